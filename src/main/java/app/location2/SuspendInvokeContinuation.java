@@ -28,6 +28,6 @@ public final class SuspendInvokeContinuation extends ContinuationImpl {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new Result(result);
+        return app.kotlin.ResultBox.box(result);
     }
 }

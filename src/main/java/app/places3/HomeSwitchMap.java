@@ -10,15 +10,15 @@ public abstract class HomeSwitchMap {
         // at zero, and a shorter enum fails initialisation.
         int[] typeOrdinals = new int[PlaceType.values().length];
         try {
-            PlaceType home = PlaceType.Home;
+            PlaceType home = PlaceType.HOME;
             typeOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PlaceType home = PlaceType.Home;
+            PlaceType home = PlaceType.WORK;
             typeOrdinals[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            PlaceType home = PlaceType.Home;
+            PlaceType home = PlaceType.CHARGING_STATION;
             typeOrdinals[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$places2$PlaceType = typeOrdinals;

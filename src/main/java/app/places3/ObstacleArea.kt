@@ -1,6 +1,7 @@
 package app.places3
 
 /**
- * The empty placeholder chip shown in each slot while the chips load.
+ * The placeholder chip shown in each slot while the chips load (the loading chip).
  */
-object ObstacleArea : ChipItem("", null)
+val ObstacleArea: ChipItem
+    get() = LoadingChip.LOADING

@@ -28,7 +28,7 @@ public final class ErrorStateHolder implements ProfileSource, SuspendAction, Sus
      * Shared instance, so resetting always emits the identical error object.
      */
     public static final ErrorResult NO_DATA_ERROR = new ErrorResult(
-            new Exception("No data"), null, null, null, 62);
+            new Exception("No data"), null, java.util.UUID.randomUUID().toString(), null, System.currentTimeMillis(), app.flow3.ErrorReason.General);
 
     public final AppContext repository;
 

@@ -18,7 +18,7 @@ public final class GuestUserDetailProvider implements Producer {
         // instead of throwing.
         VehicleUser guest = ((GarageStateHolder) session).pendingRequest;
         return guest != null ? (Object) new SuccessResult(guest)
-                : new ErrorResult(new IllegalStateException("Guest user is not selected"), null, null, null, 62);
+                : new ErrorResult(new IllegalStateException("Guest user is not selected"), null, java.util.UUID.randomUUID().toString(), null, System.currentTimeMillis(), app.flow3.ErrorReason.General);
     }
 
     public final CarStatusRepository session;

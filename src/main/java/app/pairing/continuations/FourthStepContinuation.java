@@ -29,6 +29,6 @@ public final class FourthStepContinuation extends ContinuationImpl {
         // allocating a fresh continuation.
         this.label |= Integer.MIN_VALUE;
         Object obj = this.this$0.fourthStep(null, this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : app.kotlin.ResultBox.box(obj);
     }
 }

@@ -25,13 +25,13 @@ public final class HelpLinkFailure implements Function0 {
         switch (this.kind) {
             case 0:
                 String str = this.url;
-                return new ErrorResult(new IllegalStateException("Enrollment QR code help: cannot open link to the More information page. Url: " + str, this.cause), null, null, null, 62);
+                return new ErrorResult(new IllegalStateException("Enrollment QR code help: cannot open link to the More information page. Url: " + str, this.cause), null, java.util.UUID.randomUUID().toString(), null, System.currentTimeMillis(), app.flow3.ErrorReason.General);
             case 1:
                 String str2 = this.url;
-                return new ErrorResult(new IllegalStateException("Enrollment QR code help: cannot open link to the More information page. Url: " + str2, this.cause), null, null, null, 62);
+                return new ErrorResult(new IllegalStateException("Enrollment QR code help: cannot open link to the More information page. Url: " + str2, this.cause), null, java.util.UUID.randomUUID().toString(), null, System.currentTimeMillis(), app.flow3.ErrorReason.General);
             default:
                 String str3 = this.url;
-                return new ErrorResult(new IllegalStateException("Remote Parking QR code help: cannot open link to the More information page. Url: " + str3, this.cause), null, null, null, 62);
+                return new ErrorResult(new IllegalStateException("Remote Parking QR code help: cannot open link to the More information page. Url: " + str3, this.cause), null, java.util.UUID.randomUUID().toString(), null, System.currentTimeMillis(), app.flow3.ErrorReason.General);
         }
     }
 }
