@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import Eu.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.cache2.AppContext;
@@ -33,7 +32,7 @@ public final class ErrorStateHolder implements ProfileSource, SuspendAction, Sus
     public final AppContext repository;
 
     /** Mutex owned by this holder. */
-    public final Ku.c_2 mutex;
+    public final kotlinx.coroutines.sync.Mutex mutex;
 
     public final MutableStateFlow errorFlow;
 
@@ -42,7 +41,7 @@ public final class ErrorStateHolder implements ProfileSource, SuspendAction, Sus
 
     public ErrorStateHolder(AppContext repository) {
         this.repository = repository;
-        this.mutex = Ku.d_2.a();
+        this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         // Starts with the no-data error, so observers always see an error state until something
         // else is published.
         MutableStateFlow errorFlow = StateFlowKt.MutableStateFlow(NO_DATA_ERROR);

@@ -24,7 +24,7 @@ public final class LoadPoisContinuation extends ContinuationImpl {
     public GeoLocation location;
 
     /** Mutex held across suspension. */
-    public Ku.c_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
 
     /** Raw result value passed to {@link #invokeSuspend}. */
     public Object lastResult;

@@ -4,8 +4,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import Eu.A0_2;
-import Eu.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import app.places.FlowSource;
 import app.places2.SelectFromMapInput;
@@ -25,6 +24,6 @@ public final class PoiEventHolder implements FlowSource {
     public final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     /** Public read-only view of the event stream. */
-    public final A0_2 events =
-            new A0_2(eventFlow);
+    public final SharedFlow events =
+            kotlinx.coroutines.flow.FlowKt.asSharedFlow(eventFlow);
 }

@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import Eu.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.places.StateHolderSource;
@@ -29,7 +28,7 @@ public final class PoiFilterViewModel implements StateHolderSource, SuspendActio
      * A single shared instance serves both as the starting value and as the reset target.
      */
     public static final ChargingStationFilter defaultFilter = new ChargingStationFilter(
-            ChargingPower.kw22To150,
+            ChargingPower.Companion.getKw22To150(),
             false,
             CollectionsKt.emptyList(),
             CollectionsKt.emptyList(),

@@ -17,7 +17,7 @@ public final class PoiStepContinuation extends ContinuationImpl {
     public PlacesRepository owner;
 
     /** Mutex held across suspension. */
-    public Ku.c_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
 
     /** Raw result value passed to {@link #invokeSuspend}. */
     public Object result;

@@ -3,7 +3,6 @@ package app.search;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
-import Eu.StateFlow;
 
 import app.action3.Producer;
 

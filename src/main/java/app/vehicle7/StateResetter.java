@@ -1,6 +1,6 @@
 package app.vehicle7;
 
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.account2.Target2;
 import app.cache2.AppContext;
 import app.cache2.ValidityTracker;
@@ -17,21 +17,21 @@ import kotlin.coroutines.Continuation;
 public final class StateResetter implements Target2, SuspendCallback {
 
     public final AppContext host;
-    public final Ku.c_2 scope;
-    public final S0_2 stateFlow;
+    public final kotlinx.coroutines.sync.Mutex scope;
+    public final MutableStateFlow stateFlow;
     public final SwitchedFlow flowCollector;
 
     public StateResetter(AppContext host) {
         this.host = host;
-        this.scope = Ku.d_2.a();
-        this.stateFlow = FlowUtils.create(null);
+        this.scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
+        this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.flowCollector = new SwitchedFlow(stateFlow, 13);
     }
 
     @Override
     public final Object reset(Continuation continuation) {
         // The flow is emptied before the tracker is cleared, so observers see the reset first.
-        this.stateFlow.k(null);
+        this.stateFlow.setValue(null);
         ((ValidityTracker) host).clear();
         return kotlin.Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.vehicle7;
 
-import Eu.B0_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.account2.Target1;
 import app.cache2.AppContext;
 import app.cache2.ValidityTracker;
@@ -19,27 +19,27 @@ import kotlin.coroutines.Continuation;
 public final class StateUpdater implements Target1, SuspendCallback {
 
     public final AppContext host;
-    public final Ku.c_2 scope;
-    public final S0_2 stateFlow;
-    public final B0_2 stateHelper;
+    public final kotlinx.coroutines.sync.Mutex scope;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateHelper;
 
     public StateUpdater(AppContext host) {
         this.host = host;
-        this.scope = Ku.d_2.a();
-        this.stateFlow = FlowUtils.create(Loading.INSTANCE);
-        this.stateHelper = new B0_2(stateFlow);
+        this.scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
+        this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Loading.INSTANCE);
+        this.stateHelper = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
     }
 
     @Override
     public final Object reset(Continuation continuation) {
-        S0_2 stateFlow;
+        MutableStateFlow stateFlow;
         UiEvent uiEvent;
         // Compare-and-set loop: the read and the write are retried until no concurrent update got
         // in between, so the final value is always Loading.
         do {
             stateFlow = this.stateFlow;
             uiEvent = (UiEvent) stateFlow.getValue();
-        } while (!stateFlow.j(uiEvent, Loading.INSTANCE));
+        } while (!stateFlow.compareAndSet(uiEvent, Loading.INSTANCE));
         ((ValidityTracker) host).clear();
         return kotlin.Unit.INSTANCE;
     }
