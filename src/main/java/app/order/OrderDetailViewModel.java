@@ -10,7 +10,7 @@ import app.flows.FlowFactory;
 
 import app.state5.BaseViewModel;
 
-import Yt.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.resources.StringResource;
 
@@ -25,7 +25,7 @@ public final class OrderDetailViewModel extends BaseViewModel {
     public final StringResource eventLogger;
 
     public OrderDetailViewModel(ListenerInvoker orderRequests, CombinedFlowFactory orderRepository, FlowFactory orderSource, EnrollmentResetSupplier dispatchers, StringResource eventLogger) {
-        super(new VehicleOrderState(null, "", "", false, false, false, false, "", EmptyList.INSTANCE, null));
+        super(new VehicleOrderState(null, "", "", false, false, false, false, "", CollectionsKt.emptyList(), null));
         this.orderRequests = orderRequests;
         this.orderRepository = orderRepository;
         this.orderSource = orderSource;

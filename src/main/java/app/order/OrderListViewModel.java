@@ -2,7 +2,7 @@ package app.order;
 
 import app.state5.BaseViewModel;
 
-import Yt.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.flows.CombinedFlowFactory;
 
@@ -19,7 +19,7 @@ public final class OrderListViewModel extends BaseViewModel {
     public final StringResource eventLogger;
 
     public OrderListViewModel(CombinedFlowFactory orderRepository, OrderDetailAction orderGateway, StringResource eventLogger) {
-        super(new OrderStatusState("", "", false, EmptyList.INSTANCE));
+        super(new OrderStatusState("", "", false, CollectionsKt.emptyList()));
         this.orderRepository = orderRepository;
         this.orderGateway = orderGateway;
         this.eventLogger = eventLogger;

@@ -1,6 +1,6 @@
 package app.order;
 
-import Eu.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

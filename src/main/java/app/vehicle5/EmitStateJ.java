@@ -2,7 +2,7 @@ package app.vehicle5;
 
 import app.charging5.FlowDispatcher;
 
-import Eu.j;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class EmitStateJ extends ContinuationImpl {
     public final FlowDispatcher emitter;
-    public j flow;
+    public FlowCollector flow;
     public Object result;
     public int label;
 

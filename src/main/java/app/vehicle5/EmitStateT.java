@@ -2,7 +2,7 @@ package app.vehicle5;
 
 import app.vehicle.delivery.DeliveredVehicle;
 
-import Eu.j;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -16,8 +16,8 @@ public final class EmitStateT extends ContinuationImpl {
     public Object result;
     public int label;
     public DeliveredVehicle collector;
-    public j first;
-    public j second;
+    public FlowCollector first;
+    public FlowCollector second;
     public final FeatureFilterCollector owner;
 
     public EmitStateT(FeatureFilterCollector owner, Continuation $completion) {

@@ -24,6 +24,6 @@ public final class OpenDemoGarageAction implements Producer {
     @Override
     public final Object invoke() {
         ((Navigator) this.viewModel).navigate(new ForwardEvent(ActionKind.DemoGarage, false, null, false, null, true, 30));
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class OpenEnrollmentVinInputAction implements Producer {
         // enrollment start when it opens.
         this.state.enrollmentStart = EnrollmentStart.INSTANCE;
         ((Navigator) this.viewModel).openScreen(ActionKind.EnrollmentVinInput);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class OpenGarageAction implements Producer {
     @Override
     public final Object invoke() {
         ((Navigator) this.viewModel).openScreen(ActionKind.Garage);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class OpenMessageCenterAction implements Producer {
     @Override
     public final Object invoke() {
         ((Navigator) this.viewModel).openScreen(ActionKind.MessageCenter);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

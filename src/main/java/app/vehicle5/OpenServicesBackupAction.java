@@ -22,6 +22,6 @@ public final class OpenServicesBackupAction implements Producer {
     @Override
     public final Object invoke() {
         ((Navigator) this.viewModel).openScreen(ActionKind.VehicleServicesBackup);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.flow10.StateProvider;
 
 import app.mapscreen.StateFieldSupplier;
 
-import Eu.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Combines seven state sources into one dashboard flow.
@@ -48,13 +48,13 @@ public final class VehicleDashboardFactory implements Producer {
     public final Object invoke() {
         // The order of the array is the order in which the combiner receives the values;
         // reordering it changes which source each value comes from.
-        i_2[] flows = {(i_2) FlowHelper.asFlow(this.garageRepository),
-                (i_2) FlowHelper.asFlow(this.vehicleRepository),
-                (i_2) FlowHelper.asFlow(this.connectivityRepository),
-                (i_2) FlowHelper.asFlow(this.settingsRepository),
-                (i_2) FlowHelper.asFlow(this.featureFlags),
-                (i_2) FlowHelper.asFlow(this.analyticsTracker),
-                (i_2) FlowHelper.asFlow(this.logger)};
+        Flow[] flows = {(Flow) FlowHelper.asFlow(this.garageRepository),
+                (Flow) FlowHelper.asFlow(this.vehicleRepository),
+                (Flow) FlowHelper.asFlow(this.connectivityRepository),
+                (Flow) FlowHelper.asFlow(this.settingsRepository),
+                (Flow) FlowHelper.asFlow(this.featureFlags),
+                (Flow) FlowHelper.asFlow(this.analyticsTracker),
+                (Flow) FlowHelper.asFlow(this.logger)};
         // The combined flow can emit only after every one of the seven sources has produced a
         // value.
         return new CombinedFlow(flows, 2);

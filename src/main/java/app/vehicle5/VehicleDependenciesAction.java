@@ -73,9 +73,9 @@ public final class VehicleDependenciesAction implements Producer {
 
     @Override
     public final Object invoke() {
-        // The value passed as the initial item list comes from a cast of D_2.a to List;
+        // The value passed as the initial item list comes from a cast of Unit.INSTANCE to List;
         // FeatureLoader gets it as its starting items.
-        List initialItems = (List) (Object) D_2.a;
+        List initialItems = (List) (Object) Unit.INSTANCE;
         // FeatureLoader produces the flow contents, with this action as the source of its
         // dependencies.
         return new l_2(new FeatureLoader(this, initialItems, null), 3);

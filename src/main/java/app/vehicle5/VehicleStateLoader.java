@@ -26,7 +26,7 @@ import billing.address.MappedFlow;
 
 import Eu.F_2;
 
-import Eu.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -77,6 +77,6 @@ public final class VehicleStateLoader implements SuspendHandler {
     public final Object handle(Object o, Continuation continuation) {
         // Turns the garage source into a flow, maps it, wraps it with this loader, and passes it
         // to F_2.C with a FeatureGateBuilder that also gets this loader.
-        return F_2.C(new PoiFlowWrapper(15, new MappedFlow((i_2) FlowHelper.asFlow(this.garageRepository), 22), this), new FeatureGateBuilder(null, this));
+        return F_2.C(new PoiFlowWrapper(15, new MappedFlow((Flow) FlowHelper.asFlow(this.garageRepository), 22), this), new FeatureGateBuilder(null, this));
     }
 }

@@ -85,7 +85,7 @@ public final class DaoTask implements Callable {
     public final Object call() throws Exception {
         // Shared result for the branches that produce no value, so every write path returns the
         // same object instead of null.
-        final D_2 unit = D_2.a;
+        final Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 final CommissionSpec owner = (CommissionSpec) this.owner;

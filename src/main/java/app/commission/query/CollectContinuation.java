@@ -3,7 +3,7 @@ package app.commission.query;
 import java.util.Collection;
 import java.util.Iterator;
 
-import Eu.j;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.flow15.ProcessingCollector;
 
@@ -18,7 +18,7 @@ public final class CollectContinuation extends ContinuationImpl {
     public Object value;
     public int label;
     public ProcessingCollector source;
-    public j flow;
+    public FlowCollector flow;
     public Collection items;
     public Iterator iterator;
     public Collection collected;

@@ -1,7 +1,6 @@
 package app.commission.query;
 
-import Eu.f_2;
-import Eu.j;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,14 +9,14 @@ import kotlin.coroutines.Continuation;
 public final class EmitContinuation extends ContinuationImpl {
     public Object value;
     public int label;
-    public j collector;
+    public FlowCollector collector;
     public OrderedVehicleDetailEntity previous;
-    public final f_2 owner;
+    public final FlowCollector owner;
 
     /**
      * Keeps the collector and previous entity across suspension inside emit.
      */
-    public EmitContinuation(f_2 collector2, Continuation continuation) {
+    public EmitContinuation(FlowCollector collector2, Continuation continuation) {
         super(continuation);
         this.owner = collector2;
     }

@@ -20,7 +20,7 @@ public final class AssignStateAction implements Producer {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         VehicleServicesBackup backup = (VehicleServicesBackup) (Object) unit;
         // The owner must be a DeviceStateHolder, or the cast throws ClassCastException.
         DeviceStateHolder holder = (DeviceStateHolder) this.owner;

@@ -23,6 +23,6 @@ public final class CreateVehicleServicesBackupAction implements Producer {
         // The host must also implement Navigator, or this cast throws ClassCastException.
         Navigator navigator = (Navigator) this.presenter;
         navigator.navigate(ActionKind.CreateVehicleServicesBackup);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class FetchTokenAction implements Producer {
 
     @Override
     public final Object invoke() {
-        Object obj = D_2.a;
+        Object obj = Unit.INSTANCE;
         String str = (String) obj;
         ServiceHandles serviceHandles = this.repository;
         // Throws NullPointerException here if no handles were supplied, before anything is

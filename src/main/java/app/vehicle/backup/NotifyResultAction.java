@@ -27,7 +27,7 @@ public final class NotifyResultAction implements Producer {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         invoke((AppliedBackup) (Object) unit);
         return unit;
     }

@@ -25,7 +25,7 @@ public final class ObserveDataValidFunction extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ObserveDataValidFunction) create((Continuation) obj)).invokeSuspend(D_2.a);
+        return ((ObserveDataValidFunction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -26,6 +26,6 @@ public final class SendBackupAction implements Producer {
         // Throws NullPointerException before the pop-up is built if the navigator is null.
         navigator.getClass();
         navigator.openPopUp(new PopUpEvent(ActionKind.VehicleServicesBackup, true));
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

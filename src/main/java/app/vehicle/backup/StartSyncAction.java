@@ -21,6 +21,6 @@ public final class StartSyncAction implements Producer {
     @Override
     public final Object invoke() {
         ((ValidityTracker) ((DeviceStateHolder) this.owner).tracker).start();
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

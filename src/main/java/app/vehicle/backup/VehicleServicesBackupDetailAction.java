@@ -23,6 +23,6 @@ public final class VehicleServicesBackupDetailAction implements Producer {
         // The host must also implement Navigator, or this cast throws ClassCastException.
         Navigator navigator = (Navigator) this.presenter;
         navigator.navigate(ActionKind.VehicleServicesBackupDetail);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }
