@@ -1,10 +1,11 @@
 package delivery;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableCache {
     /**
      * Wraps the delivery estimate lambda once with a fixed key so it can be reused.
      */
-    public final static f_2 composableLambda = new f_2(DeliveryEstimateLambda.INSTANCE, false, -1926742376);
+    public final static ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-1926742376, false, DeliveryEstimateLambda.INSTANCE);
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -55,14 +55,14 @@ public final class DispatchFunction implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // Bit 0 is forced on before e_2.e0, e.g. changed 4 becomes 5.
-                int flags = e_2.e0(this.changed | 1);
+                // Bit 0 is forced on before updateChangedFlags, e.g. changed 4 becomes 5.
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MapTileSelectorComponents.showTileOption(this.flag, this.index, (String) this.value, (Function0) this.target, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags2 = e_2.e0(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChargingGaugeKt.drawChargingGauge(this.index, (Integer) this.value, this.flag, (Modifier) this.target, composer2, flags2);
                 return Unit.INSTANCE;
         }

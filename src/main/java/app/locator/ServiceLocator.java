@@ -1,10 +1,11 @@
 package app.locator;
 
-import u0.P0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ServiceLocator {
     /**
      * Single shared instance created with LocalPhraseDefault.DEFAULT.
      */
-    public static final P0_2 locator = new P0_2(LocalPhraseDefault.DEFAULT);
+    public static final ProvidableCompositionLocal locator = CompositionLocalKt.staticCompositionLocalOf(LocalPhraseDefault.Companion.getDEFAULT());
 }

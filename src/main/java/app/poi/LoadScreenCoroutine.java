@@ -1,6 +1,6 @@
 package app.poi;
 
-import Bu.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.ui9.StateUpdater;
 
@@ -57,7 +57,7 @@ public final class LoadScreenCoroutine extends SuspendLambda implements Function
         StateUpdater.update((CoroutineScope) this.L$0, new LabelProvider(poiDetailsRepository, 1));
         // The collection is launched in the view model scope, so it outlives this coroutine; 3
         // marks the context and start arguments as defaulted.
-        G_2.D(ViewModelKt.getViewModelScope(poiDetailsRepository), null, null, new DetailCollectCoroutine(poiDetailsRepository, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(poiDetailsRepository), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DetailCollectCoroutine(poiDetailsRepository, null));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.ui9.ChargerScreenKt;
 
 import app.resources2.FeedbackState;
 
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -73,14 +73,14 @@ public final class ScopedRunner implements Function2 {
                         this.firstInputHandler, this.secondInputHandler, this.thirdInputHandler,
                         this.fourthInputHandler, this.fifthInputHandler, this.sixthInputHandler,
                         this.firstExtraAction, this.secondExtraAction, this.thirdExtraAction, currentComposer,
-                        e_2.e0(this.$$changed | 1), e_2.e0(this.$$default));
+                        RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
                 return Unit.INSTANCE;
             default:
                 ChargerScreenKt.ChargerContent(this.context, this.scope, this.primaryAction, this.secondaryAction,
                         this.firstInputHandler, this.secondInputHandler, this.thirdInputHandler,
                         this.fourthInputHandler, this.fifthInputHandler, this.sixthInputHandler,
                         this.firstExtraAction, this.secondExtraAction, this.thirdExtraAction, currentComposer,
-                        e_2.e0(this.$$changed | 1), e_2.e0(this.$$default));
+                        RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import u0.W_2;
+import androidx.compose.runtime.MutableState;
 
 import app.textfield.IconLayoutState;
 import app.textfield.SwitchState;
@@ -16,7 +16,7 @@ public final class PreviewStatusComposable implements Function2 {
 
     public final int changed;
     public final int variant;
-    public final W_2 sheetHeight;
+    public final MutableState sheetHeight;
     public final SwitchState switchState;
     public final Function1 onSheetExpand;
     public final Function1 onSheetCollapse;
@@ -25,7 +25,7 @@ public final class PreviewStatusComposable implements Function2 {
     /**
      * Both variants render the same layout, so the variant has no effect on output.
      */
-    public PreviewStatusComposable(W_2 sheetHeight, SwitchState switchState, Function1 onSheetExpand, Function1 onSheetCollapse, IconLayoutState iconState, int changed, int variant) {
+    public PreviewStatusComposable(MutableState sheetHeight, SwitchState switchState, Function1 onSheetExpand, Function1 onSheetCollapse, IconLayoutState iconState, int changed, int variant) {
         this.variant = variant;
         this.sheetHeight = sheetHeight;
         this.switchState = switchState;
@@ -42,7 +42,7 @@ public final class PreviewStatusComposable implements Function2 {
         ((Integer)changedArg).getClass();
         switch(i) {
             case 0: {
-                W_2 sheetHeight = this.sheetHeight;
+                MutableState sheetHeight = this.sheetHeight;
                 SwitchState switchState = this.switchState;
                 Function1 onSheetExpand = this.onSheetExpand;
                 Function1 onSheetCollapse = this.onSheetCollapse;
@@ -55,7 +55,7 @@ public final class PreviewStatusComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                W_2 sheetHeight = this.sheetHeight;
+                MutableState sheetHeight = this.sheetHeight;
                 SwitchState switchState = this.switchState;
                 Function1 onSheetExpand = this.onSheetExpand;
                 Function1 onSheetCollapse = this.onSheetCollapse;

@@ -1,6 +1,7 @@
 package app.pairing.ui;
 
-import C0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds precomposed lambdas built once in the static block; the integer is each lambda's fixed
@@ -8,18 +9,18 @@ import C0.f_2;
  */
 public abstract class PairingComposables {
 
-    public static final f_2 firstComposable;
+    public static final ComposableLambda firstComposable;
 
-    public static final f_2 secondComposable;
+    public static final ComposableLambda secondComposable;
 
-    public static final f_2 invoiceComposable;
+    public static final ComposableLambda invoiceComposable;
 
     static {
         // The two error-content instances get separate keys so they stay distinct.
         ErrorContentComposable errorContentComposable = ErrorContentComposable.FIRST_INSTANCE;
-        firstComposable = new f_2(errorContentComposable, false, 1404936674);
+        firstComposable = ComposableLambdaKt.composableLambdaInstance(1404936674, false, errorContentComposable);
         ErrorContentComposable errorContentComposable2 = ErrorContentComposable.SECOND_INSTANCE;
-        secondComposable = new f_2(errorContentComposable2, false, 685344770);
-        invoiceComposable = new f_2(InvoiceScreenLambda.INSTANCE, false, -641233819);
+        secondComposable = ComposableLambdaKt.composableLambdaInstance(685344770, false, errorContentComposable2);
+        invoiceComposable = ComposableLambdaKt.composableLambdaInstance(-641233819, false, InvoiceScreenLambda.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package app.poi.list;
 
 import kotlinx.coroutines.CoroutineScope;
-import Bu.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class LaunchCoroutineAction implements Function0 {
         DelayedCallbackInvoker delayedCallbackInvoker = new DelayedCallbackInvoker(dismissHandler, function1, i, null);
         // The trailing 3 leaves the two nulls as defaults, so the launch uses the scope's own
         // context and start mode.
-        G_2.D(this.scope, null, null, delayedCallbackInvoker, 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, delayedCallbackInvoker);
         return Unit.INSTANCE;
     }
 }

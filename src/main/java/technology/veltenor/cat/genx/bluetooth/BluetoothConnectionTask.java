@@ -1,7 +1,7 @@
 package technology.veltenor.cat.genx.bluetooth;
 
 import kotlinx.coroutines.CoroutineScope;
-import Bu.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -67,7 +67,7 @@ public final class BluetoothConnectionTask implements kotlin.jvm.functions.Funct
                 kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) this.device;
                 // The final argument 3 is a defaults mask, leaving the two null arguments to take
                 // their default values.
-                G_2.D((D_2) this.data, null, null, new TabSelectionCoroutine(contractSource, i, function2, tabsWithPagerItem, null), 3);
+                BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.data, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabSelectionCoroutine(contractSource, i, function2, tabsWithPagerItem, null));
                 return kotlin.Unit.INSTANCE;
         }
     }
