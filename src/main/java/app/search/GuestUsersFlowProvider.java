@@ -2,7 +2,6 @@ package app.search;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import Eu.K_2;
 
 import app.account2.AccountFetcher;
 
@@ -24,8 +23,8 @@ public final class GuestUsersFlowProvider implements Producer {
     public Object invoke() {
         // Same pipeline as UserFlowProvider, but with dispatch variant 10 and ResultCountLambda as
         // the per-value step.
-        return new K_2(FlowKt.transformLatest(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 10)),
-                new ResultCountLambda(this, null), 4);
+        return kotlinx.coroutines.flow.FlowKt.onEach(FlowKt.transformLatest(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 10)),
+                new ResultCountLambda(this, null));
     }
 
     public final AccountFetcher userFlow;

@@ -2,7 +2,6 @@ package app.search;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import Eu.K_2;
 
 import app.account2.AccountFetcher;
 
@@ -24,8 +23,8 @@ public final class UserFlowProvider implements Producer {
     public Object invoke() {
         // Maps the account flow through DispatchSuspendLambda variant 9 and feeds every value to
         // SessionUserCollector; the sibling providers differ only in variant and collector.
-        return new K_2(FlowKt.transformLatest(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 9)),
-                new SessionUserCollector(this, null), 4);
+        return kotlinx.coroutines.flow.FlowKt.onEach(FlowKt.transformLatest(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 9)),
+                new SessionUserCollector(this, null));
     }
 
     public final AccountFetcher userFlow;

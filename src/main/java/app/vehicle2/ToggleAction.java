@@ -1,6 +1,5 @@
 package app.vehicle2;
 
-import Eu.F_2;
 import app.account2.AccountFetcher;
 import app.action3.FlowHelper;
 import app.action3.Producer;
@@ -20,6 +19,6 @@ public final class ToggleAction implements Producer {
     public final Object invoke() {
         // This cast from Unit to Boolean throws ClassCastException whenever invoke runs.
         boolean flag = (Boolean) (Object) Unit.INSTANCE;
-        return F_2.C(FlowHelper.observe(this.flow), new RemoteServiceRequest(null, this, flag, 0));
+        return kotlinx.coroutines.flow.FlowKt.transformLatest(FlowHelper.observe(this.flow), new RemoteServiceRequest(null, this, flag, 0));
     }
 }

@@ -24,7 +24,6 @@ import connection.RefreshAction;
 
 import java.util.List;
 
-import Eu.l_2;
 
 import kotlin.Unit;
 
@@ -78,7 +77,7 @@ public final class VehicleDependenciesAction implements Producer {
         List initialItems = (List) (Object) Unit.INSTANCE;
         // FeatureLoader produces the flow contents, with this action as the source of its
         // dependencies.
-        return new l_2(new FeatureLoader(this, initialItems, null), 3);
+        return kotlinx.coroutines.flow.FlowKt.flow(new FeatureLoader(this, initialItems, null));
     }
 
 }

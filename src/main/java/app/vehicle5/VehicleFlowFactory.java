@@ -10,9 +10,7 @@ import app.flow10.CombinedFlowProvider;
 
 import charging.ChargingStateLoader;
 
-import Eu.F_2;
 
-import Eu.l_2;
 
 /**
  * Produces the vehicle flow; DragMath reads the four dependencies through this factory.
@@ -32,7 +30,7 @@ public final class VehicleFlowFactory implements Producer {
 
     @Override
     public final Object invoke() {
-        // The flow built by DragMath is passed through F_2.o before it is returned.
-        return F_2.o(new l_2(new DragMath(this, null), 3));
+        // The flow built by DragMath is passed through distinctUntilChanged before it is returned.
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.flow(new DragMath(this, null)));
     }
 }

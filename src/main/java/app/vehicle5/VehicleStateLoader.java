@@ -24,7 +24,6 @@ import charging.ThemeSettings;
 
 import billing.address.MappedFlow;
 
-import Eu.F_2;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -76,7 +75,7 @@ public final class VehicleStateLoader implements SuspendHandler {
     @Override
     public final Object handle(Object o, Continuation continuation) {
         // Turns the garage source into a flow, maps it, wraps it with this loader, and passes it
-        // to F_2.C with a FeatureGateBuilder that also gets this loader.
-        return F_2.C(new PoiFlowWrapper(15, new MappedFlow((Flow) FlowHelper.asFlow(this.garageRepository), 22), this), new FeatureGateBuilder(null, this));
+        // to transformLatest with a FeatureGateBuilder that also gets this loader.
+        return kotlinx.coroutines.flow.FlowKt.transformLatest(new PoiFlowWrapper(15, new MappedFlow((Flow) FlowHelper.asFlow(this.garageRepository), 22), this), new FeatureGateBuilder(null, this));
     }
 }

@@ -2,9 +2,7 @@ package map.poi;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import Eu.F_2;
 import kotlinx.coroutines.flow.Flow;
-import Eu.l_2;
 
 import kotlin.Unit;
 
@@ -40,10 +38,10 @@ public final class CombineFlowAction implements SuspendHandler {
         Flow sourceFlow = (Flow) FlowHelper.j(source);
         Flow otherFlow = (Flow) FlowHelper.j(other);
         PoiMapper poiMapper = new PoiMapper(3, null, 2);
-        // The combined flow is passed through F_2.o before it is collected.
+        // The combined flow is passed through distinctUntilChanged before it is collected.
         Flow combinedFlow = FlowKt.distinctUntilChanged(FlowKt.combine(sourceFlow, otherFlow, poiMapper));
         PoiSelectionCollector poiSelectionCollector = new PoiSelectionCollector(combinedFlow, null, this);
-        // Wraps the collector in l_2 with mode 3 and returns it without collecting it here.
-        return new l_2(poiSelectionCollector, 3);
+        // Wraps the collector in a flow builder and returns it without collecting it here.
+        return kotlinx.coroutines.flow.FlowKt.flow(poiSelectionCollector);
     }
 }

@@ -1,6 +1,5 @@
 package app.vehicle.backup;
 
-import Eu.K_2;
 
 import app.action3.Producer;
 
@@ -28,8 +27,8 @@ public final class ObserveFlowAction implements Producer {
         // Fails fast with NullPointerException when the handles are null.
         serviceHandles.getClass();
         GetServicesBackup getServicesBackup = new GetServicesBackup(serviceHandles, null);
-        // The observed flow is wrapped in K_2 together with BackupSaveContinuation, which is given
+        // The observed flow is run through onEach together with BackupSaveContinuation, which is given
         // this action.
-        return new K_2(serviceHandles.service.observe(getServicesBackup, new ModuleLambda(8), null), new BackupSaveContinuation(this, null), 4);
+        return kotlinx.coroutines.flow.FlowKt.onEach(serviceHandles.service.observe(getServicesBackup, new ModuleLambda(8), null), new BackupSaveContinuation(this, null));
     }
 }
