@@ -1,8 +1,8 @@
 package app.pairing;
 
 import app.collect.FlowUtils;
-import collect.MutableStateFlow;
-import app.collect.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 
@@ -17,11 +17,11 @@ public final class ResettableFlow implements ViewStateHolder, SuspendAction {
     /**
      * Starts null; null means no pending value.
      */
-    public final MutableStateFlow stateFlow = FlowUtils.mutableStateFlow(null);
+    public final MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     /**
      * Read-only view of stateFlow for collectors.
      */
-    public final ReadOnlyStateFlow eventChannel = new ReadOnlyStateFlow(stateFlow);
+    public final StateFlow eventChannel = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
 
     @Override
     public final Object reset(Continuation continuation) {

@@ -1,8 +1,8 @@
 package app.pairing;
 
 import app.collect.FlowUtils;
-import collect.MutableStateFlow;
-import app.collect.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 
@@ -17,11 +17,11 @@ public final class ResettableSignal implements StateHolder, SuspendAction {
     /**
      * Starts null; null means no pending signal.
      */
-    public final MutableStateFlow stateFlow = FlowUtils.mutableStateFlow(null);
+    public final MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     /**
      * Read-only view so collectors cannot write.
      */
-    public final ReadOnlyStateFlow eventChannel = new ReadOnlyStateFlow(stateFlow);
+    public final StateFlow eventChannel = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
 
     @Override
     public final Object reset(Continuation continuation) {

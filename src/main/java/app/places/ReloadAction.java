@@ -2,7 +2,7 @@ package app.places;
 
 import app.action3.Producer;
 import app.poi2.ErrorStateHolder;
-import app.collect.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.parking.ActionFactory;
 import app.screens2.EnrollmentScreenKt;
 
@@ -20,7 +20,7 @@ public final class ReloadAction implements Producer {
 
   public final Object invoke() {
     ErrorStateHolder holder = ((ErrorStateHolder)source);
-    ReadOnlyStateFlow errorState = holder.errorState;
+    StateFlow errorState = holder.errorState;
     ActionFactory factory = new ActionFactory(this, 4);
     // Runs while the mutex is held and reports errors into errorState.
     return EnrollmentScreenKt.withMutexLock(errorState, holder.mutex, factory, new RetrieveSuspendFunction(this, null));

@@ -53,7 +53,7 @@ public final class ErrorStateHolder implements ProfileSource, SuspendAction, Sus
     public Object execute(Continuation<? super Unit> cont) {
         // The error flow is reset first, then the repository is cleared; the repository must also
         // implement ValidityTracker.
-        errorFlow.k(NO_DATA_ERROR);
+        errorFlow.setValue(NO_DATA_ERROR);
         ((ValidityTracker) repository).clear();
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class PoiFilterDefaults implements FilterSource, SuspendAction {
     public Object execute(Continuation<? super Unit> cont) {
         Map defaults = defaultFilters;
         // The shared defaults map itself is published again, not a copy.
-        filterFlow.k(defaults);
+        filterFlow.setValue(defaults);
         return Unit.INSTANCE;
     }
 }

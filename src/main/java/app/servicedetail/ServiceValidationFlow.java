@@ -2,7 +2,7 @@ package app.servicedetail;
 
 import app.action3.SuspendHandler;
 
-import app.collect.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.screens2.EnrollmentScreenKt;
 
@@ -28,7 +28,7 @@ public final class ServiceValidationFlow implements SuspendHandler {
    @Override
    public final Object handle(Object value, Continuation continuation) {
       ServiceDetailViewModel viewModel = (ServiceDetailViewModel)this.profileStore;
-      ReadOnlyStateFlow detailFlow = viewModel.serviceDetail;
+      StateFlow detailFlow = viewModel.serviceDetail;
       // Reference to isServiceDetailValid on the store, used to decide whether reloading is
       // needed.
       ReceiverStateAccessor validCheck = new ReceiverStateAccessor(0, 10, ProfileStore.class, this.profileStore, "isServiceDetailValid", "isServiceDetailValid()Z");

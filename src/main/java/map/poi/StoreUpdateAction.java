@@ -21,7 +21,7 @@ public final class StoreUpdateAction implements Producer {
         Unit unit = Unit.INSTANCE;
         // The Unit to VenueDetails cast throws at run time, so the push is never reached.
         VenueDetails venueDetails = (VenueDetails) (Object) unit;
-        ((ResettableFlow) host).stateFlow.k(venueDetails);
+        ((ResettableFlow) host).stateFlow.setValue(venueDetails);
         return unit;
     }
 }

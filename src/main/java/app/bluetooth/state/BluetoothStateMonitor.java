@@ -3,8 +3,8 @@ package app.bluetooth.state;
 import app.background.StationLink;
 import app.charging2.LazyProvider;
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
-import app.collect.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.map7.ConstantsProvider;
 import app.ui9.TordeLinChargingViews;
 
@@ -23,7 +23,7 @@ public final class BluetoothStateMonitor implements Closeable
 {
 	public final Context               context;
 	public final MutableStateFlow      stateFlow;
-	public final ReadOnlyStateFlow     stateFlowReadOnly;
+	public final StateFlow     stateFlowReadOnly;
 	public final StationLink stateReceiver;
 
 	public BluetoothStateMonitor(Context context)
@@ -32,8 +32,8 @@ public final class BluetoothStateMonitor implements Closeable
 		BluetoothManager manager;
 		this.context = context;
 		// Starts false so readers see off before the first check.
-		this.stateFlow = FlowUtils.mutableStateFlow(false);
-		this.stateFlowReadOnly = new ReadOnlyStateFlow(this.stateFlow);
+		this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false);
+		this.stateFlowReadOnly = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.stateFlow);
 		this.stateReceiver = new StationLink(this,3);
 		// Any result that is not a BluetoothManager, including null, counts as Bluetooth off.
 		Object systemService= context.getSystemService("bluetooth");

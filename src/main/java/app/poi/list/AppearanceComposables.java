@@ -4,10 +4,10 @@ public abstract class AppearanceComposables {
     /**
      * Wraps the Appearance preview with a fixed key so the composable keeps its identity.
      */
-    public static final C0.f_2 APPEARANCE_COMPOSABLE;
+    public static final androidx.compose.runtime.internal.ComposableLambda APPEARANCE_COMPOSABLE;
 
     static {
         SettingsSectionPreview settingsSectionPreview = SettingsSectionPreview.APPEARANCE_PREVIEW;
-        APPEARANCE_COMPOSABLE = new C0.f_2(settingsSectionPreview, false, -632515385);
+        APPEARANCE_COMPOSABLE = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632515385, false, settingsSectionPreview);
     }
 }

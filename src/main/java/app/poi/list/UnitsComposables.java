@@ -4,10 +4,10 @@ public abstract class UnitsComposables {
     /**
      * Wraps the Units preview under its own fixed key.
      */
-    public static final C0.f_2 UNITS_COMPOSABLE;
+    public static final androidx.compose.runtime.internal.ComposableLambda UNITS_COMPOSABLE;
 
     static {
         SettingsSectionPreview settingsSectionPreview = SettingsSectionPreview.UNITS_PREVIEW;
-        UNITS_COMPOSABLE = new C0.f_2(settingsSectionPreview, false, -206471929);
+        UNITS_COMPOSABLE = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-206471929, false, settingsSectionPreview);
     }
 }
