@@ -2,11 +2,11 @@ package app.vehicle4;
 
 import java.util.ArrayList;
 
-import reflect.types.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Builds a value from a class reference and a list of arguments.
  */
 public interface DescriptorFactory {
-    Object create(KClassRef kClassRef, ArrayList list);
+    Object create(KClass kClassRef, ArrayList list);
 }

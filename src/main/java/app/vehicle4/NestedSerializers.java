@@ -1,6 +1,6 @@
 package app.vehicle4;
 
-import app.serialization2.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Supplies serializers for a class's child elements and for its type parameters.

@@ -1,11 +1,11 @@
 package app.vehicle4;
 
-import app.serialization2.KSerializer;
-import reflect.types.KClassRef;
+import kotlinx.serialization.KSerializer;
+import kotlin.reflect.KClass;
 
 /**
  * Builds a serializer for the given class reference.
  */
 public interface SerializerCreator {
-    KSerializer createSerializer(KClassRef kClassRef);
+    KSerializer createSerializer(KClass kClassRef);
 }

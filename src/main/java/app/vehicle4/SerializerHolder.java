@@ -1,6 +1,6 @@
 package app.vehicle4;
 
-import app.serialization2.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Holds one serializer, fixed at construction.

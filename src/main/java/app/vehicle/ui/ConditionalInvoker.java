@@ -28,12 +28,12 @@ public final class ConditionalInvoker implements Function0 {
         // Both branches behave identically; kind does not change the result.
         switch (this.kind) {
             case 0:
-                if (this.condition.order == 0) {
+                if (this.condition.getOrder() == 0) {
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                if (this.condition.order == 0) {
+                if (this.condition.getOrder() == 0) {
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;
