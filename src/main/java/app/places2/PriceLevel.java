@@ -1,9 +1,5 @@
 package app.places2;
 
-import state.FlowStateCollector;
-
-import query.QueryParamBuilder;
-
 /**
  * Wraps an integer price level; the constructor does not range-check.
  */
@@ -19,7 +15,7 @@ public final class PriceLevel {
      */
     public static void validate(int value) {
         if (value < 0 || value >= 5) {
-            throw new IllegalArgumentException(FlowStateCollector.concat(value, "Price level must be between 0 and 4 and not ").toString());
+            throw new IllegalArgumentException("Price level must be between 0 and 4 and not " + value);
         }
     }
 
@@ -36,6 +32,6 @@ public final class PriceLevel {
 
     @Override
     public final String toString() {
-        return QueryParamBuilder.build(new StringBuilder("PriceLevel(value="), this.value, ")");
+        return "PriceLevel(value=" + this.value + ")";
     }
 }
