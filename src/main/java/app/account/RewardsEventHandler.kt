@@ -1,5 +1,6 @@
 package app.account
 
+import app.R
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
 import app.consent.Consent

@@ -1,5 +1,6 @@
 package app.booking2
 
+import app.R
 import androidx.lifecycle.viewModelScope
 import app.account2.UserNameFetcher
 import app.action3.ListenerInvoker

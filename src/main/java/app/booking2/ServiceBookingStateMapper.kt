@@ -1,5 +1,6 @@
 package app.booking2
 
+import app.R
 import app.action3.UseCaseRunner
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult

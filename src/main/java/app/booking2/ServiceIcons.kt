@@ -1,5 +1,6 @@
 package app.booking2
 
+import app.R
 import app.battery.ResourceKey
 import app.booking.model.IconColor
 import app.booking.model.ServiceIcon

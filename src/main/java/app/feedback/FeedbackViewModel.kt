@@ -1,5 +1,6 @@
 package app.feedback
 
+import app.R
 import app.resources.StringResource
 import app.action3.ListenerInvoker
 import app.contact.prefs.VehicleFeedbackSendingAction

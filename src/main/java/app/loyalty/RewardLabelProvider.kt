@@ -1,5 +1,6 @@
 package app.loyalty
 
+import app.R
 import app.action3.SuspendHandler
 import app.session3.ModelStore
 import app.userprofile.LoadProfileAction

@@ -1,5 +1,6 @@
 package app.payment
 
+import app.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout

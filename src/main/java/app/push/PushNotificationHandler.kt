@@ -1,5 +1,6 @@
 package app.push
 
+import app.R
 import android.app.NotificationChannel
 import android.app.PendingIntent
 import android.content.Context

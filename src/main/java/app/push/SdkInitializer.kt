@@ -1,5 +1,6 @@
 package app.push
 
+import app.R
 import android.app.Application
 import app.charging.DispatchLambda
 import com.salesforce.marketingcloud.MarketingCloudConfig

@@ -1,5 +1,6 @@
 package app.session6
 
+import app.R
 import app.clipboard.ClipboardData
 import app.snackbar.SnackbarMessage
 
