@@ -1,66 +1,9 @@
 package app.ui10
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.NonRestartableComposable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberUpdatedState
-import androidx.lifecycle.viewmodel.compose.viewModel
 import app.state5.BaseViewModel
 import components.LifecycleHandler
-import components.Toast
-import components.actions
-import registry.LocalRegistry
-import zendavo.viewmodel.ZendaVoViewModel
-
-@Composable
-fun SuccessToggle(onDismiss: () -> Unit, onSuccess: () -> Unit, visible: Boolean) {
-    // Holding the latest callback lets the effect call the current onSuccess without restarting
-    // when the caller passes a new lambda.
-    val currentSuccess by rememberUpdatedState(onSuccess)
-    // Restarts whenever the visibility flag changes.
-    LaunchedEffect(visible) {
-        // The effect runs on first composition and on each change of visible, but only a true
-        // value acts.
-        if (visible) {
-            // The view model marks the success as handled before the caller navigates away.
-            onDismiss()
-            currentSuccess()
-        }
-    }
-}
-
-@Composable
-fun WizardSuccessScreen(
-    goToOverviewSelect: () -> Unit,
-) {
-    // With a null key the default per-class key is used, so the instance is the one already held
-    // by the current owner, if any.
-    val viewModel = viewModel<ZendaVoViewModel>(
-        key = null,
-        factory = ZendaVoViewModel.Factory(
-            registry = LocalRegistry.current,
-            onScreenEvent = { },
-        ),
-    )
-    val state by viewModel.uiState.collectAsState()
-
-    Toast(
-        onActionClick = { viewModel.dismissError() },
-    )
-
-    SuccessToggle(
-        onDismiss = { viewModel.onSuccessHandled() },
-        visible = state.visible,
-        onSuccess = goToOverviewSelect,
-    )
-
-    actions().showFooter(
-        onAction = viewModel::onUiEvent,
-    )
-}
-
 
 /** Binds the view model to the calling screen's lifecycle, as [ActiveLifecycleEffect] does. */
 @Composable
