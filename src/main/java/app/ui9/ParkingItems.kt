@@ -24,7 +24,8 @@ import app.collect.CombinedFlow
 import kotlinx.coroutines.flow.Flow
 import app.events6.EventEmitter
 import app.flow16.LoadingBlock
-import app.push.PushTaskRunner
+import app.push.runSubmittedTask
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.ui.res.painterResource
 import app.screens2.withMinimumLoading
 import app.theme2.Dimensions
@@ -110,12 +111,12 @@ fun DataEventTwo.toDriveState(): DriveState {
     return DriveState.from(gear, direction, mode)
 }
 
-fun Flow.withLoading(loadingController: EventEmitter, label: String?): IndexedFlow {
+fun Flow<*>.withLoading(loadingController: EventEmitter, label: String?): IndexedFlow {
     // The minimum-loading wrapper is applied first, so the loading block chained after it sees the
     // already delayed flow.
-    val onFlow = withMinimumLoading(this)
+    val onFlow = this.withMinimumLoading()
     val lFlow = ChainedFlow(onFlow, LoadingBlock(loadingController, label, null), 4)
-    val taskRunner = PushTaskRunner(loadingController, null, 2)
+    val taskRunner: suspend FlowCollector<Any?>.(Throwable?) -> Unit = { runSubmittedTask(2, null, null, loadingController, null) }
     // Both the loading chain and the task runner share the same controller, so they report through
     // one emitter.
     return IndexedFlow(CombinedFlow(lFlow, taskRunner), 8)
@@ -128,18 +129,20 @@ fun Flow.withLoading(loadingController: EventEmitter, label: String?): IndexedFl
 fun ParkingManeuverActiveStatus.toParkingDirection(): ParkingDirection {
     return when (this) {
         ParkingManeuverActiveStatus.UNDEFINED -> ParkingDirection.INIT
+        ParkingManeuverActiveStatus.INIT -> ParkingDirection.INIT
         ParkingManeuverActiveStatus.PARKIN -> ParkingDirection.PARKING_IN
         ParkingManeuverActiveStatus.PARKOUT -> ParkingDirection.PARKING_OUT
     }
 }
 
 /**
- * CLEAR is the only case that yields null, meaning no warning; every other error maps to the
+ * CLEAR and NO_ERROR yield null, meaning no warning; every other error maps to the
  * same-named reason. MULTIPEL_KEYS_DETECTED keeps its spelling on the source side only.
  */
 fun ErrorType.toWarningReason(): WarningReason? {
     return when (this) {
         ErrorType.CLEAR -> null
+        ErrorType.NO_ERROR -> null
         ErrorType.MALFUNCTION -> WarningReason.MALFUNCTION
         ErrorType.FUNCTION_NOT_AVAILABLE -> WarningReason.FUNCTION_NOT_AVAILABLE
         ErrorType.DOORS_AND_FLAPS -> WarningReason.DOORS_AND_FLAPS
