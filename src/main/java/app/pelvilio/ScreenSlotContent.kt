@@ -30,8 +30,6 @@ import app.ui.content.SecondaryFooterContent
 import app.ui.error.ErrorUiComponents
 import d8.OrderZendaVoContent
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer.Companion as ComposerEmpty
-import androidx.compose.runtime.Composer as ComposerImpl
 import coupons.presentation.CouponScreenState
 import country.selection.ConsentItem
 import androidx.compose.ui.Modifier
@@ -54,19 +52,19 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
             // Bit 8 set means the argument's stability is uncertain, so it is compared by identity
             // with changedInstance instead of by equality with changed.
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(error)) 4 else 2
+                if (composer.changed(error)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(error)) 4 else 2
+                if (composer.changedInstance(error)) 4 else 2
             }
         }
         // Rendering is skipped only when the masked flags under 19 equal exactly 18. That requires
         // the argument to be unchanged and bit 0, the forced recomposition flag, to be clear, and
         // the composer must also allow skipping.
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         // Each remembered callback sits in its own replaceable group. Its key must stay distinct
         // from the other group keys in this class, or the slots read back by rememberedValue could
         // belong to a different call site.
@@ -76,7 +74,7 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         // The lambda is rebuilt only when onAction differs from the value seen last time, or when
         // the slot is still empty on the first composition. Otherwise the stored instance is
         // reused, so showErrorScreen sees a stable callback.
-        if (retryInvalid || onRetry === ComposerEmpty.Empty) {
+        if (retryInvalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
@@ -84,17 +82,17 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         }
         // end(false) must pair with the startReplaceableGroup above. An unbalanced group corrupts
         // the slot table for everything composed after it.
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         composerImpl.startReplaceableGroup(-1555880337)
         val dismissInvalid = composerImpl.changed(onAction)
         var onDismiss = composerImpl.rememberedValue()
-        if (dismissInvalid || onDismiss === ComposerEmpty.Empty) {
+        if (dismissInvalid || onDismiss === Composer.Empty) {
             onDismiss = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onDismiss)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         // The error is passed as the second argument, so its three flag bits move up from bits 1
         // to 3 into bits 4 to 6 (shl 3, and 112). The 6 marks the literal tag as static. For
         // example, changed = 4 gives (4 shl 3) and 112 = 32, and 6 or 32 = 38. The trailing 4
@@ -106,13 +104,13 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(item)) 4 else 2
+                if (composer.changed(item)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(item)) 4 else 2
+                if (composer.changedInstance(item)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // The mask 14 keeps only this argument's change bits. The or 8 flags its stability as
@@ -124,26 +122,26 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(error)) 4 else 2
+                if (composer.changed(error)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(error)) 4 else 2
+                if (composer.changedInstance(error)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-556624259)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         // The trailing 12 marks both the third and the fourth arguments as defaulted (bits 4 and
         // 8). Retry is passed in the fifth position, so no dismiss callback is given.
         ErrorUiComponents.showErrorScreen("invoice", error, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
@@ -156,13 +154,13 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(state)) 4 else 2
+                if (composer.changed(state)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(state)) 4 else 2
+                if (composer.changedInstance(state)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // Only the state's own change bits (mask 14) are passed on, and no stability hint is
@@ -174,26 +172,26 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(err)) 4 else 2
+                if (composer.changed(err)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(err)) 4 else 2
+                if (composer.changedInstance(err)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-969666980)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         ErrorUiComponents.showErrorScreen("privorio_firmware", err, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
     }
 
@@ -204,10 +202,10 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
     private fun renderPrimaryFooter(modifier: Modifier, composer: Composer, changed: Int) {
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
-            `$changed` = `$changed` or if ((composer as ComposerImpl).changed(modifier)) 4 else 2
+            `$changed` = `$changed` or if (composer.changed(modifier)) 4 else 2
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // 432 equals 0b110110000, which sets the value 6 (static) in both the second and the third
@@ -220,10 +218,10 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
     private fun renderSecondaryFooter(modifier: Modifier, composer: Composer, changed: Int) {
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
-            `$changed` = `$changed` or if ((composer as ComposerImpl).changed(modifier)) 4 else 2
+            `$changed` = `$changed` or if (composer.changed(modifier)) 4 else 2
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // This uses the same layout as the primary footer, but holder index 1 and a different
@@ -236,8 +234,8 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
      * skipping. The category list always receives 0 as its flags.
      */
     private fun renderBottomSheet(column: ColumnScope, composer: Composer, changed: Int) {
-        if (changed and 17 == 16 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (changed and 17 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             VehicleFeedbackContent.CategoryList(onAction, composer, 0)
         }
@@ -248,10 +246,10 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         if (`$changed` and 6 == 0) {
             // This produces the same 2/4 encoding as the other footers, written with the condition
             // inverted.
-            `$changed` = `$changed` or if (!(composer as ComposerImpl).changed(modifier)) 2 else 4
+            `$changed` = `$changed` or if (!composer.changed(modifier)) 2 else 4
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // Holder index 2 selects the button area's lambda body inside ComposableLambdaHolder.
@@ -262,13 +260,13 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(state)) 4 else 2
+                if (composer.changed(state)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(state)) 4 else 2
+                if (composer.changedInstance(state)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         ScreenContent(state, onAction, composer, `$changed` and 14)
@@ -278,26 +276,26 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(err)) 4 else 2
+                if (composer.changed(err)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(err)) 4 else 2
+                if (composer.changedInstance(err)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-518345895)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         ErrorUiComponents.showErrorScreen("privorio_settings", err, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
     }
 
@@ -305,13 +303,13 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(state)) 4 else 2
+                if (composer.changed(state)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(state)) 4 else 2
+                if (composer.changedInstance(state)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // The stability bits come from OrderZendaVoUiState.stableFlags instead of a literal
@@ -323,27 +321,27 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(err)) 4 else 2
+                if (composer.changed(err)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(err)) 4 else 2
+                if (composer.changedInstance(err)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val stableFlags = OrderZendaVoContent.stableFlags
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(1193597639)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         ErrorUiComponents.showErrorScreen("order_charging_card", err, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
     }
 
@@ -351,13 +349,13 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(state)) 4 else 2
+                if (composer.changed(state)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(state)) 4 else 2
+                if (composer.changedInstance(state)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         ZendaVoKt.ZendaVoOverview(state, onAction, composer, `$changed` and 14 or 8)
@@ -367,27 +365,27 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(err)) 4 else 2
+                if (composer.changed(err)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(err)) 4 else 2
+                if (composer.changedInstance(err)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val stableFlags = ZendaVoKt.stableFlags
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-1762036888)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         ErrorUiComponents.showErrorScreen("charging_card_overview", err, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
     }
 
@@ -398,13 +396,13 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(state)) 4 else 2
+                if (composer.changed(state)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(state)) 4 else 2
+                if (composer.changedInstance(state)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         ChargingSessionDetail.SessionSummary(state, onAction, composer, `$changed` and 14 or 8)
@@ -414,26 +412,26 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(err)) 4 else 2
+                if (composer.changed(err)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(err)) 4 else 2
+                if (composer.changedInstance(err)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-648021236)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         ErrorUiComponents.showErrorScreen("home_charging_history_detail", err, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
     }
 
@@ -442,8 +440,8 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
      * receiver scope is not compared.
      */
     private fun renderExportItem(lazyItemScope: LazyItemScope, composer: Composer, changed: Int) {
-        if (changed and 17 == 16 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (changed and 17 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         ComposableScreens.ExportButton(onAction, composer, 0)
@@ -454,55 +452,55 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(s)) 4 else 2
+                if (composer.changed(s)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(s)) 4 else 2
+                if (composer.changedInstance(s)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // While loading, the list content is shown using only s.items. Otherwise the action button
         // is shown with the whole state. Each branch opens its own group key, so switching between
         // them discards the other branch's slots instead of reusing them.
         if (s.isLoading) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             composerImpl.startReplaceableGroup(-1875344161)
             ComposableScreens.ListContent(onAction, s.items, composerImpl, 0)
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             return
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-1875262941)
         ComposableScreens.ActionButton(s, onAction, composerImpl, `$changed` and 14 or 8)
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
     }
 
     private fun renderExportPdfError(err: ErrorState, composer: Composer, changed: Int) {
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(err)) 4 else 2
+                if (composer.changed(err)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(err)) 4 else 2
+                if (composer.changedInstance(err)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-60484784)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         ErrorUiComponents.showErrorScreen("home_charging_history_export_pdf", err, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
     }
 
@@ -518,27 +516,27 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(err)) 4 else 2
+                if (composer.changed(err)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(err)) 4 else 2
+                if (composer.changedInstance(err)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val historyState = QuavoMexKt.historyState
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-1823406829)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         ErrorUiComponents.showErrorScreen("home_charging_history", err, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
     }
 
@@ -546,56 +544,56 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(state)) 4 else 2
+                if (composer.changed(state)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(state)) 4 else 2
+                if (composer.changedInstance(state)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // When the date picker is active, only the dialog is shown and the filter row is left out.
         // The two branches use distinct group keys for the same reason as in
         // renderChargingSession.
         val isDatePicker = state.isDatePicker
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         if (isDatePicker) {
             composerImpl.startReplaceableGroup(1192876603)
             QuavoMexKt.Dialog(onAction, composerImpl, 0)
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             return
         }
         composerImpl.startReplaceableGroup(1192877585)
         QuavoMexKt.FiltersRow(state, onAction, composerImpl, `$changed` and 14 or 8)
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
     }
 
     private fun renderQuavoMexError(err: ErrorState, composer: Composer, changed: Int) {
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(err)) 4 else 2
+                if (composer.changed(err)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(err)) 4 else 2
+                if (composer.changedInstance(err)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val historyState = QuavoMexKt.historyState
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(1192873333)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         // This uses the same "home_charging_history" tag as renderHistoryListError but a different
         // group key, so the two error slots keep separate remembered callbacks.
         ErrorUiComponents.showErrorScreen("home_charging_history", err, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
@@ -605,13 +603,13 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(state)) 4 else 2
+                if (composer.changed(state)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(state)) 4 else 2
+                if (composer.changedInstance(state)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         WelviViaList.render(state, onAction, composer, `$changed` and 14 or 8)
@@ -621,26 +619,26 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(err)) 4 else 2
+                if (composer.changed(err)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(err)) 4 else 2
+                if (composer.changedInstance(err)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-1176397051)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         ErrorUiComponents.showErrorScreen("charging_history", err, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
     }
 
@@ -648,13 +646,13 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(item)) 4 else 2
+                if (composer.changed(item)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(item)) 4 else 2
+                if (composer.changedInstance(item)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         ConsentsScreensKt.ConsentStep(item, onAction, composer, `$changed` and 14)
@@ -664,27 +662,27 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(err)) 4 else 2
+                if (composer.changed(err)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(err)) 4 else 2
+                if (composer.changedInstance(err)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val stableFlags = ConsentsScreensKt.stableFlags
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-1112636551)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         // The tag passed here is "consents_" and keeps its trailing underscore as written.
         ErrorUiComponents.showErrorScreen("consents_", err, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
     }
@@ -693,13 +691,13 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(state)) 4 else 2
+                if (composer.changed(state)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(state)) 4 else 2
+                if (composer.changedInstance(state)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         CouponsScreenKt.StateContent(state, onAction, composer, `$changed` and 14)
@@ -709,26 +707,26 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         var `$changed` = changed
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (`$changed` and 8 == 0) {
-                if ((composer as ComposerImpl).changed(err)) 4 else 2
+                if (composer.changed(err)) 4 else 2
             } else {
-                if ((composer as ComposerImpl).changedInstance(err)) 4 else 2
+                if (composer.changedInstance(err)) 4 else 2
             }
         }
-        if (`$changed` and 19 == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (`$changed` and 19 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startReplaceableGroup(-582413301)
         val invalid = composerImpl.changed(onAction)
         var onRetry = composerImpl.rememberedValue()
-        if (invalid || onRetry === ComposerEmpty.Empty) {
+        if (invalid || onRetry === Composer.Empty) {
             onRetry = {
                 onAction(Unit)
             }
             composerImpl.updateRememberedValue(onRetry)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         ErrorUiComponents.showErrorScreen("add_or_replace", err, null, null, onRetry as () -> Unit, composerImpl, 6 or (`$changed` shl 3 and 112), 12)
     }
 
@@ -775,6 +773,3 @@ class ScreenSlotContent(@JvmField val selector: Int, @JvmField val onAction: (An
         }
     }
 }
-
-// A group end on the public Composer API (true ends a node).
-private fun ComposerImpl.end(node: Boolean) = if (node) endNode() else endReplaceableGroup()

@@ -60,9 +60,7 @@ import rows.SwitchTrailing
 import rows.ValueTrailing
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import runtime.ComposerHelpers
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
 import androidx.compose.runtime.InternalComposeApi
@@ -239,16 +237,16 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         // here. It becomes 4 (different) or 2 (same). Bit 3 picks an instance comparison over
         // equality.
         if ((changedFlags and 6) == 0) {
-            changedFlags = changedFlags or (if (if ((changedFlags and 8) == 0) (composer as ComposerImpl).changed(scope) else (composer as ComposerImpl).changedInstance(scope)) 4 else 2)
+            changedFlags = changedFlags or (if (if ((changedFlags and 8) == 0) composer.changed(scope) else composer.changedInstance(scope)) 4 else 2)
         }
         // Skips only when the force bit is clear, the scope is reported unchanged (2) and the next
         // slot bit 4 is set, while the composer allows skipping.
-        if ((changedFlags and 0x13) == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changedFlags and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifierCompanion = Modifier
             val spacingLocal = SpacingLocal.local
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             // Vertical padding only: tiny on top and extraLarge at the bottom. Mask 5 leaves start
             // and end at their defaults.
             val modifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, (composerImpl.consume(spacingLocal) as Spacing).tiny, 0.0f,
@@ -265,7 +263,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
             var remembered = composerImpl.rememberedValue()
             // The empty sentinel means nothing was remembered at this slot yet, as on first
             // composition. The content is then built even when no input changed.
-            if (invalid || remembered === ComposerConstants.empty) {
+            if (invalid || remembered === Composer.Empty) {
                 val subtitle = onPrimary as String
                 val listItems = items as ImmutableItems
                 val entries = onSecondary as List<*>
@@ -276,7 +274,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 remembered = content
             }
             val listContent = remembered as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             // Mask 254 keeps every LazyColumn parameter except the modifier and content at its
             // default.
             LazyListKt.LazyColumn(modifier, null, null, false, null, null, null, false, listContent, composerImpl, 0, 254)
@@ -291,14 +289,14 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         val changedFlags = (changedArg as Number).toInt()
         // The padding is compared only when the caller left its state unknown. The body is skipped
         // when the padding is unchanged and nothing forces recomposition.
-        if (((if ((changedFlags and 6) == 0) changedFlags or (if ((composer as ComposerImpl).changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
-            && (composer as ComposerImpl).skipping
+        if (((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
+            && composer.skipping
         ) {
-            (composer as ComposerImpl).skipToGroupEnd()
+            composer.skipToGroupEnd()
         } else {
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
             val colorsLocal = ColorsLocal.local
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             val modifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.a_2.b(fillMaxSize,
                 (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle), 0.0f, paddingValues.calculateTopPadding() + (composerImpl.consume(SpacingLocal.local) as Spacing).huge, 0.0f, 0.0f, 13)
             val ferriesLabel = Resources.stringResource(composer, 2131887438)
@@ -308,7 +306,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
             val onFerries = onPrimary as Function0<*>
             val ferriesChanged = composerImpl.changed(onFerries)
             var ferriesListener = composerImpl.rememberedValue()
-            val empty = ComposerConstants.empty
+            val empty = Composer.Empty
             // The switch listener is rebuilt only when the ferries callback changes. Otherwise the
             // same instance is reused, so the row is not given a new lambda on every
             // recomposition.
@@ -317,7 +315,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 composerImpl.updateRememberedValue(ferriesListener)
             }
             val onFerriesChange = ferriesListener as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val ferriesSwitch = SwitchTrailing(onFerriesChange, ferries)
             // The row click is given the raw callback and the switch is given the wrapped
             // listener. Tapping the row and flipping the switch both reach onPrimary.
@@ -334,7 +332,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 composerImpl.updateRememberedValue(motorwaysListener)
             }
             val onMotorwaysChange = motorwaysListener as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val motorwaysSwitch = SwitchTrailing(onMotorwaysChange, options.motorways)
             val motorwaysRow = RowItem(motorwaysLabel, null, null, motorwaysSwitch, false, null, null, "route_settings_motorways", onSecondary as Function0<*>, 246)
             val tollRoadsLabel = Resources.stringResource(composerImpl, 2131887440)
@@ -347,7 +345,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 composerImpl.updateRememberedValue(tollRoadsListener)
             }
             val onTollRoadsChange = tollRoadsListener as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val tollRoadsSwitch = SwitchTrailing(onTollRoadsChange, options.tollRoads)
             // The toll roads row takes its callback from secondary, not extra. The order of the
             // slot mapping is ferries, motorways, toll roads, border crossings = onPrimary,
@@ -363,7 +361,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 composerImpl.updateRememberedValue(borderCrossingsListener)
             }
             val onBorderCrossingsChange = borderCrossingsListener as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val borderCrossingsSwitch = SwitchTrailing(onBorderCrossingsChange, options.borderCrossings)
             // The list order here is the order shown on screen. The test tags identify the rows
             // independently of position.
@@ -381,13 +379,13 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         // Full width with fraction 1.0, then the theme background painted in a rectangle.
         val fillMaxWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
         val colorsLocal = ColorsLocal.local
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         val modifier = androidx.compose.foundation.a_2.b(fillMaxWidth, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle)
         composerImpl.startReplaceableGroup(-483455358)
         val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentCompositionLocalMap()
+        val localMap = composerImpl.currentCompositionLocalMap
         val factory = NodeOperations.nodeFactory
         val materializer = LayoutMaterializers.modifierMaterializer(modifier)
         // The node is only valid under a compatible applier. This check runs before any node is
@@ -418,12 +416,12 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         var clickAction = composerImpl.rememberedValue()
         // The click wrapper is remembered per onClick, so an unchanged callback keeps the same row
         // click instance.
-        if (clickChanged || clickAction === ComposerConstants.empty) {
+        if (clickChanged || clickAction === Composer.Empty) {
             clickAction = InvokeLambda(0, onClick)
             composerImpl.updateRememberedValue(clickAction)
         }
         val onRowClick = clickAction as Function0<*>
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         // The row is made clickable through the remembered wrapper, and its title, image and
         // entries are drawn inside the column.
         ListRowKt.ListRow(androidx.compose.foundation.a_2.e(modifierCompanion, false, null, onRowClick, 7), primary as String, null, null, null, null,
@@ -432,8 +430,8 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         // The trailing content is invoked after the row, so it always appears below it in the same
         // column.
         ContentHelpers.invokeContent(extra as Function2<*, *, *>, composerImpl, changedDefault, false, true)
-        composerImpl.end(false)
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
         return Unit
     }
 
@@ -445,10 +443,10 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 val composer = composerArg as Composer
                 var changedFlags = (changedArg as Number).toInt()
                 if ((changedFlags and 6) == 0) {
-                    changedFlags = changedFlags or (if ((composer as ComposerImpl).changed(paddingValues)) 4 else 2)
+                    changedFlags = changedFlags or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if ((changedFlags and 0x13) == 18 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changedFlags and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Moves the padding's change bits into the slot FormContent uses for its sixth
                     // parameter (mask 0x70000), so FormContent can skip on unchanged padding.
@@ -464,8 +462,8 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 val changedFlags = (changedArg as Number).toInt()
                 // This body only uses the composer. It skips when the force bit is clear, bit 4 is
                 // set and the composer allows skipping.
-                if ((changedFlags and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val sheetState = primary as SheetUiState
                     val ordinal = sheetState.mode.ordinal
@@ -474,17 +472,17 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     // mode throws instead of rendering nothing.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw ComposeErrors.unexpectedBranch(1039254756, composer as ComposerImpl, false)
+                            throw ComposeErrors.unexpectedBranch(1039254756, composer, false)
                         }
-                        val composerImpl = composer as ComposerImpl
+                        val composerImpl = composer
                         // Each branch uses its own group key, so switching modes replaces the
                         // content instead of reusing slots from the other branch.
                         composerImpl.startReplaceGroup(-2142199416)
                         val onClose = onPrimary as Function0<*>
                         SheetContentsKt.ListSheet(8, items as ImmutableItems, secondary as SheetState, onClose, onSecondary as Function0<*>, composerImpl)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
-                        val composerImpl = composer as ComposerImpl
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(-2142764856)
                         val dialog = sheetState.dialog
                         val onConfirm = dialog.onConfirm
@@ -493,7 +491,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                         // The dialog's confirm callback, data and message come from sheetState.
                         // The sheet state itself comes from secondary.
                         SheetContentsKt.DialogSheet(secondary as SheetState, listItems, onConfirm, sheetState.content, dialog.data, message, composerImpl, 8)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                     }
                 }
             }
@@ -502,14 +500,14 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 val paddingValues = arg as PaddingValues
                 val composer = composerArg as Composer
                 val changedFlags = (changedArg as Number).toInt()
-                if (((if ((changedFlags and 6) == 0) changedFlags or (if ((composer as ComposerImpl).changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
-                    && (composer as ComposerImpl).skipping
+                if (((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
+                    && composer.skipping
                 ) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                     val colorsLocal = ColorsLocal.local
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     // The column scrolls vertically and fills the screen with the theme
                     // background. Its scroll state is remembered here, not passed in.
                     val scrollModifier = ScrollKt.verticalScroll(androidx.compose.foundation.a_2.b(fillMaxSize, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle),
@@ -518,7 +516,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val bottomPadding = paddingValues.calculateBottomPadding()
                     composerImpl.startReplaceableGroup(-1801674915)
                     val large = (composerImpl.consume(SpacingLocal.local) as Spacing).large
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     // The bottom inset is reduced by the large spacing. For example, 80dp of
                     // padding minus 16dp gives 64dp. If the padding is smaller than large, the
                     // value is negative.
@@ -527,7 +525,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val factory = NodeOperations.nodeFactory
                     val materializer = LayoutMaterializers.modifierMaterializer(modifier)
                     if (composerImpl.applier !is Applier<*>) {
@@ -554,7 +552,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     if (header != null) {
                         DetailsSections.Header(header, secondary as Function1<*, *>, extra as Function1<*, *>, onPrimary as Function0<*>, composerImpl, 0)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     composerImpl.startReplaceGroup(-1233178716)
                     // All three sections share the same action callback.
                     val onSectionAction = onSecondary as Function1<*, *>
@@ -562,13 +560,13 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     if (firstSection != null) {
                         DetailsSections.Section(firstSection, onSectionAction, composerImpl, 0)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     composerImpl.startReplaceGroup(-1233172348)
                     val secondSection = details.secondSection
                     if (secondSection != null) {
                         DetailsSections.Section(secondSection, onSectionAction, composerImpl, 0)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     composerImpl.startReplaceGroup(-1233165884)
                     val thirdSection = details.thirdSection
                     if (thirdSection != null) {
@@ -577,7 +575,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     // Closes the third section's group together with the column groups opened
                     // above. The final end closes the outermost group.
                     GroupHelpers.endGroups(composerImpl, false, false, true, false)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                 }
             }
             // Scaffold with a title and a close action
@@ -585,10 +583,10 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 val paddingValues = arg as PaddingValues
                 val composer = composerArg as Composer
                 val changedFlags = (changedArg as Number).toInt()
-                if (((if ((changedFlags and 6) == 0) changedFlags or (if ((composer as ComposerImpl).changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
-                    && (composer as ComposerImpl).skipping
+                if (((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
+                    && composer.skipping
                 ) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 } else {
                     // The title is null when the state has no header. The scaffold is then shown
                     // without one.
@@ -611,8 +609,8 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
             4 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (changedArg as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val onExtra = extra as Function0<*>
                     GradientPanelKt.GradientPanel(primary as GradientContentState, onPrimary as Function0<*>, onSecondary as Function0<*>, secondary as Function0<*>, onExtra, composer, 0)
@@ -622,16 +620,16 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
             5 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (changedArg as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     composerImpl.startReplaceableGroup(-483455358)
                     val modifierCompanion = Modifier
                     val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val factory = NodeOperations.nodeFactory
                     val materializer = LayoutMaterializers.modifierMaterializer(modifierCompanion)
                     if (composerImpl.applier !is Applier<*>) {
@@ -663,17 +661,17 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 val paddingValues = arg as PaddingValues
                 val composer = composerArg as Composer
                 val changedFlags = (changedArg as Number).toInt()
-                if (((if ((changedFlags and 6) == 0) changedFlags or (if ((composer as ComposerImpl).changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
-                    && (composer as ComposerImpl).skipping
+                if (((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
+                    && composer.skipping
                 ) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 } else {
                     val modifierCompanion = Modifier
                     // Only vertical padding from the insets, with horizontal padding left at its
                     // default.
                     val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, paddingValues.calculateTopPadding(), 0.0f, paddingValues.calculateBottomPadding(), 5)
                     val colorsLocal = ColorsLocal.local
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     // Background first, then fill-max-size: the box fills the space left by the
                     // insets and is painted across it.
                     val boxModifier = androidx.compose.foundation.a_2.b(paddedModifier, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle)
@@ -682,7 +680,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val boxKeyHash = composerImpl.compoundKeyHash
-                    val boxLocals = composerImpl.currentCompositionLocalMap()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val factory = NodeOperations.nodeFactory
                     val boxMaterializer = LayoutMaterializers.modifierMaterializer(boxModifier)
                     val validApplier = composerImpl.applier is Applier<*>
@@ -712,7 +710,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composerImpl.compoundKeyHash
-                    val columnLocals = composerImpl.currentCompositionLocalMap()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterializer = LayoutMaterializers.modifierMaterializer(columnModifier)
                     if (!validApplier) {
                         ComposerHelpers.invalidApplier()
@@ -736,7 +734,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val onFirst = onPrimary as Function0<*>
                     val firstChanged = composerImpl.changed(onFirst)
                     var firstClick = composerImpl.rememberedValue()
-                    val empty = ComposerConstants.empty
+                    val empty = Composer.Empty
                     // Each menu click is remembered against its own callback, so unchanged
                     // callbacks keep the same wrapper.
                     if (firstChanged || firstClick === empty) {
@@ -744,7 +742,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                         composerImpl.updateRememberedValue(firstClick)
                     }
                     val onFirstClick = firstClick as Function0<*>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     MenuRowKt.MenuRow(0, 1, null, firstLabel, onFirstClick, composerImpl)
                     DividerKt.Divider(0, 1, null, composerImpl)
                     composerImpl.startReplaceableGroup(1752928168)
@@ -762,11 +760,11 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                             composerImpl.updateRememberedValue(extraClick)
                         }
                         val onExtraClick = extraClick as Function0<*>
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         MenuRowKt.MenuRow(0, 1, null, extraLabel, onExtraClick, composerImpl)
                         DividerKt.Divider(0, 1, null, composerImpl)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     val thirdLabel = Resources.stringResource(composerImpl, 2131888757)
                     composerImpl.startReplaceableGroup(1752943465)
                     val onThird = secondary as Function0<*>
@@ -777,7 +775,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                         composerImpl.updateRememberedValue(thirdClick)
                     }
                     val onThirdClick = thirdClick as Function0<*>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     MenuRowKt.MenuRow(0, 1, null, thirdLabel, onThirdClick, composerImpl)
                     DividerKt.Divider(0, 1, null, composerImpl)
                     val termsLabel = Resources.stringResource(composerImpl, 2131888758)
@@ -793,7 +791,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                         composerImpl.updateRememberedValue(termsClick)
                     }
                     val onTermsClick = termsClick as Function0<*>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     // The terms row is the last row and has no divider below it.
                     MenuRowKt.MenuRow(0, 0, termsModifier, termsLabel, onTermsClick, composerImpl)
                     Spacers.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(spacingLocal) as Spacing).large), composerImpl)
@@ -809,16 +807,16 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
             7 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (changedArg as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     composerImpl.startReplaceableGroup(-483455358)
                     val modifierCompanion = Modifier
                     val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val factory = NodeOperations.nodeFactory
                     val materializer = LayoutMaterializers.modifierMaterializer(modifierCompanion)
                     if (composerImpl.applier !is Applier<*>) {
@@ -855,9 +853,9 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                             false, null, onPrimary as Function0<*>, 0.0f, null, null, "charging_profile_charge_limit", composerImpl, 0,
                             48, 1898)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     composerImpl.startReplaceGroup(-1573315223)
-                    val empty = ComposerConstants.empty
+                    val empty = Composer.Empty
                     // A row gets a divider above it only if an earlier row is shown. The limit and
                     // cable lock values decide this for the rows that follow.
                     val limit = profile.chargeLimit
@@ -868,7 +866,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                         if (limit != null) {
                             DividerKt.Divider(0, 1, null, composerImpl)
                         }
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         val cableLockTitle = Resources.stringResource(composerImpl, 2131889082)
                         val cableLockDescription = Resources.stringResource(composerImpl, 2131889081)
                         composerImpl.startReplaceGroup(459335417)
@@ -882,25 +880,25 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                             composerImpl.updateRememberedValue(cableLockListener)
                         }
                         val onCableLockChange = cableLockListener as Function1<*, *>
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         val cableLockSwitch = SwitchTrailing(onCableLockChange, booleanValue)
                         val cableLockModifier = Modifiers.withToggleTag(2131889082, modifierCompanion, booleanValue)
                         composerImpl.startReplaceGroup(459329281)
                         // The row click captures the current boolean value, so it is keyed on both
                         // the callback and the value. Without the value key, a click after a
                         // toggle would pass the old value.
-                        val toggleChanged = composerImpl.changed(onCableLock) or composerImpl.changedBoolean(booleanValue)
+                        val toggleChanged = composerImpl.changed(onCableLock) or composerImpl.changed(booleanValue)
                         var cableLockClick = composerImpl.rememberedValue()
                         if (toggleChanged || cableLockClick === empty) {
                             cableLockClick = ToggleLambda(3, onCableLock, booleanValue)
                             composerImpl.updateRememberedValue(cableLockClick)
                         }
                         val onCableLockClick = cableLockClick as Function0<*>
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         SettingsRowKt.SettingsRow(cableLockTitle, cableLockModifier, cableLockDescription, null, cableLockSwitch, false, null, onCableLockClick, 0.0f, null, null,
                             "charging_profile_cable_lock", composerImpl, 0, 48, 1896)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     composerImpl.startReplaceGroup(-1573287572)
                     val reducedCurrent = profile.reducedCurrent
                     if (reducedCurrent != null) {
@@ -911,7 +909,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                         if (limit != null || cableLock != null) {
                             DividerKt.Divider(0, 1, null, composerImpl)
                         }
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         val reducedCurrentTitle = Resources.stringResource(composerImpl, 2131889106)
                         val reducedCurrentDescription = Resources.stringResource(composerImpl, 2131889105)
                         composerImpl.startReplaceGroup(459364670)
@@ -923,22 +921,22 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                             composerImpl.updateRememberedValue(reducedCurrentListener)
                         }
                         val onReducedCurrentChange = reducedCurrentListener as Function1<*, *>
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         val reducedCurrentSwitch = SwitchTrailing(onReducedCurrentChange, booleanValue)
                         val reducedCurrentModifier = Modifiers.withToggleTag(2131889106, modifierCompanion, booleanValue)
                         composerImpl.startReplaceGroup(459358374)
-                        val toggleChanged = composerImpl.changed(onReducedCurrent) or composerImpl.changedBoolean(booleanValue)
+                        val toggleChanged = composerImpl.changed(onReducedCurrent) or composerImpl.changed(booleanValue)
                         var reducedCurrentClick = composerImpl.rememberedValue()
                         if (toggleChanged || reducedCurrentClick === empty) {
                             reducedCurrentClick = ToggleLambda(4, onReducedCurrent, booleanValue)
                             composerImpl.updateRememberedValue(reducedCurrentClick)
                         }
                         val onReducedCurrentClick = reducedCurrentClick as Function0<*>
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         SettingsRowKt.SettingsRow(reducedCurrentTitle, reducedCurrentModifier, reducedCurrentDescription, null, reducedCurrentSwitch, false, null, onReducedCurrentClick, 0.0f, null, null,
                             "charging_profile_reduced_current", composerImpl, 0, 48, 1896)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     composerImpl.startReplaceGroup(-1573258552)
                     val sliderValue = profile.sliderValue
                     if (sliderValue != null) {
@@ -948,7 +946,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     }
                     // Closes the slider group together with the column groups opened above.
                     GroupHelpers.endGroups(composerImpl, false, false, true, false)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                 }
             }
             // Pull-to-refresh overview with a retry button and cards
@@ -956,15 +954,15 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 val paddingValues = arg as PaddingValues
                 val composer = composerArg as Composer
                 val changedFlags = (changedArg as Number).toInt()
-                if (((if ((changedFlags and 6) == 0) changedFlags or (if ((composer as ComposerImpl).changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
-                    && (composer as ComposerImpl).skipping
+                if (((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
+                    && composer.skipping
                 ) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 } else {
                     val modifierCompanion = Modifier
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                     val colorsLocal = ColorsLocal.local
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     val background = androidx.compose.foundation.a_2.b(fillMaxSize, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle)
                     val topPadding = paddingValues.calculateTopPadding()
                     val overview = primary as OverviewState
@@ -979,7 +977,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val boxKeyHash = composerImpl.compoundKeyHash
-                    val boxLocals = composerImpl.currentCompositionLocalMap()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val factory = NodeOperations.nodeFactory
                     val boxMaterializer = LayoutMaterializers.modifierMaterializer(refreshModifier)
                     val validApplier = composerImpl.applier is Applier<*>
@@ -1010,7 +1008,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignments.start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composerImpl.compoundKeyHash
-                    val columnLocals = composerImpl.currentCompositionLocalMap()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterializer = LayoutMaterializers.modifierMaterializer(fullWidth)
                     if (!validApplier) {
                         ComposerHelpers.invalidApplier()
@@ -1042,7 +1040,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val contentPolicy = ColumnLayout.columnMeasurePolicy(arrangement, centerHorizontally, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val contentKeyHash = composerImpl.compoundKeyHash
-                    val contentLocals = composerImpl.currentCompositionLocalMap()
+                    val contentLocals = composerImpl.currentCompositionLocalMap
                     val contentMaterializer = LayoutMaterializers.modifierMaterializer(scrollModifier)
                     if (!validApplier) {
                         ComposerHelpers.invalidApplier()
@@ -1071,11 +1069,11 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     SecondaryCardKt.SecondaryCard(Modifiers.withResourceTag(cardModifier, 2131886994), composerImpl, 0)
                     // Closes the scrolling content column, then the outer column, in reverse order
                     // of opening.
-                    composerImpl.end(false)
-                    composerImpl.end(true)
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.endNode()
                     GroupHelpers.endGroups(composerImpl, false, false, false, true)
-                    composerImpl.end(false)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.endReplaceableGroup()
                     // The indicator is added after the column, so it draws above the content,
                     // anchored to the top center of the box.
                     val indicatorModifier = boxScope.a(modifierCompanion, Alignments.topCenter)
@@ -1087,11 +1085,11 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
             9 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (changedArg as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val route = (primary as MapState).route
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     composerImpl.startReplaceGroup(895940990)
                     // The route sheet is drawn only when the map has a route. The bottom spacer
                     // below is added either way.
@@ -1099,7 +1097,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                         val value = (onPrimary as State).value as RowValue
                         composerImpl.startReplaceGroup(895942750)
                         var stateSetter = composerImpl.rememberedValue()
-                        val empty = ComposerConstants.empty
+                        val empty = Composer.Empty
                         // The setter is remembered with no keys. It binds to the State in extra on
                         // first composition and is never rebuilt after that.
                         if (stateSetter === empty) {
@@ -1108,7 +1106,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                             composerImpl.updateRememberedValue(stateSetter)
                         }
                         val onValueChange = stateSetter as Function1<*, *>
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         composerImpl.startReplaceGroup(895946609)
                         val controller = onSecondary as RowController
                         // The row listener is rebuilt whenever the controller instance changes,
@@ -1120,10 +1118,10 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                             composerImpl.updateRememberedValue(listener)
                         }
                         val onRowEvent = listener as Function1<*, *>
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         RouteSheetKt.RouteSheet(route, value, onValueChange, null, onRowEvent, composerImpl, 384)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     // The bottom inset comes from the padding in secondary, not from the content
                     // argument.
                     Spacers.Spacer(androidx.compose.foundation.layout.d_2.e(Modifier, (secondary as PaddingValues).calculateBottomPadding()), composerImpl)
@@ -1135,20 +1133,20 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 val paddingValues = arg as PaddingValues
                 val composer = composerArg as Composer
                 val changedFlags = (changedArg as Number).toInt()
-                if (((if ((changedFlags and 6) == 0) changedFlags or (if ((composer as ComposerImpl).changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
-                    && (composer as ComposerImpl).skipping
+                if (((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
+                    && composer.skipping
                 ) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                     val colorsLocal = ColorsLocal.local
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     val background = androidx.compose.foundation.a_2.b(fillMaxSize, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle)
                     val topPadding = paddingValues.calculateTopPadding()
                     val bottomPadding = paddingValues.calculateBottomPadding()
                     composerImpl.startReplaceableGroup(-1801674915)
                     val large = (composerImpl.consume(SpacingLocal.local) as Spacing).large
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     // The same bottom inset as the details body: scaffold bottom padding minus the
                     // large spacing.
                     val modifier = androidx.compose.foundation.layout.a_2.o(background, 0.0f, topPadding, 0.0f, bottomPadding - large, 5)
@@ -1167,10 +1165,10 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 val paddingValues = arg as PaddingValues
                 val composer = composerArg as Composer
                 val changedFlags = (changedArg as Number).toInt()
-                if (((if ((changedFlags and 6) == 0) changedFlags or (if ((composer as ComposerImpl).changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
-                    && (composer as ComposerImpl).skipping
+                if (((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(paddingValues)) 4 else 2) else changedFlags) and 0x13) == 18
+                    && composer.skipping
                 ) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 } else {
                     val listState = primary as ListState
                     val title = listState.title
@@ -1188,14 +1186,3 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         return Unit
     }
 }
-
-// The composer calls of this file on the public Composer API: a group end (true ends a node), the
-// current locals, a changed flag and the slot table's empty marker.
-private fun ComposerImpl.end(node: Boolean) = if (node) endNode() else endReplaceableGroup()
-
-private fun ComposerImpl.currentCompositionLocalMap() = currentCompositionLocalMap
-
-private fun ComposerImpl.changedBoolean(value: Boolean) = changed(value)
-
-private val ComposerConstants.empty: Any?
-    get() = Empty

@@ -92,12 +92,10 @@ import routes.RouteDetailState
 import rows.ItemsLambda
 import rpa.RpaTheme
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import runtime.NodeUpdates
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Composer.Companion as Slots
 import scroll.ScrollPosition
 import semantics.Tags
 import shape.Shape
@@ -122,7 +120,6 @@ import uicore.Alignments
 import uicore.BoxAlignment
 import uicore.HorizontalAlignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import uicore.VerticalAlignment
 import unit.Dp
 import vehicles.VehicleListState
@@ -165,8 +162,8 @@ class ComposeScreenLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val rectangle: Shape = Shapes.rectangle
-        val empty: EmptyValue = Slots.empty
-        val companion: ModifierCompanion = Modifier
+        val empty: Any? = Composer.Empty
+        val companion: Modifier = Modifier
         when (kind) {
             0 -> {
                 val row = p1 as GlanceRow
@@ -184,33 +181,33 @@ class ComposeScreenLambda(
                 // stable shape.
                 val flag = third as Boolean?
                 if (flag == positiveFlag) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     impl.startReplaceableGroup(1462203040)
                     val iconModifier: GlanceModifier = GlanceModifiers.fillWidth(base)
                     val image = ImageResource(2131231653)
                     val positive: ColorProvider = WidgetColors.positive
                     val params = ColorFilterParams(positive)
                     GlanceImages.image(image, iconModifier, 0, ColorFilter(params), impl, 32816, 8)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 } else if (flag == false) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     impl.startReplaceableGroup(1462544412)
                     val iconModifier: GlanceModifier = GlanceModifiers.fillWidth(base)
                     val image = ImageResource(2131231656)
                     val negative: ColorProvider = WidgetColors.negative
                     val params = ColorFilterParams(negative)
                     GlanceImages.image(image, iconModifier, 0, ColorFilter(params), impl, 32816, 8)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 } else {
                     // A non-null value that is neither true nor false cannot come from a Boolean?,
                     // so this throw is unreachable for well-typed input. The null case falls
                     // through to the empty group.
                     if (flag != null) {
-                        throw ResourceHelpers.unexpectedGroup(-2031043293, composer as ComposerImpl, false)
+                        throw ResourceHelpers.unexpectedGroup(-2031043293, composer, false)
                     }
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     impl.startReplaceableGroup(-2031020340)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 }
             }
             1 -> {
@@ -232,18 +229,18 @@ class ComposeScreenLambda(
                 // 0x11 equal 16 only when no parameter is marked changed, and isSkipping must
                 // still confirm that recomposition allows skipping.
                 if ((changedFlags and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer
                 impl.startReplaceableGroup(-483455358)
                 val measurePolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.compoundKeyHash
-                val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+                val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
                 val factory: NodeFactory = NodeSetters.factory
                 val content: ComposableLambda = LayoutContent.materializerOf(companion)
                 // The column node is only built when the applier is the expected kind.
@@ -311,8 +308,8 @@ class ComposeScreenLambda(
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -320,7 +317,7 @@ class ComposeScreenLambda(
                 (first as CountryState).countries.forEachIndexed { index, item ->
                     val country = item as Country
                     val itemModifier = Tags.testTag(companion, "country_dropdown_item_$index")
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     impl.startReplaceableGroup(-1276340367)
                     val expanded = second as MutableState
                     // The click handler is rebuilt when the expanded state, the select callback or
@@ -339,7 +336,7 @@ class ComposeScreenLambda(
                         impl.updateRememberedValue(onClick)
                     }
                     val click = onClick as () -> Unit
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     MenuItems.item(
                         click, itemModifier, false, null, null,
                         ComposableLambdas.rememberLambda(651354122, ItemTextLambda(country, 1), impl), impl, 196608, 28,
@@ -351,19 +348,19 @@ class ComposeScreenLambda(
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val centerHorizontally: HorizontalAlignment = Alignments.centerHorizontally
-                val impl = composer as ComposerImpl
+                val impl = composer
                 impl.startReplaceableGroup(-483455358)
                 val measurePolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.compoundKeyHash
-                val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+                val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
                 val factory: NodeFactory = NodeSetters.factory
                 val content: ComposableLambda = LayoutContent.materializerOf(companion)
                 if (impl.applier !is Applier) {
@@ -405,8 +402,8 @@ class ComposeScreenLambda(
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -416,7 +413,7 @@ class ComposeScreenLambda(
                     // Read but not used in this branch.
                     val defaultIndex = ConsentDefaults.index
                     val itemModifier = Tags.testTag(companion, "consents_country_dropdown_item_$index")
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     impl.startReplaceableGroup(-606057729)
                     val expanded = second as MutableState
                     val changedState = impl.changed(expanded)
@@ -428,7 +425,7 @@ class ComposeScreenLambda(
                         impl.updateRememberedValue(onClick)
                     }
                     val click = onClick as () -> Unit
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     MenuItems.item(
                         click, itemModifier, false, null, null,
                         ComposableLambdas.rememberLambda(-1836267135, ItemTextLambda(country, 2), impl), impl, 196608, 28,
@@ -440,8 +437,8 @@ class ComposeScreenLambda(
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -449,12 +446,12 @@ class ComposeScreenLambda(
                 val climate = first as ClimateState
                 // When the climate state is hidden, nothing is emitted, not even the column.
                 if (!climate.hidden) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     impl.startReplaceableGroup(-483455358)
                     val measurePolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+                    val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
                     val factory: NodeFactory = NodeSetters.factory
                     val content: ComposableLambda = LayoutContent.materializerOf(companion)
                     if (impl.applier !is Applier) {
@@ -491,15 +488,15 @@ class ComposeScreenLambda(
                 // changed and bit 2 means unchanged. The skip test below then reads those bits
                 // under the 0x13 mask.
                 val flags = if ((changedFlags and 6) == 0) {
-                    changedFlags or (if (!(composer as ComposerImpl).changed(padding)) 2 else 4)
+                    changedFlags or (if (!composer.changed(padding)) 2 else 4)
                 } else {
                     changedFlags
                 }
                 // A masked value of 18 means padding is known unchanged and the other inputs are
                 // stable, so the body may skip when the composer allows it.
                 if ((flags and 0x13) == 18) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -507,7 +504,7 @@ class ComposeScreenLambda(
                 val fill: FillElement = androidx.compose.foundation.layout.d_2.c
                 val filled = (first as Modifier).then(fill)
                 val colorsLocal: CompositionLocal = LocalColors.local
-                val impl = composer as ComposerImpl
+                val impl = composer
                 val backgroundModifier = androidx.compose.foundation.a_2.b(
                     filled, (impl.consume(colorsLocal) as Colors).background(), rectangle,
                 )
@@ -523,7 +520,7 @@ class ComposeScreenLambda(
                 val measurePolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.compoundKeyHash
-                val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+                val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
                 val factory: NodeFactory = NodeSetters.factory
                 val content: ComposableLambda = LayoutContent.materializerOf(contentModifier)
                 if (impl.applier !is Applier) {
@@ -571,8 +568,8 @@ class ComposeScreenLambda(
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -591,12 +588,12 @@ class ComposeScreenLambda(
                     // Buttons are enabled only when the action is not busy or locked and no phase
                     // is pending, meaning phase is null.
                     val enabled = !action.busy && phase == null && !action.locked
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     impl.startReplaceableGroup(-483455358)
                     val measurePolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+                    val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
                     val factory: NodeFactory = NodeSetters.factory
                     val content: ComposableLambda = LayoutContent.materializerOf(companion)
                     if (impl.applier !is Applier) {
@@ -623,7 +620,7 @@ class ComposeScreenLambda(
                         val text = Strings.get(impl, label)
                         Buttons.action(0, 40, ResourceTags.tagWithId(companion, label), null, text, second as () -> Unit, impl, enabled, false)
                     }
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     val onAction = third as () -> Unit
                     val actionContent: ComposableLambda =
                         ComposableLambdas.createLambda(-1201641009, ActionContentLambda(5, action, onAction, enabled), impl)
@@ -636,13 +633,13 @@ class ComposeScreenLambda(
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 val flags = if ((changedFlags and 6) == 0) {
-                    changedFlags or (if ((composer as ComposerImpl).changed(padding)) 4 else 2)
+                    changedFlags or (if (composer.changed(padding)) 4 else 2)
                 } else {
                     changedFlags
                 }
                 if ((flags and 0x13) == 18) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -652,7 +649,7 @@ class ComposeScreenLambda(
                 // Paged mode hosts every page in a pager. Otherwise only the first page is drawn,
                 // centered in a box.
                 if (paged) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     impl.startReplaceableGroup(-553131791)
                     val screenModifier = androidx.compose.foundation.a_2.b(
                         companion, (impl.consume(LocalColors.local) as Colors).background(), rectangle,
@@ -661,7 +658,7 @@ class ComposeScreenLambda(
                     val bottom = padding.bottom()
                     impl.startReplaceableGroup(-1801674915)
                     val large = (impl.consume(LocalDimens.local) as Dimens).large
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     // Bottom padding is the bottom inset minus the large dimension. For example,
                     // with a 48 inset and 16 large it is 32. It is not clamped here, so a small
                     // inset gives a negative value.
@@ -672,9 +669,9 @@ class ComposeScreenLambda(
                         (second as PagerState) as DefaultPagerState, contentModifier, null, null, 0, 0.0f, null, null,
                         false, false, null, null, pageContent, impl, 0, 384, 4092,
                     )
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 } else {
-                    val impl = composer as ComposerImpl
+                    val impl = composer
                     impl.startReplaceableGroup(-552613781)
                     val screenModifier = androidx.compose.foundation.a_2.b(
                         companion, (impl.consume(LocalColors.local) as Colors).background(), rectangle,
@@ -683,14 +680,14 @@ class ComposeScreenLambda(
                     val bottom = padding.bottom()
                     impl.startReplaceableGroup(-1801674915)
                     val large = (impl.consume(LocalDimens.local) as Dimens).large
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     val contentModifier = androidx.compose.foundation.layout.a_2.o(screenModifier, 0.0f, top, 0.0f, bottom - large, 5)
                     val center: BoxAlignment = Alignments.center
                     impl.startReplaceableGroup(733328855)
                     val measurePolicy: MeasurePolicy = BoxLayout.measurePolicy(center, false, impl)
                     impl.startReplaceableGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+                    val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
                     val factory: NodeFactory = NodeSetters.factory
                     val content: ComposableLambda = LayoutContent.materializerOf(contentModifier)
                     if (impl.applier !is Applier) {
@@ -710,8 +707,8 @@ class ComposeScreenLambda(
                     }
                     GroupHelpers.startContent(0, content, SkippableUpdater(impl), impl, 2058660585)
                     (pages.first() as (Composer, Int) -> Unit).invoke(impl, 0)
-                    impl.end(false)
-                    impl.end(true)
+                    impl.endReplaceableGroup()
+                    impl.endNode()
                     ComposeSupport.endGroups(impl, false, false, false)
                 }
             }
@@ -720,20 +717,20 @@ class ComposeScreenLambda(
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 val flags = if ((changedFlags and 6) == 0) {
-                    changedFlags or (if ((composer as ComposerImpl).changed(padding)) 4 else 2)
+                    changedFlags or (if (composer.changed(padding)) 4 else 2)
                 } else {
                     changedFlags
                 }
                 if ((flags and 0x13) == 18) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val fill: FillElement = androidx.compose.foundation.layout.d_2.c
                 val colorsLocal: CompositionLocal = LocalColors.local
-                val impl = composer as ComposerImpl
+                val impl = composer
                 val backgroundModifier = androidx.compose.foundation.a_2.b(
                     fill, (impl.consume(colorsLocal) as Colors).background(), rectangle,
                 )
@@ -749,7 +746,7 @@ class ComposeScreenLambda(
                 impl.startReplaceableGroup(-1801674915)
                 val dimensLocal: CompositionLocal = LocalDimens.local
                 val large = (impl.consume(dimensLocal) as Dimens).large
-                impl.end(false)
+                impl.endReplaceableGroup()
                 // Bottom padding is the bottom inset minus large, clamped at 0. For example, a 10
                 // inset with 16 large gives 0, not -6.
                 val contentModifier = androidx.compose.foundation.layout.a_2.o(
@@ -759,7 +756,7 @@ class ComposeScreenLambda(
                 val measurePolicy: MeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.compoundKeyHash
-                val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+                val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
                 val factory: NodeFactory = NodeSetters.factory
                 val content: ComposableLambda = LayoutContent.materializerOf(contentModifier)
                 if (impl.applier !is Applier) {
@@ -795,7 +792,7 @@ class ComposeScreenLambda(
                     impl.updateRememberedValue(listContent)
                 }
                 val items = listContent as (Any?) -> Unit
-                impl.end(false)
+                impl.endReplaceableGroup()
                 LazyColumns.column(listModifier, listState, null, false, null, null, null, false, items, impl, 0, 252)
                 // The refresh indicator is drawn last in the box, so it sits above the list at the
                 // top center.
@@ -808,13 +805,13 @@ class ComposeScreenLambda(
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer
                 impl.startReplaceGroup(913461956)
                 // Both menu callbacks are bound member references remembered per model instance,
                 // so a new model rebinds them.
@@ -826,7 +823,7 @@ class ComposeScreenLambda(
                     impl.updateRememberedValue(renameRef)
                 }
                 val renameFunction = renameRef as KFunction<*>
-                impl.end(false)
+                impl.endReplaceableGroup()
                 // Casting the KFunction to a function type relies on the bound reference also
                 // implementing that function type.
                 val onRename = renameFunction as () -> Unit
@@ -839,7 +836,7 @@ class ComposeScreenLambda(
                     impl.updateRememberedValue(deleteRef)
                 }
                 val deleteFunction = deleteRef as KFunction<*>
-                impl.end(false)
+                impl.endReplaceableGroup()
                 val onDelete = deleteFunction as () -> Unit
                 val sheetState = second as SheetState
                 VehicleSheets.sheet(512, (third as Function<*>) as Action, sheetState, onRename, onDelete, impl)
@@ -851,8 +848,8 @@ class ComposeScreenLambda(
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -888,18 +885,18 @@ class ComposeScreenLambda(
         var changedFlags = (p3 as Number).toInt()
         // Same changed-bit inference for padding as the screen kinds above.
         if ((changedFlags and 6) == 0) {
-            changedFlags = changedFlags or if ((composer as ComposerImpl).changed(padding)) 4 else 2
+            changedFlags = changedFlags or if (composer.changed(padding)) 4 else 2
         }
         if ((changedFlags and 0x13) == 18) {
-            val impl = composer as ComposerImpl
-            if (impl.isSkipping()) {
+            val impl = composer
+            if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
             }
         }
         val fill: FillElement = androidx.compose.foundation.layout.d_2.c
         val colorsLocal: CompositionLocal = LocalColors.local
-        val impl = composer as ComposerImpl
+        val impl = composer
         val backgroundModifier = androidx.compose.foundation.a_2.b(
             fill, (impl.consume(colorsLocal) as Colors).background(), Shapes.rectangle,
         )
@@ -910,7 +907,7 @@ class ComposeScreenLambda(
         val bottom = padding.bottom()
         impl.startReplaceableGroup(-1801674915)
         val large = (impl.consume(dimensLocal) as Dimens).large
-        impl.end(false)
+        impl.endReplaceableGroup()
         // Bottom padding is the bottom inset minus large, floored at 0 through max.
         val contentModifier = androidx.compose.foundation.layout.a_2.o(
             backgroundModifier, 0.0f, topPadding, 0.0f,
@@ -924,13 +921,13 @@ class ComposeScreenLambda(
         val onEvent = third as (Any?) -> Unit
         val changed = changedSelect or impl.changed(onEvent)
         var listContent = impl.rememberedValue()
-        val empty: EmptyValue = Slots.empty
+        val empty: Any? = Composer.Empty
         if (changed || listContent === empty) {
             listContent = ItemsLambda(history, onSelect, onEvent, 28)
             impl.updateRememberedValue(listContent)
         }
         val items = listContent as (Any?) -> Unit
-        impl.end(false)
+        impl.endReplaceableGroup()
         // The changed bits are shifted into the slot for the padding argument so the list can skip
         // on its own. For example, 4 shl 6 gives 0x100, which falls inside the 0x380 mask.
         LazyColumns.column(contentModifier, null, padding, false, null, null, null, false, items, impl, (changedFlags shl 6) and 0x380, 250)
@@ -940,8 +937,8 @@ class ComposeScreenLambda(
         val itemScope = p1 as androidx.compose.foundation.lazy.a_2
         val composer = p2 as Composer
         val changedFlags = (p3 as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changedFlags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val vehicles = first as VehicleListState
             val isEmpty = vehicles.isEmpty
@@ -950,7 +947,7 @@ class ComposeScreenLambda(
             // add button styled by canAddVehicle, unless actions are hidden, in which case nothing
             // is shown.
             if (isEmpty) {
-                val impl = composer as ComposerImpl
+                val impl = composer
                 impl.startReplaceGroup(245908940)
                 val label = Strings.get(impl, 2131886797)
                 val buttonModifier = ResourceTags.tagWithResource(
@@ -960,9 +957,9 @@ class ComposeScreenLambda(
                     2131886797,
                 )
                 Buttons.primary(label, second as () -> Unit, buttonModifier, false, null, impl, 0, 24)
-                impl.end(false)
+                impl.endReplaceableGroup()
             } else if (!vehicles.actionsHidden) {
-                val impl = composer as ComposerImpl
+                val impl = composer
                 impl.startReplaceGroup(246291108)
                 // Both branches use the same label and icon. Only the emphasis changes, secondary
                 // when adding is allowed and primary when it is not.
@@ -977,7 +974,7 @@ class ComposeScreenLambda(
                     )
                     val icon: Int? = 2131231756
                     Buttons.secondary(label, third as () -> Unit, buttonModifier, false, icon, impl, 0, 8)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 } else {
                     impl.startReplaceGroup(246767454)
                     val label = Strings.get(impl, 2131886728)
@@ -989,13 +986,13 @@ class ComposeScreenLambda(
                     )
                     val icon: Int? = 2131231756
                     Buttons.primary(label, third as () -> Unit, buttonModifier, false, icon, impl, 0, 8)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 }
-                impl.end(false)
+                impl.endReplaceableGroup()
             } else {
-                val impl = composer as ComposerImpl
+                val impl = composer
                 impl.startReplaceGroup(247210785)
-                impl.end(false)
+                impl.endReplaceableGroup()
             }
         }
     }
@@ -1008,12 +1005,12 @@ class ComposeScreenLambda(
         val background = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.d_2.d(companion, 1.0f), DesignTheme.colors(composer).surface(), Shapes.rectangle,
         )
-        val impl = composer as ComposerImpl
+        val impl = composer
         impl.startReplaceableGroup(-483455358)
         val columnPolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, impl)
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
-        val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+        val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
         val factory: NodeFactory = NodeSetters.factory
         val columnContent: ComposableLambda = LayoutContent.materializerOf(background)
         // The applier check is computed once and reused for the nested row nodes below.
@@ -1051,7 +1048,7 @@ class ComposeScreenLambda(
             val rowPolicy: MeasurePolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl)
             impl.startReplaceableGroup(-1323940314)
             val rowKeyHash = impl.compoundKeyHash
-            val rowLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+            val rowLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap
             val rowContent: ComposableLambda = LayoutContent.materializerOf(warningModifier)
             if (!validApplier) {
                 NodeUpdates.invalidApplier()
@@ -1080,7 +1077,7 @@ class ComposeScreenLambda(
             )
             GroupHelpers.endGroups(impl, false, true, false, false)
         }
-        impl.end(false)
+        impl.endReplaceableGroup()
         val buttonsModifier = androidx.compose.foundation.layout.a_2.k(
             androidx.compose.foundation.layout.d_2.d(companion, 1.0f), DesignTheme.spacing(impl).medium,
         )
@@ -1088,7 +1085,7 @@ class ComposeScreenLambda(
         val buttonsPolicy: MeasurePolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, impl)
         impl.startReplaceableGroup(-1323940314)
         val buttonsKeyHash = impl.compoundKeyHash
-        val buttonsLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+        val buttonsLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap
         val buttonsContent: ComposableLambda = LayoutContent.materializerOf(buttonsModifier)
         if (!validApplier) {
             NodeUpdates.invalidApplier()
@@ -1113,7 +1110,7 @@ class ComposeScreenLambda(
             val sendModifier = Tags.testTag(companion, "route_detail_button_send_route")
             Buttons.secondary(sendLabel, second as () -> Unit, sendModifier, route.sending, null, impl, 384, 16)
         }
-        impl.end(false)
+        impl.endReplaceableGroup()
         val editLabel = Strings.get(impl, 2131887434)
         val editModifier = Tags.testTag(
             androidx.compose.foundation.layout.a_2.o(companion, DesignTheme.spacing(impl).medium, 0.0f, 0.0f, 0.0f, 14),
@@ -1131,24 +1128,24 @@ class ComposeScreenLambda(
         val composer = p2 as Composer
         val changedFlags = (p3 as Number).toInt()
         val flags = if ((changedFlags and 6) == 0) {
-            changedFlags or (if ((composer as ComposerImpl).changed(padding)) 4 else 2)
+            changedFlags or (if (composer.changed(padding)) 4 else 2)
         } else {
             changedFlags
         }
-        if ((flags and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((flags and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val companion = Modifier
             val fill: FillElement = androidx.compose.foundation.layout.d_2.c
             val details = second as ProfileDetailsState
             val refreshEnabled = !details.loading
             val refreshModifier = PullRefresh.modifier(fill, first as RefreshState, refreshEnabled)
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startReplaceableGroup(733328855)
             val boxPolicy: MeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false, impl)
             impl.startReplaceableGroup(-1323940314)
             val keyHash = impl.compoundKeyHash
-            val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+            val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
             val factory: NodeFactory = NodeSetters.factory
             val boxContent: ComposableLambda = LayoutContent.materializerOf(refreshModifier)
             val validApplier = impl.applier is Applier
@@ -1182,7 +1179,7 @@ class ComposeScreenLambda(
             val columnPolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKeyHash = impl.compoundKeyHash
-            val columnLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+            val columnLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap
             val columnContent: ComposableLambda = LayoutContent.materializerOf(scrollModifier)
             if (!validApplier) {
                 NodeUpdates.invalidApplier()
@@ -1210,42 +1207,42 @@ class ComposeScreenLambda(
             impl.startReplaceGroup(416840641)
             val nameItem = if (details.name == null) null
             else ListItem(Strings.get(impl, 2131890107), details.name, null, null, false, null, null, null, null, 1020)
-            impl.end(false)
+            impl.endReplaceableGroup()
             impl.startReplaceGroup(416847078)
             val numberItem = if (details.number == null) null
             else ListItem(Strings.get(impl, 2131890135), details.number, null, null, false, null, null, null, null, 1020)
-            impl.end(false)
+            impl.endReplaceableGroup()
             impl.startReplaceGroup(416853808)
             val postcodeItem = if (details.postcode == null) null
             else ListItem(Strings.get(impl, 2131890126), details.postcode, null, null, false, null, null, null, null, 1020)
-            impl.end(false)
+            impl.endReplaceableGroup()
             impl.startReplaceGroup(416860848)
             val cityItem = if (details.city == null) null
             else ListItem(Strings.get(impl, 2131890129), details.city, null, null, false, null, null, null, null, 1020)
-            impl.end(false)
+            impl.endReplaceableGroup()
             impl.startReplaceGroup(416867648)
             val streetItem = if (details.street == null) null
             else ListItem(Strings.get(impl, 2131890125), details.street, null, null, false, null, null, null, null, 1020)
-            impl.end(false)
+            impl.endReplaceableGroup()
             impl.startReplaceGroup(416874258)
             val countryItem = if (details.country == null) null
             else ListItem(Strings.get(impl, 2131890105), details.country, null, null, false, null, null, null, null, 1020)
-            impl.end(false)
+            impl.endReplaceableGroup()
             impl.startReplaceGroup(416881392)
             val emailItem = if (details.email == null) null
             else ListItem(Strings.get(impl, 2131890130), details.email, null, null, false, null, null, null, null, 1020)
-            impl.end(false)
+            impl.endReplaceableGroup()
             impl.startReplaceGroup(416888295)
             val phoneItem = if (details.phone == null) null
             else ListItem(Strings.get(impl, 2131890139), details.phone, null, null, false, null, null, null, null, 1020)
-            impl.end(false)
+            impl.endReplaceableGroup()
             // Null fields are dropped, so the list holds only the details present, in this order.
             val items = listOfNotNull(
                 nameItem, numberItem, postcodeItem, cityItem, streetItem, countryItem, emailItem, phoneItem,
                 if (details.birthDate == null) null
                 else ListItem(Strings.get(impl, 2131890138), details.birthDate, null, null, false, null, null, null, null, 1020),
             )
-            impl.end(false)
+            impl.endReplaceableGroup()
             items.forEachIndexed { index, item ->
                 impl.startReplaceGroup(-329593284)
                 // A divider goes between items, never above the first. A single item shows no
@@ -1257,13 +1254,13 @@ class ComposeScreenLambda(
                         impl,
                     )
                 }
-                impl.end(false)
+                impl.endReplaceableGroup()
                 ListItems.detail(
                     item, androidx.compose.foundation.layout.d_2.d(companion, 1.0f),
                     (impl.consume(LocalDimens.local) as Dimens).listPadding, impl, 48, 0,
                 )
             }
-            impl.end(false)
+            impl.endReplaceableGroup()
             val footerBase = androidx.compose.foundation.layout.d_2.d(companion, 1.0f)
             val large = DesignTheme.spacing(impl).large
             // The footer is dimmed while details are loading.
@@ -1277,7 +1274,7 @@ class ComposeScreenLambda(
             val footerPolicy: MeasurePolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, impl)
             impl.startReplaceableGroup(-1323940314)
             val footerKeyHash = impl.compoundKeyHash
-            val footerLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+            val footerLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap
             val footerFactory: NodeFactory = NodeSetters.factory
             val footerContent: ComposableLambda = LayoutContent.materializerOf(footerModifier)
             if (!validApplier) {
@@ -1321,8 +1318,8 @@ class ComposeScreenLambda(
         val itemScope = p1 as androidx.compose.foundation.lazy.a_2
         val composer = p2 as Composer
         val changedFlags = (p3 as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changedFlags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val companion = Modifier
             val horizontal = 16f
@@ -1338,8 +1335,8 @@ class ComposeScreenLambda(
         val itemScope = p1 as androidx.compose.foundation.lazy.a_2
         val composer = p2 as Composer
         val changedFlags = (p3 as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changedFlags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val value = third as String?
             InfoRows.row(second as String?, first as String?, 0.0f, value, composer, 0, 4)
@@ -1351,17 +1348,17 @@ class ComposeScreenLambda(
         val composer = p2 as Composer
         val changedFlags = (p3 as Number).toInt()
         val flags = if ((changedFlags and 6) == 0) {
-            changedFlags or (if ((composer as ComposerImpl).changed(padding)) 4 else 2)
+            changedFlags or (if (composer.changed(padding)) 4 else 2)
         } else {
             changedFlags
         }
-        if ((flags and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((flags and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val companion = Modifier
             val paddedModifier = androidx.compose.foundation.layout.a_2.j(companion, padding)
             val dimensLocal: CompositionLocal = LocalDimens.local
-            val impl = composer as ComposerImpl
+            val impl = composer
             val contentModifier = Scrolling.scroll(
                 androidx.compose.foundation.layout.a_2.l(
                     paddedModifier, (impl.consume(dimensLocal) as Dimens).listPadding, (impl.consume(dimensLocal) as Dimens).large,
@@ -1372,7 +1369,7 @@ class ComposeScreenLambda(
             val measurePolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, impl)
             impl.startReplaceableGroup(-1323940314)
             val keyHash = impl.compoundKeyHash
-            val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+            val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
             val factory: NodeFactory = NodeSetters.factory
             val content: ComposableLambda = LayoutContent.materializerOf(contentModifier)
             if (impl.applier !is Applier) {
@@ -1407,16 +1404,16 @@ class ComposeScreenLambda(
             // Bit 8 marks the scope argument as an unstable instance, so it is compared by
             // instance instead of by equality.
             val changedScope = if ((changedFlags and 8) == 0) {
-                (composer as ComposerImpl).changed(sheetScope)
+                composer.changed(sheetScope)
             } else {
-                (composer as ComposerImpl).changedInstance(sheetScope)
+                composer.changedInstance(sheetScope)
             }
             changedFlags = changedFlags or if (changedScope) 4 else 2
         }
-        if ((changedFlags and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changedFlags and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startReplaceableGroup(-1646332845)
             val options = buildList {
                 val firstLabel = Strings.get(impl, 2131886789)
@@ -1431,13 +1428,13 @@ class ComposeScreenLambda(
                 val onFirst = second as () -> Unit
                 val changedFirstAction = changedFirst or impl.changed(onFirst)
                 var firstAction = impl.rememberedValue()
-                val empty: EmptyValue = Slots.empty
+                val empty: Any? = Composer.Empty
                 if (changedFirstAction || firstAction === empty) {
                     firstAction = SheetActionLambda(handler as Action, sheetScope, onFirst, 0)
                     impl.updateRememberedValue(firstAction)
                 }
                 val firstClick = firstAction as () -> Unit
-                impl.end(false)
+                impl.endReplaceableGroup()
                 add(ListItem(firstLabel, null, null, null, false, null, null, null, firstClick, 510))
                 val secondLabel = Strings.get(impl, 2131886798)
                 impl.startReplaceableGroup(-1647505428)
@@ -1452,10 +1449,10 @@ class ComposeScreenLambda(
                     impl.updateRememberedValue(secondAction)
                 }
                 val secondClick = secondAction as () -> Unit
-                impl.end(false)
+                impl.endReplaceableGroup()
                 add(ListItem(secondLabel, null, null, null, false, null, null, null, secondClick, 510))
             }
-            impl.end(false)
+            impl.endReplaceableGroup()
             val companion = Modifier
             val dimensLocal: CompositionLocal = LocalDimens.local
             ItemLists.list(
@@ -1473,12 +1470,12 @@ class ComposeScreenLambda(
         val composer = p2 as Composer
         val changedFlags = (p3 as Number).toInt()
         val flags = if ((changedFlags and 6) == 0) {
-            changedFlags or (if ((composer as ComposerImpl).changed(padding)) 4 else 2)
+            changedFlags or (if (composer.changed(padding)) 4 else 2)
         } else {
             changedFlags
         }
-        if ((flags and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((flags and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val companion = Modifier
             val settings = second as SettingsState
@@ -1488,12 +1485,12 @@ class ComposeScreenLambda(
             )
             val fill: FillElement = androidx.compose.foundation.layout.d_2.c
             val boxModifier = paddedModifier.then(fill)
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startReplaceableGroup(733328855)
             val boxPolicy: MeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false, impl)
             impl.startReplaceableGroup(-1323940314)
             val keyHash = impl.compoundKeyHash
-            val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+            val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
             val factory: NodeFactory = NodeSetters.factory
             val boxContent: ComposableLambda = LayoutContent.materializerOf(boxModifier)
             val validApplier = impl.applier is Applier
@@ -1521,7 +1518,7 @@ class ComposeScreenLambda(
             val columnPolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKeyHash = impl.compoundKeyHash
-            val columnLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+            val columnLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap
             val columnContent: ComposableLambda = LayoutContent.materializerOf(columnModifier)
             if (!validApplier) {
                 NodeUpdates.invalidApplier()
@@ -1552,7 +1549,7 @@ class ComposeScreenLambda(
         val composer = p2 as Composer
         (p3 as Number).toInt()
         val colorsLocal: CompositionLocal = LocalColors.local
-        val impl = composer as ComposerImpl
+        val impl = composer
         val sheetColor = (impl.consume(colorsLocal) as Colors).sheet()
         val radius = 16f
         val shape: RoundedShape = CornerShapes.top(radius, radius)
@@ -1560,7 +1557,7 @@ class ComposeScreenLambda(
         val companion = Modifier
         impl.startReplaceableGroup(-1130004067)
         val stored = impl.rememberedValue()
-        val empty: EmptyValue = Slots.empty
+        val empty: Any? = Composer.Empty
         val interactionSource = (if (stored === empty) ComposeSupport.newInteractionSource(impl) else stored) as InteractionSource
         // The helper appears to open a group and return the remembered value, so the click lambda
         // is created only once and never rebuilt.
@@ -1570,7 +1567,7 @@ class ComposeScreenLambda(
             impl.updateRememberedValue(clickAction)
         }
         val onClick = clickAction as () -> Unit
-        impl.end(false)
+        impl.endReplaceableGroup()
         // The clickable surface uses a remembered interaction source, and its click lambda is
         // stable across recompositions.
         val clickModifier = androidx.compose.foundation.a_2.d(companion, interactionSource, null, false, null, onClick, 28)
@@ -1593,19 +1590,6 @@ class ComposeScreenLambda(
         CarActions.content(actions, second as () -> Unit, onSecondary, composer, 0)
     }
 }
-
-// The composer calls of this file on the public Composer API: a group end (true ends a node), the
-// skipping flag, the current locals, the slot table's empty marker, any applier and any local.
-private fun ComposerImpl.end(node: Boolean) = if (node) endNode() else endReplaceableGroup()
-
-private fun ComposerImpl.isSkipping() = skipping
-
-private fun ComposerImpl.currentCompositionLocalMap() = currentCompositionLocalMap
-
-private val Slots.empty: Any?
-    get() = Empty
-
-private typealias EmptyValue = Any
 
 private typealias Applier = androidx.compose.runtime.Applier<*>
 
