@@ -31,4 +31,7 @@ enum class ViewMode(val capabilityStates: List<CapabilityFlag>) {
 
     /** Only an active capability gives the user its full content. */
     fun grantsFullAccess(): Boolean = this == Active
+
+    /** Only an active capability takes the user's input. */
+    fun isInteractive(): Boolean = this == Active
 }

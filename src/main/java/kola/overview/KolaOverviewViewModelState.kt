@@ -1,5 +1,6 @@
 package kola.overview
 
+import app.kola.KolaTariff
 import ui.loadingcontent.ErrorState
 
 /**

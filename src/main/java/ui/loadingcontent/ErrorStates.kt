@@ -9,6 +9,8 @@ object PaymentResult {
     fun toErrorState(error: Throwable?): ErrorUiState = mapToErrorUiState(error)
 
     fun fromError(error: Throwable?): ErrorUiState = mapToErrorUiState(error)
+
+    fun mapToErrorUiState(error: Throwable?): ErrorUiState = ui.loadingcontent.mapToErrorUiState(error)
 }
 
 fun toErrorState(error: Throwable?): ErrorUiState = mapToErrorUiState(error)

@@ -1,5 +1,7 @@
 package app.dalmeto.presentation
 
+import app.poi.AvailabilityStatus
+
 /**
  * isCtaEnabled is stored per point and is not computed from availabilityStatus here.
  */

@@ -1,0 +1,7 @@
+package project.model
+
+/** The organisation behind a library. */
+data class Organization(
+    val name: String,
+    val url: String?,
+)
