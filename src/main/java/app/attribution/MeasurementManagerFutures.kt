@@ -1,9 +1,9 @@
 package app.attribution
 
-import ads.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 import ads.measurement.MeasurementClient
-import ads.measurement.WebSourceRequest
-import ads.measurement.WebTriggerRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import android.net.Uri
 import android.view.InputEvent
 import app.ui9.deferredToListenable
@@ -38,11 +38,11 @@ class MeasurementManagerFutures (
         deferredToListenable(CoroutineScope(Dispatchers.Default).async
         { repository.registerTrigger(trigger) })
 
-    fun registerWebSource(request: WebSourceRequest): ListenableFuture<*> {
+    fun registerWebSource(request: WebSourceRegistrationRequest): ListenableFuture<*> {
         throw NullPointerException()
     }
 
-    fun registerWebTrigger(request: WebTriggerRequest): ListenableFuture<*> {
+    fun registerWebTrigger(request: WebTriggerRegistrationRequest): ListenableFuture<*> {
         throw NullPointerException()
     }
 }
