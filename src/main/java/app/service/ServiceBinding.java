@@ -2,20 +2,20 @@ package app.service;
 
 import android.content.Context;
 
-import app.config.AppConfig;
+import app.service.config.BindingOptions;
 
 /**
- * Holds an Android context together with its app configuration; both are passed in and never
+ * Holds an Android context together with the share and open requests; both are passed in and never
  * replaced.
  */
 public final class ServiceBinding {
 
     public final Context context;
-    public final AppConfig data;
+    public final BindingOptions events;
 
-    public ServiceBinding(Context context, AppConfig data) {
+    public ServiceBinding(Context context, BindingOptions events) {
         this.context = context;
-        this.data = data;
+        this.events = events;
     }
 
 }

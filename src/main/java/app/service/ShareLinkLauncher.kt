@@ -1,17 +1,17 @@
 package app.service
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 class ShareLinkLauncher(
-    private val lifecycle: w_2,
+    private val lifecycle: Lifecycle,
     private val controller: ServiceBinding
 ) {
     /**
      * Collects only while the lifecycle allows, restarting collection on re-entry.
      */
     suspend fun launch() {
-        d0_2.o(lifecycle) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             ShareLinkCollector(controller).collectShareLink()
         }
     }

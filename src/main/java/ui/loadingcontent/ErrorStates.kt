@@ -20,3 +20,5 @@ fun Throwable.toErrorState(): ErrorUiState = mapToErrorUiState(this)
 fun Throwable.fromThrowable(): ErrorUiState = mapToErrorUiState(this)
 
 fun Throwable.toPaymentResult(): ErrorUiState = mapToErrorUiState(this)
+
+fun Throwable.mapToErrorUiState(): ErrorUiState = mapToErrorUiState(this)

@@ -68,7 +68,7 @@ class PrivorioAddZendaVoViewModel(
                     uiState.update { it.copy(isConnectingZendaVo = true) }
                     // The code is read after the connecting flag is set, so it is the value
                     // current at call time.
-                    val result = connectCard(ZendaVoPostRequest(cardCode = uiState.value.cardCode))
+                    val result = connectCard(ZendaVoPostRequest(zendaVoNumber = uiState.value.cardCode))
 
                     // On failure the typed code is kept so it can be corrected; typing again
                     // clears the failed flag.
