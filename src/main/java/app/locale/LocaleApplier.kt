@@ -1,6 +1,7 @@
 package app.locale
 
 import app.action3.SuspendHandler
+import app.localization.LocaleStore
 import java.util.Locale
 
 class LocaleApplier(val settings: LocaleStore) : SuspendHandler<Locale, Unit> {

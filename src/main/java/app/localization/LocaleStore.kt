@@ -48,6 +48,11 @@ class LocaleStore(
 
     val readonlyLocale = localeState.asStateFlow()
 
+    /** Makes the given locale the current one; collectors of readonlyLocale see it. */
+    fun updateLocale(locale: Locale) {
+        localeState.value = locale
+    }
+
     // One request at a time: signal the request, then wait for the answer.
     override suspend fun requestResult(): RequestResult = job.withLock {
         results.emit(Unit)

@@ -34,7 +34,8 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.flow3.ErrorResult
-import app.result.Outcome
+import app.flow3.SettledResult as Outcome
+import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.mapping.Subsection
@@ -138,14 +139,14 @@ fun EnrollmentContent(
                     }
                 ),
                 modifier = Modifier.fillMaxSize(),
-                onTabChanged = { _, subsection -> onSubsectionChanged(subsection) }
+                onTabChanged = { _, subsection -> onSubsectionChanged(subsection as Subsection) }
             )
         }
     }
     // The dialog and loading overlay are placed after the Column, so they draw on top of the
     // screen content.
-    if (state.isErrorDialogVisible) {
-        InfoDialog(state.errorTitle, state.errorMessage, onDialogErrorConsumed)
+    if (state.isDialogError) {
+        EnrollmentInfoDialog(state.errorTitle, state.errorBody, onDialogErrorConsumed)
     }
     if (state.isLoading) {
         // Loading overlay
@@ -181,7 +182,7 @@ fun VinInputStep(
             label = "",
             onValueChange = { onVinInput(it) },
             modifier = Modifier.testTag("vin_input"),
-            errorMessage = state.vinError,
+            errorMessage = state.inputErrorMessage,
             maxLength = 17,
             singleLine = true,
             trailingIcon = 2131231402,
@@ -335,7 +336,7 @@ fun ErrorContent(
 }
 
 @Composable
-private fun InfoDialog(
+private fun EnrollmentInfoDialog(
     title: String,
     body: String,
     onDismiss: () -> Unit
@@ -380,6 +381,7 @@ fun <T, R> Result<T>.mapResult(transform: (T) -> R): Result<R> {
         is SuccessResult -> runCatching { SuccessResult(transform(this.value)) }
             .getOrElse { ErrorResult(it) }
         is ErrorResult -> this
+        Loading -> Loading
     }
 }
 
@@ -407,7 +409,7 @@ fun <T> Flow<T>.withMinimumLoading(): Flow<T> {
 
 fun <T> Flow<Result<T>>.withErrorHandling(handler: suspend (Throwable) -> Unit): Flow<Result<T>> {
     // The handler runs as a side effect, and the ErrorResult is still passed downstream.
-    return this.onEach { if (it is ErrorResult) handler(it.error) }
+    return this.onEach { if (it is ErrorResult) handler(it.cause) }
 }
 
 fun <T> Flow<Result<T>>.withCompletion(action: suspend (T) -> Unit): Flow<Result<T>> {
@@ -466,6 +468,7 @@ fun <T> Result<T>.requireSuccess(): Outcome<T> {
     return when (this) {
         is SuccessResult -> this
         is ErrorResult -> this
+        Loading -> throw IllegalStateException("The result is still loading")
     }
 }
 

@@ -15,8 +15,8 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import media.MediaType
-import media.MediaType.Companion.toMediaType
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import java.nio.charset.Charset
 import app.theme2.LocalSemanticColors
 import widgets.TabItemModel

@@ -2,7 +2,7 @@ package app.vector.parser
 
 import android.content.res.TypedArray
 import org.xmlpull.v1.XmlPullParser
-import resources.XmlAttributeChecker
+import androidx.core.content.res.TypedArrayUtils
 
 class AndroidVectorParser(val xmlParser: XmlPullParser) {
     var config: Int = 0
@@ -14,7 +14,7 @@ class AndroidVectorParser(val xmlParser: XmlPullParser) {
         // The typed array value is used only when the XML declares the attribute; otherwise the
         // default stands.
         var value = defaultValue
-        if (XmlAttributeChecker.hasAttribute(xmlParser, attrName)) {
+        if (TypedArrayUtils.hasAttribute(xmlParser, attrName)) {
             value = typedArray.getFloat(index, defaultValue)
         }
         // Configurations are merged even when the attribute is absent.
