@@ -12,9 +12,9 @@ import java.time.LocalTime
 // Extension functions to convert between API DTO and domain objects
 fun ChargingTimeDto.toChargingTime() = ChargingTime(
     id = this.id,
-    isEnabled = this.enabled,
-    start = LocalTime.parse(this.startTime),
-    end = LocalTime.parse(this.endTime)
+    enabled = this.enabled,
+    startTime = LocalTime.parse(this.startTime),
+    endTime = LocalTime.parse(this.endTime)
 )
 
 /**
@@ -23,9 +23,9 @@ fun ChargingTimeDto.toChargingTime() = ChargingTime(
  */
 fun ChargingTime.toChargingTimeDto() = ChargingTimeDto(
     id = this.id,
-    enabled = this.isEnabled,
-    startTime = this.start.toString(),
-    endTime = this.end.toString()
+    enabled = this.enabled,
+    startTime = this.startTime.toString(),
+    endTime = this.endTime.toString()
 )
 
 // Helper functions for state management
@@ -37,8 +37,6 @@ fun withDefaultStrings(current: HeaterState, stringResource: StringResource): He
         isSwitchEnabled = false,
         viewMode = ViewMode.Active,
         isLoading = false,
-        error = null,
-        warning = null
     )
 
 /**
