@@ -117,9 +117,9 @@ fun groupLocationTypes(
             } ?: getLocationTypeLabel(type, stringResource)
 
             FavouriteChip(
-                title = displayName,
-                location = places.firstOrNull(),
-                type = type
+                label = displayName,
+                favouritePlace = places.firstOrNull(),
+                favouritePlaceType = type
             )
         }
 }
