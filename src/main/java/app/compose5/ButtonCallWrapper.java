@@ -9,7 +9,7 @@ import app.ui9.VehicleScreens;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -48,13 +48,13 @@ public final class ButtonCallWrapper implements Function2 {
                 Integer integer = (Integer) snapshot;
                 // Bit 1 forces the re-run; the Integer passed in is read only for the cast.
                 VehicleScreens.renderLicensePlateContent(stateHolder, content,
-                        header, onClick, footer, composer, e_2.e0(changedFlags | 1));
+                        header, onClick, footer, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) selfRef;
                 Integer integer2 = (Integer) snapshot;
                 VehicleScreens.renderLicensePlateContent(stateHolder, content,
-                        header, onClick, footer, composer2, e_2.e0(changedFlags | 1));
+                        header, onClick, footer, composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

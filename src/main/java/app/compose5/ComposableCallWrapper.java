@@ -9,7 +9,7 @@ import app.ui9.VehicleCertificateScreens;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class ComposableCallWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 of the changed mask forces the call to recompose rather than skip; the
         // default mask and secondary mask are passed through.
-        VehicleCertificateScreens.DeliveredVehicleDetailsContent(this.$disambiguationEditState, this.$vehicleType, this.$preContent, this.$postContent, this.$content, this.$toolbar, this.$header, this.$overlay, this.$scrim, this.$onLicensePlateChanged, this.$onVehicleEditAction, composer, e_2.e0(this.$$changed | 1), e_2.e0(this.$$default), this.$$changedSecondary);
+        VehicleCertificateScreens.DeliveredVehicleDetailsContent(this.$disambiguationEditState, this.$vehicleType, this.$preContent, this.$postContent, this.$content, this.$toolbar, this.$header, this.$overlay, this.$scrim, this.$onLicensePlateChanged, this.$onVehicleEditAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default), this.$$changedSecondary);
         return Unit.INSTANCE;
     }
 }

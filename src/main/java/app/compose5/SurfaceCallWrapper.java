@@ -8,7 +8,7 @@ import app.ui9.ScreenComposables;
 
 import kotlin.jvm.functions.Function2;
 
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -41,12 +41,12 @@ public final class SurfaceCallWrapper implements Function2 {
             ((Integer)obj2).intValue();
             // Bit 1 is OR-ed into the captured mask so the restarted call runs instead of
             // skipping.
-            ScreenComposables.ReportContent($state, $capabilitiesContent, $certificateContent, $reviewContent, $composer, e_2.e0(this.$$changed | 1));
+            ScreenComposables.ReportContent($state, $capabilitiesContent, $certificateContent, $reviewContent, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
             return Unit.INSTANCE;
         }
         Composer $composer = (Composer)obj;
         ((Integer)obj2).intValue();
-        ScreenComposables.ReportContent($state, $capabilitiesContent, $certificateContent, $reviewContent, $composer, e_2.e0($$changed | 1));
+        ScreenComposables.ReportContent($state, $capabilitiesContent, $certificateContent, $reviewContent, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 }

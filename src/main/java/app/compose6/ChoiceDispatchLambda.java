@@ -2,7 +2,7 @@ package app.compose6;
 
 import app.maps.MapFeature;
 import kotlin.jvm.functions.Function2;
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -32,13 +32,13 @@ public final class ChoiceDispatchLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The low bit is set on the argument before e_2.e0, as in the other dispatch
                 // lambdas.
-                changedFlags = e_2.e0(this.argument | 1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.argument | 1);
                 MapsSectionKt.FeaturePlaceholder(this.source, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                changedFlags = e_2.e0(this.argument | 1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.argument | 1);
                 MapsSectionKt.FeatureTabBar(this.source, composer, changedFlags);
                 return Unit.INSTANCE;
         }

@@ -18,7 +18,7 @@ import app.screens2.ScreenHelpers;
 import app.screens2.TestDriveDealersScreen;
 import app.screens2.WindowScreens;
 import kotlin.jvm.functions.Function2;
-import u0.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -45,98 +45,98 @@ public final class SwitchDispatchLambda implements Function2 {
             case 0:
                 // Setting the low bit of the argument before e_2.e0 is repeated in every case, so
                 // each callee gets it set.
-                ChargingSettingsKt.CableLockScreen(composer, e_2.e0(this.argument | 1));
+                ChargingSettingsKt.CableLockScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 1:
-                ChargingSettingsKt.CareModeScreen(composer, e_2.e0(this.argument | 1));
+                ChargingSettingsKt.CareModeScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 2:
-                ChargingSettingsKt.LanveZoScreen(composer, e_2.e0(this.argument | 1));
+                ChargingSettingsKt.LanveZoScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 3:
-                ChargingSettingsKt.ChargeLimitScreen(composer, e_2.e0(this.argument | 1));
+                ChargingSettingsKt.ChargeLimitScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 4:
-                MapsSectionKt.MapsScreen(composer, e_2.e0(this.argument | 1));
+                MapsSectionKt.MapsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 5:
-                TripStatisticsScreensKt.TripStatisticsScreen(composer, e_2.e0(this.argument | 1));
+                TripStatisticsScreensKt.TripStatisticsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 6:
-                FuelPriceScreenKt.RemoteTripStatisticsScreen(composer, e_2.e0(this.argument | 1));
+                FuelPriceScreenKt.RemoteTripStatisticsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 7:
-                FuelPriceScreenKt.LoadingPlaceholder(composer, e_2.e0(this.argument | 1));
+                FuelPriceScreenKt.LoadingPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 8:
-                TripStatisticsComposables.StatisticsPreview(composer, e_2.e0(this.argument | 1));
+                TripStatisticsComposables.StatisticsPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 9:
-                ChartLazyList.ChartDemoContent(composer, e_2.e0(this.argument | 1));
+                ChartLazyList.ChartDemoContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 10:
-                TripStatisticsComposables2.RemoteTripStatisticsPreview(composer, e_2.e0(this.argument | 1));
+                TripStatisticsComposables2.RemoteTripStatisticsPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 11:
-                TripStatisticsComposables3.TripStatisticsScreen(composer, e_2.e0(this.argument | 1));
+                TripStatisticsComposables3.TripStatisticsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 12:
-                SettingsScreensKt.SettingsScreen(composer, e_2.e0(this.argument | 1));
+                SettingsScreensKt.SettingsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 13:
-                ErrorDialogKt.ErrorDialog(composer, e_2.e0(this.argument | 1));
+                ErrorDialogKt.ErrorDialog(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 14:
-                ChargingScreensKt.CallInfoScreen(composer, e_2.e0(this.argument | 1));
+                ChargingScreensKt.CallInfoScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 15:
-                ChargingScreensKt.BalanceTexts(composer, e_2.e0(this.argument | 1));
+                ChargingScreensKt.BalanceTexts(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 16:
-                BiometricActivationScreens.BiometricActivationScreen(composer, e_2.e0(this.argument | 1));
+                BiometricActivationScreens.BiometricActivationScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             // Cases 16 and 17 call the same screen, so either selector gives identical output.
             case 17:
-                BiometricActivationScreens.BiometricActivationScreen(composer, e_2.e0(this.argument | 1));
+                BiometricActivationScreens.BiometricActivationScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 18:
-                BiometricActivationScreens.BiometricActivationPreview(composer, e_2.e0(this.argument | 1));
+                BiometricActivationScreens.BiometricActivationPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 19:
-                ViewportHelpers.showPlaceholder(composer, e_2.e0(this.argument | 1));
+                ViewportHelpers.showPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 20:
-                NumberScreenKt.NumberPreview(composer, e_2.e0(this.argument | 1));
+                NumberScreenKt.NumberPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 21:
-                ScreenHelpers.paymentCardsScreen(composer, e_2.e0(this.argument | 1));
+                ScreenHelpers.paymentCardsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             // Cases 21 and 22 both show the payment cards screen.
             case 22:
-                ScreenHelpers.paymentCardsScreen(composer, e_2.e0(this.argument | 1));
+                ScreenHelpers.paymentCardsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 23:
-                ScreenHelpers.previewCards(composer, e_2.e0(this.argument | 1));
+                ScreenHelpers.previewCards(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 24:
-                TestDriveDealersScreen.DealersEntry(composer, e_2.e0(this.argument | 1));
+                TestDriveDealersScreen.DealersEntry(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             // Cases 24 and 25 both show the dealers entry.
             case 25:
-                TestDriveDealersScreen.DealersEntry(composer, e_2.e0(this.argument | 1));
+                TestDriveDealersScreen.DealersEntry(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 26:
-                TestDriveDealersScreen.DealersPreview(composer, e_2.e0(this.argument | 1));
+                TestDriveDealersScreen.DealersPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 27:
-                WindowScreens.PinScreenPreview(composer, e_2.e0(this.argument | 1));
+                WindowScreens.PinScreenPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             case 28:
-                OnboardingScreensKt.BiometricsSetupScreen(composer, e_2.e0(this.argument | 1));
+                OnboardingScreensKt.BiometricsSetupScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
             // Selector 28 and any other value both reach the biometrics setup screen.
             default:
-                OnboardingScreensKt.BiometricsSetupScreen(composer, e_2.e0(this.argument | 1));
+                OnboardingScreensKt.BiometricsSetupScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 return Unit.INSTANCE;
         }
     }
