@@ -1,7 +1,8 @@
 package app.toggle;
 
-import Eu.B0_2;
-import Eu.F_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.togglestate.DefaultToggle;
 import callbacks.SuspendAction;
@@ -18,14 +19,14 @@ public final class PreferenceStateHolder implements SyncMarker, SuspendAction {
     public final MutableStateFlow stateFlow;
 
     /** Read-only view of {@link #stateFlow}. */
-    public final B0_2 readOnlyState;
+    public final StateFlow readOnlyState;
 
     public PreferenceStateHolder() {
-        MutableStateFlow stateFlow = F_2.c(DefaultToggle.DEFAULT);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(DefaultToggle.DEFAULT);
         this.stateFlow = stateFlow;
         // The wrapper shares the same state, so resets made through stateFlow show up in
         // readOnlyState.
-        this.readOnlyState = new B0_2(stateFlow);
+        this.readOnlyState = FlowKt.asStateFlow(stateFlow);
     }
 
     /**
@@ -38,7 +39,7 @@ public final class PreferenceStateHolder implements SyncMarker, SuspendAction {
 
         // The value is set directly, so reset never suspends and always returns Unit. Setting
         // DEFAULT again when it is already current still goes through this call.
-        stateFlow.l(null, defaultToggle);
+        stateFlow.setValue(defaultToggle);
 
         return Unit.INSTANCE;
     }

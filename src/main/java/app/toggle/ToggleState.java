@@ -1,6 +1,6 @@
 package app.toggle;
 
-import Eu.F_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ToggleFlow;
 
@@ -11,7 +11,7 @@ public final class ToggleState implements ToggleFlow {
     public final MutableStateFlow readOnlyFlag;
 
     public ToggleState() {
-        MutableStateFlow stateFlow = F_2.c(Boolean.FALSE);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.flag = stateFlow;
         // Both fields hold the same object, so writes through flag are visible through
         // readOnlyFlag.
