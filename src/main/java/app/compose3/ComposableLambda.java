@@ -35,7 +35,7 @@ public final class ComposableLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 forces the restarted call to recompose instead of skipping.
-        int intValue = u0.e_2.e0(this.changed | 1);
+        int intValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         f_2 composable = (f_2) this.header;
         g0.e_2 shapeValue = (g0.e_2) this.shape;
         f_2 composable2 = (f_2) this.footer;

@@ -29,7 +29,7 @@ public final class ComposeDialog extends AbstractComposeView implements DialogWi
         this.window = window;
         // Content is held in observable state so replacing it in attachComposition recomposes the
         // view.
-        this.contentState = u0.e_2.Q(PreviewComposables.content, u0.Q_2.i);
+        this.contentState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(PreviewComposables.content, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // Tags the view with the dialog's uuid so each dialog instance is distinguishable.
         setTag(2131362021, "Dialog:" + uuid);
         setClipChildren(false);

@@ -38,7 +38,7 @@ public final class DialogContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Forces bit 1 on the original changed flags so the restarted call recomposes rather than
         // skipping.
-        int intValue = u0.e_2.e0(this.changed | 1);
+        int intValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ActionTask actionTask = (ActionTask) this.action;
         f_2 composable = (f_2) this.content;
         // Re-invokes PlainSurface with the exact captured arguments when the group restarts.

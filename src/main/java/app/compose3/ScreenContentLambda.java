@@ -38,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 1 forces recomposition of the restarted call; defaults is passed through
                 // unchanged.
-                int intValue = u0.e_2.e0(this.changed | 1);
+                int intValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i = this.defaults;
                 f_2 composable = (f_2) this.content;
                 ComposeUtils.EmailLink(this.text, this.modifier, composable, composer, intValue, i);
@@ -46,7 +46,7 @@ public final class ScreenContentLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int intValue2 = u0.e_2.e0(this.changed | 1);
+                int intValue2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i2 = this.defaults;
                 f_2 composable2 = (f_2) this.content;
                 ComposeUtils.PhoneLink(this.text, this.modifier, composable2, composer2, intValue2, i2);

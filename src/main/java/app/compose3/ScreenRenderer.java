@@ -32,11 +32,11 @@ public final class ScreenRenderer implements Function2 {
         switch (i) {
             case 0:
                 // Forces recomposition of the restarted call with the captured controller.
-                int intValue = u0.e_2.e0(this.changed | 1);
+                int intValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 this.viewModel.Content(this.controller, composer, intValue);
                 return Unit.INSTANCE;
             default:
-                int intValue2 = u0.e_2.e0(this.changed | 1);
+                int intValue2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 this.viewModel.Content(this.controller, composer, intValue2);
                 return Unit.INSTANCE;
         }

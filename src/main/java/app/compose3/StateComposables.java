@@ -51,7 +51,7 @@ public abstract class StateComposables {
             // The sentinel marks an empty remembered slot, so the false state is created once on
             // first composition and reused after.
             if (obj == Composer.Companion.getEmpty()) {
-                obj = u0.e_2.Q(false, u0.Q_2.i);
+                obj = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 $composer2.updateRememberedValue(obj);
             }
             $composer2.endReplaceGroup();

@@ -87,7 +87,7 @@ public final class StaticValueFactory implements Function0 {
                 return "onDestroyView()";
             case 24:
                 // Id 24 creates fresh mutable state starting at null on every call.
-                return u0.e_2.Q(null, u0.Q_2.i);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 25:
                 throw new IllegalStateException("CompositionLocal LocalIsCatNav not present".toString());
             case 26:

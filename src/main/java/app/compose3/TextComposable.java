@@ -44,7 +44,7 @@ public final class TextComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int intValue = u0.e_2.e0(this.changed | 1);
+                int intValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = this.modifier;
                 boolean z = this.flag;
                 List list = this.items;
@@ -55,7 +55,7 @@ public final class TextComposable implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 1 forces the restarted chart to recompose.
-                ChartLazyList.Content(u0.e_2.e0(this.changed | 1), this.modifier, this.text, this.items, composer2, this.flag);
+                ChartLazyList.Content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.modifier, this.text, this.items, composer2, this.flag);
                 return Unit.INSTANCE;
         }
     }

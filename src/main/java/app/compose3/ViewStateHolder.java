@@ -7,7 +7,7 @@ public final class ViewStateHolder {
     /**
      * Counter state starts at 0 and is observable by composition.
      */
-    public final MutableState countState = u0.e_2.Q(0, u0.Q_2.i);
+    public final MutableState countState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     public ViewStateHolder(int i) {
         this.key = i;

@@ -40,14 +40,14 @@ public final class ContentLambda implements Function2 {
                 ((Integer) arg2).intValue();
                 // The low bit of flags is always set before e0 is applied. The result is passed to
                 // dealerSection as its final argument.
-                int composedId = u0.e_2.e0(flags | 1);
+                int composedId = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 InquirySummarySections.dealerSection(state, callbacks, onFirst, onSecond, comp, composedId);
                 return Unit.INSTANCE;
 
             default:
                 Composer c = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                int flag = u0.e_2.e0(flags | 1);
+                int flag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 InquirySummarySections.dealerSection(state, callbacks, onFirst, onSecond, c, flag);
                 return Unit.INSTANCE;
         }

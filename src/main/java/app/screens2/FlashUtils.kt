@@ -20,7 +20,7 @@ object FlashUtils {
         modifier: C2.q_2?,
         style: N2.f_2,
         maxLines: Int,
-        composer: u0.o_2,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
