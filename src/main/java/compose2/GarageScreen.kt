@@ -52,7 +52,7 @@ import common.loadingPlaceholder
 import common.visible
 import design.AppRatingDialog
 import design.AppText
-import design.AppTheme
+import app.theme2.AppTheme
 import design.LoadingBar
 import design.RangeTile
 import design.SectionHeader

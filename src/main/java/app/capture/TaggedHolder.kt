@@ -73,7 +73,7 @@ import extractor.CaptionConsumer
 import extractor.ExtractorSink
 import extractor.PaymentOptionType
 import feature.Feature
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import filters.ModifierNode
 import futures.FailureCallback
 import app.compose.util.NodeBuilder

@@ -10,7 +10,7 @@ import app.payment.ui.ComposeContentLambda
 import app.ui9.ButtonRenderer
 import androidx.compose.foundation.layout.Spacer
 import app.ui9.PrivorioOnboardingCodeText
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import onboarding.OnboardingUiState
 import platform.LocalScreenDensity
 

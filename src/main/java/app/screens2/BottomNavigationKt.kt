@@ -57,7 +57,7 @@ import sources.InteractionSources
 import theme.AppColors
 import theme.ThemeLocals
 import app.viewmodel6.Alignments
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import filters.ModifierCompanion
 import wrappers.LabelLambda
 import java.util.ArrayList

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import app.session4.LineNode
 import app.session4.NodeApplier
 import org.koin.androidx.compose.koinViewModel
-import app.ui9.AppTheme
+import app.theme2.AppTheme
 import app.ui9.MessageScreen
 import app.ui9.isPreviewMode
 import app.ui10.ErrorScreens

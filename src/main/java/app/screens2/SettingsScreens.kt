@@ -16,7 +16,7 @@ import app.consent2.LinkAccountViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.viewmodel4.FormSpec
 import app.viewmodel4.SettingsViewModel
-import shared.AppTheme
+import app.theme2.AppTheme
 import shared.isInPreview
 import app.theme2.LocalDimensions
 

@@ -22,7 +22,7 @@ import app.ui9.TextComposables
 import app.ui9.resolveViewModel
 import app.ui9.viewModelCreationExtras
 import cz.prinenix.api.bff_test_drive.v2.TestDriveDealersResponseDto
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import koin.compose.koinScope
 import kotlin.math.roundToInt
 

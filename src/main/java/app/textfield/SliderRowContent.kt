@@ -5,7 +5,7 @@ import app.screens2.OutlinedIconLabelButton
 import app.screens2.OutlinedTextButton
 import app.screens2.TextButtonOutlinedStyle
 import app.screens2.TonalIconTextButton
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

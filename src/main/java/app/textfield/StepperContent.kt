@@ -3,7 +3,7 @@ package app.textfield
 import androidx.compose.runtime.Composer
 import app.screens2.BadgedIconButton
 import app.screens2.IconButtonWithBadge
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

@@ -2,7 +2,7 @@ package app.textfield
 
 import androidx.compose.runtime.Composer
 import app.screens2.ElevatedButtonContent
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

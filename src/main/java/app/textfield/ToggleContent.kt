@@ -1,7 +1,7 @@
 package app.textfield
 
 import androidx.compose.runtime.Composer
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

@@ -2,7 +2,7 @@ package app.image.compose
 
 import androidx.compose.foundation.layout.BoxScope
 import filters.Alignment
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import theme.ThemeData
 
