@@ -43,7 +43,7 @@ import banner.InfoBanner
 import climate.ClimateTile
 import common.FuelTile
 import common.GarageActionButton
-import common.LoadingPlaceholder
+import app.screens2.LoadingPlaceholder
 import common.PermissionPrompt
 import common.ProductBoard
 import common.ServiceTile

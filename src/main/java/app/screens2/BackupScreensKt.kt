@@ -35,10 +35,10 @@ import androidx.compose.ui.semantics.toggleableState
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.tooling.preview.Preview
 import app.backup.BackupState
-import backup.BackupViewModel
+import app.backup.BackupViewModel
 import base.BindViewModel
 import app.ui10.ErrorScreens
-import common.ContentSurface
+import app.ui9.ContentSurface
 import app.ui9.TextComposables.isAccessibilityEnabled
 import app.spin.ui.WarningLambdaHolder
 import cz.beldavik.prinenix.feature.vehicleservicesbackup.model.BackupContent

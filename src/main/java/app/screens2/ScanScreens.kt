@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.parking.ui.QrEnrollmentViewModel
 import org.koin.androidx.compose.koinViewModel
-import scanner.QrScannerScreen
+import app.ui10.QrScannerScreen
 
 // Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits.
 public fun packFloats(val1: Float, val2: Float): Long {
@@ -37,7 +37,7 @@ public fun scanContent(onScanned: (String) -> Unit, onBack: () -> Unit) {
   Box(modifier = Modifier.fillMaxSize()) {
     // The scanner fills the box first, and the column drawn after it keeps the back button above
     // the camera view.
-    QrScannerScreen(onScanned = { onScanned(it) })
+    QrScannerScreen(onSuccess = { onScanned(it) })
     Column {
       IconButton(onClick = onBack) {
         Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.backup.BackupPropertyRow
 import app.backup.BackupScreenState
 import app.backup.BackupViewModel
-import components.ContentSurface
+import app.ui9.ContentSurface
 import components.LoadingScreen
 import components.isPreviewMode
 import app.textfield.ListItemData
