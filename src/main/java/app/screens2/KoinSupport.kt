@@ -5,7 +5,7 @@ package app.screens2
 /**
  * Returns the Koin instance.
  */
-fun getKoin(): f9.j = iw.a_2.b ?: error("KoinApplication has not been started")
+fun getKoin(): org.koin.core.Koin = org.koin.core.context.GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
 
 /**
  * Five-bit segment of [index] that starts at [shift].
