@@ -171,7 +171,7 @@ fun BackupContentLayout(
 fun VehicleServicesBackupScreen() {
     val viewModel = koinViewModel<BackupViewModel>()
     viewModel.BindViewModel()
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     BackupScreenContent(
         state = state,
         onGoBack = remember(viewModel) { { viewModel.onGoBack() } },

@@ -44,7 +44,7 @@ fun ChangeLanguageScreen() {
     // Ties the view model to the lifecycle of the hosting screen before its state is read.
     changeLanguageViewModel.BindToLifecycle()
     val changeLanguageState =
-        changeLanguageViewModel.state.collectAsState().value
+        changeLanguageViewModel.readState.collectAsState().value
 
     // Remembering the method reference keyed on the view model keeps the lambda identity stable,
     // so the content is not recomposed for a new callback on every pass.
@@ -154,7 +154,7 @@ fun ConsentScreen() {
     val sessionViewModel = koinViewModel<SessionViewModel>(viewModelStoreOwner = viewModelStoreOwner)
     sessionViewModel.BindToLifecycle()
     // Reading the value here recomposes the screen on every new consent state.
-    val consentState = sessionViewModel.state.collectAsState().value
+    val consentState = sessionViewModel.readState.collectAsState().value
 
     val onToggle = remember(sessionViewModel) {
         sessionViewModel::onConsentToggle

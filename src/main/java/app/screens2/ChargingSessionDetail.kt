@@ -277,7 +277,7 @@ fun FilterRoute(
     // Binds the view model before its state is read below.
     ViewModelBinder(viewModel)
     // Recomposes whenever the view model's state flow emits a new BadgeState.
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     FilterButton(
         badge = state,
         onClick = viewModel::onFilter,

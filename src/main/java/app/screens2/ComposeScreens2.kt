@@ -224,7 +224,7 @@ fun ProfileScreen() {
     val viewModel = koinViewModel<SettingsViewModel>()
     // The view model is bound to this screen's lifecycle before its state is collected.
     BindLifecycle(viewModel)
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.readState.collectAsState()
     // The qualifier name must match a definition registered in Koin, or the injection fails at
     // runtime.
     val brand: BffRetrofitQualifier = koinInject(qualifier = named("bff-api-auth-no-ssl-pinning"))

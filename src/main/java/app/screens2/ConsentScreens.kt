@@ -37,7 +37,7 @@ fun ConsentScreen() {
     val viewModel = koinViewModel<ConsentViewModel>()
     // Ties the view model to the composition's lifecycle before its state is read.
     viewModel.BindToLifecycle()
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     ConsentContent(
         state,
         viewModel::onGoBack,

@@ -45,7 +45,7 @@ import kotlin.math.roundToInt
 fun ConsentScreen() {
     val viewModel = koinViewModel<SettingsViewModel>()
     ViewModelBinder(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     ConsentContent(
         consentState = state,
         onGoBack = viewModel::onGoBack,

@@ -40,7 +40,7 @@ fun DataTrackingScreen() {
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
     val viewModel = koinViewModel<FeedViewModel>(viewModelStoreOwner = owner)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
 
     DataTrackingContent(
         state = state,

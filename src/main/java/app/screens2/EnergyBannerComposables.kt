@@ -183,7 +183,7 @@ fun ServiceBannerHost(
     if (isInPreviewMode()) return
     val viewModel: CarStateViewModel = koinViewModel()
     ViewModelLifecycleEffect(viewModel)
-    val uiState by viewModel.state.collectAsState()
+    val uiState by viewModel.readState.collectAsState()
     // Mirrors the enrollment flag into the view model state
     viewModel.updateState(viewModel.currentState.copy(isEnrollmentBannerVisible = isEnabled))
     ServiceBannerContent(

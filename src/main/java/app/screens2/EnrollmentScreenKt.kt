@@ -73,7 +73,7 @@ import org.koin.androidx.compose.koinViewModel
 fun EnrollmentRoute() {
     val viewModel: QrScannerViewModel = koinViewModel()
     ViewModelBinder(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
 
     EnrollmentContent(
         state = state,

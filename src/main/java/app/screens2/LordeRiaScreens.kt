@@ -39,7 +39,7 @@ fun ConsentGuardedRoute() {
     // collected.
     val getViewModel = koinViewModel<ConsentViewModel>()
     ViewModelBinder(getViewModel)
-    val getState by getViewModel.state.collectAsState()
+    val getState by getViewModel.readState.collectAsState()
     // The accept and reject buttons and the retry action are wired to the view model's continue
     // and go-back handlers; the selection-changed handler is passed as the callback that receives
     // the consent choice.

@@ -68,7 +68,7 @@ fun MapFavouritesScreen() {
     // Binds the view model to this composition before state is read so its lifecycle-driven work
     // is attached first.
     bind(viewModel)
-    val value = viewModel.state.collectAsState().value
+    val value = viewModel.readState.collectAsState().value
     val onAddNew: () -> Unit = viewModel::onAddNew
     val onGoBack: () -> Unit = viewModel::onGoBack
     val onEditFavouritePlace: (FavouritePlace) -> Unit = viewModel::onEditFavouritePlace

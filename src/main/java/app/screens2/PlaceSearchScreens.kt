@@ -88,7 +88,7 @@ fun placeholderList() {
 fun placeSearchRoute() {
     val viewModel = koinViewModel<ChipsViewModel>()
     ViewModelBinder(viewModel, false)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
 
     // Each callback is remembered per viewModel so that the child composables receive stable
     // lambdas and can skip recomposition.

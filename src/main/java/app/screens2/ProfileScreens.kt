@@ -51,7 +51,7 @@ fun ProfileScreen(modifier: Modifier) {
         }
     )
     BindViewModel(viewModel, true)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     // The qualifier picks one particular ImageClient binding, and the avatar loads with that
     // instance.
     val imageClient = koinInject<ImageClient>(named("bff-api-auth-no-ssl-pinning"))

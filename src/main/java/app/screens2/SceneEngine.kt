@@ -15,7 +15,7 @@ import kotlin.math.min
 fun observeViewModel() {
     val viewModel: PairingViewModel = koinViewModel()
     // Only the error field is read, and the handler is shown only while the error is non-null.
-    val error = viewModel.state.collectAsState().value.error
+    val error = viewModel.readState.collectAsState().value.error
     if (error != null) {
         UiErrorHandler(error, { viewModel.onDeleteRetry(it) }, { viewModel.onDeleteCancel(it) })
     }

@@ -257,7 +257,7 @@ fun OrderDetailScreen() {
     val viewModel: OrderDetailViewModel =
         koinViewModel()
     ViewModelBinder(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     OrderDetailContent(
         state = state,
         onBack = viewModel::onBack,

@@ -73,7 +73,7 @@ fun StatusScreen(
     // Binds the view model before state is collected; the callbacks below all route to the same
     // instance that koinViewModel returns for this composition.
     ViewModelBinder(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
 
     StatusContent(
         modifier = modifier,

@@ -87,7 +87,7 @@ fun Screen(modifier: Modifier) {
     }
     val viewModel = koinViewModel<OrderListViewModel>()
     viewModel.BindToLifecycle()
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     Content(state, modifier, viewModel::onOpenOrderStatusDetail)
 }
 

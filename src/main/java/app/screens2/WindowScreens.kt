@@ -41,7 +41,7 @@ import widgets.ObserveLifecycle
 fun GoBackScreen() {
     val vm = koinViewModel<BackupViewModel>()
     app.battery.ObserveLifecycle()
-    val state by vm.state.collectAsState()
+    val state by vm.readState.collectAsState()
     ScreenContent(
         state = state,
         onGoBack = remember(vm) { { vm.onGoBack() } },
@@ -92,7 +92,7 @@ fun PinScreen(modifier: Modifier = Modifier) {
     app.battery.ObserveLifecycle()
     // Runs once when the screen first enters the composition
     remember { vm.onLoad() }
-    val v by vm.state.collectAsState()
+    val v by vm.readState.collectAsState()
     PinContent(
         v = v,
         modifier = modifier,
