@@ -33,6 +33,7 @@ import app.theme2.DimensionsDefaults
 import app.theme2.TypographyDefaults
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
+import app.theme2.LocalTypography
 
 /**
  * Each field's meaning depends on mode. In mode 0, titleTag and screenTag are the start and end

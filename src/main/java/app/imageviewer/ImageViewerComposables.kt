@@ -27,6 +27,8 @@ import app.textfield.ToolbarAction
 import app.theme2.SemanticColors
 import app.ui9.ScreenEffect
 import org.koin.androidx.compose.koinViewModel
+import pages.ImageViewerState
+import pages.ImageViewerViewModel
 
 /**
  * Same value sets the scrim height in dp and, converted to pixels, the gradient end, so the fade

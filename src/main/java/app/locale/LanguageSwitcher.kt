@@ -2,6 +2,7 @@ package app.locale
 
 import app.action3.SuspendHandler
 import java.util.Locale
+import language.StoredLanguageReader
 
 class LanguageSwitcher(
     val languageSource: StoredLanguageReader,

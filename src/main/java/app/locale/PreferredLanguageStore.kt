@@ -1,6 +1,7 @@
 package app.locale
 
 import app.action3.SuspendHandler
+import language.StoredLanguageReader
 
 class PreferredLanguageStore(val source: StoredLanguageReader) : SuspendHandler<String, Unit> {
 

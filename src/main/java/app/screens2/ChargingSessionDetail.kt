@@ -49,6 +49,7 @@ import app.ui9.padModifier
 import org.koin.androidx.compose.koinViewModel
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.wrappedComposable
+import app.ui9.Divider
 
 @Composable
 fun SessionDetailContent(

@@ -30,6 +30,9 @@ import okio.Buffer
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import java.io.EOFException
+import app.theme2.LocalTypography
+import app.ui9.UiStateScreen
+import app.testdrive.ChargingItem
 
 @Composable
 fun DateSelectionSection(

@@ -42,6 +42,8 @@ import app.ui10.ErrorScreen
 import app.ui10.ScaffoldWithToolbar
 import client.localize
 import org.koin.androidx.compose.koinViewModel
+import app.format.formatDecimal
+import app.ui9.BottomBar
 
 @Composable
 fun ShowErrorOverlay(error: ErrorInfo, onAction: () -> Unit) {

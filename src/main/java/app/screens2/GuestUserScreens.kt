@@ -52,6 +52,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import app.compose.ComposeCalls
+import app.ui10.ErrorDialog
 
 object GuestUserScreens {
 

@@ -16,6 +16,7 @@ import org.koin.androidx.compose.koinViewModel
 import vehicle.fuel.FuelType
 import java.lang.Appendable
 import java.io.IOException
+import app.textfield.Toolbar
 
 object ScreenComposables {
 	@Composable

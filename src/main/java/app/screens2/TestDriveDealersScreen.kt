@@ -25,6 +25,7 @@ import cz.prinenix.api.bff_test_drive.v2.TestDriveDealersResponseDto
 import androidx.compose.ui.Modifier
 import koin.compose.koinScope
 import kotlin.math.roundToInt
+import app.ui9.ContentSurface
 
 /**
  * DealersContent — the dealers entry of the test drive feature.

@@ -23,6 +23,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
 import perf.PerfLogger
+import app.parking.ui.TitleState
+import app.parking.ui.RemoteParkingViewModel
+import app.textfield.Toolbar
+import app.textfield.ItemColors
 
 @Composable
 fun buildPalette() = ItemColors(

@@ -14,6 +14,7 @@ import app.theme2.Typography
 import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
 import androidx.compose.ui.Alignment
+import app.screens2.loadPainter
 
 /**
  * One class serves three lambdas, picked by variant: 0 draws an icon and label row, 1 delegates to

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.LayoutDirection
 import app.theme2.Dimensions
 import app.theme2.TypographyDefaults
+import app.screens2.AppSnackbar
 
 /**
  * An empty drawer body for call sites that need a drawer slot filled but show nothing.

@@ -17,6 +17,8 @@ import androidx.compose.ui.platform.ProvideAndroidCompositionLocals
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
 import kotlin.jvm.internal.Lambda
+import app.screens2.StyledText
+import app.screens2.CornerRadiusFactory
 
 /**
  * 合并的重组回调：按 tag 选择要重新调用的可组合函数。
