@@ -63,6 +63,7 @@ import kotlin.math.roundToInt
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
+@JvmName("renderSummaryRow")
 internal fun CheckpointItem(
     checkpoint: OrderCheckpointItem,
 ) {
@@ -118,6 +119,7 @@ internal fun CheckpointItem(
 }
 
 @Composable
+@JvmName("renderSummarySection")
 internal fun VehicleOrderContent(
     state: VehicleOrderState,
 ) {
@@ -172,6 +174,7 @@ private fun OrderActionRow(
 }
 
 @Composable
+@JvmName("renderStatusIcon")
 internal fun ActionButtons(
     iconResId: Int,
     isDone: Boolean,
@@ -253,6 +256,7 @@ private fun ComposeLayout(
 }
 
 @Composable
+@JvmName("SpeedScreen")
 fun OrderDetailScreen() {
     val viewModel: OrderDetailViewModel =
         koinViewModel()
@@ -269,6 +273,7 @@ fun OrderDetailScreen() {
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
+@JvmName("renderScreenContent")
 fun OrderDetailContent(
     state: VehicleOrderState,
     onBack: () -> Unit,
