@@ -49,6 +49,7 @@ import app.ui9.padModifier
 import org.koin.androidx.compose.koinViewModel
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.wrappedComposable
+import app.ui9.Divider
 
 @Composable
 fun SessionDetailContent(
@@ -277,7 +278,7 @@ fun FilterRoute(
     // Binds the view model before its state is read below.
     ViewModelBinder(viewModel)
     // Recomposes whenever the view model's state flow emits a new BadgeState.
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     FilterButton(
         badge = state,
         onClick = viewModel::onFilter,

@@ -26,6 +26,8 @@ import app.state5.ErrorInfo
 import app.ui10.bind
 import app.ui10.showError
 import org.koin.androidx.compose.koinViewModel
+import app.format.formatDecimal
+import app.ui9.SectionList
 
 @Composable
 fun ActionSection(onFirst: () -> Unit, onSecond: () -> Unit, onThird: () -> Unit) {
@@ -68,7 +70,7 @@ fun MapFavouritesScreen() {
     // Binds the view model to this composition before state is read so its lifecycle-driven work
     // is attached first.
     bind(viewModel)
-    val value = viewModel.state.collectAsState().value
+    val value = viewModel.readState.collectAsState().value
     val onAddNew: () -> Unit = viewModel::onAddNew
     val onGoBack: () -> Unit = viewModel::onGoBack
     val onEditFavouritePlace: (FavouritePlace) -> Unit = viewModel::onEditFavouritePlace
