@@ -9,7 +9,7 @@ internal object ServiceModules {
         module {
             // factory builds a new DefaultListenerInvoker on every lookup, not a shared instance.
             factory<ListenerInvoker> {
-                DefaultListenerInvoker(get())
+                ListenerInvoker(get())
             }
         }
 }

@@ -1,6 +1,6 @@
 package app.di17
 
-import app.feature.FeatureViewModel
+import app.viewmodel4.FeatureViewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 

@@ -9,6 +9,6 @@ import org.koin.dsl.module
 val AppModules = module {
     // single means every injection of DatabaseKeyManager shares one instance per Koin container.
     single<DatabaseKeyManager> {
-        DatabaseKeyManager()
+        DatabaseKeyManager(get(), get(), java.security.SecureRandom())
     }
 }

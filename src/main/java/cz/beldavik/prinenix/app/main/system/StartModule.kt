@@ -2,9 +2,13 @@ package cz.beldavik.prinenix.app.main.system
 
 import activityevents.ActivityEventsObserver
 import activityresult.ActivityResultHandler
+import actions.ActivityActionHandler
 import android.app.DownloadManager
+import android.net.ConnectivityManager
+import app.client.Processor
 import app.download.DownloadHandler
 import app.flowfilter.EventChannelHolder
+import app.network.NetworkMonitor
 import app.state9.ScreenState
 import app.trip.events.TripEventChannel
 import appstate.AppStateRepository
@@ -16,7 +20,11 @@ import country.CountryRepositoryImpl
 import effects.ActivityEffectsHandler
 import firebase.FirebaseService
 import launcher.ResultLauncherHandler
+import listeners.NetworkListener
+import locale.CountryHandler
+import locale.LocaleHandler
 import location.LocationHandler
+import logs.log
 import mainactivity.AppFullyDrawnMetricInteractor
 import mainactivity.AppStartObserver
 import mainactivity.IntentEventHandler
@@ -46,6 +54,7 @@ import shake.ShakeHandler
 import sync.SyncManager
 import systemevents.IntentProcessor
 import systemevents.LocaleChangeObserver
+import theme.NightModeHandler
 import widget.WidgetActionHandler
 
 /**
@@ -72,7 +81,7 @@ val startModule = module {
     single { ShakeHandler(androidContext(), get()) }
     single { IntentEventHandler() }
     single { AppFullyDrawnMetricInteractor(get()) }
-    single { PermissionManager() }
+    single { PermissionManager() } bind Processor::class
     single { PermissionHandler(get()) }
     single { SplashScreenHandler(get()) }
     single { LocaleChangeObserver(get()) }
@@ -83,9 +92,18 @@ val startModule = module {
     single { WidgetActionHandler(androidContext()) }
     single { ActivitySessionHandler() }
     single { EventChannelHolder() }
-    single { DownloadHandler(androidContext().getSystemService(DownloadManager::class.java), get()) }
+    single { DownloadHandler(androidContext().getSystemService(DownloadManager::class.java)!!, get()) }
     single { ResultLauncherHandler() }
     single { OverlayHandler() }
+    single { ActivityActionHandler() }
+    single { NightModeHandler() }
+    single { LocaleHandler() }
+    single { CountryHandler(get()) }
+    single {
+        NetworkMonitor(androidContext().getSystemService(ConnectivityManager::class.java)!!, NetworkListener { connected ->
+            log { "Network connected: $connected" }
+        })
+    }
 
     single { PushHandler() }
     single { TokenSubscriber(androidContext()) }

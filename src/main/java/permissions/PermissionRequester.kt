@@ -1,0 +1,4 @@
+package permissions
+
+/** Asks the user for runtime permissions: the permission processor, which PermissionManager is. */
+typealias PermissionRequester = app.client.Processor
