@@ -11,7 +11,11 @@ import statemachine2.StateMachineState
  * when it stops.
  */
 abstract class ScenarioStateBase : StateMachineState() {
-    abstract val flow: (Event) -> Any?
+    // The transition function: the Java states name it flow, the Kotlin ones stateProvider; each
+    // state overrides one of the two, which the other then reads.
+    open val flow: (Event) -> Any? get() = stateProvider
+
+    open val stateProvider: (Event) -> Any? get() = flow
 
     val converter: StateMachineListener? get() = tracker as? StateMachineListener
 

@@ -12,5 +12,5 @@ import statemachine2.Event
 open class BaseValuesState(scenario: DriveState, override var values: MEBStateValues) :
     ScenarioState(InitialState.supportedScenarios, scenario, scenario) {
 
-    override val stateProvider: (Event) -> Any = LambdaDispatcher(26, this, scenario)
+    override val stateProvider: (Event) -> Any? = LambdaDispatcher(26, this, scenario)
 }

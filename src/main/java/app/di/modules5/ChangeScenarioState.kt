@@ -15,5 +15,5 @@ open class ChangeScenarioState constructor(
     override var values: MEBStateValues
 ) : ScenarioState(InitialState.supportedScenarios, current, target) {
 
-    override val stateProvider: (Event) -> Any = MultiCaseLambda(this, target, current, 6)
+    override val stateProvider: (Event) -> Any? = MultiCaseLambda(this, target, current, 6)
 }

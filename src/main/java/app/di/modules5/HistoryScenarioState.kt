@@ -14,5 +14,5 @@ class HistoryScenarioState(
      * Replaces the parent's dispatcher; the values passed here are the constructor values, not
      * later updates.
      */
-    override val stateProvider: (Event) -> Any = MultiCaseLambda(this, scenario, values, 5)
+    override val stateProvider: (Event) -> Any? = MultiCaseLambda(this, scenario, values, 5)
 }

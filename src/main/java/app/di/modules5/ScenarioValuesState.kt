@@ -9,5 +9,5 @@ import statemachine2.Event
  */
 class ScenarioValuesState(current: DriveState, override var values: MEBStateValues) :
     ScenarioState(InitialState.supportedScenarios, current, current) {
-    override val stateProvider: (Event) -> Any = FlowTransform(this, 0)
+    override val stateProvider: (Event) -> Any? = FlowTransform(this, 0)
 }

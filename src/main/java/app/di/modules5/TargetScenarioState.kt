@@ -14,6 +14,6 @@ class TargetScenarioState(
     /**
      * Passes its own constructor values, not the mutable property, to the dispatcher.
      */
-    override val stateProvider: (Event) -> Any = CompositeLambda(this, target, values, current, 2)
+    override val stateProvider: (Event) -> Any? = CompositeLambda(this, target, values, current, 2)
 
 }
