@@ -30,4 +30,10 @@ class PushMessageManager {
         synchronized(messages) { messages += data }
         return true
     }
+
+    companion object {
+        /** Whether the message came from Marketing Cloud: its data names the sender "SFMC" under "_sid". */
+        @JvmStatic
+        fun isMarketingCloudPush(message: RemoteMessage): Boolean = message.data["_sid"] == "SFMC"
+    }
 }
