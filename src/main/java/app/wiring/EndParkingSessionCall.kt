@@ -8,7 +8,7 @@ class EndParkingSessionCall(
      * Loads the next client from the store on every call.
      */
     suspend operator fun invoke() =
-        service.store.loadNext().endParkingSession(
+        service.store.loadNext<cz.prinenix.api.bff.v1.ParkingApi>().endParkingSession(
             sessionId = sessionId
         )
 }
