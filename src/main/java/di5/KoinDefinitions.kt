@@ -1,7 +1,8 @@
 package di5
 
 import app.auth3.ServiceBundle
-import app.compose.ComposeErrors
+import org.koin.core.qualifier.named
+import org.koin.ext.getFullName
 import app.cost.CostPair
 import app.main.viewmodel.MainViewModel
 import app.mqtt.MqttConnectionManager
@@ -23,8 +24,6 @@ import shop.VehiclePairing
  * kind falls through to ServiceBundle.
  */
 internal class KoinDefinitions(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
-	private val factory: ReflectionFactory = Reflection.factory
-
 	/**
 	 * Dependencies come from the scope in constructor order, so reordering arguments changes which
 	 * instance each parameter receives.
@@ -37,7 +36,7 @@ internal class KoinDefinitions(private val kind: Int) : Function2<Scope, Paramet
 		)
 		1 -> CostPair(
 			scope.get(),
-			scope.get(qualifier = ComposeErrors.qualifier(factory, ReportApi::class.java, "null"))
+			scope.get(qualifier = named(ReportApi::class.getFullName() + "null"))
 		)
 		2 -> MqttConnectionManager(
 			scope.get(),
@@ -48,16 +47,16 @@ internal class KoinDefinitions(private val kind: Int) : Function2<Scope, Paramet
 		3 -> ResettableSignal()
 		4 -> RequestHandlers(
 			scope.get(),
-			scope.get(qualifier = ComposeErrors.qualifier(factory, MapsApi::class.java, "null"))
+			scope.get(qualifier = named(MapsApi::class.getFullName() + "null"))
 		)
 		5 -> ResettableFlow()
 		6 -> VehiclePairing(
 			scope.get(),
-			scope.get(qualifier = ComposeErrors.qualifier(factory, ShopApi::class.java, "null"))
+			scope.get(qualifier = named(ShopApi::class.getFullName() + "null"))
 		)
 		else -> ServiceBundle(
 			scope.get(),
-			scope.get(qualifier = ComposeErrors.qualifier(factory, VehicleHealthReportApi::class.java, "null"))
+			scope.get(qualifier = named(VehicleHealthReportApi::class.getFullName() + "null"))
 		)
 	}
 }

@@ -55,7 +55,8 @@ import app.account2.SessionFactoryAction
 import app.account2.HolderAction
 import app.account2.PipelineAction
 import app.ui9.ScannerScreens
-import qualifiers.ComposeErrors
+import org.koin.core.qualifier.named
+import org.koin.ext.getFullName
 import app.fetch.FetchSuspendLambda
 import app.fuelstation.FuelStationViewModel
 import app.service2.ServiceConfig
@@ -201,7 +202,7 @@ class KoinDefinition(
                 // The Loader is chosen by a qualifier built from FuelingApi, so this Settings2
                 // gets the loader bound to that API and not the one used by the other API-backed
                 // cases.
-                val requestExecutor = scope.get<Loader>(ComposeErrors.qualifierOf(FuelingApi::class, "null"))
+                val requestExecutor = scope.get<Loader>(named(FuelingApi::class.getFullName() + "null"))
                 return Settings2(requestSender, requestExecutor)
             }
             9 -> {
@@ -337,14 +338,14 @@ class KoinDefinition(
             20 -> {
                 val scope = p1 as Scope
                 val requestExecutor = scope.get<ApiRequester>()
-                val requestSender = scope.get<Loader>(ComposeErrors.qualifierOf(WidgetsApi::class, "null"))
+                val requestSender = scope.get<Loader>(named(WidgetsApi::class.getFullName() + "null"))
                 return BillingRecord(requestExecutor, requestSender)
             }
             21 -> {
                 val scope = p1 as Scope
                 // The Loader qualifier is built from LocalDataSource rather than an API interface,
                 // so it resolves a separate binding from the API-qualified loaders.
-                val api = scope.get<Loader>(ComposeErrors.qualifierOf(LocalDataSource::class, "null"))
+                val api = scope.get<Loader>(named(LocalDataSource::class.getFullName() + "null"))
                 return FeedRepository(api)
             }
             22 -> {
@@ -366,7 +367,7 @@ class KoinDefinition(
             23 -> {
                 val scope = p1 as Scope
                 val requestSender = scope.get<ApiRequester>()
-                val requestExecutor = scope.get<Loader>(ComposeErrors.qualifierOf(GarriVia::class, "null"))
+                val requestExecutor = scope.get<Loader>(named(GarriVia::class.getFullName() + "null"))
                 return DependencyPair(requestSender, requestExecutor)
             }
             24 -> {
@@ -375,12 +376,12 @@ class KoinDefinition(
             25 -> {
                 val scope = p1 as Scope
                 val requestExecutor = scope.get<ApiRequester>()
-                val requestSender = scope.get<Loader>(ComposeErrors.qualifierOf(FeedbackApi::class, "null"))
+                val requestSender = scope.get<Loader>(named(FeedbackApi::class.getFullName() + "null"))
                 return ProviderConfig(requestExecutor, requestSender)
             }
             26 -> {
                 val scope = p1 as Scope
-                val api = scope.get<Loader>(ComposeErrors.qualifierOf(NetworkLogDao::class, "null"))
+                val api = scope.get<Loader>(named(NetworkLogDao::class.getFullName() + "null"))
                 // As in case 21, the qualifier comes from a non-API class, here NetworkLogDao.
                 return NetworkLogRepository(api)
             }

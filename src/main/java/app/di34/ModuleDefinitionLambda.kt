@@ -8,7 +8,8 @@ import app.action.ReadFlowAction
 import app.action3.ListenerInvoker
 import app.action5.BoundValueSupplier
 import app.activation.FlowSupplier
-import app.animation2.ComposeErrors
+import org.koin.core.qualifier.named
+import org.koin.ext.getFullName
 import app.auth.TokenRefresher
 import app.auth2.AuthInterceptor
 import banner.CarStateViewModel
@@ -143,7 +144,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
             SpinBinding(
                 scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
                 scope.get(
-                    qualifier = ComposeErrors.qualifierOf(clazz = SpinApi::class),
+                    qualifier = named(SpinApi::class.getFullName() + "null"),
                     parameters = null,
                     clazz = Loader::class
                 )
@@ -197,7 +198,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
             ConvertingSource(
                 scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
                 scope.get(
-                    qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class),
+                    qualifier = named(GarageApi::class.getFullName() + "null"),
                     parameters = null,
                     clazz = Loader::class
                 )
@@ -299,7 +300,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         10 -> (first as Scope).let { scope ->
             Clock2(
                 dbLoader = scope.get(
-                    qualifier = ComposeErrors.qualifierOf(clazz = ApplicationDatabase::class),
+                    qualifier = named(ApplicationDatabase::class.getFullName() + "null"),
                     parameters = null,
                     clazz = Loader::class
                 )
@@ -441,14 +442,14 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         17 -> (first as Scope).let { scope ->
             ServiceBinding(
                 scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
-                scope.get(qualifier = ComposeErrors.qualifierOf(clazz = MapsApi::class), parameters = null, clazz = Loader::class)
+                scope.get(qualifier = named(MapsApi::class.getFullName() + "null"), parameters = null, clazz = Loader::class)
             )
         }
 
         // The Loader is the one qualified by LanroTixDaoImpl.
         18 -> (first as Scope).let { scope ->
             LanroTixRepository(
-                dbLoader = scope.get(qualifier = ComposeErrors.qualifierOf(clazz = LanroTixDaoImpl::class), parameters = null, clazz = Loader::class)
+                dbLoader = scope.get(qualifier = named(LanroTixDaoImpl::class.getFullName() + "null"), parameters = null, clazz = Loader::class)
             )
         }
 
@@ -464,7 +465,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
                     clazz = ApiRequester::class
                 ),
                 loader = scope.get(
-                    qualifier = ComposeErrors.qualifierOf(clazz = NotificationSubscriptionApi::class),
+                    qualifier = named(NotificationSubscriptionApi::class.getFullName() + "null"),
                     parameters = null,
                     clazz = Loader::class
                 )
@@ -475,7 +476,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
             NotificationRepository(
                 apiRequester = scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
                 loader = scope.get(
-                    qualifier = ComposeErrors.qualifierOf(clazz = NotificationSubscriptionApi::class),
+                    qualifier = named(NotificationSubscriptionApi::class.getFullName() + "null"),
                     parameters = null,
                     clazz = Loader::class
                 )
@@ -531,7 +532,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
                     clazz = ApiRequester::class
                 ),
                 scope.get(
-                    qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class),
+                    qualifier = named(GarageApi::class.getFullName() + "null"),
                     parameters = null,
                     clazz = Loader::class
                 )
@@ -557,10 +558,10 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // hands a parameter another DAO's loader. Clock2 is the type index 10 constructs.
         28 -> (first as Scope).let { scope ->
             OrderedVehicleSync(
-                checkPointDao = scope.get(qualifier = ComposeErrors.qualifierOf(clazz = CheckPointDao::class), parameters = null, clazz = Loader::class),
-                checkRepository = scope.get(qualifier = ComposeErrors.qualifierOf(clazz = CompositeRenderDao::class), parameters = null, clazz = Loader::class),
-                scope.get(qualifier = ComposeErrors.qualifierOf(clazz = CompositeRenderLayerDao::class), parameters = null, clazz = Loader::class),
-                scope.get(qualifier = ComposeErrors.qualifierOf(clazz = CheckpointRepository::class), parameters = null, clazz = Loader::class),
+                checkPointDao = scope.get(qualifier = named(CheckPointDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
+                checkRepository = scope.get(qualifier = named(CompositeRenderDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
+                scope.get(qualifier = named(CompositeRenderLayerDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
+                scope.get(qualifier = named(CheckpointRepository::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
                 scope.get(qualifier = null, parameters = null, clazz = AppContext::class),
                 vehicleDao = scope.get(qualifier = null, parameters = null, clazz = AppContext::class),
                 clock2 = scope.get(qualifier = null, parameters = null, clazz = Clock2::class)
@@ -570,7 +571,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         else -> (first as Scope).let { scope ->
             ClientConfig(
                 scope.get(qualifier = null, parameters = null, clazz = ApiRequester::class),
-                scope.get(qualifier = ComposeErrors.qualifierOf(clazz = GarageApi::class), parameters = null, clazz = Loader::class)
+                scope.get(qualifier = named(GarageApi::class.getFullName() + "null"), parameters = null, clazz = Loader::class)
             )
         }
     }

@@ -47,7 +47,7 @@ import app.licenses.ToStringHelper
 import app.net.request.UrlRequestInvoker
 import consent2.TrackingPolicyUrlProvider
 import app.ui.actions.BookingActionSource
-import app.ui9.StringResource
+import app.resources.StringResource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
