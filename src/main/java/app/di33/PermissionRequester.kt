@@ -14,6 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import permissions.PermissionHandler
+import permissions.activityReference
 import kotlin.coroutines.resume
 
 /**
