@@ -9,6 +9,7 @@ import java.io.PrintWriter
 import java.io.StringWriter
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import kotlinx.datetime.toJavaInstant
 
 object Throwables {
 
@@ -55,7 +56,7 @@ object Throwables {
         val zoneId = ZoneId.of("UTC")
         // The formatter needs a zone to format an Instant; UTC makes the text independent of the
         // device zone.
-        return DateTimeFormatter.ofPattern(pattern).withZone(zoneId).format(value)
+        return DateTimeFormatter.ofPattern(pattern).withZone(zoneId).format(toJavaInstant())
     }
 
     // Unknown values fall back to Unsupported.

@@ -23,12 +23,12 @@ import app.theme2.TypographyDefaults
 class ZensaNiaCardContent(
     val card: TitledValue,
     val cardIndex: Int,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Reads the card on every composition, so describe() runs each time this recomposes.
      */
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
