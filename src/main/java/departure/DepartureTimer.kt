@@ -1,6 +1,7 @@
 package departure
 
 import app.measure.Percentage
+import app.timer2.PreferredChargingTime
 import app.timer2.Timer2
 import app.timer2.TimerId
 
@@ -19,5 +20,5 @@ data class DepartureTimer(
     /**
      * Copied from the wrapped timer once at construction, so it always matches timer.id.
      */
-    val timerId: TimerId = timer.id
+    val timerId: TimerId = TimerId(timer.id)
 }

@@ -20,7 +20,7 @@ data class ProfilesState(
      * recomputes them.
      */
     val isLicensesView = viewMode == ViewMode.Licenses
-    val isViewModeEnabled = viewMode.isEnabled()
+    val isViewModeEnabled = viewMode.grantsFullAccess()
 
     /**
      * Labelled "State" and lists every constructor field, but not the two derived flags.

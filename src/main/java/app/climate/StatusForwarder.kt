@@ -6,9 +6,9 @@ import timer.StartupTask
 
 class StatusForwarder(
     private val repository: DataSource
-) : SuspendHandler {
+) {
 
-    override suspend fun emit(value: Any?): Unit {
+    suspend fun emitStatus(value: Any?): Unit {
         // The cast fails unless the emitted value is a Result.
         val status = value as Result<*>
         val startupTask = repository as StartupTask

@@ -25,5 +25,5 @@ data class State(
      * Tracks viewMode through copy() the same way, via allowsEditing.
      */
     @JvmField
-    val isEditable: Boolean = viewMode.allowsEditing()
+    val isEditable: Boolean = viewMode.grantsFullAccess()
 }
