@@ -1,3 +1,5 @@
+@file:JvmName("PreviewSamples")
+
 package app.battery
 
 import androidx.compose.foundation.layout.Box
@@ -20,21 +22,22 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import components.CirclePulseIndicator
 import app.screens2.StyledText
-import theme.LocalDimensions
-import theme.LocalSemanticColors
-import theme.LocalTypography
+import app.theme2.LocalDimensions
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
 import app.R
 
 /**
  * Title and body both read the same string resource and differ only in typography.
  */
+@JvmField
 val SLOT_0: @Composable () -> Unit = {
     val dimensions = LocalDimensions.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(dimensions.screenPadding),
+            .padding(dimensions.padding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Single line with ellipsis, so long text is cut instead of wrapping and changing the
@@ -42,15 +45,15 @@ val SLOT_0: @Composable () -> Unit = {
         StyledText(
             text = stringResource(R.string.SksOnboardingTitle),
             modifier = Modifier.fillMaxWidth(),
-            style = LocalTypography.current.title,
+            style = LocalTypography.current.titleLarge,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
-        Spacer(modifier = Modifier.height(LocalDimensions.current.itemSpacing))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         StyledText(
             text = stringResource(R.string.SksOnboardingTitle),
             modifier = Modifier.fillMaxWidth(),
-            style = LocalTypography.current.body,
+            style = LocalTypography.current.bodyMedium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -60,12 +63,15 @@ val SLOT_0: @Composable () -> Unit = {
 /**
  * Empty slots compose nothing and take no space.
  */
+@JvmField
 val SLOT_1: @Composable () -> Unit = {
 }
 
+@JvmField
 val SLOT_2: @Composable () -> Unit = {
 }
 
+@JvmField
 val SLOT_3: @Composable () -> Unit = {
 }
 
@@ -73,16 +79,17 @@ val SLOT_3: @Composable () -> Unit = {
  * The Box has no content, so it only reserves 64 dp plus item spacing on each side beside the
  * check icon.
  */
+@JvmField
 val SLOT_4: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Check,
         contentDescription = null,
         modifier = Modifier.size(24.dp),
-        tint = LocalSemanticColors.current.icon,
+        tint = LocalSemanticColors.current.onSurface,
     )
     Box(
         modifier = Modifier
-            .padding(LocalDimensions.current.itemSpacing)
+            .padding(LocalDimensions.current.medium)
             .size(64.dp),
     )
 }
@@ -90,34 +97,38 @@ val SLOT_4: @Composable () -> Unit = {
 /**
  * A fixed literal "0" rather than a resource, so it is not localized.
  */
+@JvmField
 val SLOT_5: @Composable () -> Unit = {
     StyledText(
         text = "0",
-        style = LocalTypography.current.label,
+        style = LocalTypography.current.labelMedium,
     )
 }
 
 /**
  * The auto-mirrored icon flips in right-to-left layouts.
  */
+@JvmField
 val SLOT_6: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Outlined.Backspace,
         contentDescription = null,
         modifier = Modifier.size(24.dp),
-        tint = LocalSemanticColors.current.icon,
+        tint = LocalSemanticColors.current.onSurface,
     )
 }
 
+@JvmField
 val SLOT_7: @Composable () -> Unit = {
 }
 
 /**
  * The indicator is centered inside the padded box.
  */
+@JvmField
 val SLOT_8: @Composable () -> Unit = {
     Box(
-        modifier = Modifier.padding(LocalDimensions.current.contentPadding),
+        modifier = Modifier.padding(LocalDimensions.current.padding),
         contentAlignment = Alignment.Center,
     ) {
         CirclePulseIndicator()
