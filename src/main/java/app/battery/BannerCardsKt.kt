@@ -39,7 +39,7 @@ fun describedCard(
     iconResId: Int,
     modifier: Modifier,
     isSelected: Boolean = true,
-    selectedColor: Color = SemanticColorDefaults.style.current.getOnTertiary(),
+    selectedColor: Color = SemanticColorDefaults.style.current.onTertiary,
     onClick: () -> Unit = {},
     clickable: Boolean = false,
 ) {

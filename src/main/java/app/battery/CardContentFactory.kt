@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppSpacing
-import app.theme.LocalAppTypography
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 
 /**
  * Reusable content slots for cards and gauges.
@@ -51,10 +51,10 @@ object CardContentFactory {
    * Bottom content with extra text.
    */
   val featureCardBottomSlot: @Composable ColumnScope.() -> Unit = {
-    Spacer(Modifier.height(LocalAppSpacing.current.medium))
+    Spacer(Modifier.height(LocalDimensions.current.medium))
     Text(
       "Additional bottom content",
-      style = LocalAppTypography.current.labelMedium
+      style = LocalTypography.current.labelMedium
     )
   }
 

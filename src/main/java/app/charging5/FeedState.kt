@@ -7,7 +7,7 @@ import app.state5.Listener
  * Screen state for the feed; it starts in loading with no items, no error and the News subsection
  * selected.
  */
-data class State(
+data class FeedState(
     val isLoading: Boolean = true,
     val isRefreshing: Boolean = false,
     val items: List<ExtendedFeedItem> = emptyList(),

@@ -47,7 +47,7 @@ class FeedViewModel(
     private val effects: AuthHolder,
     private val subsectionFlow: ObserveValidityAction,
     errorReporter: ErrorReporter
-) : BaseViewModel<*>(State()) {
+) : BaseViewModel<FeedState>(FeedState()) {
 
     init {
         viewModelScope.launch {
