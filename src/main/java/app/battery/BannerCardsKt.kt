@@ -1,3 +1,5 @@
+@file:JvmName("BannerCardsKt")
+
 package app.battery
 
 import androidx.compose.foundation.layout.heightIn

@@ -1,3 +1,5 @@
+@file:JvmName("BatteryGaugeKt")
+
 package app.battery
 
 import android.content.res.Configuration

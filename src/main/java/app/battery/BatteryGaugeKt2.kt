@@ -1,3 +1,5 @@
+@file:JvmName("BatteryGaugeKt2")
+
 package app.battery
 
 import androidx.compose.animation.animateColor

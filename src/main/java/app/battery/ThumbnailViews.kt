@@ -1,3 +1,5 @@
+@file:JvmName("ThumbnailViews")
+
 package app.battery
 
 import android.content.res.Resources

@@ -1,3 +1,5 @@
+@file:JvmName("ChargingModeScreenKt")
+
 package app.batterycharging
 
 import androidx.compose.foundation.background

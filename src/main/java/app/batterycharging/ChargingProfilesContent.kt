@@ -1,3 +1,5 @@
+@file:JvmName("ChargingProfilesContent")
+
 package app.batterycharging
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("LanveZoComposables")
+
 package app.batterycharging
 
 import androidx.compose.foundation.layout.Arrangement

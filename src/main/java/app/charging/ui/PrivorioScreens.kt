@@ -1,3 +1,5 @@
+@file:JvmName("PrivorioScreens")
+
 package app.charging.ui
 
 import androidx.compose.runtime.Composable
