@@ -4,7 +4,6 @@ import app.measure.ClimateStatus
 import app.measure.Percentage
 import app.timer2.TimerId
 import java.time.OffsetDateTime
-import su.j
 
 /**
  * Departure settings; the timer list itself may be null, distinct from an empty list.
@@ -20,6 +19,6 @@ data class DeparturePlan(
         /**
          * Range accepted for departure timer ids, built from the values 0, 50 and 1.
          */
-        val validTimerIdRange : j = j(0, 50, 1)
+        val validTimerIdRange : IntRange = IntRange(0, 50)
     }
 }

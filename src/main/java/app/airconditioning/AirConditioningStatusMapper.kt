@@ -14,7 +14,7 @@ import app.climate6.WindowHeatingState
 import app.climate6.WindowHeatingState2
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningDto
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningStateDto
-import timer.TimerMapper
+import timer.toTimerSchedule
 
 /**
  * Maps the backend air-conditioning DTO to the domain status; unknown strings become Unknown or
@@ -82,7 +82,7 @@ object AirConditioningStatusMapper {
                     description = error.description
                 )
             },
-            timers = dto.timers.map { TimerMapper.toTimerSchedule(it) },
+            timers = dto.timers.map { it.toTimerSchedule() },
             runningRequests = dto.runningRequests.orEmpty().map {
                 // A running request without a target temperature keeps it null rather than a
                 // default.

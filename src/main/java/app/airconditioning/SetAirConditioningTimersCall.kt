@@ -2,7 +2,7 @@ package app.airconditioning
 
 import app.timer2.Timer2
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningTimersConfigurationDto
-import timer.TimerMapper
+import timer.toTimerDto
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
 
 /**
@@ -22,6 +22,6 @@ internal class SetAirConditioningTimersCall(
     suspend operator fun invoke() =
         client.apiProvider.loadFirst<AirConditioningApi>()
             .setAirConditioningTimers(vin, AirConditioningTimersConfigurationDto(
-                timers.map { TimerMapper.toTimerDto(it) }
+                timers.map { it.toTimerDto() }
             ))
 }

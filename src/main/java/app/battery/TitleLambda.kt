@@ -28,7 +28,7 @@ class TitleLambda(
             // The padding is applied after clickable, so the touch area includes the padding
             // around the text.
             val modifier = Modifier.Companion.padModifier(
-                    centerText = resId)
+                    resId)
                     .let { 
                         // Without a callback the row gets no clickable modifier at all, so enabled
                         // then has no effect.

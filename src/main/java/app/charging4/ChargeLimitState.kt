@@ -2,7 +2,6 @@ package app.charging4
 
 import app.state5.ErrorInfo
 import app.state5.Listener
-import su.j
 
 /**
  * toString is overridden so the label reads "State".
@@ -13,7 +12,7 @@ internal data class ChargeLimitState(
     val isDemoMode: Boolean,
     val chargeLimit: Int,
     val chargeLimitText: String,
-    val limitRange: j,
+    val limitRange: IntRange,
     val isCareModeTitleVisible: Boolean,
     val batteryCareModeText: String?,
     val error: ErrorInfo?,
