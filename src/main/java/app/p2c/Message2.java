@@ -4,9 +4,9 @@ package app.p2c;
 public interface Message2 {
 
     /** @return serialized message bytes */
-    byte[] getBytes();
+    byte[] toBytes();
 
     /** @return metadata descriptor */
-    Metadata getDescriptor();
+    Metadata getMetadata();
 
 }

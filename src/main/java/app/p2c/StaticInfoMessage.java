@@ -39,10 +39,10 @@ public final class StaticInfoMessage implements StatusMessage {
 
     public static final DateConverter descriptor = new DateConverter(19);
 
-    @Override public Metadata getDescriptor() {  return descriptor; }
+    @Override public Metadata getMetadata() {  return descriptor; }
 
     @Override
-    public byte[] getBytes() {
+    public byte[] toBytes() {
         // The buffer is four bytes, but only the first three are written, so the fourth stays 0.
         byte[] bts = new byte[4];
         BitPacketKt.writeByte(bts, this.major, majorField);
