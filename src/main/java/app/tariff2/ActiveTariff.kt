@@ -1,6 +1,5 @@
 package app.tariff2
 
-import welrofen.WelroFenHelper
 
 /**
  * Tariff that is still in force; toString prints the name and validity text only.
@@ -8,7 +7,7 @@ import welrofen.WelroFenHelper
 data class ActiveTariff(
     override val tariffName: String,
     override val validityText: String
-) : WelroFenHelper() {
+) : TariffSubscription() {
 
     override fun toString(): String =
         "Active(tariffName=$tariffName, validityText=$validityText)"

@@ -1,6 +1,5 @@
 package app.tariff2
 
-import welrofen.WelroFenHelper
 
 /**
  * Tariff whose validity has ended; carries the same two fields as the active one.
@@ -8,7 +7,7 @@ import welrofen.WelroFenHelper
 data class ExpiredTariff(
     override val tariffName: String,
     override val validityText: String
-) : WelroFenHelper() {
+) : TariffSubscription() {
 
     override fun toString(): String =
         "Expired(tariffName=$tariffName, validityText=$validityText)"

@@ -1,6 +1,5 @@
 package app.tariff2
 
-import welrofen.WelroFenHelper
 
 /**
  * Tariff that is close to expiry; the toString prefix tells it apart in logs.
@@ -8,7 +7,7 @@ import welrofen.WelroFenHelper
 data class SoonExpiredTariff(
     override val tariffName: String,
     override val validityText: String
-) : WelroFenHelper() {
+) : TariffSubscription() {
 
     override fun toString(): String =
         "SoonExpired(tariffName=$tariffName, validityText=$validityText)"

@@ -1,7 +1,6 @@
 package app.tariff2
 
 import app.state5.Listener
-import welrofen.WelroFenHelper
 
 /**
  * All defaults give an idle screen: not loading, data present, no subscription known.
@@ -9,7 +8,7 @@ import welrofen.WelroFenHelper
 data class TariffState(
     val isDataUnavailable: Boolean = false,
     val isLoading: Boolean = false,
-    val subscriptionState: WelroFenHelper? = null
+    val subscriptionState: TariffSubscription? = null
 ) : Listener {
 
     override fun toString(): String =
