@@ -41,7 +41,7 @@ data class HighPriorityMessage(
         val userCommandStatusInverse = userCommandStatus.ordinal xor 0b11
         bytes.writeValue(userCommandStatusInverse, userCommandStatusInverseField)
         // The flag is encoded as 1 or 0 in a 1-bit field.
-        bytes.writeByte((if (isEngineStartRequested) 1 else 0).toByte(), engineStartRequestedField)
+        bytes.writeByte((if (isEngineStartRequested) 1 else 0).toUByte(), engineStartRequestedField)
         bytes.writeValue(touchPositionX, touchPositionXField)
         bytes.writeValue(touchPositionY, touchPositionYField)
         bytes.writeValue(touchDiagnosisResponseStatus.ordinal, touchDiagnosisResponseStatusField)

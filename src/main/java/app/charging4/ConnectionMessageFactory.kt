@@ -17,7 +17,7 @@ class ConnectionMessageFactory(
 
     override fun invoke(): Any? {
         return when (kind) {
-            0, 1 -> ToggleClickEvent(message, flag)
+            0, 1 -> ToggleClickEvent(message!!, flag)
             // Kind 2 requires a non-null message, or the !! throws NullPointerException. It also
             // inverts flag.
             2 -> ToggleClickEvent(message!!, !flag)

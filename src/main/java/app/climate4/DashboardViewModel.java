@@ -14,7 +14,7 @@ import app.resources.StringResource;
  * View model for payment options; it starts with the Invalid type until the first action updates
  * it.
  */
-public final class DashboardViewModel extends BaseViewModel {
+public final class DashboardViewModel extends BaseViewModel<UsageState> {
     public final StringResource analytics;
     public final ListenerInvoker source;
     public final ClimateFlowProvider repository;
@@ -29,7 +29,7 @@ public final class DashboardViewModel extends BaseViewModel {
      * mapping.
      */
     public DashboardViewModel(ListenerInvoker listenerInvoker, ClimateFlowProvider climateFlowProvider, ThrowingProvider appEventProvider, EventHandler eventHandler, ProgressSource settingsProvider, ActionExecutor actionExecutor, RequestHandler screenNavigator, StringResource analytics) {
-        super(new PaymentOptionsState(PaymentOptionType.Invalid));
+        super(new UsageState(PaymentOptionType.Invalid));
         this.source = listenerInvoker;
         this.repository = climateFlowProvider;
         this.api = appEventProvider;

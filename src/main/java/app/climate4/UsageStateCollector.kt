@@ -6,25 +6,25 @@ import kotlinx.coroutines.launch
 import app.emitter.OperationRequest
 import app.flow3.ErrorResult
 import app.flow3.Loading
-import result.ResultState
+import app.flow3.Result
 import app.flow3.SuccessResult
 
 class UsageStateCollector(
     private val viewModel: DashboardViewModel,
-) : suspend (Pair<ResultState<AirConditioningStatus>, OperationRequest?>) -> Unit {
+) : suspend (Pair<Result<AirConditioningStatus>, OperationRequest?>) -> Unit {
 
     /**
      * Maps each status event to a battery usage option, then starts handling of any pending
      * request.
      */
-    override suspend fun invoke(value: Pair<ResultState<AirConditioningStatus>, OperationRequest?>) {
+    override suspend fun invoke(value: Pair<Result<AirConditioningStatus>, OperationRequest?>) {
         val (event, request) = value
 
         val usage = when (event) {
             is ErrorResult -> PaymentOptionType.Invalid
             Loading -> PaymentOptionType.Sending
             is SuccessResult<*> -> {
-                val result = event.data
+                val result = event.value as AirConditioningStatus
                 // A success whose external power flag is null is shown as invalid, the same as an
                 // error.
                 when (result.airConditioningWithoutExternalPower) {
