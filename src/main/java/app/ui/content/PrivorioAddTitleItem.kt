@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.network2.R
 import app.screens2.StyledText
-import app.theme.LocalAppTypography
+import app.theme2.LocalTypography
 import androidx.compose.foundation.layout.Spacer
 
 /**
@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.Spacer
         StyledText(
             text = stringResource(R.string.onboarding_privorio_add_title),
             modifier = Modifier.testTag("privorio_onboarding_privorio_add_title"),
-            style = LocalAppTypography.current.displayMedium,
+            style = LocalTypography.current.displayMedium,
         )
         // Spacing below the title, not a visible rule line.
         Spacer(modifier = Modifier.height(32.dp))

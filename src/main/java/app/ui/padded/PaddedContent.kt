@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme2.LocalSpacing
+import app.theme2.LocalDimensions
 
 /**
  * Adds no visible content, only bottom space equal to the scaffold's bottom inset plus
@@ -15,7 +15,7 @@ import app.theme2.LocalSpacing
  */
 @Composable
 fun PaddedContent(paddingValues: PaddingValues) {
-    val spacing = LocalSpacing.current
+    val spacing = LocalDimensions.current
     Column(
         modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding() + spacing.mediumLarge),
         verticalArrangement = Arrangement.Top,

@@ -4,8 +4,8 @@ import app.config6.Environment
 import app.data.remote.MessageProvider
 
 class ExtendLicenseUrls : MessageProvider {
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? =
+        null
 
     override fun formatMessage(environment: Environment): String {
         // The when has no else branch, so adding an Environment value causes a compile error here
