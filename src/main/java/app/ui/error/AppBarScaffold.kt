@@ -9,13 +9,14 @@ import ui.loadingcontent.ScreenStatus
 import ui.loadingcontent.WrappedState
 import app.textfield.BackItem
 import app.textfield.Toolbar
+import app.textfield.ToolbarAction
 
 object AppBarScaffold {
   @Composable
   fun WrappedState.showAppBarState(
     title: String = "",
     onBack: ToolbarItem = BackItem(true, onClick = rememberBackCallback()),
-    actions: List<Any> = emptyList(),
+    actions: List<ToolbarAction> = emptyList(),
   ) {
     // In the error state no toolbar is drawn at all.
     if (status == ScreenStatus.Error) return
@@ -32,7 +33,7 @@ object AppBarScaffold {
     title: String,
     modifier: Modifier = Modifier,
     onBack: ToolbarItem = BackItem(true, onClick = rememberBackCallback()),
-    actions: List<Any> = emptyList(),
+    actions: List<ToolbarAction> = emptyList(),
   ) {
     Toolbar(
       modifier = modifier.testTag("app_bar"),

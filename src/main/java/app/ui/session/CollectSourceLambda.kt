@@ -32,7 +32,7 @@ class CollectSourceLambda(
                     viewModel.profile.commissionStatus(orderRequested)
                 }
             }
-            is ErrorResult<*> -> flowOf(value)
+            else -> flowOf(value)
         }
         collector.emitAll(flow)
     }

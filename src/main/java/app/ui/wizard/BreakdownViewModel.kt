@@ -23,7 +23,7 @@ class BreakdownViewModel(
         // Runs once per instance and is cancelled with viewModelScope.
         viewModelScope.launch {
             // A true result disables the call button.
-            val isCallDisabled = flags.invoke(Unit)
+            val isCallDisabled = flags.handle(Unit) as Boolean
             // currentState() is read before loadData() suspends, so the whole state becomes that
             // snapshot plus both new fields.
             setState(
