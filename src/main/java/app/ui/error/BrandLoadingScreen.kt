@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,7 +48,7 @@ fun BrandLoadingContent(
                 Modifier
                     .testTag(testTagPrefix + "elli_text")
                     .padding(end = 4.dp),
-            color = LocalSemanticColors.current.onSurfaceVariant,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = textStyle,
         )
 
