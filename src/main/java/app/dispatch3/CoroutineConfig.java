@@ -1,11 +1,10 @@
 package app.dispatch3;
 
-import Bu.Q_2;
+import kotlinx.coroutines.Dispatchers;
 
-import Gu.m_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import Iu.d_2;
-import Iu.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Shared coroutine dispatcher references.
@@ -13,12 +12,12 @@ import Iu.e_2;
 public abstract class CoroutineConfig {
 
     /** Dispatcher combined into the context of {@link DefaultScope}. */
-    public static final e_2 dispatcher = Q_2.a;
+    public static final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
     /**
      * Not read by DefaultScope.
      */
-    public static final Cu.d_2 tracer = m_2.a.h;
+    public static final MainCoroutineDispatcher tracer = Dispatchers.getMain();
 
-    public static final d_2 level = d_2.e;
+    public static final CoroutineDispatcher level = Dispatchers.getIO();
 }

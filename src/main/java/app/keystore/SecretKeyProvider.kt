@@ -24,7 +24,7 @@ class SecretKeyProvider(
      * The mutex makes concurrent callers run lookup and creation one at a time, so two callers
      * cannot both miss the lookup and each generate a key.
      */
-    override suspend fun loadSecretKey(): SecretKey? {
+    suspend fun getSecretKey(): SecretKey? {
         mutex.withLock {
             return loadExistingKey() ?: keyGenerator.createAesKey()
         }

@@ -5,6 +5,10 @@ import belrozo.DeleteQuery
 import account.ContactChannel
 import androidx.room.RoomDatabase
 import converters.DateConverter
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 
 class UserDao(
     val database: RoomDatabase
@@ -12,6 +16,65 @@ class UserDao(
     val dateConverter = DateConverter()
     val insertionAdapter = MultiEntityInsertionAdapter(database, this, 9)
     val updateAdapter = DeleteQuery(database, 5)
+
+    /**
+     * The stored user, null when none is stored.
+     */
+    suspend fun getUser(): UserEntity? = CoroutinesRoom.execute(
+        database, false, UserQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0), 0)
+    ) as UserEntity?
+
+    suspend fun getUserId(): String? = CoroutinesRoom.execute(
+        database, false, UserQueryCallable(this, RoomSQLiteQuery.acquire("SELECT userId FROM user LIMIT 1", 0), 1)
+    ) as String?
+
+    /**
+     * Emits the stored user again on every write to the user table.
+     */
+    fun getUserFlow(): Flow<UserEntity?> = CoroutinesRoom.createFlow(
+        database, false, arrayOf("user"),
+        UserQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0), 2)
+    ) as Flow<UserEntity?>
+
+    fun getUserIdFlow(): Flow<String?> = CoroutinesRoom.createFlow(
+        database, false, arrayOf("user"),
+        UserQueryCallable(this, RoomSQLiteQuery.acquire("SELECT userId FROM user LIMIT 1", 0), 3)
+    ) as Flow<String?>
+
+    /**
+     * Writes the user row, replacing the row of the same id.
+     */
+    suspend fun upsert(user: UserEntity) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.beginTransaction()
+            try {
+                insertionAdapter.insert(user)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        })
+    }
+
+    /**
+     * Deletes every user row in one transaction.
+     */
+    suspend fun clearAll() {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = updateAdapter.acquire()
+            try {
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            } finally {
+                updateAdapter.release(statement)
+            }
+        })
+    }
 
     companion object {
         // The match is exact and case-sensitive; "email" or " Email" falls to the else branch and

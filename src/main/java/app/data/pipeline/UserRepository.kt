@@ -1,6 +1,6 @@
 package app.data.pipeline
 
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import account.ContactChannel
 import account.ContactSuggestion
 import app.cache2.AppContext
@@ -9,8 +9,9 @@ import app.collect.Flow2
 import app.dispatch3.CoroutineConfig
 import app.loader.Loader
 import app.parking.pay.MappingFlow
-import app.sync.semaphore.CoroutineScope
-import app.sync.semaphore.JobKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.flow
 
 /**
  * Every database call below is handed to CoroutineLauncher.withContext on
@@ -20,18 +21,18 @@ class UserRepository(
     val api: Loader,
     val localStore: AppContext
 ) : SuspendAction {
-    val scope: CoroutineScope = JobKt.create()
-    val profileFlow = MappingFlow(Flow2(UserFlowLoader(this, null), 3), 29)
-    val capabilityFlow = Flow2(UserIdFlowLoader(this, null), 3)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob())
+    val profileFlow = MappingFlow(flow { with(UserFlowLoader(this@UserRepository)) { invoke() } }, 29)
+    val capabilityFlow = flow { with(UserIdFlowLoader(this@UserRepository)) { invoke() } }
 
     override suspend fun execute() {
-        CoroutineLauncher.withContext(CoroutineConfig.dispatcher, LogoutHandler(this, null))
+        withContext(CoroutineConfig.dispatcher) { with(LogoutHandler(this@UserRepository)) { invoke() } }
     }
 
-    suspend fun loadUser(): ContactSuggestion? = CoroutineLauncher.withContext(CoroutineConfig.dispatcher, LoadFirstUser(this, null))
+    suspend fun loadUser(): ContactSuggestion? = withContext(CoroutineConfig.dispatcher) { LoadFirstUser(this@UserRepository)() }
 
     suspend fun saveUser(user: ContactSuggestion, isRegistrationOrConsent: Boolean) {
-        CoroutineLauncher.withContext(CoroutineConfig.dispatcher, UserSaver(this, user, isRegistrationOrConsent, null))
+        withContext(CoroutineConfig.dispatcher) { with(UserSaver(this@UserRepository, user, isRegistrationOrConsent)) { invoke() } }
     }
 
     suspend fun updatePreferredContactChannel(channel: ContactChannel) {

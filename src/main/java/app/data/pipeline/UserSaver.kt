@@ -18,23 +18,23 @@ class UserSaver(
         // The fixed id 1 makes upsert overwrite a single local user row.
         val user = UserEntity(
             1,
-            offense.gender,
-            offense.maritalStatus,
-            offense.locale,
-            offense.timeZone,
-            offense.photoUrl,
-            offense.idp,
+            offense.userId,
+            offense.email,
+            offense.firstName,
             offense.lastName,
-            offense.birthDate,
-            offense.phone,
-            offense.preferredContactChannel,
             offense.nickname,
-            offense.address?.country,
-            offense.address?.street,
-            offense.address?.houseNumber,
-            offense.address?.zip,
-            offense.address?.city,
-            offense.emails.takeIf { it.isNotEmpty() }?.joinToString(",") { it }
+            offense.countryCode,
+            offense.preferredLanguageCode,
+            offense.dateOfBirth,
+            offense.phoneNumber,
+            offense.preferredContactChannel,
+            offense.profilePictureUrl,
+            offense.postalAddress?.country,
+            offense.postalAddress?.city,
+            offense.postalAddress?.street,
+            offense.postalAddress?.houseNumber,
+            offense.postalAddress?.zipCode,
+            offense.capabilities.takeIf { it.isNotEmpty() }?.joinToString(",") { it.name }
         )
 
         userDao.upsert(user)

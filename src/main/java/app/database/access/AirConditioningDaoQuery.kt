@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Reaches the database through the qualified loader so callers never build it themselves.
  */
-suspend fun Scope.getAirConditioningDao(): AirConditioningDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getAirConditioningDao()
+suspend fun Scope.getAirConditioningDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getAirConditioningDao()

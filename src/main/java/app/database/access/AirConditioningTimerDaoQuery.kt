@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Same loader path as the other getters, so the same database instance serves every DAO.
  */
-suspend fun Scope.getAirConditioningTimerDao(): AirConditioningTimerDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getAirConditioningTimerDao()
+suspend fun Scope.getAirConditioningTimerDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getAirConditioningTimerDao()

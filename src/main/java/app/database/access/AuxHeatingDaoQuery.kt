@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Suspends until the database loads, then returns its auxiliary heating DAO.
  */
-suspend fun Scope.getAuxHeatingDao(): AuxHeatingDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getAuxHeatingDao()
+internal suspend fun Scope.getAuxHeatingDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getAuxHeatingDao()

@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * Resolves the Loader registered under the ApplicationDatabase qualifier, then takes its first
  * loaded database.
  */
-suspend fun Scope.getCapabilityDao(): CapabilityDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getCapabilityDao()
+suspend fun Scope.getCapabilityDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getCapabilityDao()

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Takes the first loaded database, matching how every other DAO getter here resolves it.
  */
-suspend fun Scope.getChargingTimeDao(): ChargingTimeDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getChargingTimeDao()
+internal suspend fun Scope.getChargingTimeDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getChargingTimeDao()

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Suspends on the first database load before handing back the checkpoint DAO.
  */
-suspend fun Scope.getCheckpointDao(): CheckpointDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getCheckpointDao()
+suspend fun Scope.getCheckpointDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getCheckpointDao()

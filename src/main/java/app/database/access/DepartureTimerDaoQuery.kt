@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Requires the qualified Loader to be registered in this Scope before calling.
  */
-suspend fun Scope.getDepartureTimerDao(): DepartureTimerDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getDepartureTimerDao()
+internal suspend fun Scope.getDepartureTimerDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getDepartureTimerDao()

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Returns the notice DAO from whichever database the qualified loader yields first.
  */
-suspend fun Scope.getNoticeDao(): NoticeDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getNoticeDao()
+suspend fun Scope.getNoticeDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getNoticeDao()

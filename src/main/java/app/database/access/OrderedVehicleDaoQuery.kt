@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Like every getter here, this depends on a Loader bound with this qualifier.
  */
-suspend fun Scope.getOrderedVehicleDao(): OrderedVehicleDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getOrderedVehicleDao()
+suspend fun Scope.getOrderedVehicleDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getOrderedVehicleDao()

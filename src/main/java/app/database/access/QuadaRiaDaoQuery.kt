@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Suspends until the loader yields the database; the DAO comes from that instance.
  */
-suspend fun Scope.getQuadaRiaDao(): QuadaRiaDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getQuadaRiaDao()
+suspend fun Scope.getQuadaRiaDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getQuadaRiaDao()

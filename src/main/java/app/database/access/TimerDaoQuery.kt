@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Uses the qualified Loader rather than the database directly, so opening stays lazy.
  */
-suspend fun Scope.getTimerDao(): TimerDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getTimerDao()
+suspend fun Scope.getTimerDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getTimerDao()

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Same lookup as the other DAO getters, so all share one database instance.
  */
-suspend fun Scope.getVehicleDao(): VehicleDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getVehicleDao()
+suspend fun Scope.getVehicleDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getVehicleDao()

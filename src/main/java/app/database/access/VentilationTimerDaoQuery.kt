@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Suspending call: the first use may wait for the database to open.
  */
-suspend fun Scope.getVentilationTimerDao(): VentilationTimerDao = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getVentilationTimerDao()
+suspend fun Scope.getVentilationTimerDao() = get<Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>().getVentilationTimerDao()
