@@ -19,14 +19,14 @@ import app.flow3.Result
  * Collector parses [Result] of type of [AsyncMessage] to [Result] of type of [AsyncEvent].
  */
 class AsyncEventCollector(
-    private val downstream: FlowCollector<Result<AsyncEvent?>>,
+    private val downstream: FlowCollector<Result<AsyncEvent<*>?>>,
     private val eventSource: ConnectionManager,
     private val topic: AsyncEventTopic,
     private val autoClearTopic: Boolean,
 ) : FlowCollector<Result<AsyncMessage>> {
 
     override suspend fun emit(value: Result<AsyncMessage>) {
-        val result: Result<AsyncEvent?> = when (value) {
+        val result: Result<AsyncEvent<*>?> = when (value) {
             is Result.Success -> runCatching {
                 val dto: AsyncEventDto? = parseAsyncEventDto(value.value)
                 val event = if (dto != null) {

@@ -22,9 +22,9 @@ class ConnectionManager(
     val userRepository: TopicRepository,
     val collectorRepository: CarStatus,
     private val config: EventData,
-) : Producer<Flow<Result<AsyncEvent?>>> {
+) : Producer<Flow<Result<AsyncEvent<*>?>>> {
 
-    fun observe(params: AccountEvent): Flow<Result<AsyncEvent?>> {
+    fun observe(params: AccountEvent): Flow<Result<AsyncEvent<*>?>> {
 
         val vinFlow = when (val vinParam = params.vinParam) {
             // "+" is the MQTT single-level wildcard, so AnyVin matches every VIN segment.
@@ -57,7 +57,7 @@ class ConnectionManager(
             }
     }
 
-    override fun invoke(): Flow<Result<AsyncEvent?>> {
+    override fun invoke(): Flow<Result<AsyncEvent<*>?>> {
         return observe(Unit as AccountEvent)
     }
 }

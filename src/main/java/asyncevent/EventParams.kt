@@ -10,6 +10,6 @@ import app.flow3.Result
  */
 data class Params(
     val topic: AsyncEventTopic,
-    val asyncEventData: Result<AsyncEvent?>,
+    val asyncEventData: Result<AsyncEvent<*>?>,
     val message: AsyncMessage?,
 )

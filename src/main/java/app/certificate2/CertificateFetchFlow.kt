@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class CertificateFetchFlow(
     private val repository: VehicleStateFlowProvider,
     private val params: CertificateParams,
-) : Flow<Result> {
+) : Flow<Result<*>> {
 
-    override suspend fun collect(collector: FlowCollector<Result>) {
+    override suspend fun collect(collector: FlowCollector<Result<*>>) {
         // Loading is emitted first so collectors can show progress before the profile request
         // finishes.
         collector.emit(Loading)

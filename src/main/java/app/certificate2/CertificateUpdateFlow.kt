@@ -10,9 +10,9 @@ import app.modules3.ModuleLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CertificateUpdateFlow(private val source: OrderFlowProvider) : Flow<Result> {
+class CertificateUpdateFlow(private val source: OrderFlowProvider) : Flow<Result<*>> {
 
-    override suspend fun collect(collector: FlowCollector<Result>) {
+    override suspend fun collect(collector: FlowCollector<Result<*>>) {
         // Loading goes out before any network work so the screen can react at once.
         collector.emit(Loading)
         val profileResult = source.scope.fetchProfile()

@@ -20,12 +20,12 @@ class RequestProcessor {
     /**
      * Buffer of one lets the answer be emitted without suspending the sender.
      */
-    val eventChannel: MutableSharedFlow<Result> = MutableSharedFlow(extraBufferCapacity = 1)
+    val eventChannel: MutableSharedFlow<Result<*>> = MutableSharedFlow(extraBufferCapacity = 1)
     val mutex = Mutex()
     val readOnlyState: StateFlow<Component?> = stateFlow.asStateFlow()
 
     /** Publishes [d] as the pending request and waits for the first result; any failure becomes an [ErrorResult]. */
-    suspend fun process(d: Component): Result {
+    suspend fun process(d: Component): Result<*> {
         val outcome = runCatching {
             // The lock keeps a second request from replacing the pending one before its result
             // arrives.

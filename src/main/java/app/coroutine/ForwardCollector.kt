@@ -10,7 +10,7 @@ class ForwardCollector(
     /**
      * Each UI event is saved in the store under the vehicle's VIN.
      */
-    suspend operator fun invoke(it: UiEvent) {
+    suspend operator fun invoke(it: UiEvent<*>) {
         planLoader.stateStore.saveUpdate(request.vin, it)
     }
 }

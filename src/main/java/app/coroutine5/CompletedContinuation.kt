@@ -5,7 +5,7 @@ package app.coroutine5
  */
 internal data class CompletedContinuation(
     @JvmField val result: Any?,
-    @JvmField val cancelHandler: CancelHandler? = null,
+    @JvmField val cancelHandler: ((Throwable?) -> Unit)? = null,
     @JvmField val onCancellation: Function3<*, *, *, *>? = null,
     @JvmField val idempotentResume: Any? = null,
     @JvmField val cancelCause: Throwable? = null,

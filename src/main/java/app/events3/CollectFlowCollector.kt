@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  * arrives.
  */
 class CollectFlowCollector(private val repository: EventHub) {
-    suspend operator fun invoke(item: FlowCollector<Result>): Unit {
+    suspend operator fun invoke(item: FlowCollector<Result<*>>): Unit {
         item.emit(repository.responseQueue.first())
     }
 }

@@ -10,7 +10,7 @@ class HandleRequestContinuation(
     /**
      * The maneuver must be a StoreClearer or the cast throws.
      */
-    suspend operator fun invoke(value: UiEvent) {
+    suspend operator fun invoke(value: UiEvent<*>) {
         (provider.maneuver as StoreClearer).store.handle(value)
     }
 }

@@ -7,7 +7,7 @@ class LoadStatisticsAction(
     private val request: StatisticsRequestKey
 ) {
 
-    suspend operator fun invoke(data: UiEvent) {
+    suspend operator fun invoke(data: UiEvent<*>) {
         // Stores the event under the interval type and offset, ignoring invalidateCache.
         owner.state.updateStatistic(request.tripStatisticsIntervalType, request.offset, data)
     }

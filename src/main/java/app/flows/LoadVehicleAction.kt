@@ -15,9 +15,9 @@ import selection.AccountRemote
 public class LoadVehicleAction(
     private val repository: AccountRemote,
 ) : SuspendHandler {
-    override suspend fun handle(input: Unit): Result = loadVehicle()
+    override suspend fun handle(input: Unit): Result<*> = loadVehicle()
 
-    public suspend fun loadVehicle(): Result {
+    public suspend fun loadVehicle(): Result<*> {
         val result = repository.fetch()
         return when (result) {
             // Success with identifier.

@@ -15,9 +15,9 @@ public class LoadVehicleDetailsAction(
     private val vehicleLoader: LoadVehicleAction,
     private val vehicleStore: OrderedVehicleSync,
 ) : SuspendHandler {
-    override suspend fun handle(input: Unit): Result = loadVehicleDetails()
+    override suspend fun handle(input: Unit): Result<*> = loadVehicleDetails()
 
-    public suspend fun loadVehicleDetails(): Result {
+    public suspend fun loadVehicleDetails(): Result<*> {
         // Load vehicle id.
         return when (val identifier = vehicleLoader.loadVehicle()) {
             is SuccessResult -> {

@@ -13,7 +13,7 @@ import app.flow3.UiEvent
 public class ResolveOrderVehicle(
     private val controller: FlowFactory,
 ) {
-    public suspend operator fun invoke(event: UiEvent) {
+    public suspend operator fun invoke(event: UiEvent<*>) {
         when (event) {
             is SuccessResult -> {
                 val orderedVehicle = event.value as OrderedVehicle

@@ -15,10 +15,7 @@ import app.logging.FileLogger
 import app.messages.MessageFormatter
 import app.messaging.LogMessageSupplier
 import app.ui9.StateUpdater
-<<<<<<< HEAD
-=======
 import app.ui9.stackTraceToString
->>>>>>> ui-kit-c
 import connection.Connection
 import cz.beldavik.prinenix.library.asyncmessages.system.JniMqttConfigurationResource
 import java.io.IOException
@@ -234,11 +231,7 @@ class MqttConnectionManager(
                 FileLogger.writeLog(
                     "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                     Log.INFO,
-<<<<<<< HEAD
-                    MessageFormatter.format(ex.stackTraceToString()),
-=======
                     MessageFormatter.format(stackTraceToString(ex)),
->>>>>>> ui-kit-c
                 )
             }
             // 135 is the MQTT 5 "not authorized" reason code
@@ -275,11 +268,7 @@ class MqttConnectionManager(
             FileLogger.writeLog(
                 "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                 Log.INFO,
-<<<<<<< HEAD
-                MessageFormatter.format(ex.stackTraceToString()),
-=======
                 MessageFormatter.format(stackTraceToString(ex)),
->>>>>>> ui-kit-c
             )
             throw IOException("Could not connect to the MQTT server with provided configuration", ex)
         }
@@ -312,11 +301,7 @@ class MqttConnectionManager(
             FileLogger.writeLog(
                 "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                 Log.INFO,
-<<<<<<< HEAD
-                MessageFormatter.format(exception.stackTraceToString()),
-=======
                 MessageFormatter.format(stackTraceToString(exception)),
->>>>>>> ui-kit-c
             )
             subscriptionJobs[AsyncMessageTopic(topic)]?.cancel()
             throw IOException("Could not subscribe to the MQTT topics", exception)
@@ -343,11 +328,7 @@ class MqttConnectionManager(
             FileLogger.writeLog(
                 "*MS:" + StateUpdater.tag(this@MqttConnectionManager),
                 Log.INFO,
-<<<<<<< HEAD
-                MessageFormatter.format(exception.stackTraceToString()),
-=======
                 MessageFormatter.format(stackTraceToString(exception)),
->>>>>>> ui-kit-c
             )
             throw IOException("Could not unsubscribe to the MQTT topics", exception)
         }

@@ -9,7 +9,7 @@ import app.vehicle.delivery.Vin
 /**
  * Same flow construction as VinFlowFactory, but the VIN comes from a prior result.
  */
-internal class VinRequestFlow(private val owner: VehicleFlow, private val request: Result) : suspend () -> Flow<*> {
+internal class VinRequestFlow(private val owner: VehicleFlow, private val request: Result<*>) : suspend () -> Flow<*> {
     override suspend fun invoke(): Flow<*> {
         return owner.stateFlow.run {
             // Throws ClassCastException unless the result is a SuccessResult holding a Vin.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
 class ResultDispatchFunction(
     private val resultKind: Int,
     private val viewModel: PlayerViewModel
-) : suspend (FlowCollector<Any?>, Result) -> Unit {
+) : suspend (FlowCollector<Any?>, Result<*>) -> Unit {
 
     /**
      * Picks the follow-up flow by resultKind, then emits it into the collector; emitAll suspends
@@ -21,7 +21,7 @@ class ResultDispatchFunction(
      */
     override suspend fun invoke(
         collector: FlowCollector<Any?>,
-        result: Result
+        result: Result<*>
     ) {
         // Kinds 0 and any unlisted value behave the same; 1 and 2 differ only in that 1 also
         // stores the vehicle name first.

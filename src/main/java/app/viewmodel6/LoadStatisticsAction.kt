@@ -21,7 +21,7 @@ class LoadStatisticsAction(
     suspend operator fun invoke(
         values: List<TripStatisticsFilter>,
         intervals: List<TripStatisticsInterval>,
-        tripStatistics: Map<TripStatisticsRange, Result>,
+        tripStatistics: Map<TripStatisticsRange, Result<*>>,
     ) {
         val filters = FilterSet(
             values = values,

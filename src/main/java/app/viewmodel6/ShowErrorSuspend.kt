@@ -5,7 +5,7 @@ import app.polling.AndroidResources
 import app.flow3.ErrorResult
 import app.flow3.UiEvent
 
-suspend fun showErrorSuspend(owner: ScreenViewModel, event: UiEvent) {
+suspend fun showErrorSuspend(owner: ScreenViewModel, event: UiEvent<*>) {
     val sink = owner.messageSink
     val error = event as ErrorResult
     val args = arrayOf<Any>()

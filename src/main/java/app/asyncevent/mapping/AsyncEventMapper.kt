@@ -21,7 +21,7 @@ class AsyncEventMapper {
      * Numeric fields arrive as strings; values that fail toIntOrNull become null. Range is given
      * in km, so "12" becomes 12000.0 meters, and remaining time "30" becomes 30 minutes.
      */
-    val mapChargingEvent: (AsyncEvent?) -> AsyncEvent? = { from ->
+    val mapChargingEvent: (AsyncEvent<*>?) -> AsyncEvent<*>? = { from ->
         from?.mapEventData<ChargingEventDataDto, ChargingEventData> { dto ->
             ChargingEventData(
                 isCharging = dto.chargingState == "charging",
@@ -41,7 +41,7 @@ class AsyncEventMapper {
     /**
      * Any wakeupProgress other than the two known values, including null, maps to Unknown.
      */
-    val mapVehicleConnectionStatusEvent: (AsyncEvent?) -> AsyncEvent? = { from ->
+    val mapVehicleConnectionStatusEvent: (AsyncEvent<*>?) -> AsyncEvent<*>? = { from ->
         from?.mapEventData<VehicleConnectionStatusEventDataDto, WakeUpState> { dto ->
             WakeUpState(
                 progress = when (dto.wakeupProgress) {
@@ -56,14 +56,14 @@ class AsyncEventMapper {
     /**
      * Keeps only the VIN from the nomination payload.
      */
-    val mapUserNominationEvent: (AsyncEvent?) -> AsyncEvent? = { from ->
+    val mapUserNominationEvent: (AsyncEvent<*>?) -> AsyncEvent<*>? = { from ->
         from?.mapEventData<UserNominationEventDataDto, NominationData> { dto ->
             NominationData(vin = dto.vin)
         }
     }
 
     // Parses the JSON payload as [I] and replaces the event data with the mapped result (or null).
-    private inline fun <reified I : AsyncEventDataDto, O> AsyncEvent.mapEventData(mapper: (I) -> O?): AsyncEvent {
+    private inline fun <reified I : AsyncEventDataDto, O> AsyncEvent<*>.mapEventData(mapper: (I) -> O?): AsyncEvent<*> {
         // The adapter is looked up per call using the reified type, so each mapping parses against
         // its own DTO class.
         val jsonAdapter = MoshiProvider.get().adapter<I>(I::class.java, emptySet(), null)

@@ -13,7 +13,7 @@ class ResultEmitter(
     /**
      * Loading comes first; both success and error results are then emitted unchanged.
      */
-    suspend fun FlowCollector<UiEvent>.emitResult() {
+    suspend fun FlowCollector<UiEvent<*>>.emitResult() {
         emit(Loading)
         when (val remoteData = repository.execute(block)) {
             is SuccessResult -> emit(remoteData)

@@ -14,7 +14,7 @@ class ResultFlowMapper(
     /**
      * Loading is emitted before the request, so collectors see it first.
      */
-    suspend fun FlowCollector<UiEvent>.collectResults() {
+    suspend fun FlowCollector<UiEvent<*>>.collectResults() {
         emit(Loading)
         val result = repository.executeWithHandlers(mapper, onError, onSuccess)
         // Only the result passed through requireSuccess is emitted after Loading.

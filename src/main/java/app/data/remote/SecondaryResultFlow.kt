@@ -13,7 +13,7 @@ class SecondaryResultFlow(
     /**
      * Loading goes out first, then the checked response.
      */
-    suspend fun FlowCollector<UiEvent>.collectSecondary() {
+    suspend fun FlowCollector<UiEvent<*>>.collectSecondary() {
         emit(Loading)
         val response = repository.executeWithRequest(request, params)
         // The response passes through requireSuccess before it is emitted.

@@ -9,7 +9,7 @@ import app.settings8.ViewMode
 import kotlinx.coroutines.coroutineScope
 
 class ControlEventHandler(private val viewModel: VentilationViewModel) {
-    suspend fun handle(event: UiEvent) {
+    suspend fun handle(event: UiEvent<*>) {
         when (event) {
             is ErrorResult -> {
                 // Any error replaces the state with the shared error state.

@@ -9,7 +9,7 @@ import app.presentation.errorState
 import kotlinx.coroutines.coroutineScope
 
 class PairEventHandler(private val viewModel: VentilationViewModel) {
-    suspend fun handle(pair: Pair<UiEvent, OperationRequest>) {
+    suspend fun handle(pair: Pair<UiEvent<*>, OperationRequest>) {
         val event = pair.first
         val operation = pair.second
         when (event) {

@@ -14,7 +14,7 @@ import app.ui9.isSuccessOrWarning
 
 class PublishStatusCheck(private val notificationService: ApiClient2, private val topic: OperationRequestTopic) {
 
-    suspend fun check(result: Result) {
+    suspend fun check(result: Result<*>) {
         // Only successful results are checked; any other result ends the call.
         if (result !is SuccessResult) {
             return

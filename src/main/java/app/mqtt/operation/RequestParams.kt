@@ -9,7 +9,7 @@ import app.flow3.Result
  */
 data class RequestParams(
     val topic: OperationRequestTopic,
-    val operationRequestData: Result,
+    val operationRequestData: Result<*>,
     val message: AsyncMessage?
 ) {
     /**
