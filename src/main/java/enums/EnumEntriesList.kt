@@ -7,7 +7,7 @@ import java.io.Serializable
  * index equal to its ordinal.
  */
 class EnumEntriesList<T : Enum<T>>(private val entries: Array<out T>) : AbstractList<T>(),
-    EnumEntries<T>, Serializable {
+    Serializable {
     override val size: Int get() = entries.size
 
     override fun get(index: Int): T {

@@ -13,6 +13,6 @@ class EditLicensePlateHandler(
      */
     operator fun invoke(input: Vin) {
         state.holder.value = input.value
-        viewModel.perform(ActionKind.VehicleEditLicensePlate)
+        viewModel.navigateTo(ActionKind.VehicleEditLicensePlate)
     }
 }

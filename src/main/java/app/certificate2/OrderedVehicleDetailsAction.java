@@ -19,7 +19,7 @@ public final class OrderedVehicleDetailsAction implements Producer {
         // Fails fast with a NullPointerException when state is null, before navigating.
         nav.getClass();
         ActionKind kind = ActionKind.OrderedVehicleDetails;
-        nav.navigate(kind);
+        nav.navigateTo(kind);
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,6 @@ class RenameVehicleHandler(private val viewModel: LocalDatabase, private val sta
      */
     operator fun invoke(input: Vin) {
         state.holder.value = input.value
-        viewModel.perform(ActionKind.RenameVehicle)
+        viewModel.navigateTo(ActionKind.RenameVehicle)
     }
 }

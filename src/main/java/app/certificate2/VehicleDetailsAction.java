@@ -19,7 +19,7 @@ public final class VehicleDetailsAction implements Producer {
         // Forces a NullPointerException on a null state before navigate runs.
         nav.getClass();
         ActionKind kind = ActionKind.VehicleDetails;
-        nav.navigate(kind);
+        nav.navigateTo(kind);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.logging.logDebug
 internal class LocalizedContextWrapper(base: Context) : ContextWrapper(base) {
 
     init {
-        logDebug("Create Context Wrapper for: $base")
+        logDebug(this) { "Create Context Wrapper for: $base" }
     }
 
     /**

@@ -11,6 +11,6 @@ class ForwardCollector(
      * Each UI event is saved in the store under the vehicle's VIN.
      */
     suspend operator fun invoke(it: UiEvent<*>) {
-        planLoader.stateStore.saveUpdate(request.vin, it)
+        planLoader.stateStore.saveUpdate(request.vin.value, it)
     }
 }

@@ -9,6 +9,6 @@ class StoreItem(
      * Hands the error to the owner's dialogs, which decide whether to show one.
      */
     suspend fun invoke(item: ErrorResult) {
-        owner.dialogs.checkAndShow(item)
+        owner.notifier.checkAndShow(item)
     }
 }

@@ -8,8 +8,8 @@ class CollectHeaterContinuation(
 ) {
 
     suspend operator fun invoke(value: Unit) {
-        // The value is ignored; each call builds a fresh flow from flowSource.
-        val flow = FlowHelper.flowOf(mapper.flowSource)
+        // The value is ignored; each call builds a fresh flow from accountFetcher.
+        val flow = FlowHelper.flowOf(mapper.accountFetcher)
         FlowUtils.collectOnce(flow)
     }
 }

@@ -8,6 +8,6 @@ class ForwardToQueueContinuation(
 
     suspend operator fun invoke(value: ErrorResult) {
         // Errors go to the sync workflow's dialog flow for display.
-        workflow.dialogFlow.checkAndShow(value)
+        workflow.dialogs.checkAndShow(value)
     }
 }

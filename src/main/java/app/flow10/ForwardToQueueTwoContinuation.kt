@@ -8,6 +8,6 @@ class ForwardToQueueTwoContinuation(
 
     suspend operator fun invoke(value: ErrorResult) {
         // Errors go to the background workflow's dialog flow.
-        workflow.dialogFlow.checkAndShow(value)
+        workflow.dialogs.checkAndShow(value)
     }
 }

@@ -5,7 +5,7 @@ import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
 import cz.prinenix.api.bff.v1.VehicleServicesBackupCreationRequestDto
 
 class CreateBackupCall(
-    private val repository: Loader<VehicleServicesBackupApi>,
+    private val repository: Loader,
     private val vin: String,
     private val securityPin: String,
 ) {
@@ -14,7 +14,7 @@ class CreateBackupCall(
      * security PIN.
      */
     suspend operator fun invoke(): Any? {
-        val api = repository.next()
+        val api = repository.loadNext<VehicleServicesBackupApi>()
         val body = VehicleServicesBackupCreationRequestDto(vin, securityPin)
         return api.createVehicleServicesBackup(body)
     }

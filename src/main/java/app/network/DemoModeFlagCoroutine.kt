@@ -10,6 +10,6 @@ internal class DemoModeFlagCoroutine(private val owner: RequestBridgeInterceptor
      * strings.
      */
     suspend operator fun invoke() = with(owner) {
-        ((cookieJar as VehicleRefreshAction).demoFlagReader as DemoFlagReader).isDemoEnabled().toString()
+        ((cookieJar as VehicleRefreshAction).source as DemoFlagReader).isDemoEnabled().toString()
     }
 }

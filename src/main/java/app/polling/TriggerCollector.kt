@@ -6,6 +6,6 @@ class TriggerCollector(
 
     suspend fun run() {
         // Sends a single Unit trigger into owner.settings.
-        owner.settings.trigger(Unit)
+        owner.settings.handle(Unit)
     }
 }

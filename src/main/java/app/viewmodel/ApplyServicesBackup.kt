@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
 import cz.prinenix.api.bff.v1.ApplyVehicleServicesBackupRequestDto
 
 /**
@@ -10,6 +11,6 @@ class ApplyServicesBackup(
     private val vehicleId: String,
     private val backupData: String
 ) {
-    suspend operator fun invoke() = repository.apiProvider.getApi()
+    suspend operator fun invoke() = repository.settings.loadFirst<VehicleServicesBackupApi>()
         .applyVehicleServicesBackup(vehicleId, ApplyVehicleServicesBackupRequestDto(backupData))
 }

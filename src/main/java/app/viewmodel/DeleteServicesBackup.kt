@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
+
 /**
  * Removes the services backup stored for the given vehicle.
  */
@@ -7,6 +9,6 @@ class DeleteServicesBackup(
     private val repository: ServiceHandles,
     private val vehicleId: String
 ) {
-    suspend operator fun invoke() = repository.apiProvider.getApi()
+    suspend operator fun invoke() = repository.settings.loadFirst<VehicleServicesBackupApi>()
         .deleteVehicleServicesBackup(vehicleId)
 }

@@ -12,7 +12,7 @@ class UpdateManualButtonState(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val sessionManager = viewModel.sessionManager
-        val blocked = sessionManager.refresh(Unit) as Boolean
+        val blocked = sessionManager.handle(Unit) as Boolean
         val currentState = viewModel.state
         // The manual button is enabled only when the check reports false
         val newState = currentState.copy(isManualButtonEnabled = !blocked)

@@ -11,7 +11,7 @@ class SelectIntervalAction(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.getSubscriptionState.saveSelectedInterval(
+        viewModel.getSubscriptionState.invoke(
             interval = interval,
         )
     }

@@ -5,10 +5,11 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 class ResultEmitter(
     private val repository: ApiRequester,
-    private val block: (Any?) -> Any?
+    private val block: suspend () -> Response<*>
 ) {
     /**
      * Loading comes first; both success and error results are then emitted unchanged.

@@ -4,10 +4,11 @@ import app.flow3.Loading
 import app.flow3.UiEvent
 import app.screens2.requireSuccess
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 class ResultFlowMapper(
     private val repository: ApiRequester,
-    private val mapper: (Any?) -> Any?,
+    private val mapper: suspend () -> Response<*>,
     private val onError: (Any?) -> Any?,
     private val onSuccess: (Any?) -> Any?
 ) {

@@ -4,10 +4,11 @@ import app.flow3.Loading
 import app.flow3.UiEvent
 import app.screens2.requireSuccess
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 class SecondaryResultFlow(
     private val repository: ApiRequester,
-    private val request: (Any?) -> Any?,
+    private val request: suspend () -> Response<*>,
     private val params: (Any?) -> Any?
 ) {
     /**

@@ -13,7 +13,7 @@ data class ControlState(
     val isSendingRequest: Boolean = false,
     val isNotifySilentLoading: Boolean = false,
     val isSilentLoading: Boolean = false,
-) : StateUpdater {
+) {
     /**
      * Written by hand so the printed name is "State" rather than the class name.
      */
