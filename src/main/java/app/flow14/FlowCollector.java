@@ -54,6 +54,6 @@ public final class FlowCollector implements SuspendHandler {
         MergingFlow mergingFlow = this.sink.syncFlow;
         // Both source flows are mapped and combined, then collected while holding scheduler.lock.
         // Concurrent triggers therefore run one at a time instead of interleaving.
-        return EnrollmentScreenKt.withMutexLock(new MappingFlow(FlowKt.combine(new MappedFlowR(poiFlowWrapper, 28), new MappedFlowR(mergingFlow, 29), new StateMachineLambda(3, null, 19)), 10), this.scheduler.lock, new OverviewLambda(this, 23), new InvokeSourceContinuation(this, null));
+        return EnrollmentScreenKt.withMutexLock(new MappingFlow(FlowKt.combine(new MappedFlowR(poiFlowWrapper, 28), new MappedFlowR(mergingFlow, 29), new StateMachineLambda(3, null, 19)), 10), this.scheduler.lock, new OverviewLambda(this, 23), new InvokeSourceContinuation(this));
     }
 }

@@ -1,11 +1,11 @@
 package app.flow14
 
 internal class InvokeSourceContinuation(
-    private val holder: SourceHolder
+    private val holder: FlowCollector
 ) : suspend () -> Any? {
     /**
      * Returns whatever the held source produces, untyped.
      */
     override suspend fun invoke(): Any? =
-        holder.source.execute(Unit)
+        holder.source.execute()
 }
