@@ -93,7 +93,7 @@ class ActionInvoker(
       2 -> {
         val vm = receiver as VehicleServicesViewModel
         vm.viewModelScope.launch(
-          block = CollectInfoJob(vm, null),
+          block = CollectInfoJob(vm),
         )
       }
 
@@ -142,14 +142,14 @@ class ActionInvoker(
       7 -> {
         val vm = receiver as GasStationViewModel
         vm.viewModelScope.launch(
-          block = GasStationsToggleJob(vm, null),
+          block = GasStationsToggleJob(vm),
         )
       }
 
       8 -> {
         val vm = receiver as PaidParkingViewModel
         vm.viewModelScope.launch(
-          block = ParkingToggleJob(vm, null),
+          block = ParkingToggleJob(vm),
         )
       }
 
@@ -179,7 +179,7 @@ class ActionInvoker(
       12 -> {
         val vm = receiver as ChargingPowerViewModel
         vm.viewModelScope.launch(
-          block = CollectFirstContinuation(vm, null),
+          block = CollectFirstContinuation(vm),
         )
       }
 

@@ -179,7 +179,7 @@ class CallbackAdapter(
                                 )
                             }
                         } else if ((viewModel.currentState() as ScreenState).digits.joinToString("") == expectedPin) {
-                            viewModel.viewModelScope.launch(block = SpinSubmitCoroutine(viewModel, expectedPin, null))
+                            viewModel.viewModelScope.launch(block = SpinSubmitCoroutine(viewModel, expectedPin))
                         } else {
                             // A mismatch with the expected PIN clears the entry and shows the
                             // mismatch message. The expected PIN itself is kept.
@@ -222,7 +222,7 @@ class CallbackAdapter(
                 // The three choices are handled exhaustively. Any other value throws
                 // NoWhenBranchMatchedException instead of being ignored.
                 if (choice == UninstallChoices.proceed) {
-                    viewModel.viewModelScope.launch(block = UninstallationFlowLambda(viewModel, null))
+                    viewModel.viewModelScope.launch(block = UninstallationFlowLambda(viewModel))
                 } else if (choice == UninstallChoices.close) {
                     viewModel.onClose.invoke()
                 } else {
@@ -237,7 +237,7 @@ class CallbackAdapter(
                 val event = p0 as WallboxesOverviewEvent
                 val viewModel = receiver as WallboxesOverviewViewModel
                 // The click is handled in the view model's effect scope, not viewModelScope.
-                ComposeEffect.launch(viewModel.effectScope(), ClickEventHandlerLambda(event, viewModel, null))
+                ComposeEffect.launch(viewModel.effectScope(), ClickEventHandlerLambda(event, viewModel))
                 Unit
             }
             5 -> {
@@ -260,25 +260,25 @@ class CallbackAdapter(
                 val viewModel = receiver as LoadingViewModel
                 // Kinds 7 to 10 each launch a different coroutine on the same view model with the
                 // given message. Nothing waits for them, so the call returns before they finish.
-                viewModel.viewModelScope.launch(block = NotifyDeletionFailed(viewModel, message, null))
+                viewModel.viewModelScope.launch(block = NotifyDeletionFailed(viewModel, message))
                 Unit
             }
             8 -> {
                 val message = p0 as String
                 val viewModel = receiver as LoadingViewModel
-                viewModel.viewModelScope.launch(block = RemoveGuestUserAction(viewModel, message, null))
+                viewModel.viewModelScope.launch(block = RemoveGuestUserAction(viewModel, message))
                 Unit
             }
             9 -> {
                 val message = p0 as String
                 val viewModel = receiver as LoadingViewModel
-                viewModel.viewModelScope.launch(block = NotifyUserDeleted(viewModel, message, null))
+                viewModel.viewModelScope.launch(block = NotifyUserDeleted(viewModel, message))
                 Unit
             }
             10 -> {
                 val message = p0 as String
                 val viewModel = receiver as LoadingViewModel
-                viewModel.viewModelScope.launch(block = NotifyDeleteError(viewModel, message, null))
+                viewModel.viewModelScope.launch(block = NotifyDeleteError(viewModel, message))
                 Unit
             }
             11 -> {
@@ -295,25 +295,25 @@ class CallbackAdapter(
                 val viewModel = receiver as SessionViewModel
                 // Kinds 12 to 15 each start one account coroutine with the given id. None of them
                 // is awaited.
-                viewModel.viewModelScope.launch(block = DeleteUserAccount(viewModel, accountId, null))
+                viewModel.viewModelScope.launch(block = DeleteUserAccount(viewModel, accountId))
                 Unit
             }
             13 -> {
                 val accountId = p0 as String
                 val viewModel = receiver as SessionViewModel
-                viewModel.viewModelScope.launch(block = ConfirmUserDeletion(viewModel, accountId, null))
+                viewModel.viewModelScope.launch(block = ConfirmUserDeletion(viewModel, accountId))
                 Unit
             }
             14 -> {
                 val accountId = p0 as String
                 val viewModel = receiver as SessionViewModel
-                viewModel.viewModelScope.launch(block = NotifyGuestUserJob(viewModel, accountId, null))
+                viewModel.viewModelScope.launch(block = NotifyGuestUserJob(viewModel, accountId))
                 Unit
             }
             15 -> {
                 val accountId = p0 as String
                 val viewModel = receiver as SessionViewModel
-                viewModel.viewModelScope.launch(block = ClearCachedUser(viewModel, accountId, null))
+                viewModel.viewModelScope.launch(block = ClearCachedUser(viewModel, accountId))
                 Unit
             }
             16 -> {
@@ -465,7 +465,7 @@ class CallbackAdapter(
                     // returns to the route when route planning is active, and otherwise closes the
                     // favourite.
                     if (booleanValue1) {
-                        viewModel.viewModelScope.launch(block = EmitLocationLambda(viewModel, item, null))
+                        viewModel.viewModelScope.launch(block = EmitLocationLambda(viewModel, item))
                         if (booleanValue) {
                             FlowHelper.trigger(returnToRoute)
                         } else {
@@ -476,7 +476,7 @@ class CallbackAdapter(
                         // A full waypoint list shows an error instead of adding a waypoint. When
                         // the list is null, the limit is not checked.
                         if (list != null && CountUtilsKt.isAtLimit(list)) {
-                            viewModel.viewModelScope.launch(block = ShowErrorSnackbarLambda(viewModel, null))
+                            viewModel.viewModelScope.launch(block = ShowErrorSnackbarLambda(viewModel))
                         } else if (booleanValue) {
                             val waypoint = WaypointMapper.toWaypoint(place)
                             viewModel.routePlanner.addWaypoint(waypoint)
@@ -513,7 +513,7 @@ class CallbackAdapter(
                 val viewModel = receiver as FavouritePlacesViewModel
                 // The selection is cleared before route loading starts.
                 viewModel.setState((viewModel.currentState() as FavouritesState).copy(selectedPlace = null))
-                viewModel.viewModelScope.launch(block = LoadRouteLambda(place, viewModel, null))
+                viewModel.viewModelScope.launch(block = LoadRouteLambda(place, viewModel))
                 Unit
             }
             26 -> {
@@ -532,13 +532,13 @@ class CallbackAdapter(
                             else -> throw NoWhenBranchMatchedException()
                         }
                     } else if (FlowHelper.trigger(viewModel.isEditingFavourite) as Boolean) {
-                        viewModel.viewModelScope.launch(block = SelectPlaceContinuation(viewModel, chip, null))
+                        viewModel.viewModelScope.launch(block = SelectPlaceContinuation(viewModel, chip))
                     } else {
                         val waypoints = viewModel.waypoints
                         // At the waypoint limit this launches the refresh continuation instead of
                         // adding. When waypoints is null, the limit check is skipped.
                         if (waypoints != null && CountUtilsKt.isAtLimit(waypoints)) {
-                            viewModel.viewModelScope.launch(block = RefreshContinuation(viewModel, null))
+                            viewModel.viewModelScope.launch(block = RefreshContinuation(viewModel))
                         } else if (FlowHelper.trigger(viewModel.isRoutePlanning) as Boolean) {
                             val waypoint = WaypointMapper.toWaypoint(place)
                             viewModel.routePlanner.addWaypoint(waypoint)
@@ -553,7 +553,7 @@ class CallbackAdapter(
                     val waypoints = viewModel.waypoints
                     // POI loading needs waypoints. When they are null the chip click does nothing.
                     if (waypoints != null) {
-                        viewModel.viewModelScope.launch(block = LoadPlacesContinuation(viewModel, chip.category, waypoints, null))
+                        viewModel.viewModelScope.launch(block = LoadPlacesContinuation(viewModel, chip.category, waypoints))
                     }
                 } else if (chip != MoreChip.Dismissed) {
                     throw NoWhenBranchMatchedException()
@@ -579,7 +579,7 @@ class CallbackAdapter(
                 // suggestion and fails on the cast if the argument is not one.
                 val suggestion = p0 as PlacePredictionChip
                 val viewModel = receiver as ChipsViewModel
-                viewModel.viewModelScope.launch(block = HandleActionLambda(viewModel, suggestion, null))
+                viewModel.viewModelScope.launch(block = HandleActionLambda(viewModel, suggestion))
                 Unit
             }
         }

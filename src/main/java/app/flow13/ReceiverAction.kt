@@ -67,7 +67,7 @@ public class ReceiverAction(
             // Only fires the close signal; the garage details state is left as it is.
             3 -> Signals.fire((receiver as GarageDetailsViewModel).closeSignal)
             4 -> with(receiver as ActionWrapper) {
-                viewModelScope.launch(block = InitSessionContinuation(this, null))
+                viewModelScope.launch(block = InitSessionContinuation(this))
             }
             5 -> Signals.fire((receiver as ScreenViewModel).closeSignal)
             6 -> with(receiver as ScreenViewModel) {
@@ -155,7 +155,7 @@ public class ReceiverAction(
                 updateState(ItemConfig.copyWith(currentState() as ItemConfig, false, false, false, false, false, 0, false, false, null, false, false, false, false, null, null, null, null, null, null, null, 2097079))
                 // The session load starts only after the state update, so it begins from the
                 // updated state.
-                viewModelScope.launch(block = SessionLoadJob(this, null))
+                viewModelScope.launch(block = SessionLoadJob(this))
             }
             16 -> with(receiver as NavigationOptionsViewModel) {
                 SideEffects.send(this, OptionsEffect(18))

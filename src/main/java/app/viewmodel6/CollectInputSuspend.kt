@@ -19,7 +19,7 @@ suspend fun collectInputSuspend(owner: ScreenViewModel, input: FuelPrice) {
     val flow = withMinimumLoading(
         withCompletion(
             settingsFlow.transformLatest(transform),
-            ResetFuelTypeAction(supplier, input, null)
+            ResetFuelTypeAction(supplier, input)
         )
     )
     // The collector gets the same input, so processed items stay tied to this fuel price.
