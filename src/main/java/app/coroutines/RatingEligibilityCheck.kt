@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.action3.SuspendHandler
+import kotlinx.coroutines.flow.FlowCollector
 import app.charging.ValueSupplier
 import app.ui9.StateUpdater
 
@@ -9,7 +9,7 @@ class RatingEligibilityCheck internal constructor(
     private val appCrashCheck: RecentServerErrorCheck,
     private val backendErrorCheck: WeekOldCheck,
     private val analytics: StateMarker,
-) : SuspendHandler<Unit> {
+) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         runChecks()
     }

@@ -1,9 +1,9 @@
 package app.coroutines
 
-import app.action3.SuspendHandler
+import kotlinx.coroutines.flow.FlowCollector
 
 class RefusedVersionCheck internal constructor(private val ratingPrefs: EventMarker) :
-    SuspendHandler<Unit> {
+    FlowCollector<Unit> {
     /**
      * Each emission records the refused version; the emitted value is ignored.
      */

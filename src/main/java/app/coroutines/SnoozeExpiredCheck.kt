@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.action3.SuspendHandler
+import kotlinx.coroutines.flow.FlowCollector
 import app.crash2.FlowCollectorAdapter
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -8,7 +8,7 @@ import java.time.temporal.ChronoUnit
 class SnoozeExpiredCheck internal constructor(
     private val ratingPrefs: InstallAgeCheck,
     private val analytics: FlowCollectorAdapter,
-) : SuspendHandler<Unit> {
+) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit): Boolean {
         return checkSnoozeExpired()
     }

@@ -1,10 +1,10 @@
 package app.coroutines
 
-import app.action3.SuspendHandler
+import kotlinx.coroutines.flow.FlowCollector
 import java.time.Instant
 
 class SnoozedTimestampCheck internal constructor(private val ratingPrefs: EventMarker) :
-    SuspendHandler<Unit> {
+    FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         checkSnoozed()
     }

@@ -1,11 +1,11 @@
 package app.coroutines
 
-import app.action3.SuspendHandler
+import kotlinx.coroutines.flow.FlowCollector
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 class WeekOldCheck internal constructor(private val ratingPrefs: EventMarker) :
-    SuspendHandler<Unit> {
+    FlowCollector<Unit> {
     override suspend fun emit(value: Unit): Boolean {
         return checkWithinWeek()
     }

@@ -12,7 +12,7 @@ import app.flow18.RenderEventSource
  */
 class EventHandler(
     private val source: RenderEventSource,
-) : SuspendHandler {
+) : SuspendHandler<Any?, Unit> {
     /**
      * Handle incoming event from collector
      * Casts to overlay error state and processes

@@ -22,7 +22,7 @@ internal class FeatureSelector(
     private val holder: MapFeatureHolder,
     private val useCase: PlaceSearchUseCase,
     private val dismiss: DismissAction
-) : SuspendHandler {
+) : SuspendHandler<Any?, Any?> {
 
     override suspend fun handle(value: Any?) = selectFeature(value as MapFeature)
 

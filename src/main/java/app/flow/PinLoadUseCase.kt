@@ -41,7 +41,7 @@ internal class PinLoadUseCase(
     private val location: PinUpdatesSource,
     private val carRepository: CarFlowSource,
     private val refreshAction: BoundsCollector
-) : SuspendHandler {
+) : SuspendHandler<Any?, Any?> {
 
     override suspend fun handle(value: Any?) = loadPins()
 

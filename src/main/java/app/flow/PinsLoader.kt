@@ -13,7 +13,7 @@ internal class PinsLoader(
     private val first: HolderAction,
     private val second: PoiFilterSource,
     private val config: SettingsUpdateLambda
-) : SuspendHandler {
+) : SuspendHandler<Any?, Any?> {
 
     override suspend fun handle(value: Any?) = load()
 

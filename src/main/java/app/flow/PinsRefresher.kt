@@ -26,7 +26,7 @@ internal class PinsRefresher(
     private val analytics: ListSink,
     private val carRepository: BoundsCollector,
     private val featureFlags: ResultSink
-) : SuspendHandler {
+) : SuspendHandler<Any?, Any?> {
 
     override suspend fun handle(value: Any?) = refreshPins()
 

@@ -22,7 +22,7 @@ import app.booking.model.ServiceIdSelection
  * used while the picker is active.
  */
 class PoiDetailTracker(val pickerState: ListUseCase, val navigation: StoreUpdateAction,
-                       val poiRepo: DailyChallengeProgress, val detailSink: DetailSink): SuspendHandler<VenueDetails> {
+                       val poiRepo: DailyChallengeProgress, val detailSink: DetailSink): SuspendHandler<VenueDetails, Unit> {
 
     override suspend fun handle(value: VenueDetails) {
         handleStation(value)

@@ -9,7 +9,7 @@ import app.flags3.Navigator
 import app.action3.SuspendHandler
 import app.screens2.WaypointMapper
 
-class RouteDetailHandler(val routeFetcher: RouteDataFetcher, val detailSink: DetailSink) : SuspendHandler<VenueDetails> {
+class RouteDetailHandler(val routeFetcher: RouteDataFetcher, val detailSink: DetailSink) : SuspendHandler<VenueDetails, Any?> {
 
     override suspend fun handle(value: VenueDetails): Any? {
         return handleRoute(value)

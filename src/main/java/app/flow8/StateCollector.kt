@@ -11,7 +11,7 @@ class StateCollector(
     val repository: ChargingFlowAction,
     val store: ReadValueGetter,
     val settings: ActionExecutor
-) : SuspendHandler<Unit> {
+) : SuspendHandler<Unit, Unit> {
 
     override suspend fun handle(value: Unit) {
         collectState()

@@ -14,7 +14,7 @@ import selection.AccountRemote
  */
 public class LoadVehicleAction(
     private val repository: AccountRemote,
-) : SuspendHandler {
+) : SuspendHandler<Unit, Result<*>> {
     override suspend fun handle(input: Unit): Result<*> = loadVehicle()
 
     public suspend fun loadVehicle(): Result<*> {

@@ -14,7 +14,7 @@ import app.flow3.SuccessResult
 public class LoadVehicleDetailsAction(
     private val vehicleLoader: LoadVehicleAction,
     private val vehicleStore: OrderedVehicleSync,
-) : SuspendHandler {
+) : SuspendHandler<Unit, Result<*>> {
     override suspend fun handle(input: Unit): Result<*> = loadVehicleDetails()
 
     public suspend fun loadVehicleDetails(): Result<*> {

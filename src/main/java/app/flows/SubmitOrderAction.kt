@@ -21,7 +21,7 @@ public class SubmitOrderAction(
     private val progressTracker: OrderedVehicleSync,
     private val screen: ChargeStatements,
     private val callbacks: List<SuspendCallback>,
-) : SuspendHandler {
+) : SuspendHandler<Unit, Any?> {
     override suspend fun handle(input: Unit) = submitOrder()
 
     public suspend fun submitOrder() {

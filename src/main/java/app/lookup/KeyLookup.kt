@@ -2,7 +2,7 @@ package app.lookup
 
 import app.action3.SuspendHandler
 
-class KeyLookup(val loader: EventData): SuspendHandler {
+class KeyLookup(val loader: EventData): SuspendHandler<Any?, Any?> {
     override suspend fun handle(value: Any?): Any? {
         // A non-String value throws ClassCastException here, including null.
         return lookup(value as String)

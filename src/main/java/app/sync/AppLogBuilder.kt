@@ -18,9 +18,9 @@ import java.util.zip.ZipOutputStream
 internal class AppLogBuilder(
     private val contextProvider: SyncKey,
     private val logReader: SyncHandle,
-) : SuspendHandler {
+) : SuspendHandler<Any?, Any?> {
 
-    override suspend fun emit(value: Any?): Any? {
+    override suspend fun handle(value: Any?): Any? {
         return invoke(sessionName = value as String?)
     }
 

@@ -1,10 +1,10 @@
 package app.data.store
 
-import app.action3.SuspendHandler
+import kotlinx.coroutines.flow.FlowCollector
 import engine.Engine2
 
 /** Re-emits each received signal as [Unit] into the engine's flow. */
-class FlowCollectorAdapter(private val emitter: StoreStep) : SuspendHandler<Unit> {
+class FlowCollectorAdapter(private val emitter: StoreStep) : FlowCollector<Unit> {
     /**
      * The cast means the emitter passed in must be an Engine2; any other StoreStep fails here with
      * a ClassCastException.
