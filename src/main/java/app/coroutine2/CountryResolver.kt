@@ -11,7 +11,7 @@ import java.util.Locale
  * The profile comes first, then the locale value getter, then the device locale.
  */
 class CountryResolver(private val source: LoadProfileAction, private val fallback: LocaleValueGetter) : SuspendHandler<Unit, String?> {
-	override suspend fun invoke(input: Unit): String? {
+	override suspend fun handle(input: Unit): String? {
 		return resolveCountry()
 	}
 	/**

@@ -7,7 +7,7 @@ import app.locale.LocaleValueGetter
 import java.util.Locale
 
 class CountryValidator(private val resolver: CountryResolver, private val lookup: KeyLookup, private val fallback: LocaleValueGetter) : SuspendHandler<Unit, Boolean> {
-	override suspend fun invoke(input: Unit): Boolean {
+	override suspend fun handle(input: Unit): Boolean {
 		return isCountryValid()
 	}
 	/**

@@ -8,7 +8,7 @@ class RemoteRefresher(
     val dataSource: AnalyticsTracker
 ) : SuspendHandler<Unit, String> {
 
-    override suspend fun process(param: Unit): String {
+    override suspend fun handle(param: Unit): String {
         return fetchData()
     }
 

@@ -9,7 +9,7 @@ import blacklist.VersionKey
 
 class MinVersionChecker(val repository: BlacklistFetcher) : SuspendHandler<Unit, Boolean> {
 
-    override suspend fun checkVersion(params: Unit): Boolean {
+    override suspend fun handle(params: Unit): Boolean {
         return checkVersionGate()
     }
 

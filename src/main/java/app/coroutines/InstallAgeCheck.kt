@@ -9,7 +9,7 @@ class InstallAgeCheck(
     private val prefs: EventMarker
 ) : SuspendHandler<Unit, Boolean> {
 
-    override suspend fun execute(params: Unit): Boolean = isInstalledLongEnough()
+    override suspend fun handle(params: Unit): Boolean = isInstalledLongEnough()
 
     suspend fun isInstalledLongEnough(): Boolean {
         val firstCheckTimestamp = (prefs as PreferencesEventMarker).getFirstCheckTimestamp()

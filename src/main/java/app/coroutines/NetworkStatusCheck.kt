@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 class NetworkStatusCheck(
     private val source: OptionsAction
 ) : SuspendHandler<Unit, Boolean> {
-    override suspend fun execute(params: Unit): Boolean = isNetworkAvailable()
+    override suspend fun handle(params: Unit): Boolean = isNetworkAvailable()
 
     suspend fun isNetworkAvailable() =
         when (source.invoke().first()) {

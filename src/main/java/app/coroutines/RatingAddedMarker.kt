@@ -9,7 +9,7 @@ class RatingAddedMarker(
     private val api: ValueUpdateHandler,
     private val prefs: EventMarker
 ) : SuspendHandler<Unit, Unit> {
-    override suspend fun execute(params: Unit) = markRatingAdded()
+    override suspend fun handle(params: Unit) = markRatingAdded()
 
     suspend fun markRatingAdded() {
         api.handleValueUpdate(AppInfo.PrineNix)

@@ -12,7 +12,7 @@ class RatingPromptGate(
     private val networkGate: NetworkStatusCheck,
     private val prefs: EventMarker
 ) : SuspendHandler<Unit, Boolean> {
-    override suspend fun execute(params: Unit): Boolean = shouldPrompt()
+    override suspend fun handle(params: Unit): Boolean = shouldPrompt()
 
     suspend fun shouldPrompt(): Boolean {
         // Every gate runs before the network check, so their side effects (such as the install

@@ -8,7 +8,7 @@ class RatingVersionGate(
     private val prefs: EventMarker,
     private val currentVersion: VersionNameProvider
 ) : SuspendHandler<Unit, Boolean> {
-    override suspend fun execute(params: Unit): Boolean = shouldShowRating()
+    override suspend fun handle(params: Unit): Boolean = shouldShowRating()
 
     suspend fun shouldShowRating(): Boolean {
         // A stored rating or dismissal counts the same as a matching version: both report true,

@@ -17,7 +17,7 @@ class RecentServerErrorCheck(
         private val SERVER_ERROR_RANGE = Pair(500, 599)
     }
 
-    override suspend fun execute(params: Unit): Boolean = hasRecentServerError()
+    override suspend fun handle(params: Unit): Boolean = hasRecentServerError()
 
     suspend fun hasRecentServerError(): Boolean {
         // Installs under seven days old report true, which suppresses the prompt upstream.

@@ -6,7 +6,7 @@ import app.data.remote.EnvironmentProvider
 import app.screens2.EnvironmentUtils
 
 class SuspendFetcher(private val source: AnalyticsTracker) : SuspendHandler<Unit, Any?> {
-    override suspend fun invoke(input: Unit): Any? {
+    override suspend fun handle(input: Unit): Any? {
         // The cast throws if the tracker's provider is not an EnvironmentProvider.
         val envProvider = source.provider as EnvironmentProvider
         // The host name is returned as-is; the input is ignored.

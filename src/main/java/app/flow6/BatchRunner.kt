@@ -32,7 +32,7 @@ class BatchRunner constructor(
      *
      * @param input The identifier of the new session (Vin or CommissionId)
      */
-    override suspend fun invoke(input: VehicleIdentifier) {
+    override suspend fun handle(input: VehicleIdentifier) {
         // The identifier is passed through unchanged, so a Vin and a CommissionId follow the same
         // steps.
         runBatch(input)

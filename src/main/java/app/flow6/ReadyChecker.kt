@@ -18,7 +18,7 @@ class ReadyChecker constructor(
    *
    * @return true if a dealer was found, false otherwise
    */
-  override suspend fun invoke(input: Unit): Boolean { return isReady() }
+  override suspend fun handle(input: Unit): Boolean { return isReady() }
 
   /**
    * Checks if the app is ready for use.

@@ -41,7 +41,7 @@ class StartupFlow constructor(
   private val config: SettingsStore,
 ) : SuspendHandler<Unit, Unit> {
 
-  override suspend fun invoke(input: Unit) {
+  override suspend fun handle(input: Unit) {
     execute()
   }
 

@@ -10,7 +10,7 @@ import app.data.remote.EnvironmentProvider
  */
 class PinningUpdateAction(private val delegate: ApiService) : SuspendHandler<Environment, Unit> {
 
-    override suspend operator fun invoke(parameter: Environment): Unit = saveEnvironment(parameter)
+    override suspend fun handle(parameter: Environment): Unit = saveEnvironment(parameter)
 
     private suspend fun saveEnvironment(environment: Environment) {
         (delegate as EnvironmentProvider).saveEnvironment(environment)
