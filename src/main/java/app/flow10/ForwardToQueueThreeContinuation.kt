@@ -8,6 +8,6 @@ class ForwardToQueueThreeContinuation(
 
     suspend operator fun invoke(value: ErrorResult) {
         // Errors from this handler go to its dialog flow.
-        handler.dialogFlow.checkAndShow(value)
+        handler.dialogs.checkAndShow(value)
     }
 }

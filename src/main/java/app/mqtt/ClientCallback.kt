@@ -104,11 +104,11 @@ class ClientCallback(
             // An empty payload, such as the one LoadUseCase publishes to clear a retained message,
             // becomes null content, the same as a missing message.
             if (it.isNotEmpty()) {
-                AsyncMessage(topic, String(it))
+                AsyncMessage(AsyncMessageTopic(topic), String(it))
             } else {
-                AsyncMessage(topic, null)
+                AsyncMessage(AsyncMessageTopic(topic), null)
             }
-        }?: AsyncMessage(topic, null)
+        }?: AsyncMessage(AsyncMessageTopic(topic), null)
 
         // Get all subscribers
         val subscribers = arrayListOf(AsyncMessageTopic(topic)).apply {

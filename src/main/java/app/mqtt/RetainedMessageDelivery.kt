@@ -30,6 +30,6 @@ class RetainedMessageDelivery(
         delay(3000)
 
         // Emit an empty message to the topic's subscribers
-        client.subscriptionCounts[AsyncMessageTopic(topic)]?.flow?.tryEmit(SuccessResult(AsyncMessage(topic, null)))
+        client.subscriptionCounts[AsyncMessageTopic(topic)]?.flow?.tryEmit(SuccessResult(AsyncMessage(AsyncMessageTopic(topic), null)))
     }
 }
