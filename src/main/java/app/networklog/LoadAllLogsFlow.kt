@@ -7,6 +7,6 @@ import app.ui9.toChargingSession
  */
 class LoadAllLogsFlow(private val store: NetworkLogRepository) {
     suspend fun run() {
-        store.logFlow.emit(store.database.loadNext().getLogs().map { it.toChargingSession() })
+        store.logFlow.emit(store.database.loadNext<NetworkLogDao>().getLogs().map { toChargingSession(it) })
     }
 }

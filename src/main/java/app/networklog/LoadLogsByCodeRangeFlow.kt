@@ -9,9 +9,9 @@ import app.ui9.toChargingSession
 class LoadLogsByCodeRangeFlow(private val store: NetworkLogRepository, private val minCode: Int, private val maxCode: Int) {
     suspend fun run() {
         store.logFlow.emit(
-            store.database.loadNext()
+            store.database.loadNext<NetworkLogDao>()
                 .getLogsForCodeRange(minCode, maxCode)
-                .map { it.toChargingSession() }
+                .map { toChargingSession(it) }
         )
     }
 }

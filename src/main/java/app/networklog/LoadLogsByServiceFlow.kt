@@ -7,6 +7,6 @@ import app.ui9.toChargingSession
  */
 class LoadLogsByServiceFlow(private val store: NetworkLogRepository, private val serviceLabel: String) {
     suspend fun run() {
-        store.logFlow.emit(store.database.loadNext().getLogsByService(serviceLabel).map { it.toChargingSession() })
+        store.logFlow.emit(store.database.loadNext<NetworkLogDao>().getLogsByService(serviceLabel).map { toChargingSession(it) })
     }
 }

@@ -7,6 +7,6 @@ import app.ui9.toChargingSession
  */
 class LoadLogsByStateFlow(private val store: NetworkLogRepository, private val requestState: String) {
     suspend fun run() {
-        store.logFlow.emit(store.database.loadNext().getLogsByState(requestState).map { it.toChargingSession() })
+        store.logFlow.emit(store.database.loadNext<NetworkLogDao>().getLogsByState(requestState).map { toChargingSession(it) })
     }
 }

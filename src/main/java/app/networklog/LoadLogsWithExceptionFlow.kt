@@ -7,6 +7,6 @@ import app.ui9.toChargingSession
  */
 class LoadLogsWithExceptionFlow(private val store: NetworkLogRepository) {
     suspend fun run() {
-        store.logFlow.emit(store.database.loadNext().getLogsWithException().map { it.toChargingSession() })
+        store.logFlow.emit(store.database.loadNext<NetworkLogDao>().getLogsWithException().map { toChargingSession(it) })
     }
 }

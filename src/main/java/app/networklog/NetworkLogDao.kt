@@ -76,4 +76,74 @@ class NetworkLogDao(__db: RoomDatabase) {
     suspend fun insert(networkLogEntity: NetworkLogEntity): Any? =
         CoroutinesRoom.execute(database, true, NetworkLogWriteCallable(this, networkLogEntity, 0))
 
+    /** Every stored log, newest first. */
+    suspend fun getLogs(): List<NetworkLogEntity> = queryList(
+        RoomSQLiteQuery.acquire("SELECT * FROM network_log ORDER BY timestamp DESC", 0), 1
+    )
+
+    /** The logs whose response code lies between [minCode] and [maxCode], both included. */
+    suspend fun getLogsForCodeRange(minCode: Int, maxCode: Int): List<NetworkLogEntity> {
+        val statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM network_log WHERE response_code BETWEEN ? AND ? ORDER BY timestamp DESC", 2
+        )
+        statement.bindLong(1, minCode.toLong())
+        statement.bindLong(2, maxCode.toLong())
+        return queryList(statement, 2)
+    }
+
+    suspend fun getLogsByService(serviceLabel: String): List<NetworkLogEntity> {
+        val statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM network_log WHERE service_label = ? ORDER BY timestamp DESC", 1
+        )
+        statement.bindString(1, serviceLabel)
+        return queryList(statement, 3)
+    }
+
+    suspend fun getLogsByState(requestState: String): List<NetworkLogEntity> {
+        val statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM network_log WHERE request_state = ? ORDER BY timestamp DESC", 1
+        )
+        statement.bindString(1, requestState)
+        return queryList(statement, 4)
+    }
+
+    suspend fun getLogsWithException(): List<NetworkLogEntity> = queryList(
+        RoomSQLiteQuery.acquire("SELECT * FROM network_log WHERE exception IS NOT NULL ORDER BY timestamp DESC", 0), 6
+    )
+
+    suspend fun getNumberOfLogs(): Int = CoroutinesRoom.execute(
+        database, false, CancellationSignal(),
+        NetworkLogQueryCallable(this, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM network_log", 0), 5)
+    ) as Int
+
+    /**
+     * Deletes all but the newest [KEPT_LOGS] logs.
+     */
+    suspend fun deleteOldestLogs() {
+        CoroutinesRoom.execute(database, true, java.util.concurrent.Callable {
+            val statement = __deleteAdapterOfNetworkLogEntity.acquire()
+            statement.bindLong(1, KEPT_LOGS.toLong())
+            try {
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            } finally {
+                __deleteAdapterOfNetworkLogEntity.release(statement)
+            }
+        })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun queryList(statement: RoomSQLiteQuery, queryType: Int): List<NetworkLogEntity> =
+        CoroutinesRoom.execute(
+            database, false, CancellationSignal(), NetworkLogQueryCallable(this, statement, queryType)
+        ) as List<NetworkLogEntity>
+
+    private companion object {
+        const val KEPT_LOGS = 300
+    }
 }
