@@ -31,6 +31,11 @@ import coil.transform.Transformation
 @ReadOnlyComposable
 fun isInPreview(): Boolean = LocalInspectionMode.current
 
+/** [isInPreview] under the name that the screens of other packages call it by. */
+@Composable
+@ReadOnlyComposable
+fun isPreviewMode(): Boolean = isInPreview()
+
 /**
  * While [visible], the element is covered by a rounded block in the theme's placeholder color, so
  * it keeps its place and shape until its data has loaded.
