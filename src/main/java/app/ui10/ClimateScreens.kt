@@ -205,7 +205,7 @@ fun ErrorResult.buildErrorState(
         secondaryButton = customSecondaryButtonTitle
     )
     // StateUpdater is called after the ErrorInfo is built.
-    StateUpdater.update(this, MessageSupplier(this))
+    StateUpdater.update(this, MessageSupplier(this, 5))
     return errorInfo
 }
 
@@ -225,7 +225,7 @@ fun ErrorResult.toErrorState(stringResource: StringResource): ErrorInfo {
     val version = stringResource.getString(2131886628, "7.8.2")
     val errorCode = stackId
     val errorInfo = ErrorInfo(errorType, errorCode, correlation, timestamp, version)
-    StateUpdater.update(this, MessageSupplier(this))
+    StateUpdater.update(this, MessageSupplier(this, 5))
     return errorInfo
 }
 
