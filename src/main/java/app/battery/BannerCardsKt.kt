@@ -1,3 +1,5 @@
+@file:JvmName("BannerCardsKt")
+
 package app.battery
 
 import androidx.compose.foundation.layout.heightIn
@@ -39,7 +41,7 @@ fun describedCard(
     iconResId: Int,
     modifier: Modifier,
     isSelected: Boolean = true,
-    selectedColor: Color = SemanticColorDefaults.style.current.getOnTertiary(),
+    selectedColor: Color = SemanticColorDefaults.style.current.onTertiary,
     onClick: () -> Unit = {},
     clickable: Boolean = false,
 ) {

@@ -5,15 +5,16 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 class ResultEmitter(
     private val repository: ApiRequester,
-    private val block: (Any?) -> Any?
+    private val block: suspend () -> Response<*>
 ) {
     /**
      * Loading comes first; both success and error results are then emitted unchanged.
      */
-    suspend fun FlowCollector<UiEvent>.emitResult() {
+    suspend fun FlowCollector<UiEvent<*>>.emitResult() {
         emit(Loading)
         when (val remoteData = repository.execute(block)) {
             is SuccessResult -> emit(remoteData)
