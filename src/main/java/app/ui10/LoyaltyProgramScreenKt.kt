@@ -36,7 +36,7 @@ import app.indicator.PullRefreshIndicator
 import app.pullrefresh.rememberPullRefreshState
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
-import com.google.crypto.tink.shaded.protobuf.o0
+import app.screens2.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -88,7 +88,7 @@ fun loyaltyProgramContent(
     ) {
 
         if (state.isLoading) {
-            o0.a()
+            LoadingOverlay()
         }
 
         if (state.isEmpty) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import app.account.BadgeSummaryState
 import app.account.BadgeSummaryViewModel
 import app.theme2.LocalSemanticColors
-import com.google.crypto.tink.shaded.protobuf.o0
+import app.screens2.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -92,7 +92,7 @@ fun ScreenContent(
         }
     }
     if (state.loading) {
-        o0.a()
+        LoadingOverlay()
     }
 }
 

@@ -49,7 +49,7 @@ import app.ui4.ScreenSlotLambda
 import app.viewmodel6.FuelPriceRow
 import app.viewmodel6.ScreenViewModel
 import app.viewmodel6.State
-import com.google.crypto.tink.shaded.protobuf.o0
+import app.screens2.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -115,7 +115,7 @@ fun FuelPriceContent(
     }
 
     if (state.isDeleting) {
-        o0.a()
+        LoadingOverlay()
     }
 
     Scaffold(

@@ -62,7 +62,7 @@ import app.theme2.TypographyDefaults
 import app.ui10.ErrorDialog
 import veltenor.charging.multicharge.kitten.lanvezo.presentation.LocalLanveZoUi
 import veltenor.charging.multicharge.kitten.lanvezo.presentation.LanveZoUi
-import com.google.crypto.tink.shaded.protobuf.o0
+import app.screens2.LoadingOverlay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -350,7 +350,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 }
             )
             if (state.isBusy) {
-                o0.a()
+                LoadingOverlay()
             }
         }
 

@@ -41,7 +41,7 @@ import app.dashboard2.ValidationState
 import app.viewmodel6.CheckoutViewModel
 import app.viewmodel6.FuelCostState
 import app.viewmodel6.FuelPrice
-import com.google.crypto.tink.shaded.protobuf.o0
+import app.screens2.LoadingOverlay
 import java.time.LocalDate
 import org.koin.androidx.compose.koinViewModel
 
@@ -133,7 +133,7 @@ fun TripStatisticsContent(
     if (state.isLoading) {
         // Called on every recomposition while isLoading is true, and the screen content is still
         // composed alongside it.
-        o0.a()
+        LoadingOverlay()
     }
     // The picker is drawn outside the Scaffold, so it shows over the screen while showDatePicker
     // stays true; closing it is left to onDismissDatePicker or a selection.
