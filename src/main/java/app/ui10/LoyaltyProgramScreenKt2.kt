@@ -39,7 +39,7 @@ import app.ui4.CardLambdas
 import app.ui4.IndexedItemLambda
 import app.ui4.ListItemLambda
 import app.ui9.TextComposables
-import com.google.crypto.tink.shaded.protobuf.o0
+import app.screens2.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -163,7 +163,7 @@ public fun LoyaltyProgramContent(
   if (state.isConsentLoading || state.accountDeleteLoading) {
     // Drawn last so it sits above the list, sheets and dialog while consent or account deletion is
     // in progress.
-    o0.a(0, 7, null, null, null)
+    LoadingOverlay()
   }
 }
 
