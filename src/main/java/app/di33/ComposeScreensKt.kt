@@ -1,3 +1,5 @@
+@file:JvmName("ComposeScreensKt")
+
 package app.di33
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("PaymentMethodsScreenKt")
+
 package app.koin2
 
 import androidx.compose.foundation.Image
@@ -50,7 +52,7 @@ import org.koin.androidx.compose.koinViewModel
 private val MinTouchTarget = 48.dp
 
 @Composable
-private fun ActionRow(
+fun ActionRow(
     onClick: () -> Unit,
     value: String,
     isLoading: Boolean
@@ -121,7 +123,7 @@ private fun PaymentCardRow(
 }
 
 @Composable
-private fun SectionHeader() {
+fun SectionHeader() {
     // Icon and text are centred vertically so the tinted warning icon lines up with the single
     // caption line.
     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -260,7 +262,7 @@ fun PaymentMethodsContent(
 }
 
 @Composable
-private fun PaymentCardsSection(
+fun PaymentCardsSection(
     showProgress: Boolean,
     onAdd: () -> Unit,
     onSelect: (String) -> Unit,
