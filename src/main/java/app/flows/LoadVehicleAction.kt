@@ -14,10 +14,10 @@ import selection.AccountRemote
  */
 public class LoadVehicleAction(
     private val repository: AccountRemote,
-) : SuspendHandler {
-    override suspend fun handle(input: Unit): Result = loadVehicle()
+) : SuspendHandler<Unit, Result<*>> {
+    override suspend fun handle(input: Unit): Result<*> = loadVehicle()
 
-    public suspend fun loadVehicle(): Result {
+    public suspend fun loadVehicle(): Result<*> {
         val result = repository.fetch()
         return when (result) {
             // Success with identifier.
