@@ -1,9 +1,9 @@
 package tariff.confirmation
 
-import app.ui.loadingcontent.LoadingAction
+import ui.loadingcontent.CarStatus
 
 public class OnErrorCtaClick(
-    public val action: LoadingAction
+    public val action: CarStatus
 ) : UiEvent() {
     /**
      * Equality follows LoadingAction's own equals.
