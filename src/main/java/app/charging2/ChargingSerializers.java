@@ -5,6 +5,6 @@ package app.charging2;
  */
 public final class ChargingSerializers {
     public final kotlinx.serialization.KSerializer serializer() {
-        return (kotlinx.serialization.KSerializer) Battery.cachedSerializer.getValue();
+        return Battery.Companion.serializer();
     }
 }

@@ -34,6 +34,6 @@ public final class ButtonVisibilityState implements Listener {
     @Override
     public final String toString() {
         // The text reads "State(isActivateButtonVisible=true)", without the class name.
-        return com.google.android.gms.internal.measurement.J0_2.k(new StringBuilder("State(isActivateButtonVisible="), this.isActivateButtonVisible, ")");
+        return new StringBuilder("State(isActivateButtonVisible=").append(this.isActivateButtonVisible).append(")").toString();
     }
 }

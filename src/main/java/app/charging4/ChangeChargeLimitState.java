@@ -25,7 +25,7 @@ public final class ChangeChargeLimitState extends ChargingState {
 	@Override
 	public final String toString() {
 		// Produces text such as "ChangeChargeLimit(enabled=true)".
-		return com.google.android.gms.internal.measurement.J0_2.k(new StringBuilder("ChangeChargeLimit(enabled="), this.enabled, ")");
+		return new StringBuilder("ChangeChargeLimit(enabled=").append(this.enabled).append(")").toString();
 	}
 
 	public final boolean enabled;

@@ -12,7 +12,7 @@ import app.flow3.UiEvent;
  * One class serves two combine lambdas, chosen by kind. 0 lists five requests, and any other value
  * pairs a UiEvent with four requests.
  */
-public final class CombineFlowsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6 {
+public final class CombineFlowsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6<Object, Object, Object, Object, Object, Object, Object> {
 	public OperationRequest first;
 	public OperationRequest second;
 	public OperationRequest third;

@@ -24,7 +24,7 @@ public final class StartChargingState extends ChargingState {
 	@Override
 	public final String toString() {
 		// Produces text such as "StartCharging(enabled=false)".
-		return com.google.android.gms.internal.measurement.J0_2.k(new StringBuilder("StartCharging(enabled="), this.enabled, ")");
+		return new StringBuilder("StartCharging(enabled=").append(this.enabled).append(")").toString();
 	}
 
 	public final boolean enabled;

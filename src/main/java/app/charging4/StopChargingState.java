@@ -24,7 +24,7 @@ public final class StopChargingState extends ChargingState {
 	@Override
 	public final String toString() {
 		// Produces text such as "StopCharging(enabled=true)".
-		return com.google.android.gms.internal.measurement.J0_2.k(new StringBuilder("StopCharging(enabled="), this.enabled, ")");
+		return new StringBuilder("StopCharging(enabled=").append(this.enabled).append(")").toString();
 	}
 
 	public final boolean enabled;

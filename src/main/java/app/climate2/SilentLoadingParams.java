@@ -1,6 +1,5 @@
 package app.climate2;
 
-import com.google.android.gms.internal.measurement.LogUtils;
 
 /**
  * Value holder for one flag; equality and hash depend only on that flag.
@@ -37,6 +36,6 @@ public final class SilentLoadingParams {
     @Override
     public final String toString() {
         // For example, true is rendered as "Params(isNotifySilentLoading=true)".
-        return LogUtils.concat(new StringBuilder("Params(isNotifySilentLoading="), this.isNotifySilentLoading, ")");
+        return new StringBuilder("Params(isNotifySilentLoading=").append(this.isNotifySilentLoading).append(")").toString();
     }
 }

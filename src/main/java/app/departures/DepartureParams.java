@@ -1,6 +1,5 @@
 package app.departures;
 
-import com.google.android.gms.internal.measurement.LogUtils;
 
 /**
  * Value holder for stream parameters; equality, hash and text depend only on the silent-loading
@@ -38,7 +37,7 @@ public final class DepartureParams {
     @Override
     public final String toString() {
         // Renders as "Params(isNotifySilentLoading=true)" or the same with false.
-        return LogUtils.appendAndBuild(new StringBuilder("Params(isNotifySilentLoading="), this.isNotifySilentLoading, ")");
+        return new StringBuilder("Params(isNotifySilentLoading=").append(this.isNotifySilentLoading).append(")").toString();
     }
 
     public final boolean isNotifySilentLoading;
