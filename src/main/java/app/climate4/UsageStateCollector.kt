@@ -36,7 +36,7 @@ class UsageStateCollector(
         }
 
         // State is replaced via copy, so only batteryUsage changes here.
-        viewModel.setState(viewModel.getState().copy(batteryUsage = usage))
+        viewModel.setState(viewModel.state.copy(batteryUsage = usage))
 
         if (request != null) {
             // A null request launches nothing, and the loader runs in the view model scope, not in
