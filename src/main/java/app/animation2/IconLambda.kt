@@ -3,7 +3,6 @@ package app.animation2
 import androidx.compose.runtime.Composer
 import app.ui10.e6_2
 import app.ui10.f6_2
-import app.sheet.SheetDefaults
 
 /**
  * The variant decides how both arguments are read. Variants 0 to 7 treat them as a composer and

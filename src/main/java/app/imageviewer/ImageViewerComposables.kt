@@ -64,7 +64,7 @@ fun ImageViewerScreen() {
     }
     val viewModel: ImageViewerViewModel = koinViewModel()
     viewModel.ObserveLifecycle()
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     ScreenEffect(null)
 
     // Callbacks forward to the view model so the content stays stateless and previewable.

@@ -49,7 +49,6 @@ import app.ui9.padModifier
 import org.koin.androidx.compose.koinViewModel
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.wrappedComposable
-import app.ui9.Divider
 
 @Composable
 fun SessionDetailContent(

@@ -31,7 +31,6 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import java.io.EOFException
 import app.theme2.LocalTypography
-import app.ui9.UiStateScreen
 import app.testdrive.ChargingItem
 
 @Composable

@@ -42,8 +42,7 @@ import app.ui10.ErrorScreen
 import app.ui10.ScaffoldWithToolbar
 import client.localize
 import org.koin.androidx.compose.koinViewModel
-import app.format.formatDecimal
-import app.ui9.BottomBar
+import app.format.ValueHelpers.formatDecimal
 
 @Composable
 fun ShowErrorOverlay(error: ErrorInfo, onAction: () -> Unit) {

@@ -29,7 +29,6 @@ import app.viewmodel6.RoundedCard
 import app.ui10.ViewModelBinder
 import privorio.ChargeSettingsUiState
 import privorio.LordeRiaEvent
-import app.ui10.StopButton
 
 /**
  * Resolves the consent view model and renders its current state.

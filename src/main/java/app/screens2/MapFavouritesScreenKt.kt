@@ -26,8 +26,7 @@ import app.state5.ErrorInfo
 import app.ui10.bind
 import app.ui10.showError
 import org.koin.androidx.compose.koinViewModel
-import app.format.formatDecimal
-import app.ui9.SectionList
+import app.format.ValueHelpers.formatDecimal
 
 @Composable
 fun ActionSection(onFirst: () -> Unit, onSecond: () -> Unit, onThird: () -> Unit) {

@@ -46,7 +46,7 @@ import app.ui10.HtmlText
 import app.ui10.LoyaltyActionButton
 import client.localize
 import kotlinx.coroutines.launch
-import app.format.formatDecimal
+import app.format.ValueHelpers.formatDecimal
 
 // Converts kWh/100 km into mi/kWh when divided by the consumption value
 private const val KM_TO_MI_FACTOR = 62.13711922373339

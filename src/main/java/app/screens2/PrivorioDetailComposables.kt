@@ -34,7 +34,6 @@ import app.charging7.ChargingAction as DetailAction
 import app.ui10.Z5_2
 import java.lang.reflect.Field
 import app.theme2.SemanticColorDefaults
-import app.compose3.ImageGrid
 
 /**
  * UI components and composables for the privorio detail screen.

@@ -12,7 +12,6 @@ import app.ui10.BindToLifecycle
 import app.ui9.PreviewSurface
 import app.ui9.isPreviewMode
 import org.koin.androidx.compose.koinViewModel
-import app.testdrive.ui.TestDriveCardContent
 
 @Composable
 fun TestDriveScreen(modifier: Modifier = Modifier) {

@@ -8,7 +8,6 @@ import app.measure.ClimateStatus
 import app.climate4.PlanCard
 import app.climate4.PlanListState
 import app.timer2.TimerId
-import app.ui10.formatShortTime
 
 object TimerMappers {
 	fun PlanListState.withDefaultTimers(

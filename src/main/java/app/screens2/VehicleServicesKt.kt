@@ -34,7 +34,6 @@ import app.ui9.clipWithDefaultShape
 import app.ui9.viewModelCreationExtras
 import app.ui9.viewModelFor
 import koin.compose.currentKoinScope
-import app.ui9.ContentSurface
 
 @Composable
 fun BackupDetailContent(state: BackupListState, onAction: (String) -> Unit) {

@@ -26,7 +26,6 @@ import perf.PerfLogger
 import app.parking.ui.TitleState
 import app.parking.ui.RemoteParkingViewModel
 import app.textfield.Toolbar
-import app.textfield.ItemColors
 
 @Composable
 fun buildPalette() = ItemColors(

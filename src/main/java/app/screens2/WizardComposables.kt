@@ -20,8 +20,6 @@ import java.time.format.DateTimeFormatterBuilder
 import java.time.format.FormatStyle
 import java.util.Locale
 import java.util.regex.Pattern
-import app.ui10.formatMonthYear
-import app.ui10.formatLocalizedShortDate
 
 object WizardComposables {
 	@Composable

@@ -15,10 +15,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlin.jvm.internal.Lambda
 import app.screens2.StyledText
-import app.screens2.WelviViaList
-import app.screens2.SectionCard
-import app.screens2.OutlinedBadge
-import app.screens2.ColoredBadge
 
 /**
  * 合并的重组回调（四个捕获值）：按 tag 选择要重新调用的可组合函数。
