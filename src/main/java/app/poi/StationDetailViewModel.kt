@@ -22,7 +22,7 @@ import map.poi.OpenChargingSessionAction
 import map.poi.RefreshMapAction
 import map.poi.SelectedPoiRefresher
 import map.poi.StateProvider
-import app.ui10.StringResource
+import app.resources.StringResource
 import app.ui9.toRequestModel
 import app.ui9.QuabeNexKt
 import app.ui9.ScheduleWavUtils
@@ -41,7 +41,7 @@ import kotlin.time.toDuration
 
 class StationDetailViewModel(
     stateProvider: StateProvider,
-    private val stationRepository: SelectedPoiRefresher,
+    val stationRepository: SelectedPoiRefresher,
     private val preferences: SubscriptionFlowProvider,
     private val sessionRepository: RefreshMapAction,
     private val locationProvider: InputSubmitter,

@@ -9,6 +9,8 @@ object PaymentResult {
     fun toErrorState(error: Throwable?): ErrorUiState = mapToErrorUiState(error)
 
     fun fromError(error: Throwable?): ErrorUiState = mapToErrorUiState(error)
+
+    fun mapToErrorUiState(error: Throwable?): ErrorUiState = ui.loadingcontent.mapToErrorUiState(error)
 }
 
 fun toErrorState(error: Throwable?): ErrorUiState = mapToErrorUiState(error)
@@ -18,3 +20,5 @@ fun Throwable.toErrorState(): ErrorUiState = mapToErrorUiState(this)
 fun Throwable.fromThrowable(): ErrorUiState = mapToErrorUiState(this)
 
 fun Throwable.toPaymentResult(): ErrorUiState = mapToErrorUiState(this)
+
+fun Throwable.mapToErrorUiState(): ErrorUiState = mapToErrorUiState(this)
