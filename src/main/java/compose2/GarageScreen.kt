@@ -43,7 +43,7 @@ import banner.InfoBanner
 import climate.ClimateTile
 import common.FuelTile
 import common.GarageActionButton
-import common.LoadingPlaceholder
+import app.screens2.LoadingPlaceholder
 import common.PermissionPrompt
 import common.ProductBoard
 import common.ServiceTile
@@ -52,7 +52,7 @@ import common.loadingPlaceholder
 import common.visible
 import design.AppRatingDialog
 import design.AppText
-import design.AppTheme
+import app.theme2.AppTheme
 import design.LoadingBar
 import design.RangeTile
 import design.SectionHeader

@@ -30,6 +30,8 @@ import okio.Buffer
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import java.io.EOFException
+import app.theme2.LocalTypography
+import app.testdrive.ChargingItem
 
 @Composable
 fun DateSelectionSection(

@@ -33,6 +33,7 @@ import app.charging7.ChargingAction
 import app.charging7.ChargingAction as DetailAction
 import app.ui10.Z5_2
 import java.lang.reflect.Field
+import app.theme2.SemanticColorDefaults
 
 /**
  * UI components and composables for the privorio detail screen.
