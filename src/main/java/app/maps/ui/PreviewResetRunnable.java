@@ -9,11 +9,11 @@ import app.places2.PlacePrediction;
 public final class PreviewResetRunnable implements Function0 {
 
     public final int variant;
-    public final K0.d_2 keyboardActions;
+    public final androidx.compose.ui.focus.FocusManager keyboardActions;
     public final Function1 onPredictionSelected;
     public final PlacePrediction prediction;
 
-    public PreviewResetRunnable(K0.d_2 keyboardActions, Function1 onPredictionSelected, PlacePrediction prediction, int variant) {
+    public PreviewResetRunnable(androidx.compose.ui.focus.FocusManager keyboardActions, Function1 onPredictionSelected, PlacePrediction prediction, int variant) {
         this.variant = variant;
         this.keyboardActions = keyboardActions;
         this.onPredictionSelected = onPredictionSelected;
@@ -27,13 +27,13 @@ public final class PreviewResetRunnable implements Function0 {
             case 0: {
                 // The keyboard actions are run before the selection callback, so that order holds
                 // on every call.
-                K0.d_2.a(this.keyboardActions);
+                this.keyboardActions.clearFocus(false);
                 // Passes the prediction given at construction, not one looked up now.
                 this.onPredictionSelected.invoke(this.prediction);
                 return Unit.INSTANCE;
             }
             default: {
-                K0.d_2.a(this.keyboardActions);
+                this.keyboardActions.clearFocus(false);
                 this.onPredictionSelected.invoke(this.prediction);
                 return Unit.INSTANCE;
             }

@@ -16,11 +16,11 @@ public final class PreviewSectionComposable implements Function2 {
     public final int changed;
     public final int variant;
     public final SearchState state;
-    public final K0.d_2 keyboardActions;
+    public final androidx.compose.ui.focus.FocusManager keyboardActions;
     public final Function1 onQueryChanged;
-    public final G0.m_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public PreviewSectionComposable(SearchState state, K0.d_2 keyboardActions, Function1 onQueryChanged, G0.m_2 modifier, int changed, int variant) {
+    public PreviewSectionComposable(SearchState state, androidx.compose.ui.focus.FocusManager keyboardActions, Function1 onQueryChanged, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.state = state;
         this.keyboardActions = keyboardActions;
@@ -39,9 +39,9 @@ public final class PreviewSectionComposable implements Function2 {
         switch(i) {
             case 0: {
                 SearchState state = this.state;
-                K0.d_2 keyboardActions = this.keyboardActions;
+                androidx.compose.ui.focus.FocusManager keyboardActions = this.keyboardActions;
                 Function1 onQueryChanged = this.onQueryChanged;
-                G0.m_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 // Setting bit 1 forces the callee to recompose rather than skip.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PlaceSearchScreensKt.predictionList(state, keyboardActions, onQueryChanged, modifier, composer, changedFlags);
@@ -49,9 +49,9 @@ public final class PreviewSectionComposable implements Function2 {
             }
             default: {
                 SearchState state = this.state;
-                K0.d_2 keyboardActions = this.keyboardActions;
+                androidx.compose.ui.focus.FocusManager keyboardActions = this.keyboardActions;
                 Function1 onQueryChanged = this.onQueryChanged;
-                G0.m_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Every variant except 0 reaches this branch.
                 PlaceSearchScreensKt.savedPlaceList(state, keyboardActions, onQueryChanged, modifier, composer, changedFlags);

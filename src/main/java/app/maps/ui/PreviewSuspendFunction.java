@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class PreviewSuspendFunction extends SuspendLambda implements Function2 {
 
-    public final K0.k store;
+    public final androidx.compose.ui.focus.FocusRequester store;
 
-    public PreviewSuspendFunction(K0.k store, Continuation continuation) {
+    public PreviewSuspendFunction(androidx.compose.ui.focus.FocusRequester store, Continuation continuation) {
         // Arity 2 matches the scope and continuation that invoke receives.
         super(2, continuation);
         this.store = store;
@@ -45,7 +45,7 @@ public final class PreviewSuspendFunction extends SuspendLambda implements Funct
         // A failure from an earlier step is rethrown here before the store is touched.
         ResultKt.throwOnFailure(result);
         // Runs on every invocation with no label check, since this body has only one step.
-        this.store.a();
+        this.store.requestFocus();
         return Unit.INSTANCE;
     }
 }
