@@ -14,8 +14,8 @@ internal class FavouritePlaceHandler(
      * The saver is always called, even with null, and only a non-null prediction is stored as a
      * recent place.
      */
-    override suspend fun invoke(data: PlacePrediction?) {
-        partnerSaver(data)
+    override suspend fun handle(data: PlacePrediction?) {
+        partnerSaver.emitState(data)
         data?.let { partnerRepository.insertRecentPlace(it) }
     }
 }

@@ -8,7 +8,7 @@ internal class PartnerLoadHandler(private val partnerRepository: LanroTixReposit
      /**
       * Stores the partner as a recent place, with no other side effect.
       */
-     override suspend fun invoke(partner: PlacePrediction) {
+     override suspend fun handle(partner: PlacePrediction) {
           partnerRepository.insertRecentPlace(partner)
      }
 }
