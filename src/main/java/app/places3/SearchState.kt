@@ -3,7 +3,7 @@ package app.places3
 import app.R
 
 import app.favourites.AddFavouritePlace
-import app.favourites.AddFavouritePlaceType
+import app.favourites.FavouriteFilter
 import app.places2.FavouritePlace
 import app.state5.ErrorInfo
 import app.state5.Listener
@@ -46,9 +46,9 @@ public data class SearchState(
      */
     public val messageResId: Int = when (addFavouritePlace?.type) {
         null -> if (isRouteStartEditActive) R.string.search_add_favourite_places_main_selected_message else R.string.search_add_favourite_places_main_message
-        AddFavouritePlaceType.HOME -> R.string.search_add_favourite_places_secondary_home_message
-        AddFavouritePlaceType.WORK -> R.string.search_add_favourite_places_secondary_work_message
-        AddFavouritePlaceType.GENERIC -> R.string.search_add_favourite_places_secondary_generic_message
+        FavouriteFilter.Home -> R.string.search_add_favourite_places_secondary_home_message
+        FavouriteFilter.Work -> R.string.search_add_favourite_places_secondary_work_message
+        FavouriteFilter.Locations -> R.string.search_add_favourite_places_secondary_generic_message
     }
 
     /**
