@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Sets one flag in the pay-to-park session state when the flow starts; the collector argument is
  * not used.
  */
-public final class EvraNexResetCoroutine extends SuspendLambda implements Function2 {
+public final class EvraNexResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EvraNexViewModel viewModel;
 
     public EvraNexResetCoroutine(EvraNexViewModel evraNexViewModel, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Fills the parking state with a fixed demo location, plate and card, taking the pay-to-park
  * status from the capabilities it receives.
  */
-public final class ParkingLocationSeedCoroutine extends SuspendLambda implements Function2 {
+public final class ParkingLocationSeedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object capabilities;
     public final ParkingPaymentViewModel viewModel;
 

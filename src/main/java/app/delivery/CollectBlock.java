@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Single-argument suspend block passed to withMutexLock. Each run builds the flow from the owner's
  * FlowProvider.
  */
-public final class CollectBlock extends SuspendLambda implements Function1 {
+public final class CollectBlock extends SuspendLambda implements Function1<Object, Object> {
 
     public final CombinedFlowProvider owner;
 

@@ -15,7 +15,7 @@ import map.overlay.RouteStop;
 /**
  * Splits route stops by matches() and publishes both lists into the map state in a single update.
  */
-public final class FilterItemsSuspendLambda extends SuspendLambda implements Function2 {
+public final class FilterItemsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterItemsViewModel owner;
 
     public final List items;

@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Start-up work for the payment screen, run once from the PaymentViewModel2 constructor.
  */
-public final class LoadPaymentLambda extends SuspendLambda implements Function2 {
+public final class LoadPaymentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentViewModel2 viewModel;
     public final StartParametersGetter startParametersGetter;
 

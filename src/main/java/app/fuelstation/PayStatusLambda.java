@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Reacts to each FuelingState by its ordinal. Reordering that enum changes which states stop the
  * flow.
  */
-public final class PayStatusLambda extends SuspendLambda implements Function2 {
+public final class PayStatusLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PaymentViewModel2 viewModel;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Puts the PayToFuel capability status of each Capabilities emission into the station state.
  */
-public final class PayToFuelLambda extends SuspendLambda implements Function2 {
+public final class PayToFuelLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final FuelStationViewModel viewModel;
 

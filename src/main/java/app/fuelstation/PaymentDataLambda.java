@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
  * Fills the payment state from the delivered vehicle and the order captured at creation. The order
  * must be non-null because its fields are read directly.
  */
-public final class PaymentDataLambda extends SuspendLambda implements Function2 {
+public final class PaymentDataLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final StateGetter stateGetter;
     public final LocalStartSessionParameters order;

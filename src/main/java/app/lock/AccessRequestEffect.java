@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Runs after the access request; starts a status refresh in the default scope without waiting for
  * it.
  */
-public final class AccessRequestEffect extends SuspendLambda implements Function1 {
+public final class AccessRequestEffect extends SuspendLambda implements Function1<Object, Object> {
     public final VehicleAccessRepository this$0;
 
     public AccessRequestEffect(VehicleAccessRepository vehicleAccessRepository, Continuation<? super AccessRequestEffect> continuation) {

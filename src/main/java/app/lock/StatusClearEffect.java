@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Starts a silent status refresh and returns its flow without collecting it.
  */
-public final class StatusClearEffect extends SuspendLambda implements Function1 {
+public final class StatusClearEffect extends SuspendLambda implements Function1<Object, Object> {
     public final VehicleStatusFlowFactory this$0;
 
     public StatusClearEffect(VehicleStatusFlowFactory vehicleStatusFlowFactory, Continuation<? super StatusClearEffect> continuation) {

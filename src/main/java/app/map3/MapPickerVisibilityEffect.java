@@ -27,7 +27,7 @@ import app.textfield.SwitchState;
  * Keeps the indicator and the offset state in step with pickerState.pickerVisible each time the
  * effect runs.
  */
-public final class MapPickerVisibilityEffect extends SuspendLambda implements Function2 {
+public final class MapPickerVisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IconLayoutState controller;
     public final ConnectorState pickerState;
     public final MutableState alphaState;

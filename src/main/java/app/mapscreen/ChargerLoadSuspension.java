@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument suspend lambda that, when run, produces the stations flow of its owning combined
  * provider.
  */
-public final class ChargerLoadSuspension extends SuspendLambda implements Function1 {
+public final class ChargerLoadSuspension extends SuspendLambda implements Function1<Object, Object> {
     public final CombinedFlowProvider owner;
 
     public ChargerLoadSuspension(CombinedFlowProvider combinedFlowProvider, Continuation continuation) {

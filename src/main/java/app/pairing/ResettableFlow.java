@@ -24,7 +24,7 @@ public final class ResettableFlow implements ViewStateHolder, SuspendAction {
     public final StateFlow eventChannel = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
 
     @Override
-    public final Object reset(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         // Reset clears back to null, the initial value, and completes without suspending.
         this.stateFlow.setValue(null);
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class ResettableSignal implements StateHolder, SuspendAction {
     public final StateFlow eventChannel = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
 
     @Override
-    public final Object reset(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         // Clearing to null returns to the initial state; completes without suspending.
         this.stateFlow.setValue(null);
         return Unit.INSTANCE;

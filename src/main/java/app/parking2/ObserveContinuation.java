@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Single-argument suspend lambda that rethrows a failed result and otherwise returns the runner's
  * action as a flow.
  */
-public final class ObserveContinuation extends SuspendLambda implements Function1 {
+public final class ObserveContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final FlowCollectorRunner runner;
     public ObserveContinuation(FlowCollectorRunner runner, Continuation prev) {
         super(1, prev);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps each emitted PlaceCategory to the gas-station selection flag in the view model state.
  */
-public final class GasStationStateUpdater extends SuspendLambda implements Function2 {
+public final class GasStationStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object category;
     public final GasStationViewModel viewModel;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps each emitted PlaceCategory to the paid-parking selection flag in the view model state.
  */
-public final class ParkingStateUpdater extends SuspendLambda implements Function2 {
+public final class ParkingStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object category;
     public final PaidParkingViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * One-argument suspend body that awaits the owner's LoadAction flow; it serves as the retry step
  * in ReloadAction.
  */
-public final class RetrieveSuspendFunction extends SuspendLambda implements Function1 {
+public final class RetrieveSuspendFunction extends SuspendLambda implements Function1<Object, Object> {
   public final ReloadAction owner;
 
   public RetrieveSuspendFunction(final ReloadAction owner, final Continuation<? super RetrieveSuspendFunction> completion) {

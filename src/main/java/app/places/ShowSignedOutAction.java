@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Two-argument suspend body that clears the data source's validity tracker; the incoming value is
  * ignored.
  */
-public final class ShowSignedOutAction extends SuspendLambda implements Function2 {
+public final class ShowSignedOutAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final PlaceByIdLoader owner;
 
   public ShowSignedOutAction(final PlaceByIdLoader owner, final Continuation<? super ShowSignedOutAction> completion) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Handles each UiEvent in the combined state chain by reporting it to the selector and awaiting
  * the sink on success.
  */
-public final class StateSubscriber extends SuspendLambda implements Function2 {
+public final class StateSubscriber extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object event;
   public final CombinedStateAction owner;
 

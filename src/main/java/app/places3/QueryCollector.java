@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Takes each query string into state and sets the flag at position 7 to true only when the query
  * is not blank by the G test.
  */
-public final class QueryCollector extends SuspendLambda implements Function2 {
+public final class QueryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ChipsViewModel owner;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job;
  * Restarts the favourites search. The previous search job is cancelled before the new one is
  * stored, so at most one search launched here is active at a time.
  */
-public final class StartSearchAction extends SuspendLambda implements Function2 {
+public final class StartSearchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavouritePlacesViewModel this$0;
 
     public StartSearchAction(FavouritePlacesViewModel favouritePlacesViewModel, Continuation continuation) {

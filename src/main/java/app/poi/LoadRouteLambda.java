@@ -16,7 +16,7 @@ import parking.api.ConfigHolder;
  * Coroutine body that copies the gate's current params into the settings holder and starts the
  * source flow.
  */
-public final class LoadRouteLambda extends SuspendLambda implements Function2 {
+public final class LoadRouteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayToFuelGate this$0;
 
     public LoadRouteLambda(PayToFuelGate payToFuelGate, Continuation continuation) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that tracks one label, then starts the detail collection in the view model scope.
  */
-public final class LoadScreenCoroutine extends SuspendLambda implements Function2 {
+public final class LoadScreenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PoiDetailsRepository owner;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
  * Three-argument combine lambda that packs its inputs into a Triple. Selector 0 takes a venue and
  * two UI events, and any other value takes three strings.
  */
-public final class PairMapperLambda extends SuspendLambda implements Function4 {
+public final class PairMapperLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object L$0;
     public Object L$1;
     public Object L$2;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that resolves a value from the flag getter and returns it as its result.
  */
-public final class ProfileFlowCollector extends SuspendLambda implements Function2 {
+public final class ProfileFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlagGetter source;
 
     public ProfileFlowCollector(FlagGetter flagGetter, Continuation continuation) {

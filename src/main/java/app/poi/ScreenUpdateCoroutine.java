@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Coroutine that writes the given detail options into the current view state.
  */
-public final class ScreenUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PoiDetailsRepository owner;
     public final DetailState2 options;
 

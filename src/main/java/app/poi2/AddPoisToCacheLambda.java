@@ -37,7 +37,7 @@ import kotlin.coroutines.Continuation;
  * using a distance-based {@link MultiComparator}, and publishes the
  * final list to {@link PlacesRepository#placesState}.
  */
-public final class AddPoisToCacheLambda extends SuspendLambda implements Function2 {
+public final class AddPoisToCacheLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** The {@link PlacesRepository} that owns the cache and state. */
     public final PlacesRepository owner;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend function that returns the repository's current status flow without suspending.
  */
-public final class ReadFlowState extends SuspendLambda implements Function1 {
+public final class ReadFlowState extends SuspendLambda implements Function1<Object, Object> {
     public final ChargingSessionSource source;
 
     public ReadFlowState(ChargingSessionSource chargingSessionSource, Continuation continuation) {

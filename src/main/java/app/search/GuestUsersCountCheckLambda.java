@@ -18,7 +18,7 @@ import app.result.Outcome;
  * Block run under the mutex; it turns the validator's UserFlowProvider into a flow once the lock
  * is held.
  */
-public final class GuestUsersCountCheckLambda extends SuspendLambda implements Function1 {
+public final class GuestUsersCountCheckLambda extends SuspendLambda implements Function1<Object, Object> {
     public final GuestUsersCountValidator owner;
 
     public GuestUsersCountCheckLambda(final GuestUsersCountValidator $owner, final Continuation continuation) {

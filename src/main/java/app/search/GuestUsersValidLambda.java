@@ -18,7 +18,7 @@ import app.result.Outcome;
  * Block run under the mutex; it turns the validator's GuestUsersFlowProvider into a flow once the
  * lock is held.
  */
-public final class GuestUsersValidLambda extends SuspendLambda implements Function1 {
+public final class GuestUsersValidLambda extends SuspendLambda implements Function1<Object, Object> {
     public final GuestUsersValidator owner;
 
     public GuestUsersValidLambda(final GuestUsersValidator $owner, final Continuation continuation) {

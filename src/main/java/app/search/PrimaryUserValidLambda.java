@@ -18,7 +18,7 @@ import app.result.Outcome;
  * Block run under the mutex; it turns the validator's PrimaryUserFlowProvider into a flow once the
  * lock is held.
  */
-public final class PrimaryUserValidLambda extends SuspendLambda implements Function1 {
+public final class PrimaryUserValidLambda extends SuspendLambda implements Function1<Object, Object> {
     public final PrimaryUserValidator owner;
 
     public PrimaryUserValidLambda(final PrimaryUserValidator $owner, final Continuation continuation) {

@@ -20,7 +20,7 @@ import app.result.Outcome;
  * Collector step run once per emitted UiEvent; it pushes each event into the session's
  * GarageStateHolder.
  */
-public final class SessionUserCollector extends SuspendLambda implements Function2 {
+public final class SessionUserCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserFlowProvider owner;
     public Object user;
 

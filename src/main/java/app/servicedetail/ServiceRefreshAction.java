@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Runs the refresh factory's flow when invoked.
  */
-public final class ServiceRefreshAction extends SuspendLambda implements Function1 {
+public final class ServiceRefreshAction extends SuspendLambda implements Function1<Object, Object> {
    public final ServiceRefreshFlow refreshFlow;
 
    public ServiceRefreshAction(ServiceRefreshFlow refreshFlow, Continuation continuation) {

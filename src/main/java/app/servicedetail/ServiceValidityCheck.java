@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Runs the action factory's flow when the validation step decides the detail must be reloaded.
  */
-public final class ServiceValidityCheck extends SuspendLambda implements Function1 {
+public final class ServiceValidityCheck extends SuspendLambda implements Function1<Object, Object> {
    public final ServiceValidationFlow validationFlow;
 
    public ServiceValidityCheck(ServiceValidationFlow validationFlow, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Completion handler for a profile refresh flow; it writes one state update and never suspends.
  */
-public final class ProfileRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ProfileRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ProfileEditViewModel viewModel;
 

@@ -37,7 +37,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 // Shared body of several flow completion handlers; the index selects the target.
-public final class ProfileStateUpdater extends SuspendLambda implements Function3 {
+public final class ProfileStateUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
   /**
    * Chooses both the target's expected type and the update applied; any value above 13 takes the

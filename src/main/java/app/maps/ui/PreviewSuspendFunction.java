@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PreviewSuspendFunction extends SuspendLambda implements Function2 {
+public final class PreviewSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final androidx.compose.ui.focus.FocusRequester store;
 

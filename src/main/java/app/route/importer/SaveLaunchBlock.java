@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * A two-argument suspend lambda that stores the received Route into the owner's tagsWriter.
  */
-public final class SaveLaunchBlock extends SuspendLambda implements Function2 {
+public final class SaveLaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final CombinedFlowProvider provider;
