@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composition.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -49,7 +49,7 @@ public final class LockCommand implements Function2 {
                         lock,
                         callback,
                         composer,
-                        ComposeRuntime.updateChangedFlags(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -61,7 +61,7 @@ public final class LockCommand implements Function2 {
                         lock,
                         callback,
                         composer2,
-                        ComposeRuntime.updateChangedFlags(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }

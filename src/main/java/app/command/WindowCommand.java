@@ -9,7 +9,7 @@ import app.screens2.ChangeAuthModeScreen;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import composition.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -43,7 +43,7 @@ public final class WindowCommand implements Function2 {
                         first,
                         second,
                         composer,
-                        ComposeRuntime.updateChangedFlags(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
                 ChangeAuthModeScreen.showContent(
@@ -51,7 +51,7 @@ public final class WindowCommand implements Function2 {
                         first,
                         second,
                         composer,
-                        ComposeRuntime.updateChangedFlags(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }

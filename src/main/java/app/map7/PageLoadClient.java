@@ -3,7 +3,6 @@ package app.map7;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import collections.CollectionUtils;
 import continuations.SafeContinuation;
 
 import java.util.Arrays;
@@ -30,8 +29,8 @@ public final class PageLoadClient extends WebViewClient {
         super.onPageFinished(view, url);
         // For example, two items become load([a,b]), with each item formatted by LatLngFormatter.
         String script = String.format("load([%s])",
-                Arrays.copyOf(new Object[]{CollectionUtils.joinToString((Iterable) this.items, null, null, null,
-                        LatLngFormatter.INSTANCE, 31)}, 1));
+                Arrays.copyOf(new Object[]{kotlin.collections.CollectionsKt.joinToString((Iterable) this.items, ", ", "", "", -1, "...",
+                        LatLngFormatter.INSTANCE)}, 1));
         // A null view means nothing is evaluated, so the continuation is never resumed.
         if (view != null) {
             view.evaluateJavascript(script, new ShareLinkCallback((SafeContinuation) this.continuation));

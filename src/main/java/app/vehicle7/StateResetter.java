@@ -29,7 +29,7 @@ public final class StateResetter implements Target2, SuspendCallback {
     }
 
     @Override
-    public final Object reset(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         // The flow is emptied before the tracker is cleared, so observers see the reset first.
         this.stateFlow.setValue(null);
         ((ValidityTracker) host).clear();

@@ -31,7 +31,7 @@ public final class StateUpdater implements Target1, SuspendCallback {
     }
 
     @Override
-    public final Object reset(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         MutableStateFlow stateFlow;
         UiEvent uiEvent;
         // Compare-and-set loop: the read and the write are retried until no concurrent update got
