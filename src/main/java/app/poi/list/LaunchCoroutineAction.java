@@ -23,7 +23,7 @@ public final class LaunchCoroutineAction implements Function0 {
     /**
      * The scope is stored as the CoroutineScope that every launch uses.
      */
-    public LaunchCoroutineAction(Gu.c_2 coroutineScope, DismissHandler dismissHandler, Function1 function1, int i) {
+    public LaunchCoroutineAction(kotlinx.coroutines.CoroutineScope coroutineScope, DismissHandler dismissHandler, Function1 function1, int i) {
         this.scope = coroutineScope;
         this.viewModel = dismissHandler;
         this.onResult = function1;
@@ -36,8 +36,7 @@ public final class LaunchCoroutineAction implements Function0 {
         int i = this.index;
         DismissHandler dismissHandler = this.viewModel;
         DelayedCallbackInvoker delayedCallbackInvoker = new DelayedCallbackInvoker(dismissHandler, function1, i, null);
-        // The trailing 3 leaves the two nulls as defaults, so the launch uses the scope's own
-        // context and start mode.
+        // The launch uses the scope's own context and the default start mode.
         BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, delayedCallbackInvoker);
         return Unit.INSTANCE;
     }

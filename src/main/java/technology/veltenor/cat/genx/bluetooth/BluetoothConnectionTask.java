@@ -31,7 +31,7 @@ public final class BluetoothConnectionTask implements kotlin.jvm.functions.Funct
      * This constructor forces selector 1, storing the coroutine scope in data, the contract source
      * in channel and the function in device.
      */
-    public BluetoothConnectionTask(Gu.c_2 callback2, E_2 contractSource, int i, kotlin.jvm.functions.Function2 function2, TabsWithPagerItem tabsWithPagerItem) {
+    public BluetoothConnectionTask(kotlinx.coroutines.CoroutineScope callback2, E_2 contractSource, int i, kotlin.jvm.functions.Function2 function2, TabsWithPagerItem tabsWithPagerItem) {
         this.selector = 1;
         this.data = callback2;
         this.channel = contractSource;
