@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.flowOf
 class CollectSourceLambda(
     private val mode: Int,
     private val viewModel: SessionViewModel,
-) : suspend (FlowCollector<Any?>, Result<*>) -> Unit {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Any?>, value: Result<*>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         val flow: Flow<Any?> = when (value) {
             is SuccessResult<*> -> {
                 // A success must carry an OrderedVehicle; any other value throws
