@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,7 +47,7 @@ fun BrandLoadingContent(
                 Modifier
                     .testTag(testTagPrefix + "elli_text")
                     .padding(end = 4.dp),
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            color = LocalSemanticColors.current.onSurfaceVariant,
             style = textStyle,
         )
 
