@@ -2,6 +2,7 @@ package callservices
 
 import app.bridge.createUnsafeLazy
 import app.data.flow.MessagesDependencies
+import app.dealer.info.CallServicesData
 import app.lookup.LookupSource
 import app.logging.FileLogger
 import app.text.MessageFormatter

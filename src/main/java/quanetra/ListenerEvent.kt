@@ -8,6 +8,7 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import android.util.Pair
 import app.addressform.AddressElementController
+import app.certstore.CertStoreStatus
 import app.ui3.UpdateObserver
 import c.ResultRegistry
 import cb.ResultWrapper

@@ -1,5 +1,6 @@
 package quanetra
 
+import app.certstore.CertStoreStatus
 import app.ui3.UpdateObserver
 
 internal class UpdateTask(

@@ -1,5 +1,9 @@
 package country.selection
 
+import app.text.SimpleText
+import consent.document.ConsentDocumentUiState
+import consent.document.ContentDocumentElement
+
 object CountryMapper {
     fun toContentModels(content: List<ConsentElement>): ConsentDocumentUiState {
         return ConsentDocumentUiState(content.map {

@@ -1,5 +1,6 @@
 package tordelin.connection
 
+import analytics2.ButtonClickEvent
 import adapters.CallbackAdapter
 import android.content.Context
 import android.content.Intent
