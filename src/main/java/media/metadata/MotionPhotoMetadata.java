@@ -2,19 +2,19 @@ package media.metadata;
 
 import parcels.ParcelCreator;
 
-import mediacommon.Direction;
+import androidx.media3.common.Metadata;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ui10.LongHasher;
+import com.google.common.primitives.Longs;
 
 /**
  * Offsets, sizes and a timestamp locating a still photo and its video inside one motion-photo
  * file. Parcel order is start, size, timestamp, video start, video size, in both the reader and
  * writeToParcel.
  */
-public final class MotionPhotoMetadata implements Direction {
+public final class MotionPhotoMetadata implements Metadata.Entry {
     public static final Parcelable.Creator<MotionPhotoMetadata> CREATOR = new ParcelCreator(2);
     public final long photoSize;
     public final long photoStartPosition;
@@ -72,11 +72,11 @@ public final class MotionPhotoMetadata implements Direction {
     public final int hashCode() {
         // 527 is 17 * 31; each further field is folded in as result * 31 + hash, and int overflow
         // simply wraps.
-        int result = LongHasher.hash(this.photoStartPosition) + 527;
-        int result2 = LongHasher.hash(this.photoSize);
-        int result3 = LongHasher.hash(this.photoPresentationTimestampUs);
-        int result4 = LongHasher.hash(this.videoStartPosition);
-        return LongHasher.hash(this.videoSize) + ((((((((result * 31) + result2) * 31) + result3) * 31) + result4) * 31));
+        int result = Longs.hashCode(this.photoStartPosition) + 527;
+        int result2 = Longs.hashCode(this.photoSize);
+        int result3 = Longs.hashCode(this.photoPresentationTimestampUs);
+        int result4 = Longs.hashCode(this.videoStartPosition);
+        return Longs.hashCode(this.videoSize) + ((((((((result * 31) + result2) * 31) + result3) * 31) + result4) * 31));
     }
 
     public final String toString() {

@@ -2,9 +2,9 @@ package media.metadata;
 
 import parcels.ParcelCreator;
 
-import mediacommon.Direction;
+import androidx.media3.common.Metadata;
 
-import app.util.listener.ThreadAssert;
+import androidx.media3.common.util.Assertions;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Ordered list of slow-motion segments, checked at construction.
  */
-public final class SlowMotionData implements Direction {
+public final class SlowMotionData implements Metadata.Entry {
     public static final Parcelable.Creator<SlowMotionData> CREATOR = new ParcelCreator(3);
     public final List segments;
 
@@ -39,7 +39,7 @@ public final class SlowMotionData implements Direction {
                 }
             }
         }
-        ThreadAssert.check(!overlaps);
+        Assertions.checkArgument(!overlaps);
     }
 
     public final int describeContents() {

@@ -2,9 +2,9 @@ package media.metadata;
 
 import parcels.ParcelCreator;
 
-import app.util.listener.ListenerVersion;
+import androidx.media3.common.util.Util;
 
-import app.util.listener.ThreadAssert;
+import androidx.media3.common.util.Assertions;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,7 +23,7 @@ public final class SlowMotionSegment implements Parcelable {
 
     public SlowMotionSegment(long startTimeMs, int speedDivisor, long endTimeMs) {
         // Start equal to end also fails, so a zero-length segment is rejected.
-        ThreadAssert.check(startTimeMs < endTimeMs);
+        Assertions.checkArgument(startTimeMs < endTimeMs);
         this.startTimeMs = startTimeMs;
         this.endTimeMs = endTimeMs;
         this.speedDivisor = speedDivisor;
@@ -57,7 +57,7 @@ public final class SlowMotionSegment implements Parcelable {
     }
 
     public final String toString() {
-        int i = ListenerVersion.value;
+        int i = Util.SDK_INT;
         java.util.Locale locale = java.util.Locale.US;
         return new StringBuilder("Segment: startTimeMs=")
                 .append(this.startTimeMs)

@@ -2,7 +2,7 @@ package media.metadata;
 
 import parcels.ParcelCreator;
 
-import mediacommon.Direction;
+import androidx.media3.common.Metadata;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +10,7 @@ import android.os.Parcelable;
 /**
  * Capture frame rate and SVC temporal layer count.
  */
-public final class SmtaMetadata implements Direction {
+public final class SmtaMetadata implements Metadata.Entry {
     public static final Parcelable.Creator<SmtaMetadata> CREATOR = new ParcelCreator(5);
     public final float captureFrameRate;
     public final int svcTemporalLayerCount;
