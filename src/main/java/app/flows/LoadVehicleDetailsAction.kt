@@ -14,10 +14,10 @@ import app.flow3.SuccessResult
 public class LoadVehicleDetailsAction(
     private val vehicleLoader: LoadVehicleAction,
     private val vehicleStore: OrderedVehicleSync,
-) : SuspendHandler {
-    override suspend fun handle(input: Unit): Result = loadVehicleDetails()
+) : SuspendHandler<Unit, Result<*>> {
+    override suspend fun handle(input: Unit): Result<*> = loadVehicleDetails()
 
-    public suspend fun loadVehicleDetails(): Result {
+    public suspend fun loadVehicleDetails(): Result<*> {
         // Load vehicle id.
         return when (val identifier = vehicleLoader.loadVehicle()) {
             is SuccessResult -> {
