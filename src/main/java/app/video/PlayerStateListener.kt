@@ -1,8 +1,8 @@
 package app.video
 
-import X2.J_2
-import X2.N_2
-import X2.e0_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 import androidx.compose.runtime.MutableState
 
 /**
@@ -13,14 +13,14 @@ class PlayerStateListener(
     private val aspectRatioFactor: Float,
     private val renderedState: MutableState<Boolean>,
     private val errorState: MutableState<Boolean>
-) : N_2 {
-    override fun E(error: J_2) {
+) : Player.Listener {
+    override fun onPlayerError(error: PlaybackException) {
         errorState.value = true
     }
 
-    override fun b(videoSize: e0_2) {
-        val width = videoSize.a
-        val height = videoSize.b
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        val width = videoSize.width
+        val height = videoSize.height
         // Equal width and height only mark the video as rendered
         if (width != height) {
             // Ratio is height over width, e.g. 1080/1920 = 0.5625, times the factor.
@@ -31,7 +31,7 @@ class PlayerStateListener(
         }
     }
 
-    override fun y() {
+    override fun onRenderedFirstFrame() {
         renderedState.value = true
     }
 }
