@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 package tracing.offline.model
 
 import app.telemetry2.OpenTelemetryLogLevel
