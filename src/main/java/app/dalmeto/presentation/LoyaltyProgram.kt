@@ -1,5 +1,7 @@
 package app.dalmeto.presentation
 
+import app.image.NetworkImageRequest
+
 /**
  * Loyalty program content: an icon request, texts, and a ctaLabel/ctaUrl pair.
  */
