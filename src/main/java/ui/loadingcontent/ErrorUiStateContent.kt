@@ -10,6 +10,9 @@ sealed class ErrorUiStateContent {
         val loading get() = Loading
         val empty get() = Empty
 
+        /** The marker that a screen shows while its request runs. */
+        val defaultResult get() = Loading
+
         fun fromThrowable(error: Throwable?): ErrorUiState = mapToErrorUiState(error)
     }
 
