@@ -5,7 +5,7 @@ import parking.api.MeldeNorState
 
 class SessionIdStore(private val store: MeldeNorState): SuspendHandler<String, Unit> {
 
-    override suspend fun invoke(data: String) {
+    override suspend fun handle(data: String) {
         // Each call overwrites the previous id; an empty string is stored as is.
         store.sessionId = data
     }
