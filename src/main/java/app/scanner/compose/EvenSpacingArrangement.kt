@@ -1,14 +1,14 @@
 package app.scanner.compose
 
-import a0.i_2
-import w1.b_2 as Density
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Density
 
 /**
  * Arrangement that stacks items from the start, centers the second item
  * and pins the last item to the end.
  */
-class EvenSpacingArrangement : i_2 {
-    override fun Density.c(
+class EvenSpacingArrangement : Arrangement.Vertical {
+    override fun Density.arrange(
         totalSize: Int,
         sizes: IntArray,
         outPositions: IntArray
