@@ -8,7 +8,7 @@ import technology.veltenor.cat.network.tracing.offline.database.EventDatabase_Im
  * Creates, opens and checks the offline event database at schema version 1: the one table `event`
  * that keeps the events which could not be sent yet.
  */
-class CallbackFactory(private val database: EventDatabase_Impl) : RoomOpenHelper.Delegate(1) {
+internal class CallbackFactory(private val database: EventDatabase_Impl) : RoomOpenHelper.Delegate(1) {
 
     override fun createAllTables(db: SupportSQLiteDatabase) {
         db.execSQL(CREATE_EVENT_TABLE)
