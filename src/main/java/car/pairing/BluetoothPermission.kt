@@ -17,20 +17,20 @@ abstract class BluetoothPermission : Permission {
 		 * Each entry is a single object, so two references to it are equal by identity.
 		 */
 		val CONNECT = object : BluetoothPermission() {
-			override val name: String
-				get() = "android.permission.BLUETOOTH_CONNECT"
+			override fun getName(): String =
+				"android.permission.BLUETOOTH_CONNECT"
 
 			override fun toString(): String = "Bluetooth.Connect"
 		}
 		val SCAN = object : BluetoothPermission() {
-			override val name: String
-				get() = "android.permission.BLUETOOTH_SCAN"
+			override fun getName(): String =
+				"android.permission.BLUETOOTH_SCAN"
 
 			override fun toString(): String = "Bluetooth.Scan"
 		}
 		val FINE_LOCATION = object : BluetoothPermission() {
-			override val name: String
-				get() = "android.permission.ACCESS_FINE_LOCATION"
+			override fun getName(): String =
+				"android.permission.ACCESS_FINE_LOCATION"
 
 			override fun toString(): String = "Location.Fine"
 		}
