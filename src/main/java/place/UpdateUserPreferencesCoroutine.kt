@@ -14,12 +14,12 @@ class UpdateUserPreferencesCoroutine(
      * wire value.
      */
     suspend operator fun invoke() = api.userApi.get().updateUserPreferences(UserPreferencesDto(
-        unitsType = when (preferences.unitsType) {
+        unitId = when (preferences.unitsType) {
             UnitsType.Metric -> "METRIC"
             UnitsType.ImperialUk -> "IMPERIAL_UK"
             UnitsType.ImperialUs -> "IMPERIAL_US"
         },
-        themeType = when (preferences.themeType) {
+        theme = when (preferences.themeType) {
             ThemeType.Automatic -> "AUTOMATIC"
             ThemeType.Light -> "LIGHT"
             ThemeType.Dark -> "DARK"

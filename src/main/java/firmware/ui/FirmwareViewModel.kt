@@ -45,7 +45,7 @@ internal class FirmwareViewModel(
 
     fun startPolling() {
         state.update {
-            LoadingContentState(content = ErrorUiStateContent.Loading)
+            LoadingContentState(value = ErrorUiStateContent.Loading)
         }
         taskManagerLazy.value.launchTask(DATA_POLLING_TAG, block = PollStatusLambda(this))
     }
@@ -65,12 +65,12 @@ internal class FirmwareViewModel(
                     automaticUpdatesEnabled = !enable,
                     automaticUpdatesStatus = EventData.FAILURE,
                 )
-                state.update { LoadingContentState(content = rollbackUi) }
+                state.update { LoadingContentState(value = rollbackUi) }
             }
     }
 
     fun handleError(e: Throwable) {
-        state.update { LoadingContentState(content = e.handleErrorState()) }
+        state.update { LoadingContentState(value = e.handleErrorState()) }
     }
 
     /**

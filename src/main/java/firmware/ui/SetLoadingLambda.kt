@@ -14,7 +14,7 @@ internal class SetLoadingLambda(
     private val enabled: Boolean,
 ) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
-        owner.state.update { LoadingContentState(content = ErrorUiStateContent.Loading) }
+        owner.state.update { LoadingContentState(value = ErrorUiStateContent.Loading) }
         owner.sendAndHandle(enabled)
         return true
     }

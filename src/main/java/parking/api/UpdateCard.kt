@@ -13,7 +13,7 @@ class UpdateCard (
     suspend operator fun invoke(): Any? {
         val api: UserApi = repository.userLoader.loadFirst()
         // The patch only ever sets default to true, so this cannot unset a default.
-        val body = CardPatchDto(default = true)
+        val body = CardPatchDto(isDefault = true)
         return api.updateCard(cardId, body)
     }
 }

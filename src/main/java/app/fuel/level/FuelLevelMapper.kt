@@ -16,9 +16,9 @@ fun EngineRangeDto.toFuelState(): EngineRange {
 
     return EngineRange(
         engineType = engineType,
-        socPct = socPct,
-        fuelPct = fuelPct,
-        range = range,
+        currentSoCInPct = socPct,
+        currentFuelLevelPct = fuelPct,
+        remainingRange = range,
     )
 }
 
