@@ -1,6 +1,6 @@
 package app.coroutines
 
-import kotlinx.coroutines.flow.FlowCollector
+import app.action3.SuspendHandler
 import app.crash2.FlowCollectorAdapter
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -8,8 +8,8 @@ import java.time.temporal.ChronoUnit
 class SnoozeExpiredCheck internal constructor(
     private val ratingPrefs: InstallAgeCheck,
     private val analytics: FlowCollectorAdapter,
-) : FlowCollector<Unit> {
-    override suspend fun emit(value: Unit): Boolean {
+) : SuspendHandler<Unit, Boolean> {
+    override suspend fun handle(value: Unit): Boolean {
         return checkSnoozeExpired()
     }
 

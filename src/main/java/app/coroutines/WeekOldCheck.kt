@@ -1,12 +1,12 @@
 package app.coroutines
 
-import kotlinx.coroutines.flow.FlowCollector
+import app.action3.SuspendHandler
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 class WeekOldCheck internal constructor(private val ratingPrefs: EventMarker) :
-    FlowCollector<Unit> {
-    override suspend fun emit(value: Unit): Boolean {
+    SuspendHandler<Unit, Boolean> {
+    override suspend fun handle(value: Unit): Boolean {
         return checkWithinWeek()
     }
 

@@ -9,5 +9,5 @@ class DemoFlagReader(private val preferences: PreferencesRepository) : DemoFlagS
      * true.
      */
     override suspend fun isDemoEnabled(): Boolean =
-        preferences.getPrefs("PREF_DEMO_ENABLED") ?: false
+        preferences.getPrefs("PREF_DEMO_ENABLED") as Boolean? ?: false
 }

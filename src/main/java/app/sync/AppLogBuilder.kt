@@ -2,7 +2,8 @@ package app.sync
 
 import analytics2.LogFile
 import app.action3.SuspendHandler
-import app.coroutine5.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import app.dispatch3.CoroutineConfig
 import app.diagnostics.ContextProvider
 import app.diagnostics.LogFileLoader
@@ -25,12 +26,12 @@ internal class AppLogBuilder(
     }
 
     suspend operator fun invoke(sessionName: String?): LogFile {
-        val logFiles = CoroutineLauncher.runWith(CoroutineConfig.level) {
-            LogFileLoader(logReader as ContextProvider)
+        val logFiles = withContext(CoroutineConfig.level) {
+            LogFileLoader(logReader as ContextProvider).load()
         }
 
-        val recentLog = CoroutineLauncher.runWith(CoroutineConfig.level) {
-            LogcatReader(contextProvider as RuntimeProvider)
+        val recentLog = withContext(CoroutineConfig.level) {
+            (LogcatReader(contextProvider as RuntimeProvider, null) as suspend CoroutineScope.() -> String)(this)
         }
 
         val logList: MutableList<LogFile> = logFiles.toMutableList<LogFile>()

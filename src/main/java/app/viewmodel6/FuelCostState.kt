@@ -8,9 +8,9 @@ import app.trip.stats.StatusType
 import java.time.LocalDate
 
 data class FuelCostState(
-    override val error: ErrorInfo?,
-    override val isFatalError: Boolean,
-    override val isLoading: Boolean,
+    val error: ErrorInfo?,
+    val isFatalError: Boolean,
+    val isLoading: Boolean,
     val unitsType: UnitsType,
     val selectedDate: LocalDate?,
     val costValue: String,
