@@ -39,6 +39,8 @@ public class LoadVehicleDetailsAction(
                 // We pass through.
                 identifier
             }
+            // Loading passes through as well.
+            else -> identifier
         }
     }
 }

@@ -8,9 +8,9 @@ import app.network2.NetworkLog
  * matching for older rows. The insert's result is returned unchanged, and trimming is not
  * triggered here.
  */
-class InsertNetworkLogJob(private val store: NetworkLogRepository, private val networkLog: NetworkLog) {
+internal class InsertNetworkLogJob(private val store: NetworkLogRepository, private val networkLog: NetworkLog) {
     suspend fun run() =
-        store.database.loadNext().insert(
+        store.database.loadNext<NetworkLogDao>().insert(
             NetworkLogEntity(
                 id = 0L,
                 serviceLabel = networkLog.serviceLabel,

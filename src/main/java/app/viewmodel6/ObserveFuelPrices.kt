@@ -8,7 +8,7 @@ import app.trip.stats.StatusType
  */
 suspend fun ScreenViewModel.observeFuelPrices(fuelType: StatusType) {
     saveUseCase(
-        fuelType = fuelType,
+        input = fuelType,
     ).collect(
         ViewModelCallbackAdapter(this, 20),
     )
