@@ -1,7 +1,7 @@
 package statemachine2
 
 import app.events.EventChannel
-import app.vehicle.events.Logger2
+import logging2.Logger2
 import statemachine.StateMachine
 
 public abstract class StateMachineState {
