@@ -79,6 +79,7 @@ object FlowUtils {
 
     @JvmStatic fun <T> asReadOnly(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
     @JvmStatic fun <T> toFlow(flow: MutableSharedFlow<T>): SharedFlow<T> = flow.asSharedFlow()
+    @JvmStatic fun <T> toFlow(flow: SharedFlow<T>): Flow<T> = flow
     @JvmStatic fun <T> observe(flow: MutableSharedFlow<T>): SharedFlow<T> = flow.asSharedFlow()
 
     @JvmStatic
