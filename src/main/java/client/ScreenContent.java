@@ -7,7 +7,7 @@ import app.capture.TaggedHolder;
 
 import app.koin2.HomeComposeLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import session.RpaSession;
 

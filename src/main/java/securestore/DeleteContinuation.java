@@ -1,17 +1,17 @@
 package securestore;
 
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.kotlin.KResult;
 import app.libraries.WrapperAdapter;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for WrapperAdapter.storeAsync that boxes a finished result.
  */
-public final class DeleteContinuation extends ContinuationBase {
+public final class DeleteContinuation extends ContinuationImpl {
     public final WrapperAdapter repository;
     public Object result;
     public int state;

@@ -3,7 +3,7 @@ package securestore;
 import app.continuation.SuspendLambda;
 import app.coroutine5.CoroutineScope;
 import app.coroutine5.IllegalStateError;
-import app.coroutines3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
 import app.kotlin.KResult;
 import app.kotlin.UnitValue;

@@ -6,7 +6,7 @@ import java.security.GeneralSecurityException;
 
 import app.flow3.ErrorResult;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DatabaseErrorFactory implements Function0 {
     public final int mode;

@@ -4,11 +4,11 @@ import dbsetup.DatabaseSpec;
 
 import dbmigration.DatabaseMigration;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class QueryContinuation extends ContinuationBase {
+public final class QueryContinuation extends ContinuationImpl {
     public final DatabaseKeyManager outer;
     public int state;
     public Object result;

@@ -1,10 +1,10 @@
 package app.database;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class WriteContinuation extends ContinuationBase {
+public final class WriteContinuation extends ContinuationImpl {
     public final DatabaseKeyManager outer;
     public int state;
     public Object result;

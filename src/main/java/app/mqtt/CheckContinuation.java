@@ -2,12 +2,12 @@ package app.mqtt;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for KeyStatus.check, keeping one Boolean local across suspension.
  */
-public final class CheckContinuation extends ContinuationBase {
+public final class CheckContinuation extends ContinuationImpl {
     public Boolean L$0;
     public Object result;
     public int label;

@@ -7,13 +7,13 @@ import kotlin.coroutines.Continuation;
 import org.eclipse.paho.mqttv5.client.MqttConnectionOptions;
 import org.eclipse.paho.mqttv5.common.MqttException;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for connectWithOptions; fields keep locals and the boolean flag across
  * suspension points.
  */
-public final class ConnectContinuation extends ContinuationBase {
+public final class ConnectContinuation extends ContinuationImpl {
     public MqttConnectionManager L$0;
     public Object L$1;
     public Object L$2;

@@ -2,12 +2,12 @@ package app.mqtt;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for removeSubscriber, keeping the manager across suspension.
  */
-public final class RestoreKeyPairContinuation extends ContinuationBase {
+public final class RestoreKeyPairContinuation extends ContinuationImpl {
     public MqttConnectionManager L$0;
     public Object result;
     public int label;

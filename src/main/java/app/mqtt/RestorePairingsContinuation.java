@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 
 import org.eclipse.paho.mqttv5.common.MqttException;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for addSubscriber, keeping the manager and a string across suspension.
  */
-public final class RestorePairingsContinuation extends ContinuationBase {
+public final class RestorePairingsContinuation extends ContinuationImpl {
     public MqttConnectionManager L$0;
     public String L$1;
     public Object result;

@@ -2,14 +2,14 @@ package app.mqtt;
 
 import climate.CommandProcessor;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for awaitJob; L$0 and L$1 hold locals kept across a suspension point.
  */
-public final class SuspendWrapper extends ContinuationBase {
+public final class SuspendWrapper extends ContinuationImpl {
     public CommandProcessor L$0;
     public MqttSession L$1;
     public Object result;

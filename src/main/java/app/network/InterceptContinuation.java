@@ -1,13 +1,13 @@
 package app.network;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspending resume of CustomDriveAvailability. Its fields keep the state
  * held across suspension.
  */
-public final class InterceptContinuation extends ContinuationBase {
+public final class InterceptContinuation extends ContinuationImpl {
     public final CustomDriveAvailability handler;
     public CustomDriveAvailability stage;
     public ChainRequest request;

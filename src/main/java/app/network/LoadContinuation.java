@@ -1,7 +1,7 @@
 package app.network;
 
 import app.auth2.AuthClient;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import media.HttpResponse;
 
@@ -9,7 +9,7 @@ import media.HttpResponse;
  * Continuation for the suspending AuthClient.refresh. Its fields keep the locals that must survive
  * a suspension.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
     public final AuthClient owner;
     public AuthClient state;
     public HttpResponse response;

@@ -1,6 +1,6 @@
 package app.polling;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import threading.LockHandle;
 
@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import locales.LocaleListFactory;
 import locales.LocaleListWrapper;
@@ -23,11 +23,11 @@ import locales.PlatformLocaleList;
 
 import app.result.Outcome;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a single locale as the app locale list.

@@ -6,13 +6,13 @@ import app.dispatch3.CoroutineConfig;
 
 import app.collect.FlowCollector;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless collector; one shared instance serves all collections.

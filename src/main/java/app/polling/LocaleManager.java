@@ -13,7 +13,7 @@ import app.phrase.PhraseHelper;
 
 import phrasesdk.PhraseScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Locale;
 

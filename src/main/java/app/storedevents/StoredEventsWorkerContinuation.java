@@ -1,6 +1,6 @@
 package app.storedevents;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import technology.veltenor.cat.network.tracing.offline.SendingStoredEventsWorker;
 
@@ -8,7 +8,7 @@ import technology.veltenor.cat.network.tracing.offline.SendingStoredEventsWorker
  * Holds the suspended state of SendingStoredEventsWorker.doWork between resumptions. result keeps
  * the value it was resumed with, and label tracks where it stopped.
  */
-public final class StoredEventsWorkerContinuation extends ContinuationBase {
+public final class StoredEventsWorkerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SendingStoredEventsWorker worker;

@@ -2,14 +2,14 @@ package app.crypto.session;
 
 import javax.crypto.Cipher;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for applyCipher of CarSessionRepository, keeping its ciphers and alias across
  * suspensions.
  */
-public final class CipherStepContinuation extends ContinuationBase
+public final class CipherStepContinuation extends ContinuationImpl
 {
 	public final CarSessionRepository owner;
 	public Cipher    encryptCipher;

@@ -4,14 +4,14 @@ import java.util.List;
 
 import javax.crypto.Cipher;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for the suspending deriveKey of CarSessionStore; fields hold locals that must
  * survive a suspension.
  */
-public final class KeyDerivationContinuation extends ContinuationBase
+public final class KeyDerivationContinuation extends ContinuationImpl
 {
 	public int  step;
 	public Object result;

@@ -3,7 +3,7 @@ package app.data.list;
 import java.util.List;
 
 import app.action2.ReceiverCallAdapter;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ListWrapper implements Formatter
 {

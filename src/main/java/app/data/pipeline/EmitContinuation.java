@@ -1,14 +1,14 @@
 package app.data.pipeline;
 
 import app.flow.transform.CollectorWrapper;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for CollectorWrapper.emit; a null value is passed on resume because state
  * lives here.
  */
-public final  class EmitContinuation extends ContinuationBase
+public final  class EmitContinuation extends ContinuationImpl
 {
 	public int  label;
 	public Object result;

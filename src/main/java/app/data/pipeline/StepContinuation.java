@@ -1,13 +1,13 @@
 package app.data.pipeline;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import query.Cursor;
 
 /**
  * Continuation frame for updatePreferredContactChannel, keeping the cursor across suspensions.
  */
-public final class StepContinuation extends ContinuationBase
+public final class StepContinuation extends ContinuationImpl
 {
 	public final UserRepository owner;
 	public Cursor cursor;

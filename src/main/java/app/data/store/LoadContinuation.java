@@ -1,12 +1,12 @@
 package app.data.store;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for FlowCollectorAdapter.load; the sign bit on the label marks a resume.
  */
-public final class LoadContinuation extends ContinuationBase
+public final class LoadContinuation extends ContinuationImpl
 {
 	public int    label;
 	public Object result;

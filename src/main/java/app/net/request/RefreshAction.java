@@ -6,7 +6,7 @@ import app.deeplink2.DeeplinkRequest;
 
 import app.deeplink2.DeeplinkHandler;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Producer that sends a refresh request through the owner's request channel.

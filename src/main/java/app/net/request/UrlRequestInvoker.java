@@ -4,7 +4,7 @@ import app.collect.Flow2;
 
 import app.action3.Producer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.net.URL;
 
