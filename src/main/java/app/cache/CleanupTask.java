@@ -1,6 +1,6 @@
 package app.cache;
 
-import Xt.D_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public final class CleanupTask extends eu.i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CleanupTask) create((Bu.D_2) obj, (Continuation) obj2)).invokeSuspend(D_2.a);
+        return ((CleanupTask) create((Bu.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Trims the cache, then rebuilds once enough operations have piled up.
@@ -68,6 +68,6 @@ public final class CleanupTask extends eu.i_2 implements p_2 {
                 }
             }
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.certificate2;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;
-import Xt.Unit;
+import kotlin.Unit;
 
 public final class OrderedVehicleDetailsAction implements Producer {
     public final LocalDatabase state;

@@ -7,7 +7,7 @@ import app.certificate.ScreenDependencies;
 import app.certificate.update.AnalyticsTracker;
 import app.collect.Flow2;
 import app.session2.NonceSupplier;
-import Xt.Unit;
+import kotlin.Unit;
 
 /**
  * Producer whose invoke builds a cold flow around CertificateFetchFlow; the five dependencies are

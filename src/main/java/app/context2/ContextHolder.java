@@ -6,7 +6,7 @@ import app.battery.MessageSupplier;
 import app.bridge.FirmwareUpdateScreenKt;
 import app.trip.events.TripEventChannel;
 
-import Xt.Lazy;
+import kotlin.Lazy;
 
 public final class ContextHolder {
     public final Context context;

@@ -11,7 +11,7 @@ import app.net.request.UrlRequestInvoker;
 import app.state5.BaseViewModel;
 import app.ui10.ViewTags;
 import app.vehicle.delivery.Capabilities;
-import Wn.StringResource;
+import app.resources.StringResource;
 
 /**
  * Starts from a default CoverageState and then, before any loading, swaps in a title built without

@@ -9,7 +9,7 @@ import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
 import app.result.Outcome;
 import kotlin.NoWhenBranchMatchedException;
-import Xt.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;

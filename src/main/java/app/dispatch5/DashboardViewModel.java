@@ -25,7 +25,7 @@ import app.parking2.StoreStartCallable;
 import app.state5.BaseViewModel;
 import app.ui10.ClimateScreens;
 import Eu.Flow;
-import Wn.StringResource;
+import app.resources.StringResource;
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -4,7 +4,7 @@ import app.account2.UserNameFetcher;
 import app.action3.ListenerInvoker;
 import app.cards.PhotoRepository;
 import app.state5.BaseViewModel;
-import Wn.StringResource;
+import app.resources.StringResource;
 import kotlin.collections.EmptyList;
 
 /**

@@ -8,7 +8,7 @@ import app.parking2.ConfigReader;
 import app.parking2.FlagSetter;
 import app.parking2.StringSettingAction;
 import app.state5.BaseViewModel;
-import Wn.StringResource;
+import app.resources.StringResource;
 import kotlin.collections.EmptyList;
 import java.util.List;
 

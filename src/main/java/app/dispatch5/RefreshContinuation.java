@@ -1,7 +1,7 @@
 package app.dispatch5;
 
 import app.action5.ActionExecutor;
-import Wn.StringResource;
+import app.resources.StringResource;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 

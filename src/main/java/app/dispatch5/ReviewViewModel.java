@@ -3,7 +3,7 @@ package app.dispatch5;
 import app.account2.ProviderAction;
 import app.cards.ApiRouteC;
 import app.state5.BaseViewModel;
-import Wn.StringResource;
+import app.resources.StringResource;
 
 /**
  * Starts with a hidden, empty row state and immediately starts observing vehicle data.

@@ -20,7 +20,7 @@ import app.parking2.SettingStateSetter;
 import app.parking2.StoreStartCallable;
 import app.state5.BaseViewModel;
 import kotlin.NoWhenBranchMatchedException;
-import Wn.StringResource;
+import app.resources.StringResource;
 import an.ErrorReporter;
 
 /**

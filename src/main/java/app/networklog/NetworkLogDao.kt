@@ -76,6 +76,21 @@ class NetworkLogDao(__db: RoomDatabase) {
     suspend fun insert(networkLogEntity: NetworkLogEntity): Any? =
         CoroutinesRoom.execute(database, true, NetworkLogWriteCallable(this, networkLogEntity, 0))
 
+    /**
+     * Overwrites the stored row of the same id; returns how many rows changed.
+     */
+    suspend fun update(networkLogEntity: NetworkLogEntity): Int =
+        CoroutinesRoom.execute(database, true, java.util.concurrent.Callable {
+            database.beginTransaction()
+            try {
+                val changed = __updateAdapterOfNetworkLogEntity.handle(networkLogEntity)
+                database.setTransactionSuccessful()
+                changed
+            } finally {
+                database.endTransaction()
+            }
+        })
+
     /** Every stored log, newest first. */
     suspend fun getLogs(): List<NetworkLogEntity> = queryList(
         RoomSQLiteQuery.acquire("SELECT * FROM network_log ORDER BY timestamp DESC", 0), 1

@@ -6,7 +6,7 @@ import app.network2.NetworkLog
  * Writes one log through the repository's database; run submit again after the log changes to
  * refresh its stored row.
  */
-class NetworkLogSender(
+internal class NetworkLogSender(
     private val repository: NetworkLogRepository,
     private val networkLog: NetworkLog,
 ) {
@@ -15,14 +15,14 @@ class NetworkLogSender(
     suspend fun submit(): Any {
         // Looks up by networkLogId; a null result means no row has been stored under that id yet,
         // so the insert branch runs.
-        val existEntity = repository.database.getDao().getById(networkLog.networkLogId)
+        val existEntity = repository.database.loadNext<NetworkLogDao>().getById(networkLog.networkLogId)
 
         return if (existEntity == null) {
             // rowId 0L lets the database assign the key; requestState is stored by enum name, so
             // renaming an enum constant breaks reading older rows back.
-            repository.database.getDao().insert(
+            repository.database.loadNext<NetworkLogDao>().insert(
                 NetworkLogEntity(
-                    rowId = 0L,
+                    id = 0L,
                     serviceLabel = networkLog.serviceLabel,
                     exception = networkLog.exception,
                     responseBody = networkLog.responseBody,
@@ -44,8 +44,8 @@ class NetworkLogSender(
         } else {
             // Reuses the stored rowId so this overwrites that row rather than adding a second one;
             // every other column is replaced from the current log.
-            repository.database.getDao().update(NetworkLogEntity(
-                rowId = existEntity.rowId,
+            repository.database.loadNext<NetworkLogDao>().update(NetworkLogEntity(
+                id = existEntity.id,
                 serviceLabel = networkLog.serviceLabel,
                 exception = networkLog.exception,
                 responseBody = networkLog.responseBody,

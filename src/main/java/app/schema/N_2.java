@@ -4,7 +4,7 @@ import app.bridge.FirmwareUpdateScreenKt;
 
 import v.QueryParamBuilder;
 
-import Xt.Lazy;
+import kotlin.Lazy;
 
 public abstract class N_2 {
     public static final Lazy a = FirmwareUpdateScreenKt.createUnsafeLazy(M_2.e);

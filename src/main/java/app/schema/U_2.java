@@ -2,7 +2,7 @@ package app.schema;
 
 import app.bridge.FirmwareUpdateScreenKt;
 
-import Xt.Lazy;
+import kotlin.Lazy;
 
 public abstract class U_2 {
     /**

@@ -1,13 +1,13 @@
 package app.data.flow;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for owner.request.
  */
-public final class FlowContinuationA extends c_2 {
+public final class FlowContinuationA extends ContinuationImpl {
 
     public int label;
     public final FlowDelegate owner;

@@ -2,14 +2,14 @@ package app.data.flow;
 
 import app.session.FlowSession;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation capturing generated state machine.
  */
-public final class FlowContinuationB extends c_2 {
+public final class FlowContinuationB extends ContinuationImpl {
 
     public int label;
     public final FlowDelegate owner;

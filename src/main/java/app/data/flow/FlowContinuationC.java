@@ -1,13 +1,13 @@
 package app.data.flow;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Generated continuation entry
  */
-public final class FlowContinuationC extends c_2 {
+public final class FlowContinuationC extends ContinuationImpl {
 
     public int label;
     public final FlowDelegate owner;

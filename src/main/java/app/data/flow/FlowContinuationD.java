@@ -1,13 +1,13 @@
 package app.data.flow;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Generated coroutine continuation.
  */
-public final class FlowContinuationD extends c_2 {
+public final class FlowContinuationD extends ContinuationImpl {
 
     public int label;
     public final FlowDelegate owner;

@@ -1,6 +1,6 @@
 package app.data.flow;
 
-import eu.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +9,7 @@ import org.json.JSONException;
 /**
  * Resume state for source.parse. The owner field is kept across suspension.
  */
-public final class FlowContinuationE extends c_2 {
+public final class FlowContinuationE extends ContinuationImpl {
 
     public int label;
     public final FlowDelegate source;
