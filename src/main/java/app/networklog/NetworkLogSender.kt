@@ -12,7 +12,7 @@ internal class NetworkLogSender(
 ) {
 
     // Inserts a new row for the log, or overwrites the row already stored under its id.
-    suspend fun submit(): Any {
+    suspend fun submit(): Any? {
         // Looks up by networkLogId; a null result means no row has been stored under that id yet,
         // so the insert branch runs.
         val existEntity = repository.database.loadNext<NetworkLogDao>().getById(networkLog.networkLogId)

@@ -18,7 +18,7 @@ internal class EntrySizeUpdater(
      * id stays -1 until this runs.
      */
     suspend fun run() {
-        val rowId = withContext(CoroutineConfig.dispatcher, InsertNetworkLogJob(store.logStore, sourceEntry.copyRecord()))
+        val rowId = withContext(CoroutineConfig.dispatcher) { InsertNetworkLogJob(store.logStore, copyRecord(sourceEntry)).run() } as Long
         sourceEntry.networkLogId = rowId
     }
 }

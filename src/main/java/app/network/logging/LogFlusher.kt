@@ -19,7 +19,7 @@ internal class LogFlusher(
      * holds it. Both jobs run in order on CoroutineConfig.dispatcher.
      */
     suspend fun run() {
-        withContext(CoroutineConfig.dispatcher, NetworkLogSender(store.logStore, entry.copyRecord()))
-        withContext(CoroutineConfig.dispatcher, NetworkLogTrimmer(store.logStore))
+        withContext(CoroutineConfig.dispatcher) { NetworkLogSender(store.logStore, copyRecord(entry)).submit() }
+        withContext(CoroutineConfig.dispatcher) { NetworkLogTrimmer(store.logStore).trim() }
     }
 }
