@@ -7,7 +7,7 @@ import app.logging.describe
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
-internal class ActionExecutor(val flow: ActionFlow) : suspend (ActionRequest) -> ActionOutcome {
+class ActionExecutor(val flow: ActionFlow) : suspend (ActionRequest) -> ActionOutcome {
     override suspend fun invoke(request: ActionRequest): ActionOutcome = handle(request, false)
 
     /**

@@ -3,7 +3,7 @@ package app.action5
 import app.events.EventHandler
 import app.overlay.error.OverlayErrorData
 
-internal class ActionResolver(
+class ActionResolver(
     private val executor: ActionExecutor,
     private val presenter: EventHandler,
 ) : suspend (ActionEvent) -> ActionOutcome {

@@ -80,7 +80,7 @@ class MqttConnectionManager(
         dispatcher + SupervisorJob()
 
     private var environment = defaultEnvironment
-    private val connectionJob = AtomicReference<Job?>(null)
+    internal val connectionJob = AtomicReference<Job?>(null)
     var reconnectRequested = false
     private var clientFactory: (() -> MqttClient)? = null
 

@@ -4,7 +4,7 @@ import app.dispatch3.DefaultScope
 import app.network2.MutableNetworkLog
 import app.network2.NetworkLogState
 import app.networklog.NetworkLogRepository
-import app.screens2.isPlaintext
+import app.screens2.isProbablyUtf8
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
@@ -110,7 +110,7 @@ internal class LoggingInterceptor(val logStore: NetworkLogRepository) : Intercep
                     val buffer = Buffer()
                     bodyRequest.writeTo(buffer)
 
-                    if (buffer.isPlaintext()) {
+                    if (buffer.isProbablyUtf8()) {
                         val contentType = bodyRequest.contentType()
                         var charset : Charset? = UTF8
                         if (contentType != null) {
@@ -187,7 +187,7 @@ internal class LoggingInterceptor(val logStore: NetworkLogRepository) : Intercep
 
                     // Empty or non-plaintext bodies become a size note. For gzip, the reported
                     // size is the decompressed size.
-                    if (!buffer.isPlaintext() || responseBody.contentLength() == 0L) {
+                    if (!buffer.isProbablyUtf8() || responseBody.contentLength() == 0L) {
                         stringBuilder.append("(binary ${buffer.size}-byte body omitted)")
                     } else {
                         val contentType = responseBody.contentType()
