@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Two-argument suspend lambda that pushes a RequestToken state into the pipeline's inbox.
  */
-public final class RequestTokenLambda extends SuspendLambda implements Function2 {
+public final class RequestTokenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChannelPipeline owner;
 

@@ -16,7 +16,7 @@ import u2.b_2;
 /**
  * Suspend lambda that checks the editor's current entries against the legacy preferences.
  */
-public final class EmptyPrefsLambda extends SuspendLambda implements Function2 {
+public final class EmptyPrefsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final SharedPreferences preferences;
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that copies the enabled flag into state and fires the collapse callback when a
  * pending collapse meets a disabled flag. Each run uses the values captured at construction.
  */
-public final class CollapseStateSetter extends SuspendLambda implements Function2 {
+public final class CollapseStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final MutableState<Boolean> $enabledState$delegate;
     public final Function0 $onCollapsed;

@@ -19,8 +19,8 @@ public final class LocationViewModel extends BaseViewModel<ChartState> {
     public final StringResource search;
 
     public LocationViewModel(StringResource stringResource, GetUnitPreference getUnitPreference) {
-        // The 7 is a flag mask passed with the two nulls to ChartHeader.
-        super(new ChartState(new ChartHeader(null, null, 7),
+        // ChartHeader starts with all of its lists empty.
+        super(new ChartState(new ChartHeader(),
                 new ChartData(CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0, null,
                         CollectionsKt.emptyList(), 0.0f), null, "", true));
         this.locator = getUnitPreference;
