@@ -1,13 +1,13 @@
 package app.dispatch3;
 
 import kotlinx.coroutines.CoroutineScope;
-import Bu.G_2;
+import kotlinx.coroutines.SupervisorKt;
 
-import cu.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * {@link CoroutineScope} whose context combines {@link CoroutineConfig#dispatcher} with
- * the element returned by {@code G_2.e()}.
+ * a supervisor job ({@code SupervisorJob()}).
  */
 public final class DefaultScope implements CoroutineScope {
 
@@ -19,7 +19,7 @@ public final class DefaultScope implements CoroutineScope {
      * context.
      */
     public static final CoroutineContext context =
-            CoroutineConfig.dispatcher.plus(G_2.e());
+            CoroutineConfig.dispatcher.plus(SupervisorKt.SupervisorJob(null));
 
     @Override
     public CoroutineContext getCoroutineContext() {
