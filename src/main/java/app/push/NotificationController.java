@@ -6,7 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.NotificationManager;
 import app.dispatch3.DefaultScope;
 import app.notifications.ChannelHolder;
-import app.resource.StringResource;
+import app.resources.StringResource;
 import app.settings.actions.AccountStore;
 
 /**
