@@ -22,7 +22,7 @@ class AnalyticsConsentUpdater(
      * and leaves the analytics collection setting untouched.
      */
     private suspend fun computeAnalyticsConsent() {
-        val status = source.load(Unit)
+        val status = source.handle(Unit)
         val isGranted = status is AnalyticsConsentGranted
 
         // Collection is only switched on here, never off

@@ -17,11 +17,11 @@ class TrackingPolicyUrlProvider(
 
     private suspend fun buildPolicyUrl(): String {
         val urlTemplate = "https://consent.example/consent/v1/texts/MSP/cz/%s/TrackingPolicy/latest/html"
-        val profile = languageSource.profileRepository.getProfile()
+        val profile = languageSource.store.loadUser()
 
         // A missing profile or a null language falls back to "en", so the URL is always fully
         // formatted.
-        val lang = profile?.language ?: "en"
+        val lang = profile?.preferredLanguageCode ?: "en"
 
         // The template has exactly one %s, which receives the language code; "de" gives
         // ".../cz/de/TrackingPolicy/latest/html".

@@ -5,11 +5,11 @@ import java.net.URL
 /**
  * Immutable snapshot of one active reward for display.
  */
-internal data class ActiveRewardState(
+data class ActiveRewardState(
     val id: String,
     val name: String,
     val dealer: DealerState,
     val previewImage: URL?,
     val redemptionPageUrl: String,
-    val status: ErrorCallbackTask,
+    val status: RewardStatus,
 )

@@ -1,6 +1,6 @@
 package app.account
 
-internal data class AvailableRewardState(
+data class AvailableRewardState(
     val id: String,
     val name: String,
     val rewardPrice: Int,

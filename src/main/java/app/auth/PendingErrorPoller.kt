@@ -12,6 +12,6 @@ class PendingErrorPoller(private val errorHolder: AuthRequestSource) :
     override fun invoke(): ErrorResult? {
         val holder = errorHolder as PendingEntries
         return if (holder.items.isEmpty()) null
-        else holder.items.removeAt(0)
+        else holder.items.removeAt(0) as ErrorResult?
     }
 }

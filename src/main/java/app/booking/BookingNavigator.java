@@ -1,7 +1,10 @@
 package app.booking;
 
+import app.analytics3.ActionKind;
+
 /**
- * Marker type; implementations are cast to Navigator where they are used.
+ * Opens the booking screens; the app navigator implements it.
  */
 public interface BookingNavigator {
+    void navigateTo(ActionKind action);
 }

@@ -27,7 +27,7 @@ class MapSearchDetailAction(
         )
         // Emitted before navigating so the map screen finds the partner already set.
         stateEmitAction.emitState(servicePartner)
-        navigator.forward(ForwardEvent(ActionKind.MapSearchDetail))
+        navigator.navigateTo(ActionKind.MapSearchDetail)
     }
 
     override fun invoke(input: ServiceDetail) {

@@ -16,7 +16,7 @@ internal class ServiceDueCheck(
 
     suspend fun isServiceOverdue(): Boolean {
         val now = OffsetDateTime.now()
-        val lastOpened = clock.fetchLastServiceDialogShowTime()
+        val lastOpened = clock.getLastServiceDialogShowTime()
         // The due time is seven days after the stored time, e.g. shown on the 1st, overdue only
         // after the 8th at that same time.
         val dueDateTime = toOffsetDateTime(lastOpened).plusDays(7L)

@@ -7,5 +7,5 @@ data class SnackBarState(
     val message: String,
     val action: String?,
     val customTestTagPostfix: String?,
-    val onSnackBarResult: (UiEvents.Action) -> Unit
+    val onSnackBarResult: (app.snackbar.SnackBarResult) -> Unit
 )

@@ -4,7 +4,7 @@ package app.testdrive
  * Contact details of a test drive request - each field is a [FormValue],
  * the consents are kept as sets.
  */
-internal data class ContactDetails(
+data class ContactDetails(
     val salutation: FormValue<FieldOption?>? = null,
     val name: FormValue<String>? = null,
     val surname: FormValue<String>? = null,

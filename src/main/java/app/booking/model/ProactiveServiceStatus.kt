@@ -5,7 +5,7 @@ package app.booking.model
  */
 data class ProactiveServiceStatus(
     val isActivated: Boolean?,
-    val preferredChannel: BraveLinState?,
+    val preferredChannel: ServiceContact?,
     val email: String?,
     val phone: String?,
 )

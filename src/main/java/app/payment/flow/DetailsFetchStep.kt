@@ -14,6 +14,6 @@ class DetailsFetchStep(
      * The Unit input is ignored; each call triggers one refresh.
      */
     override suspend fun handle(input: Unit) {
-        action.refresh()
+        action.execute()
     }
 }

@@ -17,7 +17,7 @@ class SubscriptionEligibilityCheck(
     }
 
     suspend fun isSubscriptionOrCareEligible(): Boolean {
-        val capabilities = eligibilitySource.getName()
+        val capabilities = eligibilitySource.fetchName()
         val hasSubscriptionWithoutFlags =
             capabilities.hasCapabilityWithoutFlags(
                 capabilityId = CapabilityId.Subscriptions
