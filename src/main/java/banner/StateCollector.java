@@ -3,7 +3,7 @@ package banner;
 import app.action3.FlowHelper;
 import app.banner.ErrorCallbackTask;
 import app.banner.EventData;
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -13,7 +13,7 @@ class StateObserver(
      */
     public suspend fun observe() {
         val state = viewModel.station.execute<Any>()
-        val withMinLoading = withMinimumLoading(state as Flow<Any?>)
+        val withMinLoading = (state as Flow<Any?>).withMinimumLoading()
 
         val reducer = StateReducer(viewModel, 0)
         withMinLoading.collect(reducer)

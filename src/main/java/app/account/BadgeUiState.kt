@@ -5,8 +5,8 @@ import app.state5.ErrorInfo
 import app.state5.Listener
 
 data class BadgeUiState(
-    override val error: ErrorInfo?,
-    override val isLoading: Boolean,
+    val error: ErrorInfo?,
+    val isLoading: Boolean,
     val collectedBadges: List<Badge>,
     val currentBadgeIndex: Int,
     val isLeftArrowVisible: Boolean,

@@ -4,8 +4,8 @@ import app.state5.ErrorInfo
 import app.state5.Listener
 
 data class LoadingState(
-    override val error: ErrorInfo?,
-    override val isLoading: Boolean
+    val error: ErrorInfo?,
+    val isLoading: Boolean
 ) : Listener {
     /**
      * Prints as State(...), like the other screen states here.

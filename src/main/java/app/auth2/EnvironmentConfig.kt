@@ -4,7 +4,7 @@ import app.config6.Environment2
 import app.data.remote.MessageProvider
 
 class EnvironmentConfig : MessageProvider {
-    override val title = "IDK"
+    override fun getTitle() = "IDK"
 
     /**
      * Prod and Local share one host, Dev and Staging share the sandbox host; any other

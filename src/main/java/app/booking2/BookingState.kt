@@ -30,12 +30,12 @@ data class BookingState(
      * outside the primary constructor, it is left out of equals, hashCode and copy. Null when
      * requestedDateTime is null.
      */
-    val requestedDateTimeFormatted: String? = requestedDateTime?.let { formatDateTimeDefault(it) }
+    val requestedDateTimeFormatted: String? = requestedDateTime?.formatDateTimeDefault()
     /**
      * Same rule as the line above: null when altRequestedDateTime is null, recomputed on copy()
      * and not part of equality.
      */
-    val altRequestedDateTimeFormatted: String? = altRequestedDateTime?.let { formatDateTimeDefault(it) }
+    val altRequestedDateTimeFormatted: String? = altRequestedDateTime?.formatDateTimeDefault()
 
     // Printed under the name "State".
     override fun toString(): String =

@@ -21,9 +21,9 @@ data class PickupDetailsState(
     /**
      * Computed once at construction; copy() recomputes it from the new pickupDateTime.
      */
-    val pickupDateTimeFormatted: String? = pickupDateTime?.let { formatDateTimeDefault(it) }
+    val pickupDateTimeFormatted: String? = pickupDateTime?.formatDateTimeDefault()
 
-    val altPickupDateTimeFormatted: String? = altPickupDateTime?.let { formatDateTimeDefault(it) }
+    val altPickupDateTimeFormatted: String? = altPickupDateTime?.formatDateTimeDefault()
 
     /**
      * Needs both a primary pickup time and at least one selected operation; the alternative time

@@ -5,7 +5,7 @@ import app.battery.ResourceKey
 import app.booking.model.IconColor
 import app.booking.model.ServiceIcon
 import app.flow3.ErrorResult
-import app.logging.logError
+import app.common.logError
 import java.util.Locale
 
 val winterTireKeywords = listOf("winterreifen_kmh")

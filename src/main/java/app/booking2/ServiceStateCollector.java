@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import app.user.ContactSuggestion;
 import kotlin.Unit;
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.state5.BaseViewModel;
 import app.ui10.PhoneFormatter;
 import app.flow3.SuccessResult;

@@ -4,5 +4,5 @@ package app.checkout2
  * Suspends until analytics finishes with a Unit input.
  */
 suspend fun MainViewModel.runAnalytics() {
-    analytics.invoke(Unit)
+    analytics.handle(Unit)
 }

@@ -2,7 +2,7 @@ package app.consent2;
 
 
 import androidx.lifecycle.ViewModelKt;
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import consent.ThirdPartyOffersConsent;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.IllegalStateError;

@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.qa.withMinimumLoading
+import app.screens2.withMinimumLoading
 
 internal suspend fun SettingsViewModel.collectLoading() {
     // Reads consent once, so later consent changes do not restart this flow.

@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.qa.withMinimumLoading
+import app.screens2.withMinimumLoading
 
 internal suspend fun SessionViewModel.collectPolicy() {
     // The cast throws unless the current state is a LegalState.

@@ -1,7 +1,7 @@
 package app.consent2
 
 import app.data.asFlow
-import app.qa.withMinimumLoading
+import app.screens2.withMinimumLoading
 
 internal suspend fun SessionViewModel.collectTerms() {
     sessionSource.asFlow()

@@ -3,7 +3,7 @@ package app.enrollment
 import app.action3.Producer
 import app.vehicle.delivery.Vin
 
-class VinExtractor : Producer<String, Vin?> {
+class VinExtractor : (String) -> Vin? {
     override fun invoke(input: String): Vin? {
         val vin = findVin(input)
 

@@ -1,9 +1,8 @@
 package app.notification3
 
-import app.screens2.ConsentScreens
 
 /**
  * Text resolved from a named resource, with args filling its placeholders in list order.
  */
-data class LocKey(val resName: String, val args: List<Any>) : ConsentScreens() {
+data class LocKey(val resName: String, val args: List<Any>) : NotificationText() {
 }

@@ -1,14 +1,13 @@
 package app.notification3
 
-import app.screens2.ConsentScreens
 
 /**
  * Loud notification content; the nullable buttons and picture may each be absent, so renderers
  * must handle null.
  */
 data class LoudNotification(
-    val title: ConsentScreens,
-    val body: ConsentScreens,
+    val title: NotificationText,
+    val body: NotificationText,
     val vehicleName: String,
     val vin: String,
     val primaryButton: NotificationButton?,

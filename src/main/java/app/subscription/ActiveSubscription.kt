@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.format.ValueHelpers
 import app.parcel.ModelParcelCreator
-import com.google.android.gms.internal.measurement.J0_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -87,7 +86,7 @@ class ActiveSubscription : Parcelable {
      * Covers every field that equals compares. A null isCancellingAutoRenewalEnabled adds 0.
      */
     override fun hashCode(): Int {
-        val combineStringHash = J0_2.f(ValueHelpers.combineBooleanHash((this.remainingTime.hashCode() + (this.tariff.hashCode() * 31)) * 31, 31, this.isUpgradeAvailable), 31, this.cancelSubscriptionUrl)
+        val combineStringHash = (this.cancelSubscriptionUrl.hashCode() + ValueHelpers.combineBooleanHash((this.remainingTime.hashCode() + (this.tariff.hashCode() * 31)) * 31, 31, this.isUpgradeAvailable)) * 31
         val cancellingEnabled = this.isCancellingAutoRenewalEnabled
         return combineStringHash + (cancellingEnabled?.hashCode() ?: 0)
     }

@@ -3,7 +3,7 @@
 
 package app.subscription
 
-import app.ui10.asNullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -38,7 +38,7 @@ object ActiveSubscriptionSerializer : GeneratedSerializer<ActiveSubscription> {
         val booleanSerializer = Boolean.serializer()
         // The tariff element is decoded as a nested structure through TariffSerializer, with its
         // own required-field check.
-        return arrayOf<KSerializer<*>>(TariffSerializer, RemainingTimeSerializer, booleanSerializer, String.serializer(), booleanSerializer.asNullable())
+        return arrayOf<KSerializer<*>>(TariffSerializer, RemainingTimeSerializer, booleanSerializer, String.serializer(), booleanSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): ActiveSubscription {

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.alerts.AlertUtil
 import app.parcel.ModelParcelCreator
-import com.google.android.gms.internal.measurement.J0_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -81,7 +80,7 @@ class Condition : Parcelable {
     override fun hashCode(): Int {
         val hashCode = this.caption.hashCode() * 31
         var descriptionHash = 0
-        val combineStringHash = (J0_2.f(hashCode, 31, this.value) + (this.subcaption?.hashCode() ?: 0)) * 31
+        val combineStringHash = ((this.value.hashCode() + hashCode) * 31 + (this.subcaption?.hashCode() ?: 0)) * 31
         val description = this.description
         if (description != null) {
             descriptionHash = description.hashCode()

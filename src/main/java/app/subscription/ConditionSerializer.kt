@@ -3,7 +3,7 @@
 
 package app.subscription
 
-import app.ui10.asNullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -36,7 +36,7 @@ object ConditionSerializer : GeneratedSerializer<Condition> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = String.serializer()
         // Only the two optional elements use nullable serializers.
-        return arrayOf<KSerializer<*>>(stringSerializer, stringSerializer, stringSerializer.asNullable(), stringSerializer.asNullable())
+        return arrayOf<KSerializer<*>>(stringSerializer, stringSerializer, stringSerializer.nullable, stringSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): Condition {

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.alerts.AlertUtil
 import app.format.ValueHelpers
-import com.google.android.gms.internal.measurement.J0_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -146,7 +145,7 @@ class DocumentItem : Parcelable {
     override fun hashCode(): Int {
         val combineStringHash: Int
         val hashCode = this.description?.hashCode() ?: 0
-        val combineStringHash2 = J0_2.f(ValueHelpers.combineBooleanHash(ValueHelpers.combineBooleanHash(ValueHelpers.combineListHash(ValueHelpers.combineListHash((this.subscriptionMonthlyFee.hashCode() + ValueHelpers.combineListHash(J0_2.f(this.id.hashCode() * 31, 31, this.name), 31, this.legalDisclaimers)) * 31, 31, this.conditionsSummary), 31, this.conditionsDetails), 31, this.canBeUsedForUpgrade), 31, this.canBeUsedForFollowUp), 31, this.localizedPdfLinkLabel)
+        val combineStringHash2 = (this.localizedPdfLinkLabel.hashCode() + ValueHelpers.combineBooleanHash(ValueHelpers.combineBooleanHash(ValueHelpers.combineListHash(ValueHelpers.combineListHash((this.subscriptionMonthlyFee.hashCode() + ValueHelpers.combineListHash((this.name.hashCode() + this.id.hashCode() * 31) * 31, 31, this.legalDisclaimers)) * 31, 31, this.conditionsSummary), 31, this.conditionsDetails), 31, this.canBeUsedForUpgrade), 31, this.canBeUsedForFollowUp)) * 31
         val promotionText = this.promotionText
         if (promotionText == null) {
             combineStringHash = 0

@@ -3,7 +3,7 @@
 
 package app.subscription
 
-import app.ui10.asNullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -54,7 +54,7 @@ object TariffSerializer : GeneratedSerializer<DocumentItem> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val fieldSerializers = DocumentItem.fieldSerializers
         val stringSerializer = String.serializer()
-        return arrayOf<KSerializer<*>>(stringSerializer, stringSerializer, fieldSerializers[2]!!, QuantitySerializer, fieldSerializers[4]!!, fieldSerializers[5]!!, Boolean.serializer(), Boolean.serializer(), stringSerializer, stringSerializer.asNullable(), stringSerializer.asNullable())
+        return arrayOf<KSerializer<*>>(stringSerializer, stringSerializer, fieldSerializers[2]!!, QuantitySerializer, fieldSerializers[4]!!, fieldSerializers[5]!!, Boolean.serializer(), Boolean.serializer(), stringSerializer, stringSerializer.nullable, stringSerializer.nullable)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -5,4 +5,4 @@ package app.testdrive
  *
  * The selected options live in a `Set<FieldOption>`.
  */
-data class OptionsFormValue(override val field: TestDriveField, override val value: Set<FieldOption>) : FormValue(value)
+data class OptionsFormValue(override val field: TestDriveField, override val value: Set<FieldOption>) : FormValue<Set<FieldOption>>(value)

@@ -3,4 +3,4 @@ package app.testdrive
 /**
  * A consent shown on the form; [required] marks consents that must be accepted.
  */
-internal data class TestDriveConsent(val code: String, val text: String, val required: Boolean)
+data class TestDriveConsent(val code: String, val text: String, val required: Boolean)

@@ -1,7 +1,7 @@
 package app.userprofile;
 
 import app.poi.DispatchingCollector2;
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow3.SuccessResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;

@@ -3,7 +3,7 @@ package app.spin.ui;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import coroutines.CoroutineLauncher;
 
