@@ -2,7 +2,7 @@ package app.notification3
 
 import app.measure.Percentage
 import app.measure.Power
-import app.timing.MaxStay
+import kotlin.time.Duration
 
 /**
  * Payload for ongoing charging. Power is nullable, so a missing reading must still render.
@@ -10,7 +10,7 @@ import app.timing.MaxStay
 data class NotificationChargingProgress(
     val name: String,
     val progress: Percentage,
-    val remaining: MaxStay,
+    val remaining: Duration,
     val power: Power?,
     val target: Percentage
 ) : ErrorCallbackTask {
