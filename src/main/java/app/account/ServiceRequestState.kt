@@ -8,7 +8,7 @@ data class ServiceRequestState(
     val name: String,
     val requestedDate: OffsetDateTime?,
     val imageUrls: List<String>,
-    val status: RequestStatus?,
+    val status: RewardStatus?,
     val servicePartnerInfo: ServicePartnerInfo?,
     val shouldShowAddToCalendarButton: Boolean,
 ) : Listener {

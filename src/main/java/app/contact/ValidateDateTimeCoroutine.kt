@@ -10,7 +10,7 @@ internal suspend fun DateTimeSelectionViewModel.ValidateDateTimeCoroutine(
     dateValidator: DateRequiredChecker,
     timeValidator: TimeRequiredChecker
 ) {
-    val currentState = getState() as DateTimeState
+    val currentState = state as DateTimeState
     // Either value can be null when nothing has been selected yet.
     val selectedDate = FlowHelper.currentValue(vehicleRepository) as LocalDate?
     val selectedTime = FlowHelper.currentValue(repository) as LocalTime?

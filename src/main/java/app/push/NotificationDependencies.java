@@ -1,7 +1,7 @@
 package app.push;
 
 import app.auth.TokenRefresher;
-import app.certificate.update.AnalyticsTracker;
+import app.certificate.update.ApiService;
 import consent3.ConsentHandler;
 import consent3.LocalDataSource;
 import app.permission.PermissionRequester;
@@ -15,7 +15,7 @@ import app.userprofile.LoadProfileAction;
 public final class NotificationDependencies {
     public final AccountStore stateStore;
     public final NotificationController controller;
-    public final AnalyticsTracker sdkBridge;
+    public final ApiService sdkBridge;
     public final ConsentHandler configReader;
     public final PermissionRequester deviceInfo;
     public final TokenRefresher permissions;
@@ -29,7 +29,7 @@ public final class NotificationDependencies {
     public NotificationDependencies(
         AccountStore accountStore,
         NotificationController notificationController,
-        AnalyticsTracker analyticsTracker,
+        ApiService analyticsTracker,
         ConsentHandler consentHandler,
         PermissionRequester permissionRequester,
         TokenRefresher tokenRefresher,

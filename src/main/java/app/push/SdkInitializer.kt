@@ -14,7 +14,7 @@ import cz.beldavik.prinenix.library.salesforce.system.SalesforceConfigurationRes
  * app the SDK is configured against.
  */
 internal suspend fun initialize(dependencies: NotificationDependencies, application: Application) {
-    val secrets = SalesforceConfigurationResource.getSecrets(dependencies.environmentProvider.getEnvironment())
+    val secrets = SalesforceConfigurationResource.getSecrets(dependencies.sdkBridge.getEnvironment())
 
     SFMCSdk.configure(
         application.applicationContext,

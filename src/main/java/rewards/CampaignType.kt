@@ -1,0 +1,10 @@
+package rewards
+
+/** What a challenge asks of the member. */
+enum class CampaignType {
+    CarInGarage,
+    PreferredDealerSelection,
+    ServiceAppointment,
+    Telemetric,
+    Unknown,
+}
