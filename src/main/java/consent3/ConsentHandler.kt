@@ -1,7 +1,7 @@
 package consent3
 
 import app.action3.FlowHelper
-import app.action3.SuspendHandler
+import kotlinx.coroutines.flow.FlowCollector
 import app.notification2.ObserverFlowFactory
 import app.notification2.SyncMarker
 import app.parking.pay.MappingFlow
@@ -11,7 +11,7 @@ import permissioncheck.PermissionChecker
 /**
  * Re-evaluates marketing consent from the latest settings whenever a Unit value is emitted.
  */
-class ConsentHandler(service: SyncMarker, settings: ObserverFlowFactory, repository: PermissionChecker) : SuspendHandler<Unit> {
+class ConsentHandler(service: SyncMarker, settings: ObserverFlowFactory, repository: PermissionChecker) : FlowCollector<Unit> {
     val repository: PermissionChecker = repository
     val service: SyncMarker = service
     val settings: ObserverFlowFactory = settings

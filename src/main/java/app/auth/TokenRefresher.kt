@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 class TokenRefresher(private val tokenStorage: SignInRequest) :
     SuspendHandler<Any, Any> {
 
-    override suspend operator fun invoke(message: Any): Any {
+    override suspend fun handle(message: Any): Any {
         val repository = tokenStorage as AuthTokenRepository
         // The refresh runs on the configured dispatcher, not on the caller's context.
         val refresher = withContext(CoroutineConfig.dispatcher) {
             repository.refreshToken()
         }
-        return Eu.F_2.o(refresher)
+        return refresher
     }
 }

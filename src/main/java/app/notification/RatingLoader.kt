@@ -7,7 +7,7 @@ import app.vehicle.delivery.CapabilityId
 
 internal class RatingLoader(private val source: UserNameFetcher) : SuspendHandler<Unit, Boolean> {
 
-  override suspend fun load(arg: Unit): Boolean {
+  override suspend fun handle(arg: Unit): Boolean {
     return fetchRating()
   }
 

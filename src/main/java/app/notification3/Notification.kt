@@ -2,6 +2,7 @@ package app.notification3
 
 import app.background.NotificationType
 import java.time.OffsetDateTime
+import pushmodel.NotificationGroup
 
 /**
  * One delivered notification. Its payload travels in customNotification, and defaultDeeplink is
@@ -13,7 +14,7 @@ data class Notification(
     val version: String,
     val traceId: String,
     val groupId: Int,
-    val channelId: EventData,
+    val channelId: NotificationGroup,
     val triggerTimestamp: OffsetDateTime?,
     val customNotification: ErrorCallbackTask,
     val campaignId: String?,

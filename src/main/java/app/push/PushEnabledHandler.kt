@@ -11,7 +11,7 @@ internal suspend fun handlePushNotificationEvent(dependencies: NotificationDepen
     }
 
     // With no loaded profile there is no contact to attach the token to, so nothing is uploaded.
-    val currentContact = dependencies.loadProfileAction.store.load()
+    val currentContact = dependencies.timeProvider.store.loadUser()
     if (currentContact != null) {
         DefaultScope.instance.launch {
             uploadPushToken(dependencies, currentContact)
