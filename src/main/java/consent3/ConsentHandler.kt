@@ -23,6 +23,6 @@ class ConsentHandler(service: SyncMarker, settings: ObserverFlowFactory, reposit
     suspend fun checkConsent() {
         // collectLatest cancels an unfinished update when newer settings arrive, so only the most
         // recent result is sent.
-        MappingFlow(FlowHelper.toFlow(this.settings), 22).collectLatest { ConsentUpdateCollector(this, it).collect() }
+        MappingFlow(FlowHelper.toFlow(this.settings), 22).collectLatest { ConsentUpdateCollector(this, it!!).collect() }
     }
 }

@@ -15,7 +15,7 @@ class ResultCollector(
      */
     public suspend fun collect() {
         val flow = viewModel.vehicle.execute<Any>()
-        val withMinLoading = withMinimumLoading(flow as Flow<Any?>)
+        val withMinLoading = (flow as Flow<Any?>).withMinimumLoading()
 
         val collector = EventCollector<Any>(viewModel, 21)
 
