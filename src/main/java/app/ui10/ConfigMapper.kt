@@ -1,14 +1,13 @@
 @file:JvmName("ConfigMapper")
 package app.ui10
 
-import app.vehicle.delivery.Capability
-import app.data.model.ContactSuggestion
-import app.data.model.PostalAddress
+import app.user.Capability
+import app.user.ContactSuggestion
+import app.user.PostalAddress
 import app.data.pipeline.UserEntity
-import app.logging.format.logMessageOf
-import app.logging.writeLog
-import app.support.describeError
-import app.support.logTagOf
+import app.messages.MessageFormatter
+import app.logging.FileLogger
+import app.ui9.classTag
 import java.io.Closeable
 import java.util.Locale
 
@@ -56,7 +55,7 @@ fun UserEntity.toLocaleRecord(): ContactSuggestion {
         try {
             Capability.valueOf(it)
         } catch (e: IllegalArgumentException) {
-            writeLog("*MS:" + logTagOf(this), 4, logMessageOf(describeError(e)))
+            FileLogger.writeLog("*MS:" + classTag(this), 4, MessageFormatter.format(e.stackTraceToString()))
             null
         }
     } ?: emptyList()

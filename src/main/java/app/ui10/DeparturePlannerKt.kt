@@ -30,7 +30,7 @@ import app.ui9.ContentSurface
 import app.common.ShowAnimatedPanel
 import app.departure.ui.DepartureCardContent
 import app.designsystem.LabeledSlider
-import app.designsystem.ListItemSurface
+import app.textfield.ListItemSurface
 import app.parking.status.DriveDirection
 import app.parking.status.DriveGear
 import app.parking.status.DriveMode

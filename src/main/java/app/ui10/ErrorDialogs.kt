@@ -18,6 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.R
 import app.errors.RequestHandler
+import app.errors.ErrorReportSender
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
 import org.koin.androidx.compose.koinViewModel
 
@@ -49,7 +52,7 @@ fun ErrorScreen(
     // remember compares keys with equals, and lists compare by content, so the same four values
     // keep the same retry lambda across recompositions.
     val onRetry: () -> Unit = remember(viewModel, params) {
-        { viewModel.load(params) }
+        { viewModel.viewModelScope.launch { ErrorReportSender(viewModel, params.filterNotNull())() } }
     }
     ErrorScreenContent(
         title = title,

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.data3.DataException
-import app.data3.HttpStatusException
+import app.network.HttpError
 import app.screens2.VerticalSpacer
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
@@ -42,17 +42,17 @@ fun iconRow(
         }
 
         val supportText = stringResource(2131887265)
-        val bodyTextStyle = TypographyDefaults.LocalTypography.current.headlineMedium
-        val reviewerTextModifier = Modifier.padding(top = SurfaceStyle.LocalDimensions.current.medium)
+        val bodyTextStyle = LocalTypography.current.headlineMedium
+        val reviewerTextModifier = Modifier.padding(top = LocalDimensions.current.medium)
         StyledText(text = supportText, modifier = reviewerTextModifier, style = bodyTextStyle)
 
         val statusIconsModifier = Modifier
             .fillMaxWidth(1.0f)
-            .padding(vertical = SurfaceStyle.LocalDimensions.current.medium)
+            .padding(vertical = LocalDimensions.current.medium)
         FlowRow(
             modifier = statusIconsModifier,
-            horizontalArrangement = Arrangement.spacedBy(SurfaceStyle.LocalDimensions.current.small, Alignment.Start),
-            verticalArrangement = Arrangement.spacedBy(SurfaceStyle.LocalDimensions.current.small, Alignment.Top),
+            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.small, Alignment.Start),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.small, Alignment.Top),
         ) {
             // Each icon is drawn at a fixed 32 dp and tinted onSurface; FlowRow wraps the icons
             // onto new rows as width runs out.
@@ -71,7 +71,7 @@ fun Throwable.isClientError(): Boolean {
     return when {
         this is DataException -> true
         // Only HTTP statuses 400 to 499 count here; 5xx and any other Throwable give false.
-        this is HttpStatusException -> statusCode in 400..499
+        this is HttpError -> statusCode in 400..499
         else -> false
     }
 }
@@ -81,7 +81,7 @@ fun Throwable.isClientError(): Boolean {
  * first.
  */
 fun Throwable.isNotFound(): Boolean {
-    return this is HttpStatusException && statusCode == 404
+    return this is HttpError && statusCode == 404
 }
 
 /**

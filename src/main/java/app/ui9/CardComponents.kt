@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.Dp
 import app.ui.compose.DecoratedRowsMeasurePolicy
-import app.ui.list.ListItemSurface
+import app.textfield.ListItemSurface
 import app.ui.model.ContentStyle
 import app.ui.theme.ProvideContext
 

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.components.ListItemSurface
+import app.textfield.ListItemSurface
 import app.screens2.convertDistance
 import app.format.convertFuelConsumption
 import app.format.convertGasConsumption

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import basic.BasicBox
-import components.ListItemSurface
+import app.textfield.ListItemSurface
 import items.ComposeElement
 import org.koin.androidx.compose.koinViewModel
 import state.StateHolder

@@ -303,24 +303,24 @@ fun RangeGaugeData.getStatusColor(): Color {
 }
 
 /**
- * Only ON and ARM count as running.
+ * Only Ventilation and Preheating count as running.
  */
 fun AlarmState.isRunning(): Boolean =
     when(this) {
-        AlarmState.OFF -> false
-        AlarmState.ON -> true
-        AlarmState.ARM -> true
-        AlarmState.DISARM -> false
+        AlarmState.Off -> false
+        AlarmState.Ventilation -> true
+        AlarmState.Preheating -> true
+        AlarmState.Invalid -> false
     }
 
 
 /**
- * Every state except DISARM counts as pending, including OFF.
+ * Every state except Invalid counts as pending, including Off.
  */
 fun AlarmState.isPending(): Boolean =
     when(this) {
-        AlarmState.OFF -> true
-        AlarmState.ON -> true
-        AlarmState.ARM -> true
-        AlarmState.DISARM -> false
+        AlarmState.Off -> true
+        AlarmState.Ventilation -> true
+        AlarmState.Preheating -> true
+        AlarmState.Invalid -> false
     }
