@@ -9,6 +9,10 @@ import components.LifecycleHandler
 @Composable
 fun BaseViewModel<*>.ObserveLifecycle() = ActiveLifecycleEffect(this)
 
+/** The same binding under the name that the screens of screens2 call. */
+@Composable
+fun BaseViewModel<*>.BindToLifecycle() = ActiveLifecycleEffect(this)
+
 @NonRestartableComposable
 @Composable
 internal fun ActiveLifecycleEffect(

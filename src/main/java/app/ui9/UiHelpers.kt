@@ -11,6 +11,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.NoInspectorInfo
@@ -42,9 +44,9 @@ fun Modifier.drawVerticalGradient(
 ): Modifier {
     // The gradient always starts from the top, and the Top value is what makes it vertical.
     val direction = GradientDirection.Top
-    return this.drawWithCache(
-        EdgeGradientDrawer(fromEdge, toEdge, direction, cornerRadius, 24, 0),
-    )
+    return this.drawWithCache {
+        EdgeGradientDrawer(Color(fromEdge.toULong()), Color(toEdge.toULong()), direction, cornerRadius.dp, BlendMode.Multiply, 0).invoke(this) as DrawResult
+    }
 }
 
 fun logError(tag: String, message: String, error: Exception?) {

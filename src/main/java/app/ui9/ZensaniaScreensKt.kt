@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.products.TariffLoaderHelper
+import app.tariff2.TariffSubscription
 import app.screens2.WelviViaList
 import app.screens2.ItemColorDefaults
 import app.screens2.LabelRenderer
@@ -92,9 +92,9 @@ fun LoadingContent() {
     ) {
         // Skeleton blocks sized like the header and the item row, so the layout stays put when
         // content arrives.
-        Box(AmbiguousAlgorithms.clipWithDefaultShape(Modifier.width(100.dp).height(LocalDimensions.current.large), true))
+        Box(Modifier.width(100.dp).height(LocalDimensions.current.large).clipWithDefaultShape(true))
         Spacer(Modifier.height(LocalDimensions.current.small))
-        Box(AmbiguousAlgorithms.clipWithDefaultShape(Modifier.fillMaxWidth().height(LocalDimensions.current.huge), true))
+        Box(Modifier.fillMaxWidth().height(LocalDimensions.current.huge).clipWithDefaultShape(true))
     }
 }
 
@@ -135,7 +135,7 @@ fun StateContent(state: TariffState, onOpen: () -> Unit = {}) {
 }
 
 @Composable
-fun ProductItem(tariff: TariffLoaderHelper, onOpen: () -> Unit) {
+fun ProductItem(tariff: TariffSubscription, onOpen: () -> Unit) {
     LabelRenderer.render(
         stringResource(2131889727),
         LocalTypography.current.headlineMedium,
@@ -143,8 +143,8 @@ fun ProductItem(tariff: TariffLoaderHelper, onOpen: () -> Unit) {
         "subscriptions_licences_zensania_header"
     )
     Spacer(Modifier.height(LocalDimensions.current.small))
-    val title = tariff.loaderName
-    val subtitle = tariff.loaderVersion
+    val title = tariff.tariffName
+    val subtitle = tariff.validityText
     val defaultColors = ItemColorDefaults.colors()
     // The when has no else, so a new TariffState subtype fails compilation here instead of falling
     // through silently.
