@@ -13,7 +13,7 @@ import app.activation2.ActivationStyles
 import app.climate4.GarageViewModel
 import app.climate4.HeaterState
 import app.flow3.ErrorResult
-import app.screens2.CardDialogKt
+import app.screens2.showCardDialog
 import app.state5.BaseState
 import app.state5.ConnectionErrorType
 import app.state5.CustomId
@@ -97,7 +97,7 @@ fun ClimateControlContent(
         2 -> ButtonRenderer.AlertTile(stringResource(2131886143), modifier, onClick = onOpenClimateControl)
         3 -> ButtonRenderer.NoticeTile(stringResource(2131886143), modifier, onClick = onOpenClimateControl)
         4 -> Unit
-        5 -> CardDialogKt.showCardDialog(stringResource(2131886143), modifier)
+        5 -> showCardDialog(stringResource(2131886143), modifier)
         // This is the only tile with a switch. While loading, its modifier is clipped with the
         // default shape.
         6 -> ButtonRenderer.ControlTile(
@@ -195,14 +195,14 @@ fun ErrorResult.buildErrorState(
     }
     val errorInfo = ErrorInfo(
         type = errorType,
-        code = errorCode,
-        correlation = correlation,
-        timestamp = timestamp,
-        version = version,
-        title = customTitle,
-        description = customDescription,
-        primaryButton = customPrimaryButtonTitle,
-        secondaryButton = customSecondaryButtonTitle
+        stackId = errorCode,
+        traceId = correlation,
+        dateTime = timestamp,
+        appVersion = version,
+        customTitle = customTitle,
+        customDescription = customDescription,
+        customPrimaryButtonTitle = customPrimaryButtonTitle,
+        customSecondaryButtonTitle = customSecondaryButtonTitle
     )
     // StateUpdater is called after the ErrorInfo is built.
     StateUpdater.update(this, MessageSupplier(this, 5))

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 package app.ui9
 
 import app.screens2.StyledText
@@ -11,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.RowColumnParentData
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.text.style.TextAlign
 import app.screens2.VerticalSpacer
@@ -32,16 +35,16 @@ fun OpeningHoursSection(
                 if (hasRegularHours) R.string.text_shop_opening_hours_special
                 else R.string.text_shop_opening_hours_regular
             ),
-            style = TypographyDefaults.style.titleMedium,
+            style = TypographyDefaults.style.current.titleMedium,
             modifier = Modifier.padding(
-                top = SurfaceStyle.style.getMedium()
+                top = SurfaceStyle.style.current.medium
             )
         )
         OpeningHoursList(
             openingHours = openingHours,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = SurfaceStyle.style.getMedium())
+                .padding(vertical = SurfaceStyle.style.current.medium)
         )
     }
 }
@@ -53,7 +56,7 @@ fun OpeningHoursList(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(SurfaceStyle.style.getSmall())
+        verticalArrangement = Arrangement.spacedBy(SurfaceStyle.style.current.small)
     ) {
         // Rows follow the map's iteration order, one row per entry.
         openingHours.forEach { (days, hours) ->
@@ -63,14 +66,14 @@ fun OpeningHoursList(
             ) {
                 StyledText(
                     text = days,
-                    style = TypographyDefaults.style.bodyMedium,
-                    color = SemanticColorDefaults.style.onTertiary
+                    style = TypographyDefaults.style.current.bodyMedium,
+                    color = SemanticColorDefaults.style.current.onTertiary
                 )
                 // End alignment keeps the hours flush right when they wrap.
                 StyledText(
                     text = hours,
-                    style = TypographyDefaults.style.bodyMedium,
-                    color = SemanticColorDefaults.style.onTertiary,
+                    style = TypographyDefaults.style.current.bodyMedium,
+                    color = SemanticColorDefaults.style.current.onTertiary,
                     textAlign = TextAlign.End
                 )
             }
@@ -165,11 +168,11 @@ fun measureChildrenSize(
     return childSize
 }
 
-fun weightDataOf(child: Measurable): WeightData? {
-    return child.parentData as? WeightData
+fun weightDataOf(child: Measurable): RowColumnParentData? {
+    return child.parentData as? RowColumnParentData
 }
 
-fun weightOf(weightData: WeightData?): Float {
+fun weightOf(weightData: RowColumnParentData?): Float {
     // Children without WeightData count as fixed, weight 0.
     return weightData?.weight ?: 0f
 }

@@ -1,0 +1,128 @@
+package app.ui9
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.screens2.StyledText
+import app.textfield.ListItemSurface
+import app.theme2.LocalDimensions
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
+
+/**
+ * The feature tile of the dashboard cards (climate, departure planner, ...) in the looks that a
+ * feature's state picks: plain, a link to the feature, an alert, a notice, or the tile with a
+ * switch; plus the headline and body texts of the onboarding screens. A compact tile has smaller
+ * insets.
+ */
+object ButtonRenderer {
+
+    @Composable
+    fun PlainTile(title: String, modifier: Modifier = Modifier, isCompact: Boolean = false) {
+        Tile(title, LocalSemanticColors.current.onSurface, modifier, isCompact, null)
+    }
+
+    @Composable
+    fun LinkTile(title: String, modifier: Modifier = Modifier, isCompact: Boolean = false, onClick: () -> Unit) {
+        Tile(title, LocalSemanticColors.current.onSurface, modifier, isCompact, onClick)
+    }
+
+    @Composable
+    fun AlertTile(title: String, modifier: Modifier = Modifier, isCompact: Boolean = false, onClick: () -> Unit) {
+        Tile(title, LocalSemanticColors.current.error, modifier, isCompact, onClick)
+    }
+
+    @Composable
+    fun NoticeTile(title: String, modifier: Modifier = Modifier, isCompact: Boolean = false, onClick: () -> Unit) {
+        Tile(title, LocalSemanticColors.current.tertiary, modifier, isCompact, onClick)
+    }
+
+    /** The tile with a switch; the switch shows only when [showSwitch]. */
+    @Composable
+    fun ControlTile(
+        title: String,
+        subtitle: String,
+        description: String,
+        checked: Boolean,
+        showSwitch: Boolean,
+        switchEnabled: Boolean,
+        modifier: Modifier = Modifier,
+        onCheckedChange: (Boolean) -> Unit,
+        onClick: () -> Unit,
+    ) {
+        val dimensions = LocalDimensions.current
+        ListItemSurface(modifier = modifier.fillMaxWidth(), onClick = onClick) {
+            Row(Modifier.padding(dimensions.medium), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    StyledText(text = title, style = LocalTypography.current.titleMedium)
+                    if (subtitle.isNotEmpty()) {
+                        StyledText(text = subtitle, style = LocalTypography.current.bodyMedium)
+                    }
+                    if (description.isNotEmpty()) {
+                        StyledText(
+                            text = description,
+                            style = LocalTypography.current.bodySmall,
+                            color = LocalSemanticColors.current.onTertiary,
+                        )
+                    }
+                }
+                if (showSwitch) {
+                    Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = switchEnabled)
+                }
+            }
+        }
+    }
+
+    /** The plain tile while the feature's state loads. */
+    @Composable
+    fun Loading(title: String, modifier: Modifier = Modifier, isCompact: Boolean = false) {
+        Tile(title, LocalSemanticColors.current.onSurface, modifier.loadingPlaceholder(true), isCompact, null)
+    }
+
+    @Composable
+    fun Prompt(modifier: Modifier = Modifier, primaryLabel: String, isCompact: Boolean = false, onPrimaryClick: () -> Unit) {
+        LinkTile(primaryLabel, modifier, isCompact, onPrimaryClick)
+    }
+
+    @Composable
+    fun Action(modifier: Modifier = Modifier, title: String, isCompact: Boolean = false, onAction: () -> Unit) {
+        AlertTile(title, modifier, isCompact, onAction)
+    }
+
+    @Composable
+    fun Retry(modifier: Modifier = Modifier, message: String, isCompact: Boolean = false, onRetry: () -> Unit) {
+        NoticeTile(message, modifier, isCompact, onRetry)
+    }
+
+    @Composable
+    fun Headline(modifier: Modifier = Modifier, text: String) {
+        StyledText(text = text, modifier = modifier, style = LocalTypography.current.headlineMedium)
+    }
+
+    @Composable
+    fun BodyText(modifier: Modifier = Modifier, text: String) {
+        StyledText(text = text, modifier = modifier, style = LocalTypography.current.bodyMedium)
+    }
+
+    @Composable
+    private fun Tile(
+        title: String,
+        titleColor: Color,
+        modifier: Modifier,
+        isCompact: Boolean,
+        onClick: (() -> Unit)?,
+    ) {
+        val dimensions = LocalDimensions.current
+        ListItemSurface(modifier = modifier.fillMaxWidth(), onClick = onClick) {
+            Column(Modifier.padding(if (isCompact) dimensions.small else dimensions.medium)) {
+                StyledText(text = title, style = LocalTypography.current.titleMedium, color = titleColor)
+            }
+        }
+    }
+}
