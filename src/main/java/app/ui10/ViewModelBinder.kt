@@ -13,6 +13,10 @@ fun BaseViewModel<*>.ObserveLifecycle() = ActiveLifecycleEffect(this)
 @Composable
 fun BaseViewModel<*>.BindToLifecycle() = ActiveLifecycleEffect(this)
 
+/** The same binding under the name that the fuel and onboarding screens call. */
+@Composable
+fun BaseViewModel<*>.BindViewModel() = ActiveLifecycleEffect(this)
+
 @NonRestartableComposable
 @Composable
 internal fun ActiveLifecycleEffect(
@@ -34,6 +38,10 @@ viewModel: BaseViewModel<*>, activateOnStart: Boolean = false) {
  * written on the file's class.
  */
 object ViewModelBinder {
+    /** `ViewModelBinder(viewModel)`, as the screens call it. */
+    @Composable
+    operator fun invoke(viewModel: BaseViewModel<*>, activateOnStart: Boolean = false) = ActiveLifecycleEffect(viewModel, activateOnStart)
+
     @Composable
     @JvmStatic
     fun bind(viewModel: BaseViewModel<*>, activateOnStart: Boolean = false) = ActiveLifecycleEffect(viewModel, activateOnStart)
