@@ -3,21 +3,21 @@ package app.ui10
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import zendavo.presentation.ZendaVoUi
-import compositionlocals.LocalChargingCardUi
-import widgets.AppAlertDialog
+import app.compose3.LocalFeatureUi
+import app.screens2.DefaultAlertDialog
 
 @Composable
 fun confirmationDialog(
 		onPositiveButtonClick: () -> Unit,
 		onNegativeButtonClick: () -> Unit
-) = AppAlertDialog(
+) = DefaultAlertDialog(
 		title = stringResource(2131888743),
 		text = stringResource(2131888742),
 		onDismissRequest = onNegativeButtonClick,
-		confirmButtonLabel = stringResource(2131886792),
-		onConfirmClick = onPositiveButtonClick,
-		dismissButtonLabel = stringResource(2131886780),
-		onDismissClick = onNegativeButtonClick
+		confirmButtonText = stringResource(2131886792),
+		onConfirm = onPositiveButtonClick,
+		dismissButtonText = stringResource(2131886780),
+		onDismiss = onNegativeButtonClick
 )
 
 /**
@@ -26,4 +26,4 @@ fun confirmationDialog(
  */
 @Composable
 fun currentZendaVo(): ZendaVoUi =
-		LocalChargingCardUi.current as ZendaVoUi
+		LocalFeatureUi.current as ZendaVoUi

@@ -43,7 +43,7 @@ import app.designsystem.ListItemDetail
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.geometry.Line
-import app.geometry.Point2
+import geometry.Point2
 import app.shapes.Lines
 import app.battery.TabsWithPagerItem
 import app.playback.bindings.ValueProvider

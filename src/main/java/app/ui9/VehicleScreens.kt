@@ -25,7 +25,7 @@ import app.fuel.form.FormFunctionAdapter
 import app.layout.Arrangements
 import app.layout.ColumnLayout
 import app.owners.ViewModelStoreOwners
-import app.points.Point2
+import geometry.Point2
 import app.scopes.ScopeProvider
 import app.screens2.ButtonsKt
 import app.screens2.CardDialog
