@@ -74,15 +74,15 @@ public final class ShakeDetector implements SensorEventListener {
             }
             // Evicted samples go back to the free list instead of being left for the garbage
             // collector.
-            sample.next = (Sample) pool.freeList;
-            pool.freeList = sample;
+            sample.next = (Sample) pool.delegate;
+            pool.delegate = sample;
         }
-        Sample acquire = (Sample) pool.freeList;
+        Sample acquire = (Sample) pool.delegate;
         // An empty free list means allocating; later evictions refill the pool.
         if (acquire == null) {
             acquire = new Sample();
         } else {
-            pool.freeList = acquire.next;
+            pool.delegate = acquire.next;
         }
         acquire.timestampNs = j;
         acquire.flagged = z;
@@ -115,8 +115,8 @@ public final class ShakeDetector implements SensorEventListener {
                     break;
                 }
                 sampleWindow4.head = sample4.next;
-                sample4.next = (Sample) pool2.freeList;
-                pool2.freeList = sample4;
+                sample4.next = (Sample) pool2.delegate;
+                pool2.delegate = sample4;
             }
             sampleWindow4.tail = null;
             sampleWindow4.count = 0;

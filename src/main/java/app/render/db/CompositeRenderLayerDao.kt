@@ -12,7 +12,7 @@ import kotlin.coroutines.coroutineContext
 
 class CompositeRenderLayerDao_Impl(
     val db: RoomDatabase
-) {
+) : CompositeRenderLayerDao {
     val __insertAdapter = TokenInsertionAdapter<CompositeRenderLayerEntity>(db, 14)
 
     val __deleteAdapter = DeleteStatements<CompositeRenderLayerEntity>(db, 7)
@@ -21,7 +21,7 @@ class CompositeRenderLayerDao_Impl(
      * Inside a running transaction the delete runs directly, so it commits or rolls back with that
      * transaction.
      */
-    suspend fun deleteAllLayers() {
+    override suspend fun deleteAllLayers() {
         val callable: Callable<*> = DeleteAllCallable(this, 6)
         if (db.isOpenInternal() && db.inTransaction()) {
             callable.call()
@@ -38,7 +38,7 @@ class CompositeRenderLayerDao_Impl(
      * Runs in the caller's transaction when one is open; otherwise it switches to a transaction
      * dispatcher.
      */
-    suspend fun insertLayer(layer: CompositeRenderLayerEntity) {
+    override suspend fun insertLayer(layer: CompositeRenderLayerEntity) {
         val task = DaoTask(28, this, layer)
         if (db.isOpenInternal() && db.inTransaction()) {
             task.call()
