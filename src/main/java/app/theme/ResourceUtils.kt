@@ -6,7 +6,6 @@ import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import app.license.LicenseFilterCollector
 import app.license.SubscriptionLicenseState
-import app.trip.stats.StatusType
 import app.vehicle.delivery.CapabilityFlag
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.Capabilities
@@ -72,12 +71,6 @@ object ResourceUtils {
     fun Flow<*>.collectCapabilityFlow(
         id: CapabilityId, action: Function2<*, *, *>?
     ): o_2 = F_2.C(this, LicenseFilterCollector(id, action, null, 0))
-
-    fun StatusType.getPowerSourceName(): String = when (this) {
-        StatusType.Fuel -> "FUEL"
-        StatusType.Electricity -> "ELECTRIC"
-        StatusType.Cng -> "GAS"
-    }
 
     /**
      * Same lookup as resolveColorStateList, but the TypedArray is taken from the wrapper's c
