@@ -46,7 +46,7 @@ public final class CollectorLambda extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oa.s_2.d(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Fu.G_2 counts = ((Fu.b_2) this.stateFlow).i();
         // The o call over the mapper is expected to drop repeated values, so callbacks fire only

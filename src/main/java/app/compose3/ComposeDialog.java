@@ -84,6 +84,6 @@ public final class ComposeDialog extends AbstractComposeView implements DialogWi
         setParentCompositionContext(compositionContext);
         setContent(function2);
         this.shouldCreateComposition = true;
-        c();
+        createComposition();
     }
 }

@@ -15,7 +15,7 @@ public interface DialogHost {
 
     void setVisible(boolean z, Composer composer, int i);
 
-    void showCard(boolean z, f_2 content, Composer composer, int i);
+    void showCard(boolean z, ComposableLambda content, Composer composer, int i);
 
     void showScreen(ScreenType screenType, LoadingContentState loadingContentState, Function1 content, Composer composer, int i);
 

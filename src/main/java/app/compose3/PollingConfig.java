@@ -1,6 +1,6 @@
 package app.compose3;
 
-import com.google.android.gms.internal.measurement.J0_2;
+import app.ui.layout.ComposeJava;
 
 /**
  * Polling limits; maxRetries is fixed at 3 and not stored.
@@ -28,22 +28,21 @@ public final class PollingConfig {
         if (this.maxRequests != pollingConfig.maxRequests) {
             return false;
         }
-        return yu.a_2.d(this.delay, pollingConfig.delay);
+        return this.delay == pollingConfig.delay;
     }
 
     @Override
     public final int hashCode() {
         // The constant 3 stands in for the fixed retry count in the hash, keeping it consistent
         // with toString.
-        int y = J0_2.y(3, Integer.hashCode(this.maxRequests) * 31, 31);
-        int i = yu.a_2.g;
+        int y = (Integer.hashCode(3) + Integer.hashCode(this.maxRequests) * 31) * 31;
         return Long.hashCode(this.delay) + y;
     }
 
     @Override
     public final String toString() {
         // The delay is formatted by the duration helper rather than printed as a raw long.
-        String o = yu.a_2.o(this.delay);
+        String o = ComposeJava.durationString(this.delay);
         return "PollingConfig(maxRequests=" + this.maxRequests + ", maxRetries=3, delay=" + o + ")";
     }
 }

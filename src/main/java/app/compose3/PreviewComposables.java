@@ -6,5 +6,5 @@ public abstract class PreviewComposables {
     /**
      * Initial dialog content until attachComposition replaces it.
      */
-    public static final f_2 content = new f_2(ContentFunction.previewContent, false, 191979337);
+    public static final ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(191979337, false, ContentFunction.previewContent);
 }

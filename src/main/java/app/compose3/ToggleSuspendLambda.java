@@ -42,7 +42,7 @@ public final class ToggleSuspendLambda extends SuspendLambda implements Function
         Function0 function0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure before choosing a branch.
-        oa.s_2.d(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.value) {
             function0 = this.onTrue;
         } else {

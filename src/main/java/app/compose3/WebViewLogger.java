@@ -39,7 +39,7 @@ public final class WebViewLogger extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in before logging.
-        oa.s_2.d(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The url is captured at construction; the 12 is passed through as given.
         ViewModelInitializer message = new ViewModelInitializer(this.url, 12);
         LogLevel level = LogLevel.Debug;

@@ -1,6 +1,6 @@
 package app.loading;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.action3.Producer;
 
@@ -18,7 +18,7 @@ public final class LoadingFlagSetter implements Producer {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // This casts the unit singleton to Boolean, which throws ClassCastException on every call.
         this.state.enabled = ((Boolean) (Object) unit).booleanValue();
         return unit;

@@ -1,6 +1,6 @@
 package app.loading;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.action3.SuspendHandler;
 
@@ -20,7 +20,7 @@ public final class SilentLoadingNotifier implements SuspendHandler {
 
     @Override
     public final Object handle(Object obj, Continuation continuation) {
-        UnitValue unit = (UnitValue) obj;
+        Unit unit = (Unit) obj;
         // The flag is always stored as false; the incoming value is cast to check its type but
         // otherwise unused.
         return this.holder.store.putBoolean(false, "notify_silent_loading", continuation);

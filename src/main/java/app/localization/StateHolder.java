@@ -1,7 +1,7 @@
 package app.localization;
 
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.locale.LocaleHost;
 
 /**

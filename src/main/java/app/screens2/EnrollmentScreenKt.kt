@@ -34,7 +34,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.flow3.ErrorResult
-import app.flow3.SettledResult as Outcome
+import app.flow3.SettledResult
 import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SuccessResult
@@ -464,7 +464,7 @@ fun <T> Flow<T>.debounceFlow(): Flow<T> {
     return this.catch { }
 }
 
-fun <T> Result<T>.requireSuccess(): Outcome<T> {
+fun <T> Result<T>.requireSuccess(): SettledResult<T> {
     return when (this) {
         is SuccessResult -> this
         is ErrorResult -> this
@@ -475,7 +475,7 @@ fun <T> Result<T>.requireSuccess(): Outcome<T> {
 /**
  * The exception factory is called only when the receiver is null.
  */
-fun <T> T?.toResultOrError(provideNoDataException: () -> Throwable): Outcome<T> {
+fun <T> T?.toResultOrError(provideNoDataException: () -> Throwable): SettledResult<T> {
     return if (this != null) {
         SuccessResult(this)
     } else {
@@ -486,7 +486,7 @@ fun <T> T?.toResultOrError(provideNoDataException: () -> Throwable): Outcome<T> 
 /**
  * A null receiver becomes an ErrorResult that holds a NoSuchElementException.
  */
-fun <T> T?.toResult(): Outcome<T> {
+fun <T> T?.toResult(): SettledResult<T> {
     return toResultOrError { NoSuchElementException("Value is null") }
 }
 

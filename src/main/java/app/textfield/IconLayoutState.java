@@ -1,6 +1,7 @@
 package app.textfield;
 
 import androidx.compose.runtime.MutableState;
+import app.ui.layout.ComposeJava;
 
 /**
  * Mutable state holders for one icon-slot's geometry.
@@ -20,12 +21,12 @@ public final class IconLayoutState {
     /** Current width (convenience getter). */
     public final float getWidth() {
         // Unwraps the stored size wrapper and returns its raw float value.
-        return ((w1.e_2) this.widthState.getValue()).d;
+        return ComposeJava.dpValue(this.widthState.getValue());
     }
 
     /** Current height (convenience getter). */
     public final float getHeight() {
-        return ((w1.e_2) this.heightState.getValue()).d;
+        return ComposeJava.dpValue(this.heightState.getValue());
     }
 
     /** Current indicator state. */
@@ -37,14 +38,14 @@ public final class IconLayoutState {
      * Writes only when the value differs, so setting an equal value leaves the state untouched.
      */
     public final void setWidth(float dp) {
-        if (!w1.e_2.a(dp, this.getWidth())) {
-            this.widthState.setValue(new w1.e_2(dp));
+        if (Float.compare(dp, this.getWidth()) != 0) {
+            this.widthState.setValue(ComposeJava.boxDp(dp));
         }
     }
 
     public final void setHeight(float dp) {
-        if (!w1.e_2.a(dp, this.getHeight())) {
-            this.heightState.setValue(new w1.e_2(dp));
+        if (Float.compare(dp, this.getHeight()) != 0) {
+            this.heightState.setValue(ComposeJava.boxDp(dp));
         }
     }
 

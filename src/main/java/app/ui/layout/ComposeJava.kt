@@ -51,3 +51,10 @@ fun buttonElevation(): androidx.compose.material3.ButtonElevation = androidx.com
 @Composable
 fun animatedBox(modifier: Modifier, color: Long, content: @Composable BoxScope.() -> Unit) =
     Box(modifier.background(Color(color.toULong())).animateContentSize(), content = content)
+// The dp value of a boxed Dp (as a MutableState holds it).
+fun dpValue(dp: Any?): Float = (dp as Dp).value
+// A Dp boxed for a MutableState.
+fun boxDp(value: Float): Any = Dp(value)
+// A Duration (Java passes its raw long) as Duration.toString() writes it.
+@JvmName("durationString")
+fun durationString(duration: kotlin.time.Duration): String = duration.toString()
