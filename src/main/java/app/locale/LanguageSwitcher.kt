@@ -19,7 +19,7 @@ class LanguageSwitcher(
      */
     suspend fun switchLanguage() {
         val storedLanguage = languageSource.getStoredLanguage() ?: return
-        val currentLocale = localeSettings.readState()
+        val currentLocale = localeSettings.handle(Unit) as Locale
         // Only the language codes are compared, so a matching language with another region is left
         // alone.
         if (currentLocale.language != storedLanguage) {

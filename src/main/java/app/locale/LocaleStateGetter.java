@@ -16,6 +16,6 @@ public final class LocaleStateGetter implements Producer {
     @Override
     public final Object invoke() {
         Store store = this.owner;
-        return ((LocaleStore) store).readonlyLocale;
+        return ((LocaleStore) store).getReadonlyLocale();
     }
 }

@@ -19,6 +19,6 @@ public final class LocaleStateHandler implements SuspendHandler {
     public final Object handle(Object obj, Continuation continuation) {
         Unit unit = (Unit) obj;
         LocaleStore localeStore = (LocaleStore) this.store;
-        return localeStore.readonlyLocale.state.getValue();
+        return localeStore.getReadonlyLocale().getValue();
     }
 }

@@ -54,7 +54,7 @@ class LocaleStore(
     }
 
     // One request at a time: signal the request, then wait for the answer.
-    override suspend fun requestResult(): RequestResult = job.withLock {
+    override suspend fun collectAndEmit(): RequestResult = job.withLock {
         results.emit(Unit)
         commands.first()
     }

@@ -1,6 +1,6 @@
 package app.localization;
 
-import app.sync.semaphore.Job;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
@@ -11,7 +11,7 @@ public final class SuspendingCallContinuation extends ContinuationImpl {
    public Object input;
    public Object result;
    public int label;
-   public Job machine;
+   public Mutex machine;
    public final LocaleStore owner;
 
    public SuspendingCallContinuation(LocaleStore owner, Continuation completion) {
