@@ -39,7 +39,7 @@ class ListItemVisual {
                 }
             }
 
-            is IconVisual -> {
+            is ResourceLabel -> {
                 val tt = buildTestTag(supportVisual.label, tagPrefix, "list_item_icon")
                 // An empty content description marks the icon as decorative for accessibility
                 // services.
