@@ -2,18 +2,18 @@ package defaults;
 
 import app.koin2.KoinModuleLambda;
 
-import config.Config;
+import org.koin.core.module.Module;
 
 /**
  * Filled once at class load, like the other Config holders.
  */
 public abstract class SettingsDefaults {
 
-    public static final Config defaults;
+    public static final Module defaults;
 
     static {
         KoinModuleLambda module = new KoinModuleLambda(10);
-        Config config = new Config(false);
+        Module config = new Module(false);
         module.invoke(config);
         defaults = config;
     }

@@ -2,18 +2,18 @@ package preferences;
 
 import app.koin2.KoinModuleLambda;
 
-import config.Config;
+import org.koin.core.module.Module;
 
 /**
  * Same pattern as the other holders: the module fills a fresh Config once when the class loads.
  */
 public abstract class PreferencesHolder {
 
-    public static final Config preferences;
+    public static final Module preferences;
 
     static {
         KoinModuleLambda module = new KoinModuleLambda(9);
-        Config config = new Config(false);
+        Module config = new Module(false);
         module.invoke(config);
         preferences = config;
     }

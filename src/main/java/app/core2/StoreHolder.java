@@ -1,5 +1,6 @@
 package app.core2;
 
+import org.koin.core.module.Module;
 import app.di38.KoinModuleLambda;
 
 /**
@@ -7,11 +8,11 @@ import app.di38.KoinModuleLambda;
  * lambda over a fresh config.
  */
 public abstract class StoreHolder {
-    public static final nw.a_2 store;
+    public static final Module store;
 
     static {
         KoinModuleLambda koinModule = new KoinModuleLambda(21);
-        nw.a_2 config = new nw.a_2(false);
+        Module config = new Module(false);
         koinModule.invoke(config);
         store = config;
     }

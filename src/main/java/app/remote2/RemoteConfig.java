@@ -1,6 +1,6 @@
 package app.remote2;
 
-import config.Config;
+import org.koin.core.module.Module;
 
 import app.di38.KoinModuleLambda;
 
@@ -8,11 +8,11 @@ public abstract class RemoteConfig {
     /**
      * Built once at class initialisation from definition set 13.
      */
-    public static final Config settings;
+    public static final Module settings;
 
     static {
         KoinModuleLambda definitions = new KoinModuleLambda(13);
-        Config module = new Config(false);
+        Module module = new Module(false);
         // Definitions are applied before assignment so readers never observe an unpopulated
         // module.
         definitions.invoke(module);

@@ -1,6 +1,6 @@
 package app.route.map;
 
-import config.Config;
+import org.koin.core.module.Module;
 
 import app.di5.FeatureModule;
 
@@ -12,7 +12,7 @@ public abstract class RouteMapStyles {
     public static final FeatureModule ADD_STOP_MAP;
     public static final FeatureModule ROUTE_MAP_4;
     public static final FeatureModule ROUTE_MAP_0;
-    public static final Config mapStyleRegistry;
+    public static final Module mapStyleRegistry;
 
     static {
         // Route map is registered in three variants that differ only in the integer argument, with
@@ -22,7 +22,7 @@ public abstract class RouteMapStyles {
         ROUTE_MAP_4 = new FeatureModule("route_map", 4, (byte) 0);
         ROUTE_MAP_0 = new FeatureModule("route_map", 0, (byte) 0);
         final ModuleLambda moduleLambda = new ModuleLambda(29);
-        final Config registry = new Config(false);
+        final Module registry = new Module(false);
         // The registry is filled before being published to the static field, so readers never see
         // it empty.
         moduleLambda.invoke(registry);
