@@ -11,11 +11,14 @@ import statemachine2.StateMachineState
  * when it stops.
  */
 abstract class ScenarioStateBase : StateMachineState() {
-    // The transition function: the Java states name it flow, the Kotlin ones stateProvider; each
-    // state overrides one of the two, which the other then reads.
-    open val flow: (Event) -> Any? get() = stateProvider
+    // The transition function: the Java states name it flow, the Kotlin ones stateProvider, the
+    // parking states stateType (null until the state is chosen); each state overrides one of them,
+    // which the others then read.
+    open val stateType: ((Event) -> Any?)? get() = null
 
-    open val stateProvider: (Event) -> Any? get() = flow
+    open val flow: (Event) -> Any? get() = stateType ?: stateProvider
+
+    open val stateProvider: (Event) -> Any? get() = stateType ?: flow
 
     val converter: StateMachineListener? get() = tracker as? StateMachineListener
 

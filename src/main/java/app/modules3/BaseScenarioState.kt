@@ -6,7 +6,7 @@ import app.vehicle.events.Looper
 import parking.ppe.PpeStateValues
 import app.sensors.SensorState
 import app.ui9.debugLog
-import zx.DriveState
+import app.parking.DriveState
 
 abstract class BaseScenarioState(
     val currentScenario: DriveState,

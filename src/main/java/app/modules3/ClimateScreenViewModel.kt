@@ -1,5 +1,6 @@
 package app.modules3
 
+import app.parking.DriveState
 import parking.ppe.PpeStateValues
 import statemachine2.Event
 

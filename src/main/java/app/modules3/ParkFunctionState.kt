@@ -1,6 +1,6 @@
 package app.modules3
 
-import Lx.FunctionStatus
+import app.parking.trajectory.TrajectoryPhase
 import parking.ppe.PpeStateValues
 
 /**
@@ -8,7 +8,7 @@ import parking.ppe.PpeStateValues
  */
 class ParkFunctionState(
     values: PpeStateValues,
-    functionStatus: FunctionStatus
+    functionStatus: TrajectoryPhase
 ) : BaseDeviceController() {
     var functionStatus = functionStatus
     var values: PpeStateValues? = values
@@ -20,6 +20,6 @@ class ParkFunctionState(
     override val onStep get() = statusHandler
 
     override fun currentSession() = values
-    override fun applyState(functionStatus: FunctionStatus) { this.functionStatus = functionStatus }
+    override fun applyState(functionStatus: TrajectoryPhase) { this.functionStatus = functionStatus }
     override fun attachSession(values: PpeStateValues?) { this.values = values }
 }

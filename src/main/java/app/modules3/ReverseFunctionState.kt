@@ -1,6 +1,6 @@
 package app.modules3
 
-import Lx.FunctionStatus
+import app.parking.trajectory.TrajectoryPhase
 import parking.ppe.PpeStateValues
 
 /**
@@ -8,7 +8,7 @@ import parking.ppe.PpeStateValues
  */
 class ReverseFunctionState(
     values: PpeStateValues?,
-    functionStatus: FunctionStatus
+    functionStatus: TrajectoryPhase
 ) : BaseDeviceController() {
 
     private var functionStatus = functionStatus
@@ -28,6 +28,6 @@ class ReverseFunctionState(
     /**
      * Replaces the status in place instead of creating a new state.
      */
-    override fun applyState(functionStatus: FunctionStatus) { this.functionStatus = functionStatus }
+    override fun applyState(functionStatus: TrajectoryPhase) { this.functionStatus = functionStatus }
     override fun attachSession(values: PpeStateValues?) { this.values = values }
 }

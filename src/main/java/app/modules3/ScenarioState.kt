@@ -1,7 +1,7 @@
 package app.modules3
 
 import parking.ppe.PpeStateValues
-import zx.DriveState
+import app.parking.DriveState
 
 open class ScenarioState(
     currentScenario: DriveState,

@@ -1,5 +1,6 @@
 package app.modules3
 
+import app.parking.DriveState
 import app.ui2.MultiCaseLambda
 import parking.ppe.PpeStateValues
 

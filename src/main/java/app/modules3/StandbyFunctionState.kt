@@ -1,6 +1,6 @@
 package app.modules3
 
-import Lx.FunctionStatus
+import app.parking.trajectory.TrajectoryPhase
 import parking.ppe.PpeStateValues
 
 /**
@@ -8,7 +8,7 @@ import parking.ppe.PpeStateValues
  */
 class StandbyFunctionState(
     values: PpeStateValues,
-    functionStatus: FunctionStatus
+    functionStatus: TrajectoryPhase
 ) : BaseDeviceController() {
 
     var functionStatus = functionStatus
@@ -21,6 +21,6 @@ class StandbyFunctionState(
     override val onStep get() = statusHandler
 
     override fun currentSession(): PpeStateValues? = values
-    override fun applyState(functionStatus: FunctionStatus) { this.functionStatus = functionStatus }
+    override fun applyState(functionStatus: TrajectoryPhase) { this.functionStatus = functionStatus }
     override fun attachSession(values: PpeStateValues?) { this.values = values }
 }

@@ -71,7 +71,7 @@ import technology.veltenor.cat.genx.ConnectionState
 import technology.veltenor.cat.genx.Vehicle
 import vehicleconnection.VehicleConnectionHandler
 import app.settings8.ViewMode
-import vehicledata.DriveState
+import app.c2p.ConnectionState2
 import app.parking.message.MlbState
 import vehicledata.ParkingPhase
 import app.parking.message.StopReason
@@ -239,7 +239,7 @@ class FlowTransform(
                         // A lost or invalid key moves to KeyLostState unless already there. In
                         // that case the values are not serialized, because serialize is only
                         // called for a valid key.
-                        if (newValues.keyStatus in listOf(DriveState.KEY_OUT_OF_RANGE, DriveState.KEY_INVALID)) {
+                        if (newValues.keyStatus in listOf(ConnectionState2.KEY_OUT_OF_RANGE, ConnectionState2.KEY_INVALID)) {
                             if (self !is KeyLostState) {
                                 return KeyLostState(newValues, getPhase(it))
                             }
@@ -268,7 +268,7 @@ class FlowTransform(
                     // Leaving KeyLostState needs a key status other than out of range or invalid.
                     // The resumed state is InterruptedState, not the state held before the key was
                     // lost.
-                    if (config.keyStatus !in listOf(DriveState.KEY_OUT_OF_RANGE, DriveState.KEY_INVALID)) {
+                    if (config.keyStatus !in listOf(ConnectionState2.KEY_OUT_OF_RANGE, ConnectionState2.KEY_INVALID)) {
                         return InterruptedState(self.values, self.phase)
                     }
                 }
