@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 internal fun DeeplinkHandler.DeeplinkFlowBuilder(
     expectsDeeplink: Boolean
-): Flow<Result> =
+): Flow<Result<*>> =
     flow {
         // Suspends until a result arrives; with replay 1 a result emitted before collection is
         // still seen.

@@ -28,16 +28,16 @@ class DeeplinkHandler : DeeplinkLauncher {
     /**
      * Replay of 1 keeps the latest result so a collector that subscribes late still receives it.
      */
-    val results = MutableSharedFlow<Result>(replay = 1)
+    val results = MutableSharedFlow<Result<*>>(replay = 1)
     val completions = MutableSharedFlow<Unit>(replay = 1)
 
-    fun open(
+    override fun open(
         url: URL,
         isStartAnimationEnabled: Boolean,
         isEndAnimationEnabled: Boolean,
         isExpectsDeeplink: Boolean,
         useExternalBrowser: Boolean
-    ): Flow<Result> {
+    ): Flow<Result<*>> {
         // Locking keeps emitting the request and building its result flow together when several
         // threads call open.
         synchronized(this) {
@@ -61,12 +61,12 @@ class DeeplinkHandler : DeeplinkLauncher {
      * Handle different results and wait for a deeplink if it is expected
      */
     internal suspend fun resolveResult(
-        result: Result,
+        result: Result<*>,
         expectsDeeplink: Boolean
-    ): Result {
+    ): Result<*> {
         return when (result) {
             // if we got a success and expect a deeplink, wait for the deeplink handled event
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // if no deeplink is expected, continue.
                 if (!expectsDeeplink) {
                     return result
@@ -91,7 +91,7 @@ class DeeplinkHandler : DeeplinkLauncher {
                 }
             }
 
-            is ErrorResult -> result
+            else -> result
         }
     }
 }

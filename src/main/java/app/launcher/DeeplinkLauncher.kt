@@ -1,0 +1,19 @@
+package app.launcher
+
+import app.flow3.Result
+import java.net.URL
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Opens a web page for a deep link and reports, as a flow of one result, whether it was opened
+ * (and, when one is expected, whether the deep link came back).
+ */
+interface DeeplinkLauncher {
+    fun open(
+        url: URL,
+        isStartAnimationEnabled: Boolean,
+        isEndAnimationEnabled: Boolean,
+        isExpectsDeeplink: Boolean,
+        useExternalBrowser: Boolean
+    ): Flow<Result<*>>
+}
