@@ -8,25 +8,23 @@ import app.declarations.ModuleDeclarations
 import org.koin.core.scope.Scope
 import org.koin.core.module.Module
 import app.logging.FileLogger
-import app.logging.message.MessageFormatter
+import app.messages.MessageFormatter
 import app.module.ConfigurableInterceptor
 import app.network.EnvironmentInterceptor
 import app.network.RefreshInterceptor
 import app.network.RetryInterceptor
 import app.network.inspection.ResponseLoggingInterceptor
 import app.network.logging.LoggingInterceptor
-import app.tags.describe
+import app.ui9.classTag
 import com.squareup.moshi.Moshi
 import cz.beldavik.prinenix.library.serialization.infrastructure.BigDecimalAdapter
 import cz.beldavik.prinenix.library.serialization.infrastructure.LocalDateAdapter
 import cz.beldavik.prinenix.library.serialization.infrastructure.OffsetDateTimeAdapter
 import cz.beldavik.prinenix.library.serialization.infrastructure.URIAdapter
 import cz.beldavik.prinenix.library.serialization.infrastructure.UUIDAdapter
-import media.BffRetrofitQualifier
-import media.HttpCache
-import media.HttpClientBuilder
-import media.Interceptor
-import media.internal.TimeoutUtils
+import okhttp3.OkHttpClient
+import okhttp3.Cache
+import okhttp3.Interceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import util.CustomAdapterFactory
@@ -57,12 +55,12 @@ abstract class HttpClientFactory {
         fun Scope.createHttpClient(
             messageProvider: MessageProvider? = null,
             headers: List<Any>? = null,
-            cache: HttpCache? = null,
+            cache: Cache? = null,
             serviceLabel: String = "unknown",
             certStoreHolder: CertStoreHolder? = null,
             retryInterceptor: RetryInterceptor? = null,
             withLogging: Boolean = true
-        ): BffRetrofitQualifier {
+        ): OkHttpClient {
             val interceptors: MutableList<Interceptor> = ArrayList()
             // Interceptors run in the order added: the two configurable ones first, then
             // environment headers, refresh, logging and retry last, so retry wraps only what
@@ -92,17 +90,17 @@ abstract class HttpClientFactory {
             if (retryInterceptor != null) {
                 interceptors.add(retryInterceptor)
             }
-            val builder: HttpClientBuilder = HttpClientBuilder()
+            val builder: OkHttpClient.Builder = OkHttpClient.Builder()
             builder.connectTimeout(30L, TimeUnit.SECONDS)
             // All three timeouts are 30 seconds; read and write are stored as milliseconds, so 30
             // seconds becomes 30000.
-            builder.readTimeoutMillis = TimeoutUtils.toMillis(30L, TimeUnit.SECONDS)
-            builder.writeTimeoutMillis = TimeoutUtils.toMillis(30L, TimeUnit.SECONDS)
+            builder.readTimeout(30L, TimeUnit.SECONDS)
+            builder.writeTimeout(30L, TimeUnit.SECONDS)
             for (interceptor in interceptors) {
                 builder.addInterceptor(interceptor)
             }
             if (cache != null) {
-                builder.connection = cache
+                builder.cache(cache)
             }
             // Pinning is applied only when a certificate store holder is given; otherwise the
             // client uses the platform trust and the fact is logged.
@@ -130,13 +128,13 @@ abstract class HttpClientFactory {
                 // alongside the socket factory built from the first.
                 builder.sslSocketFactory(socketFactory, PinningTrustManager(certStoreHolder))
             } else {
-                FileLogger.log("*MS:" + describe(builder), 2, MessageFormatter.format("SSL pinning is not configured."))
+                FileLogger.log("*MS:" + classTag(builder), 2, MessageFormatter.format("SSL pinning is not configured."))
             }
-            return BffRetrofitQualifier(builder)
+            return builder.build()
         }
 
         @JvmStatic
-        fun Scope.createRetrofit(okHttpClient: BffRetrofitQualifier): Retrofit {
+        fun Scope.createRetrofit(okHttpClient: OkHttpClient): Retrofit {
             val builder: Retrofit.Builder = Retrofit.Builder()
             // The supplied client is used as the call factory, so its interceptors and TLS
             // settings apply to every Retrofit call.
