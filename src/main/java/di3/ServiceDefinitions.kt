@@ -5,15 +5,12 @@ import app.activation.CancelSupplier
 import app.activation.EnrollmentResetSupplier
 import app.activation.FlowSupplier
 import app.activation.GuestNominationFlow
-import app.activation.InputMapper
 import app.activation.NominationFlowMerger
 import app.activation.OneTimeKeyEnrollment
 import app.activation.PrimaryNominationFlow
 import app.activation.TransactionUrlFetcher
 import app.activation.UrlFlowSupplier
 import app.activation.VinEnrollment
-import app.connection.ConnectionBridge
-import app.connection.ProtocolProcessor
 import app.lookup.KeyLookup
 import app.network.logging.LoggingInterceptor
 import app.parking.data.CollectCardStatus
@@ -37,10 +34,6 @@ val ServiceDefinitions = module {
 
     // Factory definitions give each injection a fresh instance; every get() resolves a constructor
     // argument from this or another loaded module.
-    factory { ConnectionBridge(get()) }
-
-    factory { ProtocolProcessor(get()) }
-
     factory { LoggingInterceptor(get()) }
 
     factory { KeyLookup(get()) }
@@ -53,9 +46,6 @@ val ServiceDefinitions = module {
     factory { EnrollmentResetSupplier(get(), get()) }
 
     factory { CancelSupplier(get()) }
-
-    // No dependencies, so it can be built without anything else being registered.
-    factory { InputMapper() }
 
     factory { VinEnrollment(get(), get(), get()) }
 

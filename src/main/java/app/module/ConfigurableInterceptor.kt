@@ -4,8 +4,8 @@ import android.net.TrafficStats
 import logging.LogCategory
 import logging.LogLevel
 import logging.log
-import media.Interceptor
-import media.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import okio.GzipSource
 import okio.buffer
 import org.json.JSONObject

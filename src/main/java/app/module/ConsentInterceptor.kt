@@ -6,8 +6,8 @@ import app.consent3.HeadlessConsentHeader
 import logging.LogCategory
 import logging.LogLevel
 import logging.log
-import media.Interceptor
-import media.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class ConsentInterceptor(
     private val sharedPreferences: SharedPreferences,

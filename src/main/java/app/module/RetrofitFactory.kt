@@ -9,7 +9,7 @@ import app.sdk.ConsentCallback
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import app.registry.ScopeResolver
 import mapping.BundleMapper
-import media.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
