@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import app.ui9.onEventModifier
+import app.charging4.ConnectionMessageFactory
 
 private fun ResourceIdModifier(
     resId: Int,

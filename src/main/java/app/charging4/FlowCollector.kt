@@ -1,10 +1,10 @@
 package app.charging4
 
-import Eu.l_2
+import kotlinx.coroutines.flow.Flow
 import app.poi.DispatchingCollector2
 
 class FlowCollector(
-    private val flow: l_2<*>,
+    private val flow: Flow<*>,
     private val viewModel: ChargingViewModel,
     private val collector: (Any?) -> Any?
 ) {

@@ -42,7 +42,7 @@ class DayOfWeekConverter : Producer<List<Timer2>> {
                         }
                         day
                     }.toSet(),
-                    oneTime = false,
+                    repeatMode = app.timer2.RepeatMode.Recurring,
                 )
             }
         }

@@ -14,8 +14,8 @@ internal data class TimeRangeState(
      * Both texts are derived once from the times when the instance is built, so they change only
      * through copy.
      */
-    val startTimeText = formatShortTime(startTime)
-    val endTimeText = formatShortTime(endTime)
+    val startTimeText = startTime.formatShortTime()
+    val endTimeText = endTime.formatShortTime()
 
     /**
      * The derived text fields are left out of this output.

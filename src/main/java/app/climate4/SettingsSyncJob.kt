@@ -2,7 +2,7 @@ package app.climate4
 
 import app.actions3.ClimateParams
 import app.logging.logDebug
-import app.vehicle.toFlow
+import app.action3.toFlow
 
 class SettingsSyncJob(
     private val viewModel: ThermostatViewModel,
