@@ -3,7 +3,7 @@ package app.charging4
 import app.account2.ResolveAction
 import app.vehicle.delivery.CapabilityId
 import app.flow10.CombinedLoader
-import screens.collectAndLoad
+import app.screens2.collectAndLoad
 
 class ChargingProfilesLoader(
     private val repository: ResolveAction,

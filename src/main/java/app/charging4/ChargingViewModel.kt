@@ -18,8 +18,8 @@ import app.demo.VehicleRefreshAction
 import app.emitter.OperationRequest
 import app.emitter.AcAction
 import app.events.EventHandler
-import app.extensions.hasCapability
-import app.extensions.hasCapabilityWithoutFlags
+import app.ui10.hasCapability
+import app.ui10.hasCapabilityWithoutFlags
 import app.extensions.matchesCapabilityState
 import app.extensions.toErrorState
 import app.flow10.ActionHandler

@@ -13,7 +13,7 @@ import charging.ChargingProfilesDetailAction
 import charging.FeedRepository
 import app.data.RequestHandler
 import app.resources.StringResource
-import subscription.getCapabilityStatus
+import app.ui10.getCapabilityStatus
 import units.formatPercent
 import app.flow10.Collector
 import app.flow10.CombinedLoader

@@ -5,6 +5,6 @@ import app.action3.FlowHelper
 suspend fun ReminderViewModel.stateCollectCoroutine() {
     // Suspends for as long as the flow keeps emitting; each value replaces selectedItem.
     FlowHelper.observe(repository).collect { selected ->
-        selectedItem = selected as app.timer2.Timer2?
+        selectedItem = selected
     }
 }
