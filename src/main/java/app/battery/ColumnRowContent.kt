@@ -21,7 +21,7 @@ fun ColumnRowContent(
 ): @Composable () -> Unit = {
     Row(
         modifier = if (fillWidth) Modifier.fillMaxWidth() else Modifier,
-        horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.spaceSmall)
+        horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.small)
     ) {
         for ((index, item) in items.withIndex()) {
             val isSelected = index == selectedIndex

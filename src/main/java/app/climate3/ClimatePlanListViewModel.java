@@ -20,7 +20,7 @@ public final class ClimatePlanListViewModel extends BaseViewModel {
 
    public ClimatePlanListViewModel(ChargingLimitSource limitSource, EmitSettingsEvent emitSettings, ListenerInvoker listenerInvoker) {
       // Starts at the lowest value of the range, 50, until the source supplies a real limit.
-      super(new ChargingLimitState(DEFAULT_RANGE.start, DEFAULT_RANGE));
+      super(new ChargingLimitState(DEFAULT_RANGE.getStart(), DEFAULT_RANGE));
       this.emitSettings = emitSettings;
       this.listenerInvoker = listenerInvoker;
       // Observation starts in the constructor, so state updates begin as soon as the model exists.
