@@ -35,7 +35,7 @@ import app.ui9.StateUpdater;
  * Coroutine body that builds, validates and sends one analytics event; a new instance is created
  * per run from the same provider.
  */
-public final class LogEventJob extends suspending.SuspendLambda implements Function2 {
+public final class LogEventJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final kotlin.jvm.functions.Function0 eventProvider;
 
     public LogEventJob(kotlin.jvm.functions.Function0 function0, Continuation continuation) {

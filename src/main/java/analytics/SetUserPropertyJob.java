@@ -28,7 +28,7 @@ import app.ui9.StateUpdater;
  * Coroutine body that validates and sets one user property; structured the same way as
  * LogEventJob.
  */
-public final class SetUserPropertyJob extends suspending.SuspendLambda implements Function2 {
+public final class SetUserPropertyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final kotlin.jvm.functions.Function0 userPropertyProvider;
 
     public SetUserPropertyJob(kotlin.jvm.functions.Function0 function0, Continuation continuation) {

@@ -12,7 +12,7 @@ import app.events.EventData
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import cz.beldavik.prinenix.library.callservicesdata.data.CallServicesDataDto
-import cz.beldavik.prinenix.library.callservicesdata.data.CallServicesMapper
+import cz.beldavik.prinenix.library.callservicesdata.data.toDomain
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -40,7 +40,7 @@ class CallServicesDataRepository(
             for (key in json.keys()) {
                 val entry = json.getJSONObject(key)
                 // The entry is re-serialised to a string so Moshi can parse it on its own.
-                val mapped = CallServicesMapper.toDomain(parseCallServicesDto(entry.toString()))
+                val mapped = toDomain(parseCallServicesDto(entry.toString()))
 
                 result[key] = mapped
             }

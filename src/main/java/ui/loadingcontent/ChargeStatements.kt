@@ -3,7 +3,7 @@ package ui.loadingcontent
 /**
  * The main call to action of an error screen: whether it is shown and the action it runs.
  */
-abstract class ChargeStatements(open val isVisible: Boolean, open val action: CarStatus?)
+sealed class ChargeStatements(open val isVisible: Boolean, open val action: CarStatus?)
 
 /** No main button. */
 object ErrorNoAction : ChargeStatements(false, null)
