@@ -8,7 +8,7 @@ import app.state5.Listener
  * only through copy.
  */
 data class ApplyDeleteState(
-    val backup: BackupDetailState?,
+    val backup: BackupState?,
     val error: ErrorInfo?,
     val showApplyDialog: Boolean,
     val showDeleteDialog: Boolean,

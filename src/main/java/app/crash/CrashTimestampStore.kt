@@ -6,7 +6,7 @@ import java.time.Instant
 
 class CrashTimestampStore(private val prefs: PreferencesRepository) : SuspendSource {
 
-    override suspend fun getLastCrashTimestamp(): Instant? {
+    suspend fun getLastCrashTimestamp(): Instant? {
         // Returns null when no timestamp has been stored; the stored long is read as epoch
         // milliseconds.
         return prefs.getLong("PREF_LAST_CRASH_TIMESTAMP")?.let {

@@ -123,7 +123,7 @@ class NavigationOptionsViewModel(
         updateState(newState ?: buildEmptyState(null))
     }
 
-    private suspend fun updateCharging() {
+    internal suspend fun updateCharging() {
         val capabilities = chargingSource.loadCapabilities()
         val chargingMebEnabled = hasCapability(capabilities, CapabilityId.ChargingMeb)
         updateState(getState().copy(isChargingMebEnabled = chargingMebEnabled))
