@@ -17,7 +17,7 @@ public final class ZensaniaSubscribeAction implements Producer {
 
     @Override
     public Object invoke() {
-        ((Navigator) gateway).navigate(ActionKind.ZensaniaSubscribeSuccess);
+        ((Navigator) gateway).navigateTo(ActionKind.ZensaniaSubscribeSuccess);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class OpenAccountDetails implements Producer {
 
     @Override // app.action3.Producer
     public final Object invoke() {
-        ((Navigator) this.navigator).open(ActionKind.MeldeNorAccountDetails);
+        ((Navigator) this.navigator).navigateTo(ActionKind.MeldeNorAccountDetails);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class OpenBillingAddress implements Producer {
 
     @Override // app.action3.Producer
     public final Object invoke() {
-        ((Navigator) this.navigator).navigate(new ForwardEvent(ActionKind.MeldeNorBillingAddress, true, ActionKind.Maps, false, null, false));
+        ((Navigator) this.navigator).emit(new ForwardEvent(ActionKind.MeldeNorBillingAddress, true, ActionKind.Maps, false, null, false));
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class OpenMaps implements Producer {
 
     @Override // app.action3.Producer
     public final Object invoke() {
-        ((Navigator) this.navigator).navigate(new ForwardEvent(ActionKind.Maps, true, null, false, null, false));
+        ((Navigator) this.navigator).emit(new ForwardEvent(ActionKind.Maps, true, null, false, null, false));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class OpenSummary implements Producer {
 
     @Override // app.action3.Producer
     public final Object invoke() {
-        ((Navigator) this.navigator).open(ActionKind.PayToFuelSummary);
+        ((Navigator) this.navigator).navigateTo(ActionKind.PayToFuelSummary);
         return Unit.INSTANCE;
     }
 }

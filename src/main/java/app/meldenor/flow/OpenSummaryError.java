@@ -17,7 +17,7 @@ public final class OpenSummaryError implements Producer {
 
     @Override // app.action3.Producer
     public final Object invoke() {
-        ((Navigator) this.navigator).open(ActionKind.PayToFuelSummaryError);
+        ((Navigator) this.navigator).navigateTo(ActionKind.PayToFuelSummaryError);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class OpenTermsConditions implements Producer {
 
     @Override // app.action3.Producer
     public final Object invoke() {
-        ((Navigator) this.navigator).open(ActionKind.PayToFuelTermsConditions);
+        ((Navigator) this.navigator).navigateTo(ActionKind.PayToFuelTermsConditions);
         return Unit.INSTANCE;
     }
 }
