@@ -18,7 +18,7 @@ class LanroTixRepository(private val databaseProvider: Loader) : SuspendAction {
         // Epoch milliseconds become the primary key, so this also sets the newest-first order.
         val entity = RecentPlaceEntity(
             timestamp = Instant.now().toEpochMilli(),
-            id = place.placeId,
+            id = place.id,
             description = place.description
         )
         dao.insertRecentPlace(entity)
