@@ -37,7 +37,7 @@ class PermissionResultCallback(private val owner: Any, kind: Int) : ActivityResu
                 }
             }
 
-            else -> (owner as CustomTabsLauncher).launchConfig.results.send(SuccessResult(Unit))
+            else -> (owner as CustomTabsLauncher).launchConfig.results.tryEmit(SuccessResult(Unit))
         }
     }
 }

@@ -11,7 +11,7 @@ class PredictionsCall(private val request: PlacePredictionInput, private val bin
      */
     suspend operator fun invoke(): Response<*> =
         binding.request.loadNext<MapsApi>().getMapPlacesPredictions(
-            text = request.text,
+            searchString = request.text,
             latitude = request.latitude,
             longitude = request.longitude,
             sessionToken = request.sessionToken

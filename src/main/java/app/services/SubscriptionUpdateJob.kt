@@ -8,7 +8,7 @@ class SubscriptionUpdateJob(private val exceptionHandler: DetailViewModel) {
         // A null result disables all three service sections.
         val fetchName = this.exceptionHandler.session.fetchName()
         val viewModel = this.exceptionHandler
-        val state = viewModel.getState()
+        val state = viewModel.state as ViewState
         // All three flags are derived from one snapshot, so a single update changes them together.
         viewModel.updateState(
             state.copy(

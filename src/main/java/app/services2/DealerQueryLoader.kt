@@ -16,7 +16,7 @@ class DealerQueryLoader(
         val longitude = coordinates?.longitude?.toDouble()
         // The query and the coordinates may both be null, and both are passed as they are.
         return api.getDealers(
-            query = query,
+            searchQuery = query,
             latitude = latitude,
             longitude = longitude
         )
