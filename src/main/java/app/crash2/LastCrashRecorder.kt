@@ -8,8 +8,8 @@ import java.time.Instant
  * Suspend handler that ignores its Unit input and stores the current crash time in epoch
  * milliseconds.
  */
-class LastCrashRecorder(val preferences: CrashPreferences) : SuspendHandler<Unit> {
-    override suspend fun invoke(value: Unit) {
+class LastCrashRecorder(val preferences: SuspendSource) : SuspendHandler<Unit, Unit> {
+    override suspend fun handle(value: Unit) {
         recordLastCrashTime()
     }
 

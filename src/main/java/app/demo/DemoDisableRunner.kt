@@ -12,7 +12,7 @@ import callbacks.SuspendAction
 class DemoDisableRunner(
     val manager: DemoFlagSource,
     items: ArrayList<SuspendAction>,
-) : SuspendHandler {
+) : SuspendHandler<Unit, Unit> {
 
     val items: List<SuspendAction> = items
 

@@ -13,7 +13,7 @@ import callbacks.SuspendAction
 class DemoEnableRunner(
     val manager: DemoFlagSource,
     items: ArrayList<SuspendAction>,
-) : SuspendHandler {
+) : SuspendHandler<Unit, Unit> {
 
     val items: List<SuspendAction> = items
 

@@ -14,7 +14,7 @@ class ShakeFeature(
     val flags: ToggleState,
     val flowSource: LoadProfileAction,
     val dialogs: ContactUsEnabledSetter
-) : SuspendHandler<Unit> {
+) : SuspendHandler<Unit, Unit> {
     /**
      * Each emission of the session flow is treated as a shake, and handle suspends until that flow
      * completes.

@@ -1,0 +1,8 @@
+package app.demo
+
+/**
+ * Tells whether the app runs in demo mode.
+ */
+interface DemoFlagSource {
+    suspend fun isDemoEnabled(): Boolean
+}
