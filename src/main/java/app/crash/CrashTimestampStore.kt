@@ -4,7 +4,7 @@ import app.crash2.SuspendSource
 import app.data2.PreferencesRepository
 import java.time.Instant
 
-class CrashTimestampStore(private val prefs: PreferencesRepository) : SuspendSource {
+class CrashTimestampStore(val prefs: PreferencesRepository) : SuspendSource {
 
     suspend fun getLastCrashTimestamp(): Instant? {
         // Returns null when no timestamp has been stored; the stored long is read as epoch

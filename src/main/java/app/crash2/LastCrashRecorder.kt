@@ -15,6 +15,6 @@ class LastCrashRecorder(val preferences: SuspendSource) : SuspendHandler<Unit, U
 
     suspend fun recordLastCrashTime() {
         val now = Instant.now()
-        (preferences as CrashTimestampStore).dataStore.putLong("PREF_LAST_CRASH_TIMESTAMP", now.toEpochMilli())
+        (preferences as CrashTimestampStore).prefs.setLong("PREF_LAST_CRASH_TIMESTAMP", now.toEpochMilli())
     }
 }

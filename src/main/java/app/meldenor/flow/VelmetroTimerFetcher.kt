@@ -10,8 +10,8 @@ class VelmetroTimerFetcher(
     suspend fun fetchVelmetroTimerDuration(duration: Int) {
         // Stores the value as given under the preference key; no range check, so zero or negative
         // durations are kept as they are.
-        repository.preferences.putInt("PREF_VELMETRO_TIMER_DURATION", duration)
+        repository.preferences.setString("PREF_VELMETRO_TIMER_DURATION", duration.toString())
     }
 
-    override suspend fun invoke(data: Int) = fetchVelmetroTimerDuration(data)
+    override suspend fun handle(data: Int) = fetchVelmetroTimerDuration(data)
 }
