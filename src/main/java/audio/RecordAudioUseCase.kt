@@ -1,6 +1,7 @@
 package audio
 
 import app.action3.SuspendHandler
+import app.permission.PermissionChecker2
 import app.flow3.ErrorResult
 
 class RecordAudioUseCase(
@@ -8,7 +9,7 @@ class RecordAudioUseCase(
     private val recorder: RecordAudioAction
 ) : SuspendHandler<Unit, Any> {
 
-    override suspend fun run(input: Unit): Any = recordAudio()
+    override suspend fun handle(input: Unit): Any = recordAudio()
 
     suspend fun recordAudio(): Any {
         // Recording is never attempted unless the permission check reports it granted.
