@@ -1,12 +1,6 @@
 package parking
 
 /**
- * Values as the app names them.
+ * The parking scenario (one enum for every name the app gives it).
  */
-enum class DriveState {
-    INIT,
-    FORWARDS,
-    BACKWARDS,
-    LEFT_PARALLEL,
-    RIGHT_PARALLEL
-}
+typealias DriveState = drive.DriveState

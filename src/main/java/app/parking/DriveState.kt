@@ -1,14 +1,6 @@
 package app.parking
 
 /**
- * Values as the app names them.
+ * The parking scenario (one enum for every name the app gives it).
  */
-enum class DriveState {
-    LEFT_PARALLEL,
-    RIGHT_PARALLEL,
-    LEFT_PERPENDICULAR,
-    FORWARDS,
-    RIGHT_PERPENDICULAR,
-    BACKWARDS,
-    INIT
-}
+typealias DriveState = drive.DriveState
