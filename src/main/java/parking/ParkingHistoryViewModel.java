@@ -13,7 +13,7 @@ import app.resources.StringResource;
 /**
  * Parking history view model; it starts with empty text and an empty option list.
  */
-public final class ParkingHistoryViewModel extends BaseViewModel {
+public final class ParkingHistoryViewModel extends BaseViewModel<ScreenState> {
     public final ModelGetter repository;
     public final EvraNexRouter sink;
     public final NavigateUp sessionRepository;

@@ -14,7 +14,7 @@ import app.resources.StringResource;
 /**
  * Receipt view model that observes items as soon as it is built.
  */
-public final class ParkingReceiptViewModel extends BaseViewModel {
+public final class ParkingReceiptViewModel extends BaseViewModel<AddressTimerState> {
     public final OpenEvraNexSessionDetail receiptRepository;
     public final FlowCollectorRunner sink;
     public final SessionStartAction sessionRepository;

@@ -12,7 +12,7 @@ import app.resources.StringResource;
 /**
  * Parking session view model; it starts with an empty banner and collects state right away.
  */
-public final class ParkingSessionViewModel extends BaseViewModel {
+public final class ParkingSessionViewModel extends BaseViewModel<BannerState> {
     public final ModelGetter repository;
     public final EvraNexRouter sink;
     public final NavigateUp sessionRepository;

@@ -34,7 +34,7 @@ import map.overlay.NoViewport;
  * Map view model: starts with an empty default state and keeps it updated from each injected
  * source.
  */
-public final class FilterItemsViewModel extends BaseViewModel {
+public final class FilterItemsViewModel extends BaseViewModel<State> {
     public final ClearErrorAction cacheSource;
     public final BoundsCollector errorSource;
     public final EmitCommandAction filterSource;

@@ -4,7 +4,7 @@ import app.flow6.SourceLoadAction;
 import app.onboarding2.GarageAction;
 import app.state5.BaseViewModel;
 
-public final class RouteViewModel extends BaseViewModel {
+public final class RouteViewModel extends BaseViewModel<VehicleState> {
 
     public final GarageAction session;
 

@@ -5,7 +5,7 @@ import app.map4.MapDebugFlagReader;
 import app.places.FilterAction;
 import app.state5.BaseViewModel;
 
-public final class MapViewModel extends BaseViewModel {
+public final class MapViewModel extends BaseViewModel<MapState> {
     public MapViewModel(final MapDebugFlagReader repository, final ReadValueGetter source, final FilterAction logger) {
         // Starts hidden, at zoom 0, with radius and count 0, until the started coroutine updates
         // it.

@@ -17,7 +17,7 @@ import app.resources.StringResource;
 /**
  * Starts from a mostly empty VehicleOrderState and begins observing checkpoints when constructed.
  */
-public final class OrderDetailViewModel extends BaseViewModel {
+public final class OrderDetailViewModel extends BaseViewModel<VehicleOrderState> {
     public final ListenerInvoker orderRequests;
     public final CombinedFlowFactory orderRepository;
     public final FlowFactory orderSource;

@@ -13,7 +13,7 @@ import app.resources.StringResource;
 /**
  * Starts with empty texts, false and an empty list, then begins observing state right away.
  */
-public final class OrderListViewModel extends BaseViewModel {
+public final class OrderListViewModel extends BaseViewModel<OrderStatusState> {
     public final CombinedFlowFactory orderRepository;
     public final OrderDetailAction orderGateway;
     public final StringResource eventLogger;

@@ -7,7 +7,7 @@ import app.state5.BaseViewModel;
 /**
  * Starts with an empty badge state and collects from the source getter for its lifetime.
  */
-public final class ParkingViewModel extends BaseViewModel {
+public final class ParkingViewModel extends BaseViewModel<BadgeState> {
     public final MapChargingFilterAction repository;
 
     public ParkingViewModel(SourceGetter sourceGetter, MapChargingFilterAction mapChargingFilterAction) {

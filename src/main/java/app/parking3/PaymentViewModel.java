@@ -10,7 +10,7 @@ import app.resources.StringResource;
 /**
  * Starts with a SortByState and immediately begins watching the charging flow.
  */
-public final class PaymentViewModel extends BaseViewModel {
+public final class PaymentViewModel extends BaseViewModel<SortByState> {
     public PlaceCategory selectedCategory;
     public final EmitStateCollector repository;
     public final StringResource strings;

@@ -14,7 +14,7 @@ import app.enrollment.EnrollmentUseCase;
 import app.resources.StringResource;
 import app.state5.BaseViewModel;
 
-public final class CardEnrollmentViewModel extends BaseViewModel {
+public final class CardEnrollmentViewModel extends BaseViewModel<EnrollmentState> {
 
     public final DataSupplier cardRepository;
 

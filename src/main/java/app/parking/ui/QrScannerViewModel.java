@@ -16,7 +16,7 @@ import app.mapping.InputMethod;
 import app.resources.StringResource;
 import app.state5.BaseViewModel;
 
-public final class QrScannerViewModel extends BaseViewModel {
+public final class QrScannerViewModel extends BaseViewModel<ViewState> {
 
     public final IntroFlowFactory scanRepository;
 

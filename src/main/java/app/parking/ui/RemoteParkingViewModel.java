@@ -16,7 +16,7 @@ import app.mapping.IntroData;
 import app.resources.StringResource;
 import app.state5.BaseViewModel;
 
-public final class RemoteParkingViewModel extends BaseViewModel {
+public final class RemoteParkingViewModel extends BaseViewModel<TitleState> {
 
     public final EnrollmentFlowStarter parkingRepository;
     public final LocationSource locationSource;

@@ -7,7 +7,7 @@ import app.state5.BaseViewModel;
 /**
  * Starts from a SuccessState of three empty strings until real values replace it.
  */
-public final class LoadingViewModel extends BaseViewModel {
+public final class LoadingViewModel extends BaseViewModel<SuccessState> {
 
    public final ValueGetter source;
    public final FinishLoginAction mapper;

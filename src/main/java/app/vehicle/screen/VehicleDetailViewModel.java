@@ -5,7 +5,7 @@ import app.notification.FlowProvider;
 import app.state5.BaseViewModel;
 import app.resources.StringResource;
 
-public final class VehicleDetailViewModel extends BaseViewModel {
+public final class VehicleDetailViewModel extends BaseViewModel<FeedbackState> {
 
     public final StringResource repository;
     public final ListenerInvoker dataSource;

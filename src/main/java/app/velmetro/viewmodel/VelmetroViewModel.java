@@ -30,7 +30,7 @@ import app.resources.StringResource;
  * View model for the velmetro screen, starting with an empty vehicle name and every wake-up flag
  * false.
  */
-public final class VelmetroViewModel extends BaseViewModel {
+public final class VelmetroViewModel extends BaseViewModel<WakeUpState> {
     public final ListenerInvoker eventBus;
     public final SessionFactoryAction calendar;
     public final ScopedEmitAction formatter;
