@@ -10,7 +10,7 @@ class ObserveSectionsContinuation(
 ) {
     public suspend operator fun invoke() {
         // Collection suspends until the source flow completes.
-        val sourceFlow = FlowHelper.execute(this.source)
+        val sourceFlow = FlowHelper.asFlow(this.source)
 
             (sourceFlow).collect(DispatchingCollector(sectionSink, 4))
 

@@ -12,9 +12,15 @@ import app.enrollment.ResultAction;
 import app.enrollment.ShowResultAction;
 import app.enrollment.VinInfoAction;
 import app.enrollment.VinScannerAction;
-import app.mapping.InputMethod;
+import app.mapping.Subsection;
 import app.resources.StringResource;
 import app.state5.BaseViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class QrScannerViewModel extends BaseViewModel<ViewState> {
 
@@ -45,7 +51,7 @@ public final class QrScannerViewModel extends BaseViewModel<ViewState> {
 
     public QrScannerViewModel(IntroFlowFactory scanRepository, CameraSource cameraSource, VinInfoAction vehicleRepository, QrInfoAction enrollmentRepository, VinScannerAction cardRepository, ResultAction locationRepository, SessionLoadAction cameraProvider, FlowFactory parkingRepository, ShowResultAction sessionRepository, ResetAction paymentRepository, EventBus eventBus, ActionResolver tokenProvider, StringResource errorReporter) {
         // Starts on the QR scanner input method with empty text fields and both flags false.
-        super(new ViewState("", null, false, false, "", "", InputMethod.QrScanner));
+        super(new ViewState("", null, false, false, "", "", Subsection.QrScanner));
         this.scanRepository = scanRepository;
         this.cameraSource = cameraSource;
         this.vehicleRepository = vehicleRepository;
@@ -62,5 +68,49 @@ public final class QrScannerViewModel extends BaseViewModel<ViewState> {
         // Scan observation begins as soon as the view model is built, so every dependency must
         // already be assigned.
         runAction(new ObserveScanJob(this, null));
+    }
+
+    /** Checks the typed VIN (the check and the lookup run in the view model's scope). */
+    public final void onProcessVin() {
+        String vin = getState().getVin();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2) (scope, cont) -> new ValidateInputLambda(this, vin).invoke((Continuation) cont));
+    }
+
+    /** Takes the typed text as the VIN and clears the inline error. */
+    public final void onVinInput(String vin) {
+        ViewState state = getState();
+        updateState(state.copy(vin, null, state.isLoading(), state.isDialogError(), state.getErrorTitle(), state.getErrorBody(), state.getSelectedSubsection()));
+    }
+
+    public final void onGoBack() {
+        locationRepository.invoke();
+    }
+
+    public final void onDialogErrorConsumed() {
+        ViewState state = getState();
+        updateState(state.copy(state.getVin(), state.getInputErrorMessage(), state.isLoading(), false, state.getErrorTitle(), state.getErrorBody(), state.getSelectedSubsection()));
+    }
+
+    public final void onOpenVinInfo() {
+        vehicleRepository.invoke();
+    }
+
+    public final void onOpenQrInfo() {
+        enrollmentRepository.invoke();
+    }
+
+    public final void onOpenVinScanner() {
+        cardRepository.invoke();
+    }
+
+    /** The QR scanner is the first tab of the screen. */
+    public final void onOpenQrScanner() {
+        onSubsectionChanged(Subsection.QrScanner);
+    }
+
+    public final void onSubsectionChanged(Subsection subsection) {
+        ViewState state = getState();
+        updateState(state.copy(state.getVin(), state.getInputErrorMessage(), state.isLoading(), state.isDialogError(), state.getErrorTitle(), state.getErrorBody(), subsection));
     }
 }
