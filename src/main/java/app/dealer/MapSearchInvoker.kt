@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 class MapSearchInvoker(
   val store: CarStatus,
   val callback: SearchInvoker
-) : Producer<String, Flow<UiEvent>> {
-  override fun invoke(input: String): Flow<UiEvent> {
+) : Producer<String, Flow<UiEvent<*>>> {
+  override fun invoke(input: String): Flow<UiEvent<*>> {
     // The search runs under the store's holder lock in its scope, so map searches on one store do
     // not overlap.
     return withMutexLock(store.scope, store.holder, ActionFactory(this, 7), MapSearchAction(this, input, null))

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.onEach
 class SearchInvoker(
     val repository: ServiceContext,
     val callback: CarStatus
-) : Producer<String, Flow<UiEvent>> {
-    override fun invoke(input: String): Flow<UiEvent> {
+) : Producer<String, Flow<UiEvent<*>>> {
+    override fun invoke(input: String): Flow<UiEvent<*>> {
         // Each dealer search event passes through DealerAction on its way out, updating state as
         // the flow is collected.
         return repository.searchDealers(input).onEach(DealerAction(this))

@@ -7,13 +7,13 @@ import shop.VehicleSessionStopper
 
 class DeliveryStateUpdate(private val owner: FlowProvider) {
 
-    operator fun invoke(data: UiEvent) {
+    operator fun invoke(data: UiEvent<*>) {
         val stopper = owner.upstream as VehicleSessionStopper
         // Only the first event is kept; later calls leave an already recorded stop signal
         // unchanged.
         stopper.stopSignal.compareAndSet(null, data)
         val session = stopper.session as ValidityTracker
         // A success result stamps the session; any other event clears it.
-        if (data is SuccessResult) session.stamp() else session.clear()
+        if (data is SuccessResult<*>) session.stamp() else session.clear()
     }
 }

@@ -85,7 +85,7 @@ class FuelViewModel(val stationSource: HolderValueGetter,
     /**
      * Maps each flow event to a new state; unrecognised event types leave the state unchanged.
      */
-    private fun reduce(value: UiEvent, fuelUnitType: UnitsType) {
+    private fun reduce(value: UiEvent<*>, fuelUnitType: UnitsType) {
         val startSessionParams = FlowHelper.readValue(stationSource)
         setState(
             when (value) {
@@ -115,7 +115,7 @@ class FuelViewModel(val stationSource: HolderValueGetter,
                 Loading -> {
                     getState().copy(loading = true, error = null)
                 }
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // Cast assumes success payloads here are FuelingSession; any other type
                     // throws.
                     val session = value.value as FuelingSession

@@ -18,7 +18,7 @@ class PaymentEventCollector(
 
     override suspend fun emit(value: Any?) {
         // Every emitted value must be a UiEvent; anything else fails with ClassCastException.
-        val event = value as UiEvent
+        val event = value as UiEvent<*>
         // index 0 handles the vehicle/account lookup and starts payment; any other index handles
         // the start-session response.
         when (index) {
@@ -39,7 +39,7 @@ class PaymentEventCollector(
                         viewModel.setState(copy)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // Payment is submitted only after the account arrives, since the card and
                         // vehicle ids come from it.
                         PaymentViewModel.submitPayment(viewModel, (event.value as ParkingAccount))
@@ -97,7 +97,7 @@ class PaymentEventCollector(
                         viewModel.setState(copy)
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // On success the session id is stored and the completion flow runs.
                         PaymentViewModel.checkLicensePlate(viewModel, event.value as CreatedFuelingSession)
                     }

@@ -27,13 +27,13 @@ class GarageStateHolder(
     /**
      * Each state starts as the shared "No data" error, not null, so collectors always see a value.
      */
-    private val garageState: MutableStateFlow<UiEvent> = stateOf(emptyState)
+    private val garageState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
     private val garageStateFlow = ReadOnlyStateFlow(garageState)
 
-    private val userState: MutableStateFlow<UiEvent> = stateOf(emptyState)
+    private val userState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
     private val userStateFlow = ReadOnlyStateFlow(userState)
 
-    private val usersCountState: MutableStateFlow<UiEvent> = stateOf(emptyState)
+    private val usersCountState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
     private val usersCountStateFlow = ReadOnlyStateFlow(usersCountState)
 
     private var pendingRequest: VehicleUser? = null
@@ -60,9 +60,9 @@ class GarageStateHolder(
      * Only a SuccessResult stamps the vehicle source; error results replace the state without
      * marking data as fresh.
      */
-    fun updateState(data: UiEvent) {
+    fun updateState(data: UiEvent<*>) {
         garageState.value = data
-        if (data is SuccessResult) {
+        if (data is SuccessResult<*>) {
             (vehicleSource as ValidityTracker).stamp()
         }
     }

@@ -16,7 +16,7 @@ class LocationRepository(
     private val locationProvider: VehicleFlowCombiner,
     private val permissionChecker: EmitUnitAction,
     private val resultSink: BoundsCollector,
-) : SuspendHandler {
+) : SuspendHandler<Any?, Unit> {
     /**
      * The cast throws if the status is not a LocationErrorType, null included.
      */

@@ -53,7 +53,7 @@ class LockVehicleUseCase(
         // is requested.
         val vin = when (val vehicle = loadResult.handleVehicleOffline(VehicleOfflineEffect(logger))) {
             is ErrorResult -> return vehicle
-            is SuccessResult -> vehicle.value.vin
+            is SuccessResult<*> -> vehicle.value.vin
         }
 
         // Request spin and check spin result

@@ -39,7 +39,7 @@ class UnlockVehicleUseCase(
     // Third let user confirm the operation
     val canUnlock = unlockRepository.handleInput(SpinType.UnlockVehicle)
     // Any non-success, not just ErrorResult, ends the flow here.
-    if (canUnlock !is SuccessResult) return canUnlock.cast()
+    if (canUnlock !is SuccessResult<*>) return canUnlock.cast()
     // The confirmed spin nonce is sent with the unlock command.
     val spinNonce = canUnlock.assertSuccess().value.value
     // Fourth commit vehicle unlock command

@@ -10,7 +10,7 @@ import map.overlay.Point2
  * Collapses a set of locations into one viewport: none gives NoViewport, one gives a point at zoom
  * 18, more give their bounding box.
  */
-internal class BoundsCollector(private val sink: BoundsHolder) : (Collection<GeoLocation>) -> Unit {
+class BoundsCollector(private val sink: BoundsHolder) : (Collection<GeoLocation>) -> Unit {
     override fun invoke(locations: Collection<GeoLocation>) {
         val bounds = when {
             locations.isEmpty() -> NoViewport

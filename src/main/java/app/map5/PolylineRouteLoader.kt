@@ -18,7 +18,7 @@ import java.math.RoundingMode
  * bounds and the stop markers.
  */
 class PolylineRouteLoader(
-    private val mapState: ListSink,
+    private val mapState: ListSink<*>,
     private val routeState: EmitListState,
     private val projection: BoundsCollector,
 ) : Producer {

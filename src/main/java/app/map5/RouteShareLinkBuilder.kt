@@ -15,13 +15,13 @@ class RouteShareLinkBuilder(
     private val cachedRoute: StateFieldGetter,
     private val navigationLauncher: RequestProcessor,
     private val routeNavigator: NetworkConfig
-) : SuspendHandler {
+) : SuspendHandler<AppInfo, Result<*>> {
 
     /**
      * Builds a navigation link for the chosen app from the cached route and hands it to the
      * launcher. Any failure comes back as an ErrorResult.
      */
-    override suspend fun handle(input: AppInfo): Result {
+    override suspend fun handle(input: AppInfo): Result<*> {
         val route = FlowHelper.asFlow(cachedRoute).firstOrNull()
             ?: return ErrorResult(IllegalStateException("Invalid route"))
 

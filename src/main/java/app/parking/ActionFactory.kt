@@ -116,10 +116,10 @@ class ActionFactory(
                 // Returns true when the tracker is valid and the session is not known to be
                 // expired; errors, loading and failed checks all count as not expired.
                 val result = if ((holder.tracker as ValidityTracker).isValid()) {
-                    var value = (holder.sessionState.value as UiEvent)
-                    if (value is SuccessResult) {
+                    var value = (holder.sessionState.value as UiEvent<*>)
+                    if (value is SuccessResult<*>) {
                         val outcome = runCatching {
-                            val parkingSession = (value as SuccessResult).value as ParkingSession
+                            val parkingSession = (value as SuccessResult<*>).value as ParkingSession
                             // Compares now in UTC against the session end time; an exception here
                             // becomes an ErrorResult instead of propagating.
                             val expired = Instant.now().atOffset(ZoneOffset.UTC).isAfter(parkingSession.endTime)
@@ -130,7 +130,7 @@ class ActionFactory(
                     } else if (value !is ErrorResult && value !is Loading) {
                         throw NoWhenBranchMatchedException()
                     }
-                    value !is SuccessResult || !(value.value as Boolean)
+                    value !is SuccessResult<*> || !(value.value as Boolean)
                 } else false
                 return result
             }

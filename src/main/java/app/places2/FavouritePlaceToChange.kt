@@ -5,7 +5,7 @@ import map.overlay.GeoLocation
 /**
  * Every field except type is nullable, so a change may carry only some values.
  */
-internal data class FavouritePlaceToChange(
+data class FavouritePlaceToChange(
     val id: String?,
     val type: PlaceType,
     val placeId: String?,

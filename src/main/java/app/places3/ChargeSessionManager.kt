@@ -44,7 +44,7 @@ class ChargeSessionManager(
     }
 
     internal suspend fun onResult(
-        result: UiEvent,
+        result: UiEvent<*>,
         partner: app.places2.OptionalFeature?,
     ) {
         // Only a Favourite partner carries a favourite place; any other partner, including null,
@@ -52,7 +52,7 @@ class ChargeSessionManager(
         val favPlace = (partner as? Favourite)?.favouritePlace
         // Any event other than success, error or Loading throws IllegalStateError.
         val newState = when (result) {
-            is SuccessResult -> resolvePlace(state, result, favPlace, partner)
+            is SuccessResult<*> -> resolvePlace(state, result, favPlace, partner)
             is ErrorResult -> state.copy(isLoading = false, isError = true)
             Loading -> state.copy(isLoading = true, isError = false)
             else -> throw IllegalStateError()
@@ -72,7 +72,7 @@ class ChargeSessionManager(
     private suspend fun resolvePlace(
 
         state: DetailState,
-        result: SuccessResult,
+        result: SuccessResult<*>,
         favPlace: FavouritePlace?,
         partner: app.places2.OptionalFeature?
     ): DetailState {

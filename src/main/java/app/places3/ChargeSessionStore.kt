@@ -50,7 +50,7 @@ class ChargeSessionStore(
 
     // Service places are handed over to the partner search instead of being shown here.
     private suspend fun handleSearchQuery(
-        result: UiEvent?,
+        result: UiEvent<*>?,
         partner: OptionalFeature?
     ) {
         val vehicle = partner as? Favourite
@@ -72,7 +72,7 @@ class ChargeSessionStore(
             state = state.copy(isServicePartner = false)
             // result is nullable, and a null result falls into the else branch and throws.
             val newState = when (result) {
-                is SuccessResult -> loadPlaceDetails(state, result,favPlace)
+                is SuccessResult<*> -> loadPlaceDetails(state, result,favPlace)
                 is ErrorResult -> state.copy(isLoading = false, isError = true)
                 Loading -> state.copy(isLoading = true, isError = false)
                 else -> throw IllegalStateError()
@@ -83,7 +83,7 @@ class ChargeSessionStore(
 
     private suspend fun loadPlaceDetails(
         state: PlaceState,
-        result: SuccessResult,
+        result: SuccessResult<*>,
         favouritePlace: FavouritePlace?
     ): PlaceState {
         // The success value must be a PlaceInfo, or this cast throws.

@@ -72,7 +72,7 @@ class FavouritePlacesViewModel(
         // connectivity when the event arrived.
         val offline = !FlowHelper.execute(connectivityFlow)
         // Unchecked cast: the success value is assumed to be a list of FavouritePlace.
-        val favourites = (event as? SuccessResult ?: return).value as List<FavouritePlace>
+        val favourites = (event as? SuccessResult<*> ?: return).value as List<FavouritePlace>
         val grouped = favouritePlacesUseCase.filterPartners(favourites)
 
         // Keeps the grouping order from filterPartners, then flattens the groups into one list for

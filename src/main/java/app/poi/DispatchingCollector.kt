@@ -267,7 +267,7 @@ class DispatchingCollector(
                     is Loading -> viewModel.setState(
                         (viewModel.getState() as ContactState).copy(error = null, isLoading = true)
                     )
-                    is SuccessResult -> viewModel.setState(
+                    is SuccessResult<*> -> viewModel.setState(
                         (viewModel.getState() as ContactState)
                             .copy(isSendEnabled = false, isLoading = false, isSent = true)
                     )
@@ -341,7 +341,7 @@ class DispatchingCollector(
                     is Loading -> viewModel.setState(
                         (viewModel.getState() as FeedbackState).copy(error = null, isLoading = true)
                     )
-                    is SuccessResult -> viewModel.setState(
+                    is SuccessResult<*> -> viewModel.setState(
                         (viewModel.getState() as FeedbackState).copy(isSent = true, isLoading = false)
                     )
                     is ErrorResult -> {
@@ -385,7 +385,7 @@ class DispatchingCollector(
                     is Loading -> viewModel.setState(
                         (viewModel.getState() as ChallengesState).copy(isLoading = true)
                     )
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val overview = data.value as ChallengesOverview
                         val inProgress = overview.challenges.filter { it.status == ChallengeStatus.InProgress }
                         // Active and Inactive challenges are grouped together as available. Any
@@ -426,7 +426,7 @@ class DispatchingCollector(
                 val viewModel = receiver as BadgesViewModel
                 when (data) {
                     is Loading -> viewModel.setState((viewModel.getState() as BadgesState).copy(isLoading = true))
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val strings = viewModel.stringResource
                         val state = viewModel.getState() as BadgesState
                         val categories = data.value as List<BadgeCategory>
@@ -457,7 +457,7 @@ class DispatchingCollector(
                     is Loading -> viewModel.setState(
                         (viewModel.getState() as BadgeCategoriesState).copy(isLoading = true)
                     )
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val state = viewModel.getState() as BadgeCategoriesState
                         val categories = data.value as List<BadgeCategory>
                         // Badges are sorted inside each category first, and then the categories
@@ -489,7 +489,7 @@ class DispatchingCollector(
                     is Loading -> viewModel.setState(
                         (viewModel.getState() as RewardClaimModel).copy(isLoading = true)
                     )
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         viewModel.setState((viewModel.getState() as RewardClaimModel).copy(isLoading = false))
                         // The rewards refresh event is consumed only after a successful claim, so
                         // a failed claim does not trigger a refresh.
@@ -506,7 +506,7 @@ class DispatchingCollector(
                 val viewModel = receiver as TransactionsViewModel
                 val newState = when (data) {
                     is Loading -> (viewModel.getState() as MemberOverviewState).copy(error = null, isLoading = true)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val transactions = data.value as List<Transaction>
                         // Transactions are grouped by the year they were created; groupBy keeps
                         // the order in which each year first appears.
@@ -585,7 +585,7 @@ class DispatchingCollector(
                     is Loading -> viewModel.setState(
                         (viewModel.getState() as LoyaltyEnrollmentState).copy(isLoading = true)
                     )
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // The params are consumed and loading is cleared before navigating. A true
                         // value opens the welcome screen, false opens the program; both requests
                         // also name the settings screen.
@@ -609,7 +609,7 @@ class DispatchingCollector(
                 val viewModel = receiver as AppSettingsScreenViewModel
                 when (data) {
                     is Loading -> viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = true))
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         consume(viewModel.navigationParams)
                         viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = false))
                         if (data.value as Boolean) {
@@ -647,7 +647,7 @@ class DispatchingCollector(
                 }
                 when (data) {
                     is Loading -> viewModel.setState((viewModel.getState() as ProfileState).copy(isLoading = true))
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val profile = data.value as Profile
                         val state = viewModel.getState() as ProfileState
                         val points = profile.pointBalance
@@ -686,7 +686,7 @@ class DispatchingCollector(
                 }
                 when (data) {
                     is Loading -> viewModel.setState((viewModel.getState() as DashboardState).copy(isLoading = true))
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val profile = data.value as Profile
                         val state = viewModel.getState() as DashboardState
                         val points = profile.pointBalance
@@ -796,7 +796,7 @@ class DispatchingCollector(
                 val viewModel = receiver as ChargingProfilesViewModel
                 val strings = viewModel.stringResource
                 when (data) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val profiles = data.value as ChargingProfiles
                         val currentProfile = profiles.getCurrentProfile()
                         val count = profiles.profiles.size
@@ -861,7 +861,7 @@ class DispatchingCollector(
         val viewModel = receiver as RewardsViewModel
         val newState = when (data) {
             is Loading -> (viewModel.getState() as RewardsState).copy(isLoading = true)
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val overview = data.value as RewardsOverview
                 val state = viewModel.getState() as RewardsState
                 val points = overview.points
@@ -948,7 +948,7 @@ class DispatchingCollector(
                     )
                 }
             }
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val strings = viewModel.stringResource
                 val state = viewModel.getState() as DeparturePlanState
                 val plan = data.value as DeparturePlan
@@ -1004,7 +1004,7 @@ class DispatchingCollector(
         val newState = when (data) {
             Loading -> (viewModel.getState() as TariffState).copy(isError = false, isLoading = true)
             is ErrorResult -> (viewModel.getState() as TariffState).copy(isError = true, isLoading = false)
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val subscription = data.value as ZensaniaSubscription
                 val strings = viewModel.stringResource
                 val tariff = when (val status = subscription.status) {
@@ -1086,7 +1086,7 @@ class DispatchingCollector(
         val data = value as LoadableData
         val viewModel = receiver as WelviViaViewModel
         when (data) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val state = viewModel.getState() as WelviViaState
                 val sessions = data.value as List<HistoryChargingSession>
                 val items = ArrayList<WelviViaItem>(sessions.size)

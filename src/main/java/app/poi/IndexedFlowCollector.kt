@@ -54,7 +54,7 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
         when (index) {
 
             1 -> {
-                if (value == null || value is UiEvent) downstream.emit(value)
+                if (value == null || value is UiEvent<*>) downstream.emit(value)
             }
 
             2 -> {
@@ -68,7 +68,7 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
             }
 
             4 -> {
-                if (value == null || value is UiEvent) downstream.emit(value)
+                if (value == null || value is UiEvent<*>) downstream.emit(value)
             }
 
             5 -> {
@@ -83,7 +83,7 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
             }
 
             7 -> {
-                if (value is UiEvent) downstream.emit(value)
+                if (value is UiEvent<*>) downstream.emit(value)
             }
 
             8 -> {
@@ -234,7 +234,7 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
             }
 
             26 -> {
-                value as UiEvent
+                value as UiEvent<*>
                 // A NoDataException error is shown as Loading; any other error or state passes
                 // unchanged. A value that is not a UiEvent throws a cast error.
                 downstream.emit(if ((value as? ErrorResult)?.cause is NoDataException) Loading else value)

@@ -13,7 +13,7 @@ class PoiStateUpdater(
      * Maps each loading event to a new state and always pushes it to the view model, so every
      * event overwrites the previous state.
      */
-    suspend operator fun invoke(event: UiEvent) {
+    suspend operator fun invoke(event: UiEvent<*>) {
         val result = when (event) {
             // Loading and error both clear the point of interest with isLoading false, so the two
             // look the same to observers.

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ViewModelStateCollector(
   private val viewModel: PoiBaseViewModel
-) : FlowCollector<UiEvent?> {
-  override suspend fun emit(value: UiEvent?) {
+) : FlowCollector<UiEvent<*>?> {
+  override suspend fun emit(value: UiEvent<*>?) {
     when {
       // A null event is shown the same way as Loading, as a loading state with no error.
       value == Loading || value == null -> {
@@ -30,7 +30,7 @@ class ViewModelStateCollector(
           )
         )
       }
-      value is SuccessResult -> {
+      value is SuccessResult<*> -> {
         // The cast throws ClassCastException if a success carries anything other than
         // VenueDetails.
         val venue = value.value as VenueDetails

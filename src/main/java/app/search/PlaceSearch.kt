@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 
-class PlaceSearch(private val dataSource: AccountFetcher, private val remote: ParkingManeuverDirectionSideStatus, private val local: CarStatusRepository) : Producer {
+class PlaceSearch(private val dataSource: AccountFetcher, private val remote: ParkingManeuverDirectionSideStatus, private val local: CarStatusRepository) : Producer<Flow<UiEvent<Unit>>> {
     // The parameterless entry point passes Unit through as the input.
     override fun invoke(): Flow<UiEvent<Unit>> = search(Unit as String)
     /**

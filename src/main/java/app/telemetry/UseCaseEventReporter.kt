@@ -25,7 +25,7 @@ class UseCaseEventReporter(
         // Duration in milliseconds, e.g. start at 1000 ms and now at 1450 ms gives 450.
         val duration = now.toInstant().toEpochMilli() - start.toInstant().toEpochMilli()
         // A failed or non-success profile fetch leaves vehicle null, so mod is null and left out.
-        val vehicle = (statusUpdater.scope.fetchProfile() as? SuccessResult)?.value
+        val vehicle = (statusUpdater.scope.fetchProfile() as? SuccessResult<*>)?.value
 
         val event = UseCaseEvent(
             useCase = useCase,

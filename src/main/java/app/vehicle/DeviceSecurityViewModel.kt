@@ -119,7 +119,7 @@ class DeviceSecurityViewModel(
         }
     }
 
-    private suspend fun reduceState(result: UiEvent): ViewState {
+    private suspend fun reduceState(result: UiEvent<*>): ViewState {
         return when (result) {
             is ErrorResult -> {
                 if (result.cause is VehicleStatusState) {

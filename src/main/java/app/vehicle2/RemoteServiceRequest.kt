@@ -32,15 +32,15 @@ class RemoteServiceRequest(
      * On ErrorResult no call is made; the error is wrapped in Flow2 with 2 and emitted as is. A
      * SuccessResult of the wrong payload type throws ClassCastException.
      */
-    public suspend operator fun invoke(collector: FlowCollector, value: Result) {
+    public suspend operator fun invoke(collector: FlowCollector, value: Result<*>) {
         // requestStatus selects which remote call is made; errors are passed on unchanged
-        val v: Flow2 = when (requestStatus) {
+        val v: Flow2<*> = when (requestStatus) {
             // Status 0 expects a Vin payload and a ToggleAction, and fetches a telecom link
             // through the owner's vehicle.
             0 -> {
                 when (value) {
                     is ErrorResult -> Flow2(value, 2)
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // Only this branch and status 1 unwrap a Vin; statuses 2 and above read
                         // vin from a DeliveredVehicle.
                         val vin = (value.value as Vin).value
@@ -54,7 +54,7 @@ class RemoteServiceRequest(
             1 -> {
                 when (value) {
                     is ErrorResult -> Flow2(value, 2)
-                    is SuccessResult -> (vehicleRef as StatusCheckAction).preferences.store.call(StatusCheckBlock((vehicleRef as StatusCheckAction).preferences, (value.value as Vin).value, enabled))
+                    is SuccessResult<*> -> (vehicleRef as StatusCheckAction).preferences.store.call(StatusCheckBlock((vehicleRef as StatusCheckAction).preferences, (value.value as Vin).value, enabled))
                 }
             }
             // Statuses 2 to 4 each send one air conditioning setting with enabled as its new
@@ -62,13 +62,13 @@ class RemoteServiceRequest(
             2 -> {
                 when (value) {
                     is ErrorResult -> Flow2(value, 2)
-                    is SuccessResult -> (vehicleRef as PlaceholderAction).client.api.call(SetAirConditioningAtUnlockCall((vehicleRef as PlaceholderAction).client, (value.value as DeliveredVehicle).vin, enabled))
+                    is SuccessResult<*> -> (vehicleRef as PlaceholderAction).client.api.call(SetAirConditioningAtUnlockCall((vehicleRef as PlaceholderAction).client, (value.value as DeliveredVehicle).vin, enabled))
                 }
             }
             3 -> {
                 when (value) {
                     is ErrorResult -> Flow2(value, 2)
-                    is SuccessResult -> (vehicleRef as ThrowingProvider).client.api.call(SetAirConditioningWithoutExternalPowerCall((vehicleRef as ThrowingProvider).client, (value.value as DeliveredVehicle).vin, enabled))
+                    is SuccessResult<*> -> (vehicleRef as ThrowingProvider).client.api.call(SetAirConditioningWithoutExternalPowerCall((vehicleRef as ThrowingProvider).client, (value.value as DeliveredVehicle).vin, enabled))
                 }
             }
             else -> {
@@ -76,7 +76,7 @@ class RemoteServiceRequest(
                 // heating call.
                 when (value) {
                     is ErrorResult -> Flow2(value, 2)
-                    is SuccessResult -> (vehicleRef as UnsupportedSuspendAction).client.api.call(SetAirConditioningWindowHeatingCall((vehicleRef as UnsupportedSuspendAction).client, (value.value as DeliveredVehicle).vin, enabled))
+                    is SuccessResult<*> -> (vehicleRef as UnsupportedSuspendAction).client.api.call(SetAirConditioningWindowHeatingCall((vehicleRef as UnsupportedSuspendAction).client, (value.value as DeliveredVehicle).vin, enabled))
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.DeliveredVehicleSpecification
 import java.util.LinkedList
 
-class FeatureMapper(private val stateSource: UserNameFetcher) : SuspendHandler {
+class FeatureMapper(private val stateSource: UserNameFetcher) : SuspendHandler<Any?, Any> {
     /**
      * The cast fails for any non-null argument that is not a DeliveredVehicleSpecification.
      */

@@ -1,6 +1,6 @@
 package app.vehicle7
 
-internal class PartnerEntity(
+class PartnerEntity(
     val id: String,
 ) {
     override fun toString(): String = "ServicePartnerEntity(id=$id)"

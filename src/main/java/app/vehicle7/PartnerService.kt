@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-internal class PartnerService(
+class PartnerService(
     private val localStore: Loader<ServicePartnerDao>,
     private val remoteStore: Loader<CompositeRenderDao>,
     private val cacheStore: Loader<*>,

@@ -22,9 +22,9 @@ class DealerStateMapper(
      * The value must be a Result; anything else fails the cast.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
-        val result = value as Result
+        val result = value as Result<*>
         val flow: Flow<Any?> = when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // A success must carry an OwnedVehicle.
                 val id = (result.value as OwnedVehicle).dealerId
                 if (variant == 0) {

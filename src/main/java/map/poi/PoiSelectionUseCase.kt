@@ -33,7 +33,7 @@ class PoiSelectionUseCase(
     private val routeRepository: SubscriptionFlowProvider,
     private val poiRepository: VehicleFlowProvider,
     private val settings: FlowCollectorRunner,
-) : SuspendHandler {
+) : SuspendHandler<Any?, Unit> {
     override suspend fun handle(input: Any?) {
         updateSelectedPoi(input as PoiRefreshParams)
     }
@@ -83,7 +83,7 @@ class PoiSelectionUseCase(
         // An account error leaves vin null; the updates still run without it.
         val vin = (when (val vinResult = mapController.fetchAccount()) {
             is ErrorResult -> null
-            is SuccessResult -> vinResult.value
+            is SuccessResult<*> -> vinResult.value
         } as Vin?)?.value
         // Skips reloading when the same address, and for paid places the same parking session, is
         // already selected, unless a refresh is forced.

@@ -12,7 +12,7 @@ import app.screens2.toWaypoint
 class RouteDetailTracker(
     private val source: RouteDataFetcher,
     private val tracker: Navigator,
-) : SuspendHandler {
+) : SuspendHandler<Any?, Any?> {
     override suspend fun handle(input: Any?): Any? {
         // Input must be VenueDetails; any other type throws ClassCastException here.
         return handleRouteDetail((input as VenueDetails).toWaypoint())

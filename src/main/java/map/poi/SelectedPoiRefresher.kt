@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 class SelectedPoiRefresher(
     private val poiHandler: PoiSelectionUseCase,
     private val selectionStore: StateHolder,
-) : SuspendHandler {
+) : SuspendHandler<Any?, Any?> {
     override suspend fun handle(input: Any?): Any? {
         // Only Unit input is accepted; anything else throws ClassCastException.
         input as Unit

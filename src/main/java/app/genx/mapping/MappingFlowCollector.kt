@@ -160,12 +160,12 @@ internal class MappingFlowCollector(
             // forwarded as null.
             9 -> {
                 val result = value as? SuccessResult<*>
-                val event = result?.value as AsyncEvent?
+                val event = result?.value as AsyncEvent<*>?
                 if (event != null) downstream.emit(event)
             }
 
             10 -> {
-                val event = value as AsyncEvent
+                val event = value as AsyncEvent<*>
                 val tel = event.data as TelemetryData?
                 tel?.temperatures?.let { temps -> downstream.emit(temps) }
             }
@@ -269,7 +269,7 @@ internal class MappingFlowCollector(
 
             19 -> {
                 val result = value as? SuccessResult<*>
-                val event = result?.value as AsyncEvent?
+                val event = result?.value as AsyncEvent<*>?
                 if (event != null && (event.name == "profile-downloaded" || event.name == "owner-verified")) {
                     downstream.emit(event)
                 }
@@ -277,7 +277,7 @@ internal class MappingFlowCollector(
 
             20 -> {
                 val result = value as? SuccessResult<*>
-                val event = result?.value as AsyncEvent?
+                val event = result?.value as AsyncEvent<*>?
                 if (event != null && (event.name == "profile-downloaded" || event.name == "owner-verified")) {
                     downstream.emit(event)
                 }

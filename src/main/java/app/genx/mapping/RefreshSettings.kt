@@ -23,7 +23,7 @@ class RefreshSettings(
             InCoroutine,
             null
         )) {
-            is SuccessResult -> repository.saveUserPreferences(
+            is SuccessResult<*> -> repository.saveUserPreferences(
                 preferences = result.value
             )
 

@@ -7,7 +7,7 @@ import app.route2.Waypoint
 import app.flow3.Result
 import app.flow3.SuccessResult
 
-internal class MapRouteDetailHandler(
+class MapRouteDetailHandler(
     private val routeResolver: RouteDataFetcher,
     private val navigator: SpinRepositoryImpl
 ) : SuspendHandler<Waypoint, Result<Unit>> {

@@ -8,7 +8,7 @@ import app.places2.FavouritePlace
 import app.route.importer.EitherFlagCondition
 import app.vehicle.delivery.CapabilityId
 
-internal class PartnerListMapper(private val partnerRepository : DealerLookup, private val preferences: EitherFlagCondition) : SuspendHandler<List<FavouritePlace>?,  Map<ChargeMode, List<FavouritePlace>>> {
+class PartnerListMapper(private val partnerRepository : DealerLookup, private val preferences: EitherFlagCondition) : SuspendHandler<List<FavouritePlace>?,  Map<ChargeMode, List<FavouritePlace>>> {
 
     override suspend fun invoke(favouritePlaces: List<FavouritePlace>?):  Map<ChargeMode, List<FavouritePlace>> {
          val isOnlyTeslaSupportedChargers =  preferences()

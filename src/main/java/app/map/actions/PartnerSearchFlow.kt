@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
-internal class PartnerSearchFlow(private val context: BraveLinState,
+class PartnerSearchFlow(private val context: BraveLinState,
                                 private val searchGateway: UserIdProvider, private val dispatcher: EmitResultFlow,
                                 private val filterStore: VehicleFlowProvider
 )

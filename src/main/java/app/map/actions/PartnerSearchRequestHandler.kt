@@ -5,7 +5,7 @@ import map.poi.PoiRefreshParams
 import map.poi.PoiSelectionUseCase
 import app.places2.ServicePartner
 
-internal class PartnerSearchRequestHandler(
+class PartnerSearchRequestHandler(
    private val requestGateway: PoiSelectionUseCase,
 ) : SuspendHandler<Params, Unit> {
 

@@ -5,7 +5,7 @@ import app.places2.PlacePrediction
 import app.lanrotix.LanroTixRepository
 import app.route.importer.ListShuffler
 
-internal class PartnerSearchTracker(private val eventSink : LanroTixRepository, private val analytics: ListShuffler): SuspendHandler<PlacePrediction, Unit> {
+class PartnerSearchTracker(private val eventSink : LanroTixRepository, private val analytics: ListShuffler): SuspendHandler<PlacePrediction, Unit> {
 
     /**
      * Stores the prediction as a recent place first, then passes its waypoint to the analytics

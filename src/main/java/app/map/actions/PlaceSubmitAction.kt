@@ -4,7 +4,7 @@ import app.action3.Producer
 import app.places2.Favourite
 import app.places2.FavouritePlace
 
-internal class PlaceSubmitAction(private val viewModel: SpinRepositoryImpl, private val saver: StoppingReasonStatus) : Producer<FavouritePlace, Unit> {
+class PlaceSubmitAction(private val viewModel: SpinRepositoryImpl, private val saver: StoppingReasonStatus) : Producer<FavouritePlace<*>, Unit> {
 
     /**
      * Saves the place as a Favourite before dismissing, so the save is issued while the screen is

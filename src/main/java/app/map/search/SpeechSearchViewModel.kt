@@ -69,7 +69,7 @@ class SpeechSearchViewModel(
 
         // Any non-success result, including an error already reported, stops here before a search
         // is made.
-        if (result !is SuccessResult) {
+        if (result !is SuccessResult<*>) {
             return
         }
         val speechText = result.value
@@ -90,7 +90,7 @@ class SpeechSearchViewModel(
             messageChannel.execute(ActionRequest.SendMessage(errorMsg), awaitAck = false)
         }
 
-        if (locationResult is SuccessResult) {
+        if (locationResult is SuccessResult<*>) {
             val location = locationResult.value
             // Zoom level 15.5 is applied to every found place.
             cameraController.emit(Point2(location, 15.5f))

@@ -16,7 +16,7 @@ import retrofit2.http.Query
 /**
  * Paths are relative, so they resolve against the Retrofit base URL.
  */
-internal interface ZendaVoService {
+interface ZendaVoService {
 
     @GET("charging_cards")
     @Headers("X-Api-Version: 2")

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class PlateFlowProvider(
     private val dataSource: Dependencies
-) : Producer {
+) : Producer<Any> {
     fun observeLocation(input: String): Flow<*> {
         return dataSource.api.requestFlow(
             app.wiring.EndParkingSessionCall(input, null),

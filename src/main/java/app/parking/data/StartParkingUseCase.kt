@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.firstOrNull
 class StartParkingUseCase(
     private val repository: Dependencies,
     private val settings: ReadBAction
-) : SuspendHandler {
+) : SuspendHandler<Any?, Any> {
     override suspend fun handle(params: Any?): Any {
         // Throws ClassCastException if params is not ParkingStartParams.
         return execute(params as ParkingStartParams)

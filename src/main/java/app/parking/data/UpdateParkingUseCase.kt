@@ -14,7 +14,7 @@ class UpdateParkingUseCase(
     private val repository: Dependencies,
     private val locationProvider: ReadBAction,
     private val vehicleProvider: HolderAction
-) : SuspendHandler {
+) : SuspendHandler<Any?, Any> {
     override suspend fun handle(params: Any?): Any {
         return execute(params as ParkingUpdateParams)
     }

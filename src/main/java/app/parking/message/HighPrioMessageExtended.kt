@@ -13,7 +13,7 @@ import app.screens2.writeValue
  * pushes every later field 2 bits further along, so the two layouts cannot be read with each
  * other's specs.
  */
-internal class HighPrioMessageExtended(
+class HighPrioMessageExtended(
     val functionStatus: MlbState,
     val obstacleStatus: DetectionState,
     val keyStatus: DriveState,

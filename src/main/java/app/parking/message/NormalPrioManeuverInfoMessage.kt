@@ -16,7 +16,7 @@ import app.screens2.writeValue
  * Maneuver, window, locking and door state packed into 9 bytes. Windows are sent as payload
  * values, the two location fields as bytes, and the rest as ordinals or single-bit flags.
  */
-internal data class NormalPrioManeuverInfoMessage(
+data class NormalPrioManeuverInfoMessage(
     val parkingSideStatus: ParkingInfo,
     val parkingScenarioStatus: ParkingScenario,
     val parkingManeuverStatus: ManeuverState,

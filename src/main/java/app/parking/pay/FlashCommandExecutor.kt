@@ -29,7 +29,7 @@ class FlashCommandExecutor(
         }
 
         // Any result that is neither error nor success is treated as impossible and throws.
-        if (resource !is SuccessResult) {
+        if (resource !is SuccessResult<*>) {
             throw NoWhenBranchMatchedException()
         }
 

@@ -13,8 +13,8 @@ internal class AsyncEventMapper : EventMapper {
      * A failed parse becomes an ErrorResult instead of throwing, and an upstream ErrorResult is
      * wrapped with the original kept as parent.
      */
-    override fun mapEvent(event: Result): Result = when (event) {
-        is SuccessResult -> runCatching { event.mapResult(AsyncMessageParser(1)) }
+    override fun mapEvent(event: Result<*>): Result<*> = when (event) {
+        is SuccessResult<*> -> runCatching { event.mapResult(AsyncMessageParser(1)) }
             .getOrElse { ErrorResult(it) }
         is ErrorResult -> ErrorResult(
             cause = IllegalStateException(

@@ -26,9 +26,9 @@ class VehicleFetchCoroutine(private val dependencies: VehicleStatusProvider) {
         mapped.collect(mapCollector)
     }
 
-    suspend fun handleEvent(collector: FlowCollector<Any>, event: UiEvent) {
+    suspend fun handleEvent(collector: FlowCollector<Any>, event: UiEvent<*>) {
         val mapped = when (event) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // A success here is assumed to carry a DeliveredVehicle; any other value throws a
                 // ClassCastException.
                 val resolved = (event as SuccessResult<Any>).value as DeliveredVehicle

@@ -86,7 +86,7 @@ class CallbackDispatcher(
             // Only errors and successes reach this branch; any other Result throws, so Loading
             // must not be routed here.
             4 -> {
-                val result = p1 as Result
+                val result = p1 as Result<*>
                 val viewModel = receiver as ClimateViewModel
                 val state = when (result) {
                     is ErrorResult -> viewModel.state.copy(hasData = false)
@@ -97,7 +97,7 @@ class CallbackDispatcher(
                 Unit
             }
             5 -> {
-                val event = p1 as UiEvent
+                val event = p1 as UiEvent<*>
                 val viewModel = receiver as ClimateViewModel
                 // Licence is missing only on a success whose value is MissingLicense; errors and
                 // loading clear the flag.
@@ -114,7 +114,7 @@ class CallbackDispatcher(
                 Unit
             }
             8 -> {
-                val event = p1 as UiEvent
+                val event = p1 as UiEvent<*>
                 val viewModel = receiver as DepartureTimersViewModel
                 val state = when (event) {
                     // A pull-to-refresh already in progress keeps its own indicator, so the

@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 internal class EventHandler(
     private val viewModel: WarningsViewModel,
     private val scope: CoroutineScope,
-) : suspend (UiEvent) -> Unit {
+) : suspend (UiEvent<*>) -> Unit {
 
     /**
      * Loading leaves the state untouched; an unknown event type throws.
      */
-    override suspend fun invoke(event: UiEvent) {
+    override suspend fun invoke(event: UiEvent<*>) {
         when (event) {
             is ErrorResult -> {
                 // Errors end loading and mark the error without starting status collection.

@@ -5,7 +5,7 @@ import app.vehicle.sender.StatusSender
 import app.wrapper.Wrapper
 import shortcut.Command
 
-internal class CommandRequestHandler(private val owner: BraveLinViewModel) : SuspendHandler {
+class CommandRequestHandler(private val owner: BraveLinViewModel) : SuspendHandler<Any?, Any?> {
 
     /**
      * The input must be a Command, or the cast throws ClassCastException before anything is sent.

@@ -5,7 +5,7 @@ import app.vehicle.sender.StatusSender
 import app.wrapper.Wrapper
 import shortcut.Shortcut
 
-internal class StatusRequestHandler(private val owner: BraveLinViewModel) : SuspendHandler {
+class StatusRequestHandler(private val owner: BraveLinViewModel) : SuspendHandler<Any?, Any?> {
 
     /**
      * The input must be a Shortcut, or the cast throws ClassCastException before anything is sent.

@@ -20,7 +20,7 @@ internal class StateEmitter(
         when (code) {
             0 -> {
                 val vm = owner as VehicleViewModel
-                val event = value as UiEvent
+                val event = value as UiEvent<*>
 
                 vm.handleEvent(event, forceRefresh, allowed)
             }

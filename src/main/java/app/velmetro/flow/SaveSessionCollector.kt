@@ -11,7 +11,7 @@ class SaveSessionCollector(
      * Forwards the event unchanged to the source reached through the mapper cast to
      * NetworkMonitor.
      */
-    suspend fun collect(event: UiEvent) {
+    suspend fun collect(event: UiEvent<*>) {
         (dataFlowMapper.mapper as NetworkMonitor).source.emit(event)
     }
 }

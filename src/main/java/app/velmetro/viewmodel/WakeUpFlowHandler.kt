@@ -62,7 +62,7 @@ class WakeUpFlowHandler(
             1 -> {
                 // Expects a Pair of a UiEvent and a List; any other shape fails the cast.
                 val pair = value as Pair<*, *>
-                val result = pair.first as UiEvent
+                val result = pair.first as UiEvent<*>
                 val items = pair.second as List<*>
                 val viewModel = target as GarageViewModel
                 // The result and each item are launched separately, so their completion order is
@@ -94,7 +94,7 @@ class WakeUpFlowHandler(
             3 -> {
                 val viewModel = target as GuestViewModel
                 // Loading hides the email input and the cancel dialog while sending.
-                when (val uiEvent = value as UiEvent) {
+                when (val uiEvent = value as UiEvent<*>) {
                     is Loading -> {
                         viewModel.setState(
                             viewModel.currentState.copy(
@@ -104,7 +104,7 @@ class WakeUpFlowHandler(
                             )
                         )
                     }
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         viewModel.setState(
                             viewModel.currentState.copy(isEmailSendLoading = false)
                         )
