@@ -54,7 +54,7 @@ internal class FirmwareViewModel(
      * On success nothing is written here, and the state is refreshed by the next polling load.
      */
     suspend fun sendAndHandle(enable: Boolean) {
-        sendAction(Battery(automaticFirmwareUpdates = enable))
+        sendAction(Battery(autoUpdate = enable))
             .onFailure {
                 // With no loaded config there is nothing to roll back to, so the failure leaves
                 // the state unchanged.
