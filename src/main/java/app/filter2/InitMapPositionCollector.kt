@@ -14,7 +14,7 @@ class InitMapPositionCollector(
      */
     suspend operator fun invoke(
     ) {
-        listener.setState((listener.getState() as State).copy(
+        listener.setState((listener.state as State).copy(
                 initMapPosition = FlowUtils.first((holder.holder as MapTileHolder).cameraState)
         ))
     }

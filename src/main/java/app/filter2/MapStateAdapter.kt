@@ -31,21 +31,21 @@ class MapStateAdapter(
          */
         override suspend fun emit(value: Any?) {
             when(functionNumber){
-                0 -> listener.setState((listener.getState() as State).copy(
+                0 -> listener.setState((listener.state as State).copy(
                         devicePosition = value as DevicePosition
                 ))
                 // Pins go through onPins rather than a direct copy.
                 1 -> listener.onPins(value as List<*>)
-                2 -> listener.setState((listener.getState() as State).copy(
+                2 -> listener.setState((listener.state as State).copy(
                         polygons = value as List<map.overlay.Polygon>
                 ))
-                3 -> listener.setState((listener.getState() as State).copy(
+                3 -> listener.setState((listener.state as State).copy(
                         polylines = value as List<*>
                 ))
-                4 -> listener.setState((listener.getState() as State).copy(
+                4 -> listener.setState((listener.state as State).copy(
                         mapTileType = value as MapTileType
                 ))
-                else -> listener.setState((listener.getState() as State).copy(
+                else -> listener.setState((listener.state as State).copy(
                         zoom = value as Zoom
                 ))
             }
