@@ -4,7 +4,7 @@ import app.fuel.PaymentCard
 import app.license.SubscriptionLicenseState
 import app.state5.ErrorInfo
 import app.state5.Listener
-import app.timing.MaxStay
+import kotlin.time.Duration
 import evraNex.EvraNexPriceBreakdown
 
 /**
@@ -17,7 +17,7 @@ data class State(
     val id: String = "",
     val price: String = "",
     val priceBreakdown: EvraNexPriceBreakdown? = null,
-    val selectedTime: MaxStay? = null,
+    val selectedTime: Duration? = null,
     val formattedDuration: String = "",
     val endTime: String = "",
     val provider: String = "",

@@ -27,7 +27,6 @@ import app.ui9.parseConnectorType
 import app.ui9.parseCurrentType
 import app.ui9.parsePaymentMethod
 import app.travel.TravelData
-import app.timing.MaxStay
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import cz.prinenix.api.bff_maps.v2.RouteDto
@@ -87,12 +86,12 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                         },
                         durationToNextWaypoint = waypointDto.durationToNextWaypointInSeconds?.let {
                             // Whole seconds become a Duration, so 90 becomes 1m 30s.
-                            MaxStay(it.seconds)
+                            it.seconds
                         },
                         batteryChargeAtStartPct = waypointDto.batteryChargeStatusAtArrivalInPercent,
                         batteryChargeAtEndPct = waypointDto.batteryChargeStatusAtDepartureInPercent,
                         chargingDuration = waypointDto.durationOfChargingInSeconds?.let {
-                            MaxStay(it.seconds)
+                            it.seconds
                         },
                         chargingStation = waypointDto.charger?.let { chargerDto ->
                             ChargingStation(
@@ -276,9 +275,9 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                 waypoints = waypoints,
                 encodedPolyline = dto.overviewPolyline,
                 distance = Distance(dto.distanceTotalInMeters.toDouble()),
-                duration = MaxStay(dto.durationTotalInSeconds.seconds),
+                duration = dto.durationTotalInSeconds.seconds,
                 chargingDuration = dto.durationChargingTotalInSeconds?.let {
-                    MaxStay(it.seconds)
+                    it.seconds
                 },
             )
         }

@@ -1,7 +1,7 @@
 package app.route2
 
 import app.measure.Distance
-import app.timing.MaxStay
+import kotlin.time.Duration
 
 /**
  * Charging duration is null when the route needs no charging information.
@@ -10,6 +10,6 @@ data class Route(
     val waypoints: List<*>,
     val encodedPolyline: EncodedPolyline,
     val distance: Distance,
-    val duration: MaxStay,
-    val chargingDuration: MaxStay?
+    val duration: Duration,
+    val chargingDuration: Duration?
 )

@@ -2,7 +2,7 @@ package app.route2
 
 import app.measure.Distance
 import app.places2.ChargingStation
-import app.timing.MaxStay
+import kotlin.time.Duration
 import map.overlay.GeoLocation
 
 /**
@@ -15,9 +15,9 @@ data class Waypoint(
     val address: String,
     val location: GeoLocation?,
     val distanceToNextWaypoint: Distance?,
-    val durationToNextWaypoint: MaxStay?,
+    val durationToNextWaypoint: Duration?,
     val batteryChargeAtStartPct: Int?,
     val batteryChargeAtEndPct: Int?,
-    val chargingDuration: MaxStay?,
+    val chargingDuration: Duration?,
     val chargingStation: ChargingStation?
 )
