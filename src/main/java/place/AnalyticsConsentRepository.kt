@@ -11,7 +11,7 @@ class AnalyticsConsentRepository(private val dataStore: PreferencesRepository) :
         val timestamp = dataStore.getLong("analytics_consent_timestamp")
         // A missing consent flag or a missing timestamp both read as no decision recorded, so
         // callers see null rather than a default.
-        val isConsentGiven = dataStore.getPrefs("analytics_consent") ?: return null
+        val isConsentGiven = dataStore.getPrefs("analytics_consent") as Boolean? ?: return null
         return when {
             timestamp == null -> null
             isConsentGiven -> AnalyticsConsentGranted(timestamp)
