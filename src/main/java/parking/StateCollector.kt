@@ -34,7 +34,7 @@ class StateCollector(
             else -> {
                 if (value != null) {
                     // Marks the message accepted before sending; a null place is ignored.
-                    viewModel.sink.send(value.copy(areaSpecificMessageAccepted = true))
+                    viewModel.sink.routeEvent(value.copy(areaSpecificMessageAccepted = true))
                 }
             }
         }
