@@ -1,6 +1,7 @@
 package app.parking.ui
 
 import app.charging4.ViewModelCallbackAdapter
+import app.vehicle.delivery.Vin
 
 class FetchInputLambda(
     private val viewModel: QrScannerViewModel,
@@ -10,7 +11,7 @@ class FetchInputLambda(
      * Collects scan results for this input into the view model through the callback adapter.
      */
     suspend operator fun invoke() {
-        viewModel.scanRepository(input)
+        viewModel.scanRepository.invoke(Vin(input))
             .collect(ViewModelCallbackAdapter(viewModel, 8))
     }
 }
