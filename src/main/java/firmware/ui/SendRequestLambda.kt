@@ -11,6 +11,6 @@ internal class SendRequestLambda(
     private val key: String,
 ) : suspend (Battery) -> Result<Unit> {
     override suspend fun invoke(request: Battery): Result<Unit> {
-        return service.updateFirmwareSettings(key, request)
+        return runCatching { service.updateFirmwareSettings(key, request) }
     }
 }
