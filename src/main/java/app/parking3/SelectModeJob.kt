@@ -9,10 +9,10 @@ class SelectModeJob(
     private val source: PlaceSearchFactory
 ): suspend (PlaceCategory) -> Unit {
     /**
-     * state2 is set before searching, so it already holds the new category while results arrive.
+     * selectedCategory is set before searching, so it already holds the new category while results arrive.
      */
     override suspend operator fun invoke(value: PlaceCategory) {
-        viewModel.state2 = value
+        viewModel.selectedCategory = value
         // Suspends until the search flow completes; under collectLatest a new category cancels it.
         source.searchPlaces(value)
             .collect(ParkingMapCollector(viewModel, 10))
