@@ -24,14 +24,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme2.LocalAppColors
-<<<<<<< HEAD
-import app.ui10.IconImage
-import app.ui9.Divider
-import app.R
-=======
 import app.ui10.PainterImage
 import androidx.compose.foundation.layout.Spacer
->>>>>>> ui-kit-c
+import app.R
 
 /** Height of the gradient drawn over the top of the image. */
 val itemSize = 122.dp

@@ -12,12 +12,8 @@ import app.flow3.UiEvent
 import app.measure.Percentage
 import app.polling.AndroidResources
 import app.screens2.DetailScreens
-<<<<<<< HEAD
-import app.ui10.ClimateScreens
-import app.R
-=======
 import app.ui10.toErrorState
->>>>>>> ui-kit-c
+import app.R
 
 /**
  * Updates the ChargeLimitState of the view model; [kind] 0 handles charging UI events,

@@ -22,13 +22,8 @@ import app.navigation.UiStateStore
 import app.polling.AndroidResources
 import app.state5.BaseViewModel
 import app.tabs.HomeTab
-<<<<<<< HEAD
 import app.resources.StringResource
-import app.ui10.DateAndFileUtils
-=======
-import app.text.StringResource
 import app.ui10.formatMediumDate
->>>>>>> ui-kit-c
 import app.ui10.toErrorState
 import app.ui9.StateUpdater
 import app.userprofile.ObserveValidityAction

@@ -27,13 +27,8 @@ public final class ChargingStateLoader implements Callable {
 			case 0: {
 				// One-shot read: the query is released together with the cursor
 				ChargingDaos repository = this.repository;
-<<<<<<< HEAD
 				androidx.room.RoomSQLiteQuery query = this.query;
-				Cursor cursor = F5_2.f(repository.database, query, false);
-=======
-				k4.u_2 query = this.query;
 				Cursor cursor = DBUtil.query(repository.database, query, false);
->>>>>>> ui-kit-c
 				Object result;
 				try {
 					// Columns are looked up by name, so renaming any of them in the schema breaks

@@ -29,13 +29,8 @@ public final class TimerStateLoader implements Callable {
 			case 0: {
 				// One-shot read: the query is released together with the cursor
 				ChargingTimerQueries repository = this.repository;
-<<<<<<< HEAD
 				androidx.room.RoomSQLiteQuery query = this.query;
-				Cursor cursor = F5_2.f(repository.database, query, false);
-=======
-				k4.u_2 query = this.query;
 				Cursor cursor = DBUtil.query(repository.database, query, false);
->>>>>>> ui-kit-c
 				Object result;
 				try {
 					int vinColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vin");

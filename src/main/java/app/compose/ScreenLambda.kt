@@ -65,11 +65,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 val composerImpl = composer as Composer
                 // Dividers above and below the question list use the medium surface spacing. The
                 // same spacing is used as horizontal padding on the list itself.
-<<<<<<< HEAD
-                Divider(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)), composer)
-=======
-                Divider.Spacer(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium), composer)
->>>>>>> ui-kit-c
+                Divider.Spacer(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)), composer)
                 val title = stringResource(composer, 2131889622)
                 val style = (composerImpl.consume(LocalTypography) as Typography).headlineLarge
                 QuestionList(
@@ -93,11 +89,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                     0,
                     440,
                 )
-<<<<<<< HEAD
-                Divider(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)), composer)
-=======
-                Divider.Spacer(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium), composer)
->>>>>>> ui-kit-c
+                Divider.Spacer(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).medium)), composer)
             }
             2 ->
             Screen(2131889612, onClick, null, false, "settings_general_item_notifications", composer, 24576, 12)
@@ -321,21 +313,12 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
             }
             22 -> {
                 val composerImpl = composer as Composer
-<<<<<<< HEAD
-                Divider(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge)), composer)
+                Divider.Spacer(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge)), composer)
                 ScreenCalls.TonalTextButton(0, 60, null, null, stringResource(composer, 2131888807), onClick, composer, false, false)
-                Divider(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).large)), composer)
+                Divider.Spacer(modifier.height(dpOf((composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).large)), composer)
             }
             23 -> {
-                Divider(modifier.height(dpOf((composer.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge)), composer)
-=======
-                Divider.Spacer(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge), composer)
-                TonalTextButton(0, 60, null, null, stringResource(composer, 2131888807), onClick, composer, false, false)
-                Divider.Spacer(androidx.compose.foundation.layout.d_2.e(modifier, (composerImpl.consume(LocalSurfaceStyle) as SurfaceStyle).large), composer)
-            }
-            23 -> {
-                Divider.Spacer(androidx.compose.foundation.layout.d_2.e(modifier, (composer.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge), composer)
->>>>>>> ui-kit-c
+                Divider.Spacer(modifier.height(dpOf((composer.consume(LocalSurfaceStyle) as SurfaceStyle).mediumLarge)), composer)
                 // The flags 24576 and 44 with the first boolean set to true select a different
                 // button variant from the cases that pass 0 and 60.
                 ScreenCalls.OutlinedIconTextButton(24576, 44, null, null, stringResource(composer, 2131886781), onClick, composer, true, false)

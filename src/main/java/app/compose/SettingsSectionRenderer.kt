@@ -41,11 +41,7 @@ class SettingsSectionRenderer(
                     }
                     // The divider sits outside both groups, so it stays in place whichever branch
                     // is shown.
-<<<<<<< HEAD
-                    Divider(companion.height(p2.consume(SurfaceStyle.style).padding), p2)
-=======
                     Divider.Spacer(companion.height(p2.consume(SurfaceStyle.style).content), p2)
->>>>>>> ui-kit-c
                 }
             }
             1 -> {

@@ -175,13 +175,8 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 @Suppress("UNCHECKED_CAST")
                 action as () -> Unit
                 composerImpl.endReplaceGroup()
-<<<<<<< HEAD
-                val onEventModifier = ModifierUtils.onEventModifier(modifier, action)
-                val tagged = onEventModifier.testTag(resourceName)
-=======
                 val onEventModifier = modifier.onEventModifier(action)
-                val tagged = c1.I_2.q(onEventModifier, resourceName)
->>>>>>> ui-kit-c
+                val tagged = onEventModifier.testTag(resourceName)
                 composerImpl.endReplaceGroup()
                 tagged
             }

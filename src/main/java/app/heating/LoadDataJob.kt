@@ -11,11 +11,6 @@ internal suspend fun ClimateViewModel.loadDataJob(appWidgetId: CoroutineScope) {
     val r = startAuxiliary.startAuxiliary(buildClimateState(getState() as ScreenState2))
     // On null or a non-success result the state is left unchanged apart from the sending flag
     // above.
-<<<<<<< HEAD
     if (r == null || r !is SuccessResult<*>) return
-    setState(ModeScreens.withFlag(getState() as ScreenState2, stringResource, true))
-=======
-    if (r == null || r !is SuccessResult) return
     setState((getState() as ScreenState2).withFlag(stringResource, true))
->>>>>>> ui-kit-c
 }

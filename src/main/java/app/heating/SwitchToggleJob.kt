@@ -10,9 +10,5 @@ internal suspend fun ClimateViewModel.switchToggleJob(appWidgetId: CoroutineScop
     StateUpdater.observe(appWidgetId) { setState((getState() as ScreenState2).copy(isSendingRequest = false)) }
     val r = suspendHandler.handle(Unit)
     // Only a success applies the flag, here false, mirroring the start job's true.
-<<<<<<< HEAD
-    if (r is SuccessResult<*>) setState(ModeScreens.withFlag(getState() as ScreenState2, stringResource, false))
-=======
-    if (r is SuccessResult) setState((getState() as ScreenState2).withFlag(stringResource, false))
->>>>>>> ui-kit-c
+    if (r is SuccessResult<*>) setState((getState() as ScreenState2).withFlag(stringResource, false))
 }

@@ -54,13 +54,8 @@ import app.ui10.CursorQueries;
 import app.detector.DetectorTask;
 import app.detector.DetectorRunner;
 
-<<<<<<< HEAD
-import k4.r_2;
-import k4.u_2;
-=======
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
->>>>>>> vehicle
 import androidx.room.util.CursorUtil;
 
 /**

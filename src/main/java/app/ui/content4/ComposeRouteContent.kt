@@ -103,11 +103,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 val label = Strings.stringResource(composer, R.string.guest_user_screen_connect_vehicle)
                 val enabled = !(this.first as VehicleState).isRefreshing
-<<<<<<< HEAD
-                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(Modifier, R.string.guest_user_screen_connect_vehicle), null, label, this.second as () -> Unit, composer, enabled, false)
-=======
-                ButtonsKt.OutlinedIconTextButton(0, 40, G0.j.d.padModifier(R.string.guest_user_screen_connect_vehicle), null, label, this.second as () -> Unit, composer, enabled, false)
->>>>>>> ui-kit-c
+                ButtonsKt.OutlinedIconTextButton(0, 40, Modifier.padModifier(R.string.guest_user_screen_connect_vehicle), null, label, this.second as () -> Unit, composer, enabled, false)
                 return Unit
             }
 
@@ -189,11 +185,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 val label = Strings.stringResource(composer5, R.string.routing_battery_levels_recalculate_button)
                 val enabled = (this.first as PlannerState).isRecalculateEnabled
-<<<<<<< HEAD
-                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(Modifier, R.string.routing_battery_levels_recalculate_button).testTag("route_battery_levels_button_recalculate"), null, label, this.second as () -> Unit, composer5, enabled, false)
-=======
-                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(G0.j.d.padModifier(R.string.routing_battery_levels_recalculate_button), "route_battery_levels_button_recalculate"), null, label, this.second as () -> Unit, composer5, enabled, false)
->>>>>>> ui-kit-c
+                ButtonsKt.OutlinedIconTextButton(0, 40, Modifier.padModifier(R.string.routing_battery_levels_recalculate_button).testTag("route_battery_levels_button_recalculate"), null, label, this.second as () -> Unit, composer5, enabled, false)
                 return Unit
             }
 
@@ -344,11 +336,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // on both paths.
                 facade4.endReplaceGroup()
                 val label = Strings.stringResource(facade4, 2131887426)
-<<<<<<< HEAD
-                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(Modifier, 2131887426).testTag("route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
-=======
-                ButtonsKt.OutlinedIconTextButton(0, 40, c1.I_2.q(G0.j.d.padModifier(2131887426), "route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
->>>>>>> ui-kit-c
+                ButtonsKt.OutlinedIconTextButton(0, 40, Modifier.padModifier(2131887426).testTag("route_edit_button_done"), null, label, this.second as () -> Unit, facade4,
                     editorState.isDoneEnabled, false)
                 ValueHelpers.appendFourBooleans(facade4, false, true, false, false)
                 return Unit
@@ -451,13 +439,8 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 val clickAction = onClick as () -> Unit
                 facade8.endReplaceGroup()
-<<<<<<< HEAD
-                ButtonsKt.OutlinedIconTextButton(0, 56, ModifierUtils.padModifier(Modifier, R.string.settings_screen_report_car_issue_button), null, label, clickAction, facade8, false, false)
+                ButtonsKt.OutlinedIconTextButton(0, 56, Modifier.padModifier(R.string.settings_screen_report_car_issue_button), null, label, clickAction, facade8, false, false)
                 Divider.spacer(Modifier.height((facade8.consume(spacing) as Dimensions).xsmall), facade8)
-=======
-                ButtonsKt.OutlinedIconTextButton(0, 56, G0.j.d.padModifier(R.string.settings_screen_report_car_issue_button), null, label, clickAction, facade8, false, false)
-                Divider.spacer(androidx.compose.foundation.layout.d_2.e(G0.j.d, (facade8.consume(spacing) as Dimensions).xsmall), facade8)
->>>>>>> ui-kit-c
                 return Unit
             }
 
@@ -579,11 +562,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 val activateButtonText = orderState.activateButtonText
                 val enabled = !orderState.isLoading
                 // The button stays disabled while the order is loading.
-<<<<<<< HEAD
-                ButtonsKt.OutlinedIconTextButton(0, 40, ModifierUtils.padModifier(Modifier, R.string.guest_user_screen_connect_vehicle), null, activateButtonText, this.second as () -> Unit, composer14, enabled, false)
-=======
-                ButtonsKt.OutlinedIconTextButton(0, 40, G0.j.d.padModifier(R.string.guest_user_screen_connect_vehicle), null, activateButtonText, this.second as () -> Unit, composer14, enabled, false)
->>>>>>> ui-kit-c
+                ButtonsKt.OutlinedIconTextButton(0, 40, Modifier.padModifier(R.string.guest_user_screen_connect_vehicle), null, activateButtonText, this.second as () -> Unit, composer14, enabled, false)
                 return Unit
             }
 
@@ -605,12 +584,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                 // Top and bottom padding come from the scaffold padding, with the bottom adjusted
                 // for whether a bottom bar is shown. Refresh is disabled while the order is
                 // loading.
-<<<<<<< HEAD
-                val paddedModifier = wd.c_2.g(fillModifier, this.first as q0.k, refreshEnabled).padding(top = paddingValues2.calculateTopPadding(), bottom = ChargingSessionMappers.insetWithoutBar(paddingValues2, orderState.hasBottomBar))
-=======
-                val paddedModifier = androidx.compose.foundation.layout.a_2.o(wd.c_2.g(fillModifier, this.first as q0.k, refreshEnabled), 0.0f, paddingValues2.d(), 0.0f,
-                    paddingValues2.insetWithoutBar(orderState.hasBottomBar), 5)
->>>>>>> ui-kit-c
+                val paddedModifier = wd.c_2.g(fillModifier, this.first as q0.k, refreshEnabled).padding(top = paddingValues2.calculateTopPadding(), bottom = paddingValues2.insetWithoutBar(orderState.hasBottomBar))
                 val colors = SemanticColorDefaults.localColors
                 val facade = composer15 as Composer
                 val backgroundModifier = paddedModifier.background((facade.consume(colors) as SemanticColors).background(), RectangleShape)
