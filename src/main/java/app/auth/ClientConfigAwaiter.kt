@@ -12,7 +12,7 @@ internal class ClientConfigAwaiter(
         val credentials = owner.api
         // Suspends until the first result is published. If the flow completes without emitting,
         // first() throws NoSuchElementException.
-        val loaded = credentials.authResults.first()
+        val loaded = credentials.eventCollector.first()
         return loaded
     }
 }
