@@ -19,11 +19,11 @@ class ConsentStatusChecker(
     }
 
     private suspend fun isConsentGiven(): Boolean {
-        // The cast throws ClassCastException if the repository is any other type.
-        val consent: AnalyticsConsent? = (consentRepository.repository as AnalyticsConsentRepository)
-            .getAnalyticsConsent()
+        // The stored decision, read through the history use case.
+        val consent: AnalyticsConsent? = consentRepository
+            .handle(Unit)
 
         // No stored consent counts as given, so only an explicit non-granted record yields false.
-        return consent == null || consent.isGranted()
+        return consent == null || consent is AnalyticsConsent.Granted
     }
 }

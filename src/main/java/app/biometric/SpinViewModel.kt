@@ -40,10 +40,10 @@ class SpinViewModel(
      */
     suspend fun refreshState() {
 
-        val status = biometricRepository()
+        val status = biometricRepository.handle(Unit)
 
 
-        val isEnabled = spinRepository.isSpinEnabled()
+        val isEnabled = spinRepository.checkFlag()
         val available = status == BiometricAvailable
 
         val reduceSpinState = available && isEnabled

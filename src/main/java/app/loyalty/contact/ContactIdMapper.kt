@@ -8,6 +8,6 @@ import salesforce.SalesforceContact
  */
 object ContactIdMapper : (SalesforceContactDto) -> SalesforceContact {
     override fun invoke(contact: SalesforceContactDto) = SalesforceContact(
-        salesforceContactId = contact.contactId,
+        value = contact.contactId,
     )
 }
