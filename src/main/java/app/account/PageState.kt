@@ -1,6 +1,7 @@
 package app.account
 
 import app.state5.Listener
+import rewards.RewardsFilter
 
 internal data class PageState(
     val accountPointBalance: Int,

@@ -8,7 +8,7 @@ import app.action3.ListenerInvoker;
 import app.auth.LoginPageLoader;
 
 
-import app.license.ServiceLicense;
+import app.license.SkodaServiceLicense;
 import app.license.ServiceStatus;
 
 import app.payment.summary.ShareLinkBuilder;
@@ -49,7 +49,7 @@ public final class PaymentStateViewModel extends BaseViewModel {
         this.mapper = shareLinkBuilder;
         this.navigator = dashboardAction;
         this.resources = stringResource;
-        ServiceLicense license = (ServiceLicense) summaryValueGetter.invoke();
+        SkodaServiceLicense license = (SkodaServiceLicense) summaryValueGetter.invoke();
         ServiceData serviceData = null;
         // With no license, serviceData stays null and the screen state keeps no details.
         if (license != null) {
