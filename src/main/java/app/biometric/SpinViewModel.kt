@@ -40,7 +40,7 @@ class SpinViewModel(
      */
     suspend fun refreshState() {
 
-        val status = biometricRepository.handle(Unit)
+        val status = biometricRepository.handle(Unit) as app.spin2.BiometricStatus?
 
 
         val isEnabled = spinRepository.checkFlag()
