@@ -1,0 +1,4 @@
+package coupons.presentation
+
+/** The coupon list's content: the coupons to show. */
+sealed class CouponList

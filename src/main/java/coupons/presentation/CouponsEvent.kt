@@ -1,0 +1,4 @@
+package coupons.presentation
+
+/** What the user does on the coupons screen. */
+sealed class CouponsEvent
