@@ -58,7 +58,7 @@ internal fun SubscriptionsScreen() {
 
     val viewModel = koinViewModel<ListViewModel>()
     // The view model is bound to this composable before its state is collected.
-    ViewModelBinder(viewModel, true)
+    ViewModelBinder.bind(viewModel, true)
     val uiState by viewModel.readState.collectAsState()
     // Remembered per view model, so the content receives a stable callback across recompositions.
     val onOpenProduct = remember(viewModel) { viewModel::onOpenProduct }

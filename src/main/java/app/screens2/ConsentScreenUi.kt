@@ -79,7 +79,7 @@ fun ConsentScreen(
     if (TextComposables.isAccessibilityEnabled()) ConsentScreenPreview()
     else {
         val viewModel = koinViewModel<CheckoutViewModel>()
-        app.ui10.ViewModelBinder()
+        app.ui10.ViewModelBinder.bind(viewModel)
 
         val uiState by viewModel.readState.collectAsState()
 

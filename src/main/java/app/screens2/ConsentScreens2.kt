@@ -44,7 +44,7 @@ import kotlin.math.roundToInt
 @Composable
 fun ConsentScreen() {
     val viewModel = koinViewModel<SettingsViewModel>()
-    ViewModelBinder(viewModel)
+    ViewModelBinder.bind(viewModel)
     val state by viewModel.readState.collectAsState()
     ConsentContent(
         consentState = state,

@@ -72,7 +72,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun EnrollmentRoute() {
     val viewModel: QrScannerViewModel = koinViewModel()
-    ViewModelBinder(viewModel)
+    ViewModelBinder.bind(viewModel)
     val state by viewModel.readState.collectAsState()
 
     EnrollmentContent(

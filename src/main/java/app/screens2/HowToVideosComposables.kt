@@ -42,7 +42,7 @@ fun HowToVideosButton(modifier: Modifier) {
         return
     }
     val viewModel = koinViewModel<HowToVideosViewModel>()
-    app.ui10.ViewModelBinder()
+    app.ui10.ViewModelBinder.bind(viewModel)
     ClickableButton(modifier, viewModel::onOpenHowToVideosList)
 }
 

@@ -87,7 +87,7 @@ fun placeholderList() {
 @Composable
 fun placeSearchRoute() {
     val viewModel = koinViewModel<ChipsViewModel>()
-    ViewModelBinder(viewModel, false)
+    ViewModelBinder.bind(viewModel, false)
     val state by viewModel.readState.collectAsState()
 
     // Each callback is remembered per viewModel so that the child composables receive stable

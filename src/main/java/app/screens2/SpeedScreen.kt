@@ -260,7 +260,7 @@ private fun ComposeLayout(
 fun OrderDetailScreen() {
     val viewModel: OrderDetailViewModel =
         koinViewModel()
-    ViewModelBinder(viewModel)
+    ViewModelBinder.bind(viewModel)
     val state by viewModel.readState.collectAsState()
     OrderDetailContent(
         state = state,
