@@ -9,12 +9,11 @@ import app.license.SubscriptionLicenseState
 import app.vehicle.delivery.CapabilityFlag
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.Capabilities
-import Eu.F_2
-import Fu.o_2
-import O1.g_2
-import f9.j
+import kotlinx.coroutines.flow.transformLatest
+import app.flow3.UiEvent
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.TintTypedArray
 import kotlinx.coroutines.flow.Flow
-import app.screens2.c4_2
 
 object ResourceUtils {
     /**
@@ -24,7 +23,7 @@ object ResourceUtils {
     fun getCapabilityStatus(
         capabilitySet: Capabilities?, capabilityId: CapabilityId
     ): SubscriptionLicenseState =
-        capabilitySet?.capabilities?.find { it.capabilityId == capabilityId }?.statuses?.let { status ->
+        capabilitySet?.capabilities?.find { it.id == capabilityId }?.statuses?.let { status ->
             when {
                 CapabilityFlag.LicenseMissing in status -> SubscriptionLicenseState.Missing
                 CapabilityFlag.LicenseExpired in status -> SubscriptionLicenseState.Expired
@@ -45,7 +44,7 @@ object ResourceUtils {
         if (array.hasValue(index)) {
             val resourceId = array.getResourceId(index, 0)
             if (resourceId != 0) {
-                g_2.c(context, resourceId)?.let {
+                AppCompatResources.getColorStateList(context, resourceId)?.let {
                     return it
                 }
             }
@@ -60,7 +59,7 @@ object ResourceUtils {
         if (array.hasValue(index)) {
             val resourceId = array.getResourceId(index, 0)
             if (resourceId != 0) {
-                c4_2.g(context, resourceId)?.let {
+                AppCompatResources.getDrawable(context, resourceId)?.let {
                     return it
                 }
             }
@@ -68,28 +67,28 @@ object ResourceUtils {
         return array.getDrawable(index)
     }
 
-    fun Flow<*>.collectCapabilityFlow(
-        id: CapabilityId, action: Function2<*, *, *>?
-    ): o_2 = F_2.C(this, LicenseFilterCollector(id, action, null, 0))
+    fun collectCapabilityFlow(
+        flow: Flow<*>, capabilityId: CapabilityId, onCapabilityReceived: suspend (Capabilities) -> Unit
+    ): Flow<UiEvent<*>> = (flow as Flow<UiEvent<*>>).transformLatest(LicenseFilterCollector(0, capabilityId, onCapabilityReceived))
 
     /**
      * Same lookup as resolveColorStateList, but the TypedArray is taken from the wrapper's c
      * field. The fallback goes through the wrapper.
      */
     fun resolveWrappedColorStateList(
-        context: Context, tintArray: j, index: Int
+        context: Context, tintArray: TintTypedArray, index: Int
     ): ColorStateList? {
         // If the wrapped value is not a TypedArray, this cast throws.
-        val array = tintArray.c as TypedArray
+        val array = tintArray.wrappedTypeArray
         if (array.hasValue(index)) {
             val resourceId = array.getResourceId(index, 0)
             if (resourceId != 0) {
-                g_2.c(context, resourceId)?.let {
+                AppCompatResources.getColorStateList(context, resourceId)?.let {
                     return it
                 }
             }
         }
-        return tintArray.E(index)
+        return tintArray.getColorStateList(index)
     }
 
     /**
