@@ -1,9 +1,9 @@
 package app.battery;
 
-import graphics.Color2;
+import app.ui.layout.ComposeJava;
 
 /**
- * Holds five packed color longs. equals compares each one with Color2.equals, in the same order as
+ * Holds five packed color longs. equals compares each one by its packed value, in the same order as
  * the fields.
  */
 public final class GaugeColors {
@@ -24,11 +24,11 @@ public final class GaugeColors {
     @Override
     public final String toString() {
         // Colors are printed as hex strings. The raw long values would be hard to read.
-        String hatch = Color2.toHex(this.hatchColor);
-        String hatchShadow = Color2.toHex(this.hatchShadowColor);
-        String units = Color2.toHex(this.unitsColor);
-        String progress = Color2.toHex(this.progressColor);
-        String title = Color2.toHex(this.titleColor);
+        String hatch = ComposeJava.colorToString(this.hatchColor);
+        String hatchShadow = ComposeJava.colorToString(this.hatchShadowColor);
+        String units = ComposeJava.colorToString(this.unitsColor);
+        String progress = ComposeJava.colorToString(this.progressColor);
+        String title = ComposeJava.colorToString(this.titleColor);
         return "GaugeColors(hatchColor=" + hatch + ", hatchShadowColor=" + hatchShadow + ", unitsColor=" + units + ", progress=" + progress + ", title=" + title + ")";
     }
 
@@ -48,16 +48,16 @@ public final class GaugeColors {
             return false;
         } else {
             GaugeColors colors = (GaugeColors) other;
-            if (!Color2.equals(this.hatchColor, colors.hatchColor)) {
+            if (this.hatchColor != colors.hatchColor) {
                 return false;
-            } else if (!Color2.equals(this.hatchShadowColor, colors.hatchShadowColor)) {
+            } else if (this.hatchShadowColor != colors.hatchShadowColor) {
                 return false;
-            } else if (!Color2.equals(this.unitsColor, colors.unitsColor)) {
+            } else if (this.unitsColor != colors.unitsColor) {
                 return false;
-            } else if (!Color2.equals(this.progressColor, colors.progressColor)) {
+            } else if (this.progressColor != colors.progressColor) {
                 return false;
             } else {
-                return Color2.equals(this.titleColor, colors.titleColor);
+                return this.titleColor == colors.titleColor;
             }
         }
     }

@@ -10,10 +10,10 @@ suspend fun LanveZoSaver(
 ) {
     // True only when the LanveZo capability is present without flags.
     val isAutoActivateVisible =
-        source.loadCapabilities(Unit).hasCapabilityWithoutFlags(CapabilityId.LanveZo)
+        source.findDealer().hasCapabilityWithoutFlags(CapabilityId.LanveZo)
     // The cast throws if the current state is not a ButtonVisibilityState.
-    val currentState = view.getState() as ButtonVisibilityState
+    val currentState = view.state as ButtonVisibilityState
     view.updateState(
-        ButtonVisibilityState(isAutoActivateVisible = isAutoActivateVisible)
+        ButtonVisibilityState(isAutoActivateVisible)
     )
 }

@@ -7,6 +7,7 @@ import app.api.ApiRequest;
 
 import billing.address.CommissionWithSpecs;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -23,7 +24,7 @@ public final class ChargingUpdateAction implements Producer {
     @Override
     public Object invoke() {
         // Sends a request to the charging endpoint, naming the update-battery-support action.
-        Fu.o_2 sendBatterySupportCommand = this.client.send(new ApiRequest("charging", "update-battery-support"));
+        Flow sendBatterySupportCommand = this.client.send(new ApiRequest("charging", "update-battery-support"));
         CommissionWithSpecs commissionWithSpecs = new CommissionWithSpecs(sendBatterySupportCommand, 29);
         // Wraps the response stream and adds a null emitter to it before returning it as a flow.
         return FlowKt.distinctUntilChanged(FlowKt.onStart(commissionWithSpecs, new NullEmitter(2, null)));

@@ -7,7 +7,8 @@ import app.ui9.AnimatedBox;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 
 /**
@@ -70,8 +71,8 @@ public final class BlockLambda implements Function2 {
                 // across recompositions or the content state is lost.
                 AnimatedBox.box(
                         null, 0L,
-                        C0.g_2.d(
-                                -104760012,
+                        ComposableLambdaKt.rememberComposableLambda(
+                                -104760012, true,
                                 new SaveButtonContent(this.scope, (Function0) this.content, 0),
                                 composer2
                         ),

@@ -51,3 +51,5 @@ fun buttonElevation(): androidx.compose.material3.ButtonElevation = androidx.com
 @Composable
 fun animatedBox(modifier: Modifier, color: Long, content: @Composable BoxScope.() -> Unit) =
     Box(modifier.background(Color(color.toULong())).animateContentSize(), content = content)
+// How Compose prints a packed colour (Color.toString), for Java's toString of colour holders.
+fun colorToString(color: Long): String = Color(color.toULong()).toString()
