@@ -63,7 +63,7 @@ class ReminderViewModel(
         }
         // Keeps every other field of the selected item and replaces only time, repeat type and
         // days.
-        return base.copy(time = screen.readyAt, type = mode, days = days)
+        return base.copy(time = screen.readyAt, repeatMode = mode, days = days)
     }
 
     fun withSaveVisibility(screen: ScreenState): ScreenState {

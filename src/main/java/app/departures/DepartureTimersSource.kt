@@ -17,7 +17,7 @@ class DepartureTimersSource(
      * True only when the fetched capabilities include DepartureTimers without any flags set.
      */
     suspend fun loadTimers(): Boolean {
-        val capabilities: Capabilities = source.fetchName()
+        val capabilities: Capabilities? = source.fetchName()
         return capabilities.hasCapabilityWithoutFlags(CapabilityId.DepartureTimers)
     }
 }
