@@ -1,6 +1,6 @@
 package app.charging3
 
-import Mr.Percentage
+import app.measure.Percentage
 import app.charging9.Charging
 import app.charging9.ChargingProfiles
 
@@ -15,7 +15,7 @@ data class ChargingWithProfiles(
      */
     val connector: Percentage?
         get() = if (charging.isInSavedLocation) {
-            chargingProfiles?.currentProfile?.settings?.targetChargedState
+            chargingProfiles?.getCurrentProfile()?.settings?.targetChargedState
         } else {
             charging.chargingSettings?.targetChargedState
         }

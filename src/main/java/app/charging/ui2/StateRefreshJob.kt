@@ -12,12 +12,12 @@ class StateRefreshJob(
     suspend operator fun invoke(lambdaScope: CoroutineScope) {
         toFlow(source).collectAndLoad {
             // Falls back to the stored temperature only when the settings carry none.
-            holder.lastTemperature = it.targetTemperature ?: holder.forecastRepository.loadTemperature()
+            holder.lastTemperature = (it as departure.DeparturePlan).targetTemperature ?: holder.forecastRepository.loadTemperature()
             val last = holder.lastTemperature
 						// When neither source has a temperature, the gauge keeps its previous
 						// value.
 						if (last != null) {
-							holder.updateState(current = holder.state.copy(gauge = holder.formatTemperature(last)))
+							holder.updateState(value = holder.state.copy(gauge = holder.formatTemperature(last)))
 						}
         }
     }
