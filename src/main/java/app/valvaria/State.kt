@@ -8,7 +8,7 @@ import app.state5.Listener
  * Immutable screen snapshot; updates go through copy, so the derived values below are recomputed
  * from the new stops and shareRows.
  */
-data class State(
+internal data class State(
     val isLoading: Boolean = false,
     val isBatteryLevelsButtonVisible: Boolean = false,
     val isDiscardRouteDialogVisible: Boolean = false,

@@ -3,6 +3,6 @@ package app.valvaria
 /**
  * Stops pass their own id and true, unlike the fixed negative ids of the add rows.
  */
-data class Stop(override val id: Int, val name: String) : Item(id, true) {
-    override val title: String get() = name
+data class Stop(val id: Int, val name: String) : Item(id, true) {
+    override fun getTitle(): String = name
 }
