@@ -8,7 +8,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.ui10.toErrorState
 import app.ui10.formatDate
-import app.util.IllegalStateError
+import kotlin.NoWhenBranchMatchedException
 import app.vehicle.delivery.DeliveredVehicle
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +25,7 @@ class BackupEventCollector(private val viewModel: BackupSetupViewModel, private 
                 // Loading and error events are ignored for kind 0; only a success fills
                 // backupInformation.
                 if (ev is SuccessResult) {
-                    val form = viewModel.getState() as BackupFormState
+                    val form = viewModel.state as BackupFormState
                     val device = ev.getValue() as DeliveredVehicle
                     val now = OffsetDateTime.now()
                     // Builds "title | date" from the current local time, for example "Car |
@@ -41,7 +41,7 @@ class BackupEventCollector(private val viewModel: BackupSetupViewModel, private 
                     // Loading sets isLoading but nothing here clears it; success navigates away
                     // instead.
                     ev is Loading -> {
-                        val form = viewModel.getState() as BackupFormState
+                        val form = viewModel.state as BackupFormState
                         viewModel.setState(form.copy(isLoading = true))
                     }
                     ev is SuccessResult -> {
@@ -49,13 +49,13 @@ class BackupEventCollector(private val viewModel: BackupSetupViewModel, private 
                         FlowHelper.resolve(viewModel.getSettingsRepository())
                     }
                     ev is ErrorResult -> {
-                        val form = viewModel.getState() as BackupFormState
+                        val form = viewModel.state as BackupFormState
                         // An error is stored in state through analytics; isLoading is left as it
                         // was.
                         val err = ev.toErrorState(viewModel.getAnalytics())
                         viewModel.setState(form.copy(error = err))
                     }
-                    else -> throw IllegalStateError()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.state5.BaseViewModel
 import app.ui10.ChargingScreens2
 import app.ui10.formatShortTime
 import app.ui9.BooleanFormatter
-import app.util.IllegalStateError
+import kotlin.NoWhenBranchMatchedException
 import app.vehicle.backup.ReadDataFlagAction
 import app.vehicle.backup2.AirConditioningBackup
 import app.vehicle.backup2.ChargingBackup
@@ -65,7 +65,7 @@ class BackupViewModel(
                 // Only charging and air conditioning backups are supported; any other snapshot
                 // type throws.
                 if (snapshot !is AirConditioningBackup) {
-                    throw IllegalStateError()
+                    throw NoWhenBranchMatchedException()
                 }
                 val name = android2.getString(R.string.backup_category_climatisation)
                 val prewarmRow = snapshot.airConditioningAtUnlock?.let {
@@ -122,7 +122,7 @@ class BackupViewModel(
                     val kindRes = when (timer.type.ordinal) {
                         0 -> R.string.backup_climate_timer_weekly
                         1 -> R.string.backup_climate_timer_daily
-                        else -> throw IllegalStateError()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     val item = android2.getString(kindRes, ChargingScreens2.joinItems(timer))
                     val value = timer.time.formatShortTime()
@@ -137,7 +137,7 @@ class BackupViewModel(
             null -> ""
             is AirConditioningBackup -> (stringResource as AndroidResources).getString(R.string.backup_climate_description)
             is ChargingBackup -> (stringResource as AndroidResources).getString(R.string.backup_charging_description)
-            else -> throw IllegalStateError()
+            else -> throw NoWhenBranchMatchedException()
         }
         // The description goes into backupName and the snapshot label into description, in the
         // order of the constructor.

@@ -78,7 +78,7 @@ class OverviewLambda(val target: Any?, val index: Int) : () -> Any? {
             // over.
             6 ->
                 (target as DashboardViewModel).setState(
-                    (target.getState() as UsageState)
+                    (target.state as UsageState)
                         .copy(requestStatus = UsageRequestStatus.Sending)
                 )
             7 -> ButtonClickEvent((target as ClimateViewModel).stringResolver.string(R.string.session_summary_start_charging))

@@ -17,7 +17,7 @@ import date.DateConverter
 import app.departure.DepartureChargingTime
 import app.departure.DeparturePlanEntity
 import app.departure.DepartureTimerEntity
-import errors.IllegalStateError
+import kotlin.NoWhenBranchMatchedException
 import event.storage.EventEntity
 import app.fuel.level.RangeIceStatusEntity
 import app.fuel.level.VehicleFuelLevelEntity
@@ -447,7 +447,7 @@ class MultiEntityInsertionAdapter(
                         17 -> "SocialNetwork"
                         18 -> "Survey"
                         19 -> "ThirdPartyBlock"
-                        else -> throw IllegalStateError()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     statement.bindString(11, contactChannelName)
                 }
@@ -505,7 +505,7 @@ class MultiEntityInsertionAdapter(
                     0 -> "Automatic"
                     1 -> "Light"
                     2 -> "Dark"
-                    else -> throw IllegalStateError()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 statement.bindString(2, themeTypeName)
                 val unitsType = preferences.unitsType
@@ -513,7 +513,7 @@ class MultiEntityInsertionAdapter(
                     0 -> "Metric"
                     1 -> "ImperialUk"
                     2 -> "ImperialUs"
-                    else -> throw IllegalStateError()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 statement.bindString(3, unitsTypeName)
                 val automaticWakeUp = preferences.automaticWakeUp
@@ -738,7 +738,7 @@ class MultiEntityInsertionAdapter(
                     6 -> "UnavailableCapability"
                     7 -> "UnavailableServicePlatformCapabilities"
                     8 -> "Unknown"
-                    else -> throw IllegalStateError()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 statement.bindString(1, errorTypeName)
                 val description = capabilityError.description
@@ -779,7 +779,7 @@ class MultiEntityInsertionAdapter(
                     6 -> "GuestUserUnknownToVehicle"
                     7 -> "GuestUserWaiting"
                     8 -> "Unknown"
-                    else -> throw IllegalStateError()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 statement.bindString(6, stateName)
                 val devicePlatform = vehicle.devicePlatform
@@ -789,7 +789,7 @@ class MultiEntityInsertionAdapter(
                     2 -> "Wcar"
                     3 -> "Ordered"
                     4 -> "Unknown"
-                    else -> throw IllegalStateError()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 statement.bindString(7, devicePlatformName)
                 val softwareVersion = vehicle.softwareVersion
@@ -837,7 +837,7 @@ class MultiEntityInsertionAdapter(
                         13 -> "M6f"
                         14 -> "E1f"
                         15 -> "Unknown"
-                        else -> throw IllegalStateError()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     statement.bindString(16, gearboxTypeName)
                     val modelYear = specification.modelYear
@@ -1229,7 +1229,7 @@ class MultiEntityInsertionAdapter(
                     2 -> "InDelivery"
                     3 -> "ToHandover"
                     4 -> "Unknown"
-                    else -> throw IllegalStateError()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 statement.bindString(2, orderStatusName)
                 val date = checkpoint.date
@@ -1281,7 +1281,7 @@ class MultiEntityInsertionAdapter(
                     1 -> "CanNotBeActivated"
                     2 -> "InProgress"
                     3 -> "Unknown"
-                    else -> throw IllegalStateError()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 statement.bindString(6, activationStatusName)
                 val orderStatus = orderedVehicle.orderStatus
@@ -1291,7 +1291,7 @@ class MultiEntityInsertionAdapter(
                     2 -> "InDelivery"
                     3 -> "ToHandover"
                     4 -> "Unknown"
-                    else -> throw IllegalStateError()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 statement.bindString(7, orderStatusName)
                 val startDeliveryDate = DateConverter.dateToString(orderedVehicle.startDeliveryDate)

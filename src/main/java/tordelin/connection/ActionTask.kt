@@ -138,8 +138,8 @@ class ActionTask(
                 val ordinal = (target as OperationRequest).operation.ordinal
                 val bVar = argument as VehicleViewModel
                 val newState = when (ordinal) {
-                    29 -> (bVar.getState() as VehicleState).withLocking()
-                    30 -> (bVar.getState() as VehicleState).withUnlocking()
+                    29 -> (bVar.state as VehicleState).withLocking()
+                    30 -> (bVar.state as VehicleState).withUnlocking()
                     else -> null
                 }
                 if (newState != null) {
@@ -328,12 +328,12 @@ class ActionTask(
                 // as an auxiliary heating result, with a flag telling whether it was a stop
                 // request.
                 val newState = if (request.operation == OperationType.SetClimatePlans) {
-                    (viewModel.getState() as HeatingState).copy(
+                    (viewModel.state as HeatingState).copy(
                         snackbarMessage = climatePlansMessage(viewModel.stringResource)
                     )
                 } else {
                     withAuxiliaryHeatingResult(
-                        viewModel.getState() as HeatingState,
+                        viewModel.state as HeatingState,
                         viewModel.stringResource,
                         request.operation == OperationType.StopBelroZo
                     )
@@ -347,15 +347,15 @@ class ActionTask(
                 // Ordinal 26 shows an error and 28 an info message with the same text; other
                 // operations republish the current state unchanged.
                 val newState = when (ordinal) {
-                    26 -> (viewModel.getState() as TemperatureState).copy(
+                    26 -> (viewModel.state as TemperatureState).copy(
                         errorMessage = stringResource.getFormattedString(2131889032),
                         showError = true
                     )
-                    28 -> (viewModel.getState() as TemperatureState).copy(
+                    28 -> (viewModel.state as TemperatureState).copy(
                         infoMessage = stringResource.getFormattedString(2131889032),
                         showInfo = true
                     )
-                    else -> viewModel.getState() as TemperatureState
+                    else -> viewModel.state as TemperatureState
                 }
                 viewModel.updateViewState(newState)
             }

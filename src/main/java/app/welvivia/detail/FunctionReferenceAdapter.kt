@@ -20,7 +20,7 @@ import app.climate3.TimersState
 import app.consent4.ConsentRepository
 import app.consent4.ConsentRequest
 import app.coroutines.CoroutineLauncher
-import app.coroutines.IllegalStateError
+import kotlin.NoWhenBranchMatchedException
 import app.location2.LocationRepository
 import app.model.serial.SerialChannel
 import app.model.serial.SerialMessage
@@ -193,10 +193,10 @@ class FunctionReferenceAdapter(
                                 val r = receiver.refreshPosition(s2)
                                 if (r == COROUTINE_SUSPENDED) return r
                             }
-                            else -> throw IllegalStateError()
+                            else -> throw NoWhenBranchMatchedException()
                         }
                     }
-                    else -> throw IllegalStateError()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit
             }
@@ -217,7 +217,7 @@ class FunctionReferenceAdapter(
                         )
                         if (r == COROUTINE_SUSPENDED) return r
                     }
-                    else -> throw IllegalStateError()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit
             }
