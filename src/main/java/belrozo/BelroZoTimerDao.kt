@@ -5,9 +5,9 @@ import androidx.room.util.query
 import androidx.collection.ArrayMap
 import app.charging.DispatchLambda
 import compose.ComposeErrors
-import converters.Converters
 import app.phrase.PhraseHelper
-import room.RoomDatabase
+import app.phrase.PhraseHelper
+import androidx.room.RoomDatabase
 import app.viewmodel6.CursorUtil
 import app.ui10.appendPlaceholders
 import app.ui10.RoomSqlStatement
@@ -16,7 +16,7 @@ import app.ui10.forEachChunkSparse
 internal class BelroZoTimerDao(private val database: RoomDatabase) {
     private val timeConverter = PhraseHelper(23)
 
-    private val timerCache = Converters(23)
+    private val timerCache = PhraseHelper(23)
 
     /**
      * Fills each list already in the map with the timer rows whose vin matches its key; keys

@@ -2,7 +2,7 @@ package belrozo
 
 import solbevo.data.MultiEntityInsertionAdapter
 import app.phrase.PhraseHelper
-import room.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Holds the time converter, timer insertion adapter and delete query for one database.
