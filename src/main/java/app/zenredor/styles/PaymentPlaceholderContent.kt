@@ -27,12 +27,12 @@ object PaymentPlaceholderContent {
      * resources will not update it.
      */
     val ErrorContent: @Composable LoadingScope.() -> Unit = {
-        AppBarScaffold(AppLocalization.stringResource(2131888083))
+        AppBarScaffold.showAppBar(AppLocalization.textOf(2131888083))
     }
 
     val HeadlineItem: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
         StyledText(
-            text = AppLocalization.stringResource(R.string.select_payment_method),
+            text = AppLocalization.textOf(R.string.select_payment_method),
             modifier = androidx.compose.ui.Modifier
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp)
                 .testTag("headline"),
@@ -52,7 +52,7 @@ object PaymentPlaceholderContent {
      */
     val SpacerItem: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
         StyledText(
-            text = AppLocalization.stringResource(R.string.payment_options),
+            text = AppLocalization.textOf(R.string.payment_options),
             modifier = androidx.compose.ui.Modifier.padding(start = 16.dp, top = 40.dp, end = 16.dp),
             style = TypographyDefaults.style.current.headlineMedium
         )
