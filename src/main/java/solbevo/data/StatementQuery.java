@@ -1,10 +1,10 @@
 package solbevo.data;
 
-import app.statement.Reader;
+import androidx.room.SharedSQLiteStatement;
 
-import app.database.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-public final class StatementQuery extends Reader {
+public final class StatementQuery extends SharedSQLiteStatement {
     public final int queryId;
     public StatementQuery(RoomDatabase database, int queryId) {
         super(database);
