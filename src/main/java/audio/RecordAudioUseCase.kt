@@ -16,7 +16,7 @@ class RecordAudioUseCase(
         val result = permissions.check(AudioPermission.RecordAudio)
         if (!result.granted)
             // Denial is returned as an error value, not thrown.
-            return ErrorResult(Exception("Missing ${result.missing} permissions"))
+            return ErrorResult(Exception("Missing ${result.permission} permissions"))
         return recorder.record()
     }
 }
