@@ -54,13 +54,8 @@ import app.ui10.CursorQueries;
 import app.detector.DetectorTask;
 import app.detector.DetectorRunner;
 
-<<<<<<< HEAD
-import k4.r_2;
-import k4.u_2;
-=======
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
->>>>>>> vehicle
 import androidx.room.util.CursorUtil;
 
 /**
@@ -85,7 +80,7 @@ public final class DaoTask implements Callable {
     public final Object call() throws Exception {
         // Shared result for the branches that produce no value, so every write path returns the
         // same object instead of null.
-        final D_2 unit = D_2.a;
+        final Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 final CommissionSpec owner = (CommissionSpec) this.owner;
