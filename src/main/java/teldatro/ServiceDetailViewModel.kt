@@ -3,6 +3,8 @@ package teldatro
 import app.booking.model.FlagSource
 import app.booking.model.PendingRequest
 import app.booking.model.ServiceBooking
+import app.booking.model.ServiceDetail
+import app.booking2.ServiceItem
 import app.cache2.AppContext
 import app.data2.PreferencesRepository
 import app.servicedetail.ProfileStore

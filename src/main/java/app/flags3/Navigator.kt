@@ -57,7 +57,8 @@ import testdrive.TestDriveHost
 import app.analytics3.ActionKind
 import app.analytics3.ForwardEvent
 import app.analytics3.NavigationEvent
-import app.screens2.NavigationMappers
+import app.screens2.asRoute
+import app.screens2.asRouteOrNull
 import app.enrollment.qr.EnrollmentQrCode
 import cz.beldavik.prinenix.library.deeplink.model.DeepLink
 import cz.beldavik.prinenix.library.deeplink.model.Link
@@ -108,7 +109,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	 * flags.
 	 */
 	override fun handleDeepLink(deeplink: String, clearBackStack: Boolean, addChildDestinationsToBackStack: Boolean) {
-		val deepLinkEvent = NavigationMappers.deepLinkToRoute(deeplink = deeplink)
+		val deepLinkEvent = deeplink.asRouteOrNull()
 		val navigationEvent = when (deepLinkEvent) {
 			null -> ForwardEvent(
 				route = ActionKind.Home,
@@ -203,7 +204,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 			navigationEvent = ForwardEvent(
 				route = action,
 				clearBackStack = enrollmentQrCode != null,
-				clearBackStackRoute = enrollmentQrCode?.let(block = NavigationMappers::asRoute),
+				clearBackStackRoute = enrollmentQrCode?.asRoute(),
 			),
 		)
 	}

@@ -2,7 +2,7 @@ package app.valvaria
 
 data class BatteryLevelRow(
     val enabled: Boolean,
-    val range: su.g_2,
+    val range: IntProgression,
     val value: Int,
     val descriptionText: String,
 ) {

@@ -29,19 +29,19 @@ internal class PlannerViewModel(
         BatteryLevelRow(
             false,
             DEPARTURE_RANGE,
-            DEPARTURE_RANGE.d,
+            DEPARTURE_RANGE.first,
             ""
         ),
         BatteryLevelRow(
             false,
             CHARGING_RANGE,
-            CHARGING_RANGE.d,
+            CHARGING_RANGE.first,
             ""
         ),
         BatteryLevelRow(
             false,
             ARRIVAL_RANGE,
-            ARRIVAL_RANGE.d,
+            ARRIVAL_RANGE.first,
             ""
         ),
         false,
@@ -54,9 +54,9 @@ internal class PlannerViewModel(
      * Each range starts at 10 with step 1; the upper bounds are 100, 50 and 90 percent.
      */
     companion object {
-        val DEPARTURE_RANGE = su.j(10, 100, 1)
-        val CHARGING_RANGE = su.j(10, 50, 1)
-        val ARRIVAL_RANGE = su.j(10, 90, 1)
+        val DEPARTURE_RANGE = IntProgression.fromClosedRange(10, 100, 1)
+        val CHARGING_RANGE = IntProgression.fromClosedRange(10, 50, 1)
+        val ARRIVAL_RANGE = IntProgression.fromClosedRange(10, 90, 1)
     }
 
     /**

@@ -21,7 +21,7 @@ class ShakeFeature(
      */
     override suspend fun handle(envelope: Unit) {
         sessionProvider
-            .let(FlowHelper::asFlow)
+            .let { FlowHelper.asFlow<Unit>(it) }
             .collect(ShakeEventCollector(this))
     }
 }

@@ -1,0 +1,6 @@
+package app.activation
+
+/**
+ * The navigator as the activation screens hold it.
+ */
+interface ActionHost

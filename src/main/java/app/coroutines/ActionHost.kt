@@ -1,0 +1,6 @@
+package app.coroutines
+
+/**
+ * The navigator as the coroutines screens hold it.
+ */
+interface ActionHost

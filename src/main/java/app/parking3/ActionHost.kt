@@ -1,0 +1,6 @@
+package app.parking3
+
+/**
+ * The navigator as the parking3 screens hold it.
+ */
+interface ActionHost

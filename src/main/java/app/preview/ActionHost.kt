@@ -1,0 +1,6 @@
+package app.preview
+
+/**
+ * The navigator as the preview screens hold it.
+ */
+interface ActionHost
