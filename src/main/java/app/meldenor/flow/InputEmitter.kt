@@ -8,7 +8,7 @@ class InputEmitter(private val store: MeldeNorState): Producer<Unit> {
 
     fun emitInput(input: FuelingState) {
         // Replaces the current value of the input state.
-        store.inputFlow.updateState(null, input)
+        store.inputFlow.value = input
     }
 
     override fun invoke() {
