@@ -99,6 +99,11 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 		),
 	)
 
+	/**
+	 * The form that the Java actions call; the same as navigateTo.
+	 */
+	public fun navigate(action: ActionKind): Unit = this.navigateTo(action = action)
+
 	public fun emit(navigationEvent: NavigationEvent) {
 		// tryEmit never suspends, so callers need no coroutine.
 		this.events.tryEmit(value = navigationEvent)
