@@ -2,11 +2,7 @@ package app.cache2;
 
 import java.time.Instant;
 
-import app.screens2.DurationUtils;
-
-import app.timing.MaxStay;
-
-import app.timing.TemporalUnit;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Tracks when data was last stamped and whether it is still within the validity window; all
@@ -19,13 +15,13 @@ public final class ValidityTracker implements AppContext {
 
    static {
       // Ten minutes, used as the default window.
-      DEFAULT_VALIDITY = DurationUtils.toDuration(10, TemporalUnit.MINUTES);
+      DEFAULT_VALIDITY = TimeUnit.MINUTES.toMillis(10);
    }
 
    public ValidityTracker(long validity) {
       this.validityMillis = validity;
       // A negative window is rejected; zero is allowed but then isValid is never true.
-      if (MaxStay.toLong(validity, TemporalUnit.MILLISECONDS) < 0L) {
+      if (validity < 0L) {
          throw new IllegalArgumentException("Validity interval has to be greater or equal than 0.");
       }
    }
@@ -41,7 +37,7 @@ public final class ValidityTracker implements AppContext {
          valid = false;
          if (timestamp != null) {
             long stampedAt = timestamp.longValue();
-            if (Instant.now().toEpochMilli() - stampedAt < MaxStay.toLong(this.validityMillis, TemporalUnit.MILLISECONDS)) {
+            if (Instant.now().toEpochMilli() - stampedAt < this.validityMillis) {
                valid = true;
             }
          }
