@@ -13,6 +13,7 @@ object PaymentResult {
     fun mapToErrorUiState(error: Throwable?): ErrorUiState = ui.loadingcontent.mapToErrorUiState(error)
 }
 
+@JvmName("errorStateOf")
 fun toErrorState(error: Throwable?): ErrorUiState = mapToErrorUiState(error)
 
 fun Throwable.toErrorState(): ErrorUiState = mapToErrorUiState(this)

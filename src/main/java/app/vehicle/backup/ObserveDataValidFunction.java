@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Single-argument suspend function that runs the owner's observe action.
  */
-public final class ObserveDataValidFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class ObserveDataValidFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final DataValidityFlow owner;
 
     public ObserveDataValidFunction(DataValidityFlow dataValidityFlow, Continuation continuation) {
@@ -25,7 +25,7 @@ public final class ObserveDataValidFunction extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ObserveDataValidFunction) create((Continuation) obj)).invokeSuspend(D_2.a);
+        return ((ObserveDataValidFunction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
