@@ -3,7 +3,7 @@ package app.measure
 /**
  * The unit a temperature is given in.
  */
-enum class TemperatureUnit {
+enum class TemperatureUnit : MeasurementUnit {
     Celsius,
     Fahrenheit
 }
