@@ -7,18 +7,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class VehicleBackupRepository(
-    private val databaseProvider: Loader<VehicleBackupNoticeDao>,
+    private val databaseProvider: Loader,
 ) : DataCleaner {
     /**
      * Emits null while no notice row matches; the key passed is whatever the DAO matches on.
      */
     suspend fun observeNotice(vehicleName: String): Flow<VehicleBackupsNoticeEntity?> {
-        val database = databaseProvider.next()
+        val database = databaseProvider.loadNext<VehicleBackupNoticeDao>()
         return database.observeNotice(vehicleName)
     }
 
     suspend fun saveNotice(vin: String) {
-        val database = databaseProvider.next()
+        val database = databaseProvider.loadNext<VehicleBackupNoticeDao>()
         database.insert(VehicleBackupsNoticeEntity(vin = vin))
     }
 
@@ -28,7 +28,7 @@ class VehicleBackupRepository(
      */
     override suspend fun deleteNotice() {
         withContext(backgroundDispatcher) {
-            val database = databaseProvider.next()
+            val database = databaseProvider.loadNext<VehicleBackupNoticeDao>()
             database.deleteBackups()
         }
     }
@@ -37,7 +37,7 @@ class VehicleBackupRepository(
      * Removes only the notice for this VIN.
      */
     suspend fun removeNotice(vin: String) {
-        val database = databaseProvider.next()
+        val database = databaseProvider.loadNext<VehicleBackupNoticeDao>()
         database.deleteNotice(vin)
     }
 }
