@@ -13,6 +13,6 @@ import java.lang.reflect.Type
 class CustomAdapterFactory : JsonAdapter.Factory {
     private val kotlinFactory = KotlinJsonAdapterFactory()
 
-    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? =
+    override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? =
         kotlinFactory.create(type, annotations, moshi)
 }

@@ -1,0 +1,33 @@
+package app.preferences
+
+import app.coroutines.EventMarker
+import java.time.Instant
+
+/**
+ * The app-rating preferences kept in [store]: the version the user rated or refused to rate, when
+ * the prompt was snoozed, and the first-check, first-active-vehicle and last-backend-call times.
+ */
+class PreferencesEventMarker(val store: PreferenceStore) : EventMarker {
+
+    fun getFirstCheckTimestamp(): Instant? = instant("PREF_FIRST_CHECK_TIMESTAMP")
+
+    fun getFirstActiveVehicleDetectedTimestamp(): Instant? = instant("PREF_FIRST_ACTIVE_VEHICLE_DETECTED_TIMESTAMP")
+
+    /** True once a rating was added (RatingAddedMarker stores the version rated). */
+    fun hasRatedApp(): Boolean = store.getString("PREF_RATING_ADDED_VERSION") != null
+
+    /** True once the user refused to rate. */
+    fun hasDismissedRating(): Boolean = store.getString("PREF_RATING_REFUSED_VERSION") != null
+
+    override fun setRatingRefusedVersion() {
+        store.putString("PREF_RATING_REFUSED_VERSION", "7.8.2")
+    }
+
+    override fun saveSnoozedTimestamp(timestamp: Long) {
+        store.putLong("PREF_SNOOZED_TIMESTAMP", timestamp)
+    }
+
+    override fun getLastSuccessfulBackendCallTime(): Instant? = instant("PREF_LAST_SUCCESSFUL_BACKEND_CALL_TIME")
+
+    private fun instant(key: String): Instant? = store.getLong(key)?.let(Instant::ofEpochMilli)
+}
