@@ -1,5 +1,6 @@
 package app.dispatch5
 
+import app.fuel.PaymentType
 import app.fuel.FuelingSession
 import java.time.YearMonth
 

@@ -1,5 +1,6 @@
 package app.dispatch9
 
+import app.actions2.Command
 import app.action3.Producer
 import app.continuation.RequestProcessor
 

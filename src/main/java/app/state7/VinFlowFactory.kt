@@ -1,5 +1,6 @@
 package app.state7
 
+import app.vehicle.config.ConfigBlock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 

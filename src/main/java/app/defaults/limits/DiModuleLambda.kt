@@ -1,5 +1,8 @@
 package app.defaults.limits
 
+import app.mapping2.OverviewPresenter
+import app.mapping2.ListPresenter
+import app.mapping2.DetailPresenter
 import app.settings.actions.AccountStore
 import navigation.actions.NavigateAction
 import annotations.AnnotationRepository
