@@ -2,12 +2,12 @@ package app.database
 
 import android.content.Context
 import android.database.sqlite.SQLiteException
-import app.action3.ToStringHelper
+import androidx.sqlite.db.SimpleSQLiteQuery
 import app.data2.PreferencesRepository
 import app.ui10.databaseBuilder
 import app.ui9.StateUpdater
-import k4.RoomDatabase
-import l4.Migration
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
 import java.security.SecureRandom
@@ -24,23 +24,22 @@ class DatabaseKeyManager(
         migrations: Array<Migration>,
         enableEncryption: Boolean
     ): RoomDatabase {
-        val classRef = klass.java
+        val classRef = klass.java as Class<RoomDatabase>
         val builder = databaseBuilder(context, classRef, name)
         if (enableEncryption) {
             val passphrase = loadOrCreatePassphrase()
             val bytes = SQLiteDatabase.getBytes(passphrase.toCharArray())
             // The passphrase only takes effect through the support factory when encryption is
             // enabled.
-            builder.i = SupportFactory(bytes)
+            builder.openHelperFactory(SupportFactory(bytes))
         }
         builder.addMigrations(*migrations)
-        builder.l = false
-        builder.m = true
+        builder.fallbackToDestructiveMigration()
         val database = builder.build()
         try {
             // A trivial query on the writable database forces the file to open, so a wrong key or
             // corrupt file fails here rather than on first use.
-            val encodedName = ToStringHelper("SELECT 1", 0)
+            val encodedName = SimpleSQLiteQuery("SELECT 1")
             database.openHelper.writableDatabase.query(encodedName)
         } catch (error: SQLiteException) {
             StateUpdater.report(builder, DatabaseErrorFactory(error, 0))

@@ -1,6 +1,5 @@
 package app.keystore
 
-import app.bridge.createUnsafeLazy
 import app.crypto.session.CipherStep
 import app.data2.AesKeyGenerator
 import app.data2.LoyaltyViewModel
@@ -15,7 +14,7 @@ class SecretKeyProvider(
 ) : CipherStep {
 
     private val mutex = Mutex()
-    private val keyStore: KeyStore by createUnsafeLazy {
+    private val keyStore: KeyStore by lazy(LazyThreadSafetyMode.NONE) {
         // Loading with null is required before the Android keystore can be queried.
         KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
     }

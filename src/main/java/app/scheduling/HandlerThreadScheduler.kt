@@ -5,7 +5,6 @@ import android.os.HandlerThread
 import dispatching.dispatch
 import dispatching.dispatchDelayed
 import java.util.concurrent.TimeUnit
-import lazyinit.createUnsafeLazy
 import logging2.Logger2
 import modules.LogModules
 
@@ -22,7 +21,7 @@ internal class HandlerThreadScheduler(
      * Built on first use rather than at construction. The thread has already been started in init
      * by then, so its looper is available.
      */
-    private val handler by createUnsafeLazy {
+    private val handler by lazy(LazyThreadSafetyMode.NONE) {
         Handler(thread.looper)
     }
 
