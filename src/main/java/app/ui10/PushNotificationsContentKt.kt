@@ -1,4 +1,5 @@
 @file:JvmName("PushNotificationsContentKt")
+@file:JvmMultifileClass
 package app.ui10
 
 import app.theme2.LocalSemanticColors
@@ -220,15 +221,4 @@ suspend fun replaceVehicleOffline(
     }
   }
   return outcome
-}
-
-/**
- * Hands each failure of the flow to [onRetry] (which offers the user to try again) and passes every
- * value on unchanged.
- */
-fun <T> Flow<T>.withRetry(onRetry: suspend (app.flow3.ErrorResult) -> Unit): Flow<T> = flow {
-  this@withRetry.collect { value ->
-    if (value is app.flow3.ErrorResult) onRetry(value)
-    emit(value)
-  }
 }
