@@ -36,7 +36,7 @@ internal fun <VM : ViewModel> ViewModelStoreOwner.createViewModel(
                     if (isDefaultOwner) {
                         (this as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                     } else {
-                        U2.b_2.a
+                        ViewModelProvider.NewInstanceFactory()
                     }
                 val extras =
                     if (isDefaultOwner) {

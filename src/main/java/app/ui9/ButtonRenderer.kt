@@ -1,11 +1,13 @@
 package app.ui9
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,7 +21,8 @@ import app.theme2.LocalTypography
  * The feature tile of the dashboard cards (climate, departure planner, ...) in the looks that a
  * feature's state picks: plain, a link to the feature, an alert, a notice, or the tile with a
  * switch; plus the headline and body texts of the onboarding screens. A compact tile has smaller
- * insets.
+ * insets. The forms that take the composer and the changed masks first are for code that holds the
+ * composer itself; they go through ButtonRendererCalls.
  */
 object ButtonRenderer {
 
@@ -109,6 +112,74 @@ object ButtonRenderer {
     fun BodyText(modifier: Modifier = Modifier, text: String) {
         StyledText(text = text, modifier = modifier, style = LocalTypography.current.bodyMedium)
     }
+
+    /** The feature card of the dashboard: its title, subtitle and, while expanded, its text. */
+    @Composable
+    fun render(
+        title: String,
+        subtitle: String,
+        text: String,
+        isHighlighted: Boolean,
+        isExpanded: Boolean,
+        isLoading: Boolean,
+        modifier: Modifier = Modifier,
+        onClick: () -> Unit,
+    ) {
+        val dimensions = LocalDimensions.current
+        ListItemSurface(modifier = modifier.fillMaxWidth().loadingPlaceholder(isLoading), onClick = onClick) {
+            Column(Modifier.padding(dimensions.medium)) {
+                val colors = LocalSemanticColors.current
+                StyledText(text = title, style = LocalTypography.current.titleMedium, color = if (isHighlighted) colors.error else colors.onSurface)
+                StyledText(text = subtitle, style = LocalTypography.current.bodyMedium)
+                if (isExpanded && text.isNotEmpty()) {
+                    StyledText(text = text, style = LocalTypography.current.bodySmall, color = colors.onTertiary)
+                }
+            }
+        }
+    }
+
+    /** A screen's content above its buttons, which stand at the bottom. */
+    @Composable
+    fun ButtonArea(modifier: Modifier = Modifier, content: @Composable () -> Unit, buttons: @Composable () -> Unit) {
+        Column(modifier.fillMaxWidth()) {
+            Box(Modifier.weight(1f, fill = false)) { content() }
+            Column(Modifier.fillMaxWidth().padding(LocalDimensions.current.medium)) { buttons() }
+        }
+    }
+
+    @JvmStatic
+    fun render(modifier: Modifier, content: Function2<Composer, Int, Unit>, buttons: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int) =
+        ButtonRendererCalls.buttonArea(modifier, content, buttons, composer, changed, defaults)
+
+    @JvmStatic
+    fun render(changed: Int, modifier: Modifier, text: String, composer: Composer) = ButtonRendererCalls.headline(modifier, text, composer)
+
+    @JvmStatic
+    fun renderSecondary(changed: Int, modifier: Modifier, text: String, composer: Composer) = ButtonRendererCalls.bodyText(modifier, text, composer)
+
+    @JvmStatic
+    fun renderError(changed: Int, defaults: Int, modifier: Modifier, text: String, onClick: () -> Unit, composer: Composer) =
+        ButtonRendererCalls.secondaryButton(modifier, text, onClick, composer)
+
+    @JvmStatic
+    fun renderTagged(changed: Int, defaults: Int, modifier: Modifier, text: String, tag: String?, onClick: () -> Unit, composer: Composer, isLoading: Boolean) =
+        ButtonRendererCalls.primaryButton(modifier, text, tag, onClick, isLoading, composer)
+
+    @JvmStatic
+    fun statusPanel(changed: Int, defaults: Int, modifier: Modifier, title: String, composer: Composer, isCompact: Boolean) =
+        ButtonRendererCalls.tile(0, modifier, title, null, isCompact, composer)
+
+    @JvmStatic
+    fun statusPanelWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: () -> Unit, composer: Composer, isCompact: Boolean) =
+        ButtonRendererCalls.tile(1, ButtonRendererCalls.tagged(modifier, tag), title, onClick, isCompact, composer)
+
+    @JvmStatic
+    fun statusCardWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: () -> Unit, composer: Composer, isCompact: Boolean) =
+        ButtonRendererCalls.tile(2, ButtonRendererCalls.tagged(modifier, tag), title, onClick, isCompact, composer)
+
+    @JvmStatic
+    fun statusBannerWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: () -> Unit, composer: Composer, isCompact: Boolean) =
+        ButtonRendererCalls.tile(3, ButtonRendererCalls.tagged(modifier, tag), title, onClick, isCompact, composer)
 
     @Composable
     private fun Tile(

@@ -24,7 +24,7 @@ import java.util.Collections
 fun warningText(text: String) {
     // The warning sits beside an 8 dp gap and is cut to one line, so long messages are truncated
     // rather than wrapping.
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = G0.a_2.n) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
 
         SupportIndicator(SignKind.Warning)
         StyledText(

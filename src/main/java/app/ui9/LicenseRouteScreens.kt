@@ -53,7 +53,7 @@ fun LicenseLabel(
     TabText(
         text = labelText,
         style = TextStyles.Small,
-        backgroundColor = M0.s_2.f,
+        backgroundColor = androidx.compose.ui.graphics.Color.Unspecified,
         color = if (isExpired) LocalSemanticColors.current.error else LocalSemanticColors.current.outline,
         modifier = modifier,
     )

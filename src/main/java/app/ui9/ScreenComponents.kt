@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import org.koin.androidx.compose.koinViewModel
 import meb.data.MEBCarData
 import statemachine2.DataEventTwo
-import u0.W_2
+import androidx.compose.runtime.MutableState
 import app.intents.IntentA
 import app.intents.IntentB
 import app.intents.IntentC
@@ -83,7 +83,7 @@ fun FuelPricesContent(fuelPrices: Map<String, String>) {
 @Composable
 fun StationDetailContent(
     detail: PayGasStationDetail,
-    selected: W_2<Boolean>,
+    selected: MutableState<Boolean>,
     modifier: Modifier,
     onDirectionsClick: () -> Unit,
     onPhotoClick: (photoIndex: String) -> Unit,

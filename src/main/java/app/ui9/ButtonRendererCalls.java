@@ -1,0 +1,58 @@
+package app.ui9;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
+import app.screens2.ButtonsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** ButtonRenderer's composables, for the forms of ButtonRenderer that code holding the composer itself calls. */
+@SuppressWarnings("unchecked")
+public final class ButtonRendererCalls {
+    private ButtonRendererCalls() {
+    }
+
+    public static Modifier tagged(Modifier modifier, String tag) {
+        return tag == null ? modifier : TestTagKt.testTag(modifier, tag);
+    }
+
+    public static void buttonArea(Modifier modifier, Function2<? super Composer, ? super Integer, Unit> content, Function2<? super Composer, ? super Integer, Unit> buttons, Composer composer, int changed, int defaults) {
+        ButtonRenderer.INSTANCE.ButtonArea(modifier, (Function2<Composer, Integer, Unit>) content, (Function2<Composer, Integer, Unit>) buttons, composer, changed, defaults);
+    }
+
+    public static void headline(Modifier modifier, String text, Composer composer) {
+        ButtonRenderer.INSTANCE.Headline(modifier, text, composer, 0, 0);
+    }
+
+    public static void bodyText(Modifier modifier, String text, Composer composer) {
+        ButtonRenderer.INSTANCE.BodyText(modifier, text, composer, 0, 0);
+    }
+
+    public static void secondaryButton(Modifier modifier, String text, Function0<Unit> onClick, Composer composer) {
+        ButtonsKt.SecondaryButton(text, onClick, modifier, true, composer, 0, 0);
+    }
+
+    public static void primaryButton(Modifier modifier, String text, String tag, Function0<Unit> onClick, boolean isLoading, Composer composer) {
+        ButtonsKt.PrimaryButton(text, onClick, tagged(modifier, tag), true, null, isLoading, composer, 0, 0);
+    }
+
+    /** Kind 0 is the plain tile, 1 the link, 2 the alert and 3 the notice. */
+    public static void tile(int kind, Modifier modifier, String title, Function0<Unit> onClick, boolean isCompact, Composer composer) {
+        switch (kind) {
+            case 0:
+                ButtonRenderer.INSTANCE.PlainTile(title, modifier, isCompact, composer, 0, 0);
+                break;
+            case 1:
+                ButtonRenderer.INSTANCE.LinkTile(title, modifier, isCompact, onClick, composer, 0, 0);
+                break;
+            case 2:
+                ButtonRenderer.INSTANCE.AlertTile(title, modifier, isCompact, onClick, composer, 0, 0);
+                break;
+            default:
+                ButtonRenderer.INSTANCE.NoticeTile(title, modifier, isCompact, onClick, composer, 0, 0);
+                break;
+        }
+    }
+}
