@@ -18,7 +18,7 @@ import app.theme2.Dimensions
 import app.theme2.SemanticColors
 import app.theme2.TypographyDefaults
 
-var sharedState: Q0.f_2? = null
+var sharedState: androidx.compose.ui.graphics.vector.ImageVector? = null
 
 @Composable
 fun TransactionRow(transaction: TransactionState, modifier: Modifier) {
@@ -41,7 +41,7 @@ fun TransactionRow(transaction: TransactionState, modifier: Modifier) {
                 color = LocalSemanticColors.current.tertiary,
             )
 
-            Spacer(modifier = Modifier.height(Dimensions.spacing.current.verticalSpacing))
+            Spacer(modifier = Modifier.height(app.theme2.LocalDimensions.current.small))
 
             StyledText(
                 text = transaction.date,
@@ -53,8 +53,8 @@ fun TransactionRow(transaction: TransactionState, modifier: Modifier) {
         // The when has no else branch, so it compiles only while every TransactionType has a
         // branch here; a new type must get a colour.
         val pointColor: Color = when (transaction.type) {
-            TransactionType.EARN -> LocalSemanticColors.current.errorContainer
-            TransactionType.SPEND -> LocalSemanticColors.current.background
+            TransactionType.Accrual -> LocalSemanticColors.current.errorContainer
+            TransactionType.Redemption -> LocalSemanticColors.current.background
         }
 
         StyledText(
