@@ -148,7 +148,7 @@ object ButtonRenderer {
     }
 
     @JvmStatic
-    fun render(modifier: Modifier, content: Function2<Composer, Int, Unit>, buttons: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int) =
+    fun render(modifier: Modifier, content: Function2<Composer, Int, Any?>, buttons: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) =
         ButtonRendererCalls.buttonArea(modifier, content, buttons, composer, changed, defaults)
 
     @JvmStatic

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** ButtonRenderer's composables, for the forms of ButtonRenderer that code holding the composer itself calls. */
-@SuppressWarnings("unchecked")
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ButtonRendererCalls {
     private ButtonRendererCalls() {
     }
@@ -18,8 +18,8 @@ public final class ButtonRendererCalls {
         return tag == null ? modifier : TestTagKt.testTag(modifier, tag);
     }
 
-    public static void buttonArea(Modifier modifier, Function2<? super Composer, ? super Integer, Unit> content, Function2<? super Composer, ? super Integer, Unit> buttons, Composer composer, int changed, int defaults) {
-        ButtonRenderer.INSTANCE.ButtonArea(modifier, (Function2<Composer, Integer, Unit>) content, (Function2<Composer, Integer, Unit>) buttons, composer, changed, defaults);
+    public static void buttonArea(Modifier modifier, Function2<? super Composer, ? super Integer, ?> content, Function2<? super Composer, ? super Integer, ?> buttons, Composer composer, int changed, int defaults) {
+        ButtonRenderer.INSTANCE.ButtonArea(modifier, (Function2) content, (Function2) buttons, composer, changed, defaults);
     }
 
     public static void headline(Modifier modifier, String text, Composer composer) {

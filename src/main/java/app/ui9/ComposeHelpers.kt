@@ -6,12 +6,12 @@ import androidx.work.impl.model.WorkSpec
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.textfield.ListItemComponents
+import app.textfield.ListItemSurface
 
 @Composable
 fun ProgressIndicator(modifier: Modifier) {
     // The placeholder is always on, since this composable only ever shows loading.
-    ListItemComponents(modifier = modifier.loadingPlaceholder(true)) {
+    ListItemSurface(modifier = modifier.loadingPlaceholder(true)) {
         CircularProgressIndicator()
     }
 }

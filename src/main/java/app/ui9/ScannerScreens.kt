@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.errors.InstanceResolutionException
 import app.poi.ChangeTracker
-import app.ui10.QrScannerScreens
+import app.ui10.QrScannerScreen
 import app.trip.stats.TripStatisticsDataType
 import app.trip.stats.VehicleType
 import org.koin.androidx.compose.koinViewModel
@@ -40,7 +40,7 @@ object ScannerScreens {
             // Re-created only when onQrCodeScanned changes, so the scanner preview receives a
             // stable lambda across recompositions.
             val onScan = remember(onQrCodeScanned) { { code: String -> onQrCodeScanned(code) } }
-            QrScannerScreens.qrScannerPreview(onCodeScanned = onScan)
+            QrScannerScreen(onSuccess = onScan)
 
             Column {
                 IconButton(onClick = onGoBack) {
