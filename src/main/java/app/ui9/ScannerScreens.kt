@@ -13,7 +13,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.errors.InstanceResolutionException
+import org.koin.android.error.MissingAndroidContextException
 import app.poi.ChangeTracker
 import app.ui10.QrScannerScreen
 import app.trip.stats.TripStatisticsDataType
@@ -52,16 +52,15 @@ object ScannerScreens {
     }
 
     /**
-     * Every failure from the scope lookup is turned into an InstanceResolutionException, and the
+     * Every failure from the scope lookup is turned into Koin's MissingAndroidContextException, and the
      * original cause is not attached.
      */
     fun resolveContext(scope: Scope): Context {
         try {
             return scope.get<Context>(clazz = Context::class, qualifier = null)
         } catch (e: Exception) {
-            throw InstanceResolutionException(
+            throw MissingAndroidContextException(
                 "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.",
-                3
             )
         }
     }
