@@ -1,4 +1,6 @@
 package app.actions
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 
 import android.net.Uri
 
@@ -123,8 +125,8 @@ object OnboardingPhotoUi {
         if ((changedFlags and 0x93) == 146 && state.A()) {
             state.P()
         } else {
-            val modifier = G0.j.d
-            val boxModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+            val modifier = Modifier
+            val boxModifier = modifier.fillMaxWidth(1.0f)
             state.X(733328855)
             val measurePolicy: Z0.K_2 = a0.r_2.c(G0.a_2.d, false, state)
             state.X(-1323940314)
@@ -180,7 +182,7 @@ object OnboardingPhotoUi {
             val alignment: G0.c_2 = G0.a_2.m
             W6_2.a(
                 pagerState,
-                androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), null, null, 0, 0.0f, alignment, null,
+                modifier.fillMaxWidth(1.0f), null, null, 0, 0.0f, alignment, null,
                 false, false, null, null,
                 C0.g_2.d(380166849, PhotoSectionLambda(0, photos, mutableRemember), state),
                 state, 1572912, 384, 4028

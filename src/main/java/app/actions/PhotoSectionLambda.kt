@@ -1,4 +1,6 @@
 package app.actions
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 
 import app.ui10.ErrorScreens.showError
 import android.content.Context
@@ -31,7 +33,7 @@ class PhotoSectionLambda(
                 val displayUri = (state as List<*>)[page] as Uri
                 val contentScale: Z0.N_2 = Z0.i_2.a
                 val imageModifier = androidx.compose.foundation.layout.d_2.e(
-                    androidx.compose.foundation.layout.d_2.d(G0.j.d, 1.0f),
+                    Modifier.fillMaxWidth(1.0f),
                     OnboardingPhotoUi.CardWidth
                 )
                 // action is the shared loaded flag kept by PhotoList; the fade overlay reads its
@@ -197,7 +199,7 @@ class PhotoSectionLambda(
                 // null unchanged.
                 val localInlineContent = viewModel.itemsByKey.get(actionId) as items.ActionItem?
                 val config: model.ActionConfig = viewModel.details.current.config
-                val fullWidth = androidx.compose.foundation.layout.d_2.d(G0.j.d, 1.0f)
+                val fullWidth = Modifier.fillMaxWidth(1.0f)
                 val spacingLocal = theme.SpacingLocals.LocalSpacing
                 // Screen padding is applied horizontally only; the trailing 2 marks the vertical
                 // argument as defaulted.

@@ -1,4 +1,9 @@
 package app.actions
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -39,7 +44,7 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
                 qa.q3_2.a(
                     2, 1, 0, 24960, 45048, 0L, 0L, 0L, 0L,
                     androidx.compose.foundation.layout.a_2.m(
-                        G0.j.d, (composerImpl.l(SurfaceStyle.style) as Dimensions).textPadding, 0.0f, 2
+                        Modifier, (composerImpl.l(SurfaceStyle.style) as Dimensions).textPadding, 0.0f, 2
                     ),
                     style, text, null, null, null, null, composer, null, null, false
                 )
@@ -65,7 +70,7 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
                     )
                     HorizontalDivider(
                         androidx.compose.foundation.layout.d_2.e(
-                            G0.j.d, (composerImpl.l(SurfaceStyle.style) as Dimensions).itemSpacing
+                            Modifier, (composerImpl.l(SurfaceStyle.style) as Dimensions).itemSpacing
                         ),
                         composer
                     )
@@ -85,7 +90,7 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
                     val composerImpl = composer as u0.r_2
                     val style = (composerImpl.l(TypographyDefaults.style) as SemanticTypography).label()
                     val modifier = androidx.compose.foundation.layout.a_2.m(
-                        G0.j.d, (composerImpl.l(SurfaceStyle.style) as Dimensions).labelPadding, 0.0f, 2
+                        Modifier, (composerImpl.l(SurfaceStyle.style) as Dimensions).labelPadding, 0.0f, 2
                     )
                     LabelRenderer.render(text, style, modifier, null, null, composer, 0, 24)
                 }
@@ -101,7 +106,7 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
                 } else {
                     // The message screen fills the whole scaffold area via the fill-max-size
                     // modifier.
-                    ChargingScreens2.messageScreen(6, androidx.compose.foundation.layout.d_2.c, text, composer)
+                    ChargingScreens2.messageScreen(6, Modifier.fillMaxSize(), text, composer)
                 }
                 return Unit
             }
@@ -114,7 +119,7 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
                     (composer as u0.r_2).P()
                 } else {
                     // Width fraction 1.0 stretches the HTML text across the full scaffold width.
-                    val modifier = androidx.compose.foundation.layout.d_2.d(G0.j.d, 1.0f)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     val style = ((composer as u0.r_2).l(TypographyDefaults.style) as SemanticTypography).body()
                     UrlLinksView.HtmlText(text, style, modifier, null, 0, false, 0, 0L, null, composer, 384, 504)
                 }
@@ -160,7 +165,7 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
                     // Padding is 16 start, 24 top, 16 end, 0 bottom; mask 8 keeps the default for
                     // the last argument.
                     LoadingContent(
-                        androidx.compose.foundation.layout.a_2.o(G0.j.d, 16f, 24f, 16f, 0.0f, 8),
+                        Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
                         null, text, composer, 0, 2
                     )
                 }

@@ -1,4 +1,6 @@
 package app.ui9
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
 
 import app.biometric.BiometricActivationError
 import app.biometric.BiometricActivationOffer
@@ -645,9 +647,9 @@ object BiometricActivationScreens {
         if (mask and 0x93 == 146 && composerImpl.A()) {
             composerImpl.P()
         } else {
-            val companion = G0.j.d
+            val companion = Modifier
             val background = androidx.compose.foundation.a_2.b(companion, app.screens2.M3_2.c(composerImpl).b(), M0.H_2.a)
-                .E(androidx.compose.foundation.layout.d_2.c)
+                .then(Modifier.fillMaxSize())
             val startPadding = app.screens2.M3_2.d(composerImpl).e
             // The end padding reuses the start value, so the horizontal padding is always
             // symmetric.

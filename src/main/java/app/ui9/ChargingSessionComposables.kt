@@ -2,6 +2,8 @@
 
 package app.ui9
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import app.actions.ContentLambda
 import components.BindViewModel
 import app.ui10.ErrorScreens
@@ -41,7 +43,7 @@ fun chargingNotice(modifier: G0.m_2, composer: u0.o_2, changed: Int) {
         // value.
         recomposeModifier = modifier
     } else {
-        val companion = G0.j.d
+        val companion = Modifier
         val columnModifier = androidx.compose.foundation.layout.d_2.d(
             androidx.compose.foundation.layout.a_2.m(
                 companion,
@@ -89,7 +91,7 @@ fun chargingNotice(modifier: G0.m_2, composer: u0.o_2, changed: Int) {
         StyledText(
             0, 0, 384,
             0, 65520, restartComposer.l(SemanticColorDefaults.local).textPrimary(), 0L, 0L, 0L,
-            c1.I_2.q(companion, "charging_session_notice"), bodyStyle, message,
+            companion.testTag("charging_session_notice"), bodyStyle, message,
             null, null, null, null, restartComposer, null, null, false
         )
         Kc.a_2.w(restartComposer, false, true, false, false)
@@ -376,10 +378,10 @@ fun connectorDetails(
         val s6 = GuestUserScreens.string(restartComposer, 2131887287)
         val d = ThemeUtils.typography(restartComposer).label()
         val color = ThemeUtils.colors(restartComposer).textPrimary()
-        val companion = G0.j.d
+        val companion = Modifier
         StyledText(
             0, 0, 384,
-            0, 65520, color, 0L, 0L, 0L, c1.I_2.q(companion, "charging_session_selected_connector"),
+            0, 65520, color, 0L, 0L, 0L, companion.testTag("charging_session_selected_connector"),
             d, s6, null, null, null, null, restartComposer, null, null, false
         )
         be.a_2.k(companion, ThemeUtils.dimensions(restartComposer).spacingSmall, restartComposer, 2082403478)
