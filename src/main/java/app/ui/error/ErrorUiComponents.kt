@@ -17,6 +17,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.platform.testTag
 import ui.loadingcontent.ErrorUiState
+import ui.loadingcontent.CarStatusRepository
+import ui.loadingcontent.CustomErrorAction
+import ui.loadingcontent.ErrorNoAction
+import ui.loadingcontent.StandardErrorAction
 import app.screens2.PrimaryButton
 import app.screens2.SecondaryButton
 
@@ -36,12 +40,12 @@ object ErrorUiComponents {
     // above it.
     if (uiState.mainCta.isVisible) {
       val mainCtaText: String = when (val mainCta = uiState.mainCta) {
-        is ErrorUiState.MainCta.Custom -> mainCta.label
-        ErrorUiState.MainCta.Retry -> stringResource(R.string.error_cta_retry)
+        is CustomErrorAction -> mainCta.text
+        CarStatusRepository -> stringResource(R.string.error_cta_retry)
         // Dismiss yields an empty label, so its button shows no text.
-        ErrorUiState.MainCta.Dismiss -> ""
+        ErrorNoAction -> ""
         // Close reuses the retry string, so Retry and Close buttons read the same.
-        ErrorUiState.MainCta.Close -> stringResource(R.string.error_cta_retry)
+        StandardErrorAction -> stringResource(R.string.error_cta_retry)
       }
       PrimaryButton(
         modifier = Modifier.padding(bottom = 16.dp)
