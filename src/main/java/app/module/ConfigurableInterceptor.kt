@@ -33,17 +33,17 @@ class ConfigurableInterceptor(val mode: Int) : Interceptor {
                             val body = JSONObject(bodyJson)
                             val logEntries = body.optJSONArray("logs")
                             if (logEntries == null || logEntries.length() == 0) {
-                                log(LogCategory.Bff, LogLevel.Warn) { "Debug logging enabled but no log entries were returned" }
+                                log(LogLevel.Warn, LogCategory.Bff) { "Debug logging enabled but no log entries were returned" }
                             } else {
                                 for (i in 0 until logEntries.length()) {
-                                    log(LogCategory.Bff, LogLevel.Debug) { logEntries.getString(i) }
+                                    log(LogLevel.Debug, LogCategory.Bff) { logEntries.getString(i) }
                                 }
                             }
                         } else {
-                            log(LogCategory.Bff, LogLevel.Warn) { "Debug logging enabled but no log entries were returned" }
+                            log(LogLevel.Warn, LogCategory.Bff) { "Debug logging enabled but no log entries were returned" }
                         }
                     } catch (ex: Exception) {
-                        log(LogCategory.Bff, LogLevel.Error) { "Error parsing debug log entries: $ex" }
+                        log(LogLevel.Error, LogCategory.Bff) { "Error parsing debug log entries: $ex" }
                     }
                 }
             }

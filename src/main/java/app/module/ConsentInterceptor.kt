@@ -27,7 +27,7 @@ class ConsentInterceptor(
         // A stored value that no longer decodes is ignored silently, so no consent is reported at
         // startup.
         sharedPreferences.getString("X-Consent", null)?.let(::parseConsent)?.onSuccess { consent ->
-            log(LogCategory.Http, LogLevel.Debug) { "Loaded headless consent from preferences: $consent" }
+            log(LogLevel.Debug, LogCategory.Http) { "Loaded headless consent from preferences: $consent" }
             onConsentLoaded(consent)
         }
     }
@@ -36,7 +36,7 @@ class ConsentInterceptor(
         val response = chain.proceed(chain.request())
         response.headers["X-Consent"]?.let { header ->
             parseConsent(header).onSuccess { consent ->
-                log(LogCategory.Http, LogLevel.Debug) { "Consent loaded from response and stored in shared preferences: $consent" }
+                log(LogLevel.Debug, LogCategory.Http) { "Consent loaded from response and stored in shared preferences: $consent" }
                 // Only a header that decodes is stored, and commit writes it synchronously, so the
                 // next start reads it back.
                 sharedPreferences.edit(commit = true) { putString("X-Consent", header) }
