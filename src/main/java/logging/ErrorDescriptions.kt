@@ -1,9 +1,10 @@
 package logging
 
 /**
- * The text that a log line gives for a caught exception: its stack trace, as the app's other
- * failure logs write it.
+ * Turns a caught failure into the text of a log line: its stack trace, causes included.
  */
 object ErrorDescriptions {
+
+    @JvmStatic
     fun describe(throwable: Throwable): String = throwable.stackTraceToString()
 }

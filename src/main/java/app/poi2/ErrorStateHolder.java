@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import Eu.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.cache2.AppContext;
@@ -28,12 +27,12 @@ public final class ErrorStateHolder implements ProfileSource, SuspendAction, Sus
      * Shared instance, so resetting always emits the identical error object.
      */
     public static final ErrorResult NO_DATA_ERROR = new ErrorResult(
-            new Exception("No data"), null, null, null, 62);
+            new Exception("No data"), null, java.util.UUID.randomUUID().toString(), null, System.currentTimeMillis(), app.flow3.ErrorReason.General);
 
     public final AppContext repository;
 
     /** Mutex owned by this holder. */
-    public final Ku.c_2 mutex;
+    public final kotlinx.coroutines.sync.Mutex mutex;
 
     public final MutableStateFlow errorFlow;
 
@@ -42,7 +41,7 @@ public final class ErrorStateHolder implements ProfileSource, SuspendAction, Sus
 
     public ErrorStateHolder(AppContext repository) {
         this.repository = repository;
-        this.mutex = Ku.d_2.a();
+        this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         // Starts with the no-data error, so observers always see an error state until something
         // else is published.
         MutableStateFlow errorFlow = StateFlowKt.MutableStateFlow(NO_DATA_ERROR);
@@ -54,7 +53,7 @@ public final class ErrorStateHolder implements ProfileSource, SuspendAction, Sus
     public Object execute(Continuation<? super Unit> cont) {
         // The error flow is reset first, then the repository is cleared; the repository must also
         // implement ValidityTracker.
-        errorFlow.k(NO_DATA_ERROR);
+        errorFlow.setValue(NO_DATA_ERROR);
         ((ValidityTracker) repository).clear();
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.poi.list;
 
 import kotlinx.coroutines.CoroutineScope;
-import Bu.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class LaunchCoroutineAction implements Function0 {
     /**
      * The scope is stored as the CoroutineScope that every launch uses.
      */
-    public LaunchCoroutineAction(Gu.c_2 coroutineScope, DismissHandler dismissHandler, Function1 function1, int i) {
+    public LaunchCoroutineAction(kotlinx.coroutines.CoroutineScope coroutineScope, DismissHandler dismissHandler, Function1 function1, int i) {
         this.scope = coroutineScope;
         this.viewModel = dismissHandler;
         this.onResult = function1;
@@ -36,9 +36,8 @@ public final class LaunchCoroutineAction implements Function0 {
         int i = this.index;
         DismissHandler dismissHandler = this.viewModel;
         DelayedCallbackInvoker delayedCallbackInvoker = new DelayedCallbackInvoker(dismissHandler, function1, i, null);
-        // The trailing 3 leaves the two nulls as defaults, so the launch uses the scope's own
-        // context and start mode.
-        G_2.D(this.scope, null, null, delayedCallbackInvoker, 3);
+        // The launch uses the scope's own context and the default start mode.
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, delayedCallbackInvoker);
         return Unit.INSTANCE;
     }
 }
