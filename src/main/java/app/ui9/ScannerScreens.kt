@@ -13,9 +13,9 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.errors.InstanceResolutionException
+import org.koin.android.error.MissingAndroidContextException
 import app.poi.ChangeTracker
-import app.ui10.QrScannerScreens
+import app.ui10.QrScannerScreen
 import app.trip.stats.TripStatisticsDataType
 import app.trip.stats.VehicleType
 import org.koin.androidx.compose.koinViewModel
@@ -40,7 +40,7 @@ object ScannerScreens {
             // Re-created only when onQrCodeScanned changes, so the scanner preview receives a
             // stable lambda across recompositions.
             val onScan = remember(onQrCodeScanned) { { code: String -> onQrCodeScanned(code) } }
-            QrScannerScreens.qrScannerPreview(onCodeScanned = onScan)
+            QrScannerScreen(onSuccess = onScan)
 
             Column {
                 IconButton(onClick = onGoBack) {
@@ -52,16 +52,15 @@ object ScannerScreens {
     }
 
     /**
-     * Every failure from the scope lookup is turned into an InstanceResolutionException, and the
+     * Every failure from the scope lookup is turned into Koin's MissingAndroidContextException, and the
      * original cause is not attached.
      */
     fun resolveContext(scope: Scope): Context {
         try {
             return scope.get<Context>(clazz = Context::class, qualifier = null)
         } catch (e: Exception) {
-            throw InstanceResolutionException(
+            throw MissingAndroidContextException(
                 "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.",
-                3
             )
         }
     }

@@ -58,3 +58,5 @@ fun boxDp(value: Float): Any = Dp(value)
 // A Duration (Java passes its raw long) as Duration.toString() writes it.
 @JvmName("durationString")
 fun durationString(duration: kotlin.time.Duration): String = duration.toString()
+// How Compose prints a packed colour (Color.toString), for Java's toString of colour holders.
+fun colorToString(color: Long): String = Color(color.toULong()).toString()
