@@ -45,7 +45,7 @@ fun PrivorioOnboardingContent(
                 modifier = Modifier.background(color = Color2.Bone),
                 onBack = BackItem(
                     enabled = true,
-                    action = { onEvent(OnboardingBackPressed) }
+                    onClick = { onEvent(OnboardingBackPressed) }
                 ),
             )
             // 20dp gap between the app bar and the content below it.
