@@ -1,0 +1,9 @@
+package app.ui6
+
+import androidx.compose.runtime.Composable
+
+/** A screen's loading state, as [app.ui.loading.LoadingIndicator] draws it. */
+@Composable
+fun LoadingIndicator() {
+    app.ui.loading.LoadingIndicator()
+}
