@@ -152,6 +152,10 @@ object ButtonRenderer {
         ButtonRendererCalls.buttonArea(modifier, content, buttons, composer, changed, defaults)
 
     @JvmStatic
+    fun renderLayout(modifier: Modifier?, content: Function2<Composer, Int, Any?>, buttons: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) =
+        ButtonRendererCalls.buttonArea(modifier, content, buttons, composer, changed, defaults)
+
+    @JvmStatic
     fun render(changed: Int, modifier: Modifier, text: String, composer: Composer) = ButtonRendererCalls.headline(modifier, text, composer)
 
     @JvmStatic
@@ -163,7 +167,11 @@ object ButtonRenderer {
 
     @JvmStatic
     fun renderTagged(changed: Int, defaults: Int, modifier: Modifier, text: String, tag: String?, onClick: () -> Unit, composer: Composer, isLoading: Boolean) =
-        ButtonRendererCalls.primaryButton(modifier, text, tag, onClick, isLoading, composer)
+        ButtonRendererCalls.primaryButton(modifier, text, tag, onClick, true, isLoading, composer)
+
+    @JvmStatic
+    fun renderButton(changed: Int, defaults: Int, modifier: Modifier, text: String, tag: String?, onClick: () -> Unit, composer: Composer, enabled: Boolean) =
+        ButtonRendererCalls.primaryButton(modifier, text, tag, onClick, enabled, false, composer)
 
     @JvmStatic
     fun statusPanel(changed: Int, defaults: Int, modifier: Modifier, title: String, composer: Composer, isCompact: Boolean) =

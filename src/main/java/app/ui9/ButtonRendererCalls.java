@@ -19,7 +19,7 @@ public final class ButtonRendererCalls {
     }
 
     public static void buttonArea(Modifier modifier, Function2<? super Composer, ? super Integer, ?> content, Function2<? super Composer, ? super Integer, ?> buttons, Composer composer, int changed, int defaults) {
-        ButtonRenderer.INSTANCE.ButtonArea(modifier, (Function2) content, (Function2) buttons, composer, changed, defaults);
+        ButtonRenderer.INSTANCE.ButtonArea(modifier == null ? Modifier.Companion : modifier, (Function2) content, (Function2) buttons, composer, changed, defaults);
     }
 
     public static void headline(Modifier modifier, String text, Composer composer) {
@@ -34,8 +34,8 @@ public final class ButtonRendererCalls {
         ButtonsKt.SecondaryButton(text, onClick, modifier, true, composer, 0, 0);
     }
 
-    public static void primaryButton(Modifier modifier, String text, String tag, Function0<Unit> onClick, boolean isLoading, Composer composer) {
-        ButtonsKt.PrimaryButton(text, onClick, tagged(modifier, tag), true, null, isLoading, composer, 0, 0);
+    public static void primaryButton(Modifier modifier, String text, String tag, Function0<Unit> onClick, boolean enabled, boolean isLoading, Composer composer) {
+        ButtonsKt.PrimaryButton(text, onClick, tagged(modifier, tag), enabled, null, isLoading, composer, 0, 0);
     }
 
     /** Kind 0 is the plain tile, 1 the link, 2 the alert and 3 the notice. */
