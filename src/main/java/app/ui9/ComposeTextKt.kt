@@ -30,7 +30,7 @@ fun warningText(text: String) {
         StyledText(
             text = text,
             color = LocalSemanticColors.current.onSurface,
-            style = TypographyDefaults.LocalTypography.current.headlineSmall,
+            style = LocalTypography.current.headlineSmall,
             maxLines = 1
         )
     }
@@ -41,7 +41,7 @@ fun bodyText(text: String) {
     StyledText(
         text = text,
         color = LocalSemanticColors.current.onSurface,
-        style = TypographyDefaults.LocalTypography.current.headlineLarge
+        style = LocalTypography.current.headlineLarge
     )
 }
 
