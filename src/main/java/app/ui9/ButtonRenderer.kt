@@ -123,7 +123,7 @@ object ButtonRenderer {
         isExpanded: Boolean,
         isLoading: Boolean,
         modifier: Modifier = Modifier,
-        onClick: () -> Unit,
+        onClick: (() -> Unit)?,
     ) {
         val dimensions = LocalDimensions.current
         ListItemSurface(modifier = modifier.fillMaxWidth().loadingPlaceholder(isLoading), onClick = onClick) {
@@ -178,15 +178,15 @@ object ButtonRenderer {
         ButtonRendererCalls.tile(0, modifier, title, null, isCompact, composer)
 
     @JvmStatic
-    fun statusPanelWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: () -> Unit, composer: Composer, isCompact: Boolean) =
+    fun statusPanelWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: (() -> Unit)?, composer: Composer, isCompact: Boolean) =
         ButtonRendererCalls.tile(1, ButtonRendererCalls.tagged(modifier, tag), title, onClick, isCompact, composer)
 
     @JvmStatic
-    fun statusCardWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: () -> Unit, composer: Composer, isCompact: Boolean) =
+    fun statusCardWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: (() -> Unit)?, composer: Composer, isCompact: Boolean) =
         ButtonRendererCalls.tile(2, ButtonRendererCalls.tagged(modifier, tag), title, onClick, isCompact, composer)
 
     @JvmStatic
-    fun statusBannerWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: () -> Unit, composer: Composer, isCompact: Boolean) =
+    fun statusBannerWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: (() -> Unit)?, composer: Composer, isCompact: Boolean) =
         ButtonRendererCalls.tile(3, ButtonRendererCalls.tagged(modifier, tag), title, onClick, isCompact, composer)
 
     @Composable

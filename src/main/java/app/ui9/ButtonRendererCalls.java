@@ -38,9 +38,9 @@ public final class ButtonRendererCalls {
         ButtonsKt.PrimaryButton(text, onClick, tagged(modifier, tag), enabled, null, isLoading, composer, 0, 0);
     }
 
-    /** Kind 0 is the plain tile, 1 the link, 2 the alert and 3 the notice. */
+    /** Kind 0 is the plain tile, 1 the link, 2 the alert and 3 the notice; a tile without a click is plain. */
     public static void tile(int kind, Modifier modifier, String title, Function0<Unit> onClick, boolean isCompact, Composer composer) {
-        switch (kind) {
+        switch (onClick == null ? 0 : kind) {
             case 0:
                 ButtonRenderer.INSTANCE.PlainTile(title, modifier, isCompact, composer, 0, 0);
                 break;
