@@ -45,7 +45,7 @@ internal class FirmwareViewModel(
 
     fun startPolling() {
         state.update {
-            LoadingContentState(content = ErrorUiStateContent.Loading)
+            LoadingContentState(value = ErrorUiStateContent.Loading)
         }
         taskManagerLazy.value.launchTask(DATA_POLLING_TAG, block = PollStatusLambda(this))
     }
@@ -54,7 +54,7 @@ internal class FirmwareViewModel(
      * On success nothing is written here, and the state is refreshed by the next polling load.
      */
     suspend fun sendAndHandle(enable: Boolean) {
-        sendAction(Battery(automaticFirmwareUpdates = enable))
+        sendAction(Battery(autoUpdate = enable))
             .onFailure {
                 // With no loaded config there is nothing to roll back to, so the failure leaves
                 // the state unchanged.
@@ -65,12 +65,12 @@ internal class FirmwareViewModel(
                     automaticUpdatesEnabled = !enable,
                     automaticUpdatesStatus = EventData.FAILURE,
                 )
-                state.update { LoadingContentState(content = rollbackUi) }
+                state.update { LoadingContentState(value = rollbackUi) }
             }
     }
 
     fun handleError(e: Throwable) {
-        state.update { LoadingContentState(content = e.handleErrorState()) }
+        state.update { LoadingContentState(value = e.handleErrorState()) }
     }
 
     /**
