@@ -123,7 +123,7 @@ object ButtonRenderer {
         isExpanded: Boolean,
         isLoading: Boolean,
         modifier: Modifier = Modifier,
-        onClick: () -> Unit,
+        onClick: (() -> Unit)?,
     ) {
         val dimensions = LocalDimensions.current
         ListItemSurface(modifier = modifier.fillMaxWidth().loadingPlaceholder(isLoading), onClick = onClick) {
@@ -152,6 +152,10 @@ object ButtonRenderer {
         ButtonRendererCalls.buttonArea(modifier, content, buttons, composer, changed, defaults)
 
     @JvmStatic
+    fun renderLayout(modifier: Modifier?, content: Function2<Composer, Int, Any?>, buttons: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) =
+        ButtonRendererCalls.buttonArea(modifier, content, buttons, composer, changed, defaults)
+
+    @JvmStatic
     fun render(changed: Int, modifier: Modifier, text: String, composer: Composer) = ButtonRendererCalls.headline(modifier, text, composer)
 
     @JvmStatic
@@ -163,22 +167,26 @@ object ButtonRenderer {
 
     @JvmStatic
     fun renderTagged(changed: Int, defaults: Int, modifier: Modifier, text: String, tag: String?, onClick: () -> Unit, composer: Composer, isLoading: Boolean) =
-        ButtonRendererCalls.primaryButton(modifier, text, tag, onClick, isLoading, composer)
+        ButtonRendererCalls.primaryButton(modifier, text, tag, onClick, true, isLoading, composer)
+
+    @JvmStatic
+    fun renderButton(changed: Int, defaults: Int, modifier: Modifier, text: String, tag: String?, onClick: () -> Unit, composer: Composer, enabled: Boolean) =
+        ButtonRendererCalls.primaryButton(modifier, text, tag, onClick, enabled, false, composer)
 
     @JvmStatic
     fun statusPanel(changed: Int, defaults: Int, modifier: Modifier, title: String, composer: Composer, isCompact: Boolean) =
         ButtonRendererCalls.tile(0, modifier, title, null, isCompact, composer)
 
     @JvmStatic
-    fun statusPanelWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: () -> Unit, composer: Composer, isCompact: Boolean) =
+    fun statusPanelWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: (() -> Unit)?, composer: Composer, isCompact: Boolean) =
         ButtonRendererCalls.tile(1, ButtonRendererCalls.tagged(modifier, tag), title, onClick, isCompact, composer)
 
     @JvmStatic
-    fun statusCardWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: () -> Unit, composer: Composer, isCompact: Boolean) =
+    fun statusCardWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: (() -> Unit)?, composer: Composer, isCompact: Boolean) =
         ButtonRendererCalls.tile(2, ButtonRendererCalls.tagged(modifier, tag), title, onClick, isCompact, composer)
 
     @JvmStatic
-    fun statusBannerWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: () -> Unit, composer: Composer, isCompact: Boolean) =
+    fun statusBannerWithAction(changed: Int, defaults: Int, modifier: Modifier, title: String, tag: String?, onClick: (() -> Unit)?, composer: Composer, isCompact: Boolean) =
         ButtonRendererCalls.tile(3, ButtonRendererCalls.tagged(modifier, tag), title, onClick, isCompact, composer)
 
     @Composable
