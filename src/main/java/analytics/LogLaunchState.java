@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes one launch-state line of its owner, tagged with the owner's class and
  * marked with the app version; structured the same way as LogEventJob.
  */
-public final class LogLaunchState extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LogLaunchState extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 messageProvider;
     public final Object owner;
     public final String version;
