@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun collectDeviceInfoUpdates(controller: PushController) {
     // collectLatest drops handling of a device-info value once a newer one arrives.
-    controller.deviceInfo.flow.collectLatest(DeviceInfoChangeHandler(controller))
+    controller.settings.channel.collectLatest(SdkInitHandler(controller, null) as suspend (Any?) -> Unit)
 }

@@ -30,7 +30,7 @@ public final class NotificationController {
 
         // Both launches happen in the constructor and pass this before every field is in use, so
         // fields must be set first.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCollector(this, null));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigCollector(this, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> StateCollectorKt.collectStateUpdates(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ConfigCollectorKt.collectDeviceInfoUpdates(this, c));
     }
 }

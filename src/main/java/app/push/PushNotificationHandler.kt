@@ -37,7 +37,7 @@ internal class PushNotificationHandler(
             // createNotificationChannel only runs when the lookup finds no channel, so title,
             // importance and colour are fixed by whichever call created it.
             if (marketingChannel == null) {
-                val strings = moduleDependencies.stringProvider as ResourceStringProvider
+                val strings = moduleDependencies.tracker as ResourceStringProvider
                 val marketingNotificationChannel = NotificationChannel(
                     "marketing",
                     strings.format(DataTrackingScreens.getTitleRes(marketingChannelId)),

@@ -5,7 +5,7 @@ import app.loyalty.contact.SalesforceContactFetcher
 import app.userprofile.User
 
 internal suspend fun uploadPushToken(dependencies: NotificationDependencies, user: User) {
-    val dataSource = dependencies.contactRepository.dataSource
+    val dataSource = dependencies.configWriter.store
     // Every identity the fetch emits re-applies the contact key, so repeated emissions repeat the
     // update.
     dataSource.requestRunner

@@ -4,5 +4,5 @@ import app.poi.DispatchingCollector
 
 internal suspend fun collectStateUpdates(controller: PushController) {
     // Plain collect handles every config value in order, none are skipped.
-    controller.configWriter.flow.collect(DispatchingCollector(controller, 9))
+    controller.repository.updates.collect { action -> EventDispatcher(action, controller, null).invokeSuspend(Unit) }
 }

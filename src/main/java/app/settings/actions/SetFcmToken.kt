@@ -3,4 +3,4 @@ package app.settings.actions
 /**
  * Settings action that carries the FCM token for the reducer to store.
  */
-data class SetFcmToken(val fcmToken: String) : SettingsAction()
+data class SetFcmToken(@JvmField val fcmToken: String) : SettingsAction()

@@ -6,5 +6,5 @@ import app.notification3.MarketingNotificationPreference
  * Settings action that carries the chosen marketing notification preference.
  */
 data class SetNotificationsPreference(
-    val preference: MarketingNotificationPreference,
+    @JvmField val preference: MarketingNotificationPreference,
 ) : SettingsAction()
