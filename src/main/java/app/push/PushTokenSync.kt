@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
 suspend fun synchronizePushRegistration(dependencies: NotificationDependencies) {
-    val permissionFlow = dependencies.permissions.requestCategory(AudioPermission.Notification)
+    val permissionFlow = dependencies.deviceInfo.requestCategory(AudioPermission.Notification)
     val tokenFlow = dependencies.tokenRefresher.refresh().map { token -> token != null }
     // Registration is re-synced each time either flow emits once both have emitted; the combined
     // values themselves are ignored.

@@ -10,7 +10,7 @@ internal suspend fun uploadPushToken(dependencies: NotificationDependencies, use
     // update.
     dataSource.requestRunner
         .execute(
-            SalesforceContactFetcher(dataSource, user.id),
+            SalesforceContactFetcher(dataSource, user.userId),
             ContactIdMapper.instance,
             null,
         )

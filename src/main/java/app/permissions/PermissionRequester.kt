@@ -1,0 +1,4 @@
+package app.permissions
+
+/** Asks about runtime permissions, under the name the notification settings take. */
+typealias PermissionRequester = app.permission.PermissionRequester
