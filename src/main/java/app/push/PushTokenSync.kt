@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 
 suspend fun synchronizePushRegistration(dependencies: NotificationDependencies) {
     val permissionFlow = dependencies.deviceInfo.requestCategory(AudioPermission.Notification)
-    val tokenFlow = dependencies.tokenRefresher.refresh().map { token -> token != null }
+    val tokenFlow = dependencies.stateStore.settings.map { settings -> settings.fcmToken != null }
     // Registration is re-synced each time either flow emits once both have emitted; the combined
     // values themselves are ignored.
     combine(permissionFlow, tokenFlow) { _, _ ->
