@@ -4,7 +4,7 @@ import app.charging.DispatchLambda;
 import app.compose.util.LatestMove;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 import app.messaging.LogMessageSupplier;
 import app.notification3.MarketingNotificationPreference;
 import app.result.Outcome;
@@ -64,7 +64,7 @@ public final class EventDispatcher extends SuspendLambda implements Function2<Ob
             SFMCSdk.Companion.requestSdk(new SdkRequest(6, new DispatchLambda(preference, 21)));
         } else {
             // Any other AccountAction subtype throws, so new action types need a branch here.
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class SdkInitHandler extends SuspendLambda implements Function2<Obj
     }
 
     public Object invoke(Object obj, Object obj2) {
-        SdkInitHandler handler = (SdkInitHandler) this.create((com.google.firebase.messaging.p_2) obj, (Continuation) obj2);
+        SdkInitHandler handler = (SdkInitHandler) this.create((com.google.firebase.messaging.RemoteMessage) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
@@ -44,7 +44,7 @@ public final class SdkInitHandler extends SuspendLambda implements Function2<Obj
     public Object invokeSuspend(Object obj) {
         // A failed result is rethrown before the message is used.
         Outcome.throwOnFailure(obj);
-        com.google.firebase.messaging.p_2 msg = (com.google.firebase.messaging.p_2) message;
+        com.google.firebase.messaging.RemoteMessage msg = (com.google.firebase.messaging.RemoteMessage) message;
         // The repository is updated before the SDK request, so that state change happens even if
         // the SDK call doesn't run.
         StateUpdater.dispatchToRepository(owner, new ActionFactory(msg, 23));
