@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.core.app.Y_2
+import androidx.core.app.TaskStackBuilder
 import app.logging.log
 import app.messaging.LogMessageSupplier
 import app.notification.NotificationCategory
@@ -40,7 +40,7 @@ internal class PushNotificationHandler(
                 val strings = moduleDependencies.tracker as ResourceStringProvider
                 val marketingNotificationChannel = NotificationChannel(
                     "marketing",
-                    strings.format(DataTrackingScreens.getTitleRes(marketingChannelId)),
+                    strings.getString(DataTrackingScreens.getTitleRes(marketingChannelId)),
                     android.app.NotificationManager.IMPORTANCE_HIGH,
                 ).apply {
                     description = strings.getString(DataTrackingScreens.getSubtitleRes(marketingChannelId))
@@ -58,12 +58,12 @@ internal class PushNotificationHandler(
     override fun getNotificationPendingIntent(context: Context, notificationMessage: NotificationMessage): PendingIntent {
         // A message without a URL opens the app home deep link instead.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(notificationMessage.url() ?: "exampleapp://app/home"))
-        val pendingIntent = Y_2(context)
-        pendingIntent.f(intent)
+        val pendingIntent = TaskStackBuilder.create(context)
+        pendingIntent.addNextIntentWithParentStack(intent)
 
         // A random request code keeps each notification's PendingIntent distinct, so a newer one
         // does not replace the intent of an older notification.
-        return pendingIntent.i(SecureRandom().nextInt())
+        return pendingIntent.getPendingIntent(SecureRandom().nextInt(), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 
     /**
