@@ -11,7 +11,7 @@ internal suspend fun uploadPushToken(dependencies: NotificationDependencies, use
     dataSource.requestRunner
         .execute(
             SalesforceContactFetcher(dataSource, user.userId),
-            ContactIdMapper.instance,
+            ContactIdMapper,
             null,
         )
         .collect { identity ->
