@@ -1,7 +1,6 @@
 package app.action4
 
 import app.analytics3.ActionKind
-import app.enrollment.qr.EnrollmentQrCode
 
 /**
  * The navigation calls that the Navigator takes.
@@ -10,8 +9,6 @@ interface ActionSink {
     fun navigateTo(action: ActionKind)
 
     fun handleDeepLink(deeplink: String, clearBackStack: Boolean, addChildDestinationsToBackStack: Boolean)
-
-    fun navigateToEnrollmentQrScanner(enrollmentQrCode: EnrollmentQrCode?)
 
     fun navigateToHome()
 
