@@ -1,0 +1,9 @@
+package app.onboarding2
+
+/**
+ * The navigator as the onboarding holds it: it opens home or the maps.
+ */
+interface OnboardingHost {
+    fun navigateToHome()
+    fun navigateToMaps()
+}
