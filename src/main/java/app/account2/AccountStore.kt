@@ -26,3 +26,6 @@ typealias CommandSender = AccountStore
 
 /** The climate, lock and move handlers report their failures to the account store too. */
 typealias ErrorHandler = AccountStore
+
+/** The account module registers the store under this name too. */
+typealias AccountCache = AccountStore
