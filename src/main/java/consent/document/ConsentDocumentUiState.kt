@@ -22,6 +22,11 @@ data class ConsentDocumentUiState(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ConsentDocumentUiState> = android.support.v4.media.a_2(13)
+        val CREATOR: Parcelable.Creator<ConsentDocumentUiState> = object : Parcelable.Creator<ConsentDocumentUiState> {
+            override fun createFromParcel(parcel: Parcel): ConsentDocumentUiState =
+                ConsentDocumentUiState(List(parcel.readInt()) { ContentDocumentElement.CREATOR.createFromParcel(parcel) })
+
+            override fun newArray(size: Int): Array<ConsentDocumentUiState?> = arrayOfNulls(size)
+        }
     }
 }

@@ -29,6 +29,13 @@ data class ContentDocumentElement(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ContentDocumentElement> = android.support.v4.media.a_2(14)
+        val CREATOR: Parcelable.Creator<ContentDocumentElement> = object : Parcelable.Creator<ContentDocumentElement> {
+            override fun createFromParcel(parcel: Parcel): ContentDocumentElement = ContentDocumentElement(
+                parcel.readParcelable<ResourceText>(ResourceText::class.java.classLoader)!!,
+                ErrorCallbackTask.valueOf(parcel.readString()!!),
+            )
+
+            override fun newArray(size: Int): Array<ContentDocumentElement?> = arrayOfNulls(size)
+        }
     }
 }
