@@ -39,7 +39,7 @@ public final class ActivationIntentHandler implements Producer {
         ActivationTarget.Companion.getClass();
         // Targets are checked in declaration order, so an earlier prefix wins when several match.
         for (ActivationTarget next : ActivationTarget.values()) {
-            if (xu.w_2.s(String.valueOf(uri), next.uriPrefix, false)) {
+            if (kotlin.text.StringsKt.startsWith(String.valueOf(uri), next.uriPrefix, false)) {
                 activationTarget = next;
                 break;
             }
