@@ -1,6 +1,7 @@
 package app.notifications.settings
 
-import Eu.F_2
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import consent3.ConsentTracker
@@ -81,13 +82,13 @@ class NotificationSettingsViewModel(
         viewModelScope.launch {
             // Hides the permission dialog and marks the redirect in one state update.
             setState(state.copy(missingSystemPermissionDialog = false, redirectedToSystemSetting = true))
-            F_2.s(analyticsLogger.dispatcher.dispatch(NotificationSettingsTarget(null)))
+            analyticsLogger.dispatcher.dispatch(NotificationSettingsTarget(null)).first()
         }
     }
 
     fun collectSettingChanges() {
         viewModelScope.launch {
-            F_2.i(observeChanges(flowProvider))
+            observeChanges(flowProvider).collect()
         }
     }
 
