@@ -9,8 +9,8 @@ import app.flow3.Result;
 import app.flow3.SuccessResult;
 import loyalty.model.LoyaltyProduct;
 import kotlin.NoWhenBranchMatchedException;
-import Wn.a_2;
-import base.w_2;
+import app.resources.StringResource;
+import kotlin.text.StringsKt;
 
 /**
  * Loads the selected loyalty product once at construction and shows its name and legal text, or an
@@ -19,7 +19,7 @@ import base.w_2;
 public final class SummaryViewModel extends BaseViewModel {
     public final ListenerInvoker resourceProvider;
 
-    public SummaryViewModel(ListenerInvoker listenerInvoker, SelectedProductFlowFactory selectedProductFlowFactory, a_2 stringResource) {
+    public SummaryViewModel(ListenerInvoker listenerInvoker, SelectedProductFlowFactory selectedProductFlowFactory, StringResource stringResource) {
         // Starts empty so getState has a base to copy from.
         super(new MessageState(null, "", ""));
         this.resourceProvider = listenerInvoker;
@@ -29,7 +29,7 @@ public final class SummaryViewModel extends BaseViewModel {
             MessageState messageState2 = (MessageState) getState();
             LoyaltyProduct loyaltyProduct = (LoyaltyProduct) ((SuccessResult) result).value;
             // Replaces "<br>" tags with newlines so the legal text reads as plain lines.
-            messageState = MessageState.copy(messageState2, null, loyaltyProduct.name, w_2.o(false, loyaltyProduct.legalInformation, "<br>", "\n"), 1);
+            messageState = MessageState.copy(messageState2, null, loyaltyProduct.name, StringsKt.replace(loyaltyProduct.legalInformation, "<br>", "\n", false), 1);
         } else if (result instanceof ErrorResult) {
             messageState = MessageState.copy((MessageState) getState(), ErrorStateMapper.toErrorState((ErrorResult) result, stringResource), null, null, 6);
         } else {
