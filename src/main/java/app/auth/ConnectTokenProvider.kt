@@ -13,6 +13,7 @@ import app.deeplink2.DeeplinkHandler
 import app.net.request.UrlRequestInvoker
 import urls.UrlBuilder
 import java.util.UUID
+import kotlinx.coroutines.flow.first
 
 /**
  * Builds the connect authorize URL with a fresh nonce and state and opens it through the deeplink
@@ -75,7 +76,7 @@ class ConnectTokenProvider(
         val url = uri
         val target = UrlBuilder.toUrl(client, url.toString())
 
-        val result = Eu.F_2.s((client.owner as DeeplinkHandler).openUrl(target, false, false, true, false))
+        val result = (client.owner as DeeplinkHandler).openUrl(target, false, false, true, false).first()
         // The error is rethrown so that fetchConnectToken turns it into its ErrorResult.
         if (result is ErrorResult) {
             throw result.cause
