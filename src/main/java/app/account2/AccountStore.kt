@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * Takes the error results of the vehicle and climate actions (as their command sender) and offers
  * them to whoever collects [errors].
  */
-class AccountStore {
+open class AccountStore {
     private val pending = MutableSharedFlow<ErrorResult>(extraBufferCapacity = 16)
 
     val errors: SharedFlow<ErrorResult> = pending.asSharedFlow()
@@ -28,4 +28,4 @@ typealias CommandSender = AccountStore
 typealias ErrorHandler = AccountStore
 
 /** The account module registers the store under this name too. */
-typealias AccountCache = AccountStore
+typealias AccountCache = account.AccountCache
