@@ -22,7 +22,7 @@ public final class DeliveredInspectAction implements Producer {
         Navigator navigator = (Navigator) this.view;
         // Fails fast with a NullPointerException if the view is null.
         navigator.getClass();
-        navigator.navigate(new ForwardEvent(ActionKind.DeliveredInspect, false, null, false, null, true, 30));
+        navigator.emit(new ForwardEvent(ActionKind.DeliveredInspect, false, null, false, null, true));
         return Unit.INSTANCE;
     }
 }

@@ -45,11 +45,11 @@ public final class StationTypeHandler implements Producer {
                 return;
             }
             navigator.getClass();
-            navigator.navigate(new ForwardEvent(ActionKind.MapGasStations, false, null, false, null, false, 62));
+            navigator.emit(new ForwardEvent(ActionKind.MapGasStations, false, null, false, null, false));
             return;
         }
         navigator.getClass();
-        navigator.navigate(new ForwardEvent(ActionKind.MapChargers, false, null, false, null, false, 62));
+        navigator.emit(new ForwardEvent(ActionKind.MapChargers, false, null, false, null, false));
     }
 
     @Override

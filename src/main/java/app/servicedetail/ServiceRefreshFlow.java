@@ -11,6 +11,7 @@ import app.collect.FlowUtils;
 import app.parking.ParkingStateFlow;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Observes the account fetcher and transforms it with ParkingStateFlow mode 26.
@@ -29,6 +30,10 @@ public final class ServiceRefreshFlow implements SuspendHandler {
    @Override
    public final Object handle(Object value, Continuation continuation) {
       // The incoming value is not used; every call builds a new flow.
+      return fetchServiceData();
+   }
+
+   public final Flow<Object> fetchServiceData() {
       return FlowUtils.transform(FlowHelper.observe(this.accountFetcher), new ParkingStateFlow(null, this, 26));
    }
 }

@@ -29,7 +29,7 @@ public final class OpenEnrollmentVinInputAction implements Producer {
         // The start marker is set before navigating, so the VIN input screen already sees the
         // enrollment start when it opens.
         this.state.enrollmentStart = EnrollmentStart.INSTANCE;
-        ((Navigator) this.viewModel).openScreen(ActionKind.EnrollmentVinInput);
+        ((Navigator) this.viewModel).navigate(ActionKind.EnrollmentVinInput);
         return Unit.INSTANCE;
     }
 }

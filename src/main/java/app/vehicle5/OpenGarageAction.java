@@ -21,7 +21,7 @@ public final class OpenGarageAction implements Producer {
 
     @Override
     public final Object invoke() {
-        ((Navigator) this.viewModel).openScreen(ActionKind.Garage);
+        ((Navigator) this.viewModel).navigate(ActionKind.Garage);
         return Unit.INSTANCE;
     }
 }

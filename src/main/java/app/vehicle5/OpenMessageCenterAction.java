@@ -21,7 +21,7 @@ public final class OpenMessageCenterAction implements Producer {
 
     @Override
     public final Object invoke() {
-        ((Navigator) this.viewModel).openScreen(ActionKind.MessageCenter);
+        ((Navigator) this.viewModel).navigate(ActionKind.MessageCenter);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class OpenServicesBackupAction implements Producer {
 
     @Override
     public final Object invoke() {
-        ((Navigator) this.viewModel).openScreen(ActionKind.VehicleServicesBackup);
+        ((Navigator) this.viewModel).navigate(ActionKind.VehicleServicesBackup);
         return Unit.INSTANCE;
     }
 }

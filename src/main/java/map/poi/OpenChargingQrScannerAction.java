@@ -20,7 +20,7 @@ public final class OpenChargingQrScannerAction implements Producer {
     public final Object invoke() {
         Navigator navigator = (Navigator) this.navigator;
         navigator.getClass();
-        navigator.b(ActionKind.MapPoiDetailChargingPointQrScanner);
+        navigator.navigate(ActionKind.MapPoiDetailChargingPointQrScanner);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class OpenChargingSessionAction implements Producer {
     public final Object invoke() {
         Navigator navigator = (Navigator) this.navigator;
         navigator.getClass();
-        navigator.b(ActionKind.ChargingSession);
+        navigator.navigate(ActionKind.ChargingSession);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class OpenFuelStartSessionAction implements Producer {
     public final Object invoke() {
         Navigator navigator = (Navigator) this.navigator;
         navigator.getClass();
-        navigator.b(ActionKind.PayToFuelStartSession);
+        navigator.navigate(ActionKind.PayToFuelStartSession);
         return Unit.INSTANCE;
     }
 }

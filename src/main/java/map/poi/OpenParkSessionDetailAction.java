@@ -20,7 +20,7 @@ public final class OpenParkSessionDetailAction implements Producer {
     public final Object invoke() {
         Navigator navigator = (Navigator) this.navigator;
         navigator.getClass();
-        navigator.b(ActionKind.EvraNexSessionDetail);
+        navigator.navigate(ActionKind.EvraNexSessionDetail);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class OpenRouteEditAction implements Producer {
         Navigator navigator = (Navigator) this.navigator;
         navigator.getClass();
         // The false flag is passed straight to PopUpEvent.
-        navigator.a(new PopUpEvent(ActionKind.MapRouteEdit, false));
+        navigator.emit(new PopUpEvent(ActionKind.MapRouteEdit, false));
         return Unit.INSTANCE;
     }
 }

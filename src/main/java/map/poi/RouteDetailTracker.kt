@@ -11,7 +11,7 @@ import app.screens2.toWaypoint
 
 class RouteDetailTracker(
     private val source: RouteDataFetcher,
-    private val tracker: Navigator,
+    private val tracker: NavigatorHost,
 ) : SuspendHandler<Any?, Any?> {
     override suspend fun handle(input: Any?): Any? {
         // Input must be VenueDetails; any other type throws ClassCastException here.
@@ -23,7 +23,7 @@ class RouteDetailTracker(
         if (result is SuccessResult) {
             // Navigation happens only after the waypoint resolves successfully; errors are
             // returned without navigating.
-            tracker.navigate(ActionKind.MapRouteDetail)
+            tracker.navigateTo(ActionKind.MapRouteDetail)
         }
         return result
     }

@@ -15,7 +15,7 @@ internal class MapPoiPickerHandler(
      */
     override suspend fun invoke(placeCategory: PlaceCategory) {
        poiSelector(placeCategory)
-        navigator.navigate(ActionKind.MapPoiPicker)
+        navigator.navigateTo(ActionKind.MapPoiPicker)
 
     }
 }

@@ -19,7 +19,7 @@ class MapRouteDetailHandler(
     override suspend fun invoke(waypoint: Waypoint): Result<Unit> {
         val result = routeResolver.resolveWaypoint(waypoint)
         if (result is SuccessResult) {
-            navigator.navigate(ActionKind.MapRouteDetail)
+            navigator.navigateTo(ActionKind.MapRouteDetail)
         }
         return result
     }

@@ -20,7 +20,7 @@ public final class OpenMapRouteDetailAction implements Producer {
    public final Object invoke() {
       Navigator navigator = (Navigator)this.navigator;
       // The false flag is passed as is; the navigator decides what it means.
-      navigator.navigate(new PopUpEvent(ActionKind.MapRouteDetail, false));
+      navigator.emit(new PopUpEvent(ActionKind.MapRouteDetail, false));
       return Unit.INSTANCE;
    }
 }

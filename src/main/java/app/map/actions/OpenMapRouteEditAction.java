@@ -20,7 +20,7 @@ public final class OpenMapRouteEditAction implements Producer {
    public final Object invoke() {
       Navigator navigator = (Navigator)this.navigator;
       // Same flag as route detail; only the action kind differs.
-      navigator.navigate(new PopUpEvent(ActionKind.MapRouteEdit, false));
+      navigator.emit(new PopUpEvent(ActionKind.MapRouteEdit, false));
       return Unit.INSTANCE;
    }
 }

@@ -17,7 +17,7 @@ public final class OpenCardEnrollment implements Producer {
     public final Object invoke() {
         Navigator navigator = (Navigator) this.navigator;
         // Opens card enrollment with Settings as the target of the back stack handling.
-        navigator.navigate(new ForwardEvent(ActionKind.MeldeNorCardEnrollment, true, ActionKind.Settings, false, null, false, 56));
+        navigator.emit(new ForwardEvent(ActionKind.MeldeNorCardEnrollment, true, ActionKind.Settings, false, null, false));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class OpenLicensePlate implements Producer {
     public final Object invoke() {
         Navigator navigator = (Navigator) this.navigator;
         // Opens the license plate screen with Settings as the target of the back stack handling.
-        navigator.navigate(new ForwardEvent(ActionKind.MeldeNorLicensePlate, true, ActionKind.Settings, false, null, false, 56));
+        navigator.emit(new ForwardEvent(ActionKind.MeldeNorLicensePlate, true, ActionKind.Settings, false, null, false));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class OpenMapParking implements Producer {
     public final Object invoke() {
         Navigator navigator = (Navigator) this.navigator;
         // Opens the map parking screen with no back stack target.
-        navigator.navigate(new ForwardEvent(ActionKind.MapParking, false, null, false, null, false, 62));
+        navigator.emit(new ForwardEvent(ActionKind.MapParking, false, null, false, null, false));
         return Unit.INSTANCE;
     }
 }

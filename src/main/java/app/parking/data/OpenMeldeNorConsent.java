@@ -17,7 +17,7 @@ public final class OpenMeldeNorConsent implements Producer {
     public final Object invoke() {
         Navigator navigator = (Navigator) this.navigator;
         // Opens consent with Maps as the target of the back stack handling.
-        navigator.navigate(new ForwardEvent(ActionKind.MeldeNorConsent, true, ActionKind.Maps, false, null, false, 56));
+        navigator.emit(new ForwardEvent(ActionKind.MeldeNorConsent, true, ActionKind.Maps, false, null, false));
         return Unit.INSTANCE;
     }
 }
