@@ -47,7 +47,7 @@ import technology.veltenor.cat.lcclog.logWarn
  * Coordinates phone-to-car pairing: runtime permissions, key exchange and the stored pairings
  * that are registered with the vehicle SDK.
  */
-internal class PairingManager(
+class PairingManager(
     private val context: Context,
     private val pairingStorage: PermissionRequester,
     private val storageIdentifierPrefix: String,

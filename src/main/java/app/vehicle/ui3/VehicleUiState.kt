@@ -8,7 +8,7 @@ import app.vehicle.delivery.VehicleState
 import app.vehicle.delivery.Vin
 import java.time.OffsetDateTime
 
-internal data class VehicleUiState(
+data class VehicleUiState(
     val vehicleName: String,
     val deliveredVehicleFeatures: List<VehicleFeature>,
     val invalidVehicleStatus: InvalidVehicleStatus?,

@@ -33,7 +33,7 @@ import java.util.Locale
  * count is suppressed.
  */
 @Suppress("TooManyFunctions")
-internal class MultiChargeSdkImpl(
+class MultiChargeSdkImpl(
     context: Context,
     brand: Brand,
     idKitTokenSupplier: Holder,
