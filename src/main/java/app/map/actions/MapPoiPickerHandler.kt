@@ -13,7 +13,7 @@ internal class MapPoiPickerHandler(
     /**
      * The category is handed to the selector before navigating to the picker.
      */
-    override suspend fun invoke(placeCategory: PlaceCategory) {
+    override suspend fun handle(placeCategory: PlaceCategory) {
        poiSelector(placeCategory)
         navigator.navigateTo(ActionKind.MapPoiPicker)
 

@@ -16,7 +16,7 @@ class MapRouteDetailHandler(
      * Navigation happens only on a SuccessResult. Any other result is returned unchanged and the
      * screen stays put.
      */
-    override suspend fun invoke(waypoint: Waypoint): Result<Unit> {
+    override suspend fun handle(waypoint: Waypoint): Result<Unit> {
         val result = routeResolver.resolveWaypoint(waypoint)
         if (result is SuccessResult) {
             navigator.navigateTo(ActionKind.MapRouteDetail)
