@@ -12,9 +12,9 @@ internal class GuestStartupSequence(
      * trigger.
      */
     suspend fun run() {
-        viewModel.guestUserSource.runBatch(vin)
+        viewModel.guestUserSource.handle(vin)
         FlowHelper.trigger(viewModel.toastFlow)
-        viewModel.guestUserStore.invoke(Unit)
+        viewModel.guestUserStore.emit(Unit)
         FlowHelper.trigger(viewModel.errorReporter)
     }
 }

@@ -1,6 +1,7 @@
 package map.poi
 
 import app.action3.SuspendHandler
+import app.pairing.ResettableSignal
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.places2.VenueBasics
@@ -19,7 +20,7 @@ class SelectedPoiRefresher(
     }
 
     suspend fun refreshSelectedPoi(): Any {
-        val selectedPoi = selectionStore.stateFlow.first()
+        val selectedPoi = (selectionStore as ResettableSignal).stateFlow.first()
         // Anything other than a SuccessResult, or a null value, counts as no selection.
         val venueBasics = (selectedPoi as? SuccessResult<*>)?.value as VenueBasics?
         return if (venueBasics == null) {
@@ -30,7 +31,7 @@ class SelectedPoiRefresher(
             // Forces a refresh even when this poi is already selected; the cast throws if the
             // selection is only VenueBasics.
             poiHandler.updateSelectedPoi(PoiRefreshParams(venueBasics as VenueDetails, true))
-            selectionStore.stateFlow
+            (selectionStore as ResettableSignal).stateFlow
         }
     }
 
