@@ -4,7 +4,7 @@ import solbevo.data.StatementQuery
 import app.auth.token.TokenInsertionAdapter
 
 class RouteDatabaseHolder(
-    __db: k4.r_2,
+    __db: androidx.room.RoomDatabase,
 ) {
     /**
      * The DAOs below share this one database instance.
