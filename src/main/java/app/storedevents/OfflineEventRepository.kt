@@ -6,7 +6,7 @@ import tracing.offline.model.TelemetryEvent
 /**
  * Keeps the telemetry events that could not be sent while offline, until a sending run takes them.
  */
-interface OfflineEventRepository {
+internal interface OfflineEventRepository {
     /** How many kept events one sending run takes at most. */
     val batchSize: Int
 

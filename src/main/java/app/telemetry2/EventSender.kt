@@ -6,7 +6,7 @@ import tracing.offline.model.TelemetryEvent
 /**
  * Hands telemetry events on to the telemetry backend: one event as it happens, or the events kept while offline.
  */
-interface EventSender {
+internal interface EventSender {
     /** Hands one event on; one that can't be sent now is kept. */
     fun dispatch(event: TelemetryEvent)
 
