@@ -11,7 +11,7 @@ import app.telemetry2.EventSender
 /**
  * Reads every stored offline event and hands it to the sender, ordered oldest first.
  */
-class SendingStoredEventsWorker(
+internal class SendingStoredEventsWorker(
     appContext: Context,
     params: WorkerParameters,
     private val offlineEventRepository: OfflineEventRepository,
