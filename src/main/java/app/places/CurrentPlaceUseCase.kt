@@ -1,6 +1,7 @@
 package app.places
 
 import app.action3.SuspendHandler
+import app.poi2.PlacesRepository
 
 /**
  * Handles actions required to clear the current place state.
