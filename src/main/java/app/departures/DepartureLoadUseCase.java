@@ -31,7 +31,7 @@ public final class DepartureLoadUseCase implements Producer {
      * that reports through analytics, then turned into a state flow with a refresh continuation.
      */
     public final Flow2 loadDepartures(DepartureTimer departureTimer) {
-        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(FlowUtils.transform(FlowHelper.toFlow(this.repository), new VehicleCommandLambda(null, this, departureTimer, 18)), this.analytics, null), new RefreshContinuation(this, null));
+        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(FlowUtils.transform(FlowHelper.toFlow(this.repository), new VehicleCommandLambda(null, this, departureTimer, 18)), this.analytics, null), new RefreshContinuation(this));
     }
 
     public final UserProfileFetcher repository;
@@ -43,7 +43,7 @@ public final class DepartureLoadUseCase implements Producer {
     public final Object invoke() {
         // The unit instance stands in as the timer argument, so the transform receives it
         // unchanged.
-        Unit timer = Unit.instance;
+        Unit timer = Unit.INSTANCE;
         Flow2 flow = loadDepartures((DepartureTimer) (Object) timer);
         return flow;
     }

@@ -32,7 +32,7 @@ public final class DepartureStreamUseCase implements Producer {
      * percentage, and the state flow uses a reload continuation.
      */
     public final Flow2 observeDepartures(Percentage percentage) {
-        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(FlowUtils.transform(FlowHelper.toFlow(this.source), new VehicleCommandLambda(null, this, percentage, 19)), this.analytics, null), new ReloadContinuation(this, null));
+        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(FlowUtils.transform(FlowHelper.toFlow(this.source), new VehicleCommandLambda(null, this, percentage, 19)), this.analytics, null), new ReloadContinuation(this));
     }
 
     public final AccountFetcher source;
@@ -43,7 +43,7 @@ public final class DepartureStreamUseCase implements Producer {
     @Override
     public final Object invoke() {
         // The unit instance is cast and passed as the percentage argument.
-        Unit slug = Unit.instance;
+        Unit slug = Unit.INSTANCE;
         Flow2 flow = observeDepartures((Percentage) (Object) slug);
         return flow;
     }

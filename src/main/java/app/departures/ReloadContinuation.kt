@@ -3,12 +3,12 @@ package app.departures
 import app.flow3.ErrorResult
 
 internal class ReloadContinuation(
-    private val `this$0`: DepartureReloadHost,
+    private val `this$0`: DepartureStreamUseCase,
 ) : suspend (ErrorResult) -> Unit {
     /**
      * Passes the error to the use case, which decides whether a dialog appears.
      */
     override suspend fun invoke(p1: ErrorResult) {
-        `this$0`.useCase.checkAndShow(p1)
+        `this$0`.scheduler.checkAndShow(p1)
     }
 }
