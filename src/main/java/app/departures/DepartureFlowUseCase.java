@@ -35,7 +35,7 @@ public final class DepartureFlowUseCase implements Producer {
     @Override
     public final Object invoke() {
         // The unit instance is passed as the params argument.
-        Unit vehicle = Unit.instance;
+        Unit vehicle = Unit.INSTANCE;
         DataFlow flow = streamDepartures((DepartureParams) (Object) vehicle);
         return flow;
     }

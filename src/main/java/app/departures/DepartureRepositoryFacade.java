@@ -20,7 +20,7 @@ public final class DepartureRepositoryFacade implements Producer {
 
     @Override
     public final Object invoke() {
-        Unit departure = Unit.instance;
+        Unit departure = Unit.INSTANCE;
         DelayedResult flow = observeDeparture((SettingsAction) (Object) departure);
         return flow;
     }

@@ -25,7 +25,7 @@ public final class DepartureSaveFlowLambda extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj) {
         // Builds a fresh copy for the continuation and runs its body with unit.
-        return ((DepartureSaveFlowLambda) create((Continuation) obj)).invokeSuspend(Unit.instance);
+        return ((DepartureSaveFlowLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

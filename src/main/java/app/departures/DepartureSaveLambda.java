@@ -29,7 +29,7 @@ public final class DepartureSaveLambda extends SuspendLambda implements Function
         // A fresh copy bound to the given continuation runs the body; the result is discarded and
         // unit is returned.
         DepartureSaveLambda lambda = (DepartureSaveLambda) create((Continuation) obj);
-        Unit timer = Unit.instance;
+        Unit timer = Unit.INSTANCE;
         lambda.invokeSuspend(timer);
         return timer;
     }
@@ -42,7 +42,7 @@ public final class DepartureSaveLambda extends SuspendLambda implements Function
         // launchIn on the default scope starts the stream without waiting for it; the flag false
         // means loading is not silent.
         FlowUtils.launchIn(this.owner.useCase.streamDepartures(new DepartureParams(false)), DefaultScope.instance);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     public final DepartureRepositoryFacade owner;

@@ -20,7 +20,7 @@ public final class DepartureTimerTracker implements Producer {
 
     @Override
     public final Object invoke() {
-        Unit timer = Unit.instance;
+        Unit timer = Unit.INSTANCE;
         // The unit instance is passed as the timer value.
         DepartureTimer departureTimer = (DepartureTimer) (Object) timer;
         MutableStateFlow errorState = ((DeparturePlanRepository) this.host).errorState;
@@ -29,7 +29,7 @@ public final class DepartureTimerTracker implements Producer {
         errorState.updateState(null, departureTimer);
         Navigator trip = (Navigator) this.tracker;
         trip.track(ActionKind.DepartureTimer);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     public final EventData tracker;

@@ -26,7 +26,7 @@ public final class PlannerEventDispatcher implements Producer {
     @Override
     public final Object invoke() {
         // The unit instance is passed on as the timer argument.
-        Unit timer = Unit.instance;
+        Unit timer = Unit.INSTANCE;
         dispatchEvent((DepartureTimer) (Object) timer);
         return timer;
     }

@@ -19,7 +19,7 @@ public final class PlannerTemperatureTracker implements Producer {
         // The tracker must also be a Navigator, otherwise this cast throws.
         Navigator trip = (Navigator) this.tracker;
         trip.track(ActionKind.DeparturePlannerTemperature);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     public final EventData tracker;

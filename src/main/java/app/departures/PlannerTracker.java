@@ -19,7 +19,7 @@ public final class PlannerTracker implements Producer {
         // Tracking goes through the Navigator view of the tracker, so the cast must succeed.
         Navigator trip = (Navigator) this.tracker;
         trip.track(ActionKind.DeparturePlanner);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     public final EventData tracker;
