@@ -46,10 +46,10 @@ data class ChargingScreenState(
     val isLicensesViewMode: Boolean = viewMode == ViewMode.Licenses
 
     /**
-     * Same as above: derived from viewMode.isActive() when the instance is built, never set
+     * Same as above: derived from viewMode.grantsFullAccess() when the instance is built, never set
      * directly.
      */
-    val isActiveViewMode: Boolean = viewMode.isActive()
+    val isActiveViewMode: Boolean = viewMode.grantsFullAccess()
 
     /**
      * Hand-written so the text reads "State(...)" rather than the class name. Any field added to

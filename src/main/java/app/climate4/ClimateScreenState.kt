@@ -61,7 +61,7 @@ data class ClimateScreenState(
     val isLicensesView: Boolean
         get() = viewMode == ViewMode.Licenses
     val isViewModeActive: Boolean
-        get() = viewMode.isActive()
+        get() = viewMode.grantsFullAccess()
     val isInteractive: Boolean
         get() = isLicensesView || isViewModeActive
 

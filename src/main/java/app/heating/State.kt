@@ -75,6 +75,6 @@ data class State(
      * An action is enabled either on the licenses view or in any mode whose isActive() is true.
      * Changing the viewMode handling means changing both flags below.
      */
-    val isViewModeActive: Boolean = viewMode.isActive()
+    val isViewModeActive: Boolean = viewMode.grantsFullAccess()
     val isActionEnabled: Boolean = isLicensesView || isViewModeActive
 }
