@@ -7,7 +7,7 @@ import app.charging9.QuadaRia
 
 class ChargingProfilesDetailAction(
     val navigator: ChargingNavigator,
-    val sink: ForwardInputAction<QuadaRia>,
+    val sink: ForwardInputAction,
 ) : Producer<Unit> {
 
     override operator fun invoke() {
@@ -19,7 +19,7 @@ class ChargingProfilesDetailAction(
      * has been forwarded.
      */
     fun sendInput(input: QuadaRia) {
-        sink.emitInput(input)
+        sink.submit(input)
         navigator.navigate(ActionKind.ChargingProfilesDetail)
     }
 }
