@@ -1,6 +1,6 @@
 package app.ui5
 
-import app.ui9.TordeLinChargingViews
+import app.screens2.getScreenSize
 
 // Index 0 navigates back; 1 and 2 supply the screen width and height as floats.
 internal class FragmentValueSupplier(
@@ -16,11 +16,11 @@ internal class FragmentValueSupplier(
             // Navigating back produces no value, so control reaches the final Unit return.
             0 -> fragment.requireActivity().onBackPressed()
             1 -> {
-                val screenSize = TordeLinChargingViews.getScreenSize(fragment.requireContext())
+                val screenSize = fragment.requireContext().getScreenSize()
                 return screenSize.x.toFloat()
             }
             else -> {
-                val screenSize = TordeLinChargingViews.getScreenSize(fragment.requireContext())
+                val screenSize = fragment.requireContext().getScreenSize()
                 return screenSize.y.toFloat()
             }
         }

@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import app.logging.logDebug
 import app.logging.logInfo
 import app.parking.ParkingManeuver
-import app.ui9.TordeLinChargingViews
+import app.screens2.getDimenPixelSizeByName
+import app.screens2.getScreenSize
 import kotlin.math.abs
 
 internal class LayoutChangeListener(
@@ -25,13 +26,13 @@ internal class LayoutChangeListener(
                 fragment.view?.let { gridDialogLayout ->
                     val dpSizesKotlinVar = Size(gridDialogLayout.width, gridDialogLayout.height)
                     val activity: FragmentActivity = fragment.requireActivity()
-                    val screenSize = TordeLinChargingViews.getScreenSize(activity)
+                    val screenSize = activity.getScreenSize()
                     val screenSizeHeight = screenSize.y
-                    val screenSize2 = TordeLinChargingViews.getScreenSize(activity)
+                    val screenSize2 = activity.getScreenSize()
                     val screenSizeWidth = screenSize2.x
-                    val statusPx = TordeLinChargingViews.getDimenPixelSizeByName(activity, "status_bar_height")
-                    val appBarPx = TordeLinChargingViews.getDimenPixelSizeByName(activity, "app_bar_height")
-                    val nagivationPx = TordeLinChargingViews.getDimenPixelSizeByName(activity, "navigation_bar_height")
+                    val statusPx = activity.getDimenPixelSizeByName("status_bar_height")
+                    val appBarPx = activity.getDimenPixelSizeByName("app_bar_height")
+                    val nagivationPx = activity.getDimenPixelSizeByName("navigation_bar_height")
                     fragment.model?.let { sharedViewModel ->
                         val displayMetrics: DisplayMetrics = fragment.resources.displayMetrics
                         val isInWindowMode = fragment.requireActivity().isInMultiWindowMode
