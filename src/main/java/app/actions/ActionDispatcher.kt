@@ -114,22 +114,22 @@ class ActionDispatcher(
                     FeedbackCategory.Interior -> FeedbackCategoryType.Interior
                     FeedbackCategory.Infotainment -> FeedbackCategoryType.Infotainment
                     FeedbackCategory.OnlineConnectivity -> FeedbackCategoryType.OnlineConnectivity
-                    FeedbackCategory.DriveAndCharging -> FeedbackCategoryType.DriveAndCharging
+                    FeedbackCategory.ChargingAndDriving -> FeedbackCategoryType.DriveAndCharging
                     FeedbackCategory.AssistanceSystems -> FeedbackCategoryType.AssistanceSystems
                     FeedbackCategory.EngineAndTransmission -> FeedbackCategoryType.EngineAndTransmission
                     FeedbackCategory.Others -> FeedbackCategoryType.Others
-                    // A category of Null cannot be submitted, and error() throws
+                    // A category of None cannot be submitted, and error() throws
                     // IllegalStateException here. This action must only be reachable once the form
                     // has a real category selected.
-                    FeedbackCategory.Null -> error("Illegal feedback category")
+                    FeedbackCategory.None -> error("Illegal feedback category")
                 }
 
                 val mappedRating = when (form.selectedRating) {
-                    Rating.Bad -> FeedbackRatingType.Bad
+                    Rating.Negative -> FeedbackRatingType.Bad
                     Rating.Neutral -> FeedbackRatingType.Neutral
-                    Rating.Good -> FeedbackRatingType.Good
-                    // The same rule applies to the rating: Null throws before any job is launched.
-                    Rating.Null -> error("Illegal feedback rating")
+                    Rating.Positive -> FeedbackRatingType.Good
+                    // The same rule applies to the rating: None throws before any job is launched.
+                    Rating.None -> error("Illegal feedback rating")
                 }
 
                 // launch returns at once, and the submission itself runs inside SubmitFeedbackJob.

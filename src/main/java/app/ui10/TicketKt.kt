@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.dimens.TicketDimens
-import app.drive.DriveState
+import drive.DriveState
 import app.lambda.CornerIcon
 
 @Composable
