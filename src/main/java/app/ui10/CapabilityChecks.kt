@@ -16,3 +16,7 @@ fun DeliveredVehicle.isSettingVisibleFor(id: CapabilityId): Boolean =
 
 @JvmName("isSettingVisibleForVehicle")
 fun isSettingVisibleFor(vehicle: DeliveredVehicle, id: CapabilityId): Boolean = vehicle.isSettingVisibleFor(id)
+
+/** True when the capability is present and no flag disables it (its status reads as Active). */
+fun Capabilities?.isCapabilityPresentAndEnabled(id: CapabilityId): Boolean =
+    getCapabilityStatus(id) == ViewMode.Active
