@@ -2,15 +2,14 @@ package app.ui10
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.state5.CodeErrorType
+import app.state5.ConnectionErrorType
 import app.state5.CustomId
-import app.state5.DefaultErrorType
 import app.state5.ErrorInfo
 import app.state5.ServerErrorType
-import app.state5.TimeoutErrorType
+import app.state5.UnknownErrorType
 import client.LocalizedStrings
-import host.hostAndroidView
-import hostconfig.HostConfig
+import androidx.compose.ui.window.DialogProperties
+import app.compose.util.ComposeUtils.hostAndroidView
 
 object ErrorScreens {
     @Composable
@@ -18,10 +17,10 @@ object ErrorScreens {
         // A click anywhere on the hosted view runs the primary handler, the same one the primary
         // button uses.
         hostAndroidView(
-            onClick = {
+            onDismissRequest = {
                 onErrorPrimaryButtonClick.invoke(error)
             },
-            modifier = HostConfig(22, true),
+            popupConfig = DialogProperties(usePlatformDefaultWidth = false),
         ) { showErrorContent(error, onErrorPrimaryButtonClick, onErrorSecondaryButtonClick) }
     }
 
@@ -31,20 +30,20 @@ object ErrorScreens {
             // Default and custom errors share the one screen that shows the error's own title,
             // description and button texts. A missing secondary button title is passed as an empty
             // string.
-            DefaultErrorType, is CustomId -> {
+            is CustomId -> {
                 ErrorScreen(
-                    errorTitle = error.customTitle,
-                    errorDescription = error.customDescription,
-                    errorStackId = error.stackId,
-                    appInfo = error.appVersion,
-                    dateTimeText = error.dateTime,
-                    buttonText = error.customPrimaryButtonTitle,
-                    onActionButtonClick = {
+                    title = error.customTitle,
+                    description = error.customDescription,
+                    codeNumber = error.stackId,
+                    appVersion = error.appVersion,
+                    timestamp = error.dateTime,
+                    primaryButtonTitle = error.customPrimaryButtonTitle,
+                    onPrimaryClick = {
                         onErrorPrimaryButtonClick.invoke(error)
                     },
-                    actionSecondaryButton = error.customSecondaryButtonTitle ?: "",
-                    result = error.traceId,
-                    onSecondaryButtonClicked = {
+                    subtitle = error.customSecondaryButtonTitle ?: "",
+                    traceId = error.traceId,
+                    onAction = {
                         onErrorSecondaryButtonClick?.invoke(error)
                     }
                 )
@@ -52,35 +51,32 @@ object ErrorScreens {
             }
             // The code, timeout and server dialogs take only the primary handler, so a secondary
             // handler passed to showError has no effect for these types.
-            CodeErrorType -> ErrorWithCodeDialog(
-                stackId = error.stackId,
-                result = error.traceId,
-                appInfo = error.appVersion,
-                dateTimeText = error.dateTime,
-                onActionButtonClick = {
+            UnknownErrorType -> ErrorWithCodeDialog(
+                codeNumber = error.stackId,
+                description = error.traceId,
+                appVersion = error.appVersion,
+                timestamp = error.dateTime,
+                onButtonClick = {
                     onErrorPrimaryButtonClick.invoke(error)
                 },
-                onActionError = null
             )
 
-            TimeoutErrorType -> TimeoutErrorDialog(
-                stackId = error.stackId,
-                appInfo = error.appVersion,
-                dateTimeText = error.dateTime,
-                onActionButtonClick = {
+            ConnectionErrorType -> TimeoutErrorDialog(
+                codeNumber = error.stackId,
+                appVersion = error.appVersion,
+                timestamp = error.dateTime,
+                onButtonClick = {
                     onErrorPrimaryButtonClick.invoke(error)
                 },
-                onActionError = null
             )
 
             ServerErrorType -> ServerErrorDialog(
-                stackId = error.stackId,
-                appInfo = error.appVersion,
-                dateTimeText = error.dateTime,
-                onActionButtonClick = {
+                codeNumber = error.stackId,
+                appVersion = error.appVersion,
+                timestamp = error.dateTime,
+                onButtonClick = {
                     onErrorPrimaryButtonClick.invoke(error)
                 },
-                onActionError = null
             )
         }
     }
