@@ -118,7 +118,7 @@ class ActionDispatcher(
                     FeedbackCategory.AssistanceSystems -> FeedbackCategoryType.AssistanceSystems
                     FeedbackCategory.EngineAndTransmission -> FeedbackCategoryType.EngineAndTransmission
                     FeedbackCategory.Others -> FeedbackCategoryType.Others
-                    // A category of None cannot be submitted, and error() throws
+                    // A category of Null cannot be submitted, and error() throws
                     // IllegalStateException here. This action must only be reachable once the form
                     // has a real category selected.
                     FeedbackCategory.None -> error("Illegal feedback category")
@@ -128,7 +128,7 @@ class ActionDispatcher(
                     Rating.Negative -> FeedbackRatingType.Bad
                     Rating.Neutral -> FeedbackRatingType.Neutral
                     Rating.Positive -> FeedbackRatingType.Good
-                    // The same rule applies to the rating: None throws before any job is launched.
+                    // The same rule applies to the rating: Null throws before any job is launched.
                     Rating.None -> error("Illegal feedback rating")
                 }
 
