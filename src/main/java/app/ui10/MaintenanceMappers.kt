@@ -158,10 +158,10 @@ internal fun VehicleMaintenanceDto.toMaintenanceModel(): ServiceData {
                     else -> null
                 }
             ProactiveServiceStatus(
-                serviceActivated = it.serviceActivated,
-                preferredContact = contact,
-                subscribedEmail = it.email,
-                subscribedPhone = it.phone,
+                isActivated = it.serviceActivated,
+                preferredChannel = contact,
+                email = it.email,
+                phone = it.phone,
             )
         }
     val customerService =
