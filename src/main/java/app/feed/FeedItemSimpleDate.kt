@@ -1,6 +1,6 @@
 package app.feed
 
-import app.ui9.DeliveryScreenContent
+import app.ui9.AppointmentViewModel
 import java.time.LocalDate
 
 /**
@@ -8,4 +8,4 @@ import java.time.LocalDate
  */
 data class FeedItemSimpleDate(
     val date: LocalDate
-) : DeliveryScreenContent()
+) : AppointmentViewModel()

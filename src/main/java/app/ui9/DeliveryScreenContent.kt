@@ -5,3 +5,6 @@ package app.ui9
  * (FeedItemDaysAgo) or a plain date (FeedItemSimpleDate) for anything a week old or older.
  */
 abstract class DeliveryScreenContent
+
+/** FeedItemSimpleDate names the same supertype under this name. */
+typealias AppointmentViewModel = DeliveryScreenContent
