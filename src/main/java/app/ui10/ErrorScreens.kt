@@ -9,18 +9,18 @@ import app.state5.ServerErrorType
 import app.state5.UnknownErrorType
 import client.LocalizedStrings
 import androidx.compose.ui.window.DialogProperties
-import app.compose.util.ComposeUtils.hostAndroidView
+import androidx.compose.ui.window.Dialog
 
 object ErrorScreens {
     @Composable
     fun showError(error: ErrorInfo, onErrorPrimaryButtonClick: ((ErrorInfo) -> Unit), onErrorSecondaryButtonClick: ((ErrorInfo) -> Unit)? = null) {
         // A click anywhere on the hosted view runs the primary handler, the same one the primary
         // button uses.
-        hostAndroidView(
+        Dialog(
             onDismissRequest = {
                 onErrorPrimaryButtonClick.invoke(error)
             },
-            popupConfig = DialogProperties(usePlatformDefaultWidth = false),
+            properties = DialogProperties(usePlatformDefaultWidth = false),
         ) { showErrorContent(error, onErrorPrimaryButtonClick, onErrorSecondaryButtonClick) }
     }
 
