@@ -158,10 +158,10 @@ internal fun VehicleMaintenanceDto.toMaintenanceModel(): ServiceData {
                     else -> null
                 }
             ProactiveServiceStatus(
-                isActivated = it.serviceActivated,
-                preferredChannel = contact,
-                email = it.email,
-                phone = it.phone,
+                serviceActivated = it.serviceActivated,
+                preferredContact = contact,
+                subscribedEmail = it.email,
+                subscribedPhone = it.phone,
             )
         }
     val customerService =
