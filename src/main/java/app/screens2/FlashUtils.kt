@@ -9,6 +9,10 @@ import java.util.regex.Pattern
 import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
 import androidx.compose.ui.Modifier
+import app.testdrive.FormValue
+import app.testdrive.OptionFormValue
+import app.testdrive.OptionsFormValue
+import app.testdrive.StringFormValue
 
 /**
  * Composable text setting item, flash availability check and field filter matching.
@@ -139,24 +143,25 @@ object FlashUtils {
     }
 
     @JvmStatic
-    fun hj.g_2.matchesFilter(): Boolean = when (this) {
-        is hj.j -> {
-            val definition = b
-            val required = definition.c
-            val input = c
+    fun FormValue<*>.matchesFilter(): Boolean = when (this) {
+        is StringFormValue -> {
+            val definition = field
+            val required = definition.mandatory
+            val input = value
             // A required text field must be non-empty; an optional empty one still passes.
             val filled = !(required && input.length <= 0)
-            val regex = definition.d
+            val regex = definition.validation
             // An empty optional value is not checked against the pattern.
-            val matches = if (regex != null && (definition.c || input.length != 0)) {
+            val matches = if (regex != null && (definition.mandatory || input.length != 0)) {
                 Pattern.compile(regex).matcher(input).matches()
             } else {
                 true
             }
             filled && matches
         }
-        is hj.h_2 -> !(b.c && c == null)
-        is hj.i_2 -> !(b.c && (c as Collection<*>).isEmpty())
+        is OptionFormValue -> !(field.mandatory && value == null)
+        is OptionsFormValue -> !(field.mandatory && (value as Collection<*>).isEmpty())
+        else -> true
     }
 
 }

@@ -1,11 +1,11 @@
 package app.screens2
 
 import android.content.Context
-import app.common.ContextFactory
+import app.background.NotificationType
 import app.libraries.LibraryVersion
 import app.measure.Percentage
 import app.measure.Power
-import app.notification3.ChargingLiveActivity
+import app.measure.Distance
 import app.notification3.Custom
 import app.notification3.LiveActivityKind
 import app.notification3.LoudNotification
@@ -17,12 +17,12 @@ import app.notification3.Label
 import app.notification3.LocKey
 import app.navigation.graph.WallboxesUi
 import app.compose3.AppLocalization
-import app.timing.TemporalUnit
+import kotlin.time.Duration.Companion.minutes
 import app.version.ContextValueReader
 import com.google.firebase.messaging.RemoteMessage
-import auth.logout.Component
-import auth.logout.ComponentFactory
-import auth.logout.Dependency
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Dependency
 import java.time.OffsetDateTime
 import org.json.JSONArray
 import androidx.compose.runtime.Composable
@@ -31,24 +31,24 @@ fun registerMessageComponent(url: String, clientMessageId: String): Component<Li
     val inst = LibraryVersion(url, clientMessageId)
     val builder = Component.builder(LibraryVersion::class.java)
     // Both components are built with instantiation set to 1.
-    builder.instantiation = 1
+    builder.alwaysEager()
     // The factory always returns the same instance, created once when the component is built.
-    builder.factory = ComponentFactory { inst }
+    builder.factory(ComponentFactory { inst })
     return builder.build()
 }
 
 fun registerContextComponent(sender: String, extractor: ContextValueReader): Component<LibraryVersion> {
     val builder = Component.builder(LibraryVersion::class.java)
-    builder.instantiation = 1
+    builder.alwaysEager()
     // This component declares a dependency on Context.
-    builder.addDependency(Dependency.of(Context::class.java))
-    builder.factory = ContextFactory(9, sender, extractor)
+    builder.add(Dependency.required(Context::class.java))
+    builder.factory(ComponentFactory { LibraryVersion(sender, extractor.extract(it.get(Context::class.java))) })
     return builder.build()
 }
 
-fun RemoteMessage.parseMessageType(): LiveActivityKind =
+fun RemoteMessage.parseMessageType(): NotificationType =
     when (val type = data["type"]) {
-        "charging_liveactivity_update" -> ChargingLiveActivity
+        "charging_liveactivity_update" -> LiveActivityKind.CHARGING
         // A missing or empty type fails fast. Any other unknown value becomes a Custom kind
         // instead of failing.
         null, "" -> throw IllegalStateException("Required value `type` was null or empty.")
@@ -64,13 +64,13 @@ fun RemoteMessage.parseLiveActivityUpdate(): NotificationPayload {
     if (status == "finish") {
         val distance =
             requireNotNull(data["chargedRange"]) { "Required value `chargedRange` was null." }.toInt() * 1_000.0
-        return NotificationChargingCompleted(soc, distance)
+        return NotificationChargingCompleted(soc, Distance(distance))
     }
 
     // A missing vehicleName becomes an empty string rather than failing.
     val carName = data["vehicleName"].orEmpty()
     val remaining = requireNotNull(data["timeToFinish"]) { "Required value `timeToFinish` was null." }
-        .toInt().toMillis(TemporalUnit.MINUTES)
+        .toInt().minutes
     // Power is optional, and a non-numeric value is dropped instead of throwing.
     val power = data["power"]?.toDoubleOrNull()?.let { Power(it) }
     val limit = Percentage(requireNotNull(data["targetSoc"]) { "Required value `targetSoc` was null." }.toInt())
