@@ -8,10 +8,10 @@ import app.locale.LocalDataSource
  * a read that found nothing.
  */
 class StoredLanguageReader(
-    private val preferences: PreferencesRepository,
+    val preferences: PreferencesRepository,
 ) : LocalDataSource {
     // The stored language is read once and then removed from the preferences.
     override suspend fun getStoredLanguage(): String? = preferences
         .getString("PREF_STORED_LANGUAGE")
-        .also { preferences.delete(key = "PREF_STORED_LANGUAGE") }
+        .also { preferences.removeString("PREF_STORED_LANGUAGE") }
 }

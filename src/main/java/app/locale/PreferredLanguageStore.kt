@@ -11,6 +11,6 @@ class PreferredLanguageStore(val source: StoredLanguageReader) : SuspendHandler<
 
     suspend fun saveLanguage(language: String) {
         // Stores under the key StoredLanguageReader is expected to read back.
-        source.preferences.putString("PREF_STORED_LANGUAGE", language)
+        source.preferences.setString("PREF_STORED_LANGUAGE", language)
     }
 }
