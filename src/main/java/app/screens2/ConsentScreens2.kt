@@ -34,6 +34,7 @@ import app.consent2.SettingsViewModel
 import formatting.LocArgs
 import app.ui10.ViewModelBinder
 import app.notification3.LocKey
+import app.notification3.NotificationText
 import localization.TextLabel
 import org.koin.androidx.compose.koinViewModel
 import app.theme2.LocalSemanticColors
@@ -184,7 +185,7 @@ fun ConsentDetails(
  */
 fun createLocation(
     label: String?, key: String?, locArgs: LocArgs
-): Label? = if (label != null && !label.isBlank()) {
+): NotificationText? = if (label != null && !label.isBlank()) {
     TextLabel(label)
 } else if (key != null && !key.isBlank()) {
     LocKey(key, locArgs)

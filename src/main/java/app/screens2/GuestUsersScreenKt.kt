@@ -22,11 +22,10 @@ import app.textfield.ResourceIcon
 import app.textfield.TextItem
 import app.ui9.padModifier
 import app.ui9.TextComposables
-import app.widget.WidgetModifier
-import app.widget.layout.HeightModifier
-import app.widget.layout.WidthModifier
-import app.widget.unit.FillDimension
-import app.widget.unit.WrapDimension
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.HeightModifier
+import androidx.glance.layout.WidthModifier
+import androidx.glance.unit.Dimension
 
 @Composable
 fun GuestUsersScreen(modifier: Modifier, withBottomSpacer: Boolean) {
@@ -96,14 +95,14 @@ fun GuestUsersPreview() {
     }
 }
 
-fun WidgetModifier.fillMaxHeight(): WidgetModifier = then(HeightModifier(FillDimension))
+fun GlanceModifier.fillMaxHeight(): GlanceModifier = then(HeightModifier(Dimension.Fill))
 
 /**
  * Applies the fill width first, then the fill height.
  */
-fun WidgetModifier.fillMaxSize(): WidgetModifier = fillMaxWidth().fillMaxHeight()
+fun GlanceModifier.fillMaxSize(): GlanceModifier = fillMaxWidth().fillMaxHeight()
 
-fun WidgetModifier.fillMaxWidth(): WidgetModifier = then(WidthModifier(FillDimension))
+fun GlanceModifier.fillMaxWidth(): GlanceModifier = then(WidthModifier(Dimension.Fill))
 
 @Composable
 @ReadOnlyComposable
@@ -113,6 +112,6 @@ fun resources(): Resources {
     return LocalContext.current.resources
 }
 
-fun WidgetModifier.wrapContentHeight(): WidgetModifier = then(HeightModifier(WrapDimension))
+fun GlanceModifier.wrapContentHeight(): GlanceModifier = then(HeightModifier(Dimension.Wrap))
 
-fun WidgetModifier.wrapContentWidth(): WidgetModifier = then(WidthModifier(WrapDimension))
+fun GlanceModifier.wrapContentWidth(): GlanceModifier = then(WidthModifier(Dimension.Wrap))
