@@ -143,7 +143,7 @@ object FlashUtils {
     }
 
     @JvmStatic
-    fun FormValue<*>.matchesFilter(): Boolean = when (this) {
+    fun matchesFilter(formValue: FormValue<*>): Boolean = with(formValue) { when (this) {
         is StringFormValue -> {
             val definition = field
             val required = definition.mandatory
@@ -162,6 +162,7 @@ object FlashUtils {
         is OptionFormValue -> !(field.mandatory && value == null)
         is OptionsFormValue -> !(field.mandatory && (value as Collection<*>).isEmpty())
         else -> true
+    }
     }
 
 }
