@@ -55,9 +55,9 @@ class FullScreenDialog(
             WindowCompat.setDecorFitsSystemWindows(it, false)
         }
         composeView = ComposeDialog(
-            context = context,
-            id = id,
-            window = window,
+            context,
+            id,
+            window,
         ).apply {
             // The dialog window has its own view tree, so the owners are copied from the host view
             // for Compose to find them.
