@@ -79,7 +79,9 @@ fun ProvideColorScheme(
             Color(0xFF464748),
             Color(0xFF7C7D7E),
             Color(0xFFC4C6C7),
-            Color(0xFFF1F1F1)
+            Color(0xFFF1F1F1),
+            Color(0xFF78FAAE),
+            Color(0xFFC4C6C7)
         )
 
     } else {

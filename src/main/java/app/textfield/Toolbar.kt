@@ -1,3 +1,5 @@
+@file:JvmName("Toolbars")
+
 package app.textfield
 
 import androidx.compose.foundation.clickable

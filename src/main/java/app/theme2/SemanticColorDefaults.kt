@@ -45,7 +45,9 @@ object SemanticColorDefaults {
             Color(4291086023L),
             Color(4287532944L),
             Color(4282795848L),
-            Color(4280493093L)
+            Color(4280493093L),
+            Color(4282487912L),
+            Color(4284111708L)
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.Color
 
 /**
- * Takes 29 colors in field order, primary through surfaceContainerHighest; a swapped argument
+ * Takes 31 colors in field order, primary through onSurfaceVariant; a swapped argument
  * compiles and silently misassigns a color.
  */
 class SemanticColors(
@@ -39,6 +39,8 @@ class SemanticColors(
     shadow: Color,
     surfaceContainerHigh: Color,
     surfaceContainerHighest: Color,
+    highlight: Color,
+    onSurfaceVariant: Color,
 ) {
     // Each color is held in a snapshot state with the structural equality policy; the getters
     // keep their plain names so that Java callers reach them.
@@ -71,6 +73,8 @@ class SemanticColors(
     @get:JvmName("getShadow") val shadow: Color by mutableStateOf(shadow, structuralEqualityPolicy())
     @get:JvmName("getSurfaceContainerHigh") val surfaceContainerHigh: Color by mutableStateOf(surfaceContainerHigh, structuralEqualityPolicy())
     @get:JvmName("getSurfaceContainerHighest") val surfaceContainerHighest: Color by mutableStateOf(surfaceContainerHighest, structuralEqualityPolicy())
+    @get:JvmName("getHighlight") val highlight: Color by mutableStateOf(highlight, structuralEqualityPolicy())
+    @get:JvmName("getOnSurfaceVariant") val onSurfaceVariant: Color by mutableStateOf(onSurfaceVariant, structuralEqualityPolicy())
 
     override fun toString(): String = "MaulSemanticColors"
 }
