@@ -10,7 +10,7 @@ class CardStatusChecker(private val statusUseCase: BusinessStateSource) {
 
     // Fuel-or-park businesses pass if either service is enabled. All other businesses need parking
     // enabled.
-    return if (businessType.isPayToFuelOrPark()) capability.payToFuel.enabled || capability.evraNex.enabled
-    else capability.evraNex.enabled
+    return if (businessType.isPayToFuelOrPark()) capability.payToFuel.supportedInUserCountry || capability.evraNex.supportedInUserCountry
+    else capability.evraNex.supportedInUserCountry
   }
 }
