@@ -22,11 +22,10 @@ import app.textfield.ResourceIcon
 import app.textfield.TextItem
 import app.ui9.padModifier
 import app.ui9.TextComposables
-import app.widget.WidgetModifier
-import app.widget.layout.HeightModifier
-import app.widget.layout.WidthModifier
-import app.widget.unit.FillDimension
-import app.widget.unit.WrapDimension
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.HeightModifier
+import androidx.glance.layout.WidthModifier
+import androidx.glance.unit.Dimension
 
 @Composable
 fun GuestUsersScreen(modifier: Modifier, withBottomSpacer: Boolean) {
@@ -59,7 +58,7 @@ fun GuestUsersContent(
     // A primary user sees the guest count and opens guest management; a guest user sees only an
     // icon and opens the primary user flow.
     when (state.userRole) {
-        UserRole.PRIMARY_USER ->
+        UserRole.Primary ->
             SettingsToggle(
                 title = stringResource(R.string.afternoon_guest_headline),
                 modifier = modifier.padModifier(R.string.afternoon_guest_headline),
@@ -69,7 +68,7 @@ fun GuestUsersContent(
                 testTag = "settings_item_gu_management_pu_mode"
             )
 
-        UserRole.GUEST_USER ->
+        UserRole.Guest ->
             SettingsToggle(
                 title = stringResource(R.string.afternoon_guest_description),
                 modifier = modifier.padModifier(R.string.afternoon_guest_description),
@@ -91,19 +90,19 @@ fun GuestUsersPreview() {
         // Sample data: an available primary user with two guests, so the primary-user row is the
         // one shown.
         GuestUsersContent(
-            AvailabilityState(isAvailable = true, userRole = UserRole.PRIMARY_USER, guestUsersCount = "2")
+            AvailabilityState(isAvailable = true, userRole = UserRole.Primary, guestUsersCount = "2")
         )
     }
 }
 
-fun WidgetModifier.fillMaxHeight(): WidgetModifier = then(HeightModifier(FillDimension))
+fun GlanceModifier.fillMaxHeight(): GlanceModifier = then(HeightModifier(Dimension.Fill))
 
 /**
  * Applies the fill width first, then the fill height.
  */
-fun WidgetModifier.fillMaxSize(): WidgetModifier = fillMaxWidth().fillMaxHeight()
+fun GlanceModifier.fillMaxSize(): GlanceModifier = fillMaxWidth().fillMaxHeight()
 
-fun WidgetModifier.fillMaxWidth(): WidgetModifier = then(WidthModifier(FillDimension))
+fun GlanceModifier.fillMaxWidth(): GlanceModifier = then(WidthModifier(Dimension.Fill))
 
 @Composable
 @ReadOnlyComposable
@@ -113,6 +112,6 @@ fun resources(): Resources {
     return LocalContext.current.resources
 }
 
-fun WidgetModifier.wrapContentHeight(): WidgetModifier = then(HeightModifier(WrapDimension))
+fun GlanceModifier.wrapContentHeight(): GlanceModifier = then(HeightModifier(Dimension.Wrap))
 
-fun WidgetModifier.wrapContentWidth(): WidgetModifier = then(WidthModifier(WrapDimension))
+fun GlanceModifier.wrapContentWidth(): GlanceModifier = then(WidthModifier(Dimension.Wrap))
