@@ -27,7 +27,7 @@ class RatingVersionGate(
             ?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
 
         val currentVersionNumber = currentVersion
-            .invoke().takeWhile { it.isDigit() }.toIntOrNull() ?: 0
+            .invoke().toString().takeWhile { it.isDigit() }.toIntOrNull() ?: 0
 
         return addedVersion == currentVersionNumber
     }
