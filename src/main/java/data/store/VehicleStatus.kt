@@ -2,20 +2,20 @@ package data.store
 
 import app.measure.Distance
 import app.measure.Percentage
-import app.timing.MaxStay
-import app.vehicle.LicencePlate
+import kotlin.time.Duration
+import vehicle.LicensePlate
 import java.net.URL
 import java.time.OffsetDateTime
 
 data class VehicleStatus(
     val name: String,
     val render: URL?,
-    val licencePlate: LicencePlate?,
+    val licencePlate: LicensePlate?,
     val isDoorLocked: Boolean?,
     val drivingRange: Distance?,
     val battery: Percentage?,
     val isCharging: Boolean,
-    val remainingCharging: MaxStay?,
+    val remainingCharging: Duration?,
     val parking: WidgetParking?,
     val updated: OffsetDateTime
 ) {
