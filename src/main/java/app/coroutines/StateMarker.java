@@ -1,6 +1,18 @@
 package app.coroutines;
 
 /**
- * Marker interface with no members.
+ * Which app-rating analytics events were already logged, so that each is logged once.
  */
-public interface StateMarker {}
+public interface StateMarker {
+    boolean sawAppRatingAppCrash();
+
+    void markAppRatingAppCrashSeen();
+
+    boolean sawAppRatingBackendError();
+
+    void markAppRatingBackendErrorSeen();
+
+    boolean sawAppRatingVehicleActive();
+
+    void markAppRatingVehicleActiveSeen();
+}

@@ -18,4 +18,10 @@ class PreferenceStore(private val preferences: SharedPreferences) {
     fun putLong(key: String, value: Long) {
         preferences.edit().putLong(key, value).apply()
     }
+
+    fun getBoolean(key: String): Boolean = preferences.getBoolean(key, false)
+
+    fun putBoolean(key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
 }

@@ -1,13 +1,15 @@
 package app.preferences
 
 import app.coroutines.EventMarker
+import app.coroutines.StateMarker
 import java.time.Instant
 
 /**
  * The app-rating preferences kept in [store]: the version the user rated or refused to rate, when
- * the prompt was snoozed, and the first-check, first-active-vehicle and last-backend-call times.
+ * the prompt was snoozed, the first-check, first-active-vehicle and last-backend-call times, and
+ * which rating analytics events were already logged.
  */
-class PreferencesEventMarker(val store: PreferenceStore) : EventMarker {
+class PreferencesEventMarker(val store: PreferenceStore) : EventMarker, StateMarker {
 
     fun getFirstCheckTimestamp(): Instant? = instant("PREF_FIRST_CHECK_TIMESTAMP")
 
@@ -28,6 +30,24 @@ class PreferencesEventMarker(val store: PreferenceStore) : EventMarker {
     }
 
     override fun getLastSuccessfulBackendCallTime(): Instant? = instant("PREF_LAST_SUCCESSFUL_BACKEND_CALL_TIME")
+
+    override fun sawAppRatingAppCrash(): Boolean = store.getBoolean("PREF_SAW_APP_RATING_APP_CRASH")
+
+    override fun markAppRatingAppCrashSeen() {
+        store.putBoolean("PREF_SAW_APP_RATING_APP_CRASH", true)
+    }
+
+    override fun sawAppRatingBackendError(): Boolean = store.getBoolean("PREF_SAW_APP_RATING_BACKEND_ERROR")
+
+    override fun markAppRatingBackendErrorSeen() {
+        store.putBoolean("PREF_SAW_APP_RATING_BACKEND_ERROR", true)
+    }
+
+    override fun sawAppRatingVehicleActive(): Boolean = store.getBoolean("PREF_SAW_APP_RATING_VEHICLE_ACTIVE")
+
+    override fun markAppRatingVehicleActiveSeen() {
+        store.putBoolean("PREF_SAW_APP_RATING_VEHICLE_ACTIVE", true)
+    }
 
     private fun instant(key: String): Instant? = store.getLong(key)?.let(Instant::ofEpochMilli)
 }
