@@ -1,6 +1,7 @@
 package app.coroutines
 
 import app.action3.SuspendHandler
+import app.crash.CrashTimestampStore
 import app.crash2.FlowCollectorAdapter
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -18,7 +19,7 @@ class SnoozeExpiredCheck internal constructor(
         if (!ratingPrefs.isInstalledLongEnough()) {
             return true
         }
-        val lastCrashTimestamp = analytics.source.getLastCrashTimestamp()
+        val lastCrashTimestamp = (analytics.`$crashTimestampStore` as CrashTimestampStore).getLastCrashTimestamp()
         // True when a crash is recorded within the last 24 hours; no crash timestamp gives false.
         return lastCrashTimestamp != null && lastCrashTimestamp.isAfter(
             Instant.now().minus(1, ChronoUnit.DAYS)
