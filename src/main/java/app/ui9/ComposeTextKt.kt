@@ -24,13 +24,13 @@ import java.util.Collections
 fun warningText(text: String) {
     // The warning sits beside an 8 dp gap and is cut to one line, so long messages are truncated
     // rather than wrapping.
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = G0.a_2.n) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
 
         SupportIndicator(SignKind.Warning)
         StyledText(
             text = text,
             color = LocalSemanticColors.current.onSurface,
-            style = TypographyDefaults.LocalTypography.current.headlineSmall,
+            style = LocalTypography.current.headlineSmall,
             maxLines = 1
         )
     }
@@ -41,7 +41,7 @@ fun bodyText(text: String) {
     StyledText(
         text = text,
         color = LocalSemanticColors.current.onSurface,
-        style = TypographyDefaults.LocalTypography.current.headlineLarge
+        style = LocalTypography.current.headlineLarge
     )
 }
 
