@@ -14,6 +14,6 @@ class FuelTypeSubmitHandler(
         store.sorting = input
         store.filter = null
         // Tracked after the store update, on every call, even if the input is unchanged.
-        eventBus.track(ActionKind.FuelPriceInput)
+        eventBus.navigateTo(ActionKind.FuelPriceInput)
     }
 }

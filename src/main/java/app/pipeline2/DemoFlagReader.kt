@@ -3,7 +3,7 @@ package app.pipeline2
 import app.data2.PreferencesRepository
 import app.demo.DemoFlagSource
 
-class DemoFlagReader(private val preferences: PreferencesRepository) : DemoFlagSource {
+class DemoFlagReader(@JvmField val preferences: PreferencesRepository) : DemoFlagSource {
     /**
      * A missing preference reads as disabled, so demo mode is off unless explicitly stored as
      * true.

@@ -16,7 +16,7 @@ abstract class Outcome {
         /**
          * Any non-Failure value, including null, passes through without effect.
          */
-        fun throwOnFailure(value: Any?) {
+        @JvmStatic fun throwOnFailure(value: Any?) {
             if (value is Failure) {
                 throw value.exception
             }
