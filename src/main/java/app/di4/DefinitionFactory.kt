@@ -1,8 +1,8 @@
 package app.di4
 
-import app.state.NavigationState
+import app.ui.state.NavigationState
 import app.state.StateStore
-import app.state.UiStateStore
+import app.ui.state.UiStateStore
 import solbevo.data.ResultPair
 import solbevo.data.VentilationStatusRepository
 import app.account2.DispatcherProvider
@@ -160,11 +160,11 @@ class DefinitionFactory(
             }
             10 -> {
                 val stateStore = scope.get<StateStore>()
-                return UiStateStore(stateStore)
+                return UiStateStore()
             }
             11 -> {
                 val stateStore = scope.get<StateStore>()
-                return NavigationState(stateStore)
+                return NavigationState()
             }
             12 -> {
                 val controller = scope.get<VentilationController>()

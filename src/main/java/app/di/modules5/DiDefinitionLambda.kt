@@ -127,6 +127,8 @@ import app.servicedetail.VehicleRequestService
 import app.subscription.DrivingDirection
 import app.subscription.ParkingManeuverDirectionSideStatus
 import app.sync.SyncRunner
+import app.ui.state.NavigationState
+import app.ui.state.UiStateStore
 import app.userprofile.CollectAction
 import app.userprofile.GetUserStateAction
 import app.userprofile.LogoutUseCase
@@ -182,6 +184,8 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di4DefinitionFactory(2, 7) as Definition<ServiceBookingViewModel2>)
             module.factory(definition = Di4DefinitionFactory(2, 8) as Definition<VehicleDetailViewModel>)
             module.factory(definition = Di4DefinitionFactory(2, 9) as Definition<ServiceListLoadViewModel>)
+            module.factory(definition = Di4DefinitionFactory(2, 10) as Definition<UiStateStore>)
+            module.single(definition = Di4DefinitionFactory(2, 11) as Definition<NavigationState>)
             module.factory(definition = Di4DefinitionFactory(2, 12) as Definition<ActivateVentilationAction>)
             module.single(definition = Di4DefinitionFactory(2, 13) as Definition<ResolveRepository>)
             module.factory(definition = Di4DefinitionFactory(2, 14) as Definition<ClimateObserver>)
