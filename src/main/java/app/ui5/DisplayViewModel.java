@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import offline.OfflineEventDao;
+import dao.OfflineEventDao;
 
 import norrevik.NorreVik;
 import norrevik.NorreVikConfiguration;

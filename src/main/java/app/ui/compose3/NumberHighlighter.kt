@@ -27,7 +27,7 @@ fun String.highlightNumbers(): AnnotatedString {
     val lowercase2 = stringResource(R.string.message_no_charge_point_found).lowercase(Locale.ROOT)
     if (lowercase == lowercase2) {
         val composition = builder.pushStyle(
-            SpanStyle(color = LocalSemanticColors.current.primary, fontWeight = FontWeight.Medium)
+            SpanStyle(color = LocalSemanticColors.current.highlight, fontWeight = FontWeight.Medium)
         )
         // pop in finally keeps the style stack balanced even if append throws.
         try {
@@ -47,7 +47,7 @@ fun String.highlightNumbers(): AnnotatedString {
                 builder.append(groupValues)
             }
             val composition2 = builder.pushStyle(
-                SpanStyle(color = LocalSemanticColors.current.primary, fontWeight = FontWeight.Medium)
+                SpanStyle(color = LocalSemanticColors.current.highlight, fontWeight = FontWeight.Medium)
             )
             try {
                 builder.append(groupValues2)

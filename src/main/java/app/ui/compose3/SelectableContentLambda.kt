@@ -111,7 +111,7 @@ class SelectableContentLambda(
                 }
                 val progressAnim = remembered as SpringSpec
                 impl.endGroup(false)
-                val highlight = (impl.consume(colors) as SemanticColors).highlight()
+                val highlight = (impl.consume(colors) as SemanticColors).highlight
                 val start = ShimmerAxis.Start
                 val end = ShimmerAxis.End
                 val shape = content as PopupOffset

@@ -42,7 +42,7 @@ fun PrivorioOnboardingContent(
         if (state.value.showToolbar) {
             AppBarScaffold.showAppBar(
                 title = stringResource(app.network2.R.string.onboarding_privorio_add),
-                modifier = Modifier.background(color = Color2.Bone),
+                modifier = Modifier.background(color = app.theme2.LocalSemanticColors.current.background),
                 onBack = BackItem(
                     enabled = true,
                     onClick = { onEvent(OnboardingBackPressed) }
