@@ -1,0 +1,4 @@
+package app.vehicle.ui2
+
+/** The home screen of a vehicle. */
+data object HomeDestination : Destination
