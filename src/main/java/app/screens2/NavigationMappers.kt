@@ -120,17 +120,17 @@ fun toParkingUiState(
     maneuverInfoMessage: NormalPrioManeuverInfoMessage,
 ): ParkingFinishedStateValues =
     ParkingFinishedStateValues(
-        isInternalLightsTurnedOff = highPrioMessage.engineStatus?.let { it == EngineStatus.NOT_RUNNING } ?: false,
-        areDoorsOpen = maneuverInfoMessage.isAnyDoorOpen(),
-        areDoorsUnlockedOrSlightlyOpen =
-        if (!maneuverInfoMessage.isAnyDoorOpen()) {
+        engineTurnedOff = highPrioMessage.engineStatus?.let { it == EngineStatus.NOT_RUNNING } ?: false,
+        openDoorsOrFlaps = maneuverInfoMessage.isAnyDoorOpen,
+        unlockedDoors =
+        if (!maneuverInfoMessage.isAnyDoorOpen) {
             // When every door is closed, the doors count as unlocked only if neither central
             // locking is active. An open door always counts as unlocked or slightly open.
             !(maneuverInfoMessage.isCentralLockingInternalActive || maneuverInfoMessage.isCentralLockingExternalActive)
         } else {
             true
         },
-        isParkingBrakeEngaged = highPrioMessage.handbrakeStatus?.let { it == StateSnapshot.PARKING_ACTIVE } ?: false,
+        handbrakeActive = highPrioMessage.handbrakeStatus?.let { it == StateSnapshot.PARKING_ACTIVE } ?: false,
     )
 
 /**
