@@ -6,8 +6,6 @@ package app.logging
 object LogConfig {
     @JvmField
     var minLevel: Int = LogLevel.Debug.ordinal
-
-    fun isLoggable(level: LogLevel): Boolean = level.ordinal >= minLevel
 }
 
 fun logDebug(owner: Any, message: () -> Any?) = owner.log(LogLevel.Debug, LogCategory.Kitten, message)
