@@ -1,7 +1,7 @@
 package app.invoice
 
 import app.invoicedata.Commission
-import app.ui10.unwrapResult
+import app.ui.unwrapResult
 import java.io.File
 
 /**
@@ -17,7 +17,7 @@ class InvoiceRepository(private val api: InvoiceApi) {
      * @return A [Commission] containing the invoices.
      */
     suspend fun getInvoices() =
-        unwrapResult(api.getInvoices())
+        api.getInvoices().unwrapResult()
 
     /**
      * Gets an invoice.
@@ -26,7 +26,7 @@ class InvoiceRepository(private val api: InvoiceApi) {
      * @return a [File]
      */
     suspend fun getInvoice(id: String) =
-        unwrapResult(api.getInvoice(id))
+        api.getInvoice(id).unwrapResult()
 
 
 }

@@ -2,7 +2,6 @@ package app.payment
 
 import androidx.compose.runtime.Composable
 import app.image.logoImage
-import app.screens2.PlaceDetailScreen
 import app.screens2.loadPainter
 import app.ui10.PainterImage
 import filters.AlignmentCompanion
@@ -15,7 +14,7 @@ import androidx.compose.ui.platform.testTag
  */
 @Composable
 fun PaymentOptionLogo(
-    logo: PlaceDetailScreen,
+    logo: PaymentLogo,
     lookup: (Resource) -> Int,
     modifier: Modifier
 ) {

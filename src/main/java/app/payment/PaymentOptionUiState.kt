@@ -1,6 +1,5 @@
 package app.payment
 
-import app.screens2.PlaceDetailScreen
 
 /**
  * UI for Payment Option
@@ -8,7 +7,7 @@ import app.screens2.PlaceDetailScreen
  * [logo] resource int (R.drawable...) or url.
  */
 data class PaymentOptionUiState(
-    val logo: PlaceDetailScreen,
+    val logo: PaymentLogo,
     val identifier: String,
     val identifierLabel: String,
     val isValidUntilVisible: Boolean,

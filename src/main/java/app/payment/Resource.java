@@ -1,8 +1,7 @@
 package app.payment;
 
-import app.screens2.PlaceDetailScreen;
 
-public final class Resource extends PlaceDetailScreen {
+public final class Resource extends PaymentLogo {
     public final PaymentMethod data;
 
     public Resource(PaymentMethod paymentMethod) {

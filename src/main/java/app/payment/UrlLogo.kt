@@ -1,8 +1,8 @@
 package app.payment
 
-import app.screens2.PlaceDetailScreen
+
 
 /**
  * Logo loaded from a remote address rather than a bundled resource.
  */
-data class UrlLogo(val url: String): PlaceDetailScreen()
+data class UrlLogo(val url: String): PaymentLogo()

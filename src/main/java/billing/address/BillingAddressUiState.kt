@@ -1,6 +1,6 @@
 package billing.address
 
-import addressform.AddressForm
+import app.addressform.AddressForm
 
 /**
  * Render state for the billing address form. isCtaEnabled follows form validity.

@@ -1,6 +1,6 @@
 package coupons.presentation
 
-import app.features.DependencyProvider
+import coupon.DependencyProvider
 import app.charging2.CouponsResponse
 
 /**

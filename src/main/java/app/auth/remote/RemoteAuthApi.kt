@@ -1,6 +1,6 @@
 package app.auth.remote
 
-import consent.ConsentError
+import app.consent3.ConsentError
 import model.Commission
 import model.MessagesDependencies
 import app.network.result.Result

@@ -1,7 +1,7 @@
 package app.auth.remote
 
 import model.MessagesDependencies
-import util.unwrapResult
+import app.ui.unwrapResult
 
 /**
  * Repository for remote authorization API calls.
@@ -10,5 +10,5 @@ class RemoteAuthRepository(private val api: RemoteAuthApi) {
     /**
      * Fetches the remote authorization overview.
      */
-    suspend fun fetchOverview(payload: MessagesDependencies) = unwrapResult(api.fetchOverview(payload))
+    suspend fun fetchOverview(payload: MessagesDependencies) = api.fetchOverview(payload).unwrapResult()
 }
