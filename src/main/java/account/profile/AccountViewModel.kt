@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
  * Starts two independent jobs on creation: collecting the repository flow and running the session
  * use case.
  */
-class AccountViewModel(
+internal class AccountViewModel(
     resources: StringResource,
     repository: DataSupplier,
     useCase: StartSessionUseCase,
     eventSink: ListenerInvoker
-) : BaseViewModel<ComponentState, Any>(
+) : BaseViewModel<ComponentState>(
     ComponentState(null, null)
 ) {
 
@@ -59,11 +59,11 @@ class AccountViewModel(
      * Only error results change anything; a success leaves the state and the event sink untouched.
      */
     public suspend fun handleResult(): Unit {
-        val result = useCase.run()
-        if (result is ErrorResult<*>) {
+        val result = useCase.handle(Unit)
+        if (result is ErrorResult) {
             when (val cause = result.cause) {
                 is NetworkRuntimeException -> {
-                    val fromError = toLegalText(result, resources, true, 0)
+                    val fromError = result.toLegalText(resources, true, 0)
                     val currentState = getState() as ComponentState
                     val updatedState = currentState.copy(
                         component = currentState.component,

@@ -13,16 +13,16 @@ class SearchCollector(
      * nothing when no session id is returned.
      */
     public suspend fun collect(): Unit {
-        val sessionId = viewModel.network.execute<String?>()
+        val sessionId = viewModel.network.invoke() as String?
         if (sessionId == null) {
             return
         }
-        val pipeline = viewModel.tracker.pipeline
-        val deleter = UserDeleter(pipeline, sessionId, null)
-        val deleteFlow = pipeline.session.runAsFlow(deleter)
+        val pipeline = viewModel.tracker.repository
+        val deleter = UserDeleter(pipeline, sessionId)
+        val deleteFlow = pipeline.session.request { deleter() }
 
         // Index 6 selects which view model callback receives the emissions.
-        val collector = ViewModelCallbackAdapter<Any>(callback = viewModel, index = 6)
+        val collector = ViewModelCallbackAdapter(viewModel, 6)
 
         deleteFlow.collect(collector)
     }

@@ -24,7 +24,7 @@ class StateReducer(
         when (kind) {
             0 -> {
                 val associatedEvent = value as UiEvent<*>
-                val currentState = owner.getState() as UserProfileState
+                val currentState = owner.state as UserProfileState
 
                 // Loading keeps all existing data and only sets the loading flag.
                 val newState = when (associatedEvent) {
@@ -76,7 +76,7 @@ class StateReducer(
                             preferredContact = preferredContact,
                             contactLanguage = locale,
                             profilePictureUrl = result.profilePictureUrl,
-                            contactChannel = ContactChannelState(
+                            contactChannelState = ContactChannelState(
                                 email = result.email,
                                 phone = result.phoneNumber ?: (owner.preferences as AndroidResources).getString(
                                     2131888949
@@ -86,7 +86,7 @@ class StateReducer(
                         )
                     }
 
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         // While signing out, errors are ignored so the sign-out flow is not
                         // interrupted by an error screen.
                         if (currentState.isSigningOut) currentState else currentState.copy(
@@ -100,13 +100,13 @@ class StateReducer(
 
             else -> {
                 val associatedEvent = value as UiEvent<*>
-                val currentState = owner.getState() as UserProfileState
+                val currentState = owner.state as UserProfileState
 
                 // Every event resets the error: a non-error event clears it to null.
                 owner.setState(
                     currentState.copy(
                         isRefreshing = associatedEvent is Loading,
-                        error = (associatedEvent as? ErrorResult<*>)?.let { it.toErrorState(owner.preferences) }
+                        error = (associatedEvent as? ErrorResult)?.let { it.toErrorState(owner.preferences) }
                     )
                 )
             }

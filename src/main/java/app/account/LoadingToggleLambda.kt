@@ -1,7 +1,7 @@
 package app.account
 
 import app.action3.execute
-import app.collect.collect
+import kotlinx.coroutines.flow.collect
 
 class LoadingToggleLambda(
     private val viewModel: ChallengesViewModel2,

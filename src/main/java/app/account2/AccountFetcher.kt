@@ -19,7 +19,7 @@ class AccountFetcher(val accountRemote: AccountRemote) : SuspendHandler<Unit, An
         return if (accountResult is SuccessResult<*>) {
             val identifier = accountResult.value as VehicleIdentifier
             // A successful fetch whose identifier is not a Vin is reported as UnknownAccount.
-            if (identifier is Vin) SuccessResult(identifier) else ErrorResult(UnknownAccount)
+            if (identifier is Vin) SuccessResult(identifier) else ErrorResult(UnknownAccount.NOT_YET_DELIVERED)
         } else {
             // Results that are neither success nor error throw, so only those two shapes ever
             // reach callers.

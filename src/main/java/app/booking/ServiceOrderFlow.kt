@@ -4,7 +4,7 @@ import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.booking.model.ServiceData
 import app.vehicle.delivery.DeliveredVehicle
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.FlowUtils
 import app.action3.FlowHelper
 import app.poi.SwitchedFlow

@@ -2,7 +2,7 @@ package app.booking3
 
 import app.action3.FlowHelper
 import app.action3.SuspendHandler
-import app.collect.first
+import kotlinx.coroutines.flow.first
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult

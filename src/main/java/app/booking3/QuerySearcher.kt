@@ -3,7 +3,7 @@ package app.booking3
 import app.action.ReadBAction
 import app.action3.FlowHelper
 import app.action3.SuspendHandler
-import app.collect.first
+import kotlinx.coroutines.flow.first
 import app.services2.DealerQueryLoader
 import app.services2.TripDataSource
 

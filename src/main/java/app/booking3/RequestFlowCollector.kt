@@ -1,7 +1,7 @@
 package app.booking3
 
-import app.collect.FlowCollector
-import app.collect.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult

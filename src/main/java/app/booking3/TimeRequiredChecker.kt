@@ -1,7 +1,7 @@
 package app.booking3
 
 import app.action3.SuspendHandler
-import app.collect.first
+import kotlinx.coroutines.flow.first
 import app.flow3.SuccessResult
 import app.services2.TripStore
 import app.testdrive.FieldKind

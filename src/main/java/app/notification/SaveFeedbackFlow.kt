@@ -1,7 +1,7 @@
 package app.notification
 
 import app.action3.FlowHelper
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.di22.ListenerHolder
 import app.feedback2.Feedback
 import app.feedback2.FeedbackMetadata

@@ -1,6 +1,6 @@
 package app.notification
 
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.FlowUtils
 import app.di22.FeedbackSubmitter
 import app.di22.ListenerHolder

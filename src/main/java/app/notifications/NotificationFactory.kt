@@ -4,21 +4,18 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import androidx.core.app.A_2
-import androidx.core.app.D_2
-import androidx.core.app.E_2
-import androidx.core.app.G_2
-import androidx.core.app.Y_2
-import androidx.core.graphics.drawable.IconCompat
+import android.app.PendingIntent
+import androidx.core.app.NotificationCompat
+import androidx.core.app.TaskStackBuilder
 import androidx.core.graphics.drawable.toBitmap
 import app.notification3.Label
 import app.notification3.LocKey
 import app.notification3.LoudNotification
 import app.notification3.NotificationChannel2
-import app.screens2.ConsentScreens
+import app.notification3.NotificationText
 import cz.beldavik.prinenix.library.pushnotifications.system.FirebaseNotificationsService
-import L8.g_2
-import W8.h_2
+import coil.ImageLoader
+import coil.request.ImageRequest
 import java.security.SecureRandom
 import java.time.Instant
 
@@ -32,23 +29,23 @@ class NotificationFactory {
         loud: LoudNotification,
         uniqueId: Int,
         channel: NotificationChannel2,
-        builder: G_2
-    ): G_2 {
+        builder: NotificationCompat.Builder
+    ): NotificationCompat.Builder {
         val res1 = Companion.resolveText(loud.title, service)
-        builder.e = G_2.b(res1)
+        builder.setContentTitle(res1)
         val text = loud.body
-        builder.f = G_2.b(Companion.resolveText(text, service))
-        builder.n = false
-        builder.c(16, true)
+        builder.setContentText(Companion.resolveText(text, service))
+        builder.setGroupSummary(false)
+        builder.setAutoCancel(true)
         // The timestamp is taken when the notification is built, not when the message was sent.
         val milli2 = Instant.now().toEpochMilli()
-        builder.x.`when` = milli2
-        builder.k = true
-        builder.o = false
-        builder.v = 2
-        val more = E_2()
-        more.e = G_2.b(Companion.resolveText(text, service))
-        builder.f(more)
+        builder.setWhen(milli2)
+        builder.setShowWhen(true)
+        builder.setLocalOnly(false)
+        builder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
+        val more = NotificationCompat.BigTextStyle()
+        more.bigText(Companion.resolveText(text, service))
+        builder.setStyle(more)
 
         val primaryButton = loud.primaryButton
         val hasButton = primaryButton?.text
@@ -91,15 +88,15 @@ class NotificationFactory {
      * icon.
      */
     suspend fun loadLargeIcon(
-        builder: G_2,
+        builder: NotificationCompat.Builder,
         service: FirebaseNotificationsService,
         iconUrl: String
     ) {
-        val loader = g_2(service, 0).d()
-        val imageRequest = h_2(service).apply { this.c = iconUrl }
-            .a()
-        val result = loader.b(imageRequest)
-        val drawable = result.a()
+        val loader = ImageLoader.Builder(service).build()
+        val imageRequest = ImageRequest.Builder(service).data(iconUrl)
+            .build()
+        val result = loader.execute(imageRequest)
+        val drawable = result.drawable
         if (drawable != null) {
             val width = drawable.intrinsicWidth
             val height = drawable.intrinsicHeight
@@ -111,21 +108,18 @@ class NotificationFactory {
             )
             if (config != null) {
                 // The same bitmap serves as both the large icon and the expanded picture.
-                builder.d(config)
-                val storyScreen = D_2()
-                val style = IconCompat(1)
-                style.b = config
-                storyScreen.e = style
-                storyScreen.f = null
-                storyScreen.g = true
-                builder.f(storyScreen)
+                builder.setLargeIcon(config)
+                val storyScreen = NotificationCompat.BigPictureStyle()
+                storyScreen.bigPicture(config)
+                storyScreen.bigLargeIcon(null as Bitmap?)
+                builder.setStyle(storyScreen)
             }
         }
     }
 
     companion object {
         fun addAction(
-            builder: G_2,
+            builder: NotificationCompat.Builder,
             service: FirebaseNotificationsService,
             text: String?,
             deeplink: String?,
@@ -138,18 +132,18 @@ class NotificationFactory {
                 // notification and its lone group sibling.
                 intent.putExtra("NOTIFICATION_ID", notificationId)
                 intent.putExtra("GROUP", channel.id)
-                val taskStackBuilder = Y_2(service)
-                taskStackBuilder.f(intent)
+                val taskStackBuilder = TaskStackBuilder.create(service)
+                taskStackBuilder.addNextIntentWithParentStack(intent)
                 val secureRandom = SecureRandom()
                 // A fresh random request code for each action keeps two buttons from sharing the
                 // same pending intent.
-                val pendingIntent = taskStackBuilder.i(secureRandom.nextInt())
-                builder.b.add(A_2(0, text, pendingIntent))
+                val pendingIntent = taskStackBuilder.getPendingIntent(secureRandom.nextInt(), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                builder.addAction(0, text, pendingIntent)
             }
         }
 
         fun resolveText(
-            text: ConsentScreens,
+            text: NotificationText,
             service: FirebaseNotificationsService
         ): String? {
             // Label text is used as it is, while LocKey is looked up by name among the app's

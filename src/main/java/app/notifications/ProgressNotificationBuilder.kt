@@ -1,8 +1,7 @@
 package app.notifications
 
 import android.widget.RemoteViews
-import androidx.core.app.G_2
-import androidx.core.app.I_2
+import androidx.core.app.NotificationCompat
 import app.genx.mapping.GetUnitPreference
 import app.notification3.NotificationChargingCompleted
 import app.resources.StringResource
@@ -22,29 +21,28 @@ class ProgressNotificationBuilder(
     suspend fun buildProgressNotification(
         service: FirebaseNotificationsService,
         charging: NotificationChargingCompleted,
-        builder: G_2
-    ): G_2 {
+        builder: NotificationCompat.Builder
+    ): NotificationCompat.Builder {
         val customView = RemoteViews(
             service.packageName,
             2131559128
         )
         // The distance is formatted in the preferred unit, falling back to the default when none
         // is set.
-        val text = formatDistance(
-            charging.distance,
+        val text = charging.distance.meters.formatDistance(
             dataSource.getUnitOrDefault()
         )
         // One line of text shows the charge as a percent followed by the range, for example "80% /
         // 250 km".
         customView.setTextViewText(
             2131362318,
-            formatPercent(charging.soc) + " / " + text
+            charging.soc.formatPercent() + " / " + text
         )
-        builder.f(I_2())
-        builder.s = customView
-        builder.c(16, true)
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        builder.setCustomContentView(customView)
+        builder.setAutoCancel(true)
         // 30 minutes expressed in milliseconds, which is 1,800,000.
-        builder.u = 30.minutes.inWholeMilliseconds
+        builder.setTimeoutAfter(30.minutes.inWholeMilliseconds)
         return builder
     }
 }
