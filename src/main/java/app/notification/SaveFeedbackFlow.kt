@@ -33,7 +33,7 @@ internal class SaveFeedbackFlow(private val owner: ResultMapper, private val par
       recommended = false
     }
     val device = owner.handler.loadInfo()
-    val meta = FlowHelper.resolve(owner.mapper)
+    val meta = FlowHelper.resolve(owner.mapper) as app.feedback2.FeedbackAppMetadata
     val feedback = Feedback(
       vin, category, rating, this.params.comment, recommended, FeedbackMetadata(device, meta)
     )

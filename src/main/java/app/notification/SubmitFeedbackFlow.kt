@@ -32,7 +32,7 @@ internal class SubmitFeedbackFlow(
 
   private suspend fun match(vin: String, collector: FlowCollector<Any>, store: FlowProvider) {
     val device = store.handler.loadInfo()
-    val meta = FlowHelper.resolve(store.mapper)
+    val meta = FlowHelper.resolve(store.mapper) as app.feedback2.FeedbackAppMetadata
     // Always a bad MobileApp rating with recommended set to true, independent of any saved draft.
     val feedback = Feedback(
       vin, FeedbackCategory.MobileApp, FeedbackRating.Bad, vehicleVin, true, FeedbackMetadata(
@@ -40,7 +40,7 @@ internal class SubmitFeedbackFlow(
       )
     )
     val scope = store.source.scope
-    val flow = scope.asFlow(FeedbackSubmitter(store.source, feedback))
+    val flow = scope.request { FeedbackSubmitter(store.source, feedback).submit() }
     FlowUtils.forward(flow, collector)
   }
 }

@@ -1,15 +1,16 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package consent.models
 
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.KSerializer
-import app.serialization2.Serializable2
+import kotlinx.serialization.Serializable
 import app.subscription.TariffCreator
 import consent.ConsentSecondaryAction
-import app.vehicle4.ClassifierUtils
-import app.vehicle4.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable2
+@Serializable(with = ConsentDocumentSerializer::class)
 data class ConsentDocument(
     val displayHeadline: String,
     val displayMessage: String,
@@ -30,7 +31,8 @@ data class ConsentDocument(
         if (31 != (seen1 and 31)) {
             // seen1 must carry all five bits (1+2+4+8+16 = 31). For example, seen1 is 15 without
             // content, and this throws.
-            ClassifierUtils.throwMissingFieldException(seen1, 31, ConsentDocumentSerializer.descriptor)
+            throwMissingFieldException(seen1, 31, ConsentDocumentSerializer.descriptor)
+            displayHeadline!!
         } else {
             displayHeadline!!
         },
@@ -71,7 +73,7 @@ data class ConsentDocument(
                 null,
                 ConsentSecondaryAction.serializer() as KSerializer<Any?>,
                 null,
-                ListSerializer(ConsentDocumentContentSerializer, 0) as KSerializer<Any?>
+                ListSerializer(ConsentDocumentContentSerializer) as KSerializer<Any?>
             )
     }
 }

@@ -1,12 +1,13 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package consent.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.serialization2.Serializable2
+import kotlinx.serialization.Serializable
 import app.subscription.TariffCreator
-import app.vehicle4.ClassifierUtils
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable2
+@Serializable(with = ConsentDocumentContentSerializer::class)
 data class ConsentDocumentContent(
     val elementType: String,
     val text: String
@@ -17,7 +18,8 @@ data class ConsentDocumentContent(
         if (3 != (seen1 and 3)) {
             // Requires both bits. For example, seen1 = 2 means elementType was absent, and this
             // throws.
-            ClassifierUtils.throwMissingFieldException(seen1, 3, ConsentDocumentContentSerializer.descriptor)
+            throwMissingFieldException(seen1, 3, ConsentDocumentContentSerializer.descriptor)
+            elementType!!
         } else {
             elementType!!
         },

@@ -8,12 +8,12 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.vehicle4.ClassifierUtils
-import app.vehicle4.NestedSerializers
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object ConsentDocumentContentSerializer : NestedSerializers {
+@OptIn(InternalSerializationApi::class) object ConsentDocumentContentSerializer : GeneratedSerializer<ConsentDocumentContent> {
     /**
      * elementType is index 0 (bit 1) and text is index 1 (bit 2). Both are required.
      */
@@ -23,7 +23,7 @@ object ConsentDocumentContentSerializer : NestedSerializers {
             addElement("text", false)
         }
 
-    override fun deserialize(decoder: Decoder): Any {
+    override fun deserialize(decoder: Decoder): ConsentDocumentContent {
         var seen1 = 0
         val localDescriptor = descriptor
         val localDecoder = decoder.beginStructure(descriptor)
@@ -58,7 +58,7 @@ object ConsentDocumentContentSerializer : NestedSerializers {
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(StringSerializer, StringSerializer)
 
-    override fun serialize(encoder: Encoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: ConsentDocumentContent) {
         value as ConsentDocumentContent
         val localDescriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
@@ -69,7 +69,7 @@ object ConsentDocumentContentSerializer : NestedSerializers {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return ClassifierUtils.EMPTY_SERIALIZER_ARRAY
+        return emptyArray()
     }
 
 }

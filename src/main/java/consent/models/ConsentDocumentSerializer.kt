@@ -9,12 +9,12 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.vehicle4.ClassifierUtils
-import app.vehicle4.NestedSerializers
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object ConsentDocumentSerializer : NestedSerializers {
+@OptIn(InternalSerializationApi::class) object ConsentDocumentSerializer : GeneratedSerializer<ConsentDocument> {
     /**
      * Five required elements take bits 1, 2, 4, 8 and 16 in this order, so a complete object gives
      * 31. Indices must match serializers slots 2 and 4 and the constructor argument order.
@@ -28,7 +28,7 @@ object ConsentDocumentSerializer : NestedSerializers {
             addElement("content", false)
         }
 
-    override fun deserialize(decoder: Decoder): Any {
+    override fun deserialize(decoder: Decoder): ConsentDocument {
         var seen1 = 0
         val localDescriptor = descriptor
         val localDecoder = decoder.beginStructure(descriptor)
@@ -108,7 +108,7 @@ object ConsentDocumentSerializer : NestedSerializers {
         )
     }
 
-    override fun serialize(encoder: Encoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: ConsentDocument) {
         value as ConsentDocument
         val localDescriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
@@ -132,7 +132,7 @@ object ConsentDocumentSerializer : NestedSerializers {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return ClassifierUtils.EMPTY_SERIALIZER_ARRAY
+        return emptyArray()
     }
 
 }
