@@ -2,9 +2,9 @@ package solleza;
 
 import analytics.Event;
 
-import Xt.Pair;
+import kotlin.Pair;
 
-import Yt.H_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -17,7 +17,7 @@ public final class RootedDeviceCheck implements Event {
     /**
      * Built once and shared by every getParams call.
      */
-    public static final Set rootCheckTags = H_2.i(new Pair("value", "true"));
+    public static final Set rootCheckTags = SetsKt.setOf(new Pair("value", "true"));
 
     static {
         RootedDeviceCheck rootedDeviceCheck = new RootedDeviceCheck();

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import Yt.x_2;
+import kotlin.collections.SetsKt;
 import analytics.Event;
 
 import java.util.Set;
@@ -22,9 +22,9 @@ public final class LoginEvent implements Event {
         // Both branches return the same parameters.
         switch (this.eventId) {
             case 0:
-                return x_2.d;
+                return SetsKt.emptySet();
             default:
-                return x_2.d;
+                return SetsKt.emptySet();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import Yt.x_2;
+import kotlin.collections.SetsKt;
 import analytics.Event;
 
 import java.util.Set;
@@ -21,9 +21,9 @@ public final class DemoPhase implements Event {
         // Both branches return the same parameter set, so every phase reports identical params.
         switch (index) {
             case 0:
-                return x_2.d;
+                return SetsKt.emptySet();
             default:
-                return x_2.d;
+                return SetsKt.emptySet();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import status.PairingStatus;
+import kotlin.collections.SetsKt;
 
 import analytics.Event;
 
@@ -23,9 +23,9 @@ public final class AutologinEventType implements Event {
         // Both branches return the same parameter set.
         switch (this.type) {
             case 0:
-                return PairingStatus.DEFAULT;
+                return SetsKt.emptySet();
             default:
-                return PairingStatus.DEFAULT;
+                return SetsKt.emptySet();
         }
     }
 

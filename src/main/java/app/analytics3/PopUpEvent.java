@@ -1,6 +1,5 @@
 package app.analytics3;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Navigation event value, equal when route and inclusive both match.
@@ -38,6 +37,6 @@ public final class PopUpEvent implements NavigationEvent {
 
     @Override
     public final String toString() {
-        return J0_2.k(new StringBuilder("PopUpEvent(route=").append(this.route).append(", inclusive="), this.inclusive, ")");
+        return new StringBuilder("PopUpEvent(route=").append(this.route).append(", inclusive=").append(this.inclusive).append(")").toString();
     }
 }

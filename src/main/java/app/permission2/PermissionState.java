@@ -2,7 +2,6 @@ package app.permission2;
 
 import app.state5.Listener;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * State holder whose equality and hash depend only on the dialog flag.
@@ -38,6 +37,6 @@ public final class PermissionState implements Listener {
         // Produces text such as "State(isPermissionDialogVisible=false)".
         StringBuilder sb = new StringBuilder("State(isPermissionDialogVisible=");
         boolean flag = isPermissionDialogVisible;
-        return J0_2.k(sb, flag, ")");
+        return sb.append(flag).append(")").toString();
     }
 }

@@ -2,7 +2,6 @@ package app.settings8;
 
 import app.vehicle.delivery.CapabilityId;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Setting whose equality depends only on enabled, because every instance reports the same
@@ -49,6 +48,6 @@ public final class UserCapabilitySetting {
         sb.append(", enabled=");
 
         boolean flag = enabled;
-        return J0_2.k(sb, flag, ")");
+        return sb.append(flag).append(")").toString();
     }
 }

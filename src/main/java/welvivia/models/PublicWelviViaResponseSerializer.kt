@@ -88,7 +88,7 @@ object PublicWelviViaResponseSerializer : GeneratedSerializer<PublicWelviViaResp
                 composite.encodeSerializableElement(
                     desc,
                     0,
-                    PublicWelviViaResponse.itemSerializers[0],
+                    PublicWelviViaResponse.itemSerializers[0] as KSerializer<Any?>,
                     value.items
                 )
             }

@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer
  */
 object WelviViaItemCompanion {
     fun serializer(): KSerializer<WelviViaItem> {
-        return SealedSerializer(WelviViaItem::class, 0x1)
+        return SealedSerializer(WelviViaItem::class as kotlin.reflect.KClass<Any>, 0x1) as KSerializer<WelviViaItem>
     }
 }

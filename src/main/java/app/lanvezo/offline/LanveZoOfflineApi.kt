@@ -1,6 +1,6 @@
 package app.lanvezo.offline
 
-import app.consent3.ApiError
+import app.consent3.BffError as ApiError
 import app.network.result.Result
 import app.lanvezo.overview.LanveZoOfflineOverviewBase
 import retrofit2.http.GET

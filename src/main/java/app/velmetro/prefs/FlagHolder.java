@@ -4,5 +4,5 @@ package app.velmetro.prefs;
  * Mutable boolean box; enabled starts false.
  */
 public final class FlagHolder {
-    public boolean enabled;
+    public boolean value;
 }

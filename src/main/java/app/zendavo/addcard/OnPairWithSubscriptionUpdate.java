@@ -1,6 +1,5 @@
 package app.zendavo.addcard;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 public final class OnPairWithSubscriptionUpdate extends PairingEvent {
     public final boolean shouldPair;
@@ -24,6 +23,6 @@ public final class OnPairWithSubscriptionUpdate extends PairingEvent {
 
     @Override
     public final String toString() {
-        return J0_2.k(new StringBuilder("OnPairWithSubscriptionUpdate(shouldPair="), shouldPair, ")");
+        return new StringBuilder("OnPairWithSubscriptionUpdate(shouldPair=").append(shouldPair).append(")").toString();
     }
 }
