@@ -28,7 +28,7 @@ import app.ui10.PrivorioScreensKt;
 import app.ui10.DepartureTimersScreen;
 import app.ui10.DepartureTimerKt;
 import app.screens2.TestDriveDealersScreen;
-import app.screens2.PaymentCardScreens;
+import app.screens2.PaymentCardScreensKt;
 import app.screens2.PlaceDetailScreen;
 import app.scanner.compose.ScannerComposablesKt;
 import app.ui.compose3.ChargingFilterScreenKt;
@@ -297,7 +297,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
             case 13:
                 u0.o_2 p1k13 = (u0.o_2) p1;
                 ((Integer) p2).intValue();
-                PaymentCardScreens.PaymentCardSelector(
+                PaymentCardScreensKt.PaymentCardSelector(
                         (List) first,
                         (PaymentCard) third,
                         (mu.a_2) fourth,

@@ -21,7 +21,7 @@ class DemoDisableRunner(
     }
 
     suspend fun disableDemo() {
-        (manager as DemoFlagReader).prefs.putBoolean(false, "PREF_DEMO_ENABLED")
+        (manager as DemoFlagReader).preferences.setBoolean(false, "PREF_DEMO_ENABLED")
         StateUpdater.logError(this, ConstantSupplier(11))
         StateUpdater.logInfo(this, ConstantSupplier(12))
         // Items run only after the flag is cleared, so they see demo mode off.

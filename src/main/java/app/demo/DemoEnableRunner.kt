@@ -22,7 +22,7 @@ class DemoEnableRunner(
     }
 
     suspend fun enableDemo() {
-        (manager as DemoFlagReader).prefs.putBoolean(true, "PREF_DEMO_ENABLED")
+        (manager as DemoFlagReader).preferences.setBoolean(true, "PREF_DEMO_ENABLED")
         StateUpdater.logError(this, ConstantSupplier(9))
         StateUpdater.logInfo(this, ConstantSupplier(10))
         // Items run one after another after the flag is stored, so each sees the demo already

@@ -5,5 +5,5 @@ package app.feed
  */
 data class Media(
     val url: String,
-    val type: MessagesDependencies
+    val type: MediaType
 )

@@ -1,4 +1,4 @@
-@file:JvmName("PaymentCardScreens")
+@file:JvmName("PaymentCardScreensKt")
 
 package app.screens2
 

@@ -8,9 +8,9 @@ public final class ClearDraftAction implements Producer {
 
     public final DraftClearer state;
 
-    public final StateSource source;
+    public final ShakeListener source;
 
-    public ClearDraftAction(DraftClearer draftClearer, StateSource stateSource) {
+    public ClearDraftAction(DraftClearer draftClearer, ShakeListener stateSource) {
         this.state = draftClearer;
         this.source = stateSource;
     }

@@ -8,9 +8,9 @@ import app.cost.CostStateHolder;
 
 public final class DraftClearer implements Producer {
 
-    public final StateSource target;
+    public final ShakeListener target;
 
-    public DraftClearer(StateSource stateSource) {
+    public DraftClearer(ShakeListener stateSource) {
         this.target = stateSource;
     }
 

@@ -1,7 +1,7 @@
 package app.meldenor.flow
 
 import app.action3.SuspendHandler
-import app.collect.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.flow3.Result2
 import app.velmetro.prefs.Settings2
 import app.velmetro.prefs.StartFuelingSessionLoader
@@ -10,18 +10,18 @@ import fueling2.StartSessionRequest
 
 class RouteRequest(
     private val repository: Settings2,
-) : SuspendHandler<StartSessionRequest, Flow2<Result2<String>>> {
+) : SuspendHandler<StartSessionRequest, Flow<Result2<String>>> {
 
     /**
      * Not suspending: it hands the loader to the request executor and returns its flow of results,
      * which carries the started session's string.
      */
     fun requestRoute(request: StartSessionRequest) =
-        repository.requestExecutor.execute(
-            StartFuelingSessionLoader(repository, request, null),
+        repository.repository.callMapped(
+            StartFuelingSessionLoader(repository, request)::invoke,
             KoinModuleLambda(21),
             KoinModuleLambda(22)
-        )
+        ) as Flow<Result2<String>>
 
-    override suspend fun invoke(data: StartSessionRequest) = requestRoute(data)
+    override suspend fun handle(data: StartSessionRequest) = requestRoute(data)
 }
