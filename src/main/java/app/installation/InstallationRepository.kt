@@ -4,13 +4,13 @@ import app.data2.PreferencesRepository
 import app.vehicle.coroutines.BookService
 
 class InstallationRepository(
-    private val dataStore: PreferencesRepository
+    override val dataStore: PreferencesRepository
 ) : BookService {
 
     /**
      * Returns an empty string when no installation version is stored, so callers never see null.
      */
-    suspend fun getInstallationVersion(): String {
+    override suspend fun getInstallationVersion(): String {
         return dataStore.getString(KEY_INSTALLATION_VERSION) ?: ""
     }
 

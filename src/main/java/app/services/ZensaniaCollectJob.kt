@@ -9,7 +9,7 @@ import app.flow3.UiEvent
 class ZensaniaCollectJob(private val exceptionHandler: DetailViewModel) {
     suspend operator fun invoke() {
         FlowHelper.asFlow<UiEvent<*>>(
-            this.exceptionHandler.scope5
+            this.exceptionHandler.flowProvider
         ).collect(
             ResultCollector(
                 this.exceptionHandler,

@@ -13,7 +13,7 @@ internal class EnvironmentResolver(
      */
     override suspend fun handle(input: Unit): Environment2 =
         // The source environment is mapped by its declaration order.
-        when (environmentSource.read().ordinal) {
+        when (environmentSource.getEnvironment().ordinal) {
             0 -> Environment2.Live
             1 -> Environment2.Staging
             2 -> Environment2.Dev

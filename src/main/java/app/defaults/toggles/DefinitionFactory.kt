@@ -42,7 +42,7 @@ import app.notification2.ObserverFlowFactory
 import app.notification2.SyncMarker
 import app.notifications.ChannelHolder
 import app.permissions.PermissionChecker
-import app.permissions.PermissionRequester
+import app.permission.PermissionRequester
 import app.push.NotificationController
 import app.push.NotificationDependencies
 import app.resources.StringResource

@@ -1,7 +1,7 @@
 package app.lanvezo.tabs
 
-import compose.saver.ContractRepository
-import compose.saver.ContractSource
+import androidx.compose.foundation.pager.PagerState as ContractRepository
+import androidx.compose.foundation.pager.PagerState as ContractSource
 
 /**
  * Holds the tabs, the pager state and the callback run when a tab is picked.

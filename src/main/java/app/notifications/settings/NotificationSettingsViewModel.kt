@@ -16,7 +16,7 @@ import app.notification3.MarketingNotificationPreference
 import app.notification3.NotificationSetting
 import app.notification3.NotificationSettingId
 import app.permissions.PermissionChecker
-import app.permissions.PermissionRequester
+import app.permission.PermissionRequester
 import app.permissions.PermissionType
 import app.preferences.Preferences
 import app.preferences.observeChanges

@@ -1,0 +1,6 @@
+package app.historydetail
+
+/**
+ * Loads the charging history record again.
+ */
+object Reload : QuavoMexDetailEvent()
