@@ -21,21 +21,21 @@ class BackupEventCollector(private val viewModel: BackupSetupViewModel, private 
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val ev = value as UiEvent
+                val ev = value as UiEvent<*>
                 // Loading and error events are ignored for kind 0; only a success fills
                 // backupInformation.
-                if (ev is SuccessResult) {
+                if (ev is SuccessResult<*>) {
                     val form = viewModel.state as BackupFormState
-                    val device = ev.getValue() as DeliveredVehicle
+                    val device = ev.value as DeliveredVehicle
                     val now = OffsetDateTime.now()
                     // Builds "title | date" from the current local time, for example "Car |
                     // formatted date".
-                    val info = AlertUtil.concat3(device.title, " | ", formatDate(now))
+                    val info = AlertUtil.concat3(device.title, " | ", now.formatDate())
                     viewModel.setState(form.copy(backupInformation = info))
                 }
             }
             else -> {
-                val ev = value as UiEvent
+                val ev = value as UiEvent<*>
 
                 when {
                     // Loading sets isLoading but nothing here clears it; success navigates away
@@ -44,15 +44,15 @@ class BackupEventCollector(private val viewModel: BackupSetupViewModel, private 
                         val form = viewModel.state as BackupFormState
                         viewModel.setState(form.copy(isLoading = true))
                     }
-                    ev is SuccessResult -> {
-                        FlowHelper.resolve(viewModel.getNavigator())
-                        FlowHelper.resolve(viewModel.getSettingsRepository())
+                    ev is SuccessResult<*> -> {
+                        FlowHelper.resolve(viewModel.navigator)
+                        FlowHelper.resolve(viewModel.settingsRepository)
                     }
                     ev is ErrorResult -> {
                         val form = viewModel.state as BackupFormState
                         // An error is stored in state through analytics; isLoading is left as it
                         // was.
-                        val err = ev.toErrorState(viewModel.getAnalytics())
+                        val err = ev.toErrorState(viewModel.analytics)
                         viewModel.setState(form.copy(error = err))
                     }
                     else -> throw NoWhenBranchMatchedException()

@@ -6,7 +6,7 @@ import app.action3.ListenerInvoker;
 import app.vehicle.backup.SpecialCharacterCheck;
 import app.account2.SessionFactoryAction;
 import app.vehicle.backup.StartSyncAction;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * The form starts with no selection, two empty strings and every boolean flag off.

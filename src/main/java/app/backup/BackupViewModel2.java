@@ -11,7 +11,7 @@ import app.vehicle.backup.BackupFlowProvider;
 import app.vehicle.backup.FetchTokenAction;
 import app.vehicle.backup.BackupDetailSelector;
 import app.action3.ListenerInvoker;
-import resources.StringResource;
+import app.resources.StringResource;
 import app.action5.ActionExecutor;
 import app.vehicle.backup.StartSyncAction;
 import app.vehicle.backup.NotifyResultAction;

@@ -16,7 +16,7 @@ import app.vehicle.backup.AssignStateAction;
 import app.vehicle.backup.ServiceBackupListFetcher;
 import app.vehicle.backup.DataValidityFlow;
 import app.vehicle.backup.ReadStateAction;
-import resources.StringResource;
+import app.resources.StringResource;
 import kotlin.collections.EmptyList;
 
 /**

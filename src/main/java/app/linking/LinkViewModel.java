@@ -8,7 +8,7 @@ import app.genx.mapping.GetUnitPreference;
 import app.payment.flow.StatusProvider;
 import app.state5.BaseViewModel;
 
-import resources.StringResource;
+import app.resources.StringResource;
 
 public final class LinkViewModel extends BaseViewModel {
     public final StatusProvider config;

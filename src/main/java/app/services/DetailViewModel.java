@@ -2,7 +2,7 @@ package app.services;
 
 import kotlinx.coroutines.BuildersKt;
 
-import text.StringResource;
+import app.resources.StringResource;
 
 import reporting.ErrorReporter;
 

@@ -17,7 +17,7 @@ import kotlin.collections.EmptyList;
 import dealer.state.ProfileStateUpdater;
 import presenters.DetailPresenter;
 import presenters.OverviewPresenter;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * ViewModel for the trip list.

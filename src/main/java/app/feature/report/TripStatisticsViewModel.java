@@ -8,7 +8,7 @@ import app.action3.ListenerInvoker;
 import app.demo.VehicleRefreshAction;
 import app.state5.BaseViewModel;
 import app.vehicle.delivery.Vin;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Holds the edit state for one vehicle, seeded from the VIN available at construction, and starts
