@@ -1,7 +1,7 @@
 package app.followup
 
 import U4.AppLocalization
-import U6.Tariff
+import app.subscription2.Tariff
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.functions.Function3
 import app.ui9.ReportScreenKt

@@ -1,7 +1,7 @@
 package app.followup
 
 import U4.ComposeUtils
-import U6.SubscriptionOverviewUiState
+import app.subscription2.SubscriptionOverviewUiState
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer

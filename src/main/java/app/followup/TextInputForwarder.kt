@@ -1,7 +1,7 @@
 package app.followup
 
-import U6.LinkClick
-import U6.Tariff
+import app.subscription2.OnLinkClicked as LinkClick
+import app.subscription2.Tariff
 import kotlin.jvm.functions.Function1
 
 /**

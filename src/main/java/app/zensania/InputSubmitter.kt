@@ -2,6 +2,7 @@ package app.zensania
 
 import app.action3.Producer
 import app.store.StoreModel
+import charging.StartChargingParams as ZensaniaInput
 
 internal class InputSubmitter(
     private val store: StoreModel,

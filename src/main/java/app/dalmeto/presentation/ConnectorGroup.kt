@@ -1,5 +1,7 @@
 package app.dalmeto.presentation
 
+import app.poi.AvailabilityStatus
+
 /**
  * One connector group row; availabilityStatus drives how availability is styled.
  */
@@ -7,7 +9,7 @@ internal data class ConnectorGroup(
     val maxPowerValue: String,
     val maxPowerUnit: String,
     val availability: String,
-    val availabilityStatus: DragMath,
+    val availabilityStatus: AvailabilityStatus,
     val type: CarStatus,
     val points: List<*>,
 )

@@ -1,5 +1,7 @@
 package app.dalmeto.presentation
 
+import app.poi.AvailabilityStatus
+
 import app.image.NetworkImageRequest
 
 /**
@@ -14,10 +16,10 @@ internal data class Header(
     val displayName: String,
     val showOpeningInformation: Boolean,
     val openingLabel: String,
-    val openingStatus: DragMath,
+    val openingStatus: AvailabilityStatus,
     val openingAdditionalInfo: String,
     val availability: String,
-    val availabilityStatus: DragMath,
+    val availabilityStatus: AvailabilityStatus,
     val maxPower: String,
     val ratingAverage: String,
     val ratingCount: String,
