@@ -5,7 +5,7 @@ package app.valvaria
  */
 internal data class BatteryDisplay(
     val value: String,
-    val level: Commission,
+    val level: BatteryIcon,
 ) {
 
     override fun toString(): String = "Battery(value=$value, level=$level)"

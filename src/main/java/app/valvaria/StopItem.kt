@@ -8,7 +8,7 @@ internal data class StopItem(
     val chargerType: String?,
     val name: String,
     val address: String,
-    val indicator: CarStatusRepository,
+    val indicator: Marker,
     val batteryStart: BatteryDisplay?,
     val batteryEnd: String?,
     val chargeDuration: String?,

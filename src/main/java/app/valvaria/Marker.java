@@ -1,0 +1,7 @@
+package app.valvaria;
+
+/**
+ * What marks a stop in the route list: its letter or an icon.
+ */
+public interface Marker {
+}
