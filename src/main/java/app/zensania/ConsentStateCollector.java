@@ -17,7 +17,7 @@ public final class ConsentStateCollector implements SuspendHandler {
     }
 
     @Override
-    public Object handle(Object state, Continuation<Object> continuation) {
+    public Object handle(Object state, Continuation continuation) {
         var value = (ConsentState) state;
         ((NetworkClient) query).store.update(value);
         var flow = FlowUtils.awaitFirst(((NetworkClient) query).cache, continuation);

@@ -17,9 +17,9 @@ public final class SettingsStateCollector implements SuspendHandler {
     }
 
     @Override
-    public Object handle(Object state, Continuation<Object> continuation) {
+    public Object handle(Object state, Continuation continuation) {
         SettingsState value = (SettingsState) state;
-        ((StoreState) source).state.update(value);
+        ((StoreState) source).state.setValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -33,8 +33,8 @@ public final class DualIconDrawable extends Drawable {
 
     public DualIconDrawable(Context ctx) {
         tintColor = -1;
-        baseIcon = O1.a_2.b(ctx, 2131230849);
-        overlayIcon = O1.a_2.b(ctx, 2131230850);
+        baseIcon = androidx.core.content.ContextCompat.getDrawable(ctx, 2131230849);
+        overlayIcon = androidx.core.content.ContextCompat.getDrawable(ctx, 2131230850);
     }
 
     public void draw(Canvas canvas) {

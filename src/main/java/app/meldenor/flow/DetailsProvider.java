@@ -16,7 +16,7 @@ public final class DetailsProvider implements SuspendHandler {
     }
 
     @Override // app.action3.SuspendHandler
-    public final Object invoke(Object obj, Continuation continuation) {
+    public final Object handle(Object obj, Continuation continuation) {
         return this.detailsHolder.locationFlow;
     }
 }
