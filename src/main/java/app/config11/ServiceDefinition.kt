@@ -1,10 +1,10 @@
 package app.config11
 
 import app.checks.StringPredicateStep
-import app.core.CacheStore
-import app.core.EventBus
-import app.core.LogSink
-import app.core.NetworkClient
+import app.pipeline3.CacheStore
+import app.pipeline3.EventBus
+import app.pipeline3.LogSink
+import app.pipeline3.NetworkClient
 import app.demo.DemoEnabledPreference
 import app.demo.VehicleRefreshAction
 import app.di35.DataLoader

@@ -1,7 +1,7 @@
 package app.zensania;
 
 import app.collect.ChainedFlow;
-import app.core.LogSink;
+import app.pipeline3.LogSink;
 import app.action3.Producer;
 
 /**

@@ -2,7 +2,7 @@ package app.zensania;
 
 import app.action3.SuspendHandler;
 import app.collect.FlowUtils;
-import app.core.NetworkClient;
+import app.pipeline3.NetworkClient;
 import app.settings.ConsentState;
 import kotlin.coroutines.Continuation;
 

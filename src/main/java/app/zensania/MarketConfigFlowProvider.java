@@ -1,7 +1,7 @@
 package app.zensania;
 
 import app.collect.ChainedFlow;
-import app.core.EventBus;
+import app.pipeline3.EventBus;
 import app.action3.Producer;
 
 /**

@@ -1,7 +1,7 @@
 package app.zensania;
 
 import app.collect.ChainedFlow;
-import app.core.CacheStore;
+import app.pipeline3.CacheStore;
 import app.action3.Producer;
 
 /**
