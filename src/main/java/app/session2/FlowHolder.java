@@ -1,7 +1,7 @@
 package app.session2;
 
 /**
- * A holder of event channels that screens and receivers share (see app.flowfilter.EventChannelHolder).
+ * A holder of event channels that screens and receivers share (such as the event channel holder).
  */
 public interface FlowHolder {
 }

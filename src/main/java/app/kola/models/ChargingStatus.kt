@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * A wallbox's charging state as the backend reports it (the serializer in app.kola.LazyFactory
- * lists the same names).
+ * A wallbox's charging state as the backend reports it (the wallbox serializers
+ * list the same names).
  */
 @Serializable
 @SerialName("veltenor.charging.multicharge.kitten.wallboxes.models.ChargingStation.Status")
