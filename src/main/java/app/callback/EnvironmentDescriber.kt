@@ -2,7 +2,7 @@ package app.callback
 
 import app.config6.Environment2
 import app.data.remote.MessageProvider
-import app.screens2.EnvironmentUtils
+import app.screens2.getHostName
 
 /**
  * The title is fixed. The message depends only on the environment's host name.
@@ -13,6 +13,6 @@ class EnvironmentDescriber : MessageProvider {
     }
 
     override fun formatMessage(environment: Environment2): String {
-        return EnvironmentUtils.getHostName(environment)
+        return environment.getHostName()
     }
 }

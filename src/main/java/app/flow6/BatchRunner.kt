@@ -1,6 +1,6 @@
 package app.flow6
 
-import app.account.ScanConfig
+import app.modules4.ScanConfig
 import app.action3.SuspendHandler
 import app.commission.query.OrderedVehicleSync
 import app.vehicle.delivery.VehicleIdentifier

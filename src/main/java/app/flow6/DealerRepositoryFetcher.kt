@@ -2,7 +2,7 @@ package app.flow6
 
 import app.action3.SuspendHandler
 import garage.render.VehicleIdentifierRepository
-import repository.ScanConfig
+import app.modules4.ScanConfig
 
 class DealerRepositoryFetcher(
     private val source: ScanConfig

@@ -10,7 +10,7 @@ import app.vehicle.delivery.NoVehicleIdentifier
 import app.vehicle.delivery.Vin
 import delivery.DeliveryState
 import garage.render.VehicleIdentifierRepository
-import repository.ScanConfig
+import app.modules4.ScanConfig
 
 class DealerStatusChecker(
     private val source: ScanConfig
@@ -24,6 +24,7 @@ class DealerStatusChecker(
             null -> ErrorResult(NoVehicleIdentifier)
             is Vin -> SuccessResult(DeliveryState.Delivered)
             is CommissionId -> SuccessResult(DeliveryState.Ordered)
+            else -> ErrorResult(NoVehicleIdentifier)
         }
         return result
     }

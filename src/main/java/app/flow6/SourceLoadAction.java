@@ -6,7 +6,7 @@ import app.collect.FlowUtils;
 import app.flows.CombinedFlowFactory;
 import app.heating.SuspendActionLambda;
 import garage.render.VehicleIdentifierRepository;
-import app.config.ScanConfig;
+import app.modules4.ScanConfig;
 
 /**
  * Builds a flow from the shared identifiers, remapping each one and dropping repeated results.

@@ -13,7 +13,7 @@ import app.vehicle.delivery.EmptyProfile
 import app.vehicle.delivery.Vin
 import garage.render.VehicleIdentifierRepository
 import app.vehicle7.PartnerService
-import repository.ScanConfig
+import app.modules4.ScanConfig
 
 class VehicleDealerLoader(
     private val api: PartnerService,
@@ -37,6 +37,7 @@ class VehicleDealerLoader(
                 val orderedVehicle = this.client.loadVehiclesByCommission(vehicleIdentifier.value)
                 if (orderedVehicle == null) ErrorResult(EmptyProfile()) else SuccessResult(orderedVehicle)
             }
+            else -> ErrorResult(EmptyProfile())
         }
         return result
     }

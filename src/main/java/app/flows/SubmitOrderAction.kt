@@ -8,7 +8,7 @@ import app.vehicle.delivery.Vin
 import callbacks.SuspendCallback
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
-import selection.ScanConfig
+import app.modules4.ScanConfig
 
 /**
  * Retrieves selected [OrderedVehicle] and saves its VIN as the selected identifier,

@@ -5,7 +5,6 @@ import app.config.AsyncMessage
 import app.config.AsyncMessageTopic
 import app.flow3.SuccessResult
 import app.battery.MessageSupplier
-import callbacks2.DeferredMessageFactory
 import org.eclipse.paho.mqttv5.client.IMqttToken
 import org.eclipse.paho.mqttv5.client.MqttCallback
 import org.eclipse.paho.mqttv5.client.MqttDisconnectResponse
@@ -97,7 +96,7 @@ class ClientCallback(
         client.subscriptionJobs[AsyncMessageTopic(topic)]?.cancel(null)
 
         // Message received
-        logLazy(client, DeferredMessageFactory(6, message, topic))
+        logLazy(client) { "MQTT message '$message' was received on '$topic'" }
 
         // Convert to common class
         val data = message?.payload?.let {

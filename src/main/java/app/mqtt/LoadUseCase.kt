@@ -1,6 +1,5 @@
 package app.mqtt
 
-import callbacks2.DeferredMessageFactory
 import app.messaging.LogMessageSupplier
 import app.flow3.Result as Outcome
 import app.flow3.ErrorResult
@@ -70,7 +69,7 @@ class LoadUseCase(
         } catch (exception: Exception) {
 
             // Log
-            logLazy(client, DeferredMessageFactory(7, topic, exception))
+            logLazy(client) { "Topic `$topic` was not cleared due to exception $exception" }
 
             // Return
             ErrorResult(IOException("Unable to clear '$topic' topic.", exception))

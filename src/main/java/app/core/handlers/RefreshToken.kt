@@ -1,0 +1,9 @@
+package app.core.handlers
+
+/**
+ * Wraps the raw refresh token string.
+ */
+@JvmInline
+value class RefreshToken(
+    val value: String,
+)
