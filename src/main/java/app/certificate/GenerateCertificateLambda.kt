@@ -19,14 +19,14 @@ class GenerateCertificateLambda(
         // The when has no else branch, so a new UnitsType entry will not compile until it gets a
         // unit string here.
         val distanceUnitDto = when (distanceUnit) {
-            UnitsType.KILO -> "km"
-            UnitsType.IMPERIAL -> "mi"
-            UnitsType.KILO_METRIC -> "mi"
+            UnitsType.Metric -> "km"
+            UnitsType.ImperialUk -> "mi"
+            UnitsType.ImperialUs -> "mi"
         }
         val powerUnitDto = when (distanceUnit) {
-            UnitsType.KILO -> "kw"
-            UnitsType.IMPERIAL -> "hp"
-            UnitsType.KILO_METRIC -> "hp"
+            UnitsType.Metric -> "kw"
+            UnitsType.ImperialUk -> "hp"
+            UnitsType.ImperialUs -> "hp"
         }
         val dto = CertificateSettingsDto(distanceUnitDto, powerUnitDto)
         return api.generateCertificate(vin, dto)

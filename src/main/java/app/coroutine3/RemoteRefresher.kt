@@ -2,7 +2,7 @@ package app.coroutine3
 
 import app.action3.SuspendHandler
 import app.certificate.update.AnalyticsTracker
-import app.ui9.TariffDetailsScreens
+import app.ui9.vasHost
 
 class RemoteRefresher(
     val dataSource: AnalyticsTracker
@@ -13,9 +13,9 @@ class RemoteRefresher(
     }
 
     suspend fun fetchData(): String {
-        val provider = dataSource.provider
+        val provider = dataSource
         // The VAS host is derived from the provider's current environment, read anew on each call.
         val env = provider.getEnvironment()
-        return TariffDetailsScreens.getVasHost(env)
+        return env.vasHost
     }
 }

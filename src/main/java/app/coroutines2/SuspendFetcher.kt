@@ -8,7 +8,7 @@ import app.screens2.getHostName
 class SuspendFetcher(private val source: AnalyticsTracker) : SuspendHandler<Unit, Any?> {
     override suspend fun handle(input: Unit): Any? {
         // The cast throws if the tracker's provider is not an EnvironmentProvider.
-        val envProvider = source.provider as EnvironmentProvider
+        val envProvider = source as EnvironmentProvider
         // The host name is returned as-is; the input is ignored.
         val hostName2 = envProvider.getEnvironment().getHostName()
         return hostName2

@@ -2,7 +2,7 @@ package app.environment
 
 import app.config.Environment
 import app.network.RequestHandler
-import media.HttpRequest
+import okhttp3.Request as HttpRequest
 
 class MockApiKeyInterceptor : RequestHandler {
     override fun process(environment: Environment, request: HttpRequest): HttpRequest {
@@ -10,7 +10,7 @@ class MockApiKeyInterceptor : RequestHandler {
         // request unchanged.
         return if (environment == Environment.Mock) {
             // Rebuilds through toBuilder rather than mutating, returning a new request.
-            request.toBuilder().apply {
+            request.newBuilder().apply {
                 addHeader("apiKey", "YOUR_API_KEY")
             }.build()
         } else {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Constraints
 import app.typeinfo.StringValue
-import app.ui10.EventTrackers
+import app.ui10.tagFor
 import app.ui10.toLongKey
 import kotlin.jvm.internal.ReflectionFactory
 import org.koin.core.annotation.KoinInternalApi
@@ -190,7 +190,7 @@ public fun builderOfTwoStrings(
 public fun classIdOfPair(
     left: String,
     right: String,
-): StringValue = EventTrackers.tagFor(left + right)
+): StringValue = tagFor(left + right)
 
 @OptIn(KoinInternalApi::class)
 @JvmStatic
@@ -204,7 +204,7 @@ public fun classNameKey(
     // The module entry is registered before the key is built, so the registration happens even if
     // class-name resolution throws.
     module.indexPrimaryType(FactoryInstanceFactory(resources))
-    return EventTrackers.tagFor(reflection.getOrCreateKotlinClass(clazz).getFullName() + suffix)
+    return tagFor(reflection.getOrCreateKotlinClass(clazz).getFullName() + suffix)
 }
 
 @JvmStatic
@@ -215,11 +215,11 @@ public fun validateFiveValues(
     fourth: Int,
     fifth: Int,
 ) {
-    first.toLongKey()
-    second.toLongKey()
-    third.toLongKey()
-    fourth.toLongKey()
-    fifth.toLongKey()
+    toLongKey(first)
+    toLongKey(second)
+    toLongKey(third)
+    toLongKey(fourth)
+    toLongKey(fifth)
 }
 
 @JvmStatic

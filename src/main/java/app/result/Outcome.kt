@@ -9,16 +9,16 @@ abstract class Outcome {
         /**
          * Wraps the throwable without throwing it; callers decide when to raise it.
          */
-        fun failure(exception: Throwable): Failure {
-            return Failure(exception)
+        fun failure(exception: Throwable): Any {
+            return Failure.of(exception)
         }
 
         /**
          * Any non-Failure value, including null, passes through without effect.
          */
         @JvmStatic fun throwOnFailure(value: Any?) {
-            if (value is Failure) {
-                throw value.exception
+            Failure.exceptionOf(value)?.let {
+                throw it
             }
         }
     }
