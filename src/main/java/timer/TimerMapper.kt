@@ -14,7 +14,7 @@ fun Timer2.toTimerDto(): TimerDto {
     val time = this.time.toString()
 
     val repeatMode =
-        when (this.type) {
+        when (this.repeatMode) {
             RepeatMode.Once -> TimerDto.Type.ONE_OFF
             RepeatMode.Recurring -> TimerDto.Type.RECURRING
         }
@@ -45,5 +45,5 @@ fun TimerDto.toTimerSchedule(): Timer2 {
 
     val days = selectedDays.map(DayOfWeek::valueOf).toSet()
 
-    return Timer2(id = this.id, enabled = this.enabled, time = time, type = repeatMode, days = days)
+    return Timer2(id = this.id, enabled = this.enabled, time = time, repeatMode = repeatMode, days = days)
 }

@@ -30,8 +30,8 @@ class RenderEventSource {
         // consume cannot be lost.
         val x =
             app.overlay.error.OverlayErrorDataWithCallback(
-                overlayErrorState = value,
-                onConsume = MessageSupplier(consent, 21)
+                overlayErrorData = value,
+                callback = { MessageSupplier(consent, 21)() }
             )
 
         // With replay 0 the event goes only to collectors active now; the call then waits until
