@@ -4,6 +4,8 @@ import app.action3.SuspendHandler
 import app.action3.invoke
 import app.charging6.RangeLoader
 import app.charging6.RepositoryValueProvider
+import app.network2.NetworkLog
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -27,9 +29,9 @@ class RecentServerErrorCheck(
 
         // Loads codes 500 through 599 before the log is read; the pair is treated as an inclusive
         // range.
-        responseCodes.loadRange(SERVER_ERROR_RANGE)
-        val recentErrors = errorLog
-            .invoke()
+        responseCodes.handle(SERVER_ERROR_RANGE)
+        @Suppress("UNCHECKED_CAST")
+        val recentErrors = (errorLog.invoke() as Flow<List<NetworkLog>>)
             .first()
             .any {
                 // Cutoff is recomputed per entry; any entry newer than 24 hours counts, and an

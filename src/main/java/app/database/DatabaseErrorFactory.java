@@ -23,10 +23,10 @@ public final class DatabaseErrorFactory implements Function0 {
         // saying the database was deleted.
         switch (mode) {
             case 0:
-                return new ErrorResult(cause, null, null, null, 62);
+                return new ErrorResult(cause, null, java.util.UUID.randomUUID().toString(), null, System.currentTimeMillis(), app.flow3.ErrorReason.General);
             default:
                 String message = "Corrupted database - database is deleted";
-                return new ErrorResult(new GeneralSecurityException(message, cause), null, null, null, 62);
+                return new ErrorResult(new GeneralSecurityException(message, cause), null, java.util.UUID.randomUUID().toString(), null, System.currentTimeMillis(), app.flow3.ErrorReason.General);
         }
     }
 }

@@ -16,6 +16,6 @@ public final class DataProvider implements Producer {
 
    @Override
    public final Object invoke() {
-      return ((ChargingViewModel)this.store).profilesFlow;
+      return ((ChargingViewModel)this.store).getProfilesFlow();
    }
 }

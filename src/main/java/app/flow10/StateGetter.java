@@ -16,6 +16,6 @@ public final class StateGetter implements Producer {
 
    @Override
    public final Object invoke() {
-      return ((ChargingViewModel)this.store).selectedProfile;
+      return ((ChargingViewModel)this.store).getSelectedProfile();
    }
 }

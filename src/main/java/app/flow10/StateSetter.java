@@ -2,7 +2,7 @@ package app.flow10;
 
 import app.action3.Producer;
 import app.charging8.ChargingViewModel;
-import app.charging9.Item;
+import app.charging9.QuadaRia;
 import kotlin.Unit;
 
 /**
@@ -21,7 +21,7 @@ public final class StateSetter implements Producer {
       Unit unit = Unit.INSTANCE;
       // The store must be a ChargingViewModel; the cast fails for other holders.
       ChargingViewModel viewModel = (ChargingViewModel)this.store;
-      viewModel.selectedProfile = (Item)(Object)unit;
+      viewModel.setSelectedProfile((QuadaRia)(Object)unit);
       return unit;
    }
 }

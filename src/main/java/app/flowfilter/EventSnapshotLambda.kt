@@ -15,7 +15,7 @@ class EventSnapshotLambda(
         // mode 0 selects download results.
         val event = TimedFlowWrapper(repository.secondChannel, delayMillis, 0).first() as FileDownloadResult
         // Called only after the event arrives, before the success result is emitted.
-        repository.secondChannel.d()
+        repository.secondChannel.resetReplayCache()
         value.emit(SuccessResult(FileDownloadId(event.fileDownloadId)))
     }
 }

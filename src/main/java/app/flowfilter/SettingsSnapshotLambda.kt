@@ -13,7 +13,7 @@ class SettingsSnapshotLambda(
         // Waits for an open result on the fourth channel; mode 1 selects open results, not
         // download results.
         val openResult = TimedFlowWrapper(repository.fourthChannel, delayMillis, 1).first() as OpenDownloadedFileResult
-        repository.fourthChannel.d()
+        repository.fourthChannel.resetReplayCache()
         // Emits only the success field, wrapped in SuccessResult.
         value.emit(SuccessResult(openResult.success))
     }
