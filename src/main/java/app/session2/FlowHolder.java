@@ -1,7 +1,7 @@
 package app.session2;
 
 /**
- * A holder of event channels that screens and receivers share (such as the event channel holder).
+ * A holder of a feature's event channels, bound once in the dependency graph and shared by screens and receivers.
  */
 public interface FlowHolder {
 }
