@@ -8,7 +8,7 @@ import app.parking.trajectory.NormalPrioTrajectoryInfo
 
 import app.ui10.toParkingStatus
 
-import parkingcore.TouchDiagnosisResult
+import app.pilopa.TouchDiagnosisResult
 
 /**
  * Every message defaults to a freshly built empty instance, so a car data value is never missing a

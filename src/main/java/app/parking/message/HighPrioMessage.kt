@@ -2,6 +2,7 @@ package app.parking.message
 
 import app.p2c.BitPacket
 import app.p2c.Metadata
+import app.phrase.PhraseHelper
 import app.p2c.StatusMessage
 import app.screens2.cloneBytes
 import app.screens2.writeBool
@@ -16,26 +17,25 @@ internal data class HighPrioMessage(
     val obstacleStatus: DetectionState,
     val keyStatus: DriveState,
     val isTouchDiagnosisRequest: Boolean,
-    val stoppingReasonStatus: MeldeNorLoader,
+    val stoppingReasonStatus: StopReason,
     val handbrakeStatus: StateSnapshot,
-    val engineStatus: CommissionWithSpecs,
+    val engineStatus: EngineStatus,
     val gearStatus: TouchState,
-    val ddaStatus: CustomDriveAvailability,
+    val ddaStatus: DdaState,
 ) : StatusMessage {
     constructor() : this(
         functionStatus = MlbState.INIT,
         obstacleStatus = DetectionState.NOT_DETECTED,
         keyStatus = DriveState.INIT,
         isTouchDiagnosisRequest = false,
-        stoppingReasonStatus = MeldeNorLoader.NO_REASON,
+        stoppingReasonStatus = StopReason.NO_REASON,
         handbrakeStatus = StateSnapshot.INIT,
-        engineStatus = CommissionWithSpecs.NOT_RUNNING,
+        engineStatus = EngineStatus.NOT_RUNNING,
         gearStatus = TouchState.INIT,
-        ddaStatus = CustomDriveAvailability.INIT,
+        ddaStatus = DdaState.INIT,
     )
 
-    override val metadata: Metadata
-        get() = descriptor
+    override fun getMetadata(): Metadata = descriptor
 
     /**
      * Fields are packed by enum ordinal, so changing the order of enum constants changes the
@@ -72,25 +72,25 @@ internal data class HighPrioMessage(
         /**
          * The same instance is returned by HighPrioMessageExtended.metadata.
          */
-        val descriptor = DescriptorMetadata(lArbId = 22)
+        val descriptor = PhraseHelper(22)
 
         /**
          * The layout ends at bit 26 (ddaSpec 23 + 3); bits 26 to 31 of the 4 bytes stay zero.
          */
         const val size = 4
 
-        val functionStatusSpec = BitPacket(offset = 0, size = 4)
-        val obstacleStatusSpec = BitPacket(offset = 4, size = 1)
-        val keyStatusSpec = BitPacket(offset = 5, size = 3)
-        val touchDiagnosisSpec = BitPacket(offset = 8, size = 1)
+        val functionStatusSpec = BitPacket(0, 4)
+        val obstacleStatusSpec = BitPacket(4, 1)
+        val keyStatusSpec = BitPacket(5, 3)
+        val touchDiagnosisSpec = BitPacket(8, 1)
         /**
          * 4 bits, so MeldeNorLoader ordinals 0 to 15. The extended message widens this to 6 bits
          * and shifts everything after it.
          */
-        val stoppingReasonSpec = BitPacket(offset = 9, size = 4)
-        val handbrakeSpec = BitPacket(offset = 13, size = 4)
-        val engineSpec = BitPacket(offset = 17, size = 2)
-        val gearSpec = BitPacket(offset = 19, size = 4)
-        val ddaSpec = BitPacket(offset = 23, size = 3)
+        val stoppingReasonSpec = BitPacket(9, 4)
+        val handbrakeSpec = BitPacket(13, 4)
+        val engineSpec = BitPacket(17, 2)
+        val gearSpec = BitPacket(19, 4)
+        val ddaSpec = BitPacket(23, 3)
     }
 }

@@ -20,9 +20,9 @@ class HighPrioMessageExtended(
     val isTouchDiagnosisRequest: Boolean,
     val stoppingReasonStatusExtended: StopReason,
     val handbrakeStatus: StateSnapshot,
-    val engineStatus: CommissionWithSpecs,
+    val engineStatus: EngineStatus,
     val gearStatus: TouchState,
-    val ddaStatus: CustomDriveAvailability,
+    val ddaStatus: DdaState,
 ) : StatusMessage {
     /**
      * All-initial state: every enum at its INIT, NO_REASON, NOT_DETECTED or NOT_RUNNING value and
@@ -36,17 +36,16 @@ class HighPrioMessageExtended(
         isTouchDiagnosisRequest = false,
         stoppingReasonStatusExtended = StopReason.NO_REASON,
         handbrakeStatus = StateSnapshot.INIT,
-        engineStatus = CommissionWithSpecs.NOT_RUNNING,
+        engineStatus = EngineStatus.NOT_RUNNING,
         gearStatus = TouchState.INIT,
-        ddaStatus = CustomDriveAvailability.INIT,
+        ddaStatus = DdaState.INIT,
     )
 
     /**
      * Reuses HighPrioMessage's descriptor, so both variants share the same metadata (lArbId = 22
      * there). Which layout applies is not told apart by metadata here.
      */
-    override val metadata: Metadata
-        get() = HighPrioMessage.descriptor
+    override fun getMetadata(): Metadata = HighPrioMessage.descriptor
 
     /**
      * Each enum is sent by its ordinal, so reordering or inserting constants changes the bytes on
@@ -126,18 +125,18 @@ class HighPrioMessageExtended(
          */
         const val size = 4
 
-        val functionStatusSpec = BitPacket(offset = 0, size = 4)
-        val obstacleStatusSpec = BitPacket(offset = 4, size = 1)
-        val keyStatusSpec = BitPacket(offset = 5, size = 3)
-        val touchDiagnosisSpec = BitPacket(offset = 8, size = 1)
+        val functionStatusSpec = BitPacket(0, 4)
+        val obstacleStatusSpec = BitPacket(4, 1)
+        val keyStatusSpec = BitPacket(5, 3)
+        val touchDiagnosisSpec = BitPacket(8, 1)
         /**
          * 6 bits (ordinals 0 to 63), versus 4 bits in HighPrioMessage. Every following offset
          * depends on this width: handbrake starts at 9 + 6 = 15.
          */
-        val stoppingReasonSpec = BitPacket(offset = 9, size = 6)
-        val handbrakeSpec = BitPacket(offset = 15, size = 4)
-        val engineSpec = BitPacket(offset = 19, size = 2)
-        val gearSpec = BitPacket(offset = 21, size = 4)
-        val ddaSpec = BitPacket(offset = 25, size = 3)
+        val stoppingReasonSpec = BitPacket(9, 6)
+        val handbrakeSpec = BitPacket(15, 4)
+        val engineSpec = BitPacket(19, 2)
+        val gearSpec = BitPacket(21, 4)
+        val ddaSpec = BitPacket(25, 3)
     }
 }

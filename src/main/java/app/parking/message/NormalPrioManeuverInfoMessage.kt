@@ -6,7 +6,7 @@ import app.p2c.Metadata
 import app.p2c.OpenPayload
 import app.p2c.Payload
 import app.p2c.StatusMessage
-import app.result.ManeuverDescriptor
+import app.phrase.PhraseHelper
 import app.screens2.cloneBytes
 import app.screens2.writeBool
 import app.screens2.writeByte
@@ -20,7 +20,7 @@ data class NormalPrioManeuverInfoMessage(
     val parkingSideStatus: ParkingInfo,
     val parkingScenarioStatus: ParkingScenario,
     val parkingManeuverStatus: ManeuverState,
-    val parkingDirectionStatus: ToStringHelper,
+    val parkingDirectionStatus: ParkingDirection,
     val parkingReversibleStatus: ResumeMode,
     val windowStatusMultifunctionCover: Payload,
     val multifunctionCoverLocation: Byte,
@@ -47,7 +47,7 @@ data class NormalPrioManeuverInfoMessage(
         parkingSideStatus = ParkingInfo.INIT,
         parkingScenarioStatus = ParkingScenario.INIT,
         parkingManeuverStatus = ManeuverState.INIT,
-        parkingDirectionStatus = ToStringHelper.INIT,
+        parkingDirectionStatus = ParkingDirection.INIT,
         parkingReversibleStatus = ResumeMode.NOT_REVERSIBLE,
         windowStatusMultifunctionCover = ClosedPayload(0),
         multifunctionCoverLocation = 0,
@@ -94,8 +94,7 @@ data class NormalPrioManeuverInfoMessage(
                 windowStatusMultifunctionCover !is ClosedPayload ||
                 windowStatusSlidePopTop !is ClosedPayload
 
-    override val metadata: Metadata
-        get() = descriptor
+    override fun getMetadata(): Metadata = descriptor
 
     /**
      * Field order here follows the offsets, but each call states its own offset, so the order of
@@ -111,8 +110,8 @@ data class NormalPrioManeuverInfoMessage(
         buf.writeValue(windowStatusMultifunctionCover.payloadValue, windowStatusMultifunctionCoverSpec)
         // Written into a 1-bit field (multifunctionCoverLocationSpec), even though the value is a
         // Byte.
-        buf.writeByte(multifunctionCoverLocation, multifunctionCoverLocationSpec)
-        buf.writeByte(slidePopTopLocation, slidePopTopLocationSpec)
+        buf.writeByte(multifunctionCoverLocation.toUByte(), multifunctionCoverLocationSpec)
+        buf.writeByte(slidePopTopLocation.toUByte(), slidePopTopLocationSpec)
         buf.writeValue(windowStatusSlidePopTop.payloadValue, windowStatusSlidePopTopSpec)
         buf.writeValue(windowStatusPassengerSideFront.payloadValue, windowStatusPassengerSideFrontSpec)
         buf.writeValue(windowStatusDriverSideFront.payloadValue, windowStatusDriverSideFrontSpec)
@@ -220,7 +219,7 @@ data class NormalPrioManeuverInfoMessage(
          * The lArbId value is 22, the same number as HighPrioMessage's descriptor, though it is a
          * ManeuverDescriptor.
          */
-        val descriptor = ManeuverDescriptor(lArbId = 22)
+        val descriptor = PhraseHelper(22)
 
         /**
          * The specs below end at bit 66 (doorOpenHoodSpec 65 + 1), which needs at least 9 bytes
@@ -228,38 +227,38 @@ data class NormalPrioManeuverInfoMessage(
          */
         const val size = 9
 
-        val parkingSideSpec = BitPacket(offset = 0, size = 2)
-        val parkingScenarioSpec = BitPacket(offset = 2, size = 3)
-        val parkingManeuverSpec = BitPacket(offset = 5, size = 2)
-        val parkingDirectionSpec = BitPacket(offset = 7, size = 2)
-        val parkingReversibleSpec = BitPacket(offset = 9, size = 1)
+        val parkingSideSpec = BitPacket(0, 2)
+        val parkingScenarioSpec = BitPacket(2, 3)
+        val parkingManeuverSpec = BitPacket(5, 2)
+        val parkingDirectionSpec = BitPacket(7, 2)
+        val parkingReversibleSpec = BitPacket(9, 1)
         /**
          * 7 bits, so the payload values for the cover and the pop-top are limited to 0 to 127. The
          * four side windows below get 8 bits (0 to 255).
          */
-        val windowStatusMultifunctionCoverSpec = BitPacket(offset = 10, size = 7)
-        val multifunctionCoverLocationSpec = BitPacket(offset = 17, size = 1)
-        val slidePopTopLocationSpec = BitPacket(offset = 18, size = 1)
-        val windowStatusSlidePopTopSpec = BitPacket(offset = 19, size = 7)
+        val windowStatusMultifunctionCoverSpec = BitPacket(10, 7)
+        val multifunctionCoverLocationSpec = BitPacket(17, 1)
+        val slidePopTopLocationSpec = BitPacket(18, 1)
+        val windowStatusSlidePopTopSpec = BitPacket(19, 7)
         /**
          * The side windows take four consecutive 8-bit fields starting at 26, so none of them is
          * byte-aligned. For example, passenger front spans bits 26 to 33.
          */
-        val windowStatusPassengerSideFrontSpec = BitPacket(offset = 26, size = 8)
-        val windowStatusDriverSideFrontSpec = BitPacket(offset = 34, size = 8)
-        val windowStatusPassengerSideRearSpec = BitPacket(offset = 42, size = 8)
-        val windowStatusDriverSideRearSpec = BitPacket(offset = 50, size = 8)
+        val windowStatusPassengerSideFrontSpec = BitPacket(26, 8)
+        val windowStatusDriverSideFrontSpec = BitPacket(34, 8)
+        val windowStatusPassengerSideRearSpec = BitPacket(42, 8)
+        val windowStatusDriverSideRearSpec = BitPacket(50, 8)
         /**
          * From here on there are eight one-bit flags at bits 58 to 65, crossing from byte 7 into
          * byte 8.
          */
-        val centralLockingInternalSpec = BitPacket(offset = 58, size = 1)
-        val centralLockingExternalSpec = BitPacket(offset = 59, size = 1)
-        val doorOpenDriverSideFrontSpec = BitPacket(offset = 60, size = 1)
-        val doorOpenPassengerSideFrontSpec = BitPacket(offset = 61, size = 1)
-        val doorOpenDriverSideRearSpec = BitPacket(offset = 62, size = 1)
-        val doorOpenPassengerSideRearSpec = BitPacket(offset = 63, size = 1)
-        val doorOpenTrunkSpec = BitPacket(offset = 64, size = 1)
-        val doorOpenHoodSpec = BitPacket(offset = 65, size = 1)
+        val centralLockingInternalSpec = BitPacket(58, 1)
+        val centralLockingExternalSpec = BitPacket(59, 1)
+        val doorOpenDriverSideFrontSpec = BitPacket(60, 1)
+        val doorOpenPassengerSideFrontSpec = BitPacket(61, 1)
+        val doorOpenDriverSideRearSpec = BitPacket(62, 1)
+        val doorOpenPassengerSideRearSpec = BitPacket(63, 1)
+        val doorOpenTrunkSpec = BitPacket(64, 1)
+        val doorOpenHoodSpec = BitPacket(65, 1)
     }
 }

@@ -4,6 +4,7 @@ package app.parking.message
  * Values as the app names them.
  */
 enum class ParkingDirection {
+    INIT,
     FORWARD,
     BACKWARD
 }

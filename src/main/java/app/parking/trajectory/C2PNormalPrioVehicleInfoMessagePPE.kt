@@ -1,12 +1,13 @@
 package app.parking.trajectory
 
-import app.metadata.MetadataDescriptor
+import app.c2p.SunroofMode
 import app.p2c.BitPacket
 import app.p2c.ClosedPayload
 import app.p2c.Metadata
 import app.p2c.OpenPayload
 import app.p2c.Payload
 import app.p2c.StatusMessage
+import app.phrase.PhraseHelper
 import app.screens2.cloneBytes
 import app.screens2.writeBool
 import app.screens2.writeValue
@@ -124,7 +125,7 @@ data class C2PNormalPrioVehicleInfoMessagePPE(
     }
 
     companion object {
-        val descriptor = MetadataDescriptor(24)
+        val descriptor = PhraseHelper(24)
         /**
          * Offsets are consecutive with no gaps or overlaps: each field starts where the previous
          * one ends, for example 0+7 gives 7 for sunroofMode. Any width change must shift every

@@ -6,7 +6,7 @@ import app.p2c.StatusMessage
 import app.screens2.cloneBytes
 import app.screens2.writeBool
 import app.screens2.writeValue
-import app.util.FilterHelper
+import app.phrase.PhraseHelper
 
 /**
  * C2PHighPrioMessagePPE.
@@ -14,7 +14,7 @@ import app.util.FilterHelper
 data class HighPrioMessage(
     val aliveCounter: Int = 0,
     val aliveAcknowledge: Int = 0,
-    val functionStatus: CarStatusRepository = CarStatusRepository.INIT,
+    val functionStatus: FunctionStatus = FunctionStatus.INIT,
     val obstacleArea: ObstacleArea = ObstacleArea(false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false),
     val isTouchDiagnosisRequest: Boolean = false,
     val stoppingReasonStatus: StoppingReasonStatus = StoppingReasonStatus.NO_REASON
@@ -117,6 +117,6 @@ data class HighPrioMessage(
         /**
          * The same descriptor instance is shared by every HighPrioMessage.
          */
-        val descriptor: Metadata = FilterHelper(24)
+        val descriptor: Metadata = PhraseHelper(24)
     }
 }

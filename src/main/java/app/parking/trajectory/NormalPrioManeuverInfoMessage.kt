@@ -3,7 +3,8 @@ package app.parking.trajectory
 import app.p2c.BitPacket
 import app.p2c.Metadata
 import app.p2c.StatusMessage
-import perf.ManeuverInfoDescriptor
+import app.phrase.PhraseHelper
+import app.parking.message.ResumeMode
 import app.screens2.cloneBytes
 import app.screens2.writeBool
 import app.screens2.writeValue
@@ -17,14 +18,14 @@ data class NormalPrioManeuverInfoMessage(
     val customDriveAvailability: CustomDriveAvailability = CustomDriveAvailability.NOT_POSSIBLE,
     val parkingManeuverDirectionSideAvailability: ParkingManeuverDirectionSideAvailability = ParkingManeuverDirectionSideAvailability(false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false),
     val parkingManeuverTypeAvailability: ParkingManeuverTypeAvailability = ParkingManeuverTypeAvailability(false, false, false, false, false),
-    val parkingReversibleAvailability: DrivingDirection = DrivingDirection.NOT_REVERSIBLE,
+    val parkingReversibleAvailability: ResumeMode = ResumeMode.NOT_REVERSIBLE,
     val standStillStatus: StandStillStatus = StandStillStatus(false, false, false, false),
-    val driveReadinessRequestMode: CommissionSpec = CommissionSpec.INIT,
+    val driveReadinessRequestMode: DriveReadinessRequestMode = DriveReadinessRequestMode.INIT,
     val keyStatus: KeyStatus = KeyStatus.INIT,
-    val obstacleDetectedStatus: ToStringHelper = ToStringHelper.NOT_DETECTED,
-    val remoteFunctionStatus: LatestMove = LatestMove.NO_SYSTEM,
+    val obstacleDetectedStatus: ObstacleDetectedStatus = ObstacleDetectedStatus.NOT_DETECTED,
+    val remoteFunctionStatus: RemoteFunctionStatus = RemoteFunctionStatus.NO_SYSTEM,
     val progressBar: Int = 127,
-    val degradationStatus: CommissionWithSpecs = CommissionWithSpecs.NONE
+    val degradationStatus: DegradationStatus = DegradationStatus.NONE
 ) : StatusMessage {
     /**
      * Fields end at bit 54 (degradationStatus spans 52 to 54), so 55 bits fit in 7 bytes with one
@@ -179,6 +180,6 @@ data class NormalPrioManeuverInfoMessage(
         /**
          * One descriptor is shared by every instance of this message.
          */
-        val descriptor: Metadata = ManeuverInfoDescriptor(24)
+        val descriptor: Metadata = PhraseHelper(24)
     }
 }

@@ -1,6 +1,7 @@
 package app.parking.trajectory
 
-import app.flags.FlagProvider
+import app.parking.message.AnchorType
+import app.phrase.PhraseHelper
 import app.p2c.BitPacket
 import app.p2c.Metadata
 import app.p2c.StatusMessage
@@ -15,7 +16,7 @@ import app.screens2.writeValue
 class NormalPrioTrajectoryInfo(
     val transId : Int,
     val numberPoints : Int,
-    val latestMove : Direction,
+    val latestMove : AnchorType,
     val p0PosX : Int,
     val p0PosY : Int,
     val p0Tan : Int,
@@ -86,7 +87,7 @@ class NormalPrioTrajectoryInfo(
     constructor() : this(
         0,
         0,
-        Direction.TARGET_POINT,
+        AnchorType.TARGET_POINT,
         0,
         0,
         0,
@@ -152,7 +153,7 @@ class NormalPrioTrajectoryInfo(
     companion object {
         // Returned by getMetadata for every instance. It does not depend on the field values or on
         // numberPoints.
-        val LAYOUT_SIZE = FlagProvider(24)
+        val LAYOUT_SIZE = PhraseHelper(24)
 
         // Bit layout, as (start bit, width). The header takes bits 0 to 9: transId has 4 bits
         // (0..15), numberPoints has 5 bits (0..31, enough to count all 20 points), and latestMove

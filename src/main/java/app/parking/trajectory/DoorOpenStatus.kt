@@ -1,0 +1,9 @@
+package app.parking.trajectory
+
+/**
+ * Values as the app names them; sent by ordinal in C2PNormalPrioVehicleInfoMessagePPE.
+ */
+enum class DoorOpenStatus {
+    INIT,
+    OPEN
+}

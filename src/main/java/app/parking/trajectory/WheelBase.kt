@@ -1,0 +1,8 @@
+package app.parking.trajectory
+
+/**
+ * Values as the app names them; sent by ordinal in C2PNormalPrioVehicleInfoMessagePPE.
+ */
+enum class WheelBase {
+    NORMAL_WHEEL_BASE
+}
