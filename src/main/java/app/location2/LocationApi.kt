@@ -1,6 +1,6 @@
 package app.location2
 
-import app.welvivia.ApiError
+import app.error5.ApiError
 import app.network.result.Result
 import charging.cpoi.models.ChargingPoi
 import retrofit2.http.GET

@@ -3,17 +3,17 @@ package app.poi
 import app.places2.VenueDetails
 import app.state5.BaseViewModel
 import map.poi.StateProvider
-import reflect.KClassRef
+import kotlin.reflect.KClass
 
-abstract class PoiBaseViewModel(val repository: StateProvider, val type: KClassRef) :
-    BaseViewModel(PoiViewState()) {
+abstract class PoiBaseViewModel(val repository: StateProvider, val type: KClass<*>) :
+    BaseViewModel<PoiViewState>(PoiViewState()) {
 
     /**
      * The status loader starts as soon as any subclass is built, before subclass fields
      * initialise.
      */
     init {
-        runAction(PoiStatusLoader(this))
+        runAction { PoiStatusLoader(this@PoiBaseViewModel).load() }
     }
 
     abstract suspend fun onEvent(venueDetails: VenueDetails)

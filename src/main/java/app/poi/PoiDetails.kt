@@ -8,7 +8,7 @@ data class PoiDetails(
     val address: String,
     val price: String?,
     val distance: String?,
-    val contact: PoiContact?,
+    val contact: ContactState?,
     val isOpen: Boolean?,
     val images: List<Any?>,
     val isImageGalleryVisible: Boolean,

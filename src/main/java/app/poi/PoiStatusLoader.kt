@@ -1,6 +1,7 @@
 package app.poi
 
 import app.action3.toFlow
+import app.flow3.UiEvent
 import kotlinx.coroutines.flow.collectLatest
 
 class PoiStatusLoader(
@@ -12,8 +13,8 @@ class PoiStatusLoader(
      */
     suspend fun load() {
         SwitchedFlow(
-            flow = PoiFlowWrapper(0, this.viewModel.repository.toFlow(), this.viewModel),
-            kind = 4
-        ).collectLatest(ViewModelStateCollector(this.viewModel)::invoke)
+            PoiFlowWrapper(0, this.viewModel.repository.toFlow(), this.viewModel),
+            4
+        ).collectLatest { ViewModelStateCollector(this.viewModel).emit(it as UiEvent<*>?) }
     }
 }

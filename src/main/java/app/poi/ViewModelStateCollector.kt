@@ -17,7 +17,7 @@ class ViewModelStateCollector(
         viewModel.setState(
           PoiViewState(
             isLoading = true,
-            isError = false
+            hasFailed = false
           )
         )
       }
@@ -26,7 +26,7 @@ class ViewModelStateCollector(
         viewModel.setState(
           PoiViewState(
             isLoading = false,
-            isError = true
+            hasFailed = true
           )
         )
       }
@@ -39,7 +39,7 @@ class ViewModelStateCollector(
           PoiViewState(
             onEvent,
             isLoading = false,
-            isError = false
+            hasFailed = false
           )
         )
       }

@@ -2,7 +2,7 @@ package app.poi2
 
 import cz.prinenix.api.bff.v1.MapsApi
 import app.places2.FavouritePlaceToChange
-import app.ui9.placeTypeName
+import app.ui9.toName
 import cz.prinenix.api.bff.v1.FavouritePlaceDetailDto
 import cz.prinenix.api.bff.v1.FavouritePlaceToCreateDto
 import cz.prinenix.api.bff.v1.GpsCoordinatesDto
@@ -12,7 +12,7 @@ class CreateFavouritePlace(
     private val place: FavouritePlaceToChange
 ) {
     suspend operator fun invoke(): Any? {
-        val type = placeTypeName(place.type)
+        val type = place.type.toName()
         // Coordinates are sent only when the place has a location; otherwise the field is null.
         val gpsCoordinates = place.location?.let { update ->
             GpsCoordinatesDto(latitude = update.latitude, longitude = update.longitude)

@@ -2,7 +2,7 @@ package app.poi2
 
 import cz.prinenix.api.bff.v1.MapsApi
 import app.places2.FavouritePlaceToChange
-import app.ui9.placeTypeName
+import app.ui9.toName
 import cz.prinenix.api.bff.v1.FavouritePlaceDetailDto
 import cz.prinenix.api.bff.v1.FavouritePlaceToUpdateDto
 import cz.prinenix.api.bff.v1.GpsCoordinatesDto
@@ -21,7 +21,7 @@ class UpdateFavouritePlaceCall(
         it.updateFavouritePlace(
             id = place.id.orEmpty(),
             favouritePlaceToUpdateDto = FavouritePlaceToUpdateDto(
-                type = placeTypeName(place.type),
+                type = place.type.toName(),
                 placeDetail = FavouritePlaceDetailDto(
                     placeId = place.placeId,
                     gpsCoordinates = place.location?.let {

@@ -3,7 +3,8 @@ package app.parking.trajectory
 import app.p2c.BitPacket
 import app.p2c.Metadata
 import app.p2c.StatusMessage
-import app.result.ResultMetadata
+import app.c2p.FunctionResponseStatus
+import app.phrase.PhraseHelper
 import app.screens2.cloneBytes
 import app.screens2.writeByte
 import app.screens2.writeValue
@@ -33,7 +34,7 @@ data class C2PStaticInfoResponseMessagePPE(
     }
 
     companion object {
-        val descriptor = ResultMetadata(24)
+        val descriptor = PhraseHelper(24)
         val majorVersionBits = BitPacket(0, 8)
         val minorVersionBits = BitPacket(8, 8)
         val patchVersionBits = BitPacket(16, 8)

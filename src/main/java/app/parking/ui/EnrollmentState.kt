@@ -2,7 +2,7 @@ package app.parking.ui
 
 import app.state5.ErrorInfo
 import app.state5.Listener
-import components.Component
+import app.components.Component
 
 /**
  * Enrollment screen state.
