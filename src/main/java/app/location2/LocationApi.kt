@@ -1,6 +1,6 @@
 package app.location2
 
-import app.error5.ApiError
+import app.consent3.BffError as ApiError
 import app.network.result.Result
 import charging.cpoi.models.ChargingPoi
 import retrofit2.http.GET
