@@ -7,8 +7,8 @@ data class ChargerDetail(
 	val direction: String?,
 	val phone: String?,
 	val openingHours: Map<*, *>?,
-	override val photos: List<*>,
-	override val isFavourite: Boolean,
+	val photos: List<*>,
+	val isFavourite: Boolean,
 	val isZensaNiaIconVisible: Boolean,
 	val operatorIcons: List<*>,
 	val connectors: List<*>,
@@ -18,7 +18,16 @@ data class ChargerDetail(
 	val website: Website?,
 	val refreshTimer: String?,
 	val hasZensaniaSubscription: Boolean,
-) : ClimateUiState() {
+) : PositionedItems() {
+	override val items: List<*>
+		get() = photos
+
+	/**
+	 * Selection state comes from the favourite flag.
+	 */
+	override val isSelectable: Boolean
+		get() = isFavourite
+
 	/**
 	 * True when any extra section has content: non-empty opening hours, any amenity icon, a
 	 * non-blank phone or a website.

@@ -14,5 +14,5 @@ data class PopularTimesState(
   val descriptionStatus: String,
   val descriptionRatio: String,
   val descriptionTime: String,
-  val descriptionAvailability: AvailabilityDescription
+  val descriptionAvailability: AvailabilityStatus
 )

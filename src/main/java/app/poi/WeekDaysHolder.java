@@ -1,12 +1,12 @@
 package app.poi;
 
 import app.screens2.ScreenTitles;
-import enums.b_2;
+import enums.EnumEntriesList;
 import java.time.DayOfWeek;
 
 public abstract class WeekDaysHolder {
     /**
      * All DayOfWeek constants as an entries list, built once.
      */
-    public static final b_2 DAYS = ScreenTitles.enumEntries(DayOfWeek.values());
+    public static final EnumEntriesList<DayOfWeek> DAYS = new EnumEntriesList<>(DayOfWeek.values());
 }
