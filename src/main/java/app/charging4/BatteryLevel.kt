@@ -5,5 +5,5 @@ package app.charging4
  */
 data class BatteryLevel(
     val value: String,
-    val level: CommissionWithSpecs?
+    val level: BatteryLevelRange?
 ) : Battery()

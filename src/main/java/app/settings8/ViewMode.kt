@@ -32,6 +32,9 @@ enum class ViewMode(val capabilityStates: List<CapabilityFlag>) {
     /** Only an active capability gives the user its full content. */
     fun grantsFullAccess(): Boolean = this == Active
 
+    /** Whether the capability is offered in full (Active). */
+    val isActive: Boolean get() = this == Active
+
     /** Only an active capability takes the user's input. */
     fun isInteractive(): Boolean = this == Active
 }

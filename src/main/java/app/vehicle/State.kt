@@ -48,5 +48,5 @@ data class State(
      * Derived once at construction, so copy() recomputes both from the new viewMode.
      */
     val showLicenses: Boolean = this.viewMode == ViewMode.Licenses
-    val isViewModeActive: Boolean = this.viewMode.isActive()
+    val isViewModeActive: Boolean = this.viewMode.isActive
 }
