@@ -4,6 +4,7 @@ import app.account2.UserProfileFetcher
 import app.action3.SuspendHandler
 import app.ui10.isSettingVisibleFor
 import app.vehicle.delivery.CapabilityId
+import app.vehicle.delivery.DeliveredVehicle
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 
@@ -13,17 +14,17 @@ import app.flow3.SuccessResult
 internal class AirConditionCheck(
     private val repository: UserProfileFetcher,
 ) : SuspendHandler<Unit, Boolean> {
-    override suspend fun execute(parameters: Unit): Boolean {
+    override suspend fun handle(parameters: Unit): Boolean {
         return isAirConditionActive()
     }
 
     private suspend fun isAirConditionActive(): Boolean {
         val result = repository.fetchProfile()
         return when (result) {
-            is ErrorResult -> false
+            !is SuccessResult<*> -> false
 
             is SuccessResult<*> -> {
-                val vehicle = result.value
+                val vehicle = result.value as DeliveredVehicle
                 vehicle.isSettingVisibleFor(CapabilityId.AirConditioning)
             }
         }

@@ -8,6 +8,7 @@ import cz.beldavik.prinenix.library.deeplink.model.DeepLink
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
+import app.vehicle.delivery.Vin
 import shortcut.Shortcut
 import shortcut.ShortcutId
 
@@ -19,20 +20,20 @@ internal class AirConditionStarter(
     private val commandBus: StatusRequestHandler,
     private val vehicleRepository: AccountFetcher,
 ) : SuspendHandler<Unit, Result<Unit>> {
-    override suspend fun execute(input: Unit): Result<Unit> {
+    override suspend fun handle(input: Unit): Result<Unit> {
         return startAirConditioning()
     }
 
     private suspend fun startAirConditioning(): Result<Unit> {
         val vehicleResult = vehicleRepository.fetchAccount()
         return when (vehicleResult) {
-            is ErrorResult -> {
-                vehicleResult
+            !is SuccessResult<*> -> {
+                vehicleResult as ErrorResult
             }
 
             is SuccessResult<*> -> {
                 // The VIN is passed as a query parameter so the deep link points at this vehicle.
-                val vin = vehicleResult.value.value
+                val vin = (vehicleResult.value as Vin).value
                 val deepLink = DeepLink.ClimateControl.link
                     .addQueryParameter("aircondition", "start")
                     .addQueryParameter("vin", vin)

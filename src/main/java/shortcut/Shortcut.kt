@@ -6,6 +6,6 @@ import cz.beldavik.prinenix.library.deeplink.model.Link
  * Pairs an ErrorCallbackTask id with the deeplink it opens.
  */
 data class Shortcut(
-    val id: ErrorCallbackTask,
+    val id: ShortcutId,
     val deeplink: Link,
 )

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme2.SemanticColorDefaults
-import app.textfield.ListItemComponents
+import app.textfield.ListItemSurface
 
 /**
  * Minimum card height; taller content still grows the card.
@@ -47,7 +47,7 @@ fun describedCard(
 ) {
     // Unselected cards pass a null onClick, so the surface gets no click action even when one is
     // supplied.
-    ListItemComponents.ListItemSurface(
+    ListItemSurface(
         modifier = modifier.heightIn(min = cardHeight),
         onClick = if (isSelected) onClick else null,
     ) {

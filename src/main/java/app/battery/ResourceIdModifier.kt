@@ -16,7 +16,7 @@ private fun ResourceIdModifier(
     val resourceName = context.resources.getResourceEntryName(resId)
     val extraData =
         remember(resourceName, enabled) { ConnectionMessageFactory(resourceName, 2, enabled) }
-    val withExtraData = this.onEventModifier(extraData)
+    val withExtraData = this.onEventModifier { extraData() }
     checkNotNull(resourceName)
     withExtraData.testTag(resourceName)
 }

@@ -42,9 +42,9 @@ class TripStatisticsRepository(
     val filterState = combine(
         ChargingTransformFlow(
             FilterFlowFactory(
-                preferencesFlow = settings.dataStore.data,
-                defaultFilters = emptySet(),
-                settingsRepository = settings
+                settings.dataStore.data,
+                emptySet<String>(),
+                settings
             ),
             this,
             0

@@ -1,6 +1,7 @@
 package app.climate
 
-import app.action3.SuspendHandler
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import app.analytics3.ActionKind
 import app.flags3.Navigator
 import timer.StartupTask
@@ -12,7 +13,7 @@ import timer.StartupTask
 class ClimateTimersCollector(
     private val climateTimers: DataSource,
     private val navigator: SettingsNavigator,
-) : SuspendHandler {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?): Unit {
         // The cast throws if the emitted value is not a list.
@@ -26,7 +27,7 @@ class ClimateTimersCollector(
 
         // The climate plan flow is passed on only after the state update and navigation.
         val collectParking = startupTask.climatePlansFlow
-        Eu.F_2.s(collectParking)
+        collectParking.first()
     }
 
 }

@@ -24,7 +24,7 @@ class PreferencesRepository(
     private val remoteSource: CarSessionRepository,
     private val localSource: CarSessionStore
 ) {
-    private val dataStore: DataStore<Preferences> = dataStore
+    val dataStore: DataStore<Preferences> = dataStore
 
     /**
      * Retrieves a string value associated with the given key from the DataStore.

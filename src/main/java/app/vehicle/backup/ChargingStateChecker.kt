@@ -10,7 +10,7 @@ class ChargingStateChecker(private val fetcher: UserNameFetcher) : SuspendProduc
 	 * True only when a charging or air conditioning capability reports insufficient battery; null
 	 * capabilities or none of these give false.
 	 */
-	override suspend operator fun invoke(input: Unit): Boolean = fetcher.loadCapabilities()
+	override suspend operator fun invoke(input: Unit): Boolean = fetcher.fetchName()
 		?.capabilities
 		?.filter { it.id == CapabilityId.Charging || it.id == CapabilityId.AirConditioning }
 		?.takeUnless { it.isEmpty() }

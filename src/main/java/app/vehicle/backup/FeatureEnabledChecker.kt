@@ -11,5 +11,5 @@ class FeatureEnabledChecker(private val fetcher: UserNameFetcher) : SuspendProdu
 	 * capabilities.
 	 */
 	override suspend operator fun invoke(input: Unit): Boolean =
-		fetcher.loadCapabilities().isCapabilityPresentAndEnabled(CapabilityId.VehicleServicesBackup)
+		fetcher.fetchName().isCapabilityPresentAndEnabled(CapabilityId.VehicleServicesBackup)
 }
