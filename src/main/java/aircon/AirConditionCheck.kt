@@ -21,12 +21,14 @@ internal class AirConditionCheck(
     private suspend fun isAirConditionActive(): Boolean {
         val result = repository.fetchProfile()
         return when (result) {
-            !is SuccessResult<*> -> false
+            is ErrorResult -> false
 
             is SuccessResult<*> -> {
                 val vehicle = result.value as DeliveredVehicle
                 vehicle.isSettingVisibleFor(CapabilityId.AirConditioning)
             }
+
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

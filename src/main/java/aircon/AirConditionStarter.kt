@@ -27,8 +27,8 @@ internal class AirConditionStarter(
     private suspend fun startAirConditioning(): Result<Unit> {
         val vehicleResult = vehicleRepository.fetchAccount()
         return when (vehicleResult) {
-            !is SuccessResult<*> -> {
-                vehicleResult as ErrorResult
+            is ErrorResult -> {
+                vehicleResult
             }
 
             is SuccessResult<*> -> {
@@ -43,6 +43,8 @@ internal class AirConditionStarter(
                 commandBus.processRequest(shortcut)
                 SuccessResult(Unit)
             }
+
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

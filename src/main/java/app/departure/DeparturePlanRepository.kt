@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 
 class DeparturePlanRepository(
-    val plansSource: Loader<DeparturePlanDao>,
-    val timersSource: Loader<DepartureTimerDao>,
-    val chargingSource: Loader<DepartureChargingTimeDao>,
+    val plansSource: Loader,
+    val timersSource: Loader,
+    val chargingSource: Loader,
     val scheduler: ValidityTracker,
     val transactionRunner: TransactionRunner
 ) : DepartureHost, SuspendAction, SuspendCallback {
@@ -39,19 +39,19 @@ class DeparturePlanRepository(
      */
     override suspend fun execute() {
         _error.value = null
-        plansSource.loadNext().deleteAll()
-        timersSource.loadNext().deleteAll()
-        chargingSource.loadNext().deleteAll()
+        plansSource.loadNext<DeparturePlanDao>().deleteAll()
+        timersSource.loadNext<DepartureTimerDao>().deleteAll()
+        chargingSource.loadNext<DepartureChargingTimeDao>().deleteAll()
         scheduler.clear()
     }
 
     suspend fun hasPlan(vin: String): Boolean {
-        val dao = plansSource.loadNext()
+        val dao = plansSource.loadNext<DeparturePlanDao>()
         return dao.query(vin) != null
     }
 
     suspend fun observePlan(vin: String): Flow<DeparturePlan?> {
-        val dao = plansSource.loadNext()
+        val dao = plansSource.loadNext<DeparturePlanDao>()
         return dao.observe(vin).map { it?.toDomain() }
     }
 
@@ -66,7 +66,7 @@ class DeparturePlanRepository(
                 // throws ClassCastException here.
                 val plan = result.value as DeparturePlan
                 transactionRunner.inTransaction { DeparturePlanSync(this, plan, vin).invoke() }
-                scheduler.markValid()
+                scheduler.stamp()
             }
             is ErrorResult -> scheduler.clear()
             Loading -> {}

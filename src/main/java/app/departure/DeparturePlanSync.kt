@@ -23,19 +23,19 @@ internal class DeparturePlanSync(
             firstOccurringTimerId = plan.firstOccurringTimerId?.value,
             carCapturedTimestamp = plan.carCapturedTimestamp
         )
-        val planDao = repo.plansSource.loadNext()
+        val planDao = repo.plansSource.loadNext<DeparturePlanDao>()
         planDao.insert(entity)
 
         // insert timers
         val timers = plan.timers ?: return
         for (timer in timers) {
             // row id of the inserted timer links its charging times
-            val timerId = repo.timersSource.loadNext().insert(timer.toEntity(vin))
+            val timerId = repo.timersSource.loadNext<DepartureTimerDao>().insert(timer.toEntity(vin))
             // Timers without preferred charging times still get their own row; only the inner
             // insert loop is skipped.
             val times = timer.preferredChargingTimes ?: continue
             for (chargingTime in times) {
-                repo.chargingSource.loadNext().insert(chargingTime.toEntity(timerId))
+                repo.chargingSource.loadNext<DepartureChargingTimeDao>().insert(chargingTime.toEntity(timerId))
             }
         }
     }

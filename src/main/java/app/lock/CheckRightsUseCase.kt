@@ -1,5 +1,7 @@
 package app.lock
 
+import app.account2.UserNameFetcher
+import app.action3.SuspendUseCase
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
@@ -11,7 +13,7 @@ import app.vehicle.delivery.CapabilityId
 /**
  * Check if the user's access capability allows the operation.
  */
-class CheckRightsUseCase(private val session: FetchUserNameUseCase) : SuspendUseCase<Unit, Unit> {
+class CheckRightsUseCase(private val session: UserNameFetcher) : SuspendUseCase<Unit, Result<Unit>> {
   companion object {
     /**
      * Shared instances, so callers can compare errors by identity.
@@ -27,7 +29,7 @@ class CheckRightsUseCase(private val session: FetchUserNameUseCase) : SuspendUse
    * Access flags are checked in order, so rights errors win over spin errors.
    */
   suspend fun check(): Result<Unit> {
-    val capabilities = session.invoke(Unit)
+    val capabilities = session.fetchName()
     return when {
       // Either insufficient rights or insufficient security level maps to the same error.
       capabilities.hasAnyCapabilityFlag(

@@ -15,14 +15,14 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 class PartnerService(
-    private val localStore: Loader<ServicePartnerDao>,
-    private val remoteStore: Loader<CompositeRenderDao>,
-    private val cacheStore: Loader<*>,
-    private val archiveStore: Loader<*>,
-    private val backupStore: Loader<*>,
+    val localStore: Loader,
+    val remoteStore: Loader,
+    val cacheStore: Loader,
+    val archiveStore: Loader,
+    val backupStore: Loader,
     private val clock: Clock2,
-    private val retryPolicy: AppContext,
-    private val fallbackPolicy: AppContext,
+    val retryPolicy: AppContext,
+    val fallbackPolicy: AppContext,
 ) : SuspendAction {
     private val mutex = Mutex()
 
@@ -42,7 +42,7 @@ class PartnerService(
     }
 
     suspend fun save(json: String) {
-        localStore.loadNext().performTransaction(json)
+        localStore.loadNext<VehicleDetailDao>().performTransaction(json)
     }
 
     suspend fun fetch(id: String): DeliveredVehicle? {
@@ -50,7 +50,7 @@ class PartnerService(
             // Takes only the first value the observation emits, so the caller gets a snapshot
             // rather than a stream of later changes.
             remoteStore
-                .loadNext()
+                .loadNext<CompositeRenderDao>()
                 .observeByVehicle(id)
                 .first()
         }
@@ -58,7 +58,7 @@ class PartnerService(
 
     // Marks the given partner as delivered.
     private suspend fun deliver(id: String) =
-        remoteStore.loadNext().updateStatus(id, DeliveryMode.Delivered)
+        remoteStore.loadNext<CompositeRenderDao>().updateStatus(id, DeliveryMode.Delivered)
 
     suspend fun contains(id: String): Boolean {
         val partner = fetch(id)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class VehicleRepository(
     private val clientFactory: ApiRequester,
-    internal val garageApiProvider: Loader<GarageApi>
+    internal val garageApiProvider: Loader
 ) {
 
     // The requested connectivity generations are sent along with the vehicle detail query
@@ -21,7 +21,7 @@ class VehicleRepository(
     ) = clientFactory.asFlowWithHandlers(
         loader = {
             garageApiProvider
-                .loadNext()
+                .loadNext<GarageApi>()
                 .getVehicle(
                     vin = vin,
                     requestData = connectivityGenerations.toModificationLabels()

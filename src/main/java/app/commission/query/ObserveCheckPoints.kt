@@ -13,6 +13,6 @@ class ObserveCheckPoints(
 ) {
     // The DAO is fetched on collection, then its query flow is forwarded.
     operator fun invoke() = flow {
-        emitAll(repository.dao.get().observeSingleBy(commissionId))
+        emitAll(repository.vehicleProvider.loadNext<CheckPointDao>().observeSingleBy(commissionId))
     }
 }

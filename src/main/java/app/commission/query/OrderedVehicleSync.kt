@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 
 class OrderedVehicleSync(
-    private val vehicleProvider: Loader<CheckPointDao>,
-    private val orderProvider: Loader<CompositeRenderDao>,
-    private val layerProvider: Loader<CompositeRenderLayerDao>,
-    private val entityProvider: Loader<CarStatus>,
+    val vehicleProvider: Loader,
+    private val orderProvider: Loader,
+    private val layerProvider: Loader,
+    private val entityProvider: Loader,
     private val databaseProvider: AppContext,
     private val rlbProvider: AppContext,
     private val dispatcher: Clock2,
@@ -33,7 +33,7 @@ class OrderedVehicleSync(
     val syncFlow =
         MergingFlow(
             flow {
-                emitAll(vehicleProvider.loadNext().observeAll())
+                emitAll(vehicleProvider.loadNext<CheckPointDao>().observeAll())
             },
             persistIn = this
         )
@@ -42,10 +42,10 @@ class OrderedVehicleSync(
     override suspend fun execute() {
         // Deletes each table in turn and then clears the database context; a failure part way
         // stops the later steps and leaves the rest of the data in place.
-        vehicleProvider.loadNext().deleteAll()
-        orderProvider.loadNext().deleteAll()
-        layerProvider.loadNext().deleteAll()
-        entityProvider.loadNext().deleteAll()
+        vehicleProvider.loadNext<CheckPointDao>().deleteAll()
+        orderProvider.loadNext<CompositeRenderDao>().deleteAll()
+        layerProvider.loadNext<CompositeRenderLayerDao>().deleteAll()
+        entityProvider.loadNext<CarStatus>().deleteAll()
         databaseProvider.clear()
     }
 
@@ -53,7 +53,7 @@ class OrderedVehicleSync(
         // Runs the insert through the dispatcher so the detail row and trip row are written
         // together in one call.
         dispatcher {
-            vehicleProvider.loadNext().run {
+            vehicleProvider.loadNext<CheckPointDao>().run {
                 insert(
                     ordered_vehicle = OrderedVehicleDetailEntity.localToEntity(modality),
                     ordered_vehicle_trip = OrderedVehicleTripEntity.localToEntity(modality)
@@ -63,13 +63,13 @@ class OrderedVehicleSync(
     }
 
     private suspend fun sendOrdered(key: String) =
-        orderProvider.loadNext().observeByVehicle(
+        orderProvider.loadNext<CompositeRenderDao>().observeByVehicle(
             commissionId = key,
             deliveryMode = DeliveryMode.Ordered
         )
 
     suspend fun loadVehiclesByCommission(key: String): OrderedVehicle? {
-        val recorder = vehicleProvider.loadNext()
+        val recorder = vehicleProvider.loadNext<CheckPointDao>()
         // Returns null when no vehicle is stored for the commission key; otherwise joins it with
         // its ordered-delivery renders.
         return recorder.invoke(key)?.resolveToRoute(sendOrdered(key))

@@ -14,5 +14,5 @@ class ChargingStateChecker(private val fetcher: UserNameFetcher) : SuspendProduc
 		?.capabilities
 		?.filter { it.id == CapabilityId.Charging || it.id == CapabilityId.AirConditioning }
 		?.takeUnless { it.isEmpty() }
-		?.any { CapabilityFlag.InsufficientBatteryLevel in it.flags } == true
+		?.any { CapabilityFlag.InsufficientBatteryLevel in it.statuses } == true
 }
