@@ -143,7 +143,7 @@ enum class UserCommandStatus {
  * Where the car detects the phone's key: not at all, in front, behind or both.
  */
 enum class DetectionStatus {
-    NOT_DETECTED,
+    NON_DETECTED,
     FRONT,
     REAR,
     FRONT_AND_REAR,

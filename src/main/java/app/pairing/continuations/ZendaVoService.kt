@@ -53,7 +53,7 @@ interface ZendaVoService {
     @POST("charging_cards/order/complete")
     @Headers("X-Api-Version: 2")
     suspend fun completeZendaVoOrder(
-        @Body request: ZendaVoOrderCompleteRequest, @Query("zendaVoId") zendaVoId: String,
+        @Body request: ZendaVoOrderCompleteRequest, @Query("zendaVoId") zendaVoId: String?,
     ): Result<ZendaVoGetResponse, BffError>
 
     /**

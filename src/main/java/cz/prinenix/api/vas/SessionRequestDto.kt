@@ -19,4 +19,9 @@ data class SessionRequestDto(
     @Json(name = "userId") val userId: String? = null,
     @Json(name = "brand") val brand: String? = null,
     @Json(name = "cancelUrl") val cancelUrl: String? = null,
+    @Json(name = "returnUrlQr") val returnUrlQr: String? = null,
+    @Json(name = "pin") val pin: String? = null,
+    @Json(name = "sessionRequestType") val sessionRequestType: String? = null,
+    @Json(name = "returnUrl") val returnUrl: String? = null,
+    @Json(name = "returnUrlCancel") val returnUrlCancel: String? = null,
 )
