@@ -14,7 +14,7 @@ import app.action3.SuspendHandler
 import kotlinx.coroutines.withContext
 import java.net.URI
 
-internal class RedirectLoginHandler(
+class RedirectLoginHandler(
     val repository: ClientCredentials,
     val authService: LogoutUseCase,
     val tokenStore: LoadProfileAction,

@@ -3,9 +3,9 @@ package app.charging10
 import app.logging.FileLogger
 import app.trip.stats.TripStatisticsDataType
 import app.trip.stats.TripStatisticsIntervalType
-import app.ui9.LogTags
+import app.ui9.StateUpdater
 import kotlinx.coroutines.flow.FlowCollector
-import MessageFormatter
+import app.messages.MessageFormatter
 
 /**
  * Converts preference values into trip statistics enums. The scope value picks the mode: 0 for a
@@ -29,7 +29,7 @@ class TripStatisticsValueMapper(
                         receivedDataTypes.add(TripStatisticsDataType.valueOf(metric))
                     } catch (ex: IllegalArgumentException) {
                         FileLogger.log(
-                            "*MS:" + LogTags.tagOf(likeStatistics),
+                            "*MS:" + StateUpdater.tagOf(likeStatistics),
                             4,
                             MessageFormatter.format(
                                 "Unable to get TripStatisticsDataType for the value $metric\n${ex.stackTraceToString()} "
@@ -49,7 +49,7 @@ class TripStatisticsValueMapper(
                         TripStatisticsDataType.valueOf(statisticsDataType)
                     } catch (ex: IllegalArgumentException) {
                         FileLogger.log(
-                            "*MS:" + LogTags.tagOf(likeStatistics),
+                            "*MS:" + StateUpdater.tagOf(likeStatistics),
                             4,
                             MessageFormatter.format(
                                 "Unable to get TripStatisticsDataType for the value $statisticsDataType\n${ex.stackTraceToString()}"
@@ -71,7 +71,7 @@ class TripStatisticsValueMapper(
                         TripStatisticsIntervalType.valueOf(intervalType)
                     } catch (ex: IllegalArgumentException) {
                         FileLogger.log(
-                            "*MS:" + LogTags.tagOf(likeStatistics),
+                            "*MS:" + StateUpdater.tagOf(likeStatistics),
                             4,
                             MessageFormatter.format(
                                 "Unable to get TripStatisticsIntervalType for the value $intervalType\n${ex.stackTraceToString()}"

@@ -2,13 +2,13 @@ package app.genx.mapping
 
 import app.action3.SuspendHandler
 import app.flow3.ErrorResult
-import app.format.MessageFormatter
+import app.messages.MessageFormatter
 import app.logging.FileLogger
 import kotlinx.coroutines.flow.first
 import place.ItemQuery
 import place.ItemRepository
 import place.UpdateUserPreferencesCoroutine
-import util.tag
+import app.ui9.StateUpdater
 
 class UpdatePreferences(
     private val repository: ItemRepository,
@@ -23,14 +23,14 @@ class UpdatePreferences(
         val preferences = repository.commission.first()
 
         val result = dataSource.apiSource.execute(
-            UpdateUserPreferencesCoroutine(dataSource, preferences, null)
+            UpdateUserPreferencesCoroutine(dataSource, preferences)::invoke
         )
 
         // A remote failure is logged and swallowed, so callers never see it and local preferences
         // stay saved.
         when (result) {
             is ErrorResult -> {
-                FileLogger.writeLog("*MS:" + this.tag, 4, MessageFormatter.format("Failed to update user preferences"))
+                FileLogger.writeLog("*MS:" + StateUpdater.tagOf(this), 4, MessageFormatter.format("Failed to update user preferences"))
             }
 
             else -> {}

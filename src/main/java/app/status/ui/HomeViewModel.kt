@@ -36,7 +36,7 @@ class HomeViewModel(
     suspend fun updateInfoState(result: ErrorResult) {
         // If there is no stored profile or it has no nickname, the home_title string stands in its
         // place in the message body.
-        val nickname = userSettings.store.loadProfile()?.nickname
+        val nickname = userSettings.store.loadUser()?.nickname
             ?: resourceProvider.getString(R.string.home_title)
 
         Info(
