@@ -19,7 +19,7 @@ class PermissionChecker(private val handler: PermissionHandler) {
                 ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
             }
         } else {
-            handler.granted.value[permission] == true
+            handler.manager.state.value.any { it.permission.name == permission.name && it.granted }
         }
         return PermissionResult(permission, granted)
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.compose.util.FailureMessage
 import app.events3.EventHub
+import app.events3.emitOnce
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 

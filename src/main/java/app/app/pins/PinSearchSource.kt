@@ -1,21 +1,20 @@
 package app.pins
 
-import charging.PaymentOptionType
 import app.flow12.VehicleBackupRepository
 import app.action3.SuspendHandler
 
-class PinSearchSource(private val repository: VehicleBackupRepository) : SuspendHandler {
+class PinSearchSource(private val repository: VehicleBackupRepository) : SuspendHandler<Any?, Unit> {
 
     /**
      * The cast throws ClassCastException for any value that is not a PaymentOptionType, including
      * null.
      */
-    override suspend fun handle(value: Any?) = searchPins(value as PaymentOptionType)
+    override suspend fun handle(value: Any?) = searchPins(value as String)
 
     /**
      * Despite the name, this only forwards the option to repository.saveNotice.
      */
-    private suspend fun searchPins(paymentOption: PaymentOptionType) {
+    private suspend fun searchPins(paymentOption: String) {
         repository.saveNotice(paymentOption)
     }
 }

@@ -66,7 +66,7 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
             // The found places of the chosen category are the sort-by items
             10 -> (viewModel as PaymentViewModel).let { vm ->
                 if (value is SuccessResult<*>) {
-                    vm.setState((vm.getState() as SortByState).copy(sortByItems = value.value as List<SortByItem>))
+                    vm.setState((vm.state as SortByState).copy(sortByItems = value.value as List<SortByItem>))
                 }
             }
             19 -> (viewModel as ConsentViewModel).let { vm ->
@@ -77,7 +77,7 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
                 }
             }
             20 -> (viewModel as ListViewModel).let { vm ->
-                val state = vm.getState() as ProductListState
+                val state = vm.state as ProductListState
                 when (value) {
                     is SuccessResult<*> -> {
                         vm.items = value.value as List<Product>
@@ -87,7 +87,7 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
                 }
             }
             26 -> (viewModel as BadgeCategoryViewModel).let { vm ->
-                (value as TabType?)?.let { vm.setState((vm.getState() as LoyaltyProgramState).copy(selectedSection = it)) }
+                (value as TabType?)?.let { vm.setState((vm.state as LoyaltyProgramState).copy(selectedSection = it)) }
             }
             27 -> (viewModel as DialogHolder).let { vm ->
                 val state = vm.getState()
@@ -101,7 +101,7 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
                 }
             }
             29 -> (viewModel as SessionViewModel).let { vm ->
-                val state = vm.getState() as FilterState
+                val state = vm.state as FilterState
                 when (value) {
                     Loading -> vm.setState(state.copy(isLoading = true))
                     is SuccessResult<*> -> vm.setState(state.copy(error = null, isLoading = false, isRefreshing = false,
@@ -115,7 +115,7 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
                     vm.setState(LicenseContentState(it.title, it.licenseContent))
                 }
                 is ReminderViewModel -> {
-                    val state = vm.getState() as PrivacyUiState
+                    val state = vm.state as PrivacyUiState
                     when (value) {
                         Loading -> vm.setState(state.copy(isLoading = true))
                         is SuccessResult<*> -> (value.value as LegalState?).let { links ->
@@ -128,7 +128,7 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
                 }
                 // Saving the minimum charge level: the saved level shows once the car took it
                 is TemperatureViewModel -> {
-                    val state = vm.getState() as ChargeSettingsState
+                    val state = vm.state as ChargeSettingsState
                     when (value) {
                         Loading -> vm.setState(state.copy(isMinChargeLevelSaving = true))
                         is SuccessResult<*> -> vm.setState(state.copy(error = null, isMinChargeLevelSaving = false,
