@@ -3,4 +3,4 @@ package app.events3
 import app.flow3.Result
 
 /** Answers the pending request of the hub with [state], through its response buffer. */
-suspend fun EventHub.emitOnce(state: Result<*>) = EmitOnceCollector(this, state)()
+suspend fun EventHub.emitOnce(state: Result<*>) = responseBuffer.emit(state)

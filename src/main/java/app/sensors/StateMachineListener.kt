@@ -15,4 +15,14 @@ interface StateMachineListener : StateChangeListener {
     fun sendCommand(command: Any)
 
     fun sendStateValues(values: Any)
+
+    // The names the MEB states use for the same reports.
+    fun onValuesChanged(values: Any) = updateValues(values)
+
+    fun serialize(values: Any) = updateValues(values)
+
+    fun proceed(command: Any) = sendCommand(command)
+
+    /** A stopped parking ends by disconnecting; the listener ends it as it ends it on an error. */
+    fun onDisconnect(reason: Any) = reportError(reason)
 }

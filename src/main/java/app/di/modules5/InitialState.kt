@@ -6,7 +6,6 @@ import parking.ParkingCommand
 import statebase.ScreenStateResult
 import statemachine.StateMachine
 import statemachine2.Event
-import utils.ArraySorts
 
 /**
  * Root screen state for scenario selection; its machine is built from the given values.
@@ -36,7 +35,7 @@ class InitialState(val values: MEBStateValues) : ScreenStateResult() {
         /**
          * The four commands that request a switch, one per supported scenario direction.
          */
-        val changeEvents = ArraySorts.setOf(
+        val changeEvents = setOf(
             ParkingCommand.SCENARIO_SELECTION_CHANGE_SCENARIO_BACKWARDS,
             ParkingCommand.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS,
             ParkingCommand.SCENARIO_SELECTION_CHANGE_SCENARIO_LEFT_PARALLEL,
@@ -47,7 +46,7 @@ class InitialState(val values: MEBStateValues) : ScreenStateResult() {
          * Shared by every scenario state as its supported set; changing it changes equality of all
          * of them.
          */
-        val supportedScenarios = ArraySorts.setOf(
+        val supportedScenarios = setOf(
             DriveState.FORWARDS,
             DriveState.BACKWARDS,
             DriveState.LEFT_PARALLEL,

@@ -5,15 +5,12 @@ import app.compose.LambdaDispatcher
 import app.drive.LambdaDispatch
 import meb.data.MEBStateValues
 import statebase.FallbackState
-import statebase.StateMachineConfigBase
+import app.statemachine.StateMachineConfigBase
 import statemachine2.DataEventFive
 import statemachine2.DataEventFour
 import statemachine2.DataEventThree
 import statemachine2.DataEventTwo
 import statemachine2.StateMachineDefinition
-import utils.ArraySorts
-import utils.PairingStatus
-import utils.Sets
 
 /**
  * One config class with a constructor per root state type; each fills stateMachineConfig before
@@ -24,7 +21,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
     constructor(values: MEBStateValues) : super(0) {
 
         // Only classes listed here are recognised states; FallbackState covers anything else.
-        val allStates = ArraySorts.setOf(
+        val allStates = setOf(
             ScenarioValuesState::class,
             BaseValuesState::class,
             HistoryScenarioState::class,
@@ -34,7 +31,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
             FallbackState::class
         )
 
-        val allInputs = ArraySorts.setOf(
+        val allInputs = setOf(
             DataEventTwo::class,
             DataEventThree::class,
             DataEventFive::class
@@ -50,7 +47,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
             current = initialState, values = values
         )
 
-        val defaultEvent = PairingStatus.NONE
+        val defaultEvent = emptySet<Nothing>()
 
         stateMachineConfig = StateMachineDefinition(
             allStates,
@@ -66,7 +63,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
      */
     constructor(values: InitialScenarioState) : super(0) {
         val allStates =
-            ArraySorts.setOf(
+            setOf(
                 FunctionInitState::class,
                 FunctionErrorState::class,
                 FunctionReturnState::class,
@@ -76,7 +73,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
                 FallbackState::class
             )
 
-        val allInputs = ArraySorts.setOf(
+        val allInputs = setOf(
             DataEventTwo::class,
             DataEventThree::class,
             DataEventFive::class
@@ -93,7 +90,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
             currentFunctionStatus = defaultState
         )
 
-        val defaultEvent = PairingStatus.NONE
+        val defaultEvent = emptySet<Nothing>()
 
         stateMachineConfig = StateMachineDefinition(
             allStates,
@@ -107,8 +104,8 @@ class ScenarioStateMachine : StateMachineConfigBase {
     /**
      * Takes only two input types; DataEventFive events are not accepted by this machine.
      */
-    constructor(values: ActionScreenState) : super(0) {
-        val allStates = ArraySorts.setOf(
+    internal constructor(values: InitialParkingState) : super(0) {
+        val allStates = setOf(
             TimedAction::class,
             OneAction::class,
             ZeroAction::class,
@@ -120,7 +117,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
             FallbackState::class
         )
 
-        val allInputs = ArraySorts.setOf(
+        val allInputs = setOf(
             DataEventTwo::class,
             DataEventThree::class
         )
@@ -128,7 +125,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
         val defaultAction = LambdaDispatcher(25, this, values)
 
         val initialAction = TimedAction()
-        val defaultEvent = PairingStatus.NONE
+        val defaultEvent = emptySet<Nothing>()
 
         stateMachineConfig = StateMachineDefinition(
             allStates,
@@ -142,19 +139,19 @@ class ScenarioStateMachine : StateMachineConfigBase {
     /**
      * Single-state machine: it only reports the stopping reason and cause taken at construction.
      */
-    constructor(values: StoppingReasonParkingState) : super(0) {
+    internal constructor(values: StoppingReasonParkingState) : super(0) {
         stateMachineConfig = StateMachineDefinition(
-            Sets.of(ErrorParkingState::class),
-            Sets.of(DataEventTwo::class),
+            setOf(ErrorParkingState::class),
+            setOf(DataEventTwo::class),
             LambdaDispatch(this, 24),
             ErrorParkingState(values.stoppingReasonStatus, values.stoppingCause),
-            PairingStatus.NONE
+            emptySet<Nothing>()
         )
     }
 
-    constructor(values: ParkingValuesState) : super(0) {
+    internal constructor(values: ParkingValuesState) : super(0) {
 
-        val allStates = ArraySorts.setOf(
+        val allStates = setOf(
             ParkingStateChooser::class,
             ParkingDefaultState::class,
             ParkingAlternativeState::class,
@@ -162,7 +159,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
             FlowActionL::class
         )
 
-        val allInputs = ArraySorts.setOf(
+        val allInputs = setOf(
             DataEventThree::class,
             DataEventTwo::class,
             DataEventFive::class
@@ -179,7 +176,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
                 this.stateType = LambdaDispatch(this, 26)
             }
 
-        val defaultEvent = PairingStatus.NONE
+        val defaultEvent = emptySet<Nothing>()
         stateMachineConfig = StateMachineDefinition(
             allStates,
             allInputs,
@@ -194,7 +191,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
      */
     constructor(values: FlagStartState) : super(0) {
 
-        val allStates = ArraySorts.setOf(
+        val allStates = setOf(
             FlagDisabledState::class,
             FlagEnabledState::class,
             FlagProgressState::class,
@@ -203,7 +200,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
             FallbackState::class
         )
 
-        val allInputs = ArraySorts.setOf(
+        val allInputs = setOf(
             DataEventTwo::class,
             DataEventThree::class,
             DataEventFive::class,
@@ -216,7 +213,7 @@ class ScenarioStateMachine : StateMachineConfigBase {
         val initialAction: BaseAction =
             if (values.useFirstScenario) FlagEnabledState(values) else FlagDisabledState(values)
 
-        val defaultEvent = PairingStatus.NONE
+        val defaultEvent = emptySet<Nothing>()
         stateMachineConfig = StateMachineDefinition(
             allStates,
             allInputs,
@@ -231,5 +228,5 @@ class ScenarioStateMachine : StateMachineConfigBase {
      */
     lateinit var stateMachineConfig: StateMachineDefinition
 
-    override fun getConfig() = stateMachineConfig
+    override val definition get() = stateMachineConfig
 }
