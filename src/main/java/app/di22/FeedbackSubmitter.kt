@@ -1,6 +1,8 @@
 package app.di22
 
 import app.feedback2.Feedback
+import app.feedback2.FeedbackCategory
+import app.feedback2.FeedbackRating
 import cz.prinenix.api.bff.v1.DeviceDto
 import cz.prinenix.api.bff.v1.FeedbackApi
 import cz.prinenix.api.bff.v1.FeedbackDto
@@ -18,24 +20,23 @@ class FeedbackSubmitter(
         return api.createFeedback(
             FeedbackDto(
                 vin = feedback.vin,
-                feedbackCategory = when (feedback.category) {
-                    Feedback.Category.EXTERIOR -> "EXTERIOR"
-                    Feedback.Category.INTERIOR -> "INTERIOR"
-                    Feedback.Category.INFOTAINMENT -> "INFOTAINMENT"
-                    Feedback.Category.ONLINE_CONNECTIVITY -> "ONLINE_CONNECTIVITY"
-                    Feedback.Category.DRIVE_AND_CHARGING -> "DRIVE_AND_CHARGING"
-                    Feedback.Category.ASSISTANCE_SYSTEMS -> "ASSISTANCE_SYSTEMS"
-                    Feedback.Category.ENGINE_AND_TRANSMISSION -> "ENGINE_AND_TRANSMISSION"
-                    Feedback.Category.OTHERS -> "OTHERS"
-                    Feedback.Category.MOBILE_APP -> "MOBILE_APP"
+                categoryCode = when (feedback.category) {
+                    FeedbackCategory.Exterior -> "EXTERIOR"
+                    FeedbackCategory.Interior -> "INTERIOR"
+                    FeedbackCategory.Infotainment -> "INFOTAINMENT"
+                    FeedbackCategory.OnlineConnectivity -> "ONLINE_CONNECTIVITY"
+                    FeedbackCategory.DriveAndCharging -> "DRIVE_AND_CHARGING"
+                    FeedbackCategory.AssistanceSystems -> "ASSISTANCE_SYSTEMS"
+                    FeedbackCategory.EngineAndTransmission -> "ENGINE_AND_TRANSMISSION"
+                    FeedbackCategory.Others -> "OTHERS"
+                    FeedbackCategory.MobileApp -> "MOBILE_APP"
                 },
                 rating = when (feedback.rating) {
-                    Feedback.Rating.GOOD -> FeedbackDto.Rating.GOOD
-                    Feedback.Rating.NEUTRAL -> FeedbackDto.Rating.NEUTRAL
-                    Feedback.Rating.BAD -> FeedbackDto.Rating.BAD
+                    FeedbackRating.Good -> FeedbackDto.Rating.GOOD
+                    FeedbackRating.Bad -> FeedbackDto.Rating.BAD
                 },
                 comment = feedback.comment,
-                contactRequest = feedback.wantsToBeContacted,
+                wantsToBeContacted = feedback.wantsToBeContacted,
                 metadata = FeedbackMetadataDto(
                     device = feedback.feedbackMetadata.device.let {
                         // Platform is always ANDROID; model and OS version come from the feedback
@@ -43,12 +44,12 @@ class FeedbackSubmitter(
                         DeviceDto(
                             platform = DeviceDto.Platform.ANDROID,
                             model = it.model,
-                            version = it.osVersion,
+                            osVersion = it.osVersion,
                         )
                     },
                     application = FeedbackMetadataApplicationDto(
                         version = "7.8.2",
-                        build = "241127002",
+                        buildNumber = "241127002",
                     )
                 )
             )

@@ -38,13 +38,13 @@ class StateConfigProvider : RecordSerializable {
      * Variant 3: a single-state machine handling only DataEventTwo, seeded from the reward's c and
      * d fields.
      */
-    constructor(rewardInfo: RewardInfo) : super(1) {
+    constructor(rewardInfo: DisconnectErrorState) : super(1) {
         this.variant = 3
         this.initialState = StateMachineDefinition(
-            setOf(HeaterSource::class),
+            setOf(ErrorState::class),
             setOf(DataEventTwo::class),
             ActionHandler(this, 14),
-            HeaterSource(rewardInfo.c, rewardInfo.d),
+            ErrorState(rewardInfo.stoppingReasonStatus, rewardInfo.errorCause),
             emptySet()
         )
     }
@@ -102,7 +102,7 @@ class StateConfigProvider : RecordSerializable {
      * Variant 1: the dispatcher receives code 27 together with the settings and this provider;
      * only DataEventTwo and DataEventThree are accepted.
      */
-    constructor(settings: SettingsViewModel) : super(1) {
+    constructor(settings: IdleState) : super(1) {
         this.variant = 1
         this.initialState = StateMachineDefinition(
             setOf(
@@ -124,7 +124,7 @@ class StateConfigProvider : RecordSerializable {
      * Variant 2: same event set as variant 1, but dispatcher code 28 and the presenter; the first
      * listed state is also the start state.
      */
-    constructor(presenter: ContentPresenter) : super(1) {
+    constructor(presenter: ActiveState) : super(1) {
         this.variant = 2
         this.initialState = StateMachineDefinition(
             setOf(
