@@ -8,8 +8,9 @@ import statemachine2.DataEventFour
 import statemachine2.DataEventThree
 import statemachine2.DataEventTwo
 import statemachine2.StateMachineDefinition
+import app.statemachine.StateMachineConfigBase
 
-class StateConfigProvider : RecordSerializable {
+class StateConfigProvider : StateMachineConfigBase {
     override val definition: StateMachineDefinition
         get() {
             // Every variant returns the same stored definition, so the variant number never

@@ -1,14 +1,15 @@
 package app.navigation4
 
 import app.loader.Loader
-import app.ui10.RoomTransactionHelper
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 
 public class Clock2(
     public val source: Loader,
 ) {
-    public suspend fun resolve(block: (Any?) -> Unit) {
+    public suspend operator fun invoke(block: suspend () -> Unit) {
         // Throws ClassCastException if the loader yields another type.
-        val database = source.loadNext() as TheicombinedVehicleEntity
-        RoomTransactionHelper.executeInTransaction(database, block)
+        val database = source.loadNext<RoomDatabase>()
+        database.withTransaction { block() }
     }
 }
