@@ -2,7 +2,7 @@ package app.actions3;
 
 import app.action3.Producer;
 import app.airconditioning.DataHolder;
-import app.climate6.ActiveVehicle;
+import app.climate6.StopState;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ public final class ActiveVehicleSetter implements Producer {
 
     @Override
     public final Object invoke() {
-        ActiveVehicle activeVehicle = (ActiveVehicle) (Object) Unit.INSTANCE;
+        StopState activeVehicle = (StopState) (Object) Unit.INSTANCE;
         // The value is written before it is returned, so ActiveVehicleProvider reads it back
         // afterwards.
         this.holder.stateHandle = activeVehicle;

@@ -1,28 +1,26 @@
 package app.actions3;
 
-import climate.ClimatisationCommand;
+import app.climate6.StopState;
 
-// Switch lookup table for ClimatisationCommand values.
+// Switch lookup table for StopState values.
 public abstract class StartStateMapping {
     /**
-     * Maps ClimatisationCommand ordinals to case numbers; unset entries stay 0 and match no case.
+     * Maps StopState ordinals to case numbers; unset entries stay 0 and match no case.
      */
-    public static final int[] $SwitchMap$climate$ClimatisationCommand;
+    public static final int[] stopStateCases;
 
     static {
-        int[] ordinals = new int[ClimatisationCommand.values().length];
+        int[] ordinals = new int[StopState.values().length];
         // NoSuchFieldError is caught so a constant missing at runtime only leaves its entry 0
         // instead of failing class loading.
         try {
-            ClimatisationCommand command = ClimatisationCommand.Start;
-            ordinals[0] = 1;
+            ordinals[StopState.Start.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ClimatisationCommand command = ClimatisationCommand.Start;
-            ordinals[1] = 2;
+            ordinals[StopState.Stop.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$climate$ClimatisationCommand = ordinals;
+        stopStateCases = ordinals;
     }
 }
