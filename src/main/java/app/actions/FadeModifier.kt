@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.actions
+
+import androidx.compose.runtime.Composer
 
 import app.ui9.O6_2
 
@@ -15,23 +19,23 @@ class FadeModifier(
         when (kind) {
             0 -> {
                 val modifier = first as G0.m_2
-                val composer = second as u0.r_2
-                composer.W(-132364179)
+                val composer = second as Composer
+                composer.startReplaceGroup(-132364179)
                 val modifier1: G0.m_2 =
                     if (!enabled) {
-                        val palette = composer.l(theme.ColorLocals.LocalColors) as theme.AppColors
+                        val palette = composer.consume(theme.ColorLocals.LocalColors) as theme.AppColors
                         val fadedColor = M0.s_2.b(palette.background(), 0.8f)
                         O6_2.c(modifier, fadedColor, M0.s_2.i, OnboardingPhotoUi.CardHeight)
                     } else {
                         modifier
                     }
-                composer.r(false)
+                composer.endReplaceGroup()
                 return modifier1
             }
             1 -> {
                 val modifier = first as G0.m_2
-                val composer = second as u0.r_2
-                composer.X(-1931219988)
+                val composer = second as Composer
+                composer.startReplaceableGroup(-1931219988)
                 // 1000 ms tween repeated with reverse, so alpha swings between 0 and 1 for as long
                 // as it is shown.
                 val spec = V.f_2.r(V.f_2.u(1000, 0, null, 6), 2, 4)
@@ -48,13 +52,13 @@ class FadeModifier(
                 // The animated alpha only applies while enabled.
                 val alpha = if (enabled) (transition.g.value as Number).toFloat() else 1.0f
                 val transitionScope = qa.x_2.h(modifier, alpha)
-                composer.r(false)
+                composer.endReplaceGroup()
                 return transitionScope
             }
             else -> {
                 val modifier = first as G0.m_2
-                val composer = second as u0.r_2
-                composer.X(-1196897011)
+                val composer = second as Composer
+                composer.startReplaceableGroup(-1196897011)
                 // 800 ms tween after a 200 ms delay, swinging alpha between 0.6 and 1, a milder
                 // pulse than branch 1.
                 val spec = V.f_2.r(V.f_2.u(800, 200, null, 4), 2, 4)
@@ -72,7 +76,7 @@ class FadeModifier(
                 // fully opaque.
                 val alpha = if (enabled) (transition.g.value as Number).toFloat() else 1.0f
                 val transitionScope = qa.x_2.h(modifier, alpha)
-                composer.r(false)
+                composer.endReplaceGroup()
                 return transitionScope
             }
         }

@@ -1,4 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.actions
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
+import app.ui.layout.LayoutNodes
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -14,29 +21,29 @@ object OnboardingPhotoUi {
     val CardHeight: Float = 170f
 
     @JvmStatic
-    fun PhotoCaption(changed: Int, modifier: G0.m_2, text: String, composer: u0.o_2) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(-1799949677)
+    fun PhotoCaption(changed: Int, modifier: G0.m_2, text: String, composer: Composer) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1799949677)
 
         // Change-flag pairs: bits 1-3 for text, bits 4-6 for modifier; 4 or 32 mean changed, 2 or
         // 16 unchanged.
         val textFlags = if ((changed and 6) == 0) {
-            (if (composerImpl.g(text)) 4 else 2) or changed
+            (if (composerImpl.changed(text)) 4 else 2) or changed
         } else {
             changed
         }
         val dirty = if ((changed and 0x30) == 0) {
-            textFlags or (if (composerImpl.g(modifier)) 32 else 16)
+            textFlags or (if (composerImpl.changed(modifier)) 32 else 16)
         } else {
             textFlags
         }
 
         // 18 means both text and modifier unchanged with no forced recomposition, so existing
         // output can be reused.
-        if ((dirty and 0x13) == 18 && composerImpl.A()) {
-            composerImpl.P()
+        if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.W(265557061)
+            composerImpl.startReplaceGroup(265557061)
             val builder = j1.c_2()
             // The caption has the form "prefix/unit"; the prefix is drawn in the accent colour.
             val splitSegments = text.split("/")
@@ -49,7 +56,7 @@ object OnboardingPhotoUi {
             val colorsLocal = theme.ColorLocals.LocalColors
             val popTo = builder.j(
                 j1.y_2(
-                    (composerImpl.l(colorsLocal) as theme.AppColors).accent(),
+                    (composerImpl.consume(colorsLocal) as theme.AppColors).accent(),
                     0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534
                 )
             )
@@ -65,19 +72,19 @@ object OnboardingPhotoUi {
             }
 
             val annotatedString = builder.k()
-            composerImpl.r(false)
-            val onSurface = (composerImpl.l(colorsLocal) as theme.AppColors).textColor()
-            val style = (composerImpl.l(theme.TypographyLocals.LocalTypography) as theme.AppTypography).caption()
+            composerImpl.endReplaceGroup()
+            val onSurface = (composerImpl.consume(colorsLocal) as theme.AppColors).textColor()
+            val style = (composerImpl.consume(theme.TypographyLocals.LocalTypography) as theme.AppTypography).caption()
             app.screens2.StyledText.styledText(
                 annotatedString,
                 androidx.compose.foundation.layout.a_2.m(
                     androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.q(modifier, 52f),
-                        (composerImpl.l(colorsLocal) as theme.AppColors).background(),
+                        (composerImpl.consume(colorsLocal) as theme.AppColors).background(),
                         M0.H_2.a
                     ),
                     0.0f,
-                    (composerImpl.l(theme.SpacingLocals.LocalSpacing) as theme.AppSpacing).smallPadding,
+                    (composerImpl.consume(theme.SpacingLocals.LocalSpacing) as theme.AppSpacing).smallPadding,
                     1
                 ),
                 style,
@@ -87,10 +94,10 @@ object OnboardingPhotoUi {
             )
         }
 
-        val scopeUpdate = composerImpl.t()
+        val scopeUpdate = composerImpl.endRestartGroup()
         if (scopeUpdate != null) {
             // On restart the caption recomposes with the original flags and arguments.
-            scopeUpdate.d = CaptionRestartLambda(text, modifier, changed, 0)
+            scopeUpdate.updateScope(CaptionRestartLambda(text, modifier, changed, 0))
         }
     }
 
@@ -99,85 +106,85 @@ object OnboardingPhotoUi {
         photos: List<Uri>,
         caption: String?,
         onPhotoChange: Function1<*, *>,
-        composer: u0.o_2,
+        composer: Composer,
         changed: Int
     ) {
-        val state = composer as u0.r_2
-        state.Y(129795896)
+        val state = composer as Composer
+        state.startRestartGroup(129795896)
 
         var photoFlags = if ((changed and 6) == 0) {
-            (if (state.i(photos)) 4 else 2) or changed
+            (if (state.changedInstance(photos)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            photoFlags = photoFlags or (if (state.g(caption)) 32 else 16)
+            photoFlags = photoFlags or (if (state.changed(caption)) 32 else 16)
         }
         // Third flag pair (bits 7-9) covers onPhotoChange: 256 changed, 128 unchanged.
         val changedFlags = if ((changed and 0x180) == 0) {
-            photoFlags or (if (state.i(onPhotoChange)) 256 else 128)
+            photoFlags or (if (state.changedInstance(onPhotoChange)) 256 else 128)
         } else {
             photoFlags
         }
 
         // 146 means photos, caption and callback are all unchanged and no forced recomposition is
         // pending.
-        if ((changedFlags and 0x93) == 146 && state.A()) {
-            state.P()
+        if ((changedFlags and 0x93) == 146 && state.skipping) {
+            state.skipToGroupEnd()
         } else {
             val modifier = Modifier
             val boxModifier = modifier.fillMaxWidth(1.0f)
-            state.X(733328855)
+            state.startReplaceableGroup(733328855)
             val measurePolicy: Z0.K_2 = a0.r_2.c(G0.a_2.d, false, state)
-            state.X(-1323940314)
-            val compositeKeyHash = state.P
-            val localMap: u0.h0_2 = state.n()
-            val nodeFactory = b1.i_2.b
-            val composed = Z0.a0_2.k(boxModifier)
-            if (state.a !is u0.f_2) {
-                u0.e_2.L()
+            state.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = state.compoundKeyHash
+            val localMap: u0.h0_2 = state.currentCompositionLocalMap
+            val nodeFactory = LayoutNodes.constructor()
+            val composed = LayoutNodes.materializerOf(boxModifier)
+            if (state.applier !is Applier) {
+                LayoutNodes.invalidApplier()
             }
-            state.a0()
-            if (state.O) {
-                state.m(nodeFactory)
+            state.startReusableNode()
+            if (state.inserting) {
+                state.createNode(nodeFactory)
             } else {
-                state.j0()
+                state.useNode()
             }
-            u0.e_2.Z(measurePolicy, b1.i_2.f, state)
-            u0.e_2.Z(localMap, b1.i_2.e, state)
-            val setHash = b1.i_2.i
+            LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), state)
+            LayoutNodes.set(localMap, LayoutNodes.setLocals(), state)
+            val setHash = LayoutNodes.setKeyHash()
             // The composite key hash is written on insert or when it differs from the stored one,
             // so existing nodes are not rewritten.
-            if (state.O || state.K() != compositeKeyHash) {
+            if (state.inserting || state.rememberedValue() != compositeKeyHash) {
                 outlines.ComposeOutlines.setHash(compositeKeyHash, state, compositeKeyHash, setHash)
             }
-            outlines.ComposeOutlines.applyModifier(0, composed, u0.w0_2(state), state, 2058660585)
+            outlines.ComposeOutlines.applyModifier(0, composed, LayoutNodes.updater(state), state, 2058660585)
             val boxScope = androidx.compose.foundation.layout.b_2.a
 
-            state.W(1190119103)
+            state.startReplaceGroup(1190119103)
             // The page-count lambda is rebuilt only for a different photos list, so a new list
             // changes the pager page count.
-            val remember = state.i(photos)
-            var pageCountValue = state.K()
-            val empty = u0.n_2.a
+            val remember = state.changedInstance(photos)
+            var pageCountValue = state.rememberedValue()
+            val empty = Composer.Empty
             if (remember || pageCountValue === empty) {
                 pageCountValue = pager.PagerCallbacks(2, photos)
-                state.g0(pageCountValue)
+                state.updateRememberedValue(pageCountValue)
             }
             val pageCount = pageCountValue as () -> Int
-            state.r(false)
+            state.endReplaceGroup()
             val pagerState: compose.saver.E_2 = compose.saver.I_2.a(0, 3, pageCount, state)
 
-            state.W(1190120402)
+            state.startReplaceGroup(1190120402)
             // The loaded flag starts false and is remembered without keys, so it survives photo
             // list changes.
-            var loadedValue = state.K()
+            var loadedValue = state.rememberedValue()
             if (loadedValue === empty) {
                 loadedValue = u0.e_2.Q(false, u0.Q_2.i)
-                state.g0(loadedValue)
+                state.updateRememberedValue(loadedValue)
             }
-            val mutableRemember = loadedValue as u0.W_2<*>
-            state.r(false)
+            val mutableRemember = loadedValue as MutableState<*>
+            state.endReplaceGroup()
 
             val alignment: G0.c_2 = G0.a_2.m
             W6_2.a(
@@ -188,32 +195,32 @@ object OnboardingPhotoUi {
                 state, 1572912, 384, 4028
             )
 
-            state.W(1190139529)
+            state.startReplaceGroup(1190139529)
             // The change collector restarts with a new pager state or a new callback; 256 in bits
             // 7-9 means the callback changed.
-            val restartCollector = state.g(pagerState) or ((changedFlags and 0x380) == 256)
-            var collectorValue = state.K()
+            val restartCollector = state.changed(pagerState) or ((changedFlags and 0x380) == 256)
+            var collectorValue = state.rememberedValue()
             if (restartCollector || collectorValue === empty) {
                 collectorValue = PhotoChangeCollector(pagerState, onPhotoChange, null)
-                state.g0(collectorValue)
+                state.updateRememberedValue(collectorValue)
             }
             val collector = collectorValue as Function2<Any?, Any?, Any?>
-            state.r(false)
+            state.endReplaceGroup()
             u0.e_2.f(pagerState, collector, state)
 
-            state.W(1190144159)
+            state.startReplaceGroup(1190144159)
             // With a null caption nothing is drawn over the pager; non-null captions must have the
             // "prefix/unit" form.
             if (caption != null) {
                 PhotoCaption(0, boxScope.a(modifier, G0.a_2.l), caption, state)
             }
             outlines.ComposeOutlines.endGroups(state, false, false, true, false)
-            state.r(false)
+            state.endReplaceGroup()
         }
 
-        val scopeUpdate = state.t()
+        val scopeUpdate = state.endRestartGroup()
         if (scopeUpdate != null) {
-            scopeUpdate.d = recompose.RecomposeLambdas(photos, caption, onPhotoChange, changed, 10)
+            scopeUpdate.updateScope(recompose.RecomposeLambdas(photos, caption, onPhotoChange, changed, 10))
         }
     }
 }

@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.actions
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -29,7 +34,7 @@ class PhotoSectionLambda(
                 // Page index supplied by the pager; it must be within state's bounds or the list
                 // lookup throws.
                 val page = (second as Number).toInt()
-                val composer = third as u0.o_2
+                val composer = third as Composer
                 val displayUri = (state as List<*>)[page] as Uri
                 val contentScale: Z0.N_2 = Z0.i_2.a
                 val imageModifier = androidx.compose.foundation.layout.d_2.e(
@@ -38,7 +43,7 @@ class PhotoSectionLambda(
                 )
                 // action is the shared loaded flag kept by PhotoList; the fade overlay reads its
                 // current value on each composition.
-                val loaded = (action as u0.W_2<Boolean>).value as Boolean
+                val loaded = (action as MutableState<Boolean>).value as Boolean
                 val overlay = FadeModifier(0, loaded)
                 components.Images.photo(
                     displayUri,
@@ -57,7 +62,7 @@ class PhotoSectionLambda(
             1 -> {
                 val presentation = first as app.zenredor.effects.ConfigFieldPresentation
                 val index = (second as Number).toInt()
-                val composer = third as u0.o_2
+                val composer = third as Composer
                 // Bits 1-3 describe the presentation argument and bits 4-6 the index; each pair of
                 // bits records whether the caller already knows it unchanged.
                 val changedFlags = (fourth as Number).toInt()
@@ -66,9 +71,9 @@ class PhotoSectionLambda(
                 // remembered value; bit 8 selects an identity comparison over an equality one.
                 if ((changedFlags and 6) == 0) {
                     val fieldChanged = if ((changedFlags and 8) == 0) {
-                        (composer as u0.r_2).g(presentation)
+                        (composer as Composer).changed(presentation)
                     } else {
-                        (composer as u0.r_2).i(presentation)
+                        (composer as Composer).changedInstance(presentation)
                     }
                     // 4 marks the argument as changed and 2 as unchanged, so a comparison result
                     // is folded in beside the caller's flags.
@@ -79,12 +84,12 @@ class PhotoSectionLambda(
                 // Same rule for the index in the next bit pair: 32 means changed, 16 means
                 // unchanged.
                 if ((changedFlags and 0x30) == 0) {
-                    changed = changed or (if ((composer as u0.r_2).e(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).e(index)) 32 else 16)
                 }
 
                 // Nothing changed since the last composition: skip the field.
-                if ((changed and 0x93) == 146 && (composer as u0.r_2).A()) {
-                    composer.P()
+                if ((changed and 0x93) == 146 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The error text is passed only while showError is set, so a stored message
                     // stays hidden until then.
@@ -98,34 +103,34 @@ class PhotoSectionLambda(
                     // Index-based component tag, e.g. index 2 gives
                     // "privorio_onboarding_configuration_component_2".
                     val configurationComponent = "privorio_onboarding_configuration_component_$index"
-                    val composerImpl = composer as u0.r_2
-                    composerImpl.X(216042022)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(216042022)
                     val onFieldEvent = action as Function1<*, *>
                     // The value-change handler closes over both callback and presentation, so it
                     // is rebuilt when either changes, not only when the callback does.
-                    val changeHandler = composerImpl.g(onFieldEvent) or
-                            ((changed and 0xe) == 4 || (changed and 8) != 0 && composerImpl.i(presentation))
-                    var changeHandlerValue = composerImpl.K()
-                    val empty = u0.n_2.a
+                    val changeHandler = composerImpl.changed(onFieldEvent) or
+                            ((changed and 0xe) == 4 || (changed and 8) != 0 && composerImpl.changedInstance(presentation))
+                    var changeHandlerValue = composerImpl.rememberedValue()
+                    val empty = Composer.Empty
                     // The empty sentinel marks a slot never filled, so the first composition
                     // always creates and stores the handler.
                     if (changeHandler || changeHandlerValue === empty) {
                         changeHandlerValue = callbacks.FieldCallbacks(5, onFieldEvent, presentation)
-                        composerImpl.g0(changeHandlerValue)
+                        composerImpl.updateRememberedValue(changeHandlerValue)
                     }
                     val onValueChange = changeHandlerValue as (String) -> Unit
-                    composerImpl.r(false)
-                    composerImpl.X(216049256)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceableGroup(216049256)
                     // The clear handler captures only the callback, so a changed presentation
                     // leaves it cached.
-                    val clearHandler = composerImpl.g(onFieldEvent)
-                    var clearHandlerValue = composerImpl.K()
+                    val clearHandler = composerImpl.changed(onFieldEvent)
+                    var clearHandlerValue = composerImpl.rememberedValue()
                     if (clearHandler || clearHandlerValue === empty) {
                         clearHandlerValue = handlers.FieldHandlers(22, onFieldEvent)
-                        composerImpl.g0(clearHandlerValue)
+                        composerImpl.updateRememberedValue(clearHandlerValue)
                     }
                     val onClear = clearHandlerValue as () -> Unit
-                    composerImpl.r(false)
+                    composerImpl.endReplaceGroup()
 
                     components.ConfigurationFields.configurationField(
                         presentation.label,
@@ -143,53 +148,53 @@ class PhotoSectionLambda(
                 return Unit
             }
             2 -> {
-                val composer = third as u0.o_2
+                val composer = third as Composer
                 views.InfoView.infoScreen(state as String, action as () -> Unit, composer, 0)
                 return Unit
             }
             3 -> {
                 val backStackEntry = second as b4.l_2
-                val composer = third as u0.o_2
+                val composer = third as Composer
                 // The "id" argument must exist on the back stack entry; the event handler is
                 // rebuilt whenever its value changes.
                 val requiredArgument = navigation.NavArguments.requireString(backStackEntry, "id")
                 val dependenciesLocal = navigation.Locals.LocalDependencies
-                val composerImpl = composer as u0.r_2
-                val dependencies = composerImpl.l(dependenciesLocal) as auth.logout.Dependencies
-                val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
-                composerImpl.X(745687627)
-                val argumentChanged = composerImpl.g(requiredArgument)
-                var eventHandlerValue = composerImpl.K()
-                val empty = u0.n_2.a
+                val composerImpl = composer as Composer
+                val dependencies = composerImpl.consume(dependenciesLocal) as auth.logout.Dependencies
+                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                composerImpl.startReplaceableGroup(745687627)
+                val argumentChanged = composerImpl.changed(requiredArgument)
+                var eventHandlerValue = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (argumentChanged || eventHandlerValue === empty) {
                     // action is a factory taking dependencies and id and returning the event
                     // handler; it runs again only when the id changes, not when dependencies do.
                     eventHandlerValue = (action as Function2<Any?, Any?, Any?>)
                         .invoke(dependencies, requiredArgument) as Function1<*, *>
-                    composerImpl.g0(eventHandlerValue)
+                    composerImpl.updateRememberedValue(eventHandlerValue)
                 }
                 val onEvent = eventHandlerValue as Function1<*, *>
-                composerImpl.r(false)
-                composerImpl.X(745692570)
-                val contextChanged = composerImpl.i(context)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceableGroup(745692570)
+                val contextChanged = composerImpl.changedInstance(context)
                 val onBack = state as Function0<*>
                 // The navigation handler holds both context and back callback, so a change to
                 // either replaces it.
-                val handlerChanged = contextChanged or composerImpl.g(onBack)
-                var navigationHandlerValue = composerImpl.K()
+                val handlerChanged = contextChanged or composerImpl.changed(onBack)
+                var navigationHandlerValue = composerImpl.rememberedValue()
                 if (handlerChanged || navigationHandlerValue === empty) {
                     navigationHandlerValue = intents.ContextCallbacks(19, context, onBack)
-                    composerImpl.g0(navigationHandlerValue)
+                    composerImpl.updateRememberedValue(navigationHandlerValue)
                 }
                 val onNavigate = navigationHandlerValue as Function1<*, *>
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
 
                 views.DetailView.detailScreen(onEvent, onNavigate, composerImpl, 0)
                 return Unit
             }
             4 -> {
                 val page = (second as Number).toInt()
-                val composer = third as u0.o_2
+                val composer = third as Composer
                 val viewModel = state as app.viewmodel6.ActionsState
                 // Two equal keys are built: one looks up the item, the other is passed to the
                 // card.
@@ -205,7 +210,7 @@ class PhotoSectionLambda(
                 // argument as defaulted.
                 val padded = androidx.compose.foundation.layout.a_2.m(
                     fullWidth,
-                    ((composer as u0.r_2).l(spacingLocal) as theme.AppSpacing).screenPadding,
+                    ((composer as Composer).consume(spacingLocal) as theme.AppSpacing).screenPadding,
                     0.0f,
                     2
                 )
@@ -226,7 +231,7 @@ class PhotoSectionLambda(
             }
             5 -> {
                 val page = (second as Number).toInt()
-                val composer = third as u0.o_2
+                val composer = third as Composer
                 val pages = state as tutorial.TutorialPages
                 views.TutorialPageView.tutorialPage(
                     pages.pages.get(page) as tutorial.TutorialPage,
@@ -238,7 +243,7 @@ class PhotoSectionLambda(
             }
             else -> {
                 val page = (second as Number).toInt()
-                val composer = third as u0.o_2
+                val composer = third as Composer
                 val features = state as features.FeatureList
                 views.FeatureView.featureItem(
                     features.items.get(page) as features.Feature,

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.actions
+
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -33,18 +37,18 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
         when (variant) {
             0 -> {
                 val animatedVisibility = scope as U.t_2?
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 // The receiver is checked non-null before any drawing, so a null scope throws
                 // instead of rendering.
                 Intrinsics.checkNotNullParameter(animatedVisibility, "\$this\$AnimatedVisibility")
-                val composerImpl = composer as u0.r_2
-                val style = (composerImpl.l(TypographyDefaults.style) as SemanticTypography).label()
+                val composerImpl = composer as Composer
+                val style = (composerImpl.consume(TypographyDefaults.style) as SemanticTypography).label()
                 // This branch has no skip check; it recomposes on every call regardless of the
                 // changed bits.
                 qa.q3_2.a(
                     2, 1, 0, 24960, 45048, 0L, 0L, 0L, 0L,
                     androidx.compose.foundation.layout.a_2.m(
-                        Modifier, (composerImpl.l(SurfaceStyle.style) as Dimensions).textPadding, 0.0f, 2
+                        Modifier, (composerImpl.consume(SurfaceStyle.style) as Dimensions).textPadding, 0.0f, 2
                     ),
                     style, text, null, null, null, null, composer, null, null, false
                 )
@@ -52,25 +56,25 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
             }
             1 -> {
                 val item = scope as LazyItemScope?
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 // changedArg carries Compose change bits; 0x11 masks the first parameter's state
                 // plus the force bit.
                 val changed = (changedArg as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
                 // Skip when nothing changed since the last composition.
-                if ((changed and 0x11) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as u0.r_2
-                    val style = (composerImpl.l(TypographyDefaults.style) as SemanticTypography).title()
-                    val color = (composerImpl.l(SemanticColorDefaults.style) as SemanticColors).secondaryText()
+                    val composerImpl = composer as Composer
+                    val style = (composerImpl.consume(TypographyDefaults.style) as SemanticTypography).title()
+                    val color = (composerImpl.consume(SemanticColorDefaults.style) as SemanticColors).secondaryText()
                     qa.q3_2.a(
                         0, 0, 0, 0, 65524, color, 0L, 0L, 0L, null, style, text,
                         null, null, null, null, composer, null, null, false
                     )
                     HorizontalDivider(
                         androidx.compose.foundation.layout.d_2.e(
-                            Modifier, (composerImpl.l(SurfaceStyle.style) as Dimensions).itemSpacing
+                            Modifier, (composerImpl.consume(SurfaceStyle.style) as Dimensions).itemSpacing
                         ),
                         composer
                     )
@@ -79,18 +83,18 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
             }
             2 -> {
                 val item = scope as LazyItemScope?
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
                 // Bits equal to 16 mean the inputs are unchanged, and A() confirms skipping is
                 // allowed; P() then skips this group.
-                if ((changed and 0x11) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as u0.r_2
-                    val style = (composerImpl.l(TypographyDefaults.style) as SemanticTypography).label()
+                    val composerImpl = composer as Composer
+                    val style = (composerImpl.consume(TypographyDefaults.style) as SemanticTypography).label()
                     val modifier = androidx.compose.foundation.layout.a_2.m(
-                        Modifier, (composerImpl.l(SurfaceStyle.style) as Dimensions).labelPadding, 0.0f, 2
+                        Modifier, (composerImpl.consume(SurfaceStyle.style) as Dimensions).labelPadding, 0.0f, 2
                     )
                     LabelRenderer.render(text, style, modifier, null, null, composer, 0, 24)
                 }
@@ -98,11 +102,11 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
             }
             3 -> {
                 val rpaScaffold = scope as a0.y_2?
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 Intrinsics.checkNotNullParameter(rpaScaffold, "\$this\$RpaScaffold")
-                if ((changed and 0x11) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The message screen fills the whole scaffold area via the fill-max-size
                     // modifier.
@@ -112,28 +116,28 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
             }
             4 -> {
                 val rpaScaffold = scope as a0.y_2?
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 Intrinsics.checkNotNullParameter(rpaScaffold, "\$this\$RpaScaffold")
-                if ((changed and 0x11) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Width fraction 1.0 stretches the HTML text across the full scaffold width.
                     val modifier = Modifier.fillMaxWidth(1.0f)
-                    val style = ((composer as u0.r_2).l(TypographyDefaults.style) as SemanticTypography).body()
+                    val style = ((composer as Composer).consume(TypographyDefaults.style) as SemanticTypography).body()
                     UrlLinksView.HtmlText(text, style, modifier, null, 0, false, 0, 0L, null, composer, 384, 504)
                 }
                 return Unit
             }
             5 -> {
                 val rpaScaffold = scope as a0.y_2?
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 Intrinsics.checkNotNullParameter(rpaScaffold, "\$this\$RpaScaffold")
-                if ((changed and 0x11) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val style = ((composer as u0.r_2).l(TypographyDefaults.style) as SemanticTypography).body()
+                    val style = ((composer as Composer).consume(TypographyDefaults.style) as SemanticTypography).body()
                     // Passing no modifier leaves HtmlText at its default modifier, unlike variant
                     // 4.
                     UrlLinksView.HtmlText(text, style, null, null, 0, false, 0, 0L, null, composer, 0, 508)
@@ -142,11 +146,11 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
             }
             6 -> {
                 val item = scope as LazyItemScope?
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
-                if ((changed and 0x11) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Any variant other than 0 to 6 falls through to the loading content in the
                     // else branch.
@@ -156,11 +160,11 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
             }
             else -> {
                 val item = scope as LazyItemScope?
-                val composer = composerArg as u0.o_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
-                if ((changed and 0x11) == 16 && (composer as u0.r_2).A()) {
-                    (composer as u0.r_2).P()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Padding is 16 start, 24 top, 16 end, 0 bottom; mask 8 keeps the default for
                     // the last argument.

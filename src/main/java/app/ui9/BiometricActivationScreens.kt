@@ -1,4 +1,9 @@
 package app.ui9
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import app.ui.layout.LayoutNodes
+import outline.LayoutOutlines
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
 
@@ -11,21 +16,21 @@ import com.google.android.gms.maps.model.LatLng
 
 object BiometricActivationScreens {
     @JvmStatic
-    fun BiometricActivationScreen(composer: u0.o_2?, changed: Int) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(-1046962536)
-        if (changed != 0 || !composerImpl.A()) {
-            composerImpl.W(-1229333847)
+    fun BiometricActivationScreen(composer: Composer?, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1046962536)
+        if (changed != 0 || !composerImpl.skipping) {
+            composerImpl.startReplaceGroup(-1229333847)
             // In preview mode no ViewModel can be resolved, so the preview is drawn instead. The
             // preview stores its own restart block and returns, which skips the lookup below.
             if (Q6_2.d(composerImpl)) {
                 BiometricActivationPreview(composerImpl, 0)
-                composerImpl.r(false)
-                val previewScope = composerImpl.t()
+                composerImpl.endReplaceGroup()
+                val previewScope = composerImpl.endRestartGroup()
                 if (previewScope != null) {
                     // Key 16 is distinct from the 17 used at the normal end, so the two exits
                     // restart through different blocks.
-                    previewScope.d = ut.a_2(changed, 16)
+                    previewScope.updateScope(ut.a_2(changed, 16))
                 }
                 return
             }
@@ -34,13 +39,13 @@ object BiometricActivationScreens {
             val extras = u5.a(owner, composerImpl)
             val scope = fw.b_2.a(composerImpl)
             val resolved = g6_2.d(FilterViewModel::class, owner.viewModelStore, null, extras, null, scope, null)
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
             val baseViewModel = resolved as To.k
             ra.j6_2.c(baseViewModel, false, composerImpl, 0, 1)
             val viewModel = baseViewModel as FilterViewModel
-            composerImpl.W(-1229317938)
-            val initialized = composerImpl.K()
-            val empty = u0.n_2.a
+            composerImpl.startReplaceGroup(-1229317938)
+            val initialized = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             // Runs once per composition: reset the state and start loading it.
             if (initialized === empty) {
                 // The state is reset before the loader starts, so a previous run's offer, error or
@@ -55,55 +60,55 @@ object BiometricActivationScreens {
                 )
                 // Storing any non-empty marker here makes later passes see the slot as filled, so
                 // the reset and the load run once.
-                composerImpl.g0(Xt.D_2.a)
+                composerImpl.updateRememberedValue(Xt.D_2.a)
             }
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
             val data = u0.e_2.x(viewModel.state, null, composerImpl, 0, 1).value as BiometricActivationState
-            composerImpl.W(-1229312640)
+            composerImpl.startReplaceGroup(-1229312640)
             // The method reference is rebuilt only when the ViewModel instance changes. A
             // reference that stays stable lets BiometricActivationContent skip when nothing else
             // changed.
-            val skipChanged = composerImpl.i(viewModel)
-            var skipReference = composerImpl.K()
+            val skipChanged = composerImpl.changedInstance(viewModel)
+            var skipReference = composerImpl.rememberedValue()
             if (skipChanged || skipReference === empty) {
                 val reference = uj.j(0, viewModel, FilterViewModel::class.java, "onSkip", "onSkip()V", 0, 28)
-                composerImpl.g0(reference)
+                composerImpl.updateRememberedValue(reference)
                 skipReference = reference
             }
             val skipFunction = skipReference as tu.g_2
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
             val onSkip = skipFunction as mu.a_2
-            composerImpl.W(-1229311224)
-            val biometricChanged = composerImpl.i(viewModel)
-            var biometricReference = composerImpl.K()
+            composerImpl.startReplaceGroup(-1229311224)
+            val biometricChanged = composerImpl.changedInstance(viewModel)
+            var biometricReference = composerImpl.rememberedValue()
             if (biometricChanged || biometricReference === empty) {
                 // Same caching rule as onSkip. It is keyed only on the ViewModel.
                 val reference = uj.j(0, viewModel, FilterViewModel::class.java, "onSetBiometric", "onSetBiometric()V", 0, 29)
-                composerImpl.g0(reference)
+                composerImpl.updateRememberedValue(reference)
                 biometricReference = reference
             }
             val biometricFunction = biometricReference as tu.g_2
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
             val onSetBiometric = biometricFunction as mu.a_2
-            composerImpl.W(-1229309131)
-            val finishChanged = composerImpl.i(viewModel)
-            var finishReference = composerImpl.K()
+            composerImpl.startReplaceGroup(-1229309131)
+            val finishChanged = composerImpl.changedInstance(viewModel)
+            var finishReference = composerImpl.rememberedValue()
             if (finishChanged || finishReference === empty) {
                 // Same caching rule. Only this reference uses a different factory, and its
                 // trailing key is 0.
                 val reference = wr.i_2(0, viewModel, FilterViewModel::class.java, "onBiometricActivationFinish", "onBiometricActivationFinish()V", 0, 0)
-                composerImpl.g0(reference)
+                composerImpl.updateRememberedValue(reference)
                 finishReference = reference
             }
             val finishFunction = finishReference as tu.g_2
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
             BiometricActivationContent(data, onSkip, onSetBiometric, finishFunction as mu.a_2, composerImpl, 0, 0)
         } else {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
         }
-        val endRestartGroup = composerImpl.t()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.d = ut.a_2(changed, 17)
+            endRestartGroup.updateScope(ut.a_2(changed, 17))
         }
     }
 
@@ -113,12 +118,12 @@ object BiometricActivationScreens {
         onSkip: mu.a_2?,
         onBiometric: mu.a_2?,
         onDone: mu.a_2?,
-        composer: u0.o_2?,
+        composer: Composer?,
         changed: Int,
         defaults: Int,
     ) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(-379914725)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-379914725)
         var skipAction = onSkip
         var biometricAction = onBiometric
         var doneAction = onDone
@@ -126,7 +131,7 @@ object BiometricActivationScreens {
         // flag. For data, 4 means "different" and 2 means "same". These values are used only when
         // the caller left the slot at 0 (uncertain).
         var dirty = if ((changed and 6) == 0) {
-            (if (composerImpl.g(data)) 4 else 2) or changed
+            (if (composerImpl.changed(data)) 4 else 2) or changed
         } else {
             changed
         }
@@ -136,76 +141,76 @@ object BiometricActivationScreens {
         if (skipDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.i(skipAction)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changedInstance(skipAction)) 32 else 16)
         }
         val biometricDefault = defaults and 4
         if (biometricDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.i(biometricAction)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(biometricAction)) 256 else 128)
         }
         val doneDefault = defaults and 8
         if (doneDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.i(doneAction)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changedInstance(doneAction)) 2048 else 1024)
         }
         // 0x493 covers bit 0 plus the low bit pair of slots 0 to 3. 1170 is 0x492, which means all
         // four are "same" and bit 0 is clear. Only then can this call be skipped.
-        if ((dirty and 0x493) == 1170 && composerImpl.A()) {
-            composerImpl.P()
+        if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            val empty = u0.n_2.a
+            val empty = Composer.Empty
             if (skipDefault != 0) {
-                composerImpl.W(-1303480207)
-                var remembered = composerImpl.K()
+                composerImpl.startReplaceGroup(-1303480207)
+                var remembered = composerImpl.rememberedValue()
                 if (remembered === empty) {
                     // A defaulted callback is remembered once, so it keeps one identity across
                     // passes and does not mark children as changed.
                     remembered = O5.i_2(25)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 skipAction = remembered as mu.a_2
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
             }
             if (biometricDefault != 0) {
-                composerImpl.W(-1303479023)
-                var remembered = composerImpl.K()
+                composerImpl.startReplaceGroup(-1303479023)
+                var remembered = composerImpl.rememberedValue()
                 if (remembered === empty) {
                     remembered = O5.i_2(25)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 biometricAction = remembered as mu.a_2
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
             }
             if (doneDefault != 0) {
-                composerImpl.W(-1303477423)
-                var remembered = composerImpl.K()
+                composerImpl.startReplaceGroup(-1303477423)
+                var remembered = composerImpl.rememberedValue()
                 if (remembered === empty) {
                     remembered = O5.i_2(25)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 doneAction = remembered as mu.a_2
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
             }
             // Masking with 0x70 passes only the onSkip slot, which stays at slot 1 as the callee
             // expects.
             T6_2.a(false, skipAction, composerImpl, dirty and 0x70, 1)
             val offer = data.offer
-            composerImpl.W(-1303474919)
+            composerImpl.startReplaceGroup(-1303474919)
             if (offer != null) {
                 // 0x3f0 passes slots 1 and 2 (skip and biometric) unchanged, which matches
                 // InfoCard's parameter order. Slot 0 is not passed because offer is not the same
                 // value as data.
                 InfoCard(offer, skipAction, biometricAction, composerImpl, dirty and 0x3f0)
             }
-            composerImpl.r(false)
-            composerImpl.W(-1303470394)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-1303470394)
             val error = data.error
             if (error != null) {
                 ErrorContent(error, composerImpl, 0)
             }
-            composerImpl.r(false)
+            composerImpl.endReplaceGroup()
             // The done block is composed only once the state is finished, so onDone cannot fire
             // earlier.
             if (data.finished) {
@@ -215,19 +220,19 @@ object BiometricActivationScreens {
                 X7_2.b((dirty shr 9) and 0xe, doneAction, composerImpl)
             }
         }
-        val endRestartGroup = composerImpl.t()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
             // The original changed and defaults are stored here, not dirty, so a restart
             // recomputes the slots from scratch.
-            endRestartGroup.d = A8.g_2(data, skipAction, biometricAction, doneAction, changed, defaults, 12)
+            endRestartGroup.updateScope(A8.g_2(data, skipAction, biometricAction, doneAction, changed, defaults, 12))
         }
     }
 
     @JvmStatic
-    fun BiometricActivationPreview(composer: u0.o_2?, changed: Int) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(1645144302)
-        if (changed != 0 || !composerImpl.A()) {
+    fun BiometricActivationPreview(composer: Composer?, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1645144302)
+        if (changed != 0 || !composerImpl.skipping) {
             Q6_2.a(
                 false,
                 wr.o_2.b,
@@ -236,11 +241,11 @@ object BiometricActivationScreens {
                 1,
             )
         } else {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
         }
-        val endRestartGroup = composerImpl.t()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.d = ut.a_2(changed, 18)
+            endRestartGroup.updateScope(ut.a_2(changed, 18))
         }
     }
 
@@ -264,25 +269,25 @@ object BiometricActivationScreens {
         buttonContainerHighlightedColor: mu.l_2,
         buttonLabel: mu.l_2,
         buttonBorderColor: mu.l_2,
-        composer: u0.o_2?,
+        composer: Composer?,
         changed: Int,
         changed1: Int,
     ) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(122922304)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(122922304)
         val dirty = if ((changed and 0xe) == 0) {
-            (if (composerImpl.g(cameraPositionState)) 4 else 2) or changed
+            (if (composerImpl.changed(cameraPositionState)) 4 else 2) or changed
         } else {
             changed
         }
         // 0x180 marks markerZIndex's slot (slot 2) as unchanged without comparing it, because this
         // function either takes it as given or replaces it below.
-        val dirtyWithId = (if ((changed and 0x70) == 0) dirty or (if (composerImpl.g(mapId)) 32 else 16) else dirty) or 0x180
+        val dirtyWithId = (if ((changed and 0x70) == 0) dirty or (if (composerImpl.changed(mapId)) 32 else 16) else dirty) or 0x180
         // 0x36000 marks slots 4 and 5 (markerAlpha, markerGoogleMapId) in the same way.
         val dirtyWithLatLng = (if ((changed and 0x1c00) == 0) dirtyWithId or (if (composerImpl.f(markerLatLng)) 2048 else 1024) else dirtyWithId) or 0x36000
         // 0x36c00000 does the same for the size, highlight and padding slots, which are also set
         // on the default path.
-        val dirtyWithType = (if ((changed and 0x380000) == 0) dirtyWithLatLng or (if (composerImpl.g(mapType)) 1048576 else 524288) else dirtyWithLatLng) or 0x36c00000
+        val dirtyWithType = (if ((changed and 0x380000) == 0) dirtyWithLatLng or (if (composerImpl.changed(mapType)) 1048576 else 524288) else dirtyWithLatLng) or 0x36c00000
         // 0x1b0 marks slots 1 and 2 of the second word (markerId, showCurrentLocationDot) as
         // unchanged.
         var dirty1 = changed1 or 0x1b0
@@ -290,7 +295,7 @@ object BiometricActivationScreens {
             // A float that is equal gives 1024 ("same"). A changed one gives 2048.
             dirty1 = dirty1 or (if (!composerImpl.d(currentLocationDotSize)) 1024 else 2048)
         }
-        val dirty1WithColor = 0xdb0000 or (if ((changed1 and 0xe000) == 0) dirty1 or (if (composerImpl.i(buttonContainerColor)) 16384 else 8192) else dirty1)
+        val dirty1WithColor = 0xdb0000 or (if ((changed1 and 0xe000) == 0) dirty1 or (if (composerImpl.changedInstance(buttonContainerColor)) 16384 else 8192) else dirty1)
         composerImpl.R()
         var zIndex = markerZIndex
         var alpha = markerAlpha
@@ -305,7 +310,7 @@ object BiometricActivationScreens {
         val borderColor: mu.l_2
         // Default arguments are evaluated unless this recomposition skips them.
         if ((changed and 1) != 0 && !composerImpl.z()) {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
             padding = contentPadding
             id = markerId
             highlightedColor = buttonContainerHighlightedColor
@@ -354,9 +359,9 @@ object BiometricActivationScreens {
                 (0xe000 and dirty1WithColor) or (0x70000 and dirty1WithColor) or (0x380000 and dirty1WithColor) or
                 (0x1c00000 and dirty1WithColor),
         )
-        val endRestartGroup = composerImpl.t()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.d = ed.f0_2(
+            endRestartGroup.updateScope(ed.f0_2()
                 cameraPositionState,
                 mapId,
                 zIndex,
@@ -403,19 +408,19 @@ object BiometricActivationScreens {
         buttonBorderColor: mu.l_2,
         showCurrentLocationDotColor: mu.q_2?,
         showCurrentLocationDotStroke: mu.q_2?,
-        composer: u0.o_2?,
+        composer: Composer?,
         changed: Int,
         changed1: Int,
     ) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(1052021632)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1052021632)
         // Each value is compared only when its slot is 0 (uncertain). The results are not kept,
         // because the node updaters below push every value.
         if (changed and 0xe == 0) {
-            composerImpl.g(cameraPositionState)
+            composerImpl.changed(cameraPositionState)
         }
         if (changed and 0x70 == 0) {
-            composerImpl.g(mapId)
+            composerImpl.changed(mapId)
         }
         if (changed and 0x380 == 0) {
             composerImpl.d(markerZIndex)
@@ -424,13 +429,13 @@ object BiometricActivationScreens {
             composerImpl.f(markerLatLng)
         }
         if (changed and 0xe000 == 0) {
-            composerImpl.h(markerAlpha)
+            composerImpl.changed(markerAlpha)
         }
         if (changed and 0x70000 == 0) {
-            composerImpl.h(markerGoogleMapId)
+            composerImpl.changed(markerGoogleMapId)
         }
         if (changed and 0x380000 == 0) {
-            composerImpl.g(mapType)
+            composerImpl.changed(mapType)
         }
         if (changed and 0x1c00000 == 0) {
             composerImpl.f(markerSizePx)
@@ -439,34 +444,34 @@ object BiometricActivationScreens {
             composerImpl.d(highlightedLatLng)
         }
         if (changed and 0x70000000 == 0) {
-            composerImpl.g(contentPadding)
+            composerImpl.changed(contentPadding)
         }
         if (changed1 and 0x70 == 0) {
-            composerImpl.g(markerId)
+            composerImpl.changed(markerId)
         }
         if (changed1 and 0x380 == 0) {
-            composerImpl.h(showCurrentLocationDot)
+            composerImpl.changed(showCurrentLocationDot)
         }
         if (changed1 and 0x1c00 == 0) {
             composerImpl.d(currentLocationDotSize)
         }
         if (changed1 and 0xe000 == 0) {
-            composerImpl.i(buttonContainerColor)
+            composerImpl.changedInstance(buttonContainerColor)
         }
         if (changed1 and 0x70000 == 0) {
-            composerImpl.i(buttonContainerHighlightedColor)
+            composerImpl.changedInstance(buttonContainerHighlightedColor)
         }
         if (changed1 and 0x380000 == 0) {
-            composerImpl.i(buttonLabel)
+            composerImpl.changedInstance(buttonLabel)
         }
         if (changed1 and 0x1c00000 == 0) {
-            composerImpl.i(buttonBorderColor)
+            composerImpl.changedInstance(buttonBorderColor)
         }
         composerImpl.R()
         var dotColor = showCurrentLocationDotColor
         var dotStroke = showCurrentLocationDotStroke
         if (changed and 1 != 0 && !composerImpl.z()) {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
         } else {
             // Both dot styles are reset to null unless the caller's values are kept, so the node
             // falls back to its own dot styling.
@@ -474,7 +479,7 @@ object BiometricActivationScreens {
             dotStroke = null
         }
         composerImpl.s()
-        val applier = composerImpl.a
+        val applier = composerImpl.applier
         // The node needs the map-specific applier. With any other applier the group is abandoned
         // and a NullPointerException is thrown before the node is inserted.
         val mapApplier = if (applier is ed.u_2) {
@@ -509,16 +514,16 @@ object BiometricActivationScreens {
             showCurrentLocationDot,
             currentLocationDotSize,
         )
-        composerImpl.X(1886828752)
+        composerImpl.startReplaceableGroup(1886828752)
         if (applier !is ed.u_2) {
-            u0.e_2.L()
+            LayoutNodes.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.U()
-        if (composerImpl.O) {
-            composerImpl.m(C2.r_2(9, node))
+        if (composerImpl.inserting) {
+            composerImpl.createNode(C2.r_2(9, node))
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         // Each value has its own updater key (9 to 27). Keep the keys unique, because sharing one
         // would make two properties write through the same setter.
@@ -545,11 +550,11 @@ object BiometricActivationScreens {
         u0.e_2.d0(markerId, ed.r_2(14), composerImpl)
         u0.e_2.d0(showCurrentLocationDot, ed.r_2(15), composerImpl)
         u0.e_2.d0(currentLocationDotSize, ed.r_2(16), composerImpl)
-        composerImpl.r(true)
-        composerImpl.r(false)
-        val endRestartGroup = composerImpl.t()
+        composerImpl.endNode()
+        composerImpl.endReplaceGroup()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.d = ed.d0_2(
+            endRestartGroup.updateScope(ed.d0_2()
                 cameraPositionState,
                 mapId,
                 markerZIndex,
@@ -577,18 +582,18 @@ object BiometricActivationScreens {
     }
 
     @JvmStatic
-    fun ErrorContent(data: BiometricActivationError, composer: u0.o_2?, changed: Int) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(2056665223)
+    fun ErrorContent(data: BiometricActivationError, composer: Composer?, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(2056665223)
         val mask = if (changed and 6 == 0) {
-            (if (composerImpl.g(data)) 4 else 2) or changed
+            (if (composerImpl.changed(data)) 4 else 2) or changed
         } else {
             changed
         }
         // 3 covers bit 0 and the low bit of slot 0. 2 means data is "same" and bit 0 is clear,
         // which is the only case where the call is skipped.
-        if (mask and 3 == 2 && composerImpl.A()) {
-            composerImpl.P()
+        if (mask and 3 == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             k0.l2_2.b(
                 null,
@@ -615,9 +620,9 @@ object BiometricActivationScreens {
                 131067,
             )
         }
-        val endRestartGroup = composerImpl.t()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.d = qp.c_2(changed, 4, data)
+            endRestartGroup.updateScope(qp.c_2(changed, 4, data))
         }
     }
 
@@ -626,26 +631,26 @@ object BiometricActivationScreens {
         data: BiometricActivationOffer,
         periodIcon: mu.a_2?,
         modifier: mu.a_2?,
-        composer: u0.o_2?,
+        composer: Composer?,
         changed: Int,
     ) {
-        val composerImpl = composer as u0.r_2
-        composerImpl.Y(1017819787)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1017819787)
         var mask = if (changed and 6 == 0) {
-            (if (composerImpl.g(data)) 4 else 2) or changed
+            (if (composerImpl.changed(data)) 4 else 2) or changed
         } else {
             changed
         }
         if (changed and 0x30 == 0) {
-            mask = mask or (if (composerImpl.i(periodIcon)) 32 else 16)
+            mask = mask or (if (composerImpl.changedInstance(periodIcon)) 32 else 16)
         }
         if (changed and 0x180 == 0) {
-            mask = mask or (if (composerImpl.i(modifier)) 256 else 128)
+            mask = mask or (if (composerImpl.changedInstance(modifier)) 256 else 128)
         }
         // 0x93 covers bit 0 plus slots 0 to 2. 146 is 0x92, meaning all three are "same" and bit 0
         // is clear.
-        if (mask and 0x93 == 146 && composerImpl.A()) {
-            composerImpl.P()
+        if (mask and 0x93 == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val companion = Modifier
             val background = androidx.compose.foundation.a_2.b(companion, app.screens2.M3_2.c(composerImpl).b(), M0.H_2.a)
@@ -661,32 +666,32 @@ object BiometricActivationScreens {
                 endPadding,
                 app.screens2.M3_2.d(composerImpl).f,
             )
-            composerImpl.X(-483455358)
+            composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, composerImpl)
-            composerImpl.X(-1323940314)
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.n()
-            val nodeFactory = b1.i_2.b
-            val skippableContent = Z0.a0_2.k(padded)
-            if (composerImpl.a !is u0.f_2) {
-                u0.e_2.L()
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val nodeFactory = LayoutNodes.constructor()
+            val skippableContent = LayoutNodes.materializerOf(padded)
+            if (composerImpl.applier !is Applier) {
+                LayoutNodes.invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
-            u0.e_2.Z(measurePolicy, b1.i_2.f, composerImpl)
-            u0.e_2.Z(localMap, b1.i_2.e, composerImpl)
-            val setCompositeKeyHash = b1.i_2.i
+            LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), composerImpl)
+            LayoutNodes.set(localMap, LayoutNodes.setLocals(), composerImpl)
+            val setCompositeKeyHash = LayoutNodes.setKeyHash()
             // The key hash is written on insertion, or when the stored value differs. This avoids
             // rewriting it on every pass.
-            if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
-                Kc.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                LayoutOutlines.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
-            Kc.a_2.u(0, skippableContent, u0.w0_2(composerImpl), composerImpl, 2058660585)
+            LayoutOutlines.materializeContent(0, skippableContent, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
             val columnScope = a0.y_2.a
             val title = data.title
             qa.q3_2.a(0, 0, 0, 0, 65532, 0L, 0L, 0L, 0L, null, app.screens2.M3_2.g(composerImpl).g(), title, null, null, null,
@@ -714,11 +719,11 @@ object BiometricActivationScreens {
                 false,
                 false,
             )
-            Kc.a_2.w(composerImpl, false, true, false, false)
+            LayoutOutlines.endGroups(composerImpl, false, true, false, false)
         }
-        val endRestartGroup = composerImpl.t()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.d = k6.c_2(data, periodIcon, modifier, changed, 29)
+            endRestartGroup.updateScope(k6.c_2(data, periodIcon, modifier, changed, 29))
         }
     }
 }

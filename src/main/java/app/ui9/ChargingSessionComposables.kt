@@ -1,6 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 @file:JvmName("ChargingSessionComposables")
 
 package app.ui9
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import app.ui.layout.LayoutNodes
+import outline.LayoutOutlines
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -31,14 +38,14 @@ import app.ui4.ComposableSlot
  * Restartable composable for the charging notice. Bits 0-1 of changed describe modifier stability;
  * the body is skipped only when nothing changed and the composer allows skipping.
  */
-fun chargingNotice(modifier: G0.m_2, composer: u0.o_2, changed: Int) {
-    val restartComposer = composer as u0.r_2
-    restartComposer.Y(1453079611)
+fun chargingNotice(modifier: G0.m_2, composer: Composer, changed: Int) {
+    val restartComposer = composer as Composer
+    restartComposer.startRestartGroup(1453079611)
     val recomposeModifier: G0.m_2
     // Or-ing 6 into changed treats the modifier as already known, so the skip rests only on bits
     // 0-1 being 2 (unchanged).
-    if (((changed or 6) and 3) == 2 && restartComposer.A()) {
-        restartComposer.P()
+    if (((changed or 6) and 3) == 2 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
         // On a skip the caller's modifier is kept so the restart lambda re-enters with the same
         // value.
         recomposeModifier = modifier
@@ -47,73 +54,73 @@ fun chargingNotice(modifier: G0.m_2, composer: u0.o_2, changed: Int) {
         val columnModifier = androidx.compose.foundation.layout.d_2.d(
             androidx.compose.foundation.layout.a_2.m(
                 companion,
-                restartComposer.l(DimensionDefaults.local).paddingMedium,
+                restartComposer.consume(DimensionDefaults.local).paddingMedium,
                 0.0f,
                 2
             ),
             1.0f
         )
         // Column layout node
-        restartComposer.X(-483455358)
+        restartComposer.startReplaceableGroup(-483455358)
         val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, restartComposer)
-        restartComposer.X(-1323940314)
-        val compositeKeyHash = restartComposer.P
-        val localMap = restartComposer.n()
-        val constructor = b1.i_2.b
-        val content = Z0.a0_2.k(columnModifier)
+        restartComposer.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = restartComposer.compoundKeyHash
+        val localMap = restartComposer.currentCompositionLocalMap
+        val constructor = LayoutNodes.constructor()
+        val content = LayoutNodes.materializerOf(columnModifier)
         // Emitting a layout node needs the expected applier type; any other applier is rejected
         // before the node is created.
-        if (restartComposer.a !is u0.f_2) {
-            u0.e_2.L()
+        if (restartComposer.applier !is Applier) {
+            LayoutNodes.invalidApplier()
         }
-        restartComposer.a0()
+        restartComposer.startReusableNode()
         // While inserting, a new node is created through the constructor; otherwise the existing
         // node is reused.
-        if (restartComposer.O) {
-            restartComposer.m(constructor)
+        if (restartComposer.inserting) {
+            restartComposer.createNode(constructor)
         } else {
-            restartComposer.j0()
+            restartComposer.useNode()
         }
-        u0.e_2.Z(measurePolicy, b1.i_2.f, restartComposer)
-        u0.e_2.Z(localMap, b1.i_2.e, restartComposer)
-        val setCompositeKeyHash = b1.i_2.i
+        LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), restartComposer)
+        LayoutNodes.set(localMap, LayoutNodes.setLocals(), restartComposer)
+        val setCompositeKeyHash = LayoutNodes.setKeyHash()
         // The composite key hash is written on insert or when the stored value differs, so an
         // unchanged hash costs no write.
-        if (restartComposer.O || restartComposer.K() != compositeKeyHash) {
-            Kc.a_2.v(compositeKeyHash, restartComposer, compositeKeyHash, setCompositeKeyHash)
+        if (restartComposer.inserting || restartComposer.rememberedValue() != compositeKeyHash) {
+            LayoutOutlines.updateKeyHash(compositeKeyHash, restartComposer, compositeKeyHash, setCompositeKeyHash)
         }
-        Kc.a_2.u(0, content, u0.w0_2(restartComposer), restartComposer, 2058660585)
+        LayoutOutlines.materializeContent(0, content, LayoutNodes.updater(restartComposer), restartComposer, 2058660585)
         val title = GuestUserScreens.string(restartComposer, 2131887289)
         val typographyLocal = TypographyDefaults.local
-        TitleText(title, restartComposer.l(typographyLocal).title(), null, null, null, restartComposer, 0, 28)
+        TitleText(title, restartComposer.consume(typographyLocal).title(), null, null, null, restartComposer, 0, 28)
         val message = GuestUserScreens.string(restartComposer, 2131887288)
-        val bodyStyle = restartComposer.l(typographyLocal).body()
+        val bodyStyle = restartComposer.consume(typographyLocal).body()
         StyledText(
             0, 0, 384,
-            0, 65520, restartComposer.l(SemanticColorDefaults.local).textPrimary(), 0L, 0L, 0L,
+            0, 65520, restartComposer.consume(SemanticColorDefaults.local).textPrimary(), 0L, 0L, 0L,
             companion.testTag("charging_session_notice"), bodyStyle, message,
             null, null, null, null, restartComposer, null, null, false
         )
-        Kc.a_2.w(restartComposer, false, true, false, false)
+        LayoutOutlines.endGroups(restartComposer, false, true, false, false)
         // The restart lambda captures the default modifier that was actually used, not the one
         // passed in.
         recomposeModifier = companion
     }
-    val scope = restartComposer.t()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         // Or-ing 1 into changed on restart forces recomposition instead of a skip.
-        scope.d = { nextComposer, _ -> chargingNotice(recomposeModifier, nextComposer, changed or 1) }
+        scope.updateScope({ nextComposer, _ -> chargingNotice(recomposeModifier, nextComposer, changed or 1) })
     }
 }
 
-fun chargingDialog(changed: Int, onAction: () -> Unit, composer: u0.o_2) {
-    val restartComposer = composer as u0.r_2
-    restartComposer.Y(-1742851270)
+fun chargingDialog(changed: Int, onAction: () -> Unit, composer: Composer) {
+    val restartComposer = composer as Composer
+    restartComposer.startRestartGroup(-1742851270)
     // Bit 2 set (value 4) means onAction changed, bit 1 (value 2) means it is unchanged. Both are
     // computed only when the caller left bits 1-2 empty.
-    val dirty = if ((changed and 6) == 0) (if (restartComposer.i(onAction)) 4 else 2) or changed else changed
-    if ((dirty and 3) == 2 && restartComposer.A()) {
-        restartComposer.P()
+    val dirty = if ((changed and 6) == 0) (if (restartComposer.changedInstance(onAction)) 4 else 2) or changed else changed
+    if ((dirty and 3) == 2 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         AnimatedBox(
             null,
@@ -124,9 +131,9 @@ fun chargingDialog(changed: Int, onAction: () -> Unit, composer: u0.o_2) {
             3
         )
     }
-    val scope = restartComposer.t()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = { nextComposer, _ -> chargingDialog(changed or 1, onAction, nextComposer) }
+        scope.updateScope({ nextComposer, _ -> chargingDialog(changed or 1, onAction, nextComposer) })
     }
 }
 
@@ -134,13 +141,13 @@ fun chargingDialog(changed: Int, onAction: () -> Unit, composer: u0.o_2) {
  * Resolves ChargingSessionViewModel from the current ViewModelStoreOwner and the Koin scope, then
  * draws its state.
  */
-fun chargingSessionScreen(composer: u0.o_2, changed: Int) {
-    val restartComposer = composer as u0.r_2
-    restartComposer.Y(36897311)
-    if (changed == 0 && restartComposer.A()) {
-        restartComposer.P()
+fun chargingSessionScreen(composer: Composer, changed: Int) {
+    val restartComposer = composer as Composer
+    restartComposer.startRestartGroup(36897311)
+    if (changed == 0 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        restartComposer.X(-1614864554)
+        restartComposer.startReplaceableGroup(-1614864554)
         // There is no fallback owner, so calling this outside a ViewModelStoreOwner context always
         // throws.
         val storeOwner = T2.b_2.a(restartComposer)
@@ -156,44 +163,44 @@ fun chargingSessionScreen(composer: u0.o_2, changed: Int) {
             koinScope,
             null
         ) as ChargingSessionViewModel
-        restartComposer.r(false)
+        restartComposer.endReplaceGroup()
         BindViewModel(vm, false, restartComposer, 0, 1)
         // The state is collected on each recomposition so changes to vm.state restart this
         // function.
         val readState: ChargerState = u0.e_2.x(vm.state, null, restartComposer, 0, 1).value
-        val empty = u0.n_2.a
+        val empty = Composer.Empty
 
-        restartComposer.W(270508661)
-        val goBackChanged = restartComposer.i(vm)
-        var onGoBack = restartComposer.K()
+        restartComposer.startReplaceGroup(270508661)
+        val goBackChanged = restartComposer.changedInstance(vm)
+        var onGoBack = restartComposer.rememberedValue()
         // The method reference is remembered and rebuilt only when vm changes or the slot is still
         // empty. This gives sessionContent a stable lambda that lets it skip.
         if (goBackChanged || onGoBack === empty) {
             val reference = vm::onGoBack
-            restartComposer.g0(reference)
+            restartComposer.updateRememberedValue(reference)
             onGoBack = reference
         }
-        restartComposer.r(false)
+        restartComposer.endReplaceGroup()
 
-        restartComposer.W(270510137)
-        val closeErrorChanged = restartComposer.i(vm)
-        var onCloseError = restartComposer.K()
+        restartComposer.startReplaceGroup(270510137)
+        val closeErrorChanged = restartComposer.changedInstance(vm)
+        var onCloseError = restartComposer.rememberedValue()
         if (closeErrorChanged || onCloseError === empty) {
             val reference = vm::onCloseError
-            restartComposer.g0(reference)
+            restartComposer.updateRememberedValue(reference)
             onCloseError = reference
         }
-        restartComposer.r(false)
+        restartComposer.endReplaceGroup()
 
-        restartComposer.W(270511772)
-        val startChargingChanged = restartComposer.i(vm)
-        var onStartCharging = restartComposer.K()
+        restartComposer.startReplaceGroup(270511772)
+        val startChargingChanged = restartComposer.changedInstance(vm)
+        var onStartCharging = restartComposer.rememberedValue()
         if (startChargingChanged || onStartCharging === empty) {
             val reference = vm::onStartCharging
-            restartComposer.g0(reference)
+            restartComposer.updateRememberedValue(reference)
             onStartCharging = reference
         }
-        restartComposer.r(false)
+        restartComposer.endReplaceGroup()
 
         sessionContent(
             readState,
@@ -204,9 +211,9 @@ fun chargingSessionScreen(composer: u0.o_2, changed: Int) {
             0
         )
     }
-    val scope = restartComposer.t()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = { nextComposer, _ -> chargingSessionScreen(nextComposer, changed or 1) }
+        scope.updateScope({ nextComposer, _ -> chargingSessionScreen(nextComposer, changed or 1) })
     }
 }
 
@@ -215,60 +222,60 @@ fun sessionContent(
     onGoBack: () -> Unit,
     onCloseError: () -> Unit,
     onStartCharging: () -> Unit,
-    composer: u0.o_2,
+    composer: Composer,
     changed: Int
 ) {
-    val restartComposer = composer as u0.r_2
-    restartComposer.Y(-1671311148)
+    val restartComposer = composer as Composer
+    restartComposer.startRestartGroup(-1671311148)
     // Bits 1-2 track q. Bit 8 decides whether q is compared by equals (g) or by identity (i).
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) restartComposer.g(q) else restartComposer.i(q)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) restartComposer.changed(q) else restartComposer.changedInstance(q)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (restartComposer.i(onGoBack)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changedInstance(onGoBack)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.i(onCloseError)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changedInstance(onCloseError)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (restartComposer.i(onStartCharging)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changedInstance(onStartCharging)) 2048 else 1024)
     }
     // 0x493 masks the low "unchanged" bit of each of the four parameter pairs plus bit 0. 1170
     // (0x492) means all four are unchanged and no forced restart was requested.
-    if ((dirty and 0x493) == 1170 && restartComposer.A()) {
-        restartComposer.P()
+    if ((dirty and 0x493) == 1170 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        val empty = u0.n_2.a
+        val empty = Composer.Empty
         val error = q.error
-        restartComposer.W(-905407343)
+        restartComposer.startReplaceGroup(-905407343)
         // A non-null error replaces the whole scaffold with the error screen. The retry and start
         // actions are then not shown.
         if (error != null) {
-            restartComposer.W(-69927275)
+            restartComposer.startReplaceGroup(-69927275)
             // The dismiss lambda is rebuilt only when the onCloseError bits (0x380) read exactly
             // "changed" (256) or the slot is empty.
             val closeErrorChanged = (dirty and 0x380) == 256
-            var onDismiss = restartComposer.K()
+            var onDismiss = restartComposer.rememberedValue()
             if (closeErrorChanged || onDismiss === empty) {
                 onDismiss = { _: Any? -> onCloseError() }
-                restartComposer.g0(onDismiss)
+                restartComposer.updateRememberedValue(onDismiss)
             }
-            restartComposer.r(false)
+            restartComposer.endReplaceGroup()
             ErrorScreens.show(error, onDismiss as (Any?) -> Unit, null, restartComposer, 0, 4)
-            restartComposer.r(false)
+            restartComposer.endReplaceGroup()
             // This early return must register its own restart scope and close the group (r(false)
             // just above). Otherwise the group nesting of the shared exit path would be wrong.
-            val scope = restartComposer.t()
+            val scope = restartComposer.endRestartGroup()
             if (scope != null) {
-                scope.d = { nextComposer, _ ->
+                scope.updateScope({ nextComposer, _ ->)
                     sessionContent(q, onGoBack, onCloseError, onStartCharging, nextComposer, changed or 1)
                 }
             }
             return
         }
-        restartComposer.r(false)
+        restartComposer.endReplaceGroup()
         k0.l2_2.b(
             null,
             null,
@@ -294,9 +301,9 @@ fun sessionContent(
             131059
         )
     }
-    val scope = restartComposer.t()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = { nextComposer, _ ->
+        scope.updateScope({ nextComposer, _ ->)
             sessionContent(q, onGoBack, onCloseError, onStartCharging, nextComposer, changed or 1)
         }
     }
@@ -312,31 +319,31 @@ fun connectorDetails(
     kwhPrice: String?,
     minutePrice: String?,
     modifier: G0.m_2,
-    composer: u0.o_2,
+    composer: Composer,
     changed: Int
 ) {
-    val restartComposer = composer as u0.r_2
-    restartComposer.Y(1876833753)
+    val restartComposer = composer as Composer
+    restartComposer.startRestartGroup(1876833753)
     // Parameters use equality comparison (g). Each takes a two-bit slot: evseId 1-2, connector
     // 4-5, kwhPrice 7-8, minutePrice 10-11, modifier 13-14.
-    var dirty = if ((changed and 6) == 0) (if (restartComposer.g(evseId)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (restartComposer.changed(evseId)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (restartComposer.g(connector)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(connector)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.g(kwhPrice)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(kwhPrice)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (restartComposer.g(minutePrice)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changed(minutePrice)) 2048 else 1024)
     }
     val fullDirty = if ((changed and 0x6000) == 0) {
-        dirty or (if (restartComposer.g(modifier)) 16384 else 8192)
+        dirty or (if (restartComposer.changed(modifier)) 16384 else 8192)
     } else {
         dirty
     }
     // 0x2493 covers all five "unchanged" bits plus bit 0. 9362 (0x2492) means all are unchanged.
-    if ((fullDirty and 0x2493) == 9362 && restartComposer.A()) {
-        restartComposer.P()
+    if ((fullDirty and 0x2493) == 9362 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         val p = androidx.compose.foundation.a_2.b(modifier, ThemeUtils.colors(restartComposer).surface(), M0.H_2.a)
         val start = ThemeUtils.dimensions(restartComposer).paddingMedium
@@ -352,29 +359,29 @@ fun connectorDetails(
             1.0f
         )
         // Column layout node
-        restartComposer.X(-483455358)
+        restartComposer.startReplaceableGroup(-483455358)
         val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, restartComposer)
-        restartComposer.X(-1323940314)
-        val compositeKeyHash = restartComposer.P
-        val localMap = restartComposer.n()
-        val constructor = b1.i_2.b
-        val content = Z0.a0_2.k(columnModifier)
-        if (restartComposer.a !is u0.f_2) {
-            u0.e_2.L()
+        restartComposer.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = restartComposer.compoundKeyHash
+        val localMap = restartComposer.currentCompositionLocalMap
+        val constructor = LayoutNodes.constructor()
+        val content = LayoutNodes.materializerOf(columnModifier)
+        if (restartComposer.applier !is Applier) {
+            LayoutNodes.invalidApplier()
         }
-        restartComposer.a0()
-        if (restartComposer.O) {
-            restartComposer.m(constructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(constructor)
         } else {
-            restartComposer.j0()
+            restartComposer.useNode()
         }
-        u0.e_2.Z(measurePolicy, b1.i_2.f, restartComposer)
-        u0.e_2.Z(localMap, b1.i_2.e, restartComposer)
-        val setCompositeKeyHash = b1.i_2.i
-        if (restartComposer.O || restartComposer.K() != compositeKeyHash) {
-            Kc.a_2.v(compositeKeyHash, restartComposer, compositeKeyHash, setCompositeKeyHash)
+        LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), restartComposer)
+        LayoutNodes.set(localMap, LayoutNodes.setLocals(), restartComposer)
+        val setCompositeKeyHash = LayoutNodes.setKeyHash()
+        if (restartComposer.inserting || restartComposer.rememberedValue() != compositeKeyHash) {
+            LayoutOutlines.updateKeyHash(compositeKeyHash, restartComposer, compositeKeyHash, setCompositeKeyHash)
         }
-        Kc.a_2.u(0, content, u0.w0_2(restartComposer), restartComposer, 2058660585)
+        LayoutOutlines.materializeContent(0, content, LayoutNodes.updater(restartComposer), restartComposer, 2058660585)
         val s6 = GuestUserScreens.string(restartComposer, 2131887287)
         val d = ThemeUtils.typography(restartComposer).label()
         val color = ThemeUtils.colors(restartComposer).textPrimary()
@@ -386,7 +393,7 @@ fun connectorDetails(
         )
         be.a_2.k(companion, ThemeUtils.dimensions(restartComposer).spacingSmall, restartComposer, 2082403478)
         val s7 = evseId ?: GuestUserScreens.string(restartComposer, 2131886431)
-        restartComposer.r(false)
+        restartComposer.endReplaceGroup()
         // With no connector, no label is passed and the row shows only the id text.
         val r0: ResourceLabel? = if (connector != null) ResourceLabel(connector.labelRes) else null
         WelviViaList(
@@ -395,18 +402,18 @@ fun connectorDetails(
         )
         VerticalSpacer(0, 1, null, restartComposer)
         val s8 = GuestUserScreens.string(restartComposer, 2131887292)
-        restartComposer.W(2082417435)
+        restartComposer.startReplaceGroup(2082417435)
         val s9 = kwhPrice ?: GuestUserScreens.string(restartComposer, 2131886431)
-        restartComposer.r(false)
+        restartComposer.endReplaceGroup()
         WelviViaList(
             s8, null, null, null, PlainTextItem(s9), false, null, null, 0.0f, null, null,
             "charging_session_connector_kwh", restartComposer, 0, 48, 2030
         )
         VerticalSpacer(0, 1, null, restartComposer)
         val s10 = GuestUserScreens.string(restartComposer, 2131887293)
-        restartComposer.W(2082428507)
+        restartComposer.startReplaceGroup(2082428507)
         val s11 = minutePrice ?: GuestUserScreens.string(restartComposer, 2131886431)
-        restartComposer.r(false)
+        restartComposer.endReplaceGroup()
         WelviViaList(
             s10, null, null, null, PlainTextItem(s11), false, null, null, 0.0f, null, null,
             "charging_session_connector_minute", restartComposer, 0, 48, 2030
@@ -429,11 +436,11 @@ fun connectorDetails(
             ),
             d1b, s12, null, null, null, null, restartComposer, null, null, false
         )
-        Kc.a_2.w(restartComposer, false, true, false, false)
+        LayoutOutlines.endGroups(restartComposer, false, true, false, false)
     }
-    val scope = restartComposer.t()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = { nextComposer, _ ->
+        scope.updateScope({ nextComposer, _ ->)
             connectorDetails(evseId, connector, kwhPrice, minutePrice, modifier, nextComposer, changed or 1)
         }
     }

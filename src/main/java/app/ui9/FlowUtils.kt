@@ -2,7 +2,7 @@ package app.ui9
 
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
-import app.parking.ParkingValues
+import parking.ParkingValues
 
 object FlowUtils {
 
@@ -30,7 +30,7 @@ object FlowUtils {
      */
     @JvmStatic
     fun observe(values: ParkingValues, flag: Boolean, optionalFlag: Boolean?, defaultsMask: Int) =
-        values.observe(
+        values.createState(
             if ((defaultsMask and 2) != 0) null else optionalFlag,
             if ((defaultsMask and 1) != 0) false else flag,
         )
