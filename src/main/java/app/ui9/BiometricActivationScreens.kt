@@ -361,7 +361,7 @@ object BiometricActivationScreens {
         )
         val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(ed.f0_2()
+            endRestartGroup.updateScope(ed.f0_2(
                 cameraPositionState,
                 mapId,
                 zIndex,
@@ -382,7 +382,7 @@ object BiometricActivationScreens {
                 borderColor,
                 changed,
                 changed1,
-            )
+            ))
         }
     }
 
@@ -554,7 +554,7 @@ object BiometricActivationScreens {
         composerImpl.endReplaceGroup()
         val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(ed.d0_2()
+            endRestartGroup.updateScope(ed.d0_2(
                 cameraPositionState,
                 mapId,
                 markerZIndex,
@@ -577,7 +577,7 @@ object BiometricActivationScreens {
                 dotStroke,
                 changed,
                 changed1,
-            )
+            ))
         }
     }
 

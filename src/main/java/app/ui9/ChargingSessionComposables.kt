@@ -269,7 +269,7 @@ fun sessionContent(
             // just above). Otherwise the group nesting of the shared exit path would be wrong.
             val scope = restartComposer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope({ nextComposer, _ ->)
+                scope.updateScope { nextComposer, _ ->
                     sessionContent(q, onGoBack, onCloseError, onStartCharging, nextComposer, changed or 1)
                 }
             }
@@ -303,7 +303,7 @@ fun sessionContent(
     }
     val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope({ nextComposer, _ ->)
+        scope.updateScope { nextComposer, _ ->
             sessionContent(q, onGoBack, onCloseError, onStartCharging, nextComposer, changed or 1)
         }
     }
@@ -440,7 +440,7 @@ fun connectorDetails(
     }
     val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope({ nextComposer, _ ->)
+        scope.updateScope { nextComposer, _ ->
             connectorDetails(evseId, connector, kwhPrice, minutePrice, modifier, nextComposer, changed or 1)
         }
     }

@@ -410,10 +410,10 @@ fun GaugeCard(
     }
     val scopeUpdate = composerImpl.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.updateScope(GaugeCardRestart()
+        scopeUpdate.updateScope(GaugeCardRestart(
             title, text, progress, pulsing, modifier, minProgressValue, thicknessValue, showTrackValue,
             maxWidthValue, headerValue, colorsValue, footerValue, iconResValue, enabled, showIconValue,
             onClickValue, onSecondaryClickValue, onInfoClickValue, badgeCountValue, changed, changed1, defaults
-        )
+        ))
     }
 }
