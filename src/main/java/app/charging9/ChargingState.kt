@@ -10,3 +10,6 @@ enum class ChargingState {
     ConnectCable,
     Conserving,
 }
+
+/** The charging state under the name that the charge state mapper uses. */
+typealias ChargingType = ChargingState

@@ -21,16 +21,16 @@ abstract class ChargeStateMapper{
         @JvmStatic
         fun Charging.toChargingState(): PlugConnectionState? {
             val e = errors
-            if (e.any { it.status == Battery.StatusOfConnectionNotAvailable }) {
+            if (e.any { it.type == Battery.StatusOfConnectionNotAvailable }) {
                 return PlugConnectionState.PlugConnectionUnavailable
             }
-            if (e.any { it.status == Battery.StatusOfPlugNotAvailable }) {
+            if (e.any { it.type == Battery.StatusOfPlugNotAvailable }) {
                 return PlugConnectionState.PlugLockUnavailable
             }
-            if (e.any { it.status == Battery.PlugIsNotLocked }) {
+            if (e.any { it.type == Battery.PlugIsNotLocked }) {
                 return PlugConnectionState.PlugIsNotLocked
             }
-            if (e.any { it.status == Battery.StatusOfChargingNotAvailable }) {
+            if (e.any { it.type == Battery.StatusOfChargingNotAvailable }) {
                 return PlugConnectionState.ChargingUnavailable
             }
 
