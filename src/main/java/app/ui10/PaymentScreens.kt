@@ -2,10 +2,8 @@ package app.ui10
 
 import app.R
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.layout.LayoutNodes
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -13,22 +11,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import outline.LayoutOutlines
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.modifierMaterializerOf
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.compose.ComposeSupport
 import app.configuration.ConfigurationState
 import app.configuration.loadingContent
 import app.events.DlapEvents
@@ -85,7 +78,7 @@ object PaymentScreens {
             composer: Composer?,
             changed: Int
     ) {
-        val result = composer as ComposerImpl
+        val result = composer as Composer
         result.startRestartGroup(-1429340389)
         // When the caller left the slot unset (00), compare the lambda instance: 4 marks changed,
         // 2 marks same. A caller-supplied state is kept as is.
@@ -111,16 +104,16 @@ object PaymentScreens {
             result.startReplaceableGroup(-483455358)
             // The measure policy is resolved before the node starts, so it can be written into the
             // node right after creation or reuse.
-            val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, result)
+            val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, result)
             result.startReplaceableGroup(-1323940314)
             val compoundKeyHash = result.compoundKeyHash
             val currentCompositionLocalScope = result.currentCompositionLocalMap
-            val factory = ComposeUiNode.Constructor
-            val materializer = modifierMaterializerOf(modifier)
+            val factory = LayoutNodes.constructor()
+            val materializer = LayoutNodes.materializerOf(modifier)
             // Layout nodes can only be emitted into a UI applier; any other applier fails here
             // rather than during insertion.
             if (result.applier !is Applier<*>) {
-                invalidApplier()
+                LayoutNodes.invalidApplier()
             }
             result.startNode()
             // On first composition a node is built from the factory; on recomposition the existing
@@ -130,21 +123,21 @@ object PaymentScreens {
             } else {
                 result.useNode()
             }
-            Updater<ComposeUiNode>(result).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater<ComposeUiNode>(result).set(currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
-            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), result)
+            LayoutNodes.set(currentCompositionLocalScope, LayoutNodes.setLocals(), result)
+            val setCompositeKeyHash = LayoutNodes.setKeyHash()
             // The key hash is rewritten only when new or changed, keeping saved-state keys stable
             // for reused nodes.
             if (result.inserting || result.rememberedValue() != compoundKeyHash) {
-                ComposeSupport.updateCompositeKeyHash(compoundKeyHash, result, compoundKeyHash, setCompositeKeyHash)
+                LayoutOutlines.updateKeyHash(compoundKeyHash, result, compoundKeyHash, setCompositeKeyHash)
             }
-            ComposeSupport.applyMaterializer(0, materializer, SkippableUpdater(result), result, 2058660585)
+            LayoutOutlines.applyMaterializer(0, materializer, LayoutNodes.updater(result), result, 2058660585)
             val num2 = StringResources.stringResource(result, R.string.notification_review_title)
             val centerHorizontally = Alignment.CenterHorizontally
             Buttons.StyledButton(
                 (num shl 3) and 0x70,
                 56,
-                ResourceModifiers.tagged(HorizontalAlignElement(centerHorizontally), R.string.notification_review_title),
+                ResourceModifiers.tagged(with(LayoutNodes.columnScope()) { Modifier.align(centerHorizontally) }, R.string.notification_review_title),
                 null,
                 num2,
                 onPrimaryClick,
@@ -162,7 +155,7 @@ object PaymentScreens {
             Buttons.SecondaryButton(
                 num and 0x70,
                 56,
-                ResourceModifiers.tagged(HorizontalAlignElement(centerHorizontally), R.string.status_title_in_progress),
+                ResourceModifiers.tagged(with(LayoutNodes.columnScope()) { Modifier.align(centerHorizontally) }, R.string.status_title_in_progress),
                 null,
                 s,
                 onSecondaryClick,
@@ -172,14 +165,14 @@ object PaymentScreens {
             )
             // Closes the groups opened for the column and its content; it must run before the
             // restart group ends or the group stack goes out of balance.
-            ComposeSupport.appendFourBooleans(result, false, true, false, false)
+            LayoutOutlines.endGroups(result, false, true, false, false)
         } else {
             result.skipToGroupEnd()
         }
         // The scope re-invokes this function on recomposition with the force bit set, so the body
         // is never skipped on that pass.
         result.endRestartGroup()?.updateScope { nextComposer, _ ->
-            TitleAndMessage(onPrimaryClick, onSecondaryClick, nextComposer, updateChangedFlags(changed or 1))
+            TitleAndMessage(onPrimaryClick, onSecondaryClick, nextComposer, changed or 1)
         }
     }
 
@@ -193,7 +186,7 @@ object PaymentScreens {
             composer: Composer?,
             changed: Int
     ) {
-        val result = composer as ComposerImpl
+        val result = composer as Composer
         result.startRestartGroup(628887973)
         var num = if (changed and 6 == 0) {
             // Bit 8 says the caller can only compare uiState by instance; otherwise equality is
@@ -219,14 +212,14 @@ object PaymentScreens {
             val fillModifier = Modifier.fillMaxSize()
             // Column: measure policy, node creation and content
             result.startReplaceableGroup(-483455358)
-            val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, result)
+            val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, result)
             result.startReplaceableGroup(-1323940314)
             val compoundKeyHash = result.compoundKeyHash
             val currentCompositionLocalScope = result.currentCompositionLocalMap
-            val factory = ComposeUiNode.Constructor
-            val materializer = modifierMaterializerOf(fillModifier)
+            val factory = LayoutNodes.constructor()
+            val materializer = LayoutNodes.materializerOf(fillModifier)
             if (result.applier !is Applier<*>) {
-                invalidApplier()
+                LayoutNodes.invalidApplier()
             }
             result.startNode()
             if (result.inserting) {
@@ -234,13 +227,13 @@ object PaymentScreens {
             } else {
                 result.useNode()
             }
-            Updater<ComposeUiNode>(result).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater<ComposeUiNode>(result).set(currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
-            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            LayoutNodes.set(measurePolicy, LayoutNodes.setMeasurePolicy(), result)
+            LayoutNodes.set(currentCompositionLocalScope, LayoutNodes.setLocals(), result)
+            val setCompositeKeyHash = LayoutNodes.setKeyHash()
             if (result.inserting || result.rememberedValue() != compoundKeyHash) {
-                ComposeSupport.updateCompositeKeyHash(compoundKeyHash, result, compoundKeyHash, setCompositeKeyHash)
+                LayoutOutlines.updateKeyHash(compoundKeyHash, result, compoundKeyHash, setCompositeKeyHash)
             }
-            ComposeSupport.applyMaterializer(0, materializer, SkippableUpdater(result), result, 2058660585)
+            LayoutOutlines.applyMaterializer(0, materializer, LayoutNodes.updater(result), result, 2058660585)
             val num2 = ResourceStrings.stringResource(result, R.string.status_title_verifying)
             val typography = (result.consume(TypographyDefaults.style) as AppTypography).body()
             val verticalPadding = 24.dp
@@ -267,11 +260,11 @@ object PaymentScreens {
             }
             // Weight 1 with fill = true makes the spacer take all remaining height, which pushes
             // the button to the bottom.
-            Spacer(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true), result)
+            Spacer(with(LayoutNodes.columnScope()) { Modifier.weight(1.0f, true) }, result)
             val bottomPadding = element.padding(bottom = verticalPadding)
             val centerHorizontally = Alignment.CenterHorizontally
             val buttonModifier = bottomPadding
-                .then(HorizontalAlignElement(centerHorizontally))
+                .then(with(LayoutNodes.columnScope()) { Modifier.align(centerHorizontally) })
                 .testTag("edit_payment_cta")
             val s = ResourceStrings.stringResource(result, R.string.notification_edit_button)
             result.startReplaceableGroup(37957837)
@@ -298,12 +291,12 @@ object PaymentScreens {
                 false,
                 false
             )
-            ComposeSupport.appendFourBooleans(result, false, true, false, false)
+            LayoutOutlines.endGroups(result, false, true, false, false)
         } else {
             result.skipToGroupEnd()
         }
         result.endRestartGroup()?.updateScope { nextComposer, _ ->
-            PaymentSummary(uiState, onEvent, nextComposer, updateChangedFlags(changed or 1))
+            PaymentSummary(uiState, onEvent, nextComposer, changed or 1)
         }
     }
 
@@ -315,7 +308,7 @@ object PaymentScreens {
         composer: Composer?,
         changed: Int
     ) {
-        val result = composer as ComposerImpl
+        val result = composer as Composer
         result.startRestartGroup(1691731447)
         val num = if (changed and 6 == 0) {
             val stateChanged = if (changed and 8 == 0) {
@@ -349,7 +342,7 @@ object PaymentScreens {
             )
         }
         result.endRestartGroup()?.updateScope { nextComposer, _ ->
-            PaymentCard(uiState, nextComposer, updateChangedFlags(changed or 1))
+            PaymentCard(uiState, nextComposer, changed or 1)
         }
     }
 
@@ -362,7 +355,7 @@ object PaymentScreens {
             composer: Composer?,
             changed: Int
     ) {
-        val result = composer as ComposerImpl
+        val result = composer as Composer
         result.startRestartGroup(1204239561)
         val num = if (changed and 6 == 0) {
             (if (result.changedInstance(onUri)) 4 else 2) or changed
@@ -389,7 +382,7 @@ object PaymentScreens {
             result.skipToGroupEnd()
         }
         result.endRestartGroup()?.updateScope { nextComposer, _ ->
-            UriLaunchEffect(onUri, nextComposer, updateChangedFlags(changed or 1))
+            UriLaunchEffect(onUri, nextComposer, changed or 1)
         }
     }
 
@@ -401,7 +394,7 @@ object PaymentScreens {
         composer: Composer?,
         changed: Int
     ) {
-        val result = composer as ComposerImpl
+        val result = composer as Composer
         result.startRestartGroup(758760799)
         // With no parameters, changed is nonzero only when forced or when set by the caller; only
         // then, or when skipping is not allowed, does the body run.
@@ -509,7 +502,7 @@ object PaymentScreens {
             result.skipToGroupEnd()
         }
         result.endRestartGroup()?.updateScope { nextComposer, _ ->
-            PaymentScreen(nextComposer, updateChangedFlags(changed or 1))
+            PaymentScreen(nextComposer, changed or 1)
         }
     }
 
@@ -527,7 +520,7 @@ object PaymentScreens {
             composer: Composer?,
             changed: Int
     ) {
-        val result = composer as ComposerImpl
+        val result = composer as Composer
         result.startRestartGroup(-1520694363)
         var num = if (changed and 6 == 0) {
             (if (result.changedInstance(uiState)) 4 else 2) or changed
@@ -628,7 +621,7 @@ object PaymentScreens {
                 onDialogDismissed,
                 onLeave,
                 nextComposer,
-                updateChangedFlags(changed or 1)
+                changed or 1
             )
         }
     }
@@ -638,7 +631,7 @@ object PaymentScreens {
      * fill the remaining two.
      */
     public fun PaymentContent(uiState: ConfigurationState, event: (Any) -> Unit, composer: Composer?, changed: Int) {
-        val result = composer as ComposerImpl
+        val result = composer as Composer
         result.startRestartGroup(1746013622)
         var num = if (changed and 6 == 0) {
             val stateChanged = if (changed and 8 == 0) {
@@ -685,7 +678,7 @@ object PaymentScreens {
             result.skipToGroupEnd()
         }
         result.endRestartGroup()?.updateScope { nextComposer, _ ->
-            PaymentContent(uiState, event, nextComposer, updateChangedFlags(changed or 1))
+            PaymentContent(uiState, event, nextComposer, changed or 1)
         }
     }
 }
