@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.testTag
 import app.ui9.onEventModifier
 import app.charging4.ConnectionMessageFactory
 
-private fun ResourceIdModifier(
+internal fun ResourceIdModifier(
     resId: Int,
     enabled: Boolean,
 ): @Composable Modifier.() -> Modifier = {

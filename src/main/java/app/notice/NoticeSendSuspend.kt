@@ -7,7 +7,7 @@ import app.polling.AndroidResources
 import app.ui9.statusDescription
 import app.ui9.statusDescriptionRes
 
-private suspend fun NoticeSendSuspend(
+internal suspend fun NoticeSendSuspend(
     repository: ActionExecutor,
     request: OperationRequest,
     stringResolver: AndroidResources,
