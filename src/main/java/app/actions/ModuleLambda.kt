@@ -1,5 +1,11 @@
 package app.actions
 
+import app.poi2.PlacesRepository
+import cz.prinenix.api.bff.v1.ParkingApi
+import cz.prinenix.api.bff_fueling.v2.FuelingApi
+import parking.api.ParkingSessionRepository
+import session.FuelingRepository
+
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.background.ComparatorByKind

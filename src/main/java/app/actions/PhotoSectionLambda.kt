@@ -2,6 +2,8 @@
 
 package app.actions
 
+import app.wiring.Dependencies
+
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier

@@ -1,5 +1,7 @@
 package app.actions
 
+import app.screens2.InfoIcon
+
 import app.ui9.DetailContent
 import app.ui9.DetailSection
 import app.ui9.StationDetailContent
@@ -25,7 +27,7 @@ import app.poi.PayGasStationDetail
 import app.poi.PlaceDetail
 import app.poi.PoiDetailViewModel
 import app.poi.PoiDetailViewModel.State
-import app.poi.PoiDetailViewModel.State.ParkopediaDetail
+import app.poi.ParkopediaDetail
 import app.poi.PositionedItems
 import app.ui10.ErrorScreens
 import app.ui9.DetailContent

@@ -26,7 +26,7 @@ import app.ui9.OpeningHoursList
 import app.components.PartnerStatusRow
 import app.components.isExpanded
 import app.ui9.AlertDialog
-import app.design.OutlinedTextButton
+import app.screens2.OutlinedTextButton
 import app.design.textResource
 import app.poi.ContactState
 import app.poi.DetailState2

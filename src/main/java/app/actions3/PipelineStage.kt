@@ -1,5 +1,7 @@
 package app.actions3
 
+import app.notification2.MeldeNorLoader
+
 import app.airconditioning.AirConditioningStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,9 @@
 @file:JvmName("AddressSelectionScreens")
 package app.ui10
 
+import app.payment.PaymentSelectionState
+import app.payment.PaymentProviderSelection
+
 import app.screens2.VerticalSpacer
 import app.ui10.ErrorScreens.showError
 import app.ui10.ErrorScreens.showWaitingTopBar

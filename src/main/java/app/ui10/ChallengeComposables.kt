@@ -24,7 +24,7 @@ import app.theme2.LocalSurfaceStyle
 import app.theme2.SurfaceStyle
 import arrangement.Arrangements
 import utils.UrlBuilder
-import colors.Color2
+import app.colors.Color2
 import com.google.android.gms.internal.measurement.J0_2
 import filters.AlignmentCompanion
 import filters.Modifier

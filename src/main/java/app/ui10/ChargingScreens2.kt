@@ -19,13 +19,13 @@ import app.R
 import app.climate4.ClimateState
 import app.climate4.ClimateViewModel
 import app.theme2.SurfaceStyle
-import app.design.ActionItem
+import app.textfield.ActionItem
 import app.design.ActionItemRow
 import app.textfield.BackItem
 import app.design.ContentItem
 import app.design.ItemDivider
 import app.design.NavigationTopBar
-import app.design.TextItem
+import app.textfield.TextItem
 import app.model.SelectionSummary
 import app.resources.StringResource
 import app.screens2.ContentText

@@ -24,8 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.cards.SectionCard
-import app.components.TextButton
+import app.screens2.SectionCard
+import app.screens2.TextButton
 import app.settings.SettingsState
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography

@@ -39,7 +39,7 @@ import app.parking.status.ParkingDirection
 import app.parking.status.WarningReason
 import app.subscription.ParkingManeuverDirectionSideStatus
 import app.parking.trajectory.ParkingManeuverType
-import app.parking.trajectory.ParkingWarningCode
+import app.ui10.ParkingWarningCode
 import app.screens2.TextButton
 import app.screens2.ThemeUtils
 import app.theme2.LocalDimensions

@@ -9,7 +9,7 @@ import app.addchargingcard.CardStatusRejected
 import app.addchargingcard.CardStatusUiAccepted
 import app.addchargingcard.CardStatusUiNone
 import app.addchargingcard.CardStatusUiRejected
-import app.addchargingcard.PrivorioAddZendaVoState
+import app.ui10.PrivorioAddZendaVoState
 import app.privorio.addcard.PrivorioAddZendaVoUiState
 import app.addchargingcard.cardNumberRegex
 import app.ui9.AlertDialog

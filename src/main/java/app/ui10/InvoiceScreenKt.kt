@@ -1,6 +1,8 @@
 @file:JvmName("InvoiceScreenKt")
 package app.ui10
 
+import app.loyalty.ScreenEvent
+
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import androidx.compose.runtime.Composable

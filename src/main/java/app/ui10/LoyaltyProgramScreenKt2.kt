@@ -1,6 +1,8 @@
 @file:JvmName("LoyaltyProgramScreenKt2")
 package app.ui10
 
+import app.screens2.ListContent
+
 import app.screens2.BottomSheetUtils.BottomSheetContainer
 import app.theme2.LocalSemanticColors
 import androidx.compose.ui.res.stringResource

@@ -25,7 +25,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.heating.OperatingMode
-import app.heating.HeatingViewState
+import app.ui10.HeatingViewState
 import app.settings8.ViewMode
 import app.widget2.ModeViewModel
 import app.widget2.ViewState

@@ -1,9 +1,9 @@
 package app.ui10
 
-import Sg.CampaignStatus
-import Sg.CampaignType
+import rewards.CampaignStatus
+import rewards.CampaignType
 import rewards.Challenge
-import Tg.CampaignItem
+import app.account.CampaignItem
 import Tg.CampaignKind
 import Tg.ItemStatus
 import android.net.Uri

@@ -31,7 +31,7 @@ import app.payment.content.Constants
 import app.payment.content.PaymentSlot
 import app.consents.DismissHandler
 import app.payment.slots.PaymentActionSlot
-import app.registration.ConfirmationDialog
+import app.screens2.ConfirmationDialog
 import app.dispatch5.ProfileText
 import app.compose2.ComposeLambda
 import app.registration.dialogs.ActionDialogState
@@ -41,7 +41,7 @@ import app.theme.ListItemDimensions
 import app.theme.ListItemStyle
 import app.theme2.TypographyDefaults
 import app.alerts.AlertUtil
-import app.screens2.Buttons
+import app.ui.theme2.Buttons
 import app.ui.components.StringResources
 import app.ui.components.Texts
 import app.textfield.ListItemComponents

@@ -1,5 +1,6 @@
 package app.ui10
 
+
 import app.ui10.ErrorScreens.showError
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.background

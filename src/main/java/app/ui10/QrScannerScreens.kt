@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
 import app.camera.DiContainer
-import app.components.ConfirmationDialog
+import app.screens2.ConfirmationDialog
 import app.scanner.QrScannerState
 import app.parking.ui.QrScannerViewModel
 import app.support.ObserveLifecycle

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.account.BadgeCategoryViewModel
 import app.account.LoyaltyProgramState
-import app.account.Section
+import app.ui2.Section
 import app.refresh.rememberRefreshState
 import app.scroll.ScrollState
 import app.ui9.ContactRoute

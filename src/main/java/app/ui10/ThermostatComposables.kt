@@ -2,6 +2,8 @@
 
 package app.ui10
 
+import app.screens2.InfoDialog
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -45,7 +47,7 @@ import app.climate4.PendingClimateAction
 import app.climate4.PlanListState
 import app.components.BottomBarSurface
 import app.components.LoadingIndicator
-import app.components.MessageDialog
+import app.screens2.MessageDialog
 import app.components.TemperatureGauge
 import app.screens2.PrimaryButton
 import app.ui9.resourceTag

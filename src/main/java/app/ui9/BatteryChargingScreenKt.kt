@@ -1,6 +1,9 @@
 @file:JvmName("BatteryChargingScreenKt")
 package app.ui9
 
+import app.ui10.ErrorDialog
+import app.screens2.TextButton
+
 import app.ui10.ActiveLifecycleEffect
 import app.ui10.ViewModelBinder
 import app.theme2.LocalTypography

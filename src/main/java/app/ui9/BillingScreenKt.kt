@@ -1,6 +1,9 @@
 @file:JvmName("BillingScreenKt")
 package app.ui9
 
+import app.screens2.OutlinedIconTextButton
+import app.ui.toolbar.TopBar
+
 import billing.address.BillingAddressUiState
 import app.screens2.StyledText
 import app.R

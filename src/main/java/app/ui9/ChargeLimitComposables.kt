@@ -23,7 +23,7 @@ import app.theme2.TypographyDefaults
 import app.ui10.ObserveLifecycle
 import app.ui.components.showError
 import app.vehicle.VehicleViewModel
-import app.privorio.detail.DetailTopBar
+import app.ui10.DetailTopBar
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

@@ -1,5 +1,6 @@
 package app.ui9
 
+
 import android.content.res.Resources
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope

@@ -50,7 +50,7 @@ import app.textfield.ListItemData
 import app.textfield.TextItem
 import app.textfield.Toolbar
 import app.ui.common.showError
-import app.ui.design.ListItem
+import app.textfield.ListItem
 import app.screens2.PrimaryButton
 import org.koin.androidx.compose.koinViewModel
 

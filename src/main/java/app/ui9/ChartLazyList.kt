@@ -46,10 +46,10 @@ import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.flow3.UiEvent
-import app.textstyle.TextScope
+import app.ui9.TextScope
 import app.textstyle.currentContentColor
 import app.textstyle.currentTextConfig
-import app.textstyle.currentTextStyle
+import app.screens2.currentTextStyle
 import app.textstyle.textStyleProvider
 import app.textstyle.withDefaults
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import exceptions.ContextException
 import loadingcontent.Context
-import loadingcontent.ContextKey
+import app.coroutine5.ContextKey
 
 @Composable
 fun collectIsActiveAsState(interactionSource: InteractionSource): MutableState<Boolean> {

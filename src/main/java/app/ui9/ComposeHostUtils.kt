@@ -7,7 +7,7 @@ import Gu.q_2
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
-import host.ComposeHostLayout
+import app.ui9.ComposeHostLayout
 import overlay.ComposeOverlay
 import overlay.ComposeOverlayLayout
 import storage.ItemDao

@@ -1,5 +1,7 @@
 package app.ui9
 
+import app.logging.messages.logMessage
+
 import android.os.Build
 import android.view.WindowManager
 import androidx.compose.foundation.clipScrollableContainer

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.designsystem.DrawerHeight
 import app.designsystem.IconAccessory
-import app.designsystem.ListItem
+import app.textfield.ListItem
 import app.textfield.ListItemData
 import app.textfield.PageIndicator
 import app.screens2.PrimaryButton
@@ -68,11 +68,11 @@ import app.poi.PowerGroup
 import app.poi.ZensaNiaStatus
 import app.poidetail.DrawerError
 import app.zensania.StartChargingSessionParams
-import app.resources.StringResources
+import app.ui.components.StringResources
 import app.route2.StartPosition
 import app.route2.Waypoint
 import app.route2.WaypointType
-import app.routing.RouteStop
+import map.overlay.RouteStop
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 

@@ -21,7 +21,7 @@ import app.screens2.formatSpeed
 import app.measure.DistanceAccuracy
 import app.measure.ElectricConsumption
 import app.measure.UnitsType
-import app.resources.StringResources
+import app.ui.components.StringResources
 import app.text.LeadingMarginSpec
 import app.text.MarginAttributes
 import app.time.formatDurationParts

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.poi.ChargingPointsViewModel
 import app.poi.State2
-import app.components.OutlinedIconLabelButton
+import app.screens2.OutlinedIconLabelButton
 import app.configuration.ConfigurationState
 import app.configuration.Unselected
 import app.ui.action.LookaheadState

@@ -43,7 +43,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.R
 import app.zenredor.effects.PrivorioListStep
-import app.zenredor.effects.PrivorioOnboardingEvent
+import app.privorio.onboarding.PrivorioOnboardingEvent
 import app.zenredor.effects.PrivorioPairingUiState
 import app.textfield.AppTextField
 import app.theme2.TypographyDefaults

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.screens2.PrimaryButton
 import common.formattedPhoneNumber
-import common.localizedString
+import resources.localizedString
 import common.rememberPairingScreen
 import gallery.onboardingPhotoUi
 import org.koin.androidx.compose.koinViewModel

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import app.battery.describedCard
 import app.booking2.ServiceDescriptionState
 import app.booking2.ServiceListViewModel
-import app.compose3.ComposeUtils
+import app.compose.util.ComposeUtils
 import app.view.KeyEventDelegate
 import app.view.PendingKeyTag
 import app.view.ViewKeyEvents

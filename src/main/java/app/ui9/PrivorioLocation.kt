@@ -1,5 +1,8 @@
 package app.ui9
 
+import app.ui.toolbar.TopBar
+import app.zenredor.effects.ParkingManeuver
+
 import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults

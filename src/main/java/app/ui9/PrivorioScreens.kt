@@ -1,6 +1,8 @@
 @file:JvmName("PrivorioScreens")
 package app.ui9
 
+import app.ui.base.LoadingScreen
+
 import app.ui10.ActiveLifecycleEffect
 import app.viewmodel7.PrivorioSettingsUiState
 import app.theme2.LocalSemanticColors

@@ -65,7 +65,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.R
-import app.components.ListItem
+import app.textfield.ListItem
 import app.components.LoadingIndicator
 import app.screens2.SecondaryButton
 import app.components.StatusButton
@@ -75,7 +75,7 @@ import app.components.list.TrailingIcon
 import app.components.list.TrailingText
 import app.components.listItemColors
 import app.ui10.ViewModelBinder
-import app.screenstate.ScreenEvent
+import app.loyalty.ScreenEvent
 import app.screenstate.ScreenStateLayout
 import app.screenstate.ScreenUiState
 import app.screenstate.defaults.DefaultErrorContent

@@ -11,7 +11,7 @@ import app.charging4.ChangeChargeLimitState
 import app.charging4.ChargeLevel
 import app.charging4.ChargingScreenState
 import app.charging4.EnabledState
-import app.format.formatPercentage
+import app.screens2.formatPercentage
 import app.format.formatValue
 import app.measure.Percentage
 import app.measure.UnitsType

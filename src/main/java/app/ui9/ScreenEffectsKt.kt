@@ -1,6 +1,8 @@
 @file:JvmName("ScreenEffectsKt")
 package app.ui9
 
+import app.activity.BackCallback
+
 import app.battery.ResourceKey
 import app.resources.StringResource
 import app.R

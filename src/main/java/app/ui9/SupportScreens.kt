@@ -36,7 +36,7 @@ import androidx.compose.foundation.background
 
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
-import app.subscribe.ChargingType
+import app.charging9.ChargingType
 import app.textfield.SwitchState
 import app.ui10.ObserveLifecycle
 import org.koin.androidx.compose.koinViewModel

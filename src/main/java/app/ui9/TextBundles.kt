@@ -11,7 +11,7 @@ import android.text.style.RelativeSizeSpan
 import android.util.Size
 import android.util.SizeF
 import app.ast.HtmlAnnotatedStringBuilder
-import app.ui.compose.TextScope
+import app.ui9.TextScope
 import java.io.Serializable
 import builder.ListBuilder
 import project.metadata.HtmlSpans
@@ -21,7 +21,7 @@ import ui.unit.TextUnitType
 import ui.unit.TextUnitValue
 import collections.CollectionUtils
 import bundle.SizeBundler
-import graphics.Color2
+import app.colors.Color2
 import graphics.ColorPresets
 
 @androidx.compose.runtime.Composable

@@ -35,7 +35,7 @@ import app.screens2.WelviViaList
 import app.screens2.GuestUserList
 import app.screens2.LabelRenderer
 import app.screens2.VerticalSpacer
-import app.screens2.localizedString
+import resources.localizedString
 import app.textfield.ListItemData
 import app.textfield.PlainTextItem
 import app.textfield.TextItem

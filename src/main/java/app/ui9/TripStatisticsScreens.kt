@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.components.AppTextField
+import app.textfield.AppTextField
 import app.ui10.ObserveLifecycle
 import app.ui10.ShowError
 import app.ui10.formatMediumDate

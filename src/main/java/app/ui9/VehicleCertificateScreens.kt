@@ -47,7 +47,7 @@ import geometry.Point2
 import app.shapes.Lines
 import app.battery.TabsWithPagerItem
 import app.playback.bindings.ValueProvider
-import app.vehicledetails.CertificateState
+import app.charging9.CertificateState
 import app.vehicledetails.DeliveredVehicleDetailsViewModel
 import app.vehicledetails.DeliveredVehicleDetailsViewModel.State.Subsection
 import app.vehicledetails.ui.HowToVideosComposables

@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.testTag
 import app.compose.lambda.ComposableLambdas
 import app.feedback.FeedbackFormState
 import app.feedback.VehicleFeedbackViewModel
-import app.feedback.VehicleFeedbackViewModel.FeedbackCategory
+import app.feedback.FeedbackCategory
 import app.feedback.VehicleFeedbackViewModel.FeedbackRating
 import app.pelvilio.BoundCallback
 import app.pelvilio.ScreenSlotContent

@@ -1,6 +1,8 @@
 @file:JvmName("VehicleScreens")
 package app.ui9
 
+import widgets.Spacers
+
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.a_2
@@ -23,7 +25,7 @@ import app.feature.report.VehicleEditState
 import app.flow13.PreviewCaller
 import app.fuel.form.FormFunctionAdapter
 import app.layout.Arrangements
-import app.layout.ColumnLayout
+import layout.ColumnLayout
 import app.owners.ViewModelStoreOwners
 import geometry.Point2
 import app.scopes.ScopeProvider
@@ -57,7 +59,7 @@ import app.updates.ModifierScopeUpdate
 import com.google.crypto.tink.shaded.protobuf.o0
 import filters.AlignmentCompanion
 import filters.ModifierCompanion
-import filters.UiModifier
+import app.screens2.UiModifier
 
 /**
  * Returns null instead of throwing for any index outside the list, negative ones included, so

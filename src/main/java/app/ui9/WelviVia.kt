@@ -8,7 +8,7 @@ import app.welvivia.detail.WelviViaViewModel
 import app.lanvezo.tabs.QuavoMexUi
 import app.ui10.LocalFeatureUi
 import app.ui10.rememberViewModel
-import app.vehicle.VehicleCompatibility
+import app.ui9.VehicleCompatibility
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
