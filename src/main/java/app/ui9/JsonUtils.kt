@@ -16,7 +16,7 @@ object JsonUtils {
      * True when any charge mode falls into the given section; ordinals 0, 4, 5 and 6 count as
      * Type, 1 to 3 as Time, and others throw.
      */
-    fun containsType(state: ChargeModeState, section: ChargingSection): Boolean {
+    internal fun containsType(state: ChargeModeState, section: ChargingSection): Boolean {
         var contain = false
         if (state.chargeModes.isNotEmpty()) {
             state.chargeModes.forEach {
