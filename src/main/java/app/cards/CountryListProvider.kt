@@ -14,7 +14,7 @@ class CountryListProvider(private val customerCareSource: CustomerCareSource) {
     Country(locale.country, locale.displayCountry)
   }.toMutableList().also { countries ->
     Collections.sort(countries, Comparator { country1, country2 ->
-      country1.name.compareTo(country2.name)
+      country1.countryName.compareTo(country2.countryName)
     })
   }
 }

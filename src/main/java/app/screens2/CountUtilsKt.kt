@@ -4,8 +4,6 @@ import app.route2.DefaultRoutePointType
 import app.route2.RoutePointKind
 import app.route2.Start
 import app.route2.Waypoint
-import util.CollectionUtils2
-import util.ListUtils
 
 public inline fun Int.roundToStep(to: Int, step: Int): Int {
     if (step > 0) {
@@ -51,11 +49,11 @@ public inline fun List<Waypoint>.countExceeds(maxValue: Int): Boolean {
     var count = 0
     // After Int.MAX_VALUE matches, the count wraps to negative, and that is reported instead of
     // returning a wrong comparison.
-    for (element in CollectionUtils2.elementsOf(this)) {
+    for (element in this) {
         if (element.isSpecialKind) {
             count++
             if (count < 0) {
-                ListUtils.throwCountOverflow()
+                throw ArithmeticException("Count overflow has happened.")
             }
         }
     }
@@ -64,11 +62,11 @@ public inline fun List<Waypoint>.countExceeds(maxValue: Int): Boolean {
 
 public fun ArrayList<Waypoint>.countAtLeast(minValue: Int): Boolean {
     var count = 0
-    for (element in CollectionUtils2.elementsOf(this)) {
+    for (element in this) {
         if (element.isSpecialKind) {
             count++
             if (count < 0) {
-                ListUtils.throwCountOverflow()
+                throw ArithmeticException("Count overflow has happened.")
             }
         }
     }
@@ -78,11 +76,11 @@ public fun ArrayList<Waypoint>.countAtLeast(minValue: Int): Boolean {
 public val List<Waypoint>.hasAtLeastThree: Boolean
     inline get() {
         var count = 0
-        for (element in CollectionUtils2.elementsOf(this)) {
+        for (element in this) {
             if (element.isRegularKind) {
                 count++
                 if (count < 0) {
-                    ListUtils.throwCountOverflow()
+                    throw ArithmeticException("Count overflow has happened.")
                 }
             }
         }

@@ -4,8 +4,8 @@ package app.screens2
 
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
-import climate.Temperature
-import climate.TemperatureUnit
+import app.measure.ClimateStatus as Temperature
+import app.measure.TemperatureUnit
 import config.Environment
 import java.text.DecimalFormat
 import app.resources.StringResource
@@ -15,8 +15,8 @@ public fun Temperature.decreased(): Temperature {
       when (unit) {
         // Celsius moves in half-degree steps and Fahrenheit in whole degrees; no lower bound is
         // enforced here.
-        TemperatureUnit.CELSIUS -> 0.5
-        TemperatureUnit.FAHRENHEIT -> 1.0
+        TemperatureUnit.Celsius -> 0.5
+        TemperatureUnit.Fahrenheit -> 1.0
       }
   return copy(value = value - step)
 }
@@ -24,8 +24,8 @@ public fun Temperature.decreased(): Temperature {
 public fun Temperature.formatted(stringResource: StringResource): String {
   val resId =
       when (unit) {
-        TemperatureUnit.CELSIUS -> 2131886469
-        TemperatureUnit.FAHRENHEIT -> 2131886470
+        TemperatureUnit.Celsius -> 2131886469
+        TemperatureUnit.Fahrenheit -> 2131886470
       }
   // The pattern drops a trailing zero, so 21.0 shows as "21" and 21.5 as "21.5".
   return stringResource.getString(resId, DecimalFormat("0.#").format(value))
@@ -36,25 +36,25 @@ public fun Temperature.toSliderPosition(): Float {
   val position =
       when (unit) {
         // Celsius maps one degree to one step; 15.5 gives 1.5, and 30.0 gives 16.0.
-        TemperatureUnit.CELSIUS -> value - 15.5
+        TemperatureUnit.Celsius -> value - 15.5
         // Fahrenheit is truncated to a whole degree and halved, so two degrees make one slider
         // step; 61.0 gives (61 - 59) / 2 + 1.5 = 2.5.
-        TemperatureUnit.FAHRENHEIT -> (value.toInt() - 59.0) / 2
+        TemperatureUnit.Fahrenheit -> (value.toInt() - 59.0) / 2
       }
   return (position + 1.5f).toFloat()
 }
 
 public fun Temperature.maxValue(): Double {
   return when (unit) {
-    TemperatureUnit.CELSIUS -> 30.0
-    TemperatureUnit.FAHRENHEIT -> 88.0
+    TemperatureUnit.Celsius -> 30.0
+    TemperatureUnit.Fahrenheit -> 88.0
   }
 }
 
 public fun Temperature.minValue(): Double {
   return when (unit) {
-    TemperatureUnit.CELSIUS -> 15.5
-    TemperatureUnit.FAHRENHEIT -> 59.0
+    TemperatureUnit.Celsius -> 15.5
+    TemperatureUnit.Fahrenheit -> 59.0
   }
 }
 

@@ -18,6 +18,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import app.info.InfoViewModel
 import app.theme2.UnitType
+import app.theme2.AppTheme as ScreenTheme
+import app.theme2.body
+import app.theme2.headline
+import app.theme2.link
 import app.ui9.LinkText
 import app.ui.toolbar.BackNavigation
 import app.ui.toolbar.TopBar

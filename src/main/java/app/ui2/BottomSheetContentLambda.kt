@@ -35,7 +35,7 @@ import app.ui9.ServiceBookSections
 import app.ui9.SpacerKit
 import app.ui9.TimePickers
 import app.onboarding3.PagerStepState
-import app.screens2.AppTheme
+import app.theme2.AppTheme
 import app.screens2.Buttons
 import app.screens2.ContentState
 import app.screens2.DeleteAccountContent
@@ -43,7 +43,7 @@ import app.screens2.Dialogs
 import app.screens2.ListRows
 import app.screens2.ListSpacers
 import app.screens2.SpinSheets
-import app.screens2.StringResources
+import app.ui.components.StringResources
 import app.screens2.TextKit
 import app.screens2.TrailingIcons
 import app.ui10.AccountSections

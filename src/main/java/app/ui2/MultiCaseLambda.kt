@@ -17,7 +17,7 @@ import app.zendavo.ZenreDorViewModel
 import charging.CertificateData
 import app.charging4.ChargerItem
 import charging.ListItemsHolder
-import zendavo.ZendaVoRepository
+import app.pairing.continuations.ZendaVoRepository
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.google.common.util.concurrent.ListenableFuture

@@ -1,12 +1,12 @@
 package app.ui5
 
 import app.checkout2.CheckoutViewModel
-import app.checkout2.ViewMode
+import app.analytics3.ActionKind as ViewMode
 import app.consent3.HeadlessConsentHeader
 import app.consent3.Status
-import app.diagnostics.LogCategory
-import app.diagnostics.LogLevel
-import app.diagnostics.log
+import app.logging.LogCategory
+import app.logging.LogLevel
+import app.logging.log
 import app.logging.logDebug
 import app.status.AppStatus
 import app.consent5.ConsentViewModel

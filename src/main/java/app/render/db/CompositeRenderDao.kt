@@ -2,39 +2,36 @@ package app.render.db
 
 import androidx.room.util.getColumnIndex
 import androidx.room.util.query
-import app.compose3.CoroutineLauncher
-import Bu.IllegalStateError
+import kotlinx.coroutines.withContext
+import androidx.room.TransactionElement
 import androidx.collection.LongSparseArray
 import android.os.CancellationSignal
 import app.auth.token.TokenInsertionAdapter
 import app.lanrotix.DeleteStatements
 import app.render.DeliveryMode
 import app.render.ViewType
-import app.ui10.CoroutinesRoom
-import app.ui10.CursorUtil
+import androidx.room.CoroutinesRoom
+import androidx.room.util.recursiveFetchLongSparseArray
 import app.ui10.RoomDispatchers
-import app.ui10.RoomSqlStatement
-import app.ui10.appendPlaceholders
-import app.ui10.ViewModelScreens
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
 import app.fuel.level.UpdateVehicleStatus
 import app.vehicle7.DaoTask
 import java.util.concurrent.Callable
-import k4.Dispatchers
-import k4.RoomDatabase
+import androidx.room.RoomDatabase
 import kotlin.coroutines.coroutineContext
-import s0.ComposeErrors
 
 class CompositeRenderDao(
     val db: RoomDatabase
 ) {
 
-    val __insertAdapter = TokenInsertionAdapter<CompositeRenderEntity>(db, 13)
+    val __insertAdapter = TokenInsertionAdapter(db, 13)
 
 
-    val __deleteAdapter = DeleteStatements<CompositeRenderEntity>(db, 5)
+    val __deleteAdapter = DeleteStatements(db, 5)
 
 
-    val __updateAdapter = DeleteStatements<CompositeRenderEntity>(db, 6)
+    val __updateAdapter = DeleteStatements(db, 6)
 
 
 
@@ -51,21 +48,21 @@ class CompositeRenderDao(
         // method, keeping each statement under 999 bound arguments.
         if (map.size() > 999) {
             // Too many keys for one statement: fetch recursively in chunks
-            ViewModelScreens.recursiveFetch(map) { chunk -> fillLayers(chunk) }
+            recursiveFetchLongSparseArray(map, true) { chunk -> fillLayers(chunk) }
             return
         }
 
-        val _stmtBuilder = ComposeErrors.builderOf(
+        val _stmtBuilder = StringBuilder(
             "SELECT `id`,`composite_render_id`,`url`,`order` FROM `composite_render_layer` " +
                     "WHERE `composite_render_id` IN ("
         )
         val _inputSize = map.size()
-        appendPlaceholders(_inputSize, _stmtBuilder)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _stmtStr = _stmtBuilder.toString()
         // The statement holds exactly one placeholder per key, so its argument count is
         // _inputSize.
-        val _stmt = RoomSqlStatement.acquire(_inputSize, _stmtStr)
+        val _stmt = RoomSQLiteQuery.acquire(_stmtStr, _inputSize)
         // SQLite argument indexes start at 1, not 0.
         var _argIndex = 1
         for (i in 0 until map.size()) {
@@ -111,14 +108,14 @@ class CompositeRenderDao(
         val callable: Callable<*> = DeleteAllCallable(this, 5)
         // Inside an open transaction the work runs directly on the current thread, so it joins
         // that transaction.
-        if (db.isOpenInternal() && db.inTransaction()) {
+        if (db.isOpenInternal && db.inTransaction()) {
             callable.call()
         } else {
             // A transaction dispatcher already in the coroutine context is reused; otherwise the
             // database's own one is taken.
-            val dispatcher = coroutineContext[Dispatchers.Key]?.transactionDispatcher
+            val dispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
                 ?: RoomDispatchers.getTransactionDispatcher(db)
-            CoroutineLauncher.withContext(dispatcher) { callable.call() }
+            withContext(dispatcher) { callable.call() }
         }
     }
 
@@ -128,12 +125,12 @@ class CompositeRenderDao(
         viewType: ViewType
     ) {
         val task = UpdateVehicleStatus(this, vehicleId, vehicleType, viewType)
-        if (db.isOpenInternal() && db.inTransaction()) {
+        if (db.isOpenInternal && db.inTransaction()) {
             task.call()
         } else {
-            val dispatcher = coroutineContext[Dispatchers.Key]?.transactionDispatcher
+            val dispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
                 ?: RoomDispatchers.getTransactionDispatcher(db)
-            CoroutineLauncher.withContext(dispatcher) { task.call() }
+            withContext(dispatcher) { task.call() }
         }
     }
 
@@ -141,9 +138,9 @@ class CompositeRenderDao(
         vehicleId: String,
         vehicleType: DeliveryMode
     ): CompositeRenderWithLayersEntity? {
-        val _stmt = RoomSqlStatement.acquire(
-            2,
-            "SELECT * FROM composite_render WHERE vehicle_id = ? AND vehicle_type = ?"
+        val _stmt = RoomSQLiteQuery.acquire(
+            argumentCount = 2,
+            query = "SELECT * FROM composite_render WHERE vehicle_id = ? AND vehicle_type = ?"
         )
         _stmt.bindString(1, vehicleId)
         // The type is stored by name, so Ordered and Delivered depend on the enum's ordinal order;
@@ -151,22 +148,22 @@ class CompositeRenderDao(
         val vehicleTypeName = when (vehicleType.ordinal) {
             0 -> "Ordered"
             1 -> "Delivered"
-            else -> throw IllegalStateError()
+            else -> throw NoWhenBranchMatchedException()
         }
         _stmt.bindString(2, vehicleTypeName)
         val signal = CancellationSignal()
         // The query runs cancellably in a transaction and gives null when no row matches.
-        return CoroutinesRoom.execute(db, true, signal, DaoTask(26, this, _stmt))
+        return CoroutinesRoom.execute(db, true, signal, DaoTask(26, this, _stmt)) as CompositeRenderWithLayersEntity?
     }
 
     suspend fun insertEntity(renderEntity: CompositeRenderEntity): Any? {
         val task = DaoTask(27, this, renderEntity)
-        return if (db.isOpenInternal() && db.inTransaction()) {
+        return if (db.isOpenInternal && db.inTransaction()) {
             task.call()
         } else {
-            val dispatcher = coroutineContext[Dispatchers.Key]?.transactionDispatcher
+            val dispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
                 ?: RoomDispatchers.getTransactionDispatcher(db)
-            CoroutineLauncher.withContext(dispatcher) { task.call() }
+            withContext(dispatcher) { task.call() }
         }
     }
 

@@ -1,21 +1,21 @@
 package app.render.db
 
-import app.compose3.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import app.auth.token.TokenInsertionAdapter
 import app.lanrotix.DeleteStatements
 import app.ui10.RoomDispatchers
 import app.vehicle7.DaoTask
 import java.util.concurrent.Callable
-import k4.Dispatchers
-import k4.RoomDatabase
+import androidx.room.TransactionElement
+import androidx.room.RoomDatabase
 import kotlin.coroutines.coroutineContext
 
 class CompositeRenderLayerDao_Impl(
     val db: RoomDatabase
 ) : CompositeRenderLayerDao {
-    val __insertAdapter = TokenInsertionAdapter<CompositeRenderLayerEntity>(db, 14)
+    val __insertAdapter = TokenInsertionAdapter(db, 14)
 
-    val __deleteAdapter = DeleteStatements<CompositeRenderLayerEntity>(db, 7)
+    val __deleteAdapter = DeleteStatements(db, 7)
 
     /**
      * Inside a running transaction the delete runs directly, so it commits or rolls back with that
@@ -23,14 +23,14 @@ class CompositeRenderLayerDao_Impl(
      */
     override suspend fun deleteAllLayers() {
         val callable: Callable<*> = DeleteAllCallable(this, 6)
-        if (db.isOpenInternal() && db.inTransaction()) {
+        if (db.isOpenInternal && db.inTransaction()) {
             callable.call()
         } else {
             // A transaction dispatcher in the current context is reused, so work stays on the
             // thread that owns the open transaction.
-            val dispatcher = coroutineContext[Dispatchers.Key]?.transactionDispatcher
+            val dispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
                 ?: RoomDispatchers.getTransactionDispatcher(db)
-            CoroutineLauncher.withContext(dispatcher) { callable.call() }
+            withContext(dispatcher) { callable.call() }
         }
     }
 
@@ -40,12 +40,12 @@ class CompositeRenderLayerDao_Impl(
      */
     override suspend fun insertLayer(layer: CompositeRenderLayerEntity) {
         val task = DaoTask(28, this, layer)
-        if (db.isOpenInternal() && db.inTransaction()) {
+        if (db.isOpenInternal && db.inTransaction()) {
             task.call()
         } else {
-            val dispatcher = coroutineContext[Dispatchers.Key]?.transactionDispatcher
+            val dispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
                 ?: RoomDispatchers.getTransactionDispatcher(db)
-            CoroutineLauncher.withContext(dispatcher) { task.call() }
+            withContext(dispatcher) { task.call() }
         }
     }
 }

@@ -14,4 +14,9 @@ public final class StringResources {
     public static String stringResource(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
+
+    /** The same lookup under the short name that the hand-written lambdas call. */
+    public static String get(Composer composer, int id) {
+        return stringResource(composer, id);
+    }
 }

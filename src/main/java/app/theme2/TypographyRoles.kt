@@ -1,0 +1,21 @@
+package app.theme2
+
+import androidx.compose.ui.text.TextStyle
+
+// The short role names that screens read the theme's text styles by, each the Material 3 style of
+// that role in its middle size (caption and description: the small body style).
+
+val Typography.headline: TextStyle get() = headlineMedium
+
+val Typography.title: TextStyle get() = titleMedium
+
+val Typography.body: TextStyle get() = bodyMedium
+
+val Typography.label: TextStyle get() = labelMedium
+
+val Typography.caption: TextStyle get() = bodySmall
+
+val Typography.description: TextStyle get() = bodySmall
+
+/** Linked text sits in body copy, so it takes the body style. */
+val Typography.link: TextStyle get() = bodyMedium
