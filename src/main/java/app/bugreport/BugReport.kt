@@ -3,7 +3,7 @@ package app.bugreport
 /**
  * Nullable vin, attachment and loadingMessage may be absent; the other fields are always set.
  */
-internal data class BugReport(
+data class BugReport(
     val name: String,
     val surname: String,
     val email: String,

@@ -3,7 +3,7 @@ package app.bugreport
 /**
  * Attachment with its id, file name and content held as a string.
  */
-internal data class BugReportAttachment(
+data class BugReportAttachment(
     val id: String,
     val content: String,
     val fileName: String,

@@ -16,7 +16,7 @@ class ErrorReportSender(
         // Each error goes on its own line, so an empty list copies an empty string.
         val copiedText = errors.joinToString(separator = "\n")
         val clipboardData = ClipboardData(title, copiedText)
-        owner.connection.copy(clipboardData)
+        owner.connection.dispatchEvent(clipboardData)
 
         // The clipboard copy happens before the message is shown, and the message reuses the same
         // title.

@@ -1,6 +1,6 @@
 package app.errorstate
 
-import app.login.Component
+import app.components.Component
 import app.state5.ErrorInfo
 import app.state5.Listener
 

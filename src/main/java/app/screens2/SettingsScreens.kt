@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import common.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import components.TrailingValue
 import app.consent2.ConsentUiState
 import app.consent2.LinkAccountViewModel
@@ -17,7 +17,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.viewmodel4.FormSpec
 import app.viewmodel4.SettingsViewModel
 import app.theme2.AppTheme
-import shared.isInPreview
+import mapcommon.isInPreview
 import app.theme2.LocalDimensions
 
 @Composable

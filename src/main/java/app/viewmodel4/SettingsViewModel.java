@@ -10,7 +10,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public SettingsViewModel(LocaleStateGetter settingsRepository, ReaderSettingsRepository analytics) {
         // Starts from an empty string until the launched action replaces the state.
-        super(new SettingsState(""));
+        super(new FormSpec(""));
         this.settingsRepository = settingsRepository;
         this.analytics = analytics;
         // Launched last so both repository fields are set before the action can read them.

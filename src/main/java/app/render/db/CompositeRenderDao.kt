@@ -3,7 +3,6 @@ package app.render.db
 import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import kotlinx.coroutines.withContext
-import androidx.room.TransactionElement
 import androidx.collection.LongSparseArray
 import android.os.CancellationSignal
 import app.auth.token.TokenInsertionAdapter
@@ -113,7 +112,7 @@ class CompositeRenderDao(
         } else {
             // A transaction dispatcher already in the coroutine context is reused; otherwise the
             // database's own one is taken.
-            val dispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
+            val dispatcher = RoomTransactions.dispatcherOf(coroutineContext)
                 ?: RoomDispatchers.getTransactionDispatcher(db)
             withContext(dispatcher) { callable.call() }
         }
@@ -128,7 +127,7 @@ class CompositeRenderDao(
         if (db.isOpenInternal && db.inTransaction()) {
             task.call()
         } else {
-            val dispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
+            val dispatcher = RoomTransactions.dispatcherOf(coroutineContext)
                 ?: RoomDispatchers.getTransactionDispatcher(db)
             withContext(dispatcher) { task.call() }
         }
@@ -161,7 +160,7 @@ class CompositeRenderDao(
         return if (db.isOpenInternal && db.inTransaction()) {
             task.call()
         } else {
-            val dispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
+            val dispatcher = RoomTransactions.dispatcherOf(coroutineContext)
                 ?: RoomDispatchers.getTransactionDispatcher(db)
             withContext(dispatcher) { task.call() }
         }

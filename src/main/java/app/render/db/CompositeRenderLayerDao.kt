@@ -6,7 +6,6 @@ import app.lanrotix.DeleteStatements
 import app.ui10.RoomDispatchers
 import app.vehicle7.DaoTask
 import java.util.concurrent.Callable
-import androidx.room.TransactionElement
 import androidx.room.RoomDatabase
 import kotlin.coroutines.coroutineContext
 
@@ -28,7 +27,7 @@ class CompositeRenderLayerDao_Impl(
         } else {
             // A transaction dispatcher in the current context is reused, so work stays on the
             // thread that owns the open transaction.
-            val dispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
+            val dispatcher = RoomTransactions.dispatcherOf(coroutineContext)
                 ?: RoomDispatchers.getTransactionDispatcher(db)
             withContext(dispatcher) { callable.call() }
         }
@@ -43,7 +42,7 @@ class CompositeRenderLayerDao_Impl(
         if (db.isOpenInternal && db.inTransaction()) {
             task.call()
         } else {
-            val dispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
+            val dispatcher = RoomTransactions.dispatcherOf(coroutineContext)
                 ?: RoomDispatchers.getTransactionDispatcher(db)
             withContext(dispatcher) { task.call() }
         }
