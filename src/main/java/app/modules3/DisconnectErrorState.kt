@@ -1,9 +1,9 @@
 package app.modules3
 
 import statemachine.StateMachine
-import Lx.StoppingReasonStatus
+import app.parking.trajectory.StoppingReasonStatus
 import app.sensors.BaseState
-import tx.TouchDiagnosisResult
+import parking.TouchDiagnosisResult
 import zx.ParkingErrorCause
 
 class DisconnectErrorState(val stoppingReasonStatus: StoppingReasonStatus = StoppingReasonStatus.NO_REASON, val errorCause: TouchDiagnosisResult? = null): BaseState() {

@@ -1,8 +1,8 @@
 package app.modules3
 
-import Lx.StoppingReasonStatus
+import app.parking.trajectory.StoppingReasonStatus
 import app.sensors.SensorState
-import tx.TouchDiagnosisResult
+import parking.TouchDiagnosisResult
 
 class ErrorState(val stoppingReasonStatus: StoppingReasonStatus, val errorCause: TouchDiagnosisResult?): SensorState() {
     override val onStep = NoOpAction.THREE

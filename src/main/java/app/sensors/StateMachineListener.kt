@@ -21,6 +21,8 @@ interface StateMachineListener : StateChangeListener {
 
     fun serialize(values: Any) = updateValues(values)
 
+    fun applyStateValues(values: Any) = updateValues(values)
+
     fun proceed(command: Any) = sendCommand(command)
 
     /** A stopped parking ends by disconnecting; the listener ends it as it ends it on an error. */
