@@ -4,7 +4,7 @@ import statemachine.StateMachine
 import app.parking.trajectory.StoppingReasonStatus
 import app.sensors.BaseState
 import parking.TouchDiagnosisResult
-import zx.ParkingErrorCause
+import actions.DisconnectAction as ParkingErrorCause
 
 class DisconnectErrorState(val stoppingReasonStatus: StoppingReasonStatus = StoppingReasonStatus.NO_REASON, val errorCause: TouchDiagnosisResult? = null): BaseState() {
     private val handler = StateConfigProvider(this)
