@@ -5,13 +5,13 @@ import cz.prinenix.api.bff.v1.AttachmentDto
 import cz.prinenix.api.bff.v1.ReportApi
 import cz.prinenix.api.bff.v1.ReportDto
 
-public class SendReportContinuation(
-    private val feedbackState: BraveLinState,
+internal class SendReportContinuation(
+    private val feedbackState: CostPair,
     private val report: BugReport
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         // The loaded object is cast to ReportApi; any other type throws ClassCastException.
-        val api = feedbackState.loader.loadNext() as ReportApi
+        val api = feedbackState.rates.loadNext<Any?>() as ReportApi
         // With no attachment the report is sent with a null attachment; any attachment is always
         // labelled as a ZIP.
         val attachment = report.attachment?.let {

@@ -14,11 +14,11 @@ class EncodedUrlFetcher(
         repository.loadNext<VehicleMaintenanceApi>().getEncodedUrl(
             servicePartnerId = request.servicePartnerId,
             feature = request.feature,
-            language = request.countryCode,
-            async = true,
+            countryCode = request.countryCode,
+            includePersonalInfo = true,
             mileage = request.mileage,
-            licensePlate = request.licensePlate,
-            vin = request.vin
+            licencePlate = request.licensePlate,
+            vin = request.vin?.value
         )
     }
 }

@@ -13,7 +13,7 @@ class NearbyServicePartnersFetcher(
         // A null location sends null latitude and longitude, so the query then relies on brand
         // alone.
         repository.loadNext<VehicleMaintenanceApi>().getServicePartners(
-            brand = brand,
+            searchQuery = brand,
             latitude = location?.latitude,
             longitude = location?.longitude
         )
