@@ -1,6 +1,6 @@
 package app.c2p
 
-import app.filter.FilterHelper
+import app.subtitle.SubtitleDecoderFactory
 import app.p2c.BitPacket
 import app.p2c.Metadata
 import app.p2c.StatusMessage
@@ -14,27 +14,27 @@ import app.screens2.writeValue
  */
 data class NormalPrioManeuverInfoMessage(
     val parkingSidesAvailability: ParkingSidesAvailabilityMEB = ParkingSidesAvailabilityMEB(
-        isLeftAvailable = false,
-        isRightAvailable = false,
-        isStraightAvailable = false,
+        /* isLeftAvailable = */ false,
+        /* isRightAvailable = */ false,
+        /* isStraightAvailable = */ false,
     ),
     val parkingSideActiveStatus: ParkingSideActiveStatus = ParkingSideActiveStatus.INIT,
     val parkingScenariosAvailability: ParkingScenariosAvailabilityMEB = ParkingScenariosAvailabilityMEB(
-        isParallelAvailable = false,
-        isPerpendicularAvailable = false,
-        isGarageAvailable = false,
-        isBasicAvailable = false,
-        isTPAorAAAAvailable = false,
+        /* isParallelAvailable = */ false,
+        /* isPerpendicularAvailable = */ false,
+        /* isGarageAvailable = */ false,
+        /* isBasicAvailable = */ false,
+        /* isTPAorAAAAvailable = */ false,
     ),
     val parkingScenarioActiveStatus: ParkingScenarioActiveStatus = ParkingScenarioActiveStatus.INIT,
     val parkingDirectionsAvailability: ParkingDirectionsAvailabilityMEB = ParkingDirectionsAvailabilityMEB(
-        isForwardAvailable = false,
-        isBackwardAvailable = false,
+        /* isForwardAvailable = */ false,
+        /* isBackwardAvailable = */ false,
     ),
     val parkingDirectionActiveStatus: ParkingDirectionActiveStatus = ParkingDirectionActiveStatus.INIT,
     val parkingManeuversAvailability: ParkingManeuversAvailabilityMEB = ParkingManeuversAvailabilityMEB(
-        isParkingInAvailable = false,
-        isParkingOutAvailable = false,
+        /* isParkingInAvailable = */ false,
+        /* isParkingOutAvailable = */ false,
     ),
     val parkingManeuverActiveStatus: ParkingManeuverActiveStatus = ParkingManeuverActiveStatus.INIT,
     val isParkingReversible: Boolean = false,
@@ -92,7 +92,7 @@ data class NormalPrioManeuverInfoMessage(
             ")"
 
     companion object {
-        val DESCRIPTOR = FilterHelper(21)
+        val DESCRIPTOR = SubtitleDecoderFactory(21)
 
         /**
          * Maneuver info values are written as their availability bits followed by the bits of the active value

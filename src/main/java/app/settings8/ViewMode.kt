@@ -32,6 +32,9 @@ enum class ViewMode(val capabilityStates: List<CapabilityFlag>) {
     /** Only an active capability gives the user its full content. */
     fun grantsFullAccess(): Boolean = this == Active
 
+    /** The capability flags that choose this mode (same as [capabilityStates]). */
+    val flags: List<CapabilityFlag> get() = capabilityStates
+
     /** Whether the capability is offered in full (Active). */
     val isActive: Boolean get() = this == Active
 
