@@ -12,15 +12,15 @@ import app.screens2.writeValue
 class StaticInfoRequestMessage(private val infoRequested: Boolean, private val functionRequestStatus: FunctionRequestStatus) : Reply {
     override fun toBytes(): ByteArray {
         val bArr = ByteArray(1)
-        writeBool(bArr, infoRequested, infoRequestedField)
+        bArr.writeBool(infoRequested, infoRequestedField)
         // The ordinal is written, so reordering FunctionRequestStatus entries changes the wire
         // value; 7 bits hold ordinals 0 to 127.
-        writeValue(bArr, functionRequestStatus.ordinal, statusField)
-        return cloneBytes(bArr)
+        bArr.writeValue(functionRequestStatus.ordinal, statusField)
+        return bArr.cloneBytes()
     }
 
-    override val metadata: Metadata
-        get() = Companion.messageTypeId
+    override fun getMetadata(): Metadata =
+        Companion.messageTypeId
 
     override fun hashCode(): Int {
         return infoRequested.hashCode() * 31 + functionRequestStatus.hashCode()
