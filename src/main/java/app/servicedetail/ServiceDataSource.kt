@@ -2,7 +2,7 @@ package app.servicedetail
 
 import app.action3.FlowHelper
 import app.action3.SuspendHandler
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.collect.FlowUtils
 import app.parking.ParkingStateFlow
 import billing.address.TransformedFlow
@@ -11,7 +11,7 @@ internal class ServiceDataSource(
     private val source: ServiceRefreshFlow,
 ) : SuspendHandler<Unit, Flow<*>?> {
 
-    override suspend fun invoke(input: Unit): Flow<*> = loadFlow()
+    override suspend fun handle(input: Unit): Flow<*> = loadFlow()
 
     @Suppress("UNCHECKED_CAST")
     suspend fun loadFlow(): Flow<*> {

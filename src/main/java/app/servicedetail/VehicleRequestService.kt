@@ -4,7 +4,7 @@ import app.account2.AccountFetcher
 import app.action3.FlowHelper
 import app.action3.UseCase
 import app.booking.VehicleCommandLambda
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.collect.FlowUtils
 import app.enrollment2.CommissionSpec
 import app.events6.EventEmitter

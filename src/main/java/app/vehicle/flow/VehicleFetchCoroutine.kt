@@ -1,6 +1,6 @@
 package app.vehicle.flow
 
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.FlowUtils
 import app.collect.MultiStepCollector
 import app.flow3.ErrorResult
