@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  * Combiner for two UiEvent flows; kind 0, 2 and 3 pair the two latest values, kind 1 merges
  * charging with its profiles.
  */
-public final class CombineFlowsLambda extends SuspendLambda implements Function3 {
+public final class CombineFlowsLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public UiEvent first;
     public UiEvent second;
@@ -97,7 +97,7 @@ public final class CombineFlowsLambda extends SuspendLambda implements Function3
                         Charging charging = (Charging) ((SuccessResult) event).value;
                         // Profiles are only attached when the charging happens at a saved location.
                         return charging != null
-                                ? (charging.isInSavedLocation
+                                ? (charging.isInSavedLocation()
                                     ? new SuccessResult(new ChargingWithProfiles(charging,
                                     (ChargingProfiles) (event2 instanceof SuccessResult ? ((SuccessResult) event2).value : null)))
                                     : new SuccessResult(new ChargingWithProfiles(charging, null)))

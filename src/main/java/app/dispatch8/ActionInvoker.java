@@ -21,7 +21,7 @@ public final class ActionInvoker implements Producer {
         ScreenState screenState = (ScreenState) this.target;
         // Throws NullPointerException when target is null, before the flow is touched.
         screenState.getClass();
-        screenState.stateFlow.e(event);
+        screenState.events.tryEmit(event);
     }
 
     @Override

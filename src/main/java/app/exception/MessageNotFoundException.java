@@ -1,6 +1,5 @@
 package app.exception;
 
-import v.QueryParamBuilder;
 
 public final class MessageNotFoundException extends Exception {
 
@@ -14,7 +13,7 @@ public final class MessageNotFoundException extends Exception {
      */
     public MessageNotFoundException(int messageId) {
         // The id is embedded in the message so it appears in logs without reading the field.
-        super(QueryParamBuilder.c("Message with id = ", messageId, " not found!"));
+        super("Message with id = " + messageId + " not found!");
         this.messageId = messageId;
     }
 
@@ -41,6 +40,6 @@ public final class MessageNotFoundException extends Exception {
 
     @Override
     public final String toString() {
-        return QueryParamBuilder.g(new StringBuilder("MessageNotFoundException(id="), messageId, ")");
+        return new StringBuilder("MessageNotFoundException(id=").append(messageId).append(")").toString();
     }
 }

@@ -6,7 +6,7 @@ import app.trip.stats.TripStatisticsFilter;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.ui9.t5_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders trip statistics filters by a fixed display rank rather than by the enum order of their
@@ -59,6 +59,6 @@ public final class SortOrderComparator implements Comparator {
     public final int compare(Object tripStatisticsFilter, Object tripStatisticsFilter2) {
         Integer rank = sortRank((TripStatisticsFilter) tripStatisticsFilter);
         // Ranks are unique, so two filters compare equal only when they share a data type.
-        return t5_2.d(rank, sortRank((TripStatisticsFilter) tripStatisticsFilter2));
+        return ComparisonsKt.compareValues(rank, sortRank((TripStatisticsFilter) tripStatisticsFilter2));
     }
 }

@@ -1,6 +1,6 @@
 package app.flow.map;
 
-import core.FormattedDistance;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ import app.result.Outcome;
  * Three-argument suspend lambda pairing a UiEvent with one OperationRequest into a
  * FormattedDistance.
  */
-public final class PairLambda extends SuspendLambda implements Function3 {
+public final class PairLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public OperationRequest first;
     public UiEvent input;
     public final int $id;
@@ -81,27 +81,27 @@ public final class PairLambda extends SuspendLambda implements Function3 {
                 // Rethrows a failed resume; none of the branches suspends.
                 Outcome.throwOnFailure(obj);
                 // No null check is made, so either value may reach FormattedDistance as null.
-                return new FormattedDistance(this.input, this.first);
+                return new Pair(this.input, this.first);
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Outcome.throwOnFailure(obj);
-                return new FormattedDistance(this.input, this.first);
+                return new Pair(this.input, this.first);
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Outcome.throwOnFailure(obj);
-                return new FormattedDistance(this.input, this.first);
+                return new Pair(this.input, this.first);
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Outcome.throwOnFailure(obj);
-                return new FormattedDistance(this.input, this.first);
+                return new Pair(this.input, this.first);
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Outcome.throwOnFailure(obj);
-                return new FormattedDistance(this.input, this.first);
+                return new Pair(this.input, this.first);
             default:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Outcome.throwOnFailure(obj);
-                return new FormattedDistance(this.input, this.first);
+                return new Pair(this.input, this.first);
         }
     }
 }
