@@ -1,8 +1,8 @@
 package app.sync;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.action3.SuspendHandler;
 
@@ -25,10 +25,10 @@ public final class SyncRunner implements SuspendHandler {
 
     @Override
     public final Object handle(Object obj, Continuation continuation) {
-        UnitValue unit = (UnitValue) obj;
+        Unit unit = (Unit) obj;
         // Every handle given to this runner must also be a ContextProvider, or this cast throws.
         ContextProvider contextProvider = (ContextProvider) this.syncHandle;
         // The continuation is handed on, so this call may suspend until loading ends.
-        return CoroutineLauncher.withContext(CoroutineConfig.level, new LogFileLoader(contextProvider, null), continuation);
+        return BuildersKt.withContext(CoroutineConfig.level, (kotlin.jvm.functions.Function2) (scope, cont) -> new LogFileLoader(contextProvider).load((Continuation) cont), continuation);
     }
 }
