@@ -17,6 +17,7 @@ fun Timer2.toTimerDto(): TimerDto {
         when (this.repeatMode) {
             RepeatMode.Once -> TimerDto.Type.ONE_OFF
             RepeatMode.Recurring -> TimerDto.Type.RECURRING
+            RepeatMode.Variable -> TimerDto.Type.RECURRING
         }
 
     val days = this.days.map(DayOfWeek::toString)
