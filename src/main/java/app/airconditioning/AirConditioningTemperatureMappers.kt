@@ -42,7 +42,9 @@ fun AirConditioningTargetTemperatureDto.toTemperature(): ClimateStatus? =
     }
 
 /** [toTemperature] in the call form that the status mapper uses. */
+@JvmName("temperatureOf")
 fun toTemperature(dto: AirConditioningTargetTemperatureDto): ClimateStatus? = dto.toTemperature()
 
 /** [toTemperatureDto] in the call form that the target temperature call uses. */
+@JvmName("temperatureDtoOf")
 fun toTemperatureDto(temperature: ClimateStatus): AirConditioningTargetTemperatureDto = temperature.toTemperatureDto()

@@ -10,4 +10,5 @@ fun BaseViewModel<*>.ObserveLifecycle() = ViewModelBinder.bind(this)
 
 /** The same binding, with the view model given as argument. */
 @Composable
+@JvmName("ObserveLifecycleOf")
 fun ObserveLifecycle(viewModel: BaseViewModel<*>) = ViewModelBinder.bind(viewModel)
