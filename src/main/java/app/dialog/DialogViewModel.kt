@@ -28,10 +28,10 @@ class DialogViewModel(
     init {
         viewModelScope.launch {
             // Runs before the consent check, so the check only starts after this returns.
-            identityFetcher.resolveAgentId()
+            identityFetcher.handle(Unit)
             // When consent is already given, the dialog is shown with the tracking policy link
             // instead of closing.
-            if (analyticsConsentFetcher.isConsentGiven()) {
+            if (analyticsConsentFetcher.handle(Unit)) {
                 viewModelScope.launch {
                     val trackingPolicyUrl = linkFetcher.handle(Unit)
                     setState { copy(isDialogVisible = true, link = trackingPolicyUrl) }
@@ -52,7 +52,7 @@ class DialogViewModel(
      * Close is emitted only after the consent computation returns.
      */
     internal suspend fun awaitConsentThenDismiss() {
-        consentPreferences.computeAnalyticsConsent()
+        consentPreferences.handle(Unit)
         emitCloseEvent()
     }
 

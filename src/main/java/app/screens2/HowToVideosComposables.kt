@@ -26,8 +26,8 @@ import app.theme2.TypographyDefaults
 import app.ui10.ViewModelBinder
 import app.ui9.ContentSurface
 import app.ui9.TextComposables.isAccessibilityEnabled
-import media.Headers
-import media.MediaUrl
+import okhttp3.Headers
+import okhttp3.HttpUrl
 import okio.BufferedSource
 import okio.ByteString.Companion.encodeUtf8
 import org.koin.androidx.compose.koinViewModel
@@ -147,8 +147,8 @@ private fun BadgeLabel(
  * The key is the lowercase hex MD5 of the URL text, always 32 characters, so any URL maps to a
  * fixed-length name.
  */
-fun urlKey(url: MediaUrl): String {
-    return url.urlString.encodeUtf8().md5().hex()
+fun urlKey(url: HttpUrl): String {
+    return url.toString().encodeUtf8().md5().hex()
 }
 
 /**
@@ -176,7 +176,7 @@ fun readInt(source: BufferedSource): Int {
  */
 fun varyFields(headers: Headers): Set<String> {
     var result: MutableSet<String>? = null
-    for (i in 0 until headers.size()) {
+    for (i in 0 until headers.size) {
         if (!"Vary".equals(headers.name(i), ignoreCase = true)) {
             continue
         }

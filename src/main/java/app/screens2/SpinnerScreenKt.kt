@@ -12,8 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.timing.MaxStay
-import app.timing.TemporalUnit
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import app.theme2.SemanticColorDefaults
 
 @Composable
@@ -33,7 +34,7 @@ internal fun showSpinnerBranch(showScanIllustration: Boolean = false) {
 
 @Composable
 fun showCentered() {
-    val colors = SemanticColorDefaults.Style.current
+    val colors = SemanticColorDefaults.style.current
     val backgroundColor: Color = colors.surfaceVariant
     val alignment = Alignment.Center
     Box(
@@ -55,7 +56,7 @@ fun showCentered() {
 
 @Composable
 fun showFilled() {
-    val colors = SemanticColorDefaults.Style.current
+    val colors = SemanticColorDefaults.style.current
     val backgroundColor: Color = colors.onSurface
     val filledModifier = Modifier.background(
         color = backgroundColor,
@@ -71,17 +72,17 @@ fun showFilled() {
     )
 }
 
-public fun infiniteFor(direction: Long): Long {
+public fun infiniteFor(direction: Long): Duration {
     // A negative difference maps to MaxStay.proportion, and any other value maps to
     // MaxStay.infinite.
-    return if (direction < 0L) MaxStay.proportion else MaxStay.infinite
+    return if (direction < 0L) -Duration.INFINITE else Duration.INFINITE
 }
 
-public fun Long.subtractSaturated(other: Long, unit: TemporalUnit): Long {
+public fun Long.subtractSaturated(other: Long, unit: DurationUnit): Duration {
     val difference = this - other
     // The subtraction overflowed
     if (((difference xor this) and (difference xor other).inv()) < 0L) {
-        val millis = TemporalUnit.MILLISECONDS
+        val millis = DurationUnit.MILLISECONDS
         // For units finer than milliseconds, the operands are split into whole milliseconds and a
         // remainder, so each part subtracts without overflow. For example, with nanoseconds the
         // scale is 1,000,000, and 2,500,000 splits into 2 ms plus 500,000 ns.
@@ -89,11 +90,11 @@ public fun Long.subtractSaturated(other: Long, unit: TemporalUnit): Long {
             val scale = 1L.convertTime(sourceUnit = millis, targetUnit = unit)
             val wholeDiff = this / scale - other / scale
             val remainderDiff = this % scale - other % scale
-            return MaxStay.plus(DurationUtils.toDuration(wholeDiff, millis), DurationUtils.toDuration(remainderDiff, unit))
+            return wholeDiff.toDuration(millis) + remainderDiff.toDuration(unit)
         }
         // For milliseconds or coarser units, there is no finer split, so the result saturates in
         // the direction of the wrapped difference.
-        return MaxStay.saturate(infiniteFor(direction = difference))
+        return -infiniteFor(direction = difference)
     }
-    return DurationUtils.toDuration(difference, unit)
+    return difference.toDuration(unit)
 }

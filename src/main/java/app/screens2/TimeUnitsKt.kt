@@ -3,10 +3,11 @@
 package app.screens2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.RectangleShape
 import app.compose3.PlainSurface
-import app.theme2.Dimensions
+import app.theme2.LocalDimensions
 import app.theme2.SemanticColorDefaults
-import app.timing.TemporalUnit
+import kotlin.time.DurationUnit
 import tordelin.connection.ActionTask
 
 @Composable
@@ -19,18 +20,18 @@ internal fun showThemedSurface(
     content: @Composable () -> Unit
 ) {
     PlainSurface(
-        SemanticColorDefaults.Style.current.onSurface,
-        SemanticColorDefaults.Style.current.surface,
-        Dimensions.Local.current.padding,
-        Dimensions.Local.current.extraSmall,
-        null,
-        widthFraction
+        SemanticColorDefaults.style.current.onSurface,
+        SemanticColorDefaults.style.current.surface,
+        LocalDimensions.current.padding,
+        LocalDimensions.current.extraSmall,
+        RectangleShape,
+        { widthFraction() }
     ) {
         content()
     }
 }
 
-public fun Double.convertDouble(sourceUnit: TemporalUnit, targetUnit: TemporalUnit): Double {
+public fun Double.convertDouble(sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
     // TimeUnit.convert truncates, so converting 1 from a finer unit to a coarser one gives 0. In
     // that case the inverse factor is used as a divisor. For example, 1500 ms to seconds: the
     // factor is 0, the inverse is 1000, and the result is 1.5.
@@ -40,13 +41,13 @@ public fun Double.convertDouble(sourceUnit: TemporalUnit, targetUnit: TemporalUn
     return this / s
 }
 
-public inline fun Long.convertTime(sourceUnit: TemporalUnit, targetUnit: TemporalUnit): Long {
+public inline fun Long.convertTime(sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
     val sourceTimeUnit = sourceUnit.timeUnit
     val targetTimeUnit = targetUnit.timeUnit
     // TimeUnit.convert saturates at Long.MIN_VALUE or Long.MAX_VALUE instead of overflowing.
     return targetTimeUnit.convert(this, sourceTimeUnit)
 }
 
-public fun Long.convertTimeOverflow(sourceUnit: TemporalUnit, targetUnit: TemporalUnit): Long {
+public fun Long.convertTimeOverflow(sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
     return targetUnit.timeUnit.convert(this, sourceUnit.timeUnit)
 }
