@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.testTag
 import app.ui9.onEventModifier
 import app.charging4.ConnectionMessageFactory
 
-private fun ResourceIdModifier(
+internal fun ResourceIdModifier(
     resId: Int,
     enabled: Boolean,
 ): @Composable Modifier.() -> Modifier = {
@@ -16,7 +16,7 @@ private fun ResourceIdModifier(
     val resourceName = context.resources.getResourceEntryName(resId)
     val extraData =
         remember(resourceName, enabled) { ConnectionMessageFactory(resourceName, 2, enabled) }
-    val withExtraData = this.onEventModifier(extraData)
+    val withExtraData = this.onEventModifier { extraData() }
     checkNotNull(resourceName)
     withExtraData.testTag(resourceName)
 }

@@ -2,7 +2,7 @@ package app.zensania;
 
 import app.action3.SuspendHandler;
 import app.collect.FlowUtils;
-import app.core.NetworkClient;
+import app.pipeline3.NetworkClient;
 import app.settings.ConsentState;
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ public final class ConsentStateCollector implements SuspendHandler {
     }
 
     @Override
-    public Object handle(Object state, Continuation<Object> continuation) {
+    public Object handle(Object state, Continuation continuation) {
         var value = (ConsentState) state;
         ((NetworkClient) query).store.update(value);
         var flow = FlowUtils.awaitFirst(((NetworkClient) query).cache, continuation);

@@ -1,12 +1,13 @@
 package app.parking.trajectory
 
-import app.metadata.MetadataDescriptor
+import app.c2p.SunroofMode
 import app.p2c.BitPacket
 import app.p2c.ClosedPayload
 import app.p2c.Metadata
 import app.p2c.OpenPayload
 import app.p2c.Payload
 import app.p2c.StatusMessage
+import app.phrase.PhraseHelper
 import app.screens2.cloneBytes
 import app.screens2.writeBool
 import app.screens2.writeValue
@@ -89,42 +90,42 @@ data class C2PNormalPrioVehicleInfoMessagePPE(
         messageBytes.writeValue(bits = sunroofModeBits, value = sunroofMode.ordinal)
         messageBytes.writeValue(bits = sunroofCapModeBits, value = sunroofCapMode.ordinal)
         messageBytes.writeValue(bits = sunroofCapOpeningPercentageBits, value = sunroofCapOpeningPercentage.payloadValue)
-        messageBytes.writeBool(bit = sunroofAvailableBit, value = sunroofAvailable)
-        messageBytes.writeBool(bit = sunroofCapAvailableBit, value = sunroofCapAvailable)
+        messageBytes.writeBool(bits = sunroofAvailableBit, value = sunroofAvailable)
+        messageBytes.writeBool(bits = sunroofCapAvailableBit, value = sunroofCapAvailable)
         messageBytes.writeValue(bits = windowStatusPassengerSideFrontBits, value = windowStatusPassengerSideFront.payloadValue)
         messageBytes.writeValue(bits = windowStatusDriverSideFrontBits, value = windowStatusDriverSideFront.payloadValue)
         messageBytes.writeValue(bits = windowStatusPassengerSideRearBits, value = windowStatusPassengerSideRear.payloadValue)
         messageBytes.writeValue(bits = windowStatusDriverSideRearBits, value = windowStatusDriverSideRear.payloadValue)
         messageBytes.writeValue(bits = centralLockingInternalStatusBits, value = centralLockingInternalStatus.ordinal)
         messageBytes.writeValue(bits = centralLockingExternalStatusBits, value = centralLockingExternalStatus.ordinal)
-        messageBytes.writeBool(bit = isDoorLockedDriverSideFrontBit, value = isDoorLockedDriverSideFront)
-        messageBytes.writeBool(bit = isDoorLockedPassengerSideFrontBit, value = isDoorLockedPassengerSideFront)
-        messageBytes.writeBool(bit = isDoorLockedDriverSideRearBit, value = isDoorLockedDriverSideRear)
-        messageBytes.writeBool(bit = isDoorLockedPassengerSideRearBit, value = isDoorLockedPassengerSideRear)
-        messageBytes.writeBool(bit = isDoorAlarmActivatedDriverSideFrontBit, value = isDoorAlarmActivatedDriverSideFront)
-        messageBytes.writeBool(bit = isDoorAlarmActivatedPassengerSideFrontBit, value = isDoorAlarmActivatedPassengerSideFront)
-        messageBytes.writeBool(bit = isDoorAlarmActivatedDriverSideRearBit, value = isDoorAlarmActivatedDriverSideRear)
-        messageBytes.writeBool(bit = isDoorAlarmActivatedPassengerSideRearBit, value = isDoorAlarmActivatedPassengerSideRear)
+        messageBytes.writeBool(bits = isDoorLockedDriverSideFrontBit, value = isDoorLockedDriverSideFront)
+        messageBytes.writeBool(bits = isDoorLockedPassengerSideFrontBit, value = isDoorLockedPassengerSideFront)
+        messageBytes.writeBool(bits = isDoorLockedDriverSideRearBit, value = isDoorLockedDriverSideRear)
+        messageBytes.writeBool(bits = isDoorLockedPassengerSideRearBit, value = isDoorLockedPassengerSideRear)
+        messageBytes.writeBool(bits = isDoorAlarmActivatedDriverSideFrontBit, value = isDoorAlarmActivatedDriverSideFront)
+        messageBytes.writeBool(bits = isDoorAlarmActivatedPassengerSideFrontBit, value = isDoorAlarmActivatedPassengerSideFront)
+        messageBytes.writeBool(bits = isDoorAlarmActivatedDriverSideRearBit, value = isDoorAlarmActivatedDriverSideRear)
+        messageBytes.writeBool(bits = isDoorAlarmActivatedPassengerSideRearBit, value = isDoorAlarmActivatedPassengerSideRear)
         messageBytes.writeValue(bits = doorOpenDriverSideFrontStatusBits, value = doorOpenDriverSideFrontStatus.ordinal)
         messageBytes.writeValue(bits = doorOpenPassengerSideFrontStatusBits, value = doorOpenPassengerSideFrontStatus.ordinal)
         messageBytes.writeValue(bits = doorOpenDriverSideRearStatusBits, value = doorOpenDriverSideRearStatus.ordinal)
         messageBytes.writeValue(bits = doorOpenPassengerSideRearStatusBits, value = doorOpenPassengerSideRearStatus.ordinal)
-        messageBytes.writeBool(bit = isTrunkOpenBit, value = isTrunkOpen)
-        messageBytes.writeBool(bit = isHoodOpenBit, value = isHoodOpen)
+        messageBytes.writeBool(bits = isTrunkOpenBit, value = isTrunkOpen)
+        messageBytes.writeBool(bits = isHoodOpenBit, value = isHoodOpen)
         messageBytes.writeValue(bits = hvlmAcceptItSystemPeRangeBits, value = hvlmAcceptItSystemPeRange.ordinal)
         messageBytes.writeValue(bits = acPlugUnlockingBits, value = acPlugUnlocking.ordinal)
         messageBytes.writeValue(bits = engineTypeBits, value = engineType.ordinal)
-        messageBytes.writeBool(bit = isBackAxleControlAvailableBit, value = isBackAxleControlAvailable)
+        messageBytes.writeBool(bits = isBackAxleControlAvailableBit, value = isBackAxleControlAvailable)
         messageBytes.writeValue(bits = wheelBaseBits, value = wheelBase.ordinal)
-        messageBytes.writeBool(bit = isGarageDoorOpenerAvailableBit, value = isGarageDoorOpenerAvailable)
-        messageBytes.writeBool(bit = isComfortClosingPossibleBit, value = isComfortClosingPossible)
+        messageBytes.writeBool(bits = isGarageDoorOpenerAvailableBit, value = isGarageDoorOpenerAvailable)
+        messageBytes.writeBool(bits = isComfortClosingPossibleBit, value = isComfortClosingPossible)
         // The returned array is a copy made by cloneBytes, so later changes to messageBytes cannot
         // reach the caller.
         return messageBytes.cloneBytes()
     }
 
     companion object {
-        val descriptor = MetadataDescriptor(24)
+        val descriptor = PhraseHelper(24)
         /**
          * Offsets are consecutive with no gaps or overlaps: each field starts where the previous
          * one ends, for example 0+7 gives 7 for sunroofMode. Any width change must shift every
