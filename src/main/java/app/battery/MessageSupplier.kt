@@ -4,7 +4,7 @@ import analytics.TrackedScreen
 import app.alerts.DisconnectErrorStatus
 import app.analytics3.ActionKind
 import app.analytics3.trackingName
-import app.callbacks.ContextCallback
+import overlay.OverlayParams
 import app.charging.ChargeSlotsUiState
 import app.context2.ContextHolder
 import app.dashboard2.ValidationState
@@ -17,7 +17,7 @@ import app.mqtt.MqttConnectionManager
 import app.mqtt.MqttSubscriptionAction
 import app.paging.PaginationProcessor
 import app.polling.AndroidResources
-import app.provider.ValueProvider
+import motion.ShakeDetector
 import app.spells.SpellsUiState
 import app.spin2.SpinEntryMode
 import app.viewmodel7.HomeViewModel
@@ -61,7 +61,7 @@ class MessageSupplier(
 
       4 -> return "${payload as VehicleIdentifier} is not selected"
       5 -> return payload as ErrorResult
-      6 -> return ValueProvider(ContextCallback(payload as ContextHolder, 17))
+      6 -> return ShakeDetector(OverlayParams(payload as ContextHolder))
       7 -> {
         disconnect(payload as BaseCarConnection, DisconnectErrorStatus)
         return Unit

@@ -4,7 +4,7 @@ import app.locale.LocaleStateGetter;
 import app.reader.ReaderSettingsRepository;
 import app.state5.BaseViewModel;
 
-public final class SettingsViewModel extends BaseViewModel {
+public final class SettingsViewModel extends BaseViewModel<FormSpec> {
     public final LocaleStateGetter settingsRepository;
     public final ReaderSettingsRepository analytics;
 
