@@ -15,6 +15,7 @@ import app.flow3.SuccessResult
 import app.legal.LegalDocumentException
 import app.startup.StartupSequence
 import app.state5.BaseViewModel
+import app.resources.StringResource as ResourceProvider
 import app.ui10.buildErrorState
 import app.ui10.toErrorState
 import app.ui9.ResultProvider
@@ -46,7 +47,7 @@ internal class ErrorViewModel(
     internal suspend fun resolveError() {
         // Each call here is a fresh sync, so a retry re-fetches rather than re-reading a stored
         // result.
-        var result: Result = syncData.sync()
+        var result: Result<*> = syncData.sync()
         // A cache failure is not shown; sync again until another result arrives
         while (result is ErrorResult && result.cause is CacheRuntimeException) {
             // No retry limit or delay: a source that keeps failing with a cache error keeps this
