@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.session6.AvailabilityState
 import app.session6.GuestUsersViewModel
 import app.session6.UserRole
-import app.support.ViewModelEffects
+import app.ui10.ViewModelBinder
 import app.theme2.SurfaceStyle
 import app.textfield.ResourceIcon
 import app.textfield.TextItem
@@ -35,7 +35,7 @@ fun GuestUsersScreen(modifier: Modifier, withBottomSpacer: Boolean) {
         GuestUsersPreview()
     } else {
         val vm: GuestUsersViewModel = viewModel()
-        ViewModelEffects.ObserveLifecycle(vm, true)
+        ViewModelBinder.bind(vm, true)
         GuestUsersContent(
             vm.readState.collectAsState().value, modifier, withBottomSpacer,
             vm::onOpenGuestUsers, vm::onOpenPrimaryUser

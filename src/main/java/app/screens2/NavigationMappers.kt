@@ -19,9 +19,9 @@ import app.analytics3.ActionKind
 import app.vehicle.events2.ParkingFinishedStateValues
 import app.vehicle.ui2.Destination
 import app.vehicle.ui2.HomeDestination
-import app.widget.WidgetModifier
-import app.widget.layout.PaddingAmount
-import app.widget.layout.WidgetPadding
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.padding
+import androidx.compose.ui.unit.Dp
 import cz.beldavik.prinenix.library.deeplink.model.DeepLink
 import cz.beldavik.prinenix.library.deeplink.model.Link
 
@@ -136,12 +136,12 @@ fun toParkingUiState(
 /**
  * The bottom padding is always zero, because this overload has no bottom parameter.
  */
-fun WidgetModifier.padding(start: Float = 0f, top: Float = 0f, end: Float = 0f): WidgetModifier {
+fun GlanceModifier.padding(start: Float = 0f, top: Float = 0f, end: Float = 0f): GlanceModifier {
     val bottom = 0f
-    return then(WidgetPadding(paddingOf(start), paddingOf(top), paddingOf(end), paddingOf(bottom)))
+    return padding(paddingOf(start), paddingOf(top), paddingOf(end), paddingOf(bottom))
 }
 
 /**
  * All padding values built here use the same first argument, 2.
  */
-fun paddingOf(value: Float): PaddingAmount = PaddingAmount(2, value)
+fun paddingOf(value: Float): Dp = Dp(value)

@@ -1,5 +1,7 @@
 package app.textfield
 
+import app.textfield.BadgeColor as BadgeType
+
 /**
  * The badge text is always null, so tag() always returns null and the badge has no click action.
  */
