@@ -26,6 +26,7 @@ import org.koin.androidx.compose.koinViewModel
 
 import app.consent2.ConsentLinkState
 import app.consent2.FeedViewModel
+import app.consent2.onDataTrackingToggle
 import app.topics.FeatureTopic
 
 /**
@@ -54,11 +55,11 @@ fun DataTrackingContent(state: ConsentLinkState, onToggle: () -> Unit) {
         null,
         false,
         false,
-        isConsentChecked = state.isConsented,
-        title = stringResource(R.string.data_tracking_updates_available, state.link),
-        description = stringResource(R.string.data_tracking_turn_on_description),
-        consentCheckboxLabel = R.string.data_tracking_consent_checkbox,
-        onConsentCheckboxChanged = onToggle
+        isConsented = state.isConsented,
+        consentTitle = stringResource(R.string.data_tracking_updates_available, state.link),
+        consentBody = stringResource(R.string.data_tracking_turn_on_description),
+        titleId = R.string.data_tracking_consent_checkbox,
+        onSwitchClicked = onToggle
     )
 }
 

@@ -69,4 +69,14 @@ class GuestUsersViewModel(
             }
         }
     }
+
+    /** Opens the list of the vehicle's guest users. */
+    fun onOpenGuestUsers() {
+        guestUserActionsFactory.invoke()
+    }
+
+    /** Opens the primary user's detail screen. */
+    fun onOpenPrimaryUser() {
+        getGuestLimitUseCase.invoke()
+    }
 }
