@@ -50,7 +50,7 @@ fun InfoScreen(onGoBack: () -> Unit, onOpenLink: (String) -> Unit) {
             LinkText(
                 text = stringResource(2131886592),
                 onLinkClick = onOpenLink,
-                style = ScreenTheme.typography.link,
+                textStyle = ScreenTheme.typography.link,
                 linkStyle = ScreenTheme.typography.link.copy(textDecoration = TextDecoration.Underline)
             )
             Spacer(modifier = Modifier.height(ScreenTheme.spacing.medium))
