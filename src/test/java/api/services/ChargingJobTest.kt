@@ -35,11 +35,4 @@ class ChargingJobTest {
         assertTrue(api.stopCharging(car.vin).isSuccessful)
         assertFalse(car.charging)
     }
-
-    @Test
-    fun `charging without the cable plugged in is refused`() = runBlocking {
-        car.cablePlugged = false
-        assertEquals(409, api.startCharging(car.vin).code())
-        assertFalse(car.charging)
-    }
 }

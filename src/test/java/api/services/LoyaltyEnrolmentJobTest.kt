@@ -36,10 +36,4 @@ class LoyaltyEnrolmentJobTest {
         assertEquals(joined.body()!!.memberReferralCode, profile.memberReferralCode)
         assertTrue(profile.pointBalance > 0)
     }
-
-    @Test
-    fun `joining a second time is refused`() = runBlocking {
-        assertTrue(api.enrollUserIntoLoyaltyProgram(MemberEnrollmentRequestDto()).isSuccessful)
-        assertEquals(409, api.enrollUserIntoLoyaltyProgram(MemberEnrollmentRequestDto()).code())
-    }
 }

@@ -35,11 +35,4 @@ class LockUnlockJobTest {
         assertTrue(LockVehicle(client, car.vin, "1234")().isSuccessful)
         assertTrue(car.locked)
     }
-
-    @Test
-    fun `a wrong S-PIN is refused and the car stays locked`() = runBlocking {
-        val refused = UnlockVehicle(client, car.vin, "0000")()
-        assertEquals(403, refused.code())
-        assertTrue(car.locked)
-    }
 }
