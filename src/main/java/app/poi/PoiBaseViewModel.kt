@@ -5,7 +5,7 @@ import app.state5.BaseViewModel
 import map.poi.StateProvider
 import kotlin.reflect.KClass
 
-abstract class PoiBaseViewModel(val repository: StateProvider, val type: KClass<*>) :
+abstract class PoiBaseViewModel<T : VenueDetails>(val repository: StateProvider, val type: KClass<T>) :
     BaseViewModel<PoiViewState>(PoiViewState()) {
 
     /**
@@ -16,5 +16,5 @@ abstract class PoiBaseViewModel(val repository: StateProvider, val type: KClass<
         runAction { PoiStatusLoader(this@PoiBaseViewModel).load() }
     }
 
-    abstract suspend fun onEvent(venueDetails: VenueDetails)
+    abstract suspend fun onEvent(venueDetails: VenueDetails): Any?
 }

@@ -27,7 +27,7 @@ class PoiDetailsMapper(
     val getUnitPreference: GetUnitPreference,
     val navigation: NavigationEvents,
     val featureFlags: FeatureFlagProvider,
-) : PoiBaseViewModel(stateProvider, Venue::class), NavigationEvents {
+) : PoiBaseViewModel<Venue>(stateProvider, Venue::class), NavigationEvents {
     // Maps redesign flag, requested once when the view model is created.
     val flagDeferred: Deferred<Any?> = viewModelScope.async(block = MapsRedesignFlagJob(this))
 

@@ -48,7 +48,7 @@ class PoiFlowWrapper(
         when (kind) {
             // The first number passed to each collector differs per branch and must stay paired
             // with the operator type it is given.
-            0 -> (source as Flow<Any?>).collect(DispatchingCollector2(0, collector, operator as PoiBaseViewModel))
+            0 -> (source as Flow<Any?>).collect(DispatchingCollector2(0, collector, operator as PoiBaseViewModel<*>))
             1 -> (source as Flow<Any?>).collect(DispatchingCollector2(4, collector, operator as PlaceCategory))
             // Kind 2 passes upstream exceptions to the operator, which may emit a fallback value
             // or rethrow.

@@ -18,12 +18,12 @@ class PoiStateUpdater(
             // Loading and error both clear the point of interest with isLoading false, so the two
             // look the same to observers.
             Loading -> PoiVisibilityState(
-                isLoading = false,
+                isVisible = false,
                 poi = null,
             )
 
             is ErrorResult -> PoiVisibilityState(
-                isLoading = false,
+                isVisible = false,
                 poi = null,
             )
 
@@ -31,7 +31,7 @@ class PoiStateUpdater(
                 // Unchecked cast: a success value that is not a ChargingStation throws
                 // ClassCastException here.
                 val value = event.value as ChargingStation
-                getPoiState(viewModel, value, this.viewModel.getState())
+                PlacesViewModel.buildState(viewModel, value, this.viewModel.getState())
             }
         }
         viewModel.setState(result)

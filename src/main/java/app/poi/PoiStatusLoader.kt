@@ -5,7 +5,7 @@ import app.flow3.UiEvent
 import kotlinx.coroutines.flow.collectLatest
 
 class PoiStatusLoader(
-    private val viewModel: PoiBaseViewModel,
+    private val viewModel: PoiBaseViewModel<*>,
 ) {
     /**
      * collectLatest drops an in-progress state update once the repository emits again, so only the

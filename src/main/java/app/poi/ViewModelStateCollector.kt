@@ -8,7 +8,7 @@ import app.places2.VenueDetails
 import kotlinx.coroutines.flow.FlowCollector
 
 class ViewModelStateCollector(
-  private val viewModel: PoiBaseViewModel
+  private val viewModel: PoiBaseViewModel<*>
 ) : FlowCollector<UiEvent<*>?> {
   override suspend fun emit(value: UiEvent<*>?) {
     when {
