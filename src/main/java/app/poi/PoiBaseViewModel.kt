@@ -16,5 +16,5 @@ abstract class PoiBaseViewModel<T : VenueDetails>(val repository: StateProvider,
         runAction { PoiStatusLoader(this@PoiBaseViewModel).load() }
     }
 
-    abstract suspend fun onEvent(venueDetails: VenueDetails): Any?
+    abstract suspend fun onEvent(venueDetails: T): Any?
 }

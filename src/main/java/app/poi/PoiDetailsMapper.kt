@@ -41,7 +41,7 @@ class PoiDetailsMapper(
 
     override fun getEvents() = navigation.getEvents()
 
-    override suspend fun onEvent(venue: VenueDetails): PoiDetails {
+    override suspend fun onEvent(venue: Venue): PoiDetails {
         return buildDetails(venue as Venue)
     }
 

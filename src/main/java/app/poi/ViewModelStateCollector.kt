@@ -34,7 +34,7 @@ class ViewModelStateCollector(
         // The cast throws ClassCastException if a success carries anything other than
         // VenueDetails.
         val venue = value.value as VenueDetails
-        val onEvent = viewModel.onEvent(venue)
+        val onEvent = (viewModel as PoiBaseViewModel<VenueDetails>).onEvent(venue)
         viewModel.setState(
           PoiViewState(
             onEvent,
