@@ -28,11 +28,11 @@ class PlacesViewModel(
      * Started once when the view model is built; every state build awaits this same result, so the
      * check is not repeated.
      */
-    val chargingPointCheck: Deferred<Boolean> = viewModelScope.async(block = ChargingPointCheck(this))
+    val chargingPointCheck: Deferred<Boolean> = viewModelScope.async { ChargingPointCheck(this@PlacesViewModel).check() }
 
     init {
-        runAction(PoiLoader(this))
-        runAction(PoiDetailsFlowCollector(this))
+        runAction { PoiLoader(this@PlacesViewModel).loadPois() }
+        runAction { PoiDetailsFlowCollector(this@PlacesViewModel).run() }
     }
 
     companion object {
@@ -41,7 +41,7 @@ class PlacesViewModel(
             // Suspends until the charging point check finishes; with no other result it blocks
             // building any state.
             val boolY = placesViewModel.chargingPointCheck.await()
-            val str = chargingStation.placeId
+            val str = chargingStation.id
             val list = chargingStation.connectors
             val arrayList = ArrayList<ChargingPoint3>()
             for (chargingConnectorGroup in list) {

@@ -1,6 +1,7 @@
 package app.poi
 
 import app.action3.toFlow
+import app.flow3.UiEvent
 import kotlinx.coroutines.flow.collectLatest
 
 class PoiLoader(
@@ -11,13 +12,13 @@ class PoiLoader(
      * collectLatest cancels an unfinished update when a newer value arrives.
      */
     suspend fun loadPois() {
-        val flow1 = viewModel.poiSource.toFlow()
+        val flow1 = viewModel.poiRequestManager.toFlow()
         SwitchedFlow(
-            flow = SwitchedFlow(
-                flow = flow1,
-                kind = 6
+            SwitchedFlow(
+                flow1,
+                6
             ),
-            kind = 7
-        ).collectLatest(PoiStateUpdater(this.viewModel)::invoke)
+            7
+        ).collectLatest { PoiStateUpdater(this.viewModel)(it as UiEvent<*>) }
     }
 }
