@@ -1,6 +1,7 @@
 package map.poi
 
 import app.action3.SuspendHandler
+import app.pairing.ResettableSignal
 
 class SelectedPoiClearer(
     private val selectionStore: StateHolder,
@@ -14,6 +15,6 @@ class SelectedPoiClearer(
      * Clears the shared selection state that the refresher and use case read.
      */
     suspend fun clearSelectedPoi() {
-        selectionStore.clearSelection()
+        (selectionStore as ResettableSignal).stateFlow.value = null
     }
 }
