@@ -1,7 +1,7 @@
 package app.notification
 
 import app.action3.FlowHelper
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.di22.ListenerHolder
 import app.feedback2.Feedback
 import app.feedback2.FeedbackMetadata
@@ -33,7 +33,7 @@ internal class SaveFeedbackFlow(private val owner: ResultMapper, private val par
       recommended = false
     }
     val device = owner.handler.loadInfo()
-    val meta = FlowHelper.resolve(owner.mapper)
+    val meta = FlowHelper.resolve(owner.mapper) as app.feedback2.FeedbackAppMetadata
     val feedback = Feedback(
       vin, category, rating, this.params.comment, recommended, FeedbackMetadata(device, meta)
     )
