@@ -5,7 +5,7 @@ import app.places2.ChargingStation
 import app.zensania.InputSubmitter
 import app.zensania.SubscriptionFlowProvider
 import app.state5.BaseViewModel
-import app.ui9.ConnectorGroupUtils
+import app.ui9.connectorIconRes
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import map.poi.FlowProvider
@@ -46,7 +46,7 @@ class PlacesViewModel(
             val arrayList = ArrayList<ChargingPoint3>()
             for (chargingConnectorGroup in list) {
                 val arrayList2 = chargingConnectorGroup.chargingPoints.map { chargingPoint ->
-                    val code = ConnectorGroupUtils.connectorCode(chargingConnectorGroup)
+                    val code = chargingConnectorGroup.connectorIconRes()
                     // Every asterisk is removed from the id, so "DE*ABC*1" becomes "DEABC1".
                     val str2 = chargingPoint.id.replace("*", "")
                     ChargingPoint3(str2, code, chargingConnectorGroup.pricePerKWh, chargingConnectorGroup.pricePerMinute)
