@@ -11,7 +11,7 @@ internal suspend fun ChipsViewModel.chipStateCoroutine() {
         emitFavouriteChip()
     } else if (state.isRouteStartEditActive) {
         loadCurrentLocation()
-    } else if ((pendingPlaces != null) && hasAtLeastThree(pendingPlaces!!)) {
+    } else if ((pendingPlaces != null) && pendingPlaces!!.hasAtLeastThree) {
         showErrorDialog()
     } else if (pendingPlaces != null) {
         loadCurrentLocation()

@@ -70,7 +70,7 @@ class ChipsViewModel(
     /**
      * Read by chipStateCoroutine. A null value means no pending places flow is active.
      */
-    var pendingPlaces: ArrayList<FavouritePlace>? = null
+    var pendingPlaces: List<app.route2.Waypoint>? = null
     var favouritePlace: FavouritePlace? = null
     /**
      * An empty string means no error message is shown.

@@ -51,7 +51,7 @@ class HandleActionLambda(
 
         val chargePlaces = viewModel.pendingPlaces
         // With three or more pending places the new one is rejected with an error dialog.
-        if (chargePlaces != null && hasAtLeastThree(chargePlaces)) {
+        if (chargePlaces != null && chargePlaces.hasAtLeastThree) {
             viewModel.showErrorDialog()
             return
         }
