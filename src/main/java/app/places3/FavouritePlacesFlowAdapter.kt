@@ -13,10 +13,10 @@ public class FavouritePlacesFlowAdapter(
     /**
      * Kind 1 points at a suspending callback, hence the extra continuation in its signature.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
-            0 -> kotlin.jvm.internal.a_2(2, 4, FavouritePlacesViewModel::class.java, owner, "onRouteWaypoints", "onRouteWaypoints(Ljava/util/List;)V")
-            else -> kotlin.jvm.internal.j(2, 0, FavouritePlacesViewModel::class.java, owner, "onFavouritePlaces", "onFavouritePlaces(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;")
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
+            0 -> kotlin.jvm.internal.AdaptedFunctionReference(2, owner, FavouritePlacesViewModel::class.java, "onRouteWaypoints", "onRouteWaypoints(Ljava/util/List;)V", 4)
+            else -> kotlin.jvm.internal.FunctionReferenceImpl(2, owner, FavouritePlacesViewModel::class.java, "onFavouritePlaces", "onFavouritePlaces(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
         }
 
     override suspend fun emit(value: Any?) {

@@ -60,7 +60,7 @@ class FavouritePlacesViewModel(
     /**
      * Stays null until something assigns it, so readers must handle the null case.
      */
-    var pendingItems: ArrayList<FavouriteItem>? = null
+    var pendingItems: List<app.route2.Waypoint>? = null
     var searchJob: B0_2? = null
 
     /**

@@ -16,12 +16,12 @@ public class ViewModelFlowAdapter(
      * The delegate identifies the target callback, so two adapters with the same owner and kind
      * compare equal.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
-            0 -> kotlin.jvm.internal.a_2(2, 4, ChipsViewModel::class.java, owner, "onRouteWaypoints", "onRouteWaypoints(Ljava/util/List;)V")
-            1 -> kotlin.jvm.internal.a_2(2, 4, ChipsViewModel::class.java, owner, "onDeviceLocation", "onDeviceLocation(Lcz/beldavik/prinenix/library/devicelocation/model/DeviceLocation;)V")
-            2 -> kotlin.jvm.internal.a_2(2, 4, ChipsViewModel::class.java, owner, "onVehicleLocation", "onVehicleLocation(Lcz/beldavik/prinenix/library/mapvehicle/model/VehiclePosition;)V")
-            else -> kotlin.jvm.internal.a_2(2, 4, ChipsViewModel::class.java, owner, "onFavouritePlaceToEdit", "onFavouritePlaceToEdit(Lcz/beldavik/prinenix/library/mapplaces/model/FavouritePlace;)V")
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
+            0 -> kotlin.jvm.internal.AdaptedFunctionReference(2, owner, ChipsViewModel::class.java, "onRouteWaypoints", "onRouteWaypoints(Ljava/util/List;)V", 4)
+            1 -> kotlin.jvm.internal.AdaptedFunctionReference(2, owner, ChipsViewModel::class.java, "onDeviceLocation", "onDeviceLocation(Lcz/beldavik/prinenix/library/devicelocation/model/DeviceLocation;)V", 4)
+            2 -> kotlin.jvm.internal.AdaptedFunctionReference(2, owner, ChipsViewModel::class.java, "onVehicleLocation", "onVehicleLocation(Lcz/beldavik/prinenix/library/mapvehicle/model/VehiclePosition;)V", 4)
+            else -> kotlin.jvm.internal.AdaptedFunctionReference(2, owner, ChipsViewModel::class.java, "onFavouritePlaceToEdit", "onFavouritePlaceToEdit(Lcz/beldavik/prinenix/library/mapplaces/model/FavouritePlace;)V", 4)
         }
 
     /**
