@@ -6,6 +6,7 @@ import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.screens2.addQueryParameter
+import app.vehicle.delivery.Vin
 import app.vehicle.status2.StatusRequestHandler
 import cz.beldavik.prinenix.library.deeplink.model.DeepLink
 import shortcut.Shortcut
@@ -33,7 +34,7 @@ class FlashCommandExecutor(
             throw NoWhenBranchMatchedException()
         }
 
-        val vin = resource.value.value
+        val vin = (resource.value as Vin).value
         val action = when (mode) {
             HonkAndFlashMode.Flash -> "flash"
             HonkAndFlashMode.HonkAndFlash -> "honk_and_flash"
