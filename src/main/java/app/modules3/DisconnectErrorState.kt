@@ -1,10 +1,10 @@
 package app.modules3
 
 import statemachine.StateMachine
-import Lx.StoppingReasonStatus
+import app.parking.trajectory.StoppingReasonStatus
 import app.sensors.BaseState
-import tx.TouchDiagnosisResult
-import zx.ParkingErrorCause
+import parking.TouchDiagnosisResult
+import actions.DisconnectAction as ParkingErrorCause
 
 class DisconnectErrorState(val stoppingReasonStatus: StoppingReasonStatus = StoppingReasonStatus.NO_REASON, val errorCause: TouchDiagnosisResult? = null): BaseState() {
     private val handler = StateConfigProvider(this)
