@@ -8,7 +8,7 @@ import app.places2.VenueDetails
 import kotlinx.coroutines.flow.FlowCollector
 
 class ViewModelStateCollector(
-  private val viewModel: PoiBaseViewModel
+  private val viewModel: PoiBaseViewModel<*>
 ) : FlowCollector<UiEvent<*>?> {
   override suspend fun emit(value: UiEvent<*>?) {
     when {
@@ -34,7 +34,7 @@ class ViewModelStateCollector(
         // The cast throws ClassCastException if a success carries anything other than
         // VenueDetails.
         val venue = value.value as VenueDetails
-        val onEvent = viewModel.onEvent(venue)
+        val onEvent = (viewModel as PoiBaseViewModel<VenueDetails>).onEvent(venue)
         viewModel.setState(
           PoiViewState(
             onEvent,
