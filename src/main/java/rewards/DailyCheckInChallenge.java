@@ -1,6 +1,6 @@
 package rewards;
 
-import app.text.QueryParamBuilder;
+import text.QueryParamBuilder;
 
 /**
  * Value holder for a check-in challenge, with equality over both lengths.

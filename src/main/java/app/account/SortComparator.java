@@ -2,7 +2,7 @@ package app.account;
 
 import java.util.Comparator;
 
-import app.ui9.ChargerScreenKt;
+import kotlin.comparisons.ComparisonsKt;
 import rewards.Badge;
 import rewards.CategoryBadges;
 
@@ -26,17 +26,17 @@ public final class SortComparator implements Comparator<Object> {
         switch (key) {
             case 0:
                 // Arguments are swapped, so newest collected badges come first.
-                return ChargerScreenKt.compareNullable(((Badge) another).collectedAt, ((Badge) entry).collectedAt);
+                return ComparisonsKt.compareValues(((Badge) another).getCollectedAt(), ((Badge) entry).getCollectedAt());
 
             case 2:
-                return ChargerScreenKt.compareNullable(((CategoryBadges) entry).weight, ((CategoryBadges) another).weight);
+                return ComparisonsKt.compareValues(((CategoryBadges) entry).getWeight(), ((CategoryBadges) another).getWeight());
 
             case 1:
-                return ChargerScreenKt.compareNullable(((Badge) entry).collectedAt, ((Badge) another).collectedAt);
+                return ComparisonsKt.compareValues(((Badge) entry).getCollectedAt(), ((Badge) another).getCollectedAt());
 
             // Any key other than 0, 1 or 2 orders badges by weight ascending.
             default:
-                return ChargerScreenKt.compareNullable(((Badge) entry).weight, ((Badge) another).weight);
+                return ComparisonsKt.compareValues(((Badge) entry).getWeight(), ((Badge) another).getWeight());
         }
     }
 

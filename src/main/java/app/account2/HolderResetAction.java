@@ -18,7 +18,7 @@ public final class HolderResetAction implements Producer {
     @Override
     public final Object invoke() {
         // This cast of Unit to Vin fails at runtime with a ClassCastException.
-        this.holder.value = ((Vin) (Object) Unit.INSTANCE).value;
+        this.holder.value = ((Vin) (Object) Unit.INSTANCE).getValue();
         return Unit.INSTANCE;
     }
 }

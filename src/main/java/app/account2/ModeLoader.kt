@@ -1,7 +1,7 @@
 package app.account2
 
 import app.action3.SuspendHandler
-import app.remote.SettingsStore
+import app.modules4.SettingsStore
 import app.vehicle.delivery.AccountMode
 import app.vehicle.delivery.Vin
 import app.vehicle7.VehicleRepository

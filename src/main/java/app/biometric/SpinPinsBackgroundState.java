@@ -1,6 +1,6 @@
 package app.biometric;
 
-import app.query.QueryParamBuilder;
+import text.QueryParamBuilder;
 
 /**
  * Value type whose only property is a pin size fixed at 4.

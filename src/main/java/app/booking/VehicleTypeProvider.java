@@ -1,7 +1,7 @@
 package app.booking;
 
 import app.action3.Producer;
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.booking.model.BookingExtra;
 
 /**
@@ -10,6 +10,6 @@ import app.booking.model.BookingExtra;
 public final class VehicleTypeProvider implements Producer {
     @Override
     public final Object invoke() {
-        return CollectionUtils2.listOf(new BookingExtra[]{BookingExtra.VehicleTest, BookingExtra.Battery, BookingExtra.TireChange, BookingExtra.Other});
+        return CollectionsKt.listOf(new BookingExtra[]{BookingExtra.VehicleTest, BookingExtra.Battery, BookingExtra.TireChange, BookingExtra.Other});
     }
 }

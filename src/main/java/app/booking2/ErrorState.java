@@ -1,6 +1,6 @@
 package app.booking2;
 
-import app.text.QueryParamBuilder;
+import text.QueryParamBuilder;
 import app.ui9.TordeLinChargingViews;
 
 /**

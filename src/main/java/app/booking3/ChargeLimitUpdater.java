@@ -18,7 +18,7 @@ public final class ChargeLimitUpdater implements Producer {
 
     @Override
     public final Object invoke() {
-        ((TripStore) state).pick = (ContactDetails) (Object) Unit.INSTANCE;
+        ((TripStore) state).draft = (ContactDetails) (Object) Unit.INSTANCE;
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ public final class SelectedPageGetter implements Producer {
 
     @Override
     public final Object invoke() {
-        return ((TripStore) this.state).pick;
+        return ((TripStore) this.state).draft;
     }
 }

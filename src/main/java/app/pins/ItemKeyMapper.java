@@ -21,7 +21,7 @@ public final class ItemKeyMapper implements SuspendHandler {
     @Override
     public final Object handle(Object obj, Continuation continuation) {
         // Input must be a Vin. Only its string value is passed on.
-        String str = ((Vin) obj).value;
+        String str = ((Vin) obj).getValue();
         return this.repository.observeNotice(str, continuation);
     }
 }

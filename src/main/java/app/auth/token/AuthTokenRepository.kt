@@ -37,7 +37,7 @@ class AuthTokenRepository @Inject constructor(
      * Runs entirely under the mutex, so the refresh and the save finish before the next caller
      * checks currentType.
      */
-    override suspend fun updateTokenType(type: String): Result<*> = mutex.withLock {
+    override suspend fun updateTokenType(type: String?): Result<*> = mutex.withLock {
         // A different token is already cached, so it is returned without refreshing again
         currentType?.takeIf { it != type }?.let {
             return@withLock SuccessResult(AccessToken(it))

@@ -18,7 +18,7 @@ public final class AccessTokenGetter implements Producer {
 
     @Override
     public final Object invoke() {
-        ((SpinScreenModel) this.owner).subtitle = ((Spin) (Object) Unit.INSTANCE).value;
+        ((SpinScreenModel) this.owner).subtitle = ((Spin) (Object) Unit.INSTANCE).getValue();
         return Unit.INSTANCE;
     }
 }

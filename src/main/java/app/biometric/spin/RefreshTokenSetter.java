@@ -18,7 +18,7 @@ public final class RefreshTokenSetter implements Producer {
 
     @Override
     public final Object invoke() {
-        ((SpinScreenModel) this.owner).title = ((Spin) (Object) Unit.INSTANCE).value;
+        ((SpinScreenModel) this.owner).title = ((Spin) (Object) Unit.INSTANCE).getValue();
         return Unit.INSTANCE;
     }
 }
