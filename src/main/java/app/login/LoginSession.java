@@ -34,7 +34,7 @@ public final class LoginSession implements ActionMarker, SuspendCallback {
     }
 
     @Override
-    public final Object clearSession(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         MutableStateFlow $this$update$iv = state;
         // Compare-and-set retry loop: the update is applied only if the value is still the one
         // just read, so a concurrent writer is never overwritten.

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import com.google.android.gms.internal.measurement.J0_2;
+
 
 public final class PairingState extends ScreenState {
     public final boolean showScannerOnInit;
@@ -29,6 +29,6 @@ public final class PairingState extends ScreenState {
 
     @Override
     public final String toString() {
-        return J0_2.k(new StringBuilder("Pairing(showScannerOnInit="), this.showScannerOnInit, ")");
+        return "Pairing(showScannerOnInit=" + this.showScannerOnInit + ")";
     }
 }
