@@ -1,7 +1,7 @@
 package app.booking2
 
 import app.booking.model.ServiceData
-import app.error.toErrorState
+import app.ui10.toErrorState
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult

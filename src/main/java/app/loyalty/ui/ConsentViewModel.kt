@@ -4,7 +4,7 @@ import app.action3.ListenerInvoker
 import app.checkout.SelectedProductFlowFactory
 import app.checkout.SelectedProductProvider
 import app.checkout.StateSourceFactory
-import app.errors.toErrorState
+import app.ui10.toErrorState
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.net.request.UrlRequestInvoker

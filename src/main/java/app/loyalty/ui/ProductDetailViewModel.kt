@@ -2,7 +2,7 @@ package app.loyalty.ui
 
 import app.action3.ListenerInvoker
 import app.checkout.SelectedProductFlowFactory
-import app.errors.toErrorState
+import app.ui10.toErrorState
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.resources.StringResource
