@@ -1,6 +1,6 @@
 package app.di22;
 
-import app.feedback2.FeedbackHandler;
+import app.feedback2.FeedbackCategory;
 
 import app.notification.NotificationHandler;
 
@@ -8,5 +8,5 @@ import app.notification.NotificationHandler;
  * Mutable holder through which a feedback handler is supplied.
  */
 public final class HandlerHolder implements NotificationHandler {
-    public FeedbackHandler handler;
+    public FeedbackCategory handler;
 }

@@ -4,7 +4,7 @@ import app.action3.Producer
 import app.di22.HandlerHolder
 import app.feedback2.FeedbackCategory
 
-internal class CategoryUpdater(private val holder: CommissionWithSpecs) : Producer<String?, Unit> {
+internal class CategoryUpdater(private val holder: CommissionWithSpecs) : Producer<Unit> {
 
   /**
    * Calling with no argument clears the category.

@@ -2,7 +2,7 @@ package app.notification;
 
 import app.action3.Producer;
 import app.di22.HandlerHolder;
-import app.feedback2.EventData;
+import app.feedback2.FeedbackCategory;
 
 public final class ResultHandler implements Producer {
     public final CategoryUpdater repository;
@@ -18,7 +18,7 @@ public final class ResultHandler implements Producer {
         HandlerHolder holder = (HandlerHolder) this.state;
         // The handler is read before the category is cleared, so the value returned is the one in
         // place before the reset.
-        EventData data = holder.handler;
+        FeedbackCategory data = holder.handler;
         // Resets the category so the next event does not reuse it.
         this.repository.setCategory(null);
         return data;

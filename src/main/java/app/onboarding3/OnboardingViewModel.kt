@@ -9,7 +9,7 @@ class OnboardingViewModel(
     private val onboardingRepository: StringPredicateStep,
     private val pageCount: Int,
     private val onboardingKey: String
-) : BaseViewModel<State>(State()) {
+) : BaseViewModel<OnboardingState>(OnboardingState()) {
 
     init {
         viewModelScope.launch {
@@ -17,7 +17,7 @@ class OnboardingViewModel(
             // by this copy.
             val currentState = state
             // The flag is true once onboarding has been seen, so visibility is its negation.
-            val isVisible = !onboardingRepository.check(onboardingKey)
+            val isVisible = !onboardingRepository.handle(onboardingKey)
             setState(currentState.copy(isOnboardingVisible = isVisible))
         }
     }
