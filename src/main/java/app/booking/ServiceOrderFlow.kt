@@ -9,7 +9,7 @@ import app.collect.FlowUtils
 import app.action3.FlowHelper
 import app.poi.SwitchedFlow
 import app.flow3.Result
-import app.user.User
+import app.userprofile.User
 import b0.h_2
 import java.lang.Exception
 
