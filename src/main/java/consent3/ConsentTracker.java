@@ -26,7 +26,7 @@ public final class ConsentTracker implements Producer {
         accountStore.getClass();
         // Sends a SetNotificationsPreference action through the store's actions rather than
         // setting the value directly.
-        accountStore.getActions().dispatch(new SetNotificationsPreference(it));
+        accountStore.actions.dispatch(new SetNotificationsPreference(it));
         return unit;
     }
 }
