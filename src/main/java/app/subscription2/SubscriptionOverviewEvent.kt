@@ -6,3 +6,9 @@ package app.subscription2
 data class OnCancelClick(
     val cancellationUrl: String,
 ) : SubscriptionOverviewEvent()
+
+/**
+ * What the subscription overview screen sends its view model: a cancel, a link or the
+ * international tariffs click.
+ */
+sealed class SubscriptionOverviewEvent
