@@ -1,6 +1,6 @@
 package country.selection
 
-import Eu.I0_2
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.compose.LambdaDispatcher
@@ -45,7 +45,7 @@ class CountrySelectionViewModel(
         selectedCountryState,
         popupVisibleState,
         ViewModelHost(this)
-    ).stateIn(viewModelScope, I0_2.b, LoadingContentState(ErrorUiStateContent))
+    ).stateIn(viewModelScope, SharingStarted.Lazily, LoadingContentState(ErrorUiStateContent))
 
     init {
         viewModelScope.launch {

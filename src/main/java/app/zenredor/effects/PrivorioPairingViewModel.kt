@@ -1,6 +1,6 @@
 package app.zenredor.effects
 
-import Eu.I0_2
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.flow13.ReceiverAction
@@ -48,7 +48,7 @@ class PrivorioPairingViewModel(
         markBlankFlag(it)
     }.stateIn(
         scope = viewModelScope,
-        started = I0_2.a,
+        started = SharingStarted.Eagerly,
         initialValue = markBlankFlag(stateFlow.value)
     )
 
