@@ -5,9 +5,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable(MonthItemSerializer::class)
 data class MonthItem(val title: String) : WelviViaItem() {
-    companion object {
-        fun serializer(): KSerializer<MonthItem> {
-            return MonthItemSerializer
-        }
-    }
+    companion object
 }
