@@ -7,10 +7,10 @@ import app.action3.Producer;
 
 import app.flow3.DelayedResult;
 
-import status.KeyStatus;
+import kotlinx.coroutines.flow.Flow;
 
-import api.ActivationRequest;
-import api.ApiClient2;
+import app.api.ApiRequest;
+import app.api.ApiClient2;
 
 /**
  * Produces the activation request for the predictive-wakeup feature together with the collector to
@@ -33,7 +33,7 @@ public final class ActivationTrigger implements Producer {
     @Override
     public final Object invoke() {
         // The request is sent when invoke is called, not when the result is consumed.
-        KeyStatus status = this.client.send(new ActivationRequest("predictive-wakeup", "activate-deactivate"));
+        Flow status = this.client.subscribe(new ApiRequest("predictive-wakeup", "activate-deactivate"));
         ActivationCollector collector = new ActivationCollector(this, null);
         return new DelayedResult(status, collector, 3);
     }

@@ -1,10 +1,9 @@
 package app.actions3;
 
 import app.action3.Producer;
-import api.ApiClient2;
-import api.ApiRequest;
+import app.api.ApiClient2;
+import app.api.ApiRequest;
 import app.base.LabeledBase;
-import calls.ApiCallFlow;
 import climate.CommissionSpec;
 import app.collect.ChainedFlow;
 import app.collect.CombinedFlow;
@@ -62,7 +61,7 @@ public final class ProgressSource implements Producer {
      */
     public final CombinedFlow buildFlow(CommissionSpec parameters) {
         ApiRequest apiRequest2 = new ApiRequest(parameters.code, parameters.name);
-        ApiCallFlow future = client.request(apiRequest2);
+        Flow future = client.subscribe(apiRequest2);
         AirConditioningNotifier climate = new AirConditioningNotifier(this, null);
         DelayedResult delayedResult = new DelayedResult(
                 future,

@@ -7,7 +7,7 @@ import app.state5.BaseViewModel;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import charging.ApiClient2;
+import app.api.ApiClient2;
 import charging.ContentRepository;
 import app.resources.StringResource;
 import app.action3.ListenerInvoker;

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import app.emitter.OperationRequest;
 import app.flags.FlagProvider;
 import app.flow3.DelayedResult;
-import app.remote.ApiClient2;
-import app.remote.ClimateRequest;
+import app.api.ApiClient2;
+import app.api.ApiRequest;
 import app.telemetry.StatusUpdater;
 import app.ui9.CommandResults;
 import heating.ClimateFeature;
@@ -56,7 +56,7 @@ public final class ModeCommandProvider implements Producer {
         // the background.
         return new CombinedFlow(
                 new ChainedFlow(
-                        FlowUtils.distinctUntilChanged(new ChainedFlow(new DelayedResult(this.client.streamStatus(new ClimateRequest(feature.vehicleId, feature.deviceId)), new SilentLoadDisabledLambda(this, null), 3), new EmitContinuation2(2, null))),
+                        FlowUtils.distinctUntilChanged(new ChainedFlow(new DelayedResult(this.client.subscribe(new ApiRequest(feature.service, feature.operation)), new SilentLoadDisabledLambda(this, null), 3), new EmitContinuation2(2, null))),
                         new ModeDispatchLambda(this, null),
                         4),
                 new StateMachineLambda(feature, this, null, 9));

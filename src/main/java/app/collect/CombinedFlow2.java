@@ -12,7 +12,7 @@ import app.departures.DepartureTimersUpdater;
 import app.vehicle7.PartnerService;
 import flow.ServiceBannerHandler;
 import app.favourites.FavouritesSource;
-import app.mqtt.operation.ApiClient2;
+import app.api.ApiClient2;
 import app.emitter.OperationRequestTopic;
 import app.flowlib.FlowCombiner;
 

@@ -16,10 +16,10 @@ import kotlin.Unit;
  * Stores a new root status and then sends a RootCheck forward event, in that order.
  */
 public final class RootStatusUpdater implements Producer {
-    public final ApiClient2 consentState;
+    public final TextHolder consentState;
     public final AuthStore dispatcher;
 
-    public RootStatusUpdater(ApiClient2 consentState, AuthStore dispatcher) {
+    public RootStatusUpdater(TextHolder consentState, AuthStore dispatcher) {
         this.consentState = consentState;
         this.dispatcher = dispatcher;
     }

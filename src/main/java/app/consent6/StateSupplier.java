@@ -8,9 +8,9 @@ import app.session7.TextHolder;
  * Supplies the current text held by the consent state each time it is invoked.
  */
 public final class StateSupplier implements Producer {
-    public final ApiClient2 consentState;
+    public final TextHolder consentState;
 
-    public StateSupplier(ApiClient2 consentState) {
+    public StateSupplier(TextHolder consentState) {
         this.consentState = consentState;
     }
 

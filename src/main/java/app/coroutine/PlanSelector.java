@@ -6,9 +6,8 @@ import app.collect.FlowUtils;
 import app.collect.Reducer;
 import app.flow3.DelayedResult;
 import kotlin.Unit;
-import app.transform.TransformFlow;
-import app.transport.ApiClient2;
-import app.transport.ApiRequest;
+import app.api.ApiClient2;
+import app.api.ApiRequest;
 import app.ventilation.VentilationMode;
 
 public final class PlanSelector implements Producer {
@@ -27,7 +26,7 @@ public final class PlanSelector implements Producer {
     public final Flow flowForMode(VentilationMode mode) {
 
         boolean isSolbeVo = mode == VentilationMode.SolbeVo;
-        TransformFlow responseFlow = api.request(new ApiRequest(
+        Flow responseFlow = api.subscribe(new ApiRequest(
             isSolbeVo ? "active-ventilation" : "climate-plans",
             isSolbeVo ? "start-stop-active-ventilation" : "set-climate-plans"));
         // After the response, the deactivate lambda starts a reload with notifySilentLoading

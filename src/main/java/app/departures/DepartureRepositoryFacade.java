@@ -5,7 +5,7 @@ import app.api.ApiClient2;
 import app.api.ApiRequest;
 import app.flow3.DelayedResult;
 import kotlin.Unit;
-import app.stream.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 import departure.SettingsAction;
 
 /**
@@ -30,7 +30,7 @@ public final class DepartureRepositoryFacade implements Producer {
      */
     public final DelayedResult observeDeparture(SettingsAction departureAction) {
         ApiRequest apiRequest = new ApiRequest("departure", departureAction.key);
-        DataFlow flowu = this.api.send(apiRequest);
+        Flow flowu = this.api.subscribe(apiRequest);
         DepartureSaveLambda lambda = new DepartureSaveLambda(this, null);
         // The lambda runs after the API flow through DelayedResult, which relaunches the stream; 3
         // is the mode passed along.

@@ -80,7 +80,7 @@ import app.zensania.ConsentStateCollector
 import app.zensania.LegalDocumentsAction
 import app.zensania.LegalDocumentsFlowProvider
 import charging.ArticleRepository
-import charging.ApiClient2
+import app.api.ApiClient2
 import charging.ChargingProfilesDetailAction
 import charging.ContentRepository
 import charging.FeedRepository

@@ -191,8 +191,6 @@ class DependencyDefinitions(arity: Int, @JvmField val definitionId: Int) :
             scope.get<GetUserStateAction>(),
             scope.get<TopicSubscriptionAction>(),
             scope.get<ItemLoader>(),
-            scope.get<ImageCache>(),
-            scope.get<ImageCacheKey>()
         )
 
         // single

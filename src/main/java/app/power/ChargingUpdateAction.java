@@ -24,7 +24,7 @@ public final class ChargingUpdateAction implements Producer {
     @Override
     public Object invoke() {
         // Sends a request to the charging endpoint, naming the update-battery-support action.
-        Flow sendBatterySupportCommand = this.client.send(new ApiRequest("charging", "update-battery-support"));
+        Flow sendBatterySupportCommand = this.client.subscribe(new ApiRequest("charging", "update-battery-support"));
         CommissionWithSpecs commissionWithSpecs = new CommissionWithSpecs(sendBatterySupportCommand, 29);
         // Wraps the response stream and adds a null emitter to it before returning it as a flow.
         return FlowKt.distinctUntilChanged(FlowKt.onStart(commissionWithSpecs, new NullEmitter(2, null)));

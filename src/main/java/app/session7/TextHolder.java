@@ -1,10 +1,9 @@
 package app.session7;
 
-import app.consent6.ApiClient2;
 
 /**
  * Holder with one mutable public field; nothing here sets or checks it.
  */
-public final class TextHolder implements ApiClient2 {
+public final class TextHolder {
     public String text;
 }

@@ -2,9 +2,9 @@ package app.vehicle5;
 
 import app.action3.Producer;
 
-import app.charging.ApiClient2;
+import app.api.ApiClient2;
 
-import app.charging.Topic;
+import app.api.ApiRequest;
 
 import app.poi.SwitchedFlow;
 
@@ -22,9 +22,9 @@ public final class UpdateBatterySupportAction implements Producer {
 
     @Override
     public final Object invoke() {
-        Topic cmd = new Topic("charging", "update-battery-support");
+        ApiRequest cmd = new ApiRequest("charging", "update-battery-support");
         ApiClient2 $this$map$iv = this.chargingRepository;
         // The observed topic is first mapped and then wrapped in a switched flow.
-        return new SwitchedFlow(new MappedFlow($this$map$iv.observe(cmd), 23), 13);
+        return new SwitchedFlow(new MappedFlow($this$map$iv.subscribe(cmd), 23), 13);
     }
 }

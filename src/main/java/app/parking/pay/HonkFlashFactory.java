@@ -3,8 +3,8 @@ package app.parking.pay;
 import app.poi.SwitchedFlow;
 import app.action3.Producer;
 
-import api.ApiClient2;
-import api.ApiEndpoint;
+import app.api.ApiClient2;
+import app.api.ApiRequest;
 
 /**
  * Produces a flow subscribed to the vehicle-access honk-and-flash endpoint.
@@ -19,6 +19,6 @@ public final class HonkFlashFactory implements Producer {
     @Override
     public final Object invoke() {
         // Kind 29 picks the SwitchedFlow variant used for this endpoint.
-        return new SwitchedFlow(this.source.subscribe(new ApiEndpoint("vehicle-access", "honk-and-flash")), 29);
+        return new SwitchedFlow(this.source.subscribe(new ApiRequest("vehicle-access", "honk-and-flash")), 29);
     }
 }

@@ -1,8 +1,8 @@
 package app.vehicle.backup;
 
-import api.ApiClient2;
+import app.api.ApiClient2;
 
-import api.BackupRequest;
+import app.api.ApiRequest;
 
 import app.action3.Producer;
 
@@ -33,9 +33,9 @@ public final class CreateBackupFlowAction implements Producer {
         BackupFlowStep[] steps = BackupFlowStep.values();
         ApiClient2 orchestrator = this.resultsRepository;
         // These two identifiers select which backup request the client issues.
-        BackupRequest request = new BackupRequest("vehicle-services-backup", "apply-backup");
+        ApiRequest request = new ApiRequest("vehicle-services-backup", "apply-backup");
         // Each element of the request flow passes through BackupSyncContinuation, which is given
         // this action.
-        return new MappedFlow(orchestrator.requestFlow(request), new BackupSyncContinuation(this, null), 3);
+        return new MappedFlow(orchestrator.subscribe(request), new BackupSyncContinuation(this, null), 3);
     }
 }
