@@ -56,7 +56,7 @@ public final class ModeCommandProvider implements Producer {
         // the background.
         return new CombinedFlow(
                 new ChainedFlow(
-                        FlowUtils.distinctUntilChanged(new ChainedFlow(new DelayedResult(this.client.subscribe(new ApiRequest(feature.service, feature.operation)), new SilentLoadDisabledLambda(this, null), 3), new EmitContinuation2(2, null))),
+                        FlowUtils.distinctUntilChanged(new ChainedFlow(new DelayedResult(this.client.subscribe(new ApiRequest(feature.getService(), feature.getOperation())), new SilentLoadDisabledLambda(this, null), 3), new EmitContinuation2(2, null))),
                         new ModeDispatchLambda(this, null),
                         4),
                 new StateMachineLambda(feature, this, null, 9));
