@@ -1,6 +1,7 @@
 package app.operation;
 
-import Xt.q_2;
+import kotlin.Lazy;
+import com.squareup.moshi.Moshi;
 
 import app.ui.theme2.ValueFactory;
 
@@ -13,5 +14,5 @@ public abstract class ModuleHolder {
     /**
      * An unsafe lazy has no synchronisation, so first access is expected from one thread.
      */
-    public static final q_2 registry = FirmwareUpdateScreenKt.createUnsafeLazy(new ValueFactory(11));
+    public static final Lazy<Moshi> registry = FirmwareUpdateScreenKt.createUnsafeLazy(new ValueFactory(11));
 }

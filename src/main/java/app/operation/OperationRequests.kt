@@ -1,7 +1,7 @@
 package app.operation
 
 import app.config.AsyncMessage
-import app.json.MoshiAdapters
+import com.squareup.moshi.internal.Util as MoshiAdapters
 import cz.beldavik.prinenix.library.operationrequest.data.OperationRequestDto
 import cz.beldavik.prinenix.library.operationrequest.data.VersionDto
 

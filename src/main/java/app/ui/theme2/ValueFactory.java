@@ -68,6 +68,7 @@ public final class ValueFactory implements Function0 {
                 // adapters.
                 Moshi.Builder builder = new Moshi.Builder();
                 builder.add(new JsonAdapters());
+                builder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
                 return builder.build();
             case 12:
                 return cz.prinenix.api.idk.infrastructure.ApiClient.readDefaultBasePath();
