@@ -8,7 +8,7 @@ import actions.ParkingScenario
 import app.actions3.SettingsProvider
 import aircon.AirConditionStarter
 import annotation.AnnotationRepository
-import api.ApiClient
+import app.api.ApiClient2
 import app.auth.DescriptionGetter
 import app.auth.SignOutFlow
 import app.billing.session.BillingRecord
@@ -125,7 +125,7 @@ class ServiceFactory(arity: Int, @JvmField val index: Int) : Lambda<Any>(arity),
             // objects are kept, and whether they were created fresh or shared depends on how each
             // was registered.
             6 -> VehicleStateLoader(p1.get<SessionFactoryAction>(), p1.get<FeatureMapper>(), p1.get<StatusProvider>(), p1.get<ParkingScenario>(), p1.get<LoadFlowFactory>(), p1.get<ThemeSettings>(), p1.get<FlowProvider>(), p1.get<DepartureFlowProvider>(), p1.get<MapFlowProvider>(), p1.get<LockStatusFlowProvider>())
-            7 -> UpdateBatterySupportAction(p1.get<ApiClient>())
+            7 -> UpdateBatterySupportAction(p1.get<ApiClient2>())
             8 -> VehicleConnectionStatusAction(p1.get<ConnectionManager>(), p1.get<ReaderState>())
             9 -> OpenGarageAction(p1.get<ReaderContext>())
             10 -> OpenDemoGarageAction(p1.get<ReaderContext>())

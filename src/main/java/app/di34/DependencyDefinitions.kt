@@ -6,7 +6,6 @@ import app.userprofile.ObserveValidityAction
 import android.content.Context
 import api.ApiClient2
 import api.ImageCache
-import api.ImageCacheKey
 import connection.ItemLoader
 import connection.TopicSubscriptionAction
 import connectivity.CarStatusRepository
