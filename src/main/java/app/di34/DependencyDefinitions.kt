@@ -6,7 +6,6 @@ import app.userprofile.ObserveValidityAction
 import android.content.Context
 import api.ApiClient2
 import api.ImageCache
-import api.ImageCacheKey
 import connection.ItemLoader
 import connection.TopicSubscriptionAction
 import connectivity.CarStatusRepository
@@ -191,8 +190,6 @@ class DependencyDefinitions(arity: Int, @JvmField val definitionId: Int) :
             scope.get<GetUserStateAction>(),
             scope.get<TopicSubscriptionAction>(),
             scope.get<ItemLoader>(),
-            scope.get<ImageCache>(),
-            scope.get<ImageCacheKey>()
         )
 
         // single
