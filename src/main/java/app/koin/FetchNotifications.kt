@@ -1,5 +1,6 @@
 package app.koin
 
+import app.loader.load
 import cz.prinenix.api.bff.v1.NotificationApi
 
 /**

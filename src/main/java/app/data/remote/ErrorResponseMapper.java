@@ -13,7 +13,7 @@ import app.logging.FileLogger;
 
 import kotlin.ResultKt;
 
-import app.ui9.StateUpdater;
+import logging.Logger;
 
 import app.messages.MessageFormatter;
 
@@ -86,7 +86,7 @@ public final class ErrorResponseMapper extends SuspendLambda implements Function
                         body = null;
                     }
                 } catch (IOException e) {
-                    FileLogger.log("*MS:".concat(StateUpdater.tagOf(apiRequester)), 4, MessageFormatter.format(String.valueOf(e.getMessage())));
+                    FileLogger.log("*MS:".concat(Logger.Companion.tagOf(apiRequester)), 4, MessageFormatter.format(String.valueOf(e.getMessage())));
                     body = null;
                 }
                 if (body != null) {
