@@ -175,7 +175,9 @@ private class Router(private val state: BackendState) {
                     Reply(204)
                 }
                 path == "/api/v1/users/preferred-contact-channel" && method == "PUT" -> {
-                    account.preferredContactChannel = body(exchange).string("preferredContactChannel")
+                    // The app's ContactChannelDto sends the channel as "channel"
+                    val body = body(exchange)
+                    account.preferredContactChannel = body.string(if ("channel" in body) "channel" else "preferredContactChannel")
                     Reply(204)
                 }
                 path == "/api/v1/notifications" && method == "GET" -> Reply(200, mapOf(

@@ -10,7 +10,7 @@ import org.koin.ext.getFullName
 
 internal suspend fun Scope.garageApi(): GarageApi {
     // Looks up the Retrofit loader keyed by its class id and the bracketed BFF_AUTH name.
-    val loader: Loader = get(named(Retrofit::class.getFullName() + "[${BFF_AUTH}]"))
+    val loader: Loader = get(named(Retrofit::class.getFullName() + "[bff-api-auth]"))
     val retrofit: Retrofit = loader.load()
     return retrofit.create(GarageApi::class.java)
 }

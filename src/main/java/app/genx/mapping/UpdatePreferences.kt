@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import place.ItemQuery
 import place.ItemRepository
 import place.UpdateUserPreferencesCoroutine
-import app.ui9.StateUpdater
+import logging.Logger
 
 class UpdatePreferences(
     private val repository: ItemRepository,
@@ -30,7 +30,7 @@ class UpdatePreferences(
         // stay saved.
         when (result) {
             is ErrorResult -> {
-                FileLogger.writeLog("*MS:" + StateUpdater.tagOf(this), 4, MessageFormatter.format("Failed to update user preferences"))
+                FileLogger.writeLog("*MS:" + Logger.tagOf(this), 4, MessageFormatter.format("Failed to update user preferences"))
             }
 
             else -> {}

@@ -1,0 +1,72 @@
+package app.binding2
+
+import api.services.garageApi
+import app.data.remote.ApiRequester
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.loader.Loader
+import app.network.HttpError
+import app.settings8.VehiclePatch
+import app.testing.SignedInStandIn
+import app.vehicle.delivery.AccountMode
+import backend.BackendStandIn
+import cz.prinenix.api.bff_garage.v2.GarageDto
+import cz.prinenix.api.bff_garage.v2.GaragedVehicleDto
+import cz.prinenix.api.bff_garage.v2.infrastructure.Serializer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+/** The garage job: the user sees the car in the garage, renames it and removes it. */
+class GarageJobTest {
+
+    private lateinit var binding: RepositoryBinding
+
+    @Before
+    fun signIn() {
+        val scope = SignedInStandIn().scope(Serializer.moshi)
+        // The garage loader hands out the GarageApi that the app's Scope.garageApi() builds on the signed-in Retrofit
+        val garage = object : Loader {
+            override suspend fun <T> loadFirst(): T = loadNext()
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T> loadNext(): T = scope.garageApi() as T
+        }
+        binding = RepositoryBinding(ApiRequester(), garage)
+    }
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun garage(): List<GaragedVehicleDto> {
+        val result = binding.repository.callMapped({ GetGarageContinuation(binding, AccountMode.entries)() },
+            { (it as GarageDto).vehicles }, null).first()
+        return (result as SuccessResult<List<GaragedVehicleDto>>).value
+    }
+
+    @Test
+    fun `the user sees the car, renames it and removes it`() = runBlocking {
+        val car = garage().single()
+        assertEquals("My car", car.name)
+        assertEquals("1AB 2345", car.licensePlate)
+
+        val renamed = binding.repository.execute { UpdateVehicleContinuation(binding, car.vin, VehiclePatch("Family car"))() as retrofit2.Response<*> }
+        assertTrue(renamed is SuccessResult)
+        assertEquals("Family car", garage().single().name)
+
+        val removed = binding.repository.execute { RemoveVehicleContinuation(binding, car.vin)() as retrofit2.Response<*> }
+        assertTrue(removed is SuccessResult)
+        assertTrue(garage().isEmpty())
+    }
+
+    @Test
+    fun `removing a car that is not in the garage fails with not found`() = runBlocking {
+        val result = binding.repository.execute { RemoveVehicleContinuation(binding, "TMBJR7NX0MY999999")() as retrofit2.Response<*> }
+        assertEquals(404, ((result as ErrorResult).cause as HttpError).statusCode)
+        assertEquals(1, garage().size)
+    }
+}
