@@ -20,10 +20,12 @@ import app.vehicle.delivery.GearboxType
 import app.vehicle.delivery.ServicePartner
 import app.vehicle.delivery.VehicleDetail
 import app.vehicle.delivery.VehicleState
+import app.vehicle.delivery.Vin
 import cz.prinenix.api.bff.v1.CompositeRenderDto
 import cz.prinenix.api.bff.v1.RenderModificationsDto
 import cz.prinenix.api.bff_garage.v2.VehicleDto
-import garage.render.RenderMapper
+import garage.render.parseViewType
+import garage.render.toRenderData
 
 /**
  * Maps bff_garage v2 DTOs → delivered-vehicle model types.
@@ -46,10 +48,10 @@ object DtoMapper {
         },
         modifications = dto.modifications?.let { mods ->
             Modifications(
-                adjustSpaceLeftInPixel = mods.adjustSpaceInPx.left ?: 0,
-                adjustSpaceRightInPixel = mods.adjustSpaceInPx.right ?: 0,
-                adjustSpaceTopInPixel = mods.adjustSpaceInPx.top ?: 0,
-                adjustSpaceBottomInPixel = mods.adjustSpaceInPx.bottom ?: 0,
+                adjustSpaceLeftPx = mods.adjustSpaceInPx.left ?: 0,
+                adjustSpaceRightPx = mods.adjustSpaceInPx.right ?: 0,
+                adjustSpaceTopPx = mods.adjustSpaceInPx.top ?: 0,
+                adjustSpaceBottomPx = mods.adjustSpaceInPx.bottom ?: 0,
                 anchorTo = when (mods.anchorTo) {
                     // This when is exhaustive over the DTO enum with no else branch. Adding a
                     // constant to RenderModificationsDto.AnchorTo will therefore stop this from
@@ -61,7 +63,7 @@ object DtoMapper {
                 flipHorizontal = mods.flipHorizontal,
             )
         },
-        viewType = RenderMapper.parseViewType(dto.viewType),
+        viewType = dto.viewType.parseViewType(),
     )
 
     /**
@@ -232,13 +234,13 @@ object DtoMapper {
         // 0. Title and systemModelId are copied both onto the vehicle and into its specification,
         // so both places must be kept in step when either source field changes.
         return DeliveredVehicle(
-            vin = dto.vin,
+            vin = Vin(dto.vin),
             name = dto.name,
             licensePlate = dto.licensePlate,
             state = toState(dto.state),
             title = dto.specification.title,
             systemModelId = dto.specification.systemModelId,
-            renders = dto.compositeRenders.map { RenderMapper.toRender(it) },
+            renders = dto.compositeRenders.map { it.toRenderData() },
             0,
             detail =
                 VehicleDetail(
@@ -247,7 +249,7 @@ object DtoMapper {
                             capabilities = capabilities,
                             errors = errors,
                         ),
-                    specification =
+                    deliveredVehicleSpecification =
                         DeliveredVehicleSpecification(
                             title = dto.specification.title,
                             systemCode = dto.specification.systemCode,
@@ -260,12 +262,12 @@ object DtoMapper {
                                     type = dto.specification.engine.type,
                                     capacityInLiters = dto.specification.engine.capacityInLiters,
                                 ),
-                            gearbox =
+                            gearboxType =
                                 GearboxType.parseOrUnknown(
                                     dto.specification.gearbox.type,
                                 ),
                             body = dto.specification.body,
-                            battery =
+                            batteryCapacity =
                                 dto.specification.battery?.let { b ->
                                     Energy(b.capacityInKWh)
                                 },
@@ -278,7 +280,7 @@ object DtoMapper {
                         ),
                     servicePartner =
                         dto.servicePartner?.let { sp ->
-                            ServicePartner(servicePartnerId = sp.servicePartnerId)
+                            ServicePartner(id = sp.servicePartnerId)
                         },
                 ),
             devicePlatform =
@@ -289,7 +291,7 @@ object DtoMapper {
                     else -> DevicePlatform.Unknown
                 },
             softwareVersion = dto.softwareVersion,
-            workshopModeEnabled = dto.workshopModeEnabled,
+            isWorkshopMode = dto.workshopModeEnabled,
         )
     }
 

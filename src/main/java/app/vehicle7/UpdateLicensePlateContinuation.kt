@@ -1,5 +1,6 @@
 package app.vehicle7
 
+import cz.prinenix.api.bff_garage.v2.GarageApi
 import cz.prinenix.api.bff_garage.v2.LicensePlateDto
 
 /**
@@ -7,4 +8,4 @@ import cz.prinenix.api.bff_garage.v2.LicensePlateDto
  * GarageApi.
  */
 suspend fun VehicleRepository.updateLicensePlate(vin: String, licensePlate: String) =
-    garageApiProvider.loadNext().updateVehicleLicensePlate(vin, LicensePlateDto(licensePlate))
+    garageApiProvider.loadNext<GarageApi>().updateVehicleLicensePlate(vin, LicensePlateDto(licensePlate))

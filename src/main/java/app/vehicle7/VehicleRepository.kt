@@ -3,6 +3,8 @@ package app.vehicle7
 import app.data.remote.ApiRequester
 import app.loader.Loader
 import cz.prinenix.api.bff_garage.v2.GarageApi
+import cz.prinenix.api.bff_garage.v2.VehicleDto
+import garage.render.modificationLabels as toModificationLabels
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -18,16 +20,16 @@ class VehicleRepository(
     fun observeVehicle(
         vin: String,
         connectivityGenerations: List<ConnectivityGeneration>
-    ) = clientFactory.asFlowWithHandlers(
-        loader = {
+    ) = clientFactory.callMapped(
+        block = {
             garageApiProvider
                 .loadNext<GarageApi>()
                 .getVehicle(
                     vin = vin,
-                    requestData = connectivityGenerations.toModificationLabels()
+                    connectivityGenerations = connectivityGenerations.toModificationLabels()
                 )
         },
-        mapper = { it.toModel() },
-        onUpdate = null
+        mapper = { DtoMapper.toVehicle(it as VehicleDto) },
+        onError = null
     ).onEach { observeBackgroundUpdates(vin) }
 }
