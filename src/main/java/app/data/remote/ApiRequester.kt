@@ -96,6 +96,15 @@ class ApiRequester {
     ) = asFlowWithHandlers({ block() as Response<*> }, mapper, onError)
 
     /**
+     * Runs a request block once and returns its settled result, mapping a successful body with mapper
+     */
+    suspend fun fetch(
+        block: suspend () -> Any?,
+        mapper: (Any?) -> Any?,
+        onError: ((response: Response<*>) -> Any?)?,
+    ): SettledResult<*> = executeWithHandlers({ block() as Response<*> }, mapper, onError)
+
+    /**
      * Same as [callMapped], but a request that failed for want of a connection or by timing out is
      * sent again, up to three attempts in all
      */

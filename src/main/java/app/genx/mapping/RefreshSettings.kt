@@ -2,6 +2,7 @@ package app.genx.mapping
 
 import app.action3.SuspendHandler
 import app.flow3.SuccessResult
+import app.settings6.UserPreferences
 import callbacks.InCoroutine
 import place.FetchUserPreferencesCoroutine
 import place.ItemQuery
@@ -19,12 +20,12 @@ class RefreshSettings(
         // Only a successful fetch overwrites local preferences; any other result leaves them
         // untouched without reporting.
         when (val result = dataSource.apiSource.fetch(
-            FetchUserPreferencesCoroutine(dataSource, null),
+            FetchUserPreferencesCoroutine(dataSource)::invoke,
             InCoroutine,
             null
         )) {
             is SuccessResult<*> -> repository.saveUserPreferences(
-                preferences = result.value
+                preferences = result.value as UserPreferences
             )
 
             else -> {}

@@ -2,6 +2,7 @@ package app.data.pipeline
 
 import app.data.remote.ApiRequester
 import app.flow3.SuccessResult
+import app.genx.mapping.RefreshSettings
 import app.genx.mapping.UpdatePreferences
 import app.loader.Loader
 import app.measure.UnitsType
@@ -64,7 +65,7 @@ class UserProfileJobTest {
     }
 
     @Test
-    fun `the stored preferences reach the account`() = runBlocking {
+    fun `the preferences go to the account and come back from it`() = runBlocking {
         // The preferences table, as the app's Room DAO keeps it, in memory
         val dao = object : UserPreferencesDao() {
             val row = MutableStateFlow<UserPreferencesEntity?>(null)
@@ -80,5 +81,10 @@ class UserProfileJobTest {
 
         val stored = FetchUserPreferencesCoroutine(query)().body()!!
         assertEquals(UserPreferencesDto(unitId = "IMPERIAL_UK", theme = "DARK", automaticWakeUp = false), stored)
+
+        // Changed on another device: a refresh brings the account's preferences into the app
+        BackendStandIn.state.accounts.first().apply { unitId = "IMPERIAL_US"; theme = "LIGHT"; automaticWakeUp = true }
+        RefreshSettings(repository, query).fetchRemote()
+        assertEquals(UserPreferences(ThemeType.Light, UnitsType.ImperialUs, true), repository.commission.first())
     }
 }
