@@ -10,39 +10,29 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Base64
 import android.view.Surface
-import animation.AnimationVector
-import animation.Animations
-import animation.SpringAnimations
-import animation.VectorizedSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import binding.HandlerBinding
-import chain.FutureCallback
-import chain.FutureChain
-import com.google.firebase.messaging.q_2
+import com.google.common.util.concurrent.FutureCallback
+import java.util.concurrent.atomic.AtomicReference
+import androidx.compose.animation.core.VectorizedSpringSpec
 import common.LogUtils
-import common.Numbers
-import common.ProvisionChecks
-import common.StateChecks
-import common.TextSizes
+import androidx.core.util.Preconditions
 import controller.ScreenController
 import core.AnalyticsRuntime
 import core.ConsentCodes
 import core.ConsentStatus
 import core.ScreenHandler
 import core.SessionTracker
-import crypto.EngineFactory
-import crypto.EngineStrategy
+import com.google.crypto.tink.subtle.EngineWrapper
 import flags.FlagSet
-import fling.DecelerationRate
-import fling.ScrollFriction
-import fling.SplineFling
 import flow.FlowState
 import flow.ScreenState
 import flow.StateChange
 import flow.TerminalState
-import frames.FrameTask
-import frames.ImageFrame
-import futures.Completer
-import futures.Resolver
+import androidx.camera.core.ImageProxy
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 import handlers.FailureScreenHandler
 import handlers.HandlerCallback
 import handlers.IntroScreenHandler
@@ -50,13 +40,13 @@ import handlers.ReviewScreenHandler
 import handlers.ScanScreenHandler
 import handlers.SetupScreenHandler
 import handlers.SummaryScreenHandler
-import holders.ProcessorHolder
-import http.HttpBody
-import imaging.CaptureConfig
+import androidx.camera.core.processing.SurfaceProcessorNode
+import okhttp3.ResponseBody
+import androidx.camera.core.impl.CaptureConfig
 import imaging.ConfigProvider
-import imaging.FrameListener
-import imaging.FrameReader
-import inject.Factory
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
+import androidx.camera.core.impl.ImageReaderProxy
+import javax.inject.Provider
 import java.io.File
 import java.io.FileOutputStream
 import java.security.GeneralSecurityException
@@ -67,28 +57,25 @@ import java.util.BitSet
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
-import lazylayout.LayoutDefaults
-import lazylayout.LayoutScrollScope
-import lazylist.ItemInfo
-import lazylist.ListState
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 import logging.Logger
 import machine.Dependencies
 import machine.StateValues
-import media.MimeTypes
-import media.TrackFormat
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Format
 import modules.ClientModule
-import painter.ImagePainter
-import painter.LoadingState
-import physics.FlingCalculator
-import platform.Sdk
+import coil.compose.AsyncImagePainter
+import com.google.accompanist.drawablepainter.DrawablePainter
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
+import androidx.media3.common.util.Util
 import posting.ControllerTask
 import prefs.ChoiceSetting
-import processing.SurfaceOutput
-import processing.SurfaceProcessor
-import random.RandomSource
-import relay.ListenerAdapter
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.SurfaceProcessor
+import kotlin.random.Random
 import retrofit2.Converter
-import runnables.Job
 import screen.ScreenModel
 import screens.FailureScreen
 import screens.IntroScreen
@@ -96,44 +83,35 @@ import screens.ReviewScreen
 import screens.ScanScreen
 import screens.SetupScreen
 import screens.SummaryScreen
-import scroll.ScrollTarget
 import service.ApiClient
 import session.InstructionStatus
 import settings.Setting
-import spring.UniformSpringAnimations
 import status.SideEffect
 import statemachine.StateMachine
-import strings.Texts
-import target.ImageTarget
-import tasks.CanceledListener
-import tasks.FailureListener
-import tasks.SuccessListener
-import text.Radix
-import units.Density
-import units.TextSize
-import units.UnitType
-import util.CameraLog
-import util.Lists
+import coil.target.Target
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 
 /**
  * Multi-purpose adapter: [kind] selects the behaviour and [delegate] holds the wrapped object.
  */
 class FileResponseConverter : ScreenHandlerFactory,
     ConfigProvider,
-    Converter<Any, Any>,
-    EngineStrategy,
-    Factory,
-    FrameReader,
-    SuccessListener,
-    FailureListener,
-    CanceledListener,
-    Resolver,
-    FutureCallback,
-    ImageTarget,
+    Converter<ResponseBody, Any>,
+    Provider<Any>,
+    ImageReaderProxy,
+    OnSuccessListener<Any?>,
+    OnFailureListener,
+    OnCanceledListener,
+    Resolver<Any?>,
+    FutureCallback<Any?>,
+    Target,
     Setting,
-    VectorizedSpec,
-    ScrollTarget,
-    LayoutScrollScope {
+    VectorizedFiniteAnimationSpec<AnimationVector> {
 
     /**
      * Each method casts delegate to the type its kind supplies; calling it on another kind throws
@@ -184,13 +162,9 @@ class FileResponseConverter : ScreenHandlerFactory,
 
     constructor(density: Density) {
         kind = 21
-        val friction = ScrollFriction.value
-        val calculator = FlingCalculator(0)
-        calculator.friction = friction
         // The coefficient grows linearly with density; at density 2.0 it is 2 × 386.0878 × 160 ×
         // 0.84 ≈ 103,780.
-        calculator.physicalCoefficient = density.density() * 386.0878f * 160.0f * 0.84f
-        delegate = calculator
+        delegate = SplineBasedFloatDecayAnimationSpec(density)
     }
 
     constructor(resources: Resources) {
@@ -213,75 +187,63 @@ class FileResponseConverter : ScreenHandlerFactory,
 
     constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector?) {
         kind = 23
-        val animations: Animations = if (visibilityThreshold != null) {
-            SpringAnimations(dampingRatio, stiffness, visibilityThreshold)
-        } else {
-            UniformSpringAnimations(dampingRatio, stiffness)
-        }
-        delegate = q_2(animations)
+        delegate = VectorizedSpringSpec(dampingRatio, stiffness, visibilityThreshold)
     }
 
-    override fun velocityAt(
+    override fun getVelocityFromNanos(
         playTimeNanos: Long,
         initialValue: AnimationVector,
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
     ): AnimationVector {
-        return (delegate as q_2).A(playTimeNanos, initialValue, targetValue, initialVelocity)
+        return (delegate as VectorizedSpringSpec<AnimationVector>).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun snapToItem(index: Int, scrollOffset: Int) {
-        val state = delegate as ListState
-        val position = state.scrollPosition
-        position.requestPosition(index, scrollOffset)
+    fun snapToItem(index: Int, scrollOffset: Int) {
+        val state = delegate as LazyListState
         // Prefetch state is reset (index −1, empty constraints) after the jump, so nothing
         // prefetched for the old position carries over.
-        position.lastKnownKey = null
-        val prefetch = state.prefetch
-        (prefetch.handles as LinkedHashMap<*, *>).clear()
-        prefetch.constraints = LayoutDefaults.EMPTY
-        prefetch.index = -1
-        state.remeasurement?.j()
+        state.requestScrollToItem(index, scrollOffset)
     }
 
-    override fun surface(): Surface? {
-        return (delegate as FrameReader).surface()
+    override fun getSurface(): Surface? {
+        return (delegate as ImageReaderProxy).surface
     }
 
-    override fun attachCompleter(completer: Completer): Any {
-        val chain = delegate as FutureChain
+    override fun attachCompleter(completer: Completer<Any?>): Any {
+        val chain = delegate as AtomicReference<Completer<Any?>?>
         // A chain accepts one completer; a second call fails this check.
-        StateChecks.checkState("The result can only set once!", chain.completer == null)
-        chain.completer = completer
+        Preconditions.checkState(chain.get() == null, "The result can only set once!")
+        chain.set(completer)
         return "FutureChain[$chain]"
     }
 
-    override fun onDrawable(drawable: Drawable?) {
-        val imagePainter = delegate as ImagePainter
-        val painter = if (drawable != null) imagePainter.toPainter(drawable) else null
+    override fun onStart(drawable: Drawable?) {
+        val imagePainter = delegate as MutableState<AsyncImagePainter.State>
+        val painter = if (drawable != null) DrawablePainter(drawable.mutate()) else null
         // A null drawable still sets a state, with a null painter.
-        imagePainter.setState(LoadingState(painter))
+        imagePainter.value = AsyncImagePainter.State.Loading(painter)
     }
 
     override fun createScreenHandler(screenState: FlowState): ScreenHandler? {
         return handlerFor(screenState as ScreenModel)
     }
 
-    override fun firstVisibleItemScrollOffset(): Int {
-        return (delegate as ListState).firstVisibleOffset()
+    fun firstVisibleItemScrollOffset(): Int {
+        return (delegate as LazyListState).firstVisibleItemScrollOffset
     }
 
     override fun onCanceled() {
         (delegate as CountDownLatch).countDown()
     }
 
-    override fun onError(t: Throwable) {
-        CameraLog.error("SurfaceProcessorNode", "Downstream node failed to provide Surface.", t)
+    override fun onFailure(t: Throwable) {
+        androidx.camera.core.Logger.e("SurfaceProcessorNode", "Downstream node failed to provide Surface.", t)
     }
 
     // Uses the first preferred security provider that can create the engine.
     @Throws(GeneralSecurityException::class)
-    override fun getInstance(algorithm: String): Any? {
+    fun getInstance(algorithm: String): Any? {
         val names = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt")
         val providers = ArrayList<Provider>()
         for (i in 0 until 3) {
@@ -295,7 +257,7 @@ class FileResponseConverter : ScreenHandlerFactory,
         // first failure is kept as the cause; if no provider is installed, the cause is null.
         for (provider in providers) {
             try {
-                return (delegate as EngineFactory).create(algorithm, provider)
+                return (delegate as EngineWrapper<*>).getInstance(algorithm, provider)
             } catch (e: Exception) {
                 if (cause == null) {
                     cause = e
@@ -305,32 +267,32 @@ class FileResponseConverter : ScreenHandlerFactory,
         throw GeneralSecurityException("No good Provider found.", cause)
     }
 
-    override fun setListener(listener: FrameListener, executor: Executor) {
+    override fun setOnImageAvailableListener(listener: OnImageAvailableListener, executor: Executor) {
         // The listener is wrapped together with this converter, so frame callbacks pass through
         // it.
-        val adapter = ListenerAdapter(4, this, listener)
-        (delegate as FrameReader).setListener(adapter, executor)
+        val adapter = OnImageAvailableListener { listener.onImageAvailable(this) }
+        (delegate as ImageReaderProxy).setOnImageAvailableListener(adapter, executor)
     }
 
-    override fun firstVisibleItemIndex(): Int {
-        return (delegate as ListState).firstVisibleIndex()
+    fun firstVisibleItemIndex(): Int {
+        return (delegate as LazyListState).firstVisibleItemIndex
     }
 
-    override fun format(): Int {
-        return (delegate as FrameReader).format()
+    override fun getImageFormat(): Int {
+        return (delegate as ImageReaderProxy).imageFormat
     }
 
-    override fun endVelocity(
+    override fun getEndVelocity(
         initialValue: AnimationVector,
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
     ): AnimationVector {
-        return (delegate as q_2).S(initialValue, targetValue, initialVelocity)
+        return (delegate as VectorizedSpringSpec<AnimationVector>).getEndVelocity(initialValue, targetValue, initialVelocity)
     }
 
-    override fun latestFrame(): ImageFrame? {
-        if ((delegate as FrameReader).latestFrame() != null) {
-            StateChecks.checkState("Pending request should not be null", false)
+    override fun acquireLatestImage(): ImageProxy? {
+        if ((delegate as ImageReaderProxy).acquireLatestImage() != null) {
+            Preconditions.checkState(false, "Pending request should not be null")
             throw NullPointerException()
         }
         return null
@@ -351,13 +313,13 @@ class FileResponseConverter : ScreenHandlerFactory,
         return if (number != null) choices[number - base.offset] as String else null
     }
 
-    fun buildLanguageString(format: TrackFormat): String {
+    fun buildLanguageString(format: Format): String {
         val language = format.language
         val empty = TextUtils.isEmpty(language)
         val displayName: String
         // "und" is the undetermined language code and is treated like an absent language.
         if (!empty && "und" != language) {
-            val sdkLevel = Sdk.level
+            val sdkLevel = Util.SDK_INT
             // Below SDK 21, forLanguageTag is unavailable, so the whole tag goes to the Locale
             // constructor.
             val locale = if (sdkLevel >= 21) Locale.forLanguageTag(language!!) else Locale(language!!)
@@ -392,7 +354,7 @@ class FileResponseConverter : ScreenHandlerFactory,
         return result
     }
 
-    fun buildRoleString(format: TrackFormat): String {
+    fun buildRoleString(format: Format): String {
         val resources = delegate as Resources
         // Each role bit that is set appends one string, always in this order. Either bit of mask
         // 0x440 adds the same single string.
@@ -445,15 +407,15 @@ class FileResponseConverter : ScreenHandlerFactory,
             2 -> 8589934592L
             else -> 0L
         }
-        if (UnitType.same(type, 0L)) {
-            return TextSize.UNSPECIFIED
+        if (type == 0L) {
+            return TextUnit.Unspecified.packedValue
         }
-        return TextSizes.pack(type, parcel.readFloat())
+        return TextUnit(parcel.readFloat(), TextUnitType(type)).packedValue
     }
 
-    override fun isInfinite(): Boolean {
+    override val isInfinite: Boolean get() {
         // The cast only checks the delegate type; the result is always false.
-        delegate as q_2
+        delegate as VectorizedSpringSpec<*>
         return false
     }
 
@@ -461,32 +423,26 @@ class FileResponseConverter : ScreenHandlerFactory,
         return 0.0f
     }
 
-    override fun itemCount(): Int {
-        return (delegate as ListState).layoutInfo().totalItems
+    fun itemCount(): Int {
+        return (delegate as LazyListState).layoutInfo.totalItemsCount
     }
 
     fun getDurationNanos(initialVelocity: Float): Long {
-        return (Math.exp(
-            (delegate as FlingCalculator).splineDeceleration(initialVelocity) / (DecelerationRate.value - 1.0)
-        ) * 1000.0).toLong() * 1000000L
+        return (delegate as SplineBasedFloatDecayAnimationSpec).getDurationNanos(0.0f, initialVelocity)
     }
 
     fun getTargetValue(initialValue: Float, initialVelocity: Float): Float {
-        val calculator = delegate as FlingCalculator
-        val deceleration = calculator.splineDeceleration(initialVelocity)
-        val rate = DecelerationRate.value.toDouble()
-        val scale = (calculator.friction * calculator.physicalCoefficient).toDouble()
-        val distance = (Math.exp(rate / (rate - 1.0) * deceleration) * scale).toFloat()
+        val calculator = delegate as SplineBasedFloatDecayAnimationSpec
         // A zero velocity has signum 0, so the target equals initialValue.
-        return Math.signum(initialVelocity) * distance + initialValue
+        return calculator.getTargetValue(initialValue, initialVelocity)
     }
 
     override fun close() {
-        (delegate as FrameReader).close()
+        (delegate as ImageReaderProxy).close()
     }
 
-    fun getTrackName(format: TrackFormat): String {
-        var trackType = MimeTypes.trackTypeOf(format.sampleMimeType)
+    fun getTrackName(format: Format): String {
+        var trackType = MimeTypes.getTrackType(format.sampleMimeType)
         val channelCount = format.channelCount
         val height = format.height
         val width = format.width
@@ -506,7 +462,7 @@ class FileResponseConverter : ScreenHandlerFactory,
                     codecs.trim().split(Regex("(\\s*,\\s*)")).toTypedArray()
                 }
                 for (part in parts) {
-                    val mimeType = MimeTypes.mediaMimeTypeOf(part)
+                    val mimeType = MimeTypes.getMediaMimeType(part)
                     if (mimeType != null && MimeTypes.isVideo(mimeType)) {
                         videoMimeType = mimeType
                         break
@@ -522,7 +478,7 @@ class FileResponseConverter : ScreenHandlerFactory,
                         codecs.trim().split(Regex("(\\s*,\\s*)")).toTypedArray()
                     }
                     for (part in parts) {
-                        val mimeType = MimeTypes.mediaMimeTypeOf(part)
+                        val mimeType = MimeTypes.getMediaMimeType(part)
                         if (mimeType != null && MimeTypes.isAudio(mimeType)) {
                             audioMimeType = mimeType
                             break
@@ -592,37 +548,24 @@ class FileResponseConverter : ScreenHandlerFactory,
             10 -> (delegate as CountDownLatch).countDown()
             else -> {
                 val output = result as SurfaceOutput
-                val processor = (delegate as ProcessorHolder).processor as SurfaceProcessor
-                if (processor.released.get()) {
-                    // Once the processor is released, the output is closed here instead of being
-                    // handed on, so it is not left open.
-                    output.close()
-                } else {
-                    processor.execute(Job(14, processor, output), FrameTask(output, 9))
-                }
+                val processor = (delegate as SurfaceProcessorNode).surfaceProcessor as SurfaceProcessor
+                // Once the processor is released, the output is closed there instead of being
+                // handed on, so it is not left open.
+                processor.onOutputSurface(output)
             }
         }
     }
 
     fun getValueFromNanos(playTimeNanos: Long, initialValue: Float, initialVelocity: Float): Float {
-        val playTimeMillis = playTimeNanos / 1000000L
-        val info = (delegate as FlingCalculator).flingInfo(initialVelocity)
-        val duration = info.duration
         // Play time is truncated to whole milliseconds. A zero duration counts as finished
         // (progress 1.0), which avoids dividing by zero. For example, 100,000,000 ns against a 400
         // ms duration gives progress 0.25.
-        val progress = if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f
-        return Math.signum(info.initialVelocity) * info.distance *
-            SplineFling.interpolate(progress).distanceCoefficient + initialValue
+        return (delegate as SplineBasedFloatDecayAnimationSpec).getValueFromNanos(playTimeNanos, initialValue, initialVelocity)
     }
 
     fun getVelocityFromNanos(playTimeNanos: Long, initialVelocity: Float): Float {
-        val playTimeMillis = playTimeNanos / 1000000L
-        val info = (delegate as FlingCalculator).flingInfo(initialVelocity)
-        val duration = info.duration
-        val result = SplineFling.interpolate(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
         // The spline gives a change per millisecond; multiplying by 1000 makes it per second.
-        return Math.signum(info.initialVelocity) * result.velocityCoefficient * info.distance / duration * 1000.0f
+        return (delegate as SplineBasedFloatDecayAnimationSpec).getVelocityFromNanos(playTimeNanos, 0.0f, initialVelocity)
     }
 
     fun joinWithSeparator(vararg parts: String): String {
@@ -645,7 +588,7 @@ class FileResponseConverter : ScreenHandlerFactory,
     override fun get(): Any {
         val client = (delegate as ClientModule).client as ApiClient
         // The provider never returns null; a null client fails here.
-        ProvisionChecks.requireNonNull(client)
+        java.util.Objects.requireNonNull(client)
         return client
     }
 
@@ -658,12 +601,12 @@ class FileResponseConverter : ScreenHandlerFactory,
         return FlagSet((delegate as BitSet).clone() as BitSet, 11)
     }
 
-    override fun durationNanos(
+    override fun getDurationNanos(
         initialValue: AnimationVector,
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
     ): Long {
-        return (delegate as q_2).i(initialValue, targetValue, initialVelocity)
+        return (delegate as VectorizedSpringSpec<AnimationVector>).getDurationNanos(initialValue, targetValue, initialVelocity)
     }
 
     fun onSafetyInstructionAccepted() {
@@ -692,8 +635,8 @@ class FileResponseConverter : ScreenHandlerFactory,
         }
     }
 
-    override fun height(): Int {
-        return (delegate as FrameReader).height()
+    override fun getHeight(): Int {
+        return (delegate as ImageReaderProxy).height
     }
 
     fun onSideEffect(effect: Any?) {
@@ -723,8 +666,8 @@ class FileResponseConverter : ScreenHandlerFactory,
         }
     }
 
-    override fun width(): Int {
-        return (delegate as FrameReader).width()
+    override fun getWidth(): Int {
+        return (delegate as ImageReaderProxy).width
     }
 
     fun onStateChange(change: StateChange) {
@@ -824,9 +767,9 @@ class FileResponseConverter : ScreenHandlerFactory,
         }
     }
 
-    override fun nextFrame(): ImageFrame? {
-        if ((delegate as FrameReader).nextFrame() != null) {
-            StateChecks.checkState("Pending request should not be null", false)
+    override fun acquireNextImage(): ImageProxy? {
+        if ((delegate as ImageReaderProxy).acquireNextImage() != null) {
+            Preconditions.checkState(false, "Pending request should not be null")
             throw NullPointerException()
         }
         return null
@@ -893,8 +836,8 @@ class FileResponseConverter : ScreenHandlerFactory,
         (delegate as CountDownLatch).countDown()
     }
 
-    override fun maxFrames(): Int {
-        return (delegate as FrameReader).maxFrames()
+    override fun getMaxImages(): Int {
+        return (delegate as ImageReaderProxy).maxImages
     }
 
     fun startSession(timeMillis: Long) {
@@ -933,15 +876,14 @@ class FileResponseConverter : ScreenHandlerFactory,
     }
 
     // Writes the response body to a randomly named PDF file in the folder.
-    override fun convert(value: Any): Any? {
-        val body = value as HttpBody
+    override fun convert(value: ResponseBody): Any? {
+        val body = value
         val folder = delegate as File
         // The result of mkdirs is not checked; a folder that already exists works the same way.
         folder.mkdirs()
-        val random = RandomSource.shared.nextLong()
-        Radix.check(16)
+        val random = Random.nextLong()
         // Only the last six hex digits of the random value are kept in the name.
-        val fileName = "pdfExport_" + Texts.takeLast(6, Numbers.format(16, random)) + ".pdf"
+        val fileName = "pdfExport_" + random.toString(16).takeLast(6) + ".pdf"
         val file = File(folder, fileName)
         // Both streams are closed even if the copy throws. FileOutputStream truncates an existing
         // file, so a repeated random name replaces that earlier file.
@@ -953,62 +895,62 @@ class FileResponseConverter : ScreenHandlerFactory,
         return file
     }
 
-    override fun averageItemSize(): Int {
-        val layoutInfo = (delegate as ListState).layoutInfo()
-        val items = layoutInfo.visibleItems
+    fun averageItemSize(): Int {
+        val layoutInfo = (delegate as LazyListState).layoutInfo
+        val items = layoutInfo.visibleItemsInfo
         val size = items.size
         var total = 0
         for (i in 0 until size) {
-            total += (items[i] as ItemInfo).size
+            total += (items[i] as LazyListItemInfo).size
         }
         // Integer division truncates; for example, sizes 100 and 101 average to 100 before the
         // spacing is added.
-        return total / items.size + layoutInfo.itemSpacing
+        return total / items.size + layoutInfo.mainAxisItemSpacing
     }
 
-    override fun clearListener() {
-        (delegate as FrameReader).clearListener()
+    override fun clearOnImageAvailableListener() {
+        (delegate as ImageReaderProxy).clearOnImageAvailableListener()
     }
 
-    override fun valueAt(
+    override fun getValueFromNanos(
         playTimeNanos: Long,
         initialValue: AnimationVector,
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
     ): AnimationVector {
-        return (delegate as q_2).v(playTimeNanos, initialValue, targetValue, initialVelocity)
+        return (delegate as VectorizedSpringSpec<AnimationVector>).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun lastVisibleItemIndex(): Int {
-        val last = Lists.lastOrNull((delegate as ListState).layoutInfo().visibleItems) as ItemInfo?
+    fun lastVisibleItemIndex(): Int {
+        val last = (delegate as LazyListState).layoutInfo.visibleItemsInfo.lastOrNull() as LazyListItemInfo?
         return last?.index ?: 0
     }
 
-    override fun itemOffset(index: Int): Int {
-        val items = (delegate as ListState).layoutInfo().visibleItems
+    fun itemOffset(index: Int): Int {
+        val items = (delegate as LazyListState).layoutInfo.visibleItemsInfo
         val size = items.size
         var found: Any? = null
         for (i in 0 until size) {
             val item = items[i]
-            if ((item as ItemInfo).index == index) {
+            if ((item as LazyListItemInfo).index == index) {
                 found = item
                 break
             }
         }
-        val info = found as ItemInfo?
+        val info = found as LazyListItemInfo?
         return info?.offset ?: 0
     }
 
-    override fun distanceTo(targetIndex: Int, targetOffset: Int): Float {
+    fun distanceTo(targetIndex: Int, targetOffset: Int): Float {
         val averageSize = averageItemSize()
-        val state = delegate as ListState
-        val indexDelta = targetIndex - state.firstVisibleIndex()
+        val state = delegate as LazyListState
+        val indexDelta = targetIndex - state.firstVisibleItemIndex
         // The offset is capped at one average item in magnitude and keeps its sign. For example,
         // with an average of 100, first index 3 and first offset 20, target (5, −250) gives 200 −
         // 100 − 20 = 80.
         val offset = Math.min(Math.abs(targetOffset), averageSize)
         return (averageSize * indexDelta).toFloat() +
-            (if (targetOffset < 0) offset * -1 else offset) - state.firstVisibleOffset()
+            (if (targetOffset < 0) offset * -1 else offset) - state.firstVisibleItemScrollOffset
     }
 
     companion object {
