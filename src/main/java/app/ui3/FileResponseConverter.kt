@@ -16,7 +16,7 @@ import binding.HandlerBinding
 import com.google.common.util.concurrent.FutureCallback
 import java.util.concurrent.atomic.AtomicReference
 import androidx.compose.animation.core.VectorizedSpringSpec
-import common.LogUtils
+import app.logging.errorLog
 import androidx.core.util.Preconditions
 import controller.ScreenController
 import core.AnalyticsRuntime
@@ -26,9 +26,9 @@ import core.ScreenHandler
 import core.SessionTracker
 import com.google.crypto.tink.subtle.EngineWrapper
 import flags.FlagSet
-import flow.FlowState
+import statemachine2.StateMachineState
 import flow.ScreenState
-import flow.StateChange
+import statemachine2.StateChangeInformation
 import flow.TerminalState
 import androidx.camera.core.ImageProxy
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
@@ -43,10 +43,8 @@ import handlers.SummaryScreenHandler
 import androidx.camera.core.processing.SurfaceProcessorNode
 import okhttp3.ResponseBody
 import androidx.camera.core.impl.CaptureConfig
-import imaging.ConfigProvider
 import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
 import androidx.camera.core.impl.ImageReaderProxy
-import javax.inject.Provider
 import java.io.File
 import java.io.FileOutputStream
 import java.security.GeneralSecurityException
@@ -83,7 +81,7 @@ import screens.ReviewScreen
 import screens.ScanScreen
 import screens.SetupScreen
 import screens.SummaryScreen
-import service.ApiClient
+import cz.prinenix.api.bff.v1.infrastructure.ApiClient
 import session.InstructionStatus
 import settings.Setting
 import status.SideEffect
@@ -100,9 +98,8 @@ import androidx.compose.ui.unit.TextUnitType
  * Multi-purpose adapter: [kind] selects the behaviour and [delegate] holds the wrapped object.
  */
 class FileResponseConverter : ScreenHandlerFactory,
-    ConfigProvider,
     Converter<ResponseBody, Any>,
-    Provider<Any>,
+    javax.inject.Provider<Any>,
     ImageReaderProxy,
     OnSuccessListener<Any?>,
     OnFailureListener,
@@ -225,7 +222,7 @@ class FileResponseConverter : ScreenHandlerFactory,
         imagePainter.value = AsyncImagePainter.State.Loading(painter)
     }
 
-    override fun createScreenHandler(screenState: FlowState): ScreenHandler? {
+    override fun createScreenHandler(screenState: StateMachineState): ScreenHandler? {
         return handlerFor(screenState as ScreenModel)
     }
 
@@ -386,7 +383,7 @@ class FileResponseConverter : ScreenHandlerFactory,
             SummaryScreen::class -> SummaryScreenHandler(dependencies)
             FailureScreen::class -> FailureScreenHandler(dependencies)
             else -> {
-                LogUtils.error(
+                errorLog(
                     Logger.DEFAULT,
                     FileResponseConverter::class.simpleName + ": unimplemented screenState type: " +
                         screen::class.simpleName
@@ -396,7 +393,7 @@ class FileResponseConverter : ScreenHandlerFactory,
         }
     }
 
-    fun readTextUnit(): Long {
+    fun readTextUnit(): TextUnit {
         val parcel = delegate as Parcel
         // The stored byte selects the packed unit type.
         val type = when (parcel.readByte().toInt()) {
@@ -408,9 +405,9 @@ class FileResponseConverter : ScreenHandlerFactory,
             else -> 0L
         }
         if (type == 0L) {
-            return TextUnit.Unspecified.packedValue
+            return TextUnit.Unspecified
         }
-        return TextUnit(parcel.readFloat(), TextUnitType(type)).packedValue
+        return TextUnit(parcel.readFloat(), TextUnitType(type))
     }
 
     override val isInfinite: Boolean get() {
@@ -614,9 +611,9 @@ class FileResponseConverter : ScreenHandlerFactory,
             9 -> {
                 val status = InstructionStatus.ACCEPTED
                 val machine = delegate as StateMachine
-                val logger = machine.logger()
+                val logger = machine.getLogger()
                 if (logger != null) {
-                    LogUtils.error(
+                    errorLog(
                         logger,
                         "$machine.onSafetyInstructionChanged($status) before StateMachine.start() was called"
                     )
@@ -643,9 +640,9 @@ class FileResponseConverter : ScreenHandlerFactory,
         when (kind) {
             9 -> {
                 val machine = delegate as StateMachine
-                val logger = machine.logger()
+                val logger = machine.getLogger()
                 if (logger != null) {
-                    LogUtils.error(logger, "$machine.onSideEffect($effect) before StateMachine.start() was called")
+                    errorLog(logger, "$machine.onSideEffect($effect) before StateMachine.start() was called")
                 }
             }
             else -> {
@@ -660,7 +657,7 @@ class FileResponseConverter : ScreenHandlerFactory,
                         session.listener?.onSideEffectChanged(session)
                     }
                 } else {
-                    LogUtils.error(Logger.DEFAULT, "Got unexpected side effect $effect")
+                    errorLog(Logger.DEFAULT, "Got unexpected side effect $effect")
                 }
             }
         }
@@ -670,17 +667,17 @@ class FileResponseConverter : ScreenHandlerFactory,
         return (delegate as ImageReaderProxy).width
     }
 
-    fun onStateChange(change: StateChange) {
+    fun onStateChange(change: StateChangeInformation) {
         when (kind) {
             9 -> {
                 val machine = delegate as StateMachine
-                val logger = machine.logger()
+                val logger = machine.getLogger()
                 if (logger != null) {
-                    LogUtils.error(logger, "$machine.onStateChange($change) before StateMachine.start() was called")
+                    errorLog(logger, "$machine.onStateChange($change) before StateMachine.start() was called")
                 }
             }
             else -> {
-                val state = change.state
+                val state = change.newState
                 // A terminal state stops the controller; any other non-screen state is forwarded
                 // to the current handler.
                 if (state is TerminalState) {
@@ -718,7 +715,7 @@ class FileResponseConverter : ScreenHandlerFactory,
                             // installed and posted below, but it gets no callback and no current
                             // state.
                             if (!supported.contains(state::class)) {
-                                LogUtils.error(
+                                errorLog(
                                     Logger.DEFAULT,
                                     "Cannot start with " + state::class.simpleName + " as it's not supported."
                                 )
@@ -727,7 +724,7 @@ class FileResponseConverter : ScreenHandlerFactory,
                                 // The state is handed to the handler only when it differs from the
                                 // one already bound, so a repeated state does not re-run
                                 // handleState.
-                                if (state != binding.currentState as FlowState?) {
+                                if (state != binding.currentState as StateMachineState?) {
                                     binding.currentState = state
                                     val listener = binding.listener as ActionCallback?
                                     val boundHandler = binding.handler as ScreenHandler
@@ -736,7 +733,7 @@ class FileResponseConverter : ScreenHandlerFactory,
                                     } else {
                                         listener
                                     }
-                                    val machine = state.childMachine()
+                                    val machine = state.childMachine
                                     if (machine != null) {
                                         boundHandler.handleState(machine.currentState)
                                     }
@@ -779,9 +776,9 @@ class FileResponseConverter : ScreenHandlerFactory,
         when (kind) {
             9 -> {
                 val machine = delegate as StateMachine
-                val logger = machine.logger()
+                val logger = machine.getLogger()
                 if (logger != null) {
-                    LogUtils.error(
+                    errorLog(
                         logger,
                         "$machine.onStateValuesChange($values) before StateMachine.start() was called"
                     )
@@ -871,7 +868,7 @@ class FileResponseConverter : ScreenHandlerFactory,
         }
     }
 
-    override fun config(): CaptureConfig {
+    fun config(): CaptureConfig {
         return delegate as CaptureConfig
     }
 

@@ -1,0 +1,6 @@
+package handlers
+
+/** Receives what a screen handler reports while it drives its screen. */
+fun interface HandlerCallback {
+    fun onHandlerEvent(event: Any?)
+}
