@@ -2,7 +2,6 @@ package core
 
 import handlers.HandlerCallback
 import machine.Dependencies
-import machine.StateValues
 import statemachine2.StateMachineState
 import kotlin.reflect.KClass
 
@@ -15,7 +14,7 @@ abstract class ScreenHandler(val dependencies: Dependencies) {
     var callback: HandlerCallback = defaultCallback
     var currentState: StateMachineState? = null
         private set
-    var currentValues: StateValues? = null
+    var currentValues: Any? = null
         private set
 
     /** The state classes this handler can show. */
@@ -26,7 +25,7 @@ abstract class ScreenHandler(val dependencies: Dependencies) {
         callback.onHandlerEvent(state)
     }
 
-    fun handleValues(values: StateValues) {
+    fun handleValues(values: Any) {
         currentValues = values
         callback.onHandlerEvent(values)
     }

@@ -121,7 +121,7 @@ public final class ShakeDetector implements SensorEventListener {
             sampleWindow4.tail = null;
             sampleWindow4.count = 0;
             sampleWindow4.flaggedCount = 0;
-            ((ContextHolder) this.callback.holder).settings.events.tryEmit(Unit.INSTANCE);
+            ((ContextHolder) this.callback.holder).settings.eventChannel.tryEmit(Unit.INSTANCE);
         }
     }
 }

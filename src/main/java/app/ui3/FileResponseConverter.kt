@@ -60,7 +60,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import logging.Logger
 import machine.Dependencies
-import machine.StateValues
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.Format
 import modules.ClientModule
@@ -127,9 +126,9 @@ class FileResponseConverter : ScreenHandlerFactory,
         this.kind = kind
     }
 
-    constructor(delegate: Any?, kind: Int) {
+    constructor(status: Any?, kind: Int) {
         this.kind = kind
-        this.delegate = delegate
+        this.delegate = status
     }
 
     constructor(kind: Int) {
@@ -772,7 +771,12 @@ class FileResponseConverter : ScreenHandlerFactory,
         return null
     }
 
-    fun onStateValuesChange(values: StateValues) {
+    // The parking states report their values under these names (ScenarioStateBase, ParkingStateHelpers).
+    fun onValues(values: Any) = onStateValuesChange(values)
+
+    fun onStateChanged(values: Any) = onStateValuesChange(values)
+
+    fun onStateValuesChange(values: Any) {
         when (kind) {
             9 -> {
                 val machine = delegate as StateMachine

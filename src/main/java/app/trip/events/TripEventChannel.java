@@ -1,8 +1,9 @@
 package app.trip.events;
 
-import app.collect.ConsentHeader;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.collect.FlowUtils;
-import app.collect.ReadOnlyFlowWrapper;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 import app.session5.TripEvents;
 
 public final class TripEventChannel implements TripEvents {
@@ -11,7 +12,7 @@ public final class TripEventChannel implements TripEvents {
      * Shared flow with no replay and a one-slot extra buffer; the trailing 5 is passed through to
      * createSharedFlow with the null argument.
      */
-    public final ConsentHeader eventChannel =
+    public final MutableSharedFlow eventChannel =
         FlowUtils.createSharedFlow(
             0,
             1,
@@ -22,6 +23,6 @@ public final class TripEventChannel implements TripEvents {
     /**
      * Read-only view of the channel, so collectors cannot emit.
      */
-    public final ReadOnlyFlowWrapper eventFlow = new ReadOnlyFlowWrapper(eventChannel);
+    public final SharedFlow eventFlow = FlowKt.asSharedFlow(eventChannel);
 
 }
