@@ -1,16 +1,16 @@
 package app.charging2;
 
-import V.m0;
+import androidx.compose.animation.core.TweenSpec;
 
 import kotlin.Unit;
 
-import Xu.e0_2;
+import kotlinx.serialization.internal.EnumsKt;
 
 import analytics2.ButtonClickEvent;
 
-import app.zendavo.CarStatus;
-import app.dalmeto.ChargingPointStatus;
-import app.dalmeto.ObstacleArea;
+import charging.cards.ZendaVoStatus;
+import charging.cpoi.models.QuabeNex;
+import charging.cpoi.models.ObstacleArea;
 import app.defaults.DefaultValues;
 import app.defaults.EmptyValues;
 import app.defaults.FallbackValues;
@@ -42,18 +42,18 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         try {
             FormDataBuilder empty = FormDataBuilder.EMPTY;
-            D_2 unit = D_2.a;
+            Unit unit = Unit.INSTANCE;
             // Ids 26 and up throw, and any id above 28 falls to the default error, so a new value
             // needs its own case before those.
             switch (this.id) {
                 case 0:
                     // Maps enum constants to their serial names; the names array must list
                     // Battery.values() in the same order and count.
-                    return e0_2.e("veltenor.charging.multicharge.kitten.coupons.models.CouponsResponse.Status", Battery.values(), new String[]{"NO_COUPONS_USED", "ACTIVE", "EXPIRED_SUBSCRIPTION", "EXPIRED_SUBSCRIPTION_NO_COUPONS_USED"}, new Annotation[][]{null, null, null, null});
+                    return EnumsKt.createMarkedEnumSerializer("veltenor.charging.multicharge.kitten.coupons.models.CouponsResponse.Status", Battery.values(), new String[]{"NO_COUPONS_USED", "ACTIVE", "EXPIRED_SUBSCRIPTION", "EXPIRED_SUBSCRIPTION_NO_COUPONS_USED"}, new Annotation[][]{null, null, null, null});
                 case 1:
                     // The two names must stay aligned with ActivationRequestType.values() in
                     // order.
-                    return e0_2.e("veltenor.charging.multicharge.kitten.subscription.models.SubscriptionUpgradeOrFollowUpCompleteRequest.Action", ActivationRequestType.values(), new String[]{"UPGRADE", "FOLLOW_UP"}, new Annotation[][]{null, null});
+                    return EnumsKt.createMarkedEnumSerializer("veltenor.charging.multicharge.kitten.subscription.models.SubscriptionUpgradeOrFollowUpCompleteRequest.Action", ActivationRequestType.values(), new String[]{"UPGRADE", "FOLLOW_UP"}, new Annotation[][]{null, null});
                 case 2:
                     return DefaultValues.INSTANCE;
                 case 3:
@@ -63,7 +63,7 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
                 case 5:
                     return FallbackValues.INSTANCE;
                 case 6:
-                    return PageGroupTag.INSTANCE;
+                    return PageGroupTag.instance;
                 case 7:
                     return new ButtonClickEvent("vehicle_status_lock_locked");
                 case 8:
@@ -76,7 +76,7 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
                     return keyStore;
                 case 10:
                     // Reads the default only so it is initialised; the result is still unit.
-                    m0 cardDefault = VehicleStatusCardKt.DEFAULT;
+                    TweenSpec cardDefault = VehicleStatusCardKt.getCardTween();
                     return unit;
                 case 11:
                     return "stop()";
@@ -101,15 +101,15 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
                 case 21:
                     // Names and annotation arrays must match CarStatus.values() in length and
                     // order, here two each.
-                    return e0_2.e("veltenor.charging.multicharge.common.api.zendavo.models.ZendaVo.Status", CarStatus.values(), new String[]{"ACTIVE", "INACTIVE"}, new Annotation[][]{null, null});
+                    return EnumsKt.createMarkedEnumSerializer("veltenor.charging.multicharge.common.api.zendavo.models.ZendaVo.Status", ZendaVoStatus.values(), new String[]{"ACTIVE", "INACTIVE"}, new Annotation[][]{null, null});
                 case 22:
-                    return e0_2.e("veltenor.charging.multicharge.kitten.cpoi.models.ChargingPoint.AvailabilityStatus", ChargingPointStatus.values(), new String[]{"AVAILABLE", "UNAVAILABLE", "UNKNOWN"}, new Annotation[][]{null, null, null});
+                    return EnumsKt.createMarkedEnumSerializer("veltenor.charging.multicharge.kitten.cpoi.models.ChargingPoint.AvailabilityStatus", QuabeNex.values(), new String[]{"AVAILABLE", "UNAVAILABLE", "UNKNOWN"}, new Annotation[][]{null, null, null});
                 case 23:
-                    return e0_2.e("veltenor.charging.multicharge.kitten.cpoi.models.ChargingPointAvailability.AvailabilityStatus", ObstacleArea.values(), new String[]{"AVAILABLE", "UNAVAILABLE", "UNKNOWN"}, new Annotation[][]{null, null, null});
+                    return EnumsKt.createMarkedEnumSerializer("veltenor.charging.multicharge.kitten.cpoi.models.ChargingPointAvailability.AvailabilityStatus", ObstacleArea.values(), new String[]{"AVAILABLE", "UNAVAILABLE", "UNKNOWN"}, new Annotation[][]{null, null, null});
                 case 24:
                     // Six names for six LanveZoState constants; adding a constant means
                     // adding a name and a null here.
-                    return e0_2.e("veltenor.charging.multicharge.sdk.headless.subscription.LanveZo.State", LanveZoState.values(), new String[]{"DISABLED", "ENABLED", "ERROR", "ERROR_INVALID_PCID", "PENDING_DISABLE", "PENDING_ENABLE"}, new Annotation[][]{null, null, null, null, null, null});
+                    return EnumsKt.createMarkedEnumSerializer("veltenor.charging.multicharge.sdk.headless.subscription.LanveZo.State", LanveZoState.values(), new String[]{"DISABLED", "ENABLED", "ERROR", "ERROR_INVALID_PCID", "PENDING_DISABLE", "PENDING_ENABLE"}, new Annotation[][]{null, null, null, null, null, null});
                 case 25:
                     return unit;
                 case 26:

@@ -29,6 +29,7 @@ data class FormDataBuilder(
         /**
          * Starting state with every field unset.
          */
+        @JvmField
         val EMPTY = FormDataBuilder(
             null, null, null, null, null, null, null, null, null, null
         )
