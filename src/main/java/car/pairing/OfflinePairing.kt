@@ -11,7 +11,7 @@ import app.beacon.BeaconId
  */
 @Serializable
 data class OfflinePairing(
-	override val vin: String,
+	@get:JvmName("vinValue") val vin: String,
 	val innerAntennaCredentials: RemoteCredentials?,
 	val outerAntennaCredentials: RemoteCredentials?,
 	val major: UShort,
@@ -20,12 +20,11 @@ data class OfflinePairing(
 	/**
 	 * The phone uses the outer antenna credentials, and the vehicle uses the inner ones.
 	 */
-	override val phoneCredentials: RemoteCredentials?
-		get() = outerAntennaCredentials
-	override val antennaInfo: BeaconId
-		get() = BeaconId(VehicleManager.antennaBeaconUUID, major, minor)
-	override val vehicleCredentials: RemoteCredentials?
-		get() = innerAntennaCredentials
+	override fun getPhoneCredentials(): RemoteCredentials? = outerAntennaCredentials
+	override fun getAntennaInfo(): BeaconId = BeaconId(VehicleManager.antennaBeaconUUID, major, minor)
+	override fun getVehicleCredentials(): RemoteCredentials? = innerAntennaCredentials
+
+	override fun getVin(): String = vin
 
 	override fun toString(): String =
 		"Offline(vin=$vin, innerAntennaCredentials=$innerAntennaCredentials, " +

@@ -13,22 +13,21 @@ import app.beacon.BeaconId
 @Serializable
 @SerialName("technology.veltenor.cat.car2phone.pairing.Pairing.Online")
 data class OnlinePairing(
-	override val vin: String,
+	@get:JvmName("vinValue") val vin: String,
 	val innerAntennaCredentials: RemoteCredentials?,
 	val outerAntennaCredentials: RemoteCredentials?,
 	val major: UShort,
 	val minor: UShort
 ) : Pairing {
-	override val phoneCredentials: RemoteCredentials?
-		get() = outerAntennaCredentials
+	override fun getPhoneCredentials(): RemoteCredentials? = outerAntennaCredentials
 	/**
 	 * A new BeaconId is built on every read, from the shared antenna UUID plus this pairing's
 	 * major and minor.
 	 */
-	override val antennaInfo: BeaconId
-		get() = BeaconId(VehicleManager.antennaBeaconUUID, major, minor)
-	override val vehicleCredentials: RemoteCredentials?
-		get() = innerAntennaCredentials
+	override fun getAntennaInfo(): BeaconId = BeaconId(VehicleManager.antennaBeaconUUID, major, minor)
+	override fun getVehicleCredentials(): RemoteCredentials? = innerAntennaCredentials
+
+	override fun getVin(): String = vin
 
 	override fun toString(): String =
 		"Online(vin=$vin, innerAntennaCredentials=$innerAntennaCredentials, " +

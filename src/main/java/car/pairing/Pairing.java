@@ -1,6 +1,6 @@
 package car.pairing;
 
-import app.beacon.BeaconId;
+import app.beacon.Beacon;
 import kotlinx.serialization.Serializable;
 import technology.veltenor.cat.genx.crypto.RemoteCredentials;
 
@@ -9,11 +9,11 @@ import technology.veltenor.cat.genx.crypto.RemoteCredentials;
  */
 @Serializable
 public interface Pairing {
-    public static final CarStatus Companion = CarStatus.INSTANCE;
+    public static final PairingSerializerCompanion Companion = new PairingSerializerCompanion();
 
     RemoteCredentials getVehicleCredentials();
 
-    BeaconId getAntennaInfo();
+    Beacon getAntennaInfo();
 
     String getVin();
 
