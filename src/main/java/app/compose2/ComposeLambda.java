@@ -548,7 +548,7 @@ public final class ComposeLambda implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Slots 4 and 5 are cast to Action3 and slots 2 and 3 to Function2; DialogLayout
                 // is the only case here that reads no Function0 or Function1.
-                DialogsKt.DialogLayout((ComposableLambda) this.captured0, (Modifier) this.captured1, (Function2) this.captured2, (Function2) this.captured3, (Action3) this.captured4, (Action3) this.captured5, composer, flags);
+                DialogsKt.ContentFrame((kotlin.jvm.functions.Function2) this.captured0, (Modifier) this.captured1, (kotlin.jvm.functions.Function2) this.captured2, (kotlin.jvm.functions.Function2) this.captured3, (kotlin.jvm.functions.Function3) this.captured4, (kotlin.jvm.functions.Function3) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 26: {

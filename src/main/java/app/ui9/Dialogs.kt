@@ -46,6 +46,7 @@ fun ContentFrame(
 }
 
 @Composable
+@JvmName("AlertDialog")
 fun AlertDialog(
     title: String,
     description: String,

@@ -14,7 +14,7 @@ import collection.NodeVector
 import collector.ScopedCollector
 import config.TransformMenuRef
 import connection.Connection
-import app.ui9.DialogsKt
+import app.ui9.createImageLoader
 import geometry.EndPoint
 import geometry.StartPoint
 import handles.HandleState
@@ -243,7 +243,7 @@ class DispatchingFunction(
             }
 
             8 -> {
-                return DialogsKt.create(target as Context)
+                return createImageLoader(target as Context)
             }
 
             9 -> {

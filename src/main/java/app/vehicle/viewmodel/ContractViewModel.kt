@@ -8,7 +8,7 @@ import app.lanvezo.overview.LanveZoOfflineOverviewAudi
 import app.lanvezo.overview.LanveZoOfflineOverviewBase
 import app.lanvezo.overview.LanveZoOfflineOverviewList
 import app.lanvezo.overview.LanveZoOfflineOverviewThirdParty
-import app.ui9.DialogsKt
+import app.vehicle.viewmodel.ContractUi as DialogsKt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map

@@ -1,6 +1,6 @@
 package app.vehicle.viewmodel
 
-import app.ui9.DialogsKt
+import app.vehicle.viewmodel.ContractUi as DialogsKt
 
 data class ThirdPartyState(
     val state: ContractState,

@@ -1,6 +1,6 @@
 package app.vehicle.viewmodel
 
-import app.ui9.DialogsKt
+import app.vehicle.viewmodel.ContractUi as DialogsKt
 import ui.loadingcontent.ErrorUiStateContent
 import ui.loadingcontent.LoadingContentState
 
