@@ -6,7 +6,7 @@ import app.actions3.ParamsData
 import app.actions3.ServiceEventProvider
 import app.dispatch3.DefaultScope
 import app.action3.SuspendHandler
-import app.errors.ErrorAction
+import app.action5.ActionEvent
 import app.screens2.asResultFlow
 import app.flow3.ErrorResult
 import app.flow3.Result
@@ -42,7 +42,7 @@ internal class ClimateLoader(
             // The error is reported in the background; the caller still gets the result right away.
             DefaultScope.scope.launch {
                 commandBus.resolve(
-                    ErrorAction(error = value)
+                    ActionEvent(error = value)
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.action5
 
+import app.R
 import app.events.EventHandler
 import app.overlay.error.OverlayErrorData
 
@@ -40,9 +41,9 @@ class ActionResolver(
         // Without overlay metadata, the bare error is handled; otherwise title, message and
         // details are forwarded.
         if (meta == null) {
-            presenter.handleError(action.error)
+            presenter.submit(action.error)
         } else {
-            presenter.handle(OverlayErrorData(meta.title, meta.message, meta.details, action.error))
+            presenter.handle(OverlayErrorData(meta.title, meta.message, meta.details, error = action.error))
         }
     }
 }

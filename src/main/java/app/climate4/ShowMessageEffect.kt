@@ -1,7 +1,7 @@
 package app.climate4
 
 import app.flow3.ErrorResult
-import app.messages.ShowErrorAction
+import app.action5.ActionEvent
 import app.polling.AndroidResources
 import app.R
 
@@ -11,5 +11,5 @@ import app.R
  */
 internal suspend fun showMessageEffect(viewModel: AirConditionerViewModel, event: ErrorResult) {
     val msgLabel = (viewModel.appSettings as AndroidResources).getString(R.string.err_msg_common_comm)
-    viewModel.timerSource.resolve(ShowErrorAction(event, msgLabel, 4))
+    viewModel.timerSource.resolve(ActionEvent(event, msgLabel))
 }
