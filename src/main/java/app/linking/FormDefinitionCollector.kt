@@ -9,7 +9,7 @@ class FormDefinitionCollector(private val owner: LinkViewModel) {
     suspend fun collect() {
         // The collector is tagged 22, which identifies this form-definition flow to
         // EventCollector.
-        val flow = asResultFlow(FlowHelper.toFlow(owner.config))
+        val flow = FlowHelper.toFlow(owner.config).asResultFlow()
         flow.collect(EventCollector(owner, 22))
     }
 }

@@ -25,4 +25,9 @@ public final class LinkViewModel extends BaseViewModel {
         // Collection is tied to the view model scope and ends when it is cleared.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FormDefinitionCollector(this, null), 3);
     }
+
+    /** Shows the widget state that WidgetStateBuilder built. */
+    public final void publish(WidgetState state) {
+        updateState(state);
+    }
 }

@@ -1,6 +1,6 @@
 package garage.render
 
-import Eu.F_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.data2.PreferencesRepository
 import app.vehicle.delivery.CommissionId
 import app.vehicle.delivery.VehicleIdentifier
@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import scan.ScanConfig
 
 /**
  * A class that handles vehicle identifier storage operation, like persisting,
@@ -18,11 +17,10 @@ import scan.ScanConfig
  */
 class VehicleIdentifierRepository(
     private val identifierStore: PreferencesRepository,
-) : ScanConfig,
-    SuspendAction {
+) : SuspendAction {
     private val identifierFlow = MutableStateFlow<VehicleIdentifier?>(null)
     val sharedIdentifiers: Flow<VehicleIdentifier?> =
-        F_2.o(
+        (
             flow {
                 // With no stored type, the identifier is treated as a VIN, so data saved without a
                 // type key still loads.
@@ -41,8 +39,8 @@ class VehicleIdentifierRepository(
                 // Stored values are loaded when a collection starts; after that, only in-memory
                 // updates reach collectors.
                 emitAll(identifierFlow)
-            },
-        )
+            }
+        ).distinctUntilChanged()
 
     /**
      * This clears storage only and leaves identifierFlow as it is, unlike clearIdentifiers.

@@ -1,0 +1,64 @@
+package app.dispatch5
+
+import account.profile.AccountViewModel
+import account.profile.ComponentState
+import account.profile.ProfileState
+import account.profile.RouteViewModel
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.linking.LinkViewModel
+import app.linking.WidgetStateBuilder
+import app.parking.ui.CardEnrollmentViewModel
+import app.ui.component.Component
+import app.user.ContactSuggestion
+import data.store.VehicleStatus
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector of a view model's flow; [kind] says which view model [owner] is and how it takes each
+ * value:
+ * - 20: AccountViewModel, the server-driven component of its screen;
+ * - 21: RouteViewModel, the signed-in user's profile events (name, picture, loading);
+ * - 22: LinkViewModel, the vehicle status results its widget state is built from;
+ * - 25: CardEnrollmentViewModel, the enrollment component.
+ * A kind without a handler here fails on its first value.
+ */
+class EventCollector<T>(private val owner: Any, private val kind: Int) : FlowCollector<T?> {
+
+    override suspend fun emit(value: T?) {
+        when (kind) {
+            20 -> {
+                val viewModel = owner as AccountViewModel
+                viewModel.setState(viewModel.getState().copy(component = value as Component?))
+            }
+            21 -> {
+                val viewModel = owner as RouteViewModel
+                val state = viewModel.state as ProfileState
+                viewModel.updateState(
+                    when (value) {
+                        is Loading -> state.copy(isLoading = true)
+                        is SuccessResult<*> -> {
+                            val user = value.value as ContactSuggestion
+                            state.copy(userName = user.name ?: "", profilePictureUrl = user.profilePictureUrl, isLoading = false)
+                        }
+                        // Errors keep the last known name and picture.
+                        is ErrorResult -> state.copy(isLoading = false)
+                        else -> throw IllegalArgumentException("Not a profile event: $value")
+                    }
+                )
+            }
+            22 -> {
+                // Loading and errors keep the widget as it is; each status builds a new widget state.
+                if (value is SuccessResult<*>) {
+                    (value.value as VehicleStatus?)?.let { WidgetStateBuilder(owner as LinkViewModel, it).build() }
+                }
+            }
+            25 -> {
+                val viewModel = owner as CardEnrollmentViewModel
+                viewModel.updateState(viewModel.state.copy(enrollmentComponent = value as Component?))
+            }
+            else -> throw IllegalStateException("EventCollector has no handler for kind $kind")
+        }
+    }
+}
