@@ -1,11 +1,11 @@
 package app.linking
 
 import app.R
-import app.screens2.PercentUtil
+import app.screens2.formatPercentage
 import app.screens2.formatDistance
 import app.ui10.formatDate
 import app.ui10.formatDuration
-import app.ui10.formatTime
+import app.ui10.formatShortTime
 import data.store.VehicleStatus
 import java.time.LocalTime
 import java.time.OffsetDateTime
@@ -61,7 +61,7 @@ class WidgetStateBuilder(
             val unavailable = units.getString(R.string.widget_vehicle_unavailable)
             // Without data the timestamp is the current time, not the update time.
             val timeNow = LocalTime.now()
-            val timestamp = timeNow.formatTime()
+            val timestamp = timeNow.formatShortTime()
             state = WidgetState(
                 title = titleValue,
                 text = "",
@@ -87,7 +87,7 @@ class WidgetStateBuilder(
                 val timeErr = if (durationValue != null) {
                     // The duration is limited to two units with seconds hidden, for example "1 h
                     // 25 min".
-                    durationValue.duration.formatDuration(
+                    durationValue.formatDuration(
                         resources = units,
                         showSeconds = false,
                         units = 2
@@ -107,7 +107,7 @@ class WidgetStateBuilder(
                 val footerFull = units.getString(sFull)
                 // Both live branches show the time of day of the last update, not the current
                 // time.
-                val timeNow = updated.toLocalTime().formatTime()
+                val timeNow = updated.toLocalTime().formatShortTime()
                 val newState = WidgetState(
                     title = widget.name,
                     text = mapStr,
@@ -124,10 +124,10 @@ class WidgetStateBuilder(
             } else {
                 val settings = outer.repository.getUnitOrDefault()
                 val stateStr = widget.battery?.let { battery ->
-                    PercentUtil.formatPercentage(battery)
+                    formatPercentage(battery)
                 }
                 val rangeStr = widget.drivingRange?.let { range ->
-                    range.value.formatDistance(settings)
+                    range.meters.formatDistance(settings)
                 }
                 // Both values present gives, for example, "80 % / 320 km". If only one is present
                 // it stands alone. If neither is, the text is empty and the next line falls back.
@@ -136,7 +136,7 @@ class WidgetStateBuilder(
                     ?: units.getString(R.string.widget_vehicle_unavailable)
                 // The footer shows the licence plate, or a "no vehicle" message when there is
                 // none.
-                val textError = widget.licencePlate
+                val textError = widget.licencePlate?.value
                     ?: units.getString(R.string.widget_no_vehicle)
                 val linkedPublic = mapUrl?.toString()
                 val parking = widget.parking
@@ -151,7 +151,7 @@ class WidgetStateBuilder(
                     R.string.widget_no_map
                 }
                 val footerMap = units.getString(sMap)
-                val timeNow = updated.toLocalTime().formatTime()
+                val timeNow = updated.toLocalTime().formatShortTime()
                 val updatedState = WidgetState(
                     title = widget.name,
                     text = textOrDefault,

@@ -26,6 +26,19 @@ fun Duration.toDisplayString(
     isMinutesOnly = isMinutesOnly,
 ).joinToString(" ") { part -> "${part.first} ${part.second}" }
 
+// Formats the duration with at most [units] components (all by default), largest first (e.g.
+// "1 h 25 min").
+fun Duration.formatDuration(
+    resources: StringResource,
+    showSeconds: Boolean = false,
+    units: Int = Int.MAX_VALUE,
+): String = buildUnitParts(
+    duration = this,
+    stringResource = resources,
+    includeSeconds = showSeconds,
+    isMinutesOnly = false,
+).take(units).joinToString(" ") { part -> "${part.first} ${part.second}" }
+
 // Formats duration for short display:
 // < 100 minutes → "45 мин"
 // ≥ 100 minutes → "05:30"
