@@ -5,7 +5,7 @@ import app.license.SubscriptionLicenseState
 import app.settings8.ViewMode
 import app.state5.ErrorInfo
 import app.state5.Listener
-import app.ui9.FlowUtils
+import app.viewmodel6.FlowUtils
 import java.time.OffsetDateTime
 
 /**

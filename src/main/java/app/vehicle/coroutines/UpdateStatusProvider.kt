@@ -23,7 +23,7 @@ class UpdateStatusProvider(
             // The flag defaults to empty, so this emits false until a version has been stored and
             // then tracks later writes.
             return source.dataStore
-                .getStringFlow("last_update_version", "")
+                .observeString("last_update_version", "")
                 .map {
                     it.isNotEmpty()
                 }
