@@ -6,9 +6,10 @@ import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
 import app.phrase.PhraseHelper
 import app.subtitle.SubtitleDecoderFactory
-import app.ui10.CursorColumns
+import androidx.room.util.getColumnIndex
 import app.ui10.appendPlaceholders
-import app.ui10.ViewModelScreens
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.recursiveFetchLongSparseArray
 import belrozo.DeleteQuery
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -32,7 +33,7 @@ class DepartureTimerDao(
         }
         // Key sets larger than 999 are fetched in chunks.
         if (map.size() > 999) {
-            ViewModelScreens.recursiveFetchLongSparseArray(map, LoadRelationCallback(this, 1))
+            recursiveFetchLongSparseArray(map, true, LoadRelationCallback(this, 1))
             return
         }
         val builder = StringBuilder()
@@ -52,7 +53,7 @@ class DepartureTimerDao(
         // query.
         val cursor = query(database, query, false)
         try {
-            val timerIdIndex = CursorColumns.getColumnIndex(cursor, "timer_id")
+            val timerIdIndex = getColumnIndex(cursor, "timer_id")
             // If the timer_id column is missing, no list is filled and the cursor is still closed
             // by finally.
             if (timerIdIndex == -1) {
@@ -69,10 +70,10 @@ class DepartureTimerDao(
                     val startTimeText = if (cursor.isNull(4)) null else cursor.getString(4)
                     // A null or unparsable stored time throws, because the entity needs non-null
                     // start and end times.
-                    val startTime = timeConverter.toLocalTime(startTimeText)
+                    val startTime = PhraseHelper.parseLocalTime(startTimeText)
                         ?: error("Expected NON-NULL 'java.time.LocalTime', but it was NULL.")
                     val endTimeText = if (cursor.isNull(5)) null else cursor.getString(5)
-                    val endTime = timeConverter.toLocalTime(endTimeText)
+                    val endTime = PhraseHelper.parseLocalTime(endTimeText)
                         ?: error("Expected NON-NULL 'java.time.LocalTime', but it was NULL.")
                     chargingTimes.add(
                         DepartureChargingTimeEntity(id, timerId, chargingTimeId, enabled, startTime, endTime)
@@ -95,7 +96,7 @@ class DepartureTimerDao(
         }
         // Key sets larger than 999 are fetched in chunks.
         if (map.size > 999) {
-            ViewModelScreens.recursiveFetchArrayMap(map, LoadRelationCallback(this, 0))
+            recursiveFetchArrayMap(map, true, LoadRelationCallback(this, 0))
             return
         }
         val builder = StringBuilder()
@@ -114,7 +115,7 @@ class DepartureTimerDao(
         // pass.
         val cursor = query(database, query, true)
         try {
-            val vinIndex = CursorColumns.getColumnIndex(cursor, "vin")
+            val vinIndex = getColumnIndex(cursor, "vin")
             if (vinIndex == -1) {
                 return
             }
@@ -143,7 +144,7 @@ class DepartureTimerDao(
                     val timerId = cursor.getLong(7)
                     val timerEnabled = cursor.getInt(8) != 0
                     val timerTimeText = if (cursor.isNull(9)) null else cursor.getString(9)
-                    val timerTime = timeConverter.toLocalTime(timerTimeText)
+                    val timerTime = PhraseHelper.parseLocalTime(timerTimeText)
                         ?: error("Expected NON-NULL 'java.time.LocalTime', but it was NULL.")
                     val timerType = cursor.getString(10)
                     val timerDays = cursor.getString(11)
