@@ -68,14 +68,14 @@ import app.places.ChargingFlowAction
 import app.places.FilterAction
 import app.places.PlaceSearchUseCase
 import app.polling.AndroidResources
-import app.reflection.ClassNameResolver
+import org.koin.ext.getFullName
 import app.demo.VehicleRefreshAction
 import app.render.db.CompositeRenderDao
 import app.render.db.CompositeRenderLayerDao
 import app.resources.ResourceKey
 import org.koin.core.scope.Scope
 import app.strings.StringResource
-import app.ui10.EventTrackers
+import org.koin.core.qualifier.named
 import app.vehicle.setup.VehicleSetupRepository
 import app.vehicle11.EncryptedFileStore
 import app.vehicle7.CapabilityDao
@@ -112,9 +112,9 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // the AirConditioningDao name plus "null". A lookup only matches if it builds
                 // exactly the same string as the registration.
                 AirConditioningStore(
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningDao::class) + "null")),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningDaos::class) + "null")),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningTimerDao::class) + "null")),
+                    scope.get<Loader>(named(AirConditioningDao::class.getFullName() + "null")),
+                    scope.get<Loader>(named(AirConditioningDaos::class.getFullName() + "null")),
+                    scope.get<Loader>(named(AirConditioningTimerDao::class.getFullName() + "null")),
                     scope.get<AppContext>()
                 )
             }
@@ -125,7 +125,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 val scope = p1 as Scope
                 AirConditioningRepository(
                     scope.get<ApiRequester>(),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(AirConditioningApi::class) + "null"))
+                    scope.get<Loader>(named(AirConditioningApi::class.getFullName() + "null"))
                 )
             }
             // These two are qualified by the POI picker scope name rather than by a class name, so
@@ -133,8 +133,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
             25 -> {
                 val scope = p1 as Scope
                 PoiDetailCollector(
-                    scope.get<PoiFlowSource>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName())),
-                    scope.get<ListSink>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
+                    scope.get<PoiFlowSource>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<ListSink>(named(PoiPickerMapDefaults.getScopeName()))
                 )
             }
             24 -> {
@@ -143,15 +143,15 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // actionExecutor and stringResource in the ClimateViewModel constructor.
                 val scope = p1 as Scope
                 val poiDetailCollector = scope.get<PoiDetailCollector>()
-                val chargingFlowAction = scope.get<ChargingFlowAction>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
-                val filterAction = scope.get<FilterAction>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
-                val poiDetailFlowFactory = scope.get<PoiDetailFlowFactory>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
-                val placeSearchUseCase = scope.get<PlaceSearchUseCase>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
+                val chargingFlowAction = scope.get<ChargingFlowAction>(named(PoiPickerMapDefaults.getScopeName()))
+                val filterAction = scope.get<FilterAction>(named(PoiPickerMapDefaults.getScopeName()))
+                val poiDetailFlowFactory = scope.get<PoiDetailFlowFactory>(named(PoiPickerMapDefaults.getScopeName()))
+                val placeSearchUseCase = scope.get<PlaceSearchUseCase>(named(PoiPickerMapDefaults.getScopeName()))
                 val listenerInvoker = scope.get<ListenerInvoker>()
                 val actionExecutor = scope.get<ActionExecutor>()
                 val stringResource = scope.get<StringResource>()
-                val combineFlowAction = scope.get<CombineFlowAction>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
-                val readOwnerGetter = scope.get<ReadOwnerGetter>(EventTrackers.qualifierOf(PoiPickerMapDefaults.getScopeName()))
+                val combineFlowAction = scope.get<CombineFlowAction>(named(PoiPickerMapDefaults.getScopeName()))
+                val readOwnerGetter = scope.get<ReadOwnerGetter>(named(PoiPickerMapDefaults.getScopeName()))
                 // Arguments are positional, and several share the POI picker qualifier. The
                 // constructor's parameter order, not the resolution order above, decides where
                 // each one lands.
@@ -176,7 +176,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 val scope = p1 as Scope
                 MapsClient(
                     scope.get<ApiRequester>(),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(MapsApi::class) + "null"))
+                    scope.get<Loader>(named(MapsApi::class.getFullName() + "null"))
                 )
             }
             21 -> {
@@ -187,7 +187,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
             }
             20 -> {
                 val scope = p1 as Scope
-                MapTileTypeRepository(scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(MapTileDaos::class) + "null")))
+                MapTileTypeRepository(scope.get<Loader>(named(MapTileDaos::class.getFullName() + "null")))
             }
             19 -> {
                 TileStore()
@@ -230,7 +230,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // is looked up under the ResourceKey qualifier.
                 val scope = p1 as Scope
                 val assets = scope.get<Context>().resources
-                val keystoreStore = scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(ResourceKey::class) + "null"))
+                val keystoreStore = scope.get<Loader>(named(ResourceKey::class.getFullName() + "null"))
                 JsonValueReader(
                     assets = assets,
                     keystore = keystoreStore
@@ -246,7 +246,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 val scope = p1 as Scope
                 RenderConfig(
                     scope.get<ApiRequester>(),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleInformationApi::class) + "null"))
+                    scope.get<Loader>(named(VehicleInformationApi::class.getFullName() + "null"))
                 )
             }
             // Definitions 8 and 5 use the same GarageApi loader qualifier, so both repositories
@@ -255,14 +255,14 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 val scope = p1 as Scope
                 VehicleRepository(
                     scope.get<ApiRequester>(),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(GarageApi::class) + "null"))
+                    scope.get<Loader>(named(GarageApi::class.getFullName() + "null"))
                 )
             }
             7 -> {
                 val scope = p1 as Scope
                 RenderSettings(
                     scope.get<ApiRequester>(),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleMaintenanceApi::class) + "null"))
+                    scope.get<Loader>(named(VehicleMaintenanceApi::class.getFullName() + "null"))
                 )
             }
             6 -> {
@@ -271,11 +271,11 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // constructor.
                 val scope = p1 as Scope
                 PartnerService(
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleDetailDao::class) + "null")),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(CompositeRenderDao::class) + "null")),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(CompositeRenderLayerDao::class) + "null")),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleDaoSet::class) + "null")),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(CapabilityDao::class) + "null")),
+                    scope.get<Loader>(named(VehicleDetailDao::class.getFullName() + "null")),
+                    scope.get<Loader>(named(CompositeRenderDao::class.getFullName() + "null")),
+                    scope.get<Loader>(named(CompositeRenderLayerDao::class.getFullName() + "null")),
+                    scope.get<Loader>(named(VehicleDaoSet::class.getFullName() + "null")),
+                    scope.get<Loader>(named(CapabilityDao::class.getFullName() + "null")),
                     scope.get<Clock2>(),
                     scope.get<AppContext>(),
                     scope.get<AppContext>()
@@ -285,7 +285,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 val scope = p1 as Scope
                 VehicleSetupRepository(
                     scope.get<ApiRequester>(),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(GarageApi::class) + "null"))
+                    scope.get<Loader>(named(GarageApi::class.getFullName() + "null"))
                 )
             }
             4 -> {
@@ -301,19 +301,19 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
             }
             3 -> {
                 val scope = p1 as Scope
-                FuelLevelRepository(scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(FuelLevelDao::class) + "null")))
+                FuelLevelRepository(scope.get<Loader>(named(FuelLevelDao::class.getFullName() + "null")))
             }
             2 -> {
                 val scope = p1 as Scope
                 VehicleBinding(
                     scope.get<ApiRequester>(),
-                    scope.get<Loader>(EventTrackers.qualifierOf(ClassNameResolver.fullName(VehicleStatusApi::class) + "null"))
+                    scope.get<Loader>(named(VehicleStatusApi::class.getFullName() + "null"))
                 )
             }
             1 -> {
                 val scope = p1 as Scope
                 // The qualifier is built once here and reused for the loader lookup below.
-                val rangeIceDatabaseHolderQualifier = EventTrackers.qualifierOf(ClassNameResolver.fullName(RangeIceDatabaseHolder::class) + "null")
+                val rangeIceDatabaseHolderQualifier = named(RangeIceDatabaseHolder::class.getFullName() + "null")
                 val loader = scope.get<Loader>(rangeIceDatabaseHolderQualifier)
                 val ctx = scope.get<AppContext>()
                 RangeIceRepository(

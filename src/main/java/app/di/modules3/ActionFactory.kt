@@ -21,11 +21,11 @@ import app.departure.DepartureTimerUpdater
 import app.departure.DepartureTimerValidator
 import app.departure.DepartureTimersRepository
 import app.di.lambdas.ScopedLambda
-import app.di.naming.qualifierOf
+import org.koin.core.qualifier.named as qualifierOf
 import org.koin.core.parameter.ParametersHolder
 import app.di.providers.ScopedProvider
 import org.koin.core.scope.Scope
-import app.di.types.typeQualifierOf
+import org.koin.ext.getFullName
 import app.documentlist.DocumentListRequest
 import app.documents.DocumentFileRequest
 import app.documents.DocumentPreviewRequest
@@ -165,7 +165,7 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 val params: ParametersHolder = p2 as ParametersHolder
                 VehicleStatusRemoteDataSource(
                     scope.get<ApiCallExecutor>(),
-                    scope.get<ApiProvider>(typeQualifierOf(VehicleStatusApi::class, "null"))
+                    scope.get<ApiProvider>(qualifierOf(VehicleStatusApi::class.getFullName() + "null"))
                 )
             }
             3 -> run<VehicleAccessRemoteDataSource> {
@@ -173,14 +173,14 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 val params: ParametersHolder = p2 as ParametersHolder
                 VehicleAccessRemoteDataSource(
                     scope.get<ApiCallExecutor>(),
-                    scope.get<ApiProvider>(typeQualifierOf(VehicleAccessApi::class, "null"))
+                    scope.get<ApiProvider>(qualifierOf(VehicleAccessApi::class.getFullName() + "null"))
                 )
             }
             4 -> run<VehicleInfoRemoteDataSource> {
                 val scope: Scope = p1 as Scope
                 val params: ParametersHolder = p2 as ParametersHolder
                 VehicleInfoRemoteDataSource(
-                    scope.get<ApiProvider>(typeQualifierOf(VehicleInfoApi::class, "null")),
+                    scope.get<ApiProvider>(qualifierOf(VehicleInfoApi::class.getFullName() + "null")),
                     scope.get<ResponseMapper>()
                 )
             }
@@ -189,7 +189,7 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 val params: ParametersHolder = p2 as ParametersHolder
                 UserRemoteDataSource(
                     scope.get<ApiCallExecutor>(),
-                    scope.get<ApiProvider>(typeQualifierOf(UserApi::class, "null"))
+                    scope.get<ApiProvider>(qualifierOf(UserApi::class.getFullName() + "null"))
                 )
             }
             6 -> run<ConsentsRemoteDataSource> {
@@ -197,7 +197,7 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 val params: ParametersHolder = p2 as ParametersHolder
                 ConsentsRemoteDataSource(
                     scope.get<ApiCallExecutor>(),
-                    scope.get<ApiProvider>(typeQualifierOf(ConsentsApi::class, "null"))
+                    scope.get<ApiProvider>(qualifierOf(ConsentsApi::class.getFullName() + "null"))
                 )
             }
             7 -> run<Locale> {
@@ -212,7 +212,7 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 val params: ParametersHolder = p2 as ParametersHolder
                 WakeUpRemoteDataSource(
                     scope.get<ApiCallExecutor>(),
-                    scope.get<ApiProvider>(typeQualifierOf(VehicleWakeUpApi::class, "null"))
+                    scope.get<ApiProvider>(qualifierOf(VehicleWakeUpApi::class.getFullName() + "null"))
                 )
             }
             9 -> run<RandomIdGenerator> {
@@ -245,7 +245,7 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 val params: ParametersHolder = p2 as ParametersHolder
                 LoyaltyRemoteDataSource(
                     scope.get<ApiCallExecutor>(),
-                    scope.get<ApiProvider>(typeQualifierOf(LoyaltyProgramApi::class, "null"))
+                    scope.get<ApiProvider>(qualifierOf(LoyaltyProgramApi::class.getFullName() + "null"))
                 )
             }
             13 -> run<HomeViewModel> {
@@ -446,7 +446,7 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 // 12.
                 LoyaltyRewardsRemoteDataSource(
                     scope.get<ApiCallExecutor>(),
-                    scope.get<ApiProvider>(typeQualifierOf(LoyaltyProgramApi::class, "null"))
+                    scope.get<ApiProvider>(qualifierOf(LoyaltyProgramApi::class.getFullName() + "null"))
                 )
             }
             else -> run<AirConditioningRemoteDataSource> {
@@ -455,7 +455,7 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 // Reached for index 29 and for every other index not listed above.
                 AirConditioningRemoteDataSource(
                     scope.get<ApiCallExecutor>(),
-                    scope.get<ApiProvider>(typeQualifierOf(AirConditioningApi::class, "null"))
+                    scope.get<ApiProvider>(qualifierOf(AirConditioningApi::class.getFullName() + "null"))
                 )
             }
         }
