@@ -12,6 +12,7 @@ import app.messages.MessageFormatter
 import app.module.ConfigurableInterceptor
 import app.network.EnvironmentInterceptor
 import app.network.RefreshInterceptor
+import app.network.RequestHandler
 import app.network.RetryInterceptor
 import app.network.inspection.ResponseLoggingInterceptor
 import app.network.logging.LoggingInterceptor
@@ -54,7 +55,7 @@ abstract class HttpClientFactory {
         @JvmStatic
         fun Scope.createHttpClient(
             messageProvider: MessageProvider? = null,
-            headers: List<Any>? = null,
+            headers: List<RequestHandler>? = null,
             cache: Cache? = null,
             serviceLabel: String = "unknown",
             certStoreHolder: CertStoreHolder? = null,

@@ -112,7 +112,7 @@ import fetching.FetchOwner
 import listing.ListItem
 import toggle.ToggleState
 import toggle.ToggleHolder
-import registrar.ScreenRegistrar3
+import app.ui10.tagFor
 
 // Several definition bodies merged into one class; caseIndex selects the body that runs.
 class KoinDefinition(
@@ -190,7 +190,7 @@ class KoinDefinition(
                 // "start_fueling_session" tag rather than by the constructor's own type. Changing
                 // the tag string breaks the link to the definition registered under it, and the
                 // lookup then fails at resolution time.
-                val openSummaryError = scope.get<Class<*>>(ScreenRegistrar3.tagFor("start_fueling_session"))
+                val openSummaryError = scope.get<Class<*>>(tagFor("start_fueling_session"))
                 val errorBilling = scope.get<OpenSummaryError>()
                 val billingProvider = scope.get<BillingProvider>()
                 val sendResult = scope.get<ListenerInvoker>()
@@ -235,12 +235,12 @@ class KoinDefinition(
                 // The Retrofit instance is looked up by the "vas-api-retrofit" tag. Case 17 builds
                 // its client with the same name, so the two strings must stay identical, or this
                 // resolves a different Retrofit or none at all.
-                val retrofit = scope.get<Retrofit>(ScreenRegistrar3.tagFor("vas-api-retrofit"))
+                val retrofit = scope.get<Retrofit>(tagFor("vas-api-retrofit"))
                 return retrofit.create(EnrollmentApi::class.java)
             }
             15 -> {
                 val scope = p1 as Scope
-                val retrofit = scope.get<Retrofit>(ScreenRegistrar3.tagFor("vas-api-retrofit"))
+                val retrofit = scope.get<Retrofit>(tagFor("vas-api-retrofit"))
                 // Same tagged Retrofit as EnrollmentApi above, so both VAS interfaces share one
                 // base configuration and one client.
                 return retrofit.create(SessionApi::class.java)
@@ -355,7 +355,7 @@ class KoinDefinition(
                 // Two ImageClient instances are resolved: one under the
                 // "bff-api-auth-no-ssl-pinning" tag and one untagged. Which goes to which
                 // parameter depends only on argument position.
-                val safePinFactory = scope.get<ImageClient>(ScreenRegistrar3.tagFor("bff-api-auth-no-ssl-pinning"))
+                val safePinFactory = scope.get<ImageClient>(tagFor("bff-api-auth-no-ssl-pinning"))
                 val workerParams = scope.get<ImageClient>()
                 val repository = StatusWidgetContent()
                 val shortcutCreator = ScannerScreens.resolveContext(scope)
