@@ -1,6 +1,7 @@
 package app.di.modules2
 
 import app.route.importer.ActionSource
+import app.route.StateHolder
 import app.auth2.AuthCodeExchanger
 import app.auth2.EnvironmentConfig
 import app.auth2.TokenFetcher
@@ -90,11 +91,11 @@ val module2 = module {
     // ActionSource is a single, so every consumer that gets it shares one instance and whatever
     // state it holds.
     single {
-        ActionSource()
+        StateHolder() as ActionSource
     }
 
     factory {
-        RouteSelectionHandler(get())
+        RouteSelectionHandler(get(), get(), get())
     }
     factory {
         FlagBGetter(get())
