@@ -7,7 +7,7 @@ import app.vehicle.delivery.CommissionId
 import coupons.presentation.ActionRouter
 
 class SearchFlowFactory(
-    private val syncer: ActionMarker,
+    val syncer: ActionMarker,
     private val repository: TodoFlowFactory
 ) : Producer {
     override fun invoke(): Any {
