@@ -3,7 +3,7 @@ package app.di.modules4
 import android.os.Parcel
 import android.os.Parcelable
 import location.Address2
-import location.Country
+import app.addressform.Country
 import app.subscription.DocumentItem
 import carddelivery.ZendaVoDeliveryOption
 import payment.PaymentOption

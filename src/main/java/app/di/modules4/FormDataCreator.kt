@@ -2,7 +2,7 @@ package app.di.modules4
 
 import android.os.Parcel
 import android.os.Parcelable
-import location.Country
+import app.addressform.Country
 import app.subscription.DocumentItem
 import carddelivery.ZendaVoDeliveryOption
 
@@ -20,7 +20,7 @@ class FormDataCreator : Parcelable.Creator<FormDataBuilder> {
             for (i in 0 until size) {
                 list += parcel.readParcelable<Parcelable>(
                     FormDataBuilder::class.java.classLoader
-                )
+                )!!
             }
             list
         } else {
@@ -51,7 +51,7 @@ class FormDataCreator : Parcelable.Creator<FormDataBuilder> {
             availableShippingCountries = if (parcel.readInt() != 0) {
                 buildList {
                     repeat(parcel.readInt()) {
-                        add(parcel.readParcelable<Country>(FormDataBuilder::class.java.classLoader))
+                        add(parcel.readParcelable<Country>(FormDataBuilder::class.java.classLoader)!!)
                     }
                 }
             } else null,
