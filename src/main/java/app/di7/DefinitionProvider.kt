@@ -86,7 +86,7 @@ class DefinitionProvider(val scope: Scope, val caseIndex: Int) : Function0<Any?>
 
             2 -> {
                 scope.androidContext().getPreferencesFile(
-                    scope.androidContext(), "prinenix"
+                    "prinenix"
                 )
             }
 

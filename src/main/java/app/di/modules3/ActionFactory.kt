@@ -20,7 +20,7 @@ import app.departure.DepartureTimerFormatter
 import app.departure.DepartureTimerUpdater
 import app.departure.DepartureTimerValidator
 import app.departure.DepartureTimersRepository
-import app.di.lambdas.ScopedLambda
+import app.di7.DefinitionProvider as ScopedLambda
 import org.koin.core.qualifier.named as qualifierOf
 import org.koin.core.parameter.ParametersHolder
 import app.di.providers.ScopedProvider
