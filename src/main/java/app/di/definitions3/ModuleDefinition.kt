@@ -95,7 +95,7 @@ class ModuleDefinition(
                 )
             // Handler2 needs an Engine2, which index 19 can build. Koin resolves it by class when
             // this branch runs, not in index order.
-            17 -> handler.Handler2(p0.get(qualifier = null, parameters = null, clazz = Engine2::class))
+            17 -> handlers.Handler2(p0.get(qualifier = null, parameters = null, clazz = Engine2::class))
             18 -> FlowCollectorAdapter(p0.get(qualifier = null, parameters = null, clazz = StoreStep::class))
             19 -> Engine2()
             // Coordinator takes a Catalog from the service detail package along with the
