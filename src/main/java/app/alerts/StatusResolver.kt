@@ -1,11 +1,11 @@
 package app.alerts
 
-import app.parking.DrivingDirection
+import vehiclestate.GearPosition as DrivingDirection
 import app.parking.ObstaclePosition
 import app.parking.ObstaclePosition.BEHIND_THE_CAR
 import app.parking.ObstaclePosition.IN_FRONT_OF_THE_CAR
 import app.parking.ObstaclePosition.IN_FRONT_OF_THE_CAR_AND_BEHIND
-import app.parking.WarningReason
+import parking.WarningReason
 
 /**
  * Maps different types of [WarningReason], [ObstaclePosition], and various

@@ -41,7 +41,7 @@ import core.EventChannel
 import core.ParkingValues
 import vehicle.messages.ScreenStateData2
 import maneuver.EventType
-import maneuver.ParkingDirection
+import parking.ParkingDirection
 import maneuver.ParkingState
 import kotlin.reflect.KClass
 

@@ -29,7 +29,7 @@ import core.EventChannel
 import core.ParkingValues
 import core.VehicleConfig
 import model.ParkingCommand
-import model.ParkingDirection
+import parking.ParkingDirection
 import model.ParkingState
 import scenario.ScenarioStateBase
 import vehiclestate.MultitouchState

@@ -49,7 +49,7 @@ import meb.state.ScenarioStateBase
 import meb.state.MultiTouchScenarioState
 import app.parking.DriveDirection
 import app.parking.ParkingCommand
-import app.parking.ParkingDirection
+import parking.ParkingDirection
 import app.parking.ParkingState
 import app.session.EventChannel
 import app.session.ParkingValues

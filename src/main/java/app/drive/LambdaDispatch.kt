@@ -7,7 +7,7 @@ import app.alerts.MenuItemData
 import app.alerts.TypedAlert
 import app.background.Controller
 import app.c2p.EngineState
-import app.c2p.ParkingDirection
+import parking.ParkingDirection
 import app.drive.multitouch.MultiTouchActionMappings
 import app.drive.multitouch.MultiTouchGuard
 import app.drive.multitouch.MultiTouchState

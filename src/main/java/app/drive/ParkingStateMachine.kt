@@ -29,7 +29,7 @@ import app.events.EventChannel
 import app.events.ParkingValues
 import app.scenario.ScenarioStateBase
 import app.parking.ParkingCommand
-import app.parking.ParkingDirection
+import parking.ParkingDirection
 import app.parking.ParkingState
 import kotlin.reflect.KClass
 

@@ -25,7 +25,7 @@ import app.vehicle.events2.ScenarioTransitionState
 import app.vehicle.events2.TargetScenarioState
 import control.DriveState
 import control.ParkingCommand
-import control.ParkingDirection
+import parking.ParkingDirection
 import control.ParkingState
 import parking.EventChannel
 import parking.ParkingValues

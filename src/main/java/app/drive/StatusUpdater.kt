@@ -5,7 +5,7 @@ import app.flow.holder.SessionFlowState
 import app.flow.holder.SessionStateFlows
 import app.flow.holder.SessionStateHolder
 import kotlinx.coroutines.flow.update
-import maneuver.ParkingDirection
+import parking.ParkingDirection
 
 /**
  * Writes the direction into the holder selected by caseIndex; a mismatched state type throws

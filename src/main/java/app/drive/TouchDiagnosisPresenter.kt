@@ -27,7 +27,7 @@ import app.vehicle.events2.ScenarioStartState
 import app.vehicle.events2.ScenarioState2
 import app.vehicle.events2.ScenarioStopState
 import control.ParkingCommand
-import control.ParkingDirection
+import parking.ParkingDirection
 import control.ParkingState
 import meb.data.MEBStateValues
 import parking.EventChannel

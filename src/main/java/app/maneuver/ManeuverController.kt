@@ -9,8 +9,8 @@ import app.connection.P2cCommunicating
 import app.connection.PendingMessage
 import app.p2c.Reply
 import app.parking.ParkingManeuver
-import app.parking.model.DriveDirection
-import app.parking.model.DriveGear
+import app.parking.status.DriveDirection
+import app.parking.status.DriveGear
 import app.parking.model.ParkingCommand
 import app.parking.model.ParkingCommand.*
 import app.parking.model.ParkingState

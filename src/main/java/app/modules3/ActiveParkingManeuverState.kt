@@ -2,7 +2,7 @@ package app.modules3
 
 import statemachine.StateMachine
 import app.sensors.BaseState
-import zx.ParkingDirection
+import parking.ParkingDirection
 
 /**
  * By default values mark the parking process as active while every other flag stays null or false.

@@ -35,9 +35,9 @@ import app.parking.status.DriveDirection
 import app.parking.status.DriveGear
 import app.parking.status.DriveMode
 import app.drive.DriveState
-import app.parking.status.ParkingDirection
-import app.parking.status.WarningReason
-import app.subscription.ParkingManeuverDirectionSideStatus
+import parking.ParkingDirection
+import parking.WarningReason
+import app.parking.trajectory.ParkingManeuverDirectionSideStatus
 import app.parking.trajectory.ParkingManeuverType
 import app.ui10.ParkingWarningCode
 import app.screens2.TextButton

@@ -1,12 +1,9 @@
 package app.ui10
 
 import app.parking.trajectory.ParkingManeuverDirectionSideStatus
-import parkingstatus.ParkingDirection
+import parking.ParkingDirection
 
 /**
- * The maneuver direction and side that the car reports, as the parking status names it.
+ * The maneuver direction and side that the car reports, as the parking status names it (in or out).
  */
-fun ParkingManeuverDirectionSideStatus.toParkingStatus(): ParkingDirection =
-    when (this) {
-        ParkingManeuverDirectionSideStatus.INIT -> ParkingDirection.INIT
-    }
+fun ParkingManeuverDirectionSideStatus.toParkingStatus(): ParkingDirection = parkingManeuverStatus()

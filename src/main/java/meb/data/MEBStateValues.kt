@@ -20,16 +20,16 @@ data class MEBStateValues(
     val obstacleStatus: DetectionStatus,
     val gearStatus: LocationStatus,
     val keyStatus: ConnectionState2,
-    override val isUndoPossible: Boolean,
-    override val isTargetPositionReached: Boolean,
-    override val isMaxDriveDistanceReached: Boolean,
-    override val parkingManeuverActiveStatus: ParkingManeuverActiveStatus,
-    override val isElectricalVehicle: Boolean
+    val isUndoPossible: Boolean,
+    val isTargetPositionReached: Boolean,
+    val isMaxDriveDistanceReached: Boolean,
+    val parkingManeuverActiveStatus: ParkingManeuverActiveStatus,
+    val isElectricalVehicle: Boolean
 ) : ParkingValues {
-    override fun createStatus(
+    override fun createState(
         manualControlUseInfoSent: Boolean?,
         maneuverProgress: Boolean
-    ): ObstructionEvent {
+    ): ObstructionEvent? {
         // The when blocks have no else branch, so adding a value to any of these enums stops
         // compilation until it is mapped here.
         return StatusResolver.resolveStatus(

@@ -9,11 +9,11 @@ import app.parking.trajectory.StoppingReasonStatus
 
 import app.ui10.toWarningReason
 
-import parkingcore.ParkingValues
+import parking.ParkingValues
 
-import parkingstatus.ObstaclePosition
-import parkingstatus.ParkingDirection
-import parkingstatus.ParkingFeedback
+import app.parking.ObstaclePosition
+import parking.ParkingDirection
+import vehiclestate.GearPosition
 
 data class PpeStateValues(
   val stoppingReasonStatus: StoppingReasonStatus,
@@ -24,7 +24,7 @@ data class PpeStateValues(
   val parkingManeuverStatus: ParkingDirection,
   val isElectricalVehicle: Boolean,
 ) : ParkingValues {
-  override fun toRequest(obstructionEventRequested: Boolean?, forced: Boolean): ObstructionEvent {
+  override fun createState(obstructionEventRequested: Boolean?, forced: Boolean): ObstructionEvent? {
     val warningReason = stoppingReasonStatus.toWarningReason()
     // Any detected obstacle maps to in front and behind, since the status gives no side.
     val obstaclePosition: ObstaclePosition =
@@ -34,7 +34,7 @@ data class PpeStateValues(
         ObstaclePosition.IN_FRONT_OF_THE_CAR_AND_BEHIND
       }
     // Always INIT here, so this state never reports parking feedback to the resolver.
-    val parkingFeedback = ParkingFeedback.INIT
+    val parkingFeedback = GearPosition.INIT
     // Exhaustive over KeyStatus: only INIT and UNKNOWN count as unknown, and a new enum value will
     // fail compilation until it is placed.
     val isKeyStatusKnown: Boolean =

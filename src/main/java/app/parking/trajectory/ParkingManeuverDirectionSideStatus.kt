@@ -1,8 +1,27 @@
 package app.parking.trajectory
 
 /**
- * Values as the app names them.
+ * The manoeuvre that the car reports or is asked for: side, gear and whether it parks in or out
+ * (values as the app names them; INIT while none is set).
  */
 enum class ParkingManeuverDirectionSideStatus {
-    INIT
+    INIT,
+    LEFT_FORWARD_PARKING_OUT,
+    STRAIGHT_FORWARD_PARKING_OUT,
+    RIGHT_FORWARD_PARKING_OUT,
+    LEFT_BACKWARD_PARKING_OUT,
+    STRAIGHT_BACKWARD_PARKING_OUT,
+    RIGHT_BACKWARD_PARKING_OUT,
+    LEFT_PARALLEL_PARKING_OUT,
+    RIGHT_PARALLEL_PARKING_OUT,
+    LEFT_FORWARD_PARKING_IN,
+    STRAIGHT_FORWARD_PARKING_IN,
+    RIGHT_FORWARD_PARKING_IN,
+    LEFT_BACKWARD_PARKING_IN,
+    STRAIGHT_BACKWARD_PARKING_IN,
+    RIGHT_BACKWARD_PARKING_IN,
+    LEFT_PARALLEL_PARKING_IN,
+    RIGHT_PARALLEL_PARKING_IN,
+    TRAINED_PARKING_OUT,
+    TRAINED_PARKING_IN
 }
