@@ -38,7 +38,7 @@ import motion.SensorState
 import meb.data.MEBStateValues
 import parking.ppe.PpeStateValues
 import core.EventChannel
-import core.ParkingValues
+import parking.ParkingValues
 import vehicle.messages.ScreenStateData2
 import maneuver.EventType
 import parking.ParkingDirection

@@ -26,7 +26,7 @@ import meb.data.MEBStateValues
 import vehicle.messages.ScreenStateData2
 import parking.ppe.PpeStateValues
 import core.EventChannel
-import core.ParkingValues
+import parking.ParkingValues
 import core.VehicleConfig
 import model.ParkingCommand
 import parking.ParkingDirection

@@ -52,7 +52,7 @@ import app.parking.ParkingCommand
 import parking.ParkingDirection
 import app.parking.ParkingState
 import app.session.EventChannel
-import app.session.ParkingValues
+import parking.ParkingValues
 import app.session.VehicleConfig
 import com.google.firebase.messaging.q_2
 import kotlin.reflect.KClass

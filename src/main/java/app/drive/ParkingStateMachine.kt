@@ -26,7 +26,7 @@ import app.vehicle.VehicleState
 import app.sensor.SensorState
 import app.lock.LockState
 import app.events.EventChannel
-import app.events.ParkingValues
+import parking.ParkingValues
 import app.scenario.ScenarioStateBase
 import app.parking.ParkingCommand
 import parking.ParkingDirection

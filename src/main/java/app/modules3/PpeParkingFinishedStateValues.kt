@@ -1,6 +1,6 @@
 package app.modules3
 
-import tx.ParkingValues
+import parking.ParkingValues
 
 /**
  * Nullable flags separate an unknown reading (null) from a known false one.
@@ -17,7 +17,7 @@ class PpeParkingFinishedStateValues(
     /**
      * Always null, so these values never produce an obstruction event.
      */
-    override fun obstructionEvent(previousEngineOnState: Boolean?, currentEngineOnState: Boolean) = null
+    override fun createState(previousEngineOnState: Boolean?, currentEngineOnState: Boolean) = null
 
     /**
      * Every field is compared, including both non-nullable flags.

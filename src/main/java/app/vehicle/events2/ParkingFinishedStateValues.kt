@@ -1,7 +1,7 @@
 package app.vehicle.events2
 
 import app.alerts.ObstructionEvent
-import parkingdata.ParkingValues
+import parking.ParkingValues
 
 /**
  * Parking-finished flags; each flag is nullable, so null means unknown and is distinct from false.
@@ -16,7 +16,7 @@ class ParkingFinishedStateValues(
     /**
      * These values never produce an obstruction request.
      */
-    override fun createRequest(b: Boolean?, ds: Boolean): ObstructionEvent? = null
+    override fun createState(b: Boolean?, ds: Boolean): ObstructionEvent? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
