@@ -1,7 +1,7 @@
 package app.alerts
 
 import app.lifecycle.Lifecycle
-import app.parking.ParkingCommand
+import parking.ParkingCommand
 import app.parking.ParkingState
 import app.parking.SideEffect
 import app.touch.TouchCell

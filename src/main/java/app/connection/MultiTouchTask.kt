@@ -3,7 +3,7 @@ package app.connection
 import app.ui9.debugLog
 import app.ui9.warningLog
 import app.vehicle.events.Logger2
-import commands.ParkingCommand
+import parking.ParkingCommand
 import obstacles.GridPoint
 import obstacles.ObstacleCell
 import obstacles.ObstacleGrid

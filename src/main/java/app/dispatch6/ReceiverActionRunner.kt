@@ -11,7 +11,7 @@ import app.drive.DriveOverviewHandler
 import app.drive.TouchDiagnosisPresenter
 import app.parking.ui.QrEnrollmentViewModel
 import app.parking.ui.QrScannerViewModel
-import commands.ParkingCommand
+import parking.ParkingCommand
 import connection.ConnectionSession
 import diagnostics.LogTags
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -13,7 +13,7 @@ import scenario.ScenarioStateBase
 import gesture.VehicleState
 import motion.SensorState
 import maneuver.EventType
-import maneuver.ParkingState
+import app.parking.ParkingState
 import kotlin.reflect.KClass
 
 /**

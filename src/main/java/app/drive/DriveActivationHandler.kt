@@ -42,7 +42,7 @@ import parking.ParkingValues
 import vehicle.messages.ScreenStateData2
 import maneuver.EventType
 import parking.ParkingDirection
-import maneuver.ParkingState
+import app.parking.ParkingState
 import kotlin.reflect.KClass
 
 /**

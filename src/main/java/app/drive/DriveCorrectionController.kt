@@ -28,9 +28,9 @@ import parking.ppe.PpeStateValues
 import core.EventChannel
 import parking.ParkingValues
 import core.VehicleConfig
-import model.ParkingCommand
+import parking.ParkingCommand
 import parking.ParkingDirection
-import model.ParkingState
+import app.parking.ParkingState
 import scenario.ScenarioStateBase
 import vehiclestate.MultitouchState
 import vehiclestate.VehicleState

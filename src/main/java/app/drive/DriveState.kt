@@ -48,7 +48,7 @@ import vehicle.state.MultiTouchVehicleState
 import meb.state.ScenarioStateBase
 import meb.state.MultiTouchScenarioState
 import app.parking.DriveDirection
-import app.parking.ParkingCommand
+import parking.ParkingCommand
 import parking.ParkingDirection
 import app.parking.ParkingState
 import app.session.EventChannel

@@ -57,7 +57,7 @@ import app.rules.userActionOf
 import app.rules.windowsStatusOf
 import app.scenario.DriveState
 import app.scenario.ManeuverEvent
-import app.scenario.ParkingCommand
+import parking.ParkingCommand
 import app.statemachine.Input
 import app.statemachine.State
 import app.statemachine.TimerInput

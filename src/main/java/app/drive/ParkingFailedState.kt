@@ -64,7 +64,7 @@ import app.session.EventChannel
 import app.session.TouchDiagnosisResult
 import app.parking.AlertType
 import app.parking.ObstaclePosition
-import app.parking.ParkingCommand
+import parking.ParkingCommand
 import app.parking.ParkingState
 import app.parking.SensorLocation
 import app.parking.WarningReason

@@ -28,7 +28,7 @@ import app.lock.LockState
 import app.events.EventChannel
 import parking.ParkingValues
 import app.scenario.ScenarioStateBase
-import app.parking.ParkingCommand
+import parking.ParkingCommand
 import parking.ParkingDirection
 import app.parking.ParkingState
 import kotlin.reflect.KClass

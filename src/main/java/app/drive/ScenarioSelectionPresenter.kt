@@ -24,9 +24,9 @@ import app.vehicle.events2.ScenarioSelectionState
 import app.vehicle.events2.ScenarioTransitionState
 import app.vehicle.events2.TargetScenarioState
 import control.DriveState
-import control.ParkingCommand
+import parking.ParkingCommand
 import parking.ParkingDirection
-import control.ParkingState
+import app.parking.ParkingState
 import parking.EventChannel
 import parking.ParkingValues
 import scenario.MultiTouchState

@@ -26,9 +26,9 @@ import app.vehicle.events2.ScenarioReleaseState
 import app.vehicle.events2.ScenarioStartState
 import app.vehicle.events2.ScenarioState2
 import app.vehicle.events2.ScenarioStopState
-import control.ParkingCommand
+import parking.ParkingCommand
 import parking.ParkingDirection
-import control.ParkingState
+import app.parking.ParkingState
 import meb.data.MEBStateValues
 import parking.EventChannel
 import parking.ParkingValues

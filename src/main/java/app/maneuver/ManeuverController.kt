@@ -11,9 +11,9 @@ import app.p2c.Reply
 import app.parking.ParkingManeuver
 import app.parking.status.DriveDirection
 import app.parking.status.DriveGear
-import app.parking.model.ParkingCommand
-import app.parking.model.ParkingCommand.*
-import app.parking.model.ParkingState
+import parking.ParkingCommand
+import parking.ParkingCommand.*
+import app.parking.ParkingState
 import app.parking.trajectory.C2PHighPrioMessagePPE
 import app.parking.trajectory.C2PNormalPrioManeuverInfoMessage
 import app.parking.trajectory.C2PNormalPrioTrajectoryInfoPPE

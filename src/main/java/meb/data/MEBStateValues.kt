@@ -64,6 +64,8 @@ data class MEBStateValues(
                 ConnectionState2.ERROR -> true
                 ConnectionState2.UNDEFINED_1  -> false
                 ConnectionState2.INIT -> false
+                // ConnectionState2 also holds the link states (CONNECTED, KEY_OUT_OF_RANGE, ...): no key present.
+                else -> false
             },
             false,
             maneuverProgress,

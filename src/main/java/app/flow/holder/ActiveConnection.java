@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.connection.Reconnectable;
 import app.drive.ParkingFailedState;
 import app.events.EventChannel;
-import app.parking.ParkingCommand;
+import parking.ParkingCommand;
 import app.ui9.TordeLinSupport;
 import app.vehicle.events.Logger2;
 

@@ -1,7 +1,7 @@
 package app.vehicle.events2
 
 import drive.DriveState
-import drive.ParkingCommand
+import parking.ParkingCommand
 import states.ResumableState
 import statemachine.StateMachine
 import vehicle.messages.ScreenStateData2
