@@ -8,10 +8,10 @@ import app.state3.ConnectingState
 import app.state3.ConnectionInitialState
 import statemachine2.SubStateBase
 import connection.ConnectionState2
-import core.EventChannel
+import app.events.EventChannel
 import scenario.ScenarioStateBase
-import gesture.VehicleState
-import motion.SensorState
+import states.VehicleState
+import app.sensors.SensorState
 import maneuver.EventType
 import app.parking.ParkingState
 import kotlin.reflect.KClass

@@ -33,11 +33,11 @@ import activity.ActivityState
 import scenario.ScenarioMultitouchState
 import scenario.ScenarioStateBase
 import gesture.VehicleMultitouchState
-import gesture.VehicleState
-import motion.SensorState
+import states.VehicleState
+import app.sensors.SensorState
 import meb.data.MEBStateValues
 import parking.ppe.PpeStateValues
-import core.EventChannel
+import app.events.EventChannel
 import parking.ParkingValues
 import vehicle.messages.ScreenStateData2
 import maneuver.EventType

@@ -25,7 +25,7 @@ import app.vehicle.events2.UndoingRunningState
 import meb.data.MEBStateValues
 import vehicle.messages.ScreenStateData2
 import parking.ppe.PpeStateValues
-import core.EventChannel
+import app.events.EventChannel
 import parking.ParkingValues
 import core.VehicleConfig
 import parking.ParkingCommand
@@ -33,9 +33,9 @@ import parking.ParkingDirection
 import app.parking.ParkingState
 import scenario.ScenarioStateBase
 import vehiclestate.MultitouchState
-import vehiclestate.VehicleState
+import states.VehicleState
 import sensorstate.SensorMultitouchState
-import sensorstate.SensorState
+import app.sensors.SensorState
 
 class DriveCorrectionController(dependencies: EventChannel, trajectoryConfig: VehicleConfig) : Controller(dependencies), ParkingStateListener {
     private var parking = false

@@ -42,16 +42,16 @@ import trajectory.TrajectoryData
 import vehicle.messages.ScreenStateData2
 import meb.data.MEBStateValues
 import parking.ppe.PpeStateValues
-import parking.ppe.state.SensorState
-import vehicle.state.VehicleState
+import app.sensors.SensorState
+import states.VehicleState
 import vehicle.state.MultiTouchVehicleState
-import meb.state.ScenarioStateBase
+import scenario.ScenarioStateBase
 import meb.state.MultiTouchScenarioState
 import app.parking.DriveDirection
 import parking.ParkingCommand
 import parking.ParkingDirection
 import app.parking.ParkingState
-import app.session.EventChannel
+import app.events.EventChannel
 import parking.ParkingValues
 import app.session.VehicleConfig
 import com.google.firebase.messaging.q_2
@@ -69,11 +69,11 @@ class DriveState(
 
     val dispatcher: PairHolder = PairHolder(dependencies.coroutineDispatcher)
 
-    override val stateHandler: ParkingStateListener
-        get() = this
+    override fun getPresenter(): ParkingStateListener
+        = this
 
-    override val state: ParkingState
-        get() = ParkingState.DRIVE
+    override fun getKind(): ParkingState
+        = ParkingState.DRIVE
 
     /**
      * Every backed property below follows the same rule: compare, store, then dispatch. Assigning
@@ -133,13 +133,13 @@ class DriveState(
             }
         }
 
-    override val supportedEvents: Set<KClass<*>> = setOf(
+    override fun getHandledEventTypes(): Set<KClass<*>> = setOf(
         InitialParkingState::class,
         UnlockedParkingState::class,
         ActiveState::class,
     )
 
-    override val stopCommands: Set<ParkingCommand> = setOf(
+    override fun getCommands(): Set<ParkingCommand> = setOf(
         ParkingCommand.DRIVE_START_PARKING,
         ParkingCommand.DRIVE_STOP_PARKING,
         ParkingCommand.DRIVE_START_UNDOING,
@@ -185,7 +185,7 @@ class DriveState(
      * Each value family maps its own fields onto the shared flags. Values of any other type change
      * no flag but still replace currentState.
      */
-    override fun onUpdate(values: ParkingValues) {
+    override fun onValuesChanged(values: ParkingValues) {
         when (values) {
             is MEBStateValues -> {
                 // Assign engineState and engineOn before driveStarted. The stop check below reads
@@ -223,7 +223,7 @@ class DriveState(
      * so no flag from an earlier scenario carries over. The multi-touch branch is the exception:
      * it forces engineOn off instead of resyncing it.
      */
-    override fun onUiState(newState: ScenarioStateBase) {
+    override fun onStateChanged(newState: ScenarioStateBase) {
         when (newState) {
             is OneAction -> {
                 ready = true
@@ -302,7 +302,7 @@ class DriveState(
      * Unlike onUiState, these branches never touch stopEngineArmed, so an armed stop survives
      * vehicle event states.
      */
-    override fun onEventState(newState: VehicleState) {
+    override fun onEvent(newState: VehicleState) {
         when (newState) {
             is ParkingIdleState -> {
                 ready = true
@@ -365,7 +365,7 @@ class DriveState(
      * Command states change only ready, parkingMode and paused. engineOn, parkingCondition and
      * stopEngineArmed are left unchanged.
      */
-    override fun onCommandState(newState: SensorState) {
+    override fun onAction(newState: SensorState) {
         when (newState) {
             is SensorStateProvider -> {
                 ready = true

@@ -57,10 +57,10 @@ import app.ui9.toWarningReason
 import app.state3.ConnectionErrorState
 import app.vehicle.events2.ParkingErrorState
 import parking.ppe.mapping.toWarningReason
-import vehicle.state.VehicleState
-import parking.ppe.state.SensorState
-import meb.state.ScenarioStateBase
-import app.session.EventChannel
+import states.VehicleState
+import app.sensors.SensorState
+import scenario.ScenarioStateBase
+import app.events.EventChannel
 import app.session.TouchDiagnosisResult
 import app.parking.AlertType
 import app.parking.ObstaclePosition

@@ -22,12 +22,12 @@ import app.vehicle.events2.ParkingManeuverState
 import app.vehicle.events2.VehicleEventA
 import app.vehicle.events2.VehicleEventB
 import app.vehicle.events2.VehicleEventC
-import app.vehicle.VehicleState
-import app.sensor.SensorState
+import states.VehicleState
+import app.sensors.SensorState
 import app.lock.LockState
 import app.events.EventChannel
 import parking.ParkingValues
-import app.scenario.ScenarioStateBase
+import scenario.ScenarioStateBase
 import parking.ParkingCommand
 import parking.ParkingDirection
 import app.parking.ParkingState

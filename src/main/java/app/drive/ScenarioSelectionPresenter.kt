@@ -27,14 +27,14 @@ import control.DriveState
 import parking.ParkingCommand
 import parking.ParkingDirection
 import app.parking.ParkingState
-import parking.EventChannel
+import app.events.EventChannel
 import parking.ParkingValues
 import scenario.MultiTouchState
 import scenario.ScenarioStateBase
 import sensor.MultiTouchSensorState
-import sensor.SensorState
+import app.sensors.SensorState
 import vehicle.VehicleMultiTouchState
-import vehicle.VehicleState
+import states.VehicleState
 import vehicle.messages.ScreenStateData2
 import kotlin.reflect.KClass
 

@@ -30,15 +30,15 @@ import parking.ParkingCommand
 import parking.ParkingDirection
 import app.parking.ParkingState
 import meb.data.MEBStateValues
-import parking.EventChannel
+import app.events.EventChannel
 import parking.ParkingValues
 import parking.ppe.PpeStateValues
 import scenario.MultiTouchState
 import scenario.ScenarioStateBase
 import sensor.MultiTouchSensorState
-import sensor.SensorState
+import app.sensors.SensorState
 import vehicle.VehicleMultiTouchState
-import vehicle.VehicleState
+import states.VehicleState
 import vehicle.messages.ScreenStateData2
 import kotlin.reflect.KClass
 

@@ -19,6 +19,8 @@ interface StateMachineListener : StateChangeListener {
     // The names the MEB states use for the same reports.
     fun onValuesChanged(values: Any) = updateValues(values)
 
+    fun onValues(values: Any) = updateValues(values)
+
     fun serialize(values: Any) = updateValues(values)
 
     fun applyStateValues(values: Any) = updateValues(values)

@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import app.di.modules5.FlowTransform
 import app.parking.message.MlbState
 import vehicle.messages.ScreenStateData2

@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import app.parking.message.StopReason
 import parkingdata.TouchDiagnosisResult
 import states.VehicleState

@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import app.di.modules5.ActionDispatcher
 import drive.DriveState
 import vehicle.messages.ScreenStateData2

@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import drive.DriveState
 import parking.ParkingCommand
 import states.ResumableState

@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import states.ResumableState
 import statemachine.StateMachine
 import vehicle.messages.ScreenStateData2

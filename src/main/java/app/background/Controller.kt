@@ -1,0 +1,26 @@
+package app.background
+
+import app.drive.ParkingStateListener
+import app.events.EventChannel
+import app.parking.ParkingState
+import parking.ParkingCommand
+import kotlin.reflect.KClass
+
+/**
+ * The controller of one parking screen ([getKind]): while the parking machine is in one of the
+ * states it handles ([getHandledEventTypes]) it passes them and the car's values to its presenter
+ * ([getPresenter]), and it takes the user actions listed by [getCommands]. [dependencies] is the
+ * session it runs in.
+ */
+abstract class Controller(val dependencies: EventChannel) {
+    abstract fun getPresenter(): ParkingStateListener
+
+    abstract fun getKind(): ParkingState
+
+    abstract fun getHandledEventTypes(): Set<KClass<*>>
+
+    abstract fun getCommands(): Set<ParkingCommand>
+
+    /** Called when the screen's controller stops; subclasses send what must go out before it ends. */
+    open fun onStop() {}
+}
