@@ -61,7 +61,7 @@ import states.VehicleState
 import app.sensors.SensorState
 import scenario.ScenarioStateBase
 import app.events.EventChannel
-import app.session.TouchDiagnosisResult
+import app.pilopa.TouchDiagnosisResult
 import app.parking.AlertType
 import app.parking.ObstaclePosition
 import parking.ParkingCommand

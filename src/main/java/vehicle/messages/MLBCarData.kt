@@ -6,7 +6,7 @@ import app.parking.message.NormalPrioTrajectoryInfoMessage
 import app.parking.message.StateExtras
 import diagnosis.Diagnostic
 import diagnosis.DiagnosticValues
-import diagnosis.TouchDiagnosisResult
+import app.pilopa.TouchDiagnosisResult
 
 /**
  * Every field has a default, so MLBCarData() gives an empty snapshot; internalTimeout is the only

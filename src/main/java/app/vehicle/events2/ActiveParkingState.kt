@@ -18,7 +18,7 @@ class ActiveParkingState(
     /**
      * Getter, so the spec is read from the repository on each access.
      */
-    override val specProvider: (Event) -> Event?
+    override val specProvider: (Event) -> Any?
         get() = CarStatusRepository.activeParkingSpec
 
     override fun notifyValues() {

@@ -13,7 +13,7 @@ class FunctionStatusState(
     override var currentFunctionStatus: MlbState,
 ) : EventData(0) {
 
-    override val specProvider: (Event) -> Event? = FlowTransform(this, 11)
+    override val specProvider: (Event) -> Any? = FlowTransform(this, 11)
 
     override fun notifyValues() {
         // A null values object is passed on unchanged.

@@ -18,5 +18,5 @@ class IdleStatusState(
     /**
      * Differs from the sibling status states only in the FlowTransform tag, 14.
      */
-    override val specProvider: (Event) -> Event? = FlowTransform(this, 14)
+    override val specProvider: (Event) -> Any? = FlowTransform(this, 14)
 }

@@ -18,5 +18,5 @@ class ParkingCheckState(
     /**
      * Differs from the sibling status states only in the FlowTransform tag, 16.
      */
-    override val specProvider: (Event) -> Event? = FlowTransform(this, 16)
+    override val specProvider: (Event) -> Any? = FlowTransform(this, 16)
 }

@@ -3,7 +3,7 @@ package app.vehicle.events2
 import statemachine2.Event
 import app.parking.message.StopReason
 import drive.DisconnectType
-import parkingdata.TouchDiagnosisResult
+import app.pilopa.TouchDiagnosisResult
 import states.ResumableState
 import statemachine.StateMachine
 
@@ -17,7 +17,7 @@ class ParkingDisconnectState(
 
     override val valueHolder: StateMachine = ParkingStateMachine(this)
 
-    override val specProvider: (Event) -> Event?
+    override val specProvider: (Event) -> Any?
         get() = CarStatusRepository.parkingDisconnectSpec
 
     /**

@@ -2,7 +2,7 @@ package app.vehicle.events2
 
 import statemachine2.Event
 import app.parking.message.StopReason
-import parkingdata.TouchDiagnosisResult
+import app.pilopa.TouchDiagnosisResult
 import states.VehicleState
 
 /**
@@ -13,7 +13,7 @@ class ParkingErrorState(
     private val source: TouchDiagnosisResult?,
 ) : VehicleState() {
 
-    override val specProvider: (Event) -> Event?
+    override val specProvider: (Event) -> Any?
         get() = CarStatusRepository.parkingErrorSpec
 
     override fun equals(other: Any?): Boolean {

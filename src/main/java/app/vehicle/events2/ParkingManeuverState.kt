@@ -11,7 +11,7 @@ class ParkingManeuverState @JvmOverloads constructor(
     var values: ParkingFinishedStateValues = ParkingFinishedStateValues(null, null, null, null),
 ) : ResumableState() {
 
-    override val specProvider: (Event) -> Event? = FlowTransform(this, 19)
+    override val specProvider: (Event) -> Any? = FlowTransform(this, 19)
 
     /**
      * Unlike the other resumable states, the state machine is built without a reference to this

@@ -18,5 +18,5 @@ class ParkingStatusState(
     /**
      * Differs from the sibling status states only in the FlowTransform tag, 15.
      */
-    override val specProvider: (Event) -> Event? = FlowTransform(this, 15)
+    override val specProvider: (Event) -> Any? = FlowTransform(this, 15)
 }

@@ -13,7 +13,7 @@ open class ScenarioBaseState(
     private var values: ScreenStateData2,
 ) : ScenarioStateBase(currentScenario, currentScenario) {
 
-    override val specProvider: (Event) -> Event? = ActionDispatcher(13, this, currentScenario)
+    override val specProvider: (Event) -> Any? = ActionDispatcher(13, this, currentScenario)
 
     /**
      * Final, so subclasses share this single values field.

@@ -20,7 +20,7 @@ class ScenarioSelectionState(
     /**
      * Re-read from the repository on each access.
      */
-    override val specProvider: (Event) -> Event?
+    override val specProvider: (Event) -> Any?
         get() = CarStatusRepository.scenarioSelectionSpec
 
     companion object {

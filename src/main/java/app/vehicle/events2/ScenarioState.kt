@@ -16,5 +16,5 @@ class ScenarioState(
     /**
      * The final argument, 10, selects the MultiCaseLambda variant.
      */
-    override val specProvider: (Event) -> Event? = MultiCaseLambda(this, currentScenario, values, 10)
+    override val specProvider: (Event) -> Any? = MultiCaseLambda(this, currentScenario, values, 10)
 }

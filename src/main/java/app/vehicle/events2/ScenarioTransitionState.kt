@@ -18,7 +18,7 @@ class ScenarioTransitionState(
      */
     private var values: ScreenStateData2 = values
 
-    override val specProvider: (Event) -> Event? =
+    override val specProvider: (Event) -> Any? =
         MultiCaseLambda(this, currentScenario, targetScenario, 12)
 
     override fun getValues(): ScreenStateData2 = values

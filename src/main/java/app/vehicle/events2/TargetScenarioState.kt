@@ -18,7 +18,7 @@ class TargetScenarioState(
      */
     private var values: ScreenStateData2 = values
 
-    override val specProvider: (Event) -> Event? =
+    override val specProvider: (Event) -> Any? =
         MultiCaseLambda(this, currentScenario, targetScenario, 11)
 
     override fun getValues(): ScreenStateData2 = values

@@ -18,7 +18,7 @@ class UnlockedParkingState(
     /**
      * Read from the repository on each access, not cached.
      */
-    override val specProvider: (Event) -> Event?
+    override val specProvider: (Event) -> Any?
         get() = CarStatusRepository.unlockedParkingSpec
 
     override fun notifyValues() {

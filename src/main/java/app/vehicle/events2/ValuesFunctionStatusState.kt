@@ -18,5 +18,5 @@ class ValuesFunctionStatusState(
     /**
      * Differs from the sibling status states only in the FlowTransform tag, 12.
      */
-    override val specProvider: (Event) -> Event? = FlowTransform(this, 12)
+    override val specProvider: (Event) -> Any? = FlowTransform(this, 12)
 }

@@ -18,5 +18,5 @@ class ValuesStatusState(
     /**
      * Differs from the sibling status states only in the FlowTransform tag, 13.
      */
-    override val specProvider: (Event) -> Event? = FlowTransform(this, 13)
+    override val specProvider: (Event) -> Any? = FlowTransform(this, 13)
 }
