@@ -110,7 +110,7 @@ class DriveActivationHandler(
             }
             is ScreenStateData2->{
                 setTouching(values.isElectricalVehicle)
-                setStatus(DirectionMapper.mapStatus(values.parkingManeuverActiveStatus))
+                setStatus(DirectionMapper.toParkingDirection(values.maneuverState))
                 setLastRequest(FlowUtils.loadWithDefaults(values))
             }
             is PpeStateValues->{

@@ -199,7 +199,7 @@ class DriveState(
                 }
             }
             is ScreenStateData2 -> {
-                engineState = DirectionMapper.toParkingDirection(values.direction)
+                engineState = DirectionMapper.toParkingDirection(values.maneuverState)
                 engineOn = values.engineOn
                 // The trajectory work runs on the coroutine dispatcher, so it may finish after
                 // this method returns and after the fields below have changed.

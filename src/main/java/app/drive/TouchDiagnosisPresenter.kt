@@ -224,7 +224,7 @@ class TouchDiagnosisPresenter(
             }
             is ScreenStateData2 -> {
                 val gear =
-                    DirectionMapper.toDirection(values.gear)
+                    DirectionMapper.toParkingDirection(values.maneuverState)
                 setDiagnosisStep(gear)
             }
         }

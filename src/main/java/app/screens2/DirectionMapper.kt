@@ -1,4 +1,4 @@
-@file:JvmName("DirectionMapper")
+@file:JvmName("DirectionMapperKt")
 
 package app.screens2
 
