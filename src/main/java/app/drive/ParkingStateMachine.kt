@@ -22,14 +22,14 @@ import app.vehicle.events2.ParkingManeuverState
 import app.vehicle.events2.VehicleEventA
 import app.vehicle.events2.VehicleEventB
 import app.vehicle.events2.VehicleEventC
-import app.vehicle.VehicleState
-import app.sensor.SensorState
+import states.VehicleState
+import app.sensors.SensorState
 import app.lock.LockState
 import app.events.EventChannel
-import app.events.ParkingValues
-import app.scenario.ScenarioStateBase
-import app.parking.ParkingCommand
-import app.parking.ParkingDirection
+import parking.ParkingValues
+import scenario.ScenarioStateBase
+import parking.ParkingCommand
+import parking.ParkingDirection
 import app.parking.ParkingState
 import kotlin.reflect.KClass
 

@@ -26,19 +26,19 @@ import app.vehicle.events2.ScenarioReleaseState
 import app.vehicle.events2.ScenarioStartState
 import app.vehicle.events2.ScenarioState2
 import app.vehicle.events2.ScenarioStopState
-import control.ParkingCommand
-import control.ParkingDirection
-import control.ParkingState
+import parking.ParkingCommand
+import parking.ParkingDirection
+import app.parking.ParkingState
 import meb.data.MEBStateValues
-import parking.EventChannel
+import app.events.EventChannel
 import parking.ParkingValues
 import parking.ppe.PpeStateValues
 import scenario.MultiTouchState
 import scenario.ScenarioStateBase
 import sensor.MultiTouchSensorState
-import sensor.SensorState
+import app.sensors.SensorState
 import vehicle.VehicleMultiTouchState
-import vehicle.VehicleState
+import states.VehicleState
 import vehicle.messages.ScreenStateData2
 import kotlin.reflect.KClass
 
@@ -224,7 +224,7 @@ class TouchDiagnosisPresenter(
             }
             is ScreenStateData2 -> {
                 val gear =
-                    DirectionMapper.toDirection(values.gear)
+                    DirectionMapper.toParkingDirection(values.maneuverState)
                 setDiagnosisStep(gear)
             }
         }

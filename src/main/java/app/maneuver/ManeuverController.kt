@@ -9,11 +9,11 @@ import app.connection.P2cCommunicating
 import app.connection.PendingMessage
 import app.p2c.Reply
 import app.parking.ParkingManeuver
-import app.parking.model.DriveDirection
-import app.parking.model.DriveGear
-import app.parking.model.ParkingCommand
-import app.parking.model.ParkingCommand.*
-import app.parking.model.ParkingState
+import app.parking.status.DriveDirection
+import app.parking.status.DriveGear
+import parking.ParkingCommand
+import parking.ParkingCommand.*
+import app.parking.ParkingState
 import app.parking.trajectory.C2PHighPrioMessagePPE
 import app.parking.trajectory.C2PNormalPrioManeuverInfoMessage
 import app.parking.trajectory.C2PNormalPrioTrajectoryInfoPPE

@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import states.ResumableState
 import statemachine.StateMachine
 import vehicle.messages.ScreenStateData2
@@ -17,7 +18,7 @@ class ActiveParkingState(
     /**
      * Getter, so the spec is read from the repository on each access.
      */
-    override val specProvider: (Event) -> Event?
+    override val specProvider: (Event) -> Any?
         get() = CarStatusRepository.activeParkingSpec
 
     override fun notifyValues() {

@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import app.di.modules5.ActionDispatcher
 import drive.DriveState
 import vehicle.messages.ScreenStateData2
@@ -12,7 +13,7 @@ open class ScenarioBaseState(
     private var values: ScreenStateData2,
 ) : ScenarioStateBase(currentScenario, currentScenario) {
 
-    override val specProvider: (Event) -> Event? = ActionDispatcher(13, this, currentScenario)
+    override val specProvider: (Event) -> Any? = ActionDispatcher(13, this, currentScenario)
 
     /**
      * Final, so subclasses share this single values field.

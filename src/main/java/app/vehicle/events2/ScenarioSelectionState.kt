@@ -1,7 +1,8 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import drive.DriveState
-import drive.ParkingCommand
+import parking.ParkingCommand
 import states.ResumableState
 import statemachine.StateMachine
 import vehicle.messages.ScreenStateData2
@@ -19,7 +20,7 @@ class ScenarioSelectionState(
     /**
      * Re-read from the repository on each access.
      */
-    override val specProvider: (Event) -> Event?
+    override val specProvider: (Event) -> Any?
         get() = CarStatusRepository.scenarioSelectionSpec
 
     companion object {

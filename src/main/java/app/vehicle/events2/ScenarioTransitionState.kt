@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import app.ui2.MultiCaseLambda
 import drive.DriveState
 import vehicle.messages.ScreenStateData2
@@ -17,7 +18,7 @@ class ScenarioTransitionState(
      */
     private var values: ScreenStateData2 = values
 
-    override val specProvider: (Event) -> Event? =
+    override val specProvider: (Event) -> Any? =
         MultiCaseLambda(this, currentScenario, targetScenario, 12)
 
     override fun getValues(): ScreenStateData2 = values
