@@ -1,10 +1,12 @@
 package app.auth
 
-import app.auth.token.ExchangeCodeContinuation
-import app.charging.DispatchLambda
+import app.auth.token.exchangeAuthorizationCode
+import app.auth.token.toTokenBundle
 import app.core.handlers.AuthResult
 import app.core.handlers.TokenBundle
-import app.auth.TokenExchangeCall
+import app.core.handlers.TokenType
+import cz.prinenix.api.bff.v1.AuthenticationDto
+import retrofit2.Response
 import app.flow3.Result
 import app.ui9.StateUpdater
 import kotlinx.coroutines.CoroutineScope
@@ -14,23 +16,26 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CodeExchangeCollector(
     private val owner: DetailController,
-    private val tokenType: TokenExchangeCall,
+    private val tokenType: TokenType,
     private val environment: AuthResult,
 ) {
     suspend fun collect(scope: CoroutineScope): Result<TokenBundle> {
         // Progress 1 is logged before the exchange, and progress 2 only after the exchange returns
         // without throwing.
-        StateUpdater.logLazy(scope, DailyChallengeProgress(tokenType, 1))
+        StateUpdater.logLazy(scope, AuthMessageSupplier(tokenType, 1))
         val clientCredentials = owner.api
         val code = environment.authorizationCode
         // The exchange result is passed back unchanged, so an error result reaches the caller as a
         // value rather than being thrown.
-        val tokenBundle = clientCredentials.keyStore.execute(
-            ExchangeCodeContinuation(clientCredentials, code, tokenType, null),
-            DispatchLambda(tokenType, 9),
+        // The parser hands the response body to the mapper.
+        val toBundle: (Any) -> Any? = { body -> (body as AuthenticationDto).toTokenBundle(tokenType) }
+        val tokenBundle = clientCredentials.keyStore.executeWithHandlers(
+            { exchangeAuthorizationCode(clientCredentials, tokenType, code) as Response<*> },
+            toBundle,
             null,
         )
-        StateUpdater.logLazy(scope, DailyChallengeProgress(tokenType, 2))
-        return tokenBundle
+        StateUpdater.logLazy(scope, AuthMessageSupplier(tokenType, 2))
+        @Suppress("UNCHECKED_CAST")
+        return tokenBundle as Result<TokenBundle>
     }
 }

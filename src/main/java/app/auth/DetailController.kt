@@ -1,23 +1,22 @@
 package app.auth
 
 import app.userprofile.CollectAction
-import app.action3.FollowUpAction
+import app.certificate.update.AnalyticsTracker
 import app.auth.token.ClientCredentials
-import app.charging.ContactSuggestion
+import app.deeplink2.DeeplinkHandler
 import app.config6.Environment2
 import app.core.handlers.AuthResult
 import app.core.handlers.TokenBundle
-import app.auth.TokenExchangeCall
+import app.core.handlers.TokenType
 import app.userprofile.LoadProfileAction
 import app.flow3.ErrorResult
 import app.flow3.Result
+import app.flow3.SettledResult
+import app.core.handlers.Pkce
 import app.flow3.SuccessResult
-import app.logging.MessageLambda
 import app.net.request.UrlRequestInvoker
 import app.ui9.StateUpdater
-import app.urls.UrlResolver
 import app.action3.SuspendHandler
-import app.usecase.SuspendHandlers
 import java.net.URL
 import java.util.UUID
 import kotlin.coroutines.coroutineContext
@@ -28,31 +27,32 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
-import utils.UrlBuilder
+import okhttp3.HttpUrl
+import kotlinx.coroutines.flow.Flow
 
 class DetailController(
     val api: ClientCredentials,
     val config: UrlRequestInvoker,
-    val browserLauncher: MessagesDependencies,
-    val tokenStore: AnalyticsTracker,
-    val preferences: LoadProfileAction,
-    val dispatcher: CollectAction,
-    val followUpAction: FollowUpAction,
-) : SuspendHandler {
+    val browserLauncher: SignInRequest,
+    val tokenStore: TokenRequest,
+    val preferences: AnalyticsTracker,
+    val dispatcher: LoadProfileAction,
+    val followUpAction: CollectAction,
+) : SuspendHandler<Any, Any> {
 
-    override suspend fun execute(obj: Any): Any {
+    override suspend fun handle(obj: Any): Any {
         // Unchecked cast. Any other argument type fails here with ClassCastException.
-        return fetchTokens(obj as Array<out TokenExchangeCall>)
+        return fetchTokens(obj as Array<out TokenType>)
     }
 
     /** Fetches OAuth tokens for [scopes], running the authorizations in parallel, and stores them. */
-    suspend fun fetchTokens(scopes: Array<out TokenExchangeCall>): Result<Unit> {
-        val environment = preferences.execute(Unit) as Environment2
+    suspend fun fetchTokens(scopes: Array<out TokenType>): Result<Unit> {
+        val environment = preferences.getEnvironment()
         val pendingResults = ArrayList<Deferred<Result<TokenBundle>>>()
         for (scope in scopes) {
             // The login hint is read again for every scope. With no current user, login_hint is
             // left out.
-            val loginHint = dispatcher.repository.currentUser()?.loginName
+            val loginHint = dispatcher.store.loadUser()?.email
             // runCatching also traps cancellation, and any exception thrown while starting is
             // turned into an ErrorResult below.
             val started = runCatching { beginAuthorization(scope, environment, loginHint) }
@@ -87,28 +87,28 @@ class DetailController(
             val bundle = result.value as TokenBundle
             // Each bundle goes to the store matching its token kind.
             when (bundle.tokenType.ordinal) {
-                0 -> browserLauncher.saveTokens(bundle.accessToken, bundle.refreshToken)
-                1 -> tokenStore.saveTokens(bundle.accessToken, bundle.refreshToken)
+                0 -> browserLauncher.saveToken(bundle.accessToken.value, bundle.refreshToken.value)
+                1 -> tokenStore.saveToken(bundle.accessToken.value, bundle.refreshToken.value)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
 
         // The follow-up runs only after every bundle has been saved.
-        SuspendHandlers.asFlow(followUpAction).collect()
+        (followUpAction.invoke() as Flow<*>).collect()
 
-        StateUpdater.logLazy(this, ContactSuggestion(13))
+        StateUpdater.logLazy(this) { "Tokens saved" }
         return SuccessResult(Unit)
     }
 
     /** Opens the browser OAuth flow and returns the deferred code exchange for its callback. */
     suspend fun beginAuthorization(
-        tokenType: TokenExchangeCall,
+        tokenType: TokenType,
         environment: Environment2,
         loginHint: String?,
     ): Deferred<Result<TokenBundle>> {
         StateUpdater.logLazy(
             owner = this,
-            value = DailyChallengeProgress(tokenType, 0),
+            message = AuthMessageSupplier(tokenType, 0),
         )
 
         val credentials = api
@@ -117,32 +117,32 @@ class DetailController(
 
         // Failures while building the URL are caught here and rethrown unchanged below.
         val urlResult = try {
-            val pkceResult = credentials.pkceGenerator.generate()
+            val pkceResult = credentials.repository.generate()
             check(pkceResult is SuccessResult<*>)
             // PKCE, state and nonce are kept per token type. A repeated scope overwrites the
             // earlier values.
             credentials.cache[tokenType] = pkceResult.value
             stateMap[tokenType] = UUID.randomUUID().toString()
             nonceMap[tokenType] = UUID.randomUUID().toString()
-            val url = UrlBuilder(1).apply {
+            val url = HttpUrl.Builder().apply {
                 scheme("https")
-                host(credentials.hostResolver.hostFor(environment))
+                host(credentials.tokenStore.formatMessage(environment))
                 applyDefaultPath()
-                addQueryParameter(name = "client_id", value = ClientCredentials.clientIdFor(tokenType, environment))
+                addQueryParameter(name = "client_id", value = ClientCredentials.clientId(tokenType, environment))
                 addQueryParameter(name = "nonce", value = nonceMap[tokenType])
                 addQueryParameter(name = "redirect_uri", value = "prinenix://redirect/login/")
                 addQueryParameter(
                     name = "response_type",
                     value = listOf("code", "id_token").joinToString(separator = " "),
                 )
-                addQueryParameter(name = "scope", value = ClientCredentials.scopesFor(tokenType))
+                addQueryParameter(name = "scope", value = ClientCredentials.scope(tokenType))
                 addQueryParameter(name = "state", value = stateMap[tokenType])
-                val pkce = credentials.cache[tokenType]
+                val pkce = credentials.cache[tokenType] as Pkce?
                 addQueryParameter(name = "code_challenge", value = checkNotNull(pkce?.codeChallenge))
                 addQueryParameter(name = "code_challenge_method", value = "s256")
                 // prompt=login asks the provider to authenticate again even if a session already
                 // exists.
-                if (tokenType == TokenExchangeCall.Connect || tokenType == TokenExchangeCall.DeleteUser) {
+                if (tokenType == TokenType.Connect || tokenType == TokenType.DeleteUser) {
                     addQueryParameter(name = "prompt", value = "login")
                 }
                 if (loginHint != null) {
@@ -159,7 +159,7 @@ class DetailController(
             is ErrorResult -> throw urlResult.cause
         }
 
-        StateUpdater.logLazy(owner = this, value = MessageLambda(21, tokenType, authorizationUrl))
+        StateUpdater.logLazy(owner = this, message = { "Authorization URL for $tokenType: $authorizationUrl" })
 
         // Children of this scope share the caller's job, so cancelling the caller also cancels the
         // awaiter and the exchange.
@@ -168,8 +168,8 @@ class DetailController(
         // callback is published.
         val deferred = callbackScope.async { ClientConfigAwaiter(this@DetailController).await() }
 
-        val encodedUrl = UrlResolver.resolve(config, authorizationUrl.toString())
-        val launchResult = config.browser.open(encodedUrl, false, false, true, false).first()
+        val encodedUrl = authorizationUrl
+        val launchResult = (config.owner as DeeplinkHandler).open(encodedUrl, false, false, true, false).first()
 
         if (launchResult is ErrorResult) {
             throw launchResult.cause
@@ -177,7 +177,7 @@ class DetailController(
 
         // Blocks until the callback arrives, so browser logins run one after another. Only the
         // code exchanges overlap.
-        return when (val deferredResult = deferred.await() as Result<*>) {
+        return when (val deferredResult = deferred.await() as SettledResult<*>) {
             is ErrorResult -> throw deferredResult.cause
             is SuccessResult -> {
                 val authResult = deferredResult.value as AuthResult

@@ -19,9 +19,11 @@ class RedirectLoginHandler(
     val authService: LogoutUseCase,
     val tokenStore: LoadProfileAction,
     val router: AnalyticsTracker
-) : SuspendHandler<DeeplinkParams> {
+) : SuspendHandler<DeeplinkParams, Unit> {
 
-    override suspend fun invoke(params: DeeplinkParams) {
+    private fun logDebug(message: () -> Any?) = logDebug(this, message)
+
+    override suspend fun handle(params: DeeplinkParams) {
         // A missing deeplink ends the call without emitting any login result, so collectors of
         // loginResults see nothing.
         val deeplink = params.deeplink ?: return
@@ -67,10 +69,10 @@ class RedirectLoginHandler(
             val idToken = checkNotNull(urlParams["id_token"])
             AuthResult(authCode, idToken)
         }.onSuccess { authResult ->
-            repository.loginResults.tryEmit(SuccessResult(authResult))
+            repository.events.tryEmit(SuccessResult(authResult))
         }.onFailure {
             // tryEmit does not suspend; whether a result is dropped depends on the flow's buffer.
-            repository.loginResults.tryEmit(ErrorResult(it))
+            repository.events.tryEmit(ErrorResult(it))
         }
     }
 

@@ -31,7 +31,7 @@ class SignOutFlow(
     private val storageClearers: ArrayList<SuspendCallback>
 ) : SuspendHandler<Any, Any> {
 
-    override suspend operator fun invoke(message: Any): Any {
+    override suspend fun handle(message: Any): Any {
         val result = message as Result<*>
         return signOut(result)
     }

@@ -5,6 +5,7 @@ import app.core.handlers.Pkce
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
+import app.ui9.logInfoTagged
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -20,6 +21,14 @@ import java.util.Base64
  *     SHA-256 + base64url encoding without padding.
  */
 class DefaultEventSink : PkceGenerator {
+
+    private val unsupportedCodeChallengeReason =
+        "SHA-256 is not available, so the code challenge is the plain verifier"
+
+    private fun logInfoTagged(message: () -> String) = logInfoTagged(null, message)
+
+    private fun logDebug(cause: Throwable, message: () -> String = { cause.toString() }) =
+        logInfoTagged(null) { "${message()}: $cause" }
 
     /**
      * Derives the S256 PKCE code challenge for the given [forDestination].
@@ -51,7 +60,7 @@ class DefaultEventSink : PkceGenerator {
      * Generates a new PKCE code-verifier/challenge pair.
      * Returns [SuccessResult] containing a [Pkce], or [ErrorResult] if an unexpected error occurs.
      */
-    fun generate(): Result<*> = try {
+    override fun generate(): Result<*> = try {
         val artifacts = ByteArray(64)
         // The verifier must be unpredictable, so it comes from SecureRandom rather than a plain
         // generator.
@@ -62,7 +71,7 @@ class DefaultEventSink : PkceGenerator {
         // Verifier characters are all ASCII, so the ISO-8859-1 bytes hashed match them one to one;
         // a throw here becomes ErrorResult.
         val codeChallenge = forDestination(codeVerifier)
-        SuccessResult(Pkce(codeChallenge = codeChallenge, codeVerifier = codeVerifier))
+        SuccessResult(Pkce(codeChallenge = codeChallenge, codeChallengeVerifier = codeVerifier))
     } catch (e: Exception) {
         ErrorResult(e)
     }

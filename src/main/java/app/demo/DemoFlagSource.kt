@@ -5,4 +5,7 @@ package app.demo
  */
 interface DemoFlagSource {
     suspend fun isDemoEnabled(): Boolean
+
+    /** Turns demo mode off (sign-out does). */
+    suspend fun clearDemoEnabled()
 }

@@ -10,4 +10,8 @@ class DemoFlagReader(@JvmField val preferences: PreferencesRepository) : DemoFla
      */
     override suspend fun isDemoEnabled(): Boolean =
         preferences.getPrefs("PREF_DEMO_ENABLED") as Boolean? ?: false
+
+    override suspend fun clearDemoEnabled() {
+        preferences.setBoolean(false, "PREF_DEMO_ENABLED")
+    }
 }

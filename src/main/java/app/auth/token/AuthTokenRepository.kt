@@ -11,6 +11,9 @@ import app.data3.DataException
 import app.loader.Loader
 import app.flow3.ErrorResult
 import app.flow3.Result
+import app.flow3.SettledResult
+import app.core.handlers.TokenType
+import cz.prinenix.api.bff.v1.AuthenticationDto
 import app.flow3.SuccessResult
 import cz.prinenix.api.bff.v1.AuthenticationApi
 import cz.prinenix.api.bff.v1.RefreshTokenDto
@@ -31,7 +34,9 @@ class AuthTokenRepository @Inject constructor(
      * Serialises updateTokenType so concurrent callers cannot run overlapping refreshes.
      */
     private val mutex = Mutex()
-    var currentType: String? = null
+    @JvmField var currentType: String? = null
+
+    override fun getCurrentType(): String? = currentType
 
     /**
      * Runs entirely under the mutex, so the refresh and the save finish before the next caller
@@ -45,32 +50,35 @@ class AuthTokenRepository @Inject constructor(
 
         // On success the new token bundle is saved before the access token is returned.
         when (val result = refreshToken()) {
-            is ErrorResult -> ErrorResult(result.error, result.throwable)
+            is ErrorResult -> ErrorResult(result.cause, result)
             is SuccessResult<*> -> {
-                val tokenBundle = result.success as TokenBundle
-                saveToken(tokenBundle.accessToken, tokenBundle.refreshToken)
-                SuccessResult(AccessToken(tokenBundle.accessToken))
+                val tokenBundle = result.value as TokenBundle
+                saveToken(tokenBundle.accessToken.value, tokenBundle.refreshToken.value)
+                SuccessResult(tokenBundle.accessToken)
             }
         }
     }
 
-    override suspend fun refreshToken(): Result<*> {
+    override suspend fun refreshToken(): SettledResult<*> {
         // A failed database read is treated as no stored token, giving the same error as an absent
         // row.
         val storedToken = runCatching {
             val tokenDao = repositoryProvider.loadNext() as TokenDao
             tokenDao.getTokenByType(config.type)
         }.getOrNull()
+        // The parser hands the response body to the mapper.
+        val toBundle: (Any) -> Any? = { body -> (body as AuthenticationDto).toTokenBundle(TokenType.Connect) }
         storedToken?.apply {
             // A null result from executeWithHandlers is turned into the same not-found error.
             return scope.executeWithHandlers(
-                requestFactory = {
+                block = {
                     (apiProvider.loadNext() as AuthenticationApi).refreshToken(
                         "CONNECT",
                         RefreshTokenDto(value)
                     )
                 },
-                contextLambda = { it.toTokenBundle() },
+                // The request asks for CONNECT tokens, so the answer is a Connect bundle.
+                onSuccess = toBundle,
                 null
             ) ?: ErrorResult(
                 DataException("Refresh token for ${config.type} token type has not been found.")
@@ -88,5 +96,14 @@ class AuthTokenRepository @Inject constructor(
         }
         // Set only after the insert completes, so a failed write leaves currentType unchanged.
         currentType = type
+    }
+
+    override suspend fun clearTokens() {
+        // The stored refresh token goes first, then the access token held in memory.
+        withContext(CoroutineConfig.dispatcher) {
+            val tokenDao = repositoryProvider.loadNext() as TokenDao
+            tokenDao.deleteToken(config.type)
+        }
+        currentType = null
     }
 }

@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.config6.Environment2;
 
-import app.core.handlers.CommissionSpec;
+import app.core.handlers.TokenType;
 
 import app.data.remote.ApiRequester;
 
@@ -43,8 +43,8 @@ public final class ClientCredentials {
 
     public ClientCredentials(CredentialsSource repository, ApiRequester keyStore, Loader clock, MessageProvider tokenStore) {
         // Both maps are keyed by CommissionSpec.
-        EnumMap clientIds = new EnumMap(CommissionSpec.class);
-        EnumMap scopeMap = new EnumMap(CommissionSpec.class);
+        EnumMap clientIds = new EnumMap(TokenType.class);
+        EnumMap scopeMap = new EnumMap(TokenType.class);
         this.repository = repository;
         this.keyStore = keyStore;
         this.clock = clock;
@@ -60,7 +60,7 @@ public final class ClientCredentials {
     /**
      * Only the first two CommissionSpec values are accepted. Any other value throws x_2.
      */
-    public static String clientId(CommissionSpec commissionSpec, Environment2 environment) {
+    public static String clientId(TokenType commissionSpec, Environment2 environment) {
         String str;
         int ordinal = commissionSpec.ordinal();
         if (ordinal == 0 || ordinal == 1) {
@@ -83,7 +83,7 @@ public final class ClientCredentials {
      * Ordinal 0 requests the full profile scope list. Ordinal 1 requests only openid and delete.
      * Other values throw.
      */
-    public static String scope(CommissionSpec commissionSpec) {
+    public static String scope(TokenType commissionSpec) {
         List scopes;
         int ordinal = commissionSpec.ordinal();
         if (ordinal == 0) {

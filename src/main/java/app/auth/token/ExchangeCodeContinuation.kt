@@ -1,6 +1,6 @@
 package app.auth.token
 
-import app.core.handlers.CacheKey
+import app.core.handlers.TokenType
 import app.core.handlers.Pkce
 import cz.prinenix.api.bff.v1.AuthenticationApi
 import cz.prinenix.api.bff.v1.AuthorizationCodeExchangeDto
@@ -11,7 +11,7 @@ import cz.prinenix.api.bff.v1.AuthorizationCodeExchangeDto
  */
 suspend fun exchangeAuthorizationCode(
     dataSource: ClientCredentials,
-    key: CacheKey,
+    key: TokenType,
     authCode: String
 ): Any? {
     val api = dataSource.clock.loadNext() as AuthenticationApi

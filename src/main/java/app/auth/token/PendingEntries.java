@@ -2,7 +2,7 @@ package app.auth.token;
 
 import app.auth.AuthRequestSource;
 
-import app.core.handlers.CommissionResult;
+import app.core.handlers.SignOutMessage;
 
 import java.util.ArrayList;
 
@@ -11,5 +11,5 @@ import java.util.ArrayList;
  */
 public final class PendingEntries implements AuthRequestSource {
     public final ArrayList items = new ArrayList();
-    public CommissionResult session;
+    public SignOutMessage session;
 }
