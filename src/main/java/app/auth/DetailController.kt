@@ -129,14 +129,14 @@ class DetailController(
                 host(credentials.tokenStore.formatMessage(environment))
                 applyDefaultPath()
                 addQueryParameter(name = "client_id", value = ClientCredentials.clientId(tokenType, environment))
-                addQueryParameter(name = "nonce", value = nonceMap[tokenType])
+                addQueryParameter(name = "nonce", value = nonceMap[tokenType] as String?)
                 addQueryParameter(name = "redirect_uri", value = "prinenix://redirect/login/")
                 addQueryParameter(
                     name = "response_type",
                     value = listOf("code", "id_token").joinToString(separator = " "),
                 )
                 addQueryParameter(name = "scope", value = ClientCredentials.scope(tokenType))
-                addQueryParameter(name = "state", value = stateMap[tokenType])
+                addQueryParameter(name = "state", value = stateMap[tokenType] as String?)
                 val pkce = credentials.cache[tokenType] as Pkce?
                 addQueryParameter(name = "code_challenge", value = checkNotNull(pkce?.codeChallenge))
                 addQueryParameter(name = "code_challenge_method", value = "s256")

@@ -2,6 +2,7 @@ package app.auth2
 
 import app.auth.SignInRequest
 import app.flow3.Result
+import app.core.handlers.AccessToken
 import app.mqtt.ManagerEventListener
 import app.screens2.mapResult
 
@@ -10,6 +11,6 @@ class AuthCodeExchanger(private val api: SignInRequest) : ManagerEventListener
     // Exchanges the given code through updateTokenType and maps the outcome with CommissionSpec; a
     // null code goes through the same call.
     override suspend fun exchangeCode(code: String?) : Result<*> {
-        return mapResult(api.updateTokenType(code), CommissionSpec)
+        return api.updateTokenType(code).mapResult { (it as AccessToken).value }
     }
 }

@@ -3,6 +3,7 @@ package app.spin2
 /**
  * Value class: a distinct Spin type over String, usually stored unboxed.
  */
-@JvmInline
-value class Spin(val value: String) {
+// A plain class, so that the Java code can build one (new Spin(..)) and read value as a field or getValue().
+data class Spin(@JvmField val value: String) {
+    fun getValue(): String = value
 }
