@@ -1,14 +1,13 @@
 package agent
 
 import agent2.AgentId
-import analytics.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.data2.PreferencesRepository
 import app.flow3.ErrorResult
-import app.flow3.Result
+import app.flow3.SettledResult
 import app.flow3.SuccessResult
 import callbacks.SuspendAction
-import com.google.android.gms.internal.measurement.l0
-import com.google.android.gms.internal.measurement.s0_2
 import consent2.ConsentStep
 
 /**
@@ -20,11 +19,15 @@ class AgentIdStore(private val storage: PreferencesRepository) : ConsentStep, Su
         // After removal, readAgentId returns an error until a new id is stored.
         storage.removeString(KEY)
         // Queue a task on the analytics measurement client.
-        val measurement: l0 = AnalyticsProvider.getInstance().measurement
-        measurement.e(s0_2(measurement, null, 0))
+        Firebase.analytics.setUserId(null)
     }
 
-    suspend fun readAgentId(): Result<AgentId> {
+    /** Keeps the agent id the backend registered for this installation. */
+    suspend fun save(agentId: String) {
+        storage.setString(KEY, agentId)
+    }
+
+    suspend fun readAgentId(): SettledResult<AgentId> {
         val agentId = storage.getString(KEY)
         // A missing id yields an error result rather than null, so callers must handle both
         // outcomes.

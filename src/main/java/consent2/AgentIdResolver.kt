@@ -1,6 +1,9 @@
 package consent2
 
 import agent.AgentIdMapper
+import agent.AgentIdStore
+import cz.prinenix.api.bff.v1.AgentIdDto
+import kotlinx.coroutines.flow.first
 import agent.ConfigEntry
 import agent.RegisterAgentIdSuspend
 import agent2.AgentId
@@ -9,6 +12,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import app.flow3.ErrorResult
 import app.flow3.Result
+import app.flow3.SettledResult
 import app.flow3.SuccessResult
 
 /**
@@ -28,19 +32,19 @@ class AgentIdResolver(
     private suspend fun resolveAgentId(): Result<*> {
         // Any ErrorResult from the local store, not only an absent ID, triggers a new
         // registration.
-        val stored: Result<*> = agentIdStore.load()
+        val stored: SettledResult<*> = agentIdStore.readAgentId()
 
         val result: Result<*> = when (stored) {
             is SuccessResult<*> -> stored
             is ErrorResult -> {
                 val registered: Result<*> = agentRepository.agentApiCaller.callMapped(
-                    RegisterAgentIdSuspend(agentRepository),
-                    AgentIdMapper,
+                    RegisterAgentIdSuspend(agentRepository)::invoke,
+                    { AgentIdMapper(it as AgentIdDto) },
                     null
-                )
+                ).first()
 
                 if (registered is SuccessResult<*>) {
-                    val agentId = (registered.data as AgentId).value
+                    val agentId = (registered.value as AgentId).value
                     // Only a successful registration is saved; a failure returns the error and
                     // registration is tried again on the next call.
                     agentIdStore.save(agentId)
@@ -53,7 +57,7 @@ class AgentIdResolver(
         if (result is SuccessResult<*>) {
             // Both stored and new IDs are expected to hold AgentId data; anything else throws
             // ClassCastException here.
-            Firebase.analytics.setUserId((result.data as AgentId).value)
+            Firebase.analytics.setUserId((result.value as AgentId).value)
         }
 
         return result

@@ -6,6 +6,7 @@ import agent2.MandatoryConsent
 import app.action3.SuspendHandler
 import app.di.modules3.ModuleDefinition
 import app.flow3.SuccessResult
+import kotlinx.coroutines.flow.first
 
 /**
  * Action responsible for checking whether the user still has to accept the mandatory legal documents.
@@ -24,12 +25,12 @@ class LegalAcceptanceChecker(
      */
     private suspend fun isLegalAccepted(): Boolean {
         val action = FetchMandatoryConsentSuspend(legalRepository)
-        val result = legalRepository.apiCaller.callMapped(action, ModuleDefinition.LEGAL, null)
+        val result = legalRepository.apiCaller.callMapped(action::invoke, ModuleDefinition(7), null).first()
 
         // An error result, a non-success result or null data all fall through to false, so a
         // failed fetch never blocks the user.
         val success = result as? SuccessResult<*>
-        val consent = success?.data as MandatoryConsent?
+        val consent = success?.value as MandatoryConsent?
 
         if (success != null) {
             if (consent != null) {

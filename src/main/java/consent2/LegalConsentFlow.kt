@@ -15,6 +15,8 @@ import app.legal.MandatoryDocumentNotConsentedException
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.Result
+import app.flow3.SettledResult
+import agent.SessionEvents
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +38,7 @@ class LegalConsentFlow(
         emit(Loading)
 
         val action = FetchMandatoryConsentSuspend(repository)
-        val result = repository.apiCaller.callMapped(action, ModuleDefinition.LEGAL, null)
+        val result = repository.apiCaller.callMapped(action::invoke, ModuleDefinition(7), null).first()
 
         if (result is ErrorResult) {
             eventSink.dispatch(result)
@@ -45,7 +47,7 @@ class LegalConsentFlow(
         // Loading and other non-success results end the flow silently, without dispatching an
         // event.
         if (result !is SuccessResult<*>) return@flow
-        val mandatoryConsent = result.data as MandatoryConsent
+        val mandatoryConsent = result.value as MandatoryConsent
 
         // This suspends until the user answers, so the flow stays active while the documents are
         // shown.
@@ -119,7 +121,7 @@ class LegalConsentFlow(
             repository,
             legalConsent
         )
-        val result: Result<*> = repository.apiCaller.call(action)
+        val result: SettledResult<*> = repository.apiCaller.call(action::invoke).first()
 
         return when (result) {
             is SuccessResult<*> -> Unit

@@ -1,0 +1,4 @@
+package agent2
+
+/** A consent decision the app sends to the consents backend. */
+interface ConsentRequest

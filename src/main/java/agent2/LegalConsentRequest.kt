@@ -1,0 +1,4 @@
+package agent2
+
+/** The user's acceptance of the mandatory legal documents. */
+class LegalConsentRequest : ConsentRequest
