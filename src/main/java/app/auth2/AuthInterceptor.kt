@@ -6,7 +6,9 @@ import app.config6.Environment2
 import app.core.handlers.AccessToken
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
-import media.HttpRequest
+import okhttp3.Request as HttpRequest
+import app.auth.token.AuthTokenRepository
+import app.auth.token.hasToken
 import app.network.RequestHandler
 import app.ui9.isClientError
 import app.ui9.logError
@@ -21,7 +23,7 @@ class AuthInterceptor(
     private val signOutAction: SignOutFlow
 ) : RequestHandler {
 
-    override fun intercept(
+    override fun process(
         environment: Environment2,
         request: HttpRequest
     ): HttpRequest {
@@ -34,13 +36,13 @@ class AuthInterceptor(
 
         val authHeader = token?.value
 
-        val builder = request.builder()
+        val builder = request.newBuilder()
 
         // When no token could be obtained after a successful refresh, the header is still sent, as
         // "Bearer " with an empty value.
         builder.header("Authorization", "Bearer ${authHeader ?: ""}")
 
-        return HttpRequest(builder)
+        return builder.build()
     }
 
 
@@ -53,9 +55,9 @@ class AuthInterceptor(
         {
             is SuccessResult<*> -> logInfo { "Access token refreshed" }
             is ErrorResult -> {
-                logError { "Access token refresh failed for ${invoker.uri}: ${x.cause}" }
+                logError { "Access token refresh failed for ${invoker.url}: ${x.cause}" }
                 // A client error with a stored refresh token means the session is no longer valid
-                if (x.cause.isClientError && client.store.refreshToken() != null)
+                if (x.cause.isClientError() && hasToken(tokenStorage as AuthTokenRepository))
                     // Sign-out happens only for a client error while a refresh token is still
                     // stored; every failure then ends the request with an IOException.
                     signOutAction.signOut(x)
