@@ -1,6 +1,6 @@
 package app.dispatch9
 
-import app.actions2.Command
+import app.flow3.Result
 import app.action3.Producer
 import app.continuation.RequestProcessor
 
@@ -10,13 +10,14 @@ class InputForwarder(private val router: RequestProcessor) : Producer<Unit> {
      * Hands each command straight to the router's event channel, with no filtering or buffering
      * here.
      */
-    fun dispatch(input: Command) {
-        router.eventChannel.send(input)
+    fun dispatch(input: Result<*>) {
+        // The channel keeps one extra slot, so a result is posted without suspending.
+        router.eventChannel.tryEmit(input)
     }
 
     override fun invoke(): Unit {
         // Forwards the Unit value itself as the input
-        dispatch(Unit as Command)
+        dispatch(Unit as Result<*>)
         return  Unit
     }
 }

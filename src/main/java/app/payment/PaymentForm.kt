@@ -4,7 +4,7 @@ package app.payment
  * Form state for a chosen option; the three Boolean flags drive showing the CTA, submitting and
  * hiding the form.
  */
-internal data class PaymentForm(
+data class PaymentForm2(
     val type: PaymentOption,
     val isCtaVisible: Boolean,
     val executeSubmit: Boolean,

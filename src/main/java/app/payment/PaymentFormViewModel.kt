@@ -2,7 +2,7 @@ package app.payment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.PaymentOptionDto
+import payment.models.PaymentProvider as PaymentOptionDto
 import core.Address2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -85,7 +85,7 @@ internal class PaymentFormViewModel(
 
                 // Options whose code is not a known payment method are skipped
                 val options = dtos.mapNotNull { dto ->
-                    PaymentMethod.lookup.findByBffCode(dto.bffCode)
+                    PaymentMethod.lookup.findByBffCode(dto.code)
                         ?.let { PaymentProvider(it, dto.label) }
                 }
                 paymentOptionsFlow.value = PaymentProviderSelection(options)
