@@ -11,7 +11,7 @@ internal suspend fun PaymentFormViewModel.authorizePaymentJob(sessionId: String)
     val selectedOption = selectedOptionFlow.value
     val request = PaymentAddOrReplaceCompleteRequest(
         sessionId,
-        selectedOption!!.type.code
+        selectedOption!!.data.bffCode
     )
 
     // On failure the error is shown through loadingStateFlow; on success the flow moves forward.

@@ -32,7 +32,7 @@ internal class PaymentFormViewModel(
      * Null means no option is chosen; submit stays disabled and a completed outcome navigates back
      * instead of resetting.
      */
-    private val selectedOptionFlow = MutableStateFlow<PaymentProvider?>(null)
+    internal val selectedOptionFlow = MutableStateFlow<PaymentProvider?>(null)
     val paymentOptionsFlow = MutableStateFlow(PaymentProviderSelection(emptyList()))
     val formStateFlow = MutableStateFlow(Defaults.DEFAULT_STATE)
     private val uiStateFlow = MutableStateFlow<LoadingContentState>(LoadingContentState(ErrorUiStateContent))
@@ -98,7 +98,7 @@ internal class PaymentFormViewModel(
     }
 
 
-    fun onEvent(event: FormEvent) {
+    fun onEvent(event: PaymentEvent) {
         val loadingUiState = uiStateFlow
         val selectedOption = selectedOptionFlow
 
@@ -172,7 +172,7 @@ internal class PaymentFormViewModel(
                         // model scope.
                         loadingUiState.value = LoadingContentState(ErrorUiStateContent)
                         viewModelScope.launch {
-                            AuthorizePaymentJob(this@PaymentFormViewModel, token)()
+                            authorizePaymentJob(token)
                         }
                     }
                 }
@@ -191,7 +191,7 @@ internal class PaymentFormViewModel(
         uiStateFlow.value = LoadingContentState(ErrorUiStateContent)
 
         viewModelScope.launch {
-            SubmitPaymentJob(this@PaymentFormViewModel)()
+            submitPaymentJob()
         }
     }
 

@@ -11,7 +11,7 @@ import payment.models.PaymentAddOrReplaceInitRequest
  */
 internal suspend fun PaymentFormViewModel.submitPaymentJob() {
     val selectedOption = selectedOptionFlow.value
-    val method = selectedOption!!.type
+    val method = selectedOption!!.data
     val ctx = context
     // With no context, the request is sent without a billing address.
     val address = if (ctx != null) {
@@ -31,7 +31,7 @@ internal suspend fun PaymentFormViewModel.submitPaymentJob() {
     // A blank phone is sent as null, not as an empty string.
     val phone = ctx?.phone
     val request = PaymentAddOrReplaceInitRequest(
-        method.code,
+        method.bffCode,
         address,
         if (phone.isNullOrBlank()) null else phone
     )
@@ -44,22 +44,22 @@ internal suspend fun PaymentFormViewModel.submitPaymentJob() {
         .onSuccess {
             // Any method that is not PayPal is treated as the credit-card (Payon) flow.
             val paymentType =
-                if (method == PaymentOptionType.PayPal) {
-                    PaymentType.PayPal
+                if (method == PaymentMethod.PayPal) {
+                    PaymentOption.PayPal
                 } else {
-                    PaymentType.CreditCard
+                    PaymentOption.CreditCard
                 }
             val isPayonMethod =
-                method != PaymentOptionType.PayPal
+                method != PaymentMethod.PayPal
             val loadingPlaceHolder: String =
-                if (method == PaymentOptionType.PayPal) {
+                if (method == PaymentMethod.PayPal) {
                     "PayPal"
                 } else {
                     "Payon"
                 }
             // The two false flags are initial values; mode is passed as its ordinal, so reordering
             // the enum changes what is sent.
-            val state = PaymentSelectionState(
+            val state = PaymentForm2(
                 paymentType,
                 isPayonMethod,
                 false,
