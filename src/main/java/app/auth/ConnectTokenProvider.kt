@@ -3,7 +3,7 @@ package app.auth
 import app.action3.SuspendHandler
 import app.action3.invoke
 import app.config6.Environment2
-import app.core.handlers.AuthClient
+import app.core.handlers.TokenType
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
@@ -11,7 +11,7 @@ import app.auth.token.ClientCredentials
 import app.certificate.update.AnalyticsTracker
 import app.deeplink2.DeeplinkHandler
 import app.net.request.UrlRequestInvoker
-import urls.UrlBuilder
+import okhttp3.HttpUrl
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 
@@ -26,7 +26,7 @@ class ConnectTokenProvider(
     private val idTokenSource: ErrorMessageGetter
 ) : SuspendHandler<Any?, Result<*>> {
 
-    override suspend operator fun invoke(message: Any?): Result<*> = fetchConnectToken()
+    override suspend fun handle(message: Any?): Result<*> = fetchConnectToken()
 
     suspend fun fetchConnectToken(): Result<*> {
         val environment = environmentProvider.getEnvironment()
@@ -47,36 +47,36 @@ class ConnectTokenProvider(
     }
 
     suspend fun requestConnectUrl(environment: Environment2, connectToken: String): Result<*> {
-        val connectKey = AuthClient.Connect
+        val connectKey = TokenType.Connect
 
         // A new random state and nonce are stored under the connect key on every call, replacing
         // earlier values; the redirect handling can check against them.
         stateStore.clientIds[connectKey] = UUID.randomUUID().toString()
         stateStore.scopeMap[connectKey] = UUID.randomUUID().toString()
 
-        val uri = b0.h_2(1).apply {
+        val uri = HttpUrl.Builder().apply {
 
-            h("https")
-            val tokenEndpoint = stateStore.tokenStore.hostFor(environment)
-            d(tokenEndpoint)
-            c()
+            scheme("https")
+            val tokenEndpoint = stateStore.tokenStore.formatMessage(environment)
+            host(tokenEndpoint)
+            applyDefaultPath()
 
-            a("client_id", ClientCredentials.clientIdFor(connectKey,environment))
-            a("nonce", stateStore.scopeMap[connectKey])
-            a("redirect_uri", "prinenix://redirect/login/")
-            a("response_type", "code")
-            a("scope", "openid")
-            a("state", stateStore.clientIds[connectKey])
+            addQueryParameter("client_id", ClientCredentials.clientId(connectKey,environment))
+            addQueryParameter("nonce", stateStore.scopeMap[connectKey] as String?)
+            addQueryParameter("redirect_uri", "prinenix://redirect/login/")
+            addQueryParameter("response_type", "code")
+            addQueryParameter("scope", "openid")
+            addQueryParameter("state", stateStore.clientIds[connectKey] as String?)
             // The prompt value "none" asks the provider not to show its login UI, and
             // id_token_hint identifies the session to reuse.
-            a("prompt", "none")
-            a("id_token_hint", connectToken)
+            addQueryParameter("prompt", "none")
+            addQueryParameter("id_token_hint", connectToken)
 
-        }.b().k()
+        }.build().toUrl()
         val url = uri
-        val target = UrlBuilder.toUrl(client, url.toString())
+        val target = url
 
-        val result = (client.owner as DeeplinkHandler).openUrl(target, false, false, true, false).first()
+        val result = (client.owner as DeeplinkHandler).open(target, false, false, true, false).first()
         // The error is rethrown so that fetchConnectToken turns it into its ErrorResult.
         if (result is ErrorResult) {
             throw result.cause

@@ -11,7 +11,7 @@ class LoginPageLoader(
     private val connectTokenProvider: ConnectTokenProvider
 ) : SuspendHandler<Any, Any> {
 
-    override suspend operator fun invoke(message: Any): Any {
+    override suspend fun handle(message: Any): Any {
         val request = message as WebRequest
         return loadLoginPage(request)
     }
@@ -22,7 +22,7 @@ class LoginPageLoader(
         connectTokenProvider.fetchConnectToken()
         val url = URL(request.url)
         val client = httpClient as DeeplinkHandler
-        return client.openUrl(
+        return client.open(
             url, request.openInBrowser, request.clearCookies,
             request.showToolbar, request.closeOnRedirect
         )
