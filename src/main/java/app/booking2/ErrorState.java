@@ -1,12 +1,11 @@
 package app.booking2;
 
 import text.QueryParamBuilder;
-import app.ui9.TordeLinChargingViews;
 
 /**
  * Error view state as a pair of string resource ids, with value equality on both.
  */
-public final class ErrorState extends TordeLinChargingViews {
+public final class ErrorState extends ServiceListState {
     public final int messageResId;
     public final int titleResId;
 

@@ -16,7 +16,7 @@ public final class ResetAction implements Producer {
 
     @Override
     public final Object invoke() {
-        ((EnrollmentStateStore) this.stateHolder).flow.k(null);
+        ((EnrollmentStateStore) this.stateHolder).flow.setValue(null);
         return Unit.INSTANCE;
     }
 }

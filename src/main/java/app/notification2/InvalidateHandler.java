@@ -21,7 +21,7 @@ public final class InvalidateHandler implements SuspendHandler {
      */
     @Override
     public final Object handle(Object obj, Continuation continuation) {
-        ((ChannelPipeline) owner).inbox.e(PipelineEvent.InvalidateToken);
+        ((ChannelPipeline) owner).inbox.tryEmit(PipelineEvent.InvalidateToken);
         return Unit.INSTANCE;
     }
 }
