@@ -255,6 +255,8 @@ private class Router(private val state: BackendState) {
 
                 parts.size >= 4 && (path.startsWith("/api/v1/maps/") || path.startsWith("/api/v3/maps/")) ->
                     maps(account, parts.drop(3), method, exchange)
+                // Of the v2 maps calls only the route is served (its waypoints carry an address)
+                path == "/api/v2/maps/route" -> maps(account, parts.drop(3), method, exchange)
 
                 parts.size >= 4 && path.startsWith("/api/v2/fueling/") ->
                     fueling(account, parts.drop(3), method, exchange)
@@ -965,12 +967,17 @@ private class Router(private val state: BackendState) {
                 ?: throw BadRequest("waypoint $i needs gpsCoordinates or a known id")
             Triple(id ?: "wp-$i", place?.name ?: favourite?.name ?: "Waypoint ${i + 1}", lat to lon) to it.string("type")
         }
+        val addresses = waypoints.map {
+            val id = it["id"] as String?
+            id?.let { state.place(it) }?.formattedAddress()
+                ?: id?.let { fid -> state.favourites[account.id]?.firstOrNull { it.id == fid }?.formattedAddress }
+        }
         val legs = points.zipWithNext { a, b -> roadMeters(a.first.third.first, a.first.third.second, b.first.third.first, b.first.third.second) }
         return mapOf(
             "overviewPolyline" to polyline(points.map { it.first.third }),
             "waypoints" to points.mapIndexed { i, (point, type) ->
                 mapOf("id" to point.first, "coordinates" to coordinates(point.third.first, point.third.second), "name" to point.second,
-                    "type" to type, "distanceToNextWaypointInMeters" to legs.getOrNull(i),
+                    "type" to type, "address" to (addresses[i] ?: "%.5f, %.5f".format(java.util.Locale.ROOT, point.third.first, point.third.second)), "distanceToNextWaypointInMeters" to legs.getOrNull(i),
                     "durationToNextWaypointInSeconds" to legs.getOrNull(i)?.let { drivingSeconds(it) })
             },
             "distanceTotalInMeters" to legs.sum(),

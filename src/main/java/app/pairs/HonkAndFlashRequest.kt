@@ -1,10 +1,11 @@
 package app.pairs
 
-import app.honkflash.HonkAndFlashMode
+import honk.HonkAndFlashMode
 import app.vehicle3.VehiclePosition
 import cz.prinenix.api.bff.v1.GpsCoordinatesDto
 import cz.prinenix.api.bff.v1.HonkAndFlashSettingsDto
 import cz.prinenix.api.bff.v1.VehicleAccessApi
+import retrofit2.Response
 
 class HonkAndFlashRequest(
     private val source: ServiceConfigPair,
@@ -12,15 +13,15 @@ class HonkAndFlashRequest(
     private val mode: HonkAndFlashMode,
     private val coordinates: VehiclePosition,
 )  {
-    suspend fun invoke(): Result<Unit> {
+    suspend fun invoke(): Response<Unit> {
         // Each call takes the next VehicleAccessApi from the config pair, so two invokes may hit
         // different instances.
         val honkAndFlash: VehicleAccessApi = source.config.loadNext()
         // Exhaustive when, so a new HonkAndFlashMode value fails compilation until it is mapped
         // here.
         val mode = when (mode) {
-            HonkAndFlashMode.FLASH -> HonkAndFlashSettingsDto.Mode.FLASH
-            HonkAndFlashMode.HONK_AND_FLASH -> HonkAndFlashSettingsDto.Mode.HONK_AND_FLASH
+            HonkAndFlashMode.Flash -> HonkAndFlashSettingsDto.Mode.FLASH
+            HonkAndFlashMode.HonkAndFlash -> HonkAndFlashSettingsDto.Mode.HONK_AND_FLASH
         }
         val settings = HonkAndFlashSettingsDto(
             mode,

@@ -13,7 +13,6 @@ import app.logging.FileLogger;
 
 import kotlin.ResultKt;
 
-import app.ui9.StateUpdater;
 
 import app.messages.MessageFormatter;
 
@@ -86,7 +85,7 @@ public final class ErrorResponseMapper extends SuspendLambda implements Function
                         body = null;
                     }
                 } catch (IOException e) {
-                    FileLogger.log("*MS:".concat(StateUpdater.tagOf(apiRequester)), 4, MessageFormatter.format(String.valueOf(e.getMessage())));
+                    FileLogger.log("*MS:".concat(apiRequester.getClass().getSimpleName()), 4, MessageFormatter.format(String.valueOf(e.getMessage())));
                     body = null;
                 }
                 if (body != null) {
