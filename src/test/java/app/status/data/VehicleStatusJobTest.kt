@@ -1,0 +1,35 @@
+package app.status.data
+
+import app.testing.SignedInStandIn
+import backend.BackendStandIn
+import cz.prinenix.api.bff.v1.VehicleAccessApi
+import cz.prinenix.api.bff.v1.infrastructure.Serializer
+import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi
+import kotlinx.coroutines.runBlocking
+import network.ApiClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The vehicle status job: the user sees whether the car is locked, and sees it change after unlocking it. */
+class VehicleStatusJobTest {
+
+    private val car get() = BackendStandIn.state.garage.values.flatten().first()
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    @Test
+    fun `the status shows the car locked, then unlocked after the user unlocks it`() = runBlocking {
+        val retrofit = SignedInStandIn().retrofit(Serializer.moshi)
+        val status = ApiClient(retrofit, VehicleStatusApi::class.java)
+
+        val before = VehicleStatusFetch(status, car.vin)().body()!!
+        assertEquals("YES", before.overall.locked)
+        assertEquals("CLOSED", before.overall.doors)
+
+        UnlockVehicle(ApiClient(retrofit, VehicleAccessApi::class.java), car.vin, "1234")()
+        val after = VehicleStatusFetch(status, car.vin)().body()!!
+        assertEquals("NO", after.overall.locked)
+    }
+}
