@@ -255,8 +255,9 @@ private class Router(private val state: BackendState) {
 
                 parts.size >= 4 && (path.startsWith("/api/v1/maps/") || path.startsWith("/api/v3/maps/")) ->
                     maps(account, parts.drop(3), method, exchange)
-                // Of the v2 maps calls only the route is served (its waypoints carry an address)
-                path == "/api/v2/maps/route" -> maps(account, parts.drop(3), method, exchange)
+                // Of the v2 maps calls only the route and sending it to the car are served (its waypoints carry an address)
+                path == "/api/v2/maps/route" || (parts.size == 5 && path.startsWith("/api/v2/maps/") && parts[4] == "route") ->
+                    maps(account, parts.drop(3), method, exchange)
 
                 parts.size >= 4 && path.startsWith("/api/v2/fueling/") ->
                     fueling(account, parts.drop(3), method, exchange)
@@ -863,6 +864,15 @@ private class Router(private val state: BackendState) {
                 val waypoints = body(exchange)["waypoints"] as? List<Map<String, Any?>> ?: throw BadRequest("waypoints are required")
                 if (waypoints.size < 2) throw BadRequest("a route needs at least two waypoints")
                 Reply(200, route(account, waypoints))
+            }
+            rest.size == 2 && rest[1] == "route" && method == "PUT" -> {
+                // Sending a route to the car: it keeps the waypoints (ids, else coordinates) as its navigation route
+                val car = state.vehicle(account, rest[0]) ?: return notFound(rest[0])
+                val waypoints = body(exchange)["waypoints"] as? List<Map<String, Any?>> ?: throw BadRequest("waypoints are required")
+                if (waypoints.isEmpty()) throw BadRequest("a route needs at least one waypoint")
+                car.navigationRoute = waypoints.map { it["id"] as String? ?: (it["gpsCoordinates"] as? Map<String, Any?>).toString() }
+                state.notify(account, "Route sent", "${waypoints.size} stops were sent to ${car.name ?: car.title}.", "MAPS", car.vin)
+                Reply(204)
             }
             rest == listOf("places", "favourites") && method == "GET" -> Reply(200, mapOf(
                 "places" to favourites.map { favourite(it, query) },

@@ -127,6 +127,7 @@ class BackendState {
         var bonnetOpen = false
         var sunroofOpen = false
         var capturedAt: OffsetDateTime = now()
+        var navigationRoute: List<String> = emptyList() // the waypoints of the route last sent to the car
 
         // climate
         var climateState = "OFF"

@@ -12,16 +12,17 @@ import kotlinx.coroutines.runBlocking
 import map.overlay.GeoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The favourite places job: the user saves a place as a favourite and finds it in the list of favourites. */
+/** The favourite places job: the user saves a place as a favourite, finds it in the list of favourites and removes it. */
 class FavouritePlacesJobTest {
 
     @After
     fun stop() = BackendStandIn.stop()
 
     @Test
-    fun `a place saved as a favourite is listed with its name and distance`() = runBlocking {
+    fun `a place saved as a favourite is listed with its name and address until it is removed`() = runBlocking {
         val api = SignedInStandIn().retrofit(Serializer.moshi).create(MapsApi::class.java)
         val maps = object : Loader {
             @Suppress("UNCHECKED_CAST")
@@ -39,5 +40,8 @@ class FavouritePlacesJobTest {
         assertEquals("WORK", favourites[0].type)
         assertEquals("Hotel Central", favourites[0].placeDetail.name)
         assertEquals("Hybernska 10, 110 00 Prague", favourites[0].placeDetail.formattedAddress)
+
+        DeleteFavouritePlaceCall(dependencies, favourites[0].id!!).call()
+        assertTrue(FetchFavouritePlaces(dependencies, null, null)().body()!!.places.isEmpty())
     }
 }

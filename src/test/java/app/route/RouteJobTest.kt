@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The map route job: the user plans a route from where they are to a hotel and sees its stops, length and time. */
+/** The map route job: the user plans a route from where they are to a hotel, sees its stops, length and time, and sends it to the car. */
 class RouteJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()
@@ -33,7 +33,7 @@ class RouteJobTest {
         Waypoint(id, name, type, "", location, null, null, null, null, null, null)
 
     @Test
-    fun `a route from here to a hotel has both stops, a length and a driving time`() = runBlocking {
+    fun `a route from here to a hotel has both stops, a length and a driving time, and goes to the car`() = runBlocking {
         val api = SignedInStandIn().retrofit(Serializer.moshi).create(MapsApi::class.java)
         val maps = object : Loader {
             @Suppress("UNCHECKED_CAST")
@@ -56,5 +56,8 @@ class RouteJobTest {
         assertTrue(route.distanceTotalInMeters > 2000)
         assertTrue(route.durationTotalInSeconds > 0)
         assertEquals(route.distanceTotalInMeters, route.waypoints[0].distanceToNextWaypointInMeters)
+
+        assertTrue(SendRouteAction(ClientPair(ApiRequester(), maps), car.vin, waypoints)().isSuccessful)
+        assertEquals("pl-hotel-1", car.navigationRoute.last())
     }
 }
