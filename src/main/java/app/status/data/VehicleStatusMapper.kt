@@ -24,28 +24,28 @@ fun toModel(source: VehicleStatusDto): VehicleStatus {
     // Windows map to Unsupported only for the literal "UNSUPPORTED", so vehicles without that
     // report stay distinct from Unknown.
     val overallStatus = OverallStatus(
-        doors = when (overall.doors) {
+        when (overall.doors) {
             "OPEN" -> DoorsState.Open
             "CLOSED" -> DoorsState.Closed
             else -> DoorsState.Unknown
         },
-        windows = when (overall.windows) {
+        when (overall.windows) {
             "UNSUPPORTED" -> WindowsState.Unsupported
             "OPEN" -> WindowsState.Open
             "CLOSED" -> WindowsState.Closed
             else -> WindowsState.Unknown
         },
-        locked = when (overall.locked) {
+        when (overall.locked) {
             "YES" -> LockedState.Yes
             "NO" -> LockedState.No
             else -> LockedState.Unknown
         },
-        lights = when (overall.lights) {
+        when (overall.lights) {
             "ON" -> LightsState.On
             "OFF" -> LightsState.Off
             else -> LightsState.Unknown
         },
-        doorsLocked = when (overall.doorsLocked) {
+        when (overall.doorsLocked) {
             "YES" -> DoorsLockedState.Yes
             "NO" -> DoorsLockedState.No
             "TRUNK_OPENED" -> DoorsLockedState.TrunkOpened
@@ -53,7 +53,7 @@ fun toModel(source: VehicleStatusDto): VehicleStatus {
             else -> DoorsLockedState.Unknown
         },
         // Derived from the same doors field as above
-        doorsOpen = when (overall.doors) {
+        when (overall.doors) {
             "OPEN" -> DoorsOpenState.Yes
             "CLOSED" -> DoorsOpenState.No
             else -> DoorsOpenState.Unknown
@@ -64,18 +64,18 @@ fun toModel(source: VehicleStatusDto): VehicleStatus {
     // besides OPEN or CLOSED.
     val detail = source.detail
     val detailStatus = VehicleDetailStatus(
-        sunroof = when (detail.sunroof) {
+        when (detail.sunroof) {
             "UNSUPPORTED" -> SunroofState.Unsupported
             "OPEN" -> SunroofState.Open
             "CLOSED" -> SunroofState.Closed
             else -> SunroofState.Unknown
         },
-        trunk = when (detail.trunk) {
+        when (detail.trunk) {
             "OPEN" -> TrunkState.Open
             "CLOSED" -> TrunkState.Closed
             else -> TrunkState.Unknown
         },
-        bonnet = when (detail.bonnet) {
+        when (detail.bonnet) {
             "OPEN" -> BonnetState.Open
             "CLOSED" -> BonnetState.Closed
             else -> BonnetState.Unknown
@@ -100,9 +100,9 @@ fun toModel(source: VehicleStatusDto): VehicleStatus {
 
     // The captured timestamp passes through unchanged, with no conversion or validation here.
     return VehicleStatus(
-        overall = overallStatus,
+        overallStatus = overallStatus,
         renders = urls,
-        detail = detailStatus,
+        detailStatus = detailStatus,
         carCapturedTimestamp = source.carCapturedTimestamp,
     )
 }

@@ -1,6 +1,8 @@
 package app.status.data
 
 import app.testing.SignedInStandIn
+import app.vehicle.status.DoorsState
+import app.vehicle.status.LockedState
 import backend.BackendStandIn
 import cz.prinenix.api.bff.v1.VehicleAccessApi
 import cz.prinenix.api.bff.v1.infrastructure.Serializer
@@ -24,12 +26,12 @@ class VehicleStatusJobTest {
         val retrofit = SignedInStandIn().retrofit(Serializer.moshi)
         val status = ApiClient(retrofit, VehicleStatusApi::class.java)
 
-        val before = VehicleStatusFetch(status, car.vin)().body()!!
-        assertEquals("YES", before.overall.locked)
-        assertEquals("CLOSED", before.overall.doors)
+        val before = toModel(VehicleStatusFetch(status, car.vin)().body()!!)
+        assertEquals(LockedState.Yes, before.overallStatus.locked)
+        assertEquals(DoorsState.Closed, before.overallStatus.doors)
 
         UnlockVehicle(ApiClient(retrofit, VehicleAccessApi::class.java), car.vin, "1234")()
-        val after = VehicleStatusFetch(status, car.vin)().body()!!
-        assertEquals("NO", after.overall.locked)
+        val after = toModel(VehicleStatusFetch(status, car.vin)().body()!!)
+        assertEquals(LockedState.No, after.overallStatus.locked)
     }
 }
