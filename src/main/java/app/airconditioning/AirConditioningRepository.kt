@@ -1,7 +1,5 @@
 package app.airconditioning
 
-import app.actions.DeferredActionTask
-import app.bridge.createUnsafeLazy
 import app.climate6.HeaterSource
 import cz.prinenix.api.bff_air_conditioning.v2.StartAirConditioningConfigurationDto
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +14,11 @@ class AirConditioningRepository(
 
     fun startAirConditioning(vin: String, temperatureUnit: String?, heaterSource: HeaterSource?, temperature: ClimateStatus, startMode: Boolean?): Flow<*> {
         // The configuration is built lazily, only when the call first reads it.
-        val configurationProvider = createUnsafeLazy(DeferredActionTask(temperature, temperatureUnit, heaterSource ?: HeaterSource.Unknown, startMode) as () -> StartAirConditioningConfigurationDto)
+        // (As DeferredActionTask's start configuration does: the battery heats as ELECTRIC, the fuel heater as AUTOMATIC, an unknown source goes as null.)
+        val configurationProvider = lazy(LazyThreadSafetyMode.NONE) {
+            val source = when (heaterSource ?: HeaterSource.Unknown) { HeaterSource.Battery -> "ELECTRIC"; HeaterSource.Fuel -> "AUTOMATIC"; else -> null }
+            StartAirConditioningConfigurationDto(temperature.toTemperatureDto(), temperatureUnit, source, startMode)
+        }
 
         // The call keeps this repository and reaches the API through apiProvider when it runs.
         val call = StartAirConditioningCall(this, vin, configurationProvider)
