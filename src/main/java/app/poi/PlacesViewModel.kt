@@ -5,7 +5,7 @@ import app.places2.ChargingStation
 import app.zensania.InputSubmitter
 import app.zensania.SubscriptionFlowProvider
 import app.state5.BaseViewModel
-import app.ui9.ConnectorGroupUtils
+import app.ui9.connectorIconRes
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import map.poi.FlowProvider
@@ -28,11 +28,11 @@ class PlacesViewModel(
      * Started once when the view model is built; every state build awaits this same result, so the
      * check is not repeated.
      */
-    val chargingPointCheck: Deferred<Boolean> = viewModelScope.async(block = ChargingPointCheck(this))
+    val chargingPointCheck: Deferred<Boolean> = viewModelScope.async { ChargingPointCheck(this@PlacesViewModel).check() }
 
     init {
-        runAction(PoiLoader(this))
-        runAction(PoiDetailsFlowCollector(this))
+        runAction { PoiLoader(this@PlacesViewModel).loadPois() }
+        runAction { PoiDetailsFlowCollector(this@PlacesViewModel).run() }
     }
 
     companion object {
@@ -41,12 +41,12 @@ class PlacesViewModel(
             // Suspends until the charging point check finishes; with no other result it blocks
             // building any state.
             val boolY = placesViewModel.chargingPointCheck.await()
-            val str = chargingStation.placeId
+            val str = chargingStation.id
             val list = chargingStation.connectors
             val arrayList = ArrayList<ChargingPoint3>()
             for (chargingConnectorGroup in list) {
                 val arrayList2 = chargingConnectorGroup.chargingPoints.map { chargingPoint ->
-                    val code = ConnectorGroupUtils.connectorCode(chargingConnectorGroup)
+                    val code = chargingConnectorGroup.connectorIconRes()
                     // Every asterisk is removed from the id, so "DE*ABC*1" becomes "DEABC1".
                     val str2 = chargingPoint.id.replace("*", "")
                     ChargingPoint3(str2, code, chargingConnectorGroup.pricePerKWh, chargingConnectorGroup.pricePerMinute)

@@ -13,6 +13,7 @@ import app.logging.FileLogger;
 
 import kotlin.ResultKt;
 
+import logging.Logger;
 
 import app.messages.MessageFormatter;
 
@@ -85,7 +86,7 @@ public final class ErrorResponseMapper extends SuspendLambda implements Function
                         body = null;
                     }
                 } catch (IOException e) {
-                    FileLogger.log("*MS:".concat(apiRequester.getClass().getSimpleName()), 4, MessageFormatter.format(String.valueOf(e.getMessage())));
+                    FileLogger.log("*MS:".concat(Logger.Companion.tagOf(apiRequester)), 4, MessageFormatter.format(String.valueOf(e.getMessage())));
                     body = null;
                 }
                 if (body != null) {
