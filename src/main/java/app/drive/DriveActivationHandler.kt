@@ -33,16 +33,16 @@ import activity.ActivityState
 import scenario.ScenarioMultitouchState
 import scenario.ScenarioStateBase
 import gesture.VehicleMultitouchState
-import gesture.VehicleState
-import motion.SensorState
+import states.VehicleState
+import app.sensors.SensorState
 import meb.data.MEBStateValues
 import parking.ppe.PpeStateValues
-import core.EventChannel
-import core.ParkingValues
+import app.events.EventChannel
+import parking.ParkingValues
 import vehicle.messages.ScreenStateData2
 import maneuver.EventType
-import maneuver.ParkingDirection
-import maneuver.ParkingState
+import parking.ParkingDirection
+import app.parking.ParkingState
 import kotlin.reflect.KClass
 
 /**
@@ -110,7 +110,7 @@ class DriveActivationHandler(
             }
             is ScreenStateData2->{
                 setTouching(values.isElectricalVehicle)
-                setStatus(DirectionMapper.mapStatus(values.parkingManeuverActiveStatus))
+                setStatus(DirectionMapper.toParkingDirection(values.maneuverState))
                 setLastRequest(FlowUtils.loadWithDefaults(values))
             }
             is PpeStateValues->{

@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import app.di.modules5.FlowTransform
 import app.parking.message.MlbState
 import vehicle.messages.ScreenStateData2
@@ -12,7 +13,7 @@ class FunctionStatusState(
     override var currentFunctionStatus: MlbState,
 ) : EventData(0) {
 
-    override val specProvider: (Event) -> Event? = FlowTransform(this, 11)
+    override val specProvider: (Event) -> Any? = FlowTransform(this, 11)
 
     override fun notifyValues() {
         // A null values object is passed on unchanged.
