@@ -1,7 +1,7 @@
 package app.api
 
-import C7.Result
-import O4.ApiError
+import app.network.result.Result
+import app.consent3.ConsentError as ApiError
 import retrofit2.http.GET
 import retrofit2.http.Headers
 

@@ -10,8 +10,8 @@ public fun automaticUpdateRequest(
     privorioRepository: ChargingStationRepository,
     privorioId: String,
 ): suspend (UpdateFirmwareSettingsRequest) -> Result<Unit> = { request ->
-    privorioRepository.updateFirmwareSettings(
+    runCatching { privorioRepository.updateFirmwareSettings(
         privorioId,
         request,
-    )
+    ) }
 }
