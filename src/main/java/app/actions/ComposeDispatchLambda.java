@@ -1,6 +1,15 @@
 package app.actions;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.poi.DetailState;
 import app.poi.PoiDetails;
 import app.poi.State2;
@@ -66,7 +75,7 @@ import java.util.List;
  * Restartable composable lambda that forwards its captured arguments to one of several
  * composables; {@code kind} selects the target.
  */
-public final class ComposeDispatchLambda implements mu.p_2 {
+public final class ComposeDispatchLambda implements Function2 {
     /**
      * Selects which composable invoke calls; every value outside 0 to 28 takes the default branch,
      * which calls showDialog.
@@ -99,7 +108,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
      * Overload for a typed last argument. The second argument goes to third, the third to fourth,
      * and the fourth to second.
      */
-    public ComposeDispatchLambda(Object first, Object second, Object third, mu.l_2 fourth, int flags, int kind) {
+    public ComposeDispatchLambda(Object first, Object second, Object third, Function1 fourth, int flags, int kind) {
         this.kind = kind;
         this.first = first;
         this.third = second;
@@ -112,7 +121,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
      * Overload that takes flags and kind first. The typed fourth argument lands in second and the
      * plain second argument lands in fourth.
      */
-    public ComposeDispatchLambda(int flags, int kind, Object first, Object second, mu.a_2 third, mu.l_2 fourth) {
+    public ComposeDispatchLambda(int flags, int kind, Object first, Object second, Function0 third, Function1 fourth) {
         this.kind = kind;
         this.first = first;
         this.second = fourth;
@@ -125,7 +134,7 @@ public final class ComposeDispatchLambda implements mu.p_2 {
      * Overload for callback-heavy targets. The third argument is stored in fourth and the fourth
      * argument in third.
      */
-    public ComposeDispatchLambda(Object first, mu.l_2 second, mu.l_2 third, Xt.e_2 fourth, int flags, int kind) {
+    public ComposeDispatchLambda(Object first, Function1 second, Function1 third, Function fourth, int flags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -145,341 +154,341 @@ public final class ComposeDispatchLambda implements mu.p_2 {
             case 0:
                 // p2 must be an Integer: the unboxing on the next line throws for anything else,
                 // although its value is otherwise unused.
-                u0.o_2 p1k0 = (u0.o_2) p1;
+                Composer p1k0 = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Every case passes the captured flags with the low bit forced on, and the same
                 // stored flags are reused on each invocation.
                 SupportScreens.DrawerContent(
                         (PoiDetails) first,
                         (SwitchState) third,
-                        (mu.l_2) second,
-                        (mu.l_2) fourth,
+                        (Function1) second,
+                        (Function1) fourth,
                         p1k0,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 1:
-                u0.o_2 p1k1 = (u0.o_2) p1;
+                Composer p1k1 = (Composer) p1;
                 ((Integer) p2).intValue();
                 SupportScreens.SupportSection(
                         (PoiDetails) first,
-                        (G0.m_2) third,
-                        (mu.l_2) second,
-                        (mu.l_2) fourth,
+                        (Modifier) third,
+                        (Function1) second,
+                        (Function1) fourth,
                         p1k1,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 2:
-                u0.o_2 p1k2 = (u0.o_2) p1;
+                Composer p1k2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 FavouriteScreens.FavouriteContent(
                         (State2) first,
-                        (mu.a_2) third,
-                        (C0.f_2) (mu.p_2) second,
-                        (C0.f_2) (mu.p_2) fourth,
+                        (Function0) third,
+                        (ComposableLambda) (Function2) second,
+                        (ComposableLambda) (Function2) fourth,
                         p1k2,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 3:
-                u0.o_2 p1k3 = (u0.o_2) p1;
+                Composer p1k3 = (Composer) p1;
                 ((Integer) p2).intValue();
                 PhoneDetailsComponents.BottomSheetContent(
                         (DetailState) first,
                         (SwitchState) third,
-                        (mu.l_2) second,
-                        (mu.l_2) fourth,
+                        (Function1) second,
+                        (Function1) fourth,
                         p1k3,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 4:
-                u0.o_2 p1k4 = (u0.o_2) p1;
+                Composer p1k4 = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Two String arguments come from different fields, third and fourth. Swapping them
                 // would still compile but show the wrong text.
                 PhoneDetailsComponents.HeaderItem(
-                        (G0.m_2) first,
+                        (Modifier) first,
                         (String) third,
                         (PriceLevel) second,
                         (String) fourth,
                         p1k4,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 5:
-                u0.o_2 p1k5 = (u0.o_2) p1;
+                Composer p1k5 = (Composer) p1;
                 ((Integer) p2).intValue();
                 // The first field is cast through two types, so it must implement both.
                 ScreenHelpers.ExportPdfContent(
-                        (ActionTask) ((mu.a_2) first),
+                        (ActionTask) ((Function0) first),
                         (List) third,
                         (InstantTimestamp) second,
                         (InstantTimestamp) fourth,
                         p1k5,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 6:
-                u0.o_2 p1k6 = (u0.o_2) p1;
+                Composer p1k6 = (Composer) p1;
                 ((Integer) p2).intValue();
                 AuthModeComposables.WeightedRowLayout(
-                        (mu.p_2) first,
-                        (C0.f_2) (mu.q_2) third,
-                        (C0.f_2) (mu.q_2) second,
-                        (C0.f_2) (mu.p_2) fourth,
+                        (Function2) first,
+                        (ComposableLambda) (Function3) third,
+                        (ComposableLambda) (Function3) second,
+                        (ComposableLambda) (Function2) fourth,
                         p1k6,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 7:
-                u0.o_2 p1k7 = (u0.o_2) p1;
+                Composer p1k7 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ReportScreenKt.reportContent(
                         (ZendaVoState) first,
-                        (mu.a_2) third,
-                        (mu.a_2) second,
-                        (mu.a_2) fourth,
+                        (Function0) third,
+                        (Function0) second,
+                        (Function0) fourth,
                         p1k7,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 8:
-                u0.o_2 p1k8 = (u0.o_2) p1;
+                Composer p1k8 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ScannerComposablesKt.ScannerContent(
                         (WarningsState) first,
-                        (mu.a_2) third,
-                        (mu.l_2) second,
-                        (mu.a_2) fourth,
+                        (Function0) third,
+                        (Function1) second,
+                        (Function0) fourth,
                         p1k8,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 9:
-                u0.o_2 p1k9 = (u0.o_2) p1;
+                Composer p1k9 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ServiceDetailsKt.DetailsScreen(
                         (BookingState) first,
-                        (mu.a_2) third,
-                        (mu.l_2) second,
-                        (mu.l_2) fourth,
+                        (Function0) third,
+                        (Function1) second,
+                        (Function1) fourth,
                         p1k9,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 10:
-                u0.o_2 p1k10 = (u0.o_2) p1;
+                Composer p1k10 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ServiceScreens.ServiceDetailContactInfo(
                         (ServiceDetailState) first,
-                        (mu.a_2) third,
-                        (mu.a_2) second,
-                        (mu.a_2) fourth,
+                        (Function0) third,
+                        (Function0) second,
+                        (Function0) fourth,
                         p1k10,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 11:
-                u0.o_2 p1k11 = (u0.o_2) p1;
+                Composer p1k11 = (Composer) p1;
                 ((Integer) p2).intValue();
                 // From here on, several cases read fourth before second. The order follows each
                 // target's parameter list, not field order.
                 TestDriveDealersScreen.DealerItem(
                         (ControlState) first,
-                        (G0.m_2) third,
-                        (mu.a_2) fourth,
-                        (mu.l_2) second,
+                        (Modifier) third,
+                        (Function0) fourth,
+                        (Function1) second,
                         p1k11,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 12:
-                u0.o_2 p1k12 = (u0.o_2) p1;
+                Composer p1k12 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ChargingFilterScreenKt.filterContent(
                         (ChargingPowerSection) first,
-                        (mu.l_2) second,
-                        (mu.l_2) fourth,
-                        (mu.a_2) third,
+                        (Function1) second,
+                        (Function1) fourth,
+                        (Function0) third,
                         p1k12,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 13:
-                u0.o_2 p1k13 = (u0.o_2) p1;
+                Composer p1k13 = (Composer) p1;
                 ((Integer) p2).intValue();
                 PaymentCardScreensKt.PaymentCardSelector(
                         (List) first,
                         (PaymentCard) third,
-                        (mu.a_2) fourth,
-                        (mu.l_2) second,
+                        (Function0) fourth,
+                        (Function1) second,
                         p1k13,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 14:
-                u0.o_2 p1k14 = (u0.o_2) p1;
+                Composer p1k14 = (Composer) p1;
                 ((Integer) p2).intValue();
                 PlaceDetailScreen.ContactInfo(
                         (DealerDetailsState) first,
-                        (mu.l_2) second,
-                        (mu.l_2) fourth,
-                        (mu.l_2) third,
+                        (Function1) second,
+                        (Function1) fourth,
+                        (Function1) third,
                         p1k14,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 15:
-                u0.o_2 p1k15 = (u0.o_2) p1;
+                Composer p1k15 = (Composer) p1;
                 ((Integer) p2).intValue();
                 TestDriveFormKt.analyticsConsentDialog(
                         (DialogState) first,
-                        (mu.a_2) third,
-                        (mu.a_2) fourth,
-                        (mu.l_2) second,
+                        (Function0) third,
+                        (Function0) fourth,
+                        (Function1) second,
                         p1k15,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 16:
-                u0.o_2 p1k16 = (u0.o_2) p1;
+                Composer p1k16 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ComposeScreens.DialogContent(
                         (DialogUiState) first,
-                        (mu.l_2) second,
-                        (mu.a_2) third,
-                        (mu.a_2) fourth,
+                        (Function1) second,
+                        (Function0) third,
+                        (Function0) fourth,
                         p1k16,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 17:
-                u0.o_2 p1k17 = (u0.o_2) p1;
+                Composer p1k17 = (Composer) p1;
                 ((Integer) p2).intValue();
                 PrivorioFormsKt.ErrorContent(
                         (ErrorInfo) first,
                         (ExtendedErrorConfig) third,
-                        (mu.l_2) second,
-                        (mu.l_2) fourth,
+                        (Function1) second,
+                        (Function1) fourth,
                         p1k17,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 18:
-                u0.o_2 p1k18 = (u0.o_2) p1;
+                Composer p1k18 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ServiceDetailsScreens.AddressSection(
                         (ActionModel) first,
-                        (mu.a_2) third,
-                        (mu.a_2) second,
-                        (mu.a_2) fourth,
+                        (Function0) third,
+                        (Function0) second,
+                        (Function0) fourth,
                         p1k18,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 19:
-                u0.o_2 p1k19 = (u0.o_2) p1;
+                Composer p1k19 = (Composer) p1;
                 ((Integer) p2).intValue();
                 PrivorioScreensKt.LimitContent(
                         (ChargingLimitState) first,
-                        (mu.a_2) third,
-                        (mu.a_2) second,
-                        (mu.a_2) fourth,
+                        (Function0) third,
+                        (Function0) second,
+                        (Function0) fourth,
                         p1k19,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 20:
-                u0.o_2 p1k20 = (u0.o_2) p1;
+                Composer p1k20 = (Composer) p1;
                 ((Integer) p2).intValue();
                 // The callbacks are cast to concrete classes as well as the function interfaces,
                 // so only those implementations can be captured for this kind.
                 TariffDetailsKt.showTariffDetails(
                         (DocumentItem) first,
-                        (ActionTask) (mu.a_2) third,
-                        (ItemCallback) (mu.l_2) second,
-                        (UrlLauncherLambda) (mu.l_2) fourth,
+                        (ActionTask) (Function0) third,
+                        (ItemCallback) (Function1) second,
+                        (UrlLauncherLambda) (Function1) fourth,
                         p1k20,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 21:
-                u0.o_2 p1k21 = (u0.o_2) p1;
+                Composer p1k21 = (Composer) p1;
                 ((Integer) p2).intValue();
                 DepartureTimersScreen.timersContent(
                         (DepartureState) first,
-                        (mu.a_2) third,
-                        (mu.p_2) fourth,
-                        (mu.l_2) second,
+                        (Function0) third,
+                        (Function2) fourth,
+                        (Function1) second,
                         p1k21,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 22:
-                u0.o_2 p1k22 = (u0.o_2) p1;
+                Composer p1k22 = (Composer) p1;
                 ((Integer) p2).intValue();
                 DepartureTimerKt.DepartureTimerContent(
-                        (mu.a_2) first,
+                        (Function0) first,
                         (ChargingScreenState) third,
-                        (mu.l_2) second,
-                        (mu.p_2) fourth,
+                        (Function1) second,
+                        (Function2) fourth,
                         p1k22,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 23:
-                u0.o_2 p1k23 = (u0.o_2) p1;
+                Composer p1k23 = (Composer) p1;
                 ((Integer) p2).intValue();
                 CardScreens.CardActionsSheet(
                         (String) first,
-                        (mu.l_2) second,
-                        (mu.l_2) fourth,
-                        (mu.a_2) third,
+                        (Function1) second,
+                        (Function1) fourth,
+                        (Function0) third,
                         p1k23,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 24:
-                u0.o_2 p1k24 = (u0.o_2) p1;
+                Composer p1k24 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ConsentComposables.ConsentContent(
-                        (G0.m_2) first,
-                        (mu.l_2) second,
-                        (mu.a_2) third,
+                        (Modifier) first,
+                        (Function1) second,
+                        (Function0) third,
                         (CoverageState) fourth,
                         p1k24,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 25:
-                u0.o_2 p1k25 = (u0.o_2) p1;
+                Composer p1k25 = (Composer) p1;
                 ((Integer) p2).intValue();
                 VehicleScreens3.drawWakeUpSettings(
                         (WakeUpState) first,
-                        (mu.a_2) third,
-                        (mu.l_2) second,
-                        (mu.l_2) fourth,
+                        (Function0) third,
+                        (Function1) second,
+                        (Function1) fourth,
                         p1k25,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 26:
-                u0.o_2 p1k26 = (u0.o_2) p1;
+                Composer p1k26 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ((ScreenStates) first).showScreen(
                         (PaymentFlowState) third,
                         (LoadingContentState) fourth,
-                        (mu.l_2) second,
+                        (Function1) second,
                         p1k26,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 27:
-                u0.o_2 p1k27 = (u0.o_2) p1;
+                Composer p1k27 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ((NavigationScreen) first).renderNavigationWithHost(
                         (TariffDetails) third,
                         (LoadingContentState) fourth,
-                        (mu.l_2) second,
+                        (Function1) second,
                         p1k27,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 28:
-                u0.o_2 p1k28 = (u0.o_2) p1;
+                Composer p1k28 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ((ComposableScreens) first).showScreen(
                         (PaymentFlowState) third,
                         (LoadingContentState) fourth,
-                        (mu.l_2) second,
+                        (Function1) second,
                         p1k28,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             // Also reached for any unexpected kind, which will then usually fail on the cast of
             // first.
             default:
-                u0.o_2 p1k29 = (u0.o_2) p1;
+                Composer p1k29 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ((ComposableScreens) first).showDialog(
                         (TariffDetails) third,
                         (LoadingContentState) fourth,
-                        (mu.l_2) second,
+                        (Function1) second,
                         p1k29,
-                        u0.e_2.e0(flags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }
