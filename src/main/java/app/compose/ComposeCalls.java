@@ -47,6 +47,11 @@ public final class ComposeCalls {
     }
 
     /** A composable lambda remembered in this composition under [key] (rememberComposableLambda). */
+    // collectAsState of a StateFlow in the caller's composition (the flow's current value first).
+    public static androidx.compose.runtime.State collectAsState(kotlinx.coroutines.flow.StateFlow flow, Composer composer) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
+
     public static ComposableLambda lambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }

@@ -10,6 +10,13 @@ import app.ui.layout.LayoutNodes
 import outline.LayoutOutlines
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import app.compose.ComposeCalls
 import androidx.compose.ui.platform.testTag
 import app.actions.ContentLambda
 import components.BindViewModel
@@ -38,10 +45,10 @@ import app.ui4.ComposableSlot
  * Restartable composable for the charging notice. Bits 0-1 of changed describe modifier stability;
  * the body is skipped only when nothing changed and the composer allows skipping.
  */
-fun chargingNotice(modifier: G0.m_2, composer: Composer, changed: Int) {
+fun chargingNotice(modifier: Modifier, composer: Composer, changed: Int) {
     val restartComposer = composer as Composer
     restartComposer.startRestartGroup(1453079611)
-    val recomposeModifier: G0.m_2
+    val recomposeModifier: Modifier
     // Or-ing 6 into changed treats the modifier as already known, so the skip rests only on bits
     // 0-1 being 2 (unchanged).
     if (((changed or 6) and 3) == 2 && restartComposer.skipping) {
@@ -51,18 +58,14 @@ fun chargingNotice(modifier: G0.m_2, composer: Composer, changed: Int) {
         recomposeModifier = modifier
     } else {
         val companion = Modifier
-        val columnModifier = androidx.compose.foundation.layout.d_2.d(
-            androidx.compose.foundation.layout.a_2.m(
-                companion,
-                restartComposer.consume(DimensionDefaults.local).paddingMedium,
-                0.0f,
-                2
-            ),
-            1.0f
-        )
+        val columnModifier = (
+            companion.padding(
+                horizontal = restartComposer.consume(DimensionDefaults.local).paddingMedium,
+            )
+        ).fillMaxWidth(1.0f)
         // Column layout node
         restartComposer.startReplaceableGroup(-483455358)
-        val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, restartComposer)
+        val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, restartComposer)
         restartComposer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = restartComposer.compoundKeyHash
         val localMap = restartComposer.currentCompositionLocalMap
@@ -125,7 +128,7 @@ fun chargingDialog(changed: Int, onAction: () -> Unit, composer: Composer) {
         AnimatedBox(
             null,
             0L,
-            C0.g_2.d(-1759491389, ScreenLambda(19, onAction), restartComposer),
+            ComposeCalls.lambda(-1759491389, ScreenLambda(19, onAction), restartComposer),
             restartComposer,
             384,
             3
@@ -167,7 +170,7 @@ fun chargingSessionScreen(composer: Composer, changed: Int) {
         BindViewModel(vm, false, restartComposer, 0, 1)
         // The state is collected on each recomposition so changes to vm.state restart this
         // function.
-        val readState: ChargerState = u0.e_2.x(vm.state, null, restartComposer, 0, 1).value
+        val readState: ChargerState = ComposeCalls.collectAsState(vm.state, restartComposer).value as ChargerState
         val empty = Composer.Empty
 
         restartComposer.startReplaceGroup(270508661)
@@ -279,8 +282,8 @@ fun sessionContent(
         k0.l2_2.b(
             null,
             null,
-            C0.g_2.d(1084496623, ComposableSlot(25, onGoBack), restartComposer),
-            C0.g_2.d(400266318, ComposableSlot(26, onStartCharging), restartComposer),
+            ComposeCalls.lambda(1084496623, ComposableSlot(25, onGoBack), restartComposer),
+            ComposeCalls.lambda(400266318, ComposableSlot(26, onStartCharging), restartComposer),
             null,
             null,
             0,
@@ -294,7 +297,7 @@ fun sessionContent(
             0L,
             0L,
             0L,
-            C0.g_2.d(219755862, ContentLambda(q, 14), restartComposer),
+            ComposeCalls.lambda(219755862, ContentLambda(q, 14), restartComposer),
             restartComposer,
             3456,
             12582912,
@@ -318,7 +321,7 @@ fun connectorDetails(
     connector: ChargerDetail?,
     kwhPrice: String?,
     minutePrice: String?,
-    modifier: G0.m_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int
 ) {
@@ -345,22 +348,21 @@ fun connectorDetails(
     if ((fullDirty and 0x2493) == 9362 && restartComposer.skipping) {
         restartComposer.skipToGroupEnd()
     } else {
-        val p = androidx.compose.foundation.a_2.b(modifier, ThemeUtils.colors(restartComposer).surface(), M0.H_2.a)
+        val p = modifier.background(ThemeUtils.colors(restartComposer).surface(), RectangleShape)
         val start = ThemeUtils.dimensions(restartComposer).paddingMedium
         val end = ThemeUtils.dimensions(restartComposer).paddingMedium
-        val columnModifier = androidx.compose.foundation.layout.d_2.d(
-            androidx.compose.foundation.layout.a_2.n(
-                p,
+        val columnModifier = (
+            p.padding(
+
                 start,
                 ThemeUtils.dimensions(restartComposer).paddingMedium,
                 end,
                 ThemeUtils.dimensions(restartComposer).paddingLarge
-            ),
-            1.0f
-        )
+            )
+        ).fillMaxWidth(1.0f)
         // Column layout node
         restartComposer.startReplaceableGroup(-483455358)
-        val measurePolicy = a0.x_2.a(a0.m_2.c, G0.a_2.p, restartComposer)
+        val measurePolicy = LayoutNodes.column(Arrangement.Top, Alignment.Start, restartComposer)
         restartComposer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = restartComposer.compoundKeyHash
         val localMap = restartComposer.currentCompositionLocalMap
@@ -423,17 +425,11 @@ fun connectorDetails(
         StyledText(
             0, 0, 0, 0, 65520,
             ThemeUtils.colors(restartComposer).textPrimary(), 0L, 0L, 0L,
-            c1.I_2.q(
-                androidx.compose.foundation.layout.a_2.o(
-                    companion,
-                    0.0f,
-                    ThemeUtils.dimensions(restartComposer).paddingMedium,
-                    0.0f,
-                    0.0f,
-                    13
-                ),
-                "charging_session_connector_vat"
-            ),
+            (
+                companion.padding(
+                    top = ThemeUtils.dimensions(restartComposer).paddingMedium,
+                )
+            ).testTag("charging_session_connector_vat"),
             d1b, s12, null, null, null, null, restartComposer, null, null, false
         )
         LayoutOutlines.endGroups(restartComposer, false, true, false, false)

@@ -3,34 +3,42 @@
 package app.ui9
 
 import format.FormatTag
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.coerceAtLeast
+import androidx.compose.ui.unit.dp
 import app.network2.LogType
 import app.network2.NetworkLog
+import app.network2.NetworkLogState
 import app.networklog.NetworkLogEntity
 
 /**
  * Bottom inset minus 24 dp when a bar is present, clamped at 0. For example, a 40 dp inset gives
  * 16, and a 10 dp inset gives 0.
  */
-fun a0.a0_2.insetWithoutBar(hasBar: Boolean): Float {
-    val a = this.a()
-    val e: w1.e_2? = if (hasBar) w1.e_2(24f) else null
-    return DetailFields.atLeast(a - (e?.d ?: 0f), 0)
+fun PaddingValues.insetWithoutBar(hasBar: Boolean): Dp {
+    val a = this.calculateBottomPadding()
+    val e: Dp? = if (hasBar) Dp(24f) else null
+    return (a - (e ?: 0.dp)).coerceAtLeast(0.dp)
 }
 
 /** Bit 4 of [mask] keeps the current top padding, bit 0x10 the current bottom padding. */
 fun copy(
-    padding: a0.a0_2,
-    layoutDirection: w1.l_2,
-    top: Float,
-    bottom: Float,
+    padding: PaddingValues,
+    layoutDirection: LayoutDirection,
+    top: Dp,
+    bottom: Dp,
     mask: Int
-): a0.b0_2 {
+): PaddingValues {
     // Start and end are resolved for the layout direction, so RTL swaps left and right.
-    val start = androidx.compose.foundation.layout.a_2.e(padding, layoutDirection)
-    val newTop = if (mask and 4 != 0) padding.d() else top
-    val end = androidx.compose.foundation.layout.a_2.d(padding, layoutDirection)
-    val newBottom = if (mask and 0x10 != 0) padding.a() else bottom
-    return a0.b0_2(start, newTop, end, newBottom)
+    val start = padding.calculateStartPadding(layoutDirection)
+    val newTop = if (mask and 4 != 0) padding.calculateTopPadding() else top
+    val end = padding.calculateEndPadding(layoutDirection)
+    val newBottom = if (mask and 0x10 != 0) padding.calculateBottomPadding() else bottom
+    return PaddingValues(start, newTop, end, newBottom)
 }
 
 fun findByTag(tag: String, tags: Map<String, *>): FormatTag? {
@@ -42,12 +50,12 @@ fun findByTag(tag: String, tags: Map<String, *>): FormatTag? {
     return tags[key] as? FormatTag
 }
 
-fun toChargingSession(entity: NetworkLogEntity): NetworkLog {
+internal fun toChargingSession(entity: NetworkLogEntity): NetworkLog {
     // valueOf throws IllegalArgumentException if the stored requestState names no LogType.
-    val type = LogType.valueOf(entity.requestState)
+    val type = NetworkLogState.valueOf(entity.requestState)
     val serviceLabel = entity.serviceLabel
     val exception = entity.exception
-    val rowId = entity.rowId
+    val rowId = entity.id
     val responseBody = entity.responseBody
     val responseCode = entity.responseCode
     val responseHeaders = entity.responseHeaders
