@@ -2,6 +2,17 @@
 
 package app.actions
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.AnnotatedString
+import app.compose.ComposeCalls
+
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.MutableState
@@ -21,7 +32,7 @@ object OnboardingPhotoUi {
     val CardHeight: Float = 170f
 
     @JvmStatic
-    fun PhotoCaption(changed: Int, modifier: G0.m_2, text: String, composer: Composer) {
+    fun PhotoCaption(changed: Int, modifier: Modifier, text: String, composer: Composer) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-1799949677)
 
@@ -44,17 +55,17 @@ object OnboardingPhotoUi {
             composerImpl.skipToGroupEnd()
         } else {
             composerImpl.startReplaceGroup(265557061)
-            val builder = j1.c_2()
+            val builder = AnnotatedString.Builder()
             // The caption has the form "prefix/unit"; the prefix is drawn in the accent colour.
             val splitSegments = text.split("/")
             // text must contain "/"; without one, index 1 is missing and this throws. Text after a
             // second "/" is dropped.
             val prefix = splitSegments[0]
             val unit = splitSegments[1]
-            builder.e(prefix)
+            builder.append(prefix)
 
             val colorsLocal = theme.ColorLocals.LocalColors
-            val popTo = builder.j(
+            val popTo = builder.pushStyle(
                 j1.y_2(
                     (composerImpl.consume(colorsLocal) as theme.AppColors).accent(),
                     0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534
@@ -66,26 +77,26 @@ object OnboardingPhotoUi {
             try {
                 // The slash is put back in front of the unit, e.g. "12/20" draws "12" plain then
                 // "/20" in accent colour.
-                builder.e("/$unit")
+                builder.append("/$unit")
             } finally {
-                builder.g(popTo)
+                builder.pop(popTo)
             }
 
-            val annotatedString = builder.k()
+            val annotatedString = builder.toAnnotatedString()
             composerImpl.endReplaceGroup()
             val onSurface = (composerImpl.consume(colorsLocal) as theme.AppColors).textColor()
             val style = (composerImpl.consume(theme.TypographyLocals.LocalTypography) as theme.AppTypography).caption()
             app.screens2.StyledText.styledText(
                 annotatedString,
-                androidx.compose.foundation.layout.a_2.m(
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.q(modifier, 52f),
+                (
+                    (
+                        androidx.compose.foundation.layout.d_2.q(modifier, 52f)
+                    ).background(
                         (composerImpl.consume(colorsLocal) as theme.AppColors).background(),
-                        M0.H_2.a
-                    ),
-                    0.0f,
-                    (composerImpl.consume(theme.SpacingLocals.LocalSpacing) as theme.AppSpacing).smallPadding,
-                    1
+                        RectangleShape
+                    )
+                ).padding(
+                    vertical = (composerImpl.consume(theme.SpacingLocals.LocalSpacing) as theme.AppSpacing).smallPadding,
                 ),
                 style,
                 onSurface,
@@ -135,10 +146,10 @@ object OnboardingPhotoUi {
             val modifier = Modifier
             val boxModifier = modifier.fillMaxWidth(1.0f)
             state.startReplaceableGroup(733328855)
-            val measurePolicy: Z0.K_2 = a0.r_2.c(G0.a_2.d, false, state)
+            val measurePolicy: MeasurePolicy = LayoutNodes.box(Alignment.TopStart, false, state)
             state.startReplaceableGroup(-1323940314)
             val compositeKeyHash = state.compoundKeyHash
-            val localMap: u0.h0_2 = state.currentCompositionLocalMap
+            val localMap: CompositionLocalMap = state.currentCompositionLocalMap
             val nodeFactory = LayoutNodes.constructor()
             val composed = LayoutNodes.materializerOf(boxModifier)
             if (state.applier !is Applier) {
@@ -159,7 +170,7 @@ object OnboardingPhotoUi {
                 outlines.ComposeOutlines.setHash(compositeKeyHash, state, compositeKeyHash, setHash)
             }
             outlines.ComposeOutlines.applyModifier(0, composed, LayoutNodes.updater(state), state, 2058660585)
-            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val boxScope = LayoutNodes.boxScope()
 
             state.startReplaceGroup(1190119103)
             // The page-count lambda is rebuilt only for a different photos list, so a new list
@@ -180,18 +191,18 @@ object OnboardingPhotoUi {
             // list changes.
             var loadedValue = state.rememberedValue()
             if (loadedValue === empty) {
-                loadedValue = u0.e_2.Q(false, u0.Q_2.i)
+                loadedValue = mutableStateOf(false, structuralEqualityPolicy())
                 state.updateRememberedValue(loadedValue)
             }
             val mutableRemember = loadedValue as MutableState<*>
             state.endReplaceGroup()
 
-            val alignment: G0.c_2 = G0.a_2.m
+            val alignment: Alignment.Vertical = Alignment.Top
             W6_2.a(
                 pagerState,
                 modifier.fillMaxWidth(1.0f), null, null, 0, 0.0f, alignment, null,
                 false, false, null, null,
-                C0.g_2.d(380166849, PhotoSectionLambda(0, photos, mutableRemember), state),
+                ComposeCalls.lambda(380166849, PhotoSectionLambda(0, photos, mutableRemember), state),
                 state, 1572912, 384, 4028
             )
 
@@ -206,13 +217,13 @@ object OnboardingPhotoUi {
             }
             val collector = collectorValue as Function2<Any?, Any?, Any?>
             state.endReplaceGroup()
-            u0.e_2.f(pagerState, collector, state)
+            ComposeCalls.launchedEffect(pagerState, collector, state)
 
             state.startReplaceGroup(1190144159)
             // With a null caption nothing is drawn over the pager; non-null captions must have the
             // "prefix/unit" form.
             if (caption != null) {
-                PhotoCaption(0, boxScope.a(modifier, G0.a_2.l), caption, state)
+                PhotoCaption(0, with(boxScope) { modifier.align(Alignment.BottomEnd) }, caption, state)
             }
             outlines.ComposeOutlines.endGroups(state, false, false, true, false)
             state.endReplaceGroup()

@@ -8,9 +8,17 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 import app.alerts.KeyOutOfRange
 import app.alerts.ObstacleDetected2
 import app.alerts.ObstructionEvent
+import app.parking.ObstaclePosition
 import androidx.compose.ui.res.painterResource
 import theme.ProgressBackgroundColor
 
@@ -27,26 +35,26 @@ fun StatusIcon(
 ) {
     Box(
         modifier = modifier,
-        contentAlignment = G0.a_2.h
+        contentAlignment = Alignment.Center
     ) {
         when (statusEvent) {
             is ObstacleDetected2 -> {
                 when (statusEvent.obstaclePosition) {
-                    ParkingPosition.FRONT -> {
+                    ObstaclePosition.IN_FRONT_OF_THE_CAR -> {
                         InterruptIcon(
                             iconRes = R.drawable.drive_interrupt_full_front_obst,
                             size = iconSize
                         )
                     }
 
-                    ParkingPosition.BACK -> {
+                    ObstaclePosition.BEHIND_THE_CAR -> {
                         InterruptIcon(
                             iconRes = R.drawable.drive_interrupt_full_back_obst,
                             size = iconSize
                         )
                     }
 
-                    ParkingPosition.MIDDLE -> {
+                    ObstaclePosition.IN_FRONT_OF_THE_CAR_AND_BEHIND -> {
                         InterruptIcon(
                             iconRes = R.drawable.drive_interrupt_full_middle_obst,
                             size = iconSize
@@ -78,13 +86,12 @@ fun ProgressIndicator(modifier: Modifier = Modifier, size: Float) {
     // The indicator box is built from 0.7 of the icon size, and half of that is passed to the
     // inner call; for size 40 the values are 28 and 14.
     val borderRadius = size * 0.7f
-    val indicatorModifier = androidx.compose.foundation.layout.d_2.e(
+    val indicatorModifier = (
         androidx.compose.foundation.layout.d_2.q(
-            modifier.background(ProgressBackgroundColor, M0.H_2.a),
+            modifier.background(ProgressBackgroundColor, RectangleShape),
             borderRadius / 2
-        ),
-        borderRadius
-    )
+        )
+    ).height(borderRadius.dp)
     // The remembered empty lambda keeps the same callback instance across recompositions.
     ProgressView(indicatorModifier, remember { {} })
 }
@@ -92,15 +99,15 @@ fun ProgressIndicator(modifier: Modifier = Modifier, size: Float) {
 @Composable
 fun InterruptIcon(modifier: Modifier = Modifier, size: Float, iconRes: Int) {
     Box(
-        modifier = androidx.compose.foundation.layout.d_2.c,
-        contentAlignment = G0.a_2.d
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart
     ) {
         Image(
             painter = painterResource(iconRes),
-            modifier = androidx.compose.foundation.layout.d_2.m(modifier, size)
-                .align(G0.a_2.h),
+            modifier = modifier.size(size.dp)
+                .align(Alignment.Center),
             contentDescription = "Drive interrupts image",
-            contentScale = Z0.i_2.b
+            contentScale = ContentScale.Fit
         )
     }
 }

@@ -3,6 +3,11 @@
 @file:JvmName("TaskUtils")
 package app.ui9
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Modifier
+import app.compose.ComposeCalls
+
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -131,7 +136,7 @@ fun GaugeCard(
     text: String,
     progress: Float,
     pulsing: Boolean,
-    modifier: G0.m_2?,
+    modifier: Modifier?,
     minProgress: Float,
     thickness: Int,
     showTrack: Boolean,
@@ -354,7 +359,7 @@ fun GaugeCard(
         }
         val effectBlock = effect as Function2<*, *, *>
         composerImpl.endReplaceGroup()
-        u0.e_2.f(progress, effectBlock, composerImpl)
+        ComposeCalls.launchedEffect(progress, effectBlock, composerImpl)
         val drawModifier = androidx.compose.ui.draw.a_2.a(
             androidx.compose.foundation.layout.d_2.j(
                 androidx.compose.foundation.layout.a_2.m(
@@ -384,7 +389,7 @@ fun GaugeCard(
         composerImpl.startReplaceableGroup(-3687241)
         var remeasureState = composerImpl.rememberedValue()
         if (remeasureState === empty) {
-            remeasureState = u0.e_2.Q(false, u0.Q_2.i)
+            remeasureState = mutableStateOf(false, structuralEqualityPolicy())
             composerImpl.updateRememberedValue(remeasureState)
         }
         composerImpl.endReplaceGroup()
@@ -393,7 +398,7 @@ fun GaugeCard(
         val onHelpersChanged = measureResult.e as Function0<*>
         Z0.a0_2.a(
             h1.m_2.a(drawModifier, false, B8.j(layoutMeasurer, 10)),
-            C0.g_2.b(
+            ComposeCalls.lambda(
                 -819894182,
                 GaugeContent(
                     layoutScope, onHelpersChanged, colorsValue, title, text, onInfoClickValue, progress,
