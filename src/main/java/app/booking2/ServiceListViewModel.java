@@ -25,4 +25,11 @@ public final class ServiceListViewModel extends BaseViewModel {
         this.resources = stringResource;
         runAction(new ServiceLoadCollector(this, null));
     }
+
+    /**
+     * Opens the service dashboard.
+     */
+    public final void onOpenService() {
+        repository.invoke();
+    }
 }

@@ -91,4 +91,11 @@ public final class ClimateViewModel extends BaseViewModel {
 
       return state;
    }
+
+   /**
+    * Opens the seat heating settings.
+    */
+   public final void onChooseHeatSeats() {
+      this.navigator.invoke();
+   }
 }

@@ -73,4 +73,11 @@ public final class GarageViewModel extends BaseViewModel {
         // model.
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupLoadLambda(this, null));
     }
+
+    /**
+     * Opens the climate control screen from the tile.
+     */
+    public final void onOpenClimateControl() {
+        openClimateControl.invoke();
+    }
 }

@@ -59,4 +59,11 @@ public final class DateTimeSelectionViewModel extends BaseViewModel {
         model.runAction(new ValidateDateTimeCoroutine(this,
                 dateRequiredChecker, timeRequiredChecker, null));
     }
+
+    /**
+     * The chosen date and time lead on to the contact details step.
+     */
+    public final void onConfirm() {
+        filterSource.invoke();
+    }
 }

@@ -77,4 +77,16 @@ public final class PresenterViewModel extends BaseViewModel {
         ViewModelLambda handler = new ViewModelLambda(this, null, 10);
         FlowUtils.launchIn(new CombinedFlow(chainedFlow, handler), ViewModelKt.getViewModelScope(this));
     }
+
+    public final void onOpenGarage() {
+        cacheState.invoke();
+    }
+
+    public final void onOpenNotifications() {
+        pageState.invoke();
+    }
+
+    public final void onOpenVehicleDetails() {
+        queryState.invoke();
+    }
 }
