@@ -109,4 +109,7 @@ public final class BadgeScreenViewModel extends BaseViewModel {
     public final TagUseCase2 rewardsSharing;
     public final HistoryUseCase rewardsLogger;
 
+    public final void onOpenUserProfile() {
+        this.rewardsSource.invoke();
+    }
 }

@@ -514,4 +514,15 @@ class PoiDetailViewModel(
             LocalTime.of(15, 0),
             LocalTime.of(19, 0))
     }
+
+    fun onScanQrCode() {
+        FlowHelper.trigger(brandProvider)
+    }
+
+    fun onOpenPayToFuel() {
+        FlowHelper.trigger(favoritesRepository)
+    }
+
+    /** A connector picked on the detail sheet starts charging at that point. */
+    fun onChargingConnector(chargingPointId: String) = selectChargingPoint(chargingPointId)
 }
