@@ -46,4 +46,11 @@ public final class ForecastViewModel extends BaseViewModel<ViewModeState> {
         // immediately on viewModelScope.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveTimersSuspend(this, null));
     }
+
+    /**
+     * Opens the departure planner.
+     */
+    public final void onOpenDeparturePlanner() {
+        tracker.invoke();
+    }
 }
