@@ -31,6 +31,9 @@ import app.textfield.ResourceIcon
 import app.theme2.SurfaceStyle
 import app.ui10.ViewModelBinder
 import flow.IndexedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import java.util.ArrayList
 import java.util.Collections
 import org.koin.androidx.compose.koinViewModel
@@ -158,12 +161,13 @@ fun ErrorResult.isRateLimited(): Boolean {
     return httpError != null && httpError.statusCode == 429
 }
 
-fun createStateFlow(source: IndexedFlow, transform: mu.p_2): Eu.l_2 {
-    val block = CollectingBlock(source, null, transform)
-    return Eu.l_2(block, 3)
+@Suppress("UNCHECKED_CAST")
+fun createStateFlow(source: Flow<*>, errorHandler: Any): Flow<Any?> {
+    val block = CollectingBlock(source as Flow<Any?>, errorHandler as (Any?, Any?) -> Any)
+    return flow { block(this) }
 }
 
-fun createObservedValue(source: DelayedResult, observe: () -> Eu.i_2, action: () -> Unit): Eu.v0_2 {
+fun createObservedValue(source: DelayedResult, observe: () -> Flow<*>, action: () -> Unit): Flow<Any?> {
     val observed = observe()
-    return Eu.v0_2(source, observed, SettingsUpdateLambda(action, null, 3), 0)
+    return combine(source, observed) { first, second -> SettingsUpdateLambda(3, action).invoke(first, second) }
 }

@@ -1,6 +1,7 @@
 @file:JvmName("ZensaniaScreensKt")
 package app.ui9
 
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Box
@@ -73,7 +74,7 @@ fun ProductRenderList(
     } else {
         // Placeholder image with an empty page indicator
         Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-            VehicleImages.showVehicleContent(Modifier.fillMaxWidth().height(200.dp), null, Z0.i_2.d)
+            VehicleImages.showVehicleContent(Modifier.fillMaxWidth().height(200.dp), null, ContentScale.FillWidth)
             Spacer(Modifier.height(LocalDimensions.current.medium))
             // Zero dots and page 0 keep the layout height equal to the loaded pager's without
             // showing any position.
@@ -189,7 +190,7 @@ fun ProductList(renders: List<Any>, modifier: Modifier, onItemClick: (Int) -> Un
             state = pagerState,
             modifier = Modifier.fillMaxWidth().height(200.dp)
         ) { page ->
-            VehicleImages.showVehicleContent(Modifier.fillMaxSize(), renders[page], Z0.i_2.d)
+            VehicleImages.showVehicleContent(Modifier.fillMaxSize(), renders[page], ContentScale.FillWidth)
         }
         Spacer(Modifier.height(LocalDimensions.current.medium))
         PageIndicator.drawPageDots(renders.size, pagerState.currentPage)
