@@ -57,6 +57,11 @@ public final class ComposeCalls {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 
+    // rememberCompositionContext() of the caller's composition.
+    public static androidx.compose.runtime.CompositionContext compositionContext(Composer composer) {
+        return androidx.compose.runtime.ComposablesKt.rememberCompositionContext(composer, 0);
+    }
+
     public static ComposableLambda lambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }

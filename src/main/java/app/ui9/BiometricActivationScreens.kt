@@ -3,6 +3,10 @@ package app.ui9
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import app.ui.layout.LayoutNodes
+import androidx.lifecycle.viewModelScope
+import app.compose.ComposeCalls
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import outline.LayoutOutlines
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
@@ -51,19 +55,15 @@ object BiometricActivationScreens {
                 // The state is reset before the loader starts, so a previous run's offer, error or
                 // finished flag never shows while loading.
                 viewModel.setState(BiometricActivationState(false, null, null, 7))
-                Bu.G_2.D(
-                    androidx.lifecycle.d0_2.l(viewModel),
-                    null,
-                    null,
-                    InitialStateLoader(viewModel, null),
-                    3,
+                viewModel.viewModelScope.launch(
+                    block = InitialStateLoader(viewModel, null) as suspend CoroutineScope.() -> Unit,
                 )
                 // Storing any non-empty marker here makes later passes see the slot as filled, so
                 // the reset and the load run once.
-                composerImpl.updateRememberedValue(Xt.D_2.a)
+                composerImpl.updateRememberedValue(Unit)
             }
             composerImpl.endReplaceGroup()
-            val data = u0.e_2.x(viewModel.state, null, composerImpl, 0, 1).value as BiometricActivationState
+            val data = ComposeCalls.collectAsState(viewModel.readState, composerImpl).value as BiometricActivationState
             composerImpl.startReplaceGroup(-1229312640)
             // The method reference is rebuilt only when the ViewModel instance changes. A
             // reference that stays stable lets BiometricActivationContent skip when nothing else
@@ -77,7 +77,7 @@ object BiometricActivationScreens {
             }
             val skipFunction = skipReference as tu.g_2
             composerImpl.endReplaceGroup()
-            val onSkip = skipFunction as mu.a_2
+            val onSkip = skipFunction as Function0<Unit>
             composerImpl.startReplaceGroup(-1229311224)
             val biometricChanged = composerImpl.changedInstance(viewModel)
             var biometricReference = composerImpl.rememberedValue()
@@ -89,7 +89,7 @@ object BiometricActivationScreens {
             }
             val biometricFunction = biometricReference as tu.g_2
             composerImpl.endReplaceGroup()
-            val onSetBiometric = biometricFunction as mu.a_2
+            val onSetBiometric = biometricFunction as Function0<Unit>
             composerImpl.startReplaceGroup(-1229309131)
             val finishChanged = composerImpl.changedInstance(viewModel)
             var finishReference = composerImpl.rememberedValue()
@@ -102,7 +102,7 @@ object BiometricActivationScreens {
             }
             val finishFunction = finishReference as tu.g_2
             composerImpl.endReplaceGroup()
-            BiometricActivationContent(data, onSkip, onSetBiometric, finishFunction as mu.a_2, composerImpl, 0, 0)
+            BiometricActivationContent(data, onSkip, onSetBiometric, finishFunction as Function0<Unit>, composerImpl, 0, 0)
         } else {
             composerImpl.skipToGroupEnd()
         }
@@ -115,9 +115,9 @@ object BiometricActivationScreens {
     @JvmStatic
     fun BiometricActivationContent(
         data: BiometricActivationState,
-        onSkip: mu.a_2?,
-        onBiometric: mu.a_2?,
-        onDone: mu.a_2?,
+        onSkip: Function0<Unit>?,
+        onBiometric: Function0<Unit>?,
+        onDone: Function0<Unit>?,
         composer: Composer?,
         changed: Int,
         defaults: Int,
@@ -170,7 +170,7 @@ object BiometricActivationScreens {
                     remembered = O5.i_2(25)
                     composerImpl.updateRememberedValue(remembered)
                 }
-                skipAction = remembered as mu.a_2
+                skipAction = remembered as Function0<Unit>
                 composerImpl.endReplaceGroup()
             }
             if (biometricDefault != 0) {
@@ -180,7 +180,7 @@ object BiometricActivationScreens {
                     remembered = O5.i_2(25)
                     composerImpl.updateRememberedValue(remembered)
                 }
-                biometricAction = remembered as mu.a_2
+                biometricAction = remembered as Function0<Unit>
                 composerImpl.endReplaceGroup()
             }
             if (doneDefault != 0) {
@@ -190,7 +190,7 @@ object BiometricActivationScreens {
                     remembered = O5.i_2(25)
                     composerImpl.updateRememberedValue(remembered)
                 }
-                doneAction = remembered as mu.a_2
+                doneAction = remembered as Function0<Unit>
                 composerImpl.endReplaceGroup()
             }
             // Masking with 0x70 passes only the onSkip slot, which stays at slot 1 as the callee
@@ -265,10 +265,10 @@ object BiometricActivationScreens {
         markerId: String?,
         showCurrentLocationDot: Boolean,
         currentLocationDotSize: Float,
-        buttonContainerColor: mu.l_2,
-        buttonContainerHighlightedColor: mu.l_2,
-        buttonLabel: mu.l_2,
-        buttonBorderColor: mu.l_2,
+        buttonContainerColor: Function1<*, *>,
+        buttonContainerHighlightedColor: Function1<*, *>,
+        buttonLabel: Function1<*, *>,
+        buttonBorderColor: Function1<*, *>,
         composer: Composer?,
         changed: Int,
         changed1: Int,
@@ -305,9 +305,9 @@ object BiometricActivationScreens {
         var showDot = showCurrentLocationDot
         val padding: String?
         val id: String?
-        val highlightedColor: mu.l_2
-        val label: mu.l_2
-        val borderColor: mu.l_2
+        val highlightedColor: Function1<*, *>
+        val label: Function1<*, *>
+        val borderColor: Function1<*, *>
         // Default arguments are evaluated unless this recomposition skips them.
         if ((changed and 1) != 0 && !composerImpl.z()) {
             composerImpl.skipToGroupEnd()
@@ -402,12 +402,12 @@ object BiometricActivationScreens {
         markerId: String?,
         showCurrentLocationDot: Boolean,
         currentLocationDotSize: Float,
-        buttonContainerColor: mu.l_2,
-        buttonContainerHighlightedColor: mu.l_2,
-        buttonLabel: mu.l_2,
-        buttonBorderColor: mu.l_2,
-        showCurrentLocationDotColor: mu.q_2?,
-        showCurrentLocationDotStroke: mu.q_2?,
+        buttonContainerColor: Function1<*, *>,
+        buttonContainerHighlightedColor: Function1<*, *>,
+        buttonLabel: Function1<*, *>,
+        buttonBorderColor: Function1<*, *>,
+        showCurrentLocationDotColor: Function3<*, *, *, *>?,
+        showCurrentLocationDotStroke: Function3<*, *, *, *>?,
         composer: Composer?,
         changed: Int,
         changed1: Int,
@@ -487,7 +487,7 @@ object BiometricActivationScreens {
         } else {
             null
         }
-        val compositionContext = u0.e_2.U(composerImpl)
+        val compositionContext = ComposeCalls.compositionContext(composerImpl)
         // The node is built on every pass, but it is installed only on first insertion. Later
         // passes reuse the existing node.
         val node = ed.e0_2(
@@ -527,29 +527,29 @@ object BiometricActivationScreens {
         }
         // Each value has its own updater key (9 to 27). Keep the keys unique, because sharing one
         // would make two properties write through the same setter.
-        u0.e_2.d0(buttonContainerColor, ed.r_2(17), composerImpl)
-        u0.e_2.d0(buttonContainerHighlightedColor, ed.r_2(18), composerImpl)
-        u0.e_2.d0(buttonLabel, ed.r_2(19), composerImpl)
-        u0.e_2.d0(buttonBorderColor, ed.r_2(20), composerImpl)
-        u0.e_2.d0(dotStroke, ed.r_2(21), composerImpl)
-        u0.e_2.d0(dotColor, ed.r_2(22), composerImpl)
-        u0.e_2.d0(markerZIndex, ed.r_2(23), composerImpl)
+        LayoutNodes.set(buttonContainerColor, ed.r_2(17), composerImpl)
+        LayoutNodes.set(buttonContainerHighlightedColor, ed.r_2(18), composerImpl)
+        LayoutNodes.set(buttonLabel, ed.r_2(19), composerImpl)
+        LayoutNodes.set(buttonBorderColor, ed.r_2(20), composerImpl)
+        LayoutNodes.set(dotStroke, ed.r_2(21), composerImpl)
+        LayoutNodes.set(dotColor, ed.r_2(22), composerImpl)
+        LayoutNodes.set(markerZIndex, ed.r_2(23), composerImpl)
         // The Long is converted before it is compared. Passing the raw Long would compare the
         // wrong type.
-        u0.e_2.d0(L0.c_2(markerLatLng), ed.r_2(24), composerImpl)
-        u0.e_2.d0(markerAlpha, ed.r_2(25), composerImpl)
-        u0.e_2.d0(markerGoogleMapId, ed.r_2(26), composerImpl)
-        u0.e_2.d0(mapType, ed.r_2(27), composerImpl)
-        u0.e_2.d0(L0.c_2(markerSizePx), ed.r_2(9), composerImpl)
+        LayoutNodes.set(L0.c_2(markerLatLng), ed.r_2(24), composerImpl)
+        LayoutNodes.set(markerAlpha, ed.r_2(25), composerImpl)
+        LayoutNodes.set(markerGoogleMapId, ed.r_2(26), composerImpl)
+        LayoutNodes.set(mapType, ed.r_2(27), composerImpl)
+        LayoutNodes.set(L0.c_2(markerSizePx), ed.r_2(9), composerImpl)
         // The camera target is read from the state's current value on every pass and cast to
         // LatLng, so that state must always hold a LatLng.
-        u0.e_2.d0(cameraPositionState.a.value as LatLng, ed.r_2(10), composerImpl)
-        u0.e_2.d0(highlightedLatLng, ed.r_2(11), composerImpl)
-        u0.e_2.d0(contentPadding, ed.r_2(12), composerImpl)
-        u0.e_2.d0(onMapClick, ed.r_2(13), composerImpl)
-        u0.e_2.d0(markerId, ed.r_2(14), composerImpl)
-        u0.e_2.d0(showCurrentLocationDot, ed.r_2(15), composerImpl)
-        u0.e_2.d0(currentLocationDotSize, ed.r_2(16), composerImpl)
+        LayoutNodes.set(cameraPositionState.a.value as LatLng, ed.r_2(10), composerImpl)
+        LayoutNodes.set(highlightedLatLng, ed.r_2(11), composerImpl)
+        LayoutNodes.set(contentPadding, ed.r_2(12), composerImpl)
+        LayoutNodes.set(onMapClick, ed.r_2(13), composerImpl)
+        LayoutNodes.set(markerId, ed.r_2(14), composerImpl)
+        LayoutNodes.set(showCurrentLocationDot, ed.r_2(15), composerImpl)
+        LayoutNodes.set(currentLocationDotSize, ed.r_2(16), composerImpl)
         composerImpl.endNode()
         composerImpl.endReplaceGroup()
         val endRestartGroup = composerImpl.endRestartGroup()
@@ -629,8 +629,8 @@ object BiometricActivationScreens {
     @JvmStatic
     fun InfoCard(
         data: BiometricActivationOffer,
-        periodIcon: mu.a_2?,
-        modifier: mu.a_2?,
+        periodIcon: Function0<Unit>?,
+        modifier: Function0<Unit>?,
         composer: Composer?,
         changed: Int,
     ) {
