@@ -2,6 +2,7 @@
 
 package app.actions
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import app.ui9.O6_2
@@ -18,10 +19,10 @@ class FadeModifier(
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         when (kind) {
             0 -> {
-                val modifier = first as G0.m_2
+                val modifier = first as Modifier
                 val composer = second as Composer
                 composer.startReplaceGroup(-132364179)
-                val modifier1: G0.m_2 =
+                val modifier1: Modifier =
                     if (!enabled) {
                         val palette = composer.consume(theme.ColorLocals.LocalColors) as theme.AppColors
                         val fadedColor = M0.s_2.b(palette.background(), 0.8f)
@@ -33,7 +34,7 @@ class FadeModifier(
                 return modifier1
             }
             1 -> {
-                val modifier = first as G0.m_2
+                val modifier = first as Modifier
                 val composer = second as Composer
                 composer.startReplaceableGroup(-1931219988)
                 // 1000 ms tween repeated with reverse, so alpha swings between 0 and 1 for as long
@@ -56,7 +57,7 @@ class FadeModifier(
                 return transitionScope
             }
             else -> {
-                val modifier = first as G0.m_2
+                val modifier = first as Modifier
                 val composer = second as Composer
                 composer.startReplaceableGroup(-1196897011)
                 // 800 ms tween after a 200 ms delay, swinging alpha between 0.6 and 1, a milder

@@ -8,6 +8,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 
 import app.ui10.ErrorScreens.showError
 import android.content.Context
@@ -38,10 +42,9 @@ class PhotoSectionLambda(
                 val page = (second as Number).toInt()
                 val composer = third as Composer
                 val displayUri = (state as List<*>)[page] as Uri
-                val contentScale: Z0.N_2 = Z0.i_2.a
-                val imageModifier = androidx.compose.foundation.layout.d_2.e(
-                    Modifier.fillMaxWidth(1.0f),
-                    OnboardingPhotoUi.CardWidth
+                val contentScale: ContentScale = ContentScale.Crop
+                val imageModifier = Modifier.fillMaxWidth(1.0f).height(
+                    OnboardingPhotoUi.CardWidth.dp
                 )
                 // action is the shared loaded flag kept by PhotoList; the fade overlay reads its
                 // current value on each composition.
@@ -210,11 +213,8 @@ class PhotoSectionLambda(
                 val spacingLocal = theme.SpacingLocals.LocalSpacing
                 // Screen padding is applied horizontally only; the trailing 2 marks the vertical
                 // argument as defaulted.
-                val padded = androidx.compose.foundation.layout.a_2.m(
-                    fullWidth,
-                    ((composer as Composer).consume(spacingLocal) as theme.AppSpacing).screenPadding,
-                    0.0f,
-                    2
+                val padded = fullWidth.padding(
+                    horizontal = ((composer as Composer).consume(spacingLocal) as theme.AppSpacing).screenPadding
                 )
                 val enabled = viewModel.enabled
 

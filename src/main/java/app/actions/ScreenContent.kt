@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 
 import androidx.compose.material3.HorizontalDivider
@@ -47,8 +48,8 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
                 // changed bits.
                 qa.q3_2.a(
                     2, 1, 0, 24960, 45048, 0L, 0L, 0L, 0L,
-                    androidx.compose.foundation.layout.a_2.m(
-                        Modifier, (composerImpl.consume(SurfaceStyle.style) as Dimensions).textPadding, 0.0f, 2
+                    Modifier.padding(
+                        horizontal = (composerImpl.consume(SurfaceStyle.style) as Dimensions).textPadding
                     ),
                     style, text, null, null, null, null, composer, null, null, false
                 )
@@ -73,8 +74,8 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
                         null, null, null, null, composer, null, null, false
                     )
                     HorizontalDivider(
-                        androidx.compose.foundation.layout.d_2.e(
-                            Modifier, (composerImpl.consume(SurfaceStyle.style) as Dimensions).itemSpacing
+                        Modifier.height(
+                            (composerImpl.consume(SurfaceStyle.style) as Dimensions).itemSpacing
                         ),
                         composer
                     )
@@ -93,8 +94,8 @@ class ScreenContent(@JvmField val text: String, @JvmField val variant: Int) : (A
                 } else {
                     val composerImpl = composer as Composer
                     val style = (composerImpl.consume(TypographyDefaults.style) as SemanticTypography).label()
-                    val modifier = androidx.compose.foundation.layout.a_2.m(
-                        Modifier, (composerImpl.consume(SurfaceStyle.style) as Dimensions).labelPadding, 0.0f, 2
+                    val modifier = Modifier.padding(
+                        horizontal = (composerImpl.consume(SurfaceStyle.style) as Dimensions).labelPadding
                     )
                     LabelRenderer.render(text, style, modifier, null, null, composer, 0, 24)
                 }
