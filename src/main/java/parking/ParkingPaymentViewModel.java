@@ -162,4 +162,9 @@ public final class ParkingPaymentViewModel extends BaseViewModel {
         // The job runs in the view model scope, so it is cancelled when the view model is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitStopTimeJob(this, null));
     }
+
+    /** Back to the previous screen. */
+    public final void onBack() {
+        paymentRepository.invoke();
+    }
 }

@@ -51,4 +51,8 @@ public final class BadgeCategoryViewModel extends BaseViewModel {
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CategoryLoadAction(this, null), 3);
     }
 
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        categoryRepository.invoke();
+    }
 }

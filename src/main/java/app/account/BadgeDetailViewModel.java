@@ -31,4 +31,8 @@ public final class BadgeDetailViewModel extends BaseViewModel {
     public final ListenerInvoker badgeRepository;
     public final OfflineUseCase badgeMapper;
 
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        badgeRepository.invoke();
+    }
 }

@@ -26,4 +26,8 @@ public final class BadgeFilterViewModel extends BaseViewModel {
     public final ProfileRepository filterMapper;
     public final StringResource filterSettings;
 
+/** Back to the previous screen. */
+public final void onGoBack() {
+    filterRepository.invoke();
+}
 }

@@ -36,4 +36,8 @@ public final class BadgeSummaryViewModel extends BaseViewModel {
         summaryAnalytics = pagerAdapter;
     }
 
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        summaryRepository.invoke();
+    }
 }

@@ -36,4 +36,8 @@ public final class ProfileViewModel extends BaseViewModel {
     public final SettingsViewModel profileAnalytics;
     public final CartUseCase profileNavigator;
 
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        profileRepository.invoke();
+    }
 }

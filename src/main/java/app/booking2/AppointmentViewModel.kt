@@ -231,4 +231,9 @@ class AppointmentViewModel(
     fun clearLoading() {
         setState(currentState().copy(loadingCleared = true))
     }
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        resourceProvider.invoke()
+    }
 }

@@ -53,4 +53,9 @@ public final class ChargeLimitViewModel extends BaseViewModel {
 		}
 		return ((AndroidResources) this.strings).getString(labelRes, new Object[0]);
 	}
+
+	/** Back to the previous screen. */
+	public final void onGoBack() {
+	    analytics.invoke();
+	}
 }

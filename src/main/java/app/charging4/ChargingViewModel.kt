@@ -401,4 +401,8 @@ class ChargingViewModel(
 
     }
 
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        logger.invoke()
+    }
 }

@@ -25,4 +25,9 @@ public final class LoadingViewModel extends BaseViewModel {
       this.dataFlowProvider = dataFlowProvider;
       this.runAction(new CollectHistoryFlow(this, null));
    }
+
+   /** Back to the previous screen. */
+   public final void onGoBack() {
+       listenerInvoker.invoke();
+   }
 }

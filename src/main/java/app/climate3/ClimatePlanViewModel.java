@@ -56,4 +56,9 @@ public final class ClimatePlanViewModel extends BaseViewModel {
       // model is cleared.
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTimerAction(this, null));
    }
+
+   /** Back to the previous screen. */
+   public final void onGoBack() {
+       listenerInvoker.invoke();
+   }
 }

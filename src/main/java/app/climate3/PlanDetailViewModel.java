@@ -36,4 +36,9 @@ public final class PlanDetailViewModel extends BaseViewModel {
       // Loading runs in the view model scope, so it is cancelled when the view model is cleared.
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStateAction(this, null));
    }
+
+/** Back to the previous screen. */
+public final void onGoBack() {
+    listenerInvoker.invoke();
+}
 }

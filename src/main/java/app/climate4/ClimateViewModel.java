@@ -98,4 +98,9 @@ public final class ClimateViewModel extends BaseViewModel {
    public final void onChooseHeatSeats() {
       this.navigator.invoke();
    }
+
+   /** Back to the previous screen. */
+   public final void onGoBack() {
+       repository.invoke();
+   }
 }

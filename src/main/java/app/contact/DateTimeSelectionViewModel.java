@@ -66,4 +66,9 @@ public final class DateTimeSelectionViewModel extends BaseViewModel {
     public final void onConfirm() {
         filterSource.invoke();
     }
+
+    /** Back to the previous screen. */
+    public final void onBack() {
+        preferences.invoke();
+    }
 }

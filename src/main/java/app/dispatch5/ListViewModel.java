@@ -36,4 +36,9 @@ public final class ListViewModel extends BaseViewModel<EvraNexState2> {
         Bu.G_2.D(androidx.lifecycle.d0_2.l(this),
                 null, null, new LoadCarEffect(this, null), 3);
     }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        tracker.invoke();
+    }
 }

@@ -171,4 +171,9 @@ class PaymentViewModel(
             return matches
         }
     }
+
+    /** Back to the previous screen. */
+    fun onBack() {
+        onClose.invoke()
+    }
 }

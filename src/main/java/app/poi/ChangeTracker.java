@@ -19,4 +19,9 @@ public final class ChangeTracker extends BaseViewModel {
         this.source = source;
         this.sink = sink;
     }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        source.invoke();
+    }
 }

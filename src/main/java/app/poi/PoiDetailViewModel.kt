@@ -525,4 +525,9 @@ class PoiDetailViewModel(
 
     /** A connector picked on the detail sheet starts charging at that point. */
     fun onChargingConnector(chargingPointId: String) = selectChargingPoint(chargingPointId)
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        FlowHelper.trigger(analyticsTracker)
+    }
 }

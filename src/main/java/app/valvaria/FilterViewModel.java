@@ -44,4 +44,9 @@ public final class FilterViewModel extends BaseViewModel {
         // Replaces the whole state from the settings, so every flag follows the latest settings.
         setState(new FilterState(includeFerries, settings.includeMotorways, settings.includeTollRoads, settings.includeBorderCrossings));
     }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        locationSource.invoke();
+    }
 }

@@ -65,4 +65,9 @@ public final class CheckoutViewModel extends BaseViewModel<FuelCostState> {
         // This runs last, so every field is set before the action can read this view model.
         runAction(new RefreshOverviewAction(chargerSupplier, accountSupplier, this, null));
     }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        preferences.invoke();
+    }
 }

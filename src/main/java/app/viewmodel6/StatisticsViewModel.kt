@@ -91,4 +91,8 @@ class StatisticsViewModel(
         }
     }
 
+    /** Back to the previous screen. */
+    fun onBack() {
+        getPeriods.invoke()
+    }
 }

@@ -47,4 +47,9 @@ public final class DepartureTimersViewModel extends BaseViewModel<ScreenState> {
     public final void updateDepartureTimers(Capabilities capabilities) {
         setState(getState().copy(null, ResourceUtils.INSTANCE.getCapabilityStatus(capabilities, CapabilityId.DepartureTimers), PaymentFlowScreens.getCapabilityStatus(capabilities, CapabilityId.DepartureTimers), false, false, ScreenSection.Functions, getState().getDeparturePlan()));
     }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        resourceProvider.invoke();
+    }
 }

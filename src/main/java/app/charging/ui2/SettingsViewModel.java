@@ -40,4 +40,9 @@ public final class SettingsViewModel extends BaseViewModel<ChargingScreenState> 
         // the job provider is only passed to it and is not kept as a field.
         runAction(new DepartureCollector(departureJobProvider, this, null));
     }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        listenerInvoker.invoke();
+    }
 }

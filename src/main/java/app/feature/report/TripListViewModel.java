@@ -79,4 +79,9 @@ public final class TripListViewModel extends BaseViewModel {
         FlowUtils.launchIn(new CombinedFlow(withMinLoading, profileStateUpdater),
                 ViewModelKt.getViewModelScope(this));
     }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        listener.invoke();
+    }
 }

@@ -132,4 +132,9 @@ class WarningsViewModel(
         private fun anyWarningFound(sections: List<SectionItem>): Boolean =
             sections.any { it.items.isNotEmpty() }
     }
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        analyticsTracker.invoke()
+    }
 }
