@@ -167,4 +167,9 @@ public final class ParkingPaymentViewModel extends BaseViewModel {
     public final void onBack() {
         paymentRepository.invoke();
     }
+
+    /** Opens the card enrollment to add a payment card. */
+    public final void onAddNewCard() {
+        stateRepository.invoke();
+    }
 }

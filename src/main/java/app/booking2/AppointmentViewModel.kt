@@ -236,4 +236,21 @@ class AppointmentViewModel(
     fun onGoBack() {
         resourceProvider.invoke()
     }
+
+    /** Looks for a service partner when none is selected yet. */
+    fun onSelectServicePartner() {
+        clinicRepository.invoke()
+    }
+
+    fun onBook() {
+        doctorRepository.invoke()
+    }
+
+    fun onOpenServiceBookingHistory() {
+        validator.invoke()
+    }
+
+    fun onOpenServiceBookingDetail(bookingId: String) {
+        paymentRepository.invoke(bookingId)
+    }
 }

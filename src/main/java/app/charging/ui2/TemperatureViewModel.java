@@ -76,4 +76,9 @@ public final class TemperatureViewModel extends BaseViewModel<ChargeSettingsStat
         }
         return result;
     }
+
+    /** Opens the departure planner's target temperature. */
+    public final void onTargetTemperature() {
+        weatherRepository.invoke();
+    }
 }
