@@ -44,7 +44,7 @@ import app.screens2.TextButton
 import app.screens2.ThemeUtils
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
-import app.wrapper2.Vector2DTriple
+import kotlin.Triple as Vector2DTriple
 import org.koin.androidx.compose.koinViewModel
 import statemachine2.DataEventTwo
 
