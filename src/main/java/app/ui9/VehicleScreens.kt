@@ -1,12 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 @file:JvmName("VehicleScreens")
 package app.ui9
 
 import widgets.Spacers
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
 import app.actions.ComposeScreenLambda
 import app.alerts.AlertUtil
 import app.animation.PreviewContent
@@ -15,7 +17,6 @@ import app.callbacks.StateContentScopeUpdate
 import app.charging2.LazyProvider
 import app.charging4.ChargingSessionViewModel
 import app.charging4.ChargingStatusState
-import app.compose.helpers.ComposeHelpers
 import app.compose.lambda.ComposableLambdas
 import app.compose5.ActionFunction
 import app.compose5.ButtonCallWrapper
@@ -24,8 +25,6 @@ import app.feature.report.TripStatisticsViewModel
 import app.feature.report.VehicleEditState
 import app.flow13.PreviewCaller
 import app.fuel.form.FormFunctionAdapter
-import app.layout.Arrangements
-import layout.ColumnLayout
 import app.owners.ViewModelStoreOwners
 import geometry.Point2
 import app.scopes.ScopeProvider
@@ -44,22 +43,19 @@ import app.theme2.DimensionsKt
 import app.theme2.Typography
 import app.theme2.TypographyKt
 import app.vehicle.ui.ComposableRunner
-import app.ui.action.ComposerEmpty2
-import app.ui.action.NodeApplier
-import app.ui.action.NodeUpdater
-import app.ui.action.UiComposer
-import app.ui.action.UiComposerImpl
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.layout.LayoutNodes
 import app.ui.errors.ComposeErrors
-import app.ui.layout.LayoutMaterializer
-import app.ui.node.NodeOps
+import outline.LayoutOutlines
+import app.compose.ComposeCalls
 import app.ui10.ErrorScreens
 import app.ui10.ViewModelBinder
 import app.ui4.ScreenStateLambda
 import app.updates.ModifierScopeUpdate
 import com.google.crypto.tink.shaded.protobuf.o0
-import filters.AlignmentCompanion
-import filters.ModifierCompanion
-import app.screens2.UiModifier
 
 /**
  * Returns null instead of throwing for any index outside the list, negative ones included, so
@@ -79,11 +75,11 @@ fun pairAt(index: Int, list: List<Point2>): Pair<Point2?, Point2?> {
 fun renderScreen(
     state: ChargingStatusState,
     onClick: (() -> Unit)?,
-    modifier: UiModifier,
-    composer: UiComposer,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1991443171)
 
     // Change flags: two bits per parameter, set from the caller's flags or by comparing
@@ -103,7 +99,7 @@ fun renderScreen(
     // 0x93 keeps the low bit of each slot plus the force bit 0. A result of 146 (0x92) means all
     // three parameters are known to be the same and no recomposition was forced, so the body can
     // be skipped.
-    if (flags and 0x93 == 146 && composerImpl.canSkip()) {
+    if (flags and 0x93 == 146 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         ClickableCard.card(
@@ -124,16 +120,16 @@ fun renderScreen(
     // endRestartGroup is null when nothing in the body can trigger a recomposition. Otherwise the
     // update block re-runs this function with the original changed value, not the computed flags.
     composerImpl.endRestartGroup()?.let { scope ->
-        scope.updateBlock = ScreenStateLambda(state, onClick, modifier, changed, 21)
+        scope.updateScope(ScreenStateLambda(state, onClick, modifier, changed, 21))
     }
 }
 
 fun renderChargingProfiles(
-    modifier: UiModifier,
-    composer: UiComposer,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-2003392268)
 
     var flags = changed
@@ -143,7 +139,7 @@ fun renderChargingProfiles(
 
     // With a single parameter, the check only needs the low two bits: 2 means the modifier is
     // unchanged.
-    if (flags and 3 == 2 && composerImpl.canSkip()) {
+    if (flags and 3 == 2 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         composerImpl.startReplaceGroup(1738703125)
@@ -152,9 +148,9 @@ fun renderChargingProfiles(
         // group structure would be unbalanced.
         if (ContextUtilsKt.isInPreview(composerImpl)) {
             renderContainer(modifier, composerImpl, flags and 0xe)
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             composerImpl.endRestartGroup()?.let { scope ->
-                scope.updateBlock = ModifierScopeUpdate(modifier, changed, 21)
+                scope.updateScope(ModifierScopeUpdate(modifier, changed, 21))
             }
             return
         }
@@ -174,14 +170,14 @@ fun renderChargingProfiles(
             scope,
             null
         )
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         // Binding happens before the state is read, so the ViewModel is attached to this
         // composition first.
         ViewModelBinder.bind(viewModel as BaseViewModel, false, composerImpl, 0, 1)
 
         val chargingViewModel = viewModel as ChargingSessionViewModel
-        val state = ComposableRunner.collectState(chargingViewModel.readState, null, composerImpl, 0, 1).value as ChargingStatusState
+        val state = ComposeCalls.collectAsState(chargingViewModel.readState, composerImpl).value as ChargingStatusState
 
         composerImpl.startReplaceGroup(1738712955)
         val hasChanged = composerImpl.changedInstance(chargingViewModel)
@@ -189,7 +185,7 @@ fun renderChargingProfiles(
 
         // The handler is rebuilt only when the ViewModel instance changes or nothing is remembered
         // yet. This keeps one stable lambda across recompositions, so children can skip.
-        if (hasChanged || lambdaInstance == ComposerEmpty2.EMPTY) {
+        if (hasChanged || lambdaInstance == Composer.Empty) {
             lambdaInstance = DispatchingFunction(
                 0,
                 chargingViewModel,
@@ -201,7 +197,7 @@ fun renderChargingProfiles(
             )
             composerImpl.updateRememberedValue(lambdaInstance)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         renderStateContent(
             state,
@@ -214,19 +210,19 @@ fun renderChargingProfiles(
     }
 
     composerImpl.endRestartGroup()?.let { scope ->
-        scope.updateBlock = ModifierScopeUpdate(modifier, changed, 22)
+        scope.updateScope(ModifierScopeUpdate(modifier, changed, 22))
     }
 }
 
 fun renderStateContent(
     state: ChargingStatusState,
-    modifier: UiModifier,
+    modifier: Modifier,
     onEdit: (() -> Unit)?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1281679195)
 
     var flags = changed
@@ -250,7 +246,7 @@ fun renderStateContent(
         flags = flags or 0x180
     }
 
-    if (flags and 0x93 == 146 && composerImpl.canSkip()) {
+    if (flags and 0x93 == 146 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         if (!isBitSet1Zero) {
@@ -258,12 +254,12 @@ fun renderStateContent(
             var action = composerImpl.rememberedValue()
             // The default callback is created once per composition position and reused, so its
             // identity stays stable.
-            if (action == ComposerEmpty2.EMPTY) {
+            if (action == Composer.Empty) {
                 action = LazyProvider(25)
                 composerImpl.updateRememberedValue(action)
             }
             editCallback = action as () -> Unit
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         }
 
         // Each branch uses its own replace group key, so switching status replaces the subtree
@@ -280,7 +276,7 @@ fun renderStateContent(
                     composerImpl,
                     false
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             1 -> {
@@ -299,7 +295,7 @@ fun renderStateContent(
                     composerImpl,
                     false
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             2 -> {
@@ -316,7 +312,7 @@ fun renderStateContent(
                     composerImpl,
                     false
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             3 -> {
@@ -333,12 +329,12 @@ fun renderStateContent(
                     composerImpl,
                     false
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             4 -> {
                 composerImpl.startReplaceGroup(1980928741)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             5 -> {
@@ -353,7 +349,7 @@ fun renderStateContent(
                     (flags and 0x70) or 0x180,
                     8
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             6 -> {
@@ -365,7 +361,7 @@ fun renderStateContent(
                     composerImpl,
                     ((flags shr 3) and 0x70) or (flags and 0xe)
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             else -> throw ComposeErrors.noBranch(2142065903, composerImpl, false)
@@ -373,20 +369,20 @@ fun renderStateContent(
     }
 
     composerImpl.endRestartGroup()?.let { scope ->
-        scope.updateBlock = StateContentScopeUpdate(state, modifier, editCallback, changed, changed1, 12)
+        scope.updateScope(StateContentScopeUpdate(state, modifier, editCallback, changed, changed1, 12))
     }
 }
 
 fun renderContainer(
-    modifier: UiModifier,
-    composer: UiComposer,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1477620062)
 
     val flags = if (changed and 6 == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
-    if (flags and 3 == 2 && composerImpl.canSkip()) {
+    if (flags and 3 == 2 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         ContextUtilsKt.previewTheme(
@@ -399,19 +395,19 @@ fun renderContainer(
     }
 
     composerImpl.endRestartGroup()?.let { scope ->
-        scope.updateBlock = ModifierScopeUpdate(modifier, changed, 23)
+        scope.updateScope(ModifierScopeUpdate(modifier, changed, 23))
     }
 }
 
 fun renderLicensePlateScreen(
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1558797877)
 
     // This screen takes no parameters, so a zero changed value alone allows skipping.
-    if (changed == 0 && composerImpl.canSkip()) {
+    if (changed == 0 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         // Resolve the ViewModelStoreOwner from the composition
@@ -430,15 +426,15 @@ fun renderLicensePlateScreen(
             scope,
             null
         )
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         ViewModelBinder.bind(viewModel as BaseViewModel, false, composerImpl, 0, 1)
 
         val tripViewModel = viewModel as TripStatisticsViewModel
         // Collect the ViewModel's state
-        val tripState = ComposableRunner.collectState(tripViewModel.readState, null, composerImpl, 0, 1).value as VehicleEditState
+        val tripState = ComposeCalls.collectAsState(tripViewModel.readState, composerImpl).value as VehicleEditState
 
-        val empty = ComposerEmpty2.EMPTY
+        val empty = Composer.Empty
 
         // Remembered references to the ViewModel's handlers
         composerImpl.startReplaceGroup(1660047394)
@@ -449,7 +445,7 @@ fun renderLicensePlateScreen(
             closeLambda = ActionFunction(0, tripViewModel, TripStatisticsViewModel::class.java, "onClose", "onClose()V", 0, 0)
             composerImpl.updateRememberedValue(closeLambda)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(1660048844)
         val errorChanged = composerImpl.changedInstance(tripViewModel)
@@ -459,7 +455,7 @@ fun renderLicensePlateScreen(
             errorLambda = ActionFunction(0, tripViewModel, TripStatisticsViewModel::class.java, "onErrorUnderstood", "onErrorUnderstood()V", 0, 1)
             composerImpl.updateRememberedValue(errorLambda)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(1660050799)
         val licenseChanged = composerImpl.changedInstance(tripViewModel)
@@ -469,7 +465,7 @@ fun renderLicensePlateScreen(
             licenseLambda = FormFunctionAdapter(1, tripViewModel, TripStatisticsViewModel::class.java, "onLicensePlateChange", "onLicensePlateChange(Ljava/lang/String;)V", 0, 5)
             composerImpl.updateRememberedValue(licenseLambda)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(1660052385)
         val saveChanged = composerImpl.changedInstance(tripViewModel)
@@ -479,7 +475,7 @@ fun renderLicensePlateScreen(
             saveLambda = ActionFunction(0, tripViewModel, TripStatisticsViewModel::class.java, "onSave", "onSave()V", 0, 2)
             composerImpl.updateRememberedValue(saveLambda)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         renderLicensePlateContent(
             tripState,
@@ -493,7 +489,7 @@ fun renderLicensePlateScreen(
     }
 
     composerImpl.endRestartGroup()?.let { scope ->
-        scope.updateBlock = PreviewCaller(changed, 29)
+        scope.updateScope(PreviewCaller(changed, 29))
     }
 }
 
@@ -503,10 +499,10 @@ fun renderLicensePlateContent(
     onErrorUnderstood: () -> Unit,
     onLicensePlateChange: (String) -> Unit,
     onSave: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1830124815)
 
     var flags = changed
@@ -531,10 +527,10 @@ fun renderLicensePlateContent(
 
     // 0x2493 and 9362 (0x2492) apply the same skip rule as above across five parameter slots:
     // every slot must read "same" and bit 0 must be clear.
-    if (flags and 0x2493 == 9362 && composerImpl.canSkip()) {
+    if (flags and 0x2493 == 9362 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        val empty = ComposerEmpty2.EMPTY
+        val empty = Composer.Empty
         val error = state.error
         composerImpl.startReplaceGroup(1176213600)
         if (error != null) {
@@ -549,35 +545,35 @@ fun renderLicensePlateContent(
                 composerImpl.updateRememberedValue(dismiss)
             }
             val onDismiss = dismiss as (ErrorInfo) -> Unit
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             ErrorScreens.errorDialog(error, onDismiss, null, composerImpl, 0, 4)
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             // The inner and outer replace groups are both closed above. Registering the update
             // block here keeps recomposition working after the early return.
             composerImpl.endRestartGroup()?.let { scope ->
-                scope.updateBlock = ButtonCallWrapper(state, onClose, onErrorUnderstood, onLicensePlateChange, onSave, changed, 0)
+                scope.updateScope(ButtonCallWrapper(state, onClose, onErrorUnderstood, onLicensePlateChange, onSave, changed, 0))
             }
             return
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
-        val modifierCompanion = ModifierCompanion.instance
-        val fill: FillElement = d_2.c
+        val modifierCompanion = Modifier
+        val fill: Modifier = Modifier.fillMaxSize()
 
         // Outer column
         composerImpl.startReplaceableGroup(-483455358)
-        val arrangement = Arrangements.top
-        val measurePolicy = ColumnLayout.measurePolicy(arrangement, AlignmentCompanion.start, composerImpl)
+        val arrangement = Arrangement.Top
+        val measurePolicy = LayoutNodes.column(arrangement, Alignment.Start, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentLocalMap()
-        val nodeFactory = NodeOps.create
-        val content = LayoutMaterializer.materializerOf(fill)
+        val localMap = composerImpl.currentCompositionLocalMap
+        val nodeFactory = LayoutNodes.constructor()
+        val content = LayoutNodes.materializerOf(fill)
         // Node creation requires the layout applier. Any other applier is reported before a node
         // is created.
-        val validApplier = composerImpl.applier is NodeApplier
+        val validApplier = composerImpl.applier is Applier<*>
         if (!validApplier) {
-            ComposableRunner.invalidApplier()
+            LayoutNodes.invalidApplier()
         }
         composerImpl.startReusableNode()
         // A new node is created only on first insertion. On recomposition the existing node is
@@ -587,17 +583,17 @@ fun renderLicensePlateContent(
         } else {
             composerImpl.useNode()
         }
-        val setMeasurePolicy = NodeOps.setMeasurePolicy
-        ComposableRunner.updateValue(measurePolicy, setMeasurePolicy, composerImpl)
-        val setLocalMap = NodeOps.setLocalMap
-        ComposableRunner.updateValue(localMap, setLocalMap, composerImpl)
-        val setKeyHash = NodeOps.setKeyHash
+        val setMeasurePolicy = LayoutNodes.setMeasurePolicy()
+        LayoutNodes.set(measurePolicy, setMeasurePolicy, composerImpl)
+        val setLocalMap = LayoutNodes.setLocals()
+        LayoutNodes.set(localMap, setLocalMap, composerImpl)
+        val setKeyHash = LayoutNodes.setKeyHash()
         // The key hash is written only on insert or when it differs from the remembered one, which
         // avoids redundant node updates.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-            ComposeHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            LayoutOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        content.invoke(NodeUpdater(composerImpl), composerImpl, 0)
+        content.invoke(LayoutNodes.updater(composerImpl), composerImpl, 0)
         composerImpl.startReplaceableGroup(2058660585)
 
         // The close action is given to the toolbar directly and is not remembered here, because
@@ -605,19 +601,19 @@ fun renderLicensePlateContent(
         ToolbarKt.toolbar(null, null, null, null, null, null, CloseItem(false, onClose, 3), null, false, null, composerImpl, 0, 959)
 
         // Inner padded column
-        val centered = AlignmentCompanion.centerHorizontally
+        val centered = Alignment.CenterHorizontally
         val localDimensions = DimensionsKt.LocalDimensions
         // The inner column takes its padding from the current Dimensions and then fills the
         // available space.
-        val innerModifier = a_2.k(modifierCompanion, (composerImpl.consume(localDimensions) as Dimensions).screenPadding).then(fill)
+        val innerModifier = modifierCompanion.padding((composerImpl.consume(localDimensions) as Dimensions).screenPadding).then(fill)
         composerImpl.startReplaceableGroup(-483455358)
-        val innerMeasurePolicy = ColumnLayout.measurePolicy(arrangement, centered, composerImpl)
+        val innerMeasurePolicy = LayoutNodes.column(arrangement, centered, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val innerKeyHash = composerImpl.compoundKeyHash
-        val innerLocalMap = composerImpl.currentLocalMap()
-        val innerContent = LayoutMaterializer.materializerOf(innerModifier)
+        val innerLocalMap = composerImpl.currentCompositionLocalMap
+        val innerContent = LayoutNodes.materializerOf(innerModifier)
         if (!validApplier) {
-            ComposableRunner.invalidApplier()
+            LayoutNodes.invalidApplier()
         }
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -625,18 +621,18 @@ fun renderLicensePlateContent(
         } else {
             composerImpl.useNode()
         }
-        ComposableRunner.updateValue(innerMeasurePolicy, setMeasurePolicy, composerImpl)
-        ComposableRunner.updateValue(innerLocalMap, setLocalMap, composerImpl)
+        LayoutNodes.set(innerMeasurePolicy, setMeasurePolicy, composerImpl)
+        LayoutNodes.set(innerLocalMap, setLocalMap, composerImpl)
         if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
-            ComposeHelpers.updateKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+            LayoutOutlines.updateKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
         }
-        innerContent.invoke(NodeUpdater(composerImpl), composerImpl, 0)
+        innerContent.invoke(LayoutNodes.updater(composerImpl), composerImpl, 0)
         composerImpl.startReplaceableGroup(2058660585)
 
         val title = StyledString(6, GuestUserScreens.string(composerImpl, 2131890101), null)
         val titleStyle = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).title()
         StyledText.text(
-            title, d_2.d(modifierCompanion, 1.0F), titleStyle, 0L, 0L, null, null, null, 0L, null,
+            title, modifierCompanion.fillMaxWidth(1.0F), titleStyle, 0L, 0L, null, null, null, 0L, null,
             null, 0L, 0, false, 0, null, composerImpl, 48, 0, 65528
         )
 
@@ -659,7 +655,7 @@ fun renderLicensePlateContent(
         }
         // The weighted spacer takes all remaining height, which pushes the save button to the
         // bottom of the column.
-        Spacers.spacer(LayoutWeightElement(WeightRange.coerceAtMost(1.0F, Float.MAX_VALUE), true), composerImpl)
+        Spacers.spacer(with(LayoutNodes.columnScope()) { Modifier.weight(1.0F, true) }, composerImpl)
 
         val saveLabel = GuestUserScreens.string(composerImpl, 2131886799)
         ButtonsKt.primaryButton(
@@ -676,8 +672,8 @@ fun renderLicensePlateContent(
 
         // Two closings match the two nested columns opened above: the inner one first, then the
         // outer one.
-        ComposeHelpers.endNodeGroup(composerImpl, false, true, false, false)
-        ComposeHelpers.endNodeGroup(composerImpl, false, true, false, false)
+        LayoutOutlines.endGroups(composerImpl, false, true, false, false)
+        LayoutOutlines.endGroups(composerImpl, false, true, false, false)
 
         // The loading indicator is emitted after both columns are closed, so it sits outside the
         // form layout instead of inside the column.
@@ -687,6 +683,6 @@ fun renderLicensePlateContent(
     }
 
     composerImpl.endRestartGroup()?.let { scope ->
-        scope.updateBlock = ButtonCallWrapper(state, onClose, onErrorUnderstood, onLicensePlateChange, onSave, changed, 1)
+        scope.updateScope(ButtonCallWrapper(state, onClose, onErrorUnderstood, onLicensePlateChange, onSave, changed, 1))
     }
 }
