@@ -14,7 +14,7 @@ import rewards.TabType;
 /**
  * Category screen whose initial text and tab can be overridden by values read when it is built.
  */
-public final class BadgeCategoryViewModel extends BaseViewModel {
+public final class BadgeCategoryViewModel extends BaseViewModel<LoyaltyProgramState> {
 
     public final ListenerInvoker categoryRepository;
     public final StringResource categorySource;

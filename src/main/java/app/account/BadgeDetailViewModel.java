@@ -12,7 +12,7 @@ import app.state5.BaseViewModel;
  * Keeps two collaborators and starts loading badge details in the view model scope, so the job is
  * cancelled with it.
  */
-public final class BadgeDetailViewModel extends BaseViewModel {
+public final class BadgeDetailViewModel extends BaseViewModel<LinkModel> {
 
     public BadgeDetailViewModel(final FavoritesViewModel acquisition,
                                 final PointsLoader nextToken,

@@ -16,7 +16,7 @@ import rewards.Challenge;
  * Challenge progress screen; with no challenge it only invokes the storage listener and keeps the
  * empty state.
  */
-public final class BadgeProgressViewModel extends BaseViewModel {
+public final class BadgeProgressViewModel extends BaseViewModel<TrackingState> {
 
     public final ListenerInvoker progressRepository;
     public final RewardRepositoryImpl progressSource;

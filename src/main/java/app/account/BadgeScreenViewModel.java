@@ -29,7 +29,7 @@ import app.resources.StringResource;
  * Rewards screen holding many collaborators; both actions start only after every field is
  * assigned, since they read them from this view model.
  */
-public final class BadgeScreenViewModel extends BaseViewModel {
+public final class BadgeScreenViewModel extends BaseViewModel<RewardsState> {
 
     public BadgeScreenViewModel(final OpenProfileAction mediator,
                                 final ImportUseCase streaming,

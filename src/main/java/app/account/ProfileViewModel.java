@@ -12,7 +12,7 @@ import app.resources.StringResource;
  * Holds referral collaborators; the initial state has no value, an empty text and both flags
  * false, and nothing is loaded here.
  */
-public final class ProfileViewModel extends BaseViewModel {
+public final class ProfileViewModel extends BaseViewModel<ReferralState> {
 
     public ProfileViewModel(final ListenerInvoker account,
                             final ReportViewModel navigator,

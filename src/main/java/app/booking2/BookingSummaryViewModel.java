@@ -15,7 +15,7 @@ import app.ui10.InvoiceScreenKt;
  * View model summarising a pending service booking as display strings; its state is filled only in
  * the constructor.
  */
-public final class BookingSummaryViewModel extends BaseViewModel {
+public final class BookingSummaryViewModel extends BaseViewModel<PickupState> {
     public final BookServiceRequest bookingStore;
     public final StringResource resources;
 

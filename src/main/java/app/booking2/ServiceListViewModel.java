@@ -10,7 +10,7 @@ import app.resources.StringResource;
  * View model for the service list; loading starts through runAction once all dependencies are
  * assigned.
  */
-public final class ServiceListViewModel extends BaseViewModel {
+public final class ServiceListViewModel extends BaseViewModel<ServiceDescriptionState> {
     public final UserNameFetcher navigator;
     public final ServiceRefreshFlow tracker;
     public final ServiceDashboardNavigation repository;

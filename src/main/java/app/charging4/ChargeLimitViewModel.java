@@ -14,7 +14,7 @@ import app.R;
  * Starts with limit 100, an empty label and default settings, and begins collecting the charge
  * profile at construction.
  */
-public final class ChargeLimitViewModel extends BaseViewModel {
+public final class ChargeLimitViewModel extends BaseViewModel<ChargeLimitState> {
 	public final StringResource strings;
 	public final SettingsHandler settings;
 	public final ListenerInvoker analytics;

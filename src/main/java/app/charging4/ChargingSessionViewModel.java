@@ -20,7 +20,7 @@ import app.flow10.ResultMapper;
 import app.flow10.ResultTransformer;
 import app.polling.AndroidResources;
 
-public final class ChargingSessionViewModel extends BaseViewModel {
+public final class ChargingSessionViewModel extends BaseViewModel<ChargingStatusState> {
 
   public final ContentRepository chargingSession;
 

@@ -10,7 +10,7 @@ import app.state5.BaseViewModel;
 /**
  * Starts with an empty list and both flags false, then begins collecting history at construction.
  */
-public final class LoadingViewModel extends BaseViewModel {
+public final class LoadingViewModel extends BaseViewModel<ChargingListState> {
    public final ListenerInvoker listenerInvoker;
    public final SyncProvider syncProvider;
    public final StringResource stringResource;

@@ -28,7 +28,7 @@ import java.util.List;
  * Holds the climate plan list screen state; its string resource is also used by PlanStringFactory
  * to name analytics events.
  */
-public final class ClimatePlanViewModel extends BaseViewModel {
+public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
    public final StatusForwarder statusForwarder;
    public final StringResource stringResource;
    public final EventCollector eventCollector;

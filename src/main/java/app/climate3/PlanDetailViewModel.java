@@ -18,7 +18,7 @@ import app.timer2.ChargingTime;
 
 import java.time.LocalTime;
 
-public final class PlanDetailViewModel extends BaseViewModel {
+public final class PlanDetailViewModel extends BaseViewModel<TimeRangeState> {
    public final FieldSupplier supplier;
    public final EmitStateEvent emitState;
    public final ListenerInvoker listenerInvoker;

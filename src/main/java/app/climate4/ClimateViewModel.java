@@ -18,7 +18,7 @@ import aircon.OpenSeatHeatingSettingsAction;
  * View model for the climate screen; it starts with a default state and starts its collectors at
  * construction.
  */
-public final class ClimateViewModel extends BaseViewModel {
+public final class ClimateViewModel extends BaseViewModel<ClimateState> {
    public final ListenerInvoker repository;
    public final OpenSeatHeatingSettingsAction navigator;
    public final ClimateFlowProvider climateUseCase;

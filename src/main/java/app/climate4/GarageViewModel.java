@@ -24,7 +24,7 @@ import app.resources.StringResource;
  * View model for the heater screen; the constructor stores its dependencies and starts its loading
  * work.
  */
-public final class GarageViewModel extends BaseViewModel {
+public final class GarageViewModel extends BaseViewModel<HeaterState> {
     public final OpenClimateControlMod3Action openClimateControl;
     public final AirConditioningAction airConditioningAction;
     public final ChargingUpdateAction chargingUpdateAction;

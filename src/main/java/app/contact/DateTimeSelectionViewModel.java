@@ -16,7 +16,7 @@ import testdrive.OpenTestDriveIntro;
 /**
  * Date and time selection model; sets the screen title, then starts validation in the constructor.
  */
-public final class DateTimeSelectionViewModel extends BaseViewModel {
+public final class DateTimeSelectionViewModel extends BaseViewModel<DateTimeState> {
     public final ListenerInvoker preferences;
     public final OpenTestDriveContactDetails filterSource;
     public final StateReset selectionSource;

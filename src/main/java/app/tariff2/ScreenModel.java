@@ -8,7 +8,7 @@ import app.subscriptions.flow.ResetAction;
 
 import app.resources.StringResource;
 
-public final class ScreenModel extends BaseViewModel {
+public final class ScreenModel extends BaseViewModel<TariffState> {
 
     public final SubscriptionFlowProvider source;
 

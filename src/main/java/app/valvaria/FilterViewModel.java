@@ -15,7 +15,7 @@ import app.state5.BaseViewModel;
 /**
  * Holds the route filter toggles, starting with every flag false until settings arrive.
  */
-public final class FilterViewModel extends BaseViewModel {
+public final class FilterViewModel extends BaseViewModel<FilterState> {
     public final FlowCombiner repository;
     public final ConfirmRouteHandler filters;
     public final ListenerInvoker locationSource;

@@ -22,7 +22,7 @@ import app.resources.StringResource;
 /**
  * ViewModel for the trip list.
  */
-public final class TripListViewModel extends BaseViewModel {
+public final class TripListViewModel extends BaseViewModel<ReportState> {
 
     public final ListenerInvoker listener;
     public final CombinedFlowFactory combinedFlowFactory;

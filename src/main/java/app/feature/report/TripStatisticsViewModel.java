@@ -14,7 +14,7 @@ import app.resources.StringResource;
  * Holds the edit state for one vehicle, seeded from the VIN available at construction, and starts
  * loading and observing as soon as it is built.
  */
-public final class TripStatisticsViewModel extends BaseViewModel {
+public final class TripStatisticsViewModel extends BaseViewModel<VehicleEditState> {
 
     public final SessionLoadAction session;
     public final NotificationManager2 notifications;

@@ -13,7 +13,7 @@ import app.subscriptions.flow.ServiceDetailAction;
 /**
  * Starts observing service state as soon as it is constructed.
  */
-public final class SessionViewModel extends BaseViewModel {
+public final class SessionViewModel extends BaseViewModel<ServiceSectionsState> {
     public final CombinedFlowProvider gateway;
 
     public final SummaryCollector request;
