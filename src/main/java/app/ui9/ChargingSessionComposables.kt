@@ -28,13 +28,13 @@ import app.screens2.ThemeUtils
 import designsystem.TitleText
 import app.screens2.VerticalSpacer
 import app.compose.ScreenLambda
-import geometry.Vector
+import geometry.Point2 as Vector
 import app.textfield.PlainTextItem
 import app.textfield.ResourceLabel
 import app.charging4.ChargerDetail
 import app.charging4.ChargerState
 import session.ChargingSessionViewModel
-import status.OperationState
+import app.emitter.OperationRequest
 import app.emitter.OperationStatus
 import theme.DimensionDefaults
 import app.theme2.SemanticColorDefaults
@@ -468,10 +468,10 @@ fun fromAngle(angle: Double, length: Double): Vector {
 /**
  * Both success and warning completions count as completed. A null status is never completed.
  */
-fun isCompleted(status: OperationStatus?): Boolean {
+fun isCompleted(status: OperationRequest?): Boolean {
     if (status != null) {
-        val state = status.state
-        if (state == OperationState.CompletedSuccess || state == OperationState.CompletedWarning) {
+        val state = status.status
+        if (state == OperationStatus.CompletedSuccess || state == OperationStatus.CompletedWarning) {
             return true
         }
     }
@@ -487,12 +487,12 @@ fun Vector.isNear(vector: Vector, tolerance: Double): Boolean {
     return Math.abs(x - vector.x) < tolerance && Math.abs(y - vector.y) < tolerance
 }
 
-fun isError(status: OperationStatus?): Boolean {
-    return status?.state == OperationState.Error
+fun isError(status: OperationRequest?): Boolean {
+    return status?.status == OperationStatus.Error
 }
 
-fun isInProgress(status: OperationStatus?): Boolean {
-    return status?.state == OperationState.InProgress
+fun isInProgress(status: OperationRequest?): Boolean {
+    return status?.status == OperationStatus.InProgress
 }
 
 /**
