@@ -1,7 +1,8 @@
 package app.actions3
 
-import Eu.F_2
-import Eu.K_2
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.onEach
 import Eu.f_2
 import Eu.v0_2
 import app.airconditioning.StopAirConditioningCall
@@ -201,7 +202,7 @@ public class DispatchSuspendLambda(
                 )
                 // The history flow is combined with a WelviViaUpdate that keeps the
                 // provider.
-                K_2(history, WelviViaUpdate(provider, null), 4)
+                (history as Flow<Any?>).onEach(WelviViaUpdate(provider, null) as suspend (Any?) -> Unit)
             }
             is ErrorResult -> flowOf(result)
             is Loading -> flowOf(Loading)
@@ -225,7 +226,7 @@ public class DispatchSuspendLambda(
                     )
                     // The profiles update also receives the delivered vehicle along with the
                     // provider.
-                    K_2(profiles, ChargingProfilesUpdate(provider, delivered, null), 4)
+                    (profiles as Flow<Any?>).onEach(ChargingProfilesUpdate(provider, delivered, null) as suspend (Any?) -> Unit)
                 } else {
                     flowOf(ErrorResult(Exception("Vehicle is incompatible with charging profiles")))
                 }
@@ -445,7 +446,7 @@ public class DispatchSuspendLambda(
         val checkPoints = flow(ObserveCheckPoints(fetcher, commissionId, null))
         // Called with the collector before collection starts, so it runs before any check point is
         // handled.
-        F_2.r(collector)
+        currentCoroutineContext().ensureActive()
         // Collection suspends here until the check point flow completes or is cancelled.
         checkPoints.collect(f_2(collector, fetcher, commissionId, 14))
     }
