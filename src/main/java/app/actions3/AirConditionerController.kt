@@ -61,8 +61,8 @@ class AirConditionerController(
                 ServiceEventEmitter(this)
             )
             .withLoading(
-                dispatcher = dispatcher,
-                uiErrorHandler = null
+                dispatcher,
+                null
             )
         // Failures escaping the pipeline go to SourcePowerForwarder, while retries use
         // SourceForwarder.

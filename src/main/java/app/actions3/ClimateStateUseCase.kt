@@ -36,8 +36,8 @@ class ClimateStateUseCase(
                 store.setTemperature(vehicle, input)
             }
             .withLoading(
-                dispatcher = dispatcher,
-                uiErrorHandler = null
+                dispatcher,
+                null
             )
         // Wraps the loading flow as state; errors surfacing here go to CloseHandler rather than
         // the retry path.
