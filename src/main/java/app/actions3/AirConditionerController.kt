@@ -29,7 +29,7 @@ class AirConditionerController(
     val commands: SpinFlow,
     val temperatureSource: UseCaseStartTracker,
     val stateMapper: StatusUpdater,
-) : Producer {
+) : Producer<Any> {
 
     /**
      * Runs the start-air-conditioning SPIN command and pairs the vehicle with each outcome so

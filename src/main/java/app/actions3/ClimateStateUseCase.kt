@@ -19,7 +19,7 @@ class ClimateStateUseCase(
     val dispatcher: EventEmitter,
     val commandSender: CommandSender,
     val powerSource: ChargingDialogFlow,
-) : Producer {
+) : Producer<Any> {
 
     /**
      * Builds a flow that fetches the profile, retries via ChargingViewModel2, then sets the
