@@ -231,4 +231,26 @@ class AppointmentViewModel(
     fun clearLoading() {
         setState(currentState().copy(loadingCleared = true))
     }
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        resourceProvider.invoke()
+    }
+
+    /** Looks for a service partner when none is selected yet. */
+    fun onSelectServicePartner() {
+        clinicRepository.invoke()
+    }
+
+    fun onBook() {
+        doctorRepository.invoke()
+    }
+
+    fun onOpenServiceBookingHistory() {
+        validator.invoke()
+    }
+
+    fun onOpenServiceBookingDetail(bookingId: String) {
+        paymentRepository.invoke(bookingId)
+    }
 }
