@@ -745,7 +745,7 @@ private class Router(private val state: BackendState) {
             }
             rest == listOf("start") && method == "POST" -> {
                 val box = byStation(body(exchange)) ?: return Reply(404, error("STATION_NOT_FOUND", "no such wallbox"))
-                if (box.status() != "READY_TO_START") return Reply(409, error("STATION_BUSY", "the wallbox is ${box.status()}"))
+                if (box.status() != "READY_FOR_CHARGING") return Reply(409, error("STATION_BUSY", "the wallbox is ${box.status()}"))
                 box.sessionId = "session-" + UUID.randomUUID()
                 box.sessionStartedAt = BackendState.now()
                 return Reply(204)
@@ -821,7 +821,7 @@ private class Router(private val state: BackendState) {
             "status" to status,
             "localizedStatus" to when (status) {
                 "CHARGING_IN_PROGRESS" -> "Charging"
-                "OFFLINE" -> "Offline"
+                "UNKNOWN" -> "Offline"
                 else -> "Ready to charge"
             },
             "name" to box.name,
@@ -842,7 +842,7 @@ private class Router(private val state: BackendState) {
 
     private fun firmware(box: BackendState.Wallbox): Map<String, Any?> = mapOf(
         "isUpdateAvailable" to (box.availableFirmware != null),
-        "status" to if (box.availableFirmware != null) "UPDATE_AVAILABLE" else "UP_TO_DATE",
+        "status" to if (box.availableFirmware != null) "UPDATE_AVAILABLE" else "NO_UPDATE",
         "currentFirmware" to mapOf("version" to box.firmwareVersion, "id" to "fw-${box.firmwareVersion}"),
         "isAutoUpdateEnable" to box.autoUpdate,
         "availableFirmware" to box.availableFirmware?.let {

@@ -280,9 +280,9 @@ class BackendState {
         }
 
         fun status(): String = when {
-            rebootingUntil != null -> "OFFLINE"
+            rebootingUntil != null -> "UNKNOWN"
             sessionId != null -> "CHARGING_IN_PROGRESS"
-            else -> "READY_TO_START"
+            else -> "READY_FOR_CHARGING"
         }
 
         /** The energy charged in the running session, in kWh. */
