@@ -48,6 +48,13 @@ object GenXCar {
     private const val BL3_BEACON_UPDATE = 4
     private val BL3_PROTOCOL_VERSION = byteArrayOf(2, 0, 0)
 
+    /** The key exchange service of the link ("KES") over the inner antenna and its message ids. */
+    private const val KES_SERVICE = 0x4B4553L
+    private const val KES_STATIC_INFORMATION = 0
+    private const val KES_VEHICLE_KEYS_INFO = 1
+    private const val KES_STATUS = 2
+    private const val KES_QPM1 = 3
+
     private const val PHONE_TO_VEHICLE = 0
     private const val VEHICLE_TO_PHONE = 1
 
@@ -64,6 +71,11 @@ object GenXCar {
         @Volatile var state = UNREACHABLE
         @Volatile var beaconMajor = 0
         @Volatile var beaconMinor = 0
+        /** The keys of the outer antenna that the key exchange service hands to the phone. */
+        val outerKeys: ByteArray by lazy {
+            val keyPair = KeyPairGenerator.getInstance("Ed25519").generateKeyPair()
+            encodePoint((keyPair.public as EdECPublicKey).point) + ByteArray(32).also { java.security.SecureRandom().nextBytes(it) }
+        }
         val parkAssist = GenXParkAssist(vin, air) { address, data ->
             vehicle?.let { call(it, "onDataReceived", address, 0.toByte(), false, data) }
         }
@@ -146,6 +158,24 @@ object GenXCar {
         val bigEndian = bytes.reversedArray()
         bigEndian[0] = (bigEndian[0].toInt() and 0x7F).toByte()
         return EdECPoint(xOdd, BigInteger(1, bigEndian))
+    }
+
+    /**
+     * The pairing QR code the car shows for [vin], as the phone scans it: format version 1.0.0, the two transceiver
+     * secrets, the car's Ed25519 public key, the VIN padded with NUL to 18 bytes, the system major and minor (all
+     * numbers big-endian) and the car's signature of everything before it (156 bytes).
+     */
+    @JvmStatic
+    fun qrCode(vin: String, major: Int = 0x12, minor: Int = 0x34): ByteArray {
+        val keyPair = KeyPairGenerator.getInstance("Ed25519").generateKeyPair()
+        fun short(value: Int) = byteArrayOf((value shr 8).toByte(), value.toByte())
+        val secrets = ByteArray(32).also { java.security.SecureRandom().nextBytes(it) }
+        val signed = short(1) + short(0) + short(0) + secrets +
+            encodePoint((keyPair.public as EdECPublicKey).point) + vin.toByteArray().copyOf(18) + short(major) + short(minor)
+        val signer = Signature.getInstance("Ed25519")
+        signer.initSign(keyPair.private)
+        signer.update(signed)
+        return signed + signer.sign()
     }
 
     // endregion
@@ -275,6 +305,9 @@ object GenXCar {
                 address(BL3_SERVICE, BL3_SMARTPHONE_INFORMATION, VEHICLE_TO_PHONE),
                 address(BL3_SERVICE, BL3_BEACON_GET, VEHICLE_TO_PHONE),
             )
+        } else if (service == KES_SERVICE) {
+            (KES_STATIC_INFORMATION..KES_QPM1).map { address(KES_SERVICE, it, PHONE_TO_VEHICLE) }.toLongArray() +
+                (KES_STATIC_INFORMATION..KES_STATUS).map { address(KES_SERVICE, it, VEHICLE_TO_PHONE) }
         } else {
             GenXParkAssist.addressesFor(service)
         }
@@ -292,6 +325,12 @@ object GenXCar {
         val message = ((address shr 32) and 0xFF).toInt()
         if (service == GenXParkAssist.RPA_SERVICE || service == GenXParkAssist.VEH_SERVICE) {
             later { car.parkAssist.receive(service, message, data) }
+            return SUCCESS
+        }
+        if (service == KES_SERVICE) {
+            keyExchangeService(car, message, data)?.let { (answerMessage, answer) ->
+                later { call(vehicle, "onDataReceived", address(KES_SERVICE, answerMessage, VEHICLE_TO_PHONE), priority, false, answer) }
+            }
             return SUCCESS
         }
         if (service != BL3_SERVICE) return SUCCESS
@@ -316,6 +355,27 @@ object GenXCar {
             }
         }
         return SUCCESS
+    }
+
+    /**
+     * The car's key exchange service: static information (service version 1.0.0, platform 0, outer antenna keys
+     * wanted unless the phone says it has them), the outer antenna's keys (public key, advertisement and LAM secret,
+     * beacon, QPM1 expected, QR code version 1.0.0; numbers big-endian), and the status once the phone's QPM1 is the
+     * SHA-256 of the LAM secret (0: succeeded, 1: failed). Answers as message id and payload.
+     */
+    private fun keyExchangeService(car: Car, message: Int, data: ByteArray): Pair<Int, ByteArray>? {
+        fun short(value: Int) = byteArrayOf((value shr 8).toByte(), value.toByte())
+        return when (message) {
+            KES_STATIC_INFORMATION ->
+                message to byteArrayOf(1, 0, 0, 0, if (data.firstOrNull() == 1.toByte()) 0 else 1)
+            KES_VEHICLE_KEYS_INFO -> message to (car.outerKeys + short(car.beaconMajor) + short(car.beaconMinor) +
+                byteArrayOf(1) + short(1) + short(0) + short(0))
+            KES_QPM1 -> {
+                val expected = managerCreateQpm1(car.outerKeys.copyOfRange(48, 64))
+                KES_STATUS to byteArrayOf(if (data.contentEquals(expected)) 0 else 1)
+            }
+            else -> null
+        }
     }
 
     /** Major and minor low byte first, then the source (0x00: the offline beacon of the vehicle). */
