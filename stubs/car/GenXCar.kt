@@ -58,6 +58,9 @@ object GenXCar {
     private const val PHONE_TO_VEHICLE = 0
     private const val VEHICLE_TO_PHONE = 1
 
+    /** The JDK's own Ed25519 provider: under Robolectric Conscrypt comes first, whose keys aren't EdEC keys. */
+    private const val JDK = "SunEC"
+
     /** Delay before the car answers, as over the air. */
     private const val ANSWER_DELAY_MS = 20L
 
@@ -73,7 +76,7 @@ object GenXCar {
         @Volatile var beaconMinor = 0
         /** The keys of the outer antenna that the key exchange service hands to the phone. */
         val outerKeys: ByteArray by lazy {
-            val keyPair = KeyPairGenerator.getInstance("Ed25519").generateKeyPair()
+            val keyPair = KeyPairGenerator.getInstance("Ed25519", JDK).generateKeyPair()
             encodePoint((keyPair.public as EdECPublicKey).point) + ByteArray(32).also { java.security.SecureRandom().nextBytes(it) }
         }
         val parkAssist = GenXParkAssist(vin, air) { address, data ->
@@ -113,7 +116,7 @@ object GenXCar {
 
     @JvmStatic
     fun createKeyPair(privateKey: ByteArray, publicKey: ByteArray): Int {
-        val keyPair = KeyPairGenerator.getInstance("Ed25519").generateKeyPair()
+        val keyPair = KeyPairGenerator.getInstance("Ed25519", JDK).generateKeyPair()
         val seed = (keyPair.private as EdECPrivateKey).bytes.orElseThrow()
         seed.copyInto(privateKey)
         encodePoint((keyPair.public as EdECPublicKey).point).copyInto(publicKey)
@@ -122,9 +125,9 @@ object GenXCar {
 
     @JvmStatic
     fun sign(signature: ByteArray, message: ByteArray, privateKey: ByteArray, publicKey: ByteArray): Int {
-        val key = KeyFactory.getInstance("Ed25519")
+        val key = KeyFactory.getInstance("Ed25519", JDK)
             .generatePrivate(EdECPrivateKeySpec(NamedParameterSpec.ED25519, privateKey))
-        val signer = Signature.getInstance("Ed25519")
+        val signer = Signature.getInstance("Ed25519", JDK)
         signer.initSign(key)
         signer.update(message)
         signer.sign().copyInto(signature)
@@ -133,9 +136,9 @@ object GenXCar {
 
     @JvmStatic
     fun validate(publicKey: ByteArray, signature: ByteArray, message: ByteArray): Boolean = runCatching {
-        val key = KeyFactory.getInstance("Ed25519")
+        val key = KeyFactory.getInstance("Ed25519", JDK)
             .generatePublic(EdECPublicKeySpec(NamedParameterSpec.ED25519, decodePoint(publicKey)))
-        val verifier = Signature.getInstance("Ed25519")
+        val verifier = Signature.getInstance("Ed25519", JDK)
         verifier.initVerify(key)
         verifier.update(message)
         verifier.verify(signature)
@@ -167,12 +170,12 @@ object GenXCar {
      */
     @JvmStatic
     fun qrCode(vin: String, major: Int = 0x12, minor: Int = 0x34): ByteArray {
-        val keyPair = KeyPairGenerator.getInstance("Ed25519").generateKeyPair()
+        val keyPair = KeyPairGenerator.getInstance("Ed25519", JDK).generateKeyPair()
         fun short(value: Int) = byteArrayOf((value shr 8).toByte(), value.toByte())
         val secrets = ByteArray(32).also { java.security.SecureRandom().nextBytes(it) }
         val signed = short(1) + short(0) + short(0) + secrets +
             encodePoint((keyPair.public as EdECPublicKey).point) + vin.toByteArray().copyOf(18) + short(major) + short(minor)
-        val signer = Signature.getInstance("Ed25519")
+        val signer = Signature.getInstance("Ed25519", JDK)
         signer.initSign(keyPair.private)
         signer.update(signed)
         return signed + signer.sign()
