@@ -4,7 +4,8 @@
 //
 // It keeps a simulated car per registered vehicle: the car is in range as soon as the SDK registers it, connects
 // when asked, answers the BL3 service of the link (static information with protocol version 2.0.0, link parameters,
-// beacon) and accepts key exchanges. Ed25519 key pairs, signatures and their checks are real (the JDK's Ed25519).
+// beacon) and accepts key exchanges: it shows a signed pairing QR code and serves the key exchange service (KES) that
+// hands the outer antenna's keys over the inner antenna. Ed25519 key pairs, signatures and their checks are real (the JDK's Ed25519).
 // The remote park assist and vehicle data services of the link are the car's side in GenXParkAssist.kt.
 // The app's objects are called by reflection, so this file compiles without the SDK's classes.
 package standin.car
