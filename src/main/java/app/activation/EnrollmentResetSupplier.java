@@ -10,7 +10,7 @@ import app.analytics3.ActionKind;
 
 import Om.SessionState;
 
-import Lm.AnnotationRepository;
+import app.annotation.AnnotationRepository;
 
 import kotlin.Unit;
 
@@ -27,9 +27,9 @@ public final class EnrollmentResetSupplier implements Producer {
         sessionState.getClass();
         // Both repository fields are cleared before navigating, so the enrollment flow opens
         // without leftover data.
-        repository.b = null;
+        repository.pendingResult = null;
         sessionState.getClass();
-        repository.a = null;
+        repository.pendingValue = null;
         Navigator navigator = (Navigator) this.viewModel;
         navigator.getClass();
         ActionKind route = ActionKind.EnrollmentFlow;

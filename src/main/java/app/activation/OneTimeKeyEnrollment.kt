@@ -3,7 +3,7 @@ package app.activation
 import app.action3.SuspendHandler
 import app.logging.FileLogger
 import app.messages.MessageFormatter
-import app.selection.AnnotationRepository
+import app.annotation.AnnotationRepository
 import app.ui9.StateUpdater
 import app.userprofile.LoadProfileAction
 import app.vehicle.enrollment.CheckOneTimeKeyCall

@@ -2,7 +2,7 @@ package app.activation
 
 import app.action3.SuspendHandler
 import app.mapping.ResponseMapper
-import app.selection.AnnotationRepository
+import app.annotation.AnnotationRepository
 import app.userprofile.LoadProfileAction
 import app.vehicle.enrollment.CreateSessionCall
 import app.vehicle.enrollment.EnrollmentServices

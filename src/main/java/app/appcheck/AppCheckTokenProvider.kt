@@ -1,24 +1,18 @@
 package app.appcheck
 
-import Mb.AppCheckInstance
-import Mb.AppCheckListener
-import Mb.AppCheckToken
+import com.google.firebase.appcheck.FirebaseAppCheck
 import app.flow2.AttestationProvider
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.tasks.await
 
 class AppCheckTokenProvider : AttestationProvider {
     override suspend fun fetchToken(): String {
-        val firebaseAppCheck = FirebaseApp.getInstance().get(AppCheckInstance::class.java)
-        val appCheckExecutor = firebaseAppCheck.executor
-        val listener = AppCheckListener(firebaseAppCheck)
-        // The fetch runs on the App Check instance's own executor, and the listener is built from
-        // that same instance.
-        val tokenTask = firebaseAppCheck.tokenSource.fetch(appCheckExecutor, listener)
+        val firebaseAppCheck = FirebaseAppCheck.getInstance()
+        // Without forcing a refresh, so a cached token may be handed back.
+        val tokenTask = firebaseAppCheck.getAppCheckToken(false)
         // Suspends until the task completes; a failed task throws here, so no token string is
         // returned on failure.
         val token = tokenTask.await()
-        // The cast throws if the task yields anything other than an AppCheckToken.
-        return (token as AppCheckToken).token
+        return token.token
     }
 }

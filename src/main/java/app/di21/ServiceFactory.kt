@@ -7,7 +7,7 @@ import app.actions3.ClimateStatusProvider
 import actions.ParkingScenario
 import app.actions3.SettingsProvider
 import aircon.AirConditionStarter
-import annotation.AnnotationRepository
+import app.annotation.AnnotationRepository
 import app.api.ApiClient2
 import app.auth.DescriptionGetter
 import app.auth.SignOutFlow

@@ -4,9 +4,9 @@ import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.analytics3.ForwardEvent;
 import app.flags3.Navigator;
-import app.model.Annotation;
+import app.vehicle.ui2.Destination;
 import app.model.ErrorCallbackTask;
-import app.repository.AnnotationRepository;
+import app.annotation.AnnotationRepository;
 import app.screens2.NavigationMappers;
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class EnrollmentFlowAction implements Producer {
         AnnotationRepository annotationRepository = this.result;
         annotationRepository.pendingResult = null;
         annotationRepository.pendingValue = null;
-        Annotation annotation = annotationRepository.annotation;
+        Destination annotation = annotationRepository.annotation;
         Navigator navigator = (Navigator) this.controller;
         // With no annotation the route is null; 56 is passed through as the last ForwardEvent
         // argument.

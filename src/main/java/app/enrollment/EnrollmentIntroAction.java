@@ -5,8 +5,8 @@ import app.analytics3.ActionKind;
 import app.analytics3.ForwardEvent;
 import app.flags3.Navigator;
 import app.mapping.IntroData;
-import app.model.Annotation;
-import app.repository.AnnotationRepository;
+import app.vehicle.ui2.Destination;
+import app.annotation.AnnotationRepository;
 import app.screens2.NavigationMappers;
 import app.state.IntroHolder;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class EnrollmentIntroAction implements Producer {
      */
     public final void handleIntro(IntroData introData) {
         this.introState.intro = introData;
-        Annotation annotation = this.result.annotation;
+        Destination annotation = this.result.annotation;
         Navigator navigator = (Navigator) this.controller;
         // The route comes from the current annotation and is null when there is none.
         navigator.navigate(new ForwardEvent(ActionKind.EnrollmentIntro, true, annotation != null ? NavigationMappers.asRoute(annotation) : null, false, null, false, 56));

@@ -8,7 +8,7 @@ import app.flow3.SuccessResult
 import app.vehicle.delivery.DevicePlatform
 import logging.logError
 import presenter.DetailPresenter
-import state.AnnotationRepository
+import app.annotation.AnnotationRepository
 
 class EnrollmentUseCase(
     private val enrollmentContext: AnnotationRepository,

@@ -1,6 +1,6 @@
 package app.mapping2;
 
-import Lm.AnnotationRepository;
+import app.annotation.AnnotationRepository;
 
 import app.action3.Producer;
 

@@ -29,7 +29,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.battery.GaugeSizes2
 import app.battery.PaddingSizes
 import app.battery.UnitsPalette
-import app.charging9.BatteryStatus
+import app.dashboard2.CommissionSpec as BatteryStatus
 import app.dashboard2.CombinedState
 import app.dashboard2.EnergyType
 import app.dashboard2.RangeGaugeData
@@ -298,6 +298,7 @@ fun RangeGaugeData.getStatusColor(): Color {
         }
         BatteryStatus.Full -> UnitsPalette.ChargingLowPrimary.color()
         BatteryStatus.Idle -> UnitsPalette.ChargingZeroPrimary.color()
+        BatteryStatus.Normal -> UnitsPalette.ChargingPrimary.color()
     }
 
 }

@@ -4,7 +4,7 @@ import app.action3.Producer;
 
 import app.analytics3.ActionKind;
 
-import app.annotations.AnnotationRepository;
+import app.annotation.AnnotationRepository;
 
 import app.enrollment.EnrollmentStart;
 

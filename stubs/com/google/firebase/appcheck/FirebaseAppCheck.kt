@@ -3,6 +3,8 @@
 // no attestation service is reachable here.
 package com.google.firebase.appcheck
 
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 
@@ -14,6 +16,17 @@ class FirebaseAppCheck private constructor() {
         providerFactory = factory
     }
 
+    /** Asks the installed provider for a token for the default app; fails when none is installed. */
+    fun getAppCheckToken(forceRefresh: Boolean): Task<AppCheckTokenResult> {
+        val factory = providerFactory
+            ?: return Tasks.forException(IllegalStateException("No AppCheckProviderFactory installed"))
+        return try {
+            Tasks.forResult(AppCheckTokenResult(factory.create(FirebaseApp.getInstance()).getToken()))
+        } catch (e: Exception) {
+            Tasks.forException(e)
+        }
+    }
+
     companion object {
         private val instance = FirebaseAppCheck()
 
@@ -21,6 +34,9 @@ class FirebaseAppCheck private constructor() {
         fun getInstance(): FirebaseAppCheck = instance
     }
 }
+
+/** The outcome of a token request: the attestation token. */
+class AppCheckTokenResult(val token: String)
 
 /** Builds the attestation provider for one Firebase app. */
 fun interface AppCheckProviderFactory {

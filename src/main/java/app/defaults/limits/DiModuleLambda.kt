@@ -5,7 +5,7 @@ import app.mapping2.ListPresenter
 import app.mapping2.DetailPresenter
 import app.settings.actions.AccountStore
 import navigation.actions.NavigateAction
-import annotations.AnnotationRepository
+import app.annotation.AnnotationRepository
 import apiclients.DefinitionFactory
 import apis.ApiDefinitions
 import bff.BffComponent
