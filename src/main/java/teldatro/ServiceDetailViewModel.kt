@@ -3,6 +3,7 @@ package teldatro
 import app.booking.model.FlagSource
 import app.booking.model.PendingRequest
 import app.booking.model.ServiceBooking
+import app.booking.model.ServiceData
 import app.booking.model.ServiceDetail
 import app.booking2.ServiceItem
 import app.cache2.AppContext
@@ -20,22 +21,23 @@ import kotlinx.coroutines.sync.Mutex
 
 class ServiceDetailViewModel(
     private val preferences: PreferencesRepository,
-    private val callback: AppContext,
-    private val secondaryCallback: AppContext,
+    @JvmField val callback: AppContext,
+    @JvmField val secondaryCallback: AppContext,
 ) : ProfileStore, SuspendAction, SuspendCallback {
 
-    private var selectedItem: ServiceBooking?           = null
-    private var selectedCategory: FlagSource?           = null
-    private var pendingRequest: PendingRequest?         = null
-    private var categories: List<ServiceCategory>?      = null
-    private var services: List<ServiceOption?>?         = null
-    private var selectedPartnerId: String?              = null
-    private var initialized: Boolean                    = false
+    @JvmField var selectedItem: ServiceBooking?           = null
+    @JvmField var selectedCategory: FlagSource?           = null
+    @JvmField var pendingRequest: PendingRequest?         = null
+    @JvmField var categories: List<ServiceBooking>?      = null
+    @JvmField var services: List<ServiceBooking?>?         = null
+    @JvmField var selectedPartnerId: String?              = null
+    @JvmField var initialized: Boolean                    = false
 
     private val mutex: Mutex = Mutex()
 
     private val _selectedService = MutableStateFlow<ServiceItem?>(null)
     val selectedService = _selectedService.asStateFlow()
+    @JvmField val selectedServiceState = _selectedService
 
     /**
      * Starts as Loading, not null, so collectors see Loading until the first event is set.
@@ -43,13 +45,13 @@ class ServiceDetailViewModel(
     private val _serviceDetail = MutableStateFlow<UiEvent<ServiceDetail>?>(Loading)
     val serviceDetail = _serviceDetail.asStateFlow()
 
-    private val _detailState = MutableStateFlow<DetailState?>(null)
+    @JvmField val errorState = MutableStateFlow<ServiceData?>(null)
 
     /**
      * Sets the detail back to Loading and clears the callback, matching what setServiceDetail does
      * for a non-success event.
      */
-    override suspend fun reset() {
+    override suspend fun execute() {
         _serviceDetail.update { Loading }
         callback.clear()
     }

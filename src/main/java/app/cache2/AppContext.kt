@@ -6,4 +6,7 @@ package app.cache2
  */
 interface AppContext {
     fun clear()
+
+    /** Marks the cached data as loaded now. */
+    fun stamp()
 }

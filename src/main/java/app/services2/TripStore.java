@@ -10,9 +10,10 @@ import java.util.List;
 import app.booking3.ObstacleArea;
 import app.cache2.AppContext;
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
-import app.sync.semaphore.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 import app.testdrive.ContactDetails;
 import app.testdrive.TestDriveDealer;
 import app.testdrive.TestDriveVehicle;
@@ -43,7 +44,7 @@ public final class TripStore implements ObstacleArea {
         // Exposes the mutable flow read-only so only this class emits.
         this.flowCollector = FlowKt.asStateFlow(this.sharedFlow);
         // Owns its own job, so work started here is cancelled independently of callers.
-        this.clock = JobKt.createJob();
+        this.clock = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
         // Starts with an empty list rather than null, so readers need no null check.
         this.items = EmptyList.INSTANCE;
     }

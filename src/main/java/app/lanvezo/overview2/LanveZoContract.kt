@@ -1,5 +1,7 @@
 package app.lanvezo.overview2
 
+import app.lanvezo.model.Contract.ContractStatus as ChargeStatements
+
 /**
  * One contract row; both modal flags start false when built from a response.
  */
