@@ -1,6 +1,5 @@
 package app.backup;
 
-import com.google.android.gms.internal.measurement.LogUtils;
 import app.vehicle.backup2.BackupContentType;
 
 /**
@@ -33,7 +32,7 @@ public final class BackupServiceState {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.name);
-        hash = LogUtils.combineHash(this.icon, hash * 31, 31);
+        hash = (Integer.hashCode(this.icon) + hash * 31) * 31;
         // backupContent must not be null, or hashCode throws.
         return this.backupContent.hashCode() + hash;
     }

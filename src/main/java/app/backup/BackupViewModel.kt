@@ -4,10 +4,11 @@ import app.R
 import app.action3.ListenerInvoker
 import app.polling.AndroidResources
 import app.resources.StringResource
-import app.screens2.DetailScreens
-import app.screens2.EnvironmentUtils
+import app.screens2.formatPercent
+import app.screens2.formatted
 import app.state5.BaseViewModel
-import app.ui10.ChargingScreens2
+import app.ui10.getCapitalizedShortName
+import app.timer2.RepeatMode
 import app.ui10.formatShortTime
 import app.ui9.BooleanFormatter
 import kotlin.NoWhenBranchMatchedException
@@ -41,7 +42,7 @@ class BackupViewModel(
                 val chargeLimitRow = snapshot.chargeLimit?.let {
                     // The charge limit is truncated to Int before formatting, so 79.9 shows as 79
                     // percent.
-                    BackupPropertyRow(android2.getString(R.string.charging_field_charge_limit), null, DetailScreens.formatPercent(Percentage(it.toInt())))
+                    BackupPropertyRow(android2.getString(R.string.charging_field_charge_limit), null, Percentage(it.toInt()).formatPercent())
                 }
                 val cableLockRow = snapshot.cableLock?.let {
                     BackupPropertyRow(android2.getString(R.string.backup_charging_field_cable_lock), android2.getString(R.string.backup_charging_field_cable_lock_description), BooleanFormatter.format(it, stringResource))
@@ -72,7 +73,7 @@ class BackupViewModel(
                     BackupPropertyRow(android2.getString(R.string.backup_climate_field_at_unlock), null, BooleanFormatter.format(it, stringResource))
                 }
                 val targetRow = snapshot.targetTemperature?.let {
-                    BackupPropertyRow(android2.getString(R.string.backup_climate_field_target_temperature), null, EnvironmentUtils.formatLabel(it, stringResource))
+                    BackupPropertyRow(android2.getString(R.string.backup_climate_field_target_temperature), null, it.formatted(stringResource))
                 }
                 val windowHeatingRow = snapshot.windowHeatingEnabled?.let {
                     BackupPropertyRow(android2.getString(R.string.backup_climate_field_window_heating), null, BooleanFormatter.format(it, stringResource))
@@ -117,14 +118,12 @@ class BackupViewModel(
                 // is still shown.
                 val timerEntries = snapshot.airConditioningTimersBackup?.timers?.mapIndexed { i, timer ->
                     val role = android2.getString(if (i == 0) R.string.backup_climate_timer_first_departure else R.string.backup_climate_timer_second_departure)
-                    // Depends on the enum order of the timer type: 0 is weekly, 1 is daily, and
-                    // any other value throws.
-                    val kindRes = when (timer.type.ordinal) {
-                        0 -> R.string.backup_climate_timer_weekly
-                        1 -> R.string.backup_climate_timer_daily
-                        else -> throw NoWhenBranchMatchedException()
+                    // A timer that repeats on days of the week reads as weekly; a one-off timer as daily.
+                    val kindRes = when (timer.repeatMode) {
+                        RepeatMode.Recurring, RepeatMode.Variable -> R.string.backup_climate_timer_weekly
+                        RepeatMode.Once -> R.string.backup_climate_timer_daily
                     }
-                    val item = android2.getString(kindRes, ChargingScreens2.joinItems(timer))
+                    val item = android2.getString(kindRes, timer.days.joinToString { it.getCapitalizedShortName() })
                     val value = timer.time.formatShortTime()
                     BackupPropertyRow(role, item, value)
                 } ?: emptyList()
@@ -141,6 +140,6 @@ class BackupViewModel(
         }
         // The description goes into backupName and the snapshot label into description, in the
         // order of the constructor.
-        setState(BackupScreenState(desc, snapshot?.label, sectionList))
+        setState(BackupScreenState(desc, snapshot?.label(), sectionList))
     }
 }

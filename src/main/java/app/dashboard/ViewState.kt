@@ -4,7 +4,7 @@ import app.license.SubscriptionLicenseState
 import app.measure.UnitsType
 import app.settings8.ViewMode
 import app.state5.Listener
-import app.ui9.QuaternionKt
+import app.dashboard2.RangeCardState
 import java.time.OffsetDateTime
 import vehicle.fuel.FuelFeature
 
@@ -19,7 +19,7 @@ data class ViewState(
     val statusInfoText: String?,
     val goToMapSearchTitleId: Int?,
     val goToMapSearchFeature: FuelFeature?,
-    val gaugeState: QuaternionKt,
+    val gaugeState: RangeCardState,
     val preferredUnits: UnitsType,
     val cantMove: Boolean,
     val lastUpdateTimestamp: OffsetDateTime?,
@@ -31,7 +31,7 @@ data class ViewState(
      * Derived once at construction from viewMode; copy rebuilds the object, so these stay in step
      * with viewMode.
      */
-    val canEdit: Boolean = viewMode.isEditable()
+    val canEdit: Boolean = viewMode.isInteractive()
 
     // Читаемый toString (удобно для логов/диагностики).
     override fun toString(): String =

@@ -1,6 +1,5 @@
 package app.dashboard2
 
-import app.ui9.QuaternionKt
 
 /**
  * Card state that shows two range gauges side by side.
@@ -12,4 +11,4 @@ data class Combined(
     val rightGaugeData: RangeGaugeData,
     val isEnabled: Boolean = true,
     val isLoading: Boolean = false
-) : QuaternionKt()
+) : RangeCardState()

@@ -1,6 +1,5 @@
 package app.dashboard2
 
-import app.ui9.QuaternionKt
 
 /**
  * Every field has a default, so an empty card can be built with no arguments.
@@ -14,4 +13,4 @@ data class Single(
     val isAdblueCritical: Boolean = false,
     val isEnabled: Boolean = true,
     val isLoading: Boolean = false
-) : QuaternionKt()
+) : RangeCardState()

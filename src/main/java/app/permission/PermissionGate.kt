@@ -1,9 +1,8 @@
 package app.permission
 
 import app.action3.SuspendHandler
-import app.permission.checks.PermissionChecker
-import app.permission.checks.PermissionChecker2
-import app.permission.types.AudioPermission
+import app.client.Processor
+import app.permissions.PermissionChecker
 
 /**
  * Checks the camera permission required by the app and requests it when it is not granted.
@@ -13,7 +12,7 @@ import app.permission.types.AudioPermission
  */
 class PermissionGate constructor(
   private val permissions: PermissionChecker,
-  private val settings: PermissionChecker2
+  private val settings: Processor
 ) : SuspendHandler<Unit, Boolean> {
 
   /**
@@ -21,7 +20,7 @@ class PermissionGate constructor(
    *
    * @return true if the camera permission is granted, false otherwise
    */
-  override suspend fun invoke(input: Unit): Boolean = checkAllPermissions()
+  override suspend fun handle(input: Unit): Boolean = checkAllPermissions()
 
   /**
    * Checks if camera permission is granted.
@@ -57,6 +56,6 @@ class PermissionGate constructor(
    */
   suspend fun requestCameraPermission(): Boolean {
     // The request result is returned as is; a denial yields false and nothing retries.
-    return settings.request(AudioPermission.Camera).granted
+    return settings.requestPermission(AudioPermission.Camera).granted
   }
 }

@@ -2,8 +2,7 @@ package privorio.authmode
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.action5.ActionExecutor
-import app.action5.actionExecutor
+import java.util.concurrent.Executor
 import app.viewmodel7.PrivorioAuthModeStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,7 +19,7 @@ class AuthModeViewModel(
     )
     val state = mutableState.asStateFlow()
 
-    private val executor: ActionExecutor by actionExecutor()
+    private val executor: Executor = Executor(Runnable::run)
 
     /**
      * Holds the latest toggled value for the save request; starts from the stored setting, and a
