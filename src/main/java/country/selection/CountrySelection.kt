@@ -7,4 +7,4 @@ data class CountrySelection(
     val countries: List<Country>,
     val selectedCountry: String,
     val isPopupVisible: Boolean,
-) : AppSettings()
+) : ConsentItem()

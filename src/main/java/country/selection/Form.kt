@@ -1,5 +1,7 @@
 package country.selection
 
+import app.consents.model.ConsentChoice
+
 /**
  * One content block whose action runs when its control is used.
  */
@@ -7,5 +9,5 @@ data class Form(
     val id: String,
     val headline: String,
     val message: String,
-    val action: ChargeStatements,
-) : AppSettings()
+    val action: ConsentChoice,
+) : ConsentItem()
