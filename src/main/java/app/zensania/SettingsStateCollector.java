@@ -1,7 +1,7 @@
 package app.zensania;
 
 import app.action3.SuspendHandler;
-import app.settings.SettingsState;
+import app.flow3.UiEvent;
 import app.store.StoreState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ public final class SettingsStateCollector implements SuspendHandler {
 
     @Override
     public Object handle(Object state, Continuation continuation) {
-        SettingsState value = (SettingsState) state;
+        UiEvent value = (UiEvent) state;
         ((StoreState) source).state.setValue(value);
         return Unit.INSTANCE;
     }

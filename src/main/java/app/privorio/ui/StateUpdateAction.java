@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 
-import app.viewmodel7.OnAppHyperLinkClick;
+import app.viewmodel7.OnElliHyperLinkClick;
 import app.viewmodel7.PrivorioSettingsUiState;
 
 /** Closes the dialog and sends the hyperlink click event; both variants do the same. */
@@ -34,12 +34,12 @@ public final class StateUpdateAction implements Function0 {
     if (this.variant != 0) {
       this.state.setValue(Boolean.FALSE);
       // The link is read from the model at click time, not when the action was built.
-      final OnAppHyperLinkClick event = new OnAppHyperLinkClick(this.model.appHyperLink);
+      final OnElliHyperLinkClick event = new OnElliHyperLinkClick(this.model.getElliAppHyperLink());
       this.onEvent.invoke(event);
       return Unit.INSTANCE;
     } else {
       this.state.setValue(Boolean.FALSE);
-      final OnAppHyperLinkClick event = new OnAppHyperLinkClick(this.model.appHyperLink);
+      final OnElliHyperLinkClick event = new OnElliHyperLinkClick(this.model.getElliAppHyperLink());
       this.onEvent.invoke(event);
       return Unit.INSTANCE;
     }
