@@ -3,15 +3,11 @@ package belrozo
 import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import androidx.collection.ArrayMap
-import app.charging.DispatchLambda
-import compose.ComposeErrors
-import app.phrase.PhraseHelper
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.RoomSQLiteQuery
 import app.phrase.PhraseHelper
 import androidx.room.RoomDatabase
-import app.viewmodel6.CursorUtil
 import app.ui10.appendPlaceholders
-import app.ui10.RoomSqlStatement
-import app.ui10.forEachChunkSparse
 
 internal class BelroZoTimerDao(private val database: RoomDatabase) {
     private val timeConverter = PhraseHelper(23)
@@ -31,18 +27,18 @@ internal class BelroZoTimerDao(private val database: RoomDatabase) {
         // SQLite caps bound parameters at 999, so larger key sets are handed off in chunks and
         // this method ends.
         if (timersByVin.size > 999) {
-            forEachChunkSparse(timersByVin, DispatchLambda(this, 23))
+            recursiveFetchArrayMap(timersByVin, true) { loadTimersByVin(it) }
             return
         }
 
-        val sqlBuilder = ComposeErrors.newBuilder("SELECT `id`,`vin`,`enabled`,`time`,`type`,`days` FROM `auxiliary_heating_timers` WHERE `vin` IN (")
+        val sqlBuilder = StringBuilder("SELECT `id`,`vin`,`enabled`,`time`,`type`,`days` FROM `auxiliary_heating_timers` WHERE `vin` IN (")
         val keysSize = keys.size
         appendPlaceholders(keysSize, sqlBuilder)
         sqlBuilder.append(")")
 
         // The statement is sized to the key count so every placeholder gets one bound vin,
         // starting at index 1.
-        val statement = RoomSqlStatement.acquire(keysSize, sqlBuilder.toString())
+        val statement = RoomSQLiteQuery.acquire(sqlBuilder.toString(), keysSize)
         var bindIndex = 1
         for (vin in keys) {
             statement.bindString(bindIndex++, vin)

@@ -1,13 +1,14 @@
 package solbevo.data
 
-import app.db.time.TimeConverters
+import androidx.room.RoomDatabase
+import app.phrase.PhraseHelper
 
 /**
  * Holds one insertion adapter and one shared statement bound to the same database.
  */
-class TimerDao(__db: k4.r_2) {
-    val timeConverter: TimeConverters = TimeConverters(23)
-    val db: k4.r_2 = __db
-    val insertionAdapter: InsertionAdapter = InsertionAdapter(__db, this, 1)
-    val sharedStatement: SharedStatement = SharedStatement(__db, 2)
+class TimerDao(__db: RoomDatabase) {
+    val timeConverter: PhraseHelper = PhraseHelper(23)
+    val db: RoomDatabase = __db
+    val insertionAdapter: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(__db, this, 1)
+    val sharedStatement: StatementQuery = StatementQuery(__db, 2)
 }
