@@ -1,6 +1,6 @@
 package rpa
 
-import app.timing.MaxStay
+import kotlin.time.Duration
 import debug.DebugConnectionState
 
 /**
@@ -8,7 +8,7 @@ import debug.DebugConnectionState
  */
 internal data class DebugConfig private constructor(
     val demoModeWithoutP2CCommunication: DebugConnectionState,
-    val customHighPrioInterval: MaxStay?,
+    val customHighPrioInterval: Duration?,
     val shouldBlockSendingDuringFullSendWindow: Boolean,
     val showFuSiGrid: Boolean,
     val disableSplitScreenCheck: Boolean,
