@@ -1,6 +1,6 @@
 package connection;
 
-import Bu.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.action3.SuspendHandler;
 import app.config.AsyncMessageTopic;
@@ -32,6 +32,6 @@ public final class ItemLoader implements SuspendHandler {
         MqttConnectionManager mqttConnectionManager = (MqttConnectionManager) repository;
         // Throws on null before the manager's fields are read.
         mqttConnectionManager.getClass();
-        return G_2.O(mqttConnectionManager.coroutineContext, new LoadUseCase(mqttConnectionManager, str, null), continuation);
+        return BuildersKt.withContext(mqttConnectionManager.coroutineContext, new LoadUseCase(mqttConnectionManager, str, null), continuation);
     }
 }

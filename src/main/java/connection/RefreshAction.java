@@ -1,6 +1,6 @@
 package connection;
 
-import Bu.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -26,6 +26,6 @@ public final class RefreshAction implements SuspendHandler {
         Unit unit = (Unit) obj;
         MqttConnectionManager mqttConnectionManager = (MqttConnectionManager) owner;
         mqttConnectionManager.getClass();
-        return G_2.O(mqttConnectionManager.coroutineContext, new RefreshUseCase(mqttConnectionManager, null), continuation);
+        return BuildersKt.withContext(mqttConnectionManager.coroutineContext, new RefreshUseCase(mqttConnectionManager, null), continuation);
     }
 }
