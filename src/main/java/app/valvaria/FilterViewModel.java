@@ -29,7 +29,7 @@ public final class FilterViewModel extends BaseViewModel {
 
         // Starts the subscription coroutine in the view-model scope, so it is cancelled with the
         // view model.
-        Bu.G_2.D(ViewModelKt.getViewModelScope(this), null, null, new SubscribeContinuation(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscribeContinuation(this, null));
     }
 
     public final void onFilterChanged(RouteSettings settings) {
