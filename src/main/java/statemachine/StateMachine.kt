@@ -1,10 +1,10 @@
 package statemachine
 
 import app.timing.Instant
-import app.timing.elapsedNanos
-import app.vehicle.events.Logger2
-import logging.errorLog
-import logging.infoLog
+import app.timing.ElapsedTime.elapsedNanos
+import logging.Logger as Logger2
+import app.logging.errorLog
+import app.logging.infoLog
 import app.events.EventChannel
 import statemachine2.Event
 import statemachine2.EventData
@@ -37,7 +37,7 @@ abstract class StateMachine {
     var session: EventChannel? = null
         protected set
     abstract val definition: StateMachineDefinition
-    fun getLogger(): Logger2? = session?.let { Logger2.getInstance() }
+    fun getLogger(): Logger2? = session?.let { Logger2.DEFAULT }
 
     var transitionTime: Instant? = null
         private set

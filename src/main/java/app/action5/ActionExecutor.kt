@@ -2,7 +2,7 @@ package app.action5
 
 import app.dispatch3.DefaultScope
 import app.logging.FileLogger
-import app.logging.MessageFormatter
+import app.messages.MessageFormatter
 import app.logging.describe
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch

@@ -99,7 +99,7 @@ class FunctionDispatcher(
                     is KeyStatus -> {
                         // The loading state is published before polling starts, so the screen
                         // shows loading until pollChargingSession replaces it.
-                        val loadingState = LoadingContentState<PrivoRioDetailUIState>(ErrorUiStateContent.DEFAULT)
+                        val loadingState = LoadingContentState(ErrorUiStateContent.DEFAULT)
                         vm.state.value = loadingState
                         vm.viewModelScope.launch { vm.pollChargingSession() }
                     }

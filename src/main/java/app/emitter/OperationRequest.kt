@@ -6,8 +6,8 @@ package app.emitter
  */
 data class OperationRequest(
     val traceId: String,
-    val status: OperationStatus,
-    val errorCode: String?,
+    @JvmField val status: OperationStatus,
+    @JvmField val errorCode: String?,
     val requestId: String,
     val operation: AcAction
 )

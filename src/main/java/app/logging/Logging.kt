@@ -19,3 +19,8 @@ fun verboseLog(owner: Any, message: String) = owner.log(LogLevel.Verbose, LogCat
 fun warningLog(owner: Any, message: String) = owner.log(LogLevel.Warn, LogCategory.Kitten) { message }
 
 fun errorLog(owner: Any, message: String) = owner.log(LogLevel.Error, LogCategory.Kitten) { message }
+
+fun infoLog(owner: Any, message: String) = owner.log(LogLevel.Info, LogCategory.Kitten) { message }
+
+/** The tag an object logs under: its outer class name without the "Kt" of a file class. */
+fun Any.describe(): String = javaClass.name.substringBefore('$').substringAfterLast('.').removeSuffix("Kt").ifEmpty { javaClass.name }

@@ -139,7 +139,7 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
 
             14 -> {
                 value as ViewModelState
-                downstream.emit(value.state.mapContent<Any?> { value.getContent(it) })
+                downstream.emit(value.state.mapContent { value.getContent(it) })
             }
 
             15 -> {

@@ -251,7 +251,7 @@ private fun ParkingManoeuvreContent(
 
 @Composable
 internal fun ParkingScaffold(
-    uiState: LoadingContentState<Unit>,
+    uiState: LoadingContentState,
     event: (ParkingOverviewEvent) -> Unit,
 ) {
     // The two trailing slots both render the section, so those two states look the same; the error

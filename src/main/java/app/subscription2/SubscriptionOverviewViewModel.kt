@@ -37,10 +37,10 @@ class SubscriptionOverviewViewModel(
     /**
      * Starts in the initial loading content until the first response or error arrives.
      */
-    val uiState = MutableStateFlow<LoadingContentState<SubscriptionOverviewUiState>>(
+    val uiState = MutableStateFlow<LoadingContentState>(
         LoadingContentState(ErrorUiStateContent.initial),
     )
-    val uiStateFlow: StateFlow<LoadingContentState<SubscriptionOverviewUiState>> =
+    val uiStateFlow: StateFlow<LoadingContentState> =
         uiState.asStateFlow()
 
     init {

@@ -542,7 +542,7 @@ fun TimePickerContent(
 
 @Composable
 fun CouponsScreen(
-    uiState: LoadingContentState<CouponScreenState>,
+    uiState: LoadingContentState,
     event: (CouponsEvent) -> Unit
 ) {
     // Loading shows a spinner and failure shows an error view whose retry sends the Retry event.

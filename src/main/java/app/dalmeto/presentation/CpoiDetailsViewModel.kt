@@ -33,12 +33,12 @@ class CpoiDetailsViewModel(
     /**
      * Both flows derive from cpoiFlow, so collecting either one starts the load.
      */
-    val chargingPoints: StateFlow<LoadingContentState<ChargingPointListDisplayContent>>
+    val chargingPoints: StateFlow<LoadingContentState>
 
-    val loyaltyProgram: StateFlow<LoadingContentState<LoyaltyProgramDisplayContent?>>
+    val loyaltyProgram: StateFlow<LoadingContentState>
 
     init {
-        val cpoiFlow: StateFlow<LoadingContentState<DisplayContent>> = _uiState
+        val cpoiFlow: StateFlow<LoadingContentState> = _uiState
             .asLoadingContentState()
             .onEach {
                 // Updating _uiState below emits again through cpoiFlow. This null check stops a
