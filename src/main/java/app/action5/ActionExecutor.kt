@@ -22,7 +22,7 @@ class ActionExecutor(val flow: ActionFlow) : suspend (ActionRequest) -> ActionOu
             FileLogger.writeLog("*MS:${describe()}", 4, MessageFormatter.format("${e.message}"))
             // When not singleShot, a null is emitted asynchronously on DefaultScope.
             if (!singleShot) {
-                DefaultScope.launch(block = ActionCollector(this))
+                DefaultScope.instance.launch(block = ActionCollector(this))
             }
             ActionOutcome.Dismiss
         }

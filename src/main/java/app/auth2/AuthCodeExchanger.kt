@@ -5,7 +5,7 @@ import app.flow3.Result
 import app.mqtt.ManagerEventListener
 import app.screens2.mapResult
 
-class AuthCodeExchanger(private val api: SignInRequest) : ManagerEventListener
+class AuthCodeExchanger(val api: SignInRequest) : ManagerEventListener
 {
     // Exchanges the given code through updateTokenType and maps the outcome with CommissionSpec; a
     // null code goes through the same call.

@@ -2,7 +2,7 @@ package app.continuation
 
 import app.flow3.ErrorResult
 import app.flow3.Result
-import app.requests.Component
+import app.component.Component
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

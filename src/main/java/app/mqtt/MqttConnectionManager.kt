@@ -204,7 +204,7 @@ class MqttConnectionManager(
             // leaves the password unset.
             password = when (config) {
                 is MqttConfig -> config.password
-                is TextConfig -> (tokenRepository as AuthCodeExchanger).api.currentType
+                is TextConfig -> ((tokenRepository as AuthCodeExchanger).api as app.auth.token.AuthTokenRepository).currentType
                 else -> null
             }?.toByteArray()
         }

@@ -8,7 +8,13 @@ data class SnackbarMessage(
     val userMessage: String? = null,
     val actionLabel: String? = null,
     val onAction: (() -> Unit)? = null,
+    val messageRes: Int? = null,
+    val actionLabelRes: Int? = null,
 ) {
+    /** A message whose text and action label are given as text or as string resources. */
+    constructor(message: String?, messageRes: Int?, actionLabel: String?, actionLabelRes: Int?, onAction: (() -> Unit)?) :
+        this(0, message, actionLabel, onAction, messageRes, actionLabelRes)
+
     /** A plain message with the default style. */
     constructor(text: String) : this(userMessage = text)
 }
