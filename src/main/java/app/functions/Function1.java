@@ -2,7 +2,7 @@ package app.functions;
 
 import kotlin.Function;
 
-public interface Function1 extends Function {
+public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * One untyped argument and an Object result; callers cast both.
      */
