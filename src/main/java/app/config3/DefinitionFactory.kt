@@ -1,7 +1,7 @@
 package app.config3
 
 import app.account2.HolderAction
-import app.coroutines.CoroutineDispatchers
+import app.modules4.CoroutineDispatchers
 import app.loyalty.ArticleRepository
 import app.loyalty.ArticleUseCase2
 import app.loyalty.AccountRepository

@@ -2,7 +2,7 @@ package app.di39
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.coroutines.CoroutineDispatchers
+import app.modules4.CoroutineDispatchers
 import app.sync.SyncKey
 import app.sync.SyncHandle
 import app.sync.SyncController

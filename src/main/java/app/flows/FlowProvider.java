@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 
 import app.action3.Producer;
-import app.coroutines.CoroutineDispatchers;
+import app.modules4.CoroutineDispatchers;
 
 import garage.render.VehicleIdentifierRepository;
 

@@ -6,7 +6,7 @@ import app.actions2.AssignEmptyAction;
 import app.actions2.ConfigInteractor;
 import app.actions2.ConfigUseCase;
 import app.actions2.ShowHowToVideoAction;
-import app.coroutines.CoroutineDispatchers;
+import app.modules4.CoroutineDispatchers;
 import app.demo.VehicleRefreshAction;
 import app.flows.LoadVehicleDetailsAction;
 import app.resources.StringResource;
