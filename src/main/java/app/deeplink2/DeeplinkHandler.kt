@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeout
  * Handler class for opening deep links.\n
  * It waits for results and creates results for the caller.
  */
-class DeeplinkHandler : DeeplinkLauncher {
+class DeeplinkHandler : DeeplinkLauncher, app.net.request.AuthTokenSource {
 
     /**
      * The extra buffer slot lets tryEmit succeed without suspension when no collector is ready; if
@@ -56,6 +56,15 @@ class DeeplinkHandler : DeeplinkLauncher {
             return DeeplinkFlowBuilder(isExpectsDeeplink)
         }
     }
+
+    /** [open] under the name that most callers use. */
+    fun openUrl(
+        url: URL,
+        isStartAnimationEnabled: Boolean,
+        isEndAnimationEnabled: Boolean,
+        isExpectsDeeplink: Boolean,
+        useExternalBrowser: Boolean
+    ): Flow<Result<*>> = open(url, isStartAnimationEnabled, isEndAnimationEnabled, isExpectsDeeplink, useExternalBrowser)
 
     /**
      * Handle different results and wait for a deeplink if it is expected

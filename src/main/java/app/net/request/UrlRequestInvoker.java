@@ -22,10 +22,10 @@ public final class UrlRequestInvoker implements Producer {
         this.owner = authTokenSource;
     }
 
-    public final Flow2 requestWith(WebRequest webRequest) {
+    public final kotlinx.coroutines.flow.Flow requestWith(WebRequest webRequest) {
         try {
             // A malformed URL throws here and is rethrown unchanged by the catch below.
-            return ((DeeplinkHandler) this.owner).openUrl(new URL(webRequest.url), webRequest.flagOne, webRequest.flagTwo, webRequest.flagThree, webRequest.flagFour);
+            return ((DeeplinkHandler) this.owner).openUrl(new URL(webRequest.url), webRequest.openInBrowser, webRequest.clearCookies, webRequest.showToolbar, webRequest.closeOnRedirect);
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
         }
