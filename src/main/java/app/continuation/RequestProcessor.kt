@@ -22,7 +22,7 @@ class RequestProcessor {
      */
     val eventChannel: MutableSharedFlow<Result<*>> = MutableSharedFlow(extraBufferCapacity = 1)
     val mutex = Mutex()
-    val readOnlyState: StateFlow<Component?> = stateFlow.asStateFlow()
+    @JvmField val readOnlyState: StateFlow<Component?> = stateFlow.asStateFlow()
 
     /** Publishes [d] as the pending request and waits for the first result; any failure becomes an [ErrorResult]. */
     suspend fun process(d: Component): Result<*> {

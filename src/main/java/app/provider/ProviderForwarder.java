@@ -2,7 +2,6 @@ package app.provider;
 
 import app.action3.SuspendHandler;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 import config2.ConfigHolder;
 
@@ -17,7 +16,7 @@ public final class ProviderForwarder implements SuspendHandler {
 
     @Override
     public final Object handle(Object request, Continuation continuation) {
-        J0_2.w(request);
+        java.util.Objects.requireNonNull(request);
         throw null;
     }
 }

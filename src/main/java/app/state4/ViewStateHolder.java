@@ -4,7 +4,7 @@ import app.collect.FlowUtils;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 
-import app.license.ServiceLicense;
+import app.license.SkodaServiceLicense;
 
 import app.subscriptions.flow.SearchState;
 
@@ -14,7 +14,7 @@ import app.subscriptions.flow.SearchState;
 public final class ViewStateHolder implements SearchState {
     public final MutableSharedFlow eventFlow;
     public final MutableSharedFlow stateFlow;
-    public ServiceLicense repository;
+    public SkodaServiceLicense repository;
 
     public ViewStateHolder() {
         this.stateFlow = FlowUtils.createSharedFlow(0, 1, null, 5);
