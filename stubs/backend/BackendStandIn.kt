@@ -257,6 +257,9 @@ private class Router(private val state: BackendState) {
 
                 parts.size >= 4 && (path.startsWith("/api/v1/maps/") || path.startsWith("/api/v3/maps/")) ->
                     maps(account, parts.drop(3), method, exchange)
+                // Of the v2 maps calls only the route and sending it to the car are served (its waypoints carry an address)
+                path == "/api/v2/maps/route" || (parts.size == 5 && path.startsWith("/api/v2/maps/") && parts[4] == "route") ->
+                    maps(account, parts.drop(3), method, exchange)
 
                 parts.size >= 4 && path.startsWith("/api/v2/fueling/") ->
                     fueling(account, parts.drop(3), method, exchange)
@@ -864,6 +867,15 @@ private class Router(private val state: BackendState) {
                 if (waypoints.size < 2) throw BadRequest("a route needs at least two waypoints")
                 Reply(200, route(account, waypoints))
             }
+            rest.size == 2 && rest[1] == "route" && method == "PUT" -> {
+                // Sending a route to the car: it keeps the waypoints (ids, else coordinates) as its navigation route
+                val car = state.vehicle(account, rest[0]) ?: return notFound(rest[0])
+                val waypoints = body(exchange)["waypoints"] as? List<Map<String, Any?>> ?: throw BadRequest("waypoints are required")
+                if (waypoints.isEmpty()) throw BadRequest("a route needs at least one waypoint")
+                car.navigationRoute = waypoints.map { it["id"] as String? ?: (it["gpsCoordinates"] as? Map<String, Any?>).toString() }
+                state.notify(account, "Route sent", "${waypoints.size} stops were sent to ${car.name ?: car.title}.", "MAPS", car.vin)
+                Reply(204)
+            }
             rest == listOf("places", "favourites") && method == "GET" -> Reply(200, mapOf(
                 "places" to favourites.map { favourite(it, query) },
                 "errors" to emptyList<Any>(),
@@ -967,12 +979,17 @@ private class Router(private val state: BackendState) {
                 ?: throw BadRequest("waypoint $i needs gpsCoordinates or a known id")
             Triple(id ?: "wp-$i", place?.name ?: favourite?.name ?: "Waypoint ${i + 1}", lat to lon) to it.string("type")
         }
+        val addresses = waypoints.map {
+            val id = it["id"] as String?
+            id?.let { state.place(it) }?.formattedAddress()
+                ?: id?.let { fid -> state.favourites[account.id]?.firstOrNull { it.id == fid }?.formattedAddress }
+        }
         val legs = points.zipWithNext { a, b -> roadMeters(a.first.third.first, a.first.third.second, b.first.third.first, b.first.third.second) }
         return mapOf(
             "overviewPolyline" to polyline(points.map { it.first.third }),
             "waypoints" to points.mapIndexed { i, (point, type) ->
                 mapOf("id" to point.first, "coordinates" to coordinates(point.third.first, point.third.second), "name" to point.second,
-                    "type" to type, "distanceToNextWaypointInMeters" to legs.getOrNull(i),
+                    "type" to type, "address" to (addresses[i] ?: "%.5f, %.5f".format(java.util.Locale.ROOT, point.third.first, point.third.second)), "distanceToNextWaypointInMeters" to legs.getOrNull(i),
                     "durationToNextWaypointInSeconds" to legs.getOrNull(i)?.let { drivingSeconds(it) })
             },
             "distanceTotalInMeters" to legs.sum(),

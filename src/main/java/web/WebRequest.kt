@@ -1,7 +1,10 @@
 package web
 
-/** A web page to open through the deep-link handler, with how to open it. */
-class WebRequest(
+/**
+ * A web page to open for the user (the sign-in page, account pages); the flags go to the deeplink
+ * handler's open in this order.
+ */
+data class WebRequest(
     @JvmField val url: String,
     @JvmField val openInBrowser: Boolean = false,
     @JvmField val clearCookies: Boolean = false,

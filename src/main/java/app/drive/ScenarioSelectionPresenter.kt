@@ -24,17 +24,17 @@ import app.vehicle.events2.ScenarioSelectionState
 import app.vehicle.events2.ScenarioTransitionState
 import app.vehicle.events2.TargetScenarioState
 import control.DriveState
-import control.ParkingCommand
-import control.ParkingDirection
-import control.ParkingState
-import parking.EventChannel
+import parking.ParkingCommand
+import parking.ParkingDirection
+import app.parking.ParkingState
+import app.events.EventChannel
 import parking.ParkingValues
 import scenario.MultiTouchState
 import scenario.ScenarioStateBase
 import sensor.MultiTouchSensorState
-import sensor.SensorState
+import app.sensors.SensorState
 import vehicle.VehicleMultiTouchState
-import vehicle.VehicleState
+import states.VehicleState
 import vehicle.messages.ScreenStateData2
 import kotlin.reflect.KClass
 

@@ -2,7 +2,7 @@ package app.payment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.PaymentOptionDto
+import payment.models.PaymentProvider as PaymentOptionDto
 import core.Address2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -32,7 +32,7 @@ internal class PaymentFormViewModel(
      * Null means no option is chosen; submit stays disabled and a completed outcome navigates back
      * instead of resetting.
      */
-    private val selectedOptionFlow = MutableStateFlow<PaymentProvider?>(null)
+    internal val selectedOptionFlow = MutableStateFlow<PaymentProvider?>(null)
     val paymentOptionsFlow = MutableStateFlow(PaymentProviderSelection(emptyList()))
     val formStateFlow = MutableStateFlow(Defaults.DEFAULT_STATE)
     private val uiStateFlow = MutableStateFlow<LoadingContentState>(LoadingContentState(ErrorUiStateContent))
@@ -85,7 +85,7 @@ internal class PaymentFormViewModel(
 
                 // Options whose code is not a known payment method are skipped
                 val options = dtos.mapNotNull { dto ->
-                    PaymentMethod.lookup.findByBffCode(dto.bffCode)
+                    PaymentMethod.lookup.findByBffCode(dto.code)
                         ?.let { PaymentProvider(it, dto.label) }
                 }
                 paymentOptionsFlow.value = PaymentProviderSelection(options)
@@ -98,7 +98,7 @@ internal class PaymentFormViewModel(
     }
 
 
-    fun onEvent(event: FormEvent) {
+    fun onEvent(event: PaymentEvent) {
         val loadingUiState = uiStateFlow
         val selectedOption = selectedOptionFlow
 
@@ -172,7 +172,7 @@ internal class PaymentFormViewModel(
                         // model scope.
                         loadingUiState.value = LoadingContentState(ErrorUiStateContent)
                         viewModelScope.launch {
-                            AuthorizePaymentJob(this@PaymentFormViewModel, token)()
+                            authorizePaymentJob(token)
                         }
                     }
                 }
@@ -191,7 +191,7 @@ internal class PaymentFormViewModel(
         uiStateFlow.value = LoadingContentState(ErrorUiStateContent)
 
         viewModelScope.launch {
-            SubmitPaymentJob(this@PaymentFormViewModel)()
+            submitPaymentJob()
         }
     }
 

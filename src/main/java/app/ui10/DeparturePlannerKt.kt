@@ -35,9 +35,9 @@ import app.parking.status.DriveDirection
 import app.parking.status.DriveGear
 import app.parking.status.DriveMode
 import app.drive.DriveState
-import app.parking.status.ParkingDirection
-import app.parking.status.WarningReason
-import app.subscription.ParkingManeuverDirectionSideStatus
+import parking.ParkingDirection
+import parking.WarningReason
+import app.parking.trajectory.ParkingManeuverDirectionSideStatus
 import app.parking.trajectory.ParkingManeuverType
 import app.ui10.ParkingWarningCode
 import app.screens2.TextButton
@@ -418,25 +418,6 @@ fun DataEventTwo.Info.toPlannerState(): DriveState {
     return DriveState.of(gear, side, type)
 }
 
-
-fun ParkingManeuverDirectionSideStatus.parkingManeuverStatus(): ParkingDirection = when (this) {
-    // INIT is the only status that keeps an undetermined direction.
-    ParkingManeuverDirectionSideStatus.INIT -> ParkingDirection.INIT
-
-    // Every *_PARKING_OUT status, trained included, is listed here. Anything else, including all
-    // *_PARKING_IN statuses, falls to PARKING_IN.
-    ParkingManeuverDirectionSideStatus.LEFT_FORWARD_PARKING_OUT,
-    ParkingManeuverDirectionSideStatus.STRAIGHT_FORWARD_PARKING_OUT,
-    ParkingManeuverDirectionSideStatus.RIGHT_FORWARD_PARKING_OUT,
-    ParkingManeuverDirectionSideStatus.LEFT_BACKWARD_PARKING_OUT,
-    ParkingManeuverDirectionSideStatus.STRAIGHT_BACKWARD_PARKING_OUT,
-    ParkingManeuverDirectionSideStatus.RIGHT_BACKWARD_PARKING_OUT,
-    ParkingManeuverDirectionSideStatus.LEFT_PARALLEL_PARKING_OUT,
-    ParkingManeuverDirectionSideStatus.RIGHT_PARALLEL_PARKING_OUT,
-    ParkingManeuverDirectionSideStatus.TRAINED_PARKING_OUT -> ParkingDirection.PARKING_OUT
-
-    else -> ParkingDirection.PARKING_IN
-}
 
 /**
  * Exhaustive mapping with no else, so a new ParkingWarningCode will not compile until it is

@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import app.ui2.MultiCaseLambda
 import drive.DriveState
 import vehicle.messages.ScreenStateData2
@@ -15,5 +16,5 @@ class ScenarioState(
     /**
      * The final argument, 10, selects the MultiCaseLambda variant.
      */
-    override val specProvider: (Event) -> Event? = MultiCaseLambda(this, currentScenario, values, 10)
+    override val specProvider: (Event) -> Any? = MultiCaseLambda(this, currentScenario, values, 10)
 }

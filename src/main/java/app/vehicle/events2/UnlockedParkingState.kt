@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import states.ResumableState
 import statemachine.StateMachine
 import vehicle.messages.ScreenStateData2
@@ -17,7 +18,7 @@ class UnlockedParkingState(
     /**
      * Read from the repository on each access, not cached.
      */
-    override val specProvider: (Event) -> Event?
+    override val specProvider: (Event) -> Any?
         get() = CarStatusRepository.unlockedParkingSpec
 
     override fun notifyValues() {

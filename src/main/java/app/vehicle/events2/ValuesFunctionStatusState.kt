@@ -1,5 +1,6 @@
 package app.vehicle.events2
 
+import statemachine2.Event
 import app.di.modules5.FlowTransform
 import app.parking.message.MlbState
 import vehicle.messages.ScreenStateData2
@@ -17,5 +18,5 @@ class ValuesFunctionStatusState(
     /**
      * Differs from the sibling status states only in the FlowTransform tag, 12.
      */
-    override val specProvider: (Event) -> Event? = FlowTransform(this, 12)
+    override val specProvider: (Event) -> Any? = FlowTransform(this, 12)
 }
