@@ -27,4 +27,9 @@ class ActionExecutor(val flow: ActionFlow) : suspend (ActionRequest) -> ActionOu
             ActionOutcome.Dismiss
         }
     }
+
+    /** [handle] under the names its callers use. */
+    suspend fun show(message: ActionRequest, singleShot: Boolean): ActionOutcome = handle(message, singleShot)
+
+    suspend fun execute(action: ActionRequest, showConfirmation: Boolean): ActionOutcome = handle(action, showConfirmation)
 }
