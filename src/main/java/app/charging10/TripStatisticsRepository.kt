@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
  * metrics.
  */
 class TripStatisticsRepository(
-    private val settings: PreferencesRepository
+    override val settings: PreferencesRepository
 ) : TripStatisticsSource, SuspendAction {
 
     private var selectedPeriod = 0

@@ -9,7 +9,7 @@ class SelectedFilterSaver(
 
     override suspend fun invoke(filter: TripStatisticsFilter) {
         // Stores the enum name, so renaming a data type constant orphans the saved value.
-        repository.settings.putString(
+        repository.settings.setString(
             "remote_trip_statistics_selected_filter",
             filter.type.name
         )

@@ -10,7 +10,7 @@ class SelectedIntervalSaver(
     override suspend fun invoke(interval: TripStatisticsInterval) {
         // Saved as the enum constant name; renaming an interval type makes previously saved values
         // stale.
-        repository.settings.putString(
+        repository.settings.setString(
             "remote_trip_statistics_selected_interval",
             interval.type.name
         )

@@ -1,5 +1,6 @@
 package app.flow15
 
+import app.data2.PreferencesRepository
 import app.flow3.UiEvent
 import app.trip.stats.TripStatisticsDataType
 import app.trip.stats.TripStatisticsIntervalType
@@ -10,6 +11,9 @@ import kotlinx.coroutines.flow.Flow
  * The trip statistics loaded per range, and the stored statistics filters.
  */
 interface TripStatisticsSource {
+    /** The stored settings that hold the selected filter and interval. */
+    val settings: PreferencesRepository
+
     /** The latest result per range. */
     val statistics: Flow<Map<TripStatisticsRange, UiEvent<*>>>
 
