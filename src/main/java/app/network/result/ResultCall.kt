@@ -22,7 +22,7 @@ class ResultCall<T : Any>(
     override fun enqueue(callback: Callback<T>) {
         // The delegate's callback pairs this call with the caller's callback, so responses reach
         // the caller through that wrapper.
-        delegate.enqueue(app.capture.PairHolder(this@ResultCall, callback))
+        delegate.enqueue(app.capture.PairHolder(this@ResultCall, callback) as Callback<T>)
     }
 
     override fun isCanceled(): Boolean {
