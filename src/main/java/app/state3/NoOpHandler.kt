@@ -15,6 +15,11 @@ class NoOpHandler(val ordinal: Int) : (Event) -> Unit?  {
         val Three = NoOpHandler(3)
         val Four = NoOpHandler(4)
         val Five = NoOpHandler(5)
+
+        /** The first three under the names the Java sub-states read. */
+        @JvmField val variantZero = Zero
+        @JvmField val variantOne = One
+        @JvmField val variantTwo = Two
     }
 
     override fun invoke(event: Event): Unit? = null
