@@ -28,7 +28,7 @@ import java.util.List;
  * Holds the climate plan list screen state; its string resource is also used by PlanStringFactory
  * to name analytics events.
  */
-public final class ClimatePlanViewModel extends BaseViewModel {
+public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
    public final StatusForwarder statusForwarder;
    public final StringResource stringResource;
    public final EventCollector eventCollector;
@@ -55,5 +55,10 @@ public final class ClimatePlanViewModel extends BaseViewModel {
       // Work starts in the constructor inside the view model scope, so it stops when the view
       // model is cleared.
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTimerAction(this, null));
+   }
+
+   /** Back to the previous screen. */
+   public final void onGoBack() {
+       listenerInvoker.invoke();
    }
 }

@@ -18,7 +18,7 @@ import aircon.OpenSeatHeatingSettingsAction;
  * View model for the climate screen; it starts with a default state and starts its collectors at
  * construction.
  */
-public final class ClimateViewModel extends BaseViewModel {
+public final class ClimateViewModel extends BaseViewModel<ClimateState> {
    public final ListenerInvoker repository;
    public final OpenSeatHeatingSettingsAction navigator;
    public final ClimateFlowProvider climateUseCase;
@@ -90,5 +90,17 @@ public final class ClimateViewModel extends BaseViewModel {
       }
 
       return state;
+   }
+
+   /**
+    * Opens the seat heating settings.
+    */
+   public final void onChooseHeatSeats() {
+      this.navigator.invoke();
+   }
+
+   /** Back to the previous screen. */
+   public final void onGoBack() {
+       repository.invoke();
    }
 }

@@ -24,7 +24,7 @@ import app.resources.StringResource;
  * View model for the heater screen; the constructor stores its dependencies and starts its loading
  * work.
  */
-public final class GarageViewModel extends BaseViewModel {
+public final class GarageViewModel extends BaseViewModel<HeaterState> {
     public final OpenClimateControlMod3Action openClimateControl;
     public final AirConditioningAction airConditioningAction;
     public final ChargingUpdateAction chargingUpdateAction;
@@ -72,5 +72,12 @@ public final class GarageViewModel extends BaseViewModel {
         // context and start mode as defaults, so it starts at once and is cancelled with the view
         // model.
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupLoadLambda(this, null));
+    }
+
+    /**
+     * Opens the climate control screen from the tile.
+     */
+    public final void onOpenClimateControl() {
+        openClimateControl.invoke();
     }
 }

@@ -16,7 +16,7 @@ import testdrive.OpenTestDriveIntro;
 /**
  * Date and time selection model; sets the screen title, then starts validation in the constructor.
  */
-public final class DateTimeSelectionViewModel extends BaseViewModel {
+public final class DateTimeSelectionViewModel extends BaseViewModel<DateTimeState> {
     public final ListenerInvoker preferences;
     public final OpenTestDriveContactDetails filterSource;
     public final StateReset selectionSource;
@@ -58,5 +58,17 @@ public final class DateTimeSelectionViewModel extends BaseViewModel {
         // checkers and this instance.
         model.runAction(new ValidateDateTimeCoroutine(this,
                 dateRequiredChecker, timeRequiredChecker, null));
+    }
+
+    /**
+     * The chosen date and time lead on to the contact details step.
+     */
+    public final void onConfirm() {
+        filterSource.invoke();
+    }
+
+    /** Back to the previous screen. */
+    public final void onBack() {
+        preferences.invoke();
     }
 }

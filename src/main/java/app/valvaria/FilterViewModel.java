@@ -15,7 +15,7 @@ import app.state5.BaseViewModel;
 /**
  * Holds the route filter toggles, starting with every flag false until settings arrive.
  */
-public final class FilterViewModel extends BaseViewModel {
+public final class FilterViewModel extends BaseViewModel<FilterState> {
     public final FlowCombiner repository;
     public final ConfirmRouteHandler filters;
     public final ListenerInvoker locationSource;
@@ -43,5 +43,10 @@ public final class FilterViewModel extends BaseViewModel {
 
         // Replaces the whole state from the settings, so every flag follows the latest settings.
         setState(new FilterState(includeFerries, settings.includeMotorways, settings.includeTollRoads, settings.includeBorderCrossings));
+    }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        locationSource.invoke();
     }
 }

@@ -22,7 +22,7 @@ import app.resources.StringResource;
 /**
  * ViewModel for the trip list.
  */
-public final class TripListViewModel extends BaseViewModel {
+public final class TripListViewModel extends BaseViewModel<ReportState> {
 
     public final ListenerInvoker listener;
     public final CombinedFlowFactory combinedFlowFactory;
@@ -78,5 +78,10 @@ public final class TripListViewModel extends BaseViewModel {
         // The collection is tied to the view model scope and ends when the view model is cleared.
         FlowUtils.launchIn(new CombinedFlow(withMinLoading, profileStateUpdater),
                 ViewModelKt.getViewModelScope(this));
+    }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        listener.invoke();
     }
 }
