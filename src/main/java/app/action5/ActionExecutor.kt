@@ -2,7 +2,7 @@ package app.action5
 
 import app.dispatch3.DefaultScope
 import app.logging.FileLogger
-import app.logging.MessageFormatter
+import app.messages.MessageFormatter
 import app.logging.describe
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -22,9 +22,14 @@ class ActionExecutor(val flow: ActionFlow) : suspend (ActionRequest) -> ActionOu
             FileLogger.writeLog("*MS:${describe()}", 4, MessageFormatter.format("${e.message}"))
             // When not singleShot, a null is emitted asynchronously on DefaultScope.
             if (!singleShot) {
-                DefaultScope.launch(block = ActionCollector(this))
+                DefaultScope.instance.launch(block = ActionCollector(this))
             }
             ActionOutcome.Dismiss
         }
     }
+
+    /** [handle] under the names its callers use. */
+    suspend fun show(message: ActionRequest, singleShot: Boolean): ActionOutcome = handle(message, singleShot)
+
+    suspend fun execute(action: ActionRequest, showConfirmation: Boolean): ActionOutcome = handle(action, showConfirmation)
 }
