@@ -34,7 +34,7 @@ import app.textfield.ListItemSurface
 import app.parking.status.DriveDirection
 import app.parking.status.DriveGear
 import app.parking.status.DriveMode
-import app.drive.DriveState
+import parkingmodel.DriveState
 import parking.ParkingDirection
 import parking.WarningReason
 import app.parking.trajectory.ParkingManeuverDirectionSideStatus

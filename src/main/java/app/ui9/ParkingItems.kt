@@ -36,7 +36,7 @@ import flow.IndexedFlow
 import parking.DriveDirection
 import parking.DriveGear
 import parking.DriveMode
-import app.drive.DriveState
+import parkingmodel.DriveState
 import parking.ParkingDirection
 import parking.WarningReason
 
