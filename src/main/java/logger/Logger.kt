@@ -3,7 +3,12 @@ package logger
 import logging.LogLevel
 import logging.writeLog
 
-/** Writes a log line of a feature module under its tag, at the given level, to the app's file logger. */
-object Logger {
-    fun log(level: LogLevel, message: String, tag: String) = writeLog(tag, level.priority) { message }
+/**
+ * A feature module's logger (the vehicle connection's Logger2 is one); the companion writes a log line under a tag,
+ * at the given level, to the app's file logger.
+ */
+interface Logger {
+    companion object {
+        fun log(level: LogLevel, message: String, tag: String) = writeLog(tag, level.priority) { message }
+    }
 }

@@ -12,7 +12,7 @@ import app.di.modules5.StopAndDriveAction
 import app.di.modules5.ZeroAction
 import app.status.ui.HomeViewModel
 import app.status.ui.RequestLambda
-import app.vehicle.events.Logger2
+import state.ScenarioStateBase
 import kotlinx.coroutines.launch
 import parking.ParkingCommand
 import statemachine2.DataEventThree
@@ -35,7 +35,7 @@ internal fun horizontalOffset(isPinned: Boolean, offsetX: Animatable<Float, *>):
  *
  * Returns null when no deterministic mapping applies.
  */
-internal fun DriveStateMachine.deterministicEvent(event: Event, hasLiveTrip: Boolean): Logger2? = when (event) {
+internal fun DriveStateMachine.deterministicEvent(event: Event, hasLiveTrip: Boolean): ScenarioStateBase? = when (event) {
     is DataEventTwo -> when {
         // This is checked first, so a non-resuming event during a live trip maps to
         // StopAndDriveAction even when the primary record is IN_PROGRESS.

@@ -28,6 +28,11 @@ object TordeLinSupport {
     }
 
     @JvmStatic
+    fun log(logger: Logger, message: String) {
+        Logger.log(LogLevel.INFO, message, TAG)
+    }
+
+    @JvmStatic
     fun verboseLog(logger: Logger, message: String) {
         Logger.log(LogLevel.VERBOSE, message, TAG)
     }

@@ -1,0 +1,23 @@
+package app.vehicle.events
+
+import logger.Logger
+import logging.LogLevel
+
+/**
+ * The logger of the car connection (controllers, connection manager, command runners); its lines carry one tag.
+ * [instance], [DEFAULT] and [tag] are the names its callers give the one instance.
+ */
+object Logger2 : Logger {
+    private const val TAG = "NorreVikCore"
+
+    val instance: Logger2
+        get() = this
+
+    @JvmField
+    val DEFAULT: Logger2 = this
+
+    val tag: Logger2
+        get() = this
+
+    fun debug(message: String) = Logger.log(LogLevel.DEBUG, message, TAG)
+}
