@@ -1,8 +1,8 @@
 package analytics;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
-import core.FormattedDistance;
+import kotlin.Pair;
 
 import app.format.ValueHelpers;
 
@@ -11,18 +11,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import text.RegexMatcher;
-import text.StringMatchUtils;
-import base.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class EventValidator {
     /**
      * Letter first, then up to 39 word characters, so names are 1 to 40 characters long; used for
      * event and parameter names alike.
      */
-    public static final RegexMatcher namePattern = new RegexMatcher("[a-zA-Z][\\w]{0,39}");
-    public static final List reservedEventNames = CollectionUtils2.listOf("ad_activeview", "ad_click", "ad_exposure", "ad_impression", "ad_query", "ad_reward", "adunit_exposure", "app_background", "app_clear_data", "app_exception", "app_remove", "app_store_refund", "app_store_subscription_cancel", "app_store_subscription_convert", "app_store_subscription_renew", "app_update", "app_upgrade", "dynamic_link_app_open", "dynamic_link_app_update", "dynamic_link_first_open", "error", "first_open", "first_visit", "in_app_purchase", "notification_dismiss", "notification_foreground", "notification_open", "notification_receive", "os_update", "session_start", "session_start_with_rollout", "user_engagement");
-    public static final List reservedPrefixes = CollectionUtils2.listOf("firebase_", "google_", "ga_");
+    public static final Regex namePattern = new Regex("[a-zA-Z][\\w]{0,39}");
+    public static final List reservedEventNames = CollectionsKt.listOf("ad_activeview", "ad_click", "ad_exposure", "ad_impression", "ad_query", "ad_reward", "adunit_exposure", "app_background", "app_clear_data", "app_exception", "app_remove", "app_store_refund", "app_store_subscription_cancel", "app_store_subscription_convert", "app_store_subscription_renew", "app_update", "app_upgrade", "dynamic_link_app_open", "dynamic_link_app_update", "dynamic_link_first_open", "error", "first_open", "first_visit", "in_app_purchase", "notification_dismiss", "notification_foreground", "notification_open", "notification_receive", "os_update", "session_start", "session_start_with_rollout", "user_engagement");
+    public static final List reservedPrefixes = CollectionsKt.listOf("firebase_", "google_", "ga_");
 
     /**
      * Checks run in order (format, reserved name, reserved prefix, then each parameter), and the
@@ -43,15 +42,15 @@ public abstract class EventValidator {
             for (Object prefix : list) {
                 // The false flag makes the prefix match case-sensitive, so "Firebase_x" passes
                 // while "firebase_x" is rejected.
-                if (StringMatchUtils.startsWith(name, (String) prefix, false)) {
+                if (StringsKt.startsWith(name, (String) prefix, false)) {
                     throw new ErrorCallbackTask(ValueHelpers.concat3("Event name '", name, "' starts with reserved Firebase prefix!"));
                 }
             }
         }
         // Parameter names face the format and prefix checks but not the reserved event-name list.
-        for (FormattedDistance formattedDistance : (Set<FormattedDistance>) event.getParams()) {
-            String paramName = (String) formattedDistance.name;
-            String paramValue = (String) formattedDistance.value;
+        for (Pair formattedDistance : (Set<Pair>) event.getParams()) {
+            String paramName = (String) formattedDistance.getFirst();
+            String paramValue = (String) formattedDistance.getSecond();
             if (!namePattern.matches(paramName)) {
                 throw new ErrorCallbackTask(ValueHelpers.concat3("Event param name '", paramName, "' does not match valid format!"));
             }
@@ -59,7 +58,7 @@ public abstract class EventValidator {
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    if (StringMatchUtils.startsWith(paramName, (String) it.next(), false)) {
+                    if (StringsKt.startsWith(paramName, (String) it.next(), false)) {
                         throw new ErrorCallbackTask(ValueHelpers.concat3("Event param name '", paramName, "' starts with reserved Firebase prefix!"));
                     }
                 }
@@ -67,7 +66,7 @@ public abstract class EventValidator {
             // A null value is allowed and skips the length checks; only non-null values must be
             // non-blank and at most 100 characters.
             if (paramValue != null) {
-                if (StringUtils.isBlank(paramValue)) {
+                if (StringsKt.isBlank(paramValue)) {
                     throw new ErrorCallbackTask(ValueHelpers.concat3("Event param '", paramName, "' value is blank!"));
                 }
                 // The limit counts UTF-16 chars, so 100 is accepted and 101 is rejected.

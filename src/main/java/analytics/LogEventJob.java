@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.vehicle4.DispatchLambda;
 
-import com.google.android.gms.internal.measurement.l0;
-import com.google.android.gms.internal.measurement.w0_2;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.FormattedDistance;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -26,16 +26,15 @@ import reporting.ReportLambda;
 
 import app.result.Outcome;
 
-import tracking.AnalyticsProvider;
+import androidx.core.os.BundleKt;
 
-import app.viewmodel6.BundleConverter;
 import app.ui9.StateUpdater;
 
 /**
  * Coroutine body that builds, validates and sends one analytics event; a new instance is created
  * per run from the same provider.
  */
-public final class LogEventJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LogEventJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0 eventProvider;
 
     public LogEventJob(kotlin.jvm.functions.Function0 function0, Continuation continuation) {
@@ -66,19 +65,18 @@ public final class LogEventJob extends kotlin.coroutines.jvm.internal.SuspendLam
         // The provider is called once per run, so the event, bundle and report all refer to the
         // same object.
         Event event = (Event) this.eventProvider.invoke();
-        FormattedDistance[] params = (FormattedDistance[]) ((Collection) event.getParams()).toArray(new FormattedDistance[0]);
+        Pair[] params = (Pair[]) ((Collection) event.getParams()).toArray(new Pair[0]);
         // The bundle is built before validation so the error report can include the parameters
         // that were rejected.
-        Bundle bundle = BundleConverter.toBundle((FormattedDistance[]) Arrays.copyOf(params, params.length));
+        Bundle bundle = BundleKt.bundleOf((Pair[]) Arrays.copyOf(params, params.length));
         try {
             // Validation must come first: a rejected event is neither dispatched nor sent, only
             // reported under "LOG_EVENT".
             EventValidator.validate(event);
             StateUpdater.dispatch(event, new DispatchLambda(6, event, bundle));
-            FirebaseAnalytics analytics = AnalyticsProvider.get();
+            FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             String name = event.getName();
-            l0 client = analytics.a;
-            client.e(new w0_2(client, null, name, bundle, false));
+            analytics.logEvent(name, bundle);
         } catch (ErrorCallbackTask e) {
             StateUpdater.reportError("LOG_EVENT", event, new ReportLambda(e, event, bundle, 10));
         }

@@ -2,8 +2,8 @@ package analytics;
 
 import app.vehicle4.DispatchLambda;
 
-import com.google.android.gms.internal.measurement.l0;
-import com.google.android.gms.internal.measurement.n0;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Unit;
@@ -16,11 +16,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import coupons.presentation.ActionRouter;
-
 import app.result.Outcome;
 
-import tracking.AnalyticsProvider;
 
 import app.ui9.StateUpdater;
 
@@ -28,7 +25,7 @@ import app.ui9.StateUpdater;
  * Coroutine body that validates and sets one user property; structured the same way as
  * LogEventJob.
  */
-public final class SetUserPropertyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SetUserPropertyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0 userPropertyProvider;
 
     public SetUserPropertyJob(kotlin.jvm.functions.Function0 function0, Continuation continuation) {
@@ -61,12 +58,11 @@ public final class SetUserPropertyJob extends kotlin.coroutines.jvm.internal.Sus
             // A failed check throws UserPropertyException, which skips both the dispatch and the
             // analytics call.
             QuabeNex.validate(userProperty);
-            StateUpdater.dispatch(userProperty, new ActionRouter(userProperty, 21));
-            FirebaseAnalytics analytics = AnalyticsProvider.get();
+            StateUpdater.dispatch(userProperty, new DispatchLambda(21, userProperty, null));
+            FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             String name = userProperty.getName();
             String value = userProperty.getValue();
-            l0 client = analytics.a;
-            client.e(new n0(client, null, name, value, false));
+            analytics.setUserProperty(name, value);
         } catch (UserPropertyException e) {
             // Failures are reported under "SET_USER_PROPERTY" with the exception and property
             // rather than being rethrown.

@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Constraints
 import app.typeinfo.StringValue
-import app.ui10.tagFor
 import app.ui10.toLongKey
 import kotlin.jvm.internal.ReflectionFactory
 import org.koin.core.annotation.KoinInternalApi
@@ -190,7 +189,7 @@ public fun builderOfTwoStrings(
 public fun classIdOfPair(
     left: String,
     right: String,
-): StringValue = tagFor(left + right)
+): StringValue = StringValue(left + right)
 
 @OptIn(KoinInternalApi::class)
 @JvmStatic
@@ -204,7 +203,7 @@ public fun classNameKey(
     // The module entry is registered before the key is built, so the registration happens even if
     // class-name resolution throws.
     module.indexPrimaryType(FactoryInstanceFactory(resources))
-    return tagFor(reflection.getOrCreateKotlinClass(clazz).getFullName() + suffix)
+    return StringValue(reflection.getOrCreateKotlinClass(clazz).getFullName() + suffix)
 }
 
 @JvmStatic

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.dispatch3.DefaultScope
 import app.logging.FileLogger
-import app.ui10.requireCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import formatting.MessageFormatter
 import java.util.Locale
 import java.util.regex.Pattern
@@ -45,8 +45,8 @@ fun classTag(instance: Any): String {
 fun Any.logThrowable(e: Throwable) {
     FileLogger.writeLog("*MS:" + classTag(
         instance = this
-    ), 4, MessageFormatter.format(stackTraceToString(e)))
-    requireCrashlytics().recordException(e)
+    ), 4, MessageFormatter.format(e.stackTraceToString()))
+    FirebaseCrashlytics.getInstance().recordException(e)
 }
 
 fun Any.logErrorTagged(tag: String?, message: () -> String) {
@@ -90,6 +90,7 @@ object StateUpdater {
     @JvmStatic fun register(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
     @JvmStatic fun runInScope(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
     @JvmStatic fun dispatchToRepository(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
+    @JvmStatic fun dispatch(owner: Any, message: () -> Any?) = owner.logInfoTagged(null) { message().toString() }
     @JvmStatic fun logLazy(owner: Any, message: () -> Any?) = owner.logLazy { message().toString() }
     @JvmStatic fun logLaunched(owner: Any, message: () -> Any?) = owner.logLaunched { message().toString() }
     @JvmStatic fun report(owner: Any, message: () -> Any?) = owner.logErrorTagged(null) { message().toString() }
@@ -97,6 +98,8 @@ object StateUpdater {
     @JvmStatic fun logError(owner: Any, e: Throwable) = owner.logThrowable(e)
     @JvmStatic fun reportError(owner: Any, e: Throwable) = owner.logThrowable(e)
     @JvmStatic fun reportFailure(owner: Any, e: Throwable) = owner.logThrowable(e)
+    /** An error line under the given tag (the analytics jobs' LOG_EVENT, SET_USER_PROPERTY) instead of the owner's class. */
+    @JvmStatic fun reportError(tag: String?, owner: Any, message: () -> Any?) = owner.logErrorTagged(tag) { message().toString() }
     @JvmStatic fun tag(owner: Any): String = classTag(owner)
     @JvmStatic fun tagOf(owner: Any): String = classTag(owner)
     @JvmStatic fun tagFor(owner: Any): String = classTag(owner)
