@@ -131,8 +131,8 @@ class DeferredActionTask(
             5 -> {
                 // Any heater source other than Electric or Automatic is sent as null.
                 val heaterSource = when (payload as HeaterSource) {
-                    HeaterSource.Electric -> "ELECTRIC"
-                    HeaterSource.Automatic -> "AUTOMATIC"
+                    HeaterSource.Battery -> "ELECTRIC"
+                    HeaterSource.Fuel -> "AUTOMATIC"
                     else -> null
                 }
                 StartAirConditioningConfigurationDto(
