@@ -14,7 +14,7 @@ import rewards.TabType;
 /**
  * Category screen whose initial text and tab can be overridden by values read when it is built.
  */
-public final class BadgeCategoryViewModel extends BaseViewModel {
+public final class BadgeCategoryViewModel extends BaseViewModel<LoyaltyProgramState> {
 
     public final ListenerInvoker categoryRepository;
     public final StringResource categorySource;
@@ -51,4 +51,8 @@ public final class BadgeCategoryViewModel extends BaseViewModel {
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CategoryLoadAction(this, null), 3);
     }
 
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        categoryRepository.invoke();
+    }
 }

@@ -29,7 +29,7 @@ import app.resources.StringResource;
  * Rewards screen holding many collaborators; both actions start only after every field is
  * assigned, since they read them from this view model.
  */
-public final class BadgeScreenViewModel extends BaseViewModel {
+public final class BadgeScreenViewModel extends BaseViewModel<RewardsState> {
 
     public BadgeScreenViewModel(final OpenProfileAction mediator,
                                 final ImportUseCase streaming,
@@ -109,4 +109,7 @@ public final class BadgeScreenViewModel extends BaseViewModel {
     public final TagUseCase2 rewardsSharing;
     public final HistoryUseCase rewardsLogger;
 
+    public final void onOpenUserProfile() {
+        this.rewardsSource.invoke();
+    }
 }

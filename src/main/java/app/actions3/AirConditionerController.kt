@@ -29,7 +29,7 @@ class AirConditionerController(
     val commands: SpinFlow,
     val temperatureSource: UseCaseStartTracker,
     val stateMapper: StatusUpdater,
-) : Producer {
+) : Producer<Any> {
 
     /**
      * Runs the start-air-conditioning SPIN command and pairs the vehicle with each outcome so
@@ -61,8 +61,8 @@ class AirConditionerController(
                 ServiceEventEmitter(this)
             )
             .withLoading(
-                dispatcher = dispatcher,
-                uiErrorHandler = null
+                dispatcher,
+                null
             )
         // Failures escaping the pipeline go to SourcePowerForwarder, while retries use
         // SourceForwarder.

@@ -19,7 +19,7 @@ class ClimateStateUseCase(
     val dispatcher: EventEmitter,
     val commandSender: CommandSender,
     val powerSource: ChargingDialogFlow,
-) : Producer {
+) : Producer<Any> {
 
     /**
      * Builds a flow that fetches the profile, retries via ChargingViewModel2, then sets the
@@ -36,8 +36,8 @@ class ClimateStateUseCase(
                 store.setTemperature(vehicle, input)
             }
             .withLoading(
-                dispatcher = dispatcher,
-                uiErrorHandler = null
+                dispatcher,
+                null
             )
         // Wraps the loading flow as state; errors surfacing here go to CloseHandler rather than
         // the retry path.

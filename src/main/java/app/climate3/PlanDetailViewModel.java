@@ -18,7 +18,7 @@ import app.timer2.ChargingTime;
 
 import java.time.LocalTime;
 
-public final class PlanDetailViewModel extends BaseViewModel {
+public final class PlanDetailViewModel extends BaseViewModel<TimeRangeState> {
    public final FieldSupplier supplier;
    public final EmitStateEvent emitState;
    public final ListenerInvoker listenerInvoker;
@@ -36,4 +36,9 @@ public final class PlanDetailViewModel extends BaseViewModel {
       // Loading runs in the view model scope, so it is cancelled when the view model is cleared.
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStateAction(this, null));
    }
+
+/** Back to the previous screen. */
+public final void onGoBack() {
+    listenerInvoker.invoke();
+}
 }

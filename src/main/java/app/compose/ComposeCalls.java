@@ -47,6 +47,21 @@ public final class ComposeCalls {
     }
 
     /** A composable lambda remembered in this composition under [key] (rememberComposableLambda). */
+    // collectAsState of a StateFlow in the caller's composition (the flow's current value first).
+    public static androidx.compose.runtime.State collectAsState(kotlinx.coroutines.flow.StateFlow flow, Composer composer) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
+
+    // LaunchedEffect(key) { block() } in the caller's composition.
+    public static void launchedEffect(Object key, Function2 block, Composer composer) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    // rememberCompositionContext() of the caller's composition.
+    public static androidx.compose.runtime.CompositionContext compositionContext(Composer composer) {
+        return androidx.compose.runtime.ComposablesKt.rememberCompositionContext(composer, 0);
+    }
+
     public static ComposableLambda lambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
