@@ -6,9 +6,9 @@ import app.model.Payload;
 import cz.beldavik.prinenix.library.deeplink.model.Link;
 
 public final class LinkGetter implements Producer {
-    public final BraveLinViewModel holder;
+    public final DeeplinkTarget holder;
 
-    public LinkGetter(BraveLinViewModel holder) {
+    public LinkGetter(DeeplinkTarget holder) {
         this.holder = holder;
     }
 

@@ -8,9 +8,9 @@ import app.model.Payload;
 import cz.beldavik.prinenix.library.deeplink.model.Link;
 
 public final class LinkSetter implements Producer {
-    public final BraveLinViewModel holder;
+    public final DeeplinkTarget holder;
 
-    public LinkSetter(BraveLinViewModel holder) {
+    public LinkSetter(DeeplinkTarget holder) {
         this.holder = holder;
     }
 

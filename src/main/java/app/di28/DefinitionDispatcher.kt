@@ -147,8 +147,8 @@ class DefinitionDispatcher(
             // Both dependencies come from app.permissions, under the names dealerLoader and
             // companySource.
             12 -> PermissionGate(
-                dealerLoader = p1.get<app.permissions.PermissionChecker2>(),
-                companySource = p1.get<app.permissions.PermissionChecker>()
+                permissions = p1.get<app.permissions.PermissionChecker>(),
+                settings = p1.get<app.client.Processor>()
             )
 
             // Needs PermissionGate, which is built by id 12.

@@ -12,7 +12,7 @@ import http.RealChain;
 import media.Chain;
 import media.HttpRequest;
 import media.HttpResponse;
-import media.Interceptor;
+import okhttp3.Interceptor;
 
 import java.security.cert.CertificateException;
 import java.time.Instant;

@@ -77,7 +77,7 @@ import cz.prinenix.api.bff_vehicle_maintenance.v3.VehicleMaintenanceApi
 import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi
 import cz.prinenix.api.bff_widgets.v2.WidgetsApi
 import definitions.DefinitionLambdas
-import engine.EngineTwo
+import engine.Engine2
 import map.overlay.GeoLocation
 import handlers.Handler2
 import injection.SingleScope
@@ -466,7 +466,7 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             module.factory<Handler2>(definition = ClimateDefinitions(2, 17))
             module.factory<SourceStoreHandler>(definition = ClimateDefinitions(2, 18))
             // The engine is a single also bound to StoreStep, so the two share state.
-            module.single<EngineTwo>(definition = ClimateDefinitions(2, 19)) bind StoreStep::class
+            module.single<Engine2>(definition = ClimateDefinitions(2, 19)) bind StoreStep::class
             Unit
         }
         23 -> {
