@@ -144,8 +144,8 @@ class DefinitionDispatcher(
                 cacheStore = p1.get<app.shared.SettingsStore>()
             )
 
-            // Both dependencies come from app.permissions, under the names dealerLoader and
-            // companySource.
+            // The permission checker comes from app.permissions, the requester is app.client.Processor
+            // (the PermissionManager single).
             12 -> PermissionGate(
                 permissions = p1.get<app.permissions.PermissionChecker>(),
                 settings = p1.get<app.client.Processor>()
