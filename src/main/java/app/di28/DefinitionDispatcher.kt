@@ -144,11 +144,11 @@ class DefinitionDispatcher(
                 cacheStore = p1.get<app.shared.SettingsStore>()
             )
 
-            // Both dependencies come from app.permissions, under the names dealerLoader and
-            // companySource.
+            // The permission checker comes from app.permissions, the requester is app.client.Processor
+            // (the PermissionManager single).
             12 -> PermissionGate(
-                dealerLoader = p1.get<app.permissions.PermissionChecker2>(),
-                companySource = p1.get<app.permissions.PermissionChecker>()
+                permissions = p1.get<app.permissions.PermissionChecker>(),
+                settings = p1.get<app.client.Processor>()
             )
 
             // Needs PermissionGate, which is built by id 12.
