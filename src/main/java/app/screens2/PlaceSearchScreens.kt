@@ -43,7 +43,7 @@ import app.alerts.sendNonFatal
 import app.measure.DistanceUnit
 import app.measure.EnergyUnit
 import app.measure.MassUnit
-import app.measure.Measure2
+import app.measure.MeasurementUnit
 import app.measure.TemperatureUnit
 import app.measure.VolumeUnit
 import app.places2.PlacePrediction
@@ -377,21 +377,21 @@ fun boundaryAnchor(
 fun withOffset(anchor: Selection.AnchorInfo, info: SelectableInfo, newOffset: Int): Selection.AnchorInfo =
     anchor.copy(direction = info.textLayoutResult.getBidiRunDirection(newOffset), offset = newOffset)
 
-fun DistanceUnit.unitLabel(): String {
+fun MeasurementUnit.unitLabel(): String {
     // The first app-specific locale wins and the system default is used when none is set, so unit
     // labels follow the language chosen in the app.
     val locale = AppCompatDelegate.getApplicationLocales().get(0) ?: Locale.getDefault()
     val measureFormat = MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.NARROW)
     return when (this) {
-        Measure2.Foot -> measureFormat.formatUnitName(MeasureUnit.FOOT)
-        Measure2.Kilometer -> measureFormat.formatUnitName(MeasureUnit.KILOMETER)
-        Measure2.KilometerPerHour -> measureFormat.formatUnitName(MeasureUnit.KILOMETER_PER_HOUR)
-        Measure2.Meter -> measureFormat.formatUnitName(MeasureUnit.METER)
-        Measure2.Mile -> measureFormat.formatUnitName(MeasureUnit.MILE)
-        Measure2.MilePerGallon ->
+        DistanceUnit.Foot -> measureFormat.formatUnitName(MeasureUnit.FOOT)
+        DistanceUnit.Kilometer -> measureFormat.formatUnitName(MeasureUnit.KILOMETER)
+        DistanceUnit.KilometerPerHour -> measureFormat.formatUnitName(MeasureUnit.KILOMETER_PER_HOUR)
+        DistanceUnit.Meter -> measureFormat.formatUnitName(MeasureUnit.METER)
+        DistanceUnit.Mile -> measureFormat.formatUnitName(MeasureUnit.MILE)
+        DistanceUnit.MilePerGallon ->
             measureFormat.formatUnitName(MeasureUnit.MILE_PER_GALLON).replace("mpgUS", "mpg", ignoreCase = true)
-        Measure2.MilePerHour -> measureFormat.formatUnitName(MeasureUnit.MILE_PER_HOUR)
-        Measure2.MilePerKilowattHour ->
+        DistanceUnit.MilePerHour -> measureFormat.formatUnitName(MeasureUnit.MILE_PER_HOUR)
+        DistanceUnit.MilePerKilowattHour ->
             measureFormat.formatUnitName(MeasureUnit.MILE) + "/" + measureFormat.formatUnitName(MeasureUnit.KILOWATT_HOUR)
         MassUnit.Kilogram -> measureFormat.formatUnitName(MeasureUnit.KILOGRAM)
         MassUnit.KilogramPer100Km ->

@@ -5,5 +5,5 @@ import app.ui9.StateUpdater;
 /**
  * Base class for the block nodes.
  */
-public abstract class AstBlock extends StateUpdater {
+public abstract class AstBlock extends AstNodeType {
 }

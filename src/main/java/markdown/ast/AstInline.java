@@ -5,5 +5,5 @@ import app.ui9.StateUpdater;
 /**
  * Base class for the inline nodes.
  */
-public abstract class AstInline extends StateUpdater {
+public abstract class AstInline extends AstNodeType {
 }
