@@ -22,11 +22,11 @@ class LicenseFilterCollector(
         // event is re-emitted unchanged.
         if (value is SuccessResult<*> && value.value.let { capabilities ->
                 when (filterType) {
-                    0 -> getCapabilityStatus(capabilities, capabilityId) === ViewMode.Licenses
-                    else -> getCapabilityStatus(capabilities, capabilityId).isAvailable()
+                    0 -> (capabilities as Capabilities?).getCapabilityStatus(capabilityId) === ViewMode.Licenses
+                    else -> (capabilities as Capabilities?).getCapabilityStatus(capabilityId).isActive
                 }
             }) {
-            onSuccess(value.value)
+            onSuccess(value.value as Capabilities)
             return
         }
         collector.emit(value)

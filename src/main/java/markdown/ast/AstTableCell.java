@@ -1,10 +1,12 @@
 package markdown.ast;
 
+import org.commonmark.ext.gfm.tables.TableCell;
+
 public final class AstTableCell extends AstBlock {
     public final boolean header;
-    public final DrivingDirection alignment;
+    public final TableCell.Alignment alignment;
 
-    public AstTableCell(boolean header, DrivingDirection alignment) {
+    public AstTableCell(boolean header, TableCell.Alignment alignment) {
         this.header = header;
         this.alignment = alignment;
     }
