@@ -1,7 +1,7 @@
 package app.actions3
 
 import app.ui9.createStateFlow
-import app.account2.CommandSender
+import app.account2.AccountStore
 import app.account2.UserProfileFetcher
 import app.action3.Producer
 import app.airconditioning.AirConditioningRepository
@@ -24,7 +24,7 @@ class AirConditionerController(
     val source: UserProfileFetcher,
     val store: AirConditioningRepository,
     val dispatcher: EventEmitter,
-    val commandSender: CommandSender,
+    val commandSender: AccountStore,
     val powerSource: ChargingDialogFlow,
     val commands: SpinFlow,
     val temperatureSource: UseCaseStartTracker,

@@ -1,7 +1,7 @@
 package app.actions3
 
 import app.ui9.createStateFlow
-import app.account2.CommandSender
+import app.account2.AccountStore
 import app.account2.UserProfileFetcher
 import app.action3.Producer
 import app.airconditioning.AirConditioningRepository
@@ -17,7 +17,7 @@ class ClimateStateUseCase(
     val source: UserProfileFetcher,
     val store: AirConditioningRepository,
     val dispatcher: EventEmitter,
-    val commandSender: CommandSender,
+    val commandSender: AccountStore,
     val powerSource: ChargingDialogFlow,
 ) : Producer<Any> {
 
