@@ -34,6 +34,7 @@ import logging.LogLevel
 import logging.LogMessage
 import permissions.KeyExchangeCallbacks
 import app.di33.PermissionRequester
+import car.pairing.PairingMerger.Companion.mergePairings
 import securestorage.DefaultSecureStorage
 import storage.SecureStorage
 import storage.SecureStorageError
@@ -56,7 +57,7 @@ class PairingManager(
     vehicleStateListener: Job?,
 ) : ParkingManeuver, CoroutineScope {
 
-    private val secureStorage: SecureStorage = secureStorage
+    internal val secureStorage: SecureStorage = secureStorage
 
     override val coroutineContext: CoroutineContext =
         SupervisorJob(vehicleStateListener) + CoroutineName("PairingManager") + Dispatchers.IO +
@@ -108,17 +109,17 @@ class PairingManager(
     private val stateHolder = StateHolder(this)
 
     private var keyExchange: KeyExchangeRequest? = null
-    private var scanningToken: ScanningManager.ScanningToken? = null
+    internal var scanningToken: ScanningManager.ScanningToken? = null
 
     /**
      * Guards [localPairings].
      */
-    private val pairingsMutex = Mutex()
+    internal val pairingsMutex = Mutex()
 
     /**
      * In-memory cache of the locally stored pairings.
      */
-    private var localPairings: Set<Pairing>
+    internal var localPairings: Set<Pairing>
 
     init {
         BeaconLogger.dispatchLog(
@@ -192,7 +193,7 @@ class PairingManager(
         // before the stored pairings are registered.
         launch { registerPairedVehicles() }
         vehicleManager.vehicleInformation
-            .onEach { information -> pairingStatusState.value = information.map { it.vin }.toSet() }
+            .onEach { information -> pairingStatusState.value = pairingStatusState.value + (information as VehicleManager.VehicleInformation).vin }
             .launchIn(this)
         vehicleManager.vehicleErrors
             .onEach { error -> logWarn("Car2PhonePairing", null) { "Vehicle error: $error" } }
@@ -267,9 +268,9 @@ class PairingManager(
             combinedPairings.map { pairing ->
                 VehicleManager.VehicleInformation(
                     pairing.vin,
+                    pairing.vehicleCredentials,
                     pairing.phoneCredentials,
-                    pairing.antenna,
-                    pairing.vehicleCredentials
+                    pairing.antennaInfo
                 )
             }
         // Suspends until the SDK invokes the completion callback; if the callback never fires,
@@ -401,17 +402,17 @@ class PairingManager(
         )
         // Permissions are checked in order and the first refusal stops the chain, so later
         // permissions are not requested.
-        requestPermission(context, RuntimePermission.FINE_LOCATION)?.let { failure ->
+        requestPermission(context, BluetoothPermission.FINE_LOCATION)?.let { failure ->
             permissionState.value = false
             return failure
         }
         // Bluetooth scan and connect are runtime permissions only from API 31.
         if (Build.VERSION.SDK_INT >= 31) {
-            requestPermission(context, RuntimePermission.BLUETOOTH_SCAN)?.let { failure ->
+            requestPermission(context, BluetoothPermission.SCAN)?.let { failure ->
                 permissionState.value = false
                 return failure
             }
-            requestPermission(context, RuntimePermission.BLUETOOTH_CONNECT)?.let { failure ->
+            requestPermission(context, BluetoothPermission.CONNECT)?.let { failure ->
                 permissionState.value = false
                 return failure
             }
@@ -562,7 +563,7 @@ class PairingManager(
             val updatedPairings = when (antenna) {
                 Antenna.INNER -> {
                     if (existingPairing.isAntenna(Antenna.OUTER)) {
-                        (localPairings - existingPairing) + existingPairing.copy(phoneCredentials = null)
+                        (localPairings - existingPairing) + existingPairing.copy(antenna = null)
                     } else {
                         localPairings - existingPairing
                     }
@@ -570,7 +571,7 @@ class PairingManager(
 
                 Antenna.OUTER -> {
                     if (existingPairing.isAntenna(Antenna.INNER)) {
-                        (localPairings - existingPairing) + existingPairing.copy(antenna = null)
+                        (localPairings - existingPairing) + existingPairing.copy(phoneCredentials = null)
                     } else {
                         localPairings - existingPairing
                     }
@@ -589,7 +590,7 @@ class PairingManager(
      *
      * @param vehicles The new set of vehicles.
      */
-    private fun updateLocalPairings(vehicles: Set<Pairing>) {
+    internal fun updateLocalPairings(vehicles: Set<Pairing>) {
         // Persisting only on change avoids a storage write when an update is a no-op.
         if (localPairings != vehicles) {
             BeaconLogger.dispatchLog(

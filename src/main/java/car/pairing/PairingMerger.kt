@@ -2,7 +2,6 @@ package car.pairing
 
 import java.util.LinkedHashSet
 
-import app.screens2.withCredentials
 import technology.veltenor.cat.lcclog.logWarn
 
 /**
@@ -18,7 +17,7 @@ internal abstract class PairingMerger {
          * [RemoteCredentials] for the same vehicle, a warning will be logged. A best effort is made
          * to merge the [Pairing]s and prefer the [Pairing] that is later in the set.
          */
-        fun mergePairings(pairings: LinkedHashSet<Pairing>): List<Pairing> {
+        fun mergePairings(pairings: Set<Pairing>): List<Pairing> {
             // Keying on VIN plus the offline flag means an offline and an online pairing for one
             // VIN never merge; groupBy keeps first-seen set order.
             val pairingsByVehicle = pairings.groupBy {

@@ -1,8 +1,9 @@
 package car.pairing
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 internal object PairingSerializerFactory {
     fun serializer(): KSerializer<Pairing> {
         // Subclass and serializer arrays pair by position: OfflinePairing with
@@ -12,7 +13,7 @@ internal object PairingSerializerFactory {
                 OfflinePairing::class,
                 OnlinePairing::class
             ), arrayOf<KSerializer<*>>(
-                OfflinePairingSerializer, OnlinePairingSerializer
+                OfflinePairing.serializer(), OnlinePairing.serializer()
             ), emptyArray()
         )
     }

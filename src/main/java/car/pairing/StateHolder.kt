@@ -1,0 +1,6 @@
+package car.pairing
+
+/**
+ * Binds pairing state to the manager that owns it.
+ */
+internal class StateHolder(val owner: PairingManager)
