@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import app.R
 import car.pairing.Permission
+import car.pairing.PermissionPrompter
 import car.pairing.PermissionRequestResult
 import car.pairing.RationaleResult
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,7 +22,7 @@ import kotlin.coroutines.resume
  * Asks the user for the runtime permissions that the car pairing needs, through the activity that
  * the app's [PermissionHandler] is attached to. The pairing calls it on the main thread.
  */
-class PermissionRequester : KoinComponent {
+class PermissionRequester : KoinComponent, PermissionPrompter {
     private val permissionHandler: PermissionHandler by inject()
 
     /** The permissions that stayed denied, for the pairing screen to show. */
@@ -30,7 +31,7 @@ class PermissionRequester : KoinComponent {
     private val activity: AppCompatActivity
         get() = requireNotNull(permissionHandler.activityReference?.get()) { "No activity to ask for permissions" }
 
-    suspend fun requestPermission(permission: Permission): PermissionRequestResult =
+    override suspend fun requestPermission(permission: Permission): PermissionRequestResult =
         suspendCancellableCoroutine { continuation ->
             var launcher: ActivityResultLauncher<String>? = null
             launcher = activity.activityResultRegistry.register(
@@ -43,10 +44,10 @@ class PermissionRequester : KoinComponent {
             launcher.launch(permission.name)
         }
 
-    fun shouldShowRationale(permission: Permission): Boolean =
+    override fun shouldShowRationale(permission: Permission): Boolean =
         ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.name)
 
-    suspend fun showRationale(permission: Permission): RationaleResult =
+    override suspend fun showRationale(permission: Permission): RationaleResult =
         suspendCancellableCoroutine { continuation ->
             AlertDialog.Builder(activity)
                 .setTitle(R.string.bluetooth_permission_title)
@@ -57,7 +58,7 @@ class PermissionRequester : KoinComponent {
                 .show()
         }
 
-    fun onPermissionDenied(permission: Permission) {
+    override fun onPermissionDenied(permission: Permission) {
         deniedPermissions.tryEmit(permission)
     }
 }

@@ -33,7 +33,6 @@ import logging.BeaconLogger
 import logging.LogLevel
 import logging.LogMessage
 import permissions.KeyExchangeCallbacks
-import app.di33.PermissionRequester
 import car.pairing.PairingMerger.Companion.mergePairings
 import securestorage.DefaultSecureStorage
 import storage.SecureStorage
@@ -50,7 +49,7 @@ import technology.veltenor.cat.lcclog.logWarn
  */
 class PairingManager(
     private val context: Context,
-    private val pairingStorage: PermissionRequester,
+    private val pairingStorage: PermissionPrompter,
     private val storageIdentifierPrefix: String,
     secureStorage: DefaultSecureStorage,
     private val vehicleManager: VehicleManager,
@@ -393,7 +392,7 @@ class PairingManager(
     /**
      * Request the runtime permissions needed for pairing; returns the first denied one.
      */
-    private suspend fun requestPermissions(context: Context): PermissionDenied? {
+    suspend fun requestPermissions(context: Context): PermissionDenied? {
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Checking pairing permissions" }, null,
@@ -448,7 +447,7 @@ class PairingManager(
     /**
      * Request a single [permission], showing the rationale when the first request is denied.
      */
-    private suspend fun requestPermission(context: Context, permission: Permission): PermissionDenied? {
+    suspend fun requestPermission(context: Context, permission: Permission): PermissionDenied? {
         if (!permission.isGranted(context)) {
             BeaconLogger.dispatchLog(
                 LogMessage(

@@ -12,9 +12,9 @@ internal object PairingSerializerFactory {
             "technology.veltenor.cat.car2phone.pairing.Pairing", Pairing::class, arrayOf(
                 OfflinePairing::class,
                 OnlinePairing::class
-            ), arrayOf<KSerializer<*>>(
+            ), arrayOf<KSerializer<out Pairing>>(
                 OfflinePairing.serializer(), OnlinePairing.serializer()
-            ), emptyArray()
+            )
         )
     }
 }
