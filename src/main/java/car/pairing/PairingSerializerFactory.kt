@@ -1,8 +1,9 @@
 package car.pairing
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 internal object PairingSerializerFactory {
     fun serializer(): KSerializer<Pairing> {
         // Subclass and serializer arrays pair by position: OfflinePairing with
@@ -11,9 +12,9 @@ internal object PairingSerializerFactory {
             "technology.veltenor.cat.car2phone.pairing.Pairing", Pairing::class, arrayOf(
                 OfflinePairing::class,
                 OnlinePairing::class
-            ), arrayOf<KSerializer<*>>(
-                OfflinePairingSerializer, OnlinePairingSerializer
-            ), emptyArray()
+            ), arrayOf<KSerializer<out Pairing>>(
+                OfflinePairing.serializer(), OnlinePairing.serializer()
+            )
         )
     }
 }
