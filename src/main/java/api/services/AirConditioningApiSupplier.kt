@@ -11,7 +11,7 @@ import org.koin.ext.getFullName
 internal suspend fun Scope.airConditioningApi(): AirConditioningApi {
     // Like the garage, manuals and maps suppliers, this resolves the Retrofit registered under
     // BFF_AUTH.
-    val loader: Loader = get(named(Retrofit::class.getFullName() + "[${BFF_AUTH}]"))
+    val loader: Loader = get(named(Retrofit::class.getFullName() + "[bff-api-auth]"))
     val retrofit: Retrofit = loader.load()
     return retrofit.create(AirConditioningApi::class.java)
 }

@@ -10,7 +10,7 @@ import org.koin.ext.getFullName
 
 internal suspend fun Scope.manualsApi(): ManualsApi {
     // Resolved through the BFF_AUTH key, like every other API supplier here.
-    val loader: Loader = get(named(Retrofit::class.getFullName() + "[${BFF_AUTH}]"))
+    val loader: Loader = get(named(Retrofit::class.getFullName() + "[bff-api-auth]"))
     val retrofit: Retrofit = loader.load()
     return retrofit.create(ManualsApi::class.java)
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 
 internal suspend fun Scope.mapsV3Api(): MapsApi {
-    val loader: Loader = get(named(Retrofit::class.getFullName() + "[${BFF_AUTH}]"))
+    val loader: Loader = get(named(Retrofit::class.getFullName() + "[bff-api-auth]"))
     val retrofit: Retrofit = loader.load()
     // Only the imported package, bff_maps.v3, tells this MapsApi apart from v2.
     return retrofit.create(MapsApi::class.java)
