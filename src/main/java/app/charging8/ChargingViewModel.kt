@@ -27,6 +27,7 @@ class ChargingViewModel(
 	val profilesFlow: StateFlow<UiEvent<List<Certificate2>>?> = _profilesFlow.asStateFlow()
 	private val _selectedEntryFlow = MutableStateFlow<Certificate2?>(null)
 	val selectedEntryFlow: StateFlow<Certificate2?> = _selectedEntryFlow.asStateFlow()
+	val selectedEntryState: MutableStateFlow<Certificate2?> get() = _selectedEntryFlow
 	/**
 	 * Resets the repository and drops the selected profile and capture time, so the next load
 	 * starts empty.

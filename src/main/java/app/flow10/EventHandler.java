@@ -20,7 +20,7 @@ public final class EventHandler implements Producer {
    public final Object invoke() {
       // The store must be a ChargingViewModel for the cast to succeed.
       Unit unit = Unit.INSTANCE;
-      ((ChargingViewModel)this.store).selectedEntryState.set((Certificate2)(Object)unit);
+      ((ChargingViewModel)this.store).getSelectedEntryState().setValue((Certificate2)(Object)unit);
       return unit;
    }
 }

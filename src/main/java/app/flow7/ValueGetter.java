@@ -1,7 +1,7 @@
 package app.flow7;
 
 import app.action3.Producer;
-import app.holder.ValueHolder;
+import app.state.ValueHolder;
 
 /**
  * Producer that reads the current value from its source on each call.

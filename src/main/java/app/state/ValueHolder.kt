@@ -3,4 +3,4 @@ package app.state
 /**
  * A single mutable value, empty when created with null.
  */
-class ValueHolder(var value: Any?)
+class ValueHolder(@JvmField var value: Any?) : app.flow7.ValueSource

@@ -20,7 +20,7 @@ public final class RefreshAction implements Producer {
 
     @Override
     public final Object invoke() {
-        ((DeeplinkHandler) this.owner).requests.send(DeeplinkRequest.REFRESH);
+        ((DeeplinkHandler) this.owner).getRequests().tryEmit(DeeplinkRequest.REFRESH);
         return Unit.INSTANCE;
     }
 }
