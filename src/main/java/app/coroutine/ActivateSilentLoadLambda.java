@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.Function1;
 import kotlin.Unit;
 import app.result.Outcome;
-import app.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -14,8 +14,8 @@ public final class ActivateSilentLoadLambda extends SuspendLambda implements Fun
     public final ClimateFlowProvider provider;
 
     public ActivateSilentLoadLambda(ClimateFlowProvider climateFlowProvider, Continuation continuation) {
-        this.provider = climateFlowProvider;
         super(1, continuation);
+        this.provider = climateFlowProvider;
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.dispatch3.DefaultScope;
 import app.functions.Function1;
 import kotlin.Unit;
 import app.result.Outcome;
-import app.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -16,8 +16,8 @@ public final class DeactivateSilentLoadLambda extends SuspendLambda implements F
     public final PlanSelector planSelector;
 
     public DeactivateSilentLoadLambda(PlanSelector planSelector, Continuation continuation) {
-        this.planSelector = planSelector;
         super(1, continuation);
+        this.planSelector = planSelector;
     }
 
     @Override
