@@ -24,7 +24,7 @@ public final class ValueUpdateHandler implements SuspendHandler {
     }
 
     public final Object handleValueUpdate(AppInfo appInfo, Continuation continuation) {
-        String str = appInfo.value;
+        String str = appInfo.packageName;
         EventHub eventHub = (EventHub) this.owner;
         return FlowUtils.collect(eventHub.subscribe(new PlayStoreTarget(str)), continuation);
     }
