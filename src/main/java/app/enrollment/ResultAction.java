@@ -1,8 +1,9 @@
 package app.enrollment;
 
+import aircon.BraveLinState;
 import app.action3.Producer;
 import app.flags3.Navigator;
-import app.model.Annotation;
+import app.vehicle.ui2.Destination;
 import kotlin.Unit;
 
 /**
@@ -18,7 +19,7 @@ public final class ResultAction implements Producer {
     @Override
     public final Object invoke() {
         Object unit = Unit.INSTANCE;
-        ((Navigator) this.controller).showResult((Annotation) unit);
+        ((Navigator) this.controller).showResult((Destination) unit);
         return unit;
     }
 }

@@ -1,5 +1,6 @@
 package app.enrollment;
 
+import aircon.BraveLinState;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;

@@ -65,6 +65,8 @@ import cz.beldavik.prinenix.library.deeplink.model.Link
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import app.screens2.asRoute
+import app.vehicle.ui2.Destination
 
 /**
  * Every navigation call funnels into emit as a NavigationEvent on one shared flow.
@@ -291,5 +293,12 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	 */
 	override fun navigateToSubscriptions() {
 		this.navigateTo(action = ActionKind.Subscriptions)
+	}
+
+	/**
+	 * Opens the screen of [destination]; a destination without a route is only logged (see asRoute).
+	 */
+	public fun showResult(destination: Destination) {
+		destination.asRoute()?.let { this.navigateTo(action = it) }
 	}
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
  * instance; garageApiProvider is internal so the extension functions can reach it.
  */
 class VehicleRepository(
-    private val clientFactory: ApiRequester,
+    internal val clientFactory: ApiRequester,
     internal val garageApiProvider: Loader
 ) {
 
