@@ -1,6 +1,6 @@
 package app.payment
 
-import app.ui9.StateUpdater
+import state.emitState
 import ui.loadingcontent.PaymentResult
 import payment.models.PaymentAddOrReplaceCompleteRequest
 
@@ -17,7 +17,7 @@ internal suspend fun PaymentFormViewModel.authorizePaymentJob(sessionId: String)
     // On failure the error is shown through loadingStateFlow; on success the flow moves forward.
     paymentStateHandler(request)
         .onFailure {
-            StateUpdater.update(PaymentResult.fromThrowable(it), loadingStateFlow, null)
+            emitState(PaymentResult.fromThrowable(it), uiStateFlow, null)
         }
         .onSuccess {
             goForward(it)

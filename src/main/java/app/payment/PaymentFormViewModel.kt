@@ -3,7 +3,7 @@ package app.payment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import payment.models.PaymentProvider as PaymentOptionDto
-import core.Address2
+import app.addressform.Address as Address2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -12,21 +12,24 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import payment.models.PaymentAddOrReplaceCompleteRequest
+import payment.models.PaymentAddOrReplaceInitRequest
+import payment.models.PaymentAddOrReplaceInitResponse
 import logging.LogCategory
 import logging.LogLevel
 import logging.log
 import ui.loadingcontent.ErrorUiStateContent
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.PaymentResult
-import util.postState
+import state.emitState as postState
 
 internal class PaymentFormViewModel(
-    private val context: Address2,
-    private val goForward: (PaymentStatusDestination) -> Unit,
+    internal val context: Address2?,
+    internal val goForward: (PaymentStatusDestination) -> Unit,
     private val goBack: () -> Unit,
     val paymentProviderSource: suspend () -> Result<List<PaymentOptionDto>>,
-    val paymentOptionsHandler: suspend (PaymentProvider) -> Result<Unit>,
-    val paymentStateHandler: suspend (String) -> Result<Unit>
+    val paymentOptionsHandler: suspend (PaymentAddOrReplaceInitRequest) -> Result<PaymentAddOrReplaceInitResponse>,
+    val paymentStateHandler: suspend (PaymentAddOrReplaceCompleteRequest) -> Result<PaymentStatusDestination>
 ) : ViewModel() {
     /**
      * Null means no option is chosen; submit stays disabled and a completed outcome navigates back
@@ -35,7 +38,7 @@ internal class PaymentFormViewModel(
     internal val selectedOptionFlow = MutableStateFlow<PaymentProvider?>(null)
     val paymentOptionsFlow = MutableStateFlow(PaymentProviderSelection(emptyList()))
     val formStateFlow = MutableStateFlow(Defaults.DEFAULT_STATE)
-    private val uiStateFlow = MutableStateFlow<LoadingContentState>(LoadingContentState(ErrorUiStateContent))
+    internal val uiStateFlow = MutableStateFlow<LoadingContentState>(LoadingContentState(ErrorUiStateContent))
     /**
      * Eager sharing keeps this value current from construction, so the button state is correct
      * before any collector attaches.

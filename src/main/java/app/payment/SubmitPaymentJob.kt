@@ -1,7 +1,7 @@
 package app.payment
 
-import V4.BillingAddress
-import app.ui9.StateUpdater
+import payment.models.BillingAddress
+import state.emitState
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.PaymentResult
 import payment.models.PaymentAddOrReplaceInitRequest
@@ -22,7 +22,7 @@ internal suspend fun PaymentFormViewModel.submitPaymentJob() {
             ctx.street,
             ctx.postalCode,
             ctx.city,
-            ctx.country.code,
+            ctx.country.isoCode,
             ctx.email
         )
     } else {
@@ -39,7 +39,7 @@ internal suspend fun PaymentFormViewModel.submitPaymentJob() {
     // A failure is only written into loadingStateFlow; uiStateFlow is left unchanged.
     paymentOptionsHandler(request)
         .onFailure {
-            StateUpdater.update(PaymentResult.fromThrowable(it), loadingStateFlow, null)
+            emitState(PaymentResult.fromThrowable(it), uiStateFlow, null)
         }
         .onSuccess {
             // Any method that is not PayPal is treated as the credit-card (Payon) flow.
@@ -64,14 +64,14 @@ internal suspend fun PaymentFormViewModel.submitPaymentJob() {
                 isPayonMethod,
                 false,
                 false,
-                it.brands,
-                it.amount,
-                it.currency,
-                it.mode.ordinal,
+                it.brinoviaSettings.brands,
+                it.brinoviaSettings.authorizationToken,
+                it.brinoviaSettings.apiUrl,
+                it.brinoviaSettings.mode.ordinal,
                 loadingPlaceHolder
             )
             // UI state is set before loading ends, so the content never appears without its state.
-            uiStateFlow.value = state
-            loadingStateFlow.value = LoadingContentState(Unit)
+            formStateFlow.value = state
+            uiStateFlow.value = LoadingContentState(Unit)
         }
 }

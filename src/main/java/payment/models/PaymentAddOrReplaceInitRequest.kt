@@ -1,6 +1,5 @@
 package payment.models
 
-import app.addressform.Address
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PaymentAddOrReplaceInitRequest(
     val code: String,
-    val address: Address? = null,
+    val address: BillingAddress? = null,
     val taxNumber: String? = null,
 )
