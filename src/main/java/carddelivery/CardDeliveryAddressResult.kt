@@ -1,6 +1,6 @@
 package carddelivery
 
-import V4.Address2
+import app.addressform.Address as Address2
 
 /**
  * A null address is allowed alongside any delivery option.

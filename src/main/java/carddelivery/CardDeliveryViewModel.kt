@@ -1,7 +1,7 @@
 package carddelivery
 
 import Eu.I0_2
-import V4.Address2
+import app.addressform.Address as Address2
 import V4.AddressForm
 import V4.AddressFormState
 import V4.Country

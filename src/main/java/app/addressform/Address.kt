@@ -1,5 +1,7 @@
 package app.addressform
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +9,7 @@ import kotlinx.serialization.Serializable
  * be missing.
  */
 @Serializable
+@Parcelize
 data class Address(
     val firstName: String,
     val lastName: String,
@@ -18,4 +21,4 @@ data class Address(
     val country: Country,
     val email: String?,
     val phone: String?,
-)
+) : Parcelable

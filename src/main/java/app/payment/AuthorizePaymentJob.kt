@@ -20,6 +20,6 @@ internal suspend fun PaymentFormViewModel.authorizePaymentJob(sessionId: String)
             emitState(PaymentResult.fromThrowable(it), uiStateFlow, null)
         }
         .onSuccess {
-            goForward(it)
+            goForward(it as PaymentStatusDestination)
         }
 }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import payment.models.PaymentAddOrReplaceCompleteRequest
 import payment.models.PaymentAddOrReplaceInitRequest
-import payment.models.PaymentAddOrReplaceInitResponse
 import logging.LogCategory
 import logging.LogLevel
 import logging.log
@@ -25,11 +24,11 @@ import state.emitState as postState
 
 internal class PaymentFormViewModel(
     internal val context: Address2?,
-    internal val goForward: (PaymentStatusDestination) -> Unit,
+    internal val goForward: (PaymentStatusDestination) -> Any?,
     private val goBack: () -> Unit,
     val paymentProviderSource: suspend () -> Result<List<PaymentOptionDto>>,
-    val paymentOptionsHandler: suspend (PaymentAddOrReplaceInitRequest) -> Result<PaymentAddOrReplaceInitResponse>,
-    val paymentStateHandler: suspend (PaymentAddOrReplaceCompleteRequest) -> Result<PaymentStatusDestination>
+    val paymentOptionsHandler: suspend (PaymentAddOrReplaceInitRequest) -> Result<Any?>,
+    val paymentStateHandler: suspend (PaymentAddOrReplaceCompleteRequest) -> Result<Any?>
 ) : ViewModel() {
     /**
      * Null means no option is chosen; submit stays disabled and a completed outcome navigates back

@@ -5,6 +5,7 @@ import state.emitState
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.PaymentResult
 import payment.models.PaymentAddOrReplaceInitRequest
+import payment.models.PaymentAddOrReplaceInitResponse
 
 /**
  * Throws if no payment option is selected, because of !!.
@@ -64,7 +65,7 @@ internal suspend fun PaymentFormViewModel.submitPaymentJob() {
                 isPayonMethod,
                 false,
                 false,
-                it.brinoviaSettings.brands,
+                (it as PaymentAddOrReplaceInitResponse).brinoviaSettings.brands,
                 it.brinoviaSettings.authorizationToken,
                 it.brinoviaSettings.apiUrl,
                 it.brinoviaSettings.mode.ordinal,

@@ -9,7 +9,7 @@ import app.compose3.AppLocalization
 import app.flow.holder.StateHolder
 import app.alerts.ErrorCode
 import app.drive.ui.ParkingDirection
-import app.models.Address2
+import app.addressform.Address as Address2
 import app.models.AddressTypography
 import app.models.Country
 import app.viewmodel.ViewModelFactory

@@ -76,7 +76,7 @@ import app.payment.PaymentFormViewModel
 import app.payment.PaymentFunctionReference
 import app.payment.PaymentProvider
 import app.payment.PaymentProviderSelection
-import paymentargs.Address2
+import app.addressform.Address as Address2
 import payment.api.PaymentService
 import price.EnterPriceViewModel
 import kola.pricing.ui.PriceSubmitLambda

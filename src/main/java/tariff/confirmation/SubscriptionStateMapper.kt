@@ -1,6 +1,6 @@
 package tariff.confirmation
 
-import app.addressform.Address2
+import app.addressform.Address as Address2
 import carddelivery.ZendaVoDeliveryOption
 import app.di.modules4.FormData
 import app.payment.PaymentMethod

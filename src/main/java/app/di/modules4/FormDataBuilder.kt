@@ -2,7 +2,7 @@ package app.di.modules4
 
 import android.os.Parcel
 import android.os.Parcelable
-import location.Address2
+import app.addressform.Address as Address2
 import app.addressform.Country
 import app.subscription.DocumentItem
 import carddelivery.ZendaVoDeliveryOption
