@@ -3,7 +3,8 @@ package app.activation
 import app.action3.SuspendHandler
 import app.coroutine3.RemoteRefresher
 import app.net.request.UrlRequestInvoker
-import app.urls.UrlBuilder
+import app.deeplink2.DeeplinkHandler
+import okhttp3.HttpUrl
 import java.net.URL
 import kotlinx.coroutines.flow.Flow
 
@@ -20,7 +21,7 @@ class TransactionUrlFetcher(
      * The host comes from the refresher on every call, so each request uses the current host.
      */
     suspend fun fetchTransaction(transactionId: String): Flow<Any?> {
-        val urlString = UrlBuilder(1)
+        val urlString = HttpUrl.Builder()
             .run {
                 scheme("https")
                 host(httpClient.fetchData())
@@ -30,6 +31,6 @@ class TransactionUrlFetcher(
             }
 
         // Only the URL is chosen here; opening it is handed to the requester's owner.
-        return requester.owner.openUrl(URL(urlString), false, false, true, false)
+        return (requester.owner as DeeplinkHandler).open(URL(urlString), false, false, true, false)
     }
 }
