@@ -4,5 +4,5 @@ import app.mapplaces.flow.ParkingMapCollector
 
 internal suspend fun ServiceListViewModel.collectServiceLoad() {
     // Kind 9 selects which branch ParkingMapCollector runs for these events.
-    tracker.observeServiceData().collect(ParkingMapCollector(this, 9))
+    tracker.fetchServiceData().collect(ParkingMapCollector(this, 9))
 }

@@ -15,7 +15,7 @@ internal class SendMissingFeedbackFlow(private val owner: FlowFactory) {
     if (feedback != null) {
       val submitter = FeedbackSubmitter(owner.factory, feedback)
       val scope = owner.factory.scope
-      val flow = scope.asFlow(submitter)
+      val flow = scope.asFlow { submitter.submit() as retrofit2.Response<*> }
       FlowUtils.forward(flow, collector)
     } else {
       collector.emit(ErrorResult(Exception("Missing vehicle feedback")))
