@@ -1,10 +1,11 @@
 package app.payment
 
-import V4.BillingAddress
-import app.ui9.StateUpdater
+import payment.models.BillingAddress
+import state.emitState
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.PaymentResult
 import payment.models.PaymentAddOrReplaceInitRequest
+import payment.models.PaymentAddOrReplaceInitResponse
 
 /**
  * Throws if no payment option is selected, because of !!.
@@ -22,7 +23,7 @@ internal suspend fun PaymentFormViewModel.submitPaymentJob() {
             ctx.street,
             ctx.postalCode,
             ctx.city,
-            ctx.country.code,
+            ctx.country.isoCode,
             ctx.email
         )
     } else {
@@ -39,7 +40,7 @@ internal suspend fun PaymentFormViewModel.submitPaymentJob() {
     // A failure is only written into loadingStateFlow; uiStateFlow is left unchanged.
     paymentOptionsHandler(request)
         .onFailure {
-            StateUpdater.update(PaymentResult.fromThrowable(it), loadingStateFlow, null)
+            emitState(PaymentResult.fromThrowable(it), uiStateFlow, null)
         }
         .onSuccess {
             // Any method that is not PayPal is treated as the credit-card (Payon) flow.
@@ -64,14 +65,14 @@ internal suspend fun PaymentFormViewModel.submitPaymentJob() {
                 isPayonMethod,
                 false,
                 false,
-                it.brands,
-                it.amount,
-                it.currency,
-                it.mode.ordinal,
+                (it as PaymentAddOrReplaceInitResponse).brinoviaSettings.brands,
+                it.brinoviaSettings.authorizationToken,
+                it.brinoviaSettings.apiUrl,
+                it.brinoviaSettings.mode.ordinal,
                 loadingPlaceHolder
             )
             // UI state is set before loading ends, so the content never appears without its state.
-            uiStateFlow.value = state
-            loadingStateFlow.value = LoadingContentState(Unit)
+            formStateFlow.value = state
+            uiStateFlow.value = LoadingContentState(Unit)
         }
 }
