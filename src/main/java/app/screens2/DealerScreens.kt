@@ -1,6 +1,6 @@
 package app.screens2
 
-import address.Address2
+import app.addressform.Address as Address2
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement

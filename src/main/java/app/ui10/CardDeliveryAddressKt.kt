@@ -5,8 +5,8 @@ import android.widget.EdgeEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.address.Address2
-import app.address.Country
+import app.addressform.Address as Address2
+import app.addressform.Country
 import app.compat.EdgeEffectApi21
 import app.compat.EdgeEffectApi31
 import app.compose.LambdaDispatcher
