@@ -10,7 +10,7 @@ import app.action3.ListenerInvoker
 import app.battery.maintenance.StringsViewModel
 import app.binding.DependencyPair
 import app.dispatch9.StateHandler
-import app.enrollment.EnrollmentContext
+import aircon.BraveLinState as EnrollmentContext
 import app.enrollment.EnrollmentFlowAction
 import app.enrollment.EnrollmentFlowStarter
 import app.enrollment.EnrollmentIntroAction

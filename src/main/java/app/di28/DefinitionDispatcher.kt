@@ -236,7 +236,7 @@ class DefinitionDispatcher(
             // Takes PartnerService under the name popupPolicy.
             27 -> NotificationManager2(
                 vehicleRepository = p1.get<app.vehicle7.VehicleRepository>(),
-                popupPolicy = p1.get<app.vehicle7.PartnerService>()
+                userRepository = p1.get<app.vehicle7.PartnerService>()
             )
 
             // Id 28 builds HolderReadAction. The else branch after it catches every other value,
