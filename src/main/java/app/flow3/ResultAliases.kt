@@ -19,3 +19,5 @@ typealias DataResult = SettledResult<*>
 
 /** A finished load: success or error. */
 typealias ResultData<T> = SettledResult<T>
+
+typealias LoadableData<T> = Result<T>

@@ -4,13 +4,13 @@ import app.R
 
 import androidx.lifecycle.viewModelScope
 import app.action5.ActionExecutor
-import app.messages.MessageContent
+import app.snackbar.SnackbarMessage as MessageContent
 import app.places.PlaceSelectionHandler
 import app.places.ProviderAction
 import app.places2.SelectFromMapInput
 import app.resources.StringResource
 import app.state5.BaseViewModel
-import app.util.listener.ListenerInvoker
+import app.action3.ListenerInvoker
 import kotlinx.coroutines.launch
 
 @Suppress("GeneralCoupling")

@@ -29,7 +29,7 @@ public class FavouritePlacesFlowAdapter(
             }
             else -> {
                 // The cast has no null check, so a null value fails here.
-                owner.onFavouritePlaces(value as LoadableData)
+                owner.onFavouritePlaces(value as LoadableData<*>)
             }
         }
     }

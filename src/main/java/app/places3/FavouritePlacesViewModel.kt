@@ -67,7 +67,7 @@ class FavouritePlacesViewModel(
      * Ignores any event that is not a SuccessResult, so loading or failed events leave the current
      * list unchanged.
      */
-    suspend fun onFavouritePlaces(event: LoadableData) {
+    suspend fun onFavouritePlaces(event: LoadableData<*>) {
         // Offline status is read once per event, so the chip and offline flags reflect
         // connectivity when the event arrived.
         val offline = !FlowHelper.execute(connectivityFlow)
