@@ -7,7 +7,7 @@ import logging2.Logger2
  * A task run on [Logger2]'s executor. Kind 8 hands [payload], a [LogMessage], to every listener
  * of [Logger2] that takes one (a `(LogMessage) -> Unit`).
  */
-class ContentPresenter(private val payload: Any?, private val kind: Int) : Runnable {
+class ContentPresenter(private val payload: Any?, private val kind: Int) : java.lang.Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {

@@ -12,7 +12,7 @@ import tilekinds.MapTileType
  */
 suspend fun FlowCollector<MapTileType?>.loadMapTileTypes(repository: MapTileTypeRepository) {
     val daos = with(repository.source)
-    { loadNext() }
+    { loadNext<MapTileDaos>() }
     // LIMIT 1 means at most one tile type is read, matching the single row saved with id 1.
     val query = RoomSQLiteQuery.acquire("SELECT * FROM map_tile_type LIMIT 1", 0)
     // Re-runs the query whenever the map_tile_type table changes.
@@ -23,5 +23,5 @@ suspend fun FlowCollector<MapTileType?>.loadMapTileTypes(repository: MapTileType
         DaoCallable(4, daos, query)
     )
     // collect suspends for as long as the flow stays active.
-    tileTypes.collect(MappingFlowCollector(this, 23))
+    tileTypes.collect(MappingFlowCollector(this as FlowCollector<Any?>, 23))
 }

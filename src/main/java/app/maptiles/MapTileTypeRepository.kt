@@ -23,12 +23,12 @@ class MapTileTypeRepository(val source: Loader) : MapTileTypeSource, Clearable {
      * Runs inside a transaction, so observers see the table change once.
      */
     override suspend fun clear() {
-        val daos = source.loadNext()
+        val daos = source.loadNext<MapTileDaos>()
         CoroutinesRoom.execute(daos.database, true, DatabaseCallable(daos, 19))
     }
 
     suspend fun saveTileType(type: MapTileType) {
-        val daos = source.loadNext()
+        val daos = source.loadNext<MapTileDaos>()
         // The fixed id 1 makes every save replace the same row rather than adding one.
         val entity = MapTileTypeEntity(1, type.name)
         CoroutinesRoom.execute(daos.database, true, DaoCallable(3, daos, entity))

@@ -20,10 +20,10 @@ import app.route2.BatteryLevel
 import app.route2.BatteryLevels
 import app.route2.RouteSettings
 import app.measure.Percentage
-import app.screens2.DurationUtils
+import kotlin.time.toDuration
 import app.timer2.RepeatMode
 import app.timer2.Timer2
-import app.timing.TemporalUnit
+import kotlin.time.DurationUnit
 import app.ventilation.AlarmState
 import app.ventilation.VentilationStatus
 import app.vehicle.viewmodel.ViewModelState
@@ -31,7 +31,6 @@ import solbevo.data.SolbeVoWithTimersEntity
 import map.overlay.GeoLocation
 import map.overlay.Standard
 import ui.loadingcontent.mapContent
-import app.util.PriceInfo
 import app.util.ProductFlag
 import app.util.ProductState
 import java.security.SecureRandom
@@ -63,7 +62,7 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
 
             3 -> {
                 // Anything but a success yields a null state, so false is emitted, not nothing.
-                val state = (value as? SuccessResult<*>)?.data as ProductState?
+                val state = (value as? SuccessResult<*>)?.value as ProductState?
                 downstream.emit(state?.flag is ProductFlag)
             }
 
@@ -72,12 +71,12 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
             }
 
             5 -> {
-                val result = (value as? SuccessResult<*>)?.data as VenueBasics?
+                val result = (value as? SuccessResult<*>)?.value as VenueBasics?
                 downstream.emit(result)
             }
 
             6 -> {
-                if (value !is SuccessResult<*> || value.data is ChargingStation) {
+                if (value !is SuccessResult<*> || value.value is ChargingStation) {
                     downstream.emit(value)
                 }
             }
@@ -103,18 +102,18 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
                     Timer2(it.id, it.enabled, it.time, repeatMode, days.toSet())
                 }
 
-                val ventilationState = value.status.state
+                val ventilationState = value.solbeVoStatusEntity.state
                 // An unrecognised state name maps to AlarmState.Off.
                 val ventilationAlarmState = AlarmState.values().firstOrNull { it.name == ventilationState } ?: AlarmState.Off
                 // The stored duration is a count of milliseconds.
-                val ventilationDuration = DurationUtils.toDuration(value.status.duration, TemporalUnit.MILLISECONDS)
+                val ventilationDuration = value.solbeVoStatusEntity.duration.toDuration(DurationUnit.MILLISECONDS)
 
                 val status = VentilationStatus(
-                    value.status.estimatedToReachTarget,
+                    value.solbeVoStatusEntity.estimatedToReachTarget,
                     ventilationAlarmState,
                     ventilationDuration,
                     timers,
-                    value.status.carCapturedTimestamp,
+                    value.solbeVoStatusEntity.carCapturedTimestamp,
                 )
                 downstream.emit(SuccessResult(status))
             }
@@ -144,14 +143,14 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
 
             15 -> {
                 value as ViewModelState
-                downstream.emit(value.gotoTarget)
+                downstream.emit(value.goto)
             }
 
             // Only a success is mapped, to its timestamp; ErrorResult and Loading are dropped, and
             // any other value throws instead of passing through.
             16 -> {
                 when (value) {
-                    is SuccessResult<*> -> downstream.emit(SuccessResult((value.data as VentilationStatus).carCapturedTimestamp))
+                    is SuccessResult<*> -> downstream.emit(SuccessResult((value.value as VentilationStatus).carCapturedTimestamp))
                     is ErrorResult, Loading -> Unit
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -229,7 +228,7 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
             25 -> {
                 // A non-success or null data still emits a pair with a null location, so the
                 // marker icon is always present.
-                val result = (value as? SuccessResult<*>)?.data as PlaceInfo?
+                val result = (value as? SuccessResult<*>)?.value as PlaceInfo?
                 downstream.emit(Pair(result?.location, R.drawable.ic_marker_body_charging_3))
             }
 
@@ -241,7 +240,7 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
             }
 
             27 -> {
-                val result = (value as? SuccessResult<*>)?.data as PriceInfo?
+                val result = (value as? SuccessResult<*>)?.value as PlaceInfo?
                 downstream.emit(result?.travelData)
             }
 
@@ -255,7 +254,7 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
                 if (
                     value == null ||
                     value !is SuccessResult<*> ||
-                    value.data is ChargingStation
+                    value.value is ChargingStation
                 ) {
                     downstream.emit(value)
                 }
@@ -268,11 +267,11 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
                 val settings = if (entity != null) {
                     // The three levels keep their stored order, first to third.
                     val levels = BatteryLevels(
-                        BatteryLevel(entity.firstLevel.enabled, Percentage(entity.firstLevel.percent)),
-                        BatteryLevel(entity.secondLevel.enabled, Percentage(entity.secondLevel.percent)),
-                        BatteryLevel(entity.thirdLevel.enabled, Percentage(entity.thirdLevel.percent)),
+                        BatteryLevel(entity.departureBatteryLevel.enabled, Percentage(entity.departureBatteryLevel.percentage)),
+                        BatteryLevel(entity.chargingPointBatteryLevel.enabled, Percentage(entity.chargingPointBatteryLevel.percentage)),
+                        BatteryLevel(entity.arrivalBatteryLevel.enabled, Percentage(entity.arrivalBatteryLevel.percentage)),
                     )
-                    RouteSettings(entity.firstFlag, entity.secondFlag, entity.thirdFlag, entity.fourthFlag, levels)
+                    RouteSettings(entity.includeFerries, entity.includeMotorways, entity.includeTollRoads, entity.includeBorderCrossings, levels)
                 } else {
                     RouteRepository.defaultSettings
                 }

@@ -9,6 +9,8 @@ import app.route2.BatteryLevel
 import app.route2.BatteryLevels
 import app.route2.RouteSettings
 import app.ui10.RoomDispatchers
+import app.render.db.RoomTransactions
+import kotlinx.coroutines.flow.flow
 import callbacks.SuspendAction
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
@@ -17,7 +19,7 @@ import kotlin.coroutines.coroutineContext
  * Repository for the stored route settings.
  */
 class RouteRepository(
-    val databaseProvider: Loader<RouteDatabaseHolder>,
+    val databaseProvider: Loader,
 ) : StateMarker, SuspendAction {
     companion object {
         /**
@@ -44,14 +46,14 @@ class RouteRepository(
      * if there is none.
      */
     override suspend fun execute() {
-        val dao = databaseProvider.loadNext()
+        val dao = databaseProvider.loadNext<RouteDatabaseHolder>()
         val task = Runnable(dao, 4)
         val database = dao.database
         // Runs directly inside an open transaction, otherwise on the transaction dispatcher.
-        if (database.m() && database.j()) {
+        if (database.isOpenInternal && database.inTransaction()) {
             task.call()
         } else {
-            val context = coroutineContext[k4.w_2.f]?.d ?: RoomDispatchers.getTransactionDispatcher(database)
+            val context = RoomTransactions.dispatcherOf(coroutineContext) ?: RoomDispatchers.getTransactionDispatcher(database)
             withContext(context) { task.call() }
         }
     }
@@ -59,10 +61,10 @@ class RouteRepository(
     /**
      * Emits the stored settings to each collector that subscribes.
      */
-    val settingsFlow = Eu.l_2(RouteSettingsLoader(this), 3)
+    val settingsFlow = flow(RouteSettingsLoader(this))
 
     suspend fun saveSettings(settings: RouteSettings) {
-        val dao = databaseProvider.loadNext()
+        val dao = databaseProvider.loadNext<RouteDatabaseHolder>()
         // The id is always 1, so each save replaces the same single row, matching the LIMIT 1
         // read. Disabled battery levels still store their percentage, so it survives being
         // switched off and on again.
@@ -87,10 +89,10 @@ class RouteRepository(
         )
         val task = BackgroundTask(7, dao, entity, false)
         val database = dao.database
-        if (database.m() && database.j()) {
+        if (database.isOpenInternal && database.inTransaction()) {
             task.call()
         } else {
-            val context = coroutineContext[k4.w_2.f]?.d ?: RoomDispatchers.getTransactionDispatcher(database)
+            val context = RoomTransactions.dispatcherOf(coroutineContext) ?: RoomDispatchers.getTransactionDispatcher(database)
             withContext(context) { task.call() }
         }
     }

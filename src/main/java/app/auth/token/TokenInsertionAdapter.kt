@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.maptiles.MapTileTypeEntity
 import app.render.db.CompositeRenderEntity
 import app.render.db.CompositeRenderLayerEntity
+import app.route.RouteSettingsEntity
 
 /**
  * Insert adapter shared by several tables outside the application database's own adapter;
@@ -22,6 +23,7 @@ class TokenInsertionAdapter(
     override fun createQuery(): String {
         val conflict = if (abortOnConflict) "ABORT" else "REPLACE"
         return when (kind) {
+            8 -> "INSERT OR $conflict INTO `route_settings` (`id`,`includeFerries`,`includeMotorways`,`includeTollRoads`,`includeBorderCrossings`,`deprature_enabled`,`deprature_percentage`,`charging_enabled`,`charging_percentage`,`arrival_enabled`,`arrival_percentage`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
             9 -> "INSERT OR $conflict INTO `map_tile_type` (`id`,`type`) VALUES (?,?)"
             13 -> "INSERT OR $conflict INTO `composite_render` (`id`,`vehicle_id`,`vehicle_type`,`view_type`,`modifications_adjust_space_left`,`modifications_adjust_space_right`,`modifications_adjust_space_top`,`modifications_adjust_space_bottom`,`modifications_height_dip`,`modifications_flip_horizontal`,`modifications_anchor_to`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)"
             14 -> "INSERT OR $conflict INTO `composite_render_layer` (`id`,`composite_render_id`,`url`,`order`) VALUES (nullif(?, 0),?,?,?)"
@@ -31,6 +33,20 @@ class TokenInsertionAdapter(
 
     override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (kind) {
+            8 -> {
+                val settings = entity as RouteSettingsEntity
+                statement.bindLong(1, settings.id.toLong())
+                statement.bindLong(2, if (settings.includeFerries) 1L else 0L)
+                statement.bindLong(3, if (settings.includeMotorways) 1L else 0L)
+                statement.bindLong(4, if (settings.includeTollRoads) 1L else 0L)
+                statement.bindLong(5, if (settings.includeBorderCrossings) 1L else 0L)
+                // Each battery level takes two columns: its switch, then its percentage.
+                listOf(settings.departureBatteryLevel, settings.chargingPointBatteryLevel, settings.arrivalBatteryLevel)
+                    .forEachIndexed { i, level ->
+                        statement.bindLong(6 + 2 * i, if (level.enabled) 1L else 0L)
+                        statement.bindLong(7 + 2 * i, level.percentage.toLong())
+                    }
+            }
             9 -> {
                 val tile = entity as MapTileTypeEntity
                 statement.bindLong(1, tile.id.toLong())
