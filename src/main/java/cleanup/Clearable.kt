@@ -6,3 +6,5 @@ package cleanup
 interface Clearable {
     suspend fun clear()
 }
+
+typealias ClearableStore = Clearable

@@ -3,12 +3,13 @@ package app.fuel.level
 import cleanup.ClearableStore
 import common.toFuelTypeName
 import java.time.LocalDate
-import persistence.FuelLevelDatabase
+import app.loader.Loader
+import app.vehicle.delivery.Vin
 import vehicle.fuel.FuelType
 import vehicle.fuel.VehicleFuelLevel
 
 class FuelLevelRepository(
-    private val database: FuelLevelDatabase
+    private val database: Loader
 ) : ClearableStore {
 
     override suspend fun clear() {
@@ -24,7 +25,7 @@ class FuelLevelRepository(
         return database.fuelLevelDao().getFuelLevel(vin = vin, fuelType = fuelTypeString)
             ?.let { entity ->
                 VehicleFuelLevel(
-                    vin = entity.vin,
+                    vin = Vin(entity.vin),
                     fuelType = when (entity.fuelType) {
                         "fuel" -> vehicle.fuel.FuelType.Fuel
                         "cng" -> vehicle.fuel.FuelType.Cng
@@ -40,7 +41,7 @@ class FuelLevelRepository(
     suspend fun saveFuelLevel(fuelLevel: VehicleFuelLevel) {
         val fuelTypeString = fuelLevel.fuelType.toFuelTypeName()
         val entity = VehicleFuelLevelEntity(
-            vin = fuelLevel.vin,
+            vin = fuelLevel.vin.value,
             fuelType = fuelTypeString,
             fuelLevelPct = fuelLevel.fuelLevelPct,
             lastNotificationDate = fuelLevel.lastNotificationDate
@@ -60,3 +61,6 @@ class FuelLevelRepository(
         )
     }
 }
+
+/** The fuel level DAO that the loader gives. */
+private suspend fun Loader.fuelLevelDao(): FuelLevelDao = loadNext()
