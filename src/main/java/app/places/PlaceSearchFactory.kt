@@ -3,6 +3,7 @@ package app.places
 import app.action3.Producer
 import app.places2.PlaceCategory
 import app.poi.PoiFlowWrapper
+import app.poi2.PoiFilterDefaults
 
 /**
  * Factory class for creating a [PoiFlowWrapper] instance.
@@ -14,7 +15,7 @@ import app.poi.PoiFlowWrapper
  */
 class PlaceSearchFactory(
     private val repository: FilterSource
-) : Producer<PoiFlowWrapper<PlaceCategory>> {
+) : Producer<PoiFlowWrapper> {
 
     /**
      * Creates a [PoiFlowWrapper] with the filter flow from the repository and the given [PlaceCategory].
@@ -22,14 +23,15 @@ class PlaceSearchFactory(
      * @param input The category wrapped into the [PoiFlowWrapper].
      * @return A [PoiFlowWrapper] containing the filter flow and the provided [PlaceCategory].
      */
-    fun searchPlaces(input: PlaceCategory): PoiFlowWrapper<PlaceCategory> = PoiFlowWrapper(
-        flow = repository.filterFlow,
-        target = input
+    fun searchPlaces(input: PlaceCategory): PoiFlowWrapper = PoiFlowWrapper(
+        kind = 1,
+        source = (repository as PoiFilterDefaults).filterFlow,
+        operator = input
     )
 
     /**
      * The no-argument entry point delegates to searchPlaces, so both paths build the wrapper from
      * the same repository filter flow.
      */
-    override fun invoke(): PoiFlowWrapper<PlaceCategory> = searchPlaces(Unit as PlaceCategory)
+    override fun invoke(): PoiFlowWrapper = searchPlaces(Unit as PlaceCategory)
 }

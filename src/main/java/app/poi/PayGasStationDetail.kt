@@ -13,7 +13,7 @@ data class PayGasStationDetail(
     val photos: List<PhotoInfo>,
     val isFavourite: Boolean,
     val isPayToFuelVisible: Boolean,
-    val fuelPrices: Map<FuelType, String>
+    val fuelPrices: Map<String, String>
 
 ) : PositionedItems() {
     override val items: List<PhotoInfo>
