@@ -143,7 +143,7 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
 
             15 -> {
                 value as ViewModelState
-                downstream.emit(value.goto)
+                downstream.emit(value.gotoTarget)
             }
 
             // Only a success is mapped, to its timestamp; ErrorResult and Loading are dropped, and

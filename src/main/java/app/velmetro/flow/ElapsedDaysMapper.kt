@@ -3,7 +3,7 @@ package app.velmetro.flow
 import app.ui9.DeliveryScreenContent
 import app.feed.FeedItemDaysAgo
 import app.feed.FeedItemSimpleDate
-import feed.FeedItemToday
+import app.feed.FeedItemRecent
 import app.action3.Producer
 import java.time.OffsetDateTime
 
@@ -16,9 +16,9 @@ class ElapsedDaysMapper : Producer<DeliveryScreenContent> {
             val daysDiff = today.toEpochDay() - day.toEpochDay()
 
             return if (today.toEpochDay() == day.toEpochDay()) {
-                FeedItemToday
+                FeedItemRecent
             } else if (daysDiff < 7) {
-                FeedItemDaysAgo(days = daysDiff.toInt())
+                FeedItemDaysAgo(daysDiff.toInt())
             } else {
                 FeedItemSimpleDate(day)
             }
