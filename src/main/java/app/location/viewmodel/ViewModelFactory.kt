@@ -6,6 +6,7 @@ import app.welvivia.detail.FunctionReferenceAdapter
 import app.dalmeto.presentation.CpoiDetailsViewModel
 import app.location2.LocationRepository
 import app.registry.ServiceLocator
+import charging.cpoi.models.CPOIResponse
 import kotlin.jvm.functions.Function1
 
 /**
@@ -61,7 +62,7 @@ class ViewModelFactory(
                     "getCpoiDetails-gIAlu-s(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                     0,
                     20
-                )
+                ) as suspend (String) -> CPOIResponse
             ) as T
         }
     }
