@@ -5,7 +5,13 @@ package app.actions
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
-import app.ui9.O6_2
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import app.compose.ComposeCalls
+import app.ui9.drawVerticalGradient
 
 class FadeModifier(
     val kind: Int,
@@ -25,8 +31,8 @@ class FadeModifier(
                 val modifier1: Modifier =
                     if (!enabled) {
                         val palette = composer.consume(theme.ColorLocals.LocalColors) as theme.AppColors
-                        val fadedColor = M0.s_2.b(palette.background(), 0.8f)
-                        O6_2.c(modifier, fadedColor, M0.s_2.i, OnboardingPhotoUi.CardHeight)
+                        val fadedColor = palette.background().copy(alpha = 0.8f)
+                        modifier.drawVerticalGradient(fadedColor.value.toLong(), Color.Transparent.value.toLong(), OnboardingPhotoUi.CardHeight)
                     } else {
                         modifier
                     }
@@ -39,9 +45,9 @@ class FadeModifier(
                 composer.startReplaceableGroup(-1931219988)
                 // 1000 ms tween repeated with reverse, so alpha swings between 0 and 1 for as long
                 // as it is shown.
-                val spec = V.f_2.r(V.f_2.u(1000, 0, null, 6), 2, 4)
-                val transition = V.f_2.g(
-                    V.f_2.s(null, composer, 1),
+                val spec = infiniteRepeatable(tween<Float>(1000), RepeatMode.Reverse)
+                val transition = ComposeCalls.animateFloat(
+                    ComposeCalls.infiniteTransition(null, composer, 1),
                     0.0f,
                     1.0f,
                     spec,
@@ -51,8 +57,8 @@ class FadeModifier(
                     0
                 )
                 // The animated alpha only applies while enabled.
-                val alpha = if (enabled) (transition.g.value as Number).toFloat() else 1.0f
-                val transitionScope = qa.x_2.h(modifier, alpha)
+                val alpha = if (enabled) (transition.value as Number).toFloat() else 1.0f
+                val transitionScope = modifier.alpha(alpha)
                 composer.endReplaceGroup()
                 return transitionScope
             }
@@ -62,9 +68,9 @@ class FadeModifier(
                 composer.startReplaceableGroup(-1196897011)
                 // 800 ms tween after a 200 ms delay, swinging alpha between 0.6 and 1, a milder
                 // pulse than branch 1.
-                val spec = V.f_2.r(V.f_2.u(800, 200, null, 4), 2, 4)
-                val transition = V.f_2.g(
-                    V.f_2.s(null, composer, 1),
+                val spec = infiniteRepeatable(tween<Float>(800, 200), RepeatMode.Reverse)
+                val transition = ComposeCalls.animateFloat(
+                    ComposeCalls.infiniteTransition(null, composer, 1),
                     0.6f,
                     1.0f,
                     spec,
@@ -75,8 +81,8 @@ class FadeModifier(
                 )
                 // When disabled, the animation still runs but is ignored and the content draws
                 // fully opaque.
-                val alpha = if (enabled) (transition.g.value as Number).toFloat() else 1.0f
-                val transitionScope = qa.x_2.h(modifier, alpha)
+                val alpha = if (enabled) (transition.value as Number).toFloat() else 1.0f
+                val transitionScope = modifier.alpha(alpha)
                 composer.endReplaceGroup()
                 return transitionScope
             }

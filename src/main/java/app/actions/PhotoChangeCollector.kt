@@ -1,19 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.actions
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class PhotoChangeCollector(
-    source: compose.saver.E_2,
+    source: PagerState,
     val onChange: Function1<*, *>,
     continuation: Continuation<Any?>?
-) : eu.i_2(2, continuation), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * Resume point: 0 starts collecting, 1 resumes after a suspended collect; any other value
      * throws.
      */
     var label = 0
-    val source: compose.saver.B_2 = source
+    val source: PagerState = source
 
     /**
      * Each start gets a fresh instance bound to the same pager state and callback, so label starts
@@ -21,11 +30,11 @@ class PhotoChangeCollector(
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val f = onChange
-        return PhotoChangeCollector(source as compose.saver.E_2, f, completion as Continuation<Any?>) as Continuation<Unit>
+        return PhotoChangeCollector(source, f, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as Bu.D_2, p2 as Continuation<*>) as PhotoChangeCollector)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as PhotoChangeCollector)
             .invokeSuspend(Result.success(Unit))
     }
 
@@ -36,13 +45,13 @@ class PhotoChangeCollector(
             0 -> {
                 result.getOrThrow()
                 // Forwards every page the pager settles on to the change callback.
-                val mapped: Eu.l_2 = u0.e_2.a0(pager.PageReaders(source, 1))
-                val collector = pager.PageCollectors(1, onChange)
+                val mapped: Flow<Int> = snapshotFlow { source.settledPage }
+                val collector = FlowCollector<Int> { page -> (onChange as (Int) -> Any?)(page) }
                 label = 1
 
                 // collect only finishes when the pager flow ends or the collection is cancelled;
                 // label 1 then simply checks the result.
-                if (mapped.collect(collector, this) === suspended) {
+                if (suspend { mapped.collect(collector) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
                     return suspended
                 }
             }

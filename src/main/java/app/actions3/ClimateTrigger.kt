@@ -5,15 +5,15 @@ import app.airconditioning.CoroutineDelegate
 
 class ClimateTrigger(
     private val action: Commission
-) : SuspendHandler<Unit> {
+) : SuspendHandler<Unit, Unit> {
 
     /**
      * Casts the commission to CoroutineDelegate; a commission of another type throws
      * ClassCastException here.
      */
-    override suspend fun invoke(value: Unit) {
+    override suspend fun handle(value: Unit) {
         with(action as CoroutineDelegate) {
-            runSuspend()
+            execute()
         }
     }
 }

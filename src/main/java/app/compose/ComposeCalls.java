@@ -57,6 +57,16 @@ public final class ComposeCalls {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 
+    // rememberInfiniteTransition(label) in the caller's composition (defaults bit 1: the default label).
+    public static androidx.compose.animation.core.InfiniteTransition infiniteTransition(String label, Composer composer, int defaults) {
+        return androidx.compose.animation.core.InfiniteTransitionKt.rememberInfiniteTransition(label, composer, 0, defaults);
+    }
+
+    // InfiniteTransition.animateFloat(initialValue, targetValue, animationSpec, label) in the caller's composition.
+    public static androidx.compose.runtime.State<Float> animateFloat(androidx.compose.animation.core.InfiniteTransition transition, float initialValue, float targetValue, androidx.compose.animation.core.InfiniteRepeatableSpec<Float> animationSpec, String label, Composer composer, int changed, int defaults) {
+        return androidx.compose.animation.core.InfiniteTransitionKt.animateFloat(transition, initialValue, targetValue, animationSpec, label, composer, changed, defaults);
+    }
+
     // rememberCompositionContext() of the caller's composition.
     public static androidx.compose.runtime.CompositionContext compositionContext(Composer composer) {
         return androidx.compose.runtime.ComposablesKt.rememberCompositionContext(composer, 0);

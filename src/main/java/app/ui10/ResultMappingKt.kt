@@ -2,11 +2,11 @@ package app.ui10
 
 import android.graphics.drawable.Drawable
 import api.error.ApiErrorException
-import app.graphics.DrawableTints
+import androidx.core.graphics.drawable.DrawableCompat
+import app.consent3.ConsentError
 import app.logging.LogCategory
 import app.logging.LogLevel
-import logs.log
-import app.result.Outcome
+import app.logging.log
 import app.network.result.ApiError
 import app.network.result.NetworkError
 import app.network.result.Result
@@ -17,23 +17,24 @@ import app.network.result.UnknownError
  * Sets the tint of a Drawable
  */
 fun setTint(drawable: Drawable, color: Int) {
-    DrawableTints.setTint(drawable, color)
+    DrawableCompat.setTint(drawable, color)
 }
 
 /**
  * Maps network results to Outcome values
  */
-fun Result.unwrapResult(): Outcome<Any?> = when (this) {
-    is Success -> Outcome.success(value)
-    is ApiError -> Outcome.failure(ApiErrorException(code, error, traceContext, message))
+@Suppress("UNCHECKED_CAST")
+fun <D> Result<D, *>.unwrapResult(): kotlin.Result<D> = when (this) {
+    is Success<*> -> kotlin.Result.success(value as D)
+    is ApiError<*> -> kotlin.Result.failure(ApiErrorException(code, error as? ConsentError, traceContext, message))
     is NetworkError -> {
         // Network and unknown failures are logged before being returned as failures; API errors
         // are wrapped without logging.
-        log(LogLevel.Error, LogCategory.Kitten)
-        Outcome.failure(error)
+        log(LogLevel.Error, LogCategory.Kitten, error)
+        kotlin.Result.failure(error)
     }
     is UnknownError -> {
-        log(LogLevel.Error, LogCategory.Kitten)
-        Outcome.failure(error)
+        log(LogLevel.Error, LogCategory.Kitten, error)
+        kotlin.Result.failure(error)
     }
 }

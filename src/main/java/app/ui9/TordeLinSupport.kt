@@ -2,7 +2,8 @@ package app.ui9
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import localization.R as localizationR
+import app.R as localizationR
+import app.screens2.DefaultAlertDialog
 import logger.Logger
 import logging.LogLevel
 
@@ -70,13 +71,13 @@ object TordeLinSupport {
         onNegativeButtonClick: () -> Unit,
     ) {
         // Dismissing the dialog runs the same callback as the negative button.
-        AlertDialog(
+        DefaultAlertDialog(
             title = stringResource(localizationR.string.car_pa_vw_id_login_required),
             text = stringResource(localizationR.string.car_pa_link_vw_id_account),
             onDismissRequest = onNegativeButtonClick,
-            dismissButton = onNegativeButtonClick,
+            onDismiss = onNegativeButtonClick,
             dismissButtonText = stringResource(localizationR.string.car_pa_link_vw_id_account_ok),
-            confirmButton = onPositiveButtonClick,
+            onConfirm = onPositiveButtonClick,
             confirmButtonText = stringResource(localizationR.string.car_pa_link_vw_id_account_cancel),
         )
     }
