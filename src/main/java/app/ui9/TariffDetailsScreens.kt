@@ -152,7 +152,7 @@ val Environment.vasHost: String
  * Unwraps into a Kotlin Result and changes only the failure side; success values pass through
  * unchanged.
  */
-fun <T> Result<T>.toUiResult(): kotlin.Result<T> =
+fun <T> Result<T, *>.toUiResult(): kotlin.Result<T> =
     unwrapResult()
         .mapFailure { failureThrowable ->
             val errorDetails: MessageException? = (failureThrowable as? ApiErrorException)
