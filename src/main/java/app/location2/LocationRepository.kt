@@ -1,6 +1,6 @@
 package app.location2
 
-import app.result.Outcome
+import kotlin.Result as Outcome
 import app.ui10.unwrapResult
 import charging.cpoi.models.ChargingPoi
 
