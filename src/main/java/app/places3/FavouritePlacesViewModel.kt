@@ -1,6 +1,6 @@
 package app.places3
 
-import Bu.B0_2
+import kotlinx.coroutines.Job
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
 import app.action3.ListenerInvoker
@@ -61,7 +61,7 @@ class FavouritePlacesViewModel(
      * Stays null until something assigns it, so readers must handle the null case.
      */
     var pendingItems: List<app.route2.Waypoint>? = null
-    var searchJob: B0_2? = null
+    @JvmField var searchJob: Job? = null
 
     /**
      * Ignores any event that is not a SuccessResult, so loading or failed events leave the current
@@ -70,7 +70,7 @@ class FavouritePlacesViewModel(
     suspend fun onFavouritePlaces(event: LoadableData<*>) {
         // Offline status is read once per event, so the chip and offline flags reflect
         // connectivity when the event arrived.
-        val offline = !FlowHelper.execute(connectivityFlow)
+        val offline = !(FlowHelper.execute(connectivityFlow) as Boolean)
         // Unchecked cast: the success value is assumed to be a list of FavouritePlace.
         val favourites = (event as? SuccessResult<*> ?: return).value as List<FavouritePlace>
         val grouped = favouritePlacesUseCase.filterPartners(favourites)
@@ -102,7 +102,7 @@ class FavouritePlacesViewModel(
                                                 )
                                         },
                                     description = place.address.orEmpty(),
-                                    chargeIconRes =
+                                    iconResId =
                                         if (LocationTypeUtils.isCoreLocationType(locationType)) {
                                             // Only core types carry a charge icon, and other types
                                             // get null.
@@ -111,14 +111,14 @@ class FavouritePlacesViewModel(
                                             null
                                         },
                                     favouritePlace = place,
-                                    isChipVisible = offline && LocationTypeUtils.isCoreLocationType(
+                                    isSettingsIconVisible = offline && LocationTypeUtils.isCoreLocationType(
                                         locationType,
                                     ),
-                                    isRouteOfflineAvailable = offline &&
+                                    isRemoveIconVisible = offline &&
                                         !LocationTypeUtils.isCoreLocationType(
                                             locationType,
                                         ),
-                                    locationType = locationType,
+                                    type = locationType,
                                 )
                             }
                     // Core location types without any saved place still get a placeholder entry.
@@ -132,12 +132,12 @@ class FavouritePlacesViewModel(
                                 ),
                                 description =
                                     LocationTypeUtils.getLocationTypeLabel(locationType, resources),
-                                chargeIconRes =
+                                iconResId =
                                     ChargeStatusHelper.statusIconRes(locationType),
                                 favouritePlace = null,
-                                isChipVisible = false,
-                                isRouteOfflineAvailable = false,
-                                locationType = locationType,
+                                isSettingsIconVisible = false,
+                                isRemoveIconVisible = false,
+                                type = locationType,
                             ),
                         )
                     } else {
@@ -157,11 +157,11 @@ class FavouritePlacesViewModel(
 
     init {
         // The add-new option is shown only when the connectivity condition is false.
-        setState(getState().copy(isAddNewVisible = !connectivityFlow()))
+        setState(getState().copy(isAddNewVisible = !(connectivityFlow() as Boolean)))
 
-        runAction(StartSearchAction(this))
+        runAction(StartSearchAction(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
         // Collection runs in viewModelScope, so it is cancelled when the view model is cleared.
-        viewModelScope.launch(block = FavouritePlacesCollectJob(stateGetter, this))
+        viewModelScope.launch { FavouritePlacesCollectJob(stateGetter, this@FavouritePlacesViewModel).collectFavouritePlaces() }
     }
 }

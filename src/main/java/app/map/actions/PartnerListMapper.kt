@@ -6,13 +6,16 @@ import app.flow6.DealerLookup
 import app.places2.ChargeMode
 import app.places2.FavouritePlace
 import app.route.importer.EitherFlagCondition
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
 class PartnerListMapper(private val partnerRepository : DealerLookup, private val preferences: EitherFlagCondition) : SuspendHandler<List<FavouritePlace>?,  Map<ChargeMode, List<FavouritePlace>>> {
 
-    override suspend fun invoke(favouritePlaces: List<FavouritePlace>?):  Map<ChargeMode, List<FavouritePlace>> {
-         val isOnlyTeslaSupportedChargers =  preferences()
-        val capabilities =  partnerRepository(Unit)
+    override suspend fun handle(favouritePlaces: List<FavouritePlace>?): Map<ChargeMode, List<FavouritePlace>> = filterPartners(favouritePlaces)
+
+    suspend fun filterPartners(favouritePlaces: List<FavouritePlace>?):  Map<ChargeMode, List<FavouritePlace>> {
+         val isOnlyTeslaSupportedChargers =  preferences() as Boolean
+        val capabilities =  partnerRepository.handle(Unit)
         // Keeps the ChargeMode entries order. Home and Public are always kept, Partner needs the
         // ServicePartner capability, and other modes need a favourite of that type. When the
         // preference flag is set, a mode also needs a favourite of its type.
