@@ -4,7 +4,7 @@ import app.R
 
 import androidx.lifecycle.viewModelScope
 import app.action3.toFlow
-import app.coroutine5.IllegalStateError
+import app.resources.StringResource
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
@@ -43,7 +43,7 @@ class ChargeSessionStore(
                 detailSource.toFlow().withMinimumLoading(),
                 boundSource.toFlow()
             ) { result, partner ->
-                handleSearchQuery(result, partner)
+                handleSearchQuery(result as UiEvent<*>?, partner as OptionalFeature?)
             }.collect()
         }
     }
@@ -65,19 +65,19 @@ class ChargeSessionStore(
            // The state change runs inside the launched coroutine, so it can land after
            // handleSearchQuery has returned.
            viewModelScope.launch {
-                state = state.copy(isServicePartner = true)
+                setState(state.copy(isServicePartner = true))
                 favoritesSource.sendRequest(SearchParams(favPlace, access))
             }
         } else {
-            state = state.copy(isServicePartner = false)
+            setState(state.copy(isServicePartner = false))
             // result is nullable, and a null result falls into the else branch and throws.
             val newState = when (result) {
                 is SuccessResult<*> -> loadPlaceDetails(state, result,favPlace)
                 is ErrorResult -> state.copy(isLoading = false, isError = true)
                 Loading -> state.copy(isLoading = true, isError = false)
-                else -> throw IllegalStateError()
+                else -> throw IllegalStateException()
             }
-            state = newState
+            setState(newState)
         }
     }
 

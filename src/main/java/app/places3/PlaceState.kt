@@ -11,4 +11,4 @@ data class PlaceState(
     val distance: String? = null,
     val isMyServiceVisible: Boolean = false,
     val isServicePartner: Boolean = false
-)
+) : app.state5.Listener

@@ -6,7 +6,10 @@ import app.places2.SearchedServicePartner
 /**
  * Either field may be null; the request handler prefers favouritePlace.
  */
-internal data class Params(
+data class Params(
     val favouritePlace: FavouritePlace?,
     val searchedPartner: SearchedServicePartner?,
 )
+
+/** The name the charging session store gives [Params]. */
+typealias SearchParams = Params

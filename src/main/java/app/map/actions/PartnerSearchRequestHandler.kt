@@ -12,16 +12,18 @@ class PartnerSearchRequestHandler(
     /**
      * Callers must set at least one of favouritePlace or searchedPartner.
      */
-    override suspend fun invoke(params: Params) {
+    override suspend fun handle(params: Params) = sendRequest(params)
+
+    suspend fun sendRequest(params: Params) {
          val favouritePlace = params.favouritePlace
          val searchedPartner = params.searchedPartner
            // Place id and location come from the favourite place, else from the searched partner.
            // With both null the !! throws a NullPointerException. Only the favourite place
            // supplies name and travel data.
-           requestGateway(
+           requestGateway.updateSelectedPoi(
                PoiRefreshParams(
                    ServicePartner(
-                       (favouritePlace?.placeId ?: searchedPartner?.placeId)!!,
+                       (favouritePlace?.placeId ?: searchedPartner?.id)!!,
                        favouritePlace?.name,
                        null,
                        "",
