@@ -44,18 +44,18 @@ import kotlinx.coroutines.launch
 
 class AppointmentViewModel(
     private val resourceProvider: ListenerInvoker,
-    private val dateFormatter: ResourceKey,
-    private val stringResolver: StringResource,
-    private val navigator: ServiceRefreshFactory,
-    private val clinicRepository: SearchServiceNavigation,
+    val dateFormatter: ResourceKey,
+    val stringResolver: StringResource,
+    val navigator: ServiceRefreshFactory,
+    val clinicRepository: SearchServiceNavigation,
     private val doctorRepository: BookServiceNavigation,
     private val patientRepository: ServiceDetailSelectAction,
     private val slotRepository: ServiceDueCheck,
-    private val bookingRepository: ServiceDialogShownAction,
-    private val eventBus: ServiceRefreshFlow,
-    private val analyticsTracker: ObserveValidityAction,
+    val bookingRepository: ServiceDialogShownAction,
+    val eventBus: ServiceRefreshFlow,
+    val analyticsTracker: ObserveValidityAction,
     private val appointmentService: BookingFlowFactory,
-    private val settingsStore: UrlRequestInvoker,
+    val settingsStore: UrlRequestInvoker,
     private val locationProvider: UserNameFetcher,
     private val dispatcherProvider: GetUnitPreference,
     private val sessionStore: ClearSessionAction,
@@ -74,7 +74,7 @@ class AppointmentViewModel(
 ) {
 
     // Placeholder text used when no due information is available
-    private val titleLazy = createUnsafeLazy { stringResolver.getString(R.string.value_not_available) }
+    val titleLazy = createUnsafeLazy { stringResolver.getString(R.string.value_not_available) }
 
     init {
         // Two independent collectors feed the same handleEvent, so their events interleave in
@@ -85,7 +85,7 @@ class AppointmentViewModel(
 
     // Joins the inspection parts with "/", days first, then distance; for example, 12 days overdue
     // with a distance set gives the overdue text, "/", then the distance text.
-    private suspend fun buildTitle(report: MaintenanceReport): String {
+    suspend fun buildTitle(report: MaintenanceReport): String {
         val parts = buildList {
             val daysDue = report.inspectionDueInDays
             if (daysDue != null) {
@@ -122,7 +122,7 @@ class AppointmentViewModel(
     }
 
     // Mileage is formatted in the user's unit; a missing mileage falls back to the placeholder.
-    private suspend fun buildSubtitle(report: MaintenanceReport): String {
+    suspend fun buildSubtitle(report: MaintenanceReport): String {
         val mileage = report.mileage
         return if (mileage != null) {
             formatDistance(mileage.meters, dispatcherProvider.getUnitOrDefault())
@@ -133,7 +133,7 @@ class AppointmentViewModel(
 
     // Same layout as buildTitle but for the oil service fields; it returns null rather than the
     // placeholder when both are absent, so the state field can be left empty.
-    private suspend fun buildLocation(report: MaintenanceReport): String? {
+    suspend fun buildLocation(report: MaintenanceReport): String? {
         val parts = buildList {
             val daysDue = report.oilServiceDueInDays
             if (daysDue != null) {
@@ -159,7 +159,7 @@ class AppointmentViewModel(
         return if (parts.isEmpty()) null else parts.joinToString("/")
     }
 
-    private suspend fun observeAppointments() {
+    suspend fun observeAppointments() {
         // With booking unavailable, no flow is collected and the action is invoked instead;
         // loadAppointments does the same check, so the action can be invoked twice.
         if (!currentState().isBookingAvailable()) {
@@ -171,7 +171,7 @@ class AppointmentViewModel(
         }
     }
 
-    private suspend fun loadAppointments() {
+    suspend fun loadAppointments() {
         if (!currentState().isBookingAvailable()) {
             logDebug { "Booking state loading skipped" }
             invokeAction(doctorRepository)
