@@ -14,7 +14,7 @@ import map.overlay.GeoLocation
 class MapSearchDetailAction(
     private val navigator: BookingNavigator,
     private val stateEmitAction: StateEmitAction
-) : Producer<ServiceDetail, Unit> {
+) : (ServiceDetail) -> Unit {
     private fun showMapSearchDetail(input: ServiceDetail) {
         // Converts the detail's location into the map's GeoLocation type.
         val selectedGeoLocation: GeoLocation = input.location.let {

@@ -1,6 +1,6 @@
 package app.booking
 
-import app.action3.Producer
+import teldatro.ServiceDetailViewModel
 import app.analytics3.ActionKind
 import app.servicedetail.ProfileStore
 
@@ -10,10 +10,10 @@ import app.servicedetail.ProfileStore
 class ServiceBookingDetailAction(
     private val navigator: BookingNavigator,
     private val bookingStore: ProfileStore
-) : Producer<String, Unit> {
+) : (String) -> Unit {
     private fun onBookingIdEntered(input: String) {
         // Must run before navigation so the destination reads the new selection.
-        bookingStore.selectPartner(input)
+        (bookingStore as ServiceDetailViewModel).selectedPartnerId = input
         navigator.navigateTo(ActionKind.ServiceBookingDetail)
     }
 

@@ -1,6 +1,6 @@
 package app.booking
 
-import app.action3.Producer
+import teldatro.ServiceDetailViewModel
 import app.action3.produce
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
@@ -22,7 +22,7 @@ class ServiceDetailLoadAction(
     private val serviceDetailIdSource: ServiceDetailIdSource,
     private val serviceDetailRepository: ProfileStore,
     private val serviceDetailStore: EncodedUrlFetcher
-) : Producer<Unit, Flow<UiEvent<ServiceDetail>>> {
+) : (Unit) -> Flow<UiEvent<ServiceDetail>> {
 
     override fun invoke(input: Unit): Flow<UiEvent<ServiceDetail>> {
         // Read once per invoke; later selection changes need a new call.
@@ -35,7 +35,7 @@ class ServiceDetailLoadAction(
                 // completes.
                 serviceDetailStore.with(selection.serviceId)
                     .withCompletion { result ->
-                        serviceDetailRepository.setServiceDetail(result)
+                        (serviceDetailRepository as ServiceDetailViewModel).setServiceDetail(result)
                     }
             }
 

@@ -1,6 +1,6 @@
 package app.booking
 
-import app.action3.Producer
+import teldatro.ServiceDetailViewModel
 import app.analytics3.ActionKind
 import app.booking.model.ServiceDetail
 import app.booking.model.ServiceDetailSelection
@@ -15,11 +15,11 @@ class ServiceDetailSelectAction(
     private val serviceDetailHolder: ServiceDetailHolder,
     private val navigator: BookingNavigator,
     private val selectionState: ProfileStore
-) : Producer<ServiceDetail, Unit> {
+) : (ServiceDetail) -> Unit {
     private fun onServiceDetailLoaded(input: ServiceDetail) {
         // Both the store and the holder are updated before navigating, so the detail screen sees
         // the same detail.
-        selectionState.setServiceDetail(SuccessResult(input))
+        (selectionState as ServiceDetailViewModel).setServiceDetail(SuccessResult(input))
         serviceDetailHolder.setCategory(ServiceDetailSelection(input))
         navigator.navigateTo(ActionKind.ServiceDetail)
     }

@@ -68,8 +68,8 @@ class AppointmentViewModel(
 ) : BaseViewModel<AppointmentViewState>(
     AppointmentViewState(
         true, false, false, ViewMode.NotDisplayed, SubscriptionLicenseState.Active, false, null, "", "", false, null,
-        false, null, null, false, false, AlertVariant.SubscriptionRequired, null, null, null, false,
-        SubscriptionUiModel("", "", {}), false
+        false, null, null, false, false, AppointmentSelectionType.SubscriptionRequired, null, null, null, false,
+        SubscriptionsSheetState("", "", {}), false
     )
 ) {
 

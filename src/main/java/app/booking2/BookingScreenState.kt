@@ -5,7 +5,7 @@ import app.settings8.ViewMode
 import app.state5.ErrorInfo
 import app.state5.Listener
 
-internal data class BookingScreenState(
+data class BookingScreenState(
     val isLoading: Boolean,
     val isPullRefreshing: Boolean,
     val dataUnavailable: Boolean,

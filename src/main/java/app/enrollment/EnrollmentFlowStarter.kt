@@ -9,7 +9,7 @@ import selection.EnrollmentSelection
 class EnrollmentFlowStarter(
     private val dispatcher: CommissionWithSpecs,
     private val selection: EnrollmentSelection
-) : Producer<Unit, Unit> {
+) : (Unit) -> Unit {
     override fun invoke(input: Unit) {
         // With no selected flow nothing is dispatched; the miss is only logged at level 4.
         selection.value?.let { enrollmentFlow ->

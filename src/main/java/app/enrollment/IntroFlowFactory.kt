@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 class IntroFlowFactory(
     private val repository: IntroRepository,
     private val introStore: Commission
-) : Producer<Vin, Flow<Resource<IntroPayload>>> {
+) : (Vin) -> Flow<Resource<IntroPayload>> {
     override fun invoke(input: Vin): Flow<Resource<IntroPayload>> {
         // Stores intro data as a side effect of each success while passing every emission through
         // unchanged.

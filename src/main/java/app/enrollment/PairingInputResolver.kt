@@ -9,9 +9,9 @@ import app.screens2.PaymentCardScreens
 
 class PairingInputResolver(
     private val vinExtractor: VinExtractor
-) : Producer<String, PaymentCardScreens> {
+) : (String) -> PaymentCardScreens {
     fun resolveInput(input: String): PaymentCardScreens {
-        val vin = vinExtractor.findVin(input)
+        val vin = vinExtractor(input)
         return when {
             // Order matters: link patterns are checked before the VIN, so a link that also
             // contains a VIN resolves as activation or login.
