@@ -48,7 +48,7 @@ class AppointmentViewModel(
     val stringResolver: StringResource,
     val navigator: ServiceRefreshFactory,
     val clinicRepository: SearchServiceNavigation,
-    private val doctorRepository: BookServiceNavigation,
+    val doctorRepository: BookServiceNavigation,
     private val patientRepository: ServiceDetailSelectAction,
     private val slotRepository: ServiceDueCheck,
     val bookingRepository: ServiceDialogShownAction,
@@ -79,8 +79,8 @@ class AppointmentViewModel(
     init {
         // Two independent collectors feed the same handleEvent, so their events interleave in
         // arrival order and each one replaces fields in the shared state.
-        launchCollector { loadAppointments() }
-        launchCollector { observeAppointments() }
+        runAction { loadAppointments() }
+        runAction { observeAppointments() }
     }
 
     // Joins the inspection parts with "/", days first, then distance; for example, 12 days overdue
@@ -106,7 +106,7 @@ class AppointmentViewModel(
                 val unit = dispatcherProvider.getUnitOrDefault()
                 val formatted = stringResolver.getString(
                     R.string.due_distance,
-                    formatDistance(distanceDue.meters, unit)
+                    distanceDue.meters.formatDistance(unit)
                 )
                 add(formatted)
             }
@@ -125,7 +125,7 @@ class AppointmentViewModel(
     suspend fun buildSubtitle(report: MaintenanceReport): String {
         val mileage = report.mileage
         return if (mileage != null) {
-            formatDistance(mileage.meters, dispatcherProvider.getUnitOrDefault())
+            mileage.meters.formatDistance(dispatcherProvider.getUnitOrDefault())
         } else {
             titleLazy.value
         }
@@ -150,7 +150,7 @@ class AppointmentViewModel(
                 val unit = dispatcherProvider.getUnitOrDefault()
                 val formatted = stringResolver.getString(
                     R.string.due_distance,
-                    formatDistance(distanceDue.meters, unit)
+                    distanceDue.meters.formatDistance(unit)
                 )
                 add(formatted)
             }
@@ -186,22 +186,23 @@ class AppointmentViewModel(
             is Loading -> {
                 // Loading hides content but leaves any earlier error flags as they were; only the
                 // error branch clears loading.
-                setState(currentState().copy(isLoading = true, showContent = false))
+                setState(currentState().copy(isLoading = true))
             }
 
             is SuccessResult<*> -> {
                 // The cast assumes both collected flows deliver ServiceData on success; any other
                 // payload type throws ClassCastException here.
                 val report = event.value as ServiceData
+                val maintenance = report.maintenanceReport ?: return
                 // Formatting suspends (the unit preference lookup), so it runs in a new coroutine;
                 // the state it copies is read when that coroutine runs, not when the event
                 // arrived, so a later event can be overwritten by this write.
                 viewModelScope.launch {
                     setState(
                         currentState().copy(
-                            inspectionDue = buildTitle(report.maintenanceReport),
-                            mileage = buildSubtitle(report.maintenanceReport),
-                            oilServiceDue = buildLocation(report.maintenanceReport)
+                            inspection = buildTitle(maintenance),
+                            mileage = buildSubtitle(maintenance),
+                            oilService = buildLocation(maintenance)
                         )
                     )
                 }
@@ -216,11 +217,11 @@ class AppointmentViewModel(
                 setState(
                     currentState().copy(
                         isLoading = false,
-                        isRefreshing = false,
-                        isError = true,
-                        error = toErrorState(event, stringResolver),
-                        oilServiceDue = null,
-                        servicePartner = null
+                        isPullRefreshing = false,
+                        dataUnavailable = true,
+                        error = event.toErrorState(stringResolver),
+                        oilService = null,
+                        service = null
                     )
                 )
             }
@@ -229,7 +230,7 @@ class AppointmentViewModel(
 
     // Only sets the flag; isLoading itself is left unchanged.
     fun clearLoading() {
-        setState(currentState().copy(loadingCleared = true))
+        setState(currentState().copy(isDialogLoading = false))
     }
 
     /** Back to the previous screen. */

@@ -3,7 +3,7 @@ package app.booking2
 import app.action3.FlowHelper
 import app.deeplink2.DeeplinkHandler
 import app.ui9.StateUpdater
-import app.url.UrlBuilder
+import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,10 +19,10 @@ class CountryBookingUrlLambda(private val viewModel: AppointmentViewModel) :
             "NL" -> {
                 // NL users whose country does not match the service get the fallback action
                 // instead of the fixed page.
-                if (viewModel.getState().isUserCountryCodeMatchingService()) {
+                if (viewModel.getState().isUserCountryCodeMatchingService) {
                     StateUpdater.update(viewModel, HeaterSource(viewModel, 3))
                     val settingsStore = viewModel.settingsStore
-                    val url = UrlBuilder.build(settingsStore,
+                    val url = URL(
                         "https://www.carmaker.example/werkplaatsafspraak#/")
                     // The store's owner must implement DeeplinkHandler, or this cast throws
                     // ClassCastException.
@@ -36,7 +36,7 @@ class CountryBookingUrlLambda(private val viewModel: AppointmentViewModel) :
                     return
                 } else {
                     StateUpdater.update(viewModel, HeaterSource(viewModel, 4))
-                    FlowHelper.resolve(viewModel.fallbackAction)
+                    FlowHelper.resolve(viewModel.doctorRepository)
                     return
                 }
             }
@@ -52,6 +52,6 @@ class CountryBookingUrlLambda(private val viewModel: AppointmentViewModel) :
         // Unlike the NL branches, this update is keyed on the coroutine scope rather than the view
         // model.
         StateUpdater.update(coroutineScope, HeaterSource(viewModel, 9))
-        FlowHelper.resolve(viewModel.fallbackAction)
+        FlowHelper.resolve(viewModel.doctorRepository)
     }
 }

@@ -5,7 +5,6 @@ import app.flow3.ErrorResult
 import app.flow3.ResultData
 import app.flow3.SuccessResult
 import app.ui10.toErrorState
-import app.url.UrlBuilder
 import java.net.URL
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +23,7 @@ class UrlResultCollector(private val viewModel: AppointmentViewModel, private va
                 if (value is ErrorResult) {
                     viewModel.updateState(
                         viewModel.getState().copy(
-                            errorState = value.toErrorState(
+                            error = value.toErrorState(
                                 viewModel.stringResolver)),
                     )
                     return
@@ -37,7 +36,7 @@ class UrlResultCollector(private val viewModel: AppointmentViewModel, private va
                 // The success payload must be a String, or this cast throws ClassCastException.
                 val url: String = value.value as String
                 val settingsStore = viewModel.settingsStore
-                val built: URL = UrlBuilder.build(settingsStore, url)
+                val built: URL = URL(url)
                 // The settings store's owner has to implement DeeplinkHandler, or this cast fails
                 // at runtime.
                 val handler: DeeplinkHandler = settingsStore.owner as DeeplinkHandler
@@ -51,7 +50,7 @@ class UrlResultCollector(private val viewModel: AppointmentViewModel, private va
                 if (value is ErrorResult) {
                     viewModel.updateState(
                         viewModel.getState().copy(
-                            errorState = if ((value != null &&
+                            error = if ((value != null &&
                                         value is ErrorResult)
                             ) value.toErrorState(viewModel.stringResolver) else null),
                     )
@@ -64,7 +63,7 @@ class UrlResultCollector(private val viewModel: AppointmentViewModel, private va
                 // differently.
                 val url: String = value.value as String
                 val settingsStore = viewModel.settingsStore
-                val built: URL = UrlBuilder.build(settingsStore, url)
+                val built: URL = URL(url)
                 val handler: DeeplinkHandler = settingsStore.owner as DeeplinkHandler
                 handler.openUrl(
                     built, true,
