@@ -49,7 +49,7 @@ class ServiceBookingViewModel(
     val profileGateway: ProfileGateway,
     val catalog: Catalog,
     val uiErrorMessageProvider: UiErrorMessageProvider,
-) : BaseViewModel<ServiceBookingState>(ServiceBookingState("", null, false, null, null, null, null, false, false)) {
+) : BaseViewModel<State>(State("", null, false, null, null, null, null, false, false)) {
 
     var job: Job? = null
 

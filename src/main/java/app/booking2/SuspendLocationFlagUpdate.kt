@@ -6,6 +6,6 @@ import permission.AudioPermission
  * Overwrites only the location flag, keeping every other state field from the current snapshot.
  */
 private suspend fun ServiceBookingViewModel.suspendLocationFlagUpdate() {
-    val granted = priceRepository.check(AudioPermission.Location).granted
+    val granted = permissionChecker2.check(AudioPermission.Location).granted
     state = state.copy(isLocationPermissionGranted = granted)
 }

@@ -8,6 +8,6 @@ import permission.AudioPermission
 private suspend fun ServiceBookingViewModel.suspendSettingsUpdate() {
     val settings = this.state
     val granted =
-        this.currencyRepository.check(AudioPermission.Location).granted
+        this.permissionChecker2.check(AudioPermission.Location).granted
     this.state = settings.copy(isLocationPermissionGranted = granted)
 }
