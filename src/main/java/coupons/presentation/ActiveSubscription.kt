@@ -5,7 +5,7 @@ package coupons.presentation
  */
 internal data class ActiveSubscription(
     val remainingCredit: String,
-    val coupon: CouponResultInput,
+    val coupon: CouponInput,
     val activeCoupons: CouponList,
     val inactiveCoupons: CouponList,
-) : CouponsScreenState()
+) : CouponScreenState()

@@ -1,10 +1,10 @@
 package coupons.presentation
 
-import veltenor.charging.multicharge.common.presentation.loadingcontenterror.LoadingStyle
-import veltenor.charging.multicharge.common.presentation.loadingcontenterror.UiState
+import ui.loadingcontent.ErrorUiStateContent
+import ui.loadingcontent.UiState
 import app.charging2.BffCoupon
 import app.charging2.CouponsResponse
-import veltenor.charging.multicharge.kitten.coupons.models.Status
+import app.charging2.Battery as Status
 
 internal object CouponMapper {
 
@@ -16,12 +16,12 @@ internal object CouponMapper {
         response: CouponsResponse?,
         code: String,
         dialogVisible: Boolean,
-    ): UiState<CouponsScreenState> = when {
+    ): UiState = when {
         // Loading wins over everything, even when older coupons are present.
-        result == null -> UiState.Loading(LoadingStyle.Default)
+        result == null -> UiState(ErrorUiStateContent.loading)
         // Reached with a success result only if the fetch succeeded without data.
-        response == null -> UiState.Error(result.exceptionOrNull())
-        else -> UiState.Content(response.toSubscription(result.exceptionOrNull()?.message, code, dialogVisible))
+        response == null -> UiState(ErrorUiStateContent.fromThrowable(result.exceptionOrNull()))
+        else -> UiState(response.toSubscription(result.exceptionOrNull()?.message, code, dialogVisible))
     }
 
     /**
@@ -32,18 +32,18 @@ internal object CouponMapper {
         selectedCode: String?,
         enteredCode: String,
         isSuccessfulRedemption: Boolean,
-    ): CouponsScreenState {
+    ): CouponScreenState {
         // The pattern is built from allowedCodeFormat on every call.
         val codePattern = Regex(pattern = allowedCodeFormat)
         val isValid = enteredCode.matches(regex = codePattern)
         // An empty error message counts as no error.
         val hasResponseError = selectedCode != null && selectedCode.isNotEmpty()
 
-        val couponResultInput = CouponResultInput(
-            code = enteredCode,
-            responseErrorText = selectedCode,
-            isValidCode = isValid,
-            hasResponseError = hasResponseError,
+        val couponResultInput = CouponInput(
+            couponCode = enteredCode,
+            errorText = selectedCode,
+            isRedeemCtaEnabled = isValid,
+            isErrorVisible = hasResponseError,
         )
 
         // Only New and Active offer code entry; Expired lists coupons only; Inactive has nothing
@@ -51,7 +51,7 @@ internal object CouponMapper {
         return when (status) {
             Status.New -> NewUser(
                 coupon = couponResultInput,
-                isUserFirstSubscription = isSuccessfulRedemption,
+                showIntro = isSuccessfulRedemption,
             )
 
             Status.Active -> ActiveSubscription(
@@ -67,7 +67,7 @@ internal object CouponMapper {
                 inactiveCoupons = inactiveCoupons.toCouponItems(),
             )
 
-            Status.Inactive -> InactiveSubscription
+            Status.Inactive -> NoSubscription
         }
     }
 
@@ -78,9 +78,9 @@ internal object CouponMapper {
         // Empty lists become NoItems so the screen can show an empty state instead of an empty
         // list.
         return if (this.isEmpty()) {
-            NoItems
+            NoCoupons
         } else {
-            Items(
+            CouponItems(
                 items = this.map {
                     Coupon(
                         formattedExpirationDate = it.formattedExpirationDate,

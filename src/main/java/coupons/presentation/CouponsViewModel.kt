@@ -2,8 +2,8 @@ package coupons.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import veltenor.charging.multicharge.common.presentation.loadingcontenterror.LoadingStyle
-import veltenor.charging.multicharge.common.presentation.loadingcontenterror.UiState
+import ui.loadingcontent.ErrorUiStateContent
+import ui.loadingcontent.UiState
 import app.charging2.CouponsResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,7 +34,7 @@ internal class CouponsViewModel(
     /**
      * Rebuilt whenever any of the four inputs changes; stops collecting when no one observes.
      */
-    val uiState: StateFlow<UiState<CouponsScreenState>> = combine(
+    val uiState: StateFlow<UiState> = combine(
         flow = resultState,
         flow2 = selectedCoupon,
         flow3 = codeInput,
@@ -43,7 +43,7 @@ internal class CouponsViewModel(
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
-        initialValue = UiState.Loading(LoadingStyle.Default),
+        initialValue = UiState(ErrorUiStateContent.loading),
     )
 
     init {
