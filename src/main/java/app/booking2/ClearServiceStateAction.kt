@@ -7,10 +7,10 @@ internal class ClearServiceStateAction(
     private val servicePartnerId: String,
 ) {
     suspend operator fun invoke() {
-        viewModel.state = viewModel.state.copy(
+        viewModel.setState(viewModel.state.copy(
             isLoading = true,
             searchValue = servicePartnerId,
-        )
+        ))
         // Keeps the loading state with the search value visible for 300 ms before loading begins.
         delay(300)
         // An empty partner id means there is nothing to load, so pending results are collected

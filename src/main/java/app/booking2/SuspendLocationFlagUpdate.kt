@@ -7,5 +7,5 @@ import permission.AudioPermission
  */
 private suspend fun ServiceBookingViewModel.suspendLocationFlagUpdate() {
     val granted = permissionChecker2.check(AudioPermission.Location).granted
-    state = state.copy(isLocationPermissionGranted = granted)
+    setState(state.copy(isLocationPermissionGranted = granted))
 }

@@ -9,5 +9,5 @@ private suspend fun ServiceBookingViewModel.suspendSettingsUpdate() {
     val settings = this.state
     val granted =
         this.permissionChecker2.check(AudioPermission.Location).granted
-    this.state = settings.copy(isLocationPermissionGranted = granted)
+    this.setState(settings.copy(isLocationPermissionGranted = granted))
 }

@@ -1,7 +1,7 @@
 package app.consent4
 
-import app.consentdata.CommissionWithSpecs
-import app.consentdata.ParkingManeuver
+import consent.models.ConsentCompleteRequest as CommissionWithSpecs
+import consent.models.ConsentInitResponse as ParkingManeuver
 import app.consent3.BffError as BraveLinState
 import app.network.result.Result
 import retrofit2.http.Body

@@ -1,6 +1,6 @@
 package app.consent4
 
-import app.consentdata.CommissionWithSpecs
+import consent.models.ConsentCompleteRequest as CommissionWithSpecs
 import app.ui10.unwrapResult
 
 /**
@@ -9,8 +9,8 @@ import app.ui10.unwrapResult
 class ConsentRepository(private val api: ConsentApi) {
 
     suspend fun initConsent(legalCountry: String) =
-        unwrapResult(api.initConsent(legalCountry))
+        api.initConsent(legalCountry).unwrapResult()
 
     suspend fun completeConsents(completeConsentsRequest: CommissionWithSpecs) =
-        unwrapResult(api.completeConsents(completeConsentsRequest))
+        api.completeConsents(completeConsentsRequest).unwrapResult()
 }

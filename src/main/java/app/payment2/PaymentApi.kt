@@ -1,8 +1,8 @@
 package app.payment2
 
-import apierrors.ErrorBody
-import network.NetworkResult
-import paymentdata.PaymentResponse
+import app.consent3.ConsentError as ErrorBody
+import app.network.result.Result as NetworkResult
+import app.payment.model.PaymentGetResponse as PaymentResponse
 import retrofit2.http.GET
 import retrofit2.http.Headers
 

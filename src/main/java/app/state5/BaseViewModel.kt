@@ -20,8 +20,7 @@ abstract class BaseViewModel<STATE : Listener>(initialState: STATE) : ViewModel(
     val scope = MainScope() + Job(viewModelScope.coroutineContext[Job])
     val readState = stateFlow.asStateFlow()
     val currentState: STATE get() = stateFlow.value
-    var state: STATE @JvmName("stateValue") get() = stateFlow.value
-        @JvmName("stateAssign") set(value) { stateFlow.value = value }
+    val state: STATE @JvmName("stateValue") get() = stateFlow.value
 
     /**
      * Each emission of loading re-runs the action while it is false, and cancels running children
