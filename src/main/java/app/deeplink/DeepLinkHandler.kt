@@ -1,7 +1,10 @@
 package app.deeplink
 
 import app.action3.SuspendHandler
-import app.browser.UrlOpener
+import app.net.request.UrlRequestInvoker as UrlOpener
+import app.deeplink.StringUpdateHandler as MailtoHandler
+import app.deeplink.LookupHandler as TelHandler
+import web.WebRequest
 
 class DeepLinkHandler(
     val urlOpener: UrlOpener,
@@ -21,13 +24,13 @@ class DeepLinkHandler(
             link.startsWith("tel:") -> {
                 // Only the scheme prefix is removed, so "tel:123" passes "123" on.
                 val tel = link.removePrefix("tel:")
-                telHandler.handleTel(tel)
+                telHandler.handleLookup(tel)
             }
             link.startsWith("mailto:") -> {
                 val mailTo = link.removePrefix("mailto:")
-                mailtoHandler.handleMailto(mailTo)
+                mailtoHandler.handleStringUpdate(mailTo)
             }
-            else -> urlOpener.openUrl(link)
+            else -> urlOpener.requestWith(WebRequest(link))
         }
     }
 }

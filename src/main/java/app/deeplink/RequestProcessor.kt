@@ -2,6 +2,9 @@ package app.deeplink
 
 import app.action3.SuspendHandler
 import app.events3.AppTarget
+import app.events3.EventHub
+import app.deeplink.Database as RequestSender
+import app.deeplink.ValueUpdateHandler as ResultHandler
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
@@ -23,9 +26,10 @@ class RequestProcessor(
     suspend fun process(request: OpenAppInput): Result<Unit> {
         val event = AppTarget(request.app, request.data)
         // An error result is passed to resultHandler for this app and its result returned as-is.
-        return when (requestSender.subscribe(event).first()) {
-            is SuccessResult -> SuccessResult(Unit)
-            is ErrorResult -> resultHandler.handle(request.app)
+        return when ((requestSender as EventHub).subscribe(event).first()) {
+            is SuccessResult<*> -> SuccessResult(Unit)
+            is ErrorResult -> resultHandler.handle(request.app) as Result<Unit>
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -18,6 +18,7 @@ import app.dispatch5.ProfileViewModel
 import app.dispatch5.ReviewViewModel
 import app.dispatch5.ReviewViewModel2
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.servicedetail.Catalog
 import app.servicedetail.ServiceDetailCache
 import app.servicedetail.ServiceDetailMapper

@@ -4,7 +4,7 @@ import app.resources.StringResource
 import app.action.ReadBAction
 import app.action3.ListenerInvoker
 import app.action5.ActionExecutor
-import app.booking3.BookingState
+import app.booking3.ObstacleArea as BookingState
 import app.booking3.ChargeLimitUpdater
 import app.booking3.ContainsChecker
 import app.booking3.CountGetter
@@ -27,7 +27,7 @@ import app.booking3.TimeRequiredChecker
 import app.booking3.TitleGetter
 import app.booking3.ValidationCollector
 import app.booking3.ValidityCollector
-import app.booking3.Validator
+import app.booking3.ViewModelHost as Validator
 import app.cache2.AppContext
 import app.dispatch8.ActionInvoker
 import app.events.EventHandler
@@ -39,7 +39,7 @@ import app.parking.data.NavigateUp
 import app.parking.data.OpenLicensePlate
 import app.parking.data.OpenMapParking
 import app.parking.data.OpenEvraNexSessionDetail
-import app.parking.data.ParkingNavigator
+import app.parking.data.MeldeNorFlags as ParkingNavigator
 import app.parking.data.PlateFlowProvider
 import app.parking2.FlowCollectorRunner
 import app.parking2.ModelGetter

@@ -5,6 +5,6 @@ import app.analytics3.ActionKind;
 /**
  * The navigator as the parking data side holds it; the app's Navigator implements it.
  */
-public interface ParkingDataSource {
+public interface ParkingDataSource extends MeldeNorFlags {
     void navigateTo(ActionKind action);
 }
