@@ -3,5 +3,5 @@ package app.deeplink3;
 /**
  * A holder of a shared event stream, bound once in the dependency graph.
  */
-public interface EventSource {
+public interface EventSource extends LinkEventSource {
 }

@@ -28,8 +28,10 @@ import app.notification.RatingLoader
 import app.notification.RecommendationUpdater
 import app.notification.ResultHandler
 import app.notification.ResultMapper
-import notification.ValueGetter
+import app.notification.ValueGetter
 import org.koin.core.parameter.ParametersHolder
+import app.dispatch9.DataSupplier
+import parking.api.EventBus
 import org.koin.core.scope.Scope
 import app.parking.ui.CardEnrollmentViewModel
 import app.parking.ui.ConsentViewModel
@@ -58,7 +60,7 @@ class DefinitionLambda(arity: Int, val caseId: Int) : Lambda<Any?>(arity), Funct
             0 -> {
                 // Arguments are resolved in the order written, so with dependencies that have side
                 // effects on creation, reordering these lines changes which is created first.
-                val networkLogRepository: NetworkLogRepository = p1.get()
+                val networkLogRepository: DataSupplier = p1.get()
                 val enrollmentUseCase: EnrollmentUseCase = p1.get()
                 CardEnrollmentViewModel(networkLogRepository, enrollmentUseCase, p1.get(), p1.get())
             }
@@ -72,7 +74,7 @@ class DefinitionLambda(arity: Int, val caseId: Int) : Lambda<Any?>(arity), Funct
             }
 
             3 -> {
-                val sharedValueProvider: SharedValueProvider = p1.get()
+                val sharedValueProvider: EventBus = p1.get()
                 val urlRequestInvoker: UrlRequestInvoker = p1.get()
 
                 val resultAction: ResultAction = p1.get()

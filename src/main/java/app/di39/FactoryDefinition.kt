@@ -20,7 +20,7 @@ import app.settings.actions2.BugReportAction
 import app.settings.actions2.ContactUsAction
 import app.settings.actions2.LegalDocumentsAction
 import app.settings.actions2.NotificationSettingsAction
-import app.settings.actions2.SettingsActionHost
+import app.settings.actions2.CustomDriveAvailability as SettingsActionHost
 import app.settings.actions2.VehicleServicesBackupAction
 import app.settings.actions2.WakeUpSettingsAction
 import app.contact.prefs.BugReportPrefsAction
@@ -38,7 +38,7 @@ import app.contact.prefs.VehicleFeedbackSendingAction
 import app.feature.shake.ClearDraftAction
 import app.feature.shake.DraftClearer
 import app.feature.shake.DraftMapCollector
-import app.feature.shake.DraftSource
+import app.feature.shake.ShakeListener as DraftSource
 import app.feature.shake.FalseProvider
 import app.feature.shake.MemorandumUrlProvider
 import app.feature.shake.ShakeDialogs

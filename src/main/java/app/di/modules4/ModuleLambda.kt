@@ -40,7 +40,7 @@ import app.loyalty.SearchViewModel
 import app.loyalty.ui.SummaryViewModel
 import tags.LogTags
 import app.timer2.RepeatMode
-import timer.Timer
+import app.timer2.Timer
 import app.timer2.TimerId
 import app.todo.Todo
 import app.loyalty.SearchUseCase
