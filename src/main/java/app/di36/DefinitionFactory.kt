@@ -32,7 +32,7 @@ import app.garage2.GarageStateHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import search.CarStatusRepository
+import app.search.CarStatusRepository
 import app.search.GuestUserDetailNavigation
 import app.search.GuestUserDetailProvider
 import app.search.GuestUsersCountValidator

@@ -41,7 +41,7 @@ import app.coroutine.ResolveRepository
 import app.coroutine.StatusProvider
 import app.coroutine.StoreStateProvider
 import app.coroutine.SyncUseCase
-import app.coroutine.VentilationController
+import app.coroutine.EventData as VentilationController
 import app.deeplink.LookupHandler
 import app.deeplink.StringUpdateHandler
 import app.deeplink.UnsupportedHandler
