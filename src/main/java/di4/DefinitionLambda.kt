@@ -54,7 +54,7 @@ import app.telemetry.UseCaseStartTracker
 import app.coroutine4.MinVersionChecker
 import blacklist.BlacklistFetcher
 import org.koin.core.scope.Scope
-import app.values.ValueHolder
+import app.bound.BoundHolder as ValueHolder
 import app.errors.ErrorReporter
 import app.api.ApiClient2
 import app.connection.ConnectionManager

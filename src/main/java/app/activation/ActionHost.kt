@@ -3,4 +3,4 @@ package app.activation
 /**
  * The navigator as the activation screens hold it.
  */
-interface ActionHost
+interface ActionHost : ErrorCallbackTask

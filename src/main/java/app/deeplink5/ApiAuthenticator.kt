@@ -9,8 +9,9 @@ import app.loyalty.NotificationUseCase
 import app.loyalty.SectionParamHandler
 import app.notification.CategoryHandler
 import app.parking.pay.ActionCommandHandler
+import app.deeplink5.Params as RouteParams
 
-class ApiAuthenticator(
+internal class ApiAuthenticator(
     private val homeScreen: CategoryHandler,
     private val vehicleScreen: NotificationUseCase,
     private val garageScreen: SectionParamHandler,
@@ -33,6 +34,6 @@ class ApiAuthenticator(
         }
         // When no handler runs, or a handler returns null, the caller gets SuccessResult(Unit)
         // instead of null.
-        return coroutine?.handle(routeParams.queryParameters) as Result? ?: SuccessResult(Unit)
+        return (coroutine as SuspendHandler<Map<String, String>, Any?>?)?.handle(routeParams.queryParameters) as Result<*>? ?: SuccessResult(Unit)
     }
 }

@@ -7,7 +7,7 @@ import permissioncheck.PermissionProvider
 import permissioncheck.PermissionRequester
 import parking.ParkingScenarioController
 import parking.ParkingScenarioObserver
-import remote.RemoteSource
+import app.source.DataSource as RemoteSource
 import vehiclestore.VehicleLocalStore
 import vehiclestore.VehicleRepository
 import strings.StringResource

@@ -38,7 +38,7 @@ import app.loyalty.ui.ListViewModel
 import app.loyalty.ui.ProductDetailViewModel
 import app.loyalty.ui.SummaryViewModel
 import app.net.request.UrlRequestInvoker
-import app.obstacle.ObstacleArea
+import app.auth.LoginPageLoader as ObstacleArea
 import app.payment.summary.ShareLinkBuilder
 import app.payment.summary.SummaryCollector
 import app.payment.summary.SummaryValueGetter
@@ -97,7 +97,7 @@ class DefinitionFactory(arity: Int, @JvmField val index: Int) :
             26 -> LocaleRefreshHandler(scope.get<Store>())
             25 -> LocaleStateGetter(scope.get<Store>())
             24 -> LocaleStateHandler(scope.get<Store>())
-            23 -> LocaleApplier(scope.get<Store>())
+            23 -> LocaleApplier(scope.get<Store>() as app.localization.LocaleStore)
             22 -> EventHub()
             // The deep-link handlers from 14 to 21 all take a Database. Three of them also feed
             // other branches: 15 feeds RequestProcessor, and 17 and 18 feed DeepLinkHandler.

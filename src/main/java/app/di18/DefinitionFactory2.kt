@@ -51,9 +51,9 @@ import app.flow10.CombinedLoader
 import app.flow10.Collector
 import app.flow10.DataFlowProvider
 import app.flow10.DataProvider
-import app.flow10.FlowEventHandler
+import app.flow10.EventHandler as FlowEventHandler
 import app.flow10.ForwardInputAction
-import app.flow10.OverlayParams
+import app.flow10.ClickHandler as OverlayParams
 import app.flow10.PluginLookup
 import app.flow10.ResultMapper
 import app.flow10.ResultTransformer

@@ -4,7 +4,7 @@ import app.account2.AccountFetcher
 import app.account2.SessionFactoryAction
 import app.account2.UserNameFetcher
 import app.actions3.ClimateStatusProvider
-import actions.ParkingScenario
+import app.actions3.FireAndForgetUseCase as ParkingScenario
 import app.actions3.SettingsProvider
 import aircon.AirConditionStarter
 import app.annotation.AnnotationRepository
@@ -15,7 +15,7 @@ import app.billing.session.BillingRecord
 import app.billing.session.FeedRepository
 import charging.ChargingStateLoader
 import charging.ThemeSettings
-import climate.ClimateStateProvider
+import app.flow10.StateProvider as ClimateStateProvider
 import app.climate2.LoadFlowFactory
 import app.climate2.LoadFlowProvider
 import connection.RefreshAction
@@ -46,7 +46,7 @@ import app.locale.LocaleStateHandler
 import lock.LockStateProvider
 import lock.LockStatusFlowProvider
 import app.lock.VehicleStatusRepository
-import mapscreen.MapFlowProvider
+import app.flow10.FlowProvider as MapFlowProvider
 import app.mapscreen.StateFieldSupplier
 import app.mapscreen.StationsSupplier
 import app.asyncevent.mapping.DefaultNavigator

@@ -14,7 +14,7 @@ import aircon.BraveLinState as EnrollmentContext
 import app.enrollment.EnrollmentFlowAction
 import app.enrollment.EnrollmentFlowStarter
 import app.enrollment.EnrollmentIntroAction
-import app.enrollment.EnrollmentRepository
+import app.enrollment.EnrollmentStateHolder as EnrollmentRepository
 import app.enrollment.EnrollmentUseCase
 import app.enrollment.FlowFactory
 import app.enrollment.IntroFlowFactory

@@ -2,9 +2,9 @@ package app.di5
 
 import app.account2.AccountFetcher
 import app.cache2.AppContext
-import app.drawer.DrawerUiState
+import app.action5.ActionExecutor as DrawerUiState
 import app.events6.EventEmitter
-import app.filters.FilterEventEmitter
+import app.action3.ListenerInvoker as FilterEventEmitter
 import app.flow.transform.VehicleFlowProvider
 import app.parking2.AutoNearbyToggle
 import app.parking2.CastedValueGetter
@@ -24,11 +24,11 @@ import app.parking3.ParkingViewModel
 import app.places.DeepLinkHandler
 import app.places.FavouritePlaceChangeHandler
 import app.places.FavouritePlaceManager
-import app.places.FavouritePlaceStateCleaner
+import app.places.ClearStateAction as FavouritePlaceStateCleaner
 import app.places.FilterEventCollector
-import app.places.FilterInitializer
+import app.places.MapChargingFilterAction as FilterInitializer
 import app.places.FilterSource
-import app.places.FilterStateClearer
+import app.places.ResetStateAction as FilterStateClearer
 import app.places.FlowSource
 import app.places.FragmentContentState
 import app.places.LoadAction
@@ -42,7 +42,7 @@ import app.places.ProfileFetchAction
 import app.places.ProfileSource
 import app.places.Refresh
 import app.places.SearchErrorHandler
-import app.places.SelectionToggleHandler
+import app.places.ProviderAction as SelectionToggleHandler
 import app.places.UnexpectedLoad
 import app.poi2.MarkerFactory
 import app.poi2.PlaceDetailRenderer
@@ -52,11 +52,11 @@ import app.poi2.PoiDependencies
 import app.poi2.PoiFilterDefaults
 import app.poi2.PoiFilterViewModel
 import app.zensania.SubscriptionFlowProvider
-import app.settings.PendingSettingsUpdater
+import app.resources.StringResource as PendingSettingsUpdater
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import parking.api.EventBus
-import parking.api.ParkingApi
+import app.parking2.ParkingHost as ParkingApi
 
 // Shared factory for the Koin definitions; the index selects which dependency is built
 class ModuleDefinition(private val index: Int) : Function2<Scope, ParametersHolder, Any> {

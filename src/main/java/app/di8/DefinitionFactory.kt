@@ -1,5 +1,6 @@
 package app.di8
 
+import app.route.importer.FlowCombiner as VehicleFlowCombiner
 import app.account2.AccountFetcher
 import app.account2.UserNameFetcher
 import app.action.ReadBAction

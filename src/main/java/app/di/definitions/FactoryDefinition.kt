@@ -12,7 +12,7 @@ import app.backup.BackupViewModel
 import app.backup.VehicleServicesViewModel
 import app.cache2.AppContext
 import app.config.ConfigProvider
-import app.data.DataRepository
+import app.actions3.ClimateTrigger as DataRepository
 import app.events6.EventEmitter
 import app.flow.transform.VehicleSourceProvider
 import org.koin.core.parameter.ParametersHolder

@@ -80,8 +80,8 @@ class DefinitionLambda(
             // the entries that construct this lambda.
             0 ->
                 ResultMapper(
-                    p1.get<ServiceBinding>(),
                     p1.get<AccountFetcher>(),
+                    p1.get<ServiceBinding>(),
                     p1.get<StreamProvider>(),
                     p1.get<EventEmitter>(),
                 )
@@ -185,8 +185,8 @@ class DefinitionLambda(
             13 ->
                 ResultTransformer(
                     p1.get<AccountFetcher>(),
-                    p1.get<StreamProvider>(),
                     p1.get<ServiceBinding>(),
+                    p1.get<StreamProvider>(),
                     p1.get<EventEmitter>(),
                 )
 
