@@ -3,4 +3,4 @@ package app.coroutines
 /**
  * The navigator as the coroutines screens hold it.
  */
-interface ActionHost
+interface ActionHost : EventData

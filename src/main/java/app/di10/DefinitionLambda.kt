@@ -25,7 +25,7 @@ import app.coroutines.NetworkStatusCheck
 import app.coroutines.RatingAddedMarker
 import app.coroutines.RatingEligibilityCheck
 import app.coroutines.RatingPromptGate
-import app.coroutines.RatingTarget
+import app.coroutines.EventData as RatingTarget
 import app.coroutines.RatingVersionGate
 import app.coroutines.RecentServerErrorCheck
 import app.coroutines.RefusedVersionCheck

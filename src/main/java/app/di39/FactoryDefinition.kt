@@ -29,7 +29,7 @@ import app.contact.prefs.ContactUsConsentAction
 import app.contact.prefs.ContactUsEnabledGetter
 import app.contact.prefs.ContactUsEnabledSetter
 import app.contact.prefs.ContactUsPrefsAction
-import app.contact.prefs.ContactUsSettings
+import app.contact.prefs.EventData as ContactUsSettings
 import app.contact.prefs.ContactUsShakePreference
 import app.contact.prefs.ContactDetailsAction
 import app.contact.prefs.DebuggerAction

@@ -1,5 +1,7 @@
 package app.enrollment;
 
+import aircon.BraveLinState;
+
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.analytics3.PopUpEvent;

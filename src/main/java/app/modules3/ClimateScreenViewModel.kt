@@ -1,6 +1,7 @@
 package app.modules3
 
 import app.parking.DriveState
+import parking.ParkingCommand
 import parking.ppe.PpeStateValues
 import statemachine2.Event
 

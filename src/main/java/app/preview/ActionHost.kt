@@ -3,4 +3,4 @@ package app.preview
 /**
  * The navigator as the preview screens hold it.
  */
-interface ActionHost
+interface ActionHost : PreviewHost

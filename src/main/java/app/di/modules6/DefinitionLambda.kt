@@ -41,7 +41,7 @@ import app.flow10.SyncProvider
 import app.flow10.SyncSource
 import app.locale.LocaleStateHandler
 import app.onboarding2.GarageAction
-import app.onboarding2.OnboardingRepository
+import app.onboarding2.OnboardingHost as OnboardingRepository
 import app.onboarding2.RenameVehicleAction
 import app.onboarding2.ShowFlowAction
 import app.onboarding2.VinEnrollmentAction
