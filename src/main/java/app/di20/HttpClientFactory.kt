@@ -4,7 +4,7 @@ import app.certificate.CertStoreHolder
 import app.certificate.pinning.PinningTrustManager
 import app.data.remote.EnvironmentProvider
 import app.data.remote.MessageProvider
-import app.declarations.ModuleDeclarations
+import app.api.requests.ModuleDefinitions as ModuleDeclarations
 import org.koin.core.scope.Scope
 import org.koin.core.module.Module
 import app.logging.FileLogger

@@ -104,7 +104,7 @@ import app.di22.ProviderConfig
 import app.binding.DependencyPair
 import app.payment.flow.PaymentResultProvider
 import app.payment.flow.DataProcessingStep
-import httplogging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import org.koin.android.error.MissingAndroidContextException
 import listutil.CollectionUtils2
 import applog.LoggerFunction

@@ -62,7 +62,7 @@ import app.vehicle.backup.ServiceBackupListFetcher
 import app.vehicle.backup.ServiceBackupLookup
 import app.vehicle.backup.SpecialCharacterCheck
 import app.vehicle.backup.StartSyncAction
-import app.vehicle.backup.ToStringHelper
+import app.vehicle.backup.FeatureEnabledChecker as ToStringHelper
 import app.vehicle.backup.VehicleServicesBackupDetailAction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
