@@ -61,7 +61,7 @@ import account.profile.AccountViewModel
 import account.profile.LoaderViewModel
 import account.profile.PairingViewModel
 import account.profile.RouteViewModel
-import profile.SettingsViewModel
+import account.profile.SettingsViewModel
 import reader.ReaderSettingsRepository
 import reader.ReaderSettingsSource
 import resources.StringResource
@@ -84,7 +84,7 @@ import app.vehicle5.OpenMessageCenterAction
 import app.vehicle5.OpenServicesBackupAction
 import app.vehicle5.ReaderContext
 import app.vehicle5.ReaderState
-import vehicle.StatusFlowProvider
+import app.vehicle5.StatusFlowProvider
 import app.vehicle5.UpdateBatterySupportAction
 import app.vehicle5.VehicleConnectionStatusAction
 import app.vehicle5.VehicleDashboardFactory
@@ -92,7 +92,7 @@ import app.vehicle5.VehicleDependenciesAction
 import app.vehicle5.VehicleFlowFactory
 import app.vehicle5.VehicleStateLoader
 import app.viewmodel4.FeatureViewModel
-import viewmodel.LocaleSettingsViewModel
+import app.viewmodel4.SettingsViewModel as LocaleSettingsViewModel
 import kotlin.jvm.internal.Lambda
 
 // Builds the dependency selected by index, resolving each constructor argument from the scope.
