@@ -1,6 +1,6 @@
 package carddelivery
 
-import V4.AddressForm
+import app.addressform.AddressFormUiState as AddressForm
 
 /**
  * Hand-written value class: equals, hashCode and toString must be updated together when a field is

@@ -16,10 +16,10 @@ class GetTemperatureDefault(
         // Imperial gives 72.5 Fahrenheit; Metric and System share 22.0 Celsius, so System behaves
         // as Metric here.
         return when (unitProvider.getUnitOrDefault()) {
-            UnitsType.Imperial -> ClimateStatus(toTemperate = 72.5,
-                                                           scale = TemperatureUnit.Fahrenheit)
-            UnitsType.Metric, UnitsType.System -> ClimateStatus(toTemperate = 22.0,
-                                                           scale = TemperatureUnit.Celsius)
+            UnitsType.ImperialUk, UnitsType.ImperialUs -> ClimateStatus(value = 72.5,
+                                                           unit = TemperatureUnit.Fahrenheit)
+            UnitsType.Metric -> ClimateStatus(value = 22.0,
+                                                           unit = TemperatureUnit.Celsius)
         }
     }
 }

@@ -2,8 +2,8 @@ package app.pairing.continuations
 
 import app.consent3.BffError
 import app.network.result.Result
-import zendavo.models.ZendaVoGetResponse
-import zendavo.models.ZendaVoOrderCompleteRequest
+import zendavo.models.ZendaVoResponse as ZendaVoGetResponse
+import app.zendavo.api.OrderCompleteRequest as ZendaVoOrderCompleteRequest
 import zendavo.models.ZendaVoOrderInitResponse
 import zendavo.models.ZendaVoPostRequest
 import retrofit2.Call

@@ -6,7 +6,7 @@ suspend fun TripWrapper.copyToClipboardCollector(
     clipboardManager: ClipboardManager
 ) {
     // Suspends while the flow runs; each new value replaces the clipboard text.
-    trip.flowWrapper.flow.collect {
-            clipboardManager.setText(it)
+    trip.readOnlyEvents.collect {
+            clipboardManager.setText(it as CharSequence?)
     }
 }

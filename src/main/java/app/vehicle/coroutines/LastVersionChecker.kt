@@ -1,7 +1,6 @@
 package app.vehicle.coroutines
 
 import app.action3.SuspendHandler
-import base.p_2
 
 class LastVersionChecker(private val source: BookService) : SuspendHandler<Unit, Unit> {
     override suspend fun handle(value: Unit) {
@@ -9,7 +8,7 @@ class LastVersionChecker(private val source: BookService) : SuspendHandler<Unit,
     }
 
     suspend fun checkLastVersion() {
-        val last = p_2.c0("7.8.2", '.')
+        val last = "7.8.2".substringBeforeLast('.')
 
         // This key is the one UpdateStatusProvider reads, so any non-empty value written here
         // makes its flow report true.
