@@ -9,16 +9,16 @@ import app.settings8.ViewMode
 import app.ui10.getCapabilityStatus
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.status2.CommandRequestHandler
-import shortcut.ShortcutCommand
+import shortcut.ShortcutId as ShortcutCommand
 
-class CarCommandHandler(
+internal class CarCommandHandler(
     val airConditioner: AirConditionStarter,
     val honkAndFlash: FlashCommandExecutor,
     val flashController: UserNameFetcher,
     val commandSender: CommandRequestHandler
 ) : SuspendHandler<Unit, Unit> {
 
-    override suspend fun process(param: Unit): Unit {
+    override suspend fun handle(param: Unit): Unit {
         return dispatchCommand()
     }
 
@@ -32,7 +32,7 @@ class CarCommandHandler(
             ) != ViewMode.Active
         )
             commandSender.processCommand(ShortcutCommand.StartAirCondition)
-        else airConditioner(Unit)
+        else airConditioner.handle(Unit)
         if (info.getCapabilityStatus(
                 CapabilityId.HonkAndFlash
             ) != ViewMode.Active
@@ -43,8 +43,8 @@ class CarCommandHandler(
             commandSender.processCommand(ShortcutCommand.Flash)
         } else {
             // The direct path sends the same two modes in the same order as the shortcut branch.
-            honkAndFlash.sendCommand(HonkAndFlashMode.HonkAndFlash)
-            honkAndFlash.sendCommand(HonkAndFlashMode.Flash)
+            honkAndFlash.execute(HonkAndFlashMode.HonkAndFlash)
+            honkAndFlash.execute(HonkAndFlashMode.Flash)
         }
     }
 }

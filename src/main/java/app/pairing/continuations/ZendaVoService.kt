@@ -2,7 +2,7 @@ package app.pairing.continuations
 
 import app.consent3.BffError
 import app.network.result.Result
-import zendavo.models.ZendaVoResponse as ZendaVoGetResponse
+import charging.cards.ZendaVoResponse as ZendaVoGetResponse
 import app.zendavo.api.OrderCompleteRequest as ZendaVoOrderCompleteRequest
 import zendavo.models.ZendaVoOrderInitResponse
 import zendavo.models.ZendaVoPostRequest

@@ -3,7 +3,7 @@ package app.vehicle.status2
 import app.action3.SuspendHandler
 import app.vehicle.sender.StatusSender
 import app.wrapper.Wrapper
-import shortcut.Command
+import shortcut.ShortcutId as Command
 
 class CommandRequestHandler(private val owner: BraveLinViewModel) : SuspendHandler<Any?, Any?> {
 
