@@ -24,16 +24,16 @@ class ModeUpdater(private val pauseReason: PauseReason, private val caseIndex: I
             }
             2 -> {
                 val overlayState = state as OverlayViewModel
-                overlayState.lastResult.update { pauseReason  }
+                overlayState.setLastResult(pauseReason)
             }
             // Same as case 2; every other index falls through to SessionStateHolder.
             3 -> {
                 val overlayState = state as OverlayViewModel
-                overlayState.lastResult.update { pauseReason  }
+                overlayState.setLastResult(pauseReason)
             }
             else -> {
                 val holderState = state as SessionStateHolder
-                holderState.isConnected.update { pauseReason }
+                holderState.setConnected(pauseReason)
             }
         }
     }

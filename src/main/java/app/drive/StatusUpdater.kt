@@ -24,11 +24,11 @@ class StatusUpdater(private val status: ParkingDirection, private val caseIndex:
             }
             2 -> {
                 val overlayState = state as OverlayViewModel
-                overlayState.progress.update { status  }
+                overlayState.setProgress(status)
             }
             else -> {
                 val holderState = state as SessionStateHolder
-                holderState.lifecycle.update { status }
+                holderState.setLifecycle(status)
             }
         }
     }

@@ -34,7 +34,7 @@ class ValueUpdater(private val event: ObstructionEvent, private val caseIndex: I
             }
             else -> {
                 val holderState = state as SessionStateHolder
-                holderState.currentFrame.update { event }
+                holderState.setCurrentFrame(event)
             }
         }
     }

@@ -92,6 +92,14 @@ class OverlayViewModel(
         _pendingCommand.update { command }
     }
 
+    fun setLastResult(reason: PauseReason) {
+        _lastResult.update { reason }
+    }
+
+    fun setProgress(direction: ParkingDirection) {
+        _progress.update { direction }
+    }
+
     /**
      * Each session is stopped before this holder is unregistered from its dispatcher; either
      * session may be null and is then skipped.

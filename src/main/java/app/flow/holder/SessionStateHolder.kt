@@ -63,6 +63,18 @@ class SessionStateHolder(
         presenter.cancel()
     }
 
+    fun setCurrentFrame(event: ObstructionEvent?) {
+        _currentFrame.update { event }
+    }
+
+    fun setConnected(reason: PauseReason) {
+        _isConnected.update { reason }
+    }
+
+    fun setLifecycle(direction: ParkingDirection) {
+        _lifecycle.update { direction }
+    }
+
     /**
      * Calling this always throws NullPointerException.
      */
