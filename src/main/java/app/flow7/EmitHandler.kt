@@ -5,7 +5,7 @@ import app.util.EventData
 /**
  * Re-emits each event into the source flow, suspending while emit suspends.
  */
-internal class EmitHandler(private val source: EmitFlow) : suspend (EventData) -> Unit {
+class EmitHandler(private val source: EmitFlow) : suspend (EventData) -> Unit {
     override suspend fun invoke(eventData: EventData) {
         source.flow.emit(eventData)
     }

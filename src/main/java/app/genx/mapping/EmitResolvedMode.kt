@@ -20,8 +20,8 @@ class EmitResolvedMode(
         val themeType =
             repository.commission.firstOrNull()?.themeType ?: ThemeType.Automatic
 
-        stateSink.process(
-            input = toSlotsUiModel(themeType)
+        stateSink(
+            toSlotsUiModel(themeType)
         )
     }
 }

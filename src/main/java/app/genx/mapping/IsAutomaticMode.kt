@@ -4,7 +4,7 @@ import app.action3.FlowHelper
 import app.action3.SuspendHandler
 import app.flow7.ValueGetter
 import app.settings6.ThemeType
-import app.ui9.SlotsUiModel
+import thememodel.ThemeMode as SlotsUiModel
 import kotlinx.coroutines.flow.firstOrNull
 import place.ItemRepository
 import util.toSlotsUiModel
