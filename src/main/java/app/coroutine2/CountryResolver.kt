@@ -4,7 +4,7 @@ import app.action3.FlowHelper
 import app.action3.SuspendHandler
 import app.locale.LocaleValueGetter
 import app.userprofile.LoadProfileAction
-import i.CarStatusRepository
+import androidx.appcompat.app.AppCompatDelegate
 import java.util.Locale
 
 /**
@@ -26,15 +26,15 @@ class CountryResolver(private val source: LoadProfileAction, private val fallbac
 	 */
 	suspend fun resolveCountry(): String? {
 		// Priority 1: User profile
-		val userCountry = source.store.load()?.name
+		val userCountry = source.store.loadUser()?.countryCode
 			?: FlowHelper.fallbackValue(fallback)
 
 		// Priority 2: Device locale or default, only when it carries a country
-		val locale = CarStatusRepository.instance().locale(0) ?: Locale.getDefault()
+		val locale = AppCompatDelegate.getApplicationLocales().get(0) ?: Locale.getDefault()
 		// Reads the locale a second time rather than reusing it, and yields null when the country
 		// is empty, so the caller sees null instead of an empty code.
 		val localeCountry = if (!locale.country.isNullOrEmpty()) {
-			(CarStatusRepository.instance().locale(0) ?: Locale.getDefault()).country
+			(AppCompatDelegate.getApplicationLocales().get(0) ?: Locale.getDefault()).country
 		} else {
 			null
 		}

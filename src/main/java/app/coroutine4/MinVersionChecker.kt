@@ -1,7 +1,7 @@
 package app.coroutine4
 
 import app.action3.SuspendHandler
-import app.common.MessageFormatter
+import app.messages.MessageFormatter
 import app.logging.FileLogger
 import app.ui9.StateUpdater
 import blacklist.BlacklistFetcher

@@ -22,7 +22,7 @@ import app.crypto.session.CarSessionRepository
 import app.crypto.session.CarSessionStore
 import app.crypto.session.CipherStep
 import app.data2.AesKeyGenerator
-import app.data2.DailyChallengeProgress
+import app.data2.DataSources
 import app.data2.LoyaltyViewModel
 import app.database.LockScreenChecker
 import app.dispatch8.ActionInvoker
@@ -50,9 +50,9 @@ import app.settings.actions.AccountStore
 import app.state7.FlowSupplier
 import app.ui.launch.LaunchSequenceProvider
 import app.ui.list.MediaOptionsViewModel
-import app.ui.presenters.DetailPresenter
-import app.ui.presenters.ListPresenter
-import app.ui.presenters.OverviewPresenter
+import app.mapping2.DetailPresenter
+import app.mapping2.ListPresenter
+import app.mapping2.OverviewPresenter
 import app.userprofile.LoadProfileAction
 import app.annotation.AnnotationRepository
 import kotlin.jvm.internal.Lambda
@@ -60,7 +60,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // kind selects which dependency definition this shared lambda builds
-class DefinitionFactory(arity: Int, @JvmField val kind: Int) : Lambda<Any>(arity),
+class DefinitionFactory(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity),
 
 Function2<Scope, ParametersHolder, Any?> {
 
@@ -189,7 +189,7 @@ Function2<Scope, ParametersHolder, Any?> {
             23 -> AesKeyGenerator()
 
             // Depends on the objects from kinds 0 and 21.
-            24 -> DailyChallengeProgress(
+            24 -> DataSources(
                 scope.get<LockScreenChecker>(null, null),
                 scope.get<CarSessionRepository>(null, null)
             )
