@@ -6,6 +6,7 @@ import app.commission.query.OrderedVehicleSync
 import app.vehicle.delivery.VehicleIdentifier
 import app.vehicle7.PartnerService
 import callbacks.SuspendCallback
+import garage.render.VehicleIdentifierRepository
 
 /**
  * Performs all actions required to start a new work session.
@@ -50,7 +51,7 @@ class BatchRunner constructor(
      */
     private suspend fun runBatch(input: VehicleIdentifier) {
         // Save the root identifier of the new session
-        source.saveIdentifier(input)
+        (source as VehicleIdentifierRepository).saveIdentifier(input)
 
         // Clear any persistent data from the previous session
         session.fallbackPolicy.clear()

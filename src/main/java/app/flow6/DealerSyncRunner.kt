@@ -10,13 +10,13 @@ import app.flows.FlowFactory
 import app.vehicle.delivery.CommissionId
 import app.vehicle.delivery.Vin
 import app.vehicle.delivery.VehicleIdentifier
-import repository.AccountRemote
+import app.remote.AccountRemote
 
 class DealerSyncRunner(
     private val dealerApi: AccountRemote,
     private val primaryStore: FlowFactory,
     private val locationSource: PipelineAction,
-    private val fallbackSync: QuabeNex
+    private val fallbackSync: StartupFlow
 ) : SuspendHandler<Unit, Unit> {
     /**
      * The identifier type picks the sync path: a commission id uses the primary store, and a VIN
@@ -28,7 +28,7 @@ class DealerSyncRunner(
             is CommissionId -> FlowUtils.consume(this.primaryStore())
             is Vin -> FlowUtils.consume(this.locationSource())
             // No vehicle could be resolved, so sync directly.
-            null -> this.fallbackSync.sync()
+            null -> this.fallbackSync.handle(Unit)
         }
     }
 
@@ -36,7 +36,7 @@ class DealerSyncRunner(
      * A failed fetch is reported as null, so an error also takes the fallback sync path.
      */
     private suspend fun getVehicleIdentifier(): VehicleIdentifier? {
-        val result = this.dealerApi.fetchVehicleIdentifier()
+        val result = this.dealerApi.fetch()
         return when (result) {
             is SuccessResult -> result.value
             is ErrorResult -> null

@@ -1,7 +1,7 @@
 package app.flow6
 
-import app.account.AccountRemote
-import app.account.SettingsStore
+import app.remote.AccountRemote
+import app.modules4.SettingsStore
 import app.action3.SuspendHandler
 import app.commission.query.OrderedVehicleSync
 import app.flow3.ErrorResult
@@ -48,7 +48,7 @@ class StartupFlow constructor(
   private suspend fun execute() {
     // The flow continues only when fetching the account fails; any other result, including a
     // successful fetch, ends startup here without loading a vehicle.
-    if (source.fetchAccount() !is ErrorResult) {
+    if (source.fetch() !is ErrorResult) {
       return
     }
 
@@ -74,14 +74,14 @@ class StartupFlow constructor(
       is DeliveredVehicle -> {
         // The batch run must come before storing, because it clears both caches; storing first
         // would let the clear wipe the freshly stamped cache.
-        batchRunner.invoke(Vin(vehicleInfo.vin))
+        batchRunner.handle(vehicleInfo.vin)
         session.update(vehicleInfo)
         // Only the delivered-vehicle cache is stamped; the ordered-vehicle cache stays cleared
         // from the batch run.
         session.fallbackPolicy.stamp()
       }
       is OrderedVehicle -> {
-        batchRunner.invoke(CommissionId(vehicleInfo.commissionId))
+        batchRunner.handle(vehicleInfo.commissionId)
         fallback.saveVehicles(vehicleInfo)
         // Only the ordered-vehicle cache is stamped, mirroring the delivered branch.
         fallback.sessionHandle.stamp()

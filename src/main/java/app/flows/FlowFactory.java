@@ -19,9 +19,9 @@ public final class FlowFactory implements Producer {
     public final LoadVehicleAction source;
     public final ClientConfig mapper;
     public final OrderedVehicleSync fetcher;
-    public final ObstacleArea options;
+    public final SubmitOrderAction options;
 
-    public FlowFactory(LoadVehicleAction loadVehicleAction, ClientConfig clientConfig, OrderedVehicleSync orderedVehicleSync, ObstacleArea obstacleArea) {
+    public FlowFactory(LoadVehicleAction loadVehicleAction, ClientConfig clientConfig, OrderedVehicleSync orderedVehicleSync, SubmitOrderAction obstacleArea) {
         this.source = loadVehicleAction;
         this.mapper = clientConfig;
         this.fetcher = orderedVehicleSync;

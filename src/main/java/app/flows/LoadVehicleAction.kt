@@ -2,12 +2,12 @@ package app.flows
 
 import app.action3.SuspendHandler
 import app.vehicle.delivery.CommissionId
-import app.vehicle.delivery.DailyChallengeProgress
+import app.vehicle.delivery.VehicleIdNotSelectedException
 import app.vehicle.delivery.VehicleIdentifier
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
-import selection.AccountRemote
+import app.remote.AccountRemote
 
 /**
  * Loads the selected vehicle (if any).
@@ -30,7 +30,7 @@ public class LoadVehicleAction(
                         SuccessResult(identifier)
                     }
                     // No commission id was selected.
-                    else -> ErrorResult(DailyChallengeProgress())
+                    else -> ErrorResult(VehicleIdNotSelectedException.NOT_SELECTED)
                 }
             }
 

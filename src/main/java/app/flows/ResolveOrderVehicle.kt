@@ -1,6 +1,6 @@
 package app.flows
 
-import app.vehicle.delivery.DailyChallengeProgress
+import app.vehicle.delivery.VehicleIdNotSelectedException
 import app.vehicle.delivery.OrderedVehicle
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
@@ -19,7 +19,7 @@ public class ResolveOrderVehicle(
                 val orderedVehicle = event.value as OrderedVehicle
                 // Looks up a stored vehicle with the same commission id; null means this order has
                 // not been saved before.
-                val vehicle = controller.fetcher.loadVehiclesByCommission(orderedVehicle.commissionId)
+                val vehicle = controller.fetcher.loadVehiclesByCommission(orderedVehicle.commissionId.value)
                 val updatedVehicle = if (vehicle != null) {
                     // If we already have this, keep its old priority.
                     orderedVehicle.copy(priority = vehicle.priority)
@@ -35,7 +35,7 @@ public class ResolveOrderVehicle(
             }
 
             is ErrorResult -> when (event.cause) {
-                is DailyChallengeProgress -> controller.options.submitOrder()
+                is VehicleIdNotSelectedException -> controller.options.submitOrder()
             }
         }
     }

@@ -9,6 +9,7 @@ import callbacks.SuspendCallback
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.modules4.ScanConfig
+import garage.render.VehicleIdentifierRepository
 
 /**
  * Retrieves selected [OrderedVehicle] and saves its VIN as the selected identifier,
@@ -19,7 +20,7 @@ public class SubmitOrderAction(
     private val loader: LoadVehicleDetailsAction,
     private val orderService: ScanConfig,
     private val progressTracker: OrderedVehicleSync,
-    private val screen: ChargeStatements,
+    private val screen: ResetAction,
     private val callbacks: List<SuspendCallback>,
 ) : SuspendHandler<Unit, Any?> {
     override suspend fun handle(input: Unit) = submitOrder()
@@ -36,7 +37,7 @@ public class SubmitOrderAction(
                 val vin =
                     vehicle.vin ?: throw IllegalStateException("Ordered vehicle doesn't have vin")
                 // Save VIN as the selected vehicle identifier.
-                orderService.saveIdentifier(Vin(vin))
+                (orderService as VehicleIdentifierRepository).saveIdentifier(vin)
                 // The handle is cleared only after the VIN has been saved, and the callbacks run
                 // only after that.
                 progressTracker.sessionHandle.clear()
@@ -49,10 +50,10 @@ public class SubmitOrderAction(
                 // Report the error.
                 StateUpdater.reportError(this, event.cause)
                 // Clears stored identifiers so that no stale selection is kept after an error.
-                orderService.clearIdentifiers()
+                (orderService as VehicleIdentifierRepository).clearIdentifiers()
             }
         }
         // Close screen.
-        screen.navigator.close()
+        screen.invoke()
     }
 }

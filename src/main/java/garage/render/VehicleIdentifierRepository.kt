@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
  */
 class VehicleIdentifierRepository(
     private val identifierStore: PreferencesRepository,
-) : SuspendAction {
+) : SuspendAction, app.modules4.ScanConfig {
     private val identifierFlow = MutableStateFlow<VehicleIdentifier?>(null)
     val sharedIdentifiers: Flow<VehicleIdentifier?> =
         (

@@ -26,6 +26,9 @@ class OrderedVehicleSync(
 
     private val mutex = Mutex()
 
+    /** The stamp of the ordered-vehicle cache: cleared when a session starts, stamped once vehicles are stored. */
+    val sessionHandle: AppContext get() = rlbProvider
+
     /**
      * Observes every stored vehicle and keeps the merged stream alive in this object's scope, so
      * collectors share one upstream.
