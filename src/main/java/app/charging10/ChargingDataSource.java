@@ -19,7 +19,7 @@ public final class ChargingDataSource implements KoinComponent {
      * One lock per instance, so each data source guards its own state separately.
      */
     public final kotlinx.coroutines.sync.Mutex lock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
-    public final Lazy lazyData;
+    public final Lazy<app.cache2.AppContext> lazyData;
     public final MutableStateFlow errorState;
 
     public ChargingDataSource() {

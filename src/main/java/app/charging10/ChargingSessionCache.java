@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Caches one ChargingDataSource for each StatusType, along with filter, sorting, count and range
  * selections.
  */
-public final class ChargingSessionCache implements TripStatisticsReset, SuspendCallback {
+public final class ChargingSessionCache implements TripStatisticsReset, SuspendCallback, app.flow15.CarStatusRepository {
     public final LinkedHashMap entries;
     public FuelPrice filter;
     public StatusType sorting;

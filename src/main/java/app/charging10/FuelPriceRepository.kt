@@ -8,7 +8,7 @@ import app.trip.stats.NetworkException
 import app.trip.stats.StorageException
 import app.trip.stats.ValidationException
 
-internal class FuelPriceRepository(
+class FuelPriceRepository(
     val client: ApiRequester,
     val apiProvider: Loader,
 ) {

@@ -8,6 +8,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.trip.stats.TripStatistics
 import app.trip.stats.TripStatisticsDataType
+import app.trip.stats.TripStatisticsInterval
 import app.trip.stats.TripStatisticsIntervalType
 import app.trip.stats.TripStatisticsRange
 import app.ui9.ScannerScreens
@@ -25,7 +26,8 @@ class TripStatisticsRepository(
     override val settings: PreferencesRepository
 ) : TripStatisticsSource, SuspendAction {
 
-    private var selectedPeriod = 0
+    override var selectedPeriod = 0
+        private set
     private val mutableStatistics = MutableStateFlow<Map<TripStatisticsRange, UiEvent<*>>>(emptyMap())
 
     override val statistics: Flow<Map<TripStatisticsRange, UiEvent<*>>> = mutableStatistics.asStateFlow()
@@ -56,14 +58,15 @@ class TripStatisticsRepository(
         )
     ) { filters, selected -> filters to selected }
 
-    val intervalState = MappedFlowR(
+    @Suppress("UNCHECKED_CAST")
+    override val intervalState = MappedFlowR(
         ChargingTransformFlow(
             settings.observeString("remote_trip_statistics_selected_interval", ""),
             this,
             2
         ),
         25
-    )
+    ) as Flow<List<TripStatisticsInterval>>
 
 
     /**

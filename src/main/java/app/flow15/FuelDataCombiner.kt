@@ -18,6 +18,6 @@ class FuelDataCombiner(private val store: CacheStore, private val provider: Fuel
         val flow2 = DispatchingAction(2, this, input)
         val map = MapTransformContinuation(this, input, null)
         // Combines under the entry's mutex so concurrent updates for one fuel type are serialized.
-        return withMutexLock(flow1, entry.lock, flow2, map)
+        return flow1.withMutexLock(entry.lock, { flow2() as Boolean }, map as suspend () -> Unit)
     }
 }

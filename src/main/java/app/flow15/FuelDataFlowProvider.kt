@@ -29,7 +29,7 @@ class FuelDataFlowProvider (
                 // Success marks cached data fresh; an error clears it so the next read reloads
                 // rather than serving stale data.
                 entry.lazyData.value.stamp()
-            if(it is ErrorResult<*>)
+            if(it is ErrorResult)
                 entry.lazyData.value.clear()
         }
     }

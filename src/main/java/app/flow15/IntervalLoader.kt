@@ -12,7 +12,7 @@ class IntervalLoader(
     override suspend fun invoke(input: Unit): Flow<*> {
         // Throws NoSuchElementException if no interval is selected; waits for the first emitted
         // interval list.
-        val selectedInterval = repository.intervalState.first().first { it.selected }
+        val selectedInterval = repository.intervalState.first().first { it.isSelected }
 
         val offset = repository.selectedPeriod
 

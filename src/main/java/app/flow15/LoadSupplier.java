@@ -25,7 +25,7 @@ public final class LoadSupplier implements Producer {
         this.state = state;
     }
 
-    public final Fu.o_2 load(StatisticsRequestKey payload) {
+    public final kotlinx.coroutines.flow.Flow load(StatisticsRequestKey payload) {
         // The cache is cleared before the new flow is built, so stale statistics are not served.
         if (payload.invalidateCache) {
             ((TripStatisticsRepository) state).clearStatistics();

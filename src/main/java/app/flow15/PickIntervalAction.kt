@@ -12,7 +12,7 @@ class PickIntervalAction(
         val intervals = owner.state.intervalState.first()
         // Throws NoSuchElementException when no interval is marked selected; only the first
         // selected one is used.
-        val selectedInterval = intervals.first { it.selected }
+        val selectedInterval = intervals.first { it.isSelected }
 
         // Forces a fresh load for the selected interval at this offset, ignoring cached results.
         owner.scope.load(

@@ -36,7 +36,7 @@ public final class TripFlowSupplier implements Producer {
 
         // Same pattern as the trip supplier, using model variant 14 and a different completion
         // action.
-        Fu.o_2 modalFlow = FlowKt.transformLatest(
+        kotlinx.coroutines.flow.Flow modalFlow = FlowKt.transformLatest(
                 FlowHelper.observe(entitlementStore),
                 new SlotsUiModel(null, fuelPrice, this, 14)
         );

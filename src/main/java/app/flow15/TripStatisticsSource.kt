@@ -3,6 +3,7 @@ package app.flow15
 import app.data2.PreferencesRepository
 import app.flow3.UiEvent
 import app.trip.stats.TripStatisticsDataType
+import app.trip.stats.TripStatisticsInterval
 import app.trip.stats.TripStatisticsIntervalType
 import app.trip.stats.TripStatisticsRange
 import kotlinx.coroutines.flow.Flow
@@ -16,6 +17,12 @@ interface TripStatisticsSource {
 
     /** The latest result per range. */
     val statistics: Flow<Map<TripStatisticsRange, UiEvent<*>>>
+
+    /** The intervals offered, with the selected one marked. */
+    val intervalState: Flow<List<TripStatisticsInterval>>
+
+    /** The offset of the period last stored through [updateStatistic]. */
+    val selectedPeriod: Int
 
     /** True when no statistics were held at construction. */
     val initiallyEmpty: Boolean

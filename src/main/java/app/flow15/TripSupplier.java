@@ -34,7 +34,7 @@ public final class TripSupplier implements Producer {
         // The constant 17 chooses the model variant for this supplier.
         SlotsUiModel slotsUiModel = new SlotsUiModel(null, fuelPrice, this, 17);
         // Combines the account stream with the slots model into one flow.
-        Fu.o_2 confirmationModal = FlowKt.transformLatest(
+        kotlinx.coroutines.flow.Flow confirmationModal = FlowKt.transformLatest(
                 FlowHelper.observe(this.settings),
                 slotsUiModel
         );

@@ -10,6 +10,7 @@ import app.flows.FlowFactory
 import app.vehicle.delivery.CommissionId
 import app.vehicle.delivery.Vin
 import app.vehicle.delivery.VehicleIdentifier
+import kotlinx.coroutines.flow.Flow
 import app.remote.AccountRemote
 
 class DealerSyncRunner(
@@ -25,8 +26,8 @@ class DealerSyncRunner(
     suspend fun run() {
         val vehicleIdentifier = getVehicleIdentifier()
         when (vehicleIdentifier) {
-            is CommissionId -> FlowUtils.consume(this.primaryStore())
-            is Vin -> FlowUtils.consume(this.locationSource())
+            is CommissionId -> FlowUtils.consume(this.primaryStore() as Flow<*>)
+            is Vin -> FlowUtils.consume(this.locationSource() as Flow<*>)
             // No vehicle could be resolved, so sync directly.
             null -> this.fallbackSync.handle(Unit)
         }

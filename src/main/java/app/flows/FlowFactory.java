@@ -2,9 +2,8 @@ package app.flows;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import Eu.K_2;
 
-import Fu.o_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.action3.FlowHelper;
 import app.action3.Producer;
@@ -32,7 +31,7 @@ public final class FlowFactory implements Producer {
     public final Object invoke() {
         // Each invoke builds a new pipeline over the source flow, so separate callers do not share
         // upstream collection.
-        o_2 transformFlow = FlowKt.transformLatest(FlowHelper.createFlow(this.source), new DispatchSuspendLambda(null, this.mapper, 17));
+        Flow transformFlow = FlowKt.transformLatest(FlowHelper.createFlow(this.source), new DispatchSuspendLambda(null, this.mapper, 17));
         ResolveOrderVehicle resolveOrderVehicle = new ResolveOrderVehicle(this, null);
         // The trailing 4 selects which K_2 variant applies resolveOrderVehicle to the transformed
         // flow.

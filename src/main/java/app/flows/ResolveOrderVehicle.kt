@@ -37,6 +37,7 @@ public class ResolveOrderVehicle(
             is ErrorResult -> when (event.cause) {
                 is VehicleIdNotSelectedException -> controller.options.submitOrder()
             }
+            else -> {}
         }
     }
 }

@@ -52,6 +52,8 @@ public class SubmitOrderAction(
                 // Clears stored identifiers so that no stale selection is kept after an error.
                 (orderService as VehicleIdentifierRepository).clearIdentifiers()
             }
+            // Loading is never returned by a finished load.
+            else -> {}
         }
         // Close screen.
         screen.invoke()
