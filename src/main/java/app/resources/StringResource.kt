@@ -16,4 +16,7 @@ interface StringResource {
 
     /** The string [id] as text (its styling, where the implementation keeps it). */
     fun getText(@StringRes id: Int): CharSequence = getString(id)
+
+    /** The string [id] as plain text, without format arguments. */
+    fun getPlainString(@StringRes id: Int): String = getString(id)
 }

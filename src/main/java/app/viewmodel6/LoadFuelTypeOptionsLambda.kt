@@ -5,7 +5,7 @@ import app.trip.stats.VehicleType
 import app.trip.stats.StatusType
 import app.ui9.enumToStringRes
 
-private suspend fun ScreenViewModel.loadFuelTypeOptionsLambda() {
+internal suspend fun ScreenViewModel.loadFuelTypeOptionsLambda() {
     val vehicleType = vehicleTypeState.currentValue()
 
     val fuelTabs = when (vehicleType) {

@@ -64,10 +64,10 @@ public class ScreenViewModel(
      * before any screen interaction.
      */
     init {
-        viewModelScope.launch(block = LoadFuelTypeOptionsLambda(this))
-        runAction(ObserveFuelState(this))
-        runAction(ObserveSelection(this))
-        runAction(ObserveStatistics(this))
+        viewModelScope.launch { loadFuelTypeOptionsLambda() }
+        runAction { observeFuelState() }
+        runAction { observeSelection(this) }
+        runAction { observeStatistics() }
     }
 
     fun buildStatusState(state: State, status: StatusType): State {

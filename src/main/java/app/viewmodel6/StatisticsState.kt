@@ -8,6 +8,7 @@ import app.settings8.ViewMode
 import app.trip.stats.TripStatisticsInterval
 import app.trip.stats.TripStatisticsIntervalType
 import app.trip.stats.TripStatisticsRange
+import app.trip.stats.TripStatisticsOverview
 
 /**
  * Screen state for trip statistics; derived flags below are computed once per instance, so they
@@ -24,7 +25,7 @@ data class StatisticsState(
     val filters: FilterSet,
     val isRefreshing: Boolean,
     val overviewTitle: String,
-    val overview: List<Component>,
+    val overview: List<TripStatisticsOverview>,
     val isLoading: Boolean,
     val viewMode: ViewMode
 ) : Listener {

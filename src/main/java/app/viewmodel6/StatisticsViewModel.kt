@@ -63,9 +63,7 @@ class StatisticsViewModel(
      */
     init {
         runAction(
-            action = TripStatisticsLoader2(
-                viewModel = this,
-            )
+            action = { tripStatisticsLoader2() }
         )
     }
 
@@ -85,7 +83,7 @@ class StatisticsViewModel(
         )
         // Saving runs in viewModelScope, so it is cancelled if the view model is cleared first.
         viewModelScope.launch {
-            getStatisticsMap.saveSelectedFilter(
+            getStatisticsMap.invoke(
                 filter = filter,
             )
         }
