@@ -5,12 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import app.screens2.withMutexLock
 import app.vehicle.delivery.CommissionId
 import coupons.presentation.ActionRouter
+import app.login.LoginSession
 
 class SearchFlowFactory(
     val syncer: ActionMarker,
     private val repository: TodoFlowFactory
-) : Producer {
-    override fun invoke(): Any {
+) : Producer<Any?> {
+    override fun invoke(): Any? {
         return createFlow((Unit as CommissionId).value)
     }
 
@@ -19,10 +20,10 @@ class SearchFlowFactory(
      * instead of being started directly.
      */
     fun createFlow(input: String): Flow<*>? {
-        return syncer.latest.withMutexLock(
-            syncer.job,
-            ActionRouter(this, 2),
-            FetchLambda(this, input)
+        return (syncer as LoginSession).latest.withMutexLock(
+            (syncer as LoginSession).job,
+            { ActionRouter(this, 2)() as Boolean },
+            FetchLambda(this, input, null) as suspend () -> Unit
         )
     }
 }

@@ -8,6 +8,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SuccessResult
+import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +25,7 @@ class CertificateFetchFlow(
         var vin: String
         // A failed profile fetch is passed on as is and ends the flow without a download.
         when (profileResult) {
-            is SuccessResult -> vin = profileResult.value.vin
+            is SuccessResult<*> -> vin = (profileResult.value as DeliveredVehicle).vin.value
             is ErrorResult -> {
                 collector.emit(profileResult)
                 return

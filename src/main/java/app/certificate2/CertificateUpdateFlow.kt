@@ -6,6 +6,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SuccessResult
+import app.vehicle.delivery.DeliveredVehicle
 import app.modules3.ModuleLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +19,7 @@ class CertificateUpdateFlow(private val source: OrderFlowProvider) : Flow<Result
         val profileResult = source.scope.fetchProfile()
         val vin: String
         when (profileResult) {
-            is SuccessResult -> vin = profileResult.value.vin
+            is SuccessResult<*> -> vin = (profileResult.value as DeliveredVehicle).vin.value
             is ErrorResult -> {
                 collector.emit(profileResult)
                 return
@@ -27,7 +28,7 @@ class CertificateUpdateFlow(private val source: OrderFlowProvider) : Flow<Result
         }
         // Certificate generation runs through the navigator with the VIN and the current unit, or
         // the default unit if none is set.
-        val certificateResult = source.repository.navigator.execute(
+        val certificateResult = source.repository.navigator.executeWithHandlers(
             (GenerateCertificateLambda(
                 source.repository,
                 vin,
@@ -41,7 +42,7 @@ class CertificateUpdateFlow(private val source: OrderFlowProvider) : Flow<Result
         // Any generation error is emitted and stops the flow; only a generated certificate reaches
         // success.
         when (certificateResult) {
-            is SuccessResult -> certificate = certificateResult.value
+            is SuccessResult -> certificate = certificateResult.value as DigitalCertificate
             is ErrorResult -> {
                 collector.emit(certificateResult)
                 return

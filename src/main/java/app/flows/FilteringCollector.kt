@@ -45,19 +45,19 @@ public class FilteringCollector(
                 }
             }
             3 -> {
-                val result = value as UiEvent; when (result) {
+                val result = value as UiEvent<*>; when (result) {
                     is Loading -> downstream.emit(result)
                     is ErrorResult -> downstream.emit(SuccessResult(null))
                     is SuccessResult -> downstream.emit(result)
                 }
             }
             4 -> {
-                if ((value as UiEvent) !is Loading) {
+                if ((value as UiEvent<*>) !is Loading) {
                     downstream.emit(value)
                 }
             }
             5 -> {
-                val it = value as UiEvent; when (it) {
+                val it = value as UiEvent<*>; when (it) {
                     is Loading -> downstream.emit(it)
                     is SuccessResult -> {
                         // Emits how many licenses are Prolongable; an empty list gives 0.
@@ -70,7 +70,7 @@ public class FilteringCollector(
             }
             else -> {
                 // Any non-success event is emitted as null.
-                downstream.emit(((value as UiEvent) as? SuccessResult)?.value as Capabilities?)
+                downstream.emit(((value as UiEvent<*>) as? SuccessResult<*>)?.value as Capabilities?)
             }
         }
     }
