@@ -1,21 +1,21 @@
 package app.flow.layout
 
-import common.ConstraintsBuilder
-import measure.Measurable
-import measure.MeasurePolicy
-import measure.MeasureResult
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
 
 /**
  * Measure policy that wraps children into lines when the next child would exceed the main-axis
  * maximum.
  */
 class FlowMeasurePolicy(
-    val spacing: Float,
+    val spacing: Dp,
     val sizeMode: SizeMode,
-    val crossSpacing: Float,
+    val crossSpacing: Dp,
     val mainArrangement: ArrangementSpec,
     val lastLineArrangement: ArrangementSpec,
     val crossAxisAlignment: CrossAxisAlignment
@@ -26,7 +26,8 @@ class FlowMeasurePolicy(
      */
     val orientation: Orientation = Orientation.Horizontal
 
-    override fun measure(measureScope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        val measureScope = this
         val lines = ArrayList<List<Placeable>>()
         val crossAxisSizes = ArrayList<Int>()
         val crossAxisPositions = ArrayList<Int>()
@@ -40,7 +41,7 @@ class FlowMeasurePolicy(
         fun startNewLine() {
             // Cross spacing goes only between lines, never before the first one.
             if (lines.isNotEmpty()) {
-                crossAxisTotalSize += measureScope.roundToPx(crossSpacing)
+                crossAxisTotalSize += crossSpacing.roundToPx()
             }
             // A copy is stored because currentLine is cleared and reused for the next line.
             lines.add(currentLine.toList())
@@ -53,29 +54,29 @@ class FlowMeasurePolicy(
             currentCrossAxisSize = 0
         }
 
-        val orientation = this.orientation
-        val mainAxisMin = if (orientation == Orientation.Horizontal) Constraints.minWidth(constraints) else Constraints.minHeight(constraints)
-        var mainAxisMax = if (orientation == Orientation.Horizontal) Constraints.maxWidth(constraints) else Constraints.maxHeight(constraints)
-        val crossAxisMin = if (orientation == Orientation.Horizontal) Constraints.minHeight(constraints) else Constraints.minWidth(constraints)
+        val orientation = this@FlowMeasurePolicy.orientation
+        val mainAxisMin = if (orientation == Orientation.Horizontal) constraints.minWidth else constraints.minHeight
+        var mainAxisMax = if (orientation == Orientation.Horizontal) constraints.maxWidth else constraints.maxHeight
+        val crossAxisMin = if (orientation == Orientation.Horizontal) constraints.minHeight else constraints.minWidth
         if (orientation == Orientation.Horizontal) {
             // This result is discarded; the cross-axis maximum is not used to constrain children.
-            Constraints.maxHeight(constraints)
+            constraints.maxHeight
         } else {
-            Constraints.maxWidth(constraints)
+            constraints.maxWidth
         }
         val childConstraints = if (orientation == Orientation.Horizontal) {
             // Children are limited only on the main axis by the parent's maximum, so one child
             // wider than the maximum still gets its own line.
-            ConstraintsBuilder.create(mainAxisMax, 0, 13)
+            Constraints(maxWidth = mainAxisMax)
         } else {
-            ConstraintsBuilder.create(0, mainAxisMax, 7)
+            Constraints(maxHeight = mainAxisMax)
         }
         for (measurable in measurables) {
             val placeable = measurable.measure(childConstraints)
             // A child never starts a new line when the current one is empty, so every line holds
             // at least one child.
             if (currentLine.isNotEmpty()) {
-                val sizeWithSpacing = currentMainAxisSize + measureScope.roundToPx(spacing)
+                val sizeWithSpacing = currentMainAxisSize + spacing.roundToPx()
                 // For example, with max 100, a current line of 60 and 8 px spacing, a 40 px child
                 // needs 108 and wraps.
                 if ((if (orientation == Orientation.Horizontal) placeable.width else placeable.height) + sizeWithSpacing > mainAxisMax) {
@@ -83,7 +84,7 @@ class FlowMeasurePolicy(
                 }
             }
             if (currentLine.isNotEmpty()) {
-                currentMainAxisSize += measureScope.roundToPx(spacing)
+                currentMainAxisSize += spacing.roundToPx()
             }
             currentLine.add(placeable)
             currentMainAxisSize += if (orientation == Orientation.Horizontal) placeable.width else placeable.height
@@ -108,15 +109,15 @@ class FlowMeasurePolicy(
             mainAxisMax = Math.max(mainAxisMaxSize, mainAxisMin)
         }
         val crossAxisLayoutSize = Math.max(crossAxisTotalSize, crossAxisMin)
-        val layoutWidth = if (this.orientation == Orientation.Horizontal) mainAxisMax else crossAxisLayoutSize
-        val layoutHeight = if (this.orientation == Orientation.Horizontal) crossAxisLayoutSize else mainAxisMax
+        val layoutWidth = if (this@FlowMeasurePolicy.orientation == Orientation.Horizontal) mainAxisMax else crossAxisLayoutSize
+        val layoutHeight = if (this@FlowMeasurePolicy.orientation == Orientation.Horizontal) crossAxisLayoutSize else mainAxisMax
         val placer = FlowPlacer(
             lines,
             measureScope,
             spacing,
             mainArrangement,
             lastLineArrangement,
-            this.orientation,
+            this@FlowMeasurePolicy.orientation,
             mainAxisMax,
             crossAxisAlignment,
             crossAxisSizes,

@@ -1,12 +1,12 @@
 package app.flow.layout
 
-import common.IntOffsets
-import common.IntSizes
+import androidx.compose.ui.util.packInts
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import measure.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.unit.Dp
 
 /**
  * Placement step of the flow layout; it positions each measured line along the main axis and
@@ -15,7 +15,7 @@ import measure.PlacementScope
 class FlowPlacer(
     lines: ArrayList<List<Placeable>>,
     val measureScope: MeasureScope,
-    val spacing: Float,
+    val spacing: Dp,
     val mainArrangement: ArrangementSpec,
     val lastLineArrangement: ArrangementSpec,
     val orientation: Orientation,
@@ -40,7 +40,7 @@ class FlowPlacer(
                 // Spacing is added to every item except the last in a line, so the arrangement
                 // sees item size plus its trailing gap.
                 mainAxisSizes[index] = (if (orientation == Orientation.Horizontal) placeable.width else placeable.height) +
-                    (if (index < line.lastIndex) measureScope.roundToPx(spacing) else 0)
+                    (if (index < line.lastIndex) with(measureScope) { spacing.roundToPx() } else 0)
             }
             // The last line uses its own arrangement.
             val arrangement = if (lineIndex < lines.lastIndex) mainArrangement.arrangement else lastLineArrangement.arrangement
@@ -54,7 +54,7 @@ class FlowPlacer(
                     // offset 5.
                     CrossAxisAlignment.Center -> {
                         // Centers the item within the free cross-axis space of its line.
-                        val space = IntSizes.of(
+                        val space = packInts(
                             0,
                             crossAxisSizes[lineIndex] - (if (orientation == Orientation.Horizontal) placeable.height else placeable.width)
                         )
@@ -62,7 +62,7 @@ class FlowPlacer(
                         // rounded.
                         val origin = 0L.toInt()
                         val bias = 1 + 0.0f
-                        val offset = IntOffsets.of(
+                        val offset = packInts(
                             (((space shr 32).toInt() - origin) / 2.0f * bias).roundToInt(),
                             (bias * (((space and 0xffffffffL).toInt() - origin) / 2.0f)).roundToInt()
                         )
@@ -76,9 +76,9 @@ class FlowPlacer(
                 if (orientation == Orientation.Horizontal) {
                     // crossAxisPositions holds each line's start, so the final cross position is
                     // the line start plus the alignment offset.
-                    PlacementScope.place(placeable, positions[index], crossAxisPositions[lineIndex] + crossAxisOffset, 0.0f)
+                    placementScope.run { placeable.place(positions[index], crossAxisPositions[lineIndex] + crossAxisOffset, 0.0f) }
                 } else {
-                    PlacementScope.place(placeable, crossAxisPositions[lineIndex] + crossAxisOffset, positions[index], 0.0f)
+                    placementScope.run { placeable.place(crossAxisPositions[lineIndex] + crossAxisOffset, positions[index], 0.0f) }
                 }
             }
         }

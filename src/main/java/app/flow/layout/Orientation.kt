@@ -1,0 +1,9 @@
+package app.flow.layout
+
+/**
+ * The main axis of a flow layout.
+ */
+enum class Orientation {
+    Horizontal,
+    Vertical,
+}
