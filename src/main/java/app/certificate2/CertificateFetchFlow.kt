@@ -1,6 +1,6 @@
 package app.certificate2
 
-import Eu.F_2
+import kotlinx.coroutines.flow.first
 import app.action3.FlowHelper
 import download.DownloadType
 import download.FileDownloadMetadata
@@ -33,8 +33,8 @@ class CertificateFetchFlow(
             else -> throw NoWhenBranchMatchedException()
         }
         val downloadType = DownloadType.Pdf
-        val downloadUrl = "https://" + repository.repository.settings.getHost(
-            repository.mapper.load()
+        val downloadUrl = "https://" + repository.repository.settings.formatMessage(
+            repository.mapper.getEnvironment()
         ) + String.format(
             "/api/v1/vehicle-information/%s/certificates/%s",
             vin,
@@ -56,8 +56,8 @@ class CertificateFetchFlow(
             params.fileDescription,
             requestHeaders
         )
-        val downloadResult = F_2.x(
-            repository.dispatcher.download(download)
+        val downloadResult = (
+            repository.dispatcher.createFlow(download).first() as Result<*>
         )
         // Exactly one result follows Loading: the converted download outcome.
         collector.emit(downloadResult)
