@@ -1,6 +1,6 @@
 package agent2;
 
-import xl.Component;
+import app.component.Component;
 
 /**
  * Carries no state, so the single INSTANCE stands for every denial.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.first
  * Forwards only the first item of the response queue to the collector, suspending until one
  * arrives.
  */
-class CollectFlowCollector(private val repository: EventHub) {
-    suspend operator fun invoke(item: FlowCollector<Result<*>>): Unit {
+class CollectFlowCollector(private val repository: EventHub) : suspend (FlowCollector<Result<*>>) -> Unit {
+    override suspend operator fun invoke(item: FlowCollector<Result<*>>): Unit {
         item.emit(repository.responseQueue.first())
     }
 }

@@ -34,7 +34,7 @@ public final class EventHub implements Database {
       // The flow is built and the request queued under one lock
       synchronized(this.lock) {
          // Each subscriber gets its own producer, so flows from separate calls don't share state.
-         EventHub2 producer = new EventHub2(this, (Continuation)null);
+         CollectFlowCollector producer = new CollectFlowCollector(this);
          flow = new Flow2(producer, 3);
          // tryEmit does not suspend; with one buffer slot a second request emitted before the
          // first is taken may be dropped.

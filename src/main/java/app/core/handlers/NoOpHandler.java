@@ -1,6 +1,6 @@
 package app.core.handlers;
 
-import xl.Component;
+import app.component.Component;
 
 /**
  * Stateless Component; use the shared INSTANCE.
