@@ -18,6 +18,18 @@ class DefinitionFactory(
      */
     override fun invoke(scope_: Scope, parameters_: ParametersHolder): Any =
         when (kind) {
+            // The API loaders, each registered under its API's full class name: the loader builds
+            // the API client once, lazily, on the first load.
+            0 -> LazyCoroutineTask(scope_, 23) // LoyaltyProgramApi
+            1 -> LazyCoroutineTask(scope_, 24) // FuelingApi
+            2 -> LazyCoroutineTask(scope_, 25) // WidgetsApi
+            3 -> LazyCoroutineTask(scope_, 26) // TestDriveApi
+            4 -> LazyCoroutineTask(scope_, 22) // GarriVia
+            5 -> LazyCoroutineTask(scope_, 27) // ConsentsApi
+            6 -> LazyCoroutineTask(scope_, 28) // ZalviTiaApi
+            7 -> LazyCoroutineTask(scope_, 29) // DiscoverNewsApi
+            8 -> LazyTaskProvider(scope_, 0) // DealersApi
+            9 -> LazyTaskProvider(scope_, 1) // FeedbackApi
             // Each get resolves its dependency when this branch runs. If any type has no
             // definition in scope_, Koin throws and the view model is not built, so adding a
             // constructor parameter requires a matching definition.

@@ -4,7 +4,7 @@ import app.account2.UserProfileFetcher;
 import app.action3.Producer;
 import app.auth.ErrorMessageGetter;
 import app.certificate.ScreenDependencies;
-import app.certificate.update.AnalyticsTracker;
+import app.certificate.update.ApiService;
 import app.collect.Flow2;
 import app.session2.NonceSupplier;
 import kotlin.Unit;
@@ -17,10 +17,10 @@ public final class VehicleStateFlowProvider implements Producer {
     public final ScreenDependencies repository;
     public final UserProfileFetcher scope;
     public final NonceSupplier dispatcher;
-    public final AnalyticsTracker mapper;
+    public final ApiService mapper;
     public final ErrorMessageGetter source;
 
-    public VehicleStateFlowProvider(ScreenDependencies repository, UserProfileFetcher scope, NonceSupplier dispatcher, AnalyticsTracker mapper, ErrorMessageGetter source) {
+    public VehicleStateFlowProvider(ScreenDependencies repository, UserProfileFetcher scope, NonceSupplier dispatcher, ApiService mapper, ErrorMessageGetter source) {
         this.repository = repository;
         this.scope = scope;
         this.dispatcher = dispatcher;

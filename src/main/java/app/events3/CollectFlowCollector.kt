@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.first
  */
 class CollectFlowCollector(private val repository: EventHub) : suspend (FlowCollector<Result<*>>) -> Unit {
     override suspend operator fun invoke(item: FlowCollector<Result<*>>): Unit {
-        item.emit(repository.responseQueue.first())
+        item.emit(repository.responseQueue.first() as Result<*>)
     }
 }

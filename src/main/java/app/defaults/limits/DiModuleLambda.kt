@@ -6,9 +6,9 @@ import app.mapping2.DetailPresenter
 import app.settings.actions.AccountStore
 import navigation.actions.NavigateAction
 import app.annotation.AnnotationRepository
-import apiclients.DefinitionFactory
+import api.services.DefinitionFactory
 import apis.ApiDefinitions
-import bff.BffComponent
+import app.loader.Loader as BffComponent
 import challenges.ChallengeMapper
 import climate.ClimateDefinitions
 import app.climate.ChargingLimitCollector
@@ -76,7 +76,7 @@ import cz.prinenix.api.bff_test_drive.v2.TestDriveApi
 import cz.prinenix.api.bff_vehicle_maintenance.v3.VehicleMaintenanceApi
 import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi
 import cz.prinenix.api.bff_widgets.v2.WidgetsApi
-import definitions.DefinitionLambdas
+import app.defaults.toggles.DefinitionFactory as DefinitionLambdas
 import engine.Engine2
 import map.overlay.GeoLocation
 import handlers.Handler2

@@ -47,7 +47,7 @@ class FlowPlacer(
             val positions = IntArray(size) { 0 }
             // Writes each item's main-axis start into positions; for example widths 40 and 60 with
             // 8 px spacing give sizes 48 and 60.
-            arrangement.arrange(measureScope, mainAxisLayoutSize, mainAxisSizes, positions)
+            with(arrangement) { measureScope.arrange(mainAxisLayoutSize, mainAxisSizes, positions) }
             line.forEachIndexed { index, placeable ->
                 val crossAxisOffset = when (crossAxisAlignment) {
                     // Half the free cross-axis space is used, so a 20 px item in a 30 px line gets
