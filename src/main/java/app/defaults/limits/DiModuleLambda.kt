@@ -105,6 +105,7 @@ import navigation.PopUpOptions
 import media.BffRetrofitQualifier
 import app.push.NotificationController
 import app.push.NotificationDependencies
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -167,23 +168,23 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             val module = c as Module
             // These are factories, so each resolution builds a new presenter. Only the annotation
             // repository is a single, shared for as long as the container lives.
-            module.factory<OverviewPresenter>(definition = DefinitionLambdas(2, 1))
-            module.factory<DetailPresenter>(definition = DefinitionLambdas(2, 2))
-            module.factory<ListPresenter>(definition = DefinitionLambdas(2, 3))
-            module.single<AnnotationRepository>(definition = ProviderLambdas(11))
+            module.factory<OverviewPresenter>(definition = DefinitionLambdas(2, 1) as Definition<OverviewPresenter>)
+            module.factory<DetailPresenter>(definition = DefinitionLambdas(2, 2) as Definition<DetailPresenter>)
+            module.factory<ListPresenter>(definition = DefinitionLambdas(2, 3) as Definition<ListPresenter>)
+            module.single<AnnotationRepository>(definition = ProviderLambdas(11) as Definition<AnnotationRepository>)
             Unit
         }
         1 -> {
             val module = c as Module
-            module.factory<ConsentHandler>(definition = DefinitionLambdas(2, 4))
-            module.factory<LocalDataSource>(definition = DefinitionLambdas(2, 5))
-            module.factory<ConsentTracker>(definition = DefinitionLambdas(2, 6))
-            module.single<NotificationDependencies>(definition = DefinitionLambdas(2, 7))
-            module.single<NotificationController>(definition = DefinitionLambdas(2, 8))
-            module.single<CookieStore>(definition = ProviderLambdas(12))
+            module.factory<ConsentHandler>(definition = DefinitionLambdas(2, 4) as Definition<ConsentHandler>)
+            module.factory<LocalDataSource>(definition = DefinitionLambdas(2, 5) as Definition<LocalDataSource>)
+            module.factory<ConsentTracker>(definition = DefinitionLambdas(2, 6) as Definition<ConsentTracker>)
+            module.single<NotificationDependencies>(definition = DefinitionLambdas(2, 7) as Definition<NotificationDependencies>)
+            module.single<NotificationController>(definition = DefinitionLambdas(2, 8) as Definition<NotificationController>)
+            module.single<CookieStore>(definition = ProviderLambdas(12) as Definition<CookieStore>)
             // The single account store is also bound to SyncMarker, so both lookups resolve to the
             // same instance rather than two copies.
-            module.single<AccountStore>(definition = DefinitionLambdas(2, 9)) bind SyncMarker::class
+            module.single<AccountStore>(definition = DefinitionLambdas(2, 9) as Definition<AccountStore>) bind SyncMarker::class
             Unit
         }
         2 -> {
@@ -208,8 +209,8 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
         }
         5 -> {
             val module = c as Module
-            module.factory<NotificationSettingsViewModel>(definition = ProviderLambdas(13))
-            module.factory<NavigateAction>(definition = DefinitionLambdas(2, 11))
+            module.factory<NotificationSettingsViewModel>(definition = ProviderLambdas(13) as Definition<NotificationSettingsViewModel>)
+            module.factory<NavigateAction>(definition = DefinitionLambdas(2, 11) as Definition<NavigateAction>)
             Unit
         }
         6 -> {
@@ -234,11 +235,11 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
         }
         10 -> {
             val module = c as Module
-            module.factory<VehicleStateProvider>(definition = DefinitionLambdas(2, 12))
-            module.factory<VehicleSourceProvider>(definition = DefinitionLambdas(2, 13))
-            module.factory<VehicleFlowProvider>(definition = DefinitionLambdas(2, 14))
-            module.factory<VehicleSourceFactory>(definition = DefinitionLambdas(2, 15))
-            module.factory<VehicleFlowCombiner>(definition = DefinitionLambdas(2, 16))
+            module.factory<VehicleStateProvider>(definition = DefinitionLambdas(2, 12) as Definition<VehicleStateProvider>)
+            module.factory<VehicleSourceProvider>(definition = DefinitionLambdas(2, 13) as Definition<VehicleSourceProvider>)
+            module.factory<VehicleFlowProvider>(definition = DefinitionLambdas(2, 14) as Definition<VehicleFlowProvider>)
+            module.factory<VehicleSourceFactory>(definition = DefinitionLambdas(2, 15) as Definition<VehicleSourceFactory>)
+            module.factory<VehicleFlowCombiner>(definition = DefinitionLambdas(2, 16) as Definition<VehicleFlowCombiner>)
             Unit
         }
         11 -> {
@@ -355,60 +356,60 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
         17 -> {
             val module = c as Module
             // Qualifiers are the class's full name followed by its tag; untagged entries get the literal "null".
-            module.factory<BffComponent>(named(AirConditioningApi::class.getFullName() + "null"), ApiDefinitions(18))
-            module.factory<BffComponent>(named(AuthenticationApi::class.getFullName() + "null"), ApiDefinitions(29))
-            module.factory<BffComponent>(named(GarriVia::class.getFullName() + "null"), DefinitionFactory(4))
-            module.factory<BffComponent>(named(ConsentsApi::class.getFullName() + "null"), DefinitionFactory(5))
-            module.factory<BffComponent>(named(ZalviTiaApi::class.getFullName() + "null"), DefinitionFactory(6))
-            module.factory<BffComponent>(named(DiscoverNewsApi::class.getFullName() + "null"), DefinitionFactory(7))
-            module.factory<BffComponent>(named(DealersApi::class.getFullName() + "null"), DefinitionFactory(8))
-            module.factory<BffComponent>(named(FeedbackApi::class.getFullName() + "null"), DefinitionFactory(9))
-            module.factory<BffComponent>(named(GarageApi::class.getFullName() + "null"), DefinitionFactory(10))
-            module.factory<BffComponent>(named(ManualsApi::class.getFullName() + "null"), ApiDefinitions(8))
-            module.factory<BffComponent>(named(MapsApi::class.getFullName() + "null"), ApiDefinitions(9))
+            module.factory<BffComponent>(named(AirConditioningApi::class.getFullName() + "null"), ApiDefinitions(18) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(AuthenticationApi::class.getFullName() + "null"), ApiDefinitions(29) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(GarriVia::class.getFullName() + "null"), DefinitionFactory(4) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(ConsentsApi::class.getFullName() + "null"), DefinitionFactory(5) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(ZalviTiaApi::class.getFullName() + "null"), DefinitionFactory(6) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(DiscoverNewsApi::class.getFullName() + "null"), DefinitionFactory(7) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(DealersApi::class.getFullName() + "null"), DefinitionFactory(8) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(FeedbackApi::class.getFullName() + "null"), DefinitionFactory(9) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(GarageApi::class.getFullName() + "null"), DefinitionFactory(10) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(ManualsApi::class.getFullName() + "null"), ApiDefinitions(8) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(MapsApi::class.getFullName() + "null"), ApiDefinitions(9) as Definition<BffComponent>)
             // Two more MapsApi versions sit beside the v1 MapsApi. Full names keep their keys
             // distinct, which simple names would not.
-            module.factory<BffComponent>(named(cz.prinenix.api.bff_maps.v2.MapsApi::class.getFullName() + "null"), ApiDefinitions(10))
-            module.factory<BffComponent>(named(cz.prinenix.api.bff_maps.v3.MapsApi::class.getFullName() + "null"), ApiDefinitions(11))
-            module.factory<BffComponent>(named(ParkingApi::class.getFullName() + "null"), ApiDefinitions(12))
-            module.factory<BffComponent>(named(UserApi::class.getFullName() + "null"), ApiDefinitions(13))
-            module.factory<BffComponent>(named(VehicleInformationApi::class.getFullName() + "null"), ApiDefinitions(14))
-            module.factory<BffComponent>(named(VehicleStatusApi::class.getFullName() + "null"), ApiDefinitions(15))
-            module.factory<BffComponent>(named(VehicleAccessApi::class.getFullName() + "null"), ApiDefinitions(16))
-            module.factory<BffComponent>(named(NotificationApi::class.getFullName() + "null"), ApiDefinitions(17))
-            module.factory<BffComponent>(named(NotificationSubscriptionApi::class.getFullName() + "null"), ApiDefinitions(19))
-            module.factory<BffComponent>(named(SpinApi::class.getFullName() + "null"), ApiDefinitions(20))
-            module.factory<BffComponent>(named(VehicleServicesBackupApi::class.getFullName() + "null"), ApiDefinitions(21))
-            module.factory<BffComponent>(named(VehicleAutomatizationApi::class.getFullName() + "null"), ApiDefinitions(22))
-            module.factory<BffComponent>(named(VehicleWakeUpApi::class.getFullName() + "null"), ApiDefinitions(23))
-            module.factory<BffComponent>(named(ShopApi::class.getFullName() + "null"), ApiDefinitions(24))
-            module.factory<BffComponent>(named(VehicleHealthReportApi::class.getFullName() + "null"), ApiDefinitions(25))
-            module.factory<BffComponent>(named(VehicleMaintenanceApi::class.getFullName() + "null"), ApiDefinitions(26))
-            module.factory<BffComponent>(named(ReportApi::class.getFullName() + "null"), ApiDefinitions(27))
-            module.factory<BffComponent>(named(TripStatisticsApi::class.getFullName() + "null"), ApiDefinitions(28))
-            module.factory<BffComponent>(named(LoyaltyProgramApi::class.getFullName() + "null"), DefinitionFactory(0))
-            module.factory<BffComponent>(named(FuelingApi::class.getFullName() + "null"), DefinitionFactory(1))
-            module.factory<BffComponent>(named(WidgetsApi::class.getFullName() + "null"), DefinitionFactory(2))
-            module.factory<BffComponent>(named(TestDriveApi::class.getFullName() + "null"), DefinitionFactory(3))
+            module.factory<BffComponent>(named(cz.prinenix.api.bff_maps.v2.MapsApi::class.getFullName() + "null"), ApiDefinitions(10) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(cz.prinenix.api.bff_maps.v3.MapsApi::class.getFullName() + "null"), ApiDefinitions(11) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(ParkingApi::class.getFullName() + "null"), ApiDefinitions(12) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(UserApi::class.getFullName() + "null"), ApiDefinitions(13) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(VehicleInformationApi::class.getFullName() + "null"), ApiDefinitions(14) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(VehicleStatusApi::class.getFullName() + "null"), ApiDefinitions(15) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(VehicleAccessApi::class.getFullName() + "null"), ApiDefinitions(16) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(NotificationApi::class.getFullName() + "null"), ApiDefinitions(17) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(NotificationSubscriptionApi::class.getFullName() + "null"), ApiDefinitions(19) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(SpinApi::class.getFullName() + "null"), ApiDefinitions(20) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(VehicleServicesBackupApi::class.getFullName() + "null"), ApiDefinitions(21) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(VehicleAutomatizationApi::class.getFullName() + "null"), ApiDefinitions(22) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(VehicleWakeUpApi::class.getFullName() + "null"), ApiDefinitions(23) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(ShopApi::class.getFullName() + "null"), ApiDefinitions(24) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(VehicleHealthReportApi::class.getFullName() + "null"), ApiDefinitions(25) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(VehicleMaintenanceApi::class.getFullName() + "null"), ApiDefinitions(26) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(ReportApi::class.getFullName() + "null"), ApiDefinitions(27) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(TripStatisticsApi::class.getFullName() + "null"), ApiDefinitions(28) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(LoyaltyProgramApi::class.getFullName() + "null"), DefinitionFactory(0) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(FuelingApi::class.getFullName() + "null"), DefinitionFactory(1) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(WidgetsApi::class.getFullName() + "null"), DefinitionFactory(2) as Definition<BffComponent>)
+            module.factory<BffComponent>(named(TestDriveApi::class.getFullName() + "null"), DefinitionFactory(3) as Definition<BffComponent>)
             // Both interceptors are factories, so every client that asks for one gets its own
             // instance.
-            module.factory<MockApiKeyInterceptor>(definition = DefinitionLambdas(2, 18))
-            module.factory<AuthInterceptor>(definition = DefinitionLambdas(2, 19))
+            module.factory<MockApiKeyInterceptor>(definition = DefinitionLambdas(2, 18) as Definition<MockApiKeyInterceptor>)
+            module.factory<AuthInterceptor>(definition = DefinitionLambdas(2, 19) as Definition<AuthInterceptor>)
             // There are three shared Retrofit variants: no auth, auth, and auth without logging.
             // The bracketed tag is part of the qualifier string, so it must match character for
             // character at lookup.
-            module.single<BffComponent>(named(Retrofit::class.getFullName() + "[bff-api-no-auth]"), definition = DefinitionFactory(11))
-            module.single<BffComponent>(named(Retrofit::class.getFullName() + "[bff-api-auth]"), definition = DefinitionFactory(12))
-            module.single<BffComponent>(named(Retrofit::class.getFullName() + "[bff-api-auth-no-logging]"), definition = DefinitionFactory(13))
+            module.single<BffComponent>(named(Retrofit::class.getFullName() + "[bff-api-no-auth]"), definition = DefinitionFactory(11) as Definition<BffComponent>)
+            module.single<BffComponent>(named(Retrofit::class.getFullName() + "[bff-api-auth]"), definition = DefinitionFactory(12) as Definition<BffComponent>)
+            module.single<BffComponent>(named(Retrofit::class.getFullName() + "[bff-api-auth-no-logging]"), definition = DefinitionFactory(13) as Definition<BffComponent>)
             // The same three tags are registered again under BffRetrofitQualifier's name. Both
             // qualifiers coexist because the class name prefix differs.
-            module.single<BffComponent>(named(BffRetrofitQualifier::class.getFullName() + "[bff-api-no-auth]"), definition = DefinitionFactory(14))
-            module.single<BffComponent>(named(BffRetrofitQualifier::class.getFullName() + "[bff-api-auth]"), definition = DefinitionFactory(15))
-            module.single<BffComponent>(named(BffRetrofitQualifier::class.getFullName() + "[bff-api-auth-no-logging]"), definition = DefinitionFactory(16))
+            module.single<BffComponent>(named(BffRetrofitQualifier::class.getFullName() + "[bff-api-no-auth]"), definition = DefinitionFactory(14) as Definition<BffComponent>)
+            module.single<BffComponent>(named(BffRetrofitQualifier::class.getFullName() + "[bff-api-auth]"), definition = DefinitionFactory(15) as Definition<BffComponent>)
+            module.single<BffComponent>(named(BffRetrofitQualifier::class.getFullName() + "[bff-api-auth-no-logging]"), definition = DefinitionFactory(16) as Definition<BffComponent>)
             // The bare string qualifier has no class prefix. Both the client and its pinning
             // config are keyed by this one name.
-            module.single<BffRetrofitQualifier>(named("bff-api-auth-no-ssl-pinning"), definition = ProviderLambdas(14))
-            module.single<PinningConfig>(named("bff-api-auth-no-ssl-pinning"), definition = ProviderLambdas(15))
+            module.single<BffRetrofitQualifier>(named("bff-api-auth-no-ssl-pinning"), definition = ProviderLambdas(14) as Definition<BffRetrofitQualifier>)
+            module.single<PinningConfig>(named("bff-api-auth-no-ssl-pinning"), definition = ProviderLambdas(15) as Definition<PinningConfig>)
             Unit
         }
         18 -> {
@@ -416,13 +417,13 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             // The key store provider is a single also bound to CipherStep, so both types share one
             // instance. That instance outlives the factories below, which are rebuilt on each
             // lookup.
-            module.single<KeyStoreProvider>(definition = DefinitionLambdas(2, 25)) bind CipherStep::class
-            module.factory<PreferencesRepository>(definition = DefinitionLambdas(2, 20))
-            module.factory<CipherSessionRepository>(definition = DefinitionLambdas(2, 21))
-            module.factory<CarSessionStore>(definition = DefinitionLambdas(2, 22))
-            module.factory<AesKeyGenerator>(definition = DefinitionLambdas(2, 23))
-            module.factory<DataSources>(definition = DefinitionLambdas(2, 24))
-            module.single<PreferencesStore>(definition = ProviderLambdas(16))
+            module.single<KeyStoreProvider>(definition = DefinitionLambdas(2, 25) as Definition<KeyStoreProvider>) bind CipherStep::class
+            module.factory<PreferencesRepository>(definition = DefinitionLambdas(2, 20) as Definition<PreferencesRepository>)
+            module.factory<CipherSessionRepository>(definition = DefinitionLambdas(2, 21) as Definition<CipherSessionRepository>)
+            module.factory<CarSessionStore>(definition = DefinitionLambdas(2, 22) as Definition<CarSessionStore>)
+            module.factory<AesKeyGenerator>(definition = DefinitionLambdas(2, 23) as Definition<AesKeyGenerator>)
+            module.factory<DataSources>(definition = DefinitionLambdas(2, 24) as Definition<DataSources>)
+            module.single<PreferencesStore>(definition = ProviderLambdas(16) as Definition<PreferencesStore>)
             Unit
         }
         19 -> {
@@ -437,36 +438,36 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
         }
         21 -> {
             val module = c as Module
-            module.factory<ClimatePlanListViewModel>(definition = ClimateDefinitions(2, 13))
-            module.factory<PlanDetailViewModel>(definition = ClimateDefinitions(2, 14))
-            module.factory<ClimatePlanViewModel>(definition = ClimateDefinitions(2, 15))
-            module.factory<ReminderViewModel>(definition = ClimateDefinitions(2, 16))
-            module.factory<ClimateSourceProvider>(definition = ClimateDefinitions(2, 3))
-            module.factory<ClimateSource>(definition = ClimateDefinitions(2, 4))
-            module.factory<ClimateSourceTwo>(definition = ClimateDefinitions(2, 5))
-            module.factory<ChargingLimitSettingsAction>(definition = ClimateDefinitions(2, 6))
-            module.factory<ChargingTimeSettingsAction>(definition = ClimateDefinitions(2, 7))
-            module.factory<TimerSettingsAction>(definition = ClimateDefinitions(2, 8))
-            module.factory<ClimateTimersCollector>(definition = ClimateDefinitions(2, 9))
-            module.factory<EmitStateEvent>(definition = ClimateDefinitions(2, 10))
-            module.factory<EmitClimateEvent>(definition = ClimateDefinitions(2, 11))
-            module.factory<StatusForwarder>(definition = DefinitionLambdas(2, 27))
-            module.factory<ChargingLimitCollector>(definition = DefinitionLambdas(2, 28))
-            module.factory<VehiclePosition>(definition = DefinitionLambdas(2, 29))
-            module.factory<EmitSettingsEvent>(definition = ClimateDefinitions(2, 0))
-            module.factory<EventCollector>(definition = ClimateDefinitions(2, 1))
-            module.factory<ClimateRepositoryCollector>(definition = ClimateDefinitions(2, 2))
+            module.factory<ClimatePlanListViewModel>(definition = ClimateDefinitions(2, 13) as Definition<ClimatePlanListViewModel>)
+            module.factory<PlanDetailViewModel>(definition = ClimateDefinitions(2, 14) as Definition<PlanDetailViewModel>)
+            module.factory<ClimatePlanViewModel>(definition = ClimateDefinitions(2, 15) as Definition<ClimatePlanViewModel>)
+            module.factory<ReminderViewModel>(definition = ClimateDefinitions(2, 16) as Definition<ReminderViewModel>)
+            module.factory<ClimateSourceProvider>(definition = ClimateDefinitions(2, 3) as Definition<ClimateSourceProvider>)
+            module.factory<ClimateSource>(definition = ClimateDefinitions(2, 4) as Definition<ClimateSource>)
+            module.factory<ClimateSourceTwo>(definition = ClimateDefinitions(2, 5) as Definition<ClimateSourceTwo>)
+            module.factory<ChargingLimitSettingsAction>(definition = ClimateDefinitions(2, 6) as Definition<ChargingLimitSettingsAction>)
+            module.factory<ChargingTimeSettingsAction>(definition = ClimateDefinitions(2, 7) as Definition<ChargingTimeSettingsAction>)
+            module.factory<TimerSettingsAction>(definition = ClimateDefinitions(2, 8) as Definition<TimerSettingsAction>)
+            module.factory<ClimateTimersCollector>(definition = ClimateDefinitions(2, 9) as Definition<ClimateTimersCollector>)
+            module.factory<EmitStateEvent>(definition = ClimateDefinitions(2, 10) as Definition<EmitStateEvent>)
+            module.factory<EmitClimateEvent>(definition = ClimateDefinitions(2, 11) as Definition<EmitClimateEvent>)
+            module.factory<StatusForwarder>(definition = DefinitionLambdas(2, 27) as Definition<StatusForwarder>)
+            module.factory<ChargingLimitCollector>(definition = DefinitionLambdas(2, 28) as Definition<ChargingLimitCollector>)
+            module.factory<VehiclePosition>(definition = DefinitionLambdas(2, 29) as Definition<VehiclePosition>)
+            module.factory<EmitSettingsEvent>(definition = ClimateDefinitions(2, 0) as Definition<EmitSettingsEvent>)
+            module.factory<EventCollector>(definition = ClimateDefinitions(2, 1) as Definition<EventCollector>)
+            module.factory<ClimateRepositoryCollector>(definition = ClimateDefinitions(2, 2) as Definition<ClimateRepositoryCollector>)
             // One shared timer is exposed under three extra types. Anything resolving StartupTask,
             // SuspendCallback or ClimateDataSource gets this same instance.
-            module.single<OpTimer>(definition = ClimateDefinitions(2, 12)) binds arrayOf(StartupTask::class, SuspendCallback::class, ClimateDataSource::class)
+            module.single<OpTimer>(definition = ClimateDefinitions(2, 12) as Definition<OpTimer>) binds arrayOf(StartupTask::class, SuspendCallback::class, ClimateDataSource::class)
             Unit
         }
         22 -> {
             val module = c as Module
-            module.factory<Handler2>(definition = ClimateDefinitions(2, 17))
-            module.factory<SourceStoreHandler>(definition = ClimateDefinitions(2, 18))
+            module.factory<Handler2>(definition = ClimateDefinitions(2, 17) as Definition<Handler2>)
+            module.factory<SourceStoreHandler>(definition = ClimateDefinitions(2, 18) as Definition<SourceStoreHandler>)
             // The engine is a single also bound to StoreStep, so the two share state.
-            module.single<Engine2>(definition = ClimateDefinitions(2, 19)) bind StoreStep::class
+            module.single<Engine2>(definition = ClimateDefinitions(2, 19) as Definition<Engine2>) bind StoreStep::class
             Unit
         }
         23 -> {
