@@ -30,6 +30,15 @@ class DefinitionFactory(
             7 -> LazyCoroutineTask(scope_, 29) // DiscoverNewsApi
             8 -> LazyTaskProvider(scope_, 0) // DealersApi
             9 -> LazyTaskProvider(scope_, 1) // FeedbackApi
+            10 -> ScopeLoader(scope_) { garageApi() }
+            // The shared Retrofit instances (no auth, auth, auth without logging) and the HTTP
+            // clients they are built on.
+            11 -> ScopeLoader(scope_) { noAuthConfigCall() }
+            12 -> ScopeLoader(scope_) { authConfigCall() }
+            13 -> ScopeLoader(scope_) { authNoLoggingConfigCall() }
+            14 -> ScopeLoader(scope_) { noAuthClient() }
+            15 -> ScopeLoader(scope_) { authClient() }
+            16 -> ScopeLoader(scope_) { authNoLoggingClient() }
             // Each get resolves its dependency when this branch runs. If any type has no
             // definition in scope_, Koin throws and the view model is not built, so adding a
             // constructor parameter requires a matching definition.
