@@ -1,10 +1,10 @@
 package api.services
 
-import app.di20.createFromClient
+import app.di20.HttpClientFactory.Companion.createRetrofit
 import org.koin.core.qualifier.named
 import app.loader.Loader
 import app.loader.load
-import media.BffRetrofitQualifier
+import okhttp3.OkHttpClient as BffRetrofitQualifier
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 
@@ -14,4 +14,4 @@ import org.koin.ext.getFullName
 internal suspend fun Scope.authConfigCall() =
     get<Loader>(named(BffRetrofitQualifier::class.getFullName() + "[${BFF_AUTH}]"))
         .load<BffRetrofitQualifier>()
-        .let { createFromClient(it) }
+        .let { createRetrofit(it) }

@@ -102,7 +102,7 @@ import mapping.ActiveRewardMapper
 import mapping.TransactionMapper
 import navigation.Direction
 import navigation.PopUpOptions
-import media.BffRetrofitQualifier
+import okhttp3.OkHttpClient as BffRetrofitQualifier
 import app.push.NotificationController
 import app.push.NotificationDependencies
 import org.koin.core.definition.Definition
