@@ -14,7 +14,7 @@ import android.util.Log
 import android.util.Size
 import app.auth.token.TokenInsertionAdapter
 import app.firebase.ReportController
-import app.firebase.ResourceUtils
+import app.theme.ResourceUtils
 import app.network.result.ApiError
 import app.network.result.NetworkError
 import app.network.result.NetworkResult
@@ -43,7 +43,7 @@ import com.google.android.gms.internal.measurement.S1
 import com.google.android.gms.internal.measurement.t2_2
 import com.google.android.gms.location.LocationRequest
 import common.CameraLog
-import data.store.LocalDatabase
+import app.certificate2.LocalDatabase
 import data.util.QueryFactory
 import data.util.QueryRunner
 import gms.feature.ApiFeature
@@ -89,8 +89,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Converter
 import retrofit2.Response
-import tasks.PendingTask
-import tasks.ResultSink
+import app.tasks.PendingTask
+import app.map.ResultSink
 import tasks.TaskContinuation
 import text.buffer.EditBuffer
 import text.buffer.GapBuffer
@@ -98,7 +98,7 @@ import text.edit.ApiStub
 import text.edit.EditCommand
 import text.edit.EditorState
 import text.range.selectionSpanOf
-import text.style.StyledText
+import app.screens2.StyledText
 import ui.timing.TimingScope
 import java.io.File
 import java.io.IOException

@@ -11,9 +11,9 @@ import android.content.Context
 import android.view.ViewGroup
 import b4.F_2
 import carditems.CardItemContentLambda
-import checkboxes.CheckboxItem
+import app.parking3.CheckboxItem
 import choices.ChoiceListContent
-import commands.ActivationState
+import app.charging9.ActivationState
 import commands.DriveCommand
 import commands.EventCode
 import contenttypes.ContentTypeLambda
@@ -50,7 +50,7 @@ import inputs.StatusActivation
 import inputs.StatusInputs
 import itemkeys.ItemSelectorLambda
 import itemviews.ItemContentLambda
-import listscreen.ListContent
+import app.screens2.ListContent
 import machine.DataInput
 import machine.EventInput
 import machine.Input
@@ -67,8 +67,8 @@ import app.ui9.y6_2
 import pager.ScrollToPageLambda
 import payload.ModePayload
 import prompts.ConfirmationAction
-import prompts.ConfirmationRequest
-import reducers.StateReducer
+import confirmation.ConfirmationRequest
+import account.profile.StateReducer
 import remoteviews.RemoteRouteContent
 import sdk.SdkCallback
 import sdk.SdkDialog
@@ -76,7 +76,7 @@ import sdk.SdkHost
 import sdk.SdkReferences
 import sdkrepository.SdkRepository
 import sdkviewmodel.SdkScreenViewModel
-import settingsscreen.SettingsContent
+import app.map7.SettingsContent
 import switches.SwitchItem
 import textfields.TextFieldChanged
 import textfields.TextFieldItem

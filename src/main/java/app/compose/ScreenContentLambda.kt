@@ -19,7 +19,7 @@ import app.navigation2.ComposableRoute
 import app.payment.PaymentFunctionReference
 import app.reference.SuspendMethodReference
 import app.registry.ServiceLocator
-import app.scope.ScopeResolver
+import app.registry.ScopeResolver
 import app.service.ServiceApiClient
 import app.tracking.Tracker
 import app.ui.content.ComposeContentLambda

@@ -58,7 +58,7 @@ import app.sheet.PopupSizing as SheetProperties
 import app.sheet.BottomSheetState as SheetState
 import app.sheet.CollapseState as SheetValue
 import app.widgets.FallbackAsyncImage
-import app.widgets.ModalSheet
+import app.ui9.ModalSheet
 import com.google.accompanist.web.LoadingState
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.compose.lambda.ComposableLambdas
 import app.compose3.AppLocalization
-import app.payment.ui.ComposeContentLambda
+import app.ui.content.ComposeContentLambda
 import app.ui9.ButtonRenderer
 import androidx.compose.foundation.layout.Spacer
 import app.ui9.PrivorioOnboardingCodeText
 import androidx.compose.ui.Modifier
-import onboarding.OnboardingUiState
+import app.onboarding.OnboardingUiState
 import platform.LocalScreenDensity
 
 class ButtonAreaContent(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import android.content.res.Configuration
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 
 import java.io.IOException
 
@@ -153,7 +153,7 @@ object BottomSheetUtils {
         composerImpl.startReplaceableGroup(1403812583)
         val densityLocal = LocalDensity
         val density = composerImpl.consume(densityLocal) as w1.b_2
-        val screenHeight = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp.toFloat()
+        val screenHeight = (composerImpl.consume(LocalConfiguration) as Configuration).screenHeightDp.toFloat()
         composerImpl.startReplaceableGroup(-329681715)
         // The controller is created once per composition slot from the first density, screen
         // height and state; later changes to these do not rebuild it.
@@ -343,7 +343,7 @@ object BottomSheetUtils {
         // expanded, 8 half expanded, 16 peek.
         val value = if ((defaults and 1) != 0) app.textfield.U0_2.Default else initialValue
         val max = if ((defaults and 2) != 0) {
-            (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp.toFloat() / 2
+            (composerImpl.consume(LocalConfiguration) as Configuration).screenHeightDp.toFloat() / 2
         } else {
             maxHeight
         }

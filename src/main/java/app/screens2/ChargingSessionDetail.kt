@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.welvivia.detail.QuavoMexDetailUiEvent
 import app.welvivia.detail.QuavoMexDetailUiState
-import app.components.TextChip
+import app.textfield.TextChip
 import app.format.numberPart
 import app.format.unitPart
 import app.image.AsyncImage

@@ -14,7 +14,7 @@ import flowfactory.FlowViewModelFactory
 import info.InfoViewModel
 import app.registry.ServiceLocator
 import org.koin.androidx.compose.koinViewModel
-import providers.getKolaUi
+import app.ui9.getKolaUi
 import uikit.collectUiState
 import uikit.showError
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.measure.Percentage
 import app.places3.ChargeSessionManager
-import app.places3.DetailState
+import app.poi.DetailState
 import app.places3.RouteDetail
 import app.resources.StringResource
 import app.route.model.Waypoint
@@ -23,7 +23,7 @@ import app.ui.base.LoadingScreen
 import app.ui.base.ProvideRobotoTheme
 import app.ui.base.isPreviewMode
 import app.ui.common.BindToLifecycle
-import app.ui.common.ErrorDialog
+import app.ui10.ErrorDialog
 import org.koin.androidx.compose.koinViewModel
 import java.text.NumberFormat
 

@@ -35,7 +35,7 @@ import app.theme2.AppTheme
 import app.theme2.LocalTypography
 import app.ui.common.LoadingIndicator
 import app.ui.components.AppText
-import app.ui9.ErrorDialog
+import app.ui10.ErrorDialog
 import app.ui.components.TintedIcon
 import cz.beldavik.prinenix.library.deeplink.model.Link
 import java.math.RoundingMode

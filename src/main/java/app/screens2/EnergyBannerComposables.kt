@@ -32,7 +32,7 @@ import app.locator.ServiceLocator
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.ui9.Placeholder
-import app.ui9.ViewModelLifecycleEffect
+import app.ui.common.ViewModelLifecycleEffect
 import app.ui9.isInPreviewMode
 import org.koin.androidx.compose.koinViewModel
 

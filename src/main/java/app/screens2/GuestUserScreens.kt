@@ -10,7 +10,7 @@ import C1.ConstraintLayoutScope
 import C1.Measurer
 import app.actions.MultiComposeLambda
 import Co.ScreenContentLambda
-import Hi.MultiCaseLambda
+import app.ui2.MultiCaseLambda
 import app.text.CombinedText
 import app.text.HtmlPluralText
 import app.text.HtmlStringText

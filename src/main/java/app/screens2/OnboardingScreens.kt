@@ -39,11 +39,11 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui10.BindViewModel
 import app.ui10.ErrorScreen
-import app.ui9.LoadingScreen
+import app.ui.base.LoadingScreen
 import app.ui9.OnboardingScaffold
 import app.ui9.ScreenContainer
 import app.ui9.TextComposables.isAccessibilityEnabled
-import com.google.crypto.tink.shaded.protobuf.LoadingOverlay
+import app.screens2.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

@@ -22,8 +22,8 @@ import maps.MapsSectionState
 import maps.MapsSectionViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
-import spin.SpinUiState
-import spin.SpinViewModel
+import app.biometric.SpinUiState
+import app.biometric.SpinViewModel
 import app.theme2.LocalSemanticColors
 import widgets.PrimaryButton
 

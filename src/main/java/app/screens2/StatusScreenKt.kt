@@ -46,7 +46,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.connection.ConnectionState
+import technology.veltenor.cat.genx.ConnectionState
 import app.flow.map.ControlViewModel
 import app.flow.map.State
 import app.flow.map.StatusPhase

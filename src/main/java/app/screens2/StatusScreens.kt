@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.design.ClickableCard
+import app.ui9.ClickableCard
 import app.measure.PowerUnit
 import app.measure.UnitsType
 import app.order.OrderListViewModel

@@ -18,7 +18,7 @@ import app.text.style.HandleDirection
 import app.ui.selection.ToggleEffect
 import app.ui.selection.ToggleHolder
 import app.ui.selection.ToggleState
-import app.wrapper2.LayoutNodeApply
+import measure.LayoutNodeApply
 
 @Composable
 fun ToggleContent(

@@ -11,7 +11,7 @@ import common.getCapabilityDetails
 import common.isActiveStatus
 import common.isEitherOn
 import common.timeUntil
-import features.getCapabilityStatus
+import app.theme.getCapabilityStatus
 import numbers.longToInt
 import app.screens2.J3_2
 import app.polling.AndroidResources

@@ -24,7 +24,7 @@ import app.backup.BackupPropertyRow
 import app.backup.BackupScreenState
 import app.backup.BackupViewModel
 import app.ui9.ContentSurface
-import components.LoadingScreen
+import app.ui.base.LoadingScreen
 import components.isPreviewMode
 import app.textfield.ListItemData
 import designsystem.ListItemTrailing

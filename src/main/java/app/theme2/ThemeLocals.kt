@@ -13,3 +13,7 @@ val LocalDimensions: ProvidableCompositionLocal<Dimensions>
 /** The theme's colors, as SemanticColorDefaults.style provides them. */
 val LocalSemanticColors: ProvidableCompositionLocal<SemanticColors>
     get() = SemanticColorDefaults.style
+
+/** The same colors under the name that the screens import (LocalSemanticColors). */
+val LocalColors: ProvidableCompositionLocal<SemanticColors>
+    get() = SemanticColorDefaults.style

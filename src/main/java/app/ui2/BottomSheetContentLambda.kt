@@ -1,22 +1,21 @@
 package app.ui2
 
 import Ax.ComposeOutlines
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import Gi.PickupDetailsState
+import app.booking2.PickupDetailsState
 import outline.LayoutOutlines
 import Tg.SubscriptionUiModel
 import To.ContentSource
 import To.NetworkFailure
 import To.ServerFailure
-import Tp.TimeRangeState
+import app.climate3.TimeRangeState
 import Ug.SubscriptionSections
 import androidx.compose.foundation.ScrollState
 import PaddingValues
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import com.google.android.gms.internal.measurement.J0_2
 import com.google.crypto.tink.shaded.protobuf.o0
 import media.BffRetrofitQualifier
@@ -75,9 +74,9 @@ import app.textfield.PageIndicators
 import app.textfield.SheetValue
 import app.textfield.TextFields
 import app.textfield.TextItem
-import app.theme2.AppColors
+import theme.AppColors
 import app.theme2.AppTypography
-import app.theme2.ColorLocals
+import theme.ColorLocals
 import app.theme2.Spacing
 import app.theme2.SpacingLocals
 import app.theme2.TypographyLocals

@@ -2,67 +2,67 @@ package text.richtext
 
 import android.content.Context
 import android.util.Log
-import common.RichElement
-import elements.BulletListElement
-import elements.CellAlignment
-import elements.CodeElement
-import elements.DocumentElement
-import elements.EmphasisElement
-import elements.FencedCodeElement
-import elements.HardBreakElement
-import elements.HeadingElement
-import elements.HtmlBlockElement
-import elements.HtmlInlineElement
-import elements.ImageElement
-import elements.IndentedCodeElement
-import elements.LinkElement
-import elements.LinkReferenceElement
-import elements.ListItemElement
-import elements.OrderedListElement
-import elements.ParagraphElement
-import elements.QuoteElement
-import elements.RichNode
-import elements.RichNodeLinks
-import elements.SoftBreakElement
-import elements.StrikethroughElement
-import elements.StrongEmphasisElement
-import elements.TableBlockElement
-import elements.TableBodyElement
-import elements.TableCellElement
-import elements.TableHeadElement
-import elements.TableRowElement
-import elements.TextElement
-import elements.ThematicBreakElement
-import markdown.BlockQuote
-import markdown.BulletList
-import markdown.Code
-import markdown.CustomNode
-import markdown.Document
-import markdown.Emphasis
-import markdown.FencedCodeBlock
-import markdown.HardLineBreak
-import markdown.Heading
-import markdown.HtmlBlock
-import markdown.HtmlInline
-import markdown.Image
-import markdown.IndentedCodeBlock
-import markdown.Link
-import markdown.LinkReferenceDefinition
-import markdown.ListItem
-import markdown.Node
-import markdown.OrderedList
-import markdown.Paragraph
-import markdown.SoftLineBreak
-import markdown.StrongEmphasis
-import markdown.Text
-import markdown.ThematicBreak
-import strikethrough.Strikethrough
-import tables.TableAlignment
-import tables.TableBlock
-import tables.TableBody
-import tables.TableCell
-import tables.TableHead
-import tables.TableRow
+import com.halilibo.richtext.markdown.node.AstNodeType as RichElement
+import com.halilibo.richtext.markdown.node.AstUnorderedList as BulletListElement
+import com.halilibo.richtext.markdown.node.AstTableCellAlignment as CellAlignment
+import com.halilibo.richtext.markdown.node.AstCode as CodeElement
+import com.halilibo.richtext.markdown.node.AstDocument as DocumentElement
+import com.halilibo.richtext.markdown.node.AstEmphasis as EmphasisElement
+import com.halilibo.richtext.markdown.node.AstFencedCodeBlock as FencedCodeElement
+import com.halilibo.richtext.markdown.node.AstHardLineBreak as HardBreakElement
+import com.halilibo.richtext.markdown.node.AstHeading as HeadingElement
+import com.halilibo.richtext.markdown.node.AstHtmlBlock as HtmlBlockElement
+import com.halilibo.richtext.markdown.node.AstHtmlInline as HtmlInlineElement
+import com.halilibo.richtext.markdown.node.AstImage as ImageElement
+import com.halilibo.richtext.markdown.node.AstIndentedCodeBlock as IndentedCodeElement
+import com.halilibo.richtext.markdown.node.AstLink as LinkElement
+import com.halilibo.richtext.markdown.node.AstLinkReferenceDefinition as LinkReferenceElement
+import com.halilibo.richtext.markdown.node.AstListItem as ListItemElement
+import com.halilibo.richtext.markdown.node.AstOrderedList as OrderedListElement
+import com.halilibo.richtext.markdown.node.AstParagraph as ParagraphElement
+import com.halilibo.richtext.markdown.node.AstBlockQuote as QuoteElement
+import com.halilibo.richtext.markdown.node.AstNode as RichNode
+import com.halilibo.richtext.markdown.node.AstNodeLinks as RichNodeLinks
+import com.halilibo.richtext.markdown.node.AstSoftLineBreak as SoftBreakElement
+import com.halilibo.richtext.markdown.node.AstStrikethrough as StrikethroughElement
+import com.halilibo.richtext.markdown.node.AstStrongEmphasis as StrongEmphasisElement
+import com.halilibo.richtext.markdown.node.AstTableRoot as TableBlockElement
+import com.halilibo.richtext.markdown.node.AstTableBody as TableBodyElement
+import com.halilibo.richtext.markdown.node.AstTableCell as TableCellElement
+import com.halilibo.richtext.markdown.node.AstTableHeader as TableHeadElement
+import com.halilibo.richtext.markdown.node.AstTableRow as TableRowElement
+import com.halilibo.richtext.markdown.node.AstText as TextElement
+import com.halilibo.richtext.markdown.node.AstThematicBreak as ThematicBreakElement
+import org.commonmark.node.BlockQuote
+import org.commonmark.node.BulletList
+import org.commonmark.node.Code
+import org.commonmark.node.CustomNode
+import org.commonmark.node.Document
+import org.commonmark.node.Emphasis
+import org.commonmark.node.FencedCodeBlock
+import org.commonmark.node.HardLineBreak
+import org.commonmark.node.Heading
+import org.commonmark.node.HtmlBlock
+import org.commonmark.node.HtmlInline
+import org.commonmark.node.Image
+import org.commonmark.node.IndentedCodeBlock
+import org.commonmark.node.Link
+import org.commonmark.node.LinkReferenceDefinition
+import org.commonmark.node.ListItem
+import org.commonmark.node.Node
+import org.commonmark.node.OrderedList
+import org.commonmark.node.Paragraph
+import org.commonmark.node.SoftLineBreak
+import org.commonmark.node.StrongEmphasis
+import org.commonmark.node.Text
+import org.commonmark.node.ThematicBreak
+import org.commonmark.ext.gfm.strikethrough.Strikethrough
+import org.commonmark.ext.gfm.tables.TableCell.Alignment as TableAlignment
+import org.commonmark.ext.gfm.tables.TableBlock
+import org.commonmark.ext.gfm.tables.TableBody
+import org.commonmark.ext.gfm.tables.TableCell
+import org.commonmark.ext.gfm.tables.TableHead
+import org.commonmark.ext.gfm.tables.TableRow
 
 object RichTextConverter {
 
@@ -111,7 +111,7 @@ object RichTextConverter {
                 LinkElement(node.destination!!, title)
             }
             is ListItem -> ListItemElement
-            is OrderedList -> OrderedListElement(node.delimiter, node.startNumber)
+            is OrderedList -> OrderedListElement(node.startNumber, node.delimiter)
             is Paragraph -> ParagraphElement
             is SoftLineBreak -> SoftBreakElement
             is StrongEmphasis -> StrongEmphasisElement(node.openingDelimiter)
@@ -135,7 +135,7 @@ object RichTextConverter {
                 }
                 TableCellElement(isHeader, alignment)
             }
-            is Strikethrough -> StrikethroughElement()
+            is Strikethrough -> StrikethroughElement(node.openingDelimiter)
             is CustomNode -> null
             else -> null
         }

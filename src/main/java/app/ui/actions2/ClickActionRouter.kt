@@ -29,8 +29,8 @@ import app.notifications.settings.NotificationSettingsViewModel
 import app.notifications.settings.ObserveSettingsJob
 import app.notifications.settings.SystemSettingsRedirectJob
 import app.ui.viewmodel.ContentViewModel
-import app.ui.viewmodel.VehicleLoadCoroutine
-import app.ui.viewmodel.VehicleUiState
+import app.vehicle9.VehicleLoadCoroutine
+import app.vehicle.ui3.VehicleUiState
 import app.ui.viewmodel.VehicleViewModel
 import app.ui9.TordeLinSupport
 import app.vehicle.events.Logger2

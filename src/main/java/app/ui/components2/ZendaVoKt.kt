@@ -37,7 +37,7 @@ import common.Sections
 import common.cardListArrangement
 import common.shimmer
 import components.PrimaryButton
-import components.SecondaryButton
+import app.screens2.SecondaryButton
 import image.ImageSource
 import image.RemoteImage
 import state.CardActionsState

@@ -1,7 +1,6 @@
 package app.ui.compose
 
 import android.graphics.ColorFilter
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.Applier
@@ -27,11 +26,11 @@ import app.design.DesignTheme
 import app.errors.ErrorViews
 import app.events.EventLambda
 import app.intro.IntroConstraints
-import app.lambdas.ListLambda
-import app.state.StateSetterLambda
-import app.theme.AppColors
+import app.actions.ListLambda
+import app.pelvilio.StateSetterLambda
+import theme.AppColors
 import app.theme.AppTypography
-import app.theme.ColorLocals
+import theme.ColorLocals
 import app.theme.Spacing
 import app.theme.SpacingLocals
 import app.theme.TypographyLocals

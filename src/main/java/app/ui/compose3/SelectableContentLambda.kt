@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import graphics.ColorPresets
 import graphics.PopupOffset
 import richstyle.RichContent
-import richtext.RichTextScope
+import com.halilibo.richtext.ui.RichTextScope
 import androidx.compose.runtime.Composer
 import semantics.InspectorInfos
 import shimmer.ShimmerAxis

@@ -7,7 +7,7 @@ import app.parking3.SortByItem
 import app.screens2.HeaderText
 import app.screens2.ItemListSection
 import app.screens2.ListDivider
-import app.screens2.OptionRow
+import app.ui9.OptionRow
 import app.screens2.TitleText
 import app.screens2.labelRes
 import app.theme2.LocalDimens

@@ -1,7 +1,6 @@
 package app.ui.content
 
 import app.banners.BannerContent
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -24,7 +23,7 @@ import app.design.StatusBlocks
 import app.design.Texts
 import app.feedback.FeedbackMessage
 import app.garage.GarageState
-import app.garage.GarageViewModel
+import app.climate4.GarageViewModel
 import app.garage.refs.GarageItemReference
 import app.garage.refs.GarageReference
 import app.input.KeyboardController

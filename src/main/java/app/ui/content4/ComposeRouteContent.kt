@@ -1,7 +1,7 @@
 package app.ui.content4
 
 import app.quadaria.DispatchingAction
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.Applier
@@ -9,18 +9,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import capture.CaptureCards
 import app.ui9.insetWithoutBar
 import app.ui9.ConfiguratorCardUi
 import app.ui9.Divider
 import app.ui9.padModifier
 import app.ui9.ProgressIndicator
-import components.SubscriptionActions
+import app.ui9.SubscriptionActions
 import app.format.ValueHelpers
-import confirm.ConfirmAction
+import app.ui2.ConfirmAction
 import app.screens2.ButtonsKt
-import design.Dialogs
+import app.screens2.Dialogs
 import app.screens2.GuestUsersScreenKt
 import app.screens2.ItemListSection
 import app.screens2.SpeedScreenKt
@@ -503,7 +502,7 @@ class ComposeRouteContent(val kind: Int, val first: Any?, val second: Any?) : (A
                             facade9.startReplaceableGroup(438503209)
                             // Older syncs show a locale date plus time, so the date pattern is
                             // taken from the device's short date format.
-                            val dateFormat = android.text.format.DateFormat.getDateFormat(facade9.consume(AndroidCompositionLocals_androidKt.b) as Context)
+                            val dateFormat = android.text.format.DateFormat.getDateFormat(facade9.consume(LocalContext) as Context)
                             var datePattern = (dateFormat as SimpleDateFormat).toLocalizedPattern()
                             // Keep only the month/day part of the locale's date pattern when it can be found
                             val monthDay = Regex("([M|d].+[M|d])").find(datePattern, 0)?.groups?.get(1)?.value
