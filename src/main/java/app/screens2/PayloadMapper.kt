@@ -1,7 +1,7 @@
 package app.screens2
 
 import app.vehicle.delivery.DeliveredVehicleSpecification
-import engine.Engine2
+import app.vehicle.delivery.Engine2
 import app.vehicle7.DeliveredVehicleSpecificationEntity
 import app.measure.Energy
 import app.measure.Power
@@ -18,7 +18,7 @@ import app.places2.VenueDetails
 import route.ChargingStationType
 import route.FreeParkingType
 import route.HotelType
-import app.places2.ParkingType
+import route.ParkingType
 import route.ParkingZoneType
 import route.PayGasStationType
 import route.RegularGasStationType

@@ -19,7 +19,7 @@ import app.screens2.StyledText
 import app.screens2.VerticalSpacer
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
-import app.ui9.WarningItem
+import app.warnings.WarningItem
 import app.warnings.WarningItemState
 import com.google.android.gms.internal.measurement.endWithSpacer
 import kotlin.jvm.internal.Lambda
