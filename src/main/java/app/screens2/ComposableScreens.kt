@@ -31,6 +31,12 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import java.io.EOFException
 import app.theme2.LocalTypography
+import app.theme2.LocalColors
+import app.theme2.body
+import app.theme2.label
+import app.theme2.title
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 import app.testdrive.ChargingItem
 
 @Composable

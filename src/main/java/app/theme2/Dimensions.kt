@@ -19,6 +19,9 @@ class Dimensions {
     @get:JvmName("getMargin") val margin: Dp = 16.dp
     @get:JvmName("getIconSize") val iconSize: Dp = 12.dp
     @get:JvmName("getImageSize") val imageSize: Dp = 48.dp
+    // Inset around a screen's content and gap between items in a row, both at the padding step.
+    @get:JvmName("getContentPadding") val contentPadding: Dp = 16.dp
+    @get:JvmName("getSpacing") val spacing: Dp = 16.dp
 
     override fun equals(other: Any?): Boolean = other is Dimensions
     override fun hashCode(): Int = 2

@@ -75,11 +75,11 @@ import app.textfield.SheetValue
 import app.textfield.TextFields
 import app.textfield.TextItem
 import theme.AppColors
-import app.theme2.AppTypography
+import theme.AppTypography
 import theme.ColorLocals
-import app.theme2.Spacing
-import app.theme2.SpacingLocals
-import app.theme2.TypographyLocals
+import theme.Spacing
+import theme.SpacingLocals
+import theme.TypographyLocals
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height

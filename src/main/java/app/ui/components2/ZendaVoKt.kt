@@ -41,9 +41,15 @@ import app.screens2.SecondaryButton
 import image.ImageSource
 import image.RemoteImage
 import state.CardActionsState
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalTypography
+import app.theme2.LocalColors
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
+import app.theme2.body
+import app.theme2.caption
+import app.theme2.label
+import app.theme2.negative
+import app.theme2.onSurfaceDisabled
+import app.theme2.positive
 import ui.loadingcontent.LoadingContentError
 import ui.loadingcontent.LoadingContentState
 

@@ -29,11 +29,11 @@ import app.intro.IntroConstraints
 import app.actions.ListLambda
 import app.pelvilio.StateSetterLambda
 import theme.AppColors
-import app.theme.AppTypography
+import theme.AppTypography
 import theme.ColorLocals
-import app.theme.Spacing
-import app.theme.SpacingLocals
-import app.theme.TypographyLocals
+import theme.Spacing
+import theme.SpacingLocals
+import theme.TypographyLocals
 import app.viewmodel7.PrivorioSettingsUiState
 import app.privorio.authmode.PrivorioAuthModeUiState
 import app.privorio.settings.DialogTriggerItem
