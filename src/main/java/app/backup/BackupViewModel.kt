@@ -142,4 +142,9 @@ class BackupViewModel(
         // order of the constructor.
         setState(BackupScreenState(desc, snapshot?.label(), sectionList))
     }
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        coroutineScope.invoke()
+    }
 }

@@ -18,4 +18,9 @@ public final class CheckoutViewModel extends BaseViewModel<DialogState> {
     this.router = router;
     this.paymentSource = paymentSource;
   }
+
+  /** Back to the previous screen. */
+  public final void onGoBack() {
+    router.invoke();
+  }
 }

@@ -34,4 +34,14 @@ public final class SearchViewModel extends BaseViewModel<LicenseListState> {
     // context and start.
     BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLicensesCoroutine(this, null));
   }
+
+  /** Back to the previous screen. */
+  public final void onGoBack() {
+    router.invoke();
+  }
+
+  /** Opens the license with this id. */
+  public final void onOpenDetail(String id) {
+    historyStore.invoke(id);
+  }
 }

@@ -34,4 +34,9 @@ public final class SettingsViewModel extends BaseViewModel<ConsentState> {
     // Must stay last, because the collector uses session and the sources.
     launch(new CollectStateFlowContinuation(this, null));
   }
+
+  /** Back to the previous screen. */
+  public final void onGoBack() {
+    router.invoke();
+  }
 }

@@ -164,4 +164,9 @@ class FavouritePlacesViewModel(
         // Collection runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch(block = FavouritePlacesCollectJob(stateGetter, this))
     }
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        eventSink.invoke()
+    }
 }

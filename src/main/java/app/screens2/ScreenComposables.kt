@@ -36,8 +36,8 @@ object ScreenComposables {
 		// without the view model.
 		Column(Modifier.fillMaxSize()) {
 			Toolbar(
-				placeholderTitle = stringResource(R.string.app_crosspromo_title),
-				navigationIcon = BackItem(false, onGoBack),
+				title = stringResource(R.string.app_crosspromo_title),
+				navigation = BackItem(onClick = onGoBack),
 			)
 			LazyColumn {
 				licenseItems(items = state.items, onOpenDetail = onOpenDetail)

@@ -22,4 +22,9 @@ public final class FeatureViewModel extends BaseViewModel {
         // assigned before it.
         runAction(new EventData(listProvider, stateHandler, this, null));
     }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        repository.invoke();
+    }
 }

@@ -57,4 +57,9 @@ class ControlViewModel(val stringResource: StringResource, val listenerInvoker: 
             }
         }
     }
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        listenerInvoker.invoke()
+    }
 }
