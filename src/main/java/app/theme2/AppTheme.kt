@@ -3,6 +3,8 @@ package app.theme2
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ReadOnlyComposable
 
 /**
@@ -39,6 +41,14 @@ object AppTheme {
     val isDark: Boolean
         @Composable
         get() = isSystemInDarkTheme()
+
+    /** The dimensions, read through the composer that the caller passes. */
+    @OptIn(InternalComposeApi::class)
+    fun spacing(composer: Composer): Dimensions = composer.consume(SurfaceStyle.style)
+
+    /** The colour palette, read through the composer that the caller passes. */
+    @OptIn(InternalComposeApi::class)
+    fun colors(composer: Composer): theme.AppColors = composer.consume(theme.ColorLocals.LocalColors)
 }
 
 /** Shows [content] in the app's theme (Material 3 around the app's colour, type and dimension locals). */

@@ -22,6 +22,8 @@ class Dimensions {
     // Inset around a screen's content and gap between items in a row, both at the padding step.
     @get:JvmName("getContentPadding") val contentPadding: Dp = 16.dp
     @get:JvmName("getSpacing") val spacing: Dp = 16.dp
+    // Horizontal inset of a screen's content.
+    @get:JvmName("getScreenPadding") val screenPadding: Dp = 16.dp
 
     override fun equals(other: Any?): Boolean = other is Dimensions
     override fun hashCode(): Int = 2

@@ -14,7 +14,7 @@ import To.ServerFailure
 import app.climate3.TimeRangeState
 import Ug.SubscriptionSections
 import androidx.compose.foundation.ScrollState
-import PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier as FillElement
 import com.google.android.gms.internal.measurement.J0_2
 import com.google.crypto.tink.shaded.protobuf.o0
