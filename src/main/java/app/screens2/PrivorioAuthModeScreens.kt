@@ -7,7 +7,7 @@ import app.viewmodel7.PrivorioAuthModeStatus
 import app.di.AppContainer
 import app.di.LocalAppContainer
 import app.compose.collectState
-import app.screens2.StatusInfo
+import app.status.StatusInfo
 import app.status.StatusType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue

@@ -1,7 +1,7 @@
 package app.screens2
 
 import app.climate4.ClimateState
-import app.screens2.Point2d
+import app.geometry.Point2d
 import app.graphics.Vector3
 
 // Rotates the point by 90 degrees and uses the given value as third component

@@ -5,8 +5,8 @@ import app.R
 import app.polling.AndroidResources
 import app.timer2.Timer2
 import app.measure.ClimateStatus
-import app.screens2.PlanCard
-import app.screens2.PlanListState
+import app.climate4.PlanCard
+import app.climate4.PlanListState
 import app.timer2.TimerId
 
 object TimerMappers {
