@@ -15,6 +15,7 @@ import app.loader.Loader
 import app.poi.SwitchedFlow
 import app.vehicle.ui3.MappedFlowR
 import app.vehicle7.DaoTask
+import app.charging8.ClearTableTask
 import callbacks.SuspendAction
 import callbacks.SuspendCallback
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,10 +44,10 @@ class AirConditioningStore(
 
         val timersDao = timersProvider.loadNext() as AirConditioningDaos
         // Timers are deleted before status; each runs in its own transaction.
-        CoroutinesRoom.execute(timersDao.database, true, DaoTask(timersDao, 21))
+        CoroutinesRoom.execute(timersDao.database, true, ClearTableTask(timersDao.database, timersDao.deleteQuery))
 
         val statusDao = statusProvider.loadNext() as AirConditioningDao
-        CoroutinesRoom.execute(statusDao.database, true, DaoTask(statusDao, 20))
+        CoroutinesRoom.execute(statusDao.database, true, ClearTableTask(statusDao.database, statusDao.statusDao))
 
     }
 

@@ -8,7 +8,7 @@ import app.screens2.collectAndLoad
 class ChargingProfilesLoader(
     private val repository: ResolveAction,
     private val source: CombinedLoader,
-    private val state: ChargingStatusViewModel
+    private val state: ChargingSessionViewModel
 ) {
     suspend fun run() {
         // Each capability update starts a new load with a fresh StatusCollector.

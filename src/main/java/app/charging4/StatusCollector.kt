@@ -1,15 +1,16 @@
 package app.charging4
 
-import Eu.F_2
+import app.vehicle5.UpdateBatterySupportAction
 import app.poi.DispatchingCollector
-import commands.BatteryCommand
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import app.action3.FlowHelper
 import app.flow10.CombinedLoader
 import app.settings8.ViewMode
 
 class StatusCollector(
     private val source: CombinedLoader,
-    private val state: ChargingStatusViewModel
+    private val state: ChargingSessionViewModel
 ) {
     suspend fun run(item: ViewMode) {
         // Branches on the position of the entry in ViewMode
@@ -22,9 +23,9 @@ class StatusCollector(
                         viewMode = item
                     )
                 )
-                F_2.i(
-                    state.commandRunner.execute(BatteryCommand.UpdateBatterySupport)
-                )
+                (
+                    UpdateBatterySupportAction(state.sessionStore).invoke() as Flow<*>
+                ).collect()
             }
 
             // Ordinal 6 leaves the view mode unchanged and suspends until the loader flow

@@ -41,7 +41,7 @@ class ChargingRepository(
     override suspend fun refresh() {
         syncController.clear()
         val daos = remoteSource.loadNext()
-        CoroutinesRoom.execute(daos.database, true, DaoTask(daos, 22))
+        CoroutinesRoom.execute(daos.database, true, ClearTableTask(daos.database, daos.deleteQuery))
     }
 
     /**
@@ -109,7 +109,7 @@ class ChargingRepository(
                             chargingState = it.chargingState?.name,
                             chargingType = it.chargingType?.name,
                             chargePower = it.chargePower?.kilowatts?.toInt(),
-                            remainingTimeToComplete = it.remainingTimeToComplete?.e()
+                            remainingTimeToComplete = it.remainingTimeToComplete?.inWholeMilliseconds
                         )
                     },
                     chargeModeSettings = charging.value.chargeModeSettings?.let {

@@ -73,30 +73,30 @@ class DefinitionFactory(arity: Int, val definitionId: Int) : Lambda<Any?>(arity)
             21 -> StringGetter(scope.get())
             22 -> StringStateSetter(scope.get())
             23 -> PaymentViewModel(
-                getter = scope.get(),
-                stateSetter = scope.get(),
-                urlRequestInvoker = scope.get(),
-                clock = scope.get(),
-                storeStartCallable = scope.get(),
-                stateGetter = scope.get(),
-                listenerInvoker = scope.get(),
-                toStringHelper = scope.get(),
-                stringResource = scope.get(),
-                applyEvent = scope.get()
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
             )
             // Every argument is resolved by its parameter type, so each must have exactly one
             // matching definition visible from this scope.
             24 -> FuelViewModel(
-                holderValueGetter = scope.get(),
-                detailsProvider = scope.get(),
-                cardSessionFlow = scope.get(),
-                fieldReader = scope.get(),
-                setValueCommand = scope.get(),
-                valueGetter = scope.get(),
-                stopStart = scope.get(),
-                stringResource = scope.get(),
-                meldeNorMetricsLogger = scope.get(),
-                unitMapper = scope.get()
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
             )
             // FlagReader and OpenMaps come from ids 10 and 20 when those are registered in the
             // same module.

@@ -1,5 +1,6 @@
 package app.dalmeto.presentation
 
+import app.places2.ConnectorType
 import app.poi.AvailabilityStatus
 
 /**
@@ -10,6 +11,6 @@ internal data class ConnectorGroup(
     val maxPowerUnit: String,
     val availability: String,
     val availabilityStatus: AvailabilityStatus,
-    val type: CarStatus,
+    val type: ConnectorType,
     val points: List<*>,
 )
