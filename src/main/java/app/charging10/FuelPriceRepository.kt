@@ -7,6 +7,7 @@ import app.loader.Loader
 import app.trip.stats.NetworkException
 import app.trip.stats.StorageException
 import app.trip.stats.ValidationException
+import cz.prinenix.api.bff.v1.ErrorDetailDto
 
 internal class FuelPriceRepository(
     val client: ApiRequester,
@@ -19,11 +20,11 @@ internal class FuelPriceRepository(
         fun mapError(error: ErrorResult): ErrorResult {
             // Only ApiException causes that carry an error body are mapped; any other cause, or a
             // missing body, returns the original error.
-            return (error.cause as? ApiException)?.error?.let {
+            return ((error.cause as? ApiException)?.errorBody as? ErrorDetailDto)?.let {
                 with(it) {
                     // Each known code keeps the backend message inside its typed exception;
                     // unknown codes fall through to the original error.
-                    when (code) {
+                    when (errorCode) {
                         "PRICE_PER_UNIT_FORMAT_ERROR" ->
                             ErrorResult(NetworkException(message))
 

@@ -15,7 +15,7 @@ class DemoStateCollector(
         val updatedTimer = timer.copy(
             isChargingEnabled = isModeEnabled
         )
-        val demoFlow = viewModel.departureTimerUpdater.update(updatedTimer)
+        val demoFlow = viewModel.loadUseCase.loadDepartures(updatedTimer)
         // Suspends until the update flow completes, dispatching every emitted value to the view
         // model.
         demoFlow.collect(DispatchingCollector(viewModel, 24))

@@ -1,6 +1,6 @@
 package app.zendavo.order
 
-import app.address.AddressForm
+import app.addressform.AddressForm
 
 /**
  * Screen state; isCtaEnabled is set from the address form's validity.
