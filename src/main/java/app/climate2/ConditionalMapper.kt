@@ -19,12 +19,12 @@ internal class ConditionalMapper(private val enabled: Boolean, private val deriv
             0 -> {
                 val heating = value as BelroZoStatus
                 if (enabled) {
-                    // derived must be a CustomDriveAvailability when typeId is 0 and enabled,
+                    // derived must be a DayOfWeekConverter when typeId is 0 and enabled,
                     // otherwise the cast throws.
-                    val converter: DayOfWeekConverter = (derived as CustomDriveAvailability).converter
+                    val converter: DayOfWeekConverter = derived as DayOfWeekConverter
                     // Converts from UTC to the system zone, the reverse of ApplyTimersHandler, so
                     // timers show in local time.
-                    val converted = converter.convertSchedule(
+                    val converted = DayOfWeekConverter.convertSchedule(
                         ZoneParams(
                             ZoneOffset.UTC.normalized(),
                             ZoneId.systemDefault(),
@@ -72,7 +72,7 @@ internal class ConditionalMapper(private val enabled: Boolean, private val deriv
                     } else {
                         newState = status.state
                     }
-                    status = AirConditioningStatus.withState(status, newState)
+                    status = status.copy(state = newState)
                 }
                 status
             }
