@@ -164,4 +164,9 @@ class FavouritePlacesViewModel(
         // Collection runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch { FavouritePlacesCollectJob(stateGetter, this@FavouritePlacesViewModel).collectFavouritePlaces() }
     }
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        eventSink.invoke()
+    }
 }

@@ -12,7 +12,7 @@ import app.backup.BackupViewModel
 import app.backup.VehicleServicesViewModel
 import app.cache2.AppContext
 import app.config.ConfigProvider
-import app.data.DataRepository
+import app.actions3.ClimateTrigger as DataRepository
 import app.events6.EventEmitter
 import app.flow.transform.VehicleSourceProvider
 import org.koin.core.parameter.ParametersHolder
@@ -62,7 +62,7 @@ import app.vehicle.backup.ServiceBackupListFetcher
 import app.vehicle.backup.ServiceBackupLookup
 import app.vehicle.backup.SpecialCharacterCheck
 import app.vehicle.backup.StartSyncAction
-import app.vehicle.backup.ToStringHelper
+import app.vehicle.backup.FeatureEnabledChecker as ToStringHelper
 import app.vehicle.backup.VehicleServicesBackupDetailAction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
