@@ -1,8 +1,8 @@
 package api.services
 
 import app.auth2.AuthInterceptor
-import app.di20.create
-import app.environment.AuthSettings
+import app.di20.HttpClientFactory.Companion.createHttpClient
+import okhttp3.Cache as AuthSettings
 import app.environment.EnvironmentHostProvider
 import app.environment.MockApiKeyInterceptor
 import org.koin.core.qualifier.named
@@ -11,7 +11,7 @@ import app.loader.load
 import app.network.RetryInterceptor
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
-import quanetra.CertStoreHolder
+import app.certificate.CertStoreHolder
 
 /**
  * authNoLoggingClient repeats these steps and differs only in clientName and the isLogging flag.
@@ -26,13 +26,13 @@ internal suspend fun Scope.authClient() =
                 get<Loader>(named(CertStoreHolder::class.getFullName() + "null"))
                     .load<CertStoreHolder>()
                     .let { storeHolder ->
-                        create(
-                            inputCall = auth,
-                            clientName = BFF_AUTH,
+                        createHttpClient(
+                            cache = auth,
+                            serviceLabel = BFF_AUTH,
                             certStoreHolder = storeHolder,
                             retryInterceptor = get<RetryInterceptor>(),
-                            interceptors = ints,
-                            sessionConfig = env
+                            headers = ints,
+                            messageProvider = env
                         )
                     }
             }

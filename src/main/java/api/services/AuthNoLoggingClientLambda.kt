@@ -1,8 +1,8 @@
 package api.services
 
 import app.auth2.AuthInterceptor
-import app.di20.create
-import app.environment.AuthSettings
+import app.di20.HttpClientFactory.Companion.createHttpClient
+import okhttp3.Cache as AuthSettings
 import app.environment.EnvironmentHostProvider
 import app.environment.MockApiKeyInterceptor
 import org.koin.core.qualifier.named
@@ -11,7 +11,7 @@ import app.loader.load
 import app.network.RetryInterceptor
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
-import quanetra.CertStoreHolder
+import app.certificate.CertStoreHolder
 
 /**
  * Same interceptors, settings and certificate store as authClient. Only clientName and isLogging =
@@ -27,14 +27,14 @@ internal suspend fun Scope.authNoLoggingClient() =
                 get<Loader>(named(CertStoreHolder::class.getFullName() + "null"))
                     .load<CertStoreHolder>()
                     .let { storeHolder ->
-                        create(
-                            inputCall = auth,
-                            clientName = BFF_AUTH_NO_LOGGING,
+                        createHttpClient(
+                            cache = auth,
+                            serviceLabel = BFF_AUTH_NO_LOGGING,
                             certStoreHolder = storeHolder,
                             retryInterceptor = get<RetryInterceptor>(),
-                            interceptors = ints,
-                            sessionConfig = env,
-                            isLogging = false
+                            headers = ints,
+                            messageProvider = env,
+                            withLogging = false
                         )
                     }
             }

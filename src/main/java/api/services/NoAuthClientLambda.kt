@@ -1,7 +1,7 @@
 package api.services
 
 import app.appcheck.AppCheckInterceptor
-import app.di20.create
+import app.di20.HttpClientFactory.Companion.createHttpClient
 import app.environment.EnvironmentHostProvider
 import app.environment.MockApiKeyInterceptor
 import org.koin.core.qualifier.named
@@ -10,7 +10,7 @@ import app.loader.load
 import app.network.RetryInterceptor
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
-import quanetra.CertStoreHolder
+import app.certificate.CertStoreHolder
 
 /**
  * Builds the client without AuthInterceptor or AuthSettings, unlike authClient. Its only extra
@@ -25,12 +25,12 @@ internal suspend fun Scope.noAuthClient() =
             get<Loader>(named(CertStoreHolder::class.getFullName() + "null"))
                 .load<CertStoreHolder>()
                 .let { storeHolder ->
-                    create(
-                        clientName = BFF_NO_AUTH,
+                    createHttpClient(
+                        serviceLabel = BFF_NO_AUTH,
                         certStoreHolder = storeHolder,
                         retryInterceptor = get<RetryInterceptor>(),
-                        interceptors = ints,
-                        sessionConfig = it
+                        headers = ints,
+                        messageProvider = it
                     )
                 }
         }
