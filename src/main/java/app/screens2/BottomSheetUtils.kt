@@ -2,6 +2,8 @@
 
 package app.screens2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import android.content.res.Configuration
@@ -31,7 +33,7 @@ import app.compose.dpOf
  */
 object BottomSheetUtils {
     @JvmStatic
-    fun DragHandle(modifier: G0.m_2, composer: u0.o_2, changed: Int) {
+    fun DragHandle(modifier: Modifier, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(1453765884)
         // Bit 0x70 holds the modifier's change state; 32 marks it changed and 16 unchanged, so the
@@ -70,8 +72,8 @@ object BottomSheetUtils {
         sheetState: app.privorio.detail.G1_2,
         sheetContent: ComposableLambda,
         content: ComposableLambda,
-        modifier: G0.m_2?,
-        composer: u0.o_2,
+        modifier: Modifier?,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as Composer
@@ -83,7 +85,7 @@ object BottomSheetUtils {
             dirty = dirty or (if (composerImpl.changedInstance(sheetContent)) 32 else 16)
         }
         dirty = (if ((changed and 0x380) == 0) dirty or (if (composerImpl.changedInstance(content)) 256 else 128) else dirty) or 0xc00
-        val usedModifier: G0.m_2?
+        val usedModifier: Modifier?
         if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             usedModifier = modifier
@@ -113,10 +115,10 @@ object BottomSheetUtils {
     @JvmStatic
     fun BottomSheetLayout(
         content: ComposableLambda,
-        modifier: G0.m_2?,
+        modifier: Modifier?,
         state: app.textfield.T0_2,
         sheetContent: ComposableLambda,
-        composer: u0.o_2,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -129,7 +131,7 @@ object BottomSheetUtils {
             composerImpl.changedInstance(content)
         }
         val modifierDefaulted = defaults and 2
-        var currentModifier: G0.m_2?
+        var currentModifier: Modifier?
         if (modifierDefaulted != 0 || (changed and 0x70) != 0) {
             currentModifier = modifier
         } else {
@@ -168,7 +170,7 @@ object BottomSheetUtils {
             valueHolder = state.e
             composerImpl.updateRememberedValue(valueHolder)
         }
-        val targetValueState: u0.O0_2 = valueHolder as u0.W_2
+        val targetValueState: State<Any?> = valueHolder as MutableState<Any?>
         composerImpl.endReplaceGroup()
         // A null target leaves the controller where it is; a non-null one is pushed on every
         // recomposition.
@@ -183,20 +185,20 @@ object BottomSheetUtils {
             firstHolder = sheetController.g
             composerImpl.updateRememberedValue(firstHolder)
         }
-        val firstState = firstHolder as u0.W_2
+        val firstState = firstHolder as MutableState<Any?>
         var secondHolder = com.google.android.gms.internal.measurement.J0_2.i(-1973960741, composerImpl, false)
         if (secondHolder === empty) {
             secondHolder = sheetController.h
             composerImpl.updateRememberedValue(secondHolder)
         }
-        val secondState = secondHolder as u0.W_2
+        val secondState = secondHolder as MutableState<Any?>
         var heightHolder = com.google.android.gms.internal.measurement.J0_2.i(-1973960710, composerImpl, false)
         val heightState = sheetController.i
         if (heightHolder === empty) {
             composerImpl.updateRememberedValue(heightState)
             heightHolder = heightState
         }
-        val rememberedHeightState = heightHolder as u0.W_2
+        val rememberedHeightState = heightHolder as MutableState<Any?>
         composerImpl.endReplaceGroup()
         composerImpl.endReplaceGroup()
         composerImpl.endReplaceGroup()
@@ -208,7 +210,7 @@ object BottomSheetUtils {
             animatingHolder = mutableStateOf(false, structuralEqualityPolicy())
             composerImpl.updateRememberedValue(animatingHolder)
         }
-        val animatingState = animatingHolder as u0.W_2
+        val animatingState = animatingHolder as MutableState<Any?>
         composerImpl.endReplaceGroup()
         val targetHeight = (heightState.value as w1.e_2).d
         // Spring with a stiffness of 5000, so height changes settle quickly.
@@ -334,7 +336,7 @@ object BottomSheetUtils {
         expandedHeight: Float,
         halfExpandedHeight: Float,
         peekHeight: Float,
-        composer: u0.o_2,
+        composer: Composer,
         defaults: Int,
     ): app.textfield.T0_2 {
         val composerImpl = composer as Composer

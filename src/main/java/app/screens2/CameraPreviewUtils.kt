@@ -2,6 +2,8 @@
 
 package app.screens2
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import android.content.Context
 
@@ -18,15 +20,15 @@ object CameraPreviewUtils {
     fun AnalyzerPreview(
         analyzer: M4.b_2,
         cameraSelector: C.p_2?,
-        previewState: u0.W_2?,
-        composer: u0.o_2,
+        previewState: MutableState<Any?>?,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(89270158)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(analyzer)) 4 else 2) or changed else changed
         val selector: C.p_2?
-        val preview: u0.W_2?
+        val preview: MutableState<Any?>?
         if (((if ((changed and 0x180) == 0) dirty or 0xb0 else dirty or 0x30) and 0x93) == 146 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             selector = cameraSelector
@@ -47,7 +49,7 @@ object CameraPreviewUtils {
                     remembered = mutableStateOf(C.D_2(1).c(), structuralEqualityPolicy())
                     composerImpl.updateRememberedValue(remembered)
                 }
-                preview = remembered as u0.W_2
+                preview = remembered as MutableState<Any?>
                 composerImpl.endReplaceGroup()
                 composerImpl.endReplaceGroup()
             }
@@ -91,10 +93,10 @@ object CameraPreviewUtils {
 
     @JvmStatic
     fun ScaledPreview(
-        modifier: G0.m_2,
+        modifier: Modifier,
         scaleType: Q.i_2?,
         onPreviewViewReady: mu.l_2,
-        composer: u0.o_2,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as Composer

@@ -25,14 +25,14 @@ import app.compose.dpOf
  */
 fun QrCodeScannerScreen(
     onResult: (Any?) -> Unit,
-    modifier: G0.m_2?,
+    modifier: Modifier?,
     scannerState: L4.c_2?,
     onDeniedAfterSettingsResult: () -> Unit,
     onDenied: () -> Unit,
     onShowRationale: (() -> Unit)?,
     onDeniedPermanently: (() -> Unit)?,
     content: ComposableLambda?,
-    composer: u0.o_2,
+    composer: Composer,
     changed: Int
 ) {
     // Falls back to onDenied when no own handler is given
@@ -66,7 +66,7 @@ fun QrCodeScannerScreen(
     if ((changed and 0x6000000) == 0) {
         dirtyAll = dirtyAll or (if (composerImpl.changedInstance(content)) 67108864 else 33554432)
     }
-    val scannerModifier: G0.m_2?
+    val scannerModifier: Modifier?
     val state: L4.c_2?
     if ((dirtyAll and 0x2492493) == 38347922 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
@@ -128,7 +128,7 @@ fun QrCodeScannerScreen(
 /**
  * Loading indicator shown while the connection is being established.
  */
-fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
+fun ConnectionLoadingIndicator(composer: Composer, changed: Int) {
     val modifier = Modifier
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1056373824)
@@ -201,9 +201,9 @@ fun ConnectionLoadingIndicator(composer: u0.o_2, changed: Int) {
  */
 fun ConnectionTopBar(
     changed: Int,
-    modifier: G0.m_2,
+    modifier: Modifier,
     onClose: () -> Unit,
-    composer: u0.o_2,
+    composer: Composer,
     showClose: Boolean
 ) {
     val composerImpl = composer as Composer
@@ -252,9 +252,9 @@ fun ConnectionTopBar(
  * Top bar of the RPA module, wired to the view model's close action.
  */
 fun RPAModuleScreen(
-    modifier: G0.m_2,
+    modifier: Modifier,
     viewModel: FlowTransform,
-    composer: u0.o_2,
+    composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer as Composer

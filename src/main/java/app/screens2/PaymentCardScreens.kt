@@ -14,7 +14,7 @@ fun PaymentCardSelector(
     selectedCard: PaymentCard?,
     onDismissCardSelector: () -> Unit,
     onSelectCard: (Any?) -> Unit,
-    composer: u0.o_2,
+    composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer as Composer

@@ -33,14 +33,14 @@ import app.compose.dpOf
 val cardShape: g0.e_2 = g0.f_2.b(4)
 
 // Surface that becomes clickable when an onClick is given; bits 1, 2 and 4 of defaultMask mark defaulted parameters.
-fun ThemedContainer(modifier: G0.m_2?, onClick: Function0<Unit>?, selected: Boolean, content: Function2<u0.o_2, Int, Unit>, composer: u0.o_2?, changed: Int, defaultMask: Int) {
+fun ThemedContainer(modifier: Modifier?, onClick: Function0<Unit>?, selected: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer?, changed: Int, defaultMask: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(623672432)
     // Each bit of defaultMask marks a defaulted parameter; when set, that parameter is treated as
     // static (6, 48, 384) and is not compared.
     val modifierDefaulted = defaultMask and 1
     var dirty: Int
-    var currentModifier: G0.m_2?
+    var currentModifier: Modifier?
     if (modifierDefaulted != 0) {
         dirty = changed or 6
         currentModifier = modifier
@@ -132,14 +132,14 @@ fun ThemedContainer(modifier: G0.m_2?, onClick: Function0<Unit>?, selected: Bool
         val restartSelected = currentSelected
         // The restart lambda captures the resolved defaults and ORs 1 into changed to force
         // recomposition of this scope.
-        scope.d = { restartComposer: u0.o_2?, _: Int ->
+        scope.d = { restartComposer: Composer?, _: Int ->
             ThemedContainer(restartModifier, restartOnClick, restartSelected, content, restartComposer, changed or 1, defaultMask)
         }
     }
 }
 
 // Row with a status icon followed by an optional title and subtitle.
-fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: StatusKind, dense: Boolean, composer: u0.o_2?, changed: Int) {
+fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: StatusKind, dense: Boolean, composer: Composer?, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-546344022)
     var dirty = if ((changed and 14) == 0) (if (impl.changed(title)) 4 else 2) or changed else changed
@@ -168,7 +168,7 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
         val rowLocalMap = impl.currentCompositionLocalMap
         val nodeFactory = ComposeNodes.Constructor
         val rowContent = ComposeNodes.materialize(rowModifier, impl)
-        val hasApplier = impl.a is u0.f_2
+        val hasApplier = impl.a is Applier<*>
         if (!hasApplier) {
             ComposeNodes.invalidApplier()
         }
@@ -319,7 +319,7 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
     val scope = impl.endRestartGroup()
     if (scope != null) {
         val restartDense = currentDense
-        scope.d = { restartComposer: u0.o_2?, _: Int ->
+        scope.d = { restartComposer: Composer?, _: Int ->
             StatusMessage(title, subtitle, size, kind, restartDense, restartComposer, changed or 1)
         }
     }
@@ -328,7 +328,7 @@ fun StatusMessage(title: String?, subtitle: String?, size: StatusSize, kind: Sta
 /**
  * A selected item gets a 2-wide selected-colour border; otherwise a 1-wide default border.
  */
-fun contentColor(z: Boolean, composer: u0.o_2?): W.u_2 {
+fun contentColor(z: Boolean, composer: Composer?): W.u_2 {
     val impl = composer as Composer
     impl.startReplaceableGroup(-2144204160)
     val border: W.u_2
@@ -345,7 +345,7 @@ fun contentColor(z: Boolean, composer: u0.o_2?): W.u_2 {
     return border
 }
 
-fun dividerThickness(composer: u0.o_2?): Float {
+fun dividerThickness(composer: Composer?): Float {
     val impl = composer as Composer
     impl.startReplaceableGroup(-470918281)
     val thickness = ((impl.consume(ContainerStyles.style) as Elevations).cardElevation.value as w1.e_2).d
@@ -356,7 +356,7 @@ fun dividerThickness(composer: u0.o_2?): Float {
 /**
  * Size ordinal 0 maps to 12 and ordinal 1 to 14; other ordinals throw.
  */
-fun subtitleTextSize(size: StatusSize, composer: u0.o_2?): Long {
+fun subtitleTextSize(size: StatusSize, composer: Composer?): Long {
     val impl = composer as Composer
     impl.startReplaceableGroup(-1976650814)
     val textSize = when (size.ordinal) {

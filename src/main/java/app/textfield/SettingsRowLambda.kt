@@ -44,7 +44,7 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * this.icon as content and this.text as the state; the fields do not keep the meaning of their
      * names.
      */
-    constructor(text: Function2<u0.o_2, Int, Unit>?, shape: s0.U1_2?, enabled: Boolean, shadowColor: Gu.c_2?, elevation: ComposableLambda?) : super(2) {
+    constructor(text: Function2<Composer, Int, Unit>?, shape: s0.U1_2?, enabled: Boolean, shadowColor: Gu.c_2?, elevation: ComposableLambda?) : super(2) {
         this.branchId = 2
         this.text = shape
         icon = text
@@ -108,7 +108,7 @@ class SettingsRowLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val localMap = composer.currentCompositionLocalMap
                     val nodeFactory = ComposeNodes.Constructor
                     val columnContent = ComposeNodes.materialize(fillModifier, composer)
-                    val hasApplier = composer.a is u0.f_2
+                    val hasApplier = composer.a is Applier<*>
                     // Node creation needs the expected applier type; the L() call runs when it is
                     // missing, before any node is emitted.
                     if (!hasApplier) {
