@@ -4,6 +4,8 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import app.theme2.SemanticColorDefaults
+import app.theme2.SemanticColors
 
 /**
  * The app's colour palette as the composables read it from [ColorLocals.LocalColors].
@@ -41,11 +43,26 @@ class AppColors(
 }
 
 /**
- * Composition local that carries the [AppColors]; the theme provides it, and reading it outside
- * the theme fails.
+ * Composition local that carries the [AppColors]; where no theme provides one, the palette is
+ * taken from the default semantic colours.
  */
 object ColorLocals {
     val LocalColors: ProvidableCompositionLocal<AppColors> =
-        staticCompositionLocalOf { error("No AppColors provided; wrap the content in the app theme") }
+        staticCompositionLocalOf { fromSemanticColors(SemanticColorDefaults.defaultSemanticColors()) }
+
+    /** The palette of the given semantic colours, role by role. */
+    fun fromSemanticColors(colors: SemanticColors): AppColors = AppColors(
+        background = colors.background,
+        surface = colors.surface,
+        foreground = colors.onSurface,
+        textColor = colors.onSurface,
+        secondaryText = colors.onSurfaceVariant,
+        primaryColor = colors.primary,
+        accent = colors.secondary,
+        activeTint = colors.primary,
+        inactiveTint = colors.outline,
+        inactive = colors.surfaceVariant,
+        warning = colors.error,
+    )
     val local: ProvidableCompositionLocal<AppColors> get() = LocalColors
 }

@@ -53,7 +53,6 @@ import androidx.compose.ui.Modifier;
 
 import app.heating.ScreenState2;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -330,19 +329,19 @@ public final class PreviewContent implements Function2 {
                 Function0 function02 = (Function0) rememberedValue5;
                 // Each remembered slot below uses its own key. Reordering these slots would attach
                 // the stored lambdas to the wrong parameters.
-                Object rememberedLambda2 = J0_2.i(-977472201, composerImpl20, false);
+                composerImpl20.endReplaceGroup(); composerImpl20.startReplaceGroup(-977472201); Object rememberedLambda2 = composerImpl20.rememberedValue();
                 if (rememberedLambda2 == empty2) {
                     rememberedLambda2 = new KoinModuleLambda(4);
                     composerImpl20.updateRememberedValue(rememberedLambda2);
                 }
                 Function1 function1 = (Function1) rememberedLambda2;
-                Object rememberedLambda3 = J0_2.i(-977472073, composerImpl20, false);
+                composerImpl20.endReplaceGroup(); composerImpl20.startReplaceGroup(-977472073); Object rememberedLambda3 = composerImpl20.rememberedValue();
                 if (rememberedLambda3 == empty2) {
                     rememberedLambda3 = new LazyProvider(25);
                     composerImpl20.updateRememberedValue(rememberedLambda3);
                 }
                 Function0 function03 = (Function0) rememberedLambda3;
-                Object rememberedLambda4 = J0_2.i(-977471945, composerImpl20, false);
+                composerImpl20.endReplaceGroup(); composerImpl20.startReplaceGroup(-977471945); Object rememberedLambda4 = composerImpl20.rememberedValue();
                 if (rememberedLambda4 == empty2) {
                     rememberedLambda4 = new LazyProvider(25);
                     composerImpl20.updateRememberedValue(rememberedLambda4);

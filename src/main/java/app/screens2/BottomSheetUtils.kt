@@ -165,7 +165,7 @@ object BottomSheetUtils {
             composerImpl.updateRememberedValue(controller)
         }
         val sheetController = controller as xy.m0
-        var valueHolder = com.google.android.gms.internal.measurement.J0_2.i(-329681528, composerImpl, false)
+        var valueHolder = composerImpl.run { endReplaceGroup(); startReplaceGroup(-329681528); rememberedValue() }
         if (valueHolder === empty) {
             valueHolder = state.e
             composerImpl.updateRememberedValue(valueHolder)
@@ -186,13 +186,13 @@ object BottomSheetUtils {
             composerImpl.updateRememberedValue(firstHolder)
         }
         val firstState = firstHolder as MutableState<Any?>
-        var secondHolder = com.google.android.gms.internal.measurement.J0_2.i(-1973960741, composerImpl, false)
+        var secondHolder = composerImpl.run { endReplaceGroup(); startReplaceGroup(-1973960741); rememberedValue() }
         if (secondHolder === empty) {
             secondHolder = sheetController.h
             composerImpl.updateRememberedValue(secondHolder)
         }
         val secondState = secondHolder as MutableState<Any?>
-        var heightHolder = com.google.android.gms.internal.measurement.J0_2.i(-1973960710, composerImpl, false)
+        var heightHolder = composerImpl.run { endReplaceGroup(); startReplaceGroup(-1973960710); rememberedValue() }
         val heightState = sheetController.i
         if (heightHolder === empty) {
             composerImpl.updateRememberedValue(heightState)

@@ -7,8 +7,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import android.content.Context
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
@@ -54,9 +56,9 @@ object CameraPreviewUtils {
                 composerImpl.endReplaceGroup()
             }
             composerImpl.s()
-            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
-            val lifecycleOwner = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.w_2
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val context = composerImpl.consume(LocalContext) as Context
+            val lifecycleOwner = composerImpl.consume(LocalLifecycleOwner) as LifecycleOwner
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
             composerImpl.startReplaceableGroup(1803078190)
             val previewChanged = composerImpl.changed(preview)
             var readyHolder = composerImpl.rememberedValue()

@@ -322,7 +322,7 @@ fun List<*>.joinToStringSafe(
         // A non-null transform never produces output here; the element is handed to the helper and
         // the call throws.
         if (h != null) {
-            com.google.android.gms.internal.measurement.J0_2.w(element)
+            java.util.Objects.requireNonNull(element)
             throw NullPointerException()
         }
         when (element) {

@@ -22,7 +22,6 @@ import app.ui9.renderAlt
 import app.ui9.renderAlt2
 import app.ui9.renderRange
 import app.ui9.renderWith
-import com.google.android.gms.internal.measurement.J0_2
 import ia.t_2
 import org.koin.androidx.compose.koinViewModel
 
@@ -137,7 +136,7 @@ class ScreenFactory(val kind: Int) {
         }
         // Kind 1 always ends in a NullPointerException after passing the options to J0_2.w.
         1 -> {
-            J0_2.w(options)
+            java.util.Objects.requireNonNull(options)
             throw NullPointerException()
         }
         else -> {
