@@ -297,7 +297,7 @@ object BottomSheetUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun fromSession(session: SSLSession): gv.t_2 {
-        val emptyList: List<*> = Yt.v_2.d
+        val emptyList: List<*> = emptyList<Any?>()
         // Throws IllegalStateException rather than IOException when the session reports no cipher
         // suite.
         val cipherSuiteString = checkNotNull(session.cipherSuite) { "cipherSuite == null" }
@@ -360,7 +360,7 @@ object BottomSheetUtils {
             val created = app.textfield.T0_2()
             remembered = created
             val maxDp = w1.e_2(max)
-            val policy = u0.Q_2.i
+            val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
             created.a = u0.e_2.Q(maxDp, policy)
             created.b = u0.e_2.Q(w1.e_2(expanded), policy)
             created.c = u0.e_2.Q(w1.e_2(halfExpanded), policy)
