@@ -2,6 +2,8 @@
 
 package app.screens2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import android.content.res.Configuration
@@ -31,7 +33,7 @@ import app.compose.dpOf
  */
 object BottomSheetUtils {
     @JvmStatic
-    fun DragHandle(modifier: G0.m_2, composer: u0.o_2, changed: Int) {
+    fun DragHandle(modifier: Modifier, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(1453765884)
         // Bit 0x70 holds the modifier's change state; 32 marks it changed and 16 unchanged, so the
@@ -70,8 +72,8 @@ object BottomSheetUtils {
         sheetState: app.privorio.detail.G1_2,
         sheetContent: ComposableLambda,
         content: ComposableLambda,
-        modifier: G0.m_2?,
-        composer: u0.o_2,
+        modifier: Modifier?,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as Composer
@@ -83,7 +85,7 @@ object BottomSheetUtils {
             dirty = dirty or (if (composerImpl.changedInstance(sheetContent)) 32 else 16)
         }
         dirty = (if ((changed and 0x380) == 0) dirty or (if (composerImpl.changedInstance(content)) 256 else 128) else dirty) or 0xc00
-        val usedModifier: G0.m_2?
+        val usedModifier: Modifier?
         if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             usedModifier = modifier
@@ -113,10 +115,10 @@ object BottomSheetUtils {
     @JvmStatic
     fun BottomSheetLayout(
         content: ComposableLambda,
-        modifier: G0.m_2?,
+        modifier: Modifier?,
         state: app.textfield.T0_2,
         sheetContent: ComposableLambda,
-        composer: u0.o_2,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -129,7 +131,7 @@ object BottomSheetUtils {
             composerImpl.changedInstance(content)
         }
         val modifierDefaulted = defaults and 2
-        var currentModifier: G0.m_2?
+        var currentModifier: Modifier?
         if (modifierDefaulted != 0 || (changed and 0x70) != 0) {
             currentModifier = modifier
         } else {
@@ -163,12 +165,12 @@ object BottomSheetUtils {
             composerImpl.updateRememberedValue(controller)
         }
         val sheetController = controller as xy.m0
-        var valueHolder = com.google.android.gms.internal.measurement.J0_2.i(-329681528, composerImpl, false)
+        var valueHolder = composerImpl.run { endReplaceGroup(); startReplaceGroup(-329681528); rememberedValue() }
         if (valueHolder === empty) {
             valueHolder = state.e
             composerImpl.updateRememberedValue(valueHolder)
         }
-        val targetValueState: u0.O0_2 = valueHolder as u0.W_2
+        val targetValueState: State<Any?> = valueHolder as MutableState<Any?>
         composerImpl.endReplaceGroup()
         // A null target leaves the controller where it is; a non-null one is pushed on every
         // recomposition.
@@ -183,20 +185,20 @@ object BottomSheetUtils {
             firstHolder = sheetController.g
             composerImpl.updateRememberedValue(firstHolder)
         }
-        val firstState = firstHolder as u0.W_2
-        var secondHolder = com.google.android.gms.internal.measurement.J0_2.i(-1973960741, composerImpl, false)
+        val firstState = firstHolder as MutableState<Any?>
+        var secondHolder = composerImpl.run { endReplaceGroup(); startReplaceGroup(-1973960741); rememberedValue() }
         if (secondHolder === empty) {
             secondHolder = sheetController.h
             composerImpl.updateRememberedValue(secondHolder)
         }
-        val secondState = secondHolder as u0.W_2
-        var heightHolder = com.google.android.gms.internal.measurement.J0_2.i(-1973960710, composerImpl, false)
+        val secondState = secondHolder as MutableState<Any?>
+        var heightHolder = composerImpl.run { endReplaceGroup(); startReplaceGroup(-1973960710); rememberedValue() }
         val heightState = sheetController.i
         if (heightHolder === empty) {
             composerImpl.updateRememberedValue(heightState)
             heightHolder = heightState
         }
-        val rememberedHeightState = heightHolder as u0.W_2
+        val rememberedHeightState = heightHolder as MutableState<Any?>
         composerImpl.endReplaceGroup()
         composerImpl.endReplaceGroup()
         composerImpl.endReplaceGroup()
@@ -208,7 +210,7 @@ object BottomSheetUtils {
             animatingHolder = mutableStateOf(false, structuralEqualityPolicy())
             composerImpl.updateRememberedValue(animatingHolder)
         }
-        val animatingState = animatingHolder as u0.W_2
+        val animatingState = animatingHolder as MutableState<Any?>
         composerImpl.endReplaceGroup()
         val targetHeight = (heightState.value as w1.e_2).d
         // Spring with a stiffness of 5000, so height changes settle quickly.
@@ -295,7 +297,7 @@ object BottomSheetUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun fromSession(session: SSLSession): gv.t_2 {
-        val emptyList: List<*> = Yt.v_2.d
+        val emptyList: List<*> = emptyList<Any?>()
         // Throws IllegalStateException rather than IOException when the session reports no cipher
         // suite.
         val cipherSuiteString = checkNotNull(session.cipherSuite) { "cipherSuite == null" }
@@ -334,7 +336,7 @@ object BottomSheetUtils {
         expandedHeight: Float,
         halfExpandedHeight: Float,
         peekHeight: Float,
-        composer: u0.o_2,
+        composer: Composer,
         defaults: Int,
     ): app.textfield.T0_2 {
         val composerImpl = composer as Composer
@@ -358,7 +360,7 @@ object BottomSheetUtils {
             val created = app.textfield.T0_2()
             remembered = created
             val maxDp = w1.e_2(max)
-            val policy = u0.Q_2.i
+            val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
             created.a = u0.e_2.Q(maxDp, policy)
             created.b = u0.e_2.Q(w1.e_2(expanded), policy)
             created.c = u0.e_2.Q(w1.e_2(halfExpanded), policy)
