@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.collection.ArrayMap;
 
 import app.collections.CollectionUtils;
-import app.database.RoomDatabase;
-import app.database.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.subtitle.SubtitleDecoderFactory;
 import app.ui10.CursorQueries;
 import app.ui10.CursorUtil;

@@ -4,7 +4,7 @@ import app.background.FlagSupplier;
 
 import app.render.ViewType;
 
-import events.Listener;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import app.capture.ResponseTypeConfig;
 import app.capture.TrajectoryContext;
@@ -18,7 +18,7 @@ import app.p2c.Payload;
 import app.libraries.WrapperAdapter;
 
 import text.Parser;
-import text.ParserFactory;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import dvb.DvbDecoder;
 
@@ -26,7 +26,6 @@ import media.TrackFormat;
 
 import collections.CollectionUtils;
 
-import engine.InstanceFactory;
 import engine.Params;
 
 import ssa.SsaDecoder;
@@ -76,7 +75,7 @@ import app.ui10.InvoiceScreenKt;
  * length applies, so a given instance is only meaningful for the interfaces its kind was chosen
  * for.
  */
-public final class SubtitleDecoderFactory implements FlagSupplier, Listener, Metadata, ParserFactory, InstanceFactory {
+public final class SubtitleDecoderFactory implements FlagSupplier, Metadata, SubtitleParser.Factory, EngineWrapper {
 
     public final int kind;
 
@@ -289,7 +288,6 @@ public final class SubtitleDecoderFactory implements FlagSupplier, Listener, Met
         throw new IllegalArgumentException(QueryParamBuilder.concat("Unsupported MIME type: ", type));
     }
 
-    @Override
     public Object resolve(Params params) {
         // Always returns null regardless of params.
         return null;

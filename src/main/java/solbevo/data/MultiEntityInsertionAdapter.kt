@@ -7,14 +7,14 @@ import belrozo.BelroZoStatusEntity
 import belrozo.BelroZoTimerEntity
 import app.charging8.ChargingEntity
 import app.charging8.QuadaRiaChargingTimeEntity
-import app.charging8.QuadaRiaTimer
-import app.charging8.ChargingProfiles
+import app.charging8.QuadaRiaTimerEntity as QuadaRiaTimer
+import app.charging8.ChargingProfilesEntity as ChargingProfiles
 import app.commission.query.OrderCheckpointEntity
 import app.commission.query.OrderedVehicleEntity
 import androidx.room.RoomDatabase as Database
 import androidx.room.EntityInsertionAdapter as InsertionAdapter
-import date.DateConverter
-import app.departure.DepartureChargingTime
+import converters.DateConverter
+import app.departure.DepartureChargingTimeEntity as DepartureChargingTime
 import app.departure.DeparturePlanEntity
 import app.departure.DepartureTimerEntity
 import kotlin.NoWhenBranchMatchedException
@@ -23,7 +23,7 @@ import app.fuel.level.RangeIceStatusEntity
 import app.fuel.level.VehicleFuelLevelEntity
 import app.networklog.NetworkLogDao
 import app.networklog.NetworkLogEntity
-import offlineevents.OfflineEventDao
+import eventstore.OfflineEventDao
 import app.phrase.PhraseHelper
 import place.UserPreferencesEntity
 import app.status.data.VehicleStatusEntity
@@ -151,7 +151,7 @@ class MultiEntityInsertionAdapter(
                 }
                 // The overall and detail sub-objects are flattened into the prefixed columns 3 to
                 // 11. They are read without null checks, so each is non-null here.
-                val overallStatus = vehicleStatus.vehicleInfo
+                val overallStatus = vehicleStatus.overallStatus
                 statement.bindString(3, overallStatus.doors)
                 statement.bindString(4, overallStatus.windows)
                 statement.bindString(5, overallStatus.locked)
@@ -164,7 +164,7 @@ class MultiEntityInsertionAdapter(
                 statement.bindString(11, detailStatus.bonnetStatus)
                 // Every image URL may be null on its own. Each one is bound to its own column, 12
                 // to 19, in the same order as the column list.
-                val imageUrls = vehicleStatus.imageUrls
+                val imageUrls = vehicleStatus.render
                 val lightModeOneX = imageUrls.lightModeOneX
                 if (lightModeOneX == null) {
                     statement.bindNull(12)
@@ -216,7 +216,7 @@ class MultiEntityInsertionAdapter(
             }
             3 -> {
                 val event = value as EventEntity
-                statement.bindString(1, event.eventId)
+                statement.bindString(1, event.id)
                 val eventType = event.eventType
                 // The stored string is chosen by the enum's ordinal, not its name. Reordering or
                 // inserting constants in the event type enum silently changes what is written. A
@@ -407,7 +407,7 @@ class MultiEntityInsertionAdapter(
                     statement.bindString(8, preferredLanguageCode)
                 }
                 // Dates go through DateConverter.dateToString. A null string is stored as NULL.
-                val dateOfBirth = DateConverter.dateToString(user.dateOfBirth)
+                val dateOfBirth = DateConverter().dateToString(user.dateOfBirth)
                 if (dateOfBirth == null) {
                     statement.bindNull(9)
                 } else {
@@ -596,7 +596,7 @@ class MultiEntityInsertionAdapter(
                 val networkLog = value as NetworkLogEntity
                 // rowId 0 becomes NULL through nullif, so each new log row gets an auto-assigned
                 // id. All the request and response strings are bound as non-null.
-                statement.bindLong(1, networkLog.rowId.toLong())
+                statement.bindLong(1, networkLog.id)
                 statement.bindString(2, networkLog.serviceLabel)
                 statement.bindString(3, networkLog.exception)
                 statement.bindString(4, networkLog.responseBody)
@@ -699,7 +699,7 @@ class MultiEntityInsertionAdapter(
                 statement.bindString(2, fuelLevel.fuelType)
                 // fuelLevelPct is required. Only the last notification date may be NULL.
                 statement.bindLong(3, fuelLevel.fuelLevelPct.toLong())
-                val lastNotificationDate = DateConverter.dateToString(fuelLevel.lastNotificationDate)
+                val lastNotificationDate = DateConverter().dateToString(fuelLevel.lastNotificationDate)
                 if (lastNotificationDate == null) {
                     statement.bindNull(4)
                 } else {
@@ -708,7 +708,7 @@ class MultiEntityInsertionAdapter(
             }
             15 -> {
                 val capability = value as CapabilityEntity
-                statement.bindString(1, capability.capabilityId)
+                statement.bindString(1, capability.id)
                 val serviceExpiration = SubtitleDecoderFactory.formatOffsetDateTime(capability.serviceExpiration)
                 if (serviceExpiration == null) {
                     statement.bindNull(2)
@@ -798,7 +798,7 @@ class MultiEntityInsertionAdapter(
                 } else {
                     statement.bindString(8, softwareVersion)
                 }
-                val isWorkshopMode = vehicle.workshopMode
+                val isWorkshopMode = vehicle.isWorkshopMode
                 statement.bindLong(9, if (isWorkshopMode) 1L else 0L)
                 val priority = vehicle.priority
                 statement.bindLong(10, priority.toLong())
@@ -811,7 +811,7 @@ class MultiEntityInsertionAdapter(
                     statement.bindString(12, specification.systemCode)
                     statement.bindString(13, specification.systemModelId)
                     statement.bindString(14, specification.model)
-                    val manufacturingDate = DateConverter.dateToString(specification.manufacturingDate)
+                    val manufacturingDate = DateConverter().dateToString(specification.manufacturingDate)
                     if (manufacturingDate == null) {
                         statement.bindNull(15)
                     } else {
@@ -1023,7 +1023,7 @@ class MultiEntityInsertionAdapter(
                 val airConditioningTimer = value as AirConditioningTimerEntity
                 // This id comes from timerId, and the statement has no nullif, so 0 is stored as a
                 // literal key.
-                statement.bindLong(1, airConditioningTimer.timerId.toLong())
+                statement.bindLong(1, airConditioningTimer.id)
                 statement.bindString(2, airConditioningTimer.vin)
                 val enabled = airConditioningTimer.enabled
                 statement.bindLong(3, if (enabled) 1L else 0L)
@@ -1045,7 +1045,7 @@ class MultiEntityInsertionAdapter(
                 } else {
                     statement.bindString(2, batteryCareMode)
                 }
-                val inSavedLocation = charging.inSavedLocation
+                val inSavedLocation = charging.isInSavedLocation
                 statement.bindLong(3, if (inSavedLocation) 1L else 0L)
                 val errors = charging.errors
                 if (errors == null) {
@@ -1181,7 +1181,7 @@ class MultiEntityInsertionAdapter(
                 val profileTimer = value as QuadaRiaTimer
                 // The id comes from timerId and is bound as given. There is no nullif, so id 0 is
                 // kept.
-                statement.bindLong(1, profileTimer.timerId.toLong())
+                statement.bindLong(1, profileTimer.id.toLong())
                 statement.bindLong(2, profileTimer.profileId.toLong())
                 val enabled = profileTimer.enabled
                 statement.bindLong(3, if (enabled) 1L else 0L)
@@ -1218,8 +1218,8 @@ class MultiEntityInsertionAdapter(
             }
             24 -> {
                 val checkpoint = value as OrderCheckpointEntity
-                // orderId 0 becomes NULL through nullif, which auto-assigns the checkpoint id.
-                statement.bindLong(1, checkpoint.orderId.toLong())
+                // id 0 becomes NULL through nullif, which auto-assigns the checkpoint id.
+                statement.bindLong(1, checkpoint.id.toLong())
                 val orderStatus = checkpoint.orderStatus
                 // The same five order statuses and ordinal mapping appear again for
                 // ordered_vehicle. Both places must change together with the enum.
@@ -1233,19 +1233,19 @@ class MultiEntityInsertionAdapter(
                 }
                 statement.bindString(2, orderStatusName)
                 val date = checkpoint.date
-                val dateText = DateConverter.dateToString(date)
+                val dateText = DateConverter().dateToString(date)
                 if (dateText == null) {
                     statement.bindNull(3)
                 } else {
                     statement.bindString(3, dateText)
                 }
-                val startEstimatedDate = DateConverter.dateToString(checkpoint.startEstimatedDate)
+                val startEstimatedDate = DateConverter().dateToString(checkpoint.startEstimatedDate)
                 if (startEstimatedDate == null) {
                     statement.bindNull(4)
                 } else {
                     statement.bindString(4, startEstimatedDate)
                 }
-                val endEstimatedDate = DateConverter.dateToString(checkpoint.endEstimatedDate)
+                val endEstimatedDate = DateConverter().dateToString(checkpoint.endEstimatedDate)
                 if (endEstimatedDate == null) {
                     statement.bindNull(5)
                 } else {
@@ -1294,13 +1294,13 @@ class MultiEntityInsertionAdapter(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 statement.bindString(7, orderStatusName)
-                val startDeliveryDate = DateConverter.dateToString(orderedVehicle.startDeliveryDate)
+                val startDeliveryDate = DateConverter().dateToString(orderedVehicle.startDeliveryDate)
                 if (startDeliveryDate == null) {
                     statement.bindNull(8)
                 } else {
                     statement.bindString(8, startDeliveryDate)
                 }
-                val endDeliveryDate = DateConverter.dateToString(orderedVehicle.endDeliveryDate)
+                val endDeliveryDate = DateConverter().dateToString(orderedVehicle.endDeliveryDate)
                 if (endDeliveryDate == null) {
                     statement.bindNull(9)
                 } else {
