@@ -21,10 +21,10 @@ import java.util.concurrent.Callable;
  */
 public final class AirConditioningQueryCallable implements Callable {
     public final int mode;
-    public final AirConditioningTimerDao dao;
+    public final AirConditioningDao dao;
     public final RoomSQLiteQuery sqlQuery;
 
-    public AirConditioningQueryCallable(AirConditioningTimerDao airConditioningTimerDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public AirConditioningQueryCallable(AirConditioningDao airConditioningTimerDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.mode = i;
         this.dao = airConditioningTimerDao;
         this.sqlQuery = roomSQLiteQuery;
@@ -50,7 +50,7 @@ public final class AirConditioningQueryCallable implements Callable {
         switch (this.mode) {
             // Mode 0 releases the query after one call, so such a callable runs only once.
             case 0:
-                AirConditioningTimerDao airConditioningTimerDao = this.dao;
+                AirConditioningDao airConditioningTimerDao = this.dao;
                 RoomDatabase roomDatabase = airConditioningTimerDao.database;
                 SubtitleDecoderFactory subtitleDecoderFactory = airConditioningTimerDao.timerConverter;
                 // One transaction covers both the status read and the timer load, so both see the
@@ -159,7 +159,7 @@ public final class AirConditioningQueryCallable implements Callable {
                     roomDatabase.endTransaction();
                 }
             default:
-                AirConditioningTimerDao airConditioningTimerDao2 = this.dao;
+                AirConditioningDao airConditioningTimerDao2 = this.dao;
                 RoomDatabase roomDatabase2 = airConditioningTimerDao2.database;
                 SubtitleDecoderFactory subtitleDecoderFactory2 = airConditioningTimerDao2.timerConverter;
                 roomDatabase2.beginTransaction();

@@ -57,7 +57,7 @@ class AirConditioningStore(
      */
     suspend fun hasStatus(vin: String): Boolean {
 
-        val query = remoteProvider.loadNext() as AirConditioningTimerDao
+        val query = remoteProvider.loadNext() as AirConditioningDao
         // The single ? placeholder is bound to the VIN as argument 1.
         val room = RoomSQLiteQuery.acquire("SELECT * FROM air_conditioning_status WHERE vin = ? LIMIT 1", 1)
 
@@ -84,7 +84,7 @@ class AirConditioningStore(
      */
     suspend fun observeStatus(vin: String) =
 
-        (remoteProvider.loadNext() as AirConditioningTimerDao).let { query ->
+        (remoteProvider.loadNext() as AirConditioningDao).let { query ->
 
             val room = RoomSQLiteQuery.acquire("SELECT * FROM air_conditioning_status WHERE vin = ? LIMIT 1", 1)
 
