@@ -21,7 +21,33 @@ import app.booking.model.ServiceOpeningHours
 import app.booking.model.ServiceOpeningTimeRange
 import app.booking.presentation.*
 import app.booking2.*
-import app.consent5.License
+import app.booking.BookServiceRequest as ServiceBookingViewModel
+import app.booking.SearchServiceRequest as GetServicePartnerUseCase
+import app.booking.ServiceDashboardNavigation as SearchServicePartnersUseCase
+import app.booking.SearchServiceNavigation as SetServicePartnerUseCase
+import app.booking.BookServiceNavigation as RemoveServicePartnerUseCase
+import app.booking.MapRouteDetailAction as CancelServiceBookingUseCase
+import app.booking.BookingFlowFactory as GetServiceBookingUseCase
+import app.booking.BookingRequestAction as ObserveServiceBookingsUseCase
+import app.booking.BookingLookup as GetServiceIntervalUseCase
+import app.booking.RegionResources as GetMileageUseCase
+import app.booking.MileageLookup as GetPreferredContactUseCase
+import app.booking.CountryMatchCheck as SavePreferredContactUseCase
+import app.booking.SessionCloser as GetBookingDraftUseCase
+import app.booking.ServiceBookingFlow as SaveBookingDraftUseCase
+import app.booking.ServiceStateProvider as ClearBookingDraftUseCase
+import app.booking.VehicleTypeProvider as GetServiceHistoryUseCase
+import app.booking.PendingFlagClearer as GetWarrantyUseCase
+import app.booking.ServiceDueCheck as GetServiceAlertsUseCase
+import app.booking.ServiceDialogShownAction as SendServiceRequestUseCase
+import app.booking.BookingHistoryFetcher as GetDealerUseCase
+import app.booking.ServiceDetailLoadAction as GetDealerOpeningHoursUseCase
+import app.booking.BookingHistoryProvider as ObserveServicePartnerUseCase
+import app.booking.ServiceBookingDetailAction as RefreshServicePartnerUseCase
+import app.booking.MapSearchDetailAction as ValidateBookingUseCase
+import app.booking.BookingDetailProvider as GetBookingSummaryUseCase
+import app.booking.BookingStateMapper as GetServiceCapabilitiesUseCase
+import project.model.License
 import app.consents.ConsentStateStore
 import app.consents.ConsentsRepository
 import app.consents.GetConsentsUseCase
@@ -54,7 +80,7 @@ import app.measure.TemperatureUnit
 import app.parking.data.*
 import app.parking.di.ParkingDefinition
 import app.parking.usecase.*
-import app.partner.GetNearbyDealersUseCase
+import app.servicedetail.ServiceDetailLoader as GetNearbyDealersUseCase
 import app.places2.ChargeMode
 import app.places2.FavouritePlace
 import app.places2.PlaceInfo
@@ -79,7 +105,12 @@ import app.vehiclestatus.VehicleStatusRepository
 import app.vehiclestatus.data.VehicleStatusApiImpl
 import app.vehiclestatus.data.VehicleStatusCacheImpl
 import app.vehiclestatus.data.VehicleStatusRepositoryImpl
-import com.google.android.gms.internal.measurement.CastChecks
+import java.time.ZoneId
+import vehicle.LicensePlate
+import app.screens2.toTravelData
+import app.screens2.toMapsTravelData
+import app.ui9.toLatLng
+import app.places2.Address
 import consent.EprivacyConsent
 import consent.LocationAccessConsent
 import consent.MarketingConsent
@@ -307,7 +338,7 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
 
         1 -> {
             // The result is ignored; this kind always returns Unit.
-            CastChecks.castToVoid(p)
+            p as Void?
             Unit
         }
 
@@ -317,7 +348,7 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
         }
 
         3 -> {
-            CastChecks.castToVoid(p)
+            p as Void?
             Unit
         }
 
@@ -387,8 +418,8 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
             // Maps every vehicle backup in the response, keeping its order.
             val aliasedClass = p as VehicleServicesBackupsDto
             aliasedClass.vehicleServicesBackups.map { dto ->
-                val title = "${dto.vehicleName} | ${dto.createdAt.formatDateTime()}"
-                VehicleServicesBackup(id = dto.id, backupName = dto.backupName, vehicleName = dto.vehicleName, createdAt = dto.createdAt, backups = dto.backups.map { backup ->
+                val title = "${dto.vehicleName} | ${dto.createdAt.formatDateTime(ZoneId.systemDefault())}"
+                VehicleServicesBackup(id = dto.id, name = dto.backupName, vehicleTitle = dto.vehicleName, timestamp = dto.createdAt, backups = dto.backups.map { backup ->
                     val type = backup.type
                     // An unrecognised backup type string fails the whole mapping with
                     // IllegalStateException, unlike timers, which are skipped one by one.
@@ -396,7 +427,7 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
                         ?: throw IllegalStateException("Unknown BackupType: $type")
                     when (backupType) {
                         BackupType.Charging -> {
-                            ChargingBackup(title = title, chargeLimit = backup.chargingBackup?.chargeLimit, immediateCharging = backup.chargingBackup?.immediateCharging, batteryCareMode = backup.chargingBackup?.batteryCareMode, cableLock = backup.chargingBackup?.cableLock, reducedCurrent = backup.chargingBackup?.reducedCurrent)
+                            ChargingBackup(description = title, chargeLimit = backup.chargingBackup?.chargeLimit, immediateCharging = backup.chargingBackup?.immediateCharging, batteryCareMode = backup.chargingBackup?.batteryCareMode, cableLock = backup.chargingBackup?.cableLock, reducedCurrent = backup.chargingBackup?.reducedCurrent)
                         }
 
                         BackupType.Climate -> {
@@ -451,7 +482,7 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
                                     }.getOrNull()
                                 })
                             }
-                            AirConditioningBackup(title = title, targetTemperature = targetTemperature, airConditioningAtUnlock = airConditioningAtUnlock, windowHeatingEnabled = windowHeatingEnabled, seatHeating = seatHeating, airConditioningTimers = airConditioningTimers)
+                            AirConditioningBackup(description = title, targetTemperature = targetTemperature, airConditioningAtUnlock = airConditioningAtUnlock, windowHeatingEnabled = windowHeatingEnabled, seatHeatingBackup = seatHeating, airConditioningTimersBackup = airConditioningTimers)
                         }
                     }
                 })
@@ -462,7 +493,7 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
             val aliasedClass = p as PlaceDetailDto
             // Address and formatted address are required: a place detail without either throws
             // IllegalArgumentException, while travel data may be null.
-            PlaceInfo(id = aliasedClass.id, name = aliasedClass.name, address = requireNotNull(aliasedClass.address?.toAddress()), formattedAddress = requireNotNull(aliasedClass.address?.formattedAddress), location = aliasedClass.location.toGeoLocation(), travelData = aliasedClass.travelData?.toTravelData(), favouritePlaceId = aliasedClass.favouritePlaceId)
+            PlaceInfo(id = aliasedClass.id, name = aliasedClass.name, address = requireNotNull(aliasedClass.address?.let { Address(it.street, it.houseNumber, it.zipCode, it.city, it.country) }), formattedAddress = requireNotNull(aliasedClass.address?.formattedAddress), location = aliasedClass.location.toLatLng(), travelData = aliasedClass.travelData?.toMapsTravelData(), favouritePlaceId = aliasedClass.favouritePlaceId)
         }
 
         10 -> {
@@ -486,12 +517,12 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
                 // NullPointerException.
                 val placeId = it.placeDetail.placeId ?: ""
                 val gpsCoordinates = it.placeDetail.gpsCoordinates!!
-                FavouritePlace(id = id, kind = kind, placeId = placeId, coordinates = GeoLocation(lat = gpsCoordinates.latitude, lon = gpsCoordinates.longitude), name = it.placeDetail.name, address = it.placeDetail.formattedAddress, travelData = it.travelData?.toFavouritePlaceTravelData())
+                FavouritePlace(id = id, type = kind, placeId = placeId, location = GeoLocation(latitude = gpsCoordinates.latitude, longitude = gpsCoordinates.longitude), name = it.placeDetail.name, address = it.placeDetail.formattedAddress, travelData = it.travelData?.toTravelData())
             }
         }
 
         11 -> {
-            (p as ChargingStationsRecommendationsResponseDto).placeToSearch?.coordinates?.toGeoLocation() ?: throw IllegalStateException("Error getting recommended location for charging stations")
+            (p as ChargingStationsRecommendationsResponseDto).placeToSearch?.coordinates?.toLatLng() ?: throw IllegalStateException("Error getting recommended location for charging stations")
         }
 
         12 -> {
@@ -502,16 +533,16 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
             // non-null names.
             val firstName = aliasedClass.firstName ?: ""
             val lastName = aliasedClass.lastName ?: ""
-            val increment = MeldeNorAddress(city = aliasedClass.address.city, country = aliasedClass.address.country, houseNumber = aliasedClass.address.houseNumber, postCode = aliasedClass.address.postCode, street = aliasedClass.address.street)
-            ParkingAccount(accountActivated = accountActivated, email = email, firstName = firstName, lastName = lastName, address = increment, vehicles = aliasedClass.vehicles.map {
+            val increment = MeldeNorAddress(city = aliasedClass.address.city, country = aliasedClass.address.country, houseNumber = aliasedClass.address.houseNumber, postalCode = aliasedClass.address.postCode, street = aliasedClass.address.street)
+            ParkingAccount(activated = accountActivated, email = email, firstName = firstName, lastName = lastName, address = increment, vehicles = aliasedClass.vehicles.map {
                     val boolean = it.isDefault
                     val id = it.id
                     val licensePlate = it.licencePlate
-                    MeldeNorVehicle(isDefault = boolean, id = id, licencePlate = licensePlate)
-                }, cards = aliasedClass.cards.map {
+                    MeldeNorVehicle(isDefault = boolean, id = id, licensePlate = licensePlate)
+                }, paymentCards = aliasedClass.cards.map {
                         // Card id and last digits are turned into strings; absent name, type and
                         // description become empty strings.
-                        PaymentCard(isDefault = it.isDefault, expiryMonth = it.expiryMonth, expiryYear = it.expiryYear, id = it.id.toString(), isExpired = it.isExpired, lastDigits = it.lastDigits.toString(), name = it.name ?: "", type = it.type ?: "", description = it.description ?: "")
+                        PaymentCard(default = it.isDefault, expiryMonth = it.expiryMonth, expiryYear = it.expiryYear, id = it.id.toString(), isExpired = it.isExpired, lastDigits = it.lastDigits.toString(), holderName = it.name ?: "", type = it.type ?: "", description = it.description ?: "")
                     }.sortedWith(ComparatorByKind(3)))
         }
 
@@ -523,14 +554,14 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
             val aliasedClass = p as ParkingSessionDto
             // Coordinates are optional; a session without them gets null rather than a default
             // location.
-            ParkingSession(id = aliasedClass.id, locationId = aliasedClass.location.id, locationName = aliasedClass.location.name, address = aliasedClass.location.address, coordinates = aliasedClass.location.coordinates?.let {
-                    GeoLocation(lat = it.latitude, lon = it.longitude)
-                }, startTime = aliasedClass.startTime, endTime = aliasedClass.stopTime, price = aliasedClass.priceAmount?.let {
+            ParkingSession(sessionId = aliasedClass.id, parkingPlaceId = aliasedClass.location.id, parkingPlaceName = aliasedClass.location.name, address = aliasedClass.location.address, location = aliasedClass.location.coordinates?.let {
+                    GeoLocation(latitude = it.latitude, longitude = it.longitude)
+                }, startTime = aliasedClass.startTime, stopTime = aliasedClass.stopTime, price = aliasedClass.priceAmount?.let {
                     // The amount goes through Float and its string form before BigDecimal, so the
                     // result keeps the float's shortest decimal text; for example 2.5 becomes 2.5,
                     // not a long binary expansion.
                     Money(it.toFloat().toString().toBigDecimal(), aliasedClass.priceCurrency)
-                }, licencePlate = aliasedClass.licencePlate)
+                }, licensePlate = aliasedClass.licencePlate?.let { LicensePlate(it) })
         }
 
         15 -> {
@@ -571,28 +602,28 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
         21 -> {
             val aliasedClass = p as LinkConsentDto
             // Maps e-privacy consent; the link is passed through unchanged.
-            EprivacyConsent(consented = aliasedClass.consented, link = aliasedClass.link)
+            EprivacyConsent(isConsented = aliasedClass.consented, link = aliasedClass.link)
         }
 
         22 -> {
             val aliasedClass = p as LocationAccessConsentDto
-            LocationAccessConsent(consented = aliasedClass.consented, tacLink = aliasedClass.termsAndConditionsLink, privacyLink = aliasedClass.dataPrivacyLink)
+            LocationAccessConsent(isConsented = aliasedClass.consented, termsAndConditionsUrl = aliasedClass.termsAndConditionsLink, dataPrivacyLink = aliasedClass.dataPrivacyLink)
         }
 
         23 -> {
             val aliasedClass = p as MarketingConsentDto
-            MarketingConsent(consented = aliasedClass.consented, title = aliasedClass.title, content = aliasedClass.text)
+            MarketingConsent(isConsented = aliasedClass.consented, title = aliasedClass.title, text = aliasedClass.text)
         }
 
         24 -> {
             val aliasedClass = p as TermsOfUseConsentDto
             // Terms of use carry only links, with no consented flag.
-            TermsOfUse(tacLink = aliasedClass.termsAndConditionsLink, privacyLink = aliasedClass.dataPrivacyLink)
+            TermsOfUse(termsAndConditionsUrl = aliasedClass.termsAndConditionsLink, dataPrivacyLink = aliasedClass.dataPrivacyLink)
         }
 
         25 -> {
             val aliasedClass = p as ThirdPartyOffersConsentDto
-            ThirdPartyOffersConsent(consented = aliasedClass.consented, content = aliasedClass.text)
+            ThirdPartyOffersConsent(isConsented = aliasedClass.consented, text = aliasedClass.text)
         }
 
         26 -> {
