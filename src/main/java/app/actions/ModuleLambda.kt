@@ -21,6 +21,8 @@ import app.booking.model.ServiceOpeningHours
 import app.booking.model.ServiceOpeningTimeRange
 import app.booking.presentation.*
 import app.booking2.*
+import app.booking2.ServiceBookingViewModel as BookingFormViewModel
+import app.backup.BackupViewModel2 as BackupDetailViewModel
 import app.booking.BookServiceRequest as ServiceBookingViewModel
 import app.booking.SearchServiceRequest as GetServicePartnerUseCase
 import app.booking.ServiceDashboardNavigation as SearchServicePartnersUseCase
@@ -57,7 +59,7 @@ import app.data.common.VehicleScopedRepository
 import app.di3.DefinitionFactory
 import app.di5.ComponentDefinition
 import app.di5.ModuleDefinition
-import app.di5.ViewModelDefinition
+import app.di4.ViewModelFactory as ViewModelDefinition
 import app.fuel.MeldeNorAddress
 import app.fuel.MeldeNorVehicle
 import app.fuel.ParkingAccount
@@ -65,8 +67,8 @@ import app.fuel.ParkingSession
 import app.fuel.PaymentCard
 import app.garage.data.GarageLocalDataSource
 import app.garage.data.GarageRepository
-import app.climate4.GarageViewModel
-import app.garage.presentation.VehicleSwitcherViewModel
+import app.flow.map.VentilationViewModel as GarageViewModel
+import app.flow.map.ControlViewModel as VehicleSwitcherViewModel
 import app.garage.usecase.*
 import map.overlay.GeoLocation
 import app.maps.data.*
