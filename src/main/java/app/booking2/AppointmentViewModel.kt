@@ -44,18 +44,18 @@ import kotlinx.coroutines.launch
 
 class AppointmentViewModel(
     private val resourceProvider: ListenerInvoker,
-    private val dateFormatter: ResourceKey,
-    private val stringResolver: StringResource,
-    private val navigator: ServiceRefreshFactory,
-    private val clinicRepository: SearchServiceNavigation,
-    private val doctorRepository: BookServiceNavigation,
+    val dateFormatter: ResourceKey,
+    val stringResolver: StringResource,
+    val navigator: ServiceRefreshFactory,
+    val clinicRepository: SearchServiceNavigation,
+    val doctorRepository: BookServiceNavigation,
     private val patientRepository: ServiceDetailSelectAction,
     private val slotRepository: ServiceDueCheck,
-    private val bookingRepository: ServiceDialogShownAction,
-    private val eventBus: ServiceRefreshFlow,
-    private val analyticsTracker: ObserveValidityAction,
+    val bookingRepository: ServiceDialogShownAction,
+    val eventBus: ServiceRefreshFlow,
+    val analyticsTracker: ObserveValidityAction,
     private val appointmentService: BookingFlowFactory,
-    private val settingsStore: UrlRequestInvoker,
+    val settingsStore: UrlRequestInvoker,
     private val locationProvider: UserNameFetcher,
     private val dispatcherProvider: GetUnitPreference,
     private val sessionStore: ClearSessionAction,
@@ -68,24 +68,24 @@ class AppointmentViewModel(
 ) : BaseViewModel<AppointmentViewState>(
     AppointmentViewState(
         true, false, false, ViewMode.NotDisplayed, SubscriptionLicenseState.Active, false, null, "", "", false, null,
-        false, null, null, false, false, AlertVariant.SubscriptionRequired, null, null, null, false,
-        SubscriptionUiModel("", "", {}), false
+        false, null, null, false, false, AppointmentSelectionType.SubscriptionRequired, null, null, null, false,
+        SubscriptionsSheetState("", "", {}), false
     )
 ) {
 
     // Placeholder text used when no due information is available
-    private val titleLazy = createUnsafeLazy { stringResolver.getString(R.string.value_not_available) }
+    val titleLazy = createUnsafeLazy { stringResolver.getString(R.string.value_not_available) }
 
     init {
         // Two independent collectors feed the same handleEvent, so their events interleave in
         // arrival order and each one replaces fields in the shared state.
-        launchCollector { loadAppointments() }
-        launchCollector { observeAppointments() }
+        runAction { loadAppointments() }
+        runAction { observeAppointments() }
     }
 
     // Joins the inspection parts with "/", days first, then distance; for example, 12 days overdue
     // with a distance set gives the overdue text, "/", then the distance text.
-    private suspend fun buildTitle(report: MaintenanceReport): String {
+    suspend fun buildTitle(report: MaintenanceReport): String {
         val parts = buildList {
             val daysDue = report.inspectionDueInDays
             if (daysDue != null) {
@@ -106,7 +106,7 @@ class AppointmentViewModel(
                 val unit = dispatcherProvider.getUnitOrDefault()
                 val formatted = stringResolver.getString(
                     R.string.due_distance,
-                    formatDistance(distanceDue.meters, unit)
+                    distanceDue.meters.formatDistance(unit)
                 )
                 add(formatted)
             }
@@ -122,10 +122,10 @@ class AppointmentViewModel(
     }
 
     // Mileage is formatted in the user's unit; a missing mileage falls back to the placeholder.
-    private suspend fun buildSubtitle(report: MaintenanceReport): String {
+    suspend fun buildSubtitle(report: MaintenanceReport): String {
         val mileage = report.mileage
         return if (mileage != null) {
-            formatDistance(mileage.meters, dispatcherProvider.getUnitOrDefault())
+            mileage.meters.formatDistance(dispatcherProvider.getUnitOrDefault())
         } else {
             titleLazy.value
         }
@@ -133,7 +133,7 @@ class AppointmentViewModel(
 
     // Same layout as buildTitle but for the oil service fields; it returns null rather than the
     // placeholder when both are absent, so the state field can be left empty.
-    private suspend fun buildLocation(report: MaintenanceReport): String? {
+    suspend fun buildLocation(report: MaintenanceReport): String? {
         val parts = buildList {
             val daysDue = report.oilServiceDueInDays
             if (daysDue != null) {
@@ -150,7 +150,7 @@ class AppointmentViewModel(
                 val unit = dispatcherProvider.getUnitOrDefault()
                 val formatted = stringResolver.getString(
                     R.string.due_distance,
-                    formatDistance(distanceDue.meters, unit)
+                    distanceDue.meters.formatDistance(unit)
                 )
                 add(formatted)
             }
@@ -159,7 +159,7 @@ class AppointmentViewModel(
         return if (parts.isEmpty()) null else parts.joinToString("/")
     }
 
-    private suspend fun observeAppointments() {
+    suspend fun observeAppointments() {
         // With booking unavailable, no flow is collected and the action is invoked instead;
         // loadAppointments does the same check, so the action can be invoked twice.
         if (!currentState().isBookingAvailable()) {
@@ -171,7 +171,7 @@ class AppointmentViewModel(
         }
     }
 
-    private suspend fun loadAppointments() {
+    suspend fun loadAppointments() {
         if (!currentState().isBookingAvailable()) {
             logDebug { "Booking state loading skipped" }
             invokeAction(doctorRepository)
@@ -186,22 +186,23 @@ class AppointmentViewModel(
             is Loading -> {
                 // Loading hides content but leaves any earlier error flags as they were; only the
                 // error branch clears loading.
-                setState(currentState().copy(isLoading = true, showContent = false))
+                setState(currentState().copy(isLoading = true))
             }
 
             is SuccessResult<*> -> {
                 // The cast assumes both collected flows deliver ServiceData on success; any other
                 // payload type throws ClassCastException here.
                 val report = event.value as ServiceData
+                val maintenance = report.maintenanceReport ?: return
                 // Formatting suspends (the unit preference lookup), so it runs in a new coroutine;
                 // the state it copies is read when that coroutine runs, not when the event
                 // arrived, so a later event can be overwritten by this write.
                 viewModelScope.launch {
                     setState(
                         currentState().copy(
-                            inspectionDue = buildTitle(report.maintenanceReport),
-                            mileage = buildSubtitle(report.maintenanceReport),
-                            oilServiceDue = buildLocation(report.maintenanceReport)
+                            inspection = buildTitle(maintenance),
+                            mileage = buildSubtitle(maintenance),
+                            oilService = buildLocation(maintenance)
                         )
                     )
                 }
@@ -216,11 +217,11 @@ class AppointmentViewModel(
                 setState(
                     currentState().copy(
                         isLoading = false,
-                        isRefreshing = false,
-                        isError = true,
-                        error = toErrorState(event, stringResolver),
-                        oilServiceDue = null,
-                        servicePartner = null
+                        isPullRefreshing = false,
+                        dataUnavailable = true,
+                        error = event.toErrorState(stringResolver),
+                        oilService = null,
+                        service = null
                     )
                 )
             }
@@ -229,7 +230,7 @@ class AppointmentViewModel(
 
     // Only sets the flag; isLoading itself is left unchanged.
     fun clearLoading() {
-        setState(currentState().copy(loadingCleared = true))
+        setState(currentState().copy(isDialogLoading = false))
     }
 
     /** Back to the previous screen. */

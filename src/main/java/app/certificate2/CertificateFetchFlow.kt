@@ -1,6 +1,6 @@
 package app.certificate2
 
-import Eu.F_2
+import kotlinx.coroutines.flow.first
 import app.action3.FlowHelper
 import download.DownloadType
 import download.FileDownloadMetadata
@@ -8,6 +8,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SuccessResult
+import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +25,7 @@ class CertificateFetchFlow(
         var vin: String
         // A failed profile fetch is passed on as is and ends the flow without a download.
         when (profileResult) {
-            is SuccessResult -> vin = profileResult.value.vin
+            is SuccessResult<*> -> vin = (profileResult.value as DeliveredVehicle).vin.value
             is ErrorResult -> {
                 collector.emit(profileResult)
                 return
@@ -32,8 +33,8 @@ class CertificateFetchFlow(
             else -> throw NoWhenBranchMatchedException()
         }
         val downloadType = DownloadType.Pdf
-        val downloadUrl = "https://" + repository.repository.settings.getHost(
-            repository.mapper.load()
+        val downloadUrl = "https://" + repository.repository.settings.formatMessage(
+            repository.mapper.getEnvironment()
         ) + String.format(
             "/api/v1/vehicle-information/%s/certificates/%s",
             vin,
@@ -55,8 +56,8 @@ class CertificateFetchFlow(
             params.fileDescription,
             requestHeaders
         )
-        val downloadResult = F_2.x(
-            repository.dispatcher.download(download)
+        val downloadResult = (
+            repository.dispatcher.createFlow(download).first() as Result<*>
         )
         // Exactly one result follows Loading: the converted download outcome.
         collector.emit(downloadResult)

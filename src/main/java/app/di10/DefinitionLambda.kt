@@ -7,7 +7,7 @@ import permissioncheck.PermissionProvider
 import permissioncheck.PermissionRequester
 import parking.ParkingScenarioController
 import parking.ParkingScenarioObserver
-import remote.RemoteSource
+import app.source.DataSource as RemoteSource
 import vehiclestore.VehicleLocalStore
 import vehiclestore.VehicleRepository
 import strings.StringResource
@@ -25,7 +25,7 @@ import app.coroutines.NetworkStatusCheck
 import app.coroutines.RatingAddedMarker
 import app.coroutines.RatingEligibilityCheck
 import app.coroutines.RatingPromptGate
-import app.coroutines.RatingTarget
+import app.coroutines.EventData as RatingTarget
 import app.coroutines.RatingVersionGate
 import app.coroutines.RecentServerErrorCheck
 import app.coroutines.RefusedVersionCheck

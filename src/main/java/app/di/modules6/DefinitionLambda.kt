@@ -41,7 +41,7 @@ import app.flow10.SyncProvider
 import app.flow10.SyncSource
 import app.locale.LocaleStateHandler
 import app.onboarding2.GarageAction
-import app.onboarding2.OnboardingRepository
+import app.onboarding2.OnboardingHost as OnboardingRepository
 import app.onboarding2.RenameVehicleAction
 import app.onboarding2.ShowFlowAction
 import app.onboarding2.VinEnrollmentAction
@@ -80,8 +80,8 @@ class DefinitionLambda(
             // the entries that construct this lambda.
             0 ->
                 ResultMapper(
-                    p1.get<ServiceBinding>(),
                     p1.get<AccountFetcher>(),
+                    p1.get<ServiceBinding>(),
                     p1.get<StreamProvider>(),
                     p1.get<EventEmitter>(),
                 )
@@ -185,8 +185,8 @@ class DefinitionLambda(
             13 ->
                 ResultTransformer(
                     p1.get<AccountFetcher>(),
-                    p1.get<StreamProvider>(),
                     p1.get<ServiceBinding>(),
+                    p1.get<StreamProvider>(),
                     p1.get<EventEmitter>(),
                 )
 
