@@ -45,8 +45,8 @@ import app.vehicle.status2.StatusOwner
 import app.vehicle.status2.StatusRequestHandler
 import app.wrapper.Delegate
 import app.wrapper.Wrapper
-import app.storage.ValueStore
-import app.storage.ValueStoreImpl
+import app.state.IntroHolder as ValueStore
+import app.state.IntroHolder as ValueStoreImpl
 import app.strings.ResourceStrings
 import app.annotation.AnnotationRepository
 import app.detail.DetailPresenter
