@@ -43,7 +43,7 @@ import app.power.StatusCheckAction
 import app.vehicle.status2.CommandRequestHandler
 import app.vehicle.status2.StatusOwner
 import app.vehicle.status2.StatusRequestHandler
-import app.wrapper.Delegate
+import app.wrapper.ErrorCallbackTask as Delegate
 import app.wrapper.Wrapper
 import app.state.IntroHolder as ValueStore
 import app.state.IntroHolder as ValueStoreImpl
