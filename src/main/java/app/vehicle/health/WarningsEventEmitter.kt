@@ -1,6 +1,6 @@
 package app.vehicle.health
 
-import app.events.AppEvent
+import app.action5.ActionEvent as AppEvent
 import app.flow3.ErrorResult
 
 internal class WarningsEventEmitter(
@@ -10,6 +10,6 @@ internal class WarningsEventEmitter(
     suspend operator fun invoke() {
         // Wraps the error result in an AppEvent so it goes out on the shared event flow. This
         // suspends until the flow accepts it.
-        viewModel.eventFlow.emit(AppEvent(event))
+        viewModel.eventFlow(AppEvent(event))
     }
 }
