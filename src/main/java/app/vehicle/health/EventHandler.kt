@@ -4,7 +4,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.theme.toErrorState
+import app.ui10.toErrorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,11 +20,10 @@ internal class EventHandler(
         when (event) {
             is ErrorResult -> {
                 // Errors end loading and mark the error without starting status collection.
-                viewModel.state = viewModel.state.copy(
+                viewModel.updateState(viewModel.state.copy(
                     isLoading = false,
-                    hasError = true,
-                    errorState = toErrorState(event, viewModel.resources),
-                )
+                    error = event.toErrorState(viewModel.resources),
+                ))
             }
             is SuccessResult<*> -> {
                 // Each success launches another status collector in the outer scope, which

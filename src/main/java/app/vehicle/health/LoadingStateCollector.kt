@@ -12,10 +12,10 @@ internal class LoadingStateCollector(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The license and view mode are forced to active before vehicle status collection starts,
         // so the screen leaves any inactive mode first.
-        viewModel.state = viewModel.state.copy(
-            licenseState = SubscriptionLicenseState.Active,
+        viewModel.updateState(viewModel.state.copy(
+            subscriptionLicenseState = SubscriptionLicenseState.Active,
             viewMode = ViewMode.Active,
-        )
+        ))
         viewModel.vehicleStatus.unwrap().collect(
             ActionCollector(viewModel, 0),
         )

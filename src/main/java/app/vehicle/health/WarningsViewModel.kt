@@ -27,7 +27,7 @@ class WarningsViewModel(
     val licenseSource: CommissionSpec,
     val analyticsTracker: ListenerInvoker,
     val updatesSource: UpdatesSource,
-    private val resources: StringResource,
+    val resources: StringResource,
     val preferences: ProviderAction,
     val eventFlow: ActionResolver
 ) : BaseViewModel<State>(
