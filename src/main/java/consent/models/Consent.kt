@@ -1,10 +1,11 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package consent.models
 
 import kotlinx.serialization.KSerializer
-import app.serialization2.Serializable2
-import app.vehicle4.ClassifierUtils
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable2
+@Serializable(with = ConsentSerializer::class)
 data class Consent(val decision: CarStatus, val versionDetailsId: String) {
 
     // Used by the serializer; seen1 holds one bit per decoded field.
@@ -12,7 +13,8 @@ data class Consent(val decision: CarStatus, val versionDetailsId: String) {
         if (3 != (seen1 and 3)) {
             // Throws if either bit is clear, for example seen1 = 1. The !! calls run only after
             // both bits are confirmed.
-            ClassifierUtils.throwMissingFieldException(seen1, 3, ConsentSerializer.descriptor)
+            throwMissingFieldException(seen1, 3, ConsentSerializer.descriptor)
+            decision!!
         } else {
             decision!!
         },

@@ -1,11 +1,12 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package consent.models
 
 import kotlinx.serialization.KSerializer
-import app.serialization2.Serializable2
-import app.vehicle4.ClassifierUtils
-import app.vehicle4.ListSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable2
+@Serializable(with = ConsentCompleteRequestSerializer::class)
 data class ConsentCompleteRequest(val consents: List<Consent>, val countryCode: String?) {
 
     // Used by the serializer; seen1 holds one bit per decoded field.
@@ -13,7 +14,8 @@ data class ConsentCompleteRequest(val consents: List<Consent>, val countryCode: 
         if (3 != (seen1 and 3)) {
             // Both bits must be set, i.e. seen1 is 3. countryCode may still be null, so only
             // consents is unwrapped with !!.
-            ClassifierUtils.throwMissingFieldException(seen1, 3, ConsentCompleteRequestSerializer.descriptor)
+            throwMissingFieldException(seen1, 3, ConsentCompleteRequestSerializer.descriptor)
+            consents!!
         } else {
             consents!!
         },
@@ -25,6 +27,6 @@ data class ConsentCompleteRequest(val consents: List<Consent>, val countryCode: 
         // is null.
         @JvmField
         val serializers: Array<KSerializer<Any?>?> =
-            arrayOf(ListSerializer(ConsentSerializer, 0) as KSerializer<Any?>, null)
+            arrayOf(ListSerializer(ConsentSerializer) as KSerializer<Any?>, null)
     }
 }

@@ -8,13 +8,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.UnknownFieldException
-import app.ui10.asNullable
-import app.vehicle4.ClassifierUtils
-import app.vehicle4.NestedSerializers
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object ConsentCompleteRequestSerializer : NestedSerializers {
+@OptIn(InternalSerializationApi::class) object ConsentCompleteRequestSerializer : GeneratedSerializer<ConsentCompleteRequest> {
     /**
      * consents is index 0 (bit 1) and countryCode is index 1 (bit 2). countryCode is required, so
      * it must appear even though its value may be null.
@@ -25,7 +25,7 @@ object ConsentCompleteRequestSerializer : NestedSerializers {
             addElement("countryCode", false)
         }
 
-    override fun deserialize(decoder: Decoder): Any {
+    override fun deserialize(decoder: Decoder): ConsentCompleteRequest {
         var seen1 = 0
         val localDescriptor = descriptor
         val localDecoder = decoder.beginStructure(descriptor)
@@ -70,11 +70,11 @@ object ConsentCompleteRequestSerializer : NestedSerializers {
         // Index 1 is wrapped as nullable to match the nullable encode and decode calls.
         return arrayOf(
             ConsentCompleteRequest.serializers[0]!!,
-            StringSerializer.asNullable()
+            StringSerializer.nullable
         )
     }
 
-    override fun serialize(encoder: Encoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: ConsentCompleteRequest) {
         value as ConsentCompleteRequest
         val localDescriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
@@ -95,7 +95,7 @@ object ConsentCompleteRequestSerializer : NestedSerializers {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return ClassifierUtils.EMPTY_SERIALIZER_ARRAY
+        return emptyArray()
     }
 
 }

@@ -1,13 +1,14 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package consent.models
 
 import app.addressform.Country
 import kotlinx.serialization.KSerializer
-import app.serialization2.Serializable2
-import app.vehicle4.ClassifierUtils
-import app.vehicle4.ListSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import app.addressform.CountrySerializer
 
-@Serializable2
+@Serializable(with = ConsentInitResponseSerializer::class)
 data class ConsentInitResponse(
     val documents: List<ConsentDocument>,
     val countrySelection: List<Country>,
@@ -24,7 +25,8 @@ data class ConsentInitResponse(
         if (3 != (seen1 and 3)) {
             // Only bits 1 and 2 are required (mask 3). For example, seen1 = 3 succeeds, leaving
             // preSelectedCountry null, and seen1 = 5 throws.
-            ClassifierUtils.throwMissingFieldException(seen1, 3, ConsentInitResponseSerializer.descriptor)
+            throwMissingFieldException(seen1, 3, ConsentInitResponseSerializer.descriptor)
+            documents!!
         } else {
             documents!!
         },
@@ -38,8 +40,8 @@ data class ConsentInitResponse(
         @JvmField
         val serializers: Array<KSerializer<Any?>?> =
             arrayOf(
-                ListSerializer(ConsentDocumentSerializer, 0) as KSerializer<Any?>,
-                ListSerializer(CountrySerializer, 0) as KSerializer<Any?>,
+                ListSerializer(ConsentDocumentSerializer) as KSerializer<Any?>,
+                ListSerializer(CountrySerializer) as KSerializer<Any?>,
                 null
             )
     }

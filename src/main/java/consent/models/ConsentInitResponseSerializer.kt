@@ -9,13 +9,13 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.ui10.asNullable
-import app.vehicle4.ClassifierUtils
-import app.vehicle4.NestedSerializers
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object ConsentInitResponseSerializer : NestedSerializers {
+@OptIn(InternalSerializationApi::class) object ConsentInitResponseSerializer : GeneratedSerializer<ConsentInitResponse> {
     /**
      * preSelectedCountry is the only optional element. documents (bit 1) and countrySelection (bit
      * 2) are required, and preSelectedCountry uses bit 4.
@@ -27,7 +27,7 @@ object ConsentInitResponseSerializer : NestedSerializers {
             addElement("preSelectedCountry", true)
         }
 
-    override fun deserialize(decoder: Decoder): Any {
+    override fun deserialize(decoder: Decoder): ConsentInitResponse {
         var seen1 = 0
         val localDescriptor = descriptor
         val localDecoder = decoder.beginStructure(descriptor)
@@ -88,11 +88,11 @@ object ConsentInitResponseSerializer : NestedSerializers {
         return arrayOf(
             ConsentInitResponse.serializers[0]!!,
             ConsentInitResponse.serializers[1]!!,
-            StringSerializer.asNullable()
+            StringSerializer.nullable
         )
     }
 
-    override fun serialize(encoder: Encoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: ConsentInitResponse) {
         value as ConsentInitResponse
         val localDescriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
@@ -110,7 +110,7 @@ object ConsentInitResponseSerializer : NestedSerializers {
         )
         // A null value is skipped unless the encoder asks for defaults. Null is the declared
         // default, and decoding restores it when the element is absent.
-        if (composite.shouldEncodeElementDefault(localDescriptor) || value.preSelectedCountry != null) {
+        if (composite.shouldEncodeElementDefault(localDescriptor, 2) || value.preSelectedCountry != null) {
             composite.encodeNullableSerializableElement(
                 localDescriptor,
                 2,
@@ -122,7 +122,7 @@ object ConsentInitResponseSerializer : NestedSerializers {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return ClassifierUtils.EMPTY_SERIALIZER_ARRAY
+        return emptyArray()
     }
 
 }

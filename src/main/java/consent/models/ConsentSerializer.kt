@@ -8,12 +8,12 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.vehicle4.ClassifierUtils
-import app.vehicle4.NestedSerializers
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object ConsentSerializer : NestedSerializers {
+@OptIn(InternalSerializationApi::class) object ConsentSerializer : GeneratedSerializer<Consent> {
     /**
      * Element order fixes the indices used in deserialize, serialize, childSerializers and
      * Consent.serializers: decision is 0 and versionDetailsId is 1. Reordering means moving all of
@@ -25,7 +25,7 @@ object ConsentSerializer : NestedSerializers {
             addElement("versionDetailsId", false)
         }
 
-    override fun deserialize(decoder: Decoder): Any {
+    override fun deserialize(decoder: Decoder): Consent {
         var seen1 = 0
         val localDescriptor = descriptor
         val localDecoder = decoder.beginStructure(descriptor)
@@ -66,7 +66,7 @@ object ConsentSerializer : NestedSerializers {
         return arrayOf(Consent.serializers[0]!!, StringSerializer)
     }
 
-    override fun serialize(encoder: Encoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: Consent) {
         value as Consent
         val localDescriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
@@ -76,7 +76,7 @@ object ConsentSerializer : NestedSerializers {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return ClassifierUtils.EMPTY_SERIALIZER_ARRAY
+        return emptyArray()
     }
 
 }
