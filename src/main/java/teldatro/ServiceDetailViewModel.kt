@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 
 class ServiceDetailViewModel(
-    private val preferences: PreferencesRepository,
+    val preferences: PreferencesRepository,
     @JvmField val callback: AppContext,
     @JvmField val secondaryCallback: AppContext,
 ) : ProfileStore, SuspendAction, SuspendCallback {

@@ -2,6 +2,7 @@ package app.booking
 
 import app.action3.SuspendHandler
 import app.servicedetail.ProfileStore
+import teldatro.ServiceDetailViewModel
 import java.time.OffsetDateTime
 
 /**
@@ -14,7 +15,7 @@ class ServiceDialogShownAction(
         // Stored as epoch milliseconds, independent of time zone.
         val timestamp = OffsetDateTime.now().toInstant().toEpochMilli()
         // Store the dialog show timestamp in preferences
-        preferencesStore.preferences.putLong(
+        (preferencesStore as ServiceDetailViewModel).preferences.setLong(
             "last_select_service_dialog_show",
             timestamp
         )
