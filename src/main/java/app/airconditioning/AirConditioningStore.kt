@@ -15,6 +15,7 @@ import app.loader.Loader
 import app.poi.SwitchedFlow
 import app.vehicle.ui3.MappedFlowR
 import app.vehicle7.DaoTask
+import app.charging8.ClearTableTask
 import callbacks.SuspendAction
 import callbacks.SuspendCallback
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,10 +44,10 @@ class AirConditioningStore(
 
         val timersDao = timersProvider.loadNext() as AirConditioningDaos
         // Timers are deleted before status; each runs in its own transaction.
-        CoroutinesRoom.execute(timersDao.database, true, DaoTask(timersDao, 21))
+        CoroutinesRoom.execute(timersDao.database, true, ClearTableTask(timersDao.database, timersDao.deleteQuery))
 
         val statusDao = statusProvider.loadNext() as AirConditioningDao
-        CoroutinesRoom.execute(statusDao.database, true, DaoTask(statusDao, 20))
+        CoroutinesRoom.execute(statusDao.database, true, ClearTableTask(statusDao.database, statusDao.statusDao))
 
     }
 
@@ -56,7 +57,7 @@ class AirConditioningStore(
      */
     suspend fun hasStatus(vin: String): Boolean {
 
-        val query = remoteProvider.loadNext() as AirConditioningTimerDao
+        val query = remoteProvider.loadNext() as AirConditioningDao
         // The single ? placeholder is bound to the VIN as argument 1.
         val room = RoomSQLiteQuery.acquire("SELECT * FROM air_conditioning_status WHERE vin = ? LIMIT 1", 1)
 
@@ -83,7 +84,7 @@ class AirConditioningStore(
      */
     suspend fun observeStatus(vin: String) =
 
-        (remoteProvider.loadNext() as AirConditioningTimerDao).let { query ->
+        (remoteProvider.loadNext() as AirConditioningDao).let { query ->
 
             val room = RoomSQLiteQuery.acquire("SELECT * FROM air_conditioning_status WHERE vin = ? LIMIT 1", 1)
 

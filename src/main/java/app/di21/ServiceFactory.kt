@@ -4,7 +4,7 @@ import app.account2.AccountFetcher
 import app.account2.SessionFactoryAction
 import app.account2.UserNameFetcher
 import app.actions3.ClimateStatusProvider
-import actions.ParkingScenario
+import app.actions3.FireAndForgetUseCase as ParkingScenario
 import app.actions3.SettingsProvider
 import aircon.AirConditionStarter
 import app.annotation.AnnotationRepository
@@ -15,7 +15,7 @@ import app.billing.session.BillingRecord
 import app.billing.session.FeedRepository
 import charging.ChargingStateLoader
 import charging.ThemeSettings
-import climate.ClimateStateProvider
+import app.flow10.StateProvider as ClimateStateProvider
 import app.climate2.LoadFlowFactory
 import app.climate2.LoadFlowProvider
 import connection.RefreshAction
@@ -46,7 +46,7 @@ import app.locale.LocaleStateHandler
 import lock.LockStateProvider
 import lock.LockStatusFlowProvider
 import app.lock.VehicleStatusRepository
-import mapscreen.MapFlowProvider
+import app.flow10.FlowProvider as MapFlowProvider
 import app.mapscreen.StateFieldSupplier
 import app.mapscreen.StationsSupplier
 import app.asyncevent.mapping.DefaultNavigator
@@ -61,7 +61,7 @@ import account.profile.AccountViewModel
 import account.profile.LoaderViewModel
 import account.profile.PairingViewModel
 import account.profile.RouteViewModel
-import profile.SettingsViewModel
+import account.profile.SettingsViewModel
 import reader.ReaderSettingsRepository
 import reader.ReaderSettingsSource
 import resources.StringResource
@@ -84,7 +84,7 @@ import app.vehicle5.OpenMessageCenterAction
 import app.vehicle5.OpenServicesBackupAction
 import app.vehicle5.ReaderContext
 import app.vehicle5.ReaderState
-import vehicle.StatusFlowProvider
+import app.vehicle5.StatusFlowProvider
 import app.vehicle5.UpdateBatterySupportAction
 import app.vehicle5.VehicleConnectionStatusAction
 import app.vehicle5.VehicleDashboardFactory
@@ -92,7 +92,7 @@ import app.vehicle5.VehicleDependenciesAction
 import app.vehicle5.VehicleFlowFactory
 import app.vehicle5.VehicleStateLoader
 import app.viewmodel4.FeatureViewModel
-import viewmodel.LocaleSettingsViewModel
+import app.viewmodel4.SettingsViewModel as LocaleSettingsViewModel
 import kotlin.jvm.internal.Lambda
 
 // Builds the dependency selected by index, resolving each constructor argument from the scope.

@@ -2,11 +2,15 @@
 
 package app.screens2
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import android.content.Context
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
@@ -18,15 +22,15 @@ object CameraPreviewUtils {
     fun AnalyzerPreview(
         analyzer: M4.b_2,
         cameraSelector: C.p_2?,
-        previewState: u0.W_2?,
-        composer: u0.o_2,
+        previewState: MutableState<Any?>?,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(89270158)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(analyzer)) 4 else 2) or changed else changed
         val selector: C.p_2?
-        val preview: u0.W_2?
+        val preview: MutableState<Any?>?
         if (((if ((changed and 0x180) == 0) dirty or 0xb0 else dirty or 0x30) and 0x93) == 146 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             selector = cameraSelector
@@ -47,14 +51,14 @@ object CameraPreviewUtils {
                     remembered = mutableStateOf(C.D_2(1).c(), structuralEqualityPolicy())
                     composerImpl.updateRememberedValue(remembered)
                 }
-                preview = remembered as u0.W_2
+                preview = remembered as MutableState<Any?>
                 composerImpl.endReplaceGroup()
                 composerImpl.endReplaceGroup()
             }
             composerImpl.s()
-            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
-            val lifecycleOwner = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.w_2
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val context = composerImpl.consume(LocalContext) as Context
+            val lifecycleOwner = composerImpl.consume(LocalLifecycleOwner) as LifecycleOwner
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
             composerImpl.startReplaceableGroup(1803078190)
             val previewChanged = composerImpl.changed(preview)
             var readyHolder = composerImpl.rememberedValue()
@@ -91,10 +95,10 @@ object CameraPreviewUtils {
 
     @JvmStatic
     fun ScaledPreview(
-        modifier: G0.m_2,
+        modifier: Modifier,
         scaleType: Q.i_2?,
         onPreviewViewReady: mu.l_2,
-        composer: u0.o_2,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as Composer
