@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import app.common.ImageWithCallbacks
+import app.ui9.PlaceholderImage
 
 /**
  * One image item of the lazy row; clicking it reports its index.
@@ -39,11 +39,10 @@ class LazyItemContent(
         // The lambda is remembered per index, so it is rebuilt only when the index changes.
         // Clicking writes this index into the shared state that the caller reads.
         val onClick = remember(index) { { onItemClick.value = index } }
-        ImageWithCallbacks(
+        PlaceholderImage(
             uri = uri,
             modifier = modifier.clickable(onClick = onClick),
             contentScale = ContentScale.Crop,
-            content = { ImageContentSlot(selectedIndex) },
         )
     }
 }

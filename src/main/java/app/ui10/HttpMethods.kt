@@ -4,7 +4,9 @@ import app.R
 import app.measure.ClimateStatus
 import app.polling.AndroidResources
 import app.resources.StringResource
-import app.screens2.EnvironmentUtils
+import app.screens2.formatted
+import app.screens2.maxValue
+import app.screens2.minValue
 
 /**
  * Treats DELETE and MOVE as carrying a body too; the match is case-sensitive, so "post" gives
@@ -23,7 +25,7 @@ fun ClimateStatus.getDisplayValue(stringResource: StringResource): String =
     when (value) {
         // The base-size check runs before the span-size check, so if both match, the unavailable
         // text wins.
-        EnvironmentUtils.getBaseSize(this) -> (stringResource as AndroidResources).getString(R.string.data_unavailable)
-        EnvironmentUtils.getSpanSize(this) -> (stringResource as AndroidResources).getString(R.string.data_limited)
-        else -> EnvironmentUtils.formatLabel(this, stringResource)
+        minValue() -> (stringResource as AndroidResources).getString(R.string.data_unavailable)
+        maxValue() -> (stringResource as AndroidResources).getString(R.string.data_limited)
+        else -> formatted(stringResource)
     }

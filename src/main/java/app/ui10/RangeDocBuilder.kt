@@ -1,17 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui10
 
-import Ru.a_2
-import Ru.i_2
-import Ru.q_2
-import Ru.s_2
-import Ru.y_2
+import kotlinx.datetime.internal.format.parser.AssignableField
+import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
+import kotlinx.datetime.internal.format.parser.ParserStructure
+import kotlinx.datetime.internal.format.parser.PlainStringParserOperation
+import kotlinx.datetime.internal.format.parser.UnsignedIntConsumer
+import kotlinx.datetime.internal.format.parser.concat
 import kotlin.math.min
 
 /**
  * With limit null, third is 0, so max is 0 and the early return is taken for every start of at
  * least 1.
  */
-fun buildRange(start: Int?, end: Int?, limit: Int?, setter: a_2, name: String, withDash: Boolean): q_2 {
+fun <T> buildRange(start: Int?, end: Int?, limit: Int?, setter: AssignableField<T, Int>, name: String, withDash: Boolean): ParserStructure<T> {
   // withDash shifts both bounds up by one so the check in buildItem also counts the dash;
   // buildItem subtracts it again.
   val first = (start ?: 1) + if (withDash) 1 else 0
@@ -30,30 +33,30 @@ fun buildRange(start: Int?, end: Int?, limit: Int?, setter: a_2, name: String, w
   while (i < max) {
     // ++i advances the counter, so both bounds equal the new i, a single value one above the last.
     val alternative = buildItem(withDash, setter, name, i + 1, ++i)
-    val concatenation = r0_2.a(listOf(q_2(listOf(s_2(" ")), emptyList()), acc))
-    acc = q_2(emptyList(), listOf(alternative, concatenation))
+    val concatenation = listOf(ParserStructure(listOf(PlainStringParserOperation(" ")), emptyList()), acc).concat()
+    acc = ParserStructure(emptyList(), listOf(alternative, concatenation))
   }
 
   // When the limit exceeds the end, the result is padded with third - second leading spaces, e.g.
   // limit 5 and end 3 give two spaces.
   if (third > second) {
-    val alternative = s_2(" ".repeat(third - second))
-    val concatenation = r0_2.a(listOf(q_2(listOf(alternative), emptyList()), acc))
+    val alternative = PlainStringParserOperation(" ".repeat(third - second))
+    val concatenation = listOf(ParserStructure(listOf(alternative), emptyList()), acc).concat()
     return concatenation
   } else if (third != second) {
     // Any other mismatch adds an alternative covering third + 1 up to second.
-    return q_2(emptyList(), listOf(buildItem(withDash, setter, name, third + 1, second), acc))
+    return ParserStructure(emptyList(), listOf(buildItem(withDash, setter, name, third + 1, second), acc))
   }
   return acc
 }
 
-fun buildItem(withDash: Boolean, setter: a_2, range: String, first: Int, second: Int): q_2 {
+fun <T> buildItem(withDash: Boolean, setter: AssignableField<T, Int>, range: String, first: Int, second: Int): ParserStructure<T> {
   // Throws IllegalStateException when the upper bound is below 1, or below 2 with a dash.
   check(second >= 1 + if (withDash) 1 else 0)
-  return q_2(
+  return ParserStructure(
     buildList {
-      if (withDash) add(s_2("-"))
-      add(i_2(listOf(y_2(first - if (withDash) 1 else 0, second - if (withDash) 1 else 0, setter, range, withDash))))
+      if (withDash) add(PlainStringParserOperation("-"))
+      add(NumberSpanParserOperation(listOf(UnsignedIntConsumer(first - if (withDash) 1 else 0, second - if (withDash) 1 else 0, setter, range, withDash))))
     },
     emptyList()
   )

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import onboarding.OnboardingEvent
 import storage.StorageKey
-import privorio.LocalPrivorioOnboardingHeader
+import app.ui.content.LocalUiState as LocalPrivorioOnboardingHeader
 import app.ui.content.PrivorioOnboardingHeaderState
 
 @Composable
