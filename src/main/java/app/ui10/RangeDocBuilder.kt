@@ -14,7 +14,7 @@ import kotlin.math.min
  * With limit null, third is 0, so max is 0 and the early return is taken for every start of at
  * least 1.
  */
-fun <T> buildRange(start: Int?, end: Int?, limit: Int?, setter: AssignableField<T, Int>, name: String, withDash: Boolean): ParserStructure<T> {
+internal fun <T> buildRange(start: Int?, end: Int?, limit: Int?, setter: AssignableField<T, Int>, name: String, withDash: Boolean): ParserStructure<T> {
   // withDash shifts both bounds up by one so the check in buildItem also counts the dash;
   // buildItem subtracts it again.
   val first = (start ?: 1) + if (withDash) 1 else 0
@@ -33,24 +33,24 @@ fun <T> buildRange(start: Int?, end: Int?, limit: Int?, setter: AssignableField<
   while (i < max) {
     // ++i advances the counter, so both bounds equal the new i, a single value one above the last.
     val alternative = buildItem(withDash, setter, name, i + 1, ++i)
-    val concatenation = listOf(ParserStructure(listOf(PlainStringParserOperation(" ")), emptyList()), acc).concat()
-    acc = ParserStructure(emptyList(), listOf(alternative, concatenation))
+    val concatenation = listOf(ParserStructure<T>(listOf(PlainStringParserOperation(" ")), emptyList()), acc).concat()
+    acc = ParserStructure<T>(emptyList(), listOf(alternative, concatenation))
   }
 
   // When the limit exceeds the end, the result is padded with third - second leading spaces, e.g.
   // limit 5 and end 3 give two spaces.
   if (third > second) {
-    val alternative = PlainStringParserOperation(" ".repeat(third - second))
-    val concatenation = listOf(ParserStructure(listOf(alternative), emptyList()), acc).concat()
+    val alternative = PlainStringParserOperation<T>(" ".repeat(third - second))
+    val concatenation = listOf(ParserStructure<T>(listOf(alternative), emptyList()), acc).concat()
     return concatenation
   } else if (third != second) {
     // Any other mismatch adds an alternative covering third + 1 up to second.
-    return ParserStructure(emptyList(), listOf(buildItem(withDash, setter, name, third + 1, second), acc))
+    return ParserStructure<T>(emptyList(), listOf(buildItem(withDash, setter, name, third + 1, second), acc))
   }
   return acc
 }
 
-fun <T> buildItem(withDash: Boolean, setter: AssignableField<T, Int>, range: String, first: Int, second: Int): ParserStructure<T> {
+internal fun <T> buildItem(withDash: Boolean, setter: AssignableField<T, Int>, range: String, first: Int, second: Int): ParserStructure<T> {
   // Throws IllegalStateException when the upper bound is below 1, or below 2 with a dash.
   check(second >= 1 + if (withDash) 1 else 0)
   return ParserStructure(
