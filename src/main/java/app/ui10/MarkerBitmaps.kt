@@ -24,8 +24,8 @@ import map.overlay.RouteLetter
 import map.overlay.RouteStop
 import map.overlay.Standard
 import app.route2.Vehicle2
-import app.screens2.MapDescriptors
-import app.screens2.VinScreenKt
+import app.screens2.fromBitmap
+import app.screens2.createCompactIconBitmap
 import app.theme2.SemanticColorDefaults
 import com.google.android.gms.maps.model.BitmapDescriptor
 import kotlin.math.roundToInt
@@ -42,7 +42,7 @@ fun rememberCachedBitmap(keys: Array<Any?>, bitmapFactory: @Composable () -> Bit
         bitmap = bitmapFactory()
         cache[keys] = bitmap
     }
-    return bitmap?.let { MapDescriptors.toBitmapDescriptor(it) }
+    return bitmap?.let { fromBitmap(it) }
 }
 
 /**
@@ -74,7 +74,7 @@ fun createRouteMarkerBitmap(standard: Standard): Bitmap {
     return if (standard.isPrimary) {
         createIconBitmap(standard.drawableId)
     } else {
-        VinScreenKt.createTintedIconBitmap(standard.drawableId)
+        createCompactIconBitmap(standard.drawableId)
     }
 }
 
