@@ -4,5 +4,5 @@ package parking
  * Emits one Unit signal on timeProvider.
  */
 private suspend fun EvraNexViewModel.triggerCoroutine(): Unit {
-    timeProvider.emit(Unit)
+    timeProvider.handle(Unit)
 }

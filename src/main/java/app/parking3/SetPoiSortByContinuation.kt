@@ -1,5 +1,6 @@
 package app.parking3
 
+import app.places2.PlaceCategory
 import app.places2.PoiFilter
 import app.poi2.PoiFilterDefaults
 
@@ -14,13 +15,13 @@ class SetPoiSortByContinuation(
 
     public suspend operator fun invoke() {
         val repository = this.viewModel.repository
-        val poiCategory = this.viewModel.poiCategory
+        val poiCategory = this.viewModel.selectedCategory
         // Retries until compareAndSet succeeds, so a concurrent change to the map is never
         // overwritten; each pass copies the latest value.
         do {
             val stateFlow = (repository.source as PoiFilterDefaults).filterFlow
             val currentState =
-                stateFlow.value
+                stateFlow.value as Map<PlaceCategory, PoiFilter>
             val mutableCurrentState = currentState.toMutableMap()
             mutableCurrentState[poiCategory] = sortBy
         } while (!stateFlow.compareAndSet(currentState, mutableCurrentState))

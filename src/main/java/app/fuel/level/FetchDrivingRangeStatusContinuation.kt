@@ -1,5 +1,7 @@
 package app.fuel.level
 
+import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi
+
 /**
  * Looks up the vehicle's driving range status again on every fetch call.
  */
@@ -9,6 +11,6 @@ internal class FetchDrivingRangeStatusContinuation(
 ) {
 
     suspend fun fetch() =
-        repository.request.loadNext().getVehicleDrivingRangeStatus(vin)
+        repository.request.loadNext<VehicleStatusApi>().getVehicleDrivingRangeStatus(vin)
 
 }

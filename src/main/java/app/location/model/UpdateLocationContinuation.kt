@@ -11,5 +11,5 @@ suspend fun updateLocation(
     repository: ChargingStationRepository,
     locationId: String?,
     locationInput: LocationInput
-): Result<Unit> =
-    repository.changeChargingStationLocation(locationId, locationInput)
+): Unit =
+    repository.changeChargingStationLocation(locationId!!, locationInput)

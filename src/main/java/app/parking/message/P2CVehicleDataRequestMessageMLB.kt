@@ -13,7 +13,7 @@ class P2CVehicleDataRequestMessageMLB : Reply {
 
     override fun toBytes(): ByteArray {
         val byteArray = ByteArray(1) { 0 }
-        byteArray.writeByte(1, dataRequestedBits)
+        byteArray.writeByte(1u, dataRequestedBits)
         return byteArray.copyOf(1)
     }
 
