@@ -1,6 +1,6 @@
 package parking
 
-import app.format.formatValidDuration
+import app.ui10.formatDuration
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
@@ -19,7 +19,7 @@ private suspend fun countdownLoop(
     // or negative.
     do {
         val state = host.currentState()
-        val remainingText = formatValidDuration(remaining, host.analytics, false, 2)
+        val remainingText = remaining.formatDuration(host.analytics, false, 2)
         host.updateState(
             state.copy(
                 remainingTime = remainingText,

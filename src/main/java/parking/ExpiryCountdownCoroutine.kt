@@ -1,7 +1,7 @@
 package parking
 
 import app.events.observe
-import app.format.formatValidDuration
+import app.ui10.formatDuration
 import app.format.timeSince
 import java.time.OffsetDateTime
 import kotlin.time.Duration.Companion.minutes
@@ -19,8 +19,8 @@ private suspend fun EvraNexViewModel.expiryCountdownCoroutine(
     do {
         val state = currentState()
         // Both durations are formatted with the same settings so the two fields match.
-        val remaining = formatValidDuration(timeRemaining, analytics, false, 6)
-        val elapsed = formatValidDuration(timeSince(now), analytics, false, 6)
+        val remaining = timeRemaining.formatDuration(analytics, false, 6)
+        val elapsed = timeSince(now).formatDuration(analytics, false, 6)
         updateState(
             state.copy(
                 remainingTime = remaining,

@@ -1,5 +1,7 @@
 package parking
 
+import web.WebRequest
+
 /**
  * Opens the given url through the view model's card repository.
  */
@@ -8,6 +10,6 @@ class OpenUrlJob(
     val url: String,
 ) {
     suspend operator fun invoke() {
-        (viewModel.cardRepository).openUrl(url)
+        (viewModel.cardRepository).requestWith(WebRequest(url))
     }
 }

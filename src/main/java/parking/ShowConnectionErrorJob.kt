@@ -2,7 +2,7 @@ package parking
 
 import app.R
 
-import app.message.MessageAction
+import app.snackbar.SnackbarMessage
 
 class ShowConnectionErrorJob(
     val viewModel: ParkingHistoryViewModel,
@@ -12,13 +12,13 @@ class ShowConnectionErrorJob(
         // true.
         viewModel.tariffRepository.execute(
             action =
-                MessageAction(
-                    message =
+                SnackbarMessage(
+                    text =
                         (
                             viewModel.analytics
                         ).getString(R.string.bookings_payment_sepa_connection_error, *emptyArray<Any?>()),
                 ),
-            toNative = false,
+            showConfirmation = false,
         )
     }
 }

@@ -2,7 +2,7 @@ package parking
 
 import app.R
 
-import app.message.MessageAction
+import app.snackbar.SnackbarMessage
 
 class ShowMessageJob(
     val viewModel: ParkingPaymentViewModel,
@@ -12,13 +12,13 @@ class ShowMessageJob(
         // error jobs.
         viewModel.userRepository.execute(
             action =
-                MessageAction(
-                    message =
+                SnackbarMessage(
+                    text =
                         (
                             viewModel.analytics
                         ).getString(R.string.button_label, *emptyArray<Any?>()),
                 ),
-            toNative = true,
+            showConfirmation = true,
         )
     }
 }
