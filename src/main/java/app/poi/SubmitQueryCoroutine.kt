@@ -11,6 +11,6 @@ public class SubmitQueryCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        this.viewModel.repository.handleLookup(this.query)
+        this.viewModel.locationProvider.handleLookup(this.query)
     }
 }

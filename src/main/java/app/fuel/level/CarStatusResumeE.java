@@ -19,6 +19,6 @@ public final class CarStatusResumeE extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.clearAll(this);
+        return this.owner.clear(this);
     }
 }

@@ -21,6 +21,6 @@ public final class ClearLocationContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit tells handleSelection that it is resuming, not being called fresh.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.handleSelection(null, this);
+      return this.owner.handle(null, this);
    }
 }

@@ -21,6 +21,6 @@ public final class RouteCollectContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit tells loadPartner it is resuming, not being called fresh.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.loadPartner(null, this);
+      return this.owner.handle(null, this);
    }
 }
