@@ -20,8 +20,8 @@ class ObserveSourceJob(
         SwitchedFlow(FlowHelper.observe(source), 13)
             .collectLatest(
                 GasStationStateUpdater(
-                    viewModel = viewModel
-                )
+                    viewModel, null
+                ) as suspend (Any?) -> Unit
             )
     }
 

@@ -19,7 +19,7 @@ class ObserveSourceStateJob(
     suspend fun run() {
         SwitchedFlow(FlowHelper.observe(source), 13)
             .collectLatest(ParkingStateUpdater(
-                viewModel = viewModel
-            ))
+                viewModel, null
+            ) as suspend (Any?) -> Unit)
     }
 }

@@ -8,6 +8,6 @@ public class SearchQueryJob(
 ) {
     public suspend fun runSearch() {
         // The search flow passes through withMinimumLoading before reaching the state collector.
-        withMinimumLoading(viewModel.locationPermission.search(query)).collect(StateCollector(viewModel, 1))
+        viewModel.locationPermission.invoke(query).withMinimumLoading().collect(StateCollector(viewModel, 1))
     }
 }

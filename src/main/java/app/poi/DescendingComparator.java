@@ -1,7 +1,7 @@
 package app.poi;
 
 import app.places2.ChargingConnectorGroup;
-import app.ui9.ChargerScreenKt;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -20,9 +20,9 @@ public final class DescendingComparator implements Comparator {
             case 0:
                 // The arguments are passed swapped (second, then first), which reverses the
                 // natural order to descending. Both selectors sort the same way.
-                return ChargerScreenKt.compareNullable(((ChargingConnectorGroup) obj2).getMaxElectricPowerKw(), ((ChargingConnectorGroup) obj).getMaxElectricPowerKw());
+                return ComparisonsKt.compareValues(((ChargingConnectorGroup) obj2).getMaxElectricPowerKw(), ((ChargingConnectorGroup) obj).getMaxElectricPowerKw());
             default:
-                return ChargerScreenKt.compareNullable(((ChargingConnectorGroup) obj2).getMaxElectricPowerKw(), ((ChargingConnectorGroup) obj).getMaxElectricPowerKw());
+                return ComparisonsKt.compareValues(((ChargingConnectorGroup) obj2).getMaxElectricPowerKw(), ((ChargingConnectorGroup) obj).getMaxElectricPowerKw());
         }
     }
 }
