@@ -8,14 +8,14 @@ import app.valvaria.Stop;
  * When disabled, only the disabled action runs; when enabled, the enabled action runs unless the
  * item is a Stop.
  */
-public final class ConditionalAction implements functions.Function0 {
+public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
     public final boolean enabled;
-    public final functions.Function0 disabledAction;
+    public final kotlin.jvm.functions.Function0 disabledAction;
     public final Item state;
-    public final functions.Function0 enabledAction;
+    public final kotlin.jvm.functions.Function0 enabledAction;
 
-    public ConditionalAction(boolean enabled, functions.Function0 disabledAction, Item state,
-            functions.Function0 enabledAction) {
+    public ConditionalAction(boolean enabled, kotlin.jvm.functions.Function0 disabledAction, Item state,
+            kotlin.jvm.functions.Function0 enabledAction) {
         this.enabled = enabled;
         this.disabledAction = disabledAction;
         this.state = state;

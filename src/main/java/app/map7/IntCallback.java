@@ -6,12 +6,12 @@ import kotlin.Unit;
  * Binds an int to a one-argument callback; every kind passes the same boxed value, so kind does
  * not change behaviour.
  */
-public final class IntCallback implements functions.Function0 {
+public final class IntCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int value;
 
-    public IntCallback(functions.Function1 callback, int value, int kind) {
+    public IntCallback(kotlin.jvm.functions.Function1 callback, int value, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;
