@@ -1,7 +1,7 @@
 package app.velmetro.viewmodel
 
 import app.settings8.UserCapabilitySetting
-import app.ui9.log
+import app.logging.debugLog
 import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +15,7 @@ suspend fun VelmetroViewModel.VehicleWakeUpFlowJob(
     enabled: Boolean
 ) {
     // The log message runs before the capability request starts.
-    scope.log { "Predictive wake up enabled: $enabled" }
+    debugLog(scope, "Predictive wake up enabled: $enabled")
     // Handler type 0 flips the switch back to !enabled on error and marks sending on success.
     capabilities
         .withLoadingState(

@@ -1,6 +1,6 @@
 package app.velmetro.viewmodel
 
-import app.ui9.log
+import app.logging.debugLog
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +11,7 @@ suspend fun VelmetroViewModel.WakeUpRequestJob(
     enabled: Boolean
 ) {
     // The log message is written before the update is applied.
-    scope.log { "Automatic wake up enabled: $enabled" }
+    debugLog(scope, "Automatic wake up enabled: $enabled")
     // Sets the automatic wake-up preference directly, with no result handling.
     automaticWakeUp.update(enabled)
 }
