@@ -1,7 +1,7 @@
 package app.map2;
 
 import androidx.compose.runtime.MutableState;
-import insets.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SetValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
-    public final ContentPadding value;
+    public final PaddingValues value;
 
-    public SetValueCoroutine(MutableState mutableState, ContentPadding contentPadding, Continuation continuation) {
+    public SetValueCoroutine(MutableState mutableState, PaddingValues contentPadding, Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
         this.value = contentPadding;
