@@ -36,6 +36,7 @@ object TypographyLocals {
         staticCompositionLocalOf { AppTypography() }
 
     @JvmStatic
+    @get:JvmName("localTypography")
     val localTypography: ProvidableCompositionLocal<AppTypography> get() = LocalTypography
 
     @JvmStatic

@@ -34,5 +34,6 @@ object SpacingLocals {
     val LocalSpacing: ProvidableCompositionLocal<Spacing> = staticCompositionLocalOf { Spacing() }
 
     @JvmStatic
+    @get:JvmName("localSpacing")
     val localSpacing: ProvidableCompositionLocal<Spacing> get() = LocalSpacing
 }

@@ -11,6 +11,7 @@ object DimensionDefaults {
     val local: ProvidableCompositionLocal<Dimensions> get() = SurfaceStyle.style
 
     @JvmStatic
+    @get:JvmName("localDimensions")
     val localDimensions: ProvidableCompositionLocal<Dimensions> get() = SurfaceStyle.style
 
     @JvmStatic
