@@ -23,7 +23,7 @@ internal class ConfirmDeletionHandler(
         // session.
         when (position) {
             0 -> account.viewModelScope.launch(block = AuthenticationDeletionRequest(account))
-            else -> account.session.report(
+            else -> account.session.dispatch(
                 ErrorResult(MessageException("User canceled deletion")),
             )
         }

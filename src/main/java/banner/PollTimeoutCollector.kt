@@ -1,6 +1,6 @@
 package banner
 
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.delay
 
 class PollTimeoutCollector(private val startTimestamp: Long?) {

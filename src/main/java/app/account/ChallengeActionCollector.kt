@@ -3,7 +3,7 @@ package app.account
 import app.R
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult

@@ -1,6 +1,6 @@
 package app.account
 
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult

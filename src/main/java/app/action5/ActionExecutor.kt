@@ -29,7 +29,7 @@ class ActionExecutor(val flow: ActionFlow) : suspend (ActionRequest) -> ActionOu
     }
 
     /** [handle] under the names its callers use. */
-    suspend fun show(message: ActionRequest, singleShot: Boolean): ActionOutcome = handle(message, singleShot)
+    suspend fun show(message: ActionRequest, isSuccess: Boolean): ActionOutcome = handle(message, isSuccess)
 
     suspend fun execute(action: ActionRequest, showConfirmation: Boolean): ActionOutcome = handle(action, showConfirmation)
 }

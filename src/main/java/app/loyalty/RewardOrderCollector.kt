@@ -1,7 +1,7 @@
 package app.loyalty
 
 import app.action3.toFlow
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.collectAll
 import app.collect.collectTo
 import app.collect.firstValue

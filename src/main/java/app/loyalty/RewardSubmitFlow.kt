@@ -2,7 +2,7 @@ package app.loyalty
 
 import app.action3.toFlow
 import app.booking.model.ServiceContact
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.collectTo
 import app.collect.firstValue
 import account.ContactChannel

@@ -1,6 +1,6 @@
 package app.loyalty
 
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.defaults.limits.DiModuleLambda
 import app.flow3.Loading
 import app.flow3.UiEvent

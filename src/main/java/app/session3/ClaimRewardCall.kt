@@ -16,7 +16,7 @@ internal class ClaimRewardCall(
      * channel.
      */
     suspend operator fun invoke() =
-        service.credentials.loadNext().claimReward(
+        service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().claimReward(
             memberId,
             ClaimRewardRequestDto(
                 rewardId = claimDetails.rewardId,

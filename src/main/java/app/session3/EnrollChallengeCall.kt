@@ -13,7 +13,7 @@ internal class EnrollChallengeCall(
      * DTO. Both are required.
      */
     suspend operator fun invoke() =
-        service.credentials.loadNext().enrollUserIntoLoyaltyChallenge(
+        service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().enrollUserIntoLoyaltyChallenge(
             memberId = memberId,
             challengeId = challengeId,
             challengeEnrollmentRequestDto = ChallengeEnrollmentRequestDto(

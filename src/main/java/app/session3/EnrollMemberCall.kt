@@ -11,7 +11,7 @@ internal class EnrollMemberCall(
      * Only the referral code is sent. Unlike the other calls, no member id is passed.
      */
     suspend operator fun invoke() =
-        service.credentials.loadNext().enrollUserIntoLoyaltyProgram(
+        service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().enrollUserIntoLoyaltyProgram(
             memberEnrollmentRequestDto = MemberEnrollmentRequestDto(
                 enrollmentReferralCode = enrollment.enrollmentReferralCode,
             ),

@@ -9,5 +9,5 @@ internal class GetMemberChallengesCall(
      * filter is passed through unchanged and is not validated here.
      */
     suspend operator fun invoke() =
-        service.credentials.loadNext().getLoyaltyMemberChallenges(memberId, filter)
+        service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().getLoyaltyMemberChallenges(memberId, filter)
 }

@@ -8,5 +8,5 @@ internal class RemoveMemberProfileCall(
      * A client is fetched via loadNext on every invocation, never cached here.
      */
     suspend operator fun invoke() =
-        service.credentials.loadNext().removeLoyaltyMemberProfile(memberId)
+        service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().removeLoyaltyMemberProfile(memberId)
 }

@@ -9,5 +9,5 @@ internal class UnsubscribeChallengeCall(
      * A client is fetched via loadNext on every invocation, never cached here.
      */
     suspend operator fun invoke() =
-        service.credentials.loadNext().unsubscribeUserFromLoyaltyChallenge(memberId, challengeId)
+        service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().unsubscribeUserFromLoyaltyChallenge(memberId, challengeId)
 }

@@ -13,7 +13,7 @@ internal class UpdateMemberProfileCall(
      * call.
      */
     suspend operator fun invoke() =
-        service.credentials.loadNext().updateLoyaltyMemberProfile(
+        service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().updateLoyaltyMemberProfile(
             memberId = memberId,
             memberProfilePatchDto = MemberProfilePatchDto(
                 isEnrolledToLoyaltyBadges = patch.isEnrolledToLoyaltyBadges,

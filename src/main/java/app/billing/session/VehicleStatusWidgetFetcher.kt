@@ -7,5 +7,5 @@ class VehicleStatusWidgetFetcher(
     /**
      * Loads the next API client on each call, then requests the widget for the stored label.
      */
-    suspend fun fetch() = source.apiProvider.loadNext().getVehicleStatusWidget(label)
+    suspend fun fetch() = source.currency.loadNext<cz.prinenix.api.bff_widgets.v2.WidgetsApi>().getVehicleStatusWidget(label)
 }

@@ -2,7 +2,7 @@ package app.billing.session
 
 import app.background.BackgroundTask
 import app.collect.Flow2
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.FlowUtils
 import app.ui10.RoomSqlStatement
 import database.QueryFlow

@@ -1,5 +1,6 @@
 // The plugin's descriptor and exception types are internal to the serialization library.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.subscription.model
 

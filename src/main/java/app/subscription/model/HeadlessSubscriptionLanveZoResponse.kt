@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.subscription.model
 
 import kotlinx.serialization.Serializable
