@@ -46,7 +46,7 @@ internal class ContactStateReference(
             0 -> {
                 val viewModel = target as SettingsViewModel
                 viewModel.setState(
-                    (viewModel.getState() as UserProfileState).copy(showBottomSheet = false),
+                    (viewModel.state as UserProfileState).copy(showBottomSheet = false),
                 )
                 return Unit
             }
@@ -54,9 +54,9 @@ internal class ContactStateReference(
                 val contactScreen = target as SettingsViewModel
                 // Saving the phone channel needs a stored phone number; without one the
                 // missing-phone dialog is shown instead of saving.
-                if ((contactScreen.getState() as UserProfileState).phone != null) {
+                if ((contactScreen.state as UserProfileState).phone != null) {
                     val scopeChannel = ContactSuggestion.Phone
-                    val activity = (contactScreen.getState() as UserProfileState).contactChannelState
+                    val activity = (contactScreen.state as UserProfileState).contactChannelState
                     // With no current contact channel state nothing is saved and the tap is
                     // silently ignored.
                     if (activity != null) {
@@ -66,7 +66,7 @@ internal class ContactStateReference(
                     }
                 } else {
                     contactScreen.setState(
-                        (contactScreen.getState() as UserProfileState).copy(addUserPhoneDialogVisible = true),
+                        (contactScreen.state as UserProfileState).copy(addUserPhoneDialogVisible = true),
                     )
                 }
                 return Unit
@@ -74,7 +74,7 @@ internal class ContactStateReference(
             2 -> {
                 val emailPrefs = target as SettingsViewModel
                 val channel = ContactSuggestion.Email
-                val opt = (emailPrefs.getState() as UserProfileState).contactChannelState
+                val opt = (emailPrefs.state as UserProfileState).contactChannelState
                 // Email needs no address check, unlike phone, but still skips the save when the
                 // channel state is null.
                 if (opt != null) {
@@ -87,14 +87,14 @@ internal class ContactStateReference(
             3 -> {
                 val dialogDisplay = target as SettingsViewModel
                 dialogDisplay.setState(
-                    (dialogDisplay.getState() as UserProfileState).copy(showBottomSheet = true),
+                    (dialogDisplay.state as UserProfileState).copy(showBottomSheet = true),
                 )
                 return Unit
             }
             4 -> {
                 val state = target as SettingsViewModel
                 state.setState(
-                    (state.getState() as UserProfileState).copy(addUserPhoneDialogVisible = false),
+                    (state.state as UserProfileState).copy(addUserPhoneDialogVisible = false),
                 )
                 return Unit
             }
@@ -105,21 +105,21 @@ internal class ContactStateReference(
                 invokeUseCase(vm.pairing)
                 vm.viewModelScope.launch(block = CredentialsExpirationMonitor(vm))
                 vm.setState(
-                    (vm.getState() as UserProfileState).copy(addUserPhoneDialogVisible = false),
+                    (vm.state as UserProfileState).copy(addUserPhoneDialogVisible = false),
                 )
                 return Unit
             }
             6 -> {
                 val tos = target as SettingsViewModel
                 tos.setState(
-                    (tos.getState() as UserProfileState).copy(hideBottomSheet = true),
+                    (tos.state as UserProfileState).copy(hideBottomSheet = true),
                 )
                 return Unit
             }
             7 -> {
                 val vm = target as SettingsViewModel
                 vm.setState(
-                    (vm.getState() as UserProfileState).copy(isLoading = true),
+                    (vm.state as UserProfileState).copy(isLoading = true),
                 )
                 vm.viewModelScope.launch(block = CredentialRefreshWorker(vm))
                 return Unit
@@ -127,14 +127,14 @@ internal class ContactStateReference(
             8 -> {
                 val vm = target as SettingsViewModel
                 vm.setState(
-                    (vm.getState() as UserProfileState).copy(isDeleteUserConfirmationVisible = true),
+                    (vm.state as UserProfileState).copy(isDeleteUserConfirmationVisible = true),
                 )
                 return Unit
             }
             9 -> {
                 val vm = target as SettingsViewModel
                 vm.setState(
-                    (vm.getState() as UserProfileState).copy(isDeleteUserConfirmationVisible = false),
+                    (vm.state as UserProfileState).copy(isDeleteUserConfirmationVisible = false),
                 )
                 invokeUseCase(vm.station)
                 return Unit
@@ -142,7 +142,7 @@ internal class ContactStateReference(
             10 -> {
                 val vm = target as SettingsViewModel
                 vm.setState(
-                    (vm.getState() as UserProfileState).copy(isDeleteUserConfirmationVisible = false),
+                    (vm.state as UserProfileState).copy(isDeleteUserConfirmationVisible = false),
                 )
                 return Unit
             }
@@ -167,8 +167,8 @@ internal class ContactStateReference(
             15 -> {
                 val stateObj = target as MeldeNorViewModel
                 stateObj.setState(
-                    (stateObj.getState() as MeldeNorState).copy(
-                        savedText = (stateObj.getState() as MeldeNorState).text,
+                    (stateObj.state as MeldeNorState).copy(
+                        savedText = (stateObj.state as MeldeNorState).text,
                         errorText = "",
                     ),
                 )
@@ -238,7 +238,7 @@ internal class ContactStateReference(
             else -> {
                 val vm = target as VinViewModel
                 // The VIN is read when the action runs, so the copy gets the current value.
-                val vin = (vm.getState() as VinState).vin
+                val vin = (vm.state as VinState).vin
                 vm.viewModelScope.launch(block = VinCopyRequest(vm, vin))
                 return Unit
             }

@@ -9,6 +9,6 @@ class BadgeFlagLoader(private val owner: BadgeScreenViewModel) {
         val bool = screenLinks.isEnabled(RequestMode.LoyaltyBadges)
         val isLoyaltyBadgesEnabled: Boolean = bool
         // copy() changes only the badges flag and keeps every other field.
-        owner.setState(owner.getState().copy(loyaltyBadgesEnabled = isLoyaltyBadgesEnabled))
+        owner.setState(owner.state.copy(loyaltyBadgesEnabled = isLoyaltyBadgesEnabled))
     }
 }

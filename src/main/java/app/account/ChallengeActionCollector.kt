@@ -35,7 +35,7 @@ class ChallengeActionCollector(
                     is ErrorResult -> {
                         // Loading is cleared before the message appears, so the screen is not left
                         // busy while waiting for the user's choice.
-                        val errorState = viewModel.getState().copy(isLoading = false)
+                        val errorState = viewModel.state.copy(isLoading = false)
                         viewModel.setState(errorState)
                         val message = viewModel.progressCache.getString(R.string.message_badge_claim_failed)
                         val actionLabel = viewModel.progressCache.getString(R.string.button_cancel)
@@ -57,12 +57,12 @@ class ChallengeActionCollector(
                     }
 
                     is Loading -> {
-                        val loadingState = viewModel.getState().copy(isLoading = true)
+                        val loadingState = viewModel.state.copy(isLoading = true)
                         viewModel.setState(loadingState)
                     }
 
                     is SuccessResult<*> -> {
-                        val successState = viewModel.getState().copy(isLoading = false)
+                        val successState = viewModel.state.copy(isLoading = false)
                         viewModel.setState(successState)
                         FlowHelper.requireValue(viewModel.refreshTrigger)
                     }
@@ -80,7 +80,7 @@ class ChallengeActionCollector(
                     is ErrorResult -> {
                         // This mirrors the badge branch, with the signup failure message and
                         // progressHolder.execute as the retried call.
-                        val errorState = viewModel.getState().copy(isLoading = false)
+                        val errorState = viewModel.state.copy(isLoading = false)
                         viewModel.setState(errorState)
                         val message = viewModel.progressCache.getString(R.string.message_promotion_signup_failed)
                         val actionLabel = viewModel.progressCache.getString(R.string.button_cancel)
@@ -97,12 +97,12 @@ class ChallengeActionCollector(
                     }
 
                     is Loading -> {
-                        val loadingState2 = viewModel.getState().copy(isLoading = true)
+                        val loadingState2 = viewModel.state.copy(isLoading = true)
                         viewModel.setState(loadingState2)
                     }
 
                     is SuccessResult<*> -> {
-                        val successState2 = viewModel.getState().copy(isLoading = false)
+                        val successState2 = viewModel.state.copy(isLoading = false)
                         viewModel.setState(successState2)
                         FlowHelper.requireValue(viewModel.refreshTrigger)
                     }

@@ -11,7 +11,7 @@ class ChargingViewModel2(
         val mapper = owner.mapper
         // Set before collecting so refreshing shows for the whole run; this method never clears
         // it.
-        val copy = owner.getState().copy(isRefreshing = true)
+        val copy = owner.state.copy(isRefreshing = true)
         owner.setState(copy)
 
         // Runs the source flow to completion

@@ -26,6 +26,6 @@ suspend fun InviteViewModel.loadState(flow: UserFallbackUseCase) = FlowHelper.aw
 /**
  * Passes whatever code is currently in state, which may still be empty before loading completes.
  */
-suspend fun InviteViewModel.pollCode() = getState().code.let { code ->
+suspend fun InviteViewModel.pollCode() = state.code.let { code ->
     settings.handleCode(code)
 }

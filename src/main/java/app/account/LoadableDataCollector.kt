@@ -24,10 +24,10 @@ class LoadableDataCollector(
         when (type) {
             0 -> {
                 when (value) {
-                    is Loading -> viewModel.setState(viewModel.getState().copy(isLoading = true))
+                    is Loading -> viewModel.setState(viewModel.state.copy(isLoading = true))
 
                     is SuccessResult -> {
-                        viewModel.setState(viewModel.getState().copy(isLoading = false))
+                        viewModel.setState(viewModel.state.copy(isLoading = false))
                         val badges = value.value.flatMap { it.badges }
                         // An empty category list, or one with no collected badge, goes to
                         // summaryRepository instead of summaryAnalytics.
@@ -37,7 +37,7 @@ class LoadableDataCollector(
                     }
 
                     is ErrorResult -> viewModel.setState(
-                        viewModel.getState().copy(
+                        viewModel.state.copy(
                             error = value.toErrorState(viewModel.summarySource),
                             isLoading = false
                         )
@@ -47,7 +47,7 @@ class LoadableDataCollector(
 
             else -> {
                 when (value) {
-                    is Loading -> viewModel.setState(viewModel.getState().copy(isLoading = true))
+                    is Loading -> viewModel.setState(viewModel.state.copy(isLoading = true))
 
                     is SuccessResult -> {
                         // isLoading is left true here; the type-0 collection launched next clears
@@ -59,7 +59,7 @@ class LoadableDataCollector(
                     }
 
                     is ErrorResult -> viewModel.setState(
-                        viewModel.getState().copy(
+                        viewModel.state.copy(
                             error = value.toErrorState(viewModel.summarySource),
                             isLoading = false
                         )

@@ -7,11 +7,11 @@ class LoadingStateLambda(
     private val viewModel: BadgeScreenViewModel
 ) {
     suspend fun invoke() {
-        val currentState = viewModel.getState()
+        val currentState = viewModel.state
         viewModel.setState(currentState.copy(isRefreshing = true))
         FlowUtils.awaitCompletion(FlowHelper.requireValue(viewModel.screenRules))
         // State is read again after waiting, so changes made in the meantime are kept.
-        val currentState2 = viewModel.getState()
+        val currentState2 = viewModel.state
         viewModel.setState(currentState2.copy(isRefreshing = false))
     }
 }

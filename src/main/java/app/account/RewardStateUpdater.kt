@@ -17,7 +17,7 @@ class RewardStateUpdater(
         // update.
         if (currentReward != null && points != null) {
             stateFlow.setState(
-                stateFlow.getState().copy(rewardState = currentReward.toProgressModel(points))
+                stateFlow.state.copy(rewardState = currentReward.toProgressModel(points))
             )
         }
     }

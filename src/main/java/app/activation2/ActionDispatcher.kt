@@ -69,7 +69,7 @@ class ActionDispatcher(
         when (caseIndex) {
             0 -> {
                 val vm = this.receiver as SettingsViewModel
-                val current = vm.getState() as CarSeatsState
+                val current = vm.state as CarSeatsState
                 val result = vm.originalSettings
                 val next = current.copy(
                     rightSeat = StateMappers.nextState(current.rightSeat),
@@ -81,7 +81,7 @@ class ActionDispatcher(
             }
             1 -> {
                 val vm = this.receiver as SettingsViewModel
-                val current = vm.getState() as CarSeatsState
+                val current = vm.state as CarSeatsState
                 val result = vm.originalSettings
                 val next = current.copy(
                     leftRearSeat = current.leftRearSeat?.let(StateMappers::nextState),
@@ -91,7 +91,7 @@ class ActionDispatcher(
             }
             2 -> {
                 val vm = this.receiver as SettingsViewModel
-                val current = vm.getState() as CarSeatsState
+                val current = vm.state as CarSeatsState
                 val result = vm.originalSettings
                 val next = current.copy(
                     rightRearSeat = current.rightRearSeat?.let(StateMappers::nextState),
@@ -108,7 +108,7 @@ class ActionDispatcher(
             4 -> FlowHelper.unwrap((this.receiver as PermissionViewModel).backEvents)
             5 -> {
                 val vm = this.receiver as PermissionViewModel
-                val state = vm.getState() as PermissionState
+                val state = vm.state as PermissionState
                 // The state is updated before the settings event is emitted, so collectors see the
                 // new state first.
                 vm.setState(state.copy(false))
@@ -146,11 +146,11 @@ class ActionDispatcher(
             11 -> FlowHelper.unwrap((this.receiver as PickerViewModel).confirmEvents)
             12 -> {
                 val vm = this.receiver as WidgetViewModel
-                vm.setState((vm.getState() as ViewState).copy(isVisible = true))
+                vm.setState((vm.state as ViewState).copy(isVisible = true))
             }
             13 -> {
                 val vm = this.receiver as WidgetViewModel
-                vm.setState((vm.getState() as ViewState).copy(isVisible = false))
+                vm.setState((vm.state as ViewState).copy(isVisible = false))
             }
             14 -> {
                 val vm = this.receiver as StartViewModel
@@ -164,14 +164,14 @@ class ActionDispatcher(
             20 -> (this.receiver as PresenterViewModel).startCollecting()
             21 -> {
                 val vm = this.receiver as PresenterViewModel
-                val state = vm.getState() as ErrorState
+                val state = vm.state as ErrorState
                 // copy() with no arguments sets a new, equal state object rather than changing any
                 // field.
                 vm.setState(state.copy())
             }
             22 -> {
                 val vm = this.receiver as PresenterViewModel
-                val vin = (vm.getState() as ErrorState).vin
+                val vin = (vm.state as ErrorState).vin
                 // Without a VIN activation cannot finish, so the attempt is only logged and no
                 // navigation happens.
                 if (vin == null) {
@@ -196,29 +196,29 @@ class ActionDispatcher(
                 // The subscription is registered before the dialog is shown; case 25 hides the
                 // dialog without subscribing.
                 StateUpdater.subscribe(vm, ConstantSupplier(1))
-                vm.setState((vm.getState() as PreferencesState).copy(isDialogVisible = true))
+                vm.setState((vm.state as PreferencesState).copy(isDialogVisible = true))
             }
             25 -> {
                 val vm = this.receiver as VehicleScanViewModel
-                vm.setState((vm.getState() as PreferencesState).copy(isDialogVisible = false))
+                vm.setState((vm.state as PreferencesState).copy(isDialogVisible = false))
             }
             26 -> {
                 val vm = this.receiver as PairingViewModel
                 // Works like case 24, but with PairingViewModel, its own state type and supplier
                 // value 2.
                 StateUpdater.subscribe(vm, ConstantSupplier(2))
-                vm.setState((vm.getState() as PreferencesStateAlt).copy(isDialogVisible = true))
+                vm.setState((vm.state as PreferencesStateAlt).copy(isDialogVisible = true))
             }
             27 -> {
                 val vm = this.receiver as PairingViewModel
-                vm.setState((vm.getState() as PreferencesStateAlt).copy(isDialogVisible = false))
+                vm.setState((vm.state as PreferencesStateAlt).copy(isDialogVisible = false))
             }
             28 -> FlowHelper.unwrap((this.receiver as EnrollmentViewModel).backEvents)
             else -> {
                 // Every index above 28 ends up here, so the casts can fail if the receiver is not
                 // an EnrollmentViewModel.
                 val vm = this.receiver as EnrollmentViewModel
-                val vin = (vm.getState() as VehicleState).vin
+                val vin = (vm.state as VehicleState).vin
                 if (vin == null) {
                     FileLogger.writeLog("*MS:" + StateUpdater.tagOf(vm), 4, MessageFormatter.format("Unable to finish vehicle activation. Vin is null."))
                 } else {

@@ -15,7 +15,7 @@ class ActivateSpinCoroutine(
         // Enabled spin calls the status source; otherwise activation is requested, and the state
         // is refreshed either way.
         if (isSpinEnabled) {
-            viewModel.statusSource()
+            viewModel.statusSource.handle(Unit)
 
         } else {
             viewModel.activator.handleInput(SpinCommand.ActivateBiometricSpin)

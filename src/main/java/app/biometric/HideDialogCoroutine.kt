@@ -7,7 +7,7 @@ class HideDialogCoroutine(
      * Requests a spin and sets the dialog visible flag to true, not false.
      */
     suspend fun run() {
-        viewModel.spinRequester.requestSpin()
+        viewModel.spinRequester.handle(Unit)
         with(viewModel)
         {val state = state
             setState(

@@ -7,7 +7,7 @@ class RefreshCoroutine(
      * Calls the request source first so the refresh that follows reflects it.
      */
     suspend fun run() {
-        viewModel.requestSource()
+        viewModel.requestSource.handle(Unit)
         viewModel.refreshState()
 
     }

@@ -19,7 +19,7 @@ class RequestSpinCoroutine(
             viewModel.resources.dispatch(result)
             return
         }
-        viewModel.settings.handleInput(request)
+        viewModel.settings.handle(request as app.spin2.SpinOperation)
         val result = SuccessResult(Unit)
         viewModel.resources.dispatch(result)
     }

@@ -7,7 +7,7 @@ class ShowDialogCoroutine(
      * Requests a spin, then opens the dialog with activation cleared.
      */
     suspend fun run() {
-        viewModel.spinRequester.requestSpin()
+        viewModel.spinRequester.handle(Unit)
         with(viewModel) {
             val state = state
             setState(

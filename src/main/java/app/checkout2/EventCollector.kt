@@ -35,7 +35,7 @@ class EventCollector(
         when (id) {
             0 -> {
                 val appNavigationEvent = value as AppNavigationEvent
-                val screenState = viewModel.getState()
+                val screenState = viewModel.state
                 viewModel.setState(screenState.copy(navigationEvent = appNavigationEvent))
                 // Suspends after every navigation event, so at most one is applied per 50 ms of
                 // this collector.
@@ -45,11 +45,11 @@ class EventCollector(
             2 -> StateUpdater.update(viewModel, MessageSupplier(value as ActionKind?, 18))
             3 -> {
                 val feedbackResult = value as FeedbackResult?
-                if (viewModel.getState().snackBarState != null) {
+                if (viewModel.state.snackBarState != null) {
                     viewModel.dismissDialog(FeedbackAction.Dismiss)
                 }
                 if (feedbackResult != null) {
-                    val screenState = viewModel.getState()
+                    val screenState = viewModel.state
                     val message = feedbackResult.message
                     val texts = viewModel.resources
                     // Literal title beats titleRes; with neither, the title is an empty string.
@@ -71,7 +71,7 @@ class EventCollector(
             4 -> {
                 val warningDataWithCallback = value as WarningDataWithCallback
                 val callback = SwitchLambda(15, viewModel, warningDataWithCallback)
-                val screenState = viewModel.getState()
+                val screenState = viewModel.state
                 val warningData = warningDataWithCallback.warningData
                 val title = warningData.title
                 // Falls back to a string resource when the warning has no button text.
@@ -87,11 +87,11 @@ class EventCollector(
             5 -> {
                 val overlayErrorDataWithCallback = value as OverlayErrorDataWithCallback
                 // Any shown overlay error is cleared before the new one replaces it.
-                if (viewModel.getState().overlayErrorState != null) {
+                if (viewModel.state.overlayErrorState != null) {
                     viewModel.clearPendingAlert()
                 }
                 // State is read after the clear so the copy keeps whatever the clear changed.
-                val screenState = viewModel.getState()
+                val screenState = viewModel.state
                 val overlayErrorData = overlayErrorDataWithCallback.overlayErrorData
                 val texts = viewModel.resources
                 // Text data passes its custom strings through; resource data resolves its ids
@@ -126,7 +126,7 @@ class EventCollector(
             }
             else -> {
                 val loadingInfo = value as LoadingInfo
-                val screenState = viewModel.getState()
+                val screenState = viewModel.state
                 viewModel.setState(
                     screenState.copy(loadingState = LoadingState(loadingInfo.message, loadingInfo.isVisible))
                 )

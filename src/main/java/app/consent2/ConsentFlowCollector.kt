@@ -9,7 +9,7 @@ import app.screens2.withMinimumLoading
  */
 suspend fun observeConsent(viewModel: PurchaseViewModel) {
     // Casts without checking; throws if the state is not a ConsentDialogState.
-    val isConsented = (viewModel.getState() as ConsentDialogState).isConsented
+    val isConsented = (viewModel.state as ConsentDialogState).isConsented
     val contactContext = (viewModel.productSource.context as ReminderContext)
     val altStateFlow = withMinimumLoading(contactContext.client.send(ThirdPartyOffersUpdate(contactContext, isConsented)))
     altStateFlow.collect(ChildStateCollector(viewModel))

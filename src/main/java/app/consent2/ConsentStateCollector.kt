@@ -10,7 +10,7 @@ import app.screens2.withMinimumLoading
  */
 suspend fun collectConsentState(viewModel: LinkAccountViewModel) {
     // Casts without checking; throws if the current state is not a ConsentUiState.
-    val isConsented = (viewModel.getState() as ConsentUiState).isConsented
+    val isConsented = (viewModel.state as ConsentUiState).isConsented
     val contactContext = (viewModel.accountSource.context as ContactContext)
     val altStateFlow = withMinimumLoading(contactContext.client.send(MarketingConsentUpdate(contactContext, isConsented)))
     altStateFlow.collect(DetailStateCollector(viewModel))

@@ -4,7 +4,7 @@ package app.consent2
  * Replaces the list items with licenses built from the repository, keeping other state fields.
  */
 suspend fun loadLicenses(viewModel: SearchViewModel) {
-    val oldState = viewModel.getState() as LicenseListState
+    val oldState = viewModel.state as LicenseListState
     val repoStateFlow = viewModel.searchRepository.source
     val repoState = repoStateFlow.toBookingItems()
     // Maps each booking one-to-one, so an empty source gives an empty list.

@@ -12,7 +12,7 @@ class LocationLoader(
     suspend operator fun invoke() {
         val permissionResult = viewModel.permissionChecker.check(AudioPermission.Location)
         val granted = permissionResult.granted
-        val state = viewModel.getState()
+        val state = viewModel.state
         viewModel.updateState(state.copy(isLocationPermissionGranted = granted))
     }
 }

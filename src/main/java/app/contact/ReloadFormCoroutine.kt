@@ -4,6 +4,6 @@ import app.action3.FlowHelper
 
 internal suspend fun DateTimeSelectionViewModel.ReloadFormCoroutine() {
     // Runs the action first, then reads the current value of analytics.
-    resources.execute(Unit)
+    resources.handle(Unit)
     FlowHelper.currentValue(analytics)
 }

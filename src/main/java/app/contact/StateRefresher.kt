@@ -8,7 +8,7 @@ class StateRefresher(
     suspend operator fun invoke() {
         // The state is read before the suspending check, so any update made while waiting is
         // overwritten by this copy.
-        val state = viewModel.getState()
+        val state = viewModel.state
         val permissionResult = viewModel.locationChecker.check(AudioPermission.Location)
         val granted = permissionResult.granted
         viewModel.updateState(state.copy(isLocationPermissionGranted = granted))

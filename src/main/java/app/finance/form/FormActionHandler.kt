@@ -56,7 +56,7 @@ class FormActionHandler(
             0 -> {
                 val vm = receiver as ParkingHistoryViewModel
                 val sb = StringBuilder()
-                val s = vm.getState() as SessionState
+                val s = vm.state as SessionState
                 sb.append("${s.name}\n")
                 sb.append("${s.address}\n")
                 s.items.forEach { sb.append("${it.label}\n") }
@@ -77,19 +77,19 @@ class FormActionHandler(
             }
             3 -> {
                 val vm = receiver as EvraNexViewModel
-                val s = vm.getState()
+                val s = vm.state
                 // Cases 3 and 5 both clear isLoading; case 5 also launches the ended coroutine
                 // after the state is set.
                 vm.setState(s.copy(isLoading = false))
             }
             4 -> {
                 val vm = receiver as EvraNexViewModel
-                val s = vm.getState()
+                val s = vm.state
                 vm.setState(s.copy(isLoading = true))
             }
             5 -> {
                 val vm = receiver as EvraNexViewModel
-                val s = vm.getState()
+                val s = vm.state
                 vm.setState(s.copy(isLoading = false))
                 vm.viewModelScope.launch(
                     block = ShowEndedCoroutine(vm, null) as suspend CoroutineScope.() -> Unit
@@ -97,7 +97,7 @@ class FormActionHandler(
             }
             6 -> {
                 val vm = receiver as EvraNexViewModel
-                val s = vm.getState()
+                val s = vm.state
                 // The error is cleared before the message coroutine starts.
                 vm.setState(s.copy(error = null))
                 vm.viewModelScope.launch(
@@ -128,16 +128,16 @@ class FormActionHandler(
                 val vm = receiver as ParkingPaymentViewModel
                 // The price loading flag is set only when a price is present; a blank price leaves
                 // the state as it is.
-                if (!vm.getState().price.isBlank())
-                    vm.setState(vm.getState().copy(isPriceLoading = true))
+                if (!vm.state.price.isBlank())
+                    vm.setState(vm.state.copy(isPriceLoading = true))
             }
             12 -> {
                 val vm = receiver as ParkingPaymentViewModel
-                vm.setState(vm.getState().copy(isPriceLoading = false))
+                vm.setState(vm.state.copy(isPriceLoading = false))
             }
             13 -> {
                 val vm = receiver as ParkingPaymentViewModel
-                vm.setState(vm.getState().copy(isLoading = false))
+                vm.setState(vm.state.copy(isLoading = false))
             }
             14 -> {
                 val vm = receiver as ParkingPaymentViewModel
@@ -149,14 +149,14 @@ class FormActionHandler(
             15 -> {
                 val vm = receiver as ParkingPaymentViewModel
                 // startInProgress is cleared before the event loader starts.
-                vm.setState(vm.getState().copy(startInProgress = null))
+                vm.setState(vm.state.copy(startInProgress = null))
                 vm.viewModelScope.launch(
                     block = ParkingEventLoader(vm, null) as suspend CoroutineScope.() -> Unit
                 )
             }
             16 -> {
                 val vm = receiver as ParkingPaymentViewModel
-                val s = vm.getState()
+                val s = vm.state
                 vm.setState(s.copy(noteRequired = false))
             }
             17 -> {
@@ -171,10 +171,10 @@ class FormActionHandler(
                 // First press with the warning on only sets noteRequired; once it is already set,
                 // the payment restarts. With the warning off, the payment restarts at once.
                 when {
-                    vm.getState().showNoteRequiredWarning && vm.getState().noteRequired ->
+                    vm.state.showNoteRequiredWarning && vm.state.noteRequired ->
                         vm.restartPayment()
-                    vm.getState().showNoteRequiredWarning -> {
-                        val s = vm.getState()
+                    vm.state.showNoteRequiredWarning -> {
+                        val s = vm.state
                         vm.setState(s.copy(noteRequired = true))
                     }
                     else -> vm.restartPayment()
@@ -182,7 +182,7 @@ class FormActionHandler(
             }
             20 -> {
                 val vm = receiver as ParkingPaymentViewModel
-                val s = vm.getState()
+                val s = vm.state
                 // When no end time is chosen, it defaults to one hour (PT1H), with text formatted
                 // through timeProvider. An existing end time is kept. Both paths mark
                 // allCardsValid.
@@ -197,16 +197,16 @@ class FormActionHandler(
             }
             21 -> {
                 val vm = receiver as ParkingPaymentViewModel
-                val s = vm.getState()
+                val s = vm.state
                 vm.setState(s.copy(isEndAllowed = true))
             }
             22 -> {
                 val vm = receiver as ParkingPaymentViewModel
-                vm.setState(vm.getState().copy(allCardsValid = false))
+                vm.setState(vm.state.copy(allCardsValid = false))
             }
             23 -> {
                 val vm = receiver as ParkingPaymentViewModel
-                val s = vm.getState()
+                val s = vm.state
                 vm.setState(s.copy(isEndAllowed = false))
             }
             24 -> {
