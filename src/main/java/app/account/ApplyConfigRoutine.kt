@@ -11,9 +11,9 @@ class ApplyConfigRoutine(
     suspend fun run() {
         // The coupon lookup uses challenge.id with the Profile tab before the navigator flow is
         // obtained.
-        viewModel.screenTracker
+        viewModel.rewardsTracker
             .findCoupon(params = CouponParams(challengeId = challenge.id, couponTab = CouponTab.Profile))
-        viewModel.screenNavigator.toFlow()
+        viewModel.rewardsNavigator.toFlow()
 
     }
 }

@@ -10,7 +10,7 @@ class FetchPageRoutine(
 ) {
     suspend fun run() {
         // The Profile-tab lookup for userId runs before the repository flow is obtained.
-        viewModel.screenSession.findItem(ItemParams(userId = userId, rewardsTab = RewardsTab.Profile))
-        viewModel.screenRepository.toFlow()
+        viewModel.rewardsSession.findItem(ItemParams(userId = userId, rewardsTab = RewardsTab.Profile))
+        viewModel.rewardsRepository.toFlow()
     }
 }

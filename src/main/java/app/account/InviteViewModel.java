@@ -8,7 +8,7 @@ import app.state5.BaseViewModel;
 /**
  * Starts with empty texts and no extra value, then loads the real state in the background.
  */
-public final class InviteViewModel extends BaseViewModel {
+public final class InviteViewModel extends BaseViewModel<FriendsInviteState> {
 
     public InviteViewModel(final UserFallbackUseCase view,
                            final ActionInvoker streaming,

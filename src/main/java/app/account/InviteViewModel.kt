@@ -7,7 +7,7 @@ import app.loyalty.UserFallbackUseCase
  * Takes only the first emitted value; if none arrives, state is left unchanged and the result is
  * null.
  */
-suspend fun InviteViewModel.loadState(flow: UserFallbackUseCase) = FlowHelper.awaitFirst(flow)?.let { friendsInfo ->
+suspend fun InviteViewModel.loadState(flow: UserFallbackUseCase) = (FlowHelper.awaitFirst(flow) as rewards.MemberReferral?)?.let { friendsInfo ->
     setState(
         FriendsInviteState(
             name = friendsInfo.name,

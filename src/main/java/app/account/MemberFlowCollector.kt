@@ -8,6 +8,6 @@ class MemberFlowCollector(
     suspend fun run() {
         // Suspends until the filter flow completes, passing each emission to RewardsEventHandler
         // with 0.
-        viewModel.screenFilter.toFlow().collect(RewardsEventHandler(viewModel, 0))
+        viewModel.rewardsFilter.toFlow<app.flow3.UiEvent<*>>().collect(RewardsEventHandler(viewModel, 0))
     }
 }

@@ -7,8 +7,8 @@ class WaitingFlowCollector(
 ) {
     suspend fun run() {
         // Suspends until the prefs flow completes, sending emissions to handler 1.
-        viewModel.screenPrefs
-            .toFlow()
+        viewModel.rewardsPrefs
+            .toFlow<app.flow3.UiEvent<*>>()
             .collect(RewardsEventHandler(viewModel, 1))
     }
 }

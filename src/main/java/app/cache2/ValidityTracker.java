@@ -61,4 +61,13 @@ public final class ValidityTracker implements AppContext {
       }
    }
 
+   /** Marks the data valid from now on (the same as stamp). */
+   public final void markValid() {
+      stamp();
+   }
+
+   /** Marks the data invalid (the same as clear). */
+   public final void markInvalid() {
+      clear();
+   }
 }

@@ -31,7 +31,7 @@ class RewardSubmitFlow(private val owner: ArticleViewModel, private val params: 
                 if (contact.preferredContactChannel == ContactChannel.Email) ServiceContact.Email else ServiceContact.Phone
             )
             val request =
-                ClaimRewardRequest(params.rewardId, params.dealerId, params.preferredPickupDate, customer, params.additionalNotes)
+                ClaimRewardRequest(params.rewardId, params.dealerId!!, params.preferredPickupDate, customer, params.additionalNotes)
             // Forwards every event of the submit request to the collector unchanged.
             collectTo(
                 owner.session.endpoint.request(SubmitRewardLambda(owner.session, contact.userId, request, null)),

@@ -19,6 +19,6 @@ class SaveRewardFlow(private val userId: String, private val owner: LoginViewMod
             null)
 
         // Every response event is dispatched through the owner to the collector.
-        response.collect(DispatchingCollector2(owner, collector, 18))
+        response.collect(DispatchingCollector2(owner, collector as FlowCollector<Any?>, 18))
     }
 }

@@ -14,7 +14,7 @@ import app.resources.StringResource;
  * View model for the session screen; it starts in a loading state and launches its init action as
  * soon as it is built.
  */
-public final class SessionViewModel extends BaseViewModel {
+public final class SessionViewModel extends BaseViewModel<LoadState> {
    public final ListenerInvoker navigator;
    public final PrimaryUserValidator routeRepository;
    public final PrimaryUserFlowProvider stationRepository;

@@ -24,7 +24,7 @@ internal data class HeadlessSubscription(
         isLanveZoCapable: Boolean,
         lanveZo: LanveZoInfo?
     ) : this(
-        run {
+        kotlin.run {
             // Checks the low six bits; e.g. seen 47 lacks bit 16, so isLanveZoCapable is
             // reported missing.
             if (63 != (seen and 0x3f)) {

@@ -10,7 +10,7 @@ internal data class HeadlessSubscriptionLanveZoResponse(
 ) {
     // Used by the serializer; fails unless the subscription element was decoded
     internal constructor(seen: Int, subscription: HeadlessSubscription?) : this(
-        run {
+        kotlin.run {
             // Fails with the descriptor's field name when the element never appeared.
             if (1 != (seen and 1)) {
                 throwMissingFieldException(seen, 1, HeadlessSubscriptionLanveZoResponseSerializer.descriptor)

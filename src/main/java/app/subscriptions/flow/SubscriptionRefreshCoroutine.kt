@@ -15,6 +15,6 @@ class SubscriptionRefreshCoroutine<T : LoadResult<*>>(
      */
     suspend operator fun invoke(): T {
         val flow = FlowHelper.asFlow(subscriptionSource)
-        return flow.last()
+        return flow.last() as T
     }
 }
