@@ -7,7 +7,7 @@ import app.overlay.error.OverlayResErrorData
 
 class RenderStateHandler(
     val handler: EventHandler
-) : SuspendHandler<ErrorResult> {
+) : SuspendHandler<ErrorResult, Unit> {
     override suspend fun handle(value: ErrorResult) = handleFailure(error = value)
 
     @Suppress("MagicNumber")

@@ -5,7 +5,7 @@ import app.session7.SourceWrapper
 
 class ConsentCheckerImpl(
     private val source: RootConsentHost
-) : SuspendHandler<Unit> {
+) : SuspendHandler<Unit, Unit> {
     override suspend fun handle(event: Unit) {
         checkConsent()
     }
@@ -13,6 +13,6 @@ class ConsentCheckerImpl(
     suspend fun checkConsent() {
         // The cast throws ClassCastException unless the source is a SourceWrapper.
         val host = (source as SourceWrapper).source
-        host.requestConsent(true, "root_consent")
+        host.setBoolean(true, "root_consent")
     }
 }

@@ -5,4 +5,4 @@ import cz.prinenix.api.bff_dealers.v2.DealersApi
 /**
  * Uses the first DealersApi in the settings and suspends until the dealer is returned.
  */
-suspend fun DealerFetch(service: ServiceContext, dealerId: String) = service.settings.first<DealersApi>().getDealer(dealerId)
+suspend fun DealerFetch(service: ServiceContext, dealerId: String) = service.settings.loadFirst<DealersApi>().getDealer(dealerId)

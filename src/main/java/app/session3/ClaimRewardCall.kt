@@ -21,11 +21,11 @@ internal class ClaimRewardCall(
             ClaimRewardRequestDto(
                 rewardId = claimDetails.rewardId,
                 dealerId = claimDetails.dealerId,
-                preferredPickupDate = claimDetails.preferredPickupDate,
+                preferredPickUpDate = claimDetails.preferredPickupDate,
                 customerInformation = CustomerInformationDto(
                     firstName = claimDetails.customer.firstName,
                     lastName = claimDetails.customer.lastName,
-                    preferredContact = run {
+                    communicationChannel = run {
                         // Phone is kept only when a phone number exists. An empty phone falls back
                         // to email, so a PHONE channel never carries an empty value. Email is not
                         // checked for emptiness.

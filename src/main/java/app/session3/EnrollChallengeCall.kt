@@ -14,10 +14,10 @@ internal class EnrollChallengeCall(
      */
     suspend operator fun invoke() =
         service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().enrollUserIntoLoyaltyChallenge(
-            memberId = memberId,
+            id = memberId,
             challengeId = challengeId,
             challengeEnrollmentRequestDto = ChallengeEnrollmentRequestDto(
-                challengeCode = challengeCode,
+                vin = challengeCode,
             ),
         )
 }

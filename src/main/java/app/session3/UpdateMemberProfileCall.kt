@@ -14,9 +14,9 @@ internal class UpdateMemberProfileCall(
      */
     suspend operator fun invoke() =
         service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().updateLoyaltyMemberProfile(
-            memberId = memberId,
+            id = memberId,
             memberProfilePatchDto = MemberProfilePatchDto(
-                isEnrolledToLoyaltyBadges = patch.isEnrolledToLoyaltyBadges,
+                enrolledToLoyaltyBadges = patch.isEnrolledToLoyaltyBadges,
             ),
         )
 }

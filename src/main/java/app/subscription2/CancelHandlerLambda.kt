@@ -1,7 +1,7 @@
 package app.subscription2
 
 import ui.loadingcontent.PaymentResult
-import uistate.UrlBuilder
+import state.emitState
 
 class CancelHandlerLambda(
     private val viewModel: SubscriptionOverviewViewModel,
@@ -16,7 +16,7 @@ class CancelHandlerLambda(
             .onSuccess { result ->
                 viewModel.applyResult(result)
             }.onFailure { error ->
-                UrlBuilder.emitError(PaymentResult.fromThrowable(error), viewModel.uiState, null)
+                emitState(PaymentResult.fromThrowable(error), viewModel.uiState, null)
             }
     }
 }

@@ -17,7 +17,7 @@ import tordelin.connection.ActionTask
 import ui.loadingcontent.ErrorUiStateContent
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.PaymentResult
-import uistate.UrlBuilder
+import state.emitState
 
 class SubscriptionOverviewViewModel(
     private val tariffId: String,
@@ -146,7 +146,7 @@ class SubscriptionOverviewViewModel(
                 .onSuccess { response ->
                     applyResult(response)
                 }.onFailure { error ->
-                    UrlBuilder.emitError(PaymentResult.fromThrowable(error), uiState, null)
+                    emitState(PaymentResult.fromThrowable(error), uiState, null)
                 }
         }
     }
