@@ -6,6 +6,6 @@ class ApplyFilterRoutine(
 ) {
     suspend fun run() {
         // code is passed as given, with no trimming or empty check.
-        viewModel.rewardsImages.handleLink(code = code)
+        viewModel.rewardsImages.handleLink(code)
     }
 }

@@ -10,4 +10,4 @@ suspend fun EprivacyConsentUpdate(
     provider: VehicleContext,
     vin: String,
     enabled: Boolean,
-) = provider.settings.first<ConsentsApi>().setEprivacyConsentDecision(vin, ConsentDecisionDto(enabled))
+) = provider.settings.loadFirst<ConsentsApi>().setEprivacyConsentDecision(vin, ConsentDecisionDto(enabled))

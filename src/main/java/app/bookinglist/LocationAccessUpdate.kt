@@ -6,4 +6,4 @@ import cz.prinenix.api.bff_consents.v2.ConsentsApi
 /**
  * Wraps enabled in a ConsentDecisionDto and sends it through the first ConsentsApi.
  */
-suspend fun LocationAccessUpdate(provider: DealerContext, enabled: Boolean) = provider.settings.first<ConsentsApi>().setLocationAccessConsentDecision(ConsentDecisionDto(enabled))
+suspend fun LocationAccessUpdate(provider: DealerContext, enabled: Boolean) = provider.settings.loadFirst<ConsentsApi>().setLocationAccessConsentDecision(ConsentDecisionDto(enabled))

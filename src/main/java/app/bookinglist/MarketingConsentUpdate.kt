@@ -6,4 +6,4 @@ import cz.prinenix.api.bff_consents.v2.ConsentsApi
 /**
  * Wraps enabled in a ConsentDecisionDto and sends it as the marketing decision.
  */
-suspend fun MarketingConsentUpdate(provider: ContactContext, enabled: Boolean) = provider.settings.first<ConsentsApi>().setMarketingConsentDecision(ConsentDecisionDto(enabled))
+suspend fun MarketingConsentUpdate(provider: ContactContext, enabled: Boolean) = provider.settings.loadFirst<ConsentsApi>().setMarketingConsentDecision(ConsentDecisionDto(enabled))

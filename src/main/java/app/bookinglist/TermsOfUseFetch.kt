@@ -5,4 +5,4 @@ import cz.prinenix.api.bff_consents.v2.ConsentsApi
 /**
  * Terms of use consent is read through the first ConsentsApi; there is no update call.
  */
-suspend fun TermsOfUseFetch(provider: InvoiceContext) = provider.settings.first<ConsentsApi>().getTermsOfUseConsent()
+suspend fun TermsOfUseFetch(provider: InvoiceContext) = provider.settings.loadFirst<ConsentsApi>().getTermsOfUseConsent()

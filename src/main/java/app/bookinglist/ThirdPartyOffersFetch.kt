@@ -5,4 +5,4 @@ import cz.prinenix.api.bff_consents.v2.ConsentsApi
 /**
  * Third-party offers consent is fetched without a vin, through the first ConsentsApi.
  */
-suspend fun ThirdPartyOffersFetch(provider: ReminderContext) = provider.settings.first<ConsentsApi>().getThirdPartyOffersConsent()
+suspend fun ThirdPartyOffersFetch(provider: ReminderContext) = provider.settings.loadFirst<ConsentsApi>().getThirdPartyOffersConsent()

@@ -6,4 +6,4 @@ import cz.prinenix.api.bff_consents.v2.ConsentsApi
 /**
  * Wraps enabled in a ConsentDecisionDto and sends it as the third-party offers decision.
  */
-suspend fun ThirdPartyOffersUpdate(provider: ReminderContext, enabled: Boolean) = provider.settings.first<ConsentsApi>().setThirdPartyOffersConsentDecision(ConsentDecisionDto(enabled))
+suspend fun ThirdPartyOffersUpdate(provider: ReminderContext, enabled: Boolean) = provider.settings.loadFirst<ConsentsApi>().setThirdPartyOffersConsentDecision(ConsentDecisionDto(enabled))
