@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.data.asFlow
+import app.action3.asFlow
 
 internal suspend fun ConsentViewModel.collectRequest() {
     // Every emission replaces the whole state, so no earlier field survives.

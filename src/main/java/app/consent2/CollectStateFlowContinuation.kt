@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.data.asFlow
+import app.action3.asFlow
 import app.screens2.withMinimumLoading
 
 internal suspend fun SettingsViewModel.collectState() {
