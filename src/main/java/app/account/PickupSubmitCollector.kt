@@ -22,6 +22,6 @@ class PickupSubmitCollector(
                 pickupDate = pickupDate,
                 additionalInformation = (viewModel.currentState() as ActionModel).additionalInformation
             )
-        ).collect(DispatchingCollector(viewModel, 13))
+        ).invoke(DispatchingCollector(viewModel, 13))
     }
 }
