@@ -13,10 +13,10 @@ internal class UpdateMemberProfileCall(
      * call.
      */
     suspend operator fun invoke() =
-        service.credentials.loadNext().updateLoyaltyMemberProfile(
-            memberId = memberId,
+        service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().updateLoyaltyMemberProfile(
+            id = memberId,
             memberProfilePatchDto = MemberProfilePatchDto(
-                isEnrolledToLoyaltyBadges = patch.isEnrolledToLoyaltyBadges,
+                enrolledToLoyaltyBadges = patch.isEnrolledToLoyaltyBadges,
             ),
         )
 }
