@@ -4,7 +4,7 @@
 // and unlock, honk and flash, climate, charging with its certificates and profiles, notifications, the loyalty
 // programme, the wallbox (charging station) API: list, details, location, firmware, start and stop, reboot,
 // pairing, unclaiming and the authorization mode; the map's routes, places and favourite places, pay-to-fuel
-// stations and sessions).
+// stations and sessions; vehicle wake-up, services backups and the parking account).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -263,6 +263,15 @@ private class Router(private val state: BackendState) {
 
                 parts.size >= 4 && path.startsWith("/api/v2/fueling/") ->
                     fueling(account, parts.drop(3), method, exchange)
+
+                parts.size == 4 && path.startsWith("/api/v1/vehicle-wakeup/") && method == "POST" -> {
+                    val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
+                    wakeUp(car, exchange.query()["applyRequestLimiter"] == "true")
+                }
+                parts.size >= 3 && path.startsWith("/api/v1/vehicle-services-backups") ->
+                    servicesBackups(account, parts.drop(3), method, exchange)
+                parts.size >= 6 && path.startsWith("/api/v1/users/me/account/parking") ->
+                    parkingAccount(account, parts.drop(6), method, exchange)
 
                 else -> Reply(404, error("NOT_FOUND", "$method $path is not served by the stand-in"))
             }
@@ -1090,5 +1099,97 @@ private class Router(private val state: BackendState) {
         /** The states in which a fueling session no longer holds its pump. */
         val FUELING_ENDED = setOf("FUELING_FINISHED", "PAYING", "PAID", "SESSION_COMPLETE", "FAILED", "AUTHORIZATION_FAILED",
             "PAYMENT_FAILED", "CANCELLED")
+    }
+
+    /** A woken car reports its status afresh; a limited request soon after the last wake-up is turned down. */
+    private fun wakeUp(car: BackendState.Vehicle, limited: Boolean): Reply {
+        val now = BackendState.now()
+        if (limited && car.lastWakeUpAt?.isAfter(now.minusMinutes(BackendState.WAKE_UP_LIMIT_MINUTES)) == true) {
+            return Reply(429, error("TOO_MANY_REQUESTS", "the car was woken up less than ${BackendState.WAKE_UP_LIMIT_MINUTES} minutes ago"))
+        }
+        car.lastWakeUpAt = now
+        car.capturedAt = now
+        return Reply(204)
+    }
+
+    private fun servicesBackups(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        val backups = state.servicesBackups.getOrPut(account.id) { mutableListOf() }
+        if (rest.isEmpty()) return when (method) {
+            "GET" -> Reply(200, mapOf("vehicleServicesBackups" to backups.map { servicesBackup(it) }))
+            "POST" -> {
+                val body = body(exchange)
+                val car = state.vehicle(account, body.string("vin")) ?: return notFound(body.string("vin"))
+                state.backUp(account, car, body.string("backupName"))
+                Reply(201)
+            }
+            else -> Reply(405)
+        }
+        val backup = backups.firstOrNull { it.id == rest[0] } ?: return Reply(404, error("NOT_FOUND", "no services backup ${rest[0]}"))
+        return when {
+            rest.size == 1 && method == "DELETE" -> { backups.remove(backup); Reply(204) }
+            rest.size == 2 && rest[1] == "apply" && method == "POST" -> {
+                val vin = body(exchange).string("vin")
+                state.restore(backup, state.vehicle(account, vin) ?: return notFound(vin))
+                Reply(204)
+            }
+            else -> Reply(405)
+        }
+    }
+
+    private fun servicesBackup(backup: BackendState.ServicesBackup) = mapOf(
+        "id" to backup.id, "backupName" to backup.backupName, "vehicleName" to backup.vehicleName,
+        "createdAt" to backup.createdAt.toString(),
+        "backups" to listOf(
+            mapOf("type" to "CHARGING", "chargingBackup" to mapOf("chargeLimit" to backup.chargeLimit,
+                "batteryCareMode" to backup.batteryCareMode, "cableLock" to backup.cableLock, "reducedCurrent" to backup.reducedCurrent)),
+            mapOf("type" to "AIR_CONDITIONING", "airConditioningBackup" to mapOf(
+                "targetTemperature" to mapOf("unitInCar" to backup.temperatureUnit,
+                    (if (backup.temperatureUnit == "FAHRENHEIT") "fahrenheit" else "celsius") to backup.targetTemperature),
+                "airConditioningAtUnlock" to backup.acAtUnlock, "windowHeatingEnabled" to backup.windowHeating)),
+        ),
+    )
+
+    private fun parkingAccount(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        val parking = state.parkingAccounts[account.id]
+        if (rest.isEmpty() && method == "PUT") {
+            val body = body(exchange)
+            @Suppress("UNCHECKED_CAST")
+            val address = body["address"] as? Map<String, Any?> ?: throw BadRequest("address is required")
+            state.parkingAccounts[account.id] = BackendState.ParkingAccount(body.string("email"), body.string("firstName"),
+                body.string("lastName"), address.string("street"), address.string("houseNumber"), address.string("postCode"),
+                address.string("city"), address.string("country")).also { new -> parking?.let { new.cards += it.cards } }
+            return Reply(204)
+        }
+        parking ?: return Reply(404, error("NOT_FOUND", "no parking account"))
+        return when {
+            rest.isEmpty() && method == "GET" -> Reply(200, mapOf(
+                "status" to mapOf("accountActivated" to true), "email" to parking.email,
+                "firstName" to parking.firstName, "lastName" to parking.lastName,
+                "address" to mapOf("street" to parking.street, "houseNumber" to parking.houseNumber,
+                    "postCode" to parking.postCode, "city" to parking.city, "country" to parking.country),
+                "vehicles" to state.garage[account.id].orEmpty().filter { it.licensePlate != null }.mapIndexed { i, car ->
+                    mapOf("isDefault" to (i == 0), "id" to car.vin, "licencePlate" to car.licensePlate) },
+                "cards" to parking.cards.map { card(it) }))
+            rest.isEmpty() && method == "DELETE" -> { state.parkingAccounts.remove(account.id); Reply(204) }
+            rest.size == 2 && rest[0] == "cards" -> {
+                val card = parking.cards.firstOrNull { it.id.toString() == rest[1] }
+                    ?: return Reply(404, error("NOT_FOUND", "no card ${rest[1]}"))
+                when (method) {
+                    "DELETE" -> { parking.cards.remove(card); Reply(204) }
+                    "PATCH" -> {
+                        if (body(exchange)["isDefault"] == true) parking.cards.forEach { it.isDefault = it === card }
+                        Reply(200, card(card))
+                    }
+                    else -> Reply(405)
+                }
+            }
+            else -> Reply(405)
+        }
+    }
+
+    private fun card(card: BackendState.ParkingCard): Map<String, Any?> {
+        val expired = java.time.YearMonth.of(card.expiryYear, card.expiryMonth).isBefore(java.time.YearMonth.now())
+        return mapOf("isDefault" to card.isDefault, "expiryMonth" to card.expiryMonth, "expiryYear" to card.expiryYear,
+            "isExpired" to expired, "id" to card.id, "lastDigits" to card.lastDigits, "type" to "VISA")
     }
 }

@@ -2,7 +2,8 @@
 // the signed-in user and the tokens it was given, the user's S-PIN and its tries, the user's garage, and each vehicle's
 // lock, doors, windows, lights, climate, charging (its plug-and-charge certificates and charging profiles) and
 // notifications, the loyalty programme's members, the wallboxes (charging stations) paired with each account, the
-// places of the map with each user's favourite places, and the pay-to-fuel stations and sessions. The real backend
+// places of the map with each user's favourite places, the pay-to-fuel stations and sessions, vehicle wake-ups,
+// services backups and parking accounts. The real backend
 // commands cars and can't be had here; this keeps what the calls change so that a later call reports it (a lock
 // command changes the lock status that vehicle-status reports, a saved favourite is listed, a started fueling
 // session runs through its states).
@@ -128,6 +129,7 @@ class BackendState {
         var sunroofOpen = false
         var capturedAt: OffsetDateTime = now()
         var navigationRoute: List<String> = emptyList() // the waypoints of the route last sent to the car
+        var lastWakeUpAt: OffsetDateTime? = null // a woken car reports its status afresh
 
         // climate
         var climateState = "OFF"
@@ -412,6 +414,51 @@ class BackendState {
         return session
     }
 
+    /**
+     * A services backup: the charging and climate settings of a car as they were when it was made, which can be
+     * applied to a car of the garage again.
+     */
+    class ServicesBackup(
+        val id: String, val backupName: String, val vehicleName: String, val createdAt: OffsetDateTime,
+        val chargeLimit: Int, val batteryCareMode: Boolean, val cableLock: Boolean, val reducedCurrent: Boolean,
+        val targetTemperature: Double, val temperatureUnit: String, val acAtUnlock: Boolean, val windowHeating: Boolean,
+    )
+
+    val servicesBackups = mutableMapOf<String, MutableList<ServicesBackup>>() // account id -> oldest first
+
+    /** Backs up the car's charging and climate settings under the given name. */
+    @Synchronized
+    fun backUp(account: Account, car: Vehicle, name: String): ServicesBackup = ServicesBackup(
+        "bk-" + UUID.randomUUID(), name, car.name ?: car.title, now(), car.targetStateOfChargeInPercent,
+        car.chargingCareMode == "ACTIVATED", car.autoUnlockPlugWhenCharged == "OFF", car.maxChargeCurrentAc == "REDUCED",
+        car.targetTemperature, car.temperatureUnit, car.acAtUnlock, car.windowHeatingOn,
+    ).also { servicesBackups.getOrPut(account.id) { mutableListOf() } += it }
+
+    /** Gives the car the settings of the backup. */
+    @Synchronized
+    fun restore(backup: ServicesBackup, car: Vehicle) {
+        car.targetStateOfChargeInPercent = backup.chargeLimit
+        car.chargingCareMode = if (backup.batteryCareMode) "ACTIVATED" else "DEACTIVATED"
+        car.autoUnlockPlugWhenCharged = if (backup.cableLock) "OFF" else "ON"
+        car.maxChargeCurrentAc = if (backup.reducedCurrent) "REDUCED" else "MAXIMUM"
+        car.targetTemperature = backup.targetTemperature
+        car.temperatureUnit = backup.temperatureUnit
+        car.acAtUnlock = backup.acAtUnlock
+        car.windowHeatingOn = backup.windowHeating
+    }
+
+    /** A parking account: who pays for parking, where they live, and the payment cards stored with it. */
+    class ParkingAccount(
+        var email: String, var firstName: String, var lastName: String,
+        var street: String, var houseNumber: String, var postCode: String, var city: String, var country: String,
+    ) {
+        val cards = mutableListOf<ParkingCard>()
+    }
+
+    class ParkingCard(val id: Long, val lastDigits: Int, val expiryMonth: Int, val expiryYear: Int, var isDefault: Boolean)
+
+    val parkingAccounts = mutableMapOf<String, ParkingAccount>() // account id -> its parking account
+
     companion object {
         const val MAX_SPIN_TRIES = 3
         const val SPIN_LOCK_MINUTES = 15L
@@ -425,6 +472,8 @@ class BackendState {
             10L to "FUELING", 40L to "FUELING_FINISHED", 42L to "PAYING", 45L to "PAID", 47L to "SESSION_COMPLETE")
         const val FUEL_RATE = 0.5
         const val EARTH_RADIUS_IN_METERS = 6_371_000.0
+        /** Minutes within which a limited wake-up request after another one is turned down. */
+        const val WAKE_UP_LIMIT_MINUTES = 10L
 
         /** The great-circle distance between two points, in metres. */
         fun distanceInMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Int {
