@@ -4,7 +4,8 @@
 // and unlock, honk and flash, climate, charging with its certificates and profiles, notifications, the loyalty
 // programme, the wallbox (charging station) API: list, details, location, firmware, start and stop, reboot,
 // pairing, unclaiming and the authorization mode; the map's routes, places and favourite places, pay-to-fuel
-// stations and sessions; vehicle wake-up, services backups and the parking account).
+// stations and sessions; vehicle wake-up, services backups, the parking
+// account, and service partners: search, the car's preferred one).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -270,6 +271,8 @@ private class Router(private val state: BackendState) {
                 }
                 parts.size >= 3 && path.startsWith("/api/v1/vehicle-services-backups") ->
                     servicesBackups(account, parts.drop(3), method, exchange)
+                parts.size >= 4 && path.startsWith("/api/v3/vehicle-maintenance/") ->
+                    maintenance(account, parts.drop(3), method, exchange)
                 parts.size >= 6 && path.startsWith("/api/v1/users/me/account/parking") ->
                     parkingAccount(account, parts.drop(6), method, exchange)
 
@@ -1192,4 +1195,45 @@ private class Router(private val state: BackendState) {
         return mapOf("isDefault" to card.isDefault, "expiryMonth" to card.expiryMonth, "expiryYear" to card.expiryYear,
             "isExpired" to expired, "id" to card.id, "lastDigits" to card.lastDigits, "type" to "VISA")
     }
+
+    private fun maintenance(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        if (rest[0] == "service-partners" && method == "GET") {
+            if (rest.size == 2) return state.servicePartners.firstOrNull { it.id == rest[1] }?.let { Reply(200, servicePartner(it, null)) }
+                ?: Reply(404, error("NOT_FOUND", "no service partner ${rest[1]}"))
+            // Partners matching the search text, or the nearest ones within maxDistance km of the point, nearest first
+            val query = exchange.query()
+            val text = query["searchQuery"]?.takeIf { it.isNotBlank() }
+            val lat = query["latitude"]?.toDouble()
+            val lon = query["longitude"]?.toDouble()
+            val maxKm = query["maxDistance"]?.toDouble() ?: 100.0
+            val found = state.servicePartners
+                .filter { text == null || listOf(it.name, it.brand, it.city).any { f -> f.contains(text, ignoreCase = true) } }
+                .map { it to if (lat != null && lon != null) BackendState.distanceInMeters(lat, lon, it.latitude, it.longitude) / 1000.0 else null }
+                .filter { (_, km) -> km == null || km <= maxKm }
+                .sortedBy { it.second ?: 0.0 }
+                .take(query["limit"]?.toInt() ?: 50)
+            return Reply(200, mapOf("servicePartners" to found.map { (partner, km) -> servicePartner(partner, km) }))
+        }
+        if (rest.size < 2 || rest[0] != "vehicles") return Reply(404, error("NOT_FOUND", "vehicle-maintenance/${rest.joinToString("/")}"))
+        val car = state.vehicle(account, rest[1]) ?: return notFound(rest[1])
+        return when {
+            rest.size == 2 && method == "GET" -> Reply(200, mapOf("preferredServicePartner" to
+                state.servicePartners.firstOrNull { it.id == car.servicePartnerId }?.let { servicePartner(it, null) }))
+            rest.size == 3 && rest[2] == "service-partner" && method == "PUT" -> {
+                val id = body(exchange).string("servicePartnerId")
+                if (state.servicePartners.none { it.id == id }) return Reply(404, error("NOT_FOUND", "no service partner $id"))
+                car.servicePartnerId = id
+                Reply(204)
+            }
+            rest.size == 3 && rest[2] == "service-partner" && method == "DELETE" -> { car.servicePartnerId = null; Reply(204) }
+            else -> Reply(404, error("NOT_FOUND", "vehicle-maintenance/${rest.joinToString("/")} ($method)"))
+        }
+    }
+
+    private fun servicePartner(partner: BackendState.ServicePartner, distanceInKm: Double?) = mapOf(
+        "id" to partner.id, "partnerNumber" to partner.partnerNumber, "name" to partner.name, "brand" to partner.brand,
+        "location" to mapOf("latitude" to partner.latitude, "longitude" to partner.longitude),
+        "address" to mapOf("street" to partner.street, "city" to partner.city, "zipCode" to partner.zipCode, "countryCode" to partner.countryCode),
+        "distanceInKm" to distanceInKm,
+    )
 }

@@ -3,7 +3,7 @@
 // lock, doors, windows, lights, climate, charging (its plug-and-charge certificates and charging profiles) and
 // notifications, the loyalty programme's members, the wallboxes (charging stations) paired with each account, the
 // places of the map with each user's favourite places, the pay-to-fuel stations and sessions, vehicle wake-ups,
-// services backups and parking accounts. The real backend
+// services backups, parking accounts and service partners. The real backend
 // commands cars and can't be had here; this keeps what the calls change so that a later call reports it (a lock
 // command changes the lock status that vehicle-status reports, a saved favourite is listed, a started fueling
 // session runs through its states).
@@ -130,6 +130,7 @@ class BackendState {
         var capturedAt: OffsetDateTime = now()
         var navigationRoute: List<String> = emptyList() // the waypoints of the route last sent to the car
         var lastWakeUpAt: OffsetDateTime? = null // a woken car reports its status afresh
+        var servicePartnerId: String? = null     // the preferred service partner
 
         // climate
         var climateState = "OFF"
@@ -459,6 +460,14 @@ class BackendState {
 
     val parkingAccounts = mutableMapOf<String, ParkingAccount>() // account id -> its parking account
 
+    /** A service partner (a dealer's workshop) that a car can have as its preferred one and be booked in at. */
+    class ServicePartner(
+        val id: String, val partnerNumber: String, val name: String, val brand: String, val latitude: Double,
+        val longitude: Double, val street: String, val city: String, val zipCode: String, val countryCode: String = "CZ",
+    )
+
+    val servicePartners = mutableListOf<ServicePartner>()
+
     companion object {
         const val MAX_SPIN_TRIES = 3
         const val SPIN_LOCK_MINUTES = 15L
@@ -512,6 +521,9 @@ class BackendState {
             wallboxes += Wallbox("WB-1000-0001", "4711", "Wallbox 11 kW")
             wallboxes += Wallbox("WB-1000-0002", "0815", "Wallbox 11 kW")
             dealers += Dealer("dl-1", "City Motors", "+420 200 000 001", "service@citymotors.example", "Main Street 1", "110 00", "Prague")
+            servicePartners += ServicePartner("dl-1", "CZ-0001", "City Motors", "WCAR", 50.0600, 14.4600, "Main Street 1", "Prague", "110 00")
+            servicePartners += ServicePartner("sp-2", "CZ-0002", "Motors Kladno", "WCAR", 50.1470, 14.1030, "Hlavni 5", "Kladno", "272 01")
+            servicePartners += ServicePartner("sp-3", "CZ-0003", "Brno Auto", "WCAR", 49.1950, 16.6070, "Lidicka 40", "Brno", "602 00")
             badges += Badge("bg-first", "First steps", "PROGRAMME", "Join the loyalty programme.", 1)
             badges += Badge("bg-streak", "Regular", "CHECK_IN", "Check in on seven days in a row.", CHECK_IN_CHALLENGE_LENGTH)
             badges += Badge("bg-reward", "Collector", "REWARDS", "Claim your first reward.", 1)
