@@ -5,7 +5,7 @@
 // programme, the wallbox (charging station) API: list, details, location, firmware, start and stop, reboot,
 // pairing, unclaiming and the authorization mode; the map's routes, places and favourite places, pay-to-fuel
 // stations and sessions; vehicle wake-up, services backups, the parking
-// account, and service partners: search, the car's preferred one).
+// account, service partners (search, the car's preferred one) and feedback).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -271,6 +271,13 @@ private class Router(private val state: BackendState) {
                 }
                 parts.size >= 3 && path.startsWith("/api/v1/vehicle-services-backups") ->
                     servicesBackups(account, parts.drop(3), method, exchange)
+                path == "/api/v1/feedbacks" && method == "POST" -> {
+                    val body = body(exchange)
+                    state.vehicle(account, body.string("vin")) ?: return notFound(body.string("vin"))
+                    body.string("categoryCode"); body.string("rating")
+                    state.feedbacks.getOrPut(account.id) { mutableListOf() } += body
+                    Reply(201)
+                }
                 parts.size >= 4 && path.startsWith("/api/v3/vehicle-maintenance/") ->
                     maintenance(account, parts.drop(3), method, exchange)
                 parts.size >= 6 && path.startsWith("/api/v1/users/me/account/parking") ->

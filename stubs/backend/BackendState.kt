@@ -3,7 +3,7 @@
 // lock, doors, windows, lights, climate, charging (its plug-and-charge certificates and charging profiles) and
 // notifications, the loyalty programme's members, the wallboxes (charging stations) paired with each account, the
 // places of the map with each user's favourite places, the pay-to-fuel stations and sessions, vehicle wake-ups,
-// services backups, parking accounts and service partners. The real backend
+// services backups, parking accounts, service partners and feedback. The real backend
 // commands cars and can't be had here; this keeps what the calls change so that a later call reports it (a lock
 // command changes the lock status that vehicle-status reports, a saved favourite is listed, a started fueling
 // session runs through its states).
@@ -467,6 +467,9 @@ class BackendState {
     )
 
     val servicePartners = mutableListOf<ServicePartner>()
+
+    /** The feedback that each account sent about its cars and the app, as the app sent it (JSON objects), oldest first. */
+    val feedbacks = mutableMapOf<String, MutableList<Map<String, Any?>>>()
 
     companion object {
         const val MAX_SPIN_TRIES = 3
