@@ -5,7 +5,7 @@ import app.data.flow.MessagesDependencies
 import app.dealer.info.CallServicesData
 import app.lookup.LookupSource
 import app.logging.FileLogger
-import app.text.MessageFormatter
+import app.messages.MessageFormatter
 import app.support.ErrorDetails
 import app.support.LogTags
 import app.events.EventData

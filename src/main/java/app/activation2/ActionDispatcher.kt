@@ -10,7 +10,7 @@ import app.climate4.SettingsSync
 import app.climate4.SettingsViewModel
 import app.climate5.ClimateLoad
 import app.climate5.ClimateViewModel
-import app.common.MessageFormatter
+import app.messages.MessageFormatter
 import app.common.SharedInstance
 import app.coroutines.CoroutineLauncher
 import app.dashboard.LocationPermissionRequester

@@ -13,7 +13,7 @@ import app.vehicle.delivery.VehicleIdentifier
 import app.garage.GuestViewModel
 import app.parking.ui.HelpLinkFailure
 import app.logging.FileLogger
-import app.text.MessageFormatter
+import app.messages.MessageFormatter
 import app.messaging.LogMessageSupplier
 import app.util.Logger
 import app.report.ReportApiProvider

@@ -3,7 +3,7 @@ package app.enrollment
 import app.action3.Producer
 import app.logging.FileLogger
 import logging.tagOf
-import message.MessageFormatter
+import app.messages.MessageFormatter
 import selection.EnrollmentSelection
 
 class EnrollmentFlowStarter(

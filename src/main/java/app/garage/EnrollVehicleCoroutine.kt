@@ -2,7 +2,7 @@ package app.garage
 
 import android.util.Log
 import app.logging.FileLogger
-import app.logging.MessageFormatter
+import app.messages.MessageFormatter
 import app.ui9.StateUpdater
 import app.vehicle.delivery.CommissionId
 import app.vehicle.delivery.DevicePlatform

@@ -3,7 +3,7 @@ package app.payment
 import app.logging.FileLogger
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
-import app.message.MessageFormatter
+import app.messages.MessageFormatter
 import P4.ReportApiProviderAlias
 import R4.ZendaVoRequest
 import app.remote.ResponseLoader

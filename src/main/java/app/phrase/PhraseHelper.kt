@@ -42,7 +42,7 @@ import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegist
 import components.BitmapSink
 import components.Registry
 import contextual.Contextual
-import format.MessageFormatter
+import app.messages.MessageFormatter
 import listener.Listener
 import logging.Logger
 import app.p2c.Metadata

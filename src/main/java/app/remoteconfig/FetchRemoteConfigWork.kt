@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 import app.logging.FileLogger
 import org.koin.core.scope.Scope
-import text.MessageFormatter
+import app.messages.MessageFormatter
 import util.LogTags
 import kotlin.time.Duration
 import kotlin.time.DurationUnit

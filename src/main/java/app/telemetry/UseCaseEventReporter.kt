@@ -6,7 +6,7 @@ import app.flow3.SuccessResult
 import app.logging.FileLogger
 import app.naming.describe
 import app.telemetry2.Severity
-import app.util.MessageFormatter
+import app.messages.MessageFormatter
 import app.vehicle.delivery.DevicePlatform
 import java.time.OffsetDateTime
 import kotlinx.datetime.LocalDateTime

@@ -2,7 +2,7 @@ package app.feature.shake
 
 import app.analytics3.ActionKind
 import app.logging.FileLogger
-import app.message.MessageFormatter
+import app.messages.MessageFormatter
 import app.ui9.classTag
 import kotlinx.coroutines.flow.FlowCollector
 

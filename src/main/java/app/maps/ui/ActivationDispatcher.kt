@@ -19,7 +19,7 @@ import app.vehicle.delivery.DevicePlatform
 import dealer.state.ProfileStateUpdater
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import logmessage.MessageFormatter
+import app.messages.MessageFormatter
 import usecase.UseCaseRunner
 
 // Shared bound function reference; [kind] selects which receiver method is invoked.

@@ -4,7 +4,7 @@ import i.i_2
 import kotlinx.coroutines.CoroutineScope
 
 import app.flow3.ErrorResult
-import app.format.MessageFormatter
+import app.messages.MessageFormatter
 import app.logging.FileLogger
 import app.spin2.SpinException
 import app.util.classTag

@@ -7,7 +7,7 @@ import app.core.handlers.StateException
 import app.dispatch9.InputForwarder
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
-import app.format.MessageFormatter
+import app.messages.MessageFormatter
 import app.logging.FileLogger
 
 class ResolveStatusLambda(
