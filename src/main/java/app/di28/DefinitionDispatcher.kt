@@ -28,8 +28,8 @@ import app.flow6.RequestAction
 import app.flow6.SourceLoadAction
 import app.flow6.StartupFlow
 import app.flow6.VehicleDealerLoader
-import app.flows.CarStatusRepository
-import app.parking.ParkingManeuverDirectionSideStatus
+import app.flows.CombinedFlowFactory as CarStatusRepository
+import app.commission.query.OrderedVehicleSync as ParkingManeuverDirectionSideStatus
 import app.permission.PermissionGate
 import kotlin.jvm.internal.Lambda
 

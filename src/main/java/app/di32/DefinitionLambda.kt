@@ -36,7 +36,7 @@ import app.feature.report.TripListViewModel
 import app.feature.report.TripStatisticsViewModel
 import app.flow14.VehicleSource
 import app.flow6.StartupFlow
-import app.flows.CarStatusRepository
+import app.flows.CombinedFlowFactory as CarStatusRepository
 import app.flows.FlowFactory
 import app.genx.mapping.GetUnitPreference
 import org.koin.core.scope.Scope
