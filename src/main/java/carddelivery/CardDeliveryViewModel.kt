@@ -4,7 +4,7 @@ import Eu.I0_2
 import app.addressform.Address as Address2
 import V4.AddressForm
 import V4.AddressFormState
-import V4.Country
+import app.addressform.Country
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.compose.LambdaDispatcher

@@ -1,5 +1,6 @@
 package app.subscription
 
+import app.addressform.Country
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer

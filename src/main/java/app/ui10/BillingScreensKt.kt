@@ -11,7 +11,7 @@ import app.alerts.ErrorCode
 import app.drive.ui.ParkingDirection
 import app.addressform.Address as Address2
 import app.models.AddressTypography
-import app.models.Country
+import app.addressform.Country
 import app.viewmodel.ViewModelFactory
 import billing.address.BillingAddressViewModel
 import billing.address.BillingScreenFactory
