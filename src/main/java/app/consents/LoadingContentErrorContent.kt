@@ -2,7 +2,7 @@ package app.consents
 
 import androidx.compose.runtime.Composable
 import ui.loadingcontent.ContentHost
-import app.loading.ViewModelHost
+import ui.loadingcontent.ViewModelHost
 import app.ui.LoadingIndicator
 import app.ui.error.ErrorContent
 

@@ -2,7 +2,7 @@ package app.viewmodel8
 
 import app.functions.Function2
 import app.ui10.EventTrackers
-import app.vehicle9.Commission
+import app.flow.transform.VehicleFlowCombiner as Commission
 import app.location3.LocationRepository
 import app.location3.LocationTripProvider
 import app.location3.TripDataProvider
