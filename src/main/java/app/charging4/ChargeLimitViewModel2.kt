@@ -31,6 +31,7 @@ import app.settings8.ViewMode
 import app.state5.BaseViewModel
 import app.ui10.DurationFormatter
 import app.ui10.ToStringHelper
+import app.charging4.BatteryLevelRange as CommissionWithSpecs
 import kotlinx.coroutines.launch
 import app.R
 

@@ -31,7 +31,7 @@ import app.flow15.TripSupplier
 import app.flow15.ConfigSupplier
 import app.flow15.FuelDataCombiner
 import app.flow15.ReferenceSupplier
-import stats.CarStatusRepository
+import app.flow15.CarStatusRepository
 
 import app.biometric.spin.NavigationEvent
 import session.StateHolder
