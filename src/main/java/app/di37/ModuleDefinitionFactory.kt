@@ -10,7 +10,7 @@ import app.deeplink5.ApiClient2
 import app.deeplink5.ApiCoordinator
 import app.deeplink5.ApiRepository
 import app.deeplink5.ApiSession
-import app.deeplink5.CarStatus
+import app.deeplink5.ApiHeaders as CarStatus
 import app.deeplink5.DeepLinkHandler
 import app.deeplink5.DeliveredInspectAction
 import app.deeplink5.DemoGarageAction
