@@ -5,7 +5,7 @@ import app.account2.ForbiddenSubstringCheck
 import app.account2.HeaterSource
 import app.account2.ParkingScenario
 import app.account2.SessionLoadAction
-import app.account2.StateHolder
+import app.account2.HolderResetAction as StateHolder
 import app.account2.UserProfileFetcher
 import app.action3.ListenerInvoker
 import app.action5.ActionExecutor

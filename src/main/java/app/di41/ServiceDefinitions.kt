@@ -25,7 +25,7 @@ import app.cache2.AppContext
 import app.climate4.AirConditionerViewModel
 import app.climate5.ClimateViewModel
 import app.commission.query.OrderedVehicleSync
-import app.contributors.ListContributor
+import callbacks.SuspendCallback as ListContributor
 import app.data.RequestHandler
 import app.data.flow.JsonValueReader
 import app.data.remote.ApiRequester
@@ -86,7 +86,7 @@ import app.vehicle7.RenderSettings
 import app.vehicle7.VehicleDaoSet
 import app.vehicle7.VehicleDetailDao
 import app.vehicle7.VehicleRepository
-import app.viewmodels.ViewModelHost
+import app.flow6.BatchRunner as ViewModelHost
 import blacklist.BlacklistFetcher
 import client.ComponentFactory
 import client.VehicleDataStore
