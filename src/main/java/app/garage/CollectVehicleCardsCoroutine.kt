@@ -7,6 +7,6 @@ import app.screens2.withMinimumLoading
  * Loading is held for a minimum time before each result reaches the dispatcher.
  */
 suspend fun collectVehicleCards(viewModel: GuestViewModel, vin: String) {
-    viewModel.vehicleRepository.initialize(Unit).withMinimumLoading()
+    viewModel.vehicleRepository.execute(Unit).withMinimumLoading()
         .collect(FlowDispatcher(23, viewModel, vin))
 }

@@ -1,6 +1,7 @@
 package app.garage
 
 import app.R
+import app.snackbar.SnackbarMessage
 
 /**
  * Sends one message per card, in list order; an empty list sends nothing.
@@ -8,14 +9,14 @@ import app.R
 suspend fun notifyVehicleNames(vehicleCards: List<VehicleCard>, viewModel: GuestViewModel) {
     vehicleCards.forEach { vehicle ->
         viewModel.locationTracker.execute(
-            ActionMessage(
-                kind = 6,
-                content = viewModel.resources.getString(
+            SnackbarMessage(
+                style = 6,
+                userMessage = viewModel.resources.getString(
                     R.string.msg_notify_vehicle_name,
                     vehicle.vehicleName
                 ),
-                type = null,
-                requestCode = null
+                actionLabel = null,
+                onAction = null
             ),
             false
         )

@@ -4,4 +4,4 @@ package car.pairing
  * Yields null instead of an error when fetching the key fails.
  */
 private suspend fun PairingManager.fetchPairingOrNull(key: String) =
-    secureStorage.fetchData(key).getOrNull()
+    secureStorage.loadAsync(key).getOrNull()

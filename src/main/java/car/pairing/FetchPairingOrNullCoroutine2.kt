@@ -4,4 +4,4 @@ package car.pairing
  * A failed fetch for this key yields null rather than an error.
  */
 private suspend fun PairingManager.fetchPairingOrNull(key: String) =
-    secureStorage.fetchData(key).getOrNull()
+    secureStorage.loadAsync(key).getOrNull()

@@ -4,4 +4,4 @@ package car.pairing
  * Reads the pairing set stored under key through secure storage.
  */
 internal suspend fun PairingManager.fetchPairingResult(key: String) =
-    secureStorage.serializeAsync<Set<Pairing>>(key)
+    secureStorage.readPairings(key)

@@ -3,5 +3,5 @@ package car.pairing
 /**
  * Loads the value stored under key from secure storage.
  */
-private suspend fun PairingManager.fetchPairingResult(key: String) =
+private suspend fun PairingManager.fetchPairingText(key: String) =
     secureStorage.loadAsync(key)

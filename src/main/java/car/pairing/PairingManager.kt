@@ -49,7 +49,7 @@ import technology.veltenor.cat.lcclog.logWarn
  */
 class PairingManager(
     private val context: Context,
-    private val pairingStorage: PermissionPrompter,
+    internal val pairingStorage: PermissionPrompter,
     private val storageIdentifierPrefix: String,
     secureStorage: DefaultSecureStorage,
     private val vehicleManager: VehicleManager,
@@ -245,7 +245,7 @@ class PairingManager(
     /**
      * Build the storage key for [name] under the configured prefix.
      */
-    private fun storageKey(name: String): String = "${storageIdentifierPrefix}_$name"
+    internal fun storageKey(name: String): String = "${storageIdentifierPrefix}_$name"
 
     /**
      * Register the currently remembered vehicle pairings with the car SDK.

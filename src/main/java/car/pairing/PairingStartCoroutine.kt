@@ -3,5 +3,5 @@ package car.pairing
 /**
  * Starting pairing asks the pairing storage for permission for this vehicle.
  */
-internal suspend fun PairingManager.pairingStart(vehicle: Vehicle) =
+internal suspend fun PairingManager.pairingStart(vehicle: Permission) =
     pairingStorage.requestPermission(vehicle)

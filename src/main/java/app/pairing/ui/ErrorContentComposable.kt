@@ -2,7 +2,7 @@ package app.pairing.ui
 
 import androidx.compose.runtime.Composable
 import app.R
-import app.ui.error.AppBarScaffold
+import app.ui.error.showAppBarState
 import app.compose3.AppLocalization
 import app.screens2.showSpinnerBranch
 import ui.loadingcontent.ContentHost
@@ -13,9 +13,8 @@ object ErrorContentComposable {
      * Error content is an app bar titled with the quit confirmation string.
      */
     val errorContent: @Composable ViewModelHost.() -> Unit = {
-        AppBarScaffold.showAppBarState(
-            this,
-            AppLocalization.stringResource(R.string.quit_confirmation)
+        showAppBarState(
+            AppLocalization.textOf(R.string.quit_confirmation)
         )
     }
 

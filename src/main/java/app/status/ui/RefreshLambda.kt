@@ -1,11 +1,11 @@
 package app.status.ui
 
-import app.auth.SignOutAction
+import app.auth.SignOutFlow
 
 class RefreshLambda(
     viewModel: DashboardViewModel
 ) {
-    private val repository: SignOutAction = viewModel.repository
+    private val repository: SignOutFlow = viewModel.repository
 
     /**
      * Only calls signOut on the repository, passing null.

@@ -4,14 +4,14 @@ import app.auth.DeeplinkParams
 
 class RequestLambda(
     viewModel: HomeViewModel,
-    identifier: String,
-    forceRefresh: Boolean
+    private val identifier: String,
+    private val forceRefresh: Boolean
 ) {
     /**
      * Passes identifier and forceRefresh unchanged to statusService.handleRedirect.
      */
     suspend operator fun invoke() {
-        statusService.handleRedirect(DeeplinkParams(identifier, forceRefresh))
+        statusService.handle(DeeplinkParams(identifier, forceRefresh))
     }
 
     private val statusService = viewModel.statusService
