@@ -71,6 +71,6 @@ class DeviceInfoReporter(private val sink: FlowHolder) {
             screenHeightInDp = screenHeightDp
         )
         // Each call replaces the whole held value, so the last report wins.
-        sink.deviceConfiguration.value = appConfig
+        sink.stateFlow.value = appConfig
     }
 }

@@ -1,5 +1,7 @@
 package app.lock
 
+import app.status.data.VehicleStatusRepository
+
 class FetchVehicleCoroutine(private val repository: VehicleStatusRepository, private val vin: String) :
     suspend () -> Boolean {
     /**

@@ -32,7 +32,7 @@ class LockVehicleUseCase(
     private val dispatcherProvider: EventEmitter,
     private val vinProvider: EventHandler,
     private val lockStateRequester: SpinFlow,
-    private val errorHandler: ErrorHandler,
+    internal val errorHandler: ErrorHandler,
     private val retryPolicy: ChargingDialogFlow,
     private val logger: UseCaseStartTracker,
     private val resultCallback: StatusUpdater,

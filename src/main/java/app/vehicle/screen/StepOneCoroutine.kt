@@ -11,7 +11,7 @@ final class StepOneCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // Updates state with provider 3 before handling text, so the state update comes first.
         StateUpdater.update(scope, LazyProvider(3))
-        viewModel.textState.handle(Unit)
+        viewModel.textState.emit(Unit)
         // Launching the state flow happens only after text handling returns.
         FlowHelper.launchFlow(viewModel.stateSource)
     }

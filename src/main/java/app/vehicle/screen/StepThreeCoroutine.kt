@@ -10,6 +10,6 @@ final class StepThreeCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // Provider 5 is applied before the icon state is handled.
         StateUpdater.update(scope, LazyProvider(5))
-        viewModel.iconState.handle(Unit)
+        viewModel.iconState.emit(Unit)
     }
 }
