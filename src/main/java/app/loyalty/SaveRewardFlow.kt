@@ -1,6 +1,6 @@
 package app.loyalty
 
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.defaults.limits.DiModuleLambda
 import app.flow3.Loading
 import app.flow3.UiEvent
@@ -19,6 +19,6 @@ class SaveRewardFlow(private val userId: String, private val owner: LoginViewMod
             null)
 
         // Every response event is dispatched through the owner to the collector.
-        response.collect(DispatchingCollector2(owner, collector, 18))
+        response.collect(DispatchingCollector2(owner, collector as FlowCollector<Any?>, 18))
     }
 }

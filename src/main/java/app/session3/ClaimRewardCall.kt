@@ -16,16 +16,16 @@ internal class ClaimRewardCall(
      * channel.
      */
     suspend operator fun invoke() =
-        service.credentials.loadNext().claimReward(
+        service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().claimReward(
             memberId,
             ClaimRewardRequestDto(
                 rewardId = claimDetails.rewardId,
                 dealerId = claimDetails.dealerId,
-                preferredPickupDate = claimDetails.preferredPickupDate,
+                preferredPickUpDate = claimDetails.preferredPickupDate,
                 customerInformation = CustomerInformationDto(
                     firstName = claimDetails.customer.firstName,
                     lastName = claimDetails.customer.lastName,
-                    preferredContact = run {
+                    communicationChannel = run {
                         // Phone is kept only when a phone number exists. An empty phone falls back
                         // to email, so a PHONE channel never carries an empty value. Email is not
                         // checked for emptiness.

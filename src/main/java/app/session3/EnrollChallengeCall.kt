@@ -13,11 +13,11 @@ internal class EnrollChallengeCall(
      * DTO. Both are required.
      */
     suspend operator fun invoke() =
-        service.credentials.loadNext().enrollUserIntoLoyaltyChallenge(
-            memberId = memberId,
+        service.credentials.loadNext<cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi>().enrollUserIntoLoyaltyChallenge(
+            id = memberId,
             challengeId = challengeId,
             challengeEnrollmentRequestDto = ChallengeEnrollmentRequestDto(
-                challengeCode = challengeCode,
+                vin = challengeCode,
             ),
         )
 }
