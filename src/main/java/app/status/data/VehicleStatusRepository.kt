@@ -22,7 +22,7 @@ class VehicleStatusRepository(
 ) : VehicleStatusStore {
     private val mutex = Mutex()
 
-    private val loading = MutableStateFlow(false)
+    internal val loading = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loading.asStateFlow()
 
     /**
