@@ -1,11 +1,10 @@
 package app.dispatch
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import K0.d_2
-import K0.f_2
+import androidx.compose.ui.focus.FocusManager
 
 class KeyboardActionHandler(
-    val focusManager: d_2,
+    val focusManager: FocusManager,
     val onDone: () -> Unit,
     val kind: Int,
 ) : (KeyboardActionScope) -> Unit {
@@ -14,11 +13,11 @@ class KeyboardActionHandler(
         // Either way onDone runs afterwards.
         when (kind) {
             0 -> {
-                (focusManager as f_2).b(true, true)
+                focusManager.clearFocus(force = true)
                 onDone.invoke()
             }
             else -> {
-                d_2.a(focusManager)
+                focusManager.clearFocus()
                 onDone.invoke()
             }
         }

@@ -1,9 +1,7 @@
 package app.flow11
 
-import app.flow11.F_2
-
 // Runs the wrapped block and hands back its result.
-class SuspendInvoker(private val block: F_2) {
+class SuspendInvoker(private val block: suspend () -> Any?) {
 
     /**
      * Any result, including null, is returned unchanged.
