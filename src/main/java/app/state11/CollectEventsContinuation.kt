@@ -8,5 +8,5 @@ import androidx.compose.runtime.snapshotFlow
  */
 internal suspend fun CollectEventsContinuation(state: ComposeStateHolder, webView: WebView) : Unit {
     // Hands every snapshot of the state's content to the web view collector
-    snapshotFlow { state.content.value }.collect(Downloading(webView, 0))
+    snapshotFlow { state.state.value }.collect(UiEventCollector(webView, 0))
 }

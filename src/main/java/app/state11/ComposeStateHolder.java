@@ -2,45 +2,47 @@ package app.state11;
 
 import android.os.Bundle;
 
-import app.snapshots.LockHolder;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.runtime.ComposeRuntime;
-import app.runtime.ComposerEmpty;
-import app.runtime.PopupVisibleState;
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Compose-observable state for one screen; everything starts null apart from state and filter.
  */
 public final class ComposeStateHolder {
 
-    public final PopupVisibleState pendingAction;
+    public final MutableState<String> pendingAction;
 
-    public final PopupVisibleState state;
+    public final MutableState<UiEvent> state;
 
-    public final PopupVisibleState filter;
+    public final MutableState<UiState> filter;
 
-    public final PopupVisibleState selection;
+    public final MutableState<String> selection;
 
-    public final PopupVisibleState query;
+    public final MutableState<Bitmap> query;
 
-    public final LockHolder lock;
+    public final SnapshotStateList<WebViewError> lock;
 
-    public final PopupVisibleState result;
+    public final MutableState<WebView> result;
 
     public Bundle savedBundle;
 
     public ComposeStateHolder(UiEvent uiEvent) {
         Object stateVal = null;
-        ComposerEmpty empty = ComposerEmpty.INSTANCE;
-        this.pendingAction = ComposeRuntime.mutableStateOf(stateVal, empty);
+        SnapshotMutationPolicy empty = SnapshotStateKt.structuralEqualityPolicy();
+        this.pendingAction = SnapshotStateKt.mutableStateOf(null, empty);
         // The initial event comes from the caller; filter starts at CarStatus.
-        PopupVisibleState q = ComposeRuntime.mutableStateOf(uiEvent, empty);
+        MutableState<UiEvent> q = SnapshotStateKt.mutableStateOf(uiEvent, empty);
         this.state = q;
-        this.filter = ComposeRuntime.mutableStateOf(CarStatus.INSTANCE, empty);
-        this.selection = ComposeRuntime.mutableStateOf(stateVal, empty);
-        this.query = ComposeRuntime.mutableStateOf(stateVal, empty);
+        this.filter = SnapshotStateKt.mutableStateOf(CarStatus.INSTANCE, empty);
+        this.selection = SnapshotStateKt.mutableStateOf(null, empty);
+        this.query = SnapshotStateKt.mutableStateOf(null, empty);
         // A new lock per holder, separate from the snapshot states.
-        this.lock = new LockHolder();
-        this.result = ComposeRuntime.mutableStateOf(stateVal, empty);
+        this.lock = new SnapshotStateList<>();
+        this.result = SnapshotStateKt.mutableStateOf(null, empty);
     }
 }
