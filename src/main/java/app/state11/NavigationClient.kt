@@ -19,8 +19,8 @@ class NavigationClient : WebViewClient() {
         super.doUpdateVisitedHistory(view, url, isReload)
         // visibleState mirrors canGoBack and loadingState mirrors canGoForward after every history
         // change.
-        navigator.visibleState.value = view.canGoBack()
-        navigator.loadingState.value = view.canGoForward()
+        navigator.isVisible.value = view.canGoBack()
+        navigator.canGoForward.value = view.canGoForward()
     }
 
     override fun onPageFinished(view: WebView, url: String?) {

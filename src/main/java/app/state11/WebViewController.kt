@@ -27,9 +27,9 @@ class WebViewController(val coroutineScope: CoroutineScope) {
     val isVisible = mutableStateOf(false)
 
     /**
-     * Indicates page is loading
+     * Whether the web view has a page to go forward to (set from the history by NavigationClient)
      */
-    private val _isLoading = mutableStateOf(false)
+    val canGoForward = mutableStateOf(false)
 
     /**
      * Never returns normally; it ends only when the calling effect is cancelled.

@@ -22,8 +22,8 @@ fun WebViewScreen(
     controller: WebViewController = rememberWebViewController(),
     onAction: (WebView) -> Unit,
     onRetry: (WebView) -> Unit = {},
-    errorTask: ErrorCallbackTask = remember { ErrorCallbackTask() },
-    eventData: EventData = remember { EventData() },
+    errorTask: NavigationClient = remember { NavigationClient() },
+    eventData: ProgressChromeClient = remember { ProgressChromeClient() },
     onEvent: ((Context) -> WebView)? = null
 ) {
     BoxWithConstraints(modifier = modifier) {
@@ -63,13 +63,13 @@ fun WebViewOverlay(
     controller: WebViewController,
     onAction: (WebView) -> Unit,
     onRetry: (WebView) -> Unit,
-    errorTask: ErrorCallbackTask,
-    eventData: EventData,
+    errorTask: NavigationClient,
+    eventData: ProgressChromeClient,
     onEvent: ((Context) -> WebView)?
 ) {
     // Read once per composition; the factory below stores the created view back into the holder,
     // so the first pass may see null here.
-    val webView = state.webView
+    val webView = state.result.value
 
     /**
      * Handle WebView back navigation while [WebViewController.isVisible].
@@ -90,14 +90,14 @@ fun WebViewOverlay(
         }
 
         LaunchedEffect(webView, state) {
-            observeWebView(state, webView)
+            CollectEventsContinuation(state, webView)
         }
     }
 
     // These are reassigned on every recomposition so the client callbacks always see the current
     // holder and controller.
     errorTask.state = state
-    errorTask.controller = controller
+    errorTask.navigator = controller
 
     eventData.state = state
 
@@ -110,7 +110,7 @@ fun WebViewOverlay(
                 this.layoutParams = layoutParams
                 webChromeClient = eventData
                 webViewClient = errorTask
-            }.also { state.webView = it }
+            }.also { state.result.value = it }
         },
         modifier = modifier,
         onRelease = remember(onRetry) { { view: WebView -> onRetry(view) } }
