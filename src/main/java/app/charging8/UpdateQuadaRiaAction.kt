@@ -96,10 +96,10 @@ class UpdateQuadaRiaAction(
         }
 
         return QuadaRiaSettingsDto(
-            chargingCurrent = chargingCurrentDto,
-            minBatteryChargedState = minBatteryStateOfChargeDto,
-            targetChargedState = targetBatteryStateOfCharge,
-            autoUnlockPlug = autoUnlockPlug,
+            maxChargingCurrent = chargingCurrentDto,
+            minBatteryStateOfCharge = minBatteryStateOfChargeDto,
+            targetStateOfChargeInPercent = targetBatteryStateOfCharge,
+            autoUnlockPlugWhenCharged = autoUnlockPlug,
         )
     }
 }

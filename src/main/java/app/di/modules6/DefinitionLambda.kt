@@ -225,7 +225,7 @@ class DefinitionLambda(
             18 -> NoOpObserver()
             19 ->
                 ChargingViewModel(
-                    context = p1.get<AppContext>(),
+                    repository = p1.get<AppContext>(),
                 )
 
             20 -> StateFlowHolder()
