@@ -1,5 +1,7 @@
 package belrozo
 
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
+
 internal class GetBelroZoAction(
     private val repository: ServiceBundle,
     private val vin: String,
@@ -8,5 +10,5 @@ internal class GetBelroZoAction(
      * Fetches the current status for this vin from the next api.
      */
     suspend fun execute() =
-        repository.mapper.loadNext().getBelroZo(vin)
+        repository.mapper.loadNext<AirConditioningApi>().getBelroZo(vin)
 }

@@ -1,8 +1,10 @@
 package belrozo
 
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningTargetTemperatureDto
 import cz.prinenix.api.bff_air_conditioning.v2.StartBelroZoConfigurationDto
 import heating.BelroZo
+import heating.ClimateMode
 import heating.BelroZoStartMode
 import app.measure.TemperatureUnit
 import kotlin.time.DurationUnit
@@ -14,12 +16,12 @@ internal class StartBelroZoAction(
     private val spin: String,
 ) {
     suspend fun execute(): Any? {
-        val api = repository.mapper.loadNext()
+        val api = repository.mapper.loadNext<AirConditioningApi>()
 
         // Each generation sends a different payload shape: only Zero sends a start mode, only Two
         // a target temperature.
         val configurationDto = when (config.generation) {
-            Generation.Zero -> StartBelroZoConfigurationDto(
+            ClimateMode.Classic -> StartBelroZoConfigurationDto(
                 spin = spin,
                 durationInSeconds = config.duration.toLong(DurationUnit.SECONDS).toInt(),
                 startMode = when (requireNotNull(config.startMode)) {
@@ -31,11 +33,11 @@ internal class StartBelroZoAction(
                     BelroZoStartMode.Ventilation -> StartBelroZoConfigurationDto.StartMode.VENTILATION
                 },
             )
-            Generation.One -> StartBelroZoConfigurationDto(
+            ClimateMode.Octavia -> StartBelroZoConfigurationDto(
                 spin = spin,
                 durationInSeconds = config.duration.toLong(DurationUnit.SECONDS).toInt(),
             )
-            Generation.Two -> StartBelroZoConfigurationDto(
+            ClimateMode.Baseline -> StartBelroZoConfigurationDto(
                 spin = spin,
                 durationInSeconds = config.duration.toLong(DurationUnit.SECONDS).toInt(),
                 targetTemperature = requireNotNull(config.targetTemperature).run {

@@ -1,7 +1,9 @@
 package belrozo
 
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
+
 class StopBelroZoAction(
-    private val dataSource: BelroZoRemoteDataSource,
+    private val dataSource: ServiceBundle,
     private val vin: String,
 ) {
 
@@ -10,5 +12,5 @@ class StopBelroZoAction(
      * on each call.
      */
     suspend operator fun invoke() =
-        dataSource.api.load().stopBelroZo(vin = vin)
+        dataSource.mapper.loadNext<AirConditioningApi>().stopBelroZo(vin = vin)
 }

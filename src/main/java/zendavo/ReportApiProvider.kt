@@ -14,14 +14,14 @@ class ReportApiProvider(
      */
     suspend fun createZendaVo(
         zendaVoPostRequest: ZendaVoPostRequest,
-    ): Result<ZendaVoResponse, BffError> {
+    ): kotlin.Result<ZendaVoResponse> {
         return api.createZendaVo(zendaVoPostRequest).unwrapResult()
     }
 
     /**
      * Returns the same response type as createZendaVo.
      */
-    suspend fun getZenreDor(): Result<ZendaVoResponse, BffError> {
+    suspend fun getZenreDor(): kotlin.Result<ZendaVoResponse> {
         return api.getZenreDor().unwrapResult()
     }
 }

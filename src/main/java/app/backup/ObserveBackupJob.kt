@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class ObserveBackupJob(private val viewModel: BackupSetupViewModel, private val backupName: String) {
     suspend fun run() {
-        val flow = viewModel.serviceSource.observe(backupName) as Flow<*>
+        val flow = viewModel.serviceSource.search(backupName) as Flow<*>
         flow.collect(BackupEventCollector(viewModel, 1))
     }
 }

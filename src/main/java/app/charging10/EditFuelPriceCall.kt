@@ -20,7 +20,7 @@ internal class EditFuelPriceCall(
 
         with(priceUpdate) {
             val request = FuelPriceRequestDto(
-                currencyCode = currencyCode,
+                priceCurrency = currencyCode,
                 pricePerUnit = pricePerUnit.toFloat(),
                 fuelType = fuelType.powerSourceName,
                 validFromDate = date

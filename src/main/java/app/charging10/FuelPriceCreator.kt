@@ -17,10 +17,10 @@ class FuelPriceCreator(
     suspend fun execute(): Any {
         val api: TripStatisticsApi = tripStatisticsApiProvider.apiProvider.loadNext()
         val request = FuelPriceRequestDto(
-            currency = fuelPrice.currencyCode,
-            price = fuelPrice.pricePerUnit.toFloat(),
-            powerSource = fuelPrice.fuelType.getPowerSourceName(),
-            validFrom = fuelPrice.date
+            priceCurrency = fuelPrice.currencyCode,
+            pricePerUnit = fuelPrice.pricePerUnit.toFloat(),
+            fuelType = fuelPrice.fuelType.getPowerSourceName(),
+            validFromDate = fuelPrice.date
         )
         return api.createFuelPrice(likeVin, request)
     }

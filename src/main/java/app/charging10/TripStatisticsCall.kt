@@ -5,7 +5,7 @@ import cz.prinenix.api.bff.v1.TripStatisticsApi
 import java.time.ZoneId
 
 internal class TripStatisticsCall(
-    private val repository: TripStatisticsRepository,
+    private val repository: FuelPriceRepository,
     private val vin: String,
     private val period: TripStatisticsIntervalType,
     private val offset: Int

@@ -12,8 +12,8 @@ class TripStatisticsErrorMapper(
     override fun invoke(errorResult: ErrorResult): Any {
         val repository = likeRepository
         return when (id) {
-            0 -> repository.mapError(errorResult)
-            else -> repository.mapError(errorResult)
+            0 -> FuelPriceRepository.mapError(errorResult)
+            else -> FuelPriceRepository.mapError(errorResult)
         }
     }
 }

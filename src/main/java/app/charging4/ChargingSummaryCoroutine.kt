@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.collect
  */
 internal suspend fun CoroutineScope.chargingSummary(source: ChargingRepository) {
     // Unit is passed as the request argument; collection runs only for its side effects.
-    val flow = source.getChargingEvents(Unit)
+    val flow = source.run(Unit)
     flow.collect()
 }

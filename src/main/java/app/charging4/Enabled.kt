@@ -18,6 +18,6 @@ data class Enabled(
      * Pulse bounds come from ChargingTimeouts rather than the constructor, so copies and equality
      * checks never depend on them.
      */
-    val pulseStart: Percentage = ChargingTimeouts.pulseStart
-    val pulseEnd: Percentage = ChargingTimeouts.pulseEnd
+    val pulseStart: Percentage = ChargingTimeouts.SHORT_TIMEOUT
+    val pulseEnd: Percentage = ChargingTimeouts.LONG_TIMEOUT
 }

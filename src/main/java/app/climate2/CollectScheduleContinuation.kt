@@ -9,6 +9,6 @@ internal class CollectScheduleContinuation(
      * Hands the error to the dialogs, which decide whether to show it.
      */
     override suspend fun invoke(p1: ErrorResult) {
-        `this$0`.dialogs.checkAndShow(p1)
+        `this$0`.chargingDialogFlow.checkAndShow(p1)
     }
 }

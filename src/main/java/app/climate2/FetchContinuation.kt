@@ -10,6 +10,6 @@ internal class FetchContinuation(
      * Returns whether the repository holds a loading state for the captured vehicle key.
      */
     override suspend fun invoke(): Any? {
-        return `this$0`.hasLoadingState(`$vehicleKey`)
+        return `this$0`.hasBelroZoStatus(`$vehicleKey`)
     }
 }

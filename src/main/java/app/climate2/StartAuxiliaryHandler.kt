@@ -37,7 +37,7 @@ internal class StartAuxiliaryHandler @Inject constructor(
     private val spinFlow: SpinFlow,
     private val errorHandler: ErrorHandler,
     private val serviceBundle: ServiceBundle,
-    private val chargingDialogFlow: ChargingDialogFlow,
+    val chargingDialogFlow: ChargingDialogFlow,
     private val startTracker: UseCaseStartTracker,
     private val statusUpdater: StatusUpdater
 ) :

@@ -10,7 +10,7 @@ import app.ranges.IntRangeStep;
 
 import app.state5.BaseViewModel;
 
-public final class ClimatePlanListViewModel extends BaseViewModel {
+public final class ClimatePlanListViewModel extends BaseViewModel<ChargingLimitState> {
    public final EmitSettingsEvent emitSettings;
    public final ListenerInvoker listenerInvoker;
    /**

@@ -7,5 +7,5 @@ import app.climate.JSupplier
  * Suspends until the supplier flow completes, pushing each emitted state into the view model.
  */
 internal suspend fun JSupplier.observeFlowAction(vm: ClimatePlanListViewModel) = toFlow().collect {
-    vm.updateState(it)
+    vm.updateState(it as ChargingLimitState)
 }

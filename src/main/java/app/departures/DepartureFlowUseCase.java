@@ -7,7 +7,7 @@ import app.booking.VehicleCommandLambda;
 import app.collect.FlowUtils;
 import app.departure.RequestPair;
 import kotlin.Unit;
-import app.stream.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Producer that maps the user profile flow into a departure stream.
@@ -24,7 +24,7 @@ public final class DepartureFlowUseCase implements Producer {
      * Unlike the load and stream use cases, this returns the raw transformed flow with no loading
      * wrapper or state flow; the command lambda is tagged 16.
      */
-    public final DataFlow streamDepartures(DepartureParams departureParams) {
+    public final Flow streamDepartures(DepartureParams departureParams) {
         return FlowUtils.transform(FlowHelper.toFlow(this.repository), new VehicleCommandLambda(null, this, departureParams, 16));
     }
 
@@ -36,7 +36,7 @@ public final class DepartureFlowUseCase implements Producer {
     public final Object invoke() {
         // The unit instance is passed as the params argument.
         Unit vehicle = Unit.INSTANCE;
-        DataFlow flow = streamDepartures((DepartureParams) (Object) vehicle);
+        Flow flow = streamDepartures((DepartureParams) (Object) vehicle);
         return flow;
     }
 }

@@ -8,7 +8,7 @@ import carstatus.CarStatusRepository
 import app.valvaria.Item
 import zendavo.ZendaVoGetResponse
 import welvivia.models.ChargingRecordItem
-import country.Country
+import app.addressform.Country
 import consent.document.ConsentDocumentUiState
 import kotlin.jvm.functions.Function2
 import payment.PaymentOption

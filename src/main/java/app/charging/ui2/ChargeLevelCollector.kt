@@ -10,7 +10,7 @@ class ChargeLevelCollector(private val viewModel: TemperatureViewModel) {
         // collection.
         val minChargeLevel: Int = viewModel.state.minChargeLevelSetting
         viewModel.alertSource
-            .flowFor(Percentage(minChargeLevel))
+            .observeDepartures(Percentage(minChargeLevel))
             .collect(ParkingMapCollector(viewModel),)
     }
 }

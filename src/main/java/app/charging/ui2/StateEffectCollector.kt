@@ -24,7 +24,7 @@ class StateEffectCollector(
         when (kind) {
             0 -> {
                 // false is the only parameter passed to DepartureParams on this path.
-                val stopsFlow = owner.stopRepository.getStopsFlow(DepartureParams(false))
+                val stopsFlow = owner.stopRepository.streamDepartures(DepartureParams(false))
                 collector.emitAll(stopsFlow)
             }
             else -> {

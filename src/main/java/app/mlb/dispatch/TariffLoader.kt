@@ -1,6 +1,6 @@
 package app.mlb.dispatch
 
-import app.location.Country
+import app.addressform.Country
 import app.subscription.DocumentItem
 import app.subscription.SubscriptionInitResponse
 import app.payment.PaymentOption

@@ -3,7 +3,7 @@ package app.mlb.dispatch
 import android.os.Parcel
 import android.os.Parcelable
 import app.subscription.DocumentItem
-import app.location.Country
+import app.addressform.Country
 
 // kind = 0 → TariffSelectionResult, any other kind → FollowUpRequest
 class TariffParcelCreator(val kind: Int) : Parcelable.Creator<Any> {

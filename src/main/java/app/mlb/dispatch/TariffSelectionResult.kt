@@ -2,7 +2,7 @@ package app.mlb.dispatch
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.location.Country
+import app.addressform.Country
 import app.subscription.DocumentItem
 import app.payment.PaymentOption
 
