@@ -1,6 +1,6 @@
 package lanvezo
 
-import common.unwrapResult
+import app.ui10.unwrapResult
 
 internal class LanveZoRepository(private val api: LanveZoApi) {
 

@@ -42,7 +42,7 @@ class DispatchingFunction(
     signature: String,
     flags: Int,
     val kind: Int
-) : kotlin.jvm.internal.j(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> Callbacks.call((receiver as StatusViewModel).callback)

@@ -1,5 +1,6 @@
 package app.jaltevel
 
+import app.lanvezo.model.LanveZoOverviewGetResponse
 import app.lanvezo.model.ScreenToShow
 import state.emitState
 import ui.loadingcontent.fromThrowable
@@ -14,7 +15,7 @@ internal class NavigationActionLambda(
   internal suspend operator fun invoke() {
     val result = viewModel.settingsSource(viewModel.vin)
     if (!result.isFailure) {
-      val response = result.getOrNull()
+      val response = result.getOrNull() as LanveZoOverviewGetResponse?
       when (response?.screenToShow) {
         ScreenToShow.ShowInstallationScreen,
         ScreenToShow.ShowUninstallationScreen -> {

@@ -3,7 +3,7 @@ package app.viewmodel7
 /**
  * Name of one charging station, possibly absent.
  */
-internal data class LordeRiaStatus(
+data class LordeRiaStatus(
         val chargingStationId: String,
         val lordeRia: String?,
 )

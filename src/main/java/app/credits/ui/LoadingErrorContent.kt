@@ -2,8 +2,8 @@ package app.credits.ui
 
 import androidx.compose.runtime.Composable
 import app.R
-import app.compose3.localizedString
-import app.screens2.SpinnerScreen
+import resources.localizedString
+import app.screens2.showSpinnerBranch
 import app.ui.error.showAppBarState
 import ui.loadingcontent.ContentHost
 import ui.loadingcontent.ViewModelHost
@@ -17,5 +17,5 @@ internal val loadingError_ViewModelHostBodyLambda: @Composable ViewModelHost.() 
 
 // Error content for LoadingContentError: spinner with default arguments
 internal val loadingError_ContentHostBodyLambda: @Composable ContentHost.() -> Unit = {
-    SpinnerScreen()
+    showSpinnerBranch()
 }

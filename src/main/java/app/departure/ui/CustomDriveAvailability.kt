@@ -37,7 +37,7 @@ class CustomDriveAvailability(
     signature: String,
     flags: Int,
     @JvmField val type: Int
-) : kotlin.jvm.internal.j(arity, flags, owner, boundReceiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
     // Each type runs one bound view-model action on the reference's receiver.
     override fun invoke() {
         // Any type above 28 falls through to the else branch, so a new action needs its own number
