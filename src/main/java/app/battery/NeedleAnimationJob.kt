@@ -1,11 +1,15 @@
 package app.battery
 
-suspend fun V.e_2.animateNeedle(
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.spring
+
+suspend fun Animatable<Float, AnimationVector1D>.animateNeedle(
     from: Float,
     to: Float
 ) {
     // The animation always targets the larger of from and to, so it never moves toward the smaller
     // one.
     val max = maxOf(from, to)
-    V.e_2.c(this, max, V.f_2.u(0f, 0f, null, 7), null, null, 12)
+    animateTo(max, spring())
 }

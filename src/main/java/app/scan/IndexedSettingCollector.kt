@@ -1,6 +1,6 @@
 package app.scan
 
-import app.power.ThemeTypeAlias
+import app.settings6.ThemeType as ThemeTypeAlias
 import kotlinx.coroutines.CoroutineScope
 
 internal class IndexedSettingCollector(

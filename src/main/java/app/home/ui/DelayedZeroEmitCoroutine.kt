@@ -1,5 +1,6 @@
 package app.home.ui
 
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -7,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
  * to [onStartSharedElementTransition].
  */
 class DelayedZeroEmitCoroutine(
-    scrollState: compose.saver.E_2,
+    scrollState: PagerState,
     val onStartSharedElementTransition: (Int) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
-    val scrollState: compose.saver.B_2 = scrollState
+    val scrollState: PagerState = scrollState
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The scroll runs first; the callback receives 0 only after it returns.
-        compose.saver.B_2.g(scrollState as compose.saver.E_2, 0)
+        scrollState.scrollToPage(0)
         onStartSharedElementTransition(0)
     }
 }
