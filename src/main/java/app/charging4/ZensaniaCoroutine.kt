@@ -10,7 +10,7 @@ internal class ZensaniaCoroutine(
      * Asks the open-app interactor to handle the Zensania app.
      */
     suspend fun run() {
-        val openAppInteractor = viewModel.openAppInteractor
+        val openAppInteractor = viewModel.dateFormatter
         openAppInteractor.handleValueUpdate(AppInfo.Zensania)
     }
 }
