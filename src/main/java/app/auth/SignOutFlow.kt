@@ -36,7 +36,7 @@ class SignOutFlow(
         return signOut(result)
     }
 
-    suspend fun signOut(result: Result<*>) {
+    suspend fun signOut(result: Result<*>?) {
         val errors = mutableListOf<ErrorResult>()
         var error: ErrorResult? = null
 

@@ -1,5 +1,7 @@
 package app.error5
 
+import app.vehicle.delivery.CapabilityErrorType as ErrorCallbackTask
+
 /**
  * description is optional and defaults to null.
  */

@@ -29,7 +29,7 @@ class LoadingErrorContent(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     // A null state shows an empty title.
-                    val state = host.state as PrivoRioDetailState?
+                    val state = host.value as PrivoRioDetailState?
                     AppBars.showAppBarState(host, state?.name ?: "", null, null, composer, 8 or (changed and 0xe), 6)
                 }
             }
