@@ -17,6 +17,14 @@ public final class ComposerHelpers {
         NodeUpdates.update(value, setter, composer);
     }
 
+    /**
+     * The changed flags that a restart lambda passes when it calls its composable again
+     * (RecomposeScopeImpl's updateChangedFlags, which Kotlin sources can't reach).
+     */
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
     private ComposerHelpers() {
     }
 }

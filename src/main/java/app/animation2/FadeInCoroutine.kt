@@ -1,18 +1,22 @@
 package app.animation2
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Animates to fully visible or hidden, then calls [onFinished].
  */
 class FadeInCoroutine(
-    private val animatable: V.e_2<Float, *>,
+    private val animatable: Animatable<Float, *>,
     private val visible: Boolean,
-    private val animationSpec: V.m0,
+    private val animationSpec: AnimationSpec<Float>,
     private val onFinished: () -> Unit
-) : suspend Bu.D_2.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: Bu.D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val target = if (visible) 1f else 0f
-        animatable.c(target, animationSpec)
+        animatable.animateTo(target, animationSpec)
         // Runs only after c returns. If c throws, onFinished is never called.
         onFinished()
     }

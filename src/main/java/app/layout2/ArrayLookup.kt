@@ -1,6 +1,6 @@
 package app.layout2
 
-import Z0.J_2
+import androidx.compose.ui.layout.IntrinsicMeasurable as J_2
 import kotlin.jvm.internal.Lambda
 
 /**
