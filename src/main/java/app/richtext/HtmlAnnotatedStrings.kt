@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.em
 import androidx.core.text.HtmlCompat
 import app.screens2.GuestUserScreens
 import app.text.ResourceText
-import z7.LogCategory
-import z7.LogLevel
-import z7.log
+import app.logging.LogCategory
+import app.logging.LogLevel
+import app.logging.log
 
 // Optional Resources override; when it yields null the context's resources are used.
 public val spanStyleCache: ProvidableCompositionLocal<Resources?> = staticCompositionLocalOf { null }
@@ -75,7 +75,7 @@ public fun ResourceText.htmlToAnnotatedString(linkStyle: SpanStyle?): AnnotatedS
     var text: Any? = GuestUserScreens.resolveText(resources, this)
     // The resolved text is cast to String here, so an HTML resource must resolve to a plain String
     // or the cast throws.
-    if (isHtml()) {
+    if (isHtml) {
         text = HtmlCompat.fromHtml(text as String, 0, null, null)
     }
     // Anything that is not a Spanned, including plain strings, is converted with toString() and

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import runtime.ComposerHelpers
 
 /**
  * Restartable content lambda drawing an outlined or filled icon button.
@@ -21,7 +22,7 @@ class IndicatorContent(
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Sets the lowest bit of the captured changed mask before forwarding it.
-        val force = u0.e_2.e0(changedBits or 1)
+        val force = ComposerHelpers.updateChangedFlags(changedBits or 1)
         // Only kind 0 gives the outlined button; any other value gives the filled one.
         when (kind) {
             0 -> OutlinedIconButton(icon, onClick, modifier, enabled, composer, force)

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import runtime.ComposerHelpers
 
 /**
  * Restartable content lambda for a badged icon button; kind is fixed by which public constructor
@@ -48,7 +49,7 @@ class StepperContent private constructor(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Sets the lowest bit of the captured changed mask before forwarding it.
-        val force = u0.e_2.e0(changedBits or 1)
+        val force = ComposerHelpers.updateChangedFlags(changedBits or 1)
         when (kind) {
             0 -> IconButtonWithBadge(icon, force, badge, modifier, onClick, composer, enabled)
             else -> BadgedIconButton(icon, force, badge, modifier, onClick, composer, enabled)

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import runtime.ComposerHelpers
 
 /**
  * Restartable content lambda that recomposes ElevatedButtonContent with its captured arguments.
@@ -23,7 +24,7 @@ class TextFieldContent2(
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Sets the lowest bit of the captured mask; the composer's changed argument is not used.
-        val force = u0.e_2.e0(changedBits or 1)
+        val force = ComposerHelpers.updateChangedFlags(changedBits or 1)
         ElevatedButtonContent(label, icon, onClick, enabled, modifier, selected, seed, composer, force, flags)
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import runtime.ComposerHelpers
 
 /**
  * Restartable content lambda that recomposes AnimatedSwitch with the captured state and callback.
@@ -19,7 +20,7 @@ class ToggleContent(
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Sets the lowest bit of the captured mask; the incoming changed value is ignored.
-        val force = u0.e_2.e0(changedBits or 1)
+        val force = ComposerHelpers.updateChangedFlags(changedBits or 1)
         SwitchComposables.AnimatedSwitch(enabled, modifier, checked, onCheckedChange, composer, force, flags)
     }
 }

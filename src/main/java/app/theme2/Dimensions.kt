@@ -24,6 +24,8 @@ class Dimensions {
     @get:JvmName("getSpacing") val spacing: Dp = 16.dp
     // Horizontal inset of a screen's content.
     @get:JvmName("getScreenPadding") val screenPadding: Dp = 16.dp
+    // Gap around and between the items of a row or list, at the small step.
+    @get:JvmName("getItemSpacing") val itemSpacing: Dp = 8.dp
 
     override fun equals(other: Any?): Boolean = other is Dimensions
     override fun hashCode(): Int = 2

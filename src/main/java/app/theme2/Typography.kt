@@ -43,5 +43,8 @@ class Typography(
     val titleMedium: TextStyle by mutableStateOf(titleMedium, structuralEqualityPolicy())
     val labelSmall: TextStyle by mutableStateOf(labelSmall, structuralEqualityPolicy())
 
+    /** The label style under the name the screens read: labelLarge. */
+    val label: TextStyle get() = labelLarge
+
     override fun toString(): String = "MaulTypography"
 }
