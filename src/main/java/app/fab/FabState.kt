@@ -1,6 +1,6 @@
 package app.fab
 
-import app.fabitems.FabItem
+import app.maplocation.model.FabItem
 import app.state5.Listener
 
 data class State(
