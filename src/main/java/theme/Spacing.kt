@@ -33,6 +33,6 @@ object SpacingLocals {
     @JvmStatic
     val LocalSpacing: ProvidableCompositionLocal<Spacing> = staticCompositionLocalOf { Spacing() }
 
-    @JvmStatic
+    @get:JvmName("getLocalSpacingAlias")
     val localSpacing: ProvidableCompositionLocal<Spacing> get() = LocalSpacing
 }

@@ -1,11 +1,12 @@
 package app.compose5;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PrimaryLambdaHolder {
     /**
      * The number is the fixed key that keeps this lambda's group identity stable across
      * recompositions.
      */
-    public static final f_2 primaryLambda = new f_2(ComposeBlock.primary, false, 445092766);
+    public static final ComposableLambda primaryLambda = ComposableLambdaKt.composableLambdaInstance(445092766, false, ComposeBlock.primary);
 }

@@ -1,10 +1,11 @@
 package app.compose5;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SecondaryLambdaHolder {
     /**
      * Holds the secondary block under its own fixed group key.
      */
-    public static final f_2 secondaryLambda = new f_2(ComposeBlock.secondary, false, -2013428954);
+    public static final ComposableLambda secondaryLambda = ComposableLambdaKt.composableLambdaInstance(-2013428954, false, ComposeBlock.secondary);
 }

@@ -8,7 +8,7 @@ import app.functions.Function0;
 import app.screens2.TravelDataMapper;
 import app.ui.action.LocalStateHolder;
 import app.ui.geometry.RectF2;
-import app.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import app.ui.modifier.ModifierLocalKey;
 import app.ui9.ModifierLocalMap;
 

@@ -1,7 +1,7 @@
 package app.viewport;
 
 import app.functions.Function0;
-import app.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import kotlin.coroutines.Continuation;
 

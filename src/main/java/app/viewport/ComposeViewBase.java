@@ -1,7 +1,7 @@
 package app.viewport;
 
 import app.ui.action.ActionReceiver;
-import app.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import app.ui.node.CoordinatesAware;
 import app.ui.node.ModifierNode;
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.Unit;
 import app.functions.Function0;
 import app.ui.geometry.RectF2;
-import app.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import app.ui.layout.LayoutNodeApply;
 import app.ui.node.ModifierNode;
 import app.ui.node.NodeUtils;
