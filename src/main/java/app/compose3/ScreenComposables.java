@@ -1,13 +1,14 @@
 package app.compose3;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ScreenComposables {
 
-    public static final f_2 urlComposable;
+    public static final ComposableLambda urlComposable;
 
     static {
         // Fixed key identifies this lambda across recompositions.
-        urlComposable = new f_2(UrlScreen.INSTANCE, false, 68256950);
+        urlComposable = ComposableLambdaKt.composableLambdaInstance(68256950, false, UrlScreen.INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.result.s_2;
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -37,9 +37,9 @@ public final class FlagSetCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        du.a_2 suspended = du.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed incoming result before setting the flag.
-        s_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         // Only ever sets true; clearing the flag is left to others.
         this.flag.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

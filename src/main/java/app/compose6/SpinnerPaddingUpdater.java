@@ -9,7 +9,7 @@ import app.textfield.SwitchState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.result.s_2;
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
@@ -51,9 +51,9 @@ public final class SpinnerPaddingUpdater extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        du.a_2 suspended = du.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed incoming result before reading the layout.
-        s_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         IconLayoutState iconContainerSpec = this.layoutState;
         SwitchState indicator = iconContainerSpec.getIndicator();
         int branch;

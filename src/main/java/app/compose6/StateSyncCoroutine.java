@@ -8,7 +8,7 @@ import app.textfield.SwitchState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.result.s_2;
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -42,8 +42,8 @@ public final class StateSyncCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        du.a_2 suspended = du.a_2.COROUTINE_SUSPENDED;
-        s_2.d(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SwitchState indicator = this.layoutState.getIndicator();
         // A null indicator leaves the stored state as it was.
         if (indicator != null) {
