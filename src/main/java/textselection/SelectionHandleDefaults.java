@@ -1,17 +1,17 @@
 package textselection;
 
-import labels.TextLabel;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 public abstract class SelectionHandleDefaults {
     public static final float handleHeight;
     public static final float handleWidth;
-    public static final TextLabel handleIconText;
+    public static final SemanticsPropertyKey<Object> handleIconText;
 
     static {
         // Width and height share the one value 25, so the handle is square.
         float f = 25;
         handleWidth = f;
         handleHeight = f;
-        handleIconText = new TextLabel("SelectionHandleInfo");
+        handleIconText = new SemanticsPropertyKey<>("SelectionHandleInfo", (parent, child) -> parent == null ? child : parent);
     }
 }

@@ -1,6 +1,6 @@
 package app.tree;
 
-import Yt.u_2;
+import kotlin.collections.EmptyIterator;
 
 import java.util.Iterator;
 
@@ -24,6 +24,6 @@ public final class EmptyNode implements Node, NodeProvider {
     @Override
     public final Iterator iterator() {
         // Iteration yields the shared iterator held in u_2.d, with no per-call allocation.
-        return u_2.d;
+        return EmptyIterator.INSTANCE;
     }
 }
