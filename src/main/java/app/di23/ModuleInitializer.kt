@@ -119,6 +119,7 @@ import app.vehicle5.VehicleStateLoader
 import app.vehicle7.StateUpdater
 import app.viewmodel4.FeatureViewModel
 import app.wrapper.Wrapper
+import app.wrapper.ErrorCallbackTask
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import app.testdrive.FieldKind
@@ -155,6 +156,7 @@ class ModuleInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di23DefinitionFactory(2, 4) as Definition<ChargingDialogFlow>)
             module.factory(definition = Di23DefinitionFactory(2, 5) as Definition<StatusCheckAction>)
             module.factory(definition = Di23DefinitionFactory(2, 6) as Definition<StringsViewModel>)
+            module.factory(definition = Di23DefinitionFactory(2, 7) as Definition<ErrorCallbackTask>)
             module.factory(definition = Di23DefinitionFactory(2, 8) as Definition<Wrapper>)
             module.factory(definition = Di23DefinitionFactory(2, 9) as Definition<StatusRequestHandler>)
             module.factory(definition = Di23DefinitionFactory(2, 10) as Definition<CommandRequestHandler>)

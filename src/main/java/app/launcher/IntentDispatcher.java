@@ -23,7 +23,7 @@ import app.events3.PlayStoreTarget;
 
 import app.format.ValueHelpers;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -7,7 +7,6 @@ class LaunchErrorCollector(
     suspend fun run() {
         // Every item on requestQueue goes to IntentDispatcher with tag 0.
         owner.messenger.requestQueue
-            .flow
             .collect(IntentDispatcher(owner, 0))
     }
 }

@@ -8,7 +8,6 @@ class MessageFlowCollector(
         // Every item on eventQueue goes to IntentDispatcher with tag 1, separate from the request
         // path.
         owner.messenger.eventQueue
-            .flow
             .collect(IntentDispatcher(owner, 1))
     }
 }

@@ -8,7 +8,7 @@ class ParkingPaymentSummaryCall(
      * Uses the cache rather than the store; accountId may be null.
      */
     suspend operator fun invoke() =
-        service.cache.loadNext().getParkingAccountPaymentSummary(
-            accountId = accountId
+        service.cache.loadNext<cz.prinenix.api.bff.v1.UserApi>().getParkingAccountPaymentSummary(
+            activeVehicleLicencePlate = accountId
         )
 }
