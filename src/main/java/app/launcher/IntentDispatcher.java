@@ -1,8 +1,8 @@
 package app.launcher;
 
-import coroutines.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 
-import compat.PackageCompat;
+import android.content.pm.PackageManager.PackageInfoFlags;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -59,30 +59,30 @@ public final class IntentDispatcher implements FlowCollector {
                 if (z) {
                     EmailTarget emailTarget = (EmailTarget) event;
                     intentLauncher.getClass();
-                    Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", emailTarget.email, null));
+                    Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", emailTarget.getEmail(), null));
                     Intent createChooser = Intent.createChooser(intent, "");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
                     // non-Activity context; setFlags replaces the chooser's flags.
                     createChooser.setFlags(268435456);
-                    obj2 = intentLauncher.launchIntent(createChooser, "Can't send email to " + emailTarget.email, continuation);
+                    obj2 = intentLauncher.launchIntent(createChooser, "Can't send email to " + emailTarget.getEmail(), continuation);
                 } else if (event instanceof PhoneTarget) {
                     PhoneTarget phoneTarget = (PhoneTarget) event;
                     intentLauncher.getClass();
-                    Intent intent2 = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", phoneTarget.phoneNumber, null));
+                    Intent intent2 = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", phoneTarget.getPhoneNumber(), null));
                     intent2.addFlags(268435456);
-                    obj2 = intentLauncher.launchIntent(intent2, "Can't call phone number " + phoneTarget.phoneNumber, continuation);
+                    obj2 = intentLauncher.launchIntent(intent2, "Can't call phone number " + phoneTarget.getPhoneNumber(), continuation);
                 } else if (event instanceof PlayStoreTarget) {
                     PlayStoreTarget playStoreTarget = (PlayStoreTarget) event;
                     intentLauncher.getClass();
                     Intent intent3 = new Intent("android.intent.action.VIEW");
-                    intent3.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + playStoreTarget.packageName));
+                    intent3.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + playStoreTarget.getPackageName()));
                     intent3.addFlags(268435456);
-                    obj2 = intentLauncher.launchIntent(intent3, "Can't open Google Play detail for app " + playStoreTarget.packageName, continuation);
+                    obj2 = intentLauncher.launchIntent(intent3, "Can't open Google Play detail for app " + playStoreTarget.getPackageName(), continuation);
                 } else if (event instanceof AppTarget) {
                     AppTarget appTarget = (AppTarget) event;
                     intentLauncher.getClass();
-                    AppInfo appInfo = appTarget.app;
-                    String str = appTarget.data;
+                    AppInfo appInfo = appTarget.getApp();
+                    String str = appTarget.getData();
                     Intent intent4 = null;
                     // PrineNix is opened through its link; other apps through their launch intent.
                     switch (appInfo) {
@@ -96,7 +96,7 @@ public final class IntentDispatcher implements FlowCollector {
                         default:
                             // Null when the app is not installed; intent4 then stays null and
                             // launchIntent receives null with the "not installed" message.
-                            Intent launchIntentForPackage = intentLauncher.context.getPackageManager().getLaunchIntentForPackage(appInfo.packageName);
+                            Intent launchIntentForPackage = intentLauncher.getContext().getPackageManager().getLaunchIntentForPackage(appInfo.packageName);
                             if (launchIntentForPackage != null) {
                                 if (str != null) {
                                     launchIntentForPackage.setData(Uri.parse(str));
@@ -115,8 +115,8 @@ public final class IntentDispatcher implements FlowCollector {
                     intentLauncher.getClass();
                     Intent intent6 = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                     intent6.addFlags(268435456);
-                    intent6.putExtra("android.provider.extra.APP_PACKAGE", intentLauncher.context.getPackageName());
-                    String str2 = notificationSettingsTarget.channelName;
+                    intent6.putExtra("android.provider.extra.APP_PACKAGE", intentLauncher.getContext().getPackageName());
+                    String str2 = notificationSettingsTarget.getChannelName();
                     // Without a channel the system shows the app-level settings page.
                     if (str2 != null) {
                         intent6.putExtra("android.provider.extra.CHANNEL_ID", str2);
@@ -127,8 +127,8 @@ public final class IntentDispatcher implements FlowCollector {
                     intentLauncher.getClass();
                     Intent intent7 = new Intent("android.intent.action.INSERT");
                     intent7.setData(CalendarContract.Events.CONTENT_URI);
-                    intent7.putExtra("title", calendarEventTarget.eventTitle);
-                    OffsetDateTime offsetDateTime = calendarEventTarget.eventDate;
+                    intent7.putExtra("title", calendarEventTarget.getEventTitle());
+                    OffsetDateTime offsetDateTime = calendarEventTarget.getEventDate();
                     if (offsetDateTime != null) {
                         // Calendar expects beginTime as epoch milliseconds; with no date the
                         // calendar app picks its own default.
@@ -139,7 +139,7 @@ public final class IntentDispatcher implements FlowCollector {
                     obj2 = intentLauncher.launchIntent(createChooser2, "Can't open calendar app", continuation);
                 } else {
                     // Any event type not listed here is treated as a programming error.
-                    throw new IllegalStateError();
+                    throw new NoWhenBranchMatchedException();
                 }
                 unit = unit2;
                 // The suspended marker must be passed through so the caller resumes later;
@@ -151,22 +151,22 @@ public final class IntentDispatcher implements FlowCollector {
             default:
                 String str4 = (String) obj;
                 IntentLauncher intentLauncher2 = this.host;
-                EventHub activationManager = intentLauncher2.messenger;
+                EventHub activationManager = intentLauncher2.getMessenger();
                 boolean z2 = false;
                 try {
                     // API 33 uses the flags-object overload; older versions use the int-flags call
                     // with 0.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        PackageCompat.getPackageInfoCompat(intentLauncher2.context.getPackageManager(), str4, PackageCompat.defaultFlags());
+                        intentLauncher2.getContext().getPackageManager().getPackageInfo(str4, PackageInfoFlags.of(0L));
                     } else {
-                        intentLauncher2.context.getPackageManager().getPackageInfo(str4, 0);
+                        intentLauncher2.getContext().getPackageManager().getPackageInfo(str4, 0);
                     }
                     z2 = true;
                 } catch (PackageManager.NameNotFoundException unused) {
                     // Package is not installed.
                 }
                 // Emits false when the lookup throws NameNotFoundException, true otherwise.
-                activationManager.eventChannel.emit(z2);
+                if (activationManager.eventChannel.emit(Boolean.valueOf(z2), continuation) == CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED;
                 return Unit.INSTANCE;
         }
     }
