@@ -13,8 +13,8 @@ class ViewModelStateCollector(private val viewModel: AppointmentViewModel) :
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The navigator resolves to a Flow; wrapping it keeps any loading state shown for a
         // minimum time.
-        val flow = withMinimumLoading(
-            FlowHelper.resolve(viewModel.navigator) as Flow<*>)
+        val flow = (
+            FlowHelper.resolve(viewModel.navigator) as Flow<*>).withMinimumLoading()
         // Kind 2 selects how ServiceStateCollector handles the navigator values.
         val collector: ServiceStateCollector = ServiceStateCollector(viewModel, 2)
         flow.collect(collector)

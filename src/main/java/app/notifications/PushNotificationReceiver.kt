@@ -22,6 +22,6 @@ class PushNotificationReceiver : BroadcastReceiver(), KoinComponent {
     ) {
         StateUpdater.log(this, LogMessageSupplier(10))
         // tryEmit does not suspend, and a signal can be dropped when the flow cannot accept it.
-        viewModel.responses.tryEmit(Unit)
+        viewModel.signals.tryEmit(Unit)
     }
 }
