@@ -5,7 +5,7 @@ import app.account2.ForbiddenSubstringCheck
 import app.account2.HeaterSource
 import app.account2.ParkingScenario
 import app.account2.SessionLoadAction
-import app.account2.StateHolder
+import app.account2.HolderResetAction as StateHolder
 import app.account2.UserProfileFetcher
 import app.action3.ListenerInvoker
 import app.action5.ActionExecutor
@@ -36,7 +36,7 @@ import app.feature.report.TripListViewModel
 import app.feature.report.TripStatisticsViewModel
 import app.flow14.VehicleSource
 import app.flow6.StartupFlow
-import app.flows.CarStatusRepository
+import app.flows.CombinedFlowFactory as CarStatusRepository
 import app.flows.FlowFactory
 import app.genx.mapping.GetUnitPreference
 import org.koin.core.scope.Scope
