@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 
 class NotificationSubscriber(
-    private val appInfoProvider: AppSettings,
+    private val appInfoProvider: ListRepository,
     private val notificationApi: NotificationApi2,
     private val store: ChargeStatements
 ) : SuspendHandler<Unit, Result<Unit>> {

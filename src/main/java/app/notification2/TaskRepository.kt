@@ -5,7 +5,7 @@ import app.channel.ChannelPipeline
 import kotlinx.coroutines.flow.first
 
 internal class TaskRepository internal constructor(
-    private val source: AppSettings
+    private val source: ListRepository
 ) : SuspendHandler<Unit, String?> {
     /**
      * first() throws if the token flow completes without ever emitting.

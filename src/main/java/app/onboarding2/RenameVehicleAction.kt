@@ -9,7 +9,7 @@ import app.vehicle.delivery.Vin
 class RenameVehicleAction(
     val events: EventData,
     val nameStore: HolderResetAction
-) : Producer<*> {
+) : Producer<Any> {
 
     override fun invoke(): Any {
         // Unit is never a Vin, so this cast always throws ClassCastException before the holder or

@@ -36,7 +36,7 @@ import app.flow.transform.VehicleSourceFactory
 import app.flow.transform.VehicleSourceProvider
 import app.flow.transform.VehicleStateProvider
 import app.keystore.SecretKeyProvider
-import app.loyalty.contact.MemberStore
+import app.session3.SessionConfig
 import app.notification2.CacheMarker
 import app.notification2.ObserverFlowFactory
 import app.notification2.SyncMarker
@@ -99,7 +99,7 @@ Function2<Scope, ParametersHolder, Any?> {
             )
 
             5 -> LocalDataSource(
-                scope.get<MemberStore>(null, null)
+                scope.get<SessionConfig>(null, null)
             )
 
             6 -> ConsentTracker(
