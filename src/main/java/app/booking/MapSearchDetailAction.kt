@@ -22,8 +22,8 @@ class MapSearchDetailAction(
         }
 
         val servicePartner = SearchedServicePartner(
-            partnerId = input.detailId,
-            geoLocation = selectedGeoLocation
+            id = input.id,
+            location = selectedGeoLocation
         )
         // Emitted before navigating so the map screen finds the partner already set.
         stateEmitAction.emitState(servicePartner)

@@ -1,6 +1,7 @@
 package app.account.deletion
 
 import app.action3.SuspendHandler
+import app.biometric.spin.dispatch
 import auth.logout.LogoutOptionA
 import app.core.handlers.NoOpHandler
 import app.dispatch9.StateHandler
@@ -15,13 +16,13 @@ internal class StartSessionUseCase(
     override suspend fun handle(input: Unit): Result<Unit> {
 
         // Each step runs only if the earlier ones returned no ErrorResult, so this order matters.
-        val first = gateway.delegate.state(NoOpHandler)
+        val first = gateway.dispatch(NoOpHandler.INSTANCE)
         if (first is ErrorResult) return first
 
-        val second = gateway.delegate.state(LogoutOptionA.ALPHA)
+        val second = gateway.dispatch(LogoutOptionA.ALPHA)
         if (second is ErrorResult) return second
 
-        val third = gateway.delegate.state(LogoutOptionA.BETA)
+        val third = gateway.dispatch(LogoutOptionA.BETA)
         if (third is ErrorResult) return third
 
         // Reached only when none of the three steps returned an ErrorResult.
