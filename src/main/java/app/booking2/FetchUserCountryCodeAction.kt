@@ -10,7 +10,7 @@ internal class FetchUserCountryCodeAction(
         // A supported country sets an error message from region resources; only an unsupported one
         // clears it.
         if (viewModel.appointmentRepository.isCountrySupported(countryCode)) {
-            viewModel.setErrorMessage(viewModel.regionResources.resourcesFor(countryCode))
+            viewModel.setErrorMessage(viewModel.phoneRepository.resourcesFor(countryCode))
             return
         }
         viewModel.setErrorMessage(null)
