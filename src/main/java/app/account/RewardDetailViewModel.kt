@@ -14,7 +14,7 @@ internal class RewardDetailViewModel(
     private val consentStore: CartUseCase,
     private val navigator: Collector,
     private val analytics: SettingsViewModel,
-) : BaseViewModel<RewardInfo>(RewardInfo("", "", null)) {
+) : BaseViewModel<UnderstoodState>(UnderstoodState("", "", null)) {
 
     /**
      * Seeds the blank initial state from the reward returned by favoritesViewModel; if it returns

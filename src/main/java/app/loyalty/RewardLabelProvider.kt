@@ -6,11 +6,11 @@ import app.session3.ModelStore
 import app.userprofile.LoadProfileAction
 
 class RewardLabelProvider(
-    private val owner: ClimateState,
-    private val userRepository: LoadProfileAction,
-) : SuspendHandler<Unit> {
-    override suspend operator fun invoke(value: Unit) {
-        val contact = userRepository.store.fetchContactSuggestion()
+    private val userFeedRepository: FeedRepository,
+    private val points: LoadProfileAction,
+) : SuspendHandler<Unit, Unit> {
+    override suspend fun handle(value: Unit) {
+        val contact = points.store.loadUser()
         // France and Great Britain get their own label; any other or missing country code,
         // including no contact, gets the default.
         val stringResId = when (contact?.countryCode) {
@@ -18,6 +18,6 @@ class RewardLabelProvider(
             "GB" -> R.string.reward_selected_lambda
             else -> R.string.reward_applied_ae11
         }
-        (owner as ModelStore).retryCount = stringResId
+        (userFeedRepository as ModelStore).retryCount = stringResId
     }
 }
