@@ -1,6 +1,6 @@
 package teldatro
 
-import app.booking.model.FlagSource
+import app.booking.model.ObstacleArea
 import app.booking.model.PendingRequest
 import app.booking.model.ServiceBooking
 import app.booking.model.ServiceData
@@ -26,7 +26,7 @@ class ServiceDetailViewModel(
 ) : ProfileStore, SuspendAction, SuspendCallback {
 
     @JvmField var selectedItem: ServiceBooking?           = null
-    @JvmField var selectedCategory: FlagSource?           = null
+    @JvmField var selectedCategory: ObstacleArea?         = null
     @JvmField var pendingRequest: PendingRequest?         = null
     @JvmField var categories: List<ServiceBooking>?      = null
     @JvmField var services: List<ServiceBooking?>?         = null

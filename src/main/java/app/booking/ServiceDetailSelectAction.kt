@@ -6,13 +6,12 @@ import app.booking.model.ServiceDetail
 import app.booking.model.ServiceDetailSelection
 import app.flow3.SuccessResult
 import app.servicedetail.ProfileStore
-import app.servicedetail.ServiceDetailHolder
 
 /**
  * Stores an already loaded detail and opens its screen without fetching again.
  */
 class ServiceDetailSelectAction(
-    private val serviceDetailHolder: ServiceDetailHolder,
+    private val serviceDetailHolder: ProfileStore,
     private val navigator: BookingNavigator,
     private val selectionState: ProfileStore
 ) : (ServiceDetail) -> Unit {
@@ -20,7 +19,7 @@ class ServiceDetailSelectAction(
         // Both the store and the holder are updated before navigating, so the detail screen sees
         // the same detail.
         (selectionState as ServiceDetailViewModel).setServiceDetail(SuccessResult(input))
-        serviceDetailHolder.setCategory(ServiceDetailSelection(input))
+        (serviceDetailHolder as ServiceDetailViewModel).selectedCategory = ServiceDetailSelection(input)
         navigator.navigateTo(ActionKind.ServiceDetail)
     }
 

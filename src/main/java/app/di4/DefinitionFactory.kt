@@ -51,7 +51,6 @@ import app.net.request.UrlRequestInvoker
 import app.power.ChargingDialogFlow
 import app.resources.StringResource
 import app.servicedetail.ProfileStore
-import app.servicedetail.ServiceDetailHolder
 import app.servicedetail.ServiceRefreshFlow
 import app.userprofile.ObserveValidityAction
 import app.vehicle.backup.AssignStateAction
@@ -95,7 +94,7 @@ class DefinitionFactory(
                 return SuccessBookingNavigation(navigator)
             }
             1 -> {
-                val holder = scope.get<ServiceDetailHolder>()
+                val holder = scope.get<ProfileStore>()
                 val navigator = scope.get<BookingNavigator>()
                 val profileStore = scope.get<ProfileStore>()
                 return ServiceDetailSelectAction(holder, navigator, profileStore)

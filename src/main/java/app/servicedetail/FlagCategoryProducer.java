@@ -2,7 +2,7 @@ package app.servicedetail;
 
 import app.action3.Producer;
 
-import app.booking.model.FlagSource;
+import app.booking.model.ObstacleArea;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ public final class FlagCategoryProducer implements Producer {
    @Override
    public final Object invoke() {
       Unit unit = Unit.INSTANCE;
-      FlagSource category = (FlagSource)(Object)unit;
+      ObstacleArea category = (ObstacleArea)(Object)unit;
       ((ServiceDetailViewModel)this.profileStore).selectedCategory = category;
       return unit;
    }
