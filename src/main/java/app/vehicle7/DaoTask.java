@@ -31,7 +31,7 @@ import app.charging8.QuadaRiaChargingTimeEntity;
 import app.charging8.QuadaRiaDaos;
 import app.charging8.QuadaRiaEntity;
 import app.charging8.QuadaRiaSettings;
-import app.charging8.QuadaRiaTimer;
+import app.charging8.QuadaRiaTimerEntity;
 import app.charging8.ChargingProfiles;
 import app.charging8.ChargingSettingsDaos;
 import app.charging8.ChargingTimerEntity;
@@ -369,7 +369,7 @@ public final class DaoTask implements Callable {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalTime', but it was NULL.".toString());
                         }
                         // Type and days are read without null checks, unlike the time column.
-                        final QuadaRiaTimer quadaRiaTimer = new QuadaRiaTimer(long5, long6, enabled, parseLocalTime3, query4.getString(columnIndex20), query4.getString(columnIndex21));
+                        final QuadaRiaTimerEntity quadaRiaTimer = new QuadaRiaTimerEntity(long5, long6, enabled, parseLocalTime3, query4.getString(columnIndex20), query4.getString(columnIndex21));
                         list3.add(quadaRiaTimer);
                     }
                     return list3;
@@ -380,7 +380,7 @@ public final class DaoTask implements Callable {
             }
             case 13: {
                 final ChargingTimerQueries owner13 = (ChargingTimerQueries) owner;
-                final QuadaRiaTimer quadaRiaTimer2 = (QuadaRiaTimer) arg;
+                final QuadaRiaTimerEntity quadaRiaTimer2 = (QuadaRiaTimerEntity) arg;
                 final RoomDatabase database = owner13.db;
                 database.c();
                 try {

@@ -1,6 +1,6 @@
 package app.vehicle.viewmodel
 
-import Eu.I0_2
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lanvezo.overview.OverviewPopupType
@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ui.loadingcontent.ErrorUiStateContent
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.PaymentResult
 
@@ -28,7 +29,6 @@ class ContractViewModel(
     private var onPrimaryAction: (suspend (String) -> Unit)? = null
     private var onSecondaryAction: (suspend (String) -> Unit)? = null
 
-    private val initialConfig = ViewConfig
     private val mutableState = MutableStateFlow(ViewModelState.initial)
 
     /**
@@ -37,14 +37,14 @@ class ContractViewModel(
     val uiState = mutableState.map { it.state }
         .stateIn(
             scope = viewModelScope,
-            started = I0_2.b,
-            initialValue = LoadingContentState(),
+            started = SharingStarted.Lazily,
+            initialValue = LoadingContentState(ErrorUiStateContent),
         )
 
     val displayState = mutableState.map { it.gotoTarget }
         .stateIn(
             scope = viewModelScope,
-            started = I0_2.b,
+            started = SharingStarted.Lazily,
             initialValue = IdleState,
         )
 
@@ -71,7 +71,7 @@ class ContractViewModel(
         while (true) {
             val s = mutableState.value
             val isLoading =
-                s.state == LoadingContentState() || when (val display = s.ui) {
+                s.state == LoadingContentState(ErrorUiStateContent) || when (val display = s.ui) {
                     is AudiStatusState -> display.state == ContractState.Loading
                     is ThirdPartyState -> display.state == ContractState.Loading
                     is AudiListState -> false
@@ -79,7 +79,7 @@ class ContractViewModel(
             if (isLoading.not()) break
             // The loop has no attempt limit and ends only when a fetch is no longer loading or the
             // scope is cancelled.
-            delay(DragMath.pollIntervalMillis)
+            delay(POLL_INTERVAL_MILLIS)
             loadOverview()
         }
     }
@@ -133,4 +133,9 @@ class ContractViewModel(
     }
 
     fun setPopup(target: ContractAction) = mutableState.update { it.copy(gotoTarget = target) }
+
+    private companion object {
+        /** Pause between overview re-fetches while the contract status is still pending. */
+        const val POLL_INTERVAL_MILLIS = 3_000L
+    }
 }

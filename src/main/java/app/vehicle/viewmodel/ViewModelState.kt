@@ -12,9 +12,9 @@ internal data class ViewModelState(
 
     val state: LoadingContentState,
     val ui: DialogsKt,
-    val shouldShowVehiclePopup: Boolean,
-    val pcid: String?,
-    val goto: ContractAction
+    val showAudiTurnOFFPopup: Boolean,
+    val contractId: String?,
+    val gotoTarget: ContractAction
 
 ) {
     companion object {
@@ -23,14 +23,14 @@ internal data class ViewModelState(
          * and no vehicle health.
          */
         val initial = ViewModelState(
-            state = LoadingContentState(stateContent = ErrorUiStateContent),
+            state = LoadingContentState(ErrorUiStateContent),
             ui = AudiListState(
-                hsmFlagState = MessagesDependencies.InactiveAudiToggle,
-                vehicleHealth = CarStatusRepository.None
+                audiState = AudiDisplayState.InactiveAudiToggle,
+                displayPopup = PopupType.None
             ),
-            shouldShowVehiclePopup = false,
-            pcid = null,
-            goto = Commission
+            showAudiTurnOFFPopup = false,
+            contractId = null,
+            gotoTarget = IdleState
         )
     }
 }
