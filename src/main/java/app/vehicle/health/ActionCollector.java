@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.polling.AndroidResources;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.flow3.ErrorResult;
 import app.flow3.Loading;
