@@ -6,8 +6,6 @@ import app.render.ViewType;
 
 import androidx.media3.extractor.text.SubtitleParser;
 
-import app.capture.ResponseTypeConfig;
-import app.capture.TrajectoryContext;
 
 import app.p2c.Metadata;
 import app.p2c.ClosedPayload;
@@ -15,23 +13,24 @@ import app.p2c.InvalidPayload;
 import app.p2c.OpenPayload;
 import app.p2c.Payload;
 
-import app.libraries.WrapperAdapter;
 
-import text.Parser;
+import androidx.media3.common.Format;
 import com.google.crypto.tink.subtle.EngineWrapper;
 
-import dvb.DvbDecoder;
+import androidx.media3.extractor.text.dvb.DvbParser;
 
-import media.TrackFormat;
+import androidx.media3.extractor.text.pgs.PgsParser;
 
 import collections.CollectionUtils;
 
 import engine.Params;
 
-import ssa.SsaDecoder;
-import subrip.SubripDecoder;
-import ttml.TtmlDecoder;
-import tx3g.Tx3gDecoder;
+import androidx.media3.extractor.text.ssa.SsaParser;
+import androidx.media3.extractor.text.subrip.SubripParser;
+import androidx.media3.extractor.text.ttml.TtmlParser;
+import androidx.media3.extractor.text.tx3g.Tx3gParser;
+import androidx.media3.extractor.text.webvtt.Mp4WebvttParser;
+import androidx.media3.extractor.text.webvtt.WebvttParser;
 
 import util.QueryParamBuilder;
 
@@ -169,17 +168,17 @@ public final class SubtitleDecoderFactory implements FlagSupplier, Metadata, Sub
     }
 
     @Override
-    public boolean isSupported(TrackFormat format) {
-        String type = format.mimeType;
+    public boolean supportsFormat(Format format) {
+        String type = format.sampleMimeType;
         // Must list exactly the types create and replacementBehavior accept, otherwise a supported
         // format would throw from one of them.
         return Objects.equals(type, "text/x-ssa") || Objects.equals(type, "text/vtt") || Objects.equals(type, "application/x-mp4-vtt") || Objects.equals(type, "application/x-subrip") || Objects.equals(type, "application/x-quicktime-tx3g") || Objects.equals(type, "application/pgs") || Objects.equals(type, "application/dvbsubs") || Objects.equals(type, "application/ttml+xml");
     }
 
     @Override
-    public Parser create(TrackFormat format) {
-        Parser subtitle;
-        String type = format.mimeType;
+    public SubtitleParser create(Format format) {
+        SubtitleParser subtitle;
+        String type = format.sampleMimeType;
         // A null MIME type skips the switch and reaches the exception, whose message then reads
         // with a null type.
         if (type != null) {
@@ -188,28 +187,28 @@ public final class SubtitleDecoderFactory implements FlagSupplier, Metadata, Sub
             List initialData = format.initializationData;
             switch (type) {
                 case "application/dvbsubs":
-                    subtitle = new DvbDecoder(initialData);
+                    subtitle = new DvbParser(initialData);
                     break;
                 case "application/pgs":
-                    subtitle = new TrajectoryContext(5);
+                    subtitle = new PgsParser();
                     break;
                 case "application/x-mp4-vtt":
-                    subtitle = new WrapperAdapter(15);
+                    subtitle = new Mp4WebvttParser();
                     break;
                 case "application/x-quicktime-tx3g":
-                    subtitle = new Tx3gDecoder(initialData);
+                    subtitle = new Tx3gParser(initialData);
                     break;
                 case "application/x-subrip":
-                    subtitle = new SubripDecoder();
+                    subtitle = new SubripParser();
                     break;
                 case "application/ttml+xml":
-                    subtitle = new TtmlDecoder();
+                    subtitle = new TtmlParser();
                     break;
                 case "text/x-ssa":
-                    subtitle = new SsaDecoder(initialData);
+                    subtitle = new SsaParser(initialData);
                     break;
                 case "text/vtt":
-                    subtitle = new ResponseTypeConfig(9);
+                    subtitle = new WebvttParser();
                     break;
                 default:
                     subtitle = null;
@@ -264,8 +263,8 @@ public final class SubtitleDecoderFactory implements FlagSupplier, Metadata, Sub
     }
 
     @Override
-    public int replacementBehavior(TrackFormat format) {
-        String type = format.mimeType;
+    public int getCueReplacementBehavior(Format format) {
+        String type = format.sampleMimeType;
         if (type != null) {
             // Bitmap and binary-box formats return 2 and the text formats return 1; keep this
             // split aligned with isSupported.
