@@ -101,7 +101,7 @@ class ViewModelCallbackAdapter(
                     }
 
                     is ErrorResult -> {
-                        vm.updateState(vm.getState().copy(errorState = result.toErrorState(vm.resources)))
+                        vm.updateState(vm.state.copy(errorState = result.toErrorState(vm.resources)))
                     }
                 }
             }
@@ -112,8 +112,8 @@ class ViewModelCallbackAdapter(
                 val resources = vm.resources
                 val newState = when (uiEvent) {
                     is SuccessResult<*> -> {
-                        val state = vm.getState()
-                        val section = vm.getState().section
+                        val state = vm.state
+                        val section = vm.state.section
                         val certificates = uiEvent.value
                         // Installed certificates take precedence over pending ones
                         val textId = if (certificates.any {
@@ -142,9 +142,9 @@ class ViewModelCallbackAdapter(
                         // On error the stored certificates are cleared to null, so later readers
                         // do not see stale data.
                         vm.certificatesStore.repository.setCertificates(null)
-                        val state = vm.getState()
+                        val state = vm.state
                         val errorState = uiEvent.toErrorState(resources)
-                        val section = vm.getState().section
+                        val section = vm.state.section
                         state.copy(
                             errorState = errorState,
                             isLoading = false,
@@ -153,8 +153,8 @@ class ViewModelCallbackAdapter(
                     }
 
                     Loading -> {
-                        val state = vm.getState()
-                        val section = vm.getState().section
+                        val state = vm.state
+                        val section = vm.state.section
                         state.copy(
                             isLoading = true,
                             section = section.copy(infoText = resources.getString(2131886431)),
@@ -164,8 +164,8 @@ class ViewModelCallbackAdapter(
                     // A null value is treated as loaded with nothing to show: loading stops and
                     // the fallback text is used, with no error state.
                     null -> {
-                        val state = vm.getState()
-                        val section = vm.getState().section
+                        val state = vm.state
+                        val section = vm.state.section
                         state.copy(
                             isLoading = false,
                             section = section.copy(infoText = resources.getString(2131886431)),
@@ -184,7 +184,7 @@ class ViewModelCallbackAdapter(
                         // The raw list is stored on the view model before the state is built, so
                         // it is updated even if building the state fails.
                         vm.certificates = result.value
-                        val state = vm.getState()
+                        val state = vm.state
                         val certificates = result.value
                         // A null list gets the same description as a list with no installed or
                         // available certificate.
@@ -235,11 +235,11 @@ class ViewModelCallbackAdapter(
                     }
 
                     Loading -> {
-                        vm.getState().copy(isLoading = true)
+                        vm.state.copy(isLoading = true)
                     }
 
                     is ErrorResult -> {
-                        vm.getState().copy(
+                        vm.state.copy(
                             errorState = result.toErrorState(resources),
                             isFailed = true,
                             isLoading = false,
@@ -249,7 +249,7 @@ class ViewModelCallbackAdapter(
 
                     // A null value marks the screen failed but sets no error state.
                     null -> {
-                        vm.getState().copy(isFailed = true, isLoading = false, isRefreshing = false)
+                        vm.state.copy(isFailed = true, isLoading = false, isRefreshing = false)
                     }
                 }
                 vm.updateState(newState)
@@ -260,15 +260,15 @@ class ViewModelCallbackAdapter(
                 val vm = target as HomeViewModel
                 val newState = when (result) {
                     Loading -> {
-                        vm.getState().copy(isLoading = true)
+                        vm.state.copy(isLoading = true)
                     }
 
                     is ErrorResult -> {
-                        vm.getState().copy(isLoading = false)
+                        vm.state.copy(isLoading = false)
                     }
 
                     is SuccessResult<*> -> {
-                        val state = vm.getState()
+                        val state = vm.state
                         val links = result.value.map { entry ->
                             // Title chosen by the link type's position
                             val titleId = when (entry.type.ordinal) {
@@ -294,23 +294,23 @@ class ViewModelCallbackAdapter(
                         // A missing account is not shown as an error. The screen stops loading,
                         // refreshes the map service and closes, in that order.
                         if (event.cause.isAccountMissing()) {
-                            vm.updateState(vm.getState().copy(isLoading = false))
+                            vm.updateState(vm.state.copy(isLoading = false))
                             serviceManager.refresh(ServiceType.Maps)
                             vm.closeEvent.send()
                         } else {
                             vm.updateState(
-                                vm.getState().copy(isLoading = false, errorState = event.toErrorState(vm.resources))
+                                vm.state.copy(isLoading = false, errorState = event.toErrorState(vm.resources))
                             )
                         }
                     }
 
                     Loading -> {
-                        vm.updateState(vm.getState().copy(isLoading = true))
+                        vm.updateState(vm.state.copy(isLoading = true))
                     }
 
                     is SuccessResult<*> -> {
                         val account = event.value
-                        vm.updateState(vm.getState().copy(isLoading = false))
+                        vm.updateState(vm.state.copy(isLoading = false))
                         serviceManager.refresh(ServiceType.Maps)
                         // Next step chosen by the resolved account state's position
                         when (vm.accountResolver.resolveState(account).ordinal) {
@@ -348,7 +348,7 @@ class ViewModelCallbackAdapter(
                 val vm = target as PairingViewModel
                 when (uiEvent) {
                     is ErrorResult -> {
-                        val state = vm.getState()
+                        val state = vm.state
                         val resources = vm.resources
                         val errorState = uiEvent.buildErrorState(
                             resources,
@@ -378,7 +378,7 @@ class ViewModelCallbackAdapter(
                 // errors, is treated as the browser closing and runs onEditProfileClosed.
                 if (result is ErrorResult && result.cause is NetworkRuntimeException) {
                     vm.updateState(
-                        vm.getState().copy(errorState = result.toErrorMessage(vm.stringResolver, true))
+                        vm.state.copy(errorState = result.toErrorMessage(vm.stringResolver, true))
                     )
                 } else {
                     vm.viewModelScope.launch { vm.onEditProfileClosed() }
@@ -395,7 +395,7 @@ class ViewModelCallbackAdapter(
                         // text. Other HTTP codes and non-HTTP failures clear loading and go to the
                         // general error display.
                         if (httpException != null && httpException.code == 404) {
-                            val state = vm.getState()
+                            val state = vm.state
                             val resources = vm.resources
                             vm.updateState(
                                 state.copy(
@@ -406,18 +406,18 @@ class ViewModelCallbackAdapter(
                                 )
                             )
                         } else {
-                            vm.updateState(vm.getState().copy(isLoading = false))
+                            vm.updateState(vm.state.copy(isLoading = false))
                             vm.viewModelScope.launch { vm.showError(result) }
                         }
                     }
 
                     is Loading -> {
                         // Starting a new lookup clears any earlier not-found flag.
-                        vm.updateState(vm.getState().copy(isLoading = true, isVehicleNotFound = false))
+                        vm.updateState(vm.state.copy(isLoading = true, isVehicleNotFound = false))
                     }
 
                     is SuccessResult<*> -> {
-                        vm.updateState(vm.getState().copy(isLoading = false, isVehicleNotFound = false))
+                        vm.updateState(vm.state.copy(isLoading = false, isVehicleNotFound = false))
                     }
                 }
             }
@@ -429,17 +429,17 @@ class ViewModelCallbackAdapter(
                     is ErrorResult -> {
                         // Loading and error both hide the navigation card. Only a loaded session
                         // shows it.
-                        vm.updateState(vm.getState().copy(shouldShowNavigationCard = false))
+                        vm.updateState(vm.state.copy(shouldShowNavigationCard = false))
                     }
 
                     is Loading -> {
-                        vm.updateState(vm.getState().copy(shouldShowNavigationCard = false))
+                        vm.updateState(vm.state.copy(shouldShowNavigationCard = false))
                     }
 
                     is SuccessResult<*> -> {
                         val session = uiEvent.value
                         vm.updateState(
-                            vm.getState().copy(address = session.address, shouldShowNavigationCard = true)
+                            vm.state.copy(address = session.address, shouldShowNavigationCard = true)
                         )
 
                         // The remaining time is worked out once, when the data arrives. The
@@ -463,7 +463,7 @@ class ViewModelCallbackAdapter(
                 when (result) {
                     is ErrorResult -> {
                         vm.updateState(
-                            vm.getState().copy(
+                            vm.state.copy(
                                 isLoading = false,
                                 isRefreshing = false,
                                 isParkingSessionEndingSoon = false,
@@ -474,7 +474,7 @@ class ViewModelCallbackAdapter(
 
                     is Loading -> {
                         vm.updateState(
-                            vm.getState().copy(isLoading = true, isParkingSessionEndingSoon = false)
+                            vm.state.copy(isLoading = true, isParkingSessionEndingSoon = false)
                         )
                     }
 
@@ -486,7 +486,7 @@ class ViewModelCallbackAdapter(
                             ?.formatCurrency(2)
                             ?: resources.getString(2131886431)
 
-                        val currentState = vm.getState()
+                        val currentState = vm.state
                         val endTime = session.parkingSessionEndTime
                         vm.updateState(
                             currentState.copy(
@@ -517,7 +517,7 @@ class ViewModelCallbackAdapter(
                 val vm = target as ContactFormViewModel
                 when (result) {
                     is Loading -> {
-                        vm.updateState(vm.getState().copy(isLoading = true))
+                        vm.updateState(vm.state.copy(isLoading = true))
                     }
 
                     is SuccessResult<*> -> {
@@ -528,7 +528,7 @@ class ViewModelCallbackAdapter(
 
                     is ErrorResult -> {
                         vm.updateState(
-                            vm.getState().copy(
+                            vm.state.copy(
                                 isLoading = false,
                                 errorState = result.toErrorState(vm.stringResolver),
                             )
@@ -549,11 +549,11 @@ class ViewModelCallbackAdapter(
 
                 when (result) {
                     is Loading -> {
-                        vm.updateState(vm.getState().copy(isLoading = true))
+                        vm.updateState(vm.state.copy(isLoading = true))
                     }
 
                     is SuccessResult<*> -> {
-                        val currentState = vm.getState()
+                        val currentState = vm.state
                         val formDefinition = result.value
                         val models = formDefinition.models
 
@@ -566,7 +566,7 @@ class ViewModelCallbackAdapter(
                     }
 
                     is ErrorResult -> {
-                        val currentState = vm.getState()
+                        val currentState = vm.state
                         val resources = vm.resources
                         // A missing internet connection uses the general error state. Other
                         // failures use the screen's own title and description, plus the shared
@@ -599,11 +599,11 @@ class ViewModelCallbackAdapter(
                     is Loading -> {
                         // The earlier error is cleared when a new request starts, so it does not
                         // stay visible while loading.
-                        vm.updateState(vm.getState().copy(errorState = null, isLoading = true))
+                        vm.updateState(vm.state.copy(errorState = null, isLoading = true))
                     }
 
                     is SuccessResult<*> -> {
-                        vm.updateState(vm.getState().copy(isLoading = false))
+                        vm.updateState(vm.state.copy(isLoading = false))
                         // The state is updated before the event is sent, so a listener reacting to
                         // the event sees loading already cleared.
                         vm.sendRequestFlow.send()
@@ -617,7 +617,7 @@ class ViewModelCallbackAdapter(
                         when (result.type) {
                             ErrorReason.MissingInternet -> {
                                 vm.updateState(
-                                    vm.getState().copy(
+                                    vm.state.copy(
                                         errorState = result.toErrorState(resources),
                                         isLoading = false,
                                     )
@@ -625,7 +625,7 @@ class ViewModelCallbackAdapter(
                             }
 
                             else -> {
-                                val currentState = vm.getState()
+                                val currentState = vm.state
                                 vm.updateState(
                                     currentState.copy(
                                         errorState = result.buildErrorState(
@@ -651,7 +651,7 @@ class ViewModelCallbackAdapter(
                 // Handling chosen by the request status's position
                 when (request.status.ordinal) {
                     0 -> {
-                        val state = vm.getState()
+                        val state = vm.state
                         vm.updateState(
                             when (entity.ordinal) {
                                 5 -> state.copy(isHeatSeatsAutomaticallyLoading = true)
@@ -735,7 +735,7 @@ class ViewModelCallbackAdapter(
                         // below is applied without waiting for it. A failure also empties the
                         // price list.
                         vm.viewModelScope.launch { vm.showMessage(result) }
-                        vm.getState().copy(
+                        vm.state.copy(
                             isLoading = false,
                             hasFailedToLoadPrices = true,
                             fuelPrices = emptyList(),
@@ -743,13 +743,13 @@ class ViewModelCallbackAdapter(
                     }
 
                     Loading -> {
-                        vm.getState().copy(isLoading = true)
+                        vm.state.copy(isLoading = true)
                     }
 
                     is SuccessResult<*> -> {
-                        val currentState = vm.getState()
+                        val currentState = vm.state
                         val fuelPrices = result.value
-                        val unitsType = vm.getState().unitsType
+                        val unitsType = vm.state.unitsType
                         val resources = vm.stringResolver
 
                         val rows = fuelPrices.map { fuelPrice ->
@@ -792,7 +792,7 @@ class ViewModelCallbackAdapter(
                     }
                 }
 
-                vm.updateState(vm.getState().copy(sharedUsersText = sharedUsersText))
+                vm.updateState(vm.state.copy(sharedUsersText = sharedUsersText))
             }
 
             22 -> { // SessionViewModel -> onPrimaryUserResult
@@ -803,7 +803,7 @@ class ViewModelCallbackAdapter(
                 val newState = when (uiEvent) {
                     is SuccessResult<*> -> {
                         val user = uiEvent.value
-                        vm.getState().copy(
+                        vm.state.copy(
                             isLoading = false,
                             isRefreshing = false,
                             sharedUsersText = formatUser(user, resources, isMainDriver = true),
@@ -813,7 +813,7 @@ class ViewModelCallbackAdapter(
                     is ErrorResult -> {
                         // On error the shared users text is cleared to null, not set to the
                         // fallback string.
-                        vm.getState().copy(
+                        vm.state.copy(
                             error = uiEvent.toErrorState(resources),
                             sharedUsersText = null,
                             isLoading = false,
@@ -822,7 +822,7 @@ class ViewModelCallbackAdapter(
                     }
 
                     Loading -> {
-                        vm.getState().copy(isLoading = true)
+                        vm.state.copy(isLoading = true)
                     }
                 }
                 vm.updateState(newState)
@@ -847,7 +847,7 @@ class ViewModelCallbackAdapter(
                     else -> null
                 }
 
-                val state = vm.getState()
+                val state = vm.state
                 // An empty string here means no known status.
                 val text = resId?.let { vm.resources.getString(it) } ?: ""
 

@@ -11,9 +11,9 @@ import kotlinx.coroutines.coroutineScope
 class EventHandler2(private val viewModel: GarageViewModel) {
     suspend fun handle(event: UiEvent<*>) {
         if (event is ErrorResult) {
-            viewModel.setState(ChargingTimeMappers.withDefaultStrings(viewModel.getState() as HeaterState, viewModel.stringResource))
+            viewModel.setState(ChargingTimeMappers.withDefaultStrings(viewModel.state as HeaterState, viewModel.stringResource))
         } else if (event == Loading) {
-            val state = viewModel.getState() as HeaterState
+            val state = viewModel.state as HeaterState
             // Loading keeps just the two silent-loading flags and resets every other field to its
             // default.
             viewModel.setState(HeaterState(isNotifySilentLoading = state.isNotifySilentLoading, isSilentLoading = state.isSilentLoading))
@@ -28,7 +28,7 @@ class EventHandler2(private val viewModel: GarageViewModel) {
                 // the view model.
                 coroutineScope(ViewModelHost(viewModel, null))
             } else {
-                val state = viewModel.getState() as HeaterState
+                val state = viewModel.state as HeaterState
                 // Non-active modes store the mode and always disable the switch.
                 viewModel.setState(state.copy(isSwitchEnabled = false, viewMode = event.value as ViewMode))
             }

@@ -10,7 +10,7 @@ class PlanSwitchHandler(
     suspend fun switch() {
         // Plan 1 has its own analytics key; every other id is reported as plan 2.
         StateUpdater.sendEvent(viewModel, ConnectionMessageFactory(if (planId == 1L) "air_conditioning_plans_card_plan_1_switch" else "air_conditioning_plans_card_plan_2_switch", 1, enabled))
-        viewModel.analytics.loadVehicles((viewModel.getState() as ClimateState2).timers.map { timer ->
+        viewModel.analytics.loadVehicles((viewModel.state as ClimateState2).timers.map { timer ->
             var item = timer
             // Only the timer with the matching id gets the new enabled flag; the rest pass through
             // as they are.

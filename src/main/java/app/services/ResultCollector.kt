@@ -40,7 +40,7 @@ class ResultCollector(
                 val status = ((value as? SuccessResult)?.value as KeyStatus?)?.status ?: SubscriptionUnavailable
                 val viewModel = this.exceptionHandler
                 viewModel.updateState(
-                    viewModel.getState().copy(
+                    viewModel.state.copy(
                         isZensaniaSubscriptionLoading = value is Loading,
                         isZensaniaSubscriptionUnavailable = (status == SubscriptionUnavailable)
                     )
@@ -55,7 +55,7 @@ class ResultCollector(
             }
             else -> {
                 val viewModel = this.exceptionHandler
-                val state = viewModel.getState()
+                val state = viewModel.state
                 val result = value
                 // A success clears both the loading and unavailable flags; an error also records
                 // an error state and marks the data unavailable.

@@ -16,7 +16,7 @@ class SettingsStateUpdater(
         val shareLink = viewModel.profile.buildShareLink(null)
 
         with(viewModel) {
-            val curState = getState()
+            val curState = state
             // Loading changes only isServicesLoading, so any earlier error and unavailable flag
             // stay until a result arrives.
             val newState = when (request) {

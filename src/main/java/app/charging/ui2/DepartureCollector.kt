@@ -27,7 +27,7 @@ class DepartureCollector(
                 }
                 // selectedLine always holds the most recent timer.
                 viewModel.selectedLine = departure
-                val state = viewModel.getState()
+                val state = viewModel.state
                 // index is zero-based; adding 1 gives a one-based number, e.g. index 0 is shown as
                 // 1.
                 val titleText = viewModel.stringResource.getString(2131889041, departure.index + 1)
