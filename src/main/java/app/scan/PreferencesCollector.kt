@@ -2,7 +2,8 @@ package app.scan
 
 import app.action3.FlowHelper
 import app.climate4.EffectCollector2
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class PreferencesCollector(
     private val owner: VehicleScanViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    // Java hands it to runAction with a trailing completion argument, which is not needed here.
+    constructor(owner: VehicleScanViewModel, completion: Continuation<*>?) : this(owner)
+
     override suspend operator fun invoke(scope: CoroutineScope) {
-        (FlowHelper.asFlow(owner.preferencesRepository) as Flow<*>).collect(EffectCollector2(owner, 4))
+        (FlowHelper.asFlow(owner.repository) as Flow<*>).collect(EffectCollector2(owner, 4))
     }
 }

@@ -2,21 +2,21 @@ package app.scan;
 
 import app.genx.mapping.ApplyPlaybackMode;
 import app.genx.mapping.SortUseCase;
-import app.preferences.PreferencesRepository;
+import app.resources.StringResource;
 import app.state5.BaseViewModel;
 
 /**
  * View model that starts collecting preferences as soon as it is created.
  */
-public final class VehicleScanViewModel extends BaseViewModel {
-    public final PreferencesRepository eventLogger;
+public final class VehicleScanViewModel extends BaseViewModel<PreferencesState> {
+    public final StringResource eventLogger;
     public final SortUseCase repository;
     public final ApplyPlaybackMode state4;
 
-    public VehicleScanViewModel(SortUseCase sortUseCase, ApplyPlaybackMode applyPlaybackMode, PreferencesRepository preferencesRepository) {
+    public VehicleScanViewModel(SortUseCase sortUseCase, ApplyPlaybackMode applyPlaybackMode, StringResource preferencesRepository) {
         // Starts from a PreferencesState with only its defaults set until the collector sends
         // data.
-        super(new PreferencesState(7, null, null));
+        super(new PreferencesState());
         this.repository = sortUseCase;
         this.state4 = applyPlaybackMode;
         this.eventLogger = preferencesRepository;

@@ -12,12 +12,12 @@ import app.ui10.unwrapResult
 class LanveZoOfflineRepository(
     private val api: LanveZoOfflineApi,
 ) {
-    suspend fun fetchOverview(vin: String): Result<LanveZoOfflineOverviewBase, ApiError> =
+    suspend fun fetchOverview(vin: String): kotlin.Result<LanveZoOfflineOverviewBase> =
         api.fetchOverview(vin).unwrapResult()
 
-    suspend fun activate(vin: String): Result<Unit, ApiError> =
+    suspend fun activate(vin: String): kotlin.Result<Unit> =
         api.activate(vin).unwrapResult()
 
-    suspend fun deactivate(vin: String): Result<Unit, ApiError> =
+    suspend fun deactivate(vin: String): kotlin.Result<Unit> =
         api.deactivate(vin).unwrapResult()
 }

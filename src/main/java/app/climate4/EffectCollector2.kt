@@ -1,0 +1,60 @@
+package app.climate4
+
+import app.R
+import app.flow8.PoiDetailCollector
+import app.measure.UnitsType
+import app.prefs.PreferenceState
+import app.scan.PairingViewModel
+import app.scan.VehicleScanViewModel
+import app.settings6.ThemeType
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * One collector class serves several flows (R8 merged them); kind picks what an emitted value does
+ * to owner, so each call site passes the kind that matches its flow and owner:
+ * 3 hands a list to the POI detail sink, 4 shows the theme options with the stored theme selected,
+ * 5 shows the unit options with the stored units selected.
+ */
+class EffectCollector2(private val owner: Any?, private val kind: Int) : FlowCollector<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            3 -> ((owner as PoiDetailCollector).store as (List<Any?>) -> Unit).invoke(value as List<Any?>)
+            4 -> {
+                val selected = value as ThemeType?
+                val viewModel = owner as VehicleScanViewModel
+                val strings = viewModel.eventLogger
+                // Options follow the enum's order; each label's resource name is its test tag.
+                val options = ThemeType.entries.map { theme ->
+                    val id = when (theme) {
+                        ThemeType.Automatic -> R.string.settings_appearance_auto
+                        ThemeType.Light -> R.string.settings_appearance_light
+                        ThemeType.Dark -> R.string.settings_appearance_dark
+                    }
+                    PreferenceState(strings.getString(id), strings.getResourceEntryName(id), selected == theme)
+                }
+                viewModel.setState(
+                    viewModel.state.copy(title = strings.getString(R.string.settings_appearance), preferences = options)
+                )
+            }
+            5 -> {
+                val selected = value as UnitsType?
+                val viewModel = owner as PairingViewModel
+                val strings = viewModel.eventLogger
+                val options = UnitsType.entries.map { units ->
+                    val id = when (units) {
+                        UnitsType.Metric -> R.string.settings_units_metric
+                        UnitsType.ImperialUk -> R.string.settings_units_imperial_uk
+                        UnitsType.ImperialUs -> R.string.settings_units_imperial_us
+                    }
+                    PreferenceState(strings.getString(id), strings.getResourceEntryName(id), selected == units)
+                }
+                viewModel.setState(
+                    viewModel.state.copy(title = strings.getString(R.string.settings_units), preferences = options)
+                )
+            }
+            else -> throw IllegalStateException("EffectCollector2 has no branch for kind $kind")
+        }
+    }
+}
