@@ -9,7 +9,7 @@ import app.parking4.RemoteParkingQrInfoAction
 import app.permissionmodel.AudioPermission
 import app.permissions.PermissionChecker2
 import app.permissions.PermissionSettings
-import app.polling.StringResource
+import app.resources.StringResource
 import app.snackbar.SnackbarMessage
 import app.state5.BaseViewModel
 import app.state5.CustomId

@@ -25,7 +25,7 @@ import app.measure.DistanceAccuracy
 import app.pipeline2.DemoFlagReader
 import app.places.NameLoader
 import map.poi.PoiSelectionUseCase
-import app.polling.StringResource
+import app.resources.StringResource
 import app.polling.AndroidResources
 import app.route.importer.CombinedFlowProvider
 import app.route.importer.DelegatingCollector
