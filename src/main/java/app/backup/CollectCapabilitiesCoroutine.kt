@@ -1,5 +1,6 @@
 package app.backup
 
+import kotlin.coroutines.Continuation
 import app.action3.FlowHelper
 import app.theme.ResourceUtils
 import app.ui10.HeaterSource
@@ -40,4 +41,13 @@ suspend fun CoroutineScope.collectCapabilities(viewModel: VehicleServicesViewMod
             3
         )
     ).collect(StateCollector(viewModel, 0))
+}
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+class CollectCapabilitiesCoroutine(private val viewModel: VehicleServicesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.collectCapabilities(viewModel)
+    }
 }

@@ -1,9 +1,16 @@
 package app.bravelin
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
-class FeedbackStateUpdater(private val viewModel: BraveLinViewModel) {
+class FeedbackStateUpdater(private val viewModel: BraveLinViewModel) : suspend (CoroutineScope) -> Unit {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(viewModel: BraveLinViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
     
     /**
      * Loads capabilities, country validity and the shake setting, then writes all three into one

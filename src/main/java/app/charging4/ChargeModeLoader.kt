@@ -1,5 +1,7 @@
 package app.charging4
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
 import app.charging3.ChargingType
@@ -18,7 +20,12 @@ internal class ChargeModeLoader(
     private val repository: CombinedFlowProvider,
     private val modeUseCase: ContentRepository,
     private val viewModel: ChargingScreenViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(repository: CombinedFlowProvider, modeUseCase: ContentRepository, viewModel: ChargingScreenViewModel, completion: Continuation<*>?) : this(repository, modeUseCase, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         val flows = Eu.v0_2(
             FlowHelper.asFlow(repository),

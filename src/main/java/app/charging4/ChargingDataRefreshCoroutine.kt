@@ -1,5 +1,7 @@
 package app.charging4
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.charging3.ChargingDataKind
 import app.heating.SuspendActionLambda
 import kotlinx.coroutines.flow.Flow
@@ -48,4 +50,13 @@ internal suspend fun ChargingViewModel2.refreshChargingData() {
     // Collecting with no action keeps both sources active; the lambda receives every combined
     // update.
     combine(chargeStateFlow, combined, SuspendActionLambda(this, null, 6)).collect()
+}
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+internal class ChargingDataRefreshCoroutine(private val owner: ChargingViewModel2, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.refreshChargingData()
+    }
 }

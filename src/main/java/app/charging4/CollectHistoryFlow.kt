@@ -1,5 +1,7 @@
 package app.charging4
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.action3.FlowHelper
 import app.poi.DispatchingCollector
 
@@ -8,4 +10,13 @@ import app.poi.DispatchingCollector
  */
 suspend fun collectHistoryFlow(viewModel: LoadingViewModel) {
     FlowHelper.invoke(viewModel.historyFlow).collect(DispatchingCollector(viewModel))
+}
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+class CollectHistoryFlow(private val viewModel: LoadingViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        collectHistoryFlow(viewModel)
+    }
 }

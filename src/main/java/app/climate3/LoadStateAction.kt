@@ -1,5 +1,7 @@
 package app.climate3
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.action3.toFlow
 
 /**
@@ -7,4 +9,13 @@ import app.action3.toFlow
  */
 internal suspend fun PlanDetailViewModel.loadStateAction() = source.toFlow().collect { newState ->
     updateState(newState)
+}
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+internal class LoadStateAction(private val viewModel: PlanDetailViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadStateAction()
+    }
 }

@@ -1,5 +1,7 @@
 package app.climate3
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.action3.toFlow
 import app.climate.JSupplier
 
@@ -8,4 +10,13 @@ import app.climate.JSupplier
  */
 internal suspend fun JSupplier.observeFlowAction(vm: ClimatePlanListViewModel) = toFlow().collect {
     vm.updateState(it)
+}
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+internal class ObserveFlowAction(private val source: JSupplier, private val vm: ClimatePlanListViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        source.observeFlowAction(vm)
+    }
 }

@@ -1,5 +1,7 @@
 package app.climate3
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.action3.toFlow
 import app.flow3.ErrorResult
 import app.flow3.LoadingResult
@@ -32,5 +34,14 @@ internal suspend fun ClimatePlanViewModel.saveTimerAction() {
         withContext(NonCancellable) {
             cancelTimerAction()
         }
+    }
+}
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+internal class SaveTimerAction(private val viewModel: ClimatePlanViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.saveTimerAction()
     }
 }

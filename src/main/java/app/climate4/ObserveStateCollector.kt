@@ -1,10 +1,17 @@
 package app.climate4
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.vehicle.delivery.CapabilityId
 import app.ui9.createObservedValue
 import kotlinx.coroutines.flow.collectLatest
 
-class ObserveStateCollector(private val viewModel: GarageViewModel) {
+class ObserveStateCollector(private val viewModel: GarageViewModel) : suspend (CoroutineScope) -> Unit {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(viewModel: GarageViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = observe()
+
     suspend fun observe() {
         // collectLatest cancels handling of an older capability value when a newer one arrives.
         createObservedValue(viewModel.repository.resolve(CapabilityId.AirConditioning), viewModel.settingsStore, ObstacleArea(viewModel, 1)).collectLatest(EventHandler2(viewModel)::handle)

@@ -1,5 +1,7 @@
 package app.climate4
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.streams.observeUpdates
 
 suspend fun GarageViewModel.reloadStateLambda() {
@@ -15,3 +17,12 @@ suspend fun GarageViewModel.reloadStateLambda() {
                     }
                 }
             }
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+class ReloadStateLambda(private val viewModel: GarageViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.reloadStateLambda()
+    }
+}

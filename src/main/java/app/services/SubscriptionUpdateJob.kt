@@ -1,9 +1,16 @@
 package app.services
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
-class SubscriptionUpdateJob(private val exceptionHandler: DetailViewModel) {
+class SubscriptionUpdateJob(private val exceptionHandler: DetailViewModel) : suspend (CoroutineScope) -> Unit {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(exceptionHandler: DetailViewModel, completion: Continuation<*>?) : this(exceptionHandler)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // A null result disables all three service sections.
         val fetchName = this.exceptionHandler.session.fetchName()

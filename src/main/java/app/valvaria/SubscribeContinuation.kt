@@ -1,5 +1,7 @@
 package app.valvaria
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.action3.asFlow
 import app.ui9.StateUpdater
 
@@ -10,5 +12,14 @@ import app.ui9.StateUpdater
 private suspend fun subscribe(viewModel: FilterViewModel) {
     viewModel.repository.asFlow().collect {
         StateUpdater.update(viewModel, it)
+    }
+}
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+class SubscribeContinuation(private val viewModel: FilterViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        subscribe(viewModel)
     }
 }

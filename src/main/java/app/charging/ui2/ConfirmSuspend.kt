@@ -1,5 +1,7 @@
 package app.charging.ui2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.action3.FlowHelper
 
 private suspend fun confirmSuspend(viewModel: ForecastViewModel) {
@@ -15,5 +17,14 @@ private suspend fun confirmSuspend(viewModel: ForecastViewModel) {
             FlowHelper.asFlow(viewModel.notifyFlow)
                 .collect(StateEmitter(viewModel, 0))
         }
+    }
+}
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+class ConfirmSuspend(private val viewModel: ForecastViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        confirmSuspend(viewModel)
     }
 }

@@ -1,5 +1,7 @@
 package app.charging.ui2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.action3.toFlow
 import app.departures.DepartureJobProvider
 import app.poi.IndexedFlowCollector
@@ -13,7 +15,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class DepartureCollector(
     private val provider: DepartureJobProvider,
     private val viewModel: SettingsViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(provider: DepartureJobProvider, viewModel: SettingsViewModel, completion: Continuation<*>?) : this(provider, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
 
     suspend fun collect() {
         val flow = provider.toFlow()

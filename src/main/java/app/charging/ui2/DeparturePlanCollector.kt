@@ -1,5 +1,6 @@
 package app.charging.ui2
 
+import kotlin.coroutines.Continuation
 import app.action3.toFlow
 import app.collect.collectFirst
 import app.collect.combineWith
@@ -8,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 class DeparturePlanCollector(
     private val devicePlatform: DepartureTimersViewModel
 ) : SuspendableBlock<CoroutineScope, Unit> {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(devicePlatform: DepartureTimersViewModel, completion: Continuation<*>?) : this(devicePlatform)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val timeFormatterFlow = toFlow(devicePlatform.timeFormatter)
         // Only the first combined value is taken. Collection then stops, so later formatter or

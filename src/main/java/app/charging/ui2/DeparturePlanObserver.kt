@@ -1,5 +1,6 @@
 package app.charging.ui2
 
+import kotlin.coroutines.Continuation
 import app.action3.toFlow
 import app.collect.collectAll
 import app.collect.combineWith
@@ -11,6 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 class DeparturePlanObserver(
     private val devicePlatform: DepartureTimersViewModel
 ) : SuspendableBlock<CoroutineScope, Unit> {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(devicePlatform: DepartureTimersViewModel, completion: Continuation<*>?) : this(devicePlatform)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val demoFlow = toFlow(devicePlatform.clock)
         val capability = CapabilityId.DepartureTimers

@@ -1,5 +1,6 @@
 package app.charging.ui2
 
+import kotlin.coroutines.Continuation
 import app.action3.toFlow
 import app.collect.collectCapabilityFlow
 import app.departures.DepartureInitializer
@@ -20,12 +21,15 @@ class DepartureTimersLoader(
     private val viewModel: TemperatureViewModel,
     private val departureSource: DepartureInitializer,
     private val timerSource: DepartureRepositoryFacade,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(timersSource: ProviderAction, viewModel: TemperatureViewModel, departureSource: DepartureInitializer, timerSource: DepartureRepositoryFacade, completion: Continuation<*>?) : this(timersSource, viewModel, departureSource, timerSource)
+
     /**
      * Loads departure settings once the departure timers capability is available, then keeps the
      * charge settings state in step with them.
      */
-    suspend operator fun invoke(lambdaScope: CoroutineScope) {
+    override suspend fun invoke(lambdaScope: CoroutineScope) {
         val timersFlow = toFlow(timersSource)
         val timers =
             timersFlow.collectCapabilityFlow(CapabilityId.DepartureTimers, viewModel)

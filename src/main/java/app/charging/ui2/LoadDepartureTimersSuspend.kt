@@ -1,5 +1,7 @@
 package app.charging.ui2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.flows.collectAndLoad
 import app.vehicle.delivery.CapabilityId
 
@@ -7,5 +9,14 @@ private suspend fun loadDepartureTimersSuspend(viewModel: ForecastViewModel) {
     // Each emitted view mode is applied before the next one is handled.
     collectAndLoad(viewModel.capabilitySource.observe(CapabilityId.DepartureTimers)) {
         applyViewModeSuspend(it, viewModel)
+    }
+}
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+class LoadDepartureTimersSuspend(private val viewModel: ForecastViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadDepartureTimersSuspend(viewModel)
     }
 }

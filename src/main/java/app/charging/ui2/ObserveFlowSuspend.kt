@@ -1,5 +1,7 @@
 package app.charging.ui2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.action3.FlowHelper
 import app.collect.FlowUtils
 
@@ -12,4 +14,13 @@ private suspend fun observeFlowSuspend(viewModel: ForecastViewModel) {
             viewModel.handleSessionState(it)
         }
     )
+}
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+class ObserveFlowSuspend(private val viewModel: ForecastViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        observeFlowSuspend(viewModel)
+    }
 }

@@ -1,5 +1,6 @@
 package app.charging.ui2
 
+import kotlin.coroutines.Continuation
 import app.action3.toFlow
 import app.departures.DepartureInitializer
 import app.departures.DepartureTimersUpdater
@@ -13,8 +14,11 @@ class SaveTemperatureJob(
     private val viewModel: ItemsViewModel,
     private val temperatureSource: DepartureInitializer,
     private val saveSource: DepartureTimersUpdater,
-) {
-    suspend operator fun invoke(lambdaScope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(viewModel: ItemsViewModel, temperatureSource: DepartureInitializer, saveSource: DepartureTimersUpdater, completion: Continuation<*>?) : this(viewModel, temperatureSource, saveSource)
+
+    override suspend fun invoke(lambdaScope: CoroutineScope) {
 
         val flow1 = toFlow(temperatureSource)
         val mappedFlow1 = FlowAdapter(flow1) { it?.targetTemperature }
