@@ -1,5 +1,7 @@
 package app.charging4
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.flow6.DealerLookup
 import app.ui10.hasCapabilityWithoutFlags
 import app.vehicle.delivery.CapabilityId
@@ -16,4 +18,13 @@ suspend fun LanveZoSaver(
     view.updateState(
         ButtonVisibilityState(isAutoActivateVisible)
     )
+}
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+class LanveZoSaver(private val source: DealerLookup, private val view: ChargingViewModel4, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        LanveZoSaver(source, view)
+    }
 }

@@ -1,5 +1,7 @@
 package app.mqtt
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.messaging.LogMessageSupplier
 import app.flow3.Result as Outcome
 import app.flow3.ErrorResult
@@ -21,7 +23,12 @@ class LoadUseCase(
      * The topic to clear.
      */
     private val topic: String
-) {
+) : suspend (CoroutineScope) -> Outcome<Unit> {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(client: MqttConnectionManager, topic: String, completion: Continuation<*>?) : this(client, topic)
+
+    override suspend fun invoke(scope: CoroutineScope): Outcome<Unit> = clear()
+
 
     /**
      * Clear the last MQTT message sent to the specified topic.

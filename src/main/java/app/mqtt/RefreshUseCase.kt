@@ -1,5 +1,7 @@
 package app.mqtt
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.battery.MessageSupplier
@@ -16,7 +18,12 @@ class RefreshUseCase(
      * The [MqttConnectionManager] instance.
      */
     private val client: MqttConnectionManager
-) {
+) : suspend (CoroutineScope) -> Outcome<Unit> {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(client: MqttConnectionManager, completion: Continuation<*>?) : this(client)
+
+    override suspend fun invoke(scope: CoroutineScope): Outcome<Unit> = refresh()
+
 
     /**
      * Reconnect and refresh any MQTT subscribe topics.

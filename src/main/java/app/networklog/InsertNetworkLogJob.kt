@@ -1,5 +1,7 @@
 package app.networklog
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.network2.NetworkLog
 
 /**
@@ -8,7 +10,12 @@ import app.network2.NetworkLog
  * matching for older rows. The insert's result is returned unchanged, and trimming is not
  * triggered here.
  */
-internal class InsertNetworkLogJob(private val store: NetworkLogRepository, private val networkLog: NetworkLog) {
+internal class InsertNetworkLogJob(private val store: NetworkLogRepository, private val networkLog: NetworkLog) : suspend (CoroutineScope) -> Any? {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(store: NetworkLogRepository, networkLog: NetworkLog, completion: Continuation<*>?) : this(store, networkLog)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = run()
+
     suspend fun run() =
         store.database.loadNext<NetworkLogDao>().insert(
             NetworkLogEntity(
