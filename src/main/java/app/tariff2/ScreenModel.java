@@ -21,7 +21,7 @@ public final class ScreenModel extends BaseViewModel<TariffState> {
      * launches its collector.
      */
     public ScreenModel(SubscriptionFlowProvider source, ResetAction presenter, StringResource router) {
-        super(new TariffState(false, false, null, 7));
+        super(new TariffState());
         this.source = source;
         this.presenter = presenter;
         this.router = router;
