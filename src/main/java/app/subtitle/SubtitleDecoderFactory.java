@@ -21,7 +21,7 @@ import androidx.media3.extractor.text.dvb.DvbParser;
 
 import androidx.media3.extractor.text.pgs.PgsParser;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import engine.Params;
 
@@ -32,7 +32,6 @@ import androidx.media3.extractor.text.tx3g.Tx3gParser;
 import androidx.media3.extractor.text.webvtt.Mp4WebvttParser;
 import androidx.media3.extractor.text.webvtt.WebvttParser;
 
-import util.QueryParamBuilder;
 
 import com.google.android.gms.internal.measurement.D4_2;
 import com.google.android.gms.internal.measurement.E4_2;
@@ -83,7 +82,7 @@ public final class SubtitleDecoderFactory implements FlagSupplier, Metadata, Sub
     }
 
     public static List unmodifiedPanelTypes() {
-        return CollectionUtils.listOf(new ViewType[]{ViewType.UnmodifiedExteriorFront, ViewType.UnmodifiedExteriorSide, ViewType.UnmodifiedExteriorRear, ViewType.UnmodifiedInteriorFront, ViewType.UnmodifiedInteriorSide, ViewType.UnmodifiedInteriorBoot});
+        return CollectionsKt.listOf(new ViewType[]{ViewType.UnmodifiedExteriorFront, ViewType.UnmodifiedExteriorSide, ViewType.UnmodifiedExteriorRear, ViewType.UnmodifiedInteriorFront, ViewType.UnmodifiedInteriorSide, ViewType.UnmodifiedInteriorBoot});
     }
 
     public static OffsetDateTime parseOffsetDateTime(final String iso8601) {
@@ -220,11 +219,11 @@ public final class SubtitleDecoderFactory implements FlagSupplier, Metadata, Sub
         }
         // Reached for a null type or any type not in the switch, since every listed case assigns a
         // non-null parser.
-        throw new IllegalArgumentException(QueryParamBuilder.concat("Unsupported MIME type: ", type));
+        throw new IllegalArgumentException("Unsupported MIME type: " + type);
     }
 
     @Override
-    public long identifier() {
+    public long getTypeCode() {
         // Kinds 21 and any unlisted kind return the same identifier; only 20 and 22 differ.
         switch(this.kind) {
             case 20:
@@ -248,7 +247,7 @@ public final class SubtitleDecoderFactory implements FlagSupplier, Metadata, Sub
     }
 
     @Override
-    public byte length() {
+    public byte getMessageId() {
         // Kind 22 and unlisted kinds share the length 4.
         switch(this.kind) {
             case 20:
@@ -284,7 +283,7 @@ public final class SubtitleDecoderFactory implements FlagSupplier, Metadata, Sub
             }
         }
         // Same rule as create: a null or unlisted MIME type throws.
-        throw new IllegalArgumentException(QueryParamBuilder.concat("Unsupported MIME type: ", type));
+        throw new IllegalArgumentException("Unsupported MIME type: " + type);
     }
 
     public Object resolve(Params params) {
