@@ -2,7 +2,6 @@ package app.bravelin;
 
 import app.state5.Listener;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 import app.format.ValueHelpers;
 
@@ -63,6 +62,6 @@ public final class FeedbackState implements Listener {
         sb.append(", isVehicleFeedbackVisible=");
         sb.append(this.isVehicleFeedbackVisible);
         sb.append(", isBreakdownCallVisible=");
-        return J0_2.k(sb, this.isBreakdownCallVisible, ")");
+        return sb.append(this.isBreakdownCallVisible).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.c2p;
 
 import app.format.ValueHelpers;
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Availability of five parking scenarios. The constructor order is parallel, perpendicular,
@@ -56,6 +55,6 @@ public final class ParkingScenariosAvailabilityMEB {
         sb2.append(", isBasicAvailable=");
         sb2.append(this.isBasicAvailable);
         sb2.append(", isTPAorAAAAvailable=");
-        return J0_2.k(sb2, this.isTPAorAAAAvailable, ")");
+        return sb2.append(this.isTPAorAAAAvailable).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.c2p;
 
 import app.format.ValueHelpers;
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Three independent availability flags with value semantics. Two instances are equal exactly when
@@ -47,6 +46,6 @@ public final class ParkingSidesAvailabilityMEB {
         sb2.append(", isRightAvailable=");
         sb2.append(this.isRightAvailable);
         sb2.append(", isStraightAvailable=");
-        return J0_2.k(sb2, this.isStraightAvailable, ")");
+        return sb2.append(this.isStraightAvailable).append(")").toString();
     }
 }

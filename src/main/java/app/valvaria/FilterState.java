@@ -4,7 +4,6 @@ import app.format.ValueHelpers;
 
 import app.state5.Listener;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Immutable snapshot of the four route-avoidance toggles; equality and hashing use all four flags.
@@ -53,6 +52,6 @@ public final class FilterState implements Listener {
         sb.append(this.includeTollRoads);
         sb.append(", includeBorderCrossings=");
         // Appends the last flag and the closing parenthesis, then returns the finished string.
-        return J0_2.k(sb, this.includeBorderCrossings, ")");
+        return sb.append(this.includeBorderCrossings).append(")").toString();
     }
 }
