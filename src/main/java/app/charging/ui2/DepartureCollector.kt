@@ -1,5 +1,7 @@
 package app.charging.ui2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.action3.toFlow
 import app.departures.DepartureJobProvider
 import app.poi.IndexedFlowCollector
@@ -13,7 +15,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class DepartureCollector(
     private val provider: DepartureJobProvider,
     private val viewModel: SettingsViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts it with a trailing completion argument, which is not needed here.
+    constructor(provider: DepartureJobProvider, viewModel: SettingsViewModel, completion: Continuation<*>?) : this(provider, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
 
     suspend fun collect() {
         val flow = provider.toFlow()
@@ -27,7 +34,7 @@ class DepartureCollector(
                 }
                 // selectedLine always holds the most recent timer.
                 viewModel.selectedLine = departure
-                val state = viewModel.getState()
+                val state = viewModel.state
                 // index is zero-based; adding 1 gives a one-based number, e.g. index 0 is shown as
                 // 1.
                 val titleText = viewModel.stringResource.getString(2131889041, departure.index + 1)
