@@ -1,5 +1,6 @@
 package app.location3
 
+import android.location.Location
 import app.action.EmitUnitAction
 import app.action.ReadBAction
 import app.action3.FlowHelper
@@ -25,14 +26,14 @@ class LocationRepository(
     }
 
     suspend fun getLocationStatus(): GeoLocation? =
-        FlowHelper.requireFlow(gpsSource).firstOrNull()?.let { GeoLocation(it.latitude, it.longitude) }
+        (FlowHelper.requireFlow(gpsSource).firstOrNull() as Location?)?.let { GeoLocation(it.latitude, it.longitude) }
 
     /**
      * Returns null when the wrapped provider stream ends without emitting.
      */
     suspend fun getLocationStatusFromProvider(): GeoLocation? {
         val flow = FlowHelper.requireFlow(locationProvider)
-        return IndexedFlow(IndexedFlow(flow, 14), 15).firstOrNull()?.let { GeoLocation(it.latitude, it.longitude) }
+        return (IndexedFlow(IndexedFlow(flow, 14), 15).firstOrNull() as Location?)?.let { GeoLocation(it.latitude, it.longitude) }
     }
 
     /**
@@ -59,7 +60,7 @@ class LocationRepository(
         // Sources that gave no position are dropped, and an all-null list publishes nothing.
         val result = list.filterNotNull()
         if (!result.isEmpty()) {
-            resultSink.publish(result)
+            resultSink(result)
         }
     }
 }

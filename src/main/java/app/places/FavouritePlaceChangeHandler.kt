@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
  * @param dependencies Handles poi-related operations.
  */
 class FavouritePlaceChangeHandler(
-    private val query: PlaceListProvider,
+    private val query: LoadAction,
     private val emitter: EventEmitter,
     private val dependencies: PoiDependencies
 ) : SuspendHandler<FavouritePlaceToChange, Flow<Unit>> {
@@ -37,7 +37,7 @@ class FavouritePlaceChangeHandler(
      *
      * @param data The data of the place to change favorite status.
      */
-    private fun changeFavourite(data: FavouritePlaceToChange): Flow<Unit> =
+    internal fun changeFavourite(data: FavouritePlaceToChange): Flow<Unit> =
         dependencies
             .startCall(CreateFavouritePlace(dependencies, data))
             .withCompletion {
