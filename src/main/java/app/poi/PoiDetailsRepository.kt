@@ -6,7 +6,8 @@ import app.places2.VenueDetails
 import app.resources.StringResource
 import app.route.importer.ListUseCase
 import app.route2.Waypoint
-import app.servicedetail.PriceFormatter
+import app.places2.OpeningHours
+import app.servicedetail.ServiceDataSource
 import app.servicedetail.ServiceRefreshFactory
 import app.servicedetail.ServiceSaveFlow
 import app.servicedetail.VehicleRequestService
@@ -28,7 +29,7 @@ class PoiDetailsRepository(
     private val remoteSource: GetUnitPreference,
     private val delegate: NavigationEvents,
     private val addressFormatter: VehicleRequestService,
-    private val priceFormatter: PriceFormatter,
+    private val priceFormatter: ServiceDataSource,
     private val hoursFormatter: ServiceSaveFlow,
     private val listener: SelectedPoiRefresher,
     private val distanceFormatter: ServiceRefreshFactory,
@@ -50,13 +51,13 @@ class PoiDetailsRepository(
         // The checker is always consulted; a true result hides the distance
         distance = service.travelData
             .takeIf { !checker.check() }
-            ?.let { it.formatEnergyValue(config, remoteSource.getUnitOrDefault(), false) },
-        isOpen = service.openNow,
+            ?.let { formatEnergyValue(it, config, remoteSource.getUnitOrDefault(), false) },
+        isOpen = service.isOpenNow,
         openingHours = service.openingHours
-            ?.let { buildDayRangeMap(config, it) },
+            ?.let { (it as List<OpeningHours>).buildDayRangeMap(config) },
         contact = service.contact?.toRequestModel(),
         isPreferredServicePartner = service.isPreferredServicePartner,
-        serviceId = service.placeId,
+        serviceId = service.id,
     )
 
     /**
