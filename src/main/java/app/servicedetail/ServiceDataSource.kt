@@ -7,7 +7,7 @@ import app.collect.FlowUtils
 import app.parking.ParkingStateFlow
 import billing.address.TransformedFlow
 
-internal class ServiceDataSource(
+class ServiceDataSource(
     private val source: ServiceRefreshFlow,
 ) : SuspendHandler<Unit, Flow<*>?> {
 

@@ -12,8 +12,8 @@ class PlateFlowProvider(
     private val dataSource: Dependencies
 ) : Producer<Any> {
     fun observeLocation(input: String): Flow<*> {
-        return dataSource.api.requestFlow(
-            app.wiring.EndParkingSessionCall(input, null),
+        return dataSource.api.callMapped(
+            { app.wiring.EndParkingSessionCall(dataSource, input)() },
             ModuleInitializer(23),
             null
         )

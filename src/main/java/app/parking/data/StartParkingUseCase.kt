@@ -22,17 +22,17 @@ class StartParkingUseCase(
         // Takes only the first emitted location; a missing or null one still sends the request,
         // with null coordinates.
         val location = (FlowHelper.execute(settings) as Flow<GeoLocation?>).firstOrNull()
-        return repository.api.requestFlow(
-            app.wiring.ParkingPriceCall(
+        return repository.api.callMapped(
+            { app.wiring.ParkingPriceCall(
+                repository,
                 params.locationId,
                 params.licensePlate,
                 params.stopTime,
                 params.isParkingZone,
                 location?.latitude?.toFloat(),
                 location?.longitude?.toFloat(),
-                params.locationSpaceId,
-                null
-            ),
+                params.locationSpaceId
+            )() },
             ModuleInitializer(22),
             null
         )

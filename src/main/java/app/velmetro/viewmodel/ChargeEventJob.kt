@@ -1,11 +1,10 @@
 package app.velmetro.viewmodel
 
-import app.actions.ErrorMessage
 import app.flow3.ErrorResult
 
 suspend fun VelmetroViewModel.ChargeEventJob(
     error: ErrorResult
 ) {
     // Queues the error message on the snackbar channel for the UI to display.
-    snackbar.send(ErrorMessage(error))
+    toaster.submit(error)
 }
