@@ -8,27 +8,27 @@ internal fun BelroZoState.isEnabledState(): Boolean {
     return when (this) {
         // Each constant must be listed, so adding one to the enum breaks compilation here until it
         // is classified.
-        BelroZoState.TURNED_ON,
-        BelroZoState.WAITING_FOR_HIGH,
-        BelroZoState.WAITING_FOR_LOW -> true
+        BelroZoState.Preheating,
+        BelroZoState.HeatingAuxiliary,
+        BelroZoState.Ventilation -> true
 
-        // BURNING_HIGH counts as visible but not as enabled, which is the only state where the two
-        // functions disagree.
-        BelroZoState.BURNING_HIGH,
-        BelroZoState.OFF,
-        BelroZoState.COOL_DOWN_PHASE -> false
+        // An invalid or unsupported report counts as neither enabled nor visible, like Off.
+        // (The two functions agree on every state of this enum.)
+        BelroZoState.Invalid,
+        BelroZoState.Off,
+        BelroZoState.Unsupported -> false
     }
 }
 
 internal fun BelroZoState.isVisibleState(): Boolean {
     return when (this) {
-        BelroZoState.BURNING_HIGH,
-        BelroZoState.TURNED_ON,
-        BelroZoState.WAITING_FOR_HIGH,
-        BelroZoState.WAITING_FOR_LOW -> true
+        BelroZoState.Preheating,
+        BelroZoState.HeatingAuxiliary,
+        BelroZoState.Ventilation -> true
 
-        BelroZoState.OFF,
-        BelroZoState.COOL_DOWN_PHASE -> false
+        BelroZoState.Invalid,
+        BelroZoState.Off,
+        BelroZoState.Unsupported -> false
     }
 }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.strings.StringProvider
+import app.resources.StringResource as StringProvider
 import app.vehicle.delivery.ActivationStatus
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.StateFlow
@@ -30,9 +30,9 @@ fun <T> collectAsStateWithLifecycle(flow: StateFlow<T>?, initial: T): State<T> {
 // To localized name (from enum to string)
 fun ActivationStatus.localizedName(stringResource: StringProvider): String =
     when (this) {
-        ActivationStatus.INACTIVE ->
+        ActivationStatus.CanNotBeActivated ->
             stringResource.getString(2131890310)
-        ActivationStatus.STANDBY ->
+        ActivationStatus.InProgress ->
             stringResource.getString(2131890309)
 
         else -> ""
@@ -44,7 +44,7 @@ fun ActivationStatus.localizedName(stringResource: StringProvider): String =
  */
 fun ActivationStatus.isEnabledState(): Boolean =
     when (this) {
-        ActivationStatus.INACTIVE -> true
-        ActivationStatus.STANDBY -> true
+        ActivationStatus.CanNotBeActivated -> true
+        ActivationStatus.InProgress -> true
         else -> false
     }

@@ -32,7 +32,7 @@ import onboarding.OnboardingItem
 import app.onboarding.OnboardingUiState
 import app.theme2.SemanticColors
 import app.theme2.Typography
-import privorio.LocalPrivorioOnboardingHeader
+import app.ui.content.LocalUiState as LocalPrivorioOnboardingHeader
 import app.ui.content.PrivorioOnboardingHeaderState
 
 @Composable

@@ -13,7 +13,7 @@ import errorscreen.showErrorScreen
 import onboarding.OnboardingEvent
 import app.compose3.ComposableSwitcher
 import app.compose3.currentLocalState
-import privorio.LocalPrivorioOnboardingHeader
+import app.ui.content.LocalUiState as LocalPrivorioOnboardingHeader
 import app.ui.content.PrivorioOnboardingHeaderState
 
 @Composable
