@@ -41,4 +41,34 @@ public final class PlanDetailViewModel extends BaseViewModel<TimeRangeState> {
 public final void onGoBack() {
     listenerInvoker.invoke();
 }
+
+/** Opens the start time picker. */
+public final void onStartTime() {
+    TimeRangeState state = getState();
+    setState(new TimeRangeState(state.getStartTime(), state.getEndTime(), true, false));
+}
+
+/** Opens the end time picker. */
+public final void onEndTime() {
+    TimeRangeState state = getState();
+    setState(new TimeRangeState(state.getStartTime(), state.getEndTime(), false, true));
+}
+
+/** Takes the picked start time and closes the picker. */
+public final void onStartTimeSet(LocalTime time) {
+    TimeRangeState state = getState();
+    setState(new TimeRangeState(time, state.getEndTime(), false, false));
+}
+
+/** Takes the picked end time and closes the picker. */
+public final void onEndTimeSet(LocalTime time) {
+    TimeRangeState state = getState();
+    setState(new TimeRangeState(state.getStartTime(), time, false, false));
+}
+
+/** Closes either picker, keeping both times. */
+public final void onTimePickerDismiss() {
+    TimeRangeState state = getState();
+    setState(new TimeRangeState(state.getStartTime(), state.getEndTime(), false, false));
+}
 }

@@ -41,4 +41,11 @@ public final class ListViewModel extends BaseViewModel<EvraNexState2> {
     public final void onGoBack() {
         tracker.invoke();
     }
+
+    /** Hides the error; the rest of the state stays. */
+    public final void onErrorDismiss() {
+        EvraNexState2 state = getState();
+        setState(new EvraNexState2(null, state.isLoading(), state.isEmptyState(),
+                state.getEvraNexSupportedCountries(), state.getPayToFuelSupportedCountries(), state.isMeldeNorEnabled()));
+    }
 }

@@ -60,6 +60,12 @@ import coupons.presentation.ActiveSubscription
 import coupons.presentation.Coupon
 import coupons.presentation.CouponInput
 import coupons.presentation.CouponItems
+import coupons.presentation.CouponList as CouponListState
+import coupons.presentation.OnCouponCodeUpdate
+import coupons.presentation.OnPrimaryActionClick
+import coupons.presentation.OnRedeemClick
+import coupons.presentation.OnRetryClick
+import coupons.presentation.OnSecondaryActionClick
 import coupons.presentation.CouponScreenState
 import coupons.presentation.CouponsEvent
 import coupons.presentation.ExpiredSubscription
@@ -72,7 +78,7 @@ import org.koin.androidx.compose.koinViewModel
 // --- Subscription Content (active subscription) ---
 
 @Composable
-fun ColumnScope.CreditCardContent(
+internal fun ColumnScope.CreditCardContent(
     response: ActiveSubscription,
     event: (CouponsEvent) -> Unit
 ) {
@@ -117,14 +123,14 @@ fun ColumnScope.CreditCardContent(
     // soon as the selected list is back at its first item.
     AnimatedVisibility(visible = isInputVisible) {
         RedeemInput(
-            couponInput = response.couponInput,
+            couponInput = response.coupon,
             event = event
         )
     }
 
     CouponTabs(
         activeCoupons = response.activeCoupons,
-        pastCoupons = response.pastCoupons,
+        pastCoupons = response.inactiveCoupons,
         activeListState = activeListState,
         pastListState = pastListState,
         selectedTabIndex = selectedTabIndex,
@@ -179,24 +185,24 @@ fun StateContent(
 // --- Coupon Code Input ---
 
 @Composable
-fun RedeemInput(
+internal fun RedeemInput(
     couponInput: CouponInput,
     event: (CouponsEvent) -> Unit
 ) {
     // Autocorrect is off so coupon codes are not altered while typed. The Go key sends the same
     // redeem event as the redeem button.
     val keyboardOptions = KeyboardOptions(autoCorrect = false, imeAction = ImeAction.Go)
-    val keyboardActions = KeyboardActions(onGo = { event(CouponsEvent.RedeemClicked) })
+    val keyboardActions = KeyboardActions(onGo = { event(OnRedeemClick) })
     // The error text is passed only when showError is set, so a stored message stays hidden until
     // the state asks for it.
     InputTextField(
-        value = couponInput.code,
+        value = couponInput.couponCode,
         label = stringResource(2131888248),
-        onValueChange = { event(CouponsEvent.CodeChanged(it)) },
+        onValueChange = { event(OnCouponCodeUpdate(it)) },
         modifier = Modifier
             .fillMaxWidth()
             .testTag("redeem_input_text"),
-        errorMessage = if (couponInput.showError) couponInput.errorMessage else null,
+        errorMessage = if (couponInput.isErrorVisible) couponInput.errorText else null,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions
     )
@@ -216,7 +222,7 @@ fun ValueContent(
     when (response) {
         is NoCoupons -> EmptyCouponsContent(isCreditTabSelected)
         is CouponItems -> CouponList(
-            coupons = response.coupons,
+            coupons = response.items,
             isCreditTabSelected = isCreditTabSelected,
             listState = listState,
             isExpired = isExpired
@@ -295,7 +301,7 @@ fun TermsAndConditions(event: (CouponsEvent) -> Unit) {
         text = text,
         modifier = Modifier
             .padding(top = 16.dp, bottom = 24.dp)
-            .linkClickable(layoutResult) { event(CouponsEvent.LinkClicked(it)) }
+            .linkClickable(layoutResult) { event(OnSecondaryActionClick) }
             .testTag("terms_and_conditions"),
         style = LocalTypography.current.bodySmall,
         color = LocalSemanticColors.current.onTertiary,
@@ -307,18 +313,18 @@ fun TermsAndConditions(event: (CouponsEvent) -> Unit) {
 // --- Redeem Button ---
 
 @Composable
-fun ColumnScope.RedeemButton(
+internal fun ColumnScope.RedeemButton(
     couponInput: CouponInput,
     event: (CouponsEvent) -> Unit
 ) {
     TextButton(
         text = stringResource(2131888254),
-        onClick = { event(CouponsEvent.RedeemClicked) },
+        onClick = { event(OnRedeemClick) },
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .testTag("redeem_cta")
             .padding(top = 36.dp, bottom = 40.dp),
-        enabled = couponInput.isRedeemEnabled
+        enabled = couponInput.isRedeemCtaEnabled
     )
 }
 
@@ -414,7 +420,7 @@ fun ColumnScope.ExpiredContent(
     )
     TextButton(
         text = stringResource(2131888264),
-        onClick = { event(CouponsEvent.ViewPlansClicked) },
+        onClick = { event(OnPrimaryActionClick) },
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .testTag("view_plans")
@@ -423,7 +429,7 @@ fun ColumnScope.ExpiredContent(
     // isExpired is passed through to every coupon card so cards can render in their expired form.
     CouponTabs(
         activeCoupons = response.activeCoupons,
-        pastCoupons = response.pastCoupons,
+        pastCoupons = response.inactiveCoupons,
         activeListState = activeListState,
         pastListState = pastListState,
         selectedTabIndex = selectedTabIndex,
@@ -435,7 +441,7 @@ fun ColumnScope.ExpiredContent(
 // --- New User Content ---
 
 @Composable
-fun ColumnScope.NewUserContent(
+internal fun ColumnScope.NewUserContent(
     response: NewUser,
     event: (CouponsEvent) -> Unit
 ) {
@@ -454,7 +460,7 @@ fun ColumnScope.NewUserContent(
         style = LocalTypography.current.bodyMedium
     )
     RedeemInput(
-        couponInput = response.couponInput,
+        couponInput = response.coupon,
         event = event
     )
     TermsAndConditions(event)
@@ -463,7 +469,7 @@ fun ColumnScope.NewUserContent(
     Spacer(Modifier.weight(1f, fill = true))
     // The button is disabled unless the input state marks redeeming as enabled.
     RedeemButton(
-        couponInput = response.couponInput,
+        couponInput = response.coupon,
         event = event
     )
 }
@@ -490,7 +496,7 @@ fun ColumnScope.NewUserNoSubscription(event: (CouponsEvent) -> Unit) {
     )
     TextButton(
         text = stringResource(2131888264),
-        onClick = { event(CouponsEvent.ViewPlansClicked) },
+        onClick = { event(OnPrimaryActionClick) },
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .testTag("view_plans")
@@ -501,7 +507,7 @@ fun ColumnScope.NewUserNoSubscription(event: (CouponsEvent) -> Unit) {
 // --- Time Picker Content ---
 
 @Composable
-fun TimePickerContent(
+internal fun TimePickerContent(
     state: TimeRangeState,
     onGoBack: () -> Unit,
     onChangeStartTime: () -> Unit,
@@ -552,6 +558,6 @@ fun CouponsScreen(
         loadingContent = { CircularProgressIndicator() },
         emptyContent = { Text(text = "") },
         content = { state -> StateContent(state, event) },
-        errorContent = { ErrorState(tryAgainClick = { event(CouponsEvent.Retry) }) }
+        errorContent = { ErrorState(tryAgainClick = { event(OnRetryClick) }) }
     )
 }
