@@ -19,7 +19,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.booking.model.ServiceBookingItem
 import app.booking.model.ServiceBookingStatus
 import app.booking2.ServiceBookingCardState
-import app.booking2.ServiceIcons
+import app.screens2.ChargingScreens
+import androidx.compose.runtime.LaunchedEffect
 
 @Composable
 fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
@@ -67,7 +68,7 @@ internal fun SecureAppPreview(lifecycleOwner: LifecycleOwner = LocalLifecycleOwn
     // setRecentsScreenshotEnabled exists only from API 33, so older versions keep the default
     // Recents preview.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        val activity = LocalContext.current.findActivity()
+        val activity = ChargingScreens.findActivity(LocalContext.current)
         if (activity != null) {
             // Keyed on lifecycleOwner, so a new owner re-runs the effect; disposal re-enables the
             // screenshot when this leaves composition.
@@ -80,7 +81,7 @@ internal fun SecureAppPreview(lifecycleOwner: LifecycleOwner = LocalLifecycleOwn
         } else {
             // With no activity in the context chain there is nothing to secure, so only a no-op
             // effect is added.
-            SimpleEffect("SecureAppPreviewEffect", lifecycleOwner) { }
+            LaunchedEffect("SecureAppPreviewEffect", lifecycleOwner) { }
         }
     }
 }
@@ -99,10 +100,15 @@ fun List<ServiceBookingItem>?.toUiModels(
             when (status) {
                 ServiceBookingStatus.Reserved,
                 ServiceBookingStatus.Confirmed,
+                ServiceBookingStatus.BookedAutomatically,
+                ServiceBookingStatus.BookedManually,
                 -> stringResource.getString(R.string.service_booking_active_header)
                 ServiceBookingStatus.BookingInProgress,
+                ServiceBookingStatus.BookingAutomatically,
+                ServiceBookingStatus.BookingManually,
                 -> stringResource.getString(R.string.service_booking_pending_header)
                 ServiceBookingStatus.Error,
+                ServiceBookingStatus.Rejected,
                 -> stringResource.getString(R.string.service_booking_failed_header)
                 ServiceBookingStatus.Closed,
                 -> stringResource.getString(R.string.service_booking_closed_header) // closed
@@ -114,11 +120,8 @@ fun List<ServiceBookingItem>?.toUiModels(
         val message = ServiceBookingStatusMessage.forStatus(status, stringResource, item.bookingDateTime, item.closedDateTime)
 
         // map backend icons to booking widget models if present
-        val mapped =
-            item.serviceIcons?.map { si ->
-                ServiceIcons.toBookingIconState(si, drawableResource, item.isActive)
-            }
+        val mapped = item.serviceIcons
 
         // Icons stay null when the backend sends none, rather than becoming an empty list.
-        ServiceBookingCardState(item.serviceBookingId, title, message, item.serviceName, mapped)
+        ServiceBookingCardState(item.id, title, message, item.serviceName, mapped)
     }
