@@ -15,4 +15,10 @@ public final class ActionWrapper extends BaseViewModel {
         super(EmptyActionHandler.INSTANCE);
         this.action = action;
     }
+
+    /** Continue: records the current version as seen (the checker's job), in the view model scope. */
+    public final void onContinue() {
+        runAction((kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>)
+                (scope, continuation) -> action.checkLastVersion(continuation));
+    }
 }
