@@ -2,7 +2,7 @@ package app.ui10
 
 import androidx.appcompat.app.AppCompatDelegate
 import app.result.ObjectCache
-import commission.CommissionSpec
+import app.core.handlers.TokenType as CommissionSpec
 import app.typeinfo.StringValue
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
