@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.booking.model.ServiceBookingItem
 import app.booking.model.ServiceBookingStatus
 import app.booking2.ServiceBookingCardState
-import app.screens2.ChargingScreens
+import app.util.findActivity
 import androidx.compose.runtime.LaunchedEffect
 
 @Composable
@@ -68,7 +68,7 @@ internal fun SecureAppPreview(lifecycleOwner: LifecycleOwner = LocalLifecycleOwn
     // setRecentsScreenshotEnabled exists only from API 33, so older versions keep the default
     // Recents preview.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        val activity = ChargingScreens.findActivity(LocalContext.current)
+        val activity = LocalContext.current.findActivity()
         if (activity != null) {
             // Keyed on lifecycleOwner, so a new owner re-runs the effect; disposal re-enables the
             // screenshot when this leaves composition.
