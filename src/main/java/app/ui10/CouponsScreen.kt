@@ -145,7 +145,7 @@ internal fun ColumnScope.CreditCardContent(
 fun TimePickerScreen() {
     val viewModel = koinViewModel<PlanDetailViewModel>()
     // Called before the state is collected, in the same composition as the view model it binds.
-    app.ui10.ViewModelBinder()
+    app.ui10.ViewModelBinder(viewModel)
     val state by viewModel.readState.collectAsState()
 
     TimePickerContent(
