@@ -97,6 +97,7 @@ val startModule = module {
     single { OverlayHandler() }
     single { ActivityActionHandler() }
     single { NightModeHandler() }
+    single { get<NightModeHandler>().themeState }
     single { LocaleHandler() }
     single { CountryHandler(get()) }
     single {
