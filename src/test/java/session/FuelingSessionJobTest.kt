@@ -15,8 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The pay-to-fuel job: after starting at the pump, the user follows the session's state in the app. */
+@RunWith(RobolectricTestRunner::class)
 class FuelingSessionJobTest {
 
     private lateinit var api: FuelingApi

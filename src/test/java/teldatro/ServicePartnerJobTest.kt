@@ -14,8 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The service partner job: the user finds the workshops near Prague, makes the nearest the car's preferred one and removes it again. */
+@RunWith(RobolectricTestRunner::class)
 class ServicePartnerJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()

@@ -12,8 +12,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The charging job: the user starts and stops charging the plugged-in car. */
+@RunWith(RobolectricTestRunner::class)
 class ChargingJobTest {
 
     private lateinit var api: GarriVia

@@ -12,8 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The loyalty programme job: the user joins the programme and sees the welcome points on the member profile. */
+@RunWith(RobolectricTestRunner::class)
 class LoyaltyEnrolmentJobTest {
 
     private lateinit var api: LoyaltyProgramApi

@@ -17,8 +17,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The climate job: the user starts the air conditioning at 23 °C, sees it heating to that temperature, and stops it. */
+@RunWith(RobolectricTestRunner::class)
 class AirConditioningJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()

@@ -12,8 +12,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The climate comfort job: the user heats the driver's seat and has the air conditioning start on unlocking, and the climate screen shows both. */
+@RunWith(RobolectricTestRunner::class)
 class ClimateComfortJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()

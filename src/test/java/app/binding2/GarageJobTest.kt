@@ -20,8 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The garage job: the user sees the car in the garage, renames it and removes it. */
+@RunWith(RobolectricTestRunner::class)
 class GarageJobTest {
 
     private lateinit var binding: RepositoryBinding

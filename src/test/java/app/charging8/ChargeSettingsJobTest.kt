@@ -13,8 +13,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The charge settings job: the user lowers the charge limit to 70 % and switches battery care on, and the car's charging settings show both. */
+@RunWith(RobolectricTestRunner::class)
 class ChargeSettingsJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()

@@ -16,8 +16,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The Plug & Charge job: the user picks the car's contract certificate, installs it, sees it installed and uninstalls it. */
+@RunWith(RobolectricTestRunner::class)
 class ChargingCertificateJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()

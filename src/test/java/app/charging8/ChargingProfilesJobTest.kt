@@ -9,8 +9,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The charging times job: the user opens the car's charging profiles and sees the home profile's charge target and night-time charging window. */
+@RunWith(RobolectricTestRunner::class)
 class ChargingProfilesJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()

@@ -18,8 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Response
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The feedback job: the user rates the car's infotainment as bad, with a comment, and asks to be contacted. */
+@RunWith(RobolectricTestRunner::class)
 class FeedbackJobTest {
 
     @After

@@ -13,8 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import retrofit2.Response
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The notifications job: the user opens the notification list and sees the newest first. */
+@RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
 
     private lateinit var viewModel: BraveLinViewModel

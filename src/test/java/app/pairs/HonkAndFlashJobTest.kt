@@ -15,8 +15,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The honk and flash job: the user has the parked car flash its lights, and is told that it signalled. */
+@RunWith(RobolectricTestRunner::class)
 class HonkAndFlashJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()

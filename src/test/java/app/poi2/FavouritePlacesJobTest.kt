@@ -14,8 +14,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The favourite places job: the user saves a place as a favourite, finds it in the list of favourites and removes it. */
+@RunWith(RobolectricTestRunner::class)
 class FavouritePlacesJobTest {
 
     @After

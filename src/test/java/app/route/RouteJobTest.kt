@@ -20,8 +20,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The map route job: the user plans a route from where they are to a hotel, sees its stops, length and time, and sends it to the car. */
+@RunWith(RobolectricTestRunner::class)
 class RouteJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()

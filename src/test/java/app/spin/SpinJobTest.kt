@@ -15,8 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import retrofit2.Response
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The security PIN job: the signed-in user checks and changes the S-PIN against the backend. */
+@RunWith(RobolectricTestRunner::class)
 class SpinJobTest {
 
     private lateinit var loader: Loader

@@ -16,8 +16,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The licence plate job: the user sees the car's plate, changes it and the car's background updates bring the new one. */
+@RunWith(RobolectricTestRunner::class)
 class LicensePlateJobTest {
 
     private lateinit var repository: VehicleRepository

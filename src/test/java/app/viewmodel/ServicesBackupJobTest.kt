@@ -14,8 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Response
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The services backup job: the user backs up the car's charging and climate settings, restores them later and deletes the backup. */
+@RunWith(RobolectricTestRunner::class)
 class ServicesBackupJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()

@@ -17,8 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Response
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The wake-up job: the user wakes the car, which reports its status afresh; an automatic (limited) wake-up right after is held back. */
+@RunWith(RobolectricTestRunner::class)
 class VehicleWakeUpJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()

@@ -17,8 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Response
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The parking account job: the user opens a parking account, sees it with the stored card, removes the card and closes the account. */
+@RunWith(RobolectricTestRunner::class)
 class ParkingAccountJobTest {
 
     @After

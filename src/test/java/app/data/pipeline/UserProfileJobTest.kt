@@ -28,8 +28,11 @@ import place.ItemRepository
 import place.UserPreferencesDao
 import place.UserPreferencesEntity
 import java.util.function.Supplier
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The user profile job: the user sees the profile, picks a contact channel and has the preferences saved to the account. */
+@RunWith(RobolectricTestRunner::class)
 class UserProfileJobTest {
 
     private lateinit var config: PipelineConfig

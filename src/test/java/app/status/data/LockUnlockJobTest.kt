@@ -12,8 +12,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The lock and unlock job: the user unlocks and locks the car with the S-PIN. */
+@RunWith(RobolectricTestRunner::class)
 class LockUnlockJobTest {
 
     private lateinit var client: ApiClient<VehicleAccessApi>

@@ -12,8 +12,11 @@ import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The vehicle status job: the user sees whether the car is locked, and sees it change after unlocking it. */
+@RunWith(RobolectricTestRunner::class)
 class VehicleStatusJobTest {
 
     private val car get() = BackendStandIn.state.garage.values.flatten().first()
