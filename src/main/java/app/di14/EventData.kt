@@ -168,7 +168,7 @@ class EventData(arity: Int, private val id: Int) : Lambda<Any>(arity), Function2
             11 -> {
                 val userNameFetcher = scope.get<UserNameFetcher>(null, null)
                 SubscriptionEligibilityCheck(
-                    userNameFetcher = userNameFetcher
+                    eligibilitySource = userNameFetcher
                 )
             }
             // Asks the scope for ObservedStateFactory, the type that case 8 builds. That type has
@@ -270,9 +270,9 @@ class EventData(arity: Int, private val id: Int) : Lambda<Any>(arity), Function2
                 val accountFetcher = scope.get<AccountFetcher>(null, null)
                 val screenState = scope.get<ScreenState>(null, null)
                 ShareLinkBuilder(
-                    analyticsTracker = analyticsTracker,
-                    accountFetcher = accountFetcher,
-                    screenState = screenState
+                    sourceProvider = analyticsTracker,
+                    tokenProvider = accountFetcher,
+                    urlProvider = screenState
                 )
             }
             // This is the only case that reads nothing from the scope. ExtendLicenseUrls is built

@@ -73,28 +73,28 @@ class DefinitionDispatcher(
             // Id 1 resolves PipelineAction and StartupFlow, which are built by ids 24 and 11, so
             // building it also pulls in their dependency chains.
             1 -> DealerSyncRunner(
-                carStatusPolling = p1.get<app.shared.AccountRemote>(),
-                vehicleRepository = p1.get<app.flows.FlowFactory>(),
-                carStatusRepository = p1.get<app.account2.PipelineAction>(),
-                preflight = p1.get<app.flow6.StartupFlow>()
+                dealerApi = p1.get<app.shared.AccountRemote>(),
+                primaryStore = p1.get<app.flows.FlowFactory>(),
+                locationSource = p1.get<app.account2.PipelineAction>(),
+                fallbackSync = p1.get<app.flow6.StartupFlow>()
             )
 
             // Depends on DealerLookup, which is built by id 7, so it also depends on what id 4
             // needs.
             2 -> ReadyChecker(
-                partnerGate = p1.get<app.flow6.DealerLookup>()
+                checker = p1.get<app.flow6.DealerLookup>()
             )
 
             3 -> DealerRepositoryFetcher(
-                scanConfig = p1.get<app.shared.ScanConfig>()
+                source = p1.get<app.shared.ScanConfig>()
             )
 
             // Takes ScanConfig under the name atlasRepository, the same type that ids 3, 6, 10 and
             // 24 receive.
             4 -> VehicleDealerLoader(
-                partnerService = p1.get<app.vehicle7.PartnerService>(),
-                vehicleService = p1.get<ParkingManeuverDirectionSideStatus>(),
-                atlasRepository = p1.get<app.shared.ScanConfig>()
+                api = p1.get<app.vehicle7.PartnerService>(),
+                client = p1.get<ParkingManeuverDirectionSideStatus>(),
+                source = p1.get<app.shared.ScanConfig>()
             )
 
             // Id 5 depends on SourceLoadAction (id 6). Id 6 depends on SessionFactoryAction (id
@@ -114,7 +114,7 @@ class DefinitionDispatcher(
 
             // Depends on VehicleDealerLoader, which is built by id 4.
             7 -> DealerLookup(
-                vehicleLoader = p1.get<app.flow6.VehicleDealerLoader>()
+                source = p1.get<app.flow6.VehicleDealerLoader>()
             )
 
             // Ids 8 and 9 take the same two dependency types in the same order. Only the
@@ -130,18 +130,18 @@ class DefinitionDispatcher(
             )
 
             10 -> DealerStatusChecker(
-                scanConfig = p1.get<app.shared.ScanConfig>()
+                source = p1.get<app.shared.ScanConfig>()
             )
 
             // Six lookups. PartnerService and ParkingManeuverDirectionSideStatus are also
             // requested by ids 4, 8, 9, 17, 18, 21, 24 and 27.
             11 -> StartupFlow(
-                preflightChecks = p1.get<app.vehicle.setup.VehicleSetupRepository>(),
-                dealerRepository = p1.get<app.flow6.BatchRunner>(),
-                vehicleTagStore = p1.get<app.vehicle7.PartnerService>(),
-                vehicleDetailStore = p1.get<ParkingManeuverDirectionSideStatus>(),
-                pollingSignal = p1.get<app.shared.AccountRemote>(),
-                cacheStore = p1.get<app.shared.SettingsStore>()
+                permissionRequester = p1.get<app.vehicle.setup.VehicleSetupRepository>(),
+                batchRunner = p1.get<app.flow6.BatchRunner>(),
+                session = p1.get<app.vehicle7.PartnerService>(),
+                fallback = p1.get<ParkingManeuverDirectionSideStatus>(),
+                source = p1.get<app.shared.AccountRemote>(),
+                config = p1.get<app.shared.SettingsStore>()
             )
 
             // The permission checker comes from app.permissions, the requester is app.client.Processor

@@ -89,8 +89,8 @@ class DefinitionFactory(
             )
 
             3 -> MapRouteDetailAction(
-                routeDataFetcher = scope.get<RouteDataFetcher>(),
-                navigation = scope.get<BookingNavigator>()
+                mapRouteRepository = scope.get<RouteDataFetcher>(),
+                navigator = scope.get<BookingNavigator>()
             )
 
             // Depends on the types built by ids 20 and 8, so those must be resolvable here as
@@ -109,21 +109,21 @@ class DefinitionFactory(
             )
 
             6 -> BookingLookup(
-                deps = scope.get<ScreenDependencies>(),
-                readAction = scope.get<ReadBAction>()
+                screenDependencies = scope.get<ScreenDependencies>(),
+                vehicleProducer = scope.get<ReadBAction>()
             )
 
             // Takes no dependencies, so it can be built even when the scope holds nothing else.
             7 -> RegionResources()
 
             8 -> MileageLookup(
-                detailFlow = scope.get<ServiceRefreshFlow>()
+                vehicleRepository = scope.get<ServiceRefreshFlow>()
             )
 
             // Uses the fetcher from id 18 and the loader from id 20.
             9 -> CountryMatchCheck(
-                lookup = scope.get<BookingHistoryFetcher>(),
-                loader = scope.get<ServiceDetailLoader>()
+                vehicleLookup = scope.get<BookingHistoryFetcher>(),
+                countryLookup = scope.get<ServiceDetailLoader>()
             )
 
             // Ids 10, 12 and 15 to 18 each take only ProfileStore, so all of them fail together if
@@ -154,11 +154,11 @@ class DefinitionFactory(
             )
 
             16 -> ServiceDueCheck(
-                profileStore = scope.get<ProfileStore>()
+                clock = scope.get<ProfileStore>()
             )
 
             17 -> ServiceDialogShownAction(
-                profileStore = scope.get<ProfileStore>()
+                preferencesStore = scope.get<ProfileStore>()
             )
 
             18 -> BookingHistoryFetcher(
@@ -166,9 +166,9 @@ class DefinitionFactory(
             )
 
             19 -> ServiceDetailLoadAction(
-                idSource = scope.get<ServiceDetailIdSource>(),
-                profileStore = scope.get<ProfileStore>(),
-                deps = scope.get<ScreenDependencies>()
+                serviceDetailIdSource = scope.get<ServiceDetailIdSource>(),
+                serviceDetailRepository = scope.get<ProfileStore>(),
+                serviceDetailStore = scope.get<ScreenDependencies>()
             )
 
             20 -> ServiceDetailLoader(
@@ -180,12 +180,12 @@ class DefinitionFactory(
             )
 
             22 -> ServiceBookingDetailAction(
-                navigation = scope.get<BookingNavigator>(),
-                profileStore = scope.get<ProfileStore>()
+                navigator = scope.get<BookingNavigator>(),
+                bookingStore = scope.get<ProfileStore>()
             )
 
             23 -> MapSearchDetailAction(
-                navigation = scope.get<BookingNavigator>(),
+                navigator = scope.get<BookingNavigator>(),
                 stateEmitAction = scope.get<StateEmitAction>()
             )
 
@@ -194,7 +194,7 @@ class DefinitionFactory(
             )
 
             25 -> BookingDetailProvider(
-                profileStore = scope.get<ProfileStore>()
+                bookingSource = scope.get<ProfileStore>()
             )
 
             // Has the most lookups of any branch; any one of its five types missing makes the

@@ -299,7 +299,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // type built here.
         10 -> (first as Scope).let { scope ->
             Clock2(
-                dbLoader = scope.get(
+                source = scope.get(
                     qualifier = named(ApplicationDatabase::class.getFullName() + "null"),
                     parameters = null,
                     clazz = Loader::class
@@ -313,36 +313,36 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // dependencies are unqualified.
         12 -> (first as Scope).let { scope ->
             PoiDetailsRepository(
-                store = scope.get(
+                stateProvider = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = StateProvider::class
                 ),
-                contextHack = scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
-                getUnitPreference = scope.get(qualifier = null, parameters = null, clazz = GetUnitPreference::class),
-                dispatcherProvider = scope.get(
+                config = scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
+                remoteSource = scope.get(qualifier = null, parameters = null, clazz = GetUnitPreference::class),
+                delegate = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = NavigationEvents::class
                 ),
-                getData = scope.get(qualifier = null, parameters = null, clazz = ListUseCase::class),
-                locationUseCase = scope.get(
+                checker = scope.get(qualifier = null, parameters = null, clazz = ListUseCase::class),
+                addressFormatter = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = VehicleRequestService::class
                 ),
-                savePlaceUseCase = scope.get(qualifier = null, parameters = null, clazz = ServiceDataSource::class),
-                getPlaceAttributionText = scope.get(
+                priceFormatter = scope.get(qualifier = null, parameters = null, clazz = ServiceDataSource::class),
+                hoursFormatter = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = ServiceSaveFlow::class
                 ),
-                getSelectedPoiRefresher = scope.get(
+                listener = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = SelectedPoiRefresher::class
                 ),
-                getPaymentUrlUseCase = scope.get(
+                distanceFormatter = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = ServiceRefreshFactory::class
@@ -354,7 +354,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // PoiSelectionUseCase registered under that name.
         13 -> (first as Scope).let { scope ->
             PartnerSearchRequestHandler(
-                poiSelectionUseCase = scope.get(
+                requestGateway = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = PoiSelectionUseCase::class
@@ -418,8 +418,8 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // at indices 12 and 13.
         15 -> (first as Scope).let { scope ->
             MapPoiPickerHandler(
-                spinRepositoryImpl = scope.get(qualifier = null, parameters = null, clazz = SpinRepositoryImpl::class),
-                placeSearchUseCase = scope.get(
+                navigator = scope.get(qualifier = null, parameters = null, clazz = SpinRepositoryImpl::class),
+                poiSelector = scope.get(
                     qualifier = EventTrackers.tagFor(name = "poi_picker_map"),
                     parameters = null,
                     clazz = PlaceSearchUseCase::class
@@ -449,7 +449,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // The Loader is the one qualified by LanroTixDaoImpl.
         18 -> (first as Scope).let { scope ->
             LanroTixRepository(
-                dbLoader = scope.get(qualifier = named(LanroTixDaoImpl::class.getFullName() + "null"), parameters = null, clazz = Loader::class)
+                databaseProvider = scope.get(qualifier = named(LanroTixDaoImpl::class.getFullName() + "null"), parameters = null, clazz = Loader::class)
             )
         }
 
@@ -544,11 +544,11 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // onSuccess is the only argument taken with resolveDefault rather than resolve.
         27 -> (first as Scope).let { scope ->
             SubmitOrderAction(
-                getDataSource = scope.get(qualifier = null, parameters = null, clazz = LoadVehicleDetailsAction::class),
-                checkUri = scope.get(qualifier = null, parameters = null, clazz = ScanConfig::class),
-                onSignInA = scope.get(qualifier = null, parameters = null, clazz = OrderedVehicleSync::class),
+                loader = scope.get(qualifier = null, parameters = null, clazz = LoadVehicleDetailsAction::class),
+                orderService = scope.get(qualifier = null, parameters = null, clazz = ScanConfig::class),
+                progressTracker = scope.get(qualifier = null, parameters = null, clazz = OrderedVehicleSync::class),
                 scope.get(qualifier = null, parameters = null, clazz = app.flows.ResetAction::class),
-                onSuccess = scope.resolveDefault(clazz = SuspendCallback::class)
+                callbacks = scope.getAll<SuspendCallback>()
             )
         }
 

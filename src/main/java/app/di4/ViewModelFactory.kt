@@ -109,56 +109,56 @@ class ViewModelFactory(
         // top to bottom. If one lookup throws, the ones after it are never reached and no view
         // model is built. The same holds for every view model branch below.
         0 -> ServiceBookingViewModel(
-            repository = scope.get<ServiceDetailRepository>(),
+            pendingProvider = scope.get<ServiceDetailRepository>(),
             listenerInvoker = scope.get<ListenerInvoker>(),
             bookingLookup = scope.get<BookingLookup>(),
-            bookingRequest = scope.get<BookingRequestAction>(),
-            startUpdates = scope.get<StartUpdatesAction>(),
-            stopUpdates = scope.get<StopUpdatesAction>(),
-            readB = scope.get<ReadBAction>(),
+            bookingRequestAction = scope.get<BookingRequestAction>(),
+            startUpdatesAction = scope.get<StartUpdatesAction>(),
+            stopUpdatesAction = scope.get<StopUpdatesAction>(),
+            readUpdatesAction = scope.get<ReadBAction>(),
             permissionChecker2 = scope.get<PermissionChecker2>(),
             permissionChecker = scope.get<PermissionChecker>(),
-            serviceDetailSelect = scope.get<ServiceDetailSelectAction>(),
-            permissionChecker3 = scope.get<PermissionChecker3>(),
-            observeValidity = scope.get<ObserveValidityAction>(),
-            unitPreference = scope.get<GetUnitPreference>(),
+            serviceDetailSelectAction = scope.get<ServiceDetailSelectAction>(),
+            permissionStore = scope.get<PermissionChecker3>(),
+            observeValidityAction = scope.get<ObserveValidityAction>(),
+            getUnitPreference = scope.get<GetUnitPreference>(),
             profileGateway = scope.get<ProfileGateway>(),
             catalog = scope.get<Catalog>(),
-            texts = scope.get<StringResource>()
+            uiErrorMessageProvider = scope.get<StringResource>()
         )
         // This branch resolves StringResource in the middle of the list rather than at the end.
         // The position only changes the order of the lookups, not the result, unless a lookup has
         // side effects in the scope.
         1 -> VentilationViewModel(
-            resolveAction = scope.get<ResolveAction>(),
-            chargingUpdateAction = scope.get<ChargingUpdateAction>(),
-            activateVentilationAction = scope.get<ActivateVentilationAction>(),
-            holderAction = scope.get<HolderAction>(),
-            texts = scope.get<StringResource>(),
-            planLoader = scope.get<PlanLoader>(),
-            clientFlowProvider = scope.get<ClimateFlowProvider>(),
-            resolveRepository = scope.get<ResolveRepository>(),
-            climateObserver = scope.get<ClimateObserver>(),
-            planSelector = scope.get<PlanSelector>(),
-            eventHandler = scope.get<EventHandler>(),
-            requestHandler = scope.get<RequestHandler>(),
-            actionExecutor = scope.get<ActionExecutor>(),
-            airConditioningAction = scope.get<AirConditioningAction>(),
-            storeStateProvider = scope.get<StoreStateProvider>(),
-            silentLoadingNotifier = scope.get<SilentLoadingNotifier>()
+            ventilationSource = scope.get<ResolveAction>(),
+            dataRepository = scope.get<ChargingUpdateAction>(),
+            plansRepository = scope.get<ActivateVentilationAction>(),
+            dealerSource = scope.get<HolderAction>(),
+            timeProvider = scope.get<StringResource>(),
+            dealerUseCase = scope.get<PlanLoader>(),
+            plansUseCase = scope.get<ClimateFlowProvider>(),
+            plansRequestUseCase = scope.get<ResolveRepository>(),
+            ventilationUseCase = scope.get<ClimateObserver>(),
+            ventilationCalculator = scope.get<PlanSelector>(),
+            analyticsTracker = scope.get<EventHandler>(),
+            navigator = scope.get<RequestHandler>(),
+            resourceProvider = scope.get<ActionExecutor>(),
+            dispatcher = scope.get<AirConditioningAction>(),
+            configProvider = scope.get<StoreStateProvider>(),
+            featureFlags = scope.get<SilentLoadingNotifier>()
         )
         // This branch shares PlanLoader, ClimateFlowProvider, ResolveRepository, ClimateObserver
         // and PlanSelector with index 1. Whether both view models get the same instances depends
         // on how the scope registers those types.
         2 -> ControlViewModel(
-            texts = scope.get<StringResource>(),
+            stringResource = scope.get<StringResource>(),
             listenerInvoker = scope.get<ListenerInvoker>(),
             requestAction = scope.get<RequestAction>(),
             eventHandler = scope.get<EventHandler>(),
             actionExecutor = scope.get<ActionExecutor>(),
             actionResolver = scope.get<ActionResolver>(),
             planLoader = scope.get<PlanLoader>(),
-            clientFlowProvider = scope.get<ClimateFlowProvider>(),
+            climateFlowProvider = scope.get<ClimateFlowProvider>(),
             climateTimersCollector = scope.get<ClimateTimersCollector>(),
             resolveRepository = scope.get<ResolveRepository>(),
             climateObserver = scope.get<ClimateObserver>(),
@@ -226,26 +226,26 @@ class ViewModelFactory(
         // index 2. The storeStateProvider argument is resolved as LockStateProvider, not as the
         // StoreStateProvider used by index 1.
         6 -> DeviceSecurityViewModel(
-            vehicleStatusAction = scope.get<VehicleStatusAction>(),
-            texts = scope.get<StringResource>(),
+            stringResources = scope.get<VehicleStatusAction>(),
+            snackbarAction = scope.get<StringResource>(),
             resolveAction = scope.get<ResolveAction>(),
             holderAction = scope.get<HolderAction>(),
-            userNameFetcher = scope.get<UserNameFetcher>(),
-            statusRepository = scope.get<VehicleStatusRepository>(),
-            syncUseCase = scope.get<MappingSyncUseCase>(),
-            statusFlowFactory = scope.get<VehicleStatusFlowFactory>(),
-            lockVehicleUseCase = scope.get<LockVehicleUseCase>(),
-            unlockVehicleUseCase = scope.get<UnlockVehicleUseCase>(),
-            accessRepository = scope.get<VehicleAccessRepository>(),
-            actionExecutor = scope.get<ActionExecutor>(),
-            requestHandler = scope.get<RequestHandler>(),
-            eventHandler = scope.get<EventHandler>(),
-            statusEventSource = scope.get<VehicleStatusEventSource>(),
-            chargingUpdateAction = scope.get<ChargingUpdateAction>(),
-            vehicleRefreshAction = scope.get<VehicleRefreshAction>(),
-            enrollmentQrIntroAction = scope.get<EnrollmentQrIntroAction>(),
-            storeStateProvider = scope.get<LockStateProvider>(),
-            silentLoadingNotifier = scope.get<SilentLoadingNotifier>()
+            settingsInfo = scope.get<UserNameFetcher>(),
+            lockAction = scope.get<VehicleStatusRepository>(),
+            sessionAction = scope.get<MappingSyncUseCase>(),
+            ensureGatewayPinPairingUseCase = scope.get<VehicleStatusFlowFactory>(),
+            loadVehicleUseCase = scope.get<LockVehicleUseCase>(),
+            checkRightsUseCase = scope.get<UnlockVehicleUseCase>(),
+            updateServiceIntervalUseCase = scope.get<VehicleAccessRepository>(),
+            permissionsAction = scope.get<ActionExecutor>(),
+            trackingAction = scope.get<RequestHandler>(),
+            tangramAction = scope.get<EventHandler>(),
+            deeplinkAction = scope.get<VehicleStatusEventSource>(),
+            roleAction = scope.get<ChargingUpdateAction>(),
+            mixedAction = scope.get<VehicleRefreshAction>(),
+            mixedActixoSimpleAction = scope.get<EnrollmentQrIntroAction>(),
+            orPayRepository = scope.get<LockStateProvider>(),
+            appSpiderVersionCheckUseCase = scope.get<SilentLoadingNotifier>()
         )
         // This branch resolves both VehicleStatusFlowFactory and StatusFlowProvider, and it shares
         // the lock and unlock use cases with index 6.

@@ -232,8 +232,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 val assets = scope.get<Context>().resources
                 val keystoreStore = scope.get<Loader>(named(ResourceKey::class.getFullName() + "null"))
                 JsonValueReader(
-                    assets = assets,
-                    keystore = keystoreStore
+                    resources = assets,
+                    source = keystoreStore
                 )
             }
             10 -> {
@@ -317,8 +317,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 val loader = scope.get<Loader>(rangeIceDatabaseHolderQualifier)
                 val ctx = scope.get<AppContext>()
                 RangeIceRepository(
-                    rangeIceDatabaseDaoFactory = loader,
-                    appContext = ctx
+                    databaseProvider = loader,
+                    transactionRunner = ctx
                 )
             }
             0 -> {
@@ -365,7 +365,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 )
                 VehicleDataStore(
                     context = appContext,
-                    appDetails = appDetails,
+                    appDetailsAdapter = appDetails,
                     stringResolver = scope.get<StringResolver>(),
                     permissionRequester = scope.get<PermissionRequester>()
                 )

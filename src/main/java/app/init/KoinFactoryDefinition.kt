@@ -111,9 +111,9 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             1 -> {
                 // IntervalLoader
                 IntervalLoader(
-                    tripStatisticsSource =
+                    repository =
                     scope.get(clazz = TripStatisticsSource::class, qualifier = null, parameters = null),
-                    loadSupplier = scope.get(clazz = LoadSupplier::class, qualifier = null, parameters = null),
+                    collector = scope.get(clazz = LoadSupplier::class, qualifier = null, parameters = null),
                 )
             }
 
@@ -170,9 +170,9 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             6 -> {
                 // FuelTypeSubmitHandler
                 FuelTypeSubmitHandler(
-                    preferenceMarker =
+                    eventBus =
                     scope.get(clazz = PreferenceMarker::class, qualifier = null, parameters = null),
-                    carStatusRepository = scope.get(
+                    store = scope.get(
                         clazz = CarStatusRepository::class,
                         qualifier = null,
                         parameters = null
@@ -196,7 +196,7 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
 
             9 -> {
                 SelectedFilterSaver(
-                    tripStatisticsSource =
+                    repository =
                     scope.get(clazz = TripStatisticsSource::class, qualifier = null, parameters = null),
                 )
             }
@@ -204,7 +204,7 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             // This resolves PreferencesRepository from the scope.
             10 -> {
                 TripStatisticsRepository(
-                    preferencesRepository =
+                    settings =
                     scope.get(clazz = PreferencesRepository::class, qualifier = null, parameters = null),
                 )
             }
@@ -310,7 +310,7 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             // by branches 22, 23, 25 and 26.
             21 -> {
                 ResultCollector(
-                    savedStateManager =
+                    loader =
                     scope.get(clazz = NavigationEvent::class, qualifier = null, parameters = null),
                 )
             }

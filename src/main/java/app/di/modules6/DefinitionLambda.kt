@@ -200,12 +200,12 @@ class DefinitionLambda(
             // client argument.
             15 ->
                 app.flow10.ChargingRepository(
-                    connectionManager = p1.get<ConnectionManager>(),
-                    client = p1.get<ChargingRepository>(),
-                    holder = p1.get<StateHolder>(),
-                    policy = p1.get<ChargingPolicy>(),
-                    requester = p1.get<LoadRequester>(),
-                    fetcher = p1.get<AccountFetcher>(),
+                    vehicleApi = p1.get<ConnectionManager>(),
+                    tokenProvider = p1.get<ChargingRepository>(),
+                    stateStore = p1.get<StateHolder>(),
+                    chargingPolicy = p1.get<ChargingPolicy>(),
+                    scheduler = p1.get<LoadRequester>(),
+                    timeSource = p1.get<AccountFetcher>(),
                 )
 
             16 ->
@@ -236,8 +236,8 @@ class DefinitionLambda(
 
             22 ->
                 RecordAudioUseCase(
-                    permissionChecker = p1.get<PermissionChecker2>(),
-                    action = p1.get<RecordAudioAction>(),
+                    permissions = p1.get<PermissionChecker2>(),
+                    recorder = p1.get<RecordAudioAction>(),
                 )
 
             23 ->
@@ -271,8 +271,8 @@ class DefinitionLambda(
             // when changing the wiring.
             28 ->
                 RenameVehicleAction(
-                    scanner = p1.get<OnboardingRepository>(),
-                    fetcher = p1.get<HolderResetAction>(),
+                    events = p1.get<OnboardingRepository>(),
+                    nameStore = p1.get<HolderResetAction>(),
                 )
 
             else ->
