@@ -367,50 +367,50 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         14 -> (first as Scope).let { scope ->
             ChipsViewModel(
                 stateGetter = scope.get(qualifier = null, parameters = null, clazz = StateGetter::class),
-                getDestinationA = scope.get(qualifier = null, parameters = null, clazz = LoadLocationAction::class),
-                clearDestinationA = scope.get(qualifier = null, parameters = null, clazz = StateReset::class),
-                clearChargerA = scope.get(qualifier = null, parameters = null, clazz = ClearChargerAction::class),
-                partnersA = scope.get(qualifier = null, parameters = null, clazz = PartnerSearchFlow::class),
-                setDestinationA = scope.get(qualifier = null, parameters = null, clazz = SaveLocationAction::class),
-                setDestinationFavoritesA = scope.get(
+                loadLocationAction = scope.get(qualifier = null, parameters = null, clazz = LoadLocationAction::class),
+                favouritesSource = scope.get(qualifier = null, parameters = null, clazz = StateReset::class),
+                placesRepository = scope.get(qualifier = null, parameters = null, clazz = ClearChargerAction::class),
+                locationPermission = scope.get(qualifier = null, parameters = null, clazz = PartnerSearchFlow::class),
+                navigationEvents = scope.get(qualifier = null, parameters = null, clazz = SaveLocationAction::class),
+                analytics = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = FavouritePlaceHandler::class
                 ),
-                loadPartnersA = scope.get(qualifier = null, parameters = null, clazz = PartnerSearchTracker::class),
-                setDestinationFavoritesA2 = scope.get(
+                chipTracker = scope.get(qualifier = null, parameters = null, clazz = PartnerSearchTracker::class),
+                favouriteUseCase = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = DestinationHandler::class
                 ),
-                setDirectionsA = scope.get(qualifier = null, parameters = null, clazz = LoadRouteCallback::class),
-                getSelectedDetailA = scope.get(qualifier = null, parameters = null, clazz = ReadBAction::class),
-                loadDestinationA = scope.get(qualifier = null, parameters = null, clazz = LoadStatusAction::class),
-                vehicleState = scope.get(qualifier = null, parameters = null, clazz = VehicleFlowCombiner::class),
-                openFavouritesA = scope.get(qualifier = null, parameters = null, clazz = OpenFavouritesAction::class),
-                clearDestinationA2 = scope.get(qualifier = null, parameters = null, clazz = ListenerInvoker::class),
-                getDestinationA2 = scope.get(qualifier = null, parameters = null, clazz = FlagAGetter::class),
-                hasRouteA = scope.get(qualifier = null, parameters = null, clazz = FlagBGetter::class),
-                setDestinationFavoritesA3 = scope.get(
+                searchTracker = scope.get(qualifier = null, parameters = null, clazz = LoadRouteCallback::class),
+                currentLocation = scope.get(qualifier = null, parameters = null, clazz = ReadBAction::class),
+                mapState = scope.get(qualifier = null, parameters = null, clazz = LoadStatusAction::class),
+                locationFlow = scope.get(qualifier = null, parameters = null, clazz = VehicleFlowCombiner::class),
+                poiLocationSource = scope.get(qualifier = null, parameters = null, clazz = OpenFavouritesAction::class),
+                job = scope.get(qualifier = null, parameters = null, clazz = ListenerInvoker::class),
+                isLoadingFlow = scope.get(qualifier = null, parameters = null, clazz = FlagAGetter::class),
+                permissionFlow = scope.get(qualifier = null, parameters = null, clazz = FlagBGetter::class),
+                favouriteSaver = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = FavouritePlaceChangeHandler::class
                 ),
-                removeDestinationFavoritesA = scope.get(
+                poiSaver = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = FavouritePlaceChangeUseCase::class
                 ),
                 scope.get(qualifier = null, parameters = null, clazz = PartnerLoadHandler::class),
-                hasRouteA2 = scope.get(qualifier = null, parameters = null, clazz = FlagBSetter::class),
-                clearAfterNavA = scope.get(qualifier = null, parameters = null, clazz = EventCollector::class),
-                setDestinationA2 = scope.get(
+                mapSettings = scope.get(qualifier = null, parameters = null, clazz = FlagBSetter::class),
+                messageSender = scope.get(qualifier = null, parameters = null, clazz = EventCollector::class),
+                dialogSender = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = app.data.RequestHandler::class
                 ),
                 scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
-                selectRouteA = scope.get(qualifier = null, parameters = null, clazz = RouteSelectionHandler::class)
+                placeRequests = scope.get(qualifier = null, parameters = null, clazz = RouteSelectionHandler::class)
             )
         }
 
@@ -431,10 +431,10 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // constructor positions.
         16 -> (first as Scope).let { scope ->
             PartnerSearchFlow(
-                getDestinationA = scope.get(qualifier = null, parameters = null, clazz = SearchRoutesAction::class),
+                context = scope.get(qualifier = null, parameters = null, clazz = SearchRoutesAction::class),
                 scope.get(qualifier = null, parameters = null, clazz = UserIdProvider::class),
-                getRoutingCharginegA = scope.get(qualifier = null, parameters = null, clazz = EmitResultFlow::class),
-                hasRouteA = scope.get(qualifier = null, parameters = null, clazz = VehicleFlowProvider::class)
+                dispatcher = scope.get(qualifier = null, parameters = null, clazz = EmitResultFlow::class),
+                filterStore = scope.get(qualifier = null, parameters = null, clazz = VehicleFlowProvider::class)
             )
         }
 
@@ -558,13 +558,13 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // hands a parameter another DAO's loader. Clock2 is the type index 10 constructs.
         28 -> (first as Scope).let { scope ->
             OrderedVehicleSync(
-                checkPointDao = scope.get(qualifier = named(CheckPointDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
-                checkRepository = scope.get(qualifier = named(CompositeRenderDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
+                vehicleProvider = scope.get(qualifier = named(CheckPointDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
+                orderProvider = scope.get(qualifier = named(CompositeRenderDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
                 scope.get(qualifier = named(CompositeRenderLayerDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
                 scope.get(qualifier = named(CheckpointRepository::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
                 scope.get(qualifier = null, parameters = null, clazz = AppContext::class),
-                vehicleDao = scope.get(qualifier = null, parameters = null, clazz = AppContext::class),
-                clock2 = scope.get(qualifier = null, parameters = null, clazz = Clock2::class)
+                rlbProvider = scope.get(qualifier = null, parameters = null, clazz = AppContext::class),
+                dispatcher = scope.get(qualifier = null, parameters = null, clazz = Clock2::class)
             )
         }
 
