@@ -73,7 +73,7 @@ class DefinitionDispatcher(
             // Id 1 resolves PipelineAction and StartupFlow, which are built by ids 24 and 11, so
             // building it also pulls in their dependency chains.
             1 -> DealerSyncRunner(
-                dealerApi = p1.get<app.shared.AccountRemote>(),
+                dealerApi = p1.get<app.remote.AccountRemote>(),
                 primaryStore = p1.get<app.flows.FlowFactory>(),
                 locationSource = p1.get<app.account2.PipelineAction>(),
                 fallbackSync = p1.get<app.flow6.StartupFlow>()
@@ -86,7 +86,7 @@ class DefinitionDispatcher(
             )
 
             3 -> DealerRepositoryFetcher(
-                source = p1.get<app.shared.ScanConfig>()
+                source = p1.get<app.modules4.ScanConfig>()
             )
 
             // Takes ScanConfig under the name atlasRepository, the same type that ids 3, 6, 10 and
@@ -94,7 +94,7 @@ class DefinitionDispatcher(
             4 -> VehicleDealerLoader(
                 api = p1.get<app.vehicle7.PartnerService>(),
                 client = p1.get<ParkingManeuverDirectionSideStatus>(),
-                source = p1.get<app.shared.ScanConfig>()
+                source = p1.get<app.modules4.ScanConfig>()
             )
 
             // Id 5 depends on SourceLoadAction (id 6). Id 6 depends on SessionFactoryAction (id
@@ -109,7 +109,7 @@ class DefinitionDispatcher(
             6 -> SourceLoadAction(
                 p1.get<app.account2.SessionFactoryAction>(),
                 p1.get<CarStatusRepository>(),
-                p1.get<app.shared.ScanConfig>()
+                p1.get<app.modules4.ScanConfig>()
             )
 
             // Depends on VehicleDealerLoader, which is built by id 4.
@@ -130,7 +130,7 @@ class DefinitionDispatcher(
             )
 
             10 -> DealerStatusChecker(
-                source = p1.get<app.shared.ScanConfig>()
+                source = p1.get<app.modules4.ScanConfig>()
             )
 
             // Six lookups. PartnerService and ParkingManeuverDirectionSideStatus are also
@@ -140,8 +140,8 @@ class DefinitionDispatcher(
                 batchRunner = p1.get<app.flow6.BatchRunner>(),
                 session = p1.get<app.vehicle7.PartnerService>(),
                 fallback = p1.get<ParkingManeuverDirectionSideStatus>(),
-                source = p1.get<app.shared.AccountRemote>(),
-                config = p1.get<app.shared.SettingsStore>()
+                source = p1.get<app.remote.AccountRemote>(),
+                config = p1.get<app.modules4.SettingsStore>()
             )
 
             // The permission checker comes from app.permissions, the requester is app.client.Processor

@@ -221,13 +221,13 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // app.route.importer.StateGetter.
         7 -> (first as Scope).let { scope ->
             CarStateViewModel(
-                stringResource = scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
-                closeSessionAction = scope.get(
+                scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
+                scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = CloseSessionAction::class
                 ),
-                stateGetter = scope.get(
+                scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = app.enrollment2.StateGetter::class
