@@ -221,13 +221,13 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // app.route.importer.StateGetter.
         7 -> (first as Scope).let { scope ->
             CarStateViewModel(
-                stringResource = scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
-                closeSessionAction = scope.get(
+                scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
+                scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = CloseSessionAction::class
                 ),
-                stateGetter = scope.get(
+                scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = app.enrollment2.StateGetter::class
@@ -299,7 +299,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // type built here.
         10 -> (first as Scope).let { scope ->
             Clock2(
-                dbLoader = scope.get(
+                source = scope.get(
                     qualifier = named(ApplicationDatabase::class.getFullName() + "null"),
                     parameters = null,
                     clazz = Loader::class
@@ -313,36 +313,36 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // dependencies are unqualified.
         12 -> (first as Scope).let { scope ->
             PoiDetailsRepository(
-                store = scope.get(
+                stateProvider = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = StateProvider::class
                 ),
-                contextHack = scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
-                getUnitPreference = scope.get(qualifier = null, parameters = null, clazz = GetUnitPreference::class),
-                dispatcherProvider = scope.get(
+                config = scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
+                remoteSource = scope.get(qualifier = null, parameters = null, clazz = GetUnitPreference::class),
+                delegate = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = NavigationEvents::class
                 ),
-                getData = scope.get(qualifier = null, parameters = null, clazz = ListUseCase::class),
-                locationUseCase = scope.get(
+                checker = scope.get(qualifier = null, parameters = null, clazz = ListUseCase::class),
+                addressFormatter = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = VehicleRequestService::class
                 ),
-                savePlaceUseCase = scope.get(qualifier = null, parameters = null, clazz = ServiceDataSource::class),
-                getPlaceAttributionText = scope.get(
+                priceFormatter = scope.get(qualifier = null, parameters = null, clazz = ServiceDataSource::class),
+                hoursFormatter = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = ServiceSaveFlow::class
                 ),
-                getSelectedPoiRefresher = scope.get(
+                listener = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = SelectedPoiRefresher::class
                 ),
-                getPaymentUrlUseCase = scope.get(
+                distanceFormatter = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = ServiceRefreshFactory::class
@@ -354,7 +354,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // PoiSelectionUseCase registered under that name.
         13 -> (first as Scope).let { scope ->
             PartnerSearchRequestHandler(
-                poiSelectionUseCase = scope.get(
+                requestGateway = scope.get(
                     qualifier = EventTrackers.tagFor(name = "maps_section_map"),
                     parameters = null,
                     clazz = PoiSelectionUseCase::class
@@ -367,50 +367,50 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         14 -> (first as Scope).let { scope ->
             ChipsViewModel(
                 stateGetter = scope.get(qualifier = null, parameters = null, clazz = StateGetter::class),
-                getDestinationA = scope.get(qualifier = null, parameters = null, clazz = LoadLocationAction::class),
-                clearDestinationA = scope.get(qualifier = null, parameters = null, clazz = StateReset::class),
-                clearChargerA = scope.get(qualifier = null, parameters = null, clazz = ClearChargerAction::class),
-                partnersA = scope.get(qualifier = null, parameters = null, clazz = PartnerSearchFlow::class),
-                setDestinationA = scope.get(qualifier = null, parameters = null, clazz = SaveLocationAction::class),
-                setDestinationFavoritesA = scope.get(
+                loadLocationAction = scope.get(qualifier = null, parameters = null, clazz = LoadLocationAction::class),
+                favouritesSource = scope.get(qualifier = null, parameters = null, clazz = StateReset::class),
+                placesRepository = scope.get(qualifier = null, parameters = null, clazz = ClearChargerAction::class),
+                locationPermission = scope.get(qualifier = null, parameters = null, clazz = PartnerSearchFlow::class),
+                navigationEvents = scope.get(qualifier = null, parameters = null, clazz = SaveLocationAction::class),
+                analytics = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = FavouritePlaceHandler::class
                 ),
-                loadPartnersA = scope.get(qualifier = null, parameters = null, clazz = PartnerSearchTracker::class),
-                setDestinationFavoritesA2 = scope.get(
+                chipTracker = scope.get(qualifier = null, parameters = null, clazz = PartnerSearchTracker::class),
+                favouriteUseCase = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = DestinationHandler::class
                 ),
-                setDirectionsA = scope.get(qualifier = null, parameters = null, clazz = LoadRouteCallback::class),
-                getSelectedDetailA = scope.get(qualifier = null, parameters = null, clazz = ReadBAction::class),
-                loadDestinationA = scope.get(qualifier = null, parameters = null, clazz = LoadStatusAction::class),
-                vehicleState = scope.get(qualifier = null, parameters = null, clazz = VehicleFlowCombiner::class),
-                openFavouritesA = scope.get(qualifier = null, parameters = null, clazz = OpenFavouritesAction::class),
-                clearDestinationA2 = scope.get(qualifier = null, parameters = null, clazz = ListenerInvoker::class),
-                getDestinationA2 = scope.get(qualifier = null, parameters = null, clazz = FlagAGetter::class),
-                hasRouteA = scope.get(qualifier = null, parameters = null, clazz = FlagBGetter::class),
-                setDestinationFavoritesA3 = scope.get(
+                searchTracker = scope.get(qualifier = null, parameters = null, clazz = LoadRouteCallback::class),
+                currentLocation = scope.get(qualifier = null, parameters = null, clazz = ReadBAction::class),
+                mapState = scope.get(qualifier = null, parameters = null, clazz = LoadStatusAction::class),
+                locationFlow = scope.get(qualifier = null, parameters = null, clazz = VehicleFlowCombiner::class),
+                poiLocationSource = scope.get(qualifier = null, parameters = null, clazz = OpenFavouritesAction::class),
+                job = scope.get(qualifier = null, parameters = null, clazz = ListenerInvoker::class),
+                isLoadingFlow = scope.get(qualifier = null, parameters = null, clazz = FlagAGetter::class),
+                permissionFlow = scope.get(qualifier = null, parameters = null, clazz = FlagBGetter::class),
+                favouriteSaver = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = FavouritePlaceChangeHandler::class
                 ),
-                removeDestinationFavoritesA = scope.get(
+                poiSaver = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = FavouritePlaceChangeUseCase::class
                 ),
                 scope.get(qualifier = null, parameters = null, clazz = PartnerLoadHandler::class),
-                hasRouteA2 = scope.get(qualifier = null, parameters = null, clazz = FlagBSetter::class),
-                clearAfterNavA = scope.get(qualifier = null, parameters = null, clazz = EventCollector::class),
-                setDestinationA2 = scope.get(
+                mapSettings = scope.get(qualifier = null, parameters = null, clazz = FlagBSetter::class),
+                messageSender = scope.get(qualifier = null, parameters = null, clazz = EventCollector::class),
+                dialogSender = scope.get(
                     qualifier = null,
                     parameters = null,
                     clazz = app.data.RequestHandler::class
                 ),
                 scope.get(qualifier = null, parameters = null, clazz = StringResource::class),
-                selectRouteA = scope.get(qualifier = null, parameters = null, clazz = RouteSelectionHandler::class)
+                placeRequests = scope.get(qualifier = null, parameters = null, clazz = RouteSelectionHandler::class)
             )
         }
 
@@ -418,8 +418,8 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // at indices 12 and 13.
         15 -> (first as Scope).let { scope ->
             MapPoiPickerHandler(
-                spinRepositoryImpl = scope.get(qualifier = null, parameters = null, clazz = SpinRepositoryImpl::class),
-                placeSearchUseCase = scope.get(
+                navigator = scope.get(qualifier = null, parameters = null, clazz = SpinRepositoryImpl::class),
+                poiSelector = scope.get(
                     qualifier = EventTrackers.tagFor(name = "poi_picker_map"),
                     parameters = null,
                     clazz = PlaceSearchUseCase::class
@@ -431,10 +431,10 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // constructor positions.
         16 -> (first as Scope).let { scope ->
             PartnerSearchFlow(
-                getDestinationA = scope.get(qualifier = null, parameters = null, clazz = SearchRoutesAction::class),
+                context = scope.get(qualifier = null, parameters = null, clazz = SearchRoutesAction::class),
                 scope.get(qualifier = null, parameters = null, clazz = UserIdProvider::class),
-                getRoutingCharginegA = scope.get(qualifier = null, parameters = null, clazz = EmitResultFlow::class),
-                hasRouteA = scope.get(qualifier = null, parameters = null, clazz = VehicleFlowProvider::class)
+                dispatcher = scope.get(qualifier = null, parameters = null, clazz = EmitResultFlow::class),
+                filterStore = scope.get(qualifier = null, parameters = null, clazz = VehicleFlowProvider::class)
             )
         }
 
@@ -449,7 +449,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // The Loader is the one qualified by LanroTixDaoImpl.
         18 -> (first as Scope).let { scope ->
             LanroTixRepository(
-                dbLoader = scope.get(qualifier = named(LanroTixDaoImpl::class.getFullName() + "null"), parameters = null, clazz = Loader::class)
+                databaseProvider = scope.get(qualifier = named(LanroTixDaoImpl::class.getFullName() + "null"), parameters = null, clazz = Loader::class)
             )
         }
 
@@ -544,11 +544,11 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // onSuccess is the only argument taken with resolveDefault rather than resolve.
         27 -> (first as Scope).let { scope ->
             SubmitOrderAction(
-                getDataSource = scope.get(qualifier = null, parameters = null, clazz = LoadVehicleDetailsAction::class),
-                checkUri = scope.get(qualifier = null, parameters = null, clazz = ScanConfig::class),
-                onSignInA = scope.get(qualifier = null, parameters = null, clazz = OrderedVehicleSync::class),
+                loader = scope.get(qualifier = null, parameters = null, clazz = LoadVehicleDetailsAction::class),
+                orderService = scope.get(qualifier = null, parameters = null, clazz = ScanConfig::class),
+                progressTracker = scope.get(qualifier = null, parameters = null, clazz = OrderedVehicleSync::class),
                 scope.get(qualifier = null, parameters = null, clazz = app.flows.ResetAction::class),
-                onSuccess = scope.resolveDefault(clazz = SuspendCallback::class)
+                callbacks = scope.getAll<SuspendCallback>()
             )
         }
 
@@ -558,13 +558,13 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // hands a parameter another DAO's loader. Clock2 is the type index 10 constructs.
         28 -> (first as Scope).let { scope ->
             OrderedVehicleSync(
-                checkPointDao = scope.get(qualifier = named(CheckPointDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
-                checkRepository = scope.get(qualifier = named(CompositeRenderDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
+                vehicleProvider = scope.get(qualifier = named(CheckPointDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
+                orderProvider = scope.get(qualifier = named(CompositeRenderDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
                 scope.get(qualifier = named(CompositeRenderLayerDao::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
                 scope.get(qualifier = named(CheckpointRepository::class.getFullName() + "null"), parameters = null, clazz = Loader::class),
                 scope.get(qualifier = null, parameters = null, clazz = AppContext::class),
-                vehicleDao = scope.get(qualifier = null, parameters = null, clazz = AppContext::class),
-                clock2 = scope.get(qualifier = null, parameters = null, clazz = Clock2::class)
+                rlbProvider = scope.get(qualifier = null, parameters = null, clazz = AppContext::class),
+                dispatcher = scope.get(qualifier = null, parameters = null, clazz = Clock2::class)
             )
         }
 
