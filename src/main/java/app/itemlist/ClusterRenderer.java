@@ -252,7 +252,7 @@ public class ClusterRenderer implements EventData {
             // Clearing to 0 leaves everything outside the bubble transparent.
             bitmap.eraseColor(0);
             viewGroup.draw(new Canvas(bitmap));
-            icon = MapDescriptors.toBitmapDescriptor(bitmap);
+            icon = MapDescriptors.fromBitmap(bitmap);
             this.iconCache.put(bucket, icon);
         }
         return icon;

@@ -15,7 +15,7 @@ import app.text.CombinedText
 import app.text.HtmlPluralText
 import app.text.HtmlStringText
 import app.text.PluralText
-import J8.ResourceText
+import app.text.ResourceText
 import app.text.SimpleText
 import app.text.StringText
 import app.format.ValueHelpers
@@ -538,25 +538,25 @@ object GuestUserScreens {
     }
 
     @JvmStatic
-    fun resolveText(resources: Resources, text: StringText): String {
+    fun resolveText(resources: Resources, text: ResourceText): String {
         return when (text) {
             is SimpleText -> text.text
-            is ResourceText -> {
+            is StringText -> {
                 val args = text.args
                 if (args == null) {
-                    resources.getString(text.resId)
+                    resources.getString(text.resourceId)
                 } else {
                     // Format arguments are passed through only when present, so a string with no
                     // args is read unformatted.
-                    resources.getString(text.resId, *args.toTypedArray())
+                    resources.getString(text.resourceId, *args.toTypedArray())
                 }
             }
             is HtmlStringText -> {
                 val args = text.args
                 if (args == null) {
-                    resources.getString(text.resId)
+                    resources.getString(text.resourceId)
                 } else {
-                    resources.getString(text.resId, *args.toTypedArray())
+                    resources.getString(text.resourceId, *args.toTypedArray())
                 }
             }
             is PluralText -> {
@@ -564,26 +564,26 @@ object GuestUserScreens {
                 if (args == null) {
                     // The quantity picks the plural form; the same quantity is not added as a
                     // format argument.
-                    resources.getQuantityString(text.resId, text.quantity)
+                    resources.getQuantityString(text.resourceId, text.quantity)
                 } else {
-                    resources.getQuantityString(text.resId, text.quantity, *args.toTypedArray())
+                    resources.getQuantityString(text.resourceId, text.quantity, *args.toTypedArray())
                 }
             }
             is HtmlPluralText -> {
                 val args = text.args
                 if (args == null) {
-                    resources.getQuantityString(text.resId, text.quantity)
+                    resources.getQuantityString(text.resourceId, text.quantity)
                 } else {
-                    resources.getQuantityString(text.resId, text.quantity, *args.toTypedArray())
+                    resources.getQuantityString(text.resourceId, text.quantity, *args.toTypedArray())
                 }
             }
             is CombinedText -> {
-                val html = text.html
+                val html = text.isHtml
                 // Separator, prefix and suffix get newline conversion when html is set; the items
                 // are resolved as they are.
                 val separator = text.separator?.let { convertNewlinesToHtml(it, html) }
                 val prefix = text.prefix?.let { convertNewlinesToHtml(it, html) }
-                val suffix = text.suffix?.let { convertNewlinesToHtml(it, html) }
+                val suffix = text.postfix?.let { convertNewlinesToHtml(it, html) }
                 val builder = StringBuilder()
                 val items = text.items
                 val lastIndex = items.size - 1
@@ -593,7 +593,7 @@ object GuestUserScreens {
                     if (prefix != null) {
                         builder.append(prefix)
                     }
-                    builder.append(resolveText(resources, item))
+                    builder.append(resolveText(resources, item as ResourceText))
                     if (suffix != null) {
                         builder.append(suffix)
                     }
@@ -604,6 +604,7 @@ object GuestUserScreens {
                 }
                 builder.toString()
             }
+            else -> throw IllegalArgumentException("Unknown text type: $text")
         }
     }
 
