@@ -24,7 +24,7 @@ import app.textfield.OutlineColor
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.ui10.ViewModelBinder
-import app.ui9.ContentSurface
+import app.ui9.TextComposables.ContentSurface
 import app.ui9.TextComposables.isAccessibilityEnabled
 import okhttp3.Headers
 import okhttp3.HttpUrl
@@ -133,7 +133,7 @@ private fun BadgeLabel(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = TypographyDefaults.fontFamily,
+                fontFamily = TypographyDefaults.fontFamilies,
                 // A single character gets no extra letter spacing
                 letterSpacing = if (text.length == 1) 0.em else 0.02.em,
                 lineHeight = 12.sp
