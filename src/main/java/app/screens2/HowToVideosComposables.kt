@@ -56,6 +56,12 @@ private fun ClickableButton(modifier: Modifier = Modifier, onClick: () -> Unit) 
     }
 }
 
+/** The button's label: the video tutorials title. */
+@Composable
+private fun HowToVideosLabel() {
+    androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(app.R.string.certificate_carnet_video_tutorials_tab))
+}
+
 @Composable
 private fun HowToVideosPreview() {
     ContentSurface(false) {
