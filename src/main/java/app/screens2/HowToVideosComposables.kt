@@ -24,7 +24,7 @@ import app.textfield.OutlineColor
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.ui10.ViewModelBinder
-import app.ui9.ContentSurface
+import app.ui9.TextComposables.ContentSurface
 import app.ui9.TextComposables.isAccessibilityEnabled
 import okhttp3.Headers
 import okhttp3.HttpUrl
@@ -54,6 +54,12 @@ private fun ClickableButton(modifier: Modifier = Modifier, onClick: () -> Unit) 
     ) {
         HowToVideosLabel()
     }
+}
+
+/** The button's label: the video tutorials title. */
+@Composable
+private fun HowToVideosLabel() {
+    androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(app.R.string.certificate_carnet_video_tutorials_tab))
 }
 
 @Composable
@@ -133,7 +139,7 @@ private fun BadgeLabel(
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = TypographyDefaults.fontFamily,
+                fontFamily = TypographyDefaults.fontFamilies,
                 // A single character gets no extra letter spacing
                 letterSpacing = if (text.length == 1) 0.em else 0.02.em,
                 lineHeight = 12.sp
