@@ -17,7 +17,11 @@ class ChargingTimerQueries(
 
 	private val processQueue = SubtitleDecoderFactory(23)
 
-	private val database: RoomDatabase = __db
+	internal val database: RoomDatabase = __db
+
+	/** The names DaoTask's kinds 12–15 read: the database, the delete-by-VIN statement (26) and the insert adapter. */
+	@JvmField
+	val db: RoomDatabase = __db
 
 	/**
 	 * Registers this instance as the cache owner, like ChargingQueries does.
@@ -37,4 +41,10 @@ class ChargingTimerQueries(
 		__db,
 		27
 	)
+
+	@JvmField
+	val insertAdapter: MultiEntityInsertionAdapter = queryCompletionMap
+
+	@JvmField
+	val deleteStatement: DeleteQuery = processTypes
 }

@@ -13,7 +13,7 @@ import androidx.media3.extractor.ExtractorInput
 import app.R
 import app.places2.OpeningHours
 import app.location3.OpeningTimeFormatter
-import app.resources.StringProvider
+import app.resources.StringResource
 import app.schedule.HourLabels
 import app.schedule.TimeRange
 import app.ui10.toDisplayName
@@ -93,7 +93,7 @@ fun isWavFile(input: ExtractorInput): Boolean {
 }
 
 fun List<OpeningHours>.buildDayRangeMap(
-    stringResource: StringProvider
+    stringResource: StringResource
 ): Map<String, String> = associate { hours ->
     val availableDaysRestricted = buildString {
         val isRestricted = hours.isRestricted
