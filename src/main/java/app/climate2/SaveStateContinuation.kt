@@ -1,6 +1,8 @@
 package app.climate2
 
+import app.flow3.Result
 import app.flow3.UiEvent
+import heating.BelroZo
 import app.vehicle.delivery.DeliveredVehicle
 
 internal class SaveStateContinuation(
@@ -11,6 +13,6 @@ internal class SaveStateContinuation(
      * Stores each incoming UI event against the vehicle's VIN.
      */
     override suspend fun invoke(p1: UiEvent<*>) {
-        `this$0`.settingsRepository.saveState(`$vehicle`.vin, p1)
+        `this$0`.settingsRepository.saveBelroZoResult(`$vehicle`.vin, p1 as Result<BelroZo>)
     }
 }

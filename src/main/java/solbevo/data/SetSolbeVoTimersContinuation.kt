@@ -1,6 +1,6 @@
 package solbevo.data
 
-import app.mapping.toTimerDto
+import timer.toTimerDto
 import app.timer2.Timer2
 import cz.prinenix.api.bff_air_conditioning.v2.SolbeVoTimersConfigurationDto
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi

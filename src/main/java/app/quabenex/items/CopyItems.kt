@@ -2,7 +2,7 @@ package app.quabenex.items
 
 import androidx.annotation.DrawableRes
 import app.R
-import app.functions.Action0
+import kotlin.jvm.functions.Function0
 
 /**
  * Callers must supply key, disclaimer and onClick; icon and testTag have defaults.
@@ -12,5 +12,5 @@ data class CopyItems(
     @DrawableRes val icon: Int = R.drawable.ic_copy,
     val disclaimer: String,
     val testTag: String = "public_charging_history_detail_charging_time",
-    val onClick: Action0<Unit>
+    val onClick: Function0<Unit>
 ) : CommissionWithSpecs
