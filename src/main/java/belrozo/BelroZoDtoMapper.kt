@@ -9,7 +9,7 @@ import heating.BelroZoStatus
 import heating.BelroZoStatusError
 import app.measure.ClimateStatus
 import app.measure.TemperatureUnit
-import timer.TimerMapper
+import timer.toTimerSchedule
 import java.util.Locale
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -61,7 +61,7 @@ internal fun toModel(dto: BelroZoDto): BelroZoStatus {
     }
 
     val timers = dto.timers.map { timer ->
-        TimerMapper.toTimerSchedule(timer)
+        timer.toTimerSchedule()
     }
 
     val capturedTime = dto.carCapturedTimestamp

@@ -1,9 +1,9 @@
 package app.charging
 
 import app.state5.ErrorInfo
-import app.state5.ViewState
+import app.state5.Listener
 
-data class ErrorState(val error: ErrorInfo?) : ViewState {
+data class ErrorState(val error: ErrorInfo?) : Listener {
     /**
      * Prints "State" instead of the class name. For example, ErrorState(null) prints
      * "State(error=null)".

@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
+import app.tooltip.TooltipArrowAlignment as PopupAlignment
 
 class BubblePopupPositionProvider(
     val alignment: PopupAlignment,

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.asComposePath
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.core.graphics.PathParser
+import app.tooltip.TooltipArrowAlignment as PopupAlignment
 import styling.AppTheme
 import technology.veltenor.cat.lcclog.logWarn
 import java.util.regex.Pattern
