@@ -13,6 +13,6 @@ internal class SaveStateContinuation(
      * Stores each incoming UI event against the vehicle's VIN.
      */
     override suspend fun invoke(p1: UiEvent<*>) {
-        `this$0`.settingsRepository.saveBelroZoResult(`$vehicle`.vin, p1 as Result<BelroZo>)
+        `this$0`.settingsRepository.saveBelroZoResult(`$vehicle`.vin.value, p1 as Result<BelroZo>)
     }
 }

@@ -1,6 +1,7 @@
 package app.charging.subscription
 
 import kotlinx.serialization.SerialName
+import app.subscription.model.CarStatus
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,7 @@
 package app.garvivia.models
 
 import kotlinx.serialization.Serializable
+import app.garvivia.ChargingType
 
 /** データの単一行を表します **/
 @Serializable
