@@ -18,6 +18,6 @@ class RetryCollector(
     suspend operator fun invoke() {
         // This runs inside the dispatcher's coroutineScope, so event dispatch does not finish
         // until the update returns.
-        viewModel.updateRemainingTime(state)
+        viewModel.updateCountdown(state)
     }
 }
