@@ -3,6 +3,7 @@ package lorderia
 import app.chargingstation.api.ChargingStationRepository
 import app.kola.models.ChargingStationRenameRequest as RenameRequest
 import app.registry.ServiceLocator
+import app.registry.resolve
 import app.viewmodel7.LordeRiaStatus
 
 /**
