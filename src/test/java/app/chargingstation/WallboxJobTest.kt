@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
@@ -45,7 +44,6 @@ import retrofit2.Retrofit
 
 /** The wallbox job: the owner pairs a wallbox and switches its automatic firmware updates off and on again. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WallboxJobTest {
 
     private lateinit var repository: ChargingStationRepository

@@ -29,14 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The account's token jobs against the stand-in: the user signs in (the code from the login redirect is exchanged and
  * the pair stored), the expired access token is refreshed with the stored refresh token, and signing out clears them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AccountTokensJobTest {
 
     private lateinit var baseUrl: String

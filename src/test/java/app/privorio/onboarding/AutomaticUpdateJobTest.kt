@@ -9,11 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The wallbox onboarding job: the owner switches automatic firmware updates and saves the choice. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AutomaticUpdateJobTest {
 
     private val sent = mutableListOf<ChargingStationAutomaticUpdateRequest>()

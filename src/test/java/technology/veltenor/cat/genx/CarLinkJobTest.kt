@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.car.GenXCar
 import storage.SecureStorage
 import technology.cariad.cat.utility.result.Result
@@ -33,7 +32,6 @@ import technology.veltenor.cat.genx.protocol.data.LinkParameters
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // MainApplication is not in the build yet
 class CarLinkJobTest {
 
     private val vin = "TMBJR7NX0MY123456"
