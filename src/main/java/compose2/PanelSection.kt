@@ -17,6 +17,9 @@ import androidx.compose.ui.res.painterResource
 import app.screens2.StateContent
 import app.theme2.LocalDimensions
 import app.theme2.SemanticColors
+import app.theme2.LocalSemanticColors
+import common.visible
+import design.LoadingBar
 
 @Composable
 fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
@@ -52,8 +55,17 @@ fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
                 modifier = (Modifier.align(Alignment.CenterVertically).testTag("notification_icon")).clipWithDefaultShape(
                     info.isVehicleLoading
                 ),
-                colorFilter = ColorFilter.tint(SemanticColors.current.surface)
+                colorFilter = ColorFilter.tint(LocalSemanticColors.current.surface)
             )
         }
     }
+}
+
+/**
+ * The panel's loading bar: shown while the vehicle loads, and kept laid out (only hidden) otherwise
+ * so the status column does not shift.
+ */
+@Composable
+fun LoadingIndicator(state: VehicleUiState) {
+    LoadingBar(Modifier.visible(state.isVehicleLoading))
 }

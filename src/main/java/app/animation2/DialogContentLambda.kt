@@ -34,6 +34,8 @@ import app.theme2.TypographyDefaults
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
 import app.theme2.LocalTypography
+import app.theme2.body
+import app.theme2.title
 
 /**
  * Each field's meaning depends on mode. In mode 0, titleTag and screenTag are the start and end

@@ -107,6 +107,7 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
+import app.theme2.disabled
 
 @Suppress("UNCHECKED_CAST")
 public open class PairHolder : Callback<Any?>, BitmapCache, TsSectionHandler, TaskContinuation<Any?, Any?>,

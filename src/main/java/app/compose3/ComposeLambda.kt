@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import app.compose.dpOf
+import app.theme2.title
 
 /**
  * One Function3 serving several call sites, chosen by kind; index and payload mean different

@@ -24,6 +24,7 @@ import app.resources.StringResource
 import app.userprofile.LoadProfileAction
 import app.vehicle.delivery.Vin
 import app.state5.BaseViewModel
+import app.theme2.description
 
 class FeedbackViewModel constructor(
     private val sessionStore: ListenerInvoker,

@@ -29,6 +29,10 @@ import app.theme2.LocalTypography
 import app.ui.action.ActionButtonState
 import kotlin.math.max
 import kotlin.math.pow
+import app.theme2.accent
+import app.theme2.disabled
+import app.theme2.onAccent
+import app.theme2.rowMinHeight
 
 @Composable
 fun ActionButton(

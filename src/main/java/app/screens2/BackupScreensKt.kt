@@ -43,6 +43,8 @@ import app.ui9.TextComposables.isAccessibilityEnabled
 import app.spin.ui.WarningLambdaHolder
 import cz.beldavik.prinenix.feature.vehicleservicesbackup.model.BackupContent
 import org.koin.androidx.compose.koinViewModel
+import app.theme2.body
+import app.theme2.headline
 
 @Composable
 private fun ConfirmDeleteDialog(

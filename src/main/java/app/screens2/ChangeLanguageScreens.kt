@@ -31,6 +31,7 @@ import app.viewmodel4.ChangeLanguageState
 import app.viewmodel4.FeatureViewModel
 import locale.Language
 import org.koin.androidx.compose.koinViewModel
+import app.theme2.title
 
 @Composable
 fun ChangeLanguageScreen() {
@@ -148,7 +149,8 @@ fun ChangeLanguageContent(
 }
 
 @Composable
-fun ConsentScreen() {
+@JvmName("ConsentScreen")
+fun SessionConsentScreen() {
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
     checkNotNull(viewModelStoreOwner) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
     val sessionViewModel = koinViewModel<SessionViewModel>(viewModelStoreOwner = viewModelStoreOwner)

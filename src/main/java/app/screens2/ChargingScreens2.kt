@@ -26,6 +26,8 @@ import app.ui10.ToolbarScaffold
 import app.ui10.collectAsState
 import app.ui10.errorText
 import client.LocalizedStrings
+import app.theme2.description
+import app.theme2.title
 
 abstract class ChargingScreens2 {
     companion object {

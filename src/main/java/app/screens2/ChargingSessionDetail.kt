@@ -49,6 +49,9 @@ import app.ui9.padModifier
 import org.koin.androidx.compose.koinViewModel
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.wrappedComposable
+import app.theme2.caption
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 
 @Composable
 fun SessionDetailContent(

@@ -19,7 +19,8 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
 @Composable
-fun ConsentScreen() {
+@JvmName("ConsentScreen")
+fun PurchaseConsentScreen() {
     val vm: PurchaseViewModel = viewModel()
     ConsentContent(
         state = vm.readState.collectAsState().value,

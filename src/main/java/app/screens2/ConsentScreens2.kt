@@ -43,7 +43,8 @@ import app.theme2.LocalTypography
 import kotlin.math.roundToInt
 
 @Composable
-fun ConsentScreen() {
+@JvmName("ConsentScreen")
+fun SettingsConsentScreen() {
     val viewModel = koinViewModel<SettingsViewModel>()
     ViewModelBinder.bind(viewModel)
     val state by viewModel.readState.collectAsState()

@@ -26,6 +26,7 @@ import app.ui.common.BindToLifecycle
 import app.ui10.ErrorDialog
 import org.koin.androidx.compose.koinViewModel
 import java.text.NumberFormat
+import app.theme2.minButtonWidth
 
 /**
  * Header row of a route detail: the name opens directions, followed by an action button

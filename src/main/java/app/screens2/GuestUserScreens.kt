@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screens2
 
 import android.content.res.Resources
@@ -53,6 +55,9 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import app.compose.ComposeCalls
 import app.ui10.ErrorDialog
+import app.theme2.body
+import app.theme2.caption
+import app.theme2.description
 
 object GuestUserScreens {
 

@@ -51,6 +51,11 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.viewmodel6.ErrorDialog
 import app.viewmodel6.ViewModelLifecycleEffect
+import app.theme2.description
+import app.theme2.headline
+import app.theme2.textPrimary
+import app.theme2.textSecondary
+import app.theme2.title
 
 @Composable
 fun ManualItemList(

@@ -63,6 +63,7 @@ import app.ui9.shimmer
 import org.koin.androidx.compose.koinViewModel
 import java.util.Locale
 import java.util.regex.Pattern
+import app.theme2.description
 
 @Composable
 fun placeholderList() {

@@ -25,6 +25,8 @@ import evraNex.EvraNexParkingPriceDetails
 import app.fuel.PaymentCard
 import app.viewmodel6.PreviewContainer
 import app.viewmodel6.isInPreviewMode
+import app.theme2.body
+import app.theme2.title
 
 @Composable
 public fun ConfirmationScreen() {

@@ -10,6 +10,7 @@ import widgetlayout.ColumnNode
 import widgetlayout.ColumnNodeScope
 import widgetlayout.HorizontalPadding
 import widgetlayout.VerticalPadding
+import app.theme2.horizontalPadding
 
 /**
  * Shared helpers for screens: a column node with padding, an enum entries wrapper and the screen

@@ -81,7 +81,8 @@ fun hasNonAsciiLetter(value: String): Boolean =
     value.any { it.code >= 128 || it.isLetter() }
 
 @Composable
-internal fun ConsentScreen() {
+@JvmName("ConsentScreen")
+internal fun LinkAccountConsentScreen() {
     val viewModel: LinkAccountViewModel = koinViewModel()
     viewModel.ObserveLifecycle()
     val state by viewModel.readState.collectAsState()

@@ -61,6 +61,7 @@ import java.text.NumberFormat
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.roundToInt
 import org.koin.androidx.compose.koinViewModel
+import app.theme2.title
 
 @Composable
 @JvmName("renderSummaryRow")

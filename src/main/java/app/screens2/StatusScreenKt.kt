@@ -64,6 +64,13 @@ import app.ui9.invisibleIf
 import app.vehicle.ui3.VehicleUiState
 import java.time.OffsetDateTime
 import org.koin.androidx.compose.koinViewModel
+import app.theme2.accent
+import app.theme2.body
+import app.theme2.disabled
+import app.theme2.textPrimary
+import app.theme2.textSecondary
+import app.theme2.paddingMedium
+import app.theme2.paddingSmall
 
 @Composable
 fun StatusScreen(

@@ -21,15 +21,16 @@ import app.theme2.LocalSemanticColors
 import app.ui.base.ProvideRobotoTheme
 import app.ui.base.isPreviewMode
 import app.ui.common.BindToLifecycle
-import j0.D_2
+import androidx.compose.material.LocalRippleConfiguration
 import org.koin.androidx.compose.koinViewModel
 import java.text.NumberFormat
 import kotlin.math.roundToInt
+import app.theme2.statusWarning
 
 @Composable
 fun ProvideNullLocal(content: @Composable () -> Unit) {
     // This gives null to every composable inside content that reads this local.
-    CompositionLocalProvider(D_2.a provides null, content = content)
+    CompositionLocalProvider(LocalRippleConfiguration provides null, content = content)
 }
 
 /**

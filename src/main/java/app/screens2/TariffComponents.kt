@@ -90,7 +90,8 @@ fun LegalText() {
 }
 
 @Composable
-fun ActionButton(onClick: () -> Unit) {
+@JvmName("ActionButton")
+fun TariffActionButton(onClick: () -> Unit) {
     // The button padding is fixed and does not go through adaptiveSpacing, unlike the headline and
     // legal spacing.
     val modifier = ModifierTags.tag(

@@ -25,6 +25,10 @@ object ThemeUtils {
 @JvmField
 var forceDefaults = false
 
+/** Whether an enabled, unchecked switch thumb takes the primary colour; the app's theme keeps the on-primary thumb. */
+@JvmField
+var primaryUncheckedThumb = false
+
 @Composable
 fun TextStyle.resolveTextStyle(enabled: Boolean): TextStyle {
     // When disabled, the same style is kept but its color is replaced with the theme surface

@@ -61,6 +61,7 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import kotlin.math.abs
 import kotlin.math.max
+import app.theme2.listItemMinHeight
 
 // Node kind bit that marks focus target nodes.
 private const val FOCUS_TARGET_KIND = 0x400

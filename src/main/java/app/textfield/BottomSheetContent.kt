@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.textfield
 
 import androidx.compose.runtime.internal.ComposableLambda
@@ -18,6 +20,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import app.compose.dpOf
+import app.theme2.bottomSpacing
 
 /**
  * Lays out a drag handle above the caller's content in two nested columns, followed by a divider.

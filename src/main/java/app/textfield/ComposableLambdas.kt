@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.theme2.Dimensions
 import app.theme2.TypographyDefaults
 import app.screens2.AppSnackbar
+import app.theme2.body
+import app.theme2.caption
 
 /**
  * An empty drawer body for call sites that need a drawer slot filled but show nothing.

@@ -28,6 +28,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Alignment
 import app.compose.dpOf
+import app.theme2.accent
+import app.theme2.positive
 
 @JvmField
 val cardShape: g0.e_2 = g0.f_2.b(4)

@@ -20,6 +20,8 @@ import app.theme2.SemanticColorDefaults
 import app.ui10.ContentAlignment
 import app.ui10.ContentSizer
 import app.ui10.borderStroke
+import app.theme2.accent
+import app.theme2.accentContainer
 
 @Composable
 fun TextChip(

@@ -18,6 +18,8 @@ import app.screens2.appColors
 import app.screens2.appDimens
 import app.screens2.appTypography
 import app.screens2.clipToShape
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 
 /**
  * Shared by the clip so the background follows the 4dp corners.

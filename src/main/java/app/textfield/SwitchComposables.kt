@@ -24,10 +24,16 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
-import app.screens2.clipShape
+import androidx.compose.ui.draw.clip as clipShape
 import app.theme2.Dimensions
 import app.theme2.SemanticColors
 import app.theme2.Typography
+import app.theme2.LocalDimensions
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
+import app.theme2.disabled
+import app.theme2.horizontalPadding
+import app.theme2.selected
 
 val SwitchWidth = 54.dp
 val ThumbSize = 24.dp
@@ -41,6 +47,12 @@ val ThumbTrackOffset = ThumbSize - ThumbPadding * 2
  * thumb.
  */
 val ThumbRadius = ThumbTrackOffset
+
+/** The thumb's two resting places, as horizontal biases of the track. */
+private object ThumbAlignment {
+    val Start = BiasAlignment.Horizontal(-1f)
+    val End = BiasAlignment.Horizontal(1f)
+}
 
 /**
  * A text label followed by a switch. Clicking the row calls [onClick]; toggling the
@@ -59,15 +71,15 @@ fun Switch(
     val interactionSource = remember { MutableInteractionSource() }
     Row(
         modifier = modifier
-            .padding(horizontal = Dimensions.current.horizontalPadding)
+            .padding(horizontal = LocalDimensions.current.horizontalPadding)
             .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
         verticalAlignment = Alignment.CenterVertically
     ) {
         StyledText(
             text = text,
             modifier = Modifier.weight(1F),
-            color = SemanticColors.current.primary,
-            style = Typography.current.bodyLarge
+            color = LocalSemanticColors.current.primary,
+            style = LocalTypography.current.bodyLarge
         )
         // The switch is always enabled here; the enabled parameter of this function is not passed
         // down.
@@ -93,9 +105,9 @@ fun AnimatedSwitch(
         label = "switch_animation_horizontal"
     )
     val trackColor = if (enabled) {
-        if (checked) SemanticColors.current.selected else SemanticColors.current.surface
+        if (checked) LocalSemanticColors.current.selected else LocalSemanticColors.current.surface
     } else {
-        SemanticColors.current.disabled
+        LocalSemanticColors.current.disabled
     }
     // Animates between track colors so enabling, disabling and toggling all fade rather than snap.
     val animatedTrackColor by animateColorAsState(
@@ -123,13 +135,13 @@ fun AnimatedSwitch(
         val thumbColor = if (enabled && checked || enabled && !ThemeUtils.primaryUncheckedThumb) {
             // Enabled and checked, or enabled without the theme flag: thumb takes the on-primary
             // color.
-            SemanticColors.current.onPrimary
+            LocalSemanticColors.current.onPrimary
         } else if (enabled && ThemeUtils.primaryUncheckedThumb) {
             // Only reached when enabled, unchecked and the theme flag is set.
-            SemanticColors.current.primary
+            LocalSemanticColors.current.primary
         } else {
             // Every disabled switch gets a surface-colored thumb, whatever its checked state.
-            SemanticColors.current.surface
+            LocalSemanticColors.current.surface
         }
         Box(
             modifier = Modifier

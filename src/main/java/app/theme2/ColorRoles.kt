@@ -16,3 +16,19 @@ val SemanticColors.positive: Color get() = primary
 
 /** A bad or inactive state takes the error colour. */
 val SemanticColors.negative: Color get() = error
+
+/** The brand accent (checked controls, highlighted values) is the primary colour. */
+val SemanticColors.accent: Color get() = primary
+
+val SemanticColors.accentContainer: Color get() = primaryContainer
+
+val SemanticColors.onAccent: Color get() = onPrimary
+
+/** Switched-off controls and inactive values. */
+val SemanticColors.disabled: Color get() = onSurfaceDisabled
+
+/** A warning state (attention needed, not an error) takes the tertiary colour. */
+val SemanticColors.statusWarning: Color get() = tertiary
+
+/** A selected or checked control's fill is the primary colour. */
+val SemanticColors.selected: Color get() = primary

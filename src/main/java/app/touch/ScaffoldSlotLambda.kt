@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
+import app.theme2.body
 
 /**
  * One shared function type serves two composable slot bodies, chosen by mode: 0 shows the loading

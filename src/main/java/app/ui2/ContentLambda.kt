@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -40,7 +42,6 @@ import pullrefresh.RefreshState
 import refresh.RefreshModifier
 import route.BatteryLevelsState
 import runtime.NodeApplier
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import runtime.UpdaterScope
 import semantics.SemanticKeys
@@ -74,6 +75,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import app.ui.layout.LayoutNodes
+import app.theme2.bottomInset
 
 /**
  * Scaffold content for several screens; [kind] selects which screen body is drawn

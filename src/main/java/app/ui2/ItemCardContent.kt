@@ -22,6 +22,7 @@ import app.ui9.ServiceDetailContactLinks
 import app.ui9.ServiceDetailContent
 import app.ui9.ServiceDetailEmptyState
 import java.time.OffsetDateTime
+import app.theme2.body
 
 // Variant 0 renders the service detail body, any other variant a clickable summary with action buttons.
 class ItemCardContent private constructor(

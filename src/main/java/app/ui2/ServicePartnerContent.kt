@@ -20,6 +20,8 @@ import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui9.Gap
 import app.ui9.resourceTestTag
+import app.theme2.textPrimary
+import app.theme2.contentSpacing
 
 /**
  * Content for an animated visibility block. It shows an icon followed by a title, after a leading

@@ -16,6 +16,9 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui9.Gap
+import app.theme2.textPrimary
+import app.theme2.textSecondary
+import app.theme2.contentSpacing
 
 // variant selects which text layout is shown for the given text
 fun TextContent(

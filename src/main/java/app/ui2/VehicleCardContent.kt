@@ -1,9 +1,10 @@
 @file:Suppress("UNCHECKED_CAST")
 
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import PaddingValues
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import a0.b0_2
@@ -57,6 +58,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
+import app.theme2.body
+import app.theme2.title
 
 /**
  * Scaffold content for four screens; [kind] selects which one is drawn.

@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.Applier
@@ -74,6 +75,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.internal.composableLambda
+import app.theme2.body
+import app.theme2.description
+import app.theme2.title
 
 /**
  * Item content for several lazy lists; [kind] selects which kind of item is rendered

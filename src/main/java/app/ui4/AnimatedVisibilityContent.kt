@@ -16,7 +16,9 @@ import app.modelcards.ModelCardSize
 import app.screens.ChallengeView
 import app.screens.ModelCard
 import app.state5.ScreenState
-import app.theme2.LocalDimens
+import app.theme2.LocalDimensions as LocalDimens
+import app.theme2.sectionSpacing
+import app.theme2.horizontalPadding
 
 /**
  * [kind] 0: clickable challenge entry of a [ChallengesUiState] list.

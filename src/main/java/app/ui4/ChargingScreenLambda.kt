@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui4
 
 import action.ActionFormState
@@ -74,7 +76,6 @@ import rewards.RewardsListState
 import rewards.RewardsOverviewState
 import rewardstab.RewardsTab
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import sections.DownloadFooter
@@ -118,6 +119,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import app.ui.layout.LayoutNodes
+import app.theme2.body
+import app.theme2.headline
+import app.theme2.spacingMedium
 
 /**
  * Composable lambda bodies shared by several screens; [kind] selects which one runs.

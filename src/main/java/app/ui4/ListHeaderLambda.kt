@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.account.ChallengesUiState
 import app.ui10.SectionHeaderRow
-import app.theme2.LocalDimens
+import app.theme2.LocalDimensions as LocalDimens
+import app.theme2.horizontalPadding
 
 /**
  * List header showing the entry count of the items ([kind] 0) or of the ideas.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui4
 
 import app.alerts.AlertUtil
@@ -16,7 +18,6 @@ import layout.Arrangements
 import layout.ColumnLayout
 import layout.ContentPadding
 import measure.ContentScales
-import androidx.compose.runtime.invalidApplier
 import runtime.NodeApplier
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
@@ -25,6 +26,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import app.ui.layout.LayoutNodes
+import app.theme2.horizontalPadding
+import app.theme2.sectionSpacing
 
 /**
  * Column content drawn inside the given padding on a background of color: a full-width image, a

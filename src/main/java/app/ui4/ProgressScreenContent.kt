@@ -30,6 +30,7 @@ import app.screens2.ThemeUtils
 import app.ui10.MessageRow
 import app.ui10.TrackingItemSubtitle
 import androidx.compose.foundation.layout.Spacer
+import app.theme2.title
 
 /**
  * Renders the tracking screen for one TrackingState; nothing is drawn while state.item is null,

@@ -72,6 +72,7 @@ import java.time.OffsetDateTime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.theme2.link
 
 // Bound method reference shared by several view models and helpers.
 // The last constructor parameter selects which referenced member this instance stands for.

@@ -37,6 +37,7 @@ import theme.AppColors
 import app.theme2.SurfaceStyle
 import androidx.compose.foundation.layout.Spacer
 import widgets.SelectionItemRow
+import app.theme2.title
 
 // kind picks the slot drawn: 0 = reward actions item, 1 = station details page, 2 = selection row
 class ScreenSlotLambda private constructor(

@@ -22,9 +22,12 @@ import app.screens.ChallengeActions
 import app.screens.ChallengeHeader
 import app.screens.ChallengeSelection
 import app.screens.CountBadge
-import app.theme2.LocalDimens
+import app.theme2.LocalDimensions as LocalDimens
 import app.theme2.LocalTypography
 import app.ui9.ImageCarousel
+import app.theme2.body
+import app.theme2.description
+import app.theme2.title
 
 /**
  * Body of a campaign section: optional image, header, title row with badge,

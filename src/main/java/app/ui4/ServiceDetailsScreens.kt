@@ -42,6 +42,10 @@ import app.ui9.WelviViaComposables
 import app.dashboard2.UpcomingDates
 import org.koin.androidx.compose.koinViewModel
 import java.time.LocalDate
+import app.theme2.body
+import app.theme2.description
+import app.theme2.headline
+import app.theme2.title
 
 object ServiceDetailsScreens {
     

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.AnnotatedString
 import kotlin.jvm.internal.Lambda
 import app.screens2.StyledText
 import app.screens2.CornerRadiusFactory
+import app.theme2.title
 
 /**
  * 合并的重组回调：按 tag 选择要重新调用的可组合函数。

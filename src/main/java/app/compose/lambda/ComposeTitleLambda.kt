@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlin.jvm.internal.Lambda
 import app.screens2.StyledText
+import app.theme2.accent
 
 /**
  * 合并的重组回调（四个捕获值）：按 tag 选择要重新调用的可组合函数。

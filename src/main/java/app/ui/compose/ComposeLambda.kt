@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.compose
 
 import actions.ClickAction
@@ -47,7 +49,6 @@ import pointer.Pointers
 import providers.ValueProvider
 import androidx.compose.runtime.Composer
 import runtime.ComposerHandle
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.structuralEqualityPolicy
 import runtime.MutableValue
 import runtime.NodeApplier

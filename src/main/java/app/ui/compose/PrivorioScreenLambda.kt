@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.compose
 
 import android.graphics.ColorFilter
@@ -59,6 +61,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.RectangleShape
 import components.Strings
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 
 /**
  * One composable lambda shared by several screens; `kind` selects the body, and the meaning of

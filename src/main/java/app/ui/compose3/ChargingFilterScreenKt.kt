@@ -51,6 +51,7 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder
 import org.koin.androidx.compose.koinViewModel
+import app.theme2.body
 
 // Sample filter values.
 private val sampleSpeedOptions = listOf(SlowOption(false), FastOption(true), UltraFastOption(false))

@@ -6,7 +6,9 @@ import app.parking3.ScreenTitleState
 import app.parking3.ChargingPowerViewModel
 import app.screens2.TextButton
 import app.screens2.createIconBitmap
-import app.theme2.LocalDimens
+import app.theme2.LocalDimensions as LocalDimens
+import app.theme2.spacingExtraLarge
+import app.theme2.spacingSmall
 import app.theme2.LocalSemanticColors
 import app.ui9.gradientBackground
 import app.ui9.resourceTag

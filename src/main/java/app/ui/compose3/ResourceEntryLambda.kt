@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.testTag
+import app.theme2.horizontalPadding
 
 /**
  * One lambda class serves several composable bodies; caseIndex picks which one runs, and resId is

@@ -10,7 +10,10 @@ import app.screens2.ListDivider
 import app.ui9.OptionRow
 import app.screens2.TitleText
 import app.screens2.labelRes
-import app.theme2.LocalDimens
+import app.theme2.LocalDimensions as LocalDimens
+import app.theme2.spacingLarge
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
 import app.theme2.LocalTypography
 import app.ui9.resourceTag
 import app.wrapper2.ItemLabel
@@ -20,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Column
+import app.theme2.title
 
 // Content of a modal bottom sheet: kind 0 lists sort items, any other kind lists selectable options.
 class SheetContent(

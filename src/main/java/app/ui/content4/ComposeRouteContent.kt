@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.content4
 
 import app.quadaria.DispatchingAction
@@ -75,6 +77,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.RectangleShape
+import app.theme2.body
+import app.theme2.textSecondary
+import app.theme2.title
 
 /**
  * One callable shared by many composable bodies; kind picks the body, and first/second carry that

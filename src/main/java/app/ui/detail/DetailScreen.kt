@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.detail
 
 import components.DpMath
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -41,6 +42,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
+import app.theme2.title
 
 /**
  * Screen body taking the scaffold's padding values. [variant] 0 draws the pull-to-refresh detail

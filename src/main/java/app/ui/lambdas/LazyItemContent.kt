@@ -23,6 +23,7 @@ import app.warnings.WarningItem
 import app.warnings.WarningItemState
 import com.google.android.gms.internal.measurement.endWithSpacer
 import kotlin.jvm.internal.Lambda
+import app.theme2.body
 
 /**
  * Item content for lazy lists; kind picks the renderer, and every branch casts items[index] to the

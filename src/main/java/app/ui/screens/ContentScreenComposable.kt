@@ -18,6 +18,9 @@ import app.screens2.ThemeUtils
 import androidx.compose.ui.res.painterResource
 import app.R
 import androidx.compose.ui.res.stringResource
+import app.theme2.body
+import app.theme2.caption
+import app.theme2.title
 
 object ContentScreenComposable {
     @Composable

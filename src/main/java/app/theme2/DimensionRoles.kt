@@ -1,0 +1,42 @@
+package app.theme2
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+// The role names that screens read the theme's dimensions by, each one of the dimension steps.
+
+val Dimensions.spacingExtraSmall: Dp get() = extraSmall
+val Dimensions.spacingSmall: Dp get() = small
+val Dimensions.spacingMedium: Dp get() = medium
+val Dimensions.spacingLarge: Dp get() = large
+val Dimensions.spacingExtraLarge: Dp get() = extraLarge
+
+val Dimensions.paddingSmall: Dp get() = small
+val Dimensions.paddingMedium: Dp get() = medium
+val Dimensions.paddingLarge: Dp get() = large
+
+val Dimensions.xxLarge: Dp get() = huge
+
+/** A screen's horizontal inset, by its other names. */
+val Dimensions.horizontalPadding: Dp get() = screenPadding
+val Dimensions.screenHorizontal: Dp get() = screenPadding
+val Dimensions.screenEdge: Dp get() = screenPadding
+
+/** The gap above a screen's first and below its last content. */
+val Dimensions.screenTop: Dp get() = medium
+val Dimensions.screenBottom: Dp get() = medium
+val Dimensions.screenTopPadding: Dp get() = medium
+val Dimensions.screenBottomPadding: Dp get() = medium
+
+/** The gap between a screen's sections and between the lines of one block. */
+val Dimensions.sectionSpacing: Dp get() = mediumLarge
+val Dimensions.contentSpacing: Dp get() = small
+val Dimensions.bottomSpacing: Dp get() = medium
+
+/** The part of a bottom inset that a card's own bottom padding already covers. */
+val Dimensions.bottomInset: Dp get() = medium
+
+/** The least height of a tappable row and the least width of a button (Material's touch target and a narrow button). */
+val Dimensions.rowMinHeight: Dp get() = 48.dp
+val Dimensions.listItemMinHeight: Dp get() = 56.dp
+val Dimensions.minButtonWidth: Dp get() = 120.dp
