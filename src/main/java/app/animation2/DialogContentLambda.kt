@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Lambda
 import app.theme2.LocalTypography
 import app.theme2.body
 import app.theme2.title
+import app.theme2.contentSpacing
 
 /**
  * Each field's meaning depends on mode. In mode 0, titleTag and screenTag are the start and end

@@ -26,4 +26,9 @@ public final class OrderListViewModel extends BaseViewModel<OrderStatusState> {
         // Runs last, so every dependency is assigned before the observer can use it.
         runAction(new ObserveStateContinuation(this, null));
     }
+
+    /** Opens the order status detail screen. */
+    public final void onOpenOrderStatusDetail() {
+        orderGateway.invoke();
+    }
 }

@@ -45,6 +45,11 @@ import cz.beldavik.prinenix.feature.vehicleservicesbackup.model.BackupContent
 import org.koin.androidx.compose.koinViewModel
 import app.theme2.body
 import app.theme2.headline
+import app.theme2.screenBottomPadding
+import app.theme2.screenTopPadding
+import app.theme2.spacingLarge
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
 
 @Composable
 private fun ConfirmDeleteDialog(

@@ -56,6 +56,8 @@ import app.theme2.headline
 import app.theme2.textPrimary
 import app.theme2.textSecondary
 import app.theme2.title
+import app.theme2.screenEdge
+import app.theme2.xxLarge
 
 @Composable
 fun ManualItemList(

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.action2.ScreenSlotContent
 import app.components.DismissibleContainer
-import app.measure.ConsumptionUnit
+import app.measure.MassUnit as ConsumptionUnit
 import app.measure.GasConsumption
 import app.places2.ChargeMode
 import app.places2.FavouritePlace

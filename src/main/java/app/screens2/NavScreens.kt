@@ -34,7 +34,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.analytics3.ActionKind
-import app.measure.ConsumptionUnit
+import app.measure.EnergyUnit as ConsumptionUnit
 import app.measure.DistanceUnit
 import app.measure.UnitsType
 import app.navigation4.FieldDescriptors

@@ -378,6 +378,9 @@ fun boundaryAnchor(
 fun withOffset(anchor: Selection.AnchorInfo, info: SelectableInfo, newOffset: Int): Selection.AnchorInfo =
     anchor.copy(direction = info.textLayoutResult.getBidiRunDirection(newOffset), offset = newOffset)
 
+/** The unit's short name, for callers that pass the unit as an argument. */
+fun unitLabel(unit: MeasurementUnit): String = unit.unitLabel()
+
 fun MeasurementUnit.unitLabel(): String {
     // The first app-specific locale wins and the system default is used when none is set, so unit
     // labels follow the language chosen in the app.

@@ -27,6 +27,9 @@ import app.viewmodel6.PreviewContainer
 import app.viewmodel6.isInPreviewMode
 import app.theme2.body
 import app.theme2.title
+import app.theme2.screenBottom
+import app.theme2.screenHorizontal
+import app.theme2.screenTop
 
 @Composable
 public fun ConfirmationScreen() {

@@ -46,7 +46,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastAll
 import androidx.compose.ui.util.fastForEach
-import app.measure.SpeedUnit
+import app.measure.DistanceUnit as SpeedUnit
 import app.measure.UnitsType
 import app.order.OrderCheckpointItem
 import app.order.OrderDetailViewModel
@@ -446,14 +446,14 @@ fun speedValueWithUnit(speed: Double, unitsType: UnitsType): Pair<String, String
     when (unitsType.ordinal) {
         0 -> {
             val value = speed.roundToInt()
-            Pair(NumberFormat.getInstance().format(value), speedUnitLabel(SpeedUnit.KilometerPerHour))
+            Pair(NumberFormat.getInstance().format(value), unitLabel(SpeedUnit.KilometerPerHour))
         }
         // km/h to mph
         1, 2 -> {
             // The conversion happens before rounding: 80.0 km/h gives 49.71 and rounds to 49.71 →
             // 50, rather than converting an already rounded value.
             val value = (speed * 0.621371192).roundToInt()
-            Pair(NumberFormat.getInstance().format(value), speedUnitLabel(SpeedUnit.MilePerHour))
+            Pair(NumberFormat.getInstance().format(value), unitLabel(SpeedUnit.MilePerHour))
         }
         else -> throw NoWhenBranchMatchedException()
     }

@@ -71,6 +71,7 @@ import app.theme2.textPrimary
 import app.theme2.textSecondary
 import app.theme2.paddingMedium
 import app.theme2.paddingSmall
+import app.theme2.paddingLarge
 
 @Composable
 fun StatusScreen(

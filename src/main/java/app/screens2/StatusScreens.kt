@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui9.ClickableCard
-import app.measure.PowerUnit
+import app.measure.EnergyUnit as PowerUnit
 import app.measure.UnitsType
 import app.order.OrderListViewModel
 import app.order.OrderStatusState

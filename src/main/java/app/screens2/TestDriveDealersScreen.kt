@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.material.Surface
+import app.R as Res
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue

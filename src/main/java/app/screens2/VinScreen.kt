@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.compose.ui.res.stringResource
+import app.R as Res
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -2,10 +2,8 @@ package app.textfield
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.screens2.TabAt
-import app.screens2.VerticalSpacer
-import app.screens2.LargeProgress
-import app.screens2.SmallProgress
+import androidx.compose.material.TabPosition
+import runtime.ComposerHelpers
 
 /**
  * One class serves several restartable composables, switched by kind.
@@ -21,10 +19,10 @@ class DispatchLambda(
         // Any kind other than 0, 1 or 2 treats content as a list and arg0 as the tab index; a
         // wrong type throws a ClassCastException.
         when (kind) {
-            0 -> { VerticalSpacer(content as Modifier); return }
-            1 -> { LargeProgress(content as Modifier); return }
-            2 -> { SmallProgress(content as Modifier); return }
-            else -> { TabAt(content as List<*>, arg0); return }
+            0 -> { RestartComposables.VerticalSpacer(content as Modifier, p1, ComposerHelpers.updateChangedFlags(arg0 or 1), arg1); return }
+            1 -> { RestartComposables.LargeProgress(content as Modifier, p1, ComposerHelpers.updateChangedFlags(arg0 or 1), arg1); return }
+            2 -> { RestartComposables.SmallProgress(content as Modifier, p1, ComposerHelpers.updateChangedFlags(arg0 or 1), arg1); return }
+            else -> { RestartComposables.TabAt(content as List<TabPosition>, arg0, p1, ComposerHelpers.updateChangedFlags(arg1 or 1)); return }
         }
     }
 }

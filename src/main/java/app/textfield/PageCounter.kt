@@ -20,6 +20,8 @@ import app.screens2.appTypography
 import app.screens2.clipToShape
 import app.theme2.textPrimary
 import app.theme2.textSecondary
+import app.theme2.spacingSmall
+import app.theme2.counterBackground
 
 /**
  * Shared by the clip so the background follows the 4dp corners.

@@ -49,6 +49,10 @@ object AppTheme {
     /** The colour palette, read through the composer that the caller passes. */
     @OptIn(InternalComposeApi::class)
     fun colors(composer: Composer): theme.AppColors = composer.consume(theme.ColorLocals.LocalColors)
+
+    /** The text styles, read through the composer that the caller passes. */
+    @OptIn(InternalComposeApi::class)
+    fun typography(composer: Composer): theme.AppTypography = composer.consume(theme.TypographyLocals.LocalTypography)
 }
 
 /** Shows [content] in the app's theme (Material 3 around the app's colour, type and dimension locals). */

@@ -32,3 +32,6 @@ val SemanticColors.statusWarning: Color get() = tertiary
 
 /** A selected or checked control's fill is the primary colour. */
 val SemanticColors.selected: Color get() = primary
+
+/** The small box behind a "current / total" page counter. */
+val SemanticColors.counterBackground: Color get() = surfaceContainerHigh

@@ -23,6 +23,9 @@ import app.ui9.ServiceDetailContent
 import app.ui9.ServiceDetailEmptyState
 import java.time.OffsetDateTime
 import app.theme2.body
+import app.theme2.bottomInset
+import app.theme2.bottomSpacing
+import app.theme2.sectionSpacing
 
 // Variant 0 renders the service detail body, any other variant a clickable summary with action buttons.
 class ItemCardContent private constructor(

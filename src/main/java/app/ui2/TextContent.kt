@@ -19,6 +19,7 @@ import app.ui9.Gap
 import app.theme2.textPrimary
 import app.theme2.textSecondary
 import app.theme2.contentSpacing
+import app.theme2.horizontalPadding
 
 // variant selects which text layout is shown for the given text
 fun TextContent(

@@ -78,6 +78,7 @@ import androidx.compose.runtime.internal.composableLambda
 import app.theme2.body
 import app.theme2.description
 import app.theme2.title
+import app.theme2.selected
 
 /**
  * Item content for several lazy lists; [kind] selects which kind of item is rendered

@@ -43,6 +43,7 @@ import app.ui10.showError
 import app.ui9.LoadImage
 import org.koin.androidx.compose.koinViewModel
 import rewards.CategoryBadges
+import app.theme2.selected
 
 /**
  * The width of each badge cell and of each padding spacer in the last row must match, or padded

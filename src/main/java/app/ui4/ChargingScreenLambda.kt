@@ -122,6 +122,8 @@ import app.ui.layout.LayoutNodes
 import app.theme2.body
 import app.theme2.headline
 import app.theme2.spacingMedium
+import app.theme2.spacingLarge
+import app.theme2.spacingSmall
 
 /**
  * Composable lambda bodies shared by several screens; [kind] selects which one runs.

@@ -1,6 +1,7 @@
 package app.ui4
 
 import androidx.compose.foundation.clickable
+import app.R as Res
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

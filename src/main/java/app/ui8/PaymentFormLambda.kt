@@ -1,6 +1,7 @@
 package app.ui8
 
 import androidx.compose.foundation.layout.a_2
+import app.R
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.alerts.AlertUtil

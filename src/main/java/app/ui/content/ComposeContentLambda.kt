@@ -67,6 +67,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.internal.composableLambda
 import app.theme2.title
+import app.theme2.bottomInset
 
 // Shared lambda body used by several composable screens; `kind` selects behaviour.
 class ComposeContentLambda : Function2<Any?, Any?, Any?> {

@@ -3,6 +3,7 @@
 package app.ui.content4
 
 import app.quadaria.DispatchingAction
+import app.R
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy

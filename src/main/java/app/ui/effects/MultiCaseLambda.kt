@@ -49,6 +49,7 @@ import widgets.Bar
 import widgets.IconButtons
 import widgets.IconLabels
 import widgets.ToggleIcon
+import app.theme2.selected
 
 /**
  * Dispatches on kind so that one class serves as many two-argument callbacks; captured holds

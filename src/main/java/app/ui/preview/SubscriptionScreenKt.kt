@@ -3,6 +3,7 @@
 package app.ui.preview
 
 import androidx.compose.foundation.layout.Arrangement
+import app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme2.body
 import app.theme2.caption
 import app.theme2.title
+import app.theme2.screenHorizontal
 
 object ContentScreenComposable {
     @Composable
