@@ -16,4 +16,8 @@ internal class ImageViewerViewModel(preview: ReadPreviewAction, val source: List
         val state = ImageViewerState(previewData.initialPage, images)
         updateState(state)
     }
+    /** Back to the previous screen. */
+    fun onBack() {
+        source.invoke()
+    }
 }

@@ -46,4 +46,8 @@ public final class SettingsViewModel extends BaseViewModel {
         // The mask keeps the current values of the first 17 properties; only the last one is replaced with null.
         setState(UserProfileState.copy((UserProfileState) getState(), false, false, false, false, null, null, null, null, null, null, null, null, null, false, false, false, null, null, 131071));
     }
+    /** Back to the previous screen. */
+    public final void onBack() {
+        pairing.invoke();
+    }
 }

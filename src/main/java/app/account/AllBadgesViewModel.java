@@ -29,4 +29,8 @@ public final class AllBadgesViewModel extends BaseViewModel {
         runAction(new AllBadgesLoadAction(this, null));
     }
 
+    /** Back to the previous screen. */
+    public final void onBack() {
+        allBadgesRepository.invoke();
+    }
 }

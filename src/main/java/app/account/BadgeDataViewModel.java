@@ -102,4 +102,8 @@ public final class BadgeDataViewModel extends BaseViewModel {
     public final ServiceValidationFlow dataCoroutines;
     public final ObserveValidityAction dataTracker;
 
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        dataRepository.invoke();
+    }
 }

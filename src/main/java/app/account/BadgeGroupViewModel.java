@@ -40,4 +40,8 @@ public final class BadgeGroupViewModel extends BaseViewModel {
     public final ListenerInvoker groupRepository;
     public final ExportUseCase groupSource;
 
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        groupRepository.invoke();
+    }
 }

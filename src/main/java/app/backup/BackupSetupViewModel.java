@@ -30,4 +30,8 @@ public final class BackupSetupViewModel extends BaseViewModel {
         // The event job is started last so it sees all injected collaborators assigned.
         this.runAction(new EventCollectionJob(this, null));
     }
+    /** Back to the previous screen. */
+    public final void onBack() {
+        listenerInvoker.invoke();
+    }
 }

@@ -147,4 +147,8 @@ class BackupViewModel(
     fun onGoBack() {
         coroutineScope.invoke()
     }
+    /** Back to the previous screen. */
+    fun onBack() {
+        coroutineScope.invoke()
+    }
 }

@@ -39,4 +39,8 @@ public final class VehicleDetailViewModel extends BaseViewModel {
         // mapper runs.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceBookingStateMapper(this, null));
     }
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        navigator.invoke();
+    }
 }

@@ -51,4 +51,8 @@ public final class ConsentViewModel extends BaseViewModel<ConsentState2> {
     // Launched after all nine dependencies are assigned, since the continuation reads them.
     launch(new CollectRequestFlowContinuation(this, null));
   }
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        router.invoke();
+    }
 }

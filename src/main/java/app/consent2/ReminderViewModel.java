@@ -29,4 +29,8 @@ public final class ReminderViewModel extends BaseViewModel<PrivacyUiState> {
     this.scheduler = scheduler;
     launch(new LicenseLoadCollector(this, null));
   }
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        router.invoke();
+    }
 }

@@ -107,4 +107,8 @@ class MessagesViewModel(
             )
         )
     }
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        messagesScope.invoke()
+    }
 }

@@ -34,4 +34,8 @@ public final class OrderDetailViewModel extends BaseViewModel<VehicleOrderState>
         // Started after all fields are set, because the action may read them as soon as it runs.
         runAction(new ObserveCheckpointsContinuation(this, null));
     }
+    /** Back to the previous screen. */
+    public final void onBack() {
+        orderRequests.invoke();
+    }
 }

@@ -40,4 +40,8 @@ class ChargingPowerViewModel(
 
         }
     }
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        navigator.invoke()
+    }
 }

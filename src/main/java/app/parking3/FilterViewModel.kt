@@ -174,4 +174,8 @@ class FilterViewModel(
             chargingOperatorsSection = chargingOperatorsSection
         )
     }
+    /** Back to the previous screen. */
+    fun onBack() {
+        navigator.invoke()
+    }
 }

@@ -187,4 +187,8 @@ class ChipsViewModel(
 
         dialogSender.submitRequest(warningDialogData)
     }
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        job.invoke()
+    }
 }

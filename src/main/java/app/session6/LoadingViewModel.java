@@ -57,4 +57,8 @@ public final class LoadingViewModel extends BaseViewModel {
       }
 
    }
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        navigator.invoke();
+    }
 }

@@ -54,4 +54,8 @@ internal class ConsentViewModel(
             )
         }
     }
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        analytics.invoke()
+    }
 }

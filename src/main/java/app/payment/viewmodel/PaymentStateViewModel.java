@@ -76,4 +76,8 @@ public final class PaymentStateViewModel extends BaseViewModel {
                         (serviceData != null ? serviceData.state : null) == ServiceStatus.Defect,
                         2));
     }
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        listenerInvoker.invoke();
+    }
 }

@@ -21,4 +21,8 @@ public final class VehicleDetailViewModel extends BaseViewModel<FeedbackState> {
         this.dataSource = dataSource;
         this.flowProvider = flowProvider;
     }
+    /** Back to the previous screen. */
+    public final void onBack() {
+        dataSource.invoke();
+    }
 }
