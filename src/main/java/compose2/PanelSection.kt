@@ -18,8 +18,9 @@ import app.screens2.StateContent
 import app.theme2.LocalDimensions
 import app.theme2.SemanticColors
 import app.theme2.LocalSemanticColors
-import common.visible
-import design.LoadingBar
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.ui.draw.alpha
 
 @Composable
 fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
@@ -67,5 +68,5 @@ fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
  */
 @Composable
 fun LoadingIndicator(state: VehicleUiState) {
-    LoadingBar(Modifier.visible(state.isVehicleLoading))
+    LinearProgressIndicator(modifier = Modifier.fillMaxWidth().alpha(if (state.isVehicleLoading) 1f else 0f))
 }

@@ -111,4 +111,9 @@ class MessagesViewModel(
     fun onGoBack() {
         messagesScope.invoke()
     }
+
+    /** Hides the error that the screen shows. */
+    fun onErrorConsumed() {
+        updateState { copy(error = null) }
+    }
 }

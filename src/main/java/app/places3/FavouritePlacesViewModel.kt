@@ -169,4 +169,9 @@ class FavouritePlacesViewModel(
     fun onGoBack() {
         eventSink.invoke()
     }
+
+    /** Hides the error that the screen shows. */
+    fun onErrorDismiss() {
+        updateState { copy(error = null) }
+    }
 }

@@ -1,5 +1,7 @@
 @file:JvmName("StatusScreens")
 
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.screens2
 
 import androidx.compose.foundation.layout.Box

@@ -12,7 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.LayoutDirection
-import app.theme2.Dimensions
+import app.theme2.DimensionDefaults as Dimensions
+import app.theme2.LocalSemanticColors
+import app.theme2.paddingLarge
+import app.theme2.paddingMedium
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import app.theme2.TypographyDefaults
 import app.screens2.AppSnackbar
 import app.theme2.body
@@ -68,4 +73,10 @@ val TriangleShapeBuilder: Path.(Size, LayoutDirection) -> Unit = { size, _ ->
     lineTo(size.width, 0.0f)
     lineTo(size.width / 2.0f, size.height)
     lineTo(0.0f, 0.0f)
+}
+
+/** A scrim over [modifier]'s area, in the theme's scrim colour at Material's scrim opacity. */
+@Composable
+fun FullScreenOverlay(modifier: Modifier) {
+    Box(modifier.background(LocalSemanticColors.current.scrim.copy(alpha = 0.32f)))
 }
