@@ -36,7 +36,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.tooling.preview.Preview
 import app.backup.BackupState
 import app.backup.BackupViewModel
-import base.BindViewModel
+import app.ui10.BindViewModel
 import app.ui10.ErrorScreens
 import app.ui9.ContentSurface
 import app.ui9.TextComposables.isAccessibilityEnabled

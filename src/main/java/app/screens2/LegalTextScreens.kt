@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.common.BindViewModel
+import app.ui10.ViewModelBinder.BindViewModel
 import app.common.ErrorScreen
 import app.ui9.LinkText
 import app.components.descriptionRes

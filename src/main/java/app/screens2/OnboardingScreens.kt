@@ -37,7 +37,7 @@ import app.biometric.PromptState
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
-import app.ui10.BindViewModel
+import app.ui10.ViewModelBinder.BindViewModel
 import app.ui10.ErrorScreen
 import app.ui.base.LoadingScreen
 import app.ui9.OnboardingScaffold

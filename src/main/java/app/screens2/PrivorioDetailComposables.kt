@@ -125,7 +125,7 @@ fun PrivorioDetailContent(
         Text(
             text = stringResource(2131887639),
             modifier = Modifier.fillMaxWidth().testTag("privorio_detail_charging_session"),
-            color = contentColor(getColors().tertiary, state.isChargingSessionVisible),
+            color = contentColor(appColors().tertiary, state.isChargingSessionVisible),
             style = getTypography().titleMedium,
         )
         

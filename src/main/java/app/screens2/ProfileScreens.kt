@@ -32,7 +32,7 @@ import account.profile.RouteViewModel
 import app.avatar.AvatarSize
 import app.image.NetworkImageRequest
 import app.network.ImageClient
-import app.compose.BindViewModel
+import app.ui10.ViewModelBinder.BindLifecycle as BindViewModel
 import app.ui9.Avatar
 import app.ui9.loadingPlaceholder
 import app.theme2.LocalDimensions

@@ -35,3 +35,9 @@ val SemanticColors.selected: Color get() = primary
 
 /** The small box behind a "current / total" page counter. */
 val SemanticColors.counterBackground: Color get() = surfaceContainerHigh
+
+/** Captions and other secondary small text. */
+val SemanticColors.captionText: Color get() = onSurfaceVariant
+
+/** Icons drawn on a surface. */
+val SemanticColors.icon: Color get() = onSurface

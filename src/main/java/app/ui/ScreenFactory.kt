@@ -36,7 +36,7 @@ fun showRangeIceScreen(modifier: Modifier) {
         return
     }
     val vm = koinViewModel<PickerInitViewModel>()
-    app.battery.BindViewModel()
+    vm.BindViewModel()
     val state by vm.state.collectAsState()
     // The error-colored border is drawn only while a load is both in progress and silent; a
     // visible load keeps the plain modifier.

@@ -165,7 +165,7 @@ fun BadgeCarousel(
 @Composable
 fun BadgeScreen() {
     val vm: ChallengeViewModel = koinViewModel()
-    app.battery.BindViewModel()
+    vm.BindViewModel()
     val state by vm.readState.collectAsState()
 
     BadgeContent(

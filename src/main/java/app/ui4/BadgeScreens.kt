@@ -37,7 +37,7 @@ import app.screens2.placeholderPainter
 import app.screens2.stringRes
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
-import app.ui10.BindViewModel
+import app.ui10.ViewModelBinder.BindLifecycle as BindViewModel
 import app.ui10.placeholderColor
 import app.ui10.showError
 import app.ui9.LoadImage

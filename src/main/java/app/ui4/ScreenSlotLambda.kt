@@ -104,7 +104,7 @@ class ScreenSlotLambda private constructor(
             }
             1 -> {
                 val paddingValues = receiver as PaddingValues
-                val background = Modifier.fillMaxSize().background(ThemeUtils.getColors().background, RectangleShape)
+                val background = Modifier.fillMaxSize().background(ThemeUtils.currentColors().background, RectangleShape)
                 // The scaffold's top padding is extended by the theme's topInset so the content
                 // starts below it.
                 val top = paddingValues.calculateTopPadding() + ThemeUtils.getSpacing().topInset

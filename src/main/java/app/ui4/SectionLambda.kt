@@ -47,7 +47,7 @@ class SectionLambda(
                         val description = stringResource(if (selection == null) 2131888482 else 2131888490)
                         StyledText(
                             description,
-                            ThemeUtils.getTypography().bodySmall.copy(color = ThemeUtils.getColors().secondary),
+                            ThemeUtils.getTypography().bodySmall.copy(color = ThemeUtils.currentColors().secondary),
                         )
                     }
                     // The scrollable summary row, with its leading and trailing gaps, is drawn

@@ -1,7 +1,9 @@
 package text.style
 
-import app.font.Color
-import ui.unit.TextUnitValue
+import androidx.glance.unit.ColorProvider as Color
+import androidx.compose.ui.unit.TextUnit as TextUnitValue
+import androidx.glance.text.FontWeight
+import androidx.glance.text.TextAlign
 
 data class TextStyle2(
     val color: Color,

@@ -35,7 +35,8 @@ import app.payment.viewmodel.PaymentStateViewModel
 import app.payment.viewmodel.ServiceState
 import app.screens2.StyledText
 import app.screens2.TonalIconTextButton
-import app.screens2.getColors
+import app.screens2.appColors as getColors
+import app.theme2.icon
 import app.screens2.getSpacing
 import app.screens2.getTheme
 import app.ui9.ActionCardWithBody

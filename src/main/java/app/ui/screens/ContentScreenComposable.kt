@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.ui10.PainterImage
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
+import app.theme2.captionText
 import androidx.compose.ui.res.painterResource
 import app.R
 import androidx.compose.ui.res.stringResource
@@ -33,7 +34,7 @@ object ContentScreenComposable {
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    color = ThemeUtils.getColors().background,
+                    color = ThemeUtils.currentColors().background,
                     shape = RectangleShape,
                 )
                 .padding(
@@ -66,7 +67,7 @@ object ContentScreenComposable {
                 StyledText(
                     text = stringResource(R.string.dashboard_guest_card_parking_finished_description2),
                     style = ThemeUtils.getTypography().caption(),
-                    color = ThemeUtils.getColors().captionText,
+                    color = ThemeUtils.currentColors().captionText,
                 )
                 // Null content description marks the icon as decorative for accessibility
                 // services.

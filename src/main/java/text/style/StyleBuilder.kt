@@ -1,0 +1,11 @@
+package text.style
+
+import area.ObstacleArea
+
+/** Collects a text style's name, family, style and weight one field at a time (see [FieldSetter]). */
+class StyleBuilder {
+    var name: String? = null
+    var family: ObstacleArea? = null
+    var style: TextStyle2? = null
+    var weight: Int = 0
+}
