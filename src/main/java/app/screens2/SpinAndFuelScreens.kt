@@ -26,6 +26,7 @@ import app.biometric.SpinUiState
 import app.biometric.SpinViewModel
 import app.theme2.LocalSemanticColors
 import widgets.PrimaryButton
+import resources.localizedString
 
 @Composable
 fun MapsSection(modifier: Modifier = Modifier) {

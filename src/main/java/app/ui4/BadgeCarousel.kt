@@ -37,7 +37,7 @@ import app.account.Badge
 import app.ui9.StepIndicators
 import app.screens2.StyledText
 import app.ui10.BindViewModel
-import app.ui10.showError
+import app.ui.common.showError
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import com.google.crypto.tink.shaded.protobuf.o0

@@ -39,7 +39,7 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder.BindLifecycle as BindViewModel
 import app.ui10.placeholderColor
-import app.ui10.showError
+import app.ui.common.showError
 import app.ui9.LoadImage
 import org.koin.androidx.compose.koinViewModel
 import rewards.CategoryBadges
@@ -84,7 +84,7 @@ fun BadgeScreenContent(
     // An error replaces the whole screen, including the top bar and pull-to-refresh. Nothing else
     // renders until onErrorConsumed clears it.
     if (error != null) {
-        showError(error = error, onErrorConsumed = { onErrorConsumed() })
+        showError(error = error, onClose = { onErrorConsumed() })
         return
     }
 

@@ -15,7 +15,7 @@ import app.R
 import app.alerts.AlertUtil
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
-import app.screens2.localizedString
+import resources.localizedString
 import app.ui10.contentScroll
 import app.ui10.rememberContentScrollState
 
