@@ -42,6 +42,7 @@ import app.parking3.BadgeState
 import app.parking3.ParkingViewModel
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
+import app.theme2.sectionTitle
 import app.ui10.ViewModelBinder
 import app.ui9.ContentSurface
 import app.ui9.isInPreview

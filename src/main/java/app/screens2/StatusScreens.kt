@@ -7,6 +7,14 @@ package app.screens2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Card
+import androidx.compose.material.Text
+import app.order.OrderIcon
+import app.theme2.LocalTypography
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -111,7 +119,7 @@ fun StatusPreview() {
     ProvideRobotoTheme {
         Content(
             modifier = Modifier,
-            state = OrderStatusState()
+            state = OrderStatusState("", "", false, emptyList())
         )
     }
 }
@@ -128,6 +136,38 @@ fun formatPower(number: Double, unitsType: UnitsType): String {
             // rounds to 134.
             val power = number * 1.34102
             NumberFormat.getInstance().format(power.roundToInt()) + " " + unitLabel(PowerUnit.Horsepower)
+        }
+    }
+}
+
+/** A card that is one click target for [onClick] as a whole. */
+@Composable
+fun ClickableCard(modifier: Modifier, onClick: () -> Unit, content: @Composable () -> Unit) {
+    Card(onClick = onClick, modifier = modifier.fillMaxWidth()) { content() }
+}
+
+/**
+ * The order's status name and estimated delivery above its milestone icons: done milestones in
+ * the primary colour, the active one in the content colour, later ones in the outline colour.
+ */
+@Composable
+fun OrderStatusCardContent(state: OrderStatusState) {
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(text = state.orderStatusName, style = LocalTypography.current.titleMedium)
+        Text(text = state.deliveryDate, style = LocalTypography.current.bodyMedium)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            state.orderIcons.filterIsInstance<OrderIcon>().forEach { icon ->
+                Icon(
+                    painter = painterResource(icon.iconResId),
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp),
+                    tint = when {
+                        icon.isDone -> LocalSemanticColors.current.primary
+                        icon.isActive -> LocalSemanticColors.current.onSurface
+                        else -> LocalSemanticColors.current.outline
+                    },
+                )
+            }
         }
     }
 }

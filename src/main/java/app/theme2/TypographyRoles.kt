@@ -19,3 +19,9 @@ val Typography.description: TextStyle get() = bodySmall
 
 /** Linked text sits in body copy, so it takes the body style. */
 val Typography.link: TextStyle get() = bodyMedium
+
+/** A section's heading inside a screen. */
+val Typography.sectionTitle: TextStyle get() = titleSmall
+
+/** A screen's or a filter group's heading. */
+val Typography.heading: TextStyle get() = titleLarge

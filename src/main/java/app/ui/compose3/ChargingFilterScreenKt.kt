@@ -49,6 +49,7 @@ import app.textfield.PowerChip
 import app.textfield.SwitchRow
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
+import app.theme2.heading
 import app.ui10.ViewModelBinder
 import org.koin.androidx.compose.koinViewModel
 import app.theme2.body
