@@ -5,7 +5,7 @@
 #         (e.g. ../shared/parts/api.txt, or build/sources.txt plus the files to try)
 #   OUT:  where the errors go (default target/try/errors.txt); the raw Maven log is beside it
 # Kotlin is compiled first; Java errors show only once the Kotlin files of the set compile. The stand-ins of stubs/
-# are always compiled too. TRY_HEAP sets Maven's heap (default 6g; the whole tree needs about 14g).
+# are always compiled too. TRY_HEAP sets Maven's heap (at least 7g; the whole tree needs about 10g).
 set -uo pipefail
 cd "$(dirname "$0")/.."
 list=$1; out=${2:-target/try/errors.txt}
@@ -13,16 +13,18 @@ mkdir -p "$(dirname "$out")"
 norm="$(dirname "$out")/sources.txt"
 sed -e 's#^src/main/java/##' -e '/^\s*#/d' -e '/^\s*$/d' "$list" | sort -u > "$norm"
 log="${out%.txt}.log"
-# At most four compilers run at once on this machine (24 GiB): wait for a free slot
+# At most three compilers run at once on this machine (24 GiB), each in its own JVM (a shared Kotlin daemon thrashes
+# when several large compiles share its heap): wait for a free slot
 exec 9>/dev/null
 while :; do
-  for i in 1 2 3 4; do
+  for i in 1 2 3; do
     exec 9>"/tmp/try-compile.slot.$i"
     if flock -n 9; then break 2; fi
   done
   sleep 10
 done
-MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx${TRY_HEAP:-6g}" mvn -B -o compile -Dsources.list="$PWD/$norm" > "$log" 2>&1
+heap=${TRY_HEAP:-7g}; [ "${heap%g}" -lt 7 ] 2>/dev/null && heap=7g
+MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx$heap" mvn -B -o compile -Dkotlin.compiler.daemon=false -Dsources.list="$PWD/$norm" > "$log" 2>&1
 python3 - "$log" "$out" <<'PY'
 import re, sys, collections
 log, out = sys.argv[1], sys.argv[2]
