@@ -1,16 +1,17 @@
 package app.licenses
 
-import app.action3.Producer
 import app.analytics3.ActionKind
+import app.bookinglist.BookingListMapper
+import consent.Library
 
 class OpenSourceLicenseSelector(
-  val navigator: Navigator,
+  val navigator: Commission,
   val licenseRepository: BookingListMapper
-) : Producer<String, Unit> {
+) : (String) -> Unit {
   override fun invoke(input: String) {
     licenseRepository.run {
       // A missing id passes null to select, yet navigation still happens.
-      cache.select(toBookingItems().find { option -> option.id == input })
+      cache.value = toBookingItems().find { option -> (option as Library).id == input }
       navigator.navigateTo(ActionKind.OpenSourceLicenseDetail)
     }
   }

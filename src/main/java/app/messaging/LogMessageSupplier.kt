@@ -24,17 +24,17 @@ class LogMessageSupplier(
         3 -> "Set FCM token: " + value
         4 -> "removeRPAStarterIfNotPairedAnymore(): remove and close $value"
         5 -> AlertUtil.appendStringsAndBuild(StringBuilder("rpaStarterFor(): Vehicle with VIN = '"), value, "' not found.")
-        6 -> ButtonClickEvent(action = value)
+        6 -> ButtonClickEvent(buttonName = value)
         // Kind 7 passes value through unchanged.
         7 -> value
         8 -> "Playing URL: " + value
-        9 -> ButtonClickEvent(action = value)
+        9 -> ButtonClickEvent(buttonName = value)
         10 -> AlertUtil.appendStringsAndBuild(StringBuilder("openLink("), value, "): no OpenLinkProvider provided!")
         11 -> "isAllowedToPairWith(): vin = " + value
         12 -> "showPairingSucceededScreen(): vin = " + value
         13 -> DeleteVehicleEvent(vin = value)
-        14 -> ButtonClickEvent(action = value)
-        15 -> ButtonClickEvent(action = value)
+        14 -> ButtonClickEvent(buttonName = value)
+        15 -> ButtonClickEvent(buttonName = value)
         16 -> ResultEvent(args = value)
         17 -> AlertUtil.appendStringsAndBuild(StringBuilder("Unsubscribing from '"), value, "' topic...")
         18 -> AlertUtil.appendStringsAndBuild(StringBuilder("Subscribing to '"), value, "' topic...")

@@ -1,21 +1,21 @@
 package app.notification2
 
 import app.action3.SuspendHandler
-import app.notification.data.NotificationChannelManager
+import app.notification4.NotificationChannelManager
 import app.permission.PermissionChecker2
-import app.permission.model.AudioPermission
+import app.permission.AudioPermission
 
 class NotificationPermissionSync(
     private val appPermissionProvider: PermissionChecker2,
     private val store: ChargeStatements
 ) : SuspendHandler<Unit, Unit> {
 
-    override suspend operator fun invoke(unit: Unit) {
+    override suspend fun handle(unit: Unit) {
         syncPermissionResult()
     }
 
     private suspend fun syncPermissionResult() {
-        val hasPermissionResult = (store as NotificationChannelManager).store.readValue(
+        val hasPermissionResult = (store as NotificationChannelManager).store.getPrefs(
             PERMISSION_REQUEST_RESULT
         )
         // Any stored result, granted or not, means the check already ran once and is not repeated.
@@ -29,7 +29,7 @@ class NotificationPermissionSync(
             appPermissionProvider(
                 AudioPermission.Notification
             ).granted
-        (store as NotificationChannelManager).store.writeBoolean(isGranted, PERMISSION_REQUEST_RESULT)
+        (store as NotificationChannelManager).store.setBoolean(isGranted, PERMISSION_REQUEST_RESULT)
     }
 
     companion object {

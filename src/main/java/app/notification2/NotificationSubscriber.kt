@@ -3,7 +3,7 @@ package app.notification2
 import app.action3.SuspendHandler
 import app.flow3.Result
 import app.notification.data.NotificationApi2
-import app.notification.data.NotificationChannelManager
+import app.notification4.NotificationChannelManager
 import cz.prinenix.api.bff.v1.NotificationSubscriptionDto
 import java.util.Locale
 import kotlinx.coroutines.flow.first
@@ -15,7 +15,7 @@ class NotificationSubscriber(
     private val store: ChargeStatements
 ) : SuspendHandler<Unit, Result<Unit>> {
 
-    override suspend operator fun invoke(unit: Unit): Result<Unit> {
+    override suspend fun handle(unit: Unit): Result<Unit> {
         return fetchNotificationToken()
     }
 
@@ -32,7 +32,7 @@ class NotificationSubscriber(
     }
 
     private suspend fun isLanguageChanged(language: String): Boolean {
-        val lastUploadedNotificationLanguage = (store as NotificationChannelManager).store.readString(
+        val lastUploadedNotificationLanguage = (store as NotificationChannelManager).store.getString(
             LAST_UPLOADED_NOTIFICATION_LANGUAGE
         )
         // A language never stored reads as different, so the first run always uploads.
@@ -49,7 +49,7 @@ class NotificationSubscriber(
     }
 
     private suspend fun isTokenChanged(token: String): Boolean {
-        val lastUploadedNotificationToken =  (store as NotificationChannelManager).store.readString(
+        val lastUploadedNotificationToken =  (store as NotificationChannelManager).store.getString(
             LAST_UPLOADED_NOTIFICATION_TOKEN
         )
         return token != lastUploadedNotificationToken
@@ -72,10 +72,10 @@ class NotificationSubscriber(
         // Both values are saved only after a successful call, so a failed upload is retried next
         // time.
         return action.onSuccess {
-            (store as NotificationChannelManager).store.writeString(
+            (store as NotificationChannelManager).store.setString(
                 LAST_UPLOADED_NOTIFICATION_TOKEN, token
             )
-            (store as NotificationChannelManager).store.writeString(
+            (store as NotificationChannelManager).store.setString(
                 LAST_UPLOADED_NOTIFICATION_LANGUAGE,
                 language
             )

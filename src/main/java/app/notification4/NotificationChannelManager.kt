@@ -6,10 +6,10 @@ import app.notification2.NotificationSetup
 import kotlinx.coroutines.sync.Mutex
 
 class NotificationChannelManager(
-    private val store: PreferencesRepository
+    val store: PreferencesRepository
 ) : NotificationSetup, SuspendAction {
 
-    private val mutex = Mutex()
+    val semaphore = Mutex()
 
     /**
      * Removes the stored notification language, token and permission request result.

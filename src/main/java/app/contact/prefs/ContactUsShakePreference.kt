@@ -1,17 +1,17 @@
 package app.contact.prefs
 
-import app.contact.repository.ContactUsRepositoryImpl
+import app.session8.SourceHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each collected value is persisted as the shake-to-contact flag; the cast throws unless the
- * repository is a ContactUsRepositoryImpl.
+ * repository is a SourceHolder.
  */
 class ContactUsShakePreference(
-    val repository: ContactUsRepository
+    val repository: BraveLinViewModel
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        (repository as ContactUsRepositoryImpl).preferences.setBoolean(value, "PREF_SHAKE_FOR_CONTACT_US_ENABLED")
+        (repository as SourceHolder).source.setBoolean(value, "PREF_SHAKE_FOR_CONTACT_US_ENABLED")
     }
 }
