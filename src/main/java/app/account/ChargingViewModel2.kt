@@ -8,10 +8,10 @@ class ChargingViewModel2(
 ) {
 
     suspend fun run() {
-        val mapper = owner.mapper
+        val mapper = owner.allBadgesMapper
         // Set before collecting so refreshing shows for the whole run; this method never clears
         // it.
-        val copy = owner.state.copy(isRefreshing = true)
+        val copy = (owner.state as BadgeFilterState).copy(isRefreshing = true)
         owner.setState(copy)
 
         // Runs the source flow to completion

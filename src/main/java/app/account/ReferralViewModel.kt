@@ -1,10 +1,12 @@
 package app.account
 
-import Eu.s
+import app.action3.ListenerInvoker
+import app.collect.awaitResult
 import app.deeplink.LookupHandler
 import app.deeplink.StringUpdateHandler
 import app.deeplink.UnsupportedHandler
 import app.events3.CalendarEventTarget
+import app.events3.EventHub
 import app.loyalty.SearchViewModel
 import app.state5.BaseViewModel
 import app.ui10.formatAddress
@@ -18,7 +20,7 @@ import rewards.RewardStatus
  */
 class ReferralViewModel(
     searchViewModel: SearchViewModel,
-    private val repository: LanguageSelectorViewModel,
+    private val repository: ListenerInvoker,
     private val validateCodeUseCase: LookupHandler,
     private val redeemCodeUseCase: StringUpdateHandler,
     private val addToCalendarUseCase: UnsupportedHandler
@@ -32,17 +34,17 @@ class ReferralViewModel(
                 ServiceRequestState(
                     name = banner.name,
                     requestedDate = banner.pickupDatetime,
-                    imageUrls = banner.imageUrls.map { imageUrl -> URL(imageUrl) },
+                    imageUrls = banner.imageUrls,
                     status = banner.status.toStatusModel(),
                     servicePartnerInfo = banner.dealer?.let { dealer ->
                         ServicePartnerInfo(
-                            dealerName = dealer.name,
-                            dealerAddress = dealer.address?.formatAddress(true),
-                            phone = dealer.phone,
+                            name = dealer.name,
+                            address = dealer.address?.formatAddress(true),
+                            phoneNumber = dealer.phone,
                             email = dealer.email
                         )
                     },
-                    shouldShowInformationBanner = banner.status == RewardStatus.WaitingForPickup
+                    shouldShowAddToCalendarButton = banner.status == RewardStatus.WaitingForPickup
                 )
             )
         } ?: repository.invoke()
@@ -54,15 +56,15 @@ class ReferralViewModel(
      */
     suspend fun addToCalendar() {
         getState().let { state ->
-            val event = "${state.servicePartnerInfo?.dealerName} - ${state.name}"
-            s(
-                addToCalendarUseCase.eventHub.subscribe(
+            val event = "${state.servicePartnerInfo?.name} - ${state.name}"
+            (
+                (addToCalendarUseCase.owner as EventHub).subscribe(
                     CalendarEventTarget(
-                        event = event,
-                        eventStartTime = state.requestedDate
+                        eventTitle = event,
+                        eventDate = state.requestedDate
                     )
                 )
-            )
+            ).awaitResult()
         }
     }
 

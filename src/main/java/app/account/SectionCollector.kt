@@ -11,7 +11,7 @@ class SectionCollector(
 ) {
 
     suspend fun run() {
-        val mapper = owner.mapper
+        val mapper = owner.categoryMapper
         FlowHelper.asFlow(mapper).collect(ParkingMapCollector(owner, 26))
     }
 }

@@ -27,20 +27,19 @@ class OneTimeKeyEnrollment(
      */
     suspend fun enrollWithKey(oneTimeKey: String): Flow<Any?> {
         val vin = selection.selectedVin
-        val userId = userIdSource.store.loadSuggestion()?.userId
+        val userId = userIdSource.store.loadUser()?.userId
 
         // Same precondition order as the vin enrollment: vin first, then user id.
         if (vin == null) return errorResult("No vin was selected for enrollment")
         if (userId == null) return errorResult("User id is not available")
 
-        return repository.client.checkOneTimeKey(
+        return repository.client.call(
             CheckOneTimeKeyCall(
                 repository,
                 userId,
                 vin,
                 oneTimeKey,
-                null,
-            )
+            )::invoke
         )
     }
 

@@ -1,7 +1,7 @@
 package app.notifications
 
 import app.dispatch3.CoroutineConfig
-import app.network2.LogStatus
+import app.network2.NetworkLogState
 import app.network2.LogType
 import app.network2.NetworkLog
 import app.networklog.InsertNetworkLogJob
@@ -22,7 +22,7 @@ class PushMessageLogger(
     suspend fun log() {
         val processHandler = service.notificationRepository
         // A message whose type cannot be parsed is still logged, under the type "unknown".
-        val messageType = runCatching { message.parseMessageType().describe() }
+        val messageType = runCatching { message.parseMessageType().value.toString() }
             .getOrDefault("unknown")
         val logType = LogType.PushNotification
         // The whole data payload is stored as a JSON object string.
@@ -30,16 +30,16 @@ class PushMessageLogger(
         // Salesforce messages get their own source and title, so both kinds can be told apart in
         // the log.
         val source = if (isSalesforce) "FCM SF" else "FCM"
-        val status = LogStatus.Success
+        val status = NetworkLogState.Success
         val title = if (isSalesforce) "Salesforce Push Notifications" else "Push Notifications"
         val networkLog = NetworkLog(
-            title = title,
-            body = data,
-            url = messageType,
-            method = source,
-            status = status,
-            description = messageType,
-            type = logType
+            serviceLabel = title,
+            responseBody = data,
+            responseUrl = messageType,
+            requestMethod = source,
+            requestState = status,
+            requestUrl = messageType,
+            logType = logType
         )
         val repository = processHandler.repository
         // The insert runs on the configured dispatcher and this call suspends until it completes.

@@ -1,6 +1,7 @@
 package app.session6
 
 import app.action3.FlowHelper
+import app.action3.toFlow
 import app.climate4.EffectCollector2
 
 class CollectAvailabilityJob(
