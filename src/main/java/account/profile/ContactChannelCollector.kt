@@ -1,6 +1,6 @@
 package account.profile
 
-import contact.ContactChannel
+import account.ContactChannel
 
 suspend fun collectContactChannel(
     viewModel: SettingsViewModel,

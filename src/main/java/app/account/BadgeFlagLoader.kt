@@ -1,6 +1,6 @@
 package app.account
 
-import features.RequestMode
+import featureflag.RequestMode
 
 class BadgeFlagLoader(private val owner: BadgeScreenViewModel) {
 

@@ -4,7 +4,7 @@ import app.R
 import app.errors.RequiredSpinException
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
-import app.logging.logSuspended
+import app.ui9.logSuspended
 import app.spin2.SpinAvailability
 import app.spin2.SpinException
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.booking2
 
-import app.collect.toFlow
+import app.action3.toFlow
 import app.collectors.SleepCallbackCollector
 
 /**

@@ -19,7 +19,7 @@ import app.deeplink5.ForceUpdateAction
 import app.deeplink5.ResetAction
 import app.deeplink5.SetFlagAction
 import app.deeplink5.ToggleFlagAction
-import app.dispatch3.AppScope
+import concurrency.AppScope
 import app.genx.mapping.CheckAndSave
 import app.notification2.NotificationPermissionSync
 import app.notification2.NotificationSubscriber

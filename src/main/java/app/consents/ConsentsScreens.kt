@@ -29,8 +29,8 @@ import country.selection.ConsentItem
 import country.selection.CountrySelection
 import country.selection.Form
 import app.designsystem.AppAlertDialog
-import app.designsystem.PrimaryButton
-import app.designsystem.SecondaryButton
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
 import androidx.compose.material3.Text
 import app.screens2.ThemeUtils
 import app.text.SimpleText

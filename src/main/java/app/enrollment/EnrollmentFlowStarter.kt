@@ -2,7 +2,7 @@ package app.enrollment
 
 import app.action3.Producer
 import app.logging.FileLogger
-import logging.tagOf
+import app.logging.tags.tagOf
 import app.messages.MessageFormatter
 import selection.EnrollmentSelection
 

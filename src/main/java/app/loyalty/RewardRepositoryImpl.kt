@@ -7,7 +7,7 @@ import app.collect.CombinedFlow2
 import app.collect.Flow
 import app.collect.combineWith
 import app.coroutine.StateMachineLambda
-import app.dispatch.CoroutineDispatchers
+import app.modules4.CoroutineDispatchers
 import app.session3.SessionConfig
 import app.userprofile.GetUserStateAction
 

@@ -1,15 +1,15 @@
 package app.notification2
 
 import app.flow3.UiEvent
-import app.notification4.ChannelFactory
+import app.notification.ChannelFactory
 
 internal class SaveNotificationSettings internal constructor(
-    private val owner: BraveLinViewModel
+    private val owner: CacheMarker
 ) {
     /**
-     * The owner's channelFactory must be a ChannelFactory, otherwise the cast throws.
+     * The owner must be a ChannelFactory, otherwise the cast throws.
      */
     suspend operator fun invoke(settings: UiEvent<*>) {
-        (owner.channelFactory as ChannelFactory).stateFlow.l(null, settings)
+        (owner as ChannelFactory).state.value = settings
     }
 }

@@ -5,17 +5,17 @@ import flow.IndexedFlow
 import app.flow3.SuccessResult
 import app.notification3.NotificationSetting
 import app.notification3.NotificationSettingId
-import app.notification4.ChannelFactory
+import app.notification.ChannelFactory
 import kotlinx.coroutines.flow.first
 
 internal class ScheduleUseCase internal constructor(
-    private val store: NotificationSettingsStore
+    private val store: CacheMarker
 ) : SuspendHandler<NotificationSettingId, NotificationSetting?> {
     override suspend fun handle(event: NotificationSettingId): NotificationSetting? = findSettingsFor(event)
 
     suspend fun findSettingsFor(id: NotificationSettingId): NotificationSetting? {
         // Only the first emission is read. A result that is not a SuccessResult fails the cast.
-        val result = IndexedFlow((store as ChannelFactory).settingsFlow, 23).first() as SuccessResult<*>
+        val result = IndexedFlow((store as ChannelFactory).flow, 23).first() as SuccessResult<*>
         // Returns null when no setting has this id. With duplicate ids, the first match wins.
         return (result.value as Iterable<NotificationSetting>).find { it.settingId == id }
     }

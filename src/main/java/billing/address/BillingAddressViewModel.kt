@@ -1,8 +1,8 @@
 package billing.address
 
 import app.addressform.Address
-import addressform.AddressForm
-import addressform.AddressFormState
+import app.addressform.AddressForm
+import app.addressform.AddressFormState
 import app.addressform.Country
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -3,7 +3,7 @@ package app.finance.form
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import parking.ParkingState
-import screens.ShowScreen
+import app.ui10.ShowScreen
 import kotlin.time.Duration
 
 /**

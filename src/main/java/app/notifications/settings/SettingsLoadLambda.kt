@@ -1,7 +1,7 @@
 package app.notifications.settings
 
 import app.permissions.AudioPermission
-import app.usecase.toFlow
+import app.action3.toFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine

@@ -1,6 +1,6 @@
 package app.payment.viewmodel
 
-import al.WebRequest
+import web.WebRequest
 
 class SalesNumberLoader(private val state: PaymentStateViewModel) {
 

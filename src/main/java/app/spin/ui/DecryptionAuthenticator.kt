@@ -7,7 +7,7 @@ import app.flow3.ErrorResult
 import app.messages.MessageFormatter
 import app.logging.FileLogger
 import app.spin2.SpinException
-import app.util.classTag
+import app.ui9.classTag
 
 internal class DecryptionAuthenticator internal constructor(
     private val monitor: ConnectivityMonitor,

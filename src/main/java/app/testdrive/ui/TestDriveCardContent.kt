@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.loyalty.sync.TestDriveState
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
-import app.ui.OutlinedTextButton
+import app.screens2.OutlinedTextButton
 import app.ui9.PlayerView2
 
 /**

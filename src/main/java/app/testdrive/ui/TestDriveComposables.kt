@@ -13,11 +13,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.R
-import app.components.ClickableCard
+import app.ui9.ClickableCard
 import app.loyalty.sync.TestDriveState
 import app.loyalty.sync.TestDriveViewModel
 import app.theme.LocalTypography
-import app.ui.ContentSurface
+import app.ui9.ContentSurface
 import app.ui.LifecycleCallbacks
 import app.ui10.ViewModelBinder
 import app.ui.isAccessibilityEnabled

@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import app.R
 import app.loyalty.sync.TestDriveState
-import app.theme.AppTheme
+import app.theme2.AppTheme
 import app.ui.CardPlaceholder
 
 /**
