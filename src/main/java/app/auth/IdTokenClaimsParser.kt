@@ -32,7 +32,7 @@ class IdTokenClaimsParser(
         // The mock environment skips the check against the stored user
         val env = owner.router.getEnvironment()
         if (env != Environment2.Mock && verifyUser) {
-            val existing = owner.tokenStore.store.getCurrentUser()
+            val existing = owner.tokenStore.store.loadUser()
             // A differing userId is rejected only when a user is already stored; with none stored,
             // any user is accepted.
             if (existing != null && existing.userId != userId) {
@@ -57,7 +57,7 @@ class IdTokenClaimsParser(
             capabilities = emptyList()
         )
 
-        owner.authService.store.saveUser(profile, false)
+        owner.tokenStore.store.saveUser(profile, false)
 
     }
 }

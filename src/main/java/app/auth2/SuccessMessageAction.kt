@@ -4,6 +4,7 @@ import app.core.handlers.SignOutMessage
 import app.logging.FileLogger
 import app.status.ui.LoadingViewModel
 import app.status.ui.SuccessState
+import app.ui9.classTag
 
 class SuccessMessageAction(private val view: LoadingViewModel) {
     /**
@@ -17,16 +18,16 @@ class SuccessMessageAction(private val view: LoadingViewModel) {
     fun run() {
         // Only the first item of the source is read; a null there skips the state update and logs
         // a warning instead.
-        val successMessage = view.source.first() as SignOutMessage?
+        val successMessage = view.source.invoke() as SignOutMessage?
         successMessage?.apply {
             // The cast assumes the view is already in SuccessState and fails otherwise; copy keeps
             // every other field unchanged.
             val success = view.state as SuccessState
-            view.state = success.copy(
+            view.setState(success.copy(
                 title = title,
                 description = message,
                 primaryButtonTitle = buttonTitle
-            )
-        } ?: FileLogger.w(view.tag, "No success message provided")
+            ))
+        } ?: FileLogger.w("*MS:" + classTag(view), "No success message provided")
     }
 }

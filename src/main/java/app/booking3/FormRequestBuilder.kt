@@ -14,32 +14,35 @@ import app.testdrive.StringFormValue
 import app.testdrive.TestDriveField
 import app.testdrive.TestDriveRequest
 import java.time.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.LocalTime
+import kotlinx.coroutines.flow.Flow
+import app.testdrive.ContactDetails
+import app.testdrive.TestDriveDealer
+import app.testdrive.TestDriveVehicle
 
 class FormRequestBuilder(
-    private val repository: ParkingManeuver,
-    private val modelSource: CarStatusRepository,
-    private val dealerSource: QuabeNex,
-    private val dateSource: Battery,
-    private val timeSource: ChargeStatements,
-    private val infoSource: CommissionWithSpecs
+    private val repository: ValidityCollector,
+    private val modelSource: MenuGetter,
+    private val dealerSource: CountGetter,
+    private val dateSource: TitleGetter,
+    private val timeSource: LabelGetter,
+    private val infoSource: SelectedPageGetter
 ) : SuspendHandler<String?, Result<*>> {
     override suspend fun handle(params: String?): Result<*> = buildRequest(params)
 
     suspend fun buildRequest(additionalText: String?): Result<*> {
-        val store = repository.store as TripStore
         // Loads the form definition unless the cached one is still valid
-        val def = (withMutexLock(store.flowCollector, store.mutex, repository.store::isDataValid) {
-            repository.handler.handle(Unit)
-        }.first() as? SuccessResult<FormDefinition>)?.value
+        val def = ((repository.handle(Unit) as Flow<*>).first() as? SuccessResult<FormDefinition>)?.value
 
         // Without a form definition no request can be built, so an error result is returned
         // instead of throwing.
         if (def == null) return ErrorResult(cause = IllegalStateException("Form definition is null"))
 
-        val model = FlowHelper.resolve(modelSource)
+        val model = FlowHelper.resolve<TestDriveVehicle?>(modelSource)
         // A value is sent only when the form has a field of that kind and the source has a value;
         // otherwise the entry stays null.
-        val vehicleKey = def.fields.firstOrNull { it.fieldType == FieldKind.VehicleModel }?.key
+        val vehicleKey = def.fields.firstOrNull { it.fieldType == FieldKind.VehicleModel }?.code
         val vehicleValue = if (model != null && vehicleKey != null) {
             StringFormValue(
                 field = TestDriveField(vehicleKey, FieldKind.VehicleModel, true, null, null),
@@ -49,8 +52,8 @@ class FormRequestBuilder(
             null
         }
 
-        val dealer = FlowHelper.resolve(dealerSource)
-        val dealerKey = def.fields.firstOrNull { it.fieldType == FieldKind.RequestedDealer }?.key
+        val dealer = FlowHelper.resolve<TestDriveDealer?>(dealerSource)
+        val dealerKey = def.fields.firstOrNull { it.fieldType == FieldKind.RequestedDealer }?.code
         val dealerValue = if (dealer != null && dealerKey != null) {
             StringFormValue(
                 field = TestDriveField(dealerKey, FieldKind.RequestedDealer, true, null, null),
@@ -60,8 +63,8 @@ class FormRequestBuilder(
             null
         }
 
-        val date = FlowHelper.resolve(dateSource)
-        val dateKey = def.fields.firstOrNull { it.fieldType == FieldKind.RequestedDate }?.key
+        val date = FlowHelper.resolve<LocalDate?>(dateSource)
+        val dateKey = def.fields.firstOrNull { it.fieldType == FieldKind.RequestedDate }?.code
         val dateValue = if (date != null && dateKey != null) {
             StringFormValue(
                 field = TestDriveField(dateKey, FieldKind.RequestedDate, false, null, null),
@@ -71,8 +74,8 @@ class FormRequestBuilder(
             null
         }
 
-        val time = FlowHelper.resolve(timeSource)
-        val timeKey = def.fields.firstOrNull { it.fieldType == FieldKind.RequestedTime }?.key
+        val time = FlowHelper.resolve<LocalTime?>(timeSource)
+        val timeKey = def.fields.firstOrNull { it.fieldType == FieldKind.RequestedTime }?.code
         val timeValue = if (time != null && timeKey != null) {
             StringFormValue(
                 field = TestDriveField(timeKey, FieldKind.RequestedTime, false, null, null),
@@ -83,8 +86,8 @@ class FormRequestBuilder(
         }
 
         // Contact details come from the source whether or not the form defines a matching field.
-        val information = FlowHelper.resolve(infoSource)
-        val infoKey = def.fields.firstOrNull { it.fieldType == FieldKind.AdditionalInformation }?.key
+        val information = FlowHelper.resolve<ContactDetails?>(infoSource)
+        val infoKey = def.fields.firstOrNull { it.fieldType == FieldKind.AdditionalInformation }?.code
         // Blank or null extra text yields no additional-info entry.
         val infoValue = if (!additionalText.isNullOrBlank() && infoKey != null) {
             StringFormValue(
@@ -97,12 +100,12 @@ class FormRequestBuilder(
 
         return SuccessResult(
             value = TestDriveRequest(
-                vehicle = vehicleValue,
-                dealer = dealerValue,
+                vehicleModel = vehicleValue,
+                requestedDealer = dealerValue,
                 requestedDate = dateValue,
                 requestedTime = timeValue,
                 contactDetails = information,
-                additionalInfo = infoValue
+                additionalInformation = infoValue
             )
         )
     }
