@@ -6,8 +6,7 @@ import app.notification3.NotificationSetting
 import app.notification3.NotificationSettingId
 import app.settings.actions.AccountStore
 import app.settings.actions.SetNotificationsPreference
-import app.vehicle.delivery.PaymentOption
-import app.vehicle.delivery.StoppingReasonStatus
+import app.flow3.ErrorReason
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import permission.AudioPermission
@@ -26,7 +25,7 @@ class ConsentUpdateCollector(private val handler: ConsentHandler, private val va
             if (value is ErrorResult) {
                 // Only these two error causes count as allowed; any other error falls through and
                 // ends as Disallow, since it is not a SuccessResult.
-                if (listOf(StoppingReasonStatus, PaymentOption).contains(value.cause)) {
+                if (listOf(ErrorReason.Timeout, ErrorReason.MissingInternet).contains(value.type)) {
                     val allow = ConsentChoice.Allow
                     allow
                 } else {
@@ -34,7 +33,7 @@ class ConsentUpdateCollector(private val handler: ConsentHandler, private val va
                 }
             } else {
                 null
-            } ?: if (value is SuccessResult<*> && ((value.value as Iterable<NotificationSetting>).firstOrNull { it.id == NotificationSettingId.Marketing }?.pushNotification ?: true)) {
+            } ?: if (value is SuccessResult<*> && ((value.value as Iterable<NotificationSetting>).firstOrNull { it.settingId == NotificationSettingId.Marketing }?.pushNotification ?: true)) {
                 val allow2 = ConsentChoice.Allow
                 allow2
             } else {
@@ -43,6 +42,6 @@ class ConsentUpdateCollector(private val handler: ConsentHandler, private val va
             },
             choice
         ))
-        (handler.service as AccountStore).store.send(action)
+        (handler.service as AccountStore).store.dispatch(action)
     }
 }
