@@ -1,6 +1,6 @@
 package banner
 
-import enrollment.EnrollmentBannerType
+import app.banner.EnrollmentBannerType
 import app.state5.Listener
 
 data class BannerState(
