@@ -1,6 +1,6 @@
 package app.account
 
-import featureflag.RequestMode
+import features.RequestMode
 
 class BadgeFlagLoader(private val owner: BadgeScreenViewModel) {
 

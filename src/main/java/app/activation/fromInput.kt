@@ -1,7 +1,7 @@
 package app.activation
 
 import app.action3.Producer
-import app.ui.components2.StatusLabel
+import app.screens2.StatusLabel
 import app.steps.DeviceCodeStep
 import app.steps.KeyStep
 import app.steps.UnknownStep
