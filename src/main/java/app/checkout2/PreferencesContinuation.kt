@@ -4,5 +4,5 @@ package app.checkout2
  * Suspends until preferencesFlow finishes with a Unit input.
  */
 suspend fun MainViewModel.runPreferences() {
-    preferencesFlow.invoke(Unit)
+    preferencesFlow.handle(Unit)
 }

@@ -4,5 +4,5 @@ package app.checkout2
  * Suspends until tabStateFlow finishes with a Unit input.
  */
 suspend fun MainViewModel.runTabState() {
-    tabStateFlow.invoke(Unit)
+    tabStateFlow.handle(Unit)
 }
