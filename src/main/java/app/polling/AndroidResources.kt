@@ -24,4 +24,7 @@ class AndroidResources(private val context: Context) : StringResource {
 
     override fun getResourceEntryName(@StringRes id: Int): String =
         context.resources.getResourceEntryName(id)
+
+    /** The entry name of [id], under the name that the analytics and notice callers use. */
+    fun getResourceEntryName2(@StringRes id: Int): String = getResourceEntryName(id)
 }
