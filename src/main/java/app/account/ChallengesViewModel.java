@@ -22,4 +22,15 @@ public final class ChallengesViewModel extends BaseViewModel {
     public final ListenerInvoker challengesRepository;
     public final Collector challengesHolder;
 
+    /** Back to the loyalty programme on its Challenges tab. */
+    public final void onTakeNewChallenges() {
+        challengesHolder.post(TabType.Challenges);
+        challengesRepository.invoke();
+    }
+
+    /** Back to the loyalty programme on its Rewards tab. */
+    public final void onViewRewards() {
+        challengesHolder.post(TabType.Rewards);
+        challengesRepository.invoke();
+    }
 }

@@ -18,7 +18,7 @@ class PowerStateUpdater(
             with(owner) {
                 // Marks settings busy exactly when a status is already held for this vehicle's
                 // VIN.
-                settings.busy.value = settings.hasStatus(vehicle.vin)
+                todoRepository.busy.value = todoRepository.hasStatus(vehicle.vin.value)
             }
         }
     }

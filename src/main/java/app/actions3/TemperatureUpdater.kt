@@ -13,7 +13,7 @@ class TemperatureUpdater(
      */
     suspend operator fun invoke(uiEvent: UiEvent<*>) {
         with(owner) {
-            settings.applyUpdate(vehicle.vin, uiEvent)
+            todoRepository.applyUpdate(vehicle.vin.value, uiEvent)
         }
     }
 }

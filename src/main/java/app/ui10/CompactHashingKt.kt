@@ -78,8 +78,8 @@ fun DetailsSection(state: EvraNexState2) {
 @Composable
 fun ItemList(list: List<*>) {
     // The list content is rebuilt only when a different list instance arrives.
-    val content = remember(list) { RouteLambda(2, list) }
-    LazyColumn(content = content)
+    val content = remember(list) { RouteLambda(2, list as List<Any>) }
+    LazyColumn(content = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit)
 }
 
 // Unlinks the entry matching key (and value, when values are given) from its bucket chain; returns its index or -1
