@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import app.compose3.AppLocalization
 import app.session9.Config
 import kola.KolaUi
-import vision.DetectorTask
-import visionerror.DetectorException
+import com.google.mlkit.vision.common.InputImage as DetectorTask
+import com.google.mlkit.common.MlKitException as DetectorException
 import java.nio.ByteBuffer
 import kotlin.math.ceil
 
@@ -29,7 +29,7 @@ fun getKolaUi(): KolaUi = AppLocalization.brandLocal.current as KolaUi
 fun toYuv420Buffer(image: DetectorTask): ByteBuffer = when (image.format) {
     // bitmap-backed image
     -1 -> {
-        convertBitmapToNv21(image.bitmap!!)
+        convertBitmapToNv21(image.bitmapInternal!!)
     }
 
     // no byte buffer is available for this format
@@ -38,7 +38,7 @@ fun toYuv420Buffer(image: DetectorTask): ByteBuffer = when (image.format) {
     }
 
     ImageFormat.YUV_420_888 -> {
-        yuv420ToNv21(image.planes()!!, image.width, image.height)
+        yuv420ToNv21(image.planes!!, image.width, image.height)
     }
 
     // no byte buffer is available for this format

@@ -1,68 +1,30 @@
 package app.ui9
 
-import android.os.Handler
-import android.os.Looper
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.NoInspectorInfo
 import app.ui.compose3.ResourceEntryLambda
-import app.battery.ScreenLoadSuspend
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.PointerEventPass
+import app.compose3.ComposeLambda as TaggedResourceLambda
+import java.util.concurrent.Executor
+import java.util.concurrent.ScheduledExecutorService
 import app.battery.ResourceIdModifier
 import java.io.File
 
-fun primaryInstance(): PrimaryInstance {
-    // Double-checked locking: the outer check skips the lock once set, and the inner one stops two
-    // threads that both saw null from each creating an instance.
-    if (PrimaryInstance.instance == null) {
-        synchronized(PrimaryInstance::class.java) {
-            if (PrimaryInstance.instance == null) {
-                PrimaryInstance.instance =
-                    PrimaryInstance(0)
-            }
-        }
-    }
-    // Not null here, because both checks ran under or after the assignment above.
-    return PrimaryInstance.instance!!
-}
+// The app's shared executors are CameraX's: the direct executor, the IO and high-priority pools
+// and the main-thread executor, each created once on first use.
+fun primaryInstance(): Executor = CameraXExecutors.directExecutor()
 
-fun secondaryInstance(): SecondaryInstance {
-    if (SecondaryInstance.instance == null) {
-        synchronized(SecondaryInstance::class.java) {
-            if (SecondaryInstance.instance == null) {
-                SecondaryInstance.instance =
-                    SecondaryInstance(0)
-            }
-        }
-    }
-    return SecondaryInstance.instance!!
-}
+fun secondaryInstance(): Executor = CameraXExecutors.ioExecutor()
 
-fun tertiaryInstance(): TertiaryInstance {
-    if (TertiaryInstance.instance == null) {
-        synchronized(TertiaryInstance::class.java) {
-            if (TertiaryInstance.instance == null) {
-                TertiaryInstance.instance =
-                    TertiaryInstance()
-            }
-        }
-    }
-    return TertiaryInstance.instance!!
-}
+fun tertiaryInstance(): Executor = CameraXExecutors.highPriorityExecutor()
 
-fun mainHandlerInstance(): MainHandler {
-    if (MainHandlerHolder.instance == null) {
-        synchronized(MainHandlerHolder::class.java) {
-            if (MainHandlerHolder.instance == null) {
-                // Bound to the main looper, so posted work runs on the UI thread whatever thread
-                // first calls this.
-                MainHandlerHolder.instance =
-                    MainHandler(Handler(Looper.getMainLooper()))
-            }
-        }
-    }
-    return MainHandlerHolder.instance!!
-}
+// Bound to the main looper, so posted work runs on the UI thread whatever thread first calls this.
+fun mainHandlerInstance(): ScheduledExecutorService = CameraXExecutors.mainThreadExecutor()
 
 fun Modifier.padModifier(pad: Int): Modifier {
     // The second argument selects the variant; padModifier passes 4 and insetModifier passes 5.
@@ -75,7 +37,14 @@ fun Modifier.tagModifier(resId: Int, tag: String): Modifier {
 
 fun Modifier.onEventModifier(onEvent: () -> Unit): Modifier {
     // onEvent is also the pointerInput key, so passing a new lambda restarts the gesture handling.
-    return this.pointerInput(onEvent, ScreenLoadSuspend(onEvent, null))
+    // Every press reaches onEvent, also when a child handles it: the first down is read on the
+    // initial pass and not required to be unconsumed.
+    return this.pointerInput(onEvent) {
+        awaitEachGesture {
+            awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+            onEvent()
+        }
+    }
 }
 
 fun flagModifier(key: Int, modifier: Modifier, enabled: Boolean): Modifier {

@@ -12,15 +12,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import kotlin.coroutines.CoroutineContext
-import richstring.Format
-import richstring.InlineContent
-import richstring.StringStyle
-import richstring.StyledString
-import richtext.LocalLinkHandler
-import richtext.RichTextScope
-import richtext.Text
-import richtext.currentContentColor
-import richtext.currentRichTextStyle
+import com.halilibo.richtext.ui.string.RichTextString as StyledString
+import com.halilibo.richtext.ui.RichTextScope
+import com.halilibo.richtext.ui.string.Text
 
 object TextComposables {
     @Composable
@@ -46,58 +40,10 @@ object TextComposables {
         overflow: TextOverflow = TextOverflow.Clip,
         maxLines: Int = Int.MAX_VALUE,
     ) {
-        val stringStyle = currentRichTextStyle().stringStyle
-        val contentColor = currentContentColor()
-        // The styled text is rebuilt only when the text, the inherited string style or the content
-        // color changes.
-        val styledText = remember(text, stringStyle, contentColor) {
-            val resolvedStyle = (stringStyle ?: StringStyle.Default).resolveDefaults()
-            buildAnnotatedString {
-                val source = text.annotatedString
-                append(source)
-                // Only annotations tagged Format.TAG get styled; an annotation whose key has no
-                // entry in text.formats is skipped rather than failing.
-                for (range in source.getStringAnnotations(Format.TAG, 0, source.length)) {
-                    val format = findFormat(range.item, text.formats) ?: continue
-                    format.toSpanStyle(resolvedStyle)?.let { addStyle(it, range.start, range.end) }
-                }
-            }
-        }
-        // Inline content is collected from text.formats alone, so this depends only on text.
-        val spans = remember(text) {
-            text.formats.entries.asSequence()
-                .mapNotNull { (key, value) -> (value as? InlineContent)?.let { key to it } }
-                .toMap()
-        }
-        // Without inline content the plain Text path handles clicks by offset; any inline content
-        // goes through SelectableContent instead.
-        if (spans.isEmpty()) {
-            // A link handler from the composition takes precedence over the platform URI handler.
-            val uriHandler = LocalLinkHandler.current ?: LocalUriHandler.current
-            Text(
-                text = styledText,
-                softWrap = enabled,
-                overflow = overflow,
-                maxLines = maxLines,
-                onTextLayout = onClick,
-                isOffsetClickable = { offset -> formatsAt(styledText, text.formats, offset).any() },
-                onClick = { offset ->
-                    formatsAt(styledText, text.formats, offset).firstOrNull()?.click(uriHandler)
-                },
-            )
-        } else {
-            SelectableContent(modifier = modifier) {
-                InlineContentText(spans, styledText, enabled, overflow, maxLines, onClick, text)
-            }
-        }
+        // The library's rich text: formats styled from the current rich-text style, clickable
+        // formats and links handled by offset, inline content laid out in place.
+        Text(text, modifier, onTextLayout = onClick, softWrap = enabled, overflow = overflow, maxLines = maxLines)
     }
-
-    /**
-     * The annotation query uses the zero-width range offset..offset, giving the formats whose
-     * range covers that character; keys absent from formats are dropped.
-     */
-    fun formatsAt(text: AnnotatedString, formats: Map<String, Format>, offset: Int): Sequence<Format> =
-        text.getStringAnnotations(Format.TAG, offset, offset).asSequence().mapNotNull { formats[it.item] }
 
     @ReadOnlyComposable
     @Composable
