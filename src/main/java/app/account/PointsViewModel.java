@@ -10,7 +10,7 @@ import rewards.TabType;
 /**
  * Shows the points value and marks the Challenges tab in the shared store.
  */
-public final class PointsViewModel extends BaseViewModel {
+public final class PointsViewModel extends BaseViewModel<PointsState> {
 
     public PointsViewModel(final ListViewModel status,
                            final ListenerInvoker pointsHandler,
@@ -30,4 +30,15 @@ public final class PointsViewModel extends BaseViewModel {
     public final ListenerInvoker pointsRepository;
     public final Collector pointsHolder;
 
+    /** Back to the loyalty programme on its Challenges tab. */
+    public final void onTakeNewChallenges() {
+        pointsHolder.post(TabType.Challenges);
+        pointsRepository.invoke();
+    }
+
+    /** Back to the loyalty programme on its Rewards tab. */
+    public final void onViewRewards() {
+        pointsHolder.post(TabType.Rewards);
+        pointsRepository.invoke();
+    }
 }

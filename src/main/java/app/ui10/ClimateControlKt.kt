@@ -14,12 +14,12 @@ import app.account.DealerState
 import app.climate4.ThermostatViewModel
 import app.climate4.ViewState
 import app.climate4.ViewStateKind
-import app.common.UnsupportedCard
-import app.ui9.ClimateSwitchCard
-import app.ui9.ErrorCard
-import app.ui9.InactiveCard
-import app.ui9.LoadingCard
-import app.ui9.OfflineCard
+import app.ui9.ButtonRenderer.PlainTile as UnsupportedCard
+import app.ui9.ButtonRenderer.ControlTile as ClimateSwitchCard
+import app.ui9.ButtonRenderer.AlertTile as ErrorCard
+import app.ui9.ButtonRenderer.LinkTile as InactiveCard
+import app.ui9.ButtonRenderer.Loading as LoadingCard
+import app.ui9.ButtonRenderer.NoticeTile as OfflineCard
 import app.ui9.TextComposables
 import app.ui9.highlightBorder
 import app.ui9.shimmer
@@ -101,14 +101,14 @@ fun ActiveRewardCardPreview() {
 fun ActiveReward.toOrderModel(): ActiveRewardState =
     ActiveRewardState(
         id = id,
-        title = name,
+        name = name,
         dealer = DealerState(
             name = dealer?.name,
-            phoneNumber = dealer?.phone,
+            phone = dealer?.phone,
             email = dealer?.email,
-            fullAddress = dealer?.address?.let { it.formatAddress(includeCountry = true) },
+            address = dealer?.address?.let { it.formatAddress(singleLine = true) },
         ),
-        imageUrl = imageUrls.firstOrNull()?.let { java.net.URL(it) },
+        previewImage = imageUrls.firstOrNull()?.let { java.net.URL(it) },
         redemptionPageUrl = redemptionPageUrl,
         status = status.toStatusModel(),
     )
@@ -128,11 +128,11 @@ fun RewardStatus.toStatusModel(): ActiveRewardStatus = when (this) {
 fun AvailableReward.toProgressModel(xpBalance: Int): AvailableRewardState =
     AvailableRewardState(
         id = id,
-        title = name,
-        xpCost = pointsRequired,
-        imageUrls = imageUrls.map { java.net.URL(it) },
-        xpRemaining = pointsRequired - xpBalance,
-        progress = xpBalance.toFloat() / pointsRequired.toFloat(),
+        name = name,
+        rewardPrice = pointsRequired,
+        imageUrls = imageUrls,
+        remainingPoints = pointsRequired - xpBalance,
+        percentageProgress = xpBalance.toFloat() / pointsRequired.toFloat(),
         description = description,
         detailedDescription = detailedDescription,
     )

@@ -1,4 +1,5 @@
 @file:JvmName("ClimateScreenKt")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.ui10
 
 import app.ui9.resourceTag
@@ -28,10 +29,10 @@ import app.ui9.AnimatedBox
 import app.screens2.PrimaryButton
 import app.screens2.SecondaryButton
 import androidx.compose.ui.res.painterResource
-import components.textResource
+import androidx.compose.ui.res.stringResource as textResource
 import org.koin.androidx.compose.koinViewModel
 import app.battery.UnitsPalette
-import refresh.rememberRefreshState
+import androidx.compose.material.pullrefresh.rememberPullRefreshState as rememberRefreshState
 import java.net.URL
 
 @Composable

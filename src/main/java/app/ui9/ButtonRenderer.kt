@@ -56,6 +56,7 @@ object ButtonRenderer {
         showSwitch: Boolean,
         switchEnabled: Boolean,
         modifier: Modifier = Modifier,
+        descriptionColor: Color? = null,
         onCheckedChange: (Boolean) -> Unit,
         onClick: () -> Unit,
     ) {
@@ -71,7 +72,7 @@ object ButtonRenderer {
                         StyledText(
                             text = description,
                             style = LocalTypography.current.bodySmall,
-                            color = LocalSemanticColors.current.onTertiary,
+                            color = descriptionColor ?: LocalSemanticColors.current.onTertiary,
                         )
                     }
                 }

@@ -1,6 +1,9 @@
 package app.ui9
 
 import androidx.compose.material3.Surface
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import app.theme2.LocalSemanticColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
@@ -43,6 +46,14 @@ object TextComposables {
         // The library's rich text: formats styled from the current rich-text style, clickable
         // formats and links handled by offset, inline content laid out in place.
         Text(text, modifier, onTextLayout = onClick, softWrap = enabled, overflow = overflow, maxLines = maxLines)
+    }
+
+    /** Previews: the content on the themed surface, in Material's dark or light colours. */
+    @Composable
+    fun PreviewTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
+        MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme()) {
+            app.ui9.ContentSurface(content)
+        }
     }
 
     @ReadOnlyComposable

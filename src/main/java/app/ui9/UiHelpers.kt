@@ -25,6 +25,9 @@ import androidx.compose.ui.unit.dp
 fun Modifier.alertBorder(accentColor: Color): Modifier =
     this.border(3.dp, accentColor)
 
+/** The border that marks a selected, highlighted card: the alert border in [color]. */
+fun Modifier.highlightBorder(color: Color): Modifier = alertBorder(color)
+
 /**
  * The message is the only argument to the format string, so the format should hold exactly one
  * placeholder.
