@@ -25,16 +25,16 @@ import app.components.LoadingIndicator
 import app.ui9.OpeningHoursList
 import app.components.PartnerStatusRow
 import app.components.isExpanded
-import app.ui9.AlertDialog
+import app.screens2.DefaultAlertDialog
 import app.screens2.OutlinedTextButton
-import app.design.textResource
+import androidx.compose.ui.res.stringResource as textResource
 import app.poi.ContactState
 import app.poi.DetailState2
 import app.poi.PoiViewState
-import app.poi.ServicePartnerViewModel
+import app.poi.PoiDetailsRepository as ServicePartnerViewModel
 import app.poi.WebsiteState
 import app.textfield.SwitchState
-import app.viewmodel.ObserveViewModelEvents
+import app.lifecycle.ObserveLifecycle as ObserveViewModelEvents
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
@@ -50,8 +50,8 @@ internal val samplePartner = DetailState2(
     contact = ContactState(
         phone = "+420 123 456 789",
         website = WebsiteState(
-            label = "www.example.com",
-            url = "https://www.example.com",
+            web = "www.example.com",
+            fullUrl = "https://www.example.com",
         ),
     ),
 )
@@ -102,15 +102,15 @@ private fun showPartnerContent(
             modifier = textModifier,
         )
         showOpeningHours(
-            hours = partner.openingHours,
+            hours = partner.openingHours as Map<String, String>?,
             modifier = textModifier,
         )
         // Without contact data the contact card is left out entirely.
         partner.contact?.let {
             ContactCard(
                 contact = it,
-                onCallClick = onCallPhone,
-                onWebClick = onOpenWeb,
+                onCallPhone = onCallPhone,
+                onOpenWeb = onOpenWeb,
                 modifier = textModifier,
                 false,
             )
@@ -137,7 +137,7 @@ fun showHeaderText(text: String, drawerState: SwitchState, modifier: Modifier) {
 @Composable
 fun showStatusBadge(
     isOpen: Boolean?,
-    distance: String,
+    distance: String?,
     isPreferredServicePartner: Boolean,
     drawerState: SwitchState,
     modifier: Modifier,
@@ -177,7 +177,7 @@ private fun showOpeningHours(
         )
 
         OpeningHoursList(
-            hours = hours,
+            openingHours = hours,
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -219,7 +219,7 @@ private fun showActionButton(
  */
 @Composable
 fun showServicePartnerContent(
-    state: PoiViewState<DetailState2>,
+    state: PoiViewState,
     drawerState: SwitchState,
     onSelectServicePartner: () -> Unit,
     onRemoveServicePartner: () -> Unit,
@@ -230,7 +230,7 @@ fun showServicePartnerContent(
     onSelectServiceDialogDismiss: () -> Unit = {},
     onSelectServiceDialogConfirm: () -> Unit = {},
 ) {
-    val partner = state.data
+    val partner = state.poi as DetailState2?
     // Loading takes precedence over failure, and failure over data, so stale data is never drawn
     // while loading or after a failure.
     if (state.isLoading) {
@@ -254,14 +254,14 @@ fun showServicePartnerContent(
     // The dialog depends only on the data, not on the loading or failure branches above, so it
     // still shows while a reload is in progress as long as the last data asked for it.
     if (partner != null && partner.isSelectServiceDialogVisible) {
-        AlertDialog(
+        DefaultAlertDialog(
             title = textResource(2131889568),
-            message = textResource(2131889566),
+            text = textResource(2131889566),
             onDismissRequest = onSelectServiceDialogDismiss,
             confirmButtonText = textResource(2131889567),
-            onConfirmClick = onSelectServiceDialogConfirm,
+            onConfirm = onSelectServiceDialogConfirm,
             dismissButtonText = textResource(2131886786),
-            onDismissClick = onSelectServiceDialogDismiss,
+            onDismiss = onSelectServiceDialogDismiss,
         )
     }
 }
