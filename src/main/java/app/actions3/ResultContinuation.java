@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for ClimateTrigger.awaitAction.
+ * Resumption state for ClimateTrigger.handle.
  */
 public final class ResultContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +21,6 @@ public final class ResultContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this call as a resume, so awaitAction reuses this state object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.awaitAction(this);
+        return this.this$0.handle(kotlin.Unit.INSTANCE, this);
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.consent5.ConsentViewModel
 import app.ui6.LoadingIndicator
-import app.ui10.rememberViewModel
+import org.koin.androidx.compose.koinViewModel
 import app.textfield.SwitchState
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
@@ -28,7 +28,7 @@ import app.theme2.LocalSemanticColors
  */
 @Composable
 fun GatedContent(content: @Composable () -> Unit) {
-    val consentVM = rememberViewModel<ConsentViewModel>()
+    val consentVM = koinViewModel<ConsentViewModel>()
     val isConsentChecked by consentVM.uiState.collectAsState()
 
     // The flag named isConsentChecked shows the loading indicator when true, so content appears

@@ -17,6 +17,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.unit.dp
+import app.components.isExpanded
+import app.textfield.SwitchState
 
 /**
  * The accent colour and a width of 3 are passed together, so every alert border built here has the
@@ -24,6 +26,9 @@ import androidx.compose.ui.unit.dp
  */
 fun Modifier.alertBorder(accentColor: Color): Modifier =
     this.border(3.dp, accentColor)
+
+/** Whether the drawer shows at full height, as the drawer's content reads it. */
+fun isExpanded(drawerState: SwitchState): Boolean = drawerState.isExpanded()
 
 /** The border that marks a selected, highlighted card: the alert border in [color]. */
 fun Modifier.highlightBorder(color: Color): Modifier = alertBorder(color)
