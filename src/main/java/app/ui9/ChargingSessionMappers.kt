@@ -2,7 +2,6 @@
 
 package app.ui9
 
-import format.FormatTag
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
@@ -39,15 +38,6 @@ fun copy(
     val end = padding.calculateEndPadding(layoutDirection)
     val newBottom = if (mask and 0x10 != 0) padding.calculateBottomPadding() else bottom
     return PaddingValues(start, newTop, end, newBottom)
-}
-
-fun findByTag(tag: String, tags: Map<String, *>): FormatTag? {
-    val key = xu.p_2.O("format:", tag)
-    // An identity match means O added no prefix. In that case the tag is looked up among the
-    // predefined tags instead of in the map.
-    if (key === tag) return FormatTag.predefined.value.find { it.tag == tag }
-    // A value that is not a FormatTag gives null rather than throwing.
-    return tags[key] as? FormatTag
 }
 
 internal fun toChargingSession(entity: NetworkLogEntity): NetworkLog {

@@ -12,7 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.booking2.ServiceBookingCardState
-import app.compose2.PageContentLambda
+import app.ui9.BookingCardContent as PageContentLambda
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
 import app.screens2.SupportIndicator
 import app.textfield.ListItemSurface
 import app.textfield.SignKind
@@ -46,11 +48,11 @@ fun bodyText(text: String) {
 }
 
 @Composable
-fun tintedIcon(iconRes: Int, style: M0.s_2?) {
+fun tintedIcon(iconRes: Int, style: Color?) {
     val painter = painterResource(iconRes)
-    // When style is null, the icon falls back to the tint from M0.s_2.j.
-    k0.g1_2.a(
-        painter, null, Modifier.size(24.dp), style?.a ?: M0.s_2.j
+    // When style is null, the icon is drawn untinted (Color.Unspecified).
+    Icon(
+        painter, null, Modifier.size(24.dp), style ?: Color.Unspecified
     )
 }
 
