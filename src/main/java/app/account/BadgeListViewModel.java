@@ -8,6 +8,11 @@ import app.net.request.UrlRequestInvoker;
 import app.servicedetail.ProfileAdapter;
 import app.state5.BaseViewModel;
 import app.resources.StringResource;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import web.WebRequest;
 
 /**
  * Starts with an empty text, no values and an empty list, then loads using the string resource
@@ -35,6 +40,28 @@ public final class BadgeListViewModel extends BaseViewModel {
         listAnalytics = generator;
         // Launched last so the action sees every field assigned.
         runAction(new ClimateUiState(this, eventEmitter, null));
+    }
+
+    /** Back to the previous screen. */
+    public final void onBack() {
+        listSource.invoke();
+    }
+
+    /** Calls the number. */
+    public final void onPhoneNumber(String phone) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SuspendKeySender(this, phone).send(continuation));
+    }
+
+    /** Writes an email to the address. */
+    public final void onEmail(String email) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SuspendTextSender(this, email).send(continuation));
+    }
+
+    /** Opens the website. */
+    public final void onWebsite(String url) {
+        listAnalytics.requestWith(new WebRequest(url, true, true, false, false));
     }
 
 }

@@ -6,7 +6,13 @@ import app.deeplink.StringUpdateHandler;
 import app.net.request.UrlRequestInvoker;
 import app.state5.BaseViewModel;
 import kotlin.collections.SetsKt;
+import java.util.Locale;
 import java.util.Set;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import web.WebRequest;
 
 public final class LocaleAwareViewModel extends BaseViewModel {
 
@@ -35,5 +41,32 @@ public final class LocaleAwareViewModel extends BaseViewModel {
     this.localeProvider = localeProvider;
     this.languageRepository = languageRepository;
     this.analytics = analytics;
+  }
+
+  /** Back to the previous screen. */
+  public final void onBack() {
+    preferences.invoke();
+  }
+
+  /** Writes an email to the help address. */
+  public final void onEmail(String email) {
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> localeProvider.handleStringUpdate(email, continuation));
+  }
+
+  /** Calls the hotline. */
+  public final void onPhone(String phone) {
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> languageRepository.handleLookup(phone, continuation));
+  }
+
+  /**
+   * Opens the FAQ page in the device language when it is supported, otherwise in en_US.
+   */
+  public final void onFaq() {
+    String language = Locale.getDefault().getLanguage();
+    String url = String.format("https://support.example/faq/s/?language=%s",
+        SUPPORTED_LANGUAGES.contains(language) ? language : "en_US");
+    analytics.requestWith(new WebRequest(url, true, true, false, false));
   }
 }

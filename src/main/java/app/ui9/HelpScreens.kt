@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextDecoration
 import app.R
 import app.charging4.LocaleAwareViewModel
-import app.model.ValueHolder
 import app.screens2.NavigationTopBar
 import app.screens2.OutlinedIconLabelButton
 import app.screens2.ThemeUtils
@@ -180,12 +179,4 @@ fun BroadcastReceiver.goAsync(
             result.finish()
         }
     }
-}
-
-@Throws(JSONException::class)
-fun toJson(holder: ValueHolder): JSONObject {
-    val json = JSONObject()
-    // The holder's value is always stored under the "value" key.
-    putJsonValue(json, holder.value, "value")
-    return json
 }
