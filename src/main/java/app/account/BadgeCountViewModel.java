@@ -5,11 +5,13 @@ import app.loyalty.SettingsViewModel;
 import app.loyalty.UserSyncWorker;
 import app.state5.BaseViewModel;
 import rewards.MemberEnrollment;
+import rewards.TabType;
+import app.loyalty.RefreshEvent;
 
 /**
  * Shows the member's point balance, staying 0 when there is no enrollment.
  */
-public final class BadgeCountViewModel extends BaseViewModel {
+public final class BadgeCountViewModel extends BaseViewModel<PointsStateCopy> {
 
     public BadgeCountViewModel(final Collector filterRule,
                                final SettingsViewModel status,
@@ -29,4 +31,15 @@ public final class BadgeCountViewModel extends BaseViewModel {
     public final Collector countRepository;
     public final SettingsViewModel countSource;
 
+    /** The loyalty programme on its Challenges tab, refreshed. */
+    public final void onEarnMorePoints() {
+        countRepository.post(TabType.Challenges);
+        countSource.post(new RefreshEvent(true));
+    }
+
+    /** The loyalty programme on its Rewards tab, refreshed. */
+    public final void onViewPoints() {
+        countRepository.post(TabType.Rewards);
+        countSource.post(new RefreshEvent(true));
+    }
 }
