@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import web.WebRequest;
 
 /**
@@ -50,13 +52,13 @@ public final class BadgeListViewModel extends BaseViewModel {
     /** Calls the number. */
     public final void onPhoneNumber(String phone) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new SuspendKeySender(this, phone).send(continuation));
+                (Function2) (scope, continuation) -> new SuspendKeySender(this, phone).send((Continuation) continuation));
     }
 
     /** Writes an email to the address. */
     public final void onEmail(String email) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new SuspendTextSender(this, email).send(continuation));
+                (Function2) (scope, continuation) -> new SuspendTextSender(this, email).send((Continuation) continuation));
     }
 
     /** Opens the website. */

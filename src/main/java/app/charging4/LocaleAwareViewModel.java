@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import web.WebRequest;
 
 public final class LocaleAwareViewModel extends BaseViewModel {
@@ -51,13 +53,13 @@ public final class LocaleAwareViewModel extends BaseViewModel {
   /** Writes an email to the help address. */
   public final void onEmail(String email) {
     BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-        (scope, continuation) -> localeProvider.handleStringUpdate(email, continuation));
+        (Function2) (scope, continuation) -> localeProvider.handleStringUpdate(email, (Continuation) continuation));
   }
 
   /** Calls the hotline. */
   public final void onPhone(String phone) {
     BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-        (scope, continuation) -> languageRepository.handleLookup(phone, continuation));
+        (Function2) (scope, continuation) -> languageRepository.handleLookup(phone, (Continuation) continuation));
   }
 
   /**

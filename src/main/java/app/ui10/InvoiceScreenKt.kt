@@ -23,7 +23,7 @@ import app.invoices.Invoice
 import app.invoices.InvoicesUiState
 import app.state.EmptyInvoices
 import app.state.ErrorMessage
-import app.state.LoadingIndicator
+import app.components.LoadingIndicator
 import app.state.UiState
 import app.ui9.UiStateScreen
 import java.time.Duration

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui9.ContentSurface
 import events.LocalEventHandler
-import loading.LoadingIndicator
+import app.components.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
 import vas.session.QrScannerState
 import app.parking.ui.QrScannerViewModel

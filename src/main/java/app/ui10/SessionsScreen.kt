@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import charging.ChargingSession
 import charging.ChargingSessionStatus
 import app.ui9.isInProgress
-import common.LoadingIndicator
+import app.components.LoadingIndicator
 import components.AppListItem
 import components.defaultItemColors
 import app.textfield.PlainTextItem
