@@ -13,6 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.poi.Review
 import app.screens2.VerticalSpacer
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.R
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.places2.VisitorReview
@@ -28,8 +30,8 @@ import androidx.compose.ui.graphics.Color
 fun renderReview(review: Review) {
     VerticalSpacer()
     // render title
-    val titleText = Res.string.Reviews.Text()
-    val typography = app.theme2.TypographyDefaults.current()
+    val titleText = stringResource(R.string.poi_reviews)
+    val typography = app.theme2.TypographyDefaults.style.current
     val titleStyle = typography.headlineMedium
     val ds = SurfaceStyle.style.current
     // Each rating item below is drawn only when its field is non-null, so the horizontal spacing
@@ -57,7 +59,7 @@ fun renderReview(review: Review) {
         review.numberOfReviews?.let { reviewsCountText ->
             StyledText(
                 text = reviewsCountText,
-                color = SemanticColorDefaults.current().onTertiary,
+                color = SemanticColorDefaults.style.current.onTertiary,
                 style = typography.bodyMedium
             )
         }
@@ -72,11 +74,11 @@ fun renderReview(review: Review) {
  * 5 or more gives all filled.
  */
 @Composable
-fun renderRatingStars(starsNumber : Int, color: Color = app.theme2.SemanticColorDefaults.current().tertiary) {
+fun renderRatingStars(starsNumber : Int, color: Color = app.theme2.SemanticColorDefaults.style.current.tertiary) {
     Row {
         repeat(5) { i ->
             Icon(
-                painter = if (i<starsNumber) painterResource(Res.drawable.star_rate) else painterResource(Res.drawable.star_rate_no_fill),
+                painter = if (i<starsNumber) painterResource(R.drawable.star_rate) else painterResource(R.drawable.star_rate_no_fill),
                 contentDescription = null,
                 tint = color
             )
@@ -90,8 +92,8 @@ fun renderRatingStars(starsNumber : Int, color: Color = app.theme2.SemanticColor
 @Composable
 fun renderReviewList(reviewList: List<VisitorReview>) {
     reviewList.forEach { rev ->
-        val semanticColors = app.theme2.SemanticColorDefaults.current()
-        val typography = app.theme2.TypographyDefaults.current()
+        val semanticColors = app.theme2.SemanticColorDefaults.style.current
+        val typography = app.theme2.TypographyDefaults.style.current
         val ds = SurfaceStyle.style.current
         Column(
             modifier = Modifier
