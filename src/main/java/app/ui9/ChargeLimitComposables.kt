@@ -17,12 +17,12 @@ import app.R
 import app.battery.DescribedCard
 import app.charging4.ChargeLimitState
 import app.charging4.ChargeLimitViewModel
-import app.geometry.Point
+import geometry.Point2 as Point
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.ObserveLifecycle
 import app.ui.components.showError
-import app.vehicle.VehicleViewModel
+import app.viewmodel5.PresenterViewModel as VehicleViewModel
 import app.ui10.DetailTopBar
 import org.koin.androidx.compose.koinViewModel
 
