@@ -26,7 +26,7 @@ import app.camera.DiContainer
 import app.screens2.ConfirmationDialog
 import app.scanner.QrScannerState
 import app.parking.ui.QrScannerViewModel
-import app.support.ObserveLifecycle
+import components.LifecycleHandler as ObserveLifecycle
 import app.support.isAutomatedDevice
 import org.koin.androidx.compose.koinViewModel
 

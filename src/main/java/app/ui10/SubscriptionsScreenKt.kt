@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import common.PreviewContainer
 import common.accessibilityTalkbackEnabled
-import common.clipWithDefaultShape
+import app.ui9.clipWithDefaultShape
 import app.ui9.resourceTag
 import components.SettingsListItem
 import app.screens2.VerticalSpacer

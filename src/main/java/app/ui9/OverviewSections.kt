@@ -25,7 +25,7 @@ import app.di.LocalDependencies
 import app.messages.MessageHost
 import app.navigation.Navigator
 import app.paytofuel.PayToFuelViewModel
-import app.viewmodel.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 

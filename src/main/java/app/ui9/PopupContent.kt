@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import app.compose.LambdaDispatcher
-import app.feature.LocalFeatureUi
+import app.compose3.LocalFeatureUi
 import app.feature.featureViewModel
 import app.invoices.InvoicesViewModel
 import app.invoices.presentation.InvoicesUi

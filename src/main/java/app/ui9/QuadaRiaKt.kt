@@ -25,7 +25,7 @@ import app.R
 import app.quadaria.QuadaRiaUiState
 import app.quadaria.QuadaRiaViewModel
 import app.common.ErrorScreen
-import app.common.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import app.components.AppSlider
 import app.designsystem.ConfirmationDialog
 import app.screens2.formatPercent

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.welvivia.detail.WelviViaViewModel
 import app.lanvezo.tabs.QuavoMexUi
-import app.ui10.LocalFeatureUi
+import app.compose3.LocalFeatureUi
 import app.ui10.rememberViewModel
 import app.ui9.VehicleCompatibility
 import org.koin.core.component.KoinComponent
