@@ -25,7 +25,7 @@ import androidx.navigation.compose.NavHost
 import app.navigation.rememberNavigator
 import app.ui.components.LifecycleEffects
 import app.ui.components.PlayerCompact
-import app.ui.components.TextButton
+import app.screens2.TextButton
 import coupons.presentation.CouponsState
 import coupons.presentation.CouponsViewModel
 import org.koin.androidx.compose.koinViewModel

@@ -22,7 +22,7 @@ import maps.MapContainer
 import org.koin.androidx.compose.koinViewModel
 import plans.presentation.TimerSettingsViewModel
 import plans.presentation.TimerSettingsViewModel.State.Frequency
-import widgets.ListDivider
+import app.screens2.ListDivider
 import widgets.SectionTitle
 import widgets.SelectableListTile
 import widgets.SheetInfo

@@ -29,7 +29,7 @@ import app.booking2.ServiceDetailState
 import androidx.compose.ui.res.stringResource
 import app.screens2.SecondaryButton
 import androidx.compose.material3.Text
-import app.design.components.TextButton
+import app.screens2.TextButton
 import app.design.components.rememberScreenEvents
 import app.di.injectedViewModel
 import app.schedule.OpeningHours
