@@ -39,7 +39,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.common.LoadingOverlay
+import app.screens2.LoadingOverlay
 import app.common.LoadingScreen
 import app.common.StatusMessage
 import app.common.displayName

@@ -18,7 +18,7 @@ import app.booking.model.ServiceAddress
 import app.screens2.EmptyStateView
 import app.screens2.OutlinedActionCard
 import app.screens2.OutlinedIconTextButton
-import components.TextButtonOutlinedStyle
+import app.screens2.TextButtonOutlinedStyle
 import app.screens2.ToggleActionButton
 import cz.prinenix.api.bff_loyalty_program.v2.ActiveRewardDto
 import app.fuel.ParkingSpaceOption

@@ -36,7 +36,7 @@ import app.charging4.ChargerState
 import session.ChargingSessionViewModel
 import app.emitter.OperationRequest
 import app.emitter.OperationStatus
-import theme.DimensionDefaults
+import app.theme2.DimensionDefaults
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.ui4.ComposableSlot
