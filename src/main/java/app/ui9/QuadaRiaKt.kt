@@ -29,7 +29,7 @@ import app.lifecycle.ObserveLifecycle
 import app.components.AppSlider
 import app.designsystem.ConfirmationDialog
 import app.screens2.formatPercent
-import app.designsystem.localizedString
+import resources.localizedString
 import app.geo.Point
 import app.geo.Polygon
 import app.model.Percent
