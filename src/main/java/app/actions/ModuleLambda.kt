@@ -1,25 +1,13 @@
 package app.actions
 
-import app.poi2.PlacesRepository
-import cz.prinenix.api.bff.v1.ParkingApi
-import cz.prinenix.api.bff_fueling.v2.FuelingApi
-import parking.api.ParkingSessionRepository
-import session.FuelingRepository
 
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.background.ComparatorByKind
-import app.backups.data.BackupsApi
-import app.backups.data.BackupsRepositoryImpl
-import app.backups.di.BackupsDefinition
-import app.backups.presentation.*
-import app.backups.usecase.*
-import app.booking.data.ServiceBookingRepository
 import app.booking.model.ServiceAddress
 import app.booking.model.ServiceLocation
 import app.booking.model.ServiceOpeningHours
 import app.booking.model.ServiceOpeningTimeRange
-import app.booking.presentation.*
 import app.booking2.*
 import app.booking2.ServiceBookingViewModel as BookingFormViewModel
 import app.backup.BackupViewModel2 as BackupDetailViewModel
@@ -50,46 +38,53 @@ import app.booking.MapSearchDetailAction as ValidateBookingUseCase
 import app.booking.BookingDetailProvider as GetBookingSummaryUseCase
 import app.booking.BookingStateMapper as GetServiceCapabilitiesUseCase
 import project.model.License
-import app.consents.ConsentStateStore
-import app.consents.ConsentsRepository
-import app.consents.GetConsentsUseCase
-import app.consents.data.ConsentsRepositoryImpl
-import app.data.common.ClearableRepository
-import app.data.common.VehicleScopedRepository
 import app.di3.DefinitionFactory
-import app.di5.ComponentDefinition
-import app.di5.ModuleDefinition
+import app.di4.DefinitionFactory as ModuleDefinition
+import app.booking.SuccessBookingNavigation as GetServiceSlotsUseCase
+import app.booking.ServiceDetailSelectAction as GetServiceTypesUseCase
+import app.booking.ClearSessionAction as CreateServiceBookingUseCase
+import app.booking.BookingHistoryNavigation as GetServiceBookingsUseCase
+import app.booking2.ServiceListViewModel as ServicePartnerViewModel
+import app.booking2.BookingViewModel2 as BookingDetailViewModel
+import app.booking2.BookingSummaryViewModel as ServiceSlotsViewModel
+import app.booking2.ServiceBookingViewModel2 as BookingHistoryViewModel
+import app.booking2.VehicleDetailViewModel as BookingSummaryViewModel
+import app.booking2.ServiceListLoadViewModel as ServiceOverviewViewModel
+import app.ui.state.UiStateStore as ConsentStateStore
+import app.ui.state.NavigationState as GetConsentsUseCase
+import app.coroutine.ActivateVentilationAction as GetVehiclesUseCase
+import app.coroutine.ResolveRepository as ObserveVehiclesUseCase
+import app.coroutine.ClimateObserver as RefreshVehiclesUseCase
+import app.coroutine.PlanLoader as GetSelectedVehicleUseCase
+import app.coroutine.StatusProvider as ObserveSelectedVehicleUseCase
+import app.coroutine.ClimateFlowProvider as SelectVehicleUseCase
+import app.coroutine.PlanSelector as RemoveVehicleUseCase
+import app.coroutine.StoreStateProvider as SortVehiclesUseCase
+import app.vehicle.backup.DataValidityFlow as GetBackupUseCase
+import app.vehicle.backup.ReadStateAction as ObserveBackupUseCase
+import app.vehicle.backup.BackupDetailSelector as ValidateBackupNameUseCase
+import app.vehicle.backup.CreateVehicleServicesBackupAction as GetBackupLimitUseCase
+import app.vehicle.backup.VehicleServicesBackupDetailAction as IsBackupsEnabledUseCase
+import app.vehicle.backup.SpecialCharacterCheck as GetApplicableBackupsUseCase
+import app.vehicle.backup.AssignStateAction as ObserveApplyBackupStatusUseCase
+import app.vehicle.backup.NotifyResultAction as ObserveCreateBackupStatusUseCase
+import app.vehicle.backup.ReadDataFlagAction as ClearBackupsUseCase
 import app.di4.ViewModelFactory as ViewModelDefinition
 import app.fuel.MeldeNorAddress
 import app.fuel.MeldeNorVehicle
 import app.fuel.ParkingAccount
 import app.fuel.ParkingSession
 import app.fuel.PaymentCard
-import app.garage.data.GarageLocalDataSource
-import app.garage.data.GarageRepository
 import app.flow.map.VentilationViewModel as GarageViewModel
 import app.flow.map.ControlViewModel as VehicleSwitcherViewModel
-import app.garage.usecase.*
 import map.overlay.GeoLocation
-import app.maps.data.*
-import app.maps.di.MapsDefinition
-import app.maps.di.MapsScopeDefinition
-import app.maps.di.includeMapsScope
-import app.maps.presentation.*
-import app.maps.usecase.*
 import app.measure.ClimateStatus
 import app.measure.TemperatureUnit
 import app.parking.data.*
-import app.parking.di.ParkingDefinition
-import app.parking.usecase.*
 import app.servicedetail.ServiceDetailLoader as GetNearbyDealersUseCase
 import app.places2.ChargeMode
 import app.places2.FavouritePlace
 import app.places2.PlaceInfo
-import app.platform.AppLifecycleObserver
-import app.platform.DeviceInfoProvider
-import app.platform.DeviceInfoProviderImpl
-import app.platform.NetworkMonitor
 import app.timer2.RepeatMode
 import app.timer2.Timer2
 import app.ui10.formatDateTime
@@ -99,14 +94,6 @@ import app.vehicle.backup2.BackupType
 import app.vehicle.backup2.ChargingBackup
 import app.vehicle.backup2.SeatHeatingBackup
 import app.vehicle.backup2.VehicleServicesBackup
-import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi
-import app.vehiclestatus.VehicleStatusCache
-import app.vehiclestatus.VehicleStatusNotifier
-import app.vehiclestatus.VehicleStatusPoller
-import app.vehiclestatus.VehicleStatusRepository
-import app.vehiclestatus.data.VehicleStatusApiImpl
-import app.vehiclestatus.data.VehicleStatusCacheImpl
-import app.vehiclestatus.data.VehicleStatusRepositoryImpl
 import java.time.ZoneId
 import vehicle.LicensePlate
 import app.screens2.toTravelData
@@ -138,8 +125,6 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
-import technology.veltenor.cat.lcclog.e
-import technology.veltenor.cat.lcclog.h
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.time.OffsetDateTime
@@ -163,15 +148,7 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
         module.factory(definition = ModuleDefinition(2, 16) as Definition<ObserveSelectedVehicleUseCase>)
         module.factory(definition = ModuleDefinition(2, 17) as Definition<SelectVehicleUseCase>)
         module.factory(definition = ModuleDefinition(2, 18) as Definition<RemoveVehicleUseCase>)
-        module.factory(definition = ModuleDefinition(2, 19) as Definition<RenameVehicleUseCase>)
         module.factory(definition = ModuleDefinition(2, 20) as Definition<SortVehiclesUseCase>)
-        // The local data source and repository are singletons so all screens share one garage
-        // state.
-        module.single(definition = ComponentDefinition(13) as Definition<GarageLocalDataSource>)
-        // Binding to ClearableRepository and VehicleScopedRepository lets code that resolves those
-        // types reach the garage repository along with others bound the same way.
-        module.single(definition = ComponentDefinition(14) as Definition<GarageRepository>) binds
-            arrayOf(ClearableRepository::class, VehicleScopedRepository::class, GarageRepository::class)
         return Unit
     }
 
@@ -204,19 +181,7 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
 
     private fun registerBackupsModule(p: Any?): Any? {
         val module = p as Module
-        module.factory(definition = BackupsDefinition(2, 12) as Definition<BackupsViewModel>)
         module.factory(definition = ViewModelDefinition(3) as Definition<BackupDetailViewModel>)
-        module.factory(definition = BackupsDefinition(2, 13) as Definition<ApplyBackupViewModel>)
-        module.factory(definition = BackupsDefinition(2, 14) as Definition<CreateBackupViewModel>)
-        module.factory(definition = BackupsDefinition(2, 1) as Definition<GetBackupsUseCase>)
-        module.factory(definition = BackupsDefinition(2, 3) as Definition<ApplyBackupUseCase>)
-        module.factory(definition = BackupsDefinition(2, 4) as Definition<ApplyChargingBackupUseCase>)
-        module.factory(definition = BackupsDefinition(2, 5) as Definition<ApplyAirConditioningBackupUseCase>)
-        module.factory(definition = BackupsDefinition(2, 6) as Definition<CreateBackupUseCase>)
-        module.factory(definition = BackupsDefinition(2, 7) as Definition<DeleteBackupUseCase>)
-        module.factory(definition = BackupsDefinition(2, 8) as Definition<RenameBackupUseCase>)
-        module.factory(definition = BackupsDefinition(2, 9) as Definition<RefreshBackupsUseCase>)
-        module.factory(definition = BackupsDefinition(2, 10) as Definition<ObserveBackupsUseCase>)
         module.factory(definition = ModuleDefinition(2, 21) as Definition<GetBackupUseCase>)
         module.factory(definition = ModuleDefinition(2, 22) as Definition<ObserveBackupUseCase>)
         module.factory(definition = ModuleDefinition(2, 23) as Definition<ValidateBackupNameUseCase>)
@@ -226,104 +191,16 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
         module.factory(definition = ModuleDefinition(2, 27) as Definition<ObserveApplyBackupStatusUseCase>)
         module.factory(definition = ModuleDefinition(2, 28) as Definition<ObserveCreateBackupStatusUseCase>)
         module.factory(definition = ModuleDefinition(2, 29) as Definition<ClearBackupsUseCase>)
-        module.factory(definition = BackupsDefinition(2, 0) as Definition<GetChargingSettingsUseCase>)
-        module.factory(definition = BackupsDefinition(2, 2) as Definition<GetAirConditioningSettingsUseCase>)
-        module.factory(definition = ComponentDefinition(15) as Definition<BackupsApi>)
-        // The one repository instance is also exposed as ClearableRepository and
-        // VehicleScopedRepository.
-        module.single(definition = BackupsDefinition(2, 11) as Definition<BackupsRepositoryImpl>) binds
-            arrayOf(BackupsRepository::class, ClearableRepository::class, VehicleScopedRepository::class)
         return Unit
     }
 
     private fun registerMapsModule(p: Any?): Any? {
         val module = p as Module
-        module.factory(definition = MapsDefinition(2, 13) as Definition<MapsViewModel>)
-        module.factory(definition = MapsDefinition(2, 14) as Definition<PlaceDetailViewModel>)
-        module.factory(definition = MapsDefinition(2, 15) as Definition<PlaceSearchViewModel>)
-        module.factory(definition = BackupsDefinition(2, 25) as Definition<GetPlaceDetailUseCase>)
-        module.factory(definition = MapsDefinition(2, 1) as Definition<SearchPlacesUseCase>)
-        module.factory(definition = MapsDefinition(2, 2) as Definition<GetFavouritePlacesUseCase>)
-        module.factory(definition = MapsDefinition(2, 3) as Definition<AddFavouritePlaceUseCase>)
-        module.factory(definition = MapsDefinition(2, 4) as Definition<RemoveFavouritePlaceUseCase>)
-        module.factory(definition = MapsDefinition(2, 5) as Definition<UpdateFavouritePlaceUseCase>)
-        module.factory(definition = MapsDefinition(2, 6) as Definition<ObserveFavouritePlacesUseCase>)
-        module.factory(definition = MapsDefinition(2, 7) as Definition<GetRecommendedChargingLocationUseCase>)
-        module.factory(definition = MapsDefinition(2, 8) as Definition<GetChargingStationsUseCase>)
-        module.factory(definition = BackupsDefinition(2, 15) as Definition<GetNearbyPlacesUseCase>)
-        module.factory(definition = BackupsDefinition(2, 16) as Definition<GetRouteUseCase>)
-        module.factory(definition = BackupsDefinition(2, 17) as Definition<GetTravelDataUseCase>)
-        module.factory(definition = BackupsDefinition(2, 18) as Definition<ObserveMapFiltersUseCase>)
-        module.factory(definition = BackupsDefinition(2, 19) as Definition<SetMapFiltersUseCase>)
-        module.factory(definition = BackupsDefinition(2, 20) as Definition<GetLastSearchesUseCase>)
-        module.factory(definition = BackupsDefinition(2, 21) as Definition<SaveLastSearchUseCase>)
-        module.factory(definition = BackupsDefinition(2, 22) as Definition<ClearLastSearchesUseCase>)
-        module.factory(definition = BackupsDefinition(2, 23) as Definition<GetSelectedPlaceUseCase>)
-        module.factory(definition = BackupsDefinition(2, 24) as Definition<SelectPlaceUseCase>)
-        module.factory(definition = BackupsDefinition(2, 26) as Definition<ClearSelectedPlaceUseCase>)
-        module.factory(definition = BackupsDefinition(2, 27) as Definition<ObserveSelectedPlaceUseCase>)
-        module.factory(definition = ComponentDefinition(16) as Definition<SendPlaceToVehicleUseCase>)
-        module.factory(definition = BackupsDefinition(2, 28) as Definition<GetMapTypeUseCase>)
-        module.factory(definition = BackupsDefinition(2, 29) as Definition<SetMapTypeUseCase>)
-        module.factory(definition = MapsDefinition(2, 0) as Definition<GetCurrentLocationUseCase>)
-        // Each repository is a singleton; only those also bound to ClearableRepository are
-        // reachable through that type.
-        module.single(definition = MapsDefinition(2, 9) as Definition<PlacesRepositoryImpl>) binds
-            arrayOf(PlacesRepository::class, ClearableRepository::class)
-        module.single(definition = MapsDefinition(2, 10) as Definition<FavouritePlacesRepositoryImpl>) binds
-            arrayOf(FavouritePlacesRepository::class, ClearableRepository::class, VehicleScopedRepository::class)
-        module.single(definition = MapsDefinition(2, 11) as Definition<MapFiltersRepositoryImpl>) bind
-            MapFiltersRepository::class
-        module.single(definition = MapsDefinition(2, 12) as Definition<LastSearchesRepositoryImpl>) binds
-            arrayOf(LastSearchesRepository::class, ClearableRepository::class)
-        module.single(definition = ComponentDefinition(17) as Definition<PlacesApi>)
-        module.single(definition = ComponentDefinition(18) as Definition<FavouritePlacesApi>)
-        // The maps scope is added after all root definitions of this module.
-        includeMapsScope(module, MapsScopeDefinition)
         return Unit
     }
 
     private fun registerParkingModule(p: Any?): Any? {
         val module = p as Module
-        module.factory(definition = ParkingDefinition(2, 0) as Definition<GetParkingAccountUseCase>)
-        module.factory(definition = ParkingDefinition(2, 5) as Definition<ActivateParkingAccountUseCase>)
-        module.factory(definition = ParkingDefinition(2, 6) as Definition<GetParkingSessionsUseCase>)
-        module.factory(definition = ParkingDefinition(2, 7) as Definition<StartParkingSessionUseCase>)
-        module.factory(definition = ParkingDefinition(2, 8) as Definition<StopParkingSessionUseCase>)
-        module.factory(definition = ParkingDefinition(2, 9) as Definition<ExtendParkingSessionUseCase>)
-        module.factory(definition = ParkingDefinition(2, 10) as Definition<GetParkingZonesUseCase>)
-        module.factory(definition = ParkingDefinition(2, 11) as Definition<GetParkingPriceUseCase>)
-        module.factory(definition = ParkingDefinition(2, 12) as Definition<GetPaymentCardsUseCase>)
-        module.factory(definition = MapsDefinition(2, 20) as Definition<AddPaymentCardUseCase>)
-        module.factory(definition = MapsDefinition(2, 21) as Definition<GetPaymentUrlUseCase>)
-        module.factory(definition = MapsDefinition(2, 22) as Definition<GetPaymentUrlUseCase>)
-        module.factory(definition = MapsDefinition(2, 23) as Definition<DeletePaymentCardUseCase>)
-        module.factory(definition = MapsDefinition(2, 24) as Definition<SetDefaultCardUseCase>)
-        module.factory(definition = MapsDefinition(2, 25) as Definition<UpdateParkingAccountUseCase>)
-        module.factory(definition = MapsDefinition(2, 26) as Definition<DeleteParkingAccountUseCase>)
-        module.factory(definition = MapsDefinition(2, 27) as Definition<GetFuelStationsUseCase>)
-        module.factory(definition = MapsDefinition(2, 28) as Definition<StartFuelingUseCase>)
-        module.factory(definition = MapsDefinition(2, 29) as Definition<GetFuelingSessionUseCase>)
-        module.factory(definition = ParkingDefinition(2, 1) as Definition<ObserveParkingSessionUseCase>)
-        module.factory(definition = ParkingDefinition(2, 2) as Definition<GetParkingVehiclesUseCase>)
-        module.factory(definition = ParkingDefinition(2, 3) as Definition<SetDefaultVehicleUseCase>)
-        module.factory(definition = ParkingDefinition(2, 4) as Definition<GetTransactionsUseCase>)
-        module.single(definition = ComponentDefinition(20) as Definition<ParkingApi>)
-        module.single(definition = ComponentDefinition(21) as Definition<FuelingApi>)
-        module.single(definition = ParkingDefinition(2, 13) as Definition<ParkingAccountRepositoryImpl>) binds
-            arrayOf(ParkingAccountRepository::class)
-        module.single(definition = ParkingDefinition(2, 14) as Definition<ParkingSessionRepositoryImpl>) binds
-            arrayOf(ClearableRepository::class, ParkingSessionRepository::class)
-        module.single(definition = ParkingDefinition(2, 15) as Definition<PaymentRepositoryImpl>) bind
-            PaymentRepository::class
-        module.single(definition = ComponentDefinition(22) as Definition<ParkingPaymentApi>)
-        module.single(definition = ComponentDefinition(23) as Definition<ParkingTransactionsApi>)
-        module.single(definition = ComponentDefinition(24) as Definition<ParkingAccountApi>)
-        module.single(definition = ComponentDefinition(25) as Definition<ParkingVehiclesApi>)
-        module.single(definition = ParkingDefinition(2, 16) as Definition<FuelingRepositoryImpl>) binds
-            arrayOf(FuelingRepository::class)
-        module.single(definition = ParkingDefinition(2, 17) as Definition<TransactionsRepositoryImpl>) bind
-            TransactionsRepository::class
         return Unit
     }
 
@@ -354,23 +231,12 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
             Unit
         }
 
-        4 -> {
-            // Passes the string to e and returns its result.
-            e(p as String)
-        }
-
-        5 -> {
-            // Passes the stream to h and returns its result.
-            h(p as Stream<*>)
-        }
-
         6 -> {
             (p as DayOfWeek).name
         }
 
         7 -> {
-            // Registers service booking use cases and view models; the booking repository is the
-            // only singleton here.
+            // Registers service booking use cases and view models, all as factories.
             val module = p as Module
             module.factory(definition = DefinitionFactory(2, 13) as Definition<ServiceBookingViewModel>)
             module.factory(definition = DefinitionFactory(2, 24) as Definition<GetServicePartnerUseCase>)
@@ -403,13 +269,10 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
             module.factory(definition = DefinitionFactory(2, 23) as Definition<ValidateBookingUseCase>)
             module.factory(definition = DefinitionFactory(2, 25) as Definition<GetBookingSummaryUseCase>)
             module.factory(definition = DefinitionFactory(2, 26) as Definition<GetServiceCapabilitiesUseCase>)
-            module.factory(definition = ComponentDefinition(9) as Definition<ServiceNavigator>)
-            module.single(definition = ComponentDefinition(10) as Definition<ServiceBookingRepository>)
             module.factory(definition = ModuleDefinition(2, 4) as Definition<ServicePartnerViewModel>)
             module.factory(definition = ModuleDefinition(2, 5) as Definition<BookingDetailViewModel>)
             module.factory(definition = ViewModelDefinition(0) as Definition<BookingFormViewModel>)
             module.factory(definition = ModuleDefinition(2, 6) as Definition<ServiceSlotsViewModel>)
-            module.factory(definition = ComponentDefinition(11) as Definition<ServiceTypesViewModel>)
             module.factory(definition = ModuleDefinition(2, 7) as Definition<BookingHistoryViewModel>)
             module.factory(definition = ModuleDefinition(2, 8) as Definition<BookingSummaryViewModel>)
             module.factory(definition = ModuleDefinition(2, 9) as Definition<ServiceOverviewViewModel>)
@@ -572,8 +435,6 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
             val module = p as Module
             module.factory(definition = ModuleDefinition(2, 10) as Definition<ConsentStateStore>)
             module.factory(definition = ModuleDefinition(2, 11) as Definition<GetConsentsUseCase>)
-            module.single(definition = ComponentDefinition(12) as Definition<ConsentsRepositoryImpl>) bind
-                ConsentsRepository::class
             Unit
         }
 
@@ -641,25 +502,8 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
         }
 
         else -> {
-            // Any kind not listed above registers platform services and vehicle status components,
-            // so an unknown kind still expects a Module.
+            // Any kind not listed above expects a Module and registers nothing into it.
             val module = p as Module
-            module.single(definition = ComponentDefinition(26) as Definition<DeviceInfoProviderImpl>) bind
-                DeviceInfoProvider::class
-            module.single(definition = ComponentDefinition(27) as Definition<AppLifecycleObserver>) bind
-                AppLifecycleObserver::class
-            // Registered as a singleton and resolved by its own type only.
-            module.single(definition = ComponentDefinition(28) as Definition<NetworkMonitor>)
-            module.single(definition = ParkingDefinition(2, 18) as Definition<VehicleStatusRepositoryImpl>) bind
-                VehicleStatusRepository::class
-            // The cache is also bound as ClearableRepository so it can be reached through that
-            // type.
-            module.single(definition = ParkingDefinition(2, 19) as Definition<VehicleStatusCacheImpl>) binds
-                arrayOf(VehicleStatusCache::class, ClearableRepository::class)
-            module.single(definition = ParkingDefinition(2, 20) as Definition<VehicleStatusPoller>)
-            module.single(definition = ParkingDefinition(2, 21) as Definition<VehicleStatusNotifier>)
-            module.single(definition = ParkingDefinition(2, 22) as Definition<VehicleStatusApiImpl>) bind
-                VehicleStatusApi::class
             Unit
         }
     }
