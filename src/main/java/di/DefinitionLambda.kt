@@ -3,7 +3,7 @@ package di
 import alerts.AlertBuilder
 import analytics.Analytics
 import android.app.NotificationManager
-import api.ApiService
+import app.certificate.update.ApiService
 import cache.MemoryCache
 import cacheaccess.CacheReader
 import common.Environment
@@ -11,7 +11,7 @@ import config.AppConfig
 import domain.ConfiguredItemLoader
 import domain.ItemCache
 import domain.ItemCacheReader
-import domain.ItemLoader
+import connection.ItemLoader
 import domain.ItemMapper
 import domain.ItemSource
 import domain.ItemSourceReader
@@ -24,7 +24,7 @@ import formatting.FormatSource
 import formatting.Formatter
 import kotlin.jvm.internal.Lambda
 import loaders.RemoteLoader
-import network.NetworkClient
+import app.pipeline3.NetworkClient
 import notifications.AlertPresenter
 import notifications.ChannelRegistrar
 import notifications.NotificationBuilder
@@ -33,15 +33,15 @@ import notifications.NotificationPoster
 import notifications.NotificationStyle
 import remote.RemoteClient
 import services.LocalService
-import services.Preferences
+import app.loyalty.Preferences
 import services.SessionService
 import services.StorageService
 import sources.MemorySource
 import sources.StoredSource
-import storage.KeyValueStore
+import keychain.KeyValueStore
 import sync.SyncApi
 import sync.SyncQueueReader
-import sync.SyncRunner
+import app.sync.SyncRunner
 import sync.SyncState
 import syncdata.SyncQueue
 import syncdata.SyncStore

@@ -4,7 +4,7 @@ import checks.ProvidesChecks;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import config.ConfigSource;
+import app.di6.ConfigSource;
 
 import data.OfflineEventDao;
 

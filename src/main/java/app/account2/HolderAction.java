@@ -5,7 +5,7 @@ import app.collect.Flow;
 import app.collect.FlowUtils;
 import app.vehicle.ui3.MappedFlowR;
 import garage.render.VehicleIdentifierRepository;
-import app.config.CoroutineDispatchers;
+import app.modules4.CoroutineDispatchers;
 
 /**
  * Exposes the shared identifiers with consecutive duplicates removed, then mapped.

@@ -11,7 +11,7 @@ import app.booking.VehicleCommandLambda;
 import app.poi.SwitchedFlow;
 import app.vehicle7.PartnerService;
 import app.vehicle7.VehicleRepository;
-import app.config.ScanConfig;
+import app.modules4.ScanConfig;
 import app.config.SettingsStore;
 
 /**

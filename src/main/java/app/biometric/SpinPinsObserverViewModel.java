@@ -1,6 +1,6 @@
 package app.biometric;
 
-import app.biometric.spin.ConfigSource;
+import app.di6.ConfigSource;
 import app.state5.BaseViewModel;
 
 /**

@@ -36,7 +36,7 @@ import app.ui9.StateUpdater
 import app.userprofile.ObserveValidityAction
 import kotlinx.coroutines.launch
 import app.resources.StringResource
-import weblink.UrlBuilder
+import utils.UrlBuilder
 
 // ViewModel for the appointment booking/selection screen. Handles country-based booking flows.
 class BookingViewModel(

@@ -21,7 +21,7 @@ import concurrent.Completer
 import concurrent.CompleterResolver
 import crypto.EngineWrapper
 import crypto.InstanceFactory
-import events.DailyChallengeProgress
+import app.consent3.DailyChallengeProgress
 import futures.CombinedFuture
 import futures.ResultCallback
 import host.Timeline
@@ -52,7 +52,7 @@ import state.LockHolder
 import state.StateValue
 import state.StateValues
 import status.CarStatus
-import tasks.PendingTask
+import app.tasks.PendingTask
 import tasks.SuccessListener
 import tasks.TaskContinuation
 import tasks.TaskSource

@@ -8,7 +8,7 @@ import app.flow10.EventHandler;
 import app.flow10.StreamProvider;
 import app.state5.BaseViewModel;
 import java.util.List;
-import charging.ArticleRepository;
+import app.loyalty.ArticleRepository;
 import app.resources.StringResource;
 
 public final class ChargingStationViewModel extends BaseViewModel {

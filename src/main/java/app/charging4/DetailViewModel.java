@@ -2,7 +2,7 @@ package app.charging4;
 
 import app.action3.ListenerInvoker;
 import app.state5.BaseViewModel;
-import charging.SyncManager;
+import sync.SyncManager;
 
 public final class DetailViewModel extends BaseViewModel {
 

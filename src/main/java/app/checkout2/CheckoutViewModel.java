@@ -35,7 +35,7 @@ import app.deeplink5.StartAction;
 import app.deeplink5.TriggerAction;
 import app.demo.DemoEnabledPreference;
 import app.diagnostics.HttpDiagnostics;
-import app.dispatch.CoroutineDispatchers;
+import app.modules4.CoroutineDispatchers;
 import app.feature.shake.ShakeFeature;
 import app.gateway.ApiGateway;
 import app.notification2.FeatureFlags;
@@ -44,7 +44,7 @@ import app.progress.ProgressReporter;
 import app.snackbar.SnackBarResult;
 import app.state5.BaseViewModel;
 import app.resources.StringResource;
-import app.uistate.UiStateStore;
+import app.ui.state.UiStateStore;
 import app.vehicle.flow.VehicleStatusProvider;
 
 public final class CheckoutViewModel extends BaseViewModel {

@@ -10,7 +10,7 @@ import app.map.CarStatusRepository;
 import app.places.ChargingFlowAction;
 import app.places.FilterAction;
 import app.places.PlaceSearchUseCase;
-import app.preferences.PreferencesRepository;
+import app.data2.PreferencesRepository;
 import app.state5.BaseViewModel;
 
 import map.poi.CombineFlowAction;

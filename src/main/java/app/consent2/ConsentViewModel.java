@@ -2,8 +2,8 @@ package app.consent2;
 
 import app.action3.ListenerInvoker;
 import app.licenses.AnalyticsSource;
-import app.licenses.ConsentSource;
-import app.licenses.EventSource;
+import app.zensania.ConsentSource;
+import app.deeplink3.EventSource;
 import app.licenses.PartnerSource;
 import app.licenses.PolicySource;
 import app.licenses.RegionSource;

@@ -1,8 +1,8 @@
 package app.consent2;
 
 import app.action5.ActionResolver;
-import licenses.SessionSource;
-import licenses.VehicleSource;
+import app.delivery.SessionSource;
+import app.flow14.VehicleSource;
 import app.state5.BaseViewModel;
 
 import app.resources.StringResource;

@@ -46,7 +46,7 @@ import app.messages.SessionHeaderGetter
 import app.messages.SetItemList
 import app.net.request.UrlRequestInvoker
 import app.network.ApiClient
-import app.permissions.LocationPermissionRequester
+import app.dashboard.LocationPermissionRequester
 import app.permissions.PermissionChecker
 import app.preview.SetPreviewAction
 import app.settings.AppCheckSettings

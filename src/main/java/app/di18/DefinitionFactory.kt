@@ -7,7 +7,7 @@ import repository.ChargeRepository
 import charging.ChargingProfilesLoader
 import repository.ChargingSession
 import charging.ChargingStateLoader
-import charging.ContentRepository
+import app.loyalty.ContentRepository
 import repository.DriveRepository
 import charging.FeedRepository
 import repository.FlowRepository
@@ -19,13 +19,13 @@ import repository.LocationRepository
 import repository.MapRepository
 import charging.NotificationSettings
 import repository.OfferRepository
-import repository.ParkingRepository
+import parking.api.ParkingRepository
 import repository.PaymentRepository
 import charging.ReminderScheduler
 import repository.RewardRepository
 import repository.SessionSummaryLoader
 import repository.SettingsRepository
-import charging.SyncManager
+import sync.SyncManager
 import repository.TariffRepository
 import charging.ThemeRepository
 import charging.ThemeSettings

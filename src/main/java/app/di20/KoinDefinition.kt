@@ -84,8 +84,8 @@ import stringres.StringResource
 import app.action5.ActionExecutor
 import app.action5.ActionResolver
 import app.pins.DataLoader
-import presenters.OverviewPresenter
-import presenters.DetailPresenter
+import app.mapping2.OverviewPresenter
+import app.mapping2.DetailPresenter
 import app.flow15.FuelTypeSubmitHandler
 import app.enrollment2.CloseSessionAction
 import app.enrollment2.EventEmitter
@@ -109,7 +109,7 @@ import org.koin.android.error.MissingAndroidContextException
 import listutil.CollectionUtils2
 import applog.LoggerFunction
 import fetching.FetchOwner
-import listing.ListItem
+import app.textfield.ListItem
 import toggle.ToggleState
 import toggle.ToggleHolder
 import app.ui10.tagFor

@@ -1,12 +1,12 @@
 package app.di20
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import app.certificate.update.AnalyticsTracker
 import app.certificate.update.ApiService
 import app.certificate.update.CertStoreUpdateTask
 import app.certificate.update.CertificateCache
 import app.certificate.update.CertificateSource
-import app.certificate.update.CertificateState
+import app.charging9.CertificateState
 import app.certificate.update.CertificateStateHolder
 import app.certificate.update.CertificateUpdater
 import app.data.clock.ClockProvider
@@ -21,7 +21,7 @@ import app.diagnostics.RuntimeProvider
 import app.flow5.ExperimentFlags
 import app.flow5.FlowEmitter
 import app.flow5.FlowSink
-import app.flow5.RemoteConfig
+import app.remote2.RemoteConfig
 import app.velmetro.prefs.Settings2
 import org.koin.core.scope.Scope
 import app.loading.LoadingFlagSetter
@@ -31,7 +31,7 @@ import app.loading.LoadingSyncer
 import app.loading.LoadingToggleSetter
 import app.loading.SilentLoadingNotifier
 import app.network.CertStoreRefresher
-import app.network.NetworkConfig
+import app.map5.NetworkConfig
 import app.network.RefreshInterceptor
 import app.network.RetryInterceptor
 import org.koin.core.parameter.ParametersHolder

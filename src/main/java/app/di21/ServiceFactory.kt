@@ -1,5 +1,6 @@
 package app.di21
 
+import app.vehicle.status2.CommandRequestHandler
 import app.account2.AccountFetcher
 import app.account2.SessionFactoryAction
 import app.account2.UserNameFetcher
@@ -63,7 +64,7 @@ import account.profile.PairingViewModel
 import account.profile.RouteViewModel
 import account.profile.SettingsViewModel
 import reader.ReaderSettingsRepository
-import reader.ReaderSettingsSource
+import app.reader.ReaderSettingsSource
 import resources.StringResource
 import app.flow6.SourceLoadAction
 import app.genx.mapping.GetUnitPreference

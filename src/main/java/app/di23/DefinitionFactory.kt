@@ -49,7 +49,7 @@ import app.state.IntroHolder as ValueStore
 import app.state.IntroHolder as ValueStoreImpl
 import app.strings.ResourceStrings
 import app.annotation.AnnotationRepository
-import app.detail.DetailPresenter
+import app.mapping2.DetailPresenter
 import org.koin.core.scope.Scope
 import app.api.ApiClient2
 import app.resources.StringResource

@@ -31,7 +31,7 @@ import input.StatusInput
 import machine.MachineState
 import providers.InstanceDefinition
 import readers.StatusReaders
-import vas.session.QrScannerViewModel
+import app.parking.ui.QrScannerViewModel
 import app.contact.ModelSelectionViewModel
 import app.vehicle8.SessionStore
 import states.CancellationMappings

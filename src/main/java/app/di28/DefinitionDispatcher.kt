@@ -1,6 +1,6 @@
 package app.di28
 
-import app.account2.AccountAction
+import app.settings.actions.AccountAction
 import app.account2.EventAction
 import app.account2.ForbiddenSubstringCheck
 import app.account2.HolderAction

@@ -19,7 +19,7 @@ import app.map.EmitCommandAction
 import app.map.EmitResultFlow
 import app.map.ReadHolderGetter
 import app.map.ReadValueGetter
-import app.mapping.FlowMapper
+import app.places3.FlowMapper
 import app.navigation3.NavigateToGarage
 import app.navigation3.NavigateToMessageCenter
 import app.navigation3.NavigateToOrderedVehicleDetails

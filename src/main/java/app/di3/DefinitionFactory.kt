@@ -34,7 +34,7 @@ import app.events6.EventEmitter
 import app.flow5.ExperimentFlags
 import app.flow6.SourceLoadAction
 import app.holder.SettingsContainer
-import app.imageviewer.ImageViewerViewModel
+import pages.ImageViewerViewModel
 import app.maintenance.ScreenDependencies
 import app.places.StateEmitAction
 import app.preview.PreviewHost

@@ -54,8 +54,8 @@ import app.map5.NetworkConfig
 import app.map5.RouteShareLinkBuilder
 import app.map6.MapViewModel
 import app.map7.ContextHolder
-import app.overview.DetailPresenter
-import app.overview.OverviewPresenter
+import app.mapping2.DetailPresenter
+import app.mapping2.OverviewPresenter
 import org.koin.core.parameter.ParametersHolder
 import app.places.FilterAction
 import app.resources.StringResource
@@ -64,11 +64,11 @@ import app.route.importer.FlagAGetter
 import app.route.importer.FlagASetter
 import app.route.importer.FlagBSetter
 import app.route.importer.LatestMove
-import app.route.importer.PaymentOption
+import app.payment.PaymentOption
 import app.route.importer.PaymentType
 import app.route.importer.WaypointIdAssigner
-import app.scan.CoroutineDispatchers
-import app.scan.ScanConfig
+import app.modules4.CoroutineDispatchers
+import app.modules4.ScanConfig
 import app.session2.NonceSupplier
 import app.state9.ScreenState
 import app.trip.sync.TripWrapper

@@ -35,7 +35,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.crypto.tink.shaded.protobuf.o0
 import components.BackTopBar
 import components.ConfirmationDialog
-import components.PrimaryButton
+import app.poi.PrimaryButton
 import components.SecondaryButton
 import components.TertiaryButton
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ import org.koin.compose.koinInject
 import app.permission3.PairingViewModel
 import app.permission3.VehiclePairingState
 import registry.DefaultVehicleRegistry
-import technology.cariad.cat.car2phone.pairing.PairingManager
+import car.pairing.PairingManager
 import theme.LocalDimensions
 import theme.LocalSemanticColors
 import theme.LocalTypography
@@ -54,10 +54,10 @@ import app.viewmodel6.LifecycleEffects
 import app.viewmodel6.ScreenBackground
 import app.viewmodel6.testTagRes
 import vehicle.Connected
-import vehicle.ConnectionState
+import technology.veltenor.cat.genx.ConnectionState
 import vehicle.Vehicle
 import vehicle.VehicleRegistry
-import vehicleimpl.VehicleImpl
+import technology.veltenor.cat.genx.VehicleImpl
 import widgets.ErrorScreen
 import widgets.StatusView
 import widgets.connect

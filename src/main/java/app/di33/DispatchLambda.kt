@@ -43,7 +43,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import location.GeoCoordinates
 import mapdata.MapPoint
-import messages.MessageProvider
+import app.data.remote.MessageProvider
 import navigation.ComposeRetryTarget
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -53,7 +53,7 @@ import selection.Option
 import app.booking2.ServiceBookingViewModel
 import teldatro.ServiceDetailViewModel
 import app.booking2.ServiceListViewModel
-import spin.SpinState
+import app.biometric.SpinState
 import app.spin2.SpinStatus
 import app.spin2.SpinVerificationResult
 import spin.SpinVerificationStatus

@@ -9,7 +9,7 @@ import api.ImageCache
 import connection.ItemLoader
 import connection.TopicSubscriptionAction
 import connectivity.CarStatusRepository
-import app.spin.ui.ConnectivityMonitor
+import app.network.vpn.ConnectivityMonitor
 import app.dispatch9.InputForwarder
 import kotlin.jvm.internal.Lambda
 import network.NetworkMonitor
@@ -22,7 +22,7 @@ import org.koin.core.scope.Scope
 import app.biometric.spin.AccessTokenGetter
 import app.biometric.spin.AccountUseCase
 import app.biometric.spin.BiometricResetAction
-import app.biometric.spin.ConfigSource
+import app.di6.ConfigSource
 import app.biometric.spin.ItemRepository
 import app.biometric.spin.NavigationEvent
 import app.biometric.spin.RawValueSupplier
@@ -39,7 +39,7 @@ import app.biometric.spin.SpinResetter
 import app.biometric.spin.SpinSubmitter
 import app.biometric.spin.SpinValidator
 import app.biometric.spin.SyncUseCase
-import spin.ThemeState
+import theme.ThemeState
 import app.biometric.spin.TokenCollector
 import app.biometric.spin.TokenCompletion
 import app.biometric.spin.UserDataSupplier

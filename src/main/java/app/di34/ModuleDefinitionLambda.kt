@@ -68,7 +68,7 @@ import app.modules4.CoroutineDispatchers
 import app.modules4.ScanConfig
 import app.navigation4.Clock2
 import app.notification4.NotificationApi2
-import app.notification4.NotificationRepository
+import pushstore.NotificationRepository
 import app.places.ClearChargerAction
 import app.places.EventCollector
 import app.places.FavouritePlaceChangeHandler
@@ -100,7 +100,7 @@ import kotlinx.coroutines.Job
 import app.ui10.EventTrackers
 import app.ui9.ScannerScreens
 import app.vehicle.flow.VehicleStatusProvider
-import app.vehicle.state.UiStateStore
+import app.ui.state.UiStateStore
 import kotlin.jvm.functions.Function2
 import app.enrollment2.CloseSessionAction
 import app.enrollment2.ConvertAndCollect

@@ -11,7 +11,7 @@ import app.multicharge.session.ChargingSessionRequest
 import app.multicharge.state.CacheStore
 import app.multicharge.state.EventBus
 import app.multicharge.state.LogSink
-import app.multicharge.state.NetworkClient
+import app.pipeline3.NetworkClient
 import app.zensania.EnvironmentResolver
 import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
 import java.lang.ref.WeakReference

@@ -12,7 +12,7 @@ import app.ui.compose.StateHolder
 import app.ui.compose.StateHolderSymbols
 import appinfo.LegalDocument
 import appinfo.LegalDocumentType
-import appinfo.UpdateRequirement
+import app.update.UpdateRequirement
 import appinfo.UpdateStatus
 import appstatus.LegalDocumentsInfo
 import appstatus.UpdateInfo
@@ -39,12 +39,12 @@ import app.registry.ServiceLocator
 import app.registry.ScopeResolver
 import sdksettings.SettingsStore
 import sdkui.SdkOverviewViewModel
-import securestorage.SecureStorage
+import storage.SecureStorage
 import app.flow6.StartupFlow
 import stationapi.StationRemoteDataSource
 import stationapi.StationService
 import status.StatusUpdate
-import styles.Spacing
+import theme.Spacing
 import technology.veltenor.cat.genx.crypto.credentialStoreWithSecureStorage
 import tips.TipEvent
 import wallboxactions.PrivorioActions

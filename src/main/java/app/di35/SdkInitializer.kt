@@ -1,7 +1,7 @@
 package app.di35
 
 import app.ui7.SdkDefaults
-import app.coroutine5.CoroutineLauncher
+import app.compose3.CoroutineLauncher
 import app.ui9.StateUpdater
 import app.ui.theme2.ValueFactory
 import app.subscribe.SubscribeOptions

@@ -12,7 +12,7 @@ import app.charging6.ProcessHandler
 import connection.ItemLoader
 import connection.TopicSubscriptionAction
 import app.context2.ContextHolder
-import coroutines.CoroutineDispatchers
+import app.modules4.CoroutineDispatchers
 import app.deeplink.LookupHandler
 import app.deeplink.StringUpdateHandler
 import app.dispatch8.ActionInvoker

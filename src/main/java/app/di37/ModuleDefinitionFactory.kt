@@ -52,7 +52,7 @@ import app.map.actions.SpinRepositoryImpl
 import app.navigation4.ApiLogger
 import app.navigation4.ModelSourcePair
 import app.navigation4.SharedEventState
-import app.navigation4.StateSink
+import app.subscription.StateSink
 import app.network.ConnectionManager
 import app.notification.CategoryHandler
 import app.notification.RatingLoader

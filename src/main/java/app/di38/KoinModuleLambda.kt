@@ -42,7 +42,7 @@ import app.places2.FuelPrice
 import places.GasStationPlace
 import places.HotelPlace
 import places.HourlyPopularity
-import places.ParkingPlace
+import app.fuel.ParkingPlace
 import places.PayGasStationPlace
 import app.places2.PriceLevel
 import places.RestaurantPlace
@@ -50,7 +50,7 @@ import places.ServicePartnerPlace
 import places.WeeklyPopularity
 import app.lanvezo.overview2.LanveZoOverviewUiState
 import app.license.ServiceCategory
-import registry.ServiceLicense
+import app.license.ServiceLicense
 import app.license.ServiceStatus
 import app.license.SubServiceData
 import app.result.Outcome

@@ -86,7 +86,7 @@ import app.permissions.PermissionChecker2
 import app.permissions.PermissionChecker3
 import app.parkingpay.ParkingPayViewModel
 import app.data.RequestHandler
-import app.dispatchers.CoroutineDispatchers
+import app.modules4.CoroutineDispatchers
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.dependency.ScopedDependency

@@ -72,7 +72,7 @@ import org.koin.ext.getFullName
 import app.demo.VehicleRefreshAction
 import app.render.db.CompositeRenderDao
 import app.render.db.CompositeRenderLayerDao
-import app.resources.ResourceKey
+import app.battery.ResourceKey
 import org.koin.core.scope.Scope
 import app.strings.StringResource
 import org.koin.core.qualifier.named

@@ -13,7 +13,7 @@ import app.format.formatValue
 import app.lists.ListEntryContent
 import app.lists.listEntries
 import app.map.CameraEvent
-import app.map.CameraTarget
+import map.overlay.CameraTarget
 import app.navigation.Navigator
 import app.sdk.charging.HeadlessChargingRepository
 import app.sdk.charging.api.HeadlessGarriVia

@@ -27,7 +27,7 @@ import app.licenses.Commission
 import app.licenses.CommissionSpec
 import app.licenses.CommissionWithSpecs
 import app.licenses.CustomDriveAvailability
-import app.licenses.DailyChallengeProgress
+import app.consent3.DailyChallengeProgress
 import app.licenses.DrivingDirection
 import app.licenses.KeyStatus
 import app.licenses.LatestMove

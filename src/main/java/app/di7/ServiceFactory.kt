@@ -40,9 +40,9 @@ import app.crash2.LastCrashRecorder
 import app.crash2.SuspendSource
 import app.data2.PreferencesRepository
 import app.deeplink.DeepLinkHandler
-import app.di6.ConfigLoader
+import app.dispatch5.ConfigLoader
 import app.di6.ConfigProvider
-import app.di6.ConfigRepository
+import app.loyalty.ConfigRepository
 import app.di6.ConfigSource
 import app.di6.ConfigStore
 import app.net.request.UrlRequestInvoker

@@ -3,7 +3,7 @@ package app.dispatch5;
 import app.action3.ListenerInvoker;
 import app.cards.ApiRouteR;
 import app.cards.ApiRouteX;
-import app.cards.SessionSource;
+import app.delivery.SessionSource;
 import app.parking2.ConfigReader;
 import app.parking2.FlagSetter;
 import app.parking2.StringSettingAction;

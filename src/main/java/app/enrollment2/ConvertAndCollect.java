@@ -5,7 +5,7 @@ import app.action3.Producer;
 import app.actions3.DispatchSuspendLambda;
 import app.collect.FlowUtils;
 import app.collect.ValueStream;
-import app.dispatchers.CoroutineDispatchers;
+import app.modules4.CoroutineDispatchers;
 
 /**
  * Builds a transformed flow from the dispatchers' flow each time it is invoked.

@@ -6,7 +6,7 @@ import app.coroutines.CoroutineLauncher;
 import app.fab.store.FabStore;
 import app.location3.LocationRepository;
 import app.location3.TripFlowCollector;
-import app.permission.EventSource;
+import app.deeplink3.EventSource;
 import app.permission.PermissionChecker2;
 import app.state5.BaseViewModel;
 

@@ -1,6 +1,6 @@
 package app.flow4;
 
-import app.consent.ConsentSource;
+import app.zensania.ConsentSource;
 import app.map.CoroutineHandler;
 import app.map.ReadHolderGetter;
 import app.state5.BaseViewModel;

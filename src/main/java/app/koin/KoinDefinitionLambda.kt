@@ -17,7 +17,7 @@ import app.di.ModuleDefinition
 import app.di3.DefinitionFactory
 import app.events.EventHandler
 import app.events.StateHolderProvider
-import app.exception.Message2
+import app.p2c.Message2
 import app.exception.MessageButton
 import app.flags.core.FlagDefinition
 import app.flow.FlowHolder
@@ -27,7 +27,7 @@ import app.flow2.AttestationProvider
 import app.history.HistoryViewModel
 import app.history.MessagesViewModel
 import app.holder.SettingsContainer
-import app.imageviewer.ImageViewerViewModel
+import pages.ImageViewerViewModel
 import app.messages.ItemLookup
 import app.messages.MessageDetailOpener
 import app.messages.MessagesDependencies

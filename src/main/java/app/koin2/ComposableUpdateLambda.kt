@@ -12,7 +12,7 @@ import app.cards.AccountDetails
 import app.clustering.MarkerCluster
 import app.clustering.MarkerClusterer
 import app.components.AccountHeader
-import app.components.AccountSettings
+import app.settings.actions.AccountSettings
 import app.components.BillingRow
 import app.components.FuelingProgress
 import app.components.FuelingSessionRow
@@ -34,7 +34,7 @@ import app.media.MediaItem
 import app.overlay.OverlayContent
 import app.panels.StatusPanel
 import app.payment.PaymentMethod
-import app.payment.PaymentState
+import app.fuelstation.PaymentState
 import app.profile.ProfileState
 import app.promo.PromoState
 import app.receipts.ReceiptState

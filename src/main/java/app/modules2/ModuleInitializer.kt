@@ -5,8 +5,8 @@ import app.registry.ScopeResolver
 import statemachine2.DataEventThree
 import statemachine2.DataEventTwo
 import statemachine2.Event
-import app.core.Refreshable
-import app.core.Resettable
+import app.parking.Refreshable
+import statehooks.Resettable
 import app.measure.Distance
 import app.measure.Percentage
 import app.measure.Power

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.viewModelScope
-import checkout.ActionKind
+import app.analytics3.ActionKind
 import app.checkout2.CheckoutViewModel
 import app.checkout2.DeepLinkContinuation
 import checkout.DeepLinkViewModel
@@ -74,7 +74,7 @@ import technology.veltenor.cat.genx.keyexchange.StartKeyExchangeTask
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
 import technology.veltenor.cat.lcclog.logWarn
 import text.ItemLabel
-import text.ValueHolder
+import app.state.ValueHolder
 import textinput.TextInputHolder
 import app.ui9.toDp
 import app.ui9.ChargingSessionMappers

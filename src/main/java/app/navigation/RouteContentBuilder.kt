@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.actions.NavigationAction
+import app.textfield.NavigationAction
 import app.back.BackAction
 import app.cards.CardListContent
 import app.content.ItemContentTypeProvider
@@ -20,7 +20,7 @@ import app.lists.ContentTypeProvider
 import app.presentation.routeArguments
 import app.presentation.routeWithArguments
 import app.rewards.RewardsOverviewState
-import app.rewards.RewardsState
+import app.account.RewardsState
 import app.rewards.RewardsTab
 import app.rewards.ui.IndexedKeyProvider
 import app.rewards.ui.RewardCardContent
@@ -29,13 +29,13 @@ import app.rewards.ui.RewardItemContent
 import app.rewards.ui.RewardItemRowContent
 import app.rewards.ui.RewardsComposables
 import app.rewards.ui.RewardsOverviewComposables
-import app.rewards.ui.SectionContent
+import app.activation2.SectionContent
 import app.rewards.ui.SectionHeaderContent
 import app.rows.RowActionHandler
-import app.selection.SelectionState
+import app.onboarding.SelectionState
 import app.selection.ui.SelectionComposables
 import app.state.StateHeaderContent
-import app.title.TitleContent
+import app.ui2.TitleContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job

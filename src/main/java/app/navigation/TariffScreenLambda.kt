@@ -45,7 +45,7 @@ import screens.TariffTabs
 import screens.TitledScreen
 import screens.ToggleScreen
 import tabs.TabState
-import textstate.StateLambda
+import delivery.StateLambda
 import theme.ColorLocals
 import theme.Colors
 import theme.TypographyLocals

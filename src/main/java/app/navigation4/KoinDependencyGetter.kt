@@ -16,13 +16,13 @@ import maps.MapFactory
 import messaging.MessageCenter
 import navigation.NavigationPlanner
 import notifications.NotificationPresenter
-import notifications.NotificationRepository
+import pushstore.NotificationRepository
 import onboarding.OnboardingFlow
 import permissions.PermissionController
 import purchases.PurchaseRepository
 import queue.QueueObserver
 import queue.TaskQueue
-import remote.RemoteService
+import app.maptiles.RemoteService
 import routing.RouteService
 import sdk.SdkModel
 import telemetry.TelemetryTracker

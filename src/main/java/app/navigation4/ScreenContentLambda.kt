@@ -14,14 +14,14 @@ import app.di35.DataLoader
 import org.koin.android.ext.android.get
 import parking.ParkingScenarioObserver
 import emit.LayoutEmitter
-import favourites.FavouriteItem
+import app.places3.FavouriteItem
 import graphics.Shapes
 import journey.JourneyState
 import journey.JourneyStep
 import layout.Arrangements
 import layout.ColumnPolicies
 import layout.RowPolicies
-import layout.Spacers
+import widgets.Spacers
 import measure.Materializers
 import node.UiNodeOps
 import androidx.compose.runtime.Applier
@@ -41,7 +41,7 @@ import app.viewmodel6.Alignments
 import filters.ModifierCompanion
 import widgets.Painters
 import widgets.StepIndicators
-import widgets.Strings
+import com.brinovia.kontocloud.uicomponents.widget.Strings
 import widgets.Texts
 import material.Icons as MaterialIcons
 import material3.Icons as Material3Icons

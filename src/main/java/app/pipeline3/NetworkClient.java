@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 
 import app.collect.FlowUtils;
 import app.poi.SwitchedFlow;
-import app.zensania.ItemQuery;
+import place.ItemQuery;
 
 public final class NetworkClient implements ItemQuery
 {

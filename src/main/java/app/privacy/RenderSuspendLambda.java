@@ -1,6 +1,6 @@
 package app.privacy;
 
-import app.input.PaymentOptionType;
+import app.climate4.PaymentOptionType;
 import app.result.Outcome;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;

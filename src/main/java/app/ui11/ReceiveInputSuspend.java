@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 
-import app.input.PaymentOptionType;
+import app.climate4.PaymentOptionType;
 
 import kotlin.Unit;
 

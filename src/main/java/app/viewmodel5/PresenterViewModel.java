@@ -20,8 +20,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.EmptyList;
 import lambdas.ViewModelLambda;
-import presenters.DetailPresenter;
-import presenters.OverviewPresenter;
+import app.mapping2.DetailPresenter;
+import app.mapping2.OverviewPresenter;
 import reporting.ErrorReporter;
 import resources.StringResource;
 

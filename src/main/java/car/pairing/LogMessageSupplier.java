@@ -7,7 +7,7 @@ import app.services3.ServiceHolder;
 import cz.beldavik.prinenix.app.main.system.MainApplication;
 import cz.beldavik.prinenix.library.pushnotifications.system.FirebaseNotificationsService;
 import kotlin.jvm.functions.Function0;
-import payment.PaymentOptionType;
+import app.climate4.PaymentOptionType;
 import technology.veltenor.cat.genx.protocol.data.SmartphoneInformationResponseKt;
 
 import java.util.Locale;

@@ -1,7 +1,7 @@
 package navigation.actions
 
 import app.registry.ServiceLocator
-import dependencies.DependencyProvider
+import coupon.DependencyProvider
 import app.registry.ScopeResolver
 
 class SuspendedDependencyLookup(private val serviceLocator: ServiceLocator) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import sessionapi.SessionApi;
 
-import sessionsource.SessionSource;
+import app.delivery.SessionSource;
 
 /**
  * Holds the session loader, the coroutine scope it runs in, and the currently running job, if

@@ -32,7 +32,7 @@ import app.genx.mapping.RefreshUseCase
 import app.genx.mapping.ReminderUseCase
 import app.genx.mapping.SaveTemperatureUnit
 import app.genx.mapping.SaveToggle
-import app.genx.mapping.SearchUseCase
+import app.loyalty.SearchUseCase
 import app.genx.mapping.SortUseCase
 import app.genx.mapping.SyncUseCase
 import app.genx.mapping.UpdatePreferences
@@ -48,10 +48,10 @@ import app.polling.AndroidResources
 import app.polling.LocaleManager
 import app.profile.ProfileViewModel
 import app.remote.ApiClient
-import charging.ArticleRepository
+import app.loyalty.ArticleRepository
 import charging.ChargingProfilesDetailAction
 import charging.HttpClientHolder
-import charging.LoggingInterceptor
+import app.network.logging.LoggingInterceptor
 import app.resources.StringResource
 import app.userprofile.LoadProfileAction
 import app.vehicle8.SessionStore

@@ -1,5 +1,6 @@
 package app.di.factories
 
+import parking.api.ParkingRepository
 import app.api.requests.MediaPicker
 import app.account2.UserNameFetcher
 import app.cards.AuthRepository
@@ -7,7 +8,7 @@ import app.cards.CardLookup
 import app.cards.CardStatusChecker
 import app.cards.ChatViewModel
 import app.cards.ConfirmationCheck
-import app.cards.ApiConfig
+import app.maptiles.ApiConfig
 import app.cards.ApiRoute
 import app.cards.ApiRouteB
 import app.cards.ApiRouteC

@@ -11,7 +11,7 @@ import app.enrollment.data.EnrollmentCache
 import app.enrollment.data.EnrollmentEventBus
 import app.enrollment.data.EnrollmentLocalDataSource
 import app.enrollment.data.EnrollmentRemoteDataSource
-import app.enrollment.data.EnrollmentStateHolder
+import app.enrollment.EnrollmentStateHolder
 import app.enrollment.domain.CancelEnrollmentUseCase
 import app.enrollment.domain.CheckEligibilityUseCase
 import app.enrollment.domain.EnrollmentSubmitter
@@ -25,7 +25,7 @@ import app.enrollment.domain.SetEnrollmentStatusUseCase
 import app.enrollment.domain.SubmitEnrollmentUseCase
 import app.enrollment.domain.UpdateEnrollmentUseCase
 import app.enrollment.domain.ValidateEnrollmentUseCase
-import app.enrollment.model.EnrollmentStatus
+import app.fuel.EnrollmentStatus
 import app.monitoring.android.AndroidMonitoringSource
 import app.monitoring.data.MonitoringClient
 import app.monitoring.data.MonitoringConfig

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.compose.LambdaDispatcher
-import app.compose3.OperationRequestStatus
+import app.loyalty.OperationRequestStatus
 import app.payment.ZendaVoDetailsScreen
-import app.payment.PaymentOptionType
+import app.climate4.PaymentOptionType
 import app.screens2.ChooseScreen
 import app.ui10.PrivorioDetailScreen
 import cards.ChargingCardGetResponse

@@ -5,7 +5,7 @@ import app.addressform.Address as Address2
 import app.addressform.Country
 import app.subscription.DocumentItem
 import carddelivery.ZendaVoDeliveryOption
-import payment.PaymentOption
+import app.payment.PaymentOption
 
 /**
  * Validated form state; FormDataBuilder.build asserts the non-null fields.

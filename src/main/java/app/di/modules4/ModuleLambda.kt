@@ -25,7 +25,7 @@ import marketapi.MarketApi
 import app.measure.Percentage
 import measure.Temperature
 import app.measure.TemperatureUnit
-import messages.LogMessages
+import car.pairing.LogMessages
 import options.Option
 import org.koin.core.definition.Definition
 import app.di15.DefinitionFactory
@@ -44,9 +44,9 @@ import app.timer2.Timer
 import app.timer2.TimerId
 import app.todo.Todo
 import app.loyalty.SearchUseCase
-import user.BillingAddress
-import user.ContactChannel
-import user.User
+import payment.models.BillingAddress
+import account.ContactChannel
+import app.userprofile.User
 import user.UserCapability
 import app.di12.ModuleDefinitions
 

@@ -7,11 +7,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.compose3.NavigatorViewModel
-import app.compose3.OperationRequestStatus
+import app.loyalty.OperationRequestStatus
 import app.navigation.TariffScreenLambda
 import app.navigation.ValueStateLambda
 import coupons.presentation.ActionRouter
-import screens.StateCallback
+import app.ui2.StateCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry

@@ -21,7 +21,7 @@ import statemachine2.DataEventThree
 import statemachine2.DataEventTwo
 import statemachine2.Event
 import events.TimeoutEvent
-import fetch.DataResult
+import app.flow3.DataResult
 import kotlin.jvm.internal.Ref
 import kotlin.time.times
 import app.vehicle4.DispatchLambda
@@ -39,7 +39,7 @@ import parking.ParkingCommand
 import parking.ParkingStatus
 import parking.ProcessAction
 import vehicle.messages.MLBCarData
-import parkingstate.ParkingValues
+import parking.ParkingValues
 import parkingstate.VehicleTimeouts
 import app.flow3.ErrorResult
 import resume.ResumableStateHolder
@@ -47,14 +47,14 @@ import resume.ResumableSwitchMap
 import resume.VehicleState
 import session.MarkerItem
 import session.SessionHolder
-import sink.ResultSink
+import app.map.ResultSink
 import states.ActivationState
 import states.ActivationStateSwitchMap
 import states.EngineReadyState
 import states.InterruptedState
 import states.InterruptedStateSwitchMap
 import states.KeyLostState
-import states.ParkingCommandSwitchMap
+import app.statemachine.ParkingCommandSwitchMap
 import app.vehicle.events2.ParkingErrorState
 import app.vehicle.events2.ParkingManeuverState
 import states.ParkingRootState

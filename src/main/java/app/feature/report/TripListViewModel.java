@@ -15,8 +15,8 @@ import app.screens2.EnrollmentScreenKt;
 import app.state5.BaseViewModel;
 import kotlin.collections.EmptyList;
 import dealer.state.ProfileStateUpdater;
-import presenters.DetailPresenter;
-import presenters.OverviewPresenter;
+import app.mapping2.DetailPresenter;
+import app.mapping2.OverviewPresenter;
 import app.resources.StringResource;
 
 /**

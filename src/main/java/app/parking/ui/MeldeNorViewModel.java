@@ -12,7 +12,7 @@ import app.net.request.RefreshAction;
 import app.net.request.UrlRequestInvoker;
 import app.resources.StringResource;
 import app.state5.BaseViewModel;
-import app.ui.action.DetailPresenter;
+import app.mapping2.DetailPresenter;
 
 /**
  * Holds the guest and scan flags; its state is updated only through the State copy helper.

@@ -1,6 +1,6 @@
 package app.vehicle.flow;
 
-import app.account2.PaymentOptionType;
+import app.climate4.PaymentOptionType;
 
 import app.action3.FlowHelper;
 import app.action3.Producer;
@@ -12,7 +12,7 @@ import app.parking.ParkingStateFlow;
 
 import app.screens2.EnrollmentScreenKt;
 
-import mapping.VehicleStatusMapper;
+import app.billing.session.VehicleStatusMapper;
 
 public final class VehicleStatusSupplier implements Producer {
     public final PaymentOptionType source;

@@ -7,7 +7,7 @@ import app.flow6.StartupFlow;
 import app.modules4.CoroutineDispatchers;
 import app.state5.BaseViewModel;
 import app.vehicle.state.NavigationState;
-import app.vehicle.state.UiStateStore;
+import app.ui.state.UiStateStore;
 import consent2.ConsentStatusChecker;
 import consent2.LegalAcceptanceChecker;
 
