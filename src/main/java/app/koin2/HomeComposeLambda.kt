@@ -79,7 +79,7 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui.AppText
-import app.ui.AppTheme
+import app.theme2.AppTheme
 import app.ui.DiagnosisCard
 import app.ui.DriveDetailsCard
 import app.ui.DriveStatisticsCard

@@ -31,7 +31,7 @@ import components.scrollVertically
 import layouts.endLayoutGroups
 import layouts.startLayoutContent
 import layouts.updateCompositeKeyHash
-import screens.AppTheme
+import app.theme2.AppTheme
 import app.screens2.WelviViaList
 import screens.SettingsListItem
 import app.screens2.StyledText
