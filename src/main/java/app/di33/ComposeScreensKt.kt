@@ -52,7 +52,7 @@ import theme.LocalSemanticColors
 import theme.LocalTypography
 import app.viewmodel6.LifecycleEffects
 import app.viewmodel6.ScreenBackground
-import app.viewmodel6.testTagRes
+import components.testTagRes
 import vehicle.Connected
 import technology.veltenor.cat.genx.ConnectionState
 import vehicle.Vehicle

@@ -13,7 +13,7 @@ import chargingstate.InvalidEvDetails
 import chargingworkers.welviViaWorker
 import chargingworkers.quadaRiaWorker
 import chargingworkers.chargingStatusWorker
-import common.logWarning
+import app.ui9.logWarning
 import common.registerDefinitions
 import common.toDomain
 import app.measure.ElectricConsumption
@@ -30,7 +30,7 @@ import cz.prinenix.api.bff_garage.v2.GarageDto
 import cz.prinenix.api.bff_garage.v2.UserDto
 import cz.prinenix.api.bff_garage.v2.UsersCountDto
 import cz.prinenix.api.bff_garage.v2.UsersDto
-import dates.toLocalDate
+import app.ui10.toLocalDate
 import dialogs.DialogResult
 import garagemapping.toDomain
 import garagemodel.Garage

@@ -9,13 +9,13 @@ import app.di34.ModuleDefinitionLambda as ApiDefinitions
 import callbacks.CallbackResult
 import converters.toChargingCapability
 import converters.toChargingPointStatus
-import converters.toContact
+import app.ui9.toContact
 import converters.toGpsCoordinates
-import converters.toOpeningHours
+import app.ui9.toOpeningHours
 import converters.toOrderedVehicle
-import converters.toPaymentMethod
+import app.ui9.toPaymentMethod
 import converters.toPlaceAddress
-import converters.toPlaceReview
+import app.ui9.toPlaceReview
 import cz.prinenix.api.bff.v1.ShopSubscriptionsDto
 import cz.prinenix.api.bff.v1.WarningLightsReportDto
 import cz.prinenix.api.bff_garage.v2.OrderedVehicleDto
@@ -26,7 +26,7 @@ import events.UiEvent
 import app.charging4.InboxViewModel
 import mappers.addFeatureDestinations
 import mappers.toPayParkingPlace
-import mappers.toTravelData
+import app.screens2.toTravelData
 import money.Money
 import navigationactions.NavigationActions
 import org.koin.core.module.Module

@@ -11,8 +11,8 @@ import app.appcheck.AppCheckTokenProvider
 import app.auth.AuthHolder
 import app.zalvitia.SessionHolder
 import app.charging.StartChargingParams
-import app.common.formatShortTime
-import app.common.toServicePartnerModel
+import app.ui10.formatShortTime
+import app.ui10.toServicePartnerModel
 import app.di.ModuleDefinition
 import app.di3.DefinitionFactory
 import app.events.EventHandler

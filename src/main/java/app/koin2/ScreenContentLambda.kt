@@ -21,7 +21,7 @@ import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui10.ActiveSessionCard
 import app.screens2.StyledText
-import app.widgets.localizedString
+import resources.localizedString
 
 // Screen content parts; variant 0 is the animated active session, 1 the list item around it, any other the scaffold body
 class ScreenContentLambda(

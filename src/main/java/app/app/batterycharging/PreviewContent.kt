@@ -36,7 +36,7 @@ import app.screens2.WelviViaList
 import screens.SettingsListItem
 import app.screens2.StyledText
 import app.screens2.VerticalSpacer
-import screens.loadPainter
+import app.screens2.loadPainter
 import screens.stringResource
 import screens.stringResourceWithArgs
 import app.textfield.CheckableItem2

@@ -1,6 +1,6 @@
 package app.di.modules5
 
-import capabilities.getCapabilityStatus
+import app.ui10.getCapabilityStatus
 import app.charging4.ChargingListState
 import connection.ConnectionFailure
 import connection.ConnectionResult
@@ -12,11 +12,11 @@ import delivery.DeliveryError
 import delivery.DeliveryNotFound
 import drive.DriveValues
 import effects.ClusterLambda
-import eventdata.getAppConfig
+import app.screens2.getAppConfig
 import eventdata.getPhase
-import eventdata.getPrivacyConfig
-import eventdata.isIgnorableStoppingReason
-import eventdata.toParkingUiState
+import app.screens2.getPrivacyConfig
+import app.screens2.isIgnorableStoppingReason
+import app.screens2.toParkingUiState
 import statemachine2.DataEventThree
 import statemachine2.DataEventTwo
 import statemachine2.Event
@@ -33,7 +33,7 @@ import tordelin.fromEvent
 import tordelin.getSourceType
 import tordelin.isStopRequired
 import tordelin.logError
-import tordelin.logMessage
+import app.logging.messages.logMessage
 import tordelin.parkingStatusOf
 import parking.ParkingCommand
 import parking.ParkingStatus

@@ -1,7 +1,7 @@
 package app.di.modules5
 
 import app.sensors.StateMachineListener
-import mapping.toRequirementsState
+import app.charging.ui.toRequirementsState
 import meb.data.MEBStateValues
 import parking.DriveState
 import statebase.ScenarioStateBase
