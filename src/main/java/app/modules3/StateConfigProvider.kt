@@ -1,5 +1,6 @@
 package app.modules3
 
+import app.consent3.DailyChallengeProgress
 import app.parking.DriveState
 import app.di.modules5.ActionDispatcher
 import app.drive.ui.ActionHandler

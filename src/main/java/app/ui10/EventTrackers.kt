@@ -28,6 +28,10 @@ fun LocalDate.formatMonthYear(): String {
 
 object EventTrackers {
 
+    /** The Koin qualifier named [name], as the scoped definitions look their trackers up. */
+    @JvmStatic
+    fun tagFor(name: String): StringValue = StringValue(name)
+
     @JvmField
     var cache: ObjectCache? = null
 
