@@ -39,7 +39,7 @@ import app.mapplaces.flow.VehicleEditViewModel
 import app.messages.CustomDriveAvailability
 import app.messages.ItemLookup
 import app.messages.MessageDetailOpener
-import app.messages.MessagesDataRef
+import app.messages.MessagesDependencies as MessagesDataRef
 import app.messages.MessagesLoader
 import app.messages.SessionBodyGetter
 import app.messages.SessionHeaderGetter
@@ -51,7 +51,7 @@ import app.permissions.PermissionChecker
 import app.preview.SetPreviewAction
 import app.settings.AppCheckSettings
 import app.state.DefaultStateStore
-import app.store.PreviewStore
+import app.holder.SettingsContainer as PreviewStore
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

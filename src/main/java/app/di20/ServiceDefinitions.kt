@@ -37,7 +37,7 @@ import app.network.RetryInterceptor
 import org.koin.core.parameter.ParametersHolder
 import app.meldenor.flow.OpenFuelConsent
 import app.meldenor.flow.OpenFuelDisclaimer
-import app.meldenor.flow.MeldeNorNavigator
+import app.meldenor.flow.DragMath as MeldeNorNavigator
 import app.meldenor.flow.RouteRequest
 import app.meldenor.flow.StateGetter
 import app.meldenor.flow.StoreStateSetter

@@ -22,8 +22,8 @@ import app.climate2.LoadFlowProvider
 import connection.RefreshAction
 import connectivity.ConnectionManager
 import app.coroutine.PlanLoader
-import coroutine.StatusProvider
-import coroutine.StoreStateProvider
+import app.coroutine.StatusProvider
+import app.coroutine.StoreStateProvider
 import app.account.deletion.DeleteUserAction
 import app.account.deletion.SharedPrefsStore
 import app.account.deletion.StartSessionUseCase
@@ -35,16 +35,16 @@ import app.dispatch9.InputForwarder
 import app.dispatch9.StateHandler
 import app.flow10.Collector
 import app.flow10.CombinedFlowProvider
-import flow.FlowProvider
+import app.flow10.FlowProvider
 import app.flow10.LoadRequester
-import flow.StateProvider
+import app.flow10.StateProvider
 import app.linking.LinkViewModel
 import app.action3.ListenerInvoker
 import app.locale.LocaleApplier
 import app.locale.LocaleListProvider
 import app.locale.LocaleStateGetter
 import app.locale.LocaleStateHandler
-import lock.LockStateProvider
+import app.lock.StoreStateProvider as LockStateProvider
 import lock.LockStatusFlowProvider
 import app.lock.VehicleStatusRepository
 import app.flow10.FlowProvider as MapFlowProvider

@@ -42,7 +42,7 @@ import app.flows.LoadVehicleDetailsAction
 import app.genx.mapping.GetUnitPreference
 import app.genx.mapping.SyncUseCase as MappingSyncUseCase
 import app.lock.EnrollmentQrIntroAction
-import app.lock.LockStateProvider
+import app.lock.StoreStateProvider as LockStateProvider
 import app.lock.LockVehicleUseCase
 import app.lock.StatusFlowProvider
 import app.lock.UnlockVehicleUseCase

@@ -3,8 +3,8 @@ package app.di40
 import app.action5.ActionExecutor
 import app.actions.ContactActions
 import errors.ErrorReporter
-import geo.GeoInfoLoader
-import geopoints.GeoPointInfoProvider
+import app.map.ReadOwnerGetter as GeoInfoLoader
+import app.pairing.RequestHandlers as GeoPointInfoProvider
 import app.action3.ListenerInvoker
 import app.route.importer.FlagAGetter
 import app.route.importer.ListShuffler
@@ -15,7 +15,7 @@ import app.parking2.FlowCollectorRunner
 import app.parking2.ParkingFlagReader
 import app.parking2.EvraNexRouter
 import app.places.FavouritePlaceChangeHandler
-import places.FuelStationInfoMapper
+import app.places.FilterAction as FuelStationInfoMapper
 import app.places.NameLoader
 import places.Navigator
 import map.poi.CombineFlowAction
@@ -27,7 +27,7 @@ import map.poi.OpenFuelStartSessionAction
 import map.poi.OpenParkSessionDetailAction
 import map.poi.OpenRouteEditAction
 import map.poi.PoiSelectionUseCase
-import poi.PoiStateHolder
+import map.poi.StateHolder as PoiStateHolder
 import map.poi.RefreshMapAction
 import map.poi.ResetAction
 import map.poi.RouteDetailTracker
@@ -36,7 +36,7 @@ import map.poi.SelectedPoiRefresher
 import map.poi.StateProvider
 import map.poi.StoreUpdateAction
 import map.poi.ValueProvider
-import poi.ValueStore
+import map.poi.ViewStateHolder as ValueStore
 import app.poi.ChargingPointsViewModel
 import app.poi.DetailStateMapper
 import app.poi.LaunchedTaskController
@@ -51,15 +51,15 @@ import poiscope.PoiScope
 import pointtype.PointTypeChecker
 import app.ui10.O7_2
 import resources.StringResource
-import service.ServiceDetailProvider
+import app.servicedetail.ServiceDataSource as ServiceDetailProvider
 import app.servicedetail.ServiceRefreshFactory
 import app.servicedetail.ServiceSaveFlow
 import app.servicedetail.VehicleRequestService
 import app.zensania.InputSubmitter
 import app.zensania.SubscriptionFlowProvider
-import units.UnitPreferenceGetter
+import app.genx.mapping.GetUnitPreference as UnitPreferenceGetter
 import app.account2.UserNameFetcher
-import user.UserProvider
+import app.account2.AccountFetcher as UserProvider
 import app.flow.transform.VehicleFlowProvider
 import app.net.request.UrlRequestInvoker
 

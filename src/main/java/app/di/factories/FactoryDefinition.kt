@@ -8,7 +8,7 @@ import app.cards.CardLookup
 import app.cards.CardStatusChecker
 import app.cards.ChatViewModel
 import app.cards.ConfirmationCheck
-import app.maptiles.ApiConfig
+import app.cards.CustomerCareSource as ApiConfig
 import app.cards.ApiRoute
 import app.cards.ApiRouteB
 import app.cards.ApiRouteC
