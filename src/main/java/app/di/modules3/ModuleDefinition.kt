@@ -70,10 +70,6 @@ import app.registry.CacheHolder
 import app.registry.ScopeResolver
 import app.registry.ServiceDefinition
 import agent.AgentIdStore
-import app.user.ConsentsRemoteDataSource
-import app.user.UserRemoteDataSource
-import app.vehicle.VehicleAccessRemoteDataSource
-import app.vehicle.VehicleStatusRemoteDataSource
 import agent.SessionEvents
 import app.startup.CrashlyticsUserIdUpdater
 import app.startup.StartupSequence
@@ -219,10 +215,6 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<VehicleStatusFlowFactory>(definition = DefinitionFactory(2, 2) as Definition<VehicleStatusFlowFactory>)
         koinModule.factory<EnrollmentQrIntroAction>(definition = DefinitionFactory(2, 3) as Definition<EnrollmentQrIntroAction>)
         koinModule.factory<StoreStateProvider>(definition = DefinitionFactory(2, 4) as Definition<StoreStateProvider>)
-        // The vehicle status and access data sources are singles, so every resolution
-        // shares one instance; the factories above return a new instance each time.
-        koinModule.single<VehicleStatusRemoteDataSource>(definition = ActionFactory(2) as Definition<VehicleStatusRemoteDataSource>)
-        koinModule.single<VehicleAccessRemoteDataSource>(definition = ActionFactory(3) as Definition<VehicleAccessRemoteDataSource>)
       }
 
       14 -> {
@@ -242,8 +234,6 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
           arrayOf(SuspendAction::class)
         koinModule.single<AnalyticsConsentRepository>(definition = DefinitionFactory(2, 23) as Definition<AnalyticsConsentRepository>) bind
           AnalyticsConsentStore::class
-        koinModule.single<UserRemoteDataSource>(definition = ActionFactory(5) as Definition<UserRemoteDataSource>)
-        koinModule.factory<ConsentsRemoteDataSource>(definition = ActionFactory(6) as Definition<ConsentsRemoteDataSource>)
         koinModule.factory<Locale>(definition = ActionFactory(7) as Definition<Locale>)
       }
 
