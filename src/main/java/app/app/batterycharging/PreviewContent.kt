@@ -31,12 +31,12 @@ import components.scrollVertically
 import layouts.endLayoutGroups
 import layouts.startLayoutContent
 import layouts.updateCompositeKeyHash
-import screens.AppTheme
+import app.theme2.AppTheme
 import app.screens2.WelviViaList
 import screens.SettingsListItem
 import app.screens2.StyledText
 import app.screens2.VerticalSpacer
-import screens.loadPainter
+import app.screens2.loadPainter
 import screens.stringResource
 import screens.stringResourceWithArgs
 import app.textfield.CheckableItem2
