@@ -7,6 +7,6 @@ import app.c2p.ConnectionState2
  * Equality compares both the status and the error sink.
  */
 data class ConnectionData(
-    val connectionStatus: ConnectionState2,
+    val state: ConnectionState2,
     val connectionErrorStatus: EventSink
 )

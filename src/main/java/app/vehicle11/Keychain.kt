@@ -2,7 +2,7 @@ package app.vehicle11
 
 import android.content.Context
 import app.logging.e
-import app.logging.resultCounter
+import app.logging.TagLogger
 import app.outcome.Outcome
 import app.ui9.ofThrowable
 import app.ui9.toHexString
@@ -12,7 +12,7 @@ import java.security.UnrecoverableEntryException
 import javax.crypto.SecretKey
 
 object Keychain {
-    val LOG = resultCounter("Keychain")
+    val LOG = TagLogger("Keychain")
 
     fun getKeychain(): Outcome<KeychainStore> {
         val keyStoreOutcome: Outcome<KeyStore> =

@@ -32,10 +32,10 @@ import app.vehicle.events.TaskDispatcher
 import car.advertisement.ParkingState
 import car.events.ConnectionDataChangedEvent
 import car.params.ConnectionParams
-import car.state.CarStateListener
-import car.state.ConnectionData
-import car.state.ConnectionState
-import car.state.P2cCommunicating
+import connection2.CarStateListener
+import connection2.ConnectionData
+import app.c2p.ConnectionState2 as ConnectionState
+import connection2.P2cCommunicating
 import car.version.DebugConnectionConfig
 import car.version.DebugConnectionState
 import car.version.DiagnosticUnknown
@@ -265,7 +265,7 @@ abstract class BaseCarConnection(
             val payload = message.getSerializedPayload()
 
             dispatcher.launch {
-                p2cCommunicating.sendMessage(payload, messageExtraKey, messageExtraNumber)
+                p2cCommunicating.send(payload, messageExtraKey, messageExtraNumber)
             }
         } else {
             logger.warningLog("No connection! Send message failed: $message")

@@ -1,6 +1,6 @@
 package app.vehicle.events
 
-import app.alerts.ConnectionAlert
+import app.alerts.ConnectErrorStatus
 import app.ui9.logVerbose
 import app.ui9.logWarning
 import technology.veltenor.cat.genx.GenXError
@@ -27,9 +27,9 @@ class ConnectionDelegate(
             "onConnectionDropped(): connection = $connection, error = $error"
         }
 
-        this.connection.listener?.onError(
-            alert = ConnectionAlert.ERROR,
-            message = error.toString()
+        this.connection.listener?.onCarConnectionError(
+            connectionErrorStatus = ConnectErrorStatus,
+            connectionErrorDescription = error.toString()
         )
     }
 

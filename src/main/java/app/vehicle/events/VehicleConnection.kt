@@ -1,7 +1,7 @@
 package app.vehicle.events
 
 import app.actions.BlockRunnerAction
-import app.alerts.ConnectionAlert
+import app.alerts.ConnectErrorStatus
 import app.di.modules5.FlowTransform
 import app.flows.MappedFlow
 import app.map7.ConstantsProvider
@@ -12,7 +12,7 @@ import app.ui9.logError
 import app.ui9.logInfo
 import app.ui9.logVerbose
 import connection2.CarStateListener
-import connection2.ConnectionState2
+import app.c2p.ConnectionState2
 import connection2.P2cCommunicating
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -81,18 +81,18 @@ class VehicleConnection(
             .launchIn(scope)
         vehicle.car2PhoneMode
             .onEach { mode ->
-                listener?.onCar2PhoneModeChanged(mode)
+                if (mode != null) listener?.onAdvertisementReceived(mode.rawValue)
             }
             .launchIn(scope)
         MappedFlow(vehicle.vehicleErrors, 28)
             .onEach { error ->
-                listener?.onError(ConnectionAlert.ERROR, error.toString())
+                listener?.onCarConnectionError(ConnectErrorStatus, error.toString())
             }
             .launchIn(scope)
         vehicle.softwareStackIncompatibility
             .onEach { incompatibility ->
-                listener?.onError(
-                    ConnectionAlert.ERROR,
+                listener?.onCarConnectionError(
+                    ConnectErrorStatus,
                     "Incompatible software stack version: $incompatibility"
                 )
             }
@@ -180,7 +180,7 @@ class VehicleConnection(
 
                 ConnectionState.REACHABLE -> ConnectionState2.DISCONNECTED
             }
-            l.onConnectionStateChanged(v)
+            l.onCarConnectionStateChanged(v)
         }
     }
 
