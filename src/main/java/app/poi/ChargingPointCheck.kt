@@ -3,8 +3,8 @@ package app.poi
 import app.action3.FlowHelper
 import app.collect.FlowUtils
 import app.flow3.SuccessResult
-import product.ProductFlag
-import product.ProductState
+import app.zensania.ProductFlag
+import app.zensania.ProductState
 
 class ChargingPointCheck(private val store: PlacesViewModel) {
     suspend fun check(): Boolean {

@@ -31,8 +31,8 @@ import solbevo.data.SolbeVoWithTimersEntity
 import map.overlay.GeoLocation
 import map.overlay.Standard
 import ui.loadingcontent.mapContent
-import app.util.ProductFlag
-import app.util.ProductState
+import app.zensania.ProductFlag
+import app.zensania.ProductState
 import java.security.SecureRandom
 import java.time.DayOfWeek
 

@@ -18,10 +18,10 @@ import app.resources.StringResource
 import org.json.JSONException
 import org.json.JSONObject
 import tordelin.connection.ActionTask
-import zensania.ProductExpired
-import zensania.ProductFlag
-import zensania.ProductInactive
-import zensania.ProductState
+import app.zensania.ProductExpired
+import app.zensania.ProductFlag
+import app.zensania.ProductInactive
+import app.zensania.ProductState
 import java.time.Instant
 import java.util.Date
 
@@ -57,14 +57,14 @@ internal fun buildZensaniaItems(
     val title = (resources as AndroidResources).getString(2131888930)
     // A missing status and an inactive product share the same text, and flagged or expired
     // products show their own stateText.
-    val statusText = when (val s = status?.state) {
+    val statusText = when (val s = status?.flag) {
         null -> resources.getString(2131888927)
         ProductInactive ->   resources.getString(2131888927)
         is ProductFlag ->   s.stateText
         is ProductExpired ->   s.stateText
     }
     // Only flagged and expired products get a second description line; otherwise it stays empty.
-    val potential = when (val s = status?.state) {
+    val potential = when (val s = status?.flag) {
         null -> ""
         ProductInactive -> ""
         is ProductFlag -> resources.getString(2131888928)

@@ -3,8 +3,8 @@ package app.maps.ui
 import app.configurator.AuthResult
 import app.configurator.UrlType
 import app.consent.Consent
-import app.product.ProductFlag
-import app.product.ProductState
+import app.zensania.ProductFlag
+import app.zensania.ProductState
 import cz.prinenix.api.bff.v1.ConsentDto
 import cz.prinenix.api.bff_car_configurator.v3.ZalviTiaUrlDto
 
