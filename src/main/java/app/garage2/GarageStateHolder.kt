@@ -2,15 +2,15 @@ package app.garage2
 
 import app.cache2.AppContext
 import app.cache2.ValidityTracker
-import app.collect.MutableStateFlow
-import app.collect.ReadOnlyStateFlow
-import app.collect.stateOf
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as stateOf
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.search.CarStatusRepository
 import kotlinx.coroutines.CoroutineScope
-import app.sync.semaphore.createScope
+import kotlinx.coroutines.MainScope as createScope
 import callbacks.SuspendCallback
 import vehicle.user.VehicleUser
 
@@ -28,13 +28,13 @@ class GarageStateHolder(
      * Each state starts as the shared "No data" error, not null, so collectors always see a value.
      */
     private val garageState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
-    private val garageStateFlow = ReadOnlyStateFlow(garageState)
+    private val garageStateFlow = garageState.asStateFlow()
 
     private val userState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
-    private val userStateFlow = ReadOnlyStateFlow(userState)
+    private val userStateFlow = userState.asStateFlow()
 
     private val usersCountState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
-    private val usersCountStateFlow = ReadOnlyStateFlow(usersCountState)
+    private val usersCountStateFlow = usersCountState.asStateFlow()
 
     private var pendingRequest: VehicleUser? = null
 
@@ -55,6 +55,9 @@ class GarageStateHolder(
         (userSource as ValidityTracker).clear()
         (settingsSource as ValidityTracker).clear()
     }
+
+    /** Sign-out drops the cached states the same way as [clear]. */
+    override suspend fun execute() = clear()
 
     /**
      * Only a SuccessResult stamps the vehicle source; error results replace the state without

@@ -2,13 +2,13 @@ package app.vehicle7
 
 import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
-import androidx.room.TransactionElement
+import app.render.db.RoomTransactions
 import app.subtitle.SubtitleDecoderFactory
 import androidx.room.util.query
-import app.ui10.PartnerUi
+import androidx.room.util.appendPlaceholders
 import app.ui10.RoomDispatchers
-import app.ui10.RoomSqlStatement
-import app.ui10.ViewModelScreens
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.recursiveFetchArrayMap
 import app.vehicle.delivery.CapabilityErrorType
 import app.vehicle.delivery.DevicePlatform
 import app.vehicle.delivery.GearboxType
@@ -18,7 +18,6 @@ import belrozo.DeleteQuery
 import converters.DateConverter
 import kotlinx.coroutines.withContext
 import androidx.room.util.getColumnIndex
-import strings.ComposeErrors
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -49,17 +48,17 @@ class VehicleDetailDao(__db: RoomDatabase) {
         if (map.size > 999) {
             // Each chunk comes back through this same method with mode 0, so every chunk stays at
             // 999 keys or fewer.
-            ViewModelScreens.forEachChunkLong(map, RelationLoaderLambda(this, 0))
+            recursiveFetchArrayMap(map, true, RelationLoaderLambda(this, 0))
             return
         }
-        val sb = ComposeErrors.newBuilder("SELECT `type`,`description`,`vin` FROM `capability_error` WHERE `vin` IN (")
+        val sb = StringBuilder("SELECT `type`,`description`,`vin` FROM `capability_error` WHERE `vin` IN (")
         val size = set.size
-        PartnerUi.appendPlaceholders(size, sb)
+        appendPlaceholders(sb, size)
         sb.append(")")
         val qstring = sb.toString()
         // The statement is sized to the key count, so it binds one argument per placeholder
         // appended above.
-        val acquire = RoomSqlStatement.acquire(size, qstring)
+        val acquire = RoomSQLiteQuery.acquire(qstring, size)
         var i = 1
         for (str in set) {
             // Bind indexes start at 1, following the SQLite convention.
@@ -106,15 +105,15 @@ class VehicleDetailDao(__db: RoomDatabase) {
         if (map.size > 999) {
             // Each chunk comes back through this method with mode 1, so every chunk stays at 999
             // keys or fewer.
-            ViewModelScreens.forEachChunkLong(map, RelationLoaderLambda(this, 1))
+            recursiveFetchArrayMap(map, true, RelationLoaderLambda(this, 1))
             return
         }
-        val sb = ComposeErrors.newBuilder("SELECT `id`,`serviceExpiration`,`statuses`,`vin` FROM `capability` WHERE `vin` IN (")
+        val sb = StringBuilder("SELECT `id`,`serviceExpiration`,`statuses`,`vin` FROM `capability` WHERE `vin` IN (")
         val size = set.size
-        PartnerUi.appendPlaceholders(size, sb)
+        appendPlaceholders(sb, size)
         sb.append(")")
         val qstring = sb.toString()
-        val acquire = RoomSqlStatement.acquire(size, qstring)
+        val acquire = RoomSQLiteQuery.acquire(qstring, size)
         var i = 1
         for (str in set) {
             acquire.bindString(i, str)
@@ -136,7 +135,7 @@ class VehicleDetailDao(__db: RoomDatabase) {
                 val dateStr = if (query.isNull(1)) null else query.getString(1)
                 // A NULL expiration reaches the converter as null, which becomes the nullable
                 // serviceExpiration.
-                val parsedInt = dateConverters.parseOffsetDateTime(dateStr)
+                val parsedInt = SubtitleDecoderFactory.parseOffsetDateTime(dateStr)
                 val col2Raw = if (query.isNull(2)) null else query.getString(2)
                 val col3 = query.getString(3)
                 list.add(CapabilityEntity(id = col0, serviceExpiration = parsedInt, statuses = col2Raw, vin = col3))
@@ -160,10 +159,10 @@ class VehicleDetailDao(__db: RoomDatabase) {
             callable.call()
         } else {
             val context = coroutineContext
-            val transactionElement = context[TransactionElement]
+            val transactionDispatcher = RoomTransactions.dispatcherOf(context)
             // A transaction dispatcher from the calling coroutine is reused first, so nested calls
             // stay on the thread that holds the transaction.
-            val dispatcher = transactionElement?.transactionDispatcher ?: RoomDispatchers.getTransactionDispatcher(db)
+            val dispatcher = transactionDispatcher ?: RoomDispatchers.getTransactionDispatcher(db)
             withContext(dispatcher) { callable.call() }
         }
     }

@@ -1,5 +1,6 @@
 // The plugin's descriptor and exception types are internal to the serialization library.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package car.pairing
 
@@ -35,8 +36,8 @@ internal object OfflinePairingSerializer : GeneratedSerializer<OfflinePairing> {
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             String.serializer(),
-            OfflinePairing.serializers[1].nullable,
-            OfflinePairing.serializers[2].nullable,
+            RemoteCredentials.serializer().nullable,
+            RemoteCredentials.serializer().nullable,
             UShortSerializer,
             UShortSerializer
         )
@@ -72,7 +73,7 @@ internal object OfflinePairingSerializer : GeneratedSerializer<OfflinePairing> {
                     innerAntennaCredentials = composite.decodeNullableSerializableElement(
                         descriptor,
                         1,
-                        OfflinePairing.serializers[1],
+                        RemoteCredentials.serializer(),
                         innerAntennaCredentials
                     )
                     seenFields = seenFields or 2
@@ -81,7 +82,7 @@ internal object OfflinePairingSerializer : GeneratedSerializer<OfflinePairing> {
                     outerAntennaCredentials = composite.decodeNullableSerializableElement(
                         descriptor,
                         2,
-                        OfflinePairing.serializers[2],
+                        RemoteCredentials.serializer(),
                         outerAntennaCredentials
                     )
                     seenFields = seenFields or 4
@@ -134,13 +135,13 @@ internal object OfflinePairingSerializer : GeneratedSerializer<OfflinePairing> {
         composite.encodeNullableSerializableElement(
             descriptor,
             1,
-            OfflinePairing.serializers[1],
+            RemoteCredentials.serializer(),
             value.innerAntennaCredentials
         )
         composite.encodeNullableSerializableElement(
             descriptor,
             2,
-            OfflinePairing.serializers[2],
+            RemoteCredentials.serializer(),
             value.outerAntennaCredentials
         )
         composite.encodeSerializableElement(descriptor, 3, UShortSerializer, value.major)

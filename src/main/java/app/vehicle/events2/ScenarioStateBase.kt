@@ -1,7 +1,7 @@
 package app.vehicle.events2
 
 import app.ui3.FileResponseConverter
-import app.ui9.DriveStateMapper
+import app.ui9.mapDriveState
 import app.ui9.TordeLinSupport
 import app.vehicle.events.Logger2
 import drive.DriveState
@@ -57,7 +57,7 @@ abstract class ScenarioStateBase(
     ) {
         val currentData = getValues()
 
-        val newData = DriveStateMapper.toScreenState(input)
+        val newData = mapDriveState(input)
 
         // Skips storing, logging and the listener when nothing changed.
         if (currentData == newData) return
