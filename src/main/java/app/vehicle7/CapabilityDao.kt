@@ -18,4 +18,26 @@ class CapabilityDao(__db: RoomDatabase) {
     val __insertionAdapterOfCapabilityEntity: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(__db, this, 16)
     val __deletionAdapterOfCapabilityEntity: DeleteQuery = DeleteQuery(__db, 14)
     val __updateAdapterOfCapabilityEntity: DeleteQuery = DeleteQuery(__db, 15)
+
+    /** The database these statements run on. */
+    val database: RoomDatabase get() = this_db
+
+    /**
+     * Deletes every row of the capability_error table in one transaction; the caller picks the thread (the
+     * transaction dispatcher, or the thread of an open transaction).
+     */
+    fun deleteAll() {
+        val statement = __updateAdapterOfCapabilityEntity.acquire()
+        try {
+            this_db.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                this_db.setTransactionSuccessful()
+            } finally {
+                this_db.endTransaction()
+            }
+        } finally {
+            __updateAdapterOfCapabilityEntity.release(statement)
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package app.vehicle7
 
+import androidx.room.RoomDatabase
+import app.render.db.RoomTransactions
 import app.ui10.RoomDispatchers
 import app.render.db.CompositeRenderDao
 import app.render.db.CompositeRenderLayerDao
@@ -40,7 +42,7 @@ class SyncVehicleData(private val service: PartnerService) {
             block.call()
         } else {
             // A dispatcher from the current context takes precedence over the database's own.
-            val dispatcher = coroutineContext[RoomDispatchers.Key]?.transactionDispatcher ?: roomDatabase.transactionDispatcher
+            val dispatcher = RoomTransactions.dispatcherOf(coroutineContext) ?: RoomDispatchers.getTransactionDispatcher(roomDatabase)
             withContext(dispatcher) {
                 block.call()
             }

@@ -19,4 +19,26 @@ class VehicleDaoSet(__db: RoomDatabase) {
     val this_rawVehicleDao: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(__db, this, 15)
     val this_rawCapabilityDao: DeleteQuery = DeleteQuery(__db, 12)
     val this_rawCapabilityErrorDao: DeleteQuery = DeleteQuery(__db, 13)
+
+    /** The database these statements run on. */
+    val database: RoomDatabase get() = this_db
+
+    /**
+     * Deletes every row of the capability table in one transaction; the caller picks the thread (the
+     * transaction dispatcher, or the thread of an open transaction).
+     */
+    fun deleteAll() {
+        val statement = this_rawCapabilityErrorDao.acquire()
+        try {
+            this_db.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                this_db.setTransactionSuccessful()
+            } finally {
+                this_db.endTransaction()
+            }
+        } finally {
+            this_rawCapabilityErrorDao.release(statement)
+        }
+    }
 }

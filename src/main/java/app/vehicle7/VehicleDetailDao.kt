@@ -33,6 +33,28 @@ class VehicleDetailDao(__db: RoomDatabase) {
     val __updateAdapterOfPartnerContactEntity: DeleteQuery = DeleteQuery(__db, 17)
     val capabilityConverters: DateConverter = DateConverter()
 
+    /** The database these statements run on. */
+    val database: RoomDatabase get() = this_db
+
+    /**
+     * Deletes every row of the vehicle table in one transaction; the caller picks the thread (the
+     * transaction dispatcher, or the thread of an open transaction).
+     */
+    fun deleteAll() {
+        val statement = __deletionAdapterOfPartnerContactEntity.acquire()
+        try {
+            this_db.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                this_db.setTransactionSuccessful()
+            } finally {
+                this_db.endTransaction()
+            }
+        } finally {
+            __deletionAdapterOfPartnerContactEntity.release(statement)
+        }
+    }
+
     /**
      * Loads capability errors for the VINs in the map and adds them to the list stored under their VIN.
      * @param map The VIN-to-list map to populate.
