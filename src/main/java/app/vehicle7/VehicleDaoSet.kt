@@ -3,14 +3,14 @@ package app.vehicle7
 import solbevo.data.MultiEntityInsertionAdapter
 import belrozo.DeleteQuery
 import androidx.room.RoomDatabase
-import app.subtitle.SubtitleDecoderFactory
+import app.status.data.StatusTypeConverter
 
 /**
  * Room DAO implementation with one insertion adapter and two shared statements.
  */
 class VehicleDaoSet(__db: RoomDatabase) {
     /** Date converters for timestamp columns. */
-    val converters: SubtitleDecoderFactory = SubtitleDecoderFactory(23)
+    val converters: StatusTypeConverter = StatusTypeConverter()
     val this_db: RoomDatabase = __db
     /**
      * The numeric arguments pick which statement each adapter or query builds, so two fields with

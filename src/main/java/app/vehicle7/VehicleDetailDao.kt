@@ -3,7 +3,7 @@ package app.vehicle7
 import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
 import app.render.db.RoomTransactions
-import app.subtitle.SubtitleDecoderFactory
+import app.status.data.StatusTypeConverter
 import androidx.room.util.query
 import androidx.room.util.appendPlaceholders
 import app.ui10.RoomDispatchers
@@ -26,7 +26,7 @@ import kotlin.coroutines.coroutineContext
  */
 class VehicleDetailDao(__db: RoomDatabase) {
     /** Date converters for timestamp columns. */
-    val dateConverters: SubtitleDecoderFactory = SubtitleDecoderFactory(23)
+    val dateConverters: StatusTypeConverter = StatusTypeConverter()
     val this_db: RoomDatabase = __db
     val __insertionAdapterOfPartnerContactEntity: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(__db, this, 17)
     val __deletionAdapterOfPartnerContactEntity: DeleteQuery = DeleteQuery(__db, 16)
@@ -157,7 +157,7 @@ class VehicleDetailDao(__db: RoomDatabase) {
                 val dateStr = if (query.isNull(1)) null else query.getString(1)
                 // A NULL expiration reaches the converter as null, which becomes the nullable
                 // serviceExpiration.
-                val parsedInt = SubtitleDecoderFactory.parseOffsetDateTime(dateStr)
+                val parsedInt = dateConverters.toOffsetDateTime(dateStr)
                 val col2Raw = if (query.isNull(2)) null else query.getString(2)
                 val col3 = query.getString(3)
                 list.add(CapabilityEntity(id = col0, serviceExpiration = parsedInt, statuses = col2Raw, vin = col3))
