@@ -1,7 +1,6 @@
 package app.lock;
 
 import app.action3.Producer;
-import app.status.data.DefaultVehicleStatusStore;
 
 public final class StoreStateProvider implements Producer {
     public final VehicleStatusStore store;
@@ -14,6 +13,6 @@ public final class StoreStateProvider implements Producer {
     public Object invoke() {
         // This cast throws ClassCastException if the store is any other VehicleStatusStore
         // implementation.
-        return ((DefaultVehicleStatusStore) this.store).loadingFlow;
+        return ((app.status.data.VehicleStatusRepository) this.store).getLoadingFlow();
     }
 }

@@ -29,18 +29,21 @@ class VehicleStatusRepository(
      * Clears the reporter's stamp before the table is emptied, so nothing reports fresh data while
      * rows are being deleted.
      */
-    override suspend fun refresh() {
+    suspend fun refresh() {
         progressReporter.clear()
         // A database handle is fetched for each call rather than kept in a field.
-        val db = database.loadNext()
+        val db = database.loadNext<VehicleStatusDb>()
         db.removeAll()
     }
+
+    /** Sign-out empties the table the same way as [refresh]. */
+    override suspend fun execute() = refresh()
 
     /**
      * True only when a row exists for this vin. The stored fields are not checked.
      */
     suspend fun hasStatus(vin: String): Boolean {
-        val db = database.loadNext()
+        val db = database.loadNext<VehicleStatusDb>()
         return db.findOneStatement(vin) != null
     }
 
@@ -49,7 +52,7 @@ class VehicleStatusRepository(
      * with no entity.
      */
     suspend fun observeStatus(vin: String): Flow<ErrorStatus> {
-        val db = database.loadNext()
+        val db = database.loadNext<VehicleStatusDb>()
         return db.observeOne(vin).map {
             when (it) {
                 is VehicleStatusEntity -> DefaultStatus(ok = it)
@@ -65,12 +68,12 @@ class VehicleStatusRepository(
     suspend fun saveStatus(vin: String, status: UiEvent<VehicleStatus>) {
         when(status){
             is SuccessResult -> {
-                val db = database.loadNext()
+                val db = database.loadNext<VehicleStatusDb>()
                 val it = status.value
                 val entity = VehicleStatusEntity(
                     vin = vin,
                     overallStatus = it.overallStatus.run {
-                        VehicleInfoEntity(
+                        OverallStatusEntity(
                             doors = doors.name,
                             windows = windows.name,
                             locked = locked.name,
@@ -86,10 +89,10 @@ class VehicleStatusRepository(
                             bonnetStatus = bonnetStatus.name
                         )
                     },
-                    imageUrls = it.renders.run {
+                    render = it.renders.run {
                         // Arguments go in a fixed order: Mdpi, Hdpi, Xhdpi and Xxhdpi with false,
                         // then the same four with true. A missing render is stored as null.
-                        ImageUrlsEntity(
+                        RenderEntity(
                             get(Pair(ScreenDensity.Mdpi, false))?.toString(),
                             get(Pair(ScreenDensity.Hdpi, false))?.toString(),
                             get(Pair(ScreenDensity.Xhdpi, false))?.toString(),
