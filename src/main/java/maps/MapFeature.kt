@@ -5,5 +5,13 @@ package maps
  */
 enum class MapFeature {
     Poi,
-    Search
+    Search,
+    Route,
+    Charger,
+    Parking,
+    Address,
+    Destination,
+    Trip,
+    None,
+    Drawer,
 }

@@ -42,7 +42,7 @@ private fun pinBitmap(pin: RouteStop): Bitmap? {
         is RouteLetter -> 4
         is General -> return null
     }
-    return PinBitmapRenderer(pin, kind).invoke(currentComposer, 0)
+    return PinBitmapRenderer(pin, kind).invoke()
 }
 
 @Composable

@@ -1,6 +1,7 @@
 package app.location
 
 import permissiontypes.AudioPermission
+import permissions.statusFlow
 
 internal class LocationFlowCollector(private val manager: LocationUpdatesManager) {
     suspend operator fun invoke() {

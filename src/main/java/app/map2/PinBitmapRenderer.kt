@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.text.StaticLayout
 import android.text.TextPaint
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -16,11 +16,12 @@ import androidx.core.content.res.ResourcesCompat
 import app.screens2.colorForState
 import app.screens2.createFillPaint
 import app.screens2.createIconBitmap
-import app.screens2.createTintedIconBitmap
+import app.screens2.createCompactIconBitmap
 import app.screens2.loadVectorDrawable
-import app.textfield.ServiceBookingViewModel
+import app.textfield.ButtonState
 import app.theme2.SemanticColorDefaults
-import app.ui10.MarkerBitmaps
+import app.ui10.createLabeledMarkerBitmap
+import app.ui10.createRouteMarkerBitmap
 import kotlin.math.roundToInt
 import map.overlay.Charger
 import map.overlay.RouteIcon
@@ -28,54 +29,48 @@ import map.overlay.RouteLetter
 import map.overlay.RouteStop
 import map.overlay.Standard
 import map.overlay.Vehicle2
-import kotlin.jvm.functions.Function2
 
 class PinBitmapRenderer(
     private val source: RouteStop,
     private val kind: Int,
-) : Function2<Composer, Int, Bitmap> {
+) {
 
-    override fun invoke(
-        composer: Composer,
-        cacheKey: Int,
-    ): Bitmap {
+    @Composable
+    fun invoke(): Bitmap {
         // Each kind expects a specific RouteStop subtype: 0 Standard, 1 Vehicle2, 2 Charger, 3
         // RouteIcon, otherwise RouteLetter; a mismatch throws ClassCastException.
         when (kind) {
-            0 -> return MarkerBitmaps.createRouteMarkerBitmap(source as Standard, composer)
+            0 -> return createRouteMarkerBitmap(source as Standard)
             1 -> {
                 val vehicle = source as Vehicle2
                 // The primary vehicle uses the untinted icon; others get surface-tint and
                 // on-surface colors.
                 return if (vehicle.isPrimary) {
-                    createIconBitmap(composer, R.drawable.ic_vehicle)
+                    createIconBitmap(R.drawable.ic_vehicle)
                 } else {
-                    val colors = composer.consume(SemanticColorDefaults)
+                    val colors = SemanticColorDefaults.style.current
 
-                    createTintedIconBitmap(
-                        drawableRes = R.drawable.ic_vehicle,
-                        tint = colors.surfaceTint,
-                        fill = colors.onSurface,
-                        composer = composer,
-                        0
+                    createCompactIconBitmap(
+                        icon = R.drawable.ic_vehicle,
+                        backgroundColor = colors.surfaceTint,
+                        iconColor = colors.onSurface,
                     )
                 }
             }
-            2 -> return MarkerBitmaps.createLabeledMarkerBitmap(source as Charger, composer)
+            2 -> return createLabeledMarkerBitmap(source as Charger)
             3 -> {
                 val icon = source as RouteIcon
 
-                val circleColor = colorForState(
+                val circleColor = (
                     if (icon.isPrimary) {
-                        ServiceBookingViewModel.Primary
+                        ButtonState.DEFAULT
                     } else {
-                        ServiceBookingViewModel.Alternative
-                    },
-                    composer = composer,
-                )
-                val circleRgb = composer.consume(SemanticColorDefaults).onSurface
+                        ButtonState.INFO
+                    }
+                ).colorForState()
+                val circleRgb = SemanticColorDefaults.style.current.onSurface
 
-                val density = composer.consume(LocalDensity)
+                val density = LocalDensity.current
                 // Both drawn markers are 24dp squares; at density 2.0 that is 48 by 48 pixels.
                 val sizePx = with(density) { 24.dp.roundToPx() }
 
@@ -94,9 +89,9 @@ class PinBitmapRenderer(
                 // to center it inside the circle.
                 val iconPx = with(density) { 20.dp.roundToPx() }
                 val vectorDrawable = loadVectorDrawable(
-                    resources = composer.consume(LocalContext).resources,
-                    resId = icon.drawableId,
-                    tintColor = circleRgb,
+                    resources = LocalContext.current.resources,
+                    drawableId = icon.drawableId,
+                    tint = circleRgb,
                     width = iconPx,
                     height = iconPx,
                 )
@@ -112,30 +107,29 @@ class PinBitmapRenderer(
             else -> {
                 val letterMarker = source as RouteLetter
                 val text = letterMarker.letter.toString()
-                val circleColor = colorForState(
+                val circleColor = (
                     if (letterMarker.isPrimary) {
-                        ServiceBookingViewModel.Primary
+                        ButtonState.DEFAULT
                     } else {
-                        ServiceBookingViewModel.Alternative
-                    },
-                    composer = composer,
-                )
-                val textArgb = composer.consume(SemanticColorDefaults).onSurface
+                        ButtonState.INFO
+                    }
+                ).colorForState()
+                val textArgb = SemanticColorDefaults.style.current.onSurface
 
                 // Text uses on-surface color at 14sp in Roboto Medium so it contrasts with the
                 // state-colored circle.
                 val labelPaint = TextPaint().apply {
                     color = textArgb.toArgb()
 
-                    val density = composer.consume(LocalDensity)
+                    val density = LocalDensity.current
                     textSize = with(density) { 14.sp.toPx() }
 
-                    typeface = ResourcesCompat.getFont(composer.consume(LocalContext), R.font.roboto_medium)
+                    typeface = ResourcesCompat.getFont(LocalContext.current, R.font.roboto_medium)
 
                     isAntiAlias = true
                 }
 
-                val density = composer.consume(LocalDensity)
+                val density = LocalDensity.current
                 val sizePx = with(density) { 24.dp.roundToPx() }
 
                 val output = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888)

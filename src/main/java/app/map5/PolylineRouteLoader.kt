@@ -8,6 +8,7 @@ import map.overlay.GeoLocation
 import map.overlay.Polyline
 import map.overlay.RouteIcon
 import map.overlay.RouteLetter
+import map.overlay.RouteStop
 import app.route2.DefaultRoutePointType
 import app.route2.Route
 import java.math.BigDecimal
@@ -18,10 +19,10 @@ import java.math.RoundingMode
  * bounds and the stop markers.
  */
 class PolylineRouteLoader(
-    private val mapState: ListSink<*>,
+    private val mapState: ListSink<RouteStop>,
     private val routeState: EmitListState,
     private val projection: BoundsCollector,
-) : Producer {
+) : Producer<Unit> {
 
     fun loadRoute(route: Route?) {
         val polyline = route?.encodedPolyline
@@ -69,7 +70,7 @@ class PolylineRouteLoader(
                 val lng = BigDecimal("${factor * 1e-5}")
                     .setScale(5, RoundingMode.FLOOR).toDouble()
 
-                path.add(GeoLocation(lat = lat, lng = lng))
+                path.add(GeoLocation(latitude = lat, longitude = lng))
             }
             path
         }
@@ -77,11 +78,11 @@ class PolylineRouteLoader(
         // Fewer than two points cannot form a line, so both the route overlay and the markers are
         // cleared.
         if (points == null || points.size < 2) {
-            routeState.update(emptyList())
-            mapState.publish(emptyList())
+            routeState.emit(emptyList<Polyline>())
+            mapState(emptyList())
         } else {
-            routeState.update(listOf(Polyline(points)))
-            projection.publish(points)
+            routeState.emit(listOf(Polyline(points)))
+            projection(points)
 
             // Lettered stops take A, B, C in waypoint order. Default-type points get a plain icon
             // and do not use up a letter.
@@ -89,13 +90,13 @@ class PolylineRouteLoader(
             val stops = route!!.waypoints.mapNotNull { waypoint ->
                 waypoint.location?.let { location ->
                     if (waypoint.type == DefaultRoutePointType) {
-                        RouteIcon(location)
+                        RouteIcon(location = location)
                     } else {
-                        RouteLetter(location, index++)
+                        RouteLetter(location = location, letter = index++)
                     }
                 }
             }
-            mapState.publish(stops)
+            mapState(stops)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.places3
 
 import app.action5.ActionExecutor
-import app.coroutine5.IllegalStateError
+import kotlin.NoWhenBranchMatchedException as IllegalStateError
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
@@ -23,6 +23,7 @@ import app.route2.ServiceVehicle
 import app.route2.Waypoint
 import app.screens2.PlaceDetailScreen
 import app.state5.BaseViewModel
+import app.resources.StringResource
 import app.ui9.formatChargedAmount
 
 class ChargeSessionManager(

@@ -158,8 +158,8 @@ class ChipsViewModel(
         (messageSender.handleEvent(request) as GeoLocation?)
             ?.let {
                 val favPlace = FavouritePlaceToChange(
-                    id = favouritePlace?.id, type = ConstraintUtils.toPlaceType(remotePlaceType), address = null,
-                    position = it, distance = null, chargeData = null
+                    id = favouritePlace?.id, type = ConstraintUtils.toPlaceType(remotePlaceType), placeId = null,
+                    location = it, formattedAddress = null, name = null
                 )
                 sendChip(favPlace)
             }

@@ -16,8 +16,8 @@ internal suspend fun ChipsViewModel.currentPlaceCoroutine() {
     if (coord != null) {
         if (state.addFavouritePlace != null) {
             val favPlace = FavouritePlaceToChange(
-                id = favouritePlace?.id, type = ConstraintUtils.toPlaceType(state.addFavouritePlace!!.type), address = null,
-                position = GeoLocation(coord.latitude, coord.longitude), distance = null, chargeData = null
+                id = favouritePlace?.id, type = ConstraintUtils.toPlaceType(state.addFavouritePlace!!.type), placeId = null,
+                location = GeoLocation(coord.latitude, coord.longitude), formattedAddress = null, name = null
             )
             sendChip(favPlace)
         } else if (state.isRouteStartEditActive) {

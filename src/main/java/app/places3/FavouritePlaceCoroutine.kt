@@ -20,8 +20,8 @@ internal suspend fun ChipsViewModel.favouritePlaceCoroutine() {
         // Adding a favourite takes precedence over editing the route start when both are set.
         if (state.addFavouritePlace != null) {
             val favPlace = FavouritePlaceToChange(
-                id = favouritePlace?.id, type = ConstraintUtils.toPlaceType(state.addFavouritePlace!!.type), address = null,
-                position = GeoLocation(location.latitude, location.longitude), distance = null, chargeData = null
+                id = favouritePlace?.id, type = ConstraintUtils.toPlaceType(state.addFavouritePlace!!.type), placeId = null,
+                location = GeoLocation(location.latitude, location.longitude), formattedAddress = null, name = null
             )
             // The favourite keeps the id of the current favouritePlace, so sendChip decides
             // whether it is a new or an existing favourite.

@@ -31,7 +31,7 @@ class HandleActionLambda(
                 FavouritePlaceToChange(
                     id = favouritePlace?.id,
                     type = ConstraintUtils.toPlaceType(addFavouritePlace.type),
-                    replacePlaceId = request.placeId,
+                    placeId = request.id,
                     null,
                     null,
                     null,

@@ -7,7 +7,7 @@ import kotlin.time.Duration
  * Charging duration is null when the route needs no charging information.
  */
 data class Route(
-    val waypoints: List<*>,
+    val waypoints: List<Waypoint>,
     val encodedPolyline: EncodedPolyline,
     val distance: Distance,
     val duration: Duration,

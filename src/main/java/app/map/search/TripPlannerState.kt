@@ -1,16 +1,17 @@
 package app.map.search
 
 import app.state5.Listener
-import mapfeatures.Address
-import mapfeatures.Charger
-import mapfeatures.Destination
-import mapfeatures.Drawer
-import mapfeatures.MapFeature
-import mapfeatures.None
-import mapfeatures.Parking
-import mapfeatures.Poi
-import mapfeatures.Route
-import mapfeatures.Trip
+import app.places3.ChipItem as Chip
+import maps.MapFeature.Address
+import maps.MapFeature.Charger
+import maps.MapFeature.Destination
+import maps.MapFeature.Drawer
+import maps.MapFeature
+import maps.MapFeature.None
+import maps.MapFeature.Parking
+import maps.MapFeature.Poi
+import maps.MapFeature.Route
+import maps.MapFeature.Trip
 
 /**
  * Immutable screen state; a change means a copy passed to updateState.

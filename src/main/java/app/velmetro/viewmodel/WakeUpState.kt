@@ -5,7 +5,7 @@ import app.state5.Listener
 /**
  * UI state for the fueling screen's wake-up features
  */
-data class State(
+data class WakeUpState(
     val automaticWakeUpVisible: Boolean,
     val automaticWakeUpSwitchChecked: Boolean,
     val isPredictiveWakeUpVisible: Boolean,
