@@ -21,11 +21,11 @@ import app.garage.VehicleCard
 import app.lists.ItemKeyLambda
 import app.ui4.IndexedItemMapper
 import app.ui.lambdas.LazyItemContent
-import app.ui9.parseAuthMethod
-import app.ui9.parseConnectorStatus
-import app.ui9.parseConnectorType
-import app.ui9.parseCurrentType
-import app.ui9.parsePaymentMethod
+import app.ui9.toAuthMethod as parseAuthMethod
+import app.ui9.toChargingStatus as parseConnectorStatus
+import app.ui9.toConnectorType as parseConnectorType
+import app.ui9.toCurrentType as parseCurrentType
+import app.ui9.toPaymentMethod as parsePaymentMethod
 import app.travel.TravelData
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -65,7 +65,7 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
                     Waypoint(
                         id = waypointDto.id,
                         name = waypointDto.name,
-                        type = QuabeNex.waypointTypes.find { it.first == waypointDto.type }?.second?.let { type ->
+                        type = categories.find { it.first == waypointDto.type }?.second?.let { type ->
                             when {
                                 // The first waypoint always becomes a Start carrying the route's
                                 // start location, whatever its mapped type; a type missing from
