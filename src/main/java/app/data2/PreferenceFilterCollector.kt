@@ -63,7 +63,7 @@ class PreferenceFilterCollector private constructor(
             if (climateStatus.targetTemperature != null) {
                 // Retrieve current climate start state from the climate flow provider.
                 val climateFlowProvider = this.value as ClimateFlowProvider
-                val stopState = FlowHelper.currentValue(climateFlowProvider.store) as StopState?
+                val stopState = FlowHelper.currentValue(climateFlowProvider.todoRepository) as StopState?
 
                 // Case index of the pending state, -1 when there is none.
                 val mappingCode = if (stopState == null) -1 else StartStateMapping.stopStateCases[stopState.ordinal]
@@ -75,7 +75,7 @@ class PreferenceFilterCollector private constructor(
                 when (mappingCode) {
                     1 -> {
                         if (climateStatus.state == AirConditioningState.Running) {
-                            climateFlowProvider.reporter.holder.value = null
+                            climateFlowProvider.vehicleSetter.holder.stateHandle = null
                         } else {
                             // Modify state to running fire-and-forget.
                             vehicleConfig = SuccessResult(climateStatus.withState(AirConditioningState.RunningFireAndForget))
@@ -83,7 +83,7 @@ class PreferenceFilterCollector private constructor(
                     }
                     2 -> {
                         if (climateStatus.state == AirConditioningState.Off) {
-                            climateFlowProvider.reporter.holder.value = null
+                            climateFlowProvider.vehicleSetter.holder.stateHandle = null
                         } else {
                             // Modify state to off fire-and-forget.
                             vehicleConfig = SuccessResult(climateStatus.withState(AirConditioningState.OffFireAndForget))

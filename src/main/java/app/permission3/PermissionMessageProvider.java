@@ -3,7 +3,7 @@ package app.permission3;
 import analytics2.ButtonClickEvent;
 import app.di33.ComposeScreensKt;
 import app.polling.AndroidResources;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import kotlin.jvm.functions.Function0;
 import rpa.PairingState;
 import kotlin.Unit;

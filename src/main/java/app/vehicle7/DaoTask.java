@@ -32,9 +32,8 @@ import app.charging8.QuadaRiaDaos;
 import app.charging8.QuadaRiaEntity;
 import app.charging8.QuadaRiaSettings;
 import app.charging8.QuadaRiaTimerEntity;
-import app.charging8.ChargingProfiles;
+import app.charging8.ChargingProfilesEntity;
 import app.charging8.ChargingSettingsDaos;
-import app.charging8.ChargingTimerEntity;
 import app.charging8.ChargingTimerQueries;
 import app.flow12.VehicleBackupDatabase;
 import app.flow12.VehicleBackupsNoticeEntity;
@@ -392,7 +391,7 @@ public final class DaoTask implements Callable {
                 }
             }
             case 14: {
-                final ChargingProfiles owner14 = (ChargingProfiles) owner;
+                final ChargingTimerQueries owner14 = (ChargingTimerQueries) owner;
                 final String s3 = (String) arg;
                 final Reader deleteStatement = owner14.deleteStatement;
                 final RoomDatabase database = owner14.db;
@@ -412,8 +411,8 @@ public final class DaoTask implements Callable {
                 }
             }
             case 15: {
-                final ChargingProfiles owner15 = (ChargingProfiles) owner;
-                final ChargingTimerEntity chargingTimerEntity = (ChargingTimerEntity) arg;
+                final ChargingTimerQueries owner15 = (ChargingTimerQueries) owner;
+                final ChargingProfilesEntity chargingTimerEntity = (ChargingProfilesEntity) arg;
                 final RoomDatabase database = owner15.db;
                 database.c();
                 try {

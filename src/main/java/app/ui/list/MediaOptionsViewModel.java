@@ -3,7 +3,7 @@ package app.ui.list;
 import app.action3.ListenerInvoker;
 import app.dispatch9.InputForwarder;
 import app.state5.BaseViewModel;
-import app.strings.StringResource;
+import app.resources.StringResource;
 import app.polling.AndroidResources;
 import kotlin.collections.CollectionsKt;
 
