@@ -1,7 +1,9 @@
 package app.climate4
 
 import app.R
+import app.fab.ScreenViewModel
 import app.flow8.PoiDetailCollector
+import app.maplocation.model.FabItem
 import app.measure.UnitsType
 import app.prefs.PreferenceState
 import app.scan.PairingViewModel
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * One collector class serves several flows (R8 merged them); kind picks what an emitted value does
  * to owner, so each call site passes the kind that matches its flow and owner:
  * 3 hands a list to the POI detail sink, 4 shows the theme options with the stored theme selected,
- * 5 shows the unit options with the stored units selected.
+ * 5 shows the unit options with the stored units selected, 20 gives the map's location button its menu
+ * entries.
  */
 class EffectCollector2(private val owner: Any?, private val kind: Int) : FlowCollector<Any?> {
 
@@ -53,6 +56,11 @@ class EffectCollector2(private val owner: Any?, private val kind: Int) : FlowCol
                 viewModel.setState(
                     viewModel.state.copy(title = strings.getString(R.string.settings_units), preferences = options)
                 )
+            }
+            20 -> {
+                // The entries come from the trip and location flow in display order; null hides the button.
+                val viewModel = owner as ScreenViewModel
+                viewModel.setState(viewModel.state.copy(fabItems = value as List<FabItem>?))
             }
             else -> throw IllegalStateException("EffectCollector2 has no branch for kind $kind")
         }

@@ -4,6 +4,7 @@ import account.profile.AccountViewModel
 import account.profile.ComponentState
 import account.profile.ProfileState
 import account.profile.RouteViewModel
+import app.battery.maintenance.StringsViewModel
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
@@ -11,6 +12,7 @@ import app.linking.LinkViewModel
 import app.linking.WidgetStateBuilder
 import app.parking.ui.CardEnrollmentViewModel
 import app.ui.component.Component
+import app.battery.maintenance.State as MaintenanceState
 import app.user.ContactSuggestion
 import data.store.VehicleStatus
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,6 +23,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * - 20: AccountViewModel, the server-driven component of its screen;
  * - 21: RouteViewModel, the signed-in user's profile events (name, picture, loading);
  * - 22: LinkViewModel, the vehicle status results its widget state is built from;
+ * - 24: StringsViewModel, whether the battery-support update reports battery maintenance (null, the
+ *   value the flow starts with, counts as off);
  * - 25: CardEnrollmentViewModel, the enrollment component.
  * A kind without a handler here fails on its first value.
  */
@@ -53,6 +57,10 @@ class EventCollector<T>(private val owner: Any, private val kind: Int) : FlowCol
                 if (value is SuccessResult<*>) {
                     (value.value as VehicleStatus?)?.let { WidgetStateBuilder(owner as LinkViewModel, it).build() }
                 }
+            }
+            24 -> {
+                val viewModel = owner as StringsViewModel
+                viewModel.setState((viewModel.state as MaintenanceState).copy(isBatteryMaintenance = value == true))
             }
             25 -> {
                 val viewModel = owner as CardEnrollmentViewModel
