@@ -1,13 +1,13 @@
 package database
 
-import compose.ComposeErrors
+import app.typeinfo.typeQualifier
 import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
 import kotlinx.coroutines.CoroutineScope
 import app.loader.Loader
-import scope.Scope
+import org.koin.core.scope.Scope
 
 // Resolves the database loader registered under the ApplicationDatabase qualifier, waits for the database and returns its DAO.
 fun loadSettingsDao(scope: Scope): suspend CoroutineScope.() -> Any = {
-    scope.inject<Loader<ApplicationDatabase>>(null, ComposeErrors.qualifierOf(ApplicationDatabase::class, "null"), Loader::class)
-        .loadFirst().settingsDao
+    scope.get<Loader>(typeQualifier<ApplicationDatabase>())
+        .loadFirst<ApplicationDatabase>().getSettingsDao()
 }

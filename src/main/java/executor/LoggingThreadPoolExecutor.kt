@@ -1,7 +1,7 @@
 package executor
 
 import logging2.Logger2
-import logtags.LogTag
+import modules.LogModules.scheduler as LogTag
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.FutureTask
 import java.util.concurrent.ScheduledThreadPoolExecutor

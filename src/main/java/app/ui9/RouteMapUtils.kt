@@ -41,7 +41,7 @@ fun composeMapNode(view: Any?, block: suspend CoroutineScope.(GoogleMap) -> Unit
     }
 }
 
-fun probeConnectivity(): BiometricActivationScreens {
+fun probeConnectivity(): Marker {
     val success = try {
         // A literal IP address is parsed without a DNS lookup, so the probe tests reachability
         // rather than name resolution.
@@ -61,11 +61,11 @@ fun probeConnectivity(): BiometricActivationScreens {
 
 fun reportNetwork(
     network: Network? = null,
-    capabilities: String,
+    event: String,
     label: String = "",
-    intPointer: IntArray,
-    depth: ConnectivityManager,
-    position: BiometricActivationScreens
+    vararg capabilities: Int,
+    connectivityManager: ConnectivityManager,
+    state: Marker
 ) {
     if (network != null) {
         NetworkFlags.current

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 suspend fun Scope.buildAppDatabase(): ApplicationDatabase = get<DatabaseKeyManager>().openEncryptedDatabase(
     name = "app_database.db",
-    type = ApplicationDatabase::class,
-    migrations = ApplicationDatabase.migrations,
-    deriveFromSystem = true,
-)
+    klass = ApplicationDatabase::class,
+    migrations = ApplicationDatabase.MIGRATIONS,
+    enableEncryption = true,
+) as ApplicationDatabase

@@ -2,7 +2,7 @@ package app.network.vpn
 
 import android.net.ConnectivityManager
 import android.net.Network
-import app.ui9.BiometricActivationScreens
+import app.network.vpn.Marker as BiometricActivationScreens
 import app.ui9.probeConnectivity
 import app.ui9.reportNetwork
 import kotlinx.coroutines.channels.ProducerScope
