@@ -2,7 +2,9 @@ package app.fab;
 
 import androidx.lifecycle.ViewModelKt;
 import app.action.EmitUnitAction;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.fab.store.FabStore;
 import app.location3.LocationRepository;
 import app.location3.TripFlowCollector;
@@ -39,12 +41,11 @@ public final class ScreenViewModel extends BaseViewModel<FabState> {
 
         // The location check runs in the view model scope, so it is cancelled when the view model
         // is cleared.
-        CoroutineLauncher.launch(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
-                null,
-                null,
-                new LocationCheckSuspend(this, permissionChecker, null),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LocationCheckSuspend(this, permissionChecker, null)
         );
     }
 }
