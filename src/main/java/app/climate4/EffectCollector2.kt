@@ -8,6 +8,8 @@ import app.measure.UnitsType
 import app.prefs.PreferenceState
 import app.scan.PairingViewModel
 import app.scan.VehicleScanViewModel
+import app.session6.RouteListViewModel
+import app.flow3.UiEvent
 import app.settings6.ThemeType
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * to owner, so each call site passes the kind that matches its flow and owner:
  * 3 hands a list to the POI detail sink, 4 shows the theme options with the stored theme selected,
  * 5 shows the unit options with the stored units selected, 20 gives the map's location button its menu
- * entries.
+ * entries, 27 maps the guest users events onto the guest users list.
  */
 class EffectCollector2(private val owner: Any?, private val kind: Int) : FlowCollector<Any?> {
 
@@ -62,6 +64,7 @@ class EffectCollector2(private val owner: Any?, private val kind: Int) : FlowCol
                 val viewModel = owner as ScreenViewModel
                 viewModel.setState(viewModel.state.copy(fabItems = value as List<FabItem>?))
             }
+            27 -> RouteListViewModel.applyState(owner as RouteListViewModel, value as UiEvent<*>)
             else -> throw IllegalStateException("EffectCollector2 has no branch for kind $kind")
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import app.network.vpn.Marker as BiometricActivationScreens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +20,7 @@ class ConnectivityMonitor(context: Context, private val scope: CoroutineScope) {
     /**
      * Starts as LOST, so isVpnActive is false until a callback reports otherwise.
      */
-    private val vpnState = MutableStateFlow<BiometricActivationScreens>(Marker.LOST)
+    private val vpnState = MutableStateFlow<Marker>(Marker.LOST)
 
     /**
      * Declared nullable but the getter only ever returns true or false.
@@ -33,7 +32,7 @@ class ConnectivityMonitor(context: Context, private val scope: CoroutineScope) {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // Each flow registers a callback for its capabilities and unregisters it when collection ends
-        val ethernetHi = callbackFlow<BiometricActivationScreens> {
+        val ethernetHi = callbackFlow<Marker> {
             // Requiring both INTERNET and VALIDATED limits this callback to networks the system
             // has confirmed reach the internet.
             val capabilities = intArrayOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)
@@ -45,7 +44,7 @@ class ConnectivityMonitor(context: Context, private val scope: CoroutineScope) {
             connectivityManager.registerNetworkCallback(netRequestBuilder.build(), callback)
             awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
         }
-        val cellularIoFlow = callbackFlow<BiometricActivationScreens> {
+        val cellularIoFlow = callbackFlow<Marker> {
             val capabilities1 = intArrayOf(NetworkCapabilities.NET_CAPABILITY_IMS)
             val callback = VpnAvailabilityCallback(capabilities1, connectivityManager, this, Marker.VPN)
             val netRequestBuilder = NetworkRequest.Builder()
@@ -55,7 +54,7 @@ class ConnectivityMonitor(context: Context, private val scope: CoroutineScope) {
             connectivityManager.registerNetworkCallback(netRequestBuilder.build(), callback)
             awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
         }
-        val vpnTransportFlow = callbackFlow<BiometricActivationScreens> {
+        val vpnTransportFlow = callbackFlow<Marker> {
             val capabilities = intArrayOf(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL)
             // Unlike the other two flows, an active captive-portal network reports CAPTIVE_PORTAL
             // rather than VPN.

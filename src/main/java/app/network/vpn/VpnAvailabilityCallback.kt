@@ -2,7 +2,6 @@ package app.network.vpn
 
 import android.net.ConnectivityManager
 import android.net.Network
-import app.network.vpn.Marker as BiometricActivationScreens
 import app.ui9.probeConnectivity
 import app.ui9.reportNetwork
 import kotlinx.coroutines.channels.ProducerScope
@@ -14,8 +13,8 @@ import kotlinx.coroutines.channels.ProducerScope
 class VpnAvailabilityCallback(
     private val capabilities: IntArray,
     private val connectivityManager: ConnectivityManager,
-    private val collector: ProducerScope<BiometricActivationScreens>,
-    private val sink: BiometricActivationScreens
+    private val collector: ProducerScope<Marker>,
+    private val sink: Marker
 ) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         // Only the active network yields sink; any other matching network is tagged "VPN" in the
