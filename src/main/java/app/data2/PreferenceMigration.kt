@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.logging.FileLogger
-import app.ui10.ParkingScreens
+import app.ui10.sha256Hex
 import app.ui9.StateUpdater
 import androidx.datastore.migrations.SharedPreferencesView as CarStatus
 import androidx.datastore.preferences.core.Preferences as StoreEditor
@@ -57,21 +57,21 @@ class PreferenceMigration(owner: DataSources) {
                 // Keys are stored hashed; strings, longs and string sets are stored encrypted
                 if (value is String) {
 
-                    val storeKey = stringPreferencesKey(ParkingScreens.sha256Hex(key))
+                    val storeKey = stringPreferencesKey(key.sha256Hex())
                     val encryptedValue = owner.tracker.handle(value)
                     existingPreferences.set(storeKey, encryptedValue)
                 } else if (value is Boolean) {
-                    val storeKey = booleanPreferencesKey(ParkingScreens.sha256Hex(key))
+                    val storeKey = booleanPreferencesKey(key.sha256Hex())
                     existingPreferences.set(storeKey, value)
                 } else if (value is Long) {
                     // Longs are saved as encrypted decimal strings under a string key, so readers
                     // must parse them back, e.g. 42 becomes the encrypted text of "42".
-                    val storeKey = stringPreferencesKey(ParkingScreens.sha256Hex(key))
+                    val storeKey = stringPreferencesKey(key.sha256Hex())
                     val encryptedValue = owner.tracker.handle(value.toString())
                     existingPreferences.set(storeKey, encryptedValue)
                 } else if (value is Set<*>) {
                     val storeKey =
-                        stringSetPreferencesKey(ParkingScreens.sha256Hex(key))
+                        stringSetPreferencesKey(key.sha256Hex())
                     // Set elements that are not strings are dropped; two items that encrypt to
                     // equal text would merge into one set element.
                     val encryptedValue = value.filterIsInstance<String>()

@@ -13,7 +13,7 @@ object PaddingModifier : (Modifier, Composer, Int) -> Modifier {
         // The group key must stay fixed so the composer can match this group across
         // recompositions; start and end must stay paired.
         composer.startReplaceableGroup(45485756)
-        val dims = SurfaceStyle.localSpacing
+        val dims = SurfaceStyle.style
         // Fills the full width first, then insets both sides by the theme's huge spacing read from
         // the composition.
         val result = modifier.fillMaxWidth(1.0f).padding(

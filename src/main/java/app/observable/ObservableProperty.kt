@@ -1,6 +1,6 @@
 package app.observable
 
-import reflection.PropertyRef
+import kotlin.reflect.KProperty as PropertyRef
 
 abstract class ObservableProperty(private var value: Any?) : WritableProperty {
     override fun getValue(thisRef: Any?, property: PropertyRef<*>): Any? {

@@ -1,6 +1,6 @@
 package app.observable;
 
-import tu.z_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Property object whose value can be read via
@@ -16,5 +16,5 @@ public interface ReadableProperty {
      * @param property metadata about the property
      * @return the current value represented by this property object
      */
-    Object getValue(Object instance, z_2 property);
+    Object getValue(Object instance, KProperty property);
 }

@@ -1,6 +1,6 @@
 package app.observable;
 
-import tu.z_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Read-write property object.
@@ -17,5 +17,5 @@ public interface WritableProperty extends ReadableProperty {
      * @param property metadata about the property
      * @param value    the new value to store
      */
-    void setValue(Object instance, z_2 property, Object value);
+    void setValue(Object instance, KProperty property, Object value);
 }
