@@ -1,10 +1,11 @@
 package app.binding
 
 import cz.prinenix.api.bff.v1.BatterySupportDto
+import cz.prinenix.api.bff.v1.GarriVia
 
 /**
  * ************************************************************************* BATTERY SUPPORT
  * *************************************************************************
  */
 suspend fun DependencyPair.BatterySupportUpdater(vin: String, enabled: Boolean) =
-    logger.loadNext().updateBatterySupport(vin, BatterySupportDto(enabled))
+    logger.loadNext<GarriVia>().updateBatterySupport(vin, BatterySupportDto(enabled))

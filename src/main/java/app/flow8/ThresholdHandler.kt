@@ -1,6 +1,6 @@
 package app.flow8
 
-import app.feedback.BraveLinState
+import app.snackbar.SnackbarMessage
 
 internal class ThresholdHandler(
     private val owner: StateCollector,
@@ -17,7 +17,7 @@ internal class ThresholdHandler(
             active = false
             // Disarms before sending, so repeated low readings never resend until the value
             // reaches 9.0 again.
-            owner.settings.execute(BraveLinState(2131887279, 6, null), false)
+            owner.settings.execute(SnackbarMessage(messageRes = 2131887279), false)
         }
     }
 }
