@@ -63,6 +63,7 @@ import app.ui9.shimmer
 import org.koin.androidx.compose.koinViewModel
 import java.util.Locale
 import java.util.regex.Pattern
+import app.theme2.description
 
 @Composable
 fun placeholderList() {
@@ -376,6 +377,9 @@ fun boundaryAnchor(
  */
 fun withOffset(anchor: Selection.AnchorInfo, info: SelectableInfo, newOffset: Int): Selection.AnchorInfo =
     anchor.copy(direction = info.textLayoutResult.getBidiRunDirection(newOffset), offset = newOffset)
+
+/** The unit's short name, for callers that pass the unit as an argument. */
+fun unitLabel(unit: MeasurementUnit): String = unit.unitLabel()
 
 fun MeasurementUnit.unitLabel(): String {
     // The first app-specific locale wins and the system default is used when none is set, so unit
