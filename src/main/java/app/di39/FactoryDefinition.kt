@@ -25,6 +25,7 @@ import app.settings.actions2.VehicleServicesBackupAction
 import app.settings.actions2.WakeUpSettingsAction
 import app.contact.prefs.BugReportPrefsAction
 import app.contact.prefs.ContactPrefsSource
+import app.contact.prefs.BraveLinViewModel
 import app.contact.prefs.ContactUsConsentAction
 import app.contact.prefs.ContactUsEnabledGetter
 import app.contact.prefs.ContactUsEnabledSetter
@@ -65,7 +66,7 @@ class FactoryDefinition(arity: Int, private val factoryIndex: Int) : Lambda<Any>
       9 -> WakeUpSettingsAction(scope.get<SettingsActionHost>())
       10 -> ContactUsPrefsAction(scope.get<ContactUsSettings>())
       11 -> VehicleFeedbackSendingAction(scope.get<ContactUsSettings>())
-      12 -> ContactUsConsentAction(scope.get<ContactUsSettings>(), scope.get<ContactPrefsSource>())
+      12 -> ContactUsConsentAction(scope.get<ContactUsSettings>(), scope.get<BraveLinViewModel>())
       13 -> DebuggerAction(scope.get<ContactUsSettings>())
       14 -> FalseProvider()
       15 -> DebuggerAction(scope.get<ContactUsSettings>())
@@ -80,9 +81,9 @@ class FactoryDefinition(arity: Int, private val factoryIndex: Int) : Lambda<Any>
       24 -> DraftClearer(scope.get<DraftSource>())
       25 -> ContactDetailsAction(scope.get<ContactUsSettings>())
       26 -> BugReportPrefsAction(scope.get<ContactUsSettings>())
-      27 -> ContactUsEnabledSetter(scope.get<ContactPrefsSource>())
+      27 -> ContactUsEnabledSetter(scope.get<BraveLinViewModel>())
       28 -> ContactUsShakePreference(scope.get<ContactPrefsSource>())
-      else -> ContactUsEnabledGetter(scope.get<ContactPrefsSource>())
+      else -> ContactUsEnabledGetter(scope.get<BraveLinViewModel>())
     }
 
 }

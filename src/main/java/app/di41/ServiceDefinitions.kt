@@ -113,8 +113,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // exactly the same string as the registration.
                 AirConditioningStore(
                     scope.get<Loader>(named(AirConditioningDao::class.getFullName() + "null")),
+                    scope.get<Loader>(named(AirConditioningDao::class.getFullName() + "null")),
                     scope.get<Loader>(named(AirConditioningDaos::class.getFullName() + "null")),
-                    scope.get<Loader>(named(AirConditioningTimerDao::class.getFullName() + "null")),
                     scope.get<AppContext>()
                 )
             }

@@ -4,13 +4,13 @@ import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
 import cz.prinenix.api.bff.v1.ApplyVehicleServicesBackupRequestDto
 
 /**
- * Sends the stored backup string unchanged as the request body for one vehicle.
+ * Applies the backup with the given id to the vehicle with the given VIN.
  */
 class ApplyServicesBackup(
     private val repository: ServiceHandles,
-    private val vehicleId: String,
-    private val backupData: String
+    private val backupId: String,
+    private val vin: String
 ) {
     suspend operator fun invoke() = repository.settings.loadFirst<VehicleServicesBackupApi>()
-        .applyVehicleServicesBackup(vehicleId, ApplyVehicleServicesBackupRequestDto(backupData))
+        .applyVehicleServicesBackup(backupId, ApplyVehicleServicesBackupRequestDto(vin))
 }
