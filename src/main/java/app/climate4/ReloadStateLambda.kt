@@ -2,18 +2,18 @@ package app.climate4
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.streams.observeUpdates
+import app.action3.FlowHelper
 
 suspend fun GarageViewModel.reloadStateLambda() {
                 // The flag is read once per reload and stored before any collection starts.
-                val isNotifySilentLoading = notifySilentLoadingUseCase.execute(Unit)
-                setState(getState().copy(isNotifySilentLoading = isNotifySilentLoading))
+                val isNotifySilentLoading = silentLoadingNotifier.handle(Unit) as Boolean
+                setState(state.copy(isNotifySilentLoading = isNotifySilentLoading))
                 // silent loading updates are only observed while the flag is set
                 if (isNotifySilentLoading) {
                     // Collection suspends here, so this function returns only when the update
                     // stream completes.
-                    observeUpdates(silentLoadingUpdates).collect { update ->
-                        onSilentLoadingUpdate(update)
+                    FlowHelper.asFlow(settingsProvider).collect { update ->
+                        setState(state.copy(isSilentLoading = update as Boolean))
                     }
                 }
             }

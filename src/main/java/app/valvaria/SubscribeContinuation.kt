@@ -11,7 +11,7 @@ import app.ui9.StateUpdater
  */
 private suspend fun subscribe(viewModel: FilterViewModel) {
     viewModel.repository.asFlow().collect {
-        StateUpdater.update(viewModel, it)
+        viewModel.onFilterChanged(it as app.route2.RouteSettings)
     }
 }
 

@@ -6,7 +6,7 @@ import app.action3.FlowHelper
 
 private suspend fun confirmSuspend(viewModel: ForecastViewModel) {
     // The flag is stored in state first, and notifications are collected only when it is true.
-    viewModel.silentLoadingNotifier.await(Unit).let { flag ->
+    (viewModel.silentLoadingNotifier.handle(Unit) as Boolean).let { flag ->
         viewModel.updateState(
             viewModel.state.copy(
                 isNotifySilentLoading = flag,
@@ -14,7 +14,7 @@ private suspend fun confirmSuspend(viewModel: ForecastViewModel) {
         )
 
         if (flag) {
-            FlowHelper.asFlow(viewModel.notifyFlow)
+            FlowHelper.asFlow(viewModel.handleProvider)
                 .collect(StateEmitter(viewModel, 0))
         }
     }

@@ -2,13 +2,13 @@ package app.charging.ui2
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.flows.collectAndLoad
+import app.screens2.collectAndLoad
 import app.vehicle.delivery.CapabilityId
 
 private suspend fun loadDepartureTimersSuspend(viewModel: ForecastViewModel) {
     // Each emitted view mode is applied before the next one is handled.
-    collectAndLoad(viewModel.capabilitySource.observe(CapabilityId.DepartureTimers)) {
-        applyViewModeSuspend(it, viewModel)
+    viewModel.resolveAction.resolve(CapabilityId.DepartureTimers).collectAndLoad {
+        applyViewModeSuspend(it as app.settings8.ViewMode, viewModel)
     }
 }
 

@@ -9,7 +9,7 @@ private suspend fun observeFlowSuspend(viewModel: ForecastViewModel) {
     // Each session state is passed to the view model as it arrives, inside the collection.
     FlowUtils.collectFlow(
         FlowUtils.mapFlow(
-            FlowHelper.asFlow(viewModel.sessionStateSource)
+            FlowHelper.asFlow(viewModel.eventProvider)
         ) {
             viewModel.handleSessionState(it)
         }
