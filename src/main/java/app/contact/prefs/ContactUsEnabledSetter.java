@@ -21,8 +21,8 @@ public final class ContactUsEnabledSetter implements SuspendHandler {
         // The argument must be Unit; any other value throws ClassCastException before the write
         // happens.
         Unit unit = (Unit) obj;
-        // Always stores true under this key, whatever was passed; the result may be a suspension
-        // marker from the continuation.
-        return ((SourceHolder) this.settings).source.putBoolean(true, "PREF_SHAKE_FOR_CONTACT_US_ENABLED", continuation);
+        // Reads the stored flag under this key, true when none is stored; the result may be a
+        // suspension marker from the continuation.
+        return ((SourceHolder) this.settings).source.getBoolean(true, "PREF_SHAKE_FOR_CONTACT_US_ENABLED", continuation);
     }
 }

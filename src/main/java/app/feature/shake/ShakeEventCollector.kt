@@ -11,17 +11,17 @@ class ShakeEventCollector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // Without a stored profile the shake is ignored, with nothing logged.
-        val settings = feature.flowSource.store.load() ?: return
-        val isContactUsEnabled = feature.dialogs.setEnabled(Unit)
+        val settings = feature.flowSource.store.loadUser() ?: return
+        val isContactUsEnabled = feature.dialogs.handle(Unit) as Boolean
 
         // Navigation needs both the Contact Us setting and the feature flag; otherwise the shake
         // is only logged.
         if (isContactUsEnabled && feature.flags.enabled) {
-            feature.navigator.settings.enabled = true
-            feature.navigator.viewModel.navigateTo(ActionKind.ContactUs)
+            // Sets the in-memory Contact Us flag, then opens Contact Us.
+            feature.navigator.invoke()
         } else {
             FileLogger.writeLog(
-                "*MS:${feature.classTag()}",
+                "*MS:${classTag(feature)}",
                 2,
                 MessageFormatter.format("Shake is not enabled")
             )

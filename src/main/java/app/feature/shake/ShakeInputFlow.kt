@@ -19,6 +19,6 @@ class ShakeInputFlow(
      */
     fun createFlow(input: BugReport): IndexedFlow =
         tonePool.price
-            .let { it.fetch(SendReportContinuation(tonePool, input, null)) }
+            .let { it.request(SendReportContinuation(tonePool, input)) }
             .withLoading(scope, input.loadingMessage)
 }
