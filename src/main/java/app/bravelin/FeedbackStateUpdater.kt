@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 
-class FeedbackStateUpdater(private val viewModel: BraveLinViewModel) : suspend (CoroutineScope) -> Unit {
+class FeedbackStateUpdater(private val viewModel: FeedbackViewModel) : suspend (CoroutineScope) -> Unit {
     // Java starts it with a trailing completion argument, which is not needed here.
-    constructor(viewModel: BraveLinViewModel, completion: Continuation<*>?) : this(viewModel)
+    constructor(viewModel: FeedbackViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) = update()
 
@@ -17,15 +17,15 @@ class FeedbackStateUpdater(private val viewModel: BraveLinViewModel) : suspend (
      * state copy.
      */
     suspend fun update() {
-        var fetchNameResult = viewModel.capabilitiesLoader.load()
-        var isCountryValidResult = viewModel.countryValidator.isCountryValid()
-        var invokeResult = viewModel.shakeForContactUsEnabled.invoke(Unit)
+        var fetchNameResult = viewModel.breakdownCalls.fetchName()
+        var isCountryValidResult = viewModel.clock.isCountryValid()
+        var invokeResult = viewModel.featureFlags.handle(Unit)
         // Car feedback is allowed only when capabilities loaded and include BraveLin; a null
         // load result yields false rather than failing.
-        viewModel.updateState(viewModel.state.copy(
-            enabled = invokeResult as Boolean,
-            braveLinAllowed = if (fetchNameResult != null) fetchNameResult.hasCapability(CapabilityId.BraveLin) else false,
-            countryValid = isCountryValidResult as Boolean
+        viewModel.updateState(FeedbackState.copy(viewModel.state as FeedbackState, false,
+            invokeResult as Boolean,
+            if (fetchNameResult != null) fetchNameResult.hasCapability(CapabilityId.BraveLin) else false,
+            isCountryValidResult as Boolean, 1
         ))
     }
 }
