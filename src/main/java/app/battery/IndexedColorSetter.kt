@@ -11,7 +11,7 @@ class IndexedColorSetter(val index: Int, val colorStore: MutableList<Offset>) : 
     override fun invoke(coordinates: LayoutCoordinates) {
         // Indices outside HourlyBarChart.indices are ignored, so colorStore must hold at least
         // that many entries to avoid an out-of-bounds write.
-        if (HourlyBarChart.indices.contains(index)) {
+        if (colorStore.indices.contains(index)) {
             colorStore[index] = coordinates.boundsInRoot().center
         }
     }

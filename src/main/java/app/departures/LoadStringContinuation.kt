@@ -1,5 +1,7 @@
 package app.departures
 
+import app.departure.DeparturePlanRepository
+
 class LoadStringContinuation(
     private val repository: DeparturePlanRepository,
     private val key: String,

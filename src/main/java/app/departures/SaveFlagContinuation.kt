@@ -1,5 +1,6 @@
 package app.departures
 
+import app.departure.DeparturePlanRepository
 import app.flow3.UiEvent
 import app.vehicle.delivery.DeliveredVehicle
 
@@ -11,6 +12,6 @@ internal class SaveFlagContinuation(
      * Records the event result for this vehicle's VIN in the repository.
      */
     override suspend fun invoke(p1: UiEvent<*>) {
-        `this$0`.repository.handleResult(`$vehicle`.vin, p1)
+        (`this$0`.host as DeparturePlanRepository).handleResult(`$vehicle`.vin.value, p1)
     }
 }
