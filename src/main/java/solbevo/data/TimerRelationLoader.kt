@@ -3,44 +3,48 @@ package solbevo.data
 import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import android.database.Cursor
-import androidx.collection.f_2
-import app.db.datetime.DateConverters
-import app.db.time.TimeConverters
+import androidx.collection.ArrayMap
+import androidx.room.RoomDatabase
+import app.phrase.PhraseHelper
 import java.time.LocalTime
 import java.util.ArrayList
-import app.ui10.F4_2
-import app.ui10.G5_2
-import app.ui10.H5_2
-import s0.P0_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.recursiveFetchArrayMap
+import app.ui10.appendPlaceholders
 
-public class TimerRelationLoader(__db: k4.r_2) {
-    public val timeConverter: TimeConverters = TimeConverters(23)
-    public val dateConverters: DateConverters = DateConverters(23)
-    public val db: k4.r_2 = __db
+public class TimerRelationLoader(__db: RoomDatabase) {
+    public val timeConverter: PhraseHelper = PhraseHelper(23)
+    public val dateConverters: PhraseHelper = PhraseHelper(23)
+    public val db: RoomDatabase = __db
+    /** The same database, as the Java status query callable reads it. */
+    @JvmField public val database: RoomDatabase = __db
 
     init {
-        SharedStatement(__db, 1)
+        StatementQuery(__db, 1)
     }
 
+    /** The name the status query callable uses for [runMultiMap]. */
+    public fun loadTimers(map: ArrayMap<String, ArrayList<SolbeVoTimerEntity>>): Unit = runMultiMap(map)
+
     // Fills the list of every vin key in the map with the timers stored for that vin.
-    public fun runMultiMap(map: f_2<String, ArrayList<SolbeVoTimerEntity>>) {
+    public fun runMultiMap(map: ArrayMap<String, ArrayList<SolbeVoTimerEntity>>) {
         val _keySet = map.keys
         if (_keySet.isEmpty()) {
             return
         }
-        // Stays under SQLite's limit of 999 bound parameters; larger maps are handed to G5_2.c
+        // Stays under SQLite's limit of 999 bound parameters; larger maps are handed to recursiveFetchArrayMap
         // with this method as the callback.
         if (map.size > 999) {
-            G5_2.c(map) { runMultiMap(it) }
+            recursiveFetchArrayMap(map, true) { runMultiMap(it) }
             return
         }
-        val _stringBuilder = P0_2.m("SELECT `id`,`vin`,`enabled`,`time`,`type`,`days` FROM `active_ventilation_timers` WHERE `vin` IN (")
+        val _stringBuilder = StringBuilder("SELECT `id`,`vin`,`enabled`,`time`,`type`,`days` FROM `active_ventilation_timers` WHERE `vin` IN (")
         val _inputSize = _keySet.size
         // Adds one placeholder per key, so the bind loop below must cover exactly _inputSize
         // arguments.
-        H5_2.g(_inputSize, _stringBuilder)
+        appendPlaceholders(_inputSize, _stringBuilder)
         val _sql: String = _stringBuilder.append(")").toString()
-        val _statement = F4_2.a(_inputSize, _sql)
+        val _statement = RoomSQLiteQuery.acquire(_sql, _inputSize)
         // SQLite bind indexes start at 1.
         var _argIndex: Int = 1
         for (_item: String in _keySet) {
@@ -88,7 +92,7 @@ public class TimerRelationLoader(__db: k4.r_2) {
                     } else {
                         _tmp_1 = _cursor.getString(_columnIndexOfTime)
                     }
-                    val _tmp_2: LocalTime? = timeConverter.parseLocalTime(_tmp_1)
+                    val _tmp_2: LocalTime? = PhraseHelper.parseLocalTime(_tmp_1)
                     // A null or unparsable time throws instead of producing a timer.
                     if (_tmp_2 == null) {
                         error("Expected NON-NULL 'java.time.LocalTime', but it was NULL.")
