@@ -1,6 +1,6 @@
 package app.followup
 
-import U4.AppLocalization
+import app.compose3.AppLocalization
 import app.subscription2.Tariff
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.functions.Function3

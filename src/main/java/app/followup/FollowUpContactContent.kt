@@ -3,7 +3,7 @@ package app.followup
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import Kc.ComposeHelpers
-import U4.AppLocalization
+import app.compose3.AppLocalization
 import Z0.LayoutMaterializer
 import a0.Arrangement
 import a0.RowLayout

@@ -1,7 +1,7 @@
 package app.followup
 
 import androidx.compose.ui.Modifier
-import U4.AppLocalization
+import app.compose3.AppLocalization
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
