@@ -50,10 +50,6 @@ object AppTheme {
     @OptIn(InternalComposeApi::class)
     fun dimensions(composer: Composer): Dimensions = composer.consume(SurfaceStyle.style)
 
-    /** The type styles, read through the composer that the caller passes. */
-    @OptIn(InternalComposeApi::class)
-    fun typography(composer: Composer): Typography = composer.consume(TypographyDefaults.style)
-
     /** The colour palette, read through the composer that the caller passes. */
     @OptIn(InternalComposeApi::class)
     fun colors(composer: Composer): theme.AppColors = composer.consume(theme.ColorLocals.LocalColors)
