@@ -25,11 +25,11 @@ import app.R
 import app.quadaria.QuadaRiaUiState
 import app.quadaria.QuadaRiaViewModel
 import app.common.ErrorScreen
-import app.common.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import app.components.AppSlider
 import app.designsystem.ConfirmationDialog
 import app.screens2.formatPercent
-import app.designsystem.localizedString
+import resources.localizedString
 import app.geo.Point
 import app.geo.Polygon
 import app.model.Percent
