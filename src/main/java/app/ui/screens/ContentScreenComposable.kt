@@ -15,13 +15,11 @@ import androidx.compose.ui.unit.dp
 import app.ui10.PainterImage
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
+import theme.TypographyLocals
 import app.theme2.captionText
 import androidx.compose.ui.res.painterResource
 import app.R
 import androidx.compose.ui.res.stringResource
-import app.theme2.body
-import app.theme2.caption
-import app.theme2.title
 import app.theme2.screenHorizontal
 
 object ContentScreenComposable {
@@ -50,12 +48,12 @@ object ContentScreenComposable {
             // hierarchy.
             StyledText(
                 text = stringResource(R.string.dashboard_guest_card_parking_finished_title),
-                style = ThemeUtils.getTypography().title(),
+                style = TypographyLocals.LocalTypography.current.title(),
                 modifier = Modifier.padding(top = theme.large),
             )
             StyledText(
                 text = stringResource(R.string.dashboard_guest_card_parking_finished_description1),
-                style = ThemeUtils.getTypography().body(),
+                style = TypographyLocals.LocalTypography.current.body(),
                 modifier = Modifier.padding(top = theme.medium),
             )
             // Caption and icon share one row with small spacing, both aligned to the top edge.
@@ -66,7 +64,7 @@ object ContentScreenComposable {
             ) {
                 StyledText(
                     text = stringResource(R.string.dashboard_guest_card_parking_finished_description2),
-                    style = ThemeUtils.getTypography().caption(),
+                    style = TypographyLocals.LocalTypography.current.caption(),
                     color = ThemeUtils.currentColors().captionText,
                 )
                 // Null content description marks the icon as decorative for accessibility
