@@ -33,6 +33,7 @@ import app.theme2.accent
 import app.theme2.disabled
 import app.theme2.onAccent
 import app.theme2.rowMinHeight
+import app.theme2.border
 
 @Composable
 fun ActionButton(
@@ -231,7 +232,7 @@ fun roundToString(value: Float): String {
 /**
  * Every ChargingItem is offered when the form has a RequestedDate or a RequestedTime field.
  */
-fun FormDefinition.selectionsForRequest(): List<ChargingItem> {
+internal fun FormDefinition.selectionsForRequest(): List<ChargingItem> {
     val hasDate = fields.any { it.fieldType == FieldKind.RequestedDate }
     if (hasDate) return ChargingItem.entries
     val hasTime = fields.any { it.fieldType == FieldKind.RequestedTime }

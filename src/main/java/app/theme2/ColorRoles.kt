@@ -41,3 +41,6 @@ val SemanticColors.captionText: Color get() = onSurfaceVariant
 
 /** Icons drawn on a surface. */
 val SemanticColors.icon: Color get() = onSurface
+
+/** Outlines of unchecked controls and dividers. */
+val SemanticColors.border: Color get() = outline
