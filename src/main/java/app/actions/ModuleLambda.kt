@@ -81,7 +81,7 @@ import map.overlay.GeoLocation
 import app.measure.ClimateStatus
 import app.measure.TemperatureUnit
 import app.parking.data.*
-import app.servicedetail.ServiceDetailLoader as GetNearbyDealersUseCase
+import app.servicedetail.ServiceDataSource as GetNearbyDealersUseCase
 import app.places2.ChargeMode
 import app.places2.FavouritePlace
 import app.places2.PlaceInfo

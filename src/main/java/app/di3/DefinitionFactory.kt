@@ -46,7 +46,7 @@ import app.route.importer.RouteDataFetcher
 import app.servicedetail.Catalog
 import app.servicedetail.ProfileStore
 import app.servicedetail.ServiceDetailIdSource
-import app.servicedetail.ServiceDetailLoader
+import app.servicedetail.ServiceDataSource as ServiceDetailLoader
 import app.servicedetail.ServiceRefreshFlow
 import app.session2.NonceSupplier
 import app.account2.AccountFetcher
@@ -172,7 +172,7 @@ class DefinitionFactory(
             )
 
             20 -> ServiceDetailLoader(
-                detailFlow = scope.get<ServiceRefreshFlow>()
+                source = scope.get<ServiceRefreshFlow>()
             )
 
             21 -> BookingHistoryProvider(
