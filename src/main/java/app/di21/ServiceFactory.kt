@@ -156,7 +156,7 @@ class ServiceFactory(arity: Int, @JvmField val index: Int) : Lambda<Any>(arity),
             23 -> DetailsFetchStep(p1.get<FeedRepository>())
             24 -> DataProcessingStep(p1.get<FeedRepository>())
             // Needs PaymentStatusProvider from index 21 being registered alongside it.
-            25 -> LinkViewModel(p1.get<PaymentStatusProvider>(), p1.get<GetUnitPreference>(), p1.get<StringResource>())
+            25 -> LinkViewModel(p1.get<app.payment.flow.StatusProvider>(), p1.get<GetUnitPreference>(), p1.get<StringResource>())
             26 -> ReaderSettingsRepository(p1.get<ReaderSettingsSource>())
             27 -> FeatureViewModel(p1.get<LocaleStateHandler>(), p1.get<LocaleListProvider>(), p1.get<ListenerInvoker>(), p1.get<LocaleApplier>())
             // Needs ReaderSettingsRepository from index 26 being registered alongside it.

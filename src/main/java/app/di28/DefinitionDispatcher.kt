@@ -204,7 +204,7 @@ class DefinitionDispatcher(
 
             // Needs CoroutineDispatchers, which is not built by any id in this class.
             22 -> HolderAction(
-                p1.get<app.shared.CoroutineDispatchers>()
+                p1.get<app.modules4.CoroutineDispatchers>()
             )
 
             // Needs Target2 and SearchSource.
@@ -218,7 +218,7 @@ class DefinitionDispatcher(
             24 -> PipelineAction(
                 p1.get<app.account2.HolderAction>(),
                 p1.get<app.vehicle7.VehicleRepository>(),
-                p1.get<app.shared.ScanConfig>(),
+                p1.get<app.modules4.ScanConfig>(),
                 p1.get<app.vehicle7.PartnerService>(),
                 p1.get<app.shared.SettingsStore>()
             )
