@@ -4,6 +4,7 @@ import app.actions.BlockRunnerAction
 import app.alerts.ConnectErrorStatus
 import app.di.modules5.FlowTransform
 import app.flows.MappedFlow
+import app.lifecycle.CloseableCoroutineScope
 import app.map7.ConstantsProvider
 import app.ui2.MultiCaseLambda
 import app.ui9.closeQuietly
@@ -144,7 +145,7 @@ class VehicleConnection(
                 requiresQueuing = p2a % 2 != 0,
                 data = payload
             ),
-            errorCallback = MultiCaseLambda(this, payload, address, 9)
+            completion = MultiCaseLambda(this, payload, address, 9)
         )
     }
 
@@ -226,9 +227,9 @@ class VehicleConnection(
         )
 
         vehicle.connect(
-            delegate = delegate,
+            connectionDelegate = delegate,
             addresses = addresses,
-            callback = FlowTransform(this, 5)
+            resultHandler = FlowTransform(this, 5)
         )
     }
 
