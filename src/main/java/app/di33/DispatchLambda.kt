@@ -13,7 +13,7 @@ import chargingstate.InvalidEvDetails
 import chargingworkers.welviViaWorker
 import chargingworkers.quadaRiaWorker
 import chargingworkers.chargingStatusWorker
-import common.logWarning
+import app.ui9.logWarning
 import common.registerDefinitions
 import common.toDomain
 import app.measure.ElectricConsumption
@@ -30,7 +30,7 @@ import cz.prinenix.api.bff_garage.v2.GarageDto
 import cz.prinenix.api.bff_garage.v2.UserDto
 import cz.prinenix.api.bff_garage.v2.UsersCountDto
 import cz.prinenix.api.bff_garage.v2.UsersDto
-import dates.toLocalDate
+import app.ui10.toLocalDate
 import dialogs.DialogResult
 import garagemapping.toDomain
 import garagemodel.Garage
@@ -43,7 +43,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import location.GeoCoordinates
 import mapdata.MapPoint
-import messages.MessageProvider
+import app.data.remote.MessageProvider
 import navigation.ComposeRetryTarget
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -53,7 +53,7 @@ import selection.Option
 import app.booking2.ServiceBookingViewModel
 import teldatro.ServiceDetailViewModel
 import app.booking2.ServiceListViewModel
-import spin.SpinState
+import app.biometric.SpinState
 import app.spin2.SpinStatus
 import app.spin2.SpinVerificationResult
 import spin.SpinVerificationStatus

@@ -1,6 +1,7 @@
 package app.ui4
 
 import androidx.compose.foundation.clickable
+import app.R as Res
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -42,6 +43,10 @@ import app.ui9.WelviViaComposables
 import app.dashboard2.UpcomingDates
 import org.koin.androidx.compose.koinViewModel
 import java.time.LocalDate
+import app.theme2.body
+import app.theme2.description
+import app.theme2.headline
+import app.theme2.title
 
 object ServiceDetailsScreens {
     
