@@ -16,7 +16,7 @@ internal class LoadingStateCollector(
             subscriptionLicenseState = SubscriptionLicenseState.Active,
             viewMode = ViewMode.Active,
         ))
-        viewModel.vehicleStatus.unwrap().collect(
+        viewModel.warningsSource.unwrap().collect(
             ActionCollector(viewModel, 0),
         )
     }
