@@ -38,7 +38,7 @@ class ConnectionDelegate(
         message: Message
     ) {
         // ClickAction kind 0 builds the log text from the connection and the message.
-        logVerbose(ClickAction(0, connection, message))
+        logVerbose { ClickAction(0, connection, message)().toString() }
 
         this.connection.listener?.onMessageReceived(
             payload = message.data,
