@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
-import app.screens2.TabAt
+import androidx.compose.material.TabPosition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 
 /**
@@ -17,8 +19,14 @@ class ButtonContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             // The icon has no content description, so accessibility services skip it.
-            0 -> { Icon(painter = painterResource(label), contentDescription = null, modifier = Modifier.padding(20.dp)); return }
-            else -> { TabAt(p1 as List<*>, label); return }
+            0 -> { RestartComposables.PaddedIcon(label, p2 as Composer, 0); return }
+            else -> { RestartComposables.TabAt(p1 as List<TabPosition>, label, p2 as Composer, 0); return }
         }
     }
+}
+
+/** A decorative icon (no content description) with 20 dp padding around it. */
+@Composable
+fun PaddedIcon(iconRes: Int) {
+    Icon(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.padding(20.dp))
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.util.List;
 
-/** The screens2 composables that DispatchLambda restarts, for code that holds the composer itself. */
+/** The composables that DispatchLambda and ButtonContentLambda restart, for code that holds the composer itself. */
 public final class RestartComposables {
     private RestartComposables() {
     }
@@ -24,5 +24,9 @@ public final class RestartComposables {
 
     public static void TabAt(List<TabPosition> tabs, int index, Composer composer, int changed) {
         app.screens2.TabRowComponents.TabAt(tabs, index, composer, changed);
+    }
+
+    public static void PaddedIcon(int iconRes, Composer composer, int changed) {
+        ButtonContentLambdaKt.PaddedIcon(iconRes, composer, changed);
     }
 }
