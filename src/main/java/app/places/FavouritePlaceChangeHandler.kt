@@ -8,6 +8,8 @@ import app.poi2.CreateFavouritePlace
 import app.poi2.PoiDependencies
 import app.events6.EventEmitter
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import app.ui9.withLoading
 
 /**
  * Executes logic for modifying a place's favourite status and refreshing the places list accordingly.
@@ -38,13 +40,13 @@ class FavouritePlaceChangeHandler(
      * @param data The data of the place to change favorite status.
      */
     internal fun changeFavourite(data: FavouritePlaceToChange): Flow<Unit> =
-        dependencies
-            .startCall(CreateFavouritePlace(dependencies, data))
-            .withCompletion {
+        dependencies.service
+            .call { CreateFavouritePlace(dependencies, data)() }
+            .onEach {
                 // The completion event is ignored, so the list reload runs whatever the call's
                 // outcome. collect() suspends until the reload flow finishes, so completion is not
                 // reached before the refreshed list has been fully loaded.
                 query.execute().collect()
             }
-            .withLoading(emitter)
+            .withLoading(emitter, null) as Flow<Unit>
 }

@@ -5,7 +5,7 @@ import app.p2c.Metadata
 import app.p2c.StatusMessage
 import app.screens2.cloneBytes
 import app.screens2.writeValue
-import cruise.CruiseControlHelper
+import app.phrase.PhraseHelper
 
 /**
  * Trajectory status message: vehicle pose plus nine fixed point slots, packed into a 35-byte bit
@@ -135,7 +135,7 @@ data class C2PNormalPrioTrajectoryInfoMLB(
     override fun getMetadata(): Metadata = typeDescriptor
 
     internal companion object {
-        private val typeDescriptor = CruiseControlHelper(22)
+        private val typeDescriptor = PhraseHelper(22)
         /**
          * The 4-bit count can express up to 15, while the layout holds only nine point slots.
          */

@@ -7,7 +7,7 @@ import app.phrase.PhraseHelper
 import app.screens2.cloneBytes
 import app.screens2.writeByte
 import app.screens2.writeValue
-import text.ByteFormatter2
+import app.c2p.FunctionResponseStatus
 
 /**
  * Static info response: three version bytes and a status ordinal, each a full byte, filling
@@ -15,13 +15,13 @@ import text.ByteFormatter2
  */
 data class C2PStaticInfoResponseMessageMLB(
 
-    val majorVersion: Byte,
+    val majorVersion: UByte,
 
-    val minorVersion: Byte,
+    val minorVersion: UByte,
 
-    val patchVersion: Byte,
+    val patchVersion: UByte,
 
-    val functionResponseStatus: Commission
+    val functionResponseStatus: FunctionResponseStatus
 
 ) : StatusMessage {
 
@@ -40,9 +40,9 @@ data class C2PStaticInfoResponseMessageMLB(
 
     // Version bytes are rendered through the shared byte formatter
     override fun toString(): String =
-        "C2PStaticInfoResponseMessageMLB(majorVersion=" + ByteFormatter2.format(majorVersion) +
-            ", minorVersion=" + ByteFormatter2.format(minorVersion) +
-            ", patchVersion=" + ByteFormatter2.format(patchVersion) +
+        "C2PStaticInfoResponseMessageMLB(majorVersion=" + majorVersion +
+            ", minorVersion=" + minorVersion +
+            ", patchVersion=" + patchVersion +
             ", functionResponseStatus=" + functionResponseStatus + ")"
 
     /**

@@ -3,7 +3,7 @@ package app.parking.message
 import app.p2c.BitPacket
 import app.p2c.Metadata
 import app.p2c.Reply
-import filter.FilterHelper
+import app.phrase.PhraseHelper
 import app.screens2.writeByte
 import app.screens2.writeValue
 
@@ -23,7 +23,7 @@ data class P2CHighPrioMessageMLB(
 
     val userCommandStatus: StandStillStatus = StandStillStatus.STOP,
 
-    val touchDiagnosisResponseStatus: DailyChallengeProgress = DailyChallengeProgress.INIT
+    val touchDiagnosisResponseStatus: TouchDiagnosisStatus = TouchDiagnosisStatus.INIT
 
 ) : Reply {
 
@@ -31,7 +31,7 @@ data class P2CHighPrioMessageMLB(
         val byteArray = ByteArray(3) { 0 }
         byteArray.writeValue(this.aliveCounter, aliveCounterBits)
         byteArray.writeValue(this.touchPositionX, touchPositionXBits)
-        byteArray.writeByte(if (this.isEngineStartRequested) 1 else 0, engineStartRequestedBits)
+        byteArray.writeByte(if (this.isEngineStartRequested) 1u else 0u, engineStartRequestedBits)
         // Inverted 2-bit copy of the user command status; the plain value is written further below
         byteArray.writeValue(3 xor this.userCommandStatus.ordinal, userCommandStatusXorBits)
         byteArray.writeValue(this.touchPositionY, touchPositionYBits)
@@ -46,7 +46,7 @@ data class P2CHighPrioMessageMLB(
     override fun getMetadata(): Metadata = typeDescriptor
 
     internal companion object {
-        private val typeDescriptor = FilterHelper(23)
+        private val typeDescriptor = PhraseHelper(23)
         private val aliveCounterBits = BitPacket(0, 4)
         private val touchPositionXBits = BitPacket(4, 3)
         private val engineStartRequestedBits = BitPacket(7, 1)

@@ -6,7 +6,7 @@ import app.p2c.Reply
 import app.screens2.cloneBytes
 import app.screens2.writeBool
 import app.screens2.writeValue
-import perf.ManeuverInfoDescriptor
+import app.phrase.PhraseHelper
 
 /**
  * Normal-priority reply packed into the low 10 bits of a 2-byte buffer. Enum ordinals are the wire
@@ -18,7 +18,7 @@ data class P2CNormalPrioMessageMLB(
 
     val parkingScenarioStatus: ParkingScenario,
 
-    val parkingDirectionStatus: ToStringHelper,
+    val parkingDirectionStatus: ParkingDirection,
 
     val parkingManeuverStatus: ManeuverState,
 
@@ -41,7 +41,7 @@ data class P2CNormalPrioMessageMLB(
     override fun getMetadata(): Metadata = typeDescriptor
 
     internal companion object {
-        private val typeDescriptor = ManeuverInfoDescriptor(23)
+        private val typeDescriptor = PhraseHelper(23)
         /**
          * The scenario gets 3 bits (ordinals 0..7), while side, direction and maneuver get 2 bits
          * each (0..3).

@@ -1,7 +1,7 @@
 package app.parking.ui
 
 import app.flow3.ErrorResult
-import app.request.ActionRequest
+import app.action5.ActionEvent
 
 class ObserveEventsLambda(
     private val viewModel: QrScannerViewModel,
@@ -11,6 +11,6 @@ class ObserveEventsLambda(
      * Wraps the event in an ActionRequest and hands it to the token provider to resolve.
      */
     suspend operator fun invoke() {
-        viewModel.tokenProvider.resolve(ActionRequest(event))
+        viewModel.tokenProvider.resolve(ActionEvent(event))
     }
 }
