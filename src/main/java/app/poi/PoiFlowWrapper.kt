@@ -31,7 +31,7 @@ import reader.ReaderViewModel
 import image.ImageHolder
 import feed.FeedRepository
 import feed.FeedCollector
-import charging.ChargingHolder
+import app.cache4.CacheStore
 
 /**
  * Flow whose behaviour is picked by kind; source and operator are cast to the types that kind
@@ -76,7 +76,7 @@ class PoiFlowWrapper(
             }
             6 -> (source as Flow<Any?>).collect(DispatchingCollector2(9, collector, operator as ScreenViewModel))
             7 -> (source as Flow<Any?>).collect(DispatchingCollector2(11, collector, operator as ReaderViewModel))
-            8 -> (source as Flow<Any?>).collect(DispatchingCollector2(13, collector, operator as ChargingHolder))
+            8 -> (source as Flow<Any?>).collect(DispatchingCollector2(13, collector, operator as CacheStore))
             9 -> (source as Flow<Any?>).collect(DispatchingCollector2(14, collector, operator as VehicleStatusProvider))
             10 -> (source as Flow<Any?>).collect(DispatchingCollector2(19, collector, operator as ImageHolder))
             11 -> (source as Flow<Any?>).collect(DispatchingCollector2(20, collector, operator as CollectAction))

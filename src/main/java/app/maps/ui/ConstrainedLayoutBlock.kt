@@ -51,7 +51,7 @@ class ConstrainedLayoutBlock private constructor(
                 scope.top.linkTo(parent.top, margin)
                 scope.end.linkTo(reference.start)
                 // A leading icon shifts the start anchor next to the neighbouring reference.
-                if (state.leadingIcon != null) {
+                if (state.iconResId != null) {
                     scope.start.linkTo(parentReference.end, parentMargin)
                 } else {
                     scope.start.linkTo(parent.start, margin)
@@ -65,7 +65,7 @@ class ConstrainedLayoutBlock private constructor(
                 scope.start.linkTo(parent.start, margin)
                 // With no trailing action and no trailing icon the block runs to the parent's end;
                 // otherwise it stops before the parent reference.
-                if (!state.hasTrailingAction && !state.hasTrailingIcon) {
+                if (!state.isRemoveIconVisible && !state.isSettingsIconVisible) {
                     scope.end.linkTo(parent.end, margin)
                 } else {
                     scope.end.linkTo(parentReference.start, parentMargin)
