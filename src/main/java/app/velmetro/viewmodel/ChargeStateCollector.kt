@@ -17,5 +17,5 @@ suspend fun VelmetroViewModel.chargeStateCollector() {
     ))
 
     // Collect charge state changes
-    calendar.toFlow().collect(MappingFlowCollector(VelmetroFlowCollector(this, 0), 4))
+    calendar.toFlow().collect(MappingFlowCollector(StateEmitter(this, 0), 4))
 }

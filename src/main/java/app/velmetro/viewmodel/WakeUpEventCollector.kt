@@ -7,5 +7,5 @@ import app.action3.toFlow
 suspend fun VelmetroViewModel.wakeUpEventCollector() {
     // Prefs values go straight to handler slot 2, with no mapping wrapper.
     prefs.toFlow()
-        .collect(VelmetroFlowCollector(this, 2))
+        .collect(StateEmitter(this, 2))
 }

@@ -8,6 +8,7 @@ import app.errors.toErrorState
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.Result
+import app.flow3.SettledResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.garage.GuestViewModel
@@ -41,12 +42,12 @@ class WakeUpFlowHandler(
                 val viewModel = target as VelmetroViewModel
                 // The when must stay exhaustive over ErrorResult and SuccessResult, because its
                 // value becomes the new state.
-                val newState = when (val result = value as Result<*>) {
+                val newState = when (val result = value as SettledResult<*>) {
                     is ErrorResult -> {
                         // The snackbar error is sent in a separate coroutine, so the state reset
                         // below does not wait for it.
                         viewModel.viewModelScope.launch {
-                            app.velmetro.viewmodel.ChargeEventJob(result)
+                            viewModel.ChargeEventJob(result)
                         }
                         // Reset predictive wake-up switch to original state on error
                         viewModel.currentState.copy(isPredictiveWakeUpSwitchChecked = !flag)
@@ -82,7 +83,7 @@ class WakeUpFlowHandler(
             2 -> {
                 val viewModel = target as ThermostatViewModel
                 // Value types other than ErrorResult and SuccessResult are ignored here.
-                when (val result = value as Result<*>) {
+                when (val result = value as SettledResult<*>) {
                     is ErrorResult -> viewModel.errorHandler.handle(result)
                     is SuccessResult -> viewModel.setState(
                         viewModel.currentState.withSetting(viewModel.settings, flag)

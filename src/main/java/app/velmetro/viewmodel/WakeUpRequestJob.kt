@@ -13,5 +13,5 @@ suspend fun VelmetroViewModel.WakeUpRequestJob(
     // The log message is written before the update is applied.
     debugLog(scope, "Automatic wake up enabled: $enabled")
     // Sets the automatic wake-up preference directly, with no result handling.
-    automaticWakeUp.update(enabled)
+    scope6.saveToggle(enabled)
 }

@@ -8,5 +8,5 @@ import app.poi.IndexedFlowCollector
 suspend fun VelmetroViewModel.wakeUpStateCollector() {
     // Forwards notifier values through an index-13 wrapper into handler slot 1.
     notifier.toFlow()
-        .collect(IndexedFlowCollector(VelmetroFlowCollector(this, 1), 13))
+        .collect(IndexedFlowCollector(StateEmitter(this, 1), 13))
 }
