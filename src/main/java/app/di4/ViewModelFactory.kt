@@ -42,7 +42,7 @@ import app.flows.LoadVehicleDetailsAction
 import app.genx.mapping.GetUnitPreference
 import app.genx.mapping.SyncUseCase as MappingSyncUseCase
 import app.lock.EnrollmentQrIntroAction
-import app.lock.LockStateProvider
+import app.lock.StoreStateProvider as LockStateProvider
 import app.lock.LockVehicleUseCase
 import app.lock.StatusFlowProvider
 import app.lock.UnlockVehicleUseCase
@@ -86,7 +86,7 @@ import app.permissions.PermissionChecker2
 import app.permissions.PermissionChecker3
 import app.parkingpay.ParkingPayViewModel
 import app.data.RequestHandler
-import app.dispatchers.CoroutineDispatchers
+import app.modules4.CoroutineDispatchers
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.dependency.ScopedDependency

@@ -72,7 +72,7 @@ import org.koin.ext.getFullName
 import app.demo.VehicleRefreshAction
 import app.render.db.CompositeRenderDao
 import app.render.db.CompositeRenderLayerDao
-import app.resources.ResourceKey
+import app.battery.ResourceKey
 import org.koin.core.scope.Scope
 import app.strings.StringResource
 import org.koin.core.qualifier.named
@@ -113,8 +113,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 // exactly the same string as the registration.
                 AirConditioningStore(
                     scope.get<Loader>(named(AirConditioningDao::class.getFullName() + "null")),
+                    scope.get<Loader>(named(AirConditioningDao::class.getFullName() + "null")),
                     scope.get<Loader>(named(AirConditioningDaos::class.getFullName() + "null")),
-                    scope.get<Loader>(named(AirConditioningTimerDao::class.getFullName() + "null")),
                     scope.get<AppContext>()
                 )
             }
