@@ -57,6 +57,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import parking.api.EventBus
 import app.parking2.ParkingHost as ParkingApi
+import app.velmetro.prefs.StringHolder
 
 // Shared factory for the Koin definitions; the index selects which dependency is built
 class ModuleDefinition(private val index: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -136,7 +137,7 @@ class ModuleDefinition(private val index: Int) : Function2<Scope, ParametersHold
             23 -> ConfigHolderSetter(scope.get<ParkingHost>())
             24 -> ParkingFlagReader(scope.get<ParkingHost>())
             25 -> AutoNearbyToggle(scope.get<ParkingApi>())
-            26 -> StringSettingAction(scope.get<ParkingApi>())
+            26 -> StringSettingAction(scope.get<StringHolder>())
             27 -> TotalMemberCountGetter(scope.get<EventBus>())
             // Any index outside 0 to 28, including negative ones, falls through to
             // CastedValueGetter instead of failing.

@@ -1,7 +1,7 @@
 package app.parking2
 
 import app.action3.SuspendHandler
-import parking.api.StringHolder
+import app.velmetro.prefs.StringHolder
 
 class StringSettingAction(
     private val holder: StringHolder,
