@@ -5,6 +5,6 @@ import flow.PinsLoader
 /**
  * Suspends until the pins load finishes.
  */
-suspend fun itemB(pinsLoader: PinsLoader) {
-    pinsLoader.load(Unit)
+internal suspend fun itemB(pinsLoader: PinsLoader) {
+    pinsLoader.load()
 }

@@ -5,6 +5,6 @@ import flow.PinsRefresher
 /**
  * Suspends until every pin refresh completes.
  */
-suspend fun itemC(pinsRefresher: PinsRefresher) {
-    pinsRefresher.refreshAll(Unit)
+internal suspend fun itemC(pinsRefresher: PinsRefresher) {
+    pinsRefresher.refreshPins()
 }
