@@ -25,7 +25,7 @@ import app.bugreport.BugReport
 import app.resources2.FeedbackState
 import app.resources2.FeedbackViewModel
 import app.places2.AuthMethod
-import app.charging9.ChargingStatus
+import app.places2.ChargingStatus
 import app.places2.ConnectorType
 import app.places2.CurrentType
 import app.places2.PaymentMethod
