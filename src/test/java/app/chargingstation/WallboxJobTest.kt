@@ -15,7 +15,12 @@ import app.privorio.onboarding.PrivorioOnboardingAutomaticUpdateViewModel
 import app.privorio.onboarding.automaticUpdateRequest
 import app.serializers.PairChargingStationRequest
 import app.testing.SignedInStandIn
+import app.viewmodel7.LordeRiaStatus
 import app.viewmodel7.ReadLordeRiaLambda
+import lorderia.BraveLinState
+import lorderia.OnLordeRiaUpdate
+import lorderia.PrivorioChangeNameUiState
+import lorderia.PrivorioChangeNameViewModel
 import backend.BackendStandIn
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.io.IOException
@@ -42,7 +47,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 
-/** The wallbox job: the owner pairs a wallbox and switches its automatic firmware updates off and on again. */
+/** The wallbox job: the owner pairs a wallbox, switches its automatic firmware updates off and on again and renames it. */
 @RunWith(RobolectricTestRunner::class)
 class WallboxJobTest {
 
@@ -77,10 +82,7 @@ class WallboxJobTest {
 
     @Test
     fun `the owner pairs a wallbox and saves its automatic updates off and on`() = runBlocking {
-        val id = repository.pairChargingStation(PairChargingStationRequest(listOf(
-            PairChargingStationRequest.Field("serialNumber", "WB-1000-0001"),
-            PairChargingStationRequest.Field("pin", "4711"),
-        ))).privorioId
+        val id = pair()
         val firmware = ReadLordeRiaLambda(repository, id)
         assertTrue(firmware().isAutoUpdateEnable)
 
@@ -95,6 +97,42 @@ class WallboxJobTest {
         assertTrue(model.saveAndWait().automaticUpdateSaved)
         assertTrue(firmware().isAutoUpdateEnable)
         assertEquals("1.4.0", firmware().currentFirmware.version)
+    }
+
+    private suspend fun pair() = repository.pairChargingStation(PairChargingStationRequest(listOf(
+        PairChargingStationRequest.Field("serialNumber", "WB-1000-0001"),
+        PairChargingStationRequest.Field("pin", "4711"),
+    ))).privorioId
+
+    private fun PrivorioChangeNameViewModel.saveAndWait(): PrivorioChangeNameUiState {
+        onEvent(BraveLinState)
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (state.value.isLoading && System.currentTimeMillis() < deadline)
+        return state.value
+    }
+
+    @Test
+    fun `the owner renames the wallbox, saving only a changed name, and a refused rename shows the error`() = runBlocking {
+        val id = pair()
+        // As lorderia.ViewModelFactory binds the wallbox's id to the repository's rename
+        val model = PrivorioChangeNameViewModel(LordeRiaStatus(id, "My wallbox")) { runCatching { repository.renameChargingStation(id, it) } }
+        assertFalse(model.state.value.isCtaEnabled)
+        model.onEvent(OnLordeRiaUpdate("Garage"))
+        assertTrue(model.state.value.isCtaEnabled)
+
+        val saved = model.saveAndWait()
+        assertTrue(saved.isNameSaved && saved.isSuccessVisible && !saved.isCtaEnabled)
+        assertEquals("Garage", BackendStandIn.state.wallboxes.single { it.id == id }.name)
+        model.onEvent(OnLordeRiaUpdate("Garage"))
+        assertFalse(model.state.value.isCtaEnabled)
+
+        val refused = PrivorioChangeNameViewModel(LordeRiaStatus("no-such-box", null)) { runCatching { repository.renameChargingStation("no-such-box", it) } }
+        refused.onEvent(OnLordeRiaUpdate("Shed"))
+        val failed = refused.saveAndWait()
+        assertTrue(failed.isErrorVisible && !failed.isNameSaved && !failed.isCtaEnabled)
     }
 
     /**
