@@ -5,6 +5,7 @@ import app.action3.ListenerInvoker;
 import app.state5.BaseViewModel;
 
 import map.poi.SaveCoordinator;
+import app.pairing.ChannelCoordinator;
 
 /**
  * View model starting from StoppingReasonStatus; hasChanged starts false until set.
@@ -22,6 +23,15 @@ public final class ChangeTracker extends BaseViewModel {
 
     /** Back to the previous screen. */
     public final void onGoBack() {
+        source.invoke();
+    }
+
+    /**
+     * Hands the scanned code to the coordinator that the waiting screen observes (the state that
+     * the sink writes), then closes the scanner.
+     */
+    public final void onQrCodeScanned(String code) {
+        ((ChannelCoordinator) (Object) sink.holder)._state.setValue(code);
         source.invoke();
     }
 }
