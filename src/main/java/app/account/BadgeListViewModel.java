@@ -52,13 +52,13 @@ public final class BadgeListViewModel extends BaseViewModel {
     /** Calls the number. */
     public final void onPhoneNumber(String phone) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (Function2) (scope, continuation) -> new SuspendKeySender(this, phone).send((Continuation) continuation));
+                (Function2) (scope, continuation) -> listSorter.handleLookup(phone, (Continuation) continuation));
     }
 
     /** Writes an email to the address. */
     public final void onEmail(String email) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (Function2) (scope, continuation) -> new SuspendTextSender(this, email).send((Continuation) continuation));
+                (Function2) (scope, continuation) -> listFilter.handleStringUpdate(email, (Continuation) continuation));
     }
 
     /** Opens the website. */

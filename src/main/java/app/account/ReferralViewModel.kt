@@ -1,5 +1,7 @@
 package app.account
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.action3.ListenerInvoker
 import app.collect.awaitResult
 import app.deeplink.LookupHandler
@@ -73,4 +75,24 @@ class ReferralViewModel(
     }
 
     suspend fun redeemCode(code: String) = validateCodeUseCase.handleLookup(code)
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        repository.invoke()
+    }
+
+    /** Calls the dealer (the lookup handler opens the phone number). */
+    fun onServicePartnerPhoneNumber(phoneNumber: String) {
+        viewModelScope.launch { redeemCode(phoneNumber) }
+    }
+
+    /** Writes to the dealer (the string update handler opens the email address). */
+    fun onServicePartnerEmail(email: String) {
+        viewModelScope.launch { validateCode(email) }
+    }
+
+    /** Adds the pickup to the calendar. */
+    fun onAddToCalendar() {
+        viewModelScope.launch { addToCalendar() }
+    }
 }

@@ -4,7 +4,7 @@ import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
-import Tg.ReferralUiState
+import app.account.ServiceRequestState as ReferralUiState
 import app.account.ReferralViewModel
 import app.account.ServicePartnerInfo
 import androidx.compose.foundation.clickable
