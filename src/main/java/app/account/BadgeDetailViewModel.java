@@ -2,6 +2,7 @@ package app.account;
 
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
+import app.action3.FlowHelper;
 import app.action3.ListenerInvoker;
 import app.loyalty.FavoritesViewModel;
 import app.loyalty.OfflineUseCase;
@@ -34,5 +35,10 @@ public final class BadgeDetailViewModel extends BaseViewModel<LinkModel> {
     /** Back to the previous screen. */
     public final void onGoBack() {
         badgeRepository.invoke();
+    }
+
+    /** Claims the reward: fires the claim use case, as the screen's dispatcher does (kind 12). */
+    public final void onClaimReward() {
+        FlowHelper.fire(badgeMapper);
     }
 }
