@@ -22,7 +22,7 @@ public final class BadgeCountViewModel extends BaseViewModel<PointsStateCopy> {
         final MemberEnrollment distributor = (MemberEnrollment) result.invoke();
         if (distributor != null) {
             final PointsStateCopy uiState = (PointsStateCopy) getState();
-            final int balance = distributor.pointBalance;
+            final int balance = distributor.getPointBalance();
             uiState.getClass();
             setState(new PointsStateCopy(balance));
         }

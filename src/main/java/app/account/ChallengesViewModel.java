@@ -16,7 +16,7 @@ public final class ChallengesViewModel extends BaseViewModel {
         challengesRepository = adapter;
         challengesHolder = session;
         final TabType prep = TabType.Challenges;
-        ((ModelStore) session.store).device = prep;
+        ((ModelStore) session.getStore()).device = prep;
     }
 
     public final ListenerInvoker challengesRepository;

@@ -19,7 +19,7 @@ public final class PointsViewModel extends BaseViewModel<PointsState> {
         pointsRepository = pointsHandler;
         pointsHolder = filterRule;
         final TabType propagator = TabType.Challenges;
-        ((ModelStore) filterRule.store).device = propagator;
+        ((ModelStore) filterRule.getStore()).device = propagator;
         final PointsState distributor = (PointsState) getState();
         // Throws if the supplier returns null or a non-number.
         final int points = ((Number) status.invoke()).intValue();
