@@ -13,6 +13,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 
 /**
  * Resolves the view model through Koin and binds it before reading state, so that readState is
