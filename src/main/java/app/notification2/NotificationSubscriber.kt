@@ -1,8 +1,10 @@
 package app.notification2
 
 import app.action3.SuspendHandler
+import app.flow3.ErrorResult
 import app.flow3.Result
-import app.notification.data.NotificationApi2
+import app.flow3.SuccessResult
+import app.notification4.NotificationApi2
 import app.notification4.NotificationChannelManager
 import cz.prinenix.api.bff.v1.NotificationSubscriptionDto
 import java.util.Locale
@@ -27,7 +29,7 @@ class NotificationSubscriber(
                 subscribeNotifications()
             }
         }.getOrElse {
-            Result.Error(Exception("Notification token is not available"))
+            ErrorResult(Exception("Notification token is not available"))
         }
     }
 
@@ -66,12 +68,12 @@ class NotificationSubscriber(
             "7.8.2",
             Locale.getDefault().language
         )
-        val action: Result<Unit> = notificationApi.client.call {
-            notificationApi.service.subscribe(token, internal)
-        }
+        val action = notificationApi.client.call {
+            notificationApi.loadSubscriptionForFactsheet().createNotificationSubscription(token, internal)
+        }.first()
         // Both values are saved only after a successful call, so a failed upload is retried next
         // time.
-        return action.onSuccess {
+        if (action is SuccessResult<*>) {
             (store as NotificationChannelManager).store.setString(
                 LAST_UPLOADED_NOTIFICATION_TOKEN, token
             )
@@ -80,16 +82,17 @@ class NotificationSubscriber(
                 language
             )
         }
+        return action as Result<Unit>
     }
 
     private suspend fun subscribeNotifications(): Result<Unit> {
         val acceptLanguage = Locale.getDefault().toString()
         val idToken: String =
-            appInfoProvider.requestToken().first() ?: return Result.Error(Exception("Notification token is not available"))
+            appInfoProvider.requestToken().first() ?: return ErrorResult(Exception("Notification token is not available"))
         if (hasSubscriptionChanged(idToken, acceptLanguage)) {
             return updateSubscription(idToken, acceptLanguage)
         }
-        return Result.Success(Unit)
+        return SuccessResult(Unit)
     }
 
     companion object {
