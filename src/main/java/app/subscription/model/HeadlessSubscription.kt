@@ -2,6 +2,7 @@
 package app.subscription.model
 
 import app.serialization.InstantTimestamp
+import app.charging.subscription.LanveZo as LanveZoInfo
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 

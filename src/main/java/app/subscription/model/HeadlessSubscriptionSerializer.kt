@@ -14,6 +14,11 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import app.serialization.InstantTimestamp
+import app.charging.subscription.LanveZo as LanveZoInfo
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantTimestampSerializer
+
+/** The serializer of the subscription's partner part ([LanveZoInfo]). */
+private val LanveZoInfoSerializer: KSerializer<LanveZoInfo> = LanveZoInfo.serializer()
 
 internal object HeadlessSubscriptionSerializer : GeneratedSerializer<HeadlessSubscription> {
     /**
