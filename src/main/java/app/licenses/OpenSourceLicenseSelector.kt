@@ -6,10 +6,10 @@ import consent.Library
 
 class OpenSourceLicenseSelector(
   val navigator: Commission,
-  val licenseRepository: BookingListMapper
+  val licenseRepository: CommissionSpec
 ) : (String) -> Unit {
   override fun invoke(input: String) {
-    licenseRepository.run {
+    (licenseRepository as BookingListMapper).run {
       // A missing id passes null to select, yet navigation still happens.
       cache.value = toBookingItems().find { option -> (option as Library).id == input }
       navigator.navigateTo(ActionKind.OpenSourceLicenseDetail)
