@@ -5,6 +5,7 @@ import app.action3.FlowHelper
 import app.action3.SuspendUseCase
 import app.collect.FlowUtils
 import app.koin.KoinDefinitionLambda
+import app.location.GeoLocation
 import app.maintenance.NearbyServicePartnersFetcher
 import app.maintenance.ScreenDependencies
 
@@ -23,8 +24,8 @@ internal class BookingLookup(
         val location = FlowUtils.first(FlowHelper.asFlow(vehicleProducer))
         // The fetcher and request options are built fresh on every call, so each query is an
         // independent request with no caching here.
-        return screenDependencies.requestExecutor.execute(
-            NearbyServicePartnersFetcher(screenDependencies, query, location, null),
+        return screenDependencies.screen.fetch(
+            NearbyServicePartnersFetcher(screenDependencies, query, location as GeoLocation?)::invoke,
             KoinDefinitionLambda(12), null,
         )
     }

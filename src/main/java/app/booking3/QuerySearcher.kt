@@ -6,6 +6,9 @@ import app.action3.SuspendHandler
 import kotlinx.coroutines.flow.first
 import app.services2.DealerQueryLoader
 import app.services2.TripDataSource
+import app.location.GeoLocation
+import app.screens2.toDealers
+import cz.prinenix.api.bff_test_drive.v2.TestDriveDealersResponseDto
 
 class QuerySearcher(
     private val remote: ViewModelHost,
@@ -14,15 +17,15 @@ class QuerySearcher(
     override suspend fun handle(params: String): Any? = searchQuery(params)
 
     suspend fun searchQuery(query: String): Any? {
-        val locationFlow = FlowHelper.resolve(provider)
+        val locationFlow = FlowHelper.asFlow(provider)
         // Only the first emitted location is used; the search does not follow later location
         // updates.
         val location = locationFlow.first() as GeoLocation
         val locationSource = remote as TripDataSource
         val execution = DealerQueryLoader(locationSource, query, location)
-        // The 25 is passed as given to the module initializer that goes with the dealer query.
-        val action = ModuleInitializer(25)
-        val dealerSearch = locationSource.api.execute(execution, action, null)
+        // The dealers of the response are mapped to the app's test-drive dealer models.
+        val action = { body: Any? -> (body as TestDriveDealersResponseDto).toDealers() }
+        val dealerSearch = locationSource.api.fetch(execution::load, action, null)
         return dealerSearch
     }
 }
