@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics3.ActionKind
 import app.checkout2.CheckoutViewModel
 import app.checkout2.DeepLinkContinuation
-import checkout.DeepLinkViewModel
+import app.checkout2.MainViewModel as DeepLinkViewModel
 import app.checkout2.ScreenState
 import app.valvaria.ItemConfig
 import tariff.confirmation.TariffConfirmationUiState

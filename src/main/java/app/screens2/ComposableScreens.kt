@@ -25,7 +25,11 @@ import androidx.compose.ui.unit.dp
 import app.events.EventData
 import app.parking.PoiSortBy
 import app.parking3.SortByState
-import app.parking.SortByViewModel
+import app.parking3.PaymentViewModel as SortByViewModel
+import app.parking3.onBottomSheetDismiss
+import app.parking3.onSortBy
+import app.parking3.onSortBySelected
+import app.lifecycle.ObserveLifecycle as ObserveViewModel
 import okio.Buffer
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -203,7 +207,7 @@ fun MapsSection(
         qualifier = named(SortByViewModel::class.simpleName + "maps_section_map"),
     )
     ObserveViewModel(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     SortByRow(
         state = state,
         titleRes = titleRes,

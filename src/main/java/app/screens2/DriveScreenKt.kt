@@ -24,7 +24,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewModelScope
-import app.deeplink.DeepLinkViewModel
+import app.checkout2.MainViewModel as DeepLinkViewModel
+import app.checkout2.onErrorAction
+import app.checkout2.onStart
 import app.drive.DriveBackground
 import app.measure.DistanceAccuracy
 import app.measure.DistanceUnit
@@ -95,7 +97,7 @@ fun DriveScreen(
 @Composable
 fun DeepLinkEntryScreen() {
     val viewModel: DeepLinkViewModel = koinViewModel()
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     val context = LocalContext.current
     // The launch intent's link is read once and cleared so it is not handled again
     val link = remember {

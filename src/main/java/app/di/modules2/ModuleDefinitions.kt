@@ -31,6 +31,7 @@ import app.session2.ReadySupplier
 import app.status.ui.DashboardViewModel
 import app.status.ui.HomeViewModel
 import app.status.ui.LoadingViewModel
+import app.info.InfoViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -56,6 +57,8 @@ val module2 = module {
     viewModel<LoadingViewModel> { LoadingViewModel(get(), get()) }
 
     viewModel<DashboardViewModel> { DashboardViewModel(get()) }
+
+    viewModel<InfoViewModel> { InfoViewModel(get(), get()) }
 
     // factory builds a new instance on every get(), so nothing held in these objects is shared
     // between consumers.

@@ -1,0 +1,31 @@
+package app.info
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.action3.ListenerInvoker
+import app.deeplink2.DeeplinkHandler
+import java.net.URL
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+/**
+ * The info screen holds no state: back goes through the shared back action, links open through
+ * the deep-link handler.
+ */
+class InfoViewModel(
+    private val goBack: ListenerInvoker,
+    private val deeplinkHandler: DeeplinkHandler,
+) : ViewModel() {
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        goBack.invoke()
+    }
+
+    /** Opens [link] in the in-app browser; no deep link is awaited. */
+    fun onOpenLink(link: String) {
+        viewModelScope.launch {
+            deeplinkHandler.openUrl(URL(link), true, true, false, false).collect()
+        }
+    }
+}
