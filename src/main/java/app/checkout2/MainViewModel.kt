@@ -52,7 +52,7 @@ class MainViewModel(
     val tabStateFlow: NotificationSubscriber,
     val preferencesFlow: NotificationPermissionSync,
     val fallbackNavigator: ResetAction,
-) : BaseViewModel<Nothing, ErrorState>(
+) : BaseViewModel<ErrorState>(
     ErrorState()
 ) {
 

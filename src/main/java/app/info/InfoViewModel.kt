@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
  * the deep-link handler.
  */
 class InfoViewModel(
-    private val goBack: ListenerInvoker,
+    val navigateBack: ListenerInvoker,
     private val deeplinkHandler: DeeplinkHandler,
 ) : ViewModel() {
 
     /** Back to the previous screen. */
     fun onGoBack() {
-        goBack.invoke()
+        navigateBack.invoke()
     }
 
     /** Opens [link] in the in-app browser; no deep link is awaited. */
