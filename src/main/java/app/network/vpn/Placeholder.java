@@ -1,8 +1,6 @@
 package app.network.vpn;
 
-import app.network.Base;
-
-public final class Placeholder extends Base {
+public final class Placeholder {
 
     /** Default placeholder value */
     public static final int defaultValue;
