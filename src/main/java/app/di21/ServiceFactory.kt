@@ -1,5 +1,6 @@
 package app.di21
 
+import app.vehicle.status2.CommandRequestHandler
 import app.account2.AccountFetcher
 import app.account2.SessionFactoryAction
 import app.account2.UserNameFetcher
@@ -21,8 +22,8 @@ import app.climate2.LoadFlowProvider
 import connection.RefreshAction
 import connectivity.ConnectionManager
 import app.coroutine.PlanLoader
-import coroutine.StatusProvider
-import coroutine.StoreStateProvider
+import app.coroutine.StatusProvider
+import app.coroutine.StoreStateProvider
 import app.account.deletion.DeleteUserAction
 import app.account.deletion.SharedPrefsStore
 import app.account.deletion.StartSessionUseCase
@@ -34,16 +35,16 @@ import app.dispatch9.InputForwarder
 import app.dispatch9.StateHandler
 import app.flow10.Collector
 import app.flow10.CombinedFlowProvider
-import flow.FlowProvider
+import app.flow10.FlowProvider
 import app.flow10.LoadRequester
-import flow.StateProvider
+import app.flow10.StateProvider
 import app.linking.LinkViewModel
 import app.action3.ListenerInvoker
 import app.locale.LocaleApplier
 import app.locale.LocaleListProvider
 import app.locale.LocaleStateGetter
 import app.locale.LocaleStateHandler
-import lock.LockStateProvider
+import app.lock.StoreStateProvider as LockStateProvider
 import lock.LockStatusFlowProvider
 import app.lock.VehicleStatusRepository
 import app.flow10.FlowProvider as MapFlowProvider
@@ -63,7 +64,7 @@ import account.profile.PairingViewModel
 import account.profile.RouteViewModel
 import account.profile.SettingsViewModel
 import reader.ReaderSettingsRepository
-import reader.ReaderSettingsSource
+import app.reader.ReaderSettingsSource
 import resources.StringResource
 import app.flow6.SourceLoadAction
 import app.genx.mapping.GetUnitPreference
@@ -155,7 +156,7 @@ class ServiceFactory(arity: Int, @JvmField val index: Int) : Lambda<Any>(arity),
             23 -> DetailsFetchStep(p1.get<FeedRepository>())
             24 -> DataProcessingStep(p1.get<FeedRepository>())
             // Needs PaymentStatusProvider from index 21 being registered alongside it.
-            25 -> LinkViewModel(p1.get<PaymentStatusProvider>(), p1.get<GetUnitPreference>(), p1.get<StringResource>())
+            25 -> LinkViewModel(p1.get<app.payment.flow.StatusProvider>(), p1.get<GetUnitPreference>(), p1.get<StringResource>())
             26 -> ReaderSettingsRepository(p1.get<ReaderSettingsSource>())
             27 -> FeatureViewModel(p1.get<LocaleStateHandler>(), p1.get<LocaleListProvider>(), p1.get<ListenerInvoker>(), p1.get<LocaleApplier>())
             // Needs ReaderSettingsRepository from index 26 being registered alongside it.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.fab.store.FabStore;
 import app.location3.LocationRepository;
 import app.location3.TripFlowCollector;
-import app.permission.EventSource;
+import app.deeplink3.EventSource;
 import app.permission.PermissionChecker2;
 import app.state5.BaseViewModel;
 
