@@ -1,5 +1,6 @@
 package app.state11
 
+import android.content.Context
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +15,7 @@ fun WebViewComposable(
     onForward: WebView.() -> Unit,
     client: NavigationClient,
     chromeClient: ProgressChromeClient,
-    onReload: WebView.() -> Unit,
+    onReload: ((Context) -> WebView)?,
 ) {
     // Arguments are positional, so their order must match WebViewScreen's parameters.
     WebViewScreen(state, modifier, enabled, controller, onBack, onForward, client, chromeClient, onReload)

@@ -38,7 +38,7 @@ class WebViewController(val coroutineScope: CoroutineScope) {
         withContext(Dispatchers.Main) {
             // With replay = 1 a new collector first gets the last event emitted, even if it was
             // sent before collection began.
-            events.collect(WebViewStateCollector())
+            events.collect(UiEventCollector(webView, 0))
         }
 
 }
