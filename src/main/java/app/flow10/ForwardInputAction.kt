@@ -15,7 +15,7 @@ class ForwardInputAction(
      * The scenario must also be a StateFlowHolder or the cast throws.
      */
     fun submit(input: QuadaRia) {
-        (scenario as StateFlowHolder<Any>).state.l(null, input)
+        (scenario as StateFlowHolder).state.value = input
     }
 
     override operator fun invoke(): Unit = submit(Unit as QuadaRia)
