@@ -1,7 +1,7 @@
 package app.charging4
 
 import app.action3.FlowHelper
-import app.screens2.EnrollmentScreenKt
+import app.screens2.collectAndLoad
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class ChargingProfilesCollector(private val owner: ChargingViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        EnrollmentScreenKt.collectAndLoad(FlowHelper.observe(owner.chargingProfilesSource)) { owner.onChargingProfiles(it) }
+        FlowHelper.observe(owner.chargingProfilesSource).collectAndLoad() { owner.onChargingProfiles(it) }
     }
 }

@@ -11,7 +11,8 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.measure.Percentage
 import app.polling.AndroidResources
-import app.screens2.DetailScreens
+import app.screens2.formatPercent
+import app.screens2.formatZeroPercent
 import app.ui10.toErrorState
 import app.R
 
@@ -62,7 +63,7 @@ class ChargingUiEmitter(
                 (viewModel.getState() as ChargeLimitState).copy(
                     isChargingLoading = true,
                     isChargingError = false,
-                    chargeLimitText = DetailScreens.formatZeroPercent(strings),
+                    chargeLimitText = formatZeroPercent(strings),
                     isCareModeTitleVisible = false,
                     batteryCareModeText = null,
                 )
@@ -80,7 +81,7 @@ class ChargingUiEmitter(
 
                 // The limit is clamped into chargeCurrentRange before formatting, so the text
                 // always matches chargeLimit.
-                val limitText = DetailScreens.formatPercent(Percentage(rawLimit))
+                val limitText = Percentage(rawLimit).formatPercent()
                 // Any activation state other than Activated counts as inactive and hides the care
                 // mode title.
                 val isCareActive = charging?.batteryCareMode == ActivationState.Activated
@@ -105,7 +106,7 @@ class ChargingUiEmitter(
                     isChargingLoading = false,
                     isChargingError = true,
                     chargeLimit = 0,
-                    chargeLimitText = DetailScreens.formatZeroPercent(strings),
+                    chargeLimitText = formatZeroPercent(strings),
                     isCareModeTitleVisible = false,
                     batteryCareModeText = null,
                     error = value.toErrorState(strings),

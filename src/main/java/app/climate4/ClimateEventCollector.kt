@@ -10,7 +10,7 @@ import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.screens2.AirConditioningMappers
+import app.screens2.withOperationState
 import app.ui9.ChargeStatusHelper
 import app.ui9.isInProgress
 import app.vehicle.events.ClickAction
@@ -38,7 +38,7 @@ class ClimateEventCollector(
                     is ErrorResult -> viewModel.tempController.submit(result)
                     is SuccessResult<*> -> {
                         val state = viewModel.getState() as ClimateScreenState
-                        viewModel.updateState(AirConditioningMappers.withOperationState(state, viewModel.appSettings, AcAction.StartAirConditioning, state.isFireAndForgetEnabled))
+                        viewModel.updateState(state.withOperationState(viewModel.appSettings, AcAction.StartAirConditioning, state.isFireAndForgetEnabled))
                     }
                 }
             }
@@ -47,7 +47,7 @@ class ClimateEventCollector(
                 when (val result = value as Result<*>) {
                     is SuccessResult<*> -> {
                         val state = viewModel.getState() as ClimateScreenState
-                        viewModel.updateState(AirConditioningMappers.withOperationState(state, viewModel.appSettings, AcAction.StopWindowHeating, state.isFireAndForgetEnabled))
+                        viewModel.updateState(state.withOperationState(viewModel.appSettings, AcAction.StopWindowHeating, state.isFireAndForgetEnabled))
                     }
 
                     is ErrorResult -> viewModel.tempController.submit(result)
@@ -58,7 +58,7 @@ class ClimateEventCollector(
                 when (val result = value as Result<*>) {
                     is SuccessResult<*> -> {
                         val state = viewModel.getState() as ClimateScreenState
-                        viewModel.updateState(AirConditioningMappers.withOperationState(state, viewModel.appSettings, AcAction.StartWindowHeating, state.isFireAndForgetEnabled))
+                        viewModel.updateState(state.withOperationState(viewModel.appSettings, AcAction.StartWindowHeating, state.isFireAndForgetEnabled))
                     }
 
                     is ErrorResult -> viewModel.tempController.submit(result)
@@ -87,7 +87,7 @@ class ClimateEventCollector(
                     is ErrorResult -> viewModel.tempController.submit(result)
                     is SuccessResult<*> -> {
                         val state = viewModel.getState() as ClimateScreenState
-                        viewModel.updateState(AirConditioningMappers.withOperationState(state, viewModel.appSettings, AcAction.SetTargetTemperature, state.isFireAndForgetEnabled))
+                        viewModel.updateState(state.withOperationState(viewModel.appSettings, AcAction.SetTargetTemperature, state.isFireAndForgetEnabled))
                     }
                 }
             }
@@ -97,7 +97,7 @@ class ClimateEventCollector(
                     is ErrorResult -> viewModel.tempController.submit(result)
                     is SuccessResult<*> -> {
                         val state = viewModel.getState() as ClimateScreenState
-                        viewModel.updateState(AirConditioningMappers.withOperationState(state, viewModel.appSettings, AcAction.StopAirConditioning, state.isFireAndForgetEnabled))
+                        viewModel.updateState(state.withOperationState(viewModel.appSettings, AcAction.StopAirConditioning, state.isFireAndForgetEnabled))
                     }
                 }
             }

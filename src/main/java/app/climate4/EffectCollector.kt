@@ -6,7 +6,7 @@ import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.screens2.ModelUtils
+import app.screens2.withOperation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -29,8 +29,7 @@ internal class EffectCollector(
                 if (result is SuccessResult<*>) {
                     val currentState = viewModel.state as ClimateScreenState2
                     viewModel.setState(
-                        ModelUtils.withOperation(
-                            currentState,
+                        currentState.withOperation(
                             viewModel.stringResource,
                             AcAction.StopWindowHeating
                         )
@@ -65,8 +64,7 @@ internal class EffectCollector(
                     if (result !is SuccessResult<*>) throw NoWhenBranchMatchedException()
                     val currentState = viewModel.state as ClimateScreenState2
                     viewModel.setState(
-                        ModelUtils.withOperation(
-                            currentState,
+                        currentState.withOperation(
                             viewModel.stringResource,
                             AcAction.SetTargetTemperature
                         )
@@ -84,8 +82,7 @@ internal class EffectCollector(
                     if (result !is SuccessResult<*>) throw NoWhenBranchMatchedException()
                     val currentState = viewModel.state as ClimateScreenState2
                     viewModel.setState(
-                        ModelUtils.withOperation(
-                            currentState,
+                        currentState.withOperation(
                             viewModel.stringResource,
                             AcAction.StartAirConditioning
                         )
@@ -100,8 +97,7 @@ internal class EffectCollector(
                 if (result is SuccessResult<*>) {
                     val currentState = viewModel.state as ClimateScreenState2
                     viewModel.setState(
-                        ModelUtils.withOperation(
-                            currentState,
+                        currentState.withOperation(
                             viewModel.stringResource,
                             AcAction.StartWindowHeating
                         )
@@ -123,8 +119,7 @@ internal class EffectCollector(
                     if (result !is SuccessResult<*>) throw NoWhenBranchMatchedException()
                     val currentState = viewModel.state as ClimateScreenState2
                     viewModel.setState(
-                        ModelUtils.withOperation(
-                            currentState,
+                        currentState.withOperation(
                             viewModel.stringResource,
                             AcAction.StopAirConditioning
                         )

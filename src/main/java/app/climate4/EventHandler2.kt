@@ -4,14 +4,14 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.screens2.ChargingTimeMappers
+import app.screens2.withDefaultStrings
 import app.settings8.ViewMode
 import kotlinx.coroutines.coroutineScope
 
 class EventHandler2(private val viewModel: GarageViewModel) {
     suspend fun handle(event: UiEvent<*>) {
         if (event is ErrorResult) {
-            viewModel.setState(ChargingTimeMappers.withDefaultStrings(viewModel.state as HeaterState, viewModel.stringResource))
+            viewModel.setState(withDefaultStrings(viewModel.state as HeaterState, viewModel.stringResource))
         } else if (event == Loading) {
             val state = viewModel.state as HeaterState
             // Loading keeps just the two silent-loading flags and resets every other field to its

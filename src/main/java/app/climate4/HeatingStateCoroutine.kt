@@ -1,6 +1,6 @@
 package app.climate4
 
-import app.screens2.AirConditioningMappers
+import app.screens2.withPowerEnabled
 import app.settings8.ViewMode
 import app.license.SubscriptionLicenseState
 import app.ui10.hasCapability
@@ -22,8 +22,7 @@ suspend fun HeatingStateCoroutine(
     // Power-enabled and window-heating support both come from the WindowHeating capability; saving
     // depends on AirConditioningSaveAndActivate.
     viewModel.setState(
-        AirConditioningMappers.withPowerEnabled(
-            viewModel.getState(),
+        viewModel.getState().withPowerEnabled(
             capabilities.hasCapability(
                 CapabilityId.WindowHeating
             ),

@@ -9,7 +9,7 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.polling.AndroidResources
-import app.screens2.ChargingTimeMappers
+import app.screens2.withDefaultStrings
 import app.screens2.EnvironmentUtils
 import app.screens2.getStatusLabel
 import app.screens2.isActiveState
@@ -90,7 +90,7 @@ class StateEmitter2(private val viewModel: GarageViewModel,
                             // Inactive status resets to default strings, launches the pending
                             // requests, then returns so the later setState and launch loop do not
                             // run a second time.
-                            viewModel.setState(ChargingTimeMappers.withDefaultStrings(viewModel.getState() as HeaterState, viewModel.stringResource))
+                            viewModel.setState(withDefaultStrings(viewModel.getState() as HeaterState, viewModel.stringResource))
                             for (request in requests) {
                                 viewModel.viewModelScope.launch(block = LatestMove(request, viewModel, null))
                             }
@@ -107,7 +107,7 @@ class StateEmitter2(private val viewModel: GarageViewModel,
                         newState = if (!(viewModel.getState() as HeaterState).isSwitchEnabled) {
                             viewModel.getState() as HeaterState
                         } else {
-                            ChargingTimeMappers.withDefaultStrings(viewModel.getState() as HeaterState, viewModel.stringResource)
+                            withDefaultStrings(viewModel.getState() as HeaterState, viewModel.stringResource)
                         }
                     }
                 }

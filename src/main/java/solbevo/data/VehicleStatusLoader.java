@@ -1,6 +1,6 @@
 package solbevo.data;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 import android.database.Cursor;
 
@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
 
 import app.subtitle.SubtitleDecoderFactory;
 
-import app.ui10.CursorColumns;
-import app.ui10.CursorQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.database.RoomDatabase;
-import app.database.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * kind 0 releases the query when the call ends; other kinds leave it for finalize, which releases
@@ -42,13 +42,13 @@ public final class VehicleStatusLoader implements Callable {
                 // with each other.
                 database.beginTransaction();
                 try {
-                    final Cursor cursor = CursorQueries.query(database, query, true);
+                    final Cursor cursor = DBUtil.query(database, query, true);
                     try {
-                        final int vinIndex = CursorColumns.getColumnIndex(cursor, "vin");
-                        final int estimatedIndex = CursorColumns.getColumnIndex(cursor, "estimated_to_reach_target");
-                        final int stateIndex = CursorColumns.getColumnIndex(cursor, "state");
-                        final int durationIndex = CursorColumns.getColumnIndex(cursor, "duration");
-                        final int timestampIndex = CursorColumns.getColumnIndex(cursor, "car_captured_timestamp");
+                        final int vinIndex = CursorUtil.getColumnIndex(cursor, "vin");
+                        final int estimatedIndex = CursorUtil.getColumnIndex(cursor, "estimated_to_reach_target");
+                        final int stateIndex = CursorUtil.getColumnIndex(cursor, "state");
+                        final int durationIndex = CursorUtil.getColumnIndex(cursor, "duration");
+                        final int timestampIndex = CursorUtil.getColumnIndex(cursor, "car_captured_timestamp");
                         // First pass collects each distinct vin once, each with an empty list for
                         // loadTimers to fill.
                         final ArrayMap map = new ArrayMap(0);
@@ -78,7 +78,7 @@ public final class VehicleStatusLoader implements Callable {
                             final OffsetDateTime capturedTimestamp = SubtitleDecoderFactory.parseOffsetDateTime(st4);
                             final SolbeVoStatusEntity status =
                                     new SolbeVoStatusEntity(st1, estimatedTime, st3, duration, capturedTimestamp);
-                            final ArrayList timers = (ArrayList) CollectionUtils.get(cursor.getString(vinIndex), map);
+                            final ArrayList timers = (ArrayList) MapsKt.getValue(map, cursor.getString(vinIndex));
                             ventilationWithTimers = new SolbeVoWithTimersEntity(status, timers);
                         }
                         // Marked successful only after all reads finish; an exception skips it,
@@ -100,13 +100,13 @@ public final class VehicleStatusLoader implements Callable {
                 database.beginTransaction();
                 try {
                     // Same steps as kind 0, but the query is not released when done.
-                    final Cursor cursor = CursorQueries.query(database, this.query, true);
+                    final Cursor cursor = DBUtil.query(database, this.query, true);
                     try {
-                        final int vinIndex = CursorColumns.getColumnIndex(cursor, "vin");
-                        final int estimatedIndex = CursorColumns.getColumnIndex(cursor, "estimated_to_reach_target");
-                        final int stateIndex = CursorColumns.getColumnIndex(cursor, "state");
-                        final int durationIndex = CursorColumns.getColumnIndex(cursor, "duration");
-                        final int timestampIndex = CursorColumns.getColumnIndex(cursor, "car_captured_timestamp");
+                        final int vinIndex = CursorUtil.getColumnIndex(cursor, "vin");
+                        final int estimatedIndex = CursorUtil.getColumnIndex(cursor, "estimated_to_reach_target");
+                        final int stateIndex = CursorUtil.getColumnIndex(cursor, "state");
+                        final int durationIndex = CursorUtil.getColumnIndex(cursor, "duration");
+                        final int timestampIndex = CursorUtil.getColumnIndex(cursor, "car_captured_timestamp");
                         final ArrayMap map = new ArrayMap(0);
                         while (cursor.moveToNext()) {
                             final String str = cursor.getString(vinIndex);
@@ -125,7 +125,7 @@ public final class VehicleStatusLoader implements Callable {
                             final OffsetDateTime capturedTimestamp = SubtitleDecoderFactory.parseOffsetDateTime(st4);
                             final SolbeVoStatusEntity status =
                                     new SolbeVoStatusEntity(st1, estimatedTime, st3, duration, capturedTimestamp);
-                            final ArrayList timers = (ArrayList) CollectionUtils.get(cursor.getString(vinIndex), map);
+                            final ArrayList timers = (ArrayList) MapsKt.getValue(map, cursor.getString(vinIndex));
                             entity = new SolbeVoWithTimersEntity(status, timers);
                         }
                         database.setTransactionSuccessful();

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.action3.toFlow
 import app.departures.DepartureJobProvider
 import app.poi.IndexedFlowCollector
-import app.screens2.DetailScreens
+import app.screens2.formatPercent
 import app.timer2.PreferredChargingTime
 import app.ui10.ChargingScreens2
 import app.ui10.formatShortTime
@@ -44,7 +44,7 @@ class DepartureCollector(
                 val saveEnabled = viewModel.selectedStop != viewModel.selectedLine &&
                         (departure.isAirConditioningEnabled || departure.isChargingEnabled)
                 // A null target charge leaves chargeLimit null rather than a formatted value.
-                val targetCharged = departure.targetChargedState?.let { DetailScreens.formatPercent(it) }
+                val targetCharged = departure.targetChargedState?.let { it.formatPercent() }
                 // Each window becomes "start - end" in short time format; a null list stays null.
                 val preferredTimes = departure.preferredChargingTimes?.map { timer ->
                     PreferredChargingTime(
