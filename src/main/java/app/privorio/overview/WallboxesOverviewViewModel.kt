@@ -2,7 +2,7 @@ package app.privorio.overview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.compose3.asFlow
+import app.compose3.ComposeUtils
 import app.compose3.PollingConfig
 import app.util.toChargingStationsState
 import app.privorio.data.ChargingStation
@@ -33,7 +33,7 @@ class WallboxesOverviewViewModel(
      * Same flow under a second name; both refer to one object.
      */
     val state = uiState
-    private val workManagerHolder = this.asFlow()
+    private val workManagerHolder = ComposeUtils.asFlow(this)
     fun workManager() = workManagerHolder.value
     var wallboxes = emptyList<ChargingStation>()
     fun updateWallboxes(list: List<ChargingStation>) {
