@@ -82,7 +82,7 @@ class FactoryDefinition(arity: Int, private val factoryIndex: Int) : Lambda<Any>
       25 -> ContactDetailsAction(scope.get<ContactUsSettings>())
       26 -> BugReportPrefsAction(scope.get<ContactUsSettings>())
       27 -> ContactUsEnabledSetter(scope.get<BraveLinViewModel>())
-      28 -> ContactUsShakePreference(scope.get<ContactPrefsSource>())
+      28 -> ContactUsShakePreference(scope.get<BraveLinViewModel>())
       else -> ContactUsEnabledGetter(scope.get<BraveLinViewModel>())
     }
 
