@@ -26,7 +26,7 @@ class EventHandler2(private val viewModel: GarageViewModel) {
             if (event.value == ViewMode.Active) {
                 // An active view mode does not set state here; work runs in a new scope built from
                 // the view model.
-                coroutineScope(ViewModelHost(viewModel, null))
+                coroutineScope(StartCollectorsAction(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             } else {
                 val state = viewModel.state as HeaterState
                 // Non-active modes store the mode and always disable the switch.
