@@ -26,7 +26,7 @@ public final class ClimateStatusProvider implements Producer {
         this.settings = sessionFactoryAction;
     }
 
-    public final Fu.o_2 createStatusFlow(ParamsData paramsData) {
+    public final Flow createStatusFlow(ParamsData paramsData) {
         // Debouncing happens before mapping, so bursts of session values start the status provider
         // only once they settle.
         return FlowKt.transformLatest(EnrollmentScreenKt.debounceFlow((Flow) FlowHelper.flowOf(this.settings)), new StartStatusProvider(null, this, paramsData, 25));

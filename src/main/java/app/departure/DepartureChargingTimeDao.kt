@@ -18,4 +18,18 @@ class DepartureChargingTimeDao(
     val insertionAdapter = MultiEntityInsertionAdapter(database, this, 6)
 
     val deleteQuery = DeleteQuery(database, 2)
+
+    /** Inserts the charging time row and returns its row id (an id of 0 lets SQLite assign one). */
+    fun insert(entity: DepartureChargingTimeEntity): Long =
+        database.runInTransaction<Long> { insertionAdapter.insertAndReturnId(entity) }
+
+    /** Deletes every charging time row. */
+    fun deleteAll() {
+        val statement = deleteQuery.acquire()
+        try {
+            database.runInTransaction<Int> { statement.executeUpdateDelete() }
+        } finally {
+            deleteQuery.release(statement)
+        }
+    }
 }

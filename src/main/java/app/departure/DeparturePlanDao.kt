@@ -18,4 +18,18 @@ class DeparturePlanDao(
     val insertionAdapter = MultiEntityInsertionAdapter(database, this, 8)
 
     val deleteQuery = DeleteQuery(database, 4)
+
+    /** Inserts the timer row and returns its row id (an id of 0 lets SQLite assign one). */
+    fun insert(entity: DepartureTimerEntity): Long =
+        database.runInTransaction<Long> { insertionAdapter.insertAndReturnId(entity) }
+
+    /** Deletes every timer row. */
+    fun deleteAll() {
+        val statement = deleteQuery.acquire()
+        try {
+            database.runInTransaction<Int> { statement.executeUpdateDelete() }
+        } finally {
+            deleteQuery.release(statement)
+        }
+    }
 }

@@ -39,19 +39,19 @@ class DeparturePlanRepository(
      */
     override suspend fun execute() {
         _error.value = null
-        plansSource.loadNext<DeparturePlanDao>().deleteAll()
-        timersSource.loadNext<DepartureTimerDao>().deleteAll()
+        plansSource.loadNext<DepartureTimerDao>().deleteAll()
+        timersSource.loadNext<DeparturePlanDao>().deleteAll()
         chargingSource.loadNext<DepartureChargingTimeDao>().deleteAll()
         scheduler.clear()
     }
 
     suspend fun hasPlan(vin: String): Boolean {
-        val dao = plansSource.loadNext<DeparturePlanDao>()
+        val dao = plansSource.loadNext<DepartureTimerDao>()
         return dao.query(vin) != null
     }
 
     suspend fun observePlan(vin: String): Flow<DeparturePlan?> {
-        val dao = plansSource.loadNext<DeparturePlanDao>()
+        val dao = plansSource.loadNext<DepartureTimerDao>()
         return dao.observe(vin).map { it?.toDomain() }
     }
 

@@ -23,14 +23,14 @@ internal class DeparturePlanSync(
             firstOccurringTimerId = plan.firstOccurringTimerId?.value,
             carCapturedTimestamp = plan.carCapturedTimestamp
         )
-        val planDao = repo.plansSource.loadNext<DeparturePlanDao>()
+        val planDao = repo.plansSource.loadNext<DepartureTimerDao>()
         planDao.insert(entity)
 
         // insert timers
         val timers = plan.timers ?: return
         for (timer in timers) {
             // row id of the inserted timer links its charging times
-            val timerId = repo.timersSource.loadNext<DepartureTimerDao>().insert(timer.toEntity(vin))
+            val timerId = repo.timersSource.loadNext<DeparturePlanDao>().insert(timer.toEntity(vin))
             // Timers without preferred charging times still get their own row; only the inner
             // insert loop is skipped.
             val times = timer.preferredChargingTimes ?: continue

@@ -13,6 +13,9 @@ import androidx.room.util.recursiveFetchLongSparseArray
 import belrozo.DeleteQuery
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import kotlinx.coroutines.flow.Flow
 
 class DepartureTimerDao(
     val database: RoomDatabase
@@ -171,5 +174,36 @@ class DepartureTimerDao(
         } finally {
             cursor.close()
         }
+    }
+
+    /** Inserts or replaces the plan row of its vin. */
+    fun insert(entity: DeparturePlanEntity) {
+        database.runInTransaction<Unit> { insertionAdapter.insert(entity) }
+    }
+
+    /** Deletes every plan row; timers and their charging times go with them by cascade. */
+    fun deleteAll() {
+        val statement = deleteQuery.acquire()
+        try {
+            database.runInTransaction<Int> { statement.executeUpdateDelete() }
+        } finally {
+            deleteQuery.release(statement)
+        }
+    }
+
+    /** The plan of [vin] with its timers and their charging times, or null when none is stored. */
+    suspend fun query(vin: String): DeparturePlanWithTimersEntity? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM departure_plan WHERE vin = ?", 1)
+        statement.bindString(1, vin)
+        return CoroutinesRoom.execute(database, true, CancellationSignal(), VehicleDataLoader(this, statement, 0)) as DeparturePlanWithTimersEntity?
+    }
+
+    /** Emits the plan of [vin] again whenever the plan, timer or charging time tables change. */
+    fun observe(vin: String): Flow<DeparturePlanWithTimersEntity?> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM departure_plan WHERE vin = ?", 1)
+        statement.bindString(1, vin)
+        val tables = arrayOf("departure_charging_time", "departure_timer", "departure_plan")
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.createFlow(database, true, tables, VehicleDataLoader(this, statement, 1)) as Flow<DeparturePlanWithTimersEntity?>
     }
 }

@@ -20,9 +20,9 @@ import java.util.concurrent.Callable;
 public final class VehicleDataLoader implements Callable {
     public final int mode;
     public final DepartureTimerDao owner;
-    public final u_2 query;
+    public final RoomSQLiteQuery query;
 
-    public VehicleDataLoader(DepartureTimerDao owner, u_2 query, int mode) {
+    public VehicleDataLoader(DepartureTimerDao owner, RoomSQLiteQuery query, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.query = query;
@@ -34,12 +34,12 @@ public final class VehicleDataLoader implements Callable {
         // statement so it can run again, and releases it only in finalize.
         switch (this.mode) {
             case 0:
-                u_2 _statement = this.query;
+                RoomSQLiteQuery _statement = this.query;
                 DepartureTimerDao departureTimerDao = this.owner;
-                r_2 database = departureTimerDao.database;
+                RoomDatabase database = departureTimerDao.database;
                 // The transaction wraps both the plan query and loadTimers, so the plan row and
                 // its timers are read from the same snapshot.
-                database.c();
+                database.beginTransaction();
                 try {
                     Cursor _cursor = DBUtil.query(database, _statement, true);
                     try {
@@ -50,7 +50,7 @@ public final class VehicleDataLoader implements Callable {
                         int _cursorIndexOfCarCapturedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "car_captured_timestamp");
                         // Map keys are the distinct VINs in the result; each list starts empty so
                         // loadTimers can fill it by key.
-                        androidx.collection.f_2 _collectionTimers = new androidx.collection.f_2(0);
+                        androidx.collection.ArrayMap _collectionTimers = new androidx.collection.ArrayMap(0);
                         while (_cursor.moveToNext()) {
                             String _tmpKey = _cursor.getString(_cursorIndexOfVin);
                             // Several rows may share a VIN; the check keeps the first list rather
@@ -66,7 +66,7 @@ public final class VehicleDataLoader implements Callable {
                         // Timers must be loaded before the plan is built, because the relation
                         // takes the already-filled list for its VIN.
                         departureTimerDao.loadTimers(_collectionTimers);
-                        DeparturePlanWithTimers _result = null;
+                        DeparturePlanWithTimersEntity _result = null;
                         // Only the first row is mapped; an empty result returns null, and any
                         // further rows are ignored.
                         if (_cursor.moveToFirst()) {
@@ -86,28 +86,28 @@ public final class VehicleDataLoader implements Callable {
                             // Looks up the list for this row's VIN in the map filled by
                             // loadTimers.
                             ArrayList _tmpTimersCollection = (ArrayList) MapsKt.getValue(_collectionTimers, _cursor.getString(_cursorIndexOfVin));
-                            DeparturePlanWithTimers _tmpRelation = new DeparturePlanWithTimers(departurePlanEntity, _tmpTimersCollection);
+                            DeparturePlanWithTimersEntity _tmpRelation = new DeparturePlanWithTimersEntity(departurePlanEntity, _tmpTimersCollection);
                             _result = _tmpRelation;
                         }
                         // Marks the transaction successful; the finally blocks still run
                         // afterwards.
-                        database.p();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                         // Releases the statement, so a mode 0 loader cannot be called a second
                         // time with it.
-                        _statement.e();
+                        _statement.release();
                     }
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             // Same read as mode 0, but the statement is left open so the loader can be called
             // again.
             default:
                 DepartureTimerDao departureTimerDao2 = this.owner;
-                r_2 database2 = departureTimerDao2.database;
-                database2.c();
+                RoomDatabase database2 = departureTimerDao2.database;
+                database2.beginTransaction();
                 try {
                     Cursor _cursor2 = DBUtil.query(database2, this.query, true);
                     try {
@@ -116,7 +116,7 @@ public final class VehicleDataLoader implements Callable {
                         int _cursorIndexOfMinBatteryChargedStatePercent2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "min_battery_charged_state_percent");
                         int _cursorIndexOfFirstOccurringTimerId2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "first_occurring_timer_id");
                         int _cursorIndexOfCarCapturedTimestamp2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "car_captured_timestamp");
-                        androidx.collection.f_2 _collectionTimers2 = new androidx.collection.f_2(0);
+                        androidx.collection.ArrayMap _collectionTimers2 = new androidx.collection.ArrayMap(0);
                         while (_cursor2.moveToNext()) {
                             String _tmpKey2 = _cursor2.getString(_cursorIndexOfVin2);
                             if (!_collectionTimers2.containsKey(_tmpKey2)) {
@@ -125,7 +125,7 @@ public final class VehicleDataLoader implements Callable {
                         }
                         _cursor2.moveToPosition(-1);
                         departureTimerDao2.loadTimers(_collectionTimers2);
-                        DeparturePlanWithTimers _result2 = null;
+                        DeparturePlanWithTimersEntity _result2 = null;
                         if (_cursor2.moveToFirst()) {
                             String _tmpVin2 = _cursor2.getString(_cursorIndexOfVin2);
                             Double _tmpTargetTemperatureCelsius2 = _cursor2.isNull(_cursorIndexOfTargetTemperatureCelsius2) ? null : Double.valueOf(_cursor2.getDouble(_cursorIndexOfTargetTemperatureCelsius2));
@@ -136,16 +136,16 @@ public final class VehicleDataLoader implements Callable {
                             OffsetDateTime carCapturedTimestamp2 = SubtitleDecoderFactory.parseOffsetDateTime(tmpTmp2);
                             DeparturePlanEntity departurePlanEntity2 = new DeparturePlanEntity(_tmpVin2, _tmpTargetTemperatureCelsius2, _tmpMinBatteryChargedStatePercent2, _tmpFirstOccurringTimerId2, carCapturedTimestamp2);
                             ArrayList _tmpTimersCollection2 = (ArrayList) MapsKt.getValue(_collectionTimers2, _cursor2.getString(_cursorIndexOfVin2));
-                            DeparturePlanWithTimers _tmpRelation2 = new DeparturePlanWithTimers(departurePlanEntity2, _tmpTimersCollection2);
+                            DeparturePlanWithTimersEntity _tmpRelation2 = new DeparturePlanWithTimersEntity(departurePlanEntity2, _tmpTimersCollection2);
                             _result2 = _tmpRelation2;
                         }
-                        database2.p();
+                        database2.setTransactionSuccessful();
                         return _result2;
                     } finally {
                         _cursor2.close();
                     }
                 } finally {
-                    database2.k();
+                    database2.endTransaction();
                 }
         }
     }
@@ -155,7 +155,7 @@ public final class VehicleDataLoader implements Callable {
         switch (this.mode) {
             case 1:
                 // Mode 1 releases the statement here because call() never does so for it.
-                this.query.e();
+                this.query.release();
                 return;
             default:
                 super.finalize();

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import toggle.ToggleHolder;
 
 /**
- * On each unit signal, turns off the silent-loading notice.
+ * On each unit signal, reads whether the silent-loading notice is on.
  */
 public final class SilentLoadingNotifier implements SuspendHandler {
     public final ToggleHolder holder;
@@ -21,8 +21,8 @@ public final class SilentLoadingNotifier implements SuspendHandler {
     @Override
     public final Object handle(Object obj, Continuation continuation) {
         Unit unit = (Unit) obj;
-        // The flag is always stored as false; the incoming value is cast to check its type but
-        // otherwise unused.
-        return this.holder.store.putBoolean(false, "notify_silent_loading", continuation);
+        // Reads the stored flag (false when unset); the incoming value is cast to check its type
+        // but otherwise unused.
+        return this.holder.toggle.getBoolean(false, "notify_silent_loading", continuation);
     }
 }

@@ -57,6 +57,7 @@ import app.di34.DependencyDefinitions as Di34DependencyDefinitions
 import app.di35.DataLoader
 import app.di37.ModuleDefinitionFactory as Di37ModuleDefinitionFactory
 import app.di39.FactoryDefinition as Di39FactoryDefinition
+import app.config15.DefinitionLambda as Config15Definitions
 import app.dispatch9.DataSupplier
 import app.dispatch9.InputForwarder
 import app.dispatch9.StateHandler
@@ -301,6 +302,7 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di39FactoryDefinition(2, 27) as Definition<ContactUsEnabledSetter>)
             module.factory(definition = Di39FactoryDefinition(2, 28) as Definition<ContactUsShakePreference>)
             module.factory(definition = Di39FactoryDefinition(2, 29) as Definition<ContactUsEnabledGetter>)
+            module.single(definition = Config15Definitions(2, 3) as Definition<app.contact.prefs.BraveLinViewModel>)
             Unit
         }
         // The digital certificate that was generated for the vehicle.
