@@ -153,6 +153,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import java.util.UUID
+import kotlin.coroutines.Continuation
 
 /**
  * Flow step shared by several use cases: [kind] selects the step, [owner] and
@@ -169,6 +170,11 @@ class VehicleCommandLambda(
      * any step that casts argument to a non-null type would throw.
      */
     constructor(owner: FlowUseCase, kind: Int) : this(owner, null, kind)
+
+    /** The constructors the callers use: the continuation slot comes first and is always null there. */
+    constructor(continuation: Continuation<*>?, owner: Any?, argument: Any?, kind: Int) : this(owner, argument, kind)
+
+    constructor(continuation: Continuation<*>?, owner: Any?, kind: Int) : this(owner, null, kind)
 
     /**
      * rawValue is cast unchecked to the type each kind expects, so the upstream flow must emit

@@ -1,7 +1,7 @@
 package app.coroutine;
 
 import solbevo.data.ResultPair;
-import app.account2.AccountSource;
+import app.account2.AccountStore;
 import app.account2.UserProfileFetcher;
 import app.action3.FlowHelper;
 import app.action3.Producer;
@@ -21,11 +21,11 @@ import app.ui9.SettingsItems;
 public final class ClimateObserver implements Producer {
     public final UserProfileFetcher source;
     public final EventEmitter errorHandler;
-    public final AccountSource loadState;
+    public final AccountStore loadState;
     public final ChargingDialogFlow notifier;
     public final ResultPair settings;
 
-    public ClimateObserver(ResultPair resultPair, ChargingDialogFlow chargingDialogFlow, UserProfileFetcher userProfileFetcher, AccountSource accountSource, EventEmitter eventEmitter) {
+    public ClimateObserver(ResultPair resultPair, ChargingDialogFlow chargingDialogFlow, UserProfileFetcher userProfileFetcher, AccountStore accountSource, EventEmitter eventEmitter) {
         this.source = userProfileFetcher;
         this.errorHandler = eventEmitter;
         this.loadState = accountSource;

@@ -5,7 +5,7 @@ import app.state.StateStore
 import app.ui.state.UiStateStore
 import solbevo.data.ResultPair
 import solbevo.data.VentilationStatusRepository
-import app.account2.DispatcherProvider
+import app.account2.ErrorHandler as DispatcherProvider
 import app.account2.HolderAction
 import app.account2.SessionFactoryAction
 import app.account2.UserNameFetcher
@@ -40,7 +40,7 @@ import app.coroutine.PlanSelector
 import app.coroutine.ResolveRepository
 import app.coroutine.StatusProvider
 import app.coroutine.StoreStateProvider
-import app.coroutine.SyncUseCase
+import app.coroutine.LatestMove as SyncUseCase
 import app.coroutine.EventData as VentilationController
 import app.deeplink.LookupHandler
 import app.deeplink.StringUpdateHandler
