@@ -21,7 +21,6 @@ import app.booking3.SelectedPageGetter
 import app.booking3.SelectedPageUpdater
 import app.booking3.StateCollector
 import app.booking3.StateFlowLauncher
-import app.booking3.StateHolder
 import app.booking3.StateReset
 import app.booking3.TimeRequiredChecker
 import app.booking3.TitleGetter
@@ -319,13 +318,6 @@ class DefinitionFactory(arity: Int, val id: Int) : Lambda<Any>(arity), Function2
                 val state = scope.get<BookingState>()
                 val validator = scope.get<Validator>()
                 return ValidationCollector(state as BookingState, validator as Validator)
-            }
-
-            22 -> {
-                val scope = scope as Scope
-                val parameters = parameters as ParametersHolder
-                val state = scope.get<BookingState>()
-                return StateHolder(state as BookingState)
             }
 
             23 -> {

@@ -24,17 +24,17 @@ class StartupSequence(
     private val initializer: TokenExchangeCall,
     private val userIdUpdater: CrashlyticsUserIdUpdater,
     private val crashReporter: StartupFlow,
-) : SuspendHandler<Unit, Result> {
+) : SuspendHandler<Unit, Result<*>> {
 
-    override suspend fun invoke(input: Unit): Result = runSteps()
+    override suspend fun handle(input: Unit): Result<*> = runSteps()
 
-    suspend fun runSteps(): Result {
-        val initialized = initializer.invoke(Unit)
+    suspend fun runSteps(): Result<*> {
+        val initialized = initializer.handle(Unit) as Boolean
         // Started and ContinueExecution are dispatched only when the initializer reports false; an
         // error there aborts startup.
         if (!initialized) {
-            dispatchers.state(Started)
-            when (val result = dispatchers.state(ContinueExecution)) {
+            dispatchers.handle(Started)
+            when (val result = dispatchers.handle(ContinueExecution)) {
                 is ErrorResult -> return result
                 else -> Unit
             }
@@ -45,18 +45,18 @@ class StartupSequence(
 
         // A fetch error returns early, so Complete, mode emission, the crash reporter and the soft
         // reset are all skipped.
-        when (val result = dispatchers.state(Fetch)) {
+        when (val result = dispatchers.handle(Fetch)) {
             is ErrorResult -> return result
             else -> Unit
         }
-        dispatchers.state(Complete)
+        dispatchers.handle(Complete)
         log { "Startup states dispatched" }
 
         if (configLoader.isAutomatic()) {
             remoteFlagSync.emitResolvedMode()
         }
 
-        crashReporter.execute()
+        crashReporter.handle(Unit)
         appState.softReset()
 
         return SuccessResult(Unit)

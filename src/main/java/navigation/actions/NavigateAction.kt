@@ -1,7 +1,7 @@
 package navigation.actions
 
-import navigation.core.ComposeRetryTarget
-import navigation.core.NavigatorBuilder
+import androidx.navigation.NavController as ComposeRetryTarget
+import androidx.navigation.NavOptionsBuilder as NavigatorBuilder
 
 class NavigateAction(
     private val navController: ComposeRetryTarget,
@@ -12,13 +12,13 @@ class NavigateAction(
         when (actionId) {
             // Each id picks back-stack options; any id above 4 restores saved state. The current
             // entry must have a route for ids 0, 1 and above 4, or the assertion throws.
-            0 -> builder.route(navController.currentEntry().route!!) { launchSingleTop = true }
+            0 -> builder.popUpTo(navController.currentDestination!!.route!!) { builder.launchSingleTop = true }
             // Pops everything up to the graph start, including it, before navigating.
-            1 -> builder.route(navController.currentEntry().route!!) { popUpTo(0) { inclusive = true } }
-            2 -> builder.destination(navController.currentEntry().id) { inclusive = true }
-            3 -> builder.destination(navController.currentEntry().id) { inclusive = false }
-            4 -> builder.destination(navController.currentEntry().id) { saveState = false }
-            else -> builder.route(navController.currentEntry().route!!) { restoreState = true }
+            1 -> builder.popUpTo(0) { inclusive = true }
+            2 -> builder.popUpTo(navController.currentDestination!!.id) { inclusive = true }
+            3 -> builder.popUpTo(navController.currentDestination!!.id) { inclusive = false }
+            4 -> builder.popUpTo(navController.currentDestination!!.id) { saveState = false }
+            else -> builder.popUpTo(navController.currentDestination!!.route!!) { builder.restoreState = true }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.di.modules4
 import androidx.compose.runtime.MutableState
 import app.onboarding.OnNextEvent
 import app.onboarding.PairSuccessState
-import navigation.core.ComposeRetryTarget
+import androidx.navigation.NavController as ComposeRetryTarget
 import carddelivery.ZendaVoDeliveryOption
 import navigation.actions.NavigateAction
 
