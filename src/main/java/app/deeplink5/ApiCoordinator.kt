@@ -9,6 +9,7 @@ import app.enrollment2.EventEmitter
 import app.events8.AsyncEvent
 import app.events8.EventData
 import app.flow6.DealerSyncRunner
+import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.DevicePlatform
 
 class ApiCoordinator(
@@ -16,16 +17,16 @@ class ApiCoordinator(
     private val userRepository: CloseSessionAction,
     private val profileRepository: DealerSyncRunner,
     private val vehicleAccess: SessionLoadAction
-) : SuspendHandler<AsyncEvent, Unit> {
+) : SuspendHandler<AsyncEvent<*>, Unit> {
 
-    override suspend fun handle(event: AsyncEvent) = handleOwnership(event)
+    override suspend fun handle(event: AsyncEvent<*>) = handleOwnership(event)
 
-    private suspend fun handleOwnership(event: AsyncEvent) {
+    private suspend fun handleOwnership(event: AsyncEvent<*>) {
 
         // If the data is not EventData, the vin is missing or no vehicle is found for it, the
         // platform is null and the non-Wcar rules below apply.
         val devicePlatform = (event.data as EventData?)?.vin
-            ?.let { vin -> vehicleAccess.loadByKey(vin) }
+            ?.let { vin -> vehicleAccess.loadByKey(vin) as DeliveredVehicle? }
             ?.devicePlatform
 
         // On Wcar, "profile-downloaded" triggers the refresh and "owner-verified" only shows the
@@ -46,7 +47,7 @@ class ApiCoordinator(
         }
     }
 
-    private suspend fun profileLocation(event: AsyncEvent) {
+    private suspend fun profileLocation(event: AsyncEvent<*>) {
         when (event.name) {
             "owner-verified" -> vehicleRepository.emitEvent(BannerType.DownloadingUserProfile)
             else -> return
@@ -55,7 +56,7 @@ class ApiCoordinator(
 
     private suspend fun refreshProfile() {
         // The dealer sync runs before the session flow is observed.
-        profileRepository()
+        profileRepository.run()
         FlowHelper.observe<Any>(userRepository)
     }
 }

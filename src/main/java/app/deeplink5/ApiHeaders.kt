@@ -17,7 +17,7 @@ import app.vehicle.delivery.VehicleState
 import charging.ChargingProfilesLoader
 import charging.ChargingStateLoader
 
-class ApiHeaders(
+class ApiHeaders internal constructor(
     private val vehicleDealerLoader: VehicleDealerLoader,
     private val subscriptionEligibility: SubscriptionEligibilityCheck,
     private val chargingState: ChargingStateLoader,
@@ -38,7 +38,7 @@ class ApiHeaders(
      */
     private suspend fun dispatch(actionKind: ActionKind?) =
         when (actionKind) {
-            ActionKind.AppFeature -> featureEnabled.handle(Unit)
+            ActionKind.AppFeature -> featureEnabled(Unit)
             ActionKind.ApplicationReadyCheck -> readyChecker.handle(Unit)
             ActionKind.BearerToken -> hasVehicleAccess()
             // These three availability kinds share one program availability check.
@@ -47,7 +47,7 @@ class ApiHeaders(
             ActionKind.EnergyDataAvailability -> programAvailability.handle(Unit)
             ActionKind.QuadaRia -> chargingProfiles.handle(Unit)
             ActionKind.ChargingState -> chargingState.handle(Unit)
-            ActionKind.DepartureTimerNavigation -> departureTimers.handle(Unit)
+            ActionKind.DepartureTimerNavigation -> departureTimers.fetch(Unit)
             ActionKind.AppRatingConfirmed -> ratingLoader.handle(Unit)
             ActionKind.SubscriptionEligibility -> subscriptionEligibility.handle(Unit)
             ActionKind.AirConditioningAvailability -> airCondition.handle(Unit)
@@ -56,11 +56,11 @@ class ApiHeaders(
 
     private suspend fun hasVehicleAccess(): Boolean {
         // The user must be fetched successfully before the vehicle is loaded at all.
-        if (!userLoader.fetchUser()) return false
+        if (!(userLoader.fetchUser() as Boolean)) return false
 
-        val vd = vehicleDealerLoader()
+        val vd = vehicleDealerLoader.loadVehicle()
         // Any non-success result from the dealer loader, including loading, denies access.
-        if ( vd !is SuccessResult ) return false
+        if ( vd !is SuccessResult<*> ) return false
 
         // The cast throws if the success value is not a DeliveredVehicle.
         val vehicle = vd.value as DeliveredVehicle

@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.flows.FilteringCollector
-import app.navigation.entry.ComposeRetryTarget
+import androidx.navigation.NavController as ComposeRetryTarget
 import app.state11.UiEventCollector
 import kotlinx.coroutines.flow.Flow
 

@@ -1,8 +1,8 @@
 package app.navigation4
 
-import app.navigation.entry.ComposeRetryTarget
-import app.navigation.entry.EntryData
-import app.screens2.NavigationMappers
+import androidx.navigation.NavController as ComposeRetryTarget
+import androidx.navigation.NavDestination as EntryData
+import app.screens2.findRouteByName
 
 public class DestinationListener(
     public val kind: Int,
@@ -14,7 +14,7 @@ public class DestinationListener(
         when (kind) {
             0 -> {
                 val route = destination.route
-                val mapped = NavigationMappers.findRouteByName(route)
+                val mapped = findRouteByName(route)
                 callback(mapped)
             }
             else -> {
