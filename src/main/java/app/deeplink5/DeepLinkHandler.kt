@@ -6,16 +6,16 @@ import app.auth.TokenExchangeCall
 import app.battery.MessageSupplier
 import app.common.logError
 import app.common.logInfo
-import app.common.logTag
-import app.common.parseQueryParams
-import app.common.toLogString
+import app.logging.infoLog
+import app.logging.traceOf
+import app.logging.verboseLog
+import app.ui9.parseQueryParams
 import app.dispatch3.CoroutineConfig
 import app.flow14.ConnectivityInitializer
 import app.flow3.ErrorResult
 import app.flow6.BatchRunner
 import app.flow6.VehicleDealerLoader
-import app.logging.Logger
-import app.screens2.deepLinkToRoute
+import app.screens2.asRouteOrNull
 import app.screens2.mapResult
 import app.vehicle.delivery.CommissionId
 import app.vehicle.delivery.Vin
@@ -38,9 +38,9 @@ internal class DeepLinkHandler(
     private val routeLoader: ApiAuthenticator,
     private val availabilityChecker: ApiHeaders,
     private val errorHandler: ResetAction,
-) : SuspendHandler<KeyStatus, Unit> {
+) : SuspendHandler<DeeplinkParam, Unit> {
 
-    override suspend fun process(value: KeyStatus) {
+    override suspend fun handle(value: DeeplinkParam) {
         resolveDeepLink(value)
     }
 
@@ -48,24 +48,24 @@ internal class DeepLinkHandler(
      * Order matters here. Vehicle selection has to finish before the route is resolved and loaded,
      * so that the route works against the vehicle the link names.
      */
-    suspend fun resolveDeepLink(wrapper: KeyStatus) {
+    suspend fun resolveDeepLink(wrapper: DeeplinkParam) {
 
         // Ignore any received deeplinks that are processed when the user is not logged in yet.
-        if (!loginChecker.execute(Unit)) {
+        if (!(loginChecker.handle(Unit) as Boolean)) {
             // When the user is logged out, the flow closes the screen instead of calling
             // errorHandler, so no error is reported.
-            Logger.log("*MS:" + logTag(), 2, MessageSupplier.of("user is not logged in"))
+            verboseLog(this, "user is not logged in")
             navigator.finish(replace = true)
             return
         }
 
-        val rawDeepLinkUrl = wrapper.url
+        val rawDeepLinkUrl = wrapper.link
 
         // Only the part before "?" is matched against DeepLink.entries. For example, "x/y?vin=1"
         // is matched as "x/y".
         val linkWithoutParams = Link(rawDeepLinkUrl.value.substringBefore("?"))
         DeepLink.entries.find { it.link == linkWithoutParams } ?: run {
-            Logger.log("*MS:" + logTag(), 2, MessageSupplier.of("${rawDeepLinkUrl.toString()} is not valid"))
+            verboseLog(this, "${rawDeepLinkUrl.toString()} is not valid")
             errorHandler.produce()
             return
         }
@@ -74,9 +74,9 @@ internal class DeepLinkHandler(
         // without a vehicle identifier.
         val queryParams = try {
             val uri = URI.create(rawDeepLinkUrl.value)
-            uri.parseQueryParams()
+            parseQueryParams(uri)
         } catch (e: IllegalArgumentException) {
-            Logger.log("*MS:" + logTag(), 4, MessageSupplier.of(e.toLogString()))
+            infoLog(this, traceOf(e))
             emptyMap()
         }
 
@@ -94,7 +94,7 @@ internal class DeepLinkHandler(
                     repository.select(id)
                 }
                 if (selectionResult is ErrorResult) {
-                    logError { selectionResult.cause.toLogString() }
+                    logError { traceOf(selectionResult.cause) }
                     // A failed selection closes the screen without calling errorHandler.
                     navigator.finish(replace = true)
                     return
@@ -102,25 +102,25 @@ internal class DeepLinkHandler(
             }
         }
 
-        val route = rawDeepLinkUrl.deepLinkToRoute()
+        val route = rawDeepLinkUrl.value.asRouteOrNull()
 
-        val routeIsAvailable = availabilityChecker.isAvailable(route)
+        val routeIsAvailable = availabilityChecker.handle(route) as Boolean
         if (!routeIsAvailable) {
-            Logger.log("*MS:" + logTag(), 2, MessageSupplier.of("$route is not available"))
+            verboseLog(this, "$route is not available")
             errorHandler.produce()
             return
         }
 
         val routeParams = Params(route, queryParams)
-        val routeLoadResult = routeLoader.load(routeParams)
+        val routeLoadResult = routeLoader.handle(routeParams)
 
         (routeLoadResult as? ErrorResult)?.let {
-            Logger.log("*MS:" + logTag(), 4, MessageSupplier.of(it.cause.toLogString()))
+            infoLog(this, traceOf(it.cause))
             errorHandler.produce()
             return
         }
 
         // Navigation opens the original URL, with its query string still attached.
-        navigator.openDeepLink(rawDeepLinkUrl, wrapper.source, wrapper.flag)
+        navigator.openDeepLink(rawDeepLinkUrl, wrapper.clearBackStack, wrapper.addBackStackRoutes)
     }
 }
