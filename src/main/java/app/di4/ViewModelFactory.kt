@@ -29,7 +29,7 @@ import app.coroutine.PlanLoader
 import app.coroutine.PlanSelector
 import app.coroutine.ResolveRepository
 import app.coroutine.StoreStateProvider
-import app.coroutine.SyncUseCase
+import app.coroutine.LatestMove as SyncUseCase
 import app.demo.VehicleRefreshAction
 import app.events.EventHandler
 import app.flow.map.ControlViewModel

@@ -9,7 +9,7 @@ import app.coroutine.ClimateObserver
 import app.coroutine.PlanLoader
 import app.coroutine.PlanSelector
 import app.coroutine.ResolveRepository
-import app.coroutine.SyncUseCase
+import app.coroutine.LatestMove as SyncUseCase
 import app.data.RequestHandler
 import app.dialog.DialogState
 import app.events.EventHandler
