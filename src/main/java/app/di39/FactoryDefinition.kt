@@ -23,13 +23,11 @@ import app.settings.actions2.NotificationSettingsAction
 import app.settings.actions2.CustomDriveAvailability as SettingsActionHost
 import app.settings.actions2.VehicleServicesBackupAction
 import app.settings.actions2.WakeUpSettingsAction
-import app.contact.prefs.BugReportPrefsAction
 import app.contact.prefs.ContactPrefsSource
 import app.contact.prefs.BraveLinViewModel
 import app.contact.prefs.ContactUsConsentAction
 import app.contact.prefs.ContactUsEnabledGetter
 import app.contact.prefs.ContactUsEnabledSetter
-import app.contact.prefs.ContactUsPrefsAction
 import app.contact.prefs.EventData as ContactUsSettings
 import app.contact.prefs.ContactUsShakePreference
 import app.contact.prefs.ContactDetailsAction
@@ -42,7 +40,6 @@ import app.feature.shake.DraftMapCollector
 import app.feature.shake.ShakeListener as DraftSource
 import app.feature.shake.FalseProvider
 import app.feature.shake.MemorandumUrlProvider
-import app.feature.shake.ShakeDialogs
 import app.feature.shake.ShakeFeature
 import app.feature.shake.ShakeInputFlow
 import toggle.ToggleState
@@ -64,7 +61,6 @@ class FactoryDefinition(arity: Int, private val factoryIndex: Int) : Lambda<Any>
       7 -> BugReportAction(scope.get<SettingsActionHost>())
       8 -> LegalDocumentsAction(scope.get<SettingsActionHost>())
       9 -> WakeUpSettingsAction(scope.get<SettingsActionHost>())
-      10 -> ContactUsPrefsAction(scope.get<ContactUsSettings>())
       11 -> VehicleFeedbackSendingAction(scope.get<ContactUsSettings>())
       12 -> ContactUsConsentAction(scope.get<ContactUsSettings>(), scope.get<BraveLinViewModel>())
       13 -> DebuggerAction(scope.get<ContactUsSettings>())
@@ -73,16 +69,14 @@ class FactoryDefinition(arity: Int, private val factoryIndex: Int) : Lambda<Any>
       16 -> ShakeFeature(scope.get<SessionProvider>(), scope.get<ContactUsConsentAction>(), scope.get<ToggleState>(), scope.get<LoadProfileAction>(), scope.get<ContactUsEnabledSetter>())
       17 -> MemorandumUrlProvider()
       18 -> ShakeInputFlow(scope.get<EventEmitter>(), scope.get<CostPair>())
-      19 -> ShakeDialogs()
       20 -> VehicleFeedbackAction(scope.get<ContactUsSettings>())
       21 -> SyncController(scope.get<SyncKey>(), scope.get<SyncHandle>())
       22 -> DraftMapCollector(scope.get<DraftClearer>())
       23 -> ClearDraftAction(scope.get<DraftClearer>(), scope.get<DraftSource>())
       24 -> DraftClearer(scope.get<DraftSource>())
       25 -> ContactDetailsAction(scope.get<ContactUsSettings>())
-      26 -> BugReportPrefsAction(scope.get<ContactUsSettings>())
       27 -> ContactUsEnabledSetter(scope.get<BraveLinViewModel>())
-      28 -> ContactUsShakePreference(scope.get<ContactPrefsSource>())
+      28 -> ContactUsShakePreference(scope.get<BraveLinViewModel>())
       else -> ContactUsEnabledGetter(scope.get<BraveLinViewModel>())
     }
 
