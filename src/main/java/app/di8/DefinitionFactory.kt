@@ -137,8 +137,8 @@ class DefinitionFactory(arity: Int, @JvmField val variant: Int) : Lambda<Any>(ar
                 scope.get<StartupFlow>()
             )
             else -> ErrorViewModel(
-                scope.get<DataSupplier>(),
                 scope.get<StartupSequence>(),
+                scope.get<DataSupplier>(),
                 scope.get<SignOutFlow>(),
                 scope.get<StringResource>()
             )

@@ -17,7 +17,7 @@ import app.di.ModuleDefinition
 import app.di3.DefinitionFactory
 import app.events.EventHandler
 import app.events.StateHolderProvider
-import app.p2c.Message2
+import app.exception.Message as Message2
 import app.exception.MessageButton
 import app.flags.core.FlagDefinition
 import app.flow.FlowHolder
@@ -78,10 +78,10 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         id = IdCounter.counter.incrementAndGet(),
                         category = dto.category,
                         title = dto.title,
-                        text = dto.body,
+                        body = dto.body,
                         sendDate = dto.sendDate,
                         imageUrl = dto.imageUrl,
-                        firstButton = (dto.links?.let { links -> links.firstOrNull() }?.let { link ->
+                        primaryButton = (dto.links?.let { links -> links.firstOrNull() }?.let { link ->
                             val name = link.name
                             val url = link.ref
                             // A button is made only when both name and ref are present. A link
@@ -89,7 +89,7 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                             // links, or only one, gets null for the buttons it lacks.
                             if (name != null && url != null) MessageButton(name, url) else null
                         }),
-                        secondButton = (dto.links?.let { links -> links.getOrNull(1) }?.let { link ->
+                        secondaryButton = (dto.links?.let { links -> links.getOrNull(1) }?.let { link ->
                             val name = link.name
                             val url = link.ref
                             if (name != null && url != null) MessageButton(name, url) else null

@@ -13,7 +13,7 @@ import app.flow6.StartupFlow
 import app.genx.mapping.EmitResolvedMode
 import app.genx.mapping.IsAutomaticMode
 import app.launch.Started
-import app.logging.log
+import app.logging.debugLog
 import app.auth.TokenExchangeCall
 
 class StartupSequence(
@@ -50,7 +50,7 @@ class StartupSequence(
             else -> Unit
         }
         dispatchers.handle(Complete)
-        log { "Startup states dispatched" }
+        debugLog(this, "Startup states dispatched")
 
         if (configLoader.isAutomatic()) {
             remoteFlagSync.emitResolvedMode()
