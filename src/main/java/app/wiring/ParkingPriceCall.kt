@@ -1,5 +1,6 @@
 package app.wiring
 
+import cz.prinenix.api.bff.v1.ParkingApi
 import java.time.OffsetDateTime
 
 class ParkingPriceCall(
@@ -16,13 +17,13 @@ class ParkingPriceCall(
      * Coordinates and comment are passed through as given, including nulls.
      */
     suspend operator fun invoke() =
-        service.store.loadNext().getParkingPrice(
-            vehicleId = vehicleId,
-            locationId = locationId,
-            startTime = startTime,
-            sessionType = if (zoneParking) "PAY_PARKING_ZONE" else "PAY_PARKING",
+        service.store.loadNext<ParkingApi>().getParkingPrice(
+            locationId = vehicleId,
+            licencePlate = locationId,
+            stopTime = startTime,
+            placeType = if (zoneParking) "PAY_PARKING_ZONE" else "PAY_PARKING",
             latitude = latitude,
             longitude = longitude,
-            comment = comment
+            locationSpaceId = comment
         )
 }
