@@ -34,7 +34,6 @@ import app.flow15.ReferenceSupplier
 import app.flow15.CarStatusRepository
 
 import app.biometric.spin.NavigationEvent
-import session.StateHolder
 import app.biometric.spin.AccessTokenGetter
 import app.biometric.spin.RefreshTokenSetter
 import app.biometric.spin.LoginEvent
@@ -367,16 +366,6 @@ class KoinFactoryDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity),
             25 -> {
                 ThemeStore(
                     owner =
-                    scope.get(clazz = NavigationEvent::class, qualifier = null, parameters = null),
-                )
-            }
-
-            // This resolves ItemRepository together with NavigationEvent.
-            26 -> {
-                StateHolder(
-                    cameraPermissionState =
-                    scope.get(clazz = ItemRepository::class, qualifier = null, parameters = null),
-                    eventEmitter =
                     scope.get(clazz = NavigationEvent::class, qualifier = null, parameters = null),
                 )
             }
