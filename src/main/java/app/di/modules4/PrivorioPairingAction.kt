@@ -32,7 +32,7 @@ class PrivorioPairingAction(
                 // Here the state holds a String, so the same state object carries different types
                 // per branch.
                 walletState.value = event as String
-                return callback(OnNextEvent(PairSuccessState.instance))
+                return callback(OnNextEvent(PairSuccessState.INSTANCE))
             }
         }
     }
