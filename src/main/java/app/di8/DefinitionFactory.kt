@@ -9,7 +9,6 @@ import app.auth.TokenExchangeCall
 import app.dispatch9.DataSupplier
 import app.dispatch9.StateHandler
 import app.errorstate.ErrorViewModel
-import events.EventStore
 import app.flow6.StartupFlow
 import app.route.importer.ActionSource
 import app.route.importer.CombinedFlowProvider
@@ -22,7 +21,6 @@ import app.route.importer.FlagBSetter
 import app.route.importer.FlowCombiner
 import app.route.importer.ListShuffler
 import app.route.importer.RouteDataFetcher
-import importer.RoutePlacesLoader
 import app.route.importer.RouteSelectionHandler
 import app.route.importer.RouteStateUpdater
 import app.route.importer.StateClearer
@@ -31,15 +29,12 @@ import app.route.importer.StateOwner
 import app.route.importer.StateReset
 import app.route.importer.WaypointIdAssigner
 import kotlin.jvm.internal.Lambda
-import loyalty.LoyaltySyncViewModel
 import app.genx.mapping.EmitResolvedMode
 import app.genx.mapping.IsAutomaticMode
-import app.places.NearbyPlacesProvider
 import resources.StringResource
 import app.route.ClientPair
 import app.route.ListStateHolder
 import app.route.StateHolder
-import startup.CrashlyticsKeyUpdater
 import app.startup.CrashlyticsUserIdUpdater
 import app.startup.StartupSequence
 import startup.StartupSettingsUpdater
@@ -89,17 +84,13 @@ class DefinitionFactory(arity: Int, @JvmField val variant: Int) : Lambda<Any>(ar
             5 -> WaypointIdAssigner(scope.get<StateOwner>())
             6 -> RouteStateUpdater(scope.get<StateOwner>(), scope.get<StateReset>())
             7 -> StateReset(scope.get<StateOwner>())
-            8 -> StateClearer(scope.get<StateOwner>(), scope.get<FlagBGetter>())
+            8 -> StateClearer(scope.get<StateOwner>(), scope.get<ActionSource>())
             9 -> CombinedFlowProvider(
                 scope.get<UserNameFetcher>(),
                 scope.get<AccountFetcher>(),
                 scope.get<StateOwner>(),
                 scope.get<ClientPair>(),
                 scope.get<FlowCombiner>()
-            )
-            10 -> RoutePlacesLoader(
-                scope.get<StateOwner>(),
-                scope.get<NearbyPlacesProvider>()
             )
             11 -> DelegatingCollector(scope.get<StateOwner>())
             12 -> ConfirmRouteHandler(scope.get<StateMarker>(), scope.get<ActionSource>())
@@ -117,12 +108,7 @@ class DefinitionFactory(arity: Int, @JvmField val variant: Int) : Lambda<Any>(ar
             20 -> ShowTestDriveSummary(scope.get<TestDriveHost>())
             21 -> ShowTestDriveOutro(scope.get<TestDriveHost>())
             22 -> OpenTestDriveIntro(scope.get<TestDriveHost>())
-            // LoyaltySyncViewModel takes the OpenTestDriveIntroScreen built by variant 15, so it
-            // sees the same TestDriveHost-backed action type as the test drive entries.
-            23 -> LoyaltySyncViewModel(scope.get<OpenTestDriveIntroScreen>())
-            24 -> EventStore()
             25 -> CrashlyticsUserIdUpdater(scope.get<LoadProfileAction>())
-            26 -> CrashlyticsKeyUpdater(scope.get<StartupStore>())
             27 -> StartupSettingsUpdater(scope.get<StartupStore>())
             // StartupSequence resolves StartupSettingsUpdater and CrashlyticsUserIdUpdater from
             // the scope, which are themselves built by variants 27 and 25 of this factory when so
