@@ -7,7 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.items.Commission;
+import app.zensania.StartChargingParams;
 
 import app.state5.BaseViewModel;
 
@@ -24,7 +24,7 @@ public final class ItemViewModel extends BaseViewModel {
         this.repository = zensaniaFlowNavigator;
     }
 
-    public final void requestItems(Commission user) {
+    public final void requestItems(StartChargingParams user) {
         // Launches in the view model scope, so the request is cancelled when the view model is
         // cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionSubscriber(this, user, null));
