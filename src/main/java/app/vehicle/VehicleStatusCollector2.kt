@@ -188,7 +188,7 @@ class VehicleStatusCollector2(
         }
         // The state is written before any operation runs, so operation handlers see the updated
         // lock state.
-        viewModel.currentState = newState
+        viewModel.setState(newState)
 
         for (operation in operations) {
             // Wake-up requests go straight to the view model; every other action runs through the

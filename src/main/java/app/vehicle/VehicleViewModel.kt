@@ -1,0 +1,128 @@
+package app.vehicle
+
+import androidx.lifecycle.viewModelScope
+import app.account2.ProviderAction
+import app.action3.ListenerInvoker
+import app.action5.ActionExecutor
+import app.action5.ActionResolver
+import app.data.RequestHandler
+import app.demo.VehicleRefreshAction
+import app.emitter.AcAction
+import app.emitter.OperationRequest
+import app.events.EventHandler
+import app.flow3.ErrorResult
+import app.lock.EnrollmentQrIntroAction
+import app.lock.LockVehicleUseCase
+import app.lock.StatusFlowProvider
+import app.lock.UnlockVehicleUseCase
+import app.lock.VehicleAccessRepository
+import app.lock.VehicleStatusEventSource
+import app.lock.VehicleStatusFlowFactory
+import app.lock.VehicleStatusRepository
+import app.lock.WakeupFlowFactory
+import app.power.BatterySupportCheck
+import app.power.StatusCheckAction
+import app.providers.SharedValueProvider
+import app.resources.StringResource
+import app.settings8.ViewMode
+import app.state5.BaseViewModel
+import app.ui10.toErrorState
+import app.vehicle.delivery.Capabilities
+import app.vehicle.status.AccessPermissions
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
+
+/**
+ * Vehicle overview screen: holds the screen [State] and the sources its coroutine pieces
+ * (InitializeJob, StateFlowCollector, StatusCollector, VehicleStatusCollector2, ...) collect.
+ * The constructor takes what the Koin definition passes.
+ */
+class VehicleViewModel(
+    val listenerInvoker: ListenerInvoker,
+    val texts: StringResource,
+    val statusFlowFactory: VehicleStatusFlowFactory,
+    val statusRepository: VehicleStatusRepository,
+    val providerAction: ProviderAction,
+    val accessRepository: VehicleAccessRepository,
+    val wakeupFlowFactory: WakeupFlowFactory,
+    val actionExecutor: ActionExecutor,
+    val actionResolver: ActionResolver,
+    val requestHandler: RequestHandler,
+    val eventHandler: EventHandler,
+    val lockVehicleUseCase: LockVehicleUseCase,
+    val unlockVehicleUseCase: UnlockVehicleUseCase,
+    val statusEventSource: VehicleStatusEventSource,
+    val sharedValueProvider: SharedValueProvider,
+    val statusCheckAction: StatusCheckAction,
+    val batterySupportCheck: BatterySupportCheck,
+    val vehicleRefreshAction: VehicleRefreshAction,
+    val enrollmentQrIntroAction: EnrollmentQrIntroAction,
+    val statusFlowProvider: StatusFlowProvider,
+) : BaseViewModel<State>(State()) {
+
+    // The names the pieces use for the injected sources.
+    val resources: StringResource get() = texts
+    val connectionState: VehicleStatusRepository get() = statusRepository
+    val stateFlowSource: VehicleStatusFlowFactory get() = statusFlowFactory
+    val timer: StatusFlowProvider get() = statusFlowProvider
+    val sessionManager: ProviderAction get() = providerAction
+    val vehicleCommands: VehicleStatusEventSource get() = statusEventSource
+    val settings: ListenerInvoker get() = listenerInvoker
+    val commandRepository: EventHandler get() = eventHandler
+    val vehicleStateFlow: ActionResolver get() = actionResolver
+    val lockStatusFlow: ActionExecutor get() = actionExecutor
+
+    /** The screen state as the pieces read it. */
+    val value: State get() = state
+
+    /** Set until the first successful status rebuilds the state. */
+    var initialized: Boolean = true
+
+    /** An error ends loading and refreshing and carries the error to the screen. */
+    fun reduceState(error: ErrorResult): State =
+        state.copy(isLoading = false, isRefreshing = false, error = error.toErrorState(texts))
+
+    fun handleFailure(error: ErrorResult) {
+        setState(reduceState(error))
+        viewModelScope.launch { ShowErrorCoroutine(this@VehicleViewModel, error)() }
+    }
+
+    /** Collects the vehicle status until the view model is cleared. */
+    suspend fun observeVehicleStatus() {
+        StateFlowCollector(this)(viewModelScope)
+    }
+
+    fun onSessionChanged(capabilities: Capabilities) {
+        setState(state.copy(isEnabled = AccessPermissions.isAccessAllowed(capabilities)))
+    }
+
+    fun applySettings(settings: Any?) {
+        if (settings is ViewMode) setState(state.copy(viewMode = settings))
+    }
+
+    /** The battery switch shows only where the vehicle supports it, and is usable only with access. */
+    suspend fun handleBatteryState(capabilities: Capabilities?) {
+        val supported = batterySupportCheck.checkSupport()
+        val allowed = capabilities != null && AccessPermissions.isAccessAllowed(capabilities)
+        setState(state.copy(isSwitchVisible = supported, isSwitchEnabled = supported && allowed))
+    }
+
+    /** A wake-up request marks the screen as refreshing; other requests leave the state to the status flow. */
+    suspend fun handleUpdate(request: OperationRequest?) {
+        if (request?.operation == AcAction.WakeUp) setState(state.copy(isRefreshing = true))
+    }
+
+    fun onOperationFinished(operation: OperationRequest) {
+        if (operation.operation == AcAction.WakeUp) setState(state.copy(isRefreshing = false))
+    }
+
+    companion object {
+        /** Java entry for [handleBatteryState]; a resumed frame carries the saved session. */
+        @JvmStatic
+        fun handleBatteryState(vm: VehicleViewModel, capabilities: Capabilities?, continuation: Continuation<Any?>): Any? {
+            val session = capabilities ?: (continuation as? ContinuationForState)?.session
+            return suspend { vm.handleBatteryState(session) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
+    }
+}
