@@ -26,7 +26,7 @@ import app.vehicle.ObserveSettingsCoroutine
 import app.vehicle.RefreshCoroutine
 import app.vehicle.ResumeCoroutine
 import app.vehicle.StartupCoroutine
-import app.vehicle.VehicleState
+import app.vehicle.State as VehicleState
 import app.vehicle.VehicleViewModel
 import app.vehicle.ViewState
 import app.vehicle.screen.CollectInputFlow
@@ -214,21 +214,21 @@ class ActionReference(
             23 -> {
                 val r = receiver as VehicleViewModel
                 r.viewModelScope.launch {
-                    ObserveSettingsCoroutine(r).run()
+                    ObserveSettingsCoroutine(r)()
                 }
             }
 
             24 -> {
                 val r = receiver as VehicleViewModel
                 r.viewModelScope.launch {
-                    StartupCoroutine(r).run()
+                    StartupCoroutine(r)(this)
                 }
             }
 
             25 -> {
                 val r = receiver as VehicleViewModel
                 r.viewModelScope.launch {
-                    ResumeCoroutine(r).run()
+                    ResumeCoroutine(r)(this)
                 }
             }
 
@@ -250,7 +250,7 @@ class ActionReference(
                 // the refresh runs.
                 r.setState((r.state as VehicleState).copy(showPlayProtectionDialog = false))
                 r.viewModelScope.launch {
-                    RefreshCoroutine(r).run()
+                    RefreshCoroutine(r)()
                 }
             }
 

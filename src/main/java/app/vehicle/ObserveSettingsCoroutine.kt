@@ -11,9 +11,9 @@ internal class ObserveSettingsCoroutine(
         // Errors are routed to the connection status collector, so render updates receive only the
         // values that get past that handler.
         viewModel.stateFlowSource[GetOdometerParams(isLogged = false)]
-            .withErrorHandling(ConnectionStatusCollector(viewModel))
+            .withErrorHandling(ConnectionStatusCollector(viewModel, null))
             // the second argument selects the collector variant
-            .collect(RenderUpdateCollector(viewModel, 1))
+            .collect(RenderUpdateCollector(1, viewModel))
     }
 
 }

@@ -2,6 +2,7 @@ package app.vehicle
 
 import androidx.lifecycle.viewModelScope
 import app.account2.ProviderAction
+import app.action3.FlowHelper
 import app.action3.ListenerInvoker
 import app.action5.ActionExecutor
 import app.action5.ActionResolver
@@ -68,7 +69,7 @@ class VehicleViewModel(
     val timer: StatusFlowProvider get() = statusFlowProvider
     val sessionManager: ProviderAction get() = providerAction
     val vehicleCommands: VehicleStatusEventSource get() = statusEventSource
-    val settings: ListenerInvoker get() = listenerInvoker
+    val vehicleRepository: ListenerInvoker get() = listenerInvoker
     val commandRepository: EventHandler get() = eventHandler
     val vehicleStateFlow: ActionResolver get() = actionResolver
     val lockStatusFlow: ActionExecutor get() = actionExecutor
@@ -93,7 +94,8 @@ class VehicleViewModel(
         StateFlowCollector(this)(viewModelScope)
     }
 
-    fun onSessionChanged(capabilities: Capabilities) {
+    fun onSessionChanged(session: Any?) {
+        val capabilities = session as? Capabilities ?: return
         setState(state.copy(isEnabled = AccessPermissions.isAccessAllowed(capabilities)))
     }
 
@@ -108,13 +110,55 @@ class VehicleViewModel(
         setState(state.copy(isSwitchVisible = supported, isSwitchEnabled = supported && allowed))
     }
 
-    /** A wake-up request marks the screen as refreshing; other requests leave the state to the status flow. */
+    /** A running lock, unlock or wake-up request shows as the matching transitional lock state. */
     suspend fun handleUpdate(request: OperationRequest?) {
-        if (request?.operation == AcAction.WakeUp) setState(state.copy(isRefreshing = true))
+        val status = when (request?.operation) {
+            AcAction.LockVehicle -> LockState.Locking
+            AcAction.UnlockVehicle -> LockState.Unlocking
+            AcAction.WakeUp -> LockState.WakingUp
+            else -> return
+        }
+        updateViewState(state.copy(status = status))
     }
 
+    fun updateViewState(newState: State) {
+        setState(newState)
+    }
+
+    /** A finished wake-up ends the refresh it started. */
     fun onOperationFinished(operation: OperationRequest) {
         if (operation.operation == AcAction.WakeUp) setState(state.copy(isRefreshing = false))
+    }
+
+    // Screen callbacks, in the order the screen binds them.
+    fun onGoBack() {
+        FlowHelper.collect(vehicleRepository)
+    }
+
+    fun onRefresh() {
+        viewModelScope.launch { ObserveSettingsCoroutine(this@VehicleViewModel)() }
+    }
+
+    fun onLock() {
+        viewModelScope.launch { StartupCoroutine(this@VehicleViewModel)(this) }
+    }
+
+    fun onUnlock() {
+        viewModelScope.launch { ResumeCoroutine(this@VehicleViewModel)(this) }
+    }
+
+    fun onPlayProtection() {
+        setState(state.copy(showPlayProtectionDialog = true))
+    }
+
+    fun onPlayProtectionDismiss() {
+        setState(state.copy(showPlayProtectionDialog = false))
+    }
+
+    /** The dialog is hidden before the refresh starts. */
+    fun onPlayProtectionTurnOff() {
+        setState(state.copy(showPlayProtectionDialog = false))
+        viewModelScope.launch { RefreshCoroutine(this@VehicleViewModel)() }
     }
 
     companion object {
