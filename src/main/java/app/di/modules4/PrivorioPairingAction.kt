@@ -3,7 +3,7 @@ package app.di.modules4
 import androidx.compose.runtime.MutableState
 import app.onboarding.OnNextEvent
 import app.onboarding.PairSuccessState
-import navigation.core.ComposeRetryTarget
+import androidx.navigation.NavController as ComposeRetryTarget
 import carddelivery.ZendaVoDeliveryOption
 import navigation.actions.NavigateAction
 
@@ -32,7 +32,7 @@ class PrivorioPairingAction(
                 // Here the state holds a String, so the same state object carries different types
                 // per branch.
                 walletState.value = event as String
-                return callback(OnNextEvent(PairSuccessState.instance))
+                return callback(OnNextEvent(PairSuccessState.INSTANCE))
             }
         }
     }
