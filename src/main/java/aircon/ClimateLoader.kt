@@ -27,7 +27,7 @@ internal class ClimateLoader(
     private suspend fun loadTemperatures(elements: Map<VehicleCapability, Float?>): Result<Unit> {
         // Only the first emitted result is taken. forceRefresh = false lets a cached status be
         // used.
-        val value = client.createStatusFlow(ParamsData(forceRefresh = false)).asResultFlow().flatMapLatest {
+        val value = client.createStatusFlow(ParamsData(false)).asResultFlow().flatMapLatest {
             val targetTemperature = elements[VehicleCapability.TargetTemperature]
             // Null covers both a missing key and a key mapped to null, and both give the
             // missing-temperature error.
