@@ -7,8 +7,8 @@ import app.charging9.HistoryChargingSession
 import app.charging.presentation.CertificateUiState
 import app.charging.presentation.CertificateViewModel
 import app.charging.presentation.WelviViaItem
-import app.charging.presentation.WelviViaState
-import app.charging.presentation.WelviViaViewModel
+import app.charging4.ChargingListState as WelviViaState
+import app.charging4.LoadingViewModel as WelviViaViewModel
 import app.charging.presentation.ChargingProfilesState
 import app.charging.presentation.ChargingProfilesViewModel
 import app.settings8.ViewMode
@@ -25,9 +25,9 @@ import app.vehicle.screen.FeedbackState
 import app.feedback.FeedbackViewModel
 import app.flow3.ErrorReason
 import app.flow3.ErrorResult
-import app.infrastructure.LoadableData
+import app.flow3.LoadableResult as LoadableData
 import app.flow3.Loading
-import app.infrastructure.ResultData
+import app.flow3.DataResult as ResultData
 import app.flow3.SuccessResult
 import app.loyalty.model.BadgeCategory
 import app.loyalty.model.ChallengeStatus
@@ -1105,7 +1105,7 @@ class DispatchingCollector(
                     val energy = "${charged?.toInt()} kwh"
                     items.add(WelviViaItem(date, duration, energy))
                 }
-                viewModel.setState(state.copy(items = items, isLoading = false, isRefreshing = false))
+                viewModel.setState(state.copy(chargingList = items, isLoading = false, isRefreshing = false))
             }
             is ErrorResult -> viewModel.setState(
                 (viewModel.getState() as WelviViaState).copy(isLoading = false, isRefreshing = false)

@@ -40,7 +40,7 @@ import app.format.toOpeningHoursItem
 import app.list.ItemList
 import app.list.LoadingFooter
 import app.location.LocationSettingsHandler
-import app.logging.LogTag
+import app.log.LogCategory as LogTag
 import app.measure.Measurement
 import app.measure.format.formatMeasurement
 import app.navigation.closeScreen
@@ -63,8 +63,8 @@ import app.remote.control.HonkFlashViewModel
 import app.remote.control.MeasurementViewModel
 import app.remote.model.HonkFlashMode
 import app.flow3.ErrorResult
-import app.result.KResult
-import app.result.LoadResult
+import app.flow3.SettledResult as KResult
+import app.flow3.LoadResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.service.ServiceDetailViewModel
