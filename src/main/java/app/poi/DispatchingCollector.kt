@@ -9,20 +9,20 @@ import app.charging.presentation.CertificateViewModel
 import app.charging.presentation.WelviViaItem
 import app.charging4.ChargingListState as WelviViaState
 import app.charging4.LoadingViewModel as WelviViaViewModel
-import app.charging.presentation.ChargingProfilesState
-import app.charging.presentation.ChargingProfilesViewModel
+import app.charging4.ChargingStatusState as ChargingProfilesState
+import app.charging4.ChargingSessionViewModel as ChargingProfilesViewModel
 import app.settings8.ViewMode
 import app.feedback.ContactState
-import app.contact.ContactViewModel
+import app.feedback.WarningsViewModel as ContactViewModel
 import app.coroutines.applicationScope
 import departure.DeparturePlan
-import app.departure.presentation.DeparturePlanState
-import app.departure.presentation.DeparturePlanViewModel
-import app.departure.presentation.DepartureTimerState
-import app.departure.presentation.DepartureTimerViewModel
+import app.charging.ui2.ViewModeState as DeparturePlanState
+import app.charging.ui2.ForecastViewModel as DeparturePlanViewModel
+import app.charging.ui2.DepartureState as DepartureTimerState
+import app.charging.ui2.ItemsViewModel as DepartureTimerViewModel
 import app.events.consume
 import app.vehicle.screen.FeedbackState
-import app.feedback.FeedbackViewModel
+import app.vehicle.screen.VehicleDetailViewModel as FeedbackViewModel
 import app.flow3.ErrorReason
 import app.flow3.ErrorResult
 import app.flow3.LoadableResult as LoadableData
@@ -37,33 +37,33 @@ import app.loyalty.model.Referral
 import app.loyalty.model.RewardsOverview
 import rewards.Transaction
 import app.loyalty.model.TransactionType
-import app.loyalty.presentation.AppSettingsScreenViewModel
-import app.loyalty.presentation.BadgeCategoriesState
-import app.loyalty.presentation.BadgeCategoriesViewModel
+import app.account.ProfileViewModel as AppSettingsScreenViewModel
+import app.account.BadgeFilterState as BadgeCategoriesState
+import app.account.AllBadgesViewModel as BadgeCategoriesViewModel
 import app.loyalty.presentation.BadgeItem
-import app.account.BadgeScreenViewModel
-import app.loyalty.presentation.BadgesState
-import app.loyalty.presentation.BadgesViewModel
+import app.account.BadgeDataViewModel as BadgeScreenViewModel
+import app.account.BadgeUiState as BadgesState
+import app.account.ChallengeViewModel as BadgesViewModel
 import app.loyalty.presentation.ChallengeRange
 import app.loyalty.presentation.ChallengesState
 import app.loyalty.presentation.ChallengesViewModel
-import app.loyalty.presentation.DashboardState
-import app.loyalty.presentation.DashboardViewModel
+import app.account.RewardsState as DashboardState
+import app.account.BadgeScreenViewModel as DashboardViewModel
 import app.loyalty.presentation.LoyaltyEnrollmentState
 import app.loyalty.presentation.LoyaltySettingsViewModel
 import app.loyalty.presentation.MemberOverviewState
-import app.loyalty.presentation.NavigationState
+import app.account.ReferralState as NavigationState
 import app.loyalty.presentation.PartnerItem
-import app.loyalty.presentation.ProfileState
-import app.account.ProfileViewModel
-import app.loyalty.presentation.RewardClaimModel
+import app.account.TabItems as ProfileState
+import app.account.BadgeOverviewViewModel as ProfileViewModel
+import app.account.ActionModel as RewardClaimModel
 import app.account.RewardsState
 import app.loyalty.presentation.RewardsViewModel
 import app.account.SortComparator
 import app.loyalty.presentation.TransactionGroup
 import app.loyalty.presentation.TransactionKind
 import app.account.TransactionState
-import app.loyalty.presentation.TransactionsViewModel
+import app.account.BadgeFilterViewModel as TransactionsViewModel
 import app.map.model.MapTileType
 import app.map.presentation.TileOverviewState
 import app.map.presentation.TileOverviewViewModel
@@ -95,7 +95,7 @@ import app.zensania.ZensaniaSubscription
 import app.zensania.SelectedPoi
 import app.zensania.StartChargingParams
 import app.tariff2.ActiveTariff
-import app.zensania.presentation.ZensaniaViewModel
+import app.tariff2.ScreenModel as ZensaniaViewModel
 import app.zensania.presentation.RenewingTariff
 import app.tariff2.SoonExpiredTariff
 import app.tariff2.TariffState

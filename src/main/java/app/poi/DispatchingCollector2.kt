@@ -15,7 +15,7 @@ import app.billing.SubscriptionTarget
 import app.booking.model.ServiceDetail
 import app.booking2.ServiceBookingViewModel
 import app.charging4.ChargeSettingsSection
-import app.charging.ChargeSettingsViewModel
+import app.charging4.ChargingViewModel as ChargeSettingsViewModel
 import app.condition.Condition
 import place.AnalyticsConsentRepository
 import app.settings6.AnalyticsConsentDenied
@@ -39,7 +39,7 @@ import app.format.toErrorState
 import app.format.toOpeningHoursItem
 import app.list.ItemList
 import app.list.LoadingFooter
-import app.location.LocationSettingsHandler
+import app.location.LocationUpdatesManager as LocationSettingsHandler
 import app.log.LogCategory as LogTag
 import app.measure.Measurement
 import app.measure.format.formatMeasurement
@@ -49,13 +49,13 @@ import app.paging.CompletePage
 import app.paging.FailedPage
 import app.paging.PageState
 import app.paging.RefreshingPage
-import app.payment.PaymentMethodsViewModel
+import app.dispatch5.DashboardViewModel as PaymentMethodsViewModel
 import app.permission.PermissionCheck
 import app.permission.PermissionRequest
 import permission.PermissionRequestEvent
 import app.permission.mapping.permissionNames
-import app.permission.ui.PermissionHost
-import app.places.PlaceList
+import permission2.ActivityHolder as PermissionHost
+import app.places2.PlaceCategory as PlaceList
 import app.places.SortOrder
 import app.refresh.RefreshScheduler
 import app.remote.RemoteActionViewModel
@@ -67,7 +67,7 @@ import app.flow3.SettledResult as KResult
 import app.flow3.LoadResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
-import app.service.ServiceDetailViewModel
+import app.account.BadgeListViewModel as ServiceDetailViewModel
 import app.service.ServiceListViewModel
 import app.session.ActiveSession
 import app.session.control.SessionController
@@ -226,7 +226,7 @@ class DispatchingCollector2(
                 // value is an instance of the filter's valueType, otherwise it is dropped.
                 val loaded = result as LoadResult<*>?
                 if (loaded == null || loaded !is SuccessResult<*> ||
-                    (source as TypedResultFilter).valueType.isInstance(loaded.value)
+                    (source as PoiBaseViewModel<*>).type.isInstance(loaded.value)
                 ) {
                     (target as FlowCollector<Any?>).emit(result)
                 }
