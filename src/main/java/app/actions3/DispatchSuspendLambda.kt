@@ -48,7 +48,7 @@ import flow.ServiceBannerHandler
 import app.logging.logDebug
 import app.messaging.LogMessageSupplier
 import app.matchers.KeyMatcher
-import app.messaging.RequestMode
+import app.featureflags.model.FeatureFlag
 import app.mqtt.MqttConnectionManager
 import app.mqtt.MqttLogMessage
 import app.mqtt.OutgoingMessage
@@ -141,7 +141,7 @@ public class DispatchSuspendLambda(
                 val delivered = result.data as DeliveredVehicle
                 // The quick stop type is switched to Stop only when the gate grants FireAndForget;
                 // the stop event and the stop call run in both cases.
-                if (stopper.commandGate.isGranted(RequestMode.FireAndForget)) {
+                if (stopper.commandGate.isGranted(FeatureFlag.FireAndForget)) {
                     stopper.quickStopSettings.state.quickStopType = ClimatisationQuickStopType.Stop
                 }
                 // The stop event is sent before the stop call is built, so listeners see it even

@@ -4,7 +4,7 @@ import app.action3.SuspendHandler
 import kotlinx.coroutines.flow.Flow
 import app.collect.Flow2
 import app.util.ErrorReporter
-import app.util.RequestMode
+import app.featureflags.model.FeatureFlag
 
 class FireAndForgetUseCase(
     private val dispatcher: ErrorReporter,
@@ -17,7 +17,7 @@ class FireAndForgetUseCase(
      * flow is loaded.
      */
     suspend fun execute(): Flow<Any?> {
-        val mode = RequestMode.FireAndForget
+        val mode = FeatureFlag.FireAndForget
         val success = dispatcher.dispatch(mode)
         val flow = request.loadClimateFlow(success)
         // The loaded flow is not returned directly; it is wrapped so that collecting it relays

@@ -5,7 +5,7 @@ import app.screens2.collectAndLoad
 import app.theme.ResourceUtils
 import app.vehicle.delivery.CapabilityId
 import capability.onCapability
-import features.RequestMode
+import app.featureflags.model.FeatureFlag
 import app.flow10.ChargingRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -22,8 +22,8 @@ internal suspend fun CoroutineScope.collectStatistics(
     // The state is read again after the first update so the second copy keeps rbcRadial and
     // statisticsHistory instead of overwriting them with stale values.
     val state = viewModel.getState() as ChargingScreenState
-    val history = viewModel.dispatcherProvider.isEnabled(RequestMode.GarviViaHistory)
-    val rbcRadial = viewModel.dispatcherProvider.isEnabled(RequestMode.RbcRadial)
+    val history = viewModel.dispatcherProvider.isEnabled(FeatureFlag.GarviViaHistory)
+    val rbcRadial = viewModel.dispatcherProvider.isEnabled(FeatureFlag.RbcRadial)
     viewModel.updateState(
         state.copy(
             rbcRadial = rbcRadial,
@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.collectStatistics(
     )
     // Re-reading here matters: reusing state would drop the flags just stored.
     val current = viewModel.getState() as ChargingScreenState
-    val statistics = viewModel.dispatcherProvider.isEnabled(RequestMode.GarviVia)
+    val statistics = viewModel.dispatcherProvider.isEnabled(FeatureFlag.GarviVia)
     viewModel.updateState(
         current.copy(
             statistics = statistics,

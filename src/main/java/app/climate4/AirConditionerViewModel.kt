@@ -19,7 +19,7 @@ import app.climate6.SupportState
 import app.common.TemperatureSource
 import app.demo.VehicleRefreshAction
 import app.features.FeatureFlagProvider
-import app.flags.FeatureFlag
+import app.featureflags.model.FeatureFlag
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult

@@ -16,7 +16,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.genx.mapping.GetTemperatureDefault
 import app.reporting.ErrorReporter
-import app.requests.RequestMode
+import app.featureflags.model.FeatureFlag
 import app.resources.StringResource
 import app.screens2.isActiveState
 import app.screens2.toTimerItems
@@ -63,7 +63,7 @@ class HeaterViewModel constructor(
             Loading -> {
                 // While loading, the result of this fetch picks between a loading state that keeps
                 // the current timer and the default state.
-                val shouldLoad = commandSender.fetch(RequestMode.FireAndForget)
+                val shouldLoad = commandSender.fetch(FeatureFlag.FireAndForget)
                 if (shouldLoad) PlanListState(10, getState().timer, true)
                 else PlanListState(15, null, false)
             }

@@ -2,7 +2,7 @@ package app.climate4
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import requests.RequestMode
+import app.featureflags.model.FeatureFlag
 
 class SettingUpdater(
     private val viewModel: AirConditionerViewModel,
@@ -12,7 +12,7 @@ class SettingUpdater(
         val state = viewModel.getState()
         // The navigator's answer to a fire-and-forget request becomes the isCarSharing flag before
         // any load starts.
-        val isReadOnly = viewModel.navigator.request(RequestMode.FireAndForget)
+        val isReadOnly = viewModel.navigator.request(FeatureFlag.FireAndForget)
 
         viewModel.setState(state.copy(isCarSharing = isReadOnly))
 

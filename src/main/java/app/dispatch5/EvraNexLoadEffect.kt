@@ -2,7 +2,7 @@ package app.dispatch5
 
 import app.capabilities.getCapabilityStatus
 import app.config.toFlow
-import app.feature.RequestMode
+import app.featureflags.model.FeatureFlag
 import app.license.SubscriptionLicenseState
 import app.ui10.getLocalizedString
 import app.ui10.hasCapability
@@ -12,7 +12,7 @@ suspend fun EvraNexViewModel.evraNexLoadEffect() {
     val vehicle = getVehicleUseCase()
     val status = vehicle.getCapabilityStatus(CapabilityId.EvraNex)
     val currentState = state
-    val isHistoryEnabled = featureManager.isEnabled(RequestMode.PayToFuelHistory)
+    val isHistoryEnabled = featureManager.isEnabled(FeatureFlag.PayToFuelHistory)
     // History shows only when the feature flag is on and the vehicle has the PayToFuel capability,
     // not EvraNex.
     val isHistoryVisible = isHistoryEnabled && vehicle.hasCapability(CapabilityId.PayToFuel)

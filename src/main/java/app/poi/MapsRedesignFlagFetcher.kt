@@ -1,6 +1,6 @@
 package app.poi
 
-import featureflag.RequestMode
+import app.featureflags.model.FeatureFlag
 
 class MapsRedesignFlagFetcher(
     private val viewModel: StationDetailViewModel,
@@ -8,5 +8,5 @@ class MapsRedesignFlagFetcher(
     /**
      * Suspends until the clock reports for the MapsRedesign2 request mode.
      */
-    suspend fun fetch() = this.viewModel.clock.report(RequestMode.MapsRedesign2)
+    suspend fun fetch() = this.viewModel.clock.report(FeatureFlag.MapsRedesign2)
 }

@@ -15,7 +15,7 @@ import app.vehicle.delivery.CapabilityId
 import app.vehicle.ui3.StateEmitter
 import audio.LocationSource
 import audio.RecordAudioUseCase
-import requests.RequestMode
+import app.featureflags.model.FeatureFlag
 import flow.FlowFactory
 import kotlinx.coroutines.launch
 import actions.ActionRequest
@@ -43,7 +43,7 @@ class SpeechSearchViewModel(
         runAction {
             val user = nameFetcher.fetchName(Unit)
             val isCharging = user.hasCapability(CapabilityId.ChargingMeb)
-            val flag = errorReporter.fetchFlag(RequestMode.Fronyx)
+            val flag = errorReporter.fetchFlag(FeatureFlag.Fronyx)
             flowFactory.asFlow().collect(StateEmitter(this@SpeechSearchViewModel, flag, isCharging))
         }
     }
