@@ -104,7 +104,7 @@ import app.salesforce.device.SalesforceRequest
 import app.ui.format.buildTimersState
 import app.ui.format.dayName
 import app.ui.format.errorDialogState
-import app.ui.format.errorState
+import app.ui10.toErrorState
 import app.ui.format.formatDuration
 import app.ui.format.formatMediumDate
 import app.ui.format.formatShortDate
@@ -114,7 +114,7 @@ import app.ui.format.formatTransactionDate
 import app.ui.format.toCatalogItem
 import app.ui.format.toChallengeItems
 import app.ui.format.toRewardItem
-import app.units.format.formatPercentage
+import app.screens2.formatPercentage
 import app.units.format.formatTemperature
 import app.measure.Percentage
 import app.util.coerceToRange
@@ -279,7 +279,7 @@ class DispatchingCollector(
                         if (data.type == ErrorReason.MissingInternet) {
                             viewModel.setState(
                                 (viewModel.getState() as ContactState)
-                                    .copy(error = errorState(data, strings), isLoading = false)
+                                    .copy(error = data.toErrorState(strings), isLoading = false)
                             )
                         } else {
                             val state = viewModel.getState() as ContactState
@@ -349,7 +349,7 @@ class DispatchingCollector(
                         if (data.type == ErrorReason.MissingInternet) {
                             viewModel.setState(
                                 (viewModel.getState() as FeedbackState)
-                                    .copy(error = errorState(data, strings), isLoading = false)
+                                    .copy(error = data.toErrorState(strings), isLoading = false)
                             )
                         } else {
                             val state = viewModel.getState() as FeedbackState
@@ -446,7 +446,7 @@ class DispatchingCollector(
                     }
                     is ErrorResult -> viewModel.setState(
                         (viewModel.getState() as BadgesState)
-                            .copy(error = errorState(data, viewModel.stringResource), isLoading = false)
+                            .copy(error = data.toErrorState(viewModel.stringResource), isLoading = false)
                     )
                 }
             }
@@ -475,7 +475,7 @@ class DispatchingCollector(
                     is ErrorResult -> viewModel.setState(
                         (viewModel.getState() as BadgeCategoriesState).copy(
                             isRefreshing = false,
-                            error = errorState(data, viewModel.stringResource),
+                            error = data.toErrorState(viewModel.stringResource),
                             isError = true,
                             isLoading = false,
                         )
@@ -497,7 +497,7 @@ class DispatchingCollector(
                     }
                     is ErrorResult -> viewModel.setState(
                         (viewModel.getState() as RewardClaimModel)
-                            .copy(error = errorState(data, viewModel.stringResource), isLoading = false)
+                            .copy(error = data.toErrorState(viewModel.stringResource), isLoading = false)
                     )
                 }
             }
@@ -571,7 +571,7 @@ class DispatchingCollector(
                         state.copy(error = null, isLoading = false, isError = false, groups = groups)
                     }
                     is ErrorResult -> (viewModel.getState() as MemberOverviewState).copy(
-                        error = errorState(data, viewModel.stringResource),
+                        error = data.toErrorState(viewModel.stringResource),
                         isLoading = false,
                         isError = true,
                     )
@@ -628,7 +628,7 @@ class DispatchingCollector(
                         viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = false))
                         viewModel.setState(
                             (viewModel.getState() as NavigationState)
-                                .copy(error = errorState(data, viewModel.stringResource))
+                                .copy(error = data.toErrorState(viewModel.stringResource))
                         )
                     }
                 }
@@ -924,7 +924,7 @@ class DispatchingCollector(
         if (result is ErrorResult) {
             viewModel.setState(
                 (viewModel.getState() as DepartureTimerState)
-                    .copy(error = errorState(result, viewModel.stringResource))
+                    .copy(error = result.toErrorState(viewModel.stringResources))
             )
         }
     }
@@ -935,7 +935,7 @@ class DispatchingCollector(
         val newState = when (data) {
             Loading -> (viewModel.getState() as DeparturePlanState).copy(isLoading = true)
             is ErrorResult -> {
-                val strings = viewModel.stringResource
+                val strings = viewModel.stringResources
                 // As with charging profiles, an error changes the title and subtitle only while a
                 // load is in progress; otherwise the state is left as it was.
                 if (!(viewModel.getState() as DeparturePlanState).isLoading) {
@@ -949,7 +949,7 @@ class DispatchingCollector(
                 }
             }
             is SuccessResult<*> -> {
-                val strings = viewModel.stringResource
+                val strings = viewModel.stringResources
                 val state = viewModel.getState() as DeparturePlanState
                 val plan = data.value as DeparturePlan
                 val selectedTimerId = plan.selectedTimerId
@@ -982,8 +982,8 @@ class DispatchingCollector(
                     state.copy(
                         title = title,
                         subtitle = subtitle,
-                        temperatureText = temperatureText,
-                        chargeText = chargeText,
+                        airConditioning = temperatureText,
+                        charging = chargeText,
                         isLoading = false,
                     )
                 } else {
@@ -1002,11 +1002,11 @@ class DispatchingCollector(
         val data = value as LoadableData
         val viewModel = receiver as ZensaniaViewModel
         val newState = when (data) {
-            Loading -> (viewModel.getState() as TariffState).copy(isError = false, isLoading = true)
-            is ErrorResult -> (viewModel.getState() as TariffState).copy(isError = true, isLoading = false)
+            Loading -> (viewModel.getState() as TariffState).copy(isDataUnavailable = false, isLoading = true)
+            is ErrorResult -> (viewModel.getState() as TariffState).copy(isDataUnavailable = true, isLoading = false)
             is SuccessResult<*> -> {
                 val subscription = data.value as ZensaniaSubscription
-                val strings = viewModel.stringResource
+                val strings = viewModel.router
                 val tariff = when (val status = subscription.status) {
                     is ZensaniaExpiring -> {
                         // "Soon" means before one month from today in local time. For example, an

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
-import app.action.ActionResult
-import app.action.ActionStatus
+import app.emitter.OperationRequest as ActionResult
+import app.emitter.OperationStatus as ActionStatus
 import app.billing.SubscriptionTarget
 import app.booking.model.ServiceDetail
 import app.booking2.ServiceBookingViewModel
@@ -35,7 +35,7 @@ import app.feed.model.Feed
 import app.filter.EventFilter
 import app.filter.config.FilterConfig
 import app.format.formatAddress
-import app.format.toErrorState
+import app.ui10.toErrorState
 import app.format.toOpeningHoursItem
 import app.list.ItemList
 import app.list.LoadingFooter
