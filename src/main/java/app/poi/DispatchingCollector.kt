@@ -71,7 +71,7 @@ import app.places2.ChargingPower
 import app.places2.ChargingStationFilter
 import app.parking3.BadgeState
 import app.parking3.ParkingViewModel
-import app.mapplaces.presentation.StationFilterViewModel
+import app.parking3.FilterViewModel as StationFilterViewModel
 import app.history.MessagesViewModel
 import app.navigation.model.NavigationRequest
 import app.navigation.model.Screen
@@ -92,8 +92,8 @@ import app.zensania.ZensaniaExpiring
 import app.zensania.ZensaniaNone
 import app.zensania.ZensaniaRenewal
 import app.zensania.ZensaniaSubscription
-import app.zensania.SelectedPoi
-import app.zensania.StartChargingParams
+import app.charging.ProductState as SelectedPoi
+import app.charging.StartChargingParams
 import app.tariff2.ActiveTariff
 import app.tariff2.ScreenModel as ZensaniaViewModel
 import app.zensania.presentation.RenewingTariff
@@ -265,36 +265,36 @@ class DispatchingCollector(
                 val viewModel = receiver as ContactViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as ContactState).copy(error = null, isLoading = true)
+                        (viewModel.getState() as ContactState).copy(error = null, loading = true)
                     )
                     is SuccessResult<*> -> viewModel.setState(
                         (viewModel.getState() as ContactState)
-                            .copy(isSendEnabled = false, isLoading = false, isSent = true)
+                            .copy(askIfWantsToBeContacted = false, loading = false, success = true)
                     )
                     is ErrorResult -> {
-                        val strings = viewModel.liveStrings
+                        val strings = viewModel.mapper
                         // A missing-internet error is shown as the inline error state. Every other
                         // reason becomes a dialog built from fixed string resources, and isLoading
                         // is cleared in both cases.
                         if (data.type == ErrorReason.MissingInternet) {
                             viewModel.setState(
                                 (viewModel.getState() as ContactState)
-                                    .copy(error = data.toErrorState(strings), isLoading = false)
+                                    .copy(error = data.toErrorState(strings), loading = false)
                             )
                         } else {
                             val state = viewModel.getState() as ContactState
-                            val title = viewModel.liveStrings.getString(2131886636)
+                            val title = viewModel.mapper.getString(2131886636)
                             viewModel.setState(
                                 state.copy(
                                     error = errorDialogState(
                                         data,
-                                        viewModel.liveStrings,
+                                        viewModel.mapper,
                                         title,
                                         strings.getString(2131886634),
                                         strings.getString(2131886336),
                                         strings.getString(2131886332),
                                     ),
-                                    isLoading = false,
+                                    loading = false,
                                 )
                             )
                         }
@@ -302,7 +302,7 @@ class DispatchingCollector(
                 }
             }
             3 -> (receiver as MessagesViewModel).onMessages(value as LoadableData)
-            4 -> (receiver as StationFilterViewModel).onFilter(value as ChargingStationFilter)
+            4 -> (receiver as StationFilterViewModel).applyFilter(value as ChargingStationFilter)
             5 -> {
                 val filter = value as ChargingStationFilter
                 val viewModel = receiver as ParkingViewModel
@@ -326,7 +326,7 @@ class DispatchingCollector(
                 }
                 // A count of zero clears the badge to null instead of showing "0".
                 val badge = if (activeFilters == 0) null else activeFilters.toString()
-                viewModel.setState(state.copy(activeFilterCount = badge))
+                viewModel.setState(state.copy(badge = badge))
             }
             6 -> (receiver as AsyncImagePainter).updateState(value as AsyncImagePainter.State)
             7 -> {
@@ -339,32 +339,32 @@ class DispatchingCollector(
                 val viewModel = receiver as FeedbackViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as FeedbackState).copy(error = null, isLoading = true)
+                        (viewModel.getState() as FeedbackState).copy(error = null, isSending = true)
                     )
                     is SuccessResult<*> -> viewModel.setState(
-                        (viewModel.getState() as FeedbackState).copy(isSent = true, isLoading = false)
+                        (viewModel.getState() as FeedbackState).copy(isSendingSuccess = true, isSending = false)
                     )
                     is ErrorResult -> {
-                        val strings = viewModel.stringResource
+                        val strings = viewModel.repository
                         if (data.type == ErrorReason.MissingInternet) {
                             viewModel.setState(
                                 (viewModel.getState() as FeedbackState)
-                                    .copy(error = data.toErrorState(strings), isLoading = false)
+                                    .copy(error = data.toErrorState(strings), isSending = false)
                             )
                         } else {
                             val state = viewModel.getState() as FeedbackState
-                            val title = viewModel.stringResource.getString(2131886636)
+                            val title = viewModel.repository.getString(2131886636)
                             viewModel.setState(
                                 state.copy(
                                     error = errorDialogState(
                                         data,
-                                        viewModel.stringResource,
+                                        viewModel.repository,
                                         title,
                                         strings.getString(2131886634),
                                         strings.getString(2131886336),
                                         strings.getString(2131886332),
                                     ),
-                                    isLoading = false,
+                                    isSending = false,
                                 )
                             )
                         }
