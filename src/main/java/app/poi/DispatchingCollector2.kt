@@ -50,8 +50,8 @@ import app.paging.FailedPage
 import app.paging.PageState
 import app.paging.RefreshingPage
 import app.dispatch5.DashboardViewModel as PaymentMethodsViewModel
-import app.permission.PermissionCheck
-import app.permission.PermissionRequest
+import permission.ProcessorImpl
+import permission.ProcessorBase
 import permission.PermissionRequestEvent
 import app.permission.mapping.permissionNames
 import permission2.ActivityHolder as PermissionHost
@@ -86,7 +86,7 @@ import app.update.model.UpdateStatus
 import app.userprofile.CollectAction
 import app.userprofile.model.EmailSignup
 import app.vehicle.VehicleRendererResult
-import app.vehicle.id.DefaultVehicleID
+import device.config.DeviceConfiguration as DefaultVehicleID
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import kotlin.jvm.internal.Ref
@@ -397,7 +397,7 @@ class DispatchingCollector2(
                     opened
                 }
                 // The result is always published, even when neither activity could be started.
-                handler.events.publish(OpenDownloadedFileResult(downloadId, handled))
+                handler.eventChannels.fourthChannel.emit(OpenDownloadedFileResult(downloadId, handled))
             }
             13 -> {
                 val response = result as UpdateCheckResponse
@@ -421,24 +421,24 @@ class DispatchingCollector2(
                 }
             }
             15 -> {
-                val event = result as PermissionRequestEvent
+                val event = result as ProcessorBase
                 val host = target as PermissionHost
-                if (event is PermissionRequest) {
+                if (event is PermissionRequestEvent) {
                     val permission = event.permission
                     // A permission with no platform names has nothing to ask the system for and is
                     // reported granted at once.
                     if (permissionNames(permission).isEmpty()) {
-                        host.request(permission, true)
+                        host.onPermissionResult(permission, true)
                     } else {
-                        host.permissionRequestLauncher.launch(permissionNames(permission))
+                        host.launcher.launch(permissionNames(permission))
                     }
                 } else {
-                    if (event !is PermissionCheck) throw NoWhenBranchMatchedException()
+                    if (event !is ProcessorImpl) throw NoWhenBranchMatchedException()
                     val permission = event.permission
                     val names = permissionNames(permission)
                     val granted = names.isEmpty() ||
                         names.any { ContextCompat.checkSelfPermission(source as ComponentActivity, it) == 0 }
-                    host.request(permission, granted)
+                    host.onPermissionResult(permission, granted)
                 }
             }
             16 -> {
