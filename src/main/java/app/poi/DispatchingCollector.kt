@@ -825,8 +825,8 @@ class DispatchingCollector(
                         viewModel.setState(
                             state.copy(
                                 description = description,
-                                chargeLimitText = chargeLimitText,
-                                nextStartText = nextStartText,
+                                targetSoc = chargeLimitText,
+                                carReadyAt = nextStartText,
                                 viewMode = viewMode,
                                 isLoading = false,
                             )
