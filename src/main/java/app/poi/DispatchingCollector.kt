@@ -6,7 +6,7 @@ import app.charging9.ChargingProfiles
 import app.charging9.HistoryChargingSession
 import app.charging.presentation.CertificateUiState
 import app.charging.presentation.CertificateViewModel
-import app.charging.presentation.WelviViaItem
+import app.charging4.HistoryChargingSessionLog as WelviViaItem
 import app.charging4.ChargingListState as WelviViaState
 import app.charging4.LoadingViewModel as WelviViaViewModel
 import app.charging4.ChargingStatusState as ChargingProfilesState
@@ -102,10 +102,10 @@ import app.tariff2.TariffState
 import app.salesforce.DetailViewModel
 import app.salesforce.device.SalesforceRequest
 import app.ui.format.buildTimersState
-import app.ui.format.dayName
+import app.ui10.getCapitalizedShortName
 import app.ui.format.errorDialogState
 import app.ui10.toErrorState
-import app.ui.format.formatDuration
+import app.ui10.formatDuration
 import app.ui.format.formatMediumDate
 import app.ui.format.formatShortDate
 import app.ui.format.formatTime
@@ -1097,8 +1097,8 @@ class DispatchingCollector(
                     // 03.03., 14:05".
                     val formatter = DateTimeFormatter.ofPattern(" dd.MM., HH:mm")
                     val dayOfWeek = timestamp.dayOfWeek
-                    val date = dayName(dayOfWeek) + timestamp.format(formatter)
-                    val duration = formatDuration(session.duration, viewModel.stringResource)
+                    val date = dayOfWeek.getCapitalizedShortName() + timestamp.format(formatter)
+                    val duration = session.duration.formatDuration(viewModel.stringResource)
                     val charged = session.chargedInKw
                     // The energy value is cut to a whole number by toInt, so 7.9 shows as "7 kwh".
                     // A null value appears as "null kwh".
