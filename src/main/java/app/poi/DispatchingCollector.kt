@@ -242,7 +242,7 @@ class DispatchingCollector(
                 // The charging point is looked up only if the current state has a poi and a point
                 // whose evseId equals the scanned value. In every other case charging still
                 // starts, but with a null SelectedPoi.
-                val poi = (viewModel.getState() as PoiVisibilityState).poi
+                val poi = (viewModel.state as PoiVisibilityState).poi
                 val selectedPoi = if (poi != null) {
                     // Only the first point with a matching evseId is used; any later duplicates
                     // are ignored.
@@ -265,10 +265,10 @@ class DispatchingCollector(
                 val viewModel = receiver as ContactViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as ContactState).copy(error = null, loading = true)
+                        (viewModel.state as ContactState).copy(error = null, loading = true)
                     )
                     is SuccessResult<*> -> viewModel.setState(
-                        (viewModel.getState() as ContactState)
+                        (viewModel.state as ContactState)
                             .copy(askIfWantsToBeContacted = false, loading = false, success = true)
                     )
                     is ErrorResult -> {
@@ -278,11 +278,11 @@ class DispatchingCollector(
                         // is cleared in both cases.
                         if (data.type == ErrorReason.MissingInternet) {
                             viewModel.setState(
-                                (viewModel.getState() as ContactState)
+                                (viewModel.state as ContactState)
                                     .copy(error = data.toErrorState(strings), loading = false)
                             )
                         } else {
-                            val state = viewModel.getState() as ContactState
+                            val state = viewModel.state as ContactState
                             val title = viewModel.mapper.getString(2131886636)
                             viewModel.setState(
                                 state.copy(
@@ -306,7 +306,7 @@ class DispatchingCollector(
             5 -> {
                 val filter = value as ChargingStationFilter
                 val viewModel = receiver as ParkingViewModel
-                val state = viewModel.getState() as BadgeState
+                val state = viewModel.state as BadgeState
                 // The count starts at 1 whenever the power filter differs from kw22To150, so that
                 // value acts as the neutral setting. Each non-default option then adds one. For
                 // example, a different power range plus availableOnly plus one amenity gives a
@@ -332,27 +332,27 @@ class DispatchingCollector(
             7 -> {
                 val tileType = value as MapTileType
                 val viewModel = receiver as TileOverviewViewModel
-                viewModel.setState((viewModel.getState() as TileOverviewState).copy(tileType = tileType))
+                viewModel.setState((viewModel.state as TileOverviewState).copy(tileType = tileType))
             }
             8 -> {
                 val data = value as LoadableData
                 val viewModel = receiver as FeedbackViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as FeedbackState).copy(error = null, isSending = true)
+                        (viewModel.state as FeedbackState).copy(error = null, isSending = true)
                     )
                     is SuccessResult<*> -> viewModel.setState(
-                        (viewModel.getState() as FeedbackState).copy(isSendingSuccess = true, isSending = false)
+                        (viewModel.state as FeedbackState).copy(isSendingSuccess = true, isSending = false)
                     )
                     is ErrorResult -> {
                         val strings = viewModel.repository
                         if (data.type == ErrorReason.MissingInternet) {
                             viewModel.setState(
-                                (viewModel.getState() as FeedbackState)
+                                (viewModel.state as FeedbackState)
                                     .copy(error = data.toErrorState(strings), isSending = false)
                             )
                         } else {
-                            val state = viewModel.getState() as FeedbackState
+                            val state = viewModel.state as FeedbackState
                             val title = viewModel.repository.getString(2131886636)
                             viewModel.setState(
                                 state.copy(
@@ -383,7 +383,7 @@ class DispatchingCollector(
                 val viewModel = receiver as ChallengesViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as ChallengesState).copy(isLoading = true)
+                        (viewModel.state as ChallengesState).copy(isLoading = true)
                     )
                     is SuccessResult<*> -> {
                         val overview = data.value as ChallengesOverview
@@ -395,7 +395,7 @@ class DispatchingCollector(
                             it.status == ChallengeStatus.Active || it.status == ChallengeStatus.Inactive
                         }
                         val completed = overview.challenges.filter { it.status == ChallengeStatus.Completed }
-                        val state = viewModel.getState() as ChallengesState
+                        val state = viewModel.state as ChallengesState
                         val availableItems = toChallengeItems(available)
                         val inProgressItems = toChallengeItems(inProgress)
                         val completedItems = toChallengeItems(completed)
@@ -416,7 +416,7 @@ class DispatchingCollector(
                         // challenge lists are kept as they were.
                         viewModel.errorHandler.handle(data)
                         viewModel.setState(
-                            (viewModel.getState() as ChallengesState).copy(isLoading = false, isError = true)
+                            (viewModel.state as ChallengesState).copy(isLoading = false, isError = true)
                         )
                     }
                 }
@@ -425,10 +425,10 @@ class DispatchingCollector(
                 val data = value as LoadableData
                 val viewModel = receiver as BadgesViewModel
                 when (data) {
-                    is Loading -> viewModel.setState((viewModel.getState() as BadgesState).copy(isLoading = true))
+                    is Loading -> viewModel.setState((viewModel.state as BadgesState).copy(isLoading = true))
                     is SuccessResult<*> -> {
                         val strings = viewModel.stringResource
-                        val state = viewModel.getState() as BadgesState
+                        val state = viewModel.state as BadgesState
                         val categories = data.value as List<BadgeCategory>
                         // Only earned badges from all categories are flattened into one list and
                         // sorted. The earned-date text is null when earnedAt is null.
@@ -445,7 +445,7 @@ class DispatchingCollector(
                         viewModel.setState(state.copy(isLoading = false, badges = badges))
                     }
                     is ErrorResult -> viewModel.setState(
-                        (viewModel.getState() as BadgesState)
+                        (viewModel.state as BadgesState)
                             .copy(error = data.toErrorState(viewModel.stringResource), isLoading = false)
                     )
                 }
@@ -455,10 +455,10 @@ class DispatchingCollector(
                 val viewModel = receiver as BadgeCategoriesViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as BadgeCategoriesState).copy(isLoading = true)
+                        (viewModel.state as BadgeCategoriesState).copy(isLoading = true)
                     )
                     is SuccessResult<*> -> {
-                        val state = viewModel.getState() as BadgeCategoriesState
+                        val state = viewModel.state as BadgeCategoriesState
                         val categories = data.value as List<BadgeCategory>
                         // Badges are sorted inside each category first, and then the categories
                         // themselves are sorted with a different comparator.
@@ -473,7 +473,7 @@ class DispatchingCollector(
                         )
                     }
                     is ErrorResult -> viewModel.setState(
-                        (viewModel.getState() as BadgeCategoriesState).copy(
+                        (viewModel.state as BadgeCategoriesState).copy(
                             isRefreshing = false,
                             error = data.toErrorState(viewModel.stringResource),
                             isError = true,
@@ -487,16 +487,16 @@ class DispatchingCollector(
                 val viewModel = receiver as BadgeScreenViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as RewardClaimModel).copy(isLoading = true)
+                        (viewModel.state as RewardClaimModel).copy(isLoading = true)
                     )
                     is SuccessResult<*> -> {
-                        viewModel.setState((viewModel.getState() as RewardClaimModel).copy(isLoading = false))
+                        viewModel.setState((viewModel.state as RewardClaimModel).copy(isLoading = false))
                         // The rewards refresh event is consumed only after a successful claim, so
                         // a failed claim does not trigger a refresh.
                         consume(viewModel.rewardsRefresh)
                     }
                     is ErrorResult -> viewModel.setState(
-                        (viewModel.getState() as RewardClaimModel)
+                        (viewModel.state as RewardClaimModel)
                             .copy(error = data.toErrorState(viewModel.stringResource), isLoading = false)
                     )
                 }
@@ -505,13 +505,13 @@ class DispatchingCollector(
                 val data = value as LoadableData
                 val viewModel = receiver as TransactionsViewModel
                 val newState = when (data) {
-                    is Loading -> (viewModel.getState() as MemberOverviewState).copy(error = null, isLoading = true)
+                    is Loading -> (viewModel.state as MemberOverviewState).copy(error = null, isLoading = true)
                     is SuccessResult<*> -> {
                         val transactions = data.value as List<Transaction>
                         // Transactions are grouped by the year they were created; groupBy keeps
                         // the order in which each year first appears.
                         val byYear = transactions.groupBy { it.createdAt?.year }
-                        val state = viewModel.getState() as MemberOverviewState
+                        val state = viewModel.state as MemberOverviewState
                         val groups = ArrayList<TransactionGroup>()
                         for ((year, yearTransactions) in byYear) {
                             // A year is listed only if it is known and every one of its transactions can be shown.
@@ -570,7 +570,7 @@ class DispatchingCollector(
                         }
                         state.copy(error = null, isLoading = false, isError = false, groups = groups)
                     }
-                    is ErrorResult -> (viewModel.getState() as MemberOverviewState).copy(
+                    is ErrorResult -> (viewModel.state as MemberOverviewState).copy(
                         error = data.toErrorState(viewModel.stringResource),
                         isLoading = false,
                         isError = true,
@@ -583,14 +583,14 @@ class DispatchingCollector(
                 val viewModel = receiver as LoyaltySettingsViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as LoyaltyEnrollmentState).copy(isLoading = true)
+                        (viewModel.state as LoyaltyEnrollmentState).copy(isLoading = true)
                     )
                     is SuccessResult<*> -> {
                         // The params are consumed and loading is cleared before navigating. A true
                         // value opens the welcome screen, false opens the program; both requests
                         // also name the settings screen.
                         consume(viewModel.loyaltyParams)
-                        viewModel.setState((viewModel.getState() as LoyaltyEnrollmentState).copy(isLoading = false))
+                        viewModel.setState((viewModel.state as LoyaltyEnrollmentState).copy(isLoading = false))
                         if (data.value as Boolean) {
                             viewModel.welcomeNavigation.navigator.navigate(
                                 NavigationRequest(Screen.LoyaltyProgramWelcome, true, Screen.Settings)
@@ -608,10 +608,10 @@ class DispatchingCollector(
                 val data = value as LoadableData
                 val viewModel = receiver as AppSettingsScreenViewModel
                 when (data) {
-                    is Loading -> viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = true))
+                    is Loading -> viewModel.setState((viewModel.state as NavigationState).copy(isLoading = true))
                     is SuccessResult<*> -> {
                         consume(viewModel.navigationParams)
-                        viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = false))
+                        viewModel.setState((viewModel.state as NavigationState).copy(isLoading = false))
                         if (data.value as Boolean) {
                             viewModel.welcomeNavigation.navigator.navigate(
                                 NavigationRequest(Screen.LoyaltyProgramWelcome, true, Screen.Settings)
@@ -625,9 +625,9 @@ class DispatchingCollector(
                     is ErrorResult -> {
                         // Two separate setState calls are made. The second reads the state again,
                         // so it keeps the isLoading = false written by the first.
-                        viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = false))
+                        viewModel.setState((viewModel.state as NavigationState).copy(isLoading = false))
                         viewModel.setState(
-                            (viewModel.getState() as NavigationState)
+                            (viewModel.state as NavigationState)
                                 .copy(error = data.toErrorState(viewModel.stringResource))
                         )
                     }
@@ -641,15 +641,15 @@ class DispatchingCollector(
                 val messageRes = consume(viewModel.pendingMessage) as Int?
                 if (messageRes != null) {
                     viewModel.setState(
-                        (viewModel.getState() as ProfileState)
+                        (viewModel.state as ProfileState)
                             .copy(message = viewModel.liveStrings.getString(messageRes))
                     )
                 }
                 when (data) {
-                    is Loading -> viewModel.setState((viewModel.getState() as ProfileState).copy(isLoading = true))
+                    is Loading -> viewModel.setState((viewModel.state as ProfileState).copy(isLoading = true))
                     is SuccessResult<*> -> {
                         val profile = data.value as Profile
-                        val state = viewModel.getState() as ProfileState
+                        val state = viewModel.state as ProfileState
                         val points = profile.pointBalance
                         // The pending-enrollment flag is consumed only on success, and the cast
                         // assumes it is never null at that point.
@@ -665,9 +665,9 @@ class DispatchingCollector(
                     }
                     is ErrorResult -> viewModel.setState(
                         if (isClientError(data.error)) {
-                            (viewModel.getState() as ProfileState).copy(isLoading = false, isNotEnrolled = true)
+                            (viewModel.state as ProfileState).copy(isLoading = false, isNotEnrolled = true)
                         } else {
-                            (viewModel.getState() as ProfileState).copy(isLoading = false, isNotEnrolled = null)
+                            (viewModel.state as ProfileState).copy(isLoading = false, isNotEnrolled = null)
                         }
                     )
                 }
@@ -680,15 +680,15 @@ class DispatchingCollector(
                 val messageRes = consume(viewModel.errorMessageResId) as Int?
                 if (messageRes != null) {
                     viewModel.setState(
-                        (viewModel.getState() as DashboardState)
+                        (viewModel.state as DashboardState)
                             .copy(message = viewModel.strings.getString(messageRes))
                     )
                 }
                 when (data) {
-                    is Loading -> viewModel.setState((viewModel.getState() as DashboardState).copy(isLoading = true))
+                    is Loading -> viewModel.setState((viewModel.state as DashboardState).copy(isLoading = true))
                     is SuccessResult<*> -> {
                         val profile = data.value as Profile
-                        val state = viewModel.getState() as DashboardState
+                        val state = viewModel.state as DashboardState
                         val points = profile.pointBalance
                         val challenges = toChallengeItems(profile.inProgressChallenges)
                         val rewards = profile.activeRewards.map { toRewardItem(it) }
@@ -741,7 +741,7 @@ class DispatchingCollector(
                         // success are kept as they were.
                         viewModel.errorHandler.handle(data)
                         viewModel.setState(
-                            (viewModel.getState() as DashboardState).copy(isLoading = false, isError = true)
+                            (viewModel.state as DashboardState).copy(isLoading = false, isError = true)
                         )
                     }
                 }
@@ -753,7 +753,7 @@ class DispatchingCollector(
                 val percentage = value as Percentage
                 val viewModel = receiver as ChargingLimitViewModel
                 viewModel.setState(
-                    (viewModel.getState() as ChargingLimitState)
+                    (viewModel.state as ChargingLimitState)
                         .copy(limit = coerceToRange(percentage.value, ChargingLimitViewModel.LIMIT_RANGE))
                 )
             }
@@ -764,7 +764,7 @@ class DispatchingCollector(
                 // shown on screen.
                 viewModel.chargingTime = chargingTime
                 viewModel.setState(
-                    (viewModel.getState() as TimeRangeState)
+                    (viewModel.state as TimeRangeState)
                         .copy(startTime = chargingTime.startTime, endTime = chargingTime.endTime)
                 )
             }
@@ -777,7 +777,7 @@ class DispatchingCollector(
                 viewModel.savedTimers = timers
                 viewModel.setState(
                     buildTimersState(
-                        viewModel.getState() as ClimateTimersState,
+                        viewModel.state as ClimateTimersState,
                         viewModel.timers,
                         viewModel.savedTimers,
                         viewModel.capabilities,
@@ -814,7 +814,7 @@ class DispatchingCollector(
                         } else {
                             Triple(strings.getQuantityString(2131755036, count), null, null)
                         }
-                        val state = viewModel.getState() as ChargingProfilesState
+                        val state = viewModel.state as ChargingProfilesState
                         val viewMode = ViewMode.Active
                         val chargeLimitText = if (chargeLimit != null) formatPercentage(chargeLimit) else null
                         val nextStartText = if (nextStart != null) {
@@ -835,8 +835,8 @@ class DispatchingCollector(
                     is ErrorResult -> {
                         // An error replaces the description only while a load is in progress. An
                         // error that arrives after that leaves the state unchanged.
-                        if ((viewModel.getState() as ChargingProfilesState).isLoading) {
-                            val state = viewModel.getState() as ChargingProfilesState
+                        if ((viewModel.state as ChargingProfilesState).isLoading) {
+                            val state = viewModel.state as ChargingProfilesState
                             val errorText = strings.getString(2131886635)
                             viewModel.setState(
                                 state.copy(viewMode = ViewMode.Active, description = errorText, isLoading = false)
@@ -844,7 +844,7 @@ class DispatchingCollector(
                         }
                     }
                     Loading -> viewModel.setState(
-                        (viewModel.getState() as ChargingProfilesState)
+                        (viewModel.state as ChargingProfilesState)
                             .copy(viewMode = ViewMode.Active, isLoading = true)
                     )
                 }
@@ -860,10 +860,10 @@ class DispatchingCollector(
         val data = value as LoadableData
         val viewModel = receiver as RewardsViewModel
         val newState = when (data) {
-            is Loading -> (viewModel.getState() as RewardsState).copy(isLoading = true)
+            is Loading -> (viewModel.state as RewardsState).copy(isLoading = true)
             is SuccessResult<*> -> {
                 val overview = data.value as RewardsOverview
-                val state = viewModel.getState() as RewardsState
+                val state = viewModel.state as RewardsState
                 val points = overview.points
                 val activeRewards = overview.activeRewards.map { toRewardItem(it) }
                 val catalogRewards = overview.catalog.map { toCatalogItem(it, overview.points) }
@@ -881,7 +881,7 @@ class DispatchingCollector(
             }
             is ErrorResult -> {
                 viewModel.errorHandler.handle(data)
-                (viewModel.getState() as RewardsState).copy(isLoading = false, isError = true)
+                (viewModel.state as RewardsState).copy(isLoading = false, isError = true)
             }
         }
         viewModel.setState(newState)
@@ -891,7 +891,7 @@ class DispatchingCollector(
         val input = value as TimerSettingsInput
         val viewModel = receiver as TimerSettingsViewModel
         viewModel.timer = input.timer
-        val state = viewModel.getState() as TimerSettingsState
+        val state = viewModel.state as TimerSettingsState
         val timer = input.timer
         val isFlexible = input.isFlexible
         // A flexible recurring timer shows no days. A flexible one-time timer keeps its days.
@@ -923,7 +923,7 @@ class DispatchingCollector(
         // Only failures change the state. Success and any other result are ignored.
         if (result is ErrorResult) {
             viewModel.setState(
-                (viewModel.getState() as DepartureTimerState)
+                (viewModel.state as DepartureTimerState)
                     .copy(error = result.toErrorState(viewModel.stringResources))
             )
         }
@@ -933,15 +933,15 @@ class DispatchingCollector(
         val data = value as LoadableData
         val viewModel = receiver as DeparturePlanViewModel
         val newState = when (data) {
-            Loading -> (viewModel.getState() as DeparturePlanState).copy(isLoading = true)
+            Loading -> (viewModel.state as DeparturePlanState).copy(isLoading = true)
             is ErrorResult -> {
                 val strings = viewModel.stringResources
                 // As with charging profiles, an error changes the title and subtitle only while a
                 // load is in progress; otherwise the state is left as it was.
-                if (!(viewModel.getState() as DeparturePlanState).isLoading) {
-                    viewModel.getState() as DeparturePlanState
+                if (!(viewModel.state as DeparturePlanState).isLoading) {
+                    viewModel.state as DeparturePlanState
                 } else {
-                    (viewModel.getState() as DeparturePlanState).copy(
+                    (viewModel.state as DeparturePlanState).copy(
                         title = strings.getString(2131889020),
                         subtitle = strings.getString(2131886635),
                         isLoading = false,
@@ -950,7 +950,7 @@ class DispatchingCollector(
             }
             is SuccessResult<*> -> {
                 val strings = viewModel.stringResources
-                val state = viewModel.getState() as DeparturePlanState
+                val state = viewModel.state as DeparturePlanState
                 val plan = data.value as DeparturePlan
                 val selectedTimerId = plan.selectedTimerId
                 val timers = plan.timers
@@ -1002,8 +1002,8 @@ class DispatchingCollector(
         val data = value as LoadableData
         val viewModel = receiver as ZensaniaViewModel
         val newState = when (data) {
-            Loading -> (viewModel.getState() as TariffState).copy(isDataUnavailable = false, isLoading = true)
-            is ErrorResult -> (viewModel.getState() as TariffState).copy(isDataUnavailable = true, isLoading = false)
+            Loading -> (viewModel.state as TariffState).copy(isDataUnavailable = false, isLoading = true)
+            is ErrorResult -> (viewModel.state as TariffState).copy(isDataUnavailable = true, isLoading = false)
             is SuccessResult<*> -> {
                 val subscription = data.value as ZensaniaSubscription
                 val strings = viewModel.router
@@ -1042,7 +1042,7 @@ class DispatchingCollector(
         val certificate = value as Certificate
         val viewModel = receiver as CertificateViewModel
         viewModel.certificate = certificate
-        val state = viewModel.getState() as CertificateUiState
+        val state = viewModel.state as CertificateUiState
         // The icon is chosen by the provider's ordinal position, so reordering the provider enum
         // changes the result. Any ordinal above 1 throws.
         val icon = when (certificate.provider.ordinal) {
@@ -1087,7 +1087,7 @@ class DispatchingCollector(
         val viewModel = receiver as WelviViaViewModel
         when (data) {
             is SuccessResult<*> -> {
-                val state = viewModel.getState() as WelviViaState
+                val state = viewModel.state as WelviViaState
                 val sessions = data.value as List<HistoryChargingSession>
                 val items = ArrayList<WelviViaItem>(sessions.size)
                 for (session in sessions) {
@@ -1108,9 +1108,9 @@ class DispatchingCollector(
                 viewModel.setState(state.copy(chargingList = items, isLoading = false, isRefreshing = false))
             }
             is ErrorResult -> viewModel.setState(
-                (viewModel.getState() as WelviViaState).copy(isLoading = false, isRefreshing = false)
+                (viewModel.state as WelviViaState).copy(isLoading = false, isRefreshing = false)
             )
-            Loading -> viewModel.setState((viewModel.getState() as WelviViaState).copy(isLoading = true))
+            Loading -> viewModel.setState((viewModel.state as WelviViaState).copy(isLoading = true))
         }
     }
 
