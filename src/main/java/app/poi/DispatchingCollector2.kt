@@ -291,14 +291,14 @@ class DispatchingCollector2(
                 val viewModel = target as ServiceBookingViewModel
                 // Results for a query other than the one now in state are stale and dropped.
                 // Loading results change nothing.
-                if (viewModel.state.query == source as String) {
+                if (viewModel.state.searchValue == source as String) {
                     if (loaded is SuccessResult<*>) {
-                        viewModel.showResults(loaded.value as List<*>)
+                        viewModel.mapServices(loaded.value as List<ServiceDetail>)
                     } else if (loaded is ErrorResult) {
                         viewModel.updateState(
                             viewModel.state.copy(
-                                results = null,
-                                errorState = loaded.toErrorState(viewModel.strings),
+                                services = null,
+                                error = loaded.toErrorState(viewModel.strings),
                                 isLoading = false,
                             )
                         )
