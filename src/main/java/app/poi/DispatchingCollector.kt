@@ -103,6 +103,7 @@ import app.salesforce.DetailViewModel
 import app.salesforce.device.SalesforceRequest
 import app.ui.format.buildTimersState
 import app.ui10.getCapitalizedShortName
+import app.ui10.formatShortTime
 import app.ui.format.errorDialogState
 import app.ui10.toErrorState
 import app.ui10.formatDuration
@@ -952,28 +953,28 @@ class DispatchingCollector(
                 val strings = viewModel.stringResources
                 val state = viewModel.state as DeparturePlanState
                 val plan = data.value as DeparturePlan
-                val selectedTimerId = plan.selectedTimerId
+                val selectedTimerId = plan.firstOccurringTimerId
                 val timers = plan.timers
                 // The selected timer is looked up by id. A missing id, a missing list, or no match
                 // all fall back to the same placeholder title and subtitle.
                 val timer = if (selectedTimerId != null && timers != null) {
-                    timers.firstOrNull { it.id == selectedTimerId }
+                    timers.firstOrNull { it.timerId == selectedTimerId }
                 } else {
                     null
                 }
                 if (timer != null) {
                     val title = strings.getString(2131889023)
-                    val schedule = timer.schedule
-                    val subtitle = "${formatTime(schedule.time)}, ${formatTimerDays(schedule)}"
+                    val schedule = timer.timer
+                    val subtitle = "${schedule.time.formatShortTime()}, ${formatTimerDays(schedule)}"
                     val temperature = plan.targetTemperature
                     // Temperature and charge text are shown only when the matching feature is
                     // enabled on the timer and a value is present.
-                    val temperatureText = if (timer.isClimatisationEnabled && temperature != null) {
+                    val temperatureText = if (timer.isAirConditioningEnabled && temperature != null) {
                         formatTemperature(temperature, strings)
                     } else {
                         null
                     }
-                    val targetCharge = timer.targetCharge
+                    val targetCharge = timer.targetChargedState
                     val chargeText = if (timer.isChargingEnabled && targetCharge != null) {
                         formatPercentage(targetCharge)
                     } else {
