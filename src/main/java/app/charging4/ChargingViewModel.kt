@@ -77,7 +77,7 @@ class ChargingViewModel(
 
     private val vehicleInfo: RequestHandler,
 
-    private val resourceProvider: StringResource,
+    val resourceProvider: StringResource,
 
     private val tariffSource: ActionHandler,
 

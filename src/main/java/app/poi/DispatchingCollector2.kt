@@ -563,13 +563,13 @@ class DispatchingCollector2(
                 val loaded = result as KResult<*>
                 val viewModel = target as ChargeSettingsViewModel
                 val newState = if (loaded is ErrorResult) {
-                    viewModel.state.copy(errorState = loaded.toErrorState(viewModel.strings))
+                    viewModel.state.copy(error = loaded.toErrorState(viewModel.resourceProvider))
                 } else {
                     // On success the section is replaced by the given transform applied to the
                     // current section.
                     if (loaded !is SuccessResult<*>) throw NoWhenBranchMatchedException()
                     val transform = source as (ChargeSettingsSection) -> ChargeSettingsSection
-                    viewModel.state.copy(section = transform(viewModel.state.section))
+                    viewModel.state.copy(chargeSettingsSection = transform(viewModel.state.chargeSettingsSection))
                 }
                 viewModel.updateState(newState)
             }
