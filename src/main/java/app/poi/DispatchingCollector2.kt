@@ -55,6 +55,7 @@ import permission.ProcessorBase
 import permission.PermissionRequestEvent
 import app.permission.mapping.permissionNames
 import permission2.ActivityHolder as PermissionHost
+import permissions.permissionRequestLauncher
 import app.places2.PlaceCategory as PlaceList
 import app.places.SortOrder
 import app.refresh.RefreshScheduler
@@ -197,7 +198,7 @@ class DispatchingCollector2(
                     if (result !is ErrorResult) throw NoWhenBranchMatchedException()
                     viewModel.updateState(
                         viewModel.state.copy(
-                            errorState = result.toErrorState(viewModel.strings),
+                            error = result.toErrorState(viewModel.strings),
                             isLoading = false,
                             dialog = null,
                         )
@@ -369,7 +370,7 @@ class DispatchingCollector2(
                 collector.emit(text)
             }
             12 -> {
-                val downloadId = (result as DownloadCompleted).downloadId
+                val downloadId = (result as DownloadCompleted).value
                 val context: Context = source as AppCompatActivity
                 val handler = target as DownloadHandler
                 val downloadManager: DownloadManager = handler.manager
@@ -430,7 +431,7 @@ class DispatchingCollector2(
                     if (permissionNames(permission).isEmpty()) {
                         host.onPermissionResult(permission, true)
                     } else {
-                        host.launcher.launch(permissionNames(permission))
+                        host.permissionRequestLauncher.launch(permissionNames(permission))
                     }
                 } else {
                     if (event !is ProcessorImpl) throw NoWhenBranchMatchedException()
