@@ -34,16 +34,15 @@ import app.feed.data.FeedRepositoryImpl
 import app.feed.model.Feed
 import app.filter.EventFilter
 import app.filter.config.FilterConfig
-import app.format.formatAddress
+import app.ui10.formatAddress
 import app.ui10.toErrorState
-import app.format.toOpeningHoursItem
+import app.ui10.toOpeningHoursItem
 import app.list.ItemList
 import app.list.LoadingFooter
 import app.location.LocationUpdatesManager as LocationSettingsHandler
 import app.log.LogCategory as LogTag
 import app.measure.Measurement
 import app.measure.format.formatMeasurement
-import app.navigation.closeScreen
 import app.paging.AppendingPage
 import app.paging.CompletePage
 import app.paging.FailedPage
@@ -74,7 +73,7 @@ import app.session.ActiveSession
 import app.session.control.SessionController
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarResult
-import app.strings.StringResources
+import app.resources.StringResource as StringResources
 import app.strings.android.AndroidStringResources
 import app.subscription.SubscriptionEvent
 import app.subscription.SubscriptionModel
@@ -482,20 +481,20 @@ class DispatchingCollector2(
                 val viewModel = target as ServiceDetailViewModel
                 if (detail != null) {
                     val state = viewModel.state
-                    val address = detail.address?.let { formatAddress(it, false) }
-                    val openingHours = detail.openingHours.map { toOpeningHoursItem(it, source as StringResources) }
+                    val address = detail.address?.formatAddress(false)
+                    val openingHours = detail.openingHours.map { it.toOpeningHoursItem(source as StringResources) }
                     viewModel.updateState(
                         state.copy(
-                            detail.serviceName,
+                            detail.name,
                             address,
-                            detail.phoneNumber,
-                            detail.emailAddress,
-                            detail.websiteUrl,
+                            detail.phone,
+                            detail.email,
+                            detail.web,
                             openingHours,
                         )
                     )
                 } else {
-                    closeScreen(viewModel.navigator)
+                    viewModel.onBack()
                 }
             }
             23 -> {
