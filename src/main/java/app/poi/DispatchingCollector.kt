@@ -6,28 +6,28 @@ import app.charging9.ChargingProfiles
 import app.charging9.HistoryChargingSession
 import app.charging.presentation.CertificateUiState
 import app.charging.presentation.CertificateViewModel
-import app.charging.presentation.WelviViaItem
-import app.charging.presentation.WelviViaState
-import app.charging.presentation.WelviViaViewModel
-import app.charging.presentation.ChargingProfilesState
-import app.charging.presentation.ChargingProfilesViewModel
+import app.charging4.HistoryChargingSessionLog as WelviViaItem
+import app.charging4.ChargingListState as WelviViaState
+import app.charging4.LoadingViewModel as WelviViaViewModel
+import app.charging4.ChargingStatusState as ChargingProfilesState
+import app.charging4.ChargingSessionViewModel as ChargingProfilesViewModel
 import app.settings8.ViewMode
 import app.feedback.ContactState
-import app.contact.ContactViewModel
+import app.feedback.WarningsViewModel as ContactViewModel
 import app.coroutines.applicationScope
 import departure.DeparturePlan
-import app.departure.presentation.DeparturePlanState
-import app.departure.presentation.DeparturePlanViewModel
-import app.departure.presentation.DepartureTimerState
-import app.departure.presentation.DepartureTimerViewModel
+import app.charging.ui2.ViewModeState as DeparturePlanState
+import app.charging.ui2.ForecastViewModel as DeparturePlanViewModel
+import app.charging.ui2.DepartureState as DepartureTimerState
+import app.charging.ui2.ItemsViewModel as DepartureTimerViewModel
 import app.events.consume
 import app.vehicle.screen.FeedbackState
-import app.feedback.FeedbackViewModel
+import app.vehicle.screen.VehicleDetailViewModel as FeedbackViewModel
 import app.flow3.ErrorReason
 import app.flow3.ErrorResult
-import app.infrastructure.LoadableData
+import app.flow3.LoadableResult as LoadableData
 import app.flow3.Loading
-import app.infrastructure.ResultData
+import app.flow3.DataResult as ResultData
 import app.flow3.SuccessResult
 import app.loyalty.model.BadgeCategory
 import app.loyalty.model.ChallengeStatus
@@ -37,33 +37,33 @@ import app.loyalty.model.Referral
 import app.loyalty.model.RewardsOverview
 import rewards.Transaction
 import app.loyalty.model.TransactionType
-import app.loyalty.presentation.AppSettingsScreenViewModel
-import app.loyalty.presentation.BadgeCategoriesState
-import app.loyalty.presentation.BadgeCategoriesViewModel
+import app.account.ProfileViewModel as AppSettingsScreenViewModel
+import app.account.BadgeFilterState as BadgeCategoriesState
+import app.account.AllBadgesViewModel as BadgeCategoriesViewModel
 import app.loyalty.presentation.BadgeItem
-import app.account.BadgeScreenViewModel
-import app.loyalty.presentation.BadgesState
-import app.loyalty.presentation.BadgesViewModel
+import app.account.BadgeDataViewModel as BadgeScreenViewModel
+import app.account.BadgeUiState as BadgesState
+import app.account.ChallengeViewModel as BadgesViewModel
 import app.loyalty.presentation.ChallengeRange
 import app.loyalty.presentation.ChallengesState
 import app.loyalty.presentation.ChallengesViewModel
-import app.loyalty.presentation.DashboardState
-import app.loyalty.presentation.DashboardViewModel
+import app.account.RewardsState as DashboardState
+import app.account.BadgeScreenViewModel as DashboardViewModel
 import app.loyalty.presentation.LoyaltyEnrollmentState
 import app.loyalty.presentation.LoyaltySettingsViewModel
 import app.loyalty.presentation.MemberOverviewState
-import app.loyalty.presentation.NavigationState
+import app.account.ReferralState as NavigationState
 import app.loyalty.presentation.PartnerItem
-import app.loyalty.presentation.ProfileState
-import app.account.ProfileViewModel
-import app.loyalty.presentation.RewardClaimModel
+import app.account.TabItems as ProfileState
+import app.account.BadgeOverviewViewModel as ProfileViewModel
+import app.account.ActionModel as RewardClaimModel
 import app.account.RewardsState
 import app.loyalty.presentation.RewardsViewModel
 import app.account.SortComparator
 import app.loyalty.presentation.TransactionGroup
 import app.loyalty.presentation.TransactionKind
 import app.account.TransactionState
-import app.loyalty.presentation.TransactionsViewModel
+import app.account.BadgeFilterViewModel as TransactionsViewModel
 import app.map.model.MapTileType
 import app.map.presentation.TileOverviewState
 import app.map.presentation.TileOverviewViewModel
@@ -71,7 +71,7 @@ import app.places2.ChargingPower
 import app.places2.ChargingStationFilter
 import app.parking3.BadgeState
 import app.parking3.ParkingViewModel
-import app.mapplaces.presentation.StationFilterViewModel
+import app.parking3.FilterViewModel as StationFilterViewModel
 import app.history.MessagesViewModel
 import app.navigation.model.NavigationRequest
 import app.navigation.model.Screen
@@ -92,20 +92,21 @@ import app.zensania.ZensaniaExpiring
 import app.zensania.ZensaniaNone
 import app.zensania.ZensaniaRenewal
 import app.zensania.ZensaniaSubscription
-import app.zensania.SelectedPoi
-import app.zensania.StartChargingParams
+import app.charging.ProductState as SelectedPoi
+import app.charging.StartChargingParams
 import app.tariff2.ActiveTariff
-import app.zensania.presentation.ZensaniaViewModel
+import app.tariff2.ScreenModel as ZensaniaViewModel
 import app.zensania.presentation.RenewingTariff
 import app.tariff2.SoonExpiredTariff
 import app.tariff2.TariffState
 import app.salesforce.DetailViewModel
 import app.salesforce.device.SalesforceRequest
 import app.ui.format.buildTimersState
-import app.ui.format.dayName
+import app.ui10.getCapitalizedShortName
+import app.ui10.formatShortTime
 import app.ui.format.errorDialogState
-import app.ui.format.errorState
-import app.ui.format.formatDuration
+import app.ui10.toErrorState
+import app.ui10.formatDuration
 import app.ui.format.formatMediumDate
 import app.ui.format.formatShortDate
 import app.ui.format.formatTime
@@ -114,7 +115,7 @@ import app.ui.format.formatTransactionDate
 import app.ui.format.toCatalogItem
 import app.ui.format.toChallengeItems
 import app.ui.format.toRewardItem
-import app.units.format.formatPercentage
+import app.screens2.formatPercentage
 import app.units.format.formatTemperature
 import app.measure.Percentage
 import app.util.coerceToRange
@@ -242,7 +243,7 @@ class DispatchingCollector(
                 // The charging point is looked up only if the current state has a poi and a point
                 // whose evseId equals the scanned value. In every other case charging still
                 // starts, but with a null SelectedPoi.
-                val poi = (viewModel.getState() as PoiVisibilityState).poi
+                val poi = (viewModel.state as PoiVisibilityState).poi
                 val selectedPoi = if (poi != null) {
                     // Only the first point with a matching evseId is used; any later duplicates
                     // are ignored.
@@ -265,36 +266,36 @@ class DispatchingCollector(
                 val viewModel = receiver as ContactViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as ContactState).copy(error = null, isLoading = true)
+                        (viewModel.state as ContactState).copy(error = null, loading = true)
                     )
                     is SuccessResult<*> -> viewModel.setState(
-                        (viewModel.getState() as ContactState)
-                            .copy(isSendEnabled = false, isLoading = false, isSent = true)
+                        (viewModel.state as ContactState)
+                            .copy(askIfWantsToBeContacted = false, loading = false, success = true)
                     )
                     is ErrorResult -> {
-                        val strings = viewModel.liveStrings
+                        val strings = viewModel.mapper
                         // A missing-internet error is shown as the inline error state. Every other
                         // reason becomes a dialog built from fixed string resources, and isLoading
                         // is cleared in both cases.
                         if (data.type == ErrorReason.MissingInternet) {
                             viewModel.setState(
-                                (viewModel.getState() as ContactState)
-                                    .copy(error = errorState(data, strings), isLoading = false)
+                                (viewModel.state as ContactState)
+                                    .copy(error = data.toErrorState(strings), loading = false)
                             )
                         } else {
-                            val state = viewModel.getState() as ContactState
-                            val title = viewModel.liveStrings.getString(2131886636)
+                            val state = viewModel.state as ContactState
+                            val title = viewModel.mapper.getString(2131886636)
                             viewModel.setState(
                                 state.copy(
                                     error = errorDialogState(
                                         data,
-                                        viewModel.liveStrings,
+                                        viewModel.mapper,
                                         title,
                                         strings.getString(2131886634),
                                         strings.getString(2131886336),
                                         strings.getString(2131886332),
                                     ),
-                                    isLoading = false,
+                                    loading = false,
                                 )
                             )
                         }
@@ -302,11 +303,11 @@ class DispatchingCollector(
                 }
             }
             3 -> (receiver as MessagesViewModel).onMessages(value as LoadableData)
-            4 -> (receiver as StationFilterViewModel).onFilter(value as ChargingStationFilter)
+            4 -> (receiver as StationFilterViewModel).applyFilter(value as ChargingStationFilter)
             5 -> {
                 val filter = value as ChargingStationFilter
                 val viewModel = receiver as ParkingViewModel
-                val state = viewModel.getState() as BadgeState
+                val state = viewModel.state as BadgeState
                 // The count starts at 1 whenever the power filter differs from kw22To150, so that
                 // value acts as the neutral setting. Each non-default option then adds one. For
                 // example, a different power range plus availableOnly plus one amenity gives a
@@ -326,45 +327,45 @@ class DispatchingCollector(
                 }
                 // A count of zero clears the badge to null instead of showing "0".
                 val badge = if (activeFilters == 0) null else activeFilters.toString()
-                viewModel.setState(state.copy(activeFilterCount = badge))
+                viewModel.setState(state.copy(badge = badge))
             }
             6 -> (receiver as AsyncImagePainter).updateState(value as AsyncImagePainter.State)
             7 -> {
                 val tileType = value as MapTileType
                 val viewModel = receiver as TileOverviewViewModel
-                viewModel.setState((viewModel.getState() as TileOverviewState).copy(tileType = tileType))
+                viewModel.setState((viewModel.state as TileOverviewState).copy(tileType = tileType))
             }
             8 -> {
                 val data = value as LoadableData
                 val viewModel = receiver as FeedbackViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as FeedbackState).copy(error = null, isLoading = true)
+                        (viewModel.state as FeedbackState).copy(error = null, isSending = true)
                     )
                     is SuccessResult<*> -> viewModel.setState(
-                        (viewModel.getState() as FeedbackState).copy(isSent = true, isLoading = false)
+                        (viewModel.state as FeedbackState).copy(isSendingSuccess = true, isSending = false)
                     )
                     is ErrorResult -> {
-                        val strings = viewModel.stringResource
+                        val strings = viewModel.repository
                         if (data.type == ErrorReason.MissingInternet) {
                             viewModel.setState(
-                                (viewModel.getState() as FeedbackState)
-                                    .copy(error = errorState(data, strings), isLoading = false)
+                                (viewModel.state as FeedbackState)
+                                    .copy(error = data.toErrorState(strings), isSending = false)
                             )
                         } else {
-                            val state = viewModel.getState() as FeedbackState
-                            val title = viewModel.stringResource.getString(2131886636)
+                            val state = viewModel.state as FeedbackState
+                            val title = viewModel.repository.getString(2131886636)
                             viewModel.setState(
                                 state.copy(
                                     error = errorDialogState(
                                         data,
-                                        viewModel.stringResource,
+                                        viewModel.repository,
                                         title,
                                         strings.getString(2131886634),
                                         strings.getString(2131886336),
                                         strings.getString(2131886332),
                                     ),
-                                    isLoading = false,
+                                    isSending = false,
                                 )
                             )
                         }
@@ -383,7 +384,7 @@ class DispatchingCollector(
                 val viewModel = receiver as ChallengesViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as ChallengesState).copy(isLoading = true)
+                        (viewModel.state as ChallengesState).copy(isLoading = true)
                     )
                     is SuccessResult<*> -> {
                         val overview = data.value as ChallengesOverview
@@ -395,7 +396,7 @@ class DispatchingCollector(
                             it.status == ChallengeStatus.Active || it.status == ChallengeStatus.Inactive
                         }
                         val completed = overview.challenges.filter { it.status == ChallengeStatus.Completed }
-                        val state = viewModel.getState() as ChallengesState
+                        val state = viewModel.state as ChallengesState
                         val availableItems = toChallengeItems(available)
                         val inProgressItems = toChallengeItems(inProgress)
                         val completedItems = toChallengeItems(completed)
@@ -416,7 +417,7 @@ class DispatchingCollector(
                         // challenge lists are kept as they were.
                         viewModel.errorHandler.handle(data)
                         viewModel.setState(
-                            (viewModel.getState() as ChallengesState).copy(isLoading = false, isError = true)
+                            (viewModel.state as ChallengesState).copy(isLoading = false, isError = true)
                         )
                     }
                 }
@@ -425,10 +426,10 @@ class DispatchingCollector(
                 val data = value as LoadableData
                 val viewModel = receiver as BadgesViewModel
                 when (data) {
-                    is Loading -> viewModel.setState((viewModel.getState() as BadgesState).copy(isLoading = true))
+                    is Loading -> viewModel.setState((viewModel.state as BadgesState).copy(isLoading = true))
                     is SuccessResult<*> -> {
                         val strings = viewModel.stringResource
-                        val state = viewModel.getState() as BadgesState
+                        val state = viewModel.state as BadgesState
                         val categories = data.value as List<BadgeCategory>
                         // Only earned badges from all categories are flattened into one list and
                         // sorted. The earned-date text is null when earnedAt is null.
@@ -445,8 +446,8 @@ class DispatchingCollector(
                         viewModel.setState(state.copy(isLoading = false, badges = badges))
                     }
                     is ErrorResult -> viewModel.setState(
-                        (viewModel.getState() as BadgesState)
-                            .copy(error = errorState(data, viewModel.stringResource), isLoading = false)
+                        (viewModel.state as BadgesState)
+                            .copy(error = data.toErrorState(viewModel.stringResource), isLoading = false)
                     )
                 }
             }
@@ -455,10 +456,10 @@ class DispatchingCollector(
                 val viewModel = receiver as BadgeCategoriesViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as BadgeCategoriesState).copy(isLoading = true)
+                        (viewModel.state as BadgeCategoriesState).copy(isLoading = true)
                     )
                     is SuccessResult<*> -> {
-                        val state = viewModel.getState() as BadgeCategoriesState
+                        val state = viewModel.state as BadgeCategoriesState
                         val categories = data.value as List<BadgeCategory>
                         // Badges are sorted inside each category first, and then the categories
                         // themselves are sorted with a different comparator.
@@ -473,9 +474,9 @@ class DispatchingCollector(
                         )
                     }
                     is ErrorResult -> viewModel.setState(
-                        (viewModel.getState() as BadgeCategoriesState).copy(
+                        (viewModel.state as BadgeCategoriesState).copy(
                             isRefreshing = false,
-                            error = errorState(data, viewModel.stringResource),
+                            error = data.toErrorState(viewModel.stringResource),
                             isError = true,
                             isLoading = false,
                         )
@@ -487,17 +488,17 @@ class DispatchingCollector(
                 val viewModel = receiver as BadgeScreenViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as RewardClaimModel).copy(isLoading = true)
+                        (viewModel.state as RewardClaimModel).copy(isLoading = true)
                     )
                     is SuccessResult<*> -> {
-                        viewModel.setState((viewModel.getState() as RewardClaimModel).copy(isLoading = false))
+                        viewModel.setState((viewModel.state as RewardClaimModel).copy(isLoading = false))
                         // The rewards refresh event is consumed only after a successful claim, so
                         // a failed claim does not trigger a refresh.
                         consume(viewModel.rewardsRefresh)
                     }
                     is ErrorResult -> viewModel.setState(
-                        (viewModel.getState() as RewardClaimModel)
-                            .copy(error = errorState(data, viewModel.stringResource), isLoading = false)
+                        (viewModel.state as RewardClaimModel)
+                            .copy(error = data.toErrorState(viewModel.stringResource), isLoading = false)
                     )
                 }
             }
@@ -505,13 +506,13 @@ class DispatchingCollector(
                 val data = value as LoadableData
                 val viewModel = receiver as TransactionsViewModel
                 val newState = when (data) {
-                    is Loading -> (viewModel.getState() as MemberOverviewState).copy(error = null, isLoading = true)
+                    is Loading -> (viewModel.state as MemberOverviewState).copy(error = null, isLoading = true)
                     is SuccessResult<*> -> {
                         val transactions = data.value as List<Transaction>
                         // Transactions are grouped by the year they were created; groupBy keeps
                         // the order in which each year first appears.
                         val byYear = transactions.groupBy { it.createdAt?.year }
-                        val state = viewModel.getState() as MemberOverviewState
+                        val state = viewModel.state as MemberOverviewState
                         val groups = ArrayList<TransactionGroup>()
                         for ((year, yearTransactions) in byYear) {
                             // A year is listed only if it is known and every one of its transactions can be shown.
@@ -570,8 +571,8 @@ class DispatchingCollector(
                         }
                         state.copy(error = null, isLoading = false, isError = false, groups = groups)
                     }
-                    is ErrorResult -> (viewModel.getState() as MemberOverviewState).copy(
-                        error = errorState(data, viewModel.stringResource),
+                    is ErrorResult -> (viewModel.state as MemberOverviewState).copy(
+                        error = data.toErrorState(viewModel.stringResource),
                         isLoading = false,
                         isError = true,
                     )
@@ -583,14 +584,14 @@ class DispatchingCollector(
                 val viewModel = receiver as LoyaltySettingsViewModel
                 when (data) {
                     is Loading -> viewModel.setState(
-                        (viewModel.getState() as LoyaltyEnrollmentState).copy(isLoading = true)
+                        (viewModel.state as LoyaltyEnrollmentState).copy(isLoading = true)
                     )
                     is SuccessResult<*> -> {
                         // The params are consumed and loading is cleared before navigating. A true
                         // value opens the welcome screen, false opens the program; both requests
                         // also name the settings screen.
                         consume(viewModel.loyaltyParams)
-                        viewModel.setState((viewModel.getState() as LoyaltyEnrollmentState).copy(isLoading = false))
+                        viewModel.setState((viewModel.state as LoyaltyEnrollmentState).copy(isLoading = false))
                         if (data.value as Boolean) {
                             viewModel.welcomeNavigation.navigator.navigate(
                                 NavigationRequest(Screen.LoyaltyProgramWelcome, true, Screen.Settings)
@@ -608,10 +609,10 @@ class DispatchingCollector(
                 val data = value as LoadableData
                 val viewModel = receiver as AppSettingsScreenViewModel
                 when (data) {
-                    is Loading -> viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = true))
+                    is Loading -> viewModel.setState((viewModel.state as NavigationState).copy(isLoading = true))
                     is SuccessResult<*> -> {
                         consume(viewModel.navigationParams)
-                        viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = false))
+                        viewModel.setState((viewModel.state as NavigationState).copy(isLoading = false))
                         if (data.value as Boolean) {
                             viewModel.welcomeNavigation.navigator.navigate(
                                 NavigationRequest(Screen.LoyaltyProgramWelcome, true, Screen.Settings)
@@ -625,10 +626,10 @@ class DispatchingCollector(
                     is ErrorResult -> {
                         // Two separate setState calls are made. The second reads the state again,
                         // so it keeps the isLoading = false written by the first.
-                        viewModel.setState((viewModel.getState() as NavigationState).copy(isLoading = false))
+                        viewModel.setState((viewModel.state as NavigationState).copy(isLoading = false))
                         viewModel.setState(
-                            (viewModel.getState() as NavigationState)
-                                .copy(error = errorState(data, viewModel.stringResource))
+                            (viewModel.state as NavigationState)
+                                .copy(error = data.toErrorState(viewModel.stringResource))
                         )
                     }
                 }
@@ -641,15 +642,15 @@ class DispatchingCollector(
                 val messageRes = consume(viewModel.pendingMessage) as Int?
                 if (messageRes != null) {
                     viewModel.setState(
-                        (viewModel.getState() as ProfileState)
+                        (viewModel.state as ProfileState)
                             .copy(message = viewModel.liveStrings.getString(messageRes))
                     )
                 }
                 when (data) {
-                    is Loading -> viewModel.setState((viewModel.getState() as ProfileState).copy(isLoading = true))
+                    is Loading -> viewModel.setState((viewModel.state as ProfileState).copy(isLoading = true))
                     is SuccessResult<*> -> {
                         val profile = data.value as Profile
-                        val state = viewModel.getState() as ProfileState
+                        val state = viewModel.state as ProfileState
                         val points = profile.pointBalance
                         // The pending-enrollment flag is consumed only on success, and the cast
                         // assumes it is never null at that point.
@@ -665,9 +666,9 @@ class DispatchingCollector(
                     }
                     is ErrorResult -> viewModel.setState(
                         if (isClientError(data.error)) {
-                            (viewModel.getState() as ProfileState).copy(isLoading = false, isNotEnrolled = true)
+                            (viewModel.state as ProfileState).copy(isLoading = false, isNotEnrolled = true)
                         } else {
-                            (viewModel.getState() as ProfileState).copy(isLoading = false, isNotEnrolled = null)
+                            (viewModel.state as ProfileState).copy(isLoading = false, isNotEnrolled = null)
                         }
                     )
                 }
@@ -680,15 +681,15 @@ class DispatchingCollector(
                 val messageRes = consume(viewModel.errorMessageResId) as Int?
                 if (messageRes != null) {
                     viewModel.setState(
-                        (viewModel.getState() as DashboardState)
+                        (viewModel.state as DashboardState)
                             .copy(message = viewModel.strings.getString(messageRes))
                     )
                 }
                 when (data) {
-                    is Loading -> viewModel.setState((viewModel.getState() as DashboardState).copy(isLoading = true))
+                    is Loading -> viewModel.setState((viewModel.state as DashboardState).copy(isLoading = true))
                     is SuccessResult<*> -> {
                         val profile = data.value as Profile
-                        val state = viewModel.getState() as DashboardState
+                        val state = viewModel.state as DashboardState
                         val points = profile.pointBalance
                         val challenges = toChallengeItems(profile.inProgressChallenges)
                         val rewards = profile.activeRewards.map { toRewardItem(it) }
@@ -741,7 +742,7 @@ class DispatchingCollector(
                         // success are kept as they were.
                         viewModel.errorHandler.handle(data)
                         viewModel.setState(
-                            (viewModel.getState() as DashboardState).copy(isLoading = false, isError = true)
+                            (viewModel.state as DashboardState).copy(isLoading = false, isError = true)
                         )
                     }
                 }
@@ -753,7 +754,7 @@ class DispatchingCollector(
                 val percentage = value as Percentage
                 val viewModel = receiver as ChargingLimitViewModel
                 viewModel.setState(
-                    (viewModel.getState() as ChargingLimitState)
+                    (viewModel.state as ChargingLimitState)
                         .copy(limit = coerceToRange(percentage.value, ChargingLimitViewModel.LIMIT_RANGE))
                 )
             }
@@ -764,7 +765,7 @@ class DispatchingCollector(
                 // shown on screen.
                 viewModel.chargingTime = chargingTime
                 viewModel.setState(
-                    (viewModel.getState() as TimeRangeState)
+                    (viewModel.state as TimeRangeState)
                         .copy(startTime = chargingTime.startTime, endTime = chargingTime.endTime)
                 )
             }
@@ -777,7 +778,7 @@ class DispatchingCollector(
                 viewModel.savedTimers = timers
                 viewModel.setState(
                     buildTimersState(
-                        viewModel.getState() as ClimateTimersState,
+                        viewModel.state as ClimateTimersState,
                         viewModel.timers,
                         viewModel.savedTimers,
                         viewModel.capabilities,
@@ -814,7 +815,7 @@ class DispatchingCollector(
                         } else {
                             Triple(strings.getQuantityString(2131755036, count), null, null)
                         }
-                        val state = viewModel.getState() as ChargingProfilesState
+                        val state = viewModel.state as ChargingProfilesState
                         val viewMode = ViewMode.Active
                         val chargeLimitText = if (chargeLimit != null) formatPercentage(chargeLimit) else null
                         val nextStartText = if (nextStart != null) {
@@ -825,8 +826,8 @@ class DispatchingCollector(
                         viewModel.setState(
                             state.copy(
                                 description = description,
-                                chargeLimitText = chargeLimitText,
-                                nextStartText = nextStartText,
+                                targetSoc = chargeLimitText,
+                                carReadyAt = nextStartText,
                                 viewMode = viewMode,
                                 isLoading = false,
                             )
@@ -835,8 +836,8 @@ class DispatchingCollector(
                     is ErrorResult -> {
                         // An error replaces the description only while a load is in progress. An
                         // error that arrives after that leaves the state unchanged.
-                        if ((viewModel.getState() as ChargingProfilesState).isLoading) {
-                            val state = viewModel.getState() as ChargingProfilesState
+                        if ((viewModel.state as ChargingProfilesState).isLoading) {
+                            val state = viewModel.state as ChargingProfilesState
                             val errorText = strings.getString(2131886635)
                             viewModel.setState(
                                 state.copy(viewMode = ViewMode.Active, description = errorText, isLoading = false)
@@ -844,7 +845,7 @@ class DispatchingCollector(
                         }
                     }
                     Loading -> viewModel.setState(
-                        (viewModel.getState() as ChargingProfilesState)
+                        (viewModel.state as ChargingProfilesState)
                             .copy(viewMode = ViewMode.Active, isLoading = true)
                     )
                 }
@@ -860,10 +861,10 @@ class DispatchingCollector(
         val data = value as LoadableData
         val viewModel = receiver as RewardsViewModel
         val newState = when (data) {
-            is Loading -> (viewModel.getState() as RewardsState).copy(isLoading = true)
+            is Loading -> (viewModel.state as RewardsState).copy(isLoading = true)
             is SuccessResult<*> -> {
                 val overview = data.value as RewardsOverview
-                val state = viewModel.getState() as RewardsState
+                val state = viewModel.state as RewardsState
                 val points = overview.points
                 val activeRewards = overview.activeRewards.map { toRewardItem(it) }
                 val catalogRewards = overview.catalog.map { toCatalogItem(it, overview.points) }
@@ -881,7 +882,7 @@ class DispatchingCollector(
             }
             is ErrorResult -> {
                 viewModel.errorHandler.handle(data)
-                (viewModel.getState() as RewardsState).copy(isLoading = false, isError = true)
+                (viewModel.state as RewardsState).copy(isLoading = false, isError = true)
             }
         }
         viewModel.setState(newState)
@@ -891,7 +892,7 @@ class DispatchingCollector(
         val input = value as TimerSettingsInput
         val viewModel = receiver as TimerSettingsViewModel
         viewModel.timer = input.timer
-        val state = viewModel.getState() as TimerSettingsState
+        val state = viewModel.state as TimerSettingsState
         val timer = input.timer
         val isFlexible = input.isFlexible
         // A flexible recurring timer shows no days. A flexible one-time timer keeps its days.
@@ -923,8 +924,8 @@ class DispatchingCollector(
         // Only failures change the state. Success and any other result are ignored.
         if (result is ErrorResult) {
             viewModel.setState(
-                (viewModel.getState() as DepartureTimerState)
-                    .copy(error = errorState(result, viewModel.stringResource))
+                (viewModel.state as DepartureTimerState)
+                    .copy(error = result.toErrorState(viewModel.stringResources))
             )
         }
     }
@@ -933,15 +934,15 @@ class DispatchingCollector(
         val data = value as LoadableData
         val viewModel = receiver as DeparturePlanViewModel
         val newState = when (data) {
-            Loading -> (viewModel.getState() as DeparturePlanState).copy(isLoading = true)
+            Loading -> (viewModel.state as DeparturePlanState).copy(isLoading = true)
             is ErrorResult -> {
-                val strings = viewModel.stringResource
+                val strings = viewModel.stringResources
                 // As with charging profiles, an error changes the title and subtitle only while a
                 // load is in progress; otherwise the state is left as it was.
-                if (!(viewModel.getState() as DeparturePlanState).isLoading) {
-                    viewModel.getState() as DeparturePlanState
+                if (!(viewModel.state as DeparturePlanState).isLoading) {
+                    viewModel.state as DeparturePlanState
                 } else {
-                    (viewModel.getState() as DeparturePlanState).copy(
+                    (viewModel.state as DeparturePlanState).copy(
                         title = strings.getString(2131889020),
                         subtitle = strings.getString(2131886635),
                         isLoading = false,
@@ -949,31 +950,31 @@ class DispatchingCollector(
                 }
             }
             is SuccessResult<*> -> {
-                val strings = viewModel.stringResource
-                val state = viewModel.getState() as DeparturePlanState
+                val strings = viewModel.stringResources
+                val state = viewModel.state as DeparturePlanState
                 val plan = data.value as DeparturePlan
-                val selectedTimerId = plan.selectedTimerId
+                val selectedTimerId = plan.firstOccurringTimerId
                 val timers = plan.timers
                 // The selected timer is looked up by id. A missing id, a missing list, or no match
                 // all fall back to the same placeholder title and subtitle.
                 val timer = if (selectedTimerId != null && timers != null) {
-                    timers.firstOrNull { it.id == selectedTimerId }
+                    timers.firstOrNull { it.timerId == selectedTimerId }
                 } else {
                     null
                 }
                 if (timer != null) {
                     val title = strings.getString(2131889023)
-                    val schedule = timer.schedule
-                    val subtitle = "${formatTime(schedule.time)}, ${formatTimerDays(schedule)}"
+                    val schedule = timer.timer
+                    val subtitle = "${schedule.time.formatShortTime()}, ${formatTimerDays(schedule)}"
                     val temperature = plan.targetTemperature
                     // Temperature and charge text are shown only when the matching feature is
                     // enabled on the timer and a value is present.
-                    val temperatureText = if (timer.isClimatisationEnabled && temperature != null) {
+                    val temperatureText = if (timer.isAirConditioningEnabled && temperature != null) {
                         formatTemperature(temperature, strings)
                     } else {
                         null
                     }
-                    val targetCharge = timer.targetCharge
+                    val targetCharge = timer.targetChargedState
                     val chargeText = if (timer.isChargingEnabled && targetCharge != null) {
                         formatPercentage(targetCharge)
                     } else {
@@ -982,8 +983,8 @@ class DispatchingCollector(
                     state.copy(
                         title = title,
                         subtitle = subtitle,
-                        temperatureText = temperatureText,
-                        chargeText = chargeText,
+                        airConditioning = temperatureText,
+                        charging = chargeText,
                         isLoading = false,
                     )
                 } else {
@@ -1002,11 +1003,11 @@ class DispatchingCollector(
         val data = value as LoadableData
         val viewModel = receiver as ZensaniaViewModel
         val newState = when (data) {
-            Loading -> (viewModel.getState() as TariffState).copy(isError = false, isLoading = true)
-            is ErrorResult -> (viewModel.getState() as TariffState).copy(isError = true, isLoading = false)
+            Loading -> (viewModel.state as TariffState).copy(isDataUnavailable = false, isLoading = true)
+            is ErrorResult -> (viewModel.state as TariffState).copy(isDataUnavailable = true, isLoading = false)
             is SuccessResult<*> -> {
                 val subscription = data.value as ZensaniaSubscription
-                val strings = viewModel.stringResource
+                val strings = viewModel.router
                 val tariff = when (val status = subscription.status) {
                     is ZensaniaExpiring -> {
                         // "Soon" means before one month from today in local time. For example, an
@@ -1042,7 +1043,7 @@ class DispatchingCollector(
         val certificate = value as Certificate
         val viewModel = receiver as CertificateViewModel
         viewModel.certificate = certificate
-        val state = viewModel.getState() as CertificateUiState
+        val state = viewModel.state as CertificateUiState
         // The icon is chosen by the provider's ordinal position, so reordering the provider enum
         // changes the result. Any ordinal above 1 throws.
         val icon = when (certificate.provider.ordinal) {
@@ -1087,7 +1088,7 @@ class DispatchingCollector(
         val viewModel = receiver as WelviViaViewModel
         when (data) {
             is SuccessResult<*> -> {
-                val state = viewModel.getState() as WelviViaState
+                val state = viewModel.state as WelviViaState
                 val sessions = data.value as List<HistoryChargingSession>
                 val items = ArrayList<WelviViaItem>(sessions.size)
                 for (session in sessions) {
@@ -1097,20 +1098,20 @@ class DispatchingCollector(
                     // 03.03., 14:05".
                     val formatter = DateTimeFormatter.ofPattern(" dd.MM., HH:mm")
                     val dayOfWeek = timestamp.dayOfWeek
-                    val date = dayName(dayOfWeek) + timestamp.format(formatter)
-                    val duration = formatDuration(session.duration, viewModel.stringResource)
+                    val date = dayOfWeek.getCapitalizedShortName() + timestamp.format(formatter)
+                    val duration = session.duration.formatDuration(viewModel.stringResource)
                     val charged = session.chargedInKw
                     // The energy value is cut to a whole number by toInt, so 7.9 shows as "7 kwh".
                     // A null value appears as "null kwh".
                     val energy = "${charged?.toInt()} kwh"
                     items.add(WelviViaItem(date, duration, energy))
                 }
-                viewModel.setState(state.copy(items = items, isLoading = false, isRefreshing = false))
+                viewModel.setState(state.copy(chargingList = items, isLoading = false, isRefreshing = false))
             }
             is ErrorResult -> viewModel.setState(
-                (viewModel.getState() as WelviViaState).copy(isLoading = false, isRefreshing = false)
+                (viewModel.state as WelviViaState).copy(isLoading = false, isRefreshing = false)
             )
-            Loading -> viewModel.setState((viewModel.getState() as WelviViaState).copy(isLoading = true))
+            Loading -> viewModel.setState((viewModel.state as WelviViaState).copy(isLoading = true))
         }
     }
 

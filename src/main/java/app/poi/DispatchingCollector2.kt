@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
-import app.action.ActionResult
-import app.action.ActionStatus
+import app.emitter.OperationRequest as ActionResult
+import app.emitter.OperationStatus as ActionStatus
 import app.billing.SubscriptionTarget
 import app.booking.model.ServiceDetail
 import app.booking2.ServiceBookingViewModel
 import app.charging4.ChargeSettingsSection
-import app.charging.ChargeSettingsViewModel
+import app.charging4.ChargingViewModel as ChargeSettingsViewModel
 import app.condition.Condition
 import place.AnalyticsConsentRepository
 import app.settings6.AnalyticsConsentDenied
@@ -34,28 +34,28 @@ import app.feed.data.FeedRepositoryImpl
 import app.feed.model.Feed
 import app.filter.EventFilter
 import app.filter.config.FilterConfig
-import app.format.formatAddress
-import app.format.toErrorState
-import app.format.toOpeningHoursItem
+import app.ui10.formatAddress
+import app.ui10.toErrorState
+import app.ui10.toOpeningHoursItem
 import app.list.ItemList
 import app.list.LoadingFooter
-import app.location.LocationSettingsHandler
-import app.logging.LogTag
+import app.location.LocationUpdatesManager as LocationSettingsHandler
+import app.log.LogCategory as LogTag
 import app.measure.Measurement
 import app.measure.format.formatMeasurement
-import app.navigation.closeScreen
 import app.paging.AppendingPage
 import app.paging.CompletePage
 import app.paging.FailedPage
 import app.paging.PageState
 import app.paging.RefreshingPage
-import app.payment.PaymentMethodsViewModel
-import app.permission.PermissionCheck
-import app.permission.PermissionRequest
+import app.dispatch5.DashboardViewModel as PaymentMethodsViewModel
+import permission.ProcessorImpl
+import permission.ProcessorBase
 import permission.PermissionRequestEvent
 import app.permission.mapping.permissionNames
-import app.permission.ui.PermissionHost
-import app.places.PlaceList
+import permission2.ActivityHolder as PermissionHost
+import permissions.permissionRequestLauncher
+import app.places2.PlaceCategory as PlaceList
 import app.places.SortOrder
 import app.refresh.RefreshScheduler
 import app.remote.RemoteActionViewModel
@@ -63,17 +63,17 @@ import app.remote.control.HonkFlashViewModel
 import app.remote.control.MeasurementViewModel
 import app.remote.model.HonkFlashMode
 import app.flow3.ErrorResult
-import app.result.KResult
-import app.result.LoadResult
+import app.flow3.SettledResult as KResult
+import app.flow3.LoadResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
-import app.service.ServiceDetailViewModel
+import app.account.BadgeListViewModel as ServiceDetailViewModel
 import app.service.ServiceListViewModel
 import app.session.ActiveSession
 import app.session.control.SessionController
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarResult
-import app.strings.StringResources
+import app.resources.StringResource as StringResources
 import app.strings.android.AndroidStringResources
 import app.subscription.SubscriptionEvent
 import app.subscription.SubscriptionModel
@@ -86,7 +86,7 @@ import app.update.model.UpdateStatus
 import app.userprofile.CollectAction
 import app.userprofile.model.EmailSignup
 import app.vehicle.VehicleRendererResult
-import app.vehicle.id.DefaultVehicleID
+import device.config.DeviceConfiguration as DefaultVehicleID
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import kotlin.jvm.internal.Ref
@@ -197,7 +197,7 @@ class DispatchingCollector2(
                     if (result !is ErrorResult) throw NoWhenBranchMatchedException()
                     viewModel.updateState(
                         viewModel.state.copy(
-                            errorState = result.toErrorState(viewModel.strings),
+                            error = result.toErrorState(viewModel.strings),
                             isLoading = false,
                             dialog = null,
                         )
@@ -226,7 +226,7 @@ class DispatchingCollector2(
                 // value is an instance of the filter's valueType, otherwise it is dropped.
                 val loaded = result as LoadResult<*>?
                 if (loaded == null || loaded !is SuccessResult<*> ||
-                    (source as TypedResultFilter).valueType.isInstance(loaded.value)
+                    (source as PoiBaseViewModel<*>).type.isInstance(loaded.value)
                 ) {
                     (target as FlowCollector<Any?>).emit(result)
                 }
@@ -291,14 +291,14 @@ class DispatchingCollector2(
                 val viewModel = target as ServiceBookingViewModel
                 // Results for a query other than the one now in state are stale and dropped.
                 // Loading results change nothing.
-                if (viewModel.state.query == source as String) {
+                if (viewModel.state.searchValue == source as String) {
                     if (loaded is SuccessResult<*>) {
-                        viewModel.showResults(loaded.value as List<*>)
+                        viewModel.mapServices(loaded.value as List<ServiceDetail>)
                     } else if (loaded is ErrorResult) {
                         viewModel.updateState(
                             viewModel.state.copy(
-                                results = null,
-                                errorState = loaded.toErrorState(viewModel.strings),
+                                services = null,
+                                error = loaded.toErrorState(viewModel.strings),
                                 isLoading = false,
                             )
                         )
@@ -369,7 +369,7 @@ class DispatchingCollector2(
                 collector.emit(text)
             }
             12 -> {
-                val downloadId = (result as DownloadCompleted).downloadId
+                val downloadId = (result as DownloadCompleted).value
                 val context: Context = source as AppCompatActivity
                 val handler = target as DownloadHandler
                 val downloadManager: DownloadManager = handler.manager
@@ -397,7 +397,7 @@ class DispatchingCollector2(
                     opened
                 }
                 // The result is always published, even when neither activity could be started.
-                handler.events.publish(OpenDownloadedFileResult(downloadId, handled))
+                handler.eventChannels.fourthChannel.emit(OpenDownloadedFileResult(downloadId, handled))
             }
             13 -> {
                 val response = result as UpdateCheckResponse
@@ -421,24 +421,24 @@ class DispatchingCollector2(
                 }
             }
             15 -> {
-                val event = result as PermissionRequestEvent
+                val event = result as ProcessorBase
                 val host = target as PermissionHost
-                if (event is PermissionRequest) {
+                if (event is PermissionRequestEvent) {
                     val permission = event.permission
                     // A permission with no platform names has nothing to ask the system for and is
                     // reported granted at once.
                     if (permissionNames(permission).isEmpty()) {
-                        host.request(permission, true)
+                        host.onPermissionResult(permission, true)
                     } else {
                         host.permissionRequestLauncher.launch(permissionNames(permission))
                     }
                 } else {
-                    if (event !is PermissionCheck) throw NoWhenBranchMatchedException()
+                    if (event !is ProcessorImpl) throw NoWhenBranchMatchedException()
                     val permission = event.permission
                     val names = permissionNames(permission)
                     val granted = names.isEmpty() ||
                         names.any { ContextCompat.checkSelfPermission(source as ComponentActivity, it) == 0 }
-                    host.request(permission, granted)
+                    host.onPermissionResult(permission, granted)
                 }
             }
             16 -> {
@@ -481,20 +481,20 @@ class DispatchingCollector2(
                 val viewModel = target as ServiceDetailViewModel
                 if (detail != null) {
                     val state = viewModel.state
-                    val address = detail.address?.let { formatAddress(it, false) }
-                    val openingHours = detail.openingHours.map { toOpeningHoursItem(it, source as StringResources) }
+                    val address = detail.address?.formatAddress(false)
+                    val openingHours = detail.openingHours.map { it.toOpeningHoursItem(source as StringResources) }
                     viewModel.updateState(
                         state.copy(
-                            detail.serviceName,
+                            detail.name,
                             address,
-                            detail.phoneNumber,
-                            detail.emailAddress,
-                            detail.websiteUrl,
+                            detail.phone,
+                            detail.email,
+                            detail.web,
                             openingHours,
                         )
                     )
                 } else {
-                    closeScreen(viewModel.navigator)
+                    viewModel.onBack()
                 }
             }
             23 -> {
@@ -563,13 +563,13 @@ class DispatchingCollector2(
                 val loaded = result as KResult<*>
                 val viewModel = target as ChargeSettingsViewModel
                 val newState = if (loaded is ErrorResult) {
-                    viewModel.state.copy(errorState = loaded.toErrorState(viewModel.strings))
+                    viewModel.state.copy(error = loaded.toErrorState(viewModel.resourceProvider))
                 } else {
                     // On success the section is replaced by the given transform applied to the
                     // current section.
                     if (loaded !is SuccessResult<*>) throw NoWhenBranchMatchedException()
                     val transform = source as (ChargeSettingsSection) -> ChargeSettingsSection
-                    viewModel.state.copy(section = transform(viewModel.state.section))
+                    viewModel.state.copy(chargeSettingsSection = transform(viewModel.state.chargeSettingsSection))
                 }
                 viewModel.updateState(newState)
             }
