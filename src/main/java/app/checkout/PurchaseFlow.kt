@@ -27,7 +27,7 @@ fun StateSourceFactory.purchase(params: Params): Flow<UiEvent<*>> = flow {
         productId = params.productCode,
         body = LoyaltyProductsOrderRequest(
             vin = vin,
-            consent = params.hasConsent
+            provideDataToPrefillForm = params.hasConsent
         )
     )
         .collectInto(this)

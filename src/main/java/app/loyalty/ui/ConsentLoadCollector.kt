@@ -1,6 +1,6 @@
 package app.loyalty.ui
 
-import app.checkout.ConsentEvent
+import app.checkout.Params as ConsentEvent
 import app.checkout.ConsentStateFlow
 import app.mapplaces.flow.ParkingMapCollector
 

@@ -33,7 +33,7 @@ internal class ConsentViewModel(
         // Runs once at construction; the result decides between filling the texts and showing an
         // error.
         when (val result = selectedProductFlowFactory()) {
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 selectedLoyaltyProduct = result.value
                 // Accept and decline texts may be null, and the state keeps them null rather than
                 // substituting defaults.

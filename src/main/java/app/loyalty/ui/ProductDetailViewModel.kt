@@ -24,7 +24,7 @@ internal class ProductDetailViewModel(
 
         // On error the legal info button keeps its initial visible value.
         when (val result = selectedProductFlowFactory()) {
-            is SuccessResult<*> -> setState(
+            is SuccessResult -> setState(
                 state.copy(
                     productDetail = ProductDetail(
                         title = result.value.name,
