@@ -1,13 +1,9 @@
 package app.lanrotix
 
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
 import androidx.room.Room
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.loader.Loader
 import app.places2.PlacePrediction
+import app.testing.AppTablesTestDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,7 +22,7 @@ class RecentPlacesJobTest {
 
     @Test
     fun `picked places are listed newest first and sign-out clears them`() = runBlocking {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RecentPlacesTestDatabase::class.java).build()
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppTablesTestDatabase::class.java).build()
         val dao = LanroTixDaoImpl(db)
         val repository = LanroTixRepository(object : Loader {
             @Suppress("UNCHECKED_CAST")
@@ -45,25 +41,4 @@ class RecentPlacesJobTest {
         assertTrue(repository.lanroTix.first().isEmpty())
         db.close()
     }
-}
-
-/** The recent_places table of the app's database (as RecentPlaceEntity declares it), for LanroTixDaoImpl. */
-abstract class RecentPlacesTestDatabase : RoomDatabase()
-
-@Suppress("ClassName", "unused")
-class RecentPlacesTestDatabase_Impl : RecentPlacesTestDatabase() {
-    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-        config.sqliteOpenHelperFactory.create(
-            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
-                .callback(object : SupportSQLiteOpenHelper.Callback(1) {
-                    override fun onCreate(db: SupportSQLiteDatabase) = db.execSQL(
-                        "CREATE TABLE IF NOT EXISTS `recent_places` (`id` TEXT NOT NULL, `description` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`timestamp`))"
-                    )
-                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
-                }).build()
-        )
-
-    override fun createInvalidationTracker() = InvalidationTracker(this, HashMap(0), HashMap(0), "recent_places")
-
-    override fun clearAllTables() = openHelper.writableDatabase.execSQL("DELETE FROM `recent_places`")
 }

@@ -9,6 +9,7 @@ import app.data.remote.ApiRequester
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.loader.Loader
+import app.testing.AppTablesTestDatabase
 import backend.BackendStandIn
 import cz.prinenix.api.bff.v1.AuthenticationApi
 import cz.prinenix.api.bff.v1.AuthenticationDto
@@ -38,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 class AccountTokensJobTest {
 
     private lateinit var baseUrl: String
-    private lateinit var db: TokenTestDatabase
+    private lateinit var db: AppTablesTestDatabase
     private lateinit var api: AuthenticationApi
     private val requester = ApiRequester()
     private lateinit var repository: AuthTokenRepository
@@ -54,7 +55,7 @@ class AccountTokensJobTest {
     fun start() {
         baseUrl = BackendStandIn.start()
         api = ApiClient(baseUrl).createService(AuthenticationApi::class.java)
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TokenTestDatabase::class.java).build()
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppTablesTestDatabase::class.java).build()
         repository = AuthTokenRepository(CacheKey(TokenType.Connect.name), loaderOf(db.tokenDao()), requester, loaderOf(api))
     }
 
