@@ -6,11 +6,11 @@ import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationR
 import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import android.net.Uri
 import android.view.InputEvent
-import app.ui9.deferredToListenable
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.guava.asListenableFuture
 
 class MeasurementManagerFutures (
     val repository: MeasurementClient
@@ -24,19 +24,19 @@ class MeasurementManagerFutures (
      * and hands the result back as a ListenableFuture.
      */
     fun getMeasurementApiStatus(): ListenableFuture<*> =
-        deferredToListenable(CoroutineScope(Dispatchers.Default).async
-        { repository.getMeasurementApiStatus() })
+        CoroutineScope(Dispatchers.Default).async
+        { repository.getMeasurementApiStatus() }.asListenableFuture()
 
     /**
      * event may be null; it is passed to the client unchanged.
      */
     fun registerSource(attributionSource: Uri, event: InputEvent?): ListenableFuture<*> =
-        deferredToListenable(CoroutineScope(Dispatchers.Default).async
-        { repository.registerSource(attributionSource, event) })
+        CoroutineScope(Dispatchers.Default).async
+        { repository.registerSource(attributionSource, event) }.asListenableFuture()
 
     fun registerTrigger(trigger: Uri): ListenableFuture<*> =
-        deferredToListenable(CoroutineScope(Dispatchers.Default).async
-        { repository.registerTrigger(trigger) })
+        CoroutineScope(Dispatchers.Default).async
+        { repository.registerTrigger(trigger) }.asListenableFuture()
 
     fun registerWebSource(request: WebSourceRegistrationRequest): ListenableFuture<*> {
         throw NullPointerException()
