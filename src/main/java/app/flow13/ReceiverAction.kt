@@ -10,7 +10,7 @@ import app.garage.FetchGarageCoroutine
 import garage.GarageDetailsViewModel
 import garage.GarageEffect
 import app.garage.GarageState
-import garage.GarageViewModel
+import app.garage.GuestViewModel as GarageViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import mapping.ErrorMapping
 import messages.MessageEffect
