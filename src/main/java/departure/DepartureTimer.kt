@@ -1,7 +1,7 @@
 package departure
 
 import app.measure.Percentage
-import app.timer2.PreferredChargingTime
+import app.timer2.ChargingTime
 import app.timer2.Timer2
 import app.timer2.TimerId
 
@@ -14,7 +14,7 @@ data class DepartureTimer(
     val isChargingEnabled: Boolean,
     val isAirConditioningEnabled: Boolean,
     val targetChargedState: Percentage?,
-    val preferredChargingTimes: List<PreferredChargingTime>?,
+    val preferredChargingTimes: List<ChargingTime>?,
     val timer: Timer2
 ) {
     /**

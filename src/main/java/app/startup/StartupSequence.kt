@@ -15,12 +15,13 @@ import app.genx.mapping.IsAutomaticMode
 import app.launch.Started
 import app.logging.debugLog
 import app.auth.TokenExchangeCall
+import startup.StartupSettingsUpdater
 
 class StartupSequence(
     private val dispatchers: StateHandler,
     private val configLoader: IsAutomaticMode,
     private val remoteFlagSync: EmitResolvedMode,
-    private val appState: BraveLinViewModel,
+    private val appState: StartupSettingsUpdater,
     private val initializer: TokenExchangeCall,
     private val userIdUpdater: CrashlyticsUserIdUpdater,
     private val crashReporter: StartupFlow,
@@ -57,7 +58,7 @@ class StartupSequence(
         }
 
         crashReporter.handle(Unit)
-        appState.softReset()
+        appState.updateStartupSettings()
 
         return SuccessResult(Unit)
     }

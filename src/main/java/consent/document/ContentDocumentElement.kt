@@ -3,6 +3,7 @@ package consent.document
 import android.os.Parcel
 import android.os.Parcelable
 import app.text.ResourceText
+import country.selection.ElementType
 
 /**
  * A document element accessible in the [ConsentDocumentUiState].
@@ -12,7 +13,7 @@ import app.text.ResourceText
  */
 data class ContentDocumentElement(
     val text: ResourceText,
-    val type: ErrorCallbackTask,
+    val type: ElementType,
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -32,7 +33,7 @@ data class ContentDocumentElement(
         val CREATOR: Parcelable.Creator<ContentDocumentElement> = object : Parcelable.Creator<ContentDocumentElement> {
             override fun createFromParcel(parcel: Parcel): ContentDocumentElement = ContentDocumentElement(
                 parcel.readParcelable<ResourceText>(ResourceText::class.java.classLoader)!!,
-                ErrorCallbackTask.valueOf(parcel.readString()!!),
+                ElementType.valueOf(parcel.readString()!!),
             )
 
             override fun newArray(size: Int): Array<ContentDocumentElement?> = arrayOfNulls(size)

@@ -57,6 +57,10 @@ import loyalty.model.LoyaltyProductsHeader
 import loyalty.model.LoyaltyProductsLegalConsent
 import loyalty.model.LoyaltyProductsOrder
 import org.koin.core.module.Module
+import org.koin.android.ext.koin.androidContext
+import android.content.Context
+import startup.StartupSettingsUpdater
+import startup.StartupStore
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import overview.OverviewScreen
@@ -196,6 +200,8 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
       12 -> {
         val koinModule = module as Module
         koinModule.factory<CrashlyticsUserIdUpdater>(definition = FeatureDefinitionFactory(2, 25) as Definition<CrashlyticsUserIdUpdater>)
+        koinModule.factory<StartupSettingsUpdater>(definition = FeatureDefinitionFactory(2, 27) as Definition<StartupSettingsUpdater>)
+        koinModule.single<StartupStore> { StartupStore(androidContext().getSharedPreferences("startup", Context.MODE_PRIVATE)) }
         koinModule.factory<StartupSequence>(definition = FeatureDefinitionFactory(2, 28) as Definition<StartupSequence>)
       }
 
