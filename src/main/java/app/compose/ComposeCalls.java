@@ -43,7 +43,13 @@ public final class ComposeCalls {
 
     /** The app's text (StyledText) in the argument order that the compiled screens call it with. */
     public static void show(int overflow, int maxLines, int changed1, int changed, int defaults, long color, long fontSize, long letterSpacing, long lineHeight, Modifier modifier, TextStyle style, String text, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, TextDecoration textDecoration, Composer composer, TextAlign textAlign, Function1<? super TextLayoutResult, Unit> onTextLayout, boolean softWrap) {
-        StyledText.render(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, 1, onTextLayout, style, composer, changed, changed1, defaults);
+        // The compiled calls count their default mask in the app text's own parameter order: text,
+        // style, then material3 Text's order from modifier on (a call giving text, style and
+        // modifier passes 65528). StyledText takes material3's order with the style last, so the
+        // bits are moved to it; the change flags, counted in that other order too, are passed as
+        // unknown (only the force bit kept), so StyledText compares every argument itself.
+        int textDefaults = (defaults & 1) | ((defaults >>> 1) & 0xFFFE) | ((defaults & 2) << 15);
+        StyledText.render(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, 1, onTextLayout, style, composer, changed & 1, 0, textDefaults);
     }
 
     /** A composable lambda remembered in this composition under [key] (rememberComposableLambda). */

@@ -4,12 +4,12 @@ package app.compose3
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app.account.HeaderItem
+import androidx.compose.ui.platform.LocalContext
+import app.loyalty.presentation.TransactionGroup
 import app.account.TransactionState
-import app.screens2.StyledText
-import app.screens2.VerticalSpacer
-import app.tagging.ResourceTagAction
+import app.compose.ComposeCalls
+import app.screens2.ScreenCalls
+import analytics2.CtaClickEvent
 import app.theme2.Dimensions
 import app.theme2.SurfaceStyle
 import app.theme2.Typography
@@ -64,15 +64,14 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceableGroup(441800325)
                 val density = composerImpl.consume(LocalDensity) as Density
                 // Height of [index] lines of the style's line height.
-                val width = (payload as TextStyle).b.c
+                val width = (payload as TextStyle).lineHeight
                 // The line height must pass this check before its packed bits are reused below.
-                pa.o7_2.f(width)
+                val lines = width * index
                 // The packed value keeps the unit bits of width and multiplies the number by
                 // index, so a 20 unit line height and index 4 give 80 of that unit, converted
                 // through density.
-                val sized = androidx.compose.foundation.layout.d_2.e(
-                    modifier,
-                    density.z(pa.o7_2.m(0xff00000000L and width, w1.n_2.c(width) * index)),
+                val sized = modifier.height(
+                    with(density) { lines.toDp() },
                 )
                 composerImpl.endReplaceGroup()
                 sized
@@ -97,16 +96,13 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         Divider.render(modifier.height(dpOf(large)), composerImpl)
                     }
                     composerImpl.endReplaceGroup()
-                    val text = (payload as HeaderItem).title
+                    val text = (payload as TransactionGroup).title
                     val headlineLarge = (composerImpl.consume(TypographyDefaults.style) as Typography).headlineLarge
                     val dimensionsLocal = SurfaceStyle.style
-                    StyledText.render(
+                    ComposeCalls.show(
                         0, 0, 0, 0, 65528, 0L, 0L, 0L, 0L,
-                        androidx.compose.foundation.layout.a_2.m(
-                            modifier,
-                            (composerImpl.consume(dimensionsLocal) as Dimensions).margin,
-                            0.0f,
-                            2,
+                        modifier.padding(
+                            horizontal = (composerImpl.consume(dimensionsLocal) as Dimensions).margin,
                         ),
                         headlineLarge,
                         text,
@@ -133,7 +129,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The spacer separates rows, so the first row has none above it.
                     if (index != 0) {
                         val margin = (composerImpl.consume(SurfaceStyle.style) as Dimensions).margin
-                        VerticalSpacer.render(
+                        ScreenCalls.VerticalSpacer(
                             0,
                             0,
                             modifier.padding(horizontal = dpOf(margin)),
@@ -159,7 +155,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 (p3 as Number).toInt()
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-738869749)
-                val localContext = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val localContext = composerImpl.consume(LocalContext) as Context
                 // Throws if index is not a valid resource id.
                 val resourceName = localContext.resources.getResourceEntryName(index)
                 composerImpl.startReplaceableGroup(-216390720)
@@ -170,7 +166,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 // or tag changes, or nothing is stored yet.
                 var action = composerImpl.rememberedValue()
                 if (changed || action == Composer.Empty) {
-                    action = ResourceTagAction(resourceName, tag, 2)
+                    action = { CtaClickEvent(resourceName, tag) }
                     composerImpl.updateRememberedValue(action)
                 }
                 @Suppress("UNCHECKED_CAST")
