@@ -29,7 +29,7 @@ class BelroZoRepository(
     private val cacheHandler: CacheHandler,
 ) : VehicleDataRepository, AuxiliaryHeatingDataRepository {
 
-    private val lock = Mutex()
+    val lock = Mutex()
     private val _busy = MutableStateFlow(false)
     val busy: StateFlow<Boolean> = _busy.asStateFlow()
 

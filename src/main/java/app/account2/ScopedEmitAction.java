@@ -30,6 +30,6 @@ public final class ScopedEmitAction implements SuspendHandler {
         UserCapabilitySetting userCapabilitySetting = (UserCapabilitySetting) obj;
         Flow flow = FlowHelper.getFlow(this.source);
         // mapLatest cancels work for an older profile value when a newer one arrives.
-        return ParkingItemsKt.withLoading(FlowUtils.mapLatest(flow, new VehicleCommandLambda(null, this, userCapabilitySetting, 24)), this.scope, null);
+        return ParkingItemsKt.withLoading(FlowUtils.flatMapLatest(flow, new VehicleCommandLambda(null, this, userCapabilitySetting, 24)), this.scope, null);
     }
 }

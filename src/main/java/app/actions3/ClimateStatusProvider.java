@@ -6,7 +6,7 @@ import app.action3.Producer;
 import app.airconditioning.AirConditioningRepository;
 import app.airconditioning.AirConditioningStore;
 import app.screens2.EnrollmentScreenKt;
-import app.status.StartStatusProvider;
+import app.booking.VehicleCommandLambda;
 
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
@@ -29,7 +29,7 @@ public final class ClimateStatusProvider implements Producer {
     public final Flow createStatusFlow(ParamsData paramsData) {
         // Debouncing happens before mapping, so bursts of session values start the status provider
         // only once they settle.
-        return FlowKt.transformLatest(EnrollmentScreenKt.debounceFlow((Flow) FlowHelper.flowOf(this.settings)), new StartStatusProvider(null, this, paramsData, 25));
+        return FlowKt.transformLatest(EnrollmentScreenKt.debounceFlow((Flow) FlowHelper.flowOf(this.settings)), new VehicleCommandLambda(null, this, paramsData, 25));
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.errors.ErrorReporter;
 import app.events6.EventEmitter;
 import app.power.ChargingDialogFlow;
 import app.screens2.EnrollmentScreenKt;
-import app.status.StartStatusProvider;
+import app.booking.VehicleCommandLambda;
 import app.telemetry.StatusUpdater;
 import app.telemetry.UseCaseStartTracker;
 import app.ui10.PushNotificationsContentKt;
@@ -48,7 +48,7 @@ public final class ServiceEventProvider implements Producer {
     }
 
     public final Flow loadServiceEvents(ClimateParams climateParams) {
-        StartStatusProvider startStatusProvider = new StartStatusProvider(null, this, climateParams, 29);
+        VehicleCommandLambda startStatusProvider = new VehicleCommandLambda(null, this, climateParams, 29);
         Flow flow = FlowHelper.stateFlowOf(this.repository);
         // Order matters: retry wraps the raw repository flow, errors are handled after mapping,
         // loading wraps the error-handled flow, and the state flow with ServiceEventAction is the

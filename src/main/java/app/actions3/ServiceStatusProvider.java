@@ -8,7 +8,7 @@ import app.airconditioning.AirConditioningRepository;
 import app.climate6.SeatHeating;
 import app.events6.EventEmitter;
 import app.poi.PoiFlowWrapper;
-import app.status.StartStatusProvider;
+import app.booking.VehicleCommandLambda;
 import app.ui9.ParkingItemsKt;
 
 import flow.IndexedFlow;
@@ -37,7 +37,7 @@ public final class ServiceStatusProvider implements Producer {
         Flow stateFlowOf = FlowHelper.stateFlowOf(this.repository);
         // The repository flow goes through PoiFlowWrapper, is mapped per value with the seat
         // heating value and is then wrapped with loading via session.
-        return ParkingItemsKt.withLoading(FlowKt.transformLatest(new PoiFlowWrapper(25, stateFlowOf, this), new StartStatusProvider(null, this, seatHeating, 27)), this.session, null);
+        return ParkingItemsKt.withLoading(FlowKt.transformLatest(new PoiFlowWrapper(25, stateFlowOf, this), new VehicleCommandLambda(null, this, seatHeating, 27)), this.session, null);
     }
 
     @Override

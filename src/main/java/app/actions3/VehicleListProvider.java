@@ -7,7 +7,7 @@ import app.action3.Producer;
 import app.airconditioning.AirConditioningRepository;
 import app.events6.EventEmitter;
 import app.power.ChargingDialogFlow;
-import app.status.StartStatusProvider;
+import app.booking.VehicleCommandLambda;
 import app.ui10.PushNotificationsContentKt;
 import app.ui9.ParkingItemsKt;
 import app.ui9.SettingsItems;
@@ -41,7 +41,7 @@ public final class VehicleListProvider implements Producer {
      * wrapped with loading via session, then turned into a state flow with SubmitAction.
      */
     public final Flow loadVehicles(List list) {
-        StartStatusProvider startStatusProvider = new StartStatusProvider(null, this, list, 26);
+        VehicleCommandLambda startStatusProvider = new VehicleCommandLambda(null, this, list, 26);
         Flow flow = FlowHelper.stateFlowOf(this.repository);
         return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(FlowKt.transformLatest(PushNotificationsContentKt.withRetry(flow, new RefreshAction(this, null)), startStatusProvider), this.session, null), new SubmitAction(this, null));
     }

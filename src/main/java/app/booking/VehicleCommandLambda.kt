@@ -1,151 +1,136 @@
 package app.booking
 
-import Eu.B_2
-import Eu.F_2
-import Eu.I_2
 import Eu.K_2
 import Eu.S_2
-import app.actions3.AirConditioningStatusLoaded
-import app.actions3.AirConditioningStatusStore
+import app.account2.PipelineAction
+import app.account2.ScopedEmitAction
+import app.action3.FlowHelper
 import app.actions3.ClimateParams
-import app.actions3.ObserveAirConditioningUseCase
-import app.actions3.SaveAirConditioningStatus
-import app.actions3.SetAirConditioningTimersUseCase
-import app.actions3.SetSeatHeatingUseCase
-import app.actions3.SetTargetTemperatureUseCase
-import app.actions3.StartClimatisationUseCase
+import app.actions3.ClimateStatusProvider
+import app.actions3.ParamsData
+import app.actions3.PowerStateUpdater
+import app.actions3.ServiceEventProvider
+import app.actions3.ServiceStatusProvider
+import app.actions3.TemperatureUpdater
+import app.actions3.VehicleListProvider
 import app.airconditioning.AirConditioningStatusMapper
-import app.airconditioning.AirConditioningStatusRequest
-import app.airconditioning.SetAirConditioningTimersRequest
-import app.airconditioning.SetSeatHeatingRequest
-import app.airconditioning.SetTargetTemperatureRequest
-import app.airconditioning.start.AirConditioningStarter
-import app.belrozo.BelroZoStatusConverter
-import app.belrozo.BelroZoStatusLoaded
-import app.belrozo.BelroZoStatusStore
-import app.belrozo.BelroZoTimersFailure
-import app.belrozo.BelroZoTimersListener
-import app.belrozo.ObserveBelroZoUseCase
-import app.belrozo.RefreshBelroZoTimers
-import app.belrozo.SaveBelroZoStatus
-import app.belrozo.data.BelroZoStatusMapper
-import app.belrozo.data.BelroZoStatusRequest
-import app.belrozo.data.BelroZoTimersStore
-import app.backup.ApplyBackupUseCase
-import app.backup.data.ApplyBackupRequest
-import app.booking.data.BookServiceRequest
-import app.booking.model.ServiceBooking
-import app.challenge.ChallengeCompletedAction
-import app.challenge.CompleteChallengeUseCase
-import app.challenge.data.CompleteChallengeRequest
-import app.climate6.AirConditioningStatus
-import app.climate6.ClimatisationCommand
-import app.climate6.ClimatisationEvent
-import app.climate6.PowerSource
+import app.airconditioning.SetAirConditioningSeatsHeatingCall
+import app.airconditioning.SetAirConditioningTimersCall
+import app.airconditioning.fetchAirConditioningStatus
+import app.cache2.ValidityTracker
+import app.climate2.ConditionalMapper
+import app.climate2.FetchContinuation
+import app.climate2.FlagUpdateContinuation
+import app.climate2.LoadFlowProvider
+import app.climate2.LoadingFlowProvider
+import app.climate2.SaveStateContinuation
+import app.climate2.SilentLoadEnabledLambda
+import app.climate2.SilentLoadingParams
+import app.climate6.HeaterSource
+import app.timer2.Timer2
 import app.climate6.SeatHeating
-import app.commands.VehicleCommandSentAction
-import app.commands.VehicleCommandUseCase
-import app.commands.data.SendVehicleCommandRequest
-import app.departuretimers.DepartureTimersCache
-import app.departuretimers.DepartureTimersFailure
-import app.departuretimers.DepartureTimersLoaded
-import app.departuretimers.DepartureTimersStatusStore
-import app.departuretimers.LoadDepartureTimersUseCase
-import app.departuretimers.ObserveDepartureTimersUseCase
-import app.departuretimers.RefreshDepartureTimers
-import app.departuretimers.SaveDepartureTimers
-import app.departuretimers.SetDepartureTimerUseCase
-import app.departuretimers.SetMinChargeLevelUseCase
-import app.departuretimers.data.DepartureTimersRequest
-import app.departuretimers.data.DepartureTimersStore
-import app.departuretimers.data.SetDepartureTimerRequest
-import app.departuretimers.data.SetMinChargeLevelRequest
-import departure.DepartureTimer
-import app.execution.ExecutionMode
+import app.climate6.ClimatisationQuickStartType
+import app.climate6.StopState
+import app.coroutine.ActivateSilentLoadLambda
+import app.coroutine.ClimateFlowProvider
+import app.coroutine.FetchByKey
+import app.coroutine.ForwardCollector
+import app.coroutine.LoadingParams
+import app.coroutine.PlanLoader
+import app.coroutine.RemoteCheck
+import app.coroutine.ServiceAccessor
+import app.coroutine.StateMachineLambda
+import app.data.remote.ApiRequester
+import app.departure.DeparturePlanRepository
+import app.departure.updateDepartureTimers
+import app.departure.UpdateDepartureTimers
+import app.departures.DepartureFlowUseCase
+import app.departures.DepartureInitializer
+import app.departures.DepartureLoadUseCase
+import app.departures.DepartureParams
+import app.departures.DepartureSaveFlowLambda
+import app.departures.DepartureStreamUseCase
+import app.departures.FlagUpdateContinuation2
+import app.departures.LoadStringContinuation
+import app.departures.SaveFlagContinuation
+import app.di.modules4.ModuleLambda
+import app.featureflags.model.FeatureFlag
+import app.fuel.level.RangeIceRepository
+import app.lock.FetchVehicleCoroutine
+import app.lock.StatusClearEffect
+import app.lock.VehicleStatusFlowFactory
+import app.lock.NotifyParams
+import app.lock.VehicleStatusRepository
+import app.vehicle.status.VehicleStatus
+import honk.HonkAndFlashMode
+import app.lock.saveConsentStatus
+import app.lock.submitOrderStatus
+import app.loyalty.ChallengesRequester
+import app.loyalty.RewardRepositoryImpl
+import app.booking.model.ServiceBooking
 import app.flow3.ErrorResult
 import app.flow3.LoadableResult
 import app.flow3.Loading
-import app.flow3.Result
+import app.flow3.SettledResult as Result
 import app.flow3.SuccessResult
-import app.flows.mapSuccess
+import app.flow3.UiEvent
 import app.flows.observeValues
-import app.flows.onEachSuccess
 import app.flows.refreshWhenStale
 import app.flows.transform.TransformedFlow
-import app.mapping.LocationMapper
+import app.maintenance.ServiceBookingCreator
+import app.mapscreen.ChargerLoadSuspension
+import app.mapscreen.CombinedFlowProvider
 import app.measure.Percentage
-import app.measure.Temperature
-import app.modules.ObserveModulesUseCase
-import app.modules.SetUserCapabilityUseCase
-import app.modules.data.SetUserCapabilityRequest
+import app.pairs.HonkAndFlashRequest
+import app.parking.pay.SessionLoader
+import app.places.CombinedFlowAction
+import app.screens2.mapResult
+import app.screens2.withCompletion
+import app.session3.EnrollChallengeCall
 import app.settings8.UserCapabilitySetting
-import app.network.convert.ResponseConverter
-import app.network.flow.PayloadFlow
-import app.network.response.ResponseFlow
-import app.places.NavigateToDestinationUseCase
-import app.places.PlaceRouteUseCase
-import app.places.PlacesLoadedAction
-import app.places.RouteResultMapper
-import app.places.SearchPlacesUseCase
-import app.places.WorkshopModeUseCase
-import app.places.data.NavigationSession
-import app.places.data.PlaceRouteRequest
-import app.places.data.SearchPlacesRequest
-import app.places.destination.Destination
-import app.places.destination.DestinationType
-import app.places.destination.DirectDestination
-import app.places.destination.PlaceIdDestination
-import app.places.destination.ServiceDestination
-import app.places.destination.TypedDestination
-import app.places.mapping.PlaceResponseMapper
-import app.places.model.PlaceLocation
-import app.settings.ObserveVehicleSettingsUseCase
-import app.settings.WrappedFlow
-import app.settings.model.VehicleSettingsListener
+import app.servicedetail.ServicePartnerDetailUpdater
+import app.servicedetail.VehicleRequestService
+import app.status.data.toModel
+import app.status.data.VehicleStatusRepository as VehicleStatusStore
 import app.timer.TimerListener
 import app.timer.TimerTick
 import app.timer.TimerTickAction
 import app.timer.flow.DelayedAction
-import app.usecase.FlowUseCase
-import app.usecase.resolve
 import app.vehicle.capability.hasCapability
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.DeliveredVehicle
-import app.vehicle.delivery.ServiceModule
-import app.vehicle.delivery.Vehicle
+import app.vehicle.delivery.Vin
 import app.vehicle.mode.VehicleOperationMode
-import app.vehicle.status.ObserveVehicleStatusUseCase
-import app.vehicle.status.RefreshVehicleStatus
-import app.vehicle.status.SaveVehicleStatus
-import app.vehicle.status.VehicleStatusCache
-import app.vehicle.status.VehicleStatusFailure
-import app.vehicle.status.VehicleStatusListener
-import app.vehicle.status.VehicleStatusLoaded
-import app.vehicle.status.VehicleStatusRefreshListener
-import app.status.data.VehicleStatusMapper
-import app.vehicle3.VehicleStatusRequest
-import app.lock.VehicleStatusStore
-import app.vehicle7.VehicleRepository
-import app.vehicle7.refresh.RefreshVehicleData
-import app.vehicle7.refresh.VehicleDataFailure
-import app.vehicle7.refresh.VehicleDataListener
-import app.ventilation.SolbeVoStatusLoaded
-import app.ventilation.SolbeVoStatusStore
-import app.ventilation.SolbeVoTimersFailure
-import app.ventilation.SolbeVoTimersListener
-import app.ventilation.DataValidityCheck
-import app.ventilation.ObserveSolbeVoUseCase
-import app.ventilation.RefreshSolbeVoTimers
-import app.ventilation.SaveSolbeVoStatus
-import app.ventilation.SetSolbeVoTimersUseCase
-import app.ventilation.StatusCompletionAction
-import app.ventilation.data.SolbeVoStatusMapper
-import app.ventilation.data.SolbeVoStatusRequest
-import app.ventilation.data.SolbeVoTimersStore
-import app.ventilation.data.SetSolbeVoTimersRequest
+import app.vehicle3.VehiclePosition
+import app.vehicle7.ConnectivityGeneration
+import app.vehicle7.changeUserCapability
+import app.places.WorkshopModeUseCase
+import app.usecase.resolve
 import app.workshop.WorkshopModeUpdatedAction
 import app.workshop.data.UpdateWorkshopModeRequest
 import app.workshop.mapping.WorkshopResponseMapper
+import belrozo.BelroZoRepository
+import belrozo.GetBelroZoAction
+import belrozo.toModel as toBelroZoStatus
+import cz.prinenix.api.bff_air_conditioning.v2.BelroZoDto
+import teldatro.SetServicePartner
+import cz.prinenix.api.bff.v1.VehicleAutomatizationApi
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningDto
+import cz.prinenix.api.bff_air_conditioning.v2.SolbeVoDto
+import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi
+import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusDto
+import departure.DepartureTimer
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
+import solbevo.data.SolbeVoDtoMapper
+import solbevo.data.VentilationStatusRepository
+import java.time.OffsetDateTime
+import java.time.ZoneId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -169,7 +154,7 @@ class VehicleCommandLambda(
      * Leaves argument null, so this constructor only suits kinds whose step never reads argument;
      * any step that casts argument to a non-null type would throw.
      */
-    constructor(owner: FlowUseCase, kind: Int) : this(owner, null, kind)
+    constructor(owner: Any?, kind: Int) : this(owner, null, kind)
 
     /** The constructors the callers use: the continuation slot comes first and is always null there. */
     constructor(continuation: Continuation<*>?, owner: Any?, argument: Any?, kind: Int) : this(owner, argument, kind)
@@ -184,18 +169,11 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         rawValue: Any?,
     ) {
-        // kind picks exactly one step per instance; every value other than 0 to 28, including
-        // negative ones, falls through to startClimatisation, so a mistyped kind fails there with
-        // a ClassCastException instead of being rejected.
+        // kind picks exactly one step per instance; a kind that no caller builds is rejected.
         when (kind) {
             0 -> bookService(emit, rawValue as Result<*>)
             1 -> observeSolbeVo(emit, rawValue as LoadableResult)
             2 -> refreshSolbeVoTimers(emit, rawValue as DeliveredVehicle)
-            3 -> setSolbeVoTimers(emit, rawValue as Result<*>)
-            4 -> applyBackup(emit, rawValue as DeliveredVehicle)
-            5 -> searchPlaces(emit, rawValue as LoadableResult)
-            6 -> routeToPlace(emit, rawValue as LoadableResult)
-            7 -> navigateToDestination(emit, rawValue as LoadableResult)
             8 -> updateWorkshopMode(emit, rawValue as Pair<*, *>)
             9 -> scheduleTimer(emit, rawValue as TimerTick)
             10 -> observeVehicleSettings(emit, rawValue as Result<*>)
@@ -209,15 +187,14 @@ class VehicleCommandLambda(
             18 -> setDepartureTimer(emit, rawValue as Result<*>)
             19 -> setMinChargeLevel(emit, rawValue as Result<*>)
             20 -> sendVehicleCommand(emit, rawValue as Result<*>)
-            21 -> handleAirConditionerState(emit, rawValue as Result<*>)
             22 -> refreshVehicleData(emit, rawValue as DeliveredVehicle)
             23 -> fetchServiceModules(emit, rawValue as DeliveredVehicle)
             24 -> setUserCapability(emit, rawValue as Result<*>)
             25 -> applyAirConditioning(emit, rawValue as LoadableResult)
             26 -> setAirConditioningTimers(emit, rawValue as Result<*>)
             27 -> setSeatHeating(emit, rawValue as Result<*>)
-            28 -> setTargetTemperature(emit, rawValue as Result<*>)
-            else -> startClimatisation(emit, rawValue as Result<*>)
+            29 -> startClimatisation(emit, rawValue as Result<*>)
+            else -> throw IllegalArgumentException("No step of kind $kind")
         }
     }
 
@@ -228,16 +205,14 @@ class VehicleCommandLambda(
         // An ErrorResult for the vehicle is re-emitted as is and no booking request is made.
         val flow = when (state) {
             is SuccessResult<*> -> {
-                val vin = (state.value as DeliveredVehicle).vin
-                val useCase = owner as BookServiceUseCase
-                val repository = useCase.repository
+                val vin = (state.value as Vin).value
+                val useCase = owner as ServiceBookingFlow
+                val dependencies = useCase.dependencies
                 val booking = argument as ServiceBooking
-                val response = repository.api.execute(
-                    BookServiceRequest(repository, vin, booking, null),
-                )
-                // Chains the booking response through BookingCompletedAction, which receives the
+                val response = dependencies.screen.call(ServiceBookingCreator(dependencies, vin, booking)::invoke)
+                // Chains the booking response through ServiceStateCollector, which receives the
                 // same booking that was sent.
-                K_2(response, BookingCompletedAction(useCase, booking, null), 4)
+                response.onEach(ServiceStateCollector(useCase, booking, null) as suspend (Any?) -> Unit)
             }
 
             is ErrorResult -> flowOf(state)
@@ -251,23 +226,23 @@ class VehicleCommandLambda(
     ) {
         val flow = when (state) {
             is SuccessResult -> {
-                val vehicle = state.value as Vehicle
+                val vehicle = state.value as DeliveredVehicle
                 // The capability is checked before any request, so an incompatible vehicle yields
                 // one ErrorResult and the store is never written.
                 if (hasCapability(vehicle, CapabilityId.SolbeVo)) {
-                    val useCase = owner as ObserveSolbeVoUseCase
-                    val repository = useCase.repository
-                    val response = repository.api.executeMapped(
-                        SolbeVoStatusRequest(repository, vehicle.vin, null),
-                        SolbeVoStatusMapper,
+                    val useCase = owner as PlanLoader
+                    val repository = useCase.settingsSource
+                    val response: Flow<Any?> = repository.first.callMapped(
+                        { repository.second.loadNext<AirConditioningApi>().getSolbeVo(vehicle.vin.value) },
+                        { SolbeVoDtoMapper.TO_MODEL(it as SolbeVoDto) },
                         null,
                     )
-                    val store = argument as SolbeVoStatusStore
-                    // Order matters: the response is saved to the store first, then reported as
-                    // loaded, then the completion step runs on the store.
-                    val saved = K_2(response, SaveSolbeVoStatus(store, useCase, vehicle, null))
-                    val loaded = K_2(saved, SolbeVoStatusLoaded(useCase, vehicle, null), 4)
-                    I_2(loaded, StatusCompletionAction(store, useCase, null, 0))
+                    val store = argument as LoadingParams
+                    // Order matters: the silent-loading state is set on start, each response is
+                    // saved to the store, then the completion step clears the state.
+                    val saved = response.onStart { RemoteCheck(store, useCase, vehicle)(this) }
+                    val loaded = saved.onEach { ForwardCollector(useCase, vehicle)(it as UiEvent<*>) }
+                    loaded.onCompletion(StateMachineLambda(store, useCase, null, 0) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
                 } else {
                     flowOf(ErrorResult(Exception("Vehicle is incompatible with active ventilation status")))
                 }
@@ -286,158 +261,21 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         vehicle: DeliveredVehicle,
     ) {
-        val store = owner as SolbeVoTimersStore
-        val vin = vehicle.vin
-        val cached = store.observe(vin)
-        val listener = argument as SolbeVoTimersListener
+        val store = owner as VentilationStatusRepository
+        val vin = vehicle.vin.value
+        val cached = store.observeTimers(vin)
+        val listener = argument as ClimateFlowProvider
         // Re-emits the cached timers for this VIN and refreshes them under the store's refresh
-        // lock only when the validity check fails; refresh errors go to the listener.
-        val flow = F_2.o(
+        // lock only when the validity check fails; the refresh is the listener's silent load.
+        val flow = (
             refreshWhenStale(
                 cached,
-                store.refreshLock,
-                DataValidityCheck(store, 0),
-                RefreshSolbeVoTimers(store, vin, null),
-                SolbeVoTimersFailure(listener, null),
-            ),
-        )
-        emit.emitAll(flow)
-    }
-
-    private suspend fun setSolbeVoTimers(
-        emit: FlowCollector<Any?>,
-        state: Result<*>,
-    ) {
-        val flow = when (state) {
-            is SuccessResult<*> -> {
-                val vehicle = state.value as Vehicle
-                val repository = (owner as SetSolbeVoTimersUseCase).repository
-                val timers = argument as List<*>
-                repository.api.execute(
-                    SetSolbeVoTimersRequest(repository, vehicle.vin, timers, null),
-                )
-            }
-
-            is ErrorResult -> flowOf(state)
-        }
-        emit.emitAll(flow)
-    }
-
-    private suspend fun applyBackup(
-        emit: FlowCollector<Any?>,
-        vehicle: DeliveredVehicle,
-    ) {
-        val vin = vehicle.vin
-        val repository = (owner as ApplyBackupUseCase).repository
-        // The backup id is sent together with the VIN of the vehicle that arrives on the flow, not
-        // one held by the use case.
-        val backupId = argument as String
-        val flow = repository.api.execute(
-            ApplyBackupRequest(repository, backupId, vin, null),
-        )
-        emit.emitAll(flow)
-    }
-
-    private suspend fun searchPlaces(
-        emit: FlowCollector<Any?>,
-        state: LoadableResult,
-    ) {
-        val flow = when (state) {
-            is SuccessResult -> {
-                val location = state.value as PlaceLocation
-                val selectedVehicle = owner as Result<*>
-                // A selected vehicle that is an ErrorResult or Loading gives a null VIN, and the
-                // search is still sent without one rather than failing.
-                val vin = ((selectedVehicle as? SuccessResult<*>)?.value as DeliveredVehicle?)?.vin
-                val useCase = argument as SearchPlacesUseCase
-                val repository = useCase.repository
-                val places = repository.api.executeMapped(
-                    SearchPlacesRequest(repository, vin, location, null),
-                    PlaceResponseMapper(10),
-                    null,
-                )
-                K_2(places, PlacesLoadedAction(useCase, null), 4)
-            }
-
-            is ErrorResult -> flowOf(state)
-
-            Loading -> flowOf(Loading)
-        }
-        emit.emitAll(flow)
-    }
-
-    private suspend fun routeToPlace(
-        emit: FlowCollector<Any?>,
-        state: LoadableResult,
-    ) {
-        val flow = when (state) {
-            is SuccessResult -> {
-                val currentLocation = state.value as PlaceLocation
-                val repository = (owner as PlaceRouteUseCase).repository
-                val placeLocation = argument as PlaceLocation
-                repository.api.executeMapped(
-                    PlaceRouteRequest(repository, placeLocation, currentLocation, null),
-                    LocationMapper(placeLocation, 4),
-                    null,
-                )
-            }
-
-            is ErrorResult -> flowOf(state)
-
-            Loading -> flowOf(Loading)
-        }
-        emit.emitAll(flow)
-    }
-
-    private suspend fun navigateToDestination(
-        emit: FlowCollector<Any?>,
-        state: LoadableResult,
-    ) {
-        val flow = when (state) {
-            is SuccessResult -> {
-                val location = state.value as PlaceLocation
-                val destination = owner as Destination
-                val useCase = argument as NavigateToDestinationUseCase
-                // Each destination kind picks its own route source; only direct destinations
-                // bypass the route repository.
-                when (destination) {
-                    is DirectDestination -> mapSuccess(
-                        useCase.directRoutes.routeTo(destination.target),
-                        RouteResultMapper,
-                    )
-
-                    is PlaceIdDestination -> {
-                        val routes = useCase.routeRepository
-                        val placeId = destination.placeId
-                        val session = useCase.session as NavigationSession
-                        // The session id is created on first use and reused afterwards.
-                        val sessionId = session.sessionId
-                            ?: UUID.randomUUID().also { session.sessionId = it }
-                        routes.route(placeId, location, sessionId, destination, DestinationType.Location)
-                    }
-
-                    is TypedDestination -> {
-                        val routes = useCase.routeRepository
-                        val place = destination.place
-                        // Typed destinations route by the place's own id and type rather than a
-                        // fixed DestinationType.
-                        routes.route(place.id, location, null, destination, place.type)
-                    }
-
-                    is ServiceDestination -> useCase.routeRepository.route(
-                        destination.serviceId,
-                        location,
-                        null,
-                        destination,
-                        DestinationType.Service,
-                    )
-                }
-            }
-
-            is ErrorResult -> flowOf(state)
-
-            Loading -> flowOf(Loading)
-        }
+                store.mutex,
+                ServiceAccessor(store, 0),
+                FetchByKey(store, vin)::invoke,
+                ActivateSilentLoadLambda(listener, null) as suspend () -> Any?,
+            )
+        ).distinctUntilChanged()
         emit.emitAll(flow)
     }
 
@@ -488,11 +326,13 @@ class VehicleCommandLambda(
     ) {
         val flow = when (state) {
             is SuccessResult<*> -> {
-                val vin = (state.value as DeliveredVehicle).vin
-                val useCase = owner as ObserveVehicleSettingsUseCase
-                val settings = observeValues(resolve(useCase.settings) as Flow<*>)
-                val listener = argument as VehicleSettingsListener
-                F_2.C(settings, B_2(null, useCase, vin, listener, 2))
+                val vin = (state.value as Vin).value
+                val useCase = owner as SessionLoader
+                val settings = observeValues(FlowHelper.asFlow(useCase.repository))
+                val listener = argument as HonkAndFlashMode
+                settings.transformLatest { position ->
+                    emitAll(useCase.mapper.repository.call(HonkAndFlashRequest(useCase.mapper, vin, listener, position as VehiclePosition)::invoke))
+                }
             }
 
             is ErrorResult -> flowOf(state)
@@ -504,31 +344,29 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         state: LoadableResult,
     ) {
-        val useCase = owner as ObserveVehicleStatusUseCase
+        val useCase = owner as VehicleStatusRepository
         val flow = when (state) {
             is SuccessResult -> {
-                val vehicle = state.value as Vehicle
+                val vehicle = state.value as DeliveredVehicle
                 // Without the State capability the error is still passed through the
                 // VehicleStatusLoaded step below, unlike the other observe steps, which emit their
                 // incompatibility error directly.
                 val status = if (!hasCapability(vehicle, CapabilityId.State)) {
                     flowOf(ErrorResult(Exception("Vehicle is incompatible with vehicle status")))
                 } else {
-                    // Suspends until readiness completes, so the status request is never sent
-                    // before it; a readiness that never completes keeps this flow from emitting
-                    // anything.
-                    useCase.readiness.await()
-                    val repository = useCase.repository
-                    val response = repository.api.executeMapped(
-                        VehicleStatusRequest(repository, vehicle.vin, null),
-                        VehicleStatusMapper,
+                    // The refresh signal is sent before the status request.
+                    useCase.scope.emit(Unit)
+                    val repository = useCase.client
+                    val response: Flow<Any?> = repository.token.callMapped(
+                        { repository.key.loadNext<VehicleStatusApi>().getVehicleStatus(vehicle.vin.value) },
+                        { toModel(it as VehicleStatusDto) },
                         null,
                     )
-                    val listener = argument as VehicleStatusListener
-                    val saved = K_2(WrappedFlow(response, 13), SaveVehicleStatus(listener, useCase, vehicle, null))
-                    I_2(saved, StatusCompletionAction(listener, useCase, null, 4))
+                    val listener = argument as NotifyParams
+                    val saved = response.onStart { listener.saveConsentStatus(useCase, vehicle) }
+                    saved.onCompletion(StateMachineLambda(listener, useCase, null, 4) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
                 }
-                K_2(status, VehicleStatusLoaded(useCase, vehicle, null), 4)
+                status.onEach { useCase.submitOrderStatus(vehicle, it as UiEvent<VehicleStatus>) }
             }
 
             is ErrorResult -> flowOf(state)
@@ -542,22 +380,22 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         vehicle: DeliveredVehicle,
     ) {
-        val cache = owner as VehicleStatusCache
-        val vin = vehicle.vin
-        val store = cache as VehicleStatusStore
-        val cached = store.observe(vin)
-        val listener = argument as VehicleStatusRefreshListener
+        val cache = owner as VehicleStatusStore
+        val vin = vehicle.vin.value
+        val store = cache
+        val cached = store.observeStatus(vin)
+        val listener = argument as VehicleStatusFlowFactory
         // Same stale-refresh pattern as the timers, but validity comes from the cache's own
-        // isDataValid.
-        val flow = F_2.o(
+        // progress reporter.
+        val flow = (
             refreshWhenStale(
                 cached,
-                store.refreshLock,
-                cache::isDataValid,
-                RefreshVehicleStatus(cache, vin, null),
-                VehicleStatusFailure(listener, null),
-            ),
-        )
+                store.mutex,
+                { (cache.progressReporter as ValidityTracker).isValid() },
+                FetchVehicleCoroutine(cache, vin),
+                StatusClearEffect(listener, null) as suspend () -> Any?,
+            )
+        ).distinctUntilChanged()
         emit.emitAll(flow)
     }
 
@@ -568,7 +406,7 @@ class VehicleCommandLambda(
         // Both halves of the pair may be null; a null vehicle gives a null VIN instead of a cast
         // failure.
         val userId = pair.first as String?
-        val vin = (pair.second as DeliveredVehicle?)?.vin
+        val vin = (pair.second as Vin?)?.value
         // The user id is checked before the VIN, so when both are missing only "Missing user ID"
         // is reported; no request is sent in either case.
         val flow = if (userId == null) {
@@ -576,13 +414,11 @@ class VehicleCommandLambda(
         } else if (vin == null) {
             flowOf(ErrorResult(IllegalStateException("Missing vehicle VIN")))
         } else {
-            val useCase = owner as CompleteChallengeUseCase
+            val useCase = owner as RewardRepositoryImpl
             val repository = useCase.repository
             val challengeId = argument as String
-            onEachSuccess(
-                repository.api.execute(CompleteChallengeRequest(repository, userId, challengeId, vin, null)),
-                ChallengeCompletedAction(useCase, null),
-            )
+            (repository.endpoint.call(EnrollChallengeCall(repository, userId, challengeId, vin)::invoke) as Flow<Result<Any?>>)
+                .withCompletion(ChallengesRequester(useCase)::request)
         }
         emit.emitAll(flow)
     }
@@ -593,28 +429,27 @@ class VehicleCommandLambda(
     ) {
         val flow = when (state) {
             is SuccessResult -> {
-                val vehicle = state.value as Vehicle
+                val vehicle = state.value as DeliveredVehicle
                 if (hasCapability(vehicle, CapabilityId.BelroZo)) {
                     // The shifted-timers capability is read once here and handed to the converter,
                     // so a capability change takes effect only on the next vehicle emission.
                     val timersShifted = hasCapability(vehicle, CapabilityId.BelroZoTimersShifted)
-                    val useCase = owner as ObserveBelroZoUseCase
-                    val repository = useCase.repository
-                    val response = repository.api.executeMapped(
-                        BelroZoStatusRequest(repository, vehicle.vin, null),
-                        BelroZoStatusMapper,
+                    val useCase = owner as LoadFlowProvider
+                    val repository = useCase.stateRepository
+                    val response = repository.api.callMapped(
+                        GetBelroZoAction(repository, vehicle.vin.value)::execute,
+                        { toBelroZoStatus(it as BelroZoDto) },
                         null,
                     )
                     // The payload is converted before saving, so the store only ever receives
                     // converted status.
-                    val status = mapSuccess(
-                        PayloadFlow(response, 3),
-                        BelroZoStatusConverter(timersShifted, useCase, 0),
-                    )
-                    val store = argument as BelroZoStatusStore
-                    val saved = K_2(status, SaveBelroZoStatus(store, useCase, vehicle, null))
-                    val loaded = K_2(saved, BelroZoStatusLoaded(useCase, vehicle, null), 4)
-                    I_2(loaded, StatusCompletionAction(store, useCase, null, 8))
+                    val status: Flow<Any?> = response.map {
+                        (it as Result<Any?>).mapResult(ConditionalMapper(timersShifted, useCase.settings, 0))
+                    }
+                    val store = argument as SilentLoadingParams
+                    val saved = status.onStart { FlagUpdateContinuation(store, useCase, vehicle)(this) }
+                    val loaded = saved.onEach { SaveStateContinuation(useCase, vehicle)(it as UiEvent<*>) }
+                    loaded.onCompletion(StateMachineLambda(store, useCase, null, 8) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
                 } else {
                     flowOf(ErrorResult(Exception("Vehicle is incompatible with auxiliary status")))
                 }
@@ -631,19 +466,19 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         vehicle: DeliveredVehicle,
     ) {
-        val store = owner as BelroZoTimersStore
-        val vin = vehicle.vin
-        val cached = store.observe(vin)
-        val listener = argument as BelroZoTimersListener
-        val flow = F_2.o(
+        val store = owner as BelroZoRepository
+        val vin = vehicle.vin.value
+        val cached = store.observeBelroZoStatus(vin)
+        val listener = argument as LoadingFlowProvider
+        val flow = (
             refreshWhenStale(
                 cached,
-                store.refreshLock,
-                DataValidityCheck(store, 1),
-                RefreshBelroZoTimers(store, vin, null),
-                BelroZoTimersFailure(listener, null),
-            ),
-        )
+                store.lock,
+                ServiceAccessor(store, 1),
+                FetchContinuation(store, vin),
+                SilentLoadEnabledLambda(listener, null) as suspend () -> Any?,
+            )
+        ).distinctUntilChanged()
         emit.emitAll(flow)
     }
 
@@ -653,19 +488,22 @@ class VehicleCommandLambda(
     ) {
         val flow = when (state) {
             is SuccessResult<*> -> {
-                val vehicle = state.value as Vehicle
+                val vehicle = state.value as DeliveredVehicle
                 if (hasCapability(vehicle, CapabilityId.DepartureTimers)) {
-                    val useCase = owner as LoadDepartureTimersUseCase
-                    val repository = useCase.repository
-                    val response = repository.api.executeMapped(
-                        DepartureTimersRequest(repository, vehicle.vin, null),
-                        ResponseConverter(23),
+                    val useCase = owner as DepartureFlowUseCase
+                    val repository = useCase.config
+                    val response: Flow<Any?> = repository.model.callMapped(
+                        {
+                            repository.converter.loadNext<VehicleAutomatizationApi>()
+                                .getDepartureTimers(vehicle.vin.value, OffsetDateTime.now(), ZoneId.systemDefault().id)
+                        },
+                        ModuleLambda(23),
                         null,
                     )
-                    val store = argument as DepartureTimersStatusStore
-                    val saved = K_2(response, SaveDepartureTimers(store, useCase, vehicle, null))
-                    val loaded = K_2(saved, DepartureTimersLoaded(useCase, vehicle, null), 4)
-                    I_2(loaded, StatusCompletionAction(store, useCase, null, 10))
+                    val store = argument as DepartureParams
+                    val saved = response.onStart { FlagUpdateContinuation2(store, useCase, vehicle)(this) }
+                    val loaded = saved.onEach { SaveFlagContinuation(useCase, vehicle)(it as UiEvent<*>) }
+                    loaded.onCompletion(StateMachineLambda(store, useCase, null, 10) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
                 } else {
                     flowOf(ErrorResult(Exception("Vehicle is incompatible with departure timers")))
                 }
@@ -680,20 +518,20 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         vehicle: DeliveredVehicle,
     ) {
-        val useCase = owner as ObserveDepartureTimersUseCase
-        val vin = vehicle.vin
+        val useCase = owner as DepartureInitializer
+        val vin = vehicle.vin.value
         // The cached values are observed through the use case's cache, while the lock, validity
         // check and refresh use the cache passed as argument; both must point to the same store
         // for refreshes to show up.
-        val cached = (useCase.cache as DepartureTimersStore).observe(vin)
-        val cache = argument as DepartureTimersCache
-        // Unlike the other refresh steps, the result is emitted as is without the F_2.o wrapper.
+        val cached = (useCase.host as DeparturePlanRepository).observePlan(vin)
+        val cache = argument as DeparturePlanRepository
+        // Unlike the other refresh steps, the result is emitted as is without distinctUntilChanged.
         val flow = refreshWhenStale(
             cached,
-            (cache as DepartureTimersStore).refreshLock,
-            DataValidityCheck(cache, 2),
-            RefreshDepartureTimers(cache, vin, null),
-            DepartureTimersFailure(useCase, null),
+            cache.mutex,
+            ServiceAccessor(cache, 2),
+            LoadStringContinuation(cache, vin),
+            DepartureSaveFlowLambda(useCase, null) as suspend () -> Any?,
         )
         emit.emitAll(flow)
     }
@@ -704,11 +542,11 @@ class VehicleCommandLambda(
     ) {
         val flow = when (state) {
             is SuccessResult<*> -> {
-                val vehicle = state.value as Vehicle
-                val repository = (owner as SetDepartureTimerUseCase).repository
+                val vehicle = state.value as DeliveredVehicle
+                val repository = (owner as DepartureLoadUseCase).config
                 val departureTimer = argument as DepartureTimer
-                repository.api.execute(
-                    SetDepartureTimerRequest(repository, vehicle.vin, departureTimer, null),
+                repository.model.call(
+                    { updateDepartureTimers(repository, vehicle.vin.value, departureTimer) },
                 )
             }
 
@@ -723,11 +561,11 @@ class VehicleCommandLambda(
     ) {
         val flow = when (state) {
             is SuccessResult<*> -> {
-                val vin = (state.value as DeliveredVehicle).vin
-                val repository = (owner as SetMinChargeLevelUseCase).repository
+                val vin = (state.value as Vin).value
+                val repository = (owner as DepartureStreamUseCase).config
                 val minChargeLevel = argument as Percentage
-                repository.api.execute(
-                    SetMinChargeLevelRequest(repository, vin, minChargeLevel, null),
+                repository.model.call(
+                    UpdateDepartureTimers(repository, vin, minChargeLevel)::invoke,
                 )
             }
 
@@ -742,45 +580,14 @@ class VehicleCommandLambda(
     ) {
         val flow = when (state) {
             is SuccessResult<*> -> {
-                val vin = (state.value as DeliveredVehicle).vin
-                val useCase = owner as VehicleCommandUseCase
-                val repository = useCase.repository
+                val vin = (state.value as Vin).value
+                val useCase = owner as VehicleRequestService
+                val repository = useCase.api
                 val id = argument as String
-                val response = repository.api.execute(
-                    SendVehicleCommandRequest(repository, vin, id, null),
+                val response = ApiRequester().call(
+                    SetServicePartner(repository, vin, id)::invoke,
                 )
-                K_2(response, VehicleCommandSentAction(useCase, vin, id, null), 4)
-            }
-
-            is ErrorResult -> flowOf(state)
-        }
-        emit.emitAll(flow)
-    }
-
-    private suspend fun handleAirConditionerState(
-        emit: FlowCollector<Any?>,
-        state: Result<*>,
-    ) {
-        val flow = when (state) {
-            is SuccessResult<*> -> {
-                val targetTemperature = (state.value as AirConditioningStatus).targetTemperature
-
-                when {
-                    // A status with no target temperature short-circuits to the starter's idle
-                    // flow before the map lookup, so a missing temperature never starts
-                    // climatisation even when "aircondition" is "start".
-                    targetTemperature == null -> AirConditioningStarter.idleFlow
-
-                    (owner as Map<*, *>)["aircondition"] as String? == "start" -> {
-                        val starter = argument as AirConditioningStarter
-
-                        starter.runner.run(
-                            ClimateParams(targetTemperature, null),
-                        )
-                    }
-
-                    else -> flowOf(SuccessResult(Unit))
-                }
+                response.onEach { ServicePartnerDetailUpdater(useCase, vin, id).emit(it as UiEvent<*>) }
             }
 
             is ErrorResult -> flowOf(state)
@@ -792,19 +599,19 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         vehicle: DeliveredVehicle,
     ) {
-        val repository = owner as VehicleRepository
-        val vin = vehicle.vin
-        val cached = repository.observeVehicle(vin)
-        val listener = argument as VehicleDataListener
-        val flow = F_2.o(
+        val repository = owner as RangeIceRepository
+        val vin = vehicle.vin.value
+        val cached = repository.observeRangeIceStatus(vin)
+        val listener = argument as CombinedFlowProvider
+        val flow = (
             refreshWhenStale(
                 cached,
-                repository.refreshLock,
-                DataValidityCheck(repository, 5),
-                RefreshVehicleData(repository, vin, null),
-                VehicleDataFailure(listener, null),
-            ),
-        )
+                repository.mutex,
+                ServiceAccessor(repository, 5),
+                { repository.hasRangeIceStatus(vin) },
+                ChargerLoadSuspension(listener, null) as suspend () -> Any?,
+            )
+        ).distinctUntilChanged()
         emit.emitAll(flow)
     }
 
@@ -812,17 +619,17 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         vehicle: DeliveredVehicle,
     ) {
-        val vin = vehicle.vin
-        val useCase = owner as ObserveModulesUseCase
-        val repository = useCase.repository
+        val vin = vehicle.vin.value
+        val useCase = owner as PipelineAction
+        val repository = useCase.target
         // The module list is fixed to these four modules for every vehicle.
         val modules = arrayListOf(
-            ServiceModule.Mod1,
-            ServiceModule.Mod2,
-            ServiceModule.Mod3,
-            ServiceModule.Mod4,
+            ConnectivityGeneration.Mod1,
+            ConnectivityGeneration.Mod2,
+            ConnectivityGeneration.Mod3,
+            ConnectivityGeneration.Mod4,
         )
-        val flow = repository.observeModules(vin, modules)
+        val flow = repository.observeVehicle(vin, modules)
         emit.emitAll(flow)
     }
 
@@ -832,11 +639,11 @@ class VehicleCommandLambda(
     ) {
         val flow = when (state) {
             is SuccessResult<*> -> {
-                val vehicle = state.value as Vehicle
-                val repository = (owner as SetUserCapabilityUseCase).repository
+                val vehicle = state.value as DeliveredVehicle
+                val repository = (owner as ScopedEmitAction).target
                 val setting = argument as UserCapabilitySetting
-                repository.api.execute(
-                    SetUserCapabilityRequest(repository, vehicle.vin, setting, null),
+                repository.clientFactory.call(
+                    { repository.changeUserCapability(vehicle.vin.value, setting) },
                 )
             }
 
@@ -851,22 +658,19 @@ class VehicleCommandLambda(
     ) {
         val flow = when (state) {
             is SuccessResult -> {
-                val vehicle = state.value as Vehicle
+                val vehicle = state.value as DeliveredVehicle
                 if (hasCapability(vehicle, CapabilityId.AirConditioning)) {
-                    val useCase = owner as ObserveAirConditioningUseCase
+                    val useCase = owner as ClimateStatusProvider
                     val repository = useCase.repository
-                    val response = repository.api.executeMapped(
-                        AirConditioningStatusRequest(repository, vehicle.vin, null),
-                        AirConditioningStatusMapper,
+                    val status: Flow<Any?> = repository.api.callMapped(
+                        { repository.fetchAirConditioningStatus(vehicle.vin.value) },
+                        { AirConditioningStatusMapper.toModel(it as AirConditioningDto) },
                         null,
                     )
-                    // The mapped response is wrapped before saving, so the store and the loaded
-                    // step only see the wrapped status.
-                    val status = ResponseFlow(response, 19)
-                    val store = argument as AirConditioningStatusStore
-                    val saved = K_2(status, SaveAirConditioningStatus(store, useCase, vehicle, null))
-                    val loaded = K_2(saved, AirConditioningStatusLoaded(useCase, vehicle, null), 4)
-                    I_2(loaded, StatusCompletionAction(store, useCase, null, 13))
+                    val store = argument as ParamsData
+                    val saved = status.onStart { PowerStateUpdater(store, useCase, vehicle)(this) }
+                    val loaded = saved.onEach { TemperatureUpdater(useCase, vehicle)(it as UiEvent<*>) }
+                    loaded.onCompletion(StateMachineLambda(store, useCase, null, 13) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
                 } else {
                     flowOf(ErrorResult(Exception("Vehicle is incompatible with air conditioning")))
                 }
@@ -885,11 +689,11 @@ class VehicleCommandLambda(
     ) {
         val flow = when (state) {
             is SuccessResult<*> -> {
-                val vehicle = state.value as Vehicle
-                val repository = (owner as SetAirConditioningTimersUseCase).repository
-                val airConditioningTimers = argument as List<*>
-                repository.api.execute(
-                    SetAirConditioningTimersRequest(repository, vehicle.vin, airConditioningTimers, null),
+                val vehicle = state.value as DeliveredVehicle
+                val repository = (owner as VehicleListProvider).client
+                val airConditioningTimers = argument as List<Timer2>
+                repository.api.call(
+                    SetAirConditioningTimersCall(repository, vehicle.vin.value, airConditioningTimers)::invoke,
                 )
             }
 
@@ -904,30 +708,11 @@ class VehicleCommandLambda(
     ) {
         val flow = when (state) {
             is SuccessResult<*> -> {
-                val vehicle = state.value as Vehicle
-                val repository = (owner as SetSeatHeatingUseCase).repository
+                val vehicle = state.value as DeliveredVehicle
+                val repository = (owner as ServiceStatusProvider).client
                 val seatHeating = argument as SeatHeating
-                repository.api.execute(
-                    SetSeatHeatingRequest(repository, vehicle.vin, seatHeating, null),
-                )
-            }
-
-            is ErrorResult -> flowOf(state)
-        }
-        emit.emitAll(flow)
-    }
-
-    private suspend fun setTargetTemperature(
-        emit: FlowCollector<Any?>,
-        state: Result<*>,
-    ) {
-        val flow = when (state) {
-            is SuccessResult<*> -> {
-                val vehicle = state.value as Vehicle
-                val repository = (owner as SetTargetTemperatureUseCase).repository
-                val targetTemperature = argument as Temperature
-                repository.api.execute(
-                    SetTargetTemperatureRequest(repository, vehicle.vin, targetTemperature, null),
+                repository.api.call(
+                    SetAirConditioningSeatsHeatingCall(repository, vehicle.vin.value, seatHeating)::invoke,
                 )
             }
 
@@ -940,26 +725,26 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         state: Result<*>,
     ) {
-        val useCase = owner as StartClimatisationUseCase
+        val useCase = owner as ServiceEventProvider
         val flow = when (state) {
             is SuccessResult<*> -> {
-                val vehicle = state.value as Vehicle
+                val vehicle = state.value as DeliveredVehicle
                 // The Start command is recorded in the shared climate state only when
                 // fire-and-forget execution is available; the event report and the start call
                 // happen either way.
-                if (useCase.executionModes.isAvailable(ExecutionMode.FireAndForget)) {
-                    useCase.climateState.current.command = ClimatisationCommand.Start
+                if (useCase.analytics.dispatch(FeatureFlag.FireAndForget)) {
+                    useCase.activeVehicle.holder.stateHandle = StopState.Start
                 }
-                useCase.events.report(ClimatisationEvent.Default)
+                useCase.eventSource.recordStart(ClimatisationQuickStartType.QUICK_START)
                 val params = argument as ClimateParams
                 // Climatisation is always started on battery power with no second argument; the
                 // target temperature and settings come only from the params given at construction.
-                useCase.climatisation.start(
-                    vehicle.vin,
+                useCase.client.startAirConditioning(
+                    vehicle.vin.value,
                     null,
-                    PowerSource.Battery,
-                    params.targetTemperature,
-                    params.settings,
+                    HeaterSource.Battery,
+                    params.temperature,
+                    params.externalPowerEnabled,
                 )
             }
 

@@ -18,11 +18,11 @@ import belrozo.ServiceBundle;
  */
 public final class LoadFlowProvider implements Producer {
     public final ServiceBundle stateRepository;
-    public final DragMath settings;
+    public final DayOfWeekConverter settings;
     public final SessionFactoryAction clock;
     public final BelroZoRepository settingsRepository;
 
-    public LoadFlowProvider(ServiceBundle stateRepository, BelroZoRepository settingsRepository, SessionFactoryAction clock, DragMath settings) {
+    public LoadFlowProvider(ServiceBundle stateRepository, BelroZoRepository settingsRepository, SessionFactoryAction clock, DayOfWeekConverter settings) {
         this.stateRepository = stateRepository;
         this.settingsRepository = settingsRepository;
         this.clock = clock;

@@ -4,7 +4,7 @@ import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.FlowCollector
 
 class RemoteCheck(
-    val emit: ErrorCallbackTask,
+    val emit: LoadingParams,
     val planLoader: PlanLoader,
     val request: DeliveredVehicle
 ) {
@@ -14,11 +14,11 @@ class RemoteCheck(
      */
     suspend operator fun invoke(flowCollector: FlowCollector<*>) {
 
-        if (!emit.isEnabled) return
+        if (!emit.notifySilentLoading) return
 
         // The store is read once and reused after the suspending lookup
         val stateStore = planLoader.stateStore
         // The collector is not used; only the store's updating state changes.
-        stateStore.updatingState.value = stateStore.hasStatus(request.vin)
+        stateStore.updatingState.value = stateStore.hasStatus(request.vin.value)
     }
 }

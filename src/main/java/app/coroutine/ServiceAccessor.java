@@ -11,7 +11,7 @@ import app.departure.DeparturePlanRepository;
 import app.departures.DepartureHost;
 import app.flow3.ErrorResult;
 import app.fuel.level.RangeIceRepository;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.state7.FlowSupplier;
 import belrozo.BelroZoRepository;
 import java.util.Collection;

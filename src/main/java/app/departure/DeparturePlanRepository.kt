@@ -25,7 +25,7 @@ class DeparturePlanRepository(
     val scheduler: ValidityTracker,
     val transactionRunner: TransactionRunner
 ) : DepartureHost, SuspendAction, SuspendCallback {
-    private val mutex = Mutex()
+    val mutex = Mutex()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()

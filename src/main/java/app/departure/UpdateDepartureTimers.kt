@@ -15,11 +15,11 @@ import java.time.ZoneId
  * Sends one departure timer for the given [vin].
  */
 public suspend fun updateDepartureTimers(
-    api: CarGateway,
+    api: RequestPair,
     vin: String,
     timer: DepartureTimer
 ) = run {
-    val automatizationApi: VehicleAutomatizationApi = api.departureTimerApi.get()
+    val automatizationApi: VehicleAutomatizationApi = api.converter.loadNext()
 
     // Stays null when no target charged state is set, so the request omits it.
     val targetChargedState = timer.targetChargedState?.percentage
@@ -71,7 +71,7 @@ public suspend fun updateDepartureTimers(
  * Updates departure timer settings.
  */
 internal class UpdateDepartureTimers(
-    private val repository: DepartureRemoteRepository,
+    private val repository: RequestPair,
     private val vin: String,
     private val settings: Percentage
 ) {
@@ -80,7 +80,7 @@ internal class UpdateDepartureTimers(
      * loaded on each call and the raw response is returned untyped.
      */
     suspend operator fun invoke(): Any? {
-        val api = repository.apiSource.loadNext()
+        val api = repository.converter.loadNext<VehicleAutomatizationApi>()
         return api.updateDepartureTimersSettings(
             vin = vin,
             departureTimersSettingsDto = DepartureTimersSettingsDto(

@@ -8,7 +8,7 @@ import rewards.Challenges
 class ChallengesRequester(
     private val owner: RewardRepositoryImpl,
 ) {
-    suspend fun request(challenges: Challenges) {
+    suspend fun request(challenges: Any?) {
         // The challenges value is ignored; only the section request is sent.
         owner.sectionEvents.send(StateRequest(RewardSection.Challenges))
     }

@@ -26,11 +26,11 @@ class VentilationStatusRepository(
     private val database: Loader,
     private val statusDao: Loader,
     private val timerDao: Loader,
-    private val transactionRunner: AppContext
+    val transactionRunner: AppContext
 ) : SuspendAction, SuspendCallback {
     
-    private val mutex = Mutex()
-    private val updatingState = MutableStateFlow(false)
+    val mutex = Mutex()
+    val updatingState = MutableStateFlow(false)
     val updatingFlow = updatingState.asStateFlow()
     
     suspend fun hasStatus(vin: String): Boolean {

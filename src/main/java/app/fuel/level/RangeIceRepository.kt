@@ -25,10 +25,10 @@ import vehicle.fuel.RangeIceStatus
  */
 class RangeIceRepository(
     private val databaseProvider: Loader<RangeIceDatabaseHolder>,
-    private val transactionRunner: AppContext,
+    val transactionRunner: AppContext,
 ) : SuspendAction,
     SuspendCallback {
-    private val mutex = Mutex()
+    val mutex = Mutex()
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 

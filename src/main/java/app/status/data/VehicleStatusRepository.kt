@@ -18,9 +18,9 @@ import kotlinx.coroutines.sync.Mutex
 
 class VehicleStatusRepository(
     private val database: Loader,
-    private val progressReporter: AppContext
+    val progressReporter: AppContext
 ) : VehicleStatusStore {
-    private val mutex = Mutex()
+    val mutex = Mutex()
 
     internal val loading = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loading.asStateFlow()
