@@ -30,7 +30,7 @@ class BelroZoRepository(
 ) : VehicleDataRepository, AuxiliaryHeatingDataRepository {
 
     val lock = Mutex()
-    private val _busy = MutableStateFlow(false)
+    val _busy = MutableStateFlow(false)
     val busy: StateFlow<Boolean> = _busy.asStateFlow()
 
     suspend fun hasBelroZoStatus(vin: String): Boolean {

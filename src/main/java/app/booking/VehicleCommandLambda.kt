@@ -330,7 +330,7 @@ class VehicleCommandLambda(
                 val useCase = owner as SessionLoader
                 val settings = observeValues(FlowHelper.asFlow(useCase.repository))
                 val listener = argument as HonkAndFlashMode
-                settings.transformLatest { position ->
+                settings.transformLatest<Any?, Any?> { position ->
                     emitAll(useCase.mapper.repository.call(HonkAndFlashRequest(useCase.mapper, vin, listener, position as VehiclePosition)::invoke))
                 }
             }

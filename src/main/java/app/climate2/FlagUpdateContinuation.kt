@@ -19,7 +19,7 @@ internal class FlagUpdateContinuation(
         val repository = `this$0`.settingsRepository
         // Reads the stored flag for this vehicle's VIN and publishes it to the shared loading
         // state.
-        val isLoading = repository.hasLoadingState(`$vehicle`.vin)
-        repository.loadingState.value = isLoading
+        val isLoading = repository.hasBelroZoStatus(`$vehicle`.vin.value)
+        repository._busy.value = isLoading
     }
 }

@@ -27,7 +27,7 @@ class DeparturePlanRepository(
 ) : DepartureHost, SuspendAction, SuspendCallback {
     val mutex = Mutex()
 
-    private val _isLoading = MutableStateFlow(false)
+    val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     private val _error = MutableStateFlow<Any?>(null)

@@ -1,5 +1,6 @@
 package app.departures
 
+import app.departure.DeparturePlanRepository
 import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,9 +16,9 @@ internal class FlagUpdateContinuation2(
         if (!`$isSelected`.isNotifySilentLoading) {
             return
         }
-        val repository = `this$0`.repository
+        val repository = `this$0`.host as DeparturePlanRepository
         // Publishes whether a plan exists for this VIN to the shared state.
-        val hasPlan = repository.hasPlan(`$vehicle`.vin)
-        repository.hasPlanState.value = hasPlan
+        val hasPlan = repository.hasPlan(`$vehicle`.vin.value)
+        repository._isLoading.value = hasPlan
     }
 }
