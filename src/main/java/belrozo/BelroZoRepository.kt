@@ -29,8 +29,8 @@ class BelroZoRepository(
     private val cacheHandler: CacheHandler,
 ) : VehicleDataRepository, AuxiliaryHeatingDataRepository {
 
-    private val lock = Mutex()
-    private val _busy = MutableStateFlow(false)
+    val lock = Mutex()
+    val _busy = MutableStateFlow(false)
     val busy: StateFlow<Boolean> = _busy.asStateFlow()
 
     suspend fun hasBelroZoStatus(vin: String): Boolean {

@@ -25,9 +25,9 @@ class DeparturePlanRepository(
     val scheduler: ValidityTracker,
     val transactionRunner: TransactionRunner
 ) : DepartureHost, SuspendAction, SuspendCallback {
-    private val mutex = Mutex()
+    val mutex = Mutex()
 
-    private val _isLoading = MutableStateFlow(false)
+    val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     private val _error = MutableStateFlow<Any?>(null)
