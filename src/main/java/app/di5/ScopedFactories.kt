@@ -33,6 +33,6 @@ class ScopedFactories(
     4 -> CurrentPlaceUseCase(scope.get(EventTrackers.tagFor(owner.name)))
     5 -> FilterAction(scope.get(EventTrackers.tagFor(owner.name)))
     6 -> ChargingFlowAction(scope.get(EventTrackers.tagFor(owner.name)))
-    else -> PlaceSearchUseCase(scope.get(EventTrackers.tagFor(owner.name)), scope.get(), scope.get(EventTrackers.tagFor(owner.name)))
+    else -> PlaceSearchUseCase(scope.get(EventTrackers.tagFor(owner.name)))
   }
 }
