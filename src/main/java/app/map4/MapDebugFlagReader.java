@@ -10,16 +10,16 @@ import kotlin.coroutines.Continuation;
  */
 public final class MapDebugFlagReader implements SuspendHandler {
 
-    public final ErrorCallbackTask source;
+    public final Logger2 source;
 
-    public MapDebugFlagReader(ErrorCallbackTask source) {
+    public MapDebugFlagReader(Logger2 source) {
         this.source = source;
     }
 
     @Override
-    public Object readMapDebugFlag(Object unit, Continuation continuation) {
+    public Object handle(Object unit, Continuation continuation) {
         // The cast assumes source is a Logger2 and throws ClassCastException otherwise. The false
         // argument is passed along with the key.
-        return ((Logger2) source).preferences.readBoolean(false, "map_is_debug", continuation);
+        return ((Logger2) source).preferences.getBoolean(false, "map_is_debug", continuation);
     }
 }

@@ -1,9 +1,9 @@
 package app.map4
 
 import app.action3.SuspendHandler
-import logging.Logger2
+import app.logging.Logger2
 
-class MapDebugPreference(val settings: OrderApi) : SuspendHandler<Boolean, Unit> {
+class MapDebugPreference(val settings: Logger2) : SuspendHandler<Boolean, Unit> {
     /**
      * Stores the flag under the map_is_debug preference key.
      */

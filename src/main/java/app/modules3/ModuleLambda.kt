@@ -136,7 +136,7 @@ import app.zensania.SubscriptionFlowProvider
 import app.zensania.SubscriptionStatusProvider
 import app.zensania.ZensaniaFlowNavigator
 import app.zensania.ZensaniaSubscribeAction
-import logging2.Logger2
+import app.logging.Logger2
 import app.certificate4.DigitalCertificate
 import cz.prinenix.api.bff.v1.CertificateMetadataDto
 import org.koin.core.definition.Definition
