@@ -28,7 +28,7 @@ public final class AdditionalDuration implements Priced {
         AdditionalDuration additionalDuration = (AdditionalDuration) obj;
         // The price goes through Double.compare and the duration through yu.a_2.d, so both must
         // match for equality.
-        return Double.compare(this.price, additionalDuration.price) == 0 && yu.a_2.d(this.duration, additionalDuration.duration);
+        return Double.compare(this.price, additionalDuration.price) == 0 && this.duration == additionalDuration.duration;
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class AdditionalDuration implements Priced {
     @Override
     public final String toString() {
         // The duration is formatted by yu.a_2.o rather than printed as a raw long.
-        return "AdditionalDuration(price=" + this.price + ", duration=" + yu.a_2.o(this.duration) + ")";
+        return "AdditionalDuration(price=" + this.price + ", duration=" + app.ui.layout.ComposeJava.durationString(this.duration) + ")";
     }
 }

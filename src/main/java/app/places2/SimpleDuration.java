@@ -28,7 +28,7 @@ public final class SimpleDuration implements Priced {
         }
         SimpleDuration simpleDuration = (SimpleDuration) obj;
         // The price must match under Double.compare, and the durations must satisfy yu.a_2.d.
-        return Double.compare(this.price, simpleDuration.price) == 0 && yu.a_2.d(this.duration, simpleDuration.duration);
+        return Double.compare(this.price, simpleDuration.price) == 0 && this.duration == simpleDuration.duration;
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class SimpleDuration implements Priced {
 
     @Override
     public final String toString() {
-        return "SimpleDuration(price=" + this.price + ", duration=" + yu.a_2.o(this.duration) + ")";
+        return "SimpleDuration(price=" + this.price + ", duration=" + app.ui.layout.ComposeJava.durationString(this.duration) + ")";
     }
 }

@@ -25,7 +25,7 @@ public final class OpenServiceDetailAction implements Producer {
       Unit unit = Unit.INSTANCE;
       // Unit is cast to String as the id, so this depends on that cast holding.
       String serviceId = (String)(Object)unit;
-      ServiceIdSelection selection = new ServiceIdSelection(serviceId);
+      ServiceIdSelection selection = new ServiceIdSelection(serviceId, true);
       ((ServiceDetailViewModel)this.serviceState.viewModel).selectedCategory = selection;
       Navigator navigator = (Navigator)this.navigator;
       navigator.navigateTo(ActionKind.ServiceDetail);

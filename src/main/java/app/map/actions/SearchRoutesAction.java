@@ -20,17 +20,17 @@ public final class SearchRoutesAction implements Producer {
    }
 
    public final Flow searchRoutes(PlacePredictionInput input) {
-      Eu.l_2 flow;
+      Flow flow;
       // Empty text never reaches the repository; it gives one success holding null right away.
-      if (input.text.length() == 0) {
+      if (input.getText().length() == 0) {
          SuccessResult empty = new SuccessResult(null);
-         flow = new Eu.l_2(empty, 2);
+         flow = kotlinx.coroutines.flow.FlowKt.flowOf(empty);
       } else {
          ServiceBinding repository = this.repository;
-         PredictionsCall call = new PredictionsCall(input, repository, null);
+         PredictionsCall call = new PredictionsCall(input, repository);
          // A new registrar is built for every search call.
          ModuleRegistrar registrar = new ModuleRegistrar(12);
-         flow = repository.executor.execute(call, registrar, null);
+         flow = repository.service.callMapped(call::invoke, registrar, null);
       }
 
       return flow;
