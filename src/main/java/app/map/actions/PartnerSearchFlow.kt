@@ -21,7 +21,7 @@ class PartnerSearchFlow(private val context: SearchRoutesAction,
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(query: String): Flow<Any?>  {
         // The filter flow is read anew on every search request
-        val filterFlow = filterStore().debounceFlow().map { dispatcher.handle(it) as CameraPosition? }
+        val filterFlow = (filterStore.invoke() as Flow<Any?>).debounceFlow().map { dispatcher.handle(it) as CameraPosition? }
         // flatMapLatest cancels the search for an older filter value when a new one arrives, so
         // only the latest filter's results are emitted.
         return filterFlow.flatMapLatest {
