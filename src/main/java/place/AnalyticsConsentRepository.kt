@@ -6,7 +6,7 @@ import app.settings6.AnalyticsConsent
 import app.settings6.AnalyticsConsentDenied
 import app.settings6.AnalyticsConsentGranted
 
-class AnalyticsConsentRepository(private val dataStore: PreferencesRepository) : AnalyticsConsentStore {
+class AnalyticsConsentRepository(val dataStore: PreferencesRepository) : AnalyticsConsentStore {
     override suspend fun getAnalyticsConsent(): AnalyticsConsent? {
         val timestamp = dataStore.getLong("analytics_consent_timestamp")
         // A missing consent flag or a missing timestamp both read as no decision recorded, so

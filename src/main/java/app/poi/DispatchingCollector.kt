@@ -29,14 +29,14 @@ import app.flow3.LoadableResult as LoadableData
 import app.flow3.Loading
 import app.flow3.DataResult as ResultData
 import app.flow3.SuccessResult
-import app.loyalty.model.BadgeCategory
-import app.loyalty.model.ChallengeStatus
-import app.loyalty.model.ChallengesOverview
+import rewards.CategoryBadges as BadgeCategory
+import rewards.CampaignStatus as ChallengeStatus
+import rewards.Challenges as ChallengesOverview
 import rewards.Profile
-import app.loyalty.model.Referral
-import app.loyalty.model.RewardsOverview
+import rewards.MemberReferral as Referral
+import rewards.Rewards as RewardsOverview
 import rewards.Transaction
-import app.loyalty.model.TransactionType
+import rewards.TransactionType
 import app.account.ProfileViewModel as AppSettingsScreenViewModel
 import app.account.BadgeFilterState as BadgeCategoriesState
 import app.account.AllBadgesViewModel as BadgeCategoriesViewModel
@@ -60,6 +60,7 @@ import app.account.ActionModel as RewardClaimModel
 import app.account.RewardsState
 import app.loyalty.presentation.RewardsViewModel
 import app.account.SortComparator
+import app.loyalty.RefreshEvent
 import app.loyalty.presentation.TransactionGroup
 import app.loyalty.presentation.TransactionKind
 import app.account.TransactionState
@@ -109,7 +110,6 @@ import app.ui10.toErrorState
 import app.ui10.formatDuration
 import app.ui.format.formatMediumDate
 import app.ui.format.formatShortDate
-import app.ui.format.formatTime
 import app.ui.format.formatTimerDays
 import app.ui.format.formatTransactionDate
 import app.ui.format.toCatalogItem
@@ -233,13 +233,13 @@ class DispatchingCollector(
             0 -> {
                 val code = value as String
                 val viewModel = receiver as PoiDetailViewModel
-                consume(viewModel.chargingPointId)
+                viewModel.vehicleSource.invoke()
                 viewModel.selectChargingPoint(code)
             }
             1 -> {
                 val evseId = value as String
                 val viewModel = receiver as PlacesViewModel
-                consume(viewModel.requestParams)
+                viewModel.stopOpenChargingUseCase.invoke()
                 // The charging point is looked up only if the current state has a poi and a point
                 // whose evseId equals the scanned value. In every other case charging still
                 // starts, but with a null SelectedPoi.
@@ -249,7 +249,7 @@ class DispatchingCollector(
                     // are ignored.
                     val point = poi.chargingPoints.firstOrNull { it.evseId == evseId }
                     if (point != null) {
-                        SelectedPoi(poi.poiId, point.maxPower, point.pricePerKWh, point.pricePerMinute)
+                        SelectedPoi(poi.poiId, point.icon, point.pricePerKWh, point.pricePerMinute)
                     } else {
                         null
                     }
@@ -258,8 +258,8 @@ class DispatchingCollector(
                 }
                 // The request params are consumed before the use case runs, and the vehicle source
                 // only after it.
-                viewModel.startChargingUseCase(StartChargingParams(evseId, selectedPoi))
-                consume(viewModel.vehicleSource)
+                viewModel.chargingConnectorSelectionRequestManager.setInput(StartChargingParams(evseId, selectedPoi))
+                viewModel.openChargingSessionUseCase.invoke()
             }
             2 -> {
                 val data = value as LoadableData
@@ -463,21 +463,21 @@ class DispatchingCollector(
                         val categories = data.value as List<BadgeCategory>
                         // Badges are sorted inside each category first, and then the categories
                         // themselves are sorted with a different comparator.
-                        val sorted = categories.map { it.withBadges(it.badges.sortedWith(SortComparator(3))) }
+                        val sorted = categories.map { it.copy(badges = it.badges.sortedWith(SortComparator(3))) }
                         viewModel.setState(
                             state.copy(
                                 isRefreshing = false,
-                                isError = false,
+                                showedError = false,
                                 isLoading = false,
-                                categories = sorted.sortedWith(SortComparator(2)),
+                                categoryBadges = sorted.sortedWith(SortComparator(2)),
                             )
                         )
                     }
                     is ErrorResult -> viewModel.setState(
                         (viewModel.state as BadgeCategoriesState).copy(
                             isRefreshing = false,
-                            error = data.toErrorState(viewModel.stringResource),
-                            isError = true,
+                            error = data.toErrorState(viewModel.allBadgesCache),
+                            showedError = true,
                             isLoading = false,
                         )
                     )
@@ -494,11 +494,11 @@ class DispatchingCollector(
                         viewModel.setState((viewModel.state as RewardClaimModel).copy(isLoading = false))
                         // The rewards refresh event is consumed only after a successful claim, so
                         // a failed claim does not trigger a refresh.
-                        consume(viewModel.rewardsRefresh)
+                        viewModel.dataSession.post(RefreshEvent(true))
                     }
                     is ErrorResult -> viewModel.setState(
                         (viewModel.state as RewardClaimModel)
-                            .copy(error = data.toErrorState(viewModel.stringResource), isLoading = false)
+                            .copy(error = data.toErrorState(viewModel.dataRules), isLoading = false)
                     )
                 }
             }
@@ -807,8 +807,8 @@ class DispatchingCollector(
                         val (description, chargeLimit, nextStart) = if (currentProfile != null) {
                             Triple(
                                 currentProfile.name,
-                                currentProfile.settings.chargeLimit,
-                                profiles.nextUpcomingProfileStart,
+                                currentProfile.settings.targetChargedState,
+                                profiles.nextTimerTime,
                             )
                         } else if (count == 0) {
                             Triple(strings.getString(2131889086), null, null)
@@ -819,7 +819,7 @@ class DispatchingCollector(
                         val viewMode = ViewMode.Active
                         val chargeLimitText = if (chargeLimit != null) formatPercentage(chargeLimit) else null
                         val nextStartText = if (nextStart != null) {
-                            strings.getString(2131889087, formatTime(nextStart))
+                            strings.getString(2131889087, nextStart.formatShortTime())
                         } else {
                             null
                         }

@@ -59,9 +59,9 @@ import app.places2.PlaceCategory as PlaceList
 import app.places.SortOrder
 import app.refresh.RefreshScheduler
 import app.remote.RemoteActionViewModel
-import app.remote.control.HonkFlashViewModel
+import app.vehicle12.VehicleControlViewModel as HonkFlashViewModel
 import app.remote.control.MeasurementViewModel
-import app.remote.model.HonkFlashMode
+import app.parking.pay.HonkAndFlashMode as HonkFlashMode
 import app.flow3.ErrorResult
 import app.flow3.SettledResult as KResult
 import app.flow3.LoadResult
@@ -74,7 +74,7 @@ import app.session.control.SessionController
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarResult
 import app.resources.StringResource as StringResources
-import app.strings.android.AndroidStringResources
+import app.resources.StringResource as AndroidStringResources
 import app.subscription.SubscriptionEvent
 import app.subscription.SubscriptionModel
 import app.suggestion.ContactSuggestion
@@ -191,7 +191,7 @@ class DispatchingCollector2(
                     // Compared by equality, so Loading is treated as a single shared instance
                     // here.
                     if (result == Loading) {
-                        viewModel.updateState(viewModel.state.copy(isLoading = true, dialog = null))
+                        viewModel.updateState(viewModel.state.copy(isLoading = true, paymentCardIdToRemove = null))
                         return
                     }
                     if (result !is ErrorResult) throw NoWhenBranchMatchedException()
@@ -199,7 +199,7 @@ class DispatchingCollector2(
                         viewModel.state.copy(
                             error = result.toErrorState(viewModel.strings),
                             isLoading = false,
-                            dialog = null,
+                            paymentCardIdToRemove = null,
                         )
                     )
                     return
@@ -209,12 +209,12 @@ class DispatchingCollector2(
                 val remainingCards = viewModel.state.paymentCards.filter { it.id != source as String }
                 if (remainingCards.isEmpty()) {
                     val message = (viewModel.strings as AndroidStringResources).getString(2131888741)
-                    viewModel.snackbars.show(SnackbarMessage(6, message, null, null), false)
+                    viewModel.session.show(SnackbarMessage(6, message, null, null), false)
                 }
                 // Billing reloads and the dialog closes on every success, whether or not cards
                 // remain.
                 viewModel.loadBilling()
-                viewModel.updateState(viewModel.state.copy(dialog = null))
+                viewModel.updateState(viewModel.state.copy(paymentCardIdToRemove = null))
             }
         }
     }
@@ -342,14 +342,14 @@ class DispatchingCollector2(
                 val newState = if (loaded is SuccessResult<*>) {
                     viewModel.state
                 } else if (loaded is ErrorResult) {
-                    viewModel.state.copy(errorState = loaded.toErrorState(viewModel.strings))
+                    viewModel.state.copy(error = loaded.toErrorState(viewModel.stringProvider))
                 } else {
                     if (loaded != Loading) throw NoWhenBranchMatchedException()
                     val mode = source as HonkFlashMode
                     viewModel.state.copy(
-                        honkFlashState = viewModel.state.honkFlashState.copy(
-                            mode == HonkFlashMode.Flash,
-                            mode == HonkFlashMode.HonkAndFlash,
+                        honkAndFlash = viewModel.state.honkAndFlash.copy(
+                            isActionShowed = mode == HonkFlashMode.Flash,
+                            shouldFinishSuccessfully = mode == HonkFlashMode.HonkAndFlash,
                         )
                     )
                 }
@@ -548,7 +548,7 @@ class DispatchingCollector2(
             }
             28 -> {
                 val consentGiven = result as Boolean
-                val preferences = (source as AnalyticsConsentRepository).preferences
+                val preferences = (source as AnalyticsConsentRepository).dataStore
                 val collector = target as FlowCollector<Any?>
                 // Without a stored timestamp the state is null, whatever the consent flag says.
                 val timestamp = preferences.getLong("analytics_consent_timestamp") as Long?

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import app.collect.buffer
 import app.poi.DispatchingCollector2
-import app.parking.request.ShareLocationRequest
+import app.parking.pay.HonkAndFlashMode as ShareLocationRequest
 import app.power.collectWithHandler
 import app.screens2.withMinimumLoading
 
@@ -24,9 +24,9 @@ class CollectShareLocationLambda(
             )
             .buffer()
             .collect(DispatchingCollector2(
-                context = 10,
-                viewModel = viewModel,
-                request = request
+                kind = 10,
+                target = viewModel,
+                source = request
             ))
     }
 }
