@@ -1,6 +1,5 @@
 package app.account
 
-import rewards.Badge
 import app.state5.ErrorInfo
 import app.state5.Listener
 

@@ -40,7 +40,7 @@ import rewards.TransactionType
 import app.account.ProfileViewModel as AppSettingsScreenViewModel
 import app.account.BadgeFilterState as BadgeCategoriesState
 import app.account.AllBadgesViewModel as BadgeCategoriesViewModel
-import app.loyalty.presentation.BadgeItem
+import app.account.Badge as BadgeItem
 import app.account.BadgeDataViewModel as BadgeScreenViewModel
 import app.account.BadgeUiState as BadgesState
 import app.account.ChallengeViewModel as BadgesViewModel
@@ -109,7 +109,7 @@ import app.ui.format.errorDialogState
 import app.ui10.toErrorState
 import app.ui10.formatDuration
 import app.ui.format.formatMediumDate
-import app.ui.format.formatShortDate
+import app.ui10.formatLocalizedShortDate
 import app.ui.format.formatTimerDays
 import app.ui.format.formatTransactionDate
 import app.ui.format.toCatalogItem
@@ -428,26 +428,26 @@ class DispatchingCollector(
                 when (data) {
                     is Loading -> viewModel.setState((viewModel.state as BadgesState).copy(isLoading = true))
                     is SuccessResult<*> -> {
-                        val strings = viewModel.stringResource
+                        val strings = viewModel.challengeSource
                         val state = viewModel.state as BadgesState
                         val categories = data.value as List<BadgeCategory>
                         // Only earned badges from all categories are flattened into one list and
                         // sorted. The earned-date text is null when earnedAt is null.
                         val badges = categories
                             .flatMap { it.badges }
-                            .filter { it.isEarned }
+                            .filter { it.isCollected }
                             .sortedWith(SortComparator(0))
                             .map { badge ->
-                                val earnedDate = badge.earnedAt?.toLocalDate()?.let {
-                                    strings.getString(2131888415, formatShortDate(it))
+                                val earnedDate = badge.collectedAt?.toLocalDate()?.let {
+                                    strings.getString(2131888415, it.formatLocalizedShortDate())
                                 }
-                                BadgeItem(badge.id, badge.title, badge.imageUrl, earnedDate, badge.isEarned)
+                                BadgeItem(badge.name, badge.description, badge.imageUrl, badge.isCollected, earnedDate)
                             }
-                        viewModel.setState(state.copy(isLoading = false, badges = badges))
+                        viewModel.setState(state.copy(isLoading = false, collectedBadges = badges))
                     }
                     is ErrorResult -> viewModel.setState(
                         (viewModel.state as BadgesState)
-                            .copy(error = data.toErrorState(viewModel.stringResource), isLoading = false)
+                            .copy(error = data.toErrorState(viewModel.challengeSource), isLoading = false)
                     )
                 }
             }

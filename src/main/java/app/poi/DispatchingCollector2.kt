@@ -61,7 +61,7 @@ import app.refresh.RefreshScheduler
 import app.remote.RemoteActionViewModel
 import app.vehicle12.VehicleControlViewModel as HonkFlashViewModel
 import app.remote.control.MeasurementViewModel
-import app.parking.pay.HonkAndFlashMode as HonkFlashMode
+import honk.HonkAndFlashMode as HonkFlashMode
 import app.flow3.ErrorResult
 import app.flow3.SettledResult as KResult
 import app.flow3.LoadResult

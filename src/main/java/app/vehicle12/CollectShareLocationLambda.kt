@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import app.collect.buffer
 import app.poi.DispatchingCollector2
-import app.parking.pay.HonkAndFlashMode as ShareLocationRequest
+import honk.HonkAndFlashMode as ShareLocationRequest
 import app.power.collectWithHandler
 import app.screens2.withMinimumLoading
 
