@@ -14,7 +14,6 @@ import app.charging4.ChargingSessionViewModel as ChargingProfilesViewModel
 import app.settings8.ViewMode
 import app.feedback.ContactState
 import app.feedback.WarningsViewModel as ContactViewModel
-import app.coroutines.applicationScope
 import departure.DeparturePlan
 import app.charging.ui2.ViewModeState as DeparturePlanState
 import app.charging.ui2.ForecastViewModel as DeparturePlanViewModel
@@ -30,8 +29,6 @@ import app.flow3.Loading
 import app.flow3.DataResult as ResultData
 import app.flow3.SuccessResult
 import rewards.CategoryBadges as BadgeCategory
-import rewards.CampaignStatus as ChallengeStatus
-import rewards.Challenges as ChallengesOverview
 import rewards.Profile
 import rewards.MemberReferral as Referral
 import rewards.Rewards as RewardsOverview
@@ -45,8 +42,6 @@ import app.account.BadgeDataViewModel as BadgeScreenViewModel
 import app.account.BadgeUiState as BadgesState
 import app.account.ChallengeViewModel as BadgesViewModel
 import app.loyalty.presentation.ChallengeRange
-import app.loyalty.presentation.ChallengesState
-import app.loyalty.presentation.ChallengesViewModel
 import app.account.RewardsState as DashboardState
 import app.account.BadgeScreenViewModel as DashboardViewModel
 import app.loyalty.presentation.LoyaltyEnrollmentState
@@ -65,30 +60,13 @@ import app.loyalty.presentation.TransactionGroup
 import app.loyalty.presentation.TransactionKind
 import app.account.TransactionState
 import app.account.BadgeFilterViewModel as TransactionsViewModel
-import app.map.model.MapTileType
-import app.map.presentation.TileOverviewState
-import app.map.presentation.TileOverviewViewModel
 import app.places2.ChargingPower
 import app.places2.ChargingStationFilter
 import app.parking3.BadgeState
 import app.parking3.ParkingViewModel
 import app.parking3.FilterViewModel as StationFilterViewModel
-import app.history.MessagesViewModel
 import app.navigation.model.NavigationRequest
 import app.navigation.model.Screen
-import app.timer2.ChargingTime
-import app.plans.model.ClimateTimer
-import app.timer2.TimerSettingsInput
-import app.plans.model.TimerType
-import app.climate3.ChargingLimitState
-import app.plans.presentation.ChargingLimitViewModel
-import app.plans.presentation.ChargingTimeViewModel
-import app.plans.presentation.ClimateTimersState
-import app.climate3.TimeRangeState
-import app.plans.presentation.TimerMode
-import app.plans.presentation.TimerSettingsState
-import app.plans.presentation.TimerSettingsViewModel
-import app.plans.presentation.TimersSlice
 import app.zensania.ZensaniaExpiring
 import app.zensania.ZensaniaNone
 import app.zensania.ZensaniaRenewal
@@ -100,9 +78,6 @@ import app.tariff2.ScreenModel as ZensaniaViewModel
 import app.zensania.presentation.RenewingTariff
 import app.tariff2.SoonExpiredTariff
 import app.tariff2.TariffState
-import app.salesforce.DetailViewModel
-import app.salesforce.device.SalesforceRequest
-import app.ui.format.buildTimersState
 import app.ui10.getCapitalizedShortName
 import app.ui10.formatShortTime
 import app.ui.format.errorDialogState
@@ -117,10 +92,7 @@ import app.ui.format.toChallengeItems
 import app.ui.format.toRewardItem
 import app.screens2.formatPercentage
 import app.units.format.formatTemperature
-import app.measure.Percentage
-import app.util.coerceToRange
 import app.util.isClientError
-import coil.compose.AsyncImagePainter
 import java.net.URL
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -128,7 +100,6 @@ import java.time.temporal.ChronoUnit
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 /**
  * Flow collector that forwards each emitted value to a handler of [receiver], selected by [kind].
@@ -153,24 +124,13 @@ class DispatchingCollector(
             2 -> AdaptedFunctionReference(2, receiver as ContactViewModel, ContactViewModel::class.java,
                 "onSendFeedback",
                 "onSendFeedback(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
-            3 -> AdaptedFunctionReference(2, receiver as MessagesViewModel, MessagesViewModel::class.java,
-                "onMessages", "onMessages(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
             4 -> AdaptedFunctionReference(2, receiver as StationFilterViewModel, StationFilterViewModel::class.java,
                 "onFilter", "onFilter(Lcz/beldavik/prinenix/library/mapplaces/model/ChargingStationFilter;)V", 4)
             5 -> AdaptedFunctionReference(2, receiver as ParkingViewModel, ParkingViewModel::class.java,
                 "onFilter", "onFilter(Lcz/beldavik/prinenix/library/mapplaces/model/ChargingStationFilter;)V", 4)
-            6 -> AdaptedFunctionReference(2, receiver as AsyncImagePainter, AsyncImagePainter::class.java,
-                "updateState", "updateState(Lcoil/compose/AsyncImagePainter\$State;)V", 4)
-            7 -> AdaptedFunctionReference(2, receiver as TileOverviewViewModel, TileOverviewViewModel::class.java,
-                "onTileType", "onTileType(Lcz/beldavik/prinenix/library/map/model/MapTileType;)V", 4)
             8 -> AdaptedFunctionReference(2, receiver as FeedbackViewModel, FeedbackViewModel::class.java,
                 "onSendFeedback",
                 "onSendFeedback(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
-            9 -> AdaptedFunctionReference(2, receiver as DetailViewModel, DetailViewModel::class.java,
-                "processRequest",
-                "processRequest(Lcz/beldavik/prinenix/library/salesforce/device/SalesforceRequest;)V", 4)
-            10 -> AdaptedFunctionReference(2, receiver as ChallengesViewModel, ChallengesViewModel::class.java,
-                "onChallenges", "onChallenges(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
             11 -> AdaptedFunctionReference(2, receiver as BadgesViewModel, BadgesViewModel::class.java,
                 "onBadges", "onBadges(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
             12 -> AdaptedFunctionReference(2, receiver as BadgeCategoriesViewModel,
@@ -194,14 +154,6 @@ class DispatchingCollector(
                 "onProfile", "onProfile(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
             19 -> AdaptedFunctionReference(2, receiver as RewardsViewModel, RewardsViewModel::class.java,
                 "onRewards", "onRewards(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
-            20 -> AdaptedFunctionReference(2, receiver as ChargingLimitViewModel, ChargingLimitViewModel::class.java,
-                "onChargingLimit", "onChargingLimit(Lcz/beldavik/prinenix/library/units/model/Percentage;)V", 4)
-            21 -> AdaptedFunctionReference(2, receiver as ChargingTimeViewModel, ChargingTimeViewModel::class.java,
-                "onChargingTime", "onChargingTime(Lcz/beldavik/prinenix/library/plans/model/ChargingTime;)V", 4)
-            22 -> AdaptedFunctionReference(2, receiver as TimersSlice, TimersSlice::class.java,
-                "onClimateTimers", "onClimateTimers(Ljava/util/List;)V", 4)
-            23 -> AdaptedFunctionReference(2, receiver as TimerSettingsViewModel, TimerSettingsViewModel::class.java,
-                "onTimerData", "onTimerData(Lcz/beldavik/prinenix/library/plans/model/TimerSettingsInput;)V", 4)
             24 -> AdaptedFunctionReference(2, receiver as DepartureTimerViewModel,
                 DepartureTimerViewModel::class.java, "onUpdateDepartureTimer",
                 "onUpdateDepartureTimer(Lcz/beldavik/prinenix/library/data/infrastructure/ResultData;)V", 4)
@@ -216,15 +168,16 @@ class DispatchingCollector(
             28 -> AdaptedFunctionReference(2, receiver as WelviViaViewModel,
                 WelviViaViewModel::class.java, "onWelviVia",
                 "onWelviVia(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
-            else -> AdaptedFunctionReference(2, receiver as ChargingProfilesViewModel,
+            29 -> AdaptedFunctionReference(2, receiver as ChargingProfilesViewModel,
                 ChargingProfilesViewModel::class.java, "onChargingProfiles",
                 "onChargingProfiles(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            else -> throw IllegalArgumentException("No DispatchingCollector branch for kind $kind")
         }
 
     /**
      * Each kind expects one value type and one receiver type, and both are cast without checks. A
-     * mismatched pair throws ClassCastException here, inside the collecting coroutine. Any kind
-     * above 28, or a negative one, falls through to the charging-profiles branch.
+     * mismatched pair throws ClassCastException here, inside the collecting coroutine. A kind
+     * without a branch throws IllegalArgumentException.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -302,7 +255,6 @@ class DispatchingCollector(
                     }
                 }
             }
-            3 -> (receiver as MessagesViewModel).onMessages(value as LoadableData)
             4 -> (receiver as StationFilterViewModel).applyFilter(value as ChargingStationFilter)
             5 -> {
                 val filter = value as ChargingStationFilter
@@ -328,12 +280,6 @@ class DispatchingCollector(
                 // A count of zero clears the badge to null instead of showing "0".
                 val badge = if (activeFilters == 0) null else activeFilters.toString()
                 viewModel.setState(state.copy(badge = badge))
-            }
-            6 -> (receiver as AsyncImagePainter).updateState(value as AsyncImagePainter.State)
-            7 -> {
-                val tileType = value as MapTileType
-                val viewModel = receiver as TileOverviewViewModel
-                viewModel.setState((viewModel.state as TileOverviewState).copy(tileType = tileType))
             }
             8 -> {
                 val data = value as LoadableData
@@ -369,56 +315,6 @@ class DispatchingCollector(
                                 )
                             )
                         }
-                    }
-                }
-            }
-            9 -> {
-                val request = value as SalesforceRequest
-                val viewModel = receiver as DetailViewModel
-                // The request is handled on applicationScope, so the handler keeps running after
-                // this emit returns and does not stop when the collector is cancelled.
-                applicationScope.launch { viewModel.handleRequest(request) }
-            }
-            10 -> {
-                val data = value as LoadableData
-                val viewModel = receiver as ChallengesViewModel
-                when (data) {
-                    is Loading -> viewModel.setState(
-                        (viewModel.state as ChallengesState).copy(isLoading = true)
-                    )
-                    is SuccessResult<*> -> {
-                        val overview = data.value as ChallengesOverview
-                        val inProgress = overview.challenges.filter { it.status == ChallengeStatus.InProgress }
-                        // Active and Inactive challenges are grouped together as available. Any
-                        // status other than the four named here appears in none of the three
-                        // lists.
-                        val available = overview.challenges.filter {
-                            it.status == ChallengeStatus.Active || it.status == ChallengeStatus.Inactive
-                        }
-                        val completed = overview.challenges.filter { it.status == ChallengeStatus.Completed }
-                        val state = viewModel.state as ChallengesState
-                        val availableItems = toChallengeItems(available)
-                        val inProgressItems = toChallengeItems(inProgress)
-                        val completedItems = toChallengeItems(completed)
-                        viewModel.setState(
-                            state.copy(
-                                points = overview.points,
-                                isLoading = false,
-                                isError = false,
-                                inProgressChallenges = inProgressItems,
-                                availableChallenges = availableItems,
-                                completedChallenges = completedItems,
-                                isEnrolled = overview.isEnrolled,
-                            )
-                        )
-                    }
-                    is ErrorResult -> {
-                        // The error handler runs before the state update, and the previous
-                        // challenge lists are kept as they were.
-                        viewModel.errorHandler.handle(data)
-                        viewModel.setState(
-                            (viewModel.state as ChallengesState).copy(isLoading = false, isError = true)
-                        )
                     }
                 }
             }
@@ -747,52 +643,15 @@ class DispatchingCollector(
                     }
                 }
             }
-            // Kinds 19 and 23 to 28 are handled in separate methods; their behaviour is the same
+            // Kinds 19 and 24 to 28 are handled in separate methods; their behaviour is the same
             // as an inline branch.
             19 -> onRewards(value)
-            20 -> {
-                val percentage = value as Percentage
-                val viewModel = receiver as ChargingLimitViewModel
-                viewModel.setState(
-                    (viewModel.state as ChargingLimitState)
-                        .copy(limit = coerceToRange(percentage.value, ChargingLimitViewModel.LIMIT_RANGE))
-                )
-            }
-            21 -> {
-                val chargingTime = value as ChargingTime
-                val viewModel = receiver as ChargingTimeViewModel
-                // The raw value is stored on the view model as well as reflected in the state
-                // shown on screen.
-                viewModel.chargingTime = chargingTime
-                viewModel.setState(
-                    (viewModel.state as TimeRangeState)
-                        .copy(startTime = chargingTime.startTime, endTime = chargingTime.endTime)
-                )
-            }
-            22 -> {
-                val timers = value as List<ClimateTimer>
-                val viewModel = receiver as TimersSlice
-                // Both the working list and the saved list are reset to the new timers before the
-                // state is rebuilt from them.
-                viewModel.timers = timers
-                viewModel.savedTimers = timers
-                viewModel.setState(
-                    buildTimersState(
-                        viewModel.state as ClimateTimersState,
-                        viewModel.timers,
-                        viewModel.savedTimers,
-                        viewModel.capabilities,
-                        viewModel.editMode,
-                    )
-                )
-            }
-            23 -> onTimerData(value)
             24 -> onUpdateDepartureTimer(value)
             25 -> onDeparturePlan(value)
             26 -> onZensaniaSubscription(value)
             27 -> onCertificate(value)
             28 -> onWelviVia(value)
-            else -> {
+            29 -> {
                 val data = value as LoadableData
                 val viewModel = receiver as ChargingProfilesViewModel
                 val strings = viewModel.stringResource
@@ -850,6 +709,7 @@ class DispatchingCollector(
                     )
                 }
             }
+            else -> throw IllegalArgumentException("No DispatchingCollector branch for kind $kind")
         }
     }
 
@@ -886,36 +746,6 @@ class DispatchingCollector(
             }
         }
         viewModel.setState(newState)
-    }
-
-    private fun onTimerData(value: Any?) {
-        val input = value as TimerSettingsInput
-        val viewModel = receiver as TimerSettingsViewModel
-        viewModel.timer = input.timer
-        val state = viewModel.state as TimerSettingsState
-        val timer = input.timer
-        val isFlexible = input.isFlexible
-        // A flexible recurring timer shows no days. A flexible one-time timer keeps its days.
-        val days = if (isFlexible && timer.type == TimerType.Recurring) emptySet() else timer.days
-        // Flexible always wins over the timer type when choosing the mode.
-        val mode = if (isFlexible) {
-            TimerMode.Variable
-        } else {
-            when (timer.type) {
-                TimerType.Once -> TimerMode.Once
-                TimerType.Recurring -> TimerMode.Recurring
-            }
-        }
-        viewModel.setState(
-            state.copy(
-                name = input.name,
-                days = days,
-                mode = mode,
-                isEnabled = input.isEnabled,
-                isDeletable = input.isDeletable,
-                time = timer.time,
-            )
-        )
     }
 
     private fun onUpdateDepartureTimer(value: Any?) {

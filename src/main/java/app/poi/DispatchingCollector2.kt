@@ -7,11 +7,7 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
-import app.emitter.OperationRequest as ActionResult
-import app.emitter.OperationStatus as ActionStatus
-import app.billing.SubscriptionTarget
 import app.booking.model.ServiceDetail
 import app.booking2.ServiceBookingViewModel
 import app.charging4.ChargeSettingsSection
@@ -20,11 +16,9 @@ import app.condition.Condition
 import place.AnalyticsConsentRepository
 import app.settings6.AnalyticsConsentDenied
 import app.settings6.AnalyticsConsentGranted
-import app.actions.ContactActions
 import app.content.ListBody
 import app.content.ListContent
 import app.content.Placeholders
-import app.dialog.ErrorDialog
 import app.download.DownloadHandler
 import app.download.model.DownloadCompleted
 import download.OpenDownloadedFileResult
@@ -40,9 +34,6 @@ import app.ui10.toOpeningHoursItem
 import app.list.ItemList
 import app.list.LoadingFooter
 import app.location.LocationUpdatesManager as LocationSettingsHandler
-import app.log.LogCategory as LogTag
-import app.measure.Measurement
-import app.measure.format.formatMeasurement
 import app.paging.AppendingPage
 import app.paging.CompletePage
 import app.paging.FailedPage
@@ -57,10 +48,7 @@ import permission2.ActivityHolder as PermissionHost
 import permissions.permissionRequestLauncher
 import app.places2.PlaceCategory as PlaceList
 import app.places.SortOrder
-import app.refresh.RefreshScheduler
-import app.remote.RemoteActionViewModel
 import app.vehicle12.VehicleControlViewModel as HonkFlashViewModel
-import app.remote.control.MeasurementViewModel
 import honk.HonkAndFlashMode as HonkFlashMode
 import app.flow3.ErrorResult
 import app.flow3.SettledResult as KResult
@@ -69,16 +57,10 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.account.BadgeListViewModel as ServiceDetailViewModel
 import app.service.ServiceListViewModel
-import app.session.ActiveSession
-import app.session.control.SessionController
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarResult
 import app.resources.StringResource as StringResources
 import app.resources.StringResource as AndroidStringResources
-import app.subscription.SubscriptionEvent
-import app.subscription.SubscriptionModel
-import app.suggestion.ContactSuggestion
-import app.suggestion.SuggestionKeys
 import app.update.UpdateCheckResponse
 import app.update.UpdateRequirement
 import app.update.model.UpdateInfo
@@ -90,7 +72,6 @@ import device.config.DeviceConfiguration as DefaultVehicleID
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.launch
@@ -126,40 +107,11 @@ class DispatchingCollector2(
     }
 
     /**
-     * Shared by kinds 17, 21 and 26; kind 26 and any other kind fall into the payment-methods
+     * Shared by kinds 21 and 26; kind 26 falls into the payment-methods
      * branch.
      */
     suspend fun handleLoadResult(result: LoadResult<*>) {
         when (kind) {
-            17 -> {
-                val viewModel = target as RemoteActionViewModel
-                // An error only clears the loading flag here and then returns at the next check,
-                // without the reload or snackbar below.
-                if (result is ErrorResult) {
-                    viewModel.updateState(viewModel.state.copy(isLoading = false))
-                }
-                if (result !is SuccessResult<*>) return
-                // A null action result, or one with Error status, falls through to the reset,
-                // reload and snackbar below.
-                val actionResult = source as ActionResult?
-                if (actionResult != null) {
-                    val status = actionResult.status
-                    if (status != ActionStatus.Error) {
-                        // Other non-error statuses return without any state change; only the two
-                        // completed statuses trigger onActionCompleted.
-                        if (listOf(ActionStatus.CompletedSuccess, ActionStatus.CompletedWarning).contains(status)) {
-                            // Launched in the view model's scope so the completion work is not
-                            // tied to this collector's lifetime.
-                            viewModel.viewModelScope.launch { viewModel.onActionCompleted() }
-                        }
-                        return
-                    }
-                }
-                viewModel.updateState(viewModel.state.copy(isSubmitting = false, isLoading = false))
-                viewModel.reload()
-                val message = (viewModel.strings as AndroidStringResources).getString(2131890183)
-                viewModel.snackbars.show(SnackbarMessage(6, message, null, null), false)
-            }
             21 -> {
                 val viewModel = target as ServiceListViewModel
                 // Loading sets the spinner, success clears it, and any other LoadResult subtype
@@ -229,31 +181,6 @@ class DispatchingCollector2(
                     (source as PoiBaseViewModel<*>).type.isInstance(loaded.value)
                 ) {
                     (target as FlowCollector<Any?>).emit(result)
-                }
-            }
-            1 -> {
-                // Every result except Loading restarts loading in the given scope; Loading itself
-                // is ignored.
-                if ((result as LoadResult<*>) !is Loading) {
-                    (target as PoiViewModel).restartLoading(source as CoroutineScope)
-                }
-            }
-            2 -> {
-                (target as SubscriptionModel).onStart(source as SubscriptionTarget, result as SubscriptionEvent)
-            }
-            3 -> {
-                val loaded = result as KResult<*>
-                val host = source as ContactActions
-                (target as CoroutineScope).launch { host.dismissProgress() }
-                if (loaded is ErrorResult) {
-                    host.dialogs.show(ErrorDialog(2131887342, 2131887343, 2131886804, true, loaded))
-                } else {
-                    if (loaded !is SuccessResult<*>) throw NoWhenBranchMatchedException()
-                    val succeeded = loaded.value as Boolean
-                    // A false value still counts as a completed call and shows its own message
-                    // instead of the error dialog.
-                    val messageRes = if (succeeded) 2131887344 else 2131887336
-                    host.snackbars.show(SnackbarMessage(messageRes, 6, null), false)
                 }
             }
             4 -> {
@@ -355,19 +282,6 @@ class DispatchingCollector2(
                 }
                 viewModel.updateState(newState)
             }
-            11 -> {
-                val measurement = result as Measurement?
-                val collector = target as FlowCollector<Any?>
-                // A null measurement emits null text rather than a formatted string.
-                val text = if (measurement == null) {
-                    null
-                } else {
-                    val viewModel = source as MeasurementViewModel
-                    val strings = viewModel.strings
-                    formatMeasurement(measurement, strings, viewModel.unitsRepository.currentUnits(), false)
-                }
-                collector.emit(text)
-            }
             12 -> {
                 val downloadId = (result as DownloadCompleted).value
                 val context: Context = source as AppCompatActivity
@@ -446,7 +360,6 @@ class DispatchingCollector2(
                 val renderers = ((result as SuccessResult<*>).value as VehicleRendererResult).renderers
                 (target as FlowCollector<Any?>).emit(Pair(renderers, source as DefaultVehicleID))
             }
-            17 -> handleLoadResult(result as LoadResult<*>)
             18 -> {
                 val loaded = result as LoadResult<*>
                 val emitFlow = target as FlowCollector<Any?>
@@ -460,10 +373,6 @@ class DispatchingCollector2(
                     (loader.repository as FeedRepositoryImpl).cachedFeed = null
                     emitFlow.emit(loaded)
                 }
-            }
-            19 -> {
-                val preferences = result as Preferences
-                (target as FlowCollector<Any?>).emit(ContactSuggestion(preferences[SuggestionKeys.lastContact]))
             }
             20 -> {
                 val loaded = result as LoadResult<*>
@@ -497,55 +406,7 @@ class DispatchingCollector2(
                     viewModel.onBack()
                 }
             }
-            23 -> {
-                // The Boolean value is not used; every emission launches the stored block in the
-                // scheduler's scope.
-                result as Boolean
-                (target as RefreshScheduler).scope.launch(block = source as suspend CoroutineScope.() -> Unit)
-            }
-            24 -> {
-                val session = result as ActiveSession?
-                val controller = target as SessionController
-                if (session == null) {
-                    // A null session clears the controller; any non-null session is attached.
-                    controller.clear()
-                } else {
-                    // Resolves the caller name used for debug logging.
-                    val scope: Any = source as CoroutineScope
-                    val caller = if (scope is String) {
-                        scope
-                    } else {
-                        val name = scope.javaClass.name
-                        val simpleName = name.substringBefore('$').substringAfterLast('.')
-                        if (simpleName.isNotEmpty()) simpleName.removeSuffix("Kt") else name
-                    }
-                    LogTag.Kitten.name
-                    controller.attach(session)
-                }
-            }
-            25 -> {
-                val response = result as UpdateCheckResponse
-                val previous = target as Ref.ObjectRef<UpdateRequirement?>
-                val last = previous.element
-                if (last != null) {
-                    // The callback fires only on a change from a required state to NOT_REQUIRED;
-                    // the first response is only recorded.
-                    if (last != UpdateRequirement.NOT_REQUIRED && response.requirement == UpdateRequirement.NOT_REQUIRED) {
-                        (source as () -> Unit).invoke()
-                    }
-                }
-                // Always stored, so the next response is compared with this one.
-                previous.element = response.requirement
-            }
             26 -> handleLoadResult(result as LoadResult<*>)
-            27 -> {
-                val collector = target as FlowCollector<Any?>
-                // Unit is emitted for every result; billing reloads only on success.
-                if ((result as LoadResult<*>) is SuccessResult<*>) {
-                    (source as PaymentMethodsViewModel).loadBilling()
-                }
-                collector.emit(Unit)
-            }
             28 -> {
                 val consentGiven = result as Boolean
                 val preferences = (source as AnalyticsConsentRepository).dataStore
@@ -559,7 +420,7 @@ class DispatchingCollector2(
                 }
                 collector.emit(consentState)
             }
-            else -> {
+            29 -> {
                 val loaded = result as KResult<*>
                 val viewModel = target as ChargeSettingsViewModel
                 val newState = if (loaded is ErrorResult) {
@@ -573,6 +434,7 @@ class DispatchingCollector2(
                 }
                 viewModel.updateState(newState)
             }
+            else -> throw IllegalArgumentException("No DispatchingCollector2 branch for kind $kind")
         }
     }
 }

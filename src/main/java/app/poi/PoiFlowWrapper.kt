@@ -27,8 +27,6 @@ import app.flow15.ProcessingCollector
 import app.flow15.ReferenceSupplier
 import app.charging5.FlowDispatcher
 import place.AnalyticsConsentRepository
-import reader.ReaderViewModel
-import image.ImageHolder
 import feed.FeedRepository
 import feed.FeedCollector
 import app.cache4.CacheStore
@@ -43,8 +41,8 @@ class PoiFlowWrapper(
     private val operator: Any,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        // Kinds 0–28 are matched exactly; any other value falls through to the ReferenceSupplier
-        // branch rather than failing.
+        // Each kind is matched exactly; a kind without a branch throws
+        // IllegalArgumentException.
         when (kind) {
             // The first number passed to each collector differs per branch and must stay paired
             // with the operator type it is given.
@@ -75,10 +73,8 @@ class PoiFlowWrapper(
                 ).collect(collector)
             }
             6 -> (source as Flow<Any?>).collect(DispatchingCollector2(9, collector, operator as ScreenViewModel))
-            7 -> (source as Flow<Any?>).collect(DispatchingCollector2(11, collector, operator as ReaderViewModel))
             8 -> (source as Flow<Any?>).collect(DispatchingCollector2(13, collector, operator as CacheStore))
             9 -> (source as Flow<Any?>).collect(DispatchingCollector2(14, collector, operator as VehicleStatusProvider))
-            10 -> (source as Flow<Any?>).collect(DispatchingCollector2(19, collector, operator as ImageHolder))
             11 -> (source as Flow<Any?>).collect(DispatchingCollector2(20, collector, operator as CollectAction))
             12 -> (source as Flow<Any?>).collect(FeedCollector(collector, operator as FeedRepository))
             // Kind 13 combines every flow in the array; an empty array completes without emitting.
@@ -100,7 +96,8 @@ class PoiFlowWrapper(
             26 -> (source as Flow<Any?>).collect(FlowDispatcher(20, collector, operator as ChargingRepository))
             27 -> (source as Flow<Any?>).collect(FlowDispatcher(26, collector, operator as PinLoadUseCase))
             28 -> (source as Flow<Any?>).collect(FlowDispatcher(29, collector, operator as ScopeSupplier))
-            else -> (source as Flow<Any?>).collect(ProcessingCollector(0, collector, operator as ReferenceSupplier))
+            29 -> (source as Flow<Any?>).collect(ProcessingCollector(0, collector, operator as ReferenceSupplier))
+            else -> throw IllegalArgumentException("No PoiFlowWrapper branch for kind $kind")
         }
     }
 }
