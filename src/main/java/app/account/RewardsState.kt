@@ -28,4 +28,5 @@ internal data class RewardsState(
     val isLoyaltyBadgesEnabled: Boolean = false,
     val shouldShowBadgesOnboarding: Boolean = false,
     val shouldShowInviteFriends: Boolean = false,
+    val message: String? = null,
 ) : Listener

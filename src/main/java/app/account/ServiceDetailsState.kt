@@ -1,5 +1,6 @@
 package app.account
 
+import app.booking.model.OpeningHours
 import app.state5.Listener
 
 class ServiceDetailsState(
@@ -8,7 +9,7 @@ class ServiceDetailsState(
     val phone: String?,
     val website: String?,
     val email: String?,
-    val openingHours: List<String>
+    val openingHours: List<OpeningHours>
 ) : Listener {
     /**
      * Computed once at construction and left out of equals, hashCode and toString.

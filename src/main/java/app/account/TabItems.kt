@@ -5,12 +5,14 @@ import app.state5.Listener
 /**
  * Defaults describe a screen still loading; null flags mean not yet known.
  */
-data class TabItems(
+data class TabItems @JvmOverloads constructor(
     val isLoading: Boolean = true,
     val isFirstVisit: Boolean? = null,
     val requiredConsentRecheck: Boolean? = null,
     val loyaltyPoints: Int = 0,
-    val loyaltyProgramTitle: String = ""
+    val loyaltyProgramTitle: String = "",
+    val isNotEnrolled: Boolean? = null,
+    val message: String? = null,
 ) : Listener {
 
     /**
@@ -18,5 +20,5 @@ data class TabItems(
      */
     override fun toString(): String =
         "State(isLoading=$isLoading, isFirstVisit=$isFirstVisit, requiredConsentRecheck=$requiredConsentRecheck, " +
-            "loyaltyPoints=$loyaltyPoints, loyaltyProgramTitle=$loyaltyProgramTitle)"
+            "loyaltyPoints=$loyaltyPoints, loyaltyProgramTitle=$loyaltyProgramTitle, isNotEnrolled=$isNotEnrolled, message=$message)"
 }

@@ -12,7 +12,7 @@ import app.loyalty.ContentRepository;
 import app.resources.StringResource;
 import app.action3.ListenerInvoker;
 import app.charging9.Certificate2;
-import app.charging9.ChargingOption;
+import app.charging9.CertificateProvider;
 import app.flow10.ConfigProvider;
 import app.flow10.EventHandler;
 import app.flow10.PluginLookup;
@@ -20,7 +20,7 @@ import app.flow10.ResultMapper;
 import app.flow10.ResultTransformer;
 import app.polling.AndroidResources;
 
-public final class ChargingSessionViewModel extends BaseViewModel<ChargingStatusState> {
+public final class ChargingSessionViewModel extends BaseViewModel<app.state5.Listener> {
 
   public final ContentRepository chargingSession;
 
@@ -93,7 +93,7 @@ public final class ChargingSessionViewModel extends BaseViewModel<ChargingStatus
     * Maps the two ChargingOption values to localized labels; any other ordinal throws, so adding a
     * value requires a branch here.
     */
-   public final String optionLabel(ChargingOption option) {
+   public final String optionLabel(CertificateProvider option) {
       int ordinal = option.ordinal();
       int resId;
       if (ordinal != 0) {

@@ -11,14 +11,14 @@ import app.R
 internal suspend fun ChargingSessionViewModel.checkActiveSession() {
     val activeCertificate = pluginLookup.findActivePlugin()
     if (activeCertificate != null) {
-        val name = getState().providerName
+        val name = (getState() as ProviderState).providerName
         val provider = activeCertificate.provider
         val status = describeStatus(provider)
 
         // Both title and body interpolate the current provider name; the body also carries the
         // status text for the active plugin's provider.
         setState(
-            getState().copy(
+            (getState() as ProviderState).copy(
                 swapDialogData = DialogData(
                     title = resources.getString(R.string.live_session_swap_dialog_title, name),
                     body = resources.getString(R.string.live_session_swap_dialog_body_label, name, status),

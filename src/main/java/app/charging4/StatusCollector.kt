@@ -19,7 +19,7 @@ class StatusCollector(
             // command to finish.
             5 -> {
                 state.setState(
-                    state.currentState().copy(
+                    (state.currentState() as ChargingStatusState).copy(
                         viewMode = item
                     )
                 )
@@ -40,7 +40,7 @@ class StatusCollector(
             else -> {
                 // Every other ordinal only records the new view mode.
                 state.setState(
-                    state.currentState().copy(
+                    (state.currentState() as ChargingStatusState).copy(
                         viewMode = item
                     )
                 )

@@ -1,11 +1,11 @@
 package app.poi
 
-import app.charging.model.Certificate
-import app.charging.model.CertificateStatus
+import app.charging9.Certificate2 as Certificate
+import app.charging9.CertificateStatus
 import app.charging9.ChargingProfiles
 import app.charging9.HistoryChargingSession
-import app.charging.presentation.CertificateUiState
-import app.charging.presentation.CertificateViewModel
+import app.charging4.ProviderState as CertificateUiState
+import app.charging4.ChargingSessionViewModel as CertificateViewModel
 import app.charging4.HistoryChargingSessionLog as WelviViaItem
 import app.charging4.ChargingListState as WelviViaState
 import app.charging4.LoadingViewModel as WelviViaViewModel
@@ -41,12 +41,12 @@ import app.account.Badge as BadgeItem
 import app.account.BadgeDataViewModel as BadgeScreenViewModel
 import app.account.BadgeUiState as BadgesState
 import app.account.ChallengeViewModel as BadgesViewModel
-import app.loyalty.presentation.ChallengeRange
+import app.account.DailyChallengeProgress as ChallengeRange
 import app.account.RewardsState as DashboardState
 import app.account.BadgeScreenViewModel as DashboardViewModel
 import app.loyalty.presentation.LoyaltyEnrollmentState
 import app.loyalty.presentation.LoyaltySettingsViewModel
-import app.loyalty.presentation.MemberOverviewState
+import app.account.FilterState as MemberOverviewState
 import app.account.ReferralState as NavigationState
 import app.loyalty.presentation.PartnerItem
 import app.account.TabItems as ProfileState
@@ -57,7 +57,7 @@ import app.loyalty.presentation.RewardsViewModel
 import app.account.SortComparator
 import app.loyalty.RefreshEvent
 import app.loyalty.presentation.TransactionGroup
-import app.loyalty.presentation.TransactionKind
+import app.account.TransactionType as TransactionKind
 import app.account.TransactionState
 import app.account.BadgeFilterViewModel as TransactionsViewModel
 import app.places2.ChargingPower
@@ -86,13 +86,13 @@ import app.ui10.formatDuration
 import app.ui.format.formatMediumDate
 import app.ui10.formatLocalizedShortDate
 import app.ui.format.formatTimerDays
-import app.ui.format.formatTransactionDate
+import app.ui10.formatDate
 import app.ui.format.toCatalogItem
 import app.ui.format.toChallengeItems
 import app.ui.format.toRewardItem
 import app.screens2.formatPercentage
 import app.units.format.formatTemperature
-import app.util.isClientError
+import app.ui9.isClientError
 import java.net.URL
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -407,7 +407,7 @@ class DispatchingCollector(
                         val transactions = data.value as List<Transaction>
                         // Transactions are grouped by the year they were created; groupBy keeps
                         // the order in which each year first appears.
-                        val byYear = transactions.groupBy { it.createdAt?.year }
+                        val byYear = transactions.groupBy { it.timestamp?.year }
                         val state = viewModel.state as MemberOverviewState
                         val groups = ArrayList<TransactionGroup>()
                         for ((year, yearTransactions) in byYear) {
@@ -432,17 +432,17 @@ class DispatchingCollector(
                                             // The point value is shown as given, with the sign
                                             // chosen by kind. For example, 50 points on a
                                             // redemption reads "- 50 points".
-                                            TransactionKind.Accrual -> "+ ${transaction.points} points"
-                                            TransactionKind.Redemption -> "- ${transaction.points} points"
+                                            TransactionKind.Accrual -> "+ ${transaction.pointsAmount} points"
+                                            TransactionKind.Redemption -> "- ${transaction.pointsAmount} points"
                                         }
-                                        val createdAt = transaction.createdAt
+                                        val createdAt = transaction.timestamp
                                         if (createdAt != null) {
                                             TransactionState(
                                                 transaction.id,
                                                 transactionKind,
-                                                transaction.description,
+                                                transaction.name,
                                                 pointsText,
-                                                formatTransactionDate(createdAt),
+                                                createdAt.formatDate(),
                                             )
                                         } else {
                                             null
@@ -468,7 +468,7 @@ class DispatchingCollector(
                         state.copy(error = null, isLoading = false, isError = false, groups = groups)
                     }
                     is ErrorResult -> (viewModel.state as MemberOverviewState).copy(
-                        error = data.toErrorState(viewModel.stringResource),
+                        error = data.toErrorState(viewModel.filterSettings),
                         isLoading = false,
                         isError = true,
                     )
@@ -539,7 +539,7 @@ class DispatchingCollector(
                 if (messageRes != null) {
                     viewModel.setState(
                         (viewModel.state as ProfileState)
-                            .copy(message = viewModel.liveStrings.getString(messageRes))
+                            .copy(message = viewModel.overviewSettings.getString(messageRes))
                     )
                 }
                 when (data) {
@@ -555,13 +555,13 @@ class DispatchingCollector(
                             state.copy(
                                 isLoading = false,
                                 isNotEnrolled = false,
-                                isNewMember = isNewMember,
-                                points = points,
+                                isFirstVisit = isNewMember,
+                                loyaltyPoints = points,
                             )
                         )
                     }
                     is ErrorResult -> viewModel.setState(
-                        if (isClientError(data.error)) {
+                        if (data.cause.isClientError()) {
                             (viewModel.state as ProfileState).copy(isLoading = false, isNotEnrolled = true)
                         } else {
                             (viewModel.state as ProfileState).copy(isLoading = false, isNotEnrolled = null)
@@ -578,7 +578,7 @@ class DispatchingCollector(
                 if (messageRes != null) {
                     viewModel.setState(
                         (viewModel.state as DashboardState)
-                            .copy(message = viewModel.strings.getString(messageRes))
+                            .copy(message = viewModel.rewardsClock.getString(messageRes))
                     )
                 }
                 when (data) {
@@ -603,18 +603,18 @@ class DispatchingCollector(
                         viewModel.setState(
                             state.copy(
                                 isLoading = false,
-                                isError = false,
+                                isDataUnavailable = false,
                                 isDailyCheckInCollected = profile.isDailyCheckInCollected,
                                 isRefreshing = false,
-                                challenges = challenges,
-                                rewards = rewards,
-                                dailyCheckIn = range,
-                                points = points,
-                                canEnrollToBadges = canEnrollToBadges,
-                                hasReferralChallenge = referralChallenge != null,
+                                inProgressChallenges = challenges,
+                                activeRewards = rewards,
+                                dailyChallengeProgress = range,
+                                pointBalance = points,
+                                shouldShowBadgesOnboarding = canEnrollToBadges,
+                                shouldShowInviteFriends = referralChallenge != null,
                             )
                         )
-                        val referralCode = profile.referralCode
+                        val referralCode = profile.memberReferralCode
                         val saveReferral = viewModel.saveReferral
                         // The referral stored in the repository is replaced on every successful
                         // load and set to null when there is no referral challenge.
@@ -638,7 +638,7 @@ class DispatchingCollector(
                         // success are kept as they were.
                         viewModel.errorHandler.handle(data)
                         viewModel.setState(
-                            (viewModel.state as DashboardState).copy(isLoading = false, isError = true)
+                            (viewModel.state as DashboardState).copy(isLoading = false, isDataUnavailable = true)
                         )
                     }
                 }
@@ -882,15 +882,15 @@ class DispatchingCollector(
             else -> throw NoWhenBranchMatchedException()
         }
         val provider = certificate.provider
-        val title = viewModel.selectChargingPointLabel(provider)
-        val status = certificate.status
+        val title = viewModel.optionLabel(provider)
+        val status = certificate.state
         val strings = viewModel.stringResource
         // The description is chosen by status ordinal, and every unlisted ordinal gives an empty
         // string. Reordering the CertificateStatus enum changes this text silently.
         val description = when (status.ordinal) {
-            0 -> strings.getString(2131888895, viewModel.selectChargingPointLabel(provider))
+            0 -> strings.getString(2131888895, viewModel.optionLabel(provider))
             5 -> strings.getString(2131888894)
-            2 -> strings.getString(2131888892, viewModel.selectChargingPointLabel(provider))
+            2 -> strings.getString(2131888892, viewModel.optionLabel(provider))
             3 -> strings.getString(2131888893)
             else -> ""
         }
@@ -903,12 +903,12 @@ class DispatchingCollector(
         val hint = if (hintRes != null) strings.getString(hintRes) else null
         viewModel.setState(
             state.copy(
-                icon = icon,
-                title = title,
-                description = description,
-                hint = hint,
-                canInstall = status == CertificateStatus.Available,
-                isInstalled = status == CertificateStatus.Installed,
+                providerIcon = icon,
+                providerName = title,
+                message = description,
+                status = hint,
+                isActivate = status == CertificateStatus.Available,
+                isDeactivate = status == CertificateStatus.Installed,
             )
         )
     }

@@ -56,6 +56,7 @@ import app.flow3.LoadResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.account.BadgeListViewModel as ServiceDetailViewModel
+import app.account.ServiceDetailsState
 import app.service.ServiceListViewModel
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarResult
@@ -389,16 +390,15 @@ class DispatchingCollector2(
                 val detail = result as ServiceDetail?
                 val viewModel = target as ServiceDetailViewModel
                 if (detail != null) {
-                    val state = viewModel.state
                     val address = detail.address?.formatAddress(false)
                     val openingHours = detail.openingHours.map { it.toOpeningHoursItem(source as StringResources) }
                     viewModel.updateState(
-                        state.copy(
+                        ServiceDetailsState(
                             detail.name,
                             address,
                             detail.phone,
-                            detail.email,
                             detail.web,
+                            detail.email,
                             openingHours,
                         )
                     )
