@@ -525,7 +525,7 @@ class DispatchingCollector(
                         viewModel.setState((viewModel.state as NavigationState).copy(isLoading = false))
                         viewModel.setState(
                             (viewModel.state as NavigationState)
-                                .copy(error = data.toErrorState(viewModel.stringResource))
+                                .copy(error = data.toErrorState(viewModel.profileCache))
                         )
                     }
                 }
