@@ -62,7 +62,7 @@ import app.subscription.StateSink
 import app.flow10.StreamProvider
 import app.flow10.SyncProvider
 import app.flow5.ExperimentFlags
-import app.remote2.RemoteConfig
+import app.flow5.RemoteConfig
 import app.flow6.DealerLookup
 import app.velmetro.flow.DataFlowMapper
 import app.velmetro.flow.ElapsedDaysMapper

@@ -4,12 +4,8 @@ import android.content.Context
 import app.certificate.update.AnalyticsTracker
 import app.certificate.update.ApiService
 import app.certificate.update.CertStoreUpdateTask
-import app.certificate.update.CertificateCache
 import app.certificate.update.CertificateSource
-import app.charging9.CertificateState
-import app.certificate.update.CertificateStateHolder
-import app.certificate.update.CertificateUpdater
-import app.data.clock.ClockProvider
+import app.certificate.update.CertificateCache
 import app.data.remote.ApiRequester
 import app.data.remote.EnvironmentProvider
 import app.data.remote.InstallationIdProvider
@@ -19,18 +15,12 @@ import app.demo.VehicleRefreshAction
 import app.diagnostics.ContextProvider
 import app.diagnostics.RuntimeProvider
 import app.flow5.ExperimentFlags
-import app.flow5.FlowEmitter
 import app.flow5.FlowSink
-import app.remote2.RemoteConfig
+import app.flow5.RemoteConfig
 import app.velmetro.prefs.Settings2
 import org.koin.core.scope.Scope
 import app.loading.LoadingFlagSetter
-import app.loading.LoadingConfig
-import app.loading.LoadingSyncRequest
-import app.loading.LoadingSyncer
-import app.loading.LoadingToggleSetter
 import app.loading.SilentLoadingNotifier
-import app.network.CertStoreRefresher
 import app.map5.NetworkConfig
 import app.network.RefreshInterceptor
 import app.network.RetryInterceptor
@@ -43,7 +33,6 @@ import app.meldenor.flow.StateGetter
 import app.meldenor.flow.StoreStateSetter
 import app.service.ServiceBinding
 import app.service.config.BindingOptions
-import app.sync.SyncExecutor
 import app.sync.SyncHandle
 import app.sync.SyncKey
 import app.sync.SyncRunner
@@ -62,19 +51,9 @@ class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Sco
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         return when (index) {
-            0 -> {
-                // A missing CertificateState registration makes this lookup throw when the holder
-                // is first requested, not at startup.
-                val certificateState: CertificateState = scope.get<CertificateState>()
-                CertificateStateHolder(certificateState)
-            }
             1 -> {
                 val vehicleRefreshAction: VehicleRefreshAction = scope.get<VehicleRefreshAction>()
                 RefreshInterceptor(vehicleRefreshAction)
-            }
-            2 -> {
-                val certificateSource: CertificateSource = scope.get<CertificateSource>()
-                CertificateUpdater(certificateSource)
             }
             3 -> {
                 // Both the installation id and environment providers read the same
@@ -92,9 +71,6 @@ class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Sco
                 // consumer sees one attempt already recorded.
                 RetryCounter().apply { count = 1 }
             }
-            6 -> {
-                ClockProvider()
-            }
             7 -> {
                 val cache: CertificateCache = scope.get<CertificateCache>()
                 val certStoreUpdateTask: CertStoreUpdateTask = scope.get<CertStoreUpdateTask>()
@@ -104,12 +80,6 @@ class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Sco
             }
             8 -> {
                 ApiRequester()
-            }
-            9 -> {
-                val context: Context = scope.get<Context>()
-                val apiService: ApiService = scope.get<ApiService>()
-                val networkConfig: NetworkConfig = scope.get<NetworkConfig>()
-                CertStoreRefresher(context, apiService, networkConfig)
             }
             10 -> {
                 // This takes nothing from the scope, so it can be built before any other
@@ -123,23 +93,6 @@ class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Sco
             12 -> {
                 val context: Context = scope.get<Context>()
                 AnalyticsTracker(context)
-            }
-            13 -> {
-                // Several definitions below (13, 14, 20, 21, 22) all take the FlowSink registered
-                // in this scope.
-                val flowSink: FlowSink = scope.get<FlowSink>()
-                val syncExecutor: SyncExecutor = scope.get<SyncExecutor>()
-                val loadingConfig: LoadingConfig = scope.get<LoadingConfig>()
-                LoadingSyncer(flowSink, syncExecutor, loadingConfig)
-            }
-            14 -> {
-                val flowSink: FlowSink = scope.get<FlowSink>()
-                val syncKey: SyncKey = scope.get<SyncKey>()
-                LoadingSyncRequest(flowSink, syncKey)
-            }
-            15 -> {
-                val toggleHolder: ToggleHolder = scope.get<ToggleHolder>()
-                LoadingToggleSetter(toggleHolder)
             }
             16 -> {
                 val toggleHolder: ToggleHolder = scope.get<ToggleHolder>()
@@ -156,10 +109,6 @@ class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Sco
             19 -> {
                 val context: Context = scope.get<Context>()
                 RuntimeProvider(context)
-            }
-            20 -> {
-                val flowSink: FlowSink = scope.get<FlowSink>()
-                FlowEmitter(flowSink)
             }
             21 -> {
                 val flowSink: FlowSink = scope.get<FlowSink>()

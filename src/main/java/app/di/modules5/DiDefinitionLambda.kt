@@ -114,7 +114,7 @@ import app.places.ResetStateAction
 import app.places.SignOutAction
 import app.places.SourceGetter
 import app.places.StateEmitAction
-import app.remote2.RemoteConfig
+import app.flow5.RemoteConfig
 import app.result.ParkingScenario
 import app.service.ServiceBinding
 import app.servicedetail.Catalog
