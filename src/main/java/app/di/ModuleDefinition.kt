@@ -14,7 +14,6 @@ import app.action.StartUpdatesAction
 import app.action.StopUpdatesAction
 import app.action3.ListenerInvoker
 import app.appcheck.AppCheckInterceptor
-import app.appcheck.AppCheckSetup
 import app.appcheck.AppCheckTokenProvider
 import app.auth.AuthRequestHandler
 import app.auth.AuthSessionProvider
@@ -34,7 +33,6 @@ import app.history.MessagesViewModel
 import app.holder.SettingsContainer
 import app.koin.Binding
 import app.koin.ProfileHolder
-import app.location.LocationTracker
 import app.mapplaces.flow.VehicleEditViewModel
 import app.messages.CustomDriveAvailability
 import app.messages.ItemLookup
@@ -49,7 +47,6 @@ import app.network.ApiClient
 import app.dashboard.LocationPermissionRequester
 import app.permissions.PermissionChecker
 import app.preview.SetPreviewAction
-import app.settings.AppCheckSettings
 import app.state.DefaultStateStore
 import app.holder.SettingsContainer as PreviewStore
 import kotlin.jvm.internal.Lambda
@@ -192,11 +189,6 @@ class ModuleDefinition(arity: Int, val variant: Int) : Lambda<Any>(arity), (Scop
                     scope.get<AttestationProvider>(null, null)
                 )
             }
-            19 -> {
-                AppCheckSetup(
-                    scope.get<AppCheckSettings>(null, null)
-                )
-            }
             // AppCheckInterceptor relies on AttestationCheck from variant 18, which in turn needs
             // AttestationProvider.
             20 -> {
@@ -231,16 +223,6 @@ class ModuleDefinition(arity: Int, val variant: Int) : Lambda<Any>(arity), (Scop
             26 -> {
                 StopUpdatesAction(
                     scope.get<ActionHost>(null, null)
-                )
-            }
-            // LocationTracker needs an Android Context, so this definition resolves only where a
-            // Context is registered. FlowHolder is supplied by variant 28.
-            27 -> {
-                LocationTracker(
-                    scope.get<Context>(null, null),
-                    scope.get<FlowHolder>(null, null),
-                    scope.get<PermissionChecker>(null, null),
-                    scope.get<LocationPermissionRequester>(null, null)
                 )
             }
             28 -> {
