@@ -24,19 +24,19 @@ class MeasurementManagerFutures (
      * and hands the result back as a ListenableFuture.
      */
     fun getMeasurementApiStatus(): ListenableFuture<*> =
-        CoroutineScope(Dispatchers.Default).async
-        { repository.getMeasurementApiStatus() }.asListenableFuture()
+        (CoroutineScope(Dispatchers.Default).async
+        { repository.getMeasurementApiStatus() }).asListenableFuture()
 
     /**
      * event may be null; it is passed to the client unchanged.
      */
     fun registerSource(attributionSource: Uri, event: InputEvent?): ListenableFuture<*> =
-        CoroutineScope(Dispatchers.Default).async
-        { repository.registerSource(attributionSource, event) }.asListenableFuture()
+        (CoroutineScope(Dispatchers.Default).async
+        { repository.registerSource(attributionSource, event) }).asListenableFuture()
 
     fun registerTrigger(trigger: Uri): ListenableFuture<*> =
-        CoroutineScope(Dispatchers.Default).async
-        { repository.registerTrigger(trigger) }.asListenableFuture()
+        (CoroutineScope(Dispatchers.Default).async
+        { repository.registerTrigger(trigger) }).asListenableFuture()
 
     fun registerWebSource(request: WebSourceRegistrationRequest): ListenableFuture<*> {
         throw NullPointerException()
