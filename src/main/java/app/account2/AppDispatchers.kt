@@ -3,7 +3,9 @@ package app.account2
 import app.action3.SuspendHandler
 import app.modules4.SettingsStore
 import app.screens2.withCompletion
+import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.Vin
+import app.vehicle7.ConnectivityGeneration
 import app.vehicle7.PartnerService
 import app.vehicle7.VehicleRepository
 
@@ -11,7 +13,7 @@ class AppDispatchers(
     val vehicleRepository: VehicleRepository,
     val deletionRepository: PartnerService,
     val cache: SettingsStore,
-) : SuspendHandler<Vin> {
+) : SuspendHandler<Vin, Any?> {
     override suspend fun handle(value: Vin): Any? = deleteVehicle(vin = value.value)
 
     /**
@@ -20,8 +22,8 @@ class AppDispatchers(
      */
     suspend fun deleteVehicle(vin: String): Any? = vehicleRepository.observeVehicle(
         vin,
-        cache.getAccountModes(),
+        cache.handle(Unit) as List<ConnectivityGeneration>,
     ).withCompletion(
-        VehicleStatusCollector(owner = this),
+        { VehicleStatusCollector(owner = this)(it as DeliveredVehicle) },
     )
 }

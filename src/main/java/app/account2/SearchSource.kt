@@ -13,11 +13,11 @@ import app.vehicle7.RenderSettings
  */
 class SearchSource(
     val settings: RenderSettings,
-    val state: DailyChallengeProgress,
+    val state: Target2,
 ) : Producer<Any> {
     fun search(input: String) = settings.config
-        .d(
-            MaintenanceReportFetch(settings, input, null),
+        .callMapped(
+            { MaintenanceReportFetch(settings, input)() },
             ConfigBlock(7),
             null
         )

@@ -1,7 +1,6 @@
 package app.activation
 
 import app.action3.Producer
-import app.connection.Commission
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.merge
 
@@ -11,14 +10,14 @@ class NominationFlowMerger(
 ) : Producer<Flow<Any?>> {
 
     override fun invoke(): Flow<Any?> {
-        return mergeNominations(Unit as Commission)
+        return mergeNominations(Unit)
     }
 
     /**
      * Both nominations share one commission; merge emits values from both flows as they arrive,
      * with no ordering between them.
      */
-    fun mergeNominations(input: Commission): Flow<Any?> {
+    fun mergeNominations(input: Unit): Flow<Any?> {
         return merge(
             primaryNomination.nominate(input),
             guestNomination.nominate(input),

@@ -1,9 +1,9 @@
 package app.activation
 
 import app.action3.Producer
-import app.connection.AccountEvent
-import app.connection.Commission
-import app.connection.ConnectionManager
+import app.asyncevent.mapping.AsyncEventMapper
+import asyncevent.AccountEvent
+import asyncevent.ConnectionManager
 import app.events8.EventType
 import app.poi.PoiFlowWrapper
 import app.vehicle.ui3.MappedFlowR
@@ -11,22 +11,21 @@ import kotlinx.coroutines.flow.Flow
 
 class PrimaryNominationFlow(
     private val client: ConnectionManager,
-    private val stateHolder: BraveLinState,
+    private val stateHolder: AsyncEventMapper,
 ) : Producer<Flow<Any?>> {
 
     override fun invoke(): Flow<Any?> {
-        return nominate(Unit as Commission)
+        return nominate(Unit)
     }
 
     /**
      * Sends the primary nomination event for the given commission.
      */
-    fun nominate(input: Commission): Flow<Any?> {
-        val eventFlow = client.sendEvent(
+    fun nominate(input: Unit): Flow<Any?> {
+        val eventFlow = client.observe(
             AccountEvent(
                 eventType = EventType.AccountEvent,
-                eventId = "primary-user-nomination",
-                commission = input,
+                domain = "primary-user-nomination",
             )
         )
 

@@ -1,7 +1,7 @@
 package app.activation
 
 import app.action3.SuspendHandler
-import app.mapping.ResponseMapper
+import cz.prinenix.api.vas.SessionResponseDto
 import app.annotation.AnnotationRepository
 import app.userprofile.LoadProfileAction
 import app.vehicle.enrollment.CreateSessionCall
@@ -26,7 +26,7 @@ class VinEnrollment(
      */
     suspend fun enroll(): Flow<Any?> {
         val vin = selection.selectedVin
-        val userId = userIdSource.store.loadSuggestion()?.userId
+        val userId = userIdSource.store.loadUser()?.userId
 
         // The vin is checked before the user id, so when both are missing only the vin error is
         // emitted.
@@ -34,14 +34,13 @@ class VinEnrollment(
         if (userId == null) return errorFlow("User id is not available")
 
         // Creating the session needs the selected vin and the stored user id.
-        return repository.client.createSession(
+        return repository.client.callMapped(
             CreateSessionCall(
                 repository,
                 userId,
                 vin,
-                null
-            ),
-            ResponseMapper(10),
+            )::invoke,
+            { (it as SessionResponseDto).transactionId },
             null
         )
     }
