@@ -24,11 +24,11 @@ data class BadgeFilterState(
             if (filter != BadgeFilter.Collected) return categoryBadges
             return categoryBadges.mapNotNull { categoryBadges ->
                 val collectedBadges = categoryBadges.badges.filter { it.isCollected }.sortedWith { o1, o2 ->
-                    compareValues(o1.collectedDate, o2.collectedDate)
+                    compareValues(o1.collectedAt, o2.collectedAt)
                 }
                 when {
                     collectedBadges.isEmpty() -> null
-                    else -> categoryBadges.withBadges(collectedBadges)
+                    else -> categoryBadges.copy(badges = collectedBadges)
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.account
 
 import app.state5.ErrorInfo
 import app.state5.Listener
+import rewards.DailyCheckInChallenge
 
 /**
  * Every field has a default, so RewardsState() is a valid empty screen: nothing loading, no
@@ -14,16 +15,16 @@ internal data class RewardsState(
     val isDataUnavailable: Boolean = false,
     val isDailyCheckInCollected: Boolean = false,
     val dailyCheckInLoading: Boolean = false,
-    val inProgressChallenges: List<CompletedTaskState> = emptyList(),
+    val inProgressChallenges: List<ChallengeState> = emptyList(),
     val activeRewards: List<ActiveRewardState> = emptyList(),
     val isShowDeleteAccountConfirmDialogVisible: Boolean = false,
-    val dailyChallengeProgress: DailyChallengeProgress? = null,
+    val dailyChallengeProgress: DailyCheckInChallenge? = null,
     val showInviteFriendsSheet: Boolean = false,
     val showLoyaltyConsentSheet: Boolean = false,
     val pointBalance: Int = 0,
     val accountDeleteLoading: Boolean = false,
     val loyaltyProgramTitle: String = "",
-    val loyaltyConsent: Direction = Direction(),
+    val loyaltyConsent: LoyaltyConsentState = LoyaltyConsentState(),
     val error: ErrorInfo? = null,
     val isLoyaltyBadgesEnabled: Boolean = false,
     val shouldShowBadgesOnboarding: Boolean = false,
