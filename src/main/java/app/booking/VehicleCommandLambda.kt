@@ -131,41 +131,12 @@ import solbevo.data.SolbeVoDtoMapper
 import solbevo.data.VentilationStatusRepository
 import java.time.OffsetDateTime
 import java.time.ZoneId
-import app.actions3.SetTargetTemperatureUseCase
-import app.airconditioning.SetTargetTemperatureRequest
-import app.airconditioning.start.AirConditioningStarter
-import app.backup.ApplyBackupUseCase
-import app.backup.data.ApplyBackupRequest
-import app.climate6.AirConditioningStatus
-import app.flows.mapSuccess
-import app.mapping.LocationMapper
-import app.measure.Temperature
-import app.places.NavigateToDestinationUseCase
-import app.places.PlaceRouteUseCase
-import app.places.PlacesLoadedAction
-import app.places.RouteResultMapper
-import app.places.SearchPlacesUseCase
-import app.places.data.NavigationSession
-import app.places.data.PlaceRouteRequest
-import app.places.data.SearchPlacesRequest
-import app.places.destination.Destination
-import app.places.destination.DestinationType
-import app.places.destination.DirectDestination
-import app.places.destination.PlaceIdDestination
-import app.places.destination.ServiceDestination
-import app.places.destination.TypedDestination
-import app.places.mapping.PlaceResponseMapper
-import app.places.model.PlaceLocation
-import app.vehicle.delivery.Vehicle
-import app.ventilation.SetSolbeVoTimersUseCase
-import app.ventilation.data.SetSolbeVoTimersRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import java.util.UUID
 import kotlin.coroutines.Continuation
 
 /**
@@ -197,18 +168,12 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         rawValue: Any?,
     ) {
-        // kind picks exactly one step per instance; every value other than 0 to 28, including
-        // negative ones, falls through to startClimatisation, so a mistyped kind fails there with
-        // a ClassCastException instead of being rejected.
+        // kind picks exactly one step per instance; a kind without a step below throws
+        // IllegalArgumentException.
         when (kind) {
             0 -> bookService(emit, rawValue as Result<*>)
             1 -> observeSolbeVo(emit, rawValue as LoadableResult)
             2 -> refreshSolbeVoTimers(emit, rawValue as DeliveredVehicle)
-            3 -> setSolbeVoTimers(emit, rawValue as Result<*>)
-            4 -> applyBackup(emit, rawValue as DeliveredVehicle)
-            5 -> searchPlaces(emit, rawValue as LoadableResult)
-            6 -> routeToPlace(emit, rawValue as LoadableResult)
-            7 -> navigateToDestination(emit, rawValue as LoadableResult)
             8 -> updateWorkshopMode(emit, rawValue as Pair<*, *>)
             9 -> scheduleTimer(emit, rawValue as TimerTick)
             10 -> observeVehicleSettings(emit, rawValue as Result<*>)
@@ -222,15 +187,14 @@ class VehicleCommandLambda(
             18 -> setDepartureTimer(emit, rawValue as Result<*>)
             19 -> setMinChargeLevel(emit, rawValue as Result<*>)
             20 -> sendVehicleCommand(emit, rawValue as Result<*>)
-            21 -> handleAirConditionerState(emit, rawValue as Result<*>)
             22 -> refreshVehicleData(emit, rawValue as DeliveredVehicle)
             23 -> fetchServiceModules(emit, rawValue as DeliveredVehicle)
             24 -> setUserCapability(emit, rawValue as Result<*>)
             25 -> applyAirConditioning(emit, rawValue as LoadableResult)
             26 -> setAirConditioningTimers(emit, rawValue as Result<*>)
             27 -> setSeatHeating(emit, rawValue as Result<*>)
-            28 -> setTargetTemperature(emit, rawValue as Result<*>)
-            else -> startClimatisation(emit, rawValue as Result<*>)
+            29 -> startClimatisation(emit, rawValue as Result<*>)
+            else -> throw IllegalArgumentException("No VehicleCommandLambda step for kind $kind")
         }
     }
 
@@ -312,143 +276,6 @@ class VehicleCommandLambda(
                 ActivateSilentLoadLambda(listener, null) as suspend () -> Any?,
             )
         ).distinctUntilChanged()
-        emit.emitAll(flow)
-    }
-
-    private suspend fun setSolbeVoTimers(
-        emit: FlowCollector<Any?>,
-        state: Result<*>,
-    ) {
-        val flow = when (state) {
-            is SuccessResult<*> -> {
-                val vehicle = state.value as Vehicle
-                val repository = (owner as SetSolbeVoTimersUseCase).repository
-                val timers = argument as List<*>
-                repository.api.execute(
-                    SetSolbeVoTimersRequest(repository, vehicle.vin, timers, null),
-                )
-            }
-
-            is ErrorResult -> flowOf(state)
-        }
-        emit.emitAll(flow)
-    }
-
-    private suspend fun applyBackup(
-        emit: FlowCollector<Any?>,
-        vehicle: DeliveredVehicle,
-    ) {
-        val vin = vehicle.vin
-        val repository = (owner as ApplyBackupUseCase).repository
-        // The backup id is sent together with the VIN of the vehicle that arrives on the flow, not
-        // one held by the use case.
-        val backupId = argument as String
-        val flow = repository.api.execute(
-            ApplyBackupRequest(repository, backupId, vin, null),
-        )
-        emit.emitAll(flow)
-    }
-
-    private suspend fun searchPlaces(
-        emit: FlowCollector<Any?>,
-        state: LoadableResult,
-    ) {
-        val flow = when (state) {
-            is SuccessResult -> {
-                val location = state.value as PlaceLocation
-                val selectedVehicle = owner as Result<*>
-                // A selected vehicle that is an ErrorResult or Loading gives a null VIN, and the
-                // search is still sent without one rather than failing.
-                val vin = ((selectedVehicle as? SuccessResult<*>)?.value as DeliveredVehicle?)?.vin
-                val useCase = argument as SearchPlacesUseCase
-                val repository = useCase.repository
-                val places = repository.api.executeMapped(
-                    SearchPlacesRequest(repository, vin, location, null),
-                    PlaceResponseMapper(10),
-                    null,
-                )
-                K_2(places, PlacesLoadedAction(useCase, null), 4)
-            }
-
-            is ErrorResult -> flowOf(state)
-
-            Loading -> flowOf(Loading)
-        }
-        emit.emitAll(flow)
-    }
-
-    private suspend fun routeToPlace(
-        emit: FlowCollector<Any?>,
-        state: LoadableResult,
-    ) {
-        val flow = when (state) {
-            is SuccessResult -> {
-                val currentLocation = state.value as PlaceLocation
-                val repository = (owner as PlaceRouteUseCase).repository
-                val placeLocation = argument as PlaceLocation
-                repository.api.executeMapped(
-                    PlaceRouteRequest(repository, placeLocation, currentLocation, null),
-                    LocationMapper(placeLocation, 4),
-                    null,
-                )
-            }
-
-            is ErrorResult -> flowOf(state)
-
-            Loading -> flowOf(Loading)
-        }
-        emit.emitAll(flow)
-    }
-
-    private suspend fun navigateToDestination(
-        emit: FlowCollector<Any?>,
-        state: LoadableResult,
-    ) {
-        val flow = when (state) {
-            is SuccessResult -> {
-                val location = state.value as PlaceLocation
-                val destination = owner as Destination
-                val useCase = argument as NavigateToDestinationUseCase
-                // Each destination kind picks its own route source; only direct destinations
-                // bypass the route repository.
-                when (destination) {
-                    is DirectDestination -> mapSuccess(
-                        useCase.directRoutes.routeTo(destination.target),
-                        RouteResultMapper,
-                    )
-
-                    is PlaceIdDestination -> {
-                        val routes = useCase.routeRepository
-                        val placeId = destination.placeId
-                        val session = useCase.session as NavigationSession
-                        // The session id is created on first use and reused afterwards.
-                        val sessionId = session.sessionId
-                            ?: UUID.randomUUID().also { session.sessionId = it }
-                        routes.route(placeId, location, sessionId, destination, DestinationType.Location)
-                    }
-
-                    is TypedDestination -> {
-                        val routes = useCase.routeRepository
-                        val place = destination.place
-                        // Typed destinations route by the place's own id and type rather than a
-                        // fixed DestinationType.
-                        routes.route(place.id, location, null, destination, place.type)
-                    }
-
-                    is ServiceDestination -> useCase.routeRepository.route(
-                        destination.serviceId,
-                        location,
-                        null,
-                        destination,
-                        DestinationType.Service,
-                    )
-                }
-            }
-
-            is ErrorResult -> flowOf(state)
-
-            Loading -> flowOf(Loading)
-        }
         emit.emitAll(flow)
     }
 
@@ -768,37 +595,6 @@ class VehicleCommandLambda(
         emit.emitAll(flow)
     }
 
-    private suspend fun handleAirConditionerState(
-        emit: FlowCollector<Any?>,
-        state: Result<*>,
-    ) {
-        val flow = when (state) {
-            is SuccessResult<*> -> {
-                val targetTemperature = (state.value as AirConditioningStatus).targetTemperature
-
-                when {
-                    // A status with no target temperature short-circuits to the starter's idle
-                    // flow before the map lookup, so a missing temperature never starts
-                    // climatisation even when "aircondition" is "start".
-                    targetTemperature == null -> AirConditioningStarter.idleFlow
-
-                    (owner as Map<*, *>)["aircondition"] as String? == "start" -> {
-                        val starter = argument as AirConditioningStarter
-
-                        starter.runner.run(
-                            ClimateParams(targetTemperature, null),
-                        )
-                    }
-
-                    else -> flowOf(SuccessResult(Unit))
-                }
-            }
-
-            is ErrorResult -> flowOf(state)
-        }
-        emit.emitAll(flow)
-    }
-
     private suspend fun refreshVehicleData(
         emit: FlowCollector<Any?>,
         vehicle: DeliveredVehicle,
@@ -917,25 +713,6 @@ class VehicleCommandLambda(
                 val seatHeating = argument as SeatHeating
                 repository.api.call(
                     SetAirConditioningSeatsHeatingCall(repository, vehicle.vin.value, seatHeating)::invoke,
-                )
-            }
-
-            is ErrorResult -> flowOf(state)
-        }
-        emit.emitAll(flow)
-    }
-
-    private suspend fun setTargetTemperature(
-        emit: FlowCollector<Any?>,
-        state: Result<*>,
-    ) {
-        val flow = when (state) {
-            is SuccessResult<*> -> {
-                val vehicle = state.value as Vehicle
-                val repository = (owner as SetTargetTemperatureUseCase).repository
-                val targetTemperature = argument as Temperature
-                repository.api.execute(
-                    SetTargetTemperatureRequest(repository, vehicle.vin, targetTemperature, null),
                 )
             }
 
