@@ -55,7 +55,7 @@ import app.coroutine4.MinVersionChecker
 import blacklist.BlacklistFetcher
 import org.koin.core.scope.Scope
 import app.bound.BoundHolder as ValueHolder
-import app.errors.ErrorReporter
+import app.features.FeatureFlagProvider
 import app.api.ApiClient2
 import app.connection.ConnectionManager
 import app.resources.StringResource
@@ -87,7 +87,7 @@ class DefinitionLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity
     10 -> { p1 as Scope; p2 as ParametersHolder; AppointmentViewModel(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
     11 -> { p1 as Scope; p2 as ParametersHolder; AirConditioningAction(p1.get<ConnectionManager>()) }
     12 -> { p1 as Scope; p2 as ParametersHolder; ProgressSource(p1.get<ApiClient2>(), p1.get<ClimateStatusProvider>(), p1.get<StatusUpdater>()) }
-    13 -> { p1 as Scope; p2 as ParametersHolder; FireAndForgetUseCase(p1.get<ErrorReporter>(), p1.get<ClimateFlowProvider>()) }
+    13 -> { p1 as Scope; p2 as ParametersHolder; FireAndForgetUseCase(p1.get<FeatureFlagProvider>(), p1.get<ClimateFlowProvider>()) }
     // Branches 14 through 17, 25 and the else branch pass the same five dependencies in the same
     // order. Changing the constructor signature of one of these classes needs only its own branch
     // edited, but the argument order must match that constructor.
@@ -111,11 +111,11 @@ class DefinitionLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity
     25 -> { p1 as Scope; p2 as ParametersHolder; VehicleListProvider(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
     // Branches 26 and 28 take nine dependencies in the same order. The last four are resolved
     // after the five shared ones, so a resolution failure in the shared five is raised first.
-    26 -> { p1 as Scope; p2 as ParametersHolder; ServiceEventProvider(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>(), p1.get<UseCaseStartTracker>(), p1.get<StatusUpdater>(), p1.get<ErrorReporter>(), p1.get<ActiveVehicleSetter>()) }
+    26 -> { p1 as Scope; p2 as ParametersHolder; ServiceEventProvider(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>(), p1.get<UseCaseStartTracker>(), p1.get<StatusUpdater>(), p1.get<FeatureFlagProvider>(), p1.get<ActiveVehicleSetter>()) }
     // SpinFlow is requested only here, so removing this definition leaves SpinFlow without a
     // consumer in this file.
     27 -> { p1 as Scope; p2 as ParametersHolder; AirConditionerController(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>(), p1.get<SpinFlow>(), p1.get<UseCaseStartTracker>(), p1.get<StatusUpdater>()) }
-    28 -> { p1 as Scope; p2 as ParametersHolder; SessionStartup(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>(), p1.get<UseCaseStartTracker>(), p1.get<StatusUpdater>(), p1.get<ErrorReporter>(), p1.get<ActiveVehicleSetter>()) }
+    28 -> { p1 as Scope; p2 as ParametersHolder; SessionStartup(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>(), p1.get<UseCaseStartTracker>(), p1.get<StatusUpdater>(), p1.get<FeatureFlagProvider>(), p1.get<ActiveVehicleSetter>()) }
     else -> { p1 as Scope; p2 as ParametersHolder; VehicleStateProvider(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
   }
 }

@@ -135,13 +135,13 @@ public class DispatchSuspendLambda(
     }
 
     private suspend fun runStartupCase(collector: FlowCollector<Any?>, input: Any?) {
-        val stopper = captured as AirConditioningStopper
+        val stopper = captured as SessionStartup
         val flow: Flow<Any?> = when (val result = input as DataResult) {
             is SuccessResult -> {
                 val delivered = result.data as DeliveredVehicle
                 // The quick stop type is switched to Stop only when the gate grants FireAndForget;
                 // the stop event and the stop call run in both cases.
-                if (stopper.commandGate.isGranted(FeatureFlag.FireAndForget)) {
+                if (stopper.clock.isEnabled(FeatureFlag.FireAndForget)) {
                     stopper.quickStopSettings.state.quickStopType = ClimatisationQuickStopType.Stop
                 }
                 // The stop event is sent before the stop call is built, so listeners see it even

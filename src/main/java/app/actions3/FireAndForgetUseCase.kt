@@ -3,11 +3,11 @@ package app.actions3
 import app.action3.SuspendHandler
 import kotlinx.coroutines.flow.Flow
 import app.collect.Flow2
-import app.util.ErrorReporter
+import app.features.FeatureFlagProvider
 import app.featureflags.model.FeatureFlag
 
 class FireAndForgetUseCase(
-    private val dispatcher: ErrorReporter,
+    private val dispatcher: FeatureFlagProvider,
     private val request: ClimateFlowProvider
 ) : SuspendHandler {
     override suspend fun handle(input: Unit): Flow<Any?> = execute()
@@ -18,7 +18,7 @@ class FireAndForgetUseCase(
      */
     suspend fun execute(): Flow<Any?> {
         val mode = FeatureFlag.FireAndForget
-        val success = dispatcher.dispatch(mode)
+        val success = dispatcher.isEnabled(mode)
         val flow = request.loadClimateFlow(success)
         // The loaded flow is not returned directly; it is wrapped so that collecting it relays
         // through FlowRelay.

@@ -5,7 +5,7 @@ import app.account2.UserProfileFetcher;
 import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.airconditioning.AirConditioningRepository;
-import app.errors.ErrorReporter;
+import app.features.FeatureFlagProvider;
 import app.events6.EventEmitter;
 import app.power.ChargingDialogFlow;
 import app.screens2.EnrollmentScreenKt;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class ServiceEventProvider implements Producer {
     public final ActiveVehicleSetter activeVehicle;
-    public final ErrorReporter analytics;
+    public final FeatureFlagProvider analytics;
     public final AirConditioningRepository client;
     public final StatusUpdater eventSink;
     public final UseCaseStartTracker eventSource;
@@ -35,7 +35,7 @@ public final class ServiceEventProvider implements Producer {
     public final EventEmitter session;
     public final AccountStore store;
 
-    public ServiceEventProvider(UserProfileFetcher userProfileFetcher, AirConditioningRepository airConditioningRepository, EventEmitter eventEmitter, AccountStore accountStore, ChargingDialogFlow chargingDialogFlow, UseCaseStartTracker useCaseStartTracker, StatusUpdater statusUpdater, ErrorReporter errorReporter, ActiveVehicleSetter activeVehicleSetter) {
+    public ServiceEventProvider(UserProfileFetcher userProfileFetcher, AirConditioningRepository airConditioningRepository, EventEmitter eventEmitter, AccountStore accountStore, ChargingDialogFlow chargingDialogFlow, UseCaseStartTracker useCaseStartTracker, StatusUpdater statusUpdater, FeatureFlagProvider errorReporter, ActiveVehicleSetter activeVehicleSetter) {
         this.repository = userProfileFetcher;
         this.client = airConditioningRepository;
         this.session = eventEmitter;

@@ -9,7 +9,7 @@ import app.collect.FlowUtils;
 import app.events6.EventEmitter;
 import app.ui10.PushNotificationsContentKt;
 import app.power.ChargingDialogFlow;
-import reporting.ErrorReporter;
+import app.features.FeatureFlagProvider;
 import app.screens2.EnrollmentScreenKt;
 import app.telemetry.StatusUpdater;
 import app.telemetry.UseCaseStartTracker;
@@ -28,12 +28,12 @@ public final class SessionStartup implements Producer {
     public final ChargingDialogFlow networkClient;
     public final UseCaseStartTracker eventSink;
     public final StatusUpdater resultSink;
-    public final ErrorReporter clock;
+    public final FeatureFlagProvider clock;
     public final ActiveVehicleSetter logger;
 
     public SessionStartup(UserProfileFetcher stateStore, AirConditioningRepository accountSource,
             EventEmitter errorHandler, AccountCache cache, ChargingDialogFlow networkClient,
-            UseCaseStartTracker eventSink, StatusUpdater resultSink, ErrorReporter clock,
+            UseCaseStartTracker eventSink, StatusUpdater resultSink, FeatureFlagProvider clock,
             ActiveVehicleSetter logger) {
         this.stateStore = stateStore;
         this.accountSource = accountSource;

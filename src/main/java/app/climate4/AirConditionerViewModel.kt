@@ -69,7 +69,7 @@ class AirConditionerViewModel(
     private val sensorSource: TemperatureSource,
     private val deviceInfo: RequestHandler,
     private val errorReporter: ErrorReporter,
-    private val featureFlags: FeatureFlagProvider,
+    val featureFlags: FeatureFlagProvider,
 ) : BaseViewModel<ClimateScreenState>(ClimateScreenState()) {
 
     init {

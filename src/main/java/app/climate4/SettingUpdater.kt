@@ -12,7 +12,7 @@ class SettingUpdater(
         val state = viewModel.getState()
         // The navigator's answer to a fire-and-forget request becomes the isCarSharing flag before
         // any load starts.
-        val isReadOnly = viewModel.navigator.request(FeatureFlag.FireAndForget)
+        val isReadOnly = viewModel.featureFlags.isEnabled(FeatureFlag.FireAndForget)
 
         viewModel.setState(state.copy(isCarSharing = isReadOnly))
 

@@ -2,7 +2,7 @@ package app.di40
 
 import app.action5.ActionExecutor
 import app.actions.ContactActions
-import errors.ErrorReporter
+import app.features.FeatureFlagProvider
 import app.map.ReadOwnerGetter as GeoInfoLoader
 import app.pairing.RequestHandlers as GeoPointInfoProvider
 import app.action3.ListenerInvoker
@@ -172,7 +172,7 @@ class ScopedDefinitionFactory(
                 val inputSubmitter = receiver.get<InputSubmitter>()
                 val openChargingSessionAction =
                     receiver.get<OpenChargingSessionAction>()
-                val errorReporter = receiver.get<ErrorReporter>()
+                val errorReporter = receiver.get<FeatureFlagProvider>()
                 val unitPreferenceGetter = receiver.get<UnitPreferenceGetter>()
                 val stringResource = receiver.get<StringResource>()
                 // Here errorReporter is passed after unitPreferenceGetter, although it was
@@ -263,7 +263,7 @@ class ScopedDefinitionFactory(
                 val stateProvider = receiver.get<StateProvider>(O7_2.b(this.scope.scopeName()))
                 val stringResource = receiver.get<StringResource>()
                 val unitPreferenceGetter = receiver.get<UnitPreferenceGetter>()
-                val errorReporter = receiver.get<ErrorReporter>()
+                val errorReporter = receiver.get<FeatureFlagProvider>()
                 val navigationEvents = receiver.get<NavigationEvents>(O7_2.b(this.scope.scopeName()))
                 // errorReporter is passed after navigationEvents, the reverse of the lookup order.
                 DetailStateMapper(
@@ -329,7 +329,7 @@ class ScopedDefinitionFactory(
                 val unitPreferenceGetter = receiver.get<UnitPreferenceGetter>()
                 val listUseCase = receiver.get<ListUseCase>()
                 val navigationEvents = receiver.get<NavigationEvents>(O7_2.b(this.scope.scopeName()))
-                val errorReporter = receiver.get<ErrorReporter>()
+                val errorReporter = receiver.get<FeatureFlagProvider>()
                 // listUseCase is passed first, although stateProvider was resolved first.
                 PoiDetailsMapper(
                     listUseCase,

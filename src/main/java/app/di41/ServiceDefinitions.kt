@@ -33,7 +33,7 @@ import rpa.AppDetails
 import app.di31.PoiPickerMapDefaults
 import app.di33.PermissionRequester
 import app.di33.StringResolver
-import app.errors.ErrorReporter
+import app.features.FeatureFlagProvider
 import app.events.EventHandler
 import app.flow8.PoiDetailCollector
 import app.flow8.PoiDetailFlowFactory
@@ -345,7 +345,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                     scope.get<GetTemperatureDefault>(),
                     scope.get<ClimateStateUseCase>(),
                     scope.get<VehicleRefreshAction>(),
-                    scope.get<ErrorReporter>()
+                    scope.get<FeatureFlagProvider>()
                 )
             }
             else -> {

@@ -22,6 +22,9 @@ import cz.prinenix.api.bff.v1.ChargingProfilesDto
 import app.di41.ServiceDefinitions as FactoryLambdas
 import blacklist.BlacklistFetcher
 import di4.DefinitionLambda as DefinitionLambdas
+import app.features.FeatureFlagProvider
+import app.remoteconfig.RemoteConfigFactory
+import remoteconfigsetup.RemoteConfigDefaults
 import j1.PositionInfo
 import java.time.DayOfWeek
 import java.time.LocalTime
@@ -391,6 +394,8 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.factory(definition = DefinitionLambdas(2, 18) as Definition<SettingsProvider>)
             module.factory(definition = DefinitionLambdas(2, 19) as Definition<ActiveVehicleProvider>)
             module.factory(definition = DefinitionLambdas(2, 21) as Definition<ActiveVehicleSetter>)
+            module.single(definition = RemoteConfigFactory(RemoteConfigDefaults.interval))
+            module.single { FeatureFlagProvider(get()) }
 
             val repository = module.single(definition = FactoryLambdas(26) as Definition<AirConditioningRepository>)
 

@@ -2,6 +2,8 @@ package app.poi
 
 import app.R
 
+import app.featureflags.model.FeatureFlag
+import app.features.FeatureFlagProvider
 import app.genx.mapping.GetUnitPreference
 import app.places2.Restaurant
 import app.polling.AndroidResources
@@ -17,7 +19,7 @@ public class DetailStateMapper(
 	private val resources: StringResource,
 	private val dispatcher: GetUnitPreference,
 	private val delegate: DetailPollingManager,
-	private val featureFlags: ErrorReporter,
+	private val featureFlags: FeatureFlagProvider,
 ) : PoiBaseViewModel<Restaurant>(stateProvider, Restaurant::class), DetailPollingManager {
 
 	/**
@@ -59,7 +61,7 @@ public class DetailStateMapper(
 			},
 			priceLevel = event.priceLevel,
 			contact = event.contact?.toRequestModel(),
-			isMapsRedesign2 = featureFlags.isEnabled(ServicePartnerRecommendationMode.MapsRedesign2),
+			isMapsRedesign2 = featureFlags.isEnabled(FeatureFlag.MapsRedesign2),
 		)
 	}
 

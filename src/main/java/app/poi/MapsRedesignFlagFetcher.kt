@@ -8,5 +8,5 @@ class MapsRedesignFlagFetcher(
     /**
      * Suspends until the clock reports for the MapsRedesign2 request mode.
      */
-    suspend fun fetch() = this.viewModel.clock.report(FeatureFlag.MapsRedesign2)
+    suspend fun fetch() = this.viewModel.clock.isEnabled(FeatureFlag.MapsRedesign2)
 }

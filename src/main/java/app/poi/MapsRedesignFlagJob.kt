@@ -11,6 +11,6 @@ internal class MapsRedesignFlagJob(
      * Suspends until the flag provider returns; the scope argument is unused.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return label.featureFlags.getValue(FeatureFlag.MapsRedesign2)
+        return label.featureFlags.isEnabled(FeatureFlag.MapsRedesign2)
     }
 }

@@ -1,7 +1,7 @@
 package app.poi
 
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlagProvider
+import app.features.FeatureFlagProvider
 import app.format.UrlHelpers
 import app.format.ValueHelpers
 import app.genx.mapping.GetUnitPreference

@@ -29,7 +29,7 @@ import app.ui9.ScheduleWavUtils
 import app.ui9.connectorIcon
 import app.ui9.formatTravel
 import app.screens2.PlaceSearchScreensKt
-import app.util.listener.ErrorReporter
+import app.features.FeatureFlagProvider
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -47,7 +47,7 @@ class StationDetailViewModel(
     private val locationProvider: InputSubmitter,
     private val chargingStateSource: OpenChargingSessionAction,
     private val analytics: GetUnitPreference,
-    private val clock: ErrorReporter,
+    val clock: FeatureFlagProvider,
     private val delegate: NavigationEvents,
     private val stringProvider: StringResource,
 ) : BaseViewModel<PoiState>(PoiState(null, false, false)), NavigationEvents by delegate {

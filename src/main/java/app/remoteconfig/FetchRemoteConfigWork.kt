@@ -7,7 +7,7 @@ import kotlinx.coroutines.tasks.await
 import app.logging.FileLogger
 import org.koin.core.scope.Scope
 import app.messages.MessageFormatter
-import util.LogTags
+import app.ui9.StateUpdater
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 
@@ -21,7 +21,7 @@ fun Scope.fetchRemoteConfigWork(timeout: Duration): suspend CoroutineScope.() ->
     try {
         // The three awaits run in order, so a fetch only starts after this call completes and
         // activation only after a fetch succeeds.
-        remoteConfig.d().await()
+        remoteConfig.ensureInitialized().await()
         // The fetch argument is whole seconds, so a timeout under one second truncates to zero.
         remoteConfig.fetch(timeout.toLong(DurationUnit.SECONDS)).await()
         remoteConfig.activate().await()
@@ -31,7 +31,7 @@ fun Scope.fetchRemoteConfigWork(timeout: Duration): suspend CoroutineScope.() ->
         // Only FirebaseException is caught here; any other exception still propagates to the
         // caller.
         FileLogger.log(
-            "*MS:" + LogTags.tagOf(remoteConfig),
+            "*MS:" + StateUpdater.tagOf(remoteConfig),
             4,
             MessageFormatter.format(
                 "Failed while fetching Firebase Remote Config. Exception message: " + firebaseException.message
