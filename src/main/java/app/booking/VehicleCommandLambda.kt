@@ -92,10 +92,10 @@ import app.servicedetail.ServicePartnerDetailUpdater
 import app.servicedetail.VehicleRequestService
 import app.status.data.toModel
 import app.status.data.VehicleStatusRepository as VehicleStatusStore
-import app.timer.TimerListener
-import app.timer.TimerTick
+import app.veltelio.ChargingStatusRepository
+import app.veltelio.ChargingSessionState
 import app.timer.TimerTickAction
-import app.timer.flow.DelayedAction
+import app.timer.PeriodicCollector
 import app.vehicle.capability.hasCapability
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.DeliveredVehicle
@@ -175,7 +175,7 @@ class VehicleCommandLambda(
             1 -> observeSolbeVo(emit, rawValue as LoadableResult)
             2 -> refreshSolbeVoTimers(emit, rawValue as DeliveredVehicle)
             8 -> updateWorkshopMode(emit, rawValue as Pair<*, *>)
-            9 -> scheduleTimer(emit, rawValue as TimerTick)
+            9 -> scheduleTimer(emit, rawValue as ChargingSessionState)
             10 -> observeVehicleSettings(emit, rawValue as Result<*>)
             11 -> observeVehicleStatus(emit, rawValue as LoadableResult)
             12 -> refreshVehicleStatus(emit, rawValue as DeliveredVehicle)
@@ -309,15 +309,15 @@ class VehicleCommandLambda(
 
     private suspend fun scheduleTimer(
         emit: FlowCollector<Any?>,
-        tick: TimerTick,
+        tick: ChargingSessionState,
     ) {
-        val interval = tick.interval
+        val interval = tick.durationMs
         // The holder is kept in the action so each tick can reach it when the delay for this
         // tick's interval expires.
-        val holder = owner as kotlin.jvm.internal.F_2
-        val listener = argument as TimerListener
+        val holder = owner as kotlin.jvm.internal.Ref.ObjectRef<*>
+        val listener = argument as ChargingStatusRepository
         val action = TimerTickAction(holder, listener, null)
-        emit.emitAll(flow<Any?>(DelayedAction(null, action, interval, null)))
+        emit.emitAll(PeriodicCollector(null, action, interval))
     }
 
     private suspend fun observeVehicleSettings(
@@ -732,7 +732,7 @@ class VehicleCommandLambda(
                 // The Start command is recorded in the shared climate state only when
                 // fire-and-forget execution is available; the event report and the start call
                 // happen either way.
-                if (useCase.analytics.dispatch(FeatureFlag.FireAndForget)) {
+                if (useCase.analytics.isEnabled(FeatureFlag.FireAndForget)) {
                     useCase.activeVehicle.holder.stateHandle = StopState.Start
                 }
                 useCase.eventSource.recordStart(ClimatisationQuickStartType.QUICK_START)
