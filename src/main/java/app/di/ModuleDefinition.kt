@@ -47,6 +47,7 @@ import app.network.ApiClient
 import app.dashboard.LocationPermissionRequester
 import app.permissions.PermissionChecker
 import app.preview.SetPreviewAction
+import app.resources.StringResource
 import app.state.DefaultStateStore
 import app.holder.SettingsContainer as PreviewStore
 import kotlin.jvm.internal.Lambda
@@ -134,7 +135,7 @@ class ModuleDefinition(arity: Int, val variant: Int) : Lambda<Any>(arity), (Scop
             10 -> {
                 MessagesLoader(
                     scope.get<Binding>(null, null),
-                    scope.get<MessagesDataRef>(null, null)
+                    scope.get<ProfileHolder>(null, null)
                 )
             }
             11 -> {
@@ -181,7 +182,7 @@ class ModuleDefinition(arity: Int, val variant: Int) : Lambda<Any>(arity), (Scop
                     scope.get<MessageDetailOpener>(null, null),
                     scope.get<SessionBodyGetter>(null, null),
                     scope.get<ListenerInvoker>(null, null),
-                    scope.get<SettingsContainer>(null, null)
+                    scope.get<StringResource>(null, null)
                 )
             }
             18 -> {

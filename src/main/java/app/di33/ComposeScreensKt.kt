@@ -47,9 +47,9 @@ import app.permission3.PairingViewModel
 import app.permission3.VehiclePairingState
 import registry.DefaultVehicleRegistry
 import car.pairing.PairingManager
-import theme.LocalDimensions
-import theme.LocalSemanticColors
-import theme.LocalTypography
+import app.theme2.LocalDimensions
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
 import app.viewmodel6.LifecycleEffects
 import app.viewmodel6.ScreenBackground
 import components.testTagRes

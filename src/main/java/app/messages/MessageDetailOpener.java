@@ -9,9 +9,9 @@ import kotlin.Unit;
  * Opens the message detail destination through the navigation object, which is cast to Navigator.
  */
 public final class MessageDetailOpener implements Producer {
-    public final MessagesNavigation $log;
+    public final CustomDriveAvailability $log;
 
-    public MessageDetailOpener(MessagesNavigation $receiver) {
+    public MessageDetailOpener(CustomDriveAvailability $receiver) {
         this.$log = $receiver;
     }
 

@@ -44,8 +44,8 @@ import app.textfield.ListItemData
 import app.textfield.ListItemVisual
 import app.textfield.TextItem
 import theme.LocalDimens
-import theme.LocalSemanticColors
-import theme.LocalTypography
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
 import app.ui9.Divider
 import java.time.DayOfWeek
 
