@@ -43,7 +43,7 @@ import app.messages.SessionBodyGetter
 import app.messages.SessionHeaderGetter
 import app.messages.SetItemList
 import app.net.request.UrlRequestInvoker
-import app.network.ApiClient
+import okhttp3.OkHttpClient
 import app.dashboard.LocationPermissionRequester
 import app.permissions.PermissionChecker
 import app.preview.SetPreviewAction
@@ -115,7 +115,7 @@ class ModuleDefinition(arity: Int, val variant: Int) : Lambda<Any>(arity), (Scop
             // SessionHolder.
             7 -> {
                 AuthRequestHandler(
-                    scope.get<ApiClient>(null, null),
+                    scope.get<OkHttpClient>(null, null),
                     scope.get<UrlRequestInvoker>(null, null),
                     scope.get<AuthSessionProvider>(null, null)
                 )

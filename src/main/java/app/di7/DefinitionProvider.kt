@@ -5,7 +5,7 @@ import android.util.Log
 import app.json.readLibraries
 import app.json.readLicenses
 import app.mapping.JsonEntryMapper
-import app.network.ApiClient
+import okhttp3.OkHttpClient
 import app.parsing.EntriesInfo
 import app.sorting.EntryComparator
 import app.ui9.getPreferencesFile
@@ -81,7 +81,7 @@ class DefinitionProvider(val scope: Scope, val caseIndex: Int) : Function0<Any?>
             1 -> {
                 // This resolves the ApiClient registered under this qualifier, not the unqualified
                 // one returned by the else branch.
-                scope.get<ApiClient>(named("bff-api-auth-no-ssl-pinning"))
+                scope.get<OkHttpClient>(named("bff-api-auth-no-ssl-pinning"))
             }
 
             2 -> {
@@ -90,6 +90,6 @@ class DefinitionProvider(val scope: Scope, val caseIndex: Int) : Function0<Any?>
                 )
             }
 
-            else -> scope.get<ApiClient>()
+            else -> scope.get<OkHttpClient>()
         }
 }

@@ -5,11 +5,12 @@ import app.collect.ChainedFlow
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.koin.FetchNotifications
-import app.koin.MessagesDependencies
+import app.koin.Binding
+import app.koin.ProfileHolder
 import app.koin.ResultMapper
 
 class MessagesLoader(
-    private val repository: MessagesDependencies,
+    private val repository: Binding,
     private val state: ProfileHolder
 ) : SuspendHandler<Unit, ChainedFlow<*>> {
 
