@@ -50,7 +50,7 @@ import app.activation.FlowSupplier
 import app.activation.EnrollmentResetSupplier
 import app.mapscreen.FilteredFlowProvider
 import app.mapscreen.MapScreenStore
-import app.account2.OverlayParams
+import app.account2.ActivationStatusMapper
 import app.account2.SessionFactoryAction
 import app.account2.HolderAction
 import app.account2.PipelineAction
@@ -270,7 +270,7 @@ class KoinDefinition(
                 val startGarage = scope.get<OpenGarageAction>()
                 val getVehicleModel = scope.get<OpenDemoGarageAction>()
                 val resolveVehicle = scope.get<VehicleDependenciesAction>()
-                val checkFirstRunAsync = scope.get<OverlayParams>()
+                val checkFirstRunAsync = scope.get<ActivationStatusMapper>()
                 val cacheImages = scope.get<UpdateBatterySupportAction>()
                 val getVehicleNumber = scope.get<CreateBackupFlowAction>()
                 val loadServices = scope.get<VehicleStateLoader>()

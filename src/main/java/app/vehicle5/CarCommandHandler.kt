@@ -11,7 +11,7 @@ import app.vehicle.delivery.CapabilityId
 import app.vehicle.status2.CommandRequestHandler
 import shortcut.ShortcutId as ShortcutCommand
 
-internal class CarCommandHandler(
+class CarCommandHandler(
     val airConditioner: AirConditionStarter,
     val honkAndFlash: FlashCommandExecutor,
     val flashController: UserNameFetcher,

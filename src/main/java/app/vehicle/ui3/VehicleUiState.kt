@@ -1,5 +1,6 @@
 package app.vehicle.ui3
 
+import app.feature.Feature as VehicleFeature
 import app.render.Render
 import app.state5.Listener
 import app.vehicle.connection.VehicleConnectionStatus
@@ -38,7 +39,7 @@ data class VehicleUiState(
      * counts only if that set contains null.
      */
     val isVehicleStateSupported =
-        vehicleState in VehicleViewModel.GUEST_USER_STATES
+        vehicleState in VehicleViewModel.guestUserStates
     val isInvalidStatusAbsent = invalidVehicleStatus == null
     /**
      * The feature list is hidden while loading even when features exist.

@@ -2,133 +2,124 @@ package app.vehicle.ui3
 
 import app.R
 import androidx.lifecycle.viewModelScope
-import app.access.AccessRepository
-import app.access.CheckAccessUseCase
-import app.actions.ResetUpdate
-import app.analytics.AnalyticsTracker
-import app.announcement.AnnouncementRepository
-import app.battery.BatteryRepository
-import app.collect.LambdaFlowCollector
-import app.collectors.ScopedCollector
-import app.connectivity.ConnectionState
-import app.error.AppError
-import app.fleet.FleetRepository
-import app.fleet.FleetSyncUseCase
+import app.account2.SessionFactoryAction
+import app.vehicle5.VehicleFlowFactory
+import app.vehicle5.FeatureMapper
+import app.vehicle5.OpenGarageAction
+import app.vehicle5.OpenDemoGarageAction
+import app.vehicle5.VehicleDependenciesAction
+import app.account2.ActivationStatusMapper
+import app.vehicle5.UpdateBatterySupportAction
+import app.vehicle.backup.CreateBackupFlowAction
+import app.vehicle5.VehicleStateLoader
+import app.vehicle5.StatusFlowProvider
+import app.account2.HolderAction
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.flowext.asGuardedFlow
-import app.keys.KeyRepository
-import app.map.MapRepository
-import app.message.MessagePresenter
-import app.message.MessageQueue
-import app.message.model.SnackbarMessage
-import app.navigation.Navigator
-import app.notification.NotificationObserver
-import app.notification.NotificationRepository
-import app.onboarding.OnboardingFlags
-import app.onboarding.OnboardingRepository
-import app.onboarding.OnboardingStatusUseCase
-import app.overlay.HideOverlayUseCase
-import app.overlay.ShowOverlayUseCase
-import app.overlay.model.OverlayType
-import app.readiness.ObserveReadinessUseCase
-import app.readiness.ReadinessRepository
-import app.remote.RemoteConfig
-import app.resources.StringProvider
-import app.selection.ClearSelectionUseCase
-import app.selection.GetSelectedVinUseCase
-import app.selection.SelectionRepository
-import app.service.ServiceRepository
-import app.settings.SettingsRepository
+import app.activation.EnrollmentResetSupplier
+import app.vehicle5.OpenEnrollmentVinInputAction
+import app.vehicle5.OpenMessageCenterAction
+import app.vehicle5.OpenServicesBackupAction
+import app.account2.PipelineAction
+import app.pins.DataLoader
+import app.mapping2.OverviewPresenter
+import app.mapping2.DetailPresenter
+import app.flow6.BatchRunner
+import app.resources.StringResource
+import app.action5.ActionExecutor
+import app.action5.ActionResolver
+import app.events.EventHandler
+import app.data.RequestHandler
+import app.vehicle.backup.NotifyResultAction
+import app.vehicle.backup.ServiceBackupLookup
+import app.activation.FlowSupplier
+import app.vehicle5.VehicleConnectionStatusAction
+import app.enrollment2.EventEmitter
+import app.enrollment2.CloseSessionAction
+import app.userprofile.ObserveValidityAction
+import app.demo.DemoEnableRunner
+import app.demo.VehicleRefreshAction
+import app.flow6.StartupFlow
 import app.state5.BaseViewModel
-import app.tracking.TrackingRepository
+import app.mapscreen.FilteredFlowProvider
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.VehicleNotFoundException
 import app.vehicle.delivery.VehicleState
-import app.vehicle.status.ObserveGarageUseCase
-import app.vehicle.status.VehicleStatusMapper
-import app.vehicle.status.VehicleStatusProvider
-import app.vehicle.status.VehicleStatusRefresher
-import app.vehicle.usecase.LoadVehicleFeaturesUseCase
-import app.vehicle.usecase.LoadVehicleUseCase
-import app.vehicle.usecase.ObserveConnectionUseCase
-import app.vehicle.usecase.OnVehicleChangedUseCase
-import app.vehicle.usecase.RefreshVehicleUseCase
-import app.vehicle.usecase.SyncFeaturesUseCase
-import app.vehicle.usecase.VehicleCommandsUseCase
-import app.vehicle.usecase.VehicleHistoryUseCase
-import app.vehicle.usecase.VehicleImageUseCase
-import app.vehicle.usecase.VehicleKeyUseCase
-import app.vehicle.usecase.VehicleLocationUseCase
-import app.vehicle.usecase.VehicleModeUseCase
-import app.vehicle.usecase.VehicleSummaryUseCase
-import app.vehicle.usecase.VehicleWidgetUseCase
-import app.viewmodel.handleError
-import app.viewmodel.isVehicleAccessError
-import app.viewmodel.sendEvent
-import app.viewmodel.sendUpdate
+import app.vehicle.delivery.Vin
+import app.mapscreen.MapScreenStore
+import app.flow15.FuelTypeSubmitHandler
+import app.servicedetail.ServiceRefreshFlow
+import app.flow6.DealerLookup
+import app.vehicle5.CarCommandHandler
+import authstate.AuthHolder
+import app.coroutines.RatingPromptGate
+import app.vehicle.coroutines.UpdateStatusProvider
+import app.vehicle5.VehicleDashboardFactory
+import errorreporting.ErrorReporter
+import app.snackbar.SnackbarMessage
+import app.vehicle.connection.VehicleConnectionStatus
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class VehicleViewModel(
-    val vehicleStatusProvider: VehicleStatusProvider,
-    val loadVehicle: LoadVehicleUseCase,
-    val vehicleFeatures: LoadVehicleFeaturesUseCase,
-    val refreshVehicle: RefreshVehicleUseCase,
-    val vehicleImages: VehicleImageUseCase,
-    val syncFeatures: SyncFeaturesUseCase,
-    val statusMapper: VehicleStatusMapper,
-    val vehicleSummary: VehicleSummaryUseCase,
-    val selectionRepository: SelectionRepository,
-    val observeConnection: ObserveConnectionUseCase,
-    val vehicleHistory: VehicleHistoryUseCase,
-    val statusRefresher: VehicleStatusRefresher,
-    val fleetRepository: FleetRepository,
-    val vehicleMode: VehicleModeUseCase,
-    val vehicleKeys: VehicleKeyUseCase,
-    val vehicleLocation: VehicleLocationUseCase,
-    val garageVehicles: ObserveGarageUseCase,
-    val remoteConfig: RemoteConfig,
-    notificationObserver: NotificationObserver,
-    val notificationRepository: NotificationRepository,
-    val onboardingRepository: OnboardingRepository,
-    val resourceProvider: StringProvider,
-    val messagePresenter: MessagePresenter,
-    val messageQueue: MessageQueue,
-    val navigator: Navigator,
-    val analyticsTracker: AnalyticsTracker,
-    val clearSelection: ClearSelectionUseCase,
-    val selectedVin: GetSelectedVinUseCase,
-    val fleetSync: FleetSyncUseCase,
-    val vehicleCommands: VehicleCommandsUseCase,
-    val showOverlay: ShowOverlayUseCase,
-    val hideOverlay: HideOverlayUseCase,
-    val settingsRepository: SettingsRepository,
-    val accessRepository: AccessRepository,
-    val checkAccess: CheckAccessUseCase,
-    val onboardingStatus: OnboardingStatusUseCase,
-    val observeReadiness: ObserveReadinessUseCase,
-    val readinessRepository: ReadinessRepository,
-    val serviceRepository: ServiceRepository,
-    val trackingRepository: TrackingRepository,
-    val onboardingFlags: OnboardingFlags,
-    val onVehicleChanged: OnVehicleChangedUseCase,
-    val batteryRepository: BatteryRepository,
-    val mapRepository: MapRepository,
-    val keyRepository: KeyRepository,
-    val vehicleWidget: VehicleWidgetUseCase,
-    val announcementRepository: AnnouncementRepository,
+    val vehicleStatusProvider: SessionFactoryAction,
+    val loadVehicle: VehicleFlowFactory,
+    val vehicleFeatures: FeatureMapper,
+    val refreshVehicle: OpenGarageAction,
+    val vehicleImages: OpenDemoGarageAction,
+    val syncFeatures: VehicleDependenciesAction,
+    val statusMapper: ActivationStatusMapper,
+    val vehicleSummary: UpdateBatterySupportAction,
+    val selectionRepository: CreateBackupFlowAction,
+    val observeConnection: VehicleStateLoader,
+    val vehicleHistory: StatusFlowProvider,
+    val statusRefresher: HolderAction,
+    val fleetRepository: EnrollmentResetSupplier,
+    val vehicleMode: OpenEnrollmentVinInputAction,
+    val vehicleKeys: OpenMessageCenterAction,
+    val vehicleLocation: OpenServicesBackupAction,
+    val garageVehicles: PipelineAction,
+    val remoteConfig: DataLoader,
+    notificationObserver: OverviewPresenter,
+    val notificationRepository: DetailPresenter,
+    val onboardingRepository: BatchRunner,
+    val resourceProvider: StringResource,
+    val messagePresenter: ActionExecutor,
+    val messageQueue: ActionResolver,
+    val navigator: EventHandler,
+    val analyticsTracker: RequestHandler,
+    val clearSelection: NotifyResultAction,
+    val selectedVin: ServiceBackupLookup,
+    val fleetSync: FlowSupplier,
+    val vehicleCommands: VehicleConnectionStatusAction,
+    val showOverlay: EventEmitter,
+    val hideOverlay: CloseSessionAction,
+    val settingsRepository: ObserveValidityAction,
+    val accessRepository: DemoEnableRunner,
+    val checkAccess: VehicleRefreshAction,
+    val onboardingStatus: StartupFlow,
+    val observeReadiness: FilteredFlowProvider,
+    val readinessRepository: MapScreenStore,
+    val serviceRepository: FuelTypeSubmitHandler,
+    val trackingRepository: ServiceRefreshFlow,
+    val onboardingFlags: DealerLookup,
+    val onVehicleChanged: CarCommandHandler,
+    val batteryRepository: AuthHolder,
+    val mapRepository: RatingPromptGate,
+    val keyRepository: UpdateStatusProvider,
+    val vehicleWidget: VehicleDashboardFactory,
+    val announcementRepository: ErrorReporter,
 ) : BaseViewModel<VehicleUiState>(
     VehicleUiState(
         "", emptyList(), null, true, false, null, null, false, false, false, true, null, false, false,
-        false, null, false, false, false, null, ConnectionState.Offline, false,
+        false, null, false, false, false, null, VehicleConnectionStatus.Offline, false,
     ),
 ) {
 
     // Holds the VIN shown last, used to detect a vehicle change.
-    var lastVehicleId: String? = null
+    var lastVehicleId: Vin? = null
 
     init {
         // Some observers start with viewModelScope.launch and others with runAction, so they are
@@ -187,14 +178,14 @@ class VehicleViewModel(
             // Returning here keeps other errors from clearing the selection.
             return
         }
-        val vin = selectedVin.get()
+        val vin = selectedVin(Unit)
         if (vin != null) {
-            val text = resourceProvider.getFormattedString(R.string.cannot_load_vehicle_details, vin)
+            val text = resourceProvider.getString(R.string.cannot_load_vehicle_details, vin)
             messagePresenter.show(SnackbarMessage(text = text), false)
         }
         // The selection is cleared even when no VIN was selected, so the message is skipped but
         // the clear still happens.
-        clearSelection.clear(null)
+        clearSelection.invoke(null)
     }
 
     // isFallback marks a garage load after a vehicle was not found; refresh is passed through to
@@ -206,42 +197,42 @@ class VehicleViewModel(
 
     suspend fun showVehicle(result: SuccessResult<DeliveredVehicle>, showLoading: Boolean) {
         val vehicle = result.value
-        val features = vehicleFeatures.load(vehicle.detail?.deliveredVehicleSpecification)
-        val isAccessGranted = checkAccess.execute(Unit)
+        val features = vehicleFeatures.collectFeatures(vehicle.detail?.deliveredVehicleSpecification)
+        val isAccessGranted = checkAccess.handle(Unit) as Boolean
         // The state is read after the suspending feature load and access check, so it includes
         // updates made while those ran.
         val state = currentState
         val detail = vehicle.detail
         // Keep the previous error flag while the vehicle details are still missing
-        val hasLoadError = if (detail == null) currentState.hasLoadError else false
+        val hasLoadError = if (detail == null) currentState.isError else false
         // The mapper's ordinal picks the banner; a new mapper value past 8 reaches the else branch
         // and throws, so each added status needs its own case here.
-        val banner = when (statusMapper.map(vehicle).ordinal) {
-            0 -> VehicleBannerState(
-                title = resourceProvider.getFormattedString(2131886973),
-                message = resourceProvider.getString(2131886971),
-                actionLabel = resourceProvider.getString(2131886972),
+        val banner = when (ActivationStatusMapper.mapActivationStatus(vehicle).ordinal) {
+            0 -> InvalidVehicleStatus(
+                title = resourceProvider.getString(2131886973),
+                body = resourceProvider.getString(2131886971),
+                buttonText = resourceProvider.getString(2131886972),
             )
-            1 -> VehicleBannerState(
-                title = resourceProvider.getFormattedString(2131886980),
-                message = resourceProvider.getString(2131886978),
-                actionLabel = resourceProvider.getString(2131886979),
+            1 -> InvalidVehicleStatus(
+                title = resourceProvider.getString(2131886980),
+                body = resourceProvider.getString(2131886978),
+                buttonText = resourceProvider.getString(2131886979),
             )
-            2 -> VehicleBannerState(
-                title = resourceProvider.getFormattedString(2131886968),
-                message = resourceProvider.getString(2131886967),
+            2 -> InvalidVehicleStatus(
+                title = resourceProvider.getString(2131886968),
+                body = resourceProvider.getString(2131886967),
             )
             // These statuses show no banner, which clears any banner left from a previous vehicle
             // because the state copy below overwrites it.
             3, 4, 5, 8 -> null
-            6 -> VehicleBannerState(
-                title = resourceProvider.getFormattedString(2131886963),
-                message = resourceProvider.getString(2131886962),
-                actionLabel = resourceProvider.getString(2131886972),
+            6 -> InvalidVehicleStatus(
+                title = resourceProvider.getString(2131886963),
+                body = resourceProvider.getString(2131886962),
+                buttonText = resourceProvider.getString(2131886972),
             )
-            7 -> VehicleBannerState(
-                title = resourceProvider.getFormattedString(2131886965),
-                message = resourceProvider.getString(2131886964),
+            7 -> InvalidVehicleStatus(
+                title = resourceProvider.getString(2131886965),
+                body = resourceProvider.getString(2131886964),
             )
             else -> throw NoWhenBranchMatchedException()
         }
@@ -251,16 +242,16 @@ class VehicleViewModel(
             state.copy(
                 vehicleName = vehicle.name ?: "",
                 deliveredVehicleFeatures = features,
-                banner = banner,
+                invalidVehicleStatus = banner,
                 isVehicleLoading = false,
                 vin = vehicle.vin,
-                vehicleModel = vehicle.model,
-                isPlaceholder = false,
-                isVehicleDetailAvailable = detail != null,
-                isAccessGranted = isAccessGranted,
-                showAccessHint = !isAccessGranted,
+                devicePlatform = vehicle.devicePlatform,
+                isEmptyState = false,
+                isVehicleCached = detail != null,
+                isDemoLabelVisible = isAccessGranted,
+                isTitleClickEnabled = !isAccessGranted,
                 vehicleState = vehicle.state,
-                hasLoadError = hasLoadError,
+                isError = hasLoadError,
             ),
         )
         sendUpdate(VehicleInfoUpdate(vehicle, 0))
@@ -275,7 +266,7 @@ class VehicleViewModel(
             // Store the VIN before running onVehicleChanged, so a re-entrant showVehicle for the
             // same vehicle sees it as already handled.
             lastVehicleId = vin
-            onVehicleChanged.execute(Unit)
+            onVehicleChanged.handle(Unit)
         }
         val vehicleState = vehicle.state
         // Activated and GuestUser states never get the loading overlay; any other state shows it
@@ -286,7 +277,7 @@ class VehicleViewModel(
         } else if (vehicleState == VehicleState.PrimaryUserUnknownToVehicle) {
             showOverlay.show(OverlayType.MissingActivation)
         } else {
-            hideOverlay()
+            hideOverlay.invoke()
         }
     }
 
@@ -299,7 +290,7 @@ class VehicleViewModel(
             is SuccessResult -> showVehicle(result, showLoading)
             is ErrorResult -> {
                 // A vehicle that no longer exists falls back to the garage
-                if (result.error is VehicleNotFoundException && !ignoreNotFound) {
+                if (result.cause is VehicleNotFoundException && !ignoreNotFound) {
                     collectGarage(true, false)
                 } else {
                     // The overlay follows showLoading here regardless of vehicle state, since no
@@ -307,14 +298,14 @@ class VehicleViewModel(
                     if (showLoading) {
                         showOverlay.show(OverlayType.LoadingCar)
                     } else {
-                        hideOverlay()
+                        hideOverlay.invoke()
                     }
                     // Reset the dependent sections before flagging the error so stale data from
                     // the previous vehicle is not shown next to it.
                     sendUpdate(ResetUpdate(11))
                     sendUpdate(ResetUpdate(12))
                     sendUpdate(ResetUpdate(13))
-                    setState(currentState.copy(isVehicleLoading = false, hasLoadError = true))
+                    setState(currentState.copy(isVehicleLoading = false, isError = true))
                     // Error handling runs in its own coroutine, so this result handler returns
                     // without waiting for the message or navigation.
                     viewModelScope.launch(block = VehicleErrorJob(result, this, null))
