@@ -9,7 +9,7 @@ import app.featureflags.model.FeatureFlag
 class FireAndForgetUseCase(
     private val dispatcher: ErrorReporter,
     private val request: ClimateFlowProvider
-) : SuspendHandler {
+) : SuspendHandler<Unit, Flow<Any?>> {
     override suspend fun handle(input: Unit): Flow<Any?> = execute()
 
     /**

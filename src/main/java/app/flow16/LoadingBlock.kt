@@ -8,8 +8,8 @@ import app.dashboard2.LoadingState
 /**
  * Emits a loading state for [key] on [Loading] events and lets [source] emit its event otherwise.
  */
-private class LoadingBlock(private val source: EventEmitter, private val key: String) {
-    suspend operator fun invoke(event: UiEvent<*>) {
+class LoadingBlock(private val source: EventEmitter, private val key: String?) : suspend (UiEvent<*>) -> Unit {
+    override suspend operator fun invoke(event: UiEvent<*>) {
         // Only Loading events produce a loading state here; every other event goes to the source's
         // own emitEvent.
         if (event is Loading) {

@@ -50,6 +50,7 @@ object EventTrackers {
                 if (cache == null) {
                     // Created lazily on first call with a capacity argument of 3.
                     cache = ObjectCache(3)
+                    ObjectCache.factories.putIfAbsent(3) { FirelogTracker(it as FirelogOptions) }
                 }
                 // Throws ClassCastException if the cached value for these options is not a
                 // FirelogTracker.

@@ -115,7 +115,7 @@ fun Flow<*>.withLoading(loadingController: EventEmitter, label: String?): Indexe
     // The minimum-loading wrapper is applied first, so the loading block chained after it sees the
     // already delayed flow.
     val onFlow = this.withMinimumLoading()
-    val lFlow = ChainedFlow(onFlow, LoadingBlock(loadingController, label, null), 4)
+    val lFlow = ChainedFlow(onFlow, LoadingBlock(loadingController, label), 4)
     val taskRunner: suspend FlowCollector<Any?>.(Throwable?) -> Unit = { runSubmittedTask(2, null, null, loadingController, null) }
     // Both the loading chain and the task runner share the same controller, so they report through
     // one emitter.
