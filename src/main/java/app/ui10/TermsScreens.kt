@@ -4,7 +4,7 @@ package app.ui10
 import app.ui10.ErrorScreens.showError
 import app.screens2.StyledText
 import androidx.compose.foundation.Image
-import app.data2.LoyaltyViewModel
+import app.account.LoyaltyViewModel
 import app.account.TermsUiState
 import androidx.compose.ui.res.painterResource
 import app.screens2.GuestUserScreens.stringResourceWithArgs
