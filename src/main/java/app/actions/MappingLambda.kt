@@ -14,7 +14,7 @@ import app.dalmeto.presentation.AuthenticationType
 import app.dalmeto.presentation.AvailabilityColor
 import app.dalmeto.presentation.ConnectorGroup
 import app.dalmeto.presentation.ConnectorPower
-import app.dalmeto.presentation.ConnectorType
+import app.places2.ConnectorType
 import app.dalmeto.presentation.CpoiUiState
 import app.dalmeto.presentation.Details
 import app.dalmeto.presentation.Header2

@@ -4,31 +4,20 @@ import rewards.CampaignStatus
 import rewards.CampaignType
 import rewards.Challenge
 import app.account.CampaignItem
-import Tg.CampaignKind
-import Tg.ItemStatus
+import app.account.CampaignKind
+import app.account.ItemStatus
 import android.net.Uri
-import kb.PlainWrapper
-import kb.SerializableWrapper
-import app.wrapper.Wrapper
+import com.google.common.base.Supplier
+import com.google.common.base.Suppliers
 import java.io.Serializable
 import java.util.ArrayList
 import kotlin.time.DurationUnit
 
 /**
- * Wrappers are normalised so that an already wrapped value is never wrapped a second time.
+ * Suppliers are memoized (Guava's Suppliers.memoize), so an already memoizing one is never wrapped a second time.
  */
 object ModelMappers {
-    fun wrap(delegate: Wrapper): Wrapper {
-        // Passing either wrapper type straight through keeps repeated calls from nesting wrappers.
-        if (delegate is PlainWrapper || delegate is SerializableWrapper) return delegate
-        // Serializable delegates go in the wrapper type that keeps them serializable; all others
-        // are held by reference in a PlainWrapper.
-        return if (delegate is Serializable) {
-            SerializableWrapper(delegate)
-        } else {
-            PlainWrapper().apply { value = delegate }
-        }
-    }
+    fun <T> wrap(delegate: Supplier<T>): Supplier<T> = Suppliers.memoize(delegate)
 
     /**
      * Maps a Challenge onto the UI model, translating each status and type one-to-one by constant
@@ -62,7 +51,7 @@ object ModelMappers {
         val end = challenge.endsAt
         // A challenge without an end date reports 0 due days, and whole days are truncated by
         // toLong(DAYS).
-        val dueInDays = end?.run { timeSince(this).toLong(DurationUnit.DAYS) } ?: 0L
+        val dueInDays = end?.run { timeSince().toLong(DurationUnit.DAYS) } ?: 0L
 
         return CampaignItem(
             id = challenge.id,
@@ -79,7 +68,7 @@ object ModelMappers {
             displayed = challenge.displayImage,
             imageUrl = imageUri,
             enrollmentNeeded = challenge.enrollmentRequired,
-            showEligibilityHint = challenge.showEligibilityHint,
+            showEligibilityHint = challenge.showEligibilityHint == true,
             vehicleName = challenge.vehicleName
         )
     }
