@@ -44,3 +44,12 @@ val SemanticColors.icon: Color get() = onSurface
 
 /** Outlines of unchecked controls and dividers. */
 val SemanticColors.border: Color get() = outline
+
+/** Text of a switched-off control. */
+val SemanticColors.textDisabled: Color get() = onSurfaceDisabled
+
+/** Icons in their usual (not highlighted) state. */
+val SemanticColors.iconDefault: Color get() = icon
+
+/** A succeeded or completed state takes the positive colour. */
+val SemanticColors.success: Color get() = positive

@@ -81,8 +81,12 @@ import app.screenstate.ScreenUiState
 import app.screenstate.defaults.DefaultErrorContent
 import app.screenstate.defaults.DefaultLoadingContent
 import app.subscription2.SubscriptionOverviewUiState
-import app.theme.LocalColors
-import app.theme.LocalSpacing
+import app.theme2.LocalColors
+import app.theme2.textPrimary
+import app.theme2.textDisabled
+import app.theme2.iconDefault
+import app.theme2.success
+import app.theme2.LocalDimensions as LocalSpacing
 import app.vehicle.health.WarningsState
 import app.vehicle.health.WarningsViewModel
 import app.video.VideoPlayerConfig
