@@ -32,6 +32,8 @@ import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import statemachine2.DataEventTwo
+import app.c2p.NormalPrioManeuverInfoMessage
+import meb.data.MEBCarData
 import flow.IndexedFlow
 import parking.DriveDirection
 import parking.DriveGear
@@ -74,12 +76,16 @@ fun ItemColumn(items: List<DrawerListItemState>, width: Float, height: Float) {
     }
 }
 
+/** The maneuver info message of the MEB car data that the event carries. */
+private fun maneuverStatus(event: DataEventTwo): NormalPrioManeuverInfoMessage =
+    (event.payload as MEBCarData).normalPrioManeuverInfoMessage
+
 // The maneuver status enums are mapped by their ordinals.
 fun DataEventTwo.toDriveState(): DriveState {
     // Only the ordinal is read, so each branch depends on the declaration order of the steering
     // enum. Reordering or inserting a constant there silently remaps directions, and an ordinal
     // past 3 throws NoWhenBranchMatchedException.
-    val direction = when (maneuverStatus(this).steering.ordinal) {
+    val direction = when (maneuverStatus(this).parkingSideActiveStatus.ordinal) {
         0 -> DriveDirection.INIT
         1 -> DriveDirection.LEFT
         2 -> DriveDirection.RIGHT
@@ -88,7 +94,7 @@ fun DataEventTwo.toDriveState(): DriveState {
     }
     // Ordinals 0 to 6 map in declaration order; any added mode constant throws until a branch is
     // added here.
-    val mode = when (maneuverStatus(this).mode.ordinal) {
+    val mode = when (maneuverStatus(this).parkingScenarioActiveStatus.ordinal) {
         0 -> DriveMode.INIT
         1 -> DriveMode.PARALLEL
         2 -> DriveMode.PERPENDICULAR
@@ -100,7 +106,7 @@ fun DataEventTwo.toDriveState(): DriveState {
     }
     // Ordinal 0 is INIT, 1 FORWARD, 2 BACKWARD; any other value throws rather than falling back to
     // INIT.
-    val gear = when (maneuverStatus(this).gear.ordinal) {
+    val gear = when (maneuverStatus(this).parkingDirectionActiveStatus.ordinal) {
         0 -> DriveGear.INIT
         1 -> DriveGear.FORWARD
         2 -> DriveGear.BACKWARD
