@@ -1,18 +1,17 @@
 package app.ui10
 
-import app.ui9.ChargingComponents.createDensity
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.unit.Density
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
-import app.fonts.TypefacePaints
-import app.fonts.VariationSettings
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 
 internal fun applyFontVariations(
     baseTypeface: Typeface?,
-    variationSettings: VariationSettings,
+    variationSettings: FontVariation.Settings,
     context: Context,
 ): Typeface? {
     // A null base gives null and an empty settings list returns the base unchanged, so neither
@@ -30,11 +29,16 @@ internal fun applyFontVariations(
     }
     paint.typeface = baseTypeface
 
-    createDensity(context)
+    val density = Density(context)
     paint.fontVariationSettings =
-        settings.joinToStringSafe { setting -> setting.toVariationString() }
+        settings.joinToString { setting -> "'${setting.axisName}' ${setting.toVariationValue(density)}" }
 
     return paint.typeface
+}
+
+/** The Paint that each thread reuses to resolve variation settings into a typeface. */
+private object TypefacePaints {
+    val threadLocalPaint = ThreadLocal<Paint>()
 }
 
 internal fun Instant.toLocalDate(): LocalDate {
