@@ -6,14 +6,14 @@ import android.graphics.Matrix
 import android.media.Image
 import androidx.compose.runtime.Composable
 import app.compose3.AppLocalization
-import app.session9.Config
-import kola.KolaUi
+import app.navigation.Config
+import app.navigation2.ScreenActions as KolaUi
 import com.google.mlkit.vision.common.InputImage as DetectorTask
 import com.google.mlkit.common.MlKitException as DetectorException
 import java.nio.ByteBuffer
 import kotlin.math.ceil
 
-fun Config.installModule(module: AppModule) {
+fun Config.installModule(module: VehicleProfileContent) {
     module.onEvent(this)
 }
 
