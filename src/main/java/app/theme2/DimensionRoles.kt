@@ -36,6 +36,9 @@ val Dimensions.bottomSpacing: Dp get() = medium
 /** The part of a bottom inset that a card's own bottom padding already covers. */
 val Dimensions.bottomInset: Dp get() = medium
 
+/** The horizontal inset of a list row's content (the screen's edge padding). */
+val Dimensions.listItemHorizontal: Dp get() = screenPadding
+
 /** The least height of a tappable row and the least width of a button (Material's touch target and a narrow button). */
 val Dimensions.rowMinHeight: Dp get() = 48.dp
 val Dimensions.listItemMinHeight: Dp get() = 56.dp

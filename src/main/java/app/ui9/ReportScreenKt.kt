@@ -86,6 +86,7 @@ import app.theme2.textPrimary
 import app.theme2.textDisabled
 import app.theme2.iconDefault
 import app.theme2.success
+import app.theme2.listItemHorizontal
 import app.theme2.LocalDimensions as LocalSpacing
 import app.vehicle.health.WarningsState
 import app.vehicle.health.WarningsViewModel
