@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
@@ -87,9 +88,8 @@ fun ProgressIndicator(modifier: Modifier = Modifier, size: Float) {
     // inner call; for size 40 the values are 28 and 14.
     val borderRadius = size * 0.7f
     val indicatorModifier = (
-        androidx.compose.foundation.layout.d_2.q(
-            modifier.background(ProgressBackgroundColor, RectangleShape),
-            borderRadius / 2
+        modifier.background(ProgressBackgroundColor, RectangleShape).width(
+            (borderRadius / 2).dp
         )
     ).height(borderRadius.dp)
     // The remembered empty lambda keeps the same callback instance across recompositions.
