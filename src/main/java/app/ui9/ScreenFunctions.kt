@@ -33,7 +33,7 @@ fun drawProductBoardLinkButton(
 
     AlertDialog(
         title = stringResource(string.user_feedback),
-        text = stringResource(string.user_feedback_text),
+        description = stringResource(string.user_feedback_text),
         modifier = modifier.clickable(onClick = onClick),
         icon = drawable.ic_user_feedback,
     )
