@@ -14,7 +14,6 @@ import app.action.StartUpdatesAction
 import app.action.StopUpdatesAction
 import app.action3.ListenerInvoker
 import app.appcheck.AppCheckInterceptor
-import app.appcheck.AppCheckSetup
 import app.appcheck.AppCheckTokenProvider
 import app.auth.AuthRequestHandler
 import app.auth.AuthSessionProvider
@@ -34,7 +33,6 @@ import app.history.MessagesViewModel
 import app.holder.SettingsContainer
 import app.koin.Binding
 import app.koin.ProfileHolder
-import app.location.LocationTracker
 import app.mapplaces.flow.VehicleEditViewModel
 import app.messages.CustomDriveAvailability
 import app.messages.ItemLookup
@@ -45,11 +43,11 @@ import app.messages.SessionBodyGetter
 import app.messages.SessionHeaderGetter
 import app.messages.SetItemList
 import app.net.request.UrlRequestInvoker
-import app.network.ApiClient
+import okhttp3.OkHttpClient
 import app.dashboard.LocationPermissionRequester
 import app.permissions.PermissionChecker
 import app.preview.SetPreviewAction
-import app.settings.AppCheckSettings
+import app.resources.StringResource
 import app.state.DefaultStateStore
 import app.holder.SettingsContainer as PreviewStore
 import kotlin.jvm.internal.Lambda
@@ -117,7 +115,7 @@ class ModuleDefinition(arity: Int, val variant: Int) : Lambda<Any>(arity), (Scop
             // SessionHolder.
             7 -> {
                 AuthRequestHandler(
-                    scope.get<ApiClient>(null, null),
+                    scope.get<OkHttpClient>(null, null),
                     scope.get<UrlRequestInvoker>(null, null),
                     scope.get<AuthSessionProvider>(null, null)
                 )
@@ -137,7 +135,7 @@ class ModuleDefinition(arity: Int, val variant: Int) : Lambda<Any>(arity), (Scop
             10 -> {
                 MessagesLoader(
                     scope.get<Binding>(null, null),
-                    scope.get<MessagesDataRef>(null, null)
+                    scope.get<ProfileHolder>(null, null)
                 )
             }
             11 -> {
@@ -184,17 +182,12 @@ class ModuleDefinition(arity: Int, val variant: Int) : Lambda<Any>(arity), (Scop
                     scope.get<MessageDetailOpener>(null, null),
                     scope.get<SessionBodyGetter>(null, null),
                     scope.get<ListenerInvoker>(null, null),
-                    scope.get<SettingsContainer>(null, null)
+                    scope.get<StringResource>(null, null)
                 )
             }
             18 -> {
                 AttestationCheck(
                     scope.get<AttestationProvider>(null, null)
-                )
-            }
-            19 -> {
-                AppCheckSetup(
-                    scope.get<AppCheckSettings>(null, null)
                 )
             }
             // AppCheckInterceptor relies on AttestationCheck from variant 18, which in turn needs
@@ -231,16 +224,6 @@ class ModuleDefinition(arity: Int, val variant: Int) : Lambda<Any>(arity), (Scop
             26 -> {
                 StopUpdatesAction(
                     scope.get<ActionHost>(null, null)
-                )
-            }
-            // LocationTracker needs an Android Context, so this definition resolves only where a
-            // Context is registered. FlowHolder is supplied by variant 28.
-            27 -> {
-                LocationTracker(
-                    scope.get<Context>(null, null),
-                    scope.get<FlowHolder>(null, null),
-                    scope.get<PermissionChecker>(null, null),
-                    scope.get<LocationPermissionRequester>(null, null)
                 )
             }
             28 -> {
