@@ -41,7 +41,6 @@ import app.account.Badge as BadgeItem
 import app.account.BadgeDataViewModel as BadgeScreenViewModel
 import app.account.BadgeUiState as BadgesState
 import app.account.ChallengeViewModel as BadgesViewModel
-import app.account.DailyChallengeProgress as ChallengeRange
 import app.account.RewardsState as DashboardState
 import app.account.BadgeScreenViewModel as DashboardViewModel
 import app.loyalty.presentation.LoyaltyEnrollmentState
@@ -590,14 +589,6 @@ class DispatchingCollector(
                         val challenges = toChallengeItems(profile.inProgressChallenges)
                         val rewards = profile.activeRewards.map { toRewardItem(it) }
                         val dailyCheckIn = profile.dailyCheckInChallenge
-                        val range = if (dailyCheckIn != null) {
-                            // The second value is the part of the challenge still left. For
-                            // example, progress 3 of length 7 gives ChallengeRange(3, 4). A
-                            // progress above the length would make it negative.
-                            ChallengeRange(dailyCheckIn.progress, dailyCheckIn.challengeLength - dailyCheckIn.progress)
-                        } else {
-                            null
-                        }
                         val canEnrollToBadges = !profile.isEnrolledToLoyaltyBadges
                         val referralChallenge = profile.referralChallenge
                         viewModel.setState(
@@ -608,7 +599,7 @@ class DispatchingCollector(
                                 isRefreshing = false,
                                 inProgressChallenges = challenges,
                                 activeRewards = rewards,
-                                dailyChallengeProgress = range,
+                                dailyChallengeProgress = dailyCheckIn,
                                 pointBalance = points,
                                 shouldShowBadgesOnboarding = canEnrollToBadges,
                                 shouldShowInviteFriends = referralChallenge != null,
