@@ -80,4 +80,17 @@ public final class GarageViewModel extends BaseViewModel<HeaterState> {
     public final void onOpenClimateControl() {
         openClimateControl.invoke();
     }
+
+    /**
+     * The tile's switch: shows the new position with the switch disabled while the command runs;
+     * on starts the air conditioning at the target temperature, off stops it.
+     */
+    public final void onSwitchChanged(boolean checked) {
+        HeaterState state = getState();
+        setState(app.screens2.ChargingTimeMappers.withEnabledOverride(state, stringResource, checked));
+        kotlinx.coroutines.flow.Flow command = !checked ? (kotlinx.coroutines.flow.Flow) sessionStartup.invoke()
+                : state.getTargetTemperature() == null ? null
+                : serviceEventProvider.loadServiceEvents(new app.actions3.ClimateParams(state.getTargetTemperature(), state.getEnableAirConditioningWithoutExternalPower()));
+        if (command != null) kotlinx.coroutines.flow.FlowKt.launchIn(command, ViewModelKt.getViewModelScope(this));
+    }
 }
