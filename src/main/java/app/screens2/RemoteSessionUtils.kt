@@ -43,6 +43,8 @@ fun Pairing.withCreds(
             beacon.major,
             beacon.minor,
         )
+
+        else -> throw NoWhenBranchMatchedException()
     }
 
 /**
@@ -64,20 +66,20 @@ internal fun Pairing.isOfAntenna(antenna: Antenna) =
 
 // Looks like text if the first 16 code points within the first 64 bytes hold no control
 // characters other than whitespace.
-fun xv.g_2.looksLikeText1(): Boolean {
-    val candidateBytes = xv.g_2()
-    val size = this.e
+fun okio.Buffer.looksLikeText1(): Boolean {
+    val candidateBytes = okio.Buffer()
+    val size = this.size
     // Reads at most 64 bytes, so large buffers cost the same to check.
-    this.g(candidateBytes, 0, if (size < 64) size else 64)
+    this.copyTo(candidateBytes, 0, if (size < 64) size else 64)
     var allNewLineCheckPassed = true
 
     // At most 16 code points are checked.
     for (i in 0 until 16) {
-        if (!allNewLineCheckPassed || candidateBytes.t()) {
+        if (!allNewLineCheckPassed || candidateBytes.exhausted()) {
             break
         }
 
-        val codePoint = candidateBytes.p0()
+        val codePoint = candidateBytes.readUtf8CodePoint()
         // Tab, newline and carriage return are ISO control characters but are whitespace, so they
         // pass.
         if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
