@@ -34,14 +34,14 @@ class CredentialRefreshWorker(private val viewModel: SettingsViewModel) : suspen
     override suspend fun invoke(scope: CoroutineScope) {
         FlowHelper.resolve(viewModel.flags)
         FlowUtils.awaitResult(FlowHelper.asFlow(viewModel.vehicle))
-        viewModel.setState((viewModel.getState() as UserProfileState).copy(isLoading = false))
+        viewModel.setState((viewModel.state as UserProfileState).copy(isLoading = false))
     }
 }
 
 /** Signs the user out; the screen shows the sign-out while it runs. */
 class InitialAuthentication(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.setState((viewModel.getState() as UserProfileState).copy(isSigningOut = true))
+        viewModel.setState((viewModel.state as UserProfileState).copy(isSigningOut = true))
         viewModel.scope8.signOut(SuccessResult(Unit))
     }
 }
@@ -57,6 +57,6 @@ class LoggingLifecycle(private val viewModel: SettingsViewModel) : suspend (Coro
 class AuthenticationDeletionRequest(private val viewModel: PairingViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = FlowUtils.awaitResult(FlowHelper.asFlow(viewModel.tracker))
-        viewModel.session.report(result ?: ErrorResult(MessageException("User deletion ended without a result")))
+        viewModel.session.dispatch(result ?: ErrorResult(MessageException("User deletion ended without a result")))
     }
 }

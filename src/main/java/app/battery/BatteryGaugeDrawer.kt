@@ -41,7 +41,7 @@ class BatteryGaugeDrawer(
                 strokeWidth = strokeWidth,
                 cap = StrokeCap.Round,
             )
-            if (percent < LinearLimitRange.last) {
+            if (percent < PercentRange.last) {
                 // Scaled against barEnd rather than the full width, so 50 on a 200 px wide, 20 px
                 // high bar gives 45 px.
                 val progressEnd = percent / 100f * barEnd
@@ -71,7 +71,7 @@ class BatteryGaugeDrawer(
                     cap = StrokeCap.Round,
                 )
             }
-            if (percent2 > LinearPercentRange.first) {
+            if (percent2 > PercentRange.first) {
                 // The fade's right edge moves with gradientRange and can pass barEnd, since the
                 // factor 1.2 lets 1.0 reach 120% of the bar.
                 val gradientEnd = barEnd * 1.2f * gradientRange

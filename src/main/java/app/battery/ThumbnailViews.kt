@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme2.LocalAppColors
+import app.theme2.LocalSemanticColors as LocalAppColors
 import app.ui10.PainterImage
 import androidx.compose.foundation.layout.Spacer
 import app.R

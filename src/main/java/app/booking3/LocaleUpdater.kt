@@ -3,6 +3,7 @@ package app.booking3
 import app.action3.SuspendHandler
 import kotlinx.coroutines.flow.first
 import app.flow3.SuccessResult
+import app.languages.SupportedLanguages
 import app.locale.LocaleApplier
 import app.locale.LocaleStateHandler
 import app.locale.PreferredLanguageStore
@@ -29,7 +30,7 @@ class LocaleUpdater(
         val locales = locale.split("-")[0]
         // An unsupported language or a missing form locale leaves the current locale untouched.
         if (locales !in SupportedLanguages.languages) return
-        val currentLanguage = (localeStore.store.readonlyLocale.current.value as Locale).language
+        val currentLanguage = ((localeStore.store as app.localization.LocaleStore).readonlyLocale.value as Locale).language
         // Nothing is saved or applied when the form already matches the current language.
         if (currentLanguage == locales) return
 
