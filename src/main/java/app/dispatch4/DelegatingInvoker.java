@@ -88,7 +88,7 @@ import tariffui.TariffViews;
 
 import androidx.compose.ui.Modifier;
 
-import app.vehicle.VehicleState;
+import app.vehicle.State;
 import app.vehicle.ViewState;
 
 import vehiclecards.VehicleCards;
@@ -171,7 +171,7 @@ public final class DelegatingInvoker implements Function2 {
             PageComposables.PageScreen((PageState) this.target, (Function0) this.first, (Function0) this.second, (Composer) obj, ComposeRuntime.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
          case 1:
-            VehicleCards.VehicleCard((VehicleState) this.target, (Function0) this.first, (Function0) this.second, (Composer) obj, ComposeRuntime.updateChangedFlags(this.changed | 1));
+            VehicleCards.VehicleCard((State) this.target, (Function0) this.first, (Function0) this.second, (Composer) obj, ComposeRuntime.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
          case 2:
             VehicleViewScreen.VehicleView((ViewState) this.target, (Function0) this.first, (Function0) this.second, (Composer) obj, ComposeRuntime.updateChangedFlags(this.changed | 1));

@@ -7,11 +7,11 @@ import app.vehicle.delivery.CapabilityId
 import app.climate6.AirConditioningState
 import app.climate6.AirConditioningStatus
 import app.climate6.ChargerConnectionState
-import common.getCapabilityDetails
+import app.ui10.getCapabilityStatus
 import common.isActiveStatus
 import common.isEitherOn
 import common.timeUntil
-import app.theme.getCapabilityStatus
+import app.theme.ResourceUtils
 import numbers.longToInt
 import app.screens2.J3_2
 import app.polling.AndroidResources
@@ -19,7 +19,7 @@ import status.VehicleStatusType
 import app.resources.StringResource
 import app.vehicle.LockState
 import app.vehicle.VehicleInfoState
-import app.vehicle.VehicleState
+import app.vehicle.State as VehicleState
 import warning.WarningData
 
 fun AirConditioningStatus.getStatusLabel(
@@ -106,17 +106,17 @@ fun buildVehicleState(
     // Both the stay duration and the charge come from the State capability; range info is always
     // reported as present.
     return VehicleState(
-        maxStayDuration = getCapabilityStatus(capabilities, capabilityId),
-        lockState = lockState,
-        hasOdometer = capacity,
-        hasRangeInfo = true,
-        odometerState = odometerState,
-        maintenanceItems = maintenanceItems,
-        statistics = statistics,
-        connectivity = connectivity,
-        capacityItems = capacityItems,
-        warnings = warnings,
-        charge = getCapabilityDetails(capabilities, capabilityId)
+        subscriptionLicenseState = ResourceUtils.getCapabilityStatus(capabilities, capabilityId),
+        status = lockState,
+        lockUnlockButtonVisible = capacity,
+        isLoading = true,
+        windowsState = odometerState,
+        doorsState = maintenanceItems,
+        lightsState = statistics,
+        sunroofState = connectivity,
+        bootState = capacityItems,
+        bonnetState = warnings,
+        viewMode = capabilities.getCapabilityStatus(capabilityId)
     )
 }
 
@@ -158,19 +158,19 @@ fun AirConditioningState.isActiveState(): Boolean =
  */
 fun VehicleState.withCompleted(): VehicleState =
     this.copy(
-        configuringAirConditioning = false,
-        lockingVehicle = false,
-        hasConfiguredAirConditioning = true,
-        hasLockedVehicle = false
+        lockUnlockButtonVisible = false,
+        lockUnlockButtonEnabled = false,
+        isLoading = true,
+        isEnabled = false
     )
 
 fun VehicleState.withLocking(): VehicleState =
     this.copy(
-        lockState = LockState.Locking,
-        configuringAirConditioning = false,
-        lockingVehicle = false,
-        hasConfiguredAirConditioning = false,
-        hasLockedVehicle = false
+        status = LockState.Locking,
+        lockUnlockButtonVisible = false,
+        lockUnlockButtonEnabled = false,
+        isLoading = false,
+        isEnabled = false
     )
 
 fun formatRemainingMinutes(
@@ -191,9 +191,9 @@ fun formatRemainingMinutes(
 
 fun VehicleState.withUnlocking(): VehicleState =
     this.copy(
-        lockState = LockState.Unlocking,
-        configuringAirConditioning = false,
-        lockingVehicle = false,
-        hasConfiguredAirConditioning = false,
-        hasLockedVehicle = false
+        status = LockState.Unlocking,
+        lockUnlockButtonVisible = false,
+        lockUnlockButtonEnabled = false,
+        isLoading = false,
+        isEnabled = false
     )

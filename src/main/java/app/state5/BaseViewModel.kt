@@ -19,7 +19,9 @@ abstract class BaseViewModel<STATE : Listener>(initialState: STATE) : ViewModel(
     // Main scope whose job is a child of the viewModelScope job
     val scope = MainScope() + Job(viewModelScope.coroutineContext[Job])
     val readState = stateFlow.asStateFlow()
-    val currentState: STATE get() = stateFlow.value
+    var currentState: STATE
+        get() = stateFlow.value
+        set(value) { stateFlow.value = value }
     val state: STATE @JvmName("stateValue") get() = stateFlow.value
 
     /**

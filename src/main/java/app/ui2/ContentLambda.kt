@@ -56,7 +56,7 @@ import theme.ThemeColors
 import theme.ThemeSpacing
 import app.viewmodel6.DetailsState
 import unit.Dimension
-import app.vehicle.VehicleState
+import app.vehicle.State as VehicleState
 import widgets.BatteryLevelSliders
 import widgets.DetailsSections
 import widgets.InputModifiers
@@ -527,7 +527,7 @@ class ContentLambda private constructor(
                     val state = onSecondary as VehicleState
                     // Pull to refresh follows state.refreshEnabled. When it is false, the gesture
                     // is not enabled on the box.
-                    val refreshEnabled = state.refreshEnabled
+                    val refreshEnabled = state.isEnabled
                     // Both the top and bottom insets are applied to the box itself, so the inner
                     // column needs no extra padding.
                     val boxModifier = RefreshModifier.refreshable(modifier, model as RefreshState, refreshEnabled).background(Theme.colors(composer).background(), Shapes.rectangle).padding(top = paddingValues.topInset(), bottom = paddingValues.bottomInset())

@@ -98,7 +98,7 @@ class DeviceSecurityViewModel(
                         // Only the request is confirmed here; the switch stays disabled in
                         // Unlocking until the next status emission maps the real door state and
                         // recomputes switchEnabled.
-                        setState(state.copy(mainSwitch = LockStatus.Unlocking, switchEnabled = false))
+                        setState(state.copy(vehiclePrimaryState = LockStatus.Unlocking, isSwitchEnabled = false))
                     }
                     if (result is ErrorResult) {
                         handleError(result)
@@ -150,8 +150,8 @@ class DeviceSecurityViewModel(
                     state.copy(
                             isLoading = false,
                             viewMode = ViewMode.Active,
-                            mainSwitch = LockStatus.Unknown,
-                            switchVisible = AccessPermissions.hasAnyAccess(settingsInfo.fetchName())
+                            vehiclePrimaryState = LockStatus.Unknown,
+                            isSwitchVisible = AccessPermissions.hasAnyAccess(settingsInfo.fetchName())
                     )
                 }
 
@@ -173,65 +173,65 @@ class DeviceSecurityViewModel(
 
                 currentState.copy(
                         isLoading = false,
-                        mainSwitch = when (status.overallStatus.doorsStatus) { // simple mapping doorsStatus -> mainSwitch
+                        vehiclePrimaryState = when (status.overallStatus.doorsStatus) { // simple mapping doorsStatus -> mainSwitch
                             DoorsLockedState.Yes -> LockStatus.Locked
                             DoorsLockedState.No -> LockStatus.Unlocked
                             DoorsLockedState.DoorsOpen -> LockStatus.DoorsOpen
                             DoorsLockedState.TrunkOpen -> LockStatus.TrunkOpen
                             DoorsLockedState.Unknown -> LockStatus.Unknown
                         },
-                        secondaryStatus = setOfNotNull(
-                                SecondaryStatus(
-                                        type = OverallStatus.Windows,
-                                        severity = when (status.overallStatus.windowsClosed) {
-                                            WindowsState.No -> DotIndicator.Warning
-                                            WindowsState.Yes -> DotIndicator.Ok
-                                            WindowsState.Unknown -> DotIndicator.Unknown
+                        vehicleSecondaryStates = setOfNotNull(
+                                VehicleSecondaryState(
+                                        VehicleProperty.Windows,
+                                        when (status.overallStatus.windowsClosed) {
+                                            WindowsState.No -> Severity.Warning
+                                            WindowsState.Yes -> Severity.Ok
+                                            WindowsState.Unknown -> Severity.Unknown
                                             // NotNecessary counts as Ok, so a vehicle without this
                                             // part shows no warning for it.
-                                            WindowsState.NotNecessary -> DotIndicator.Ok
+                                            WindowsState.NotNecessary -> Severity.Ok
                                         }
                                 ),
-                                SecondaryStatus(
-                                        type = OverallStatus.Sunroof,
-                                        severity = when (status.detailStatus.sunroofClosed) {
-                                            SunroofState.No -> DotIndicator.Warning
-                                            SunroofState.Yes -> DotIndicator.Ok
-                                            SunroofState.Unknown -> DotIndicator.Unknown
-                                            SunroofState.NotNecessary -> DotIndicator.Ok
+                                VehicleSecondaryState(
+                                        VehicleProperty.Sunroof,
+                                        when (status.detailStatus.sunroofClosed) {
+                                            SunroofState.No -> Severity.Warning
+                                            SunroofState.Yes -> Severity.Ok
+                                            SunroofState.Unknown -> Severity.Unknown
+                                            SunroofState.NotNecessary -> Severity.Ok
                                         }
                                 ),
-                                SecondaryStatus(
-                                        type = OverallStatus.Bonnet,
-                                        severity = when (status.detailStatus.bonnetClosed) {
-                                            BonnetState.No -> DotIndicator.Warning
-                                            BonnetState.Yes -> DotIndicator.Ok
-                                            BonnetState.Unknown -> DotIndicator.Unknown
-                                            BonnetState.NotNecessary -> DotIndicator.Ok
+                                VehicleSecondaryState(
+                                        VehicleProperty.Bonnet,
+                                        when (status.detailStatus.bonnetClosed) {
+                                            BonnetState.No -> Severity.Warning
+                                            BonnetState.Yes -> Severity.Ok
+                                            BonnetState.Unknown -> Severity.Unknown
+                                            BonnetState.NotNecessary -> Severity.Ok
                                         }
                                 ),
-                                SecondaryStatus(
-                                        type = OverallStatus.ParkingLights,
-                                        severity = when (status.overallStatus.parkingLightsOn) {
+                                VehicleSecondaryState(
+                                        VehicleProperty.ParkingLights,
+                                        when (status.overallStatus.parkingLightsOn) {
                                             // The lights mapping is inverted compared with the
                                             // closures: lights on is the warning case.
-                                            LightsState.Yes -> DotIndicator.Warning
-                                            LightsState.No -> DotIndicator.Ok
-                                            LightsState.Unknown -> DotIndicator.Unknown
+                                            LightsState.Yes -> Severity.Warning
+                                            LightsState.No -> Severity.Ok
+                                            LightsState.Unknown -> Severity.Unknown
                                         }
                                 ),
                                 if (ViewMode.PlayProtection == payload.getCapabilityStatus(CapabilityId.State)) {
-                                    SecondaryStatus(
-                                            type = OverallStatus.PlayProtection,
-                                            severity = DotIndicator.Warning
+                                    VehicleSecondaryState(
+                                            VehicleProperty.PlayProtection,
+                                            Severity.Warning
                                     )
                                 } else {
                                     null
                                 }
 
-                        ).sortedWith(compareBy<SecondaryStatus>({ it.severity }, { it.type })),
-                        switchVisible = AccessPermissions.hasAnyAccess(payload),
-                        switchEnabled = isSwitchEnabled
+                        ).sortedWith(compareBy<VehicleSecondaryState>({ it.state }, { it.property })),
+                        isSwitchVisible = AccessPermissions.hasAnyAccess(payload),
+                        isSwitchEnabled = isSwitchEnabled
                 )
             }
         }

@@ -33,8 +33,8 @@ internal class InitializeJob(
     private fun prepare() {
         val state = viewModel.currentState
         viewModel.currentState = state.copy(
-            canControlCar = permissions.isAccessAllowed(),
-            isPaymentRequestedForThisCar = permissions.hasCapability(CapabilityId.Access, requiredAccessRights)
+            lockUnlockButtonVisible = permissions.isAccessAllowed(),
+            lockUnlockButtonEnabled = permissions.hasCapability(CapabilityId.Access, requiredAccessRights)
         )
     }
 

@@ -20,8 +20,8 @@ internal class ShowMessageJob(private val viewModel: VehicleViewModel) {
         viewModel.connectionState.toFlow().filterIsInstance<SuccessResult<*>>().first()
 
         viewModel.currentState = viewModel.currentState.copy(
-            isUnlockPendingAfterPayment = false,
-            pendingOpenRecord = false
+            isRefreshing = false,
+            isLoading = false
         )
         // Launched in the view model scope, so the observation outlives this call.
         viewModel.viewModelScope.launch { viewModel.observeVehicleStatus() }

@@ -4,7 +4,6 @@ import android.net.Uri
 import app.license.SubscriptionLicenseState
 import app.screens2.unknownStatusItem
 import app.settings8.ViewMode
-import app.state5.ErrorInfo
 import app.state5.Listener
 import app.vehicle.LockState
 import app.vehicle.VehicleInfoState
@@ -35,14 +34,7 @@ data class State(
     val playProtectionDialogTitle: String = "",
     val playProtectionDialogText: String = "",
     val playProtectionShowTurnOff: Boolean = false,
-    val lastUpdateTimestamp: OffsetDateTime? = null,
-    val error: ErrorInfo? = null,
-    val vehiclePrimaryState: LockStatus = LockStatus.Unknown,
-    val vehicleSecondaryStates: List<VehicleSecondaryState> = emptyList(),
-    val isSwitchVisible: Boolean = false,
-    val isSwitchEnabled: Boolean = false,
-    val isNotifySilentLoading: Boolean = false,
-    val isSilentLoading: Boolean = false,
+    val lastUpdateTimestamp: OffsetDateTime? = null
 ) : Listener {
     /**
      * Derived once at construction, so copy() recomputes both from the new viewMode.

@@ -4,10 +4,10 @@ package app.vehicle;
  * Value type pairing a Commission with a Severity; both are compared by reference.
  */
 public final class VehicleSecondaryState {
-    public final Commission property;
+    public final VehicleProperty property;
     public final Severity state;
 
-    public VehicleSecondaryState(Commission property, Severity severity) {
+    public VehicleSecondaryState(VehicleProperty property, Severity severity) {
         this.property = property;
         this.state = severity;
     }

@@ -170,18 +170,18 @@ class VehicleStatusCollector2(
                     // A successful status always clears the pending-unlock and pending-open flags
                     // and marks the VIN as decoded.
                     state.copy(
-                        lockState = lockState,
-                        canControlCar = hasAccess,
-                        isPaymentRequestedForThisCar = isAvailable,
-                        isUnlockPendingAfterPayment = false,
-                        pendingOpenRecord = false,
-                        isVinDecoded = true,
-                        openedWindows = openedWindowsInfo,
-                        lockedDoors = lockedDoorsInfo,
-                        lightsOn = lightsOnInfo,
-                        openedSunroof = sunRoofOpenInfo,
-                        isTrunkOpen = trunkOpenInfo,
-                        isBootOpen = bonnetOpenInfo
+                        status = lockState,
+                        lockUnlockButtonVisible = hasAccess,
+                        lockUnlockButtonEnabled = isAvailable,
+                        isRefreshing = false,
+                        isLoading = false,
+                        isEnabled = true,
+                        windowsState = openedWindowsInfo,
+                        doorsState = lockedDoorsInfo,
+                        lightsState = lightsOnInfo,
+                        sunroofState = sunRoofOpenInfo,
+                        bootState = trunkOpenInfo,
+                        bonnetState = bonnetOpenInfo
                     )
                 }
             }

@@ -27,7 +27,6 @@ import app.providers.SharedValueProvider
 import app.resources.StringResource
 import app.settings8.ViewMode
 import app.state5.BaseViewModel
-import app.ui10.toErrorState
 import app.vehicle.delivery.Capabilities
 import app.vehicle.status.AccessPermissions
 import kotlin.coroutines.Continuation
@@ -82,7 +81,7 @@ class VehicleViewModel(
 
     /** An error ends loading and refreshing and carries the error to the screen. */
     fun reduceState(error: ErrorResult): State =
-        state.copy(isLoading = false, isRefreshing = false, error = error.toErrorState(texts))
+        state.copy(isLoading = false, isRefreshing = false)
 
     fun handleFailure(error: ErrorResult) {
         setState(reduceState(error))
@@ -107,7 +106,7 @@ class VehicleViewModel(
     suspend fun handleBatteryState(capabilities: Capabilities?) {
         val supported = batterySupportCheck.checkSupport()
         val allowed = capabilities != null && AccessPermissions.isAccessAllowed(capabilities)
-        setState(state.copy(isSwitchVisible = supported, isSwitchEnabled = supported && allowed))
+        setState(state.copy(lockUnlockButtonVisible = supported, lockUnlockButtonEnabled = supported && allowed))
     }
 
     /** A running lock, unlock or wake-up request shows as the matching transitional lock state. */

@@ -1,7 +1,7 @@
 package app.ui.theme;
 
 import app.ui10.VehicleStatusScreens;
-import app.vehicle.VehicleState;
+import app.vehicle.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,10 +13,10 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposableLambdaA implements Function2 {
     public final int kind;
-    public final VehicleState content;
+    public final State content;
     public final int changedFlags;
 
-    public ComposableLambdaA(VehicleState content, int changedFlags, int kind) {
+    public ComposableLambdaA(State content, int changedFlags, int kind) {
         this.kind = kind;
         this.content = content;
         this.changedFlags = changedFlags;

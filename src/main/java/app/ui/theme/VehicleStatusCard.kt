@@ -70,11 +70,11 @@ fun VehicleStatusCard(modifier: Modifier) {
     val vm: DeviceSecurityViewModel = koinViewModel()
     // Ties the view model to this composable's lifecycle before its state is collected.
     ViewModelLifecycleEffect(vm)
-    val state by vm.resultsStore.collectAsState()
+    val state by vm.readState.collectAsState()
     val taggedModifier = modifier.testTag("vehicle_status_card")
     // The alert border is drawn only when both flags hold; a visible alert alone leaves the card
     // unbordered.
-    val baseModifier = if (state.isAlertVisible && state.isSilentLoading) {
+    val baseModifier = if (state.isNotifySilentLoading && state.isSilentLoading) {
         taggedModifier.alertBorder(LocalAppColors.current.outline)
     } else {
         taggedModifier
@@ -230,7 +230,7 @@ fun StatusItemRow(item: VehicleSecondaryState) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         // Icon tint by severity ordinal; levels 1 and 2 share a tint and differ only in text
         // colour below.
-        val iconTint = when (item.level.ordinal) {
+        val iconTint = when (item.state.ordinal) {
             0 -> LocalAppColors.current.primary
             1 -> LocalAppColors.current.onPrimary
             2 -> LocalAppColors.current.onPrimary
@@ -249,7 +249,7 @@ fun StatusItemRow(item: VehicleSecondaryState) {
                 .resourceTestTag(item.labelRes()!!),
             text = stringResource(item.labelRes()!!),
             style = LocalAppTypography.current.bodyMedium,
-            color = when (item.level.ordinal) {
+            color = when (item.state.ordinal) {
                 0 -> LocalAppColors.current.onPrimary
                 1 -> LocalAppColors.current.secondary
                 2 -> LocalAppColors.current.onPrimary
