@@ -72,7 +72,7 @@ import app.di7.DefinitionProvider
 import authstate.AuthHolder
 import app.coroutines.RatingPromptGate
 import app.vehicle.coroutines.UpdateStatusProvider
-import errorreporting.ErrorReporter
+import app.features.FeatureFlagProvider
 import app.events.EventHandler
 import app.data.RequestHandler
 import app.vehicle.backup.NotifyResultAction
@@ -310,7 +310,7 @@ class KoinDefinition(
                 val recordSessionEnd = scope.get<RatingPromptGate>()
                 val updateDataSupplier = scope.get<UpdateStatusProvider>()
                 val classificationApi = scope.get<VehicleDashboardFactory>()
-                val createTripSegments = scope.get<ErrorReporter>()
+                val createTripSegments = scope.get<FeatureFlagProvider>()
                 // The arguments are passed by position, so their order must match
                 // VehicleViewModel's constructor exactly. Adjacent parameters of the same type
                 // would swap silently, and the local names do not describe their types.

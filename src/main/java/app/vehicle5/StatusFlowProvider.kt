@@ -4,7 +4,7 @@ import app.action3.FlowHelper
 import app.action3.SuspendHandler
 import app.flow10.CombinedFlowProvider
 import app.ui10.ChargeStateMapper
-import app.vehicle5.model.ConnectionStatus
+import app.vehicle.connection.VehicleConnectionStatus as ConnectionStatus
 import app.vehicle5.model.StatusInput
 import java.time.OffsetDateTime
 import kotlin.time.Duration.Companion.minutes

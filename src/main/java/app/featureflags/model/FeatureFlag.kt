@@ -12,5 +12,7 @@ enum class FeatureFlag {
     RbcRadial,
     PayToFuelHistory,
     AiTripPlanner,
-    Fronyx
+    Fronyx,
+    TestDrive,
+    WhatsNew
 }

@@ -5,6 +5,6 @@ internal suspend fun VehicleViewModel.awaitIdleState() {
     if (hvacSharedFlow.value.isEmptyState) {
         vehicleRepository.refresh()
     } else {
-        collectStatus(skipUiAlerts = true, skipNotifications = false)
+        collectGarage(isFallback = true, refresh = false)
     }
 }

@@ -16,9 +16,9 @@ internal class InvalidStatusSyncJob(
         val vin = ((result as? SuccessResult)?.value as Vin?)?.value
         if (vin != null) {
             // The key batch runs only when the result is a success carrying a vin.
-            viewModel.keyManager.runBatch(Vin(vin))
+            viewModel.onboardingRepository.handle(Vin(vin))
         }
         viewModel.userPreferences.update(null)
-        viewModel.collectStatus(false, true)
+        viewModel.collectGarage(false, true)
     }
 }

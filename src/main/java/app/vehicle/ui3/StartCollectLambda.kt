@@ -6,6 +6,6 @@ class StartCollectLambda(val viewModel: VehicleViewModel) : suspend (CoroutineSc
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Feeds service data to collector kind 0, the service-partner flag.
-        viewModel.serviceDataRepository.observeServiceData().collect(StateCollector(viewModel, 0))
+        viewModel.trackingRepository.fetchServiceData().collect(StateCollector(viewModel, 0))
     }
 }

@@ -3,7 +3,7 @@ package app.vehicle.ui3
 import androidx.lifecycle.viewModelScope
 import capability.Capability
 import capability.VehicleDetails
-import feature.Feature
+import app.featureflags.model.FeatureFlag
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import notice.Notice
@@ -45,7 +45,7 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
                 val showProductBoard = capabilities.contains(Capability.ProductBoard)
                 // Test drive needs both the vehicle capability and the feature flag
                 val showTestDrive = capabilities.contains(Capability.TestDrive) &&
-                    viewModel.featureFlags.isEnabled(Feature.TestDrive)
+                    viewModel.announcementRepository.isEnabled(FeatureFlag.TestDrive)
                 viewModel.updateState(
                     viewModel.getState().copy(showProductBoard = showProductBoard, showTestDrive = showTestDrive)
                 )

@@ -1,6 +1,7 @@
 package app.vehicle.ui3
 
 import app.flow3.UiEvent
+import app.vehicle.delivery.DeliveredVehicle
 import app.map.search.MapSearchViewModel
 import app.map.status.MapReady
 import app.map.status.MapStatus
@@ -22,7 +23,7 @@ internal class StateEmitter(
                 val vm = owner as VehicleViewModel
                 val event = value as UiEvent<*>
 
-                vm.handleEvent(event, forceRefresh, allowed)
+                vm.handleVehicleResult(event as UiEvent<DeliveredVehicle>, forceRefresh, allowed)
             }
             else -> {
                 val status = value as MapStatus

@@ -57,7 +57,10 @@ import authstate.AuthHolder
 import app.coroutines.RatingPromptGate
 import app.vehicle.coroutines.UpdateStatusProvider
 import app.vehicle5.VehicleDashboardFactory
-import errorreporting.ErrorReporter
+import app.features.FeatureFlagProvider
+import app.action3.FlowHelper
+import app.ui9.StateUpdater
+import kotlinx.coroutines.CoroutineScope
 import app.snackbar.SnackbarMessage
 import app.vehicle.connection.VehicleConnectionStatus
 import kotlinx.coroutines.flow.collect
@@ -110,7 +113,7 @@ class VehicleViewModel(
     val mapRepository: RatingPromptGate,
     val keyRepository: UpdateStatusProvider,
     val vehicleWidget: VehicleDashboardFactory,
-    val announcementRepository: ErrorReporter,
+    val announcementRepository: FeatureFlagProvider,
 ) : BaseViewModel<VehicleUiState>(
     VehicleUiState(
         "", emptyList(), null, true, false, null, null, false, false, false, true, null, false, false,
@@ -124,25 +127,25 @@ class VehicleViewModel(
     init {
         // Some observers start with viewModelScope.launch and others with runAction, so they are
         // not all started the same way.
-        viewModelScope.launch(block = StartupJob(2, null))
-        runAction(ObserveVehicleJob(this, null))
-        runAction(ObserveNotificationsJob(notificationObserver, this, null))
-        runAction(ObserveSelectionJob(this, null))
-        runAction(ObserveFleetJob(this, null))
-        viewModelScope.launch(block = ObserveConnectionJob(this, null))
-        runAction(ObserveNotificationSettingsJob(notificationObserver, this, null))
-        runAction(ObserveKeysJob(this, null))
-        viewModelScope.launch(block = ObserveServicesJob(this, null))
+        viewModelScope.launch(block = LaunchCoroutineN(2, null) as suspend CoroutineScope.() -> Unit)
+        runAction(LaunchCoroutineO(this, null) as suspend CoroutineScope.() -> Unit)
+        runAction(SessionLauncher(notificationObserver, this, null) as suspend CoroutineScope.() -> Unit)
+        runAction { ObserveRefreshJob(this@VehicleViewModel).run() }
+        runAction(CollectBannerLambda(this))
+        viewModelScope.launch(block = CollectSearchLambda(this))
+        runAction { InvalidStatusSyncJob(notificationObserver, this@VehicleViewModel).run() }
+        runAction { ObserveStateJob(this@VehicleViewModel).run() }
+        viewModelScope.launch(block = StartCollectLambda(this))
         // Readiness results are handed to a collector bound to this view model.
         runAction {
             observeReadiness().collect(ScopedCollector(4, this, this@VehicleViewModel))
         }
         runAction(ObserveBatteryJob(this, null))
         runAction(ObserveMapJob(this, null))
-        runAction(ObserveAccessJob(this, null))
-        viewModelScope.launch(block = ObserveTrackingJob(this, null))
-        runAction(ObserveAnnouncementsJob(this, null))
-        viewModelScope.launch(block = ObserveSettingsJob(this, null))
+        runAction(CollectAlertLambda(this))
+        viewModelScope.launch(block = RefreshLambda(this))
+        runAction(WhatsNewLambda(this))
+        viewModelScope.launch(block = FlagRefreshLambda(this))
     }
 
     suspend fun syncInputs() {
@@ -151,12 +154,12 @@ class VehicleViewModel(
             val input = currentState.deliveredVehicleFeatures
             // asGuardedFlow wraps the sync flow, and collect() only drives it, ignoring the
             // emitted values.
-            syncFeatures(input).asGuardedFlow().collect()
+            FlowHelper.asFlow(syncFeatures).collect()
         }
     }
 
     suspend fun collectConnectionStatus() {
-        observeConnection().collect(ConnectionStatusCollector(this, 11))
+        FlowHelper.asFlow(observeConnection).collect(StateCollector(this, 11))
     }
 
     // Vehicle access errors get a message naming the selected VIN and clear the selection. Other
@@ -191,8 +194,8 @@ class VehicleViewModel(
     // isFallback marks a garage load after a vehicle was not found; refresh is passed through to
     // the result handler.
     suspend fun collectGarage(isFallback: Boolean, refresh: Boolean) {
-        garageVehicles().asGuardedFlow()
-            .collect(LambdaFlowCollector(GarageResultHandler(this, isFallback, refresh, 0), 16))
+        FlowHelper.asFlow(garageVehicles)
+            .collect(StateEmitter(this, isFallback, refresh, 0))
     }
 
     suspend fun showVehicle(result: SuccessResult<DeliveredVehicle>, showLoading: Boolean) {
@@ -254,9 +257,9 @@ class VehicleViewModel(
                 isError = hasLoadError,
             ),
         )
-        sendUpdate(VehicleInfoUpdate(vehicle, 0))
-        sendUpdate(VehicleInfoUpdate(vehicle, 1))
-        sendUpdate(VehicleInfoUpdate(vehicle, 2))
+        StateUpdater.update(this, ValueProviderA(vehicle, 0))
+        StateUpdater.update(this, ValueProviderA(vehicle, 1))
+        StateUpdater.update(this, ValueProviderA(vehicle, 2))
         val vin = vehicle.vin
         // Runs only when the VIN differs from the last one shown, so repeated emissions for the
         // same vehicle do not re-send the reset event or re-run onVehicleChanged. The first
@@ -308,7 +311,7 @@ class VehicleViewModel(
                     setState(currentState.copy(isVehicleLoading = false, isError = true))
                     // Error handling runs in its own coroutine, so this result handler returns
                     // without waiting for the message or navigation.
-                    viewModelScope.launch(block = VehicleErrorJob(result, this, null))
+                    viewModelScope.launch { handleErrorDialog(result) }
                 }
             }
             is Loading -> setState(currentState.copy(isVehicleLoading = true))

@@ -1,13 +1,13 @@
 package app.vehicle.ui3
 
-import feature.Feature
+import app.featureflags.model.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
 
 class WhatsNewLambda(val viewModel: VehicleViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing is collected while the WhatsNew feature flag is off.
-        if (!viewModel.featureFlags.isEnabled(Feature.WhatsNew)) return
+        if (!viewModel.announcementRepository.isEnabled(FeatureFlag.WhatsNew)) return
         viewModel.observeWhatsNew.execute(Unit).collect(StateCollector(viewModel, 4))
     }
 }
