@@ -75,7 +75,7 @@ class DeviceSecurityViewModel(
     private var errorDialogShown = false
 
     init {
-        launchInViewModel {
+        runAction {
             // Each emission is reduced against the current state, so the order of emissions
             // matters; Loading, error and success each rebuild only their own fields.
             ensureGatewayPinPairingUseCase().collect { result -> setState(reduceState(result)) }
@@ -87,7 +87,7 @@ class DeviceSecurityViewModel(
             lockAction.viewMode.collect { viewMode -> setState(state.copy(viewMode = checkPlayProtection(viewMode))) }
         }
 
-        launchInViewModel {
+        runAction {
             deeplinkAction.unlockRequests.collect {
                 // Each unlock request runs in its own coroutine, so a slow unlock does not hold up
                 // the collector, and several requests can be in flight together.
@@ -169,54 +169,53 @@ class DeviceSecurityViewModel(
                 // state; open doors, an open trunk or an unknown state, a running refresh, or
                 // missing access rights all disable it.
                 val isSwitchEnabled = hasAccess && !isRefreshing &&
-                        status.overallStatus.doorsStatus in listOf(DoorsLockedState.Yes, DoorsLockedState.No)
+                        status.overallStatus.doorsLocked in listOf(DoorsLockedState.Yes, DoorsLockedState.No)
 
                 currentState.copy(
                         isLoading = false,
-                        vehiclePrimaryState = when (status.overallStatus.doorsStatus) { // simple mapping doorsStatus -> mainSwitch
+                        vehiclePrimaryState = when (status.overallStatus.doorsLocked) { // simple mapping doorsStatus -> mainSwitch
                             DoorsLockedState.Yes -> LockStatus.Locked
                             DoorsLockedState.No -> LockStatus.Unlocked
-                            DoorsLockedState.DoorsOpen -> LockStatus.DoorsOpen
-                            DoorsLockedState.TrunkOpen -> LockStatus.TrunkOpen
+                            DoorsLockedState.Opened -> LockStatus.DoorsOpen
+                            DoorsLockedState.TrunkOpened -> LockStatus.TrunkOpen
                             DoorsLockedState.Unknown -> LockStatus.Unknown
                         },
                         vehicleSecondaryStates = setOfNotNull(
                                 VehicleSecondaryState(
                                         VehicleProperty.Windows,
-                                        when (status.overallStatus.windowsClosed) {
-                                            WindowsState.No -> Severity.Warning
-                                            WindowsState.Yes -> Severity.Ok
+                                        when (status.overallStatus.windows) {
+                                            WindowsState.Open -> Severity.Warning
+                                            WindowsState.Closed -> Severity.Ok
                                             WindowsState.Unknown -> Severity.Unknown
                                             // NotNecessary counts as Ok, so a vehicle without this
                                             // part shows no warning for it.
-                                            WindowsState.NotNecessary -> Severity.Ok
+                                            WindowsState.Unsupported -> Severity.Ok
                                         }
                                 ),
                                 VehicleSecondaryState(
                                         VehicleProperty.Sunroof,
-                                        when (status.detailStatus.sunroofClosed) {
-                                            SunroofState.No -> Severity.Warning
-                                            SunroofState.Yes -> Severity.Ok
+                                        when (status.detailStatus.sunRoofStatus) {
+                                            SunroofState.Open -> Severity.Warning
+                                            SunroofState.Closed -> Severity.Ok
                                             SunroofState.Unknown -> Severity.Unknown
-                                            SunroofState.NotNecessary -> Severity.Ok
+                                            SunroofState.Unsupported -> Severity.Ok
                                         }
                                 ),
                                 VehicleSecondaryState(
                                         VehicleProperty.Bonnet,
-                                        when (status.detailStatus.bonnetClosed) {
-                                            BonnetState.No -> Severity.Warning
-                                            BonnetState.Yes -> Severity.Ok
+                                        when (status.detailStatus.bonnetStatus) {
+                                            BonnetState.Open -> Severity.Warning
+                                            BonnetState.Closed -> Severity.Ok
                                             BonnetState.Unknown -> Severity.Unknown
-                                            BonnetState.NotNecessary -> Severity.Ok
                                         }
                                 ),
                                 VehicleSecondaryState(
                                         VehicleProperty.ParkingLights,
-                                        when (status.overallStatus.parkingLightsOn) {
+                                        when (status.overallStatus.lights) {
                                             // The lights mapping is inverted compared with the
                                             // closures: lights on is the warning case.
-                                            LightsState.Yes -> Severity.Warning
-                                            LightsState.No -> Severity.Ok
+                                            LightsState.On -> Severity.Warning
+                                            LightsState.Off -> Severity.Ok
                                             LightsState.Unknown -> Severity.Unknown
                                         }
                                 ),

@@ -13,7 +13,7 @@ import app.operation.handleStateWithDefaults
 import app.screens2.withCompleted
 import app.vehicle.status.AccessPermissions
 import app.vehicle.delivery.CapabilityId
-import app.vehicle.status.StatusLevel
+import app.vehicle.status.VehicleIconState as StatusLevel
 import app.vehicle.status.VehicleStatus
 import app.vehicle.status.isAccessAllowed
 import app.vehicle.status.requiredAccessRights
@@ -61,11 +61,11 @@ class VehicleStatusCollector2(
 
                     val overallState = status.overallStatus
                     val lockState = when (overallState.locked) {
-                        app.vehicle.LockStatus.Unlocked -> LockState.Unlocked
-                        app.vehicle.LockStatus.Locked -> LockState.Locked
+                        app.vehicle.status.LockedState.No -> LockState.Unlocked
+                        app.vehicle.status.LockedState.Yes -> LockState.Locked
                         // An unknown lock status is shown as unavailable rather than as locked or
                         // unlocked.
-                        app.vehicle.LockStatus.Unknown -> LockState.Unavailable
+                        app.vehicle.status.LockedState.Unknown -> LockState.Unavailable
                     }
                     val hasAccess = permissions.isAccessAllowed()
                     // Availability needs both the access capability with the required rights and
@@ -74,28 +74,28 @@ class VehicleStatusCollector2(
 
                     val areDoorsLocked = overallState.doors
                     val lockedDoorsInfo = VehicleInfoState(
-                        status = when (areDoorsLocked) {
-                            app.vehicle.status.DoorsState.Warning -> StatusLevel.Warning
-                            app.vehicle.status.DoorsState.AllGood -> StatusLevel.AllGood
+                        when (areDoorsLocked) {
+                            app.vehicle.status.DoorsState.Open -> StatusLevel.Warning
+                            app.vehicle.status.DoorsState.Closed -> StatusLevel.AllGood
                             app.vehicle.status.DoorsState.Unknown -> StatusLevel.Unknown
                         },
-                        value = when (areDoorsLocked) {
-                            app.vehicle.status.DoorsState.Warning -> R.string.most_probably_doors_are_unlocked_text
-                            app.vehicle.status.DoorsState.AllGood -> R.string.doors_are_locked
+                        when (areDoorsLocked) {
+                            app.vehicle.status.DoorsState.Open -> R.string.most_probably_doors_are_unlocked_text
+                            app.vehicle.status.DoorsState.Closed -> R.string.doors_are_locked
                             app.vehicle.status.DoorsState.Unknown -> R.string.status_not_available
                         }
                     )
 
                     val areLightsOn = overallState.lights
                     val lightsOnInfo = VehicleInfoState(
-                        status = when (areLightsOn) {
-                            app.vehicle.status.LightsState.Warning -> StatusLevel.Warning
-                            app.vehicle.status.LightsState.AllGood -> StatusLevel.AllGood
+                        when (areLightsOn) {
+                            app.vehicle.status.LightsState.On -> StatusLevel.Warning
+                            app.vehicle.status.LightsState.Off -> StatusLevel.AllGood
                             app.vehicle.status.LightsState.Unknown -> StatusLevel.Unknown
                         },
-                        value = when (areLightsOn) {
-                            app.vehicle.status.LightsState.Warning -> R.string.lights_are_on
-                            app.vehicle.status.LightsState.AllGood -> R.string.lights_are_off
+                        when (areLightsOn) {
+                            app.vehicle.status.LightsState.On -> R.string.lights_are_on
+                            app.vehicle.status.LightsState.Off -> R.string.lights_are_off
                             app.vehicle.status.LightsState.Unknown -> R.string.status_not_available
                         }
                     )
@@ -105,14 +105,14 @@ class VehicleStatusCollector2(
                     // that is neither warning nor all good falls back to unknown.
                     val openedWindowsInfo = if (areWindowsOpen == app.vehicle.status.WindowsState.Unsupported) null else {
                         VehicleInfoState(
-                            status = when (areWindowsOpen) {
-                                    app.vehicle.status.WindowsState.Warning -> StatusLevel.Warning
-                                    app.vehicle.status.WindowsState.AllGood -> StatusLevel.AllGood
+                            when (areWindowsOpen) {
+                                    app.vehicle.status.WindowsState.Open -> StatusLevel.Warning
+                                    app.vehicle.status.WindowsState.Closed -> StatusLevel.AllGood
                                     else -> StatusLevel.Unknown
                             },
-                            value = when (areWindowsOpen) {
-                                app.vehicle.status.WindowsState.Warning -> R.string.windows_are_open
-                                app.vehicle.status.WindowsState.AllGood -> R.string.windows_are_closed
+                            when (areWindowsOpen) {
+                                app.vehicle.status.WindowsState.Open -> R.string.windows_are_open
+                                app.vehicle.status.WindowsState.Closed -> R.string.windows_are_closed
                                 else -> R.string.status_not_available
                             }
                         )
@@ -123,14 +123,14 @@ class VehicleStatusCollector2(
                     // Trunk and bonnet have no unsupported case here and always produce a row,
                     // with unknown as the fallback.
                     val trunkOpenInfo = VehicleInfoState(
-                        status = when (isDetailTrunkOpen) {
-                            app.vehicle.status.TrunkState.Warning -> StatusLevel.Warning
-                            app.vehicle.status.TrunkState.AllGood -> StatusLevel.AllGood
+                        when (isDetailTrunkOpen) {
+                            app.vehicle.status.TrunkState.Open -> StatusLevel.Warning
+                            app.vehicle.status.TrunkState.Closed -> StatusLevel.AllGood
                             else -> StatusLevel.Unknown
                         },
-                        value = when (isDetailTrunkOpen) {
-                            app.vehicle.status.TrunkState.Warning -> R.string.trunk_is_open
-                            app.vehicle.status.TrunkState.AllGood -> R.string.trunk_is_closed
+                        when (isDetailTrunkOpen) {
+                            app.vehicle.status.TrunkState.Open -> R.string.trunk_is_open
+                            app.vehicle.status.TrunkState.Closed -> R.string.trunk_is_closed
                             else -> R.string.status_not_available
                         }
                     )
@@ -140,14 +140,14 @@ class VehicleStatusCollector2(
                     // unmapped becomes unknown.
                     val sunRoofOpenInfo = if (roofStatus == app.vehicle.status.SunroofState.Unsupported) null else {
                         VehicleInfoState(
-                            status = when (roofStatus) {
-                                app.vehicle.status.SunroofState.Warning -> StatusLevel.Warning
-                                app.vehicle.status.SunroofState.AllGood -> StatusLevel.AllGood
+                            when (roofStatus) {
+                                app.vehicle.status.SunroofState.Open -> StatusLevel.Warning
+                                app.vehicle.status.SunroofState.Closed -> StatusLevel.AllGood
                                 else -> StatusLevel.Unknown
                             },
-                            value = when (roofStatus) {
-                                app.vehicle.status.SunroofState.Warning -> R.string.sun_roof_is_open
-                                app.vehicle.status.SunroofState.AllGood -> R.string.sun_roof_is_closed
+                            when (roofStatus) {
+                                app.vehicle.status.SunroofState.Open -> R.string.sun_roof_is_open
+                                app.vehicle.status.SunroofState.Closed -> R.string.sun_roof_is_closed
                                 else -> R.string.status_not_available
                             }
                         )
@@ -155,14 +155,14 @@ class VehicleStatusCollector2(
 
                     val isDetailBonnetOpen = detailStatus.bonnetStatus
                     val bonnetOpenInfo = VehicleInfoState(
-                        status = when (isDetailBonnetOpen) {
-                            app.vehicle.status.BonnetState.Warning -> StatusLevel.Warning
-                            app.vehicle.status.BonnetState.AllGood -> StatusLevel.AllGood
+                        when (isDetailBonnetOpen) {
+                            app.vehicle.status.BonnetState.Open -> StatusLevel.Warning
+                            app.vehicle.status.BonnetState.Closed -> StatusLevel.AllGood
                             else -> StatusLevel.Unknown
                         },
-                        value = when (isDetailBonnetOpen) {
-                            app.vehicle.status.BonnetState.Warning -> R.string.bonnet_is_open
-                            app.vehicle.status.BonnetState.AllGood -> R.string.bonnet_is_closed
+                        when (isDetailBonnetOpen) {
+                            app.vehicle.status.BonnetState.Open -> R.string.bonnet_is_open
+                            app.vehicle.status.BonnetState.Closed -> R.string.bonnet_is_closed
                             else -> R.string.status_not_available
                         }
                     )

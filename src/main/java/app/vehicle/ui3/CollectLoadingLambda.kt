@@ -1,6 +1,6 @@
 package app.vehicle.ui3
 
-import common.FlowExtensions
+import app.action3.FlowHelper
 import kotlinx.coroutines.CoroutineScope
 import shared.ViewModelCollector
 
@@ -8,6 +8,6 @@ class CollectLoadingLambda(val viewModel: VehicleViewModel) : suspend (Coroutine
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Uses the shared ViewModelCollector with kind 5, not StateCollector.
-        FlowExtensions.asFlow(viewModel.loadingState).collect(ViewModelCollector(viewModel, 5))
+        FlowHelper.asFlow(viewModel.loadingState).collect(ViewModelCollector(viewModel, 5))
     }
 }

@@ -6,6 +6,6 @@ class CollectSearchLambda(val viewModel: VehicleViewModel) : suspend (CoroutineS
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Streams vehicle status updates into the state via collector kind 2.
-        viewModel.observeVehicleStatus.execute(Unit).collect(StateCollector(viewModel, 2))
+        viewModel.vehicleHistory.loadStatus()?.collect(StateCollector(viewModel, 2))
     }
 }

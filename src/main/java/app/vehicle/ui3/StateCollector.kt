@@ -10,13 +10,13 @@ import notice.Notice
 import permission.RoleChecks
 import profile.UserRole
 import profile.VehicleInfo
-import profile.VehiclePlatform
+import app.vehicle.delivery.DevicePlatform as VehiclePlatform
 import push.PushEvent
 import app.result.Outcome
 import result.Success
 import app.booking.model.ServiceData
 import update.VehicleUpdate
-import wake.VehicleStatus
+import app.vehicle.connection.VehicleConnectionStatus as VehicleStatus
 import wake.WakeEvent
 import wake.WakeState
 import java.time.OffsetDateTime
@@ -37,7 +37,7 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
                 // service partner yet.
                 val isServicePartner = RoleChecks.hasRole(roles, UserRole.ServicePartner) &&
                     (outcome.data as ServiceData).servicePartner == null
-                viewModel.updateState(viewModel.getState().copy(isServicePartner = isServicePartner))
+                viewModel.updateState(viewModel.getState().copy(allowServicePartnerBanner = isServicePartner))
             }
             else -> {
                 if (outcome !is Success) return
@@ -47,7 +47,7 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
                 val showTestDrive = capabilities.contains(Capability.TestDrive) &&
                     viewModel.announcementRepository.isEnabled(FeatureFlag.TestDrive)
                 viewModel.updateState(
-                    viewModel.getState().copy(showProductBoard = showProductBoard, showTestDrive = showTestDrive)
+                    viewModel.getState().copy(hasProductBoard = showProductBoard, isTestDriveVisible = showTestDrive)
                 )
             }
         }
@@ -59,7 +59,7 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
      */
     suspend fun onVin(vin: String?) {
         viewModel.updateState(
-            viewModel.getState().copy(message = "", isLoading = true, showError = false, error = null)
+            viewModel.getState().copy(vehicleName = "", isVehicleLoading = true, isError = false, invalidVehicleStatus = null)
         )
         if (vin != null) return
         // Without a vehicle, check whether the account has any vehicles at all
@@ -67,14 +67,13 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
         // If vehicles exist, loading stays on and the no-vehicle screen is hidden; otherwise
         // loading stops and the no-vehicle screen shows without retry.
         val state = if (hasVehicles) {
-            viewModel.getState().copy(isLoading = true, showNoVehicle = false)
+            viewModel.getState().copy(isVehicleLoading = true, isEmptyState = false)
         } else {
             viewModel.getState().copy(
-                message = "",
-                isLoading = false,
-                showNoVehicle = true,
-                showRetry = false,
-                error = null
+                vehicleName = "",
+                isVehicleLoading = false,
+                isEmptyState = true,
+                invalidVehicleStatus = null
             )
         }
         viewModel.updateState(state)
@@ -93,7 +92,7 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
             }
             2 -> {
                 val vehicleStatus = value as VehicleStatus
-                viewModel.updateState(viewModel.getState().copy(vehicleStatus = vehicleStatus))
+                viewModel.updateState(viewModel.getState().copy(vehicleConnectionStatus = vehicleStatus))
             }
             3 -> {
                 // A null payload or any state other than Woke is ignored.
@@ -122,9 +121,9 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
                 val event = value as PushEvent<*>
                 // Which push event triggers a reload depends on the platform: profile-downloaded
                 // on Wcar, owner-verified on every other platform.
-                val platform = viewModel.getState().platform
+                val platform = viewModel.getState().devicePlatform
                 val profileDownloaded = platform == VehiclePlatform.Wcar && event.name == "profile-downloaded"
-                val ownerVerified = viewModel.getState().platform != VehiclePlatform.Wcar &&
+                val ownerVerified = viewModel.getState().devicePlatform != VehiclePlatform.Wcar &&
                     event.name == "owner-verified"
                 if (profileDownloaded || ownerVerified) {
                     viewModel.reloadVehicle()
@@ -135,7 +134,7 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
             else -> {
                 // Any kind above 10 is treated as a last-updated timestamp.
                 val time = value as OffsetDateTime
-                viewModel.updateState(viewModel.getState().copy(lastUpdated = time))
+                viewModel.updateState(viewModel.getState().copy(lastUpdateTimestamp = time))
             }
         }
     }
