@@ -6,7 +6,7 @@ import app.capability.hasCapability
 import app.emitter.AcAction
 import app.emitter.OperationRequest
 import app.flow3.ErrorResult
-import app.flow3.LoadableResult
+import app.flow3.Result as LoadableResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.operation.handleStateWithDefaults
