@@ -75,7 +75,7 @@ class DeviceSecurityViewModel(
     private var errorDialogShown = false
 
     init {
-        launchInViewModel {
+        runAction {
             // Each emission is reduced against the current state, so the order of emissions
             // matters; Loading, error and success each rebuild only their own fields.
             ensureGatewayPinPairingUseCase().collect { result -> setState(reduceState(result)) }
@@ -87,7 +87,7 @@ class DeviceSecurityViewModel(
             lockAction.viewMode.collect { viewMode -> setState(state.copy(viewMode = checkPlayProtection(viewMode))) }
         }
 
-        launchInViewModel {
+        runAction {
             deeplinkAction.unlockRequests.collect {
                 // Each unlock request runs in its own coroutine, so a slow unlock does not hold up
                 // the collector, and several requests can be in flight together.
@@ -98,7 +98,7 @@ class DeviceSecurityViewModel(
                         // Only the request is confirmed here; the switch stays disabled in
                         // Unlocking until the next status emission maps the real door state and
                         // recomputes switchEnabled.
-                        setState(state.copy(mainSwitch = LockStatus.Unlocking, switchEnabled = false))
+                        setState(state.copy(vehiclePrimaryState = LockStatus.Unlocking, isSwitchEnabled = false))
                     }
                     if (result is ErrorResult) {
                         handleError(result)
@@ -150,8 +150,8 @@ class DeviceSecurityViewModel(
                     state.copy(
                             isLoading = false,
                             viewMode = ViewMode.Active,
-                            mainSwitch = LockStatus.Unknown,
-                            switchVisible = AccessPermissions.hasAnyAccess(settingsInfo.fetchName())
+                            vehiclePrimaryState = LockStatus.Unknown,
+                            isSwitchVisible = AccessPermissions.hasAnyAccess(settingsInfo.fetchName())
                     )
                 }
 
@@ -169,69 +169,68 @@ class DeviceSecurityViewModel(
                 // state; open doors, an open trunk or an unknown state, a running refresh, or
                 // missing access rights all disable it.
                 val isSwitchEnabled = hasAccess && !isRefreshing &&
-                        status.overallStatus.doorsStatus in listOf(DoorsLockedState.Yes, DoorsLockedState.No)
+                        status.overallStatus.doorsLocked in listOf(DoorsLockedState.Yes, DoorsLockedState.No)
 
                 currentState.copy(
                         isLoading = false,
-                        mainSwitch = when (status.overallStatus.doorsStatus) { // simple mapping doorsStatus -> mainSwitch
+                        vehiclePrimaryState = when (status.overallStatus.doorsLocked) { // simple mapping doorsStatus -> mainSwitch
                             DoorsLockedState.Yes -> LockStatus.Locked
                             DoorsLockedState.No -> LockStatus.Unlocked
-                            DoorsLockedState.DoorsOpen -> LockStatus.DoorsOpen
-                            DoorsLockedState.TrunkOpen -> LockStatus.TrunkOpen
+                            DoorsLockedState.Opened -> LockStatus.DoorsOpen
+                            DoorsLockedState.TrunkOpened -> LockStatus.TrunkOpen
                             DoorsLockedState.Unknown -> LockStatus.Unknown
                         },
-                        secondaryStatus = setOfNotNull(
-                                SecondaryStatus(
-                                        type = OverallStatus.Windows,
-                                        severity = when (status.overallStatus.windowsClosed) {
-                                            WindowsState.No -> DotIndicator.Warning
-                                            WindowsState.Yes -> DotIndicator.Ok
-                                            WindowsState.Unknown -> DotIndicator.Unknown
+                        vehicleSecondaryStates = setOfNotNull(
+                                VehicleSecondaryState(
+                                        VehicleProperty.Windows,
+                                        when (status.overallStatus.windows) {
+                                            WindowsState.Open -> Severity.Warning
+                                            WindowsState.Closed -> Severity.Ok
+                                            WindowsState.Unknown -> Severity.Unknown
                                             // NotNecessary counts as Ok, so a vehicle without this
                                             // part shows no warning for it.
-                                            WindowsState.NotNecessary -> DotIndicator.Ok
+                                            WindowsState.Unsupported -> Severity.Ok
                                         }
                                 ),
-                                SecondaryStatus(
-                                        type = OverallStatus.Sunroof,
-                                        severity = when (status.detailStatus.sunroofClosed) {
-                                            SunroofState.No -> DotIndicator.Warning
-                                            SunroofState.Yes -> DotIndicator.Ok
-                                            SunroofState.Unknown -> DotIndicator.Unknown
-                                            SunroofState.NotNecessary -> DotIndicator.Ok
+                                VehicleSecondaryState(
+                                        VehicleProperty.Sunroof,
+                                        when (status.detailStatus.sunRoofStatus) {
+                                            SunroofState.Open -> Severity.Warning
+                                            SunroofState.Closed -> Severity.Ok
+                                            SunroofState.Unknown -> Severity.Unknown
+                                            SunroofState.Unsupported -> Severity.Ok
                                         }
                                 ),
-                                SecondaryStatus(
-                                        type = OverallStatus.Bonnet,
-                                        severity = when (status.detailStatus.bonnetClosed) {
-                                            BonnetState.No -> DotIndicator.Warning
-                                            BonnetState.Yes -> DotIndicator.Ok
-                                            BonnetState.Unknown -> DotIndicator.Unknown
-                                            BonnetState.NotNecessary -> DotIndicator.Ok
+                                VehicleSecondaryState(
+                                        VehicleProperty.Bonnet,
+                                        when (status.detailStatus.bonnetStatus) {
+                                            BonnetState.Open -> Severity.Warning
+                                            BonnetState.Closed -> Severity.Ok
+                                            BonnetState.Unknown -> Severity.Unknown
                                         }
                                 ),
-                                SecondaryStatus(
-                                        type = OverallStatus.ParkingLights,
-                                        severity = when (status.overallStatus.parkingLightsOn) {
+                                VehicleSecondaryState(
+                                        VehicleProperty.ParkingLights,
+                                        when (status.overallStatus.lights) {
                                             // The lights mapping is inverted compared with the
                                             // closures: lights on is the warning case.
-                                            LightsState.Yes -> DotIndicator.Warning
-                                            LightsState.No -> DotIndicator.Ok
-                                            LightsState.Unknown -> DotIndicator.Unknown
+                                            LightsState.On -> Severity.Warning
+                                            LightsState.Off -> Severity.Ok
+                                            LightsState.Unknown -> Severity.Unknown
                                         }
                                 ),
                                 if (ViewMode.PlayProtection == payload.getCapabilityStatus(CapabilityId.State)) {
-                                    SecondaryStatus(
-                                            type = OverallStatus.PlayProtection,
-                                            severity = DotIndicator.Warning
+                                    VehicleSecondaryState(
+                                            VehicleProperty.PlayProtection,
+                                            Severity.Warning
                                     )
                                 } else {
                                     null
                                 }
 
-                        ).sortedWith(compareBy<SecondaryStatus>({ it.severity }, { it.type })),
-                        switchVisible = AccessPermissions.hasAnyAccess(payload),
-                        switchEnabled = isSwitchEnabled
+                        ).sortedWith(compareBy<VehicleSecondaryState>({ it.state }, { it.property })),
+                        isSwitchVisible = AccessPermissions.hasAnyAccess(payload),
+                        isSwitchEnabled = isSwitchEnabled
                 )
             }
         }
