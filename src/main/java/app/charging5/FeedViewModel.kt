@@ -5,7 +5,7 @@ import app.action3.ListenerInvoker
 import app.action3.invoke
 import app.auth.AuthHolder
 import app.compose3.StaticValueFactory
-import app.errors.ErrorReporter
+import app.features.FeatureFlagProvider
 import app.feed.FeedItemDaysAgo
 import app.feed.FeedItemRecent
 import app.feed.FeedItemSimpleDate
@@ -41,7 +41,7 @@ class FeedViewModel(
     private val viewedTracker: UiStateStore,
     private val effects: AuthHolder,
     private val subsectionFlow: ObserveValidityAction,
-    errorReporter: ErrorReporter
+    errorReporter: FeatureFlagProvider
 ) : BaseViewModel<FeedState>(FeedState()) {
 
     init {

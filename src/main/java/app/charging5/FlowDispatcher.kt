@@ -31,8 +31,8 @@ import app.extensions.combineResources
 import app.extensions.mapData
 import app.extensions.toResource
 import app.extensions.withDefaults
-import app.featurekeys.FeatureKey
-import app.features.FeatureToggles
+import app.featureflags.model.FeatureFlag
+import app.features.FeatureFlagProvider
 import app.flows.observe
 import app.flowsupport.BackupStatusCollector
 import app.geo.GeoPosition
@@ -205,12 +205,12 @@ class FlowDispatcher(
                 // Test drive is available only if the vehicle supports it and the feature toggle
                 // is on.
                 val available = if ((resource.data as VehicleInfo).capabilities.contains(Capability.TestDrive)) {
-                    (owner as FeatureToggles).isEnabled(FeatureKey.TestDrive)
+                    (owner as FeatureFlagProvider).isEnabled(FeatureFlag.TestDrive)
                 } else {
                     false
                 }
-                val viewModel = target as VehicleOverviewViewModel
-                viewModel.setState((viewModel.currentState() as VehicleOverviewState).copy(isTestDriveAvailable = available))
+                val viewModel = target as FeedViewModel
+                viewModel.setState(viewModel.currentState().copy(shouldShowTestDriveCard = available))
             }
             else -> {
                 // Other kinds reaching here use owner as the OfferViewModel and target as the

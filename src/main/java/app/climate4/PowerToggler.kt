@@ -1,6 +1,6 @@
 package app.climate4
 
-import delivery.DeliveryMode
+import app.featureflags.model.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
 
 private class PowerToggler(private val owner: ThermostatViewModel) {
@@ -10,8 +10,8 @@ private class PowerToggler(private val owner: ThermostatViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         owner.setState(
             (owner.getState() as ThermostatState).copy(
-                waterHeating = owner.waterHeatingStore.fetch(
-                    DeliveryMode.FireAndForget
+                waterHeating = owner.waterHeatingStore.isEnabled(
+                    FeatureFlag.FireAndForget
                 )
             )
         )

@@ -1,6 +1,6 @@
 package app.veltelio;
 
-import core.KResult;
+import app.kotlin.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -33,6 +33,6 @@ public final class ChargingSessionContinuationA extends kotlin.coroutines.jvm.in
         if (startSession == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return startSession;
         }
-        return new KResult(startSession);
+        return ResultBox.box(startSession);
     }
 }

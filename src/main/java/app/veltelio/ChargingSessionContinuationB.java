@@ -1,6 +1,6 @@
 package app.veltelio;
 
-import core.KResult;
+import app.kotlin.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,6 +32,6 @@ public final class ChargingSessionContinuationB extends kotlin.coroutines.jvm.in
         if (stopSession == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return stopSession;
         }
-        return new KResult(stopSession);
+        return ResultBox.box(stopSession);
     }
 }

@@ -2,15 +2,15 @@ package app.veltelio
 
 import android.os.SystemClock
 import app.charging.session.ChargingSession
-import app.veltelio.domain.SessionStatus
-import app.veltelio.event.CachedStatusEvent
-import app.veltelio.event.LoadedStatusEvent
+import app.charging.session.VehicleEvent
+import app.error.SyncingState
+import app.error.IdleState
 import app.logging.LogCategory
 import app.logging.LogLevel
 import app.logging.log
-import app.util.toUiResult
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import app.ui9.toUiResult
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 
 /**
@@ -18,17 +18,16 @@ import kotlinx.coroutines.flow.update
  */
 private const val TIMEOUT_TIME_MS = 120_000L
 
-internal fun ChargingStatusRepository.velteLioFlow(): Flow<Any> {
+internal suspend fun ChargingStatusRepository.velteLioFlow(collector: FlowCollector<Any?>, lastResult: Ref.ObjectRef<Result<List<ChargingSession>>?>) {
   // Shared by every collection of this flow, so a new collector first gets the last loaded result.
-  var lastResult: Result<List<ChargingSession>>? = null
-  return flow {
+  with(collector) {
     // Emit the previous result first, if there is one
-    lastResult?.let {
-      emit(CachedStatusEvent(it))
+    lastResult.element?.let {
+      emit(SyncingState(it))
     }
     // A failed request leaves statusState unchanged but is still emitted below.
     val result = statusRequest().toUiResult().map { it.sessions }
-    lastResult = result
+    lastResult.element = result
 
     if (result.isSuccess) {
       val resultList = result.getOrThrow()
@@ -37,20 +36,20 @@ internal fun ChargingStatusRepository.velteLioFlow(): Flow<Any> {
         val newState = when {
           // Priority: any active session means Charging, else any pending means Syncing, else the
           // MaxStay or Idle rules.
-          resultList.any { it.status == SessionStatus.ACTIVE } -> Charging
+          resultList.any { it.status == VehicleEvent.ACTIVE } -> ActiveChargingSession.ActiveSession
           else -> { // No session is active
             when {
-              resultList.any { it.status == SessionStatus.PENDING } -> Syncing
+              resultList.any { it.status == VehicleEvent.PENDING } -> PendingChargingSession.PendingSession
               else -> { // No session is pending
                 when (currentState) {
-                  is MaxStay -> when {
+                  is StartStopChargingSessionCmdSent -> when {
                     // MaxStay is kept until 120,000 ms after its timestamp; for example, one
                     // stamped at 10,000 ms stays until elapsedRealtime reaches 130,000.
-                    SystemClock.elapsedRealtime() - currentState.timestamp >= TIMEOUT_TIME_MS -> Idle
+                    SystemClock.elapsedRealtime() - currentState.startTimestamp >= TIMEOUT_TIME_MS -> NoChargingSession.NoSession
                     else -> currentState
                   }
 
-                  else -> Idle
+                  else -> NoChargingSession.NoSession
                 }
               }
             }
@@ -60,6 +59,6 @@ internal fun ChargingStatusRepository.velteLioFlow(): Flow<Any> {
         newState
       }
     }
-    emit(LoadedStatusEvent(result))
+    emit(IdleState(result))
   }
 }

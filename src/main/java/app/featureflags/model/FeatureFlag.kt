@@ -12,5 +12,6 @@ enum class FeatureFlag {
     RbcRadial,
     PayToFuelHistory,
     AiTripPlanner,
-    Fronyx
+    Fronyx,
+    TestDrive
 }
