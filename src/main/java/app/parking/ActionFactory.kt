@@ -18,7 +18,7 @@ import app.booking.BookingViewModel
 import app.booking2.ServiceListLoadViewModel
 import app.cache2.ValidityTracker
 import app.veltelio.ChargingStatusRepository
-import app.veltelio.StatusDefaults
+import app.veltelio.ChargingTimeouts
 import app.error.EmptyState
 import app.parking2.FlowCollectorRunner
 import app.connection.ConnectionSession
@@ -65,7 +65,11 @@ import java.net.URI
 import java.security.GeneralSecurityException
 import java.time.Instant
 import java.time.ZoneOffset
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlin.math.roundToInt
 import okio.buffer
 import tordelin.connection.ConnectionManager
@@ -135,11 +139,11 @@ class ActionFactory(
                 return result
             }
             6 -> {
-                val ref = F_2()
+                val ref = Ref.ObjectRef<Any?>()
                 val repo = payload as ChargingStatusRepository
-                val flow = Eu.F_2.o(Eu.F_2.C(repo.statusState, VehicleCommandLambda(null, ref, repo, 9)))
-                val started = Eu.I0_2.a(2, StatusDefaults)
-                return Eu.F_2.B(flow, repo.apiClient, started, EmptyState)
+                val flow = repo.statusState.transformLatest<Any?, Any?>(VehicleCommandLambda(null, ref, repo, 9)).distinctUntilChanged()
+                val started = SharingStarted.WhileSubscribed(ChargingTimeouts.timeoutMs)
+                return flow.stateIn(repo.coroutineScope, started, EmptyState.INSTANCE)
             }
             7 -> return (((payload as MapSearchInvoker).store as SessionResetter).navigator as ValidityTracker).isValid()
             8 -> {
