@@ -6,8 +6,8 @@ import app.dealer.info.CallServicesData
 import app.lookup.LookupSource
 import app.logging.FileLogger
 import app.messages.MessageFormatter
-import app.support.ErrorDetails
-import app.support.LogTags
+import app.ui9.stackTraceToString
+import app.ui9.StateUpdater
 import app.events.EventData
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -46,9 +46,9 @@ class CallServicesDataRepository(
             }
         } catch (e: JSONException) {
             // Level 4 is passed to the logger; both handlers log the same way.
-            FileLogger.log("*MS:" + LogTags.tagOf(this), 4, MessageFormatter.format(ErrorDetails.describe(e)))
+            FileLogger.log("*MS:" + StateUpdater.tagOf(this), 4, MessageFormatter.format(stackTraceToString(e)))
         } catch (e: IllegalArgumentException) {
-            FileLogger.log("*MS:" + LogTags.tagOf(this), 4, MessageFormatter.format(ErrorDetails.describe(e)))
+            FileLogger.log("*MS:" + StateUpdater.tagOf(this), 4, MessageFormatter.format(stackTraceToString(e)))
         }
 
         return result
