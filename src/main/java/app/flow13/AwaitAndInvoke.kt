@@ -1,7 +1,8 @@
 package app.flow13
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 public class AwaitAndInvoke(
-    public val chain: app.privorio.detail.G1_2,
+    public val chain: androidx.compose.material3.SheetState,
     public val callback: () -> Any?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
@@ -9,7 +10,7 @@ public class AwaitAndInvoke(
      * returns.
      */
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        chain.c()
+        chain.hide()
         callback()
     }
 }

@@ -1,14 +1,15 @@
 package app.flow13
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 public class AwaitAndInvokeSecond(
-    public val chain: app.privorio.detail.G1_2,
+    public val chain: androidx.compose.material3.SheetState,
     public val callback: () -> Any?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Like AwaitAndInvoke, the callback runs only after chain.c returns.
      */
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        chain.c()
+        chain.hide()
         callback()
     }
 }

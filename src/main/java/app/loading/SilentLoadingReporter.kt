@@ -5,14 +5,14 @@ import toggle.ToggleHolder
 
 internal class SilentLoadingReporter(
     private val reporter: ToggleHolder
-) : SuspendHandler {
+) : SuspendHandler<Any?, Unit> {
 
     suspend fun reportSilentLoading(isSilentLoading: Boolean) {
         // Sets the "notify_silent_loading" toggle to the given flag.
-        reporter.setToggle(isSilentLoading, "notify_silent_loading")
+        reporter.toggle.setBoolean(isSilentLoading, "notify_silent_loading")
     }
 
-    override suspend fun emit(value: Any?) {
+    override suspend fun handle(value: Any?) {
         // A null or non-Boolean value fails this cast.
         reportSilentLoading(value as Boolean)
     }

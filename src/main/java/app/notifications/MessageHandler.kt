@@ -11,6 +11,6 @@ class MessageHandler(
      * Campaign processing is delegated entirely to the service.
      */
     suspend fun handle() {
-        service.processCampaign(message)
+        service.processMessage(message)
     }
 }

@@ -20,7 +20,7 @@ public class EmitPlaceCoroutine(
             if (providerName != null) {
                 // A missing formatted address is passed as an empty string, and the last flag is
                 // always false here.
-                this.viewModel.navigator.routeEvent(ParkingPlace(this.place.placeId, this.place.formattedAddress ?: "", this.place.description, providerName, termsUrl, this.place.providerInfo, false))
+                this.viewModel.priceFormatter.routeEvent(ParkingPlace(this.place.id, this.place.name ?: "", this.place.formattedAddress, providerName, termsUrl, this.place.providerInfo, false))
             }
         }
     }

@@ -1,12 +1,14 @@
 package app.ui2
 
-import app.privorio.detail.G1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Suspends on chain.c() first, so action never runs if that call throws or the coroutine is
  * cancelled.
  */
-suspend fun awaitAndRunAction(chain: G1_2, action: () -> Unit) {
-    chain.c()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun awaitAndRunAction(chain: SheetState, action: () -> Unit) {
+    chain.hide()
     action()
 }

@@ -1,10 +1,12 @@
 package app.ui2
 
-import app.privorio.detail.G1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Suspends until chain.c() returns, with no action run afterwards.
  */
-suspend fun pausedWaiter(chain: G1_2) {
-    chain.c()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun pausedWaiter(chain: SheetState) {
+    chain.hide()
 }

@@ -1,10 +1,12 @@
 package app.ui2
 
-import app.privorio.detail.G1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Suspends until chain.e() returns; unlike the others it calls e, not c.
  */
-suspend fun suspendWaiter(chain: G1_2) {
-    chain.e()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun suspendWaiter(chain: SheetState) {
+    chain.show()
 }

@@ -1,12 +1,14 @@
 package app.ui4
 
-import app.privorio.detail.ModifierChain
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Suspending wrapper that forwards to source.load().
  */
-class LoadCoroutine(val source: ModifierChain) {
+@OptIn(ExperimentalMaterial3Api::class)
+class LoadCoroutine(val source: SheetState) {
     suspend operator fun invoke() {
-        source.load()
+        source.hide()
     }
 }

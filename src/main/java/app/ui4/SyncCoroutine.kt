@@ -1,12 +1,14 @@
 package app.ui4
 
-import app.privorio.detail.ModifierChain
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Suspending wrapper that forwards to source.sync().
  */
-class SyncCoroutine(val source: ModifierChain) {
+@OptIn(ExperimentalMaterial3Api::class)
+class SyncCoroutine(val source: SheetState) {
     suspend operator fun invoke() {
-        source.sync()
+        source.show()
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel6
 
 import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.CoroutineScope
-import screens.collectAndLoad
+import app.screens2.collectAndLoad
 
 /**
  * Each mode the repository reports replaces only viewMode; the cast fails unless the current state
@@ -11,9 +11,9 @@ import screens.collectAndLoad
 class TripStatisticsLoader(private val viewModel: SessionViewModel) {
     // Keeps the view mode held in the state in step with the repository.
     private suspend fun CoroutineScope.loadTripStatistics() {
-        viewModel.repository.observeViewMode(CapabilityId.TripStatistics)
+        viewModel.repository.resolve(CapabilityId.TripStatistics)
             .collectAndLoad { mode ->
-                viewModel.setState((viewModel.currentState() as ViewModeState).copy(viewMode = mode))
+                viewModel.setState((viewModel.currentState() as ViewModeState).copy(viewMode = mode as app.settings8.ViewMode))
             }
     }
 }

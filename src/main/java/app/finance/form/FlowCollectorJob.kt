@@ -1,8 +1,8 @@
 package app.finance.form
 
-import adapters.CallbackAdapter
 import app.climate4.MappingCollector
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collecting suspends until the source flow completes, and processor is called for each emitted
@@ -14,7 +14,7 @@ class FlowCollectorJob(
 ) {
     suspend fun run() {
         source.collect(
-            MappingCollector(CallbackAdapter(1, processor), 2)
+            MappingCollector(FlowCollector { processor() }, 2)
         )
     }
 }

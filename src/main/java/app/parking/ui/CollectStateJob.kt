@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  * Collects the enrollment states of [CardEnrollmentViewModel].
  */
 suspend fun CardEnrollmentViewModel.collectState() {
-    (FlowHelper.resolve(enrollmentStates) as Flow<Any?>).collect(EventCollector(this, 25))
+    (FlowHelper.resolve(cardRepository) as Flow<Any?>).collect(EventCollector(this, 25))
 }

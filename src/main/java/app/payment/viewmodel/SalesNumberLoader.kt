@@ -6,11 +6,11 @@ class SalesNumberLoader(private val state: PaymentStateViewModel) {
 
     suspend fun load() {
         // Without a current service, no login page request is made.
-        val service = state.currentState.service ?: return
+        val service = (state.currentState as ServiceState).service ?: return
         val salesNumber = service.salesNumber ?: return
 
         state.api.loadLoginPage(
-            WebRequest(url = state.mapper.map(salesNumber))
+            WebRequest(url = state.mapper.buildShareLink(salesNumber))
         )
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class BaseUrlSelector(private val viewModel: VehicleViewModel) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val environmentProvider = viewModel.clock.handle(Unit) as Environment2
+        val environmentProvider = viewModel.clock.getEnvironment()
 
             val state = viewModel.currentState() as State
             // With no else branch, a new Environment2 value must be mapped here before this

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.action3.ListenerInvoker;
-import app.certificate.update.AnalyticsTracker;
+import app.certificate.update.ApiService;
 import app.net.request.UrlRequestInvoker;
 import app.state5.BaseViewModel;
 
@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelKt;
 public final class VehicleViewModel extends BaseViewModel {
     public final ListenerInvoker settings;
     public final UrlRequestInvoker client;
-    public final AnalyticsTracker clock;
+    public final ApiService clock;
 
-    public VehicleViewModel(ListenerInvoker settings, UrlRequestInvoker client, AnalyticsTracker clock) {
+    public VehicleViewModel(ListenerInvoker settings, UrlRequestInvoker client, ApiService clock) {
         // Starts with a status built from null, before any data is loaded.
         super(new CarStatus(null));
         this.settings = settings;

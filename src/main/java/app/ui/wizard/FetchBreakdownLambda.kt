@@ -8,7 +8,7 @@ class FetchBreakdownLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null country or a missing lookup result leaves number null, and nothing is dialled.
-        val country = this.viewModel.textProvider.invoke(Unit)
+        val country = this.viewModel.textProvider.resolveCountry()
         var number: String? = null
         if (country != null) {
             val data = this.viewModel.repository.lookup(country)

@@ -66,7 +66,7 @@ class FirebaseNotificationsService : FirebaseMessagingService(), KoinComponent {
         }
     }
 
-    private suspend fun processMessage(message: RemoteMessage) {
+    internal suspend fun processMessage(message: RemoteMessage) {
         // Any failure, including a missing groupId, version or traceId or a stale trigger, is
         // logged and the message is dropped.
         runCatching {
