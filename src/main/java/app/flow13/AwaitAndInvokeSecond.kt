@@ -4,6 +4,7 @@ package app.flow13
 public class AwaitAndInvokeSecond(
     public val chain: androidx.compose.material3.SheetState,
     public val callback: () -> Any?,
+    completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Like AwaitAndInvoke, the callback runs only after chain.c returns.

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 public class EmitPlaceCoroutine(
     public val place: PaidPlace,
     public val viewModel: PoiDetailViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

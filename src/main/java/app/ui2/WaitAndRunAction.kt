@@ -12,3 +12,9 @@ suspend fun waitAndRunAction(chain: SheetState, action: () -> Unit) {
     chain.hide()
     action()
 }
+
+/** The step as a coroutine block, which Java starts with a trailing completion argument (not needed here). */
+@OptIn(ExperimentalMaterial3Api::class)
+class WaitAndRunAction(private val chain: SheetState, private val action: () -> Unit, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = waitAndRunAction(chain, action)
+}

@@ -6,6 +6,6 @@ import app.trip.stats.StatusType
 private suspend fun CheckoutViewModel.loadRestrictedDatesLambda(fuelType: StatusType) {
     // Each emitted list of prices recomputes the dates that cannot be picked.
     ratePolicy
-        .restrictedDatesFor(fuelType)
-        .collectAndLoad { r -> updateRestrictedDatesLambda(r) }
+        .execute(fuelType)
+        .collectAndLoad { r -> updateRestrictedDatesLambda(r as List<app.trip.stats.FuelPrice>) }
 }
