@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 public class EmitPlaceCoroutine(
     public val place: PaidPlace,
     public val viewModel: PoiDetailViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -20,7 +21,7 @@ public class EmitPlaceCoroutine(
             if (providerName != null) {
                 // A missing formatted address is passed as an empty string, and the last flag is
                 // always false here.
-                this.viewModel.navigator.routeEvent(ParkingPlace(this.place.placeId, this.place.formattedAddress ?: "", this.place.description, providerName, termsUrl, this.place.providerInfo, false))
+                this.viewModel.priceFormatter.routeEvent(ParkingPlace(this.place.id, this.place.name ?: "", this.place.formattedAddress, providerName, termsUrl, this.place.providerInfo, false))
             }
         }
     }

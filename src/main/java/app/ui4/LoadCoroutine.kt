@@ -1,12 +1,14 @@
 package app.ui4
 
-import app.privorio.detail.ModifierChain
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Suspending wrapper that forwards to source.load().
  */
-class LoadCoroutine(val source: ModifierChain) {
-    suspend operator fun invoke() {
-        source.load()
+@OptIn(ExperimentalMaterial3Api::class)
+class LoadCoroutine(val source: SheetState, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        source.hide()
     }
 }
