@@ -3,7 +3,6 @@ package app.database.access
 import app.bravelin.FeedbackViewModel
 import app.checkout2.MainViewModel
 import app.places3.FavouritePlacesViewModel
-import app.places3.PlaceDetailViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -71,27 +70,6 @@ internal class DefinitionFactory(@JvmField val index: Int) :
           p1.get(),
           p1.get(),
           p1.get(),
-      )
-
-      21 -> PlaceDetailViewModel(
-          reloadAction = p1.get(),
-          stateGetter = p1.get(),
-          listShuffler = p1.get(),
-          partnerListMapper = p1.get(),
-          dealerLookup = p1.get(),
-          listenerInvoker = p1.get(),
-          flagAGetter = p1.get(),
-          flagBGetter = p1.get(),
-          openFavouritesAction = p1.get(),
-          mapPoiPickerHandler = p1.get(),
-          openSearchServiceAction = p1.get(),
-          placeSubmitAction = p1.get(),
-          saveLocationAction = p1.get(),
-          actionExecutor = p1.get(),
-          requestHandler = p1.get(),
-          stringResource = p1.get(),
-          chargingViewModel2 = p1.get(),
-          errorReporter = p1.get(),
       )
 
       22 -> FeedbackViewModel(
