@@ -157,6 +157,10 @@ import org.koin.core.module.Module
 import org.koin.core.definition.Definition
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import org.koin.core.qualifier.named
+import app.di5.ScopedFactories
+import app.places.PlaceSearchUseCase
+import app.places.UserIdProvider
 
 /**
  * A single function object whose behaviour is picked by index; each branch casts the parameter to
@@ -340,6 +344,8 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.factory(definition = FactoryLambdas(25) as Definition<PoiDetailCollector>)
             module.factory(definition = DefinitionLambdas(2, 6) as Definition<DetailHandler>)
             module.factory(definition = DefinitionLambdas(2, 7) as Definition<DetailNotifier>)
+            module.factory<UserIdProvider> { UserIdProvider() }
+            module.factory(named(PoiPickerMapDefaults.getScopeName()), ScopedFactories(PoiPickerMapDefaults.tag, 7) as Definition<PlaceSearchUseCase>)
             // Each included option is registered into the same module after the POI definitions
             // above.
             ModuleSetup.include(module, PoiPickerMapDefaults.primaryOption)

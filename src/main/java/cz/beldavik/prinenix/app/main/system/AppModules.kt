@@ -45,6 +45,7 @@ val appModules: List<Module> = listOf(
     app.di26.SharedPreferencesHolder.preferences,
     app.di27.TestDriveDefaults.preferences,
     app.di3.ColorConfigHolder.config,
+    app.di31.PoiPickerMapDefaults.poiPickerModule,
     app.di32.MapsSettings.mapsState,
     app.di34.StartupDefaults.defaults,
     app.di36.DefaultOptions.defaultOptions,
