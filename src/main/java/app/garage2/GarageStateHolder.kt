@@ -28,19 +28,19 @@ class GarageStateHolder(
      * Each state starts as the shared "No data" error, not null, so collectors always see a value.
      */
     private val garageState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
-    private val garageStateFlow = garageState.asStateFlow()
+    @JvmField val garageStateFlow = garageState.asStateFlow()
 
     private val userState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
-    private val userStateFlow = userState.asStateFlow()
+    @JvmField val userStateFlow = userState.asStateFlow()
 
     private val usersCountState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
-    private val usersCountStateFlow = usersCountState.asStateFlow()
+    @JvmField val usersCountStateFlow = usersCountState.asStateFlow()
 
-    private var pendingRequest: VehicleUser? = null
+    @JvmField var pendingRequest: VehicleUser? = null
 
-    private val pendingJob: CoroutineScope = createScope()
-    private val loadJob: CoroutineScope = createScope()
-    private val refreshJob: CoroutineScope = createScope()
+    @JvmField val pendingJob: CoroutineScope = createScope()
+    @JvmField val loadJob: CoroutineScope = createScope()
+    @JvmField val refreshJob: CoroutineScope = createScope()
 
     /**
      * Resets every state to empty, drops the pending request and clears all three trackers'

@@ -1,7 +1,7 @@
 package app.lanrotix
 
 import callbacks.SuspendAction
-import app.flow3.UiEvent
+import app.favourites.AddFavouritePlace
 import app.loader.Loader
 import app.places2.PlacePrediction
 import java.time.Instant
@@ -44,8 +44,8 @@ class LanroTixRepository(private val databaseProvider: Loader) : SuspendAction {
         deleteState.value = null
     }
 
-    private val saveState: MutableStateFlow<UiEvent<Unit>?> = MutableStateFlow(null)
+    @JvmField val saveState: MutableStateFlow<AddFavouritePlace?> = MutableStateFlow(null)
     val saveFlow = saveState.asStateFlow()
-    private val deleteState: MutableStateFlow<UiEvent<RecentPlaceEntity>?> = MutableStateFlow(null)
+    @JvmField val deleteState: MutableStateFlow<app.places2.FavouritePlace?> = MutableStateFlow(null)
     val deleteFlow = deleteState.asStateFlow()
 }

@@ -7,6 +7,6 @@ public class AddFavouritePlaceJob(
 ) {
     public suspend fun addFavouritePlace() {
         // collectLatest cancels an unfinished callback when a newer search value arrives.
-        viewModel.searchTracker.store.flow.collectLatest(viewModel::onAddFavouritePlace)
+        viewModel.searchTracker.store.saveFlow.collectLatest(viewModel::onAddFavouritePlace)
     }
 }

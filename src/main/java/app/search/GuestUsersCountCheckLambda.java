@@ -22,8 +22,8 @@ public final class GuestUsersCountCheckLambda extends SuspendLambda implements F
     public final GuestUsersCountValidator owner;
 
     public GuestUsersCountCheckLambda(final GuestUsersCountValidator $owner, final Continuation continuation) {
-        this.owner = $owner;
         super(1, continuation);
+        this.owner = $owner;
     }
 
     @Override

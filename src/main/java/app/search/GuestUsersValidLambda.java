@@ -22,8 +22,8 @@ public final class GuestUsersValidLambda extends SuspendLambda implements Functi
     public final GuestUsersValidator owner;
 
     public GuestUsersValidLambda(final GuestUsersValidator $owner, final Continuation continuation) {
-        this.owner = $owner;
         super(1, continuation);
+        this.owner = $owner;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class PrimaryUserValidLambda extends SuspendLambda implements Funct
     public final PrimaryUserValidator owner;
 
     public PrimaryUserValidLambda(final PrimaryUserValidator $owner, final Continuation continuation) {
-        this.owner = $owner;
         super(1, continuation);
+        this.owner = $owner;
     }
 
     @Override

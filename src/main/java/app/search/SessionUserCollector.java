@@ -25,8 +25,8 @@ public final class SessionUserCollector extends SuspendLambda implements Functio
     public Object user;
 
     public SessionUserCollector(final UserFlowProvider $owner, final Continuation continuation) {
-        this.owner = $owner;
         super(2, continuation);
+        this.owner = $owner;
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class LoadLocationAction implements Producer {
 
    @Override
    public final Object invoke() {
-      return this.store.location;
+      return this.store.getLanroTix();
    }
 }

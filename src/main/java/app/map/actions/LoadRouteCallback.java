@@ -19,6 +19,6 @@ public final class LoadRouteCallback implements SuspendHandler {
    public final Object handle(Object value, Continuation continuation) {
       Unit unit = (Unit)value;
       // The value comes from the store itself, so callers all share it.
-      return this.store.route;
+      return this.store.getSaveFlow();
    }
 }

@@ -15,6 +15,6 @@ public final class LoadStatusAction implements Producer {
 
    @Override
    public final Object invoke() {
-      return this.store.status;
+      return this.store.getDeleteFlow();
    }
 }

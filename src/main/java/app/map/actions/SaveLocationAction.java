@@ -16,7 +16,7 @@ public final class SaveLocationAction implements Producer {
    }
 
    public final void saveLocation(AddFavouritePlace place) {
-      this.store.saveState.invoke(place);
+      this.store.saveState.setValue(place);
    }
 
    @Override

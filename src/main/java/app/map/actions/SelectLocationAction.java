@@ -29,7 +29,7 @@ public final class SelectLocationAction implements Producer {
       FavouriteFilter filter = null;
       boolean selected = false;
       if (place != null) {
-         ChargeMode type = place.type;
+         ChargeMode type = place.getType();
          if (type != null) {
             switch(type.ordinal()) {
             case 0:
@@ -41,23 +41,23 @@ public final class SelectLocationAction implements Producer {
 
             if (filter != null) {
                // The place is deleted first, then saved again with its Home or Work filter.
-               store.deleteState.invoke(place);
+               store.deleteState.setValue(place);
                saveAction.saveLocation(new AddFavouritePlace(filter, true));
                selected = true;
             } else {
                // Every other case clears both the selection and the saved place with null, and
                // returns false.
-               store.deleteState.invoke(null);
+               store.deleteState.setValue(null);
                saveAction.saveLocation(null);
                selected = false;
             }
          } else {
-            store.deleteState.invoke(null);
+            store.deleteState.setValue(null);
             saveAction.saveLocation(null);
             selected = false;
          }
       } else {
-         store.deleteState.invoke(null);
+         store.deleteState.setValue(null);
          saveAction.saveLocation(null);
       }
 
