@@ -9,8 +9,7 @@ import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.search.CarStatusRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope as createScope
+import kotlinx.coroutines.sync.Mutex
 import callbacks.SuspendCallback
 import vehicle.user.VehicleUser
 
@@ -20,8 +19,8 @@ import vehicle.user.VehicleUser
  */
 class GarageStateHolder(
     private val vehicleSource: AppContext,
-    private val userSource: AppContext,
-    private val settingsSource: AppContext,
+    val userSource: AppContext,
+    val settingsSource: AppContext,
 ) : CarStatusRepository, SuspendCallback {
 
     /**
@@ -30,17 +29,24 @@ class GarageStateHolder(
     private val garageState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
     @JvmField val garageStateFlow = garageState.asStateFlow()
 
-    private val userState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
+    val userState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
     @JvmField val userStateFlow = userState.asStateFlow()
 
-    private val usersCountState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
+    val usersCountState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
     @JvmField val usersCountStateFlow = usersCountState.asStateFlow()
 
     @JvmField var pendingRequest: VehicleUser? = null
 
-    @JvmField val pendingJob: CoroutineScope = createScope()
-    @JvmField val loadJob: CoroutineScope = createScope()
-    @JvmField val refreshJob: CoroutineScope = createScope()
+    @JvmField val pendingJob: Mutex = Mutex()
+    @JvmField val loadJob: Mutex = Mutex()
+    @JvmField val refreshJob: Mutex = Mutex()
+
+    /** Whether the loaded guest users count is still fresh (the count state is its own). */
+    override fun isGuestUsersCountValid(): Boolean = (vehicleSource as ValidityTracker).isValid()
+
+    override fun isPrimaryUserValid(): Boolean = (userSource as ValidityTracker).isValid()
+
+    override fun areGuestUsersValid(): Boolean = (settingsSource as ValidityTracker).isValid()
 
     /**
      * Resets every state to empty, drops the pending request and clears all three trackers'

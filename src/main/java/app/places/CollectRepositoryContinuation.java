@@ -12,7 +12,7 @@ public final class CollectRepositoryContinuation extends ContinuationImpl {
   public int label;
   public final IndexedFlowCollector collector;
 
-  public CollectRepositoryContinuation(final IndexedFlowCollector collector, final Continuation<? super CollectRepositoryContinuation> completion) {
+  public CollectRepositoryContinuation(final IndexedFlowCollector collector, final Continuation completion) {
     super(completion);
     this.collector = collector;
   }

@@ -12,7 +12,7 @@ public final class CollectStateContinuation extends ContinuationImpl {
   public int label;
   public final IndexedFlowCollector collector;
 
-  public CollectStateContinuation(final IndexedFlowCollector collector, final Continuation<? super CollectStateContinuation> completion) {
+  public CollectStateContinuation(final IndexedFlowCollector collector, final Continuation completion) {
     super(completion);
     this.collector = collector;
   }

@@ -12,7 +12,7 @@ public final class CollectorContinuation extends ContinuationImpl {
   public int label;
   public final IndexedFlowCollector collector;
 
-  public CollectorContinuation(final IndexedFlowCollector collector, final Continuation<? super CollectorContinuation> completion) {
+  public CollectorContinuation(final IndexedFlowCollector collector, final Continuation completion) {
     super(completion);
     this.collector = collector;
   }

@@ -12,7 +12,7 @@ public final class ConnectionContinuation extends ContinuationImpl {
   public int label;
   public final NameFilterCollector collector;
 
-  public ConnectionContinuation(final NameFilterCollector collector, final Continuation<? super ConnectionContinuation> completion) {
+  public ConnectionContinuation(final NameFilterCollector collector, final Continuation completion) {
     super(completion);
     this.collector = collector;
   }

@@ -11,7 +11,7 @@ public final class EmitContinuation extends ContinuationImpl {
   public int label;
   public final CurrentPlaceUseCase owner;
 
-  public EmitContinuation(final CurrentPlaceUseCase owner, final Continuation<? super EmitContinuation> completion) {
+  public EmitContinuation(final CurrentPlaceUseCase owner, final Continuation completion) {
     super(completion);
     this.owner = owner;
   }

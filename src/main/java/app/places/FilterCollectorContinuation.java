@@ -12,7 +12,7 @@ public final class FilterCollectorContinuation extends ContinuationImpl {
   public int label;
   public final IndexedFlowCollector collector;
 
-  public FilterCollectorContinuation(final IndexedFlowCollector collector, final Continuation<? super FilterCollectorContinuation> completion) {
+  public FilterCollectorContinuation(final IndexedFlowCollector collector, final Continuation completion) {
     super(completion);
     this.collector = collector;
   }

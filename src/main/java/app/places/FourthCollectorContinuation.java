@@ -12,7 +12,7 @@ public final class FourthCollectorContinuation extends ContinuationImpl {
   public int label;
   public final IndexedFlowCollector collector;
 
-  public FourthCollectorContinuation(final IndexedFlowCollector collector, final Continuation<? super FourthCollectorContinuation> completion) {
+  public FourthCollectorContinuation(final IndexedFlowCollector collector, final Continuation completion) {
     super(completion);
     this.collector = collector;
   }

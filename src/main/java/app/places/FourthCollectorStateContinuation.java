@@ -12,7 +12,7 @@ public final class FourthCollectorStateContinuation extends ContinuationImpl {
   public int label;
   public final IndexedFlowCollector collector;
 
-  public FourthCollectorStateContinuation(final IndexedFlowCollector collector, final Continuation<? super FourthCollectorStateContinuation> completion) {
+  public FourthCollectorStateContinuation(final IndexedFlowCollector collector, final Continuation completion) {
     super(completion);
     this.collector = collector;
   }

@@ -13,7 +13,7 @@ public final class HandlerContinuation extends ContinuationImpl {
   public int label;
   public final PlaceCategoryUseCase owner;
 
-  public HandlerContinuation(final PlaceCategoryUseCase owner, final Continuation<? super HandlerContinuation> completion) {
+  public HandlerContinuation(final PlaceCategoryUseCase owner, final Continuation completion) {
     super(completion);
     this.owner = owner;
   }

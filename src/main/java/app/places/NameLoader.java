@@ -26,7 +26,7 @@ public final class NameLoader implements SuspendHandler {
   public final Object loadByName(String name, Continuation continuation) {
     Flow flow = (Flow)FlowHelper.await(owner);
     SwitchedFlow switched = new SwitchedFlow(flow, 22);
-    // emitAll passes along every value downstream and may suspend on the given continuation.
-    return FlowUtils.emitAll(new WrappingFlow(switched, name, 1), continuation);
+    // The first value that matches the name, or null when none does; may suspend on the given continuation.
+    return kotlinx.coroutines.flow.FlowKt.firstOrNull(new WrappingFlow(switched, name, 1), continuation);
   }
 }

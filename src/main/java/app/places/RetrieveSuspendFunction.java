@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 public final class RetrieveSuspendFunction extends SuspendLambda implements Function1<Object, Object> {
   public final ReloadAction owner;
 
-  public RetrieveSuspendFunction(final ReloadAction owner, final Continuation<? super RetrieveSuspendFunction> completion) {
+  public RetrieveSuspendFunction(final ReloadAction owner, final Continuation completion) {
     super(1, completion);
     this.owner = owner;
   }

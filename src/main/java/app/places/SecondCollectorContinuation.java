@@ -13,7 +13,7 @@ public final class SecondCollectorContinuation extends ContinuationImpl {
   public int label;
   public final IndexedFlowCollector collector;
 
-  public SecondCollectorContinuation(final IndexedFlowCollector collector, final Continuation<? super SecondCollectorContinuation> completion) {
+  public SecondCollectorContinuation(final IndexedFlowCollector collector, final Continuation completion) {
     super(completion);
     this.collector = collector;
   }

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 public final class ShowSignedOutAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final PlaceByIdLoader owner;
 
-  public ShowSignedOutAction(final PlaceByIdLoader owner, final Continuation<? super ShowSignedOutAction> completion) {
+  public ShowSignedOutAction(final PlaceByIdLoader owner, final Continuation completion) {
     super(2, completion);
     this.owner = owner;
   }

@@ -12,7 +12,7 @@ public final class StateContinuation extends ContinuationImpl {
   public int label;
   public final PlaceSelectionHandler handler;
 
-  public StateContinuation(final PlaceSelectionHandler handler, final Continuation<? super StateContinuation> completion) {
+  public StateContinuation(final PlaceSelectionHandler handler, final Continuation completion) {
     super(completion);
     this.handler = handler;
   }

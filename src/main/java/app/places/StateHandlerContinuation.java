@@ -15,7 +15,7 @@ public final class StateHandlerContinuation extends ContinuationImpl {
   public int label;
   public final PlaceSearchUseCase owner;
 
-  public StateHandlerContinuation(final PlaceSearchUseCase owner, final Continuation<? super StateHandlerContinuation> completion) {
+  public StateHandlerContinuation(final PlaceSearchUseCase owner, final Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -19,7 +19,7 @@ public final class StateSubscriber extends SuspendLambda implements Function2<Ob
   public Object event;
   public final CombinedStateAction owner;
 
-  public StateSubscriber(final CombinedStateAction owner, final Continuation<? super StateSubscriber> completion) {
+  public StateSubscriber(final CombinedStateAction owner, final Continuation completion) {
     super(2, completion);
     this.owner = owner;
   }

@@ -12,7 +12,7 @@ public final class ThirdCollectorContinuation extends ContinuationImpl {
   public int label;
   public final IndexedFlowCollector collector;
 
-  public ThirdCollectorContinuation(final IndexedFlowCollector collector, final Continuation<? super ThirdCollectorContinuation> completion) {
+  public ThirdCollectorContinuation(final IndexedFlowCollector collector, final Continuation completion) {
     super(completion);
     this.collector = collector;
   }

@@ -12,7 +12,7 @@ public final class ThirdCollectorStateContinuation extends ContinuationImpl {
   public int label;
   public final IndexedFlowCollector collector;
 
-  public ThirdCollectorStateContinuation(final IndexedFlowCollector collector, final Continuation<? super ThirdCollectorStateContinuation> completion) {
+  public ThirdCollectorStateContinuation(final IndexedFlowCollector collector, final Continuation completion) {
     super(completion);
     this.collector = collector;
   }

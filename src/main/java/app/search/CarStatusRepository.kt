@@ -7,4 +7,11 @@ package app.search
 interface CarStatusRepository {
     /** Drops the loaded garage, users and count states. */
     suspend fun clear()
+
+    /** Whether each loaded state is still fresh; a stale one is loaded again before it is read. */
+    fun isGuestUsersCountValid(): Boolean
+
+    fun isPrimaryUserValid(): Boolean
+
+    fun areGuestUsersValid(): Boolean
 }

@@ -8,7 +8,7 @@ import app.action3.Producer;
 
 import app.garage2.GarageStateHolder;
 
-import app.map7.ActionDispatcher;
+import kotlin.jvm.functions.Function0;
 
 import app.screens2.EnrollmentScreenKt;
 
@@ -25,8 +25,7 @@ public final class GuestUsersCountValidator implements Producer {
         // Guards garageStateFlow with pendingJob; the isGuestUsersCountValid check decides whether
         // the block has to run.
         StateFlow stateFlow = ((GarageStateHolder)this.session).garageStateFlow;
-        ActionDispatcher validityCheck = new ActionDispatcher(0, this.session,
-                CarStatusRepository.class, "isGuestUsersCountValid", "isGuestUsersCountValid()Z", 0, 14);
+        Function0<Boolean> validityCheck = this.session::isGuestUsersCountValid;
         GuestUsersCountCheckLambda block = new GuestUsersCountCheckLambda(this, null);
 
         return FlowKt.distinctUntilChanged(EnrollmentScreenKt.withMutexLock(stateFlow,

@@ -11,9 +11,9 @@ import app.action3.Producer;
 import app.actions3.DispatchSuspendLambda;
 
 public final class GuestUsersFlowProvider implements Producer {
-    public final ParkingManeuverDirectionSideStatus repository;
+    public final SearchSource repository;
 
-    public GuestUsersFlowProvider(AccountFetcher userFlow, ParkingManeuverDirectionSideStatus repository, CarStatusRepository session) {
+    public GuestUsersFlowProvider(AccountFetcher userFlow, SearchSource repository, CarStatusRepository session) {
         this.userFlow = userFlow;
         this.session = session;
         this.repository = repository;
@@ -24,7 +24,7 @@ public final class GuestUsersFlowProvider implements Producer {
         // Same pipeline as UserFlowProvider, but with dispatch variant 10 and ResultCountLambda as
         // the per-value step.
         return kotlinx.coroutines.flow.FlowKt.onEach(FlowKt.transformLatest(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 10)),
-                new ResultCountLambda(this, null));
+                new ResultCountLambda(this));
     }
 
     public final AccountFetcher userFlow;

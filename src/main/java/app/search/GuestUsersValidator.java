@@ -8,7 +8,7 @@ import app.action3.Producer;
 
 import app.garage2.GarageStateHolder;
 
-import app.map7.ActionDispatcher;
+import kotlin.jvm.functions.Function0;
 
 import app.screens2.EnrollmentScreenKt;
 
@@ -25,8 +25,7 @@ public final class GuestUsersValidator implements Producer {
         // Guards usersCountStateFlow with refreshJob; the areGuestUsersValid check decides whether
         // the block has to run.
         StateFlow stateFlow = ((GarageStateHolder) session).usersCountStateFlow;
-        ActionDispatcher validityCheck = new ActionDispatcher(0, this.session,
-                CarStatusRepository.class, "areGuestUsersValid", "areGuestUsersValid()Z", 0, 15);
+        Function0<Boolean> validityCheck = this.session::areGuestUsersValid;
         GuestUsersValidLambda block = new GuestUsersValidLambda(this, null);
 
         return FlowKt.distinctUntilChanged(EnrollmentScreenKt.withMutexLock(stateFlow,

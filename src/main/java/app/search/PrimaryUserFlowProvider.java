@@ -11,9 +11,9 @@ import app.action3.Producer;
 import app.actions3.DispatchSuspendLambda;
 
 public final class PrimaryUserFlowProvider implements Producer {
-    public final ParkingManeuverDirectionSideStatus repository;
+    public final SearchSource repository;
 
-    public PrimaryUserFlowProvider(AccountFetcher userFlow, ParkingManeuverDirectionSideStatus repository, CarStatusRepository session) {
+    public PrimaryUserFlowProvider(AccountFetcher userFlow, SearchSource repository, CarStatusRepository session) {
         this.userFlow = userFlow;
         this.session = session;
         this.repository = repository;
@@ -24,7 +24,7 @@ public final class PrimaryUserFlowProvider implements Producer {
         // Same pipeline as UserFlowProvider, but with dispatch variant 11 and ResetLambda as the
         // per-value step.
         return kotlinx.coroutines.flow.FlowKt.onEach(FlowKt.transformLatest(FlowHelper.accountFlow(userFlow), new DispatchSuspendLambda(null, this, 11)),
-                new ResetLambda(this, null));
+                new ResetLambda(this));
     }
 
     public final AccountFetcher userFlow;

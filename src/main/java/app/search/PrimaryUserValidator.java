@@ -8,7 +8,7 @@ import app.action3.Producer;
 
 import app.garage2.GarageStateHolder;
 
-import app.map7.ActionDispatcher;
+import kotlin.jvm.functions.Function0;
 
 import app.screens2.EnrollmentScreenKt;
 
@@ -25,8 +25,7 @@ public final class PrimaryUserValidator implements Producer {
         // Guards userStateFlow with loadJob; the isPrimaryUserValid check decides whether the
         // block has to run.
         StateFlow stateFlow = ((GarageStateHolder)this.session).userStateFlow;
-        ActionDispatcher validityCheck = new ActionDispatcher(0, this.session,
-                CarStatusRepository.class, "isPrimaryUserValid", "isPrimaryUserValid()Z", 0, 16);
+        Function0<Boolean> validityCheck = this.session::isPrimaryUserValid;
         PrimaryUserValidLambda block = new PrimaryUserValidLambda(this, null);
 
         return FlowKt.distinctUntilChanged(EnrollmentScreenKt.withMutexLock(stateFlow,

@@ -5,12 +5,12 @@ import app.flow3.UiEvent
 
 class ResetLambda(private val owner: PrimaryUserFlowProvider) : suspend (UiEvent<GuestUser>) -> Unit {
     override suspend fun invoke(data: UiEvent<GuestUser>) {
-        val session = owner.getSession()
+        val session = owner.session as app.garage2.GarageStateHolder
 
         // Every event is stored, but only a SuccessResult marks userSource valid.
         session.userState.value = data
         if (data is SuccessResult<GuestUser>) {
-            session.userSource.markValid()
+            session.userSource.stamp()
         }
     }
 }

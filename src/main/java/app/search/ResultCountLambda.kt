@@ -5,13 +5,13 @@ import app.flow3.UiEvent
 
 class ResultCountLambda(private val owner: GuestUsersFlowProvider) : suspend (UiEvent<List<GuestUser>>) -> Unit {
     override suspend fun invoke(data: UiEvent<List<GuestUser>>) {
-        val session = owner.getSession()
+        val session = owner.session as app.garage2.GarageStateHolder
 
         // The raw event is published first, so loading and error states reach observers as well.
         // Only success marks the source valid.
         session.usersCountState.value = data
         if (data is SuccessResult<List<GuestUser>>) {
-            session.usersSource.markValid()
+            session.settingsSource.stamp()
         }
 
         // The session state carries only the list size, for example three guests give

@@ -11,9 +11,9 @@ import app.action3.Producer;
 import app.actions3.DispatchSuspendLambda;
 
 public final class UserFlowProvider implements Producer {
-    public final ParkingManeuverDirectionSideStatus repository;
+    public final SearchSource repository;
 
-    public UserFlowProvider(AccountFetcher userFlow, ParkingManeuverDirectionSideStatus repository, CarStatusRepository session) {
+    public UserFlowProvider(AccountFetcher userFlow, SearchSource repository, CarStatusRepository session) {
         this.userFlow = userFlow;
         this.session = session;
         this.repository = repository;

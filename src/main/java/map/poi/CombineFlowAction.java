@@ -32,16 +32,16 @@ public final class CombineFlowAction implements SuspendHandler {
     }
 
     @Override
-    public final Object a(Object obj, Continuation continuation) {
+    public final Object handle(Object obj, Continuation continuation) {
         Unit unit = (Unit) obj;
         // Both sources are turned into flows before they are combined.
         Flow sourceFlow = (Flow) FlowHelper.j(source);
         Flow otherFlow = (Flow) FlowHelper.j(other);
-        PoiMapper poiMapper = new PoiMapper(3, null, 2);
+        PoiMapper poiMapper = new PoiMapper(2);
         // The combined flow is passed through distinctUntilChanged before it is collected.
-        Flow combinedFlow = FlowKt.distinctUntilChanged(FlowKt.combine(sourceFlow, otherFlow, poiMapper));
-        PoiSelectionCollector poiSelectionCollector = new PoiSelectionCollector(combinedFlow, null, this);
+        Flow combinedFlow = FlowKt.distinctUntilChanged(FlowKt.combine(sourceFlow, otherFlow, (a, b, cont) -> poiMapper.invoke((java.util.List) a, (map.overlay.RouteStop) b, (Continuation) cont)));
+        PoiSelectionCollector poiSelectionCollector = new PoiSelectionCollector(combinedFlow, this);
         // Wraps the collector in a flow builder and returns it without collecting it here.
-        return kotlinx.coroutines.flow.FlowKt.flow(poiSelectionCollector);
+        return kotlinx.coroutines.flow.FlowKt.flow((collector, cont) -> poiSelectionCollector.collectInto((kotlinx.coroutines.flow.FlowCollector) collector, (Continuation) cont));
     }
 }

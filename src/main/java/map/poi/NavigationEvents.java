@@ -1,6 +1,6 @@
 package map.poi;
 
-import Bu.l0;
+import kotlinx.coroutines.Job;
 
 import app.route2.Waypoint;
 
@@ -8,7 +8,7 @@ import app.route2.Waypoint;
  * Event stream plus callbacks for the map screen's listener, errors and messages.
  */
 public interface NavigationEvents {
-    l0 getEvents();
+    Job getEvents();
 
     void setListener(Waypoint pendingState);
 
