@@ -2,8 +2,9 @@ package app.search
 
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
+import app.session6.GuestUser
 
-class ResetLambda(private val owner: PrimaryUserFlowProvider) : suspend (UiEvent<GuestUser>) -> Unit {
+internal class ResetLambda(private val owner: PrimaryUserFlowProvider) : suspend (UiEvent<GuestUser>) -> Unit {
     override suspend fun invoke(data: UiEvent<GuestUser>) {
         val session = owner.session as app.garage2.GarageStateHolder
 

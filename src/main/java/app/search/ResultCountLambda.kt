@@ -2,8 +2,9 @@ package app.search
 
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
+import app.session6.GuestUser
 
-class ResultCountLambda(private val owner: GuestUsersFlowProvider) : suspend (UiEvent<List<GuestUser>>) -> Unit {
+internal class ResultCountLambda(private val owner: GuestUsersFlowProvider) : suspend (UiEvent<List<GuestUser>>) -> Unit {
     override suspend fun invoke(data: UiEvent<List<GuestUser>>) {
         val session = owner.session as app.garage2.GarageStateHolder
 
