@@ -23,7 +23,7 @@ public final class MapRouteEditAction implements Producer {
 
     @Override
     public final Object invoke() {
-        ((ListStateHolder)this.flagA.state).ready = true;
+        ((ListStateHolder)this.flagA.owner).ready = true;
         FlowHelper.resolve(this.waypointIdAssigner);
         ((Navigator)this.client).navigate(ActionKind.MapRouteEdit);
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class MapSearchRefreshAction implements Producer {
 
     @Override
     public final Object invoke() {
-        ((ListStateHolder)this.flagB.state).dirty = true;
+        ((ListStateHolder)this.flagB.owner).dirty = true;
         // Waypoint ids are assigned only while flag A is false; resolve must give a non-null
         // Boolean or the unboxing throws.
         if (!(Boolean) FlowHelper.resolve(this.flagA)) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.result.ResultUtils;
+import app.result.Outcome;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -32,7 +32,7 @@ public final class RetrieveSuspendFunction extends SuspendLambda implements Func
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown here, before any work is done.
-    ResultUtils.throwOnFailure(result);
+    Outcome.throwOnFailure(result);
     return FlowHelper.await(owner.flow);
   }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.result.ResultUtils;
+import app.result.Outcome;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -35,7 +35,7 @@ public final class ShowSignedOutAction extends SuspendLambda implements Function
 
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.throwOnFailure(result);
+    Outcome.throwOnFailure(result);
     ((ValidityTracker)((ErrorStateHolder)owner.dataSource).repository).clear();
     return Unit.INSTANCE;
   }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.result.ResultUtils;
+import app.result.Outcome;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -41,7 +41,7 @@ public final class StateSubscriber extends SuspendLambda implements Function2<Ob
 
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.throwOnFailure(result);
+    Outcome.throwOnFailure(result);
     UiEvent current = (UiEvent)event;
     CombinedStateAction action = owner;
     ((PlaceSelector)action.source).updatePlace(current);

@@ -10,8 +10,8 @@ public final class SuspendingCallback extends ContinuationImpl {
     public int label;
 
     public SuspendingCallback(final UserLoader $owner, final Continuation $completion) {
-        this.owner = $owner;
         super($completion);
+        this.owner = $owner;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ResetAction implements Producer {
 
     @Override
     public final Object invoke() {
-        ((ChannelCoordinator) holder).state.setValue(null);
+        ((ChannelCoordinator) holder)._state.setValue(null);
         return Unit.INSTANCE;
     }
 }

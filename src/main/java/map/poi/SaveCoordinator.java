@@ -24,7 +24,7 @@ public final class SaveCoordinator implements Producer {
         String value = (String) (Object) unit;
         ChannelCoordinator channelCoordinator = (ChannelCoordinator) holder;
         channelCoordinator.getClass();
-        MutableStateFlow mutableStateFlow = channelCoordinator.state;
+        MutableStateFlow mutableStateFlow = channelCoordinator._state;
         mutableStateFlow.getClass();
         mutableStateFlow.setValue(value);
         return unit;

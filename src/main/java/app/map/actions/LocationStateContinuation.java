@@ -25,6 +25,6 @@ public final class LocationStateContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume, so sendEvent continues from its saved label.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.sendEvent(null, this);
+      return this.owner.handle(null, this);
    }
 }

@@ -9,10 +9,10 @@ import kotlin.Unit;
  * Action that clears the current selection, then opens the favourites screen.
  */
 public final class OpenFavouritesAction implements Producer {
-   public final MapNavigator navigator;
+   public final SpinRepositoryImpl navigator;
    public final SelectLocationAction clearAction;
 
-   public OpenFavouritesAction(MapNavigator navigator, SelectLocationAction clearAction) {
+   public OpenFavouritesAction(SpinRepositoryImpl navigator, SelectLocationAction clearAction) {
       this.navigator = navigator;
       this.clearAction = clearAction;
    }

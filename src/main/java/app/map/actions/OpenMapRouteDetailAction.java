@@ -10,9 +10,9 @@ import kotlin.Unit;
  * Action that opens the route detail pop-up through the map navigator.
  */
 public final class OpenMapRouteDetailAction implements Producer {
-   public final MapNavigator navigator;
+   public final SpinRepositoryImpl navigator;
 
-   public OpenMapRouteDetailAction(MapNavigator navigator) {
+   public OpenMapRouteDetailAction(SpinRepositoryImpl navigator) {
       this.navigator = navigator;
    }
 

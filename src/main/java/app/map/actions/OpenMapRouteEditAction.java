@@ -10,9 +10,9 @@ import kotlin.Unit;
  * Action that opens the route edit pop-up through the map navigator.
  */
 public final class OpenMapRouteEditAction implements Producer {
-   public final MapNavigator navigator;
+   public final SpinRepositoryImpl navigator;
 
-   public OpenMapRouteEditAction(MapNavigator navigator) {
+   public OpenMapRouteEditAction(SpinRepositoryImpl navigator) {
       this.navigator = navigator;
    }
 

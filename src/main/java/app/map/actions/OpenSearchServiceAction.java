@@ -13,9 +13,9 @@ import teldatro.ServiceDetailViewModel;
  */
 public final class OpenSearchServiceAction implements Producer {
    public final Catalog serviceState;
-   public final MapNavigator navigator;
+   public final SpinRepositoryImpl navigator;
 
-   public OpenSearchServiceAction(Catalog serviceState, MapNavigator navigator) {
+   public OpenSearchServiceAction(Catalog serviceState, SpinRepositoryImpl navigator) {
       this.serviceState = serviceState;
       this.navigator = navigator;
    }
@@ -23,7 +23,7 @@ public final class OpenSearchServiceAction implements Producer {
    @Override
    public final Object invoke() {
       PendingRequest request = PendingRequest.Service;
-      ((ServiceDetailViewModel)this.serviceState.viewModel).pendingRequest = request;
+      ((ServiceDetailViewModel)this.serviceState.profileStore).pendingRequest = request;
       Navigator navigator = (Navigator)this.navigator;
       navigator.navigateTo(ActionKind.SearchService);
       return Unit.INSTANCE;

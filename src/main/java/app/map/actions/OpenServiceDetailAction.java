@@ -13,9 +13,9 @@ import teldatro.ServiceDetailViewModel;
  */
 public final class OpenServiceDetailAction implements Producer {
    public final ServiceDetailSource serviceState;
-   public final MapNavigator navigator;
+   public final SpinRepositoryImpl navigator;
 
-   public OpenServiceDetailAction(ServiceDetailSource serviceState, MapNavigator navigator) {
+   public OpenServiceDetailAction(ServiceDetailSource serviceState, SpinRepositoryImpl navigator) {
       this.serviceState = serviceState;
       this.navigator = navigator;
    }

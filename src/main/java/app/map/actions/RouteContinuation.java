@@ -22,6 +22,6 @@ public final class RouteContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit tells showRouteDetail it is resuming, not being called fresh.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.showRouteDetail(null, this);
+      return this.owner.handle(null, this);
    }
 }
