@@ -9,8 +9,7 @@ import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.search.CarStatusRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope as createScope
+import kotlinx.coroutines.sync.Mutex
 import callbacks.SuspendCallback
 import vehicle.user.VehicleUser
 
@@ -20,27 +19,34 @@ import vehicle.user.VehicleUser
  */
 class GarageStateHolder(
     private val vehicleSource: AppContext,
-    private val userSource: AppContext,
-    private val settingsSource: AppContext,
+    val userSource: AppContext,
+    val settingsSource: AppContext,
 ) : CarStatusRepository, SuspendCallback {
 
     /**
      * Each state starts as the shared "No data" error, not null, so collectors always see a value.
      */
     private val garageState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
-    private val garageStateFlow = garageState.asStateFlow()
+    @JvmField val garageStateFlow = garageState.asStateFlow()
 
-    private val userState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
-    private val userStateFlow = userState.asStateFlow()
+    val userState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
+    @JvmField val userStateFlow = userState.asStateFlow()
 
-    private val usersCountState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
-    private val usersCountStateFlow = usersCountState.asStateFlow()
+    val usersCountState: MutableStateFlow<UiEvent<*>> = stateOf(emptyState)
+    @JvmField val usersCountStateFlow = usersCountState.asStateFlow()
 
-    private var pendingRequest: VehicleUser? = null
+    @JvmField var pendingRequest: VehicleUser? = null
 
-    private val pendingJob: CoroutineScope = createScope()
-    private val loadJob: CoroutineScope = createScope()
-    private val refreshJob: CoroutineScope = createScope()
+    @JvmField val pendingJob: Mutex = Mutex()
+    @JvmField val loadJob: Mutex = Mutex()
+    @JvmField val refreshJob: Mutex = Mutex()
+
+    /** Whether the loaded guest users count is still fresh (the count state is its own). */
+    override fun isGuestUsersCountValid(): Boolean = (vehicleSource as ValidityTracker).isValid()
+
+    override fun isPrimaryUserValid(): Boolean = (userSource as ValidityTracker).isValid()
+
+    override fun areGuestUsersValid(): Boolean = (settingsSource as ValidityTracker).isValid()
 
     /**
      * Resets every state to empty, drops the pending request and clears all three trackers'

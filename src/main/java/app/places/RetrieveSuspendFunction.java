@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.result.ResultUtils;
+import app.result.Outcome;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 public final class RetrieveSuspendFunction extends SuspendLambda implements Function1<Object, Object> {
   public final ReloadAction owner;
 
-  public RetrieveSuspendFunction(final ReloadAction owner, final Continuation<? super RetrieveSuspendFunction> completion) {
+  public RetrieveSuspendFunction(final ReloadAction owner, final Continuation completion) {
     super(1, completion);
     this.owner = owner;
   }
@@ -32,7 +32,7 @@ public final class RetrieveSuspendFunction extends SuspendLambda implements Func
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown here, before any work is done.
-    ResultUtils.throwOnFailure(result);
+    Outcome.throwOnFailure(result);
     return FlowHelper.await(owner.flow);
   }
 }
