@@ -15,7 +15,7 @@ import app.lists.listEntries
 import app.map.CameraEvent
 import map.overlay.CameraTarget
 import app.navigation.Navigator
-import app.sdk.charging.HeadlessChargingRepository
+import app.veltelio.ChargingStatusRepository as HeadlessChargingRepository
 import app.sdk.charging.api.HeadlessGarriVia
 import app.registry.ServiceLocator
 import app.registry.ScopeResolver
