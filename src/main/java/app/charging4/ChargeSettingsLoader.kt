@@ -2,11 +2,20 @@ package app.charging4
 
 import app.action3.FlowHelper
 import kotlinx.coroutines.flow.Flow
-import app.screens2.h3_2
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Suspends while connectivity values are forwarded to UpdateTimestampAction.
  */
 public suspend fun loadChargeSettings(
     chargingViewModel: ChargingViewModel2
-) : Unit = h3_2.k((FlowHelper.toFlow(chargingViewModel.connectivitySource) as Flow<Any?>), UpdateTimestampAction(chargingViewModel, null))
+) : Unit = (FlowHelper.toFlow(chargingViewModel.connectivitySource) as Flow<Any?>).collectLatest(UpdateTimestampAction(chargingViewModel, null) as suspend (Any?) -> Unit)
+
+/**
+ * The step as a coroutine block, which Java starts with a trailing completion argument (not needed here).
+ */
+internal class ChargeSettingsLoader(private val owner: ChargingViewModel2, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        loadChargeSettings(owner)
+    }
+}

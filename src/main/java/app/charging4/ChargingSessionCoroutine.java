@@ -12,10 +12,10 @@ import kotlin.coroutines.Continuation;
  */
 public final class ChargingSessionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final ChargingSessionViewModel owner;
+    public final ChargingViewModel2 owner;
     public final ChargingRepository repository;
 
-    public ChargingSessionCoroutine(kotlinx.coroutines.CoroutineScope scope, ChargingSessionViewModel owner,
+    public ChargingSessionCoroutine(kotlinx.coroutines.CoroutineScope scope, ChargingViewModel2 owner,
             ChargingRepository repository, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
@@ -25,7 +25,7 @@ public final class ChargingSessionCoroutine extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ChargingSessionViewModel owner = this.owner;
+        ChargingViewModel2 owner = this.owner;
         ChargingRepository repository = this.repository;
         return new ChargingSessionCoroutine(scope, owner, repository, continuation);
     }
@@ -45,7 +45,7 @@ public final class ChargingSessionCoroutine extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, so no jobs launch after an error.
         kotlin.ResultKt.throwOnFailure(obj);
-        ChargingSessionViewModel owner = this.owner;
+        ChargingViewModel2 owner = this.owner;
         ChargeSettingsLoader chargeSettingsLoader = new ChargeSettingsLoader(owner, null);
         kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         // The final argument 3 means the two nulls are replaced by defaults for context and start.

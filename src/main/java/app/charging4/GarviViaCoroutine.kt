@@ -1,6 +1,7 @@
 package app.charging4
 
 import app.account2.ProviderAction
+import app.action3.FlowHelper.asFlow
 import app.screens2.collectAndLoad
 import app.theme.ResourceUtils
 import app.vehicle.delivery.CapabilityId
@@ -26,8 +27,8 @@ internal suspend fun CoroutineScope.collectStatistics(
     val rbcRadial = viewModel.dispatcherProvider.isEnabled(FeatureFlag.RbcRadial)
     viewModel.updateState(
         state.copy(
-            rbcRadial = rbcRadial,
-            statisticsHistory = history,
+            useNewRadial = rbcRadial,
+            isWelviViaVisible = history,
         )
     )
     // Re-reading here matters: reusing state would drop the flags just stored.
@@ -35,7 +36,7 @@ internal suspend fun CoroutineScope.collectStatistics(
     val statistics = viewModel.dispatcherProvider.isEnabled(FeatureFlag.GarviVia)
     viewModel.updateState(
         current.copy(
-            statistics = statistics,
+            isGarviViaVisible = statistics,
         )
     )
     val providerFlow = asFlow(providerAction) as Flow<*>

@@ -37,7 +37,8 @@ public final class ShowLoadingAction extends SuspendLambda implements Function2 
         ChargingViewModel2 chargingViewModel2 = this.viewModel;
         // Mask 33554423 is 2^25-1 with bit 3 cleared, so only the third argument, true, is applied
         // and the rest of the state is kept.
-        chargingViewModel2.setState(ChargingScreenState.copy((ChargingScreenState) chargingViewModel2.getState(), null, null, true, false, false, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, false, false, false, 33554423));
+        ChargingScreenState s = (ChargingScreenState) chargingViewModel2.getState();
+        chargingViewModel2.setState(s.copy(s.getError(), s.getSubscriptionLicenseState(), s.getViewMode(), true, s.isChargingLoading(), s.isChargingSettingsEnabled(), s.getChargingTypeTitle(), s.getChargingTitle(), s.getChargingText(), s.getChargeModeTitle(), s.getChargeModeText(), s.getQuadaRia(), s.isWarning(), s.getChangeChargeLimitButton(), s.getStartChargingButton(), s.getStopChargingButton(), s.getSearchChargersButton(), s.getGaugeState(), s.getChargingDetails(), s.getLastUpdateTimestamp(), s.getLastShownError(), s.isWelviViaVisible(), s.isGarviViaVisible(), s.isGarviViaReadyToChargeVisible(), s.getUseNewRadial()));
         return Unit.INSTANCE;
     }
 }

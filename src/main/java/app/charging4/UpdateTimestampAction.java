@@ -45,7 +45,8 @@ public final class UpdateTimestampAction extends SuspendLambda implements Functi
         // The bitmask 33030143 tells copy which arguments to ignore and keep from the current
         // state. Only the field given offsetDateTime is left out of the mask, so only that field
         // changes.
-        chargingViewModel2.setState(ChargingScreenState.copy((ChargingScreenState) chargingViewModel2.getState(), null, null, false, false, false, null, null, null, null, null, null, false, null, null, null, null, null, null, offsetDateTime, null, false, false, false, false, 33030143));
+        ChargingScreenState s = (ChargingScreenState) chargingViewModel2.getState();
+        chargingViewModel2.setState(s.copy(s.getError(), s.getSubscriptionLicenseState(), s.getViewMode(), s.isRefreshing(), s.isChargingLoading(), s.isChargingSettingsEnabled(), s.getChargingTypeTitle(), s.getChargingTitle(), s.getChargingText(), s.getChargeModeTitle(), s.getChargeModeText(), s.getQuadaRia(), s.isWarning(), s.getChangeChargeLimitButton(), s.getStartChargingButton(), s.getStopChargingButton(), s.getSearchChargersButton(), s.getGaugeState(), s.getChargingDetails(), offsetDateTime, s.getLastShownError(), s.isWelviViaVisible(), s.isGarviViaVisible(), s.isGarviViaReadyToChargeVisible(), s.getUseNewRadial()));
         return Unit.INSTANCE;
     }
 }

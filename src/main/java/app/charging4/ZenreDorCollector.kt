@@ -8,12 +8,15 @@ import app.vehicle.delivery.Capabilities
  */
 class ZenreDorCollector(
     private val viewModel: ChargingViewModel2,
-) {
+) : suspend (Capabilities) -> Unit {
+    // The form GarviViaCoroutine builds, with the trailing completion argument (not needed here).
+    constructor(viewModel: ChargingViewModel2, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
     /**
      * Units are read first because the mapped state depends on them; the result replaces the whole
      * state.
      */
-    suspend operator fun invoke(vehicleIdentity: Capabilities) {
+    override suspend fun invoke(vehicleIdentity: Capabilities) {
         val units = viewModel.chargingSessionSource(Unit)
         val newState = ResultMapper.mapState(
             vehicleIdentity = vehicleIdentity,
