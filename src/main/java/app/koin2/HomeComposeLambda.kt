@@ -31,7 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.actions.ContentLambda
+import app.compose.ScreenLambda
 import app.charging4.QuadaRia2
 import app.charging4.ChargingScreenState
 import app.charging4.ChargingState
@@ -268,7 +268,7 @@ class HomeComposeLambda : Function2<Composer, Int, Unit> {
                 // An invisible service state emits nothing rather than a hidden sheet.
                 if ((target as ServiceState).visible) {
                     SheetContainer(
-                        content = ContentLambda(24, extra as () -> Unit)
+                        content = ScreenLambda(24, extra as () -> Unit)
                     )
                 }
             }

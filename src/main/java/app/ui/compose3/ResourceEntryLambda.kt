@@ -3,16 +3,16 @@ package app.ui.compose3
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.platform.LocalContext
-import app.screens2.AuthScreenKt
+import app.compose.ComposeCalls
 import app.textfield.ListItemVisual
 import app.theme2.DimensionDefaults
 import app.theme2.Dimensions
 import app.ui10.IconImage
-import app.ui10.StatsSection
+import app.ui10.StatsCountRow
 import app.ui9.Divider
-import app.ui9.ModifierUtils
+import app.ui9.onEventModifier
 import androidx.compose.ui.Modifier
-import lambdas.TextAction
+import app.messaging.LogMessageSupplier
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -47,7 +47,7 @@ class ResourceEntryLambda(
                     // The two trailing ints are passed through to IconImage.render unchanged; the
                     // nulls and 0.0f are the arguments left at their defaults.
                     IconImage.render(
-                        AuthScreenKt.painter(`$composer`, resId),
+                        ComposeCalls.painter(`$composer`, resId),
                         null,
                         null,
                         null,
@@ -82,7 +82,7 @@ class ResourceEntryLambda(
                     // The local dimensions are consumed again for each use rather than cached, so
                     // each modifier reads the current spacing or padding.
                     val padded = d.padding(horizontal = (impl.consume(dimensions) as Dimensions).horizontalPadding)
-                    StatsSection.render(resId, 0, padded, `$composer`)
+                    StatsCountRow.render(resId, 0, padded, `$composer`)
                 }
                 return Unit
             }
@@ -98,7 +98,7 @@ class ResourceEntryLambda(
                     val impl = `$composer` as Composer
                     // Horizontal padding only; the vertical argument stays 0.0f.
                     val padded = d.padding(horizontal = (impl.consume(dimensions) as Dimensions).horizontalPadding)
-                    StatsSection.render(resId, 0, padded, `$composer`)
+                    StatsCountRow.render(resId, 0, padded, `$composer`)
                     Divider.render(
                         d.height((impl.consume(dimensions) as Dimensions).itemSpacing),
                         `$composer`
@@ -121,7 +121,7 @@ class ResourceEntryLambda(
                         `$composer`
                     )
                     val padded = d.padding(horizontal = (impl.consume(dimensions) as Dimensions).horizontalPadding)
-                    StatsSection.render(resId, 0, padded, `$composer`)
+                    StatsCountRow.render(resId, 0, padded, `$composer`)
                     Divider.render(
                         d.height((impl.consume(dimensions) as Dimensions).itemSpacing),
                         `$composer`
@@ -146,13 +146,13 @@ class ResourceEntryLambda(
                 // The action is rebuilt only when the name changes or nothing is remembered yet;
                 // otherwise the same instance is reused across recompositions.
                 if (nameChanged || remembered === Composer.Empty) {
-                    remembered = TextAction(resName, 14)
+                    remembered = LogMessageSupplier(resName, 14)
                     impl.updateRememberedValue(remembered)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val action = remembered as () -> Unit
                 impl.endReplaceGroup()
-                val withAction = ModifierUtils.withAction(`$this$thenIf`, action)
+                val withAction = `$this$thenIf`.onEventModifier(action)
                 val tagged = withAction.testTag(resName)
                 // Closes the outer group opened at entry to this case; the inner group was closed
                 // before the modifiers were chained.
