@@ -7,7 +7,7 @@ import java.util.Map;
 import common.Hashable;
 import kotlin.NoWhenBranchMatchedException;
 import formatting.FormattedDistance;
-import components.Strings;
+import app.screens2.GuestUserScreens;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import alertmodel.AlertType;
@@ -88,7 +88,7 @@ public abstract class AlertUtil {
      */
     public static String layoutText(Modifier modifier, float size, Composer composer, int resId, Composer textComposer) {
         Divider.render(ComposeJava.height(modifier, size), composer);
-        return Strings.resource(textComposer, resId);
+        return GuestUserScreens.stringResource(textComposer, resId);
     }
 
     public static String concat2(String first, String second) {

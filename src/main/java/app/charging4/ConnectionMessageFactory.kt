@@ -1,6 +1,6 @@
 package app.charging4
 
-import app.alerts.AlertUtil
+import app.joining.TextJoin
 import app.format.ValueHelpers
 import analytics2.ToggleClickEvent
 
@@ -28,7 +28,7 @@ class ConnectionMessageFactory(
                     if (flag) "Reconnected" else "Connected",
                     " to MQTT broker "
                 )
-                AlertUtil.appendStringsAndBuild(builder, message, ".")
+                TextJoin.finish(builder, message, ".")
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.messaging
 
 import analytics2.ButtonClickEvent
-import app.alerts.AlertUtil
+import app.joining.TextJoin
 import app.common2.DeleteVehicleEvent
 import app.events.ResultEvent
 
@@ -19,31 +19,31 @@ class LogMessageSupplier(
      */
     override fun invoke(): Any = when (kind) {
         0 -> "Getting MQTT with clientId: " + value
-        1 -> AlertUtil.appendStringsAndBuild(StringBuilder("decryptionMasterKey(): Failed to nuke already destroyed key alias "), value, ".")
+        1 -> TextJoin.finish(StringBuilder("decryptionMasterKey(): Failed to nuke already destroyed key alias "), value, ".")
         2 -> "Handling of deeplink: " + value
         3 -> "Set FCM token: " + value
         4 -> "removeRPAStarterIfNotPairedAnymore(): remove and close $value"
-        5 -> AlertUtil.appendStringsAndBuild(StringBuilder("rpaStarterFor(): Vehicle with VIN = '"), value, "' not found.")
+        5 -> TextJoin.finish(StringBuilder("rpaStarterFor(): Vehicle with VIN = '"), value, "' not found.")
         6 -> ButtonClickEvent(buttonName = value)
         // Kind 7 passes value through unchanged.
         7 -> value
         8 -> "Playing URL: " + value
         9 -> ButtonClickEvent(buttonName = value)
-        10 -> AlertUtil.appendStringsAndBuild(StringBuilder("openLink("), value, "): no OpenLinkProvider provided!")
+        10 -> TextJoin.finish(StringBuilder("openLink("), value, "): no OpenLinkProvider provided!")
         11 -> "isAllowedToPairWith(): vin = " + value
         12 -> "showPairingSucceededScreen(): vin = " + value
         13 -> DeleteVehicleEvent(vin = value)
         14 -> ButtonClickEvent(buttonName = value)
         15 -> ButtonClickEvent(buttonName = value)
         16 -> ResultEvent(args = value)
-        17 -> AlertUtil.appendStringsAndBuild(StringBuilder("Unsubscribing from '"), value, "' topic...")
-        18 -> AlertUtil.appendStringsAndBuild(StringBuilder("Subscribing to '"), value, "' topic...")
-        19 -> AlertUtil.appendStringsAndBuild(StringBuilder("Subscribing to '"), value, "' is completed.")
-        20 -> AlertUtil.appendStringsAndBuild(StringBuilder("Clearing the topic `"), value, "`")
-        21 -> AlertUtil.appendStringsAndBuild(StringBuilder("Topic `"), value, "` was not cleared because contains wild card")
-        22 -> AlertUtil.appendStringsAndBuild(StringBuilder("Topic `"), value, "` cleared.")
-        23 -> AlertUtil.appendStringsAndBuild(StringBuilder("Subscription action with id "), value, " removed from queue.")
-        24 -> AlertUtil.appendStringsAndBuild(StringBuilder("removeQRCodePairing(): Pairing for '"), value, "' not found")
+        17 -> TextJoin.finish(StringBuilder("Unsubscribing from '"), value, "' topic...")
+        18 -> TextJoin.finish(StringBuilder("Subscribing to '"), value, "' topic...")
+        19 -> TextJoin.finish(StringBuilder("Subscribing to '"), value, "' is completed.")
+        20 -> TextJoin.finish(StringBuilder("Clearing the topic `"), value, "`")
+        21 -> TextJoin.finish(StringBuilder("Topic `"), value, "` was not cleared because contains wild card")
+        22 -> TextJoin.finish(StringBuilder("Topic `"), value, "` cleared.")
+        23 -> TextJoin.finish(StringBuilder("Subscription action with id "), value, " removed from queue.")
+        24 -> TextJoin.finish(StringBuilder("removeQRCodePairing(): Pairing for '"), value, "' not found")
         // Any kind not listed, including negative ones, falls through to the onNewToken message
         // rather than failing.
         25 -> ResultEvent(args = value)
