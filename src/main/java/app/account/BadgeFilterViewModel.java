@@ -13,7 +13,7 @@ public final class BadgeFilterViewModel extends BaseViewModel {
                                 final MessageViewModel account,
                                 final ProfileRepository adapter,
                                 final StringResource savedStateHandle) {
-        super(new VehicleContext(null, false, false, false, (0x1f & 0x10) != 0 ? CollectionsKt.emptyList() : null));
+        super(new TransactionsState(null, false, false, false, (0x1f & 0x10) != 0 ? CollectionsKt.emptyList() : null));
         filterRepository = reproductor;
         filterSource = account;
         filterMapper = adapter;

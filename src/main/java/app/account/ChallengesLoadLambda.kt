@@ -6,7 +6,7 @@ import app.loyalty.DataSource
 
 class ChallengesLoadLambda(
     private val viewModel: ChallengesViewModel2,
-    private val params: CampaignItem,
+    private val params: ChallengeState,
 ) {
 
     /**

@@ -1,13 +1,13 @@
 package app.account
 
-import app.action3.FlowHelper
+import app.action3.toFlow
 import app.loyalty.ItemParams
 import app.loyalty.RewardsTab
 
 /**
  * The key is treated as an item name on the Rewards tab.
  */
-private suspend fun clearRoutine(coordinator: RewardsCoordinator, key: String) {
+internal suspend fun clearRoutine(coordinator: MainViewModel, key: String) {
     coordinator.itemLookup.findItem(
         ItemParams(
             uniqueRewardItemName = key,

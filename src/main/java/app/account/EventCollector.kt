@@ -42,7 +42,7 @@ class EventCollector(
             }
 
             else -> when (value) {
-                is Loading -> viewModel.updateState { copy(isTransactionsLoading = true) }
+                is Loading -> viewModel.updateState { copy(isConsentLoading = true) }
                 is ErrorResult -> viewModel.handleError(value)
                 is SuccessResult -> {
                     // The success value is cast without a check, so a non-Consent payload throws
@@ -52,9 +52,9 @@ class EventCollector(
                     // the state from showing a half-loaded consent.
                     viewModel.updateState {
                         copy(
-                            isTransactionsLoading = false,
-                            hasTransactionsConsent = true,
-                            loyaltyProgram = Direction(consent.title, consent.body)
+                            isConsentLoading = false,
+                            showBottomSheet = true,
+                            loyaltyConsent = LoyaltyConsentState(consent.title, consent.body)
                         )
                     }
                 }

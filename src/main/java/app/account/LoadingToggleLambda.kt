@@ -8,10 +8,10 @@ class LoadingToggleLambda(
 ) {
 
     suspend fun run() {
-        // If loading throws, isUserLoading stays true because nothing resets it.
-        viewModel.updateState { copy(isUserLoading = true) }
+        // If loading throws, isRefreshing stays true because nothing resets it.
+        viewModel.updateState { copy(isRefreshing = true) }
         viewModel.loadingFlow.execute()
             .collect()
-        viewModel.updateState { copy(isUserLoading = false) }
+        viewModel.updateState { copy(isRefreshing = false) }
     }
 }

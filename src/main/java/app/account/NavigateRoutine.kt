@@ -1,12 +1,12 @@
 package app.account
 
-import app.action3.FlowHelper
+import app.action3.toFlow
 
 /**
  * Same lookup as reloadRoutine; only the flow taken afterwards differs.
  */
-private suspend fun navigateRoutine(
-    coordinator: RewardsCoordinator,
+internal suspend fun navigateRoutine(
+    coordinator: MainViewModel,
     key: String,
 ) {
     coordinator.rewardLookup.findReward(key)

@@ -4,7 +4,7 @@ import app.action3.FlowHelper
 import app.poi.DispatchingCollector
 
 class PrizeListCollectLambda(
-    private val viewModel: RewardsCoordinator
+    private val viewModel: MainViewModel
 ) {
     suspend fun invoke() {
         // Every prizes emission is forwarded to DispatchingCollector with code 19.

@@ -1,11 +1,11 @@
 package app.account
 
-import app.action3.FlowHelper
+import app.action3.toFlow
 
 /**
  * The key goes only to findReward; reloadFlow does not receive it.
  */
-private suspend fun reloadRoutine(coordinator: RewardsCoordinator, key: String) {
+internal suspend fun reloadRoutine(coordinator: MainViewModel, key: String) {
     coordinator.rewardLookup.findReward(key)
     coordinator.reloadFlow.toFlow()
 }

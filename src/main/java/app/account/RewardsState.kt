@@ -8,7 +8,7 @@ import rewards.DailyCheckInChallenge
  * Every field has a default, so RewardsState() is a valid empty screen: nothing loading, no
  * rewards, zero points, no error.
  */
-internal data class RewardsState(
+data class RewardsState(
     val isLoading: Boolean = false,
     val isConsentLoading: Boolean = false,
     val isRefreshing: Boolean = false,

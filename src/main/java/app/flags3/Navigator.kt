@@ -106,6 +106,12 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	 */
 	public fun navigate(action: ActionKind): Unit = this.navigateTo(action = action)
 
+	/**
+	 * The form that the view models call with a whole navigation request (a route with its back
+	 * stack handling); the same as emit.
+	 */
+	public fun navigate(navigationEvent: NavigationEvent): Unit = this.emit(navigationEvent = navigationEvent)
+
 	public fun emit(navigationEvent: NavigationEvent) {
 		// tryEmit never suspends, so callers need no coroutine.
 		this.events.tryEmit(value = navigationEvent)

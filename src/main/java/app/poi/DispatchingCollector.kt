@@ -43,16 +43,16 @@ import app.account.BadgeUiState as BadgesState
 import app.account.ChallengeViewModel as BadgesViewModel
 import app.account.RewardsState as DashboardState
 import app.account.BadgeScreenViewModel as DashboardViewModel
-import app.loyalty.presentation.LoyaltyEnrollmentState
-import app.loyalty.presentation.LoyaltySettingsViewModel
-import app.account.FilterState as MemberOverviewState
+import app.account.GradientSpec as LoyaltyEnrollmentState
+import app.account.LoyaltyViewModel as LoyaltySettingsViewModel
+import app.account.TransactionsState as MemberOverviewState
 import app.account.ReferralState as NavigationState
 import app.loyalty.presentation.PartnerItem
 import app.account.TabItems as ProfileState
 import app.account.BadgeOverviewViewModel as ProfileViewModel
 import app.account.ActionModel as RewardClaimModel
 import app.account.RewardsState
-import app.loyalty.presentation.RewardsViewModel
+import app.account.MainViewModel as RewardsViewModel
 import app.account.SortComparator
 import app.loyalty.RefreshEvent
 import app.loyalty.presentation.TransactionGroup
@@ -464,12 +464,12 @@ class DispatchingCollector(
                                 groups.add(group)
                             }
                         }
-                        state.copy(error = null, isLoading = false, isError = false, groups = groups)
+                        state.copy(error = null, isLoading = false, isDataUnavailable = false, transactionsPerYear = groups)
                     }
                     is ErrorResult -> (viewModel.state as MemberOverviewState).copy(
                         error = data.toErrorState(viewModel.filterSettings),
                         isLoading = false,
-                        isError = true,
+                        isDataUnavailable = true,
                     )
                 }
                 viewModel.setState(newState)

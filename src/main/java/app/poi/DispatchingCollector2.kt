@@ -57,9 +57,9 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.account.BadgeListViewModel as ServiceDetailViewModel
 import app.account.ServiceDetailsState
-import app.service.ServiceListViewModel
+import app.account.ChallengesViewModel2 as ServiceListViewModel
 import app.snackbar.SnackbarMessage
-import app.snackbar.SnackbarResult
+import app.action5.ActionOutcome as SnackbarResult
 import app.resources.StringResource as StringResources
 import app.resources.StringResource as AndroidStringResources
 import app.update.UpdateCheckResponse

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.account.ChallengeState
 import app.account.ChallengesUiState
-import app.account.ChallengesViewModel
+import app.account.ChallengesViewModel2
 import app.ui9.ContentSurface
 import app.common.isAccessibilityEnabled
 import app.gestures.pullRefresh
@@ -46,7 +46,7 @@ internal fun loyaltyProgramScreen() {
     if (isAccessibilityEnabled()) {
         showLoading()
     } else {
-        val viewModel = koinViewModel<ChallengesViewModel>()
+        val viewModel = koinViewModel<ChallengesViewModel2>()
 
         // Binding precedes reading state so the first collected value comes from a bound view
         // model.

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.account.BadgeFilterViewModel
-import app.account.FilterState
+import app.account.TransactionsState as FilterState
 import app.account.TransactionState
 import app.account.TransactionType
 import app.animation.content.StopValues

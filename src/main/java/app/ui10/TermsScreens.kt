@@ -5,7 +5,7 @@ import app.ui10.ErrorScreens.showError
 import app.screens2.StyledText
 import androidx.compose.foundation.Image
 import app.account.LoyaltyViewModel
-import app.account.TermsUiState
+import app.account.GradientSpec as TermsUiState
 import androidx.compose.ui.res.painterResource
 import app.screens2.GuestUserScreens.stringResourceWithArgs
 import androidx.compose.ui.res.stringResource
@@ -56,7 +56,7 @@ fun bottomSheetContent(
     ) {
         // isEnrolled is compared with true and false separately, so a null value renders neither
         // branch and leaves the column empty.
-        if (uiState.isEnrolled == false) {
+        if (uiState.isConsentCheckRequired == false) {
             LinkText(
                 stringResourceWithArgs(
                     resId = 2131888961,
@@ -84,7 +84,7 @@ fun bottomSheetContent(
         }
         // Enrolled users get a single button wired to onSecondaryClick instead of the two-button
         // sign-up layout.
-        if (uiState.isEnrolled == true) {
+        if (uiState.isConsentCheckRequired == true) {
             LinkText(
                 stringResource(2131888411),
                 { onLinkClick() },
@@ -110,7 +110,7 @@ fun errorContent(
     uiState: TermsUiState,
 ) {
     // As in bottomSheetContent, a null isEnrolled shows no text and no image.
-    if (uiState.isEnrolled == false) {
+    if (uiState.isConsentCheckRequired == false) {
         Image(
             painter = painterResource(2131231235),
             contentDescription = null,
@@ -126,13 +126,13 @@ fun errorContent(
         StyledText(
             text = stringResourceWithArgs(
                 resId = 2131888962,
-                args = arrayOf(uiState.subtitleArg)
+                args = arrayOf(uiState.loyaltyProgramTitle)
             ),
             style = TypographyDefaults.style.current.bodyMedium,
             color = SemanticColorDefaults.style.current.onTertiary
         )
     }
-    if (uiState.isEnrolled == true) {
+    if (uiState.isConsentCheckRequired == true) {
         StyledText(
             text = stringResource(2131888412),
             style = TypographyDefaults.style.current.displayMedium
