@@ -20,7 +20,7 @@ import web.WebRequest;
  * Starts with an empty text, no values and an empty list, then loads using the string resource
  * passed only to the action.
  */
-public final class BadgeListViewModel extends BaseViewModel {
+public final class BadgeListViewModel extends BaseViewModel<ServiceDetailsState> {
 
     public final ProfileAdapter listRepository;
     public final ListenerInvoker listSource;
@@ -34,7 +34,7 @@ public final class BadgeListViewModel extends BaseViewModel {
                               final LookupHandler predicate,
                               final UrlRequestInvoker generator,
                               final StringResource eventEmitter) {
-        super(new BadgeListState("", null, null, null, null, CollectionsKt.emptyList()));
+        super(new ServiceDetailsState("", null, null, null, null, CollectionsKt.emptyList()));
         listRepository = pay;
         listSource = account;
         listFilter = purchase;

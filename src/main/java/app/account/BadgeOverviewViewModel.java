@@ -43,4 +43,9 @@ public final class BadgeOverviewViewModel extends BaseViewModel {
         runAction(new OverviewLoadAction(this, null));
     }
 
+    /** The string resource of the message to show once (the label the rewards store keeps). */
+    public final FeedUseCase getPendingMessage() {
+        return overviewRules;
+    }
+
 }

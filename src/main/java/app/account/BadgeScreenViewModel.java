@@ -109,6 +109,16 @@ public final class BadgeScreenViewModel extends BaseViewModel<RewardsState> {
     public final TagUseCase2 rewardsSharing;
     public final HistoryUseCase rewardsLogger;
 
+    /** The string resource of the message to show once (the label the rewards store keeps), as the profile load reads it. */
+    public final FeedUseCase getErrorMessageResId() {
+        return rewardsBus;
+    }
+
+    /** Where load errors go. */
+    public final ErrorPublisher getErrorHandler() {
+        return rewardsAnalytics;
+    }
+
     public final void onOpenUserProfile() {
         this.rewardsSource.invoke();
     }
