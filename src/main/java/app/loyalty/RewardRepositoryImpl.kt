@@ -4,7 +4,7 @@ import app.action3.Producer
 import app.action3.toFlow
 import app.booking.VehicleCommandLambda
 import app.collect.CombinedFlow2
-import app.collect.Flow
+import kotlinx.coroutines.flow.Flow
 import app.collect.combineWith
 import app.coroutine.StateMachineLambda
 import app.modules4.CoroutineDispatchers
