@@ -63,9 +63,14 @@ val ServiceDefinitions = module {
 
     factory { TransactionUrlFetcher(get(), get()) }
 
+    factory { app.deeplink5.VehicleSelection(get(), get()) }
+
     // Kept as one shared instance, unlike the use cases around it, which are rebuilt on every
     // injection.
     single { AsyncEventMapper() }
+
+    // The nomination flows' mapper of async event data.
+    single { app.asyncevent.mapping.AsyncEventMapper() }
 
     factory { OpenEvraNexSessionDetail(get()) }
 

@@ -32,7 +32,7 @@ import java.net.URI
 internal class DeepLinkHandler(
     private val navigator: Navigator,
     private val loginChecker: TokenExchangeCall,
-    private val repository: ConnectivityInitializer,
+    private val repository: VehicleSelection,
     private val dataSource: BatchRunner,
     private val vehicleSource: VehicleDealerLoader,
     private val routeLoader: ApiAuthenticator,
@@ -84,7 +84,7 @@ internal class DeepLinkHandler(
         val identifier = queryParams["vin"]?.let { Vin(it) } ?: queryParams["commissionId"]?.let { CommissionId(it) }
 
         identifier?.let { id ->
-            val result = vehicleSource.load().mapResult { vehicles -> vehicles.first { it.identifier == id } }
+            val result = vehicleSource.loadVehicle().mapResult { vehicle -> listOf(vehicle).first { it.vehicleId == id } }
 
             // Selection through the repository is attempted only when loading or matching the
             // vehicle produced an ErrorResult.

@@ -8,16 +8,17 @@ import app.vehicle.delivery.CommissionId
 import app.vehicle.delivery.VehicleIdentifier
 import app.vehicle.delivery.Vin
 import app.vehicles.GaragedVehicles
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
 class SelectVehicleCoroutine(
-    private val repository: DeepLinkHandler,
+    private val repository: VehicleSelection,
     private val vehicleId: VehicleIdentifier
 ) {
 
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<*> {
         // Only the first emission is used; an empty flow becomes an error.
-        val vehicles = repository.vehiclesLoader.averageVehicleEngagement()
+        val vehicles = (repository.vehiclesLoader.handle(Unit) as Flow<Result<*>>)
             .firstOrNull() ?: return ErrorResult(
             IllegalStateException("Unable to select vehicle with $vehicleId. Vehicle fetch failed.")
         )
@@ -41,12 +42,14 @@ class SelectVehicleCoroutine(
             is CommissionId -> garagedVehicles.orderedVehicles.firstOrNull {
                 it.commissionId == vehicleId
             }
+
+            else -> null
         } ?: return ErrorResult(
             IllegalStateException("Unable to select vehicle with $vehicleId. Vehicle doesn't exist.")
         )
 
         // Activation starts only after the vehicle is confirmed to exist in the garage.
-        repository.vehicleSelector.startActivation(vehicleId)
+        repository.vehicleSelector.handle(vehicleId)
 
         return SuccessResult(Unit)
     }

@@ -69,7 +69,7 @@ import app.billing.session.FeedRepository
 import app.billing.session.LocalDataSource
 import app.bridge.createUnsafeLazy
 import app.di7.DefinitionProvider
-import authstate.AuthHolder
+import app.auth.AuthHolder
 import app.coroutines.RatingPromptGate
 import app.vehicle.coroutines.UpdateStatusProvider
 import app.features.FeatureFlagProvider

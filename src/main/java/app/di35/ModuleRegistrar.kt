@@ -8,6 +8,12 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.lifecycle.viewModelScope
 import app.places2.PlacePrediction
 import app.poi.PoiDetailsRepository
+import app.garage2.ConvertingSource
+import app.map.actions.MapPoiPickerHandler
+import app.map.actions.PartnerSearchFlow
+import app.map.actions.PartnerSearchRequestHandler
+import app.places3.ChipsViewModel
+import app.search.SearchSource
 import app.ui.compose.StateHolder
 import app.ui.compose.StateHolderSymbols
 import appinfo.LegalDocument
@@ -75,7 +81,11 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
     private fun registerPlannerModule(arg: Any): Any {
         val module = arg as Module
         module.factory(definition = RegistryDefinitions(12) as Definition<PoiDetailsRepository>)
+        module.factory(definition = RegistryDefinitions(13) as Definition<PartnerSearchRequestHandler>)
         module.factory(definition = DefinitionLambda(2, 10) as Definition<PlannerViewModel>)
+        module.factory(definition = RegistryDefinitions(14) as Definition<ChipsViewModel>)
+        module.factory(definition = RegistryDefinitions(15) as Definition<MapPoiPickerHandler>)
+        module.factory(definition = RegistryDefinitions(16) as Definition<PartnerSearchFlow>)
         return Unit
     }
 
@@ -128,6 +138,9 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
         4 -> credentialStoreWithSecureStorage(arg as SecureStorage)
         5 -> {
             val module = arg as Module
+            module.single(
+                definition = RegistryDefinitions(5) as Definition<ConvertingSource>
+            ) bind SearchSource::class
             Unit
         }
         6 -> (arg as Int).toString()

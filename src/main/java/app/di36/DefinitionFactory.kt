@@ -45,6 +45,7 @@ import app.search.PlaceSearch
 import app.search.PrimaryUserFlowProvider
 import app.search.PrimaryUserNavigation
 import app.search.PrimaryUserValidator
+import app.search.SearchSource
 import app.search.UserFlowProvider
 import app.search.UserLoader
 import session.SessionContextSource
@@ -101,7 +102,7 @@ internal class DefinitionFactory(arity: Int, @JvmField val id: Int) : Lambda<Any
             }
             6 -> {
                 val accountFetcher = scope.get<AccountFetcher>()
-                val sideStatus = scope.get<ParkingManeuverDirectionSideStatus>()
+                val sideStatus = scope.get<SearchSource>()
                 val repository = scope.get<CarStatusRepository>()
                 UserFlowProvider(accountFetcher, sideStatus, repository)
             }
@@ -112,13 +113,13 @@ internal class DefinitionFactory(arity: Int, @JvmField val id: Int) : Lambda<Any
             }
             8 -> {
                 val accountFetcher = scope.get<AccountFetcher>()
-                val sideStatus = scope.get<ParkingManeuverDirectionSideStatus>()
+                val sideStatus = scope.get<SearchSource>()
                 val repository = scope.get<CarStatusRepository>()
                 PrimaryUserFlowProvider(accountFetcher, sideStatus, repository)
             }
             9 -> {
                 val accountFetcher = scope.get<AccountFetcher>()
-                val sideStatus = scope.get<ParkingManeuverDirectionSideStatus>()
+                val sideStatus = scope.get<SearchSource>()
                 val repository = scope.get<CarStatusRepository>()
                 GuestUsersFlowProvider(accountFetcher, sideStatus, repository)
             }

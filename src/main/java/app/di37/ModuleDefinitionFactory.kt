@@ -21,6 +21,7 @@ import app.deeplink5.ParkingManeuverDirectionSideStatus
 import app.deeplink5.PrivacyEventAction
 import app.deeplink5.ReadStateAction
 import app.deeplink5.ResetAction
+import app.deeplink5.VehicleSelection
 import app.deeplink5.SetFlagAction
 import app.deeplink5.StartAction
 import app.deeplink5.ToggleFlagAction
@@ -105,7 +106,7 @@ class ModuleDefinitionFactory(val kind: Int) : Function2<Scope, ParametersHolder
         5 -> {
             val param0: ApiSession = scope.get()
             val param1: TokenExchangeCall = scope.get()
-            val param2: ConnectivityInitializer = scope.get()
+            val param2: VehicleSelection = scope.get()
             val param3: BatchRunner = scope.get()
             val param4: VehicleDealerLoader = scope.get()
             val param5: ApiAuthenticator = scope.get()

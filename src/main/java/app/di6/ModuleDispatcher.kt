@@ -15,7 +15,7 @@ import app.lists.listEntries
 import app.map.CameraEvent
 import map.overlay.CameraTarget
 import app.navigation.Navigator
-import app.sdk.charging.HeadlessChargingRepository
+import app.veltelio.ChargingStatusRepository
 import app.sdk.charging.api.HeadlessGarriVia
 import app.registry.ServiceLocator
 import app.registry.ScopeResolver
@@ -145,7 +145,7 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // The coroutine scope is resolved from the same scope and passed first. Swapping the argument
                 // order would break the constructor call.
                 val dispatcher = resolver.get(CoroutineScope::class)
-                HeadlessChargingRepository(
+                ChargingStatusRepository(
                     dispatcher,
                     api::startChargingSession,
                     api::stopChargingSession,

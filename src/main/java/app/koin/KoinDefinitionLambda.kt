@@ -9,6 +9,7 @@ import app.action.StopUpdatesAction
 import app.appcheck.AppCheckInterceptor
 import app.appcheck.AppCheckTokenProvider
 import app.auth.AuthHolder
+import app.auth.AuthSessionProvider
 import app.zalvitia.SessionHolder
 import app.charging.StartChargingParams
 import app.ui10.formatShortTime
@@ -121,6 +122,7 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             3 -> {
                 val module = value as Module
                 module.factory(definition = ModuleDefinition(2, 7) as Definition<AuthHolder>)
+                module.factory(definition = ModuleDefinition(2, 8) as Definition<AuthSessionProvider>)
                 val singleEntry =
                     module.single(definition = FlagDefinition(1) as Definition<SessionHolder>)
                 Unit

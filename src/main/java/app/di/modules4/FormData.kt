@@ -5,7 +5,7 @@ import app.addressform.Address as Address2
 import app.addressform.Country
 import app.subscription.DocumentItem
 import carddelivery.ZendaVoDeliveryOption
-import app.payment.PaymentOption
+import app.subscription.PaymentOption
 
 /**
  * Validated form state; FormDataBuilder.build asserts the non-null fields.

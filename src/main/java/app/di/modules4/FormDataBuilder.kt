@@ -6,7 +6,7 @@ import app.addressform.Address as Address2
 import app.addressform.Country
 import app.subscription.DocumentItem
 import carddelivery.ZendaVoDeliveryOption
-import app.payment.PaymentOption
+import app.subscription.PaymentOption
 
 /**
  * Nullable accumulator for a multi-step form; it is parcelable so partial input survives state
