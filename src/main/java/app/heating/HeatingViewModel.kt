@@ -1,68 +1,85 @@
 package app.heating
 
 import androidx.lifecycle.viewModelScope
-import app.actions.RunOnSetPowerUseCase
-import app.belrozo.AuxiliaryGeneration
+import app.R
+import app.action3.FlowHelper
+import app.action3.SuspendHandler
+import app.action3.UseCase
+import app.actions3.ClimateParams
+import app.analytics3.ActionKind
+import app.analytics3.PopUpEvent
+import heating.ClimateMode as AuxiliaryGeneration
 import heating.BelroZoStatus
-import app.belrozo.HeaterState
-import app.belrozo.OperatingMode
-import app.base.FOneViewModel
-import app.connection.ConnectionMonitor
-import app.converter.BelroZoUiInfoItemsConverter
-import app.core.ResourceProvider
-import app.domain.ParametersProvider
-import app.domain.RandomBoolGenerator
-import app.domain.SessionRepository
-import app.domain.SetPowerUseCase
-import app.domain.TemporaryTemperatureChangeStartUIHandlerImpl
-import app.domain.TimeRepository
-import app.mode.RunOnModeChangeUseCase
-import app.mode.SavedCommandJobPerformer
-import app.power.PowerUseCase
-import app.repository.AuxiliaryHeatingRepository
+import heating.BelroZoState as HeaterState
+import heating.BelroZoStartMode as OperatingMode
+import app.heating.OperatingMode as HeaterStatus
+import app.state5.BaseViewModel
+import app.coroutines.NetworkStatusCheck
+import app.climate2.LoadingFlowProvider
+import app.flags3.Navigator
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.Result
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.genx.mapping.GetTemperatureDefault
+import app.measure.ClimateStatus
 import app.resources.StringResource
-import app.service.AlarmNotificationService
+import app.screens2.decreased
+import app.screens2.formatted
+import app.screens2.maxValue
+import app.screens2.minValue
 import app.ui.baselineDetails
 import app.ui.durationDetails
-import app.ui.durationUntil
-import app.ui.formatDuration
+import app.ui10.DateTimes.durationUntil
+import app.ui10.formatDuration
 import app.ui.hasEnded
-import app.ui.isRunning
+import app.ui10.isEnabledState as isRunning
 import app.ui.isTimed
-import app.ui.temperatureLabel
 import app.ui.titleText
 import app.ui.withDuration
-import app.usecase.AlarmsUseCase
-import app.usecase.GetTemperaturesUseCase
+import heating.BelroZo
+import kotlin.time.Duration
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/**
+ * The auxiliary heating screen ([ScreenState]): the heater's status from [repo] (the
+ * [LoadingFlowProvider] of the auxiliary heating status), its duration gauge, the target
+ * temperature of the Baseline generation (its stored default from [alarmService]), heating or
+ * ventilation, start ([startAuxiliary], the StartAuxiliaryHandler), stop ([stopAuxiliary], the
+ * StopAuxiliaryHandler) and the target temperature saved to the car ([saveTemperature]).
+ */
 class HeatingViewModel(
-    private val resources: ResourceProvider,
-    private val stringResource: StringResource,
-    private val repo: AuxiliaryHeatingRepository,
-    private val sessionRepository: SessionRepository,
-    private val randomBoolGenerator: RandomBoolGenerator,
-    private val converter: BelroZoUiInfoItemsConverter,
-    private val getTemperaturesUseCase: GetTemperaturesUseCase,
-    private val impl: AlarmsUseCase,
-    private val alarmService: AlarmNotificationService,
-    private val powerUseCase: PowerUseCase,
-    private val parameterProvider: ParametersProvider,
-    private val setPowerUseCase: SetPowerUseCase,
-    private val timeRepository: TimeRepository,
-    private val onSetPower: RunOnSetPowerUseCase,
-    private val runOnModeChangeUseCase: RunOnModeChangeUseCase,
-    private val scjCase: SavedCommandJobPerformer,
-    private val ttcCase: TemporaryTemperatureChangeStartUIHandlerImpl,
-    private val monitor: ConnectionMonitor,
-) : FOneViewModel<ScreenState>(ScreenState()) {
+    val stringResource: StringResource,
+    private val repo: LoadingFlowProvider,
+    private val alarmService: GetTemperatureDefault,
+    private val startAuxiliary: SuspendHandler<BelroZo, Result<*>?>,
+    private val stopAuxiliary: SuspendHandler<Unit, Result<*>?>,
+    private val saveTemperature: UseCase<ClimateParams, Flow<Any?>>,
+    val navigator: Navigator,
+    private val monitor: NetworkStatusCheck,
+) : BaseViewModel<ScreenState>(ScreenState()) {
 
  init {
-  launchState {
-   repo.observeStatus().collect { onStatusChanged(it) }
+  runAction {
+   FlowHelper.observe<UiEvent<BelroZoStatus>>(repo).collect { onStatusEvent(it) }
+  }
+ }
+
+ /**
+  * Loading raises the status loader unless a pull-to-refresh shows its own; an error ends both
+  * and leaves the last status on screen.
+  */
+ suspend fun onStatusEvent(event: UiEvent<BelroZoStatus>) {
+  when (event) {
+   is SuccessResult -> onStatusChanged(event.value)
+   is ErrorResult -> setState(state.copy(isStatusLoading = false, isRefreshing = false, isFirstError = false))
+   else -> if (!state.isRefreshing) setState(state.copy(isStatusLoading = true))
   }
  }
 
@@ -71,13 +88,13 @@ class HeatingViewModel(
   * so the final setState reflects both.
   */
  suspend fun onStatusChanged(status: BelroZoStatus) {
-  val isConnected = monitor.check(Unit)
+  val isConnected = monitor.handle(Unit)
   // A stored baseline is loaded only for the Baseline generation; other generations start from
   // null.
-  var baseline = if (state.auxiliaryGeneration != AuxiliaryGeneration.Baseline) {
+  var baseline = if (state.generation != AuxiliaryGeneration.Baseline) {
    null
   } else {
-   alarmService.load()
+   alarmService.handle(Unit)
   }
   val heaterState = status.state
   val duration = if (heaterState.isTimed()) status.duration else null
@@ -86,13 +103,13 @@ class HeatingViewModel(
   viewModelScope.launch { updateCountdown(status) }
   // A baseline carried by the status wins over the stored one, and an untimed heater shows none at
   // all.
-  baseline = status.baseline ?: baseline
+  baseline = status.targetTemperature ?: baseline
   if (!heaterState.isTimed()) baseline = null
 
   val current = state
-  val auxiliaryGeneration = state.auxiliaryGeneration
+  val auxiliaryGeneration = state.generation
   val active = heaterState.isRunning()
-  val endsAt = status.endsAt
+  val endsAt = status.estimatedDateTimeToReachTargetTemperature
   // The texts shown depend on the generation of the auxiliary heater.
   val updated = when (auxiliaryGeneration.ordinal) {
    0 -> {
@@ -109,11 +126,11 @@ class HeatingViewModel(
     // shown instead.
     val remaining = if (active) endsAt?.let { durationUntil(it) } else duration
     current.copy(
-     isIdle = isIdle,
-     title = title,
-     subtitle = subtitle,
-     details = durationDetails(remaining, stringResource, active),
-     hint = null,
+     isSourceSelectionVisible = isIdle,
+     statusTitle = title,
+     statusSubtitle = subtitle,
+     informationText = durationDetails(remaining, stringResource, active),
+     informationTextHeader = null,
     )
    }
    1 -> {
@@ -126,37 +143,37 @@ class HeatingViewModel(
     val subtitle = subtitleId?.let { stringResource.getString(it) }
     val remaining = if (active) endsAt?.let { durationUntil(it) } else duration
     current.copy(
-     isIdle = false,
-     title = title,
-     subtitle = subtitle,
-     details = durationDetails(remaining, stringResource, active),
-     hint = null,
+     isSourceSelectionVisible = false,
+     statusTitle = title,
+     statusSubtitle = subtitle,
+     informationText = durationDetails(remaining, stringResource, active),
+     informationTextHeader = null,
     )
    }
    2 -> {
     val title = titleText(auxiliaryGeneration, status, stringResource)
     // The subtitle needs both a running heater and an end time; otherwise it is cleared.
     val subtitle = if (active && endsAt != null) {
-     val remainingText = formatDuration(durationUntil(endsAt), stringResource)
+     val remainingText = durationUntil(endsAt).formatDuration(stringResource)
      stringResource.getString(2131886254).format(remainingText)
     } else {
      null
     }
     val withTexts = current.copy(
-     isIdle = false,
-     title = title,
-     subtitle = subtitle,
-     details = baselineDetails(baseline, stringResource, active),
-     hint = null,
+     isSourceSelectionVisible = false,
+     statusTitle = title,
+     statusSubtitle = subtitle,
+     informationText = baselineDetails(baseline, stringResource, active),
+     informationTextHeader = null,
     )
     // A stopped heater shows its configured duration through withDuration; a running one keeps its
     // hint cleared.
-    if (!active) withTexts.withDuration(duration, stringResource) else withTexts.copy(hint = null)
+    if (!active) withTexts.withDuration(duration, stringResource) else withTexts.copy(informationTextHeader = null)
    }
    else -> throw NoWhenBranchMatchedException()
   }
 
-  val temperature = temperatureLabel(stringResource, status.temperature)
+  val temperature = baselineDuration(baseline)
   // Running states 1 and 2 share the heating indicator; 4 and 5 are shown as invalid.
   val indicator = when (heaterState.ordinal) {
    0 -> HeaterStatus.Off
@@ -170,31 +187,31 @@ class HeatingViewModel(
   setState(
    updated.copy(
     isOffline = !isConnected,
-    isLoaded = true,
-    isLoading = false,
-    isActive = heaterState.isRunning(),
-    isHeatingMode = status.mode != OperatingMode.Ventilation,
-    temperature = temperature,
-    indicator = indicator,
-    isUpdating = false,
-    message = null,
-    dialog = null,
-    baseline = baseline,
-    statusBaseline = status.baseline,
-    duration = duration,
-   )
+    isRefreshEnabled = true,
+    isStatusLoading = false,
+    isRunning = heaterState.isRunning(),
+    isHeatingSelected = status.startMode != OperatingMode.Ventilation,
+    baseLine = temperature,
+    auxiliaryState = indicator,
+    isSendingRequest = false,
+    sendingRequestTitle = null,
+    isSendingStopRequest = false,
+    targetTemperature = baseline,
+    currentTemperature = status.targetTemperature,
+    isRefreshing = false,
+   ).withDuration(duration, stringResource)
   )
  }
 
  // Refreshes the remaining time every ten seconds until it has run out.
  suspend fun updateCountdown(status: BelroZoStatus) {
-  val endsAt = status.endsAt
+  val endsAt = status.estimatedDateTimeToReachTargetTemperature
   // Stops once there is no end time or it has passed, leaving only the title refreshed.
   if (endsAt == null || !durationUntil(endsAt).isPositive()) {
-   val updated = state.copy(title = titleText(state.auxiliaryGeneration, status, stringResource))
+   val updated = state.copy(statusTitle = titleText(state.generation, status, stringResource))
    setState(
-    if (hasEnded(status) && state.auxiliaryGeneration == AuxiliaryGeneration.Baseline) {
-     updated.copy(subtitle = null)
+    if (hasEnded(status) && state.generation == AuxiliaryGeneration.Baseline) {
+     updated.copy(statusSubtitle = null)
     } else {
      updated
     }
@@ -203,22 +220,110 @@ class HeatingViewModel(
   }
   delay(10.toDuration(DurationUnit.SECONDS))
   // Baseline shows the remaining time in the subtitle, other generations in the details.
-  val updated = if (state.auxiliaryGeneration == AuxiliaryGeneration.Baseline) {
+  val updated = if (state.generation == AuxiliaryGeneration.Baseline) {
    val remaining = durationUntil(endsAt)
    val subtitle = if (remaining.isPositive()) {
-    formatDuration(remaining, stringResource)
+    remaining.formatDuration(stringResource)
    } else {
     stringResource.getString(2131886431)
    }
-   state.copy(subtitle = subtitle)
+   state.copy(statusSubtitle = subtitle)
   } else {
    val remaining = durationUntil(endsAt)
-   state.copy(details = durationDetails(remaining, stringResource, state.isActive))
+   state.copy(informationText = durationDetails(remaining, stringResource, state.isRunning))
   }
   setState(updated)
   // Recursion reuses the same status, so endsAt stays fixed until the loop reaches the end time
   // and exits.
   updateCountdown(status)
+ }
+
+ /** The target temperature's control: its text and whether it can go down or up. */
+ private fun baselineDuration(target: ClimateStatus?): BaselineDuration? = target?.let {
+  BaselineDuration(it.formatted(stringResource), it.value > it.minValue(), it.value < it.maxValue())
+ }
+
+ fun onGoBack() {
+  navigator.emit(PopUpEvent(ActionKind.BelroZo, true))
+ }
+
+ fun onPlan() {
+  navigator.navigateTo(ActionKind.ClimatePlanList)
+ }
+
+ /** Loads the status again while the pull-to-refresh indicator shows, until the load answers. */
+ fun onRefresh() {
+  setState(state.copy(isRefreshing = true))
+  viewModelScope.launch {
+   onStatusEvent(FlowHelper.observe<UiEvent<BelroZoStatus>>(repo).first { it !is Loading })
+   setState(state.copy(isRefreshing = false))
+  }
+ }
+
+ /** The gauge's duration moves in steps of ten minutes, between ten minutes and one hour. */
+ fun onIncreaseGauge() = changeDuration(TEN_MINUTES)
+
+ fun onDecreaseGauge() = changeDuration(-TEN_MINUTES)
+
+ private fun changeDuration(step: Duration) {
+  val duration = state.currentTime ?: return
+  setState(state.withDuration((duration + step).coerceIn(TEN_MINUTES, ONE_HOUR), stringResource))
+ }
+
+ /** The target temperature moves by its unit's step (as [decreased] does), within its range. */
+ fun onIncreaseBaselineDuration() = changeTarget(1)
+
+ fun onDecreaseBaselineDuration() = changeTarget(-1)
+
+ private fun changeTarget(direction: Int) {
+  val target = state.targetTemperature ?: return
+  val step = target.value - target.decreased().value
+  val changed = target.copy(value = (target.value + direction * step).coerceIn(target.minValue(), target.maxValue()))
+  setState(state.copy(targetTemperature = changed, baseLine = baselineDuration(changed)))
+ }
+
+ fun onHeatingSelected() {
+  setState(state.copy(isHeatingSelected = true))
+ }
+
+ fun onVentilationSelected() {
+  setState(state.copy(isHeatingSelected = false))
+ }
+
+ /**
+  * Starts the heater with the gauge's duration (ten minutes when none is known) and the chosen
+  * mode; only the Baseline generation sends its target temperature.
+  */
+ fun onStart() {
+  val startMode = if (state.isHeatingSelected) OperatingMode.Heating else OperatingMode.Ventilation
+  val target = state.targetTemperature.takeIf { state.generation == AuxiliaryGeneration.Baseline }
+  val request = BelroZo(state.generation, state.currentTime ?: TEN_MINUTES, startMode, target)
+  sendRequest(R.string.operation_status_start_auxiliary_heating, false) { startAuxiliary.handle(request) }
+ }
+
+ fun onStop() {
+  sendRequest(R.string.operation_status_stop_auxiliary_heating, true) { stopAuxiliary.handle(Unit) }
+ }
+
+ /** Sends the chosen target temperature to the car; once it is taken it is the car's own. */
+ fun onSaveTemperature() {
+  val target = state.targetTemperature ?: return
+  setState(state.copy(isSendingRequest = true))
+  viewModelScope.launch {
+   saveTemperature.execute(ClimateParams(target, null)).collect { result ->
+    if (result is SuccessResult<*>) setState(state.copy(currentTemperature = target))
+   }
+   setState(state.copy(isSendingRequest = false))
+  }
+ }
+
+ /** Shows the request as being sent until the car has answered it (the next status follows). */
+ private fun sendRequest(titleId: Int, isStop: Boolean, request: suspend () -> Result<*>?) {
+  setState(state.copy(isSendingRequest = true, isSendingStopRequest = isStop, sendingRequestTitle = stringResource.getString(titleId)))
+  viewModelScope.launch {
+   request()
+   setState(state.copy(isSendingRequest = false, isSendingStopRequest = false, sendingRequestTitle = null))
+  }
  }
 
  companion object {

@@ -63,6 +63,8 @@ data class State(
     val currentTemperature: ClimateStatus? = null,
     val targetTemperature: ClimateStatus? = null,
     val currentTime: Duration? = null,
+    /** The phone has no network: the screen offers no start while it lasts. */
+    val isOffline: Boolean = false,
 ) : ViewState {
     /**
      * These values are computed once in the constructor, so every copy() recomputes them from its
@@ -78,3 +80,6 @@ data class State(
     val isViewModeActive: Boolean = viewMode.grantsFullAccess()
     val isActionEnabled: Boolean = isLicensesView || isViewModeActive
 }
+
+/** The heating screen's state under the name that the screen and the view model's callers use. */
+typealias ScreenState = State

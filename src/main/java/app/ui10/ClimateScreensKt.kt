@@ -47,7 +47,7 @@ import app.design.DesignTheme
 import app.gauge.ColorToken
 import app.battery.GaugeColors
 import app.heating.BaselineDuration
-import app.heating.ClimateMode
+import app.heating.OperatingMode as ClimateMode
 import app.heating.HeatingViewModel
 import app.heating.ScreenState
 import app.theme2.LocalSemanticColors
@@ -128,7 +128,7 @@ fun ClimateControlContent(
                     onVentilationSelected)
                 // The minus and plus controls are dimmed according to baseLine's availability
                 // flags, while their click callbacks are always passed through.
-                ModeButtons(state.baseLine, onIncreaseBaselineDuration, onDecreaseBaselineDuration)
+                state.baseLine?.let { ModeButtons(it, onIncreaseBaselineDuration, onDecreaseBaselineDuration) }
                 ButtonsText(text = stringResource(R.string.action_plan), onClick = onPlan)
             }
             // The indicator is declared after the Column so it is drawn on top of the scrolled
@@ -179,8 +179,8 @@ fun StatusBanner(
         onReload: () -> Unit
     ) {
     // Start actions are only offered while the climate is off or invalid and nothing else is going on.
-    if (listOf(ClimateMode.Off, ClimateMode.Invalid).contains(state.mode) &&
-        !state.isStartStopEnabled && !state.isLoading && !state.isOffline
+    if (listOf(ClimateMode.Off, ClimateMode.Invalid).contains(state.auxiliaryState) &&
+        !state.isStartStopEnabled && !state.isStatusLoading && !state.isOffline
     ) {
         // Both buttons share isActionEnabled, so they are enabled or disabled together.
         AnimatedBox(
@@ -241,7 +241,7 @@ fun StatusCard(
 {
     val gauge = state.gauge
     // The gauge counts as active both while running and while a change is still pending.
-    val isActive = state.isRunning || state.isPending
+    val isActive = state.isRunning || state.isSendingRequest
     val colors = LocalSemanticColors.current
     val background = colors.surface
     // The units colours come from fixed tokens rather than the semantic palette, so they do not
@@ -250,34 +250,34 @@ fun StatusCard(
     val unitsPrimary = ColorToken.UnitsPrimary.color()
     // A pending state overrides the mode colour, so a pending device shows the neutral text colour
     // even while Heating or Cooling.
-    val accent = if (state.isPending) {
+    val accent = if (state.isSendingRequest) {
         colors.textPrimary
     } else {
-        when (state.mode) {
+        when (state.auxiliaryState) {
             ClimateMode.Off -> colors.textPrimary
-            ClimateMode.Heating -> ColorToken.ClimateHeating.color()
-            ClimateMode.Cooling -> ColorToken.ClimateCooling.color()
+            ClimateMode.Heating, ClimateMode.Maintaining -> ColorToken.ClimateHeating.color()
+            ClimateMode.Ventilating -> ColorToken.ClimateCooling.color()
             ClimateMode.Invalid -> colors.disabled
         }
     }
     // Only Invalid dims the secondary accent; every other mode, including Off, keeps the primary
     // text colour.
-    val secondaryAccent = when (state.mode) {
+    val secondaryAccent = when (state.auxiliaryState) {
         ClimateMode.Invalid -> colors.disabled
         else -> colors.textPrimary
     }
     val gaugeColors = GaugeColors(background, unitsBackground, unitsPrimary, accent, secondaryAccent)
     // The gauge can only be adjusted when the device allows it.
-    val isAdjustable = gauge.isAdjustable
+    val isAdjustable = gauge.areButtonsAvailable
     GaugeCard(
         gauge.title,
-        gauge.value,
-        gauge.unit,
+        gauge.text,
+        gauge.progress,
         isActive,
         Modifier.wrapContentHeight(),
-        gauge.minValue,
-        gauge.maxValue,
-        gauge.label,
+        gauge.minProgress,
+        gauge.tickCount,
+        gauge.isProgressVisible,
         colors = gaugeColors,
         isCompact = false,
         onIncrease = if (isAdjustable) onIncreaseGauge else null,
