@@ -17,6 +17,10 @@ import app.state5.BaseViewModel
 import app.coroutines.NetworkStatusCheck
 import app.climate2.LoadingFlowProvider
 import app.flags3.Navigator
+import app.account2.UserProfileFetcher
+import app.vehicle.capability.hasCapability
+import app.vehicle.delivery.CapabilityId
+import app.vehicle.delivery.CommissionHolder
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.Result
@@ -63,10 +67,12 @@ class HeatingViewModel(
     private val saveTemperature: UseCase<ClimateParams, Flow<Any?>>,
     val navigator: Navigator,
     private val monitor: NetworkStatusCheck,
+    private val vehicleSource: UserProfileFetcher,
 ) : BaseViewModel<ScreenState>(ScreenState()) {
 
  init {
   runAction {
+   setState(state.copy(generation = generationOf(vehicleSource.handle(Unit))))
    FlowHelper.observe<UiEvent<BelroZoStatus>>(repo).collect { onStatusEvent(it) }
   }
  }
@@ -111,8 +117,8 @@ class HeatingViewModel(
   val active = heaterState.isRunning()
   val endsAt = status.estimatedDateTimeToReachTargetTemperature
   // The texts shown depend on the generation of the auxiliary heater.
-  val updated = when (auxiliaryGeneration.ordinal) {
-   0 -> {
+  val updated = when (auxiliaryGeneration) {
+   AuxiliaryGeneration.Classic -> {
     // Only this generation can report idle; the other two always set isIdle to false.
     val isIdle = !active
     val title = titleText(auxiliaryGeneration, status, stringResource)
@@ -133,7 +139,7 @@ class HeatingViewModel(
      informationTextHeader = null,
     )
    }
-   1 -> {
+   AuxiliaryGeneration.Octavia -> {
     val title = titleText(auxiliaryGeneration, status, stringResource)
     val subtitleId = if (active) {
      if (heaterState == HeaterState.Ventilation) 2131886256 else 2131886253
@@ -150,7 +156,7 @@ class HeatingViewModel(
      informationTextHeader = null,
     )
    }
-   2 -> {
+   AuxiliaryGeneration.Baseline -> {
     val title = titleText(auxiliaryGeneration, status, stringResource)
     // The subtitle needs both a running heater and an end time; otherwise it is cleared.
     val subtitle = if (active && endsAt != null) {
@@ -170,7 +176,6 @@ class HeatingViewModel(
     // hint cleared.
     if (!active) withTexts.withDuration(duration, stringResource) else withTexts.copy(informationTextHeader = null)
    }
-   else -> throw NoWhenBranchMatchedException()
   }
 
   val temperature = baselineDuration(baseline)
@@ -236,6 +241,19 @@ class HeatingViewModel(
   // Recursion reuses the same status, so endsAt stays fixed until the loop reaches the end time
   // and exits.
   updateCountdown(status)
+ }
+
+ /**
+  * The heater's generation from the selected car's capabilities: a target temperature setting
+  * makes it Baseline, the basic capability Classic, neither Octavia; no car keeps the current one.
+  */
+ private fun generationOf(vehicle: Any?): AuxiliaryGeneration {
+  val car = (vehicle as? SuccessResult<*>)?.value as? CommissionHolder ?: return state.generation
+  return when {
+   hasCapability(car, CapabilityId.BelroZoTemperatureSetting) -> AuxiliaryGeneration.Baseline
+   hasCapability(car, CapabilityId.BelroZoBasic) -> AuxiliaryGeneration.Classic
+   else -> AuxiliaryGeneration.Octavia
+  }
  }
 
  /** The target temperature's control: its text and whether it can go down or up. */
