@@ -191,6 +191,12 @@ class VehicleViewModel(
         clearSelection.invoke(null)
     }
 
+    // Loads the selected car again through the garage (after a wake-up, a downloaded profile or a
+    // retry), as the sync job's refresh does.
+    suspend fun reloadVehicle() {
+        collectGarage(false, true)
+    }
+
     // isFallback marks a garage load after a vehicle was not found; refresh is passed through to
     // the result handler.
     suspend fun collectGarage(isFallback: Boolean, refresh: Boolean) {
