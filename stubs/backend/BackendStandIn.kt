@@ -5,7 +5,9 @@
 // programme, the wallbox (charging station) API: list, details, location, firmware, start and stop, reboot,
 // pairing, unclaiming and the authorization mode; the map's routes, places and favourite places, pay-to-fuel
 // stations and sessions; vehicle wake-up, services backups, the parking
-// account, service partners (search, the car's preferred one) and feedback).
+// account, service partners (search, the car's preferred one) and feedback; charging cards (list, link a card by its
+// number), home-charging tariffs (currencies, set up, list), the trip statistics' fuel prices (list, add, edit,
+// delete) and the user's consents (marketing, third-party offers, location access, ePrivacy per car, terms of use)).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -251,6 +253,8 @@ private class Router(private val state: BackendState) {
                     charging(account, parts.drop(3), method, exchange)
 
                 parts[0] == "charging_stations" -> wallboxes(account, parts.drop(1), method, exchange)
+                parts[0] == "charging_cards" -> chargingCards(account, parts.drop(1), method, exchange)
+                parts[0] == "kola" -> homeTariffs(account, parts.drop(1), method, exchange)
                 path == "/resources/charging-station-image" && method == "GET" -> {
                     val imageId = exchange.query()["imageId"] ?: throw BadRequest("imageId is required")
                     Reply(200, "https://images.standin.example/charging-stations/$imageId.png")
@@ -282,6 +286,11 @@ private class Router(private val state: BackendState) {
                     maintenance(account, parts.drop(3), method, exchange)
                 parts.size >= 6 && path.startsWith("/api/v1/users/me/account/parking") ->
                     parkingAccount(account, parts.drop(6), method, exchange)
+                parts.size >= 5 && path.startsWith("/api/v1/trip-statistics/") && parts[4] == "fuel-prices" -> {
+                    val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
+                    fuelPrices(car, parts.drop(5), method, exchange)
+                }
+                parts.size >= 4 && path.startsWith("/api/v2/consents/") -> consents(account, parts.drop(3), method, exchange)
 
                 else -> Reply(404, error("NOT_FOUND", "$method $path is not served by the stand-in"))
             }
@@ -1243,4 +1252,132 @@ private class Router(private val state: BackendState) {
         "address" to mapOf("street" to partner.street, "city" to partner.city, "zipCode" to partner.zipCode, "countryCode" to partner.countryCode),
         "distanceInKm" to distanceInKm,
     )
+    /** The account's charging cards; a card issued under a number is linked by that number, for home charging. */
+    private fun chargingCards(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        fun cards() = mapOf(
+            "subscriptionId" to null,
+            "zenreDor" to state.chargingCards.filter { it.owner == account.id }.map {
+                mapOf("id" to it.id, "number" to it.number, "status" to "ACTIVE", "assetId" to "card-default",
+                    "isHomeCharging" to it.homeCharging, "isPublicCharging" to it.publicCharging, "label" to it.label)
+            },
+            "hasPrivorio" to state.wallboxes(account).isNotEmpty(),
+        )
+        return when {
+            rest.isEmpty() && method == "GET" -> Reply(200, cards())
+            rest.isEmpty() && method == "POST" -> {
+                val body = body(exchange)
+                val card = state.chargingCards.firstOrNull { it.number == body.string("zendaVoNumber") }
+                    ?: return Reply(404, mapOf("errorCode" to "CARD_NOT_FOUND", "debugMessage" to "no card with this number"))
+                if (card.owner != null && card.owner != account.id) {
+                    return Reply(409, mapOf("errorCode" to "CARD_ALREADY_LINKED", "debugMessage" to "the card is linked with another account"))
+                }
+                card.owner = account.id
+                card.homeCharging = true
+                if (body["shouldPairWithSubscription"] == true) card.publicCharging = true
+                Reply(200, cards())
+            }
+            else -> Reply(404, error("NOT_FOUND", "$method charging_cards/${rest.joinToString("/")} is not served by the stand-in"))
+        }
+    }
+
+    /** Home-charging tariffs (kola): the currencies they can be in, and the tariffs set up for a car (vin in the query). */
+    private fun homeTariffs(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        if (rest == listOf("currencies") && method == "GET") return Reply(200, mapOf("currencies" to
+            BackendState.TARIFF_CURRENCIES.map { (code, name, symbol) -> mapOf("isoCode" to code, "name" to name, "symbol" to symbol) }))
+        if (rest != listOf("tariffs")) return Reply(404, error("NOT_FOUND", "$method kola/${rest.joinToString("/")} is not served by the stand-in"))
+        val vin = exchange.query()["vin"] ?: throw BadRequest("vin is required")
+        val car = state.vehicle(account, vin) ?: return notFound(vin)
+        return when (method) {
+            "GET" -> Reply(200, mapOf("tariffs" to car.homeTariffs.map {
+                mapOf("tariffType" to "STATIC", "profileUuid" to it.profileUuid, "tariffId" to it.id, "installStatus" to it.installStatus(),
+                    "config" to mapOf("currency" to it.currency, "startsAt" to it.startsAt.toInstant().toString(), "endsAt" to it.endsAt.toInstant().toString()))
+            }))
+            "POST" -> {
+                val body = body(exchange)
+                @Suppress("UNCHECKED_CAST")
+                val config = body["config"] as? Map<String, Any?> ?: throw BadRequest("config is required")
+                val currency = config.string("currency")
+                if (BackendState.TARIFF_CURRENCIES.none { it.first == currency }) throw BadRequest("currency $currency is not supported")
+                val slots = config["slots"] as? List<*> ?: throw BadRequest("slots is required")
+                if (slots.isEmpty()) throw BadRequest("a tariff needs at least one price slot")
+                val startsAt = (config["startsAt"] as String?)?.let { java.time.OffsetDateTime.parse(it) } ?: BackendState.now()
+                val endsAt = (config["endsAt"] as String?)?.let { java.time.OffsetDateTime.parse(it) } ?: startsAt.plusYears(1)
+                val tariff = BackendState.HomeTariff("tariff-" + UUID.randomUUID(), body.string("profileUuid"), currency,
+                    startsAt, endsAt, slots, BackendState.now())
+                car.homeTariffs += tariff
+                Reply(200, mapOf("id" to tariff.id))
+            }
+            else -> Reply(405)
+        }
+    }
+
+    /**
+     * The car's fuel prices for the trip statistics; a price must be positive, hold from a day not in the future, and
+     * be the only one of its fuel type from that day (the errors answer with the API's errorCode and message).
+     */
+    private fun fuelPrices(car: BackendState.Vehicle, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        fun refused(status: Int, code: String, message: String) = Reply(status, mapOf("errorCode" to code, "message" to message))
+        fun dto(price: BackendState.FuelPrice) = mapOf("id" to price.id, "priceCurrency" to price.currency,
+            "pricePerUnit" to price.pricePerUnit, "fuelType" to price.fuelType, "validFromDate" to price.validFrom.toString())
+        // Checks a price the app sends and gives it to save, or the refusal
+        fun checked(body: Map<String, Any?>, id: String): Any {
+            val fuelType = body.string("fuelType").also { if (it !in listOf("FUEL", "ELECTRIC", "GAS")) throw BadRequest("unknown fuelType $it") }
+            val price = (body["pricePerUnit"] as? Number)?.toDouble() ?: throw BadRequest("pricePerUnit is required")
+            val from = java.time.LocalDate.parse(body.string("validFromDate"))
+            if (price <= 0.0 || price >= 1000.0) return refused(400, "PRICE_PER_UNIT_FORMAT_ERROR", "The price must be above 0 and below 1000.")
+            if (from.isAfter(java.time.LocalDate.now())) return refused(400, "VALID_FROM_DATE_OUT_OF_RANGE", "The price can't hold from a future day.")
+            if (car.fuelPrices.any { it.id != id && it.fuelType == fuelType && it.validFrom == from }) {
+                return refused(409, "FUEL_PRICE_ALREADY_EXISTS_TO_THIS_DATE", "A $fuelType price from $from exists already.")
+            }
+            return BackendState.FuelPrice(id, body.string("priceCurrency"), Math.round(price * 1000) / 1000.0, fuelType, from)
+        }
+        if (rest.isEmpty()) return when (method) {
+            "GET" -> {
+                val fuelType = exchange.query()["fuelType"] ?: throw BadRequest("fuelType is required")
+                Reply(200, mapOf("fuelPrices" to car.fuelPrices.filter { it.fuelType == fuelType }.sortedByDescending { it.validFrom }.map { dto(it) }))
+            }
+            "POST" -> when (val price = checked(body(exchange), "fp-" + UUID.randomUUID())) {
+                is BackendState.FuelPrice -> { car.fuelPrices += price; Reply(201, dto(price)) }
+                else -> price as Reply
+            }
+            else -> Reply(405)
+        }
+        val old = car.fuelPrices.firstOrNull { it.id == rest[0] } ?: return refused(404, "FUEL_PRICE_NOT_FOUND", "No fuel price ${rest[0]}.")
+        return when (method) {
+            "PUT" -> when (val price = checked(body(exchange), old.id)) {
+                is BackendState.FuelPrice -> { car.fuelPrices[car.fuelPrices.indexOf(old)] = price; Reply(204) }
+                else -> price as Reply
+            }
+            "DELETE" -> { car.fuelPrices.remove(old); Reply(204) }
+            else -> Reply(405)
+        }
+    }
+
+    /** The user's consents; the ePrivacy consent is given per car. */
+    private fun consents(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        val terms = "https://legal.standin.example/terms"
+        val privacy = "https://legal.standin.example/privacy"
+        fun decided() = body(exchange)["consented"] as? Boolean ?: throw BadRequest("consented is required")
+        return when {
+            rest == listOf("marketing") && method == "GET" -> Reply(200, mapOf("consented" to account.marketingConsented,
+                "title" to "News and offers", "text" to "Get news and offers about your car and services."))
+            rest == listOf("marketing") && method == "PATCH" -> { account.marketingConsented = decided(); Reply(204) }
+            rest == listOf("third-party-offers") && method == "GET" -> Reply(200, mapOf("consented" to account.thirdPartyOffersConsented,
+                "text" to "Get offers from our partners."))
+            rest == listOf("third-party-offers") && method == "PATCH" -> { account.thirdPartyOffersConsented = decided(); Reply(204) }
+            rest == listOf("location-access") && method == "GET" -> Reply(200, mapOf("consented" to account.locationAccessConsented,
+                "termsAndConditionsLink" to terms, "dataPrivacyLink" to privacy))
+            rest == listOf("location-access") && method == "PATCH" -> { account.locationAccessConsented = decided(); Reply(204) }
+            rest == listOf("terms-of-use") && method == "GET" -> Reply(200, mapOf("termsAndConditionsLink" to terms, "dataPrivacyLink" to privacy))
+            rest.size == 2 && rest[0] == "eprivacy" -> {
+                val car = state.vehicle(account, rest[1]) ?: return notFound(rest[1])
+                when (method) {
+                    "GET" -> Reply(200, mapOf("consented" to car.eprivacyConsented, "link" to "$privacy/eprivacy"))
+                    "PATCH" -> { car.eprivacyConsented = decided(); Reply(204) }
+                    else -> Reply(405)
+                }
+            }
+            else -> Reply(404, error("NOT_FOUND", "$method consents/${rest.joinToString("/")} is not served by the stand-in"))
+        }
+    }
 }

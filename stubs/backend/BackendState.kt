@@ -3,7 +3,8 @@
 // lock, doors, windows, lights, climate, charging (its plug-and-charge certificates and charging profiles) and
 // notifications, the loyalty programme's members, the wallboxes (charging stations) paired with each account, the
 // places of the map with each user's favourite places, the pay-to-fuel stations and sessions, vehicle wake-ups,
-// services backups, parking accounts, service partners and feedback. The real backend
+// services backups, parking accounts, service partners and feedback, charging cards, home-charging tariffs, fuel
+// prices and consents. The real backend
 // commands cars and can't be had here; this keeps what the calls change so that a later call reports it (a lock
 // command changes the lock status that vehicle-status reports, a saved favourite is listed, a started fueling
 // session runs through its states).
@@ -63,6 +64,11 @@ class BackendState {
             spinLockedUntil = at.plusMinutes(SPIN_LOCK_MINUTES)
             return "LOCKED_SPIN"
         }
+
+        // Consents given in the app's privacy settings
+        var marketingConsented = false
+        var thirdPartyOffersConsented = false
+        var locationAccessConsented = true
 
         /** The loyalty programme membership; null until the user enrols. */
         var member: Member? = null
@@ -131,6 +137,9 @@ class BackendState {
         var navigationRoute: List<String> = emptyList() // the waypoints of the route last sent to the car
         var lastWakeUpAt: OffsetDateTime? = null // a woken car reports its status afresh
         var servicePartnerId: String? = null     // the preferred service partner
+        var eprivacyConsented = false            // the ePrivacy consent given for this car
+        val fuelPrices = mutableListOf<FuelPrice>()       // the prices the trip statistics reckon fuel costs with
+        val homeTariffs = mutableListOf<HomeTariff>()     // the home-charging (wallbox) tariffs set up for the car
 
         // climate
         var climateState = "OFF"
@@ -257,6 +266,32 @@ class BackendState {
 
     /** A plug-and-charge certificate: AVAILABLE to install, INSTALLED in the car. */
     class Certificate(val id: String, val issuer: String, var state: String)
+
+    /** A price of one fuel type (FUEL, ELECTRIC, GAS) that holds from its date on, until a later one of that type. */
+    class FuelPrice(val id: String, var currency: String, var pricePerUnit: Double, var fuelType: String, var validFrom: java.time.LocalDate)
+
+    /**
+     * A home-charging tariff set up for a car: its currency, time span and price slots (the JSON objects as the app
+     * sent them); the wallbox installs it a few seconds after it is set up.
+     */
+    class HomeTariff(val id: String, val profileUuid: String, val currency: String, val startsAt: OffsetDateTime,
+        val endsAt: OffsetDateTime, val slots: List<Any?>, val setUpAt: OffsetDateTime) {
+        fun installStatus(at: OffsetDateTime = now()): String =
+            if (java.time.Duration.between(setUpAt, at).seconds >= TARIFF_INSTALL_SECONDS) "INSTALLED" else "PENDING"
+    }
+
+    /**
+     * A charging card (RFID) that the backend issued under its printed number: linked with at most one account, for
+     * home charging at the account's wallbox and, when paired with the charging subscription, public charging.
+     */
+    class ChargingCard(val id: String, val number: String) {
+        var owner: String? = null
+        var homeCharging = false
+        var publicCharging = false
+        var label = "Charging card"
+    }
+
+    val chargingCards = mutableListOf<ChargingCard>()
 
     /** A wallbox that the backend knows by its serial number and pairing PIN, paired with at most one account. */
     class Wallbox(val serialNumber: String, val pin: String, val model: String) {
@@ -486,6 +521,10 @@ class BackendState {
         const val EARTH_RADIUS_IN_METERS = 6_371_000.0
         /** Minutes within which a limited wake-up request after another one is turned down. */
         const val WAKE_UP_LIMIT_MINUTES = 10L
+        /** Seconds after which the wallbox has installed a home-charging tariff set up for it. */
+        const val TARIFF_INSTALL_SECONDS = 5L
+        /** The currencies that home-charging tariffs can be set up in: ISO code, name, symbol. */
+        val TARIFF_CURRENCIES = listOf(Triple("CZK", "Czech koruna", "Kč"), Triple("EUR", "Euro", "€"))
 
         /** The great-circle distance between two points, in metres. */
         fun distanceInMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Int {
@@ -523,6 +562,9 @@ class BackendState {
             // Two wallboxes wait to be paired: their serial numbers and PINs are printed on the units
             wallboxes += Wallbox("WB-1000-0001", "4711", "Wallbox 11 kW")
             wallboxes += Wallbox("WB-1000-0002", "0815", "Wallbox 11 kW")
+            // The user's card for public charging, and a card issued but not yet linked with anyone
+            chargingCards += ChargingCard("cc-1", "CZ-PUBLIC01-0001-1").apply { owner = "user-1"; publicCharging = true }
+            chargingCards += ChargingCard("cc-2", "CZ-HOMECARD-0002-5")
             dealers += Dealer("dl-1", "City Motors", "+420 200 000 001", "service@citymotors.example", "Main Street 1", "110 00", "Prague")
             servicePartners += ServicePartner("dl-1", "CZ-0001", "City Motors", "WCAR", 50.0600, 14.4600, "Main Street 1", "Prague", "110 00")
             servicePartners += ServicePartner("sp-2", "CZ-0002", "Motors Kladno", "WCAR", 50.1470, 14.1030, "Hlavni 5", "Kladno", "272 01")

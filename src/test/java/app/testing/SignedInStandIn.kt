@@ -1,12 +1,15 @@
 package app.testing
 
 import app.loader.Loader
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import backend.BackendStandIn
 import com.squareup.moshi.Moshi
 import cz.prinenix.api.bff.v1.AuthenticationApi
 import cz.prinenix.api.bff.v1.AuthorizationCodeExchangeDto
 import cz.prinenix.api.bff.v1.infrastructure.ApiClient
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.named
@@ -38,6 +41,16 @@ class SignedInStandIn {
         }.build())
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build()
+
+    /** The signed-in Retrofit of the charging (multicharge) APIs: kotlinx JSON, their calls answering a network Result. */
+    fun resultRetrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $accessToken").build())
+        }.build())
+        .addCallAdapterFactory(NetworkResultAdapter)
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
         .build()
 
     @OptIn(KoinInternalApi::class)
