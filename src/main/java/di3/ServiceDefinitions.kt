@@ -65,6 +65,17 @@ val ServiceDefinitions = module {
 
     factory { app.deeplink5.VehicleSelection(get(), get()) }
 
+    // The garage's vehicle flow and the new vehicle session's steps (every SuspendCallback
+    // registered), which the vehicle selection, the guest garage and the startup hand a vehicle to.
+    factory { app.flow14.FlowCollector(get(), get(), get(), get()) }
+
+    factory { app.flow6.BatchRunner(get(), get(), get(), getAll<callbacks.SuspendCallback>()) }
+
+    // The loyalty programme's consent screen and challenges (as app.config3.FactoryDispatcher kind 17 builds them).
+    factory { app.account.LoyaltyViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+
+    factory { app.account.ChallengesViewModel2(get(), get(), get(), get(), get(), get(), get()) }
+
     // Kept as one shared instance, unlike the use cases around it, which are rebuilt on every
     // injection.
     single { AsyncEventMapper() }

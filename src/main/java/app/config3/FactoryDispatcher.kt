@@ -242,8 +242,6 @@ class FactoryDispatcher(
                     dailyBonusRepository = scope.get(),
                     workScheduler = scope.get(),
                     liveList = scope.get(),
-                    arrivalDetector = scope.get(),
-                    mainActivityViewModel = scope.get(),
                 )
             }
 

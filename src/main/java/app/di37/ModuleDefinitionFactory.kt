@@ -104,7 +104,7 @@ class ModuleDefinitionFactory(val kind: Int) : Function2<Scope, ParametersHolder
             ParkingManeuverDirectionSideStatus(param0)
         }
         5 -> {
-            val param0: ApiSession = scope.get()
+            val param0: app.deeplink5.Navigator = scope.get()
             val param1: TokenExchangeCall = scope.get()
             val param2: VehicleSelection = scope.get()
             val param3: BatchRunner = scope.get()

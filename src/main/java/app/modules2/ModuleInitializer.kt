@@ -402,6 +402,14 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.factory(definition = DefinitionLambdas(2, 21) as Definition<ActiveVehicleSetter>)
             module.single(definition = RemoteConfigFactory(RemoteConfigDefaults.interval))
             module.single { FeatureFlagProvider(get()) }
+            // The auxiliary heating screen's view model and the heater's status flow, start and stop
+            // handlers that it holds (as app.config3.FactoryDispatcher kinds 21, 22, 24, 25, 28 build them).
+            module.factory { app.climate2.LoadingFlowProvider(get(), get(), get()) }
+            module.factory { app.climate2.LoadFlowProvider(get(), get(), get(), get()) }
+            module.factory { app.climate2.StartAuxiliaryHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            module.factory { app.climate2.StopAuxiliaryHandler(get(), get(), get(), get(), get(), get(), get(), get()) }
+            module.factory { app.climate2.DayOfWeekConverter() }
+            module.factory { app.heating.HeatingViewModel(get(), get(), get(), get<app.climate2.StartAuxiliaryHandler>(), get<app.climate2.StopAuxiliaryHandler>(), get(), get(), get(), get()) }
 
             val repository = module.single(definition = FactoryLambdas(26) as Definition<AirConditioningRepository>)
 
