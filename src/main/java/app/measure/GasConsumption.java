@@ -16,7 +16,7 @@ public final class GasConsumption {
     // Rounds to one decimal place.
     public static final double roundToTenth(double value) {
         // Example: 4.56 becomes 45.6, rounds to 46, then divides back to 4.6.
-        return RichTextConverter.round(value * 10.0) / 10.0;
+        return Math.rint(value * 10.0) / 10.0;
     }
 
     @Override
