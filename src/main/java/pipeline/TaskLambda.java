@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Suspend lambda taking three arguments; $id picks which of nine bodies runs, and every body
  * ignores its first two arguments.
  */
-public final class TaskLambda extends SuspendLambda implements Function3 {
+public final class TaskLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int $id;
 
     public TaskLambda(int i, Continuation continuation, int id) {

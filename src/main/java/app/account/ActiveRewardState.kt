@@ -6,7 +6,7 @@ import java.net.URL
  * Immutable snapshot of one active reward for display.
  */
 data class ActiveRewardState(
-    val id: String,
+    @JvmField val id: String,
     val name: String,
     val dealer: DealerState,
     val previewImage: URL?,

@@ -7,7 +7,7 @@ import android.net.Uri
  * left, status and kind.
  */
 data class CampaignItem(
-    val id: String,
+    @JvmField val id: String,
     val title: String,
     val headline: String,
     val body: String,

@@ -32,7 +32,7 @@ internal class RewardsEventHandler(
      * Each branch updates dailyCheckInLoading, so the spinner is cleared on both success and
      * error.
      */
-    private suspend fun handleEvent(event: UiEvent<*>) = when (event) {
+    suspend fun handleEvent(event: UiEvent<*>) = when (event) {
         is Loading -> viewModel.updateState { copy(dailyCheckInLoading = true) }
         is SuccessResult<*> -> viewModel.updateState { copy(dailyCheckInLoading = false) }
         is ErrorResult -> {

@@ -36,7 +36,7 @@ class ActionResolver(
         return outcome
     }
 
-    private suspend fun performAction(action: ActionEvent) {
+    suspend fun performAction(action: ActionEvent) {
         val meta = action.overlay
         // Without overlay metadata, the bare error is handled; otherwise title, message and
         // details are forwarded.

@@ -22,7 +22,7 @@ import kotlin.Unit;
  */
 public final class ScopedLaunchLambda
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     /**
      * Receiving scope; set only by create, and read by invokeSuspend to launch the child.

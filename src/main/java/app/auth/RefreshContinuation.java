@@ -17,7 +17,7 @@ public final class RefreshContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws Throwable {
+    public final Object invokeSuspend(Object obj) {
         Object outcome;
         this.result = obj;
         // Sign bit marks a resume; the null arguments are then taken from this frame.

@@ -25,7 +25,7 @@ public final class SignInContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws Throwable {
+    public final Object invokeSuspend(Object obj) {
         Object outcome;
         this.result = obj;
         // Setting the sign bit tells signInToken this frame is being resumed, not freshly called,

@@ -23,34 +23,34 @@ object CardContentFactory {
   /**
    * Empty row slot.
    */
-  val cardHeaderSlot: @Composable RowScope.() -> Unit = {}
+  @JvmField val cardHeaderSlot: @Composable RowScope.() -> Unit = {}
 
   /**
    * Empty column slot.
    */
-  val cardHeaderSlotAlt: @Composable ColumnScope.() -> Unit = {}
+  @JvmField val cardHeaderSlotAlt: @Composable ColumnScope.() -> Unit = {}
 
   /**
    * Empty row slot.
    */
-  val cardFooterSlot: @Composable RowScope.() -> Unit = {}
+  @JvmField val cardFooterSlot: @Composable RowScope.() -> Unit = {}
 
   /**
    * Empty column slot.
    */
-  val cardFooterSlotAlt: @Composable ColumnScope.() -> Unit = {}
+  @JvmField val cardFooterSlotAlt: @Composable ColumnScope.() -> Unit = {}
 
   /**
    * Feature card icon slot.
    */
-  val featureCardSlot: @Composable RowScope.() -> Unit = {
+  @JvmField val featureCardSlot: @Composable RowScope.() -> Unit = {
     Icon(painterResource(2131231622), null, Modifier.size(20.dp))
   }
 
   /**
    * Bottom content with extra text.
    */
-  val featureCardBottomSlot: @Composable ColumnScope.() -> Unit = {
+  @JvmField val featureCardBottomSlot: @Composable ColumnScope.() -> Unit = {
     Spacer(Modifier.height(LocalDimensions.current.medium))
     Text(
       "Additional bottom content",
@@ -61,24 +61,24 @@ object CardContentFactory {
   /**
    * Empty row slot.
    */
-  val gaugeSlot: @Composable RowScope.() -> Unit = {}
+  @JvmField val gaugeSlot: @Composable RowScope.() -> Unit = {}
 
   /**
    * Empty box slot.
    */
-  val gaugeSlotPadded: @Composable BoxScope.() -> Unit = {}
+  @JvmField val gaugeSlotPadded: @Composable BoxScope.() -> Unit = {}
 
   /**
    * Gauge icon slot.
    */
-  val gaugeSlotAlt: @Composable RowScope.() -> Unit = {
+  @JvmField val gaugeSlotAlt: @Composable RowScope.() -> Unit = {
     Icon(painterResource(2131231945), null)
   }
 
   /**
    * Gauge icon slot with vertical padding.
    */
-  val gaugeSlotPaddedAlt: @Composable BoxScope.() -> Unit = {
+  @JvmField val gaugeSlotPaddedAlt: @Composable BoxScope.() -> Unit = {
     Icon(painterResource(2131231945), null, Modifier.padding(vertical = 4.dp))
   }
 }

@@ -30,7 +30,7 @@ public final class ExpandToggleAction implements Function0 {
             mutableState.setValue(value);
         }
         // The item's action always runs, and it runs after the state update.
-        this.item.onClick.invoke();
+        this.item.getOnClick().invoke();
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Coroutine body that sets the captured state to true and finishes without suspending.
  */
-public final class SetTrueSuspendLambda extends SuspendLambda implements Function2 {
+public final class SetTrueSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public SetTrueSuspendLambda(MutableState state, Continuation continuation) {

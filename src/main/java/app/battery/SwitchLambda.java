@@ -39,7 +39,7 @@ public final class SwitchLambda implements Function2 {
             }
             case 1: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags($$dirty | 1);
-                ScreenEffectsKt.SecureAppPreview($owner, composer, flags);
+                ScreenEffectsKt.SecureAppPreview($owner, composer, flags, 0);
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 ends up here.

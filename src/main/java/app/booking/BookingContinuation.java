@@ -13,7 +13,7 @@ public final class BookingContinuation extends ContinuationImpl {
     public MapRouteDetailAction routeAction;
     public final MapRouteDetailAction action;
 
-    public BookingContinuation(MapRouteDetailAction mapRouteDetailAction, Continuation<? super BookingContinuation> continuation) {
+    public BookingContinuation(MapRouteDetailAction mapRouteDetailAction, Continuation continuation) {
         super(continuation);
         this.action = mapRouteDetailAction;
     }

@@ -18,7 +18,7 @@ public final class BookingStateCollector extends SuspendLambda implements Functi
     public Object value;
     public final ServiceDetailLoadAction action;
 
-    public BookingStateCollector(ServiceDetailLoadAction serviceDetailLoadAction, Continuation<? super BookingStateCollector> continuation) {
+    public BookingStateCollector(ServiceDetailLoadAction serviceDetailLoadAction, Continuation continuation) {
         super(2, continuation);
         this.action = serviceDetailLoadAction;
     }

@@ -15,7 +15,7 @@ public final class DateContinuation extends ContinuationImpl {
     public int label;
     public final ServiceDueCheck check;
 
-    public DateContinuation(ServiceDueCheck serviceDueCheck, Continuation<? super DateContinuation> continuation) {
+    public DateContinuation(ServiceDueCheck serviceDueCheck, Continuation continuation) {
         super(continuation);
         this.check = serviceDueCheck;
     }

@@ -12,7 +12,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public final IndexedFlowCollector collector;
 
-    public EmitContinuation(IndexedFlowCollector parkingFlowCollector, Continuation<? super EmitContinuation> continuation) {
+    public EmitContinuation(IndexedFlowCollector parkingFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = parkingFlowCollector;
     }

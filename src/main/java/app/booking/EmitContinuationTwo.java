@@ -12,7 +12,7 @@ public final class EmitContinuationTwo extends ContinuationImpl {
     public int label;
     public final IndexedFlowCollector collector;
 
-    public EmitContinuationTwo(IndexedFlowCollector parkingFlowCollector, Continuation<? super EmitContinuationTwo> continuation) {
+    public EmitContinuationTwo(IndexedFlowCollector parkingFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = parkingFlowCollector;
     }

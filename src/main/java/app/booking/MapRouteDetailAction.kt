@@ -12,7 +12,7 @@ class MapRouteDetailAction(
     private val mapRouteRepository: RouteDataFetcher,
     private val navigator: BookingNavigator
 ) : SuspendHandler<Waypoint, Unit> {
-    private suspend fun showMapRouteDetail(p: Waypoint) {
+    suspend fun showMapRouteDetail(p: Waypoint) {
         // Suspends until resolved, so navigation only follows a completed call.
         mapRouteRepository.resolveWaypoint(p)
         navigator.navigateTo(ActionKind.MapRouteDetail)

@@ -14,7 +14,7 @@ public final class RequestContinuation extends ContinuationImpl {
     public int label;
     public final BookingLookup owner;
 
-    public RequestContinuation(BookingLookup bookingLookup, Continuation<? super RequestContinuation> continuation) {
+    public RequestContinuation(BookingLookup bookingLookup, Continuation continuation) {
         super(continuation);
         this.owner = bookingLookup;
     }

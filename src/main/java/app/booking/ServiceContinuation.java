@@ -12,7 +12,7 @@ public final class ServiceContinuation extends ContinuationImpl {
     public int label;
     public final ServiceDialogShownAction action;
 
-    public ServiceContinuation(ServiceDialogShownAction serviceDialogShownAction, Continuation<? super ServiceContinuation> continuation) {
+    public ServiceContinuation(ServiceDialogShownAction serviceDialogShownAction, Continuation continuation) {
         super(continuation);
         this.action = serviceDialogShownAction;
     }

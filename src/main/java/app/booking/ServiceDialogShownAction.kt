@@ -11,7 +11,7 @@ import java.time.OffsetDateTime
 class ServiceDialogShownAction(
     private val preferencesStore: ProfileStore
 ) : SuspendHandler<Unit, Unit> {
-    private suspend fun markServiceDialogShown() {
+    suspend fun markServiceDialogShown() {
         // Stored as epoch milliseconds, independent of time zone.
         val timestamp = OffsetDateTime.now().toInstant().toEpochMilli()
         // Store the dialog show timestamp in preferences

@@ -20,7 +20,7 @@ public final class ServiceStateCollector extends SuspendLambda implements Functi
     public final ServiceBookingFlow flow;
     public final ServiceBooking booking;
 
-    public ServiceStateCollector(ServiceBookingFlow serviceBookingFlow, ServiceBooking serviceBooking, Continuation<? super ServiceStateCollector> continuation) {
+    public ServiceStateCollector(ServiceBookingFlow serviceBookingFlow, ServiceBooking serviceBooking, Continuation continuation) {
         super(2, continuation);
         this.flow = serviceBookingFlow;
         this.booking = serviceBooking;

@@ -12,7 +12,7 @@ public final class StateContinuation extends ContinuationImpl {
     public int label;
     public final MileageLookup mileageLookup;
 
-    public StateContinuation(MileageLookup mileageLookup, Continuation<? super StateContinuation> continuation) {
+    public StateContinuation(MileageLookup mileageLookup, Continuation continuation) {
         super(continuation);
         this.mileageLookup = mileageLookup;
     }

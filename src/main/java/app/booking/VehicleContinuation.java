@@ -16,7 +16,7 @@ public final class VehicleContinuation extends ContinuationImpl {
     public int label;
     public final CountryMatchCheck owner;
 
-    public VehicleContinuation(CountryMatchCheck countryMatchCheck, Continuation<? super VehicleContinuation> continuation) {
+    public VehicleContinuation(CountryMatchCheck countryMatchCheck, Continuation continuation) {
         super(continuation);
         this.owner = countryMatchCheck;
     }

@@ -15,7 +15,7 @@ import ui.loadingcontent.LoadingContentState;
 /**
  * Resets the charging history state to loading, with an empty overview that carries forceReload.
  */
-public final class StateLoadStarter extends SuspendLambda implements Function2 {
+public final class StateLoadStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelviViaViewModel stateHolder;
     public final boolean forceReload;
 

@@ -13,7 +13,7 @@ data class ViewModelState(
        * Initial state starts in the error content state with no items, no disclaimer, an empty
        * date label and no pending navigation.
        */
-      val EMPTY =
+      @JvmField val EMPTY =
          ViewModelState(
             LoadingContentState(ErrorUiStateContent),
             GarviViaOverviewUiState(

@@ -104,7 +104,7 @@ class ClimateEventCollector(
         }
     }
 
-    private suspend fun processActions(statusAndRequests: Pair<UiEvent<*>, List<OperationRequest>>) {
+    suspend fun processActions(statusAndRequests: Pair<UiEvent<*>, List<OperationRequest>>) {
         val event: UiEvent<*> = statusAndRequests.first
         val list: List<OperationRequest> = statusAndRequests.second
         // Only the first error triggers a forced fetch; the flag stays set, so later errors fall

@@ -2,7 +2,7 @@ package app.collect;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.result.Outcome;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend predicate that reports whether an int is positive; it never suspends.
  */
-public final class PositiveLambda extends SuspendLambda implements Function2 {
+public final class PositiveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int value;
 
     public PositiveLambda(int i, Continuation continuation) {

@@ -39,7 +39,7 @@ public final class ResultEmitter implements FlowCollector {
                 Continuation cont;
                 // Reloads dealers only when the state is empty, so an already filled list is not
                 // refetched.
-                if (((SearchState) model.getState()).isEmptyState) {
+                if (((SearchState) model.getState()).isEmptyState()) {
                     cont = continuation;
                     Object loadResult = model.loadDealers(cont);
                     // Passes the suspension marker up so the caller suspends instead of treating
@@ -53,7 +53,7 @@ public final class ResultEmitter implements FlowCollector {
             default: {
                 UiEvent event = (UiEvent) value;
                 DealerViewModel model2 = this.viewModel;
-                CharSequence searchValue = ((SearchState) model2.getState()).searchValue;
+                CharSequence searchValue = ((SearchState) model2.getState()).getSearchValue();
                 Continuation cont;
                 // Results are ignored while a search term is entered, so they don't overwrite
                 // search results.

@@ -14,7 +14,7 @@ class RatingEligibilityCheck internal constructor(
         runChecks()
     }
 
-    internal suspend fun runChecks() {
+    suspend fun runChecks() {
         val eligibleForRatingSnoozed = snoozeCheck.checkSnoozeExpired()
         val eligibleForRatingAppCrash = appCrashCheck.hasRecentServerError()
         val eligibleForRatingBackendError = backendErrorCheck.checkWithinWeek()

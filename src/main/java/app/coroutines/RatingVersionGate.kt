@@ -19,7 +19,7 @@ class RatingVersionGate(
     }
 
     // Only the leading digits of each version name are compared.
-    private suspend fun isSameVersion(): Boolean {
+    suspend fun isSameVersion(): Boolean {
         // A missing or non-numeric stored version becomes 0, so "12.1" and "12.9" match, but
         // "12.1" never matches an empty current name.
         val addedVersion = (prefs as PreferencesEventMarker)

@@ -11,7 +11,7 @@ class RefusedVersionCheck internal constructor(private val ratingPrefs: EventMar
         checkRefused()
     }
 
-    internal suspend fun checkRefused() {
+    suspend fun checkRefused() {
         ratingPrefs.setRatingRefusedVersion()
     }
 }

@@ -14,7 +14,7 @@ class SnoozeExpiredCheck internal constructor(
         return checkSnoozeExpired()
     }
 
-    internal suspend fun checkSnoozeExpired(): Boolean {
+    suspend fun checkSnoozeExpired(): Boolean {
         // An install that is not old enough counts as true here without checking crashes.
         if (!ratingPrefs.isInstalledLongEnough()) {
             return true

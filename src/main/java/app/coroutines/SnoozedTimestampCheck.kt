@@ -9,7 +9,7 @@ class SnoozedTimestampCheck internal constructor(private val ratingPrefs: EventM
         checkSnoozed()
     }
 
-    internal suspend fun checkSnoozed() {
+    suspend fun checkSnoozed() {
         // Stores the current wall-clock time in epoch milliseconds, so device clock changes shift
         // the snooze window.
         val timestamp = Instant.now().toEpochMilli()

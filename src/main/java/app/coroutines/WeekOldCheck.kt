@@ -10,7 +10,7 @@ class WeekOldCheck internal constructor(private val ratingPrefs: EventMarker) :
         return checkWithinWeek()
     }
 
-    internal suspend fun checkWithinWeek(): Boolean {
+    suspend fun checkWithinWeek(): Boolean {
         // With no recorded backend call the result is false.
         val logSuccessfulBackendCallTime = ratingPrefs.getLastSuccessfulBackendCallTime()
         // True only when the last call is strictly older than seven days before now.

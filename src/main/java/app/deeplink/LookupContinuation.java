@@ -12,7 +12,7 @@ public final class LookupContinuation extends ContinuationImpl {
     public Object result;
 
     public LookupContinuation(DeepLinkHandler _this,
-            Continuation<? super LookupContinuation> continuation) {
+            Continuation continuation) {
         super(continuation);
         this.owner = _this;
     }

@@ -16,7 +16,7 @@ public final class UpdateContinuation extends ContinuationImpl {
     public RequestProcessor source;
 
     public UpdateContinuation(RequestProcessor dynamicLinkManager,
-            Continuation<? super UpdateContinuation> continuation) {
+            Continuation continuation) {
         super(continuation);
         this.owner = dynamicLinkManager;
     }

@@ -20,7 +20,7 @@ public final class LinkClearer implements Producer {
         EventChannelHolder holder = (EventChannelHolder) this.action;
         // Throws NullPointerException if the action is null, before anything is emitted.
         holder.getClass();
-        holder.sharedFlow.emit((InternalDeepLink) (Object) unit);
+        holder.sharedFlow.tryEmit((InternalDeepLink) (Object) unit);
         return unit;
     }
 }

@@ -35,7 +35,7 @@ class EnrollmentUseCase(
         return result
     }
 
-    private suspend fun resolvePlatformFlow(): Result<Unit> {
+    suspend fun resolvePlatformFlow(): Result<Unit> {
         val devicePlatform = enrollmentContext.devicePlatform
         return when (devicePlatform) {
             // All known platforms share one path; the router decides per platform.

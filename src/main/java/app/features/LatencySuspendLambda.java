@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import w1.p_2;
 
-public final class LatencySuspendLambda extends SuspendLambda implements Function3 {
+public final class LatencySuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public long timestamp;
     public Object payload;
     public final int resumeLabel;

@@ -9,7 +9,7 @@ data class FeedbackFormState(
     val hideBottomSheet: Boolean = false,
     val description: String = "",
     val selectedCategory: FeedbackCategory = FeedbackCategory.None,
-    val selectedRating: Rating = Rating.None,
+    @JvmField val selectedRating: Rating = Rating.None,
     val hintText: String = "",
     val descriptionHint: String = ""
 ) : Listener {

@@ -24,6 +24,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // The sign bit marks a resume. The null argument stands in because the key field holds the
         // saved value.
         this.label |= Integer.MIN_VALUE;
-        return owner.deleteNotice(null, this);
+        return owner.deleteNotice(this);
     }
 }

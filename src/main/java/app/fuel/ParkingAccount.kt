@@ -8,7 +8,7 @@ data class ParkingAccount(
     val email: String,
     val firstName: String,
     val lastName: String,
-    val address: MeldeNorAddress?,
+    @JvmField val address: MeldeNorAddress?,
     val vehicles: List<MeldeNorVehicle>,
     val paymentCards: List<Any>
 )

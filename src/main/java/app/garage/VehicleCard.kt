@@ -7,7 +7,7 @@ import app.vehicle.delivery.VehicleIdentifier
  * One garage entry as rendered; render may be null, and id is either a Vin or a CommissionId.
  */
 data class VehicleCard(
-    val id: VehicleIdentifier,
+    @JvmField val id: VehicleIdentifier,
     val state: String,
     val activationButtonText: String,
     val activationState: VehicleStatus,

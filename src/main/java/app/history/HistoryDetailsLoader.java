@@ -21,7 +21,7 @@ public final class HistoryDetailsLoader extends SuspendLambda implements Functio
     public final HistoryViewModel viewModel;
     public final SessionHeaderGetter request;
 
-    public HistoryDetailsLoader(HistoryViewModel historyViewModel, SessionHeaderGetter sessionHeaderGetter, Continuation<? super HistoryDetailsLoader> continuation) {
+    public HistoryDetailsLoader(HistoryViewModel historyViewModel, SessionHeaderGetter sessionHeaderGetter, Continuation continuation) {
         super(2, continuation);
         this.viewModel = historyViewModel;
         this.request = sessionHeaderGetter;

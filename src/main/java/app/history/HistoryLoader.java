@@ -19,7 +19,7 @@ import app.flow3.SuccessResult;
 public final class HistoryLoader extends SuspendLambda implements Function2 {
     public final MessagesViewModel viewModel;
 
-    public HistoryLoader(MessagesViewModel messagesViewModel, Continuation<? super HistoryLoader> continuation) {
+    public HistoryLoader(MessagesViewModel messagesViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = messagesViewModel;
     }

@@ -15,7 +15,7 @@ public final class LocaleContinuation extends ContinuationImpl {
     public Object result;
 
     public LocaleContinuation(LanguageSwitcher _this,
-            Continuation<? super LocaleContinuation> continuation) {
+            Continuation continuation) {
         super(continuation);
         this.owner = _this;
     }

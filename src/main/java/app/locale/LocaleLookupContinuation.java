@@ -12,7 +12,7 @@ public final class LocaleLookupContinuation extends ContinuationImpl {
     public Object result;
 
     public LocaleLookupContinuation(PreferredLanguageStore _this,
-            Continuation<? super LocaleLookupContinuation> continuation) {
+            Continuation continuation) {
         super(continuation);
         this.owner = _this;
     }

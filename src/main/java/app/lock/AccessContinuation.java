@@ -14,7 +14,7 @@ public final class AccessContinuation extends ContinuationImpl {
     public int label;
     public final UnlockVehicleUseCase this$0;
 
-    public AccessContinuation(UnlockVehicleUseCase unlockVehicleUseCase, Continuation<? super AccessContinuation> continuation) {
+    public AccessContinuation(UnlockVehicleUseCase unlockVehicleUseCase, Continuation continuation) {
         super(continuation);
         this.this$0 = unlockVehicleUseCase;
     }

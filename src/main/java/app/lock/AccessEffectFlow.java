@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public final class AccessEffectFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockVehicleUseCase this$0;
 
-    public AccessEffectFlow(LockVehicleUseCase lockVehicleUseCase, Continuation<? super AccessEffectFlow> continuation) {
+    public AccessEffectFlow(LockVehicleUseCase lockVehicleUseCase, Continuation continuation) {
         super(2, continuation);
         this.this$0 = lockVehicleUseCase;
     }

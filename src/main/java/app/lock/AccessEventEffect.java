@@ -15,7 +15,7 @@ public final class AccessEventEffect extends SuspendLambda implements Function2<
     public Object event;
     public final LockVehicleUseCase this$0;
 
-    public AccessEventEffect(LockVehicleUseCase lockVehicleUseCase, Continuation<? super AccessEventEffect> continuation) {
+    public AccessEventEffect(LockVehicleUseCase lockVehicleUseCase, Continuation continuation) {
         super(2, continuation);
         this.this$0 = lockVehicleUseCase;
     }

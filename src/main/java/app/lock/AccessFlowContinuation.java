@@ -14,7 +14,7 @@ public final class AccessFlowContinuation extends ContinuationImpl {
     public int label;
     public final LockVehicleUseCase this$0;
 
-    public AccessFlowContinuation(LockVehicleUseCase lockVehicleUseCase, Continuation<? super AccessFlowContinuation> continuation) {
+    public AccessFlowContinuation(LockVehicleUseCase lockVehicleUseCase, Continuation continuation) {
         super(continuation);
         this.this$0 = lockVehicleUseCase;
     }

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 public final class AccessRequestEffect extends SuspendLambda implements Function1<Object, Object> {
     public final VehicleAccessRepository this$0;
 
-    public AccessRequestEffect(VehicleAccessRepository vehicleAccessRepository, Continuation<? super AccessRequestEffect> continuation) {
+    public AccessRequestEffect(VehicleAccessRepository vehicleAccessRepository, Continuation continuation) {
         super(1, continuation);
         this.this$0 = vehicleAccessRepository;
     }

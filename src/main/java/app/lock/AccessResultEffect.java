@@ -16,7 +16,7 @@ public final class AccessResultEffect extends SuspendLambda implements Function2
     public Object result;
     public final VehicleAccessRepository this$0;
 
-    public AccessResultEffect(VehicleAccessRepository vehicleAccessRepository, Continuation<? super AccessResultEffect> continuation) {
+    public AccessResultEffect(VehicleAccessRepository vehicleAccessRepository, Continuation continuation) {
         super(2, continuation);
         this.this$0 = vehicleAccessRepository;
     }

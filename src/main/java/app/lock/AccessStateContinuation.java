@@ -12,7 +12,7 @@ public final class AccessStateContinuation extends ContinuationImpl {
     public int label;
     public final CheckRightsUseCase this$0;
 
-    public AccessStateContinuation(CheckRightsUseCase checkRightsUseCase, Continuation<? super AccessStateContinuation> continuation) {
+    public AccessStateContinuation(CheckRightsUseCase checkRightsUseCase, Continuation continuation) {
         super(continuation);
         this.this$0 = checkRightsUseCase;
     }

@@ -16,7 +16,7 @@ public final class EnrollmentEffect extends SuspendLambda implements Function2<O
     public Object event;
     public final UnlockVehicleUseCase this$0;
 
-    public EnrollmentEffect(UnlockVehicleUseCase unlockVehicleUseCase, Continuation<? super EnrollmentEffect> continuation) {
+    public EnrollmentEffect(UnlockVehicleUseCase unlockVehicleUseCase, Continuation continuation) {
         super(2, continuation);
         this.this$0 = unlockVehicleUseCase;
     }

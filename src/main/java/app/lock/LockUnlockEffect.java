@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public final class LockUnlockEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UnlockVehicleUseCase this$0;
 
-    public LockUnlockEffect(UnlockVehicleUseCase unlockVehicleUseCase, Continuation<? super LockUnlockEffect> continuation) {
+    public LockUnlockEffect(UnlockVehicleUseCase unlockVehicleUseCase, Continuation continuation) {
         super(2, continuation);
         this.this$0 = unlockVehicleUseCase;
     }

@@ -9,7 +9,7 @@ public final class ResultContinuation extends ContinuationImpl {
     public int label;
     public final MappingCollector this$0;
 
-    public ResultContinuation(MappingCollector mappingCollector, Continuation<? super ResultContinuation> continuation) {
+    public ResultContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = mappingCollector;
     }

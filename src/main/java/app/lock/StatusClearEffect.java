@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 public final class StatusClearEffect extends SuspendLambda implements Function1<Object, Object> {
     public final VehicleStatusFlowFactory this$0;
 
-    public StatusClearEffect(VehicleStatusFlowFactory vehicleStatusFlowFactory, Continuation<? super StatusClearEffect> continuation) {
+    public StatusClearEffect(VehicleStatusFlowFactory vehicleStatusFlowFactory, Continuation continuation) {
         super(1, continuation);
         this.this$0 = vehicleStatusFlowFactory;
     }

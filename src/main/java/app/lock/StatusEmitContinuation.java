@@ -9,7 +9,7 @@ public final class StatusEmitContinuation extends ContinuationImpl {
     public int label;
     public final MappingCollector this$0;
 
-    public StatusEmitContinuation(MappingCollector mappingCollector, Continuation<? super StatusEmitContinuation> continuation) {
+    public StatusEmitContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = mappingCollector;
     }

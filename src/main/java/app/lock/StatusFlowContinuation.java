@@ -9,7 +9,7 @@ public final class StatusFlowContinuation extends ContinuationImpl {
     public int label;
     public final MappingCollector this$0;
 
-    public StatusFlowContinuation(MappingCollector mappingCollector, Continuation<? super StatusFlowContinuation> continuation) {
+    public StatusFlowContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = mappingCollector;
     }

@@ -9,7 +9,7 @@ public final class WakeupContinuation extends ContinuationImpl {
     public int label;
     public final MappingCollector this$0;
 
-    public WakeupContinuation(MappingCollector mappingCollector, Continuation<? super WakeupContinuation> continuation) {
+    public WakeupContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = mappingCollector;
     }

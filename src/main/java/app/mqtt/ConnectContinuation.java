@@ -30,7 +30,7 @@ public final class ConnectContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException, MqttException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Top bit flags a resume so connectWithOptions picks up saved state.
         this.label |= Integer.MIN_VALUE;

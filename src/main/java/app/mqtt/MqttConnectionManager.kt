@@ -185,7 +185,7 @@ class MqttConnectionManager(
         connectionJob.set(job)
     }
 
-    private suspend fun connectWithOptions(allowRetry: Boolean) {
+    suspend fun connectWithOptions(allowRetry: Boolean) {
         val isDynamicClientIdEnabled = settingsStore.getBoolean(SettingKey.MqttIsDynamicClientIdEnabled)
         // The resource is cast to the JNI type, so any other implementation fails here with
         // ClassCastException.

@@ -24,7 +24,7 @@ public final class RestorePairingsContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException, MqttException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Top bit marks a resume.
         this.label |= Integer.MIN_VALUE;

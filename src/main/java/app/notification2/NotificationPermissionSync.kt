@@ -14,7 +14,7 @@ class NotificationPermissionSync(
         syncPermissionResult()
     }
 
-    private suspend fun syncPermissionResult() {
+    suspend fun syncPermissionResult() {
         val hasPermissionResult = (store as NotificationChannelManager).store.getPrefs(
             PERMISSION_REQUEST_RESULT
         )

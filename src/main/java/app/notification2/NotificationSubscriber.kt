@@ -21,7 +21,7 @@ class NotificationSubscriber(
         return fetchNotificationToken()
     }
 
-    private suspend fun fetchNotificationToken(): Result<Unit> {
+    suspend fun fetchNotificationToken(): Result<Unit> {
         // Any exception, including a failed cast of the store, becomes the same "token not
         // available" error instead of propagating.
         return runCatching {
@@ -33,7 +33,7 @@ class NotificationSubscriber(
         }
     }
 
-    private suspend fun isLanguageChanged(language: String): Boolean {
+    suspend fun isLanguageChanged(language: String): Boolean {
         val lastUploadedNotificationLanguage = (store as NotificationChannelManager).store.getString(
             LAST_UPLOADED_NOTIFICATION_LANGUAGE
         )
@@ -41,7 +41,7 @@ class NotificationSubscriber(
         return language != lastUploadedNotificationLanguage
     }
 
-    private suspend fun hasSubscriptionChanged(token: String, language: String): Boolean {
+    suspend fun hasSubscriptionChanged(token: String, language: String): Boolean {
         // Either a new language or a new token triggers a fresh upload; the token is read only
         // when the language is unchanged.
         if (isLanguageChanged(language)) {
@@ -50,14 +50,14 @@ class NotificationSubscriber(
         return isTokenChanged(token)
     }
 
-    private suspend fun isTokenChanged(token: String): Boolean {
+    suspend fun isTokenChanged(token: String): Boolean {
         val lastUploadedNotificationToken =  (store as NotificationChannelManager).store.getString(
             LAST_UPLOADED_NOTIFICATION_TOKEN
         )
         return token != lastUploadedNotificationToken
     }
 
-    private suspend fun updateSubscription(
+    suspend fun updateSubscription(
         token: String,
         language: String
     ): Result<Unit> {
@@ -85,7 +85,7 @@ class NotificationSubscriber(
         return action as Result<Unit>
     }
 
-    private suspend fun subscribeNotifications(): Result<Unit> {
+    suspend fun subscribeNotifications(): Result<Unit> {
         val acceptLanguage = Locale.getDefault().toString()
         val idToken: String =
             appInfoProvider.requestToken().first() ?: return ErrorResult(Exception("Notification token is not available"))

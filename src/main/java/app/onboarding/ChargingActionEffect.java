@@ -54,9 +54,9 @@ public final class ChargingActionEffect extends SuspendLambda implements Functio
         Outcome.throwOnFailure($result);
         // isFinished is checked first, so if both flags are set only onEnable runs; if neither is
         // set nothing runs.
-        if (this.$state.isFinished) {
+        if (this.$state.isFinished()) {
             ((Function0) this.$onEnable.getValue()).invoke();
-        } else if (this.$state.isCancelingOnboarding) {
+        } else if (this.$state.isCancelingOnboarding()) {
             ((Function0) this.$onDisable.getValue()).invoke();
         }
         return Unit.INSTANCE;

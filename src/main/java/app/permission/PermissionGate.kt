@@ -38,7 +38,7 @@ class PermissionGate constructor(
    *
    * @return true if the camera permission is granted, false otherwise
    */
-  private suspend fun checkAllPermissions(): Boolean {
+  suspend fun checkAllPermissions(): Boolean {
     // Check camera permission first
     if (checkCameraPermission()) {
       // An already granted permission returns early so the user is not prompted again.

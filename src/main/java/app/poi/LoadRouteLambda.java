@@ -43,7 +43,7 @@ public final class LoadRouteLambda extends SuspendLambda implements Function2<Ob
         // Rethrows a failure delivered on resume before any state is read.
         Outcome.throwOnFailure(obj);
         PayToFuelGate payToFuelGate = this.this$0;
-        FuelingSessionStartSessionParams params = ((ViewState) payToFuelGate.getState()).params;
+        FuelingSessionStartSessionParams params = ((ViewState) payToFuelGate.getState()).getParams();
         // With no params in the view state, nothing is written and no flow is launched.
         if (params != null) {
             ConfigHolderSetter settings = payToFuelGate.settings;

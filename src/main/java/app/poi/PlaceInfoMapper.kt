@@ -34,7 +34,7 @@ public class PlaceInfoMapper(
 
     override suspend fun onEvent(event: ExtendedVenue): PoiDetails2 = event.toPlaceInfo()
 
-    private suspend fun ExtendedVenue.toPlaceInfo(): PoiDetails2 {
+    suspend fun ExtendedVenue.toPlaceInfo(): PoiDetails2 {
         // Paid-only fields come from this cast; for a venue that is not a PaidPlace they stay null
         // or fall back to defaults.
         val place = this as? PaidPlace

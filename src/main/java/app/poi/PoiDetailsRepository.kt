@@ -45,7 +45,7 @@ class PoiDetailsRepository(
      * A missing name becomes an empty title, while absent opening hours, contact or travel data
      * stay null rather than defaulting.
      */
-    private suspend fun toPoiDetails(service: ServicePartner): DetailState2 = DetailState2(
+    suspend fun toPoiDetails(service: ServicePartner): DetailState2 = DetailState2(
         title = service.name ?: "",
         address = service.formattedAddress,
         // The checker is always consulted; a true result hides the distance

@@ -21,7 +21,7 @@ import app.viewmodel6.CompatActivity;
 /**
  * Recreates the activity so a changed configuration such as locale takes effect.
  */
-public final class ActivityRecreator extends SuspendLambda implements Function2 {
+public final class ActivityRecreator extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CompatActivity activity;
 

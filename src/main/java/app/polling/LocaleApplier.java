@@ -32,7 +32,7 @@ import kotlin.Unit;
 /**
  * Applies a single locale as the app locale list.
  */
-public final class LocaleApplier extends SuspendLambda implements Function2 {
+public final class LocaleApplier extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Locale locale;
 

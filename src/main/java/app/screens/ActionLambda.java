@@ -27,12 +27,12 @@ public final class ActionLambda implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                String phone = data.phone;
+                String phone = data.getPhone();
                 callback.invoke(phone);
                 return Unit.INSTANCE;
 
             default:
-                String email = data.email;
+                String email = data.getEmail();
                 callback.invoke(email);
                 return Unit.INSTANCE;
         }

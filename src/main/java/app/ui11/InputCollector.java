@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * One-shot coroutine body that starts two child coroutines in the scope it receives.
  */
-public final class InputCollector extends SuspendLambda implements Function2 {
+public final class InputCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PaymentOptionType data;
     public final SubscriptionUiModel model;

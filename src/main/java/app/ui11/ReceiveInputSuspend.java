@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Starts OperationRequestStatus and then RewardInfo in the received scope.
  */
-public final class ReceiveInputSuspend extends SuspendLambda implements Function2 {
+public final class ReceiveInputSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final PaymentOptionType state;
     public final SubscriptionUiModel keyMapper;

@@ -45,7 +45,7 @@ public final class ShowSheetEffect extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        if (this.page.hideBottomSheet) {
+        if (this.page.getHideBottomSheet()) {
             HidingWaiter hidingWaiter = new HidingWaiter(this.state, null);
             // This is a fire-and-forget launch, so the callback below runs before the waiter has
             // done anything.

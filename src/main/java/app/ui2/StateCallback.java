@@ -59,7 +59,7 @@ public final class StateCallback implements Function0 {
                 ((Function1) this.f$1).invoke(((LicenseItem) this.f$0).getId());
                 return Unit.INSTANCE;
             case 3:
-                ((Function1) this.f$1).invoke(((NotificationSettingCategory) this.f$0).settingId);
+                ((Function1) this.f$1).invoke(((NotificationSettingCategory) this.f$0).getSettingId());
                 return Unit.INSTANCE;
             case 4:
                 ((Function1) this.f$1).invoke(((AvailableRewardState) this.f$0).getId());
@@ -106,7 +106,7 @@ public final class StateCallback implements Function0 {
                 if (!(item instanceof Stop)) {
                     return Unit.INSTANCE;
                 }
-                ((Function1) this.f$1).invoke(((Stop) item).id);
+                ((Function1) this.f$1).invoke(((Stop) item).getId());
                 return Unit.INSTANCE;
             case 10:
                 ((Function1) this.f$1).invoke((TripStatisticsFilter) this.f$0);

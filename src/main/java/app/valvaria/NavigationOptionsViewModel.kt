@@ -129,7 +129,7 @@ class NavigationOptionsViewModel(
         updateState(getState().copy(isChargingMebEnabled = chargingMebEnabled))
     }
 
-    private suspend fun buildRouteState(uRoute: Route): AppSettings? {
+    suspend fun buildRouteState(uRoute: Route): AppSettings? {
         val demoMode = (this.vehicleUserCheck.reader as DemoFlagReader).isEnabled()
         val destinations = buildItems(uRoute.waypoints as ArrayList<Waypoint>)
         val capabilities = chargingSource.loadCapabilities()
@@ -180,7 +180,7 @@ class NavigationOptionsViewModel(
         )
     }
 
-    private suspend fun fillAppOptions(navigationRoute: Route) {
+    suspend fun fillAppOptions(navigationRoute: Route) {
         val items = ArrayList<NavigationAppItem>()
         for (appInfo in navigationApps) {
             var availability = appAvailability.isInstalled(appInfo)
@@ -278,7 +278,7 @@ class NavigationOptionsViewModel(
         }
     }
 
-    private suspend fun buildSubtitle(waypoint: Waypoint): String? {
+    suspend fun buildSubtitle(waypoint: Waypoint): String? {
         // A missing distance or duration to the next waypoint drops the whole subtitle rather than
         // showing half of it.
         val distanceToNextWaypoint = waypoint.distanceToNext ?: return null

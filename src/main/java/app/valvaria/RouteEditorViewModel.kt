@@ -126,7 +126,7 @@ class RouteEditorViewModel(
     /**
      * One Stop per station, keyed by its index, plus at most one add row at the end.
      */
-    private suspend fun buildStopItems(stations: List<Pair<Int, Waypoint>>): List<Item> {
+    suspend fun buildStopItems(stations: List<Pair<Int, Waypoint>>): List<Item> {
         val result = stations.map { station ->
             val name = station.second.id?.let { stopRepository.loadByName(it) }
 

@@ -15,7 +15,7 @@ public final class ConnectionStatusCollector extends SuspendLambda implements Fu
     public final VehicleViewModel viewModel;
     public Object value;
 
-    public ConnectionStatusCollector(VehicleViewModel vehicleViewModel, Continuation<? super ConnectionStatusCollector> continuation) {
+    public ConnectionStatusCollector(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleViewModel;
     }

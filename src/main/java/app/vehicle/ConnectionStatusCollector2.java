@@ -16,7 +16,7 @@ public final class ConnectionStatusCollector2 extends SuspendLambda implements F
     public final VehicleViewModel viewModel;
     public Object value;
 
-    public ConnectionStatusCollector2(VehicleViewModel vehicleViewModel, Continuation<? super ConnectionStatusCollector2> continuation) {
+    public ConnectionStatusCollector2(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleViewModel;
     }

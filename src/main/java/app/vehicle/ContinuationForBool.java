@@ -14,7 +14,7 @@ public final class ContinuationForBool extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationForBool(DispatchingCollector2 dispatchingCollector2, Continuation<? super ContinuationForBool> continuation) {
+    public ContinuationForBool(DispatchingCollector2 dispatchingCollector2, Continuation continuation) {
         super(continuation);
         this.owner = dispatchingCollector2;
     }

@@ -13,7 +13,7 @@ public final class ContinuationForEmit extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationForEmit(MappingCollector mappingCollector, Continuation<? super ContinuationForEmit> continuation) {
+    public ContinuationForEmit(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

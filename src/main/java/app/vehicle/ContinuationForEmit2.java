@@ -13,7 +13,7 @@ public final class ContinuationForEmit2 extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationForEmit2(DispatchingCollector2 dispatchingCollector2, Continuation<? super ContinuationForEmit2> continuation) {
+    public ContinuationForEmit2(DispatchingCollector2 dispatchingCollector2, Continuation continuation) {
         super(continuation);
         this.collector = dispatchingCollector2;
     }

@@ -14,7 +14,7 @@ public final class ContinuationForEmit3 extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationForEmit3(MappingCollector mappingCollector, Continuation<? super ContinuationForEmit3> continuation) {
+    public ContinuationForEmit3(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

@@ -15,7 +15,7 @@ public final class ContinuationForLoad extends ContinuationImpl {
     public OperationRequest source;
     public int label;
 
-    public ContinuationForLoad(VehicleViewModel vehicleViewModel, Continuation<? super ContinuationForLoad> continuation) {
+    public ContinuationForLoad(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(continuation);
         this.owner = vehicleViewModel;
     }

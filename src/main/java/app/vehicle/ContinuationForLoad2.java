@@ -13,7 +13,7 @@ public final class ContinuationForLoad2 extends ContinuationImpl {
     public DeviceSecurityViewModel viewModel;
     public int label;
 
-    public ContinuationForLoad2(DeviceSecurityViewModel deviceSecurityViewModel, Continuation<? super ContinuationForLoad2> continuation) {
+    public ContinuationForLoad2(DeviceSecurityViewModel deviceSecurityViewModel, Continuation continuation) {
         super(continuation);
         this.owner = deviceSecurityViewModel;
     }

@@ -13,7 +13,7 @@ public final class ContinuationForLoad3 extends ContinuationImpl {
     public DeviceSecurityViewModel viewModel;
     public int label;
 
-    public ContinuationForLoad3(DeviceSecurityViewModel deviceSecurityViewModel, Continuation<? super ContinuationForLoad3> continuation) {
+    public ContinuationForLoad3(DeviceSecurityViewModel deviceSecurityViewModel, Continuation continuation) {
         super(continuation);
         this.owner = deviceSecurityViewModel;
     }

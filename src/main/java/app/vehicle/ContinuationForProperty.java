@@ -14,7 +14,7 @@ public final class ContinuationForProperty extends ContinuationImpl {
     public Object value;
     public int label;
 
-    public ContinuationForProperty(DeviceSecurityViewModel deviceSecurityViewModel, Continuation<? super ContinuationForProperty> continuation) {
+    public ContinuationForProperty(DeviceSecurityViewModel deviceSecurityViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = deviceSecurityViewModel;
     }

@@ -13,7 +13,7 @@ public final class ContinuationForRefresh extends ContinuationImpl {
     public VehicleViewModel viewModel;
     public int label;
 
-    public ContinuationForRefresh(VehicleViewModel vehicleViewModel, Continuation<? super ContinuationForRefresh> continuation) {
+    public ContinuationForRefresh(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(continuation);
         this.owner = vehicleViewModel;
     }

@@ -13,7 +13,7 @@ public final class ContinuationForRefresh2 extends ContinuationImpl {
     public VehicleViewModel viewModel;
     public int label;
 
-    public ContinuationForRefresh2(VehicleViewModel vehicleViewModel, Continuation<? super ContinuationForRefresh2> continuation) {
+    public ContinuationForRefresh2(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(continuation);
         this.owner = vehicleViewModel;
     }

@@ -13,7 +13,7 @@ public final class ContinuationForRefresh3 extends ContinuationImpl {
     public VehicleViewModel viewModel;
     public int label;
 
-    public ContinuationForRefresh3(VehicleViewModel vehicleViewModel, Continuation<? super ContinuationForRefresh3> continuation) {
+    public ContinuationForRefresh3(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(continuation);
         this.owner = vehicleViewModel;
     }

@@ -17,7 +17,7 @@ public final class ContinuationForState extends ContinuationImpl {
     public int label;
     public boolean active;
 
-    public ContinuationForState(VehicleViewModel vehicleViewModel, Continuation<? super ContinuationForState> continuation) {
+    public ContinuationForState(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(continuation);
         this.owner = vehicleViewModel;
     }

@@ -21,7 +21,7 @@ public final class ContinuationForSync extends ContinuationImpl {
     public VehicleViewModel other;
     public int label;
 
-    public ContinuationForSync(VehicleStatusCollector2 vehicleStatusCollector2, Continuation<? super ContinuationForSync> continuation) {
+    public ContinuationForSync(VehicleStatusCollector2 vehicleStatusCollector2, Continuation continuation) {
         super(continuation);
         this.owner = vehicleStatusCollector2;
     }

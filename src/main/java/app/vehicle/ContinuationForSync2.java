@@ -15,7 +15,7 @@ public final class ContinuationForSync2 extends ContinuationImpl {
     public Object value;
     public int label;
 
-    public ContinuationForSync2(DeviceSecurityViewModel deviceSecurityViewModel, Continuation<? super ContinuationForSync2> continuation) {
+    public ContinuationForSync2(DeviceSecurityViewModel deviceSecurityViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = deviceSecurityViewModel;
     }

@@ -18,7 +18,7 @@ public final class SessionStateCollector extends SuspendLambda implements Functi
     public final VehicleViewModel viewModel;
     public Object value;
 
-    public SessionStateCollector(VehicleViewModel vehicleViewModel, Continuation<? super SessionStateCollector> continuation) {
+    public SessionStateCollector(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleViewModel;
     }

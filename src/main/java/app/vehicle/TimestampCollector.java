@@ -17,7 +17,7 @@ public final class TimestampCollector extends SuspendLambda implements Function2
     public final VehicleViewModel viewModel;
     public Object value;
 
-    public TimestampCollector(VehicleViewModel vehicleViewModel, Continuation<? super TimestampCollector> continuation) {
+    public TimestampCollector(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleViewModel;
     }

@@ -17,7 +17,7 @@ public final class VehicleLaunchCollector extends SuspendLambda implements Funct
     public final DeviceSecurityViewModel viewModel;
     public Object scope;
 
-    public VehicleLaunchCollector(DeviceSecurityViewModel vehicleViewModel, Continuation<? super VehicleLaunchCollector> continuation) {
+    public VehicleLaunchCollector(DeviceSecurityViewModel vehicleViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleViewModel;
     }

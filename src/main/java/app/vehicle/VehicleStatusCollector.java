@@ -16,7 +16,7 @@ public final class VehicleStatusCollector extends SuspendLambda implements Funct
     public final VehicleViewModel viewModel;
     public Object value;
 
-    public VehicleStatusCollector(VehicleViewModel vehicleViewModel, Continuation<? super VehicleStatusCollector> continuation) {
+    public VehicleStatusCollector(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleViewModel;
     }

@@ -32,7 +32,7 @@ class VehicleStatusCollector2(
         handleStatus(value)
     }
 
-    private suspend fun handleStatus(statusWithOperations: Pair<LoadableResult<VehicleStatus>, List<OperationRequest>>) {
+    suspend fun handleStatus(statusWithOperations: Pair<LoadableResult<VehicleStatus>, List<OperationRequest>>) {
         val result = statusWithOperations.first
         val operations = statusWithOperations.second
 

@@ -7,7 +7,7 @@ import app.coroutine5.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.result.Outcome;
 import androidx.compose.ui.layout.LayoutCoordinates;
 

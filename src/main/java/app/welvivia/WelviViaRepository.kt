@@ -13,17 +13,17 @@ internal class WelviViaRepository(
   private val welviViaApi: WelviViaApi
 ) {
 
-  internal suspend fun postQuavoMex(request: QuavoMexRequest) =
+  suspend fun postQuavoMex(request: QuavoMexRequest) =
     welviViaApi.postQuavoMex(request).unwrapResult()
 
-  internal suspend fun getWelviViaById(id: String) =
+  suspend fun getWelviViaById(id: String) =
     welviViaApi.getQuavoMexById(id).unwrapResult()
 
   /**
    * Spreads the LatestMove fields into separate query parameters; null card or station lists are
    * passed through as null.
    */
-  internal suspend fun getQuavoMex(latestMove: LatestMove) =
+  suspend fun getQuavoMex(latestMove: LatestMove) =
     welviViaApi.getQuavoMex(
       latestMove.startDate,
       latestMove.endDate,
@@ -31,6 +31,6 @@ internal class WelviViaRepository(
       latestMove.stationId
     ).unwrapResult()
 
-  internal suspend fun getPublicWelviVia(lastRecordCreatedAt: InstantTimestamp) =
+  suspend fun getPublicWelviVia(lastRecordCreatedAt: InstantTimestamp) =
     welviViaApi.getPublicWelviVia(lastRecordCreatedAt).unwrapResult()
 }

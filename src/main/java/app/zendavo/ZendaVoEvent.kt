@@ -3,4 +3,4 @@ package app.zendavo
 /**
  * A user action on the charging card screen.
  */
-sealed class ZendaVoEvent
+abstract class ZendaVoEvent

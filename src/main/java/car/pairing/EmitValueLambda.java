@@ -24,7 +24,7 @@ public final class EmitValueLambda extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // The value is passed on so each launched copy emits the same status.
         return new EmitValueLambda(this.controller, this.value, continuation);
     }

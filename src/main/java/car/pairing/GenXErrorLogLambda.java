@@ -26,7 +26,7 @@ public final class GenXErrorLogLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         GenXErrorLogLambda genXErrorLogLambda = new GenXErrorLogLambda(this.manager, continuation);
         // The error is stored on the copy so invokeSuspend logs the right event.
         genXErrorLogLambda.error = obj;

@@ -22,7 +22,7 @@ public final class UnitEmitLambda extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new UnitEmitLambda(this.controller, continuation);
     }
 

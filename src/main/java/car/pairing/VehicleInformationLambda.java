@@ -33,7 +33,7 @@ public final class VehicleInformationLambda extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         VehicleInformationLambda vehicleInformationLambda = new VehicleInformationLambda(this.manager, continuation);
         // The incoming event is stored on the new copy so invokeSuspend can read it.
         vehicleInformationLambda.vehicleInformation = obj;

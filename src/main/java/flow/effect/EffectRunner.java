@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-public final class EffectRunner extends SuspendLambda implements Function2 {
+public final class EffectRunner extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 onComplete;
 

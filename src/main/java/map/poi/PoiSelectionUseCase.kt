@@ -59,7 +59,7 @@ class PoiSelectionUseCase(
             )
     }
 
-    private suspend fun loadPoi(request: PoiRefreshParams): ParkingSession? {
+    suspend fun loadPoi(request: PoiRefreshParams): ParkingSession? {
         // Only paid places have a parking session; others skip the settings lookup.
         if (request.poi !is PaidPlace) {
             return null
@@ -70,7 +70,7 @@ class PoiSelectionUseCase(
     }
 
     // True when the poi is already the selected one, with the same parking session for paid places.
-    private suspend fun matchesSelection(poi: VenueDetails, initialParkingSession: ParkingSession?): Boolean {
+    suspend fun matchesSelection(poi: VenueDetails, initialParkingSession: ParkingSession?): Boolean {
         // Reads the current selection once rather than observing it.
         val selectedPoi = selectionStore.stateFlow.first()
         val venueBasics = (selectedPoi as? SuccessResult<*>)?.value as VenueBasics?

@@ -18,7 +18,7 @@ class RouteDetailTracker(
         return handleRouteDetail((input as VenueDetails).toWaypoint())
     }
 
-    internal suspend fun handleRouteDetail(waypoint: Waypoint): Result<Unit> {
+    suspend fun handleRouteDetail(waypoint: Waypoint): Result<Unit> {
         val result = source.resolveWaypoint(waypoint)
         if (result is SuccessResult) {
             // Navigation happens only after the waypoint resolves successfully; errors are

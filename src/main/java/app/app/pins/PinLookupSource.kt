@@ -14,7 +14,7 @@ class PinLookupSource(private val repository: VehicleBackupRepository) : Suspend
     /**
      * Despite the name, this only forwards the option to repository.deleteNotice.
      */
-    private suspend fun fetchPin(paymentOption: String) {
+    suspend fun fetchPin(paymentOption: String) {
         repository.removeNotice(paymentOption)
     }
 }

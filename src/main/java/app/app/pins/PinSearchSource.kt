@@ -14,7 +14,7 @@ class PinSearchSource(private val repository: VehicleBackupRepository) : Suspend
     /**
      * Despite the name, this only forwards the option to repository.saveNotice.
      */
-    private suspend fun searchPins(paymentOption: String) {
+    suspend fun searchPins(paymentOption: String) {
         repository.saveNotice(paymentOption)
     }
 }

@@ -22,7 +22,7 @@ class SpinChangeHandler(
 
     override suspend fun handle(input: Unit) = changeSpin()
 
-    private suspend fun changeSpin() {
+    suspend fun changeSpin() {
         // Holding the store lock serialises SPIN operations on this state; status and title are
         // cleared only if awaitAndApply returns normally.
         state.store.withLock {
@@ -35,7 +35,7 @@ class SpinChangeHandler(
         }
     }
 
-    private suspend fun awaitAndApply() {
+    suspend fun awaitAndApply() {
         var resetResult = scope.dispatch(ResetSpinAction)
         while (resetResult is ErrorResult) {
             // Errors not caused by SpinException2 end the change silently without retrying.

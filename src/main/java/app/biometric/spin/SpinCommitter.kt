@@ -17,7 +17,7 @@ class SpinCommitter(
 
     override suspend fun handle(input: Unit): Result<Unit> = commitSpin()
 
-    private suspend fun commitSpin(): Result<Unit> {
+    suspend fun commitSpin(): Result<Unit> {
         // title holds the current SPIN and subtitle the pending one; both must be set before the
         // remote update.
         val currentSpin: String = localState.title ?: return ErrorResult(

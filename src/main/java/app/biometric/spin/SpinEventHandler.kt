@@ -9,7 +9,7 @@ class SpinEventHandler(
 ) : SuspendHandler<SpinOperation, Unit> {
     override suspend fun handle(input: SpinOperation) = dispatchEvent(input)
 
-    private suspend fun dispatchEvent(event: SpinOperation) {
+    suspend fun dispatchEvent(event: SpinOperation) {
         // The cast throws if the source is not a SpinActionRunner.
         val scope: SpinActionRunner = spinSource as SpinActionRunner
 

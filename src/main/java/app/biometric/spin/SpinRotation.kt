@@ -28,7 +28,7 @@ class SpinRotation(
 
     override suspend fun handle(input: Unit): Result<Unit> = fetchSpin()
 
-    private suspend fun fetchSpin(): Result<Unit> {
+    suspend fun fetchSpin(): Result<Unit> {
         // The previous status is restored afterwards, but only on a normal return; an exception
         // from syncCycle leaves ResetSpin in place.
         val originalStatus = spinState.status
@@ -38,7 +38,7 @@ class SpinRotation(
         return result
     }
 
-    private suspend fun syncCycle(): Result<Unit> {
+    suspend fun syncCycle(): Result<Unit> {
         // Clears any pending new value so the apply step starts from an empty subtitle.
         (spinHolder.owner as SpinScreenModel).subtitle = null
         var applyResult: Result<Unit>

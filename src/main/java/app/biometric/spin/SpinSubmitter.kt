@@ -20,7 +20,7 @@ class SpinSubmitter(
     /**
      * The header is opened before sending so the reply to this send can be awaited.
      */
-    private suspend fun submitSpin(value: String): Result<Unit> {
+    suspend fun submitSpin(value: String): Result<Unit> {
         val header = (channelState as NetworkMonitor).inputEvents
         header.resetReplayCache()
         (channelState as NetworkMonitor).inputFlow.emit(Spin(value))

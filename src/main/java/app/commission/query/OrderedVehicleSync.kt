@@ -65,7 +65,7 @@ class OrderedVehicleSync(
         }
     }
 
-    private suspend fun sendOrdered(key: String) =
+    suspend fun sendOrdered(key: String) =
         orderProvider.loadNext<CompositeRenderDao>().observeByVehicle(
             commissionId = key,
             deliveryMode = DeliveryMode.Ordered

@@ -35,7 +35,7 @@ class ApiRequester {
         return NetworkRequest2(url, schemeId, traceId)
     }
 
-    private suspend fun callSafely(block: suspend () -> Response<*>): SettledResult<*> = try {
+    suspend fun callSafely(block: suspend () -> Response<*>): SettledResult<*> = try {
         // The block runs on the io dispatcher; any exception it throws becomes an ErrorResult
         // instead of reaching the caller.
         SuccessResult(withContext(Dispatchers.IO) { block() })

@@ -19,9 +19,9 @@ public final class SourceProvider implements kotlin.jvm.functions.Function0 {
         // A null source throws on either branch.
         switch (kind) {
             case 0:
-                return source.feedItem;
+                return source.getFeedItem();
             default:
-                return source.formattedDate;
+                return source.getFormattedDate();
         }
     }
 }

@@ -22,12 +22,12 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0 {
             // Kinds 0 and 1 both expect the provider to yield a FeedItem and return the size of
             // its media list; any other result type throws ClassCastException.
             case 0:
-                return ((FeedItem) provider.invoke()).media.size();
+                return ((FeedItem) provider.invoke()).getMedia().size();
             case 1:
-                return ((FeedItem) provider.invoke()).media.size();
+                return ((FeedItem) provider.invoke()).getMedia().size();
             // Kind 2 returns the item's text instead of a count.
             case 2:
-                return ((FeedItem) provider.invoke()).text;
+                return ((FeedItem) provider.invoke()).getText();
             case 3:
                 provider.invoke();
                 return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class PrivorioSettingsContent implements Function2 {
           composerImpl.skipToGroupEnd();
         } else {
           final String title = AppLocalization.stringResource(composerArg, 2131888409);
-          final String name = this.model.name;
+          final String name = this.model.getName();
           final ComposerImpl impl = (ComposerImpl) composerArg;
           // A group with a fixed key wraps the remembered click handler, so the cache slot stays
           // stable.
@@ -78,7 +78,7 @@ public final class PrivorioSettingsContent implements Function2 {
           composerImpl.skipToGroupEnd();
         } else {
           final String title = AppLocalization.stringResource(composerArg, 2131888359);
-          final String address = this.model.formattedAddress;
+          final String address = this.model.getFormattedAddress();
           // A missing address is shown as an empty string.
           final String value = address == null ? "" : address;
           final ComposerImpl impl = (ComposerImpl) composerArg;
@@ -106,7 +106,7 @@ public final class PrivorioSettingsContent implements Function2 {
           String value;
           // Each branch reads its text inside its own keyed group, so switching branches does not
           // disturb the slots of the other one.
-          if (this.model.privorioAuthorizationOn) {
+          if (this.model.getPrivorioAuthorizationOn()) {
             final ComposerImpl branchImpl = (ComposerImpl) composerArg;
             value = J0_2.m(branchImpl, 2036759579, 2131888348, branchImpl, false);
           } else {
@@ -136,9 +136,9 @@ public final class PrivorioSettingsContent implements Function2 {
         } else {
           final String title = AppLocalization.stringResource(composerArg, 2131888355);
           final PrivorioSettingsUiState model = this.model;
-          final boolean isUpdating = model.isUpdating;
-          final boolean isFirmwareUpdateVisible = model.isFirmwareUpdateVisible;
-          final String newFirmwareVersion = model.newFirmwareVersion;
+          final boolean isUpdating = model.isUpdating();
+          final boolean isFirmwareUpdateVisible = model.isFirmwareUpdateVisible();
+          final String newFirmwareVersion = model.getNewFirmwareVersion();
           String value;
           // Updating takes priority over a visible update; both show the new version after the
           // label, separated by one space.
@@ -156,7 +156,7 @@ public final class PrivorioSettingsContent implements Function2 {
             final ComposerImpl branchImpl = (ComposerImpl) composerArg;
             branchImpl.startReplaceableGroup(2037724609);
             branchImpl.endReplaceGroup();
-            value = model.firmwareVersion;
+            value = model.getFirmwareVersion();
           }
           // The icon follows only the update visibility, not whether an update is running.
           final int iconRes = isFirmwareUpdateVisible ? 2131231477 : 2131231464;

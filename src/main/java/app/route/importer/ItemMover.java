@@ -23,8 +23,8 @@ public final class ItemMover implements Producer {
      * result is [b,c,a].
      */
     public final void moveItem(Pair move) {
-        int startIndex = ((Number) move.first).intValue();
-        int endIndex = ((Number) move.second).intValue();
+        int startIndex = ((Number) move.getFirst()).intValue();
+        int endIndex = ((Number) move.getSecond()).intValue();
 
         MutableStateFlow flow = ((ListStateHolder) this.owner).pairs;
         Object e2;

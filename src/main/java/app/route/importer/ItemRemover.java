@@ -33,7 +33,7 @@ public final class ItemRemover implements Producer {
                 for (Object element : iter) {
                     Pair it = (Pair) element;
                     // Duplicate ids are all dropped; the surviving order is kept.
-                    if (((Number) it.first).intValue() != id) {
+                    if (((Number) it.getFirst()).intValue() != id) {
                         result.add(element);
                     }
                 }

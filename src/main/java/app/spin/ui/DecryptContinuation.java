@@ -26,8 +26,7 @@ public final class DecryptContinuation extends kotlin.coroutines.jvm.internal.Co
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws InvalidKeyException, NoSuchAlgorithmException,
-            NoSuchPaddingException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit on label marks a resume, so decrypt continues from the stored state.
         this.label |= Integer.MIN_VALUE;

@@ -50,7 +50,7 @@ public final class StateFlowCollector implements FlowCollector {
                 return kotlin.Unit.INSTANCE;
             default:
                 app.spin2.EncryptedSpin encryptedSpin = (app.spin2.EncryptedSpin) obj;
-                String spin = encryptedSpin.spin;
+                String spin = encryptedSpin.getSpin().value;
                 NetworkStateTracker stateTracker = this.tracker;
                 stateTracker.getClass();
                 activity.ViewModelHolder viewModelHolder = this.holder;

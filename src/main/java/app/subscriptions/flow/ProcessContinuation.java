@@ -14,7 +14,7 @@ public final class ProcessContinuation extends ContinuationImpl {
 
     public ProcessContinuation(
             SubscriptionEligibilityCheck _this,
-            Continuation<? super ProcessContinuation> continuation) {
+            Continuation continuation) {
         super(continuation);
         this.owner = _this;
     }

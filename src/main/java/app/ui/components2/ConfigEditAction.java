@@ -27,14 +27,14 @@ public final class ConfigEditAction implements Function0 {
             case 0:
                 // Sends the card's current active flag, so the receiver decides which way to
                 // toggle.
-                this.$onUpdate.invoke(new OnActivateDeactivateCtaClick(this.$config.isActive, this.$config.zendaVoId));
+                this.$onUpdate.invoke(new OnActivateDeactivateCtaClick(this.$config.isActive(), this.$config.getZendaVoId()));
                 return Unit.INSTANCE;
             case 1:
                 this.$onUpdate.invoke(new OnConnectToContractCtaClick(this.$config.cardReference));
                 return Unit.INSTANCE;
             // Any classId other than 1 sends the same activate/deactivate event as case 0.
             default:
-                this.$onUpdate.invoke(new OnActivateDeactivateCtaClick(this.$config.isActive, this.$config.zendaVoId));
+                this.$onUpdate.invoke(new OnActivateDeactivateCtaClick(this.$config.isActive(), this.$config.getZendaVoId()));
                 return Unit.INSTANCE;
         }
     }

@@ -26,7 +26,7 @@ public final class PaymentFormDispatcher implements Runnable
                 return;
             }
             default: {
-            	 PaymentForm.clearHiddenElementErrors((PaymentForm)target);
+            	 ((PaymentForm) target).clearHiddenElementErrors();
                 return;
             }
         }

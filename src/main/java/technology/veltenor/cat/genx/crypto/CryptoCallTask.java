@@ -30,11 +30,11 @@ public final class CryptoCallTask implements Function0 {
             case 3:
                 // Kinds 3 to 5 return serializer descriptors rather than messages, so callers of
                 // those kinds must expect a descriptor object.
-                return LegacyPrivateKeySerializer.createDescriptor();
+                return new LegacyPrivateKeySerializer().getDescriptor();
             case 4:
-                return LegacyPublicKeySerializer.createDescriptor();
+                return new LegacyPublicKeySerializer().getDescriptor();
             case 5:
-                return LegacyRemoteCredentialsSerializer.createDescriptor();
+                return new LegacyRemoteCredentialsSerializer().getDescriptor();
             case 6:
                 return KeyExchangeManager.finishedWithoutActionMessage();
             case 7:
