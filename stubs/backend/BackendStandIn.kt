@@ -7,7 +7,9 @@
 // stations and sessions; vehicle wake-up, services backups, the parking
 // account, service partners (search, the car's preferred one) and feedback; charging cards (list, link a card by its
 // number), home-charging tariffs (currencies, set up, list), the trip statistics' fuel prices (list, add, edit,
-// delete) and the user's consents (marketing, third-party offers, location access, ePrivacy per car, terms of use)).
+// delete), the user's consents (marketing, third-party offers, location access, ePrivacy per car, terms of use), the
+// car's guest users (list, count, remove), test drives (dealers, the request form) and push notification
+// subscriptions with their settings per car).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -211,6 +213,24 @@ private class Router(private val state: BackendState) {
                     Reply(200, vehicle(car))
                 }
 
+                parts.size >= 7 && path.startsWith("/api/v2/garage/vehicles/") && parts[5] == "users" && parts[6] == "guests" -> {
+                    val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])
+                    when {
+                        parts.size == 7 && method == "GET" -> Reply(200, mapOf("users" to car.guestUsers.map {
+                            mapOf("id" to it.id, "knownToVehicle" to it.knownToVehicle, "hasConsent" to true,
+                                "firstName" to it.firstName, "lastName" to it.lastName, "email" to it.email)
+                        }))
+                        parts.size == 8 && parts[7] == "count" && method == "GET" -> Reply(200, mapOf("count" to car.guestUsers.size))
+                        parts.size == 8 && method == "DELETE" ->
+                            if (car.guestUsers.removeIf { it.id == parts[7] }) Reply(204)
+                            else Reply(404, error("NOT_FOUND", "no guest user ${parts[7]} of ${parts[4]}"))
+                        else -> Reply(405)
+                    }
+                }
+                parts.size >= 4 && path.startsWith("/api/v2/test-drives/") && method == "GET" -> testDrives(parts[3], exchange)
+                parts.size >= 4 && path.startsWith("/api/v1/notifications-subscriptions/") ->
+                    notificationSubscription(account, parts.drop(3), method, exchange)
+
                 parts.size == 4 && path.startsWith("/api/v2/vehicle-status/") && method == "GET" -> {
                     val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
                     Reply(200, status(car))
@@ -294,6 +314,79 @@ private class Router(private val state: BackendState) {
 
                 else -> Reply(404, error("NOT_FOUND", "$method $path is not served by the stand-in"))
             }
+        }
+    }
+
+    /**
+     * Test drives: the dealers that offer them (the service partners), found by name or city and, from the caller's
+     * position, nearest first with their distance; and the form that a test-drive request fills in.
+     */
+    private fun testDrives(what: String, exchange: HttpExchange): Reply = when (what) {
+        "dealers" -> {
+            val q = exchange.query()
+            val text = q["searchQuery"]?.takeIf { it.isNotBlank() }
+            val lat = q["latitude"]?.toDouble()
+            val lng = q["longitude"]?.toDouble()
+            val found = state.servicePartners.filter {
+                text == null || it.name.contains(text, ignoreCase = true) || it.city.contains(text, ignoreCase = true)
+            }.map { it to if (lat != null && lng != null) BackendState.distanceInMeters(lat, lng, it.latitude, it.longitude) / 1000.0 else null }
+                .sortedBy { it.second ?: 0.0 }
+                .take(q["limit"]?.toInt() ?: 20)
+            Reply(200, mapOf("dealers" to found.map { (p, km) ->
+                mapOf("code" to p.partnerNumber, "name" to p.name, "distanceInKm" to km,
+                    "address" to mapOf("street" to p.street, "city" to p.city, "zipCode" to p.zipCode))
+            }))
+        }
+        "form-definition" -> Reply(200, mapOf(
+            "fields" to listOf(
+                mapOf("code" to "firstName", "name" to "First name", "mandatory" to true),
+                mapOf("code" to "lastName", "name" to "Last name", "mandatory" to true),
+                mapOf("code" to "email", "name" to "E-mail", "mandatory" to true, "validation" to "^[^@]+@[^@]+$"),
+                mapOf("code" to "requestedDate", "name" to "Preferred date", "mandatory" to false),
+            ),
+            "consents" to listOf(mapOf("code" to "contact", "text" to "The dealer may contact me about the test drive.", "required" to true)),
+            "vehicles" to BackendState.TEST_DRIVE_VEHICLES.map { (code, model) ->
+                mapOf("code" to code, "model" to model, "renderUrl" to "${BackendStandIn.baseUrl}/resources/render/$code.png")
+            },
+            "locale" to "en-CZ",
+        ))
+        else -> Reply(404, error("NOT_FOUND", "test-drives/$what"))
+    }
+
+    /**
+     * Push notification subscriptions: PUT subscribes the device under its id; its settings are read per car (the
+     * vin query) and updated (the services sent), each car starting with the services' defaults.
+     */
+    private fun notificationSubscription(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        val id = rest[0]
+        if (rest.size == 1 && method == "PUT") {
+            val body = body(exchange)
+            state.notificationSubscriptions[id] = BackendState.NotificationSubscription(account.id, body.string("devicePlatform"), body.string("language"))
+            return Reply(204)
+        }
+        val subscription = state.notificationSubscriptions[id]?.takeIf { it.accountId == account.id }
+            ?: return Reply(404, error("NOT_FOUND", "no notification subscription $id"))
+        if (rest.size != 2 || rest[1] != "settings") return Reply(404, error("NOT_FOUND", "notifications-subscriptions/${rest.joinToString("/")}"))
+        fun settings(vin: String) = subscription.settings.getOrPut(vin) { BackendState.NOTIFICATION_SERVICES.toMutableMap() }
+        return when (method) {
+            "GET" -> {
+                val vin = exchange.query()["vin"] ?: throw BadRequest("vin is required")
+                state.vehicle(account, vin) ?: return notFound(vin)
+                Reply(200, mapOf("services" to settings(vin).map { (service, allowed) ->
+                    mapOf("id" to service, "pushNotificationAllowed" to allowed.first, "emailNotificationAllowed" to allowed.second)
+                }))
+            }
+            "POST" -> {
+                val body = body(exchange)
+                val vin = body.string("vin")
+                state.vehicle(account, vin) ?: return notFound(vin)
+                @Suppress("UNCHECKED_CAST")
+                (body["services"] as? List<Map<String, Any?>>).orEmpty().forEach {
+                    settings(vin)[it.string("id")] = (it["pushNotificationAllowed"] == true) to (it["emailNotificationAllowed"] == true)
+                }
+                Reply(204)
+            }
+            else -> Reply(405)
         }
     }
 

@@ -140,6 +140,7 @@ class BackendState {
         var eprivacyConsented = false            // the ePrivacy consent given for this car
         val fuelPrices = mutableListOf<FuelPrice>()       // the prices the trip statistics reckon fuel costs with
         val homeTariffs = mutableListOf<HomeTariff>()     // the home-charging (wallbox) tariffs set up for the car
+        val guestUsers = mutableListOf<GuestUser>()       // the users the owner shares the car with
 
         // climate
         var climateState = "OFF"
@@ -200,6 +201,19 @@ class BackendState {
             else -> "READY_FOR_CHARGING"
         }
     }
+
+    /** A user the owner shares a car with; knownToVehicle once the guest has been to the car. */
+    class GuestUser(val id: String, val firstName: String, val lastName: String, val email: String, val knownToVehicle: Boolean)
+
+    /**
+     * A device subscribed to push notifications (keyed by its subscription id, the push token) and, per car (vin),
+     * its notification settings: service id -> push allowed, e-mail allowed.
+     */
+    class NotificationSubscription(val accountId: String, val devicePlatform: String, val language: String) {
+        val settings = mutableMapOf<String, MutableMap<String, Pair<Boolean, Boolean>>>()
+    }
+
+    val notificationSubscriptions = mutableMapOf<String, NotificationSubscription>()
 
     /** A place of the map: what nearby-places finds and place detail describes. */
     class Place(
@@ -523,6 +537,10 @@ class BackendState {
         const val WAKE_UP_LIMIT_MINUTES = 10L
         /** Seconds after which the wallbox has installed a home-charging tariff set up for it. */
         const val TARIFF_INSTALL_SECONDS = 5L
+        /** The notification services of a car and whether a new subscription allows them by push and by e-mail. */
+        val NOTIFICATION_SERVICES = mapOf("CHARGING" to (true to false), "VEHICLE_ALERTS" to (true to true), "SERVICE" to (false to true))
+        /** The cars that test drives are offered in: code, model. */
+        val TEST_DRIVE_VEHICLES = listOf("NE1" to "Electric SUV", "PA3" to "Estate")
         /** The currencies that home-charging tariffs can be set up in: ISO code, name, symbol. */
         val TARIFF_CURRENCIES = listOf(Triple("CZK", "Czech koruna", "Kč"), Triple("EUR", "Euro", "€"))
 
@@ -548,7 +566,10 @@ class BackendState {
                     Vehicle(
                         vin = "TMBJR7NX0MY000001", name = "My car", licensePlate = "1AB 2345", title = "Electric SUV",
                         model = "Electric SUV", systemModelId = "NE1", devicePlatform = "WCAR", priority = 0,
-                    ),
+                    ).apply {
+                        guestUsers += GuestUser("guest-1", "Jana", "Driver", "jana@mail.example", knownToVehicle = true)
+                        guestUsers += GuestUser("guest-2", "Petr", "Novak", "petr@mail.example", knownToVehicle = false)
+                    },
                 ),
             )
             challenges += Challenge("ch-garage", "CAR_IN_GARAGE", "Add your car", "Add a car to your garage.", 50, 1, false, null)

@@ -1,0 +1,58 @@
+package app.notification4
+
+import app.data.remote.ApiRequester
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.loader.Loader
+import app.network.HttpError
+import app.testing.SignedInStandIn
+import backend.BackendStandIn
+import cz.prinenix.api.bff.v1.NotificationSettingDto
+import cz.prinenix.api.bff.v1.NotificationSubscriptionApi
+import cz.prinenix.api.bff.v1.NotificationSubscriptionDto
+import cz.prinenix.api.bff.v1.infrastructure.Serializer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
+
+/**
+ * The notification settings job: the phone subscribes to push notifications, then the user sees which of the car's
+ * notifications come by push and which by e-mail.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationSettingsJobTest {
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    @Test
+    fun `the phone subscribes and the user sees the car's notification settings`() = runBlocking {
+        val retrofit = SignedInStandIn().retrofit(Serializer.moshi)
+        val loader = object : Loader {
+            override suspend fun <T> loadFirst(): T = loadNext()
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T> loadNext(): T = retrofit.create(NotificationSubscriptionApi::class.java) as T
+        }
+        val requester = ApiRequester()
+        val settings = NotificationRepository(requester, loader)
+        val vin = BackendStandIn.state.garage.values.flatten().first().vin
+        val token = "push-token-1"
+        suspend fun read() = requester.fetch({ NotificationSettingsQuery(settings, token, vin).fetch() }, { it }, null)
+
+        // Not subscribed yet: there are no settings to show
+        assertEquals(404, ((read() as ErrorResult).cause as HttpError).statusCode)
+
+        val subscribed = requester.execute {
+            CreateNotificationSubscription(NotificationApi2(requester, loader), token, NotificationSubscriptionDto("ANDROID", "1.0", "en")).createSubscription() as Response<*>
+        }
+        assertTrue(subscribed is SuccessResult<*>)
+
+        val services = ((read() as SuccessResult<*>).value as NotificationSettingDto).services
+        assertEquals(listOf("CHARGING" to true, "VEHICLE_ALERTS" to true, "SERVICE" to false), services.map { it.id to it.pushNotificationAllowed })
+    }
+}
