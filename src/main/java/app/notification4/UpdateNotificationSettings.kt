@@ -19,9 +19,9 @@ class UpdateNotificationSettings(
         // One DTO per setting, keyed by its setting id value; an empty list sends no services.
         val serviceDtoList = serviceList.map { service ->
             NotificationServiceDto(
-                serviceId = service.settingId.value,
-                pushEnabled = service.pushNotification,
-                emailEnabled = service.emailNotification
+                id = service.settingId.value,
+                pushNotificationAllowed = service.pushNotification,
+                emailNotificationAllowed = service.emailNotification
             )
         }
 
