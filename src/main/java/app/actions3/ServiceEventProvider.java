@@ -4,6 +4,7 @@ import app.account2.AccountStore;
 import app.account2.UserProfileFetcher;
 import app.action3.FlowHelper;
 import app.action3.Producer;
+import app.action3.UseCase;
 import app.airconditioning.AirConditioningRepository;
 import app.features.FeatureFlagProvider;
 import app.events6.EventEmitter;
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Producer of the service event state flow, which includes retry, error reporting, loading and
  * submit steps.
  */
-public final class ServiceEventProvider implements Producer {
+public final class ServiceEventProvider implements Producer, UseCase<ClimateParams, Flow<Object>> {
     public final ActiveVehicleSetter activeVehicle;
     public final FeatureFlagProvider analytics;
     public final AirConditioningRepository client;
@@ -54,6 +55,12 @@ public final class ServiceEventProvider implements Producer {
         // loading wraps the error-handled flow, and the state flow with ServiceEventAction is the
         // outer layer.
         return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(EnrollmentScreenKt.withErrorHandling(FlowKt.transformLatest(PushNotificationsContentKt.withRetry(flow, new CalibrationAction(this, null)), startStatusProvider), new ServiceEventSuspend(this, null)), this.session, null), new ServiceEventAction(this, null));
+    }
+
+    /** The save-temperature use case: sends the params' target temperature as loadServiceEvents does. */
+    @Override
+    public final Flow<Object> execute(ClimateParams climateParams) {
+        return loadServiceEvents(climateParams);
     }
 
     @Override

@@ -57,9 +57,9 @@ class FactoryDispatcher(
             0 -> {
                 val scope = p1
                 InviteViewModel(
-                    userFallbackUseCase = scope.get(),
-                    actionInvoker = scope.get(),
-                    messageUseCase = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
@@ -86,42 +86,42 @@ class FactoryDispatcher(
             3 -> {
                 val scope = p1
                 AllBadgesViewModel(
-                    httpLogger = scope.get(),
-                    connectivityProvider = scope.get(),
-                    urlWhitelist = scope.get(),
-                    appTracker = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
             4 -> {
                 val scope = p1
                 BadgeListViewModel(
-                    userStatusProvider = scope.get(),
-                    repository = scope.get(),
-                    userProfileProvider = scope.get(),
-                    userSessionTracker = scope.get(),
-                    notificationDispatcher = scope.get(),
-                    userSessionProvider = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
             5 -> {
                 val scope = p1
                 RewardDetailViewModel(
-                    cacheRefresher = scope.get(),
-                    marketRepository = scope.get(),
-                    metricsPublisher = scope.get(),
-                    userSessionTracker = scope.get(),
-                    userManager = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
             6 -> {
                 val scope = p1
                 PointsViewModel(
-                    repo = scope.get(),
-                    feedRepository = scope.get(),
-                    loyaltyPointsProvider = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
@@ -130,33 +130,33 @@ class FactoryDispatcher(
             7 -> {
                 val scope = p1
                 ChallengesViewModel(
-                    flowMonitor = scope.get(),
-                    rewardsProvider = scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
             8 -> {
                 val scope = p1
                 BadgeOverviewViewModel(
-                    userSessionProvider = scope.get(),
-                    liveList = scope.get(),
-                    asyncTaskRunner = scope.get(),
-                    listLoaderProvider = scope.get(),
-                    stringListUseCase = scope.get(),
-                    badgeManager = scope.get(),
-                    stringListRepository = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
             9 -> {
                 val scope = p1
                 BadgeSummaryViewModel(
-                    userDetailsUseCase = scope.get(),
-                    engagementService = scope.get(),
-                    trackerUseCase = scope.get(),
-                    articleUseCase = scope.get(),
-                    highlightProvider = scope.get(),
-                    progressTracker = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
@@ -263,14 +263,14 @@ class FactoryDispatcher(
             // app.account view models.
             19 -> {
                 val scope = p1
-                StateProvider(repository = scope.get())
+                StateProvider(scope.get())
             }
 
             // LoadFlowFactory takes a single provider argument, resolved by type like every other
             // dependency here.
             20 -> {
                 val scope = p1
-                LoadFlowFactory(provider = scope.get())
+                LoadFlowFactory(scope.get())
             }
 
             // LoadingFlowProvider resolves a loadFlowProvider from the scope, which case 22 can
@@ -279,9 +279,9 @@ class FactoryDispatcher(
             21 -> {
                 val scope = p1
                 LoadingFlowProvider(
-                    repository = scope.get(),
-                    networkConfigRepository = scope.get(),
-                    loadFlowProvider = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
@@ -290,16 +290,16 @@ class FactoryDispatcher(
             22 -> {
                 val scope = p1
                 LoadFlowProvider(
-                    config = scope.get(),
-                    repository = scope.get(),
-                    networkConfigRepository = scope.get(),
-                    dayOfWeekConverter = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
             23 -> {
                 val scope = p1
-                BelroZoCommand(repository = scope.get())
+                BelroZoCommand(scope.get())
             }
 
             // The start, stop and apply-timers handlers share most dependencies; the stop handler
@@ -309,42 +309,42 @@ class FactoryDispatcher(
             24 -> {
                 val scope = p1
                 StartAuxiliaryHandler(
-                    pushProvider = scope.get(),
-                    destinationParser = scope.get(),
-                    loadFlowProvider = scope.get(),
-                    quickAccessZoneManager = scope.get(),
-                    fullScreenUseCase = scope.get(),
-                    config = scope.get(),
-                    confirmAction = scope.get(),
-                    repository = scope.get(),
-                    updateCheckUseCase = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
             25 -> {
                 val scope = p1
                 StopAuxiliaryHandler(
-                    pushProvider = scope.get(),
-                    destinationParser = scope.get(),
-                    loadFlowProvider = scope.get(),
-                    fullScreenUseCase = scope.get(),
-                    config = scope.get(),
-                    repository = scope.get(),
-                    updateCheckUseCase = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
             26 -> {
                 val scope = p1
                 ApplyTimersHandler(
-                    pushProvider = scope.get(),
-                    destinationParser = scope.get(),
-                    loadFlowProvider = scope.get(),
-                    quickAccessZoneManager = scope.get(),
-                    fullScreenUseCase = scope.get(),
-                    config = scope.get(),
-                    confirmAction = scope.get(),
-                    repository = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
@@ -353,9 +353,9 @@ class FactoryDispatcher(
             27 -> {
                 val scope = p1
                 ModeCommandProvider(
-                    client = scope.get(),
-                    loadFlowProvider = scope.get(),
-                    updateCheckUseCase = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
 
@@ -367,7 +367,7 @@ class FactoryDispatcher(
 
             else -> {
                 val scope = p1
-                PlannerTemperatureTracker(locationRepo = scope.get())
+                PlannerTemperatureTracker(scope.get())
             }
         }
 }

@@ -55,6 +55,7 @@ import app.location.viewmodel.LocationViewModel
 import app.climate5.ClimateViewModel
 import app.scan.PairingViewModel as ScanPairingViewModel
 import app.scan.VehicleScanViewModel
+import app.action3.UseCase
 import app.actions3.ActiveVehicleProvider
 import app.actions3.ActiveVehicleSetter
 import app.actions3.AirConditionerController
@@ -385,7 +386,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.factory(definition = DefinitionLambdas(2, 23) as Definition<ClimateFlowProvider>)
             module.factory(definition = DefinitionLambdas(2, 24) as Definition<ServiceStatusProvider>)
             module.factory(definition = DefinitionLambdas(2, 25) as Definition<VehicleListProvider>)
-            module.factory(definition = DefinitionLambdas(2, 26) as Definition<ServiceEventProvider>)
+            module.factory(definition = DefinitionLambdas(2, 26) as Definition<ServiceEventProvider>) bind UseCase::class
             module.factory(definition = DefinitionLambdas(2, 27) as Definition<AirConditionerController>)
             module.factory(definition = DefinitionLambdas(2, 28) as Definition<SessionStartup>)
             module.factory(definition = DefinitionLambdas(2, 29) as Definition<VehicleStateProvider>)

@@ -16,7 +16,7 @@ import charging.StartCharging
 import charging.StopCharging
 
 
-import climateusecases.SetTargetTemperature
+import app.actions3.ServiceEventProvider
 
 import app.client.ClientHolder
 
@@ -246,7 +246,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 module.factory<GarageViewModel>(definition = DefinitionFactory(4))
                 module.factory<HeaterViewModel>(definition = ModuleFactory(2, 18))
                 module.factory<DashboardViewModel>(definition = ModuleFactory(2, 19))
-                module.factory<SetTargetTemperature>(definition = ModuleFactory(2, 11))
+                module.factory<ServiceEventProvider>(definition = ModuleFactory(2, 11))
                 module.factory<TimerFormatter>(definition = ModuleFactory(2, 14))
                 module.factory<AirConditionerViewModel>(definition = DefinitionFactory(5))
                 module.factory<PlanEditViewModel>(definition = DefinitionFactory(6))
