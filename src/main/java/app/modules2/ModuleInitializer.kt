@@ -408,7 +408,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.factory { app.climate2.LoadingFlowProvider(get(), get(), get()) }
             module.factory { app.climate2.LoadFlowProvider(get(), get(), get(), get()) }
             module.factory { app.climate2.StartAuxiliaryHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-            module.factory { app.climate2.StopAuxiliaryHandler(get(), get(), get(), get(), get(), get(), get(), get()) }
+            module.factory { app.climate2.StopAuxiliaryHandler(get(), get(), get(), get(), get(), get(), get()) }
             module.factory { app.climate2.DayOfWeekConverter() }
             module.factory { app.heating.HeatingViewModel(get(), get(), get(), get<app.climate2.StartAuxiliaryHandler>(), get<app.climate2.StopAuxiliaryHandler>(), get(), get(), get(), get()) }
 
