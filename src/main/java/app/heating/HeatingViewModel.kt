@@ -244,14 +244,15 @@ class HeatingViewModel(
  }
 
  /**
-  * The heater's generation from the selected car's capabilities: a target temperature setting
-  * makes it Baseline, the basic capability Classic, neither Octavia; no car keeps the current one.
+  * The heater's generation from the selected car's capabilities, in VehicleSettingsMapper's
+  * heatingVariant order: the basic capability makes it Classic, else a target temperature setting
+  * Baseline, neither Octavia; no car keeps the current one.
   */
  private fun generationOf(vehicle: Any?): AuxiliaryGeneration {
   val car = (vehicle as? SuccessResult<*>)?.value as? CommissionHolder ?: return state.generation
   return when {
-   hasCapability(car, CapabilityId.BelroZoTemperatureSetting) -> AuxiliaryGeneration.Baseline
    hasCapability(car, CapabilityId.BelroZoBasic) -> AuxiliaryGeneration.Classic
+   hasCapability(car, CapabilityId.BelroZoTemperatureSetting) -> AuxiliaryGeneration.Baseline
    else -> AuxiliaryGeneration.Octavia
   }
  }
