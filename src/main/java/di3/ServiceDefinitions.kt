@@ -71,7 +71,7 @@ val ServiceDefinitions = module {
 
     factory { app.flow6.BatchRunner(get(), get(), get(), getAll<callbacks.SuspendCallback>()) }
 
-    // The loyalty programme's consent screen and challenges (as app.config3.FactoryDispatcher kind 17 builds them).
+    // The loyalty programme's consent screen and challenges (as the config3 factory dispatcher kind 17 builds them).
     factory { app.account.LoyaltyViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     factory { app.account.ChallengesViewModel2(get(), get(), get(), get(), get(), get(), get()) }

@@ -404,7 +404,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.single(definition = RemoteConfigFactory(RemoteConfigDefaults.interval))
             module.single { FeatureFlagProvider(get()) }
             // The auxiliary heating screen's view model and the heater's status flow, start and stop
-            // handlers that it holds (as app.config3.FactoryDispatcher kinds 21, 22, 24, 25, 28 build them).
+            // handlers that it holds (as the config3 factory dispatcher kinds 21, 22, 24, 25, 28 build them).
             module.factory { app.climate2.LoadingFlowProvider(get(), get(), get()) }
             module.factory { app.climate2.LoadFlowProvider(get(), get(), get(), get()) }
             module.factory { app.climate2.StartAuxiliaryHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
