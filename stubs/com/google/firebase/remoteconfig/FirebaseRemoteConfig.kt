@@ -1,20 +1,19 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which Maven Central does not
 // serve. No Remote Config server is reachable here: a fetch takes the values published as the system
 // properties "firebase.remoteconfig.<key>" at that moment (no sooner than the minimum fetch interval after
-// the previous fetch), activate() makes the last fetched values the active ones, and the getters answer
-// from the active values, else the in-app defaults, else the static defaults (false, 0, "").
+// the previous fetch), activate() makes the last fetched values the active ones, and getBoolean answers
+// from the active values, else false.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
 class FirebaseRemoteConfig private constructor() {
-    private var defaults: Map<String, String> = emptyMap()
     private var fetched: Map<String, String>? = null
     private var active: Map<String, String> = emptyMap()
     private var fetchTimeMillis = -1L
 
-    /** Resolves once the active and default values have been loaded (at once: they live in memory). */
+    /** Resolves once the active values have been loaded (at once: they live in memory). */
     @Synchronized
     fun ensureInitialized(): Task<FirebaseRemoteConfigInfo> =
         Tasks.forResult(FirebaseRemoteConfigInfo(fetchTimeMillis))
@@ -41,12 +40,6 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(true)
     }
 
-    @Synchronized
-    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
-        this.defaults = defaults.mapValues { it.value.toString() }
-        return Tasks.forResult(null)
-    }
-
     fun getBoolean(key: String): Boolean {
         val value = valueOf(key)?.lowercase() ?: return DEFAULT_VALUE_FOR_BOOLEAN
         return when (value) {
@@ -56,20 +49,11 @@ class FirebaseRemoteConfig private constructor() {
         }
     }
 
-    fun getLong(key: String): Long = valueOf(key)?.toLongOrNull() ?: DEFAULT_VALUE_FOR_LONG
-
-    fun getDouble(key: String): Double = valueOf(key)?.toDoubleOrNull() ?: DEFAULT_VALUE_FOR_DOUBLE
-
-    fun getString(key: String): String = valueOf(key) ?: DEFAULT_VALUE_FOR_STRING
-
     @Synchronized
-    private fun valueOf(key: String): String? = active[key] ?: defaults[key]
+    private fun valueOf(key: String): String? = active[key]
 
     companion object {
         const val DEFAULT_VALUE_FOR_BOOLEAN = false
-        const val DEFAULT_VALUE_FOR_LONG = 0L
-        const val DEFAULT_VALUE_FOR_DOUBLE = 0.0
-        const val DEFAULT_VALUE_FOR_STRING = ""
 
         private const val PROPERTY_PREFIX = "firebase.remoteconfig."
         // The spellings Remote Config reads as a boolean.
