@@ -34,4 +34,20 @@ public final class ServiceBookingViewModel2 extends BaseViewModel {
         // and repository.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVehicleStateEffect(this, null));
     }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        navigator.invoke();
+    }
+
+    /** Opens the detail of the booking with [bookingId]. */
+    public final void onOpenServiceBookingDetail(String bookingId) {
+        tracker.invoke(bookingId);
+    }
+
+    /** Hides the error that the screen shows. */
+    public final void onDismissError() {
+        BookingHistoryState state = (BookingHistoryState) getState();
+        setState(new BookingHistoryState(null, state.getBookingHistory()));
+    }
 }

@@ -58,4 +58,10 @@ public final class ChargeLimitViewModel extends BaseViewModel<ChargeLimitState> 
 	public final void onGoBack() {
 	    analytics.invoke();
 	}
+
+	/** Hides the error that the screen shows. */
+	public final void onCloseError() {
+		ChargeLimitState state = getState();
+		setState(new ChargeLimitState(state.isChargingLoading(), state.isChargingError(), state.isDemoMode(), state.getChargeLimit(), state.getChargeLimitText(), state.getLimitRange(), state.isCareModeTitleVisible(), state.getBatteryCareModeText(), null));
+	}
 }

@@ -29,6 +29,8 @@ import app.flow10.CombinedLoader
 import app.flow10.DataProvider
 import app.flow10.ItemActionHandler
 import app.flow10.LoadRequester
+import app.flow10.LoadParams
+import kotlinx.coroutines.flow.collect
 import app.flow10.ScreenActionHandler
 import app.flow10.StreamProvider
 import app.flow3.ErrorResult
@@ -404,5 +406,19 @@ class ChargingViewModel(
     /** Back to the previous screen. */
     fun onGoBack() {
         logger.invoke()
+    }
+
+    /** Hides the error that the screen shows. */
+    fun onCloseError() {
+        updateState(currentState.copy(error = null))
+    }
+
+    /** Pull to refresh: the charging data loads again while the content stays. */
+    fun onRefresh() {
+        updateState(currentState.copy(isRefreshing = true))
+        viewModelScope.launch {
+            timer.requestLoad(LoadParams(false)).collect()
+            updateState(currentState.copy(isRefreshing = false))
+        }
     }
 }

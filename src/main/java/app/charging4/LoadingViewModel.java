@@ -6,6 +6,10 @@ import app.flow10.DataFlowProvider;
 import app.flow10.SyncProvider;
 import app.resources.StringResource;
 import app.state5.BaseViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts with an empty list and both flags false, then begins collecting history at construction.
@@ -18,7 +22,7 @@ public final class LoadingViewModel extends BaseViewModel<ChargingListState> {
 
    public LoadingViewModel(ListenerInvoker listenerInvoker, SyncProvider syncProvider, StringResource stringResource, DataFlowProvider dataFlowProvider) {
       // The list starts empty so the view renders nothing until history arrives.
-      super(new ChargingListState(CollectionsKt.emptyList(), false, false));
+      super(new ChargingListState(false, false, CollectionsKt.emptyList()));
       this.listenerInvoker = listenerInvoker;
       this.syncProvider = syncProvider;
       this.stringResource = stringResource;
@@ -29,5 +33,10 @@ public final class LoadingViewModel extends BaseViewModel<ChargingListState> {
    /** Back to the previous screen. */
    public final void onGoBack() {
        listenerInvoker.invoke();
+   }
+
+   /** Pull to refresh: collects the charging history again. */
+   public final void onRefresh() {
+       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectHistoryFlow(this, null));
    }
 }

@@ -103,4 +103,10 @@ public final class ClimateViewModel extends BaseViewModel<ClimateState> {
    public final void onGoBack() {
        repository.invoke();
    }
+
+   /** Hides the error that the screen shows. */
+   public final void onCloseError() {
+      ClimateState state = (ClimateState)this.getState();
+      this.setState(new ClimateState(state.getStartACImmediatelyEnabled(), state.getHeatWindowsAutomaticallyEnabled(), state.getHeatSeatsAutomaticallyEnabled(), state.getBatteryPowerLoading(), state.getStartACImmediatelyLoading(), state.getHeatWindowsAutomaticallyLoading(), state.getHeatSeatsAutomaticallyLoading(), state.isDemoMode(), state.getSeatHeatingInfo(), null));
+   }
 }

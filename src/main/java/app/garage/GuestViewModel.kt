@@ -170,4 +170,10 @@ class GuestViewModel(
         // card.
         throw NoSuchElementException("Collection contains no element matching the predicate.")
     }
+
+    /** Pull to refresh: the selected vehicle syncs with the backend again. */
+    fun onRefresh() {
+        writeState(getState().copy(isRefreshing = true))
+        viewModelScope.launch { syncWithBackend(true) }
+    }
 }

@@ -189,4 +189,9 @@ class FeedbackViewModel constructor(
             updateState(state.copy(bugReport = resource))
         }
     }
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        sessionStore.invoke()
+    }
 }

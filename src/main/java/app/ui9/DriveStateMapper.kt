@@ -3,7 +3,7 @@ package app.ui9
 
 import actionlambdas.DismissActionLambda
 import app.booking2.BookingHistoryState
-import app.booking2.ServiceBookingViewModel
+import app.booking2.ServiceBookingViewModel2
 import common.DriveDirection
 import common.DriveEventReader
 import common.EnvironmentMapper
@@ -57,15 +57,15 @@ fun ServiceBookingRoute(composer: Composer, changed: Int) {
         val extras = ViewModelExtras.defaultExtras(owner, composerImpl)
         val scope = ScopeLocal.current(composerImpl)
         val resolved = ViewModelResolver.resolveViewModel(
-            ServiceBookingViewModel::class,
+            ServiceBookingViewModel2::class,
             owner.viewModelStore, null, extras, null, scope, null
         )
         composerImpl.end(false)
         val baseViewModel = resolved as BaseViewModel
         ViewModelEffects.bind(baseViewModel, false, composerImpl, 0, 1)
-        val viewModel = baseViewModel as ServiceBookingViewModel
+        val viewModel = baseViewModel as ServiceBookingViewModel2
         // Collecting uiState makes every new BookingHistoryState recompose this route.
-        val state = ComposeRuntime.collectAsState(viewModel.uiState, null, composerImpl, 0, 1).value as BookingHistoryState
+        val state = ComposeRuntime.collectAsState(viewModel.readState, null, composerImpl, 0, 1).value as BookingHistoryState
         composerImpl.startReplaceGroup(-1243746295)
         // Each method reference is rebuilt only when the view model instance changes, so
         // ServiceBookingContent gets the same lambdas across passes and can skip.

@@ -89,4 +89,14 @@ public final class PresenterViewModel extends BaseViewModel {
     public final void onOpenVehicleDetails() {
         queryState.invoke();
     }
+
+    /** Pull to refresh: collects the vehicle overview again. */
+    public final void onRefresh() {
+        startCollecting();
+    }
+
+    /** Opens the enrollment flow. */
+    public final void onOpenEnrollment() {
+        errorState.invoke();
+    }
 }

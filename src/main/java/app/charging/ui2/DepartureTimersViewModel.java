@@ -13,6 +13,10 @@ import app.theme.ResourceUtils;
 import app.vehicle.delivery.Capabilities;
 import app.vehicle.delivery.CapabilityId;
 import app.state5.BaseViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen state for departure timers, built from capability and subscription status.
@@ -51,5 +55,16 @@ public final class DepartureTimersViewModel extends BaseViewModel<ScreenState> {
     /** Back to the previous screen. */
     public final void onGoBack() {
         resourceProvider.invoke();
+    }
+
+    /** Hides the error that the screen shows. */
+    public final void onCloseError() {
+        ScreenState state = getState();
+        setState(state.copy(null, state.getLicenseState(), state.getViewMode(), state.isLoading(), state.isRefreshing(), state.getSection(), state.getDeparturePlan()));
+    }
+
+    /** Pull to refresh: loads the departure plan again. */
+    public final void onRefresh() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeparturePlanCollector(this, null));
     }
 }

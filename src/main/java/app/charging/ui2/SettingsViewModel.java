@@ -45,4 +45,16 @@ public final class SettingsViewModel extends BaseViewModel<ChargingScreenState> 
     public final void onGoBack() {
         listenerInvoker.invoke();
     }
+
+    /** Hides the error that the screen shows. */
+    public final void onCloseError() {
+        ChargingScreenState state = getState();
+        setState(state.copy(null, state.getTitle(), state.isAirConditioningEnabled(), state.isChargingEnabled(), state.isDiscardDialogVisible(), state.isSaveEnabled(), state.getChargeLimit(), state.getPreferredChargingTimes(), state.getTimerCard()));
+    }
+
+    /** Closes the discard dialog. */
+    public final void onDiscardDialogDismiss() {
+        ChargingScreenState state = getState();
+        setState(state.copy(state.getError(), state.getTitle(), state.isAirConditioningEnabled(), state.isChargingEnabled(), false, state.isSaveEnabled(), state.getChargeLimit(), state.getPreferredChargingTimes(), state.getTimerCard()));
+    }
 }

@@ -81,4 +81,28 @@ public final class TemperatureViewModel extends BaseViewModel<ChargeSettingsStat
     public final void onTargetTemperature() {
         weatherRepository.invoke();
     }
+
+    /** Hides the error that the screen shows. */
+    public final void onCloseError() {
+        ChargeSettingsState state = getState();
+        setState(state.copy(null, state.getTargetTemperature(), state.getMinChargeLevel(), state.getMinChargeLevelText(), state.getMinChargeLevelSetting(), state.isMinChargeLevelSaving(), state.isTargetTemperatureSaving(), state.isMinChargeLevelBottomSheetVisible()));
+    }
+
+    /** Opens the minimum charge level sheet. */
+    public final void onMinChargeLevel() {
+        ChargeSettingsState state = getState();
+        setState(state.copy(state.getError(), state.getTargetTemperature(), state.getMinChargeLevel(), state.getMinChargeLevelText(), state.getMinChargeLevelSetting(), state.isMinChargeLevelSaving(), state.isTargetTemperatureSaving(), true));
+    }
+
+    /** Shows the level the slider is moved to. */
+    public final void onMinChargeLevelChange(int level) {
+        ChargeSettingsState state = getState();
+        setState(state.copy(state.getError(), state.getTargetTemperature(), level, DetailScreens.formatPercent(new Percentage(level)), state.getMinChargeLevelSetting(), state.isMinChargeLevelSaving(), state.isTargetTemperatureSaving(), state.isMinChargeLevelBottomSheetVisible()));
+    }
+
+    /** Closes the minimum charge level sheet. */
+    public final void onBottomSheetDismiss() {
+        ChargeSettingsState state = getState();
+        setState(state.copy(state.getError(), state.getTargetTemperature(), state.getMinChargeLevel(), state.getMinChargeLevelText(), state.getMinChargeLevelSetting(), state.isMinChargeLevelSaving(), state.isTargetTemperatureSaving(), false));
+    }
 }

@@ -84,4 +84,15 @@ public final class TripListViewModel extends BaseViewModel<ReportState> {
     public final void onGoBack() {
         listener.invoke();
     }
+
+    /** Hides the error that the screen shows. */
+    public final void onCloseError() {
+        ReportState s = getState();
+        setState(s.copy(s.getModel(), s.getTrimLevel(), s.getEngine(), s.getExteriorColor(), s.getInteriorColor(), s.getBatteryCapacity(), s.getMaxPerformance(), s.getWltpRange(), s.getWltpConsumption(), s.getRenders(), s.isLoading(), s.isRefreshing(), s.getSelectedImageIndex(), null));
+    }
+
+    /** Pull to refresh: loads the trips again. */
+    public final void onRefresh() {
+        observeTrips();
+    }
 }
