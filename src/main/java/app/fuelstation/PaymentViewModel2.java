@@ -34,4 +34,9 @@ public final class PaymentViewModel2 extends BaseViewModel {
         // Runs on construction, so the StartCommand goes out as soon as the view model is created.
         runAction(new LoadPaymentLambda(this, startParametersGetter, null));
     }
+
+    /** Back to the previous screen. */
+    public final void onGoBack() {
+        errorMapper.invoke();
+    }
 }

@@ -457,7 +457,7 @@ internal fun ReportScreen() {
     ActiveLifecycleEffect(viewModel)
 
     // Each new WarningsState recomposes the scaffold with fresh values.
-    val warningsState by viewModel.uiState.collectAsState()
+    val warningsState by viewModel.readState.collectAsState()
 
     ReportScaffold(
         uiState = warningsState,

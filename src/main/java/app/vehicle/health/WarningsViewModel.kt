@@ -1,5 +1,6 @@
 package app.vehicle.health
 
+import androidx.lifecycle.viewModelScope
 import app.R
 import app.account2.ProviderAction
 import app.action3.ListenerInvoker
@@ -20,6 +21,7 @@ import app.vehicle.delivery.CapabilityId
 import app.vehiclehealth.SectionItem
 import app.vehiclehealth.SectionKind
 import java.time.OffsetDateTime
+import kotlinx.coroutines.launch
 
 class WarningsViewModel(
     val vehicleHealthSource: VehicleHealthSource,
@@ -136,5 +138,15 @@ class WarningsViewModel(
     /** Back to the previous screen. */
     fun onGoBack() {
         analyticsTracker.invoke()
+    }
+
+    /** Pull to refresh: the health updates run again; their loading shows as refreshing. */
+    fun onRefresh() {
+        viewModelScope.launch { WarningsUpdateCollector(this@WarningsViewModel)() }
+    }
+
+    /** The scan animation has played. */
+    fun onAnimationsFinished() {
+        updateState(currentState.copy(isAnimating = false))
     }
 }
