@@ -172,4 +172,9 @@ public final class ParkingPaymentViewModel extends BaseViewModel {
     public final void onAddNewCard() {
         stateRepository.invoke();
     }
+
+    /** Pull to refresh: loads the parking payment data again. */
+    public final void onRefresh() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EvraNexLoader(this, null));
+    }
 }

@@ -71,7 +71,7 @@ import app.ui10.EditScreenKt;
 import app.ui10.PaymentScreens;
 import app.ui10.QrScannerScreens;
 import app.ui10.RateSelectionUtils;
-import app.privorio.detail.ModifierChain;
+import androidx.compose.material3.SheetState;
 import com.google.android.filament.Engine;
 import com.google.android.filament.View;
 import filters.FilterOption;
@@ -262,7 +262,7 @@ public final class ComposeLambda implements Function2 {
      * Fixes caseIndex to 6; callback goes to captured2 and onClick to captured1, so the two swap
      * slots relative to argument order and SubscriptionSection reads them back swapped again.
      */
-    public ComposeLambda(ModifierChain chain, Callback2 callback, Function0 onClick, SubscriptionLicenseState licenseState, String title, String subtitle, int changedBits) {
+    public ComposeLambda(SheetState chain, Callback2 callback, Function0 onClick, SubscriptionLicenseState licenseState, String title, String subtitle, int changedBits) {
         this.caseIndex = 6;
         this.captured0 = chain;
         this.captured2 = callback;
@@ -407,7 +407,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) objComposer;
                 ((Integer) changed).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ServiceDashboardScreens.SubscriptionSection((ModifierChain) this.captured0, (Callback2) this.captured2, (Function0) this.captured1, (SubscriptionLicenseState) this.captured3, (String) this.captured4, (String) this.captured5, composer, flags);
+                ServiceDashboardScreens.SubscriptionSection((SheetState) this.captured0, (Callback2) this.captured2, (Function0) this.captured1, (SubscriptionLicenseState) this.captured3, (String) this.captured4, (String) this.captured5, composer, flags);
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -2,8 +2,17 @@
 package app.ui10
 
 import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.information.InformationViewModel
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.theme2.AppTheme
+import app.theme2.body
+import app.theme2.headline
+import app.ui9.LinkText
+import app.info.InfoViewModel
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
@@ -13,11 +22,11 @@ import app.textfield.BackItem
 
 @Composable
 internal fun InformationScreen() {
-    val viewModel = koinViewModel<InformationViewModel>()
+    val viewModel = koinViewModel<InfoViewModel>()
     ActiveLifecycleEffect(viewModel)
     InformationContent(
         onGoBack = viewModel::onGoBack,
-        onOpenMoreInformation = viewModel::onOpenMoreInformation,
+        onOpenMoreInformation = viewModel::onOpenLink,
     )
 }
 
@@ -46,4 +55,14 @@ internal fun DayOfWeek.getCapitalizedShortName(): String =
 @Composable
 private fun InformationTopBar(onGoBack: () -> Unit) {
     Toolbar(navigation = BackItem(onClick = onGoBack))
+}
+
+/** The information text with its link, as the info screen shows it; the link opens through [onOpenMoreInformation]. */
+@Composable
+private fun InformationBody(onOpenMoreInformation: (String) -> Unit) {
+    Column(modifier = Modifier.padding(horizontal = AppTheme.spacing.large)) {
+        Text(text = stringResource(2131886596), style = AppTheme.typography.headline)
+        Text(text = stringResource(2131886590), style = AppTheme.typography.body)
+        LinkText(text = stringResource(2131886592), onLinkClick = onOpenMoreInformation)
+    }
 }

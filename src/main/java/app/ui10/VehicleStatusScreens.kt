@@ -122,7 +122,7 @@ fun VehicleStatusContent(
                 )
             }
             VehicleStatusItem(
-                state = state.bumpersState,
+                state = state.doorsState,
                 icon = R.drawable.ic_report_issues,
                 title = R.string.vehicle_item_bumpers,
                 showBottomDivider = true,
@@ -215,7 +215,7 @@ fun VehicleStatusHeader(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val lockStatus = state.lockStatus
+            val lockStatus = state.status
             // Only the Unlocked state uses the highlight colour. The icon and the label share this
             // colour, so they always match.
             val color = if (lockStatus == LockState.Unlocked) {
@@ -265,7 +265,7 @@ fun VehicleStatusHeader(
         }
         // The extra warning line appears only while the car is waking up. It sits under the
         // fixed-height row, so it does not squeeze the status line.
-        if (state.lockStatus == LockState.WakingUp) {
+        if (state.status == LockState.WakingUp) {
             Text(
                 text = stringResource(R.string.vehicle_status_warning),
                 modifier = Modifier
@@ -479,7 +479,7 @@ fun VehicleStatusScaffold(
     // Pull-to-refresh follows isPullRefreshing, while the rest of the screen hides content based
     // on isRefreshing. The two flags are separate, and a refresh can dim or hide content without
     // showing the pull indicator.
-    val pullRefreshState = rememberPullRefreshState(state.isPullRefreshing, onRefresh)
+    val pullRefreshState = rememberPullRefreshState(state.isLoading, onRefresh)
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
@@ -525,7 +525,7 @@ fun VehicleStatusScaffold(
 
         // The dialog is drawn inside the Scaffold content, on top of the column. It stays until
         // the view model clears showPlayProtection through dismiss or turn-off.
-        if (state.showPlayProtection) {
+        if (state.showPlayProtectionDialog) {
             PlayProtectionDialog(
                 client = bffClient,
                 onDismissRequested = onPlayProtectionDismiss,

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.ui9.GarageStatesKt;
 import app.ui9.ServiceDashboardScreens;
-import app.privorio.detail.ModifierChain;
+import androidx.compose.material3.SheetState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ConfirmAction implements Function2 {
     public final int kind;
-    public final ModifierChain state;
+    public final SheetState state;
     public final CoroutineScope scope;
     public final Function0 onAccept;
     public final Function0 onReject;
@@ -25,7 +25,7 @@ public final class ConfirmAction implements Function2 {
     /**
      * Kind 0: its restart draws the service selection buttons.
      */
-    public ConfirmAction(ModifierChain currentStepFlow, CoroutineScope coroutineScope, Function0 onIdle, Function0 onIdle2, int i) {
+    public ConfirmAction(SheetState currentStepFlow, CoroutineScope coroutineScope, Function0 onIdle, Function0 onIdle2, int i) {
         kind = 0;
         this.state = currentStepFlow;
         this.scope = coroutineScope;
@@ -37,7 +37,7 @@ public final class ConfirmAction implements Function2 {
     /**
      * Kind 1: its restart draws the action buttons, with the same arguments in the same order.
      */
-    public ConfirmAction(Function0 onIdle, Function0 onIdle2, ModifierChain currentStepFlow, CoroutineScope coroutineScope, int i) {
+    public ConfirmAction(Function0 onIdle, Function0 onIdle2, SheetState currentStepFlow, CoroutineScope coroutineScope, int i) {
         kind = 1;
         this.onAccept = onIdle;
         this.onReject = onIdle2;
@@ -51,7 +51,7 @@ public final class ConfirmAction implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                ModifierChain flow = this.state;
+                SheetState flow = this.state;
                 CoroutineScope coroutineScope = this.scope;
                 Function0 onIdle = this.onAccept;
                 Function0 onIdle2 = this.onReject;
@@ -64,7 +64,7 @@ public final class ConfirmAction implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 CoroutineScope coroutineScope = this.scope;
-                ModifierChain flow = this.state;
+                SheetState flow = this.state;
                 Function0 onIdle = this.onAccept;
                 Function0 onIdle2 = this.onReject;
                 int flags = this.flags;

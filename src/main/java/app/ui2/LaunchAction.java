@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.flow13.AwaitAndInvoke;
 import app.flow13.AwaitAndInvokeSecond;
-import app.privorio.detail.ModifierChain;
+import androidx.compose.material3.SheetState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -17,10 +17,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class LaunchAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final ModifierChain state;
+    public final SheetState state;
     public final Function0 onDone;
 
-    public LaunchAction(CoroutineScope coroutineScope, ModifierChain currentStepFlow, Function0 onIdle, int i) {
+    public LaunchAction(CoroutineScope coroutineScope, SheetState currentStepFlow, Function0 onIdle, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.state = currentStepFlow;
@@ -31,30 +31,30 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ModifierChain flow = this.state;
+                SheetState flow = this.state;
                 Function0 onIdle = this.onDone;
                 // The final argument 3 marks the context and start mode as defaulted, so the
                 // coroutine uses the scope's context and starts straight away.
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitAndRunAction(flow, onIdle, null));
                 return Unit.INSTANCE;
             case 1:
-                ModifierChain flow2 = this.state;
+                SheetState flow2 = this.state;
                 Function0 onIdle2 = this.onDone;
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeferredRunAction(flow2, onIdle2, null));
                 return Unit.INSTANCE;
             case 2:
-                ModifierChain flow3 = this.state;
+                SheetState flow3 = this.state;
                 Function0 onIdle3 = this.onDone;
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WaitAndRunAction(flow3, onIdle3, null));
                 return Unit.INSTANCE;
             case 3:
-                ModifierChain flow4 = this.state;
+                SheetState flow4 = this.state;
                 Function0 onIdle4 = this.onDone;
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitAndInvoke(flow4, onIdle4, null));
                 return Unit.INSTANCE;
             // Any kind above 3 runs the second await-and-invoke body.
             default:
-                ModifierChain flow5 = this.state;
+                SheetState flow5 = this.state;
                 Function0 onIdle5 = this.onDone;
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitAndInvokeSecond(flow5, onIdle5, null));
                 return Unit.INSTANCE;

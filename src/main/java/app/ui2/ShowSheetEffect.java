@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.booking2.BookingScreenState;
-import app.privorio.detail.ModifierChain;
+import androidx.compose.material3.SheetState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -20,9 +20,9 @@ public final class ShowSheetEffect extends SuspendLambda implements Function2<Ob
     public final BookingScreenState page;
     public final CoroutineScope scope;
     public final Function0 onFinished;
-    public final ModifierChain state;
+    public final SheetState state;
 
-    public ShowSheetEffect(BookingScreenState state, CoroutineScope coroutineScope, Function0 onSentinelChange, ModifierChain currentStepFlow, Continuation continuation) {
+    public ShowSheetEffect(BookingScreenState state, CoroutineScope coroutineScope, Function0 onSentinelChange, SheetState currentStepFlow, Continuation continuation) {
         super(2, continuation);
         this.page = state;
         this.scope = coroutineScope;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.privorio.detail.G1_2;
+import androidx.compose.material3.SheetState;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
@@ -21,11 +21,11 @@ import kotlin.ResultKt;
  */
 public final class FirstFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CoroutineScope $$this$LaunchedEffect;
-    public final /* synthetic */ G1_2 $viewModel;
+    public final /* synthetic */ SheetState $viewModel;
     public final /* synthetic */ Function0 $callback;
     public final /* synthetic */ GradientSpec $state;
 
-    public FirstFlagEffect(GradientSpec gradientSpec, CoroutineScope scope, Function0 function0, G1_2 viewModel, Continuation continuation) {
+    public FirstFlagEffect(GradientSpec gradientSpec, CoroutineScope scope, Function0 function0, SheetState viewModel, Continuation continuation) {
         super(2, continuation);
         this.$state = gradientSpec;
         this.$$this$LaunchedEffect = scope;
@@ -50,7 +50,7 @@ public final class FirstFlagEffect extends SuspendLambda implements Function2<Ob
         // This must run before any work so that a failed prior result is handled first.
         ResultKt.throwOnFailure(obj);
         if (this.$state.firstFlag) {
-            G1_2 viewModel = this.$viewModel;
+            SheetState viewModel = this.$viewModel;
             LoadCoroutine loadCoroutine = new LoadCoroutine(viewModel, null);
             // The load is launched rather than awaited, so the callback below runs immediately,
             // not after loading finishes.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.privorio.detail.G1_2;
+import androidx.compose.material3.SheetState;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
@@ -20,11 +20,11 @@ import kotlin.ResultKt;
  */
 public final class SecondFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CoroutineScope $$this$LaunchedEffect;
-    public final /* synthetic */ G1_2 $viewModel;
+    public final /* synthetic */ SheetState $viewModel;
     public final /* synthetic */ Function0 $callback;
     public final /* synthetic */ GradientSpec $state;
 
-    public SecondFlagEffect(GradientSpec gradientSpec, CoroutineScope scope, Function0 function0, G1_2 viewModel, Continuation continuation) {
+    public SecondFlagEffect(GradientSpec gradientSpec, CoroutineScope scope, Function0 function0, SheetState viewModel, Continuation continuation) {
         super(2, continuation);
         this.$state = gradientSpec;
         this.$$this$LaunchedEffect = scope;
@@ -48,8 +48,8 @@ public final class SecondFlagEffect extends SuspendLambda implements Function2<O
         // This must run before any work so that a failed prior result is handled first.
         ResultKt.throwOnFailure(obj);
         if (this.$state.secondFlag) {
-            G1_2 viewModel = this.$viewModel;
-            SecondLoadCoroutine loadCoroutine = new SecondLoadCoroutine(viewModel, null);
+            SheetState viewModel = this.$viewModel;
+            SyncCoroutine loadCoroutine = new SyncCoroutine(viewModel, null);
             // The launch does not wait, so the callback runs before the load completes. When
             // secondFlag is false, neither the load nor the callback runs.
             BuildersKt.launch(this.$$this$LaunchedEffect, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadCoroutine);
