@@ -173,7 +173,7 @@ class GuestViewModel(
 
     /** Pull to refresh: the selected vehicle syncs with the backend again. */
     fun onRefresh() {
-        writeState(getState().copy(isRefreshing = true))
+        setState(getState().copy(isRefreshing = true))
         viewModelScope.launch { syncWithBackend(true) }
     }
 }
