@@ -5,11 +5,11 @@
 // programme, the wallbox (charging station) API: list, details, location, firmware, start and stop, reboot,
 // pairing, unclaiming and the authorization mode; the map's routes, places and favourite places, pay-to-fuel
 // stations and sessions; vehicle wake-up, services backups, the parking
-// account, service partners (search, the car's preferred one) and feedback; charging cards (list, link a card by its
+// account, service partners (search, the car's preferred one), the service due (maintenance report) and feedback; charging cards (list, link a card by its
 // number), home-charging tariffs (currencies, set up, list), the trip statistics' fuel prices (list, add, edit,
 // delete), the user's consents (marketing, third-party offers, location access, ePrivacy per car, terms of use), the
-// car's guest users (list, count, remove), test drives (dealers, the request form) and push notification
-// subscriptions with their settings per car).
+// car's guest users (list, count, remove), test drives (dealers, the request form), push notification
+// subscriptions with their settings per car and the home charging history (the wallboxes' sessions, one record).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -275,6 +275,7 @@ private class Router(private val state: BackendState) {
                 parts[0] == "charging_stations" -> wallboxes(account, parts.drop(1), method, exchange)
                 parts[0] == "charging_cards" -> chargingCards(account, parts.drop(1), method, exchange)
                 parts[0] == "kola" -> homeTariffs(account, parts.drop(1), method, exchange)
+                parts[0] == "charging_history" && parts.getOrNull(1) == "home" -> homeChargingHistory(account, parts.drop(2), method, exchange)
                 path == "/resources/charging-station-image" && method == "GET" -> {
                     val imageId = exchange.query()["imageId"] ?: throw BadRequest("imageId is required")
                     Reply(200, "https://images.standin.example/charging-stations/$imageId.png")
@@ -388,6 +389,47 @@ private class Router(private val state: BackendState) {
             }
             else -> Reply(405)
         }
+    }
+
+    /**
+     * The home charging history (the wallboxes' finished sessions), newest first: POST lists a page (20) of records
+     * older than lastRecordCreatedAt, headed by their month with its total energy, filtered by wallbox, charging card,
+     * start time or sessions started in the app, with the filters on offer when asked; GET home/{id} is one record.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun homeChargingHistory(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        val mine = state.homeChargingRecords.filter { it.accountId == account.id }.sortedByDescending { it.endedAt }
+        fun kwh(x: Double) = "%.1f kWh".format(java.util.Locale.ROOT, x)
+        fun duration(r: BackendState.HomeChargingRecord) = java.time.Duration.between(r.startedAt, r.endedAt).let { "${it.toHours()} h ${it.toMinutesPart()} min" }
+        if (rest.size == 1 && method == "GET") {
+            val r = mine.firstOrNull { it.id == rest[0] } ?: return Reply(404, error("NOT_FOUND", "no charging record ${rest[0]}"))
+            return Reply(200, mapOf("id" to r.id, "chargingSessionId" to r.id, "stationName" to r.stationName, "stationImageId" to "wallbox-11",
+                "formattedDuration" to duration(r), "formattedStartDateTime" to r.startedAt.toInstant().toString(), "formattedEndDateTime" to r.endedAt.toInstant().toString(),
+                "formattedEnergy" to kwh(r.energyInKwh), "formattedAuthentication" to if (r.startedByApp) "App" else "Charging card",
+                "containsMissingData" to false))
+        }
+        if (rest.isNotEmpty() || method != "POST") return Reply(404, error("NOT_FOUND", "$method charging_history/home/${rest.joinToString("/")}"))
+        val body = body(exchange)
+        val f = body["filteredBy"] as? Map<String, Any?> ?: emptyMap()
+        fun instant(v: Any?) = (v as? String)?.let { java.time.OffsetDateTime.parse(it) }
+        val before = instant(body["lastRecordCreatedAt"])
+        val stations = f["stationId"] as? List<String>
+        val after = instant(f["startDateTimeAfter"]); val startBefore = instant(f["startDateTimeBefore"])
+        val page = mine.filter { r ->
+            (before == null || r.endedAt.isBefore(before)) && (stations == null || r.stationId in stations) &&
+                (f["rfidCardId"] as? List<*>).isNullOrEmpty() && (f["startedByApp"] != true || r.startedByApp) &&
+                (after == null || r.startedAt.isAfter(after)) && (startBefore == null || r.startedAt.isBefore(startBefore))
+        }.take(20)
+        val items = page.groupBy { java.time.YearMonth.from(it.endedAt) }.flatMap { (month, records) ->
+            listOf(mapOf("type" to "month", "title" to "${month.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)} ${month.year}",
+                "formattedTotalEnergy" to kwh(records.sumOf { it.energyInKwh }))) +
+                records.map { mapOf("type" to "charging_record", "id" to it.id, "title" to it.stationName, "description" to it.endedAt.toLocalDate().toString(),
+                    "formattedEnergy" to kwh(it.energyInKwh), "formattedDuration" to duration(it), "createdAt" to it.endedAt.toInstant().toString()) }
+        }
+        val filters = if (body["retrieveFilters"] != true) emptyList() else
+            mine.distinctBy { it.stationId }.map { mapOf("type" to "PRIVORIO", "value" to it.stationId, "display" to it.stationName) } +
+                mapOf("type" to "APP", "value" to account.id, "display" to "Started in the app")
+        return Reply(200, mapOf("items" to items, "filters" to filters))
     }
 
     private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
@@ -877,8 +919,7 @@ private class Router(private val state: BackendState) {
                     ?: return Reply(404, error("SESSION_NOT_FOUND", "no running session $sessionId"))
                 state.notify(account, "Wallbox", "Charged ${"%.1f".format(java.util.Locale.ROOT, box.energyInKwh())} kWh at ${box.name}.",
                     "CHARGING_STATION", null)
-                box.sessionId = null
-                box.sessionStartedAt = null
+                state.endHomeSession(box)
                 return Reply(204)
             }
             rest == listOf("reboot") && method == "POST" -> {
@@ -1335,6 +1376,14 @@ private class Router(private val state: BackendState) {
                 Reply(204)
             }
             rest.size == 3 && rest[2] == "service-partner" && method == "DELETE" -> { car.servicePartnerId = null; Reply(204) }
+            // The service due: the inspection every two years or 30,000 km, the oil service every year or 15,000 km, from the last service
+            rest.size == 3 && rest[2] == "report" && method == "GET" -> {
+                val days = java.time.temporal.ChronoUnit.DAYS.between(BackendState.now(), car.lastServiceAt).toInt()
+                val km = car.lastServiceMileageInKm - car.mileageInKm
+                Reply(200, mapOf("capturedAt" to car.capturedAt.toString(), "mileageInKm" to car.mileageInKm,
+                    "inspectionDueInDays" to days + 730, "inspectionDueInKm" to km + 30_000,
+                    "oilServiceDueInDays" to days + 365, "oilServiceDueInKm" to km + 15_000))
+            }
             else -> Reply(404, error("NOT_FOUND", "vehicle-maintenance/${rest.joinToString("/")} ($method)"))
         }
     }

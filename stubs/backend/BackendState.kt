@@ -137,6 +137,9 @@ class BackendState {
         var navigationRoute: List<String> = emptyList() // the waypoints of the route last sent to the car
         var lastWakeUpAt: OffsetDateTime? = null // a woken car reports its status afresh
         var servicePartnerId: String? = null     // the preferred service partner
+        var mileageInKm = 12_500                 // the odometer, and when and at what mileage the car was last serviced
+        var lastServiceAt: OffsetDateTime = now().minusDays(200)
+        var lastServiceMileageInKm = 5_000
         var eprivacyConsented = false            // the ePrivacy consent given for this car
         val fuelPrices = mutableListOf<FuelPrice>()       // the prices the trip statistics reckon fuel costs with
         val homeTariffs = mutableListOf<HomeTariff>()     // the home-charging (wallbox) tariffs set up for the car
@@ -344,6 +347,24 @@ class BackendState {
     }
 
     val wallboxes = mutableListOf<Wallbox>()
+
+    /** A finished charging session at a wallbox, as the home charging history lists it. */
+    class HomeChargingRecord(val id: String, val accountId: String, val stationId: String, val stationName: String,
+                             val startedAt: OffsetDateTime, val endedAt: OffsetDateTime, val energyInKwh: Double, val startedByApp: Boolean)
+
+    val homeChargingRecords = mutableListOf<HomeChargingRecord>()
+
+    /** Ends the wallbox's running session (if any) and records it in its owner's home charging history. */
+    @Synchronized
+    fun endHomeSession(box: Wallbox, at: OffsetDateTime = now()): HomeChargingRecord? {
+        val started = box.sessionStartedAt ?: return null
+        val record = HomeChargingRecord(box.sessionId ?: ("session-" + UUID.randomUUID()), box.owner!!, box.id!!, box.name,
+            started, at, box.energyInKwh(at), true)
+        homeChargingRecords += record
+        box.sessionId = null
+        box.sessionStartedAt = null
+        return record
+    }
 
     /** The wallboxes paired with the account. */
     @Synchronized
