@@ -27,7 +27,7 @@ class OpenLocationLambda(
                     location.latitude,
                     location.longitude
                 )
-                viewModel.placeUrlOpener.open(url)
+                viewModel.placeUrlOpener.handle(url)
             }
             ShareLocationLinkType.GoogleMaps -> {
                 val url = String.format(

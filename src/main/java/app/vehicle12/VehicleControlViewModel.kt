@@ -18,7 +18,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.flow5.PlaceUrlOpener
+import app.flow5.RemoteConfig as PlaceUrlOpener
 import map.overlay.GeoLocation
 import openapp.AppInfo
 import app.parking.pay.ClearSessionAction

@@ -114,9 +114,12 @@ import app.places.ResetStateAction
 import app.places.SignOutAction
 import app.places.SourceGetter
 import app.places.StateEmitAction
+import app.flow5.ExperimentFlags
+import app.flow5.FlowSink
 import app.flow5.RemoteConfig
 import app.result.ParkingScenario
 import app.service.ServiceBinding
+import app.service.config.BindingOptions
 import app.servicedetail.Catalog
 import app.servicedetail.ServiceRefreshFactory
 import app.servicedetail.ServiceRefreshFlow
@@ -165,6 +168,7 @@ import cz.beldavik.prinenix.library.networking.system.JniCertStoreConfigurationR
 import di.DefinitionLambda as DiDefinitionLambda
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 
 /**
  * Koin module bodies chosen by kind; each module kind registers the definitions of the booking, backup,
@@ -340,8 +344,11 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di20ServiceDefinitions(2, 17) as Definition<ContextProvider>)
             module.factory(definition = Di20ServiceDefinitions(2, 18) as Definition<SyncRunner>)
             module.factory(definition = Di20ServiceDefinitions(2, 19) as Definition<RuntimeProvider>)
+            module.factory(definition = Di20ServiceDefinitions(2, 21) as Definition<ExperimentFlags>)
             module.factory(definition = Di20ServiceDefinitions(2, 22) as Definition<RemoteConfig>)
             module.factory(definition = Di20ServiceDefinitions(2, 23) as Definition<ServiceBinding>)
+            // One BindingOptions for the app: the activity collects the requests that the screens' FlowSink posts.
+            module.single(definition = Di20ServiceDefinitions(2, 24) as Definition<BindingOptions>) bind FlowSink::class
             module.factory(definition = Di20ServiceDefinitions(2, 25) as Definition<OpenFuelConsent>)
             module.factory(definition = Di20ServiceDefinitions(2, 26) as Definition<OpenFuelDisclaimer>)
             module.factory(definition = Di20ServiceDefinitions(2, 27) as Definition<RouteRequest>)
