@@ -10,6 +10,6 @@ class ForwardToChannelContinuation(
      * Errors go to the account flow of the sync workflow.
      */
     suspend operator fun invoke(value: ErrorResult) {
-        workflow.accountFlow.handleError(value)
+        workflow.tracker.handleError(value)
     }
 }

@@ -8,6 +8,6 @@ class ForwardToChannelThreeContinuation(
 
     suspend operator fun invoke(value: ErrorResult) {
         // Errors from this handler go to its account flow.
-        handler.accountFlow.handleError(value)
+        handler.tracker.handleError(value)
     }
 }

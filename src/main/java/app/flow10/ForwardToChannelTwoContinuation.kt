@@ -8,6 +8,6 @@ class ForwardToChannelTwoContinuation(
 
     suspend operator fun invoke(value: ErrorResult) {
         // Errors go to the account flow of the background workflow.
-        workflow.accountFlow.handleError(value)
+        workflow.tracker.handleError(value)
     }
 }

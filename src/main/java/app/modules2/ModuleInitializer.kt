@@ -1,5 +1,6 @@
 package app.modules2
 
+import app.account2.ActivationTracker
 import app.registry.ServiceLocator
 import app.registry.ScopeResolver
 import statemachine2.DataEventThree
@@ -250,6 +251,9 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
 
         // StoreClearer gets no secondary types, so it can be resolved only by its own class.
         val storeClearer = module.single(definition = DefinitionLambda(2, 21) as Definition<StoreClearer>)
+
+        // The workflows' account flow (AccountSession): their fetch failures go to the account store.
+        module.single { ActivationTracker(get()) }
         return Unit
     }
 
