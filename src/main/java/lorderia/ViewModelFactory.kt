@@ -16,7 +16,7 @@ class ViewModelFactory(private val privorio: LordeRiaStatus) : (ServiceLocator) 
 
         // Binds chargingStationId here, so the view model supplies only the new name.
         val renameChargingStation: suspend (RenameRequest) -> Result<Unit> = {
-            chargingStationRepository.renameChargingStation(privorio.chargingStationId, it)
+            runCatching { chargingStationRepository.renameChargingStation(privorio.chargingStationId, it) }
         }
 
         return PrivorioChangeNameViewModel(privorio, renameChargingStation)

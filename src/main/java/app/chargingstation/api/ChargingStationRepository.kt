@@ -28,6 +28,13 @@ class ChargingStationRepository(private val api: ChargingStationApi) {
         zendaVoPostRequest: BraveLinState
     ) = api.authorizationMode(zendaVoPostRequest).unwrapResult()
 
+    /**
+     * The authorization-mode change as the auth-mode screen calls it: [setAuthorizationMode] with
+     * its failure kept in the returned Result instead of thrown.
+     */
+    suspend fun changeAuthMode(request: BraveLinState): Result<Unit> =
+        runCatching { setAuthorizationMode(request) }
+
     suspend fun getChargingStation(id: String): ChargingStation = api.fetchChargingStation(id).unwrapResult()
 
     suspend fun getFirmware(id: String): ChargingStationFirmwareResponse =
