@@ -12,7 +12,7 @@ import app.ui10.appendPlaceholders
 internal class BelroZoTimerDao(private val database: RoomDatabase) {
     private val timeConverter = PhraseHelper(23)
 
-    private val timerCache = PhraseHelper(23)
+    @JvmField val timerCache = PhraseHelper(23)
 
     /**
      * Fills each list already in the map with the timer rows whose vin matches its key; keys

@@ -13,7 +13,7 @@ import usecase.UseCaseRunner
 
 class ConnectionService(
     private val connectionStore: ConnectionStore,
-    private val client: ConnectionClient,
+    @JvmField val client: ConnectionClient,
 ) : SuspendUseCase<Unit, Unit> {
     /**
      * Suspends while the combined connection flow is collected on the IO dispatcher.

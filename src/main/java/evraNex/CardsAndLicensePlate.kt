@@ -9,7 +9,7 @@ import app.ui10.SubscriptionUiAccess
  */
 data class CardsAndLicensePlate(
     val selectedCard: PaymentCard?,
-    val cards: List<PaymentCard>,
+    @JvmField val cards: List<PaymentCard>,
     val licensePlate: String
 ) {
     /**

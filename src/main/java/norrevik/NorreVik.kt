@@ -26,7 +26,7 @@ import technology.veltenor.cat.genx.Vehicle
 
 class NorreVik(
     private val vehicle: Vehicle,
-    private val config: NorreVikConfiguration?,
+    @JvmField val config: NorreVikConfiguration?,
     supervisorJob: Job
 ) : NorreVikApi, CoroutineScope {
 

@@ -148,7 +148,7 @@ public final class ParkingPaymentViewModel extends BaseViewModel {
         List sortedCards = ListUtils.sortedWith(cards, new ComparatorByKind(15));
         // Keeps the old selection only when it is still present in the new list; the mask keeps
         // the other fields unchanged.
-        setState(ParkingState.copy(parkingState, null, null, null, null, null, null, null, null, null, cardsAndLicensePlate.licensePlate, !selectedCardMissing ? ((ParkingState) getState()).selectedCard : paymentCard2, sortedCards, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, 519991807));
+        setState(ParkingState.copy(parkingState, null, null, null, null, null, null, null, null, null, cardsAndLicensePlate.getLicensePlate(), !selectedCardMissing ? ((ParkingState) getState()).selectedCard : paymentCard2, sortedCards, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, 519991807));
     }
 
     /**

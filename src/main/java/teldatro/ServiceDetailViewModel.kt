@@ -43,7 +43,7 @@ class ServiceDetailViewModel(
      * Starts as Loading, not null, so collectors see Loading until the first event is set.
      */
     private val _serviceDetail = MutableStateFlow<UiEvent<ServiceDetail>?>(Loading)
-    val serviceDetail = _serviceDetail.asStateFlow()
+    @JvmField val serviceDetail = _serviceDetail.asStateFlow()
 
     @JvmField val errorState = MutableStateFlow<ServiceData?>(null)
 

@@ -62,14 +62,14 @@ public final class BadgeDataViewModel extends BaseViewModel {
             if (invoke != null) {
                 final ActionModel byCode = (ActionModel) getState();
                 // Uses the first image address; with none, the URL stays null.
-                final String connection = (String) kotlin.collections.CollectionsKt.firstOrNull(invoke.imageUrls);
+                final String connection = (String) kotlin.collections.CollectionsKt.firstOrNull(invoke.getImageUrls());
                 final URL url = connection != null ? new URL(connection) : null;
                 setState(ActionModel.copy(byCode,
                         null, false,
-                        invoke.id,
-                        invoke.name,
+                        invoke.getId(),
+                        invoke.getName(),
                         url,
-                        invoke.pointsRequired,
+                        invoke.getPointsRequired(),
                         false,
                         null, null, null, false, null,
                         4035));

@@ -26,7 +26,7 @@ public final class BadgeGroupViewModel extends BaseViewModel {
         // With no enrollment the list stays empty.
         if (items != null) {
             final ModeState acquisition = (ModeState) getState();
-            final Iterable collection = (Iterable) items.transactions;
+            final Iterable collection = (Iterable) items.getTransactions();
             // Sized to the collection when its size is known, otherwise 10.
             final ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
             for (final Transaction transaction : (Iterable<Transaction>) collection) {

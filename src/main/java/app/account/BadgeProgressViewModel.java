@@ -48,7 +48,7 @@ public final class BadgeProgressViewModel extends BaseViewModel<TrackingState> {
             final CampaignItem items = ModelMappers.toModel(clock);
             final Challenge manager = (Challenge) formatter.invoke();
             if (manager != null) {
-                final String name = manager.name;
+                final String name = manager.getName();
                 if (name != null) {
                     reference = name;
                 }

@@ -42,12 +42,12 @@ public final class StateCollector implements FlowCollector {
                 final ActionModel byIndex = (ActionModel) source.getState();
                 final ServicePartner params;
                 if (detail != null) {
-                    final ServiceAddress isValid = detail.address;
+                    final ServiceAddress isValid = detail.getAddress();
                     String value;
                     if (isValid == null || (value = TextFormats.formatAddress(isValid, false)) == null)
                         value = "";
 
-                    params = new ServicePartner(detail.detailId, detail.name, value, detail.countryCode);
+                    params = new ServicePartner(detail.detailId, detail.getName(), value, detail.getCountryCode());
                 } else params = null;
                 source.setState(ActionModel.copy(byIndex,
                         null, false,

@@ -9,7 +9,7 @@ import app.login.LoginSession
 
 class SearchFlowFactory(
     val syncer: ActionMarker,
-    private val repository: TodoFlowFactory
+    @JvmField val repository: TodoFlowFactory
 ) : Producer<Any?> {
     override fun invoke(): Any? {
         return createFlow((Unit as CommissionId).value)

@@ -60,7 +60,7 @@ public final class IndexedAction implements Function0 {
                 ((ConnectionManager) payload).state.accept(value);
                 return Unit.INSTANCE;
             case 3:
-                ((TabScreenState) payload).onTabSelected.invoke(value);
+                ((TabScreenState) payload).getOnTabSelected().invoke(value);
                 return Unit.INSTANCE;
             case 4:
                 SequenceCounter txQueue = ((ManeuverController) payload).txQueue;

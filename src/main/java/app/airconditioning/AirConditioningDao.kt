@@ -13,7 +13,7 @@ import app.subtitle.SubtitleDecoderFactory
 import belrozo.DeleteQuery
 
 class AirConditioningDao(
-    val database: RoomDatabase,
+    @JvmField val database: RoomDatabase,
 ) {
 
     /**
@@ -27,7 +27,7 @@ class AirConditioningDao(
     val statusDao = DeleteQuery(database, 19)
 
     /** The converter that the status-with-timers query reads its columns through. */
-    val timerConverter = converters
+    @JvmField val timerConverter = converters
 
     /**
      * Fills each list already in the map with the air conditioning timer rows whose vin matches

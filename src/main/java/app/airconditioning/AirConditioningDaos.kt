@@ -15,7 +15,7 @@ class AirConditioningDaos(__db: RoomDatabase) {
 
     val database: RoomDatabase = __db
 
-    val insertAdapter: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(__db, this, 19)
+    @JvmField val insertAdapter: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(__db, this, 19)
 
     val deleteQuery: DeleteQuery = DeleteQuery(__db, 21)
 }

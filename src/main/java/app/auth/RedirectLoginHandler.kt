@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import java.net.URI
 
 class RedirectLoginHandler(
-    val repository: ClientCredentials,
+    @JvmField val repository: ClientCredentials,
     val authService: LogoutUseCase,
     val tokenStore: LoadProfileAction,
     val router: AnalyticsTracker

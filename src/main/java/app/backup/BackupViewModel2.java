@@ -78,11 +78,11 @@ public final class BackupViewModel2 extends BaseViewModel {
         BackupState backupState;
 
         if (backup != null) {
-            String formattedDate = InvoiceScreenKt.formatDate(backup.timestamp);
+            String formattedDate = InvoiceScreenKt.formatDate(backup.getTimestamp());
             // Joins vehicle title, separator and formatted timestamp, for example "Car | 01.02"
             // when the formatted date is "01.02".
-            String title = QueryParamBuilder.concat(new StringBuilder(), backup.vehicleTitle, " | ", formattedDate);
-            Iterable backups = (Iterable) backup.backups;
+            String title = QueryParamBuilder.concat(new StringBuilder(), backup.getVehicleTitle(), " | ", formattedDate);
+            Iterable backups = (Iterable) backup.getBackups();
             // Pre-sizes the list to the collection size, or to 10 when the size is not known.
             int size = CollectionUtils2.collectionSizeOrDefault(backups, 10);
             ArrayList list = new ArrayList<>(size);

@@ -24,12 +24,12 @@ public final class PendingFlagClearer implements Producer {
         ServiceData serviceData = (ServiceData) mutableStateFlow.getValue();
         // Does nothing when there is no data or no proactive-service status.
         if (serviceData != null) {
-            ProactiveServiceStatus proactiveServiceStatus = serviceData.proactiveService;
+            ProactiveServiceStatus proactiveServiceStatus = serviceData.getProactiveService();
             if (proactiveServiceStatus != null) {
                 Boolean bool = Boolean.FALSE;
                 // Copies the data, replacing only the proactive status; 11 is the copy mask that
                 // keeps the remaining fields.
-                mutableStateFlow.update(null, ServiceData.copy$default(serviceData, null, new ProactiveServiceStatus(bool, proactiveServiceStatus.preferredChannel, proactiveServiceStatus.email, proactiveServiceStatus.phone), 11));
+                mutableStateFlow.update(null, ServiceData.copy$default(serviceData, null, new ProactiveServiceStatus(bool, proactiveServiceStatus.getPreferredChannel(), proactiveServiceStatus.getEmail(), proactiveServiceStatus.getPhone()), 11));
             }
         }
         return Unit.INSTANCE;

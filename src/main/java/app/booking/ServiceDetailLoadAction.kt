@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOf
  */
 class ServiceDetailLoadAction(
     private val serviceDetailIdSource: ServiceDetailIdSource,
-    private val serviceDetailRepository: ProfileStore,
+    @JvmField val serviceDetailRepository: ProfileStore,
     private val serviceDetailStore: EncodedUrlFetcher
 ) : (Unit) -> Flow<UiEvent<ServiceDetail>> {
 

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 class AppointmentViewModel(
     private val resourceProvider: ListenerInvoker,
     val dateFormatter: ResourceKey,
-    val stringResolver: StringResource,
+    @JvmField val stringResolver: StringResource,
     val navigator: ServiceRefreshFactory,
     val clinicRepository: SearchServiceNavigation,
     val doctorRepository: BookServiceNavigation,

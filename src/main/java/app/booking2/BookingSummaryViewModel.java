@@ -29,13 +29,13 @@ public final class BookingSummaryViewModel extends BaseViewModel<PickupState> {
             PickupState pickupState = (PickupState) getState();
             // Operations are joined with the default separator; mask 31 leaves all but the
             // transform at defaults.
-            String joinToString = ListUtils.joinToString((Iterable) serviceBooking.serviceOperation, null, null, null, new DispatchLambda(this, 12), 31);
-            OffsetDateTime offsetDateTime = serviceBooking.preferredDateTime;
+            String joinToString = ListUtils.joinToString((Iterable) serviceBooking.getServiceOperation(), null, null, null, new DispatchLambda(this, 12), 31);
+            OffsetDateTime offsetDateTime = serviceBooking.getPreferredDateTime();
             // Missing dates stay null and are not formatted.
             String formatDateTimeDefault = offsetDateTime != null ? InvoiceScreenKt.formatDateTimeDefault(offsetDateTime) : null;
-            OffsetDateTime offsetDateTime2 = serviceBooking.alternativeDateTime;
+            OffsetDateTime offsetDateTime2 = serviceBooking.getAlternativeDateTime();
             pickupState.getClass();
-            setState(new PickupState(joinToString, formatDateTimeDefault, offsetDateTime2 != null ? InvoiceScreenKt.formatDateTimeDefault(offsetDateTime2) : null, serviceBooking.additionalInformation, serviceBooking.courtesyVehicle));
+            setState(new PickupState(joinToString, formatDateTimeDefault, offsetDateTime2 != null ? InvoiceScreenKt.formatDateTimeDefault(offsetDateTime2) : null, serviceBooking.getAdditionalInformation(), serviceBooking.getCourtesyVehicle()));
         }
     }
 }

@@ -59,7 +59,7 @@ class BookingViewModel(
     val vehicleRepository: MapSearchDetailAction,
     val countryRepository: PendingFlagClearer,
     val stringProvider: StringResource,
-    val requirementRepository: RequirementRepository,
+    @JvmField val requirementRepository: RequirementRepository,
     val submitter: VehicleRefreshAction,
     val validator: BookingStateMapper
 ) : BaseViewModel<ServiceBookingState>(ServiceBookingState()) {

@@ -16,7 +16,7 @@ internal class BookingViewModel2(
     private val dealerRepository: DealerInteractor,
     private val vehicleRepository: VehicleInteractor,
     private val bookingRepository: ServiceBookingInteractor,
-    private val sessionRepository: SessionInteractor,
+    @JvmField val sessionRepository: SessionInteractor,
     private val serviceRefreshFlow: ServiceRefreshFlow,
     internal val stringResource: StringResource,
 ) : BaseViewModel<PickupDetailsState>(

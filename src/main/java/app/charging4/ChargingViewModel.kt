@@ -67,7 +67,7 @@ class ChargingViewModel(
 
     private val navigator: ChargingProfilesDetailAction,
 
-    private val eventBus: NotificationSettings,
+    @JvmField val eventBus: NotificationSettings,
 
     private val clock: ClickHandler,
 
@@ -77,7 +77,7 @@ class ChargingViewModel(
 
     private val vehicleInfo: RequestHandler,
 
-    val resourceProvider: StringResource,
+    @JvmField val resourceProvider: StringResource,
 
     private val tariffSource: ActionHandler,
 
@@ -174,7 +174,7 @@ class ChargingViewModel(
 
     }
 
-    private suspend fun mapToUiState(charging: Charging?): ChargeSettingsState {
+    suspend fun mapToUiState(charging: Charging?): ChargeSettingsState {
 
         // In demo mode the battery care, cable lock and reduced current switches stay visible but
         // are disabled; the charge limit switch is not affected by this flag.

@@ -11,9 +11,9 @@ import belrozo.DeleteQuery
  */
 class ChargingDaos(__db: RoomDatabase) {
 
-    val converters: SubtitleDecoderFactory = SubtitleDecoderFactory(23)
+    @JvmField val converters: SubtitleDecoderFactory = SubtitleDecoderFactory(23)
 
-    val database: RoomDatabase = __db
+    @JvmField val database: RoomDatabase = __db
 
     val chargingDao: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(__db, this, 20)
 

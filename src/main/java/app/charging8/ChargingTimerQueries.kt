@@ -17,7 +17,7 @@ class ChargingTimerQueries(
 
 	private val processQueue = SubtitleDecoderFactory(23)
 
-	internal val database: RoomDatabase = __db
+	@JvmField val database: RoomDatabase = __db
 
 	/** The names DaoTask's kinds 12–15 read: the database, the delete-by-VIN statement (26) and the insert adapter. */
 	@JvmField

@@ -21,7 +21,7 @@ class QuadaRiaRepository(
     private val scheduleDao: Loader<ChargingTimerDao>,
     private val profileQueryDao: Loader<QuadaRiaQueryDao>,
     private val clock: Clock2,
-    private val lifecycle: AppContext
+    @JvmField val lifecycle: AppContext
 ) : SuspendAction, SuspendCallback {
     
     private val mutex = Mutex()

@@ -157,7 +157,7 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final void clearPendingAlert() {
         OverlayErrorState overlayErrorState = ((ScreenState) getState()).overlayErrorState;
         if (overlayErrorState != null) {
-            overlayErrorState.onErrorDismiss.invoke();
+            overlayErrorState.getOnErrorDismiss().invoke();
             setState(ScreenState.copy$default((ScreenState) getState(), null, false, null, null, null, null, null, false, null, 479));
         }
     }
@@ -170,7 +170,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         SnackBarState snackBarState = ((ScreenState) getState()).snackBarState;
         if (snackBarState != null) {
             setState(ScreenState.copy$default((ScreenState) getState(), null, false, null, null, null, null, null, false, null, 503));
-            snackBarState.onSnackBarResult.invoke(result);
+            snackBarState.getOnSnackBarResult().invoke(result);
         }
     }
 

@@ -53,7 +53,7 @@ class AirConditionerViewModel(
     private val settingsHandler: VehicleStateProvider,
     private val connectionHandler: ProgressSource,
     private val stringResource: StringResource,
-    val appSettings: AppSettings,
+    @JvmField val appSettings: AppSettings,
     private val statusSource: ClimateFlowProvider,
     val timerSource: ActionResolver,
     private val scheduler: ActionExecutor,

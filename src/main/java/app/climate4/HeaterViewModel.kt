@@ -29,11 +29,11 @@ import app.state5.BaseViewModel
  */
 class HeaterViewModel constructor(
     private val stateProvider: EventCollector,
-    private val settingsStore: StringResource,
+    @JvmField val settingsStore: StringResource,
     private val deviceController: ProviderAction,
     private val heaterController: ClimateFlowProvider,
     private val scheduleController: ProgressSource,
-    private val connectionMonitor: EventHandler,
+    @JvmField val connectionMonitor: EventHandler,
     private val eventStream: ActionExecutor,
     private val notifier: RequestHandler,
     private val analytics: VehicleListProvider,

@@ -55,7 +55,7 @@ public final class ChildStateCollector implements FlowCollector {
           ThirdPartyOffersConsent consent = (ThirdPartyOffersConsent) ((SuccessResult) result).value;
           // On success, the consent flag and text are taken from the loaded value and loading is
           // cleared.
-          state = ConsentDialogState.copy(currentState, null, false, false, consent.isConsented, consent.text, 5);
+          state = ConsentDialogState.copy(currentState, null, false, false, consent.isConsented, consent.getText(), 5);
         }
         this.viewModel.setState(state);
         return Unit.INSTANCE;

@@ -52,7 +52,7 @@ public final class DetailStateCollector implements FlowCollector {
                     MarketingConsent kMarketingConsent = (MarketingConsent) ((SuccessResult) event).value;
                     // Mask 5 keeps the first and third fields; consented, text and title come from
                     // the marketing consent.
-                    linkAccountViewModel.setState(ConsentUiState.copy$default(kState2, null, false, false, kMarketingConsent.isConsented, kMarketingConsent.text, kMarketingConsent.title, 5));
+                    linkAccountViewModel.setState(ConsentUiState.copy$default(kState2, null, false, false, kMarketingConsent.isConsented, kMarketingConsent.getText(), kMarketingConsent.getTitle(), 5));
                 }
                 return result;
             default:

@@ -56,7 +56,7 @@ public final class StateCollector implements FlowCollector {
                     LocationAccessConsent locationAccessConsent = (LocationAccessConsent) ((SuccessResult) uiEvent).value;
                     // Mask 5 keeps the first and third fields; the rest come from the consent,
                     // with loading cleared.
-                    sessionViewModel.setState(LegalState.copy$default(legalState, null, false, false, locationAccessConsent.isConsented, locationAccessConsent.termsAndConditionsUrl, locationAccessConsent.dataPrivacyLink, 5));
+                    sessionViewModel.setState(LegalState.copy$default(legalState, null, false, false, locationAccessConsent.isConsented, locationAccessConsent.getTermsAndConditionsUrl(), locationAccessConsent.getDataPrivacyLink(), 5));
                 }
                 return unit2;
             default:

@@ -43,7 +43,7 @@ public final class ToggleVisibilityAction extends SuspendLambda implements Funct
         // The current state must be a DateTimeState or this throws ClassCastException.
         DateTimeState currentState = (DateTimeState) model.getState();
         // The two copies differ only in which flag is set and in the mask passed to copy.
-        if (currentState.requiresDate) {
+        if (currentState.getRequiresDate()) {
             currentState = DateTimeState.copy(currentState, false, false, true, false,
                     null, null, null, 123);
         } else {

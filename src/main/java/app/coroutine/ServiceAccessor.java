@@ -46,7 +46,7 @@ public final class ServiceAccessor implements Function0 {
             case 4:
                 // Gives the last valid index of items, for example 2 for three items and -1 for an
                 // empty list.
-                return CollectionUtils2.indices((Collection) ((FeedState) receiver).items).last;
+                return CollectionUtils2.indices((Collection) ((FeedState) receiver).getItems()).last;
             case 5:
                 return ((ValidityTracker) ((RangeIceRepository) receiver).transactionRunner).isValid();
             case 6:

@@ -18,10 +18,10 @@ import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.flow.Flow
 
 class DepartureTimerDao(
-    val database: RoomDatabase
+    @JvmField val database: RoomDatabase
 ) {
 
-    val relationCache = SubtitleDecoderFactory(23)
+    @JvmField val relationCache = SubtitleDecoderFactory(23)
     val timeConverter = PhraseHelper(23)
     val insertionAdapter = MultiEntityInsertionAdapter(database, this, 7)
     val deleteQuery = DeleteQuery(database, 3)

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 import app.collect.FlowCollector;
 import kotlin.Unit;
 import app.coroutines.CoroutineLauncher;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.Job;
 import app.feedback.BraveLinState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.theme2.ValueFactory;
@@ -49,7 +49,7 @@ public final class ChargeSdkEmitter implements FlowCollector {
                 StateUpdater.update(dataLoader, new ValueFactory(23));
                 // The running job is cancelled and dropped before the SDK closes, so no job keeps
                 // using a closed SDK.
-                StateFlow stateFlow = dataLoader.job;
+                Job stateFlow = dataLoader.job;
                 if (stateFlow != null) {
                     stateFlow.cancel(null);
                 }

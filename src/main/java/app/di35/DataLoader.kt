@@ -31,7 +31,7 @@ class DataLoader(
     val tokenRefresher: TokenRefresher,
 ) {
     var reference: WeakReference<*>? = null
-    var job: Job? = null
+    @JvmField var job: Job? = null
     val sdkState: MutableState<MultiChargeSdkImpl?> = mutableStateOf(null)
 
     val sdk: MultiChargeSdkImpl?

@@ -78,7 +78,7 @@ class ScenarioSelectionPresenter(
      */
     private var screen: DriveState = DriveState.INIT
     private var panelShown = true
-    private var actionBarShown = true
+    @JvmField var actionBarShown = true
     private var viewState: AlertVariant? = null
     private var touchMode: PauseReason = PauseReason.NONE
     /**

@@ -9,5 +9,5 @@ data class OperationRequest(
     @JvmField val status: OperationStatus,
     @JvmField val errorCode: String?,
     val requestId: String,
-    val operation: AcAction
+    @JvmField val operation: AcAction
 )

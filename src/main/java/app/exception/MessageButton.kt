@@ -5,6 +5,6 @@ package app.exception
  * @param action アクション
  */
 data class MessageButton(
-    val label: String,
-    val action: String
+    @JvmField val label: String,
+    @JvmField val action: String
 )

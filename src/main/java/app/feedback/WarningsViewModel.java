@@ -43,7 +43,7 @@ public final class WarningsViewModel extends BaseViewModel {
         if (feedback != null) {
             // An unanswered contact preference only flips one flag through mask 13; an answered
             // one loads warnings instead.
-            if (feedback.wantsToBeContacted == null) {
+            if (feedback.getWantsToBeContacted() == null) {
                 setState(ContactState.copy$default((ContactState) getState(), null, true, false, false, 13));
             } else {
                 loadWarnings();

@@ -27,7 +27,7 @@ public final class InputSupplier implements Producer {
 
         ChargingSessionCache  chargingSessionCache = (ChargingSessionCache) this.store;
         // The sort key and filter are both taken from the same price, so they stay consistent.
-        chargingSessionCache.sorting = fuelPrice.fuelType;
+        chargingSessionCache.sorting = fuelPrice.getFuelType();
         chargingSessionCache.filter = fuelPrice;
 
         Navigator selectionEvent = (Navigator) this.target;

@@ -27,7 +27,7 @@ public final class LoadSupplier implements Producer {
 
     public final kotlinx.coroutines.flow.Flow load(StatisticsRequestKey payload) {
         // The cache is cleared before the new flow is built, so stale statistics are not served.
-        if (payload.invalidateCache) {
+        if (payload.getInvalidateCache()) {
             ((TripStatisticsRepository) state).clearStatistics();
         }
         // Variant 16 binds this supplier and the request key into the slots model.

@@ -45,7 +45,7 @@ class StartupFlow constructor(
     execute()
   }
 
-  private suspend fun execute() {
+  suspend fun execute() {
     // The flow continues only when fetching the account fails; any other result, including a
     // successful fetch, ends startup here without loading a vehicle.
     if (source.fetch() !is ErrorResult) {

@@ -19,7 +19,7 @@ public final class RequestKeyMapper implements SuspendHandler {
     @Override
     public final Object handle(Object obj, Continuation continuation) {
         // The input must be a CommissionId; any other type throws ClassCastException.
-        String str = ((CommissionId) obj).value;
+        String str = ((CommissionId) obj).getValue();
         return this.repository.loadVehiclesByCommission(str, continuation);
     }
 }

@@ -5,7 +5,7 @@ package app.fuel
  */
 data class LocalStartSessionParameters(
     val station: PayToFuelGasStation,
-    val fuel: PayToFuelFuel?,
+    @JvmField val fuel: PayToFuelFuel?,
     val pumpId: String,
     val pumpName: String?,
     val paymentType: PaymentType?,

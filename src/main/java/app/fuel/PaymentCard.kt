@@ -8,7 +8,7 @@ data class PaymentCard(
   val expiryMonth: Int,
   val expiryYear: Int,
   val id: String,
-  val isExpired: Boolean,
+  @JvmField val isExpired: Boolean,
   val lastDigits: String,
   val holderName: String?,
   val type: String?,

@@ -65,9 +65,9 @@ public final class LoadPaymentLambda extends SuspendLambda implements Function2<
         TimerState timerState = (TimerState) paymentViewModel.getState();
         // Pump and fuel names stay null when no start parameters are available or the order has no
         // fuel.
-        String pumpName = localStartSessionParameters != null ? localStartSessionParameters.pumpName : null;
+        String pumpName = localStartSessionParameters != null ? localStartSessionParameters.getPumpName() : null;
         if (localStartSessionParameters != null && (payToFuelFuel = localStartSessionParameters.fuel) != null) {
-            fuelName = payToFuelFuel.name;
+            fuelName = payToFuelFuel.getName();
         } else {
             fuelName = null;
         }

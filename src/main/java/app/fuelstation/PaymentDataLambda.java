@@ -51,7 +51,7 @@ public final class PaymentDataLambda extends SuspendLambda implements Function2<
         String str = (String) FlowHelper.invoke(this.stateGetter);
         LocalStartSessionParameters localStartSessionParameters = this.order;
         PayToFuelFuel payToFuelFuel = localStartSessionParameters.fuel;
-        PaymentType orderPaymentType = localStartSessionParameters.paymentType;
+        PaymentType orderPaymentType = localStartSessionParameters.getPaymentType();
         // Orders without a payment type are treated as postpay.
         if (orderPaymentType == null) {
             paymentType = PaymentType.Postpay;
@@ -60,7 +60,7 @@ public final class PaymentDataLambda extends SuspendLambda implements Function2<
         }
         // Station, pump and fuel come from the order. VIN and licence plate come from the vehicle
         // emitted by the flow.
-        baseViewModel.setState(PaymentState.copy(paymentState, str, false, payToFuelFuel, localStartSessionParameters.stationId, localStartSessionParameters.pumpId, paymentType, deliveredVehicle.vin, deliveredVehicle.licensePlate, null, 258));
+        baseViewModel.setState(PaymentState.copy(paymentState, str, false, payToFuelFuel, localStartSessionParameters.stationId, localStartSessionParameters.getPumpId(), paymentType, deliveredVehicle.getVin(), deliveredVehicle.getLicensePlate(), null, 258));
         return Unit.INSTANCE;
     }
 

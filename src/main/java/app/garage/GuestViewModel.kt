@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 
 class GuestViewModel(
     flowCollector: FlowCollector,
-    val resources: StringResource,
+    @JvmField val resources: StringResource,
     val userRepository: CarPinLookup,
     val sessionRepository: VehicleSource,
     val vehicleRepository: ConnectivityInitializer,

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * One class stands for four combine lambdas told apart by $r8$classId; each pairs a snapshot with
  * the three requests.
  */
-public final class CombineLambda extends SuspendLambda implements Function5 {
+public final class CombineLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public StateSnapshot L$0;
     public OperationRequest L$1;
     public OperationRequest L$2;

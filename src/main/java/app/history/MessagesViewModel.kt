@@ -26,7 +26,7 @@ class MessagesViewModel(
     private val getMessagesUseCase: MessagesLoader,
     private val deleteMessageUseCase: ItemLookup,
     private val messageSelector: MessageDetailOpener,
-    private val subsectionProvider: SessionBodyGetter,
+    @JvmField val subsectionProvider: SessionBodyGetter,
     private val messagesScope: ListenerInvoker,
     private val stringResources: StringResource
 ) : BaseViewModel<MessagesScreenState>(

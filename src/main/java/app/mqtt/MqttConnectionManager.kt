@@ -64,7 +64,7 @@ class MqttConnectionManager(
         val logger = Logger("MqttConnectionManager")
     }
 
-    internal var client: MqttClient? = null
+    @JvmField var client: MqttClient? = null
 
     /**
      * Three threads back both the scheduler and the coroutine dispatcher of this scope.
@@ -86,12 +86,12 @@ class MqttConnectionManager(
 
     private val lazyCallback = createUnsafeLazy { ClientCallback(this) }
 
-    internal val lock = Any()
+    @JvmField val lock = Any()
     private var retryEnabled = true
     /**
      * With replay = 1, a late collector immediately receives the most recent connection state.
      */
-    internal val connectionStateFlow = MutableSharedFlow<Boolean>(replay = 1)
+    @JvmField val connectionStateFlow = MutableSharedFlow<Boolean>(replay = 1)
     internal val statusHolder = SubscriptionQueue()
     /**
      * This holds the subscriber count and the broker subscribed flag for each topic. The

@@ -17,9 +17,9 @@ class NetworkLogRepository(val database: Loader) {
     /**
      * Hands out a read-only view of logFlow, so only this class can change the list.
      */
-    private val sharedLogFlow: StateFlow<List<NetworkLog>> = logFlow.asStateFlow()
+    @JvmField val sharedLogFlow: StateFlow<List<NetworkLog>> = logFlow.asStateFlow()
 
-    internal suspend fun getNetworkLog(id: Long): Flow2<NetworkLog?> {
+    suspend fun getNetworkLog(id: Long): Flow2<NetworkLog?> {
         // A missing row yields null rather than an exception, and the mapper only runs when a row
         // exists.
         val networkLog = database.loadNext<NetworkLogDao>().getById(id)?.let { toChargingSession(it) }

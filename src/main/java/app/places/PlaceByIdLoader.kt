@@ -17,7 +17,7 @@ import app.places2.PlaceInfo
  */
 
 class PlaceByIdLoader(
-    private val dataSource: ProfileSource,
+    @JvmField val dataSource: ProfileSource,
     private val repository: PoiDependencies,
     private val dispatcher: EventEmitter
 ) : Producer<Flow<PlaceInfo?>> {

@@ -63,7 +63,7 @@ class ChipsViewModel(
     val mapSettings: FlagBSetter,
     val messageSender: EventCollector,
     val dialogSender: RequestHandler,
-    val stringResources: StringResource,
+    @JvmField val stringResources: StringResource,
     val placeRequests: RouteSelectionHandler
 ) : BaseViewModel<SearchState>(SearchState()) {
 

@@ -106,7 +106,7 @@ class PoiDetailViewModel(
     val sessionSource: ConfigHolderSetter,
     val eventBus: InputSubmitter,
     val userSettings: ActionExecutor,
-    val stringProvider: StringResource,
+    @JvmField val stringProvider: StringResource,
     val licenseSource: FlowProvider,
     val vehicleSource: ResetAction,
     val accountSource: SubscriptionFlowProvider,

@@ -25,7 +25,7 @@ import map.poi.StateProvider
 class PoiDetailsRepository(
     stateProvider: StateProvider,
     private val checker: ListUseCase,
-    private val config: StringResource,
+    @JvmField val config: StringResource,
     private val remoteSource: GetUnitPreference,
     private val delegate: NavigationEvents,
     private val addressFormatter: VehicleRequestService,

@@ -17,7 +17,7 @@ import map.overlay.GeoLocation
  */
 class PlacesRepository : ChargerSource, SuspendAction {
 
-    val maxCacheSize = 1000
+    @JvmField val maxCacheSize = 1000
 
     private val _places = MutableStateFlow<Set<PlaceCategory>?>(null)
     val places = _places.asStateFlow()

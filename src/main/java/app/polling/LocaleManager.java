@@ -59,6 +59,6 @@ public final class LocaleManager {
         }
         LocaleStore store = this.store;
         store.getClass();
-        store.localeState.assign(null, locale);
+        store.getLocaleState().assign(null, locale);
     }
 }

@@ -62,7 +62,7 @@ public final class OnFirstFlagCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Outcome.throwOnFailure(obj);
         // Nothing happens and onDone is not called when the flag is false.
-        if (this.state.showBottomSheet) {
+        if (this.state.getShowBottomSheet()) {
             LoadStateSuspend loadStateSuspend = new LoadStateSuspend(this.snackbarState, null);
             CoroutineLauncher.launch(this.scope, null, null, loadStateSuspend, 3);
             // onDone runs right after launch returns, without waiting for LoadStateSuspend to

@@ -60,7 +60,7 @@ public final class OnSecondFlagCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Outcome.throwOnFailure(obj);
         // When hideBottomSheet is false, neither the refresh nor onDone runs.
-        if (this.state.hideBottomSheet) {
+        if (this.state.getHideBottomSheet()) {
             RefreshStateSuspend refreshStateSuspend = new RefreshStateSuspend(this.snackbarState, null);
             CoroutineLauncher.launch(this.scope, null, null, refreshStateSuspend, 3);
             // Called right after the refresh is launched, not after it completes.

@@ -38,7 +38,7 @@ class FeedbackViewModel constructor(
     private val emailValidator: EmailValidator,
     private val configProvider: ConfigProvider,
     private val personalInfoProvider: PersonalInfoProvider,
-    private val stringProvider: StringResource,
+    @JvmField val stringProvider: StringResource,
     private val prefillSource: ClearDraftAction,
     falseProvider: FalseProvider
 ) : BaseViewModel<State>(
@@ -159,7 +159,7 @@ class FeedbackViewModel constructor(
         updateState(updatedState)
     }
 
-    private suspend fun loadPersonalInfo() {
+    suspend fun loadPersonalInfo() {
         // Uses whatever VIN the report holds at this point.
         val personalInfo = personalInfoProvider.fetch(state.bugReport.vin)
         val personalInfoFileName = personalInfo.name

@@ -215,7 +215,7 @@ public final class UiEventCollector implements FlowCollector {
                     SuccessResult s = (SuccessResult) e2;
                     VehicleOrderState cur = (VehicleOrderState) vm2.getState();
                     OrderedVehicle vehicle = (OrderedVehicle) s.value;
-                    String vin = vehicle.vin;
+                    String vin = vehicle.getVin();
                     OrderStatus status = vehicle.orderStatus;
                     AndroidResources res = (AndroidResources) vm2.eventLogger;
                     String subtitle;
@@ -243,7 +243,7 @@ public final class UiEventCollector implements FlowCollector {
                     }
                     Object[] a4 = new Object[0];
                     String statusText = res.getString(status.statusResId, a4);
-                    List checkpoints = vehicle.checkPoints;
+                    List checkpoints = vehicle.getCheckPoints();
                     Iterable<OrderStatus> allStatuses = OrderStatus.ENTRIES;
                     ArrayList<OrderStatus> filtered = new ArrayList<>();
                     for (OrderStatus o : allStatuses) {
@@ -288,14 +288,14 @@ public final class UiEventCollector implements FlowCollector {
                         OrderCheckpoint cp = (OrderCheckpoint) found;
                         String estimatedRange = null;
                         if (cp != null) {
-                            DateRange dr2 = cp.estimatedDateRange;
+                            DateRange dr2 = cp.getEstimatedDateRange();
                             if (dr2 != null) {
                                 estimatedRange = GarviViaMappers.formatDateRange(dr2, true, true);
                             }
                         }
                         String dateText = null;
                         if (cp != null) {
-                            LocalDate d = cp.date;
+                            LocalDate d = cp.getDate();
                             dateText = d != null ? DateAndFileUtils.formatLocalizedShortDate(d) : null;
                         }
                         String dateDesc = null;
@@ -358,7 +358,7 @@ public final class UiEventCollector implements FlowCollector {
             case 4:
                 InternalDeepLink deepLink = (InternalDeepLink) value;
                 DeepLinkHandler handler = ((ModelSourcePair) target).source;
-                String url = Link.constructor_impl(deepLink.destination);
+                String url = Link.constructor_impl(deepLink.getDestination());
                 Object result2 = handler.resolveDeepLink(new DeepLinkRequest(url, false, false), continuation);
                 return result2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result2;
             // Kind 5: the intent content is ignored; it always navigates to the tracker route.

@@ -49,7 +49,7 @@ public final class ShowDialogEffect extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure handed in on resume before any work is done.
         ResultKt.throwOnFailure(obj);
-        if (this.page.showBottomSheet) {
+        if (this.page.getShowBottomSheet()) {
             PausedWaiter pausedWaiter = new PausedWaiter(this.state, null);
             // Launching does not wait, so onFinished runs right after the waiter starts, not after
             // it finishes.

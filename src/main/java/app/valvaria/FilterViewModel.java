@@ -39,10 +39,10 @@ public final class FilterViewModel extends BaseViewModel<FilterState> {
         // type.
         FilterState currentState = (FilterState) getState();
         currentState.getClass();
-        boolean includeFerries = settings.includeFerries;
+        boolean includeFerries = settings.getIncludeFerries();
 
         // Replaces the whole state from the settings, so every flag follows the latest settings.
-        setState(new FilterState(includeFerries, settings.includeMotorways, settings.includeTollRoads, settings.includeBorderCrossings));
+        setState(new FilterState(includeFerries, settings.getIncludeMotorways(), settings.getIncludeTollRoads(), settings.getIncludeBorderCrossings()));
     }
 
     /** Back to the previous screen. */

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 
 class DeviceSecurityViewModel(
         private val holderAction: VehicleStatusAction,
-        private val stringResources: StringResource,
+        @JvmField val stringResources: StringResource,
         private val resolveAction: ResolveAction,
         private val snackbarAction: HolderAction,
         private val settingsInfo: UserNameFetcher,

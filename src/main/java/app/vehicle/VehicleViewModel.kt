@@ -62,7 +62,7 @@ class VehicleViewModel(
 ) : BaseViewModel<State>(State()) {
 
     // The names the pieces use for the injected sources.
-    val resources: StringResource get() = texts
+    @JvmField val resources: StringResource = texts
     val connectionState: VehicleStatusRepository get() = statusRepository
     val stateFlowSource: VehicleStatusFlowFactory get() = statusFlowFactory
     val timer: StatusFlowProvider get() = statusFlowProvider

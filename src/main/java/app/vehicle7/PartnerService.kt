@@ -21,7 +21,7 @@ class PartnerService(
     val archiveStore: Loader,
     val backupStore: Loader,
     private val clock: Clock2,
-    val retryPolicy: AppContext,
+    @JvmField val retryPolicy: AppContext,
     val fallbackPolicy: AppContext,
 ) : SuspendAction {
     private val mutex = Mutex()

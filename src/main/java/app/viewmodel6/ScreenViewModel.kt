@@ -33,7 +33,7 @@ public class ScreenViewModel(
     val flowUseCase: IntervalLoader,
     val eventBus: GetUnitPreference,
     val messageSink: ActionResolver,
-    val stringResolver: StringResource,
+    @JvmField val stringResolver: StringResource,
 ) : BaseViewModel<State>(
     State(
         true,

@@ -34,7 +34,7 @@ class StatisticsViewModel(
     val getSubscriptionState: SelectedIntervalSaver,
     val getOverview: GetUnitPreference,
     val getPeriods: ListenerInvoker,
-    val stringResources: StringResource,
+    @JvmField val stringResources: StringResource,
     val navigator: ActionResolver,
     val analytics: ProviderAction,
     val getViewMode: PricesSupplier,

@@ -41,11 +41,11 @@ public final class WidgetContentLambda implements Function2 {
                     // composer also allows skipping.
                     if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                         C2.q_2 modifier = app.screens2.F_2.e(companion);
-                        String title = state.title;
+                        String title = state.getTitle();
                         float spacing = StatusWidgetContent.spacing;
                         // Fields of the state map to the info row's arguments in this order, with
                         // a fixed flag value of 16777216.
-                        this.widget.infoRow(modifier, title, state.text, state.footer, state.timestamp, state.isCharging, state.isDoorLocked, composer, 16777216);
+                        this.widget.infoRow(modifier, title, state.getText(), state.getFooter(), state.getTimestamp(), state.isCharging(), state.isDoorLocked(), composer, 16777216);
                     } else {
                         ((ComposerImpl) composer).skipToGroupEnd();
                     }

@@ -38,19 +38,19 @@ public final class WidgetWorkerRefreshAction extends kotlin.coroutines.jvm.inter
         oa.s_2.d(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         VehicleStatus vehicleStatus = this.widgetData;
-        WidgetParking widgetParking = vehicleStatus.parking;
+        WidgetParking widgetParking = vehicleStatus.getParking();
         B0_2 job = null;
         LocalWidgetWorker localWidgetWorker = this.worker;
         // A missing parking entry or missing position URL skips only the position refresh.
         if (widgetParking != null) {
-            URL url = widgetParking.position;
+            URL url = widgetParking.getPosition();
             if (url != null) {
                 // This job is not returned, so callers cannot await the position refresh through
                 // the result.
                 G_2.D(coroutineScope, null, null, new WorkerRefreshCoroutine(localWidgetWorker, url, null), 3);
             }
         }
-        URL url2 = vehicleStatus.render;
+        URL url2 = vehicleStatus.getRender();
         if (url2 != null) {
             // The result is this render job, or null when there is no render URL, even when a
             // position job was started.

@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class TaggedWrapper : CarStatus, ResponseSource, StreamStateProvider, Battery, CommissionSpec, Observer<Any?>, ValueHolder {
 
     val type: Int
-    var value: Any? = null
+    @JvmField var value: Any? = null
 
     constructor(type: Int, value: Boolean) {
         this.type = type

@@ -49,7 +49,7 @@ import technology.veltenor.cat.lcclog.logWarn
  */
 class PairingManager(
     private val context: Context,
-    internal val pairingStorage: PermissionPrompter,
+    @JvmField val pairingStorage: PermissionPrompter,
     private val storageIdentifierPrefix: String,
     secureStorage: DefaultSecureStorage,
     private val vehicleManager: VehicleManager,
@@ -78,7 +78,7 @@ class PairingManager(
      */
     val permissionsGranted: StateFlow<Boolean> = permissionState.asStateFlow()
 
-    private val pairingStatusState = MutableStateFlow(emptySet<String>())
+    @JvmField val pairingStatusState = MutableStateFlow(emptySet<String>())
 
     /**
      * Pairing status rendered by the pairing screen.
@@ -94,7 +94,7 @@ class PairingManager(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    private val pendingRegistrations = linkedMapOf<Any, Any>()
+    @JvmField val pendingRegistrations = linkedMapOf<Any, Any>()
 
     init {
         // Reads the error flow once before the state holder is set up.

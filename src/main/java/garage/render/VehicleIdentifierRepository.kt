@@ -19,7 +19,7 @@ class VehicleIdentifierRepository(
     private val identifierStore: PreferencesRepository,
 ) : SuspendAction, app.modules4.ScanConfig {
     private val identifierFlow = MutableStateFlow<VehicleIdentifier?>(null)
-    val sharedIdentifiers: Flow<VehicleIdentifier?> =
+    @JvmField val sharedIdentifiers: Flow<VehicleIdentifier?> =
         (
             flow {
                 // With no stored type, the identifier is treated as a VIN, so data saved without a

@@ -26,7 +26,7 @@ class VentilationStatusRepository(
     private val database: Loader,
     private val statusDao: Loader,
     private val timerDao: Loader,
-    val transactionRunner: AppContext
+    @JvmField val transactionRunner: AppContext
 ) : SuspendAction, SuspendCallback {
     
     val mutex = Mutex()

@@ -8,7 +8,7 @@ import parcelables.ParcelCreator
 
 @Serializable(ChargingRecordItemSerializer::class)
 data class ChargingRecordItem(
-    val id: String,
+    @JvmField val id: String,
     val address: String,
     val chargingStationName: String,
     val formattedStartDateTime: String,

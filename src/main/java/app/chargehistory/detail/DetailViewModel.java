@@ -30,17 +30,17 @@ public final class DetailViewModel extends ViewModel {
         this.uiState = FlowUtils.toMutableStateFlow(new PublicWelviViaDetailUiState(
                 record.id,
                 StringUtils.truncate(20, record.id).concat("..."),
-                record.formattedStartDateTime,
-                record.chargingStationName,
-                record.address,
-                record.formattedTotalPrice,
-                record.formattedEnergy,
-                record.discount,
-                record.contractName,
-                record.totalChargingTime,
-                record.chargingStartTime,
-                record.chargingEndTime,
-                record.chargingPowerType,
-                record.evseId));
+                record.getFormattedStartDateTime(),
+                record.getChargingStationName(),
+                record.getAddress(),
+                record.getFormattedTotalPrice(),
+                record.getFormattedEnergy(),
+                record.getDiscount(),
+                record.getContractName(),
+                record.getTotalChargingTime(),
+                record.getChargingStartTime(),
+                record.getChargingEndTime(),
+                record.getChargingPowerType(),
+                record.getEvseId()));
     }
 }

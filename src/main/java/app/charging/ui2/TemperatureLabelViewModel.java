@@ -47,7 +47,7 @@ public final class TemperatureLabelViewModel extends BaseViewModel<GaugeState> {
         // get a formatted temperature.
         String label = d == baseSize ? ((AndroidResources) stringResource).getString(2131886218, new Object[0]) : d == EnvironmentUtils.getSpanSize(m) ? ((AndroidResources) stringResource).getString(2131886217, new Object[0]) : EnvironmentUtils.formatLabel(m, stringResource);
         float position = EnvironmentUtils.toPosition(m);
-        float f = gauge.minProgress;
+        float f = gauge.getMinProgress();
         int i = gauge.tickCount;
         gauge.getClass();
         return new ProgressGauge(label, position, f, i);

@@ -76,8 +76,8 @@ class OverlayViewModel(
     internal val _latestFrame = MutableStateFlow<TrajectoryRenderData?>(null)
     val latestFrame = _latestFrame.asStateFlow()
 
-    var primarySession: ScenarioSelectionPresenter? = null
-    var secondarySession: DrivePresenter? = null
+    @JvmField var primarySession: ScenarioSelectionPresenter? = null
+    @JvmField var secondarySession: DrivePresenter? = null
 
     /**
      * Both flows are set on every call, so isPaused always follows the latest status.

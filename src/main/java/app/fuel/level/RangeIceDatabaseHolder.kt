@@ -11,7 +11,7 @@ import belrozo.DeleteQuery
 class RangeIceDatabaseHolder(
     private val __db: RoomDatabase,
 ) {
-    internal val cache: SubtitleDecoderFactory = SubtitleDecoderFactory(23)
+    @JvmField val cache: SubtitleDecoderFactory = SubtitleDecoderFactory(23)
     val database: RoomDatabase
         get() =
             __db

@@ -25,7 +25,7 @@ import vehicle.fuel.RangeIceStatus
  */
 class RangeIceRepository(
     private val databaseProvider: Loader<RangeIceDatabaseHolder>,
-    val transactionRunner: AppContext,
+    @JvmField val transactionRunner: AppContext,
 ) : SuspendAction,
     SuspendCallback {
     val mutex = Mutex()

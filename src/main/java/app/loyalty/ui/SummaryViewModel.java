@@ -29,7 +29,7 @@ public final class SummaryViewModel extends BaseViewModel {
             MessageState messageState2 = (MessageState) getState();
             LoyaltyProduct loyaltyProduct = (LoyaltyProduct) ((SuccessResult) result).value;
             // Replaces "<br>" tags with newlines so the legal text reads as plain lines.
-            messageState = MessageState.copy(messageState2, null, loyaltyProduct.name, StringsKt.replace(loyaltyProduct.legalInformation, "<br>", "\n", false), 1);
+            messageState = MessageState.copy(messageState2, null, loyaltyProduct.getName(), StringsKt.replace(loyaltyProduct.getLegalInformation(), "<br>", "\n", false), 1);
         } else if (result instanceof ErrorResult) {
             messageState = MessageState.copy((MessageState) getState(), ErrorStateMapper.toErrorState((ErrorResult) result, stringResource), null, null, 6);
         } else {

@@ -94,7 +94,7 @@ public final class ActionDispatcher implements Function0 {
                 ItemsViewModel itemsViewModel = (ItemsViewModel) target;
                 return new ToggleClickEvent(((AndroidResources) itemsViewModel.stringResource).getResourceEntryName2(2131889041), flag);
             case 0:
-                return new ToggleClickEvent(((NotificationSettingCategory) target).eventLabel, flag);
+                return new ToggleClickEvent(((NotificationSettingCategory) target).getEventLabel(), flag);
         }
     }
 }

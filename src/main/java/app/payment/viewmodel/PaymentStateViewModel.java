@@ -53,27 +53,27 @@ public final class PaymentStateViewModel extends BaseViewModel {
         ServiceData serviceData = null;
         // With no license, serviceData stays null and the screen state keeps no details.
         if (license != null) {
-            URL url = license.imageUrl;
+            URL url = license.getImageUrl();
             // A missing image URL becomes a null Uri rather than failing the conversion.
             Uri uri = url != null ? ClimateScreenKt.toUri(url) : null;
-            ServiceStatus status = license.status;
+            ServiceStatus status = license.getStatus();
 
             int statusIconRes = StateMessageContent.getStatusIconRes(status);
             String expiryText = StateMessageContent.getExpiryText(license, stringResource);
-            String trialPeriod = license.trialPeriod;
+            String trialPeriod = license.getTrialPeriod();
             String trialPeriodText = null;
             // The trial text is only formatted when a trial period exists; otherwise it stays
             // null.
             if (trialPeriod != null) {
                 trialPeriodText = ((AndroidResources) stringResource).getString(2131889734, trialPeriod);
             }
-            serviceData = new ServiceData(uri, license.name, license.description, status, statusIconRes, expiryText, trialPeriodText, license.subServices, license.salesNumber);
+            serviceData = new ServiceData(uri, license.getName(), license.getDescription(), status, statusIconRes, expiryText, trialPeriodText, license.getSubServices(), license.getSalesNumber());
         }
         // The flag is true only when the license status is Defect; a null serviceData yields
         // false.
         setState(
                 ServiceState.copy((ServiceState) getState(), serviceData, null,
-                        (serviceData != null ? serviceData.state : null) == ServiceStatus.Defect,
+                        (serviceData != null ? serviceData.getState() : null) == ServiceStatus.Defect,
                         2));
     }
     /** Back to the previous screen. */

@@ -21,7 +21,7 @@ import androidx.room.RoomDatabase
 import kotlin.coroutines.coroutineContext
 
 class CompositeRenderDao(
-    val db: RoomDatabase
+    @JvmField val db: RoomDatabase
 ) {
 
     val __insertAdapter = TokenInsertionAdapter(db, 13)

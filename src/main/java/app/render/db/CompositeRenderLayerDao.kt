@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase
 import kotlin.coroutines.coroutineContext
 
 class CompositeRenderLayerDao_Impl(
-    val db: RoomDatabase
+    @JvmField val db: RoomDatabase
 ) : CompositeRenderLayerDao {
     val __insertAdapter = TokenInsertionAdapter(db, 14)
 

@@ -81,7 +81,7 @@ public abstract class TopAppBarKt {
                 ArrayList arrayList = new ArrayList();
                 composerImpl.startReplaceGroup(475233162);
                 int i4 = 0;
-                for (Object obj : tabScreenState.tabs) {
+                for (Object obj : tabScreenState.getTabs()) {
                     int i5 = i4 + 1;
                     // An index that wraps negative after overflowing int is reported instead of
                     // being used silently.
@@ -101,7 +101,7 @@ public abstract class TopAppBarKt {
                         composerImpl.startReplaceGroup(-1863730452); title = StringResources_androidKt.stringResource(2131887789, composerImpl, 0); composerImpl.endReplaceGroup();
                     }
                     // A tab counts as selected when its index equals the pager's current page.
-                    boolean z = ((MutableIntState) tabScreenState.pagerState.scrollPosition.currentPage).getIntValue() == i4;
+                    boolean z = ((MutableIntState) tabScreenState.getPagerState().scrollPosition.currentPage).getIntValue() == i4;
                     composerImpl.startReplaceGroup(-1863718044);
                     // The remembered handler is rebuilt when the state changed (masked bits equal
                     // 4) or the index changed, so it never points at a stale tab.

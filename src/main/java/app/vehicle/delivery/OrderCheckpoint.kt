@@ -6,7 +6,7 @@ import java.time.LocalDate
  * A step in an order's progress, held as an exact date, an estimated range, or neither.
  */
 data class OrderCheckpoint(
-    val orderStatus: OrderStatus,
+    @JvmField val orderStatus: OrderStatus,
     val date: LocalDate?,
     val estimatedDateRange: DateRange?
 )

@@ -27,7 +27,7 @@ class WarningsViewModel(
     val licenseSource: CommissionSpec,
     val analyticsTracker: ListenerInvoker,
     val updatesSource: UpdatesSource,
-    val resources: StringResource,
+    @JvmField val resources: StringResource,
     val preferences: ProviderAction,
     val eventFlow: ActionResolver
 ) : BaseViewModel<State>(
@@ -52,7 +52,7 @@ class WarningsViewModel(
         runAction(CapabilitiesCollector(this))
     }
 
-    private fun buildWarningsText(sections: List<SectionItem>): String {
+    fun buildWarningsText(sections: List<SectionItem>): String {
         // Counts items across all sections. For example, sections holding 2, 0 and 3 items give 5,
         // which picks the plural form.
         val count = sections.sumOf { it.items.size }
@@ -70,7 +70,7 @@ class WarningsViewModel(
         return Pair(text, iconRes)
     }
 
-    private fun SectionItem.toItem(): HealthScanItem {
+    fun SectionItem.toItem(): HealthScanItem {
         // The when has no else branch, so adding a SectionKind entry stops compilation until a
         // text and icon are mapped here.
         val (text, icon) = when (kind) {

@@ -59,14 +59,14 @@ public final class StateEmitter implements FlowCollector {
                 // becomes an empty string.
                 DeliveredVehicle vehicle = (DeliveredVehicle) obj;
                 WakeUpState wakeUpState = (WakeUpState) velmetroViewModel.getState();
-                VehicleDetail vehicleDetail = vehicle != null ? vehicle.detail : null;
-                Capabilities vehicleCapabilities = vehicleDetail != null ? vehicleDetail.capabilities : null;
+                VehicleDetail vehicleDetail = vehicle != null ? vehicle.getDetail() : null;
+                Capabilities vehicleCapabilities = vehicleDetail != null ? vehicleDetail.getCapabilities() : null;
                 CapabilityId capabilityId = CapabilityId.PredictiveWakeUp;
                 boolean hasCapability = PaymentFlowScreens.hasCapability(vehicleCapabilities, capabilityId);
                 // Predictive wake-up counts as available when the capability exists, and as
                 // enabled unless it carries the FrontendSwitchedOff flag; the trailing mask tells
                 // copy$default which fields to keep.
-                velmetroViewModel.setState(WakeUpState.copy$default(wakeUpState, false, false, hasCapability, !PaymentFlowScreens.hasCapabilityWithFlag(vehicleCapabilities, capabilityId, CapabilityFlag.FrontendSwitchedOff), (vehicle != null && (str = vehicle.name) != null) ? str : "", false, 35));
+                velmetroViewModel.setState(WakeUpState.copy$default(wakeUpState, false, false, hasCapability, !PaymentFlowScreens.hasCapabilityWithFlag(vehicleCapabilities, capabilityId, CapabilityFlag.FrontendSwitchedOff), (vehicle != null && (str = vehicle.getName()) != null) ? str : "", false, 35));
                 return unit;
             case 1:
                 OperationRequest operationRequest = (OperationRequest) obj;
