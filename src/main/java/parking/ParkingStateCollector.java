@@ -29,7 +29,7 @@ public final class ParkingStateCollector implements FlowCollector {
                 ParkingPlace parkingPlace = (ParkingPlace) obj;
                 // A null place, provider info or space selection leaves the state unchanged.
                 if (parkingPlace != null) {
-                    ParkingProviderInfo parkingProviderInfo = parkingPlace.getProviderInfo();
+                    ParkingProviderInfo parkingProviderInfo = parkingPlace.providerInfo;
                     if (parkingProviderInfo != null) {
                         ParkingSpaceSelection parkingSpaceSelection = parkingProviderInfo.spaceSelection;
                         if (parkingSpaceSelection != null) {
