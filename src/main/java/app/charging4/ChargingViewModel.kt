@@ -69,7 +69,7 @@ class ChargingViewModel(
 
     private val navigator: ChargingProfilesDetailAction,
 
-    private val eventBus: NotificationSettings,
+    @JvmField val eventBus: NotificationSettings,
 
     private val clock: ClickHandler,
 
@@ -79,7 +79,7 @@ class ChargingViewModel(
 
     private val vehicleInfo: RequestHandler,
 
-    val resourceProvider: StringResource,
+    @JvmField val resourceProvider: StringResource,
 
     private val tariffSource: ActionHandler,
 
@@ -176,7 +176,7 @@ class ChargingViewModel(
 
     }
 
-    private suspend fun mapToUiState(charging: Charging?): ChargeSettingsState {
+    suspend fun mapToUiState(charging: Charging?): ChargeSettingsState {
 
         // In demo mode the battery care, cable lock and reduced current switches stay visible but
         // are disabled; the charge limit switch is not affected by this flag.
