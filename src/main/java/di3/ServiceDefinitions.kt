@@ -76,6 +76,12 @@ val ServiceDefinitions = module {
 
     factory { app.account.ChallengesViewModel2(get(), get(), get(), get(), get(), get(), get()) }
 
+    // The mode sheet over a capability that is not fully offered.
+    factory { app.widget2.ModeViewModel(get()) }
+
+    // The vehicle's todo detail screen (as the di12 definition kind 25 builds it).
+    factory { app.ui.session.SessionViewModel(get(), get(), get(), get(), get(), get()) }
+
     // Kept as one shared instance, unlike the use cases around it, which are rebuilt on every
     // injection.
     single { AsyncEventMapper() }

@@ -33,8 +33,9 @@ import androidx.compose.ui.text.style.TextAlign
 import components.SelectableListItem
 import app.ui9.loadingPlaceholder
 import org.koin.androidx.compose.koinViewModel
-import vehicletodo.TodoDetailViewModel
-import vehicletodo.TodoDetailViewModel.State.TodoItem
+import app.ui.session.SessionViewModel as TodoDetailViewModel
+import app.ui.session.FilterOption as TodoItem
+import app.ui.session.FilterState
 
 @Composable
 fun TodoDetailScreen() {
@@ -42,7 +43,7 @@ fun TodoDetailScreen() {
     // read, so lifecycle callbacks reach it from the first composition.
     val viewModel = koinViewModel<TodoDetailViewModel>()
     ActiveLifecycleEffect(viewModel)
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     TodoDetailScaffold(
         state = state,
         onGoBack = viewModel::onGoBack,
@@ -56,7 +57,7 @@ fun TodoDetailScreen() {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TodoDetailScaffold(
-    state: TodoDetailViewModel.State,
+    state: FilterState,
     onGoBack: () -> Unit,
     onTodoSelected: (TodoItem) -> Unit,
     onOpenLink: (String) -> Unit,
@@ -72,7 +73,7 @@ fun TodoDetailScaffold(
     }
     // The refresh state is driven by isBusy, so the indicator keeps spinning until the view model
     // clears the flag, not just for the length of the gesture.
-    val pullRefreshState = rememberPullRefreshState(state.isBusy, onRefresh)
+    val pullRefreshState = rememberPullRefreshState(state.isRefreshing, onRefresh)
     Scaffold(
         topBar = {
             TopAppBar(
@@ -98,7 +99,7 @@ fun TodoDetailScaffold(
                 // The indicator is drawn after the content inside the same Box so it sits on top
                 // of the list, pinned to the top centre.
                 PullRefreshIndicator(
-                    refreshing = state.isBusy,
+                    refreshing = state.isRefreshing,
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter)
                 )
@@ -109,7 +110,7 @@ fun TodoDetailScaffold(
 
 @Composable
 fun TodoDetailContent(
-    state: TodoDetailViewModel.State,
+    state: FilterState,
     onTodoSelected: (TodoItem) -> Unit,
     onOpenLink: (String) -> Unit
 ) {
@@ -141,10 +142,10 @@ fun TodoDetailContent(
 
         NewTodoSection(state)
 
-        state.items.forEach { todoItem ->
+        state.todos.forEach { todoItem ->
             TodoItemRow(
                 todoItem = todoItem,
-                checked = todoItem in state.selected,
+                checked = todoItem in state.openedTodoItems,
                 onClick = onTodoSelected,
                 onToggle = onOpenLink
             )
@@ -156,10 +157,10 @@ fun TodoDetailContent(
 }
 
 @Composable
-fun NewTodoSection(state: TodoDetailViewModel.State) {
+fun NewTodoSection(state: FilterState) {
     // The placeholder row appears only while a new item is expected and no refresh is running, so
     // it never shows alongside the pull-refresh spinner.
-    if (state.showNew && !state.isBusy) {
+    if (state.isLoading && !state.isRefreshing) {
         TodoItemRow(
             modifier = Modifier.loadingPlaceholder(true),
             todoItem = TodoItem("", ""),

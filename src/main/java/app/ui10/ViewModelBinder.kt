@@ -17,6 +17,10 @@ fun BaseViewModel<*>.BindToLifecycle() = ActiveLifecycleEffect(this)
 @Composable
 fun BaseViewModel<*>.BindViewModel() = ActiveLifecycleEffect(this)
 
+/** The same binding under the name that the mode and units screens call. */
+@Composable
+fun BaseViewModel<*>.Bind() = ActiveLifecycleEffect(this)
+
 @NonRestartableComposable
 @Composable
 internal fun ActiveLifecycleEffect(

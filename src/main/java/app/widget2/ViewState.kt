@@ -1,6 +1,7 @@
 package app.widget2
 
 import app.settings8.ViewMode
+import app.state5.Listener
 
 /**
  * What a capability's mode summary shows: the mode, whether the capability is active, its title,
@@ -14,4 +15,4 @@ data class ViewState(
     val descriptionText: String = "",
     val isSwitchVisible: Boolean = false,
     val isSwitchEnabled: Boolean = false,
-)
+) : Listener
