@@ -704,4 +704,94 @@ class BluetoothClient(
     }
 
     // endregion Manager
+
+    /** Log message builders of the client, its connection observer and its BLE manager. */
+    companion object {
+        @JvmStatic fun dataMessage(data: ByteArray, channel: Channel, client: BluetoothClient): String =
+            "onChannelDataReceived(): Received data '${data.toHexString(false)}' on channel '$channel' - device = ${client.bluetoothDevice.info}"
+        @JvmStatic fun dataChannelMessage(data: ByteArray, channel: Channel, client: BluetoothClient): String =
+            "send(): Failed to send '${data.toHexString(false)}' on channel '$channel' to device '${client.bluetoothDevice.info}' because channel has not been found"
+        @JvmStatic fun clientMessage(client: BluetoothClient): String =
+            "connect(): Connecting to device '${client.bluetoothDevice.info}'..."
+        @JvmStatic fun clientStateMessage(client: BluetoothClient): String =
+            "disconnect(): Disconnecting from device '${client.bluetoothDevice.info}'..."
+        @JvmStatic fun channelMessage(channel: Channel, client: BluetoothClient): String =
+            "discoverChannel(): Channel '$channel' has been discovered already -> Enabled notifications if not enabled - device = ${client.bluetoothDevice.info}"
+        @JvmStatic fun channelClientMessage(channel: Channel, client: BluetoothClient): String =
+            "discoverChannel(): Channel '$channel' has not be discovered yet -> Wait for service discovery to complete - device = ${client.bluetoothDevice.info}"
+        @JvmStatic fun channelStateMessage(channel: Channel, client: BluetoothClient): String =
+            "enableNotificationsIfNotEnabled(): Notifications for channel '$channel' not enabled. -> Enable notifications - device = ${client.bluetoothDevice.info}"
+        @JvmStatic fun channelInfoMessage(channel: Channel, client: BluetoothClient): String =
+            "enableNotificationsIfNotEnabled(): Channel '$channel' already discovered. -> Ignore - device = ${client.bluetoothDevice.info}"
+        @JvmStatic fun channelDetailsMessage(channel: Channel, client: BluetoothClient): String =
+            "onChannelDiscovered(): '$channel' - device = ${client.bluetoothDevice.info}"
+        @JvmStatic fun channelLogMessage(channel: Channel): String =
+            "enableNotificationsIfNotEnabled(): Successfully enabled notifications for channel '$channel'"
+        @JvmStatic fun delegateMessage(delegate: ClientDelegate): String = "delegate = $delegate"
+        @JvmStatic fun delegateChannelMessage(delegate: ClientDelegate, channel: Channel): String =
+            "delegate = $delegate - channel '$channel' discovered"
+        @JvmStatic fun delegateClientMessage(delegate: ClientDelegate, client: BluetoothClient): String =
+            "delegate = $delegate - client = $client"
+        @JvmStatic fun characteristicDataMessage(data: ByteArray, channel: Channel, device: BluetoothDevice, status: Int, uuid: UUID): String =
+            "send(): Failed to send '${data.toHexString(false)}' on channel '$channel' to to device '${device.info}' with status = ${status.failReasonDescription} (uuid: $uuid)"
+        @JvmStatic fun deviceMessage(device: BluetoothDevice): String =
+            "connect(): Successfully connected to device '${device.info}'"
+        @JvmStatic fun deviceInfoMessage(device: BluetoothDevice): String =
+            "disconnect(): Successfully disconnected device '${device.info}'"
+        @JvmStatic fun deviceStatusMessage(status: Int, device: BluetoothDevice): String =
+            "connect(): Failed to connect to device '${device.info}' with status = ${status.failReasonDescription}"
+        @JvmStatic fun disconnectedLogMessage(status: Int, device: BluetoothDevice): String =
+            "disconnect(): Failed to disconnect device '${device.info}' with status = ${status.failReasonDescription}. -> Still notify 'onDeviceDisconnected()'"
+        @JvmStatic fun closeLogMessage(): String = "close()"
+        @JvmStatic fun observerDeviceMessage(device: BluetoothDevice): String =
+            "connectionObserver.onDeviceConnected(): device = ${device.info}"
+        @JvmStatic fun observerDeviceInfoMessage(device: BluetoothDevice): String =
+            "connectionObserver.onDeviceConnecting(): device = ${device.info}"
+        @JvmStatic fun observerDeviceStateMessage(device: BluetoothDevice): String =
+            "connectionObserver.onDeviceDisconnecting(): device = ${device.info}"
+        @JvmStatic fun observerDeviceDetailsMessage(device: BluetoothDevice): String =
+            "connectionObserver.onDeviceReady(): device = ${device.info}"
+        @JvmStatic fun observerStatusMessage(reason: Int, device: BluetoothDevice): String =
+            "connectionObserver.onDeviceDisconnected(): device = ${device.info}, reason = ${reason.failReasonDescription}"
+        @JvmStatic fun observerStatusDetailsMessage(reason: Int, device: BluetoothDevice): String =
+            "connectionObserver.onDeviceFailedToConnect(): device = ${device.info}, reason = ${reason.failReasonDescription}"
+        // Messages of the inner Manager (an inner class has no companion of its own).
+        @JvmStatic fun textMessage(message: String, client: BluetoothClient): String =
+            "$message - device = ${client.bluetoothDevice.info}"
+        @JvmStatic fun textStateMessage(message: String, client: BluetoothClient): String = textMessage(message, client)
+        @JvmStatic fun textInfoMessage(message: String, client: BluetoothClient): String = textMessage(message, client)
+        @JvmStatic fun textDetailsMessage(message: String, client: BluetoothClient): String = textMessage(message, client)
+        @JvmStatic fun textStatusMessage(message: String, client: BluetoothClient): String = textMessage(message, client)
+        @JvmStatic fun textResultMessage(message: String, client: BluetoothClient): String = textMessage(message, client)
+        @JvmStatic fun closeDeviceLogMessage(client: BluetoothClient): String =
+            "close() - device = ${client.bluetoothDevice.info}"
+        @JvmStatic fun initializeLogMessage(client: BluetoothClient): String =
+            "initialize() - device = ${client.bluetoothDevice.info}"
+        @JvmStatic fun servicesInvalidatedLogMessage(client: BluetoothClient): String =
+            "onServicesInvalidated() - device = ${client.bluetoothDevice.info}"
+        @JvmStatic fun requiredServiceLogMessage(client: BluetoothClient): String =
+            "isRequiredServiceSupported() - device = ${client.bluetoothDevice.info}"
+        @JvmStatic fun priorityFailedLogMessage(status: Int, device: BluetoothDevice): String =
+            "onMtuChanged(): Failed to request high connection priority with status = ${status.failReasonDescription} - device = ${device.info}"
+        @JvmStatic fun mtuFailedLogMessage(status: Int, device: BluetoothDevice): String =
+            "onMtuChanged(): Failed with status = ${status.failReasonDescription}. -> Disconnect - device = ${device.info}"
+        @JvmStatic fun handshakeAlreadyFoundLogMessage(): String =
+            "checkIfHandshakeChannelIsAvailable(): Channel '${Channel.HANDSHAKE}' already found -> Enabling notifications if not enabled"
+        @JvmStatic fun handshakeNotFoundLogMessage(): String =
+            "checkIfHandshakeChannelIsAvailable(): '${Channel.HANDSHAKE}' channel not found"
+        @JvmStatic fun dataAlreadyFoundLogMessage(): String =
+            "checkIfHandshakeChannelIsAvailable(): Channel '${Channel.DATA}' already found -> Enabling notifications if not enabled"
+        @JvmStatic fun dataNotFoundLogMessage(): String =
+            "checkIfDataCharacteristicIsAvailable(): '${Channel.DATA}' channel not found"
+        @JvmStatic fun priorityRequestedLogMessage(): String =
+            "onConnectionPriorityRequested(): Successfully requested high connection priority"
+        @JvmStatic fun handshakeDiscoveryLogMessage(config: ChannelConfig): String =
+            "checkIfHandshakeChannelIsAvailable(): Channel '${config.channel}' should be discovered -> Enabling notifications if not enabled"
+        @JvmStatic fun handshakeFoundLogMessage(config: ChannelConfig): String =
+            "checkIfHandshakeChannelIsAvailable(): '${config.channel}' channel found -> Setting 'NotificationCallback'"
+        @JvmStatic fun dataDiscoveryLogMessage(config: ChannelConfig): String =
+            "checkIfHandshakeChannelIsAvailable(): Channel '${config.channel}' should be discovered -> Enabling notifications if not enabled"
+        @JvmStatic fun dataFoundLogMessage(config: ChannelConfig): String =
+            "checkIfDataCharacteristicIsAvailable(): '${config.channel}' channel found -> Setting 'NotificationCallback'"
+    }
 }

@@ -20,22 +20,22 @@ public final class BluetoothClientManagerStringTask implements kotlin.jvm.functi
         switch (this.selector) {
             case 0:
                 String str = this.text;
-                return BluetoothClient.Manager.textMessage(str, this.client);
+                return BluetoothClient.textMessage(str, this.client);
             case 1:
                 String str2 = this.text;
-                return BluetoothClient.Manager.textStateMessage(str2, this.client);
+                return BluetoothClient.textStateMessage(str2, this.client);
             case 2:
                 String str3 = this.text;
-                return BluetoothClient.Manager.textInfoMessage(str3, this.client);
+                return BluetoothClient.textInfoMessage(str3, this.client);
             case 3:
                 String str4 = this.text;
-                return BluetoothClient.Manager.textDetailsMessage(str4, this.client);
+                return BluetoothClient.textDetailsMessage(str4, this.client);
             case 4:
                 String str5 = this.text;
-                return BluetoothClient.Manager.textStatusMessage(str5, this.client);
+                return BluetoothClient.textStatusMessage(str5, this.client);
             default:
                 String str6 = this.text;
-                return BluetoothClient.Manager.textResultMessage(str6, this.client);
+                return BluetoothClient.textResultMessage(str6, this.client);
         }
     }
 }

@@ -16,13 +16,13 @@ public final class BluetoothClientManagerTask implements kotlin.jvm.functions.Fu
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return BluetoothClient.Manager.closeDeviceLogMessage(this.client);
+                return BluetoothClient.closeDeviceLogMessage(this.client);
             case 1:
-                return BluetoothClient.Manager.initializeLogMessage(this.client);
+                return BluetoothClient.initializeLogMessage(this.client);
             case 2:
-                return BluetoothClient.Manager.servicesInvalidatedLogMessage(this.client);
+                return BluetoothClient.servicesInvalidatedLogMessage(this.client);
             case 3:
-                return BluetoothClient.Manager.requiredServiceLogMessage(this.client);
+                return BluetoothClient.requiredServiceLogMessage(this.client);
             case 4:
                 return BluetoothClient.clientMessage(this.client);
             default:

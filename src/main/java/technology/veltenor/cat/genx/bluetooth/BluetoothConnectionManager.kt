@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanCallback
 import android.annotation.SuppressLint
 import android.bluetooth.le.ScanFilter
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.BroadcastReceiver
@@ -768,4 +769,80 @@ class BluetoothConnectionManager(
             .forEach { deviceShouldBeRemovedAfterAdvertisementStopped(it.value) }
     }
 
+    /** Log message builders of the manager, its scan callback, state receiver and scan jobs. */
+    companion object {
+        @JvmStatic fun bluetoothStateMessage(): String = "onReceive(): Bluetooth state changed"
+        @JvmStatic fun receiverMessage(): String = "onBluetoothTurnedOn(): Bluetooth state turned 'ON'."
+        @JvmStatic fun receiverStateMessage(): String =
+            "onBluetoothTurnedOn(): Bluetooth state turned 'ON' while already scanning. -> Start scanning again"
+        @JvmStatic fun receiverInfoMessage(): String =
+            "onBluetoothTurnedOn(): Failed to restart scanning after state turned 'ON'"
+        @JvmStatic fun receiverDetailsMessage(): String = "onBluetoothTurnedOff(): Bluetooth state turned 'OFF'."
+        @JvmStatic fun receiverStatusMessage(): String = "onBluetoothTurnedOff(): Stop scanning"
+        @JvmStatic fun callbackMessage(): String = "onScanFailed(): Scanning already started with the same settings."
+        @JvmStatic fun callbackStateMessage(): String =
+            "onScanResult(): Received Scan result came in before BT got turned 'OFF' -> Ignore Scan result"
+        @JvmStatic fun callbackInfoMessage(): String = "onScanResult(): Received Scan result but scanning was not requested"
+        @JvmStatic fun callbackDetailsMessage(): String = "onScanResult(): Scanning started."
+        @JvmStatic fun codeMessage(errorCode: Int): String =
+            "onScanFailed(): errorCode = ${errorCode.readableScanError()} ($errorCode)"
+        @JvmStatic fun codeDetailsMessage(errorCode: Int): String =
+            "onScanFailed(): Failed to delegate the scan failure (errorCode = " +
+                    "${errorCode.readableScanError()} ($errorCode)) due to missing delegate."
+        @JvmStatic fun scanResultMessage(callbackType: Int, result: ScanResult): String =
+            "onScanResult(): callbackType = $callbackType, result = $result"
+        @JvmStatic fun scanDeviceMessage(device: BluetoothDevice): String =
+            "onScanResult(): Discovered existing client - device = ${device.info}"
+        @JvmStatic fun scanDeviceInfoMessage(device: BluetoothDevice): String =
+            "onScanResult(): Discovered potential new client - device = ${device.info}"
+        @JvmStatic fun scanDeviceDetailsMessage(device: BluetoothDevice): String =
+            "onScanResult(): Discovered new bluetooth client - device = ${device.info}"
+        @JvmStatic fun startMessage(): String = "startScan(): triggering coroutine job to observe the ScanCallback response"
+        @JvmStatic fun startStateMessage(): String =
+            "startScanningForClients(): BLE has been disabled while scheduling 'startScan'. -> Propagate state change and notify error."
+        @JvmStatic fun startDetailsMessage(): String =
+            "startScanningForClients(): Failed to delegate the scan failure" +
+                    " (message = 'BLE disabled while scheduling 'startScan'') due to missing delegate."
+        @JvmStatic fun timerMessage(): String =
+            "startTimerToRestartScanIfNotResponsive(): Job started to listen to BLE ScanCallback response"
+        @JvmStatic fun timerStateMessage(): String =
+            "startTimerToRestartScanIfNotResponsive(): no response to the BLE ScanCallback response after 30s"
+        @JvmStatic fun timerInfoMessage(): String =
+            "startTimerToRestartScanIfNotResponsive(): stopping the scan after 30 seconds of no response for the BLE ScanCallback"
+        @JvmStatic fun timerDetailsMessage(): String =
+            "startTimerToRestartScanIfNotResponsive(): re-starting the scan after 30 seconds of no response for the BLE ScanCallback"
+        @JvmStatic fun stopMessage(): String = "stopScan(): Scanning stopped."
+        @JvmStatic fun stopStateMessage(): String =
+            "stopScan(): BLE has been disabled while scheduling 'stopScan'. -> Propagate state change and notify error."
+        @JvmStatic fun stopDetailsMessage(): String =
+            "stopScan(): Failed to delegate the scan failure" +
+                    " (message = 'BLE disabled while scheduling 'stopScan'') due to missing delegate."
+        @JvmStatic fun stopScanningForClientsMessage(): String = "stopScanningForClients()"
+        @JvmStatic fun stopScanBleDisabledMessage(): String = "stopScanningForClients(): BLE not enabled. -> Error"
+        @JvmStatic fun stopScanScanPermissionMissingMessage(): String =
+            "stopScanningForClients(): 'android.permission.BLUETOOTH_SCAN' required but missing. -> Error"
+        @JvmStatic fun closeMessage(): String = "close()"
+        @JvmStatic fun closeReceiverUnregisterFailedMessage(): String =
+            "close(): Cannot unregister Bluetooth state change receiver"
+        @JvmStatic fun cancelNoResponseCancellationMessage(): String =
+            "cancelNoResponseCancellationJob(): cancelling the noResponseCancellationJob"
+        @JvmStatic fun initReceiverRegisterFailedMessage(): String = "init(): Cannot register Bluetooth state change receiver"
+        @JvmStatic fun stopScanMessage(): String = "stopScan()"
+        @JvmStatic fun removeAllClientsMessage(): String = "removeAllClientsThatShouldBeRemoved()"
+        @JvmStatic fun startScanAlreadyScanningMessage(): String = "startScanningForClients(): Already scanning. -> Ignore"
+        @JvmStatic fun startScanBleDisabledMessage(): String = "startScanningForClients(): BLE not enabled. -> Error"
+        @JvmStatic fun startScanLocationPermissionMissingMessage(): String =
+            "startScanningForClients(): 'android.permission.ACCESS_FINE_LOCATION' required but missing. -> Error"
+        @JvmStatic fun startScanScanPermissionMissingMessage(): String =
+            "startScanningForClients(): 'android.permission.BLUETOOTH_SCAN' required but missing. -> Error"
+        @JvmStatic fun startScanConnectPermissionMissingMessage(): String =
+            "startScanningForClients(): 'android.permission.BLUETOOTH_CONNECT' required but missing. -> Error"
+        @JvmStatic fun deviceMessage(device: BluetoothDevice): String =
+            "deviceShouldBeRemovedAfterAdvertisementStopped(): device = ${device.info}"
+        @JvmStatic fun deviceInfoMessage(device: BluetoothDevice): String = "deviceDisconnected(): device = ${device.info}"
+        @JvmStatic fun removeClientMessage(identifier: String): String =
+            "removeClient(): Removed client with identifier = $identifier."
+        @JvmStatic fun delegateMessage(delegate: ClientManagerDelegate, manager: BluetoothConnectionManager): String =
+            "delegate = $delegate of $manager"
+    }
 }

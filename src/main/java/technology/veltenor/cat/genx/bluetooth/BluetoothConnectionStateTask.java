@@ -17,24 +17,24 @@ public final class BluetoothConnectionStateTask implements kotlin.jvm.functions.
             case 0:
                 return BluetoothConnectionManager.bluetoothStateMessage();
             case 1:
-                return BluetoothConnectionManager$bluetoothStateReceiver$1.receiverMessage();
+                return BluetoothConnectionManager.receiverMessage();
             case 2:
-                return BluetoothConnectionManager$bluetoothStateReceiver$1.receiverStateMessage();
+                return BluetoothConnectionManager.receiverStateMessage();
             case 3:
-                return BluetoothConnectionManager$bluetoothStateReceiver$1.receiverInfoMessage();
+                return BluetoothConnectionManager.receiverInfoMessage();
             case 4:
-                return BluetoothConnectionManager$bluetoothStateReceiver$1.receiverDetailsMessage();
+                return BluetoothConnectionManager.receiverDetailsMessage();
             case 5:
-                return BluetoothConnectionManager$bluetoothStateReceiver$1.receiverStatusMessage();
+                return BluetoothConnectionManager.receiverStatusMessage();
             case 6:
-                return BluetoothConnectionManager$scanCallback$1.callbackMessage();
+                return BluetoothConnectionManager.callbackMessage();
             case 7:
-                return BluetoothConnectionManager$scanCallback$1.callbackStateMessage();
+                return BluetoothConnectionManager.callbackStateMessage();
             case 8:
-                return BluetoothConnectionManager$scanCallback$1.callbackInfoMessage();
+                return BluetoothConnectionManager.callbackInfoMessage();
             default:
                 // Selector 9 and any higher value give the callback details message.
-                return BluetoothConnectionManager$scanCallback$1.callbackDetailsMessage();
+                return BluetoothConnectionManager.callbackDetailsMessage();
         }
     }
 }

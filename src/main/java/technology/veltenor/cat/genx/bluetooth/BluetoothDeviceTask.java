@@ -24,23 +24,23 @@ public final class BluetoothDeviceTask implements kotlin.jvm.functions.Function0
             case 1:
                 return BluetoothClient.deviceInfoMessage(this.device);
             case 2:
-                return BluetoothClient$1$1.deviceMessage(this.device);
+                return BluetoothClient.observerDeviceMessage(this.device);
             case 3:
-                return BluetoothClient$1$1.deviceInfoMessage(this.device);
+                return BluetoothClient.observerDeviceInfoMessage(this.device);
             case 4:
-                return BluetoothClient$1$1.deviceStateMessage(this.device);
+                return BluetoothClient.observerDeviceStateMessage(this.device);
             case 5:
-                return BluetoothClient$1$1.deviceDetailsMessage(this.device);
+                return BluetoothClient.observerDeviceDetailsMessage(this.device);
             case 6:
                 return BluetoothConnectionManager.deviceMessage(this.device);
             case 7:
                 return BluetoothConnectionManager.deviceInfoMessage(this.device);
             case 8:
-                return BluetoothConnectionManager$scanCallback$1.deviceMessage(this.device);
+                return BluetoothConnectionManager.scanDeviceMessage(this.device);
             case 9:
-                return BluetoothConnectionManager$scanCallback$1.deviceInfoMessage(this.device);
+                return BluetoothConnectionManager.scanDeviceInfoMessage(this.device);
             default:
-                return BluetoothConnectionManager$scanCallback$1.deviceDetailsMessage(this.device);
+                return BluetoothConnectionManager.scanDeviceDetailsMessage(this.device);
         }
     }
 }

@@ -37,19 +37,19 @@ public final class BluetoothScanResultTask implements kotlin.jvm.functions.Funct
         // parcelables throw ClassCastException.
         switch (this.selector) {
             case 0:
-                return BluetoothClient.Manager.priorityFailedLogMessage(this.index, (BluetoothDevice) this.parcelable);
+                return BluetoothClient.priorityFailedLogMessage(this.index, (BluetoothDevice) this.parcelable);
             case 1:
-                return BluetoothClient.Manager.mtuFailedLogMessage(this.index, (BluetoothDevice) this.parcelable);
+                return BluetoothClient.mtuFailedLogMessage(this.index, (BluetoothDevice) this.parcelable);
             case 2:
                 return BluetoothClient.disconnectedLogMessage(this.index, (BluetoothDevice) this.parcelable);
             case 3:
                 return BluetoothClient.deviceStatusMessage(this.index, (BluetoothDevice) this.parcelable);
             case 4:
-                return BluetoothClient$1$1.statusMessage(this.index, (BluetoothDevice) this.parcelable);
+                return BluetoothClient.observerStatusMessage(this.index, (BluetoothDevice) this.parcelable);
             case 5:
-                return BluetoothClient$1$1.statusDetailsMessage(this.index, (BluetoothDevice) this.parcelable);
+                return BluetoothClient.observerStatusDetailsMessage(this.index, (BluetoothDevice) this.parcelable);
             default:
-                return BluetoothConnectionManager$scanCallback$1.scanResultMessage(this.index, (ScanResult) this.parcelable);
+                return BluetoothConnectionManager.scanResultMessage(this.index, (ScanResult) this.parcelable);
         }
     }
 }

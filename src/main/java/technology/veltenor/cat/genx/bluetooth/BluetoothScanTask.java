@@ -20,9 +20,9 @@ public final class BluetoothScanTask implements kotlin.jvm.functions.Function0 {
         // delimiter count.
         switch (this.selector) {
             case 0:
-                return BluetoothConnectionManager$scanCallback$1.codeMessage(this.value);
+                return BluetoothConnectionManager.codeMessage(this.value);
             case 1:
-                return BluetoothConnectionManager$scanCallback$1.codeDetailsMessage(this.value);
+                return BluetoothConnectionManager.codeDetailsMessage(this.value);
             default:
                 return SmartphoneInformationResponseKt.delimiterCountMessage(this.value);
         }

@@ -17,35 +17,35 @@ public final class BluetoothTask implements kotlin.jvm.functions.Function0 {
         // client close, 16-28 manager messages.
         switch (this.selector) {
             case 0:
-                return BluetoothClient.Manager.handshakeAlreadyFoundLogMessage();
+                return BluetoothClient.handshakeAlreadyFoundLogMessage();
             case 1:
-                return BluetoothClient.Manager.handshakeNotFoundLogMessage();
+                return BluetoothClient.handshakeNotFoundLogMessage();
             case 2:
-                return BluetoothClient.Manager.dataAlreadyFoundLogMessage();
+                return BluetoothClient.dataAlreadyFoundLogMessage();
             case 3:
-                return BluetoothClient.Manager.dataNotFoundLogMessage();
+                return BluetoothClient.dataNotFoundLogMessage();
             case 4:
-                return BluetoothClient.Manager.priorityRequestedLogMessage();
+                return BluetoothClient.priorityRequestedLogMessage();
             case 5:
-                return BluetoothConnectionManager$startScan$1.startMessage();
+                return BluetoothConnectionManager.startMessage();
             case 6:
-                return BluetoothConnectionManager$startScan$1.startStateMessage();
+                return BluetoothConnectionManager.startStateMessage();
             case 7:
-                return BluetoothConnectionManager$startScan$1.startDetailsMessage();
+                return BluetoothConnectionManager.startDetailsMessage();
             case 8:
-                return BluetoothConnectionManager$startTimerToRestartScanIfNotResponsive$1.timerMessage();
+                return BluetoothConnectionManager.timerMessage();
             case 9:
-                return BluetoothConnectionManager$startTimerToRestartScanIfNotResponsive$1.timerStateMessage();
+                return BluetoothConnectionManager.timerStateMessage();
             case 10:
-                return BluetoothConnectionManager$startTimerToRestartScanIfNotResponsive$1.timerInfoMessage();
+                return BluetoothConnectionManager.timerInfoMessage();
             case 11:
-                return BluetoothConnectionManager$startTimerToRestartScanIfNotResponsive$1.timerDetailsMessage();
+                return BluetoothConnectionManager.timerDetailsMessage();
             case 12:
-                return BluetoothConnectionManager$stopScan$2.stopMessage();
+                return BluetoothConnectionManager.stopMessage();
             case 13:
-                return BluetoothConnectionManager$stopScan$2.stopStateMessage();
+                return BluetoothConnectionManager.stopStateMessage();
             case 14:
-                return BluetoothConnectionManager$stopScan$2.stopDetailsMessage();
+                return BluetoothConnectionManager.stopDetailsMessage();
             case 15:
                 return BluetoothClient.closeLogMessage();
             case 16:

@@ -31,6 +31,10 @@ data class ChannelConfig(val channel: Channel,
     }
 
     companion object {
+        @JvmStatic
+        fun enabledNotificationsMessage(config: ChannelConfig): String =
+            "enabledNotifications(): Notifications enabled for channel '${config.channel}'"
+
 
         /**
          * Builds a config only when the service exposes both characteristics for the channel;

@@ -16,13 +16,13 @@ public final class ChannelConfigTask implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return BluetoothClient.Manager.handshakeDiscoveryLogMessage(this.config);
+                return BluetoothClient.handshakeDiscoveryLogMessage(this.config);
             case 1:
-                return BluetoothClient.Manager.handshakeFoundLogMessage(this.config);
+                return BluetoothClient.handshakeFoundLogMessage(this.config);
             case 2:
-                return BluetoothClient.Manager.dataDiscoveryLogMessage(this.config);
+                return BluetoothClient.dataDiscoveryLogMessage(this.config);
             case 3:
-                return BluetoothClient.Manager.dataFoundLogMessage(this.config);
+                return BluetoothClient.dataFoundLogMessage(this.config);
             default:
                 return ChannelConfig.enabledNotificationsMessage(this.config);
         }

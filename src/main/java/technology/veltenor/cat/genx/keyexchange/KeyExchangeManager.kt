@@ -589,4 +589,82 @@ internal class KeyExchangeManager(
     private var keyExchangeDelegate: KeyExchangeDelegate? = null
     private var keyExchangeWithAntenna: KeyExchangeInformation? = null
     private var scanningToken: ScanningManager.ScanningToken? = null
+
+    /** Log message builders and delegate steps of the key exchange, called by the keyexchange tasks. */
+    companion object {
+        @JvmStatic fun finishedWithoutActionMessage(): String =
+            "handleKeyExchangeServiceFinishedWithoutFurtherAction(): Key exchange finished without further pairing required"
+        @JvmStatic fun startScanningLogMessage(): String = "startScanningIfNecessary(): Start scanning"
+        @JvmStatic fun stateLogMessage(): String = "startScanningIfNecessary(): Scanning already active"
+        @JvmStatic fun scanningManagerMissingMessage(): String =
+            "startScanningIfNecessary(): Could not start Scanning because ScanningManager is not available"
+        @JvmStatic fun innerExchangeInProgressMessage(): String =
+            "startKeyExchange(): Another key exchange for the inner antenna is already in progress."
+        @JvmStatic fun finishedUnregisterFailedMessage(): String =
+            "handleKeyExchangeServiceFinishedWithoutFurtherAction(): Unregistering vehicle failed"
+        @JvmStatic fun closeLogMessage(): String = "close()"
+        @JvmStatic fun serviceFailedUnregisterMessage(): String = "handleKeyExchangeServiceFailed(): Unregistering vehicle failed"
+        @JvmStatic fun resetKeyExchangeLogMessage(): String = "resetKeyExchange()"
+        @JvmStatic fun canceledUnregisterFailedMessage(): String = "handleKeyExchangeServiceCanceled(): Unregistering vehicle failed"
+        @JvmStatic fun cancelKeyExchangeMessage(): String = "cancelKeyExchange()"
+        @JvmStatic fun succeededWithoutExchangeMessage(): String =
+            "onCGXKeyExchangeSucceeded(): called although no Key Exchange is in progress."
+        @JvmStatic fun noExchangeInProgressMessage(): String = succeededWithoutExchangeMessage()
+        @JvmStatic fun alreadyKnownMessage(): String =
+            "onCGXKeyExchangeSucceeded(): Vehicle is already known, values will be updated"
+        @JvmStatic fun updateFailedMessage(): String =
+            "onCGXKeyExchangeSucceeded(): Vehicle is already known, but beacon and RemoteCredentials could not be updated -> Unregister and register new vehicle"
+        @JvmStatic fun unknownVehicleMessage(): String = "onCGXKeyExchangeSucceeded(): Vehicle is not known, vehicle will be created"
+        @JvmStatic fun appNotResetMessage(): String =
+            "onInnerCGXKeyExchangeSucceeded(): KeyExchangeServiceApp has been not reset after last KeyExchange"
+        @JvmStatic fun connectKesLogMessage(): String =
+            "onInnerCGXKeyExchangeSucceeded(): Setup and try to connect 'KeyExchangeServiceApp'"
+        @JvmStatic fun scanningStartFailedLogMessage(): String = "startScanningIfNecessary(): Could not start Scanning"
+        @JvmStatic fun anotherExchangeMessage(): String = "startKeyExchange(): Another key exchange is already in progress"
+        @JvmStatic fun scanningCouldNotStartMessage(): String =
+            "startKeyExchange(): KeyExchange could not start because scanning could not be started"
+        @JvmStatic fun scanningStartedLogMessage(): String = "startScanningIfNecessary(): Scanning started"
+        @JvmStatic fun postKeyExchangeStartedLogMessage(): String = "postKeyExchangeStarted()"
+        @JvmStatic fun startKeyExchangeFailedMessage(info: KeyExchangeInformation): String =
+            "startKeyExchange(): Failed to start key exchange for ${info.vehicleIdentifier}"
+        @JvmStatic fun registrationFailedLogMessage(info: KeyExchangeInformation): String =
+            "onCGXKeyExchangeSucceeded(): Failed to register vehicle ${info.vehicleIdentifier}"
+        @JvmStatic fun innerSucceededInfoMessage(info: KeyExchangeInformation): String = "onInnerCGXKeyExchangeSucceeded(): $info"
+        @JvmStatic fun unregisterMessage(info: KeyExchangeInformation): String =
+            "handleKeyExchangeServiceResult(): Unregister ${info.vehicleIdentifier}"
+        @JvmStatic fun unregisterFailedLogMessage(info: KeyExchangeInformation): String =
+            "handleKeyExchangeServiceResult(): Unregister ${info.vehicleIdentifier} failed"
+        @JvmStatic fun unregisterResultMessage(info: KeyExchangeInformation): String = unregisterMessage(info)
+        @JvmStatic fun unregisterFailureMessage(info: KeyExchangeInformation): String = unregisterFailedLogMessage(info)
+        @JvmStatic fun startKeyExchangeMessage(antenna: Antenna, qrCode: QRCode): String =
+            "startKeyExchange(): antenna = $antenna, qrCode = $qrCode"
+        @JvmStatic fun postFailedMessage(identifier: Vehicle.Identifier): String = "postKeyExchangeFailed(): $identifier"
+        @JvmStatic fun unregisterIdentifierFailedMessage(identifier: Vehicle.Identifier): String =
+            "onCGXKeyExchangeSucceeded(): Unregister $identifier failed"
+        @JvmStatic fun failedDeleteMessage(vehicle: VehicleImpl): String =
+            "handleKeyExchangeServiceFailed(): Delete registered vehicle for ${vehicle.identifier}"
+        @JvmStatic fun canceledDeleteMessage(vehicle: VehicleImpl): String =
+            "handleKeyExchangeServiceCanceled(): Delete registered vehicle for ${vehicle.identifier}"
+        @JvmStatic fun cancelUnregisterFailedMessage(vehicle: VehicleImpl): String =
+            "cancelKeyExchange(): Failed to unregister ${vehicle.identifier}"
+
+        /** Fetches the QPM1 message for the QR code through the native delegate (the app's getQPM1). */
+        @JvmStatic fun fetchQpm1Message(manager: KeyExchangeManager, qrCode: QRCode): ByteArray {
+            manager.logInfo("GenX") { "onInnerCGXKeyExchangeSucceeded(): Get QPM1 for $qrCode" }
+            return manager.nativeGetQPM1MessageDelegate(qrCode)
+        }
+
+        /** Whether a vehicle with this identifier is among the known vehicles. */
+        @JvmStatic fun isVehicleKnown(manager: KeyExchangeManager, identifier: Vehicle.Identifier): Boolean =
+            manager.getKnownVehiclesDelegate().any { it.identifier == identifier }
+
+        /** Scanning could not start: the key exchange fails and is reset. */
+        @JvmStatic fun handleScanningFailure(manager: KeyExchangeManager, error: GenXError) {
+            manager.keyExchangeLock.withLock {
+                manager.logWarn("GenX", null) { scanningCouldNotStartMessage() }
+                manager.postKeyExchangeFailed(error)
+                manager.resetKeyExchange()
+            }
+        }
+    }
 }

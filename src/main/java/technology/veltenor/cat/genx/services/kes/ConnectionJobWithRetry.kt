@@ -111,39 +111,42 @@ internal class ConnectionJobWithRetry(private val app: KeyExchangeServiceApp) {
         }
     }
 
-    private fun retryKesInfoMessage(): String {
+    /** Log messages of the connection job; static so the dispatcher tasks can build them too. */
+    companion object {
+    @JvmStatic fun retryKesInfoMessage(): String {
         return "connectKES(): Retry to get KES information"
     }
 
-    private fun abortKeyExchangeMessage(app: KeyExchangeServiceApp): String {
+    @JvmStatic fun abortKeyExchangeMessage(app: KeyExchangeServiceApp): String {
         return "connectKES(): Failed to connect to '${app.vehicle.vin}' -> Abort key exchange"
     }
 
-    private fun connectMessage(): String {
+    @JvmStatic fun connectMessage(): String {
         return "connectKES(): Connect to get KES information"
     }
 
-    private fun connectedMessage(app: KeyExchangeServiceApp): String {
+    @JvmStatic fun connectedMessage(app: KeyExchangeServiceApp): String {
         return "connectKES(): Connected to '${app.vehicle.vin}' -> Request 'StaticInformation'"
     }
 
-    private fun waitingForVehicleMessage(app: KeyExchangeServiceApp): String {
+    @JvmStatic fun waitingForVehicleMessage(app: KeyExchangeServiceApp): String {
         return "connectKES(): Waiting for vehicle ${app.vehicle} to not longer be in mode ${Car2PhoneMode.pairingActive} and to be connectable"
     }
 
-    private fun retrySuccessMessage(app: KeyExchangeServiceApp): String {
+    @JvmStatic fun retrySuccessMessage(app: KeyExchangeServiceApp): String {
         return "connectKES(): Retry connection attempt successful for '${app.vehicle.identifier}' -> Request 'StaticInformation'"
     }
 
-    private fun retryFailedMessage(app: KeyExchangeServiceApp): String {
+    @JvmStatic fun retryFailedMessage(app: KeyExchangeServiceApp): String {
         return "connectKES(): Retry attempt failed to connect to '${app.vehicle.identifier}' -> Abort key exchange"
     }
 
-    private fun failedConnectRetryMessage(app: KeyExchangeServiceApp): String {
+    @JvmStatic fun failedConnectRetryMessage(app: KeyExchangeServiceApp): String {
         return "connectKES(): Failed to connect to '${app.vehicle.vin}' -> retry"
     }
 
-    private fun retryWaitingMessage(app: KeyExchangeServiceApp): String {
+    @JvmStatic fun retryWaitingMessage(app: KeyExchangeServiceApp): String {
         return "connectKES(): Retry waiting for vehicle ${app.vehicle} to not longer be in mode ${Car2PhoneMode.pairingActive} and to be connectable"
+    }
     }
 }

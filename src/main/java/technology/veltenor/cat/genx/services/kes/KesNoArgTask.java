@@ -17,9 +17,9 @@ public final class KesNoArgTask implements Function0 {
         // Kinds 0 and 1 come from the connection retry loop, 2 to 10 from the service itself.
         switch (kind) {
             case 0:
-                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.connectMessage();
+                return ConnectionJobWithRetry.connectMessage();
             case 1:
-                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.retryKesInfoMessage();
+                return ConnectionJobWithRetry.retryKesInfoMessage();
             case 2:
                 return KeyExchangeServiceApp.connectKesStartedMessage();
             case 3:

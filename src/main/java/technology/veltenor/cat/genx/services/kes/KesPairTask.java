@@ -26,7 +26,7 @@ public final class KesPairTask implements Function0 {
             case 0:
                 OuterAntennaKeyExchangeStatus outerAntennaKeyExchangeStatus = (OuterAntennaKeyExchangeStatus) this.first;
                 KeyExchangeServiceApp keyExchangeServiceApp = (KeyExchangeServiceApp) this.second;
-                return KeyExchangeServiceApp$sendStatus$2.statusFailureMessage(outerAntennaKeyExchangeStatus, keyExchangeServiceApp);
+                return KeyExchangeServiceApp.statusFailureMessage(outerAntennaKeyExchangeStatus, keyExchangeServiceApp);
             case 1:
                 VehicleKeyInfoResponse vehicleKeyInfoResponse = (VehicleKeyInfoResponse) this.first;
                 Vehicle.Identifier identifier = (Vehicle.Identifier) this.second;

@@ -22,34 +22,34 @@ public final class KesServiceAppTask implements Function0 {
         switch (kind) {
             case 0:
                 KeyExchangeServiceApp keyExchangeServiceApp = app;
-                return KeyExchangeServiceApp$sendQPM1$2.failureMessage(keyExchangeServiceApp);
+                return KeyExchangeServiceApp.sendQpm1FailureMessage(keyExchangeServiceApp);
             case 1:
                 keyExchangeServiceApp = app;
-                return KeyExchangeServiceApp$sendStaticInformationRequest$2.failureMessage(keyExchangeServiceApp);
+                return KeyExchangeServiceApp.staticInfoRequestFailureMessage(keyExchangeServiceApp);
             case 2:
                 keyExchangeServiceApp = app;
-                return KeyExchangeServiceApp$sendVehicleKeyInfoRequest$2.failureMessage(keyExchangeServiceApp);
+                return KeyExchangeServiceApp.vehicleKeyInfoRequestFailureMessage(keyExchangeServiceApp);
             case 3:
                 keyExchangeServiceApp = app;
-                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.retrySuccessMessage(keyExchangeServiceApp);
+                return ConnectionJobWithRetry.retrySuccessMessage(keyExchangeServiceApp);
             case 4:
                 keyExchangeServiceApp = app;
-                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.abortKeyExchangeMessage(keyExchangeServiceApp);
+                return ConnectionJobWithRetry.abortKeyExchangeMessage(keyExchangeServiceApp);
             case 5:
                 keyExchangeServiceApp = app;
-                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.retryFailedMessage(keyExchangeServiceApp);
+                return ConnectionJobWithRetry.retryFailedMessage(keyExchangeServiceApp);
             case 6:
                 keyExchangeServiceApp = app;
-                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.waitingForVehicleMessage(keyExchangeServiceApp);
+                return ConnectionJobWithRetry.waitingForVehicleMessage(keyExchangeServiceApp);
             case 7:
                 keyExchangeServiceApp = app;
-                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.retryWaitingMessage(keyExchangeServiceApp);
+                return ConnectionJobWithRetry.retryWaitingMessage(keyExchangeServiceApp);
             case 8:
                 keyExchangeServiceApp = app;
-                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.connectedMessage(keyExchangeServiceApp);
+                return ConnectionJobWithRetry.connectedMessage(keyExchangeServiceApp);
             case 9:
                 keyExchangeServiceApp = app;
-                return KeyExchangeServiceApp$setupConnectionJobWithRetry$1.failedConnectRetryMessage(keyExchangeServiceApp);
+                return ConnectionJobWithRetry.failedConnectRetryMessage(keyExchangeServiceApp);
             case 10:
                 keyExchangeServiceApp = app;
                 return KeyExchangeServiceApp.vehicleKeyInfoRequestMessage(keyExchangeServiceApp);

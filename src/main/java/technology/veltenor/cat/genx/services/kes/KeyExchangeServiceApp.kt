@@ -76,6 +76,66 @@ class KeyExchangeServiceApp(
             OUTER_ANTENNA_VEHICLE_KEYS_INFO_RESPONSE,
             OUTER_ANTENNA_KEY_EXCHANGE_STATUS_RECEIVED
         )
+
+        // Log message builders of the service app, called by the kes dispatcher tasks.
+        @JvmStatic fun connectKesStartedMessage(): String = "connectKES()"
+        @JvmStatic fun noOuterPairingMessage(): String =
+            "handleStaticInfoResponse(): Outer antenna pairing is not not requested -> Do not send 'VehicleKeyInfoRequest'"
+        @JvmStatic fun outerPairingRequiredMessage(): String =
+            "handleStaticInfoResponse(): Outer antenna pairing is required but does not exist -> Send 'VehicleKeyInfoRequest'"
+        @JvmStatic fun noOuterKeyExchangeInfoMessage(): String =
+            "handleOuterAntennaKeyExchangeStatus(): No KeyExchangeInformation for outer antenna present"
+        @JvmStatic fun connectKesInProgressMessage(): String = "connectKES(): Connection establishment already in progress"
+        @JvmStatic fun cancelKesMessage(): String = "cancelKES()"
+        @JvmStatic fun closeIncompleteMessage(): String = "close(): Key exchange service was not completed yet"
+        @JvmStatic fun connectKesAlreadyConnectedMessage(): String = "connectKES(): Connection already existing"
+        @JvmStatic fun connectKesCompletedMessage(): String = "connectKES(): KES already completed"
+        @JvmStatic fun statusFailureMessage(status: OuterAntennaKeyExchangeStatus, app: KeyExchangeServiceApp): String =
+            "sendStatus(): Failed to send Status $status - ${app.vehicleIdentifier}"
+        @JvmStatic fun sendQpm1FailureMessage(app: KeyExchangeServiceApp): String =
+            "sendVehicleKeyInfoRequest(): Failed to send message - ${app.vehicleIdentifier}"
+        @JvmStatic fun staticInfoRequestFailureMessage(app: KeyExchangeServiceApp): String =
+            "sendStaticInformationRequest(): Failed to send message - ${app.vehicleIdentifier}"
+        @JvmStatic fun vehicleKeyInfoRequestFailureMessage(app: KeyExchangeServiceApp): String =
+            "sendVehicleKeyInfoRequest(): Failed to send message - ${app.vehicleIdentifier}"
+        @JvmStatic fun vehicleKeyInfoReceivedMessage(response: VehicleKeyInfoResponse, identifier: Vehicle.Identifier): String =
+            "handleOuterAntennaKeyExchangeResponse(): Received response = $response - $identifier"
+        @JvmStatic fun sendQpm1Message(qpm1: ByteArray, app: KeyExchangeServiceApp): String =
+            "sendQPM1(): qpm1 = ${qpm1.toHexString(false)} - ${app.vehicleIdentifier}"
+        @JvmStatic fun outerStatusReceivedMessage(status: OuterAntennaKeyExchangeStatus, identifier: Vehicle.Identifier): String =
+            "handleOuterAntennaKeyExchangeStatus(): Received response = $status - $identifier"
+        @JvmStatic fun staticInfoReceivedMessage(response: StaticInformationResponse, identifier: Vehicle.Identifier): String =
+            "handleStaticInfoResponse(): Received response = $response - $identifier"
+        @JvmStatic fun vehicleKeyInfoRequestMessage(app: KeyExchangeServiceApp): String =
+            "sendVehicleKeyInfoRequest() - ${app.vehicleIdentifier}"
+        @JvmStatic fun connectionDroppedMessage(app: KeyExchangeServiceApp): String = "onConnectionDropped(): ${app.vehicleIdentifier}"
+        @JvmStatic fun staticInfoRequestMessage(app: KeyExchangeServiceApp): String =
+            "sendStaticInformationRequest() - ${app.vehicleIdentifier}"
+        @JvmStatic fun staticInfoResponseMessage(app: KeyExchangeServiceApp): String =
+            "handleMessage(): Received 'staticInfoResponse' - ${app.vehicleIdentifier}"
+        @JvmStatic fun vehicleKeysInfoResponseMessage(app: KeyExchangeServiceApp): String =
+            "handleMessage(): Received 'outerAntennaVehicleKeysInfoResponse' - ${app.vehicleIdentifier}"
+        @JvmStatic fun vehicleKeysInfoResponseLogMessage(app: KeyExchangeServiceApp): String = vehicleKeysInfoResponseMessage(app)
+        @JvmStatic fun closeMessage(app: KeyExchangeServiceApp): String = "close(): ${app.vehicleIdentifier}"
+        @JvmStatic fun onKesConnectedMessage(app: KeyExchangeServiceApp): String = "onKESConnected(): ${app.vehicleIdentifier}"
+        @JvmStatic fun kesAvailableMessage(app: KeyExchangeServiceApp): String =
+            "onKESConnected(): KeyExchangeService is available on vehicle ${app.vehicleIdentifier}"
+        @JvmStatic fun kesUnavailableMessage(app: KeyExchangeServiceApp): String =
+            "onKESConnected(): KeyExchangeService is not available on vehicle ${app.vehicleIdentifier} -> close connection and notify KES completed"
+        @JvmStatic fun qpm1RequiredMessage(qrCode: QRCode): String =
+            "handleOuterAntennaKeyExchangeResponse(): 'outerAntennaVehicleKeysInfoResponse': QPM1 required, creating QPM1 for QPM0 of qrCode = $qrCode"
+        @JvmStatic fun keyExchangeSucceededMessage(info: KeyExchangeInformation): String =
+            "handleOuterAntennaKeyExchangeStatus(): Set KeyExchangeResult to ${Result.KeyExchangeSucceeded(info)}"
+        @JvmStatic fun sendStatusMessage(status: OuterAntennaKeyExchangeStatus): String =
+            "sendStatus(): Send OuterAntennaKeyExchangeStatus = $status"
+        @JvmStatic fun staticInfoPairingExistsMessage(identifier: Vehicle.Identifier): String =
+            "handleStaticInfoResponse(): Outer antenna pairing is requested and pairing for outer antenna exists for $identifier -> Do not send 'VehicleKeyInfoRequest'"
+        @JvmStatic fun vehicleKeyInfoParseFailedMessage(identifier: Vehicle.Identifier): String =
+            "handleOuterAntennaKeyExchangeResponse(): Failed to parse 'VehicleKeyInfoResponse' - $identifier"
+        @JvmStatic fun statusParseFailedMessage(identifier: Vehicle.Identifier): String =
+            "handleOuterAntennaKeyExchangeStatus(): Failed to parse 'QRCodePairingStatus' - $identifier"
+        @JvmStatic fun staticInfoParseFailedMessage(identifier: Vehicle.Identifier): String =
+            "handleStaticInfoResponse(): Failed to parse 'StaticInformationResponse' - $identifier"
     }
 
     sealed class Result {

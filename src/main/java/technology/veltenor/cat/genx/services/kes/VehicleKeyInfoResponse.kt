@@ -35,6 +35,8 @@ data class VehicleKeyInfoResponse(
     // major and minor, 1 flag byte, then 2 each for the QR code version's major, minor and patch.
     const val EXPECTED_SIZE = 75
 
+    fun invalidPublicKeyMessage(): String = "fromBytes(): Cannot parse 'VehicleKeyInfoResponse': Invalid public key"
+
     fun fromBytes(byteArray: ByteArray): VehicleKeyInfoResponse? {
       // Shorter input yields null. Bytes after index 74 are ignored.
       if (byteArray.size < EXPECTED_SIZE) return null
