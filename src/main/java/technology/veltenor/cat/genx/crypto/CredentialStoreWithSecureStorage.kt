@@ -106,6 +106,14 @@ class CredentialStoreWithSecureStorage(
 			)
 		}
 	}
+
+	/** Log messages of the store, called by StoreCredentialsTask. */
+	companion object {
+		@JvmStatic fun sessionCredentialsMessage(credentials: SessionCredentials): String =
+			"storeSessionCredentials(): Failed to store session credentials for localIdentifier = ${credentials.localIdentifier.toHexString(false)}"
+		@JvmStatic fun credentialBytesMessage(localIdentifier: ByteArray): String =
+			"retrieveSessionCredentials(): Failed to retrieve session credentials for localIdentifier = ${localIdentifier.toHexString(false)}"
+	}
 }
 
 val lenientJson = Json {

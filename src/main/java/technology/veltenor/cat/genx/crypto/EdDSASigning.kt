@@ -297,16 +297,16 @@ sealed interface EdDSASigning {
              *
              * @return Eine Fehlermeldung, die darauf hinweist, dass die Schlüssel leer sind.
              */
-            private val getEmptyKeyErrorMessage: () -> String =
-                { "createED25519KeyPair(): Failed to create a key pair. At least one of the generated keys was empty." }
+            fun getEmptyKeyErrorMessage(): String =
+                "createED25519KeyPair(): Failed to create a key pair. At least one of the generated keys was empty."
 
             /**
              * Liefert die Fehlermeldung, wenn die generierten Schlüssel eine ungültige Größe haben.
              *
              * @return Eine Fehlermeldung, die besagt, dass die Schlüssel eine falsche Länge haben.
              */
-            private val getInvalidLengthErrorMessage: () -> String =
-                { "createED25519KeyPair(): Failed to create a key pair. At least one of the generated keys had an invalid length." }
+            fun getInvalidLengthErrorMessage(): String =
+                "createED25519KeyPair(): Failed to create a key pair. At least one of the generated keys had an invalid length."
         }
     }
 

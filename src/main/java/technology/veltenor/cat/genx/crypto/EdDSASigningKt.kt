@@ -23,7 +23,7 @@ import technology.veltenor.cat.lcclog.logWarn
  *
  * @return Eine Fehlermeldung, die angibt, dass die Signatur ungültig war.
  */
-private val getSignatureErrorMessage: () -> String = {
+fun getSignatureErrorMessage(): String = run {
     "signature(): Failed to create a valid signature. The created signature was empty or had an " + "invalid length."
 }
 

@@ -21,7 +21,7 @@ public final class StoreCredentialsTask implements Function0 {
         // throws ClassCastException.
         switch (kind) {
             case 0:
-                return CredentialStoreWithSecureStorage$storeSessionCredentials$1.sessionCredentialsMessage((SessionCredentials) input);
+                return CredentialStoreWithSecureStorage.sessionCredentialsMessage((SessionCredentials) input);
             default:
                 return CredentialStoreWithSecureStorage.credentialBytesMessage((byte[]) input);
         }

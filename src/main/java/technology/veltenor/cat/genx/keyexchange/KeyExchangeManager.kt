@@ -659,12 +659,13 @@ internal class KeyExchangeManager(
             manager.getKnownVehiclesDelegate().any { it.identifier == identifier }
 
         /** Scanning could not start: the key exchange fails and is reset. */
-        @JvmStatic fun handleScanningFailure(manager: KeyExchangeManager, error: GenXError) {
+        @JvmStatic fun handleScanningFailure(manager: KeyExchangeManager, error: GenXError): Any {
             manager.keyExchangeLock.withLock {
                 manager.logWarn("GenX", null) { scanningCouldNotStartMessage() }
                 manager.postKeyExchangeFailed(error)
                 manager.resetKeyExchange()
             }
+            return Unit
         }
     }
 }

@@ -90,7 +90,7 @@ class KeyExchangeServiceApp(
         @JvmStatic fun closeIncompleteMessage(): String = "close(): Key exchange service was not completed yet"
         @JvmStatic fun connectKesAlreadyConnectedMessage(): String = "connectKES(): Connection already existing"
         @JvmStatic fun connectKesCompletedMessage(): String = "connectKES(): KES already completed"
-        @JvmStatic fun statusFailureMessage(status: OuterAntennaKeyExchangeStatus, app: KeyExchangeServiceApp): String =
+        @JvmStatic fun statusFailureMessage(status: Any, app: KeyExchangeServiceApp): String =
             "sendStatus(): Failed to send Status $status - ${app.vehicleIdentifier}"
         @JvmStatic fun sendQpm1FailureMessage(app: KeyExchangeServiceApp): String =
             "sendVehicleKeyInfoRequest(): Failed to send message - ${app.vehicleIdentifier}"
@@ -102,7 +102,7 @@ class KeyExchangeServiceApp(
             "handleOuterAntennaKeyExchangeResponse(): Received response = $response - $identifier"
         @JvmStatic fun sendQpm1Message(qpm1: ByteArray, app: KeyExchangeServiceApp): String =
             "sendQPM1(): qpm1 = ${qpm1.toHexString(false)} - ${app.vehicleIdentifier}"
-        @JvmStatic fun outerStatusReceivedMessage(status: OuterAntennaKeyExchangeStatus, identifier: Vehicle.Identifier): String =
+        @JvmStatic fun outerStatusReceivedMessage(status: Any, identifier: Vehicle.Identifier): String =
             "handleOuterAntennaKeyExchangeStatus(): Received response = $status - $identifier"
         @JvmStatic fun staticInfoReceivedMessage(response: StaticInformationResponse, identifier: Vehicle.Identifier): String =
             "handleStaticInfoResponse(): Received response = $response - $identifier"
@@ -126,7 +126,7 @@ class KeyExchangeServiceApp(
             "handleOuterAntennaKeyExchangeResponse(): 'outerAntennaVehicleKeysInfoResponse': QPM1 required, creating QPM1 for QPM0 of qrCode = $qrCode"
         @JvmStatic fun keyExchangeSucceededMessage(info: KeyExchangeInformation): String =
             "handleOuterAntennaKeyExchangeStatus(): Set KeyExchangeResult to ${Result.KeyExchangeSucceeded(info)}"
-        @JvmStatic fun sendStatusMessage(status: OuterAntennaKeyExchangeStatus): String =
+        @JvmStatic fun sendStatusMessage(status: Any): String =
             "sendStatus(): Send OuterAntennaKeyExchangeStatus = $status"
         @JvmStatic fun staticInfoPairingExistsMessage(identifier: Vehicle.Identifier): String =
             "handleStaticInfoResponse(): Outer antenna pairing is requested and pairing for outer antenna exists for $identifier -> Do not send 'VehicleKeyInfoRequest'"
