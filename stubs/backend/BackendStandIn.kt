@@ -6,8 +6,8 @@
 // pairing, unclaiming and the authorization mode; the map's routes, places and favourite places, pay-to-fuel
 // stations and sessions; vehicle wake-up, services backups, the parking
 // account, service partners (search, the car's preferred one), the service due (maintenance report) and feedback; charging cards (list, link a card by its
-// number), home-charging tariffs (currencies, set up, list), the trip statistics' fuel prices (list, add, edit,
-// delete), the user's consents (marketing, third-party offers, location access, ePrivacy per car, terms of use), the
+// number), home-charging tariffs (currencies, set up, list), the trip statistics (a week, month or year of the
+// car's trips with their cost) and their fuel prices (list, add, edit, delete), the user's consents (marketing, third-party offers, location access, ePrivacy per car, terms of use), the
 // car's guest users (list, count, remove), test drives (dealers, the request form), push notification
 // subscriptions with their settings per car and the home charging history (the wallboxes' sessions, one record).
 //
@@ -307,6 +307,8 @@ private class Router(private val state: BackendState) {
                     maintenance(account, parts.drop(3), method, exchange)
                 parts.size >= 6 && path.startsWith("/api/v1/users/me/account/parking") ->
                     parkingAccount(account, parts.drop(6), method, exchange)
+                parts.size == 4 && path.startsWith("/api/v1/trip-statistics/") && method == "GET" ->
+                    tripStatistics(state.vehicle(account, parts[3]) ?: return notFound(parts[3]), exchange)
                 parts.size >= 5 && path.startsWith("/api/v1/trip-statistics/") && parts[4] == "fuel-prices" -> {
                     val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
                     fuelPrices(car, parts.drop(5), method, exchange)
@@ -1493,6 +1495,43 @@ private class Router(private val state: BackendState) {
             "DELETE" -> { car.fuelPrices.remove(old); Reply(204) }
             else -> Reply(405)
         }
+    }
+
+    /**
+     * The car's trip statistics over one WEEK (from Monday), MONTH or YEAR (offsetType), `offset` such periods before
+     * the current one in the caller's time zone: distance, driving time, consumption and the electricity cost (each
+     * trip's energy at the ELECTRIC price holding on its day) overall and a day (a month for a year).
+     */
+    private fun tripStatistics(car: BackendState.Vehicle, exchange: HttpExchange): Reply {
+        val q = exchange.query()
+        val offset = q["offset"]?.toLong() ?: throw BadRequest("offset is required")
+        val today = java.time.LocalDate.now(java.time.ZoneId.of(q["timezone"] ?: "UTC"))
+        val (from, to) = when (q["offsetType"]) {
+            "WEEK" -> today.with(java.time.DayOfWeek.MONDAY).minusWeeks(offset).let { it to it.plusWeeks(1) }
+            "MONTH" -> today.withDayOfMonth(1).minusMonths(offset).let { it to it.plusMonths(1) }
+            "YEAR" -> today.withDayOfYear(1).minusYears(offset).let { it to it.plusYears(1) }
+            else -> throw BadRequest("unknown offsetType ${q["offsetType"]}")
+        }
+        val trips = car.trips.filter { !it.day.isBefore(from) && it.day.isBefore(to) }.sortedBy { it.day }
+        fun cost(trips: List<BackendState.Trip>): Map<String, Any?>? {
+            val priced = trips.mapNotNull { trip -> car.fuelPrices.filter { it.fuelType == "ELECTRIC" && !it.validFrom.isAfter(trip.day) }
+                .maxByOrNull { it.validFrom }?.let { trip to it } }.takeIf { it.isNotEmpty() } ?: return null
+            val total = priced.sumOf { (trip, price) -> trip.energyInKwh * price.pricePerUnit }
+            val currency = priced.last().second.currency
+            return mapOf("totalCost" to total, "totalCostCurrency" to currency,
+                "electricityCost" to mapOf("cost" to total, "costCurrency" to currency, "pricePerUnit" to priced.last().second.pricePerUnit))
+        }
+        fun sums(trips: List<BackendState.Trip>): Triple<Long, Long, Double?> = Triple(trips.sumOf { it.distanceInKm }, trips.sumOf { it.minutes },
+            trips.sumOf { it.distanceInKm }.takeIf { it > 0 }?.let { km -> trips.sumOf { it.energyInKwh } * 100 / km })
+        val details = trips.groupBy { if (q["offsetType"] == "YEAR") it.day.withDayOfMonth(1) else it.day }.map { (day, ofDay) ->
+            val (km, min, kwhPer100) = sums(ofDay)
+            mapOf("date" to day.toString(), "cost" to cost(ofDay), "tripIds" to ofDay.map { it.id }, "mileageInKm" to km,
+                "travelTimeInMin" to min, "averageElectricConsumption" to kwhPer100, "averageSpeedInKmph" to km * 60 / maxOf(min, 1))
+        }
+        val (km, min, kwhPer100) = sums(trips)
+        return Reply(200, mapOf("vehicleType" to "ELECTRIC", "overallCost" to cost(trips), "overallMileageInKm" to km,
+            "overallTravelTimeInMin" to min, "overallAverageElectricConsumption" to kwhPer100,
+            "overallAverageSpeedInKmph" to km * 60 / maxOf(min, 1), "detailedStatistics" to details))
     }
 
     /** The user's consents; the ePrivacy consent is given per car. */

@@ -144,6 +144,7 @@ class BackendState {
         val fuelPrices = mutableListOf<FuelPrice>()       // the prices the trip statistics reckon fuel costs with
         val homeTariffs = mutableListOf<HomeTariff>()     // the home-charging (wallbox) tariffs set up for the car
         val guestUsers = mutableListOf<GuestUser>()       // the users the owner shares the car with
+        val trips = mutableListOf<Trip>()                 // the trips the car logged, which the trip statistics sum
 
         // climate
         var climateState = "OFF"
@@ -286,6 +287,9 @@ class BackendState {
 
     /** A price of one fuel type (FUEL, ELECTRIC, GAS) that holds from its date on, until a later one of that type. */
     class FuelPrice(val id: String, var currency: String, var pricePerUnit: Double, var fuelType: String, var validFrom: java.time.LocalDate)
+
+    /** A trip the car logged: its day, distance, driving time and the energy it used. */
+    class Trip(val id: String, val day: java.time.LocalDate, val distanceInKm: Long, val minutes: Long, val energyInKwh: Double)
 
     /**
      * A home-charging tariff set up for a car: its currency, time span and price slots (the JSON objects as the app
@@ -590,6 +594,11 @@ class BackendState {
                     ).apply {
                         guestUsers += GuestUser("guest-1", "Jana", "Driver", "jana@mail.example", knownToVehicle = true)
                         guestUsers += GuestUser("guest-2", "Petr", "Novak", "petr@mail.example", knownToVehicle = false)
+                        // Two trips today and one a week ago, so the last one always falls in the week before
+                        val today = java.time.LocalDate.now()
+                        trips += Trip("trip-1", today, 12, 20, 2.4)
+                        trips += Trip("trip-2", today, 30, 40, 5.1)
+                        trips += Trip("trip-3", today.minusDays(7), 150, 100, 27.0)
                     },
                 ),
             )

@@ -1,0 +1,52 @@
+package app.coroutines
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.PreferenceStore
+import app.preferences.PreferencesEventMarker
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The app rating prompt's rules over the rating preferences: a user who declined is not asked again, the install
+ * must be over a week old, and the last successful backend call must be over a week old for the week check.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RatingPromptJobTest {
+
+    private val prefs = PreferencesEventMarker(PreferenceStore(ApplicationProvider.getApplicationContext<Context>()
+        .getSharedPreferences("rating", Context.MODE_PRIVATE)))
+
+    @Test
+    fun `the prompt's version, install age and week rules`() = runBlocking {
+        val versionGate = RatingVersionGate(prefs, VersionNameProvider())
+        val installAge = InstallAgeCheck(prefs)
+        val weekOld = WeekOldCheck(prefs)
+
+        // A new install: not rated or declined yet, too young, and no backend call recorded
+        assertFalse(versionGate.shouldShowRating())
+        assertFalse(installAge.isInstalledLongEnough())
+        assertFalse(installAge.isInstalledLongEnough())
+        assertFalse(weekOld.checkWithinWeek())
+
+        // The first check's time was kept: eight days on the install is old enough
+        prefs.store.putLong("PREF_FIRST_CHECK_TIMESTAMP", prefs.getFirstCheckTimestamp()!!.minus(8, ChronoUnit.DAYS).toEpochMilli())
+        assertTrue(installAge.isInstalledLongEnough())
+
+        // The time of the last successful backend call (nothing in the build records it yet)
+        prefs.store.putLong("PREF_LAST_SUCCESSFUL_BACKEND_CALL_TIME", Instant.now().minus(1, ChronoUnit.DAYS).toEpochMilli())
+        assertFalse(weekOld.checkWithinWeek())
+        prefs.store.putLong("PREF_LAST_SUCCESSFUL_BACKEND_CALL_TIME", Instant.now().minus(8, ChronoUnit.DAYS).toEpochMilli())
+        assertTrue(weekOld.checkWithinWeek())
+
+        // The user declines to rate: the version gate reports the rating handled
+        RefusedVersionCheck(prefs).checkRefused()
+        assertTrue(versionGate.shouldShowRating())
+    }
+}
