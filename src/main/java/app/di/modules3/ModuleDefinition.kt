@@ -11,6 +11,7 @@ import apierrors.ApiErrorHandler
 import androidx.navigation.compose.composable
 import app.ui9.includeDefinitions
 import app.coroutines.AppRatingFeedbackAction
+import app.coroutines.EventMarker
 import app.coroutines.InstallAgeCheck
 import app.coroutines.NetworkStatusCheck
 import app.coroutines.RatingAddedMarker
@@ -21,8 +22,11 @@ import app.coroutines.RecentServerErrorCheck
 import app.coroutines.RefusedVersionCheck
 import app.coroutines.SnoozeExpiredCheck
 import app.coroutines.SnoozedTimestampCheck
+import app.coroutines.StateMarker
 import app.coroutines.VersionNameProvider
 import app.coroutines.WeekOldCheck
+import app.preferences.PreferenceStore
+import app.preferences.PreferencesEventMarker
 import app.status.data.AuthRequest
 import app.status.data.AuthResponse
 import app.di10.DefinitionLambda
@@ -281,6 +285,8 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<RefusedVersionCheck>(definition = DefinitionLambda(2, 7) as Definition<RefusedVersionCheck>)
         koinModule.factory<SnoozedTimestampCheck>(definition = DefinitionLambda(2, 8) as Definition<SnoozedTimestampCheck>)
         koinModule.factory<AppRatingFeedbackAction>(definition = DefinitionLambda(2, 9) as Definition<AppRatingFeedbackAction>)
+        // The rating preferences the checks above read and write, as EventMarker and StateMarker.
+        koinModule.factory<PreferencesEventMarker> { PreferencesEventMarker(PreferenceStore(androidContext().getSharedPreferences("rating", Context.MODE_PRIVATE))) } binds arrayOf(EventMarker::class, StateMarker::class)
       }
 
       // These indices do nothing and yield Unit.
