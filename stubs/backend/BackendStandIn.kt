@@ -703,7 +703,7 @@ private class Router(private val state: BackendState) {
                 else -> "INACTIVE"
             },
             "enrollmentRequired" to it.enrollmentRequired, "name" to it.name, "description" to it.description,
-            "detailedDescription" to it.description, "points" to it.points, "imageUrl" to "", "highlighted" to false,
+            "detailedDescription" to it.description, "points" to it.points, "imageUrl" to "", "highlighted" to false, "displayImage" to false,
             "totalActivities" to it.totalActivities, "completedActivities" to done,
             "endsAt" to it.endsAt?.toString(), "completedAt" to member.completedChallenges[it.id]?.toString(),
             "vin" to member.enrolledChallenges[it.id],
