@@ -230,6 +230,9 @@ class BackendState {
         val city: String,
         val zipCode: String,
         val countryCode: String = "CZ",
+        /** A charging station's highest charging power in kW and its operator; null for other places. */
+        val maxPowerKw: Int? = null,
+        val operator: String? = null,
     ) {
         fun formattedAddress() = "$street, $zipCode $city"
     }
@@ -623,8 +626,10 @@ class BackendState {
             badges += Badge("bg-first", "First steps", "PROGRAMME", "Join the loyalty programme.", 1)
             badges += Badge("bg-streak", "Regular", "CHECK_IN", "Check in on seven days in a row.", CHECK_IN_CHALLENGE_LENGTH)
             badges += Badge("bg-reward", "Collector", "REWARDS", "Claim your first reward.", 1)
-            places += Place("pl-charge-1", "CHARGING_STATION", "Charging Hub Karlin", 50.0921, 14.4500, "Thamova 12", "Prague", "186 00")
-            places += Place("pl-charge-2", "CHARGING_STATION", "Fast Charge Smichov", 50.0705, 14.4035, "Plzenska 8", "Prague", "150 00")
+            places += Place("pl-charge-1", "CHARGING_STATION", "Charging Hub Karlin", 50.0921, 14.4500, "Thamova 12", "Prague", "186 00",
+                maxPowerKw = 22, operator = "WE_CHARGE")
+            places += Place("pl-charge-2", "CHARGING_STATION", "Fast Charge Smichov", 50.0705, 14.4035, "Plzenska 8", "Prague", "150 00",
+                maxPowerKw = 150, operator = "IONITY")
             places += Place("pl-gas-1", "PAY_GAS_STATION", "Fuel Stop Vinohrady", 50.0755, 14.4480, "Vinohradska 80", "Prague", "120 00")
             places += Place("pl-gas-2", "GAS_STATION", "Fuel Stop Holesovice", 50.1030, 14.4390, "Argentinska 20", "Prague", "170 00")
             places += Place("pl-park-1", "PARKING", "Parking Old Town", 50.0870, 14.4210, "Kaprova 4", "Prague", "110 00")
