@@ -40,7 +40,7 @@ public final class ScreenReloadAction extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // When hideBottomSheet is false nothing is launched and onComplete is skipped.
-        if (this.config.hideBottomSheet) {
+        if (this.config.getHideBottomSheet()) {
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadStateCoroutine(this.modifier, null));
             // Runs immediately after the launch, without waiting for the reload.
             this.onComplete.invoke();

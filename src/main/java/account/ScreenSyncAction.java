@@ -40,7 +40,7 @@ public final class ScreenSyncAction extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // When the flag is false the coroutine does nothing and onComplete is not called.
-        if (this.config.showBottomSheet) {
+        if (this.config.getShowBottomSheet()) {
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshStateCoroutine(this.modifier, null));
             // Called right after the launch rather than when the refresh finishes.
             this.onComplete.invoke();

@@ -32,6 +32,6 @@ public final class ItemLoader implements SuspendHandler {
         MqttConnectionManager mqttConnectionManager = (MqttConnectionManager) repository;
         // Throws on null before the manager's fields are read.
         mqttConnectionManager.getClass();
-        return BuildersKt.withContext(mqttConnectionManager.coroutineContext, new LoadUseCase(mqttConnectionManager, str, null), continuation);
+        return BuildersKt.withContext(mqttConnectionManager.getCoroutineContext(), new LoadUseCase(mqttConnectionManager, str, null), continuation);
     }
 }

@@ -26,6 +26,6 @@ public final class RefreshAction implements SuspendHandler {
         Unit unit = (Unit) obj;
         MqttConnectionManager mqttConnectionManager = (MqttConnectionManager) owner;
         mqttConnectionManager.getClass();
-        return BuildersKt.withContext(mqttConnectionManager.coroutineContext, new RefreshUseCase(mqttConnectionManager, null), continuation);
+        return BuildersKt.withContext(mqttConnectionManager.getCoroutineContext(), new RefreshUseCase(mqttConnectionManager, null), continuation);
     }
 }

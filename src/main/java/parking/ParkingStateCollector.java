@@ -34,10 +34,10 @@ public final class ParkingStateCollector implements FlowCollector {
                         ParkingSpaceSelection parkingSpaceSelection = parkingProviderInfo.spaceSelection;
                         if (parkingSpaceSelection != null) {
                             ScreenState screenState = (ScreenState) this.viewModel.getState();
-                            String title = parkingSpaceSelection.title;
+                            String title = parkingSpaceSelection.getTitle();
                             // Short title flag: true only for titles under 80 characters, so a
                             // 79-character title is short and an 80-character one is not.
-                            this.viewModel.setState(ScreenState.copy(screenState, title, title.length() < 80, parkingSpaceSelection.subtitle, parkingSpaceSelection.options, null, 16));
+                            this.viewModel.setState(ScreenState.copy(screenState, title, title.length() < 80, parkingSpaceSelection.getSubtitle(), parkingSpaceSelection.getOptions(), null, 16));
                             break;
                         }
                     }
@@ -50,7 +50,7 @@ public final class ParkingStateCollector implements FlowCollector {
                     ParkingSpaceOption selectedOption = ((ScreenState) this.viewModel.getState()).selectedOption;
                     // The copy carries the selected option's id and a false flag; the mask keeps
                     // the place's other fields.
-                    this.viewModel.sink.routeEvent(ParkingPlace.copy(parkingPlace2, selectedOption != null ? selectedOption.id : null, false, 383));
+                    this.viewModel.sink.routeEvent(ParkingPlace.copy(parkingPlace2, selectedOption != null ? selectedOption.getId() : null, false, 383));
                     break;
                 }
                 break;

@@ -63,7 +63,7 @@ public final class IndexedAction implements Function0 {
                 ((TabScreenState) payload).getOnTabSelected().invoke(value);
                 return Unit.INSTANCE;
             case 4:
-                SequenceCounter txQueue = ((ManeuverController) payload).txQueue;
+                SequenceCounter txQueue = ((ManeuverController) payload).getTxQueue();
                 // Advances a counter that wraps modulo 255, so values stay in 0 to 254. For
                 // example, 254 becomes 0.
                 int next = (value + 1) % 255;

@@ -15,6 +15,6 @@ public final class SettingsProvider implements Producer {
 
     @Override
     public final Object invoke() {
-        return this.source.busyFlow;
+        return this.source.getBusyFlow();
     }
 }

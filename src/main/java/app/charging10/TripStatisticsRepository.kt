@@ -30,7 +30,7 @@ class TripStatisticsRepository(
         private set
     private val mutableStatistics = MutableStateFlow<Map<TripStatisticsRange, UiEvent<*>>>(emptyMap())
 
-    override val statistics: Flow<Map<TripStatisticsRange, UiEvent<*>>> = mutableStatistics.asStateFlow()
+    override val statistics: kotlinx.coroutines.flow.StateFlow<Map<TripStatisticsRange, UiEvent<*>>> = mutableStatistics.asStateFlow()
 
     /**
      * This is read once at construction, when the map is always empty, so it is always true.

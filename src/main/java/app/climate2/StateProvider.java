@@ -17,6 +17,6 @@ public final class StateProvider implements Producer {
     @Override
     public final Object invoke() {
         // Returns the field itself, not a copy.
-        return this.repository.busy;
+        return this.repository.getBusy();
     }
 }

@@ -15,6 +15,6 @@ public final class StoreStateProvider implements Producer {
 
     @Override
     public final Object invoke() {
-        return this.store.updatingFlow;
+        return this.store.getUpdatingFlow();
     }
 }

@@ -15,7 +15,7 @@ public final class DepartureHandleProvider implements Producer {
     @Override
     public final Object invoke() {
         // The host must be a DeparturePlanRepository, otherwise this cast throws.
-        return ((DeparturePlanRepository) this.host).isLoading;
+        return ((DeparturePlanRepository) this.host).isLoading();
     }
 
     public final DepartureHost host;

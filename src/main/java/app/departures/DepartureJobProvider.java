@@ -15,7 +15,7 @@ public final class DepartureJobProvider implements Producer {
     @Override
     public final Object invoke() {
         // Requires the host to be a DeparturePlanRepository.
-        return ((DeparturePlanRepository) this.host).error;
+        return ((DeparturePlanRepository) this.host).getError();
     }
 
     public final DepartureHost host;

@@ -87,7 +87,7 @@ class DriveState(
             }
         }
 
-    private var ready: Boolean = false
+    var ready: Boolean = false
         set(value) {
             if (field != value) {
                 field = value
@@ -95,7 +95,7 @@ class DriveState(
             }
         }
 
-    private var engineOn: Boolean = false
+    var engineOn: Boolean = false
         set(value) {
             if (field != value) {
                 field = value

@@ -15,6 +15,6 @@ public final class StateHolderProvider implements Producer {
 
     @Override
     public final Object invoke() {
-        return holder.eventFlow;
+        return holder.getEventFlow();
     }
 }

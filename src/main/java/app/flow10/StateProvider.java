@@ -16,6 +16,6 @@ public final class StateProvider implements Producer {
 
    @Override
    public final Object invoke() {
-      return this.store.refreshingFlow;
+      return this.store.getRefreshingFlow();
    }
 }

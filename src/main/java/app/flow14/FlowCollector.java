@@ -50,8 +50,8 @@ public final class FlowCollector implements SuspendHandler {
     public final Object handle(Object obj, Continuation continuation) {
         // The incoming value is only a Unit trigger. Any other type throws ClassCastException.
         Unit unit = (Unit) obj;
-        PoiFlowWrapper poiFlowWrapper = this.source.updateFlow;
-        MergingFlow mergingFlow = this.sink.syncFlow;
+        PoiFlowWrapper poiFlowWrapper = this.source.getUpdateFlow();
+        MergingFlow mergingFlow = this.sink.getSyncFlow();
         // Both source flows are mapped and combined, then collected while holding scheduler.lock.
         // Concurrent triggers therefore run one at a time instead of interleaving.
         return EnrollmentScreenKt.withMutexLock(new MappingFlow(FlowKt.combine(new MappedFlowR(poiFlowWrapper, 28), new MappedFlowR(mergingFlow, 29), new StateMachineLambda(3, null, 19)), 10), this.scheduler.lock, new OverviewLambda(this, 23), new InvokeSourceContinuation(this));

@@ -24,7 +24,7 @@ public final class BlockSupplier implements Producer {
         // throws.
         int intValue = ((Number) (Object) unit).intValue();
 
-        StateFlow flow = ((TripStatisticsRepository) this.state).statistics;
+        StateFlow flow = ((TripStatisticsRepository) this.state).getStatistics();
         PickIntervalAction pickIntervalAction = new PickIntervalAction(this, intValue, null);
 
         // Transforms the statistics flow with the interval-picking action on each emission.

@@ -21,7 +21,7 @@ public final class CombinedSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        StateFlow stateFlow = ((TripStatisticsRepository) this.state).statistics;
+        StateFlow stateFlow = ((TripStatisticsRepository) this.state).getStatistics();
         // Kind 0 routes the statistics flow through the collector bound to this supplier.
         MergingFlow mergingFlow = new MergingFlow(stateFlow, this, 0);
         SyncStatisticsAction syncStatisticsAction = new SyncStatisticsAction(this, null);

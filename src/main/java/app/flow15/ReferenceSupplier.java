@@ -20,7 +20,7 @@ public final class ReferenceSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        StateFlow stateFlow = ((TripStatisticsRepository) this.state).statistics;
+        StateFlow stateFlow = ((TripStatisticsRepository) this.state).getStatistics();
 
         // Variant 29 wraps the statistics flow with this supplier.
         return (PoiFlowWrapper) new PoiFlowWrapper(29, stateFlow, this);

@@ -14,6 +14,6 @@ public final class StateSupplier implements Producer {
     @Override
     public final Object invoke() {
         // Exposes the repository's filter state; the source must be a TripStatisticsRepository.
-        return ((TripStatisticsRepository) this.state).filterState;
+        return ((TripStatisticsRepository) this.state).getFilterState();
     }
 }

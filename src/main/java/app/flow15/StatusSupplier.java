@@ -17,6 +17,6 @@ public final class StatusSupplier implements Producer {
 
     @Override
     public final Object invoke() {
-        return ((TripStatisticsRepository) this.source).intervalState;
+        return ((TripStatisticsRepository) this.source).getIntervalState();
     }
 }

@@ -24,8 +24,8 @@ public final class ClearCacheAction implements Producer {
      */
     @Override
     public final Object invoke() {
-        ((ValidityTracker) this.config.fallbackPolicy).clear();
-        ((ValidityTracker) this.sharedFlowManager.sessionHandle).clear();
+        ((ValidityTracker) this.config.getFallbackPolicy()).clear();
+        ((ValidityTracker) this.sharedFlowManager.getSessionHandle()).clear();
         return Unit.INSTANCE;
     }
 }

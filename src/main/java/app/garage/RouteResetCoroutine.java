@@ -45,7 +45,7 @@ public final class RouteResetCoroutine extends SuspendLambda implements Function
         GuestViewModel guestViewModel = this.viewModel;
         // A null result means nothing is resolved yet; the state is left unchanged and nothing is
         // started.
-        Result result = (Result) FlowHelper.resolve(guestViewModel.analytics);
+        Result result = (Result) FlowHelper.resolve(guestViewModel.getAnalytics());
         if (result != null) {
             // Mask 57343 is 0xDFFF, so every field except bit 13 keeps its current value; only
             // that one flag is set to true.
@@ -68,7 +68,7 @@ public final class RouteResetCoroutine extends SuspendLambda implements Function
             Bu.G_2.D(ViewModelKt.getViewModelScope(guestViewModel), null, null, new CollectVehicleCardsCoroutine(guestViewModel, vinValue, null), 3);
             // The session timer starts after the card collection is launched, not after it
             // finishes.
-            guestViewModel.sessionTimer.start(null);
+            guestViewModel.getSessionTimer().start(null);
         }
         return Unit.INSTANCE;
     }

@@ -15,6 +15,6 @@ public final class ReadHolderGetter implements Producer {
     @Override
     public final Object invoke() {
         MapTileTypeRepository repo = (MapTileTypeRepository)owner;
-        return repo.tileTypesFlow;
+        return repo.getTileTypesFlow();
     }
 }

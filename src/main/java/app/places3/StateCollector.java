@@ -42,9 +42,9 @@ public final class StateCollector implements FlowCollector {
                     chipsViewModel.clearErrorMessage();
                     AddFavouritePlace addFavouritePlace = ((SearchState) chipsViewModel.getState()).addFavouritePlace;
                     if (addFavouritePlace != null && addFavouritePlace.goToFavourites) {
-                        FlowHelper.dispatch(chipsViewModel.poiLocationSource);
+                        FlowHelper.dispatch(chipsViewModel.getPoiLocationSource());
                     }
-                    chipsViewModel.navigationEvents.a(null);
+                    chipsViewModel.getNavigationEvents().a(null);
                 } else {
                     // Only success and error are expected here. Loading or any other result throws
                     // rather than being ignored silently.

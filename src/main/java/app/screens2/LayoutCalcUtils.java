@@ -10,7 +10,7 @@ import j4.RecyclerState;
 public abstract class LayoutCalcUtils {
 	public static final String describe(LocaleBundle localebundle) {
 		StringBuilder str = new StringBuilder();
-		str.append(localebundle.localeCode);
+		str.append(localebundle.getLocaleCode());
 		str.append(" (");
 		str.append(localebundle.getLabel());
 		str.append(")");

@@ -379,7 +379,7 @@ public final class UiEventCollector implements FlowCollector {
                             new LogMessageSupplier(18));
                     MqttConnectionManager manager = (MqttConnectionManager) ((ConnectionService) target).client;
                     manager.getClass();
-                    Object result3 = BuildersKt.withContext(manager.coroutineContext,
+                    Object result3 = BuildersKt.withContext(manager.getCoroutineContext(),
                             new RefreshUseCase(manager, null), continuation);
                     if (result3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         result3 = Unit.INSTANCE;

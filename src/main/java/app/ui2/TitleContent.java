@@ -39,7 +39,7 @@ public final class TitleContent implements Function2 {
                 } else {
                     // The text is taken from the state as is; nothing here checks it for null or
                     // blank.
-                    String value = this.state.requiredServiceOperations;
+                    String value = this.state.getRequiredServiceOperations();
                     ProvidableCompositionLocal typographyKey = TypographyDefaults.localTypography;
                     Composer composerImpl = (Composer) composer;
                     FieldSpec bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
@@ -58,7 +58,7 @@ public final class TitleContent implements Function2 {
                 } else {
                     // The courtesy car flag picks between two string resources; every kind other
                     // than 0 falls through to this branch.
-                    String value = GuestUserScreens.stringResource(composer, this.state.courtesyCar ? 2131886806 : 2131886794);
+                    String value = GuestUserScreens.stringResource(composer, this.state.getCourtesyCar() ? 2131886806 : 2131886794);
                     ProvidableCompositionLocal typographyKey = TypographyDefaults.localTypography;
                     Composer composerImpl = (Composer) composer;
                     FieldSpec bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();

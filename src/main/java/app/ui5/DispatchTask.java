@@ -50,7 +50,7 @@ public final class DispatchTask extends SuspendLambda implements Function2<Objec
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         GridDialogFragment gridDialogFragment = this.fragment;
         // The launched collector is tied to this scope and ends when the scope is cancelled.
-        FlowKt.launchIn(FlowKt.combine(gridDialogFragment.visible, gridDialogFragment.lifecycleState, new ConfigChangeCoroutine(gridDialogFragment, 0)), coroutineScope);
+        FlowKt.launchIn(FlowKt.combine(gridDialogFragment.getVisible(), gridDialogFragment.getLifecycleState(), new ConfigChangeCoroutine(gridDialogFragment, 0)), coroutineScope);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class DisplayViewModel extends ViewModel {
     public DisplayViewModel(NorreVik norreVik) {
         NorreVikConfiguration norreVikConfiguration = norreVik.config;
         // The feature is enabled exactly when the debug config is not disabled.
-        this.enabled = !norreVikConfiguration.debugConfig.disabled;
+        this.enabled = !norreVikConfiguration.getDebugConfig().disabled;
         this.config = norreVikConfiguration;
         this.flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Callers see the flag through this read-only wrapper; only the model writes to it.

@@ -17,7 +17,7 @@ public final class ClearTokenAction implements Producer {
 
    @Override
    public final Object invoke() {
-      ((ValidityTracker)this.store.localStore).clear();
+      ((ValidityTracker)this.store.getLocalStore()).clear();
       return Unit.INSTANCE;
    }
 }

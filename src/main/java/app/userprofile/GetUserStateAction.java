@@ -15,6 +15,6 @@ public final class GetUserStateAction implements Producer {
 
    @Override
    public final Object invoke() {
-      return this.store.capabilityFlow;
+      return this.store.getCapabilityFlow();
    }
 }

@@ -25,12 +25,12 @@ public final class ObserveValidityAction implements Producer {
    @Override
    public final Flow invoke() {
       UserRepository repository = this.store;
-      MappingFlow profiles = repository.profileFlow;
+      MappingFlow profiles = repository.getProfileFlow();
       // Bound reference to UserRepository.isUserValid, read against this store.
       ReceiverStateAccessor validity = new ReceiverStateAccessor(0, 9, UserRepository.class, this.store, "isUserValid", "isUserValid()Z");
       Function1 check = new ValidityCheckFunction(this, (Continuation)null);
       // The lock stops validity checks and collection from overlapping for the same profile
       // stream.
-      return EnrollmentScreenKt.withMutexLock(profiles, repository.scope, validity, check);
+      return EnrollmentScreenKt.withMutexLock(profiles, repository.getScope(), validity, check);
    }
 }

@@ -47,7 +47,7 @@ public final class BlockLambda implements Function2 {
                 // Toolbar which of its other parameters to take from defaults.
                 ToolbarKt.Toolbar(
                         null,
-                        this.scope.title,
+                        this.scope.getTitle(),
                         null, null, null,
                         null,
                         new BackItem(false, (Function0) this.content, 3),

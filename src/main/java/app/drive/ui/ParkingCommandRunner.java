@@ -35,7 +35,7 @@ public final class ParkingCommandRunner implements Function0 {
                 // for the drive session, actionBarShown for scenario selection. Otherwise a
                 // warning is logged, and the other session is still tried.
                 if (driveState != null) {
-                    if (driveState.ready) {
+                    if (driveState.getReady()) {
                         driveState.sendCommand(ParkingCommand.DRIVE_START_PARKING);
                     } else {
                         ((EventChannel) driveState.eventChannel).getClass();
@@ -70,7 +70,7 @@ public final class ParkingCommandRunner implements Function0 {
                 OverlayViewModel overlayViewModel3 = this.owner.viewModel;
                 DriveState driveState3 = overlayViewModel3.secondarySession;
                 if (driveState3 != null) {
-                    if (driveState3.engineOn) {
+                    if (driveState3.getEngineOn()) {
                         driveState3.sendCommand(ParkingCommand.DRIVE_START_UNDOING);
                     } else {
                         ((EventChannel) driveState3.eventChannel).getClass();

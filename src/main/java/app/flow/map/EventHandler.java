@@ -55,7 +55,7 @@ public final class EventHandler implements FlowCollector {
                     throw new NoWhenBranchMatchedException();
                 }
                 VentilationViewModel ventilationViewModel = this.this$0;
-                ventilationViewModel.setState(StatusTextHelpers.applyStatusText((ControlState) ventilationViewModel.getState(), ventilationViewModel.timeProvider, true));
+                ventilationViewModel.setState(StatusTextHelpers.applyStatusText((ControlState) ventilationViewModel.getState(), ventilationViewModel.getTimeProvider(), true));
                 return Unit.INSTANCE;
         }
     }

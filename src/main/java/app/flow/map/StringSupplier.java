@@ -43,7 +43,7 @@ public final class StringSupplier implements Function0 {
                 VentilationViewModel ventilationViewModel = this.this$0;
                 // The load is tied to the view model's scope and is not awaited; the supplier
                 // returns Unit at once.
-                FlowUtils.launchIn(ventilationViewModel.dealerUseCase.execute(new LoadingParams(false)), ViewModelKt.getViewModelScope(ventilationViewModel));
+                FlowUtils.launchIn(ventilationViewModel.getDealerUseCase().execute(new LoadingParams(false)), ViewModelKt.getViewModelScope(ventilationViewModel));
                 buttonClickEvent = Unit.INSTANCE;
                 break;
             default:

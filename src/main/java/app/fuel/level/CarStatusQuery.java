@@ -37,7 +37,7 @@ public final class CarStatusQuery implements Callable {
             case 0: {
                 RangeIceStatusEntity query;
                 RangeIceDatabaseHolder rangeIceDatabaseHolder = this.store;
-                RoomDatabase roomDatabase = rangeIceDatabaseHolder.database;
+                RoomDatabase roomDatabase = rangeIceDatabaseHolder.getDatabase();
                 RoomSQLiteQuery roomSQLiteQuery = this.scope;
                 // The false argument asks for no cancellation signal, so a running read cannot be
                 // cancelled through this call.
@@ -98,7 +98,7 @@ public final class CarStatusQuery implements Callable {
             default: {
                 RangeIceStatusEntity query;
                 RangeIceDatabaseHolder rangeIceDatabaseHolder = this.store;
-                Cursor query2 = DBUtil.query(rangeIceDatabaseHolder.database, this.scope, false);
+                Cursor query2 = DBUtil.query(rangeIceDatabaseHolder.getDatabase(), this.scope, false);
                 try {
                     int columnIndexOf = CursorUtil.getColumnIndexOrThrow(query2, "vin");
                     int columnIndexOf2 = CursorUtil.getColumnIndexOrThrow(query2, "car_type");

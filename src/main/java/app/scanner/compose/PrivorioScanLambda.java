@@ -47,7 +47,7 @@ public final class PrivorioScanLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !(c).getSkipping()) {
                     ModifierCompanion companion = ModifierCompanion.DEFAULT;
                     String stringResource = AppLocalization.stringResource(c, R.string.privorio_onboarding_scan_cta);
-                    boolean isConnectButtonEnable = this.state.isConnectButtonEnable;
+                    boolean isConnectButtonEnable = this.state.isConnectButtonEnable();
                     Function1 onScan = this.onScan;
                     Function0 function0;
                     {
@@ -89,7 +89,7 @@ public final class PrivorioScanLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !(c3).getSkipping()) {
                     // Back presses are intercepted only while pairing is in progress. Otherwise
                     // this branch renders nothing.
-                    if (this.state.isPairingPrivorio) {
+                    if (this.state.isPairingPrivorio()) {
                         Function1 onScan2 = this.onScan;
                         Function0 function02;
                         {

@@ -67,7 +67,7 @@ public final class ActionCollector implements FlowCollector {
                     WarningsState state = (WarningsState) warningsViewModel.getState();
                     // Takes the first value of the health source, suspending the whole emit until
                     // one is available.
-                    boolean isAnimating = (Boolean) FlowHelper.firstValue(warningsViewModel.vehicleHealthSource);
+                    boolean isAnimating = (Boolean) FlowHelper.firstValue(warningsViewModel.getVehicleHealthSource());
                     OffsetDateTime capturedAt = data.capturedAt;
                     String capturedAtText;
                     // Without a capture time the label is empty rather than a stale earlier value.
