@@ -5,7 +5,7 @@
 // programme, the wallbox (charging station) API: list, details, location, firmware, start and stop, reboot,
 // pairing, unclaiming and the authorization mode; the map's routes, places and favourite places, pay-to-fuel
 // stations and sessions; vehicle wake-up, services backups, the parking
-// account, service partners (search, the car's preferred one), the service due (maintenance report) and feedback; charging cards (list, link a card by its
+// account (and its payment page, where a card is stored), service partners (search, the car's preferred one), the service due (maintenance report) and feedback; charging cards (list, link a card by its
 // number), home-charging tariffs (currencies, set up, list), the trip statistics (a week, month or year of the
 // car's trips with their cost) and their fuel prices (list, add, edit, delete), the user's consents (marketing, third-party offers, location access, ePrivacy per car, terms of use), the
 // car's guest users (list, count, remove), test drives (dealers, the request form), push notification
@@ -163,6 +163,21 @@ private class Router(private val state: BackendState) {
             }
         }
 
+        // The parking provider's payment page (the URL that payment-url hands out): the card form posted there is
+        // stored with that parking account; no bearer token, the page's token names the account
+        if (path.startsWith("/parking/payment/") && method == "POST") {
+            val parking = state.parkingPaymentPages[path.substringAfterLast('/')]?.let { state.parkingAccounts[it] }
+                ?: return Reply(404, error("NOT_FOUND", "no payment page"))
+            val form = body(exchange)
+            val number = form.string("cardNumber").filter { it.isDigit() }
+            if (number.length < 12) throw BadRequest("cardNumber is too short")
+            val card = BackendState.ParkingCard((parking.cards.maxOfOrNull { it.id } ?: 0) + 1, number.takeLast(4).toInt(),
+                (form["expiryMonth"] as? Number)?.toInt() ?: throw BadRequest("expiryMonth is required"),
+                (form["expiryYear"] as? Number)?.toInt() ?: throw BadRequest("expiryYear is required"), parking.cards.isEmpty())
+            synchronized(state) { parking.cards += card }
+            return Reply(201, card(card))
+        }
+
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
         val account = state.accountForAccessToken(token)
             ?: return Reply(401, error("UNAUTHORIZED", "a valid bearer token is required"))
@@ -305,6 +320,12 @@ private class Router(private val state: BackendState) {
                 }
                 parts.size >= 4 && path.startsWith("/api/v3/vehicle-maintenance/") ->
                     maintenance(account, parts.drop(3), method, exchange)
+                path == "/api/v1/parking/payment-url" && method == "GET" -> {
+                    state.parkingAccounts[account.id] ?: return Reply(404, error("NOT_FOUND", "no parking account"))
+                    val page = state.parkingPaymentPages.entries.firstOrNull { it.value == account.id }?.key
+                        ?: java.util.UUID.randomUUID().toString().also { state.parkingPaymentPages[it] = account.id }
+                    Reply(200, mapOf("url" to "${BackendStandIn.baseUrl}parking/payment/$page"))
+                }
                 parts.size >= 6 && path.startsWith("/api/v1/users/me/account/parking") ->
                     parkingAccount(account, parts.drop(6), method, exchange)
                 parts.size == 4 && path.startsWith("/api/v1/trip-statistics/") && method == "GET" ->

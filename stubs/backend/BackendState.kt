@@ -536,6 +536,7 @@ class BackendState {
     class ParkingCard(val id: Long, val lastDigits: Int, val expiryMonth: Int, val expiryYear: Int, var isDefault: Boolean)
 
     val parkingAccounts = mutableMapOf<String, ParkingAccount>() // account id -> its parking account
+    val parkingPaymentPages = mutableMapOf<String, String>() // payment page token -> the account id whose parking account it stores cards for
 
     /** A service partner (a dealer's workshop) that a car can have as its preferred one and be booked in at. */
     class ServicePartner(
