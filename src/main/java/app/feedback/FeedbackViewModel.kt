@@ -1,6 +1,7 @@
 package app.feedback
 
 import app.R
+import app.actions.ActionDispatcher
 import app.resources.StringResource
 import app.action3.ListenerInvoker
 import app.contact.prefs.VehicleFeedbackSendingAction
@@ -58,4 +59,38 @@ class FeedbackViewModel(
         }
         updateState(state.copy(hintText = errorMessage))
     }
+
+    // The screen's flags ask for the category sheet to be shown or hidden; the sheet's effects call
+    // back once done, which clears the request.
+    fun onShowBottomSheet() = updateState(state.copy(showBottomSheet = false))
+
+    fun onHideBottomSheet() = updateState(state.copy(hideBottomSheet = false))
+
+    fun onSelectCategory() = updateState(state.copy(showBottomSheet = true))
+
+    fun onCategorySelected(category: FeedbackCategory) {
+        updateState(state.copy(selectedCategory = category, hideBottomSheet = true))
+        validateForm()
+    }
+
+    fun onSelectRating(rating: Rating) {
+        updateState(state.copy(selectedRating = rating))
+        validateForm()
+    }
+
+    fun onDescriptionChange(description: String) {
+        updateState(state.copy(description = description))
+        validateForm()
+    }
+
+    fun onErrorConsumed() = updateState(state.copy(error = null))
+
+    // Back, start/stop and submit run the bodies the action dispatcher holds for this view model.
+    fun onGoBack() = ActionDispatcher(0, this, FeedbackViewModel::class.java, "onGoBack", "onGoBack()V", 0, 8).invoke()
+
+    fun onStop() = ActionDispatcher(0, this, FeedbackViewModel::class.java, "onStop", "onStop()V", 0, 9).invoke()
+
+    fun onStart() = ActionDispatcher(0, this, FeedbackViewModel::class.java, "onStart", "onStart()V", 0, 10).invoke()
+
+    fun onSubmit() = ActionDispatcher(0, this, FeedbackViewModel::class.java, "onSubmit", "onSubmit()V", 0, 14).invoke()
 }

@@ -43,7 +43,7 @@ class StationDetailViewModel(
     stateProvider: StateProvider,
     val stationRepository: SelectedPoiRefresher,
     private val preferences: SubscriptionFlowProvider,
-    private val sessionRepository: RefreshMapAction,
+    val sessionRepository: RefreshMapAction,
     private val locationProvider: InputSubmitter,
     private val chargingStateSource: OpenChargingSessionAction,
     private val analytics: GetUnitPreference,
@@ -454,6 +454,23 @@ class StationDetailViewModel(
         }
     }
 
+
+    // The drawer's phone and web links go out through the navigation events it delegates to.
+    fun onOpenPhoneLink(phoneNumber: String) = callPhone(phoneNumber)
+
+    fun onOpenWeb(web: String) = openWebsite(web)
+
+    // The explore button runs the navigator action the view model holds for it.
+    fun onExploreZensania() {
+        sessionRepository.invoke()
+    }
+
+    // A tapped connector stores its start parameters for the start-charging flow, then opens the
+    // charging session screen.
+    fun onChargingConnector(params: charging.StartChargingParams) {
+        locationProvider.setInput(params)
+        chargingStateSource.invoke()
+    }
 
     override fun navigate(p: Waypoint) {
         delegate.navigate(p)

@@ -61,13 +61,13 @@ import app.poi.BusyLevel
 import app.poi.ConnectorGroupMultiple
 import app.poi.ConnectorGroupSingle
 import app.poi.PoiDetails3
-import app.poi.PoiDetailsViewModel
-import app.poi.PoiState2
+import app.poi.StationDetailViewModel as PoiDetailsViewModel
+import app.poi.PoiState as PoiState2
 import app.poi.PopularTimesState
 import app.poi.PowerGroup
 import app.poi.ZensaNiaStatus
 import app.poidetail.DrawerError
-import app.zensania.StartChargingSessionParams
+import charging.StartChargingParams as StartChargingSessionParams
 import app.ui.components.StringResources
 import app.route2.StartPosition
 import app.route2.Waypoint

@@ -25,9 +25,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import app.compose.lambda.ComposableLambdas
 import app.feedback.FeedbackFormState
-import app.feedback.VehicleFeedbackViewModel
+import app.feedback.FeedbackViewModel as VehicleFeedbackViewModel
 import app.feedback.FeedbackCategory
-import app.feedback.VehicleFeedbackViewModel.FeedbackRating
+import app.feedback.Rating as FeedbackRating
 import app.pelvilio.BoundCallback
 import app.pelvilio.ScreenSlotContent
 import app.quaralix.HideSheetEffect
