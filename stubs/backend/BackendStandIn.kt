@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the BFF that the Retrofit interfaces under cz.prinenix.api call, which commands
 // cars): a small HTTP server on localhost that answers the calls that the app's start and main screens make and keeps
-// their state in a BackendState (sign-in token exchange, user and preferences, the S-PIN, garage, vehicle status, lock
+// their state in a BackendState (sign-in token exchange, user and preferences, the S-PIN, garage, vehicle status and driving range, lock
 // and unlock, honk and flash, climate, charging with its certificates and profiles, notifications, the loyalty
 // programme, the wallbox (charging station) API: list, details, location, firmware, start and stop, reboot,
 // pairing, unclaiming and the authorization mode; the map's routes, places and favourite places, pay-to-fuel
@@ -249,6 +249,17 @@ private class Router(private val state: BackendState) {
                 parts.size == 4 && path.startsWith("/api/v2/vehicle-status/") && method == "GET" -> {
                     val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
                     Reply(200, status(car))
+                }
+                // The driving range: the car is electric, so its one engine reports the battery's charge and the range
+                // it gives (in km, with the decimals the car measures); the total range is that engine's
+                parts.size == 5 && path.startsWith("/api/v2/vehicle-status/") && parts[4] == "driving-range" && method == "GET" -> {
+                    val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
+                    car.updateCharging()
+                    val rangeInKm = car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000
+                    Reply(200, mapOf("carType" to "electric", "totalRangeInKm" to rangeInKm,
+                        "primaryEngineRange" to mapOf("engineType" to "electric",
+                            "currentSoCInPercent" to car.stateOfChargeInPercent, "remainingRangeInKm" to rangeInKm),
+                        "carCapturedTimestamp" to car.capturedAt.toString()))
                 }
 
                 parts.size == 5 && path.startsWith("/api/v1/vehicle-access/") && method == "POST" -> {
