@@ -5,7 +5,7 @@
 // programme, the wallbox (charging station) API: list, details, location, firmware, start and stop, reboot,
 // pairing, unclaiming and the authorization mode; the map's routes, places and favourite places, pay-to-fuel
 // stations and sessions; vehicle wake-up, services backups, the parking
-// account (and its payment page, where a card is stored), service partners (search, the car's preferred one), the service due (maintenance report) and feedback; charging cards (list, link a card by its
+// account (and its payment page, where a card is stored, and its payment summary), parking itself (the price at a location, starting, reading and ending a session), service partners (search, the car's preferred one), the service due (maintenance report) and feedback; charging cards (list, link a card by its
 // number), home-charging tariffs (currencies, set up, list), the trip statistics (a week, month or year of the
 // car's trips with their cost) and their fuel prices (list, add, edit, delete), the user's consents (marketing, third-party offers, location access, ePrivacy per car, terms of use), the
 // car's guest users (list, count, remove), test drives (dealers, the request form), push notification
@@ -337,6 +337,7 @@ private class Router(private val state: BackendState) {
                         ?: java.util.UUID.randomUUID().toString().also { state.parkingPaymentPages[it] = account.id }
                     Reply(200, mapOf("url" to "${BackendStandIn.baseUrl}parking/payment/$page"))
                 }
+                parts.size >= 4 && path.startsWith("/api/v1/parking/") -> parking(account, parts.drop(3), method, exchange)
                 parts.size >= 6 && path.startsWith("/api/v1/users/me/account/parking") ->
                     parkingAccount(account, parts.drop(6), method, exchange)
                 parts.size == 4 && path.startsWith("/api/v1/trip-statistics/") && method == "GET" ->
@@ -1368,6 +1369,10 @@ private class Router(private val state: BackendState) {
                     mapOf("isDefault" to (i == 0), "id" to car.vin, "licencePlate" to car.licensePlate) },
                 "cards" to parking.cards.map { card(it) }))
             rest.isEmpty() && method == "DELETE" -> { state.parkingAccounts.remove(account.id); Reply(204) }
+            // The cards to pay with and the plate of the car being parked (the one asked about, else the last one parked)
+            rest == listOf("summary") && method == "GET" -> Reply(200, mapOf("licencePlate" to (exchange.query()["activeVehicleLicencePlate"]
+                ?: state.lastParkedPlates[account.id] ?: state.garage[account.id].orEmpty().firstNotNullOfOrNull { it.licensePlate }),
+                "cards" to parking.cards.map { card(it) }))
             rest.size == 2 && rest[0] == "cards" -> {
                 val card = parking.cards.firstOrNull { it.id.toString() == rest[1] }
                     ?: return Reply(404, error("NOT_FOUND", "no card ${rest[1]}"))
@@ -1379,6 +1384,62 @@ private class Router(private val state: BackendState) {
                     }
                     else -> Reply(405)
                 }
+            }
+            else -> Reply(405)
+        }
+    }
+
+    /**
+     * Parking at a location: the price up to a stop time (by the hour started, the stop time moved to the hour's end),
+     * starting a session (one at a time, paid from the parking account's card), reading the running one, and ending
+     * it (the invoice charges the hours started until then).
+     */
+    private fun parking(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        fun hoursUntil(start: java.time.OffsetDateTime, stop: java.time.OffsetDateTime) =
+            maxOf(1L, (java.time.Duration.between(start, stop).seconds + 3599) / 3600)
+        fun session(s: BackendState.ParkingSession) = mapOf("id" to s.id, "priceCurrency" to s.location.currency,
+            "startTime" to s.startTime.toString(), "stopTime" to s.stopTime.toString(), "licencePlate" to s.licencePlate,
+            "priceAmount" to s.location.pricePerHour * hoursUntil(s.startTime, s.stopTime),
+            "location" to mapOf("id" to s.location.id, "name" to s.location.name, "address" to s.location.address, "placeType" to s.location.placeType))
+        return when {
+            rest.size == 3 && rest[0] == "locations" && rest[2] == "price" && method == "GET" -> {
+                val location = state.parkingLocations.firstOrNull { it.id == rest[1] }
+                    ?: return Reply(404, error("NOT_FOUND", "no parking location ${rest[1]}"))
+                val query = exchange.query()
+                if ((query["placeType"] ?: "PAY_PARKING") != location.placeType) throw BadRequest("${location.id} is not ${query["placeType"]}")
+                query["licencePlate"]?.takeIf { it.isNotBlank() } ?: throw BadRequest("licencePlate is required")
+                val asked = query["stopTime"]?.let { java.time.OffsetDateTime.parse(it) } ?: throw BadRequest("stopTime is required")
+                val now = BackendState.now()
+                if (!asked.isAfter(now)) throw BadRequest("stopTime is in the past")
+                val hours = hoursUntil(now, asked)
+                val stop = now.plusHours(hours)
+                val fee = location.pricePerHour * hours
+                Reply(200, mapOf("priceAmount" to fee, "priceCurrency" to location.currency, "stopTime" to stop.toString(),
+                    "parkingDuration" to java.time.Duration.ofHours(hours).toString(), "stopTimeAdjusted" to !stop.isEqual(asked),
+                    "priceBreakdown" to mapOf("parkingPrice" to mapOf("feeIncludingVat" to fee, "feeExcludingVat" to fee / 1.21f, "vat" to fee - fee / 1.21f),
+                        "transactionPrice" to mapOf("feeIncludingVat" to 0f, "feeExcludingVat" to 0f, "vat" to 0f))))
+            }
+            rest == listOf("sessions") && method == "POST" -> {
+                val parking = state.parkingAccounts[account.id] ?: return Reply(404, error("NOT_FOUND", "no parking account"))
+                if (parking.cards.none { it.isDefault }) throw BadRequest("no card to pay with")
+                if (account.id in state.parkingSessions) return Reply(409, error("CONFLICT", "a parking session is running"))
+                val body = body(exchange)
+                val location = state.parkingLocations.firstOrNull { it.id == body["locationId"] }
+                    ?: return Reply(404, error("NOT_FOUND", "no parking location ${body["locationId"]}"))
+                val now = BackendState.now()
+                val stop = now.plusHours(hoursUntil(now, java.time.OffsetDateTime.parse(body.string("stopTime"))))
+                val started = BackendState.ParkingSession(java.util.UUID.randomUUID().toString(), location, body.string("licencePlate"), now, stop)
+                synchronized(state) { state.parkingSessions[account.id] = started; state.lastParkedPlates[account.id] = started.licencePlate }
+                Reply(201, session(started))
+            }
+            rest == listOf("sessions", "mine") && method == "GET" -> state.parkingSessions[account.id]?.let { Reply(200, session(it)) }
+                ?: Reply(404, error("NOT_FOUND", "no parking session"))
+            rest.size == 2 && rest[0] == "sessions" && method == "DELETE" -> {
+                val running = state.parkingSessions[account.id]?.takeIf { it.id == rest[1] }
+                    ?: return Reply(404, error("NOT_FOUND", "no parking session ${rest[1]}"))
+                state.parkingSessions.remove(account.id)
+                Reply(200, mapOf("priceCurrency" to running.location.currency,
+                    "priceAmount" to running.location.pricePerHour * hoursUntil(running.startTime, minOf(BackendState.now(), running.stopTime))))
             }
             else -> Reply(405)
         }

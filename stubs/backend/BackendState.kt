@@ -538,6 +538,16 @@ class BackendState {
     val parkingAccounts = mutableMapOf<String, ParkingAccount>() // account id -> its parking account
     val parkingPaymentPages = mutableMapOf<String, String>() // payment page token -> the account id whose parking account it stores cards for
 
+    /** A car park or a street parking zone that parking is bought at, by the hour started. */
+    class ParkingLocation(val id: String, val name: String, val address: String, val placeType: String, val pricePerHour: Float, val currency: String = "CZK")
+
+    /** A parking session bought at a location for a car: from its start to the stop time paid for. */
+    class ParkingSession(val id: String, val location: ParkingLocation, val licencePlate: String, val startTime: OffsetDateTime, val stopTime: OffsetDateTime)
+
+    val parkingLocations = mutableListOf<ParkingLocation>()
+    val parkingSessions = mutableMapOf<String, ParkingSession>() // account id -> its running parking session
+    val lastParkedPlates = mutableMapOf<String, String>() // account id -> the licence plate it last parked
+
     /** A service partner (a dealer's workshop) that a car can have as its preferred one and be booked in at. */
     class ServicePartner(
         val id: String, val partnerNumber: String, val name: String, val brand: String, val latitude: Double,
@@ -623,6 +633,8 @@ class BackendState {
             dealers += Dealer("dl-1", "City Motors", "+420 200 000 001", "service@citymotors.example", "Main Street 1", "110 00", "Prague")
             servicePartners += ServicePartner("dl-1", "CZ-0001", "City Motors", "WCAR", 50.0600, 14.4600, "Main Street 1", "Prague", "110 00")
             servicePartners += ServicePartner("sp-2", "CZ-0002", "Motors Kladno", "WCAR", 50.1470, 14.1030, "Hlavni 5", "Kladno", "272 01")
+            parkingLocations += ParkingLocation("pk-1", "Old Town Garage", "Kaprova 12, Prague", "PAY_PARKING", 60f)
+            parkingLocations += ParkingLocation("pz-1", "Zone P1 Vinohrady", "Namesti Miru, Prague", "PAY_PARKING_ZONE", 40f)
             servicePartners += ServicePartner("sp-3", "CZ-0003", "Brno Auto", "WCAR", 49.1950, 16.6070, "Lidicka 40", "Brno", "602 00")
             badges += Badge("bg-first", "First steps", "PROGRAMME", "Join the loyalty programme.", 1)
             badges += Badge("bg-streak", "Regular", "CHECK_IN", "Check in on seven days in a row.", CHECK_IN_CHALLENGE_LENGTH)

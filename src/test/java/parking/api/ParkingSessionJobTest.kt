@@ -1,0 +1,94 @@
+package parking.api
+
+import app.data.remote.ApiRequester
+import app.fuel.SaveParkingAccountRequest
+import app.loader.Loader
+import app.testing.SignedInStandIn
+import app.wiring.Dependencies
+import app.wiring.EndParkingSessionCall
+import app.wiring.ParkingPaymentSummaryCall
+import app.wiring.ParkingPriceCall
+import backend.BackendStandIn
+import cz.prinenix.api.bff.v1.InvoiceDto
+import cz.prinenix.api.bff.v1.ParkingApi
+import cz.prinenix.api.bff.v1.ParkingSessionDto
+import cz.prinenix.api.bff.v1.ParkingSessionPayloadDto
+import cz.prinenix.api.bff.v1.UserApi
+import cz.prinenix.api.bff.v1.infrastructure.Serializer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+
+/**
+ * The parking session job: the driver prices parking at a car park until a stop time, parks there, reads the running
+ * session back, sees the plate and card the parking is paid with, and ends the session early.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParkingSessionJobTest {
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun `the driver prices a session, parks, reads it back and ends it`() = runBlocking {
+        val retrofit = SignedInStandIn().retrofit(Serializer.moshi)
+        fun loader(api: Any) = object : Loader {
+            override suspend fun <T> loadFirst(): T = api as T
+            override suspend fun <T> loadNext(): T = loadFirst()
+        }
+        val parkingApi = retrofit.create(ParkingApi::class.java)
+        val userApi = retrofit.create(UserApi::class.java)
+        val calls = Dependencies(ApiRequester(), loader(parkingApi), loader(userApi))
+        val accounts = ParkingRepository(ApiRequester(), loader(userApi), loader(parkingApi))
+        val sessions = object : ParkingSessionRepository { override val loader = loader(parkingApi) }
+        val plate = "1AB 2345"
+
+        // an hour and a half at the car park is sold as two hours started, the stop time moved to the second hour's end
+        val now = OffsetDateTime.now(ZoneOffset.UTC).withNano(0)
+        val price = ParkingPriceCall(calls, "pk-1", plate, now.plusMinutes(90), false, null, null, null)().body()!!
+        assertEquals(120f, price.priceAmount)
+        assertEquals("CZK", price.priceCurrency)
+        assertEquals("PT2H", price.parkingDuration)
+        assertTrue(price.stopTimeAdjusted)
+        assertEquals(120f, price.priceBreakdown!!.parkingPrice.feeIncludingVat)
+        // the car park is no parking zone, the street zone is
+        assertEquals(400, ParkingPriceCall(calls, "pk-1", plate, now.plusMinutes(90), true, null, null, null)().code())
+        assertEquals(40f, ParkingPriceCall(calls, "pz-1", plate, now.plusMinutes(30), true, 50.075f, 14.437f, null)().body()!!.priceAmount)
+
+        // no session yet; parking needs the parking account and a card to pay with
+        assertEquals(404, (GetParkingSession(sessions)() as Response<ParkingSessionDto>).code())
+        val request = SaveParkingAccountRequest("driver@mail.example", "Alex", "Driver", "Prague", "CZ", "12", "110 00", "Kaprova")
+        assertTrue((SaveParkingAccount(accounts, request)() as Response<*>).isSuccessful)
+        BackendStandIn.state.parkingAccounts.values.single().cards += backend.BackendState.ParkingCard(1, 4242, 12, 2030, true)
+        val started = parkingApi.startParkingSession(ParkingSessionPayloadDto(price.stopTime, "pk-1", plate, "TMBJR7NX0MY000001")).body()!!
+
+        val running = (GetParkingSession(sessions)() as Response<ParkingSessionDto>).body()!!
+        assertEquals(started.id, running.id)
+        assertEquals("Old Town Garage", running.location.name)
+        assertEquals(plate, running.licencePlate)
+        assertEquals(120f, running.priceAmount)
+        assertEquals(java.time.Duration.ofHours(2), java.time.Duration.between(running.startTime, running.stopTime))
+        assertFalse(running.stopTime.isBefore(price.stopTime))
+
+        // the summary names the car parked (or the one asked about) and the card it is paid with
+        val summary = ParkingPaymentSummaryCall(calls, null)().body()!!
+        assertEquals(plate, summary.licencePlate)
+        assertEquals(listOf(4242), summary.cards.map { it.lastDigits })
+        assertEquals("9XY 8765", ParkingPaymentSummaryCall(calls, "9XY 8765")().body()!!.licencePlate)
+
+        // ended within the first hour: the invoice charges that hour only, and no session runs any more
+        val invoice: Response<InvoiceDto> = EndParkingSessionCall(calls, running.id)()
+        assertEquals(InvoiceDto("CZK", 60f), invoice.body())
+        assertEquals(404, (GetParkingSession(sessions)() as Response<ParkingSessionDto>).code())
+        assertFalse(EndParkingSessionCall(calls, running.id)().isSuccessful)
+    }
+}
