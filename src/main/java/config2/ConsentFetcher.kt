@@ -1,6 +1,7 @@
 package config2
 
 import app.consent.ConsentRequest
+import cz.prinenix.api.bff.v1.UserApi
 
 class ConsentFetcher(
     private val dispatcher: ConfigHolder,
@@ -10,5 +11,5 @@ class ConsentFetcher(
      * Fetches the consent of the request's user through a freshly provided API.
      */
     suspend operator fun invoke() =
-        dispatcher.apiProvider.provide().getUsersConsent(consentRequest.userId)
+        dispatcher.prefs.loadNext<UserApi>().getUsersConsent(consentRequest.userId)
 }

@@ -1,6 +1,7 @@
 package config2
 
 import app.consent.ConsentRequest
+import cz.prinenix.api.bff.v1.UserApi
 import cz.prinenix.api.bff.v1.ConsentDecisionDto
 
 class ConsentUpdater(
@@ -13,7 +14,7 @@ class ConsentUpdater(
      * unchanged.
      */
     suspend operator fun invoke() =
-        dispatcher.apiProvider.provide().updateConsentDecision(
+        dispatcher.prefs.loadNext<UserApi>().updateConsentDecision(
             consentRequest.userId,
             ConsentDecisionDto(value),
         )
