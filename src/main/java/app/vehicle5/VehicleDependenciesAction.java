@@ -80,4 +80,9 @@ public final class VehicleDependenciesAction implements Producer {
         return kotlinx.coroutines.flow.FlowKt.flow(new FeatureLoader(this, initialItems, null));
     }
 
+    /** The same flow, starting from the given items (the features the vehicle screen holds). */
+    public final Object invoke(List initialItems) {
+        return kotlinx.coroutines.flow.FlowKt.flow(new FeatureLoader(this, initialItems, null));
+    }
+
 }

@@ -152,9 +152,8 @@ class VehicleViewModel(
         // Features are synced only while the demo label is visible; otherwise this is a no-op.
         if (currentState.isDemoLabelVisible) {
             val input = currentState.deliveredVehicleFeatures
-            // asGuardedFlow wraps the sync flow, and collect() only drives it, ignoring the
-            // emitted values.
-            FlowHelper.asFlow(syncFeatures).collect()
+            // collect() only drives the sync flow, ignoring the emitted values.
+            (syncFeatures(input) as kotlinx.coroutines.flow.Flow<*>).collect()
         }
     }
 
