@@ -30,8 +30,8 @@ import cz.prinenix.api.bff.v1.NotificationSettingDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mapping.MapDataScope
-import notificationsettings.NotificationPreference
-import notificationsettings.NotificationServiceType
+import app.notification3.NotificationSetting
+import app.notification3.NotificationSettingId
 import org.koin.core.definition.Definition
 import app.di28.DefinitionDispatcher
 import app.di32.DefinitionLambda
@@ -154,16 +154,15 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
             val dto = arg as NotificationSettingDto
             dto.services.mapNotNull { serviceDto ->
                 val id = serviceDto.id
-                // Services whose id matches no known NotificationServiceType are dropped by
-                // mapNotNull rather than failing. If two types share an id, the first one in
-                // NotificationServiceType.all is used.
-                val type = NotificationServiceType.all.firstOrNull { it.id == id }
+                // Services whose id matches no known NotificationSettingId are dropped by
+                // mapNotNull rather than failing.
+                val type = NotificationSettingId.entries.firstOrNull { it.value == id }
                 if (type != null) {
                     val pushNotificationAllowed = serviceDto.pushNotificationAllowed
                     val emailNotificationAllowed = serviceDto.emailNotificationAllowed
                     // The constructor takes email before push, which is the opposite of the order
                     // the two flags are read in above. Keep this order when editing.
-                    NotificationPreference(type, emailNotificationAllowed, pushNotificationAllowed)
+                    NotificationSetting(type, emailNotificationAllowed, pushNotificationAllowed)
                 } else {
                     null
                 }

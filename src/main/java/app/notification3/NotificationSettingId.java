@@ -2,7 +2,7 @@ package app.notification3;
 
 /**
  * The notification topics the user can switch on and off in the notification settings; Marketing
- * also carries the marketing consent.
+ * also carries the marketing consent. The backend names each service by its {@link #getValue() value}.
  */
 public enum NotificationSettingId {
     Charging,
@@ -13,5 +13,10 @@ public enum NotificationSettingId {
     Lights,
     Maintenance,
     Location,
-    Marketing
+    Marketing;
+
+    /** The service id that the backend's notification settings use: the topic's name. */
+    public String getValue() {
+        return name();
+    }
 }
