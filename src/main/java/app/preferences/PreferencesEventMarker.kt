@@ -6,7 +6,7 @@ import java.time.Instant
 
 /**
  * The app-rating preferences kept in [store]: the version the user rated or refused to rate, when
- * the prompt was snoozed, the first-check, first-active-vehicle and last-backend-call times, and
+ * the prompt was snoozed, the first-check and first-active-vehicle times, and
  * which rating analytics events were already logged.
  */
 class PreferencesEventMarker(val store: PreferenceStore) : EventMarker, StateMarker {
@@ -29,7 +29,11 @@ class PreferencesEventMarker(val store: PreferenceStore) : EventMarker, StateMar
         store.putLong("PREF_SNOOZED_TIMESTAMP", timestamp)
     }
 
-    override fun getLastSuccessfulBackendCallTime(): Instant? = instant("PREF_LAST_SUCCESSFUL_BACKEND_CALL_TIME")
+    /**
+     * The time WeekOldCheck measures from: RatingPromptGate records it as the first active vehicle's
+     * detection (its vehicleGate), and nothing else records a backend call's time.
+     */
+    override fun getLastSuccessfulBackendCallTime(): Instant? = getFirstActiveVehicleDetectedTimestamp()
 
     override fun sawAppRatingAppCrash(): Boolean = store.getBoolean("PREF_SAW_APP_RATING_APP_CRASH")
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The app rating prompt's rules over the rating preferences: a user who declined is not asked again, the install
- * must be over a week old, and the last successful backend call must be over a week old for the week check.
+ * must be over a week old, and the first active vehicle must have been seen over a week ago for the week check.
  */
 @RunWith(RobolectricTestRunner::class)
 class RatingPromptJobTest {
@@ -29,7 +29,7 @@ class RatingPromptJobTest {
         val installAge = InstallAgeCheck(prefs)
         val weekOld = WeekOldCheck(prefs)
 
-        // A new install: not rated or declined yet, too young, and no backend call recorded
+        // A new install: not rated or declined yet, too young, and no active vehicle seen
         assertFalse(versionGate.shouldShowRating())
         assertFalse(installAge.isInstalledLongEnough())
         assertFalse(installAge.isInstalledLongEnough())
@@ -39,10 +39,10 @@ class RatingPromptJobTest {
         prefs.store.putLong("PREF_FIRST_CHECK_TIMESTAMP", prefs.getFirstCheckTimestamp()!!.minus(8, ChronoUnit.DAYS).toEpochMilli())
         assertTrue(installAge.isInstalledLongEnough())
 
-        // The time of the last successful backend call (nothing in the build records it yet)
-        prefs.store.putLong("PREF_LAST_SUCCESSFUL_BACKEND_CALL_TIME", Instant.now().minus(1, ChronoUnit.DAYS).toEpochMilli())
+        // The first active vehicle was detected (RatingPromptGate records it): the week check runs from then
+        prefs.store.putLong("PREF_FIRST_ACTIVE_VEHICLE_DETECTED_TIMESTAMP", Instant.now().minus(1, ChronoUnit.DAYS).toEpochMilli())
         assertFalse(weekOld.checkWithinWeek())
-        prefs.store.putLong("PREF_LAST_SUCCESSFUL_BACKEND_CALL_TIME", Instant.now().minus(8, ChronoUnit.DAYS).toEpochMilli())
+        prefs.store.putLong("PREF_FIRST_ACTIVE_VEHICLE_DETECTED_TIMESTAMP", Instant.now().minus(8, ChronoUnit.DAYS).toEpochMilli())
         assertTrue(weekOld.checkWithinWeek())
 
         // The user declines to rate: the version gate reports the rating handled
