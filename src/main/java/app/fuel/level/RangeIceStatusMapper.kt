@@ -14,17 +14,17 @@ object RangeIceStatusMapper {
      * secondary engine as hybrid.
      */
     val toModelFunction: (VehicleDrivingRangeStatusDto) -> RangeIceStatus = { vehicleDrivingRange ->
-        val primaryEngineType = FuelLevelMapper.parseEngineType(
-            vehicleDrivingRange.primaryEngineRange?.engineType,
-        )
+        val primaryEngineType = (
+            vehicleDrivingRange.primaryEngineRange?.engineType
+        ).parseEngineType()
         val carType = when (primaryEngineType) {
             EngineType.Diesel -> CarType.Diesel
             // Only a gasoline primary engine checks the secondary engine; a diesel with an
             // electric secondary still maps to Diesel.
             EngineType.Gasoline -> {
-                val secondaryEngineType = FuelLevelMapper.parseEngineType(
-                    vehicleDrivingRange.secondaryEngineRange?.engineType,
-                )
+                val secondaryEngineType = (
+                    vehicleDrivingRange.secondaryEngineRange?.engineType
+                ).parseEngineType()
                 when (secondaryEngineType) {
                     EngineType.Electric -> CarType.Hybrid
                     else -> CarType.Gasoline
@@ -38,20 +38,20 @@ object RangeIceStatusMapper {
             adBlueRange = vehicleDrivingRange.adBlueRange?.let {
                 // Ranges arrive in kilometres and are stored in metres, so 12 km becomes
                 // Distance(12000.0); a value that does not round to an Int gives null.
-                FuelLevelMapper.toRoundedInt(it)?.let { km ->
+                it.toRoundedInt()?.let { km ->
                     Distance(km * 1000.0)
                 }
             },
             primaryEngine = vehicleDrivingRange.primaryEngineRange?.let { it.toFuelState() }
                 ?: EngineRange(
                     engineType = EngineType.Unknown,
-                    currentSoC = null,
-                    currentFuelLevel = null,
+                    currentSoCInPct = null,
+                    currentFuelLevelPct = null,
                     remainingRange = null,
                 ),
             secondaryEngine = vehicleDrivingRange.secondaryEngineRange?.toFuelState(),
             totalRange = vehicleDrivingRange.totalRangeInKm?.let {
-                FuelLevelMapper.toRoundedInt(it)?.let { km ->
+                it.toRoundedInt()?.let { km ->
                     Distance(km * 1000.0)
                 }
             },

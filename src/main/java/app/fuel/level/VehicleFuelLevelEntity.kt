@@ -11,6 +11,6 @@ import java.time.LocalDate
 data class VehicleFuelLevelEntity(
     val vin: String,
     @ColumnInfo(name = "fuel_type") val fuelType: String,
-    val fuelLevelPct: Int,
-    val lastNotificationDate : LocalDate?
+    @ColumnInfo(name = "fuel_level_pct") val fuelLevelPct: Int,
+    @ColumnInfo(name = "last_notification_date") val lastNotificationDate : LocalDate?
 )
