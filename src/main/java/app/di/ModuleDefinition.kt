@@ -161,7 +161,7 @@ class ModuleDefinition(arity: Int, val variant: Int) : Lambda<Any>(arity), (Scop
             // Starts with an empty items list rather than leaving it unset.
             15 -> {
                 ProfileHolder().apply {
-                    items = emptyList()
+                    items = emptyList<Any?>()
                 }
             }
             // HistoryViewModel needs SessionHeaderGetter, which variant 12 provides.
