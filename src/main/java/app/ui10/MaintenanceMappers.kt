@@ -28,7 +28,7 @@ import app.booking.model.ServiceOpeningTimeRange
 import app.booking.model.ServiceType
 import app.measure.Distance
 import cz.prinenix.api.bff_vehicle_maintenance.v3.CustomerServiceBookingDto
-import cz.prinenix.api.bff.v1.ServicePartnerDto
+import cz.prinenix.api.bff_vehicle_maintenance.v3.ServicePartnerDto
 import cz.prinenix.api.bff_vehicle_maintenance.v3.VehicleMaintenanceDto
 import java.time.DayOfWeek
 import java.time.LocalTime
