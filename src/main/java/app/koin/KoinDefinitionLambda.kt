@@ -52,7 +52,7 @@ import cz.prinenix.api.bff.v1.NotificationsDto
 import cz.prinenix.api.bff_vehicle_maintenance.v3.ServicePartnerDto
 import cz.prinenix.api.bff_vehicle_maintenance.v3.ServicePartnerEncodedUrlDto
 import cz.prinenix.api.bff_vehicle_maintenance.v3.ServicePartnersDto
-import firmware.ui.Commission
+import firmware.ui.FirmwareEvent
 import retrofit2.Retrofit
 import org.koin.core.module.Module
 import org.koin.core.definition.Definition
@@ -141,7 +141,7 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             // Several branches only cast their argument and return Unit. The cast still throws if
             // the argument has another type.
             5 -> {
-                val commission = value as Commission
+                val event = value as FirmwareEvent
                 Unit
             }
 
