@@ -9,7 +9,7 @@ import app.poi.DispatchingCollector
  * Suspends for as long as the history flow keeps emitting.
  */
 suspend fun collectHistoryFlow(viewModel: LoadingViewModel) {
-    FlowHelper.invoke(viewModel.historyFlow).collect(DispatchingCollector(viewModel, 28))
+    FlowHelper.invoke(viewModel.dataFlowProvider).collect(DispatchingCollector(viewModel, 28))
 }
 
 /**
