@@ -33,7 +33,7 @@ public final class AccessEffectFlow extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         // Rethrows a carried failure, so nothing is logged on an error.
         kotlin.ResultKt.throwOnFailure(obj);
-        this.this$0.logger.log(RluLockStatus.INSTANCE);
+        this.this$0.logger.recordStart(RluLockStatus.lockStatus);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.lock
 
-import Eu.K_2
-import Eu.s
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
 import app.account2.ErrorHandler
 import app.account2.UserProfileFetcher
 import app.action3.SuspendHandler
@@ -12,6 +14,7 @@ import app.power.ChargingDialogFlow
 import app.screens2.withErrorHandling
 import app.spin2.SpinKind
 import app.status.data.AuthRequest
+import app.status.data.lockVehicle
 import app.telemetry.StatusUpdater
 import app.telemetry.UseCaseStartTracker
 import app.ui10.handleVehicleOffline
@@ -20,6 +23,7 @@ import app.ui9.withLoading
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
+import app.vehicle.delivery.DeliveredVehicle
 
 /**
  * Runs the lock sequence: rights check, vehicle fetch, spin entry, then the lock request, stopping
@@ -34,8 +38,8 @@ class LockVehicleUseCase(
     private val lockStateRequester: SpinFlow,
     internal val errorHandler: ErrorHandler,
     private val retryPolicy: ChargingDialogFlow,
-    private val logger: UseCaseStartTracker,
-    private val resultCallback: StatusUpdater,
+    @JvmField val logger: UseCaseStartTracker,
+    @JvmField val resultCallback: StatusUpdater,
 ) : SuspendHandler<Unit, Result<Unit>> {
 
     /**
@@ -48,12 +52,13 @@ class LockVehicleUseCase(
         if (rights is ErrorResult) return rights
 
         // Fetch vehicle
-        val loadResult = vehicleRepository.fetch()
+        val loadResult = vehicleRepository.fetchProfile()
         // An offline vehicle comes back as ErrorResult here and is returned unchanged, so no spin
         // is requested.
-        val vin = when (val vehicle = loadResult.handleVehicleOffline(VehicleOfflineEffect(logger))) {
+        val vin = when (val vehicle = handleVehicleOffline(loadResult, VehicleOfflineEffect(this))) {
             is ErrorResult -> return vehicle
-            is SuccessResult<*> -> vehicle.value.vin
+            is SuccessResult<*> -> (vehicle.value as DeliveredVehicle).vin.value
+            else -> throw NoWhenBranchMatchedException()
         }
 
         // Request spin and check spin result
@@ -64,16 +69,16 @@ class LockVehicleUseCase(
         }
 
         // Lock the vehicle
-        val flow = K_2(vehicleLockApi.lockVehicle(vin, spin), AccessEffectFlow(resultCallback))
-            .withErrorHandling(AccessEventEffect(errorHandler))
+        val flow = (vehicleLockApi.lockVehicle(vin, spin) as Flow<Result<Unit>>).onStart(AccessEffectFlow(this, null) as suspend FlowCollector<Result<Unit>>.() -> Unit)
+            .withErrorHandling(AccessEventEffect(this, null) as suspend (Throwable) -> Unit)
             .withLoading(dispatcherProvider, null)
 
         // Await the result and handle error cases
-        val result = flow.s()
+        val result = flow.first() as Result<Unit>
         // Errors are routed to exactly one place: rate-limited results go to retryPolicy, all
         // others to vinProvider.
         if (result is ErrorResult) {
-            if (result.isRateLimited) {
+            if (result.isRateLimited()) {
                 retryPolicy.checkAndShow(result)
             } else {
                 vinProvider.submit(result)
@@ -87,5 +92,5 @@ class LockVehicleUseCase(
     /**
      * The Unit input is ignored; every call runs the full flow.
      */
-    override suspend fun invoke(input: Unit) = runLockFlow()
+    override suspend fun handle(input: Unit) = runLockFlow()
 }

@@ -72,6 +72,8 @@ class VehicleViewModel(
     val commandRepository: EventHandler get() = eventHandler
     val vehicleStateFlow: ActionResolver get() = actionResolver
     val lockStatusFlow: ActionExecutor get() = actionExecutor
+    /** The unlock request that ResumeCoroutine (onUnlock) runs before the state shows unlocking. */
+    val navigation: UnlockVehicleUseCase get() = unlockVehicleUseCase
 
     /** The screen state as the pieces read it. */
     val value: State get() = state
