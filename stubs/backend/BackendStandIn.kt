@@ -9,7 +9,9 @@
 // number), home-charging tariffs (currencies, set up, list), the trip statistics (a week, month or year of the
 // car's trips with their cost) and their fuel prices (list, add, edit, delete), the user's consents (marketing, third-party offers, location access, ePrivacy per car, terms of use), the
 // car's guest users (list, count, remove), test drives (dealers, the request form), push notification
-// subscriptions with their settings per car and the home charging history (the wallboxes' sessions, one record).
+// subscriptions with their settings per car and the home charging history (the wallboxes' sessions, one record);
+// the owner's manual, the car's pictures, the home-screen widget's status, problem reports, a dealer's details, the
+// car configurator's address and a service partner's online booking page.
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -347,6 +349,51 @@ private class Router(private val state: BackendState) {
                     fuelPrices(car, parts.drop(5), method, exchange)
                 }
                 parts.size >= 4 && path.startsWith("/api/v2/consents/") -> consents(account, parts.drop(3), method, exchange)
+                // The owner's manual of the car's model, in the user's language
+                path == "/api/v2/manuals/url" && method == "GET" -> {
+                    val vin = exchange.query()["vin"] ?: throw BadRequest("vin is required")
+                    val car = state.vehicle(account, vin) ?: return notFound(vin)
+                    Reply(200, mapOf("url" to "https://manuals.standin.example/${car.systemModelId}/${account.preferredLanguage ?: "en"}"))
+                }
+                // The car's pictures: one a view point, front first, of the car's model
+                parts.size == 5 && path.startsWith("/api/v1/vehicle-information/") && parts[4] == "renders" && method == "GET" -> {
+                    val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
+                    Reply(200, mapOf("renders" to renders(car), "compositeRenders" to emptyList<Any>()))
+                }
+                // The home-screen widget: the car, its doors, range and charging as the car reports them now
+                parts.size == 5 && path.startsWith("/api/v2/widgets/vehicle-status/") && method == "GET" -> {
+                    val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])
+                    car.updateCharging()
+                    val charging = chargingStatus(car)["status"] as Map<*, *>
+                    Reply(200, mapOf(
+                        "vehicle" to mapOf("name" to car.name, "licensePlate" to car.licensePlate, "renderUrl" to renders(car).first()["url"]),
+                        "vehicleStatus" to mapOf("doorsLocked" to if (car.locked) "CLOSED" else "OPEN",
+                            "drivingRangeInKm" to (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()),
+                        "chargingStatus" to mapOf("state" to charging["state"], "stateOfChargeInPercent" to car.stateOfChargeInPercent.toInt(),
+                            "remainingTimeToFullyChargedInMinutes" to charging["remainingTimeToFullyChargedInMinutes"])))
+                }
+                // A problem the user reports from the app (shaking the phone): kept with the account's reports
+                path == "/api/v1/report" && method == "POST" -> {
+                    val report = body(exchange)
+                    listOf("firstName", "lastName", "email", "issueDescription", "appVersion").forEach { report.string(it) }
+                    if (!report.string("email").contains('@')) throw BadRequest("email is not an e-mail address")
+                    report["vin"]?.let { vin -> state.vehicle(account, vin as String) ?: return notFound(vin) }
+                    state.reports.getOrPut(account.id) { mutableListOf() } += report
+                    Reply(204)
+                }
+                // A dealer: the workshop's place and address, with the contact the dealer gave
+                parts.size == 4 && path.startsWith("/api/v2/dealers/") && method == "GET" -> {
+                    val partner = state.servicePartners.firstOrNull { it.id == parts[3] }
+                        ?: return Reply(404, error("NOT_FOUND", "no dealer ${parts[3]}"))
+                    val dealer = state.dealers.firstOrNull { it.id == partner.id }
+                    Reply(200, mapOf("id" to partner.id, "name" to partner.name,
+                        "location" to mapOf("latitude" to partner.latitude, "longitude" to partner.longitude),
+                        "address" to mapOf("street" to partner.street, "city" to partner.city, "zipCode" to partner.zipCode, "countryCode" to partner.countryCode),
+                        "contact" to dealer?.let { mapOf("phone" to it.phone, "email" to it.email) }))
+                }
+                // The car configurator, in the user's country and language
+                path == "/api/v3/car-configurator/url" && method == "GET" -> Reply(200, mapOf(
+                    "url" to "https://configurator.standin.example/${account.country ?: "CZ"}/${account.preferredLanguage ?: "en"}", "urlType" to "STANDARD"))
 
                 else -> Reply(404, error("NOT_FOUND", "$method $path is not served by the stand-in"))
             }
@@ -511,6 +558,11 @@ private class Router(private val state: BackendState) {
         "name" to car.name,
         "licensePlate" to car.licensePlate,
     )
+
+    /** The pictures of the car's model, one a view point, front first. */
+    private fun renders(car: BackendState.Vehicle) = listOf("EXTERIOR_FRONT", "EXTERIOR_SIDE", "EXTERIOR_REAR").mapIndexed { i, view ->
+        mapOf("url" to "https://renders.standin.example/${car.systemModelId}/$view.png", "viewPoint" to view, "type" to "REAL", "order" to i)
+    }
 
     private fun vehicle(car: BackendState.Vehicle) = mapOf(
         "vin" to car.vin,
@@ -1455,6 +1507,16 @@ private class Router(private val state: BackendState) {
         if (rest[0] == "service-partners" && method == "GET") {
             if (rest.size == 2) return state.servicePartners.firstOrNull { it.id == rest[1] }?.let { Reply(200, servicePartner(it, null)) }
                 ?: Reply(404, error("NOT_FOUND", "no service partner ${rest[1]}"))
+            // The partner's online booking page for a feature, carrying the car's data (when personal info is included) encoded
+            if (rest.size == 3 && rest[2] == "encoded-url") {
+                val partner = state.servicePartners.firstOrNull { it.id == rest[1] } ?: return Reply(404, error("NOT_FOUND", "no service partner ${rest[1]}"))
+                val q = exchange.query()
+                val feature = q["feature"] ?: throw BadRequest("feature is required")
+                val country = q["countryCode"] ?: throw BadRequest("countryCode is required")
+                val data = if (q["includePersonalInfo"] == "true") listOf("vin", "licencePlate", "mileage").mapNotNull { k -> q[k]?.let { "$k=$it" } } else emptyList()
+                val encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(data.joinToString("&").toByteArray())
+                return Reply(200, mapOf("url" to "https://booking.standin.example/${partner.partnerNumber}/$feature?country=$country&data=$encoded"))
+            }
             // Partners matching the search text, or the nearest ones within maxDistance km of the point, nearest first
             val query = exchange.query()
             val text = query["searchQuery"]?.takeIf { it.isNotBlank() }

@@ -559,6 +559,9 @@ class BackendState {
     /** The feedback that each account sent about its cars and the app, as the app sent it (JSON objects), oldest first. */
     val feedbacks = mutableMapOf<String, MutableList<Map<String, Any?>>>()
 
+    /** The problem reports that each account sent from the app (JSON objects), oldest first. */
+    val reports = mutableMapOf<String, MutableList<Map<String, Any?>>>()
+
     companion object {
         const val MAX_SPIN_TRIES = 3
         const val SPIN_LOCK_MINUTES = 15L
