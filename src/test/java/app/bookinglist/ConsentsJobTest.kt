@@ -52,4 +52,20 @@ class ConsentsJobTest {
         assertEquals(true, EprivacyConsentFetch(car, vin).body()!!.consented)
         assertEquals(false, LocationAccessFetch(location).body()!!.consented)
     }
+
+    @Test
+    fun `the user agrees to partners' offers and reads the terms of use`() = runBlocking {
+        val consents = ConsentsApiProvider(SignedInStandIn().scope(Serializer.moshi))
+        val loader = object : Loader {
+            override suspend fun <T> loadFirst(): T = loadNext()
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T> loadNext(): T = consents.get() as T
+        }
+        val requests = ApiRequester()
+        val offers = ReminderContext(requests, loader)
+        assertEquals(false, ThirdPartyOffersFetch(offers).body()!!.consented)
+        assertTrue(requests.execute { ThirdPartyOffersUpdate(offers, true) } is SuccessResult<*>)
+        assertEquals(true, ThirdPartyOffersFetch(offers).body()!!.consented)
+        assertEquals("https://legal.standin.example/terms", TermsOfUseFetch(InvoiceContext(requests, loader)).body()!!.termsAndConditionsLink)
+    }
 }
