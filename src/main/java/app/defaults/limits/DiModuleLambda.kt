@@ -251,8 +251,8 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
                     name = category.name,
                     weight = category.weight,
                     badges = category.badges.map { badge ->
-                        Badge(badge.id, badge.name, badge.collected, badge.weight,
-                        badge.description, badge.image, badge.collectedAt) }
+                        Badge(badge.id, badge.name, badge.description, badge.image,
+                        badge.collected, badge.weight, badge.collectedAt) }
                 )
             }
         }
@@ -264,7 +264,7 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             Profile(
                 pointBalance = it.pointBalance,
                 memberReferralCode = it.memberReferralCode,
-                dailyCheckInCollected = it.dailyCheckInCollected,
+                isDailyCheckInCollected = it.dailyCheckInCollected,
                 inProgressChallenges = it.inProgressChallenges.map { challenge ->
                     ChallengeMapper.toChallenge(
                         challenge)
@@ -287,7 +287,7 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
                         completedActivities = challenge.completedActivities
                     )
                 },
-                enrolledToLoyaltyBadges = it.enrolledToLoyaltyBadges,
+                isEnrolledToLoyaltyBadges = it.enrolledToLoyaltyBadges,
                 consentRequired = it.consentRequired,
             )
         }
