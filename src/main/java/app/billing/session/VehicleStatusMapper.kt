@@ -4,13 +4,13 @@ import data.store.VehicleStatus
 import data.store.WidgetParking
 import app.measure.Distance
 import app.measure.Percentage
-import app.screens2.DurationUtils
-import app.timing.MaxStay
-import app.timing.TemporalUnit
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import cz.prinenix.api.bff_widgets.v2.VehicleStatusWidgetDto
 import java.time.OffsetDateTime
 import java.util.Locale
-import web.UrlBuilder
+import vehicle.LicensePlate
 
 class VehicleStatusMapper : Function1<VehicleStatusWidgetDto, VehicleStatus> {
 
@@ -24,15 +24,14 @@ class VehicleStatusMapper : Function1<VehicleStatusWidgetDto, VehicleStatus> {
             // which becomes empty.
             VehicleStatus(
                 name = vehicle?.name.orEmpty(),
-                renderUrl = vehicle?.renderUrl?.let { url ->
-                    val builder = UrlBuilder(1)
+                render = vehicle?.renderUrl?.let { url ->
+                    val builder = url.toHttpUrl().newBuilder()
                     // Image URLs are re-parsed and rebuilt through UrlBuilder rather than passed
                     // through as raw strings.
-                    builder.parse(null, url)
                     builder.build().toUrl()
                 },
-                licensePlate = vehicle?.licensePlate,
-                lockState = vehicleStatus?.doorsLocked?.uppercase(Locale.ROOT)?.let {
+                licencePlate = vehicle?.licensePlate?.let(::LicensePlate),
+                isDoorLocked = vehicleStatus?.doorsLocked?.uppercase(Locale.ROOT)?.let {
                     // Matching is case-insensitive via the ROOT-locale uppercase; any state other
                     // than OPEN or CLOSED gives an unknown lock state.
                     when (it) {
@@ -41,25 +40,24 @@ class VehicleStatusMapper : Function1<VehicleStatusWidgetDto, VehicleStatus> {
                         else -> null
                     }
                 },
-                range = vehicleStatus?.drivingRangeInKm?.let { Distance(it.toInt() * 1000.0) },
-                batteryPercentage = chargingStatus?.stateOfChargeInPercent?.let(::Percentage),
+                drivingRange = vehicleStatus?.drivingRangeInKm?.let { Distance(it.toInt() * 1000.0) },
+                battery = chargingStatus?.stateOfChargeInPercent?.let(::Percentage),
                 isCharging = listOf("CONSERVING", "CHARGING").contains(chargingStatus?.state),
-                remainingCharge = chargingStatus?.remainingTimeToFullyChargedInMinutes?.let {
+                remainingCharging = chargingStatus?.remainingTimeToFullyChargedInMinutes?.let {
                     // Minutes left until full, e.g. 90 becomes a 90-minute duration.
-                    MaxStay(DurationUtils.toDuration(it, TemporalUnit.MINUTES))
+                    it.toDuration(DurationUnit.MINUTES)
                 },
-                parkingInfo = parkingPosition?.let { position ->
+                parking = parkingPosition?.let { position ->
                     WidgetParking(
-                        formattedAddress = position.formattedAddress,
-                        mapThumbnail = position.maps?.lightMapUrl?.let {
-                            val builder = UrlBuilder(1)
-                            builder.parse(null, it)
+                        address = position.formattedAddress,
+                        position = position.maps?.lightMapUrl?.let {
+                            val builder = it.toHttpUrl().newBuilder()
                             builder.build().toUrl()
                         },
-                        inMotion = position.state == "IN_MOTION",
+                        isInMotion = position.state == "IN_MOTION",
                     )
                 },
-                lastRefreshedAt = OffsetDateTime.now().withSecond(0).withNano(0),
+                updated = OffsetDateTime.now().withSecond(0).withNano(0),
             )
         }
 }
