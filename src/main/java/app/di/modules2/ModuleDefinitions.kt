@@ -12,7 +12,7 @@ import app.parking.pay.HonkAction
 import app.parking.pay.HonkFlashFactory
 import app.parking.pay.SessionFlowFactory
 import app.parking.pay.SessionLoader
-import app.loyalty.ReaderViewModel
+import app.reader.ReaderViewModel
 import app.route.importer.DestinationHandler
 import app.route.importer.FlagAGetter
 import app.route.importer.FlagASetter

@@ -1,0 +1,35 @@
+package app.route.importer
+
+import app.account2.AccountFetcher
+import app.flow3.SuccessResult
+import app.route.ClientPair
+import app.route.ListStateHolder
+import app.route.SendRouteAction
+import app.route2.Waypoint
+import app.vehicle.delivery.Vin
+
+/**
+ * Hands the planned route over to the active car, whose navigation imports it: the planned stops
+ * are sent under the car's VIN, and once the car has taken them the planner is emptied.
+ */
+class ImportRouteHandler(
+    private val owner: StateOwner,
+    private val accountFetcher: AccountFetcher,
+    private val client: ClientPair,
+    private val clearer: StateClearer,
+    private val reset: StateReset,
+) {
+
+    /** True once the car has taken the route; nothing is sent without planned stops or a car. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun importRoute(): Boolean {
+        val stops = (owner as ListStateHolder).itemsReader.value as List<Waypoint>? ?: return false
+        if (stops.isEmpty()) return false
+        val vin = ((accountFetcher.fetchAccount() as? SuccessResult<*>)?.value as? Vin)?.value ?: return false
+        val response = SendRouteAction(client, vin, stops)()
+        if (!response.isSuccessful) return false
+        clearer.invoke()
+        reset.invoke()
+        return true
+    }
+}
