@@ -26,7 +26,6 @@ import app.flow10.LoadParams
 import app.flow10.LoadRequester
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.lock.LockStatusStore
 import app.measure.ClimateStatus
 import app.places.filter.CategoryResults
 import app.places.filter.ChargerFilter
@@ -55,11 +54,12 @@ import app.route2.RouteInput
 import app.route2.RouteSettings
 import app.status.data.ParamsLikeB
 import app.status.data.VehicleAccessLike
-import app.status.data.VehicleStatusRepository
+import app.lock.NotifyParams
+import app.lock.VehicleStatusRepository
+import app.status.data.VehicleStatusRepository as StatusStore
 import app.trip.stats.TripStatisticsDataType
 import app.trip.stats.TripStatisticsFilter
 import app.ui.action.CardDeliveryOption
-import app.usecase.BaseUseCase
 import app.vehicle.delivery.VehicleIdentifier
 import app.vehicle.delivery.Vin
 import app.vehicle.status.RluLockStatus
@@ -67,7 +67,7 @@ import app.vehicle.status.RluLockStatusLike
 import app.vehicle.status.RluUnlockStatus
 import carddelivery.CardDeliveryAddressUiState
 import carddelivery.ZendaVoDeliveryOption
-import compose.AddressForm
+import app.addressform.AddressFormUiState as AddressForm
 import flow.PinsState
 import heating.ClimateFeature
 import heating.RemoteQuickStart
@@ -105,7 +105,7 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
      * Used for branches whose two values were captured when the lambda was created; the arity is
      * always 3 to match Function3.
      */
-    constructor(first: Any?, second: BaseUseCase, completion: Continuation<Any?>?, label: Int) : super(3, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, label: Int) : super(3, completion) {
         this.label = label
         this.first = first
         this.second = second
@@ -121,7 +121,7 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
             0 -> {
                 // The captured values are passed on as they are; the call arguments p1 and p2 are
                 // ignored on this branch.
-                val instance = StateMachineLambda(first as ParamsLike, second as StateStoreLike, p3 as Continuation<Any?>, label)
+                val instance = StateMachineLambda(first as LoadingParams, second as PlanLoader, p3 as Continuation<Any?>, label)
                 return instance.invokeSuspend(Result.success(Unit))
             }
             1 -> {
@@ -129,7 +129,7 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 // The Vin is rebuilt from its value rather than stored as given, so a cast failure
                 // shows up here and not later in invokeSuspend.
                 instance.first = Vin((p1 as Vin).value)
-                instance.second = p2 as UiEvent
+                instance.second = p2 as UiEvent<*>
                 return instance.invokeSuspend(Result.success(Unit))
             }
             2 -> {
@@ -148,7 +148,7 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
             }
             4 -> {
                 // Like branch 0, only the captured values count and p1 and p2 are dropped.
-                val instance = StateMachineLambda(first as ParamsLikeB, second as VehicleStatusRepository, p3 as Continuation<Any?>, label)
+                val instance = StateMachineLambda(first as NotifyParams, second as VehicleStatusRepository, p3 as Continuation<Any?>, label)
                 return instance.invokeSuspend(Result.success(Unit))
             }
             5 -> {
@@ -203,7 +203,7 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
             }
             16 -> {
                 val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
-                instance.first = p1 as UiEvent
+                instance.first = p1 as UiEvent<*>
                 instance.second = p2 as VehicleIdentifier
                 return instance.invokeSuspend(Result.success(Unit))
             }
@@ -285,12 +285,12 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 // clears a flag or sends an event.
                 result.throwOnFailure()
 
-                val paramsLike = (first as ParamsLike)
+                val paramsLike = (first as LoadingParams)
                 // The refreshing flag is cleared only when silent loading was asked for; otherwise
                 // it is left as it was.
-                if (paramsLike.isNotifySilentLoading) {
-                    val stateStore = (second as StateStoreLike).store
-                    stateStore.refreshing.value = false
+                if (paramsLike.notifySilentLoading) {
+                    val stateStore = (second as PlanLoader).stateStore
+                    stateStore.updatingState.value = false
                 }
 
                 return Unit
@@ -299,7 +299,7 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 result.throwOnFailure()
 
                 val vin = (first as Vin).value
-                val uiEvent = second as UiEvent
+                val uiEvent = second as UiEvent<*>
                 return Pair(Vin(vin), uiEvent)
             }
             2 -> {
@@ -329,11 +329,11 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
             4 -> {
                 result.throwOnFailure()
 
-                val paramsLike = (first as ParamsLikeB)
+                val paramsLike = (first as NotifyParams)
                 if (paramsLike.isNotifySilentLoading) {
                     // This cast fails with an exception if the repository is not a
                     // LockStatusStore, and it is reached only when silent loading is set.
-                    val healthCheckRepository = (second as VehicleStatusRepository).repository as LockStatusStore
+                    val healthCheckRepository = (second as VehicleStatusRepository).store as StatusStore
                     healthCheckRepository.loading.value = false
                 }
 
@@ -380,21 +380,21 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 return if (zendaVoDeliveryOption == ZendaVoDeliveryOption.CARD_DELIVERY_ADDRESS) {
                     // addressViewData only populated when CARD_DELIVERY_ADDRESS
                     CardDeliveryAddressUiState(
-                        addressViewData = addressViewData,
-                        zendaVoDeliveryOption = zendaVoDeliveryOption,
-                        isPostage = addressViewData.isPostage,
-                        displayVehicleAddressOption = true,
-                        displayAddressFormatWarning = true
+                        addressFormUiState = addressViewData,
+                        cardDeliveryOption = zendaVoDeliveryOption,
+                        isCtaEnabled = addressViewData.isFormValid,
+                        addressFormVisible = true,
+                        inputsEnabled = true
                     )
                 } else {
                     // The entered form is thrown away on this path, so switching back to the
                     // address option later begins from whatever form comes in next.
                     CardDeliveryAddressUiState(
-                        addressViewData = AddressForm.EMPTY,
-                        zendaVoDeliveryOption = zendaVoDeliveryOption,
-                        isPostage = true,
-                        displayVehicleAddressOption = false,
-                        displayAddressFormatWarning = false
+                        addressFormUiState = AddressForm.EMPTY,
+                        cardDeliveryOption = zendaVoDeliveryOption,
+                        isCtaEnabled = true,
+                        addressFormVisible = false,
+                        inputsEnabled = false
                     )
                 }
             }
@@ -403,8 +403,8 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
 
                 val paramsLike = (first as SilentLoadingParams)
                 if (paramsLike.isNotifySilentLoading) {
-                    val stateRepository = (second as LoadFlowProvider).stateRepository
-                    stateRepository.flow.value = false
+                    val stateRepository = (second as LoadFlowProvider).settingsRepository
+                    stateRepository._busy.value = false
                 }
 
                 return Unit
@@ -430,7 +430,7 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                     // Like branch 4, the host must be a DeparturePlanRepository or the cast
                     // throws.
                     val host = (second as DepartureFlowUseCase).host as DeparturePlanRepository
-                    host.flowState.value = false
+                    host._isLoading.value = false
                 }
 
                 return Unit
@@ -459,7 +459,7 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
 
                 val paramsLike = (first as ParamsData)
                 if (paramsLike.isNotifySilentLoading) {
-                    val repository = (second as ClimateStatusProvider).repository
+                    val repository = (second as ClimateStatusProvider).todoRepository
                     repository.busy.value = false
                 }
 
@@ -493,7 +493,7 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
             16 -> {
                 result.throwOnFailure()
 
-                val uiEvent = (first as UiEvent)
+                val uiEvent = (first as UiEvent<*>)
                 val vehicleIdentifier = (second as VehicleIdentifier)
                 return Pair(uiEvent, vehicleIdentifier)
             }
