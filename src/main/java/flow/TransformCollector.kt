@@ -6,7 +6,7 @@ import app.banner.Banner
 import app.banner.BannerState
 import app.charging.ChargingStateArgs
 import app.charging.ChargingUiState
-import app.device.DeviceState
+import app.maplocation.model.FabItem as DeviceState
 import app.errors.ErrorResult
 import app.flow3.Failure
 import app.flow3.Loading

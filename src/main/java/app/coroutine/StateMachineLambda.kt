@@ -59,7 +59,7 @@ import app.lock.VehicleStatusRepository
 import app.status.data.VehicleStatusRepository as StatusStore
 import app.trip.stats.TripStatisticsDataType
 import app.trip.stats.TripStatisticsFilter
-import app.device.DeviceState as CardDeliveryOption
+import app.maplocation.model.FabItem as CardDeliveryOption
 import app.vehicle.delivery.VehicleIdentifier
 import app.vehicle.delivery.Vin
 import app.vehicle.status.RluLockStatus
