@@ -5,14 +5,13 @@ package app.compose
 import androidx.compose.runtime.Composer
 import app.format.ValueHelpers.applyCompositeKeyHash
 import app.format.ValueHelpers.endColumn as endColumnGroups
-import app.screens2.CardValue
 import app.screens2.ScreenCalls
 import app.screens2.ElevatedTextButton
 import app.screens2.OutlinedIconTextButton
 import app.screens2.TonalTextButton
 import app.screens2.VerticalSpacer
 import app.screens2.GuestUserScreens.stringResource
-import app.settings.Screen
+import app.settings.SettingsCalls.Screen
 import app.textfield.ResourceIcon
 import app.theme2.LocalDimensions as LocalSurfaceStyle
 import app.theme2.LocalTypography
@@ -23,11 +22,11 @@ import ui.loadingcontent.ErrorState
 import app.ui.theme2.RpaDimensions as SpinnerStyle
 import app.ui.theme2.SpinnerStyleLocal.local as SpinnerStyleLocal
 import app.ui10.BottomSheetContent
-import app.ui10.DriveControlButton
+import app.ui10.DriveControls.DriveControlButton
 import app.ui9.Divider
 import panel.components.PaddingModifier0
 import panel.components.PaddingModifierWithUrl
-import panel.components.QuestionList
+import panel.components.QuestionListCalls.QuestionList
 import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
 import androidx.compose.ui.Modifier
@@ -408,7 +407,7 @@ class ScreenLambda(val kind: Int, val onClick: Function0<Unit>) : Function3<Any?
                 // gives (4 shl 3) and 0x70 = 0x20, so flags = 0x26. The low bits 6 tell the callee
                 // the "pdf" string is a static constant.
                 val flags = 6 or ((changed shl 3) and 0x70)
-                ErrorUiComponents.showErrorScreen("pdf", error, null, null, onClick, composer, flags, 12)
+                ScreenCalls.ErrorScreen("pdf", error, null, null, onClick, composer, flags, 12)
             }
         }
         return Unit

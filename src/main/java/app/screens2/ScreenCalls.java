@@ -76,4 +76,13 @@ public final class ScreenCalls {
     public static void VerticalSpacer(int changed, int defaults, Modifier modifier, Composer composer) {
         VerticalSpacerKt.VerticalSpacer(modifier, composer, changed, defaults);
     }
+
+    /**
+     * The error screen (ErrorUiComponents.showErrorScreen) in the compiled call's order: test tag,
+     * error state, secondary label, cancel action, main action, the composer, the change flags and
+     * the default mask (bit 2: secondary label, bit 3: cancel action).
+     */
+    public static void ErrorScreen(String testTag, ui.loadingcontent.ErrorUiState uiState, String secondaryLabel, Function0<Unit> onCancel, Function0<Unit> onMainCta, Composer composer, int changed, int defaults) {
+        app.ui.error.ErrorUiComponents.INSTANCE.showErrorScreen(testTag, uiState, secondaryLabel, onCancel, onMainCta, composer, changed, defaults);
+    }
 }
