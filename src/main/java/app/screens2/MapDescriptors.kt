@@ -10,18 +10,15 @@ import androidx.glance.GlanceModifier
 import androidx.glance.GlanceNode
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.EmittableBox
-import app.mapsinternal.BitmapDescriptorFactoryProxy
-import app.mapsinternal.IBitmapDescriptorFactory
-import app.mapsinternal.ObjectUtils
 import app.resources.StringResource
 import app.support.SupportItemId
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.RuntimeRemoteException
 
-// Must be set before bitmap descriptors can be created
-var bitmapDescriptorFactory: IBitmapDescriptorFactory? = null
+// Must be set before bitmap descriptors can be created (MapsInitializer sets the maps library's own)
 
 /**
  * EmittableBox is restricted to the Glance library, so its use is suppressed here.
@@ -46,19 +43,7 @@ fun GlanceBox(
 fun fromBitmap(bitmap: Bitmap?): BitmapDescriptor {
     try {
         // Throws when the global factory has not been set first.
-        val factory = Preconditions.checkNotNull(bitmapDescriptorFactory, "IBitmapDescriptorFactory is not initialized")
-        // The cast expects the factory to be the proxy type and fails for any other
-        // implementation.
-        val proxy = factory as BitmapDescriptorFactoryProxy
-        val request = proxy.obtainParcel()
-        ObjectUtils.writeBitmap(request, bitmap)
-        // Transaction 6 creates a descriptor from a bitmap
-        val reply = proxy.transact(request, 6)
-        // The reply is read before it is recycled; reading after recycle would use a released
-        // parcel.
-        val wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder())
-        reply.recycle()
-        return BitmapDescriptor(wrapper)
+        return BitmapDescriptorFactory.fromBitmap(Preconditions.checkNotNull(bitmap, "image must not be null"))
     } catch (e: RemoteException) {
         // Remote failures are rethrown unchecked as the maps library does.
         throw RuntimeRemoteException(e)
