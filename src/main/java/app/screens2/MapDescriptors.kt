@@ -43,7 +43,7 @@ fun GlanceBox(
 fun fromBitmap(bitmap: Bitmap?): BitmapDescriptor {
     try {
         // Throws when the global factory has not been set first.
-        return BitmapDescriptorFactory.fromBitmap(Preconditions.checkNotNull(bitmap, "image must not be null"))
+        return BitmapDescriptorFactory.fromBitmap(bitmap!!)
     } catch (e: RemoteException) {
         // Remote failures are rethrown unchecked as the maps library does.
         throw RuntimeRemoteException(e)
