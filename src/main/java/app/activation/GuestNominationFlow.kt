@@ -2,6 +2,9 @@ package app.activation
 
 import app.action3.Producer
 import app.asyncevent.mapping.AsyncEventMapper
+import app.events8.AsyncEvent
+import app.flow3.Result
+import app.flow3.SuccessResult
 import asyncevent.AccountEvent
 import asyncevent.ConnectionManager
 import app.events8.EventType
@@ -33,4 +36,11 @@ class GuestNominationFlow(
         // Wraps the event flow with code 17 and maps it with code 3.
         return MappedFlowR(PoiFlowWrapper(17, eventFlow, this), 3)
     }
+
+    /**
+     * The observed nomination event with its payload parsed into the nomination's data (the vin);
+     * errors and loading pass unchanged (FlowDispatcher kind 5).
+     */
+    fun mapEvent(event: Result<*>): Result<*> =
+        if (event is SuccessResult<*>) SuccessResult(stateHolder.mapUserNominationEvent(event.value as AsyncEvent<*>?)) else event
 }

@@ -2,6 +2,9 @@ package app.activation
 
 import app.action3.Producer
 import app.asyncevent.mapping.AsyncEventMapper
+import app.events8.AsyncEvent
+import app.flow3.Result
+import app.flow3.SuccessResult
 import asyncevent.AccountEvent
 import asyncevent.ConnectionManager
 import app.events8.EventType
@@ -32,4 +35,11 @@ class PrimaryNominationFlow(
         // Wraps the event flow with code 18 and maps it with code 4.
         return MappedFlowR(PoiFlowWrapper(18, eventFlow, this), 4)
     }
+
+    /**
+     * The observed nomination event with its payload parsed into the nomination's data (the vin);
+     * errors and loading pass unchanged (FlowDispatcher kind 6).
+     */
+    fun mapEvent(event: Result<*>): Result<*> =
+        if (event is SuccessResult<*>) SuccessResult(stateHolder.mapUserNominationEvent(event.value as AsyncEvent<*>?)) else event
 }

@@ -26,7 +26,7 @@ import app.charging9.ChargingProfiles
 import app.commands.CommandProgress
 import app.config12.NotificationChannels
 import app.details.VehicleDetailsResponse
-import app.equipment.EquipmentRepository
+import app.vehicle5.VehicleStateLoader
 import app.extensions.combineResources
 import app.extensions.mapData
 import app.extensions.toResource
@@ -41,11 +41,12 @@ import app.lookup.LookupItem
 import app.lookup.LookupRepository
 import app.lookup.QueryCallable
 import app.measure.Percentage
-import app.messages.AsyncMessageMapper
+import app.asyncevent.mapping.AsyncEventMapper as AsyncMessageMapper
+import app.events8.AsyncEvent
 import app.network.ResponseMapper
-import app.offerdata.OfferDetails
-import app.offers.OfferState
-import app.offers.OfferViewModel
+import app.garage.GarageState
+import app.garage.GuestViewModel
+import app.vehicles.VehicleGroups
 import app.profile.ProfileMapping
 import app.profile.ProfileRepository
 import app.remote.ClimateErrorTask
@@ -60,11 +61,11 @@ import app.remote.RemoteSettingsViewModel
 import app.remote.SettingsErrorTask
 import app.remote.toOption
 import app.remote.withSettings
-import app.result.Failure
+import app.flow3.ErrorResult as Failure
 import app.flow3.Loading
-import app.result.Outcome
-import app.payment.Resource
-import app.result.Success
+import app.flow3.SettledResult as Outcome
+import app.flow3.Result as Resource
+import app.flow3.SuccessResult as Success
 import app.service2.ServiceCommand
 import app.service2.StartCommand
 import app.service2.StopCommand
@@ -74,19 +75,19 @@ import app.support.mapDataSuspending
 import app.timer2.ChargingTime
 import app.timer2.RepeatMode
 import app.timer2.Timer2
-import app.usability.VehicleUsability
-import app.vehicle.delivery.ActivationStatus
+import app.settings8.SyncState as VehicleUsability
+import app.vehicle.delivery.VehicleState
 import app.vehicle.delivery.DeliveredVehicle
-import app.vehicle.delivery.GarageVehicle
+import app.vehicle.delivery.CommissionHolder
 import app.vehicle.delivery.OrderedVehicle
 import app.vehicle.delivery.VehicleSelection
 import app.vehicle.delivery.VehicleService
 import app.vehicle.delivery.VehicleServices
-import app.vehicleaccess.UsabilityMapper
-import app.vehicleinfo.Capability
-import app.vehicleinfo.VehicleInfo
-import app.vehiclestatus.DetailsFlowSource
-import app.vehiclestatus.StatusFlowSource
+import app.account2.ActivationStatusMapper
+import app.user.Capability
+import app.user.ContactSuggestion
+import app.activation.GuestNominationFlow
+import app.activation.PrimaryNominationFlow
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.OffsetDateTime
@@ -113,7 +114,7 @@ class FlowDispatcher(
         // Exceptions from parsing are turned into a Failure so the stream keeps running. An
         // upstream failure is wrapped with its cause.
         val parsed = when (event) {
-            is Success<*> -> runCatching { mapData(event, AsyncMessageMapper(2)) }.getOrElse { Failure(it) }
+            is Success<*> -> runCatching { Success(AsyncMessageMapper().mapChargingEvent(event.value as AsyncEvent<*>?)) }.getOrElse { Failure(it) }
             is Failure -> Failure(
                 IllegalStateException("Unable to parse AsyncMessage because of error while observing AsyncMessage."),
                 event,
@@ -204,7 +205,7 @@ class FlowDispatcher(
                 }
                 // Test drive is available only if the vehicle supports it and the feature toggle
                 // is on.
-                val available = if ((resource.data as VehicleInfo).capabilities.contains(Capability.TestDrive)) {
+                val available = if ((resource.value as ContactSuggestion).capabilities.contains(Capability.TestDrive)) {
                     (owner as FeatureFlagProvider).isEnabled(FeatureFlag.TestDrive)
                 } else {
                     false
@@ -213,17 +214,17 @@ class FlowDispatcher(
                 viewModel.setState(viewModel.currentState().copy(shouldShowTestDriveCard = available))
             }
             else -> {
-                // Other kinds reaching here use owner as the OfferViewModel and target as the
-                // offer id string.
-                val viewModel = owner as OfferViewModel
+                // Other kinds reaching here (23) use owner as the garage's GuestViewModel and
+                // target as the selected vin string.
+                val viewModel = owner as GuestViewModel
                 val state = when (resource) {
-                    is Loading -> (viewModel.currentState() as OfferState).copy(isLoading = true)
-                    is Failure -> (viewModel.currentState() as OfferState).copy(
-                        error = viewModel.toErrorMessage(resource),
-                        showError = true,
+                    is Loading -> (viewModel.currentState() as GarageState).copy(isLoading = true)
+                    is Failure -> (viewModel.currentState() as GarageState).copy(
+                        error = viewModel.mapErrorToState(resource),
+                        isFetchGarageFail = true,
                         isLoading = false,
                     )
-                    is Success<*> -> viewModel.buildState(resource.data as OfferDetails, target as String)
+                    is Success<*> -> viewModel.refreshGuestRole(resource.value as VehicleGroups, target as String)
                 }
                 viewModel.setState(state)
             }
@@ -239,10 +240,10 @@ class FlowDispatcher(
         when (kind) {
             0 -> handleResource(value as Resource)
             1 -> {
-                val equipment = ((value as Success<*>).data as DeliveredVehicle).specification?.equipment
+                val equipment = ((value as Success<*>).value as DeliveredVehicle).detail?.deliveredVehicleSpecification
                 val collector = owner as FlowCollector<Any?>
                 val list = if (equipment != null) {
-                    (target as EquipmentRepository).equipmentMapper.map(equipment)
+                    (target as VehicleStateLoader).owner.collectFeatures(equipment)
                 } else {
                     null
                 }
@@ -255,7 +256,7 @@ class FlowDispatcher(
             2 -> {
                 val event = value as Outcome
                 val parsed = when (event) {
-                    is Success<*> -> runCatching { mapData(event, AsyncMessageMapper(0)) }.getOrElse { Failure(it) }
+                    is Success<*> -> runCatching { Success(AsyncMessageMapper().mapVehicleConnectionStatusEvent(event.value as AsyncEvent<*>?)) }.getOrElse { Failure(it) }
                     is Failure -> Failure(
                         IllegalStateException("Unable to parse AsyncMessage because of error while observing AsyncMessage."),
                         event,
@@ -264,11 +265,11 @@ class FlowDispatcher(
                 (owner as FlowCollector<Any?>).emit(parsed)
             }
             5 -> {
-                val mapped = (target as StatusFlowSource).mapper.map(value as Outcome)
+                val mapped = (target as GuestNominationFlow).mapEvent(value as Resource)
                 (owner as FlowCollector<Any?>).emit(mapped)
             }
             6 -> {
-                val mapped = (target as DetailsFlowSource).mapper.map(value as Outcome)
+                val mapped = (target as PrimaryNominationFlow).mapEvent(value as Resource)
                 (owner as FlowCollector<Any?>).emit(mapped)
             }
             7 -> {
@@ -277,15 +278,15 @@ class FlowDispatcher(
                     is Failure -> ActivationError
                     // Null while loading, so no activation state is shown yet.
                     Loading -> null
-                    is Success<*> -> when (val vehicle = resource.data as GarageVehicle) {
+                    is Success<*> -> when (val vehicle = resource.value as CommissionHolder) {
                         is DeliveredVehicle -> {
-                            val status = vehicle.activationStatus
+                            val status = vehicle.state
                             // These three statuses need no activation. A delivered vehicle in any
                             // other status asks for activation, and an ordered vehicle asks only
                             // once it has a VIN.
-                            if (status != ActivationStatus.Activated &&
-                                status != ActivationStatus.PrimaryUserUnknownToVehicle &&
-                                status != ActivationStatus.GuestUser
+                            if (status != VehicleState.Activated &&
+                                status != VehicleState.PrimaryUserUnknownToVehicle &&
+                                status != VehicleState.GuestUser
                             ) {
                                 ActivationRequired(vehicle.vin)
                             } else {
@@ -296,6 +297,7 @@ class FlowDispatcher(
                             val vin = vehicle.vin
                             if (vin != null) ActivationRequired(vin) else null
                         }
+                        else -> null
                     }
                 }
                 (owner as FlowCollector<Any?>).emit(activation)
@@ -311,8 +313,8 @@ class FlowDispatcher(
             10 -> {
                 val resource = value as Resource
                 // Loading and Failure both emit null usability.
-                val vehicle = (resource as? Success<*>)?.data as DeliveredVehicle?
-                val usability = if (vehicle != null) UsabilityMapper.map(vehicle) else null
+                val vehicle = (resource as? Success<*>)?.value as DeliveredVehicle?
+                val usability = if (vehicle != null) ActivationStatusMapper.mapActivationStatus(vehicle) else null
                 (owner as FlowCollector<Any?>).emit(usability)
             }
             12 -> {
@@ -452,7 +454,7 @@ class FlowDispatcher(
                     if (resource !is Success<*>) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val countryCode = (resource.data as VehicleInfo).countryCode
+                    val countryCode = (resource.value as ContactSuggestion).countryCode
                     val currency = if (countryCode != null) {
                         // "HR" is mapped to "EUR" directly instead of being derived from the
                         // locale. Every other code goes through Currency.getInstance, which throws

@@ -8,7 +8,7 @@ import app.vehicle.delivery.Vin
 /**
  * Screen state for the garage, replaced whole through copy rather than mutated.
  */
-data class State(
+data class GarageState(
     val error: ErrorInfo?,
     val isFetchGarageFail: Boolean,
     val isFetchGarageSuccess: Boolean,

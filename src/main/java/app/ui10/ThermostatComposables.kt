@@ -40,7 +40,7 @@ import app.battery.UnitsPalette
 import app.climate3.PlanSummaryState
 import app.climate4.ClimateActivationState
 import app.climate4.ClimateMode
-import app.climate4.ClimatePlansViewModel
+import app.climate4.HeaterViewModel as ClimatePlansViewModel
 import app.climate4.ClimateScreenState
 import app.climate4.ClimateViewModel
 import app.climate4.PendingClimateAction
