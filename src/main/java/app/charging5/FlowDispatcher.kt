@@ -63,8 +63,8 @@ import app.remote.toOption
 import app.remote.withSettings
 import app.flow3.ErrorResult as Failure
 import app.flow3.Loading
-import app.flow3.SettledResult as Outcome
-import app.flow3.Result as Resource
+import app.flow3.SettledResult
+import app.flow3.Result
 import app.flow3.SuccessResult as Success
 import app.service2.ServiceCommand
 import app.service2.StartCommand
@@ -99,6 +99,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+
+// The load results that the arms read, as app.flow3 names them.
+private typealias Outcome = SettledResult<*>
+private typealias Resource = Result<*>
 
 /**
  * Dispatches flow values for the given [kind] to the handler it belongs to.
