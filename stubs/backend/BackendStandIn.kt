@@ -7,11 +7,13 @@
 // stations and sessions; vehicle wake-up, services backups, the parking
 // account (and its payment page, where a card is stored, and its payment summary), parking itself (the price at a location, starting, reading and ending a session), service partners (search, the car's preferred one), the service due (maintenance report) and feedback; charging cards (list, link a card by its
 // number), home-charging tariffs (currencies, set up, list), the trip statistics (a week, month or year of the
-// car's trips with their cost) and their fuel prices (list, add, edit, delete), the user's consents (marketing, third-party offers, location access, ePrivacy per car, terms of use), the
+// car's trips with their cost) and their fuel prices (list, add, edit, delete), the user's consents (the mandatory terms, marketing, third-party offers, location access, ePrivacy per car, terms of use), the
 // car's guest users (list, count, remove), test drives (dealers, the request form), push notification
 // subscriptions with their settings per car and the home charging history (the wallboxes' sessions, one record);
 // the owner's manual, the car's pictures, the home-screen widget's status, problem reports, a dealer's details, the
-// car configurator's address and a service partner's online booking page.
+// car configurator's address and a service partner's online booking page; the shop (the car's services, the in-car
+// Wi-Fi data shop's address, the loyalty shop's products and orders), value-added services enrolment (a session, the
+// car's one-time key) and the cars the user ordered (order status, delivery).
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -215,6 +217,22 @@ private class Router(private val state: BackendState) {
                         ?: return Reply(404, error("NOT_FOUND", "the garage is empty"))
                     Reply(200, if (path.endsWith("first-vehicle")) vehicle(first) else mapOf("vehicle" to garaged(first)))
                 }
+                // A car the user ordered: its order status so far, the dates of each step (or when it is expected) and delivery
+                parts.size == 6 && path.startsWith("/api/v2/garage/vehicles/ordered/") && method == "GET" -> {
+                    val order = state.orderedVehicles[account.id].orEmpty().firstOrNull { it.commissionId == parts[5] }
+                        ?: return Reply(404, error("NOT_FOUND", "no ordered vehicle ${parts[5]}"))
+                    val today = java.time.LocalDate.now()
+                    val handover = order.statusDates.last().second
+                    fun range(day: java.time.LocalDate) = mapOf("from" to day.minusDays(3).toString(), "to" to day.plusDays(3).toString())
+                    Reply(200, mapOf("commissionId" to order.commissionId, "name" to order.name, "vin" to order.vin,
+                        "activationState" to if (order.vin == null) "DISABLED" else "IN_PROGRESS", "orderStatus" to order.orderStatus(today),
+                        "renders" to listOf("EXTERIOR_FRONT").mapIndexed { i, view ->
+                            mapOf("url" to "https://renders.standin.example/${order.model}/$view.png", "viewPoint" to view, "type" to "REAL", "order" to i) },
+                        "compositeRenders" to emptyList<Any>(), "deliveryDateRange" to range(handover),
+                        "checkPoints" to order.statusDates.map { (status, day) ->
+                            if (day.isAfter(today)) mapOf("status" to status, "estimatedDateRange" to range(day))
+                            else mapOf("status" to status, "date" to day.toString()) }))
+                }
                 parts.size == 5 && path.startsWith("/api/v2/garage/vehicles/") -> {
                     val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])
                     when (method) {
@@ -390,6 +408,24 @@ private class Router(private val state: BackendState) {
                         "location" to mapOf("latitude" to partner.latitude, "longitude" to partner.longitude),
                         "address" to mapOf("street" to partner.street, "city" to partner.city, "zipCode" to partner.zipCode, "countryCode" to partner.countryCode),
                         "contact" to dealer?.let { mapOf("phone" to it.phone, "email" to it.email) }))
+                }
+                parts.size >= 3 && path.startsWith("/api/v1/shop/") -> shop(account, parts.drop(3), method, exchange)
+                // Value-added services: a session of the signed-in user (its transaction), then the car enrolled for
+                // that user by the one-time key that the car's screen shows
+                parts.size == 4 && path.startsWith("/auth/users/") && parts[3] == "session" && method == "POST" -> {
+                    if (parts[2] != account.id) return Reply(403, error("FORBIDDEN", "a session of another user"))
+                    body(exchange)
+                    account.vasSession = "tx-" + UUID.randomUUID()
+                    Reply(201, mapOf("transactionId" to account.vasSession))
+                }
+                parts.size == 7 && path.startsWith("/api/v1/users/") && parts[4] == "vehicles" && parts[6] == "check" && method == "POST" -> {
+                    if (parts[3] != account.id) return Reply(403, error("FORBIDDEN", "a check for another user"))
+                    val car = state.vehicle(account, parts[5]) ?: return notFound(parts[5])
+                    if (account.vasSession == null) return Reply(409, error("NO_SESSION", "no value-added services session"))
+                    if (body(exchange).string("oneTimeKey") != car.vasOneTimeKey) return Reply(400, error("INVALID_ONE_TIME_KEY", "the one-time key is wrong"))
+                    car.vasEnrolledUser = account.id
+                    account.vasSession = null
+                    Reply(204)
                 }
                 // The car configurator, in the user's country and language
                 path == "/api/v3/car-configurator/url" && method == "GET" -> Reply(200, mapOf(
@@ -815,7 +851,7 @@ private class Router(private val state: BackendState) {
         when {
             action == "" && method == "GET" -> return Reply(200, mapOf(
                 "state" to car.climateState,
-                "timers" to emptyList<Any>(),
+                "timers" to car.climateTimers,
                 "targetTemperature" to mapOf("temperatureValue" to car.targetTemperature, "unitInCar" to car.temperatureUnit),
                 "airConditioningWithoutExternalPower" to car.acWithoutExternalPower,
                 "airConditioningAtUnlock" to car.acAtUnlock,
@@ -835,6 +871,18 @@ private class Router(private val state: BackendState) {
             action == "stop" -> car.climateState = "OFF"
             action == "start-window-heating" -> car.windowHeatingOn = true
             action == "stop-window-heating" -> car.windowHeatingOn = false
+            // The timers replace those the car had: each at a time of day, once or on the days chosen (a recurring one needs a day)
+            action == "timers" -> {
+                val timers = body(exchange)["timers"] as? List<Map<String, Any?>> ?: throw BadRequest("timers are required")
+                timers.forEach { timer ->
+                    java.time.LocalTime.parse(timer.string("time"))
+                    val days = (timer["selectedDays"] as? List<*> ?: throw BadRequest("selectedDays are required")).map { java.time.DayOfWeek.valueOf(it as String) }
+                    if (timer.string("type") !in listOf("ONE_OFF", "RECURRING")) throw BadRequest("unknown timer type ${timer["type"]}")
+                    if (timer["type"] == "RECURRING" && days.isEmpty()) throw BadRequest("a recurring timer needs a day")
+                }
+                if (timers.map { it["id"] }.toSet().size != timers.size) throw BadRequest("timer ids repeat")
+                car.climateTimers = timers
+            }
             action == "settings/target-temperature" -> setTemperature(car, body(exchange))
             action == "settings/ac-at-unlock" ->
                 car.acAtUnlock = body(exchange)["airConditioningAtUnlockEnabled"] as? Boolean ?: throw BadRequest("airConditioningAtUnlockEnabled is required")
@@ -1171,6 +1219,17 @@ private class Router(private val state: BackendState) {
                         "name" to it.name, "address" to address(it), "openNow" to true)
                 }))
             }
+            // Suggestions while the user types: the places whose name or address holds the text, nearest the point first
+            rest == listOf("places", "predictions") && method == "GET" -> {
+                val text = query["searchString"]?.trim()?.takeIf { it.isNotEmpty() } ?: throw BadRequest("searchString is required")
+                query["sessionToken"]?.let { java.util.UUID.fromString(it) } ?: throw BadRequest("sessionToken is required")
+                val lat = query["latitude"]?.toDouble() ?: throw BadRequest("latitude is required")
+                val lon = query["longitude"]?.toDouble() ?: throw BadRequest("longitude is required")
+                Reply(200, mapOf("mapPlacePredictions" to state.places
+                    .filter { it.name.contains(text, ignoreCase = true) || it.formattedAddress().contains(text, ignoreCase = true) }
+                    .sortedBy { BackendState.distanceInMeters(lat, lon, it.latitude, it.longitude) }
+                    .map { mapOf("placeId" to it.id, "description" to "${it.name}, ${it.formattedAddress()}") }))
+            }
             rest.size == 2 && rest[0] == "places" && method == "GET" -> {
                 val place = state.place(rest[1]) ?: return Reply(404, error("NOT_FOUND", "no place ${rest[1]}"))
                 Reply(200, mapOf(
@@ -1497,6 +1556,56 @@ private class Router(private val state: BackendState) {
         }
     }
 
+    /**
+     * The shop: the services of a car (ACTIVE until they expire, those never bought AVAILABLE), the in-car Wi-Fi data
+     * shop's address for the car (with the user's name and e-mail to fill its form when asked), and the loyalty
+     * shop's products, one ordered for a car giving the page that completes the order.
+     */
+    private fun shop(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        fun car(vin: String?) = vin?.let { state.vehicle(account, it) }
+        fun form(prefill: Boolean) = if (!prefill) "" else "?" + listOf("firstName" to account.firstName, "lastName" to account.lastName,
+            "email" to account.email).filter { it.second != null }.joinToString("&") { (k, v) -> "$k=" + java.net.URLEncoder.encode(v, "UTF-8") }
+        return when {
+            rest == listOf("subscriptions") && method == "GET" -> {
+                val vin = exchange.query()["vin"] ?: throw BadRequest("vin is required")
+                val car = car(vin) ?: return notFound(vin)
+                Reply(200, mapOf("subscriptions" to car.shopSubscriptions.map {
+                    mapOf("name" to it.name, "category" to it.category, "status" to it.status(), "salesNumber" to it.salesNumber,
+                        "description" to it.description, "teaser" to (it.status() == "AVAILABLE"), "tryForFreePeriod" to it.tryForFreePeriod,
+                        "expiredAt" to it.expiredAt?.toString(),
+                        "includedServices" to it.services.map { (name, text) -> mapOf("name" to name, "description" to text) })
+                }))
+            }
+            rest == listOf("cubic-link") && method == "GET" -> {
+                val q = exchange.query()
+                val vin = q["vin"] ?: throw BadRequest("vin is required")
+                car(vin) ?: return notFound(vin)
+                val prefill = q["includeUserData"]?.toBooleanStrictOrNull() ?: throw BadRequest("includeUserData is required")
+                Reply(200, mapOf("value" to "https://connectivity.standin.example/data-plans/$vin" + form(prefill)))
+            }
+            rest == listOf("loyalty-products") && method == "GET" -> Reply(200, mapOf(
+                "productsHeader" to mapOf("title" to "Products for your car", "description" to "Extras for the car you drive."),
+                "legalConsent" to mapOf("title" to "Your data", "acceptText" to "Agree", "declineText" to "Decline",
+                    "body" to "Your name and e-mail are passed to the shop to fill in the order."),
+                "products" to state.loyaltyProducts.map {
+                    mapOf("code" to it.code, "name" to it.name, "description" to it.description, "benefits" to it.benefits,
+                        "defaultOrderActionText" to "Order", "legalConsent" to "The order is completed on the shop's page.",
+                        "legalInformation" to "Prices include VAT.", "productImageUrl" to "${BackendStandIn.baseUrl}api/v1/shop/loyalty-products/${it.code}/image")
+                }))
+            rest.size == 2 && rest[0] == "loyalty-products" && method == "POST" -> {
+                val product = state.loyaltyProducts.firstOrNull { it.code == rest[1] }
+                    ?: return Reply(404, error("NOT_FOUND", "no loyalty product ${rest[1]}"))
+                val body = body(exchange)
+                val car = car(body.string("vin")) ?: return notFound(body.string("vin"))
+                val prefill = body["provideDataToPrefillForm"] as? Boolean ?: throw BadRequest("provideDataToPrefillForm is required")
+                val order = BackendState.LoyaltyOrder("tx-" + UUID.randomUUID(), account.id, product.code, car.vin, prefill)
+                state.loyaltyOrders += order
+                Reply(201, mapOf("url" to "https://shop.standin.example/orders/${order.transactionId}" + form(prefill), "transactionId" to order.transactionId))
+            }
+            else -> Reply(404, error("NOT_FOUND", "$method shop/${rest.joinToString("/")} is not served by the stand-in"))
+        }
+    }
+
     private fun card(card: BackendState.ParkingCard): Map<String, Any?> {
         val expired = java.time.YearMonth.of(card.expiryYear, card.expiryMonth).isBefore(java.time.YearMonth.now())
         return mapOf("isDefault" to card.isDefault, "expiryMonth" to card.expiryMonth, "expiryYear" to card.expiryYear,
@@ -1705,6 +1814,10 @@ private class Router(private val state: BackendState) {
         val privacy = "https://legal.standin.example/privacy"
         fun decided() = body(exchange)["consented"] as? Boolean ?: throw BadRequest("consented is required")
         return when {
+            // The terms of use and the privacy statement, which the user must accept to use the app
+            rest == listOf("mandatory") && method == "GET" -> Reply(200, mapOf("consented" to account.mandatoryConsented,
+                "termsAndConditionsLink" to terms, "dataPrivacyLink" to privacy))
+            rest == listOf("mandatory") && method == "PATCH" -> { account.mandatoryConsented = decided(); Reply(204) }
             rest == listOf("marketing") && method == "GET" -> Reply(200, mapOf("consented" to account.marketingConsented,
                 "title" to "News and offers", "text" to "Get news and offers about your car and services."))
             rest == listOf("marketing") && method == "PATCH" -> { account.marketingConsented = decided(); Reply(204) }

@@ -65,10 +65,14 @@ class BackendState {
             return "LOCKED_SPIN"
         }
 
-        // Consents given in the app's privacy settings
+        // Consents given in the app's privacy settings; the terms of use wait for the user's acceptance
+        var mandatoryConsented = false
         var marketingConsented = false
         var thirdPartyOffersConsented = false
         var locationAccessConsented = true
+
+        /** The transaction of the user's value-added services session; null until one is created. */
+        var vasSession: String? = null
 
         /** The loyalty programme membership; null until the user enrols. */
         var member: Member? = null
@@ -141,6 +145,10 @@ class BackendState {
         var lastServiceAt: OffsetDateTime = now().minusDays(200)
         var lastServiceMileageInKm = 5_000
         var eprivacyConsented = false            // the ePrivacy consent given for this car
+        val shopSubscriptions = mutableListOf<ShopSubscription>() // the car's services from the shop
+        // Value-added services: the one-time key the car's screen shows to enrol it, and the user it was enrolled for
+        var vasOneTimeKey = (100_000 + java.util.Random().nextInt(900_000)).toString()
+        var vasEnrolledUser: String? = null
         val fuelPrices = mutableListOf<FuelPrice>()       // the prices the trip statistics reckon fuel costs with
         val homeTariffs = mutableListOf<HomeTariff>()     // the home-charging (wallbox) tariffs set up for the car
         val guestUsers = mutableListOf<GuestUser>()       // the users the owner shares the car with
@@ -148,6 +156,7 @@ class BackendState {
 
         // climate
         var climateState = "OFF"
+        var climateTimers: List<Map<String, Any?>> = emptyList() // the air conditioning's timers, as the app set them
         var targetTemperature = 21.0
         var temperatureUnit = "CELSIUS"
         var windowHeatingOn = false
@@ -562,6 +571,39 @@ class BackendState {
     /** The problem reports that each account sent from the app (JSON objects), oldest first. */
     val reports = mutableMapOf<String, MutableList<Map<String, Any?>>>()
 
+
+    /**
+     * A service of the car bought in the shop (or offered there to try): it runs from activatedAt until expiredAt; one
+     * never activated is offered, with its free trial period.
+     */
+    class ShopSubscription(val name: String, val category: String, val salesNumber: String, val description: String,
+        val services: List<Pair<String, String>>, val activatedAt: OffsetDateTime?, val expiredAt: OffsetDateTime?,
+        val tryForFreePeriod: String? = null) {
+        /** AVAILABLE (never bought), ACTIVE until it expires, then EXPIRED. */
+        fun status(at: OffsetDateTime = now()): String = when {
+            activatedAt == null || expiredAt == null -> "AVAILABLE"
+            expiredAt.isAfter(at) -> "ACTIVE"
+            else -> "EXPIRED"
+        }
+    }
+
+    /** A product of the loyalty shop, and an order of one for a car (the shop's order page is prefilled on request). */
+    class LoyaltyProduct(val code: String, val name: String, val description: String, val benefits: List<String>)
+    class LoyaltyOrder(val transactionId: String, val accountId: String, val productCode: String, val vin: String, val prefilled: Boolean)
+
+    val loyaltyProducts = mutableListOf<LoyaltyProduct>()
+    val loyaltyOrders = mutableListOf<LoyaltyOrder>()
+
+    /** A car that the user ordered, with the dates its order reached (or is expected to reach) each status. */
+    class OrderedVehicle(val commissionId: String, val name: String, val model: String, val dealerId: String?,
+        val statusDates: List<Pair<String, java.time.LocalDate>>, var vin: String? = null) {
+        /** The last status whose date has come; ORDER_CONFIRMED until then. */
+        fun orderStatus(today: java.time.LocalDate = java.time.LocalDate.now()): String =
+            statusDates.lastOrNull { !it.second.isAfter(today) }?.first ?: "ORDER_CONFIRMED"
+    }
+
+    val orderedVehicles = mutableMapOf<String, MutableList<OrderedVehicle>>() // account id -> the cars it ordered
+
     companion object {
         const val MAX_SPIN_TRIES = 3
         const val SPIN_LOCK_MINUTES = 15L
@@ -616,6 +658,14 @@ class BackendState {
                         trips += Trip("trip-1", today, 12, 20, 2.4)
                         trips += Trip("trip-2", today, 30, 40, 5.1)
                         trips += Trip("trip-3", today.minusDays(7), 150, 100, 27.0)
+                        // Remote access bought a year ago for three years, navigation data that ran out, and Wi-Fi data to try
+                        shopSubscriptions += ShopSubscription("Remote Access", "CAR_CONTROL", "GZ1001", "Control the car from the app.",
+                            listOf("Lock and unlock" to "Lock the car from anywhere.", "Air conditioning" to "Cool the car before you go."),
+                            now().minusYears(1), now().plusYears(2))
+                        shopSubscriptions += ShopSubscription("Online Navigation", "INFOTAINMENT", "GZ2001", "Traffic and maps online.",
+                            listOf("Online traffic" to "Live traffic on the route."), now().minusYears(3), now().minusDays(10))
+                        shopSubscriptions += ShopSubscription("In-car Wi-Fi", "CONNECTIVITY", "GZ3001", "Data for the car's hotspot.",
+                            listOf("Hotspot" to "Share the car's data connection."), null, null, tryForFreePeriod = "P1M")
                     },
                 ),
             )
@@ -639,6 +689,15 @@ class BackendState {
             parkingLocations += ParkingLocation("pk-1", "Old Town Garage", "Kaprova 12, Prague", "PAY_PARKING", 60f)
             parkingLocations += ParkingLocation("pz-1", "Zone P1 Vinohrady", "Namesti Miru, Prague", "PAY_PARKING_ZONE", 40f)
             servicePartners += ServicePartner("sp-3", "CZ-0003", "Brno Auto", "WCAR", 49.1950, 16.6070, "Lidicka 40", "Brno", "602 00")
+            loyaltyProducts += LoyaltyProduct("LP-WARRANTY", "Extended warranty", "Two more years of warranty.",
+                listOf("Repairs covered", "Roadside assistance"))
+            loyaltyProducts += LoyaltyProduct("LP-SERVICE", "Service plan", "Scheduled services at a fixed price.",
+                listOf("Inspections included"))
+            // The car ordered three months ago: built last month, on its way to the dealer, handed over next month
+            val ordered = java.time.LocalDate.now().minusMonths(3)
+            orderedVehicles["user-1"] = mutableListOf(OrderedVehicle("CM-0001", "Estate", "PA3", "dl-1", listOf(
+                "ORDER_CONFIRMED" to ordered, "IN_PRODUCTION" to ordered.plusMonths(1), "IN_DELIVERY" to ordered.plusMonths(2).plusDays(20),
+                "TO_HANDOVER" to ordered.plusMonths(4))))
             badges += Badge("bg-first", "First steps", "PROGRAMME", "Join the loyalty programme.", 1)
             badges += Badge("bg-streak", "Regular", "CHECK_IN", "Check in on seven days in a row.", CHECK_IN_CHALLENGE_LENGTH)
             badges += Badge("bg-reward", "Collector", "REWARDS", "Claim your first reward.", 1)
