@@ -1,9 +1,10 @@
 package app.info
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action3.ListenerInvoker
 import app.deeplink2.DeeplinkHandler
+import app.state5.BaseViewModel
+import app.state5.Listener
 import java.net.URL
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -15,7 +16,10 @@ import kotlinx.coroutines.launch
 class InfoViewModel(
     val navigateBack: ListenerInvoker,
     private val deeplinkHandler: DeeplinkHandler,
-) : ViewModel() {
+) : BaseViewModel<InfoViewModel.NoState>(NoState) {
+
+    /** The info screen shows fixed text: its state holds nothing. */
+    object NoState : Listener
 
     /** Back to the previous screen. */
     fun onGoBack() {
