@@ -29,7 +29,7 @@ import app.screens2.showSpinnerBranch
 import errorscreen.showErrorScreen
 import onboarding.OnboardingEvent
 import onboarding.OnboardingItem
-import app.onboarding.OnboardingUiState
+import onboarding.OnboardingUiState
 import app.theme2.SemanticColors
 import app.theme2.Typography
 import app.ui.content.LocalUiState as LocalPrivorioOnboardingHeader
