@@ -12,6 +12,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.valvaria.FilterState
 import app.valvaria.FilterViewModel
+import app.valvaria.onBorderCrossings
+import app.valvaria.onFerries
+import app.valvaria.onMotorways
+import app.valvaria.onTollRoads
 import app.components.TabText
 import app.ui10.ActiveLifecycleEffect
 import app.license.SubscriptionLicenseState
