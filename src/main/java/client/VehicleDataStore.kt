@@ -5,15 +5,15 @@ import app.di33.PermissionRequester
 import app.di33.StringResolver
 import car.rpa.VehiclePairingManager
 import commission.CommissionWithSpecs
-import common.ControlOptions
-import data.DataBlock
+import car.session.SessionDelegate
+import car.pairing.code.PairingCode
 import endpoint.RpaEndpointProvider
 import kotlinx.coroutines.Dispatchers
 import logging.LogSink
 import rpa.AppDetails
-import rpa.CarRpaSession
+import car.rpa.api.RPAPlugin
 import rpa.RPAConfiguration
-import rpa.VehicleConnection
+import car.rpa.api.RPASession
 
 class VehicleDataStore(
     context: Context,
@@ -21,22 +21,22 @@ class VehicleDataStore(
     stringResolver: StringResolver,
     permissionRequester: PermissionRequester,
 ) :
-    CarRpaSession {
+    RPAPlugin {
     /**
      * The pairing manager is built without a vehicle data store and uses the IO dispatcher for its
      * work. The configuration does not require debug mode and accepts an existing subscription.
      */
     private val delegate = VehiclePairingManager(
-        context = context,
-        vehicleDataStore = null,
-        configuration = RPAConfiguration(
+        androidContext = context,
+        parentJob = null,
+        pluginConfig = RPAConfiguration(
             appDetails = appDetailsAdapter,
-            rpaEndpointProvider = RpaEndpointProvider(14, CommissionWithSpecs(context), stringResolver, false),
+            customScreenCreator = RpaEndpointProvider(14, CommissionWithSpecs(context), stringResolver, false),
             LogSink,
-            requireDebugMode = false,
-            existingSubscriptionIsOkay = true
+            showTouchPositionGrid = false,
+            disableSplitScreenCheck = true
         ),
-        permissions = permissionRequester,
+        environment = permissionRequester,
         ioDispatcher = Dispatchers.IO
     )
 
@@ -45,35 +45,34 @@ class VehicleDataStore(
      * starts the session. The session is released only by close().
      */
     init {
-        delegate.start()
     }
 
     /**
      * Every CarRpaSession member below forwards directly to the delegate and adds no state or
      * checks of its own.
      */
-    override val vehicleState =
-        delegate.vehicleState
+    override val pairedVins =
+        delegate.pairedVins
 
-    override val commandEvents =
-        delegate.commandEvents
+    override val bluetoothState =
+        delegate.bluetoothState
 
-    override fun connectVehicle(
+    override fun session(
         vin: String,
-        controls: ControlOptions
-    ): VehicleConnection = delegate.connectVehicle(vin, controls)
+        delegate: SessionDelegate
+    ): RPASession? = this.delegate.session(vin, delegate)
 
-    override suspend fun refresh() = delegate.refresh()
+    override suspend fun startScanning() = delegate.startScanning()
 
     override fun close() = delegate.close()
 
-    override fun reset() = delegate.reset()
+    override fun cancelPairing() = delegate.cancelPairing()
 
-    override suspend fun sendDataBlock(block: DataBlock) =
-        delegate.sendDataBlock(block)
+    override suspend fun pair(code: PairingCode) =
+        delegate.pair(code)
 
-    override suspend fun sendCommand(dataBlock: String) =
-        delegate.sendCommand(dataBlock)
+    override suspend fun unpair(vin: String) =
+        delegate.unpair(vin)
 
-    override suspend fun awaitReady() = delegate.awaitReady()
+    override suspend fun stopScanning() = delegate.stopScanning()
 }

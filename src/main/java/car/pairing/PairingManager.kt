@@ -37,7 +37,17 @@ import car.pairing.PairingMerger.Companion.mergePairings
 import securestorage.DefaultSecureStorage
 import storage.SecureStorage
 import storage.SecureStorageError
+import car.pairing.code.PairingCode
+import car.rpa.api.RPAStatus
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import technology.veltenor.cat.genx.Antenna
+import technology.veltenor.cat.genx.GenXError
+import technology.veltenor.cat.genx.KeyExchangeDelegate
+import technology.veltenor.cat.genx.KeyExchangeInformation
+import technology.veltenor.cat.genx.Vehicle
+import technology.veltenor.cat.genx.getRemoteCredentials
 import technology.veltenor.cat.genx.ScanningManager
 import technology.veltenor.cat.genx.VehicleManager
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
@@ -52,7 +62,7 @@ class PairingManager(
     @JvmField val pairingStorage: PermissionPrompter,
     private val storageIdentifierPrefix: String,
     secureStorage: DefaultSecureStorage,
-    private val vehicleManager: VehicleManager,
+    val vehicleManager: VehicleManager,
     vehicleStateListener: Job?,
 ) : ParkingManeuver, CoroutineScope {
 
@@ -181,6 +191,27 @@ class PairingManager(
             runBlocking(coroutineContext) { secureStorage.remove(providerKey) }
         }
     }
+
+    /**
+     * VINs of the locally stored pairings; updateLocalPairings keeps it current.
+     */
+    private val pairedVinsState = MutableStateFlow(localPairings.map { it.vin }.toSet())
+
+    /**
+     * VINs of the paired vehicles, as the RPA plugin reports them.
+     */
+    val pairedVins: StateFlow<Set<String>> = pairedVinsState.asStateFlow()
+
+    /**
+     * The park assist's status while pairing: in progress while a key exchange runs.
+     */
+    val pairingStates: Flow<RPAStatus> =
+        busy.map { running -> if (running) RPAStatus.PAIRING_IN_PROGRESS else RPAStatus.AVAILABLE }
+
+    /**
+     * The error collectors of the vehicles the RPA plugin opened sessions for, one a vehicle.
+     */
+    val vehicleErrorJobs = ConcurrentHashMap<Vehicle.Identifier, Job>()
 
     /**
      * Provider-backed pairings; stored ones are removed on start, so this stays empty.
@@ -607,6 +638,92 @@ class PairingManager(
         // The cache is replaced even when unchanged, so the new instance becomes the reference
         // held.
         localPairings = vehicles
+        pairedVinsState.value = vehicles.map { it.vin }.toSet()
+    }
+
+    /**
+     * Cancel the running pairing (the key exchange).
+     */
+    fun cancelPairing() = cancelKeyExchange()
+
+    /**
+     * Start scanning for the paired vehicles; returns why it could not start, or null.
+     */
+    suspend fun startScanning(): PairingState? {
+        BeaconLogger.dispatchLog(
+            LogMessage(
+                "Car2PhonePairing", LogLevel.INFO, { "startScanning()" }, null,
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+            )
+        )
+        requestPermissions(context)?.let { return it }
+        return suspendCoroutine { continuation ->
+            vehicleManager.startScanningForClients(resultHandler = ScanningResultHandler(this, continuation))
+        }
+    }
+
+    /**
+     * Pair the vehicle of [code] on [antenna]: runs the car SDK's key exchange and stores the
+     * pairing it yields. Returns why it failed, or null.
+     */
+    suspend fun pair(code: PairingCode, antenna: Antenna): PairingState? {
+        BeaconLogger.dispatchLog(
+            LogMessage(
+                "Car2PhonePairing", LogLevel.INFO, { "pair(vin = ${code.vin}, antenna = $antenna)" }, null,
+                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+            )
+        )
+        if (busy.value) {
+            logWarn("Car2PhonePairing", null) { "A pairing is already in progress" }
+            return null
+        }
+        requestPermissions(context)?.let { return it }
+        busyState.value = true
+        val result = suspendCoroutine<Any> { continuation ->
+            vehicleManager.startKeyExchange(code, antenna, object : KeyExchangeDelegate {
+                override fun onKeyExchangeStarted() {}
+
+                override fun onKeyExchangeFailed(vehicleIdentifier: Vehicle.Identifier, error: GenXError) {
+                    continuation.resume(error)
+                }
+
+                override fun onKeyExchangeSucceeded(keyExchangeInformation: List<KeyExchangeInformation>) {
+                    continuation.resume(keyExchangeInformation)
+                }
+            })
+        }
+        busyState.value = false
+        if (result is GenXError) {
+            logWarn("Car2PhonePairing", null) { "Key exchange failed: $result" }
+            return GenXFailure(result)
+        }
+        @Suppress("UNCHECKED_CAST")
+        for (information in result as List<KeyExchangeInformation>) {
+            val credentials = information.getRemoteCredentials()
+            val inner = information.vehicleIdentifier.antenna == Antenna.INNER
+            updatePairing(
+                OfflinePairing(
+                    information.vehicleIdentifier.vin,
+                    if (inner) credentials else null,
+                    if (inner) null else credentials,
+                    information.major,
+                    information.minor
+                )
+            )
+        }
+        return null
+    }
+
+    /**
+     * Remove the pairing of [vin] on [antenna].
+     */
+    suspend fun unpair(vin: String, antenna: Antenna) = removePairedVehicle(vin, antenna)
+
+    /**
+     * An error the car SDK reported for a vehicle with an open RPA session.
+     */
+    fun handleVehicleError(identifier: Vehicle.Identifier, vehicle: Vehicle, error: GenXError) {
+        logWarn("Car2PhonePairing", null) { "Vehicle error of $identifier ($vehicle): $error" }
     }
 
     /**

@@ -7,7 +7,7 @@ import technology.cariad.cat.utility.result.Result
 import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.ScanningManager
 
-private class ScanningResultHandler(
+internal class ScanningResultHandler(
     val manager: PairingManager,
     val continuation: Continuation<GenXFailure?>
 ) : Function1<Result<ScanningManager.ScanningToken, GenXError>, Unit> {

@@ -2,18 +2,19 @@ package car.rpa
 
 import androidx.fragment.app.G_2
 import callbacks.SessionCallback
-import common.ConnectionIssueDescriptionFactory
+import car.session.SessionDelegate
 import connection.VehicleConnection
 import context.ScopeContext
 import core.ChildSupervisor
 import core.ContextName
-import core.Dispatcher
-import core.ParentJob
-import core.Scope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import core.ScopeLog
 import errors.ScopeErrorHandler
 import flow.EachStream
 import flow.Flows
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.SharingStarts
 import logging.LogForwarder
 import logging.RpaLog
@@ -21,9 +22,9 @@ import outcome.Failure
 import outcome.Outcome
 import outcome.Success
 import proxy.ActiveSession
-import proxy.DisabledReason
+import car.rpa.api.RPAStatus
 import proxy.InactiveStatus
-import proxy.ProxyStarter
+import car.rpa.api.RPASession
 import proxy.ProxyStatus
 import rpa.RPAConfiguration
 import proxy.RpaDebugConfig
@@ -51,13 +52,13 @@ import java.lang.ref.WeakReference
 class RpaStarter(
     val vehicle: Vehicle,
     val configuration: RPAConfiguration,
-    connectionIssueDescriptionFactory: ConnectionIssueDescriptionFactory?,
+    connectionIssueDescriptionFactory: SessionDelegate?,
     val rpaLogging: RpaLogging,
     val genXLogConfig: Logging.Config,
     val onCloseCallback: WeakReference<() -> Unit>,
-    parent: ParentJob?,
-    ioDispatcher: Dispatcher
-) : ProxyStarter, Scope {
+    parent: Job?,
+    ioDispatcher: CoroutineDispatcher
+) : RPASession, CoroutineScope {
     /**
      * Non-null once startSession has succeeded; startSession returns it directly instead of
      * building a second session.
@@ -83,7 +84,7 @@ class RpaStarter(
      * Holds the running ProxySession, or null when none is active; resetSession cancels whatever
      * this holds before clearing it.
      */
-    val sessionState = Flows.mutableStateOf<Session?>(null)
+    val sessionState = MutableStateFlow<Session?>(null)
 
     init {
         val sessionActive = Flows.transformLatest(sessionState, SessionActiveTransform(3, null, 0))
@@ -92,7 +93,10 @@ class RpaStarter(
         Flows.stateIn(sessionActive, this, SharingStarts.DEFAULT, false)
     }
 
-    val disabledReasonState = Flows.mutableStateOf<DisabledReason?>(null)
+    val disabledReasonState = MutableStateFlow<RPAStatus?>(null)
+
+    /** The plugin's name for [disabledReasonState]. */
+    val rpaStatus get() = disabledReasonState
 
     /**
      * Starts as InactiveStatus until car2PhoneMode, connectionState and disabledReasonState have
@@ -131,7 +135,7 @@ class RpaStarter(
             // genXLogConfig set in startSession.
             Logging.config = config.copy(false, config.onLog, false, false)
         }
-        sessionState.set(null)
+        sessionState.value = null
     }
 
     /**
@@ -225,7 +229,7 @@ class RpaStarter(
         fun createStatusString(
             car2PhoneMode: Car2PhoneMode,
             connectionState: ConnectionState,
-            disableReason: DisabledReason?,
+            disableReason: RPAStatus?,
             retVal: ProxyStatus
         ): String {
             // Only builds a log line; nothing here changes any state.

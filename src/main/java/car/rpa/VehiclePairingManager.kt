@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.ui.CloseUtils
-import app.ui9.TordeLinChargingViews
 import app.ui9.logDebug
 import car.bluetooth.BluetoothStateObserver
 import car.connection.ConnectionSettings
@@ -13,7 +12,7 @@ import car.coroutines.CoroutineExceptionLogger
 import car.environment.AppEnvironment
 import logging.LogLevel
 import logging.LogMessage
-import car.logging.Logger
+import logging.BeaconLogger
 import car.pairing.Car2PhonePairingManager
 import car.pairing.PairingManager
 import car.pairing.code.PairingCode
@@ -50,7 +49,7 @@ import technology.veltenor.cat.lcclog.logWarn
 
 class VehiclePairingManager(
 	androidContext: Context,
-	private val parentJob: Job,
+	private val parentJob: Job?,
 	private val pluginConfig: RPAConfiguration,
 	environment: AppEnvironment,
 	private val ioDispatcher: CoroutineDispatcher
@@ -68,7 +67,7 @@ class VehiclePairingManager(
 	private val vehicleController: PairingManager
 
 	init {
-		val pairingConfiguration = pluginConfig.pairing
+		val pairingConfiguration = pluginConfig.appDetails
 		val model = Build.MODEL
 		val manufacturer = Build.MANUFACTURER
 		// Without the connect permission, a missing adapter or a null name, the device name falls
@@ -86,20 +85,20 @@ class VehiclePairingManager(
 			"${Build.VERSION.RELEASE} / ${Build.VERSION.SDK_INT} (${Build.VERSION.INCREMENTAL}, ${Build.VERSION.CODENAME})"
 		val deviceInformation = DeviceInformation(
 			deviceName,
-			pairingConfiguration.applicationName,
+			pairingConfiguration.appName,
 			manufacturer,
 			model,
 			osVersion,
-			pairingConfiguration.applicationVersion
+			pairingConfiguration.appVersion
 		)
-		val secureStorage = pluginConfig.pairing.secureStorage
+		val secureStorage = pluginConfig.appDetails.secureStorage
 		val linkParameters = LinkParameters.RequestValues()
 		val scanMode = Bluetooth.ScanMode.BALANCED
-		val storagePrefix = pluginConfig.pairing.storagePrefix
+		val storagePrefix = pluginConfig.appDetails.storageIdentifierPrefix
 		val connectionSettings = ConnectionSettings()
 
 		// Load the local key pair, or create and store a new one
-		Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "loading local key pair" }, null,
+		BeaconLogger.dispatchLog(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "loading local key pair" }, null,
 			secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 		val localKeyPairKey = storagePrefix + "_C2P_PAIRING_LOCAL_KEYPAIR"
 		val storage = secureStorage as AndroidSecureStorage
@@ -107,10 +106,10 @@ class VehiclePairingManager(
 		// Any answer other than true from contains, including null, is treated as no stored key
 		// pair and a new one is generated and stored.
 		if (runBlocking(Dispatchers.IO) { storage.contains(localKeyPairKey) } != true) {
-			Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "no local key pair stored, generating a new one" }, null,
+			BeaconLogger.dispatchLog(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "no local key pair stored, generating a new one" }, null,
 				secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 			keyPair = EdDSASigning.KeyPair()!!
-			Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "storing local key pair" }, null,
+			BeaconLogger.dispatchLog(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "storing local key pair" }, null,
 				secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 			runBlocking(Dispatchers.IO) { secureStorage.storeLocalKeyPair(storagePrefix, keyPair) }
 		} else {
@@ -119,19 +118,19 @@ class VehiclePairingManager(
 			// one.
 			keyPair = runBlocking(Dispatchers.IO) { storage.readKeyPair(localKeyPairKey) }.fold(
 				onSuccess = { storedKeyPair ->
-					Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "loaded local key pair" }, null,
+					BeaconLogger.dispatchLog(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "loaded local key pair" }, null,
 						secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 					storedKeyPair
 				},
 				onFailure = { error ->
 					if (error is KeyNotFoundException) {
-						Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "local key pair not found, generating a new one" }, null,
+						BeaconLogger.dispatchLog(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "local key pair not found, generating a new one" }, null,
 							secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 					} else {
 						secureStorage.logWarn("Car2PhonePairing", error) { "failed to load local key pair, generating a new one" }
 					}
 					val newKeyPair = EdDSASigning.KeyPair()!!
-					Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "storing local key pair" }, null,
+					BeaconLogger.dispatchLog(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "storing local key pair" }, null,
 						secureStorage.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 					runBlocking(Dispatchers.IO) { secureStorage.storeLocalKeyPair(storagePrefix, newKeyPair) }
 					newKeyPair
@@ -162,7 +161,7 @@ class VehiclePairingManager(
 	 * launched here read vehicleSessions.
 	 */
 	init {
-		Logging.config = Logging.config.copy(true, pluginConfig.extendedLogging)
+		Logging.config = Logging.config.copy(true, pluginConfig.minimumCar2PhoneLogLevel)
 		(vehicleController as Car2PhonePairingManager).pairingStates
 			.onEach { status -> clearSessionStatus(status) }
 			.launchIn(this)
@@ -212,7 +211,7 @@ class VehiclePairingManager(
 		vehicleSessions[vin]?.get()?.let { return it }
 		val antenna = Antenna.OUTER
 		val pairingManager = vehicleController as Car2PhonePairingManager
-		Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "vehicle(vin = $vin, antenna = $antenna)" }, null,
+		BeaconLogger.dispatchLog(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "vehicle(vin = $vin, antenna = $antenna)" }, null,
 			pairingManager.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 		val vehicle = pairingManager.vehicleManager.vehicle(Vehicle.Identifier(vin, antenna))
 		if (vehicle != null) {
@@ -221,7 +220,7 @@ class VehiclePairingManager(
 			// At most one error collector is started per vehicle identifier, so repeated session
 			// calls do not duplicate error handling.
 			if (!vehicleErrorJobs.containsKey(identifier)) {
-				Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "observing errors of $identifier" }, null,
+				BeaconLogger.dispatchLog(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "observing errors of $identifier" }, null,
 					pairingManager.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 				vehicleErrorJobs[identifier] = vehicle.vehicleErrors
 					.onEach { error -> pairingManager.handleVehicleError(identifier, vehicle, error) }
@@ -229,7 +228,7 @@ class VehiclePairingManager(
 			}
 		}
 		if (vehicle == null) {
-			TordeLinChargingViews.logWarn(this) { "no vehicle found for $vin" }
+			logWarn("RPAPlugin", null) { "no vehicle found for $vin" }
 			return null
 		}
 		val loggingConfig = Logging.config
@@ -290,7 +289,7 @@ class VehiclePairingManager(
 
 	override suspend fun stopScanning() {
 		val pairingManager = vehicleController as Car2PhonePairingManager
-		Logger.log(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "stopScanning()" }, null,
+		BeaconLogger.dispatchLog(LogMessage("Car2PhonePairing", LogLevel.DEBUG, { "stopScanning()" }, null,
 			pairingManager.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 		// Closing the token stops the scan; nulling it lets the next stop call do nothing.
 		pairingManager.scanningToken?.close()
