@@ -3,7 +3,7 @@
 // calls or implements.
 package car.rpa.api
 
-import car.pairing.code.PairingCode
+import technology.veltenor.cat.genx.QRCode
 import car.session.SessionDelegate
 import java.io.Closeable
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ interface RPAPlugin : Closeable {
 
     suspend fun stopScanning()
 
-    suspend fun pair(code: PairingCode)
+    suspend fun pair(code: QRCode)
 
     suspend fun unpair(vin: String)
 

@@ -37,7 +37,6 @@ import car.pairing.PairingMerger.Companion.mergePairings
 import securestorage.DefaultSecureStorage
 import storage.SecureStorage
 import storage.SecureStorageError
-import car.pairing.code.PairingCode
 import car.rpa.api.RPAStatus
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
@@ -46,6 +45,7 @@ import technology.veltenor.cat.genx.Antenna
 import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.KeyExchangeDelegate
 import technology.veltenor.cat.genx.KeyExchangeInformation
+import technology.veltenor.cat.genx.QRCode
 import technology.veltenor.cat.genx.Vehicle
 import technology.veltenor.cat.genx.getRemoteCredentials
 import technology.veltenor.cat.genx.ScanningManager
@@ -666,7 +666,7 @@ class PairingManager(
      * Pair the vehicle of [code] on [antenna]: runs the car SDK's key exchange and stores the
      * pairing it yields. Returns why it failed, or null.
      */
-    suspend fun pair(code: PairingCode, antenna: Antenna): PairingState? {
+    suspend fun pair(code: QRCode, antenna: Antenna): PairingState? {
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "pair(vin = ${code.vin}, antenna = $antenna)" }, null,

@@ -1,7 +1,7 @@
 package car.rpa
 
 /**
- * The RPA log sink the plugin shares between the sessions it opens: a session (RpaStarter, as its
+ * The RPA log sink the plugin shares between the sessions it opens: a park-assist session (as its
  * rpaLogging) installs it as the RPA log's sink while it runs and removes it when it is reset. No
  * member of it is called by the app.
  */
