@@ -5,12 +5,13 @@ import app.flow3.SuccessResult
 import app.route.ClientPair
 import app.route.ListStateHolder
 import app.route.SendRouteAction
-import app.route2.Waypoint
+import app.route2.Route
 import app.vehicle.delivery.Vin
 
 /**
- * Hands the planned route over to the active car, whose navigation imports it: the planned stops
- * are sent under the car's VIN, and once the car has taken them the planner is emptied.
+ * Hands the planned route over to the active car, whose navigation imports it: the calculated
+ * route (held in the planner's tags, see SaveLaunchBlock) has its stops sent under the car's VIN,
+ * and once the car has taken them the planner is emptied.
  */
 class ImportRouteHandler(
     private val owner: StateOwner,
@@ -21,9 +22,9 @@ class ImportRouteHandler(
 ) {
 
     /** True once the car has taken the route; nothing is sent without planned stops or a car. */
-    @Suppress("UNCHECKED_CAST")
     suspend fun importRoute(): Boolean {
-        val stops = (owner as ListStateHolder).itemsReader.value as List<Waypoint>? ?: return false
+        val route = (owner as ListStateHolder).tagsReader.value as Route? ?: return false
+        val stops = route.waypoints
         if (stops.isEmpty()) return false
         val vin = ((accountFetcher.fetchAccount() as? SuccessResult<*>)?.value as? Vin)?.value ?: return false
         val response = SendRouteAction(client, vin, stops)()

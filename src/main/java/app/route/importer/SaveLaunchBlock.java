@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**
- * A two-argument suspend lambda that stores the received Route into the owner's tagsWriter.
+ * A two-argument suspend lambda that stores the received Route into the owner's tags.
  */
 public final class SaveLaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -35,7 +35,7 @@ public final class SaveLaunchBlock extends SuspendLambda implements Function2<Ob
         // Rethrows if the resume value carries a failure, before any state is written.
         ResultKt.throwOnFailure(param1);
         Route route = (Route) this.value;
-        ((ListStateHolder) this.provider.owner).tagsWriter.setValue(route);
+        ((ListStateHolder) this.provider.owner).tags.setValue(route);
         return Unit.INSTANCE;
     }
 

@@ -18,9 +18,9 @@ public final class StateClearer implements Producer {
     @Override
     public final Object invoke() {
         ListStateHolder holder = (ListStateHolder) this.owner;
-        holder.tagsWriter.setValue(null);
-        holder.itemsWriter.setValue(null);
-        ((StateHolder) this.source).stateWriter.setValue(null);
+        holder.tags.setValue(null);
+        holder.items.setValue(null);
+        ((StateHolder) this.source).state.setValue(null);
         return Unit.INSTANCE;
     }
 
