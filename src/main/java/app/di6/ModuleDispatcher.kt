@@ -2,7 +2,6 @@ package app.di6
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonBuilder
-import base.w_2
 
 import android.content.Context
 
@@ -12,19 +11,19 @@ import app.compose.ContentTypeLambdas
 import app.format.formatValue
 import app.lists.ListEntryContent
 import app.lists.listEntries
-import app.map.CameraEvent
+import app.parking.PoiSortBy as CameraEvent
 import map.overlay.CameraTarget
 import app.navigation.Navigator
 import app.veltelio.ChargingStatusRepository as HeadlessChargingRepository
 import app.sdk.charging.api.HeadlessGarriVia
 import app.registry.ServiceLocator
 import app.registry.ScopeResolver
-import app.sdk.stations.ChargingStationsApi
-import app.sdk.stations.ChargingStationsRepository
-import app.sdk.storage.SdkPreferences
-import app.sdk.tariffs.ChargingTariffsApi
-import app.sdk.tariffs.ChargingTariffsRepository
-import app.theme.defaultSpacing
+import app.chargingstation.api.ChargingStationApi as ChargingStationsApi
+import app.chargingstation.api.ChargingStationRepository as ChargingStationsRepository
+import app.module.HttpStorage as SdkPreferences
+import app.kola.service.KolaApi as ChargingTariffsApi
+import app.kola.service.KolaRepository as ChargingTariffsRepository
+import app.batterycharging.DefaultSpacing as defaultSpacing
 import app.vehicle.equipment.DeliveredVehicleEquipment
 import app.vehicle.equipment.OrderedVehicleEquipment
 
@@ -134,7 +133,7 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             // True only when w_2.t returns null for the given string. Any non-null result,
             // whatever its value, gives false.
-            12 -> w_2.t(p1 as String) == null
+            12 -> (p1 as String).toIntOrNull() == null
             13 -> {
                 val scope = p1 as ServiceLocator
                 val resolver = scope as ScopeResolver
