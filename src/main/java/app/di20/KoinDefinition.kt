@@ -14,8 +14,8 @@ import cz.beldavik.prinenix.feature.widget.system.LocalWidgetWorker
 import app.vehicle.backup.CreateBackupFlowAction
 import app.parking2.ConfigReader
 import app.auth2.AuthInterceptor
-import imageloading.ImageLoaderBuilder
-import imageloading.ImageClient
+import coil.ImageLoader.Builder as ImageLoaderBuilder
+import coil.ImageLoader as ImageClient
 import app.data2.PreferencesRepository
 import app.userprofile.ObserveValidityAction
 import app.servicedetail.ServiceRefreshFlow
