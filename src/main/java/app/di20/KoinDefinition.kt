@@ -148,7 +148,7 @@ class KoinDefinition(
                         "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration."
                     )
                 }
-                val loader = ImageLoaderBuilder(appContext, 0)
+                val loader = ImageLoaderBuilder(appContext)
                 // The fetcher components are wrapped in an unsafe lazy, so the scope lookup behind
                 // them runs only when the loader first reads them, not while this definition runs.
                 // Being unsafe, it gives no guarantee for first access from several threads at
