@@ -14,7 +14,7 @@ data class WidgetEntity(
     val isDoorLocked: Boolean?,
     val isCharging: Boolean,
     val drivingRange: Int?,
-    val remainingCharging: Long?,
+    val remainingCharging: Int?,
     val battery: Int?,
     val parkingAddress: String?,
     val parkingMapUrl: String?,

@@ -3,6 +3,7 @@ package app.billing.session
 import app.loader.Loader
 import callbacks.SuspendCallback
 import data.store.VehicleStatus
+import widget.WidgetEntity as Battery
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
@@ -15,21 +16,21 @@ class FeedRepository(
      * Rows that read as null are dropped, so collectors only get stored values.
      */
     val cache = flow {
-        emitAll(source.loadNext().observe())
+        emitAll(source.loadNext<LocalDataSource>().observe())
     }.filterNotNull()
 
     override suspend fun execute() {
         // Each call gets its data source from loadNext() again.
-        val dataSource = source.loadNext()
+        val dataSource = source.loadNext<LocalDataSource>()
         dataSource.catchUp()
     }
 
     /** Maps the vehicle status to its stored form and writes it. */
     suspend fun saveItem(vehicleStatus: VehicleStatus) {
-        val dataSource = source.loadNext()
+        val dataSource = source.loadNext<LocalDataSource>()
         val battery = vehicleStatus.let {
             val render = it.render?.toString()
-            val licensePlate = it.licencePlate
+            val licensePlate = it.licencePlate?.value
             val drivingRange = it.drivingRange?.let {
                 // Meters to whole kilometres, truncated toward zero: 12,750 m becomes 12.75 and
                 // then 12 km.
@@ -59,11 +60,11 @@ class FeedRepository(
                 render = render,
                 licencePlate = licensePlate,
                 drivingRange = drivingRange,
-                remainingTime = remainingCharging,
+                remainingCharging = remainingCharging,
                 battery = battery,
-                address = address,
-                position = position,
-                inMotion = inMotion,
+                parkingAddress = address,
+                parkingMapUrl = position,
+                isInMotion = inMotion,
                 name = name,
                 isDoorLocked = isDoorLocked,
                 isCharging = isCharging,
