@@ -1,7 +1,7 @@
 package app.booking2
 
 import androidx.lifecycle.viewModelScope
-import app.action.ReadUpdatesAction
+import app.action.ReadBAction as ReadUpdatesAction
 import app.action.StartUpdatesAction
 import app.action.StopUpdatesAction
 import app.action3.ListenerInvoker
@@ -62,9 +62,21 @@ class ServiceBookingViewModel(
         pendingRequest = raw ?: PendingRequest.Service
         // Both collectors start in init, so they run for the whole viewModelScope lifetime and
         // stop only when the scope is cancelled.
-        viewModelScope.launch(block = BookingFlowCollector3(this, null))
-        viewModelScope.launch(block = ViewStateCollector(this, null))
+        viewModelScope.launch(block = BookingFlowCollector3(this))
+        viewModelScope.launch(block = ViewStateCollector(this))
     }
+
+    /**
+     * The location updates that BookingFlowCollector3 collects (VehicleCollector kind 0): the read
+     * side of the updates that startUpdatesAction and stopUpdatesAction switch on and off.
+     */
+    val regionRepository: ReadUpdatesAction get() = readUpdatesAction
+
+    /**
+     * Searches the service partners for [servicePartnerId], the search value that
+     * ClearServiceStateAction has just stored; results for an older search value are dropped.
+     */
+    suspend fun loadServiceDetails(servicePartnerId: String) = findBookingAndCollect(servicePartnerId)
 
     suspend fun findBookingAndCollect(userId: String) {
         val flow = bookingLookup.findBooking(userId)

@@ -24,7 +24,7 @@ class NotFoundErrorHandler(private val handler: FeedRepository) : ErrorHandler {
         }
 
         if (shouldRefresh) {
-            handler.refresh()
+            handler.execute()
         }
     }
 }
