@@ -114,10 +114,12 @@ private class Router(private val state: BackendState) {
             Reply(500, error("INTERNAL", e.toString()))
         }
         // A text body (the charging station image URL) goes out as it is, anything else as JSON
+        // and a document (an invoice's PDF) as its bytes
         val text = reply.body as? String
-        val bytes = text?.toByteArray() ?: reply.body?.let { json.toJson(it).toByteArray() }
+        val document = reply.body as? ByteArray
+        val bytes = document ?: text?.toByteArray() ?: reply.body?.let { json.toJson(it).toByteArray() }
         if (bytes != null) {
-            exchange.responseHeaders.add("Content-Type", if (text != null) "text/plain; charset=utf-8" else "application/json; charset=utf-8")
+            exchange.responseHeaders.add("Content-Type", if (document != null) "application/pdf" else if (text != null) "text/plain; charset=utf-8" else "application/json; charset=utf-8")
         }
         exchange.sendResponseHeaders(reply.code, bytes?.size?.toLong() ?: -1L)
         bytes?.let { exchange.responseBody.write(it) }
@@ -427,6 +429,17 @@ private class Router(private val state: BackendState) {
                     account.vasSession = null
                     Reply(204)
                 }
+                // The user's invoices, by year (newest first), and one invoice as a PDF document
+                path == "/invoices" && method == "GET" -> Reply(200, mapOf("groups" to state.invoices[account.id].orEmpty()
+                    .sortedByDescending { it.date }.groupBy { it.date.year.toString() }.map { (year, invoices) ->
+                        mapOf("year" to year, "invoices" to invoices.map {
+                            mapOf("key" to it.title, "value" to String.format(java.util.Locale.ROOT, "%.2f %s", it.amount, it.currency),
+                                "id" to it.id, "subtitle" to it.subtitle)
+                        })
+                    }))
+                parts.size == 2 && parts[0] == "invoices" && method == "GET" ->
+                    state.invoices[account.id].orEmpty().firstOrNull { it.id == parts[1] }?.let { Reply(200, invoicePdf(account, it)) }
+                        ?: Reply(404, error("NOT_FOUND", "no invoice ${parts[1]}"))
                 // The car configurator, in the user's country and language
                 path == "/api/v3/car-configurator/url" && method == "GET" -> Reply(200, mapOf(
                     "url" to "https://configurator.standin.example/${account.country ?: "CZ"}/${account.preferredLanguage ?: "en"}", "urlType" to "STANDARD"))
@@ -1500,6 +1513,23 @@ private class Router(private val state: BackendState) {
         }
     }
 
+    /** An invoice as a one-page PDF document: who was invoiced, what for, on which day and how much. */
+    private fun invoicePdf(account: BackendState.Account, invoice: BackendState.Invoice): ByteArray {
+        val lines = listOf("Invoice ${invoice.id}", "${account.firstName} ${account.lastName}", "${invoice.title} (${invoice.subtitle})",
+            invoice.date.toString(), String.format(java.util.Locale.ROOT, "%.2f %s", invoice.amount, invoice.currency))
+        val content = "BT /F1 12 Tf 72 760 Td " + lines.joinToString(" 0 -16 Td ") { "(" + it.replace("(", "\\(").replace(")", "\\)") + ") Tj" } + " ET"
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${content.length} >>\nstream\n$content\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append(String.format(java.util.Locale.ROOT, "%010d 00000 n \n", it)) }
+        pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return pdf.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
     /**
      * Parking at a location: the price up to a stop time (by the hour started, the stop time moved to the hour's end),
      * starting a session (one at a time, paid from the parking account's card), reading the running one, and ending
@@ -1549,8 +1579,11 @@ private class Router(private val state: BackendState) {
                 val running = state.parkingSessions[account.id]?.takeIf { it.id == rest[1] }
                     ?: return Reply(404, error("NOT_FOUND", "no parking session ${rest[1]}"))
                 state.parkingSessions.remove(account.id)
-                Reply(200, mapOf("priceCurrency" to running.location.currency,
-                    "priceAmount" to running.location.pricePerHour * hoursUntil(running.startTime, minOf(BackendState.now(), running.stopTime))))
+                val hours = hoursUntil(running.startTime, minOf(BackendState.now(), running.stopTime))
+                // The session ended is invoiced
+                state.invoices.getOrPut(account.id) { mutableListOf() } += BackendState.Invoice(running.id, running.location.name,
+                    running.location.pricePerHour * hours, running.location.currency, BackendState.now().toLocalDate(), "${running.licencePlate}, $hours h")
+                Reply(200, mapOf("priceCurrency" to running.location.currency, "priceAmount" to running.location.pricePerHour * hours))
             }
             else -> Reply(405)
         }

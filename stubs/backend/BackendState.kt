@@ -604,6 +604,11 @@ class BackendState {
 
     val orderedVehicles = mutableMapOf<String, MutableList<OrderedVehicle>>() // account id -> the cars it ordered
 
+    /** An invoice of the user's: what was paid for (a parking session ended), how much, on which day and for which car. */
+    class Invoice(val id: String, val title: String, val amount: Float, val currency: String, val date: java.time.LocalDate, val subtitle: String)
+
+    val invoices = mutableMapOf<String, MutableList<Invoice>>() // account id -> its invoices, oldest first
+
     companion object {
         const val MAX_SPIN_TRIES = 3
         const val SPIN_LOCK_MINUTES = 15L
@@ -688,6 +693,12 @@ class BackendState {
             servicePartners += ServicePartner("sp-2", "CZ-0002", "Motors Kladno", "WCAR", 50.1470, 14.1030, "Hlavni 5", "Kladno", "272 01")
             parkingLocations += ParkingLocation("pk-1", "Old Town Garage", "Kaprova 12, Prague", "PAY_PARKING", 60f)
             parkingLocations += ParkingLocation("pz-1", "Zone P1 Vinohrady", "Namesti Miru, Prague", "PAY_PARKING_ZONE", 40f)
+            // Parking paid last year and this year
+            val today = java.time.LocalDate.now()
+            invoices["user-1"] = mutableListOf(
+                Invoice("inv-1", "Old Town Garage", 120f, "CZK", today.minusYears(1), "1AB 2345, 2 h"),
+                Invoice("inv-2", "Zone P1 Vinohrady", 40f, "CZK", today.withDayOfYear(1), "1AB 2345, 1 h"),
+                Invoice("inv-3", "Old Town Garage", 180f, "CZK", today, "1AB 2345, 3 h"))
             servicePartners += ServicePartner("sp-3", "CZ-0003", "Brno Auto", "WCAR", 49.1950, 16.6070, "Lidicka 40", "Brno", "602 00")
             loyaltyProducts += LoyaltyProduct("LP-WARRANTY", "Extended warranty", "Two more years of warranty.",
                 listOf("Repairs covered", "Roadside assistance"))
