@@ -8,4 +8,4 @@ import org.koin.core.definition.Definition
  * that app.di.definitions3.ModuleDefinition builds; [arity] is the Koin lambda's arity (2).
  */
 @Suppress("UNCHECKED_CAST", "FunctionName", "UNUSED_PARAMETER")
-fun <T> ClimateDefinitions(arity: Int, index: Int): Definition<T> = ModuleDefinition(index) as Definition<T>
+fun ClimateDefinitions(arity: Int, index: Int): Definition<Any> = ModuleDefinition(index)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * waits for what that screen gives back (the events, awaited as the signals). The plan list reads
  * the stored timers as [state] and answers through [resultEvents] ([climatePlansFlow]).
  */
-class StartupTask : app.climate.DataSource {
+class StartupTask : app.climate.DataSource, callbacks.SuspendCallback {
     @JvmField val chargingLimitSelection = MutableStateFlow<Percentage?>(null)
     @JvmField val chargingTimeSelection = MutableStateFlow<ChargingTime?>(null)
     @JvmField val timerSelection = MutableStateFlow<TimerSettingsInput?>(null)
@@ -40,4 +40,12 @@ class StartupTask : app.climate.DataSource {
 
     @JvmField val resultEvents = MutableSharedFlow<Result<*>>()
     @JvmField val climatePlansFlow: Flow<Result<*>> = resultEvents
+
+    /** Sign-out drops the selections and the stored timers (the defaults module binds this store as a SuspendCallback). */
+    override suspend fun execute() {
+        chargingLimitSelection.value = null
+        chargingTimeSelection.value = null
+        timerSelection.value = null
+        timersState.value = emptyList<Any?>()
+    }
 }

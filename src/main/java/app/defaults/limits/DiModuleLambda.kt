@@ -14,13 +14,13 @@ import climate.ClimateDefinitions
 import app.climate.ChargingLimitCollector
 import app.climate.ChargingLimitSettingsAction
 import app.climate.ChargingTimeSettingsAction
-import climatedata.ClimateDataSource
-import climatedata.ClimateRepositoryCollector
-import climatedata.ClimateSource
-import climatedata.ClimateSourceProvider
-import climatedata.ClimateSourceTwo
+import app.climate.DataSource as ClimateDataSource
+import app.climate.SettingsCollector
+import app.climate.FieldSupplier as ClimateSource
+import app.climate.JSupplier as ClimateSourceProvider
+import app.climate.BSupplier as ClimateSourceTwo
 import app.climate.ClimateTimersCollector
-import climatedata.EmitClimateEvent
+import app.climate.EmitCEvent
 import app.climate.EmitSettingsEvent
 import app.climate.EmitStateEvent
 import app.climate.EventCollector
@@ -36,7 +36,7 @@ import consent3.ConsentTracker
 import consent3.LocalDataSource
 import cookies.CookieStore
 import app.crypto.session.CarSessionStore
-import crypto.CipherSessionRepository
+import app.crypto.session.CarSessionRepository as CipherSessionRepository
 import app.crypto.session.CipherStep
 import cz.prinenix.api.bff.v1.AuthenticationApi
 import cz.prinenix.api.bff.v1.GarriVia
@@ -80,14 +80,14 @@ import app.defaults.toggles.DefinitionFactory as DefinitionLambdas
 import engine.Engine2
 import map.overlay.GeoLocation
 import handlers.Handler2
-import injection.SingleScope
-import interceptors.AuthInterceptor
+import org.koin.core.scope.Scope as SingleScope
+import app.environment.EnvironmentHostProvider
 import app.environment.MockApiKeyInterceptor
 import java.lang.ref.WeakReference
-import keys.KeyStoreProvider
+import app.keystore.SecretKeyProvider as KeyStoreProvider
 import kotlinx.serialization.json.JsonBuilder
-import listeners.Listener
-import location.GeoLocationSource
+import app.state5.Listener
+import android.location.Location as GeoLocationSource
 import rewards.AvailableReward
 import rewards.Badge
 import rewards.CategoryBadges
@@ -100,8 +100,8 @@ import rewards.ReferralChallenge
 import rewards.Rewards
 import mapping.ActiveRewardMapper
 import mapping.TransactionMapper
-import navigation.Direction
-import navigation.PopUpOptions
+import androidx.navigation.NavController as Direction
+import androidx.navigation.PopUpToBuilder as PopUpOptions
 import okhttp3.OkHttpClient as BffRetrofitQualifier
 import app.push.NotificationController
 import app.push.NotificationDependencies
@@ -111,28 +111,28 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.ext.getFullName
-import overview.PopUpToOverview
+import androidx.navigation.NavOptionsBuilder
 import pinning.PinningApiFactoryStep
 import pinning.PinningRepository
 import app.data2.AesKeyGenerator
 import app.data2.DataSources
 import app.data2.PreferencesRepository
-import preferences.PreferencesStore
+import app.store.PreferencesStore
 import providers.ProviderLambdas
-import reports.ReportApiProviderImpl
-import reports.ReportApiTarget
-import resolution.InstanceResolver
+import zendavo.ReportApiProvider as ReportApiProviderImpl
+import zendavo.ReportApiTarget
+import app.climate.NSupplier
 import retrofit2.Retrofit
-import security.PinningConfig
-import service.DefaultServiceApi
-import service.ServiceApi
+import coil.ImageLoader as PinningConfig
+import coupon.DependencyProvider as DefaultServiceApi
+import coupon.ServiceApiFactoryTarget as ServiceApi
 import app.notifications.settings.NotificationSettingsViewModel
 import timer.StartupTask
 import callbacks.SuspendCallback
-import stores.SourceStoreHandler
+import app.data.store.FlowCollectorAdapter as SourceStoreHandler
 import app.data.store.StoreStep
 import app.notification2.SyncMarker
-import timers.OpTimer
+import app.data2.LoyaltyViewModel
 import app.vehicle.VehicleSecondaryState
 import app.flow.transform.VehicleFlowCombiner
 import app.flow.transform.VehicleFlowProvider
@@ -152,8 +152,8 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
      * caller gets a non-null value.
      */
     private fun popUpToOverview(c: Any?): Any {
-        val navigator = c as Direction
-        navigator.popUpTo("/overview", PopUpToOverview(navigator, 0))
+        val navigator = c as NavOptionsBuilder
+        navigator.popUpTo("/overview", DiModuleLambda(29) as PopUpOptions.() -> Unit)
         return Unit
     }
 
@@ -199,13 +199,13 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             // Resolves the unqualified Retrofit from the scope and builds the pinning service from
             // it. If no unqualified Retrofit is registered, resolution fails here rather than at
             // the first call.
-            PinningRepository(((receiver as InstanceResolver).get(Retrofit::class) as Retrofit).create(PinningApiFactoryStep::class.java))
+            PinningRepository((receiver.get<Retrofit>(Retrofit::class)).create(PinningApiFactoryStep::class.java))
         }
         4 -> {
             val receiver = c as SingleScope
             // Same pattern as branch 3: the service interface is created from the scope's
             // unqualified Retrofit and wrapped in the default implementation.
-            DefaultServiceApi(((receiver as InstanceResolver).get(Retrofit::class) as Retrofit).create(ServiceApi::class.java))
+            DefaultServiceApi((receiver.get<Retrofit>(Retrofit::class)).create(ServiceApi::class.java))
         }
         5 -> {
             val module = c as Module
@@ -393,8 +393,8 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             module.factory<BffComponent>(named(TestDriveApi::class.getFullName() + "null"), DefinitionFactory(3) as Definition<BffComponent>)
             // Both interceptors are factories, so every client that asks for one gets its own
             // instance.
-            module.factory<MockApiKeyInterceptor>(definition = DefinitionLambdas(2, 18) as Definition<MockApiKeyInterceptor>)
-            module.factory<AuthInterceptor>(definition = DefinitionLambdas(2, 19) as Definition<AuthInterceptor>)
+            module.factory<EnvironmentHostProvider>(definition = DefinitionLambdas(2, 18) as Definition<EnvironmentHostProvider>)
+            module.factory<MockApiKeyInterceptor>(definition = DefinitionLambdas(2, 19) as Definition<MockApiKeyInterceptor>)
             // There are three shared Retrofit variants: no auth, auth, and auth without logging.
             // The bracketed tag is part of the qualifier string, so it must match character for
             // character at lookup.
@@ -418,7 +418,7 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             // instance. That instance outlives the factories below, which are rebuilt on each
             // lookup.
             module.single<KeyStoreProvider>(definition = DefinitionLambdas(2, 25) as Definition<KeyStoreProvider>) bind CipherStep::class
-            module.factory<PreferencesRepository>(definition = DefinitionLambdas(2, 20) as Definition<PreferencesRepository>)
+            module.factory<LoyaltyViewModel>(definition = DefinitionLambdas(2, 20) as Definition<LoyaltyViewModel>)
             module.factory<CipherSessionRepository>(definition = DefinitionLambdas(2, 21) as Definition<CipherSessionRepository>)
             module.factory<CarSessionStore>(definition = DefinitionLambdas(2, 22) as Definition<CarSessionStore>)
             module.factory<AesKeyGenerator>(definition = DefinitionLambdas(2, 23) as Definition<AesKeyGenerator>)
@@ -449,17 +449,17 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             module.factory<ChargingTimeSettingsAction>(definition = ClimateDefinitions(2, 7) as Definition<ChargingTimeSettingsAction>)
             module.factory<TimerSettingsAction>(definition = ClimateDefinitions(2, 8) as Definition<TimerSettingsAction>)
             module.factory<ClimateTimersCollector>(definition = ClimateDefinitions(2, 9) as Definition<ClimateTimersCollector>)
-            module.factory<EmitStateEvent>(definition = ClimateDefinitions(2, 10) as Definition<EmitStateEvent>)
-            module.factory<EmitClimateEvent>(definition = ClimateDefinitions(2, 11) as Definition<EmitClimateEvent>)
-            module.factory<StatusForwarder>(definition = DefinitionLambdas(2, 27) as Definition<StatusForwarder>)
-            module.factory<ChargingLimitCollector>(definition = DefinitionLambdas(2, 28) as Definition<ChargingLimitCollector>)
-            module.factory<VehiclePosition>(definition = DefinitionLambdas(2, 29) as Definition<VehiclePosition>)
-            module.factory<EmitSettingsEvent>(definition = ClimateDefinitions(2, 0) as Definition<EmitSettingsEvent>)
+            module.factory<EmitSettingsEvent>(definition = ClimateDefinitions(2, 10) as Definition<EmitSettingsEvent>)
+            module.factory<EmitStateEvent>(definition = ClimateDefinitions(2, 11) as Definition<EmitStateEvent>)
+            module.factory<EmitCEvent>(definition = DefinitionLambdas(2, 27) as Definition<EmitCEvent>)
+            module.factory<NSupplier>(definition = DefinitionLambdas(2, 28) as Definition<NSupplier>)
+            module.factory<ChargingLimitCollector>(definition = DefinitionLambdas(2, 29) as Definition<ChargingLimitCollector>)
+            module.factory<SettingsCollector>(definition = ClimateDefinitions(2, 0) as Definition<SettingsCollector>)
             module.factory<EventCollector>(definition = ClimateDefinitions(2, 1) as Definition<EventCollector>)
-            module.factory<ClimateRepositoryCollector>(definition = ClimateDefinitions(2, 2) as Definition<ClimateRepositoryCollector>)
+            module.factory<StatusForwarder>(definition = ClimateDefinitions(2, 2) as Definition<StatusForwarder>)
             // One shared timer is exposed under three extra types. Anything resolving StartupTask,
             // SuspendCallback or ClimateDataSource gets this same instance.
-            module.single<OpTimer>(definition = ClimateDefinitions(2, 12) as Definition<OpTimer>) binds arrayOf(StartupTask::class, SuspendCallback::class, ClimateDataSource::class)
+            module.single<StartupTask>(definition = ClimateDefinitions(2, 12) as Definition<StartupTask>) binds arrayOf( SuspendCallback::class, ClimateDataSource::class)
             Unit
         }
         22 -> {
@@ -483,7 +483,7 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
         25 -> {
             val receiver = c as SingleScope
             // Same shape as branches 3 and 4, using the unqualified Retrofit from the scope.
-            ReportApiProviderImpl(((receiver as InstanceResolver).get(Retrofit::class) as Retrofit).create(ReportApiTarget::class.java))
+            ReportApiProviderImpl((receiver.get<Retrofit>(Retrofit::class)).create(ReportApiTarget::class.java))
         }
         26 -> {
             val navigator = c as Direction
