@@ -153,7 +153,7 @@ class LambdaDispatch(
             6 -> {
                 // Returns a copy; the incoming uiState is not changed.
                 val uiState = (arg as TariffConfirmationUiState).copy(
-                    tariffActivationOption = (captured as TariffConfirmationViewModel).selectedTariffActivationOption,
+                    activationOption = (captured as TariffConfirmationViewModel).selectedTariffActivationOption,
                 )
                 return uiState
             }
