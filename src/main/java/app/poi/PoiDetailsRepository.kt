@@ -1,6 +1,11 @@
 package app.poi
 
 import app.genx.mapping.GetUnitPreference
+import app.flow3.SuccessResult
+import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.places2.ServicePartner
 import app.places2.VenueDetails
 import app.resources.StringResource
@@ -65,4 +70,42 @@ class PoiDetailsRepository(
      * version.
      */
     override fun setListener(waypoint: Waypoint) = delegate.setListener(waypoint)
+
+    /** The service-partner screen reads the state under this name. */
+    val uiState get() = readState
+
+    /** Asks in a dialog before this partner becomes the preferred one. */
+    fun onSelectServicePartner() = updatePartner { copy(isSelectServiceDialogVisible = true) }
+
+    fun onSelectServiceDialogDismiss() = updatePartner { copy(isSelectServiceDialogVisible = false) }
+
+    /** Confirmed: the partner is saved as the preferred one through the service-detail command. */
+    fun onSelectServiceDialogConfirm() {
+        onSelectServiceDialogDismiss()
+        val partner = currentState().poi as DetailState2? ?: return
+        viewModelScope.launch {
+            addressFormatter.loadServiceDetail(partner.serviceId).collect { result ->
+                if (result is SuccessResult<*>) updatePartner { copy(isPreferredServicePartner = true) }
+            }
+        }
+    }
+
+    /** The preferred partner is cleared through the save flow. */
+    fun onRemoveServicePartner() {
+        viewModelScope.launch {
+            val flow = suspendCoroutineUninterceptedOrReturn<Any?> { hoursFormatter.handle(Unit, it) } as Flow<*>
+            flow.collect { result ->
+                if (result is SuccessResult<*>) updatePartner { copy(isPreferredServicePartner = false) }
+            }
+        }
+    }
+
+    fun onOpenPhoneLink(phoneNumber: String) = callPhone(phoneNumber)
+
+    fun onOpenWeb(web: String) = openWebsite(web)
+
+    private fun updatePartner(transform: DetailState2.() -> DetailState2) {
+        val partner = currentState().poi as DetailState2? ?: return
+        updateState(currentState().withPoi(partner.transform()))
+    }
 }

@@ -15,4 +15,9 @@ public interface NavigationEvents {
     void showError(String str);
 
     void showMessage(String str);
+
+    // The detail drawers' phone and web links (StationDetailViewModel, PoiDetailsRepository).
+    void callPhone(String phoneNumber);
+
+    void openWebsite(String web);
 }
