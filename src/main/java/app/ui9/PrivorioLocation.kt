@@ -48,6 +48,14 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.location.model.PrivorioLocationUiState
+import app.location.model.LocationEvent as PrivorioLocationEvent
+import app.location.model.EventData as NotificationSource
+import app.location.model.OnAddressChange
+import app.location.model.OnCityChange
+import app.location.model.OnCountryChange
+import app.location.model.OnSave
+import app.location.model.OnSiteDescriptionChange
+import app.location.model.OnZipCodeChange
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -66,7 +74,7 @@ fun PrivorioLocationScreen(
         )
         // While loading, only the indicator is shown, so no field can send events from incomplete
         // state.
-        if (uiState.isLoading) {
+        if (uiState.isLoadingVisible) {
             LoadingIndicator()
         } else {
             LocationContent(uiState = uiState, onEvent = event)
@@ -185,7 +193,7 @@ fun ZipCodeField(
             onSend = handler,
         ),
         onValueChange = {
-            onEvent(PrivorioLocationEvent.ZipCodeChanged(it))
+            onEvent(OnZipCodeChange(it))
         },
     )
 }
@@ -211,7 +219,7 @@ fun CityField(
             onSend = handler,
         ),
         onValueChange = {
-            onEvent(PrivorioLocationEvent.CityChanged(it))
+            onEvent(OnCityChange(it))
         },
     )
 }
@@ -276,7 +284,7 @@ fun CountryField(
             CountryDropdownMenuContent(
                 uiState = uiState,
                 onCountrySelected = {
-                    onEvent(PrivorioLocationEvent.CountryChanged(it))
+                    onEvent(OnCountryChange(it))
                     expanded.value = false
                 },
             )
@@ -295,7 +303,7 @@ fun DescriptionField(
     val handler: KeyboardActionScope.() -> Unit = { focusManager.clearFocus() }
     TextComposables.TextField(
         modifier = Modifier.testTag("wallboxes_location_description"),
-        value = uiState.description,
+        value = uiState.siteDescription,
         labelHint = stringResource(id = R.string.privorio_settings_location_description_label),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(
@@ -307,7 +315,7 @@ fun DescriptionField(
             onSend = handler,
         ),
         onValueChange = {
-            onEvent(PrivorioLocationEvent.DescriptionChanged(it))
+            onEvent(OnSiteDescriptionChange(it))
         },
     )
 }
@@ -316,7 +324,7 @@ fun DescriptionField(
 fun NotificationMessage(
     uiState: PrivorioLocationUiState,
 ) {
-    val notification = uiState.notification
+    val notification = uiState.locationStatus
     // Nothing is rendered when there is no notification, so the layout keeps only the spacer above
     // the save button.
     if (notification != null) {
@@ -398,9 +406,9 @@ fun ColumnScope.SaveButton(
             .testTag("wallboxes_location_save_cta"),
         text = stringResource(id = R.string.privorio_settings_save),
         onClick = {
-            onEvent(PrivorioLocationEvent.Save)
+            onEvent(OnSave)
         },
-        enabled = uiState.canSave,
+        enabled = uiState.isButtonEnable,
     )
 }
 

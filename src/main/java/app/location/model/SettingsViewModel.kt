@@ -147,4 +147,16 @@ internal class SettingsViewModel(
             )
         } while (!stateFlow.compareAndSet(current, updated))
     }
+
+    /** The form's events: each field change updates that field, the save button saves. */
+    fun event(event: LocationEvent) {
+        when (event) {
+            is OnAddressChange -> update(address = event.text)
+            is OnZipCodeChange -> update(zipCode = event.text)
+            is OnCityChange -> update(city = event.text)
+            is OnCountryChange -> update(country = event.text)
+            is OnSiteDescriptionChange -> update(siteDescription = event.text)
+            OnSave -> saveSettings()
+        }
+    }
 }

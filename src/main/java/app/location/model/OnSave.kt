@@ -1,0 +1,6 @@
+package app.location.model
+
+/**
+ * The save button on the charging location form was tapped.
+ */
+data object OnSave : LocationEvent
