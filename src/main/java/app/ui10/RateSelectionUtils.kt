@@ -77,7 +77,7 @@ fun RateTypeSelectionRoute(
         rememberViewModel(
             key = null,
             modelClass = EventStateViewModel::class,
-            viewModelStoreOwner = viewModelStoreOwner,
+            owner = viewModelStoreOwner,
             factory = factory,
             extras = creationExtras,
         )
