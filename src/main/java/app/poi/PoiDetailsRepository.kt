@@ -5,7 +5,6 @@ import app.flow3.SuccessResult
 import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.places2.ServicePartner
 import app.places2.VenueDetails
 import app.resources.StringResource
@@ -93,7 +92,7 @@ class PoiDetailsRepository(
     /** The preferred partner is cleared through the save flow. */
     fun onRemoveServicePartner() {
         viewModelScope.launch {
-            val flow = suspendCoroutineUninterceptedOrReturn<Any?> { hoursFormatter.handle(Unit, it) } as Flow<*>
+            val flow = hoursFormatter.handle(Unit) as Flow<*>
             flow.collect { result ->
                 if (result is SuccessResult<*>) updatePartner { copy(isPreferredServicePartner = false) }
             }
