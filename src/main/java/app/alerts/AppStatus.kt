@@ -1,6 +1,6 @@
 package app.alerts
 
-import app.lifecycle.Lifecycle
+import app.alerts.AppLifecycle as Lifecycle
 import parking.ParkingCommand
 import app.parking.ParkingState
 import app.parking.SideEffect
@@ -21,20 +21,18 @@ data class AppStatus(
     /**
      * Holds at most one listener; attaching another replaces the previous one.
      */
-    private var listener: AlertParam? = null
+    var listener: EventVisitor? = null
 
     // Current values, initialised from the constructor arguments.
     var currentLifecycle: Lifecycle = _lifecycle
         private set
 
     var currentUserAction: ParkingCommand = _userAction
-        private set
 
     var currentSideEffect: SideEffect = _sideEffect
         private set
 
     var currentTouchCell: TouchCell = _touchCell
-        private set
 
     var currentScreen: ParkingState = _screen
         private set
@@ -45,18 +43,21 @@ data class AppStatus(
     /**
      * Passing null detaches the listener and sends no notifications.
      */
-    fun attachListener(listener: AlertParam?) {
+    fun attachListener(listener: EventVisitor?) {
         this.listener = listener
         // Immediately propagate each status to the attached listener
-        this.listener?.onLifecycleChanged(this)
+        this.listener?.lifecycleDidChange(this)
         // Each callback receives the whole status, so the listener reads whichever current value
         // it needs.
         this.listener?.onUserActionChanged(this)
-        this.listener?.onSideEffectChanged(this)
-        this.listener?.onTouchCellChanged(this)
+        this.listener?.onSideEffectTriggered(this)
+        this.listener?.onTouchInfoChanged(this)
         this.listener?.onScreenChanged(this)
-        this.listener?.onSafetyInstructionStatusChanged(this)
+        this.listener?.safetyInstructionDidChange(this)
     }
+
+    /** A new status built from this one's constructor values with [userAction] (see the companion's). */
+    fun withUserAction(userAction: ParkingCommand): AppStatus = withUserAction(this, userAction)
 
     companion object {
         /**

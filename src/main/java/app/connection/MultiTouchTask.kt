@@ -88,7 +88,7 @@ class MultiTouchTask(
         // Only propagate a change in the hit-tested obstacle.
         if (touchedCell != appStatus.currentTouchCell) {
             appStatus.currentTouchCell = touchedCell
-            appStatus.listener?.onTouchCellChanged(appStatus)
+            appStatus.listener?.onTouchInfoChanged(appStatus)
         }
     }
 }

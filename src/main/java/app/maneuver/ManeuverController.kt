@@ -14,6 +14,7 @@ import app.parking.status.DriveGear
 import parking.ParkingCommand
 import parking.ParkingCommand.*
 import app.parking.ParkingState
+import app.parking.SideEffect.*
 import app.parking.trajectory.C2PHighPrioMessagePPE
 import app.parking.trajectory.C2PNormalPrioManeuverInfoMessage
 import app.parking.trajectory.C2PNormalPrioTrajectoryInfoPPE
@@ -90,8 +91,8 @@ class ManeuverController(
      * Each setCommandStatus here copies the current high-priority state, so the two blocks add up.
      * The STOP change survives the touch-diagnosis change that follows it.
      */
-    override fun onEventG(status: AppStatus) {
-        super.onEventG(status)
+    override fun onScreenChanged(status: AppStatus) {
+        super.onScreenChanged(status)
         val isDriveScreen = status.currentScreen == ParkingState.DRIVE
         val isParkingFinishedScreen = status.currentScreen == ParkingState.PARKING_FINISHED
                 && status.currentUserAction == ParkingCommand.STOP_ENGINE
@@ -123,8 +124,8 @@ class ManeuverController(
         }
     }
 
-    override fun onEventK(status: AppStatus) {
-        super.onEventK(status)
+    override fun onSideEffectTriggered(status: AppStatus) {
+        super.onSideEffectTriggered(status)
         when (status.currentSideEffect) {
             CancelTouchDiagnosisTimeout -> {
                 setManeuverStatus(
@@ -189,8 +190,8 @@ class ManeuverController(
         }
     }
 
-    override fun onEventL(status: AppStatus) {
-        super.onEventL(status)
+    override fun onUserActionChanged(status: AppStatus) {
+        super.onUserActionChanged(status)
         when (status.currentUserAction) {
             FINISH_CUSTOM_DRIVE -> {
                 setCommandStatus(
@@ -361,8 +362,8 @@ class ManeuverController(
     /**
      * Only the touch coordinates change; all other high-priority fields are kept.
      */
-    override fun onEventM(status: AppStatus) {
-        super.onEventM(status)
+    override fun onTouchInfoChanged(status: AppStatus) {
+        super.onTouchInfoChanged(status)
         val cell = status.currentTouchCell
         setCommandStatus(
             controlState.currentP2CHighPrio.copy(

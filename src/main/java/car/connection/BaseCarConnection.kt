@@ -165,7 +165,7 @@ abstract class BaseCarConnection(
         }
     }
 
-    override fun screenDidChange(status: AppStatus) {
+    override fun onScreenChanged(status: AppStatus) {
         logger.infoLog("${this::class.simpleName}.screenDidChange(${status.screen.name})")
     }
 
@@ -186,7 +186,7 @@ abstract class BaseCarConnection(
         }
     }
 
-    override fun sideEffectTriggered(status: AppStatus) {
+    override fun onSideEffectTriggered(status: AppStatus) {
         logger.infoLog("${this::class.simpleName}" + ".sideEffectTriggered(${status.sideEffect})")
     }
 
@@ -194,7 +194,7 @@ abstract class BaseCarConnection(
         logger.infoLog("${this::class.simpleName}.safetyInstructionDidChange(${status.safetyInstructionStatus})")
     }
 
-    override fun userActionDidChange(status: AppStatus) {
+    override fun onUserActionChanged(status: AppStatus) {
         logger.debugLog("${this::class.simpleName}.userActionDidChange(${status.userAction.name})")
         when (status.userAction) {
             UserAction.RECONNECT -> {
@@ -217,7 +217,7 @@ abstract class BaseCarConnection(
         }
     }
 
-    override fun touchPositionDidChange(status: AppStatus) {
+    override fun onTouchInfoChanged(status: AppStatus) {
         logger.verboseLog("${this::class.simpleName}.touchPositionDidChange(${status.touchCell})")
     }
 
