@@ -2,7 +2,7 @@ package app.mlb.dispatch
 
 import app.subscription.DocumentItem
 import app.subscription.SubscriptionUpgradeInitResponse
-import app.payment.PaymentOption
+import app.subscription.PaymentOption
 
 class LegalTextLoader(
     val callback: (Any?) -> Unit,

@@ -3,7 +3,7 @@ package app.mlb.dispatch
 import app.addressform.Country
 import app.subscription.DocumentItem
 import app.subscription.SubscriptionInitResponse
-import app.payment.PaymentOption
+import app.subscription.PaymentOption
 
 class TariffLoader(
     val callback: (Any?) -> Unit,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.addressform.Country
 import app.subscription.DocumentItem
-import app.payment.PaymentOption
+import app.subscription.PaymentOption
 
 /**
  * Field order in writeToParcel is the parcel format that TariffParcelCreator(0) reads back.
