@@ -8,7 +8,7 @@ internal data class LoadState(
     val error: ErrorInfo?,
     val isLoading: Boolean,
     val isRefreshing: Boolean,
-    val userState: ListenerSet<VehicleDriverLicenseInfo>?,
+    val userState: ListenerSet?,
 ) : Listener {
     /**
      * True only for the initial load, not for a pull-to-refresh.
