@@ -7,9 +7,9 @@ import car.rpa.VehiclePairingManager
 import commission.CommissionWithSpecs
 import car.session.SessionDelegate
 import car.pairing.code.PairingCode
-import endpoint.RpaEndpointProvider
+import app.capture.TaggedHolder as RpaEndpointProvider
 import kotlinx.coroutines.Dispatchers
-import logging.LogSink
+import logging.LogLevel
 import rpa.AppDetails
 import car.rpa.api.RPAPlugin
 import rpa.RPAConfiguration
@@ -32,7 +32,7 @@ class VehicleDataStore(
         pluginConfig = RPAConfiguration(
             appDetails = appDetailsAdapter,
             customScreenCreator = RpaEndpointProvider(14, CommissionWithSpecs(context), stringResolver, false),
-            LogSink,
+            LogLevel.WARNING,
             showTouchPositionGrid = false,
             disableSplitScreenCheck = true
         ),

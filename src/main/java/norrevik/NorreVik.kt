@@ -95,7 +95,7 @@ class NorreVik(
     }
 
     @Synchronized
-    private fun stop() {
+    fun stop() {
         logError { "Stopping" }
         // Does nothing when there is no session state or it has no dao.
         state?.offlineEventDao?.let { offlineEventDao ->

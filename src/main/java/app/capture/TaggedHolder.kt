@@ -90,6 +90,7 @@ import nodes.NodeUtils
 import nodes.PositionAwareNode
 import retrofit2.Call
 import retrofit2.CallAdapter
+import screen.ScreenCreator
 import app.flow.holder.SessionController
 import storage.FileHolder
 import tasks.TaskCompletion
@@ -103,7 +104,7 @@ import java.util.LinkedHashSet
 import java.util.Objects
 import java.util.concurrent.ScheduledExecutorService
 
-class TaggedHolder : CallAdapter<Any, Any>, FailureCallback, RemoteAcceptor, CaptureResultReader, SpanApplier {
+class TaggedHolder : CallAdapter<Any, Any>, FailureCallback, RemoteAcceptor, CaptureResultReader, SpanApplier, ScreenCreator {
     @JvmField
     val kind: Int
     @JvmField

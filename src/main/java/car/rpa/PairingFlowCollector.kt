@@ -9,6 +9,7 @@ import app.screens.ChargingStatusIndicatorDummy
 import car.rpa.api.RPASupport
 import car.rpa.vehicle.GenXVehicle
 import car.rpa.vehicle.RPAVehicle
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
@@ -21,6 +22,9 @@ import technology.veltenor.cat.genx.vin
 class PairingFlowCollector(
 	private val kind: Int
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+
+	/** The suspend-lambda form of the call: arity and completion as the compiler passes them, then the kind. */
+	constructor(arity: Int, completion: Continuation<*>?, kind: Int) : this(kind)
 
 	/**
 	 * The value is cast to the type kind expects, so a mismatched upstream type throws

@@ -1,52 +1,58 @@
 package car.rpa
 
-import androidx.fragment.app.G_2
-import callbacks.SessionCallback
+import androidx.fragment.app.Fragment as G_2
+import tordelin.connection.ActionTask as SessionCallback
 import car.session.SessionDelegate
 import connection.VehicleConnection
-import context.ScopeContext
-import core.ChildSupervisor
-import core.ContextName
+import kotlin.coroutines.CoroutineContext as ScopeContext
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineName as ContextName
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
-import core.ScopeLog
-import errors.ScopeErrorHandler
-import flow.EachStream
-import flow.Flows
+import technology.veltenor.cat.lcclog.logInfo
+import car.coroutines.CoroutineExceptionLogger as ScopeErrorHandler
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
-import flow.SharingStarts
+import kotlinx.coroutines.flow.SharingStarted
 import logging.LogForwarder
 import logging.RpaLog
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
-import proxy.ActiveSession
+import technology.cariad.cat.utility.result.Result.Failure
+import technology.cariad.cat.utility.result.Result
+import technology.cariad.cat.utility.result.Result.Success
+import rpa.SessionHolder as ActiveSession
 import car.rpa.api.RPAStatus
-import proxy.InactiveStatus
+import car.rpa.api.RPASessionStatus.Inactive as InactiveStatus
 import car.rpa.api.RPASession
-import proxy.ProxyStatus
+import car.rpa.api.RPASessionStatus as ProxyStatus
 import rpa.RPAConfiguration
-import proxy.RpaDebugConfig
-import proxy.SessionAlreadyRunning
+import rpa.DebugConfig as RpaDebugConfig
+import car.rpa.api.SessionAlreadyRunning
 import screen.ScreenController
 import screen.ScreenListener
 import session.ConnectionLogMessage
-import session.ProxySession
-import session.RemoteConfig
-import session.Session
-import session.SessionLogMessage
+import norrevik.NorreVik as ProxySession
+import norrevik.NorreVikConfiguration as RemoteConfig
+import norrevik.NorreVikApi as Session
+import norrevik.NorreVikMessage as SessionLogMessage
 import technology.veltenor.cat.genx.Car2PhoneMode
 import technology.veltenor.cat.genx.ConnectionState
 import technology.veltenor.cat.genx.Logging
 import technology.veltenor.cat.genx.Vehicle
 import technology.veltenor.cat.genx.isConnectAllowed
 import technology.veltenor.cat.genx.vin
-import app.viewmodel6.RpaFragment
-import app.viewmodel6.SessionHolder
-import util.ContextOps
-import util.Logs
-import util.ScopeCancel
+import app.ui5.GridDialogFragment as RpaFragment
+import app.ui5.DisplayViewModel as SessionHolder
+import app.capture.TaggedHolder
+import technology.veltenor.cat.lcclog.logDebug
+import technology.veltenor.cat.lcclog.logError
+import technology.veltenor.cat.lcclog.logVerbose
+import technology.veltenor.cat.lcclog.logWarn
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import java.lang.ref.WeakReference
 
 class RpaStarter(
@@ -69,14 +75,14 @@ class RpaStarter(
      * Child of the given parent job, so cancelling the parent also cancels every coroutine started
      * in this scope, including the session.
      */
-    val supervisorJob: ChildSupervisor = ChildSupervisor(parent)
+    val supervisorJob = SupervisorJob(parent)
 
     /**
      * The error handler is installed so a failure in one child coroutine is reported here rather
      * than cancelling the whole scope.
      */
     override val coroutineContext: ScopeContext =
-        ContextOps.combine(supervisorJob, ContextName("RPAStarter"))
+        (supervisorJob + ContextName("RPAStarter"))
             .plus(ioDispatcher)
             .plus(ScopeErrorHandler(this))
 
@@ -87,10 +93,10 @@ class RpaStarter(
     val sessionState = MutableStateFlow<Session?>(null)
 
     init {
-        val sessionActive = Flows.transformLatest(sessionState, SessionActiveTransform(3, null, 0))
+        val sessionActive = sessionState.transformLatest(SessionActiveTransform(3, null, 0))
         // The resulting state flow is not kept in a field, so only the coroutine it starts in this
         // scope uses it.
-        Flows.stateIn(sessionActive, this, SharingStarts.DEFAULT, false)
+        sessionActive.stateIn(this, SharingStarted.Eagerly, false)
     }
 
     val disabledReasonState = MutableStateFlow<RPAStatus?>(null)
@@ -102,15 +108,15 @@ class RpaStarter(
      * Starts as InactiveStatus until car2PhoneMode, connectionState and disabledReasonState have
      * each emitted at least once.
      */
-    val status = Flows.stateIn(
-        Flows.combine(
+    val status = (
+        combine(
             vehicle.car2PhoneMode,
             vehicle.connectionState,
             disabledReasonState,
             StatusCombiner(this, null)
-        ),
+        )).stateIn(
         this,
-        SharingStarts.DEFAULT,
+        SharingStarted.Eagerly,
         InactiveStatus
     )
 
@@ -118,7 +124,7 @@ class RpaStarter(
         val vehicleErrors = vehicle.vehicleErrors
         // Collection runs for the lifetime of this scope and stops when supervisorJob is
         // cancelled.
-        Flows.launchIn(EachStream(vehicleErrors, VehicleErrorCollector(this, null), 4), this)
+        vehicleErrors.onEach(VehicleErrorCollector(this, null)).launchIn(this)
     }
 
     /**
@@ -128,12 +134,12 @@ class RpaStarter(
     fun resetSession() {
         session = null
         sessionState.value?.also { sessionState ->
-            ScopeCancel.cancel(sessionState)
+            sessionState.cancel()
             RpaLog.logging = null
             val config = Logging.config
             // Keeps the existing onLog callback and passes false for the three flags, undoing the
             // genXLogConfig set in startSession.
-            Logging.config = config.copy(false, config.onLog, false, false)
+            Logging.config = config.copy(false, config.minimumCoreGenXLogLevel, false, false)
         }
         sessionState.value = null
     }
@@ -143,21 +149,21 @@ class RpaStarter(
      * and resetSession only clears fields.
      */
     override fun close() {
-        Logs.debug(this) { "Close proxy component" }
-        Logs.debug(this) { "Close proxy component" }
+        logDebug("RPAPlugin") { "Close proxy component" }
+        logDebug("RPAPlugin") { "Close proxy component" }
         // Assumes the stored session is a ProxySession, which is the only type startSession ever
         // puts there.
         sessionState.value?.also { (it as ProxySession).stop() }
 
         resetSession()
-        ScopeLog.info(this, "close()")
+        logInfo("RPAPlugin") { "close()" }
         // The callback is weakly held, so nothing is invoked if its owner has already been
         // collected.
         onCloseCallback.get()?.invoke()
     }
 
-    fun startSession(onFinish: () -> Unit): Outcome {
-        Logs.debug(this) { "Start Proxy Communication" }
+    fun startSession(onFinish: () -> Unit): Result<G_2, Any> {
+        logDebug("RPAPlugin") { "Start Proxy Communication" }
         // Returns the existing fragment rather than starting a second session while one is still
         // held.
         session?.also { return Success(it) }
@@ -165,9 +171,9 @@ class RpaStarter(
         resetSession()
 
         val remoteConfig = RemoteConfig(
-            configuration.customScreenCreator,
+            configuration.customScreenCreator as TaggedHolder,
             RpaDebugConfig(
-                showTouchPositionGrid = configuration.showTouchPositionGrid,
+                showFuSiGrid = configuration.showTouchPositionGrid,
                 disableSplitScreenCheck = configuration.disableSplitScreenCheck
             ),
             null
@@ -188,20 +194,20 @@ class RpaStarter(
 
         // Locks on the new local session object, which no other thread can hold yet; the running
         // check and attach happen inside this block.
-        val result: Outcome = synchronized(session) {
+        val result: Result<G_2, Any> = synchronized(session) {
             // At most one proxy session may run at a time; a second start yields
             // Failure(SessionAlreadyRunning) and attaches nothing.
-            if (ActiveSession.isRunning()) {
-                Logs.warn(session, SessionLogMessage(session, 0))
+            if (ActiveSession.sessionState.value != null) {
+                session.logWarn("RPAPlugin", null, SessionLogMessage(session, 0))
                 Failure(SessionAlreadyRunning)
             } else {
                 val registry = session.createRegistry(remoteConfig, vehicle, LogForwarder(session.logger))
                 val vin = vehicle.vin
                 val connection = VehicleConnection(vin, registry)
-                Logs.trace(connection, ConnectionLogMessage(connection, 0))
+                connection.logVerbose("RPAPlugin", null, ConnectionLogMessage(connection, 0))
                 session.attach(connection)
                 val fragment = RpaFragment()
-                fragment.sessionHolder = SessionHolder(session)
+                fragment.model = SessionHolder(session)
                 val callback = SessionCallback(29, session, onSessionFinished)
                 val controller = registry.controller as ScreenController
                 controller.listener = ScreenListener(callback, fragment)
@@ -215,7 +221,7 @@ class RpaStarter(
         this.session = if (result is Success) {
             result.value as G_2
         } else if (result is Failure) {
-            Logs.error(result) { "Could not start communication" }
+            result.logError("RPAPlugin") { "Could not start communication" }
             null
         } else {
             throw NoWhenBranchMatchedException()
@@ -233,7 +239,7 @@ class RpaStarter(
             retVal: ProxyStatus
         ): String {
             // Only builds a log line; nothing here changes any state.
-            val isConnectAllowed = connectionState.isConnectAllowed
+            val isConnectAllowed = connectionState.isConnectAllowed()
             return "createStatus():" +
                     "car2PhoneMode = $car2PhoneMode," +
                     "connectionState = $connectionState," +
