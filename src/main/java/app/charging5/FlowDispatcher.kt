@@ -35,8 +35,8 @@ import app.featureflags.model.FeatureFlag
 import app.features.FeatureFlagProvider
 import app.flows.observe
 import app.flowsupport.BackupStatusCollector
-import app.geo.GeoPosition
-import app.locations.Coordinates
+import android.location.Location as GeoPosition
+import com.google.android.gms.maps.model.LatLng as Coordinates
 import app.lookup.LookupItem
 import app.lookup.LookupRepository
 import app.lookup.QueryCallable
@@ -197,7 +197,7 @@ class FlowDispatcher(
         val collector = owner as FlowCollector<Any?>
         when (outcome) {
             is Failure -> collector.emitAll(target as Flow<Any?>)
-            is Success<*> -> collector.emit(listOf((outcome.data as VehicleDetailsResponse).details))
+            is Success<*> -> collector.emit(listOf((outcome.value as VehicleDetailsResponse).details))
         }
     }
 

@@ -19,16 +19,18 @@ import app.reporting.ErrorReporter
 import app.featureflags.model.FeatureFlag
 import app.resources.StringResource
 import app.screens2.isActiveState
-import app.screens2.toTimerItems
-import app.screens2.withDefaultTimers
+import app.screens2.TimerMappers.toTimerItems
+import app.screens2.TimerMappers.withDefaultTimers
 import app.state5.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Starts with PlanListState(15, null, false), the same state a Loading event produces when no load
  * is needed.
  */
 class HeaterViewModel constructor(
-    private val stateProvider: EventCollector,
+    val stateProvider: EventCollector,
     @JvmField val settingsStore: StringResource,
     private val deviceController: ProviderAction,
     private val heaterController: ClimateFlowProvider,
@@ -36,16 +38,16 @@ class HeaterViewModel constructor(
     @JvmField val connectionMonitor: EventHandler,
     private val eventStream: ActionExecutor,
     private val notifier: RequestHandler,
-    private val analytics: VehicleListProvider,
+    val analytics: VehicleListProvider,
     private val modeSource: GetTemperatureDefault,
     private val actionHandler: VehicleRefreshAction,
     private val commandSender: ErrorReporter
-) : BaseViewModel<PlanListState>(PlanListState(15, null, false)) {
+) : BaseViewModel<PlanListState>(PlanListState()) {
 
     init {
         // Status events are observed from construction, so the state follows every emission for
         // the view model's lifetime.
-        launchInScope {
+        runAction {
             commandSender.observeStatus(null).collect { event ->
                 handleEvent(event)
             }
@@ -64,8 +66,8 @@ class HeaterViewModel constructor(
                 // While loading, the result of this fetch picks between a loading state that keeps
                 // the current timer and the default state.
                 val shouldLoad = commandSender.fetch(FeatureFlag.FireAndForget)
-                if (shouldLoad) PlanListState(10, getState().timer, true)
-                else PlanListState(15, null, false)
+                if (shouldLoad) PlanListState.copy(getState(), true, false, getState().plans, 10)
+                else PlanListState.copy(getState(), false, false, emptyList(), 15)
             }
 
             is SuccessResult -> {
@@ -74,13 +76,13 @@ class HeaterViewModel constructor(
                 val status = event.value
                 // Timer items are built only for an active state with at least one timer; an empty
                 // timer list falls back to defaults.
-                if (isActiveState(status.state) && status.timers.isNotEmpty()) {
+                if (status.state.isActiveState() && status.timers.isNotEmpty()) {
                     // A missing target temperature is replaced by the loaded default.
                     getState().toTimerItems(
                         timers = status.timers,
-                        targetTemperature = status.targetTemperature
+                        climateState = status.targetTemperature
                             ?: modeSource.loadTemperature(),
-                        settingsStore = settingsStore,
+                        stringResource = settingsStore,
                         isSunRoofOpen,
                     )
                 } else getState().withDefaultTimers(settingsStore)
@@ -89,4 +91,13 @@ class HeaterViewModel constructor(
         setState(newState)
     }
 
+    /** A plan card's switch: the plan's timer is sent again with the new enabled flag. */
+    fun onPlanChecked(plan: PlanCard, checked: Boolean) {
+        viewModelScope.launch { PlanSwitchHandler(this@HeaterViewModel, plan.id.value, checked).switch() }
+    }
+
+    /** A plan card's body: the plan's timer opens in the timer settings screen. */
+    fun onOpenClimatePlan(plan: PlanCard) {
+        viewModelScope.launch { PlanSelectionHandler(this@HeaterViewModel, plan.id.value, this).select() }
+    }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.R
 
 class PlanSelectionHandler(
-    private val viewModel: ClimateStateViewModel,
+    private val viewModel: HeaterViewModel,
     private val planId: Long,
     private val scope: CoroutineScope) {
     suspend fun select() {
@@ -25,12 +25,12 @@ class PlanSelectionHandler(
         }
         // When no timer matches planId the method stops here, after any snackbar event was already
         // sent.
-        val timer: Any = (viewModel.getState() as ClimateState2).timers.firstOrNull { it.id == planId } ?: return
+        val timer: Any = viewModel.getState().planning.firstOrNull { it.id == planId } ?: return
         val label = TimerMappers.timerLabel((timer as Timer2).id, stringResource)
         // A null result skips the list reload entirely, leaving state untouched.
         val timer2 = viewModel.stateProvider.updateTimer(TimerSettingsInput(timer, label, false, true, true)) as Timer2?
         if (timer2 != null) {
-            viewModel.analytics.loadVehicles((viewModel.getState() as ClimateState2).timers.map { existing ->
+            viewModel.analytics.loadVehicles(viewModel.getState().planning.map { existing ->
                 var item = existing
                 if (TimerId.valuesEqual(item.id, timer2.id)) {
                     // The replacement comes from the updated timer, forced enabled, so fields
