@@ -7,7 +7,7 @@ import app.features.FeatureFlagProvider
 import app.featureflags.model.FeatureFlag
 
 class FireAndForgetUseCase(
-    private val dispatcher: FeatureFlagProvider,
+    val dispatcher: FeatureFlagProvider,
     private val request: ClimateFlowProvider
 ) : SuspendHandler<Unit, Flow<Any?>> {
     override suspend fun handle(input: Unit): Flow<Any?> = execute()

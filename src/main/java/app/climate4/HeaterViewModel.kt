@@ -15,7 +15,7 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.genx.mapping.GetTemperatureDefault
-import app.reporting.ErrorReporter
+import app.actions3.FireAndForgetUseCase
 import app.featureflags.model.FeatureFlag
 import app.resources.StringResource
 import app.screens2.isActiveState
@@ -41,15 +41,15 @@ class HeaterViewModel constructor(
     val analytics: VehicleListProvider,
     private val modeSource: GetTemperatureDefault,
     private val actionHandler: VehicleRefreshAction,
-    private val commandSender: ErrorReporter
+    private val commandSender: FireAndForgetUseCase
 ) : BaseViewModel<PlanListState>(PlanListState()) {
 
     init {
         // Status events are observed from construction, so the state follows every emission for
         // the view model's lifetime.
         runAction {
-            commandSender.observeStatus(null).collect { event ->
-                handleEvent(event)
+            commandSender.execute().collect { event ->
+                handleEvent(event as UiEvent<AirConditioningStatus>)
             }
         }
     }
@@ -65,14 +65,14 @@ class HeaterViewModel constructor(
             Loading -> {
                 // While loading, the result of this fetch picks between a loading state that keeps
                 // the current timer and the default state.
-                val shouldLoad = commandSender.fetch(FeatureFlag.FireAndForget)
+                val shouldLoad = commandSender.dispatcher.isEnabled(FeatureFlag.FireAndForget)
                 if (shouldLoad) PlanListState.copy(getState(), true, false, getState().plans, 10)
                 else PlanListState.copy(getState(), false, false, emptyList(), 15)
             }
 
             is SuccessResult -> {
                 // Read before the status check, so it runs even when the defaults are used.
-                val isSunRoofOpen = actionHandler.execute(Unit)
+                val isSunRoofOpen = actionHandler.handle(Unit) as Boolean
                 val status = event.value
                 // Timer items are built only for an active state with at least one timer; an empty
                 // timer list falls back to defaults.
