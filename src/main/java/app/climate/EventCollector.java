@@ -25,6 +25,15 @@ public final class EventCollector implements SuspendHandler
 		return handleEvent((TimerSettingsInput) arg0, continuation);
 	}
 
+	/**
+	 * Opens the timer settings for the given timer and suspends until they are left; the callers
+	 * (the climate plans) take what the timer signal yields as the updated timer.
+	 */
+	public final Object updateTimer(TimerSettingsInput settings, Continuation continuation)
+	{
+		return handleEvent(settings, continuation);
+	}
+
 	public final Object handleEvent(TimerSettingsInput settings, Continuation continuation)
 	{
 		StartupTask task = (StartupTask) owner;

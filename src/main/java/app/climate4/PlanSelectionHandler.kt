@@ -26,7 +26,7 @@ class PlanSelectionHandler(
         // When no timer matches planId the method stops here, after any snackbar event was already
         // sent.
         val timer: Any = viewModel.getState().planning.firstOrNull { it.id == planId } ?: return
-        val label = TimerMappers.timerLabel((timer as Timer2).id, stringResource)
+        val label = TimerMappers.timerLabel(TimerId((timer as Timer2).id), stringResource)
         // A null result skips the list reload entirely, leaving state untouched.
         val timer2 = viewModel.stateProvider.updateTimer(TimerSettingsInput(timer, label, false, true, true)) as Timer2?
         if (timer2 != null) {

@@ -31,6 +31,10 @@ public fun Temperature.formatted(stringResource: StringResource): String {
   return stringResource.getString(resId, DecimalFormat("0.#").format(value))
 }
 
+// The form the timer cards and the departure settings call it by.
+public fun formatLabel(temperature: Temperature, stringResource: StringResource): String =
+    temperature.formatted(stringResource)
+
 // Position of the value on a scale that starts at 1.5 for the lowest temperature.
 public fun Temperature.toSliderPosition(): Float {
   val position =

@@ -8,6 +8,7 @@ import app.measure.ClimateStatus
 import app.climate4.PlanCard
 import app.climate4.PlanListState
 import app.timer2.TimerId
+import app.ui10.formatShortTime
 
 object TimerMappers {
 	fun PlanListState.withDefaultTimers(
@@ -85,9 +86,9 @@ object TimerMappers {
 					(stringResource as AndroidResources).getString(R.string.stc_driversign_heading)
 				}
 				PlanCard(
-					id = timer.id,
-					title = timerLabel(timer.id, stringResource),
-					schedule = formatShortTime(timer.time),
+					id = TimerId(timer.id),
+					title = timerLabel(TimerId(timer.id), stringResource),
+					schedule = timer.time.formatShortTime(),
 					vehicle = climateLabel,
 					distance = formatSummary(timer, stringResource),
 					planType = null,
