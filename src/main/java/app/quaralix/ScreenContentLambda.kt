@@ -113,8 +113,8 @@ class ScreenContentLambda(
             // 7, not to this class's case 7.
             18 -> AnimatedBox(
                 content = ScreenLambda(
-                    index = 7,
-                    callback = callback,
+                    kind = 7,
+                    onClick = callback,
                 ),
             )
             19 -> Toolbar(
@@ -143,8 +143,8 @@ class ScreenContentLambda(
             // triggers the same handler as the toolbars.
             22 -> AnimatedBox(
                 content = ScreenLambda(
-                    index = 8,
-                    callback = callback,
+                    kind = 8,
+                    onClick = callback,
                 ),
             )
             23 -> Toolbar(
@@ -154,8 +154,8 @@ class ScreenContentLambda(
             // Case 24 nests ScreenLambda index 9; the callback passes through unchanged.
             24 -> AnimatedBox(
                 content = ScreenLambda(
-                    index = 9,
-                    callback = callback,
+                    kind = 9,
+                    onClick = callback,
                 ),
             )
             // This is the only variant whose callback fires from a button rather than a toolbar
@@ -220,8 +220,8 @@ class ScreenContentLambda(
             // Case 26 nests ScreenLambda index 10; the callback passes through unchanged.
             26 -> AnimatedBox(
                 content = ScreenLambda(
-                    index = 10,
-                    callback = callback,
+                    kind = 10,
+                    onClick = callback,
                 ),
             )
             27 -> Toolbar(
@@ -232,8 +232,8 @@ class ScreenContentLambda(
             // consecutive with the outer ones.
             28 -> AnimatedBox(
                 content = ScreenLambda(
-                    index = 12,
-                    callback = callback,
+                    kind = 12,
+                    onClick = callback,
                 ),
             )
             else -> Toolbar(

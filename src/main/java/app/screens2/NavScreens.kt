@@ -1008,7 +1008,7 @@ fun roundDistance(distance: Double, unitsType: UnitsType): Double =
         // and the result is 0.2. The doubled value may also not land exactly on .5.
         UnitsType.Metric ->
             Math.rint(distance * 10.0) / 10.0
-        UnitsType.Imperial, UnitsType.Automatic ->
+        UnitsType.ImperialUk, UnitsType.ImperialUs ->
             when {
                 // The zero-or-below guard stops a division by zero, which would give Infinity, and
                 // stops a negative reading. Both show as 0.0 instead.
@@ -1030,7 +1030,7 @@ fun distanceWithUnit(distance: Double, unitsType: UnitsType): Pair<String, Strin
         )
 
         // Automatic is handled exactly like Imperial here, so it always shows mi/kWh.
-        UnitsType.Imperial, UnitsType.Automatic -> Pair(
+        UnitsType.ImperialUk, UnitsType.ImperialUs -> Pair(
             formatDecimal(
                 value = when {
                     // Same guard as in roundDistance: a reading of zero or below shows "0.0"
