@@ -9,6 +9,7 @@ import app.valvaria.RouteEditorState
 import app.welvivia.detail.FunctionReferenceAdapter
 import app.chargingstation.api.ChargingStationRepository
 import app.compose3.InAppWebsiteLambda
+import app.compose.LambdaDispatcher as NavigationLambda
 import app.compose3.UrlCallbackHandler
 import app.di.modules4.FormData
 import app.di25.SwitchLambda
@@ -432,8 +433,8 @@ class ScreenContentLambda : (Any?) -> Any? {
                 // The same stationId is passed to both read lambdas and to HomeViewModel, which
                 // ties them all to one station.
                 val stationId = source as String
-                val readAuthorization = ReadAuthorizationLambda(chargingStationRepository, stationId, null)
-                val readLordeRia = ReadLordeRiaLambda(chargingStationRepository, stationId, null)
+                val readAuthorization = ReadAuthorizationLambda(chargingStationRepository, stationId)
+                val readLordeRia = ReadLordeRiaLambda(chargingStationRepository, stationId)
                 return HomeViewModel(
                     stationId,
                     data as NavigationLambda,

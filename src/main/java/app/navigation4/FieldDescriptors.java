@@ -444,4 +444,306 @@ public abstract class FieldDescriptors {
     public static ComposeLambda getChargeStatementsLambda21() {
         return chargeStatementsLambda21;
     }
+
+    /*
+     * The destinations by name, as NavScreens.registerRoutes registers them: the n-th route takes the
+     * lambda numbered n. The lambdas are numbered in the order their classes sort by name (1, 10, 100,
+     * 101, ..., 109, 11, 110, ...), which is the order of the owners and their INSTANCE suffixes above
+     * (battery 1 to 30, then quabeNex, carStatus, chargeStatements, keyStatus, appSettings, obstacleArea).
+     */
+    public static final ComposeLambda home = batteryLambda1;
+    public static final ComposeLambda maps = chargeStatementsLambda22;
+    public static final ComposeLambda deliveredInspect = keyStatusLambda3;
+    public static final ComposeLambda orderedInspect = keyStatusLambda14;
+    public static final ComposeLambda discover = keyStatusLambda25;
+    public static final ComposeLambda settings = appSettingsLambda6;
+    public static final ComposeLambda demoGarage = appSettingsLambda17;
+    public static final ComposeLambda batteryCharging = appSettingsLambda28;
+    public static final ComposeLambda certificate = obstacleAreaLambda9;
+    public static final ComposeLambda chargingLimit = batteryLambda2;
+    public static final ComposeLambda chargingModes = batteryLambda13;
+    public static final ComposeLambda chargingProfiles = batteryLambda24;
+    public static final ComposeLambda chargingProfilesDetail = quabeNexLambda5;
+    public static final ComposeLambda chargingSession = quabeNexLambda16;
+    public static final ComposeLambda chargingSettings = quabeNexLambda27;
+    public static final ComposeLambda welviVia = carStatusLambda8;
+    public static final ComposeLambda garviVia = carStatusLambda19;
+    public static final ComposeLambda initializeChargingSession = carStatusLambda30;
+    public static final ComposeLambda lanveZo = chargeStatementsLambda11;
+    public static final ComposeLambda zensania = chargeStatementsLambda23;
+    public static final ComposeLambda zensaniaHelpAndSupport = chargeStatementsLambda24;
+    public static final ComposeLambda zensaniaLegalNotice = chargeStatementsLambda25;
+    public static final ComposeLambda zensaniaRegistration = chargeStatementsLambda26;
+    public static final ComposeLambda zensaniaSubscribeSuccess = chargeStatementsLambda27;
+    public static final ComposeLambda changeLanguage = chargeStatementsLambda28;
+    public static final ComposeLambda climateControl = chargeStatementsLambda29;
+    public static final ComposeLambda climateControlSettings = chargeStatementsLambda30;
+    public static final ComposeLambda seatHeatingSettings = keyStatusLambda1;
+    public static final ComposeLambda climateControlMod3 = keyStatusLambda2;
+    public static final ComposeLambda climateControlMod3Settings = keyStatusLambda4;
+    public static final ComposeLambda belroZo = keyStatusLambda5;
+    public static final ComposeLambda climatePlanList = keyStatusLambda6;
+    public static final ComposeLambda solbeVo = keyStatusLambda7;
+    public static final ComposeLambda contactUs = keyStatusLambda8;
+    public static final ComposeLambda contactDetails = keyStatusLambda9;
+    public static final ComposeLambda vehicleFeedback = keyStatusLambda10;
+    public static final ComposeLambda vehicleFeedbackSending = keyStatusLambda11;
+    public static final ComposeLambda dealerDetail = keyStatusLambda12;
+    public static final ComposeLambda activeVehicleDetail = keyStatusLambda13;
+    public static final ComposeLambda bugReport = keyStatusLambda15;
+    public static final ComposeLambda debugger = keyStatusLambda16;
+    public static final ComposeLambda networkLogDetail = keyStatusLambda17;
+    public static final ComposeLambda networkLogViewer = keyStatusLambda18;
+    public static final ComposeLambda demoOnboarding = keyStatusLambda19;
+    public static final ComposeLambda departurePlanner = keyStatusLambda20;
+    public static final ComposeLambda departurePlannerTemperature = keyStatusLambda21;
+    public static final ComposeLambda departureTimer = keyStatusLambda22;
+    public static final ComposeLambda enrollmentIntro = keyStatusLambda23;
+    public static final ComposeLambda enrollmentFlow = keyStatusLambda24;
+    public static final ComposeLambda enrollmentQrInfo = keyStatusLambda26;
+    public static final ComposeLambda enrollmentQrIntro = keyStatusLambda27;
+    public static final ComposeLambda enrollmentQrScanner = keyStatusLambda28;
+    public static final ComposeLambda enrollmentVinInfo = keyStatusLambda29;
+    public static final ComposeLambda enrollmentVinInput = keyStatusLambda30;
+    public static final ComposeLambda enrollmentVinScanner = appSettingsLambda1;
+    public static final ComposeLambda healthScanDashboard = appSettingsLambda2;
+    public static final ComposeLambda locationAccessConsent = appSettingsLambda3;
+    public static final ComposeLambda openSourceLicences = appSettingsLambda4;
+    public static final ComposeLambda openSourceLicenseDetail = appSettingsLambda5;
+    public static final ComposeLambda dataTracking = appSettingsLambda7;
+    public static final ComposeLambda thirdPartyOffersConsent = appSettingsLambda8;
+    public static final ComposeLambda eprivacyConsent = appSettingsLambda9;
+    public static final ComposeLambda marketingConsent = appSettingsLambda10;
+    public static final ComposeLambda legalDocuments = appSettingsLambda11;
+    public static final ComposeLambda termsOfUse = appSettingsLambda12;
+    public static final ComposeLambda loginFlow = appSettingsLambda13;
+    public static final ComposeLambda logout = appSettingsLambda14;
+    public static final ComposeLambda logoutError = appSettingsLambda15;
+    public static final ComposeLambda logoutSuccess = appSettingsLambda16;
+    public static final ComposeLambda forceUpdate = appSettingsLambda18;
+    public static final ComposeLambda garage = appSettingsLambda19;
+    public static final ComposeLambda primaryUserDetail = appSettingsLambda20;
+    public static final ComposeLambda guestUsers = appSettingsLambda21;
+    public static final ComposeLambda guestUserDetail = appSettingsLambda22;
+    public static final ComposeLambda zensaniaZendaVoFlow = appSettingsLambda23;
+    public static final ComposeLambda zensaniaWelviViaFlow = appSettingsLambda24;
+    public static final ComposeLambda zensaniaConsentsFlow = appSettingsLambda25;
+    public static final ComposeLambda zensaniaCouponsFlow = appSettingsLambda26;
+    public static final ComposeLambda zensaniaFlowScreen = appSettingsLambda27;
+    public static final ComposeLambda zensaniaInvoicesFlow = appSettingsLambda29;
+    public static final ComposeLambda zensaniaPaymentMethodsFlow = appSettingsLambda30;
+    public static final ComposeLambda zensaniaLanveZoFlow = obstacleAreaLambda1;
+    public static final ComposeLambda zensaniaSubscribeFlow = obstacleAreaLambda2;
+    public static final ComposeLambda zensaniaSubscribeManagementFlow = obstacleAreaLambda3;
+    public static final ComposeLambda zensaniaWallboxesFlow = obstacleAreaLambda4;
+    public static final ComposeLambda initializer = obstacleAreaLambda5;
+    public static final ComposeLambda mapChargingStationFilter = obstacleAreaLambda6;
+    public static final ComposeLambda mapFavourites = obstacleAreaLambda7;
+    public static final ComposeLambda mapPoiDetailChargingPointQrScanner = obstacleAreaLambda8;
+    public static final ComposeLambda mapPoiDetailChargingStation = obstacleAreaLambda10;
+    public static final ComposeLambda mapPoiDetailGasStation = obstacleAreaLambda11;
+    public static final ComposeLambda mapPoiDetailParking = obstacleAreaLambda12;
+    public static final ComposeLambda mapPoiDetailRestaurant = obstacleAreaLambda13;
+    public static final ComposeLambda mapPoiDetailHotel = obstacleAreaLambda14;
+    public static final ComposeLambda mapPoiPicker = obstacleAreaLambda15;
+    public static final ComposeLambda mapPoiPickerPoiDetailChargingStation = obstacleAreaLambda16;
+    public static final ComposeLambda mapPoiPickerPoiDetailGasStation = obstacleAreaLambda17;
+    public static final ComposeLambda mapPoiPickerPoiDetailParking = obstacleAreaLambda18;
+    public static final ComposeLambda mapPoiPickerPoiDetailRestaurant = obstacleAreaLambda19;
+    public static final ComposeLambda mapPoiPickerPoiDetailHotel = batteryLambda3;
+    public static final ComposeLambda mapRouteDetail = batteryLambda4;
+    public static final ComposeLambda mapRouteDetailChargingStation = batteryLambda5;
+    public static final ComposeLambda mapRouteEdit = batteryLambda6;
+    public static final ComposeLambda mapRouteBatteryLevels = batteryLambda7;
+    public static final ComposeLambda mapRouteSettings = batteryLambda8;
+    public static final ComposeLambda mapSearch = batteryLambda9;
+    public static final ComposeLambda mapSelect = batteryLambda10;
+    public static final ComposeLambda mapChargers = batteryLambda11;
+    public static final ComposeLambda mapGasStations = batteryLambda12;
+    public static final ComposeLambda mapParking = batteryLambda14;
+    public static final ComposeLambda mapSearchDetail = batteryLambda15;
+    public static final ComposeLambda messageCenter = batteryLambda16;
+    public static final ComposeLambda messageDetail = batteryLambda17;
+    public static final ComposeLambda notificationSettings = batteryLambda18;
+    public static final ComposeLambda meldeNorAccountDetails = batteryLambda19;
+    public static final ComposeLambda meldeNorBillingAddress = batteryLambda20;
+    public static final ComposeLambda meldeNorCardEnrollment = batteryLambda21;
+    public static final ComposeLambda meldeNorConsent = batteryLambda22;
+    public static final ComposeLambda meldeNorLicensePlate = batteryLambda23;
+    public static final ComposeLambda meldeNorServicesCoverage = batteryLambda25;
+    public static final ComposeLambda meldeNorUserPanel = batteryLambda26;
+    public static final ComposeLambda meldeNorHistory = batteryLambda27;
+    public static final ComposeLambda evraNexSessionDetail = batteryLambda28;
+    public static final ComposeLambda evraNexStartSession = batteryLambda29;
+    public static final ComposeLambda evraNexSpaceSelection = batteryLambda30;
+    public static final ComposeLambda evraNexAreaSpecificMessage = quabeNexLambda1;
+    public static final ComposeLambda payToFuelStartSession = quabeNexLambda2;
+    public static final ComposeLambda payToFuelTermsConditions = quabeNexLambda3;
+    public static final ComposeLambda payToFuelDisclaimer = quabeNexLambda4;
+    public static final ComposeLambda payToFuelSummary = quabeNexLambda6;
+    public static final ComposeLambda payToFuelSummaryError = quabeNexLambda7;
+    public static final ComposeLambda deleteUserFlow = quabeNexLambda8;
+    public static final ComposeLambda userProfile = quabeNexLambda9;
+    public static final ComposeLambda renameVehicle = quabeNexLambda10;
+    public static final ComposeLambda serviceDashboard = quabeNexLambda11;
+    public static final ComposeLambda searchService = quabeNexLambda12;
+    public static final ComposeLambda bookService = quabeNexLambda13;
+    public static final ComposeLambda successServiceBooking = quabeNexLambda14;
+    public static final ComposeLambda serviceDetail = quabeNexLambda15;
+    public static final ComposeLambda serviceBookingHistory = quabeNexLambda17;
+    public static final ComposeLambda serviceBookingDetail = quabeNexLambda18;
+    public static final ComposeLambda chargingLimitSettings = quabeNexLambda19;
+    public static final ComposeLambda chargingTimeSettings = quabeNexLambda20;
+    public static final ComposeLambda timerSettings = quabeNexLambda21;
+    public static final ComposeLambda subscriptions = quabeNexLambda22;
+    public static final ComposeLambda dataServices = quabeNexLambda23;
+    public static final ComposeLambda manufacturerServiceDetail = quabeNexLambda24;
+    public static final ComposeLambda careAndInsuranceLegalInformation = quabeNexLambda25;
+    public static final ComposeLambda careAndInsuranceProductDetail = quabeNexLambda26;
+    public static final ComposeLambda careAndInsuranceConsent = quabeNexLambda28;
+    public static final ComposeLambda vehicleDetails = quabeNexLambda29;
+    public static ComposeLambda orderedVehicleDetails() {
+        return quabeNexLambda30;
+    }
+    public static ComposeLambda vehicleEditLicensePlate() {
+        return carStatusLambda1;
+    }
+    public static ComposeLambda imagesPreview() {
+        return carStatusLambda2;
+    }
+    public static ComposeLambda vehicleOrderStatusDetail() {
+        return carStatusLambda3;
+    }
+    public static ComposeLambda orderedVehicleCongratulations() {
+        return carStatusLambda4;
+    }
+    public static ComposeLambda vehicleServicesBackup() {
+        return carStatusLambda5;
+    }
+    public static ComposeLambda vehicleServicesBackupDetail() {
+        return carStatusLambda6;
+    }
+    public static ComposeLambda createVehicleServicesBackup() {
+        return carStatusLambda7;
+    }
+    public static ComposeLambda backupFunctionDetail() {
+        return carStatusLambda9;
+    }
+    public static ComposeLambda vehicleStatus() {
+        return carStatusLambda10;
+    }
+    public static ComposeLambda vehicleTodoDetail() {
+        return carStatusLambda11;
+    }
+    public static ComposeLambda vehicleHowToVideosList() {
+        return carStatusLambda12;
+    }
+    public static ComposeLambda vehicleHowToVideo() {
+        return carStatusLambda13;
+    }
+    public static ComposeLambda wakeUpSettings() {
+        return carStatusLambda14;
+    }
+    public static ComposeLambda rangeIceDetail() {
+        return carStatusLambda15;
+    }
+    public static ComposeLambda remoteTripStatisticsDetail() {
+        return carStatusLambda16;
+    }
+    public static ComposeLambda fuelPrices() {
+        return carStatusLambda17;
+    }
+    public static ComposeLambda fuelPriceInput() {
+        return carStatusLambda18;
+    }
+    public static ComposeLambda rootCheck() {
+        return carStatusLambda20;
+    }
+    public static ComposeLambda loyaltyProgram() {
+        return carStatusLambda21;
+    }
+    public static ComposeLambda loyaltyProgramWelcome() {
+        return carStatusLambda22;
+    }
+    public static ComposeLambda loyaltyProgramIntro() {
+        return carStatusLambda23;
+    }
+    public static ComposeLambda loyaltyProgramReferralEntry() {
+        return carStatusLambda24;
+    }
+    public static ComposeLambda loyaltyProgramChallengeDetail() {
+        return carStatusLambda25;
+    }
+    public static ComposeLambda loyaltyProgramCongratulations() {
+        return carStatusLambda26;
+    }
+    public static ComposeLambda loyaltyProgramRewardDetail() {
+        return carStatusLambda27;
+    }
+    public static ComposeLambda loyaltyProgramRedeemedRewardDetail() {
+        return carStatusLambda28;
+    }
+    public static ComposeLambda loyaltyProgramHistory() {
+        return carStatusLambda29;
+    }
+    public static ComposeLambda loyaltyProgramClaimRewardConfirmation() {
+        return chargeStatementsLambda1;
+    }
+    public static ComposeLambda loyaltyProgramServicePartnerDetail() {
+        return chargeStatementsLambda2;
+    }
+    public static ComposeLambda loyaltyProgramCollectReward() {
+        return chargeStatementsLambda3;
+    }
+    public static ComposeLambda loyaltyProgramCompletedChallenge() {
+        return chargeStatementsLambda4;
+    }
+    public static ComposeLambda loyaltyProgramClaimRewardCongratulations() {
+        return chargeStatementsLambda5;
+    }
+    public static ComposeLambda loyaltyProgramChallengeFailed() {
+        return chargeStatementsLambda6;
+    }
+    public static ComposeLambda loyaltyProgramBadgesIntro() {
+        return chargeStatementsLambda7;
+    }
+    public static ComposeLambda loyaltyProgramBadgesCongratulations() {
+        return chargeStatementsLambda8;
+    }
+    public static ComposeLambda loyaltyProgramBadgesList() {
+        return chargeStatementsLambda9;
+    }
+    public static ComposeLambda remoteParking() {
+        return chargeStatementsLambda10;
+    }
+    public static ComposeLambda remoteParkingQrInfo() {
+        return chargeStatementsLambda12;
+    }
+    public static ComposeLambda testDriveIntro() {
+        return chargeStatementsLambda13;
+    }
+    public static ComposeLambda testDriveModelSelection() {
+        return chargeStatementsLambda14;
+    }
+    public static ComposeLambda testDriveDateAndTimeSelection() {
+        return chargeStatementsLambda15;
+    }
+    public static ComposeLambda testDriveContactDetails() {
+        return chargeStatementsLambda16;
+    }
+    public static ComposeLambda testDriveDealerSelection() {
+        return chargeStatementsLambda17;
+    }
+    public static ComposeLambda testDriveSummary() {
+        return chargeStatementsLambda18;
+    }
+    public static ComposeLambda testDriveOutro() {
+        return chargeStatementsLambda19;
+    }
+    public static ComposeLambda aiTripIntro() {
+        return chargeStatementsLambda20;
+    }
+    public static ComposeLambda appRatingFeedback() {
+        return chargeStatementsLambda21;
+    }
 }
