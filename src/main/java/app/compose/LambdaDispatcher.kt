@@ -11,7 +11,7 @@ import android.content.Context
 import android.view.ViewGroup
 import b4.F_2
 import carditems.CardItemContentLambda
-import app.parking3.CheckboxItem
+import app.timer2.ChargingTime as CheckboxItem
 import choices.ChoiceListContent
 import app.charging9.ActivationState
 import commands.DriveCommand
@@ -72,8 +72,8 @@ import account.profile.StateReducer
 import remoteviews.RemoteRouteContent
 import sdk.SdkCallback
 import sdk.SdkDialog
-import sdk.SdkHost
-import sdk.SdkReferences
+import app.compose3.NavigatorViewModel as SdkHost
+import app.compose3.NavigatorBinding as SdkReferences
 import sdkrepository.SdkRepository
 import sdkviewmodel.SdkScreenViewModel
 import app.map7.SettingsContent
@@ -291,7 +291,7 @@ class LambdaDispatcher(
             17 -> {
                 val launcherIntent = capture as (Any?, Any?) -> Any?
                 val intent = LambdaDispatcher(18, launcherIntent, arg)
-                (receiver as SdkHost).wthReferences(intent)
+                (receiver as SdkHost).runWithBinding(intent)
                 return Unit
             }
             18 -> {
