@@ -2,6 +2,7 @@ package app.navigation4;
 
 import app.compose.lambda.ComposableLambdas;
 import lambdas.ComposeLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /* Shared composable lambda instances, each bound to a fixed group key. */
 public abstract class FieldDescriptors {
@@ -450,300 +451,301 @@ public abstract class FieldDescriptors {
      * lambda numbered n. The lambdas are numbered in the order their classes sort by name (1, 10, 100,
      * 101, ..., 109, 11, 110, ...), which is the order of the owners and their INSTANCE suffixes above
      * (battery 1 to 30, then quabeNex, carStatus, chargeStatements, keyStatus, appSettings, obstacleArea).
+     * Typed as the runtime's composable lambda, the type NavScreens' composable(route, content) takes.
      */
-    public static final ComposeLambda home = batteryLambda1;
-    public static final ComposeLambda maps = chargeStatementsLambda22;
-    public static final ComposeLambda deliveredInspect = keyStatusLambda3;
-    public static final ComposeLambda orderedInspect = keyStatusLambda14;
-    public static final ComposeLambda discover = keyStatusLambda25;
-    public static final ComposeLambda settings = appSettingsLambda6;
-    public static final ComposeLambda demoGarage = appSettingsLambda17;
-    public static final ComposeLambda batteryCharging = appSettingsLambda28;
-    public static final ComposeLambda certificate = obstacleAreaLambda9;
-    public static final ComposeLambda chargingLimit = batteryLambda2;
-    public static final ComposeLambda chargingModes = batteryLambda13;
-    public static final ComposeLambda chargingProfiles = batteryLambda24;
-    public static final ComposeLambda chargingProfilesDetail = quabeNexLambda5;
-    public static final ComposeLambda chargingSession = quabeNexLambda16;
-    public static final ComposeLambda chargingSettings = quabeNexLambda27;
-    public static final ComposeLambda welviVia = carStatusLambda8;
-    public static final ComposeLambda garviVia = carStatusLambda19;
-    public static final ComposeLambda initializeChargingSession = carStatusLambda30;
-    public static final ComposeLambda lanveZo = chargeStatementsLambda11;
-    public static final ComposeLambda zensania = chargeStatementsLambda23;
-    public static final ComposeLambda zensaniaHelpAndSupport = chargeStatementsLambda24;
-    public static final ComposeLambda zensaniaLegalNotice = chargeStatementsLambda25;
-    public static final ComposeLambda zensaniaRegistration = chargeStatementsLambda26;
-    public static final ComposeLambda zensaniaSubscribeSuccess = chargeStatementsLambda27;
-    public static final ComposeLambda changeLanguage = chargeStatementsLambda28;
-    public static final ComposeLambda climateControl = chargeStatementsLambda29;
-    public static final ComposeLambda climateControlSettings = chargeStatementsLambda30;
-    public static final ComposeLambda seatHeatingSettings = keyStatusLambda1;
-    public static final ComposeLambda climateControlMod3 = keyStatusLambda2;
-    public static final ComposeLambda climateControlMod3Settings = keyStatusLambda4;
-    public static final ComposeLambda belroZo = keyStatusLambda5;
-    public static final ComposeLambda climatePlanList = keyStatusLambda6;
-    public static final ComposeLambda solbeVo = keyStatusLambda7;
-    public static final ComposeLambda contactUs = keyStatusLambda8;
-    public static final ComposeLambda contactDetails = keyStatusLambda9;
-    public static final ComposeLambda vehicleFeedback = keyStatusLambda10;
-    public static final ComposeLambda vehicleFeedbackSending = keyStatusLambda11;
-    public static final ComposeLambda dealerDetail = keyStatusLambda12;
-    public static final ComposeLambda activeVehicleDetail = keyStatusLambda13;
-    public static final ComposeLambda bugReport = keyStatusLambda15;
-    public static final ComposeLambda debugger = keyStatusLambda16;
-    public static final ComposeLambda networkLogDetail = keyStatusLambda17;
-    public static final ComposeLambda networkLogViewer = keyStatusLambda18;
-    public static final ComposeLambda demoOnboarding = keyStatusLambda19;
-    public static final ComposeLambda departurePlanner = keyStatusLambda20;
-    public static final ComposeLambda departurePlannerTemperature = keyStatusLambda21;
-    public static final ComposeLambda departureTimer = keyStatusLambda22;
-    public static final ComposeLambda enrollmentIntro = keyStatusLambda23;
-    public static final ComposeLambda enrollmentFlow = keyStatusLambda24;
-    public static final ComposeLambda enrollmentQrInfo = keyStatusLambda26;
-    public static final ComposeLambda enrollmentQrIntro = keyStatusLambda27;
-    public static final ComposeLambda enrollmentQrScanner = keyStatusLambda28;
-    public static final ComposeLambda enrollmentVinInfo = keyStatusLambda29;
-    public static final ComposeLambda enrollmentVinInput = keyStatusLambda30;
-    public static final ComposeLambda enrollmentVinScanner = appSettingsLambda1;
-    public static final ComposeLambda healthScanDashboard = appSettingsLambda2;
-    public static final ComposeLambda locationAccessConsent = appSettingsLambda3;
-    public static final ComposeLambda openSourceLicences = appSettingsLambda4;
-    public static final ComposeLambda openSourceLicenseDetail = appSettingsLambda5;
-    public static final ComposeLambda dataTracking = appSettingsLambda7;
-    public static final ComposeLambda thirdPartyOffersConsent = appSettingsLambda8;
-    public static final ComposeLambda eprivacyConsent = appSettingsLambda9;
-    public static final ComposeLambda marketingConsent = appSettingsLambda10;
-    public static final ComposeLambda legalDocuments = appSettingsLambda11;
-    public static final ComposeLambda termsOfUse = appSettingsLambda12;
-    public static final ComposeLambda loginFlow = appSettingsLambda13;
-    public static final ComposeLambda logout = appSettingsLambda14;
-    public static final ComposeLambda logoutError = appSettingsLambda15;
-    public static final ComposeLambda logoutSuccess = appSettingsLambda16;
-    public static final ComposeLambda forceUpdate = appSettingsLambda18;
-    public static final ComposeLambda garage = appSettingsLambda19;
-    public static final ComposeLambda primaryUserDetail = appSettingsLambda20;
-    public static final ComposeLambda guestUsers = appSettingsLambda21;
-    public static final ComposeLambda guestUserDetail = appSettingsLambda22;
-    public static final ComposeLambda zensaniaZendaVoFlow = appSettingsLambda23;
-    public static final ComposeLambda zensaniaWelviViaFlow = appSettingsLambda24;
-    public static final ComposeLambda zensaniaConsentsFlow = appSettingsLambda25;
-    public static final ComposeLambda zensaniaCouponsFlow = appSettingsLambda26;
-    public static final ComposeLambda zensaniaFlowScreen = appSettingsLambda27;
-    public static final ComposeLambda zensaniaInvoicesFlow = appSettingsLambda29;
-    public static final ComposeLambda zensaniaPaymentMethodsFlow = appSettingsLambda30;
-    public static final ComposeLambda zensaniaLanveZoFlow = obstacleAreaLambda1;
-    public static final ComposeLambda zensaniaSubscribeFlow = obstacleAreaLambda2;
-    public static final ComposeLambda zensaniaSubscribeManagementFlow = obstacleAreaLambda3;
-    public static final ComposeLambda zensaniaWallboxesFlow = obstacleAreaLambda4;
-    public static final ComposeLambda initializer = obstacleAreaLambda5;
-    public static final ComposeLambda mapChargingStationFilter = obstacleAreaLambda6;
-    public static final ComposeLambda mapFavourites = obstacleAreaLambda7;
-    public static final ComposeLambda mapPoiDetailChargingPointQrScanner = obstacleAreaLambda8;
-    public static final ComposeLambda mapPoiDetailChargingStation = obstacleAreaLambda10;
-    public static final ComposeLambda mapPoiDetailGasStation = obstacleAreaLambda11;
-    public static final ComposeLambda mapPoiDetailParking = obstacleAreaLambda12;
-    public static final ComposeLambda mapPoiDetailRestaurant = obstacleAreaLambda13;
-    public static final ComposeLambda mapPoiDetailHotel = obstacleAreaLambda14;
-    public static final ComposeLambda mapPoiPicker = obstacleAreaLambda15;
-    public static final ComposeLambda mapPoiPickerPoiDetailChargingStation = obstacleAreaLambda16;
-    public static final ComposeLambda mapPoiPickerPoiDetailGasStation = obstacleAreaLambda17;
-    public static final ComposeLambda mapPoiPickerPoiDetailParking = obstacleAreaLambda18;
-    public static final ComposeLambda mapPoiPickerPoiDetailRestaurant = obstacleAreaLambda19;
-    public static final ComposeLambda mapPoiPickerPoiDetailHotel = batteryLambda3;
-    public static final ComposeLambda mapRouteDetail = batteryLambda4;
-    public static final ComposeLambda mapRouteDetailChargingStation = batteryLambda5;
-    public static final ComposeLambda mapRouteEdit = batteryLambda6;
-    public static final ComposeLambda mapRouteBatteryLevels = batteryLambda7;
-    public static final ComposeLambda mapRouteSettings = batteryLambda8;
-    public static final ComposeLambda mapSearch = batteryLambda9;
-    public static final ComposeLambda mapSelect = batteryLambda10;
-    public static final ComposeLambda mapChargers = batteryLambda11;
-    public static final ComposeLambda mapGasStations = batteryLambda12;
-    public static final ComposeLambda mapParking = batteryLambda14;
-    public static final ComposeLambda mapSearchDetail = batteryLambda15;
-    public static final ComposeLambda messageCenter = batteryLambda16;
-    public static final ComposeLambda messageDetail = batteryLambda17;
-    public static final ComposeLambda notificationSettings = batteryLambda18;
-    public static final ComposeLambda meldeNorAccountDetails = batteryLambda19;
-    public static final ComposeLambda meldeNorBillingAddress = batteryLambda20;
-    public static final ComposeLambda meldeNorCardEnrollment = batteryLambda21;
-    public static final ComposeLambda meldeNorConsent = batteryLambda22;
-    public static final ComposeLambda meldeNorLicensePlate = batteryLambda23;
-    public static final ComposeLambda meldeNorServicesCoverage = batteryLambda25;
-    public static final ComposeLambda meldeNorUserPanel = batteryLambda26;
-    public static final ComposeLambda meldeNorHistory = batteryLambda27;
-    public static final ComposeLambda evraNexSessionDetail = batteryLambda28;
-    public static final ComposeLambda evraNexStartSession = batteryLambda29;
-    public static final ComposeLambda evraNexSpaceSelection = batteryLambda30;
-    public static final ComposeLambda evraNexAreaSpecificMessage = quabeNexLambda1;
-    public static final ComposeLambda payToFuelStartSession = quabeNexLambda2;
-    public static final ComposeLambda payToFuelTermsConditions = quabeNexLambda3;
-    public static final ComposeLambda payToFuelDisclaimer = quabeNexLambda4;
-    public static final ComposeLambda payToFuelSummary = quabeNexLambda6;
-    public static final ComposeLambda payToFuelSummaryError = quabeNexLambda7;
-    public static final ComposeLambda deleteUserFlow = quabeNexLambda8;
-    public static final ComposeLambda userProfile = quabeNexLambda9;
-    public static final ComposeLambda renameVehicle = quabeNexLambda10;
-    public static final ComposeLambda serviceDashboard = quabeNexLambda11;
-    public static final ComposeLambda searchService = quabeNexLambda12;
-    public static final ComposeLambda bookService = quabeNexLambda13;
-    public static final ComposeLambda successServiceBooking = quabeNexLambda14;
-    public static final ComposeLambda serviceDetail = quabeNexLambda15;
-    public static final ComposeLambda serviceBookingHistory = quabeNexLambda17;
-    public static final ComposeLambda serviceBookingDetail = quabeNexLambda18;
-    public static final ComposeLambda chargingLimitSettings = quabeNexLambda19;
-    public static final ComposeLambda chargingTimeSettings = quabeNexLambda20;
-    public static final ComposeLambda timerSettings = quabeNexLambda21;
-    public static final ComposeLambda subscriptions = quabeNexLambda22;
-    public static final ComposeLambda dataServices = quabeNexLambda23;
-    public static final ComposeLambda manufacturerServiceDetail = quabeNexLambda24;
-    public static final ComposeLambda careAndInsuranceLegalInformation = quabeNexLambda25;
-    public static final ComposeLambda careAndInsuranceProductDetail = quabeNexLambda26;
-    public static final ComposeLambda careAndInsuranceConsent = quabeNexLambda28;
-    public static final ComposeLambda vehicleDetails = quabeNexLambda29;
-    public static ComposeLambda orderedVehicleDetails() {
+    public static final ComposableLambda home = batteryLambda1;
+    public static final ComposableLambda maps = chargeStatementsLambda22;
+    public static final ComposableLambda deliveredInspect = keyStatusLambda3;
+    public static final ComposableLambda orderedInspect = keyStatusLambda14;
+    public static final ComposableLambda discover = keyStatusLambda25;
+    public static final ComposableLambda settings = appSettingsLambda6;
+    public static final ComposableLambda demoGarage = appSettingsLambda17;
+    public static final ComposableLambda batteryCharging = appSettingsLambda28;
+    public static final ComposableLambda certificate = obstacleAreaLambda9;
+    public static final ComposableLambda chargingLimit = batteryLambda2;
+    public static final ComposableLambda chargingModes = batteryLambda13;
+    public static final ComposableLambda chargingProfiles = batteryLambda24;
+    public static final ComposableLambda chargingProfilesDetail = quabeNexLambda5;
+    public static final ComposableLambda chargingSession = quabeNexLambda16;
+    public static final ComposableLambda chargingSettings = quabeNexLambda27;
+    public static final ComposableLambda welviVia = carStatusLambda8;
+    public static final ComposableLambda garviVia = carStatusLambda19;
+    public static final ComposableLambda initializeChargingSession = carStatusLambda30;
+    public static final ComposableLambda lanveZo = chargeStatementsLambda11;
+    public static final ComposableLambda zensania = chargeStatementsLambda23;
+    public static final ComposableLambda zensaniaHelpAndSupport = chargeStatementsLambda24;
+    public static final ComposableLambda zensaniaLegalNotice = chargeStatementsLambda25;
+    public static final ComposableLambda zensaniaRegistration = chargeStatementsLambda26;
+    public static final ComposableLambda zensaniaSubscribeSuccess = chargeStatementsLambda27;
+    public static final ComposableLambda changeLanguage = chargeStatementsLambda28;
+    public static final ComposableLambda climateControl = chargeStatementsLambda29;
+    public static final ComposableLambda climateControlSettings = chargeStatementsLambda30;
+    public static final ComposableLambda seatHeatingSettings = keyStatusLambda1;
+    public static final ComposableLambda climateControlMod3 = keyStatusLambda2;
+    public static final ComposableLambda climateControlMod3Settings = keyStatusLambda4;
+    public static final ComposableLambda belroZo = keyStatusLambda5;
+    public static final ComposableLambda climatePlanList = keyStatusLambda6;
+    public static final ComposableLambda solbeVo = keyStatusLambda7;
+    public static final ComposableLambda contactUs = keyStatusLambda8;
+    public static final ComposableLambda contactDetails = keyStatusLambda9;
+    public static final ComposableLambda vehicleFeedback = keyStatusLambda10;
+    public static final ComposableLambda vehicleFeedbackSending = keyStatusLambda11;
+    public static final ComposableLambda dealerDetail = keyStatusLambda12;
+    public static final ComposableLambda activeVehicleDetail = keyStatusLambda13;
+    public static final ComposableLambda bugReport = keyStatusLambda15;
+    public static final ComposableLambda debugger = keyStatusLambda16;
+    public static final ComposableLambda networkLogDetail = keyStatusLambda17;
+    public static final ComposableLambda networkLogViewer = keyStatusLambda18;
+    public static final ComposableLambda demoOnboarding = keyStatusLambda19;
+    public static final ComposableLambda departurePlanner = keyStatusLambda20;
+    public static final ComposableLambda departurePlannerTemperature = keyStatusLambda21;
+    public static final ComposableLambda departureTimer = keyStatusLambda22;
+    public static final ComposableLambda enrollmentIntro = keyStatusLambda23;
+    public static final ComposableLambda enrollmentFlow = keyStatusLambda24;
+    public static final ComposableLambda enrollmentQrInfo = keyStatusLambda26;
+    public static final ComposableLambda enrollmentQrIntro = keyStatusLambda27;
+    public static final ComposableLambda enrollmentQrScanner = keyStatusLambda28;
+    public static final ComposableLambda enrollmentVinInfo = keyStatusLambda29;
+    public static final ComposableLambda enrollmentVinInput = keyStatusLambda30;
+    public static final ComposableLambda enrollmentVinScanner = appSettingsLambda1;
+    public static final ComposableLambda healthScanDashboard = appSettingsLambda2;
+    public static final ComposableLambda locationAccessConsent = appSettingsLambda3;
+    public static final ComposableLambda openSourceLicences = appSettingsLambda4;
+    public static final ComposableLambda openSourceLicenseDetail = appSettingsLambda5;
+    public static final ComposableLambda dataTracking = appSettingsLambda7;
+    public static final ComposableLambda thirdPartyOffersConsent = appSettingsLambda8;
+    public static final ComposableLambda eprivacyConsent = appSettingsLambda9;
+    public static final ComposableLambda marketingConsent = appSettingsLambda10;
+    public static final ComposableLambda legalDocuments = appSettingsLambda11;
+    public static final ComposableLambda termsOfUse = appSettingsLambda12;
+    public static final ComposableLambda loginFlow = appSettingsLambda13;
+    public static final ComposableLambda logout = appSettingsLambda14;
+    public static final ComposableLambda logoutError = appSettingsLambda15;
+    public static final ComposableLambda logoutSuccess = appSettingsLambda16;
+    public static final ComposableLambda forceUpdate = appSettingsLambda18;
+    public static final ComposableLambda garage = appSettingsLambda19;
+    public static final ComposableLambda primaryUserDetail = appSettingsLambda20;
+    public static final ComposableLambda guestUsers = appSettingsLambda21;
+    public static final ComposableLambda guestUserDetail = appSettingsLambda22;
+    public static final ComposableLambda zensaniaZendaVoFlow = appSettingsLambda23;
+    public static final ComposableLambda zensaniaWelviViaFlow = appSettingsLambda24;
+    public static final ComposableLambda zensaniaConsentsFlow = appSettingsLambda25;
+    public static final ComposableLambda zensaniaCouponsFlow = appSettingsLambda26;
+    public static final ComposableLambda zensaniaFlowScreen = appSettingsLambda27;
+    public static final ComposableLambda zensaniaInvoicesFlow = appSettingsLambda29;
+    public static final ComposableLambda zensaniaPaymentMethodsFlow = appSettingsLambda30;
+    public static final ComposableLambda zensaniaLanveZoFlow = obstacleAreaLambda1;
+    public static final ComposableLambda zensaniaSubscribeFlow = obstacleAreaLambda2;
+    public static final ComposableLambda zensaniaSubscribeManagementFlow = obstacleAreaLambda3;
+    public static final ComposableLambda zensaniaWallboxesFlow = obstacleAreaLambda4;
+    public static final ComposableLambda initializer = obstacleAreaLambda5;
+    public static final ComposableLambda mapChargingStationFilter = obstacleAreaLambda6;
+    public static final ComposableLambda mapFavourites = obstacleAreaLambda7;
+    public static final ComposableLambda mapPoiDetailChargingPointQrScanner = obstacleAreaLambda8;
+    public static final ComposableLambda mapPoiDetailChargingStation = obstacleAreaLambda10;
+    public static final ComposableLambda mapPoiDetailGasStation = obstacleAreaLambda11;
+    public static final ComposableLambda mapPoiDetailParking = obstacleAreaLambda12;
+    public static final ComposableLambda mapPoiDetailRestaurant = obstacleAreaLambda13;
+    public static final ComposableLambda mapPoiDetailHotel = obstacleAreaLambda14;
+    public static final ComposableLambda mapPoiPicker = obstacleAreaLambda15;
+    public static final ComposableLambda mapPoiPickerPoiDetailChargingStation = obstacleAreaLambda16;
+    public static final ComposableLambda mapPoiPickerPoiDetailGasStation = obstacleAreaLambda17;
+    public static final ComposableLambda mapPoiPickerPoiDetailParking = obstacleAreaLambda18;
+    public static final ComposableLambda mapPoiPickerPoiDetailRestaurant = obstacleAreaLambda19;
+    public static final ComposableLambda mapPoiPickerPoiDetailHotel = batteryLambda3;
+    public static final ComposableLambda mapRouteDetail = batteryLambda4;
+    public static final ComposableLambda mapRouteDetailChargingStation = batteryLambda5;
+    public static final ComposableLambda mapRouteEdit = batteryLambda6;
+    public static final ComposableLambda mapRouteBatteryLevels = batteryLambda7;
+    public static final ComposableLambda mapRouteSettings = batteryLambda8;
+    public static final ComposableLambda mapSearch = batteryLambda9;
+    public static final ComposableLambda mapSelect = batteryLambda10;
+    public static final ComposableLambda mapChargers = batteryLambda11;
+    public static final ComposableLambda mapGasStations = batteryLambda12;
+    public static final ComposableLambda mapParking = batteryLambda14;
+    public static final ComposableLambda mapSearchDetail = batteryLambda15;
+    public static final ComposableLambda messageCenter = batteryLambda16;
+    public static final ComposableLambda messageDetail = batteryLambda17;
+    public static final ComposableLambda notificationSettings = batteryLambda18;
+    public static final ComposableLambda meldeNorAccountDetails = batteryLambda19;
+    public static final ComposableLambda meldeNorBillingAddress = batteryLambda20;
+    public static final ComposableLambda meldeNorCardEnrollment = batteryLambda21;
+    public static final ComposableLambda meldeNorConsent = batteryLambda22;
+    public static final ComposableLambda meldeNorLicensePlate = batteryLambda23;
+    public static final ComposableLambda meldeNorServicesCoverage = batteryLambda25;
+    public static final ComposableLambda meldeNorUserPanel = batteryLambda26;
+    public static final ComposableLambda meldeNorHistory = batteryLambda27;
+    public static final ComposableLambda evraNexSessionDetail = batteryLambda28;
+    public static final ComposableLambda evraNexStartSession = batteryLambda29;
+    public static final ComposableLambda evraNexSpaceSelection = batteryLambda30;
+    public static final ComposableLambda evraNexAreaSpecificMessage = quabeNexLambda1;
+    public static final ComposableLambda payToFuelStartSession = quabeNexLambda2;
+    public static final ComposableLambda payToFuelTermsConditions = quabeNexLambda3;
+    public static final ComposableLambda payToFuelDisclaimer = quabeNexLambda4;
+    public static final ComposableLambda payToFuelSummary = quabeNexLambda6;
+    public static final ComposableLambda payToFuelSummaryError = quabeNexLambda7;
+    public static final ComposableLambda deleteUserFlow = quabeNexLambda8;
+    public static final ComposableLambda userProfile = quabeNexLambda9;
+    public static final ComposableLambda renameVehicle = quabeNexLambda10;
+    public static final ComposableLambda serviceDashboard = quabeNexLambda11;
+    public static final ComposableLambda searchService = quabeNexLambda12;
+    public static final ComposableLambda bookService = quabeNexLambda13;
+    public static final ComposableLambda successServiceBooking = quabeNexLambda14;
+    public static final ComposableLambda serviceDetail = quabeNexLambda15;
+    public static final ComposableLambda serviceBookingHistory = quabeNexLambda17;
+    public static final ComposableLambda serviceBookingDetail = quabeNexLambda18;
+    public static final ComposableLambda chargingLimitSettings = quabeNexLambda19;
+    public static final ComposableLambda chargingTimeSettings = quabeNexLambda20;
+    public static final ComposableLambda timerSettings = quabeNexLambda21;
+    public static final ComposableLambda subscriptions = quabeNexLambda22;
+    public static final ComposableLambda dataServices = quabeNexLambda23;
+    public static final ComposableLambda manufacturerServiceDetail = quabeNexLambda24;
+    public static final ComposableLambda careAndInsuranceLegalInformation = quabeNexLambda25;
+    public static final ComposableLambda careAndInsuranceProductDetail = quabeNexLambda26;
+    public static final ComposableLambda careAndInsuranceConsent = quabeNexLambda28;
+    public static final ComposableLambda vehicleDetails = quabeNexLambda29;
+    public static ComposableLambda orderedVehicleDetails() {
         return quabeNexLambda30;
     }
-    public static ComposeLambda vehicleEditLicensePlate() {
+    public static ComposableLambda vehicleEditLicensePlate() {
         return carStatusLambda1;
     }
-    public static ComposeLambda imagesPreview() {
+    public static ComposableLambda imagesPreview() {
         return carStatusLambda2;
     }
-    public static ComposeLambda vehicleOrderStatusDetail() {
+    public static ComposableLambda vehicleOrderStatusDetail() {
         return carStatusLambda3;
     }
-    public static ComposeLambda orderedVehicleCongratulations() {
+    public static ComposableLambda orderedVehicleCongratulations() {
         return carStatusLambda4;
     }
-    public static ComposeLambda vehicleServicesBackup() {
+    public static ComposableLambda vehicleServicesBackup() {
         return carStatusLambda5;
     }
-    public static ComposeLambda vehicleServicesBackupDetail() {
+    public static ComposableLambda vehicleServicesBackupDetail() {
         return carStatusLambda6;
     }
-    public static ComposeLambda createVehicleServicesBackup() {
+    public static ComposableLambda createVehicleServicesBackup() {
         return carStatusLambda7;
     }
-    public static ComposeLambda backupFunctionDetail() {
+    public static ComposableLambda backupFunctionDetail() {
         return carStatusLambda9;
     }
-    public static ComposeLambda vehicleStatus() {
+    public static ComposableLambda vehicleStatus() {
         return carStatusLambda10;
     }
-    public static ComposeLambda vehicleTodoDetail() {
+    public static ComposableLambda vehicleTodoDetail() {
         return carStatusLambda11;
     }
-    public static ComposeLambda vehicleHowToVideosList() {
+    public static ComposableLambda vehicleHowToVideosList() {
         return carStatusLambda12;
     }
-    public static ComposeLambda vehicleHowToVideo() {
+    public static ComposableLambda vehicleHowToVideo() {
         return carStatusLambda13;
     }
-    public static ComposeLambda wakeUpSettings() {
+    public static ComposableLambda wakeUpSettings() {
         return carStatusLambda14;
     }
-    public static ComposeLambda rangeIceDetail() {
+    public static ComposableLambda rangeIceDetail() {
         return carStatusLambda15;
     }
-    public static ComposeLambda remoteTripStatisticsDetail() {
+    public static ComposableLambda remoteTripStatisticsDetail() {
         return carStatusLambda16;
     }
-    public static ComposeLambda fuelPrices() {
+    public static ComposableLambda fuelPrices() {
         return carStatusLambda17;
     }
-    public static ComposeLambda fuelPriceInput() {
+    public static ComposableLambda fuelPriceInput() {
         return carStatusLambda18;
     }
-    public static ComposeLambda rootCheck() {
+    public static ComposableLambda rootCheck() {
         return carStatusLambda20;
     }
-    public static ComposeLambda loyaltyProgram() {
+    public static ComposableLambda loyaltyProgram() {
         return carStatusLambda21;
     }
-    public static ComposeLambda loyaltyProgramWelcome() {
+    public static ComposableLambda loyaltyProgramWelcome() {
         return carStatusLambda22;
     }
-    public static ComposeLambda loyaltyProgramIntro() {
+    public static ComposableLambda loyaltyProgramIntro() {
         return carStatusLambda23;
     }
-    public static ComposeLambda loyaltyProgramReferralEntry() {
+    public static ComposableLambda loyaltyProgramReferralEntry() {
         return carStatusLambda24;
     }
-    public static ComposeLambda loyaltyProgramChallengeDetail() {
+    public static ComposableLambda loyaltyProgramChallengeDetail() {
         return carStatusLambda25;
     }
-    public static ComposeLambda loyaltyProgramCongratulations() {
+    public static ComposableLambda loyaltyProgramCongratulations() {
         return carStatusLambda26;
     }
-    public static ComposeLambda loyaltyProgramRewardDetail() {
+    public static ComposableLambda loyaltyProgramRewardDetail() {
         return carStatusLambda27;
     }
-    public static ComposeLambda loyaltyProgramRedeemedRewardDetail() {
+    public static ComposableLambda loyaltyProgramRedeemedRewardDetail() {
         return carStatusLambda28;
     }
-    public static ComposeLambda loyaltyProgramHistory() {
+    public static ComposableLambda loyaltyProgramHistory() {
         return carStatusLambda29;
     }
-    public static ComposeLambda loyaltyProgramClaimRewardConfirmation() {
+    public static ComposableLambda loyaltyProgramClaimRewardConfirmation() {
         return chargeStatementsLambda1;
     }
-    public static ComposeLambda loyaltyProgramServicePartnerDetail() {
+    public static ComposableLambda loyaltyProgramServicePartnerDetail() {
         return chargeStatementsLambda2;
     }
-    public static ComposeLambda loyaltyProgramCollectReward() {
+    public static ComposableLambda loyaltyProgramCollectReward() {
         return chargeStatementsLambda3;
     }
-    public static ComposeLambda loyaltyProgramCompletedChallenge() {
+    public static ComposableLambda loyaltyProgramCompletedChallenge() {
         return chargeStatementsLambda4;
     }
-    public static ComposeLambda loyaltyProgramClaimRewardCongratulations() {
+    public static ComposableLambda loyaltyProgramClaimRewardCongratulations() {
         return chargeStatementsLambda5;
     }
-    public static ComposeLambda loyaltyProgramChallengeFailed() {
+    public static ComposableLambda loyaltyProgramChallengeFailed() {
         return chargeStatementsLambda6;
     }
-    public static ComposeLambda loyaltyProgramBadgesIntro() {
+    public static ComposableLambda loyaltyProgramBadgesIntro() {
         return chargeStatementsLambda7;
     }
-    public static ComposeLambda loyaltyProgramBadgesCongratulations() {
+    public static ComposableLambda loyaltyProgramBadgesCongratulations() {
         return chargeStatementsLambda8;
     }
-    public static ComposeLambda loyaltyProgramBadgesList() {
+    public static ComposableLambda loyaltyProgramBadgesList() {
         return chargeStatementsLambda9;
     }
-    public static ComposeLambda remoteParking() {
+    public static ComposableLambda remoteParking() {
         return chargeStatementsLambda10;
     }
-    public static ComposeLambda remoteParkingQrInfo() {
+    public static ComposableLambda remoteParkingQrInfo() {
         return chargeStatementsLambda12;
     }
-    public static ComposeLambda testDriveIntro() {
+    public static ComposableLambda testDriveIntro() {
         return chargeStatementsLambda13;
     }
-    public static ComposeLambda testDriveModelSelection() {
+    public static ComposableLambda testDriveModelSelection() {
         return chargeStatementsLambda14;
     }
-    public static ComposeLambda testDriveDateAndTimeSelection() {
+    public static ComposableLambda testDriveDateAndTimeSelection() {
         return chargeStatementsLambda15;
     }
-    public static ComposeLambda testDriveContactDetails() {
+    public static ComposableLambda testDriveContactDetails() {
         return chargeStatementsLambda16;
     }
-    public static ComposeLambda testDriveDealerSelection() {
+    public static ComposableLambda testDriveDealerSelection() {
         return chargeStatementsLambda17;
     }
-    public static ComposeLambda testDriveSummary() {
+    public static ComposableLambda testDriveSummary() {
         return chargeStatementsLambda18;
     }
-    public static ComposeLambda testDriveOutro() {
+    public static ComposableLambda testDriveOutro() {
         return chargeStatementsLambda19;
     }
-    public static ComposeLambda aiTripIntro() {
+    public static ComposableLambda aiTripIntro() {
         return chargeStatementsLambda20;
     }
-    public static ComposeLambda appRatingFeedback() {
+    public static ComposableLambda appRatingFeedback() {
         return chargeStatementsLambda21;
     }
 }
