@@ -2,6 +2,7 @@ package app.navigation4;
 
 import app.compose.lambda.ComposableLambdas;
 import lambdas.ComposeLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /* Shared composable lambda instances, each bound to a fixed group key. */
 public abstract class FieldDescriptors {
@@ -442,6 +443,309 @@ public abstract class FieldDescriptors {
     }
 
     public static ComposeLambda getChargeStatementsLambda21() {
+        return chargeStatementsLambda21;
+    }
+
+    /*
+     * The destinations by name, as NavScreens.registerRoutes registers them: the n-th route takes the
+     * lambda numbered n. The lambdas are numbered in the order their classes sort by name (1, 10, 100,
+     * 101, ..., 109, 11, 110, ...), which is the order of the owners and their INSTANCE suffixes above
+     * (battery 1 to 30, then quabeNex, carStatus, chargeStatements, keyStatus, appSettings, obstacleArea).
+     * Typed as the runtime's composable lambda, the type NavScreens' composable(route, content) takes.
+     */
+    public static final ComposableLambda home = batteryLambda1;
+    public static final ComposableLambda maps = chargeStatementsLambda22;
+    public static final ComposableLambda deliveredInspect = keyStatusLambda3;
+    public static final ComposableLambda orderedInspect = keyStatusLambda14;
+    public static final ComposableLambda discover = keyStatusLambda25;
+    public static final ComposableLambda settings = appSettingsLambda6;
+    public static final ComposableLambda demoGarage = appSettingsLambda17;
+    public static final ComposableLambda batteryCharging = appSettingsLambda28;
+    public static final ComposableLambda certificate = obstacleAreaLambda9;
+    public static final ComposableLambda chargingLimit = batteryLambda2;
+    public static final ComposableLambda chargingModes = batteryLambda13;
+    public static final ComposableLambda chargingProfiles = batteryLambda24;
+    public static final ComposableLambda chargingProfilesDetail = quabeNexLambda5;
+    public static final ComposableLambda chargingSession = quabeNexLambda16;
+    public static final ComposableLambda chargingSettings = quabeNexLambda27;
+    public static final ComposableLambda welviVia = carStatusLambda8;
+    public static final ComposableLambda garviVia = carStatusLambda19;
+    public static final ComposableLambda initializeChargingSession = carStatusLambda30;
+    public static final ComposableLambda lanveZo = chargeStatementsLambda11;
+    public static final ComposableLambda zensania = chargeStatementsLambda23;
+    public static final ComposableLambda zensaniaHelpAndSupport = chargeStatementsLambda24;
+    public static final ComposableLambda zensaniaLegalNotice = chargeStatementsLambda25;
+    public static final ComposableLambda zensaniaRegistration = chargeStatementsLambda26;
+    public static final ComposableLambda zensaniaSubscribeSuccess = chargeStatementsLambda27;
+    public static final ComposableLambda changeLanguage = chargeStatementsLambda28;
+    public static final ComposableLambda climateControl = chargeStatementsLambda29;
+    public static final ComposableLambda climateControlSettings = chargeStatementsLambda30;
+    public static final ComposableLambda seatHeatingSettings = keyStatusLambda1;
+    public static final ComposableLambda climateControlMod3 = keyStatusLambda2;
+    public static final ComposableLambda climateControlMod3Settings = keyStatusLambda4;
+    public static final ComposableLambda belroZo = keyStatusLambda5;
+    public static final ComposableLambda climatePlanList = keyStatusLambda6;
+    public static final ComposableLambda solbeVo = keyStatusLambda7;
+    public static final ComposableLambda contactUs = keyStatusLambda8;
+    public static final ComposableLambda contactDetails = keyStatusLambda9;
+    public static final ComposableLambda vehicleFeedback = keyStatusLambda10;
+    public static final ComposableLambda vehicleFeedbackSending = keyStatusLambda11;
+    public static final ComposableLambda dealerDetail = keyStatusLambda12;
+    public static final ComposableLambda activeVehicleDetail = keyStatusLambda13;
+    public static final ComposableLambda bugReport = keyStatusLambda15;
+    public static final ComposableLambda debugger = keyStatusLambda16;
+    public static final ComposableLambda networkLogDetail = keyStatusLambda17;
+    public static final ComposableLambda networkLogViewer = keyStatusLambda18;
+    public static final ComposableLambda demoOnboarding = keyStatusLambda19;
+    public static final ComposableLambda departurePlanner = keyStatusLambda20;
+    public static final ComposableLambda departurePlannerTemperature = keyStatusLambda21;
+    public static final ComposableLambda departureTimer = keyStatusLambda22;
+    public static final ComposableLambda enrollmentIntro = keyStatusLambda23;
+    public static final ComposableLambda enrollmentFlow = keyStatusLambda24;
+    public static final ComposableLambda enrollmentQrInfo = keyStatusLambda26;
+    public static final ComposableLambda enrollmentQrIntro = keyStatusLambda27;
+    public static final ComposableLambda enrollmentQrScanner = keyStatusLambda28;
+    public static final ComposableLambda enrollmentVinInfo = keyStatusLambda29;
+    public static final ComposableLambda enrollmentVinInput = keyStatusLambda30;
+    public static final ComposableLambda enrollmentVinScanner = appSettingsLambda1;
+    public static final ComposableLambda healthScanDashboard = appSettingsLambda2;
+    public static final ComposableLambda locationAccessConsent = appSettingsLambda3;
+    public static final ComposableLambda openSourceLicences = appSettingsLambda4;
+    public static final ComposableLambda openSourceLicenseDetail = appSettingsLambda5;
+    public static final ComposableLambda dataTracking = appSettingsLambda7;
+    public static final ComposableLambda thirdPartyOffersConsent = appSettingsLambda8;
+    public static final ComposableLambda eprivacyConsent = appSettingsLambda9;
+    public static final ComposableLambda marketingConsent = appSettingsLambda10;
+    public static final ComposableLambda legalDocuments = appSettingsLambda11;
+    public static final ComposableLambda termsOfUse = appSettingsLambda12;
+    public static final ComposableLambda loginFlow = appSettingsLambda13;
+    public static final ComposableLambda logout = appSettingsLambda14;
+    public static final ComposableLambda logoutError = appSettingsLambda15;
+    public static final ComposableLambda logoutSuccess = appSettingsLambda16;
+    public static final ComposableLambda forceUpdate = appSettingsLambda18;
+    public static final ComposableLambda garage = appSettingsLambda19;
+    public static final ComposableLambda primaryUserDetail = appSettingsLambda20;
+    public static final ComposableLambda guestUsers = appSettingsLambda21;
+    public static final ComposableLambda guestUserDetail = appSettingsLambda22;
+    public static final ComposableLambda zensaniaZendaVoFlow = appSettingsLambda23;
+    public static final ComposableLambda zensaniaWelviViaFlow = appSettingsLambda24;
+    public static final ComposableLambda zensaniaConsentsFlow = appSettingsLambda25;
+    public static final ComposableLambda zensaniaCouponsFlow = appSettingsLambda26;
+    public static final ComposableLambda zensaniaFlowScreen = appSettingsLambda27;
+    public static final ComposableLambda zensaniaInvoicesFlow = appSettingsLambda29;
+    public static final ComposableLambda zensaniaPaymentMethodsFlow = appSettingsLambda30;
+    public static final ComposableLambda zensaniaLanveZoFlow = obstacleAreaLambda1;
+    public static final ComposableLambda zensaniaSubscribeFlow = obstacleAreaLambda2;
+    public static final ComposableLambda zensaniaSubscribeManagementFlow = obstacleAreaLambda3;
+    public static final ComposableLambda zensaniaWallboxesFlow = obstacleAreaLambda4;
+    public static final ComposableLambda initializer = obstacleAreaLambda5;
+    public static final ComposableLambda mapChargingStationFilter = obstacleAreaLambda6;
+    public static final ComposableLambda mapFavourites = obstacleAreaLambda7;
+    public static final ComposableLambda mapPoiDetailChargingPointQrScanner = obstacleAreaLambda8;
+    public static final ComposableLambda mapPoiDetailChargingStation = obstacleAreaLambda10;
+    public static final ComposableLambda mapPoiDetailGasStation = obstacleAreaLambda11;
+    public static final ComposableLambda mapPoiDetailParking = obstacleAreaLambda12;
+    public static final ComposableLambda mapPoiDetailRestaurant = obstacleAreaLambda13;
+    public static final ComposableLambda mapPoiDetailHotel = obstacleAreaLambda14;
+    public static final ComposableLambda mapPoiPicker = obstacleAreaLambda15;
+    public static final ComposableLambda mapPoiPickerPoiDetailChargingStation = obstacleAreaLambda16;
+    public static final ComposableLambda mapPoiPickerPoiDetailGasStation = obstacleAreaLambda17;
+    public static final ComposableLambda mapPoiPickerPoiDetailParking = obstacleAreaLambda18;
+    public static final ComposableLambda mapPoiPickerPoiDetailRestaurant = obstacleAreaLambda19;
+    public static final ComposableLambda mapPoiPickerPoiDetailHotel = batteryLambda3;
+    public static final ComposableLambda mapRouteDetail = batteryLambda4;
+    public static final ComposableLambda mapRouteDetailChargingStation = batteryLambda5;
+    public static final ComposableLambda mapRouteEdit = batteryLambda6;
+    public static final ComposableLambda mapRouteBatteryLevels = batteryLambda7;
+    public static final ComposableLambda mapRouteSettings = batteryLambda8;
+    public static final ComposableLambda mapSearch = batteryLambda9;
+    public static final ComposableLambda mapSelect = batteryLambda10;
+    public static final ComposableLambda mapChargers = batteryLambda11;
+    public static final ComposableLambda mapGasStations = batteryLambda12;
+    public static final ComposableLambda mapParking = batteryLambda14;
+    public static final ComposableLambda mapSearchDetail = batteryLambda15;
+    public static final ComposableLambda messageCenter = batteryLambda16;
+    public static final ComposableLambda messageDetail = batteryLambda17;
+    public static final ComposableLambda notificationSettings = batteryLambda18;
+    public static final ComposableLambda meldeNorAccountDetails = batteryLambda19;
+    public static final ComposableLambda meldeNorBillingAddress = batteryLambda20;
+    public static final ComposableLambda meldeNorCardEnrollment = batteryLambda21;
+    public static final ComposableLambda meldeNorConsent = batteryLambda22;
+    public static final ComposableLambda meldeNorLicensePlate = batteryLambda23;
+    public static final ComposableLambda meldeNorServicesCoverage = batteryLambda25;
+    public static final ComposableLambda meldeNorUserPanel = batteryLambda26;
+    public static final ComposableLambda meldeNorHistory = batteryLambda27;
+    public static final ComposableLambda evraNexSessionDetail = batteryLambda28;
+    public static final ComposableLambda evraNexStartSession = batteryLambda29;
+    public static final ComposableLambda evraNexSpaceSelection = batteryLambda30;
+    public static final ComposableLambda evraNexAreaSpecificMessage = quabeNexLambda1;
+    public static final ComposableLambda payToFuelStartSession = quabeNexLambda2;
+    public static final ComposableLambda payToFuelTermsConditions = quabeNexLambda3;
+    public static final ComposableLambda payToFuelDisclaimer = quabeNexLambda4;
+    public static final ComposableLambda payToFuelSummary = quabeNexLambda6;
+    public static final ComposableLambda payToFuelSummaryError = quabeNexLambda7;
+    public static final ComposableLambda deleteUserFlow = quabeNexLambda8;
+    public static final ComposableLambda userProfile = quabeNexLambda9;
+    public static final ComposableLambda renameVehicle = quabeNexLambda10;
+    public static final ComposableLambda serviceDashboard = quabeNexLambda11;
+    public static final ComposableLambda searchService = quabeNexLambda12;
+    public static final ComposableLambda bookService = quabeNexLambda13;
+    public static final ComposableLambda successServiceBooking = quabeNexLambda14;
+    public static final ComposableLambda serviceDetail = quabeNexLambda15;
+    public static final ComposableLambda serviceBookingHistory = quabeNexLambda17;
+    public static final ComposableLambda serviceBookingDetail = quabeNexLambda18;
+    public static final ComposableLambda chargingLimitSettings = quabeNexLambda19;
+    public static final ComposableLambda chargingTimeSettings = quabeNexLambda20;
+    public static final ComposableLambda timerSettings = quabeNexLambda21;
+    public static final ComposableLambda subscriptions = quabeNexLambda22;
+    public static final ComposableLambda dataServices = quabeNexLambda23;
+    public static final ComposableLambda manufacturerServiceDetail = quabeNexLambda24;
+    public static final ComposableLambda careAndInsuranceLegalInformation = quabeNexLambda25;
+    public static final ComposableLambda careAndInsuranceProductDetail = quabeNexLambda26;
+    public static final ComposableLambda careAndInsuranceConsent = quabeNexLambda28;
+    public static final ComposableLambda vehicleDetails = quabeNexLambda29;
+    public static ComposableLambda orderedVehicleDetails() {
+        return quabeNexLambda30;
+    }
+    public static ComposableLambda vehicleEditLicensePlate() {
+        return carStatusLambda1;
+    }
+    public static ComposableLambda imagesPreview() {
+        return carStatusLambda2;
+    }
+    public static ComposableLambda vehicleOrderStatusDetail() {
+        return carStatusLambda3;
+    }
+    public static ComposableLambda orderedVehicleCongratulations() {
+        return carStatusLambda4;
+    }
+    public static ComposableLambda vehicleServicesBackup() {
+        return carStatusLambda5;
+    }
+    public static ComposableLambda vehicleServicesBackupDetail() {
+        return carStatusLambda6;
+    }
+    public static ComposableLambda createVehicleServicesBackup() {
+        return carStatusLambda7;
+    }
+    public static ComposableLambda backupFunctionDetail() {
+        return carStatusLambda9;
+    }
+    public static ComposableLambda vehicleStatus() {
+        return carStatusLambda10;
+    }
+    public static ComposableLambda vehicleTodoDetail() {
+        return carStatusLambda11;
+    }
+    public static ComposableLambda vehicleHowToVideosList() {
+        return carStatusLambda12;
+    }
+    public static ComposableLambda vehicleHowToVideo() {
+        return carStatusLambda13;
+    }
+    public static ComposableLambda wakeUpSettings() {
+        return carStatusLambda14;
+    }
+    public static ComposableLambda rangeIceDetail() {
+        return carStatusLambda15;
+    }
+    public static ComposableLambda remoteTripStatisticsDetail() {
+        return carStatusLambda16;
+    }
+    public static ComposableLambda fuelPrices() {
+        return carStatusLambda17;
+    }
+    public static ComposableLambda fuelPriceInput() {
+        return carStatusLambda18;
+    }
+    public static ComposableLambda rootCheck() {
+        return carStatusLambda20;
+    }
+    public static ComposableLambda loyaltyProgram() {
+        return carStatusLambda21;
+    }
+    public static ComposableLambda loyaltyProgramWelcome() {
+        return carStatusLambda22;
+    }
+    public static ComposableLambda loyaltyProgramIntro() {
+        return carStatusLambda23;
+    }
+    public static ComposableLambda loyaltyProgramReferralEntry() {
+        return carStatusLambda24;
+    }
+    public static ComposableLambda loyaltyProgramChallengeDetail() {
+        return carStatusLambda25;
+    }
+    public static ComposableLambda loyaltyProgramCongratulations() {
+        return carStatusLambda26;
+    }
+    public static ComposableLambda loyaltyProgramRewardDetail() {
+        return carStatusLambda27;
+    }
+    public static ComposableLambda loyaltyProgramRedeemedRewardDetail() {
+        return carStatusLambda28;
+    }
+    public static ComposableLambda loyaltyProgramHistory() {
+        return carStatusLambda29;
+    }
+    public static ComposableLambda loyaltyProgramClaimRewardConfirmation() {
+        return chargeStatementsLambda1;
+    }
+    public static ComposableLambda loyaltyProgramServicePartnerDetail() {
+        return chargeStatementsLambda2;
+    }
+    public static ComposableLambda loyaltyProgramCollectReward() {
+        return chargeStatementsLambda3;
+    }
+    public static ComposableLambda loyaltyProgramCompletedChallenge() {
+        return chargeStatementsLambda4;
+    }
+    public static ComposableLambda loyaltyProgramClaimRewardCongratulations() {
+        return chargeStatementsLambda5;
+    }
+    public static ComposableLambda loyaltyProgramChallengeFailed() {
+        return chargeStatementsLambda6;
+    }
+    public static ComposableLambda loyaltyProgramBadgesIntro() {
+        return chargeStatementsLambda7;
+    }
+    public static ComposableLambda loyaltyProgramBadgesCongratulations() {
+        return chargeStatementsLambda8;
+    }
+    public static ComposableLambda loyaltyProgramBadgesList() {
+        return chargeStatementsLambda9;
+    }
+    public static ComposableLambda remoteParking() {
+        return chargeStatementsLambda10;
+    }
+    public static ComposableLambda remoteParkingQrInfo() {
+        return chargeStatementsLambda12;
+    }
+    public static ComposableLambda testDriveIntro() {
+        return chargeStatementsLambda13;
+    }
+    public static ComposableLambda testDriveModelSelection() {
+        return chargeStatementsLambda14;
+    }
+    public static ComposableLambda testDriveDateAndTimeSelection() {
+        return chargeStatementsLambda15;
+    }
+    public static ComposableLambda testDriveContactDetails() {
+        return chargeStatementsLambda16;
+    }
+    public static ComposableLambda testDriveDealerSelection() {
+        return chargeStatementsLambda17;
+    }
+    public static ComposableLambda testDriveSummary() {
+        return chargeStatementsLambda18;
+    }
+    public static ComposableLambda testDriveOutro() {
+        return chargeStatementsLambda19;
+    }
+    public static ComposableLambda aiTripIntro() {
+        return chargeStatementsLambda20;
+    }
+    public static ComposableLambda appRatingFeedback() {
         return chargeStatementsLambda21;
     }
 }
