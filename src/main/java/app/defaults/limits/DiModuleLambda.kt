@@ -34,7 +34,6 @@ import app.climate3.ReminderViewModel
 import consent3.ConsentHandler
 import consent3.ConsentTracker
 import consent3.LocalDataSource
-import cookies.CookieStore
 import app.crypto.session.CarSessionStore
 import app.crypto.session.CarSessionRepository as CipherSessionRepository
 import app.crypto.session.CipherStep
@@ -112,8 +111,6 @@ import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.ext.getFullName
 import androidx.navigation.NavOptionsBuilder
-import pinning.PinningApiFactoryStep
-import pinning.PinningRepository
 import app.data2.AesKeyGenerator
 import app.data2.DataSources
 import app.data2.PreferencesRepository
@@ -181,7 +178,6 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             module.factory<ConsentTracker>(definition = DefinitionLambdas(2, 6) as Definition<ConsentTracker>)
             module.single<NotificationDependencies>(definition = DefinitionLambdas(2, 7) as Definition<NotificationDependencies>)
             module.single<NotificationController>(definition = DefinitionLambdas(2, 8) as Definition<NotificationController>)
-            module.single<CookieStore>(definition = ProviderLambdas(12) as Definition<CookieStore>)
             // The single account store is also bound to SyncMarker, so both lookups resolve to the
             // same instance rather than two copies.
             module.single<AccountStore>(definition = DefinitionLambdas(2, 9) as Definition<AccountStore>) bind SyncMarker::class
@@ -193,13 +189,6 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             // so added response fields do not break older models.
             lambda.ignoreUnknownKeys = true
             Unit
-        }
-        3 -> {
-            val receiver = c as SingleScope
-            // Resolves the unqualified Retrofit from the scope and builds the pinning service from
-            // it. If no unqualified Retrofit is registered, resolution fails here rather than at
-            // the first call.
-            PinningRepository((receiver.get<Retrofit>(Retrofit::class)).create(PinningApiFactoryStep::class.java))
         }
         4 -> {
             val receiver = c as SingleScope
