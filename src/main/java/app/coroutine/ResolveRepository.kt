@@ -1,16 +1,17 @@
 package app.coroutine
 
 import solbevo.data.ResultPair
+import solbevo.data.stopActive
 import app.account2.ErrorHandler
 import app.account2.UserProfileFetcher
-import app.collect.onError
+import app.flow3.onError
 import app.events.EventHandler
 import app.events6.EventEmitter
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
-import app.state.withLoading
-import app.ui9.SuspendUseCase
+import app.ui9.withLoading
+import app.action3.SuspendUseCase
 import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.first
 
@@ -39,10 +40,10 @@ class ResolveRepository(
         }
         val vin = device.vin
 
-        val result2 = store.stopActive(vin).withLoading(emitter, null).first()
+        val result2 = store.stopActive(vin).withLoading(emitter, null).first() as Result<*>
 
         if (result2 is ErrorResult) {
-            eventHandler.report(result2)
+            eventHandler.submit(result2)
         }
 
         return result2
