@@ -6,7 +6,7 @@ import app.account2.UserNameFetcher;
 import app.cards.ApiRouteQ;
 import app.cards.ApiRouteW;
 import app.cards.ApiRouteY;
-import app.cards.PreferencesStore;
+import app.store.PreferencesStore;
 import app.cards.RateRouter;
 import app.cards.SupportRouter;
 import app.fuel.FuelAction;
@@ -21,7 +21,7 @@ import app.parking2.StoreStartCallable;
 import app.state5.BaseViewModel;
 import kotlin.NoWhenBranchMatchedException;
 import app.resources.StringResource;
-import an.ErrorReporter;
+import app.cards.ErrorReporter;
 
 /**
  * Settings screen model; its initial state has an empty title, the license marked Active, and
