@@ -7,7 +7,9 @@ import app.actions3.ClimateStatusProvider
 import app.actions3.ParamsData
 import app.actions3.ProgressSourceLike
 import app.background.ComparatorByKind
-import app.base.LabeledBase
+import app.vehicles.GaragedVehicles
+import app.vehicle.delivery.DeliveredVehicle
+import app.vehicle.delivery.OrderedVehicle
 import app.charging.ContentRepositoryLike
 import app.charging8.ChargingModeLike
 import app.charging9.ChargingStartEvent
@@ -540,11 +542,11 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 val successResult = (first as SuccessResult<*>?)
                 val successResult2 = (second as SuccessResult<*>?)
 
-                // A missing result or a null value both become an empty list, so LabeledBase
+                // A missing result or a null value both become an empty list, so GaragedVehicles
                 // always gets two lists.
                 val r = (successResult?.value as List<*>?) ?: emptyList<Any>()
                 val l = (successResult2?.value as List<*>?) ?: emptyList<Any>()
-                return LabeledBase(r, l, null)
+                return GaragedVehicles(r as List<DeliveredVehicle>, l as List<OrderedVehicle>, null)
             }
             20 -> {
                 result.throwOnFailure()
