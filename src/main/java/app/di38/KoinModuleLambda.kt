@@ -7,14 +7,14 @@ import androidx.navigation.NavController
 import androidx.navigation.PopUpToBuilder
 import app.di34.ModuleDefinitionLambda as ApiDefinitions
 import callbacks.CallbackResult
-import converters.toChargingCapability
-import converters.toChargingPointStatus
+import app.ui9.toAuthMethod as toChargingCapability
+import app.ui9.toChargingStatus as toChargingPointStatus
 import app.ui9.toContact
-import converters.toGpsCoordinates
+import app.ui9.toLatLng as toGpsCoordinates
 import app.ui9.toOpeningHours
-import converters.toOrderedVehicle
+import app.ui9.toVehicleOrder as toOrderedVehicle
 import app.ui9.toPaymentMethod
-import converters.toPlaceAddress
+import app.ui9.toAddress as toPlaceAddress
 import app.ui9.toPlaceReview
 import cz.prinenix.api.bff.v1.ShopSubscriptionsDto
 import cz.prinenix.api.bff.v1.WarningLightsReportDto
@@ -22,32 +22,32 @@ import cz.prinenix.api.bff_garage.v2.OrderedVehicleDto
 import cz.prinenix.api.bff_maps.v3.PlaceDetailDto
 import cz.prinenix.api.idk.ConsentControllerApi
 import cz.beldavik.prinenix.library.asyncmessages.system.JniMqttConfigurationResource
-import events.UiEvent
+import app.flow3.UiEvent
 import app.charging4.InboxViewModel
 import mappers.addFeatureDestinations
-import mappers.toPayParkingPlace
+import app.screens2.placeDetailToDomain
 import app.screens2.toTravelData
 import money.Money
-import navigationactions.NavigationActions
+import navigation.actions.NavigateAction as NavigationActions
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import places.Amenity
-import places.ChargePointOperator
+import app.places2.Amenity
+import app.places2.ChargingNetwork as ChargePointOperator
 import app.places2.ChargingConnectorGroup
 import app.places2.ChargingPoint
-import places.ChargingStationPlace
+import app.places2.ChargingStation as ChargingStationPlace
 import app.places2.ConnectorType
 import app.places2.CurrentType
 import app.places2.FuelPrice
-import places.GasStationPlace
-import places.HotelPlace
-import places.HourlyPopularity
-import app.fuel.ParkingPlace
-import places.PayGasStationPlace
+import app.places2.RegularGasStation as GasStationPlace
+import app.places2.Hotel as HotelPlace
+import app.places2.HourPopularity as HourlyPopularity
+import app.places2.Free as ParkingPlace
+import app.places2.PayGasStation as PayGasStationPlace
 import app.places2.PriceLevel
-import places.RestaurantPlace
-import places.ServicePartnerPlace
-import places.WeeklyPopularity
+import app.places2.Restaurant as RestaurantPlace
+import app.places2.ServicePartner as ServicePartnerPlace
+import app.places2.DailyPopularity as WeeklyPopularity
 import app.lanvezo.overview2.LanveZoOverviewUiState
 import app.license.ServiceCategory
 import app.license.ServiceLicense
@@ -59,9 +59,9 @@ import sdk.SdkViewModelScope
 import sdkui.SdkViewModel
 import app.config15.DefinitionLambda as ServiceDefinitions
 import teldatro.ServiceDetailViewModel
-import warninglights.WarningLightCategory
-import warninglights.WarningLightGroup
-import warninglights.WarningLightsReport
+import app.vehicle.warnings.ItemCategory as WarningLightCategory
+import app.vehicle.warnings.SectionItem as WarningLightGroup
+import app.vehicle.warnings.SectionList as WarningLightsReport
 
 import java.net.URL
 import androidx.compose.animation.fadeIn
@@ -113,7 +113,7 @@ class KoinModuleLambda(
     private fun mapOrderedVehicle(args: Any?) = (args as OrderedVehicleDto).toOrderedVehicle()
 
     private fun ignoreUiEvent(args: Any?) {
-        args as UiEvent
+        args as UiEvent<*>
     }
 
     private fun ignoreText(args: Any?) {
@@ -164,7 +164,7 @@ class KoinModuleLambda(
                 service?.preferredServicePartner == true,
             )
 
-            "PAY_PARKING" -> toPayParkingPlace(false)
+            "PAY_PARKING" -> placeDetailToDomain(this, false)
 
             "GAS_STATION" -> GasStationPlace(
                 id,
@@ -263,7 +263,7 @@ class KoinModuleLambda(
                 favouritePlaceId,
             )
 
-            "PAY_PARKING_ZONE" -> toPayParkingPlace(true)
+            "PAY_PARKING_ZONE" -> placeDetailToDomain(this, true)
 
             "CHARGING_STATION" -> {
                 val placeAddress = address?.toPlaceAddress()
@@ -418,14 +418,14 @@ class KoinModuleLambda(
                     "LICENSED" -> ServiceStatus.Licensed
                     else -> ServiceStatus.Defect
                 },
-                expirationDate = it.expiredAt?.toLocalDate(),
-                includedServices = it.includedServices.map { subService ->
+                expireDate = it.expiredAt?.toLocalDate(),
+                subServices = it.includedServices.map { subService ->
                     SubServiceData(
                         name = subService.name,
                         description = subService.description,
                     )
                 },
-                tryForFreePeriod = it.tryForFreePeriod,
+                trialPeriod = it.tryForFreePeriod,
                 salesNumber = it.salesNumber,
             )
         }
@@ -489,11 +489,11 @@ class KoinModuleLambda(
      */
     private fun collapseLanveZoContracts(args: Any?): LanveZoOverviewUiState =
         (args as LanveZoOverviewUiState).let { currentState ->
-            val promotedContract = currentState.promotedContract?.copy(isSelected = false, isExpanded = false)
+            val promotedContract = currentState.promotedContract?.copy(isDefaultModalOpen = false, isVehicleModalOpen = false)
             val updatedContracts = currentState.contracts.map { contract ->
                 contract.copy(
-                    isSelected = false,
-                    isExpanded = false,
+                    isDefaultModalOpen = false,
+                    isVehicleModalOpen = false,
                 )
             }
             currentState.copy(

@@ -12,7 +12,7 @@ import app.collections.Sets;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.vehicle.SectionList;
+import app.vehicle.warnings.SectionList;
 
 import java.util.Set;
 

@@ -13,7 +13,7 @@ data class Hotel(
     override val address: Address2?,
     override val formattedAddress: String,
     override val location: GeoLocation,
-    override val photos: List<String?>,
+    override val photos: List<Photo>,
     override val travelData: TravelData?,
     override val favouritePlaceId: String?
 ) : VenueDetails, Accommodation {

@@ -12,10 +12,10 @@ data class RegularGasStation(
     override val address: Address2?,
     override val formattedAddress: String,
     override val location: GeoLocation,
-    override val photos: List<String?>,
+    override val photos: List<Photo>,
     override val contact: Contact?,
     override val isOpenNow: Boolean?,
-    override val openingHours: List<String?>?,
+    override val openingHours: List<OpeningHours>?,
     override val review: PlaceReview?,
     override val travelData: TravelData?,
     override val favouritePlaceId: String?
