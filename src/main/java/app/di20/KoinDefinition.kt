@@ -154,7 +154,7 @@ class KoinDefinition(
                 // Being unsafe, it gives no guarantee for first access from several threads at
                 // once.
                 val fetchers = createUnsafeLazy(DefinitionProvider(scope, 3))
-                loader.components = fetchers
+                loader.callFactory { fetchers.value as okhttp3.Call.Factory }
                 // build() runs after components is assigned, so the built loader sees the lazily
                 // supplied fetchers.
                 return loader.build()

@@ -11,8 +11,8 @@ import statehooks.Resettable
 import app.measure.Distance
 import app.measure.Percentage
 import app.measure.Power
-import O0.ModifierScope
-import O0.NoOpResult
+import androidx.compose.ui.graphics.drawscope.DrawScope as ModifierScope
+import androidx.compose.ui.graphics.drawscope.Fill as NoOpResult
 import Qk.ErrorItem
 import app.timer2.RepeatMode
 import app.timer2.Timer2

@@ -9,7 +9,8 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import apierrors.ApiErrorHandler
 import androidx.navigation.compose.composable
-import app.ui9.includeDefinitions
+import app.ui9.ModuleSetup.include as includeDefinitions
+import app.di.modules3.TestDriveConfig.testDrivePlayer as BraveLinState
 import app.coroutines.AppRatingFeedbackAction
 import app.coroutines.EventMarker
 import app.coroutines.InstallAgeCheck
