@@ -24,9 +24,9 @@ import cz.prinenix.api.idk.ConsentControllerApi
 import cz.beldavik.prinenix.library.asyncmessages.system.JniMqttConfigurationResource
 import app.flow3.UiEvent
 import app.charging4.InboxViewModel
-import mappers.addFeatureDestinations
+import app.screens2.registerRoutes as addFeatureDestinations
 import app.screens2.placeDetailToDomain
-import app.screens2.toTravelData
+import app.screens2.toMapsTravelData as toTravelData
 import money.Money
 import navigation.actions.NavigateAction as NavigationActions
 import org.koin.core.module.Module

@@ -13,7 +13,7 @@ import app.measure.Percentage
 import app.measure.Power
 import androidx.compose.ui.graphics.drawscope.DrawScope as ModifierScope
 import androidx.compose.ui.graphics.drawscope.Fill as NoOpResult
-import Qk.ErrorItem
+import app.capability.CapabilityError as ErrorItem
 import app.timer2.RepeatMode
 import app.timer2.Timer2
 import cz.prinenix.api.bff.v1.CertificatesDto
@@ -26,7 +26,7 @@ import di4.DefinitionLambda as DefinitionLambdas
 import app.features.FeatureFlagProvider
 import app.remoteconfig.RemoteConfigFactory
 import remoteconfigsetup.RemoteConfigDefaults
-import j1.PositionInfo
+import androidx.compose.ui.text.TextLayoutResult as PositionInfo
 import java.time.DayOfWeek
 import java.time.LocalTime
 import k6.CommissionSpec
@@ -154,9 +154,9 @@ import app.ui9.ModuleSetup
 import app.ui9.parkingCommand
 import app.di33.PermissionRequester
 import app.di33.StringResolver
-import app.screens2.toPreferredChargingTime
+import app.screens2.toChargingTime as toPreferredChargingTime
 import app.ui10.eventKind
-import app.ui10.toChargeMode
+import app.ui10.parseChargingMode as toChargeMode
 import retrofit2.Retrofit
 import org.koin.core.module.Module
 import org.koin.core.definition.Definition
@@ -237,7 +237,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         val chargingRepository = module.single { ChargingRepository(get(), get()) }
         // Binding ChargingRepository also as Refreshable lets a lookup of all Refreshable
         // instances include it alongside the other bindings in this module.
-        val chargingRepositoryTypes = arrayOf(Refreshable::class)
+        val chargingRepositoryTypes = arrayOf<kotlin.reflect.KClass<*>>(Refreshable::class)
         chargingRepository binds chargingRepositoryTypes
 
         val serviceBinding = module.single { ServiceBinding(get(), get()) }
@@ -431,7 +431,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             dataHolder binds dataHolderTypes
             Unit
         }
-        11 -> { param as ErrorItem
+        11 -> { param as ErrorItem<*>
             (param.type as ChargingErrorType).name }
         12 -> { param as ChargeMode
             param.name }
@@ -440,8 +440,8 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         14 -> { param as CertificatesDto
             param.certificates.map {
     Certificate2(
-        identifier = it.id,
-        type = if (it.issuer == "ELLI") CertificateIssuer.Zensania else CertificateIssuer.Unspecified,
+        id = it.id,
+        provider = if (it.issuer == "ELLI") CertificateIssuer.Zensania else CertificateIssuer.Unspecified,
         state = when (it.state) {
             "AVAILABLE" -> CertificateState.Available
             "ORDERED" -> CertificateState.Ordered
@@ -455,9 +455,9 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
 } }
         15 -> { param as ChargingProfilesDto
             ChargingProfiles(
-    currentVehiclePositionProfileId = param.currentVehiclePositionProfile?.id,
-    nextChargingTime = param.currentVehiclePositionProfile?.nextChargingTime?.let { LocalTime.parse(it) },
-    chargingProfiles = param.chargingProfiles.map {
+    currentProfileId = param.currentVehiclePositionProfile?.id,
+    nextTimerTime = param.currentVehiclePositionProfile?.nextChargingTime?.let { LocalTime.parse(it) },
+    profiles = param.chargingProfiles.map {
         QuadaRia(
             id = it.id,
             name = it.name,
@@ -469,7 +469,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
                         id = it.id,
                         enabled = it.enabled,
                         time = LocalTime.parse(it.time),
-                        type = when (it.type) {
+                        repeatMode = when (it.type) {
                             "RECURRING" -> RepeatMode.Recurring
                             "ONE_OFF" -> RepeatMode.Once
                             else -> error("unknown type")
@@ -485,7 +485,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             },
             settings = it.settings.run {
                 QuadaRiaSettings(
-                    minBatteryStateOfCharge = minBatteryStateOfCharge?.run {
+                    minBatteryChargedState = minBatteryStateOfCharge?.run {
                         when {
                             // When the minimum is explicitly disabled it becomes 0 percent; when
                             // enabled is null or true the given minimum is used, and a missing
@@ -494,13 +494,13 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
                             else -> minimumBatteryStateOfChargeInPercent?.let { Percentage(it.toInt()) }
                         }
                     },
-                    targetStateOfChargeInPercent = targetStateOfChargeInPercent?.let { Percentage(it.toInt()) },
-                    reduceChargingCurrentEnabled = maxChargingCurrent?.let { when (it) {
+                    targetChargedState = targetStateOfChargeInPercent?.let { Percentage(it.toInt()) },
+                    isReducedCurrentActive = maxChargingCurrent?.let { when (it) {
                         "REDUCED" -> MaxChargeCurrent.Reduced
                         "MAXIMUM" -> MaxChargeCurrent.Maximum
                         else -> null
                     } }?.let { it == MaxChargeCurrent.Reduced },
-                    autoUnlockPlugWhenCharged = autoUnlockPlugWhenCharged?.let { when (it) {
+                    isCableLockActive = autoUnlockPlugWhenCharged?.let { when (it) {
                         "OFF" -> AutoUnlockPlug.Off
                         "PERMANENT" -> AutoUnlockPlug.Permanent
                         else -> null
