@@ -11,7 +11,7 @@ class ServiceBannerCollector(private val owner: CarStateViewModel) {
 		// Indices 25 and 26 tag the two wrapping stages; distinctUntilChanged drops repeated
 		// scanner values before pairing.
 		val source = IndexedFlow(FlowHelper.toFlow(owner.vehicleScanner), 25)
-		FlowUtils.pipeFromWrapped(
+		FlowUtils.flatMapLatest(
 			FlowUtils.distinctUntilChanged(IndexedFlow(source, 26)),
 			PairingFlowCollector(3, null, 2)
 		).collect(StateCollector(owner, 1))

@@ -5,7 +5,7 @@ import app.ui9.closeQuietly
 import app.ui9.infoLog
 import app.ui9.logDebug
 import app.ui9.logError
-import app.vehicle.events.ConnectionEnvironment
+import app.lifecycle.CloseableCoroutineScope as ConnectionEnvironment
 import app.vehicle.events.Logger2
 import app.vehicle.events.VehicleConnection
 import dao.OfflineEventDao
@@ -39,7 +39,7 @@ class NorreVik(
 
     private var activeSession: VehicleConnection? = null
 
-    private fun initialize(
+    fun initialize(
         config: NorreVikConfiguration,
         vehicle: Vehicle,
         environment: ConnectionEnvironment
@@ -82,6 +82,11 @@ class NorreVik(
         }
 
         return connection
+    }
+
+    /** Makes [session] this car's running session, published through [SessionHolder]. */
+    fun attach(session: SessionState) {
+        state = session
     }
 
     /**

@@ -5,7 +5,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SuccessResult
-import app.screens.ChargingStatusIndicatorDummy
+import banner.PollTimeoutCollector
 import car.rpa.api.RPASupport
 import car.rpa.vehicle.GenXVehicle
 import car.rpa.vehicle.RPAVehicle
@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import technology.veltenor.cat.genx.vin
 
 /**
@@ -66,7 +67,7 @@ class PairingFlowCollector(
 			}
 			else -> {
 				val timestamp = value as Long?
-				flowCollector.emitAll(flowOf(ChargingStatusIndicatorDummy(timestamp, null)))
+				flowCollector.emitAll(flow { PollTimeoutCollector(timestamp).collect(this) })
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package car.rpa
 import androidx.fragment.app.Fragment as G_2
 import tordelin.connection.ActionTask as SessionCallback
 import car.session.SessionDelegate
-import connection.VehicleConnection
+import session.RpaSessionState as VehicleConnection
 import kotlin.coroutines.CoroutineContext as ScopeContext
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineName as ContextName
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import logging.LogForwarder
+import app.lifecycle.CloseableCoroutineScope
 import logging.RpaLog
 import technology.cariad.cat.utility.result.Result.Failure
 import technology.cariad.cat.utility.result.Result
@@ -29,8 +29,8 @@ import car.rpa.api.RPASessionStatus as ProxyStatus
 import rpa.RPAConfiguration
 import rpa.DebugConfig as RpaDebugConfig
 import car.rpa.api.SessionAlreadyRunning
-import screen.ScreenController
-import screen.ScreenListener
+import app.connection.ConnectionFacade as ScreenController
+import app.connection.StartArguments as ScreenListener
 import session.ConnectionLogMessage
 import norrevik.NorreVik as ProxySession
 import norrevik.NorreVikConfiguration as RemoteConfig
@@ -201,7 +201,7 @@ class RpaStarter(
                 session.logWarn("RPAPlugin", null, SessionLogMessage(session, 0))
                 Failure(SessionAlreadyRunning)
             } else {
-                val registry = session.createRegistry(remoteConfig, vehicle, LogForwarder(session.logger))
+                val registry = session.initialize(remoteConfig, vehicle, CloseableCoroutineScope(session.coroutineContext))
                 val vin = vehicle.vin
                 val connection = VehicleConnection(vin, registry)
                 connection.logVerbose("RPAPlugin", null, ConnectionLogMessage(connection, 0))
@@ -209,9 +209,9 @@ class RpaStarter(
                 val fragment = RpaFragment()
                 fragment.model = SessionHolder(session)
                 val callback = SessionCallback(29, session, onSessionFinished)
-                val controller = registry.controller as ScreenController
-                controller.listener = ScreenListener(callback, fragment)
-                controller.show(fragment)
+                val controller = registry.tertiary as ScreenController
+                controller.attemptArgs = ScreenListener({ callback() }, fragment)
+                controller.shutdown(fragment)
                 Success(fragment)
             }
         }
