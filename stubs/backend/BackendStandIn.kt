@@ -13,7 +13,8 @@
 // the owner's manual, the car's pictures, the home-screen widget's status, problem reports, a dealer's details, the
 // car configurator's address and a service partner's online booking page; the shop (the car's services, the in-car
 // Wi-Fi data shop's address, the loyalty shop's products and orders), value-added services enrolment (a session, the
-// car's one-time key) and the cars the user ordered (order status, delivery).
+// car's one-time key), the cars the user ordered (order status, delivery), the active ventilation and auxiliary heating
+// (start, stop, timers; the heating takes the S-PIN), the user's capabilities of a car and the user's agent id.
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -264,6 +265,20 @@ private class Router(private val state: BackendState) {
                         else -> Reply(405)
                     }
                 }
+                // A capability the user switches on or off for the car (ACCESS: the car's data access); an off one
+                // shows as disabled by the user among the car's capabilities
+                parts.size == 7 && path.startsWith("/api/v2/garage/vehicles/") && parts[6] == "change-user-capability" && method == "POST" -> {
+                    val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])
+                    val body = body(exchange)
+                    val id = body.string("capabilityId")
+                    if (id !in userCapabilities) throw BadRequest("$id is not switched by the user")
+                    val enabled = body["enabled"] as? Boolean ?: throw BadRequest("enabled is required")
+                    if (enabled) car.disabledCapabilities -= id else car.disabledCapabilities += id
+                    Reply(204)
+                }
+                // The user's agent id: registered once, the same id again on every later registration
+                path == "/api/v1/users/agent-id" && method == "POST" ->
+                    Reply(200, mapOf("agentId" to (account.agentId ?: "agent-${UUID.randomUUID()}".also { account.agentId = it })))
                 parts.size >= 4 && path.startsWith("/api/v2/test-drives/") && method == "GET" -> testDrives(parts[3], exchange)
                 parts.size >= 4 && path.startsWith("/api/v1/notifications-subscriptions/") ->
                     notificationSubscription(account, parts.drop(3), method, exchange)
@@ -563,6 +578,9 @@ private class Router(private val state: BackendState) {
         return Reply(200, mapOf("items" to items, "filters" to filters))
     }
 
+    /** The capabilities that the user switches on and off. */
+    private val userCapabilities = listOf("ACCESS")
+
     private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
 
     private fun tokens(account: BackendState.Account, pair: Pair<String, String>) = Reply(200, mapOf(
@@ -630,7 +648,9 @@ private class Router(private val state: BackendState) {
         ),
         "renders" to emptyList<Any>(),
         "compositeRenders" to emptyList<Any>(),
-        "capabilities" to mapOf("capabilities" to emptyList<Any>()),
+        "capabilities" to mapOf("capabilities" to userCapabilities.map {
+            mapOf("id" to it, "statuses" to if (it in car.disabledCapabilities) listOf("DISABLED_BY_USER") else emptyList())
+        }),
         "name" to car.name,
         "licensePlate" to car.licensePlate,
     )
@@ -861,6 +881,7 @@ private class Router(private val state: BackendState) {
     private fun climate(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
         val car = state.vehicle(account, rest[0]) ?: return notFound(rest[0])
         val action = rest.drop(1).joinToString("/")
+        if (action.startsWith("active-ventilation") || action.startsWith("auxiliary-heating")) return standStillClimate(account, car, action, method, exchange)
         when {
             action == "" && method == "GET" -> return Reply(200, mapOf(
                 "state" to car.climateState,
@@ -885,17 +906,7 @@ private class Router(private val state: BackendState) {
             action == "start-window-heating" -> car.windowHeatingOn = true
             action == "stop-window-heating" -> car.windowHeatingOn = false
             // The timers replace those the car had: each at a time of day, once or on the days chosen (a recurring one needs a day)
-            action == "timers" -> {
-                val timers = body(exchange)["timers"] as? List<Map<String, Any?>> ?: throw BadRequest("timers are required")
-                timers.forEach { timer ->
-                    java.time.LocalTime.parse(timer.string("time"))
-                    val days = (timer["selectedDays"] as? List<*> ?: throw BadRequest("selectedDays are required")).map { java.time.DayOfWeek.valueOf(it as String) }
-                    if (timer.string("type") !in listOf("ONE_OFF", "RECURRING")) throw BadRequest("unknown timer type ${timer["type"]}")
-                    if (timer["type"] == "RECURRING" && days.isEmpty()) throw BadRequest("a recurring timer needs a day")
-                }
-                if (timers.map { it["id"] }.toSet().size != timers.size) throw BadRequest("timer ids repeat")
-                car.climateTimers = timers
-            }
+            action == "timers" -> car.climateTimers = timers(body(exchange))
             action == "settings/target-temperature" -> setTemperature(car, body(exchange))
             action == "settings/ac-at-unlock" ->
                 car.acAtUnlock = body(exchange)["airConditioningAtUnlockEnabled"] as? Boolean ?: throw BadRequest("airConditioningAtUnlockEnabled is required")
@@ -912,6 +923,67 @@ private class Router(private val state: BackendState) {
         car.capturedAt = BackendState.now()
         state.notify(account, "Air conditioning", "Climate: ${car.climateState}, ${car.targetTemperature} ${car.temperatureUnit}.",
             "AIR_CONDITIONING", car.vin)
+        return Reply(202)
+    }
+
+    /** Timers as the app sets them: each at a time of day, once or on the days chosen (a recurring one needs a day). */
+    @Suppress("UNCHECKED_CAST")
+    private fun timers(body: Map<String, Any?>): List<Map<String, Any?>> {
+        val timers = body["timers"] as? List<Map<String, Any?>> ?: throw BadRequest("timers are required")
+        timers.forEach { timer ->
+            java.time.LocalTime.parse(timer.string("time"))
+            val days = (timer["selectedDays"] as? List<*> ?: throw BadRequest("selectedDays are required")).map { java.time.DayOfWeek.valueOf(it as String) }
+            if (timer.string("type") !in listOf("ONE_OFF", "RECURRING")) throw BadRequest("unknown timer type ${timer["type"]}")
+            if (timer["type"] == "RECURRING" && days.isEmpty()) throw BadRequest("a recurring timer needs a day")
+        }
+        if (timers.map { it["id"] }.toSet().size != timers.size) throw BadRequest("timer ids repeat")
+        return timers
+    }
+
+    /**
+     * The stand-still climate: the active ventilation (started and stopped, its timers) and the auxiliary heating,
+     * which heats or ventilates for the duration it was started with; starting it and setting its timers take the S-PIN.
+     */
+    private fun standStillClimate(account: BackendState.Account, car: BackendState.Vehicle, action: String, method: String, exchange: HttpExchange): Reply {
+        fun spin(body: Map<String, Any?>): Reply? = when (account.verifySpin(body.string("spin"))) {
+            "CORRECT_SPIN" -> null
+            "LOCKED_SPIN" -> Reply(423, error("SPIN_LOCKED", "the S-PIN is locked for ${account.spinLockSeconds()} s"))
+            else -> Reply(403, error("SPIN_INVALID", "the S-PIN is wrong, ${account.spinTries} tries left"))
+        }
+        when {
+            action == "active-ventilation" && method == "GET" -> return Reply(200, mapOf(
+                "state" to if (car.ventilationOn) "VENTILATION" else "OFF", "durationInSeconds" to 600,
+                "timers" to car.ventilationTimers, "carCapturedTimestamp" to car.capturedAt.toString()))
+            action == "auxiliary-heating" && method == "GET" -> return Reply(200, mapOf(
+                "state" to when (car.auxiliaryHeatingMode) { "HEATING" -> "HEATING_AUXILIARY"; null -> "OFF"; else -> "VENTILATION" },
+                "durationInSeconds" to car.auxiliaryHeatingSeconds, "startMode" to car.auxiliaryHeatingMode,
+                "targetTemperature" to mapOf("temperatureValue" to car.targetTemperature, "unitInCar" to car.temperatureUnit),
+                "timers" to car.auxiliaryHeatingTimers, "carCapturedTimestamp" to car.capturedAt.toString()))
+            method != "POST" -> return Reply(405)
+            action == "active-ventilation/start" -> car.ventilationOn = true
+            action == "active-ventilation/stop" -> car.ventilationOn = false
+            action == "active-ventilation/timers" -> car.ventilationTimers = timers(body(exchange))
+            action == "auxiliary-heating/start" -> {
+                val body = body(exchange)
+                spin(body)?.let { return it }
+                val mode = body["startMode"] as String? ?: "HEATING"
+                if (mode != "HEATING" && mode != "VENTILATION") throw BadRequest("unknown start mode $mode")
+                val seconds = (body["durationInSeconds"] as? Number)?.toInt() ?: 600
+                if (seconds !in 600..3600) throw BadRequest("durationInSeconds is out of 600..3600")
+                @Suppress("UNCHECKED_CAST")
+                (body["targetTemperature"] as? Map<String, Any?>)?.let { setTemperature(car, it) }
+                car.auxiliaryHeatingMode = mode
+                car.auxiliaryHeatingSeconds = seconds
+            }
+            action == "auxiliary-heating/stop" -> car.auxiliaryHeatingMode = null
+            action == "auxiliary-heating/timers" -> {
+                val body = body(exchange)
+                spin(body)?.let { return it }
+                car.auxiliaryHeatingTimers = timers(body)
+            }
+            else -> return Reply(404, error("NOT_FOUND", "air-conditioning/$action is not served by the stand-in"))
+        }
+        car.capturedAt = BackendState.now()
         return Reply(202)
     }
 

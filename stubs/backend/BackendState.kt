@@ -74,6 +74,9 @@ class BackendState {
         /** The transaction of the user's value-added services session; null until one is created. */
         var vasSession: String? = null
 
+        /** The agent id the backend registered for the user (the id that analytics and push messages know the user by); null until registered. */
+        var agentId: String? = null
+
         /** The loyalty programme membership; null until the user enrols. */
         var member: Member? = null
     }
@@ -163,6 +166,13 @@ class BackendState {
         var acAtUnlock = false
         var acWithoutExternalPower = false
         var seatHeating = mutableMapOf("frontLeft" to false, "frontRight" to false, "rearLeft" to false, "rearRight" to false)
+        // active ventilation (runs for its duration once started) and auxiliary heating (heats or ventilates, as started)
+        var ventilationOn = false
+        var ventilationTimers: List<Map<String, Any?>> = emptyList()
+        var auxiliaryHeatingMode: String? = null          // HEATING or VENTILATION while it runs
+        var auxiliaryHeatingSeconds = 600
+        var auxiliaryHeatingTimers: List<Map<String, Any?>> = emptyList()
+        val disabledCapabilities = mutableSetOf<String>() // the capabilities the user switched off (ACCESS: the car's data access)
 
         // charging: the cable is plugged in; the battery charges while charging is on, up to the charge limit
         var cablePlugged = true

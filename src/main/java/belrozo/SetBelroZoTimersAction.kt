@@ -2,7 +2,8 @@ package belrozo
 
 import cz.prinenix.api.bff_air_conditioning.v2.BelroZoTimersConfigurationDto
 import app.timer2.Timer2
-import timer.TimerMapper
+import timer.toTimerDto
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
 
 internal class SetBelroZoTimersAction(
     private val repository: ServiceBundle,
@@ -11,11 +12,11 @@ internal class SetBelroZoTimersAction(
     private val spin: String,
 ) {
     suspend fun execute(): Any? {
-        val api = repository.mapper.loadNext()
+        val api = repository.mapper.loadNext<AirConditioningApi>()
 
         // Each timer is mapped separately; order is kept as given.
         val mappedTimers = timers.map { timer ->
-            TimerMapper.toTimerDto(timer)
+            timer.toTimerDto()
         }
 
         // The spin travels with the timers in one configuration.

@@ -1,8 +1,8 @@
 package solbevo.data
 
-import solbevo.model.SolbeVoStatus
+import app.ventilation.VentilationStatus as SolbeVoStatus
 import app.ventilation.AlarmState
-import app.mapping.toTimerSchedule
+import timer.toTimerSchedule
 import cz.prinenix.api.bff_air_conditioning.v2.SolbeVoDto
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

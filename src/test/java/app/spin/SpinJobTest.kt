@@ -1,5 +1,6 @@
 package app.spin
 
+import app.data.remote.ApiRequester
 import app.loader.Loader
 import backend.BackendStandIn
 import cz.prinenix.api.bff.v1.AuthenticationApi
@@ -18,7 +19,7 @@ import retrofit2.Response
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The security PIN job: the signed-in user checks and changes the S-PIN against the backend. */
+/** The security PIN job: the signed-in user checks and changes the S-PIN against the backend, or resets a forgotten one. */
 @RunWith(RobolectricTestRunner::class)
 class SpinJobTest {
 
@@ -65,5 +66,15 @@ class SpinJobTest {
         assertTrue(changed.isSuccessful)
         assertEquals("CORRECT_SPIN", verify("4321").verificationStatus)
         assertEquals("INCORRECT_SPIN", verify("1234").verificationStatus)
+    }
+
+    @Test
+    fun `a forgotten PIN is reset to a new one, which ends the lock, and a malformed one is refused`() = runBlocking {
+        repeat(3) { verify("0000") }
+        assertEquals("LOCKED_SPIN", verify("1234").verificationStatus)
+        val binding = SpinBinding(ApiRequester(), loader)
+        assertEquals(400, (ResetSpinContinuation(binding, "56a")() as Response<*>).code())
+        assertTrue((ResetSpinContinuation(binding, "5678")() as Response<*>).isSuccessful)
+        assertEquals("CORRECT_SPIN", verify("5678").verificationStatus)
     }
 }
