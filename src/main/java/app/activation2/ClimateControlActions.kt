@@ -7,15 +7,15 @@ import app.climate4.PlanCard
  * value.
  */
 data class ClimateControlActions(
-    val onBackClick: () -> Unit,
-    val onGoToSettings: () -> Unit,
+    val onGoBack: () -> Unit,
+    val onOpenSettings: () -> Unit,
     val onIncreaseTemperature: () -> Unit,
     val onDecreaseTemperature: () -> Unit,
     val onActivate: () -> Unit,
-    val onSave: () -> Unit,
+    val onSaveTemperature: () -> Unit,
     val onStop: () -> Unit,
     val onGaugeAction: () -> Unit,
     val onRefresh: () -> Unit,
-    val onPlanClicked: (Boolean) -> Unit,
+    val onOpenClimatePlan: (PlanCard) -> Unit,
     val onPlanChecked: (PlanCard, Boolean) -> Unit
 )

@@ -5,28 +5,26 @@ import app.alerts.DisconnectErrorStatus
 import app.analytics3.ActionKind
 import app.analytics3.trackingName
 import overlay.OverlayParams
-import app.charging.ChargeSlotsUiState
+import app.mlb.dispatch.TariffSelectionUiState as ChargeSlotsUiState
 import app.context2.ContextHolder
 import app.dashboard2.ValidationState
 import app.flow3.ErrorResult
 import app.main.viewmodel.MainViewModel
-import app.messages.MessageSource
-import app.messages.TextMessage
-import app.mqtt.MqttConnectionCallback
+import app.main.viewmodel.MainViewModel as MessageSource
+import app.snackbar.SnackbarMessage as TextMessage
+import app.mqtt.ClientCallback as MqttConnectionCallback
 import app.mqtt.MqttConnectionManager
-import app.mqtt.MqttSubscriptionAction
+import app.mqtt.SubscriptionRequest as MqttSubscriptionAction
 import app.paging.PaginationProcessor
 import app.polling.AndroidResources
 import motion.ShakeDetector
 import app.spells.SpellsUiState
 import app.spin2.SpinEntryMode
 import app.viewmodel7.HomeViewModel
-import app.util.describeError
 import app.vehicle.delivery.VehicleIdentifier
 import car.connection.BaseCarConnection
-import car.connection.disconnect
 import kotlinx.coroutines.flow.MutableSharedFlow
-import media.BffRetrofitQualifier
+import okhttp3.OkHttpClient as BffRetrofitQualifier
 import org.eclipse.paho.mqttv5.client.MqttDisconnectResponse
 import technology.veltenor.cat.genx.Vehicle
 import technology.veltenor.cat.genx.VehicleManager
@@ -63,7 +61,7 @@ class MessageSupplier(
       5 -> return payload as ErrorResult
       6 -> return ShakeDetector(OverlayParams(payload as ContextHolder))
       7 -> {
-        disconnect(payload as BaseCarConnection, DisconnectErrorStatus)
+        (payload as BaseCarConnection).onCarConnectionErrorCallback(DisconnectErrorStatus, null)
         return Unit
       }
 
@@ -80,12 +78,12 @@ class MessageSupplier(
       }
 
       12 -> return "Unable to manual reconnect to MQTT broker due to exception " + payload as Exception
-      13 -> return TextMessage(((payload as MainViewModel).resources as AndroidResources).getString(2131886855))
-      14 -> return describeError((payload as ErrorResult).cause)
+      13 -> return TextMessage(((payload as MainViewModel).stringProvider as AndroidResources).getString(2131886855))
+      14 -> return (payload as ErrorResult).cause.stackTraceToString()
       15 -> return "updateLocalPairings(): vehicleInformation = " + payload as VehicleManager.VehicleInformation
       16 -> return "updateVehicleErrorObservers(): Removing pairing for " + (payload as Vehicle).identifier
       17 -> {
-        (payload as HomeViewModel).loadData()
+        HomeViewModel.reloadAll(payload as HomeViewModel)
         return Unit
       }
 
@@ -98,7 +96,7 @@ class MessageSupplier(
         return Unit
       }
 
-      else -> return TextMessage(((payload as MessageSource).resources as AndroidResources).getFormattedString(2131889618))
+      else -> return TextMessage(((payload as MessageSource).stringProvider as AndroidResources).getString(2131889618))
     }
   }
 }

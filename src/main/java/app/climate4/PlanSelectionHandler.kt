@@ -4,6 +4,7 @@ import app.charging5.FlowDispatcher
 import app.polling.AndroidResources
 import app.screens2.TimerMappers
 import app.messaging.LogMessageSupplier
+import app.timer2.Timer
 import app.timer2.Timer2
 import app.timer2.TimerId
 import app.timer2.TimerSettingsInput
@@ -28,7 +29,7 @@ class PlanSelectionHandler(
         val timer: Any = viewModel.getState().planning.firstOrNull { it.id == planId } ?: return
         val label = TimerMappers.timerLabel(TimerId((timer as Timer2).id), stringResource)
         // A null result skips the list reload entirely, leaving state untouched.
-        val timer2 = viewModel.stateProvider.updateTimer(TimerSettingsInput(timer, label, false, true, true)) as Timer2?
+        val timer2 = viewModel.stateProvider.updateTimer(TimerSettingsInput(Timer(TimerId(timer.id), timer.enabled, timer.time, timer.repeatMode, timer.days), label, false, true, true)) as Timer2?
         if (timer2 != null) {
             viewModel.analytics.loadVehicles(viewModel.getState().planning.map { existing ->
                 var item = existing

@@ -170,7 +170,7 @@ class CallbackDispatcher(
                 val id = (p1 as Number).toLong()
                 val enabled = p2 as Boolean
                 val viewModel = receiver as HeaterViewModel
-                viewModel.viewModelScope.launch(block = PlanSwitchHandler(viewModel, id, enabled))
+                viewModel.viewModelScope.launch { PlanSwitchHandler(viewModel, id, enabled).switch() }
                 Unit
             }
             14 -> {
