@@ -42,6 +42,7 @@ import app.theme2.AppTheme
 import app.theme2.LocalTypography
 import app.ui.theme2.ButtonStyleLocal
 import app.ui.theme2.SpinnerStyleLocal
+import app.theme.ThemeAccessors
 import app.ui10.HtmlText
 import app.ui10.LoyaltyActionButton
 import client.localize
@@ -63,7 +64,7 @@ fun DriveBottomSheetContent(
 ) {
     val typography = LocalTypography.current
     val spacing = AppTheme.dimensions
-    val colorPalette = AppTheme.palette
+    val colorPalette = ThemeAccessors.colorScheme
 
     Column(
         modifier = modifier,
@@ -73,7 +74,7 @@ fun DriveBottomSheetContent(
         HtmlText(
             text = localize("drive_bottom_sheet_title"),
             style = typography.displaySmall,
-            color = colorPalette.elements.primary
+            color = Color(colorPalette.text.onSurfaceOnDrive.toULong())
         )
         // Spacing here comes from sized Spacers rather than from padding. A small gap separates
         // the title from the text, and a large gap separates the text from the buttons.
@@ -83,7 +84,7 @@ fun DriveBottomSheetContent(
         HtmlText(
             text = localize("drive_bottom_sheet_info_text"),
             style = typography.bodyMedium,
-            color = colorPalette.elements.primary
+            color = Color(colorPalette.text.onSurfaceOnDrive.toULong())
         )
         Spacer(
             modifier = Modifier.height(spacing.large)
@@ -99,13 +100,13 @@ fun DriveBottomSheetContent(
             LoyaltyActionButton(
                 modifier = Modifier.fillMaxWidth(1f),
                 text = localize("drive_bottom_sheet_finish_button"),
-                colors = colorPalette.buttons.primary,
+                colors = colorPalette.button.simpleFilledOnDrive,
                 onClick = onFinishClick
             )
             LoyaltyActionButton(
                 modifier = Modifier.fillMaxWidth(1f),
                 text = localize("drive_bottom_sheet_resume_parking_button"),
-                colors = colorPalette.buttons.secondary,
+                colors = colorPalette.button.simpleOutlinedDrive,
                 onClick = onResumeClick
             )
         }
@@ -940,8 +941,8 @@ fun EngineStopBottomSheet(
     // Set on the first tap and never cleared in this function. The stop button is therefore
     // disabled for the rest of this composition, which blocks repeat stop requests.
     var isEngineStopper by remember { mutableStateOf(false) }
-    val backgroundColor = ButtonStyleLocal.current.sheet.background
-    val corner = SpinnerStyleLocal.current.cornerRadius
+    val backgroundColor = Color(ThemeAccessors.colorScheme.surface.onDrive.toULong())
+    val corner = ThemeAccessors.dimensions.bottomSheetCornerRadius.dp
 
     // Starts square and transparent. This matches the hidden look until the flow sends its first
     // value.
