@@ -19,6 +19,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.ComposeCalls
 import app.compose.dpOf
+import app.compose.LayoutHelper
+import app.theme.ThemeAccessors
+import client.LocalizedStrings
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * QR code scanner screen with camera permission handling.
@@ -74,12 +79,12 @@ fun QrCodeScannerScreen(
         state = scannerState
         deniedPermanentlyHandler = onDeniedPermanently
     } else {
-        composerImpl.R()
+        composerImpl.startDefaults()
         val empty = Composer.Empty
         val dirtyDefaults: Int
         // With bit 0 set and no defaults required, caller values are kept; otherwise the default
         // modifier and a newly obtained scanner state are used.
-        if ((changed and 1) != 0 && !composerImpl.z()) {
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             // Clears the dirty bits of the defaulted slots so they are not forwarded as changed.
             dirtyDefaults = dirtyAll and 0xfe3fe3ff.toInt()
@@ -92,7 +97,7 @@ fun QrCodeScannerScreen(
             dirtyDefaults = dirtyAll and 0xfe3fe3ff.toInt()
             scannerModifier = defaultModifier
         }
-        composerImpl.s()
+        composerImpl.endDefaults()
         composerImpl.startReplaceableGroup(-1510021122)
         var remembered = composerImpl.rememberedValue()
         // The analyzer is created once per composition, so later onResult changes do not reach it.
@@ -106,7 +111,7 @@ fun QrCodeScannerScreen(
         // branch assigned it.
         state!!
         composerImpl.startReplaceableGroup(280232012)
-        val permissionState = u0.e_2.x(state.b, null, composerImpl, 0, 1)
+        val permissionState = ComposeCalls.collectAsState(state.b, composerImpl)
         composerImpl.endReplaceGroup()
         qa.u3.e(
             permissionState.value as L4.e_2,
@@ -121,7 +126,7 @@ fun QrCodeScannerScreen(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = Co.o_2(onResult, scannerModifier, state, onDeniedAfterSettingsResult, onDenied, onShowRationale, deniedPermanentlyHandler, content, changed)
+        scope.updateScope { c, _ -> QrCodeScannerScreen(onResult, scannerModifier, state, onDeniedAfterSettingsResult, onDenied, onShowRationale, deniedPermanentlyHandler, content, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -138,14 +143,14 @@ fun ConnectionLoadingIndicator(composer: Composer, changed: Int) {
         composerImpl.skipToGroupEnd()
     } else {
         Arrangement.Start
-        val arrangement = a0.m_2.g(AppTheme.dimensions(composerImpl).e)
+        val arrangement = Arrangement.spacedBy(dpOf(ThemeAccessors.spacings(composerImpl).m))
         val alignment = Alignment.CenterHorizontally
         composerImpl.startReplaceableGroup(-483455358)
         val measurePolicy = ComposeNodes.column(arrangement, alignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val compoundKey = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        b1.j.N0
+        ComposeUiNode.Companion
         val factory = ComposeNodes.Constructor
         val materializer = ComposeNodes.materialize(modifier, composerImpl)
         // The column layout needs the standard UI applier; any other applier aborts composition.
@@ -165,15 +170,15 @@ fun ConnectionLoadingIndicator(composer: Composer, changed: Int) {
         // Stores the compound key on first insert or when it differs, so state is restored at the
         // right layout node.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
-            Kc.a_2.v(compoundKey, composerImpl, compoundKey, setKey)
+            LayoutHelper.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setKey)
         }
-        Kc.a_2.u(0, materializer, u0.w0_2(composerImpl), composerImpl, 2058660585)
-        val indicatorModifier = modifier.size(dpOf(AppTheme.dimensions(composerImpl).b))
-        val indicatorColor = AppTheme.colors(composerImpl).d.a
-        ProgressIndicators.CircularLoader(indicatorModifier, AppTheme.dimensions(composerImpl).c, indicatorColor, null, composerImpl, 0, 8)
-        val textStyle = (composerImpl.consume(yy.m_2.a) as yy.g_2).j()
+        LayoutHelper.materializeContent(0, materializer, null, composerImpl, 2058660585)
+        val indicatorModifier = modifier.size(dpOf(ThemeAccessors.dimensions(composerImpl).spinnerBodyCenterSize))
+        val indicatorColor = ThemeAccessors.colorScheme(composerImpl).loadingSpinner.onPrimary
+        ProgressIndicators.CircularLoader(indicatorModifier, ThemeAccessors.dimensions(composerImpl).spinnerBodyCenterStrokeSize, indicatorColor, null, composerImpl, 0, 8)
+        val textStyle = AppTheme.typography(composerImpl).body()
         TextComponents.StyledText(
-            gx.b_2.a("connection_establishment_loading_indicator_description", composerImpl),
+            LocalizedStrings.localize("connection_establishment_loading_indicator_description", composerImpl),
             textStyle,
             modifier,
             null,
@@ -188,11 +193,11 @@ fun ConnectionLoadingIndicator(composer: Composer, changed: Int) {
         )
         // Closes the column groups opened above; this must pair with the opening calls or the slot
         // table loses balance.
-        Kc.a_2.w(composerImpl, false, true, false, false)
+        LayoutHelper.endGroups(composerImpl, false, true, false, false)
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = gf.a_2(changed, 12)
+        scope.updateScope { c, _ -> ConnectionLoadingIndicator(c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -219,8 +224,8 @@ fun ConnectionTopBar(
     if ((dirty and 0x93) == 146 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        val title = gx.b_2.a("connection_establishment_top_bar_title", composerImpl)
-        px.a_2.Primary
+        val title = LocalizedStrings.localize("connection_establishment_top_bar_title", composerImpl)
+        app.ui.theme2.ColorRole.Primary
         val arrangement = Arrangement.Center
         val alignment = Alignment.CenterHorizontally
         ScaffoldWithToolbarKt.TopBar(
@@ -231,7 +236,7 @@ fun ConnectionTopBar(
             false,
             false,
             null,
-            hx.b_2.a,
+            null,
             null,
             arrangement,
             alignment,
@@ -244,7 +249,7 @@ fun ConnectionTopBar(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = hx.d_2(modifier, showClose, onClose, changed, 0)
+        scope.updateScope { c, _ -> ConnectionTopBar(updateChangedFlags(changed or 1), modifier, onClose, c, showClose) }
     }
 }
 
@@ -266,7 +271,7 @@ fun RPAModuleScreen(
     if ((dirty and 0x13) == 18 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        val showClose = ra.b0_2.b(viewModel.showClose, composerImpl).value as Boolean
+        val showClose = ComposeCalls.collectAsState(viewModel.showClose, composerImpl).value as Boolean
         composerImpl.startReplaceGroup(-1538752985)
         val viewModelChanged = composerImpl.changedInstance(viewModel)
         var closeAction = composerImpl.rememberedValue()
@@ -284,7 +289,7 @@ fun RPAModuleScreen(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = bg.e_2(modifier, viewModel, changed, 21)
+        scope.updateScope { c, _ -> RPAModuleScreen(modifier, viewModel, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -302,7 +307,7 @@ fun filterNonNull(list: ArrayList<*>): ArrayList<Any> {
  */
 fun List<*>.joinToStringSafe(
     separator: String,
-    transform: o1.H_2?,
+    transform: ((Any?) -> CharSequence)?,
     mask: Int
 ): String {
     var s = separator
