@@ -78,6 +78,11 @@ public final class ComposeCalls {
         return androidx.compose.runtime.ComposablesKt.rememberCompositionContext(composer, 0);
     }
 
+    /** The change flags a restart scope passes on when it composes its function again (Kotlin code can't reach updateChangedFlags). */
+    public static int changedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
     public static ComposableLambda lambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }

@@ -22,8 +22,6 @@ import app.compose.dpOf
 import app.compose.LayoutHelper
 import app.theme.ThemeAccessors
 import client.LocalizedStrings
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * QR code scanner screen with camera permission handling.
@@ -126,7 +124,7 @@ fun QrCodeScannerScreen(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { c, _ -> QrCodeScannerScreen(onResult, scannerModifier, state, onDeniedAfterSettingsResult, onDenied, onShowRationale, deniedPermanentlyHandler, content, c, updateChangedFlags(changed or 1)) }
+        scope.updateScope { c, _ -> QrCodeScannerScreen(onResult, scannerModifier, state, onDeniedAfterSettingsResult, onDenied, onShowRationale, deniedPermanentlyHandler, content, c, ComposeCalls.changedFlags(changed or 1)) }
     }
 }
 
@@ -150,7 +148,6 @@ fun ConnectionLoadingIndicator(composer: Composer, changed: Int) {
         composerImpl.startReplaceableGroup(-1323940314)
         val compoundKey = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        ComposeUiNode.Companion
         val factory = ComposeNodes.Constructor
         val materializer = ComposeNodes.materialize(modifier, composerImpl)
         // The column layout needs the standard UI applier; any other applier aborts composition.
@@ -197,7 +194,7 @@ fun ConnectionLoadingIndicator(composer: Composer, changed: Int) {
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { c, _ -> ConnectionLoadingIndicator(c, updateChangedFlags(changed or 1)) }
+        scope.updateScope { c, _ -> ConnectionLoadingIndicator(c, ComposeCalls.changedFlags(changed or 1)) }
     }
 }
 
@@ -249,7 +246,7 @@ fun ConnectionTopBar(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { c, _ -> ConnectionTopBar(updateChangedFlags(changed or 1), modifier, onClose, c, showClose) }
+        scope.updateScope { c, _ -> ConnectionTopBar(ComposeCalls.changedFlags(changed or 1), modifier, onClose, c, showClose) }
     }
 }
 
@@ -289,7 +286,7 @@ fun RPAModuleScreen(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { c, _ -> RPAModuleScreen(modifier, viewModel, c, updateChangedFlags(changed or 1)) }
+        scope.updateScope { c, _ -> RPAModuleScreen(modifier, viewModel, c, ComposeCalls.changedFlags(changed or 1)) }
     }
 }
 
