@@ -49,5 +49,8 @@ enum class ParkingCommand {
     JUMP_AUTO_DRIVE_TO_TABLE,
     AUTO_DRIVE_LEFT,
     MULTI_TOUCH_1_DETECTED,
-    MULTI_TOUCH_1_CLEARED
+    MULTI_TOUCH_1_CLEARED,
+    // The plain start/stop commands the car connections and the module dispatcher compare with.
+    START,
+    STOP
 }

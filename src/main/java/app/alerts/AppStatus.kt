@@ -40,6 +40,25 @@ data class AppStatus(
     var currentSafetyInstructionStatus: TouchDiagnosisStatus = _safetyInstructionStatus
         private set
 
+    // The same current values under the short names the car connections read (the lifecycle is
+    // also written by the lifecycle observer, which then notifies the listener itself).
+    var lifecycle: Lifecycle
+        get() = currentLifecycle
+        set(value) { currentLifecycle = value }
+
+    val userAction: ParkingCommand get() = currentUserAction
+
+    val sideEffect: SideEffect get() = currentSideEffect
+
+    val touchCell: TouchCell get() = currentTouchCell
+
+    /** The touched cell, as the MEB/MLB connections name it. */
+    val touchInfo: TouchCell get() = currentTouchCell
+
+    val screen: ParkingState get() = currentScreen
+
+    val safetyInstructionStatus: TouchDiagnosisStatus get() = currentSafetyInstructionStatus
+
     /**
      * Passing null detaches the listener and sends no notifications.
      */

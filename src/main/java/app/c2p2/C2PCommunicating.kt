@@ -34,8 +34,8 @@ import app.c2p.UserCommandStatus
 import app.c2p.VehicleDataRequestMessage
 import app.c2p.VehicleDataResponseMessage
 import app.events.StatusEvent
-import app.hmi.Screen
-import app.hmi.UserAction
+import app.parking.ParkingState as Screen
+import parking.ParkingCommand as UserAction
 import app.logging.debugLog
 import app.logging.errorLog
 import app.logging.verboseLog
@@ -410,13 +410,13 @@ class C2PCommunicating(
                 super.onTouchInfoChanged(status)
                 val highPrioMessage = (state as MEBMessages).currentP2CHighPrio
                 val touchInfo = status.touchInfo
-                updateWithVehicleMessage(highPrioMessage.copy(touchState = touchInfo.touchState, touchArea = touchInfo.touchArea))
+                updateWithVehicleMessage(highPrioMessage.copy(touchState = touchInfo.touchPositionX, touchArea = touchInfo.touchPositionY))
             }
             else -> {
                 super.onTouchInfoChanged(status)
                 val highPrioMessage = (state as MLBMessages).currentP2CHighPrio
                 val touchInfo = status.touchInfo
-                updateWithVehicleMessageMlb(highPrioMessage.copy(touchState = touchInfo.touchState, touchArea = touchInfo.touchArea))
+                updateWithVehicleMessageMlb(highPrioMessage.copy(touchState = touchInfo.touchPositionX, touchArea = touchInfo.touchPositionY))
             }
         }
     }

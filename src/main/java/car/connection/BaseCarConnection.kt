@@ -9,7 +9,7 @@ import app.alerts.EventSink
 import app.alerts.EventVisitor
 import app.alerts.PhoneMode
 import app.alerts.UnsupportedRpaVersionError
-import app.alerts.UserAction
+import parking.ParkingCommand as UserAction
 import app.alerts.WindowStatus
 import app.common.cloneByteArray
 import app.common.onAlertReceived
