@@ -2,8 +2,7 @@ package app.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.capture.ResponseTypeConfig
-import com.google.android.gms.internal.measurement.S1
+import java.util.LinkedList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +20,7 @@ class OnboardingViewModel : ViewModel () {
    */
   init {
       // onboardingNav.e is the first node of the step stack, onboardingNav.f the current one
-      val onboardingNav = S1(18, false)
+      val onboardingNav = LinkedList<ScreenState>()
       val initialState = OnboardingViewModelState(
         onboardingNav = onboardingNav,
         innerScreenHasContent = true,
@@ -32,14 +31,14 @@ class OnboardingViewModel : ViewModel () {
       uiState = MutableStateFlow(initialState)
 
       state = uiState.map {
-              val next = it.onboardingNav.f?.step ?: SelectionState
+              val next = it.onboardingNav.peek() ?: SelectionState.INSTANCE
               OnboardingUiState(next, it.isFinished, it.isCancelingOnboarding)
           }.stateIn(
           scope = viewModelScope,
           started = SharingStarted.Eagerly,
           initialValue = uiState.value.let {
               OnboardingUiState(
-                  currentStep          = it.onboardingNav.f?.step ?: SelectionState,
+                  currentStep          = it.onboardingNav.peek() ?: SelectionState.INSTANCE,
                   isFinished           = it.isFinished,
                   isCancelingOnboarding= it.isCancelingOnboarding
               )
@@ -68,40 +67,28 @@ class OnboardingViewModel : ViewModel () {
   private fun updateStepStack(s0: MutableStateFlow<OnboardingViewModelState>, nextStep: ScreenState) {
       while (true) {
           val prev = s0.value
-          val onboardingNav = s0.value.onboardingNav
-          var newOnboardingNav: S1
+          val onboardingNav = LinkedList(s0.value.onboardingNav)
+          var newOnboardingNav: LinkedList<ScreenState>
 
-          // A step without showScannerOnInit resets the stack to a single node holding that step.
-          if (!nextStep.showScannerOnInit) {
-              val node = ResponseTypeConfig(nextStep)
-              onboardingNav.e = node
-              onboardingNav.f = node
+          // A step that cannot go back resets the stack to a single entry holding that step.
+          if (!nextStep.canGoBack) {
+              onboardingNav.clear()
+              onboardingNav.push(nextStep)
 
-              // A fresh S1 is built so the copied state differs by reference from the previous
-              // one.
-              newOnboardingNav = S1(18, false)
-              newOnboardingNav.e = onboardingNav.e
-              newOnboardingNav.f = onboardingNav.f
+              // The stack was copied before the change, so the new state differs from the previous one.
+              newOnboardingNav = onboardingNav
           } else {
-              val tail = onboardingNav.f
-              // Moving forward to a step other than the next node calls u with the new step.
-              if (tail?.next != null && tail.next?.step != nextStep) {
-                  onboardingNav.u(nextStep)
-              } else if (tail?.next != null && tail.next?.step == nextStep) {
-                  onboardingNav.f = onboardingNav.f?.next
-
-                  // Once no current node remains, the first node is cleared too, leaving an empty
-                  // stack.
-                  if (onboardingNav.f == null) {
-                      onboardingNav.e = null
-                  }
+              val next = onboardingNav.getOrNull(1)
+              // Moving forward to a step other than the entry below the current one pushes the new step.
+              if (next != null && next != nextStep) {
+                  onboardingNav.push(nextStep)
+              } else if (next != null && next == nextStep) {
+                  onboardingNav.pop()
               } else {
-                  onboardingNav.u(nextStep)
+                  onboardingNav.push(nextStep)
               }
 
-              newOnboardingNav = S1(18, false)
-              newOnboardingNav.e = onboardingNav.e
-              newOnboardingNav.f = onboardingNav.f
+              newOnboardingNav = onboardingNav
           }
 
           // Replaces only onboardingNav; the other flags stay as read in prev.
@@ -121,28 +108,22 @@ class OnboardingViewModel : ViewModel () {
 
           BackEvent -> {
               // An empty stack counts as SelectionState when deciding how back behaves.
-              val nextStep = s0.value.onboardingNav.f?.step ?: SelectionState
-              // Back walks the stack only for scanner steps; any other step is treated as
+              val nextStep = s0.value.onboardingNav.peek() ?: SelectionState.INSTANCE
+              // Back walks the stack only for steps that can go back; any other step is treated as
               // cancelling onboarding.
-              if (nextStep.showScannerOnInit) {
+              if (nextStep.canGoBack) {
                   while (true) {
                       val prev = s0.value
-                      val onboardingNav = s0.value.onboardingNav
-                      val tail = onboardingNav.f
+                      val onboardingNav = LinkedList(s0.value.onboardingNav)
+                      val tail = onboardingNav.peek()
 
                       if (tail != null) {
                           // Stepping back with an empty stack leaves it unchanged but still
-                          // publishes a new S1.
-                          onboardingNav.f = tail.next
-
-                          if (onboardingNav.f == null) {
-                              onboardingNav.e = null
-                          }
+                          // publishes a new state.
+                          onboardingNav.pop()
                       }
 
-                      val newOnboardingNav = S1(18, false)
-                      newOnboardingNav.e = onboardingNav.e
-                      newOnboardingNav.f = onboardingNav.f
+                      val newOnboardingNav = onboardingNav
 
                       if (s0.compareAndSet(prev, prev.copy(newOnboardingNav))) {
                           break
@@ -161,7 +142,7 @@ class OnboardingViewModel : ViewModel () {
               }
           }
 
-          OnFinishEvent -> {
+          OnFinishEvent.INSTANCE -> {
               s0.updateState {
                   it.copy(isFinished = true)
               }
