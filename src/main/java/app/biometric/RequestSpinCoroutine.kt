@@ -19,7 +19,7 @@ class RequestSpinCoroutine(
             viewModel.resources.dispatch(result)
             return
         }
-        viewModel.settings.handle(request as app.spin2.SpinOperation)
+        viewModel.settings.handle(request as app.spin2.SpinWarning)
         val result = SuccessResult(Unit)
         viewModel.resources.dispatch(result)
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Runs {@link ErrorCallbackTask} on {@link CoroutineConfig#dispatcher}
+ * Runs {@link ClearSpinWarningsContinuation} on {@link CoroutineConfig#dispatcher}
  * and suspends until it completes.
  */
 public final class SpinActionRunner implements ResultMarker, SuspendAction {
@@ -25,7 +25,7 @@ public final class SpinActionRunner implements ResultMarker, SuspendAction {
     public Object execute(Continuation $completion) {
         Object result = BuildersKt.withContext(
                 CoroutineConfig.dispatcher,
-                new ErrorCallbackTask(this, null),
+                (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new ClearSpinWarningsContinuation(this).invoke(cont),
                 $completion);
         // Passes the suspension marker through unchanged, so the caller suspends. Any completed
         // value is replaced by Unit, so the task's own result is discarded.

@@ -23,6 +23,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the null event is not dispatched again.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.dispatchEvent((Object) null, this);
+        return this.owner.dispatchEvent((app.spin2.SpinWarning) null, this);
     }
 }

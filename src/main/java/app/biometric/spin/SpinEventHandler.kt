@@ -2,14 +2,15 @@ package app.biometric.spin
 
 import app.action3.SuspendHandler
 import app.spin.SpinActionRunner
-import app.spin2.SpinOperation
+import app.spin.updateOperation
+import app.spin2.SpinWarning
 
 class SpinEventHandler(
     private val spinSource: ResultMarker
-) : SuspendHandler<SpinOperation, Unit> {
-    override suspend fun handle(input: SpinOperation) = dispatchEvent(input)
+) : SuspendHandler<SpinWarning, Unit> {
+    override suspend fun handle(input: SpinWarning) = dispatchEvent(input)
 
-    suspend fun dispatchEvent(event: SpinOperation) {
+    suspend fun dispatchEvent(event: SpinWarning) {
         // The cast throws if the source is not a SpinActionRunner.
         val scope: SpinActionRunner = spinSource as SpinActionRunner
 
