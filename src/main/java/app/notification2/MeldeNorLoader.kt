@@ -2,18 +2,21 @@ package app.notification2
 
 import app.action3.SuspendHandler
 import app.channel.ChannelPipeline
-import app.collect.CommandProcessor
+import app.notifications.TokenFetcher
+import app.state11.UiEventCollector
+import app.subscription.PaymentOption
 import app.userprofile.LoadProfileAction
 
 internal class MeldeNorLoader internal constructor(
-    val source: AppSettings,
+    val source: ListRepository,
     val paymentOption: PaymentOption,
     val loadProfile: LoadProfileAction
 ) : SuspendHandler<Unit, Unit> {
     /**
-     * Suspends until the responses flow completes or the calling coroutine is cancelled.
+     * Works through the pipeline's token requests (fetch, or delete on sign-out) with the token
+     * fetcher, which answers on the pipeline's outbox. Suspends until the responses flow completes or the calling coroutine is cancelled.
      */
     override suspend fun handle(event: Unit) {
-        (source as ChannelPipeline).responses.collect(CommandProcessor(this, 28))
+        (source as ChannelPipeline).inbox.collect(UiEventCollector(TokenFetcher(source), 3))
     }
 }

@@ -19,7 +19,6 @@ import kotlin.collections.EmptyList;
 
 import app.dispatch3.CoroutineConfig;
 
-import app.firebase.NamedThreadFactory;
 
 import app.flow3.ErrorResult;
 import app.flow3.Loading;
@@ -35,7 +34,6 @@ import app.nav.ComposeRetryTarget;
 import app.navigation4.ModelSourcePair;
 
 import app.notifications.TokenFetcher;
-import app.notifications.TokenFetcherTask;
 
 import app.order.OrderCheckpointItem;
 import app.order.OrderDetailViewModel;
@@ -53,10 +51,8 @@ import app.polling.AndroidResources;
 
 import app.screens2.GarviViaMappers;
 
-import app.tasks.TaskCompletion;
 
 import app.ui9.StateUpdater;
-import app.ui9.TaskUtils;
 
 import app.ui10.ClimateScreens;
 import app.ui10.DateAndFileUtils;
@@ -79,7 +75,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import kotlin.coroutines.Continuation;
 
@@ -330,21 +325,14 @@ public final class UiEventCollector implements FlowCollector {
                     case 0:
                         TokenFetcher fetcher0 = (TokenFetcher) target;
                         fetcher0.getClass();
-                        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-                        // With no instance the call resolves with null; otherwise the work runs on
-                        // a new single-thread executor.
-                        if (messaging.g() == null) {
-                            TaskUtils.forResult(null);
-                        } else {
-                            TaskCompletion completion = new TaskCompletion();
-                            Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"))
-                                    .execute(new com.google.firebase.messaging.i_2(messaging, completion, 1));
-                        }
+                        // FirebaseMessaging.deleteToken(): resolves at once without a token, otherwise
+                        // deletes it on Firebase's network executor; the task is not awaited.
+                        FirebaseMessaging.getInstance().deleteToken();
                         return Unit.INSTANCE;
                     case 1:
                         TokenFetcher fetcher1 = (TokenFetcher) target;
                         fetcher1.getClass();
-                        Object result = BuildersKt.withContext(CoroutineConfig.dispatcher, new TokenFetcherTask(fetcher1, null), continuation);
+                        Object result = BuildersKt.withContext(CoroutineConfig.dispatcher, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Object>, Object>) (scope, cont) -> fetcher1.fetchToken(cont), continuation);
                         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                             result = Unit.INSTANCE;
                         }
