@@ -14,7 +14,8 @@ internal class MeldeNorLoader internal constructor(
 ) : SuspendHandler<Unit, Unit> {
     /**
      * Works through the pipeline's token requests (fetch, or delete on sign-out) with the token
-     * fetcher, which answers on the pipeline's outbox. Suspends until the responses flow completes or the calling coroutine is cancelled.
+     * fetcher, which answers on the pipeline's outbox.
+     * Suspends until the responses flow completes or the calling coroutine is cancelled.
      */
     override suspend fun handle(event: Unit) {
         (source as ChannelPipeline).inbox.collect(UiEventCollector(TokenFetcher(source), 3))
