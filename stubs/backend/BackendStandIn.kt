@@ -14,7 +14,9 @@
 // car configurator's address and a service partner's online booking page; the shop (the car's services, the in-car
 // Wi-Fi data shop's address, the loyalty shop's products and orders), value-added services enrolment (a session, the
 // car's one-time key), the cars the user ordered (order status, delivery), the active ventilation and auxiliary heating
-// (start, stop, timers; the heating takes the S-PIN), the user's capabilities of a car and the user's agent id.
+// (start, stop, timers; the heating takes the S-PIN), the user's capabilities of a car and the user's agent id; deleting
+// the account, the Plug & Charge contracts (install, uninstall, the maker's offline contract), the car's primary user, the
+// place at a point of the map and the ordered car's to-dos.
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -193,6 +195,15 @@ private class Router(private val state: BackendState) {
         synchronized(state) {
             return when {
                 path == "/api/v1/users" && method == "GET" -> Reply(200, user(account))
+                // Deleting the account takes a delete token (the access token of a sign-in made for deleting it) of the
+                // same account; the account goes with all it holds and every token it was given
+                path == "/api/v1/users" && method == "DELETE" -> {
+                    val deleteToken = exchange.requestHeaders.getFirst("X-delete-token")
+                        ?: return Reply(400, error("BAD_REQUEST", "X-delete-token is required"))
+                    if (state.accountForAccessToken(deleteToken) !== account) return Reply(403, error("FORBIDDEN", "the delete token is not the user's"))
+                    state.deleteAccount(account)
+                    Reply(204)
+                }
                 path == "/api/v1/users/preferences" && method == "GET" -> Reply(200, preferences(account))
                 path == "/api/v1/users/preferences" && method == "PUT" -> {
                     val body = body(exchange)
@@ -251,6 +262,12 @@ private class Router(private val state: BackendState) {
                     Reply(200, vehicle(car))
                 }
 
+                // The car's primary user: the owner, whose garage holds the car
+                parts.size == 7 && path.startsWith("/api/v2/garage/vehicles/") && parts[5] == "users" && parts[6] == "primary" && method == "GET" -> {
+                    state.vehicle(account, parts[4]) ?: return notFound(parts[4])
+                    Reply(200, mapOf("id" to account.id, "knownToVehicle" to true, "hasConsent" to true, "firstName" to account.firstName,
+                        "lastName" to account.lastName, "nickname" to account.nickname, "email" to account.email))
+                }
                 parts.size >= 7 && path.startsWith("/api/v2/garage/vehicles/") && parts[5] == "users" && parts[6] == "guests" -> {
                     val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])
                     when {
@@ -338,6 +355,19 @@ private class Router(private val state: BackendState) {
                 parts[0] == "charging_stations" -> wallboxes(account, parts.drop(1), method, exchange)
                 parts[0] == "charging_cards" -> chargingCards(account, parts.drop(1), method, exchange)
                 parts[0] == "kola" -> homeTariffs(account, parts.drop(1), method, exchange)
+                parts[0] == "plug-and-charge" -> plugAndCharge(account, parts.drop(1), method, exchange)
+                parts[0] == "plug-and-charge-offline" -> offlinePlugAndCharge(account, parts.drop(1), method, exchange)
+                // An ordered car's to-dos before its handover, in the user's country: each topic's title, body (for an
+                // electric car, as the stand-in's cars are) and the country's page about it
+                parts.size == 5 && path.startsWith("/api/v1/ordered-vehicle-information/") && parts[4] == "todos" && method == "GET" -> {
+                    state.orderedVehicles[account.id].orEmpty().firstOrNull { it.commissionId == parts[3] }
+                        ?: return Reply(404, error("NOT_FOUND", "no ordered vehicle ${parts[3]}"))
+                    val country = (account.country ?: "general").lowercase()
+                    Reply(200, mapOf("todos" to BackendState.ORDER_TODO_TOPICS.map { topic ->
+                        mapOf("titleKey" to "todo_detail_${topic}_title_$country", "bodyKey" to "todo_detail_${topic}_bev_body_$country",
+                            "urlKeys" to listOf("todo_detail_${topic}_url_$country"))
+                    }))
+                }
                 parts[0] == "charging_history" && parts.getOrNull(1) == "home" -> homeChargingHistory(account, parts.drop(2), method, exchange)
                 path == "/resources/charging-station-image" && method == "GET" -> {
                     val imageId = exchange.query()["imageId"] ?: throw BadRequest("imageId is required")
@@ -1315,6 +1345,20 @@ private class Router(private val state: BackendState) {
                     .sortedBy { BackendState.distanceInMeters(lat, lon, it.latitude, it.longitude) }
                     .map { mapOf("placeId" to it.id, "description" to "${it.name}, ${it.formattedAddress()}") }))
             }
+            // The place at a point of the map: the known place (else a favourite) nearest it within PLACE_AT_POINT_METERS
+            rest == listOf("place") && method == "GET" -> {
+                val lat = query["latitude"]?.toDouble() ?: throw BadRequest("latitude is required")
+                val lon = query["longitude"]?.toDouble() ?: throw BadRequest("longitude is required")
+                fun near(pLat: Double, pLon: Double) = BackendState.distanceInMeters(lat, lon, pLat, pLon).takeIf { it <= BackendState.PLACE_AT_POINT_METERS }
+                val place = state.places.mapNotNull { p -> near(p.latitude, p.longitude)?.let { p to it } }.minByOrNull { it.second }?.first
+                if (place != null) return Reply(200, mapOf("id" to place.id, "formattedAddress" to place.formattedAddress(),
+                    "travelData" to travelData(place.latitude, place.longitude, query),
+                    "favouritePlaceId" to favourites.firstOrNull { it.placeId == place.id }?.id))
+                val favourite = favourites.mapNotNull { f -> near(f.latitude, f.longitude)?.let { f to it } }.minByOrNull { it.second }?.first
+                    ?: return Reply(404, error("NOT_FOUND", "no place at $lat,$lon"))
+                Reply(200, mapOf("id" to (favourite.placeId ?: favourite.id), "formattedAddress" to (favourite.formattedAddress ?: "$lat, $lon"),
+                    "travelData" to travelData(favourite.latitude, favourite.longitude, query), "favouritePlaceId" to favourite.id))
+            }
             rest.size == 2 && rest[0] == "places" && method == "GET" -> {
                 val place = state.place(rest[1]) ?: return Reply(404, error("NOT_FOUND", "no place ${rest[1]}"))
                 Reply(200, mapOf(
@@ -1800,6 +1844,62 @@ private class Router(private val state: BackendState) {
                 Reply(200, cards())
             }
             else -> Reply(404, error("NOT_FOUND", "$method charging_cards/${rest.joinToString("/")} is not served by the stand-in"))
+        }
+    }
+
+    /**
+     * Plug & Charge (vin in the query): the overview of the charging contracts the car can hold, and installing or
+     * uninstalling one by its eMAID (only a contract not installed can be installed, and the other way round).
+     */
+    private fun plugAndCharge(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        val query = exchange.query()
+        val vin = query["vin"] ?: throw BadRequest("vin is required")
+        val car = state.vehicle(account, vin) ?: return notFound(vin)
+        fun contract(it: BackendState.PlugAndChargeContract) = mapOf("emaid" to it.emaid, "serviceProviderName" to it.serviceProviderName,
+            "contractStatus" to if (it.installed) "ACTIVE" else "NOT_ACTIVE", "popUpToShow" to "DONT_SHOW_POPUP")
+        if (rest == listOf("overview") && method == "GET") return Reply(200, mapOf(
+            "linkOutCta" to if (car.plugAndChargeContracts.isEmpty()) "SHOW_SUBSCRIBE_CTA" else "NONE",
+            "screenToShow" to "SHOW_OVERVIEW_SCREEN",
+            "contracts" to car.plugAndChargeContracts.map { contract(it) },
+            "promotedContract" to car.plugAndChargeContracts.firstOrNull { !it.installed }?.let { contract(it) }))
+        if (rest.size != 2 || rest[0] != "contract" || method != "POST" || rest[1] !in listOf("install", "uninstall")) {
+            return Reply(404, error("NOT_FOUND", "$method plug-and-charge/${rest.joinToString("/")} is not served by the stand-in"))
+        }
+        val emaid = query["emaid"] ?: throw BadRequest("emaid is required")
+        val contract = car.plugAndChargeContracts.firstOrNull { it.emaid == emaid } ?: return Reply(404, error("NOT_FOUND", "no contract $emaid"))
+        val install = rest[1] == "install"
+        if (contract.installed == install) return Reply(409, error("CONTRACT_STATE", "contract $emaid is ${if (install) "installed" else "not installed"} already"))
+        contract.installed = install
+        return Reply(204)
+    }
+
+    /**
+     * The maker's offline Plug & Charge contract (vin in the query): listed inactive with the car's PCID until activated,
+     * then pending until the car confirms it (OFFLINE_CONTRACT_CONFIRM_SECONDS), then active; deactivating lists it
+     * inactive again.
+     */
+    private fun offlinePlugAndCharge(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
+        val vin = exchange.query()["vin"] ?: throw BadRequest("vin is required")
+        val car = state.vehicle(account, vin) ?: return notFound(vin)
+        val activatedAt = car.offlineContractActivatedAt
+        return when {
+            rest == listOf("overview") && method == "GET" -> Reply(200, when {
+                activatedAt == null -> mapOf("type" to "list", "audiState" to "INACTIVE", "pcid" to "PCID-$vin")
+                activatedAt.plusSeconds(BackendState.OFFLINE_CONTRACT_CONFIRM_SECONDS).isAfter(BackendState.now()) ->
+                    mapOf("type" to "audi", "status" to "Pending")
+                else -> mapOf("type" to "audi", "status" to "Active")
+            })
+            rest == listOf("activate") && method == "POST" -> {
+                if (activatedAt != null) return Reply(409, error("CONTRACT_STATE", "the offline contract is activated already"))
+                car.offlineContractActivatedAt = BackendState.now()
+                Reply(204)
+            }
+            rest == listOf("deactivate") && method == "POST" -> {
+                if (activatedAt == null) return Reply(409, error("CONTRACT_STATE", "the offline contract is not activated"))
+                car.offlineContractActivatedAt = null
+                Reply(204)
+            }
+            else -> Reply(404, error("NOT_FOUND", "$method plug-and-charge-offline/${rest.joinToString("/")} is not served by the stand-in"))
         }
     }
 

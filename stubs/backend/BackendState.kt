@@ -191,6 +191,11 @@ class BackendState {
         // Plug-and-charge contract certificates that the car can install, and its charging profiles (the JSON
         // objects of the profiles call, kept as the app sent them)
         val certificates = mutableListOf(Certificate("cert-$vin-1", "Plug&Charge contract", "AVAILABLE"))
+        // Plug & Charge: the charging contracts (by eMAID) that can be installed in the car, and the maker's offline
+        // contract (null until activated; pending until the car confirms it, OFFLINE_CONTRACT_CONFIRM_SECONDS later)
+        val plugAndChargeContracts = mutableListOf(PlugAndChargeContract("CZ-PNX-C${vin.takeLast(8)}-1", "Prinenix Charging"),
+            PlugAndChargeContract("DE-ION-C${vin.takeLast(8)}-2", "Ionity"))
+        var offlineContractActivatedAt: OffsetDateTime? = null
         val chargingProfiles = mutableListOf<MutableMap<String, Any?>>(
             mutableMapOf(
                 "id" to 1L, "name" to "Home",
@@ -303,6 +308,9 @@ class BackendState {
     }
 
     class Notification(val title: String, val body: String, val category: String, val vin: String?, val sendDate: OffsetDateTime)
+
+    /** A Plug & Charge charging contract of a provider, known by its eMAID; installed in the car or not. */
+    class PlugAndChargeContract(val emaid: String, val serviceProviderName: String, var installed: Boolean = false)
 
     /** A plug-and-charge certificate: AVAILABLE to install, INSTALLED in the car. */
     class Certificate(val id: String, val issuer: String, var state: String)
@@ -439,6 +447,20 @@ class BackendState {
     fun revoke(refreshToken: String) {
         val accountId = refreshTokens.remove(refreshToken) ?: return
         accessTokens.values.removeAll { it == accountId }
+    }
+
+    /** Deletes the account with all it holds (garage, notifications, ...) and ends every token it was given. */
+    @Synchronized
+    fun deleteAccount(account: Account) {
+        accounts.remove(account)
+        garage.remove(account.id)
+        notifications.remove(account.id)
+        favourites.remove(account.id)
+        fuelingSessions.remove(account.id)
+        orderedVehicles.remove(account.id)
+        invoices.remove(account.id)
+        accessTokens.values.removeAll { it == account.id }
+        refreshTokens.values.removeAll { it == account.id }
     }
 
     @Synchronized
@@ -620,6 +642,10 @@ class BackendState {
     val invoices = mutableMapOf<String, MutableList<Invoice>>() // account id -> its invoices, oldest first
 
     companion object {
+        const val OFFLINE_CONTRACT_CONFIRM_SECONDS = 2L
+        const val PLACE_AT_POINT_METERS = 50
+        /** The to-dos of an ordered car before its handover. */
+        val ORDER_TODO_TOPICS = listOf("accessories", "addcare", "connectivity")
         const val MAX_SPIN_TRIES = 3
         const val SPIN_LOCK_MINUTES = 15L
         const val WELCOME_POINTS = 100
