@@ -1,8 +1,13 @@
 package app.cards
 
+import app.analytics3.ActionKind
+import app.flags3.Navigator
+
 /**
- * One of the payment-card screens' routes (a Koin factory over the navigator, see DatabaseHolder).
- * SettingsViewModel.handleAction fires it, but no caller tells which screen it opens, so it
- * carries the navigator and nothing more (firing it runs nothing yet).
+ * One of the payment-card screens' routes (a Koin factory over the navigator, see DatabaseHolder):
+ * firing it opens ContactUs. SettingsViewModel.handleAction fires it for a Settings-tab action;
+ * its name (support) matches the contact screen.
  */
-class SupportRouter(val navigator: DatabaseHolder)
+class SupportRouter(val navigator: DatabaseHolder) : () -> Unit {
+    override fun invoke() = (navigator as Navigator).navigate(ActionKind.ContactUs)
+}

@@ -5,7 +5,7 @@ package app.coroutine
 
 import app.actions3.ClimateStatusProvider
 import app.actions3.ParamsData
-import app.actions3.ProgressSourceLike
+import app.actions3.ProgressSource as ProgressSourceLike
 import app.background.ComparatorByKind
 import app.vehicles.GaragedVehicles
 import app.vehicle.delivery.DeliveredVehicle
@@ -19,7 +19,7 @@ import app.climate2.ModeCommandProvider
 import app.climate2.SilentLoadingParams
 import app.climate6.ClimatisationQuickStartType
 import app.climate6.ClimatisationQuickStopType
-import app.climate6.ClimatisationTypeLike
+import app.climate6.CommissionSpec as ClimatisationTypeLike
 import app.departure.DeparturePlanRepository
 import app.departures.DepartureFlowUseCase
 import app.departures.DepartureParams
@@ -50,12 +50,12 @@ import app.places2.OptionalFeatureLike
 import app.places2.PlaceCategory
 import app.places2.PlaceSelection
 import app.places2.QuerySelection
-import app.result.Outcome
+import app.flags.FlagProvider
 import app.route2.BatteryLevels
 import app.route2.RouteInput
 import app.route2.RouteSettings
 import app.status.data.ParamsLikeB
-import app.status.data.VehicleAccessLike
+import app.lock.VehicleAccessRepository as VehicleAccessLike
 import app.lock.NotifyParams
 import app.lock.VehicleStatusRepository
 import app.status.data.VehicleStatusRepository as StatusStore
@@ -65,7 +65,7 @@ import app.maplocation.model.FabItem as CardDeliveryOption
 import app.vehicle.delivery.VehicleIdentifier
 import app.vehicle.delivery.Vin
 import app.vehicle.status.RluLockStatus
-import app.vehicle.status.RluLockStatusLike
+import app.vehicle.status.VehicleOperation as RluLockStatusLike
 import app.vehicle.status.RluUnlockStatus
 import carddelivery.CardDeliveryAddressUiState
 import carddelivery.ZendaVoDeliveryOption
@@ -350,8 +350,8 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                     val vehicleAccessLike = (second as VehicleAccessLike)
                     // The lock failure is sent before the unlock failure, so anyone reading the
                     // notifier sees them in that order.
-                    vehicleAccessLike.notifier.send(Outcome.failure(RluLockStatus))
-                    vehicleAccessLike.notifier.send(Outcome.failure(RluUnlockStatus))
+                    vehicleAccessLike.notifier.dispatch(FlagProvider.createFailureResult(RluLockStatus.lockStatus, rluLockStatusLike.label, ""))
+                    vehicleAccessLike.notifier.dispatch(FlagProvider.createFailureResult(RluUnlockStatus.unlockStatus, rluLockStatusLike.label, ""))
                 }
 
                 return Unit
@@ -418,8 +418,8 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 if (it == ClimateFeature.BelroZo) {
                     val modeCommandProvider = (second as ModeCommandProvider)
                     // Start is sent before stop, and only for auxiliary heating.
-                    modeCommandProvider.sink.send(Outcome.failure(RemoteQuickStart))
-                    modeCommandProvider.sink.send(Outcome.failure(RemoteQuickStop))
+                    modeCommandProvider.sink.dispatch(FlagProvider.createFailureResult(RemoteQuickStart.quickStart, it.name, ""))
+                    modeCommandProvider.sink.dispatch(FlagProvider.createFailureResult(RemoteQuickStop.quickStop, it.name, ""))
                 }
 
                 return Unit
@@ -444,8 +444,8 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 if (it == ChargingModeLike.BatteryCharging) {
                     val contentRepositoryLike = (second as ContentRepositoryLike)
                     // Start failure first, then stop failure; other charging modes send nothing.
-                    contentRepositoryLike.events.send(Outcome.failure(ChargingStartEvent))
-                    contentRepositoryLike.events.send(Outcome.failure(ChargingStopEvent))
+                    contentRepositoryLike.events.dispatch(FlagProvider.createFailureResult(ChargingStartEvent.INSTANCE, it.name, ""))
+                    contentRepositoryLike.events.dispatch(FlagProvider.createFailureResult(ChargingStopEvent.INSTANCE, it.name, ""))
                 }
 
                 return Unit
@@ -475,8 +475,8 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                     val airConditioningStore = (second as ProgressSourceLike)
                     // Only air conditioning sends the quick start and quick stop failures, start
                     // first.
-                    airConditioningStore.output.send(Outcome.failure(ClimatisationQuickStartType))
-                    airConditioningStore.output.send(Outcome.failure(ClimatisationQuickStopType))
+                    airConditioningStore.output.dispatch(FlagProvider.createFailureResult(ClimatisationQuickStartType.QUICK_START, it.name, ""))
+                    airConditioningStore.output.dispatch(FlagProvider.createFailureResult(ClimatisationQuickStopType.QUICK_STOP, it.name, ""))
                 }
 
                 return Unit

@@ -3,8 +3,8 @@ package app.flags
 import app.background.FlagSupplier
 import app.background.ValueSource
 import app.base.LabeledBase
-import app.base.ResultStatus
-import app.base.UseCaseResult
+import app.base.Status as ResultStatus
+import app.base.UseCaseEvent as UseCaseResult
 import app.p2c.Metadata
 import app.ui9.Checks
 import app.ui9.VectorUtil
@@ -154,7 +154,7 @@ open class FlagProvider(
                 useCase = result,
                 message = description,
                 status = ResultStatus.Success,
-                flag = "Success"
+                result = "Success"
             )
         }
 
@@ -165,7 +165,7 @@ open class FlagProvider(
                 useCase = result,
                 message = description,
                 status = ResultStatus.CancelledByUser,
-                flag = "CancelledByUser"
+                result = "CancelledByUser"
             )
         }
 
@@ -181,10 +181,10 @@ open class FlagProvider(
                 useCase = result,
                 message = description,
                 status = ResultStatus.Failure,
-                flag = "Failure",
-                reason = error,
-                failure = requestId,
-                success = true
+                result = "Failure",
+                errorCode = error,
+                traceId = requestId,
+                visibleToUser = true
             )
         }
 

@@ -2,9 +2,9 @@ package app.telemetry;
 
 import app.account2.UserProfileFetcher;
 import app.action3.Producer;
-import app.base.ErrorCallbackTask;
+import app.base.UseCaseEvent;
 import app.dispatch3.DefaultScope;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 
 /**
@@ -22,16 +22,16 @@ public final class StatusUpdater implements Producer {
         this.source = source;
         this.scope = scope;
     }
-    public final void dispatch(ErrorCallbackTask input) {
-        UseCaseEventReporter body = new UseCaseEventReporter(this, input, null);
+    public final void dispatch(UseCaseEvent input) {
+        UseCaseEventReporter body = new UseCaseEventReporter(this, input);
         // The trailing 3 is a default-argument mask, so the context and start arguments keep their
         // defaults.
-        CoroutineLauncher.launch(DefaultScope.instance, null, null, body, 3);
+        BuildersKt.launch$default(DefaultScope.instance, null, null, (scope, completion) -> body.report(completion), 3, null);
     }
     @Override public final Object invoke() {
         Unit value = Unit.INSTANCE;
         // Unit is cast to ErrorCallbackTask; that cast throws unless the types are compatible.
-        dispatch((ErrorCallbackTask) (Object) value);
+        dispatch((UseCaseEvent) (Object) value);
         return value;
     }
 }

@@ -92,7 +92,7 @@ class UseCaseEventReporter(
             body = useCaseEvent.message,
             attributes = summary,
             severity = when (event.status) {
-                Status.FAILURE -> Severity.ERROR
+                Status.Failure -> Severity.ERROR
                 else -> Severity.INFO
             },
             time = time,

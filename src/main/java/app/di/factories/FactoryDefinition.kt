@@ -1,6 +1,7 @@
 package app.di.factories
 
 import parking.api.ParkingRepository
+import parking.api.EventBus
 import app.api.requests.MediaPicker
 import app.account2.UserNameFetcher
 import app.cards.AuthRepository
