@@ -2,7 +2,7 @@ package app.dispatch5
 
 import app.R
 import app.config.AppConfig
-import app.coroutines.AppDispatcher
+import app.events6.EventEmitter as AppDispatcher
 import app.resources.StringResource
 import app.state5.BaseViewModel
 import app.vehicle7.VehicleRepository
@@ -12,7 +12,7 @@ import app.vehicle.settings.ValidatePlateFormatUseCase
 import app.vehicle.settings.VehicleSettingsUseCase
 import app.vehicle.usecase.FetchVehicleDataUseCase
 import app.vehicle.usecase.GetVehicleUseCase
-import app.vehicle.usecase.LicensePlateValidator
+import app.account2.ForbiddenSubstringCheck as LicensePlateValidator
 import app.vehicle.usecase.UpdateLicensePlateUseCase
 import java.util.Locale
 
