@@ -15,6 +15,8 @@ import app.vehicle.usecase.GetVehicleUseCase
 import app.account2.ForbiddenSubstringCheck as LicensePlateValidator
 import app.vehicle.usecase.UpdateLicensePlateUseCase
 import java.util.Locale
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel for vehicle edit screen
@@ -52,7 +54,7 @@ class VehicleEditViewModel(
      */
     init {
         // Load VIN
-        launch {
+        viewModelScope.launch {
             val vin = getCurrentVinUseCase()
             updateState(state.copy(vin = vin))
         }
