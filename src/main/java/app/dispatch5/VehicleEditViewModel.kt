@@ -2,7 +2,7 @@ package app.dispatch5
 
 import app.R
 import app.config.AppConfig
-import app.coroutines.AppDispatcher
+import app.events6.EventEmitter as AppDispatcher
 import app.resources.StringResource
 import app.state5.BaseViewModel
 import app.vehicle7.VehicleRepository
@@ -12,9 +12,11 @@ import app.vehicle.settings.ValidatePlateFormatUseCase
 import app.vehicle.settings.VehicleSettingsUseCase
 import app.vehicle.usecase.FetchVehicleDataUseCase
 import app.vehicle.usecase.GetVehicleUseCase
-import app.vehicle.usecase.LicensePlateValidator
+import app.account2.ForbiddenSubstringCheck as LicensePlateValidator
 import app.vehicle.usecase.UpdateLicensePlateUseCase
 import java.util.Locale
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel for vehicle edit screen
@@ -52,7 +54,7 @@ class VehicleEditViewModel(
      */
     init {
         // Load VIN
-        launch {
+        viewModelScope.launch {
             val vin = getCurrentVinUseCase()
             updateState(state.copy(vin = vin))
         }
