@@ -21,7 +21,7 @@ import app.common.toCoordinates
 import app.common.toFuelStation
 import app.common.toParkingPlace
 import app.common.toPlaceAddress
-import app.common.toStringRes
+import app.booking.model.labelRes
 import app.common.toUserAction
 import app.composables.DetailsEntry
 import app.composables.DetailsTitle
@@ -51,15 +51,15 @@ import app.flowsteps.FailureStep
 import app.flowsteps.FinishStep
 import app.flowsteps.ScreenFlow
 import app.geo.Coordinates
-import app.kinds.OptionKind
+import app.booking.model.BookingExtra
 import app.layers.LayerSelectionListener
 import app.logging.Logger
 import app.logtags.ActionLog
 import app.markers.MarkerNode
-import app.messages.StatusMessageLambda
+import app.parking.ActionFactory
 import app.network.HttpError
-import app.notifications.NotificationSettings
-import app.options.OptionDetailViewModel
+import app.notification3.MarketingNotificationPreference
+import app.booking2.BookingSummaryViewModel
 import app.options.OptionsViewModel
 import app.pairing.PairingStep
 import app.parking.data.SessionEntry
@@ -73,9 +73,9 @@ import app.places.PlaceDetail
 import app.places2.Restaurant
 import app.places2.ServicePartner
 import app.plans.PlanNotFound
-import app.push.PushRegistrar
+import app.push.NotificationController
 import app.push.TokenListener
-import app.resources.ResourceStrings
+import app.polling.AndroidResources
 import app.results.Failure
 import app.scene.SceneScope
 import app.screenflow.ScreenController
@@ -84,7 +84,6 @@ import app.selection.SelectableItem
 import app.selection.Selected
 import app.selection.SelectionState
 import app.session.NoFailure
-import app.sessions.releaseSession
 import app.statusevents.StatusChange
 import app.tree.NodeDecoder
 import app.tree.TreeNode
@@ -133,13 +132,13 @@ class DispatchLambda(
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                value as Throwable
+                value as Throwable?
                 val message = MessageLambda(0)
-                val controller = captured as ChargingController
+                val controller = captured as SettingsViewModel
                 logError(controller, message)
                 // The session is released only after the error has been logged, so the log entry
                 // is written before teardown.
-                releaseSession(controller.session)
+                controller.preferences.invoke()
                 Unit
             }
 
@@ -308,9 +307,9 @@ class DispatchLambda(
             }
 
             12 -> {
-                val kind = value as OptionKind
-                val strings = (captured as OptionDetailViewModel).strings
-                (strings as ResourceStrings).getString(kind.toStringRes())
+                val kind = value as BookingExtra
+                val strings = (captured as BookingSummaryViewModel).resources
+                (strings as AndroidResources).getString(kind.labelRes())
             }
 
             13 -> {
@@ -391,25 +390,25 @@ class DispatchLambda(
 
             20 -> {
                 val status = value as InitializationStatus
-                val message = StatusMessageLambda(status, 24)
-                val registrar = captured as PushRegistrar
+                val message = ActionFactory(status, 24)
+                val registrar = captured as NotificationController
                 logInfo(registrar, message)
                 // The token listener is attached only after the initialization status is logged.
-                FirebaseMessaging.c().f().l(TokenListener(registrar))
+                FirebaseMessaging.getInstance().token.addOnSuccessListener(TokenListener(registrar))
                 Unit
             }
 
             21 -> {
                 val editor = value as RegistrationManager.Editor
-                val settings = captured as NotificationSettings
+                val settings = captured as MarketingNotificationPreference
                 // Ordinal 0 adds the tag and 1 removes it; any other ordinal throws, so a new
                 // setting value needs a branch here.
-                when (settings.systemNotifications.ordinal) {
+                when (settings.system.ordinal) {
                     0 -> editor.addTag("SysNotifications")
                     1 -> editor.removeTag("SysNotifications")
                     else -> throw NoWhenBranchMatchedException()
                 }
-                when (settings.marketingNotifications.ordinal) {
+                when (settings.marketing.ordinal) {
                     0 -> editor.addTag("MktNotifications")
                     1 -> editor.removeTag("MktNotifications")
                     else -> throw NoWhenBranchMatchedException()

@@ -2,7 +2,8 @@ package app.sdk;
 
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener;
-import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
+import com.salesforce.marketingcloud.registration.RegistrationManager;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Once the SDK is ready, hands its push module to the listener. Kind 3 (token changes) and kind 6
@@ -10,15 +11,24 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListene
  */
 public final class SdkRequest implements SFMCSdkReadyListener {
     public final int kind;
-    public final PushModuleReadyListener listener;
+    public final Function1<Object, Object> listener;
 
-    public SdkRequest(int kind, PushModuleReadyListener listener) {
+    public SdkRequest(int kind, Function1<Object, Object> listener) {
         this.kind = kind;
         this.listener = listener;
     }
 
     @Override
     public final void ready(SFMCSdk sdk) {
-        sdk.mp(this.listener);
+        sdk.mp(push -> {
+            if (this.kind == 6) {
+                // Preference changes edit the registration's tags and take effect together.
+                RegistrationManager.Editor editor = push.getRegistrationManager().edit();
+                this.listener.invoke(editor);
+                editor.commit();
+            } else {
+                this.listener.invoke(push.getPushMessageManager());
+            }
+        });
     }
 }
