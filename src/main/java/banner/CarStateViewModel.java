@@ -38,8 +38,8 @@ public final class CarStateViewModel extends BaseViewModel {
         this.dataSync = dataSync;
         // Fields are assigned before the collectors start, because the collectors read them from
         // this view model.
-        runAction(new BannerStateCollector(this, null));
-        runAction(new ServiceBannerCollector(this, null));
-        runAction(new BannerStateEmitter(this, null));
+        runAction((scope, completion) -> new BannerStateCollector(this).collect(scope, completion));
+        runAction((scope, completion) -> new ServiceBannerCollector(this).collect(completion));
+        runAction((scope, completion) -> new BannerStateEmitter(this).emit(scope, completion));
     }
 }

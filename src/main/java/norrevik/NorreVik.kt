@@ -8,6 +8,7 @@ import app.ui9.logError
 import app.lifecycle.CloseableCoroutineScope as ConnectionEnvironment
 import app.vehicle.events.Logger2
 import app.vehicle.events.VehicleConnection
+import connection2.CarStateListener
 import dao.OfflineEventDao
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -17,9 +18,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import parking.DebugConnectionConfig
-import parking.EventChannel
-import parking.VehicleConfig
+import debug.DebugConnectionConfig
+import app.events.EventChannel
+import app.session.VehicleConfig
 import rpa.SessionHolder
 import session.SessionState
 import technology.veltenor.cat.genx.Vehicle
@@ -60,7 +61,7 @@ class NorreVik(
         val debugConfig = config.debugConfig
 
         val debugConnectionConfig = DebugConnectionConfig(
-            demoModeWithoutCarCommunication = debugConfig.demoMode,
+            demoModeWithoutCarCommunication = debugConfig.demoModeWithoutP2CCommunication,
             givGoHighPrioInterval = debugConfig.customHighPrioInterval,
             shouldBlockSending = debugConfig.shouldBlockSendingDuringFullSendWindow
         )
@@ -78,7 +79,7 @@ class NorreVik(
             connection.secondary = this
             connection.tertiary = this
             connection.quaternary = this
-            vc.facade = connection.secondary
+            vc.listener = connection.secondary as CarStateListener
         }
 
         return connection
@@ -86,6 +87,14 @@ class NorreVik(
 
     /** Makes [session] this car's running session, published through [SessionHolder]. */
     fun attach(session: SessionState) {
+        state = session
+    }
+
+    /**
+     * Sets the running session; null (the session has finished) closes the car connection and
+     * frees the slot, so that a new session can start.
+     */
+    fun setCallback(session: SessionState?) {
         state = session
     }
 

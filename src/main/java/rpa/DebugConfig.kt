@@ -6,7 +6,7 @@ import debug.DebugConnectionState
 /**
  * Debug settings
  */
-internal data class DebugConfig private constructor(
+data class DebugConfig private constructor(
     val demoModeWithoutP2CCommunication: DebugConnectionState,
     val customHighPrioInterval: Duration?,
     val shouldBlockSendingDuringFullSendWindow: Boolean,

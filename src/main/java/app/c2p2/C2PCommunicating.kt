@@ -82,7 +82,7 @@ import app.vehicle.events.EventLogger
 import app.vehicle.events.TaskDispatcher
 import car.connection.BaseCarConnection
 import car.connection.ConnectionStatus
-import car.connection.DebugConnectionConfig
+import debug.DebugConnectionConfig
 import car.connection.InternalTimeoutEvent
 import car.connection.MlbExtendedVersion
 import car.connection.MlbLegacyVersion
@@ -125,12 +125,12 @@ class C2PCommunicating(
     init {
         when (variant) {
             1 -> {
-                highPrioInterval = debugConfig.highPrioInterval ?: MLBConstants.DEFAULT_HIGH_PRIO_INTERVAL
+                highPrioInterval = debugConfig.givGoHighPrioInterval ?: MLBConstants.DEFAULT_HIGH_PRIO_INTERVAL
                 state = MLBMessages()
                 pendingStatus = MLBCarData()
             }
             else -> {
-                highPrioInterval = debugConfig.highPrioInterval ?: MEBConstants.DEFAULT_HIGH_PRIO_INTERVAL
+                highPrioInterval = debugConfig.givGoHighPrioInterval ?: MEBConstants.DEFAULT_HIGH_PRIO_INTERVAL
                 state = MEBMessages()
                 pendingStatus = MEBCarData()
             }

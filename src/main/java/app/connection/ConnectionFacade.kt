@@ -7,22 +7,22 @@ import app.parking.ActionFactory
 import app.state3.ConnectionFeature
 import app.ui3.DelegateHolder
 import app.ui5.GridDialogFragment
-import app.vehicle.events.ObstacleArea
-import carstate.CarStateListener
-import carstate.ConnectionState2
-import carstate.P2cCommunicating
-import config.DebugConnectionConfig
-import config.EventChannel
-import config.VehicleConfig
+import connection2.CarStateListener
+import app.c2p.ConnectionState2
+import connection2.P2cCommunicating
+import debug.DebugConnectionConfig
+import app.events.EventChannel
+import app.session.VehicleConfig
 import tordelin.connection.ConnectionManager
 import statemachine2.DataEventOne
 import tasks.SessionTask
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Facade that forwards [CarStateListener] events to the current [ConnectionManager].
  */
 class ConnectionFacade(
-    callbacks: ObstacleArea,
+    callbacks: P2cCommunicating,
     dependencies: EventChannel,
     settings: VehicleConfig,
     listener: DebugConnectionConfig,
@@ -61,7 +61,7 @@ class ConnectionFacade(
         val newManager = ConnectionManager(callbacks, deps, listener, ::onReconnect).also {
             // The session is wired into the manager before the seed events are posted, so those
             // events pass through a fully connected session.
-            it.stateMachine = newSession
+            it.session = newSession
             it.state.listener = newSession
             // Seed the state machine with the manager's connection data.
             machine.handleInput(DataEventOne(it.state.connectionData))
@@ -89,16 +89,16 @@ class ConnectionFacade(
     }
 
     /** Forwards the error event into the connection lifecycle. */
-    override fun onConnectionError(connectionErrorStatus: EventSink, connectionErrorDescription: String) { manager.onConnectionError(connectionErrorStatus, connectionErrorDescription) }
+    override fun onCarConnectionError(connectionErrorStatus: EventSink, connectionErrorDescription: String) { manager.onCarConnectionError(connectionErrorStatus, connectionErrorDescription) }
 
     /** Forwards the status change into the connection lifecycle. */
-    override fun onStatusChanged(status: WindowStatus) { manager.onWindowStatusChanged(status) }
+    override fun onWindowStatusChanged(status: WindowStatus) { manager.onWindowStatusChanged(status) }
 
     /** Forwards the new connection state into the connection lifecycle. */
-    override fun onEvent(state: ConnectionState2?) { manager.onStateChanged(state) }
+    override fun onCarConnectionStateChanged(state: ConnectionState2) { manager.onCarConnectionStateChanged(state) }
 
     /** Forwards the poll interval to the connection manager. */
-    override fun setPollInterval(i: Int) { manager.setPollInterval(i) }
+    override fun onAdvertisementReceived(i: Int) { manager.onAdvertisementReceived(i) }
 
     /**
      * Hands [navigator] and a finish callback to the session, then schedules the manager's task.
@@ -113,6 +113,18 @@ class ConnectionFacade(
         manager.dependencies.queue.post(ActionFactory(manager, 18))
     }
 
+    /** The connection's environment (the session's scope), where the facade's own work runs. */
+    val scope: CoroutineScope get() = dependencies.queue.scope
+
+    /**
+     * Ends the car connection as the user's stop does: on the connection's queue, the current
+     * manager's state sends the stop function and then closes the link.
+     */
+    fun stop() {
+        val current = manager
+        current.dependencies.queue.post { current.state.sendStopFunction() }
+    }
+
     /** Relays a binary payload to the connection manager. */
-    override fun forwardPayload(payload: ByteArray, l: Long, byte: Byte) { manager.forwardPayload(payload, l, byte) }
+    override fun onMessageReceived(payload: ByteArray, l: Long, byte: Byte) { manager.onMessageReceived(payload, l, byte) }
 }

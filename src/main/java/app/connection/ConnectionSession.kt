@@ -7,7 +7,7 @@ import app.parking.ActionFactory
 import app.state3.ConnectionFeature
 import app.ui3.FileResponseConverter
 import app.ui5.GridDialogFragment
-import config.EventChannel
+import app.events.EventChannel
 import obstacles.ObstacleGrid
 import statemachine.StateMachine
 import statemachine2.DataEventTwo
@@ -57,6 +57,6 @@ class ConnectionSession(
     /** Posts a task for this session to the dependencies' queue. */
     @Synchronized
     fun scheduleReset() {
-        dependencies.queue.post(ActionFactory(target = this, action = 29))
+        dependencies.queue.post(ActionFactory(this, 29))
     }
 }

@@ -27,7 +27,7 @@ import vehicle.messages.ScreenStateData2
 import parking.ppe.PpeStateValues
 import app.events.EventChannel
 import parking.ParkingValues
-import core.VehicleConfig
+import app.session.VehicleConfig
 import parking.ParkingCommand
 import parking.ParkingDirection
 import app.parking.ParkingState

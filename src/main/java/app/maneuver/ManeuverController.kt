@@ -27,7 +27,7 @@ import app.parking.trajectory.P2CNormalPrioMessagePPE
 import app.parking.trajectory.StoppingReasonStatus
 import app.parking.trajectory.TouchDiagnosisResponseStatus
 import app.parking.trajectory.UserCommandStatus
-import app.pilopa.DebugConnectionConfig
+import debug.DebugConnectionConfig
 import app.pilopa.PiloPaVersionAvailable
 import app.pilopa.PiloPaVersionCompat
 import app.pilopa.PiloPaVersionFailed
@@ -68,7 +68,7 @@ class ManeuverController(
     /**
      * A configured maxStay overrides the default interval for the cyclic high-priority messages.
      */
-    private val highPrioInterval = debugConfig.maxStay?.duration ?: TimerConstants.DEFAULT_HIGH_PRIO_INTERVAL
+    private val highPrioInterval = debugConfig.givGoHighPrioInterval ?: TimerConstants.DEFAULT_HIGH_PRIO_INTERVAL
     /**
      * Guards the cyclic high-priority task so it is scheduled once per connection. It is cleared
      * again on Disconnecting or Disconnected.

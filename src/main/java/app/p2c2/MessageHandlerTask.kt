@@ -76,7 +76,7 @@ class MessageHandlerTask(private val payload: ByteArray, private val controller:
                             massUnitCodingApplication = 2,
                             reserved = 0,
                             functionReadyStatus = FunctionResponseStatus.RUNNING,
-                            functionAvailabilityStatus = P2CController.toParkingState(controller.debugConfig.state),
+                            functionAvailabilityStatus = P2CController.toParkingState(controller.debugConfig.demoModeWithoutCarCommunication),
                         )
                     )
                     // Follows up after the controller timeout with the requested function status.
@@ -160,7 +160,7 @@ class MessageHandlerTask(private val payload: ByteArray, private val controller:
                             controller.schedule(2000.milliseconds, EventData(controller, 4))
                     }
                     else if (controller.state.functionStatus == EngineState.READY_TO_START
-                        && P2CController.toParkingState(controller.debugConfig.state) == FunctionAvailabilityStatus.PARKING_OUT
+                        && P2CController.toParkingState(controller.debugConfig.demoModeWithoutCarCommunication) == FunctionAvailabilityStatus.PARKING_OUT
                         && !controller.parkingOutHandled){
                         // For parking out, a default left parallel maneuver is sent once per
                         // controller.

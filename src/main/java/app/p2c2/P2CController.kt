@@ -5,8 +5,8 @@ import app.c2p.HighPrioMessage
 import app.c2p.ManeuverStateMessage
 import app.communication.CarStateListener
 import app.communication.P2cCommunicating
-import app.debug.DebugConnectionConfig
-import app.debug.DebugConnectionState
+import debug.DebugConnectionConfig
+import debug.DebugConnectionState
 import app.defaults.TimeoutDefaults
 import app.p2c.StatusMessage
 import app.ui9.TordeLinSupport

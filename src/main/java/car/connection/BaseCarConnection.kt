@@ -36,8 +36,8 @@ import connection2.CarStateListener
 import connection2.ConnectionData
 import app.c2p.ConnectionState2 as ConnectionState
 import connection2.P2cCommunicating
-import car.version.DebugConnectionConfig
-import car.version.DebugConnectionState
+import debug.DebugConnectionConfig
+import debug.DebugConnectionState
 import car.version.DiagnosticUnknown
 import car.version.PiloPaVersion
 import car.version.PiloPaVersion10
@@ -59,8 +59,8 @@ abstract class BaseCarConnection(
 
     var listener: ConnectionSession? = null
     private var windowStatus = params.windowStatus
-    private var piloPaVersionInfo = params.piloPaVersionInfo
-    private var connectionData = params.connectionData
+    var piloPaVersionInfo = params.piloPaVersionInfo
+    var connectionData = params.connectionData
     private var features = params.features
     private var disconnectReason: DisconnectReason = DisconnectReason.UNEXPECTED_DISCONNECT
 
@@ -226,7 +226,7 @@ abstract class BaseCarConnection(
         // debug state is INACTIVE.
         val versionContainsError = debugConfig.diagnostic != DiagnosticUnknown
         // Debug states other than INACTIVE ignore major and minor entirely.
-        val version = when (debugConfig.state) {
+        val version = when (debugConfig.demoModeWithoutCarCommunication) {
             DebugConnectionState.INACTIVE -> when {
                 !versionContainsError -> {
                     val carVersion = when {

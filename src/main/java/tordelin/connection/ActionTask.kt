@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import applifecycle.AppLifecycle
-import carstate.ConnectionState2
+import app.c2p.ConnectionState2
 import app.alerts.WindowStatus
 import app.loyalty.ui.Product
 import app.timer2.PreferredChargingTime
@@ -104,7 +104,7 @@ class ActionTask(
         when (kind) {
             // Runs the connection state change against whatever state object the manager holds at
             // execution time, not at posting time.
-            0 -> (target as ConnectionManager).state.onCarConnectionStateChanged(argument as ConnectionState2?)
+            0 -> (target as ConnectionManager).state.onCarConnectionStateChanged(argument as ConnectionState2)
             1 -> (target as ConnectionManager).state.onWindowStatusChanged(argument as WindowStatus)
             2 -> {
                 val id = (argument as Product).id

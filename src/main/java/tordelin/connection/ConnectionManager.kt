@@ -4,15 +4,16 @@ import app.ui.callback.ActionDispatcher
 import app.actions.IndexedAction
 import callbacks.ConnectionCallback
 import car.connection.BaseCarConnection
-import carstate.CarStateListener
-import carstate.ConnectionData
-import carstate.ConnectionState2
-import carstate.P2cCommunicating
+import connection2.CarStateListener
+import connection2.ConnectionData
+import app.c2p.ConnectionState2
+import connection2.P2cCommunicating
 import app.alerts.DisconnectErrorStatus
 import app.alerts.EventSink
+import app.alerts.EventVisitor
 import app.alerts.WindowStatus
-import connectioncore.DebugConnectionConfig
-import connectioncore.EventChannel
+import debug.DebugConnectionConfig
+import app.events.EventChannel
 import connectioncore.PiloPaVersionMessage
 import connectioncore.ProtocolState
 import app.vehicle.events.Logger2
@@ -46,10 +47,10 @@ class ConnectionManager(
 
     // Debug mode ordinal 0 keeps the given communicator, the others use a local controller
     @JvmField
-    val communicator: P2cCommunicating = when (debugConfig.mode.ordinal) {
+    val communicator: P2cCommunicating = when (debugConfig.demoModeWithoutCarCommunication.ordinal) {
         0 -> p2CCommunicating
-        1, 2 -> P2CRelayController(this, dependencies.executor, Logger2, debugConfig)
-        3, 4 -> P2CController(this, dependencies.executor, Logger2, debugConfig)
+        1, 2 -> P2CRelayController(this, dependencies.queue, Logger2, debugConfig)
+        3, 4 -> P2CController(this, dependencies.queue, Logger2, debugConfig)
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -80,6 +81,9 @@ class ConnectionManager(
     @JvmField
     val sharedStateFlow: StateFlowHolder = stateFlow
 
+    /** What the session reports the car's status to: the current connection state. */
+    val statusListener: EventVisitor get() = state
+
     /**
      * Every state shares the manager's executor and callback, and reports the received version
      * back to onReceivedPiloPaVersion.
@@ -97,7 +101,7 @@ class ConnectionManager(
             request,
             communicator,
             debugConfig,
-            dependencies.executor,
+            dependencies.queue,
             versionCallback,
             callback,
         )
@@ -112,7 +116,7 @@ class ConnectionManager(
     override fun onCarConnectionError(connectionErrorStatus: EventSink, connectionErrorDescription: String) {
         // All callbacks are posted to the executor rather than handled on the caller's thread, so
         // they run in posting order against a consistent state.
-        dependencies.executor.post(ConnectionErrorTask(this, connectionErrorStatus, connectionErrorDescription, 4))
+        dependencies.queue.post(ConnectionErrorTask(this, connectionErrorStatus, connectionErrorDescription, 4))
     }
 
     /**
@@ -122,7 +126,7 @@ class ConnectionManager(
      * @param status The new status of the window.
      */
     override fun onWindowStatusChanged(status: WindowStatus) {
-        dependencies.executor.post(ActionTask(1, this, status))
+        dependencies.queue.post(ActionTask(1, this, status))
     }
 
     /**
@@ -131,8 +135,8 @@ class ConnectionManager(
      *
      * @param state The new car connection state.
      */
-    override fun onCarConnectionStateChanged(state: ConnectionState2?) {
-        dependencies.executor.post(ActionTask(0, this, state))
+    override fun onCarConnectionStateChanged(state: ConnectionState2) {
+        dependencies.queue.post(ActionTask(0, this, state))
     }
 
     /**
@@ -142,7 +146,7 @@ class ConnectionManager(
      */
     override fun onAdvertisementReceived(value: Int) {
         // The value is passed as the action index for the indexed action.
-        dependencies.executor.post(IndexedAction(value, 2, this))
+        dependencies.queue.post(IndexedAction(value, 2, this))
     }
 
     /**
@@ -152,7 +156,7 @@ class ConnectionManager(
      * @param callback Passed on with the error; may be null.
      */
     override fun dispatch(connectionErrorStatus: EventSink, callback: (() -> Unit)?) {
-        dependencies.executor.post(ConnectionErrorTask(this, connectionErrorStatus, callback, 5))
+        dependencies.queue.post(ConnectionErrorTask(this, connectionErrorStatus, callback, 5))
     }
 
     /**
@@ -164,6 +168,6 @@ class ConnectionManager(
      */
     override fun onMessageReceived(payload: ByteArray, eventSize: Long, eventType: Byte) {
         // The payload array is passed as is, so the caller must not reuse it before the task runs.
-        dependencies.executor.post(EventData(this, payload, eventSize, eventType))
+        dependencies.queue.post(EventData(this, payload, eventSize, eventType))
     }
 }

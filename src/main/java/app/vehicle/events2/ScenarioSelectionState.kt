@@ -13,9 +13,13 @@ import vehicle.messages.ScreenStateData2
 class ScenarioSelectionState(
     initialStateValues: ScreenStateData2,
 ) : ResumableState() {
-    private val initialValues: ScreenStateData2 = initialStateValues
+    val initialValues: ScreenStateData2 = initialStateValues
 
-    override val valueHolder: StateMachine = ParkingStateMachine(this)
+    override val valueHolder: StateMachine = ScenarioSelectionMachine(this)
+
+    override fun notifyValues() {
+        viewModelScope?.onValues(initialValues)
+    }
 
     /**
      * Re-read from the repository on each access.

@@ -53,7 +53,7 @@ import app.flow15.FuelTypeSubmitHandler
 import app.servicedetail.ServiceRefreshFlow
 import app.flow6.DealerLookup
 import app.vehicle5.CarCommandHandler
-import authstate.AuthHolder
+import app.auth.AuthHolder
 import app.coroutines.RatingPromptGate
 import app.vehicle.coroutines.UpdateStatusProvider
 import app.vehicle5.VehicleDashboardFactory
