@@ -14,17 +14,20 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.modules2.ModuleInitializer
-import app.di.ViewModelFactory
+import app.location.viewmodel.ViewModelFactory
 import app.compose3.AppLocalization
 import kola.overview.OverviewLambda
 import ui.events.EventStateViewModel
 import app.ratetypeselection.RateSelectionState
 import app.ratetypeselection.RateType
-import app.screen.rememberScreenActions
+import app.ui9.rememberScreenActions
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import ui.events.CustomDriveAvailability
 
 @Composable
+@JvmName("RateSelection")
 fun RateSelectionScreen(
-    state: RateSelectionState,
+    state: CustomDriveAvailability,
     onRateTypeSelected: (RateType) -> Unit,
     fixRateSelect: () -> Unit,
     multipleFixedRateSelect: () -> Unit,
@@ -60,7 +63,7 @@ fun RateTypeSelectionRoute(
 ) {
     val eventEmitter = remember { ModuleInitializer(8) }
     val serviceLocator = AppLocalization.lokatorLocal.current
-    val factory = ViewModelFactory(eventEmitter, serviceLocator, 28)
+    val factory = ViewModelFactory(28, eventEmitter, serviceLocator!!)
 
     val viewModelStoreOwner =
         LocalViewModelStoreOwner.current
@@ -81,7 +84,7 @@ fun RateTypeSelectionRoute(
             factory = factory,
             extras = creationExtras,
         )
-    val state = DepartureViewModel.collectState(eventStateViewModel.state).value
+    val state = eventStateViewModel.state.collectAsStateWithLifecycle().value
 
     val onBack = remember(eventStateViewModel) { OverviewLambda(eventStateViewModel, 11) }
 
@@ -91,12 +94,24 @@ fun RateTypeSelectionRoute(
         fixRateSelect = fixRateSelect,
         multipleFixedRateSelect = multipleFixedRateSelect,
         dynamicRateSelect = dynamicRateSelect,
-        onBack = onBack
+        onBack = { onBack() }
     )
 
     val screenActions = rememberScreenActions()
     screenActions.showBanner(eventStateViewModel::onUiEvent)
 }
+
+/**
+ * The rate type whose flag the view model set, null while none is set. The state's three flags
+ * follow the order of the screen's callbacks: fixed, multiple fixed, dynamic.
+ */
+private val CustomDriveAvailability.selectedRateType: RateType?
+    get() = when {
+        showCustomDriveDialog -> RateType.Fixed
+        showCustomDrive -> RateType.MultipleFixed
+        showCustomDriveError -> RateType.Dynamic
+        else -> null
+    }
 
 fun drawableToScaledBitmap(
     drawable: Drawable,

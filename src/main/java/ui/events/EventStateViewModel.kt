@@ -31,6 +31,9 @@ internal class EventStateViewModel : ViewModel() {
         )
     )
 
+    /** The screen's UI events (the banner's and the rate choices) are handled as [onEvent] handles them. */
+    fun onUiEvent(event: CustomDriveEvents) = onEvent(event)
+
     /**
      * Each event replaces the whole state, with at most one flag true. BraveLinViewModel clears
      * all flags, so a dialog, content or error flag never survives a later event.

@@ -52,6 +52,7 @@ class ViewModelFactory(
             19 -> (creator as Function1<ServiceLocator, T>).invoke(argument as ServiceLocator)
             20 -> (creator as Function1<ServiceLocator, T>).invoke(argument as ServiceLocator)
             21 -> (creator as Function1<ServiceLocator, T>).invoke(argument as ServiceLocator)
+            28 -> (creator as Function1<ServiceLocator, T>).invoke(argument as ServiceLocator)
             else -> CpoiDetailsViewModel(
                 creator as String,
                 FunctionReferenceAdapter(
