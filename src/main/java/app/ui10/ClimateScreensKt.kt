@@ -1,6 +1,8 @@
 @file:JvmName("ClimateScreensKt")
 package app.ui10
 
+import app.theme2.textPrimary
+import app.theme2.disabled
 import app.ui9.resourceTag
 import app.theme2.LocalDimensions
 import app.screens2.StyledText

@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.ui.toolbar.TopBar
+import app.ui.toolbar.BackNavigation
 import app.zenredor.effects.ParkingManeuver
 
 import app.theme2.Dimensions
@@ -70,7 +71,7 @@ fun PrivorioLocationScreen(
         // instead.
         TopBar(
             title = "",
-            navigation = TopBarNavigation(true, rememberNavigateBack()),
+            navigation = BackNavigation(onClick = rememberNavigateBack()),
         )
         // While loading, only the indicator is shown, so no field can send events from incomplete
         // state.

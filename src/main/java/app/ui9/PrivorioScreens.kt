@@ -1,6 +1,8 @@
 @file:JvmName("PrivorioScreens")
 package app.ui9
 
+import app.theme2.textPrimary
+import app.theme2.body
 import app.ui.base.LoadingScreen
 
 import app.ui10.ActiveLifecycleEffect

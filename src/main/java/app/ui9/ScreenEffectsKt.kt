@@ -125,3 +125,13 @@ fun List<ServiceBookingItem>?.toUiModels(
         // Icons stay null when the backend sends none, rather than becoming an empty list.
         ServiceBookingCardState(item.id, title, message, item.serviceName, mapped)
     }
+
+/**
+ * A remembered back action for a top bar's back arrow: it presses back on the screen's back
+ * dispatcher, so the registered back handlers (or the navigation) take the screen back.
+ */
+@Composable
+fun rememberNavigateBack(): () -> Unit {
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    return remember(backDispatcher) { { backDispatcher?.onBackPressed() } }
+}

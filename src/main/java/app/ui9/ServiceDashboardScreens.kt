@@ -2,6 +2,7 @@
 
 package app.ui9
 
+import app.theme2.headline
 import app.ui10.ActiveLifecycleEffect
 import app.booking.model.ServiceBookingItem
 import app.theme2.LocalSemanticColors

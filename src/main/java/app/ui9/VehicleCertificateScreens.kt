@@ -36,8 +36,8 @@ import app.charging4.ProviderState
 import app.ui10.ErrorScreens
 import app.textfield.ListItemData
 import app.textfield.ResourceIcon
-import app.components.TopBar
-import app.components.TopBarNavigation
+import app.ui.toolbar.TopBar
+import app.ui.toolbar.BackNavigation as TopBarNavigation
 import app.designsystem.ActionButton
 import app.designsystem.ListItemDetail
 import app.screens2.ThemeUtils

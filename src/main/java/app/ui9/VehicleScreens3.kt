@@ -28,7 +28,7 @@ import app.mapplaces.flow.VehicleEditViewModel
 import app.screens2.outlinedButton
 import app.textfield.AppTopBar
 import app.textfield.DetailFields
-import app.textfield.TopBarNavigation
+import app.ui.toolbar.BackNavigation as TopBarNavigation
 import app.theme2.Dimensions
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
