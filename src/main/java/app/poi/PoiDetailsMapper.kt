@@ -31,8 +31,8 @@ class PoiDetailsMapper(
     // Maps redesign flag, requested once when the view model is created.
     val flagDeferred: Deferred<Any?> = viewModelScope.async(block = MapsRedesignFlagJob(this))
 
-    override fun openWeb(web: String) {
-        navigation.openWeb(web)
+    override fun openWebsite(web: String) {
+        navigation.openWebsite(web)
     }
 
     override fun callPhone(phoneNumber: String) {
