@@ -33,6 +33,7 @@ fun AppTextField(
     onTrailingIconClick: (() -> Unit)? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
+    enabled: Boolean = true,
 ) {
     val colors = LocalSemanticColors.current
     val typography = LocalTypography.current
@@ -40,6 +41,7 @@ fun AppTextField(
         value = value,
         onValueChange = { text -> onValueChange(if (maxLength != null) text.take(maxLength) else text) },
         modifier = modifier,
+        enabled = enabled,
         readOnly = readOnly,
         textStyle = typography.bodyLarge,
         label = if (label.isNotEmpty()) { { StyledText(text = label, style = typography.bodyMedium) } } else null,
