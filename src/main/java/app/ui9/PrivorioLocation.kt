@@ -5,6 +5,11 @@ import app.ui.toolbar.BackNavigation
 import app.zenredor.effects.ParkingManeuver
 
 import app.theme2.Dimensions
+import app.theme2.LocalDimensions
+import app.theme2.LocalSemanticColors
+import app.theme2.LocalTypography
+import app.theme2.positive
+import app.theme2.caption
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.screens2.StyledText
@@ -93,35 +98,35 @@ fun LocationContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = Dimensions.get().huge)
+            .padding(horizontal = LocalDimensions.current.huge)
             .verticalScroll(rememberScrollState()),
     ) {
-        Spacer(modifier = Modifier.height(Dimensions.get().xxl))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.huge))
         Headline()
-        Spacer(modifier = Modifier.height(Dimensions.get().s))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
         CopyHint()
-        Spacer(modifier = Modifier.height(Dimensions.get().l))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         AddressField(uiState = uiState, onEvent = onEvent)
-        Spacer(modifier = Modifier.height(Dimensions.get().l))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         ZipCodeField(uiState = uiState, onEvent = onEvent)
-        Spacer(modifier = Modifier.height(Dimensions.get().l))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         CityField(uiState = uiState, onEvent = onEvent)
-        Spacer(modifier = Modifier.height(Dimensions.get().l))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         CountryField(uiState = uiState, onEvent = onEvent)
-        Spacer(modifier = Modifier.height(Dimensions.get().l))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         DescriptionField(uiState = uiState, onEvent = onEvent)
-        Spacer(modifier = Modifier.height(Dimensions.get().l))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         NotificationMessage(uiState = uiState)
         // The weighted spacer takes up the remaining height, pushing the save button to the bottom
         // when the content is shorter than the screen; the fixed height keeps a minimum gap when
         // the content overflows and the column scrolls.
         Spacer(
             modifier = Modifier
-                .height(Dimensions.get().m)
+                .height(LocalDimensions.current.medium)
                 .weight(1f),
         )
         SaveButton(uiState = uiState, onEvent = onEvent)
-        Spacer(modifier = Modifier.height(Dimensions.get().m))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
     }
 }
 
@@ -139,7 +144,7 @@ fun CopyHint() {
     Text(
         text = stringResource(id = R.string.privorio_location_copy_hint),
         modifier = Modifier.testTag("wallboxes_location_location_copy"),
-        style = TypographyDefaults.typography.bodyS(),
+        style = LocalTypography.current.bodySmall,
     )
 }
 
@@ -251,8 +256,8 @@ fun CountryField(
             painter = painterResource(id = R.drawable.ic_arrow_01),
             contentDescription = null,
             modifier = Modifier
-                .padding(end = DimensionDefaults.dimensions.xxl)
-                .size(DimensionDefaults.dimensions.xl)
+                .padding(end = LocalDimensions.current.huge)
+                .size(LocalDimensions.current.extraLarge)
                 .align(Alignment.CenterEnd),
             colorFilter = ColorFilter.tint(SemanticColorDefaults.semanticColors.CupertinoSystemIndigo()),
         )
@@ -354,7 +359,7 @@ fun NotificationMessage(
             val painter = rememberVectorPainter(image = icon)
             val iconTint = when (notification) {
                 NotificationSource.SUCCESS -> {
-                    SemanticColorDefaults.semanticColors.positive()
+                    LocalSemanticColors.current.positive
                 }
 
                 NotificationSource.ERROR -> {
@@ -366,7 +371,7 @@ fun NotificationMessage(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .size(DimensionDefaults.dimensions.xl),
+                    .size(LocalDimensions.current.extraLarge),
                 colorFilter = ColorFilter.tint(iconTint),
             )
             val text = when (notification) {
@@ -378,13 +383,13 @@ fun NotificationMessage(
                     stringResource(id = R.string.privorio_location_notification_error)
                 }
             }
-            val textStyle = TypographyDefaults.typography.bodyS()
+            val textStyle = LocalTypography.current.bodySmall
             val textColor = SemanticColorDefaults.semanticColors.centerText()
             StyledText(
                 modifier =
                     Modifier
                         .align(Alignment.CenterVertically)
-                        .padding(start = DimensionDefaults.dimensions.m),
+                        .padding(start = LocalDimensions.current.medium),
                 text = text,
                 style = textStyle,
                 color = textColor
@@ -440,7 +445,7 @@ fun MapDebugInfo(state: MapDebugState) {
     // despite being given a rectangle shape.
     StyledText(
         modifier = Modifier
-            .padding(all = DimensionDefaults.dimensions.s)
+            .padding(all = LocalDimensions.current.small)
             .clip(RoundedCornerShape(inset))
             .background(
                 color = SemanticColorDefaults.semanticColors.debugBackground(),
@@ -448,7 +453,7 @@ fun MapDebugInfo(state: MapDebugState) {
             )
             .padding(all = inset),
         text = "Zoom Level : ${state.zoomLevel}\nRadius[m] : ${state.radius}\nPoi count : ${state.poiCount}",
-        style = TypographyDefaults.typography.caption(),
+        style = LocalTypography.current.caption,
     )
 }
 
