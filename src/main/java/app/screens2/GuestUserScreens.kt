@@ -5,6 +5,7 @@ package app.screens2
 import android.content.res.Resources
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.Composable
 import app.pelvilio.FirmwareContentLambda
 import app.pelvilio.SemanticsLambda
 import Bf.ComposeLambda
@@ -618,6 +619,16 @@ object GuestUserScreens {
     fun stringResourceWithArgs(resId: Int, args: Array<Any?>, composer: Composer?): String {
         return composer!!.consume(LocalContext).resources.getString(resId, *args)
     }
+
+    /** The same string with its format arguments, for composable callers (the composition's composer). */
+    @Composable
+    fun stringResourceWithArgs(resId: Int, args: Array<out Any?>): String =
+        LocalContext.current.resources.getString(resId, *args)
+
+    @Composable
+    @JvmName("stringResourceWithFormatArgs")
+    fun stringResourceWithArgs(id: Int, vararg formatArgs: Any?): String =
+        LocalContext.current.resources.getString(id, *formatArgs)
 
     @JvmStatic
     @OptIn(InternalComposeApi::class)

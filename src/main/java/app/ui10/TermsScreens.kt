@@ -63,7 +63,7 @@ fun bottomSheetContent(
                     args = arrayOf("tc")
                 ),
                 { onLinkClick() },
-                style = ThemeUtils.getTypography().bodyMedium.copy(
+                textStyle = ThemeUtils.getTypography().bodyMedium.copy(
                     color = ThemeUtils.currentColors().tertiary,
                     textAlign = TextAlign.Center
                 ),
@@ -88,7 +88,7 @@ fun bottomSheetContent(
             LinkText(
                 stringResource(2131888411),
                 { onLinkClick() },
-                style = ThemeUtils.getTypography().bodyMedium.copy(
+                textStyle = ThemeUtils.getTypography().bodyMedium.copy(
                     color = ThemeUtils.currentColors().tertiary,
                     textAlign = TextAlign.Center
                 ),
