@@ -16,7 +16,9 @@
 // car's one-time key), the cars the user ordered (order status, delivery), the active ventilation and auxiliary heating
 // (start, stop, timers; the heating takes the S-PIN), the user's capabilities of a car and the user's agent id; deleting
 // the account, the Plug & Charge contracts (install, uninstall, the maker's offline contract), the car's primary user, the
-// place at a point of the map and the ordered car's to-dos.
+// place at a point of the map and the ordered car's to-dos; a public charging station's details (its charge points),
+// the remote authorization overview of a charge point (its prices, whether the start is offered) and the public
+// charging history.
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -368,6 +370,9 @@ private class Router(private val state: BackendState) {
                             "urlKeys" to listOf("todo_detail_${topic}_url_$country"))
                     }))
                 }
+                path == "/charging_history/public" && method == "GET" -> publicChargingHistory(account, exchange.query()["lastRecordCreatedAt"])
+                parts.size == 2 && parts[0] == "cpoi" && method == "GET" -> chargingPoi(account, parts[1])
+                path == "/remote_authorization/overview" && method == "POST" -> remoteAuthorization(account, body(exchange).string("evseId"))
                 parts[0] == "charging_history" && parts.getOrNull(1) == "home" -> homeChargingHistory(account, parts.drop(2), method, exchange)
                 path == "/resources/charging-station-image" && method == "GET" -> {
                     val imageId = exchange.query()["imageId"] ?: throw BadRequest("imageId is required")
@@ -606,6 +611,79 @@ private class Router(private val state: BackendState) {
             mine.distinctBy { it.stationId }.map { mapOf("type" to "PRIVORIO", "value" to it.stationId, "display" to it.stationName) } +
                 mapOf("type" to "APP", "value" to account.id, "display" to "Started in the app")
         return Reply(200, mapOf("items" to items, "filters" to filters))
+    }
+
+    /** Whether the account holds a charging card paired for public charging (the charging subscription). */
+    private fun chargesInPublic(account: BackendState.Account) = state.chargingCards.any { it.owner == account.id && it.publicCharging }
+
+    private fun kw(power: Int) = "$power kW"
+
+    /**
+     * A charging station's details (cpoi/{locationId}): its charge points grouped by connector and power, each with its
+     * EVSE id and whether it is free (the station is available while one is), the highest power as its badge, the ways
+     * to start charging (the app's remote start and a charging card), and the subscription offered to a user without
+     * a public charging card; IONITY's stations are marked.
+     */
+    private fun chargingPoi(account: BackendState.Account, placeId: String): Reply {
+        val place = state.places.firstOrNull { it.id == placeId && it.type == "CHARGING_STATION" }
+            ?: return Reply(404, error("NOT_FOUND", "no charging station $placeId"))
+        val points = state.chargePoints.filter { it.placeId == placeId }
+        fun availability(free: Boolean) = mapOf("availabilityStatus" to if (free) "AVAILABLE" else "UNAVAILABLE",
+            "formattedAvailability" to if (free) "Available" else "Unavailable")
+        val groups = points.groupBy { it.connectorType to it.powerKw }.map { (key, group) ->
+            mapOf("maxPower" to mapOf("value" to key.second.toString(), "unit" to "kW"), "connectorType" to key.first,
+                "availability" to availability(group.any { it.available }),
+                "chargingPoints" to group.map { mapOf("evseId" to it.evseId, "availabilityStatus" to if (it.available) "AVAILABLE" else "UNAVAILABLE",
+                    "availabilityInformation" to if (it.available) "Free" else "Out of order", "isAuthorizationEnabled" to it.available) })
+        }
+        val subscribed = chargesInPublic(account)
+        return Reply(200, mapOf("showSubscriptionButton" to !subscribed, "showBadge" to subscribed, "showIonity" to (place.operator == "IONITY"),
+            "showSelectedPartner" to false, "name" to place.name, "opening" to mapOf("isOpen" to true, "label" to "Open", "additionalText" to "24/7"),
+            "availability" to availability(points.any { it.available }), "maxPowerBadgeLabel" to kw(points.maxOf { it.powerKw }),
+            "consentRequired" to false, "chargingConnectorGroups" to groups,
+            "authenticationOptions" to listOf(mapOf("label" to "App", "type" to "REMOTE_START"), mapOf("label" to "Charging card", "type" to "RFID")),
+            "address" to mapOf("line1" to place.street, "line2" to "${place.zipCode} ${place.city}")))
+    }
+
+    /**
+     * The remote authorization overview of a charge point: its price per kWh (and, at a DC point, the blocking fee
+     * after the first hour), and the start offered while the point is free and the user holds a public charging card.
+     */
+    private fun remoteAuthorization(account: BackendState.Account, evseId: String): Reply {
+        val point = state.chargePoints.firstOrNull { it.evseId == evseId } ?: return Reply(404, error("NOT_FOUND", "no charge point $evseId"))
+        val pricing = listOf(mapOf("title" to "Energy", "price" to "%.2f CZK/kWh".format(java.util.Locale.ROOT, point.pricePerKwh))) +
+            (if (point.powerKw > 22) listOf(mapOf("title" to "Blocking fee after 60 min", "price" to "5.00 CZK/min")) else emptyList())
+        return Reply(200, mapOf("pricingList" to pricing, "isStartCtaEnabled" to (point.available && chargesInPublic(account))))
+    }
+
+    /**
+     * The public charging history (charging_history/public): the user's public sessions that ended before
+     * lastRecordCreatedAt, newest first, a page of 20, each under its month; a record carries the station, the energy
+     * and its price at the point's rate, the times and the card's contract.
+     */
+    private fun publicChargingHistory(account: BackendState.Account, lastRecordCreatedAt: String?): Reply {
+        val before = lastRecordCreatedAt?.let { java.time.OffsetDateTime.parse(it) } ?: throw BadRequest("lastRecordCreatedAt is required")
+        val page = state.publicChargingRecords.filter { it.accountId == account.id && it.endedAt.isBefore(before) }
+            .sortedByDescending { it.endedAt }.take(20)
+        val hhmm = java.time.format.DateTimeFormatter.ofPattern("HH:mm")
+        val items = page.groupBy { java.time.YearMonth.from(it.endedAt) }.flatMap { (month, records) ->
+            listOf(mapOf("type" to "month", "title" to "${month.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)} ${month.year}")) +
+                records.map { r ->
+                    val point = state.chargePoints.first { it.evseId == r.evseId }
+                    val place = state.places.first { it.id == point.placeId }
+                    val minutes = java.time.Duration.between(r.startedAt, r.endedAt).toMinutes()
+                    mapOf("type" to "chargingRecord", "id" to r.id, "address" to place.formattedAddress(), "chargingStationName" to place.name,
+                        "formattedStartDateTime" to r.startedAt.toLocalDate().toString() + " " + r.startedAt.format(hhmm),
+                        "formattedEnergy" to "%.1f kWh".format(java.util.Locale.ROOT, r.energyInKwh),
+                        "formattedTotalPrice" to "%.2f CZK".format(java.util.Locale.ROOT, r.energyInKwh * point.pricePerKwh),
+                        "createdAt" to r.endedAt.toInstant().toString(), "chargingStartTime" to r.startedAt.format(hhmm),
+                        "chargingEndTime" to r.endedAt.format(hhmm), "totalChargingTime" to "${minutes / 60} h ${minutes % 60} min",
+                        "chargingPowerType" to if (point.powerKw > 22) "DC" else "AC", "evseId" to r.evseId,
+                        "latitude" to place.latitude.toString(), "longitude" to place.longitude.toString(), "discount" to "0.00 CZK",
+                        "contractName" to (state.chargingCards.firstOrNull { it.id == r.cardId }?.label ?: ""))
+                }
+        }
+        return Reply(200, mapOf("items" to items))
     }
 
     /** The capabilities that the user switches on and off. */

@@ -261,6 +261,19 @@ class BackendState {
         fun formattedAddress() = "$street, $zipCode $city"
     }
 
+    /** A charge point (EVSE) of a charging-station place: its connector, power and energy price, and whether it is free. */
+    class ChargePoint(val evseId: String, val placeId: String, val connectorType: String, val powerKw: Int, val pricePerKwh: Double) {
+        var available = true
+    }
+
+    val chargePoints = mutableListOf<ChargePoint>()
+
+    /** A finished public charging session of an account at a charge point, paid with its public charging card. */
+    class PublicChargingRecord(val id: String, val accountId: String, val evseId: String, val cardId: String,
+                               val startedAt: OffsetDateTime, val endedAt: OffsetDateTime, val energyInKwh: Double)
+
+    val publicChargingRecords = mutableListOf<PublicChargingRecord>()
+
     /** A user's favourite place: its type (HOME, WORK, ...) and the place it points at. */
     class FavouritePlace(
         val id: String,
@@ -752,6 +765,16 @@ class BackendState {
                 maxPowerKw = 22, operator = "WE_CHARGE")
             places += Place("pl-charge-2", "CHARGING_STATION", "Fast Charge Smichov", 50.0705, 14.4035, "Plzenska 8", "Prague", "150 00",
                 maxPowerKw = 150, operator = "IONITY")
+            // The hub's two AC points; the fast charger's two DC points, one out of order
+            chargePoints += ChargePoint("CZ*PNX*E0001*1", "pl-charge-1", "TYPE_2", 22, 9.9)
+            chargePoints += ChargePoint("CZ*PNX*E0001*2", "pl-charge-1", "TYPE_2", 22, 9.9)
+            chargePoints += ChargePoint("CZ*PNX*E0002*1", "pl-charge-2", "CCS", 150, 14.9)
+            chargePoints += ChargePoint("CZ*PNX*E0002*2", "pl-charge-2", "CCS", 150, 14.9).apply { available = false }
+            // Public charging the user paid with the public charging card: fast charging 40 days ago, the hub 2 days ago
+            publicChargingRecords += PublicChargingRecord("pc-1", "user-1", "CZ*PNX*E0002*1", "cc-1",
+                now().minusDays(40).minusMinutes(30), now().minusDays(40), 30.0)
+            publicChargingRecords += PublicChargingRecord("pc-2", "user-1", "CZ*PNX*E0001*1", "cc-1",
+                now().minusDays(2).minusHours(1), now().minusDays(2), 11.0)
             places += Place("pl-gas-1", "PAY_GAS_STATION", "Fuel Stop Vinohrady", 50.0755, 14.4480, "Vinohradska 80", "Prague", "120 00")
             places += Place("pl-gas-2", "GAS_STATION", "Fuel Stop Holesovice", 50.1030, 14.4390, "Argentinska 20", "Prague", "170 00")
             places += Place("pl-park-1", "PARKING", "Parking Old Town", 50.0870, 14.4210, "Kaprova 4", "Prague", "110 00")

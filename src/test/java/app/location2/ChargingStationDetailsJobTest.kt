@@ -1,0 +1,43 @@
+package app.location2
+
+import app.testing.SignedInStandIn
+import backend.BackendStandIn
+import charging.cpoi.models.ObstacleArea
+import charging.cpoi.models.QuabeNex
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The charging-point details job: the map's charging station opens with its name, address, highest power, the ways
+ * to start charging and its charge points (EVSE ids) by connector, each free or out of order.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChargingStationDetailsJobTest {
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    @Test
+    fun `a charging station shows its charge points by connector, a place that is no charging station is refused`() = runBlocking {
+        val repository = LocationRepository(SignedInStandIn().resultRetrofit().create(LocationApi::class.java))
+
+        val station = repository.fetchLocation("pl-charge-2").getOrThrow()
+        assertEquals("Fast Charge Smichov", station.name)
+        assertEquals(listOf("Plzenska 8", "150 00 Prague"), listOf(station.address?.line1, station.address?.line2))
+        assertEquals("150 kW", station.maxPowerBadgeLabel)
+        assertTrue(station.showIonity)
+        assertEquals(ObstacleArea.AVAILABLE, station.availability.availabilityStatus)
+        assertEquals(listOf("REMOTE_START", "RFID"), station.authenticationOptions.map { it.type })
+        val group = station.chargingConnectorGroups.single()
+        assertEquals(listOf("CCS", "150", "kW"), listOf(group.connectorType, group.maxPower.value, group.maxPower.unit))
+        assertEquals(listOf("CZ*PNX*E0002*1" to QuabeNex.AVAILABLE, "CZ*PNX*E0002*2" to QuabeNex.UNAVAILABLE),
+            group.chargingPoints.map { it.evseId to it.availabilityStatus })
+
+        assertTrue(repository.fetchLocation("pl-gas-1").isFailure)
+    }
+}
