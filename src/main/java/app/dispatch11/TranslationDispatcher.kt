@@ -9,7 +9,7 @@ import android.view.translation.ViewTranslationResponse
 
 import java.util.function.Consumer
 
-import app.screens2.ConnectionScreens
+import app.screens2.joinToStringSafe
 import app.screens2.VerticalSpacer
 import compat.TranslationCompat
 import nodes.LabeledAction
@@ -81,7 +81,7 @@ object TranslationDispatcher {
                               val builder = TranslationCompat.requestBuilder(h.view.autofillId, semanticsConfiguration.id)
                               val key = TextProperties.TEXT
                               val value = VerticalSpacer.valueOrNull(semanticsConfiguration.config, key) as List<*>?
-                              val text = if (value != null) ConnectionScreens.joinToStringSafe(value, "\n", null, 62) else null
+                              val text = if (value != null) value.joinToStringSafe("\n", null, 62) else null
                               if (text != null) {
                                     TranslationCompat.setValue(builder, TranslationRequestValue.forText(ItemLabel(6, text, null)))
                                     consumer.accept(builder.build())

@@ -20,7 +20,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 object CameraPreviewUtils {
     @JvmStatic
     fun AnalyzerPreview(
-        analyzer: M4.b_2,
+        analyzer: app.barcode.BarcodeAnalyzer,
         cameraSelector: C.p_2?,
         previewState: MutableState<Any?>?,
         composer: Composer,

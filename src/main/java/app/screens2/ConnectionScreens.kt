@@ -22,6 +22,12 @@ import app.compose.dpOf
 import app.compose.LayoutHelper
 import app.theme.ThemeAccessors
 import client.LocalizedStrings
+import app.barcode.BarcodeAnalyzer
+import app.barcode.BarcodeType
+import app.libraries.WrapperAdapter
+import permissions.PermissionCalls
+import permissions.PermissionHelper
+import permissions.PermissionStatus
 
 /**
  * QR code scanner screen with camera permission handling.
@@ -29,7 +35,7 @@ import client.LocalizedStrings
 fun QrCodeScannerScreen(
     onResult: (Any?) -> Unit,
     modifier: Modifier?,
-    scannerState: L4.c_2?,
+    scannerState: PermissionHelper?,
     onDeniedAfterSettingsResult: () -> Unit,
     onDenied: () -> Unit,
     onShowRationale: (() -> Unit)?,
@@ -40,7 +46,7 @@ fun QrCodeScannerScreen(
 ) {
     // Falls back to onDenied when no own handler is given
     var deniedPermanentlyHandler: (() -> Unit)? = onDenied
-    val format = L4.a_2.QR_CODE
+    val format = BarcodeType.QR_CODE
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1906131567)
     // Each parameter takes a pair of dirty bits: 4 or 32 style values mean changed, 2 or 16 mean
@@ -70,7 +76,7 @@ fun QrCodeScannerScreen(
         dirtyAll = dirtyAll or (if (composerImpl.changedInstance(content)) 67108864 else 33554432)
     }
     val scannerModifier: Modifier?
-    val state: L4.c_2?
+    val state: PermissionHelper?
     if ((dirtyAll and 0x2492493) == 38347922 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
         scannerModifier = modifier
@@ -91,7 +97,7 @@ fun QrCodeScannerScreen(
             deniedPermanentlyHandler = onDeniedPermanently
         } else {
             val defaultModifier = Modifier
-            state = qa.u3.h(composerImpl)
+            state = PermissionCalls.rememberCamera(composerImpl)
             dirtyDefaults = dirtyAll and 0xfe3fe3ff.toInt()
             scannerModifier = defaultModifier
         }
@@ -100,24 +106,24 @@ fun QrCodeScannerScreen(
         var remembered = composerImpl.rememberedValue()
         // The analyzer is created once per composition, so later onResult changes do not reach it.
         if (remembered == empty) {
-            remembered = M4.b_2(Mc.c_2(10, false), onResult)
+            remembered = BarcodeAnalyzer(WrapperAdapter(10, false), format, onResult)
             composerImpl.updateRememberedValue(remembered)
         }
-        val analyzer = remembered as M4.b_2
+        val analyzer = remembered as BarcodeAnalyzer
         composerImpl.endReplaceGroup()
         // State is non-null on this path, because either the caller passed it or the default
         // branch assigned it.
         state!!
         composerImpl.startReplaceableGroup(280232012)
-        val permissionState = ComposeCalls.collectAsState(state.b, composerImpl)
+        val permissionState = ComposeCalls.collectAsState(state.status, composerImpl)
         composerImpl.endReplaceGroup()
-        qa.u3.e(
-            permissionState.value as L4.e_2,
+        PermissionCalls.gate(
+            permissionState.value as PermissionStatus,
             onDenied,
             deniedPermanentlyHandler,
             onDeniedAfterSettingsResult,
             onShowRationale,
-            ComposeCalls.lambda(991998234, Cr.g_2(scannerModifier, analyzer, content, 3), composerImpl),
+            ComposeCalls.lambda(991998234, scannerPreview(scannerModifier, analyzer, content), composerImpl),
             composerImpl,
             0x30000 or (dirtyDefaults shr 12 and 0x70) or (dirtyDefaults shr 3 and 0x1c00) or (dirtyDefaults shr 6 and 0xe000)
         )

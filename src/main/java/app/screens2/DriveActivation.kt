@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.flow.holder.ActivationFlowHolder
 import app.ui.theme2.ButtonStyleLocal
+import app.theme.ThemeAccessors
 import app.ui.theme2.ColorRole
 import app.ui.theme2.ValueFactoryHolder
 import app.ui10.LoyaltyTouchButton
@@ -47,7 +48,7 @@ fun ParkInButtonSection(
             text = localize("drive_activation_park_in_button_text"),
             enabled = enabled,
             loading = loading,
-            buttonStyle = ButtonStyleLocal.styles.buttons.standard,
+            buttonStyle = ThemeAccessors.colorScheme.button.driveFilled,
             onClick = onClick,
             onLongPress = onLongClick,
             onLongClick = onLongPress

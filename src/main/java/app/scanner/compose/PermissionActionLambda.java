@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.functions.Function0;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import permissions.PermissionHelper;
 
@@ -28,7 +28,7 @@ public final class PermissionActionLambda implements Function0 {
         switch (this.index) {
             case 0:
                 PermissionHelper permissionHelper = this.host;
-                ResultLauncher settingsLauncher = permissionHelper.settingsLauncher;
+                ActivityResultLauncher settingsLauncher = permissionHelper.settingsLauncher;
                 // A launcher that is not registered makes the action do nothing, without an error.
                 if (settingsLauncher != null) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -39,7 +39,7 @@ public final class PermissionActionLambda implements Function0 {
                 }
                 break;
             default:
-                ResultLauncher permissionLauncher = this.host.permissionLauncher;
+                ActivityResultLauncher permissionLauncher = this.host.permissionLauncher;
                 if (permissionLauncher != null) {
                     permissionLauncher.launch("android.permission.CAMERA");
                     break;
