@@ -156,7 +156,7 @@ import app.di33.PermissionRequester
 import app.di33.StringResolver
 import app.screens2.toChargingTime as toPreferredChargingTime
 import app.ui10.eventKind
-import app.ui10.toChargeMode
+import app.ui10.parseChargingMode as toChargeMode
 import retrofit2.Retrofit
 import org.koin.core.module.Module
 import org.koin.core.definition.Definition
