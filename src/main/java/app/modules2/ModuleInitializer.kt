@@ -124,8 +124,8 @@ import app.flow10.SyncProvider
 import app.flow10.SyncWorkflow
 import audio.RecordAudioAction
 import audio.RecordAudioUseCase
-import app.pairing.continuations.ServiceApi
-import app.pairing.continuations.ServiceRemote
+import app.pairing.continuations.ZendaVoService as ServiceApi
+import app.pairing.continuations.ZendaVoRepository as ServiceRemote
 import app.permission3.PairingViewModel
 import app.permission3.PermissionViewModel
 import app.permission3.PermissionViewModelWithOwner
@@ -513,33 +513,33 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
 ) }
         16 -> { param as ChargingDto
             Charging(
-    chargingCareMode = param.settings?.chargingCareMode?.let { when (it) {
+    batteryCareMode = param.settings?.chargingCareMode?.let { when (it) {
         "ACTIVATED" -> ChargingCareMode.Activated
         "DEACTIVATED" -> ChargingCareMode.Deactivated
         else -> null
     } }
 ,
     batteryStatus = BatteryStatus(
-        stateOfChargeInPercent = param.status?.battery?.stateOfChargeInPercent?.let { Percentage(it.toInt()) },
-        remainingCruisingRange = param.status?.battery?.remainingCruisingRangeInMeters?.let { Distance(it.toInt().toDouble()) },
+        currentChargedState = param.status?.battery?.stateOfChargeInPercent?.let { Percentage(it.toInt()) },
+        cruisingRangeElectric = param.status?.battery?.remainingCruisingRangeInMeters?.let { Distance(it.toInt().toDouble()) },
     ),
     chargingSettings = ChargingSettings(
-        reduceChargingCurrent = param.settings?.maxChargeCurrentAc?.let { when (it) {
+        chargeCurrent = param.settings?.maxChargeCurrentAc?.let { when (it) {
             "REDUCED" -> MaxChargeCurrent.Reduced
             "MAXIMUM" -> MaxChargeCurrent.Maximum
             else -> null
         } }
 ,
-        autoUnlockPlugWhenCharged = param.settings?.autoUnlockPlugWhenCharged?.let { when (it) {
+        plugUnlock = param.settings?.autoUnlockPlugWhenCharged?.let { when (it) {
             "OFF" -> AutoUnlockPlug.Off
             "PERMANENT" -> AutoUnlockPlug.Permanent
             else -> null
         } }
 ,
-        targetStateOfChargeInPercent = param.settings?.targetStateOfChargeInPercent?.let { Percentage(it.toInt()) },
+        targetChargedState = param.settings?.targetStateOfChargeInPercent?.let { Percentage(it.toInt()) },
     ) ,
     chargingStatus = ChargingStatus(
-        state = param.status?.state?.let { when (it) {
+        chargingState = param.status?.state?.let { when (it) {
             "CHARGING" -> ChargingState.Charging
             "READY_FOR_CHARGING" -> ChargingState.ReadyForCharging
             "CONNECT_CABLE" -> ChargingState.ConnectCable
@@ -547,21 +547,21 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             else -> null
         } }
 ,
-        type = param.status?.chargeType?.let { when (it) {
+        chargingType = param.status?.chargeType?.let { when (it) {
             "AC" -> ChargeType.Ac
             "DC" -> ChargeType.Dc
             "OFF" -> ChargeType.Off
             else -> null
         } }
 ,
-        power = param.status?.chargePowerInKw?.let { Power(ceil(it.toDouble())) },
-        remainingTimeToFullyCharged = param.status?.remainingTimeToFullyChargedInMinutes?.let { it.toDuration(DurationUnit.MINUTES) },
+        chargePower = param.status?.chargePowerInKw?.let { Power(ceil(it.toDouble())) },
+        remainingTimeToComplete = param.status?.remainingTimeToFullyChargedInMinutes?.let { it.toDuration(DurationUnit.MINUTES) },
     ),
     chargeModeSettings = ChargeModeSettings(
         availableChargeModes = param.settings?.availableChargeModes?.mapNotNull { it.toChargeMode() },
         preferredChargeMode = param.settings?.preferredChargeMode?.toChargeMode(),
     ),
-    vehicleInSavedLocation = param.isVehicleInSavedLocation,
+    isInSavedLocation = param.isVehicleInSavedLocation,
     errors = param.errors?.mapNotNull {
         // Unrecognised error types are dropped, and a null error list becomes an empty list, so
         // errors is never null.
@@ -584,7 +584,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             param.sessions.map {
     HistoryChargingSession(
         duration = it.durationInSec.toDuration(DurationUnit.SECONDS),
-        startAt = it.startAt,
+        carCapturedTimestamp = it.startAt,
         chargedInKw = it.chargedInKw,
     )
 } }

@@ -1,0 +1,20 @@
+package app.flow10
+
+import app.account2.AccountSession
+import app.account2.UserProfileFetcher
+import app.charging8.ServiceBinding
+import app.events6.EventEmitter
+import app.power.ChargingDialogFlow
+
+/**
+ * The charging schedule screen's handler (ScheduleViewModel.calendarRepository), built from the same
+ * five dependencies as the other flow10 handlers (app.di.modules6.DefinitionLambda 6). Its callers
+ * call no member of it yet.
+ */
+class ActionFlowFactory(
+    val fetcher: UserProfileFetcher,
+    val binding: ServiceBinding,
+    val emitter: EventEmitter,
+    val holder: ChargingDialogFlow,
+    val factory: AccountSession,
+)

@@ -1,0 +1,7 @@
+package app.flow8
+
+/**
+ * A POI detail notifier over the navigator (di4.DefinitionLambda 7); no caller resolves it or calls
+ * a member of it.
+ */
+class DetailNotifier(val detailSink: DetailSink)
