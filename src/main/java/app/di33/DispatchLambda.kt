@@ -10,11 +10,11 @@ import chargingstate.InvalidCharges
 import chargingstate.InvalidChargesDetails
 import chargingstate.InvalidChargesDialog
 import chargingstate.InvalidEvDetails
-import chargingworkers.welviViaWorker
-import chargingworkers.quadaRiaWorker
-import chargingworkers.chargingStatusWorker
+import maps.MapsSectionKeys.mapsSectionTypeAlt as welviViaWorker
+import maps.MapsSectionKeys.mapsSectionTag as quadaRiaWorker
+import maps.MapsSectionKeys.mapsSectionTypeDefault as chargingStatusWorker
 import app.ui9.logWarning
-import common.registerDefinitions
+import app.ui9.ModuleSetup.include as registerDefinitions
 import common.toDomain
 import app.measure.ElectricConsumption
 import app.measure.FuelConsumption
@@ -49,14 +49,14 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import rendermapping.toDomain
 import responses.parseResponse
-import selection.Option
+import app.garage.VehicleCard
 import app.booking2.ServiceBookingViewModel
 import teldatro.ServiceDetailViewModel
 import app.booking2.ServiceListViewModel
-import app.biometric.SpinState
+import app.spin2.SpinState
 import app.spin2.SpinStatus
 import app.spin2.SpinVerificationResult
-import spin.SpinVerificationStatus
+import app.spin2.SpinVerificationStatus
 import startup.StartupConfig
 import tripdata.toDomain
 import app.trip.stats.FuelPrice
@@ -64,7 +64,7 @@ import app.trip.stats.StatusType as FuelType
 import app.trip.stats.TripStatistics
 import app.trip.stats.TripStatisticsDetail
 import app.trip.stats.VehicleType
-import app.viewmodel6.FuelPriceViewModel
+import app.viewmodel6.ScreenViewModel as FuelPriceViewModel
 import app.feature.report.TripStatisticsViewModel
 import vehiclemodel.ActivationState
 import app.vehicle.delivery.DevicePlatform
@@ -322,7 +322,7 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
                 (p1 as ComposeRetryTarget).navigate("/edit")
                 Unit
             }
-            18 -> (p1 as Option).value
+            18 -> (p1 as VehicleCard).id
             19 -> {
                 p1 as DialogResult
                 Unit
