@@ -1,0 +1,16 @@
+package applog
+
+import android.util.Log
+import app.logging.FileLogger
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * The HTTP logging interceptor's logger (app.di20.KoinDefinition 0, kind 28, the one kind built):
+ * every line the interceptor writes goes to the app's diagnostic log at debug priority.
+ */
+class LoggerFunction(val kind: Int) : HttpLoggingInterceptor.Logger {
+
+    override fun log(message: String) {
+        FileLogger.log("OkHttp", Log.DEBUG, message)
+    }
+}
