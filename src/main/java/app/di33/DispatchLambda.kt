@@ -15,7 +15,7 @@ import maps.MapsSectionKeys.mapsSectionTag as quadaRiaWorker
 import maps.MapsSectionKeys.mapsSectionTypeDefault as chargingStatusWorker
 import app.ui9.logWarning
 import app.ui9.ModuleSetup.include as registerDefinitions
-import common.toDomain
+import app.ui9.toUserModel as toDomain
 import app.measure.ElectricConsumption
 import app.measure.FuelConsumption
 import app.measure.GasConsumption
