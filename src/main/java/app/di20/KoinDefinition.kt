@@ -135,7 +135,7 @@ class KoinDefinition(
                 val scope = p1 as Scope
                 // This builds the default client from the scope, with none of the extra
                 // interceptors case 17 adds.
-                return HttpClientFactory.createHttpClient(scope)
+                return with(HttpClientFactory) { scope.createHttpClient() }
             }
             2 -> {
                 val scope = p1 as Scope
