@@ -7,9 +7,9 @@ import app.events6.EventEmitter
 import app.power.ChargingDialogFlow
 
 /**
- * The charging schedule screen's handler (ScheduleViewModel.calendarRepository), built from the same
- * five dependencies as the other flow10 handlers (app.di.modules6.DefinitionLambda 6). Its callers
- * call no member of it yet.
+ * The charging schedule screen's handler (its view model's calendarRepository), built from the same
+ * five dependencies as the other flow10 handlers (the charging module's definition kind 6). Its
+ * callers call no member of it yet.
  */
 class ActionFlowFactory(
     val fetcher: UserProfileFetcher,

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * The charge mode setting of the charging modes screen (ChargingScreenViewModel.settings): built
- * from the same five dependencies as the other flow10 handlers (app.di.modules6.DefinitionLambda 5).
+ * The charge mode setting of the charging modes screen (its view model's settings): built from the
+ * same five dependencies as the other flow10 handlers (the charging module's definition kind 5).
  */
 class FlowFactory(
     val fetcher: UserProfileFetcher,

@@ -6,9 +6,9 @@ import app.charging9.CertificateStatus
 import app.flow3.SuccessResult
 
 /**
- * Finds the Plug & Charge certificate that is active on the car (ChargingSessionViewModel asks it
- * before starting a session); the holder must be the certificates' ChargingViewModel, as for the
- * other flow10 readers of [StateHolder].
+ * Finds the Plug & Charge certificate that is active on the car (the charging session's view model
+ * asks it before starting a session); the holder must be the certificates' view model, as for the
+ * other flow10 readers of the state holder.
  */
 class PluginLookup(val holder: StateHolder) {
 
