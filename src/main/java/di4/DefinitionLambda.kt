@@ -57,7 +57,7 @@ import org.koin.core.scope.Scope
 import app.bound.BoundHolder as ValueHolder
 import app.features.FeatureFlagProvider
 import app.api.ApiClient2
-import app.connection.ConnectionManager
+import asyncevent.ConnectionManager
 import app.resources.StringResource
 import kotlin.jvm.internal.Lambda
 

@@ -15,7 +15,7 @@ import app.charging8.NoOpObserver
 import app.charging8.ServiceBinding
 import app.charging8.StateFlowHolder
 import app.charging8.StoreClearer
-import app.connection.ConnectionManager
+import asyncevent.ConnectionManager
 import app.events6.EventEmitter
 import app.flow10.ActionFlowFactory
 import app.flow10.ActionHandler
