@@ -4,12 +4,12 @@ import app.action3.SuspendHandler
 import app.channel.ChannelPipeline
 import app.notifications.TokenFetcher
 import app.state11.UiEventCollector
-import app.subscription.PaymentOption
+import app.settings.actions.AccountStore
 import app.userprofile.LoadProfileAction
 
 internal class MeldeNorLoader internal constructor(
     val source: ListRepository,
-    val paymentOption: PaymentOption,
+    val paymentOption: AccountStore,
     val loadProfile: LoadProfileAction
 ) : SuspendHandler<Unit, Unit> {
     /**

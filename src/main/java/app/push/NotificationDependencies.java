@@ -7,6 +7,7 @@ import consent3.LocalDataSource;
 import app.permission.PermissionRequester;
 import app.settings.actions.AccountStore;
 import app.userprofile.LoadProfileAction;
+import app.notification2.MeldeNorLoader;
 
 /**
  * Holds the collaborators for push handling; some field names don't match their types, so go by
@@ -21,6 +22,8 @@ public final class NotificationDependencies {
     public final TokenRefresher permissions;
     public final LoadProfileAction timeProvider;
     public final LocalDataSource configWriter;
+    /** The push-token worker, started by the registration sync. */
+    public final MeldeNorLoader registrationSync;
 
     /**
      * Parameters are assigned in order, so swapping two of the same type would compile without
@@ -34,7 +37,8 @@ public final class NotificationDependencies {
         PermissionRequester permissionRequester,
         TokenRefresher tokenRefresher,
         LoadProfileAction loadProfileAction,
-        LocalDataSource localDataSource) {
+        LocalDataSource localDataSource,
+        MeldeNorLoader registrationSync) {
         this.stateStore = accountStore;
         this.controller = notificationController;
         this.sdkBridge = analyticsTracker;
@@ -43,5 +47,6 @@ public final class NotificationDependencies {
         this.permissions = tokenRefresher;
         this.timeProvider = loadProfileAction;
         this.configWriter = localDataSource;
+        this.registrationSync = registrationSync;
     }
 }

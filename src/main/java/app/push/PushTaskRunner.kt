@@ -1,6 +1,7 @@
 package app.push
 
 import app.events6.EventEmitter
+import app.events6.emit
 import app.flow.PendingResult
 import app.sheet.BottomSheetState
 import app.sheet.ContinuationStateK
@@ -20,7 +21,7 @@ internal suspend fun runSubmittedTask(
     // that mode's argument throws.
     when (mode) {
         0 -> {
-            dependencies!!.registrationSync.load(Unit)
+            dependencies!!.registrationSync.handle(Unit)
             return Unit
         }
         1 -> {

@@ -129,6 +129,9 @@ import callbacks.SuspendCallback
 import app.data.store.FlowCollectorAdapter as SourceStoreHandler
 import app.data.store.StoreStep
 import app.notification2.SyncMarker
+import app.notification2.ListRepository
+import app.notification2.MeldeNorLoader
+import app.channel.ChannelPipeline
 import app.data2.LoyaltyViewModel
 import app.vehicle.VehicleSecondaryState
 import app.flow.transform.VehicleFlowCombiner
@@ -181,6 +184,9 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
             // The single account store is also bound to SyncMarker, so both lookups resolve to the
             // same instance rather than two copies.
             module.single<AccountStore>(definition = DefinitionLambdas(2, 9) as Definition<AccountStore>) bind SyncMarker::class
+            // The push pipeline (token requests in, tokens out) and the worker that answers it.
+            module.single<ChannelPipeline> { ChannelPipeline() } bind ListRepository::class
+            module.single<MeldeNorLoader> { MeldeNorLoader(get(), get(), get()) }
             Unit
         }
         2 -> {

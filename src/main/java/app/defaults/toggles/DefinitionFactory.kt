@@ -45,6 +45,7 @@ import app.permissions.PermissionChecker
 import app.permission.PermissionRequester
 import app.push.NotificationController
 import app.push.NotificationDependencies
+import app.notification2.MeldeNorLoader
 import app.resources.StringResource
 import app.settings.actions.AccountStore
 import app.state7.FlowSupplier
@@ -116,7 +117,8 @@ Function2<Scope, ParametersHolder, Any?> {
                 scope.get<PermissionRequester>(null, null),
                 scope.get<TokenRefresher>(null, null),
                 scope.get<LoadProfileAction>(null, null),
-                scope.get<LocalDataSource>(null, null)
+                scope.get<LocalDataSource>(null, null),
+                scope.get<MeldeNorLoader>(null, null)
             )
 
             // Takes the AccountStore that kind 9 builds, together with the notification platform
