@@ -55,19 +55,24 @@ class BookingViewModel(
     val appointmentSource: BookingFlowFactory,
     val resourceProvider: ObserveValidityAction,
     val savedState: ServiceDetailLoadAction,
-    locationRepository: MapRouteDetailAction,
+    val locationRepository: MapRouteDetailAction,
     val vehicleRepository: MapSearchDetailAction,
     val countryRepository: PendingFlagClearer,
     val stringProvider: StringResource,
     @JvmField val requirementRepository: RequirementRepository,
     val submitter: VehicleRefreshAction,
     val validator: BookingStateMapper
-) : BaseViewModel<ServiceBookingState>(ServiceBookingState()) {
+) : BaseViewModel<ServiceDetailState>(ServiceDetailState(
+    error = null, isFatalError = false, isLoading = true, servicePartnerId = null, serviceId = "", serviceName = "",
+    servicePartnerCountryCode = null, address = null, openingHours = emptyList(), phone = null, website = null, email = null,
+    isSelectServiceDialogVisible = false, marketSpecificState = null, userCountryCode = null, userCountryCodeAlpha3 = null,
+    shouldGoBackOnServiceSelection = false, isRequestBookingButtonEnabled = false, isRemovePartnerButtonEnabled = false,
+)) {
 
     /**
      * Held across calls; starts as null until a detail is stored.
      */
-    private var dialogState: ServiceDetail? = null
+    var dialogState: ServiceDetail? = null
 
     init {
         // The launch coroutines run first. The email-validity collector below lives as long as

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 // kind selects which view-model handler receives the emitted value
 internal class EventCollector(
-    private val owner: ServiceBookingViewModel,
+    private val owner: BookingViewModel,
     private val kind: Int
 ) : FlowCollector<Any?> {
     /**

@@ -3,7 +3,7 @@ package app.booking2
 import app.state5.ErrorInfo
 import app.state5.Listener
 
-internal data class ServiceDetailState(
+data class ServiceDetailState(
     val error: ErrorInfo?,
     val isFatalError: Boolean,
     val isLoading: Boolean,
