@@ -4,7 +4,7 @@ import app.action3.Producer;
 import app.api.ApiClient2;
 import app.api.ApiRequest;
 import app.base.LabeledBase;
-import climate.CommissionSpec;
+import app.climate6.CommissionSpec;
 import app.collect.ChainedFlow;
 import app.collect.CombinedFlow;
 import kotlinx.coroutines.flow.Flow;
@@ -60,7 +60,7 @@ public final class ProgressSource implements Producer {
      * distinct request reported through EmitStateSuspend.
      */
     public final CombinedFlow buildFlow(CommissionSpec parameters) {
-        ApiRequest apiRequest2 = new ApiRequest(parameters.code, parameters.name);
+        ApiRequest apiRequest2 = new ApiRequest(parameters.code, parameters.operation);
         Flow future = client.subscribe(apiRequest2);
         AirConditioningNotifier climate = new AirConditioningNotifier(this, null);
         DelayedResult delayedResult = new DelayedResult(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 class CombinedCollector(private val viewModel: VentilationViewModel) {
     suspend fun collectFlow() {
         val plansFlow = observeFlow(viewModel.plansUseCase)
-        val ventilationFlow = viewModel.resolveRepository.observe(VentilationType.SolbeVo)
+        val ventilationFlow = viewModel.ventilationCalculator.flowForMode(VentilationType.SolbeVo)
         // combine emits only after both flows have emitted once, then on every change of either
         // flow.
         val combinedFlow = combine(plansFlow, ventilationFlow) { plans, ventilation -> Pair(plans, ventilation) }
