@@ -12,8 +12,8 @@ import statemachine2.DataEventOne
 import statemachine2.DataEventThree
 import statemachine2.DataEventTwo
 import statemachine2.StateG
-import statemachine2.StateMachineBase
 import statemachine2.StateMachineDefinition
+import statemachine2.StateMachineState
 
 /**
  * Top-level connection machine; its timeout comes from the shared default clock constant.
@@ -51,7 +51,7 @@ class ConnectionFeature : StateMachine() {
     override val definition: StateMachineDefinition get() = spec
 
     // Returns null when the given state has the same class as the current one.
-    fun skipSameType(other: StateMachineBase): StateMachineBase? = other.takeIf {
+    fun skipSameType(other: StateMachineState): StateMachineState? = other.takeIf {
         this.currentState.javaClass != it.javaClass
     }
 }
