@@ -5,8 +5,6 @@ import androidx.compose.ui.graphics.ImageBitmap
 import app.common.logError
 import app.common.logInfo
 import app.booking.model.labelRes
-import app.controllers.MapController
-import app.events.MapEvent
 import app.booking.model.BookingExtra
 import app.parking.ActionFactory
 import app.notification3.MarketingNotificationPreference
@@ -71,12 +69,6 @@ class DispatchLambda(
                 // Shifts the layer up by half the bitmap height, so a 64 px tall image moves up 32
                 // px.
                 layer.translationY = -((captured as ImageBitmap).height / 2.0F)
-                Unit
-            }
-
-            17 -> {
-                value as MapEvent
-                (captured as MapController).refresh()
                 Unit
             }
 
