@@ -136,7 +136,7 @@ class DispatchLambda(
                         }
                         ConnectionState2.ERROR -> {
                             // Failed and timed-out connections move to a failure step only when a
-                            // real failure reason is attached; with NoFailure the flow stays put.
+                            // real failure reason is attached; without one the flow stays put.
                             val reason = (payload as? ConnectionData)?.connectionErrorStatus
                             if (reason != null) {
                                 result = flow.skipSameType(ConnectionErrorState(reason))
