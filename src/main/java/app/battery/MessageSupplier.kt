@@ -61,7 +61,7 @@ class MessageSupplier(
       5 -> return payload as ErrorResult
       6 -> return ShakeDetector(OverlayParams(payload as ContextHolder))
       7 -> {
-        (payload as BaseCarConnection).onCarConnectionErrorCallback(DisconnectErrorStatus, null)
+        (payload as BaseCarConnection).dispatch(DisconnectErrorStatus, null)
         return Unit
       }
 

@@ -50,7 +50,7 @@ import app.timing.TransitionTime
 import app.ui.content.ContentPresenter
 import app.ui.list.State
 import app.booking.VehicleCommandLambda
-import app.vehicle.events.CoroutineDispatcher
+import app.vehicle.events.TaskDispatcher
 import app.vehicle.status.DisabledReason
 import car.connection.BaseCarConnection
 import car.connection.ConnectJob
@@ -104,13 +104,13 @@ class ActionFactory(
                     machine.handleInput(ElapsedInput(elapsed))
                 }
                 val session = machine.session
-                var dispatcher: CoroutineDispatcher? = null
+                var dispatcher: TaskDispatcher? = null
                 if (session != null) {
-                    dispatcher = session.dispatcher
+                    dispatcher = session.queue
                 }
                 // Reschedules this same kind-2 action after timeoutMillis, so the elapsed input
                 // repeats until the session or its dispatcher is gone.
-                dispatcher?.schedule(machine.timeoutMillis, ActionFactory(machine, 2))
+                dispatcher?.schedule(machine.getTimeoutMillis(), ActionFactory(machine, 2))
                 return Unit
             }
             3 -> return "Can't show location settings dialog because " + (payload as IntentSender.SendIntentException).localizedMessage

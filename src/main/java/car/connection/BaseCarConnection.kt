@@ -74,7 +74,7 @@ abstract class BaseCarConnection(
         onConnectionStateChanged(connectionData.copy(connectionErrorStatus = connectionErrorStatus))
     }
 
-    override fun onCarConnectionErrorCallback(connectionErrorStatus: EventSink, callback: (() -> Unit)?) {
+    override fun dispatch(connectionErrorStatus: EventSink, callback: (() -> Unit)?) {
         terminateConnection(DisconnectReason.INTERNAL_DISCONNECT, connectionErrorStatus, callback)
     }
 

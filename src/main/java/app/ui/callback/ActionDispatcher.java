@@ -7,5 +7,5 @@ import kotlin.jvm.functions.Function0;
  * Receives a sink paired with an action value for that sink to handle.
  */
 public interface ActionDispatcher {
-    void dispatch(EventSink sink, Function0 action);
+    void dispatch(EventSink sink, Function0<kotlin.Unit> action);
 }

@@ -1,0 +1,8 @@
+package callbacks
+
+/**
+ * What a [tordelin.connection.ConnectionManager] runs when its connection must be made afresh: the
+ * facade hands it its own reconnect (ConnectionFacade::onReconnect), and the manager passes it on to
+ * each connection state it creates.
+ */
+typealias ConnectionCallback = () -> Unit
