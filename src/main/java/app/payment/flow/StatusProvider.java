@@ -2,15 +2,15 @@ package app.payment.flow;
 
 import app.action3.Producer;
 
-import app.billing.session.BillingManager;
+import app.billing.session.FeedRepository;
 
 /**
  * Hands out the billing manager's cache as it is read at each call.
  */
 public final class StatusProvider implements Producer {
-    public final BillingManager source;
+    public final FeedRepository source;
 
-    public StatusProvider(BillingManager source) {
+    public StatusProvider(FeedRepository source) {
         this.source = source;
     }
 
