@@ -123,6 +123,7 @@ import dealer.Dealer
 import money.Money
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import java.time.DayOfWeek
@@ -276,6 +277,8 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
             module.factory(definition = ModuleDefinition(2, 7) as Definition<BookingHistoryViewModel>)
             module.factory(definition = ModuleDefinition(2, 8) as Definition<BookingSummaryViewModel>)
             module.factory(definition = ModuleDefinition(2, 9) as Definition<ServiceOverviewViewModel>)
+            // The service-detail screen's view model (ServiceScreens takes it by koinViewModel), its dependencies by their types.
+            module.factoryOf(::BookingViewModel)
             Unit
         }
 

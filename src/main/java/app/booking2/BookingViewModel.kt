@@ -133,6 +133,9 @@ class BookingViewModel(
         setState(current.copy(marketSpecificState = marketState))
     }
 
+    /** EventCollector's kinds 4 and 5: the booking link's result, handled by [handleEvent]. */
+    fun onEncodedUrlResult(result: Result<*>) = handleEvent(result)
+
     fun handleEvent(result: Result<*>) {
         if (result is ErrorResult) {
             val current = state

@@ -10,7 +10,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.deeplink2.DeeplinkHandler
 import app.ui10.toErrorState
-import app.ui10.ContactFormats
+import java.util.Locale
 import app.ui10.formatAddress
 import app.ui10.toOpeningHoursItem
 import app.url.UrlBuilder
@@ -56,13 +56,13 @@ internal class EventCollector(
                         // "absent" value rather than empty text.
                         current.copy(
                         isLoading = false,
-                        id = serviceDetail.detailId,
-                        name = serviceDetail.name,
-                        countryId = serviceDetail.countryCode,
+                        servicePartnerId = serviceDetail.detailId,
+                        serviceName = serviceDetail.name,
+                        servicePartnerCountryCode = serviceDetail.countryCode,
                         address = serviceDetail.address?.let { it.formatAddress(plainText = false) },
                         openingHours = serviceDetail.openingHours.map { it.toOpeningHoursItem(sp) },
                         phone = serviceDetail.phone?.takeIf { !it.isBlank() },
-                        web = serviceDetail.web?.takeIf { !it.isBlank() },
+                        website = serviceDetail.web?.takeIf { !it.isBlank() },
                         email = serviceDetail.email?.takeIf { !it.isBlank() }
                     ) }
                     is ErrorResult -> {
@@ -84,8 +84,8 @@ internal class EventCollector(
                     val countryCode = result.value as ContactSuggestion
                     owner.setState(
                         (owner.state as ServiceDetailState).copy(
-                            countryService = countryCode.countryCode,
-                            countryServicePhone = countryCode.countryCode?.let { ContactFormats.formatWebsite(it) }
+                            userCountryCode = countryCode.countryCode,
+                            userCountryCodeAlpha3 = countryCode.countryCode?.let { Locale("", it).isO3Country }
                         )
                     )
                     // The country-code fetch runs in its own coroutine, so this collector does not
@@ -143,7 +143,7 @@ internal class EventCollector(
                         // serviceId and dialog are cleared.
                         FlowHelper.observe(owner.analytics)
                         FlowHelper.observe(owner.countryRepository)
-                        (owner.state as ServiceDetailState).copy(serviceId = null, dialog = null)
+                        (owner.state as ServiceDetailState).copy(serviceId = null, marketSpecificState = null)
                     } else {
                         throw NoWhenBranchMatchedException()
                     }
@@ -168,7 +168,7 @@ internal class EventCollector(
                             FlowHelper.observe(owner.configRepository)
                         }
                         (owner.state as ServiceDetailState).copy(
-                            serviceId = (owner.state as ServiceDetailState).id
+                            serviceId = (owner.state as ServiceDetailState).servicePartnerId
                         )
                     } else {
                         throw NoWhenBranchMatchedException()

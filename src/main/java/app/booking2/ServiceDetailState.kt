@@ -8,7 +8,7 @@ data class ServiceDetailState(
     val isFatalError: Boolean,
     val isLoading: Boolean,
     val servicePartnerId: String?,
-    val serviceId: String,
+    val serviceId: String?,
     val serviceName: String,
     val servicePartnerCountryCode: String?,
     val address: String?,
