@@ -133,6 +133,9 @@ class BookingViewModel(
         setState(current.copy(marketSpecificState = marketState))
     }
 
+    /** Sets the market-specific texts for the user's country (FetchUserCountryCodeAction). */
+    suspend fun fetchUserCountryCode() = FetchUserCountryCodeAction(this)()
+
     /** EventCollector's kinds 4 and 5: the booking link's result, handled by [handleEvent]. */
     fun onEncodedUrlResult(result: Result<*>) = handleEvent(result)
 

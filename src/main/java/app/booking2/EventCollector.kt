@@ -56,10 +56,10 @@ internal class EventCollector(
                         // "absent" value rather than empty text.
                         current.copy(
                         isLoading = false,
-                        servicePartnerId = serviceDetail.detailId,
+                        servicePartnerId = serviceDetail.id,
                         serviceName = serviceDetail.name,
                         servicePartnerCountryCode = serviceDetail.countryCode,
-                        address = serviceDetail.address?.let { it.formatAddress(plainText = false) },
+                        address = serviceDetail.address?.let { it.formatAddress(singleLine = false) },
                         openingHours = serviceDetail.openingHours.map { it.toOpeningHoursItem(sp) },
                         phone = serviceDetail.phone?.takeIf { !it.isBlank() },
                         website = serviceDetail.web?.takeIf { !it.isBlank() },
