@@ -70,7 +70,7 @@ import app.parking.message.TouchDiagnosisStatus
 import app.parking.message.VehicleDataRequestMessageMLB
 import app.parking.message.VehicleDataResponseMessageMLB
 import app.sync.ConnectionLock
-import app.transport.ConnectionConfig
+import car.params.ConnectionParams as ConnectionConfig
 import app.ui.actions2.ClickActionRouter
 import app.units.decodeScaled
 import app.util.cloneByteArray

@@ -3,7 +3,7 @@ package app.maneuver
 import app.actions.IndexedAction
 import app.alerts.AppStatus
 import app.alerts.DisconnectErrorStatus
-import app.connection.ConnectionSettings
+import car.params.ConnectionParams as ConnectionSettings
 import app.connection.ConnectionState2
 import app.connection.P2cCommunicating
 import app.connection.PendingMessage
@@ -28,14 +28,14 @@ import app.parking.trajectory.StoppingReasonStatus
 import app.parking.trajectory.TouchDiagnosisResponseStatus
 import app.parking.trajectory.UserCommandStatus
 import debug.DebugConnectionConfig
-import app.pilopa.PiloPaVersionAvailable
-import app.pilopa.PiloPaVersionCompat
-import app.pilopa.PiloPaVersionFailed
-import app.pilopa.PiloPaVersionMessage
-import app.pilopa.PiloPaVersionMissing
-import app.pilopa.PiloPaVersionNumbered
-import app.pilopa.PiloPaVersionPending
-import app.pilopa.PiloPaVersionUnsupported
+import car.version.PiloPaVersionAvailable
+import car.version.PiloPaVersionCompat
+import car.version.PiloPaVersionFailed
+import car.version.PiloPaVersionMessage
+import car.version.PiloPaVersionMissing
+import car.version.PiloPaVersionNumbered
+import car.version.PiloPaVersionPending
+import car.version.PiloPaVersionUnsupported
 import app.pilopa.TouchDiagnosisResult
 import app.screens2.showWithDefaults
 import app.state.ObservableState

@@ -14,13 +14,13 @@ import app.alerts.EventVisitor
 import app.alerts.WindowStatus
 import debug.DebugConnectionConfig
 import app.events.EventChannel
-import connectioncore.PiloPaVersionMessage
-import connectioncore.ProtocolState
+import car.version.PiloPaVersionMessage
+import car.version.PiloPaVersion as ProtocolState
 import app.vehicle.events.Logger2
 import app.p2c2.P2CController
 import p2ccontrol.P2CRelayController
 import references.VersionCallbackReference
-import requests.ConnectionRequest
+import car.params.ConnectionParams as ConnectionRequest
 import app.connection.ConnectionSession
 import stateholder.StateFlowHolder
 import tasks.ConnectionErrorTask

@@ -5,7 +5,7 @@ import car.connection.BaseCarConnection
 import format.PayloadFormatter
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import link.ConnectionOwner
+import car.params.ConnectionParams as ConnectionOwner
 import link.ReceivedMessage
 import app.p2c.StaticInfoMessage
 import p2c.ConnectionStatus
