@@ -67,7 +67,7 @@ import app.search.PrimaryUserFlowProvider
 import app.search.UserFlowProvider
 import app.servicebanner.ServiceBannerFlowProvider
 import app.servicebannerstore.ServiceBannerPreferences
-import app.usermappers.UserResponseMapper
+import app.di33.DispatchLambda as UserResponseMapper
 import app.vehicle.delivery.CommissionHolder
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.VehicleCapability

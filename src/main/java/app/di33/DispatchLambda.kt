@@ -1,15 +1,5 @@
 package app.di33
 
-import chargesettings.ChargeSettings
-import chargingevents.InvalidChargesDetailsFound
-import chargingevents.InvalidChargesEvent
-import chargingevents.InvalidChargesFound
-import chargingevents.InvalidEvDetailsFound
-import chargingstate.ChargeSettingsState
-import chargingstate.InvalidCharges
-import chargingstate.InvalidChargesDetails
-import chargingstate.InvalidChargesDialog
-import chargingstate.InvalidEvDetails
 import maps.MapsSectionKeys.mapsSectionTypeAlt as welviViaWorker
 import maps.MapsSectionKeys.mapsSectionTag as quadaRiaWorker
 import maps.MapsSectionKeys.mapsSectionTypeDefault as chargingStatusWorker
@@ -25,30 +15,17 @@ import cz.prinenix.api.bff.v1.SpinVerificationResultDto
 import cz.prinenix.api.bff.v1.TripStatisticsDto
 import cz.prinenix.api.bff.v1.VehicleServicesBackupsDto
 import cz.prinenix.api.bff.v1.VehicleTypeDto
-import cz.prinenix.api.bff_garage.v2.ActivationStateDto
-import cz.prinenix.api.bff_garage.v2.GarageDto
 import cz.prinenix.api.bff_garage.v2.UserDto
 import cz.prinenix.api.bff_garage.v2.UsersCountDto
 import cz.prinenix.api.bff_garage.v2.UsersDto
-import app.ui10.toLocalDate
-import dialogs.DialogResult
-import garagemapping.toDomain
-import garagemodel.Garage
-import garagemodel.GarageError
 import java.math.BigDecimal
 import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import location.GeoCoordinates
-import mapdata.MapPoint
-import app.data.remote.MessageProvider
-import navigation.ComposeRetryTarget
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
-import rendermapping.toDomain
-import responses.parseResponse
 import app.garage.VehicleCard
 import app.booking2.ServiceBookingViewModel
 import teldatro.ServiceDetailViewModel
@@ -57,8 +34,7 @@ import app.spin2.SpinState
 import app.spin2.SpinStatus
 import app.spin2.SpinVerificationResult
 import app.spin2.SpinVerificationStatus
-import startup.StartupConfig
-import tripdata.toDomain
+import app.charging10.CostDetailsMapper.toFuelCostDetails
 import app.trip.stats.FuelPrice
 import app.trip.stats.StatusType as FuelType
 import app.trip.stats.TripStatistics
@@ -66,17 +42,12 @@ import app.trip.stats.TripStatisticsDetail
 import app.trip.stats.VehicleType
 import app.viewmodel6.ScreenViewModel as FuelPriceViewModel
 import app.feature.report.TripStatisticsViewModel
-import vehiclemodel.ActivationState
-import app.vehicle.delivery.DevicePlatform
-import app.vehicle.delivery.OrderStatus
-import app.vehicle.delivery.OrderedVehicle
-import vehiclemodel.Vehicle
 
 /**
  * A single function object whose behaviour is picked by kind: registers a Koin module, maps a DTO
  * to a domain value, or performs a small action. Each kind casts p1 to one fixed type, so passing
- * any other type throws ClassCastException rather than returning null. Kinds outside 0 to 28 all
- * fall through to the InvalidChargesEvent mapping.
+ * any other type throws ClassCastException rather than returning null. Kinds without a body throw
+ * IllegalArgumentException.
  */
 class DispatchLambda(val kind: Int) : (Any?) -> Any? {
 
@@ -110,10 +81,6 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
                 // Accepts any String and always answers true; a non-String argument throws.
                 true
             }
-            1 -> {
-                p1 as StartupConfig
-                Unit
-            }
             2 -> {
                 val module = p1 as Module
                 Unit
@@ -121,65 +88,6 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
             3 -> {
                 val module = p1 as Module
                 Unit
-            }
-            4 -> {
-                val dto = p1 as GarageDto
-                // Unrecognised device platform strings map to Unknown rather than failing the
-                // whole garage.
-                val vehicles = dto.vehicles.map { vehicle ->
-                    val devicePlatform = when (vehicle.devicePlatform) {
-                        "MBB" -> DevicePlatform.Mbb
-                        "WCAR" -> DevicePlatform.Wcar
-                        "MBB_ODP" -> DevicePlatform.MbbOdp
-                        else -> DevicePlatform.Unknown
-                    }
-                    // Fields with no counterpart in the DTO are filled with null, and the trailing
-                    // flag is always false at this point.
-                    Vehicle(
-                        vehicle.vin,
-                        vehicle.name,
-                        vehicle.licensePlate,
-                        vehicle.state.toDomain(),
-                        vehicle.title,
-                        vehicle.systemModelId,
-                        vehicle.compositeRenders.map { it.toDomain() },
-                        vehicle.priority,
-                        null,
-                        devicePlatform,
-                        null,
-                        false,
-                    )
-                }
-                // A missing ordered-vehicle list becomes empty, while a missing error list stays
-                // null; the two cases are not treated alike.
-                val orderedVehicles = dto.orderedVehicles?.map { vehicle ->
-                    val compositeRenders = vehicle.compositeRenders.map { it.toDomain() }
-                    // This when has no else, so adding an ActivationStateDto value stops it
-                    // compiling until a branch is added.
-                    val activationState = when (vehicle.activationState) {
-                        ActivationStateDto.ENABLED -> ActivationState.CanBeActivated
-                        ActivationStateDto.DISABLED -> ActivationState.CanNotBeActivated
-                        ActivationStateDto.IN_PROGRESS -> ActivationState.InProgress
-                        ActivationStateDto.UNKNOWN -> ActivationState.Unknown
-                    }
-                    // Order status is always Unknown here; the DTO fields used carry no order
-                    // status.
-                    OrderedVehicle(
-                        vehicle.commissionId,
-                        vehicle.name,
-                        activationState,
-                        compositeRenders,
-                        vehicle.vin,
-                        OrderStatus.Unknown,
-                        null,
-                        null,
-                        vehicle.priority,
-                        null,
-                        null,
-                    )
-                } ?: emptyList()
-                val errors = dto.errors?.map { GarageError(it.type, it.description) }
-                Garage(vehicles, orderedVehicles, errors)
             }
             5 -> {
                 val dto = p1 as SpinVerificationResultDto
@@ -206,16 +114,10 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
             }
             // True only when at least one backup exists; an empty list gives false.
             6 -> (p1 as VehicleServicesBackupsDto).vehicleServicesBackups.isNotEmpty()
-            7 -> {
-                val coordinates = p1 as GeoCoordinates
-                "${coordinates.latitude},${coordinates.longitude}"
-            }
-            8 -> parseResponse(p1 as String)
             9 -> {
                 p1 as FuelPriceDto
                 Unit
             }
-            10 -> parseResponse(p1 as String)
             11 -> {
                 val dto = p1 as FuelPriceResponseDto
                 dto.fuelPrices.mapNotNull { price ->
@@ -229,7 +131,7 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
                     // than the input, and an all-unknown response yields an empty list.
                     if (fuelType == null) {
                         // Prices of unsupported fuel types are logged and skipped
-                        logWarning(dto, MessageProvider(price, 21))
+                        dto.logWarning { "Unknown fuel type: ${price.fuelType}" }
                         null
                     } else {
                         FuelPrice(
@@ -279,10 +181,10 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
                         it.averageElectricConsumption ?: 0.0,
                         it.averageGasConsumption ?: 0.0,
                         it.averageSpeedInKmph?.toDouble() ?: 0.0,
-                        it.cost?.toDomain(),
+                        it.cost?.let(::toFuelCostDetails),
                     )
                 } ?: emptyList()
-                val cost = dto.overallCost?.toDomain()
+                val cost = dto.overallCost?.let(::toFuelCostDetails)
                 TripStatistics(
                     cost,
                     mileage,
@@ -318,48 +220,21 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
                 registerDefinitions(module, quadaRiaWorker)
                 Unit
             }
-            17 -> {
-                (p1 as ComposeRetryTarget).navigate("/edit")
-                Unit
-            }
             18 -> (p1 as VehicleCard).id
-            19 -> {
-                p1 as DialogResult
-                Unit
-            }
             20 -> defineTripStatisticsModule(p1)
             21 -> {
                 val module = p1 as Module
                 Unit
             }
             22 -> defineServicesModule(p1)
-            23 -> {
-                val point = p1 as MapPoint
-                GeoCoordinates(point.latitude, point.longitude)
-            }
-            24 -> (p1 as UsersCountDto).count
-            25 -> (p1 as UsersDto).users.map { it.toDomain() }
+            24 -> (p1 as UsersDto).users.map { it.toDomain() }
+            25 -> (p1 as UsersCountDto).count
             26 -> (p1 as UserDto).toDomain()
             27 -> {
                 val module = p1 as Module
                 Unit
             }
-            28 -> {
-                val settings = p1 as ChargeSettings
-                ChargeSettingsState(settings.isEnabled, settings.isAvailable, settings.isVisible)
-            }
-            else -> when (val event = p1 as InvalidChargesEvent) {
-                is InvalidChargesFound -> InvalidChargesDialog(
-                    InvalidCharges(event.identifier, toLocalDate(event.validTo))
-                )
-                is InvalidChargesDetailsFound -> InvalidChargesDialog(
-                    InvalidChargesDetails(event.identifier, toLocalDate(event.validTo))
-                )
-                // InvalidEvDetailsFound is matched by equality, not with is, so it is a single
-                // object; this when over the event needs no else branch only if the event type is
-                // sealed.
-                InvalidEvDetailsFound -> InvalidChargesDialog(InvalidEvDetails)
-            }
+            else -> throw IllegalArgumentException("No DispatchLambda kind $kind")
         }
     }
 }
