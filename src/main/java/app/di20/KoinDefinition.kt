@@ -12,8 +12,6 @@ import cz.prinenix.api.vas.SessionApi
 import cz.beldavik.prinenix.feature.mapfueling.system.StartSessionPollingService
 import cz.beldavik.prinenix.feature.widget.system.LocalWidgetWorker
 import app.vehicle.backup.CreateBackupFlowAction
-import app.parking2.ConfigReader
-import app.auth2.AuthInterceptor
 import coil.ImageLoader.Builder as ImageLoaderBuilder
 import coil.ImageLoader as ImageClient
 import app.data2.PreferencesRepository
@@ -23,10 +21,6 @@ import app.velmetro.prefs.Settings2
 import app.velmetro.prefs.StringHolder
 import app.velmetro.prefs.FlagHolder
 import app.velmetro.prefs.VelmetroTimerPrefs
-import app.meldenor.flow.BillingProvider
-import app.meldenor.flow.StateGetter
-import app.meldenor.flow.OpenSummaryError
-import app.meldenor.flow.OpenSummary
 import app.vehicle5.VehicleConnectionStatusAction
 import app.vehicle5.OpenDemoGarageAction
 import app.vehicle5.OpenGarageAction
@@ -41,7 +35,6 @@ import app.vehicle5.VehicleStateLoader
 import app.vehicle5.StatusFlowProvider
 import app.vehicle5.CarCommandHandler
 import app.vehicle5.VehicleDashboardFactory
-import routing.ComposeRetryTarget
 import app.networklog.NetworkLogDao
 import app.networklog.NetworkLogRepository
 import app.vehicle.ui3.VehicleViewModel
@@ -57,12 +50,7 @@ import app.account2.PipelineAction
 import app.ui9.ScannerScreens
 import org.koin.core.qualifier.named
 import org.koin.ext.getFullName
-import app.fetch.FetchSuspendLambda
-import app.fuelstation.FuelStationViewModel
-import app.service2.ServiceConfig
-import app.action3.ListenerInvoker
 import app.data.remote.ApiRequester
-import app.data.remote.MessageProvider
 import app.loader.Loader
 import app.billing.session.BillingRecord
 import app.billing.session.FeedRepository
@@ -93,23 +81,13 @@ import app.demo.DemoEnableRunner
 import app.demo.VehicleRefreshAction
 import org.koin.core.scope.Scope
 import app.session4.StateBundle
-import app.session4.SessionSnapshot
-import saving.StateSaverScope
-import clock.DefaultClock
-import providerprefs.ProviderPrefs
-import clientimpl.MessageProviderImpl
-import clientimpl.MediaClientImpl
-import media.MediaClient
 import app.di22.ProviderConfig
 import app.binding.DependencyPair
 import app.payment.flow.PaymentResultProvider
 import app.payment.flow.DataProcessingStep
 import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import org.koin.android.error.MissingAndroidContextException
-import listutil.CollectionUtils2
 import applog.LoggerFunction
-import fetching.FetchOwner
-import app.textfield.ListItem
 import toggle.ToggleState
 import toggle.ToggleHolder
 import app.ui10.tagFor
@@ -170,32 +148,6 @@ class KoinDefinition(
                 val settingsStore = scope.get<PreferencesRepository>()
                 return ToggleHolder(settingsStore)
             }
-            5 -> {
-                (p1 as ComposeRetryTarget).navigate("/pdfDownload?id=" + (p2 as String))
-                return Unit
-            }
-            6 -> {
-                val holder = p1 as FetchOwner
-                val invoiceId = p2 as String
-                // The lambda receives null as its last argument; it is created here but not run.
-                return FetchSuspendLambda(holder, invoiceId, null)
-            }
-            7 -> {
-                val scope = p1 as Scope
-                val stateGetter = scope.get<StateGetter>()
-                val serviceConfig = scope.get<ServiceConfig>()
-                val configReader = scope.get<ConfigReader>()
-                val openSummary = scope.get<OpenSummary>()
-                // This lookup differs from its neighbours: it resolves a Class under the
-                // "start_fueling_session" tag rather than by the constructor's own type. Changing
-                // the tag string breaks the link to the definition registered under it, and the
-                // lookup then fails at resolution time.
-                val openSummaryError = scope.get<Class<*>>(tagFor("start_fueling_session"))
-                val errorBilling = scope.get<OpenSummaryError>()
-                val billingProvider = scope.get<BillingProvider>()
-                val sendResult = scope.get<ListenerInvoker>()
-                return FuelStationViewModel(stateGetter, serviceConfig, configReader, openSummary, openSummaryError, errorBilling, billingProvider, sendResult)
-            }
             8 -> {
                 val scope = p1 as Scope
                 val requestSender = scope.get<ApiRequester>()
@@ -225,11 +177,6 @@ class KoinDefinition(
                 // to start rather than a running service.
                 return StartSessionPollingService::class.java
             }
-            13 -> {
-                val scope = p1 as Scope
-                val settingsStore = scope.get<PreferencesRepository>()
-                return ProviderPrefs(settingsStore)
-            }
             14 -> {
                 val scope = p1 as Scope
                 // The Retrofit instance is looked up by the "vas-api-retrofit" tag. Case 17 builds
@@ -244,23 +191,6 @@ class KoinDefinition(
                 // Same tagged Retrofit as EnrollmentApi above, so both VAS interfaces share one
                 // base configuration and one client.
                 return retrofit.create(SessionApi::class.java)
-            }
-            16 -> {
-                return MessageProviderImpl()
-            }
-            17 -> {
-                val scope = p1 as Scope
-                // The provider is resolved by its implementation class and then viewed through its
-                // interface, so a MessageProviderImpl binding has to exist; a binding made only
-                // under MessageProvider would not be found here.
-                val progressHandler = scope.get<MessageProviderImpl>() as MessageProvider
-                val mediaClientImpl = scope.get<MediaClientImpl>() as MediaClient
-                // The auth interceptor is wrapped in a one-element list, and the last argument
-                // names this client "vas-api-retrofit", matching the tag cases 14 and 15 use.
-                val helper = HttpClientFactory.createHttpClient(scope, progressHandler, CollectionUtils2.asList(scope.get<AuthInterceptor>()), mediaClientImpl, "vas-api-retrofit")
-                // The Retrofit is created on top of the client just configured, so requests made
-                // through it go through the interceptors passed above.
-                return HttpClientFactory.createRetrofit(scope, helper)
             }
             18 -> {
                 val scope = p1 as Scope
@@ -329,12 +259,6 @@ class KoinDefinition(
                     createTripSegments,
                 )
             }
-            19 -> {
-                // The Int argument is only type-checked, and the key comes from the item alone.
-                // Items with equal content keys therefore get equal keys whatever their position.
-                p1 as Int
-                return (p2 as ListItem).content.key
-            }
             20 -> {
                 val scope = p1 as Scope
                 val requestExecutor = scope.get<ApiRequester>()
@@ -370,9 +294,6 @@ class KoinDefinition(
                 val requestExecutor = scope.get<Loader>(named(GarriVia::class.getFullName() + "null"))
                 return DependencyPair(requestSender, requestExecutor)
             }
-            24 -> {
-                return DefaultClock()
-            }
             25 -> {
                 val scope = p1 as Scope
                 val requestExecutor = scope.get<ApiRequester>()
@@ -385,24 +306,18 @@ class KoinDefinition(
                 // As in case 21, the qualifier comes from a non-API class, here NetworkLogDao.
                 return NetworkLogRepository(api)
             }
-            27 -> {
-                p1 as StateSaverScope
-                // The scope is only type-checked. The snapshot saves itself and its result is
-                // returned unchanged.
-                return (p2 as SessionSnapshot).saveState()
-            }
             28 -> {
                 p1 as StateBundle
                 // A null p2 is accepted by the cast and stored as-is, clearing the stored
                 // function.
-                p1.stateSeven.value = p2 as Function1<*, *>?
+                p1.seventhCallbackState.value = p2 as Function1<*, *>?
                 return Unit
             }
             else -> {
                 p1 as StateBundle
                 // Every caseIndex not matched above lands here, so an out-of-range index writes
-                // stateEight instead of failing.
-                p1.stateEight.value = p2 as Function1<*, *>?
+                // the eighth callback instead of failing.
+                p1.eighthCallbackState.value = p2 as Function1<*, *>?
                 return Unit
             }
         }

@@ -29,7 +29,6 @@ import remoteconfigsetup.RemoteConfigDefaults
 import androidx.compose.ui.text.TextLayoutResult as PositionInfo
 import java.time.DayOfWeek
 import java.time.LocalTime
-import k6.CommissionSpec
 import app.coroutine4.MinVersionChecker
 import app.di31.PoiPickerMapDefaults
 import app.airconditioning.AirConditioningRepository
@@ -337,10 +336,6 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             // The string is only type-checked and discarded; the branch always returns Unit.
             param as String
             Unit
-        }
-        2 -> {
-            param as ServiceLocator
-            CommissionSpec()
         }
         3 -> {
             param as String
