@@ -177,9 +177,9 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
                         it.tripIds ?: emptyList(),
                         (it.mileageInKm?.toInt() ?: 0) * 1000.0,
                         it.travelTimeInMin?.toInt() ?: 0,
-                        it.averageFuelConsumption ?: 0.0,
-                        it.averageElectricConsumption ?: 0.0,
-                        it.averageGasConsumption ?: 0.0,
+                        FuelConsumption(it.averageFuelConsumption ?: 0.0),
+                        ElectricConsumption(it.averageElectricConsumption ?: 0.0),
+                        GasConsumption(it.averageGasConsumption ?: 0.0),
                         it.averageSpeedInKmph?.toDouble() ?: 0.0,
                         it.cost?.let(::toFuelCostDetails),
                     )
