@@ -1,5 +1,6 @@
 package rpa
 
+import car.rpa.api.RPASession
 import kotlinx.coroutines.flow.MutableStateFlow
 import session.SessionState
 
@@ -13,4 +14,11 @@ object SessionHolder {
 
     /** The same flow as [session], under the name that the Kotlin callers read. */
     val sessionState: MutableStateFlow<SessionState?> get() = session
+
+    /**
+     * The park-assist session (car.rpa.RpaStarter) that has started its communication and not been
+     * reset yet; null while none runs.
+     */
+    @JvmField
+    val starter: MutableStateFlow<RPASession?> = MutableStateFlow(null)
 }

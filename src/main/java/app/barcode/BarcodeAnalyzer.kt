@@ -1,7 +1,7 @@
 package app.barcode
 
 import androidx.camera.core.ImageProxy
-import app.compose.util.ImageAnalyzer
+import androidx.camera.core.ImageAnalysis
 import app.libraries.WrapperAdapter
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -12,7 +12,7 @@ class BarcodeAnalyzer(
    private val scanner: /* BarcodeScanner */ WrapperAdapter,
    private val barcodeType: BarcodeType = BarcodeType.QR_CODE,
    private val onResult: (List<String>) -> Unit
-) : ImageAnalyzer {
+) : ImageAnalysis.Analyzer {
 
    private var barcodes: List<String> = emptyList()
    @Suppress("UnsafeOptInUsageError")
@@ -27,7 +27,7 @@ class BarcodeAnalyzer(
                               barcodeType.formats.fold(0) { accumulator, barcodeFormat ->
                                 barcodeFormat
                               }).build()
-              ?.let { (scanner.delegate as BarcodeScanner?) ?: BarcodeScanning.getClient(it).also { s -> scanner.delegate = s } }
+              ?.let { (scanner.base as BarcodeScanner?) ?: BarcodeScanning.getClient(it).also { s -> scanner.base = s } }
 
       barcodeScannerOptions?.process(inputImage)
          ?.addOnSuccessListener { barcodes ->

@@ -123,4 +123,14 @@ public final class ComposeCalls {
     public static void icon(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
         ComposeJava.icon(painter, contentDescription, modifier == null ? Modifier.Companion : modifier, tint, composer, changed);
     }
+
+    // DisposableEffect(key1, key2) { effect } in the caller's composition.
+    public static void disposableEffect(Object key1, Object key2, Function1<? super androidx.compose.runtime.DisposableEffectScope, ? extends androidx.compose.runtime.DisposableEffectResult> effect, Composer composer) {
+        androidx.compose.runtime.EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
+    }
+
+    // AndroidView(factory, modifier, update) in the caller's composition (defaults bit 4: the default update).
+    public static <T extends android.view.View> void androidView(Function1<? super android.content.Context, ? extends T> factory, Modifier modifier, Function1<? super T, Unit> update, Composer composer, int changed, int defaults) {
+        androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factory, modifier, update, composer, changed, defaults);
+    }
 }

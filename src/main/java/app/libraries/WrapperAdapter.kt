@@ -95,7 +95,7 @@ open class WrapperAdapter : P1_2,
         base = format
     }
 
-    constructor(client: aa.h_2, request: aa.a_2) {
+    constructor(client: com.google.android.gms.common.moduleinstall.internal.zay, request: com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest) {
         type = 19
         base = request
     }
@@ -253,7 +253,7 @@ open class WrapperAdapter : P1_2,
         // the remote side reads them.
         parcel.writeInterfaceToken(service.f)
         ja.a_2.d(parcel, callback)
-        ja.a_2.c(parcel, base as aa.a_2)
+        ja.a_2.c(parcel, base as com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest)
         // A null binder fills the last argument slot.
         parcel.writeStrongBinder(null)
         // The transaction code 2 selects the remote method being called.

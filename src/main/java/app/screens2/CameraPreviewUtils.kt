@@ -13,6 +13,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.core.content.ContextCompat
+import app.compose.ComposeCalls
 
 /**
  * Camera preview composables and array helpers for a packed key/value array trie.
@@ -21,7 +29,7 @@ object CameraPreviewUtils {
     @JvmStatic
     fun AnalyzerPreview(
         analyzer: app.barcode.BarcodeAnalyzer,
-        cameraSelector: C.p_2?,
+        cameraSelector: CameraSelector?,
         previewState: MutableState<Any?>?,
         composer: Composer,
         changed: Int,
@@ -29,33 +37,33 @@ object CameraPreviewUtils {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(89270158)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(analyzer)) 4 else 2) or changed else changed
-        val selector: C.p_2?
+        val selector: CameraSelector?
         val preview: MutableState<Any?>?
         if (((if ((changed and 0x180) == 0) dirty or 0xb0 else dirty or 0x30) and 0x93) == 146 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             selector = cameraSelector
             preview = previewState
         } else {
-            composerImpl.R()
+            composerImpl.startDefaults()
             val empty = Composer.Empty
-            if ((changed and 1) != 0 && !composerImpl.z()) {
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                 composerImpl.skipToGroupEnd()
                 selector = cameraSelector
                 preview = previewState
             } else {
                 // Outside of the forced-defaults path the selector and preview state always use
                 // their defaults, whatever was passed.
-                selector = C.p_2.c
-                var remembered = Kc.a_2.i(composerImpl, -1821761416, -2061779380)
+                selector = CameraSelector.DEFAULT_BACK_CAMERA
+                var remembered = composerImpl.run { startReplaceGroup(-1821761416); startReplaceGroup(-2061779380); rememberedValue() }
                 if (remembered === empty) {
-                    remembered = mutableStateOf(C.D_2(1).c(), structuralEqualityPolicy())
+                    remembered = mutableStateOf<Any?>(Preview.Builder().build(), structuralEqualityPolicy())
                     composerImpl.updateRememberedValue(remembered)
                 }
                 preview = remembered as MutableState<Any?>
                 composerImpl.endReplaceGroup()
                 composerImpl.endReplaceGroup()
             }
-            composerImpl.s()
+            composerImpl.endDefaults()
             val context = composerImpl.consume(LocalContext) as Context
             val lifecycleOwner = composerImpl.consume(LocalLifecycleOwner) as LifecycleOwner
             val fillMaxSize: Modifier = Modifier.fillMaxSize()
@@ -65,10 +73,10 @@ object CameraPreviewUtils {
             // The ready callback is rebuilt when the preview state changes, so it never writes to
             // a stale state.
             if (previewChanged || readyHolder === empty) {
-                readyHolder = B8.g_2(preview, 5)
+                readyHolder = { view: PreviewView -> (preview.value as Preview).setSurfaceProvider(view.surfaceProvider) }
                 composerImpl.updateRememberedValue(readyHolder)
             }
-            val onPreviewViewReady = readyHolder as mu.l_2
+            val onPreviewViewReady = readyHolder as (PreviewView) -> Unit
             composerImpl.endReplaceGroup()
             ScaledPreview(fillMaxSize, null, onPreviewViewReady, composerImpl, 6)
             composerImpl.startReplaceableGroup(1803083208)
@@ -78,26 +86,26 @@ object CameraPreviewUtils {
             // Any change in context, lifecycle owner, selector, preview or analyzer creates a new
             // bind callback.
             if (inputsChanged || effectHolder === empty) {
-                val bindCamera = D5.b_2(context, lifecycleOwner, selector, preview, analyzer)
+                val bindCamera = bindCamera(context, lifecycleOwner, selector, preview, analyzer)
                 composerImpl.updateRememberedValue(bindCamera)
                 effectHolder = bindCamera
             }
-            val cameraEffect = effectHolder as mu.l_2
+            val cameraEffect = effectHolder as (DisposableEffectScope) -> androidx.compose.runtime.DisposableEffectResult
             composerImpl.endReplaceGroup()
             // Rebinds the camera whenever the lifecycle owner or the preview changes.
-            u0.e_2.c(lifecycleOwner, preview, cameraEffect, composerImpl)
+            ComposeCalls.disposableEffect(lifecycleOwner, preview, cameraEffect, composerImpl)
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = A8.c_2(analyzer, selector, preview, changed, 27)
+            scope.updateScope { c, _ -> AnalyzerPreview(analyzer, selector, preview, c, ComposeCalls.changedFlags(changed or 1)) }
         }
     }
 
     @JvmStatic
     fun ScaledPreview(
         modifier: Modifier,
-        scaleType: Q.i_2?,
-        onPreviewViewReady: mu.l_2,
+        scaleType: PreviewView.ScaleType?,
+        onPreviewViewReady: (PreviewView) -> Unit,
         composer: Composer,
         changed: Int,
     ) {
@@ -113,22 +121,22 @@ object CameraPreviewUtils {
         } else {
             // Scale type is always FILL_CENTER when drawn; the argument only reaches the restart
             // scope.
-            currentScaleType = Q.i_2.FILL_CENTER
+            currentScaleType = PreviewView.ScaleType.FILL_CENTER
             composerImpl.startReplaceableGroup(-1795086306)
             val recreate = ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
             var factoryHolder = composerImpl.rememberedValue()
             if (recreate || factoryHolder === Composer.Empty) {
-                factoryHolder = At.k(13, onPreviewViewReady, currentScaleType)
+                factoryHolder = { ctx: Context -> PreviewView(ctx).also { it.scaleType = currentScaleType!!; onPreviewViewReady(it) } }
                 composerImpl.updateRememberedValue(factoryHolder)
             }
-            val viewFactory = factoryHolder as mu.l_2
+            val viewFactory = factoryHolder as (Context) -> PreviewView
             composerImpl.endReplaceGroup()
-            z1.j.a((dirty shl 3) and 0x70, 4, modifier, viewFactory, null, composerImpl)
+            ComposeCalls.androidView(viewFactory, modifier, null, composerImpl, (dirty shl 3) and 0x70, 4)
         }
         val finalScaleType = currentScaleType
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = A8.c_2(modifier, finalScaleType, onPreviewViewReady, changed, 28)
+            scope.updateScope { c, _ -> ScaledPreview(modifier, finalScaleType, onPreviewViewReady, c, ComposeCalls.changedFlags(changed or 1)) }
         }
     }
 
@@ -137,10 +145,10 @@ object CameraPreviewUtils {
     fun insertPairAt(array: Array<Any?>, index: Int, key: Any?, value: Any?): Array<Any?> {
         // Example: size 4 with index 2 gives size 6, with entries 2..3 moved to 4..5.
         val result = arrayOfNulls<Any>(array.size + 2)
-        Yt.o_2.k(0, index, 6, array, result)
+        array.copyInto(result, 0, 0, index)
         // Copies the tail first into index + 2 onward, leaving two free slots for the key and
         // value.
-        Yt.o_2.i(index + 2, index, array.size, array, result)
+        array.copyInto(result, index + 2, index, array.size)
         result[index] = key
         result[index + 1] = value
         return result
@@ -151,8 +159,8 @@ object CameraPreviewUtils {
     fun removePairAt(index: Int, array: Array<Any?>): Array<Any?> {
         // Expects index + 2 ≤ size; otherwise the tail copy runs out of range.
         val result = arrayOfNulls<Any>(array.size - 2)
-        Yt.o_2.k(0, index, 6, array, result)
-        Yt.o_2.i(index, index + 2, array.size, array, result)
+        array.copyInto(result, 0, 0, index)
+        array.copyInto(result, index, index + 2, array.size)
         return result
     }
 
@@ -160,8 +168,8 @@ object CameraPreviewUtils {
     @JvmStatic
     fun removeAt(index: Int, array: Array<Any?>): Array<Any?> {
         val result = arrayOfNulls<Any>(array.size - 1)
-        Yt.o_2.k(0, index, 6, array, result)
-        Yt.o_2.i(index, index + 1, array.size, array, result)
+        array.copyInto(result, 0, 0, index)
+        array.copyInto(result, index, index + 1, array.size)
         return result
     }
 
@@ -171,5 +179,31 @@ object CameraPreviewUtils {
         // Example: index 0b1100101 with shift 5 gives 0b11, i.e. 3; each level of the trie uses
         // 32-way branching.
         return (index shr shift) and 0x1f
+    }
+
+    /**
+     * The camera binding that AnalyzerPreview runs as a DisposableEffect: binds the preview and an
+     * image analysis feeding [analyzer] to the lifecycle owner with [selector], and unbinds them
+     * when the effect leaves.
+     */
+    @JvmStatic
+    fun bindCamera(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        selector: CameraSelector?,
+        preview: MutableState<Any?>?,
+        analyzer: app.barcode.BarcodeAnalyzer,
+    ): (DisposableEffectScope) -> androidx.compose.runtime.DisposableEffectResult = { scope ->
+        val executor = ContextCompat.getMainExecutor(context)
+        val providerFuture = ProcessCameraProvider.getInstance(context)
+        val analysis = ImageAnalysis.Builder().build().also { it.setAnalyzer(executor, analyzer) }
+        providerFuture.addListener({
+            val provider = providerFuture.get()
+            provider.unbindAll()
+            provider.bindToLifecycle(lifecycleOwner, selector!!, preview!!.value as Preview, analysis)
+        }, executor)
+        scope.onDispose {
+            if (providerFuture.isDone) providerFuture.get().unbindAll()
+        }
     }
 }

@@ -8,7 +8,7 @@ import components.ProgressIndicators
 import app.ui10.ScaffoldWithToolbarKt
 import components.TextComponents
 import kotlin.reflect.KFunction
-import app.di.modules5.FlowTransform
+import app.rpa.RpaModuleHolder
 import app.theme2.AppTheme
 import androidx.compose.runtime.Applier
 import app.compose.ComposeNodes
@@ -261,7 +261,7 @@ fun ConnectionTopBar(
  */
 fun RPAModuleScreen(
     modifier: Modifier,
-    viewModel: FlowTransform,
+    viewModel: RpaModuleHolder,
     composer: Composer,
     changed: Int
 ) {

@@ -142,6 +142,7 @@ class RpaStarter(
             Logging.config = config.copy(false, config.minimumCoreGenXLogLevel, false, false)
         }
         sessionState.value = null
+        ActiveSession.starter.compareAndSet(this, null)
     }
 
     /**
@@ -226,6 +227,8 @@ class RpaStarter(
         } else {
             throw NoWhenBranchMatchedException()
         }
+        // Held while the communication runs, so the RPA module's screens can close it.
+        if (this.session != null) ActiveSession.starter.value = this
 
         return result
     }

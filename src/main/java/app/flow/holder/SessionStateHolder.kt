@@ -59,6 +59,11 @@ class SessionStateHolder(
         presenter.dispatcher.unregister(this)
     }
 
+    /** Closes the RPA module's running park-assist session (see app.rpa.RpaModuleHolder). */
+    fun closeRPAModule() {
+        rpa.SessionHolder.starter.value?.close()
+    }
+
     override fun cancelAll() {
         presenter.cancel()
     }
