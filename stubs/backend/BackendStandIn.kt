@@ -1962,10 +1962,10 @@ private class Router(private val state: BackendState) {
         val activatedAt = car.offlineContractActivatedAt
         return when {
             rest == listOf("overview") && method == "GET" -> Reply(200, when {
-                activatedAt == null -> mapOf("type" to "list", "audiState" to "INACTIVE", "pcid" to "PCID-$vin")
+                activatedAt == null -> mapOf("type" to "list", "audiState" to "INACTIVE_DONT_SHOW_POPUP", "pcid" to "PCID-$vin")
                 activatedAt.plusSeconds(BackendState.OFFLINE_CONTRACT_CONFIRM_SECONDS).isAfter(BackendState.now()) ->
-                    mapOf("type" to "audi", "status" to "Pending")
-                else -> mapOf("type" to "audi", "status" to "Active")
+                    mapOf("type" to "audi", "status" to "LOADING")
+                else -> mapOf("type" to "audi", "status" to "ACTIVE")
             })
             rest == listOf("activate") && method == "POST" -> {
                 if (activatedAt != null) return Reply(409, error("CONTRACT_STATE", "the offline contract is activated already"))

@@ -42,7 +42,8 @@ import paytoservices.ServiceCountries
 import paytoservices.SupportedCountry
 import statemachine2.DataEventOne
 import statemachine2.Event
-import technology.veltenor.cat.genx.ConnectionState
+import app.c2p.ConnectionState2
+import connection2.ConnectionData
 
 /**
  * Shared function object whose behaviour is selected by [variant]: DTO mappers,
@@ -139,8 +140,8 @@ class ModuleDefinitions(val variant: Int) : Function1<Any?, Any?> {
                 // state. Any other input, a non-state payload or a state other than CONNECTED yields
                 // null, which means no transition.
                 if (input is DataEventOne) {
-                    val status = input.payload as? ConnectionState
-                    if (status == ConnectionState.CONNECTED) {
+                    val status = input.payload as? ConnectionData
+                    if (status?.state == ConnectionState2.CONNECTED) {
                         return StateA()
                     }
                 }

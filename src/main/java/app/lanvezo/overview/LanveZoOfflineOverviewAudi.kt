@@ -11,8 +11,9 @@ import kotlinx.serialization.Serializable
 data class LanveZoOfflineOverviewAudi(
     val status: Status,
 ) : LanveZoOfflineOverviewBase() {
+    // The backend's names (ValueSupplier 2): a pending contract is still loading.
     enum class Status {
-        Active,
-        Pending,
+        @SerialName("ACTIVE") Active,
+        @SerialName("LOADING") Pending,
     }
 }

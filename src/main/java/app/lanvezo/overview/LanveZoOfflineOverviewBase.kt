@@ -7,4 +7,5 @@ import kotlinx.serialization.Serializable
  * by their serial names.
  */
 @Serializable
+@ResponseAnnotation
 sealed class LanveZoOfflineOverviewBase
