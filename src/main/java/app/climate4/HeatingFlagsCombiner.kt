@@ -16,7 +16,7 @@ class HeatingFlagsCombiner(private val viewModel: ClimateViewModel) : suspend (C
     suspend fun combine() {
         // The four settings are merged, so emissions arrive interleaved with no ordering between
         // sources.
-        merge(viewModel.batteryUseCase.observeSetting(CommissionSpec.HeatSeats), viewModel.batteryUseCase.observeSetting(CommissionSpec.ExternalBatteryPower), viewModel.batteryUseCase.observeSetting(CommissionSpec.StartAcImmediately), viewModel.batteryUseCase.observeSetting(CommissionSpec.StartWindowsHeatingAutomatically)).collect(
+        merge(viewModel.batteryUseCase.buildFlow(CommissionSpec.HeatSeats), viewModel.batteryUseCase.buildFlow(CommissionSpec.ExternalBatteryPower), viewModel.batteryUseCase.buildFlow(CommissionSpec.StartAcImmediately), viewModel.batteryUseCase.buildFlow(CommissionSpec.StartWindowsHeatingAutomatically)).collect(
             IndexedFlowCollector(
                 ViewModelAction(viewModel, 15),
                 13

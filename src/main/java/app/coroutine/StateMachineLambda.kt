@@ -46,7 +46,7 @@ import app.places.filter.RestaurantFilter
 import app.places.filter.ServicePartnerFilter
 import app.places2.EmptySelection
 import app.places2.LocationSelection
-import app.places2.OptionalFeatureLike
+import app.places2.OptionalFeature as OptionalFeatureLike
 import app.places2.PlaceCategory
 import app.places2.PlaceSelection
 import app.places2.QuerySelection

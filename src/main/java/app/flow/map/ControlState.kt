@@ -1,6 +1,7 @@
 package app.flow.map
 
 import app.settings8.ViewMode
+import app.state5.Listener
 import app.ui9.StateUpdater
 
 data class ControlState(
@@ -13,7 +14,9 @@ data class ControlState(
     val isSendingRequest: Boolean = false,
     val isNotifySilentLoading: Boolean = false,
     val isSilentLoading: Boolean = false,
-) {
+    // Set once the screen has asked for the plans (VentilationViewModel.initialize).
+    val isInitialized: Boolean = false,
+) : Listener {
     /**
      * Written by hand so the printed name is "State" rather than the class name.
      */

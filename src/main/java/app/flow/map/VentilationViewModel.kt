@@ -2,49 +2,58 @@ package app.flow.map
 
 import app.action3.invoke
 import app.coroutine.PlanSelector
-import app.coroutine.PlansRequestUseCase
-import app.coroutine.PlansUseCase
-import app.coroutine.RepositoryConfigProvider
-import app.coroutine.SelectedDealerUseCase
-import app.coroutine.VentilationPlansUseCase
-import app.coroutine.VentilationUseCase
+import app.coroutine.ResolveRepository
+import app.coroutine.ClimateFlowProvider
+import app.coroutine.StoreStateProvider
+import app.coroutine.PlanLoader
+import app.coroutine.ActivateVentilationAction
+import app.coroutine.ClimateObserver
 import app.state5.BaseViewModel
 import app.ui9.withStatusInfo
 import app.ui10.timeUntil
-import app.ventilation.Ventilation
+import app.ventilation.VentilationStatus as Ventilation
 import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.launch
+import app.account2.HolderAction
+import app.account2.ResolveAction
+import app.action5.ActionExecutor
+import app.actions3.AirConditioningAction
+import app.data.RequestHandler
+import app.events.EventHandler
+import app.loading.SilentLoadingNotifier
+import app.power.ChargingUpdateAction
+import app.resources.StringResource
 
 /**
  * ViewModel for managing ventilation state and user interactions.
  */
 @Suppress("LongParameterList")
 class VentilationViewModel(
-    val ventilationSource: VentilationUserCase,
-    val dataRepository: UserDataUserCase,
-    val plansRepository: VentilationPlansUseCase,
-    val dealerSource: DealerUseCase,
-    val timeProvider: TimeProvider,
-    val dealerUseCase: SelectedDealerUseCase,
-    val plansUseCase: PlansUseCase,
-    val plansRequestUseCase: PlansRequestUseCase,
-    val ventilationUseCase: VentilationUseCase,
+    val ventilationSource: ResolveAction,
+    val dataRepository: ChargingUpdateAction,
+    val plansRepository: ActivateVentilationAction,
+    val dealerSource: HolderAction,
+    val timeProvider: StringResource,
+    val dealerUseCase: PlanLoader,
+    val plansUseCase: ClimateFlowProvider,
+    val plansRequestUseCase: ResolveRepository,
+    val ventilationUseCase: ClimateObserver,
     val ventilationCalculator: PlanSelector,
-    val analyticsTracker: IZEventTracker,
-    val navigator: IZNavigator,
-    val resourceProvider: ResourceProvider,
-    val dispatcher: IZDispatcher,
-    val configProvider: RepositoryConfigProvider,
-    val featureFlags: IZFeatureFlags
+    val analyticsTracker: EventHandler,
+    val navigator: RequestHandler,
+    val resourceProvider: ActionExecutor,
+    val dispatcher: AirConditioningAction,
+    val configProvider: StoreStateProvider,
+    val featureFlags: SilentLoadingNotifier
 ) : BaseViewModel<ControlState>(ControlState()) {
 
     /**
      * Three independent jobs start with the ViewModel, so they end when its scope is cancelled.
      */
     init {
-        launchInScope { start() }
-        launchInScope { stateBinder() }
+        runAction { start() }
+        runAction { stateBinder() }
         // loadingTrigger runs directly in viewModelScope rather than through launchInScope, unlike
         // the two jobs above.
         viewModelScope.launch { loadingTrigger() }
@@ -75,10 +84,10 @@ class VentilationViewModel(
         // positive.
         setState(
             withStatusInfo(
-                state = state,
-                vent = ventilation,
-                timeProvider = timeProvider,
-                dataError = false
+                base = state,
+                status = ventilation,
+                stringResource = timeProvider,
+                pendingAfterCommand = false
             )
         )
 
@@ -88,4 +97,13 @@ class VentilationViewModel(
             pollVentilation(ventilation)
         }
     }
+
+    // The three jobs init starts: the ventilation source and vehicle data drive the screen's mode,
+    // the plans and active ventilation bind into the state, and the silent-loading setting decides
+    // whether plan loading is followed.
+    private suspend fun start() = StartCollector(this).collectFlow()
+
+    private suspend fun stateBinder() = CombinedCollector(this).collectFlow()
+
+    private suspend fun loadingTrigger() = StateUpdateCollector(this).collectFlow()
 }
