@@ -17,17 +17,20 @@ fun LifecycleHandler(
     onStart: () -> Unit = {},
     onResume: () -> Unit = {},
     onPause: () -> Unit = {},
+    onStop: () -> Unit = {},
 ) {
     val owner = LocalLifecycleOwner.current
     val currentOnStart by rememberUpdatedState(onStart)
     val currentOnResume by rememberUpdatedState(onResume)
     val currentOnPause by rememberUpdatedState(onPause)
+    val currentOnStop by rememberUpdatedState(onStop)
     DisposableEffect(owner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_START -> currentOnStart()
                 Lifecycle.Event.ON_RESUME -> currentOnResume()
                 Lifecycle.Event.ON_PAUSE -> currentOnPause()
+                Lifecycle.Event.ON_STOP -> currentOnStop()
                 else -> Unit
             }
         }

@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.loyalty.sync.TestDriveState
-import app.theme.LocalDimensions
-import app.theme.LocalTypography
+import app.contact.VideoPlayerState as TestDriveState
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import app.screens2.OutlinedTextButton
 import app.ui9.PlayerView2
 
@@ -32,7 +32,7 @@ fun TestDriveCardContent(
 ) {
     // The player is added only when the state asks for it; otherwise the column sits on the card's
     // own background.
-    if (state.showPlayer) {
+    if (state.videoPlayerVisible) {
         PlayerView2(
             tag = "test_drive_player",
         )

@@ -13,14 +13,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui9.ClickableCard
-import app.loyalty.sync.TestDriveState
-import app.loyalty.sync.TestDriveViewModel
-import app.theme.LocalTypography
-import app.ui9.ContentSurface
-import app.ui.LifecycleCallbacks
+import app.screens2.ClickableCard
+import app.contact.VideoPlayerState as TestDriveState
+import app.contact.VideoPlayerViewModel as TestDriveViewModel
+import app.theme2.LocalTypography
+import app.ui9.TextComposables.ContentSurface
+import components.LifecycleHandler as LifecycleCallbacks
 import app.ui10.ViewModelBinder
-import app.ui.isAccessibilityEnabled
+import app.ui9.TextComposables.isAccessibilityEnabled
 import org.koin.androidx.compose.koinViewModel
 
 /**
