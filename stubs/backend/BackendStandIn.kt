@@ -9,7 +9,7 @@
 // number), home-charging tariffs (currencies, set up, list), the trip statistics (a week, month or year of the
 // car's trips with their cost) and their fuel prices (list, add, edit, delete), the user's consents (the mandatory terms, marketing, third-party offers, location access, ePrivacy per car, terms of use), the
 // car's guest users (list, count, remove), test drives (dealers, the request form), push notification
-// subscriptions with their settings per car and the home charging history (the wallboxes' sessions, one record);
+// subscriptions with their settings per car and the home charging history (the wallboxes' sessions, one record, a period exported as PDF);
 // the owner's manual, the car's pictures, the home-screen widget's status, problem reports, a dealer's details, the
 // car configurator's address and a service partner's online booking page; the shop (the car's services, the in-car
 // Wi-Fi data shop's address, the loyalty shop's products and orders), value-added services enrolment (a session, the
@@ -17,8 +17,8 @@
 // (start, stop, timers; the heating takes the S-PIN), the user's capabilities of a car and the user's agent id; deleting
 // the account, the Plug & Charge contracts (install, uninstall, the maker's offline contract), the car's primary user, the
 // place at a point of the map and the ordered car's to-dos; a public charging station's details (its charge points),
-// the remote authorization overview of a charge point (its prices, whether the start is offered) and the public
-// charging history.
+// the remote authorization overview of a charge point (its prices, whether the start is offered), the public
+// charging history and the car's warning lights.
 //
 // Start it with BackendStandIn.start() (or run BackendStandIn.main): it listens on 127.0.0.1 (port 0 = any free
 // port, or the system property backend.standin.port) and points every generated ApiClient's base URL setting
@@ -401,6 +401,14 @@ private class Router(private val state: BackendState) {
                     state.feedbacks.getOrPut(account.id) { mutableListOf() } += body
                     Reply(201)
                 }
+                // The car's warning lights, by category, with the mileage at which the car reported them
+                parts.size == 5 && path.startsWith("/api/v1/vehicle-health-report/warning-lights/") && method == "GET" -> {
+                    val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])
+                    Reply(200, mapOf("capturedAt" to car.capturedAt.toString(), "mileageInKm" to car.mileageInKm,
+                        "warningLights" to car.warningLights.groupBy { it.category }.map { (category, lights) ->
+                            mapOf("category" to category, "defects" to lights.map { mapOf("text" to it.text, "priority" to it.priority, "icon" to it.icon) })
+                        }))
+                }
                 parts.size >= 4 && path.startsWith("/api/v3/vehicle-maintenance/") ->
                     maintenance(account, parts.drop(3), method, exchange)
                 path == "/api/v1/parking/payment-url" && method == "GET" -> {
@@ -589,6 +597,7 @@ private class Router(private val state: BackendState) {
                 "formattedEnergy" to kwh(r.energyInKwh), "formattedAuthentication" to if (r.startedByApp) "App" else "Charging card",
                 "containsMissingData" to false))
         }
+        if (rest.isEmpty() && method == "GET") return Reply(200, homeChargingExport(account, mine, exchange))
         if (rest.isNotEmpty() || method != "POST") return Reply(404, error("NOT_FOUND", "$method charging_history/home/${rest.joinToString("/")}"))
         val body = body(exchange)
         val f = body["filteredBy"] as? Map<String, Any?> ?: emptyMap()
@@ -611,6 +620,29 @@ private class Router(private val state: BackendState) {
             mine.distinctBy { it.stationId }.map { mapOf("type" to "PRIVORIO", "value" to it.stationId, "display" to it.stationName) } +
                 mapOf("type" to "APP", "value" to account.id, "display" to "Started in the app")
         return Reply(200, mapOf("items" to items, "filters" to filters))
+    }
+
+    /**
+     * The home charging history as a PDF file (GET charging_history/home): the sessions started between startDate and
+     * endDate (both required, in order), oldest first, narrowed to the wallboxes in stationId and the charging cards in
+     * rfidCardsIds (each repeated; the recorded sessions were started in the app, so a card filter leaves none), and
+     * their total energy.
+     */
+    private fun homeChargingExport(account: BackendState.Account, mine: List<BackendState.HomeChargingRecord>, exchange: HttpExchange): ByteArray {
+        val query = exchange.requestURI.rawQuery?.split('&')?.filter { it.isNotEmpty() }?.map {
+            val (k, v) = (it.split('=', limit = 2) + "")
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }.orEmpty().groupBy({ it.first }, { it.second })
+        fun date(name: String) = query[name]?.firstOrNull()?.let { java.time.OffsetDateTime.parse(it) } ?: throw BadRequest("$name is required")
+        val start = date("startDate"); val end = date("endDate")
+        if (end.isBefore(start)) throw BadRequest("endDate is before startDate")
+        val stations = query["stationId"]; val cards = query["rfidCardsIds"]
+        val records = mine.filter { r -> !r.startedAt.isBefore(start) && !r.startedAt.isAfter(end) &&
+            (stations == null || r.stationId in stations) && (cards == null || !r.startedByApp) }.sortedBy { it.startedAt }
+        fun kwh(x: Double) = "%.1f kWh".format(java.util.Locale.ROOT, x)
+        return pdf(listOf("Home charging ${account.firstName} ${account.lastName}", "${start.toLocalDate()} - ${end.toLocalDate()}") +
+            records.map { "${it.id} ${it.stationName} ${it.startedAt.toLocalDate()} ${kwh(it.energyInKwh)}" } +
+            "Total ${kwh(records.sumOf { it.energyInKwh })}")
     }
 
     /** Whether the account holds a charging card paired for public charging (the charging subscription). */
@@ -1709,8 +1741,12 @@ private class Router(private val state: BackendState) {
 
     /** An invoice as a one-page PDF document: who was invoiced, what for, on which day and how much. */
     private fun invoicePdf(account: BackendState.Account, invoice: BackendState.Invoice): ByteArray {
-        val lines = listOf("Invoice ${invoice.id}", "${account.firstName} ${account.lastName}", "${invoice.title} (${invoice.subtitle})",
-            invoice.date.toString(), String.format(java.util.Locale.ROOT, "%.2f %s", invoice.amount, invoice.currency))
+        return pdf(listOf("Invoice ${invoice.id}", "${account.firstName} ${account.lastName}", "${invoice.title} (${invoice.subtitle})",
+            invoice.date.toString(), String.format(java.util.Locale.ROOT, "%.2f %s", invoice.amount, invoice.currency)))
+    }
+
+    /** A one-page PDF document showing the lines one under another. */
+    private fun pdf(lines: List<String>): ByteArray {
         val content = "BT /F1 12 Tf 72 760 Td " + lines.joinToString(" 0 -16 Td ") { "(" + it.replace("(", "\\(").replace(")", "\\)") + ") Tj" } + " ET"
         val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
             "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",

@@ -156,6 +156,7 @@ class BackendState {
         val homeTariffs = mutableListOf<HomeTariff>()     // the home-charging (wallbox) tariffs set up for the car
         val guestUsers = mutableListOf<GuestUser>()       // the users the owner shares the car with
         val trips = mutableListOf<Trip>()                 // the trips the car logged, which the trip statistics sum
+        val warningLights = mutableListOf<WarningLight>() // the lights lit on the car's dashboard, as the car reported them
 
         // climate
         var climateState = "OFF"
@@ -329,6 +330,9 @@ class BackendState {
     class Certificate(val id: String, val issuer: String, var state: String)
 
     /** A price of one fuel type (FUEL, ELECTRIC, GAS) that holds from its date on, until a later one of that type. */
+    /** A warning light lit on the car's dashboard: its category, the defect it tells of and how urgent that is. */
+    class WarningLight(val category: String, val text: String, val priority: String, val icon: String)
+
     class FuelPrice(val id: String, var currency: String, var pricePerUnit: Double, var fuelType: String, var validFrom: java.time.LocalDate)
 
     /** A trip the car logged: its day, distance, driving time and the energy it used. */
