@@ -82,6 +82,8 @@ import app.measure.ClimateStatus
 import app.measure.TemperatureUnit
 import app.parking.data.*
 import app.servicedetail.ServiceDataSource as GetNearbyDealersUseCase
+import app.servicedetail.SelectedCategoryProducer
+import app.servicedetail.SlotRepository
 import app.places2.ChargeMode
 import app.places2.FavouritePlace
 import app.places2.PlaceInfo
@@ -279,6 +281,9 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
             module.factory(definition = ModuleDefinition(2, 9) as Definition<ServiceOverviewViewModel>)
             // The service-detail screen's view model (ServiceScreens takes it by koinViewModel), its dependencies by their types.
             module.factoryOf(::BookingViewModel)
+            // Its chosen-partner id flow and its selection (whether to go back once a service is chosen).
+            module.factoryOf(::SlotRepository)
+            module.factoryOf(::SelectedCategoryProducer)
             Unit
         }
 

@@ -22,7 +22,7 @@ import app.market.texts.MarketSpecificTexts
 import app.net.request.UrlRequestInvoker
 import app.places.SignOutAction
 import app.polling.AndroidResources
-import app.servicedetail.RequirementRepository
+import app.servicedetail.SelectedCategoryProducer as RequirementRepository
 import app.servicedetail.ServiceSaveFlow
 import app.servicedetail.SlotRepository
 import app.servicedetail.VehicleRequestService
@@ -36,7 +36,9 @@ import app.ui9.StateUpdater
 import app.userprofile.ObserveValidityAction
 import kotlinx.coroutines.launch
 import app.resources.StringResource
-import utils.UrlBuilder
+import app.deeplink2.DeeplinkHandler
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 // ViewModel for the appointment booking/selection screen. Handles country-based booking flows.
 class BookingViewModel(
@@ -77,7 +79,7 @@ class BookingViewModel(
     init {
         // The launch coroutines run first. The email-validity collector below lives as long as
         // viewModelScope.
-        runWithRetry(LaunchScreenCoroutines(this))
+        runAction(LaunchScreenCoroutines(this, null) as suspend CoroutineScope.() -> Unit)
         viewModelScope.launch {
             sessionRepository.isEmailValid.collect { isVerified ->
                 RegionEvents.update(this@BookingViewModel) {
@@ -95,7 +97,7 @@ class BookingViewModel(
         // 6, then navigate back.
         if (alpha3Code == null || current.servicePartnerCountryCode != alpha3Code) {
             StateUpdater.update(this, ServiceLinkFactory(this, 6))
-            bookingService.navigateBack()
+            bookingService.invoke()
             return
         }
         StateUpdater.update(this, ServiceLinkFactory(this, 5))
@@ -110,7 +112,7 @@ class BookingViewModel(
         // path uses code 1.
         if (alpha3Code == null || current.servicePartnerCountryCode != alpha3Code) {
             StateUpdater.update(this, ServiceLinkFactory(this, 2))
-            bookingService.navigateBack()
+            bookingService.invoke()
             return
         }
         StateUpdater.update(this, ServiceLinkFactory(this, 1))
@@ -148,7 +150,7 @@ class BookingViewModel(
             // A success is expected to carry a String URL. Any other value type throws
             // ClassCastException.
             val url = result.value as String
-            UrlBuilder.build(urlOpener, url).openIn(inExternal = true, isWebApp = true)
+            (urlOpener.owner as DeeplinkHandler).openUrl(url.toHttpUrl().toUrl(), true, true, false, false)
         } else {
             // Result types other than error and success are rejected with an exception.
             throw NoWhenBranchMatchedException()

@@ -13,7 +13,7 @@ import app.ui10.toErrorState
 import java.util.Locale
 import app.ui10.formatAddress
 import app.ui10.toOpeningHoursItem
-import app.url.UrlBuilder
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import app.user.ContactSuggestion
 import java.net.URL
 import kotlinx.coroutines.flow.FlowCollector
@@ -112,8 +112,8 @@ internal class EventCollector(
                     val urlOpener = owner.urlOpener
                     // The emitted string is built into a URL and opened through the deeplink
                     // handler; a malformed value fails here, after the error branch was skipped.
-                    val parsedUrl: URL = UrlBuilder.build(urlOpener, result.value as String)
-                    (urlOpener.handler as DeeplinkHandler).openUrl(
+                    val parsedUrl: URL = (result.value as String).toHttpUrl().toUrl()
+                    (urlOpener.owner as DeeplinkHandler).openUrl(
                         parsedUrl,
                         true,
                         true,

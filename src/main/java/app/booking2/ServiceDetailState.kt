@@ -1,5 +1,6 @@
 package app.booking2
 
+import app.booking.model.OpeningHours
 import app.state5.ErrorInfo
 import app.state5.Listener
 
@@ -12,7 +13,7 @@ data class ServiceDetailState(
     val serviceName: String,
     val servicePartnerCountryCode: String?,
     val address: String?,
-    val openingHours: List<String>,
+    val openingHours: List<OpeningHours>,
     val phone: String?,
     val website: String?,
     val email: String?,

@@ -1,6 +1,9 @@
 package app.booking.model
 
 /**
- * A service requirement the user can pick on the service detail screen, and whether it is offered.
+ * Whether the service detail screen goes back once a service is chosen there: the screen's
+ * selection ([ObstacleArea]) answers it.
  */
-data class FlagSource(val isEnabled: Boolean)
+interface FlagSource {
+    val isEnabled: Boolean
+}
