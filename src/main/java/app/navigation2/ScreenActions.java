@@ -1,8 +1,8 @@
 package app.navigation2;
 
-import commission.CommissionSpec;
-import overview.OverviewUiState;
-import pricing.EnterPriceUiState;
+import app.wizard.currency.CurrencyContentState;
+import kola.overview.KolaOverviewUiState;
+import kola.pricing.ui.KolaWizardEnterPriceUiState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
  * Composable slots a screen host supplies; changed is the composer's change bitmask.
  */
 public interface ScreenActions {
-    void navigateWithResult(EnterPriceUiState state, Function1 onEvent, Composer composer, int changed);
+    void navigateWithResult(KolaWizardEnterPriceUiState state, Function1 onEvent, Composer composer, int changed);
 
     void showBanner(Function1 onEvent, Composer composer, int changed);
 
-    void showCards(OverviewUiState state, Function1 onEvent, Composer composer, int changed);
+    void showCards(KolaOverviewUiState state, Function1 onEvent, Composer composer, int changed);
 
-    void showFooter(CommissionSpec state, Function1 onEvent, Composer composer, int changed);
+    void showFooter(CurrencyContentState state, Function1 onEvent, Composer composer, int changed);
 
     /**
      * Parameter order differs from the others: changed comes first here.
