@@ -1,5 +1,7 @@
 package app.theme2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -47,4 +49,10 @@ class Typography(
     val label: TextStyle get() = labelLarge
 
     override fun toString(): String = "MaulTypography"
+
+    companion object {
+        /** The typography the theme provides where it is read (LocalTypography). */
+        val current: Typography
+            @Composable @ReadOnlyComposable get() = LocalTypography.current
+    }
 }

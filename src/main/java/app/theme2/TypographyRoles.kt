@@ -25,3 +25,15 @@ val Typography.sectionTitle: TextStyle get() = titleSmall
 
 /** A screen's or a filter group's heading. */
 val Typography.heading: TextStyle get() = titleLarge
+
+/** The main text of an item (a name): the body style. */
+val Typography.primary: TextStyle get() = bodyMedium
+
+/** The least prominent text of an item (a description under a name): the small label style. */
+val Typography.tertiary: TextStyle get() = labelMedium
+
+/** Body text in bold: the style of body size and line height in the bold weight. */
+val Typography.bodyStrong: TextStyle get() = headlineMedium
+
+/** A second-level screen title: the smallest display style. */
+val Typography.title2: TextStyle get() = displaySmall

@@ -32,6 +32,8 @@ import onboarding.OnboardingItem
 import onboarding.OnboardingUiState
 import app.theme2.SemanticColors
 import app.theme2.Typography
+import app.theme2.primary
+import app.theme2.tertiary
 import app.ui.content.LocalUiState as LocalPrivorioOnboardingHeader
 import app.ui.content.PrivorioOnboardingHeaderState
 

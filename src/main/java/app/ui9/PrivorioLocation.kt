@@ -12,6 +12,7 @@ import app.theme2.positive
 import app.theme2.caption
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
+import app.theme2.title2
 import app.screens2.StyledText
 import app.R
 import androidx.compose.foundation.Image
@@ -135,7 +136,7 @@ fun Headline() {
     StyledText(
         modifier = Modifier.testTag("wallboxes_location_headline"),
         text = stringResource(id = R.string.privorio_settings_location),
-        style = TypographyDefaults.typography.title2,
+        style = LocalTypography.current.title2,
     )
 }
 

@@ -47,6 +47,7 @@ import app.state5.ErrorInfo
 import app.theme2.LocalColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
+import app.theme2.bodyStrong
 import ui.loadingcontent.LoadingContentState
 import app.ui10.ErrorContent
 import app.ui10.formatCurrency
