@@ -1,0 +1,9 @@
+package app.ui10
+
+import androidx.compose.runtime.Composable
+import app.state5.ErrorInfo
+import app.ui.common.showError
+
+/** A screen's [error] in place of the screen: the app's full-screen error, its button closing it. */
+@Composable
+fun ErrorScreen(error: ErrorInfo, onClose: () -> Unit) = showError(error, onClose)
