@@ -1,13 +1,15 @@
 package app.vehicle8
 
-import Eu.C
-import Eu.p
-import app.bundle.ManualFetch
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.emitAll
+import app.bundle.ManualUrlFetch
+import app.deeplink2.DeeplinkHandler
 import app.di23.ModuleInitializer
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.heating.SetVehicleManualAction
 import app.ui9.withLoading
+import app.vehicle.delivery.Vin
 import java.net.URL
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,26 +22,26 @@ class ManualLoader(private val store: SessionStore) {
     suspend fun load(scope: FlowCollector<Any>) {
         // If the account fetch fails, this falls back to opening a fixed manual page instead of
         // fetching one by VIN.
-        when (val vinResult = store.accountFetcher.fetchAccount(Unit)) {
-            is SuccessResult -> {
-                val bundle = ManualFetch(
-                    configBundle = store.configBundle,
-                    vin = vinResult.value.value,
+        when (val vinResult = store.accountFetcher.fetchAccount()) {
+            is SuccessResult<*> -> {
+                val bundle = ManualUrlFetch(
+                    repository = store.configBundle,
+                    manualId = (vinResult.value as Vin).value,
                 )
 
                 val manualFlow = store.configBundle
                     .api
-                    .fetch(bundle, ModuleInitializer(29), null)
+                    .callMapped(bundle::fetch, ModuleInitializer(29), null)
                     .withLoading(store.eventData, null)
-                    .C(SetVehicleManualAction(store))
+                    .transformLatest(SetVehicleManualAction(store))
 
-                manualFlow.p(scope)
+                scope.emitAll(manualFlow)
             }
             is ErrorResult -> {
                 store
-                    .urlRequestInvoker.owner
+                    .urlRequestInvoker.owner.let { it as DeeplinkHandler }
                     .openUrl(URL("https://manual.vehicle-docs.example/004/en-com/Models"), true, true, false, true)
-                    .p(scope)
+                    .let { scope.emitAll(it) }
             }
         }
     }
