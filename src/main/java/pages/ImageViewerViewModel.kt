@@ -1,6 +1,12 @@
 package pages
 
-import resources.StringResource
+import app.resources.StringResource
+import androidx.lifecycle.viewModelScope
+import app.R
+import app.ui10.toUri
+import download.DownloadType
+import download.FileDownloadMetadata
+import kotlinx.coroutines.launch
 import app.action3.ListenerInvoker
 import app.flow5.ExperimentFlags
 import app.preview.ReadPreviewAction
@@ -19,5 +25,30 @@ internal class ImageViewerViewModel(preview: ReadPreviewAction, val source: List
     /** Back to the previous screen. */
     fun onBack() {
         source.invoke()
+    }
+
+    /** The pager moved to page [index]; the state follows it. */
+    fun onPageChanged(index: Int) {
+        updateState(ImageViewerState(index, state.images))
+    }
+
+    /** Shares the url of the image shown, through the activity's share requests. */
+    fun onShareImageUrl() {
+        val current = state.images[state.selectedPageIndex]
+        viewModelScope.launch { downloader.submit(current.toString()) }
+    }
+
+    /** Downloads the image shown as a Png, with the download notification's title and description. */
+    fun onDownloadImage() {
+        val current = state.images[state.selectedPageIndex]
+        val metadata = FileDownloadMetadata(
+            type = DownloadType.Png,
+            url = current.toUri().toString(),
+            fileName = current.path,
+            title = eventSink.getString(R.string.vehicle_report_notification_title),
+            description = eventSink.getString(R.string.vehicle_report_notification_description),
+            extraHeaders = null,
+        )
+        logger.createFlow(metadata)
     }
 }

@@ -24,7 +24,8 @@ import app.ui9.TextComposables
 import app.textfield.Toolbar
 import app.textfield.CloseItem
 import app.textfield.ToolbarAction
-import app.theme2.SemanticColors
+import app.theme2.SemanticColorDefaults
+import app.vehicle.ui.PagerPageRenderer
 import app.ui9.ScreenEffect
 import org.koin.androidx.compose.koinViewModel
 import pages.ImageViewerState
@@ -50,7 +51,7 @@ fun ImagePager(
         StateCollectLambda(pagerState, onPageChanged).invoke(this)
     }
     HorizontalPager(state = pagerState, modifier = modifier) { page ->
-        PagerPageRenderer(items = list, page = page)
+        with(PagerPageRenderer(2, list)) { render(page) }
     }
 }
 
@@ -81,12 +82,12 @@ fun ImageViewerContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(SemanticColors.background)
+            .background(SemanticColorDefaults.style.current.background)
     ) {
         ImagePager(
             modifier = Modifier.fillMaxSize(),
             list = state.images,
-            initialIndex = state.initialIndex,
+            initialIndex = state.selectedPageIndex,
             onPageChanged = onPageChanged
         )
 
@@ -96,15 +97,15 @@ fun ImageViewerContent(
             .height(thumbnailSize.dp)
             .background(
                 Brush.verticalGradient(
-                    colors = listOf(SemanticColors.background, Color.Transparent), startY = 0f, endY = thumbnailSize.toPx()
+                    colors = listOf(SemanticColorDefaults.style.current.background, Color.Transparent), startY = 0f, endY = thumbnailSize.toPx().toFloat()
                 )
             ))
         // Drawn transparent so the gradient scrim shows through behind the icons.
         Toolbar(
-            closeItem = CloseItem(onClick = { onBack() }),
-            actions = listOf(ToolbarAction(onClick = { onDownloadImage() }, icon = R.drawable.download_icon_24dp),
-                ToolbarAction(onClick = { onShareImageUrl() }, icon = R.drawable.share_24dp)),
-            transparent = true
+            navigation = CloseItem(onClick = { onBack() }),
+            actions = listOf(ToolbarAction(onClick = { onDownloadImage() }, iconResId = R.drawable.download_icon_24dp),
+                ToolbarAction(onClick = { onShareImageUrl() }, iconResId = R.drawable.share_24dp)),
+            showDivider = true
         )
     }
 }

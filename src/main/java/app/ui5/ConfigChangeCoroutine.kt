@@ -3,7 +3,7 @@ package app.ui5
 import app.checkout2.CheckoutViewModel
 import app.analytics3.ActionKind as ViewMode
 import app.consent3.HeadlessConsentHeader
-import app.consent3.Status
+import app.consent3.ParkingManeuver as Status
 import app.logging.LogCategory
 import app.logging.LogLevel
 import app.logging.log
