@@ -10,7 +10,7 @@ import Aa.q0_2
 import O3.m_2
 import V.t_2
 import V.x_2
-import V9.n_2
+import com.google.android.gms.common.api.internal.RemoteCall as n_2
 import X.Q0_2
 import Yb.C_2
 import Yu.r_2
@@ -53,8 +53,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import n.g0_2
 import org.json.JSONObject
-import app.ui9.B6
-import app.ui10.X4_2
+import com.google.android.gms.tasks.Tasks
+import kotlinx.serialization.serializer
 import app.schedule.f_2
 import w0.d_2
 
@@ -65,12 +65,12 @@ import w0.d_2
 open class WrapperAdapter : P1_2,
     Cb.i_2,
     Dw.h_2,
-    Fa.a_2,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>,
     q_2,
     t_2,
     m_2,
     Y.b_2,
-    n_2,
+    n_2<Any?, Any?>,
     f_2,
     ObjectConstructor<Any?>,
     g0_2 {
@@ -85,7 +85,7 @@ open class WrapperAdapter : P1_2,
         this.type = type
     }
 
-    constructor(source: V9.m_2, other: V9.j) {
+    constructor(source: com.google.android.gms.common.api.internal.RegistrationMethods.Builder<*, *>, other: com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey<*>) {
         type = 14
         base = source
     }
@@ -209,9 +209,9 @@ open class WrapperAdapter : P1_2,
             // with their cause instead of the wrapper.
             return constructor.newInstance()
         } catch (e: InstantiationException) {
-            throw RuntimeException("Failed to invoke constructor '" + Yc.c_2.b(constructor) + "' with no args", e)
+            throw RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e)
         } catch (e: InvocationTargetException) {
-            throw RuntimeException("Failed to invoke constructor '" + Yc.c_2.b(constructor) + "' with no args", e.cause)
+            throw RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e.cause)
         } catch (e: IllegalAccessException) {
             throw RuntimeException(
                 "Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
@@ -244,20 +244,15 @@ open class WrapperAdapter : P1_2,
 
     @Throws(RemoteException::class)
     override fun accept(client: Any?, completionSource: Any?) {
-        val apiClient = client as aa.i_2
-        val source = completionSource as Fa.j
+        val apiClient = client as com.google.android.gms.common.moduleinstall.internal.zaz
+        val source = completionSource as com.google.android.gms.tasks.TaskCompletionSource<*>
         val callback = g_2(1, source)
-        val service = apiClient.r() as aa.f_2
-        val parcel = Parcel.obtain()
+        val service = apiClient.service as com.google.android.gms.common.moduleinstall.internal.zaf
         // The interface token is written first, then the callback and the request, in the order
         // the remote side reads them.
-        parcel.writeInterfaceToken(service.f)
-        ja.a_2.d(parcel, callback)
-        ja.a_2.c(parcel, base as com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest)
         // A null binder fills the last argument slot.
-        parcel.writeStrongBinder(null)
         // The transaction code 2 selects the remote method being called.
-        service.c(parcel, 2)
+        service.zag(callback, base as com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest, null)
     }
 
     override fun b(data: ByteArray, offset: Int, length: Int, options: O3.l_2, output: a3.c_2) {
@@ -421,10 +416,10 @@ open class WrapperAdapter : P1_2,
         }
     }
 
-    override fun j(task: Fa.i_2): Any? {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         val list = ArrayList<Any?>()
         list.addAll(base as Collection<*>)
-        return B6.g(list)
+        return Tasks.forResult(list)
     }
 
     /** Returns the view model stored under the default key of the given class. */
@@ -557,8 +552,8 @@ open class WrapperAdapter : P1_2,
         // The type is checked before any IO dispatch, so an unserializable type fails at once with
         // a key-specific error.
         try {
-            X4_2.d(av.b_2.a, type)
-        } catch (e: Tu.h_2) {
+            kotlinx.serialization.modules.EmptySerializersModule().serializer(type)
+        } catch (e: kotlinx.serialization.SerializationException) {
             return Result.failure(Dw.b_2(key, "$type is not serializable / has no Serializer", e))
         }
         return withContext(Dispatchers.IO) {
@@ -608,8 +603,8 @@ open class WrapperAdapter : P1_2,
     @Suppress("UNCHECKED_CAST")
     suspend fun write(key: String, value: Any?, type: KType): Result<Unit> {
         try {
-            X4_2.d(av.b_2.a, type)
-        } catch (e: Tu.h_2) {
+            kotlinx.serialization.modules.EmptySerializersModule().serializer(type)
+        } catch (e: kotlinx.serialization.SerializationException) {
             return Result.failure(Dw.f_2(key, "$type is not serializable / has no Serializer", e))
         }
         return withContext(Dispatchers.IO) {
