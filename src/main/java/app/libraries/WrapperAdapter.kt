@@ -70,7 +70,7 @@ open class WrapperAdapter : P1_2,
     t_2,
     m_2,
     Y.b_2,
-    n_2<Any?, Any?>,
+    n_2<Any, Any>,
     f_2,
     ObjectConstructor<Any?>,
     g0_2 {
@@ -243,7 +243,7 @@ open class WrapperAdapter : P1_2,
     }
 
     @Throws(RemoteException::class)
-    override fun accept(client: Any?, completionSource: Any?) {
+    override fun accept(client: Any, completionSource: Any) {
         val apiClient = client as com.google.android.gms.common.moduleinstall.internal.zaz
         val source = completionSource as com.google.android.gms.tasks.TaskCompletionSource<*>
         val callback = g_2(1, source)
