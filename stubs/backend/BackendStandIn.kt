@@ -370,6 +370,17 @@ private class Router(private val state: BackendState) {
                             "urlKeys" to listOf("todo_detail_${topic}_url_$country"))
                     }))
                 }
+                // The news feed, newest first, a page at a time
+                path == "/api/v1/discover-news" && method == "GET" -> {
+                    val query = exchange.query()
+                    val page = query["pageNumber"]?.let { it.toIntOrNull() ?: throw BadRequest("pageNumber is not a number") } ?: 0
+                    val size = query["pageSize"]?.let { it.toIntOrNull() ?: throw BadRequest("pageSize is not a number") } ?: 50
+                    if (page < 0 || size < 1) throw BadRequest("pageNumber or pageSize out of range")
+                    Reply(200, mapOf("data" to state.news.sortedByDescending { it.publishedAt }.drop(page * size).take(size).map {
+                        mapOf("text" to it.text, "media" to it.media.map { (type, url) -> mapOf("type" to type, "url" to url) },
+                            "originalPostUrl" to it.url, "publishedAt" to it.publishedAt.toString())
+                    }, "paging" to mapOf("pageNumber" to page, "pageSize" to size)))
+                }
                 path == "/charging_history/public" && method == "GET" -> publicChargingHistory(account, exchange.query()["lastRecordCreatedAt"])
                 parts.size == 2 && parts[0] == "cpoi" && method == "GET" -> chargingPoi(account, parts[1])
                 path == "/remote_authorization/overview" && method == "POST" -> remoteAuthorization(account, body(exchange).string("evseId"))

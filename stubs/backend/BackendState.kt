@@ -653,6 +653,11 @@ class BackendState {
 
     val orderedVehicles = mutableMapOf<String, MutableList<OrderedVehicle>>() // account id -> the cars it ordered
 
+    /** A post of the maker's news feed: its text, its pictures and videos, the page it was first posted on, when. */
+    class NewsPost(val text: String, val media: List<Pair<String, String>>, val url: String, val publishedAt: OffsetDateTime)
+
+    val news = mutableListOf<NewsPost>()
+
     /** An invoice of the user's: what was paid for (a parking session ended), how much, on which day and for which car. */
     class Invoice(val id: String, val title: String, val amount: Float, val currency: String, val date: java.time.LocalDate, val subtitle: String)
 
@@ -757,6 +762,9 @@ class BackendState {
                 listOf("Repairs covered", "Roadside assistance"))
             loyaltyProducts += LoyaltyProduct("LP-SERVICE", "Service plan", "Scheduled services at a fixed price.",
                 listOf("Inspections included"))
+            // The news posted over the last days, one a day
+            for (day in 1..5) news += NewsPost("News of day $day", listOf("IMAGE" to "https://images.standin.example/news/$day.jpg"),
+                "https://news.standin.example/posts/$day", now().minusDays(6L - day))
             // The car ordered three months ago: built last month, on its way to the dealer, handed over next month
             val ordered = java.time.LocalDate.now().minusMonths(3)
             orderedVehicles["user-1"] = mutableListOf(OrderedVehicle("CM-0001", "Estate", "PA3", "dl-1", listOf(
