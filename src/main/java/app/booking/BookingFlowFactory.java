@@ -6,7 +6,7 @@ import app.events6.EventEmitter;
 import flow.IndexedFlow;
 import app.flow6.SourceLoadAction;
 import app.maintenance.ScreenDependencies;
-import app.market.texts.MessagesDependencies;
+import app.market.texts.BookingType;
 import app.servicedetail.ServicePartnerRepository;
 import app.ui9.ParkingItemsKt;
 
@@ -33,10 +33,10 @@ public final class BookingFlowFactory implements SuspendHandler {
     @Override
     public final Object handle(Object obj, Continuation continuation) {
         // The input is assumed to be MessagesDependencies; any other type makes the cast throw.
-        return createFlow((MessagesDependencies) obj);
+        return createFlow((BookingType) obj);
     }
 
-    public final IndexedFlow createFlow(MessagesDependencies messagesDependencies) {
+    public final IndexedFlow createFlow(BookingType messagesDependencies) {
         // The event emitter is passed to the loading wrapper; 3 is the defaults mask for Flow2.
         return ParkingItemsKt.withLoading(new Flow2(new ServicePartnerFlow(this, messagesDependencies, null), 3), this.eventEmitter, null);
     }

@@ -10,7 +10,7 @@ import app.servicedetail.ServiceDetailProvider
  * Comprueba que el service partner del vehículo es el seleccionado, que su país corresponde
  * a la región indicada y que esa región es una de las soportadas (FR/IT/NL/CZ).
  */
-internal class CountryMatchCheck(
+class CountryMatchCheck(
     private val vehicleLookup: VehicleContinuation,
     private val countryLookup: ServiceDetailProvider,
 ) : SuspendUseCase<String, Boolean> {

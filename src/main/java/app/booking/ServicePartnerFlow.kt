@@ -4,7 +4,7 @@ import app.action3.produce
 import app.collect.firstValue
 import app.flow3.ErrorResult
 import app.market.texts.EncodedUrlRequest
-import app.market.texts.Feature
+import app.market.texts.BookingType as Feature
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull

@@ -102,7 +102,7 @@ class BookingViewModel(
         }
         StateUpdater.update(this, ServiceLinkFactory(this, 5))
         // Reached only when both country codes match. Results go to EventCollector with tag 3.
-        Flow2(ServiceOrderFlow(validator), 3).collect(EventCollector(this, 3))
+        Flow2<Result<*>>(ServiceOrderFlow(validator)::invoke, 3).collect(EventCollector(this, 3))
     }
 
     suspend fun loadAppointmentOptions() {
@@ -129,7 +129,7 @@ class BookingViewModel(
             val androidResources = stringProvider as AndroidResources
             MarketSpecificState(
                 title = androidResources.getString(it.titleResId),
-                description = androidResources.getString(it.bodyResId)
+                text = androidResources.getString(it.bodyResId)
             )
         }
         setState(current.copy(marketSpecificState = marketState))

@@ -2,12 +2,13 @@ package app.booking2
 
 import app.ui9.StateUpdater
 import kotlinx.coroutines.CoroutineScope
-import weblink.UrlBuilder
+import app.deeplink2.DeeplinkHandler
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 // Routes booking flow based on current country code.
 class CountryRedirectCoroutine(
     private val scope: CoroutineScope,
-    private val viewModel: ServiceBookingViewModel
+    private val viewModel: BookingViewModel
 ) {
     /**
      * Only CZ, FR and NL have their own flow. Any other code, null included, takes the else branch
@@ -26,19 +27,19 @@ class CountryRedirectCoroutine(
                 // as the service partner before the external site opens.
                 if (alpha3Code == null || current.servicePartnerCountryCode != alpha3Code) {
                     StateUpdater.update(viewModel, ServiceLinkFactory(viewModel, 4))
-                    bookingService.navigateBack()
+                    bookingService.invoke()
                     // Returns early so the booking link is not opened after navigating back.
                     return
                 }
                 StateUpdater.update(viewModel, ServiceLinkFactory(viewModel, 3))
-                UrlBuilder.build(viewModel.urlOpener, "https://www.carmaker.example/werkplaatsafspraak#/")
-                    .openIn(inExternal = true, isWebApp = true)
+                (viewModel.urlOpener.owner as DeeplinkHandler)
+                    .openUrl("https://www.carmaker.example/werkplaatsafspraak#/".toHttpUrl().toUrl(), true, true, false, true)
             }
             else -> {
                 // This branch updates through the scope instead of the view model, unlike the NL
                 // branches.
                 StateUpdater.update(scope, ServiceLinkFactory(viewModel, 12))
-                bookingService.navigateBack()
+                bookingService.invoke()
             }
         }
     }
