@@ -14,7 +14,7 @@ import flowfactory.FlowViewModelFactory
 import info.InfoViewModel
 import app.registry.ServiceLocator
 import org.koin.androidx.compose.koinViewModel
-import app.ui9.getKolaUi
+import app.ui9.rememberScreenActions
 import uikit.collectUiState
 import uikit.showError
 
@@ -61,7 +61,7 @@ fun CurrencySetupScreen(goToBack: () -> Unit, goToNext: (Any) -> Unit) {
         uiState = state.value,
     )
 
-    getKolaUi().showTimeline(
+    rememberScreenActions().showTimeline(
         state.value,
         remember(currencyViewModel) { currencyViewModel::onUiEvent })
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose3.AppLocalization
-import app.ui9.DayOfWeekFormatter
+import app.ui9.rememberScreenActions
 import kola.pricing.ui.KolaWizardEnterPriceUiEffect
 import kola.pricing.ui.KolaWizardEnterPriceUiState
 import kola.pricing.ui.KolaWizardEnterPriceViewModel
@@ -56,7 +56,7 @@ object WizardComposables {
 		val uiState by viewModel.uiState.collectAsState()
 		ObserveUiEffects(uiState = uiState, onSuccess = fixedRateRegistered)
 		
-		DayOfWeekFormatter.wizardScreens().showCards(
+		rememberScreenActions().showCards(
 			uiState = uiState,
 			onUiEvent = viewModel::onUiEvent,
 		)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import components.Toast
-import components.actions
+import app.ui9.rememberScreenActions as actions
 import registry.LocalRegistry
 import zendavo.viewmodel.ZendaVoViewModel
 

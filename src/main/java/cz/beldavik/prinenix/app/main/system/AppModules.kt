@@ -107,5 +107,6 @@ val appModules: List<Module> = listOf(
     app.di20.HttpClientFactory.networkModule,
     di.ServiceModules.module,
     di3.ServiceDefinitions,
+    app.consent5.consentModule,
     startModule,
 )
