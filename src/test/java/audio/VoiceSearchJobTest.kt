@@ -1,9 +1,11 @@
 package audio
 
+import android.os.Bundle
 import android.speech.RecognizerIntent
 import androidx.test.core.app.ApplicationProvider
 import app.client.Processor
 import app.flow3.ErrorResult
+import app.flow3.SuccessResult
 import app.locale.LocaleStateHandler
 import app.localization.LocaleStore
 import app.permission.PermissionChecker2
@@ -21,6 +23,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +33,8 @@ import android.speech.SpeechRecognizer as PlatformRecognizer
 
 /**
  * The voice search job: the map search listens to the user through the platform's speech recognizer, in the app's
- * language, only with the microphone permission; a reset ends the recording without an answer.
+ * language, only with the microphone permission, and searches what it heard best; a reset ends the recording without
+ * an answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceSearchJobTest {
@@ -87,6 +91,25 @@ class VoiceSearchJobTest {
         while (shadowOf(platform).lastRecognizerIntent === intent) yield()
         assertEquals("de", shadowOf(platform).lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
         second.cancel()
+        scope.cancel()
+    }
+
+    @Test
+    fun `a recording answers with what the recognizer heard best, or with its error`() = runBlocking {
+        val scope = CoroutineScope(coroutineContext + Job())
+        scope.listen()
+        val heard = async { useCase(granted = true).recordAudio() }
+        while (shadowOf(platform).lastRecognizerIntent == null) yield()
+        recorder.results.subscriptionCount.first { it > 0 }
+        shadowOf(platform).triggerOnResults(Bundle().apply {
+            putStringArrayList(PlatformRecognizer.RESULTS_RECOGNITION, arrayListOf("Brno", "Brod"))
+        })
+        assertEquals(SuccessResult("Brno"), withTimeout(5_000) { heard.await() })
+
+        val failed = async { useCase(granted = true).recordAudio() }
+        recorder.results.subscriptionCount.first { it > 0 }
+        shadowOf(platform).triggerOnError(PlatformRecognizer.ERROR_NO_MATCH)
+        assertTrue(withTimeout(5_000) { failed.await() } is ErrorResult)
         scope.cancel()
     }
 }
