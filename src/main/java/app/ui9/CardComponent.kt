@@ -20,7 +20,7 @@ import app.privorio.detail.ScaffoldBox
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.compose.currentKoinScope
-import graphics.ColorPresets
+import androidx.compose.ui.graphics.RectangleShape
 
 @androidx.compose.runtime.Composable
 fun SessionRoute() {
@@ -43,7 +43,7 @@ fun SessionRoute() {
 fun SessionContent(state: PaymentState, onStartSession: () -> Unit = {}, onOpenTermsConditions: (String) -> Flow<Unit?> = { emptyFlow() }, onBack: () -> Unit = {}, onRetry: () -> Unit = {}) {
     // Loading is checked first, so an error is shown only after loading has finished.
     if (state.loading) {
-        renderTitledSection(0, 0, Modifier.fillMaxSize().background(SemanticColorDefaults.style.current.onSurface, ColorPresets.rectangleShape), stringResource(2131888828))
+        renderTitledSection(0, 0, Modifier.fillMaxSize().background(SemanticColorDefaults.style.current.onSurface, RectangleShape), stringResource(2131888828))
     } else if ((state.error != null)) {
         ErrorScreens.showError(state.error, { onRetry() }, { onBack() })
     } else {
