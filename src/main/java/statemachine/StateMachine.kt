@@ -94,6 +94,9 @@ abstract class StateMachine {
         return false
     }
 
+    /** Hands [e] to the machine as [handleInput] does (a car connection posts its data changes so). */
+    fun post(e: Event): Boolean = handleInput(e)
+
     /**
      * @param e event to be handled
      * @return true if event has been handled

@@ -30,5 +30,8 @@ data object PairingErrorStatus : EventSink
 /** The car is in a mode in which it does not accept the phone. */
 data object PhoneMode : EventSink
 
+/** The app went to the background while connected to the car (the manoeuvre can't be watched). */
+data object BackgroundStatus : EventSink
+
 /** The connection error status under the name the parking screens use. */
 typealias ConnectionErrorStatus = EventSink

@@ -1,6 +1,7 @@
 package app.state3
 
 import app.alerts.AuthErrorStatus
+import app.alerts.BackgroundStatus
 import app.alerts.ConfirmErrorStatus
 import app.alerts.ConnectErrorStatus
 import app.alerts.DisconnectErrorStatus
@@ -44,6 +45,7 @@ class ConnectionErrorState(
                 is ConfirmErrorStatus,
                 is PairingErrorStatus,
                 is PhoneMode,
+                is BackgroundStatus,
                 is UnsupportedRpaVersionError -> false
             }
     }

@@ -25,9 +25,11 @@ import app.logging.warningLog
 import app.p2c.C2PStaticInfoResponseMessageShort
 import app.p2c.FunctionRequestStatus
 import app.p2c.P2CMessage
+import app.p2c.getMessageKeyMessageNumberPacket
+import app.p2c.getSerializedPayload
 import app.p2c.StaticInfoRequestMessage
 import app.ui.callback.ActionDispatcher
-import app.vehicle.events.AppLogger
+import logger.Logger as AppLogger
 import app.vehicle.events.TaskDispatcher
 import car.advertisement.ParkingState
 import car.events.ConnectionDataChangedEvent
@@ -208,6 +210,7 @@ abstract class BaseCarConnection(
                     // called directly.
                     ConnectionState.CONNECTED, ConnectionState.CONNECTING -> terminateConnection(DisconnectReason.RECONNECT_REQUESTED, DisconnectErrorStatus, null)
                     ConnectionState.DISCONNECTED, ConnectionState.DISCONNECTING -> onReconnect()
+                    else -> {} // the key statuses that share the enum are no connection states
                 }
             }
             UserAction.STOP -> {
@@ -345,6 +348,7 @@ abstract class BaseCarConnection(
                     DisconnectReason.INTERNAL_DISCONNECT -> {}
                 }
             }
+            else -> {} // the key statuses that share the enum are no connection states
         }
 
         val currentConnectionState = newConnectionData.state

@@ -1,0 +1,35 @@
+package app.common
+
+import app.alerts.EventSink
+import car.advertisement.ParkingState
+import car.connection.BaseCarConnection
+import technology.veltenor.cat.genx.Car2PhoneMode
+
+/** A copy of a received payload, so that reading it is not disturbed by the link reusing its buffer. */
+fun cloneByteArray(payload: ByteArray): ByteArray = payload.copyOf()
+
+/** The byte at [position] of [bytes]; a position outside the payload throws. */
+fun readByte(bytes: ByteArray, position: Int): Byte = bytes[position]
+
+/**
+ * Raises [alert] on the connection: it becomes the connection's error status and reaches the
+ * listener with the connection data (a later advertisement that lets the phone park clears a
+ * phone-mode alert again).
+ */
+fun BaseCarConnection.onAlertReceived(alert: EventSink) {
+    onConnectionStateChanged(connectionData.copy(connectionErrorStatus = alert))
+}
+
+/**
+ * The parking state that the car's advertised car2phone mode ([Car2PhoneMode]'s raw values) stands
+ * for: an active function is a running manoeuvre, an awake car with its bus on is paired and
+ * ready, with its bus off parked, a car in pairing mode paired, a sleeping car a suspended pairing,
+ * and the battery protection modes (and values no mode uses) leave the phone unavailable.
+ */
+fun Int.toParkingState(): ParkingState = when (this) {
+    Car2PhoneMode.functionActive.rawValue -> ParkingState.Parking
+    Car2PhoneMode.mainControllerAwakeBusOn.rawValue, Car2PhoneMode.pairingActive.rawValue -> ParkingState.Paired
+    Car2PhoneMode.mainControllerAwakeBusOff.rawValue -> ParkingState.Parked
+    Car2PhoneMode.sleep.rawValue -> ParkingState.SuspendedPaired
+    else -> ParkingState.Unavailable
+}
