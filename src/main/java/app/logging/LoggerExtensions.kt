@@ -4,7 +4,7 @@ import logger.Logger
 import logging.LogLevel
 
 // The car connection's logger logs its own lines ("logger.infoLog(...)"), at the level each name gives, under the
-// connection's tag (as Logger2 and TordeLinSupport log them).
+// connection's tag (the tag its other loggers use).
 
 private const val CONNECTION_TAG = "NorreVikCore"
 

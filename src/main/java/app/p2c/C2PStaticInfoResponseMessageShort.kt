@@ -1,7 +1,7 @@
 package app.p2c
 
 /**
- * The short static information the car answers a [StaticInfoRequestMessage] with: four bytes, the
+ * The short static information the car answers a static info request with: four bytes, the
  * first the answer's own status byte (as the request's), then the DDA protocol version's major,
  * minor and patch numbers at [MAJOR_POSITION], [MINOR_POSITION] and [PATCH_POSITION].
  */

@@ -1,7 +1,7 @@
 package car.connection
 
 /**
- * Why a car connection ends, as [BaseCarConnection] records it before the link goes down: when the
+ * Why a car connection ends, as the connection records it before the link goes down: when the
  * DISCONNECTED state arrives, a requested reconnect starts the connection again, an unexpected
  * disconnect turns a plain disconnect error into a connect error, and one the app ended itself is
  * left as it is.
