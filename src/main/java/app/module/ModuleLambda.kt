@@ -17,7 +17,7 @@ import app.modules3.BrakeStateProvider
 import app.modules3.ClutchStateProvider
 import app.modules3.StopDriveAndActivationProvider
 import app.modules3.ValveStateProvider
-import app.parking.command.ParkingCommand
+import parking.ParkingCommand
 import app.parking.message.MlbState
 import app.parking.trajectory.TrajectoryState
 import app.payment.LogoStyle
@@ -78,8 +78,8 @@ class ModuleLambda(
         // an in-progress event is only mapped when the first condition fails.
         18 -> when (val event = p1 as Event) {
             is DataEventTwo -> when {
-                (!isReversible(event) && option) -> ReversibleEvent()
-                (getPrimaryConfig(event) == MlbState.IN_PROGRESS) -> InProgressEvent()
+                (!event.isReversible() && option) -> ReversibleEvent()
+                (event.getPrimaryConfig() == MlbState.IN_PROGRESS) -> InProgressEvent()
                 else -> null
             }
             is DataEventThree -> when (getSourceType(event)) {
@@ -93,7 +93,7 @@ class ModuleLambda(
         // instead.
         19 -> when (val event = p1 as Event) {
             is DataEventTwo -> when {
-                (!isDriveReversible(event) && option) -> StopDriveAndActivationProvider()
+                (!event.isDriveReversible() && option) -> StopDriveAndActivationProvider()
                 (getLayoutMeasure(event) == TrajectoryState.IN_PROGRESS) -> ValveStateProvider()
                 else -> null
             }

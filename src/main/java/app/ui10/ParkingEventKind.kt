@@ -2,6 +2,8 @@ package app.ui10
 
 import app.c2p.EngineState
 import meb.data.MEBCarData
+import app.parking.message.ResumeMode as ParkingReversible
+import parking.ppe.PpeCarData
 import statemachine2.DataEventTwo
 
 /**
@@ -10,3 +12,10 @@ import statemachine2.DataEventTwo
  * their next state by its ordinal.
  */
 fun DataEventTwo.eventKind(): EngineState = (payload as MEBCarData).highPrioMessage.functionStatus
+
+/**
+ * Whether the PPE car reports the manoeuvre as reversible (the same reading as [mapInput]); false for
+ * any other car data.
+ */
+fun DataEventTwo.isDriveReversible(): Boolean =
+    (payload as? PpeCarData)?.normalPrioManeuverInfoMessage?.parkingReversibleAvailability == ParkingReversible.REVERSIBLE

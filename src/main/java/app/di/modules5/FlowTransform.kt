@@ -30,7 +30,7 @@ import lists.ItemTypeLambda
 import machine.StateMachineConfig
 import network.ApiException
 import tordelin.fromEvent
-import tordelin.getSourceType
+import app.events.getSourceType
 import tordelin.isStopRequired
 import tordelin.logError
 import app.logging.messages.logMessage
