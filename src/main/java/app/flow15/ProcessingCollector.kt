@@ -162,7 +162,7 @@ class ProcessingCollector(
                             // A null selection shows the totals for the whole range; an
                             // out-of-range index gives a success holding null.
                             val costs = if (selectedCount == null) {
-                                result.fuelCosts
+                                result.overallFuelCosts
                             } else {
                                 result.detailedStatistics.getOrNull(selectedCount)?.fuelCosts
                             }

@@ -9,7 +9,7 @@ import app.trip.stats.TripStatisticsRange
 import app.ui9.withDefaultFilters
 import app.ui9.withStatisticValues
 import kotlinx.coroutines.launch
-import tasks.ErrorCallbackTask
+import app.action5.ActionEvent
 
 class LoadStatisticsAction(
     private val viewModel: StatisticsViewModel,
@@ -26,7 +26,7 @@ class LoadStatisticsAction(
         val filters = FilterSet(
             values = values,
         )
-        val state = viewModel.state.value
+        val state = viewModel.state
         val units = viewModel.getOverview.getUnitOrDefault()
         viewModel.setState(
             state.copy(
@@ -39,9 +39,9 @@ class LoadStatisticsAction(
             )
         )
         // Re-read after setState so the selected interval reflects the intervals just stored.
-        val state2 = viewModel.state.value
+        val state2 = viewModel.state
         val selectedStatistics = tripStatistics[TripStatisticsRange(
-            type = state2.selectedInterval.type,
+            interval = state2.selectedInterval.type,
             offset = state2.selectedOffset,
         )]
         // A missing entry is null, not ErrorResult, and is left as is.
@@ -49,7 +49,7 @@ class LoadStatisticsAction(
             // Builds on the latest state, not the earlier snapshot, so the statistic values just
             // set are kept.
             viewModel.setState(
-                viewModel.state.value.withDefaultFilters(
+                viewModel.state.withDefaultFilters(
                     stringResource = viewModel.stringResources,
                 )
             )
@@ -57,7 +57,7 @@ class LoadStatisticsAction(
             // resolved.
             viewModel.viewModelScope.launch {
                 viewModel.navigator.resolve(
-                    ErrorCallbackTask(
+                    ActionEvent(
                         selectedStatistics,
                     )
                 )

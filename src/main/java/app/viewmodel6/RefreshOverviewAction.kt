@@ -1,5 +1,6 @@
 package app.viewmodel6
 
+import app.R
 import app.action3.FlowHelper.latestValue
 import app.flow15.AccountSupplier
 import app.flow15.ConfigSupplier
@@ -24,7 +25,7 @@ class RefreshOverviewAction(
         val restrictedDate = loadItemUseCase.latestValue()
         val units = viewModel.locator.getUnitOrDefault()
         // Snapshot taken before formatting; the single setState below applies every field at once.
-        val state = viewModel.state.value
+        val state = viewModel.state
         // With no restricted date the panel shows today.
         val date = restrictedDate?.date ?: LocalDate.now()
         // Price converted into the user's volume units; a null rounding result or no restricted

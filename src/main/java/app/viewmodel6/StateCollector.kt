@@ -6,6 +6,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.trip.stats.FuelCostInterval
 import app.trip.stats.StatusType
+import app.trip.stats.TripStatisticsFuelCosts
 import app.ui9.ErrorBanner
 import app.ui9.formatRoundedPrice
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,7 +40,7 @@ class StateCollector(
 
             // Kind 1 casts to UiEvent, so a null or other value throws here.
             1 -> viewModel.setState(
-                when (val result = value as UiEvent) {
+                when (val result = value as UiEvent<*>) {
                     is ErrorResult -> viewModel.state.copy(
                         isStatisticsLoading = false,
                         fuelCosts = emptyMap(),
@@ -47,16 +48,16 @@ class StateCollector(
 
                     // Existing fuel costs are kept while loading, so old values stay visible.
                     Loading -> viewModel.state.copy(isStatisticsLoading = true)
-                    is SuccessResult -> viewModel.state.copy(
+                    is SuccessResult<*> -> viewModel.state.copy(
                         isStatisticsLoading = false,
                         fuelCosts = mapOf(
-                            StatusType.Fuel to result.value?.fuelCost,
-                            StatusType.Electricity to result.value?.electricityCost,
-                            StatusType.Cng to result.value?.cngCost,
+                            StatusType.Fuel to (result.value as TripStatisticsFuelCosts?)?.fuelCost,
+                            StatusType.Electricity to (result.value as TripStatisticsFuelCosts?)?.electricityCost,
+                            StatusType.Cng to (result.value as TripStatisticsFuelCosts?)?.cngCost,
                         ).mapValues { (fuelType, cost) ->
                             cost?.let { item ->
                                 formatRoundedPrice(
-                                    price = item.cost,
+                                    cost = item.cost,
                                     currency = item.costCurrency,
                                 )
                             }

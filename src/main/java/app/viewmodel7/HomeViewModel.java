@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.collect.Defaults;
 import app.collect.FlowUtils;
-import app.collect.ValueStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.compose.LambdaDispatcher;
 
@@ -23,7 +23,7 @@ import app.functions.Callback2;
 
 import app.payment.PaymentFunctionReference;
 
-import app.station.ChargingStation;
+import app.chargingstation.model.ChargingStation;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -42,20 +42,20 @@ public final class HomeViewModel extends ViewModel {
     public final StateFlow uiState;
 
     public final LazyValue uiStateLazy;
-    public final ValueStateFlow vehicleFlow;
-    public final ValueStateFlow orderFlow;
-    public final ValueStateFlow busyFlow;
-    public final ValueStateFlow errorFlow;
+    public final MutableStateFlow vehicleFlow;
+    public final MutableStateFlow orderFlow;
+    public final MutableStateFlow busyFlow;
+    public final MutableStateFlow errorFlow;
 
     public ChargingStation selectedVehicle;
     public final Callback1 onSelectVehicle;
     public final Callback1 onSelectOrder;
     public final Callback0 onRefresh;
     public final Callback0 onClear;
-    public final Callback1 onBraveLin;
+    public final ReadAuthorizationLambda onBraveLin;
     public final Callback2 onPaymentStart;
     public final Callback2 onPaymentEnd;
-    public final Callback1 onStatusChange;
+    public final ReadLordeRiaLambda onStatusChange;
     public final Callback1 onNavigate;
     public final Callback1 onResult;
     public final String vin;
@@ -94,10 +94,10 @@ public final class HomeViewModel extends ViewModel {
     }
 
     public final void setBusy(boolean busy) {
-        ValueStateFlow flow = this.busyFlow;
+        MutableStateFlow flow = this.busyFlow;
         Object currentState = Boolean.valueOf(busy);
         flow.getClass();
-        flow.updateState(null, currentState);
+        flow.setValue(currentState);
     }
 
     /**
