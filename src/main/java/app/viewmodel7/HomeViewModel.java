@@ -23,7 +23,7 @@ import app.functions.Callback2;
 
 import app.payment.PaymentFunctionReference;
 
-import app.chargingstation.model.ChargingStation;
+import app.kola.models.ChargingStation;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;

@@ -1,6 +1,6 @@
 package app.viewmodel7
 
-import app.chargingstation.model.ChargingStation
+import app.kola.models.ChargingStation
 import firmware.models.ChargingStationFirmwareResponse
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow

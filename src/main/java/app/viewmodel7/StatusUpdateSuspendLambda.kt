@@ -13,10 +13,10 @@ internal class StatusUpdateSuspendLambda(private val viewModel: HomeViewModel) :
             viewModel.setBusy(false)
             viewModel.statusFlow.emit(status)
             viewModel.selectedVehicle = status
-            viewModel.errorState.setValue(null)
+            viewModel.errorState.value = null
         }.onFailure { error ->
             viewModel.setBusy(false)
-            viewModel.errorState.setValue(error)
+            viewModel.errorState.value = error
         }
     }
 }
