@@ -1,6 +1,9 @@
 package app.compose
 
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import Bu.G_2
 import Z0.a0_2
 import Z0.r_2
@@ -9,7 +12,7 @@ import alertviews.AlertFieldSelector
 import alertviews.AlertHeaderLambda
 import android.content.Context
 import android.view.ViewGroup
-import b4.F_2
+import androidx.navigation.NavController as F_2
 import carditems.CardItemContentLambda
 import app.timer2.ChargingTime as CheckboxItem
 import choices.ChoiceListContent
@@ -114,7 +117,7 @@ class LambdaDispatcher(
             2 -> {
                 val path = arg as String
                 (capture as W_2).setValue(path)
-                (receiver as F_2).p("/pcidshare")
+                (receiver as F_2).navigate("/pcidshare")
                 return Unit
             }
             3 -> {
@@ -138,29 +141,29 @@ class LambdaDispatcher(
                 return Unit
             }
             6 -> {
-                val listSc = arg as b0.e_2
+                val listSc = arg as LazyListScope
                 val activation = (receiver as ListContent).items
                 val totalCount = activation.size
                 val contentType = ContentTypeLambda(9, activation)
                 val callback = capture as (Any?) -> Any?
                 val itemContent = ItemContentLambda(1, activation, callback)
                 val content = composableLambdaInstance(-632812321, true, itemContent)
-                listSc.o(totalCount, null, contentType, content)
+                listSc.items(totalCount, null, contentType, content as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             7 -> {
-                val listSc = arg as b0.e_2
+                val listSc = arg as LazyListScope
                 val activation = (receiver as EntryListContent).entries
                 val totalCount = activation.size
                 val contentType = ContentTypeLambda(11, activation)
                 val callback = capture as (Any?) -> Any?
                 val itemContent = ItemContentLambda(2, activation, callback)
                 val content = composableLambdaInstance(-1091073711, true, itemContent)
-                listSc.o(totalCount, null, contentType, content)
+                listSc.items(totalCount, null, contentType, content as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             8 -> {
-                val listSc = arg as b0.e_2
+                val listSc = arg as LazyListScope
                 val activation = (receiver as EntryGroupContent)
                 val g = activation.entries
                 val totalCount = g.size
@@ -168,18 +171,18 @@ class LambdaDispatcher(
                 val callback = capture as (Any?) -> Any?
                 val itemContent = GroupItemContentLambda(g, callback, activation, 0)
                 val content = composableLambdaInstance(-1091073711, true, itemContent)
-                listSc.o(totalCount, null, contentType, content)
+                listSc.items(totalCount, null, contentType, content as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             9 -> {
-                val listSc = arg as b0.e_2
+                val listSc = arg as LazyListScope
                 val activation = (receiver as ChoiceListContent).choices
                 val totalCount = activation.size
                 val contentType = ContentTypeLambda(13, activation)
                 val callback = capture as (Any?) -> Any?
                 val itemContent = ItemContentLambda(3, activation, callback)
                 val content = composableLambdaInstance(-1091073711, true, itemContent)
-                listSc.o(totalCount, null, contentType, content)
+                listSc.items(totalCount, null, contentType, content as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             10 -> {
@@ -312,14 +315,14 @@ class LambdaDispatcher(
                 return Unit
             }
             20 -> {
-                val ld = arg as b0.e_2
+                val ld = arg as LazyListScope
                 val list = (receiver as SettingsContent).settings
                 val totalCount = list.size
                 val contentType = ContentTypeLambda(20, list)
                 val cb = capture as b0_2
                 val itemContent = CardItemContentLambda(4, list, cb)
                 val content = composableLambdaInstance(-1091073711, true, itemContent)
-                ld.o(totalCount, null, contentType, content)
+                ld.items(totalCount, null, contentType, content as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             21 -> {
@@ -346,12 +349,12 @@ class LambdaDispatcher(
                 return Unit
             }
             24 -> {
-                val listSc = arg as b0.e_2
+                val listSc = arg as LazyListScope
                 val alerts = receiver as AlertListContent
                 val severityState = capture as (Any?) -> Any?
                 val banner = AlertHeaderLambda(alerts, severityState, 1)
                 val header = composableLambdaInstance(341833370, true, banner)
-                b0.e_2.n(listSc, null, header, 3)
+                listSc.item(content = header as @Composable LazyItemScope.() -> Unit)
                 val alertsList = alerts.alerts
                 val aLevelKey = AlertFieldSelector(1)
                 val bLevelKey = AlertFieldSelector(2)
@@ -362,7 +365,7 @@ class LambdaDispatcher(
                 val content = composableLambdaInstance(-632812321, true, itemContent)
                 // Unlike the other list cases, this one supplies item keys, so rows keep identity
                 // when the alert list reorders.
-                listSc.o(totalCount, key, contentType, content)
+                listSc.items(totalCount, key, contentType, content as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             25 -> {

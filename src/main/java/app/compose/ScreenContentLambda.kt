@@ -31,13 +31,13 @@ import app.vehicle.config.WizardRouteLambda
 import app.viewmodel7.HomeViewModel
 import app.viewmodel7.ReadAuthorizationLambda
 import app.viewmodel7.ReadLordeRiaLambda
-import b0.e_2
-import b4.D_2
-import b4.F_2
+import androidx.compose.foundation.lazy.LazyListScope as e_2
+import androidx.navigation.NavGraphBuilder as D_2
+import androidx.navigation.NavController as F_2
 import tordelin.connection.ActionTask
 import tariff.confirmation.TariffConfirmationViewModel
 import tariff.confirmation.TariffSubscriptionUpdater
-import u0.W_2
+import androidx.compose.runtime.MutableState as W_2
 
 // Several list-content, navigation-graph and view-model factory lambdas share this class; kind selects the one to run.
 class ScreenContentLambda : (Any?) -> Any? {
@@ -377,7 +377,7 @@ class ScreenContentLambda : (Any?) -> Any? {
                 // The item count is read once from state.value, and the same list is passed to the
                 // key mapper, the layout block and the item content, so all three see one snapshot
                 // even if the state changes later.
-                scope.o(
+                scope.items(
                     value.size,
                     IndexedItemMapper(5, value, ModuleRegistrar(8)),
                     ListLayoutBlock(25, value),

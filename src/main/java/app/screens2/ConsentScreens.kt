@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import app.consent2.ConsentState2
 import app.consent2.ConsentViewModel
 import app.designsystem.DrawableIcon
-import app.designsystem.theme.LocalSpacing
+import theme.SpacingLocals.LocalSpacing
 import app.ui10.BindToLifecycle
 import app.ui9.resourceTag
 import com.airbnb.lottie.LottieComposition

@@ -24,7 +24,7 @@ import app.text.StringText
 import app.format.ValueHelpers
 import app.state5.BaseViewModel
 import Wh.ActionAdapter as WhActionAdapter
-import media.BffRetrofitQualifier
+import okhttp3.OkHttpClient as BffRetrofitQualifier
 import androidx.compose.ui.text.AnnotatedString
 import app.activation2.ActionAdapter as KfActionAdapter
 import app.quadaria.ComponentPreviewLambda

@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier as FillElement
 import com.google.android.gms.internal.measurement.J0_2
 import com.google.crypto.tink.shaded.protobuf.o0
-import media.BffRetrofitQualifier
+import okhttp3.OkHttpClient as BffRetrofitQualifier
 import parking.AccountSettingsState
 import app.contact.LocationDisabled
 import app.contact.NoResults
@@ -65,8 +65,10 @@ import app.map7.VoiceSearchContent
 import app.textfield.IconLayoutState
 import u0.P0_2
 import u0.b0_2
-import u0.h0_2
-import u0.w0_2
+import androidx.compose.runtime.CompositionLocalMap as h0_2
+import app.ui.layout.LayoutNodes.updater as w0_2
+import androidx.compose.foundation.layout.PaddingValues as a0_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import app.compose6.IconSheetContent
 import app.biometric.SpinUiState
 import wd.RefreshModifiers
@@ -229,7 +231,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val onPositioned = positionCallback as (Any?) -> Unit
                 composerImpl.endReplaceGroup()
-                val boxModifier = androidx.compose.ui.layout.a_2.d(sheetModifier, onPositioned)
+                val boxModifier = sheetModifier.onGloballyPositioned(onPositioned)
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = LayoutNodes.box(Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -909,7 +911,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onPositioned = positionCallback as (Any?) -> Unit
                     composerImpl.endReplaceGroup()
-                    val sheetModifier = androidx.compose.ui.layout.a_2.d(paddedModifier, onPositioned)
+                    val sheetModifier = paddedModifier.onGloballyPositioned(onPositioned)
                     val onStopListening = arg5 as () -> Unit
                     val onResult = arg6 as (Any?) -> Unit
                     VoiceSearchContent.VoiceSearchSheet(arg1 as VoiceSearchState, sheetModifier, arg4 as () -> Unit,

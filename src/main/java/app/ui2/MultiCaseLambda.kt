@@ -11,6 +11,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import app.backup.BackupFormState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusState
+import coil.compose.AsyncImagePainter
+import coil.request.NullRequestDataException
+import androidx.compose.ui.graphics.painter.Painter
 import camera.CameraBindTask
 import app.zendavo.order.OrderZendaVoViewModel
 import app.zendavo.ZenreDorViewModel
@@ -195,26 +200,26 @@ class MultiCaseLambda : (Any?) -> Any? {
         }
 
         1 -> {
-            K0.d_2.a(firstCapture as K0.d_2)
+            (firstCapture as FocusManager).clearFocus()
             (thirdCapture as (Any?) -> Any?).invoke((secondCapture as BackupFormState).backupName)
             Unit
         }
 
         2 -> {
-            val state = p1 as M8.h_2
+            val state = p1 as AsyncImagePainter.State
             // Each handled subtype goes to its own optional callback, and a null callback is
             // skipped without error. d_2 is accepted and does nothing. Any other subtype of h_2
             // throws, so a new subtype must get a branch here.
-            if (state is M8.f_2) {
+            if (state is AsyncImagePainter.State.Loading) {
                 val callback = thirdCapture as ((Any?) -> Any?)?
                 callback?.invoke(state)
-            } else if (state is M8.g_2) {
+            } else if (state is AsyncImagePainter.State.Success) {
                 val callback = firstCapture as ((Any?) -> Any?)?
                 callback?.invoke(state)
-            } else if (state is M8.e_2) {
+            } else if (state is AsyncImagePainter.State.Error) {
                 val callback = secondCapture as ((Any?) -> Any?)?
                 callback?.invoke(state)
-            } else if (state !is M8.d_2) {
+            } else if (state !is AsyncImagePainter.State.Empty) {
                 throw NoWhenBranchMatchedException()
             }
             Unit
@@ -223,25 +228,25 @@ class MultiCaseLambda : (Any?) -> Any? {
         3 -> {
             // Returns the input as it is unless a matching non-null painter capture is present. In
             // that case a copy is built with the painter replaced and the same result kept.
-            var returned = p1 as M8.h_2
-            if (returned is M8.f_2) {
-                val painter = firstCapture as P0.c_2?
+            var returned = p1 as AsyncImagePainter.State
+            if (returned is AsyncImagePainter.State.Loading) {
+                val painter = firstCapture as Painter?
                 if (painter != null) {
-                    returned = M8.f_2(painter)
+                    returned = AsyncImagePainter.State.Loading(painter)
                 }
-            } else if (returned is M8.e_2) {
-                val result = returned.b
+            } else if (returned is AsyncImagePainter.State.Error) {
+                val result = returned.result
                 // The painter for e_2 depends on the result's c field. An l_2 value uses the
                 // second capture, and anything else uses the third.
-                if (result.c is W8.l_2) {
-                    val painter = secondCapture as P0.c_2?
+                if (result.throwable is NullRequestDataException) {
+                    val painter = secondCapture as Painter?
                     if (painter != null) {
-                        returned = M8.e_2(painter, result)
+                        returned = AsyncImagePainter.State.Error(painter, result)
                     }
                 } else {
-                    val painter = thirdCapture as P0.c_2?
+                    val painter = thirdCapture as Painter?
                     if (painter != null) {
-                        returned = M8.e_2(painter, result)
+                        returned = AsyncImagePainter.State.Error(painter, result)
                     }
                 }
             }
@@ -989,16 +994,16 @@ class MultiCaseLambda : (Any?) -> Any? {
         }
 
         25 -> {
-            val focusState = p1 as K0.n_2
-            val focused = focusState.a()
+            val focusState = p1 as FocusState
+            val focused = focusState.isFocused
             val handler = firstCapture as TripPlannerState
             // Focus is read twice, and both reads use the same call. Gaining focus runs the action
             // when the handler is ready, or clears focus through the third capture when it is not.
             // Losing focus does nothing.
             if (focused && handler.isReady) {
                 (secondCapture as () -> Any?).invoke()
-            } else if (focusState.a() && !handler.isReady) {
-                K0.d_2.a(thirdCapture as K0.d_2)
+            } else if (focusState.isFocused && !handler.isReady) {
+                (thirdCapture as FocusManager).clearFocus()
             }
             Unit
         }
