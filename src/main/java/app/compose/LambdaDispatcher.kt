@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import Bu.G_2
-import Z0.a0_2
-import Z0.r_2
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates as r_2
 import alertstate.AlertListContent
 import alertviews.AlertFieldSelector
 import alertviews.AlertHeaderLambda
@@ -85,7 +85,7 @@ import textfields.TextFieldChanged
 import textfields.TextFieldItem
 import toggles.ToggleItem
 import u0.O0_2
-import u0.W_2
+import androidx.compose.runtime.MutableState as W_2
 import u0.b0_2
 
 /**
@@ -101,11 +101,11 @@ class LambdaDispatcher(
         when(caseIndex) {
             0 -> {
                 val it = arg as r_2
-                val walked = a0_2.h(it)
-                val mod = walked.Z(it, true)
+                val walked = it.findRootCoordinates()
+                val mod = walked.localBoundingBoxOf(it, true)
                 val threshold = y6_2.d(ScrollThreshold.limit)
-                val result = (mod.d > threshold)
-                (capture as W_2).setValue(result)
+                val result = (mod.bottom > threshold)
+                (capture as W_2<Any?>).setValue(result)
                 return Unit
             }
             1 -> {
@@ -116,7 +116,7 @@ class LambdaDispatcher(
             }
             2 -> {
                 val path = arg as String
-                (capture as W_2).setValue(path)
+                (capture as W_2<Any?>).setValue(path)
                 (receiver as F_2).navigate("/pcidshare")
                 return Unit
             }
