@@ -105,7 +105,7 @@ class LambdaDispatcher(
                 val mod = walked.localBoundingBoxOf(it, true)
                 val threshold = y6_2.d(ScrollThreshold.limit)
                 val result = (mod.bottom > threshold)
-                (capture as W_2<Any?>).setValue(result)
+                (capture as W_2<Any?>).value = result
                 return Unit
             }
             1 -> {
@@ -116,7 +116,7 @@ class LambdaDispatcher(
             }
             2 -> {
                 val path = arg as String
-                (capture as W_2<Any?>).setValue(path)
+                (capture as W_2<Any?>).value = path
                 (receiver as F_2).navigate("/pcidshare")
                 return Unit
             }
