@@ -1,7 +1,7 @@
 package climate
 
-import account.Feature
-import account.UserAccount
+import app.user.Capability as Feature
+import app.user.ContactSuggestion as UserAccount
 import actions.PendingAction
 import alerts.AlertsViewModel
 import analytics.ScreenEvent
@@ -16,7 +16,7 @@ import app.clipboard.ClipboardData
 import collectors.ViewModelCollector
 import common.RangeInfo
 import common.logDebug
-import common.logTag
+import utils.logTag
 import common.pairingErrorMessage
 import common.perform
 import common.sendAction
@@ -31,16 +31,16 @@ import effects.ErrorEffect
 import favourites.PlacesState
 import favourites.PlacesViewModel
 import formatting.energyUnitSymbol
-import formatting.formatDistance
+import app.screens2.formatDistance
 import formatting.formatElectricConsumption
 import formatting.formatFuelConsumption
 import formatting.formatGasConsumption
-import formatting.formatPower
+import app.screens2.formatPower
 import formatting.isActiveDevice
 import formatting.isLimitReached
 import fuel.FuelData
 import fuel.LevelStatus
-import fuel.PoiFilter
+import app.places2.PlaceCategory as PoiFilter
 import fuelui.DualTankInfo
 import fuelui.SingleTankInfo
 import imagery.ImagePerspective
@@ -62,7 +62,7 @@ import mapstate.MapUiState
 import mapview.MapViewModel
 import markers.MarkerGroup
 import app.measure.DistanceAccuracy
-import measure.EnergyUnit
+import app.measure.EnergyUnit
 import app.measure.UnitsType
 import app.mqtt.MqttConnectionManager
 import mqtt.SubscribeCommand
@@ -84,16 +84,16 @@ import profile.ShowErrorBlock
 import rangeinfo.RangeState
 import rangeinfo.RangeViewModel
 import resources.AndroidStringResource
-import result.Failure
+import app.flow3.ErrorResult as Failure
 import app.flow3.Loading
 import app.result.Outcome
-import result.Resource
-import result.Success
+import app.flow3.Result as TypedResource
+import app.flow3.SuccessResult as Success
 import routing.RouteLinkResolver
 import routing.RouteWebViewClient
 import app.fab.ScreenViewModel
 import signals.fire
-import snackbar.SnackbarMessage
+import app.snackbar.SnackbarMessage
 import softwareupdate.SoftwareUpdateState
 import softwareupdate.SoftwareUpdateViewModel
 import softwareupdate.UpdateCheckViewModel
@@ -125,6 +125,10 @@ import vehicles.Vehicle
 import java.text.NumberFormat
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration
+
+/** The screens' results arrive untyped: app.flow3's result family, a success's value read as its data. */
+typealias Resource = TypedResource<*>
+private val Success<*>.data: Any? get() = value
 
 /**
  * Flow collector shared by several screens; [id] selects how an emitted value is applied to [target].

@@ -15,15 +15,15 @@ import app.charging9.ChargingProfiles
 import app.chargingoverview.ChargingOverview
 import app.chargestatus.ChargingStatusLoader
 import app.climatestatus.ClimateStatusLoader
-import app.collect.CatchingFlow
 import app.collect.EmptyFlow
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow as TypedFlow
+import kotlinx.coroutines.flow.FlowCollector as TypedCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import app.collect.FlowUtils
 import app.collect.ForwardingCollector
 import app.collect.MappedFlow
-import app.collect.SimpleFlow
-import app.collect.TransformingFlow
 import app.collectadapters.CollectorAdapter
 import app.collectwrappers.CollectorWrapper
 import app.common.CachedFlows
@@ -58,7 +58,7 @@ import app.places2.PlaceCategory
 import app.refresh.RefreshCallback
 import app.requestcallbacks.RequestStartedCallback
 import app.requestresults.RequestFinishedCallback
-import app.resources.ResourceStringProvider
+import app.strings.ResourceStringProvider
 import app.selectedvehicle.SelectedVehicleLoader
 import app.selection.Selection
 import app.services.ServiceStatusLoader
@@ -105,6 +105,24 @@ import java.net.URL
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/** The lambdas below hold their flows and collectors untyped. */
+private typealias Flow = TypedFlow<Any?>
+private typealias FlowCollector = TypedCollector<Any?>
+
+/** The release build's merged flow builder: kind 3 builds a flow from the block [value], any other kind emits [value] once. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun SimpleFlow(value: Any?, kind: Int): Flow =
+    if (kind == 3) kotlinx.coroutines.flow.flow(value as suspend FlowCollector.() -> Unit) else kotlinx.coroutines.flow.flowOf(value)
+
+/** The release build's merged flow operator: kind 4 runs [action] on each value, any other kind before the first one. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun TransformingFlow(flow: Flow, action: Any?, kind: Int = 0): Flow =
+    if (kind == 4) flow.onEach(action as suspend (Any?) -> Unit) else flow.onStart(action as suspend FlowCollector.() -> Unit)
+
+/** The flow's errors go to [handler] (a `catch` operator). */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun CatchingFlow(flow: Flow, handler: Any?): Flow = flow.catch(handler as suspend FlowCollector.(Throwable) -> Unit)
 
 // One suspend lambda class shared by many call sites; `variant` selects the body.
 class SuspendActionLambda(

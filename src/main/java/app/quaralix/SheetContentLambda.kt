@@ -23,8 +23,8 @@ import dimens.Dimens
 import errors.ComposeErrors
 import foundation.Arrangement
 import foundation.BoxLayout
-import foundation.ColumnLayout
-import foundation.PaddingValues
+import layout.ColumnLayout
+import androidx.compose.foundation.layout.PaddingValues
 import gradient.GradientContentState
 import graphics.Shapes
 import helpers.SpacerStrings
@@ -72,7 +72,7 @@ import screens.Modifiers
 import screens.Placeholders
 import screens.SheetContentsKt
 import screens.SliderRowKt
-import screens.Spacers
+import widgets.Spacers
 import screens.SummaryKt
 import scroll.ScrollState
 import semantics.TestTags
@@ -97,7 +97,7 @@ import app.screens2.ButtonsKt
 import widgets.DividerKt
 import widgets.ListScreenKt
 import widgets.PrimaryCardKt
-import widgets.Resources
+import app.compose3.AppLocalization as Resources
 import widgets.SecondaryCardKt
 import widgets.SettingsRowKt
 import widgets.TextKt
