@@ -43,7 +43,7 @@ import fuel.LevelStatus
 import app.places2.PlaceCategory as PoiFilter
 import fuelui.DualTankInfo
 import fuelui.SingleTankInfo
-import imagery.ImagePerspective
+import app.render.ViewType as ImagePerspective
 import images.findImage
 import images.selectImages
 import kotlinx.coroutines.flow.Flow

@@ -36,4 +36,7 @@ object SpacingLocals {
     @JvmStatic
     @get:JvmName("localSpacing")
     val localSpacing: ProvidableCompositionLocal<Spacing> get() = LocalSpacing
+
+    @JvmStatic
+    val local: ProvidableCompositionLocal<Spacing> get() = LocalSpacing
 }

@@ -18,7 +18,7 @@ import app.palette.LocalScreenColors
 import app.screens2.StyledText
 import app.screens2.ThemeUtils
 import app.screens2.loadPainter
-import app.screens2.textResource
+import androidx.compose.ui.res.stringResource as textResource
 import app.textfield.BackItem
 import app.textfield.CloseItem
 import app.textfield.Toolbar
@@ -42,72 +42,72 @@ class ScreenContentLambda(
         when (index) {
             0 -> Toolbar(
                 title = textResource(2131886335),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             1 -> Toolbar(
                 title = textResource(2131890292),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             2 -> Toolbar(
                 title = textResource(2131888568),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             // Cases 3, 8, 11 and 17 show no title; 3 keeps a back item while 8, 11 and 17 use a
             // close item.
             3 -> Toolbar(
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             // Case 4 pairs a title with a close item; the other titled toolbars use a back item.
             4 -> Toolbar(
                 title = textResource(2131889496),
-                start = CloseItem(callback = callback),
+                navigation = CloseItem(onClick = callback),
             )
             5 -> Toolbar(
                 title = textResource(2131889495),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             6 -> Toolbar(
                 title = textResource(2131889497),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             7 -> Toolbar(
                 title = textResource(2131889543),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             8 -> Toolbar(
-                start = CloseItem(callback = callback),
+                navigation = CloseItem(onClick = callback),
             )
             // The callback is handed to PrivorioUi positionally, not as a toolbar action.
             9 -> PrivorioUi(callback)
             10 -> Toolbar(
                 title = textResource(2131886116),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             11 -> Toolbar(
-                start = CloseItem(callback = callback),
+                navigation = CloseItem(onClick = callback),
             )
             12 -> Toolbar(
                 title = textResource(2131890226),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             13 -> Toolbar(
                 title = textResource(2131887296),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             14 -> Toolbar(
                 title = textResource(2131889550),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             15 -> Toolbar(
                 title = textResource(2131887017),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             16 -> Toolbar(
                 title = textResource(2131889745),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             17 -> Toolbar(
-                start = CloseItem(callback = callback),
+                navigation = CloseItem(onClick = callback),
             )
             // The nested ScreenLambda index is a separate numbering from this when, so 18 maps to
             // 7, not to this class's case 7.
@@ -119,7 +119,7 @@ class ScreenContentLambda(
             )
             19 -> Toolbar(
                 title = textResource(2131886307),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             // Only this variant paints the screen background colour behind its toolbar; the bare
             // toolbar cases leave the background to the caller.
@@ -129,7 +129,7 @@ class ScreenContentLambda(
                 horizontalAlignment = Alignment.Start,
                 content = {
                     Toolbar(
-                        start = CloseItem(callback = callback),
+                        navigation = CloseItem(onClick = callback),
                     )
                 },
             )
@@ -137,7 +137,7 @@ class ScreenContentLambda(
             // the first CloseItem argument.
             21 -> Toolbar(
                 modifier = Modifier.fillMaxWidth(),
-                start = CloseItem(true, callback = callback),
+                navigation = CloseItem(true, onClick = callback),
             )
             // Case 22 wraps ScreenLambda index 8 with the same callback, so its inner action
             // triggers the same handler as the toolbars.
@@ -149,7 +149,7 @@ class ScreenContentLambda(
             )
             23 -> Toolbar(
                 title = textResource(2131889709),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             // Case 24 nests ScreenLambda index 9; the callback passes through unchanged.
             24 -> AnimatedBox(
@@ -226,7 +226,7 @@ class ScreenContentLambda(
             )
             27 -> Toolbar(
                 title = textResource(2131888423),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
             // Case 28 skips to ScreenLambda index 11's neighbour, 12; the nested indices are not
             // consecutive with the outer ones.
@@ -238,7 +238,7 @@ class ScreenContentLambda(
             )
             else -> Toolbar(
                 title = textResource(2131888445),
-                start = BackItem(callback = callback),
+                navigation = BackItem(onClick = callback),
             )
         }
     }

@@ -21,7 +21,7 @@ import details.DetailsState
 import detailsui.DetailsSections
 import dimens.Dimens
 import errors.ComposeErrors
-import foundation.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import foundation.BoxLayout
 import layout.ColumnLayout
 import androidx.compose.foundation.layout.PaddingValues
@@ -83,15 +83,15 @@ import sheetlists.ListContentLambda
 import spacers.SpacerLocals
 import app.pelvilio.StateSetterLambda
 import switches.SwitchLambda
-import theme.Colors
-import theme.ColorsLocal
+import theme.AppColors as Colors
+import theme.ColorLocals as ColorsLocal
 import theme.Spacing
-import theme.SpacingLocal
+import theme.SpacingLocals as SpacingLocal
 import app.theme2.Typography
 import theme.TypographyLocal
 import titled.TitledState
 import toggles.ToggleLambda
-import app.viewmodel6.Alignments
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.screens2.ButtonsKt
 import widgets.DividerKt
@@ -382,7 +382,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         val composerImpl = composer
         val modifier = androidx.compose.foundation.a_2.b(fillMaxWidth, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle)
         composerImpl.startReplaceableGroup(-483455358)
-        val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
+        val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
@@ -522,7 +522,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     // value is negative.
                     val modifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, 0.0f, topPadding, 0.0f, bottomPadding - large, 5)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
+                    val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -626,7 +626,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val composerImpl = composer
                     composerImpl.startReplaceableGroup(-483455358)
                     val modifierCompanion = Modifier
-                    val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
+                    val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -677,7 +677,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val boxModifier = androidx.compose.foundation.a_2.b(paddedModifier, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle)
                         .then(androidx.compose.foundation.layout.d_2.c)
                     composerImpl.startReplaceableGroup(733328855)
-                    val boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false, composerImpl)
+                    val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.TopStart, false, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
@@ -707,7 +707,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     // default.
                     val columnModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, (composerImpl.consume(spacingLocal) as Spacing).medium, 0.0f, 2)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
+                    val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
@@ -813,7 +813,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val composerImpl = composer
                     composerImpl.startReplaceableGroup(-483455358)
                     val modifierCompanion = Modifier
-                    val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composerImpl)
+                    val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -974,7 +974,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     // of one already in progress.
                     val refreshModifier = PullRefreshModifier.pullRefresh(padded, onSecondary as PullRefreshState, !loading)
                     composerImpl.startReplaceableGroup(733328855)
-                    val boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false, composerImpl)
+                    val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.TopStart, false, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
@@ -1004,8 +1004,8 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val fullWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
                     composerImpl.startReplaceableGroup(-483455358)
-                    val arrangement = Arrangement.top
-                    val columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignments.start, composerImpl)
+                    val arrangement = Arrangement.Top
+                    val columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
@@ -1035,7 +1035,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     // Only the inner column scrolls, using the given scroll state. The retry
                     // button above it stays fixed.
                     val scrollModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f), secondary as ScrollState, false, 14)
-                    val centerHorizontally = Alignments.centerHorizontally
+                    val centerHorizontally = Alignment.CenterHorizontally
                     composerImpl.startReplaceableGroup(-483455358)
                     val contentPolicy = ColumnLayout.columnMeasurePolicy(arrangement, centerHorizontally, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
@@ -1076,7 +1076,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     composerImpl.endReplaceableGroup()
                     // The indicator is added after the column, so it draws above the content,
                     // anchored to the top center of the box.
-                    val indicatorModifier = boxScope.a(modifierCompanion, Alignments.topCenter)
+                    val indicatorModifier = boxScope.a(modifierCompanion, Alignment.TopCenter)
                     PullRefreshIndicatorKt.PullRefreshIndicator(overview.refreshing, onSecondary as PullRefreshState, indicatorModifier, 0L, 0L, false, composerImpl, 64)
                     GroupHelpers.endGroups(composerImpl, false, true, false, false)
                 }

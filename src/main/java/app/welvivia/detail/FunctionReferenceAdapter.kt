@@ -63,7 +63,7 @@ class FunctionReferenceAdapter(
     signature: String,
     flags: Int,
     val caseIndex: Int
-) : kotlin.jvm.internal.j(arity, flags, owner, receiver, name, signature), (Any?, Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
 
     /**
      * Receiver, argument types and arity are fixed per caseIndex. Passing arguments of another
