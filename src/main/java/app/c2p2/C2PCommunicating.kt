@@ -40,7 +40,7 @@ import app.logging.debugLog
 import app.logging.errorLog
 import app.logging.verboseLog
 import app.logging.warningLog
-import app.message.P2CMessage
+import app.p2c.P2CMessage
 import app.parking.message.AnchorSide
 import app.parking.message.AnchorType
 import app.parking.message.DdaState
@@ -73,9 +73,9 @@ import app.sync.ConnectionLock
 import car.params.ConnectionParams as ConnectionConfig
 import app.ui.actions2.ClickActionRouter
 import app.units.decodeScaled
-import app.util.cloneByteArray
+import app.common.cloneByteArray
 import app.util.readBool
-import app.util.readByte
+import app.common.readByte
 import app.util.readInt
 import app.util.showWithDefaults
 import app.vehicle.events.EventLogger

@@ -11,6 +11,14 @@ fun cloneByteArray(payload: ByteArray): ByteArray = payload.copyOf()
 /** The byte at [position] of [bytes]; a position outside the payload throws. */
 fun readByte(bytes: ByteArray, position: Int): Byte = bytes[position]
 
+/** The same copy, in the form the C2P connection calls it (`payload.cloneByteArray()`). */
+@JvmName("cloneOf")
+fun ByteArray.cloneByteArray(): ByteArray = cloneByteArray(this)
+
+/** The same byte, in the form the C2P connection calls it (`bytes.readByte(position)`). */
+@JvmName("readByteAt")
+fun ByteArray.readByte(position: Int): Byte = readByte(this, position)
+
 /**
  * Raises [alert] on the connection: it becomes the connection's error status and reaches the
  * listener with the connection data (a later advertisement that lets the phone park clears a

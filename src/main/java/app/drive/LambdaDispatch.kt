@@ -9,22 +9,22 @@ import app.background.Controller
 import app.c2p.EngineState
 import parking.ParkingDirection
 import app.drive.multitouch.MultiTouchActionMappings
-import app.drive.multitouch.MultiTouchGuard
+import app.statemachine.StateMachineConfigBase as MultiTouchGuard
 import app.drive.multitouch.MultiTouchState
 import app.drive.multitouch.RecoverableState
 import app.drive.states.ActivationActionMappings
 import app.drive.states.ConnectionState
 import app.drive.states.DisconnectedState
-import app.drive.states.DriveActivationState
-import app.drive.states.DriveIdleState
-import app.drive.states.DriveInterruptedState
-import app.drive.states.EngineNotReadyState
+import app.di.modules5.FunctionReturnState as DriveActivationState
+import app.di.modules5.BaseAction as DriveIdleState
+import app.di.modules5.FunctionCallState as DriveInterruptedState
+import app.di.modules5.FunctionInitState as EngineNotReadyState
 import app.drive.states.EngineReadyActionMappings
-import app.drive.states.EngineReadyState
-import app.drive.states.EngineStartWaitingState
+import app.di.modules5.FunctionErrorState as EngineReadyState
+import app.di.modules5.FunctionExitState as EngineStartWaitingState
 import app.drive.states.InterruptedActionMappings
 import app.drive.states.PausedActionMappings
-import app.drive.states.ThresholdReachedState
+import app.di.modules5.FunctionStepState as ThresholdReachedState
 import app.drive.states.VehicleSessionState
 import app.drive.states.WindowsClosingCompletionState
 import app.drive.states.WindowsClosingPausedState
@@ -56,22 +56,18 @@ import app.rules.shouldStopDrive
 import app.rules.userActionOf
 import app.rules.windowsStatusOf
 import app.scenario.DriveState
-import app.scenario.ManeuverEvent
+import parking.ProcessAction as ManeuverEvent
 import parking.ParkingCommand
-import app.statemachine.Input
-import app.statemachine.State
+import statemachine2.Event as Input
+import statemachine2.StateMachineState as State
 import app.statemachine.TimerInput
-import app.statemachine.UserActionInput
-import app.statemachine.VehicleDataInput
+import statemachine2.DataEventThree as UserActionInput
+import statemachine2.DataEventTwo as VehicleDataInput
 import tariff.confirmation.TariffConfirmationUiState
 import tariff.confirmation.TariffConfirmationViewModel
 import trajectory.TrajectoryData
 import app.vehicle.driveValuesOf
 import kotlinx.coroutines.launch
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 // One function object for many small bodies; caseId selects the body, captured is its bound value.
 class LambdaDispatch(
@@ -82,9 +78,7 @@ class LambdaDispatch(
      * Single entry point for every case; the cast of arg and captured in each branch is the
      * precondition, and a wrong pairing of caseId and captured throws ClassCastException.
      */
-    @OptIn(InternalSerializationApi::class)
     override fun invoke(arg: Any?): Any? {
-        val noAnnotations = emptyList<Annotation>()
         // Table value used when the user action is missing.
         val NO_MATCH = -1
         // Cases 14 to 28 and the else branch are state transitions: each returns the next State,
@@ -158,21 +152,6 @@ class LambdaDispatch(
                 return uiState
             }
 
-            7 -> {
-                val encoder = arg as ClassSerialDescriptorBuilder
-                // Element order, type first and then value, fixes the index of each element in the
-                // descriptor.
-                encoder.element("type", Xu.t0_2.b, noAnnotations, false)
-                // The value descriptor name holds the base class simple name, e.g. a base class
-                // Shape gives "kotlinx.serialization.Polymorphic<Shape>".
-                val concat = "kotlinx.serialization.Polymorphic<" +
-                    (captured as PolymorphicSerializer<*>).baseClass.simpleName + ">"
-
-                encoder.element("value", buildSerialDescriptor(concat, Vu.k.b), noAnnotations, false)
-                encoder.annotations = noAnnotations
-                Unit
-            }
-
             8 -> {
                 val lazyListScope = arg as LazyListScope
                 val uiState = captured as ListUiState
@@ -218,41 +197,6 @@ class LambdaDispatch(
                         }
                     }
                 }
-                Unit
-            }
-
-            10 -> {
-                val index = arg as Int
-                val descriptor = captured as Vu.h_2
-                // Produces text such as "name: serialName" for the element at index; an index
-                // outside the arrays throws.
-                descriptor.f[index] + ": " + descriptor.g[index].serialName
-            }
-
-            11 -> {
-                val serialDescriptorBuilder = arg as ClassSerialDescriptorBuilder
-                captured as Xu.b0_2
-                serialDescriptorBuilder.annotations = noAnnotations
-                Unit
-            }
-
-            12 -> {
-                val index = arg as Int
-                val descriptor = captured as Xu.g0_2
-                descriptor.e[index] + ": " + descriptor.h(index).serialName
-            }
-
-            13 -> {
-                val thumbnail = arg as ClassSerialDescriptorBuilder
-                val triple = captured as Xu.u0_2
-                val it = triple.a
-                val it2 = triple.b
-                val it3 = triple.c
-                // Element names first, second and third fix the order 0, 1, 2 of the triple's
-                // parts.
-                thumbnail.element("first", it.descriptor, noAnnotations, false)
-                thumbnail.element("second", it2.descriptor, noAnnotations, false)
-                thumbnail.element("third", it3.descriptor, noAnnotations, false)
                 Unit
             }
 
