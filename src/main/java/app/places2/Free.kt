@@ -19,6 +19,6 @@ data class Free(
     override val openingHours: List<OpeningHours>?,
     override val review: PlaceReview?,
     override val travelData: TravelData?,
-    override val geometry: List<String>?,
+    override val geometry: List<Feature>?,
     override val favouritePlaceId: String?
 ) : ExtendedVenue

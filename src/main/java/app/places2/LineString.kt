@@ -1,9 +1,11 @@
 package app.places2
 
+import map.overlay.GeoLocation
+
 /**
- * The locations are kept as strings, and the list may be empty. It is tagged with a parking type.
+ * The locations are points of the map, and the list may be empty. It is tagged with a parking type.
  */
 data class LineString(
-    val locations: List<String>,
+    val locations: List<GeoLocation>,
     val parkingType: ParkingType
 ) : Marker

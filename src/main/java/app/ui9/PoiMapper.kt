@@ -5,9 +5,9 @@ import android.graphics.Typeface
 import androidx.compose.ui.text.font.FontFamily
 import app.R
 import app.ui10.getCapabilityStatus
-import app.common.getCapabilityViewMode
+import app.theme.ResourceUtils
 import app.ui10.toDisplayString
-import app.fonts.TypefaceFont
+import androidx.compose.ui.text.font.Typeface as TypefaceFont
 import app.places2.Address2
 import app.places2.ChargingConnectorGroup
 import app.places2.ChargingPartner
@@ -32,8 +32,8 @@ import app.resources.StringResource
 import app.screens2.formatConsumption
 import app.screens2.formatDistance
 import app.screens2.formatDistanceWithUnit
-import app.screens2.formatGasConsumption
-import app.screens2.formatSpeedWithUnit
+import app.screens2.formatSpeed
+import app.trip.stats.TripStatistics
 import app.trip.stats.TripStatisticsDataType
 import app.trip.stats.TripStatisticsFilter
 import app.trip.stats.TripStatisticsIntervalType
@@ -121,27 +121,27 @@ internal fun NearbyPlaceDto.toChargingStation(): ChargingStation {
         id = id,
         name = name,
         address = address?.toAddress(),
-        address3 = address?.formattedAddress.orEmpty(),
+        formattedAddress = address?.formattedAddress.orEmpty(),
         location = location.toLatLng(),
-        pictures = emptyList(),
-        logo = null,
-        openNow = openNow,
+        photos = emptyList(),
+        travelData = null,
+        isOpenNow = openNow,
         openingHours = null,
-        openingTexts = null,
+        favouritePlaceId = null,
         contact = null,
-        places = null,
-        chargingOperator = chargingPartners,
-        chargingParkLots = emptyList(),
-        chargingConnectorGroups = chargingStation?.let {
+        amenities = null,
+        chargingOperators = chargingPartners,
+        authorizations = emptyList(),
+        connectors = chargingStation?.let {
             listOf(
                 ChargingConnectorGroup(
-                    connector = ConnectorType.Type1,
-                    maxElectricPower = it.maxElectricPowerInKw?.toFloat()
+                    connectorType = ConnectorType.Type1,
+                    maxElectricPowerKw = it.maxElectricPowerInKw?.toFloat()
                         ?: error("Missing max electric power"),
-                    availableChargingPoints = it.availableCountChargingPoints,
-                    totalChargingPoints = it.totalCountChargingPoints
+                    countAvailable = it.availableCountChargingPoints,
+                    totalCount = it.totalCountChargingPoints
                         ?: error("Missing total charging points"),
-                    chargingType = it.currentType?.let(::parseCurrentType)
+                    currentType = it.currentType?.toCurrentType()
                         ?: error("Missing current type"),
                     null,
                     null,
@@ -149,8 +149,8 @@ internal fun NearbyPlaceDto.toChargingStation(): ChargingStation {
                 )
             )
         } ?: emptyList(),
-        chargingKey = emptyList(),
-        occupancy = null,
+        paymentMethods = emptyList(),
+        dailyPopularity = null,
         review = null
     )
 }
@@ -158,8 +158,8 @@ internal fun NearbyPlaceDto.toChargingStation(): ChargingStation {
 internal fun ContactDto.toContact(): Contact {
     return Contact(
         phone = internationalPhoneNumber,
-        homepage = website?.takeIf { !it.isBlank() }?.let { URL(website) },
-        accessibilityWebsite = googlePage?.let(::URL)
+        web = website?.takeIf { !it.isBlank() }?.let { URL(website) },
+        googlePage = googlePage?.let(::URL)
     )
 }
 
@@ -172,15 +172,15 @@ internal fun NearbyPlaceDto.toGasStation(): Venue {
                 id = id,
                 name = name,
                 address = address?.toAddress(),
-                address3 = address?.formattedAddress.orEmpty(),
+                formattedAddress = address?.formattedAddress.orEmpty(),
                 location = location.toLatLng(),
-                pictures = emptyList(),
-                logo = null,
-                openNow = openNow,
+                photos = emptyList(),
+                review = null,
+                isOpenNow = openNow,
                 openingHours = null,
-                openingTexts = null,
+                travelData = null,
                 contact = null,
-                places = null
+                favouritePlaceId = null
             )
         }
 
@@ -189,21 +189,21 @@ internal fun NearbyPlaceDto.toGasStation(): Venue {
                 id = id,
                 name = name,
                 address = address?.toAddress(),
-                address3 = address?.formattedAddress.orEmpty(),
+                formattedAddress = address?.formattedAddress.orEmpty(),
                 location = location.toLatLng(),
-                pictures = emptyList(),
-                logo = null,
-                openNow = openNow,
+                photos = emptyList(),
+                review = null,
+                isOpenNow = openNow,
                 openingHours = null,
-                openingTexts = null,
+                travelData = null,
                 contact = null,
-                places = null,
-                fuelPrice = gasStation?.lowestPrice?.let { lowestPrice ->
+                favouritePlaceId = null,
+                lowestPrice = gasStation?.lowestPrice?.let { lowestPrice ->
                     runCatching {
-                        Money(BigDecimal(lowestPrice.toString()), value = gasStation.currencyCode!!)
+                        Money(BigDecimal(lowestPrice.toString()), gasStation?.currencyCode!!)
                     }.getOrNull()
                 },
-                fuelGrades = emptyList()
+                fuelPrices = emptyList()
             )
         }
 
@@ -222,15 +222,15 @@ internal fun ParkingGeometryDto.toParkingGeometries(parkingLot: ParkingType) = r
 
             "LineString" -> {
                 LineString(
-                    points = (area.coordinates ?: error("missing line string coordinates")).map { it.toLatLng() },
-                    lot = parkingLot
+                    locations = (area.coordinates ?: error("missing line string coordinates")).map { it.toLatLng() },
+                    parkingType = parkingLot
                 )
             }
 
             "Polygon" -> {
                 Polygon(
-                    points = (area.coordinates ?: error("missing polygon coordinates")).map { it.toLatLng() },
-                    lot = parkingLot
+                    locations = (area.coordinates ?: error("missing polygon coordinates")).map { it.toLatLng() },
+                    parkingType = parkingLot
                 )
             }
 
@@ -248,15 +248,15 @@ internal fun GpsCoordinatesDto.toLatLng(): GeoLocation {
 internal fun List<OpeningHoursDto>.toOpeningHours(freeOfCharge: Boolean): List<OpeningHours> {
     return map { hour ->
         OpeningHours(
-            start = DayOfWeek.valueOf(hour.periodStart.value),
-            end = DayOfWeek.valueOf(hour.periodEnd.value),
-            times = hour.openingTimes.map {
+            periodStart = DayOfWeek.valueOf(hour.periodStart.value),
+            periodEnd = DayOfWeek.valueOf(hour.periodEnd.value),
+            openingTimes = hour.openingTimes.map {
                 OpeningTime(
-                    start = LocalTime.parse(it.from),
-                    end = LocalTime.parse(it.to)
+                    from = LocalTime.parse(it.from),
+                    to = LocalTime.parse(it.to)
                 )
             },
-            free = freeOfCharge
+            isRestricted = freeOfCharge
         )
     }
 }
@@ -266,15 +266,15 @@ internal fun NearbyPlaceDto.toPaidParking(partial: Boolean): PaidPlace {
         id = id,
         name = name,
         address = address?.toAddress(),
-        address3 = address?.formattedAddress.orEmpty(),
+        formattedAddress = address?.formattedAddress.orEmpty(),
         location = location.toLatLng(),
-        pictures = emptyList(),
-        logo = null,
-        openNow = openNow,
+        photos = emptyList(),
+        review = null,
+        isOpenNow = openNow,
         openingHours = null,
-        openingTexts = null,
+        travelData = null,
         contact = null,
-        geometries = parking?.geometry?.toParkingGeometries(
+        geometry = parking?.geometry?.toParkingGeometries(
             parking?.parkingType?.let {
                 when (it) {
                     "LOCATION" -> ParkingType.Location
@@ -283,19 +283,19 @@ internal fun NearbyPlaceDto.toPaidParking(partial: Boolean): PaidPlace {
                 }
             } ?: ParkingType.Location
         ),
-        locationOpeningHours = null,
-        locationOpeningTexts = null,
+        favouritePlaceId = null,
+        termsUrl = null,
         pricePerHour = parking?.pricePerHour,
         currencyCode = parking?.currencyCode,
-        paymentOptions = null,
+        providerName = null,
+        additionalInfo = null,
         capacity = null,
-        smartPilot = null,
         null,
         null,
-        childFeatures = emptyList(),
-        locationFreeOfCharge = false,
-        chargeFreeOfCharge = false,
-        parkingFreeOfCharge = partial
+        rateTables = emptyList(),
+        freeOutsideParkingHours = false,
+        isOpen24h = false,
+        isParkingZone = partial
     )
 }
 
@@ -310,15 +310,15 @@ internal fun NearbyPlaceDto.toParkingPlace(): ExtendedVenue {
                 id = id,
                 name = name,
                 address = address?.toAddress(),
-                address3 = address?.formattedAddress.orEmpty(),
+                formattedAddress = address?.formattedAddress.orEmpty(),
                 location = location.toLatLng(),
-                pictures = emptyList(),
-                logo = null,
-                openNow = openNow,
+                photos = emptyList(),
+                review = null,
+                isOpenNow = openNow,
                 openingHours = null,
-                openingTexts = null,
+                travelData = null,
                 contact = null,
-                geometries = parking?.geometry?.toParkingGeometries(
+                geometry = parking?.geometry?.toParkingGeometries(
                     parking?.parkingType?.let {
                         when (it) {
                             "LOCATION" -> ParkingType.Location
@@ -327,7 +327,7 @@ internal fun NearbyPlaceDto.toParkingPlace(): ExtendedVenue {
                         }
                     } ?: ParkingType.Location
                 ),
-                locationOpeningHours = null
+                favouritePlaceId = null
             )
         }
 
@@ -347,9 +347,9 @@ internal fun PlaceReviewDto.toPlaceReview(): PlaceReview {
         numberOfReviews = numberOfReviews,
         reviews = visitorReviews?.map {
             VisitorReview(
-                name = it.authorName,
+                authorName = it.authorName,
                 rating = it.rating,
-                statement = it.text
+                text = it.text
             )
         } ?: emptyList()
     )
@@ -360,8 +360,8 @@ internal fun StatisticsState.withTripStatistics(
     stringResource: StringResource
 ): StatisticsState {
     return withSortingOptions(stringResource).copy(
-        subscriptionLicenseState = capabilities.getCapabilityStatus(CapabilityId.TripStatistics),
-        viewMode = capabilities.getCapabilityViewMode(CapabilityId.TripStatistics)
+        subscriptionLicenseState = ResourceUtils.getCapabilityStatus(capabilities, CapabilityId.TripStatistics),
+        viewMode = capabilities.getCapabilityStatus(CapabilityId.TripStatistics)
     )
 }
 
@@ -385,7 +385,7 @@ internal fun StatisticsState.withSortingOptions(
     return copy(
         unitsType = UnitsType.Metric,
         filters = sortingFilters,
-        title = stringResource.getString(R.string.vwidt_general_analytics),
+        overviewTitle = stringResource.getString(R.string.vwidt_general_analytics),
         overview = sortingFilters.values.sortedWith(SortOrderComparator())
             .map {
                 TripStatisticsOverview(
@@ -402,17 +402,17 @@ internal fun StatisticsState.withStatisticValues(
     stringResource: StringResource
 ): StatisticsState {
     val interval = selectedInterval
-    val data = tripStatistics[TripStatisticsRange(interval.type, selectedOffset2)]
+    val data = tripStatistics[TripStatisticsRange(interval.type, selectedOffset)]
     return when (data) {
         is SuccessResult -> {
-            val statistics = data.value
+            val statistics = data.value as TripStatistics
             val columnIndex = selectedColumnIndex
 
             copy(
                 unitsType = unitsType,
                 selectedColumnIndex = columnIndex,
                 isRefreshing = false,
-                title = if (columnIndex != null) {
+                overviewTitle = if (columnIndex != null) {
                     stringResource.getString(
                         when (interval.type) {
                             TripStatisticsIntervalType.WEEK -> R.string.vwidt_general_daily
@@ -434,41 +434,41 @@ internal fun StatisticsState.withStatisticValues(
                             label = getLabelResId(type),
                             value = when (type) {
                                 TripStatisticsDataType.GasConsumption -> {
-                                    statistics.columns.getOrNull(columnIndex)?.averageGasConsumption?.formatGasConsumption()
+                                    statistics.detailedStatistics.getOrNull(columnIndex)?.averageGasConsumption?.kgPer100km?.let { formatConsumption(it) }
                                 }
 
                                 TripStatisticsDataType.FuelConsumption -> {
-                                    statistics.columns.getOrNull(columnIndex)?.averageFuelConsumption?.formatConsumption(
+                                    statistics.detailedStatistics.getOrNull(columnIndex)?.averageFuelConsumption?.litPer100km?.let { formatConsumption(it,
                                         unitsType
-                                    )
+                                    ) }
                                 }
 
                                 TripStatisticsDataType.ElectricConsumption -> {
-                                    statistics.columns.getOrNull(columnIndex)?.averageElectricConsumption?.formatDistanceWithUnit(
+                                    statistics.detailedStatistics.getOrNull(columnIndex)?.averageElectricConsumption?.kWhPer100km?.let { formatDistanceWithUnit(it,
                                         unitsType
-                                    )
+                                    ) }
                                 }
 
                                 TripStatisticsDataType.FuelChargingCosts,
                                 TripStatisticsDataType.CngFuelCosts,
                                 TripStatisticsDataType.FuelCosts,
                                 TripStatisticsDataType.ChargingCosts -> {
-                                    statistics.columns.getOrNull(columnIndex)?.fuelCosts?.formatPrice()
+                                    statistics.detailedStatistics.getOrNull(columnIndex)?.fuelCosts?.formatPrice()
                                 }
 
                                 TripStatisticsDataType.Distance -> {
-                                    statistics.columns.getOrNull(columnIndex)?.mileage?.formatDistance(
+                                    statistics.detailedStatistics.getOrNull(columnIndex)?.mileage?.formatDistance(
                                         unitsType,
                                         roundingMode = RoundingMode.HALF_UP
                                     )
                                 }
 
                                 TripStatisticsDataType.Speed -> {
-                                    statistics.columns.getOrNull(columnIndex)?.averageSpeed?.formatSpeedWithUnit(unitsType)
+                                    statistics.detailedStatistics.getOrNull(columnIndex)?.averageSpeed?.let { formatSpeed(it, unitsType) }
                                 }
 
                                 TripStatisticsDataType.TravellingTime -> {
-                                    statistics.columns.getOrNull(columnIndex)?.travelTimeInMin
+                                    statistics.detailedStatistics.getOrNull(columnIndex)?.travelTimeInMin
                                         ?.toDuration(DurationUnit.MINUTES)
                                         ?.toDisplayString(stringResource)
                                 }
@@ -480,19 +480,19 @@ internal fun StatisticsState.withStatisticValues(
                             label = getLabelResId(type),
                             value = when (type) {
                                 TripStatisticsDataType.GasConsumption -> {
-                                    statistics.overallAverageGasConsumption?.kgPer100km?.formatGasConsumption()
+                                    statistics.overallAverageGasConsumption?.kgPer100km?.let { formatConsumption(it) }
                                 }
 
                                 TripStatisticsDataType.FuelConsumption -> {
-                                    statistics.overallAverageFuelConsumption?.litPer100km?.formatConsumption(
+                                    statistics.overallAverageFuelConsumption?.litPer100km?.let { formatConsumption(it,
                                         unitsType
-                                    )
+                                    ) }
                                 }
 
                                 TripStatisticsDataType.ElectricConsumption -> {
-                                    statistics.overallAverageElectricConsumption?.kWhPer100km?.formatDistanceWithUnit(
+                                    statistics.overallAverageElectricConsumption?.kWhPer100km?.let { formatDistanceWithUnit(it,
                                         unitsType
-                                    )
+                                    ) }
                                 }
 
                                 TripStatisticsDataType.FuelChargingCosts,
@@ -510,11 +510,11 @@ internal fun StatisticsState.withStatisticValues(
                                 }
 
                                 TripStatisticsDataType.Speed -> {
-                                    statistics.overallAverageSpeed.formatSpeedWithUnit(unitsType)
+                                    formatSpeed(statistics.overallAverageSpeed, unitsType)
                                 }
 
                                 TripStatisticsDataType.TravellingTime -> {
-                                    statistics.overallAverageTravelTime.toDuration(DurationUnit.MINUTES)
+                                    statistics.overallAverageTravelTimeInMin.toDuration(DurationUnit.MINUTES)
                                         .toDisplayString(stringResource)
                                 }
                             } ?: stringResource.getString(R.string.vwidt_measurements_no_value)
