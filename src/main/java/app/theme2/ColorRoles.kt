@@ -53,3 +53,12 @@ val SemanticColors.iconDefault: Color get() = icon
 
 /** A succeeded or completed state takes the positive colour. */
 val SemanticColors.success: Color get() = positive
+
+/** Text that reports an error (a service that is overdue). */
+val SemanticColors.textError: Color get() = error
+
+/** Text that warns (a due date that has passed). */
+val SemanticColors.textWarning: Color get() = statusWarning
+
+/** The text of a badge, drawn on the badge's filled container. */
+val SemanticColors.badgeContent: Color get() = onPrimary

@@ -46,11 +46,11 @@ import app.booking2.BookingScreenState
 import app.booking2.ServiceBookingState
 import app.booking2.ServiceState
 import app.license.SubscriptionLicenseState
-import app.screens2.AppOutlinedButton
-import app.screens2.AppPrimaryButton
-import app.screens2.AppSecondaryButton
-import app.screens2.AppTextButton
-import app.screens2.HeadlineText
+import app.screens2.OutlinedTextButton as AppOutlinedButton
+import app.screens2.PrimaryButton as AppPrimaryButton
+import app.screens2.SecondaryButton as AppSecondaryButton
+import app.screens2.TextButton as AppTextButton
+import app.screens2.StyledText as HeadlineText
 import app.screens2.ItemDefaults
 import app.screens2.ModalSheetLayout
 import app.screens2.StatusBadge
@@ -61,6 +61,15 @@ import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.ui10.ErrorDialog
+import app.theme2.badgeContent
+import app.theme2.spacingExtraLarge
+import app.theme2.spacingLarge
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
+import app.theme2.textError
+import app.theme2.textWarning
+import app.ui9.resourceTag as testTagButton
+import app.ui9.resourceTag as testTagText
 import veltenor.charging.multicharge.kitten.lanvezo.presentation.LocalLanveZoUi
 import veltenor.charging.multicharge.kitten.lanvezo.presentation.LanveZoUi
 import app.screens2.LoadingOverlay
@@ -97,7 +106,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             onConfirm: () -> Unit,
             onDismiss: () -> Unit
         ) {
-            val dimensions = Dimensions.dimensions.current
+            val dimensions = LocalDimensions.current
             val typography = TypographyDefaults.style.current
             Column(
                 modifier = Modifier
@@ -152,7 +161,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             onShowDetail: () -> Unit,
             onEdit: () -> Unit
         ) {
-            val dimensions = Dimensions.dimensions.current
+            val dimensions = LocalDimensions.current
             StyledText(
                 text = serviceState.displayName,
                 style = TypographyDefaults.style.current.bodyMedium,
@@ -194,7 +203,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             onOpenServiceBookingHistory: () -> Unit,
             onOpenServiceBookingDetail: (String) -> Unit
         ) {
-            val dimensions = Dimensions.dimensions.current
+            val dimensions = LocalDimensions.current
             // isNullOrEmpty treats a null list and an empty list alike, so no empty Column is
             // added.
             if (!bookingState.activeBookings.isNullOrEmpty()) {
@@ -369,7 +378,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     .padding(horizontal = LocalDimensions.current.padding)
                     .testTagText(2131889542),
                 color = if (bookingState.serviceDue.isOverdue()) {
-                    SemanticColorDefaults.colors.current.textError
+                    SemanticColorDefaults.style.current.textError
                 } else {
                     LocalSemanticColors.current.tertiary
                 }
@@ -385,7 +394,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             onOpenServiceBookingHistory: () -> Unit,
             onOpenServiceBookingDetail: (String) -> Unit
         ) {
-            val dimensions = Dimensions.dimensions.current
+            val dimensions = LocalDimensions.current
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
                 StyledText(
                     text = stringResource(2131889533),
@@ -445,7 +454,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     .padding(horizontal = LocalDimensions.current.padding)
                     .testTagText(if (serviceDue.isOverdue()) 2131889541 else 2131889540),
                 color = if (serviceDue.isOverdue()) {
-                    SemanticColorDefaults.colors.current.textError
+                    SemanticColorDefaults.style.current.textError
                 } else {
                     LocalSemanticColors.current.onTertiary
                 }
@@ -474,14 +483,14 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     .clickable(enabled = bookingState.isSubscriptionRequired(), onClick = onClick)
             ) {
                 if (bookingState.isSubscriptionRequired()) {
-                    val dimensions = Dimensions.dimensions.current
+                    val dimensions = LocalDimensions.current
                     Spacer(Modifier.height(dimensions.spacingMedium))
                     val licenseState = bookingState.licenseState
                     val labelRes = licenseStateLabel(licenseState)
                     val badgeColor = licenseStateColor(licenseState)
                     StatusBadge(
                         text = stringResource(labelRes),
-                        contentColor = SemanticColorDefaults.colors.current.badgeContent,
+                        contentColor = SemanticColorDefaults.style.current.badgeContent,
                         containerColor = badgeColor,
                         size = BadgeSize.Small,
                         modifier = Modifier.padding(horizontal = dimensions.screenPadding)
@@ -516,7 +525,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             // shown.
             if (!state.isServiceSectionVisible) return
 
-            Spacer(Modifier.height(Dimensions.dimensions.current.spacingExtraLarge))
+            Spacer(Modifier.height(LocalDimensions.current.spacingExtraLarge))
             ServiceDashboardSection(
                 bookingState = state,
                 onSelectServicePartner = onSelectServicePartner,
@@ -538,7 +547,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             text: String,
             buttonText: String
         ) {
-            val dimensions = Dimensions.dimensions.current
+            val dimensions = LocalDimensions.current
             Column(
                 modifier = Modifier.padding(
                     horizontal = dimensions.spacingMedium,
@@ -549,7 +558,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 val badgeColor = licenseStateColor(licenseState)
                 StatusBadge(
                     text = stringResource(labelRes),
-                    contentColor = SemanticColorDefaults.colors.current.badgeContent,
+                    contentColor = SemanticColorDefaults.style.current.badgeContent,
                     containerColor = badgeColor,
                     size = BadgeSize.Small
                 )
@@ -590,7 +599,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
 
         @Composable
         fun VehicleDataDetails(bookingState: BookingScreenState) {
-            val dimensions = Dimensions.dimensions.current
+            val dimensions = LocalDimensions.current
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
                 StyledText(
                     text = stringResource(2131889548),
@@ -611,7 +620,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                         label = stringResource(2131889545),
                         value = PlainTextItem(bookingState.inspectionDue),
                         colors = if (bookingState.isInspectionOverdue) {
-                            ItemDefaults.colors().copy(valueColor = SemanticColorDefaults.colors.current.textWarning)
+                            ItemDefaults.colors().copy(valueColor = SemanticColorDefaults.style.current.textWarning)
                         } else {
                             ItemDefaults.colors()
                         },
@@ -626,7 +635,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                             label = stringResource(2131889547),
                             value = PlainTextItem(oilChangeDue),
                             colors = if (bookingState.isOilChangeOverdue) {
-                                ItemDefaults.colors().copy(valueColor = SemanticColorDefaults.colors.current.textWarning)
+                                ItemDefaults.colors().copy(valueColor = SemanticColorDefaults.style.current.textWarning)
                             } else {
                                 ItemDefaults.colors()
                             },
