@@ -49,4 +49,17 @@ data class BookingScreenState(
      */
     val isLicensesSelected: Boolean get() = appointmentViewMode == ViewMode.Licenses
 
+    // The service dashboard's names for the fields above (ServiceDashboardScreens reads them so).
+    val serviceState: ServiceState? get() = service
+    val isRefreshing: Boolean get() = isPullRefreshing
+    val isBusy: Boolean get() = isDialogLoading
+    val bookings: ServiceBookingState? get() = booking
+    val inspectionDue: String get() = inspection
+    val isInspectionOverdue: Boolean get() = inspectionWarning
+    val oilChangeDue: String? get() = oilService
+    val isOilChangeOverdue: Boolean get() = oilServiceWarning
+
+    /** A licence is needed for the service functions: the screen shows the licences' view. */
+    fun isSubscriptionRequired(): Boolean = isLicensesSelected
+
 }

@@ -10,4 +10,7 @@ data class ServiceState(
         val name: String,
         val address: String?,
         val isEditEnabled: Boolean
-)
+) {
+    /** The partner's name as the service dashboard shows it. */
+    val displayName: String get() = name
+}

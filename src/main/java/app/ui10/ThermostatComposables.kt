@@ -38,12 +38,12 @@ import app.activation2.ClimateControlActions
 import app.battery.GaugeColors
 import app.battery.UnitsPalette
 import app.climate3.PlanSummaryState
-import app.climate4.ClimateActivationState
-import app.climate4.ClimateMode
+import app.climate4.OperationState as ClimateActivationState
+import app.climate4.AirConditioningDisplayState as ClimateMode
 import app.climate4.HeaterViewModel as ClimatePlansViewModel
 import app.climate4.ClimateScreenState
 import app.climate4.ClimateViewModel
-import app.climate4.PendingClimateAction
+import app.climate4.OperationType as PendingClimateAction
 import app.climate4.PlanListState
 import app.components.BottomBarSurface
 import app.components.LoadingIndicator

@@ -61,6 +61,7 @@ import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.ui10.ErrorDialog
+import app.components.BottomBarSurface
 import app.theme2.badgeContent
 import app.theme2.spacingExtraLarge
 import app.theme2.spacingLarge
