@@ -52,7 +52,7 @@ import app.screens2.SecondaryButton as AppSecondaryButton
 import app.screens2.TextButton as AppTextButton
 import app.screens2.StyledText as HeadlineText
 import app.screens2.ItemDefaults
-import app.screens2.ModalSheetLayout
+import androidx.compose.material.ModalBottomSheetLayout as ModalSheetLayout
 import app.screens2.StatusBadge
 import app.screens2.ValueItem
 import app.textfield.BadgeSize
@@ -236,7 +236,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             // the time its state is first read.
             val viewModel = koinViewModel<AppointmentViewModel>()
             ActiveLifecycleEffect(viewModel)
-            val state by viewModel.state.collectAsState()
+            val state by viewModel.readState.collectAsState()
 
             ServiceDashboardContent(
                 state = state,
