@@ -17,12 +17,12 @@ import app.firebase.ReportController
 import app.theme.ResourceUtils
 import app.network.result.ApiError
 import app.network.result.NetworkError
-import app.network.result.NetworkResult
+import app.network.result.Result
 import app.network.result.ResultCall
 import app.network.result.Success
-import app.network.result.UnexpectedError
+import app.network.result.UnknownError
 import app.observer.SettingsChangeObserver
-import app.vehicle.events.EventDispatcher
+import app.vehicle.events.TaskDispatcher
 import camera.availability.CameraAvailabilityListener
 import camera.compat.AvailabilityCallbackProxy
 import camera.compat.CameraException
@@ -132,7 +132,7 @@ public open class PairHolder : Callback<Any?>, BitmapCache, TsSectionHandler, Ta
         this.second = destination
     }
 
-    public constructor(dispatcher: EventDispatcher) {
+    public constructor(dispatcher: TaskDispatcher) {
         this.first = dispatcher
         this.second = ArrayList<Any?>()
     }
@@ -662,7 +662,7 @@ public open class PairHolder : Callback<Any?>, BitmapCache, TsSectionHandler, Ta
         val resultCall = second as ResultCall<Any?>
         // Failures are delivered through onResponse as a successful Response that wraps the error
         // result, so callers deal with one kind of callback.
-        val result: NetworkResult = if (th is IOException) NetworkError(th) else UnexpectedError(th)
+        val result: Result<*, *> = if (th is IOException) NetworkError(th) else UnknownError(th)
         val response = Response.success<Any?>(result)
         val networkCallback = first as Callback<Any?>
         networkCallback.onResponse(resultCall, response)
@@ -689,7 +689,7 @@ public open class PairHolder : Callback<Any?>, BitmapCache, TsSectionHandler, Ta
         // Unit is only reached when the body is null. A non-null body is matched by the checks
         // above first.
         val isSuccessUnit = isSuccess && returnType == Unit::class.java
-        val deferred: NetworkResult
+        val deferred: Result<*, *>
         when {
             isSuccessFile -> {
                 val downloadedFile = body as File
@@ -725,9 +725,9 @@ public open class PairHolder : Callback<Any?>, BitmapCache, TsSectionHandler, Ta
                 val okCodeValue = okResponse.code
                 val okMessage = okResponse.message
                 deferred = ApiError(
-                    okCodeValue,
                     resultUnit,
                     okMessage,
+                    okCodeValue,
                     traceId
                 )
             }
@@ -891,14 +891,14 @@ public open class PairHolder : Callback<Any?>, BitmapCache, TsSectionHandler, Ta
 
     @Synchronized
     public fun dispatch(action: (Any?) -> Unit) {
-        (first as EventDispatcher).dispatch(Runnable {
+        (first as TaskDispatcher).post {
             // The listeners are copied under the lock, so addItem or removeItem can run while
             // actions run, without breaking the loop.
             val listeners = synchronized(this) { ArrayList<Any?>(second as ArrayList<*>) }
             for (listener in listeners) {
                 action(listener)
             }
-        })
+        }
     }
 
     public override fun init(timestampSync: TimestampSync, output: ExtractorSink, idSource: TrackIdSource) {}

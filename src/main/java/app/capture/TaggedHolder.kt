@@ -499,7 +499,7 @@ class TaggedHolder : CallAdapter<Any, Any>, FailureCallback, RemoteAcceptor, Cap
     }
 
     override fun adapt(call: Call<Any>): Any {
-        return ResultCall(call, this.first as RetryPolicy)
+        return ResultCall(call, this.first as ResponseTypeConfig)
     }
 
     override fun applySpan(sequence: CharSequence, start: Int, end: Int, flags: SpanFlags): Boolean {

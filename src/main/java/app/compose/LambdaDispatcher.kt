@@ -6,13 +6,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import Bu.G_2
 import androidx.compose.ui.layout.findRootCoordinates
-import androidx.compose.ui.layout.LayoutCoordinates as r_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import alertstate.AlertListContent
 import alertviews.AlertFieldSelector
 import alertviews.AlertHeaderLambda
 import android.content.Context
 import android.view.ViewGroup
-import androidx.navigation.NavController as F_2
+import androidx.navigation.NavController
 import carditems.CardItemContentLambda
 import app.timer2.ChargingTime as CheckboxItem
 import choices.ChoiceListContent
@@ -85,7 +85,7 @@ import textfields.TextFieldChanged
 import textfields.TextFieldItem
 import toggles.ToggleItem
 import u0.O0_2
-import androidx.compose.runtime.MutableState as W_2
+import androidx.compose.runtime.MutableState
 import u0.b0_2
 
 /**
@@ -100,12 +100,12 @@ class LambdaDispatcher(
     override fun invoke(arg: Any?): Any? {
         when(caseIndex) {
             0 -> {
-                val it = arg as r_2
+                val it = arg as LayoutCoordinates
                 val walked = it.findRootCoordinates()
                 val mod = walked.localBoundingBoxOf(it, true)
                 val threshold = y6_2.d(ScrollThreshold.limit)
                 val result = (mod.bottom > threshold)
-                (capture as W_2<Any?>).value = result
+                (capture as MutableState<Any?>).value = result
                 return Unit
             }
             1 -> {
@@ -116,8 +116,8 @@ class LambdaDispatcher(
             }
             2 -> {
                 val path = arg as String
-                (capture as W_2<Any?>).value = path
-                (receiver as F_2).navigate("/pcidshare")
+                (capture as MutableState<Any?>).value = path
+                (receiver as NavController).navigate("/pcidshare")
                 return Unit
             }
             3 -> {
@@ -188,7 +188,7 @@ class LambdaDispatcher(
             10 -> {
                 val listSc = arg as b4.D_2
                 val cmd = receiver as String
-                val fm = capture as F_2
+                val fm = capture as NavController
                 val startContent = RemoteRouteContent(cmd, fm, 0)
                 y6_2.b(listSc, "REMOTE_START_ROUTE", null, null, null, null, null, composableLambdaInstance(-588040863, true, startContent), 126)
                 val stopContent = RemoteRouteContent(cmd, fm, 1)

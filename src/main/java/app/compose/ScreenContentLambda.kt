@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.actions.PhotoSectionLambda
 import app.actions.ScreenContent
 import app.batterycharging.ListLayoutBlock
@@ -31,9 +32,9 @@ import app.vehicle.config.WizardRouteLambda
 import app.viewmodel7.HomeViewModel
 import app.viewmodel7.ReadAuthorizationLambda
 import app.viewmodel7.ReadLordeRiaLambda
-import androidx.compose.foundation.lazy.LazyListScope as e_2
-import androidx.navigation.NavGraphBuilder as D_2
-import androidx.navigation.NavController as F_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavController
 import tordelin.connection.ActionTask
 import tariff.confirmation.TariffConfirmationViewModel
 import tariff.confirmation.TariffSubscriptionUpdater
@@ -102,7 +103,7 @@ class ScreenContentLambda : (Any?) -> Any? {
         onEdit: Function0<*>,
         onSecondary: Function0<*>,
         onWebsite: String,
-        state: F_2,
+        state: NavController,
         data: Function0<*>,
         label: Function0<*>,
     ) {
@@ -166,74 +167,74 @@ class ScreenContentLambda : (Any?) -> Any? {
     override fun invoke(receiver: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = receiver as e_2
+                val scope = receiver as LazyListScope
                 val settings = source as SettingsViewState
-                val state = state as W_2<*>
+                val state = state as W_2<Boolean>
                 // Each f_2 wrapper gets a fixed distinct number together with true. Reusing one
                 // number for two entries in this list would give them the same identity.
-                scope.n(content = f_2(StateItemContent(state, 0), true, -1967905149))
-                scope.n(content = f_2(SettingsSectionContent(settings, 0), true, 782199994))
-                scope.n(content = ErrorCallbackTask.firstItem)
-                scope.n(content = f_2(SettingsSectionContent(settings, 1), true, 345483530))
+                scope.item(content = composableLambdaInstance(-1967905149, true, SettingsItemRenderer(state, 0)))
+                scope.item(content = composableLambdaInstance(782199994, true, SettingsSectionRenderer(settings, 0)))
+                scope.item(content = SpecTokens.spacerItem)
+                scope.item(content = composableLambdaInstance(345483530, true, SettingsSectionRenderer(settings, 1)))
                 // The backup section is added only while this flag is set. Sections 0, 1 and 3 of
                 // the same settings are always added.
                 if (settings.isVehicleServicesBackupVisible) {
-                    scope.n(content = f_2(SettingsSectionContent(settings, 2), true, -358127921))
+                    scope.item(content = composableLambdaInstance(-358127921, true, SettingsSectionRenderer(settings, 2)))
                 }
                 // The subscriptions row reuses onEdit. In this kind, onEdit is the subscriptions
                 // click handler, not an edit action.
                 if (settings.isSubscriptionsVisible) {
-                    scope.n(
-                        content = f_2(
-                            ClickableItemContent(0, onEdit),
+                    scope.item(
+                        content = composableLambdaInstance(
+                            -891652104,
                             true,
-                            -891652104
+                            ClickableItemContent(0, onEdit)
                         )
                     )
                 }
-                scope.n(content = ErrorCallbackTask.secondItem)
-                scope.n(content = ErrorCallbackTask.thirdItem)
-                scope.n(content = ErrorCallbackTask.fourthItem)
-                scope.n(content = ErrorCallbackTask.fifthItem)
-                scope.n(content = ErrorCallbackTask.sixthItem)
-                scope.n(content = ErrorCallbackTask.seventhItem)
-                scope.n(content = ErrorCallbackTask.eighthItem)
+                scope.item(content = SpecTokens.permissionsHeader)
+                scope.item(content = SpecTokens.dividerItem)
+                scope.item(content = SpecTokens.toggleItem)
+                scope.item(content = SpecTokens.listItem)
+                scope.item(content = SpecTokens.generalHeader)
+                scope.item(content = SpecTokens.itemSix)
+                scope.item(content = SpecTokens.itemSeven)
                 // In kind 0 the constructor slots carry click handlers by position: onSecondary is
                 // notifications, data is automatic wake-up, label is row 1 and onWebsite is row 4.
                 // The casts below depend on this mapping.
                 if (settings.isNotificationSettingsVisible) {
-                    scope.n(
-                        content = f_2(
-                            ClickableItemContent(2, onSecondary as Function0<*>),
+                    scope.item(
+                        content = composableLambdaInstance(
+                            -1172991010,
                             true,
-                            -1172991010
+                            ClickableItemContent(2, onSecondary as Function0<*>)
                         )
                     )
                 }
                 if (settings.isAutomaticWakeUpVisible) {
-                    scope.n(
-                        content = f_2(
-                            ClickableItemContent(3, data as Function0<*>),
+                    scope.item(
+                        content = composableLambdaInstance(
+                            -341086891,
                             true,
-                            -341086891
+                            ClickableItemContent(3, data as Function0<*>)
                         )
                     )
                 }
-                scope.n(content = ErrorCallbackTask.ninthItem)
-                scope.n(content = f_2(SettingsSectionContent(settings, 3), true, 1138395582))
-                scope.n(
-                    content = f_2(
-                        ClickableItemContent(1, label as Function0<*>),
+                scope.item(content = SpecTokens.itemEight)
+                scope.item(content = composableLambdaInstance(1138395582, true, SettingsSectionRenderer(settings, 3)))
+                scope.item(
+                    content = composableLambdaInstance(
+                        -1617530900,
                         true,
-                        -1617530900
+                        ClickableItemContent(1, label as Function0<*>)
                     )
                 )
-                scope.n(content = ErrorCallbackTask.tenthItem)
-                scope.n(
-                    content = f_2(
-                        ClickableItemContent(4, onWebsite as Function0<*>),
+                scope.item(content = SpecTokens.itemNine)
+                scope.item(
+                    content = composableLambdaInstance(
+                        -55935364,
                         true,
-                        -55935364
+                        ClickableItemContent(4, onWebsite as Function0<*>)
                     )
                 )
                 return Unit
@@ -292,7 +293,7 @@ class ScreenContentLambda : (Any?) -> Any? {
                 )
             }
             2 -> {
-                val scope = receiver as D_2
+                val scope = receiver as NavGraphBuilder
                 val currentChargePointId = source as String
                 ChargingScreenUtils.addComposableDestination(
                     scope,
@@ -302,12 +303,12 @@ class ScreenContentLambda : (Any?) -> Any? {
                     null,
                     null,
                     null,
-                    f_2(
-                        PhotoSectionLambda(
+                    composableLambdaInstance(
+                        -29632376, true, PhotoSectionLambda(
                             2,
                             currentChargePointId,
                             onEdit
-                        ), true, -29632376
+                        )
                     ),
                     126
                 )
@@ -319,10 +320,10 @@ class ScreenContentLambda : (Any?) -> Any? {
                     null,
                     null,
                     null,
-                    f_2(
-                        ComposableRoute(0, onSecondary as Function0<*>),
+                    composableLambdaInstance(
+                        1673683441,
                         true,
-                        1673683441
+                        ComposableRoute(0, onSecondary as Function0<*>)
                     ),
                     126
                 )
@@ -337,19 +338,19 @@ class ScreenContentLambda : (Any?) -> Any? {
                     SwitchLambda(24),
                     SwitchLambda(25),
                     SwitchLambda(26),
-                    f_2(
-                        WizardRouteLambda(
-                            f_2(
-                                ComposeContentLambda(
+                    composableLambdaInstance(
+                        1549024748, true, WizardRouteLambda(
+                            composableLambdaInstance(
+                                1117236368, true, ComposeContentLambda(
                                     currentChargePointId,
                                     onWebsite as String,
-                                    state as F_2,
+                                    state as NavController,
                                     data as Function0<*>,
                                     3
-                                ), true, 1117236368
+                                )
                             ),
                             1
-                        ), true, 1549024748
+                        )
                     ),
                     6
                 )
@@ -361,17 +362,17 @@ class ScreenContentLambda : (Any?) -> Any? {
                     null,
                     null,
                     null,
-                    f_2(
-                        ComposableRoute(1, label as Function0<*>),
+                    composableLambdaInstance(
+                        1976570832,
                         true,
-                        1976570832
+                        ComposableRoute(1, label as Function0<*>)
                     ),
                     126
                 )
                 return Unit
             }
             3 -> {
-                val scope = receiver as e_2
+                val scope = receiver as LazyListScope
                 val state = state as W_2<*>
                 val value = state.value as List<*>
                 // The item count is read once from state.value, and the same list is passed to the
@@ -381,8 +382,8 @@ class ScreenContentLambda : (Any?) -> Any? {
                     value.size,
                     IndexedItemMapper(5, value, ModuleRegistrar(8)),
                     ListLayoutBlock(25, value),
-                    f_2(
-                        ItemContentLambda(
+                    composableLambdaInstance(
+                        -632812321, true, ItemContentLambda(
                             value,
                             data as ListItemHandler,
                             onEdit,
@@ -390,16 +391,16 @@ class ScreenContentLambda : (Any?) -> Any? {
                             label as Function1<*, *>,
                             onWebsite as W_2<*>,
                             state,
-                        ), true, -632812321
+                        )
                     ),
                 )
                 // The warning row is added after the route items, so it appears below the list and
                 // only while routeImportWarning is non-null.
                 val routeImportWarningMessage = (source as RouteEditorState).routeImportWarning
                 if (routeImportWarningMessage != null) {
-                    scope.n(
-                        content = f_2(
-                            ScreenContent(routeImportWarningMessage, 6), true, 496481173
+                    scope.item(
+                        content = composableLambdaInstance(
+                            496481173, true, ScreenContent(routeImportWarningMessage, 6)
                         )
                     )
                 }

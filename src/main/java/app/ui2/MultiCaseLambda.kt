@@ -88,13 +88,13 @@ import kola.pricing.ui.PriceSubmitLambda
 import pricedata.PriceState
 import app.registry.ServiceLocator
 import scenariodata.ScenarioTimeouts
-import scenariodata.ScenarioValues
+import meb.data.MEBStateValues
 import scenarioflow.ActionDispatcher
-import scenarioflow.IdleScenarioState
+import app.di.modules5.HistoryScenarioState
 import scenarioflow.ScenarioActiveState
 import scenarioflow.ScenarioFlow
-import scenarioflow.ScenarioPendingState
-import scenarioflow.ScenarioSwitchState
+import app.di.modules5.ChangeScenarioState
+import app.di.modules5.TargetScenarioState
 import scenarioflow.ScenarioTimedOutState
 import sessiondata.SessionTimeouts
 import sessiondata.SessionValues
@@ -270,13 +270,13 @@ class MultiCaseLambda : (Any?) -> Any? {
 
         5 -> {
             val event = p1 as Event
-            val state = secondCapture as VehicleState
-            val values = thirdCapture as ScenarioValues
+            val state = secondCapture as parking.DriveState
+            val values = thirdCapture as MEBStateValues
             // Returns the next state, or null when the event causes no transition. A status event
             // moves to active only when its scenario differs from the current one. A request moves
             // to pending only when its type is accepted and it asks for a different scenario.
             if (event is DataEventTwo) {
-                val dataEvents = firstCapture as IdleScenarioState
+                val dataEvents = firstCapture as HistoryScenarioState
                 // The input is logged before it is evaluated, so events that cause no transition
                 // are still recorded.
                 dataEvents.logInput(event, dataEvents.tag)
@@ -290,7 +290,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 if (ScenarioFlow.acceptedRequests.contains(ScenarioInputs.requestType(event))) {
                     val scenario = ScenarioInputs.requestedScenario(event)
                     if (state != scenario) {
-                        ScenarioPendingState(scenario, state, values)
+                        ChangeScenarioState(scenario, state, values)
                     } else {
                         null
                     }
@@ -304,9 +304,9 @@ class MultiCaseLambda : (Any?) -> Any? {
 
         6 -> {
             val event = p1 as Event
-            val dataEvents = firstCapture as ScenarioPendingState
-            val state = secondCapture as VehicleState
-            val state2 = thirdCapture as VehicleState
+            val dataEvents = firstCapture as ChangeScenarioState
+            val state = secondCapture as parking.DriveState
+            val state2 = thirdCapture as parking.DriveState
             // In the pending state, the second capture is the requested scenario and the third is
             // the current one. The vehicle reporting the requested scenario makes it active.
             // Reporting the current scenario again changes nothing. Any other scenario starts a
@@ -317,7 +317,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 if (scenario == state) {
                     ScenarioActiveState(scenario, dataEvents.values)
                 } else if (scenario != state2) {
-                    ScenarioSwitchState(scenario, state, dataEvents.values)
+                    TargetScenarioState(scenario, state, dataEvents.values)
                 } else {
                     null
                 }
@@ -329,7 +329,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                     if (state2 == scenario) {
                         ScenarioActiveState(state2, dataEvents.values)
                     } else if (state != scenario) {
-                        ScenarioSwitchState(state2, scenario, dataEvents.values)
+                        TargetScenarioState(state2, scenario, dataEvents.values)
                     } else {
                         null
                     }

@@ -6,10 +6,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ResultCall<T : Any>(
+class ResultCall<T>(
     private val delegate: Call<T>,
     private val adapter: app.capture.ResponseTypeConfig,
 ) : Call<T> {
+    /** How this call's response is read (success type, error converter), for its callback. */
+    val requestBuilder: app.capture.ResponseTypeConfig get() = adapter
+
     override fun clone(): Call<T> {
         // Clones wrap the fresh delegate so the copy is adapted the same way.
         return ResultCall(delegate.clone(), adapter)
