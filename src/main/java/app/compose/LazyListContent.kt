@@ -5,9 +5,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
 /**
- * Adds one list item whose content is a stored composable lambda (a composableLambdaInstance or a
- * shared one of SpecTokens): the lambda is called with the item's scope and the composer, as the
- * compiled list called it.
+ * Adds one list item whose content is a stored composable lambda: the lambda is called with the
+ * item's scope and the composer, as the compiled list called it.
  */
 fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) {
     item(key, contentType) { content.invoke(this, currentComposer, 0) }
