@@ -16,7 +16,7 @@ public final class ResetAction implements Producer {
         // Assumes the action is an AudioRecorder; any other type throws ClassCastException.
         MutableSharedFlow events = ((AudioRecorder) this.action).events;
         Unit unit = Unit.INSTANCE;
-        events.send(unit);
+        events.tryEmit(unit);
         return unit;
     }
 }

@@ -22,7 +22,7 @@ public final class ExchangeStepContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks a resume so refresh continues at the saved label.
         this.label |= Integer.MIN_VALUE;
-        outcome = this.owner.refresh(this);
+        outcome = this.owner.handle(null, this);
         return outcome;
     }
 }

@@ -14,7 +14,7 @@ public abstract class ServiceTypeSwitchMap {
         // A missing enum constant throws NoSuchFieldError; catching it leaves that slot zero
         // instead of failing class init.
         try {
-            ServiceType serviceType = ServiceType.Service;
+            ServiceType serviceType = ServiceType.Manual;
             mapping[1] = 1;
         } catch (NoSuchFieldError unused) {
         }

@@ -2,7 +2,7 @@ package app.certificate3;
 
 import analytics.Event;
 
-import Yt.x_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -14,7 +14,7 @@ public final class GenerateCertificateAction implements Event {
 
     @Override
     public final Set getParams() {
-        return x_2.d;
+        return SetsKt.emptySet();
     }
 
     @Override

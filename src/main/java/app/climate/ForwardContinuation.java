@@ -25,6 +25,6 @@ public final class ForwardContinuation extends ContinuationImpl
 		this.label |= Integer.MIN_VALUE;
 		// The value argument is ignored on resume; forward reads its state from this frame.
 		Object object = null;
-		return owner.forward(object, this);
+		return owner.emitStatus(object, this);
 	}
 }

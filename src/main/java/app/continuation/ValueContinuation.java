@@ -13,7 +13,7 @@ public final class ValueContinuation extends ContinuationImpl {
 
     public Object savedSecond;
 
-    public Ku.c_2 collector;
+    public kotlinx.coroutines.sync.Mutex collector;
 
     public Object result;
 

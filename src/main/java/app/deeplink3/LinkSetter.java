@@ -18,7 +18,7 @@ public final class LinkSetter implements Producer {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         // Unboxes the unit value as a Link and stores its string on the holder.
-        String value = ((Link) (Object) unit).unbox_impl();
+        String value = ((Link) (Object) unit).getValue();
         ((Payload) this.holder).value = value;
         return unit;
     }

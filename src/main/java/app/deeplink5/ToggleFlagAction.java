@@ -19,7 +19,7 @@ public final class ToggleFlagAction implements Producer {
       Unit var1 = Unit.INSTANCE;
       // The outer instance must be a FlagStore or this cast throws; the flag is always set to
       // true.
-      MutableStateFlow state = ((FlagStore)this.this$0).state;
+      MutableStateFlow state = ((FlagStore)this.this$0)._enabled;
       state.setValue(Boolean.TRUE);
       return var1;
    }

@@ -24,6 +24,6 @@ public final class ResumableContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so the owner's state machine reuses this object
         // instead of allocating a new continuation.
         this.label |= Integer.MIN_VALUE;
-        return owner.process(null, this);
+        return owner.invoke(null, this);
     }
 }

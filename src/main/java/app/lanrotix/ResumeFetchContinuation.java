@@ -26,6 +26,6 @@ public final class ResumeFetchContinuation extends ContinuationImpl {
         this.labelIndex |= Integer.MIN_VALUE;
         // Re-enters fetchLanroTix with this object, so the method picks up at the step
         // recorded in labelIndex.
-        return this.this$0.fetchLanroTix(this);
+        return this.this$0.execute(this);
     }
 }

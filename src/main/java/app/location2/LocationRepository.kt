@@ -10,5 +10,6 @@ class LocationRepository(
     /**
      * Converts the API result into an Outcome so callers never handle the raw network Result type.
      */
+    @JvmName("fetchLocation")
     suspend fun fetchLocation(locationId: String): Outcome<ChargingPoi> = api.getLocation(locationId).unwrapResult()
 }

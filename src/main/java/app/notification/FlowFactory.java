@@ -16,7 +16,7 @@ public final class FlowFactory implements Producer {
     @Override
     public final Object invoke() {
         // The flow is created lazily per call and runs only when collected.
-        SendMissingFeedbackFlow sendMissing = new SendMissingFeedbackFlow(this, null);
+        SendMissingFeedbackFlow sendMissing = new SendMissingFeedbackFlow(this);
         return new Flow2(sendMissing, 3);
     }
 }

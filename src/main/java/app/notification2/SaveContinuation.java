@@ -24,6 +24,6 @@ public final class SaveContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
-        return owner.save(this);
+        return owner.fetchToken(this);
     }
 }

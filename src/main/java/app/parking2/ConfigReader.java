@@ -14,6 +14,6 @@ public final class ConfigReader implements SuspendHandler {
     @Override public final Object handle(Object receiver, Continuation param) {
         // The cast throws unless the incoming receiver is Unit.
         Unit config = (Unit) receiver;
-        return state.config;
+        return state.parameters;
     }
 }

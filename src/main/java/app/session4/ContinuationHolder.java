@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 public final class ContinuationHolder {
     public final Continuation continuation;
 
-    public ContinuationHolder(cu.j continuation) {
+    public ContinuationHolder(Continuation continuation) {
         this.continuation = continuation;
     }
 }

@@ -49,7 +49,7 @@ public final class FirstFlagEffect extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         // This must run before any work so that a failed prior result is handled first.
         ResultKt.throwOnFailure(obj);
-        if (this.$state.firstFlag) {
+        if (this.$state.getHideBottomSheet()) {
             SheetState viewModel = this.$viewModel;
             LoadCoroutine loadCoroutine = new LoadCoroutine(viewModel, null);
             // The load is launched rather than awaited, so the callback below runs immediately,

@@ -47,7 +47,7 @@ public final class SecondFlagEffect extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         // This must run before any work so that a failed prior result is handled first.
         ResultKt.throwOnFailure(obj);
-        if (this.$state.secondFlag) {
+        if (this.$state.getShowBottomSheet()) {
             SheetState viewModel = this.$viewModel;
             SyncCoroutine loadCoroutine = new SyncCoroutine(viewModel, null);
             // The launch does not wait, so the callback runs before the load completes. When

@@ -22,6 +22,6 @@ public final class SettingsContinuation extends ContinuationImpl {
         this.result = result;
         // The top bit of label marks this as a resumed call.
         label |= 0x80000000;
-        return resolver.resolveEnvironment(this);
+        return resolver.handle(kotlin.Unit.INSTANCE, this);
     }
 }

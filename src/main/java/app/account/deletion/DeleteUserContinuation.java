@@ -24,6 +24,6 @@ public final class DeleteUserContinuation extends kotlin.coroutines.jvm.internal
         this.result = obj;
         // Mark the continuation as resumed before re-entering run().
         this.resumeLabel |= 0x80000000;
-        return this.owner2.run(this);
+        return this.owner2.handle(kotlin.Unit.INSTANCE, this);
     }
 }

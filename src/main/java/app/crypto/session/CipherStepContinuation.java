@@ -31,6 +31,6 @@ public final class CipherStepContinuation extends ContinuationImpl
 		this.result = result;
 		// Setting the sign bit tells applyCipher this frame is resuming, so it reuses it.
 		this.label |= Integer.MIN_VALUE;
-		return owner.applyCipher(null, this);
+		return owner.handle(null, this);
 	}
 }

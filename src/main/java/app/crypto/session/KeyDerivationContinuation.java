@@ -34,6 +34,6 @@ public final class KeyDerivationContinuation extends ContinuationImpl
 		this.result = result;
 		// Setting the sign bit tells deriveKey to reuse this frame instead of wrapping it again.
 		this.resumeState |= Integer.MIN_VALUE;
-		return owner.deriveKey(null, this);
+		return owner.handle(null, this);
 	}
 }

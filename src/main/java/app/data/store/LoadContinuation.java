@@ -23,6 +23,6 @@ public final class LoadContinuation extends ContinuationImpl
 	{
 		this.result = result;
 		this.label |= Integer.MIN_VALUE;
-		return owner.load(this);
+		return owner.emit(kotlin.Unit.INSTANCE, this);
 	}
 }

@@ -5,7 +5,7 @@ public final class EmptyPainterState extends PainterState {
     public static final EmptyPainterState INSTANCE = new EmptyPainterState();
 
     @Override
-    public final P0.c_2 painter() {
+    public final androidx.compose.ui.graphics.painter.Painter painter() {
         // No painter, so AsyncImagePainter draws nothing in this state.
         return null;
     }

@@ -5,5 +5,5 @@ package app.image.compose;
  */
 public abstract class PainterState {
 
-    public abstract P0.c_2 painter();
+    public abstract androidx.compose.ui.graphics.painter.Painter painter();
 }

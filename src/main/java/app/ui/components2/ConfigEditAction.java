@@ -30,7 +30,7 @@ public final class ConfigEditAction implements Function0 {
                 this.$onUpdate.invoke(new OnActivateDeactivateCtaClick(this.$config.isActive(), this.$config.getZendaVoId()));
                 return Unit.INSTANCE;
             case 1:
-                this.$onUpdate.invoke(new OnConnectToContractCtaClick(this.$config.cardReference));
+                this.$onUpdate.invoke(new OnConnectToContractCtaClick(this.$config.getZendaVoNumber()));
                 return Unit.INSTANCE;
             // Any classId other than 1 sends the same activate/deactivate event as case 0.
             default:
