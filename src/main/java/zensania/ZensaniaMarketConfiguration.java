@@ -1,7 +1,6 @@
 package zensania;
 
 import app.format.ValueHelpers;
-import com.google.android.gms.internal.measurement.J0_2;
 
 /**
  * Immutable set of three per-market feature flags, with value equality over all three.
@@ -50,6 +49,6 @@ public final class ZensaniaMarketConfiguration {
         sb2.append(", isHomeChargingEnabled=");
         sb2.append(this.isHomeChargingEnabled);
         sb2.append(", isPublicChargingEnabled=");
-        return J0_2.k(sb2, this.isPublicChargingEnabled, ")");
+        return sb2.append(this.isPublicChargingEnabled).append(")").toString();
     }
 }

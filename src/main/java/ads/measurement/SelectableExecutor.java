@@ -1,6 +1,6 @@
 package ads.measurement;
 
-import executor.TaskExecutorHolder;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -28,7 +28,7 @@ public final class SelectableExecutor implements Executor {
                 command.run();
                 return;
             case 1:
-                TaskExecutorHolder.getInstance().delegate.backgroundExecutor.execute(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 return;
             default:
                 return;

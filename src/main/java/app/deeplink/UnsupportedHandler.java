@@ -1,7 +1,6 @@
 package app.deeplink;
 
 import app.action3.SuspendHandler;
-import com.google.android.gms.internal.measurement.J0_2;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -16,7 +15,7 @@ public final class UnsupportedHandler implements SuspendHandler {
 
     @Override
     public final Object handle(Object obj, Continuation continuation) {
-        J0_2.w(obj);
+        java.util.Objects.requireNonNull(obj);
         throw null;
     }
 }

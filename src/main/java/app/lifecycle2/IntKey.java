@@ -24,7 +24,7 @@ public final class IntKey {
         }
         int otherValue = ((IntKey) other).value;
         // The two null-to-null comparisons always hold, so equality depends only on value.
-        return this.value == otherValue && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null);
+        return this.value == otherValue && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override

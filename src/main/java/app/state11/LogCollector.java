@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public final class LogCollector implements FlowCollector {
 
     public final Object emit(Object obj, Continuation continuation) {
-        J0_2.w(obj);
+        java.util.Objects.requireNonNull(obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.net.http2;
 
-import com.google.android.gms.internal.measurement.J0_2;
 
 import java.io.IOException;
 
@@ -14,7 +13,7 @@ public abstract class FramePadding {
             --length;
         }
         if (padding > length) {
-            throw new IOException(J0_2.j("PROTOCOL_ERROR padding ", " > remaining length ", padding, length));
+            throw new IOException("PROTOCOL_ERROR padding " + padding + " > remaining length " + length);
         }
         return length - padding;
     }

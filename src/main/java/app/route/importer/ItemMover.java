@@ -5,7 +5,7 @@ import app.route.ListStateHolder;
 
 import app.action3.Producer;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ public final class ItemMover implements Producer {
             e2 = flow.getValue();
             List distances = (List) e2;
             if (distances != null) {
-                list = CollectionsKt.toMutableList((Collection) distances);
+                list = (ArrayList) CollectionsKt.toMutableList((Collection) distances);
                 // Indexes outside the list throw. The removal happens first, so endIndex counts
                 // against the shortened list.
                 list.add(endIndex, (Pair) list.remove(startIndex));

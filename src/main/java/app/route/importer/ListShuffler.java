@@ -6,7 +6,7 @@ import app.route2.Waypoint;
 
 import app.action3.Producer;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class ListShuffler implements Producer {
                 // Ids are random ints and can repeat, and removing by id then drops every match. A
                 // new id is drawn on each retry.
                 Integer rng = new SecureRandom().nextInt();
-                result = CollectionsKt.plus(items, new Pair(rng, waypoint));
+                result = (ArrayList) CollectionsKt.plus(items, new Pair(rng, waypoint));
             } else {
                 result = null;
             }

@@ -2,7 +2,7 @@ package com.brinovia.kontocloud.uicomponents.widget;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package com.brinovia.kontocloud.uicomponents.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.StyleRes;
+import androidx.annotation.StyleRes;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
