@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.activation2
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -13,8 +15,13 @@ import app.theme2.TypographyDefaults
 import app.ui10.ChargingScreens2
 import app.ui9.Divider
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
+
+// The skip check under the name the composer code calls (Composer.skipping).
+private fun ComposerImpl.isSkipping() = skipping
 
 class SectionContent(
     private val kind: Int
@@ -49,7 +56,7 @@ class SectionContent(
 
                     // The spacer height reuses the theme's iconSize value.
                     Divider.render(
-                        androidx.compose.foundation.layout.d_2.e(Modifier, theme.iconSize),
+                        Modifier.height(theme.iconSize),
                         ctx
                     )
 
@@ -59,15 +66,14 @@ class SectionContent(
 
                     val hintText = GuestUserScreens.stringResource(composer, 2131886192)
                     val hintColor = (composerImpl.consume(SemanticColorDefaults.style) as SemanticColors).secondaryText()
-                    val hintStyle = (composerImpl.consume(TypographyDefaults.style) as Typography).getLabelMedium()
+                    val hintStyle = (composerImpl.consume(TypographyDefaults.style) as Typography).labelMedium
 
                     // The inner call adds bottom padding of iconSize. The outer call adds
                     // horizontal margin.
-                    val hintModifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.a_2.o(
-                            Modifier, 0.0f, 0.0f, 0.0f, theme.iconSize, 7
-                        ),
-                        (composerImpl.consume(SurfaceStyle.style) as Dimensions).margin, 0.0f, 2
+                    val hintModifier = Modifier.padding(
+                        bottom = theme.iconSize
+                    ).padding(
+                        horizontal = (composerImpl.consume(SurfaceStyle.style) as Dimensions).margin
                     )
 
                     StyledText.render(

@@ -7,7 +7,7 @@ import app.biometric.spin.ModeSource
 import app.events.FilterEventChannel
 import app.spin2.SpinMode
 import app.state5.BaseViewModel
-import app.strings.StringProvider
+import app.resources.StringResource as StringProvider
 
 /**
  * Collectors use its internal members directly. The state starts with biometric off and no dialog

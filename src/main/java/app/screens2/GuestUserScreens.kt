@@ -635,4 +635,8 @@ object GuestUserScreens {
     fun stringResource(composer: Composer?, resId: Int): String {
         return composer!!.consume(LocalContext).resources.getString(resId)
     }
+
+    /** The same string for composable callers (the composition's composer). */
+    @Composable
+    fun stringResource(resId: Int): String = LocalContext.current.resources.getString(resId)
 }

@@ -26,9 +26,10 @@ import app.textfield.ResourceIcon
 import app.textfield.UrlIcon
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
-import common.AppTheme
-import common.isInPreview
-import common.resourceTestTag
+import app.theme2.horizontalPadding
+import app.theme2.AppTheme
+import app.ui9.isInPreview
+import app.ui9.resourceTag as resourceTestTag
 import designsystem.ListDivider
 import designsystem.MenuRow
 import designsystem.TaggedText

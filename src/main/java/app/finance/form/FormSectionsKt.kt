@@ -9,11 +9,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.screens2.GuestUserScreens
 import app.screens2.StyledText
-import common.TextButton
+import app.screens2.TextButton
 import overlay.hostAndroidView
 import picker.Selection
-import theme.LocalDimensions
-import theme.LocalTypography
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import kotlin.time.Duration
 
 /**

@@ -17,7 +17,7 @@ import app.notification3.NotificationSetting
 import app.notification3.NotificationSettingId
 import app.permissions.PermissionChecker
 import app.permission.PermissionRequester
-import app.permissions.PermissionType
+import app.permissions.AudioPermission as PermissionType
 import app.preferences.Preferences
 import app.preferences.observeChanges
 import app.state5.BaseViewModel
