@@ -2,6 +2,7 @@ package app.session6
 
 import app.account2.UserNameFetcher
 import app.account2.UserProfileFetcher
+import app.resources.StringResource
 import app.climate4.EffectCollector2
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult

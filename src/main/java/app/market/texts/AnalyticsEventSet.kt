@@ -3,7 +3,7 @@ package app.market.texts
 import app.analytics.DefaultEvents
 import analytics.Event
 import app.ui9.StateUpdater
-import app.vehicle.delivery.InternalVehicle
+import app.vehicle.delivery.DeliveredVehicle as InternalVehicle
 import app.vehicle.delivery.OrderedVehicle
 import app.vehicle.delivery.VehicleState
 
@@ -12,7 +12,7 @@ import app.vehicle.delivery.VehicleState
  */
 sealed class AnalyticsEventSet : Event {
 	class Main : AnalyticsEventSet() {
-		override val params: Set<Pair<String, String>> = DefaultEvents.all
+		override fun getParams(): Set<Pair<String, String>> = DefaultEvents.all
 			.filter { it.first != "mileage" }
 			.filter { it.first == "car_mbv" }
 			.toMutableSet()
@@ -28,7 +28,7 @@ sealed class AnalyticsEventSet : Event {
 	 * Mileage is sent as its decimal text, so 12000 becomes "12000".
 	 */
 	class CustomisedSet(val id: String, val mileage: Int) : AnalyticsEventSet() {
-		override val params: Set<Pair<String, String>> = setOf(
+		override fun getParams(): Set<Pair<String, String>> = setOf(
 			Pair("dealer_id", id),
 			Pair("mileage", mileage.toString())
 		)
@@ -40,7 +40,7 @@ sealed class AnalyticsEventSet : Event {
 		 * One entry per VehicleState, including states with zero vehicles, so every state key is
 		 * always present.
 		 */
-		override val params: Set<Pair<String, String>> = buildSet {
+		override fun getParams(): Set<Pair<String, String>> = buildSet {
 			add(Pair("delivered_vehicles", vehicles.size.toString()))
 			VehicleState.values().forEach {
 				add(
@@ -57,7 +57,7 @@ sealed class AnalyticsEventSet : Event {
 	/**
 	 * This when covers every sealed subclass, so a new subclass must also get a name here.
 	 */
-	override val name: String = when (this) {
+	override fun getName(): String = when (this) {
 		is Main -> "send_to_vehicle"
 		is CustomisedSet -> "preferred_service_partner"
 		is GarageVehicleStatesSet -> "garage_vehicles_states"
