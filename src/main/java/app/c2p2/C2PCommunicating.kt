@@ -74,10 +74,10 @@ import car.params.ConnectionParams as ConnectionConfig
 import app.ui.actions2.ClickActionRouter
 import app.units.decodeScaled
 import app.common.cloneByteArray
-import app.util.readBool
+import app.common.readBool
 import app.common.readByte
-import app.util.readInt
-import app.util.showWithDefaults
+import app.common.readInt
+import app.common.showWithDefaults
 import app.vehicle.events.EventLogger
 import app.vehicle.events.TaskDispatcher
 import car.connection.BaseCarConnection

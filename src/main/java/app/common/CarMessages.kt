@@ -1,6 +1,7 @@
 package app.common
 
 import app.alerts.EventSink
+import app.p2c.BitPacket
 import car.advertisement.ParkingState
 import car.connection.BaseCarConnection
 import technology.veltenor.cat.genx.Car2PhoneMode
@@ -18,6 +19,25 @@ fun ByteArray.cloneByteArray(): ByteArray = cloneByteArray(this)
 /** The same byte, in the form the C2P connection calls it (`bytes.readByte(position)`). */
 @JvmName("readByteAt")
 fun ByteArray.readByte(position: Int): Byte = readByte(this, position)
+
+/**
+ * The value of the field [bits] of a received message, least significant bit first (bit n of the
+ * message is bit n % 8 of byte n / 8), as the messages write it.
+ */
+fun ByteArray.readInt(bits: BitPacket): Int {
+    var value = 0
+    for (i in 0 until bits.length) {
+        val bit = bits.startBit + i
+        if ((this[bit / 8].toInt() ushr (bit % 8)) and 1 == 1) value = value or (1 shl i)
+    }
+    return value
+}
+
+/** A one-bit flag of a received message. */
+fun ByteArray.readBool(bits: BitPacket): Boolean = readInt(bits) != 0
+
+/** Raises [alert] on [connection] (see [onAlertReceived]), in the form the C2P connection calls it. */
+fun showWithDefaults(connection: BaseCarConnection, alert: EventSink) = connection.onAlertReceived(alert)
 
 /**
  * Raises [alert] on the connection: it becomes the connection's error status and reaches the

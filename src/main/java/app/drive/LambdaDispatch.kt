@@ -13,8 +13,8 @@ import app.statemachine.StateMachineConfigBase as MultiTouchGuard
 import app.drive.multitouch.MultiTouchState
 import app.drive.multitouch.RecoverableState
 import app.drive.states.ActivationActionMappings
-import app.drive.states.ConnectionState
-import app.drive.states.DisconnectedState
+import app.di.modules5.ErrorParkingState as ConnectionState
+import app.di.modules5.FlowActionL as DisconnectedState
 import app.di.modules5.FunctionReturnState as DriveActivationState
 import app.di.modules5.BaseAction as DriveIdleState
 import app.di.modules5.FunctionCallState as DriveInterruptedState
@@ -25,13 +25,13 @@ import app.di.modules5.FunctionExitState as EngineStartWaitingState
 import app.drive.states.InterruptedActionMappings
 import app.drive.states.PausedActionMappings
 import app.di.modules5.FunctionStepState as ThresholdReachedState
-import app.drive.states.VehicleSessionState
-import app.drive.states.WindowsClosingCompletionState
-import app.drive.states.WindowsClosingPausedState
-import app.drive.states.WindowsClosingState
-import app.drive.states.WindowsClosingUnavailableState
+import app.di.modules5.ScenarioStateMachine as VehicleSessionState
+import app.di.modules5.ParkingStateChooser as WindowsClosingCompletionState
+import app.di.modules5.ParkingAlternativeState as WindowsClosingPausedState
+import app.di.modules5.ValuesHolder as WindowsClosingState
+import app.di.modules5.ParkingDefaultState as WindowsClosingUnavailableState
 import app.drive.values.DriveTimings
-import app.drive.values.VehicleData
+import meb.data.MEBCarData as VehicleData
 import app.ui3.FileResponseConverter
 import app.flow.holder.OverlayUpdateJob
 import app.flow.holder.OverlayViewModel
@@ -55,7 +55,7 @@ import app.rules.logMessage
 import app.rules.shouldStopDrive
 import app.rules.userActionOf
 import app.rules.windowsStatusOf
-import app.scenario.DriveState
+import parking.DriveState
 import parking.ProcessAction as ManeuverEvent
 import parking.ParkingCommand
 import statemachine2.Event as Input
@@ -67,6 +67,9 @@ import tariff.confirmation.TariffConfirmationUiState
 import tariff.confirmation.TariffConfirmationViewModel
 import trajectory.TrajectoryData
 import app.vehicle.driveValuesOf
+import app.vehicle.detectionStatus
+import app.vehicle.maneuverStatus
+import app.vehicle.parkingDirection
 import kotlinx.coroutines.launch
 
 // One function object for many small bodies; caseId selects the body, captured is its bound value.
@@ -88,7 +91,7 @@ class LambdaDispatch(
                 val it = arg as OverlayViewModel
                 val getDataOrNull = captured as TrajectoryData
                 val scope = it.viewModelScope
-                scope.launch(block = OverlayUpdateJob(it, getDataOrNull, null))
+                scope.launch { OverlayUpdateJob(it, getDataOrNull).run() }
                 Unit
             }
 
@@ -117,7 +120,7 @@ class LambdaDispatch(
             3 -> {
                 val it = arg as OverlayViewModel
                 val parkingAlternativeState = captured as DriveState
-                val it2 = it.lifecycle
+                val it2 = it._lifecycle
                 do {
                     val value = it2.value
                 } while (!it2.compareAndSet(value, parkingAlternativeState))
@@ -128,7 +131,7 @@ class LambdaDispatch(
                 val it = arg as OverlayViewModel
                 @Suppress("UNCHECKED_CAST")
                 val parkingDefaultState = captured as Set<Nothing>
-                val it2 = it.position
+                val it2 = it._position
                 do {
                     val value = it2.value
                 } while (!it2.compareAndSet(value, parkingDefaultState))

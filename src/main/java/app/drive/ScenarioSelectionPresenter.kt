@@ -23,7 +23,7 @@ import app.vehicle.events2.ScenarioMultiTouchState
 import app.vehicle.events2.ScenarioSelectionState
 import app.vehicle.events2.ScenarioTransitionState
 import app.vehicle.events2.TargetScenarioState
-import control.DriveState
+import parking.DriveState
 import parking.ParkingCommand
 import parking.ParkingDirection
 import app.parking.ParkingState

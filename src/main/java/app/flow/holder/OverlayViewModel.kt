@@ -53,7 +53,7 @@ class OverlayViewModel(
     private val _isPaused = MutableStateFlow(false)
     val isPaused = _isPaused.asStateFlow()
 
-    private val _lifecycle = MutableStateFlow(DriveState.INIT)
+    internal val _lifecycle = MutableStateFlow(DriveState.INIT)
     val lifecycle = _lifecycle.asStateFlow()
 
     private val _isRecording = MutableStateFlow(false)
@@ -63,7 +63,7 @@ class OverlayViewModel(
     val isStopping = _isStopping.asStateFlow()
 
     private val _isDone = MutableStateFlow(false)
-    private val _position = MutableStateFlow(emptySet<Any>())
+    internal val _position = MutableStateFlow(emptySet<Any>())
     val position = _position.asStateFlow()
 
     private val _progress = MutableStateFlow(ParkingDirection.INIT)
