@@ -78,7 +78,7 @@ import app.vehicle.delivery.ActivationStatus
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
-import app.ui.AppText
+import app.ui.components.AppText
 import app.theme2.AppTheme
 import app.ui.DiagnosisCard
 import app.ui.DriveDetailsCard

@@ -2,18 +2,18 @@ package app.di.modules5
 
 import app.ui10.getCapabilityStatus
 import app.charging4.ChargingListState
-import connection.ConnectionFailure
-import connection.ConnectionResult
-import connection.ConnectionSuccess
+import technology.cariad.cat.utility.result.Result.Failure as ConnectionFailure
+import technology.cariad.cat.utility.result.Result as ConnectionResult
+import technology.cariad.cat.utility.result.Result.Success as ConnectionSuccess
 import converters.fromData
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.DeliveredVehicle
-import delivery.DeliveryError
-import delivery.DeliveryNotFound
+import app.vehicle.delivery.VehicleFetchException as DeliveryError
+import app.vehicle.delivery.InitialVehicleNotFoundException
 import drive.DriveValues
 import effects.ClusterLambda
 import app.screens2.getAppConfig
-import eventdata.getPhase
+import app.screens2.getPrimaryConfig
 import app.screens2.getPrivacyConfig
 import app.screens2.isIgnorableStoppingReason
 import app.screens2.toParkingUiState
@@ -27,8 +27,8 @@ import kotlin.time.times
 import app.vehicle4.DispatchLambda
 import app.ui.lambdas.LazyItemContent
 import lists.ItemTypeLambda
-import machine.StateMachineConfig
-import network.ApiException
+import app.statemachine.StateMachineConfigBase as StateMachineConfig
+import app.data.ApiException
 import tordelin.fromEvent
 import app.events.getSourceType
 import tordelin.isStopRequired
@@ -48,32 +48,31 @@ import resume.VehicleState
 import session.MarkerItem
 import session.SessionHolder
 import app.map.ResultSink
-import states.ActivationState
+import app.vehicle.events2.ValuesStatusState as ActivationState
 import states.ActivationStateSwitchMap
-import states.EngineReadyState
-import states.InterruptedState
+import app.vehicle.events2.ParkingStatusState as EngineReadyState
+import app.vehicle.events2.IdleStatusState as InterruptedState
 import states.InterruptedStateSwitchMap
-import states.KeyLostState
+import app.vehicle.events2.FunctionStatusState as KeyLostState
 import app.statemachine.ParkingCommandSwitchMap
 import app.vehicle.events2.ParkingErrorState
 import app.vehicle.events2.ParkingManeuverState
 import states.ParkingRootState
-import states.ParkingState
-import states.RunningState
+import app.vehicle.events2.EventData as ParkingState
+import app.vehicle.events2.ParkingCheckState as RunningState
 import states.TouchDiagnosisIdleState
 import states.TouchDiagnosisLockState
 import states.TouchDiagnosisStartState
 import states.TouchDiagnosisUnlockState
 import states.TouchDiagnosisWaitingState
-import states.WaitingState
+import app.vehicle.events2.ValuesFunctionStatusState as WaitingState
 import states.WaitingStateSwitchMap
 import technology.veltenor.cat.genx.ConnectionState
 import technology.veltenor.cat.genx.Vehicle
-import vehicleconnection.VehicleConnectionHandler
+import app.vehicle.events.VehicleConnection as VehicleConnectionHandler
 import app.settings8.ViewMode
 import app.c2p.ConnectionState2
 import app.parking.message.MlbState
-import vehicledata.ParkingPhase
 import app.parking.message.StopReason
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -150,14 +149,14 @@ class FlowTransform(
                 return Unit
             }
             5 -> {
-                val result = value as ConnectionResult
+                val result = value as ConnectionResult<*, *>
                 val self = captured as VehicleConnectionHandler
                 if (result is ConnectionSuccess) {
-                    self.connection = result.mb as Vehicle.Connection
-                    self.setState(ConnectionState.CONNECTED)
+                    self.connection = result.value as Vehicle.Connection
+                    self.onConnectionStateChanged(ConnectionState.CONNECTED)
                     // A disconnect requested while connecting is honoured only now, once the
                     // connection exists.
-                    if (self.disconnectPending) {
+                    if (self.userDisconnected) {
                         self.disconnect()
                     }
                 } else {
@@ -169,7 +168,7 @@ class FlowTransform(
                     logMessage(self, DispatchLambda(21, self, result))
                     // A failure does not override REACHABLE. Any other state becomes UNREACHABLE.
                     if (self.state != ConnectionState.REACHABLE) {
-                        self.setState(ConnectionState.UNREACHABLE)
+                        self.onConnectionStateChanged(ConnectionState.UNREACHABLE)
                     }
                 }
                 return Unit
@@ -190,7 +189,7 @@ class FlowTransform(
                 // A multi-touch command starts a resumable holder from the configured initial
                 // state and carries the triggering event.
                 if (event is DataEventThree && getSourceType(event) == ParkingCommand.INTERNAL_MULTI_TOUCH_DETECTED) {
-                    val initial = (captured as StateMachineConfig).initial
+                    val initial = (captured as StateMachineConfig).definition.initialState
                     return ResumableStateHolder(initial, event)
                 }
                 return null
@@ -222,7 +221,7 @@ class FlowTransform(
                 val it = value as Event
                 val self = captured as ParkingState
                 if (it is DataEventTwo) {
-                    self.phase = getPhase(it)
+                    self.currentFunctionStatus = it.getPrimaryConfig()
                     val newValues = ParkingValues.fromEvent(it)
                     // Side effects run only when the decoded values actually change, so a repeated
                     // identical data event neither stops the drive again nor serializes again.
@@ -241,7 +240,7 @@ class FlowTransform(
                         // called for a valid key.
                         if (newValues.keyStatus in listOf(ConnectionState2.KEY_OUT_OF_RANGE, ConnectionState2.KEY_INVALID)) {
                             if (self !is KeyLostState) {
-                                return KeyLostState(newValues, getPhase(it))
+                                return KeyLostState(newValues, it.getPrimaryConfig())
                             }
                         } else {
                             self.converter?.serialize(newValues)
@@ -264,12 +263,12 @@ class FlowTransform(
                     return result
                 }
                 if (it is DataEventTwo) {
-                    val config = getAppConfig(it)
+                    val config = it.getAppConfig()
                     // Leaving KeyLostState needs a key status other than out of range or invalid.
                     // The resumed state is InterruptedState, not the state held before the key was
                     // lost.
                     if (config.keyStatus !in listOf(ConnectionState2.KEY_OUT_OF_RANGE, ConnectionState2.KEY_INVALID)) {
-                        return InterruptedState(self.values, self.phase)
+                        return InterruptedState(self.values, self.currentFunctionStatus)
                     }
                 }
                 return null
@@ -282,14 +281,14 @@ class FlowTransform(
                     return result
                 }
                 if (it is DataEventTwo) {
-                    if (WaitingStateSwitchMap.phaseIndex[self.phase.ordinal] == 1) {
-                        return RunningState(self.values, self.phase)
+                    if (WaitingStateSwitchMap.phaseIndex[self.currentFunctionStatus.ordinal] == 1) {
+                        return RunningState(self.values, self.currentFunctionStatus)
                     }
                 } else if (it is DataEventThree) {
                     val command = getSourceType(it)
                     val index = if (command != null) WaitingStateSwitchMap.parkingCommandIndex[command.ordinal] else -1
                     if (index == 1) {
-                        return ActivationState(self.values, self.phase)
+                        return ActivationState(self.values, self.currentFunctionStatus)
                     }
                 }
                 return null
@@ -302,8 +301,8 @@ class FlowTransform(
                     return result
                 }
                 if (it is DataEventTwo) {
-                    if (ActivationStateSwitchMap.phaseIndex[self.phase.ordinal] == 1) {
-                        return RunningState(self.values, self.phase)
+                    if (ActivationStateSwitchMap.phaseIndex[self.currentFunctionStatus.ordinal] == 1) {
+                        return RunningState(self.values, self.currentFunctionStatus)
                     }
                 } else if (it is DataEventThree) {
                     val command = getSourceType(it)
@@ -312,10 +311,10 @@ class FlowTransform(
                     // commands, including an unknown one mapped to -1, leave the state unchanged.
                     if (index != 1) {
                         if (index == 2) {
-                            return WaitingState(self.values, self.phase)
+                            return WaitingState(self.values, self.currentFunctionStatus)
                         }
                     } else {
-                        return InterruptedState(self.values, self.phase)
+                        return InterruptedState(self.values, self.currentFunctionStatus)
                     }
                 } else if (it is TimeoutEvent) {
                     // The timeout threshold depends on the MLB state: idle while PARKING, engaged
@@ -328,7 +327,7 @@ class FlowTransform(
                     }
                     if (it.timeoutStatus >= threshold) {
                         self.converter?.proceed(ProcessAction.INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED)
-                        return RunningState(self.values, self.phase)
+                        return RunningState(self.values, self.currentFunctionStatus)
                     }
                 }
                 return null
@@ -343,17 +342,17 @@ class FlowTransform(
                 if (it is DataEventTwo) {
                     // Outside ABORTED_RESUMING_POSSIBLE, a data event with NO_REASON keeps the
                     // interrupted state. Every other data event resumes running.
-                    if (self.phase != ParkingPhase.ABORTED_RESUMING_POSSIBLE) {
-                        if (getAppConfig(it).stoppingReasonStatusExtended == StopReason.NO_REASON) {
+                    if (self.currentFunctionStatus != MlbState.ABORTED_RESUMING_POSSIBLE) {
+                        if (it.getAppConfig().stoppingReasonStatusExtended == StopReason.NO_REASON) {
                             return null
                         }
                     }
-                    return RunningState(self.values, self.phase)
+                    return RunningState(self.values, self.currentFunctionStatus)
                 } else if (it is DataEventThree) {
                     val command = getSourceType(it)
                     val index = if (command != null) InterruptedStateSwitchMap.parkingCommandIndex[command.ordinal] else -1
                     if (index == 1) {
-                        return ActivationState(self.values, self.phase)
+                        return ActivationState(self.values, self.currentFunctionStatus)
                     }
                 }
                 return null
@@ -368,9 +367,9 @@ class FlowTransform(
                 if (it is DataEventTwo) {
                     // Phase ordinals 2 and 7 are matched directly, so reordering the ParkingPhase
                     // constants changes which phases interrupt or resume running.
-                    when (self.phase.ordinal) {
-                        2 -> return InterruptedState(self.values, self.phase)
-                        7 -> return RunningState(self.values, self.phase)
+                    when (self.currentFunctionStatus.ordinal) {
+                        2 -> return InterruptedState(self.values, self.currentFunctionStatus)
+                        7 -> return RunningState(self.values, self.currentFunctionStatus)
                         else -> return null
                     }
                 }
@@ -383,9 +382,9 @@ class FlowTransform(
                 if (result != null) {
                     return result
                 }
-                if (it is DataEventTwo && self.phase == ParkingPhase.ENGINE_READY_TO_START) {
-                    if (getAppConfig(it).stoppingReasonStatusExtended != StopReason.NO_REASON) {
-                        return EngineReadyState(self.values, self.phase)
+                if (it is DataEventTwo && self.currentFunctionStatus == MlbState.ENGINE_READY_TO_START) {
+                    if (it.getAppConfig().stoppingReasonStatusExtended != StopReason.NO_REASON) {
+                        return EngineReadyState(self.values, self.currentFunctionStatus)
                     }
                 }
                 return null
@@ -397,7 +396,7 @@ class FlowTransform(
             18 -> {
                 val it = value as Event
                 if (it is DataEventTwo) {
-                    val config = getAppConfig(it)
+                    val config = it.getAppConfig()
                     val last = it.lastElement as? MLBCarData
                     val internalTimeout = last?.internalTimeout
                     val newState = ParkingErrorState(config.stoppingReasonStatusExtended, internalTimeout)
@@ -412,7 +411,7 @@ class FlowTransform(
             19 -> {
                 val it = value as Event
                 if (it is DataEventTwo) {
-                    val state = toParkingUiState(getAppConfig(it), getPrivacyConfig(it))
+                    val state = toParkingUiState(it.getAppConfig(), it.getPrivacyConfig())
                     val self = captured as ParkingManeuverState
                     // A changed UI state is stored and serialized. An unchanged one with a
                     // different maneuver is only logged, and the stored values stay as they are.
@@ -420,7 +419,7 @@ class FlowTransform(
                         self.values = state
                         self.converter?.serialize(state)
                     } else {
-                        val currentData = getPrivacyConfig(it)
+                        val currentData = it.getPrivacyConfig()
                         if (self.scenario != currentData.parkingManeuverStatus) {
                             val item = self.currentLogger()
                             if (item != null) {
@@ -437,7 +436,7 @@ class FlowTransform(
             20 -> {
                 val it = value as Event
                 // Window closing is stopped only when a data event reports no window fault.
-                if (it is DataEventTwo && !getPrivacyConfig(it).hasWindowFault()) {
+                if (it is DataEventTwo && !it.getPrivacyConfig().hasWindowFault()) {
                     (captured as ParkingRootState).converter.proceed(ProcessAction.STOP_CLOSING_WINDOWS)
                 }
                 return null
@@ -464,7 +463,7 @@ class FlowTransform(
                 if (it is DataEventTwo) {
                     // When the request flag is cleared the machine goes to waiting. Waiting
                     // returns to idle when the flag is set again.
-                    if (!getAppConfig(it).isTouchDiagnosisRequest) {
+                    if (!it.getAppConfig().isTouchDiagnosisRequest) {
                         return TouchDiagnosisWaitingState()
                     }
                     return null
@@ -481,7 +480,7 @@ class FlowTransform(
                 val self = captured as TouchDiagnosisWaitingState
                 self.mapping(it)
                 if (it is DataEventTwo) {
-                    if (getAppConfig(it).isTouchDiagnosisRequest) {
+                    if (it.getAppConfig().isTouchDiagnosisRequest) {
                         return TouchDiagnosisIdleState()
                     }
                     return null
@@ -498,7 +497,7 @@ class FlowTransform(
                 val unlockedDoor = self.unlockedDoor
                 if (it is DataEventTwo) {
                     // Seeing the request again before a door was unlocked returns to idle.
-                    if (getAppConfig(it).isTouchDiagnosisRequest && !unlockedDoor) {
+                    if (it.getAppConfig().isTouchDiagnosisRequest && !unlockedDoor) {
                         return TouchDiagnosisIdleState()
                     }
                     return null
@@ -530,7 +529,7 @@ class FlowTransform(
                 val self = captured as TouchDiagnosisLockState
                 self.mapping(it)
                 if (it is DataEventTwo) {
-                    if (!getAppConfig(it).isTouchDiagnosisRequest) {
+                    if (!it.getAppConfig().isTouchDiagnosisRequest) {
                         return TouchDiagnosisStartState()
                     }
                     return null
@@ -550,7 +549,7 @@ class FlowTransform(
                 val it = value as Event
                 val self = captured as TouchDiagnosisStartState
                 self.mapping(it)
-                if (it is DataEventTwo && getAppConfig(it).isTouchDiagnosisRequest) {
+                if (it is DataEventTwo && it.getAppConfig().isTouchDiagnosisRequest) {
                     return TouchDiagnosisIdleState()
                 }
                 return null
@@ -559,7 +558,7 @@ class FlowTransform(
                 val it = value as ErrorResult
                 val self = it.cause
                 val cause = self as? ApiException
-                val statusCode: Int? = cause?.httpStatusCode
+                val statusCode: Int? = cause?.statusCode
                 // Only an HTTP 404 from an ApiException becomes DeliveryNotFound. Any other
                 // ApiException status becomes a DeliveryError that keeps the original result, and
                 // non-API causes pass through unchanged.
@@ -569,7 +568,7 @@ class FlowTransform(
                     }
                     return it
                 }
-                return ErrorResult(DeliveryNotFound)
+                return ErrorResult(InitialVehicleNotFoundException.NOT_FOUND)
             }
             28 -> {
                 val it = value as DataResult
