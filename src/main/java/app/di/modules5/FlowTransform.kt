@@ -581,7 +581,7 @@ class FlowTransform(
                 if (detail != null) {
                     val caps = detail.capabilities
                     if (caps != null) {
-                        val status = getCapabilityStatus(caps, captured as CapabilityId)
+                        val status = caps.getCapabilityStatus(captured as CapabilityId)
                         if (status != null) {
                             return status
                         }
