@@ -413,7 +413,7 @@ class ReceiverCallAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: Str
             }
             22 -> {
                 val useGps = p1 as Boolean
-                val routePlannerSetupViewModel: BaseViewModel = receiver as RoutePlannerSetupViewModel
+                val routePlannerSetupViewModel = receiver as RoutePlannerSetupViewModel
                 routePlannerSetupViewModel.setState((routePlannerSetupViewModel.currentState() as RoutePlannerSetupState).copy(useGps = useGps))
             }
             23 -> {
@@ -436,7 +436,7 @@ class ReceiverCallAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: Str
             }
             25 -> {
                 val item = p1 as String
-                val baseViewModel: BaseViewModel = receiver as CommunitySelectionViewModel
+                val baseViewModel = receiver as CommunitySelectionViewModel
                 baseViewModel.setState((baseViewModel.currentState() as CommunitySelectionState).copy(selectedItem = item))
             }
             26 -> {

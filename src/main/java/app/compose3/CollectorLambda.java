@@ -16,12 +16,12 @@ import billing.address.FlowMapper;
  * distinct value.
  */
 public final class CollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Eu.y0_2 stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
     public Object scope;
     public final Function0 onTrue;
     public final Function0 onFalse;
 
-    public CollectorLambda(Eu.y0_2 stateFlow, Function0 function0, Function0 function02, Continuation continuation) {
+    public CollectorLambda(kotlinx.coroutines.flow.MutableStateFlow stateFlow, Function0 function0, Function0 function02, Continuation continuation) {
         super(2, continuation);
         this.stateFlow = stateFlow;
         this.onTrue = function0;
@@ -48,12 +48,12 @@ public final class CollectorLambda extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        Fu.G_2 counts = ((Fu.b_2) this.stateFlow).i();
+        kotlinx.coroutines.flow.StateFlow counts = this.stateFlow.getSubscriptionCount();
         // The o call over the mapper is expected to drop repeated values, so callbacks fire only
         // on changes.
-        Flow flow = Eu.F_2.o(new FlowMapper(counts, 7));
+        Flow flow = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new FlowMapper(counts, 7));
         ToggleSuspendLambda toggleSuspendLambda = new ToggleSuspendLambda(this.onTrue, this.onFalse, null);
         // Returns at once with the launched job; collection continues in the scope.
-        return Eu.F_2.z(new Eu.K_2(flow, toggleSuspendLambda, 4), coroutineScope);
+        return kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(flow, toggleSuspendLambda), coroutineScope);
     }
 }

@@ -36,6 +36,11 @@ public final class PlanLoader implements Producer {
         return FlowUtils.switchMap(EnrollmentScreenKt.debounceFlow(vehicleFlow), new VehicleCommandLambda(null, this, loadingParams, 1));
     }
 
+    /** [loadPlans] under the name the status loaders use. */
+    public final TransformFlow execute(LoadingParams loadingParams) {
+        return loadPlans(loadingParams);
+    }
+
     /**
      * The cast puts the shared Unit instance in the place of the parameters object.
      */

@@ -25,6 +25,9 @@ class ResolveRepository(
 
     override suspend fun invoke(params: Unit): Result<*> = resolve()
 
+    /** [resolve] under the name the stop callers use. */
+    suspend fun execute(): Result<*> = resolve()
+
     /**
      * Fails early with the profile error and never touches the store then. On success it stops the
      * active state for the profile's vehicle, taking only the first result and showing loading

@@ -31,6 +31,9 @@ class EventHandler(
         source.forwardEvents(state)
     }
 
+    /** An error result goes to the render system as [submit] sends it. */
+    suspend fun handle(error: ErrorResult) = submit(error)
+
     /**
      * Submit an error to the render system
      * Wraps the error result in common error data

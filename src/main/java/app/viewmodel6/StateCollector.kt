@@ -7,7 +7,8 @@ import app.flow3.UiEvent
 import app.trip.stats.FuelCostInterval
 import app.trip.stats.StatusType
 import app.trip.stats.TripStatisticsFuelCosts
-import app.ui9.ErrorBanner
+import app.ui9.formatIntervalDate
+import app.ui9.formatIntervalRange
 import app.ui9.formatRoundedPrice
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,9 +31,9 @@ class StateCollector(
                         statisticsInterval = if (interval.selectedIndex == null) {
                             // No selected index means a free range, so the range label is used
                             // instead of the interval label.
-                            ErrorBanner.rangeLabel(interval.startDate, interval.interval)
+                            formatIntervalRange(interval.startDate, interval.interval)
                         } else {
-                            ErrorBanner.intervalLabel(interval.startDate, interval.interval)
+                            formatIntervalDate(interval.startDate, interval.interval)
                         },
                     ),
                 )

@@ -58,6 +58,25 @@ class ControlViewModel(val stringResource: StringResource, val listenerInvoker: 
         }
     }
 
+    /** The status shown before a start or stop was sent; a failed send restores it. */
+    var lastStatus: StoppingReasonStatus
+        get() = stoppingReason
+        set(value) { stoppingReason = value }
+
+    /** True until the first load error: that one triggers one more load before it is shown. */
+    var shouldRetry: Boolean
+        get() = isFirstLaunch
+        set(value) { isFirstLaunch = value }
+
+    /** Stops the active climatisation of the profile's vehicle. */
+    val stopSending: ResolveRepository get() = resolveRepository
+
+    /** Loads the vehicle's ventilation status and plans. */
+    val loadStatus: PlanLoader get() = planLoader
+
+    /** Shows load, start and stop errors in the overlay. */
+    val errorHandler: EventHandler get() = eventHandler
+
     /** Back to the previous screen. */
     fun onGoBack() {
         listenerInvoker.invoke()

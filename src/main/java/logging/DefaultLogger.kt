@@ -1,0 +1,4 @@
+package logging
+
+/** The app's shared logger, under the default tag. */
+object DefaultLogger : Logger(Logger.DEFAULT.tag)

@@ -1,0 +1,4 @@
+package provider
+
+/** Provides the real-time service that a connection reaches. */
+interface ServiceProvider

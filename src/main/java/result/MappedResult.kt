@@ -1,0 +1,4 @@
+package result
+
+/** What a [mapping.Mapper] makes of a value. */
+interface MappedResult
