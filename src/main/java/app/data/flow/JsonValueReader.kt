@@ -20,7 +20,7 @@ class JsonValueReader(
     suspend fun loadRecordValue(flow: FlowDomain): RecordValue {
         // Each accessor goes through loadNext() once per call, so separate calls do not share one
         // loaded result.
-        return source.loadNext().values[flow.key]
+        return source.loadNext<records.Records>().values[flow.key]
     }
 
     suspend fun loadTimestamp(
@@ -31,6 +31,10 @@ class JsonValueReader(
         val k = loadRecordValue(flow)
         return k.asString()
     }
+
+    /** The stored list under [flow] (a JSON array of strings), as the blacklist fetcher reads it. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchBlacklist(flow: FlowDomain): List<String?> = loadStringList(flow) as List<String?>
 
      /**
       * The stored string must be a JSON array, or JSONArray throws. For example, ["a","b"] gives
