@@ -38,7 +38,7 @@ import app.flowsupport.BackupStatusCollector
 import android.location.Location as GeoPosition
 import com.google.android.gms.maps.model.LatLng as Coordinates
 import app.lookup.LookupItem
-import app.lookup.LookupRepository
+import app.vehicle7.PartnerService as LookupRepository
 import app.lookup.QueryCallable
 import app.measure.Percentage
 import app.asyncevent.mapping.AsyncEventMapper as AsyncMessageMapper
@@ -52,10 +52,10 @@ import app.profile.ProfileRepository
 import app.remote.ClimateErrorTask
 import app.remote.ClimateState
 import app.remote.ClimateViewModel
-import app.remote.CommandStatus
+import app.climate4.ClimaOperationStatus as CommandStatus
 import app.remote.ForwardingCollector
-import app.remote.RemoteCommandState
-import app.remote.RemoteCommandViewModel
+import app.climate4.ClimateScreenState as RemoteCommandState
+import app.climate4.AirConditionerViewModel as RemoteCommandViewModel
 import app.remote.RemoteSettingsState
 import app.remote.RemoteSettingsViewModel
 import app.remote.SettingsErrorTask

@@ -160,7 +160,7 @@ class AirConditionerViewModel(
         if (currentState.climaOperationStatus == ClimaOperationStatus.Sending) {
             return
         }
-        currentState = currentState.copy(remainingTimeText = formatRemainingTime(remaining, stringResource))
+        this.currentState = currentState.copy(remainingTimeText = formatRemainingTime(remaining, stringResource))
         // Each step waits one minute and recurses with one minute less, e.g. 3 minutes shows 3, 2,
         // 1 and then stops.
         delay(1.toDuration(DurationUnit.MINUTES))
@@ -214,7 +214,7 @@ private fun ClimateScreenState.withStatus(
     return copy(
         isStatusLoading = false,
         isStatusMissing = false,
-        airConditioningState = displayState,
+        climateState = displayState,
         climaOperationStatus = operationStatus,
         statusText = statusText,
         remainingTimeText = remainingTimeText,

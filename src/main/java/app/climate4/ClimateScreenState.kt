@@ -5,6 +5,10 @@ import app.measure.ClimateStatus
 import app.settings8.ViewMode
 import app.state5.Listener
 import app.R
+import app.climate4.AirConditioningDisplayState as ClimateState
+import app.climate4.OperationState as LogUtils
+import app.climate4.OperationType as SendingStatus
+import app.state5.ErrorInfo
 
 /**
  * Screen state for the climate view, rebuilt with copy() on each update; defaults describe a
@@ -30,7 +34,15 @@ data class ClimateScreenState(
     val currentTemperature: ClimateStatus? = null,
     val targetTemperature: ClimateStatus? = null,
     val isStatusForceFetched: Boolean = false,
+    // The air-conditioning operation (start/stop button) state, the remaining running time shown
+    // under the status, and the error of the last request.
+    val climaOperationStatus: ClimaOperationStatus = ClimaOperationStatus.Disabled,
+    val remainingTimeText: String? = null,
+    val error: ErrorInfo? = null,
 ) : Listener {
+    /** The operation's state under the name the remote command flow reads. */
+    val status: ClimaOperationStatus
+        get() = climaOperationStatus
     val isNotLoading: Boolean
         get() = !isStatusLoading
     /**

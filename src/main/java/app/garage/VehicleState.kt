@@ -37,4 +37,8 @@ class VehicleState(val vehicleName: String, val render: Render?) : Listener {
         val renderViewModel = this.render
         return "State(vehicleName=$componentString1, render=$renderViewModel)"
     }
+
+    /** The header with a new name and picture, as the vehicle collector sets it. */
+    fun copy(vehicleName: String = this.vehicleName, image: Render? = this.render): VehicleState =
+        VehicleState(vehicleName, image)
 }

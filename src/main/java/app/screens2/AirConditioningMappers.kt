@@ -6,7 +6,7 @@ import app.R
 import app.capability.getCapabilityStatus
 import app.climate4.ClimaOperationRequestStatus
 import app.climate4.ClimateScreenState
-import app.climate4.ClimateState
+import app.climate4.AirConditioningDisplayState as ClimateState
 import app.climate4.Gauge
 import app.climate4.WindowHeatingState
 import app.resources.StringResource

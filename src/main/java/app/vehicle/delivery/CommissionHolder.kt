@@ -1,6 +1,6 @@
 package app.vehicle.delivery
 
-interface CommissionHolder {
+sealed interface CommissionHolder {
     /**
      * The vehicle identifier this holder refers to.
      */

@@ -1,0 +1,4 @@
+package vehicles
+
+/** A delivered or an ordered vehicle. */
+typealias Vehicle = app.vehicle.delivery.CommissionHolder
