@@ -1,8 +1,11 @@
 package app.climate4
 
 /**
- * What the air-conditioning screen shows for the car's climatisation ([ClimateScreenState.climateState]).
- * The order matters: [ClimateScreenState.isClimateActive] counts the states at 2 to 6 as active.
+ * What the climate screen shows of the air conditioning (its gauge colour and icon): off, running,
+ * the kind of conditioning that runs (cooling, heating, ventilating), the fire-and-forget states,
+ * or a status that cannot be used. AirConditionerViewModel derives it from the car's
+ * AirConditioningState; the thermostat screen reads it as its mode. It is the climate screen state's
+ * climateState, whose isClimateActive counts the states at 2 to 6 as active: keep this order.
  */
 enum class AirConditioningDisplayState {
     Off,
@@ -14,12 +17,3 @@ enum class AirConditioningDisplayState {
     RunningFireAndForget,
     OffFireAndForget,
 }
-
-/** The start/stop operation's state on the air-conditioning screen. */
-typealias ClimaOperationStatus = OperationState
-
-/** The window heating control's state on the air-conditioning screen. */
-typealias WindowHeatingState = OperationState
-
-/** The air-conditioning request on its way to the car. */
-typealias ClimaOperationRequestStatus = OperationType
