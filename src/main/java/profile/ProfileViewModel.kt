@@ -26,7 +26,7 @@ class ShowErrorBlock(
     private val failure: ErrorResult,
     private val viewModel: ProfileViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.errors.emit(failure.toErrorState(viewModel.strings))
     }
