@@ -13,15 +13,15 @@ import kotlin.coroutines.Continuation;
  * Handler that loads the value of a message topic through the MQTT connection manager.
  */
 public final class ItemLoader implements SuspendHandler {
-    public final ConnectionOwner repository;
+    public final Connection repository;
 
-    public ItemLoader(ConnectionOwner connectionOwner) {
+    public ItemLoader(Connection connectionOwner) {
         this.repository = connectionOwner;
     }
 
     @Override
-    public final Object a(Object obj, Continuation continuation) {
-        return load(((AsyncMessageTopic) obj).value, continuation);
+    public final Object handle(Object obj, Continuation continuation) {
+        return load(((AsyncMessageTopic) obj).getValue(), continuation);
     }
 
     /**

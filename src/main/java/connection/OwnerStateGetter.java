@@ -7,9 +7,9 @@ import app.mqtt.MqttConnectionManager;
  * Exposes the connection state flow; the owner must be an MqttConnectionManager.
  */
 public final class OwnerStateGetter implements Producer {
-    public final ConnectionOwner owner;
+    public final Connection owner;
 
-    public OwnerStateGetter(ConnectionOwner connectionOwner) {
+    public OwnerStateGetter(Connection connectionOwner) {
         this.owner = connectionOwner;
     }
 

@@ -14,14 +14,14 @@ import kotlin.coroutines.Continuation;
  * Runs RefreshUseCase on the manager's context; the incoming value must be Unit.
  */
 public final class RefreshAction implements SuspendHandler {
-    public final ConnectionOwner owner;
+    public final Connection owner;
 
-    public RefreshAction(ConnectionOwner connectionOwner) {
+    public RefreshAction(Connection connectionOwner) {
         this.owner = connectionOwner;
     }
 
     @Override
-    public final Object a(Object obj, Continuation continuation) {
+    public final Object handle(Object obj, Continuation continuation) {
         // The cast only checks that the input is Unit; its value is unused.
         Unit unit = (Unit) obj;
         MqttConnectionManager mqttConnectionManager = (MqttConnectionManager) owner;

@@ -228,8 +228,8 @@ class FlowTransform(
                     if (self.values != newValues) {
                         self.values = newValues
                         if (isIgnorableStoppingReason(
-                                self.values.stoppingReasonStatus,
-                                self.values.obstacleStatus,
+                                self.values!!.stoppingReasonStatus,
+                                self.values!!.obstacleStatus,
                                 self.values.keyStatus,
                             )
                         ) {
@@ -268,7 +268,7 @@ class FlowTransform(
                     // The resumed state is InterruptedState, not the state held before the key was
                     // lost.
                     if (config.keyStatus !in listOf(ConnectionState2.KEY_OUT_OF_RANGE, ConnectionState2.KEY_INVALID)) {
-                        return InterruptedState(self.values, self.currentFunctionStatus)
+                        return InterruptedState(self.values!!, self.currentFunctionStatus)
                     }
                 }
                 return null
@@ -282,13 +282,13 @@ class FlowTransform(
                 }
                 if (it is DataEventTwo) {
                     if (WaitingStateSwitchMap.phaseIndex[self.currentFunctionStatus.ordinal] == 1) {
-                        return RunningState(self.values, self.currentFunctionStatus)
+                        return RunningState(self.values!!, self.currentFunctionStatus)
                     }
                 } else if (it is DataEventThree) {
                     val command = getSourceType(it)
                     val index = if (command != null) WaitingStateSwitchMap.parkingCommandIndex[command.ordinal] else -1
                     if (index == 1) {
-                        return ActivationState(self.values, self.currentFunctionStatus)
+                        return ActivationState(self.values!!, self.currentFunctionStatus)
                     }
                 }
                 return null
@@ -302,7 +302,7 @@ class FlowTransform(
                 }
                 if (it is DataEventTwo) {
                     if (ActivationStateSwitchMap.phaseIndex[self.currentFunctionStatus.ordinal] == 1) {
-                        return RunningState(self.values, self.currentFunctionStatus)
+                        return RunningState(self.values!!, self.currentFunctionStatus)
                     }
                 } else if (it is DataEventThree) {
                     val command = getSourceType(it)
@@ -311,10 +311,10 @@ class FlowTransform(
                     // commands, including an unknown one mapped to -1, leave the state unchanged.
                     if (index != 1) {
                         if (index == 2) {
-                            return WaitingState(self.values, self.currentFunctionStatus)
+                            return WaitingState(self.values!!, self.currentFunctionStatus)
                         }
                     } else {
-                        return InterruptedState(self.values, self.currentFunctionStatus)
+                        return InterruptedState(self.values!!, self.currentFunctionStatus)
                     }
                 } else if (it is TimeoutEvent) {
                     // The timeout threshold depends on the MLB state: idle while PARKING, engaged
@@ -327,7 +327,7 @@ class FlowTransform(
                     }
                     if (it.timeoutStatus >= threshold) {
                         self.converter?.proceed(ProcessAction.INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED)
-                        return RunningState(self.values, self.currentFunctionStatus)
+                        return RunningState(self.values!!, self.currentFunctionStatus)
                     }
                 }
                 return null
@@ -347,12 +347,12 @@ class FlowTransform(
                             return null
                         }
                     }
-                    return RunningState(self.values, self.currentFunctionStatus)
+                    return RunningState(self.values!!, self.currentFunctionStatus)
                 } else if (it is DataEventThree) {
                     val command = getSourceType(it)
                     val index = if (command != null) InterruptedStateSwitchMap.parkingCommandIndex[command.ordinal] else -1
                     if (index == 1) {
-                        return ActivationState(self.values, self.currentFunctionStatus)
+                        return ActivationState(self.values!!, self.currentFunctionStatus)
                     }
                 }
                 return null
@@ -368,8 +368,8 @@ class FlowTransform(
                     // Phase ordinals 2 and 7 are matched directly, so reordering the ParkingPhase
                     // constants changes which phases interrupt or resume running.
                     when (self.currentFunctionStatus.ordinal) {
-                        2 -> return InterruptedState(self.values, self.currentFunctionStatus)
-                        7 -> return RunningState(self.values, self.currentFunctionStatus)
+                        2 -> return InterruptedState(self.values!!, self.currentFunctionStatus)
+                        7 -> return RunningState(self.values!!, self.currentFunctionStatus)
                         else -> return null
                     }
                 }
@@ -384,7 +384,7 @@ class FlowTransform(
                 }
                 if (it is DataEventTwo && self.currentFunctionStatus == MlbState.ENGINE_READY_TO_START) {
                     if (it.getAppConfig().stoppingReasonStatusExtended != StopReason.NO_REASON) {
-                        return EngineReadyState(self.values, self.currentFunctionStatus)
+                        return EngineReadyState(self.values!!, self.currentFunctionStatus)
                     }
                 }
                 return null

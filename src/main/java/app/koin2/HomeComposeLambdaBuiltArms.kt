@@ -1,0 +1,114 @@
+package app.koin2
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.contact.HeaderSpec
+import app.diagnosis.DiagnosisState
+import app.drive.DriveDetails
+import app.drive.DriveEvents
+import app.drive.DriveRoute
+import app.drive.DriveScore
+import app.drive.DriveStatistics
+import app.drive.DriveSummary
+import app.drive.events.DriveEventsCard
+import app.drive.route.DriveRouteCard
+import app.state5.StateHost
+import app.theme.ThemeAccessors
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
+import app.ui.DiagnosisCard
+import app.ui.DriveDetailsCard
+import app.ui.DriveStatisticsCard
+import app.ui.DriveSummaryCard
+import app.ui.components.AppText
+import app.ui.theme2.ColorRole
+import app.uikit.DriveScoreCard
+import app.widgets.RemoteImage
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+
+/**
+ * The bodies of [HomeComposeLambda] that its callers build (kinds 13-20 from TaggedHolder and ScreenContent, 24 from
+ * modelCard), copied from the original file (app/koin2/HomeComposeLambda.kt, left out of the build: its other kinds
+ * draw sheets, charts and pickers that exist nowhere). kind picks the branch, target and extra carry its two inputs.
+ */
+class HomeComposeLambda : Function2<Composer, Int, Unit> {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val target: Any?
+
+    @JvmField
+    val extra: Any?
+
+    constructor(screenIndex: Int, listener: Any?, param: Any?) {
+        this.kind = screenIndex
+        this.target = listener
+        this.extra = param
+    }
+
+    constructor(callback: (() -> Unit)?, listener: StateHost?, screenIndex: Int) {
+        this.kind = screenIndex
+        this.target = listener
+        this.extra = callback
+    }
+
+    @Composable
+    override fun invoke(
+        composer: Composer,
+        changed: Int
+    ) {
+        when (kind) {
+            // Kinds 13 to 17, 19 and 20 take the Modifier in target and the card data in extra.
+            13 -> DriveSummaryCard(target as Modifier, extra as DriveSummary)
+            14 -> DriveDetailsCard(target as Modifier, extra as DriveDetails)
+            15 -> DriveStatisticsCard(target as Modifier, extra as DriveStatistics)
+            16 -> DiagnosisCard(target as Modifier, extra as DiagnosisState)
+            17 -> DriveScoreCard(target as Modifier, extra as DriveScore)
+
+            18 -> {
+                // The system bars take the background colour of the content's role (the remote-parking theme keeps
+                // one for each role), then the child content is invoked with changed = 0, so it never skips.
+                val systemUiController = rememberSystemUiController()
+                val background = ThemeAccessors.colorScheme.background
+                val color = when (target as ColorRole) {
+                    ColorRole.Primary -> background.primary
+                    ColorRole.Drive -> background.drive
+                }
+                systemUiController.setSystemBarsColor(Color(color.toULong()))
+                (extra as Function2<Composer, Int, Unit>).invoke(composer, 0)
+            }
+
+            19 -> DriveEventsCard(target as Modifier, extra as DriveEvents)
+            20 -> DriveRouteCard(target as Modifier, extra as DriveRoute)
+
+            24 -> {
+                val header = extra as HeaderSpec
+                // The caller's Modifier is extended with padding, so padding already on it is kept.
+                Row(
+                    modifier = (target as Modifier).padding(LocalDimensions.current.padding),
+                    content = {
+                        AppText(
+                            text = header.title,
+                            modifier = Modifier.weight(1f),
+                            style = LocalTypography.current.body
+                        )
+                        RemoteImage(
+                            image = header.image,
+                            modifier = Modifier.weight(1f),
+                            placeholder = painterResource(2131232079)
+                        )
+                    }
+                )
+            }
+
+            else -> throw IllegalStateException("HomeComposeLambda has no body for kind $kind")
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.navigation
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.compose.composable
+import app.textfield.NavigationAction
+import app.back.BackAction
+import app.cards.CardListContent
+import app.content.ItemContentTypeProvider
+import app.download.PdfDownloadContent
+import app.entries.EntryKeySelector
+import app.header.HeaderContent
+import app.items.ListItemContent
+import app.keys.ItemKeySelector
+import app.lists.ContentTypeProvider
+import app.presentation.routeArguments
+import app.presentation.routeWithArguments
+import app.rewards.RewardsOverviewState
+import app.account.RewardsState
+import app.rewards.RewardsTab
+import app.rewards.ui.IndexedKeyProvider
+import app.rewards.ui.RewardCardContent
+import app.rewards.ui.RewardEntryContent
+import app.rewards.ui.RewardItemContent
+import app.rewards.ui.RewardItemRowContent
+import app.rewards.ui.RewardsComposables
+import app.rewards.ui.RewardsOverviewComposables
+import app.activation2.SectionContent
+import app.rewards.ui.SectionHeaderContent
+import app.rows.RowActionHandler
+import app.charging5.FeedState
+import app.selection.ui.SelectionComposables
+import app.state.StateHeaderContent
+import app.ui2.TitleContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * The kinds of [RouteContentBuilder] that its callers build (0: VehicleOverviewContent's navigation graph, 3: the
+ * rewards overview list, 4: the charging feed list), copied from the original file (app/navigation/RouteContentBuilder.kt,
+ * left out of the build: its other kinds build contents that exist nowhere); [kind] selects which content is built.
+ */
+class RouteContentBuilder(
+    val state: Any?,
+    val handler: Any?,
+    val callback: Any?,
+    val action: Any?,
+    val holder: Any?,
+    val content: Any?,
+    val kind: Int
+) : (Any?) -> Unit {
+
+    /**
+     * Builds the feed lazy list: header, subsection tabs, then the selected subsection; kind 4.
+     */
+    constructor(
+        state: FeedState,
+        holder: MutableState<*>,
+        handler: Function1<*, *>,
+        action: Function1<*, *>,
+        content: LazyListState,
+        callback: Function0<*>
+    ) : this(state, handler, callback, action, holder, content, 4)
+
+    /**
+     * Registers the overview, share and subscribe destinations; kind 0 (named as VehicleOverviewContent passes them).
+     */
+    constructor(
+        vin: String,
+        onAction: Function1<*, *>,
+        onDownload: Function0<*>,
+        isPlaying: MutableState<*>,
+        content: @Composable () -> Unit,
+        onBack: Function0<*>
+    ) : this(vin, onAction, onDownload, onBack, isPlaying, content, 0)
+
+    override fun invoke(p1: Any?) {
+        // Each kind expects a different receiver and field types, fixed by the matching
+        // constructor; a mismatched kind fails with ClassCastException at the first cast.
+        when (kind) {
+            0 -> {
+                val builder = p1 as NavGraphBuilder
+                val onSelect = handler as Function1<*, *>
+                val onBack = callback as Function0<*>
+                val route = state as String
+                val overview = OverviewContent(route, onSelect, onBack, 0)
+                // Each destination is given its own fixed key for composableLambdaInstance;
+                // changing the key makes Compose treat the content as a different lambda.
+                builder.composable("/overview", content = composableLambdaInstance(792198450, true, overview) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                val shareState = holder as MutableState<*>
+                val share = ShareContent(shareState, 0)
+                builder.composable("/pcidshare", content = composableLambdaInstance(479416745, true, share) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                val onSubscribe = action as Function0<*>
+                val plansContent = content as @Composable () -> Unit
+                val plans = PlansContent(plansContent, onSubscribe, 0)
+                builder.composable("/subscribe", content = composableLambdaInstance(-1652248342, true, plans) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            }
+
+            3 -> {
+                val scope = p1 as LazyListScope
+                val overviewState = state as RewardsOverviewState
+                // The full loading item replaces the list only while loading with no content yet.
+                if (overviewState.isLoading && !overviewState.hasContent) {
+                    scope.item(content = RewardsOverviewComposables.loadingItem)
+                } else {
+                    val header = HeaderContent(overviewState.points, 3)
+                    scope.item(content = composableLambdaInstance(-1466472627, true, header) as @Composable LazyItemScope.() -> Unit)
+                    val entries = overviewState.entries
+                    val entryCount = entries.size
+                    val entryTypes = ContentTypeProvider(25, entries)
+                    val onEntryClick = action as Function1<*, *>
+                    val onEntryAction = holder as Function1<*, *>
+                    val entryContent = RewardEntryContent(entries, entries, onEntryClick, onEntryAction, 1)
+                    // Entries get no key, so Compose keys them by position.
+                    scope.items(entryCount, null, entryTypes, composableLambdaInstance(-1091073711, true, entryContent) as @Composable LazyItemScope.(Int) -> Unit)
+                    val onTabSelected = handler as Function1<*, *>
+                    val tabs = SectionContent(4, overviewState, onTabSelected)
+                    scope.item(content = composableLambdaInstance(-1487155833, true, tabs) as @Composable LazyItemScope.() -> Unit)
+                    // Only the selected tab's rewards are added, so switching tabs replaces the
+                    // cards below the tab row.
+                    if (overviewState.selectedTab == RewardsTab.AllRewards) {
+                        val rewards = overviewState.allRewards
+                        val rewardCount = rewards.size
+                        val rewardTypes = ContentTypeProvider(23, rewards)
+                        val onRewardClick = callback as Function1<*, *>
+                        val onRewardAction = content as Function1<*, *>
+                        val rewardContent = RewardCardContent(rewards, onRewardClick, onRewardAction, 0)
+                        scope.items(rewardCount, null, rewardTypes, composableLambdaInstance(-632812321, true, rewardContent) as @Composable LazyItemScope.(Int) -> Unit)
+                    } else {
+                        val rewards = overviewState.filteredRewards
+                        val rewardCount = rewards.size
+                        val rewardTypes = ContentTypeProvider(24, rewards)
+                        val cards = CardListContent(3, rewards)
+                        scope.items(rewardCount, null, rewardTypes, composableLambdaInstance(-632812321, true, cards) as @Composable LazyItemScope.(Int) -> Unit)
+                    }
+                }
+            }
+
+            4 -> {
+                val scope = p1 as LazyListScope
+                val headerState = holder as MutableState<*>
+                val stateHeader = StateHeaderContent(headerState, 1)
+                scope.item(content = composableLambdaInstance(25818042, true, stateHeader) as @Composable LazyItemScope.() -> Unit)
+                val onSelect = handler as Function1<*, *>
+                val selectionState = state as FeedState
+                val section = SectionContent(15, selectionState, onSelect)
+                scope.item(content = composableLambdaInstance(1802122275, true, section) as @Composable LazyItemScope.() -> Unit)
+                // The selected subsection picks the branch (news: the items, cars: one section with its action).
+                when (selectionState.selectedSubsection.ordinal) {
+                    // In mode 0 the loading item replaces the item list entirely instead of being
+                    // appended to it.
+                    0 -> if (selectionState.isLoading) {
+                        scope.item(content = SelectionComposables.loadingItem)
+                    } else {
+                        val entryKey = EntryKeySelector(19)
+                        val items = selectionState.items
+                        val count = items.size
+                        val keys = IndexedKeyProvider(4, items, entryKey)
+                        val types = ItemContentTypeProvider(3, items)
+                        val onItemSelected = action as Function1<*, *>
+                        val listState = content as LazyListState
+                        val itemContent = RewardItemContent(items, onItemSelected, selectionState, listState)
+                        scope.items(count, keys, types, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                    }
+
+                    1 -> {
+                        // Mode 1 shows only a retry section, with onRetry as its action.
+                        val onRetry = callback as Function0<*>
+                        val retrySection = SectionContent(16, onRetry, selectionState)
+                        scope.item(content = composableLambdaInstance(1456052665, true, retrySection) as @Composable LazyItemScope.() -> Unit)
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+
+            else -> throw IllegalStateException("RouteContentBuilder has no content for kind $kind")
+        }
+    }
+}
