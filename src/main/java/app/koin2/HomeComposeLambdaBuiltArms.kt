@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -17,7 +18,6 @@ import app.drive.DriveStatistics
 import app.drive.DriveSummary
 import app.drive.events.DriveEventsCard
 import app.drive.route.DriveRouteCard
-import app.state5.StateHost
 import app.theme.ThemeAccessors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
@@ -53,17 +53,17 @@ class HomeComposeLambda : Function2<Composer, Int, Unit> {
         this.extra = param
     }
 
-    constructor(callback: (() -> Unit)?, listener: StateHost?, screenIndex: Int) {
-        this.kind = screenIndex
-        this.target = listener
-        this.extra = callback
-    }
-
-    @Composable
+    /** Runs the composable body of [kind] with the caller's composer (a composable lambda is a (Composer, Int) function). */
     override fun invoke(
         composer: Composer,
         changed: Int
     ) {
+        val body: @Composable () -> Unit = { Body() }
+        (body as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    @Composable
+    private fun Body() {
         when (kind) {
             // Kinds 13 to 17, 19 and 20 take the Modifier in target and the card data in extra.
             13 -> DriveSummaryCard(target as Modifier, extra as DriveSummary)
@@ -82,7 +82,7 @@ class HomeComposeLambda : Function2<Composer, Int, Unit> {
                     ColorRole.Drive -> background.drive
                 }
                 systemUiController.setSystemBarsColor(Color(color.toULong()))
-                (extra as Function2<Composer, Int, Unit>).invoke(composer, 0)
+                (extra as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
             }
 
             19 -> DriveEventsCard(target as Modifier, extra as DriveEvents)
