@@ -91,8 +91,8 @@ import scenariodata.ScenarioTimeouts
 import meb.data.MEBStateValues
 import scenarioflow.ActionDispatcher
 import app.di.modules5.HistoryScenarioState
-import scenarioflow.ScenarioActiveState
-import scenarioflow.ScenarioFlow
+import app.di.modules5.InitialState
+import app.events.getSourceType
 import app.di.modules5.ChangeScenarioState
 import app.di.modules5.TargetScenarioState
 import scenarioflow.ScenarioTimedOutState
@@ -282,12 +282,12 @@ class MultiCaseLambda : (Any?) -> Any? {
                 dataEvents.logInput(event, dataEvents.tag)
                 val scenario = ServiceBookingState.scenarioOf(event)
                 if (state != scenario) {
-                    ScenarioActiveState(scenario, values)
+                    HistoryScenarioState(scenario, values)
                 } else {
                     null
                 }
             } else if (event is DataEventThree) {
-                if (ScenarioFlow.acceptedRequests.contains(ScenarioInputs.requestType(event))) {
+                if (InitialState.changeEvents.contains(getSourceType(event))) {
                     val scenario = ScenarioInputs.requestedScenario(event)
                     if (state != scenario) {
                         ChangeScenarioState(scenario, state, values)
@@ -315,19 +315,19 @@ class MultiCaseLambda : (Any?) -> Any? {
                 dataEvents.logInput(event, dataEvents.tag)
                 val scenario = ServiceBookingState.scenarioOf(event)
                 if (scenario == state) {
-                    ScenarioActiveState(scenario, dataEvents.values)
+                    HistoryScenarioState(scenario, dataEvents.values)
                 } else if (scenario != state2) {
                     TargetScenarioState(scenario, state, dataEvents.values)
                 } else {
                     null
                 }
             } else if (event is DataEventThree) {
-                if (ScenarioFlow.acceptedRequests.contains(ScenarioInputs.requestType(event))) {
+                if (InitialState.changeEvents.contains(getSourceType(event))) {
                     val scenario = ScenarioInputs.requestedScenario(event)
                     // A new request for the scenario already running ends the pending state as
                     // active. A request for the scenario already pending is ignored.
                     if (state2 == scenario) {
-                        ScenarioActiveState(state2, dataEvents.values)
+                        HistoryScenarioState(state2, dataEvents.values)
                     } else if (state != scenario) {
                         TargetScenarioState(state2, scenario, dataEvents.values)
                     } else {
