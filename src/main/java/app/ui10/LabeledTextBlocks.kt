@@ -22,11 +22,13 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
-import app.palette.ColorStyle
+import app.ui.theme2.ColorRole as ColorStyle
 import app.tokens.ComponentTheme
 import app.tooltip.TooltipArrowAlignment
-import app.tooltip.TooltipPositionProvider
-import app.tooltip.TooltipShape
+import ui.geometry.BubblePopupPositionProvider as TooltipPositionProvider
+import ui.geometry.BubbleShapeProvider as TooltipShape
+import app.tooltip.backgroundColor
+import app.tooltip.contentColor
 
 fun borderStroke(color: Color, width: Dp): BorderStroke = BorderStroke(width, SolidColor(color))
 
@@ -40,7 +42,7 @@ private fun TooltipBubble(
 ) {
     // The same shape is used for the shadow and the background so the shadow follows the arrow
     // outline.
-    val shape = TooltipShape(arrowAlignment)
+    val shape = TooltipShape(arrowAlignment, 0)
     Box(
         Modifier.shadow(
             elevation = ComponentTheme.dimensions.tooltipElevation,

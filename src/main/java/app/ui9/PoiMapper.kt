@@ -35,6 +35,7 @@ import app.screens2.formatDistanceWithUnit
 import app.screens2.formatSpeed
 import app.trip.stats.TripStatistics
 import app.trip.stats.TripStatisticsDataType
+import app.components.FilterLabels.labelRes as getLabelResId
 import app.trip.stats.TripStatisticsFilter
 import app.trip.stats.TripStatisticsIntervalType
 import app.trip.stats.TripStatisticsOverview

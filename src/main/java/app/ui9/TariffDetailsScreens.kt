@@ -17,6 +17,8 @@ import config.Environment
 import app.screens2.VerticalSpacer
 import designsystem.colors
 import designsystem.typography
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 import app.error.MessageException
 import app.network.result.Result
 import results.mapFailure
