@@ -27,7 +27,7 @@ import utils.UrlBuilder
 import app.colors.Color2
 import com.google.android.gms.internal.measurement.J0_2
 import filters.AlignmentCompanion
-import filters.Modifier
+import androidx.compose.ui.Modifier
 import shapes.RoundedShapes
 
 lateinit var style: VectorImage

@@ -21,9 +21,9 @@ import androidx.emoji2.text.flatbuffer.MetadataList
 import app.compose.lambda.ComposableLambdas
 import material.ScreenScaffold
 import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.state5.BaseViewModel
 import app.parking.message.ResumeMode
 import app.parking.message.TouchState

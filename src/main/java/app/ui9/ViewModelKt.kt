@@ -16,14 +16,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import core.StoreProvider
+import androidx.lifecycle.ViewModelProvider as StoreProvider
 import viewmodel.KoinViewModelFactory
 import app.flow.layout.ArrangementSpec
 import flowlayout.CrossAlignment
 import app.flow.layout.FlowMeasurePolicy
 import app.flow.layout.SizeMode
 import qualifier.Qualifier
-import scope.Scope
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 @Composable
