@@ -27,6 +27,13 @@ public final class C2PNormalPrioTrajectoryInfoMEB implements StatusMessage {
     public static final BitPacket parkingTrajValue2Spec = new BitPacket(21, 13);
     public static final BitPacket parkingTrajValue3Spec = new BitPacket(34, 10);
     public static final BitPacket parkingTrajValue4Spec = new BitPacket(44, 13);
+    // The names the C2P connection reads the received fields by (C2PCommunicating.processPayload)
+    public static final BitPacket RESERVED = parkingSm03MuxSpec;
+    public static final BitPacket CONTROL_AVAILABLE_DISTANCE_LEFT = parkingSm03TrajTransIdSpec;
+    public static final BitPacket CONTROL_AVAILABLE_KEEP_ON_DISTANCE = parkingTrajValue1Spec;
+    public static final BitPacket CONTROL_AVAILABLE_STOP_DISTANCE = parkingTrajValue2Spec;
+    public static final BitPacket PREDEFINED_CRITICAL_POINTS_SHIFT_LIMIT_FRONT = parkingTrajValue3Spec;
+    public static final BitPacket PREDEFINED_CRITICAL_POINTS_SHIFT_LIMIT_REAR = parkingTrajValue4Spec;
     public final int parkingSm03Mux;
     public final int parkingSm03TrajTransId;
     public final int parkingTrajValue1;

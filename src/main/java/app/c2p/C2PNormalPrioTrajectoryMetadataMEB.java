@@ -29,6 +29,15 @@ public final class C2PNormalPrioTrajectoryMetadataMEB implements StatusMessage {
     public static final BitPacket parkingTrajVehiclePosYSpec = new BitPacket(26, 13);
     public static final BitPacket parkingTrajDrivingDirectionSpec = new BitPacket(39, 1);
     public static final BitPacket parkingTrajVehicleAngleSpec = new BitPacket(40, 10);
+    // The names the C2P connection reads the received fields by (C2PCommunicating.processPayload)
+    public static final BitPacket TRAJECTORY_LENGTH = parkingTrajTransIdSpec;
+    public static final BitPacket REMOTE_CONTROL_AVAILABLE_DISTANCE = parkingTrajCurrentMoveSpec;
+    public static final BitPacket VELOCITY_LIMIT = parkingTrajNumberPointsSpec;
+    public static final BitPacket SLOPE_SHIFT_LIMIT_FRONT = parkingTrajLatestMoveSpec;
+    public static final BitPacket SLOPE_SHIFT_LIMIT_REAR = parkingTrajVehiclePosXSpec;
+    public static final BitPacket SLOPE_SHIFT_LIMIT_SIDES = parkingTrajVehiclePosYSpec;
+    public static final BitPacket PREDEFINED_SLOPE_SHIFT_ESTIMATION_FRONT = parkingTrajDrivingDirectionSpec;
+    public static final BitPacket PREDEFINED_SLOPE_SHIFT_ESTIMATION_REAR = parkingTrajVehicleAngleSpec;
     public final int parkingTrajTransId;
     public final int parkingTrajCurrentMove;
     public final int parkingTrajNumberPoints;

@@ -30,6 +30,14 @@ public final class C2PVehicleDataResponseMessageMEB implements StatusMessage {
     public static final BitPacket isHALEquippedSpec = new BitPacket(34, 1);
     public static final BitPacket isLWBEquippedSpec = new BitPacket(35, 1);
     public static final BitPacket isElectricalVehicleSpec = new BitPacket(36, 1);
+    // The names the C2P connection reads the received fields by (C2PCommunicating.processPayload)
+    public static final BitPacket MANEUVER_ABORT = majorVersionSpec;
+    public static final BitPacket FIRST_MANEUVER_STEP = minorVersionSpec;
+    public static final BitPacket LAST_MANEUVER_STEP = patchVersionSpec;
+    public static final BitPacket DISPLAYS_ON = isSunroofEquippedSpec;
+    public static final BitPacket LOCATION_STATE = isElectricalVehicleSpec;
+    public static final BitPacket DETECTION_STATE = isHALEquippedSpec;
+    public static final BitPacket DDA_STATE = isLWBEquippedSpec;
     public final byte majorVersion;
     public final byte minorVersion;
     public final byte patchVersion;

@@ -73,5 +73,14 @@ data class HighPrioMessage(
          * The field ends at bit 22, which is the last used bit of the 3-byte buffer.
          */
         val gearStatusBits: BitPacket = BitPacket(19, 4)
+
+        // The names the C2P connection reads the received fields by (C2PCommunicating.processPayload)
+        val AWAKENING_STATE: BitPacket = functionStatusBits
+        val CONNECTION_STATE: BitPacket = keyStatusBits
+        val DISPLAYS_ON: BitPacket = touchDiagnosisBit
+        val STOP_REASON_STATUS: BitPacket = stoppingReasonBits
+        val DETECTION_STATUS: BitPacket = obstacleStatusBits
+        val DDA_STATUS: BitPacket = ddaStatusBits
+        val LOCATION_STATUS: BitPacket = gearStatusBits
     }
 }

@@ -151,5 +151,26 @@ data class NormalPrioManeuverInfoMessage(
          * Whether the vehicle is at standstill
          */
         val parkingStandstillBit: BitPacket = BitPacket(23, 1)
+
+        // The names the C2P connection reads the received fields by (C2PCommunicating.processPayload)
+        val AVAILABILITY_PARALLEL_TO_GATE: BitPacket = sidesAvailabilityFirst
+        val AVAILABILITY_PERPENDICULAR_TO_GATE: BitPacket = sidesAvailabilitySecond
+        val AVAILABILITY_PERPENDICULAR_REVERSED: BitPacket = sidesAvailabilityThird
+        val ACTIVE_SIDE: BitPacket = parkingSideActiveBits
+        val AVAILABILITY_SCENARIO_LEFT_PARALLEL: BitPacket = scenariosAvailabilityFirst
+        val AVAILABILITY_SCENARIO_RIGHT_PARALLEL: BitPacket = scenariosAvailabilitySecond
+        val AVAILABILITY_SCENARIO_LEFT_PERPENDICULAR: BitPacket = scenariosAvailabilityThird
+        val AVAILABILITY_SCENARIO_RIGHT_PERPENDICULAR: BitPacket = scenariosAvailabilityFourth
+        val AVAILABILITY_SCENARIO_STRAIGHT_PERPENDICULAR: BitPacket = scenariosAvailabilityFifth
+        val ACTIVE_SCENARIO: BitPacket = parkingScenarioActiveBits
+        val AVAILABILITY_DIRECTION_FORWARD: BitPacket = directionsAvailabilityFirst
+        val AVAILABILITY_DIRECTION_BACKWARD: BitPacket = directionsAvailabilitySecond
+        val ACTIVE_DIRECTION: BitPacket = parkingDirectionActiveBits
+        val AVAILABILITY_SCENARIO_ACTIVE: BitPacket = maneuversAvailabilityFirst
+        val AVAILABILITY_START_PROJECTOR_IN_CAR_NO_GATE_FOUND: BitPacket = maneuversAvailabilitySecond
+        val ACTIVE_MANEUVER: BitPacket = parkingManeuverActiveBits
+        val PARKING_PROCESS: BitPacket = parkingReversibleBit
+        val CHOOSE_PARKING_DIRECTION: BitPacket = parkingReadyBit
+        val CHOOSE_SCENARIO: BitPacket = parkingStandstillBit
     }
 }

@@ -157,5 +157,28 @@ data class NormalPrioVehicleInfoMessage(
         val sunroofOpeningPercentageBits: BitPacket = BitPacket(49, 7)
         // Byte 7
         val sunroofModeBit: BitPacket = BitPacket(56, 1)
+
+        // The names the C2P connection reads the received fields by (C2PCommunicating.processPayload)
+        val BRAKE_ACTIVE: BitPacket = centralLockingInternalBit
+        val FL_HARD_ACCELERATION: BitPacket = centralLockingExternalBit
+        val FL_HARD_DECELERATION: BitPacket = doorOpenDriverSideFrontBit
+        val FR_HARD_ACCELERATION: BitPacket = doorOpenPassengerSideFrontBit
+        val FR_HARD_DECELERATION: BitPacket = doorOpenDriverSideRearBit
+        val RL_HARD_ACCELERATION: BitPacket = doorOpenPassengerSideRearBit
+        val RL_HARD_DECELERATION: BitPacket = trunkOpenBit
+        val RR_HARD_ACCELERATION: BitPacket = bluetoothRequiredBit
+        val RR_HARD_DECELERATION: BitPacket = keyAvailableBit
+        val FLOW_ESSENTIAL_FUNCTION: BitPacket = doorOpenBit
+        val FLIGHT_MODE: BitPacket = trailerDetectedBit
+        val HV_ESSENTIAL_FUNCTION: BitPacket = sensorDirtyBit
+        val MECHANIC_ELECTRICAL_FUNCTION: BitPacket = gearLevelCorrectBit
+        val ACTIVE_REMOTE_SYSTEM: BitPacket = activeRemoteSystemBits
+        val ACTIVE_CONTROL_ELEMENT: BitPacket = activeControlElementBits
+        val PD_SHIFT_LEFT_FRONT: BitPacket = windowStatusDriverSideFrontBits
+        val PD_SHIFT_LEFT_REAR: BitPacket = windowStatusPassengerSideFrontBits
+        val PD_SHIFT_RIGHT_FRONT: BitPacket = windowStatusDriverSideRearBits
+        val PD_SHIFT_RIGHT_REAR: BitPacket = windowStatusPassengerSideRearBits
+        val PD_ALL_AROUND: BitPacket = sunroofOpeningPercentageBits
+        val SUNROOF_HMI: BitPacket = sunroofModeBit
     }
 }

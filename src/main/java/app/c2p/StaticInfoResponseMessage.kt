@@ -65,5 +65,12 @@ data class StaticInfoResponseMessage(
 
         val minorVersionField: BitPacket =
             BitPacket(8, 8)
+
+        // The names the C2P connection reads the received fields by (C2PCommunicating.processPayload)
+        val PROTOCOL_VERSION_MAJOR: BitPacket = majorVersionField
+        val PROTOCOL_VERSION_MINOR: BitPacket = minorVersionField
+        val HIGH_PRIO_CYCLE_TIME: BitPacket = patchVersionField
+        val FUNCTION_RESPONSE_STATUS: BitPacket = functionResponseStatusField
+        val FUNCTION_AVAILABILITY_STATUS: BitPacket = functionAvailabilityStatusField
     }
 }

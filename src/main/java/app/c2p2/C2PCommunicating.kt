@@ -5,19 +5,19 @@ import app.alerts.DisconnectErrorStatus
 import app.c2p.ActiveControlElement
 import app.c2p.ActiveRemoteSystem
 import app.c2p.C2PNormalPrioTrajectoryInfoMEB
-import app.c2p.C2PNormalPrioTrajectoryMetaMEB
+import app.c2p.C2PNormalPrioTrajectoryMetadataMEB as C2PNormalPrioTrajectoryMetaMEB
 import app.c2p.ConnectionState2
 import app.c2p.DdaStatus
 import app.c2p.DetectionStatus
 import app.c2p.EngineState
 import app.c2p.FunctionAvailabilityStatus
 import app.c2p.FunctionResponseStatus
-import app.c2p.HighPriorityMessage
+import app.c2p.HighPrioMessage as HighPriorityMessage
 import app.c2p.LocationStatus
 import app.c2p.NormalPrioVehicleInfoMessage
-import app.c2p.NormalPriorityMessage
-import app.c2p.P2CHighPrioMessageMEB
-import app.c2p.P2CNormalPrioMessageMEB
+import app.c2p.NormalPrioManeuverInfoMessage as NormalPriorityMessage
+import app.c2p.HighPriorityMessage as P2CHighPrioMessageMEB
+import app.c2p.NormalPriorityMessage as P2CNormalPrioMessageMEB
 import app.c2p.ParkingDirectionActiveStatus
 import app.c2p.ParkingDirectionsAvailabilityMEB
 import app.c2p.ParkingManeuverActiveStatus
@@ -27,12 +27,12 @@ import app.c2p.ParkingScenariosAvailabilityMEB
 import app.c2p.ParkingSideActiveStatus
 import app.c2p.ParkingSidesAvailabilityMEB
 import app.c2p.StaticInfoResponseMessage
-import app.c2p.StoppingReasonStatus
+import app.c2p.ErrorType as StoppingReasonStatus
 import app.c2p.SunroofMode
 import app.c2p.TouchDiagnosisResponseStatus
 import app.c2p.UserCommandStatus
 import app.c2p.VehicleDataRequestMessage
-import app.c2p.VehicleDataResponseMessage
+import app.c2p.C2PVehicleDataResponseMessageMEB as VehicleDataResponseMessage
 import app.events.StatusEvent
 import app.parking.ParkingState as Screen
 import parking.ParkingCommand as UserAction
@@ -41,38 +41,38 @@ import app.logging.errorLog
 import app.logging.verboseLog
 import app.logging.warningLog
 import app.p2c.P2CMessage
-import app.parking.message.AnchorSide
+import app.parking.message.Side as AnchorSide
 import app.parking.message.AnchorType
 import app.parking.message.DdaState
-import app.parking.message.DriveState
+import app.parking.message.MlbState as DriveState
 import app.parking.message.EngineStatus
-import app.parking.message.GearStatus
-import app.parking.message.HandbrakeStatus
-import app.parking.message.HighPrioMessage
+import app.parking.message.TouchState as GearStatus
+import app.parking.message.StateSnapshot as HandbrakeStatus
+import app.parking.message.HighPrioMessageExtended as HighPrioMessage
 import app.parking.message.HighPrioMessage2
-import app.parking.message.HighPrioMessageLegacy
-import app.parking.message.KeyStatus
-import app.parking.message.LegacyStopReason
-import app.parking.message.ManeuverPhase
+import app.parking.message.HighPrioMessage as HighPrioMessageLegacy
+import app.parking.message.DriveState as KeyStatus
+import app.parking.message.StopReason as LegacyStopReason
+import app.parking.message.ResumeMode as ManeuverPhase
 import app.parking.message.ManeuverState
 import app.parking.message.NormalPrioManeuverInfoMessage
 import app.parking.message.NormalPrioMessage
 import app.parking.message.NormalPrioTrajectoryInfoMessage
-import app.parking.message.ObstacleStatus
+import app.parking.message.DetectionState as ObstacleStatus
 import app.parking.message.ParkingDirection
 import app.parking.message.ParkingScenario
-import app.parking.message.ParkingSide
-import app.parking.message.ParkingStatus
+import app.parking.message.ParkingInfo as ParkingSide
+import app.c2p.FunctionResponseStatus as ParkingStatus
 import app.parking.message.StandStillStatus
-import app.parking.message.StaticInfoResponseMessageMLB
+import app.parking.message.C2PStaticInfoResponseMessageMLB as StaticInfoResponseMessageMLB
 import app.parking.message.StopReason
 import app.parking.message.TouchDiagnosisStatus
-import app.parking.message.VehicleDataRequestMessageMLB
-import app.parking.message.VehicleDataResponseMessageMLB
+import app.parking.message.P2CVehicleDataRequestMessageMLB as VehicleDataRequestMessageMLB
+import app.parking.message.StateExtras as VehicleDataResponseMessageMLB
 import app.sync.ConnectionLock
 import car.params.ConnectionParams as ConnectionConfig
 import app.ui.actions2.ClickActionRouter
-import app.units.decodeScaled
+import app.subtitle.SubtitleDecoderFactory.createProgress as decodeScaled
 import app.common.cloneByteArray
 import app.common.readBool
 import app.common.readByte

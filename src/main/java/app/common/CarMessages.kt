@@ -36,6 +36,9 @@ fun ByteArray.readInt(bits: BitPacket): Int {
 /** A one-bit flag of a received message. */
 fun ByteArray.readBool(bits: BitPacket): Boolean = readInt(bits) != 0
 
+/** A field of up to 8 bits of a received message (a version byte, a location flag), as a byte. */
+fun ByteArray.readByte(bits: BitPacket): Byte = readInt(bits).toByte()
+
 /** Raises [alert] on [connection] (see [onAlertReceived]), in the form the C2P connection calls it. */
 fun showWithDefaults(connection: BaseCarConnection, alert: EventSink) = connection.onAlertReceived(alert)
 

@@ -28,11 +28,11 @@ internal data class MEBMessages(
         currentP2CHighPrio = HighPriorityMessage(),
         latestSentP2CHighPrio = HighPriorityMessage(),
         latestSentP2CNormalPrio = NormalPriorityMessage(
-            primaryDirection = ParkingScenarioActiveStatus.INIT,
-            pdcIndicationOnDisplay = ParkingSideActiveStatus.INIT,
-            secondaryDirection = ParkingDirectionActiveStatus.INIT,
-            maneuverType = ParkingManeuverActiveStatus.INIT,
-            waitingforClutchOpen = false
+            parkingScenarioActiveStatus = ParkingScenarioActiveStatus.INIT,
+            parkingSideActiveStatus = ParkingSideActiveStatus.INIT,
+            parkingDirectionActiveStatus = ParkingDirectionActiveStatus.INIT,
+            parkingManeuverActiveStatus = ParkingManeuverActiveStatus.INIT,
+            isWindowCommandCloseActive = false
         ),
         latestReceivedC2PHighPrio = HighPrioMessage(),
         latestReceivedC2PNormalPrioManeuver = NormalPrioManeuverInfoMessage()

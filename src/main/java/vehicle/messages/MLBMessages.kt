@@ -1,6 +1,7 @@
 package vehicle.messages
 
 import app.parking.message.DriverRequest
+import app.parking.message.ParkingDirection
 import app.parking.message.HighPrioMessage2
 import app.parking.message.HighPrioMessageExtended
 import app.parking.message.ManeuverState
@@ -19,10 +20,10 @@ data class MLBMessages(
     val currentP2CHighPrio: HighPrioMessage2 = HighPrioMessage2(),
     val latestSentP2CHighPrio: HighPrioMessage2 = HighPrioMessage2(),
     val latestSentP2CNormalPrio: NormalPrioMessage = NormalPrioMessage(
-        ParkingScenario.INIT,
-        ManeuverState.INIT,
         ParkingInfo.INIT,
-        DriverRequest.INIT,
+        ParkingScenario.INIT,
+        ParkingDirection.INIT,
+        ManeuverState.INIT,
         false,
     ),
     val latestReceivedC2PHighPrio: HighPrioMessageExtended = HighPrioMessageExtended(),

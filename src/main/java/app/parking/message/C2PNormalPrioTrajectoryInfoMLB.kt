@@ -167,5 +167,31 @@ data class C2PNormalPrioTrajectoryInfoMLB(
         private val p8PosYBits = BitPacket(237, 13)
         private val p9PosXBits = BitPacket(250, 13)
         private val p9PosYBits = BitPacket(263, 13)
+
+        // The names the C2P connection reads the received fields by (C2PCommunicating.processPayload)
+        val TRAJECTORY_LENGTH: BitPacket = numberPointsBits
+        val ANCHOR_TYPE: BitPacket = latestMoveBits
+        val ANCHOR_POINT_SIDE: BitPacket = drivingDirectionBits
+        val ANCHOR_VEHICLE_X_COORD: BitPacket = vehiclePosXBits
+        val ANCHOR_VEHICLE_Y_COORD: BitPacket = vehiclePosYBits
+        val ANCHOR_VEHICLE_HEADING: BitPacket = vehicleAngleBits
+        val CONTROL_AVAILABLE_DISTANCE_LEFT: BitPacket = p1PosXBits
+        val CONTROL_AVAILABLE_KEEP_ON_DISTANCE: BitPacket = p1PosYBits
+        val CONTROL_AVAILABLE_STOP_DISTANCE: BitPacket = p2PosXBits
+        val TRANS_X_ERROR_DRIVING_PROFILE: BitPacket = p2PosYBits
+        val TRANS_Y_ERROR_DRIVING_PROFILE: BitPacket = p3PosXBits
+        val REL_HEADING_ERROR_DRIVING_PROFILE: BitPacket = p3PosYBits
+        val GRADIENT_DRIVING_PROFILE_FRONT: BitPacket = p4PosXBits
+        val GRADIENT_DRIVING_PROFILE_REAR: BitPacket = p4PosYBits
+        val GRADIENT_ESTIMATION_FRONT: BitPacket = p5PosXBits
+        val GRADIENT_ESTIMATION_REAR: BitPacket = p5PosYBits
+        val REMOTE_CONTROL_AVAILABLE_DISTANCE: BitPacket = p6PosXBits
+        val VELOCITY_LIMIT_S11: BitPacket = p6PosYBits
+        val VELOCITY_LIMIT_S12: BitPacket = p7PosXBits
+        val VELOCITY_LIMIT_S18: BitPacket = p7PosYBits
+        val GRADIENT_ESTIMATION_SIDES: BitPacket = p8PosXBits
+        val AVAILABLE_DISTANCE_SCALING: BitPacket = p8PosYBits
+        val CRITICAL_POINT_ONE_X_COORD: BitPacket = p9PosXBits
+        val CRITICAL_POINT_ONE_Y_COORD: BitPacket = p9PosYBits
     }
 }

@@ -25,6 +25,10 @@ data class C2PStaticInfoResponseMessageMLB(
 
 ) : StatusMessage {
 
+    /** From the signed bytes a received payload is read into (C2PCommunicating.processPayload). */
+    constructor(majorVersion: Byte, minorVersion: Byte, patchVersion: Byte, functionResponseStatus: FunctionResponseStatus) :
+        this(majorVersion.toUByte(), minorVersion.toUByte(), patchVersion.toUByte(), functionResponseStatus)
+
     override fun toBytes(): ByteArray {
         val byteArray: ByteArray = ByteArray(4) { 0 }
         byteArray.writeByte(this.majorVersion, majorVersionBits)
@@ -48,11 +52,17 @@ data class C2PStaticInfoResponseMessageMLB(
     /**
      * Offsets 0, 8, 16 and 24 align every field to a byte boundary within the 4-byte buffer.
      */
-    private companion object {
+    companion object {
         private val typeDescriptor = PhraseHelper(22)
         private val majorVersionBits = BitPacket(0, 8)
         private val minorVersionBits = BitPacket(8, 8)
         private val patchVersionBits = BitPacket(16, 8)
         private val functionResponseStatusBits = BitPacket(24, 8)
+
+        // The names the C2P connection reads the received fields by (C2PCommunicating.processPayload)
+        val PROTOCOL_VERSION_MAJOR: BitPacket = majorVersionBits
+        val PROTOCOL_VERSION_MINOR: BitPacket = minorVersionBits
+        val HIGH_PRIO_CYCLE_TIME: BitPacket = patchVersionBits
+        val FUNCTION_RESPONSE_STATUS: BitPacket = functionResponseStatusBits
     }
 }

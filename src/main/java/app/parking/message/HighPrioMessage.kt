@@ -92,5 +92,16 @@ internal data class HighPrioMessage(
         val engineSpec = BitPacket(17, 2)
         val gearSpec = BitPacket(19, 4)
         val ddaSpec = BitPacket(23, 3)
+
+        // The names the C2P connection reads the received fields by (C2PCommunicating.processPayload)
+        val FUNCTION_STATUS: BitPacket = functionStatusSpec
+        val OBSTACLE_STATUS: BitPacket = obstacleStatusSpec
+        val KEY_STATUS: BitPacket = keyStatusSpec
+        val STATUS_FLAG: BitPacket = touchDiagnosisSpec
+        val STOPPING_REASON: BitPacket = stoppingReasonSpec
+        val HANDBRAKE_STATUS: BitPacket = handbrakeSpec
+        val ENGINE_STATUS: BitPacket = engineSpec
+        val GEAR_STATUS: BitPacket = gearSpec
+        val DDA_STATUS: BitPacket = ddaSpec
     }
 }

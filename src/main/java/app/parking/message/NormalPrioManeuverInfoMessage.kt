@@ -260,5 +260,28 @@ data class NormalPrioManeuverInfoMessage(
         val doorOpenPassengerSideRearSpec = BitPacket(63, 1)
         val doorOpenTrunkSpec = BitPacket(64, 1)
         val doorOpenHoodSpec = BitPacket(65, 1)
+
+        // The names the C2P connection reads the received fields by (C2PCommunicating.processPayload)
+        val PARKING_SIDE: BitPacket = parkingSideSpec
+        val PARKING_SCENARIO: BitPacket = parkingScenarioSpec
+        val MANEUVER_STATE: BitPacket = parkingManeuverSpec
+        val PARKING_DIRECTION: BitPacket = parkingDirectionSpec
+        val MANEUVER_PHASE: BitPacket = parkingReversibleSpec
+        val NEXT_PARKING_MANEUVER_TIME: BitPacket = windowStatusMultifunctionCoverSpec
+        val MINIMUM_SAFE_DISTANCE_FRONT: BitPacket = multifunctionCoverLocationSpec
+        val MINIMUM_SAFE_DISTANCE_REAR: BitPacket = slidePopTopLocationSpec
+        val PD_SHIFT_LEFT_FRONT: BitPacket = windowStatusSlidePopTopSpec
+        val PD_SHIFT_LEFT_REAR: BitPacket = windowStatusPassengerSideFrontSpec
+        val PD_SHIFT_RIGHT_FRONT: BitPacket = windowStatusDriverSideFrontSpec
+        val PD_SHIFT_RIGHT_REAR: BitPacket = windowStatusPassengerSideRearSpec
+        val PD_ALL_AROUND: BitPacket = windowStatusDriverSideRearSpec
+        val FLAT_TIRE_WARNING: BitPacket = centralLockingInternalSpec
+        val DISPLAYS_ON: BitPacket = centralLockingExternalSpec
+        val USER_ACTION_TIME_OUT: BitPacket = doorOpenDriverSideFrontSpec
+        val FLOW_ESSENTIAL_FUNCTION: BitPacket = doorOpenPassengerSideFrontSpec
+        val MECHANICAL_ELECTRICAL_FUNCTION: BitPacket = doorOpenDriverSideRearSpec
+        val DOMAIN_CRITICAL_FUNCTION: BitPacket = doorOpenPassengerSideRearSpec
+        val SUPERDOMAIN_CRITICAL_FUNCTION: BitPacket = doorOpenTrunkSpec
+        val CONTROL_ELEMENT_CONDITION: BitPacket = doorOpenHoodSpec
     }
 }

@@ -18,6 +18,14 @@ public final class C2PVehicleDataResponseMessage implements StatusMessage {
     public static final BitPacket ELECTRICAL_VEHICLE = new BitPacket(33, 1);
     public static final BitPacket HAL_EQUIPPED = new BitPacket(34, 1);
     public static final BitPacket LWB_EQUIPPED = new BitPacket(35, 1);
+    // The names the MLB C2P connection reads the received fields by (C2PCommunicating.processPayload)
+    public static final BitPacket MANEUVER_ABORT = MAJOR_VERSION;
+    public static final BitPacket FIRST_MANEUVER_STEP = MINOR_VERSION;
+    public static final BitPacket LAST_MANEUVER_STEP = PATCH_VERSION;
+    public static final BitPacket DISPLAYS_ON = SUNROOF_EQUIPPED;
+    public static final BitPacket DETECTION_STATE = ELECTRICAL_VEHICLE;
+    public static final BitPacket DDA_STATE = HAL_EQUIPPED;
+    public static final BitPacket LOCATION_STATE = LWB_EQUIPPED;
 
     public final byte majorVersion;
     public final byte minorVersion;
