@@ -87,8 +87,8 @@ import car.connection.InternalTimeoutEvent
 import car.connection.MlbExtendedVersion
 import car.connection.MlbLegacyVersion
 import car.connection.MlbVersion
-import car.connection.P2cCommunicating
-import car.connection.PiloPaVersion
+import connection2.P2cCommunicating
+import car.version.PiloPaVersion
 import meb.data.MEBCarData
 import meb.data.MEBConstants
 import meb.data.MEBMessages

@@ -22,6 +22,11 @@ import app.parking.message.P2CNormalPrioMessageMLB
 import app.parking.message.StandStillStatus
 import app.parking.message.StopReason
 import app.parking.message.TouchDiagnosisStatus
+import app.p2c.Metadata
+import app.p2c.P2CMessage
+import car.connection.BaseCarConnection
+import car.version.PiloPaVersion
+import car.version.PiloPaVersionMessage
 import meb.data.MEBCarData
 import meb.data.MEBMessages
 import vehicle.messages.MLBCarData
@@ -122,3 +127,12 @@ internal fun MLBMessages.copy(currentP2CNormalPrio: P2CNormalPrioMessageMLB): ML
     copy(latestSentP2CNormalPrio = currentP2CNormalPrio)
 internal fun MLBCarData.copy(normalPrioTrajectoryInfoMessage: app.parking.message.C2PNormalPrioTrajectoryInfoMLB): MLBCarData =
     copy(trajectoryInfoMessage = normalPrioTrajectoryInfoMessage)
+
+// The connection's own members under the names the C2P connection calls them
+/** A sent message's descriptor; its id is the message key the link sends it under. */
+internal fun P2CMessage.descriptor(): Metadata = metadata
+internal fun Metadata.id(): Long = typeCode
+internal fun BaseCarConnection.send(message: P2CMessage) = sendMessage(message)
+internal val BaseCarConnection.connectionInfo: PiloPaVersionMessage get() = piloPaVersionInfo
+internal fun BaseCarConnection.updateConnectionInfo(info: PiloPaVersionMessage) = updatePiloPaVersion(info)
+internal fun BaseCarConnection.piloPaVersionOf(major: Int, minor: Int): PiloPaVersion = createPiloPaVersion(major, minor)
