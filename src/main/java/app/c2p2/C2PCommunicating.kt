@@ -83,7 +83,7 @@ import app.vehicle.events.TaskDispatcher
 import car.connection.BaseCarConnection
 import car.connection.ConnectionStatus
 import debug.DebugConnectionConfig
-import car.connection.InternalTimeoutEvent
+import app.pilopa.TouchDiagnosisResult as InternalTimeoutEvent
 import car.connection.MlbExtendedVersion
 import car.connection.MlbLegacyVersion
 import car.connection.MlbVersion

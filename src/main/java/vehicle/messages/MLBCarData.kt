@@ -4,8 +4,8 @@ import app.parking.message.HighPrioMessageExtended
 import app.parking.message.NormalPrioManeuverInfoMessage
 import app.parking.message.NormalPrioTrajectoryInfoMessage
 import app.parking.message.StateExtras
-import diagnosis.Diagnostic
-import diagnosis.DiagnosticValues
+import car.version.PiloPaVersion as Diagnostic
+import car.version.DiagnosticUnknown as DiagnosticValues
 import app.pilopa.TouchDiagnosisResult
 
 /**
