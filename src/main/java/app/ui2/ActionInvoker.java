@@ -42,7 +42,7 @@ public final class ActionInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
-                ServiceBookScreenKt.ServiceBookOperationList(this.f$0, this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
+                ServiceBookScreenKt.ServiceBookOperationsSection(this.f$0, this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
                 return Unit.INSTANCE;
             case 3:
                 ((Number) obj2).intValue();
@@ -51,7 +51,7 @@ public final class ActionInvoker implements Function2 {
             // Every id other than 0 to 3 falls through to the contact section.
             default:
                 ((Number) obj2).intValue();
-                ServiceBookScreenKt.ServiceBookContactSection(this.f$0, this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
+                ServiceBookScreenKt.ServiceBookAdditionalSection(this.f$0, this.f$1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -51,16 +51,16 @@ import app.ui10.AccountSections
 import sections.Scrolling as ScrollModifiers
 import app.ui10.SearchStates
 import app.valvaria.VoiceSearchState
-import st.BannerLayout
-import st.CardLayout
-import st.CarouselLayout
-import st.CustomLayout
-import st.ExpandedLayout
-import st.GridLayout
-import st.ListLayout
-import st.NoneLayout
-import st.StackLayout
-import st.TileLayout
+import app.ui2.SheetLayout.BannerLayout
+import app.ui2.SheetLayout.CardLayout
+import app.ui2.SheetLayout.CarouselLayout
+import app.ui2.SheetLayout.CustomLayout
+import app.ui2.SheetLayout.ExpandedLayout
+import app.ui2.SheetLayout.GridLayout
+import app.ui2.SheetLayout.ListLayout
+import app.ui2.SheetLayout.NoneLayout
+import app.ui2.SheetLayout.StackLayout
+import app.ui2.SheetLayout.TileLayout
 import app.map7.VoiceSearchContent
 import app.textfield.IconLayoutState
 import u0.P0_2
@@ -402,7 +402,7 @@ class BottomSheetContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     ServiceBookSections.ServiceBookToggles(pickupDetailsState, arg4 as (Any?) -> Unit, composerImpl, 0)
                     SpacerKit.Spacer(modifierCompanion.height(AppTheme.spacing(composerImpl).extraLarge), composerImpl)
-                    ServiceBookSections.ServiceBookRoute(pickupDetailsState, arg5 as (Any?) -> Unit, composerImpl, 0)
+                    ServiceBookSections.ServiceBookOperationsSection(pickupDetailsState, arg5 as (Any?) -> Unit, composerImpl, 0)
                     LayoutOutlines.endGroups(composerImpl, false, true, false, false)
                 }
                 return Unit
