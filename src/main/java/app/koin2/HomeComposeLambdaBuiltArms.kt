@@ -28,7 +28,7 @@ import app.ui.DriveSummaryCard
 import app.ui.components.AppText
 import app.ui.theme2.ColorRole
 import app.uikit.DriveScoreCard
-import app.widgets.RemoteImage
+import coil.compose.AsyncImage
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 /**
@@ -97,10 +97,12 @@ class HomeComposeLambda : Function2<Composer, Int, Unit> {
                         AppText(
                             text = header.title,
                             modifier = Modifier.weight(1f),
-                            style = LocalTypography.current.body
+                            style = LocalTypography.current.bodyMedium
                         )
-                        RemoteImage(
-                            image = header.image,
+                        // The model's picture is loaded from its address (coil), the placeholder shown until then.
+                        AsyncImage(
+                            model = header.image,
+                            contentDescription = null,
                             modifier = Modifier.weight(1f),
                             placeholder = painterResource(2131232079)
                         )

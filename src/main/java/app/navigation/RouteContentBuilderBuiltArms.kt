@@ -9,35 +9,23 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.compose.composable
-import app.textfield.NavigationAction
-import app.back.BackAction
 import app.cards.CardListContent
 import app.content.ItemContentTypeProvider
-import app.download.PdfDownloadContent
 import app.entries.EntryKeySelector
 import app.header.HeaderContent
-import app.items.ListItemContent
-import app.keys.ItemKeySelector
 import app.lists.ContentTypeProvider
-import app.presentation.routeArguments
-import app.presentation.routeWithArguments
-import app.rewards.RewardsOverviewState
-import app.account.RewardsState
-import app.rewards.RewardsTab
+import app.account.PageState
+import app.account.ActiveRewardState
+import rewards.RewardsFilter
+import app.ui4.TabItemContent
 import app.rewards.ui.IndexedKeyProvider
 import app.rewards.ui.RewardCardContent
-import app.rewards.ui.RewardEntryContent
 import app.rewards.ui.RewardItemContent
-import app.rewards.ui.RewardItemRowContent
-import app.rewards.ui.RewardsComposables
 import app.rewards.ui.RewardsOverviewComposables
 import app.activation2.SectionContent
-import app.rewards.ui.SectionHeaderContent
-import app.rows.RowActionHandler
 import app.charging5.FeedState
 import app.selection.ui.SelectionComposables
 import app.state.StateHeaderContent
-import app.ui2.TitleContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -109,19 +97,22 @@ class RouteContentBuilder(
 
             3 -> {
                 val scope = p1 as LazyListScope
-                val overviewState = state as RewardsOverviewState
+                // The rewards screen's state (RewardsSectionViewModel.State, PageState): the points, the active
+                // rewards, then the filter tabs over the available (all) or the redeemed rewards.
+                val overviewState = state as PageState
+                val hasContent = overviewState.activeRewards.isNotEmpty() || overviewState.availableRewards.isNotEmpty()
                 // The full loading item replaces the list only while loading with no content yet.
-                if (overviewState.isLoading && !overviewState.hasContent) {
+                if (overviewState.isLoading && !hasContent) {
                     scope.item(content = RewardsOverviewComposables.loadingItem)
                 } else {
-                    val header = HeaderContent(overviewState.points, 3)
+                    val header = HeaderContent(overviewState.accountPointBalance, 3)
                     scope.item(content = composableLambdaInstance(-1466472627, true, header) as @Composable LazyItemScope.() -> Unit)
-                    val entries = overviewState.entries
+                    val entries = overviewState.activeRewards as List<ActiveRewardState>
                     val entryCount = entries.size
                     val entryTypes = ContentTypeProvider(25, entries)
-                    val onEntryClick = action as Function1<*, *>
-                    val onEntryAction = holder as Function1<*, *>
-                    val entryContent = RewardEntryContent(entries, entries, onEntryClick, onEntryAction, 1)
+                    val onEntryClick = action as (ActiveRewardState) -> Unit
+                    val onEntryAction = holder as (ActiveRewardState) -> Unit
+                    val entryContent = TabItemContent(entries, entries, onEntryClick, onEntryAction, 1)
                     // Entries get no key, so Compose keys them by position.
                     scope.items(entryCount, null, entryTypes, composableLambdaInstance(-1091073711, true, entryContent) as @Composable LazyItemScope.(Int) -> Unit)
                     val onTabSelected = handler as Function1<*, *>
@@ -129,8 +120,8 @@ class RouteContentBuilder(
                     scope.item(content = composableLambdaInstance(-1487155833, true, tabs) as @Composable LazyItemScope.() -> Unit)
                     // Only the selected tab's rewards are added, so switching tabs replaces the
                     // cards below the tab row.
-                    if (overviewState.selectedTab == RewardsTab.AllRewards) {
-                        val rewards = overviewState.allRewards
+                    if (overviewState.rewardsFilterState == RewardsFilter.AllRewards) {
+                        val rewards = overviewState.availableRewards
                         val rewardCount = rewards.size
                         val rewardTypes = ContentTypeProvider(23, rewards)
                         val onRewardClick = callback as Function1<*, *>
@@ -138,7 +129,7 @@ class RouteContentBuilder(
                         val rewardContent = RewardCardContent(rewards, onRewardClick, onRewardAction, 0)
                         scope.items(rewardCount, null, rewardTypes, composableLambdaInstance(-632812321, true, rewardContent) as @Composable LazyItemScope.(Int) -> Unit)
                     } else {
-                        val rewards = overviewState.filteredRewards
+                        val rewards = overviewState.redeemedRewards
                         val rewardCount = rewards.size
                         val rewardTypes = ContentTypeProvider(24, rewards)
                         val cards = CardListContent(3, rewards)
