@@ -1,0 +1,4 @@
+package query
+
+/** The search query changed. */
+data class QueryChanged(val query: String)

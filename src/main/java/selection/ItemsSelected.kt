@@ -1,0 +1,4 @@
+package selection
+
+/** The items now selected. */
+data class ItemsSelected(val items: List<*>)

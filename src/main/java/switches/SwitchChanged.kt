@@ -1,0 +1,4 @@
+package switches
+
+/** The switch was turned on or off. */
+data class SwitchChanged(val checked: Boolean)
