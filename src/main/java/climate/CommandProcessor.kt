@@ -4,14 +4,19 @@ import app.user.Capability as Feature
 import app.user.ContactSuggestion as UserAccount
 import actions.PendingAction
 import alerts.AlertsViewModel
-import analytics.ScreenEvent
+import analytics.TrackedScreen as ScreenEvent
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.webkit.WebView
+import androidx.compose.animation.core.Animatable
 import androidx.lifecycle.viewModelScope
 import appearance.Appearance
 import callbacks.ControlCallback
-import climatestatus.ClimateStatus
+import app.climate6.AirConditioningStatus as ClimateStatus
+import app.climate4.SettingsViewModel as CarSeatsViewModel
+import app.climate4.CarSeatsState
+import app.climate4.SeatState as SeatHeating
+import app.climate4.OpeningHoursMap as SteeringWheelPosition
 import app.clipboard.ClipboardData
 import collectors.ViewModelCollector
 import common.RangeInfo
@@ -98,19 +103,19 @@ import softwareupdate.SoftwareUpdateState
 import softwareupdate.SoftwareUpdateViewModel
 import softwareupdate.UpdateCheckViewModel
 import softwareupdate.UpdateStatusViewModel
-import spin.NewSpin
-import spin.ResetFinish
-import spin.ResetWarning
-import spin.ResignInAuth
-import spin.SignInWarning
-import spin.SpinScreen
-import spin.SpinWarning
+import app.spin2.SpinNewComponent as NewSpin
+import app.spin2.SpinResetFinishComponent as ResetFinish
+import app.spin2.SpinResetWarningComponent as ResetWarning
+import app.spin2.SpinResignInAuthComponent as ResignInAuth
+import app.spin2.SpinSignInWarningComponent as SignInWarning
+import app.spin2.SpinComponent as SpinScreen
+import app.spin2.SpinWarningComponent as SpinWarning
 import spinsettings.SecurityState
 import spinsettings.SecurityViewModel
 import spinsettings.SpinSettingsState
 import spinsettings.SpinSettingsViewModel
-import app.biometric.SpinState
-import app.biometric.SpinViewModel
+import app.biometric.SpinStateHolder as SpinState
+import app.biometric.SpinPinsObserverViewModel as SpinViewModel
 import topics.Topic
 import trips.TripListController
 import trips.TripMapController
@@ -293,32 +298,32 @@ class CommandProcessor(val target: Any?, val id: Int) : FlowCollector<Any?> {
                     is Success -> {
                         // The raw seat status is stored on the view model before the display state
                         // is built from it.
-                        viewModel.seatsStatus = (resource.data as ClimateStatus).seats
+                        viewModel.pending = (resource.data as ClimateStatus).seatHeating
                         val current = viewModel.currentState() as CarSeatsState
                         val status = resource.data as ClimateStatus
-                        val seats = status.seats
-                        val driverSeat = toSeatHeating(seats.driver)
-                        val passengerSeat = toSeatHeating(seats.passenger)
+                        val seats = status.seatHeating
+                        val driverSeat = toSeatHeating(seats.frontLeft)
+                        val passengerSeat = toSeatHeating(seats.frontRight)
                         val rearLeft = seats.rearLeft
                         val rearLeftSeat = toSeatHeating(rearLeft)
                         val rearRight = seats.rearRight
                         val rearRightSeat = toSeatHeating(rearRight)
                         // Maps by the status enum's ordinal, so that enum must keep the order
                         // Left, Right, Unknown.
-                        val steeringWheel = when (status.steeringWheel.ordinal) {
+                        val steeringWheel = when (status.steeringWheelPosition.ordinal) {
                             0 -> SteeringWheelPosition.Left
                             1 -> SteeringWheelPosition.Right
                             2 -> SteeringWheelPosition.Unknown
                             else -> throw NoWhenBranchMatchedException()
                         }
                         current.copy(
-                            driverSeat = driverSeat,
-                            passengerSeat = passengerSeat,
-                            rearLeftSeat = rearLeftSeat,
-                            rearRightSeat = rearRightSeat,
+                            leftSeat = driverSeat,
+                            rightSeat = passengerSeat,
+                            leftRearSeat = rearLeftSeat,
+                            rightRearSeat = rearRightSeat,
                             steeringWheel = steeringWheel,
-                            isUpdating = false,
-                            hasRearSeats = rearRight != null || rearLeft != null
+                            isSaveAvailable = false,
+                            areBackSeatsAvailable = rearRight != null || rearLeft != null
                         )
                     }
                     // Loading keeps the current state unchanged, but setState is still called with
@@ -329,10 +334,10 @@ class CommandProcessor(val target: Any?, val id: Int) : FlowCollector<Any?> {
                         // On failure the front seats are disabled and the remaining time is reset
                         // to zero. Rear seats and isUpdating keep their previous values.
                         current.copy(
-                            driverSeat = SeatHeating.Disabled,
-                            passengerSeat = SeatHeating.Disabled,
+                            leftSeat = SeatHeating.Disabled,
+                            rightSeat = SeatHeating.Disabled,
                             steeringWheel = SteeringWheelPosition.Unknown,
-                            remainingTime = Duration.ZERO
+                            seatAnimationDuration = Duration.ZERO
                         )
                     }
                 }
@@ -691,7 +696,7 @@ class CommandProcessor(val target: Any?, val id: Int) : FlowCollector<Any?> {
                     viewModel.uiState.value = MapUiState(toMapContent(group, icons))
                 }
             }
-            14 -> (target as V.e_2).g(0f)
+            14 -> (target as Animatable<Float, *>).snapTo(0f)
             15 -> resolveRouteLink(value as List<*>)
             16 -> onOrderedVehicleResult(value as Resource)
             17 -> {
@@ -745,7 +750,7 @@ class CommandProcessor(val target: Any?, val id: Int) : FlowCollector<Any?> {
                 if (screen != null) {
                     val screenName = when (screen) {
                         NewSpin -> "SPIN - New SPIN"
-                        ResetFinish -> "SPIN - Reset - Finish"
+                        ResetFinish.INSTANCE -> "SPIN - Reset - Finish"
                         ResetWarning -> "SPIN - Reset - Warning"
                         ResignInAuth -> "SPIN - Spin Resign In Auth"
                         SignInWarning -> "SPIN - Sign In Warning"
@@ -753,10 +758,10 @@ class CommandProcessor(val target: Any?, val id: Int) : FlowCollector<Any?> {
                         else -> null
                     }
                     if (screenName != null) {
-                        trackEvent(viewModel, ScreenEvent(screenName, 16))
+                        trackEvent(viewModel, ScreenEvent(screenName))
                     }
                 }
-                viewModel.setState((viewModel.currentState() as SpinState).copy(screen = screen))
+                viewModel.setState((viewModel.currentState() as SpinState).copy(component = screen))
             }
             22 -> {
                 val resource = value as Resource

@@ -12,11 +12,11 @@ import app.action3.ListenerInvoker
 import app.data.RequestHandler
 import app.actions3.ResourceStartup
 import app.actions3.ServiceEventProvider
-import app.actions3.StatusPoller
+import app.actions3.AirConditioningAction as StatusPoller
 import app.climate6.AirConditioningState
 import app.climate6.AirConditioningStatus
 import app.climate6.SupportState
-import app.common.TemperatureSource
+import app.genx.mapping.GetTemperatureDefault as TemperatureSource
 import app.demo.VehicleRefreshAction
 import app.features.FeatureFlagProvider
 import app.featureflags.model.FeatureFlag
@@ -24,21 +24,21 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.formatting.formatRemainingTime
-import app.formatting.isKnown
+import app.screens2.formatRemainingMinutes as formatRemainingTime
+import app.screens2.isActiveState as isKnown
 import app.formatting.isRequestPending
-import app.formatting.statusText
-import app.formatting.withTemperature
-import app.formatting.withUnavailableStatus
-import app.mappers.durationFromNow
-import app.mappers.hasRemainingTime
+import app.screens2.getStateText as statusText
+import app.screens2.withTemperature
+import app.screens2.withDisabledState as withUnavailableStatus
+import app.ui10.timeUntil as durationFromNow
+import app.ui10.StatusChecks.isActiveStatus as hasRemainingTime
 import app.mappers.isAvailable
 import app.mappers.isRunning
 import app.actions3.ProgressSource
 import app.resources.StringResource
-import app.settings.AppSettings
+import app.resources.StringResource as AppSettings
 import app.state5.BaseViewModel
-import app.ui.action.ErrorReporter
+import app.events.EventHandler as ErrorReporter
 import app.actions3.VehicleStateProvider
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -133,8 +133,8 @@ class AirConditionerViewModel(
             // Without a target temperature in the status, the temperature source provides one.
             val temperature = event.value.targetTemperature ?: sensorSource.getTemperature()
             currentState = currentState.copy(
-                temperature = temperature,
-                selectedTemperature = temperature,
+                currentTemperature = temperature,
+                targetTemperature = temperature,
             )
         }
         val currentState = currentState
@@ -216,9 +216,9 @@ private fun ClimateScreenState.withStatus(
         isStatusMissing = false,
         climateState = displayState,
         climaOperationStatus = operationStatus,
-        statusText = statusText,
+        statusTitle = statusText,
         remainingTimeText = remainingTimeText,
-        hintText = hintText,
+        climaStatusSubtitle = hintText,
         capabilities = capabilities.withTemperatureControl(isTemperatureControlEnabled),
     ).withTemperature(temperature ?: airConditioningStatus.targetTemperature, stringResource)
 }

@@ -39,7 +39,14 @@ data class ClimateScreenState(
     val climaOperationStatus: ClimaOperationStatus = ClimaOperationStatus.Disabled,
     val remainingTimeText: String? = null,
     val error: ErrorInfo? = null,
+    // What the screen's temperature control may do: supported by the car, enabled for the status.
+    val capabilities: ClimateCapabilities = ClimateCapabilities(),
 ) : Listener {
+    /** The temperature shown by the gauge (the car's) and the one picked on screen (the target). */
+    val temperature: ClimateStatus?
+        get() = currentTemperature
+    val selectedTemperature: ClimateStatus?
+        get() = targetTemperature
     /** The operation's state under the name the remote command flow reads. */
     val status: ClimaOperationStatus
         get() = climaOperationStatus

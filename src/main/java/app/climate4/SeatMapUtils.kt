@@ -5,7 +5,7 @@ import app.climate6.SeatHeating
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import mappers.toBooleanOrNull
+import app.screens2.toBooleanOrNull
 
 val TIMEOUT_MS: Duration = 300.toDuration(DurationUnit.MILLISECONDS)
 const val DEFAULT_INDEX = 0

@@ -2,7 +2,7 @@ package app.climate4
 
 import app.charging5.FlowDispatcher
 import kotlinx.coroutines.CoroutineScope
-import mappers.toBooleanOrNull
+import app.screens2.toBooleanOrNull
 
 class SettingsSync(
     private val viewModel: SettingsViewModel,

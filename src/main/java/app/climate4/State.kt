@@ -4,6 +4,9 @@ import app.license.SubscriptionLicenseState
 import app.settings8.ViewMode
 import app.state5.Listener
 import app.R
+import app.climate6.HeaterSource
+import app.climate4.OperationState as RewardInfo
+import app.climate4.OperationType as OperationRequestStatus
 
 internal data class State(
 
@@ -106,4 +109,15 @@ internal data class State(
                 it == RewardInfo.Enabled || it == RewardInfo.Running
             }
             && (!isClimateActive && climateOperationRequestStatus == null || climateOperationRequestStatus == OperationRequestStatus.SendingStop)
+
+    /**
+     * The climate screen's power state in the order the screen lists it: off, unusable, running,
+     * or running on the auxiliary heater (app.climate4.ClimateState is the settings screen's data).
+     */
+    enum class ClimateState {
+        Off,
+        Invalid,
+        Active,
+        Heater,
+    }
 }

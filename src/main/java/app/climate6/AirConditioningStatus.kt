@@ -24,6 +24,10 @@ data class AirConditioningStatus(
     val runningRequests: List<RunningRequest>,
     val carCapturedTimestamp: OffsetDateTime?
 ) {
+    /** When the running climatisation reaches its target (the remaining time counts down to it). */
+    val endTime: OffsetDateTime?
+        get() = targetTemperatureAt
+
     /**
      * Returns a copy with only the state replaced; the original is left unchanged.
      */

@@ -34,6 +34,9 @@ class EventHandler(
     /** An error result goes to the render system as [submit] sends it. */
     suspend fun handle(error: ErrorResult) = submit(error)
 
+    /** The climate screen reports its failed status loads the same way. */
+    suspend fun report(error: ErrorResult) = submit(error)
+
     /**
      * Submit an error to the render system
      * Wraps the error result in common error data

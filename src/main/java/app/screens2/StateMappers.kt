@@ -1,6 +1,6 @@
 package app.screens2
 
-import app.climate4.ClimateState
+import app.climate4.SeatState as ClimateState
 import app.geometry.Point2d
 import app.graphics.Vector3
 

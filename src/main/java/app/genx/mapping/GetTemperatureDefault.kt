@@ -12,6 +12,9 @@ class GetTemperatureDefault(
         return loadTemperature()
     }
 
+    /** The default temperature the climate screen starts from when the status has no target. */
+    suspend fun getTemperature(): ClimateStatus = loadTemperature()
+
     suspend fun loadTemperature(): ClimateStatus {
         // Imperial gives 72.5 Fahrenheit; Metric and System share 22.0 Celsius, so System behaves
         // as Metric here.
