@@ -1,14 +1,14 @@
 package app.bridge;
 
-import app.events7.ResultPayload;
+import com.google.firebase.inject.Provider;
 
 /**
  * Holds a single ResultPayload, set once at construction and never reassigned.
  */
 public final class ServiceHolder {
-    public final ResultPayload delegate;
+    public final Provider delegate;
 
-    public ServiceHolder(ResultPayload delegate) {
+    public ServiceHolder(Provider delegate) {
         this.delegate = delegate;
     }
 }

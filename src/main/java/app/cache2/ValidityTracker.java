@@ -70,4 +70,12 @@ public final class ValidityTracker implements AppContext {
    public final void markInvalid() {
       clear();
    }
+
+   /**
+    * Starts a new sync after the data changed on the server (a backup created, applied or
+    * deleted): the cached data is stale, as after clear, so the next read loads it afresh.
+    */
+   public final void start() {
+      clear();
+   }
 }

@@ -19,7 +19,7 @@ public final class HeadlessConsentHeader {
     public HeadlessConsentHeader(int seen, ParkingManeuver parkingManeuver, int count) {
         // Both fields (bits 0 and 1) are required.
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, AppSettings.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, HeadlessConsentHeaderSerializer.INSTANCE.getDescriptor());
             // Not reached, since e0_2.k reports the missing fields by throwing.
             throw null;
         }

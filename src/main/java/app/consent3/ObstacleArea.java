@@ -5,6 +5,6 @@ package app.consent3;
  */
 public final class ObstacleArea {
     public final kotlinx.serialization.KSerializer serializer() {
-        return AppSettings.INSTANCE;
+        return HeadlessConsentHeaderSerializer.INSTANCE;
     }
 }

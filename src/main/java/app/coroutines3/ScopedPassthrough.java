@@ -3,7 +3,7 @@ package app.coroutines3;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.result.Outcome;
 
-import coroutinecontext.CoroutineContextHandle;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ public final class ScopedPassthrough extends ContinuationImpl {
         return obj;
     }
 
-    public ScopedPassthrough(CoroutineContextHandle coroutineContextHandle, Continuation continuation) {
+    public ScopedPassthrough(CoroutineContext coroutineContextHandle, Continuation continuation) {
         super(coroutineContextHandle, continuation);
     }
 }

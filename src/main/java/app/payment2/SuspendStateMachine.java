@@ -1,6 +1,6 @@
 package app.payment2;
 
-import core.KResult;
+import app.kotlin.ResultBox;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -33,6 +33,6 @@ public final class SuspendStateMachine extends ContinuationImpl {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return new KResult(object);
+        return ResultBox.box(object);
     }
 }

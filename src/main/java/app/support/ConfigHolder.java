@@ -1,15 +1,15 @@
 package app.support;
 
-import app.events7.ResultPayload;
+import com.google.firebase.inject.Provider;
 
 public final class ConfigHolder {
 
   /**
    * Fixed at construction; the constructor adds no checks, so it may hold null.
    */
-  public final ResultPayload config;
+  public final Provider config;
 
-  public ConfigHolder(ResultPayload config) {
+  public ConfigHolder(Provider config) {
     this.config = config;
   }
 }

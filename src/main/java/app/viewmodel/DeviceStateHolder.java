@@ -10,7 +10,9 @@ import app.cache2.AppContext;
 import app.cache2.ValidityTracker;
 import app.flow3.Loading;
 import app.vehicle.backup.BackupState;
-import app.vehicle.model.DeviceDetails;
+import app.vehicle.backup2.VehicleServicesBackup;
+import app.vehicle.backup2.AppliedBackup;
+import app.vehicle.backup2.NamedItem;
 
 import callbacks.SuspendAction;
 import callbacks.SuspendCallback;
@@ -24,21 +26,28 @@ import kotlin.Unit;
  */
 public final class DeviceStateHolder implements BackupState, SuspendAction, SuspendCallback {
 
-    public DeviceRequest request;
-    public DeviceDetails details;
+    public VehicleServicesBackup backup;
+    public NamedItem dataFlag;
 
     /**
      * Cast to ValidityTracker in execute, so the instance passed in must also implement it.
      */
     public final AppContext repository;
     /** Mutex owned by this holder. */
-    public final Ku.c_2 lock = Ku.d_2.a();
+    public final kotlinx.coroutines.sync.Mutex lock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 
     public final MutableStateFlow stateFlow;
     public final StateFlow stateReader;
 
     public final MutableStateFlow actionFlow;
     public final StateFlow actionReader;
+
+    /** The applied backup as its observers read it (the state flow, read-only). */
+    public final StateFlow state;
+    /** Where the create/apply actions report the applied backup; null clears it. */
+    public final Results results = new Results();
+    /** The cache's validity that a new backup or a changed one makes stale (the repository). */
+    public final AppContext tracker;
 
     public DeviceStateHolder(AppContext repository) {
         this.repository = repository;
@@ -49,6 +58,15 @@ public final class DeviceStateHolder implements BackupState, SuspendAction, Susp
         // Action status starts as Loading, the same value execute restores.
         this.actionFlow = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
         this.actionReader = FlowKt.asStateFlow(this.actionFlow);
+        this.state = this.stateReader;
+        this.tracker = repository;
+    }
+
+    /** Hands an applied backup (or null) to the state flow that the backup screens observe. */
+    public final class Results {
+        public final void update(AppliedBackup appliedBackup) {
+            stateFlow.setValue(appliedBackup);
+        }
     }
 
     /** Resets the repository and both flows to their initial values. */
@@ -60,7 +78,7 @@ public final class DeviceStateHolder implements BackupState, SuspendAction, Susp
         // Fails fast with a NullPointerException if the flow is missing.
         actionFlow.getClass();
         actionFlow.setValue(loading);
-        stateFlow.k(null);
+        stateFlow.setValue(null);
         return Unit.INSTANCE;
     }
 }

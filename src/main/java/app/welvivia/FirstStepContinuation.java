@@ -1,6 +1,6 @@
 package app.welvivia;
 
-import app.core.KResult;
+import app.kotlin.ResultBox;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -36,6 +36,6 @@ public final class FirstStepContinuation extends ContinuationImpl {
         if (postQuavoMex == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return postQuavoMex;
         }
-        return new KResult(postQuavoMex);
+        return ResultBox.box(postQuavoMex);
     }
 }

@@ -1,6 +1,6 @@
 package app.welvivia;
 
-import app.core.KResult;
+import app.kotlin.ResultBox;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -35,6 +35,6 @@ public final class FourthStepContinuation extends ContinuationImpl {
         if (publicWelviVia == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return publicWelviVia;
         }
-        return new KResult(publicWelviVia);
+        return ResultBox.box(publicWelviVia);
     }
 }

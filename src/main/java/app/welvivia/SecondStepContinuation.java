@@ -1,6 +1,6 @@
 package app.welvivia;
 
-import app.core.KResult;
+import app.kotlin.ResultBox;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -35,6 +35,6 @@ public final class SecondStepContinuation extends ContinuationImpl {
         if (welviViaById == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return welviViaById;
         }
-        return new KResult(welviViaById);
+        return ResultBox.box(welviViaById);
     }
 }

@@ -1,6 +1,6 @@
 package app.welvivia;
 
-import app.core.KResult;
+import app.kotlin.ResultBox;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -35,6 +35,6 @@ public final class ThirdStepContinuation extends ContinuationImpl {
         if (quavoMex == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return quavoMex;
         }
-        return new KResult(quavoMex);
+        return ResultBox.box(quavoMex);
     }
 }

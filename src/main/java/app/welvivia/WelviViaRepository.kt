@@ -13,9 +13,11 @@ internal class WelviViaRepository(
   private val welviViaApi: WelviViaApi
 ) {
 
+  @JvmName("postQuavoMex")
   suspend fun postQuavoMex(request: QuavoMexRequest) =
     welviViaApi.postQuavoMex(request).unwrapResult()
 
+  @JvmName("getWelviViaById")
   suspend fun getWelviViaById(id: String) =
     welviViaApi.getQuavoMexById(id).unwrapResult()
 
@@ -23,6 +25,7 @@ internal class WelviViaRepository(
    * Spreads the LatestMove fields into separate query parameters; null card or station lists are
    * passed through as null.
    */
+  @JvmName("getQuavoMex")
   suspend fun getQuavoMex(latestMove: LatestMove) =
     welviViaApi.getQuavoMex(
       latestMove.startDate,
@@ -31,6 +34,7 @@ internal class WelviViaRepository(
       latestMove.stationId
     ).unwrapResult()
 
+  @JvmName("getPublicWelviVia")
   suspend fun getPublicWelviVia(lastRecordCreatedAt: InstantTimestamp) =
     welviViaApi.getPublicWelviVia(lastRecordCreatedAt).unwrapResult()
 }
