@@ -19,6 +19,6 @@ public final class ScopedPassthrough extends ContinuationImpl {
     }
 
     public ScopedPassthrough(CoroutineContext coroutineContextHandle, Continuation continuation) {
-        super(coroutineContextHandle, continuation);
+        super(continuation, coroutineContextHandle);
     }
 }

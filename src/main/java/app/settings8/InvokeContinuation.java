@@ -6,7 +6,7 @@ import app.flow3.ErrorResult;
 
 import kotlin.coroutines.Continuation;
 
-import app.ui10.PushNotificationsContentKt;
+import app.ui10.VehicleOfflineHandlingKt;
 
 /**
  * Generated continuation imp.
@@ -25,6 +25,6 @@ public final class InvokeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.result = value;
         label |= 0x80000000;
-        return PushNotificationsContentKt.handleVehicleOffline(null, null, this);
+        return VehicleOfflineHandlingKt.handleVehicleOffline(null, null, this);
     }
 }

@@ -35,7 +35,7 @@ public final class ApplyPairingLambda extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed prior result is rethrown before storage is touched.
         kotlin.ResultKt.throwOnFailure(obj);
-        this.owner.pairingStorage.update(this.permission);
+        this.owner.pairingStorage.onPermissionDenied(this.permission);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class EitherFlagCondition implements Producer {
 
     @Override
     public final Object invoke() {
-        return (Boolean) FlowHelper.get(flagA) || (Boolean) FlowHelper.get(flagB);
+        return (Boolean) FlowHelper.getValue(flagA) || (Boolean) FlowHelper.getValue(flagB);
     }
 
     public EitherFlagCondition(FlagAGetter flagA, FlagBGetter flagB) {
