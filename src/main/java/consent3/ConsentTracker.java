@@ -29,4 +29,9 @@ public final class ConsentTracker implements Producer {
         accountStore.actions.dispatch(new SetNotificationsPreference(it));
         return unit;
     }
+
+    /** Stores the user's marketing notification choice: a SetNotificationsPreference action on the store. */
+    public final void setNotificationsPreference(MarketingNotificationPreference preference) {
+        ((AccountStore) this.marker).actions.dispatch(new SetNotificationsPreference(preference));
+    }
 }

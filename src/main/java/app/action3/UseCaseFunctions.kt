@@ -8,6 +8,8 @@ fun toFlow(source: Any?): Flow<Any?> = FlowHelper.toFlow(source)
 
 fun observe(source: Any?): Flow<Any?> = FlowHelper.observe(source)
 
+fun observeChanges(source: Any?): Flow<Any?> = FlowHelper.observe(source)
+
 fun invokeAction(source: Any?): Any? = FlowHelper.resolve(source)
 
 fun resetState(source: Any?): Any? = FlowHelper.resolve(source)

@@ -40,4 +40,10 @@ public final class BookingFlowFactory implements SuspendHandler {
         // The event emitter is passed to the loading wrapper; 3 is the defaults mask for Flow2.
         return ParkingItemsKt.withLoading(new Flow2(new ServicePartnerFlow(this, messagesDependencies, null), 3), this.eventEmitter, null);
     }
+
+    /** The booking's flow of results for the given booking type (the view model collects it). */
+    @SuppressWarnings("unchecked")
+    public final kotlinx.coroutines.flow.Flow<app.flow3.UiEvent<?>> create(BookingType bookingType) {
+        return (kotlinx.coroutines.flow.Flow<app.flow3.UiEvent<?>>) (Object) createFlow(bookingType);
+    }
 }

@@ -12,7 +12,7 @@ import app.maintenance.ScreenDependencies
 /**
  * Lanza la búsqueda de `query` junto con el primer valor emitido por [vehicleProducer].
  */
-internal class BookingLookup(
+class BookingLookup(
     private val screenDependencies: ScreenDependencies,
     private val vehicleProducer: ReadBAction,
 ) : SuspendUseCase<String, Any?> {
@@ -20,6 +20,9 @@ internal class BookingLookup(
      * Suspends until the vehicle producer emits once; only that first value is passed on as the
      * location, and later emissions are never seen.
      */
+    /** The search for [query] as a flow of its one result, as the service booking view model collects it. */
+    fun findBooking(query: String): kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.flow { emit(invoke(query)) }
+
     override suspend operator fun invoke(query: String): Any? {
         val location = FlowUtils.first(FlowHelper.asFlow(vehicleProducer))
         // The fetcher and request options are built fresh on every call, so each query is an

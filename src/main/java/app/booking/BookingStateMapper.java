@@ -32,4 +32,10 @@ public final class BookingStateMapper implements SuspendHandler {
         // A new flow is built on every call; 3 is the defaults mask for Flow2.
         return new Flow2(new ServiceOrderFlow(this, null), 3);
     }
+
+    /** The booking state's flow of results, as handle builds it (the view model collects it). */
+    @SuppressWarnings("unchecked")
+    public final kotlinx.coroutines.flow.Flow<app.flow3.UiEvent<?>> observe() {
+        return (kotlinx.coroutines.flow.Flow<app.flow3.UiEvent<?>>) (Object) new Flow2(new ServiceOrderFlow(this, null), 3);
+    }
 }

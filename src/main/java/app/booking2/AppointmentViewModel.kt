@@ -254,4 +254,60 @@ class AppointmentViewModel(
     fun onOpenServiceBookingDetail(bookingId: String) {
         paymentRepository.invoke(bookingId)
     }
+
+    // The service dashboard's handlers (ServiceDashboardScreens).
+
+    /** Pull to refresh: loads the service state again; the refresh indicator shows meanwhile. */
+    fun onPullRefresh() {
+        setState(currentState().copy(isPullRefreshing = true))
+        viewModelScope.launch { loadAppointments() }
+    }
+
+    /** Opens the selected service partner's detail. */
+    fun onShowDetail() {
+        currentState().service?.serviceDetail?.let { patientRepository.invoke(it) }
+    }
+
+    /** Changes the service partner: the partner search, as when none is selected. */
+    fun onEdit() {
+        clinicRepository.invoke()
+    }
+
+    /** The status card while a licence is missing: the subscriptions sheet. */
+    fun onSubscriptionRequired() {
+        setState(currentState().copy(bottomSheetContent = AppointmentSelectionType.SubscriptionRequired, showBottomSheet = true))
+    }
+
+    /** The sheet has started showing: the request is consumed. */
+    fun onShowBottomSheet() {
+        setState(currentState().copy(showBottomSheet = false))
+    }
+
+    /** The sheet has started hiding: the request is consumed. */
+    fun onHideBottomSheet() {
+        setState(currentState().copy(hideBottomSheet = false))
+    }
+
+    /** The select-partner dialog declined: it is hidden and counted as shown. */
+    fun onSelectServiceDialogNegative() {
+        setState(currentState().copy(hideBottomSheet = true))
+        viewModelScope.launch { bookingRepository.markServiceDialogShown() }
+    }
+
+    /** The select-partner dialog accepted: it is hidden, counted as shown, and the partner search opens. */
+    fun onSelectServiceDialogPositive() {
+        setState(currentState().copy(hideBottomSheet = true))
+        viewModelScope.launch { bookingRepository.markServiceDialogShown() }
+        clinicRepository.invoke()
+    }
+
+    /** The error dialog was closed. */
+    fun onErrorConsumed() {
+        setState(currentState().copy(error = null))
+    }
+
+    /** The sheet was closed another way (swipe, tap outside): no show or hide is pending any more. */
+    fun onBottomSheetDismiss() {
+        setState(currentState().copy(showBottomSheet = false, hideBottomSheet = false))
+    }
 }

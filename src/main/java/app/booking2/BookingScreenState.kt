@@ -62,4 +62,13 @@ data class BookingScreenState(
     /** A licence is needed for the service functions: the screen shows the licences' view. */
     fun isSubscriptionRequired(): Boolean = isLicensesSelected
 
+    /** Booking works while the licences' view is not shown (no licence missing). */
+    fun isBookingAvailable(): Boolean = !isSubscriptionRequired()
+
+    /** The service is overdue when the inspection or the oil service is. */
+    val serviceDue: ServiceDue get() = ServiceDue(inspectionWarning || oilServiceWarning)
+
+    /** The subscription the service status card describes: the licence's state. */
+    val subscriptionInfo: SubscriptionLicenseState? get() = licenseState
+
 }

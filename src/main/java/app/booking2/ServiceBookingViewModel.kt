@@ -20,13 +20,13 @@ import app.lookup.BookingLookupResult
 import app.permission.PermissionChecker
 import app.permission.PermissionChecker2
 import app.permission.PermissionStore
-import app.resources.UiErrorMessageProvider
+import app.resources.StringResource as UiErrorMessageProvider
 import app.servicedetail.Catalog
-import app.servicedetail.GetPendingRequest
+import app.servicedetail.PendingRequestProducer as GetPendingRequest
 import app.servicedetail.ProfileGateway
 import app.state5.BaseViewModel
-import app.ui11.DistanceTexts
-import app.ui9.StateMessageContent
+import app.screens2.formatDistance
+import app.ui10.toErrorState
 import app.userprofile.ObserveValidityAction
 import java.util.Locale
 import kotlinx.coroutines.Job
@@ -59,7 +59,7 @@ class ServiceBookingViewModel(
         val raw = pendingProvider()
         // When the provider returns null, the request falls back to PendingRequest.Service, so
         // pendingRequest is never null after construction.
-        pendingRequest = raw ?: PendingRequest.Service
+        pendingRequest = raw as PendingRequest? ?: PendingRequest.Service
         // Both collectors start in init, so they run for the whole viewModelScope lifetime and
         // stop only when the scope is cancelled.
         viewModelScope.launch(block = BookingFlowCollector3(this))
@@ -106,15 +106,15 @@ class ServiceBookingViewModel(
                 else -> countryName
             }
             val distanceText = detail.distanceKm?.let { km ->
-                DistanceTexts.format(km.toInt() * 1000.0, getUnitPreference.getUnitOrDefault()).orEmpty()
+                (km.toInt() * 1000.0).formatDistance(getUnitPreference.getUnitOrDefault())
             }.orEmpty()
 
             ServiceItem(
-                id = detail.id,
-                title = distanceText,
-                subtitle = subtitle,
+                name = detail.name,
+                distance = distanceText,
+                location = subtitle,
                 serviceDetail = detail,
-                isSelected = subtitle.isNotEmpty()
+                isLocationAvailable = subtitle.isNotEmpty()
             )
         }
         // Replacing the list always clears any earlier selection and ends loading, even when
@@ -126,23 +126,23 @@ class ServiceBookingViewModel(
         if (auth is SuccessResult) {
             val message = auth.value.authId
             if (message != null) {
-                setState(getState().copy(linkedAuthId = message, errorResult = null))
+                setState(getState().copy(linkedAuthId = message, error = null))
                 // Pending requests load automatically only after a linked auth id has been stored
                 // and autoLoad is set.
                 if (getState().autoLoad) collectPending()
             } else {
                 // A success without an authId is still shown as an error, built from an
                 // IllegalStateException.
-                setState(getState().copy(errorResult = StateMessageContent.fromError(ErrorResult(IllegalStateException("")), uiErrorMessageProvider)))
+                setState(getState().copy(error = ErrorResult(IllegalStateException("")).toErrorState(uiErrorMessageProvider)))
             }
         } else if (auth is ErrorResult) {
-            setState(getState().copy(errorResult = StateMessageContent.fromError(auth, uiErrorMessageProvider)))
+            setState(getState().copy(error = auth.toErrorState(uiErrorMessageProvider)))
         }
     }
 
     suspend fun collectPending() {
         if (getState().isEligible) {
-            UseCaseRunner.execute(bookingRequestAction).collect(ServiceBookingCollector(this, 2))
+            (UseCaseRunner.execute(bookingRequestAction) as kotlinx.coroutines.flow.Flow<Any?>).collect(VehicleCollector(this, 2))
         } else {
             // An ineligible state clears the list to null rather than to an empty list and stops
             // loading.

@@ -8,16 +8,17 @@ import app.testdrive.FieldKind
 import app.testdrive.FieldOption
 import app.testdrive.FlowStep
 import app.testdrive.FormValue
+import app.testdrive.TestDriveConsent
 import app.testdrive.TestDriveField
 
 data class ActionState(
     val stringFormValues: Map<FieldKind, FormValue<String>>,
-    val optionFormValues: Map<FieldKind, FormValue<FieldOption>>,
-    val optionsFormValues: Map<FieldKind, FormValue<List<FieldOption>>>,
-    val checkedConsents: Set<String>,
+    val optionFormValues: Map<FieldKind, FormValue<FieldOption?>>,
+    val optionsFormValues: Map<FieldKind, FormValue<Set<FieldOption>>>,
+    val checkedConsents: Set<TestDriveConsent>,
     val isLoading: Boolean,
-    val consents: Set<String>,
-    val requiredConsents: Set<String>,
+    val consents: Set<TestDriveConsent>,
+    val requiredConsents: Set<TestDriveConsent>,
     val contactFields: List<TestDriveField>,
     val tradeInSectionShown: Boolean,
     val error: ErrorInfo?,
@@ -48,6 +49,12 @@ data class ActionState(
     fun findSurnameField() = contactFields.firstOrNull { it.fieldType == FieldKind.Surname }
     fun findEmailField() = contactFields.firstOrNull { it.fieldType == FieldKind.Email }
     fun findCompanyNameField() = contactFields.firstOrNull { it.fieldType == FieldKind.CompanyName }
+
+    // The same finders under the names the view model calls.
+    fun nameField() = findNameField()
+    fun surnameField() = findSurnameField()
+    fun emailField() = findEmailField()
+    fun phoneField() = findPhoneField()
 
     /**
      * Prints as State(...) with the constructor fields only. Derived flags such as isValid are not

@@ -15,6 +15,7 @@ import app.state5.BaseViewModel
 import app.testdrive.ChargingItem
 import app.testdrive.ContactDetails
 import app.testdrive.FieldKind
+import app.testdrive.FieldOption
 import app.testdrive.FormDefinition
 import app.testdrive.FormValue
 import testdrive.OpenTestDriveIntro
@@ -22,6 +23,7 @@ import app.testdrive.OptionFormValue
 import app.testdrive.OptionsFormValue
 import testdrive.ShowTestDriveSummary
 import app.testdrive.StringFormValue
+import app.testdrive.kind
 import app.userprofile.LoadProfileAction
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -44,30 +46,30 @@ internal class ContactFormViewModel(
     val navigationRepository: OpenTestDriveIntro,
 ) : BaseViewModel<ActionState>(
     initialState = ActionState(
-        stringMap = LinkedHashMap(),
-        optionMap = LinkedHashMap(),
-        optionsMap = LinkedHashMap(),
-        consentSet = LinkedHashSet(),
-        requiresDateTimeSelection = false,
-        optionalConsentSet = emptySet(),
-        requiredConsentSet = emptySet(),
-        fields = emptyList(),
-        tradeInValue = false,
-        pairingState = null,
-        chargingItem = null,
+        stringFormValues = LinkedHashMap(),
+        optionFormValues = LinkedHashMap(),
+        optionsFormValues = LinkedHashMap(),
+        checkedConsents = LinkedHashSet(),
+        isLoading = false,
+        consents = emptySet(),
+        requiredConsents = emptySet(),
+        contactFields = emptyList(),
+        tradeInSectionShown = false,
+        error = null,
+        flowSteps = null,
     )
 ) {
     init {
         // The charging item must be set before the init action runs, so the action sees it in
         // state.
-        updateState(getCurrentState().copy(chargingItem = positionCalculator.positionOf(ChargingItem.ContactDetails)))
+        updateState(getCurrentState().copy(flowSteps = positionCalculator.positionOf(ChargingItem.ContactDetails)))
         runAction(ContactFormInitAction)
     }
 
     suspend fun refreshForm(formState: SuccessResult<FormDefinition>) {
         // Both casts allow null, so a missing suggestion or missing saved test drive data falls
         // through to the branches below.
-        val suggestion = stepRepository.repository.getSuggestion() as ContactSuggestion?
+        val suggestion = stepRepository.store.loadUser() as ContactSuggestion?
         val testDriveData = FlowHelper.currentValue(suggestionRepository) as ContactDetails?
 
         // Map form definition to internal values and extract consents
@@ -83,7 +85,7 @@ internal class ContactFormViewModel(
         val requiredConsents = consents.filter { it.required }.toSet()
 
         // Start every field present in the form with an empty value
-        val emptyStringValues = mutableMapOf<FieldKind, FormValue>()
+        val emptyStringValues = mutableMapOf<FieldKind, FormValue<String>>()
         // Only kinds present in the form get an entry, so an absent field never appears in
         // stringMap.
         for (kind in arrayOf(
@@ -97,7 +99,7 @@ internal class ContactFormViewModel(
             }
         }
 
-        val emptyOptionValues = mutableMapOf<FieldKind, FormValue>()
+        val emptyOptionValues = mutableMapOf<FieldKind, FormValue<FieldOption?>>()
         for (kind in arrayOf(FieldKind.Salutation, FieldKind.CustomerType, FieldKind.ContactMethod)) {
             val field = fieldDefinitions.firstOrNull { it.kind == kind }
             if (field != null) {
@@ -106,7 +108,7 @@ internal class ContactFormViewModel(
             }
         }
 
-        val emptyOptionsValues = mutableMapOf<FieldKind, FormValue>()
+        val emptyOptionsValues = mutableMapOf<FieldKind, FormValue<Set<FieldOption>>>()
         val financeField = fieldDefinitions.firstOrNull { it.kind == FieldKind.FinanceOptions }
         if (financeField != null) {
             // Finance options start as an empty set, meaning nothing is selected.
@@ -117,14 +119,14 @@ internal class ContactFormViewModel(
         // over to a new definition.
         updateState(
             currentState.copy(
-                stringMap = emptyStringValues,
-                optionMap = emptyOptionValues,
-                optionsMap = emptyOptionsValues,
-                consentSet = emptySet(),
-                requiresDateTimeSelection = false,
-                optionalConsentSet = optionalConsents,
-                requiredConsentSet = requiredConsents,
-                fields = fieldDefinitions,
+                stringFormValues = emptyStringValues,
+                optionFormValues = emptyOptionValues,
+                optionsFormValues = emptyOptionsValues,
+                checkedConsents = emptySet(),
+                isLoading = false,
+                consents = optionalConsents,
+                requiredConsents = requiredConsents,
+                contactFields = fieldDefinitions,
             )
         )
 
@@ -132,7 +134,7 @@ internal class ContactFormViewModel(
         if (testDriveData != null) {
             // Saved values replace the maps wholesale, so a field in the form but absent from the
             // saved data has no entry after this.
-            val stringValues = mutableMapOf<FieldKind, FormValue>()
+            val stringValues = mutableMapOf<FieldKind, FormValue<String>>()
             // Keys come from each value's own field kind, not from the property it was read from.
             testDriveData.name?.let { stringValues[it.field.kind] = it }
             testDriveData.surname?.let { stringValues[it.field.kind] = it }
@@ -147,12 +149,12 @@ internal class ContactFormViewModel(
 
             // Saved selections are stored under the kind of their own field, the same way as the
             // text values.
-            val optionValuesList = mutableMapOf<FieldKind, FormValue>()
+            val optionValuesList = mutableMapOf<FieldKind, FormValue<FieldOption?>>()
             testDriveData.salutation?.let { optionValuesList[it.field.kind] = it }
             testDriveData.customerType?.let { optionValuesList[it.field.kind] = it }
             testDriveData.contactMethod?.let { optionValuesList[it.field.kind] = it }
 
-            val optionsValuesList = mutableMapOf<FieldKind, FormValue>()
+            val optionsValuesList = mutableMapOf<FieldKind, FormValue<Set<FieldOption>>>()
             testDriveData.financeOptions?.let { optionsValuesList[it.field.kind] = it }
 
             // Extract values once for readability
@@ -169,11 +171,11 @@ internal class ContactFormViewModel(
             // year "2019" is enough.
             updateState(
                 getCurrentState().copy(
-                    stringMap = stringValues,
-                    optionMap = optionValuesList,
-                    optionsMap = optionsValuesList,
-                    consentSet = testDriveData.consents,
-                    tradeInValue = tradeInValue,
+                    stringFormValues = stringValues,
+                    optionFormValues = optionValuesList,
+                    optionsFormValues = optionsValuesList,
+                    checkedConsents = testDriveData.checkedConsents,
+                    tradeInSectionShown = tradeInValue,
                 )
             )
         } else {
@@ -186,7 +188,7 @@ internal class ContactFormViewModel(
             val phoneNumberField = getCurrentState().phoneField()
             // Only name, surname, email and phone are prefilled; other empty values set above are
             // dropped by this replacement.
-            val filledStringValues = LinkedHashMap<FieldKind, FormValue>()
+            val filledStringValues = LinkedHashMap<FieldKind, FormValue<String>>()
             // Without a suggestion a present field still gets an entry with an empty string.
             if (nameField != null) filledStringValues[FieldKind.Name] = StringFormValue(nameField, suggestion?.firstName ?: "")
             if (surnameField != null) filledStringValues[FieldKind.Surname] = StringFormValue(surnameField, suggestion?.lastName ?: "")
@@ -196,7 +198,7 @@ internal class ContactFormViewModel(
             // Only stringMap changes here, so the option maps keep their empty starting values.
             updateState(
                 getCurrentState().copy(
-                    stringMap = filledStringValues,
+                    stringFormValues = filledStringValues,
                 )
             )
         }

@@ -54,4 +54,9 @@ public final class FlowBuilder implements Producer {
     public final Object invoke() {
         return createFlow((NotificationSetting) (Object) Unit.INSTANCE);
     }
+
+    /** Updates one setting: the flow of the update's results, as createFlow builds it. */
+    public final IndexedFlow invoke(NotificationSetting notificationSetting) {
+        return createFlow(notificationSetting);
+    }
 }

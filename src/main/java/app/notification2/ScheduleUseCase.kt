@@ -8,10 +8,13 @@ import app.notification3.NotificationSettingId
 import app.notification.ChannelFactory
 import kotlinx.coroutines.flow.first
 
-internal class ScheduleUseCase internal constructor(
+class ScheduleUseCase internal constructor(
     private val store: CacheMarker
 ) : SuspendHandler<NotificationSettingId, NotificationSetting?> {
     override suspend fun handle(event: NotificationSettingId): NotificationSetting? = findSettingsFor(event)
+
+    /** The stored setting of [id], under the name the settings view model reads it. */
+    suspend fun getSetting(id: NotificationSettingId): NotificationSetting? = findSettingsFor(id)
 
     suspend fun findSettingsFor(id: NotificationSettingId): NotificationSetting? {
         // Only the first emission is read. A result that is not a SuccessResult fails the cast.

@@ -35,4 +35,24 @@ class OnboardingViewModel(
         }
         setState(state.copy(button = buttonState, currentPage = page))
     }
+
+    // The onboarding screen's handlers (QuadaRiaScreens).
+
+    /** The start button: the pages are shown from the first one on. */
+    fun onStart() {
+        setState(state.copy(isPagerVisible = true, button = if (pageCount - 2 == 0) QuadaRiaStep.Finish else QuadaRiaStep.Next, currentPage = 0))
+    }
+
+    /** The next button: on to the following page (the pager then reports it through onScroll). */
+    fun onNext() {
+        setState(state.copy(currentPage = state.currentPage + 1))
+    }
+
+    /** The pager settled on [page]. */
+    fun onScroll(page: Int) = onPageSelected(page)
+
+    // The same buttons under the names the QuadaRia onboarding screen binds.
+    fun onStartClick() = onStart()
+
+    fun onNextClick() = onNext()
 }

@@ -36,6 +36,9 @@ abstract class BaseViewModel<STATE : Listener>(initialState: STATE) : ViewModel(
         }
     }
 
+    /** Runs [action] as runAction does (the name some view models call it by). */
+    fun execute(action: suspend CoroutineScope.() -> Unit) = runAction(action)
+
     open fun stop() {
         cancelLoading()
     }
@@ -60,6 +63,9 @@ abstract class BaseViewModel<STATE : Listener>(initialState: STATE) : ViewModel(
     fun currentState(): STATE = stateFlow.value
 
     fun getState(): STATE = stateFlow.value
+
+    @JvmName("currentStateValue")
+    fun getCurrentState(): STATE = stateFlow.value
 
     fun setState(value: STATE) {
         stateFlow.value = value

@@ -30,16 +30,16 @@ import app.theme2.horizontalPadding
 import app.theme2.AppTheme
 import app.ui9.isInPreview
 import app.ui9.resourceTag as resourceTestTag
-import designsystem.ListDivider
-import designsystem.MenuRow
-import designsystem.TaggedText
-import dialog.FullScreenDialog
+import app.screens2.ListDivider
+import app.screens2.MenuRow
+import app.screens2.TaggedText
+import androidx.compose.ui.window.Dialog as FullScreenDialog
 import kotlinx.coroutines.launch
-import lifecycle.BindToLifecycle
+import app.ui10.BindToLifecycle
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import screen.CollapsingScreen
-import window.DialogOptions
+import app.screens2.CollapsingScreen
+import androidx.compose.ui.window.DialogProperties as DialogOptions
 
 abstract class QuadaRiaScreens {
 
@@ -110,13 +110,13 @@ abstract class QuadaRiaScreens {
             }
             // The list and the screen id are handed to the view model as construction parameters.
             val viewModel = koinViewModel<OnboardingViewModel>(parameters = { parametersOf(list, screenId) })
-            val state = viewModel.state.collectAsState()
+            val state = viewModel.readState.collectAsState()
             // Nothing is drawn while the state is hidden, and the dialog leaves the composition as
             // soon as visibility turns false.
             if (state.value.isOnboardingVisible) {
                 FullScreenDialog(
                     onDismissRequest = { onClose() },
-                    properties = DialogOptions(22, true),
+                    properties = DialogOptions(usePlatformDefaultWidth = false),
                 ) {
                     showQuadaRiaScreen(
                         state.value,
@@ -190,7 +190,7 @@ abstract class QuadaRiaScreens {
             val viewModel = koinViewModel<MainViewModel>()
             // Ties the view model to the hosting lifecycle before its state is read.
             viewModel.BindToLifecycle()
-            val state = viewModel.state.collectAsState().value
+            val state = viewModel.readState.collectAsState().value
             showMenuContent(
                 state,
                 viewModel::onOpenNotifications,

@@ -82,4 +82,35 @@ public final class MainViewModel extends BaseViewModel<SettingsViewState> {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, new NotificationsCollector(this, null));
     }
+
+    // The settings menu's handlers (QuadaRiaScreens.showHomeMenu): each entry opens its screen
+    // through the action held for it.
+
+    public final void onOpenNotifications() {
+        this.firstSource.invoke();
+    }
+
+    public final void onOpenVehicleServicesBackup() {
+        this.secondSource.invoke();
+    }
+
+    public final void onOpenLegalDocuments() {
+        this.thirdSource.invoke();
+    }
+
+    public final void onReachOut() {
+        this.navigation.invoke();
+    }
+
+    public final void onOpenWakeUp() {
+        this.controller.invoke();
+    }
+
+    /** The menu has scrolled back to its top: the request is consumed. */
+    public final void onScrolledUp() {
+        SettingsViewState state = (SettingsViewState) getCurrentState();
+        updateState(state.copy(state.isVehicleServicesBackupVisible(), state.isSubscriptionsVisible(),
+                state.isNotificationSettingsVisible(), state.isLoyaltyProgramVisible(),
+                state.isAutomaticWakeUpVisible(), state.getAppVersion(), false));
+    }
 }

@@ -3,14 +3,14 @@ package app.notifications.settings
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsLogger
+import app.deeplink.ClearHandler as AnalyticsLogger
 import consent3.ConsentTracker
 import app.events3.NotificationSettingsTarget
-import app.logging.Logger
-import app.metrics.Metrics
-import app.notifications.domain.ObserverFlowProvider
-import app.notifications.domain.SettingRepository
-import app.notifications.domain.UpdateNotificationSettingsUseCase
+import logger.Logger
+import utils.logEvent
+import app.notification2.ObserverFlowFactory as ObserverFlowProvider
+import app.notification2.ScheduleUseCase as SettingRepository
+import app.notification2.FlowBuilder as UpdateNotificationSettingsUseCase
 import app.notification3.ConsentChoice
 import app.notification3.MarketingNotificationPreference
 import app.notification3.NotificationSetting
@@ -18,11 +18,12 @@ import app.notification3.NotificationSettingId
 import app.permissions.PermissionChecker
 import app.permission.PermissionRequester
 import app.permissions.AudioPermission as PermissionType
-import app.preferences.Preferences
-import app.preferences.observeChanges
+import app.notification2.NotificationPermissionSync as Preferences
+import app.action3.observeChanges
 import app.state5.BaseViewModel
-import app.tracking.AnalyticsTracker
+import app.certificate.update.AnalyticsTracker
 import kotlinx.coroutines.launch
+import app.flow3.Loading
 
 class NotificationSettingsViewModel(
     private val logger: Logger,
@@ -31,9 +32,9 @@ class NotificationSettingsViewModel(
     private val updateUseCase: UpdateNotificationSettingsUseCase,
     private val consentTracker: ConsentTracker,
     private val analyticsLogger: AnalyticsLogger,
-    private val preferences: Preferences,
+    val preferences: Preferences,
     private val permissionChecker: PermissionChecker,
-    private val permissionRequester: PermissionRequester,
+    val permissionRequester: PermissionRequester,
     private val tracker: AnalyticsTracker
 ) : BaseViewModel<NotificationSettingsState>(
     initialState = NotificationSettingsState(
@@ -47,6 +48,19 @@ class NotificationSettingsViewModel(
     )
 ) {
     private var pendingSettingId: NotificationSettingId? = null
+
+    /** The settings' source (their flow), as the load lambda reads it. */
+    val notificationSettingsSource: ObserverFlowProvider get() = flowProvider
+
+    /** The toggle waiting for the system permission, as the screen's actions clear it. */
+    var pendingRequest: NotificationSettingId?
+        get() = pendingSettingId
+        set(value) { pendingSettingId = value }
+
+    /** A setting update's results: loading while it runs. */
+    private fun newData(event: Any?) {
+        setState(state.copy(isLoading = event is Loading))
+    }
 
     init {
         execute {
@@ -82,7 +96,7 @@ class NotificationSettingsViewModel(
         viewModelScope.launch {
             // Hides the permission dialog and marks the redirect in one state update.
             setState(state.copy(missingSystemPermissionDialog = false, redirectedToSystemSetting = true))
-            analyticsLogger.dispatcher.dispatch(NotificationSettingsTarget(null)).first()
+            analyticsLogger.handle(null)
         }
     }
 
@@ -115,7 +129,7 @@ class NotificationSettingsViewModel(
             when (category.settingId.ordinal) {
                 // Ordinals shift if NotificationSettingId entries are reordered, changing which
                 // settings are recorded.
-                0, 1, 2, 3, 8 -> Metrics.record(category) { category to enabled }
+                0, 1, 2, 3, 8 -> logEvent(category) { category to enabled }
             }
             // Permission is checked only when turning a setting on; turning off never prompts.
             if (enabled) {
