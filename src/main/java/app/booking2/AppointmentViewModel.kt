@@ -40,6 +40,7 @@ import app.ui10.toErrorState
 import app.ui9.logDebug
 import app.resources.StringResource
 import kotlin.math.abs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AppointmentViewModel(
@@ -257,10 +258,25 @@ class AppointmentViewModel(
 
     // The service dashboard's handlers (ServiceDashboardScreens).
 
-    /** Pull to refresh: loads the service state again; the refresh indicator shows meanwhile. */
+    private var refreshJob: Job? = null
+
+    /**
+     * Pull to refresh: loads the service state again (the load's results go to the state as the
+     * first load's do); the refresh indicator shows until the first settled result.
+     */
     fun onPullRefresh() {
         setState(currentState().copy(isPullRefreshing = true))
-        viewModelScope.launch { loadAppointments() }
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
+            if (!currentState().isBookingAvailable()) {
+                setState(currentState().copy(isPullRefreshing = false))
+                return@launch
+            }
+            reminderScheduler.observe().collect {
+                handleEvent(it)
+                if (it !is Loading) setState(currentState().copy(isPullRefreshing = false))
+            }
+        }
     }
 
     /** Opens the selected service partner's detail. */
