@@ -40,6 +40,7 @@ import app.ui10.toErrorState
 import app.ui9.logDebug
 import app.resources.StringResource
 import kotlin.math.abs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AppointmentViewModel(
@@ -253,5 +254,76 @@ class AppointmentViewModel(
 
     fun onOpenServiceBookingDetail(bookingId: String) {
         paymentRepository.invoke(bookingId)
+    }
+
+    // The service dashboard's handlers (ServiceDashboardScreens).
+
+    private var refreshJob: Job? = null
+
+    /**
+     * Pull to refresh: loads the service state again (the load's results go to the state as the
+     * first load's do); the refresh indicator shows until the first settled result.
+     */
+    fun onPullRefresh() {
+        setState(currentState().copy(isPullRefreshing = true))
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
+            if (!currentState().isBookingAvailable()) {
+                setState(currentState().copy(isPullRefreshing = false))
+                return@launch
+            }
+            reminderScheduler.observe().collect {
+                handleEvent(it)
+                if (it !is Loading) setState(currentState().copy(isPullRefreshing = false))
+            }
+        }
+    }
+
+    /** Opens the selected service partner's detail. */
+    fun onShowDetail() {
+        currentState().service?.serviceDetail?.let { patientRepository.invoke(it) }
+    }
+
+    /** Changes the service partner: the partner search, as when none is selected. */
+    fun onEdit() {
+        clinicRepository.invoke()
+    }
+
+    /** The status card while a licence is missing: the subscriptions sheet. */
+    fun onSubscriptionRequired() {
+        setState(currentState().copy(bottomSheetContent = AppointmentSelectionType.SubscriptionRequired, showBottomSheet = true))
+    }
+
+    /** The sheet has started showing: the request is consumed. */
+    fun onShowBottomSheet() {
+        setState(currentState().copy(showBottomSheet = false))
+    }
+
+    /** The sheet has started hiding: the request is consumed. */
+    fun onHideBottomSheet() {
+        setState(currentState().copy(hideBottomSheet = false))
+    }
+
+    /** The select-partner dialog declined: it is hidden and counted as shown. */
+    fun onSelectServiceDialogNegative() {
+        setState(currentState().copy(hideBottomSheet = true))
+        viewModelScope.launch { bookingRepository.markServiceDialogShown() }
+    }
+
+    /** The select-partner dialog accepted: it is hidden, counted as shown, and the partner search opens. */
+    fun onSelectServiceDialogPositive() {
+        setState(currentState().copy(hideBottomSheet = true))
+        viewModelScope.launch { bookingRepository.markServiceDialogShown() }
+        clinicRepository.invoke()
+    }
+
+    /** The error dialog was closed. */
+    fun onErrorConsumed() {
+        setState(currentState().copy(error = null))
+    }
+
+    /** The sheet was closed another way (swipe, tap outside): no show or hide is pending any more. */
+    fun onBottomSheetDismiss() {
+        setState(currentState().copy(showBottomSheet = false, hideBottomSheet = false))
     }
 }
