@@ -40,6 +40,7 @@ import meb.data.MebTimeoutConfig
 import mlb.data.MlbTimeoutConfig
 import ppe.data.PpeTimeoutConfig
 import statemachine2.TimeoutEvent
+import app.sensors.reportTimeout
 
 /**
  * Bound single-argument mappers; kind selects how data and the argument are read, and several

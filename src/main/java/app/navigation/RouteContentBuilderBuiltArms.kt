@@ -22,7 +22,7 @@ import app.rewards.ui.IndexedKeyProvider
 import app.rewards.ui.RewardCardContent
 import app.rewards.ui.RewardItemContent
 import app.rewards.ui.RewardsOverviewComposables
-import app.activation2.SectionContent
+import app.ui4.ChargingScreenLambda
 import app.charging5.FeedState
 import app.selection.ui.SelectionComposables
 import app.state.StateHeaderContent
@@ -110,13 +110,17 @@ class RouteContentBuilder(
                     val entries = overviewState.activeRewards as List<ActiveRewardState>
                     val entryCount = entries.size
                     val entryTypes = ContentTypeProvider(25, entries)
-                    val onEntryClick = action as (ActiveRewardState) -> Unit
+                    // The screen opens an active reward's detail by its id (RewardsContent's onOpenActiveRewardDetail).
+                    val onOpenDetail = action as (String) -> Unit
+                    val onEntryClick: (ActiveRewardState) -> Unit = { onOpenDetail(it.id) }
                     val onEntryAction = holder as (ActiveRewardState) -> Unit
                     val entryContent = TabItemContent(entries, entries, onEntryClick, onEntryAction, 1)
                     // Entries get no key, so Compose keys them by position.
                     scope.items(entryCount, null, entryTypes, composableLambdaInstance(-1091073711, true, entryContent) as @Composable LazyItemScope.(Int) -> Unit)
                     val onTabSelected = handler as Function1<*, *>
-                    val tabs = SectionContent(4, overviewState, onTabSelected)
+                    // The filter chips, the news/cars toggle and the retry row (kind 4) are ChargingScreenLambda's kinds 4,
+                    // 15 and 16: the same R8-merged class, which takes the same (state, action) pairs.
+                    val tabs = ChargingScreenLambda(4, overviewState, onTabSelected)
                     scope.item(content = composableLambdaInstance(-1487155833, true, tabs) as @Composable LazyItemScope.() -> Unit)
                     // Only the selected tab's rewards are added, so switching tabs replaces the
                     // cards below the tab row.
@@ -145,7 +149,7 @@ class RouteContentBuilder(
                 scope.item(content = composableLambdaInstance(25818042, true, stateHeader) as @Composable LazyItemScope.() -> Unit)
                 val onSelect = handler as Function1<*, *>
                 val selectionState = state as FeedState
-                val section = SectionContent(15, selectionState, onSelect)
+                val section = ChargingScreenLambda(15, selectionState, onSelect)
                 scope.item(content = composableLambdaInstance(1802122275, true, section) as @Composable LazyItemScope.() -> Unit)
                 // The selected subsection picks the branch (news: the items, cars: one section with its action).
                 when (selectionState.selectedSubsection.ordinal) {
@@ -168,7 +172,7 @@ class RouteContentBuilder(
                     1 -> {
                         // Mode 1 shows only a retry section, with onRetry as its action.
                         val onRetry = callback as Function0<*>
-                        val retrySection = SectionContent(16, onRetry, selectionState)
+                        val retrySection = ChargingScreenLambda(16, onRetry, selectionState)
                         scope.item(content = composableLambdaInstance(1456052665, true, retrySection) as @Composable LazyItemScope.() -> Unit)
                     }
 

@@ -30,3 +30,11 @@ interface StateMachineListener : StateChangeListener {
     /** A stopped parking ends by disconnecting; the listener ends it as it ends it on an error. */
     fun onDisconnect(reason: Any) = reportError(reason)
 }
+
+/**
+ * A state's timeout, reported to the machine's listener (a state's tracker) as the error that ends the parking; a
+ * tracker that takes no reports (not a [StateMachineListener]) ignores it, as the states' converter does.
+ */
+fun StateChangeListener.reportTimeout(cause: Any) {
+    (this as? StateMachineListener)?.reportError(cause)
+}

@@ -1,0 +1,82 @@
+package app.account
+
+import app.action3.FlowHelper
+import app.flow3.ErrorResult
+import app.flow3.LoadableResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.state5.BaseViewModel
+import app.ui.format.toCatalogItem
+import app.ui.format.toRewardItem
+import kotlinx.coroutines.launch
+import rewards.Rewards
+import rewards.RewardsFilter
+
+/**
+ * The rewards section's view model (RewardsScreensKt): its state is the rewards page ([PageState]), read from the
+ * rewards coordinator's session [session] ([MainViewModel.prizes]) as the coordinator reads it (app.poi
+ * DispatchingCollector's onRewards): loading, then the points and the active, available and redeemed rewards, or the
+ * error (handed to the coordinator's error publisher; the page shows its data is unavailable). A reward's detail and
+ * its claim go through the coordinator (a reward looked up by id, then the flow that follows).
+ */
+internal class RewardsSectionViewModel(private val session: MainViewModel) : BaseViewModel<PageState>(PageState(isLoading = true)) {
+
+    init {
+        load()
+    }
+
+    private fun load() {
+        scope.launch { FlowHelper.requireValue(session.prizes).collect { onRewards(it) } }
+    }
+
+    private fun onRewards(value: Any?) {
+        currentState = when (val data = value as LoadableResult) {
+            is Loading -> currentState.copy(isLoading = true)
+            is SuccessResult<*> -> {
+                val rewards = data.value as Rewards
+                currentState.copy(
+                    accountPointBalance = rewards.accountPointBalance,
+                    isLoading = false,
+                    isRefreshing = false,
+                    isDataUnavailable = false,
+                    activeRewards = rewards.activeRewards.map { toRewardItem(it) },
+                    availableRewards = rewards.availableRewards.map { toCatalogItem(it, rewards.accountPointBalance) },
+                    redeemedRewards = rewards.redeemedRewards,
+                )
+            }
+            is ErrorResult -> {
+                session.errorHandler.handle(data)
+                currentState.copy(isLoading = false, isRefreshing = false, isDataUnavailable = true)
+            }
+        }
+    }
+
+    /** Pull to refresh: the rewards are read again while the page shows it refreshes. */
+    fun onRefresh() {
+        currentState = currentState.copy(isRefreshing = true)
+        load()
+    }
+
+    /** The tab row: the list below shows the available (all) or the redeemed rewards. */
+    fun onRewardsFilter(filter: RewardsFilter) {
+        currentState = currentState.copy(rewardsFilterState = filter)
+    }
+
+    fun onOpenAvailableRewardDetail(id: String) {
+        scope.launch { session.navigate(id) }
+    }
+
+    fun onOpenActiveRewardDetail(id: String) {
+        scope.launch { session.navigate(id) }
+    }
+
+    /** An active reward's code is entered on its detail page. */
+    fun onEnterCode(reward: ActiveRewardState) {
+        scope.launch { session.navigate(reward.id) }
+    }
+
+    /** Claims the reward, then the rewards are synced (the coordinator's reload). */
+    fun onClaimReward(id: String) {
+        scope.launch { session.reload(id) }
+    }
+}
