@@ -126,6 +126,10 @@ private class Router(private val state: BackendState) {
         if (bytes != null) {
             exchange.responseHeaders.add("Content-Type", if (document != null) "application/pdf" else if (text != null) "text/plain; charset=utf-8" else "application/json; charset=utf-8")
         }
+        // A document is named for the download after the last part of its path (an invoice's as its id)
+        if (document != null) {
+            exchange.responseHeaders.add("Content-Disposition", "attachment; filename=\"${exchange.requestURI.path.substringAfterLast('/')}.pdf\"")
+        }
         exchange.sendResponseHeaders(reply.code, bytes?.size?.toLong() ?: -1L)
         bytes?.let { exchange.responseBody.write(it) }
         exchange.close()
