@@ -866,29 +866,29 @@ class C2PCommunicating(
         }
     }
 
-    override fun onConnectionStateUpdated(connectionStatus: ConnectionStatus) {
+    override fun onConnectionStateUpdated(connectionStatus: ConnectionState2) {
         when (variant) {
-            0 -> when (connectionStatus.ordinal) {
-                0 -> Unit
-                1 -> {
+            0 -> when (connectionStatus) {
+                ConnectionState2.CONNECTING -> Unit
+                ConnectionState2.CONNECTED -> {
                     features.forEach {
                         onMessageReceived(it.payload, it.messageId, it.channel)
                     }
                     features = emptyList()
                 }
-                2, 3 -> highPrioCyclicStarted = false
-                else -> throw NoWhenBranchMatchedException()
+                ConnectionState2.DISCONNECTING, ConnectionState2.DISCONNECTED -> highPrioCyclicStarted = false
+                else -> Unit // the key statuses that share the enum are no connection states
             }
-            else -> when (connectionStatus.ordinal) {
-                0 -> Unit
-                1 -> {
+            else -> when (connectionStatus) {
+                ConnectionState2.CONNECTING -> Unit
+                ConnectionState2.CONNECTED -> {
                     features.forEach {
                         onMessageReceived(it.payload, it.messageId, it.channel)
                     }
                     features = emptyList()
                 }
-                2, 3 -> highPrioCyclicStarted = false
-                else -> throw NoWhenBranchMatchedException()
+                ConnectionState2.DISCONNECTING, ConnectionState2.DISCONNECTED -> highPrioCyclicStarted = false
+                else -> Unit // the key statuses that share the enum are no connection states
             }
         }
     }

@@ -63,13 +63,21 @@ abstract class BaseCarConnection(
     private var windowStatus = params.windowStatus
     var piloPaVersionInfo = params.piloPaVersionInfo
     var connectionData = params.connectionData
-    private var features = params.features
+    protected var features = params.features
     private var disconnectReason: DisconnectReason = DisconnectReason.UNEXPECTED_DISCONNECT
 
     abstract fun processPayload(payload: ByteArray, messageKey: Long, messageNumber: Byte)
     abstract fun onConnectionStateUpdated(currentConnectionState: ConnectionState)
     abstract fun onWindowFullChanged(isFull: Boolean)
     abstract fun onConnecting()
+
+    /** Posts [status] to the session; a subclass posts its own car data along with it. */
+    open fun publishStatus(status: AppStatus) {
+        listener?.postStatus(status)
+    }
+
+    /** A subclass resets the car data it keeps for the connection that has ended. */
+    open fun onDisconnected() {}
 
     override fun onCarConnectionError(connectionErrorStatus: EventSink, connectionErrorDescription: String) {
         logger.warningLog("carDidDetectConnectionError($connectionErrorStatus, $connectionErrorDescription)")

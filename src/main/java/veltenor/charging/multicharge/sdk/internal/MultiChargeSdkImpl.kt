@@ -7,7 +7,7 @@ import api.ChargingHistoryType
 import app.subscribe.Holder
 import api.SdkResult
 import app.compose3.Brand
-import app.actions.ComposeScreenLambda
+import veltenor.charging.multicharge.sdk.internal.SdkFlowHost as ComposeScreenLambda
 import core.brandModule
 import cpoi.CpoiDetailsFlow
 import data.InvoiceRepositoryImpl
