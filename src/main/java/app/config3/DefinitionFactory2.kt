@@ -2,6 +2,7 @@ package app.config3
 
 import app.account.DialogHolder
 import app.account.MainViewModel
+import app.account.RewardsSectionViewModel
 import app.account2.UserNameFetcher
 import app.cache2.AppContext
 import app.loyalty.AccountRepository
@@ -244,6 +245,9 @@ class DefinitionFactory2(private val ix: Int) :
                 sessionController2 = scope.get<ErrorPublisher>(),
                 sessionController = scope.get<OfflineUseCase>(),
             )
+
+        // The rewards section's view model (RewardsScreensKt) reads the rewards session of the MainViewModel above.
+        29 -> RewardsSectionViewModel(scope.get<MainViewModel>())
 
         else ->
             DialogHolder(

@@ -32,6 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.account.RewardsSectionViewModel
 import app.account.ActiveRewardState
+import app.account.PageState
+import rewards.RewardsFilter
 import app.navigation.RouteContentBuilder
 import app.theme2.SemanticColorDefaults
 import app.ui4.RowLambdas
@@ -87,7 +89,7 @@ fun RewardsOverviewScreen() {
             null,
             scope,
             null,
-        )
+        ) as RewardsSectionViewModel
     // Binding happens before the state is read, so the first collected value already reflects the
     // bound view model.
     ViewModelBinder.bind(viewModel, true)
@@ -98,10 +100,10 @@ fun RewardsOverviewScreen() {
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun RewardsContent(
-    t: RewardsSectionViewModel.State,
+internal fun RewardsContent(
+    t: PageState,
     onRefresh : () -> Unit = {},
-    onRewardsFilter : (RewardsSectionViewModel.State.RewardsFilterState) -> Unit = {},
+    onRewardsFilter : (RewardsFilter) -> Unit = {},
     onOpenAvailableRewardDetail : (String) -> Unit = {},
     onOpenActiveRewardDetail: (String) -> Unit = {},
     onEnterCode : (ActiveRewardState) -> Unit = {},
@@ -110,7 +112,7 @@ fun RewardsContent(
     // The indicator spins while progress is true, and a pull invokes onRefresh.
     val t2 =
         rememberPullRefreshState(
-            t.progress,
+            t.isRefreshing,
             onRefresh,
         )
     Box(
@@ -161,7 +163,7 @@ fun RewardsContent(
         // Drawn last inside the Box so it sits above the content, pulled 34dp up so it starts
         // hidden above the top edge.
         PullRefreshIndicator(
-            t.progress,
+            t.isRefreshing,
             t2,
             Modifier
                 .align(Alignment.TopCenter)

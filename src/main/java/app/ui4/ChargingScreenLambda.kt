@@ -15,8 +15,8 @@ import autoselectui.AutoSelectSheets
 import booking.BookingState
 import bottomsheet.BottomSheetScope
 import challenges.ChallengesContent
-import zenredor.CardsCategory
-import zenredor.ZenreDorState
+import app.charging5.ChargingCategory as CardsCategory
+import app.charging5.FeedState as ZenreDorState
 import chargingmodes.ChargingModeSections
 import quadaria.ChargingLimitState
 import quadaria.ChargingModeType
@@ -72,7 +72,7 @@ import profile.ProfileEditState
 import rewards.ChallengesState
 import rewards.RewardDetailState
 import rewards.RewardsFilter
-import rewards.RewardsListState
+import app.account.PageState as RewardsListState
 import rewards.RewardsOverviewState
 import rewardstab.RewardsTab
 import androidx.compose.runtime.Applier
@@ -273,7 +273,7 @@ class ChargingScreenLambda(
                 ComposeGroups.invokeMaterialized(0, materializer, LayoutNodes.updater(composerImpl), composerImpl, 2058660585)
                 val allLabel = Strings.resource(composerImpl, 2131888507)
                 val state = first as RewardsListState
-                val allSelected = state.filter == RewardsFilter.AllRewards
+                val allSelected = state.rewardsFilterState == RewardsFilter.AllRewards
                 // Each chip has its own group and its own remembered action (index 10 versus 11).
                 // This keeps the two remembered slots apart even though both use the same
                 // callback.
@@ -292,7 +292,7 @@ class ChargingScreenLambda(
                 Chips.chip(allLabel, null, onAllClick, allSelected, false, false, null, null, null, null, null, null, null, null, composerImpl, 0, 0, 16370)
                 val redeemedLabel = Strings.resource(composerImpl, 2131888511)
                 val redeemed = RewardsFilter.Redeemed
-                val redeemedSelected = state.filter == redeemed
+                val redeemedSelected = state.rewardsFilterState == redeemed
                 composerImpl.startReplaceableGroup(-946470643)
                 val redeemedInvalid = composerImpl.changed(onFilter)
                 var onRedeemed = composerImpl.rememberedValue()
@@ -603,7 +603,7 @@ class ChargingScreenLambda(
         if (!skipIfUnchanged(composer, changed)) {
             val newsLabel = Strings.resource(composer, 2131886510)
             val state = first as ZenreDorState
-            val newsSelected = state.selectedCategory == CardsCategory.News
+            val newsSelected = state.selectedSubsection == CardsCategory.News
             val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(1451199475)
             val onSelect = second as Function1<Any?, Unit>
@@ -619,7 +619,7 @@ class ChargingScreenLambda(
             composerImpl.endReplaceGroup()
             val newsOption = SegmentOption(newsLabel, newsSelected, onNewsClick)
             val carsLabel = Strings.resource(composerImpl, 2131886509)
-            val carsSelected = state.selectedCategory == CardsCategory.Cars
+            val carsSelected = state.selectedSubsection == CardsCategory.Cars
             composerImpl.startReplaceGroup(1451212627)
             val carsInvalid = composerImpl.changed(onSelect)
             var onCars = composerImpl.rememberedValue()

@@ -1,7 +1,7 @@
 package app.di.modules5
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionResult
+import app.emitter.OperationRequest as ActionResult
 import app.charging4.ChargeModeState
 import app.charging4.ChargingScreenViewModel
 import app.drive.basic.DriveTimings
@@ -13,21 +13,21 @@ import app.drive.maneuver.model.ManeuverFunctionStatus
 import app.drive.maneuver.model.ManeuverKeyState
 import app.parking.trajectory.RemoteFunctionStatus
 import app.modules3.ManeuverCustomDriveState
-import app.modules3.ManeuverDrivingState
+import app.modules3.IdleState as ManeuverDrivingState
 import app.modules3.ManeuverKeyCheckState
-import app.modules3.ManeuverMachine
+import app.modules3.StateConfigProvider as ManeuverMachine
 import app.modules3.ManeuverParkingCustomState
 import app.modules3.ManeuverParkingPauseState
-import app.modules3.ManeuverParkingState
+import app.modules3.ActiveState as ManeuverParkingState
 import app.modules3.ManeuverPauseState
 import app.modules3.ManeuverStopState
 import app.screens2.DirectionMapper
 import app.screens2.VehicleActionsKt
-import app.state.StateValues
+import app.di.modules5.FlagStartState as StatusSession
 import app.ui10.ActivationPolicy
 import app.ui10.DeparturePlannerScreenKt
 import app.ui10.StateMapper
-import app.ui9.ChargingSessionComposables
+import app.ui9.isError
 import app.ui9.isCompleted
 import app.ui9.TordeLinSupport
 import app.ui9.ScreenComponents
@@ -40,8 +40,10 @@ import app.vehicle.events2.RemoteScenarioState
 import statemachine2.DataEventThree
 import statemachine2.DataEventTwo
 import statemachine2.Event
-import app.vehicle.input.TickEvent
+import statemachine2.TimeoutEvent as TickEvent
 import kotlinx.coroutines.launch
+import app.di.modules5.FirstGroupAction as AwaitingStatusState
+import app.di.modules5.SecondGroupAction as StatusPendingState
 
 /**
  * One callback object whose behaviour is selected by [caseId]; [captured] and [extra]
@@ -73,7 +75,7 @@ class ActionDispatcher(
                 }
                 is TickEvent -> {
                     // Gives up waiting once three status intervals have passed
-                    if (input.elapsed >= 3 * DriveTimings.statusInterval) StatusResolvedState(session) else null
+                    if (input.time >= 3 * DriveTimings.statusInterval) StatusResolvedState(session) else null
                 }
                 else -> {
                     null
@@ -94,10 +96,10 @@ class ActionDispatcher(
             val viewModel = captured as ChargingScreenViewModel
             // Fills pendingMode from the current charge mode only when none is pending, so a mode
             // already chosen is not overwritten before the result is applied.
-            if ((viewModel.currentState() as ChargeModeState).pendingMode == null) {
-                val mode = StateValues.currentValue(viewModel.chargeModes)
+            if ((viewModel.currentState() as ChargeModeState).pendingChargeMode == null) {
+                val mode = (viewModel.currentState() as ChargeModeState).currentChargeMode
                 val state = viewModel.currentState() as ChargeModeState
-                viewModel.updateState(state.copy(pendingMode = mode))
+                viewModel.updateState(state.copy(pendingChargeMode = mode))
             }
             // The sync request is cleared before the result is examined, whatever the outcome.
             viewModel.syncRequest.holder.value = null
@@ -107,10 +109,10 @@ class ActionDispatcher(
                 // cancellation only clears pending. Any other result leaves both as they are.
                 viewModel.viewModelScope.launch { viewModel.syncChargeMode() }
                 val state = viewModel.currentState() as ChargeModeState
-                viewModel.updateState(state.copy(savedMode = state.pendingMode, pendingMode = null))
-            } else if (ChargingSessionComposables.isCancelled(result)) {
+                viewModel.updateState(state.copy(currentChargeMode = state.pendingChargeMode, pendingChargeMode = null))
+            } else if (isError(result)) {
                 val state = viewModel.currentState() as ChargeModeState
-                viewModel.updateState(state.copy(pendingMode = null))
+                viewModel.updateState(state.copy(pendingChargeMode = null))
             }
             Unit
         }

@@ -1,6 +1,6 @@
 package app.di.modules5
 
-import app.ui10.getCapabilityStatus
+import app.theme.ResourceUtils.getCapabilityStatus
 import app.charging4.ChargingListState
 import technology.cariad.cat.utility.result.Result.Failure as ConnectionFailure
 import technology.cariad.cat.utility.result.Result as ConnectionResult
@@ -44,7 +44,7 @@ import parkingstate.VehicleTimeouts
 import app.flow3.ErrorResult
 import resume.ResumableStateHolder
 import resume.ResumableSwitchMap
-import resume.VehicleState
+import states.VehicleState
 import session.MarkerItem
 import session.SessionHolder
 import app.map.ResultSink
@@ -581,7 +581,7 @@ class FlowTransform(
                 if (detail != null) {
                     val caps = detail.capabilities
                     if (caps != null) {
-                        val status = caps.getCapabilityStatus(captured as CapabilityId)
+                        val status = getCapabilityStatus(caps, captured as CapabilityId)
                         if (status != null) {
                             return status
                         }
