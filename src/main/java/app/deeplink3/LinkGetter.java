@@ -4,6 +4,7 @@ import app.action3.Producer;
 import app.model.Payload;
 
 import cz.beldavik.prinenix.library.deeplink.model.Link;
+import cz.beldavik.prinenix.library.deeplink.model.LinkBox;
 
 public final class LinkGetter implements Producer {
     public final DeeplinkTarget holder;
@@ -17,6 +18,6 @@ public final class LinkGetter implements Producer {
         // A null value yields null, not a boxed Link.
         String value = ((Payload) this.holder).value;
         // Wraps the raw string as a Link only when one is present.
-        return value != null ? Link.box_impl(value) : null;
+        return value != null ? LinkBox.box(value) : null;
     }
 }

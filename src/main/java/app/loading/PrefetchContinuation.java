@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * resumes.
  */
 public final class PrefetchContinuation extends ContinuationImpl {
-    public final PrefetchOwner owner;
+    public final LogFileExporter owner;
     public int label;
     public Object savedValue;
     public Object result;
 
-    public PrefetchContinuation(PrefetchOwner prefetchOwner, Continuation continuation) {
+    public PrefetchContinuation(LogFileExporter prefetchOwner, Continuation continuation) {
         super(continuation);
         this.owner = prefetchOwner;
     }
@@ -25,6 +25,6 @@ public final class PrefetchContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so prefetch continues from the saved label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.prefetch(null, this);
+        return this.owner.exportLog(null, this);
     }
 }

@@ -8,11 +8,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspension state for refresh, holding the label and latest result.
  */
 public final class RefreshContinuation extends ContinuationImpl {
-    public final RefreshOwner owner;
+    public final RpaLogExporter owner;
     public int label;
     public Object result;
 
-    public RefreshContinuation(RefreshOwner refreshOwner, Continuation continuation) {
+    public RefreshContinuation(RpaLogExporter refreshOwner, Continuation continuation) {
         super(continuation);
         this.owner = refreshOwner;
     }
@@ -22,6 +22,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit tells refresh it is being resumed, not called fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.refresh(this);
+        return this.owner.exportRpaLogs(this);
     }
 }

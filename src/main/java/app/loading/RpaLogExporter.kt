@@ -4,6 +4,7 @@ import app.diagnostics.RuntimeProvider
 import app.flow5.FlowSink
 import app.sync.SyncKey
 import app.action3.SuspendHandler
+import app.service.config.BindingOptions
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -18,7 +19,7 @@ import java.util.zip.ZipOutputStream
 internal class RpaLogExporter(
     private val outputCollector: FlowSink,
     private val contextProvider: SyncKey,
-) : SuspendHandler {
+) : SuspendHandler<Any?, Unit> {
     suspend fun exportRpaLogs() {
         val context = (contextProvider as RuntimeProvider).context
         // This may be null when external storage is unavailable. A null directory, like an
@@ -58,10 +59,10 @@ internal class RpaLogExporter(
         }
 
         // Runs after the zip is closed, so the collector gets a complete archive.
-        outputCollector(outputFile)
+        (outputCollector as BindingOptions).exportFile.emit(outputFile)
     }
 
-    override suspend fun emit(value: Any?) {
+    override suspend fun handle(value: Any?) {
         exportRpaLogs()
     }
 }

@@ -8,11 +8,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspension state for load, holding the label and latest result.
  */
 public final class SilentLoadContinuation extends ContinuationImpl {
-    public final SilentLoadOwner owner;
+    public final SilentLoadingReporter owner;
     public int label;
     public Object result;
 
-    public SilentLoadContinuation(SilentLoadOwner silentLoadOwner, Continuation continuation) {
+    public SilentLoadContinuation(SilentLoadingReporter silentLoadOwner, Continuation continuation) {
         super(continuation);
         this.owner = silentLoadOwner;
     }
@@ -22,6 +22,6 @@ public final class SilentLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume; load is always re-entered with false.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.load(false, this);
+        return this.owner.reportSilentLoading(false, this);
     }
 }
