@@ -24,13 +24,13 @@ public final class FuelingApiCallable implements Function0 {
         // the variant selects which lazily created value is produced
         switch (i) {
             case 0:
-                return ApiClient.createPrimaryValue(apiClient);
+                return apiClient.getRetrofitBuilder();
             case 1:
-                return ApiClient.createSecondaryValue(apiClient);
+                return apiClient.getClientBuilder();
             // Any variant other than 0 or 1 falls through to the fallback value, so unknown
             // indexes never throw.
             default:
-                return ApiClient.createFallbackValue(apiClient);
+                return apiClient.getDefaultClientBuilder();
         }
     }
 }

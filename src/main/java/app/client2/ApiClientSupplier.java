@@ -20,12 +20,12 @@ public final class ApiClientSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ApiClient.newRetrofitBuilder(this.client);
+                return this.client.getRetrofitBuilder();
             case 1:
-                return ApiClient.resolveClientBuilder(this.client);
+                return this.client.getClientBuilder();
             // Any kind other than 0 or 1 falls back to the default client builder.
             default:
-                return ApiClient.newDefaultClientBuilder(this.client);
+                return this.client.getDefaultClientBuilder();
         }
     }
 }

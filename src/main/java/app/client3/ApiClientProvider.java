@@ -21,11 +21,11 @@ public final class ApiClientProvider implements Function0 {
         // default client builder.
         switch (this.kind) {
             case 0:
-                return ApiClient.retrofitBuilderFor(this.client);
+                return this.client.getRetrofitBuilder();
             case 1:
-                return ApiClient.clientBuilderFor(this.client);
+                return this.client.getClientBuilder();
             default:
-                return ApiClient.defaultClientBuilderFor(this.client);
+                return this.client.getDefaultClientBuilder();
         }
     }
 }

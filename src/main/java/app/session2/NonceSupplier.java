@@ -27,8 +27,8 @@ public final class NonceSupplier implements Producer {
         // are possible but unlikely.
         long nonce = new SecureRandom().nextLong();
         // The request is sent before the flow is built, so the flow does not gate sending.
-        holder.downloadRequests.send(new FileDownloadRequest(nonce, fileDownloadMetadata));
-        EventSnapshotLambda lambda = new EventSnapshotLambda(holder, nonce, null);
+        holder.firstChannel.tryEmit(new FileDownloadRequest(nonce, fileDownloadMetadata));
+        EventSnapshotLambda lambda = new EventSnapshotLambda(holder, nonce);
         return new Flow2(lambda, 3);
     }
 

@@ -25,8 +25,8 @@ public final class ReadySupplier implements Producer {
         EventChannelHolder holder = (EventChannelHolder) this.owner;
         long id;
         // Sends a new FileDownloadId copying the id, which is also kept for the snapshot lambda.
-        holder.downloadIds.send(new FileDownloadId(id = fileDownloadId.id));
-        SettingsSnapshotLambda lambda = new SettingsSnapshotLambda(holder, id, null);
+        holder.thirdChannel.tryEmit(new FileDownloadId(id = fileDownloadId.getValue()));
+        SettingsSnapshotLambda lambda = new SettingsSnapshotLambda(holder, id);
         return new Flow2(lambda, 3);
     }
 }

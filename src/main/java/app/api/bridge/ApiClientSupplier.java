@@ -20,11 +20,11 @@ public final class ApiClientSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return ApiClient.retrofitBuilderFor(this.clientBuilderFor);
+                return this.clientBuilderFor.getRetrofitBuilder();
             case 1:
-                return ApiClient.clientBuilderFor(this.clientBuilderFor);
+                return this.clientBuilderFor.getClientBuilder();
             default:
-                return ApiClient.defaultClientBuilderFor(this.clientBuilderFor);
+                return this.clientBuilderFor.getDefaultClientBuilder();
         }
     }
 }

@@ -63,7 +63,7 @@ class ApiClient(
     /**
      * Built lazily, so baseUrl is read after init has added the trailing slash.
      */
-    private val retrofitBuilder: Retrofit.Builder by lazy {
+    val retrofitBuilder: Retrofit.Builder by lazy {
         Retrofit
             .Builder()
             .baseUrl(baseUrl)
@@ -78,13 +78,13 @@ class ApiClient(
             }
     }
 
-    private val clientBuilder: OkHttpClient.Builder by lazy {
+    val clientBuilder: OkHttpClient.Builder by lazy {
         // A caller-supplied builder is used as is, so it gets no logging interceptor; auth
         // interceptors are added to whichever builder wins.
         okHttpClientBuilder ?: defaultClientBuilder
     }
 
-    private val defaultClientBuilder: OkHttpClient.Builder by lazy {
+    val defaultClientBuilder: OkHttpClient.Builder by lazy {
         OkHttpClient()
             .newBuilder()
             .apply {

@@ -116,11 +116,11 @@ class ApiClient(
    * Resolved once on first use, so interceptors added later go to the same builder the service
    * client is built from.
    */
-  private val clientBuilder: OkHttpClient.Builder by lazy {
+  val clientBuilder: OkHttpClient.Builder by lazy {
     okHttpClientBuilder ?: defaultClientBuilder
   }
 
-  private val defaultClientBuilder: OkHttpClient.Builder by lazy {
+  val defaultClientBuilder: OkHttpClient.Builder by lazy {
     // Only the default builder logs; a supplied okHttpClientBuilder gets no logging layer.
     OkHttpClient().newBuilder().apply {
       // Add request/response logging layer for default OkHttp client
@@ -132,7 +132,7 @@ class ApiClient(
   /**
    * Built once from the normalized base URL, so later changes to baseUrl are not seen.
    */
-  private val retrofitBuilder: Retrofit.Builder by lazy {
+  val retrofitBuilder: Retrofit.Builder by lazy {
     Retrofit.Builder().apply {
       baseUrl(baseUrl)
       callAdapterFactories.forEach { it ->

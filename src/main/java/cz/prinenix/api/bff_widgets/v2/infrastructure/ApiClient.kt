@@ -28,7 +28,7 @@ class ApiClient
     private val apiAuthorizations: MutableMap<String, Interceptor> = mutableMapOf()
     // This is built lazily on the first createService call, so it sees the base URL after the init
     // block has normalised it.
-    private val retrofitBuilder: Retrofit.Builder by lazy {
+    val retrofitBuilder: Retrofit.Builder by lazy {
         val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl(baseUrl)
         callAdapterFactories.forEach { retrofitBuilder.addCallAdapterFactory(it) }
@@ -36,10 +36,10 @@ class ApiClient
         retrofitBuilder
     }
     // When a builder is supplied, the default logging interceptor is not added.
-    private val clientBuilder: OkHttpClient.Builder by lazy {
+    val clientBuilder: OkHttpClient.Builder by lazy {
         okHttpClientBuilder ?: defaultClientBuilder
     }
-    private val defaultClientBuilder: OkHttpClient.Builder by lazy {
+    val defaultClientBuilder: OkHttpClient.Builder by lazy {
         val okClientBuilder = OkHttpClient().newBuilder()
         // The logger is read for each message, so a logger set after construction still receives
         // output.
