@@ -1,6 +1,8 @@
 package db.sqlite;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 public final class SqliteHolder {
 
-    public SqliteTarget target = null;
+    public FrameworkSQLiteDatabase target = null;
 }
