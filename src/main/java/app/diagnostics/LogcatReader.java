@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 
 import app.ui10.ConfigMapper;
-import app.ui10.ReaderHelper;
+import kotlin.io.TextStreamsKt;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -65,7 +65,7 @@ public final class LogcatReader extends SuspendLambda implements Function2<Objec
             try {
                 // Reads until the process output ends; the reader is closed on both the success
                 // and the failure path.
-                text = ReaderHelper.readText(bufferedReader);
+                text = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 // Closes the reader, attaching any close failure to the original error, before
                 // rethrowing.
