@@ -23,11 +23,11 @@ public final class ApiClientSupplier implements Function0 {
         // added before default.
         switch (this.classId) {
             case 0:
-                return this.client.getRetrofitBuilder();
+                return ApiClient.b(this.client);
             case 1:
-                return this.client.getClientBuilder();
+                return ApiClient.a(this.client);
             default:
-                return this.client.getDefaultClientBuilder();
+                return ApiClient.e(this.client);
         }
     }
 }
