@@ -202,28 +202,28 @@ class CommandProcessor(val target: Any?, val id: Int) : FlowCollector<Any?> {
                 val vehicle = resource.data as OrderedVehicle
                 val images = selectImages(vehicle.images, defaultPerspectives())
                 val specification = vehicle.specification
-                val modelName = specification?.modelName
-                val trimName = specification?.trimName
-                val engineName = specification?.engineName
-                val interiorName = specification?.interiorName
-                val colorName = specification?.colorName
+                val modelName = specification?.model
+                val trimName = specification?.trimLevel
+                val engineName = specification?.engine
+                val interiorName = specification?.interiorColor
+                val colorName = specification?.exteriorColor
                 // Formatted with the default locale's NumberFormat plus the kilowatt-hour symbol.
                 // Power and range always use metric, while consumption follows the user's units
                 // setting.
                 val batteryCapacity = specification?.batteryCapacity?.let {
-                    "${NumberFormat.getInstance().format(it.value)} ${energyUnitSymbol(EnergyUnit.KilowattHour)}"
+                    "${NumberFormat.getInstance().format(it.kWh)} ${energyUnitSymbol(EnergyUnit.KilowattHour)}"
                 }
-                val power = specification?.power?.let { formatPower(it.value, UnitsType.Metric) }
-                val range = specification?.range?.let { it.value.formatDistance(UnitsType.Metric) }
-                val wltp = specification?.consumption
+                val power = specification?.maxPerformance?.let { formatPower(it.kilowatts, UnitsType.Metric) }
+                val range = specification?.wltpRange?.let { it.meters.formatDistance(UnitsType.Metric) }
+                val wltp = specification?.wltpConsumption
                 // Consumption is null when the specification has no consumption block, and an
                 // empty string when the block exists but has no value. Electric takes precedence
                 // over fuel, and fuel over gas.
                 val consumption = if (wltp != null) {
                     val unitsType = viewModel.unitsRepository.getUnitsType()
-                    wltp.electric?.let { formatElectricConsumption(it.value, unitsType) }
-                        ?: wltp.fuel?.let { formatFuelConsumption(it.value, unitsType) }
-                        ?: wltp.gas?.let { formatGasConsumption(it.value) }
+                    wltp.electricConsumption?.let { formatElectricConsumption(it.kWhPer100km, unitsType) }
+                        ?: wltp.fuelConsumption?.let { formatFuelConsumption(it.litPer100km, unitsType) }
+                        ?: wltp.gasConsumption?.let { formatGasConsumption(it.kgPer100km) }
                         ?: ""
                 } else {
                     null

@@ -56,3 +56,11 @@ data class CarSeatsState(
             "isDemoMode=$isDemoMode, seatAnimationDuration=$seatAnimationDuration, " +
             "areBackSeatsAvailable=$areBackSeatsAvailable)"
 }
+
+/** A front seat's position value: the seat's icon for its state and the steering wheel side (SeatMapUtils). */
+private fun setSchedule(state: CarSeatsState, seat: SeatType, side: OpeningHoursMap): Int =
+    state.seatIconRes(seat, side)
+
+/** A rear seat's position value: the seat's background for its state and the side flag (SeatMapUtils). */
+private fun getTimeRemaining(state: CarSeatsState, seat: SeatType, isRight: Boolean): Int =
+    state.seatBackgroundRes(seat, isRight)

@@ -41,6 +41,8 @@ data class ClimateScreenState(
     val error: ErrorInfo? = null,
     // What the screen's temperature control may do: supported by the car, enabled for the status.
     val capabilities: ClimateCapabilities = ClimateCapabilities(),
+    // Whether the car's air conditioning capability allows the action (the gauge keeps its own flag).
+    val isActionAvailable: Boolean = true,
 ) : Listener {
     /** The temperature shown by the gauge (the car's) and the one picked on screen (the target). */
     val temperature: ClimateStatus?

@@ -17,4 +17,13 @@ data class Gauge(
     val progress: Float,
     val isProgressVisible: Boolean,
     val isActionAvailable: Boolean,
-)
+) {
+    /** The mappers pass the gauge's text as its action title, as a resource text. */
+    constructor(
+        title: String,
+        actionTitle: CharSequence,
+        progress: Float,
+        isProgressVisible: Boolean,
+        isActionAvailable: Boolean,
+    ) : this(title, actionTitle.toString(), progress, isProgressVisible, isActionAvailable)
+}

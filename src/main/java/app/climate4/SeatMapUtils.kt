@@ -76,6 +76,6 @@ fun CarSeatsState.withCurrentSeatAdjustments(originalSettings: SeatHeating): Car
             (originalSettings.rightHeadlight != rightRearSeat?.toBooleanOrNull())
 
     return copy(
-        hasUnsavedChanges = (seatSettingsChanged || headlightSettingsChanged) && !isDemoMode,
+        isSaveAvailable = (seatSettingsChanged || headlightSettingsChanged) && !isDemoMode,
     )
 }

@@ -3,11 +3,11 @@
 package app.heating
 
 import androidx.lifecycle.viewModelScope
-import app.charging.QuadaRiaItem
+import app.charging4.QuadaRia2 as QuadaRiaItem
 import app.charging.ChargingProfilesViewModel
 import app.charging.ChargingSettingsViewModel
 import app.charging4.ChargingViewModel
-import app.charging.InfoMessage
+import app.charging4.Warning as InfoMessage
 import app.charging4.ProfilesState
 import app.charging.SendToCarViewModel
 import app.charging9.QuadaRia
@@ -39,7 +39,7 @@ import app.flow3.ErrorResult
 import app.flow3.LoadableResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
-import app.flowext.FlowConversions
+import app.action3.FlowHelper as FlowConversions
 import app.flowmappers.FlowMapper
 import app.geo.Coordinates
 import app.heatingdata.HeatingLoadParams
@@ -75,9 +75,9 @@ import app.timerui.DepartureTimerSettingsViewModel
 import app.timerui.DepartureTimersState
 import app.timerui.DepartureTimersViewModel
 import app.units.Temperature
-import app.vehicle.EnrolledVehicle
-import app.vehicle.PendingVehicle
-import app.vehicle.Vehicle
+import app.vehicle.delivery.DeliveredVehicle as EnrolledVehicle
+import app.vehicle.delivery.OrderedVehicle as PendingVehicle
+import app.vehicle.delivery.CommissionHolder as Vehicle
 import app.vehicle.VehicleInfo
 import app.vehicledata.RefreshParams
 import app.coroutine.ServiceAccessor
@@ -593,13 +593,13 @@ class SuspendActionLambda(
                             } else {
                                 null
                             }
-                            newState = current.copy(profiles = items, isLoading = false, isRefreshing = false, message = emptyMessage)
+                            newState = current.copy(profiles = items, isLoading = false, isRefreshing = false, warning = emptyMessage)
                         } else if (state is ErrorResult) {
                             val current = viewModel.currentState() as ProfilesState
                             val error = ErrorMessages.toUiError(state, strings)
                             val provider = strings as ResourceStringProvider
                             val message = InfoMessage(provider.getString(2131889092, *emptyArray()), provider.getString(2131889091))
-                            newState = current.copy(isLoading = false, message = message, error = error)
+                            newState = current.copy(isLoading = false, warning = message, error = error)
                         } else {
                             // Loading copies the state only when isLoading is not already set, so
                             // an unchanged state is passed again as the same object.

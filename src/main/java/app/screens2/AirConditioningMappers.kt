@@ -3,7 +3,7 @@
 package app.screens2
 
 import app.R
-import app.capability.getCapabilityStatus
+import app.ui10.getCapabilityStatus
 import app.climate4.ClimaOperationRequestStatus
 import app.climate4.ClimateScreenState
 import app.climate4.AirConditioningDisplayState as ClimateState
@@ -29,7 +29,7 @@ fun Capabilities.initialAirConditioningState(stringResource: StringResource): Cl
     return ClimateScreenState(
         climateState = ClimateState.Off,
         windowHeatingState = WindowHeatingState.Enabled,
-        currentStatus = status,
+        viewMode = status,
         isActionAvailable = isAvailable,
     )
         .withTemperature(
@@ -61,10 +61,10 @@ fun ClimateScreenState.withDisabledState(stringResource: StringResource): Climat
         windowHeatingState = WindowHeatingState.Disabled,
         statusTitle = null,
         climaStatusSubtitle = null,
-        statusDescription = null,
+        windowHeatingStatusSubtitle = null,
         gauge = buildHeaderState(stringResource),
         targetTemperature = null,
-        previousTargetTemperature = null,
+        currentTemperature = null,
     )
 
 /**
@@ -81,15 +81,15 @@ fun ClimateScreenState.withOperationState(
     // Only window heating actions move window heating into Sending. Every other action keeps its
     // current state.
     val newWindowHeatingState = when (operation) {
-        AcAction.WindowHeatingOn, AcAction.WindowHeatingOff -> WindowHeatingState.Sending
+        AcAction.StartWindowHeating, AcAction.StopWindowHeating -> WindowHeatingState.Sending
         else -> this.windowHeatingState
     }
 
     // Actions that are not climate actions keep the pending request status, so a window heating
     // action does not cancel a start or stop in progress.
     val newOperationStatus = when (operation) {
-        AcAction.AirConditioningOn -> ClimaOperationRequestStatus.SendingStart
-        AcAction.AirConditioningOff -> ClimaOperationRequestStatus.SendingStop
+        AcAction.StartAirConditioning -> ClimaOperationRequestStatus.SendingStart
+        AcAction.StopAirConditioning -> ClimaOperationRequestStatus.SendingStop
         AcAction.SetTargetTemperature -> ClimaOperationRequestStatus.SetTargetTemperature
         else -> this.climaOperationRequestStatus
     }
@@ -130,11 +130,11 @@ fun ClimateScreenState.withOperationState(
         windowHeatingState = newWindowHeatingState,
         statusTitle = stringResource.getString(statusText),
         climaStatusSubtitle = if (operation == AcAction.SetTargetTemperature) {
-            stringResource.getText(R.string.fahrzeugklima_fensterheizung_status_info_gesendet)
+            stringResource.getString(R.string.fahrzeugklima_fensterheizung_status_info_gesendet)
         } else {
             null
         },
-        statusDescription = null,
+        windowHeatingStatusSubtitle = null,
     )
 }
 

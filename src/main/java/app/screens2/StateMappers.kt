@@ -1,7 +1,7 @@
 package app.screens2
 
 import app.climate4.SeatState as ClimateState
-import app.geometry.Point2d
+import geometry.Point2 as Point2d
 import app.graphics.Vector3
 
 // Rotates the point by 90 degrees and uses the given value as third component
