@@ -826,7 +826,7 @@ class SuspendActionLambda(
                         collector = savedFirst as FlowCollector
                         val state = savedSecond as DataResult?
                         if (state is SuccessResult) {
-                            vin = (state.value as EnrolledVehicle).vin
+                            vin = (state.value as EnrolledVehicle).vin.value
                             val sessionGuard = loader.sessionGuard
                             savedFirst = collector
                             savedSecond = vin
@@ -875,7 +875,7 @@ class SuspendActionLambda(
                     0 -> {
                         result.getOrThrow()
                         collector = savedFirst as FlowCollector
-                        vin = (savedSecond as EnrolledVehicle).vin
+                        vin = (savedSecond as EnrolledVehicle).vin.value
                         val repository = loader.repository
                         savedFirst = collector
                         savedSecond = vin
