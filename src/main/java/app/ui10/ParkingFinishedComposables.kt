@@ -40,7 +40,7 @@ import design.TitleText
 import design.defaultItemColors
 import org.koin.androidx.compose.koinViewModel
 import payment.api.LockState
-import preview.PreviewSurface
+import app.ui9.PreviewSurface
 
 @Composable
 fun WindowStatusRow(modifier: Modifier, text: String, state: WindowState) {
