@@ -1,6 +1,7 @@
 package app.account2
 
 import app.action3.Producer
+import app.capability.CapabilityError
 import app.settings8.SyncState
 import app.vehicle.delivery.CapabilityErrorType
 import app.vehicle.delivery.DeliveredVehicle
@@ -20,7 +21,7 @@ class ActivationStatusMapper : Producer<SyncState> {
                 input.state == VehicleState.ResetSpin -> SyncState.ResetSpin
                 // A null detail, capabilities or errors list counts as having no capability error.
                 input.state == VehicleState.Unknown || input.detail?.capabilities?.errors?.any {
-                    it.type == CapabilityErrorType.UnavailableServicePlatformCapabilities
+                    (it as CapabilityError<*>).type == CapabilityErrorType.UnavailableServicePlatformCapabilities
                 } == true -> SyncState.MissingData
                 input.isWorkshopMode -> SyncState.WorkshopMode
                 else -> SyncState.Usable

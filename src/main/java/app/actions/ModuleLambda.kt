@@ -133,6 +133,8 @@ import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.OffsetTime
 import java.util.stream.Stream
+import app.servicedetail.PendingRequestProducer
+import teldatro.ServiceDetailViewModel as ServiceDetailStore
 
 /**
  * Shared function object whose behaviour is selected by [kind]: module definitions,
@@ -275,6 +277,8 @@ class ModuleLambda(val kind: Int) : (Any?) -> Any? {
             module.factory(definition = ModuleDefinition(2, 4) as Definition<ServicePartnerViewModel>)
             module.factory(definition = ModuleDefinition(2, 5) as Definition<BookingDetailViewModel>)
             module.factory(definition = ViewModelDefinition(0) as Definition<BookingFormViewModel>)
+            // The booking form's pending request, read from the service detail store it is kept in.
+            module.factory<PendingRequestProducer> { PendingRequestProducer(get<ServiceDetailStore>()) }
             module.factory(definition = ModuleDefinition(2, 6) as Definition<ServiceSlotsViewModel>)
             module.factory(definition = ModuleDefinition(2, 7) as Definition<BookingHistoryViewModel>)
             module.factory(definition = ModuleDefinition(2, 8) as Definition<BookingSummaryViewModel>)

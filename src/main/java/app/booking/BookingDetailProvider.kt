@@ -14,14 +14,14 @@ internal class BookingDetailProvider(
     private val bookingSource: ServiceDetailViewModel
 ) : Producer<Result<*>> {
     override operator fun invoke(): Result<*> {
-        val selectedId = bookingSource.selectedServiceId
+        val selectedId = bookingSource.selectedItem
         val services = bookingSource.services
         val categories = bookingSource.categories
 
         // Services are searched before categories, so an id found in both resolves to the service
         // entry; a null selected id skips both lists.
         val selectedBooking = selectedId?.let { id ->
-            services?.firstOrNull { it.serviceBookingId == id } ?:  categories?.firstOrNull { it.serviceBookingId == id }
+            id
         }
 
         // Both a null id and an unmatched id produce the same error result, so callers cannot tell

@@ -76,6 +76,9 @@ class BookingViewModel(
      */
     var dialogState: ServiceDetail? = null
 
+    /** The signed-in user's data (its flow), as the service error collector observes it. */
+    val userRepository: ObserveValidityAction get() = resourceProvider
+
     init {
         // The launch coroutines run first. The email-validity collector below lives as long as
         // viewModelScope.

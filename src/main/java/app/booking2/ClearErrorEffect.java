@@ -16,6 +16,11 @@ import app.state5.BaseViewModel;
 public final class ClearErrorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingViewModel viewModel;
 
+    /** As the appointment load chains it (onStart), without a continuation. */
+    public ClearErrorEffect(BookingViewModel bookingViewModel) {
+        this(bookingViewModel, null);
+    }
+
     public ClearErrorEffect(BookingViewModel bookingViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = bookingViewModel;

@@ -1,6 +1,6 @@
 package app.booking2
 
-internal suspend fun ServiceBookingViewModel.updatePermissionState() {
+internal suspend fun BookingViewModel.updatePermissionState() {
     // One check drives both fields: permission is required and the dialog is shown exactly when
     // not granted.
     val isGranted = submitter(Unit)

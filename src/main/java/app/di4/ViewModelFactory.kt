@@ -65,7 +65,7 @@ import app.power.StatusCheckAction
 import app.providers.SharedValueProvider
 import app.servicedetail.Catalog
 import app.servicedetail.ProfileGateway
-import app.servicedetail.ServiceDetailRepository
+import app.servicedetail.PendingRequestProducer as ServiceDetailRepository
 import app.userprofile.ObserveValidityAction
 import app.vehicle.VehicleViewModel
 import app.vehicle.DeviceSecurityViewModel

@@ -8,7 +8,7 @@ import app.account2.AccountFetcher;
 import app.action3.Producer;
 import app.events6.EventEmitter;
 import app.notification.ChannelFactory;
-import app.notification.NotificationRepository;
+import app.notification4.NotificationRepository;
 import app.poi.SwitchedFlow;
 import app.ui9.ParkingItemsKt;
 

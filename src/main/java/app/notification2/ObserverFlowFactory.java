@@ -7,7 +7,7 @@ import app.account2.AccountFetcher;
 import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.actions3.DispatchSuspendLambda;
-import app.notification.NotificationRepository;
+import app.notification4.NotificationRepository;
 
 public final class ObserverFlowFactory implements Producer {
     public final AccountFetcher context;

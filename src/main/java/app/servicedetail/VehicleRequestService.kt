@@ -27,6 +27,10 @@ class VehicleRequestService internal constructor(
         return withLoading(FlowUtils.flatMapLatest(FlowHelper.observe(dispatcher), i), retryPolicy, null)
     }
 
+    /** The selected service's partner request flow, as the booking view model observes it by the state's service id. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeService(serviceId: String?): Flow<Any?> = loadServiceDetail(serviceId as String) as Flow<Any?>
+
     @Suppress("CAST_NEVER_SUCCEEDS")
     override operator fun invoke() = loadServiceDetail(Unit as String)
 }

@@ -139,6 +139,8 @@ import app.flow.transform.VehicleFlowProvider
 import app.flow.transform.VehicleSourceFactory
 import app.flow.transform.VehicleSourceProvider
 import app.flow.transform.VehicleStateProvider
+import app.notification2.FlowBuilder as UpdateNotificationSettingsUseCase
+import app.notification2.ScheduleUseCase as SettingRepository
 
 /**
  * One function object serves many unrelated callbacks; branch, fixed at construction, picks which
@@ -205,6 +207,9 @@ class DiModuleLambda(val branch: Int) : (Any?) -> Any? {
         5 -> {
             val module = c as Module
             module.factory<NotificationSettingsViewModel>(definition = ProviderLambdas(13) as Definition<NotificationSettingsViewModel>)
+            // The settings view model's reader and updater of one setting, with their own dependencies.
+            module.factory<SettingRepository> { SettingRepository(get()) }
+            module.factory<UpdateNotificationSettingsUseCase> { UpdateNotificationSettingsUseCase(get(), get(), get(), get(), get()) }
             module.factory<NavigateAction>(definition = DefinitionLambdas(2, 11) as Definition<NavigateAction>)
             Unit
         }

@@ -85,7 +85,7 @@ class ClickActionRouter(
                 // Hides the settings dialog and drops the pending request together so no stale
                 // request survives the dismissal.
                 self.setState((self.getState() as NotificationSettingsState).copy(
-                    showSettingsDialog = false
+                    missingSystemPermissionDialog = false
                 ))
                 self.pendingRequest = null
             }
