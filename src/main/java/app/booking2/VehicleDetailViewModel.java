@@ -17,7 +17,7 @@ import app.resources.StringResource;
  * View model for vehicle details; it starts with an empty BookingState and maps service booking
  * state into it from construction.
  */
-public final class VehicleDetailViewModel extends BaseViewModel {
+public final class VehicleDetailViewModel extends BaseViewModel<BookingState> {
     public final ListenerInvoker navigator;
     public final UnsupportedHandler vehicleStore;
     public final ResourceKey repository;

@@ -33,6 +33,11 @@ public final class ServiceRefreshFlow implements SuspendHandler {
       return fetchServiceData();
    }
 
+   /** The service data flow, under the name the appointment view model observes it. */
+   public final Flow<Object> observeServiceData() {
+      return fetchServiceData();
+   }
+
    public final Flow<Object> fetchServiceData() {
       return FlowUtils.transform(FlowHelper.observe(this.accountFetcher), new ParkingStateFlow(null, this, 26));
    }
