@@ -1,6 +1,7 @@
 package signals
 
 import app.action3.FlowHelper
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -11,4 +12,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 suspend fun fire(signal: Any?): Any? = when (signal) {
     is MutableSharedFlow<*> -> (signal as MutableSharedFlow<Unit>).emit(Unit)
     else -> FlowHelper.fire(signal)
+}
+
+/**
+ * The same one-shot signal, fired from code that cannot suspend (a bound method reference's
+ * invoke): a signal flow gets a Unit when its buffer has room, a channel a Unit when it can take
+ * one; any other source is resolved as the flow helpers do and returned.
+ */
+object Signals {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun fire(signal: Any?): Any? = when (signal) {
+        is MutableSharedFlow<*> -> (signal as MutableSharedFlow<Unit>).tryEmit(Unit)
+        is SendChannel<*> -> (signal as SendChannel<Unit>).trySend(Unit)
+        else -> FlowHelper.fire(signal)
+    }
 }

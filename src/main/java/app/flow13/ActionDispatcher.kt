@@ -39,7 +39,7 @@ import app.scan.ScanSession
 import app.signals.EventSignals
 import app.stationstore.SelectedStationStore
 import app.tasks.TaskQueue
-import app.ui9.logEvent
+import utils.logEvent
 import app.vehicle.delivery.VehicleIdentifier
 import app.vehicle.delivery.Vin
 import kotlin.coroutines.Continuation

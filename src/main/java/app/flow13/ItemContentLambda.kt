@@ -1,6 +1,11 @@
 package app.flow13
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 import cards.ItemCardContent
 import common.ItemContainer
 import common.LayoutHelpers
@@ -30,8 +35,8 @@ public class ItemContentLambda : Lambda<Any?>, (Any?, Any?, Any?, Any?) -> Any? 
         scope: () -> Any?,
         listState: () -> Any?,
         onSelect: (Any?) -> Any?,
-        store: u0.W_2,
-        onAction: u0.W_2,
+        store: MutableState<*>,
+        onAction: MutableState<*>,
     ) : super(4) {
         kind = 1
         this.items = items
@@ -49,12 +54,12 @@ public class ItemContentLambda : Lambda<Any?>, (Any?, Any?, Any?, Any?) -> Any? 
      */
     public constructor(
         items: List<*>,
-        onSwipe: G0.m_2,
+        onSwipe: Modifier,
         onSelect: (Any?) -> Any?,
         scope: (Any?) -> Any?,
         listState: (Any?) -> Any?,
         store: app.privorio.detail.G1_2,
-        onAction: Gu.c_2,
+        onAction: CoroutineScope,
     ) : super(4) {
         kind = 0
         this.items = items
@@ -71,89 +76,89 @@ public class ItemContentLambda : Lambda<Any?>, (Any?, Any?, Any?, Any?) -> Any? 
         if (kind == 0) {
             val item = a as LazyItemScope
             val index = (b as Number).toInt()
-            val composer = c as u0.r_2
+            val composer = c as Composer
             val changed = (d as Number).toInt()
             // When the caller gives no change state for the item, it is worked out here: 4 if
             // changed, 2 if unchanged.
-            val changed1 = if ((changed and 0xe) == 0) (if (composer.g(item)) 4 else 2) or changed else changed
+            val changed1 = if ((changed and 0xe) == 0) (if (composer.changed(item)) 4 else 2) or changed else changed
             // The index check only takes part in the skip test here.
-            val skipMask = if ((changed and 0x70) == 0) changed1 or (if (composer.e(index)) 32 else 16) else changed1
+            val skipMask = if ((changed and 0x70) == 0) changed1 or (if (composer.changed(index)) 32 else 16) else changed1
             // Skips the whole item when neither the item nor the index changed and the composer
             // allows skipping; it skips only when each bit checked by 0x2db has its unchanged
             // value.
-            if ((skipMask and 0x2db) == 146 && composer.A()) {
-                composer.P()
+            if ((skipMask and 0x2db) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The index comes from the lazy list, so it must be within items; an item of
                 // another type throws here.
                 val data = items[index] as GarageItem
-                composer.W(-132173937)
-                composer.W(-558450667)
+                composer.startReplaceGroup(-132173937)
+                composer.startReplaceGroup(-558450667)
                 val onSelect = this.onSelect
-                val z = composer.g(onSelect) or composer.i(data)
-                var objRememberedValue = composer.K()
-                val empty = u0.n_2.a
+                val z = composer.changed(onSelect) or composer.changedInstance(data)
+                var objRememberedValue = composer.rememberedValue()
+                val empty = Composer.Empty
                 // The callback is rebuilt only when onSelect or the item changed, or when nothing
                 // has been remembered yet; otherwise the remembered one is reused, so its identity
                 // stays stable between recompositions.
                 if (z || objRememberedValue === empty) {
                     objRememberedValue = BoundItemAction(onSelect, data, 1)
-                    composer.g0(objRememberedValue)
+                    composer.updateRememberedValue(objRememberedValue)
                 }
                 val objOnAction = objRememberedValue as () -> Any?
-                composer.r(false)
-                composer.W(-558446855)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-558446855)
                 val scope = this.scope as (Any?) -> Any?
-                val z2 = composer.g(scope) or composer.i(data)
-                var objRememberedValue2 = composer.K()
+                val z2 = composer.changed(scope) or composer.changedInstance(data)
+                var objRememberedValue2 = composer.rememberedValue()
                 // Same remember rule for the scope callback, checked against its own inputs.
                 if (z2 || objRememberedValue2 === empty) {
                     objRememberedValue2 = BoundItemAction(scope, data, 2)
-                    composer.g0(objRememberedValue2)
+                    composer.updateRememberedValue(objRememberedValue2)
                 }
                 val objOnAction2 = objRememberedValue2 as () -> Any?
-                composer.r(false)
+                composer.endReplaceGroup()
                 LayoutHelpers.itemRow(
                     data,
-                    onSwipe as G0.m_2,
+                    onSwipe as Modifier,
                     objOnAction,
                     objOnAction2,
                     listState as (Any?) -> Any?,
                     store as app.privorio.detail.G1_2,
-                    onAction as Gu.c_2,
+                    onAction as CoroutineScope,
                     composer,
                     262192,
                 )
                 // Closes the group opened before the item callbacks; the groups must be closed in
                 // the reverse of the order they were opened.
-                composer.r(false)
+                composer.endReplaceGroup()
             }
         } else {
             val item = a as LazyItemScope
             val index = (b as Number).toInt()
-            val composer = c as u0.r_2
+            val composer = c as Composer
             val changed = (d as Number).toInt()
             // Same change-state rule as in kind 0: 4 if the item changed, 2 if not.
-            var changed1 = if ((changed and 0xe) == 0) (if (composer.g(item)) 4 else 2) or changed else changed
+            var changed1 = if ((changed and 0xe) == 0) (if (composer.changed(item)) 4 else 2) or changed else changed
             if ((changed and 0x70) == 0) {
-                changed1 = changed1 or (if (composer.e(index)) 32 else 16)
+                changed1 = changed1 or (if (composer.changed(index)) 32 else 16)
             }
-            if ((changed1 and 0x2db) == 146 && composer.A()) {
-                composer.P()
+            if ((changed1 and 0x2db) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Each planner item passes its own key to the container, so the list can keep
                 // per-item state with the item by key and not by position.
                 val data = items[index] as Item
-                composer.W(446175736)
+                composer.startReplaceGroup(446175736)
                 val key = data.key()
-                val firstState = store as u0.W_2
-                val secondState = onAction as u0.W_2
+                val firstState = store as MutableState<*>
+                val secondState = onAction as MutableState<*>
                 val itemListState = onSwipe as ItemListState
                 val firstAction = scope as () -> Any?
                 val secondAction = listState as () -> Any?
                 val onSelect = this.onSelect
-                val composables = C0.g_2.d(
-                    924797054,
+                val composables = rememberComposableLambda(
+                    924797054, true,
                     ItemCardContent(data, itemListState, firstAction, secondAction, onSelect, firstState, secondState),
                     composer,
                 )
@@ -168,7 +173,7 @@ public class ItemContentLambda : Lambda<Any?>, (Any?, Any?, Any?, Any?) -> Any? 
                     composer,
                     (changed1 and 0xe) or 0x180000,
                 )
-                composer.r(false)
+                composer.endReplaceGroup()
             }
         }
         return Unit

@@ -24,7 +24,7 @@ import app.valvaria.RouteEditorState
 import app.valvaria.RouteEditorViewModel
 import app.valvaria.SaveStateCoroutine
 import app.valvaria.SessionLoadJob
-import screenflow.ScreenState
+import app.screenflow.State as ScreenState
 import app.screenflow.ScreenViewModel
 import app.action6.ActionWrapper
 import app.action6.InitSessionContinuation

@@ -22,9 +22,9 @@ import app.remotestop.RemoteStopUiState
 import app.remotestop.RemoteStopVMState
 import app.route2.RouteInput
 import app.session.WrappedFailure
-import app.size.PixelSize
-import app.size.Size2
-import app.size.UndefinedDimension
+import coil.size.Dimension.Pixels as PixelSize
+import coil.size.Size as Size2
+import coil.size.Dimension.Undefined as UndefinedDimension
 import app.status.data.DetailStatusEntity
 import app.status.data.ImageUrlsEntity
 import app.status.data.VehicleInfoEntity
@@ -344,7 +344,7 @@ class MappingCollector(
                     /* fast path: unspecified size */
                     if (size == Size.Unspecified) {
                         // An unspecified size skips validation and always emits the default size.
-                        Size2.DEFAULT
+                        Size2.ORIGINAL
                     } else {
 
                         val strat = ImageDefaults.strategy

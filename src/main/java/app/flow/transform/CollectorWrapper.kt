@@ -29,7 +29,7 @@ import app.timer2.ChargingTime
 import app.timer2.RepeatMode
 import app.timer2.Timer2
 import app.timer2.TimerId
-import app.user.mapper.UserMapper
+import app.ui10.toLocaleRecord
 import app.vehicle3.PositionType
 import app.vehicle3.PriceInfoValue
 import app.vehicle3.VehiclePosition
@@ -69,7 +69,7 @@ class CollectorWrapper(
                 val user = value as UserEntity?
                 downstream.emit(
                     if (user != null) {
-                        SuccessResult(UserMapper.toUser(user))
+                        SuccessResult(user.toLocaleRecord())
                     } else {
                         ErrorResult(Exception("No user"))
                     },
