@@ -71,7 +71,7 @@ internal class ActionDispatcher(
                 viewModel.viewModelScope.launch(block = GuestStartupSequence(null, vehicleId, viewModel))
             }
             1 -> {
-                val event = argument as UiEvent
+                val event = argument as UiEvent<*>
                 val viewModel = receiver as GuestViewModel
                 // Only the CREATE_BACKUP action is logged and starts a backup; every other event,
                 // including non-action ones, just closes the dialog.

@@ -3,7 +3,7 @@ package app.flow13
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import cards.ItemCardContent
@@ -157,10 +157,9 @@ public class ItemContentLambda : Lambda<Any?>, (Any?, Any?, Any?, Any?) -> Any? 
                 val firstAction = scope as () -> Any?
                 val secondAction = listState as () -> Any?
                 val onSelect = this.onSelect
-                val composables = rememberComposableLambda(
-                    924797054, true,
+                val composables = composableLambda(
+                    composer, 924797054, true,
                     ItemCardContent(data, itemListState, firstAction, secondAction, onSelect, firstState, secondState),
-                    composer,
                 )
                 ItemContainer.render(
                     item,
