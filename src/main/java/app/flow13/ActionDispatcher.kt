@@ -39,7 +39,7 @@ import app.scan.ScanSession
 import app.signals.EventSignals
 import app.stationstore.SelectedStationStore
 import app.tasks.TaskQueue
-import app.ui9.logEvent
+import utils.logEvent
 import app.vehicle.delivery.VehicleIdentifier
 import app.vehicle.delivery.Vin
 import kotlin.coroutines.Continuation
@@ -71,7 +71,7 @@ internal class ActionDispatcher(
                 viewModel.viewModelScope.launch(block = GuestStartupSequence(null, vehicleId, viewModel))
             }
             1 -> {
-                val event = argument as UiEvent
+                val event = argument as UiEvent<*>
                 val viewModel = receiver as GuestViewModel
                 // Only the CREATE_BACKUP action is logged and starts a backup; every other event,
                 // including non-action ones, just closes the dialog.
