@@ -3,7 +3,12 @@
 package app.quaralix
 
 import actions.SwitchChangeLambda
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import quadaria.QuadaRiaState
 import clicks.ClickLambda
 import components.ActionButtonsKt
@@ -26,7 +31,7 @@ import foundation.BoxLayout
 import layout.ColumnLayout
 import androidx.compose.foundation.layout.PaddingValues
 import gradient.GradientContentState
-import graphics.Shapes
+import androidx.compose.ui.graphics.RectangleShape
 import helpers.SpacerStrings
 import icons.ImageSource
 import immutable.ImmutableItems
@@ -249,8 +254,8 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
             val composerImpl = composer
             // Vertical padding only: tiny on top and extraLarge at the bottom. Mask 5 leaves start
             // and end at their defaults.
-            val modifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, (composerImpl.consume(spacingLocal) as Spacing).tiny, 0.0f,
-                (composerImpl.consume(spacingLocal) as Spacing).extraLarge, 5)
+            val modifier = modifierCompanion.padding(top = (composerImpl.consume(spacingLocal) as Spacing).tiny,
+                bottom = (composerImpl.consume(spacingLocal) as Spacing).extraLarge)
             composerImpl.startReplaceableGroup(1444941742)
             // Every input that ListContentLambda captures is checked. If one were left out, the
             // remembered list would keep drawing stale title, subtitle or entries after that input
@@ -294,11 +299,11 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         ) {
             composer.skipToGroupEnd()
         } else {
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
             val colorsLocal = ColorsLocal.local
             val composerImpl = composer
-            val modifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.a_2.b(fillMaxSize,
-                (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle), 0.0f, paddingValues.calculateTopPadding() + (composerImpl.consume(SpacingLocal.local) as Spacing).huge, 0.0f, 0.0f, 13)
+            val modifier = fillMaxSize.background(
+                (composerImpl.consume(colorsLocal) as Colors).background(), RectangleShape).padding(top = paddingValues.calculateTopPadding() + (composerImpl.consume(SpacingLocal.local) as Spacing).huge)
             val ferriesLabel = Resources.stringResource(composer, 2131887438)
             val options = primary as RouteOptions
             val ferries = options.ferries
@@ -377,10 +382,10 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         val composer = composerArg as Composer
         val modifierCompanion = Modifier
         // Full width with fraction 1.0, then the theme background painted in a rectangle.
-        val fillMaxWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
+        val fillMaxWidth = modifierCompanion.fillMaxWidth(1.0f)
         val colorsLocal = ColorsLocal.local
         val composerImpl = composer
-        val modifier = androidx.compose.foundation.a_2.b(fillMaxWidth, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle)
+        val modifier = fillMaxWidth.background((composerImpl.consume(colorsLocal) as Colors).background(), RectangleShape)
         composerImpl.startReplaceableGroup(-483455358)
         val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
@@ -424,7 +429,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
         composerImpl.endReplaceableGroup()
         // The row is made clickable through the remembered wrapper, and its title, image and
         // entries are drawn inside the column.
-        ListRowKt.ListRow(androidx.compose.foundation.a_2.e(modifierCompanion, false, null, onRowClick, 7), primary as String, null, null, null, null,
+        ListRowKt.ListRow(modifierCompanion.clickable(onClick = { onRowClick() }), primary as String, null, null, null, null,
             onSecondary as ImageSource, secondary as List<*>, false, null, composerImpl, 0, 828)
         val changedDefault: Int = 0
         // The trailing content is invoked after the row, so it always appears below it in the same
@@ -505,12 +510,12 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 ) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val colorsLocal = ColorsLocal.local
                     val composerImpl = composer
                     // The column scrolls vertically and fills the screen with the theme
                     // background. Its scroll state is remembered here, not passed in.
-                    val scrollModifier = ScrollKt.verticalScroll(androidx.compose.foundation.a_2.b(fillMaxSize, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle),
+                    val scrollModifier = ScrollKt.verticalScroll(fillMaxSize.background((composerImpl.consume(colorsLocal) as Colors).background(), RectangleShape),
                         ScrollKt.rememberScrollState(composer, 1), false, 14)
                     val topPadding = paddingValues.calculateTopPadding()
                     val bottomPadding = paddingValues.calculateBottomPadding()
@@ -520,7 +525,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     // The bottom inset is reduced by the large spacing. For example, 80dp of
                     // padding minus 16dp gives 64dp. If the padding is smaller than large, the
                     // value is negative.
-                    val modifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, 0.0f, topPadding, 0.0f, bottomPadding - large, 5)
+                    val modifier = scrollModifier.padding(top = topPadding, bottom = bottomPadding - large)
                     composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
@@ -650,7 +655,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     GroupHelpers.applyMaterializer(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                     val formState = primary as SettingsFormState
                     SettingsFormKt.SettingsForm(formState, secondary as Function1<*, *>, extra as Function1<*, *>, composerImpl, 0)
-                    Spacers.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(SpacingLocal.local) as Spacing).large), composerImpl)
+                    Spacers.Spacer(modifierCompanion.height((composerImpl.consume(SpacingLocal.local) as Spacing).large), composerImpl)
                     val enabled = formState.enabled
                     ActionButtonsKt.ActionButtons(onPrimary as Function0<*>, onSecondary as Function0<*>, enabled, false, composerImpl, 0, 8)
                     GroupHelpers.endGroups(composerImpl, false, true, false, false)
@@ -669,13 +674,13 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val modifierCompanion = Modifier
                     // Only vertical padding from the insets, with horizontal padding left at its
                     // default.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, paddingValues.calculateTopPadding(), 0.0f, paddingValues.calculateBottomPadding(), 5)
+                    val paddedModifier = modifierCompanion.padding(top = paddingValues.calculateTopPadding(), bottom = paddingValues.calculateBottomPadding())
                     val colorsLocal = ColorsLocal.local
                     val composerImpl = composer
                     // Background first, then fill-max-size: the box fills the space left by the
                     // insets and is painted across it.
-                    val boxModifier = androidx.compose.foundation.a_2.b(paddedModifier, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle)
-                        .then(androidx.compose.foundation.layout.d_2.c)
+                    val boxModifier = paddedModifier.background((composerImpl.consume(colorsLocal) as Colors).background(), RectangleShape)
+                        .then(Modifier.fillMaxSize())
                     composerImpl.startReplaceableGroup(733328855)
                     val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.TopStart, false, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
@@ -705,7 +710,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val spacingLocal = SpacingLocal.local
                     // Horizontal medium padding only. Mask 2 leaves the vertical padding at its
                     // default.
-                    val columnModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, (composerImpl.consume(spacingLocal) as Spacing).medium, 0.0f, 2)
+                    val columnModifier = modifierCompanion.padding(horizontal = (composerImpl.consume(spacingLocal) as Spacing).medium)
                     composerImpl.startReplaceableGroup(-483455358)
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
@@ -794,7 +799,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     composerImpl.endReplaceableGroup()
                     // The terms row is the last row and has no divider below it.
                     MenuRowKt.MenuRow(0, 0, termsModifier, termsLabel, onTermsClick, composerImpl)
-                    Spacers.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(spacingLocal) as Spacing).large), composerImpl)
+                    Spacers.Spacer(modifierCompanion.height((composerImpl.consume(spacingLocal) as Spacing).large), composerImpl)
                     FooterKt.Footer(composerImpl, 0)
                     GroupHelpers.endGroups(composerImpl, false, true, false, false)
                     // The dialog host is placed in the box after the column is closed, so it draws
@@ -960,15 +965,15 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                 } else {
                     val modifierCompanion = Modifier
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val colorsLocal = ColorsLocal.local
                     val composerImpl = composer
-                    val background = androidx.compose.foundation.a_2.b(fillMaxSize, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle)
+                    val background = fillMaxSize.background((composerImpl.consume(colorsLocal) as Colors).background(), RectangleShape)
                     val topPadding = paddingValues.calculateTopPadding()
                     val overview = primary as OverviewState
                     // The bottom inset depends on the overview's bottomPaddingMode, not only on
                     // the raw scaffold padding.
-                    val padded = androidx.compose.foundation.layout.a_2.o(background, 0.0f, topPadding, 0.0f, Insets.bottomPadding(paddingValues, overview.bottomPaddingMode), 5)
+                    val padded = background.padding(top = topPadding, bottom = Insets.bottomPadding(paddingValues, overview.bottomPaddingMode))
                     val loading = overview.loading
                     // Pull to refresh is disabled while loading, so a refresh cannot start on top
                     // of one already in progress.
@@ -1002,7 +1007,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     // The box scope is kept so that the indicator can be aligned to the top center
                     // after the column closes.
                     val boxScope = androidx.compose.foundation.layout.b_2.a
-                    val fullWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
+                    val fullWidth = modifierCompanion.fillMaxWidth(1.0f)
                     composerImpl.startReplaceableGroup(-483455358)
                     val arrangement = Arrangement.Top
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignment.Start, composerImpl)
@@ -1028,13 +1033,13 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val spacingLocal = SpacingLocal.local
                     // A small spacer comes before the retry button. The button gets medium start
                     // padding and shows a placeholder while loading.
-                    val retryModifier = Modifiers.withResourceTag(Placeholders.placeholder(androidx.compose.foundation.layout.a_2.o(modifierCompanion,
-                        (SpacerLocals.spacerThenConsume(modifierCompanion, (composerImpl.consume(spacingLocal) as Spacing).small, composerImpl, spacingLocal) as Spacing).medium, 0.0f, 0.0f, 0.0f, 14), loading),
+                    val retryModifier = Modifiers.withResourceTag(Placeholders.placeholder(modifierCompanion.padding(start =
+                        (SpacerLocals.spacerThenConsume(modifierCompanion, (composerImpl.consume(spacingLocal) as Spacing).small, composerImpl, spacingLocal) as Spacing).medium), loading),
                         2131890311)
                     ButtonsKt.TextButton(Resources.stringResource(composerImpl, 2131890311), onPrimary as Function0<*>, retryModifier, false, null, composerImpl, 0, 24)
                     // Only the inner column scrolls, using the given scroll state. The retry
                     // button above it stays fixed.
-                    val scrollModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f), secondary as ScrollState, false, 14)
+                    val scrollModifier = ScrollKt.verticalScroll(modifierCompanion.fillMaxWidth(1.0f), secondary as ScrollState, false, 14)
                     val centerHorizontally = Alignment.CenterHorizontally
                     composerImpl.startReplaceableGroup(-483455358)
                     val contentPolicy = ColumnLayout.columnMeasurePolicy(arrangement, centerHorizontally, composerImpl)
@@ -1058,14 +1063,14 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     }
                     GroupHelpers.applyMaterializer(0, contentMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                     SummaryKt.Summary(overview.summary, overview.loading, null, null, composerImpl, 0, 12)
-                    Spacers.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(spacingLocal) as Spacing).large), composerImpl)
+                    Spacers.Spacer(modifierCompanion.height((composerImpl.consume(spacingLocal) as Spacing).large), composerImpl)
                     // The one modifier from extra is reused for all three cards. Each card gets
                     // its own resource tag.
                     val cardModifier = extra as Modifier
                     PrimaryCardKt.PrimaryCard(Modifiers.withResourceTag(cardModifier, 2131890316), composerImpl, 0)
-                    Spacers.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(spacingLocal) as Spacing).small), composerImpl)
+                    Spacers.Spacer(modifierCompanion.height((composerImpl.consume(spacingLocal) as Spacing).small), composerImpl)
                     InfoBlockKt.InfoBlock(Modifiers.withResourceTag(cardModifier, 2131889834), composerImpl, 0)
-                    Spacers.Spacer(androidx.compose.foundation.layout.d_2.e(modifierCompanion, (composerImpl.consume(spacingLocal) as Spacing).small), composerImpl)
+                    Spacers.Spacer(modifierCompanion.height((composerImpl.consume(spacingLocal) as Spacing).small), composerImpl)
                     SecondaryCardKt.SecondaryCard(Modifiers.withResourceTag(cardModifier, 2131886994), composerImpl, 0)
                     // Closes the scrolling content column, then the outer column, in reverse order
                     // of opening.
@@ -1124,7 +1129,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     composerImpl.endReplaceableGroup()
                     // The bottom inset comes from the padding in secondary, not from the content
                     // argument.
-                    Spacers.Spacer(androidx.compose.foundation.layout.d_2.e(Modifier, (secondary as PaddingValues).calculateBottomPadding()), composerImpl)
+                    Spacers.Spacer(Modifier.height((secondary as PaddingValues).calculateBottomPadding()), composerImpl)
                 }
             }
             10 -> return bottomSheetContent(arg, composerArg, changedArg)
@@ -1138,10 +1143,10 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 ) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val colorsLocal = ColorsLocal.local
                     val composerImpl = composer
-                    val background = androidx.compose.foundation.a_2.b(fillMaxSize, (composerImpl.consume(colorsLocal) as Colors).background(), Shapes.rectangle)
+                    val background = fillMaxSize.background((composerImpl.consume(colorsLocal) as Colors).background(), RectangleShape)
                     val topPadding = paddingValues.calculateTopPadding()
                     val bottomPadding = paddingValues.calculateBottomPadding()
                     composerImpl.startReplaceableGroup(-1801674915)
@@ -1149,7 +1154,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     composerImpl.endReplaceableGroup()
                     // The same bottom inset as the details body: scaffold bottom padding minus the
                     // large spacing.
-                    val modifier = androidx.compose.foundation.layout.a_2.o(background, 0.0f, topPadding, 0.0f, bottomPadding - large, 5)
+                    val modifier = background.padding(top = topPadding, bottom = bottomPadding - large)
                     val onChange = secondary as Function1<*, *>
                     val onBack = onPrimary as Function0<*>
                     // The order of the callbacks matches the kind 155 constructor layout: change
@@ -1178,7 +1183,7 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                     val topPadding = paddingValues.calculateTopPadding()
                     // Only top padding is added to the caller's modifier. The bottom inset is not
                     // applied here.
-                    val modifier = androidx.compose.foundation.layout.a_2.o(extra as Modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                    val modifier = (extra as Modifier).padding(top = topPadding)
                     ListScreenKt.ListScreen(title, size, listState.selection, modifier, false, secondary as Function1<*, *>, onPrimary as Function0<*>, onSecondary as Function0<*>, null, composer, 0, 272)
                 }
             }
