@@ -1,8 +1,10 @@
 package place
 
+import app.measure.UnitsType
 import app.settings6.UserPreferences
 import java.util.function.Supplier
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
@@ -19,6 +21,9 @@ class ItemRepository(val dao: Supplier<UserPreferencesDao>) {
                 UserPreferences(it.themeType, it.unitsType, it.automaticWakeUp ?: UserPreferences.DEFAULT.automaticWakeUp)
             } ?: UserPreferences.DEFAULT
         }
+
+    /** The units the user chose (the stored row's, else the defaults'). */
+    suspend fun getUnitsType(): UnitsType = commission.map { it.unitsType }.firstOrNull() ?: UserPreferences.DEFAULT.unitsType
 
     suspend fun saveUserPreferences(preferences: UserPreferences) {
         InsertUserPreferencesCoroutine(this, preferences).invoke()
