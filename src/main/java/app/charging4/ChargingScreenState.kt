@@ -51,6 +51,35 @@ data class ChargingScreenState(
      */
     val isActiveViewMode: Boolean = viewMode.grantsFullAccess()
 
+    /** The charging type's title, under the name the battery charging screen reads. */
+    val chargingType: String? get() = chargingTypeTitle
+
+    /** Charging while stopping is what the screen offers. */
+    val isCharging: Boolean get() = stopChargingButton != null
+
+    /** The one button offered (stop, start, change limit, search chargers, in that order), or none. */
+    val bottomButton: BottomButton?
+        get() = (stopChargingButton ?: startChargingButton ?: changeChargeLimitButton ?: searchChargersButton)
+            ?.let { BottomButton(it) }
+
+    /** The button sits in the bottom bar in the active view mode, inline in the content otherwise. */
+    val isBottomBarVisible: Boolean get() = isActiveViewMode && bottomButton != null
+
+    /** A button of the screen: its title and whether it may be pressed, from its [ChargingState]. */
+    data class BottomButton(val button: ChargingState) {
+        val textRes: Int get() = button.titleRes
+        val isEnabled: Boolean get() = button.isEnabled()
+
+        /** The click this button stands for, as the dispatcher's charging-event case takes it. */
+        val event: ChargingEvent
+            get() = when (button) {
+                is StopChargingState -> StopChargingClicked
+                is StartChargingState -> StartChargingClicked
+                is ChangeChargeLimitState -> ChargeLimitClicked
+                else -> SearchChargersClicked
+            }
+    }
+
     /**
      * Hand-written so the text reads "State(...)" rather than the class name. Any field added to
      * the constructor must be added here too, or it is left out of the logs.

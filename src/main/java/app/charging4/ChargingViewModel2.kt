@@ -10,6 +10,9 @@ import app.measure.UnitsType
 import app.resources.StringResource
 import app.state5.BaseViewModel
 import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.viewModelScope
+import app.mlb.dispatch.DispatchFunction
+import kotlinx.coroutines.launch
 
 /**
  * The charging screen ([ChargingScreenState]): the charging capability's cards and history, the
@@ -39,6 +42,33 @@ class ChargingViewModel2(
 
     init {
         runAction { collectStatistics(this@ChargingViewModel2, providerAction, chargingRepository) }
+    }
+
+    /** A moved limit gauge: the dispatcher's limit-change case (24) updates the gauge. */
+    fun onLimitChange(limit: Int) {
+        DispatchFunction(1, this, ChargingViewModel2::class.java, "onLimitChange", "onLimitChange(I)V", 0, 24).invoke(limit)
+    }
+
+    /** The gauge let go: saves the limit setting it shows (as [TimerLoadCoroutine] does). */
+    fun onLimitChangeFinished() {
+        val gauge = currentState.gaugeState as? EnabledState ?: return
+        viewModelScope.launch { TimerLoadCoroutine(this@ChargingViewModel2, gauge).run() }
+    }
+
+    /** A pressed button: the dispatcher's charging-event case (23) starts or stops charging, etc. */
+    fun onBottomButton(button: ChargingScreenState.BottomButton) {
+        DispatchFunction(1, this, ChargingViewModel2::class.java, "onEvent", "onEvent(Lapp/charging4/ChargingEvent;)V", 0, 23)
+            .invoke(button.event)
+    }
+
+    /** Pull to refresh: reloads the charging data. */
+    fun onRefresh() {
+        viewModelScope.launch { refreshChargingData() }
+    }
+
+    /** The error dialog closed: the error leaves the state. */
+    fun onCloseError() {
+        updateState(currentState.copy(error = null))
     }
 
     companion object {

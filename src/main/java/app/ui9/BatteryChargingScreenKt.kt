@@ -43,7 +43,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.charging.BatteryChargingViewModel
+import app.charging4.ChargingViewModel2 as BatteryChargingViewModel
+import app.charging4.ChargingScreenState
 import app.charging.ChargeGaugeData
 import app.charging.ChargeGaugeLoading
 import app.charging.ChargeGaugePlaceholder
@@ -74,7 +75,7 @@ fun BatteryChargingScreen() {
     // Binds the view model to this composable's lifecycle before its state is read.
     ActiveLifecycleEffect(vm)
     // Recomposes whenever the view model publishes a new State.
-    val state by vm.state.collectAsState()
+    val state by vm.readState.collectAsState()
 
     BatteryChargingContent(
         state = state,
@@ -95,9 +96,9 @@ fun BatteryChargingScreen() {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BatteryChargingContent(
-    state: BatteryChargingViewModel.State,
+    state: ChargingScreenState,
     onGoBack: () -> Unit,
-    onBottomButton: (BatteryChargingViewModel.State.BottomButton) -> Unit,
+    onBottomButton: (ChargingScreenState.BottomButton) -> Unit,
     onChargingMode: () -> Unit,
     onOpenChargingSettings: () -> Unit,
     onOpenChargeProfileSettings: () -> Unit,
@@ -143,8 +144,8 @@ fun BatteryChargingContent(
 
 @Composable
 fun ChargingDetails(
-    state: BatteryChargingViewModel.State,
-    onBottomButton: (BatteryChargingViewModel.State.BottomButton) -> Unit,
+    state: ChargingScreenState,
+    onBottomButton: (ChargingScreenState.BottomButton) -> Unit,
     onChargingMode: () -> Unit,
     onOpenChargeProfileSettings: () -> Unit,
 ) {
