@@ -81,7 +81,7 @@ import app.common.showWithDefaults
 import app.vehicle.events.EventLogger
 import app.vehicle.events.TaskDispatcher
 import car.connection.BaseCarConnection
-import car.connection.ConnectionStatus
+import app.c2p.ConnectionState2 as ConnectionStatus
 import debug.DebugConnectionConfig
 import app.pilopa.TouchDiagnosisResult as InternalTimeoutEvent
 import car.connection.MlbExtendedVersion
@@ -899,6 +899,9 @@ class C2PCommunicating(
             else -> this.ready = fullWindow
         }
     }
+
+    /** A new connection starts from the default messages and car data of its variant (MEB or MLB). */
+    override fun onConnecting() = onDisconnected()
 
     override fun onDisconnected() {
         when (variant) {

@@ -4,7 +4,7 @@ import app.actions.IndexedAction
 import app.alerts.AppStatus
 import app.alerts.DisconnectErrorStatus
 import car.params.ConnectionParams as ConnectionSettings
-import app.connection.ConnectionState2
+import app.c2p.ConnectionState2
 import app.connection.P2cCommunicating
 import app.connection.PendingMessage
 import app.p2c.Reply
@@ -560,6 +560,9 @@ class ManeuverController(
         }
     }
 
+    /** A new connection starts from the default command state and car data. */
+    override fun onConnecting() = onDisconnected()
+
     /**
      * Both states go back to their defaults. The listener is notified only if the car data was not
      * already at its defaults.
@@ -569,19 +572,19 @@ class ManeuverController(
         setManeuverStatus(PpeCarData())
     }
 
-    override fun onEventQ(enabled: Boolean) {}
+    override fun onWindowFullChanged(isFull: Boolean) {}
 
     override fun onConnectionStateUpdated(connectionStatus: ConnectionState2) {
         when (connectionStatus) {
-            ConnectionState2.Connecting -> {
+            ConnectionState2.CONNECTING -> {
             }
-            ConnectionState2.Disconnecting,
-            ConnectionState2.Disconnected -> {
+            ConnectionState2.DISCONNECTING,
+            ConnectionState2.DISCONNECTED -> {
                 // Resetting here lets the next connection's first static info response start the
                 // cyclic task again.
                 engineStartRequested = false
             }
-            ConnectionState2.Connected -> {
+            ConnectionState2.CONNECTED -> {
                 // Features buffered before the connection was ready are replayed in order. The
                 // list is cleared afterwards so each one is handled only once.
                 features.forEach {
@@ -589,6 +592,7 @@ class ManeuverController(
                 }
                 features = emptyList()
             }
+            else -> Unit // the key statuses that share the enum are no connection states
         }
     }
 

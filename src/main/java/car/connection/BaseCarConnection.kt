@@ -334,6 +334,7 @@ abstract class BaseCarConnection(
             }
             ConnectionState.DISCONNECTING -> {}
             ConnectionState.DISCONNECTED -> {
+                onDisconnected()
                 // Runs before onConnectionStateUpdated and the event post below, so a reconnect
                 // can start while this DISCONNECTED update is still being delivered to the
                 // subclass and listener.
