@@ -3,11 +3,10 @@ package app.contact
 import android.net.Uri
 
 /**
- * One car model's card (the model selection's list, LoadingState.models; drawn by modelCard): its code, the
- * model's name shown as [title] and its picture [image], as ModelState pairs them.
+ * Pairs a model code with its model text and image Uri (one car model's card of the model selection's list).
  */
 data class HeaderSpec(
     val code: String,
     val title: String,
-    val image: Uri,
+    val image: Uri
 )

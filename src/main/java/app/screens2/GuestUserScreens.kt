@@ -627,8 +627,7 @@ object GuestUserScreens {
 
     @Composable
     @JvmName("stringResourceWithFormatArgs")
-    fun stringResourceWithArgs(id: Int, vararg formatArgs: Any?): String =
-        LocalContext.current.resources.getString(id, *formatArgs)
+    fun stringResourceWithArgs(id: Int, vararg formatArgs: Any?): String = stringResourceWithArgs(id, formatArgs)
 
     @JvmStatic
     @OptIn(InternalComposeApi::class)
@@ -638,5 +637,5 @@ object GuestUserScreens {
 
     /** The same string for composable callers (the composition's composer). */
     @Composable
-    fun stringResource(resId: Int): String = LocalContext.current.resources.getString(resId)
+    fun stringResource(resId: Int): String = androidx.compose.ui.res.stringResource(resId)
 }
