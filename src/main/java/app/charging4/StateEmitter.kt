@@ -5,9 +5,9 @@ import app.flow3.Result
 import app.flow3.SuccessResult
 import app.measure.Percentage
 import app.polling.AndroidResources
-import app.ui10.ClimateScreens
+import app.ui10.toErrorState
 import app.ui10.buildErrorState
-import app.ui9.ResultMapper
+import app.ui9.formatPercentageLabel
 import kotlinx.coroutines.flow.FlowCollector
 
 // kind 0: saving the charge limit, 1: starting charging, anything else: stopping charging
@@ -41,8 +41,8 @@ internal class StateEmitter(
                         val timerIntervalRepository =
                             (resourceProvider as AndroidResources).getString(2131886913, *arrayOf())
                         previousState.copy(
-                            showProgressIndicator = null,
-                            timerDescriptionLabel = timerIntervalRepository,
+                            isChargingLoading = false,
+                            chargingText = timerIntervalRepository,
                             changeChargeLimitButton = changeLimitButton,
                             startChargingButton = StartChargingState(false),
                             stopChargingButton = null
@@ -54,14 +54,16 @@ internal class StateEmitter(
                         val previousState = viewModel.getState() as ChargingScreenState
                         val resourceProvider = viewModel.stringResource
                         previousState.copy(
-                            errorState = result.buildErrorState(
-                                result, resourceProvider,
+                            error = result.buildErrorState(
+                                resourceProvider,
                                 (resourceProvider as AndroidResources).getString(2131886864, *arrayOf()),
                                 resourceProvider.getString(2131886863),
                                 resourceProvider.getString(2131886804)
                             )
                         )
                     }
+                    // Loading: the state stays as it is until the outcome arrives.
+                    else -> viewModel.getState() as ChargingScreenState
                 }
                 viewModel.setState(newState)
             }
@@ -82,15 +84,15 @@ internal class StateEmitter(
                         } else {
                             null
                         }
-                        val limitState = previousState.limitState
+                        val limitState = previousState.gaugeState
                         previousState.copy(
                             changeChargeLimitButton = ChangeChargeLimitState(false),
                             startChargingButton = startChargingButton,
                             stopChargingButton = stopChargingButton,
-                            limitState = if (limitState is EnabledState) {
+                            gaugeState = if (limitState is EnabledState) {
                                 // Only an enabled limit editor gets the saving label and a
                                 // disabled save; any other limit state passes through unchanged.
-                                limitState.copy(label = "Saving limit\u2026", isSaveEnabled = false)
+                                limitState.copy(limitText = "Saving limit\u2026", isLimitEnabled = false)
                             } else {
                                 limitState
                             }
@@ -99,20 +101,22 @@ internal class StateEmitter(
                     is ErrorResult -> {
                         val previousState = viewModel.getState() as ChargingScreenState
                         val resourceProvider = viewModel.stringResource
-                        val errorState = ClimateScreens.buildDefaultErrorState(result, resourceProvider)
+                        val errorState = result.toErrorState(resourceProvider)
                         // On failure the edited setting is reset to limitPercent, for example an
                         // edit of 90 with 80 in effect goes back to 80, with a matching label.
-                        var limitState = previousState.limitState
+                        var limitState = previousState.gaugeState
                         if (limitState is EnabledState) {
                             // Fall back to the limit that is currently in effect
                             val currentLimit = limitState.limitPercent
                             limitState = limitState.copy(
-                                label = ResultMapper.formatPercentage(Percentage(currentLimit), resourceProvider),
+                                limitText = formatPercentageLabel(Percentage(currentLimit), resourceProvider),
                                 limitPercentSetting = currentLimit
                             )
                         }
-                        previousState.copy(errorState = errorState, limitState = limitState)
+                        previousState.copy(error = errorState, gaugeState = limitState)
                     }
+                    // Loading: the state stays as it is until the outcome arrives.
+                    else -> viewModel.getState() as ChargingScreenState
                 }
                 viewModel.setState(newState)
             }
@@ -132,12 +136,11 @@ internal class StateEmitter(
                         // Stop charging finished: the start button is removed, the stop button is
                         // shown disabled and the stop dialog is closed.
                         previousState.copy(
-                            showProgressIndicator = null,
-                            timerDescriptionLabel = timerIntervalRepository,
+                            isChargingLoading = false,
+                            chargingText = timerIntervalRepository,
                             changeChargeLimitButton = changeLimitButton,
                             startChargingButton = null,
-                            stopChargingButton = StopChargingState(false),
-                            stopChargingDialog = null
+                            stopChargingButton = StopChargingState(false)
                         )
                     }
                     is ErrorResult -> {
@@ -146,14 +149,16 @@ internal class StateEmitter(
                         // A failed stop uses its own title and message strings, but the same third
                         // string as a failed start.
                         previousState.copy(
-                            errorState = result.buildErrorState(
-                                result, resourceProvider,
+                            error = result.buildErrorState(
+                                resourceProvider,
                                 (resourceProvider as AndroidResources).getString(2131886867, *arrayOf()),
                                 resourceProvider.getString(2131886866),
                                 resourceProvider.getString(2131886804)
                             )
                         )
                     }
+                    // Loading: the state stays as it is until the outcome arrives.
+                    else -> viewModel.getState() as ChargingScreenState
                 }
                 viewModel.setState(newState)
             }

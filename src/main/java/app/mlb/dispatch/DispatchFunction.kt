@@ -37,7 +37,7 @@ import app.charging4.TrackEventAction
 import app.charging4.UpdateIntervalJob
 import app.charging4.UpdateTimeslotJob
 import app.charging9.ChargeMode
-import app.common.formatPercentage
+import app.ui9.formatPercentageLabel as formatPercentage
 import app.common.logDebug
 import app.common.logWarning
 import app.common.trackEvent
@@ -460,7 +460,7 @@ class DispatchFunction(
                 val receiver = this.receiver as ChargingViewModel2
                 val enabledState = (receiver.currentState() as ChargingScreenState).gaugeState as? EnabledState
                 // Changes made while the gauge is disabled or not editable are dropped silently.
-                if (enabledState != null && enabledState.isLimitEditable) {
+                if (enabledState != null && enabledState.isLimitEnabled) {
                     // Reads the state again and repeats the EnabledState check, so the copy is
                     // built from the latest state.
                     val state = receiver.currentState() as ChargingScreenState
@@ -471,7 +471,7 @@ class DispatchFunction(
                             gaugeState = if (gaugeState is EnabledState) {
                                 gaugeState.copy(
                                     limitText = formatPercentage(Percentage(limit), stringResource),
-                                    limit = limit
+                                    limitPercentSetting = limit
                                 )
                             } else {
                                 gaugeState
