@@ -6,6 +6,7 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.ui10.formatDate
+import app.ui10.toErrorState
 import app.vehicle.backup2.AppliedBackup
 import app.vehicle.backup2.VehicleServicesBackup
 import app.vehicle.delivery.Capabilities
@@ -23,7 +24,7 @@ class StateCollector(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> when (val event = value as UiEvent) {
+            0 -> when (val event = value as UiEvent<*>) {
                 is ErrorResult -> viewModel.setState {
                     copy(error = event.toErrorState(viewModel.resources))
                 }
@@ -32,7 +33,7 @@ class StateCollector(
                     copy(isLoading = true)
                 }
 
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // On capabilities the backup state is refreshed, then state collection and
                     // loading start in two independent coroutines.
                     VehicleServicesViewModel.refreshBackupState(
@@ -48,7 +49,7 @@ class StateCollector(
                 }
             }
 
-            1 -> when (val event = value as UiEvent) {
+            1 -> when (val event = value as UiEvent<*>) {
                 is ErrorResult -> viewModel.setState {
                     copy(error = event.toErrorState(viewModel.resources))
                 }
@@ -59,7 +60,7 @@ class StateCollector(
                     copy(isLoading = true, backups = emptyList(), dataUnavailable = false)
                 }
 
-                is SuccessResult -> viewModel.setState {
+                is SuccessResult<*> -> viewModel.setState {
                     // Each backup shows its vehicle title and formatted timestamp, joined as
                     // "title | date"; isLoading is reset only on success.
                     copy(

@@ -23,7 +23,7 @@ import kotlin.collections.EmptyList;
  * Starts with ViewMode.Active and SubscriptionLicenseState.Active until the capabilities collected
  * in the constructor replace them.
  */
-public final class VehicleServicesViewModel extends BaseViewModel {
+public final class VehicleServicesViewModel extends BaseViewModel<BackupListState> {
     public final ObserveFlowAction serviceStateSource;
     public final ListenerInvoker settingsRepository;
     public final CreateVehicleServicesBackupAction backupSource;

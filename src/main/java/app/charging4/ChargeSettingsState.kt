@@ -15,6 +15,9 @@ data class ChargeSettingsState(
     val currentQuadaRia: String?,
     val chargeSettingsSection: ChargeSettingsSection
 ) : Listener {
+    /** The screen before anything loaded: no error, nothing loading, every section hidden. */
+    constructor() : this(null, false, false, false, false, null, ChargeSettingsSection())
+
     /**
      * Settings stay disabled while either charging or certificates are loading. isRefreshing does
      * not block them.

@@ -20,8 +20,8 @@ import app.emitter.AcAction
 import app.events.EventHandler
 import app.ui10.hasCapability
 import app.ui10.hasCapabilityWithoutFlags
-import app.extensions.matchesCapabilityState
-import app.extensions.toErrorState
+import app.ui10.matchesCapabilityState
+import app.ui10.toErrorState
 import app.flow10.ActionHandler
 import app.flow10.ClickHandler
 import app.flow10.CombinedFlowProvider
@@ -37,7 +37,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.formatting.formatPercent
+import app.screens2.formatPercent
 import app.resources.StringResource
 import app.state5.BaseViewModel
 import app.ui9.ChargeStatusHelper
@@ -57,7 +57,7 @@ class ChargingViewModel(
 
     private val chargeController: CombinedLoader,
 
-    private val batteryMonitor: StreamProvider,
+    internal val batteryMonitor: StreamProvider,
 
     private val timer: LoadRequester,
 
@@ -99,7 +99,7 @@ class ChargingViewModel(
      * True when the fetched vehicle's plug-and-charge capability matches one of the listed
      * capability states.
      */
-    private suspend fun loadLanveZoState(): Boolean {
+    internal suspend fun loadLanveZoState(): Boolean {
 
         return vehicleSource.fetch(Unit).matchesCapabilityState(CapabilityId.LanveZo, capabilityStates)
 
@@ -393,7 +393,7 @@ class ChargingViewModel(
 
         // The start-up jobs are launched in this order when the view model is created; the
         // conditional refresh runs directly in the view model scope rather than through runAction.
-        runAction(LoadCareModeCoroutine(this, null))
+        runAction { loadCareModeCoroutine(this@ChargingViewModel) }
 
         viewModelScope.launch(block = ConditionalRefresh(this, null))
 

@@ -140,7 +140,7 @@ internal class StateEmitter(
                             chargingText = timerIntervalRepository,
                             changeChargeLimitButton = changeLimitButton,
                             startChargingButton = null,
-                            stopChargingButton = StopChargingState(false)
+                            stopChargingButton = StopChargingState(false),
                         )
                     }
                     is ErrorResult -> {

@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Starts auxiliary heating for the delivered vehicle after the profile check and a spin prompt,
  * then waits for the action to settle.
  */
-internal class StartAuxiliaryHandler @Inject constructor(
+class StartAuxiliaryHandler @Inject constructor(
     private val userProfileFetcher: UserProfileFetcher,
     private val events: EventEmitter,
     private val eventHandler: EventHandler,

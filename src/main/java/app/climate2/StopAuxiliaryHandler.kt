@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Stops auxiliary heating; unlike the start handler it asks for no spin and shows no charging
  * dialog.
  */
-internal class StopAuxiliaryHandler @Inject constructor(
+class StopAuxiliaryHandler @Inject constructor(
     private val userProfileFetcher: UserProfileFetcher,
     private val events: EventEmitter,
     private val eventHandler: EventHandler,

@@ -72,7 +72,7 @@ class NavigationOptionsViewModel(
     private val routeShareLinkBuilder: RouteShareLinkBuilder,
     private val actionExecutor: ActionExecutor,
     private val vehicleUserCheck: VehicleRefreshAction,
-    private val stringProvider: StringResource,
+    internal val stringProvider: StringResource,
     private val poiSelectionUseCase: PoiSelectionUseCase
 ) : BaseViewModel<AppSettings>(AppSettings()) {
 
