@@ -393,7 +393,7 @@ class ChargingViewModel(
 
         // The start-up jobs are launched in this order when the view model is created; the
         // conditional refresh runs directly in the view model scope rather than through runAction.
-        runAction { loadCareModeCoroutine(this@ChargingViewModel) }
+        runAction(LoadCareModeCoroutine(this, null))
 
         viewModelScope.launch(block = ConditionalRefresh(this, null))
 
