@@ -35,6 +35,11 @@ object AppLocalization {
     @Composable
     @JvmStatic
     fun textOf(resId: Int): String = resourceString(resId)
+
+    /** The string [resId], for composables that name it by this object. */
+    @Composable
+    @JvmStatic
+    fun stringResource(resId: Int): String = resourceString(resId)
 }
 
 /** The feature's UI object; see [AppLocalization.brandLocal]. */

@@ -1,7 +1,8 @@
 package app.preview2
 
 import app.R
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.compose.lambda.ComposableLambdas
@@ -27,9 +28,9 @@ class ButtonAreaContent(
             0 -> {
                 ButtonRenderer.Headline(modifier, AppLocalization.stringResource(R.string.paymentProcessSplash_doNotDisconnect))
                 // Fixed gaps of 8 between headline and body and 32 before the code text.
-                Spacer(d_2.e(Modifier, 8f))
+                Spacer(Modifier.height(8.dp))
                 ButtonRenderer.BodyText(modifier, AppLocalization.stringResource(R.string.paymentResultFocusView_OnboardingInstructions))
-                Spacer(d_2.e(Modifier, 32f))
+                Spacer(Modifier.height(32.dp))
                 // Remembered per onAction, so the code text gets the same lambda across
                 // recompositions until the callback changes.
                 val onCodeAction = remember(onAction) { { value: Any? -> onAction(value) } }

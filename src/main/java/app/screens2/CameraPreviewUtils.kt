@@ -73,7 +73,7 @@ object CameraPreviewUtils {
             // The ready callback is rebuilt when the preview state changes, so it never writes to
             // a stale state.
             if (previewChanged || readyHolder === empty) {
-                readyHolder = { view: PreviewView -> (preview.value as Preview).setSurfaceProvider(view.surfaceProvider) }
+                readyHolder = { view: PreviewView -> (preview!!.value as Preview).setSurfaceProvider(view.surfaceProvider) }
                 composerImpl.updateRememberedValue(readyHolder)
             }
             val onPreviewViewReady = readyHolder as (PreviewView) -> Unit

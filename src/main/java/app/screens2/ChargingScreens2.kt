@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.navigation.compose.NavHost
 import app.actions.ScreenContent
-import app.compose3.ComposeUtils
+import app.compose3.rememberViewModelNavigator
 import app.rpa.RpaViewModel
 import app.theme2.TypographyDefaults
 import app.touch.TextContentLambda
@@ -34,7 +34,7 @@ abstract class ChargingScreens2 {
         @JvmStatic
         @Composable
         fun GarviViaScreen() {
-            val vm = ComposeUtils.rememberViewModelNavigator("GarviViaFlowScreen")
+            val vm = rememberViewModelNavigator("GarviViaFlowScreen")
             // The flow always opens on the overview route; the other destinations come from the
             // builder below.
             NavHost(navController = vm.navController(), startDestination = "/overview") {

@@ -42,6 +42,7 @@ import app.theme2.title
 import app.theme2.textPrimary
 import app.theme2.textSecondary
 import app.testdrive.ChargingItem
+import app.ui9.isInPreview
 
 @Composable
 fun DateSelectionSection(

@@ -81,7 +81,7 @@ object ItemListSection {
         rows: List<Any>,
         modifier: Modifier = Modifier,
         showDivider: Boolean = true,
-        spacing: Float = SurfaceStyle.style.margin
+        spacing: Float = SurfaceStyle.style.current.margin.value
     ) {
         LazyColumn(modifier = modifier, content = LazyRowsContent(spacing, rows, showDivider))
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import common.PreviewContainer
-import common.isInPreview
+import app.ui9.isInPreview
 import common.withLabel
 import core.HandleViewModelEvents
 import errors.AppError

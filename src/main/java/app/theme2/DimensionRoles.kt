@@ -27,6 +27,8 @@ val Dimensions.screenTop: Dp get() = medium
 val Dimensions.screenBottom: Dp get() = medium
 val Dimensions.screenTopPadding: Dp get() = medium
 val Dimensions.screenBottomPadding: Dp get() = medium
+/** The vertical inset of a block's content, above and below it. */
+val Dimensions.verticalPadding: Dp get() = medium
 
 /** The gap between a screen's sections and between the lines of one block. */
 val Dimensions.sectionSpacing: Dp get() = mediumLarge

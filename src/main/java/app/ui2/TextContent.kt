@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
-import app.components.HeaderText
+import app.screens2.HeaderText
 import app.screens2.LoadingIndicator
 import app.screens2.StyledText
 import app.theme2.LocalDimensions
@@ -20,6 +20,7 @@ import app.theme2.textPrimary
 import app.theme2.textSecondary
 import app.theme2.contentSpacing
 import app.theme2.horizontalPadding
+import app.theme2.verticalPadding
 
 // variant selects which text layout is shown for the given text
 fun TextContent(
