@@ -26,6 +26,9 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import app.servicedetail.ProfileStore
 import app.garage.VehicleCard
 import app.booking2.ServiceBookingViewModel
 import teldatro.ServiceDetailViewModel
@@ -69,7 +72,7 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
     private fun defineServicesModule(p1: Any?): Any {
         val module = p1 as Module
         module.factoryOf(::ServiceListViewModel)
-        module.factoryOf(::ServiceDetailViewModel)
+        module.singleOf(::ServiceDetailViewModel) bind ProfileStore::class
         module.factoryOf(::ServiceBookingViewModel)
         return Unit
     }

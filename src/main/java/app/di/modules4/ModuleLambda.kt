@@ -30,6 +30,9 @@ import options.Option
 import org.koin.core.definition.Definition
 import app.di15.DefinitionFactory
 import app.di18.DefinitionFactory2
+import app.config3.DefinitionFactory2 as LoyaltyDefinitionFactory
+import app.account.MainViewModel
+import app.account.RewardsSectionViewModel
 import org.koin.core.module.Module
 import app.registry.ScopeResolver
 import retrofit2.Retrofit
@@ -67,6 +70,8 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         module.factory(definition = ScreenDefinitions(2, 17) as Definition<SearchViewModel>)
         module.factory(definition = DefinitionFactory2(2, 9) as Definition<ScheduleViewModel>)
         module.factory(definition = FeatureDefinitions(21) as Definition<SearchUseCase>)
+        module.factory(definition = LoyaltyDefinitionFactory(28) as Definition<MainViewModel>)
+        module.factory(definition = LoyaltyDefinitionFactory(29) as Definition<RewardsSectionViewModel>)
         return Unit
     }
 
