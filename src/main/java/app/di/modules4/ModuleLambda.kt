@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.screens2.ChargingTimeMappers
+import app.screens2.toChargingTime
 import cz.prinenix.api.bff.v1.AirConditioningTargetTemperatureDto
 import cz.prinenix.api.bff.v1.DepartureTimersDto
 import cz.prinenix.api.bff.v1.TodoListDto
 import cz.prinenix.api.bff.v1.UserDto
-import definitions.FeatureDefinitions
-import definitions.ScreenDefinitions
+import app.config3.DefinitionFactory2 as FeatureDefinitions
+import app.config3.DefinitionFactory as ScreenDefinitions
 import departure.DeparturePlan
 import departure.DepartureTimer
 import app.charging.ui2.DepartureTimersViewModel
@@ -18,19 +18,18 @@ import app.registry.ServiceLocator
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.util.Locale
-import links.TodoLinks
+import app.ui10.toTodoDetailUrlResId
 import logging.Logger
 import market.MarketConfigurationSource
 import marketapi.MarketApi
 import app.measure.Percentage
-import measure.Temperature
+import app.measure.ClimateStatus as Temperature
 import app.measure.TemperatureUnit
-import car.pairing.LogMessages
+import app.messages.MessageFormatter as LogMessages
 import options.Option
 import org.koin.core.definition.Definition
 import app.di15.DefinitionFactory
 import app.di18.DefinitionFactory2
-import app.config3.DefinitionFactory2 as LoyaltyDefinitionFactory
 import app.account.MainViewModel
 import app.account.RewardsSectionViewModel
 import org.koin.core.module.Module
@@ -41,16 +40,15 @@ import app.loyalty.ListViewModel
 import app.charging4.ScheduleViewModel
 import app.loyalty.SearchViewModel
 import app.loyalty.ui.SummaryViewModel
-import tags.LogTags
 import app.timer2.RepeatMode
-import app.timer2.Timer
+import app.timer2.Timer2 as Timer
 import app.timer2.TimerId
 import app.todo.Todo
 import app.loyalty.SearchUseCase
-import payment.models.BillingAddress
+import app.user.PostalAddress as BillingAddress
 import account.ContactChannel
 import app.userprofile.User
-import user.UserCapability
+import app.user.Capability as UserCapability
 import app.di12.ModuleDefinitions
 
 // Several small lambdas in one class; kind selects which one runs.
@@ -64,14 +62,14 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
      */
     private fun registerFeatureModule(p1: Any?): Any? {
         val module = p1 as Module
-        module.factory(definition = ModuleDefinitions(26) as Definition<DetailViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 8) as Definition<ListViewModel>)
+        module.factory(definition = ScreenDefinitions(3) as Definition<DetailViewModel>)
+        module.factory(definition = ScreenDefinitions(14) as Definition<ListViewModel>)
         module.factory(definition = DefinitionFactory(2, 11) as Definition<SummaryViewModel>)
-        module.factory(definition = ScreenDefinitions(2, 17) as Definition<SearchViewModel>)
+        module.factory(definition = ScreenDefinitions(7) as Definition<SearchViewModel>)
         module.factory(definition = DefinitionFactory2(2, 9) as Definition<ScheduleViewModel>)
-        module.factory(definition = FeatureDefinitions(21) as Definition<SearchUseCase>)
-        module.factory(definition = LoyaltyDefinitionFactory(28) as Definition<MainViewModel>)
-        module.factory(definition = LoyaltyDefinitionFactory(29) as Definition<RewardsSectionViewModel>)
+        module.factory(definition = FeatureDefinitions(17) as Definition<SearchUseCase>)
+        module.factory(definition = FeatureDefinitions(28) as Definition<MainViewModel>)
+        module.factory(definition = FeatureDefinitions(29) as Definition<RewardsSectionViewModel>)
         return Unit
     }
 
@@ -81,7 +79,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             Todo(
                 todoTitleResLookup[dto.titleKey] ?: 2131886635,
                 todoBodyResLookup[dto.bodyKey] ?: 2131886635,
-                dto.urlKeys?.map { TodoLinks.urlRes(it) },
+                dto.urlKeys?.map { it.toTodoDetailUrlResId() },
             )
         }
     }
@@ -256,7 +254,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                     // A missing preferred charging times list stays null. Each present entry goes
                     // through ChargingTimeMappers.toChargingTime.
                     val preferredChargingTimes = timerDto.preferredChargingTimes?.map {
-                        ChargingTimeMappers.toChargingTime(it)
+                        it.toChargingTime()
                     }
                     val id = timerDto.id
                     // LocalTime.parse expects ISO local time such as "07:30" or "07:30:15". Any
@@ -346,12 +344,12 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                     // The remote name must equal a ContactChannel remoteName exactly, including
                     // case. An unknown value is logged at level 4 and mapped to null, and the rest
                     // of the User still maps.
-                    ContactChannel.values().firstOrNull { it.remoteName == preferredContactChannel }
+                    ContactChannel.values().firstOrNull { it.name.uppercase() == preferredContactChannel }
                         ?: run {
                             Logger.log(
-                                "*MS:" + LogTags.tagOf(ContactChannel.Companion),
+                                "*MS:" + ContactChannel::class.java.simpleName,
                                 4,
-                                LogMessages.of(
+                                LogMessages.format(
                                     "ContactChannel for remote name " + preferredContactChannel + " not founded",
                                 ),
                             )
@@ -407,7 +405,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                 // Registers the departure timer screens, use cases, repository and cache. This
                 // runs for every kind not matched above.
                 val module = p1 as Module
-                module.factory(definition = ModuleDefinitions(18) as Definition<DepartureTimersViewModel>)
+                module.factory(definition = ModuleDefinitions(2, 18) as Definition<DepartureTimersViewModel>)
                 return Unit
             }
         }
