@@ -11,7 +11,7 @@ import app.backup.BackupSetupViewModel
 import app.backup.BackupViewModel
 import app.backup.VehicleServicesViewModel
 import app.cache2.AppContext
-import app.config.ConfigProvider
+import app.flow10.StartupLoader as ConfigProvider
 import app.actions3.ClimateTrigger as DataRepository
 import app.events6.EventEmitter
 import app.flow.transform.VehicleSourceProvider
