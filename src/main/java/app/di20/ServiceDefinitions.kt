@@ -5,7 +5,7 @@ import app.certificate.update.AnalyticsTracker
 import app.certificate.update.ApiService
 import app.certificate.update.CertStoreUpdateTask
 import app.certificate.update.CertificateSource
-import app.certificate.update.CertificateCache
+import app.data.remote.RetryCounter as CertificateCache
 import app.data.remote.ApiRequester
 import app.data.remote.EnvironmentProvider
 import app.data.remote.InstallationIdProvider
@@ -69,7 +69,7 @@ class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Sco
             5 -> {
                 // The counter is created with a count of 1 rather than its default, so any
                 // consumer sees one attempt already recorded.
-                RetryCounter().apply { count = 1 }
+                RetryCounter().apply { value = 1 }
             }
             7 -> {
                 val cache: CertificateCache = scope.get<CertificateCache>()
