@@ -4,7 +4,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.presentation.errorState
+import app.ui9.errorState
 import app.settings8.ViewMode
 import kotlinx.coroutines.coroutineScope
 

@@ -5,7 +5,7 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.emitter.OperationRequest
-import app.presentation.errorState
+import app.ui9.errorState
 import kotlinx.coroutines.coroutineScope
 
 class PairEventHandler(private val viewModel: VentilationViewModel) {

@@ -101,6 +101,11 @@ class VentilationViewModel(
     // The three jobs init starts: the ventilation source and vehicle data drive the screen's mode,
     // the plans and active ventilation bind into the state, and the silent-loading setting decides
     // whether plan loading is followed.
+    // The names the collectors and event handlers read these dependencies by.
+    val stringResource: StringResource get() = timeProvider
+    val silentLoadingNotifier: SilentLoadingNotifier get() = featureFlags
+    val planSelector: PlanSelector get() = ventilationCalculator
+
     private suspend fun start() = StartCollector(this).collectFlow()
 
     private suspend fun stateBinder() = CombinedCollector(this).collectFlow()
