@@ -4,16 +4,16 @@ import app.fuel.ParkingAccount
 import app.vehicle.delivery.DeliveredVehicle
 import app.flow3.ErrorResult
 import app.flow3.Loading
-import app.result.Outcome
+import app.flow3.Result as Outcome
 import app.flow3.SuccessResult
 import java.util.Locale
 
-class CombinedStateCollector(private val viewModel: DashboardViewModel) {
+class CombinedStateCollector(private val viewModel: DashboardViewModel) : suspend (Pair<Outcome<DeliveredVehicle>, Outcome<ParkingAccount>>) -> Unit {
     /**
      * The first Loading or ErrorResult wins, and the vehicle is checked before the account, so an
      * account error is only shown once the vehicle has loaded.
      */
-    suspend operator fun invoke(combinedResult: Pair<Outcome<DeliveredVehicle>, Outcome<ParkingAccount>>) {
+    override suspend operator fun invoke(combinedResult: Pair<Outcome<DeliveredVehicle>, Outcome<ParkingAccount>>) {
         val vehicleResult = combinedResult.first
         val accountResult = combinedResult.second
 
@@ -21,11 +21,11 @@ class CombinedStateCollector(private val viewModel: DashboardViewModel) {
             vehicleResult is Loading ->
                 viewModel.setState(viewModel.state.copy(isLoading = true))
             vehicleResult is ErrorResult ->
-                viewModel.publishState(vehicleResult)
+                DashboardViewModel.publishState(viewModel, vehicleResult)
             accountResult is Loading ->
                 viewModel.setState(viewModel.state.copy(isLoading = true))
             accountResult is ErrorResult ->
-                viewModel.publishState(accountResult)
+                DashboardViewModel.publishState(viewModel, accountResult)
             // Any other mix of results matches no branch and leaves the state unchanged.
             accountResult is SuccessResult &&
                     vehicleResult is SuccessResult -> {
@@ -55,7 +55,7 @@ class CombinedStateCollector(private val viewModel: DashboardViewModel) {
                         isLoading = false,
                         licensePlate = licensePlate,
                         paymentCards = account.paymentCards,
-                        selectedCard = viewModel.findSelected(account.paymentCards)
+                        selectedCard = DashboardViewModel.findSelected(account.paymentCards)
                     )
                 )
             }

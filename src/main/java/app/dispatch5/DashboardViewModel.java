@@ -99,7 +99,7 @@ public final class DashboardViewModel extends BaseViewModel<PaymentMethodsState>
         Flow flow2 = (Flow) FlowHelper.fire(dashboardViewModel.historyFlow);
         CombineFlowsLambda fVar = new CombineFlowsLambda(3, null, 0);
         Object collect = FlowKt.collectLatest(FlowKt.combine(flow, flow2, fVar),
-                new CombinedStateCollector(dashboardViewModel, null), continuation);
+                new CombinedStateCollector(dashboardViewModel), continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return collect == coroutineSingletons ? collect : Unit.INSTANCE;
     }

@@ -9,4 +9,7 @@ data class MeldeNorAddress(
     @JvmField val houseNumber: String,
     @JvmField val postalCode: String,
     @JvmField val street: String
-)
+) {
+    /** The country as the ISO 3166-1 alpha-2 code that the address display names the country by. */
+    val displayCountryIsoCode: String get() = country
+}

@@ -10,5 +10,5 @@ data class ParkingAccount(
     val lastName: String,
     @JvmField val address: MeldeNorAddress?,
     val vehicles: List<MeldeNorVehicle>,
-    val paymentCards: List<Any>
+    val paymentCards: List<PaymentCard>
 )

@@ -36,13 +36,13 @@ class ActionFlowLambda(private val switchId: Int, private val viewModel: Control
                 }
 
                 // Errors are passed on downstream unchanged
-                is ErrorResult<*> -> flowOf(result)
+                is ErrorResult -> flowOf(result)
             }
 
             else -> when (result) {
                 is SuccessResult<*> -> viewModel.loadProfiles.execute(result.value as List<*>)
 
-                is ErrorResult<*> -> flowOf(result)
+                is ErrorResult -> flowOf(result)
             }
         }
         flowCollector.emitAll(flow)

@@ -11,15 +11,15 @@ import app.coroutine.PlanSelector
 import app.coroutine.ResolveRepository
 import app.coroutine.LatestMove as SyncUseCase
 import app.data.RequestHandler
-import app.dialog.DialogState
+import app.climate3.PlanState
 import app.events.EventHandler
-import app.presentation.applyVentilationStatus
+import app.ui9.applyVentilationStatus
 import app.flow6.RequestAction
 import app.resources.StringResource
-import app.service.ServiceStatus
+import app.license.SubscriptionLicenseState
 import app.settings8.ViewMode
 import app.state5.BaseViewModel
-import app.time.timeUntil
+import app.ui10.timeUntil
 import app.action3.ListenerInvoker
 import app.ventilation.VentilationStatus
 import kotlinx.coroutines.delay
@@ -30,7 +30,7 @@ import kotlin.time.toDuration
  * Starts in the Active service and view modes with loading on, no stopping reason and an empty
  * dialog, so the screen shows a loading state before any flow emits.
  */
-class ControlViewModel(val stringResource: StringResource, val listenerInvoker: ListenerInvoker, val requestAction: RequestAction, val eventHandler: EventHandler, val actionExecutor: ActionExecutor, val actionResolver: ActionResolver, val planLoader: PlanLoader, val climateFlowProvider: ClimateFlowProvider, val climateTimersCollector: ClimateTimersCollector, val resolveRepository: ResolveRepository, val climateObserver: ClimateObserver, val requestHandler: RequestHandler, val planSelector: PlanSelector, val airConditioningAction: AirConditioningAction, val syncUseCase: SyncUseCase) : BaseViewModel<State>(State(ServiceStatus.Active, ViewMode.Active, true, false, false, StoppingReasonStatus.Off, DialogState(), ClimateInfo())) {
+class ControlViewModel(val stringResource: StringResource, val listenerInvoker: ListenerInvoker, val requestAction: RequestAction, val eventHandler: EventHandler, val actionExecutor: ActionExecutor, val actionResolver: ActionResolver, val planLoader: PlanLoader, val climateFlowProvider: ClimateFlowProvider, val climateTimersCollector: ClimateTimersCollector, val resolveRepository: ResolveRepository, val climateObserver: ClimateObserver, val requestHandler: RequestHandler, val planSelector: PlanSelector, val airConditioningAction: AirConditioningAction, val syncUseCase: SyncUseCase) : BaseViewModel<State>(State(SubscriptionLicenseState.Active, ViewMode.Active, true, false, false, StoppingReasonStatus.Off, PlanState(), Gauge())) {
     var stoppingReason: StoppingReasonStatus = StoppingReasonStatus.Off;
     var isFirstLaunch: Boolean = true;
     
@@ -47,7 +47,7 @@ class ControlViewModel(val stringResource: StringResource, val listenerInvoker: 
         val estimatedToReachTarget = status.estimatedToReachTarget;
         // A status with no estimate ends the loop at once, without touching the state.
         if(estimatedToReachTarget != null) {
-            val timeUntil = timeUntil(estimatedToReachTarget);
+            val timeUntil = estimatedToReachTarget.timeUntil();
             // The state is updated even on the last pass, when the time left has just run out.
             setState(getState().applyVentilationStatus(status, stringResource, null));
             if(timeUntil.isPositive()) {

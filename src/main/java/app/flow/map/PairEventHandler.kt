@@ -6,6 +6,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.emitter.OperationRequest
 import app.ui9.errorState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class PairEventHandler(private val viewModel: VentilationViewModel) {
@@ -29,7 +30,7 @@ class PairEventHandler(private val viewModel: VentilationViewModel) {
                     )
                 )
             }
-            is SuccessResult -> coroutineScope(OperationLauncher(viewModel, event, operation))
+            is SuccessResult -> coroutineScope(ObserveSession(viewModel, event, operation, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

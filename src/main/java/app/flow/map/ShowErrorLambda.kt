@@ -6,7 +6,7 @@ import app.ui10.emptyPlan
 import app.ui9.emptyGauge
 import kotlinx.coroutines.CoroutineScope
 
-class ShowErrorLambda(private val viewModel: ControlViewModel, private val r: ErrorResult<*>) :
+class ShowErrorLambda(private val viewModel: ControlViewModel, private val r: ErrorResult) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope): Unit {
         val resources = viewModel.stringResource

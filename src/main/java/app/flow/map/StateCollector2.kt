@@ -20,7 +20,7 @@ class StateCollector2(private val switchId: Int, private val viewModel: ControlV
             0 -> {
                 // Cast only checks the type; successes are ignored in this branch.
                 value as Result<*>
-                if (value is ErrorResult<*>) {
+                if (value is ErrorResult) {
                     viewModel.errorHandler.handle(value)
                 }
             }
@@ -38,7 +38,7 @@ class StateCollector2(private val switchId: Int, private val viewModel: ControlV
 
                 viewModel.updateState(
                     when (result) {
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         viewModel.errorHandler.handle(result)
                         // On a failed start the status reverts to the last one seen from a
                         // successful load.

@@ -12,7 +12,7 @@ class StateUpdateCollector(private val viewModel: VentilationViewModel) {
         // The plan selector is observed only when silent-loading notification is on.
         if (isNotifySilentLoading) {
             observeFlow(viewModel.planSelector)
-                .collect(EventCollector(viewModel, 0))
+                .collect(EventHandler(viewModel, 0))
         }
     }
 }

@@ -28,7 +28,7 @@ class StateUpdateLambda(
     override suspend fun invoke(coroutineScope: CoroutineScope): Unit {
 
         when (result) {
-            is ErrorResult<*> -> {
+            is ErrorResult -> {
                 // The first error triggers one more load before it is shown
                 if (viewModel.shouldRetry) {
                     viewModel.shouldRetry = false
@@ -41,7 +41,7 @@ class StateUpdateLambda(
                         .launchIn(viewModel.viewModelScope)
                 } else {
                     viewModel.viewModelScope.launch {
-                        ShowErrorLambda(viewModel, result as ErrorResult<*>).invoke(this)
+                        ShowErrorLambda(viewModel, result as ErrorResult).invoke(this)
                     }
                 }
             }

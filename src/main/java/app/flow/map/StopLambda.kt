@@ -13,7 +13,7 @@ class StopLambda(private val viewModel: ControlViewModel) : suspend (CoroutineSc
         if (result is SuccessResult<*>) {
             viewModel.updateState(withSendingStatus(viewModel.currentState(), StoppingReasonStatus.SendingStop))
         }
-        if (result is ErrorResult<*>) {
+        if (result is ErrorResult) {
             // A failed stop restores the last known status instead of showing an intermediate one.
             viewModel.updateState(
                 viewModel.currentState()
