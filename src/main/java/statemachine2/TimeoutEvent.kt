@@ -1,7 +1,7 @@
 package statemachine2
 
 /**
- * The tick a running state machine feeds its states (ActionFactory, every getTimeoutMillis()): [time] is
+ * The tick a running state machine feeds its states (app.parking.ActionFactory, every getTimeoutMillis()): [time] is
  * the milliseconds since the machine's last transition, which the states compare with their timeouts. The scenario
  * states read it as [timeoutStatus].
  */
