@@ -1,19 +1,15 @@
 package clock
 
-import vehicle.messages.TimeConstants
-
 /**
- * The tick of the RPA state machines (ConnectionFeature, SubStateMachine's RPA kind,
- * ScenarioSelectionMachine): how often they are fed the elapsed time. No caller gives its
- * value: it follows the MEB sub-machine's tick (StateMachineConfigBase, TimeConstants.defaultRetryDelay).
+ * The tick of the RPA state machines (ConnectionFeature, SubStateMachine's RPA kind, ScenarioSelectionMachine): how
+ * often they are fed the elapsed time, in milliseconds. No caller gives its value: it follows the MEB sub-machine's
+ * tick (StateMachineConfigBase takes TimeConstants.defaultRetryDelay, 30 ms).
  */
 object ClockConstants {
     /** Read by SubStateMachine only to load this class first. */
     const val marker: Int = 0
 
-    @JvmField
-    val defaultTimeoutMillis: Long = TimeConstants.defaultRetryDelay
+    const val defaultTimeoutMillis: Long = 30L
 
-    @JvmField
-    val timeout: Long = defaultTimeoutMillis
+    const val timeout: Long = defaultTimeoutMillis
 }
