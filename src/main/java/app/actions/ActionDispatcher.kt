@@ -37,7 +37,7 @@ import app.subscription.SubscriptionViewModel
 import app.auth3.TokenRefresher
 import app.vehicle.health.CollectWarningsJob
 import app.vehicle.health.VehicleHealthViewModel
-import app.vehicle.health.WarningsState
+import app.vehicle.health.State as WarningsState
 import app.vehicle.health.WarningsViewModel
 import java.net.URL
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -2,7 +2,7 @@ package app.climate3
 
 import app.state5.Listener
 
-internal data class TimersState(
+data class TimersState(
     val timers: List<TimerCardData>,
     val isSaveEnabled: Boolean,
     val isDiscardDialogVisible: Boolean,

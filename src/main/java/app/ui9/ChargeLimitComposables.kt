@@ -20,7 +20,7 @@ import app.charging4.ChargeLimitViewModel
 import geometry.Point2 as Point
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui10.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import app.ui.components.showError
 import app.viewmodel5.PresenterViewModel as VehicleViewModel
 import app.ui10.DetailTopBar

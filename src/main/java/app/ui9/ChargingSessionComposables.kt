@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
 import app.compose.ComposeCalls
+import components.AnimatedBoxKt.AnimatedBox
 import androidx.compose.ui.platform.testTag
 import app.actions.ContentLambda
 import components.BindViewModel

@@ -88,7 +88,7 @@ import app.theme2.iconDefault
 import app.theme2.success
 import app.theme2.listItemHorizontal
 import app.theme2.LocalDimensions as LocalSpacing
-import app.vehicle.health.WarningsState
+import app.vehicle.health.State as WarningsState
 import app.vehicle.health.WarningsViewModel
 import app.video.VideoPlayerConfig
 import org.koin.androidx.compose.koinViewModel

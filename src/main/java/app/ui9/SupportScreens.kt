@@ -38,7 +38,7 @@ import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.charging9.ChargingType
 import app.textfield.SwitchState
-import app.ui10.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 

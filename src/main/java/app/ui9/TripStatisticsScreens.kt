@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.textfield.AppTextField
-import app.ui10.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import app.ui10.ShowError
 import app.ui10.formatMediumDate
 import app.dashboard2.ValidationState

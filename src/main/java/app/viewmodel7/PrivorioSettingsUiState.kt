@@ -3,7 +3,7 @@ package app.viewmodel7
 /**
  * Screen state for privorio settings; only the address may be null.
  */
-internal data class PrivorioSettingsUiState(
+data class PrivorioSettingsUiState(
   val privorioAuthorizationOn: Boolean,
   val isRestartPrivorioEnabled: Boolean,
   val name: String,
