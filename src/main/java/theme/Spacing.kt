@@ -1,6 +1,9 @@
 package theme
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.Dp
@@ -26,7 +29,13 @@ class Spacing(
     val sectionTop: Dp = 24.dp,
     val sectionBottom: Dp = 24.dp,
     val footerBottom: Dp = 32.dp,
-)
+) {
+    companion object {
+        /** An empty space of the modifier's size, between the pieces of a screen. */
+        @Composable
+        fun spacer(modifier: Modifier) = Spacer(modifier)
+    }
+}
 
 /** Composition local that carries the [Spacing]; without a provider the default steps apply. */
 object SpacingLocals {

@@ -59,7 +59,7 @@ class AppointmentViewModel(
     val settingsStore: UrlRequestInvoker,
     private val locationProvider: UserNameFetcher,
     private val dispatcherProvider: GetUnitPreference,
-    private val sessionStore: ClearSessionAction,
+    val sessionStore: ClearSessionAction,
     private val stateFlow: ServiceStatusSource,
     private val uiState: UserProfileSource,
     private val validator: BookingHistoryNavigation,

@@ -23,3 +23,10 @@ fun logError(throwable: Throwable?, source: Any, message: () -> Any?) = log(sour
 
 private fun log(source: Any, level: LogLevel, throwable: Throwable?, message: () -> Any?) =
     BeaconLogger.dispatchLog(LogMessage(source.javaClass.simpleName, level, message, throwable, source.javaClass.name, Thread.currentThread().name))
+
+/** The same loggers under the object name that the view models' actions call them by. */
+object Logging {
+    fun log(source: Any, message: () -> Any?) = logInfo(source, message)
+
+    fun logError(source: Any, message: () -> Any?) = app.common.logError(source, message)
+}

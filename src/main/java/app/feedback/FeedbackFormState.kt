@@ -11,7 +11,10 @@ data class FeedbackFormState(
     val selectedCategory: FeedbackCategory = FeedbackCategory.None,
     @JvmField val selectedRating: Rating = Rating.None,
     val hintText: String = "",
-    val descriptionHint: String = ""
+    val descriptionHint: String = "",
+    // The leave-without-sending dialog and the sent confirmation (set by the view model's actions).
+    val showBackDialog: Boolean = false,
+    val showSuccess: Boolean = false,
 ) : Listener {
     /**
      * Prints under the name "State"; the description is included in full.

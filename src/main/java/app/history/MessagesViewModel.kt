@@ -27,7 +27,7 @@ class MessagesViewModel(
     private val deleteMessageUseCase: ItemLookup,
     private val messageSelector: MessageDetailOpener,
     @JvmField val subsectionProvider: SessionBodyGetter,
-    private val messagesScope: ListenerInvoker,
+    val messagesScope: ListenerInvoker,
     private val stringResources: StringResource
 ) : BaseViewModel<MessagesScreenState>(
     MessagesScreenState(

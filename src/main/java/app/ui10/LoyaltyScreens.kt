@@ -297,6 +297,6 @@ fun TransactionDto.mapTransaction(): Transaction {
 }
 
 @Composable
-private fun DetailTopBar(onBack: () -> Unit) {
+fun DetailTopBar(onBack: () -> Unit) {
     Toolbar(navigation = BackItem(onClick = onBack))
 }

@@ -93,7 +93,7 @@ fun ChargeLimitScreen(
         // under it.
         Scaffold(
             topBar = {
-                DetailTopBar(onGoBack = onGoBack)
+                DetailTopBar(onBack = onGoBack)
             },
             bottomBar = {
                 ActionButton(

@@ -23,6 +23,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
+import theme.Spacing
 import app.compose.lambda.ComposableLambdas
 import app.feedback.FeedbackFormState
 import app.feedback.FeedbackViewModel as VehicleFeedbackViewModel

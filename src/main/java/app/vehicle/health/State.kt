@@ -25,4 +25,7 @@ data class State(
      */
     val isLicensesView: Boolean = viewMode == ViewMode.Licenses
     val isViewModeActive: Boolean = viewMode.grantsFullAccess()
+
+    /** When the vehicle was last scanned, as the report shows it. */
+    val lastScannedAt: String get() = capturedAtText
 }
