@@ -34,6 +34,12 @@ internal data class PageState(
         rewardsFilterState = RewardsFilter.AllRewards,
     )
 
+    /** Pull to refresh is off while the first load runs. */
+    val isDisabled: Boolean get() = isLoading
+
+    /** Without data only the header shows (no reward lists). */
+    val isHeaderOnly: Boolean get() = isDataUnavailable
+
     /**
      * Uses the shared State(...) label instead of the class name.
      */
