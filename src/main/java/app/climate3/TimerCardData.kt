@@ -3,7 +3,7 @@ package app.climate3
 /**
  * Plain card row data; frequency may be null, and equality comes from data class fields.
  */
-internal data class TimerCardData(
+data class TimerCardData(
     val id: Long,
     val name: String,
     val time: String,

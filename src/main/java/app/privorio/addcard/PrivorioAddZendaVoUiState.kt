@@ -5,7 +5,7 @@ import ui.loadingcontent.ErrorState
 /**
  * Values the screen renders; unlike the view model state, it holds no card list.
  */
-data class PrivorioAddZendaVoUiState(
+internal data class PrivorioAddZendaVoUiState(
     val cardCode: String,
     val isConnectingZendaVo: Boolean,
     val isFetchingZenreDor: Boolean,
