@@ -1,6 +1,6 @@
 package rewards;
 
-import com.google.android.gms.internal.measurement.LogUtils;
+
 
 /**
  * Patch object whose only field is always true, so every instance equals every other.
@@ -36,7 +36,7 @@ public final class MemberProfilePatch {
 
     @Override
     public final String toString() {
-        return LogUtils.appendAndBuild(new StringBuilder("MemberProfilePatch(isEnrolledToLoyaltyBadges="), this.isEnrolledToLoyaltyBadges, ")");
+        return "MemberProfilePatch(isEnrolledToLoyaltyBadges=" + this.isEnrolledToLoyaltyBadges + ")";
     }
 
     public final boolean isEnrolledToLoyaltyBadges;

@@ -1,6 +1,6 @@
 package car.pairing;
 
-import app.sync.semaphore.SyncLock;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class DeferredContinuation extends ContinuationImpl {
     public Object first;
-    public SyncLock second;
+    public Mutex second;
     public PairingManager manager;
     public Object result;
     public int resultState;

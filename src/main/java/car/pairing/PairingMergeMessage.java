@@ -1,6 +1,6 @@
 package car.pairing;
 
-import app.beacon.BeaconId;
+import app.beacon.Beacon;
 import kotlin.jvm.functions.Function0;
 import technology.veltenor.cat.genx.crypto.RemoteCredentials;
 
@@ -35,8 +35,8 @@ public final class PairingMergeMessage implements Function0 {
                 RemoteCredentials remoteCredentials4 = this.second.getPhoneCredentials();
                 return "groupByVinAndTypeAndMergeIfPossible(): Two pairings are merged which have different Credentials for outer Antenna. Merge strategy will make use of the second. first = " + remoteCredentials3 + ", second = " + remoteCredentials4;
             case 2:
-                BeaconId beaconId = this.first.getAntennaInfo();
-                BeaconId beaconId2 = this.second.getAntennaInfo();
+                Beacon beaconId = this.first.getAntennaInfo();
+                Beacon beaconId2 = this.second.getAntennaInfo();
                 return "groupByVinAndTypeAndMergeIfPossible(): Two pairings are merged which have different beacon. Merge strategy will make use of the second. first = " + beaconId + ", second = " + beaconId2;
             default:
                 return "addOrUpdateLocalPairing(): Updated " + this.first + " to " + this.second;

@@ -1,7 +1,7 @@
 package app.route.importer;
 
 import app.action3.SuspendHandler;
-import app.collect.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import app.route.ListStateHolder;
 
 import kotlin.coroutines.Continuation;

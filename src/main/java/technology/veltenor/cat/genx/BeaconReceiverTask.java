@@ -1,6 +1,6 @@
 package technology.veltenor.cat.genx;
 
-import app.beacon.BeaconId;
+import app.beacon.Beacon;
 
 /**
  * Each instance runs one of two message builders chosen by selector; 0 picks the
@@ -9,10 +9,10 @@ import app.beacon.BeaconId;
 public final class BeaconReceiverTask implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final String name;
-    public final BeaconId source;
+    public final Beacon source;
     public final String tag;
 
-    public BeaconReceiverTask(String str, BeaconId beaconId, String str2, int i) {
+    public BeaconReceiverTask(String str, Beacon beaconId, String str2, int i) {
         this.selector = i;
         this.name = str;
         this.source = beaconId;
@@ -25,11 +25,11 @@ public final class BeaconReceiverTask implements kotlin.jvm.functions.Function0 
         // the sent-broadcast message.
         switch (this.selector) {
             case 0:
-                BeaconId beaconId = this.source;
+                Beacon beaconId = this.source;
                 String str = this.tag;
                 return VehicleManagerBeaconReceiver.describeSuppressedBroadcast(this.name, beaconId, str);
             default:
-                BeaconId beaconId2 = this.source;
+                Beacon beaconId2 = this.source;
                 String str2 = this.tag;
                 return VehicleManagerBeaconReceiver.describeSentBroadcast(this.name, beaconId2, str2);
         }

@@ -84,4 +84,18 @@ class VehicleManagerBeaconReceiver: BroadcastReceiver() {
             }
         }
     }
+
+    companion object {
+        /** The log line of a beacon [description] ("Found"/"Lost") whose [action] broadcast is not sent while the app is active. */
+        @JvmStatic
+        fun describeSuppressedBroadcast(description: String, beacon: Beacon?, action: String): String =
+            "onReceive(): $description beacon = $beacon." +
+            " -> App is active -> Do not send $action broadcast."
+
+        /** The log line of a beacon [description] ("Found"/"Lost") whose [action] broadcast is sent. */
+        @JvmStatic
+        fun describeSentBroadcast(description: String, beacon: Beacon?, action: String): String =
+            "onReceive(): $description beacon = $beacon." +
+            " -> Sending the '$action' broadcast."
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SmartphoneInformationResponseKt")
+
 package technology.veltenor.cat.genx.protocol.data
 
 import technology.veltenor.cat.lcclog.logWarn
@@ -6,7 +8,7 @@ private fun endMismatchMessage(data: ByteArray) = "toSmartphoneInformationRespon
         "SmartphoneInformationResponse must end with ${0x00.toString(16)}, " +
         "but ends with ${data.lastOrNull()}"
 
-private fun delimiterCountMessage(delimiterCount: Int) = "toSmartphoneInformationResponse(): " +
+fun delimiterCountMessage(delimiterCount: Int) = "toSmartphoneInformationResponse(): " +
         "SmartphoneInformationResponse should have 6 delimiter but has $delimiterCount"
 
 private fun manufacturerNameDecodeErrorMessage() =
