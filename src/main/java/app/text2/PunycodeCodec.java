@@ -1,17 +1,17 @@
 package app.text2;
 
-import io.j;
+import okio.ByteString;
 
 /**
  * Punycode helpers and the {@code xn--} ACE prefix.
  */
 public abstract class PunycodeCodec {
 
-    public static final j acePrefix;
+    public static final ByteString acePrefix;
 
     static {
-        j empty = j.g;
-        acePrefix = av.a_2.o("xn--");
+        ByteString empty = ByteString.EMPTY;
+        acePrefix = ByteString.encodeUtf8("xn--");
     }
 
     /**

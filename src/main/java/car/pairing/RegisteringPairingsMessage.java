@@ -1,6 +1,6 @@
 package car.pairing;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.format.ValueHelpers;
 
 import java.util.ArrayList;
@@ -22,6 +22,6 @@ public final class RegisteringPairingsMessage implements Function0 {
     @Override
     public final Object invoke() {
         // The mask 63 sets every optional joinToString argument to its default.
-        return ValueHelpers.concat3("updateRegisteredPairings(): Registering '", ListUtils.joinToString$default(this.pairings, null, null, null, null, 63), "'");
+        return ValueHelpers.concat3("updateRegisteredPairings(): Registering '", CollectionsKt.joinToString$default(this.pairings, null, null, null, 0, null, null, 63, null), "'");
     }
 }
