@@ -22,6 +22,6 @@ public final class RegisteringPairingsMessage implements Function0 {
     @Override
     public final Object invoke() {
         // The mask 63 sets every optional joinToString argument to its default.
-        return ValueHelpers.concat3("updateRegisteredPairings(): Registering '", CollectionsKt.joinToString$default(this.pairings, null, null, null, 0, null, null, 63, null), "'");
+        return ValueHelpers.concat3("updateRegisteredPairings(): Registering '", CollectionsKt.joinToString(this.pairings, ", ", "", "", -1, "...", null), "'");
     }
 }
