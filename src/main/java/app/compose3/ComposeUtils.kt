@@ -27,6 +27,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -188,7 +189,7 @@ fun BackPressHandler(onBackPress: () -> Unit, content: @Composable () -> Unit) {
     val parentComposition = rememberCompositionContext()
     // Keyed on the view only; a changed onBackPress is not passed to the existing dialog.
     val dialog = remember(view) { FullScreenDialog(view, onBackPress, UUID.randomUUID()) }
-    dialog.dialogLayout.setContent(parentComposition) { content() }
+    dialog.composeView.attachComposition(parentComposition, content as Function2<*, *, *>)
     val appearance = LocalDialogAppearance.current
     // The dialog is shown on entering composition and dismissed on leaving it, so its back
     // handling lasts only while this composable is present.
@@ -320,7 +321,7 @@ fun rememberViewModelNavigator(routeBase: String): NavigatorViewModel {
         key = "${routeBase}ViewModelNavigator",
         factory = NavigatorViewModelFactory(routeBase),
     )
-    navigator.BindNavController(navController)
+    navigator.bindNavController(navController, currentComposer, 0)
     DisposableEffect(navController) {
         onDispose { navigator.clearNavController() }
     }
@@ -354,7 +355,7 @@ suspend fun <T> repeatWithDelay(
         if (coroutineContext.isActive) {
             // Each round may call block up to four times before onResult sees its result.
             onResult(retryTimes(3, block))
-            delay(config.delayMillis)
+            delay(durationOfRaw(config.delay))
         }
     }
 }

@@ -87,6 +87,15 @@ class FullScreenDialog(
         }
     }
 
+    /** Shows the dialog with the system-bar icons that [appearance] asks for. */
+    fun show(appearance: DialogAppearance) {
+        window?.let { WindowCompat.getInsetsController(it, it.decorView) }?.run {
+            isAppearanceLightStatusBars = appearance.lightStatusBars
+            isAppearanceLightNavigationBars = appearance.lightNavigationBars
+        }
+        show()
+    }
+
     /**
      * Leaving this empty keeps touches outside and back-driven cancels from closing the dialog.
      */

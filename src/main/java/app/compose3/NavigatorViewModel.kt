@@ -22,6 +22,11 @@ import app.log.LogLevel
 class NavigatorViewModel : ViewModel() {
     var binding: NavigatorBinding? = null
 
+    /** Drops the binding when the bound NavHost leaves the composition. */
+    fun clearNavController() {
+        binding = null
+    }
+
     fun bindNavController(navController: NavController, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-1105275159)

@@ -51,6 +51,13 @@ class Typography(
     /** A list's section header style under the name the menus read: titleMedium. */
     val header: TextStyle get() = titleMedium
 
+    /** The role styles the composed bodies read: body text, labels and titles. */
+    fun body(): TextStyle = bodyMedium
+
+    fun label(): TextStyle = labelLarge
+
+    fun title(): TextStyle = titleLarge
+
     override fun toString(): String = "MaulTypography"
 
     companion object {

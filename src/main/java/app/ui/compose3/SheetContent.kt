@@ -56,7 +56,7 @@ class SheetContent(
                 // With an empty list only the header is drawn; with three options two dividers are
                 // drawn, after indices 0 and 1.
                 items.indices.forEach { k ->
-                    val option = this.items[k] as SelectableOption
+                    val option = this@SheetContent.items[k] as SelectableOption
                     OptionRow(
                         text = stringResource(labelRes(option)),
                         modifier = Modifier.resourceTag(labelRes(option)),
@@ -64,7 +64,7 @@ class SheetContent(
                         padding = dimens.spacingLarge,
                     )
                     // No divider after the last option
-                    if (k != this.items.size - 1) {
+                    if (k != this@SheetContent.items.size - 1) {
                         ListDivider(modifier = Modifier.padding(horizontal = dimens.spacingLarge))
                     }
                 }

@@ -1,0 +1,62 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.onboarding3.OnboardingState
+import app.onboarding3.QuadaRiaStep
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
+import app.textfield.PageIndicator
+import app.theme2.LocalDimensions
+import app.ui9.resourceTag
+
+/**
+ * The body of [BottomSheetContentLambda] that its caller builds (case 5, the onboarding pager's bottom from
+ * ScreenContentLambda2), copied from the original file (app/ui2/BottomSheetContentLambda.kt, left out of the build:
+ * its other cases draw sheets and screens whose states exist nowhere). Any other case throws.
+ * Case 5: arg1 the onboarding state, arg6 the pages, arg2 the pager's state, arg3/arg4/arg5 the start, next and
+ * finish actions. Invoked as a composable lambda: (scope, composer, changed).
+ */
+@Suppress("UNCHECKED_CAST")
+class BottomSheetContentLambda(
+    val arg1: Any?,
+    val arg6: Any?,
+    val arg2: Any?,
+    val arg3: Any?,
+    val arg4: Any?,
+    val arg5: Any?,
+    val caseIndex: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val body: @Composable () -> Unit = { Body() }
+        (body as (Composer, Int) -> Unit).invoke(composerArg as Composer, (changedArg as Number).toInt())
+        return Unit
+    }
+
+    @Composable
+    private fun Body() {
+        if (caseIndex != 5) throw IllegalStateException("BottomSheetContentLambda case $caseIndex is built by no caller")
+        val state = arg1 as OnboardingState
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            if (state.isPagerVisible) {
+                // The indicator is given the page count minus one (the original's count).
+                PageIndicator((arg6 as List<*>).size - 1, (arg2 as PagerState).currentPage)
+                Spacer(Modifier.height(LocalDimensions.current.medium))
+            }
+            // Each step shows its own button with its own action: start (arg3), next (arg4), finish (arg5).
+            when (state.button) {
+                QuadaRiaStep.Start -> PrimaryButton(stringResource(2131888574), arg3 as () -> Unit, Modifier.resourceTag(2131888574))
+                QuadaRiaStep.Next -> SecondaryButton(stringResource(2131888573), arg4 as () -> Unit)
+                QuadaRiaStep.Finish -> PrimaryButton(stringResource(2131888572), arg5 as () -> Unit, Modifier.resourceTag(2131888572))
+            }
+        }
+    }
+}
