@@ -54,12 +54,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import app.sheet.Fraction
 import app.sheet.SheetDefaults
 import app.sheet.PopupSizing as SheetProperties
 import app.sheet.BottomSheetState as SheetState
 import app.sheet.CollapseState as SheetValue
 import app.widgets.FallbackAsyncImage
-import app.ui9.ModalSheet
+import app.ui9.showPopup
 import com.google.accompanist.web.LoadingState
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState
@@ -133,17 +134,17 @@ fun ScaffoldWithSheet(
         Color.Transparent,
         if (lightNavigationBar) Color.Transparent else Color.Black,
     )
-    ModalSheet(
+    showPopup(
         sheetState,
-        null,
+        Modifier,
         true,
-        null,
+        Fraction(),
         shape,
         containerColor,
         Color(0UL),
-        0.dp,
+        0f,
         properties,
-        null,
+        Alignment.BottomCenter,
         false,
         dragHandle,
     ) { sheetContent(controller) }
