@@ -15,7 +15,7 @@ import java.time.LocalTime
  * It also provides a formatted dealer summary and whether a company name is given for company customers.
  */
 data class ContactDetailsUiState(
-    val selectedModel: ModelState?,
+    val selectedModel: HeaderSpec?,
     val selectedDealer: TestDriveDealer?,
     val selectedDate: LocalDate?,
     val selectedTime: LocalTime?,
