@@ -26,7 +26,7 @@ class StateCollector(
         when (kind) {
             0 -> when (val event = value as UiEvent<*>) {
                 is ErrorResult -> viewModel.setState {
-                    copy(error = event.toErrorState(viewModel.resources))
+                    copy(error = event.toErrorState(viewModel.analytics))
                 }
 
                 Loading -> viewModel.setState {
@@ -41,17 +41,17 @@ class StateCollector(
                         event.value as Capabilities
                     )
                     viewModel.viewModelScope.launch {
-                        collectState(viewModel)
+                        StateCollectJob(viewModel).run()
                     }
                     viewModel.viewModelScope.launch {
-                        loadState(viewModel)
+                        CollectInfoJob(viewModel).run()
                     }
                 }
             }
 
             1 -> when (val event = value as UiEvent<*>) {
                 is ErrorResult -> viewModel.setState {
-                    copy(error = event.toErrorState(viewModel.resources))
+                    copy(error = event.toErrorState(viewModel.analytics))
                 }
 
                 is Loading -> viewModel.setState {
@@ -67,9 +67,9 @@ class StateCollector(
                         isLoading = false,
                         backups = (event.value as List<VehicleServicesBackup>).map { backup ->
                             BackupState(
-                                id = backup.vehicleId,
-                                name = backup.vehicleName,
-                                description = formatDate(backup.timestamp).let { date ->
+                                id = backup.id,
+                                name = backup.name,
+                                description = backup.timestamp.formatDate().let { date ->
                                     "${backup.vehicleTitle} | $date"
                                 }
                             )

@@ -2,11 +2,13 @@ package app.charging4
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import app.action3.FlowHelper.asFlow
 import app.charging3.ChargingDataKind
 import app.heating.SuspendActionLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Combines the charge-state flow with the four observed charging data kinds
@@ -16,24 +18,24 @@ internal suspend fun ChargingViewModel2.refreshChargingData() {
     val chargeStateFlow = asFlow(chargeStateMapper) as Flow<*>
 
     // Emitting null first gives combine an initial value for this kind.
-    val batteryFlow = Eu.K_2(
+    val batteryFlow = (
         chargeLimitSource.observe(ChargingDataKind.BatteryCharging)
-    ) {
+    ).onStart {
         emit(null)
     }
-    val chargeLimitFlow = Eu.K_2(
+    val chargeLimitFlow = (
         chargeLimitSource.observe(ChargingDataKind.ChargeLimit)
-    ) {
+    ).onStart {
         emit(null)
     }
-    val chargeModeFlow = Eu.K_2(
+    val chargeModeFlow = (
         chargeLimitSource.observe(ChargingDataKind.ChargeMode)
-    ) {
+    ).onStart {
         emit(null)
     }
-    val profilesFlow = Eu.K_2(
+    val profilesFlow = (
         chargeLimitSource.observe(ChargingDataKind.ChargingProfiles)
-    ) {
+    ).onStart {
         emit(null)
     }
 
@@ -44,12 +46,12 @@ internal suspend fun ChargingViewModel2.refreshChargingData() {
         chargeLimitFlow,
         chargeModeFlow,
         profilesFlow,
-        CombineFlowsAction(5, null, 0)
+        CombineFlowsAction(5, null, 0) as suspend (Any?, Any?, Any?, Any?) -> List<*>
     )
 
     // Collecting with no action keeps both sources active; the lambda receives every combined
     // update.
-    combine(chargeStateFlow, combined, SuspendActionLambda(this, null, 6)).collect()
+    combine(chargeStateFlow, combined, SuspendActionLambda(this, null, 6) as suspend (Any?, List<*>) -> Unit).collect()
 }
 
 /**

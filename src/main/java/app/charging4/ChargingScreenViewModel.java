@@ -1,7 +1,7 @@
 package app.charging4;
 
 import content.ChargingTimer;
-import app.loyalty.ContentRepository;
+import charging.ContentRepository;
 import content.LimitPolicy;
 import app.data.RequestHandler;
 import app.events.EventHandler;

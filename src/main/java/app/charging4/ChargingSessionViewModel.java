@@ -8,7 +8,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.ApiClient2;
-import app.loyalty.ContentRepository;
+import charging.ContentRepository;
 import app.resources.StringResource;
 import app.action3.ListenerInvoker;
 import app.charging9.Certificate2;

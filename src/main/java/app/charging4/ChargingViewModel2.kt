@@ -4,11 +4,13 @@ import app.account2.ProviderAction
 import app.action3.UseCase
 import app.features.FeatureFlagProvider
 import app.flow10.ChargingRepository
+import app.flow10.CombinedFlowProvider
 import app.flow3.Result
 import app.measure.Percentage
 import app.measure.UnitsType
 import app.resources.StringResource
 import app.state5.BaseViewModel
+import charging.ContentRepository
 import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import app.mlb.dispatch.DispatchFunction
@@ -38,6 +40,10 @@ class ChargingViewModel2(
     @JvmField val stringResource: StringResource,
     /** Opens the search for chargers. */
     @JvmField val onSearchChargers: () -> Unit,
+    /** The vehicle's charge state, as a flow ([refreshChargingData]). */
+    @JvmField val chargeStateMapper: CombinedFlowProvider,
+    /** The operations the backend reports on the charging settings ([refreshChargingData]). */
+    @JvmField val chargeLimitSource: ContentRepository,
 ) : BaseViewModel<ChargingScreenState>(ChargingScreenState()) {
 
     init {

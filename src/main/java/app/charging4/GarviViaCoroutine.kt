@@ -5,7 +5,6 @@ import app.action3.FlowHelper.asFlow
 import app.screens2.collectAndLoad
 import app.theme.ResourceUtils
 import app.vehicle.delivery.CapabilityId
-import capability.onCapability
 import app.featureflags.model.FeatureFlag
 import app.flow10.ChargingRepository
 import kotlinx.coroutines.CoroutineScope
@@ -47,11 +46,11 @@ internal suspend fun CoroutineScope.collectStatistics(
         providerFlow,
         capability,
         ZenreDorCollector(viewModel, null)
-    ).onCapability(
+    ).let { ResourceUtils.collectCapabilityFlow(it,
         capability,
         WelviViaCollector(viewModel, null)
-    )
+    ) }
     // Loading runs in this scope, so it stops when the calling coroutine is cancelled.
     val loader = ChargingSessionCoroutine(this, viewModel, repository, null)
-    collectAndLoad(merged, loader)
+    merged.collectAndLoad(loader as suspend (Any?) -> Unit)
 }

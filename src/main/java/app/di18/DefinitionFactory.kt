@@ -7,7 +7,7 @@ import repository.ChargeRepository
 import charging.ChargingProfilesLoader
 import repository.ChargingSession
 import charging.ChargingStateLoader
-import app.loyalty.ContentRepository
+import charging.ContentRepository
 import repository.DriveRepository
 import charging.FeedRepository
 import repository.FlowRepository
@@ -33,6 +33,7 @@ import repository.TokenStore
 import repository.UserRepository
 import repository.VehicleRepository
 import app.account2.UserNameFetcher
+import app.api.ApiClient2
 import kotlin.jvm.functions.Function2
 import app.flow10.Collector
 import app.flow10.CombinedFlowProvider
@@ -62,7 +63,7 @@ class DefinitionFactory(arity: Int, @JvmField val index: Int) : Function2<Scope,
         5 -> ChargingStateLoader(scope.get<HttpClientHolder>())
         // This entry and 17 take UserNameFetcher rather than the HTTP holder, so reordering
         // entries must keep each index paired with its own constructor.
-        6 -> ContentRepository(scope.get<UserNameFetcher>())
+        6 -> ContentRepository(scope.get<UserNameFetcher>(), scope.get<ApiClient2>())
         7 -> DriveRepository(scope.get<HttpClientHolder>())
         8 -> FeedRepository(scope.get<HttpClientHolder>())
         9 -> FlowRepository(scope.get<HttpClientHolder>())

@@ -82,7 +82,7 @@ import app.zensania.LegalDocumentsFlowProvider
 import app.loyalty.ArticleRepository
 import app.api.ApiClient2
 import charging.ChargingProfilesDetailAction
-import app.loyalty.ContentRepository
+import charging.ContentRepository
 import charging.FeedRepository
 import charging.NotificationSettings
 import charging.ReminderScheduler
