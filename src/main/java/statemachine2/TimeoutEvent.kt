@@ -7,4 +7,7 @@ package statemachine2
  */
 class TimeoutEvent(val time: Long) : Event() {
     val timeoutStatus: Long get() = time
+
+    /** The same milliseconds as the drive states (LambdaDispatch) read them. */
+    val elapsed: Long get() = time
 }
