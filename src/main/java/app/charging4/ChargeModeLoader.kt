@@ -15,6 +15,12 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import kotlinx.coroutines.launch
+import app.charging9.Charging
+import app.emitter.OperationRequest
+import app.flow3.UiEvent
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 
 internal class ChargeModeLoader(
     private val repository: CombinedFlowProvider,
@@ -27,22 +33,21 @@ internal class ChargeModeLoader(
     override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
-        val flows = Eu.v0_2(
+        val flows = combine(
             FlowHelper.asFlow(repository),
-            Eu.K_2(modeUseCase.flowFor(ChargingType.ChargeMode), NullEmitCoroutineFour(2, null)),
-            PairLambda(3, null, 3),
-            0,
+            modeUseCase.flowFor(ChargingType.ChargeMode).onStart { emit(null) },
+            PairLambda(3, null, 3) as suspend (Any?, OperationRequest?) -> Pair<UiEvent<Charging?>, OperationRequest?>,
         )
         // Each emission pairs a load result with an optional request; state is updated first so
         // the follow-up below sees the loaded modes.
-        Eu.F_2.j(flows) { (event, request) ->
+        flows.collectLatest { (event, request) ->
             viewModel.setState(
                 when (event) {
                     // Loading keeps the current modes and pending choice, only raising the flag.
-                    Loading -> viewModel.state.copy(isLoading = true)
+                    Loading -> (viewModel.state as ChargeModeState).copy(isLoading = true)
 
                     is SuccessResult<*> -> {
-                        val charging = event.value
+                        val charging = event.value as Charging?
                         // A success rebuilds the state, so any pending mode is cleared; a null
                         // value or settings yields no modes and no current mode.
                         ChargeModeState(
@@ -72,8 +77,8 @@ internal class ChargeModeLoader(
                         viewModel.session,
                         viewModel.strings,
                         this,
-                        ActionRouter(viewModel, 20),
-                        ActionDispatcher(4, viewModel, request),
+                        { ActionRouter(viewModel, 20)() },
+                        { ActionDispatcher(4, viewModel, request)(it) },
                     )
                 }
             }

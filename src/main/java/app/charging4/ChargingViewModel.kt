@@ -49,9 +49,9 @@ import charging.NotificationSettings
 
 class ChargingViewModel(
 
-    private val repository: CombinedFlowProvider,
+    internal val repository: CombinedFlowProvider,
 
-    private val preferences: ContentRepository,
+    internal val preferences: ContentRepository,
 
     private val scope7: DataProvider,
 
@@ -387,6 +387,16 @@ class ChargingViewModel(
 
         }
 
+    }
+
+    /**
+     * A change of the charge state or of the five settings' operations ([loadCareModeCoroutine]):
+     * the state is rebuilt from the charge state, then each running operation is followed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun onChargeSettingsChanged(chargeState: Any?, requests: List<OperationRequest?>) {
+        onIntent(chargeState as UiEvent<Charging>)
+        refreshVehicles(requests)
     }
 
     init {

@@ -15,6 +15,15 @@ import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import app.mlb.dispatch.DispatchFunction
 import kotlinx.coroutines.launch
+import app.action5.ActionExecutor
+import app.charging9.QuadaRia
+import app.data.RequestHandler
+import app.events.EventHandler
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.ui10.toErrorState
+import kotlin.coroutines.Continuation
 
 /**
  * The charging screen ([ChargingScreenState]): the charging capability's cards and history, the
@@ -44,7 +53,33 @@ class ChargingViewModel2(
     @JvmField val chargeStateMapper: CombinedFlowProvider,
     /** The operations the backend reports on the charging settings ([refreshChargingData]). */
     @JvmField val chargeLimitSource: ContentRepository,
+    /** Follows a running charging operation (the refresh's requests, as ChargeStatusHelper.handleState takes them). */
+    @JvmField val operationRunner: ActionExecutor,
+    @JvmField val notifier: EventHandler,
+    @JvmField val errorHandler: RequestHandler,
 ) : BaseViewModel<ChargingScreenState>(ChargingScreenState()) {
+
+    /** The charging profile in force, from the charge state the refresh receives (SuspendActionLambda 6). */
+    @JvmField var selectedProfile: QuadaRia? = null
+
+    /** The string resources under the name the refresh's request handling reads. */
+    val strings: StringResource get() = stringResource
+
+    /**
+     * The charge state the refresh receives: loading shows the charging progress (not during a
+     * pull to refresh), an error is shown, a result ends loading and refreshing.
+     */
+    internal fun onChargeState(state: Result<*>?) {
+        val current = currentState
+        updateState(
+            when (state) {
+                Loading -> if (current.isRefreshing) current else current.copy(isChargingLoading = true)
+                is ErrorResult -> current.copy(isChargingLoading = false, isRefreshing = false, error = state.toErrorState(stringResource))
+                is SuccessResult<*> -> current.copy(isChargingLoading = false, isRefreshing = false)
+                null -> current
+            }
+        )
+    }
 
     init {
         runAction { collectStatistics(this@ChargingViewModel2, providerAction, chargingRepository) }
@@ -78,6 +113,13 @@ class ChargingViewModel2(
     }
 
     companion object {
+        /** [onChargeState] in the form the refresh (SuspendActionLambda 6) calls, with its continuation; it doesn't suspend. */
+        @JvmStatic
+        fun handleResult(viewModel: ChargingViewModel2, state: Result<*>?, completion: Continuation<*>): Any? {
+            viewModel.onChargeState(state)
+            return Unit
+        }
+
         // Read (and ignored) by the state updaters compiled from Java.
         const val NONE: Int = 0
     }

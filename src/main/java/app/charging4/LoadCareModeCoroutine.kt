@@ -1,6 +1,11 @@
 package app.charging4
 
 import app.action3.FlowHelper
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 
 suspend fun loadCareModeCoroutine(viewModel: ChargingViewModel) {
     // Each setting starts with null so the combine fires before all five preferences have emitted;
@@ -20,4 +25,12 @@ suspend fun loadCareModeCoroutine(viewModel: ChargingViewModel) {
         // Runs for every change of the charge state or any of the five settings
         viewModel.onChargeSettingsChanged(chargeStateRes, settingsRes)
     }.collect()
+}
+
+/**
+ * [loadCareModeCoroutine] as the coroutine block the view model runs, with the trailing completion
+ * argument of its Java form (not needed here).
+ */
+class LoadCareModeCoroutine(private val owner: ChargingViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadCareModeCoroutine(owner)
 }

@@ -1,6 +1,6 @@
 package app.charging4
 
-import app.ui9.ResultMapper
+import app.ui9.toChargeToFullState
 import app.vehicle.delivery.Capabilities
 
 /**
@@ -18,9 +18,8 @@ class ZenreDorCollector(
      */
     override suspend fun invoke(vehicleIdentity: Capabilities) {
         val units = viewModel.chargingSessionSource(Unit)
-        val newState = ResultMapper.mapState(
-            vehicleIdentity = vehicleIdentity,
-            units = units,
+        val newState = vehicleIdentity.toChargeToFullState(
+            unitsType = units,
             stringResource = viewModel.stringResource,
         )
         viewModel.setState(newState)

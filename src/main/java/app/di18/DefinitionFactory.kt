@@ -33,7 +33,6 @@ import repository.TokenStore
 import repository.UserRepository
 import repository.VehicleRepository
 import app.account2.UserNameFetcher
-import app.api.ApiClient2
 import kotlin.jvm.functions.Function2
 import app.flow10.Collector
 import app.flow10.CombinedFlowProvider
@@ -63,7 +62,7 @@ class DefinitionFactory(arity: Int, @JvmField val index: Int) : Function2<Scope,
         5 -> ChargingStateLoader(scope.get<HttpClientHolder>())
         // This entry and 17 take UserNameFetcher rather than the HTTP holder, so reordering
         // entries must keep each index paired with its own constructor.
-        6 -> ContentRepository(scope.get<UserNameFetcher>(), scope.get<ApiClient2>())
+        6 -> ContentRepository(scope.get<UserNameFetcher>())
         7 -> DriveRepository(scope.get<HttpClientHolder>())
         8 -> FeedRepository(scope.get<HttpClientHolder>())
         9 -> FlowRepository(scope.get<HttpClientHolder>())

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.charging4.QuadaRia2 as QuadaRiaItem
 import app.charging.ChargingProfilesViewModel
 import app.charging.ChargingSettingsViewModel
-import app.charging4.ChargingViewModel
+import app.charging4.ChargingViewModel2 as ChargingViewModel
 import app.charging4.Warning as InfoMessage
 import app.charging4.ProfilesState
 import app.charging.SendToCarViewModel

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.remember
-import app.availability.getAvailability
-import app.capabilities.getStatus
+import app.ui10.getCapabilityStatus
+import app.theme.ResourceUtils.getCapabilityStatus as getStatus
 import app.chargelimit.canChangeChargeLimit
 import app.charging4.ChangeChargeLimitState
 import app.charging4.ChargeLevel
@@ -40,10 +40,10 @@ fun Capabilities.toChargeToFullState(
 ): ChargingScreenState {
     val capabilityId = CapabilityId.Charging
     val status = getStatus(this, capabilityId)
-    val availability = getAvailability(this, capabilityId)
+    val availability = getCapabilityStatus(capabilityId)
     // These charge-limit values are fixed at 100 and both flags false, whatever the capabilities
     // hold.
-    val changeChargeLimitState = ChangeChargeLimitState(
+    val changeChargeLimitState = EnabledState(
         "Charge to 100%",
         "100%",
         ChargeLevel.Full.formatValue(unitsType),
@@ -54,13 +54,13 @@ fun Capabilities.toChargeToFullState(
         false,
     )
     val title = stringResource.getString(2131886940)
-    val enabledState = EnabledState(true)
+    val enabledState = ChangeChargeLimitState(true)
     return ChargingScreenState(
-        status = status,
-        availability = availability,
-        title = title,
-        enabledState = if (canChangeChargeLimit(this)) enabledState else null,
-        changeChargeLimitState = changeChargeLimitState,
+        subscriptionLicenseState = status,
+        viewMode = availability,
+        chargingTitle = title,
+        changeChargeLimitButton = if (canChangeChargeLimit(this)) enabledState else null,
+        gaugeState = changeChargeLimitState,
     )
 }
 
