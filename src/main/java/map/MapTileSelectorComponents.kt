@@ -31,7 +31,7 @@ import app.flow4.ContractState
 import app.ui9.DismissibleContainer
 import app.ui9.TextComposables
 import app.ui10.PainterImage
-import app.ui10.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import app.ui10.isDarkTheme
 import app.screens2.StyledText
 import app.theme2.SemanticColorDefaults

@@ -6,7 +6,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
 import app.map2.PinBitmapRenderer
 import app.state5.BaseViewModel
-import app.ui10.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptor

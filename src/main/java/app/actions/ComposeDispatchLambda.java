@@ -48,7 +48,7 @@ import app.fuel.PaymentCard;
 import app.flow.map.ControlState;
 import app.parking3.ChargingPowerSection;
 import dealer.state.DealerDetailsState;
-import app.vehicle.health.WarningsState;
+import app.vehicle.health.State;
 import app.zenredor.effects.ZendaVoState;
 import app.climate3.ChargingLimitState;
 import app.account.ActionModel;
@@ -250,7 +250,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Composer p1k8 = (Composer) p1;
                 ((Integer) p2).intValue();
                 ScannerComposablesKt.ScannerContent(
-                        (WarningsState) first,
+                        (State) first,
                         (Function0) third,
                         (Function1) second,
                         (Function0) fourth,

@@ -40,7 +40,7 @@ import app.textfield.ListItemSurface
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
-import app.ui10.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import app.ui10.showError
 import androidx.compose.foundation.layout.Spacer
 import app.ui9.ProgressIndicator

@@ -50,7 +50,7 @@ import app.ui9.PrivorioUi;
 import app.viewmodel2.VehicleState;
 import app.viewmodel7.PrivorioSettingsUiState;
 import app.privorio.onboarding.AutomaticUpdateUiState;
-import app.vehicle.health.WarningsState;
+import app.vehicle.health.State;
 import welvivia.models.ChargingRecordItem;
 import drive.CustomDriveAvailability;
 import kotlin.Unit;
@@ -160,7 +160,7 @@ public final class DispatchFunction implements Function2 {
             }
             case 14: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                ReportScreenKt.reportDetails((WarningsState)this.receiver, (Modifier)this.argument, currentComposer, changed);
+                ReportScreenKt.reportDetails((State)this.receiver, (Modifier)this.argument, currentComposer, changed);
                 return Unit.INSTANCE;
             }
             case 15: {

@@ -50,7 +50,7 @@ import app.ui9.ScreenLayouts;
 import app.ui9.ServiceDashboardScreens;
 import app.ui9.SubscriptionComposables;
 import app.ui9.SupportScreens;
-import app.vehicle.health.WarningsState;
+import app.vehicle.health.State;
 import app.vehicle.ui2.VehicleSheet;
 import app.privorio.authmode.AuthModeState;
 import app.privorio.onboarding.AutomaticUpdateUiState;
@@ -242,7 +242,7 @@ public final class BindingInvoker implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // The argument order differs here: third is passed before second. Swapping
                     // them would change which value fills each parameter.
-                    ReportScreenKt.reportBody((WarningsState) this.first, (Modifier) this.third, (Function0) this.second, composer, flags);
+                    ReportScreenKt.reportBody((State) this.first, (Modifier) this.third, (Function0) this.second, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 17:

@@ -32,7 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.screens2.TextLinkButton
-import app.ui10.ObserveLifecycle as ObserveEvents
+import app.lifecycle.ObserveLifecycle as ObserveEvents
 import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import androidx.compose.runtime.State
 import com.airbnb.lottie.compose.LottieAnimation

@@ -32,7 +32,7 @@ import app.theme2.LocalColors
 import app.theme2.LocalSpacing
 import app.theme2.LocalTypography
 import app.ui10.ErrorDialog
-import app.ui10.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import app.ui10.formatDateTimeDefault
 import java.time.OffsetDateTime
 import java.time.ZoneOffset

@@ -36,7 +36,7 @@ import app.schedule.OpeningHours
 import app.ui.contact.ContactLinkButton
 import app.ui.contact.ContactLinkButtonPlaceholder
 import app.ui.error.ErrorScreen
-import app.ui10.ObserveLifecycle
+import app.lifecycle.ObserveLifecycle
 import app.ui.placeholder.shimmerPlaceholder
 import app.ui.testing.testTagFromResource
 import app.wallboxes.onboarding.success.PrivorioSuccessUiEvent
