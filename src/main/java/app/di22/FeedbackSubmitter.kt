@@ -34,6 +34,7 @@ class FeedbackSubmitter(
                 rating = when (feedback.rating) {
                     FeedbackRating.Good -> FeedbackDto.Rating.GOOD
                     FeedbackRating.Bad -> FeedbackDto.Rating.BAD
+                    FeedbackRating.Neutral -> FeedbackDto.Rating.NEUTRAL
                 },
                 comment = feedback.comment,
                 wantsToBeContacted = feedback.wantsToBeContacted,

@@ -5,5 +5,6 @@ package app.feedback2;
  */
 public enum FeedbackRating {
     Good,
+    Neutral,
     Bad
 }
