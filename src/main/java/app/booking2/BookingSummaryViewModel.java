@@ -38,4 +38,9 @@ public final class BookingSummaryViewModel extends BaseViewModel<PickupState> {
             setState(new PickupState(joinToString, formatDateTimeDefault, offsetDateTime2 != null ? InvoiceScreenKt.formatDateTimeDefault(offsetDateTime2) : null, serviceBooking.getAdditionalInformation(), serviceBooking.getCourtesyVehicle()));
         }
     }
+
+    /** Closes the summary: [bookingStore] pops back past the book-service screen. */
+    public final void onClose() {
+        bookingStore.invoke();
+    }
 }

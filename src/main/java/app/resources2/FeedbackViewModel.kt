@@ -194,4 +194,46 @@ class FeedbackViewModel constructor(
     fun onGoBack() {
         sessionStore.invoke()
     }
+
+    /** Opens the debugger screen ([vehicleStore] navigates there). */
+    fun onOpenDebugger() {
+        vehicleStore.invoke()
+    }
+
+    fun onNameChange(name: String) = updateState(state.copy(bugReport = state.bugReport.copy(name = name)))
+
+    fun onSurnameChange(surname: String) = updateState(state.copy(bugReport = state.bugReport.copy(surname = surname)))
+
+    /** A new email is checked at once, so the error follows what was typed. */
+    fun onEmailChange(email: String) {
+        updateState(state.copy(bugReport = state.bugReport.copy(email = email)))
+        updateEmailError()
+    }
+
+    fun onVinChange(vin: String) = updateState(state.copy(bugReport = state.bugReport.copy(vin = vin)))
+
+    fun onDescriptionChange(description: String) =
+        updateState(state.copy(bugReport = state.bugReport.copy(description = description)))
+
+    /** Sends the report: [collectVinState] runs the send flow of [vinObserver] for the report in the state. */
+    fun onContinue() {
+        viewModelScope.launch { collectVinState(this) }
+    }
+
+    fun onErrorConsumed() = updateState(state.copy(error = null))
+
+    /** The success screen closes and leaves the report screen. */
+    fun onCloseSuccessScreen() {
+        updateState(state.copy(isSendingSuccess = false))
+        sessionStore.invoke()
+    }
+
+    // While the report screen is started the flag is on, as the feedback form's start/stop set it.
+    fun onStart() {
+        featureFlags.state.enabled = true
+    }
+
+    fun onStop() {
+        featureFlags.state.enabled = false
+    }
 }

@@ -40,6 +40,7 @@ import app.textfield.ToolbarAction
 import app.textfield.ToolbarKt
 import app.fuel.form.ScopedRunner
 import org.koin.androidx.compose.koinViewModel
+import components.LifecycleHandler as LifecycleEvents
 
 @Composable
 fun EvseScaffold(
