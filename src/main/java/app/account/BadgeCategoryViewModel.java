@@ -55,4 +55,16 @@ public final class BadgeCategoryViewModel extends BaseViewModel<LoyaltyProgramSt
     public final void onGoBack() {
         categoryRepository.invoke();
     }
+
+    /** Clears the error that the screen shows. */
+    public final void onErrorConsumed() {
+        LoyaltyProgramState current = (LoyaltyProgramState) getState();
+        setState(new LoyaltyProgramState(null, current.getSelectedSection(), current.getLoyaltyProgramTitle()));
+    }
+
+    /** Selects the tab the user picked. */
+    public final void onSectionChanged(TabType section) {
+        LoyaltyProgramState current = (LoyaltyProgramState) getState();
+        setState(new LoyaltyProgramState(current.getError(), section, current.getLoyaltyProgramTitle()));
+    }
 }

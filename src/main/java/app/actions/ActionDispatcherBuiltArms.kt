@@ -27,7 +27,9 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     val kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    // () -> Any?, not () -> Unit: FunctionReferenceImpl is already a Function<Any?> (its KFunction), and one class can't
+    // be a Function of two result types. invoke still returns Unit.
 
     override fun invoke() {
         when (kind) {

@@ -27,7 +27,7 @@ internal fun <VM : ViewModel> ViewModelStoreOwner.createViewModel(
         } else {
             val isDefaultOwner = this is HasDefaultViewModelProviderFactory
             if (isDefaultOwner) {
-                // Owners with a default factory use it, still with the caller's extras.
+                // Owners with a default factory use it, still with the given extras.
                 val defaultFactory = (this as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                 ViewModelProvider(viewModelStore, defaultFactory, extras)
             } else {

@@ -70,4 +70,46 @@ public final class CheckoutViewModel extends BaseViewModel<FuelCostState> {
     public final void onGoBack() {
         preferences.invoke();
     }
+
+    /** A picked date closes the picker. */
+    public final void onSelectedDateChanged(java.time.LocalDate date) {
+        FuelCostState s = getState();
+        setState(new FuelCostState(s.getError(), s.isFatalError(), s.isLoading(), s.getUnitsType(), date,
+                s.getCostValue(), s.getFuelType(), s.getRestrictedDates(), s.getFuelPrice(), false,
+                s.getCurrencyCode(), s.getDateTitle(), s.getDateDescription(), s.getPriceDescription(),
+                s.isResponseErrorCostFormat()));
+    }
+
+    /** A newly typed cost is checked again, so an earlier rejection by the server no longer marks it. */
+    public final void onCostValueChanged(String value) {
+        FuelCostState s = getState();
+        setState(new FuelCostState(s.getError(), s.isFatalError(), s.isLoading(), s.getUnitsType(), s.getSelectedDate(),
+                value, s.getFuelType(), s.getRestrictedDates(), s.getFuelPrice(), s.getShowDatePicker(),
+                s.getCurrencyCode(), s.getDateTitle(), s.getDateDescription(), s.getPriceDescription(), false));
+    }
+
+    public final void onShowDatePicker() {
+        setDatePickerShown(true);
+    }
+
+    public final void onDismissDatePicker() {
+        setDatePickerShown(false);
+    }
+
+    private void setDatePickerShown(boolean shown) {
+        FuelCostState s = getState();
+        setState(new FuelCostState(s.getError(), s.isFatalError(), s.isLoading(), s.getUnitsType(), s.getSelectedDate(),
+                s.getCostValue(), s.getFuelType(), s.getRestrictedDates(), s.getFuelPrice(), shown,
+                s.getCurrencyCode(), s.getDateTitle(), s.getDateDescription(), s.getPriceDescription(),
+                s.isResponseErrorCostFormat()));
+    }
+
+    /** Clears the error that the screen shows. */
+    public final void onErrorDismiss() {
+        FuelCostState s = getState();
+        setState(new FuelCostState(null, s.isFatalError(), s.isLoading(), s.getUnitsType(), s.getSelectedDate(),
+                s.getCostValue(), s.getFuelType(), s.getRestrictedDates(), s.getFuelPrice(), s.getShowDatePicker(),
+                s.getCurrencyCode(), s.getDateTitle(), s.getDateDescription(), s.getPriceDescription(),
+                s.isResponseErrorCostFormat()));
+    }
 }
