@@ -28,6 +28,7 @@ import map.poi.ResetAction
 import app.notification.FlowFactory
 import app.notification.RecommendationUpdater
 import app.notification.ResultHandler
+import app.notification.FeedbackTopicProvider
 import app.notification.ResultMapper
 import app.notification.ValueGetter
 import org.koin.core.parameter.ParametersHolder
@@ -87,7 +88,7 @@ class DefinitionLambda(arity: Int, @JvmField val `$id`: Int) : Lambda<Any>(arity
             // `get` calls must match its constructor order, because a swap between two parameters
             // of the same type still compiles.
             5 -> Commission(p1.get(LoadProfileAction::class, null, null), p1.get(KeyLookup::class, null, null), p1.get(LookupHandler::class, null, null), p1.get(StringUpdateHandler::class, null, null), p1.get(ZensaniaHelpAndSupportAction::class, null, null), p1.get(ConsentFlowProvider::class, null, null), p1.get(ZensaniaConsentsFlowAction::class, null, null), p1.get(ListenerInvoker::class, null, null), p1.get(StringResource::class, null, null), p1.get(LoadingFlagSetter::class, null, null))
-            6 -> FeedbackViewModel(p1.get(ListenerInvoker::class, null, null), p1.get(ResultMapper::class, null, null), p1.get(StringResource::class, null, null), p1.get(VehicleFeedbackSendingAction::class, null, null), p1.get(LoadingFlagSetter::class, null, null), p1.get(ResultHandler::class, null, null))
+            6 -> FeedbackViewModel(p1.get(ListenerInvoker::class, null, null), p1.get(ResultMapper::class, null, null), p1.get(StringResource::class, null, null), p1.get(VehicleFeedbackSendingAction::class, null, null), p1.get(LoadingFlagSetter::class, null, null), FeedbackTopicProvider(p1.get(ResultHandler::class, null, null)))
             7 -> WarningsViewModel(p1.get(FlowFactory::class, null, null), p1.get(RecommendationUpdater::class, null, null), p1.get(ListenerInvoker::class, null, null), p1.get(ContactUsAction::class, null, null), p1.get(StringResource::class, null, null), p1.get(ValueGetter::class, null, null))
             // Ids 8 through 12 all resolve the same MqttClient type. Whether they share one client
             // or each get a new one depends on how MqttClient is declared, not on this code.
