@@ -1,6 +1,6 @@
 package asyncevent
 
-import account.CurrentAccount
+import app.account2.HolderAction as CurrentAccount
 import app.events8.AsyncEvent
 import app.events8.AsyncEventTopic
 import kotlinx.coroutines.flow.Flow
@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import preferences.PreferenceObserver
+import app.userprofile.GetUserStateAction as PreferenceObserver
 import app.flow3.Result
-import topics.ExperimentalConfig
-import topics.TopicRepository
+import connection.TopicSubscriptionAction as ExperimentalConfig
+import connection.ItemLoader as TopicRepository
 import app.action3.Producer
 
 class ConnectionManager(

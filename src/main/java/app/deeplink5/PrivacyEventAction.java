@@ -3,8 +3,8 @@ package app.deeplink5;
 import app.action3.Producer;
 import app.events8.EventType;
 
-import tracking.AccountEvent;
-import tracking.ConnectionManager;
+import asyncevent.AccountEvent;
+import asyncevent.ConnectionManager;
 
 public final class PrivacyEventAction implements Producer {
    public final ConnectionManager this$0;
@@ -17,6 +17,6 @@ public final class PrivacyEventAction implements Producer {
    public Object invoke() {
       // Sends an account event named privacy with no further details; 60 is a default-argument
       // bitmask.
-      return this.this$0.send(new AccountEvent(EventType.AccountEvent, "privacy", null, null, null, 60));
+      return this.this$0.observe(new AccountEvent(EventType.AccountEvent, "privacy", null, null, null, 60));
    }
 }

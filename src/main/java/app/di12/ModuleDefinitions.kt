@@ -54,7 +54,7 @@ import app.genx.mapping.GetTemperatureDefault
 import app.loading.SilentLoadingNotifier
 import app.login.LoginSession
 import app.login.TokenPair
-import app.net.ConnectionManager
+import asyncevent.ConnectionManager
 import app.net.request.UrlRequestInvoker
 import org.koin.core.parameter.ParametersHolder
 import app.power.ChargingDialogFlow

@@ -20,7 +20,7 @@ import app.flow10.StateProvider as ClimateStateProvider
 import app.climate2.LoadFlowFactory
 import app.climate2.LoadFlowProvider
 import connection.RefreshAction
-import connectivity.ConnectionManager
+import asyncevent.ConnectionManager
 import app.coroutine.PlanLoader
 import app.coroutine.StatusProvider
 import app.coroutine.StoreStateProvider

@@ -56,8 +56,8 @@ import app.session6.LoadingViewModel
 import app.session6.RouteListViewModel
 import app.session6.SessionViewModel
 import app.userprofile.GetUserStateAction
-import vehicle.CarStatus
-import vehicle.ConnectionManager
+import asyncevent.CarStatus
+import asyncevent.ConnectionManager
 import vehicle.EventData
 
 /** Koin definition lambdas of several modules; [id] selects which definition is built. */

@@ -54,7 +54,7 @@ import app.navigation4.ApiLogger
 import app.navigation4.ModelSourcePair
 import app.navigation4.SharedEventState
 import app.subscription.StateSink
-import app.network.ConnectionManager
+import asyncevent.ConnectionManager
 import app.notification.CategoryHandler
 import app.notification.RatingLoader
 import app.parking.pay.ActionCommandHandler

@@ -50,6 +50,15 @@ import account.ContactChannel
 import app.userprofile.User
 import app.user.Capability as UserCapability
 import app.di12.ModuleDefinitions
+import app.di.definitions3.ModuleDefinition as Definitions3ModuleDefinition
+import app.loyalty.BookmarkViewModel2
+import app.loyalty.ErrorPublisher
+import app.loyalty.ImportUseCase
+import app.loyalty.ItemLookup
+import app.loyalty.OfflineUseCase
+import app.loyalty.RewardLookup
+import app.loyalty.SyncUseCase
+import app.net.request.UrlRequestInvoker
 
 // Several small lambdas in one class; kind selects which one runs.
 @Suppress("UNCHECKED_CAST")
@@ -70,6 +79,15 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         module.factory(definition = FeatureDefinitions(17) as Definition<SearchUseCase>)
         module.factory(definition = FeatureDefinitions(28) as Definition<MainViewModel>)
         module.factory(definition = FeatureDefinitions(29) as Definition<RewardsSectionViewModel>)
+        // MainViewModel's (arm 28) dependencies.
+        module.factory(definition = ScreenDefinitions(2) as Definition<BookmarkViewModel2>)
+        module.factory(definition = ScreenDefinitions(4) as Definition<RewardLookup>)
+        module.factory(definition = ScreenDefinitions(5) as Definition<ItemLookup>)
+        module.factory(definition = FeatureDefinitions(18) as Definition<SyncUseCase>)
+        module.factory(definition = FeatureDefinitions(19) as Definition<ImportUseCase>)
+        module.factory(definition = FeatureDefinitions(20) as Definition<OfflineUseCase>)
+        module.factory(definition = Definitions3ModuleDefinition(25) as Definition<ErrorPublisher>)
+        module.factory(definition = DefinitionFactory2(2, 24) as Definition<UrlRequestInvoker>)
         return Unit
     }
 
