@@ -5,7 +5,8 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.emitter.OperationRequest
-import app.presentation.errorState
+import app.ui9.errorState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class PairEventHandler(private val viewModel: VentilationViewModel) {
@@ -29,7 +30,7 @@ class PairEventHandler(private val viewModel: VentilationViewModel) {
                     )
                 )
             }
-            is SuccessResult -> coroutineScope(OperationLauncher(viewModel, event, operation))
+            is SuccessResult -> coroutineScope(ObserveSession(viewModel, event, operation, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }
