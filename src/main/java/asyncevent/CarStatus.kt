@@ -2,7 +2,6 @@ package asyncevent
 
 import app.charging6.ProcessHandler
 import app.network2.NetworkLog
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Stores the network log entries of received async events (di36 definition 17): each entry is
@@ -11,6 +10,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class CarStatus(private val processHandler: ProcessHandler) {
 
     suspend fun insertNetworkLog(networkLog: NetworkLog) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { processHandler.handle(networkLog, it) }
+        processHandler.handle(networkLog)
     }
 }

@@ -10,7 +10,7 @@ class PrefetchCoroutine(private val owner: RetryInterceptor, private val chain: 
         with(cache as RetryCounter){
             // attempts is set to 2 before the store is refreshed and an identical copy of the
             // request is sent again.
-            attempts = 2
+            value = 2
         }
         store.fetchAndUpdate()
         val retryRequest = request.newBuilder().build()

@@ -1,7 +1,7 @@
 package app.network;
 
 import app.certificate.update.CertStoreUpdateTask;
-import app.certificate.update.CertificateCache;
+import app.data.remote.RetryCounter;
 import app.logging.FileLogger;
 import app.ui9.StateUpdater;
 import app.ui9.VehicleFeedbackContent;
@@ -25,7 +25,7 @@ import javax.net.ssl.SSLHandshakeException;
  * limited to one every ten minutes.
  */
 public final class RetryInterceptor implements Interceptor {
-    public final CertificateCache cache;
+    public final RetryCounter cache;
     public final CertStoreUpdateTask store;
     /**
      * Holds the epoch millis of the last granted retry. It starts at 0, so the first failure may
@@ -33,7 +33,7 @@ public final class RetryInterceptor implements Interceptor {
      */
     public final AtomicLong lastRetryMillis;
 
-    public RetryInterceptor(CertificateCache certificateCache, CertStoreUpdateTask certStoreUpdateTask) {
+    public RetryInterceptor(RetryCounter certificateCache, CertStoreUpdateTask certStoreUpdateTask) {
         this.cache = certificateCache;
         this.store = certStoreUpdateTask;
         this.lastRetryMillis = new AtomicLong(0L);
