@@ -1,6 +1,7 @@
 package di4
 
 import app.account2.AccountStore
+import app.account2.AccountCache
 import app.account2.HolderAction
 import app.account2.SessionFactoryAction
 import app.account2.UserProfileFetcher
@@ -115,7 +116,7 @@ class DefinitionLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity
     // SpinFlow is requested only here, so removing this definition leaves SpinFlow without a
     // consumer in this file.
     27 -> { p1 as Scope; p2 as ParametersHolder; AirConditionerController(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>(), p1.get<SpinFlow>(), p1.get<UseCaseStartTracker>(), p1.get<StatusUpdater>()) }
-    28 -> { p1 as Scope; p2 as ParametersHolder; SessionStartup(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>(), p1.get<UseCaseStartTracker>(), p1.get<StatusUpdater>(), p1.get<FeatureFlagProvider>(), p1.get<ActiveVehicleSetter>()) }
+    28 -> { p1 as Scope; p2 as ParametersHolder; SessionStartup(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountCache>(), p1.get<ChargingDialogFlow>(), p1.get<UseCaseStartTracker>(), p1.get<StatusUpdater>(), p1.get<FeatureFlagProvider>(), p1.get<ActiveVehicleSetter>()) }
     else -> { p1 as Scope; p2 as ParametersHolder; VehicleStateProvider(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
   }
 }

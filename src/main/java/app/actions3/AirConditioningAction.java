@@ -4,8 +4,8 @@ import app.action3.Producer;
 import app.events8.EventType;
 import app.vehicle.ui3.MappedFlowR;
 
-import connection.AccountEvent;
-import connection.ConnectionManager;
+import asyncevent.AccountEvent;
+import asyncevent.ConnectionManager;
 
 /**
  * Producer of a flow with the service events for the "air-conditioning" topic.
@@ -21,6 +21,6 @@ public final class AirConditioningAction implements Producer {
     public final Object invoke() {
         // The last argument of AccountEvent is a flag mask; the three nulls are left for it to
         // fill.
-        return new MappedFlowR(this.eventSender.eventFlow(new AccountEvent(EventType.ServiceEvent, "air-conditioning", null, null, null, 60)), 20);
+        return new MappedFlowR(this.eventSender.observe(new AccountEvent(EventType.ServiceEvent, "air-conditioning", null, null, null, 60)), 20);
     }
 }

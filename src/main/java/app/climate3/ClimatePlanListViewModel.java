@@ -2,7 +2,7 @@ package app.climate3;
 
 import app.action3.ListenerInvoker;
 
-import app.climate.ChargingLimitSource;
+import app.climate.ChargingLimitFlowSupplier;
 
 import app.climate.EmitSettingsEvent;
 
@@ -18,7 +18,7 @@ public final class ClimatePlanListViewModel extends BaseViewModel<ChargingLimitS
     */
    public static final IntRangeStep DEFAULT_RANGE = new IntRangeStep(50, 100, 1);
 
-   public ClimatePlanListViewModel(ChargingLimitSource limitSource, EmitSettingsEvent emitSettings, ListenerInvoker listenerInvoker) {
+   public ClimatePlanListViewModel(ChargingLimitFlowSupplier limitSource, EmitSettingsEvent emitSettings, ListenerInvoker listenerInvoker) {
       // Starts at the lowest value of the range, 50, until the source supplies a real limit.
       super(new ChargingLimitState(DEFAULT_RANGE.getStart(), DEFAULT_RANGE));
       this.emitSettings = emitSettings;

@@ -6,7 +6,7 @@ import app.action3.ListenerInvoker;
 
 import app.climate.EventCollector;
 
-import app.climate.PlanSupplier;
+import app.climate.StateFlowSupplier;
 
 import app.climate.StatusForwarder;
 
@@ -32,7 +32,7 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
    public final StatusForwarder statusForwarder;
    public final StringResource stringResource;
    public final EventCollector eventCollector;
-   public final PlanSupplier planSupplier;
+   public final StateFlowSupplier planSupplier;
    public final ListenerInvoker listenerInvoker;
    public final VehicleRefreshAction vehicleRefreshAction;
    public boolean loaded;
@@ -42,7 +42,7 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
    public List items;
    public List plans;
 
-   public ClimatePlanViewModel(ListenerInvoker listenerInvoker, EventCollector eventCollector, PlanSupplier planSupplier, StatusForwarder statusForwarder, StringResource stringResource, VehicleRefreshAction vehicleRefreshAction) {
+   public ClimatePlanViewModel(ListenerInvoker listenerInvoker, EventCollector eventCollector, StateFlowSupplier planSupplier, StatusForwarder statusForwarder, StringResource stringResource, VehicleRefreshAction vehicleRefreshAction) {
       // Initial state has no timers and both flags false until the launched action updates it.
       super(new TimersState(CollectionsKt.emptyList(), false, false));
       this.listenerInvoker = listenerInvoker;

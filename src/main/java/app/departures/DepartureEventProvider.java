@@ -1,10 +1,10 @@
 package app.departures;
 
 import app.action3.Producer;
-import app.eventbus.AccountEvent;
-import app.eventbus.ConnectionManager;
+import asyncevent.AccountEvent;
+import asyncevent.ConnectionManager;
 import app.events8.EventType;
-import app.stream.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 import billing.address.FlowWrapper;
 
 /**
@@ -21,7 +21,7 @@ public final class DepartureEventProvider implements Producer {
         // Builds a service-event request for the "departure" channel; 60 is passed as-is to the
         // event constructor.
         AccountEvent vehicleEvent = new AccountEvent(EventType.ServiceEvent, "departure", null, null, null, 60);
-        DataFlow flow = this.eventSource.send(vehicleEvent);
+        Flow flow = this.eventSource.observe(vehicleEvent);
         // The event flow is wrapped with mode 4 before being returned.
         return new FlowWrapper(flow, 4);
     }

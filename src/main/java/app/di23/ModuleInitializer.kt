@@ -8,6 +8,7 @@ import app.account.deletion.DeleteUserAction
 import app.account.deletion.StartSessionUseCase
 import app.account2.AppDispatchers
 import app.account2.UserNameFetcher
+import app.account2.AccountCache
 import app.battery.maintenance.StringsViewModel
 import app.charging6.NamedLoader
 import app.charging6.RangeLoader
@@ -169,6 +170,7 @@ class ModuleInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di23DefinitionFactory(2, 17) as Definition<ResetAction>)
             module.factory(definition = Di23DefinitionFactory(2, 18) as Definition<PairingInputResolver>)
             module.factory(definition = Di23DefinitionFactory(2, 19) as Definition<VinInputAction>)
+            module.single(definition = Di23DefinitionFactory(2, 20) as Definition<AccountCache>)
             module.factory(definition = Di23DefinitionFactory(2, 21) as Definition<VinExtractor>)
             module.factory(definition = Di23DefinitionFactory(2, 22) as Definition<ValueGetter>)
             module.factory(definition = Di23DefinitionFactory(2, 23) as Definition<EnrollmentFlowAction>)

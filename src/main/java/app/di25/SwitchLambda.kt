@@ -23,6 +23,7 @@ import app.booking3.TitleGetter
 import app.booking3.ValidationCollector
 import app.bundle.ConfigBundle
 import app.parking.ui.QrScannerViewModel
+import app.account2.CameraSource
 import app.contact.ModelSelectionViewModel
 import app.vehicle8.SessionStore
 import org.koin.core.module.Module
@@ -93,6 +94,7 @@ class SwitchLambda(
             0 -> {
                 val module = p1 as Module
                 module.factoryOf(::QrScannerViewModel)
+                module.factoryOf(::CameraSource)
                 return Unit
             }
             1 -> {

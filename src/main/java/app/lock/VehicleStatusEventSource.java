@@ -1,11 +1,11 @@
 package app.lock;
 
-import app.account.AccountEvent;
+import asyncevent.AccountEvent;
 import app.action3.Producer;
-import app.connection.ConnectionManager;
+import asyncevent.ConnectionManager;
 import app.events8.EventType;
 import app.parking.pay.MappingFlow;
-import app.source.SourceFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.util.ArraySorts;
 import java.util.Set;
 
@@ -24,7 +24,7 @@ public final class VehicleStatusEventSource implements Producer {
     public Object invoke() {
         // The 56 is passed unchanged to the AccountEvent constructor.
         AccountEvent accountEvent = new AccountEvent(EventType.ServiceEvent, "vehicle-status", topics, null, null, 56);
-        SourceFlow flow = this.client.subscribe(accountEvent);
+        Flow flow = this.client.observe(accountEvent);
         // Maps each raw service event before callers see it.
         return new MappingFlow(flow, 14);
     }

@@ -2,11 +2,11 @@ package app.vehicle5;
 
 import app.action3.Producer;
 
-import app.events.AccountEvent;
+import asyncevent.AccountEvent;
 
-import app.events.ConnectionManager;
+import asyncevent.ConnectionManager;
 
-import app.events.EventScope;
+import asyncevent.UserType;
 
 import app.events8.EventType;
 
@@ -33,7 +33,7 @@ public final class VehicleConnectionStatusAction implements Producer {
         ConnectionManager $this$map$iv = this.vehicleStatusFlow;
         // The command observes VehicleStatusEvent under the key "vehicle-connection-status" across
         // EventScope.All.
-        AccountEvent cmd = new AccountEvent(EventType.VehicleStatusEvent, "vehicle-connection-status", null, null, EventScope.All, 12);
+        AccountEvent cmd = new AccountEvent(EventType.VehicleStatusEvent, "vehicle-connection-status", null, null, UserType.AllUsers, 12);
         // The observed flow is wrapped with this action as the mapping owner and then mapped
         // again.
         return new MappedFlow(new PoiFlowWrapper(16, $this$map$iv.observe(cmd), this), 24);
