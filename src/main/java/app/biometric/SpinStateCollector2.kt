@@ -9,6 +9,6 @@ class SpinStateCollector2(
     suspend operator fun invoke() {
         // This suspends for as long as the repository flow keeps emitting. Every value goes to one
         // CommandProcessor.
-        FlowHelper.readValue(viewModel.repository).collect(CommandProcessor(viewModel, 21))
+        FlowHelper.unwrap(viewModel.repository).collect(CommandProcessor(viewModel, 21))
     }
 }

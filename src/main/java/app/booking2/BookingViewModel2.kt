@@ -17,7 +17,7 @@ internal class BookingViewModel2(
     private val vehicleRepository: VehicleInteractor,
     private val bookingRepository: ServiceBookingInteractor,
     @JvmField val sessionRepository: SessionInteractor,
-    private val serviceRefreshFlow: ServiceRefreshFlow,
+    internal val serviceRefreshFlow: ServiceRefreshFlow,
     internal val stringResource: StringResource,
 ) : BaseViewModel<PickupDetailsState>(
     initialState = PickupDetailsState(

@@ -21,7 +21,7 @@ class FetchSlotsCoroutine(
         val bookingDateTime = owner.state.bookingDateTime
 
         // An unchecked cast: it throws ClassCastException if the store's hub is of another type.
-        val eventHub = vehicleStore.eventHub as EventHub
+        val eventHub = vehicleStore.owner as EventHub
 
         // Suspends until the subscription result arrives.
         eventHub.subscribe(CalendarEventTarget(partnerName, bookingDateTime)).awaitResult()
