@@ -1,6 +1,5 @@
 package app.booking2
 
-import app.ui9.update
 
 class CollectFlowAction(
     private val value: kotlinx.coroutines.CoroutineScope,
@@ -10,7 +9,7 @@ class CollectFlowAction(
     suspend operator fun invoke() {
         // Loading is set before the update so the UI shows progress while handleStringUpdate
         // suspends.
-        value.update { state -> state.copy(isLoading = true) }
+        viewModel.updateState { copy(isLoading = true) }
         viewModel.sessionRepository.handleStringUpdate(key)
     }
 }

@@ -11,6 +11,7 @@ import app.search.GuestUsersNavigation
 import app.search.PrimaryUserNavigation
 import app.state5.BaseViewModel
 import app.vehicle.delivery.CapabilityId
+import app.vehicle.capability.hasCapability
 import flow.TransformCollector
 
 class GuestUsersViewModel(
@@ -29,7 +30,7 @@ class GuestUsersViewModel(
             loadGuestUsersFeature()
         }
         runAction {
-            readState.flow.collect(TransformCollector(EffectCollector2(this@GuestUsersViewModel, 26), 21))
+            readState.collect(TransformCollector(EffectCollector2(this@GuestUsersViewModel, 26), 21))
         }
     }
 
@@ -38,7 +39,7 @@ class GuestUsersViewModel(
      * it was.
      */
     private suspend fun loadGuestUsersFeature() {
-        when (val userProfile = userRepository.getUserProfile()) {
+        when (val userProfile = userRepository.fetchProfile()) {
             is ErrorResult -> {
                 setState {
                     copy(
@@ -60,7 +61,7 @@ class GuestUsersViewModel(
                 val used = userMetadataRepository.fetchName()
                 // Availability depends only on the capability check, not on whether a role was
                 // resolved.
-                val available = hasCapability(used, CapabilityId.GuestUserManagement)
+                val available = used.hasCapability(CapabilityId.GuestUserManagement)
                 setState {
                     copy(
                         isAvailable = available,
