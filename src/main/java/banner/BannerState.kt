@@ -1,13 +1,14 @@
 package banner
 
-import app.banner.EnrollmentBannerType
+import enrollment.EnrollmentBannerType
+import app.banner.ServicePartnerBanner
 import app.state5.Listener
 
 data class BannerState(
 	val allowEmptyServicePartnerBanner: Boolean,
 	val isEnrollmentBannerVisible: Boolean,
 	val enrollmentBannerType: EnrollmentBannerType,
-	val servicePartnerBanner: CommissionWithSpecs?,
+	val servicePartnerBanner: ServicePartnerBanner?,
 ) : Listener {
 	/**
 	 * The service partner banner shows only when allowed, no enrollment banner is visible, and a
