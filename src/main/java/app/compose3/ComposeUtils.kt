@@ -27,6 +27,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -53,12 +54,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import app.sheet.Fraction
 import app.sheet.SheetDefaults
 import app.sheet.PopupSizing as SheetProperties
 import app.sheet.BottomSheetState as SheetState
 import app.sheet.CollapseState as SheetValue
 import app.widgets.FallbackAsyncImage
-import app.ui9.ModalSheet
+import app.ui9.showPopup
 import com.google.accompanist.web.LoadingState
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState
@@ -132,17 +134,17 @@ fun ScaffoldWithSheet(
         Color.Transparent,
         if (lightNavigationBar) Color.Transparent else Color.Black,
     )
-    ModalSheet(
+    showPopup(
         sheetState,
-        null,
+        Modifier,
         true,
-        null,
+        Fraction(),
         shape,
         containerColor,
         Color(0UL),
-        0.dp,
+        0f,
         properties,
-        null,
+        Alignment.BottomCenter,
         false,
         dragHandle,
     ) { sheetContent(controller) }
@@ -188,7 +190,7 @@ fun BackPressHandler(onBackPress: () -> Unit, content: @Composable () -> Unit) {
     val parentComposition = rememberCompositionContext()
     // Keyed on the view only; a changed onBackPress is not passed to the existing dialog.
     val dialog = remember(view) { FullScreenDialog(view, onBackPress, UUID.randomUUID()) }
-    dialog.dialogLayout.setContent(parentComposition) { content() }
+    dialog.composeView.attachComposition(parentComposition, content as Function2<*, *, *>)
     val appearance = LocalDialogAppearance.current
     // The dialog is shown on entering composition and dismissed on leaving it, so its back
     // handling lasts only while this composable is present.
@@ -320,7 +322,7 @@ fun rememberViewModelNavigator(routeBase: String): NavigatorViewModel {
         key = "${routeBase}ViewModelNavigator",
         factory = NavigatorViewModelFactory(routeBase),
     )
-    navigator.BindNavController(navController)
+    navigator.bindNavController(navController, currentComposer, 0)
     DisposableEffect(navController) {
         onDispose { navigator.clearNavController() }
     }
@@ -354,7 +356,7 @@ suspend fun <T> repeatWithDelay(
         if (coroutineContext.isActive) {
             // Each round may call block up to four times before onResult sees its result.
             onResult(retryTimes(3, block))
-            delay(config.delayMillis)
+            delay(durationOfRaw(config.delay))
         }
     }
 }
