@@ -19,7 +19,7 @@ public final class ConsentRootCheck implements SuspendHandler {
     }
 
     @Override
-    public final Object a(Object obj, Continuation continuation) {
+    public final Object handle(Object obj, Continuation continuation) {
         Unit event = (Unit) obj;
         // The save call may suspend, so its result is returned for the caller's continuation to
         // handle.

@@ -22,7 +22,7 @@ public final class RootCheckLauncher implements SuspendHandler {
     }
 
     @Override
-    public final Object a(Object input, Continuation continuation) {
+    public final Object handle(Object input, Continuation continuation) {
         Unit event = (Unit) input;
         // The event is ignored; the suspended result is the Boolean root verdict.
         return BuildersKt.withContext(CoroutineConfig.level, new RootDetector(this, null), continuation);
