@@ -49,6 +49,6 @@ internal class BookingViewModel2(
     internal suspend fun submitBooking(booking: ServiceBooking) {
         bookingRepository.bookAppointment(booking)
             .withMinimumLoading()
-            .collect(BookingFlowCollector(this@BookingViewModel2, 1))
+            .collect(BookingFlowCollector2(this@BookingViewModel2, 1))
     }
 }
