@@ -17,7 +17,7 @@ internal class BookingViewModel2(
     private val vehicleRepository: VehicleInteractor,
     private val bookingRepository: ServiceBookingInteractor,
     @JvmField val sessionRepository: SessionInteractor,
-    private val serviceRefreshFlow: ServiceRefreshFlow,
+    internal val serviceRefreshFlow: ServiceRefreshFlow,
     internal val stringResource: StringResource,
 ) : BaseViewModel<PickupDetailsState>(
     initialState = PickupDetailsState(
@@ -49,6 +49,6 @@ internal class BookingViewModel2(
     internal suspend fun submitBooking(booking: ServiceBooking) {
         bookingRepository.bookAppointment(booking)
             .withMinimumLoading()
-            .collect(BookingFlowCollector(this@BookingViewModel2, 1))
+            .collect(BookingFlowCollector2(this@BookingViewModel2, 1))
     }
 }
