@@ -17,6 +17,7 @@ import app.di.modules5.ParkingFinishedStateValues
 import app.di.modules5.ParkingStateChooser
 import app.di.modules5.ScenarioStateMachine
 import app.di.modules5.ValuesHolder
+import app.drive.values.DriveTimings
 import meb.data.MEBCarData
 import meb.data.MEBStateValues
 import parking.TouchDiagnosisResult
@@ -104,3 +105,6 @@ internal var ParkingStateChooser.timedOut: Boolean
 
 /** The state that follows once both flags are set, else null. */
 internal fun ParkingStateChooser.nextState(): ScenarioStateBase? = chooseState()
+
+/** The timings a parking-finished state checks its ticks against (the connection timeout). */
+internal fun ScenarioStateBase.settings(): DriveTimings = DriveTimings

@@ -9,8 +9,8 @@ import app.data3.VehicleStatusState
 import app.demo.VehicleRefreshAction
 import app.dialogs.warningOnFailureIntent
 import app.extensions.buildErrorState
-import app.extensions.getCapabilityStatus
-import app.extensions.hasCapability
+import app.ui10.getCapabilityStatus
+import app.ui10.hasCapabilityWithoutAnyFlag as hasCapability
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult

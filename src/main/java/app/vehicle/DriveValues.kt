@@ -1,5 +1,6 @@
 package app.vehicle
 
+import app.c2p.ConnectionState2
 import app.c2p.DetectionStatus
 import app.c2p.ParkingManeuverActiveStatus
 import app.charging.ui.toRequirementsState
@@ -23,3 +24,6 @@ val MEBStateValues.maneuverStatus: ParkingManeuverActiveStatus get() = parkingMa
 
 /** Where the car detects an obstacle. */
 val MEBStateValues.detectionStatus: DetectionStatus get() = obstacleStatus
+
+/** The car's key (vehicle) status: present, out of range or invalid, as the drive's stop check reads it. */
+val MEBStateValues.vehicleStatus: ConnectionState2 get() = keyStatus

@@ -1,9 +1,10 @@
 package app.vehicle
 
 import app.action3.toFlow
-import app.capability.hasCapability
+import app.ui10.hasCapabilityWithoutAnyFlag as hasCapability
 import app.screens2.collectAndLoad
 import app.vehicle.status.AccessPermissions
+import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.status.VehicleAction
 import app.vehicle.status.isAccessAllowed
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 internal class InitializeJob(
     private val scope: CoroutineScope,
     private val viewModel: VehicleViewModel,
-    private val permissions: AccessPermissions
+    private val permissions: Capabilities?
 ) {
     /**
      * Seeds access flags from permissions before any status arrives, without the access-blocked

@@ -2,7 +2,7 @@ package app.vehicle
 
 import app.R
 import androidx.lifecycle.viewModelScope
-import app.capability.hasCapability
+import app.ui10.hasCapabilityWithoutAnyFlag as hasCapability
 import app.emitter.AcAction
 import app.emitter.OperationRequest
 import app.flow3.ErrorResult
@@ -12,6 +12,7 @@ import app.flow3.SuccessResult
 import app.operation.handleStateWithDefaults
 import app.screens2.withCompleted
 import app.vehicle.status.AccessPermissions
+import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.status.VehicleIconState as StatusLevel
 import app.vehicle.status.VehicleStatus
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class VehicleStatusCollector2(
     private val viewModel: VehicleViewModel,
-    private val permissions: AccessPermissions,
+    private val permissions: Capabilities?,
 ) : FlowCollector<Pair<LoadableResult<VehicleStatus>, List<OperationRequest>>> {
 
     override suspend fun emit(value: Pair<LoadableResult<VehicleStatus>, List<OperationRequest>>) {

@@ -1,12 +1,10 @@
 package vehicle.messages;
 
-import app.screens2.DurationUtils;
-import app.timing.MaxStay;
-import app.timing.TemporalUnit;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Shared durations built once at class load; each holds the long that DurationUtils.toDuration
- * returns.
+ * Shared durations built once at class load; each holds its span in milliseconds (the unit
+ * StateMachineConfigBase's getTimeoutMillis returns them in).
  */
 public abstract class TimeConstants {
     public static final long defaultRetryDelay;
@@ -18,20 +16,19 @@ public abstract class TimeConstants {
     public static final long shortTimeout;
 
     static {
-        int durationInit = MaxStay.value;
-        TemporalUnit secondsUnit = TemporalUnit.SECONDS;
-        long shortValue = DurationUtils.toDuration(10, secondsUnit);
+        TimeUnit secondsUnit = TimeUnit.SECONDS;
+        long shortValue = secondsUnit.toMillis(10);
         shortTimeout = shortValue;
-        longTimeout = DurationUtils.toDuration(35, secondsUnit);
-        TemporalUnit millisecondsUnit = TemporalUnit.MILLISECONDS;
-        long retryValue = DurationUtils.toDuration(30, millisecondsUnit);
+        longTimeout = secondsUnit.toMillis(35);
+        TimeUnit millisecondsUnit = TimeUnit.MILLISECONDS;
+        long retryValue = millisecondsUnit.toMillis(30);
         // retryDelay and defaultRetryDelay hold the same 30 ms value.
         retryDelay = retryValue;
         defaultRetryDelay = retryValue;
-        pollInterval = DurationUtils.toDuration(100, millisecondsUnit);
+        pollInterval = millisecondsUnit.toMillis(100);
         // 1000 ms, the same span as one second.
-        long frameValue = DurationUtils.toDuration(1000, millisecondsUnit);
+        long frameValue = millisecondsUnit.toMillis(1000);
         frameInterval = frameValue;
-        idleTimeout = DurationUtils.toDuration(20, secondsUnit);
+        idleTimeout = secondsUnit.toMillis(20);
     }
 }

@@ -16,4 +16,11 @@ object DriveTimings {
 
     /** How long the windows' closing waits for the car to finish. Guessed. */
     const val finishTimeout: Long = 35_000L
+
+    /**
+     * How long a windows-closing state may go without a transition before the connection counts as
+     * lost. Guessed; longer than [finishTimeout], so that the completion state's finish timeout
+     * (checked after it) can fire first.
+     */
+    const val connectionTimeout: Long = 60_000L
 }

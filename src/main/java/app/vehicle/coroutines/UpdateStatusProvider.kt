@@ -14,6 +14,9 @@ class UpdateStatusProvider(
         return checkVersion()
     }
 
+    /** The version check's flow, as the vehicle screen runs it (WhatsNewLambda). */
+    suspend fun execute(value: Unit): Flow<Boolean> = handle(value)
+
     suspend fun checkVersion(): Flow<Boolean> {
 
         val version = source.getInstallationVersion()

@@ -16,7 +16,7 @@ class FunctionStatusState(
     override val specProvider: (Event) -> Any? = FlowTransform(this, 11)
 
     override fun notifyValues() {
-        // A null values object is passed on unchanged.
-        viewModelScope?.onValues(values)
+        // Null values are not reported (the listener takes values only), as EventData does.
+        values?.let { viewModelScope?.onValues(it) }
     }
 }

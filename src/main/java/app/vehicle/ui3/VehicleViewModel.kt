@@ -124,6 +124,12 @@ class VehicleViewModel(
     // Holds the VIN shown last, used to detect a vehicle change.
     var lastVehicleId: Vin? = null
 
+    // Whether the rating prompt's alert shows (CollectAlertLambda, StateCollector kind 1): the gate's answer.
+    val alertVisible: RatingPromptGate get() = mapRepository
+
+    // Whether "what's new" shows (WhatsNewLambda, StateCollector kind 4): the app version check's flow.
+    val observeWhatsNew: UpdateStatusProvider get() = keyRepository
+
     init {
         // Some observers start with viewModelScope.launch and others with runAction, so they are
         // not all started the same way.
