@@ -21,6 +21,17 @@ abstract class Controller(val dependencies: EventChannel) {
 
     abstract fun getCommands(): Set<ParkingCommand>
 
+    /**
+     * Where the running parking machine takes this controller's user actions ([getCommands]); set by
+     * the session that runs the controller, null while none does.
+     */
+    var commandHandler: ((ParkingCommand) -> Unit)? = null
+
+    /** Sends the user action [command] to the running parking machine (none while it is not running). */
+    fun sendCommand(command: ParkingCommand) {
+        commandHandler?.invoke(command)
+    }
+
     /** Called when the screen's controller stops; subclasses send what must go out before it ends. */
     open fun onStop() {}
 }

@@ -31,6 +31,7 @@ import scenario.ScenarioStateBase
 import parking.ParkingCommand
 import parking.ParkingDirection
 import app.parking.ParkingState
+import app.flow.holder.StateHolder
 import kotlin.reflect.KClass
 
 /**
@@ -51,9 +52,9 @@ class ParkingStateMachine(
         ParkingCommand.FINISH_STOP_CLOSE_WINDOWS
     )
     private val parkingState = ParkingState.PARKING_FINISHED
-    override fun getState(): ParkingState = parkingState
-    override fun getObservedEvents(): Set<KClass<*>> = trackedTypes
-    override fun getTriggerCommands(): Set<ParkingCommand> = requestedCommands
+    override fun getKind(): ParkingState = parkingState
+    override fun getHandledEventTypes(): Set<KClass<*>> = trackedTypes
+    override fun getCommands(): Set<ParkingCommand> = requestedCommands
 
     private val dispatcher = PairHolder(dependencies.channel)
     private val pauseReason = PauseReason.NONE
@@ -68,7 +69,7 @@ class ParkingStateMachine(
      * controller is still running.
      */
     override fun onStop() {
-        issueCommand(ParkingCommand.FINISH_REQUEST_WINDOW_STATUS)
+        sendCommand(ParkingCommand.FINISH_REQUEST_WINDOW_STATUS)
         super.onStop()
     }
 
@@ -77,7 +78,7 @@ class ParkingStateMachine(
      * either flag is null and neither is true. Open doors or flaps take priority over unlocked
      * doors. updateDoorsLocked runs last in each branch because it reads the fields set above it.
      */
-    override fun onValues(values: ParkingValues) {
+    override fun onValuesChanged(values: ParkingValues) {
         when (values) {
             is ParkingFinishedStateValues -> {
                 setIgnitionOn(values.isEngineTurnedOff)
@@ -145,13 +146,13 @@ class ParkingStateMachine(
         }
     }
 
-    override fun getStateHandler(): ParkingStateListener = this
+    override fun getPresenter(): ParkingStateListener = this
 
     /**
      * Only FlowActionL sets a sensor fault. Every other scenario clears it, and
      * ParkingStateChooser changes only the alarm and the fault.
      */
-    override fun onScenarioState(newState: ScenarioStateBase) {
+    override fun onStateChanged(newState: ScenarioStateBase) {
         when (newState) {
             is ParkingDefaultState -> {
                 setEngineRunning(false)
@@ -187,12 +188,12 @@ class ParkingStateMachine(
                 setSunroofOpen(false)
                 setHoodOpen(false)
                 setAlarmArmed(false)
-                setSensorFault(ErrorCode)
+                setSensorFault(ErrorCode.FINISHED)
             }
         }
     }
 
-    override fun onVehicleState(newState: VehicleState) {
+    override fun onEvent(newState: VehicleState) {
         when (newState) {
             is VehicleEventB -> {
                 setEngineRunning(false)
@@ -218,7 +219,7 @@ class ParkingStateMachine(
      * HeaterStateProvider is the only sensor state that sets hoodOpen; the other listed providers
      * clear it and unlisted ones leave it unchanged.
      */
-    override fun onSensorState(newState: SensorState) {
+    override fun onAction(newState: SensorState) {
         when (newState) {
             is FanStateProvider, is WindowStateProvider, is DoorStateProvider -> setHoodOpen(false)
             is HeaterStateProvider -> setHoodOpen(true)
@@ -264,7 +265,7 @@ class ParkingStateMachine(
             // sensorFault has no case in FieldUpdateAction, so it is updated by a single
             // compare-and-set. If another writer changed the flow first, the update fails and is
             // not retried.
-            dispatcher.dispatch { flow -> flow.sensorFault.compareAndSet(flow.sensorFault.value, value) }
+            dispatcher.dispatch { flow -> (flow as StateHolder).sensorFault.compareAndSet(flow.sensorFault.value, value) }
         }
     }
 

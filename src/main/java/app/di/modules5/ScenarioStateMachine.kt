@@ -4,7 +4,7 @@ import app.c2p.EngineState
 import app.compose.LambdaDispatcher
 import app.drive.LambdaDispatch
 import meb.data.MEBStateValues
-import statemachine2.NullState as FallbackState
+import app.drive.multitouch.MultiTouchState as FallbackState
 import app.statemachine.StateMachineConfigBase
 import statemachine2.DataEventFive
 import statemachine2.DataEventFour
