@@ -5,7 +5,7 @@ import app.dispatch3.DefaultScope
 import app.events8.AsyncEvent
 import app.events8.AsyncEventDataPayload
 import app.events8.AsyncEventTopic
-import extensions.logTag
+import logs.logTag
 import extensions.toLogString
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -13,6 +13,9 @@ import logging.writeLog
 import app.config.AsyncMessage
 import parsing.parseAsyncEventDto
 import app.flow3.Result
+import app.flow3.ErrorResult
+import app.flow3.SettledResult
+import app.flow3.SuccessResult
 
 /**
  * [FlowCollector] for a [downstream] collector.
@@ -23,11 +26,11 @@ class AsyncEventCollector(
     private val eventSource: ConnectionManager,
     private val topic: AsyncEventTopic,
     private val autoClearTopic: Boolean,
-) : FlowCollector<Result<AsyncMessage>> {
+) : FlowCollector<SettledResult<AsyncMessage>> {
 
-    override suspend fun emit(value: Result<AsyncMessage>) {
-        val result: Result<AsyncEvent<*>?> = when (value) {
-            is Result.Success -> runCatching {
+    override suspend fun emit(value: SettledResult<AsyncMessage>) {
+        val result: SettledResult<AsyncEvent<*>?> = when (value) {
+            is SuccessResult -> runCatching {
                 val dto: AsyncEventDto? = parseAsyncEventDto(value.value)
                 val event = if (dto != null) {
                     AsyncEvent(
@@ -41,30 +44,30 @@ class AsyncEventCollector(
                     // A message that parses to no DTO is still a success, carrying a null event.
                     null
                 }
-                Result.Success(event)
-            }.getOrElse { Result.Error(it) }
+                SuccessResult(event)
+            }.getOrElse { ErrorResult(it) }
 
-            is Result.Error -> Result.Error(
+            is ErrorResult -> ErrorResult(
                 IllegalStateException("Unable to parse AsyncMessage because of error while observing AsyncMessage."),
                 value,
             )
         }
 
-        val params = Params(topic, result, (value as? Result.Success)?.value)
+        val params = Params(topic, result, (value as? SuccessResult<AsyncMessage>)?.value)
         val collectorRepository = eventSource.collectorRepository
         // Logging is launched on DefaultScope so storing the network log does not hold up the
         // downstream emit.
-        DefaultScope.launch {
+        DefaultScope.instance.launch {
             publishAsyncEvent(params, collectorRepository)
         }
 
         // The topic is cleared only for a successful message that parsed and has a non-empty body;
         // a failed clear is logged and delivery still goes ahead.
-        if (result is Result.Success && autoClearTopic && value is Result.Success) {
+        if (result is SuccessResult && autoClearTopic && value is SuccessResult) {
             val asyncMessage = value.value
             if (!asyncMessage.message.isNullOrEmpty()) {
                 val clearResult = eventSource.userRepository.clearUserTopic(asyncMessage.topic)
-                if (clearResult is Result.Error) {
+                if (clearResult is ErrorResult) {
                     val logText = clearResult.cause.toLogString()
                     writeLog("*MS:" + eventSource.logTag(), 4) { logText }
                 }

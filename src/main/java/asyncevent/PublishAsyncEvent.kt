@@ -1,13 +1,14 @@
 package asyncevent
 
 import extensions.joinPathSegments
-import extensions.logTag
+import logs.logTag
 import kotlinx.coroutines.CoroutineScope
 import logging.writeLog
 import app.network2.NetworkLog
-import networklog.NetworkLogStatus
-import networklog.NetworkLogType
-import app.flow3.Result
+import app.network2.NetworkLogState as NetworkLogStatus
+import app.network2.LogType as NetworkLogType
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
 
 /**
  * Stores the outcome of a received MQTT event as a network log entry.
@@ -17,13 +18,13 @@ suspend fun CoroutineScope.publishAsyncEvent(params: Params, collectorRepository
     val (topic, asyncEventData, message) = params
 
     val (networkLogStatus, text) = when (asyncEventData) {
-        is Result.Success -> {
+        is SuccessResult -> {
             // A success with no parsed event is not stored; only non-null events reach the log.
             if (asyncEventData.value == null) return
             NetworkLogStatus.Success to (message?.message ?: "")
         }
 
-        is Result.Error -> {
+        is ErrorResult -> {
             // Error entries are stored as Failed even when the cause has no message.
             asyncEventData.cause.message?.let { errorMessage ->
                 writeLog("*MS:" + logTag(), 4) { errorMessage }
@@ -34,12 +35,12 @@ suspend fun CoroutineScope.publishAsyncEvent(params: Params, collectorRepository
 
     collectorRepository.insertNetworkLog(
         NetworkLog(
-            type = NetworkLogType.AsyncEvent,
+            logType = NetworkLogType.AsyncEvent,
             serviceLabel = "MQTT event",
             requestMethod = "MQTT",
             requestUrl = topic.domain + (topic.group?.let { "/$it" } ?: ""),
             responseUrl = topic.joinPathSegments(),
-            status = networkLogStatus,
+            requestState = networkLogStatus,
             responseBody = text,
         ),
     )

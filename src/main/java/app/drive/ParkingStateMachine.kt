@@ -31,6 +31,7 @@ import scenario.ScenarioStateBase
 import parking.ParkingCommand
 import parking.ParkingDirection
 import app.parking.ParkingState
+import app.flow.holder.StateHolder
 import kotlin.reflect.KClass
 
 /**
@@ -56,6 +57,12 @@ class ParkingStateMachine(
     override fun getTriggerCommands(): Set<ParkingCommand> = requestedCommands
 
     private val dispatcher = PairHolder(dependencies.channel)
+
+    /** Adds [holder] to the holders that each changed field is sent to (one FieldUpdateAction per field). */
+    fun register(holder: StateHolder) = dispatcher.addItem(holder)
+
+    /** Removes [holder]; changes after this no longer reach it. */
+    fun unregister(holder: StateHolder) = dispatcher.removeItem(holder)
     private val pauseReason = PauseReason.NONE
     var sensorFault: ErrorCode? = null
     var parkingStatus: ParkingDirection = ParkingDirection.INIT

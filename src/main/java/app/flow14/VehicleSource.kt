@@ -1,6 +1,7 @@
 package app.flow14
 
-import api.VehicleApi
+import app.binding2.RepositoryBinding
+import app.binding2.removeVehicle
 import events.EventSink
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -12,7 +13,7 @@ import storage.VehicleStore
 import usecase.Provider
 
 internal class VehicleSource(
-    val client: VehicleApi,
+    val client: RepositoryBinding,
     val dataStore: VehicleStore,
     val connectionSource: SelectedVehicleProvider,
     val eventSink: EventSink,

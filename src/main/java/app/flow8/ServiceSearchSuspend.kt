@@ -8,8 +8,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.Ref
 
 internal class ServiceSearchSuspend(
-    private val loader: MeldeNorLoader
-) {
+    private val loader: StateCollector
+) : suspend (Any?) -> Unit {
+    /** The collector hands each selected category here (StateCollector.collectState). */
+    override suspend fun invoke(p1: Any?) = invoke(p1 as PlaceCategory?)
+
     /**
      * A null category does nothing. Otherwise it suspends while collecting the loader's mapped
      * flow.
@@ -19,7 +22,8 @@ internal class ServiceSearchSuspend(
 
         // Flag shared with the collector across emissions and starts false.
         val ref = Ref.BooleanRef()
-        val source = FlowHelper.produce(loader.producer) as Flow<Any?>
-        FlowUtils.collect(MappedFlowR(source, 16), ParkingManeuverDirectionSideStatus(loader, ref, null))
+        val source = FlowHelper.produce(loader.store) as Flow<Any?>
+        val handler = ThresholdHandler(loader, ref.element)
+        FlowUtils.collect(MappedFlowR(source, 16)) { zoom -> handler(zoom as Float) }
     }
 }

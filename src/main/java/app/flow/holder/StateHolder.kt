@@ -22,7 +22,7 @@ import payment.api.LockState
  * the windows) to the car.
  */
 class StateHolder(
-    machine: ParkingStateMachine,
+    private val machine: ParkingStateMachine,
     private val sendCommand: (ParkingCommand) -> Unit,
 ) {
     // The machine's fields, written by FieldUpdateAction with compare-and-set.
@@ -58,6 +58,16 @@ class StateHolder(
     val error: StateFlow<ErrorCode?> get() = sensorFault
     val dismissed: StateFlow<Boolean> = _dismissed.asStateFlow()
     val hidden: StateFlow<Boolean> = _hidden.asStateFlow()
+
+    /** The holder registers with the machine once its flows hold the machine's current values. */
+    init {
+        machine.register(this)
+    }
+
+    /** Unregisters from the machine, so its later changes no longer reach this holder. */
+    fun close() {
+        machine.unregister(this)
+    }
 
     fun startCloseWindows() {
         sendCommand(ParkingCommand.FINISH_START_CLOSE_WINDOWS)

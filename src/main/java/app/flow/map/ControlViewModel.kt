@@ -36,7 +36,7 @@ class ControlViewModel(val stringResource: StringResource, val listenerInvoker: 
     
     init {
         // Runs from init, so collection begins as soon as the view model is built.
-        runAction(LatestMove(this));
+        runAction(StateCollector(this)::invoke);
     }
     
     // Re-applies the status once a minute while time is still left until the target is reached
