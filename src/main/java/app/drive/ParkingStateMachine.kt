@@ -56,7 +56,7 @@ class ParkingStateMachine(
     override fun getObservedEvents(): Set<KClass<*>> = trackedTypes
     override fun getTriggerCommands(): Set<ParkingCommand> = requestedCommands
 
-    private val dispatcher = PairHolder(dependencies.channel)
+    private val dispatcher = PairHolder(dependencies.queue)
 
     /** Adds [holder] to the holders that each changed field is sent to (one FieldUpdateAction per field). */
     fun register(holder: StateHolder) = dispatcher.addItem(holder)
