@@ -2,16 +2,18 @@ package io;
 
 import java.util.RandomAccess;
 
+import okio.ByteString;
+
 import kotlin.collections.AbstractList;
 
 /**
  * A read-only list of byte strings that also keeps the offsets in segmentOffsets next to them.
  */
 public final class ByteStringList extends AbstractList implements RandomAccess {
-    public final CommissionSpec[] byteStrings;
+    public final ByteString[] byteStrings;
     public final int[] segmentOffsets;
 
-    public ByteStringList(CommissionSpec[] commissionSpecArr, int[] iArr) {
+    public ByteStringList(ByteString[] commissionSpecArr, int[] iArr) {
         this.byteStrings = commissionSpecArr;
         this.segmentOffsets = iArr;
     }
@@ -19,11 +21,11 @@ public final class ByteStringList extends AbstractList implements RandomAccess {
     @Override
     public final boolean contains(Object obj) {
         // Lookups of any other type give false or -1 right away instead of comparing elements.
-        if (!(obj instanceof CommissionSpec)) {
+        if (!(obj instanceof ByteString)) {
             return false;
         }
         // Passes to the base lookup only after the type check, which avoids cast failures.
-        return super.contains((CommissionSpec) obj);
+        return super.contains((ByteString) obj);
     }
 
     @Override
@@ -39,17 +41,17 @@ public final class ByteStringList extends AbstractList implements RandomAccess {
 
     @Override
     public final int indexOf(Object obj) {
-        if (!(obj instanceof CommissionSpec)) {
+        if (!(obj instanceof ByteString)) {
             return -1;
         }
-        return super.indexOf((CommissionSpec) obj);
+        return super.indexOf((ByteString) obj);
     }
 
     @Override
     public final int lastIndexOf(Object obj) {
-        if (!(obj instanceof CommissionSpec)) {
+        if (!(obj instanceof ByteString)) {
             return -1;
         }
-        return super.lastIndexOf((CommissionSpec) obj);
+        return super.lastIndexOf((ByteString) obj);
     }
 }

@@ -1,14 +1,14 @@
 package app.serialization;
 
-import app.encoding.DataSerializer;
-import app.serialization2.TariffSerializer;
+import kotlinx.serialization.KSerializer;
+import app.subscription.TariffSerializer;
 
 public final class Tariff {
 
     /**
      * Every call returns the same shared serializer instance.
      */
-    public final DataSerializer serializer() {
-        return TariffSerializer.instance;
+    public final KSerializer serializer() {
+        return TariffSerializer.INSTANCE;
     }
 }
