@@ -10,9 +10,9 @@ import technology.veltenor.cat.genx.VehicleKt;
  */
 public final class LogMessageProvider implements Function0 {
     public final int index;
-    public final ObstacleArea owner;
+    public final VehicleConnection owner;
 
-    public LogMessageProvider(ObstacleArea obstacleArea, int i) {
+    public LogMessageProvider(VehicleConnection obstacleArea, int i) {
         this.index = i;
         this.owner = obstacleArea;
     }
