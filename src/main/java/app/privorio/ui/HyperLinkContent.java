@@ -12,7 +12,6 @@ import app.ui9.SpanPackerKt;
 import app.vehicle.ui.StateSetterAction;
 
 import androidx.compose.runtime.MutableState;
-import u0.n_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -37,7 +36,7 @@ public final class HyperLinkContent implements Function2 {
       case 0: {
         final Composer composerArg = (Composer) composer;
         ComposerImpl composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composerArg).A()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composerArg).getSkipping()) {
           composerImpl.skipToGroupEnd();
         } else {
           final String title = AppLocalization.stringResource(composerArg, 2131888351);
@@ -46,7 +45,7 @@ public final class HyperLinkContent implements Function2 {
           Object remembered = impl.rememberedValue();
           // The handler depends only on the state, so it is created once and then reused from the
           // cache.
-          if (remembered == n_2.a) {
+          if (remembered == Composer.Companion.getEmpty()) {
             remembered = new StateSetterAction(this.state, 14);
             impl.updateRememberedValue(remembered);
           }
@@ -60,14 +59,14 @@ public final class HyperLinkContent implements Function2 {
       default: {
         final Composer composerArg = (Composer) composer;
         ComposerImpl composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composerArg).A()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composerArg).getSkipping()) {
           composerImpl.skipToGroupEnd();
         } else {
           final String title = AppLocalization.stringResource(composerArg, 2131888358);
           final ComposerImpl impl = (ComposerImpl) composerArg;
           impl.startReplaceableGroup(-1285354639);
           Object remembered = impl.rememberedValue();
-          if (remembered == n_2.a) {
+          if (remembered == Composer.Companion.getEmpty()) {
             remembered = new StateSetterAction(this.state, 15);
             impl.updateRememberedValue(remembered);
           }
