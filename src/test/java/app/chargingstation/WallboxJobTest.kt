@@ -55,7 +55,7 @@ class WallboxJobTest {
     }
 
     @Test
-    fun `the owner pairs a wallbox and saves its automatic updates off and on`() = runBlocking {
+    fun `the owner pairs a wallbox and saves its automatic updates off and on, a failed save not shown saved`() = runBlocking {
         val id = pair()
         val firmware = ReadLordeRiaLambda(repository, id)
         assertTrue(firmware().isAutoUpdateEnable)
@@ -71,6 +71,10 @@ class WallboxJobTest {
         assertTrue(model.saveAndWait().automaticUpdateSaved)
         assertTrue(firmware().isAutoUpdateEnable)
         assertEquals("1.4.0", firmware().currentFirmware.version)
+
+        // A wallbox no longer paired: the save fails and is not shown as saved
+        val failed = PrivorioOnboardingAutomaticUpdateViewModel(automaticUpdateRequest(repository, "no-such-box")).saveAndWait()
+        assertTrue(failed.hasFailureOnAutomaticUpdate && !failed.automaticUpdateSaved && !failed.isUpdatingAutomaticUpdate)
     }
 
     private suspend fun pair() = repository.pairChargingStation(PairChargingStationRequest(listOf(

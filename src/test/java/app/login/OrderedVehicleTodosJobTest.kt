@@ -48,6 +48,8 @@ class OrderedVehicleTodosJobTest {
             assertTrue(links.none { it == 2131886635 })
             assertTrue(links.all { context.getString(it).startsWith("https://") })
         }
+        // A key the app pins no page for shows the "not available" text
+        assertEquals("Not available", context.getString("todo_detail_unknown".toTodoDetailUrlResId()))
 
         assertEquals(404, TodoSearchSource(source, "CM-UNKNOWN")().code())
     }

@@ -1,10 +1,10 @@
 package app.session3
 
+import api.services.LazyCoroutineTask
 import app.data.remote.ApiRequester
 import app.loader.Loader
 import app.testing.SignedInStandIn
 import backend.BackendStandIn
-import cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi
 import cz.prinenix.api.bff_loyalty_program.v2.infrastructure.Serializer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,12 +27,8 @@ class LoyaltyMembershipJobTest {
 
     @Test
     fun `the points history adds up to the balance, a member who leaves starts afresh on joining again`() = runBlocking {
-        val retrofit = SignedInStandIn().retrofit(Serializer.moshi)
-        val session = SessionConfig(ApiRequester(), object : Loader {
-            override suspend fun <T> loadFirst(): T = loadNext()
-            @Suppress("UNCHECKED_CAST")
-            override suspend fun <T> loadNext(): T = retrofit.create(LoyaltyProgramApi::class.java) as T
-        })
+        // Kind 23 is the lazy loader through which the app's Koin module hands out the loyalty programme API
+        val session = SessionConfig(ApiRequester(), LazyCoroutineTask(SignedInStandIn().scope(Serializer.moshi), 23) as Loader)
         val id = BackendStandIn.state.accounts.first().id
         assertTrue(EnrollMemberCall(session, MemberEnrollmentRequest(null))().isSuccessful)
         assertTrue(CompleteDailyCheckInCall(session, id)().isSuccessful)

@@ -8,7 +8,6 @@ import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The home-charging tariffs job: the wallbox owner opens the tariff overview and sees the tariffs set up for the car,
- * or is sent to the set-up wizard when there are none.
+ * The home-charging tariff overview's other branches (the tariffs listed run in HomeChargingTariffSetupJobTest): no
+ * tariffs sends the owner to the set-up wizard, a failed reload keeps the tariffs with the error.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeChargingTariffsJobTest {
@@ -29,14 +28,6 @@ class HomeChargingTariffsJobTest {
         onEvent(ObserveTariffs)
         shadowOf(Looper.getMainLooper()).idle()
         return uiStateFlow.value
-    }
-
-    @Test
-    fun `the overview lists the car's tariffs`() {
-        val state = KolaOverviewViewModel { Result.success(KolaTariffsResponse(listOf(tariff))) }.observe()
-        assertEquals(listOf(tariff), state.tariffList)
-        assertFalse(state.isFetchingTariffs || state.isGoToWizardSelected)
-        assertNull(state.error)
     }
 
     @Test

@@ -2,36 +2,22 @@ package app.data.pipeline
 
 import app.data.remote.ApiRequester
 import app.flow3.SuccessResult
-import app.genx.mapping.RefreshSettings
-import app.genx.mapping.UpdatePreferences
 import app.loader.Loader
-import app.measure.UnitsType
-import app.settings6.ThemeType
-import app.settings6.UserPreferences
 import app.testing.SignedInStandIn
 import backend.BackendStandIn
 import cz.prinenix.api.bff.v1.UserApi
 import cz.prinenix.api.bff.v1.UserDto
-import cz.prinenix.api.bff.v1.UserPreferencesDto
 import cz.prinenix.api.bff.v1.infrastructure.Serializer
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import place.FetchUserPreferencesCoroutine
-import place.ItemQuery
-import place.ItemRepository
-import place.UserPreferencesDao
-import place.UserPreferencesEntity
-import java.util.function.Supplier
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The user profile job: the user sees the profile, picks a contact channel and has the preferences saved to the account. */
+/** The user profile job: the user sees the profile and picks a contact channel (the preferences: AppearanceJobTest, UnitsJobTest). */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileJobTest {
 
@@ -65,29 +51,5 @@ class UserProfileJobTest {
         val changed = runBlocking { config.session.execute { ContactChannelUpdater(config, "SMS")() } }
         assertEquals(SuccessResult(Unit), changed)
         assertEquals("SMS", profile().preferredContactChannel)
-    }
-
-    @Test
-    fun `the preferences go to the account and come back from it`() = runBlocking {
-        // The preferences table, as the app's Room DAO keeps it, in memory
-        val dao = object : UserPreferencesDao() {
-            val row = MutableStateFlow<UserPreferencesEntity?>(null)
-            override suspend fun insert(user: UserPreferencesEntity) { row.value = user }
-            override suspend fun deleteAll() { row.value = null }
-            override fun observeUserPreferences(): Flow<UserPreferencesEntity?> = row
-        }
-        val repository = ItemRepository(Supplier { dao })
-        val query = ItemQuery(ApiRequester(), Supplier { userApi })
-        repository.saveUserPreferences(UserPreferences(ThemeType.Dark, UnitsType.ImperialUk, false))
-
-        UpdatePreferences(repository, query).updatePreferences()
-
-        val stored = FetchUserPreferencesCoroutine(query)().body()!!
-        assertEquals(UserPreferencesDto(unitId = "IMPERIAL_UK", theme = "DARK", automaticWakeUp = false), stored)
-
-        // Changed on another device: a refresh brings the account's preferences into the app
-        BackendStandIn.state.accounts.first().apply { unitId = "IMPERIAL_US"; theme = "LIGHT"; automaticWakeUp = true }
-        RefreshSettings(repository, query).fetchRemote()
-        assertEquals(UserPreferences(ThemeType.Light, UnitsType.ImperialUs, true), repository.commission.first())
     }
 }

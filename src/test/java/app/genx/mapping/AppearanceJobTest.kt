@@ -92,9 +92,9 @@ class AppearanceJobTest {
         assertFalse(IsAutomaticMode(repository, ValueGetter(shown)).isAutomatic())
 
         // Light chosen on another device: fetched at start and shown
-        BackendStandIn.state.accounts.first().apply { theme = "LIGHT" }
+        BackendStandIn.state.accounts.first().apply { unitId = "IMPERIAL_US"; theme = "LIGHT"; automaticWakeUp = true }
         check.runSequence()
-        assertEquals(ThemeType.Light, repository.commission.first().themeType)
+        assertEquals(UserPreferences(ThemeType.Light, UnitsType.ImperialUs, true), repository.commission.first())
         assertEquals(ThemeMode.Light, night.themeState.selectedTheme.value)
 
         // Once the light theme is what is shown, nothing is left to apply

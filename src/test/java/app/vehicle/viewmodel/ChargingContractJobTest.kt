@@ -2,7 +2,6 @@ package app.vehicle.viewmodel
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.lanvezo.overview.LanveZoOfflineOverviewAudi
 import app.lanvezo.overview.LanveZoOfflineOverviewBase
 import app.lanvezo.overview.LanveZoOfflineOverviewThirdParty
 import java.time.Duration
@@ -16,8 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import ui.loadingcontent.ErrorUiState
 
 /**
- * The Plug & Charge contract job: the contract screen loads the car's contract overview and, while the maker's
- * contract is still pending, fetches it again every three seconds until it is active.
+ * The Plug & Charge contract screen's other branches (its pending-until-active path runs in OfflinePlugAndChargeJobTest):
+ * a third-party contract is fetched once, a failed fetch shows the error without retrying.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargingContractJobTest {
@@ -34,19 +33,6 @@ class ChargingContractJobTest {
         model.viewModelScope.launch { model.uiState.collect {} }
         looper.idle()
         return model to fetched
-    }
-
-    @Test
-    fun `a pending contract is fetched again until it is active`() {
-        val pending = LanveZoOfflineOverviewAudi(LanveZoOfflineOverviewAudi.Status.Pending)
-        val (model, fetched) = model(pending, pending, LanveZoOfflineOverviewAudi(LanveZoOfflineOverviewAudi.Status.Active))
-        assertEquals(1, fetched.size)
-        looper.idleFor(Duration.ofSeconds(3))
-        assertEquals(2, fetched.size)
-        looper.idleFor(Duration.ofSeconds(3))
-        assertEquals(Unit, model.uiState.value.value)
-        looper.idleFor(Duration.ofSeconds(30))
-        assertEquals(listOf("TMBJR7NX0MY123456", "TMBJR7NX0MY123456", "TMBJR7NX0MY123456"), fetched)
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
  * names how the card form ended (success or cancel); any other link, or none, is an error.
  */
 @RunWith(RobolectricTestRunner::class)
-class PaymentCardDeepLinkTest {
+class PaymentCardDeepLinkJobTest {
 
     @Test
     fun `the payment card service's deep link tells success, cancel, else an error`() {
