@@ -54,15 +54,19 @@ class ChargingStationSearchJobTest {
     fun `charging stations are found nearest first within the radius`() = runBlocking {
         assertEquals(listOf("pl-charge-1", "pl-charge-2"), search(PlaceCategory.Chargers, 5000))
         assertEquals(listOf("pl-charge-1"), search(PlaceCategory.Chargers, 1000))
-        // The full power range sets no bound
-        assertEquals(listOf("pl-charge-1", "pl-charge-2"), search(PlaceCategory.Chargers, 5000, filter(ChargingPower.kw22To150)))
     }
 
     @Test
-    fun `the charging filter narrows by power and network`() = runBlocking {
+    fun `the charging filter narrows by power and network, its default restored at sign-out`() = runBlocking {
         assertEquals(listOf("pl-charge-2"), search(PlaceCategory.Chargers, 5000, filter(ChargingPower.kw100To150)))
         assertEquals(listOf("pl-charge-1"), search(PlaceCategory.Chargers, 5000, filter(ChargingPower.kw22To50)))
-        assertEquals(listOf("pl-charge-2"), search(PlaceCategory.Chargers, 5000, filter(ChargingPower.kw22To150, ChargingNetwork.Ionity)))
+        // The filter the map holds (PoiFilterViewModel), narrowed to a network; sign-out (a bound SuspendAction) restores
+        // its default, the full power range, which sets no bound
+        val held = PoiFilterViewModel()
+        held.filterFlow.value = filter(ChargingPower.kw22To150, ChargingNetwork.Ionity)
+        assertEquals(listOf("pl-charge-2"), search(PlaceCategory.Chargers, 5000, held.filterState.value as ChargingStationFilter))
+        held.execute()
+        assertEquals(listOf("pl-charge-1", "pl-charge-2"), search(PlaceCategory.Chargers, 5000, held.filterState.value as ChargingStationFilter))
         assertEquals(listOf("pl-charge-1"), search(PlaceCategory.Chargers, 5000, filter(ChargingPower.kw22To150, ChargingNetwork.Zensania)))
         assertEquals(emptyList<String>(), search(PlaceCategory.Chargers, 5000, filter(ChargingPower.kw50To100)))
     }
