@@ -2,6 +2,8 @@ package app.binding2
 
 import api.services.garageApi
 import app.data.remote.ApiRequester
+import app.data3.DataRuntimeException
+import app.flow3.ErrorReason
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.loader.Loader
@@ -15,6 +17,7 @@ import cz.prinenix.api.bff_garage.v2.GaragedVehicleDto
 import cz.prinenix.api.bff_garage.v2.infrastructure.Serializer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,9 +70,21 @@ class GarageJobTest {
     }
 
     @Test
-    fun `removing a car that is not in the garage fails with not found`() = runBlocking {
+    fun `a car not in the garage is not found, a gateway timeout is a timeout, no backend no internet`() = runBlocking {
         val result = binding.repository.execute { RemoveVehicleContinuation(binding, "TMBJR7NX0MY999999")() as retrofit2.Response<*> }
         assertEquals(404, ((result as ErrorResult).cause as HttpError).statusCode)
+        assertEquals(ErrorReason.General, result.type)
         assertEquals(1, garage().size)
+
+        // The gateway gave up waiting for the backend (as the requester's error mapping reads a 504): a timeout
+        val timedOut = binding.repository.execute { retrofit2.Response.error<Any>(504, "".toResponseBody()) } as ErrorResult
+        assertEquals(ErrorReason.Timeout, timedOut.type)
+        assertEquals(504, ((timedOut.cause as DataRuntimeException).cause as HttpError).statusCode)
+
+        // No backend to reach: the connection refused reads as no internet
+        val vin = garage().single().vin
+        BackendStandIn.stop()
+        val offline = binding.repository.execute { RemoveVehicleContinuation(binding, vin)() as retrofit2.Response<*> } as ErrorResult
+        assertEquals(ErrorReason.MissingInternet, offline.type)
     }
 }

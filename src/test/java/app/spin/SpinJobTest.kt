@@ -1,6 +1,8 @@
 package app.spin
 
+import app.biometric.spin.SpinValidator
 import app.data.remote.ApiRequester
+import app.spin2.Spin
 import app.loader.Loader
 import backend.BackendStandIn
 import cz.prinenix.api.bff.v1.AuthenticationApi
@@ -59,12 +61,17 @@ class SpinJobTest {
     }
 
     @Test
-    fun `a changed PIN is the one that verifies`() = runBlocking {
-        val refused = UpdateSpinCall(loader, "9999", "4321")() as Response<*>
+    fun `a changed PIN is the one that verifies, a new one kept to the app's rule`() = runBlocking {
+        // The app's rule for a new S-PIN: four digits, neither a run up or down nor one digit repeated
+        val allowed = SpinValidator()
+        assertTrue(allowed(Spin("4721")))
+        listOf("4321", "0123", "7777", "472", "47210", "47a1").forEach { assertFalse(it, allowed(Spin(it))) }
+
+        val refused = UpdateSpinCall(loader, "9999", "4721")() as Response<*>
         assertFalse(refused.isSuccessful)
-        val changed = UpdateSpinCall(loader, "1234", "4321")() as Response<*>
+        val changed = UpdateSpinCall(loader, "1234", "4721")() as Response<*>
         assertTrue(changed.isSuccessful)
-        assertEquals("CORRECT_SPIN", verify("4321").verificationStatus)
+        assertEquals("CORRECT_SPIN", verify("4721").verificationStatus)
         assertEquals("INCORRECT_SPIN", verify("1234").verificationStatus)
     }
 
@@ -74,7 +81,7 @@ class SpinJobTest {
         assertEquals("LOCKED_SPIN", verify("1234").verificationStatus)
         val binding = SpinBinding(ApiRequester(), loader)
         assertEquals(400, (ResetSpinContinuation(binding, "56a")() as Response<*>).code())
-        assertTrue((ResetSpinContinuation(binding, "5678")() as Response<*>).isSuccessful)
-        assertEquals("CORRECT_SPIN", verify("5678").verificationStatus)
+        assertTrue((ResetSpinContinuation(binding, "5738")() as Response<*>).isSuccessful)
+        assertEquals("CORRECT_SPIN", verify("5738").verificationStatus)
     }
 }
