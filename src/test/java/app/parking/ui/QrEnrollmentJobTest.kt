@@ -1,6 +1,11 @@
 package app.parking.ui
 
+import app.enrollment.PairingInputResolver
 import app.enrollment.ShowResultAction
+import app.mapping.Activation
+import app.mapping.Enrollment
+import app.mapping.Login
+import app.mapping.Unrecognized
 import app.enrollment.VinExtractor
 import app.mapping.VinInput
 import app.state.EnrollmentStateStore
@@ -49,5 +54,16 @@ class QrEnrollmentJobTest {
         model.onTextScanned("TMBJR7NX0MY123456")
         assertEquals("BSKAB12CDEF654321", store.flow.value!!.vin.value)
         assertEquals(1, events.size)
+    }
+
+    @Test
+    fun `a scanned code opens an activation or a login link before it enrols a VIN, else it is unrecognised`() {
+        val resolve = PairingInputResolver(VinExtractor())
+        val activation = "https://id.example/?transactionId=TMBJR7NX0MY123456"
+        assertEquals(Activation(activation), resolve(activation))
+        val login = "https://id.example/device/acme?user_code=ABCD"
+        assertEquals(Login(login), resolve(login))
+        assertEquals(Enrollment(Vin("TMBJR7NX0MY123456")), resolve("https://qr.example/pair?vin=TMBJR7NX0MY123456"))
+        assertEquals(Unrecognized, resolve("TMBJR7NXOMY123456"))
     }
 }
