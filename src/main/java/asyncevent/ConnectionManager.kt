@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
+import app.vehicle.delivery.Vin
 import app.userprofile.GetUserStateAction as PreferenceObserver
 import app.flow3.Result
 import connection.TopicSubscriptionAction as ExperimentalConfig
@@ -29,11 +31,11 @@ class ConnectionManager(
         val vinFlow = when (val vinParam = params.vinParam) {
             // "+" is the MQTT single-level wildcard, so AnyVin matches every VIN segment.
             AnyVin -> flowOf("+")
-            SelectedVin -> context().map { vin -> vin.value }
+            SelectedVin -> (context() as Flow<Vin?>).filterNotNull().map { vin -> vin.value }
             is SpecificVin -> flowOf(vinParam.vin.value)
         }
         val userFlow = when (params.user) {
-            UserType.Current -> preferences()
+            UserType.Current -> (preferences() as Flow<String?>).filterNotNull()
             UserType.AllUsers -> flowOf("ALL")
         }
 
@@ -44,7 +46,8 @@ class ConnectionManager(
                 val topic = AsyncEventTopic(
                     eventType = params.eventType,
                     domain = params.domain,
-                    groups = params.groups,
+                    // One group is a topic segment of its own; several are matched by the "+" wildcard.
+                    group = params.groups.singleOrNull() ?: if (params.groups.isEmpty()) null else "+",
                     vin = vin,
                     userId = user,
                 )

@@ -1,12 +1,13 @@
 package app.flow14
 
-import api.VehicleApi
+import app.binding2.RepositoryBinding as VehicleApi
 import connected.ConnectedVehicle
 import gateway.VehicleGateway
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import app.flow3.Result as DataResult
-import settings.SettingsStore
+import app.modules4.SettingsStore
+import app.modules4.getSupportedGenerations
 import storage.VehicleStore
 import app.action3.SuspendHandler
 
@@ -16,8 +17,10 @@ internal class ConnectivityInitializer(
     val gateway: VehicleGateway,
     val generationSource: SettingsStore
 ) : SuspendHandler<Unit, Flow<DataResult<ConnectedVehicle>>> {
-    override suspend fun execute(params: Unit): Flow<DataResult<ConnectedVehicle>> =
+    suspend fun execute(params: Unit): Flow<DataResult<ConnectedVehicle>> =
         connectivityFlow()
+
+    override suspend fun handle(params: Unit): Flow<DataResult<ConnectedVehicle>> = execute(params)
 
     /**
      * Supported generations are read once per call, so changes after the flow starts are not
