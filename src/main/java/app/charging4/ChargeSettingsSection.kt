@@ -20,6 +20,8 @@ data class ChargeSettingsSection(
     val isReducedCurrent: Boolean = false,
     val isReducedCurrentLoading: Boolean = false,
     val isReducedCurrentEnabled: Boolean = false,
+    /** The charging profile's value, kept with plug-and-charge's when an error replaces the section. */
+    val quadaRia: String = "",
     val lanveZo: String = "",
     val isLanveZoVisible: Boolean = false,
 )

@@ -101,7 +101,7 @@ class ChargingViewModel(
      */
     internal suspend fun loadLanveZoState(): Boolean {
 
-        return vehicleSource.fetch(Unit).matchesCapabilityState(CapabilityId.LanveZo, capabilityStates)
+        return vehicleSource.fetchName().matchesCapabilityState(CapabilityId.LanveZo, capabilityStates)
 
     }
 
@@ -180,7 +180,7 @@ class ChargingViewModel(
 
         // In demo mode the battery care, cable lock and reduced current switches stay visible but
         // are disabled; the charge limit switch is not affected by this flag.
-        val isDemo = settingsGate.demoFlagReader.isDemoEnabled()
+        val isDemo = settingsGate.source.isDemoEnabled()
 
         val profile = charging?.chargingSettings
 
