@@ -37,15 +37,14 @@ public final class BadgeCategoryViewModel extends BaseViewModel<LoyaltyProgramSt
             final int values = selection.intValue();
             final LoyaltyProgramState current = (LoyaltyProgramState) getState();
             final Object[] formatArgs = new Object[0];
-            setState(LoyaltyProgramState.copy(current,
-                    null, null,
-                    ((AndroidResources) filterRepository).getString(values, formatArgs),
-                    3));
+            setState(current.copy(current.getError(), current.getSelectedSection(),
+                    ((AndroidResources) filterRepository).getString(values, formatArgs)));
         }
         // A null tab keeps Overview as the selected tab.
         final TabType connector = (TabType) validator.invoke();
         if (connector != null) {
-            setState(LoyaltyProgramState.copy((LoyaltyProgramState) getState(), null, connector, null, 5));
+            final LoyaltyProgramState withTitle = (LoyaltyProgramState) getState();
+            setState(withTitle.copy(withTitle.getError(), connector, withTitle.getLoyaltyProgramTitle()));
         }
         // Launched after both overrides so loading starts from the final initial state.
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CategoryLoadAction(this, null), 3);

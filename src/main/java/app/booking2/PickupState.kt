@@ -9,6 +9,6 @@ data class PickupState(
         val serviceOperations: String,
         val pickupDateTimeText: String?,
         val altPickupDateTimeText: String?,
-        val courtesyCar: Boolean,
-        val additionalInformation: String?
+        val additionalInformation: String?,
+        val courtesyCar: Boolean
 ) : Listener

@@ -164,7 +164,7 @@ fun <T> Result<T, *>.toUiResult(): kotlin.Result<T> =
                     // errorMessage, then a fixed placeholder. The cast cannot fail because
                     // errorDetails was reached through the same cast.
                     MessageException(
-                        it.message ?: (failureThrowable as ApiErrorException).errorMessage ?: "-missing-message-"
+                        it.debugMessage ?: (failureThrowable as ApiErrorException).errorMessage ?: "-missing-message-"
                     )
                 }
             // The original throwable is kept when it is not an ApiErrorException or has no error
