@@ -1,6 +1,7 @@
 package app.checkout2
 
 import app.action3.FlowHelper
+import app.consent6.isRootDetected
 import cz.beldavik.prinenix.library.deeplink.model.Link
 
 suspend fun MainViewModel.handleDeepLink(

@@ -1,0 +1,4 @@
+package app.consent6
+
+/** [RootCheckLauncher]'s root verdict (its [RootCheckLauncher.handle] result) under the name the deep-link flow calls it. */
+suspend fun RootCheckLauncher.isRootDetected(): Boolean = handle(Unit) as Boolean
