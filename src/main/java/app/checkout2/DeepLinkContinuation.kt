@@ -2,6 +2,7 @@ package app.checkout2
 
 import app.action3.FlowHelper
 import app.consent6.isRootDetected
+import app.consent6.check
 import cz.beldavik.prinenix.library.deeplink.model.Link
 
 suspend fun MainViewModel.handleDeepLink(
@@ -28,7 +29,7 @@ suspend fun MainViewModel.handleDeepLink(
     // Not activated: root status is updated with the raw deepLink, not the stored fallback.
     val showRootCheck = featureFlags.isRootDetected()
     if (showRootCheck) {
-        toastSender.updateRootStatus(deepLink)
+        toastSender.updateRootStatus(deepLink?.value)
     } else {
         resolveDeepLink(resolvedLink)
     }

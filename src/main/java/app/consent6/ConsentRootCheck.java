@@ -9,7 +9,7 @@ import app.session7.SourceWrapper;
 import kotlin.coroutines.Continuation;
 
 /**
- * On each event, saves false under the "root_consent" key; the event value itself is ignored.
+ * On each event, reads the "root_consent" flag (false when never set); the event value itself is ignored.
  */
 public final class ConsentRootCheck implements SuspendHandler {
     public final RootConsentHost rootHost;
@@ -21,8 +21,8 @@ public final class ConsentRootCheck implements SuspendHandler {
     @Override
     public final Object handle(Object obj, Continuation continuation) {
         Unit event = (Unit) obj;
-        // The save call may suspend, so its result is returned for the caller's continuation to
+        // The read may suspend, so its result is returned for the caller's continuation to
         // handle.
-        return ((SourceWrapper) this.rootHost).source.save(false, "root_consent", continuation);
+        return ((SourceWrapper) this.rootHost).source.getBoolean(false, "root_consent", continuation);
     }
 }
