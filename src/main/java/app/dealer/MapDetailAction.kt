@@ -11,7 +11,7 @@ import map.overlay.GeoLocation
 class MapDetailAction(
   val mapSearch: DealerNavigator,
   val store: StateEmitAction
-) : Producer<Dealer, Unit> {
+) : (Dealer) -> Unit {
   private fun Dealer.sendMapDetail() {
     // The selected partner is emitted before navigating, so the detail screen can read the id and
     // location when it opens.

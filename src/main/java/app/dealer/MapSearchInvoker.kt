@@ -4,12 +4,13 @@ import app.action3.Producer
 import app.flow3.UiEvent
 import app.parking.ActionFactory
 import app.screens2.withMutexLock
+import app.session.SessionResetter
 import kotlinx.coroutines.flow.Flow
 
 class MapSearchInvoker(
-  val store: CarStatus,
+  val store: SessionResetter,
   val callback: SearchInvoker
-) : Producer<String, Flow<UiEvent<*>>> {
+) : (String) -> Flow<UiEvent<*>> {
   override fun invoke(input: String): Flow<UiEvent<*>> {
     // The search runs under the store's holder lock in its scope, so map searches on one store do
     // not overlap.

@@ -26,19 +26,19 @@ class UpdateParkingUseCase(
         // before any request is made.
         val vehicle = requireNotNull((FlowHelper.execute(vehicleProvider) as Flow<Vin?>).firstOrNull())
         // Uses a single request rather than a flow, so the caller gets one result.
-        return repository.api.request(
+        return repository.api.request {
             app.wiring.StartParkingSessionCall(
+                repository,
                 params.locationId,
                 params.licensePlate,
-                vehicle.vin,
+                vehicle.value,
                 params.stopTime,
                 params.cardId,
                 params.parkingSpaceOption,
                 params.isParkingZone,
                 location?.latitude,
-                location?.longitude,
-                null
-            )
-        )
+                location?.longitude
+            )()
+        }
     }
 }
