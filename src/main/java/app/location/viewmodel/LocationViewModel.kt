@@ -1,9 +1,11 @@
 package app.location.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.collect.Defaults
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
 import app.collect.FlowUtils
-import app.collect.ReadOnlyStateFlow
+import kotlinx.coroutines.flow.StateFlow as ReadOnlyStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Holds loading flags for one screen, driven only through onEvent.
@@ -24,7 +26,7 @@ class LocationViewModel : ViewModel() {
     val state: ReadOnlyStateFlow<SeasonSelectionState> = FlowUtils.stateIn(
         flow = mutableState,
         scope = viewModelScope,
-        started = Defaults.sharingStarted,
+        started = SharingStarted.WhileSubscribed(),
         initialValue = SeasonSelectionState(
             showLoading = false,
             hasFinishedLoading = false
