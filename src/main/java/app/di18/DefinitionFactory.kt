@@ -7,7 +7,7 @@ import repository.ChargeRepository
 import charging.ChargingProfilesLoader
 import repository.ChargingSession
 import charging.ChargingStateLoader
-import app.loyalty.ContentRepository
+import charging.ContentRepository
 import repository.DriveRepository
 import charging.FeedRepository
 import repository.FlowRepository
