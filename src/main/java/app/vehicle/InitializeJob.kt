@@ -6,9 +6,12 @@ import app.screens2.collectAndLoad
 import app.vehicle.status.AccessPermissions
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId
-import app.vehicle.status.VehicleAction
+import app.vehicle.status.VehicleOperation as VehicleAction
 import app.vehicle.status.isAccessAllowed
 import app.vehicle.status.requiredAccessRights
+import app.emitter.OperationRequest
+import app.flow3.Result as LoadableResult
+import app.vehicle.status.VehicleStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -49,12 +52,12 @@ internal class InitializeJob(
         }
 
         scope.launch {
-            val results = viewModel.connectionState.toFlow()
+            val results = viewModel.connectionState.toFlow<LoadableResult<VehicleStatus>>()
             // Both operation flows start with an empty list so combine can emit as soon as the
             // first status result arrives.
             val lockOperations = viewModel.accessControl.observe(VehicleAction.LockUnlockVehicle)
                 .onStart { emit(emptyList()) }
-            val commands = viewModel.vehicleCommands.toFlow()
+            val commands = viewModel.vehicleCommands.toFlow<List<OperationRequest>>()
                 .onStart { emit(emptyList()) }
             // Pairs the latest status result with the operations to be handled for it
             combine(results, lockOperations, commands) { result, lockUnlockOperations, vehicleCommands ->

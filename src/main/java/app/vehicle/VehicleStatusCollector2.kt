@@ -9,7 +9,7 @@ import app.flow3.ErrorResult
 import app.flow3.Result as LoadableResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
-import app.operation.handleStateWithDefaults
+import app.ui9.ChargeStatusHelper.handleState as handleStateWithDefaults
 import app.screens2.withCompleted
 import app.vehicle.status.AccessPermissions
 import app.vehicle.delivery.Capabilities
@@ -194,7 +194,7 @@ class VehicleStatusCollector2(
         for (operation in operations) {
             // Wake-up requests go straight to the view model; every other action runs through the
             // default state handling and reports back through onOperationFinished.
-            if (operation.action == AcAction.WakeUp) {
+            if (operation.operation == AcAction.WakeUp) {
                 viewModel.handleUpdate(operation)
             } else {
                 val scope = viewModel.viewModelScope

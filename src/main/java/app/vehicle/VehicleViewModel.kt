@@ -32,6 +32,9 @@ import app.vehicle.status.AccessPermissions
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import app.action3.SuspendHandler
+import app.vehicle.status.VehicleOperation
 
 /**
  * Vehicle overview screen: holds the screen [State] and the sources its coroutine pieces
@@ -74,6 +77,15 @@ class VehicleViewModel(
     val lockStatusFlow: ActionExecutor get() = actionExecutor
     /** The unlock request that ResumeCoroutine (onUnlock) runs before the state shows unlocking. */
     val navigation: UnlockVehicleUseCase get() = unlockVehicleUseCase
+
+    /** The lock/unlock operation's status updates (InitializeJob combines them with the vehicle status). */
+    val accessControl: VehicleAccessRepository get() = accessRepository
+    /** Lock and unlock are blocked while the demo flag is set (the flag the appointment screen also reads as not editable). */
+    val accessBlockedCheck: VehicleRefreshAction get() = vehicleRefreshAction
+    /** Where a failed operation's error overlay goes (ChargeStatusHelper.handleState's eventHandler). */
+    val dialogs: EventHandler get() = eventHandler
+    /** Where an operation's warning is submitted (ChargeStatusHelper.handleState's emitter). */
+    val operationRunner: RequestHandler get() = requestHandler
 
     /** The screen state as the pieces read it. */
     val value: State get() = state
@@ -171,3 +183,13 @@ class VehicleViewModel(
         }
     }
 }
+
+/** The status updates of [operation]'s requests, as ProgressSource.buildFlow gives the climate's. */
+@Suppress("UNCHECKED_CAST")
+internal fun VehicleAccessRepository.observe(operation: VehicleOperation): Flow<List<OperationRequest>> =
+    requestAccess(operation) as Flow<List<OperationRequest>>
+
+/** Whether the demo flag is set (the handler's one answer to Unit). */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun VehicleRefreshAction.execute(input: Unit): Boolean =
+    (this as SuspendHandler<Unit, Any?>).handle(input) as Boolean

@@ -5,6 +5,7 @@ import app.di.modules5.FlowTransform
 import app.parking.message.ManeuverState
 import states.ResumableState
 import statemachine.StateMachine
+import app.modules3.StateConfigProvider
 
 class ParkingManeuverState @JvmOverloads constructor(
     val scenario: ManeuverState,
@@ -17,7 +18,7 @@ class ParkingManeuverState @JvmOverloads constructor(
      * Unlike the other resumable states, the state machine is built without a reference to this
      * state.
      */
-    override val valueHolder: StateMachine = ParkingStateMachine()
+    override val valueHolder: StateMachine = StateConfigProvider()
 
     override fun notifyValues() {
         viewModelScope?.onValues(values)
