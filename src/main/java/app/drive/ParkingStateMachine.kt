@@ -56,7 +56,13 @@ class ParkingStateMachine(
     override fun getHandledEventTypes(): Set<KClass<*>> = trackedTypes
     override fun getCommands(): Set<ParkingCommand> = requestedCommands
 
-    private val dispatcher = PairHolder(dependencies.channel)
+    private val dispatcher = PairHolder(dependencies.queue)
+
+    /** Adds [holder] to the holders that each changed field is sent to (one FieldUpdateAction per field). */
+    fun register(holder: StateHolder) = dispatcher.addItem(holder)
+
+    /** Removes [holder]; changes after this no longer reach it. */
+    fun unregister(holder: StateHolder) = dispatcher.removeItem(holder)
     private val pauseReason = PauseReason.NONE
     var sensorFault: ErrorCode? = null
     var parkingStatus: ParkingDirection = ParkingDirection.INIT
