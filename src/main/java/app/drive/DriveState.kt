@@ -67,7 +67,7 @@ class DriveState(
     trajectoryConfig: VehicleConfig = VehicleConfig(3, 0.0)
 ) : Controller(dependencies), ParkingStateListener {
 
-    val dispatcher: PairHolder = PairHolder(dependencies.coroutineDispatcher)
+    val dispatcher: PairHolder = PairHolder(dependencies.queue)
 
     override fun getPresenter(): ParkingStateListener
         = this

@@ -79,6 +79,12 @@ internal val MEBCarData.identity: TouchDiagnosisResult? get() = internalTimeout
 internal val ParkingFinishedStateValues.closingAvailable: Boolean? get() = hasOpenWindows
 
 internal val ParkingStateChooser.values: ParkingFinishedStateValues get() = getValues()
+
+/** The MLB scenario states' values (the presenters read them as a property; the states keep them behind getValues). */
+internal val app.vehicle.events2.ScenarioStateBase.values: vehicle.messages.ScreenStateData2 get() = getValues()
+
+/** The PPE scenario state's values (kept private; its initialStateValues reads them). */
+internal val app.modules3.ScenarioState.values: parking.ppe.PpeStateValues get() = initialStateValues
 internal val ParkingDefaultState.values: ParkingFinishedStateValues get() = getValues()
 internal val ParkingAlternativeState.values: ParkingFinishedStateValues get() = getValues()
 

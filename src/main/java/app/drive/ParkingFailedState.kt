@@ -79,7 +79,7 @@ class ParkingFailedState(
     dependencies: EventChannel,
 ) : Controller(dependencies), ParkingStateListener {
 
-    @JvmField val eventDispatcher: PairHolder = PairHolder(dependencies.coroutineDispatcher)
+    @JvmField val eventDispatcher: PairHolder = PairHolder(dependencies.queue)
 
     override val stateHandler: ParkingStateListener
         get() = this

@@ -271,7 +271,7 @@ class ParkingStateMachine(
             // sensorFault has no case in FieldUpdateAction, so it is updated by a single
             // compare-and-set. If another writer changed the flow first, the update fails and is
             // not retried.
-            dispatcher.dispatch { flow -> (flow as StateHolder).sensorFault.compareAndSet(flow.sensorFault.value, value) }
+            dispatcher.dispatch { flow: StateHolder -> flow.sensorFault.compareAndSet(flow.sensorFault.value, value) }
         }
     }
 

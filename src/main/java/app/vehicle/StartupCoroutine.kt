@@ -19,7 +19,7 @@ internal class StartupCoroutine(
 
         // Only a successful access result applies locking to the current value; any error goes to
         // the shared failure handler instead.
-        when (val result = viewModel.accessRepository.handle(Unit)) {
+        when (val result = viewModel.lockVehicleUseCase.handle(Unit)) {
             is SuccessResult -> viewModel.setState(viewModel.value.withLocking())
             is ErrorResult -> viewModel.handleFailure(result)
         }

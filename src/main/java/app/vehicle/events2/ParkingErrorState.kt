@@ -9,8 +9,8 @@ import states.VehicleState
  * Error state keyed by stop reason and optional diagnosis source.
  */
 class ParkingErrorState(
-    private val errorState: StopReason,
-    private val source: TouchDiagnosisResult?,
+    val errorState: StopReason,
+    val source: TouchDiagnosisResult?,
 ) : VehicleState() {
 
     override val specProvider: (Event) -> Any?
