@@ -1,6 +1,6 @@
 package app.ast
 
-import markdown.ast.AstNode
+import com.halilibo.richtext.markdown.node.AstNode
 
 /**
  * Holds an AST node together with its traversal state.

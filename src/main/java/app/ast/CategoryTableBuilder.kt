@@ -6,7 +6,7 @@ import app.ui.compose.HeaterSource
 import app.ui.compose.TableBuilder
 import app.ui9.mapSelectedBounds
 import kotlin.jvm.internal.Lambda
-import markdown.ast.ObstacleArea
+import com.halilibo.richtext.markdown.node.AstNode as ObstacleArea
 
 /**
  * One lambda class serves three jobs picked by variant: 0 and 1 fill a HeaterSource, any other

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.ui.compose.StateHolder
 import app.ui9.ListItemContent
 import h0.T_2
-import markdown.ast.ObstacleArea
+import com.halilibo.richtext.markdown.node.AstNode as ObstacleArea
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -27,7 +27,7 @@ class FormattedListItem(arity: Int, val variant: Int) : Lambda<Unit>(arity),
                 // Skip when nothing changed and the composer allows skipping
                 if ((dirty and 0x2db) == 146 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else if (astListItem.body.text == null) {
+                } else if (astListItem.links.firstChild == null) {
                     // Each branch uses its own group key so the composer can tell the empty and
                     // content layouts apart when the text switches between null and non-null.
                     composer.startReplaceableGroup(629863388)
@@ -52,7 +52,7 @@ class FormattedListItem(arity: Int, val variant: Int) : Lambda<Unit>(arity),
                 if ((changed and 0x70) == 0) dirty = dirty or (if (composer.changed(astListItem)) 32 else 16)
                 if ((dirty and 0x2db) == 146 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else if (astListItem.body.text == null) {
+                } else if (astListItem.links.firstChild == null) {
                     // These keys differ from the variant 0 keys so the two renderers never share
                     // group identity.
                     composer.startReplaceableGroup(124305211)

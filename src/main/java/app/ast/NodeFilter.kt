@@ -1,12 +1,16 @@
 package app.ast
 
 import androidx.compose.ui.unit.dp
-import markdown.ast.AstBlock
-import markdown.ast.AstCodeBlock
-import markdown.ast.AstLineBreak
-import markdown.ast.AstNode
-import markdown.ast.AstQuote
-import markdown.ast.AstTableCell
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
+import com.halilibo.richtext.markdown.node.AstListItem
+import com.halilibo.richtext.markdown.node.AstNode
+import com.halilibo.richtext.markdown.node.AstTableBody
+import com.halilibo.richtext.markdown.node.AstTableCell
+import com.halilibo.richtext.markdown.node.AstTableHeader
+import com.halilibo.richtext.markdown.node.AstTableRow
 
 /** Shared single-argument functions; [kind] selects which one runs. */
 class NodeFilter(val kind: Int) : (Any?) -> Any? {
@@ -16,27 +20,27 @@ class NodeFilter(val kind: Int) : (Any?) -> Any? {
      * ClassCastException.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> (value as AstNode).type is AstBlock
+        0 -> (value as AstNode).type is AstListItem
         1 -> {
             // Sets a unit-valued semantics property on the receiver.
-            (value as h1.k).i(h1.r_2.i, Unit)
+            (value as SemanticsPropertyReceiver).heading()
             Unit
         }
         2 -> {
-            val density = value as w1.b_2
+            val density = value as Density
             // Both dimensions use the same 128 dp value, converted with the given density, giving
             // a square size.
             val size = 128.dp
-            pa.n7_2.a(density.r0(size), density.r0(size))
+            IntSize(density.roundToPx(size), density.roundToPx(size))
         }
-        3 -> (value as AstNode).type is AstCodeBlock
-        4 -> (value as AstNode).type is AstQuote
+        3 -> (value as AstNode).type is AstTableHeader
+        4 -> (value as AstNode).type is AstTableRow
         5 -> (value as AstNode).type is AstTableCell
         // Same test as kind 5; both are kept so that both public instances stay valid.
         6 -> (value as AstNode).type is AstTableCell
-        7 -> (value as AstNode).type is AstLineBreak
+        7 -> (value as AstNode).type is AstTableBody
         // Same test as kind 4.
-        8 -> (value as AstNode).type is AstQuote
+        8 -> (value as AstNode).type is AstTableRow
         9 -> (value as AstNode).links.next
         else -> (value as AstNode).links.previous
     }
