@@ -31,7 +31,7 @@ class NodeFilter(val kind: Int) : (Any?) -> Any? {
             // Both dimensions use the same 128 dp value, converted with the given density, giving
             // a square size.
             val size = 128.dp
-            IntSize(density.roundToPx(size), density.roundToPx(size))
+            with(density) { IntSize(size.roundToPx(), size.roundToPx()) }
         }
         3 -> (value as AstNode).type is AstTableHeader
         4 -> (value as AstNode).type is AstTableRow
