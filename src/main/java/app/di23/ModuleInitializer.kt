@@ -185,6 +185,7 @@ class ModuleInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
             val module = p1 as Module
             module.factory(definition = Di24DefinitionLambda(2, 0) as Definition<CardEnrollmentViewModel>)
             module.factory(definition = Di24DefinitionLambda(2, 1) as Definition<RemoteParkingViewModel>)
+            module.factory { app.location.LocationSource() }
             module.factory(definition = Di24DefinitionLambda(2, 2) as Definition<OnboardingViewModel>)
             module.factory(definition = Di24DefinitionLambda(2, 3) as Definition<ConsentViewModel>)
             module.factory(definition = Di24DefinitionLambda(2, 4) as Definition<SettingsViewModel>)
