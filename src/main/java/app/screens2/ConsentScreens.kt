@@ -23,7 +23,7 @@ import app.ui9.resourceTag
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieTask
-import com.airbnb.lottie.compose.LottieCompositionResultImpl
+import kotlinx.coroutines.CompletableDeferred
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -145,14 +145,14 @@ fun compositionTask(
 }
 
 @Composable
-fun rememberComposition(spec: LottieCompositionSpec.RawRes): LottieCompositionResultImpl {
+fun rememberComposition(spec: LottieCompositionSpec.RawRes): CompletableDeferred<LottieComposition> {
     // Always returns false, so the load loop below gives up after the first failure and never
     // retries.
     val onRetry: suspend (Int, Throwable) -> Boolean = { _, _ -> false }
     val context = LocalContext.current
     // The result holder is tied to spec, so a new spec gets a fresh, incomplete result instead of
     // one that already completed.
-    val result = remember(spec) { mutableStateOf(LottieCompositionResultImpl()) }
+    val result = remember(spec) { mutableStateOf(CompletableDeferred<LottieComposition>()) }
     // Starts the task when the composition is first composed, before the effect runs. The effect
     // then awaits a task built with the same spec and cache key.
     remember(spec, "__LottieInternalDefaultCacheKey__") {

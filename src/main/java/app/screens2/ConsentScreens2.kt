@@ -24,10 +24,11 @@ import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import animation.AnimationComposition
 import animation.FontAssets
-import com.airbnb.lottie.compose.LottieAnimationSizeElement
+import androidx.compose.foundation.layout.size
 import components.TopBar
 import app.consent2.ConsentState
 import app.consent2.SettingsViewModel
@@ -110,9 +111,9 @@ fun LottieAnimationContent(
         val bounds = data.bounds
         Canvas(
             modifier = modifier.then(
-                LottieAnimationSizeElement(
-                    width = bounds.width(),
-                    height = bounds.height()
+                Modifier.size(
+                    width = with(LocalDensity.current) { bounds.width().toDp() },
+                    height = with(LocalDensity.current) { bounds.height().toDp() }
                 )
             )
         ) {
