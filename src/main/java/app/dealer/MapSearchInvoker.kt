@@ -14,6 +14,6 @@ class MapSearchInvoker(
   override fun invoke(input: String): Flow<UiEvent<*>> {
     // The search runs under the store's holder lock in its scope, so map searches on one store do
     // not overlap.
-    return withMutexLock(store.scope, store.holder, ActionFactory(this, 7), MapSearchAction(this, input, null))
+    return (store.latestState as Flow<UiEvent<*>>).withMutexLock(store.scope, ActionFactory(this, 7) as () -> Boolean, MapSearchAction(this, input))
   }
 }

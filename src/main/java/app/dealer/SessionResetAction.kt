@@ -5,5 +5,5 @@ package app.dealer
  * state goes back to Loading and its validity is cleared, so the next search loads afresh).
  */
 interface SessionResetAction {
-    suspend fun reset()
+    suspend fun execute()
 }

@@ -9,7 +9,6 @@ import app.flow3.Loading;
 import app.flow3.UiEvent;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import app.sync.semaphore.JobKt;
 import callbacks.SuspendCallback;
 
 import kotlin.coroutines.Continuation;
@@ -19,14 +18,14 @@ import kotlin.coroutines.Continuation;
  */
 public final class SessionResetter implements SessionResetAction, SuspendCallback {
     public final AppContext navigator;
-    public final CoroutineScope scope;
+    public final kotlinx.coroutines.sync.Mutex scope;
     public final MutableStateFlow state;
     public final MutableStateFlow latestState;
 
     public SessionResetter(AppContext navigator) {
         this.navigator = navigator;
         // Each resetter owns its own job scope.
-        this.scope = JobKt.createJob();
+        this.scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         MutableStateFlow stateFlow = FlowUtils.createState(Loading.INSTANCE);
         this.state = stateFlow;
         // Both fields point at the same flow, so a write through one is seen through the other.
@@ -34,7 +33,7 @@ public final class SessionResetter implements SessionResetAction, SuspendCallbac
     }
 
     @Override
-    public final Object reset(Continuation continuation) {
+    public final Object execute(Continuation continuation) {
         MutableStateFlow flow;
         Object result;
         // Retry until the state is atomically switched back to loading.
