@@ -5,6 +5,10 @@ import app.action3.UseCase
 import app.features.FeatureFlagProvider
 import app.flow10.ChargingRepository
 import app.flow10.CombinedFlowProvider
+import app.flow10.SettingsHandler
+import app.genx.mapping.GetUnitPreference
+import app.places.MapChargingFilterAction
+import app.vehicle5.VehicleStateLoader
 import app.flow3.Result
 import app.measure.Percentage
 import app.measure.UnitsType
@@ -41,14 +45,14 @@ class ChargingViewModel2(
     /** Which statistics features are switched on. */
     @JvmField val dispatcherProvider: FeatureFlagProvider,
     /** The times of the vehicle's last charging updates (each an OffsetDateTime), through FlowHelper. */
-    @JvmField val connectivitySource: Any?,
+    @JvmField val connectivitySource: VehicleStateLoader,
     /** Saves a charge limit; its results go to the state through [StateEmitter]. */
-    @JvmField val saveChargeLimitUseCase: UseCase<Percentage, Flow<Result<*>>>,
+    @JvmField val saveChargeLimitUseCase: SettingsHandler,
     /** The user's units, for the capability's cards. */
-    @JvmField val chargingSessionSource: suspend (Unit) -> UnitsType,
+    @JvmField val chargingSessionSource: GetUnitPreference,
     @JvmField val stringResource: StringResource,
     /** Opens the search for chargers. */
-    @JvmField val onSearchChargers: () -> Unit,
+    @JvmField val onSearchChargers: MapChargingFilterAction,
     /** The vehicle's charge state, as a flow ([refreshChargingData]). */
     @JvmField val chargeStateMapper: CombinedFlowProvider,
     /** The operations the backend reports on the charging settings ([refreshChargingData]). */

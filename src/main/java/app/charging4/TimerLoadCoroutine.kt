@@ -12,7 +12,7 @@ internal class TimerLoadCoroutine(
      * save-limit branch of StateEmitter.
      */
     suspend fun run() {
-        val flow = viewModel.saveChargeLimitUseCase.execute(Percentage(timer.limitPercentSetting))
+        val flow = viewModel.saveChargeLimitUseCase.handle(Percentage(timer.limitPercentSetting))
         val adapter = StateEmitter(viewModel, 0)
         flow.collect(adapter)
     }

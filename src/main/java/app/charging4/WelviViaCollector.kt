@@ -17,7 +17,7 @@ class WelviViaCollector(
      * state.
      */
     override suspend fun invoke(vehicleIdentity: Capabilities) {
-        val units = viewModel.chargingSessionSource(Unit)
+        val units = viewModel.chargingSessionSource.handle(Unit)
         val newState = vehicleIdentity.toChargeToFullState(
             unitsType = units,
             stringResource = viewModel.stringResource,

@@ -17,7 +17,13 @@ import app.certificate.update.PinningUpdateAction
 import app.charging4.ChargeLimitViewModel
 import app.charging4.ChargingSessionViewModel
 import app.charging4.ChargingStationViewModel
+import app.charging4.ChargingViewModel2
 import app.charging4.ChargingViewModel3
+import app.features.FeatureFlagProvider
+import app.flow10.ChargingRepository
+import app.genx.mapping.GetUnitPreference
+import app.places.MapChargingFilterAction
+import app.vehicle5.VehicleStateLoader
 import app.charging4.ChargingViewModel4
 import app.charging4.DetailViewModel
 import app.charging4.HomeViewModel
@@ -277,6 +283,22 @@ public class DefinitionFactory2(arity: Int, @JvmField val d: Int) :
         // The else branch handles every d not listed above, including negative values and values
         // above 28. Any such d builds a LoggingInterceptor, so an unlisted d fails silently rather
         // than throwing.
+        // The charging screen's view model (koinViewModel<ChargingViewModel2>()).
+        29 -> ChargingViewModel2(
+            p1.get<ProviderAction>(),
+            p1.get<ChargingRepository>(),
+            p1.get<FeatureFlagProvider>(),
+            p1.get<VehicleStateLoader>(),
+            p1.get<SettingsHandler>(),
+            p1.get<GetUnitPreference>(),
+            p1.get<StringResource>(),
+            p1.get<MapChargingFilterAction>(),
+            p1.get<CombinedFlowProvider>(),
+            p1.get<ContentRepository>(),
+            p1.get<ActionExecutor>(),
+            p1.get<EventHandler>(),
+            p1.get<RequestHandler>()
+        )
         20 -> NetworkMonitor(p1.get<AppContext>())
         else -> LoggingInterceptor(p1.get<ApiService>())
     }

@@ -38,6 +38,12 @@ import retrofit2.Retrofit
 import app.loyalty.DetailViewModel
 import app.loyalty.ListViewModel
 import app.charging4.ScheduleViewModel
+import app.charging4.ChargeLimitViewModel
+import app.charging4.ChargingSessionViewModel
+import app.charging4.ChargingStationViewModel
+import app.charging4.ChargingViewModel2
+import app.charging4.ChargingViewModel3
+import app.charging4.ChargingViewModel4
 import app.loyalty.SearchViewModel
 import app.loyalty.ui.SummaryViewModel
 import app.timer2.RepeatMode
@@ -76,6 +82,13 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         module.factory(definition = DefinitionFactory(2, 11) as Definition<SummaryViewModel>)
         module.factory(definition = ScreenDefinitions(7) as Definition<SearchViewModel>)
         module.factory(definition = DefinitionFactory2(2, 9) as Definition<ScheduleViewModel>)
+        // The charging screens' view models (di18 arms 29, 5, 7, 8, 10, 15).
+        module.factory(definition = DefinitionFactory2(2, 29) as Definition<ChargingViewModel2>)
+        module.factory(definition = DefinitionFactory2(2, 5) as Definition<ChargingViewModel4>)
+        module.factory(definition = DefinitionFactory2(2, 7) as Definition<ChargeLimitViewModel>)
+        module.factory(definition = DefinitionFactory2(2, 8) as Definition<ChargingSessionViewModel>)
+        module.factory(definition = DefinitionFactory2(2, 10) as Definition<ChargingViewModel3>)
+        module.factory(definition = DefinitionFactory2(2, 15) as Definition<ChargingStationViewModel>)
         module.factory(definition = FeatureDefinitions(17) as Definition<SearchUseCase>)
         module.factory(definition = FeatureDefinitions(28) as Definition<MainViewModel>)
         module.factory(definition = FeatureDefinitions(29) as Definition<RewardsSectionViewModel>)
