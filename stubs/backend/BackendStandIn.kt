@@ -1807,14 +1807,26 @@ private class Router(private val state: BackendState) {
             }
             rest == listOf("sessions") && method == "POST" -> {
                 val parking = state.parkingAccounts[account.id] ?: return Reply(404, error("NOT_FOUND", "no parking account"))
-                if (parking.cards.none { it.isDefault }) throw BadRequest("no card to pay with")
                 if (account.id in state.parkingSessions) return Reply(409, error("CONFLICT", "a parking session is running"))
                 val body = body(exchange)
                 val location = state.parkingLocations.firstOrNull { it.id == body["locationId"] }
                     ?: return Reply(404, error("NOT_FOUND", "no parking location ${body["locationId"]}"))
+                // The body's fields: the place type must be the location's, the car one of the user's, the card one of
+                // the parking account's (its default one when none is named); the space and the user's place are kept
+                if ((body["placeType"] ?: "PAY_PARKING") != location.placeType) throw BadRequest("${location.id} is not ${body["placeType"]}")
+                val plate = body.string("licencePlate").takeIf { it.isNotBlank() } ?: throw BadRequest("licencePlate is required")
+                val vin = body.string("vin")
+                state.vehicle(account, vin) ?: return Reply(404, error("NOT_FOUND", "no vehicle $vin"))
+                val card = (body["cardId"] as? String)?.let { id -> parking.cards.firstOrNull { it.id.toString() == id } ?: throw BadRequest("no card $id") }
+                    ?: parking.cards.firstOrNull { it.isDefault } ?: throw BadRequest("no card to pay with")
+                @Suppress("UNCHECKED_CAST") val at = (body["userCoordinates"] as? Map<String, Any?>)
+                    ?.let { (it["latitude"] as Number).toDouble() to (it["longitude"] as Number).toDouble() }
                 val now = BackendState.now()
-                val stop = now.plusHours(hoursUntil(now, java.time.OffsetDateTime.parse(body.string("stopTime"))))
-                val started = BackendState.ParkingSession(java.util.UUID.randomUUID().toString(), location, body.string("licencePlate"), now, stop)
+                val asked = java.time.OffsetDateTime.parse(body.string("stopTime"))
+                if (!asked.isAfter(now)) throw BadRequest("stopTime is in the past")
+                val stop = now.plusHours(hoursUntil(now, asked))
+                val started = BackendState.ParkingSession(java.util.UUID.randomUUID().toString(), location, plate, now, stop,
+                    vin, card.id, body["locationSpaceId"] as? String, at)
                 synchronized(state) { state.parkingSessions[account.id] = started; state.lastParkedPlates[account.id] = started.licencePlate }
                 Reply(201, session(started))
             }

@@ -599,8 +599,12 @@ class BackendState {
     /** A car park or a street parking zone that parking is bought at, by the hour started. */
     class ParkingLocation(val id: String, val name: String, val address: String, val placeType: String, val pricePerHour: Float, val currency: String = "CZK")
 
-    /** A parking session bought at a location for a car: from its start to the stop time paid for. */
-    class ParkingSession(val id: String, val location: ParkingLocation, val licencePlate: String, val startTime: OffsetDateTime, val stopTime: OffsetDateTime)
+    /**
+     * A parking session bought at a location for a car (its plate and VIN): from its start to the stop time paid for, with
+     * the card it is paid with, the parking space chosen (if any) and where the user was when starting it (if known).
+     */
+    class ParkingSession(val id: String, val location: ParkingLocation, val licencePlate: String, val startTime: OffsetDateTime, val stopTime: OffsetDateTime,
+        val vin: String, val cardId: Long, val locationSpaceId: String?, val userCoordinates: Pair<Double, Double>?)
 
     val parkingLocations = mutableListOf<ParkingLocation>()
     val parkingSessions = mutableMapOf<String, ParkingSession>() // account id -> its running parking session

@@ -8,17 +8,18 @@ import app.wiring.Dependencies
 import app.wiring.EndParkingSessionCall
 import app.wiring.ParkingPaymentSummaryCall
 import app.wiring.ParkingPriceCall
+import app.wiring.StartParkingSessionCall
 import backend.BackendStandIn
 import cz.prinenix.api.bff.v1.InvoiceDto
 import cz.prinenix.api.bff.v1.ParkingApi
 import cz.prinenix.api.bff.v1.ParkingSessionDto
-import cz.prinenix.api.bff.v1.ParkingSessionPayloadDto
 import cz.prinenix.api.bff.v1.UserApi
 import cz.prinenix.api.bff.v1.infrastructure.Serializer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,11 +29,24 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
 /**
- * The parking session job: the driver prices parking at a car park until a stop time, parks there, reads the running
- * session back, sees the plate and card the parking is paid with, and ends the session early.
+ * The parking session job: the driver prices parking at a car park until a stop time, parks there (the session started
+ * for the car's plate and VIN, paid with the card chosen, at the space chosen), reads the running session back, sees the
+ * plate and cards the parking is paid with, and ends the session early.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingSessionJobTest {
+
+    private val retrofit = SignedInStandIn().retrofit(Serializer.moshi)
+    @Suppress("UNCHECKED_CAST")
+    private fun loader(api: Any) = object : Loader {
+        override suspend fun <T> loadFirst(): T = api as T
+        override suspend fun <T> loadNext(): T = loadFirst()
+    }
+    private val parkingApi = retrofit.create(ParkingApi::class.java)
+    private val userApi = retrofit.create(UserApi::class.java)
+    private val calls = Dependencies(ApiRequester(), loader(parkingApi), loader(userApi))
+    private val plate = "1AB 2345"
+    private val vin = "TMBJR7NX0MY000001"
 
     @After
     fun stop() = BackendStandIn.stop()
@@ -40,17 +54,8 @@ class ParkingSessionJobTest {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun `the driver prices a session, parks, reads it back and ends it`() = runBlocking {
-        val retrofit = SignedInStandIn().retrofit(Serializer.moshi)
-        fun loader(api: Any) = object : Loader {
-            override suspend fun <T> loadFirst(): T = api as T
-            override suspend fun <T> loadNext(): T = loadFirst()
-        }
-        val parkingApi = retrofit.create(ParkingApi::class.java)
-        val userApi = retrofit.create(UserApi::class.java)
-        val calls = Dependencies(ApiRequester(), loader(parkingApi), loader(userApi))
         val accounts = ParkingRepository(ApiRequester(), loader(userApi), loader(parkingApi))
         val sessions = object : ParkingSessionRepository { override val loader = loader(parkingApi) }
-        val plate = "1AB 2345"
 
         // an hour and a half at the car park is sold as two hours started, the stop time moved to the second hour's end
         val now = OffsetDateTime.now(ZoneOffset.UTC).withNano(0)
@@ -68,11 +73,17 @@ class ParkingSessionJobTest {
         assertEquals(404, (GetParkingSession(sessions)() as Response<ParkingSessionDto>).code())
         val request = SaveParkingAccountRequest("driver@mail.example", "Alex", "Driver", "Prague", "CZ", "12", "110 00", "Kaprova")
         assertTrue((SaveParkingAccount(accounts, request)() as Response<*>).isSuccessful)
-        BackendStandIn.state.parkingAccounts.values.single().cards += backend.BackendState.ParkingCard(1, 4242, 12, 2030, true)
-        val started = parkingApi.startParkingSession(ParkingSessionPayloadDto(price.stopTime, "pk-1", plate, "TMBJR7NX0MY000001")).body()!!
+        BackendStandIn.state.parkingAccounts.values.single().cards += listOf(
+            backend.BackendState.ParkingCard(1, 4242, 12, 2030, true), backend.BackendState.ParkingCard(2, 1111, 6, 2031, false))
+        // parked with the card chosen (not the default one) at a space of the car park, from where the driver stands
+        val started = StartParkingSessionCall(calls, "pk-1", plate, vin, price.stopTime, "2", "level-2", false, 50.087, 14.421)()
+        assertEquals(201, started.code())
+        val kept = BackendStandIn.state.parkingSessions.values.single()
+        assertEquals(listOf("pk-1", plate, vin, 2L, "level-2", 50.087 to 14.421),
+            listOf(kept.location.id, kept.licencePlate, kept.vin, kept.cardId, kept.locationSpaceId, kept.userCoordinates))
 
         val running = (GetParkingSession(sessions)() as Response<ParkingSessionDto>).body()!!
-        assertEquals(started.id, running.id)
+        assertEquals(started.body()!!.id, running.id)
         assertEquals("Old Town Garage", running.location.name)
         assertEquals(plate, running.licencePlate)
         assertEquals(120f, running.priceAmount)
@@ -82,7 +93,7 @@ class ParkingSessionJobTest {
         // the summary names the car parked (or the one asked about) and the card it is paid with
         val summary = ParkingPaymentSummaryCall(calls, null)().body()!!
         assertEquals(plate, summary.licencePlate)
-        assertEquals(listOf(4242), summary.cards.map { it.lastDigits })
+        assertEquals(listOf(4242, 1111), summary.cards.map { it.lastDigits })
         assertEquals("9XY 8765", ParkingPaymentSummaryCall(calls, "9XY 8765")().body()!!.licencePlate)
 
         // ended within the first hour: the invoice charges that hour only, and no session runs any more
@@ -90,5 +101,18 @@ class ParkingSessionJobTest {
         assertEquals(InvoiceDto("CZK", 60f), invoice.body())
         assertEquals(404, (GetParkingSession(sessions)() as Response<ParkingSessionDto>).code())
         assertFalse(EndParkingSessionCall(calls, running.id)().isSuccessful)
+    }
+
+    @Test
+    fun `a zone is parked at as zone parking, the driver's place sent only with both coordinates`() = runBlocking {
+        BackendStandIn.state.parkingAccounts[BackendStandIn.state.accounts.first().id] =
+            backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver", "Kaprova", "12", "110 00", "Prague", "CZ")
+                .apply { cards += backend.BackendState.ParkingCard(1, 4242, 12, 2030, true) }
+        val stop = OffsetDateTime.now(ZoneOffset.UTC).plusMinutes(30)
+        // the car park is no zone: starting there as zone parking is refused
+        assertEquals(400, StartParkingSessionCall(calls, "pk-1", plate, vin, stop, "1", null, true, null, null)().code())
+        val started = StartParkingSessionCall(calls, "pz-1", plate, vin, stop, "1", null, true, 50.075, null)()
+        assertEquals("PAY_PARKING_ZONE", started.body()!!.location.placeType)
+        assertNull(BackendStandIn.state.parkingSessions.values.single().userCoordinates)
     }
 }
