@@ -1,5 +1,7 @@
 package app.lock
 
+import app.action3.SuspendHandler
+import app.action3.SuspendUseCase
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
@@ -20,8 +22,10 @@ class UnlockVehicleUseCase(
   private val errorReporter: EmitErrorOnRateLimitUseCase,
   private val analytics: AnalyticsSessionManager,
   private val logger: LoggerContract
-) : SuspendUseCase<Unit, Unit> {
+) : SuspendUseCase<Unit, Result<Unit>>, SuspendHandler<Unit, Result<Unit>> {
   override suspend operator fun invoke(input: Unit): Result<Unit> = run()
+  // The Unit input is ignored; every call runs the full flow, as LockVehicleUseCase.handle does.
+  override suspend fun handle(input: Unit): Result<Unit> = run()
   suspend fun run(): Result<Unit> {
     // First check if the user has rights
     val allowed = productRepository.check()

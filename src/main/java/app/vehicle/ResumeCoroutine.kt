@@ -1,6 +1,7 @@
 package app.vehicle
 
 import app.flow3.ErrorResult
+import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.scopes.updateState
 import app.screens2.withUnlocking
@@ -20,6 +21,8 @@ internal class ResumeCoroutine(
         when (val result = viewModel.navigation.handle(Unit)) {
             is SuccessResult -> viewModel.setState(viewModel.value.withUnlocking())
             is ErrorResult -> viewModel.handleFailure(result)
+            // Nothing to apply while the result is still loading.
+            Loading -> Unit
         }
     }
 

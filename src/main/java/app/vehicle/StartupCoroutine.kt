@@ -1,6 +1,7 @@
 package app.vehicle
 
 import app.flow3.ErrorResult
+import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.scopes.updateState
 import app.screens2.withLocking
@@ -22,6 +23,8 @@ internal class StartupCoroutine(
         when (val result = viewModel.lockVehicleUseCase.handle(Unit)) {
             is SuccessResult -> viewModel.setState(viewModel.value.withLocking())
             is ErrorResult -> viewModel.handleFailure(result)
+            // Nothing to apply while the result is still loading.
+            Loading -> Unit
         }
     }
 
