@@ -203,7 +203,7 @@ class VehicleConnection(
      * Establishes a connection to the car.
      */
     override fun connect() {
-        logError(LogMessageProvider(this, 1))
+        logError(LogMessageProvider(this, 1) as () -> String)
         userDisconnected = false
         // setOf drops repeated entries, so a repeated address is registered once.
         val addresses = setOf(
@@ -237,7 +237,7 @@ class VehicleConnection(
      * Disconnects from the car.
      */
     override fun disconnect() {
-        logError(LogMessageProvider(this, 0))
+        logError(LogMessageProvider(this, 0) as () -> String)
         connection?.closeQuietly()
         connection = null
         // A REACHABLE state is kept instead of being replaced by UNREACHABLE.
