@@ -229,6 +229,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         module.factory(definition = DefinitionLambda(2, 16) as Definition<DataProvider>)
         module.factory(definition = DefinitionLambda(2, 18) as Definition<ChargingPolicy>)
         module.factory(definition = ModuleDefinition(28) as Definition<StreamProvider>)
+        module.single(definition = DefinitionLambda(2, 15) as Definition<app.flow10.ChargingRepository>)
         module.factory(definition = DefinitionLambda(2, 8) as Definition<DataFlowProvider>)
 
         // The singleton is created before its secondary types are attached, because the secondary

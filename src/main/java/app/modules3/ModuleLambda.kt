@@ -140,6 +140,7 @@ import app.logging.Logger2
 import app.certificate4.DigitalCertificate
 import cz.prinenix.api.bff.v1.CertificateMetadataDto
 import org.koin.core.definition.Definition
+import app.api.ApiClient2
 import org.koin.core.module.Module
 import vehicle.di.DefinitionFactory as DiDefinitionFactory
 
@@ -235,6 +236,7 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di34DependencyDefinitions(2, 24) as Definition<BiometricViewModel>)
             module.factory(definition = Di34DependencyDefinitions(2, 25) as Definition<SpinPinsInitViewModel>)
             module.factory(definition = Di34DependencyDefinitions(2, 26) as Definition<SpinPinsIdleViewModel>)
+            module.factory(definition = Di34DependencyDefinitions(2, 28) as Definition<ApiClient2>)
             Unit
         }
         26 -> {

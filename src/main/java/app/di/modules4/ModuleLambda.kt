@@ -65,6 +65,11 @@ import app.loyalty.OfflineUseCase
 import app.loyalty.RewardLookup
 import app.loyalty.SyncUseCase
 import app.net.request.UrlRequestInvoker
+import app.di.definitions4.ModuleDefinition as Definitions4ModuleDefinition
+import app.resources.StringResource
+import app.genx.mapping.GetUnitPreference
+import charging.ChargingProfilesDetailAction
+import app.deeplink.ValueUpdateHandler
 
 // Several small lambdas in one class; kind selects which one runs.
 @Suppress("UNCHECKED_CAST")
@@ -89,6 +94,11 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         module.factory(definition = DefinitionFactory2(2, 8) as Definition<ChargingSessionViewModel>)
         module.factory(definition = DefinitionFactory2(2, 10) as Definition<ChargingViewModel3>)
         module.factory(definition = DefinitionFactory2(2, 15) as Definition<ChargingStationViewModel>)
+        // Their dependencies that no loaded module registered (definitions4 arms 2, 20, 27; di15 arm 15).
+        module.single(definition = Definitions4ModuleDefinition(2, 2) as Definition<StringResource>)
+        module.factory(definition = Definitions4ModuleDefinition(2, 20) as Definition<GetUnitPreference>)
+        module.factory(definition = Definitions4ModuleDefinition(2, 27) as Definition<ChargingProfilesDetailAction>)
+        module.factory(definition = DefinitionFactory(2, 15) as Definition<ValueUpdateHandler>)
         module.factory(definition = FeatureDefinitions(17) as Definition<SearchUseCase>)
         module.factory(definition = FeatureDefinitions(28) as Definition<MainViewModel>)
         module.factory(definition = FeatureDefinitions(29) as Definition<RewardsSectionViewModel>)

@@ -79,6 +79,7 @@ import app.di.definitions3.ModuleDefinition as Definitions3ModuleDefinition
 import app.di.factories.FactoryDefinition as FactoriesFactoryDefinition
 import app.di13.DefinitionFactory as Di13DefinitionFactory
 import app.di18.DefinitionFactory as Di18DefinitionFactory
+import charging.ContentRepository
 import app.di20.ServiceDefinitions as Di20ServiceDefinitions
 import app.di4.DefinitionFactory as Di4DefinitionFactory
 import app.di7.ModuleFactories as Di7ModuleFactories
@@ -327,6 +328,7 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di18DefinitionFactory(2, 4) as Definition<ChargingProfilesLoader>)
             module.factory(definition = Di18DefinitionFactory(2, 5) as Definition<ChargingStateLoader>)
             module.single(definition = Di18DefinitionFactory(2, 8) as Definition<FeedRepository>)
+            module.factory(definition = Di18DefinitionFactory(2, 6) as Definition<ContentRepository>)
             module.single(definition = Di18DefinitionFactory(2, 28) as Definition<UserRepository>)
             module.single(definition = Di18DefinitionFactory(2, 29) as Definition<VehicleRepository>)
             Unit
