@@ -34,7 +34,6 @@ import app.notification3.NotificationSetting
 import app.notification3.NotificationSettingId
 import org.koin.core.definition.Definition
 import app.di28.DefinitionDispatcher
-import app.flow6.DealerLookup
 import app.di32.DefinitionLambda
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -71,7 +70,6 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
     private fun registerAppModule(arg: Any): Any {
         val module = arg as Module
         module.factory(definition = DefinitionDispatcher(2, 11) as Definition<StartupFlow>)
-        module.factory(definition = DefinitionDispatcher(2, 7) as Definition<DealerLookup>)
         // A singleton means every notification use case shares one NotificationManager.
         module.single(definition = RegistryDefinitions(9) as Definition<NotificationManager>) bind NotificationManager::class
         return Unit

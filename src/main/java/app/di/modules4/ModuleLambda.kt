@@ -70,6 +70,8 @@ import app.resources.StringResource
 import app.genx.mapping.GetUnitPreference
 import charging.ChargingProfilesDetailAction
 import app.deeplink.ValueUpdateHandler
+import app.di28.DefinitionDispatcher
+import app.flow6.DealerLookup
 
 // Several small lambdas in one class; kind selects which one runs.
 @Suppress("UNCHECKED_CAST")
@@ -99,6 +101,8 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         module.factory(definition = Definitions4ModuleDefinition(2, 20) as Definition<GetUnitPreference>)
         module.factory(definition = Definitions4ModuleDefinition(2, 27) as Definition<ChargingProfilesDetailAction>)
         module.factory(definition = DefinitionFactory(2, 15) as Definition<ValueUpdateHandler>)
+        // di28 arm 7: its siblings' module (di35 ModuleRegistrar kind 19) is not loaded at start.
+        module.factory(definition = DefinitionDispatcher(2, 7) as Definition<DealerLookup>)
         module.factory(definition = FeatureDefinitions(17) as Definition<SearchUseCase>)
         module.factory(definition = FeatureDefinitions(28) as Definition<MainViewModel>)
         module.factory(definition = FeatureDefinitions(29) as Definition<RewardsSectionViewModel>)
