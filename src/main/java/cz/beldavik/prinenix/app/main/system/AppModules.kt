@@ -1,12 +1,21 @@
 package cz.beldavik.prinenix.app.main.system
 
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Every Koin module of the app, loaded by MainApplication when Koin starts. Modules declared later
  * in the list override earlier definitions of the same type.
  */
 val appModules: List<Module> = listOf(
+    // Modules that first-commit dispatchers define but that no holder class builds: ConfigBlock kind 13
+    // (account actions: ResolveAction, HolderAction, ProviderAction...) and 25 (ActionExecutor, ActionResolver),
+    // di/modules3 ModuleDefinition 21 (ContentSupplier, RequestHandler), KoinDefinitionLambda 2 (RenderEventSource,
+    // StateHolderProvider, EventHandler). First in the list, so that the holders' own definitions still win.
+    module { app.vehicle.config.ConfigBlock(13).invoke(this) },
+    module { app.vehicle.config.ConfigBlock(25).invoke(this) },
+    module { app.di.modules3.ModuleDefinition(21).invoke(this) },
+    module { app.koin.KoinDefinitionLambda(2).invoke(this) },
     api.services.DefaultLogConfig.logger,
     app.analytics4.AnalyticsConfig.settings,
     app.bridge2.SharedInstanceBridge.sharedInstance,
