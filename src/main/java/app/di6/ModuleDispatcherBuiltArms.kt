@@ -12,8 +12,8 @@ import org.koin.core.module.Module
 
 /**
  * The arms of [ModuleDispatcher] that callers build (ModuleDispatcher.kt holds the whole R8-merged class, left out
- * of the build: its kinds 7, 8, 15, 27 and 28 read list entries, spacing and a value formatter that exist nowhere,
- * and no caller builds them nor kinds 0-4, 12, 13, 16, 18-20, 23 and 24): the module bodies 5 (SettingsDefaults),
+ * of the build: its kinds 7, 8, 27 and 28 read list entries and a value formatter that exist nowhere, and no caller
+ * builds them nor kinds 0-4, 12, 13, 15, 16, 18-20, 23 and 24): the module bodies 5 (SettingsDefaults),
  * 6 (PreferenceDefaults), 9 (SettingsHolder), 11 (DefaultConfig), 14 (SettingsInitializer), 17 (AppSettingsHolder),
  * 21 (ConfigHolder), 22 (AppConfig); 10 (ChargingFlowAction's camera delay), 25 (ApiModule's SdkPreferences),
  * 26 (PreviewContent's Boolean callback) and 29, the original's last branch (ThemePreview's CameraEvent callback).
