@@ -1,7 +1,6 @@
 package app.di20
 
 import android.content.Context
-import app.certificate.update.AnalyticsTracker
 import app.certificate.update.ApiService
 import app.certificate.update.CertStoreUpdateTask
 import app.certificate.update.CertificateSource
@@ -89,10 +88,6 @@ class ServiceDefinitions(arity: Int, val index: Int) : Lambda<Any?>(arity), (Sco
             11 -> {
                 val toggleState: ToggleState = scope.get<ToggleState>()
                 LoadingFlagSetter(toggleState)
-            }
-            12 -> {
-                val context: Context = scope.get<Context>()
-                AnalyticsTracker(context)
             }
             16 -> {
                 val toggleHolder: ToggleHolder = scope.get<ToggleHolder>()
