@@ -144,6 +144,7 @@ class KoinModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.single(definition = Di20KoinDefinition(10) as Definition<FlagHolder>)
             module.single(definition = Di20KoinDefinition(11) as Definition<VelmetroTimerPrefs>)
             module.factory(definition = Di20KoinDefinition(18) as Definition<VehicleViewModel>)
+            module.factory { app.mapscreen.MapScreenStore() }
             module.factory(definition = Di20KoinDefinition(20) as Definition<BillingRecord>)
             module.single(definition = Di20KoinDefinition(21) as Definition<FeedRepository>)
             module.factory(definition = Di20KoinDefinition(22) as Definition<StatusWidgetContent>)
