@@ -105,6 +105,8 @@ val ServiceDefinitions = module {
 
     factory { CollectCardStatus(get(), get()) }
 
+    factory { app.parking.domain.MeldeNorRepository() }
+
     factory { StartParkingUseCase(get(), get()) }
 
     factory { StateReader(get()) }
