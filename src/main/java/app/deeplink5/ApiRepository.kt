@@ -6,6 +6,9 @@ import app.climate4.CommandProcessor
 import app.flow6.ClearCacheAction
 import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.Flow
+import app.deeplink5.PrivacyEventAction as CustomDriveAvailability
+import app.deeplink5.ResetAction as ChargeStatements
+import app.network.result.Result as RepositoryState
 
 class ApiRepository(
     private val parent: CustomDriveAvailability,
