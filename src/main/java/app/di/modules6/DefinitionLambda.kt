@@ -38,7 +38,7 @@ import app.flow10.StateHolder
 import app.flow10.StateProvider
 import app.flow10.StreamProvider
 import app.flow10.SyncProvider
-import app.flow10.SyncSource
+import app.charging8.StoreClearer as SyncSource
 import app.locale.LocaleStateHandler
 import app.onboarding2.GarageAction
 import app.onboarding2.OnboardingHost as OnboardingRepository
