@@ -40,7 +40,7 @@ import app.biometric.spin.LoginEvent
 import app.biometric.spin.AccountUseCase
 import app.biometric.spin.ResultMarker
 import app.biometric.spin.ClientSupplier
-import app.di6.ConfigSource
+import app.biometric.spin.ConfigSource
 import app.biometric.spin.ThemeStore
 import session.ParkingManeuverDirectionSideStatus
 import app.biometric.spin.ItemRepository
