@@ -7,7 +7,10 @@ import app.messages.MessageFormatter
 import app.ui9.StateUpdater
 import org.json.JSONException
 
-internal class BlacklistFetcher(private val repository: MessagesDependencies) {
+class BlacklistFetcher(private val repository: MessagesDependencies) {
+
+    /** The stored settings the version gate reads its other values from (the same reader). */
+    val configSource: MessagesDependencies get() = repository
 
     /**
      * The fetch itself is not caught, so any error other than JSONException reaches the caller.

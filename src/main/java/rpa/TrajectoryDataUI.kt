@@ -6,7 +6,7 @@ import java.nio.Buffer
 /**
  * Vehicle pose plus optional vertex and index buffers for drawing the trajectory.
  */
-internal data class TrajectoryDataUI(
+data class TrajectoryDataUI(
     val rearAxisVehiclePosition: Bounds,
     val centerVehiclePosition: Bounds,
     val vehicleAngle: Float,

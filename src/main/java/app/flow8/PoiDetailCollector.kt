@@ -10,7 +10,7 @@ import app.action3.SuspendHandler
  * Collects the POI flow whenever a Unit trigger arrives and hands the values to an effect
  * collector.
  */
-class PoiDetailCollector(val flow: PoiFlowSource, val store: ListSink):SuspendHandler<Unit, Unit> {
+class PoiDetailCollector(val flow: PoiFlowSource, val store: ListSink<Any?>):SuspendHandler<Unit, Unit> {
 
     override suspend fun handle(value: Unit) {
         collectDetails()

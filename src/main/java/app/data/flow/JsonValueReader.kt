@@ -32,6 +32,9 @@ class JsonValueReader(
         return k.asString()
     }
 
+    /** The stored string under [flow], as the version gate reads it. */
+    suspend fun getString(flow: FlowDomain): String = loadName(flow)
+
     /** The stored list under [flow] (a JSON array of strings), as the blacklist fetcher reads it. */
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchBlacklist(flow: FlowDomain): List<String?> = loadStringList(flow) as List<String?>

@@ -1,0 +1,4 @@
+package rpa
+
+/** The trajectory as the overlay publishes it for drawing: [TrajectoryDataUI]. */
+typealias TrajectoryRenderData = TrajectoryDataUI
