@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 
 class FuelDataFlowProvider (
-    private val repository: FuelPriceRepository,
+    val repository: FuelPriceRepository,
     private val store: CacheStore,
     private val scope: AccountFetcher,
 ) : UseCase<StatusType, Flow<*>> {
