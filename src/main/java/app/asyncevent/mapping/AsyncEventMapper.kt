@@ -6,7 +6,7 @@ import app.events8.AsyncEventDataPayload
 import app.measure.Distance
 import app.measure.Percentage
 import app.nomination.NominationData
-import app.trip.auth.MoshiProvider
+import app.trip.auth.getMoshi
 import app.wakeup.WakeUpProgress
 import app.wakeup.WakeUpState
 import cz.beldavik.prinenix.library.asyncevent.data.AsyncEventDataDto
@@ -25,13 +25,13 @@ class AsyncEventMapper {
         from?.mapEventData<ChargingEventDataDto, ChargingEventData> { dto ->
             ChargingEventData(
                 isCharging = dto.chargingState == "charging",
-                stateOfCharge = dto.stateOfChargeInPercent
+                currentChargedState = dto.stateOfChargeInPercent
                     ?.toIntOrNull()
-                    ?.let { percentage -> Percentage(percentage = percentage.toInt()) },
-                cruisingRange = dto.cruisingRangeInKm
+                    ?.let { percentage -> Percentage(percentage.toInt()) },
+                cruisingRangeElectric = dto.cruisingRangeInKm
                     ?.toIntOrNull()
-                    ?.let { distance -> Distance(meters = distance.toInt().toDouble() * 1_000.0) },
-                remainingChargingTime = dto.remainingChargingTimeInMinutes
+                    ?.let { distance -> Distance(distance.toInt().toDouble() * 1_000.0) },
+                remainingTimeToComplete = dto.remainingChargingTimeInMinutes
                     ?.toIntOrNull()
                     ?.minutes,
             )
@@ -66,7 +66,7 @@ class AsyncEventMapper {
     private inline fun <reified I : AsyncEventDataDto, O> AsyncEvent<*>.mapEventData(mapper: (I) -> O?): AsyncEvent<*> {
         // The adapter is looked up per call using the reified type, so each mapping parses against
         // its own DTO class.
-        val jsonAdapter = MoshiProvider.get().adapter<I>(I::class.java, emptySet(), null)
+        val jsonAdapter = getMoshi().adapter<I>(I::class.java, emptySet(), null)
         // The data must be an AsyncEventDataPayload or the cast throws; null data, an unparsable
         // payload, or a null mapper result all yield null data.
         val mappedData = data
