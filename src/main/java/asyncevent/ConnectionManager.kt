@@ -23,7 +23,6 @@ class ConnectionManager(
     private val vehicleRepository: ExperimentalConfig,
     val userRepository: TopicRepository,
     val collectorRepository: CarStatus,
-    private val config: EventData,
 ) : Producer<Flow<Result<AsyncEvent<*>?>>> {
 
     fun observe(params: AccountEvent): Flow<Result<AsyncEvent<*>?>> {

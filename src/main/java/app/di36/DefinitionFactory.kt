@@ -58,7 +58,6 @@ import app.session6.SessionViewModel
 import app.userprofile.GetUserStateAction
 import asyncevent.CarStatus
 import asyncevent.ConnectionManager
-import vehicle.EventData
 
 /** Koin definition lambdas of several modules; [id] selects which definition is built. */
 internal class DefinitionFactory(arity: Int, @JvmField val id: Int) : Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
@@ -199,8 +198,7 @@ internal class DefinitionFactory(arity: Int, @JvmField val id: Int) : Lambda<Any
                 // it with other consumers depends on whether that definition is registered as a
                 // single or a factory.
                 val carStatus = scope.get<CarStatus>()
-                val eventData = scope.get<EventData>()
-                ConnectionManager(holderAction, getUserStateAction, topicSubscriptionAction, itemLoader, carStatus, eventData)
+                ConnectionManager(holderAction, getUserStateAction, topicSubscriptionAction, itemLoader, carStatus)
             }
             19 -> {
                 // Needs nothing from the scope, so this definition can be resolved even when no
