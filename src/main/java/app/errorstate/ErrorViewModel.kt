@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 internal class ErrorViewModel(
     private val startupSequence: StartupSequence,
-    private val syncData: DataSupplier,
+    internal val navigator: DataSupplier,
     internal val signOutFlow: SignOutFlow,
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel<LoginState>(LoginState(null, null)) {
@@ -35,7 +35,7 @@ internal class ErrorViewModel(
     init {
         // The init action is queued before the sync coroutine is launched, so it runs first on the
         // same model.
-        runAction(InitActionCoroutine(this))
+        runAction { loadStateCoroutine() }
         // Resolution runs in viewModelScope, so it is cancelled with the model, including a sync
         // loop still retrying.
         viewModelScope.launch { resolveError() }
@@ -47,12 +47,12 @@ internal class ErrorViewModel(
     internal suspend fun resolveError() {
         // Each call here is a fresh sync, so a retry re-fetches rather than re-reading a stored
         // result.
-        var result: Result<*> = syncData.sync()
+        var result: Result<*> = startupSequence.runSteps()
         // A cache failure is not shown; sync again until another result arrives
         while (result is ErrorResult && result.cause is CacheRuntimeException) {
             // No retry limit or delay: a source that keeps failing with a cache error keeps this
             // loop running until the scope is cancelled.
-            result = syncData.sync()
+            result = startupSequence.runSteps()
         }
 
         // Only error results go on to the mapping below.

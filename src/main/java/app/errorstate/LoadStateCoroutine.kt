@@ -1,6 +1,7 @@
 package app.errorstate
 
 import app.action3.FlowHelper
+import app.components.Component
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ErrorViewModel.loadStateCoroutine() {
@@ -8,7 +9,7 @@ internal suspend fun ErrorViewModel.loadStateCoroutine() {
     FlowHelper.asFlow(navigator).collectLatest { loginComponent ->
         updateState(
             currentState.copy(
-                loginComponent = loginComponent,
+                loginComponent = loginComponent as Component?,
             ),
         )
     }

@@ -24,7 +24,7 @@ import banner.BannerState
 import banner.BannerStatus
 import banner.CarStateViewModel
 import enrollment.EnrollmentBannerType
-import app.compose3.ComposeUtils
+import app.locator.PhraseInjector
 import app.compose3.annotatedStringResource
 import app.compose3.getNonNumbers
 import app.compose3.getNumbers
@@ -134,7 +134,7 @@ fun ProvideContentLocals(
 ) {
     // The wrapped context is handed to the locator in both cases, even when it is not itself
     // provided as LocalContext.
-    val context = ComposeUtils.wrapContext(LocalContext.current)
+    val context = PhraseInjector.wrapContext(LocalContext.current)
     val serviceLocatorElement = ServiceLocator.locator(context)
     val localContextElement = if (customContextAware) LocalContext provides context else null
     // listOfNotNull drops the LocalContext entry when customContextAware is false, so only the

@@ -73,7 +73,8 @@ import modeflow.ModeTimedOutState
 import modemapping.ModeScenarioMapping
 import modemapping.ModeStatusMapping
 import modestatus.ModeStatus
-import app.compose3.ComposeUtils
+import app.compose3.buildQueryRoute
+import app.compose3.buildRoutes
 import app.onboarding.OnboardingUiState
 import pairing.PairingRouteContent
 import payment.PaymentForm
@@ -368,8 +369,8 @@ class MultiCaseLambda : (Any?) -> Any? {
             val goBack = secondCapture as () -> Unit
             // The route and its argument list are built from the same base and the same "id" name,
             // so changing one without the other breaks navigation to this screen.
-            val selectedPdfUrl = ComposeUtils.routeWithArgument("/pdfDownload", "id")
-            val arguments = ComposeUtils.argumentsOf("/pdfDownload", "id")
+            val selectedPdfUrl = buildQueryRoute("/pdfDownload", "id")
+            val arguments = buildRoutes("/pdfDownload", "id")
             ChargingScreenUtils.addScreen(
                 navGraphBuilder,
                 selectedPdfUrl,
