@@ -27,7 +27,7 @@ class CollectSourceLambda(
                 val orderRequested = v.commissionId
                 // Mode 0 reads from settings; every other mode reads from profile.
                 if (mode == 0) {
-                    viewModel.settings.createFlow(orderRequested.value)!!
+                    viewModel.settings.commissionStatus(orderRequested)
                 } else {
                     viewModel.profile.commissionStatus(orderRequested)
                 }
