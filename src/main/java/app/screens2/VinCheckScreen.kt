@@ -26,6 +26,9 @@ import perf.PerfLogger
 import app.parking.ui.TitleState
 import app.parking.ui.RemoteParkingViewModel
 import app.textfield.Toolbar
+import app.textfield.CloseItem
+import app.textfield.ItemColors
+import app.vehicle.ui.VehicleImages
 
 @Composable
 fun buildPalette() = ItemColors(
@@ -80,9 +83,9 @@ fun VinCheckContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         // Toolbar with close button
-        Toolbar(onClose = onClose)
+        Toolbar(navigation = CloseItem(onClick = onClose))
         // Variant selection: confirm or unsupported vehicle
-        if (state.vehicleSupported) {
+        if (state.isVehicleSupported) {
             // Confirm step
             Column(modifier = Modifier.fillMaxSize()) {
                 ConfirmStep(
@@ -115,18 +118,18 @@ fun ColumnScope.ConfirmStep(
                 .padding(ThemeUtils.getSpacing().large)
                 .testTag("vin_check_title")
         )
-        VehicleRender(
+        VehicleImages.showVehicleContent(
             modifier = Modifier
                 .testTag("vehicle_render")
                 .fillMaxWidth(1f)
                 .height(202.dp),
-            state = state.render
+            render = state.render
         )
         // Weighted spacer takes the leftover height, pushing the button to the bottom of the
         // column.
         Spacer(modifier = Modifier.weight(1f, fill = true))
         // Confirm button
-        Button(
+        PrimaryButton(
             text = stringResource(2131886599),
             onClick = onShowNext,
             modifier = Modifier
@@ -161,7 +164,7 @@ fun ColumnScope.VehicleDetails(onClose: () -> Unit) {
         // Takes the remaining height so the close button sits at the bottom after the bullet rows.
         Spacer(modifier = Modifier.weight(1f, fill = true))
         // Final action button, leaves the screen
-        Button(
+        PrimaryButton(
             text = stringResource(R.string.tpms_start),
             onClick = onClose,
             modifier = Modifier
