@@ -12,7 +12,7 @@ import app.deeplink.LookupHandler
 import app.disabled.payToFuelDisabledReasons
 import app.flow3.Result
 import app.flow3.SuccessResult
-import app.format.unitSymbol
+import formatting.energyUnitSymbol as unitSymbol
 import app.genx.mapping.GetUnitPreference
 import map.poi.FlowProvider
 import map.poi.OpenChargingQrScannerAction
@@ -24,7 +24,7 @@ import map.poi.ResetAction
 import map.poi.RouteDetailTracker
 import map.poi.SelectedPoiRefresher
 import map.poi.StateProvider
-import app.measure.MeasureUnit
+import app.measure.EnergyUnit as MeasureUnit
 import app.net.request.UrlRequestInvoker
 import app.parking2.ConfigHolderSetter
 import app.parking2.FlowCollectorRunner

@@ -6,7 +6,7 @@ import app.zendavo.ZendaVoSource
 import app.format.formatCurrency
 import app.genx.mapping.GetUnitPreference
 import app.location3.StateProviderKt
-import app.measure.MeasureUnit
+import app.measure.EnergyUnit as MeasureUnit
 import app.measure.UnitsType
 import app.places2.AuthMethod
 import app.places2.ChargingConnectorGroup

@@ -17,6 +17,12 @@ internal data class ViewModelState(
     val gotoTarget: ContractAction
 
 ) {
+    /**
+     * What the contract screen shows once [state] holds content: its [ui] (the loaded value itself,
+     * Unit after a successful load, carries nothing to show).
+     */
+    fun getContent(loaded: Any): DialogsKt = ui
+
     companion object {
         /**
          * Starts in the error content state rather than a loading one, with the inactive toggle
