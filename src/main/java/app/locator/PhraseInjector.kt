@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.util.Log
 import app.context.LocalizedContextWrapper
 import app.phrase.PhraseHelper
-import app.screens2.PrivorioDetailComposables
+import app.screens2.findResourcesField
 import app.ui3.Logger
 import scope.PhraseScope
 import resources.ResourcesWrapper
@@ -54,7 +54,7 @@ object PhraseInjector {
             try {
                 PhraseHelper.logDebug("Injecting Phrase Resources into: $context")
                 val phraseResources = ResourcesWrapper(context.resources)
-                val field = PrivorioDetailComposables.findResourcesField(context.javaClass)
+                val field = findResourcesField(context.javaClass)
                 field.isAccessible = true
                 field.set(context, phraseResources)
                 // Accessibility is reset only when set succeeds; a throw leaves the field
