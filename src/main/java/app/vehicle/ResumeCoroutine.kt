@@ -3,7 +3,7 @@ package app.vehicle
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
-import app.scopes.updateState
+import app.screens2.withCompleted
 import app.screens2.withUnlocking
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +16,7 @@ internal class ResumeCoroutine(
      * handling succeeds.
      */
     suspend operator fun invoke(lifecycleScope: CoroutineScope) {
-        updateState(lifecycleScope) { VehicleState.Resume }
+        viewModel.updateState { withCompleted() }
 
         when (val result = viewModel.navigation.handle(Unit)) {
             is SuccessResult -> viewModel.setState(viewModel.value.withUnlocking())

@@ -3,7 +3,7 @@ package app.vehicle
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
-import app.scopes.updateState
+import app.screens2.withCompleted
 import app.screens2.withLocking
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +16,7 @@ internal class StartupCoroutine(
 ) {
 
     suspend operator fun invoke(lifecycleScope: CoroutineScope) {
-        updateState(lifecycleScope) { VehicleState.Startup }
+        viewModel.updateState { withCompleted() }
 
         // Only a successful access result applies locking to the current value; any error goes to
         // the shared failure handler instead.

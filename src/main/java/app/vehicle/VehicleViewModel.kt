@@ -75,6 +75,10 @@ class VehicleViewModel(
     val commandRepository: EventHandler get() = eventHandler
     val vehicleStateFlow: ActionResolver get() = actionResolver
     val lockStatusFlow: ActionExecutor get() = actionExecutor
+    /** The shared settings flow whose view mode InitializeJob applies (applySettings). */
+    val settings: SharedValueProvider get() = sharedValueProvider
+    /** The account status flow that RefreshCoroutine (onPlayProtectionTurnOff) reads once; an error goes to [commandRepository]. */
+    val preferences: StatusCheckAction get() = statusCheckAction
     /** The unlock request that ResumeCoroutine (onUnlock) runs before the state shows unlocking. */
     val navigation: UnlockVehicleUseCase get() = unlockVehicleUseCase
 
@@ -188,6 +192,11 @@ class VehicleViewModel(
 @Suppress("UNCHECKED_CAST")
 internal fun VehicleAccessRepository.observe(operation: VehicleOperation): Flow<List<OperationRequest>> =
     requestAccess(operation) as Flow<List<OperationRequest>>
+
+/** The account status results, refreshed with the account when [refresh] is set (StatusCheckAction.statusFlow). */
+@Suppress("UNCHECKED_CAST")
+internal fun StatusCheckAction.observe(refresh: Boolean): Flow<app.flow3.Result<Any?>> =
+    statusFlow(refresh) as Flow<app.flow3.Result<Any?>>
 
 /** Whether the demo flag is set (the handler's one answer to Unit). */
 @Suppress("UNCHECKED_CAST")

@@ -3,9 +3,8 @@ package app.vehicle.events2
 import app.di.modules5.FlowTransform
 import app.parking.message.MlbState
 import app.sensors.StateMachineListener
-import statemachine.StateMachine
 import statemachine2.Event
-import states.ResumableState
+import states.VehicleState
 import vehicle.messages.ScreenStateData2
 
 /**
@@ -15,12 +14,12 @@ import vehicle.messages.ScreenStateData2
  * on a stopping reason, go to the key-lost state when the key is out of range); each state's own
  * [specProvider] then picks its next state. Every state passes 0 as [variant]; nothing reads it.
  */
-abstract class EventData(val variant: Int) : ResumableState() {
+abstract class EventData(val variant: Int) : VehicleState() {
     abstract var values: ScreenStateData2?
     abstract var currentFunctionStatus: MlbState
 
-    /** The nested parking machine, as for the unlocked parking state that holds the same values. */
-    override val valueHolder: StateMachine = ParkingStateMachine(this)
+    /** The listener of the running machine, as ResumableState reads it; these states run no nested machine. */
+    val viewModelScope: StateMachineListener? get() = tracker as? StateMachineListener
 
     /** The listener of the running machine, which takes the values and the commands for the car. */
     val converter: StateMachineListener? get() = viewModelScope
@@ -30,7 +29,10 @@ abstract class EventData(val variant: Int) : ResumableState() {
     /** The step shared by all MLB drive states; null to stay in this state. */
     fun transition(event: Event): Any? = commonStep(event)
 
-    override fun notifyValues() {
+    /** What the state reports to the listener when it is entered. */
+    open fun notifyValues() {
         values?.let { viewModelScope?.onValues(it) }
     }
+
+    override fun onEntry() = notifyValues()
 }
