@@ -8,7 +8,6 @@ import app.collect.Flow;
 import app.collect.FlowUtils;
 import kotlin.Unit;
 import app.data.store.FlowCollectorAdapter;
-import app.source.SourceFlow;
 import app.status.data.AuthResponse;
 import app.transform.FlowTransforms;
 
@@ -25,7 +24,7 @@ public final class VehicleStatusRepository implements Producer {
         this.scope = flowCollectorAdapter;
     }
 
-    public final SourceFlow observeStatus(NotifyParams notifyParams) {
+    public final kotlinx.coroutines.flow.Flow observeStatus(NotifyParams notifyParams) {
         // Restarts the status fetch for each session emission, dropping any fetch still running
         // for the previous session.
         return FlowUtils.switchMap(FlowTransforms.mapResults((Flow) FlowHelper.resolve(this.sessionSource)), new VehicleCommandLambda(null, this, notifyParams, 11));

@@ -1,6 +1,7 @@
 package app.vehicle
 
 import app.flow3.ErrorResult
+import app.flow3.Loading
 import app.flow3.SuccessResult
 import kotlinx.coroutines.flow.first
 
@@ -16,6 +17,8 @@ internal class RefreshCoroutine(
         when (val prefsResult = viewModel.preferences.observe(true).first()) {
             is SuccessResult -> Unit
             is ErrorResult -> viewModel.commandRepository.submit(prefsResult)
+            // Nothing to forward while the result is still loading.
+            Loading -> Unit
         }
     }
 

@@ -1,7 +1,7 @@
 package app.vehicle
 
 import app.R
-import app.errors.ErrorDialogAction
+import app.action5.ActionEvent
 import app.flow3.ErrorReason
 import app.flow3.ErrorResult
 import app.polling.AndroidResources
@@ -15,14 +15,14 @@ internal class ShowErrorCoroutine(
      * The resources instance must be AndroidResources or this cast throws.
      */
     suspend operator fun invoke() {
-        val title = (viewModel.resources as AndroidResources).string(R.string.odometer_error_update_title)
+        val title = (viewModel.resources as AndroidResources).getString(R.string.odometer_error_update_title)
 
         // For a missing internet error the title is left null, so the dialog shows no update
         // title.
         viewModel.vehicleStateFlow.resolve(
-            ErrorDialogAction(
+            ActionEvent(
                 error = error,
-                title = title.takeIf { error.type != ErrorReason.MissingInternet }
+                message = title.takeIf { error.type != ErrorReason.MissingInternet }
             )
         )
     }

@@ -14,6 +14,7 @@ import app.events.EventHandler
 import app.flow3.ErrorResult
 import app.lock.EnrollmentQrIntroAction
 import app.lock.LockVehicleUseCase
+import app.lock.NotifyParams
 import app.lock.StatusFlowProvider
 import app.lock.UnlockVehicleUseCase
 import app.lock.VehicleAccessRepository
@@ -67,7 +68,7 @@ class VehicleViewModel(
     // The names the pieces use for the injected sources.
     @JvmField val resources: StringResource = texts
     val connectionState: VehicleStatusRepository get() = statusRepository
-    val stateFlowSource: VehicleStatusFlowFactory get() = statusFlowFactory
+    val stateFlowSource: VehicleStatusRepository get() = statusRepository
     val timer: StatusFlowProvider get() = statusFlowProvider
     val sessionManager: ProviderAction get() = providerAction
     val vehicleCommands: VehicleStatusEventSource get() = statusEventSource
@@ -192,6 +193,13 @@ class VehicleViewModel(
 @Suppress("UNCHECKED_CAST")
 internal fun VehicleAccessRepository.observe(operation: VehicleOperation): Flow<List<OperationRequest>> =
     requestAccess(operation) as Flow<List<OperationRequest>>
+
+/** The vehicle status results for [params] (ObserveSettingsCoroutine's refresh, ActionEffect), as AccessRequestEffect observes them. */
+@Suppress("UNCHECKED_CAST")
+internal operator fun VehicleStatusRepository.get(params: NotifyParams): Flow<app.flow3.Result<Any?>> =
+    observeStatus(params) as Flow<app.flow3.Result<Any?>>
+
+internal fun VehicleStatusRepository.execute(params: NotifyParams): Flow<app.flow3.Result<Any?>> = get(params)
 
 /** The account status results, refreshed with the account when [refresh] is set (StatusCheckAction.statusFlow). */
 @Suppress("UNCHECKED_CAST")
