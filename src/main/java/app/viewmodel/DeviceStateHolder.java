@@ -62,6 +62,26 @@ public final class DeviceStateHolder implements BackupState, SuspendAction, Susp
         this.tracker = repository;
     }
 
+    /**
+     * The services backups as the backup screens load them (the action status: Loading until the
+     * list arrives, then its result; BackupSaveContinuation stores each result here).
+     */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<app.flow3.Result<java.util.List<VehicleServicesBackup>>> getUiState() {
+        return actionFlow;
+    }
+
+    /** The backups' result, read-only (ServiceBackupListFetcher takes the first finished one). */
+    @SuppressWarnings("unchecked")
+    public final StateFlow<app.flow3.Result<java.util.List<VehicleServicesBackup>>> getBackups() {
+        return actionReader;
+    }
+
+    /** The cache's validity: marked valid when the backups load, invalid when they fail (cleared by execute). */
+    public final ValidityTracker getDefaultHandler() {
+        return (ValidityTracker) repository;
+    }
+
     /** Hands an applied backup (or null) to the state flow that the backup screens observe. */
     public final class Results {
         public final void update(AppliedBackup appliedBackup) {

@@ -1,9 +1,11 @@
 package app.vehicle.backup
 
-import app.flow3.Result
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
 import app.flowutil.skipLoading
 import app.session3.SuspendProducer
 import app.vehicle.backup2.VehicleServicesBackup
+import app.viewmodel.DeviceStateHolder
 import kotlinx.coroutines.flow.first
 
 class ServiceBackupListFetcher(private val owner: DeviceStateHolder) :
@@ -13,7 +15,7 @@ class ServiceBackupListFetcher(private val owner: DeviceStateHolder) :
 	 */
 	override suspend operator fun invoke(input: Unit): List<VehicleServicesBackup> =
 		when (val result = owner.backups.skipLoading().first()) {
-			is Result.Error -> emptyList()
-			is Result.Success -> result.data
+			is ErrorResult -> emptyList()
+			is SuccessResult -> result.value
 		}
 }
