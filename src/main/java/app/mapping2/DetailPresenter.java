@@ -34,4 +34,9 @@ public final class DetailPresenter implements Producer {
         Result mapped = result != null ? EnrollmentScreenKt.mapResult(result, new MappingLambda(this, 5)) : null;
         owner.cachedResult = mapped;
     }
+
+    /** Replaces the cached result; null clears it (the vehicle screen's sync job, once handled). */
+    public final void update(Result result) {
+        setCachedValue(result);
+    }
 }

@@ -1,9 +1,15 @@
 package app.vehicle.backup
 
-class BackupSyncContinuation(private val owner: BackupSync) {
+class BackupSyncContinuation(private val owner: CreateBackupFlowAction) {
 	suspend operator fun invoke() {
 		// Prepare must finish before execute runs.
 		owner.prepare(Unit)
 		owner.execute(Unit)
 	}
 }
+
+// After a backup is applied: the action's tracker (ClimateTrigger) runs the climate commission's
+// step, then its scheduler (StartupLoader) starts the certificates afresh.
+private suspend fun CreateBackupFlowAction.prepare(unit: Unit) = tracker.handle(unit)
+
+private suspend fun CreateBackupFlowAction.execute(unit: Unit) = scheduler.runStartup()

@@ -2,6 +2,7 @@ package app.vehicle.ui3
 
 import app.action3.FlowHelper
 import kotlinx.coroutines.flow.Flow
+import app.collect.FlowUtils
 
 internal class ObserveRefreshJob(
     private val viewModel: VehicleViewModel
@@ -9,7 +10,7 @@ internal class ObserveRefreshJob(
     suspend fun run() {
         // The resolved flow is transformed before collection, and the code 10 selects the
         // collector branch.
-        val flow = Eu.F_2.o(
+        val flow = FlowUtils.distinctUntilChanged(
             FlowHelper.resolve(viewModel.vehicleInfoState) as Flow<Any?>
         ) as Flow<Any?>
 

@@ -9,16 +9,16 @@ import kotlinx.coroutines.launch
 import notice.Notice
 import permission.RoleChecks
 import profile.UserRole
-import profile.VehicleInfo
+import app.vehicle.delivery.Vin as VehicleInfo
 import app.vehicle.delivery.DevicePlatform as VehiclePlatform
-import push.PushEvent
+import app.events8.AsyncEvent as PushEvent
 import app.result.Outcome
 import result.Success
 import app.booking.model.ServiceData
 import update.VehicleUpdate
 import app.vehicle.connection.VehicleConnectionStatus as VehicleStatus
-import wake.WakeEvent
-import wake.WakeState
+import app.wakeup.WakeUpState as WakeEvent
+import app.wakeup.WakeUpProgress as WakeState
 import java.time.OffsetDateTime
 
 /** Collects one of the view model's sources, selected by [kind], into its UI state. */
@@ -88,7 +88,7 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
             0 -> onOutcome(value as Outcome)
             1 -> {
                 val showAlert = value as Boolean
-                viewModel.updateState(viewModel.getState().copy(showAlert = showAlert))
+                viewModel.updateState(viewModel.getState().copy(isAppRatingDialogVisible = showAlert))
             }
             2 -> {
                 val vehicleStatus = value as VehicleStatus
@@ -96,14 +96,14 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
             }
             3 -> {
                 // A null payload or any state other than Woke is ignored.
-                val wakeEvent = (value as PushEvent<*>).payload as WakeEvent?
-                if (wakeEvent?.state == WakeState.Woke) {
+                val wakeEvent = (value as PushEvent<*>?)?.data as WakeEvent?
+                if (wakeEvent?.progress == WakeState.Woke) {
                     viewModel.reloadVehicle()
                 }
             }
             4 -> {
                 val showWhatsNew = value as Boolean
-                viewModel.updateState(viewModel.getState().copy(showWhatsNew = showWhatsNew))
+                viewModel.updateState(viewModel.getState().copy(showAppUpdateOverlay = showWhatsNew))
             }
             5 -> onOutcome(value as Outcome)
             6 -> {
@@ -130,7 +130,7 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
                 }
             }
             // A null VehicleInfo counts the same as a missing VIN.
-            10 -> onVin((value as VehicleInfo?)?.vin)
+            10 -> onVin((value as VehicleInfo?)?.value)
             else -> {
                 // Any kind above 10 is treated as a last-updated timestamp.
                 val time = value as OffsetDateTime

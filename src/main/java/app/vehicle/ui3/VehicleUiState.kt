@@ -31,7 +31,9 @@ data class VehicleUiState(
     val isSilentLoading: Boolean,
     val lastUpdateTimestamp: OffsetDateTime?,
     val vehicleConnectionStatus: VehicleConnectionStatus,
-    val isTestDriveVisible: Boolean
+    val isTestDriveVisible: Boolean,
+    // Written once at start from the logging setting (FlagRefreshLambda).
+    val isLoggingEnabled: Boolean = false,
 ) : Listener {
 
     /**

@@ -130,6 +130,31 @@ class VehicleViewModel(
     // Whether "what's new" shows (WhatsNewLambda, StateCollector kind 4): the app version check's flow.
     val observeWhatsNew: UpdateStatusProvider get() = keyRepository
 
+    // The car's wake-up events (StateCollector kind 3 reloads the car once it woke): the
+    // "vehicle-connection-status" events the connection status action observes.
+    val pushEvents: VehicleConnectionStatusAction get() = vehicleCommands
+
+    // The nomination events (StateCollector kind 9 reloads on profile-downloaded/owner-verified):
+    // the flow supplier over the primary and guest nomination flows.
+    val keyRequests: FlowSupplier get() = fleetSync
+
+    // The selected car's VIN, repeated ones dropped (StateCollector kind 10).
+    val vehicleInfoState: HolderAction get() = statusRefresher
+
+    // The cached status result the sync job reads through OverviewPresenter; cleared once handled.
+    val userPreferences: DetailPresenter get() = notificationRepository
+
+    // The selected car's state results, loaded per VIN (EventHandlerLambda handles each).
+    val vehicleResults: SessionFactoryAction get() = vehicleStatusProvider
+
+    // The car's details flow (ViewModelCollector kind 5: product board and test drive).
+    val loadingState: VehicleFlowFactory get() = loadVehicle
+
+    // Loads the initial vehicle of the account again (RefreshLambda runs it at start).
+    suspend fun refresh() {
+        onboardingStatus.execute()
+    }
+
     init {
         // Some observers start with viewModelScope.launch and others with runAction, so they are
         // not all started the same way.

@@ -1,0 +1,11 @@
+package app.wakeup
+
+/**
+ * The car's wake-up progress as a "vehicle-connection-status" push event carries it
+ * (AsyncEventMapper.mapVehicleConnectionStatusEvent); the vehicle screen reloads the car once it
+ * reads [WakeUpProgress.Woke].
+ */
+data class WakeUpState(val progress: WakeUpProgress)
+
+/** The event's wakeupProgress: "WAKING_UP", "WOKE", anything else unknown. */
+enum class WakeUpProgress { WakingUp, Woke, Unknown }
