@@ -1,4 +1,8 @@
 package app.wakeup
 
-/** The vehicle connection status event's data: how far waking the car has got. */
+/**
+ * The car's wake-up progress as a "vehicle-connection-status" push event carries it
+ * (AsyncEventMapper.mapVehicleConnectionStatusEvent); the vehicle screen reloads the car once it
+ * reads [WakeUpProgress.Woke].
+ */
 data class WakeUpState(val progress: WakeUpProgress)
