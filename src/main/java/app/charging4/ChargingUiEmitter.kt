@@ -33,12 +33,12 @@ class ChargingUiEmitter(
             0 -> renderState(value as UiEvent<*>)
             else -> {
                 // Errors only replace the error of the state; successes go to FlowHelper.track
-                val result = value as app.flow3.Result
+                val result = value as app.flow3.Result<*>
                 // Results other than ErrorResult or SuccessResult leave the state untouched.
                 when (result) {
                     is ErrorResult -> {
                         viewModel.setState(
-                            (viewModel.getState() as ChargeLimitState).copy(
+                            (viewModel.state as ChargeLimitState).copy(
                                 error = result.toErrorState(viewModel.strings),
                             ),
                         )
@@ -53,14 +53,14 @@ class ChargingUiEmitter(
 
     suspend fun renderState(value: UiEvent<*>) {
         // Read on every event, so demo mode is refreshed only on success states.
-        val isDemoMode = viewModel.navigator(Unit) as Boolean
+        val isDemoMode = viewModel.navigator.handle(Unit) as Boolean
         val strings = viewModel.strings
 
         // Each branch copies the current state, so fields not named here keep their previous
         // values.
         val newState: ChargeLimitState = when (value) {
             Loading -> {
-                (viewModel.getState() as ChargeLimitState).copy(
+                (viewModel.state as ChargeLimitState).copy(
                     isChargingLoading = true,
                     isChargingError = false,
                     chargeLimitText = formatZeroPercent(strings),
@@ -76,7 +76,7 @@ class ChargingUiEmitter(
                     ?.chargingSettings
                     ?.targetChargedState
                     ?.percentage
-                    ?.let { it.coerceIn(ChargingSettings.chargeCurrentRange) }
+                    ?.let { it.coerceIn(ChargingSettings.chargeCurrentRange.first, ChargingSettings.chargeCurrentRange.last) }
                     ?: 100
 
                 // The limit is clamped into chargeCurrentRange before formatting, so the text
@@ -91,7 +91,7 @@ class ChargingUiEmitter(
                     (strings as AndroidResources).getString(R.string.kamel_app_in_progress)
                 }
 
-                (viewModel.getState() as ChargeLimitState).copy(
+                (viewModel.state as ChargeLimitState).copy(
                     isChargingLoading = false,
                     isChargingError = false,
                     isDemoMode = isDemoMode,
@@ -102,7 +102,7 @@ class ChargingUiEmitter(
                 )
             }
             is ErrorResult -> {
-                (viewModel.getState() as ChargeLimitState).copy(
+                (viewModel.state as ChargeLimitState).copy(
                     isChargingLoading = false,
                     isChargingError = true,
                     chargeLimit = 0,

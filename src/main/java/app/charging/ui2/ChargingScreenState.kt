@@ -2,7 +2,7 @@ package app.charging.ui2
 
 import app.state5.ErrorInfo
 import app.state5.Listener
-import app.timer2.ChargingTime
+import app.timer2.PreferredChargingTime
 
 /**
  * UI state with the title, the toggles, the charge limit, the preferred charging times and the timer card.
@@ -17,7 +17,7 @@ data class ChargingScreenState(
     val isSaveEnabled: Boolean,
 
     val chargeLimit: String?,
-    val preferredChargingTimes: List<ChargingTime>?,
+    val preferredChargingTimes: List<PreferredChargingTime>?,
     val timerCard: TimerCardData?,
 ) : Listener {
     /**

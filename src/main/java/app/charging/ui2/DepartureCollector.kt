@@ -24,8 +24,8 @@ class DepartureCollector(
 
     suspend fun collect() {
         val flow = provider.toFlow()
-        flow.collect(IndexedFlowCollector(object : FlowCollector<Any> {
-            override suspend fun emit(value: Any) {
+        flow.collect(IndexedFlowCollector(object : FlowCollector<Any?> {
+            override suspend fun emit(value: Any?) {
                 val departure = value as DepartureTimer
                 // The first timer received is kept as selectedStop and never replaced afterwards,
                 // so it is the baseline for later comparisons.

@@ -41,6 +41,11 @@ public final class SettingsViewModel extends BaseViewModel<ChargingScreenState> 
         runAction(new DepartureCollector(departureJobProvider, this, null));
     }
 
+    /** The string resources, under the name its Kotlin collectors read. */
+    public final StringResource getStringResource() {
+        return stringResources;
+    }
+
     /** Back to the previous screen. */
     public final void onGoBack() {
         listenerInvoker.invoke();
