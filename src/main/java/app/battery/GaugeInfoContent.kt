@@ -16,6 +16,8 @@ import app.theme2.TypographyDefaults
 import app.screens2.StyledText
 import app.ui10.PainterImage
 import app.ui9.ChargingStatusIndicator
+import app.dashboard2.Single as SingleState
+import app.ui9.getIconRes
 
 /**
  * Lambda implementation for gauge info.

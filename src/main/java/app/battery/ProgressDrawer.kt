@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import app.dashboard2.ChartData
-import app.dashboard2.SingleState
+import app.dashboard2.Single as SingleState
 
 /**
  * kind records which constructor ran and decides how data is cast in invoke.
@@ -82,7 +82,7 @@ class ProgressDrawer : Function1<DrawScope, Unit> {
 
                 if ((data.isEnabled) && (!data.isLoading)) {
                     // No arc while disabled, loading, or without a value.
-                    data.gaugeData.value?.also {
+                    data.gaugeData.progressPercentage?.also {
                         var progress = it.toInt()
                         val stroke = with(p1) { GaugeSizes.strokeWidth.toPx() }
                         progress = progress.coerceIn(0, 100)
