@@ -46,6 +46,7 @@ class ChargingUiEmitter(
                     is SuccessResult<*> -> {
                         FlowHelper.track(viewModel.analytics)
                     }
+                    else -> {}
                 }
             }
         }

@@ -5,6 +5,7 @@ import app.collect.FlowUtils;
 import app.pipeline3.NetworkClient;
 import app.settings.ConsentState;
 import kotlin.coroutines.Continuation;
+import place.ItemQuery;
 
 /**
  * Stores the consent state, then waits for the cache's first value.
