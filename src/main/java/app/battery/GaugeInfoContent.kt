@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.theme2.SurfaceStyle
@@ -69,7 +70,7 @@ class GaugeInfoContent(
                 // Step 5a: Primary text
                 StyledText(
                     item.text,
-                    TypographyDefaults.style.current.getDisplayLarge(),
+                    TypographyDefaults.style.current.displayLarge,
                     Modifier.constrainAs(ref2) {
                         // The primary text is the anchor: the title sits above it and the icon
                         // below, so removing it detaches both.
@@ -81,7 +82,7 @@ class GaugeInfoContent(
                 // Step 5b: Secondary text
                 StyledText(
                     item.title,
-                    TypographyDefaults.style.current.getHeadlineMedium(),
+                    TypographyDefaults.style.current.headlineMedium,
                     Modifier.padding(bottom = SurfaceStyle.style.current.extraSmall)
                         .constrainAs(ref1) {
                             // Bottom of the title is tied to the top of the primary text, so the
@@ -107,7 +108,7 @@ class GaugeInfoContent(
                             top.linkTo(ref2.bottom)
                             centerHorizontallyTo(parent)
                         },
-                    iconColor
+                    colorFilter = ColorFilter.tint(iconColor)
                 )
 
                 // Step 5d: Status indicator
