@@ -3,6 +3,7 @@ package app.actions3
 import app.ui9.createStateFlow
 import app.account2.AccountStore
 import app.account2.UserProfileFetcher
+import app.action3.FlowHelper
 import app.action3.Producer
 import app.airconditioning.AirConditioningRepository
 import app.biometric.spin.SpinFlow
@@ -47,7 +48,7 @@ class AirConditionerController(
     operator fun invoke(params: ClimateParamsCopy): Flow<*> {
         // Each flatMapLatest drops in-flight work from an older upstream value, so a fresh profile
         // or result restarts the later steps.
-        val commandFlow = source()
+        val commandFlow = FlowHelper.observe(source)
             .withRetry(
                 SourceForwarder(this)
             )

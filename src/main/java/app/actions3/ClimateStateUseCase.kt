@@ -3,6 +3,7 @@ package app.actions3
 import app.ui9.createStateFlow
 import app.account2.AccountStore
 import app.account2.UserProfileFetcher
+import app.action3.FlowHelper
 import app.action3.Producer
 import app.airconditioning.AirConditioningRepository
 import app.events6.EventEmitter
@@ -28,7 +29,7 @@ class ClimateStateUseCase(
     operator fun invoke(input: ClimateStatus): Flow<*> {
         // flatMapLatest cancels an unfinished setTemperature when a newer vehicle arrives, so only
         // the latest request completes.
-        val commandFlow = source()
+        val commandFlow = FlowHelper.observe(source)
             .withRetry(
                 ChargingViewModel2(this)
             )

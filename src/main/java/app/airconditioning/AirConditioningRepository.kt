@@ -3,6 +3,9 @@ package app.airconditioning
 import app.climate6.HeaterSource
 import cz.prinenix.api.bff_air_conditioning.v2.StartAirConditioningConfigurationDto
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import app.flow3.SuccessResult
+import app.vehicle.delivery.DeliveredVehicle
 import app.data.remote.ApiRequester
 import app.loader.Loader
 import app.measure.ClimateStatus
@@ -22,6 +25,18 @@ class AirConditioningRepository(
 
         // The call keeps this repository and reaches the API through apiProvider when it runs.
         val call = StartAirConditioningCall(this, vin, configurationProvider)
+        return api.asFlow { call() }
+    }
+
+    /**
+     * Sends the air conditioning's target temperature for the car of [vehicle], the profile fetch's
+     * result (ClimateStateUseCase); a failed fetch is passed on as it is and nothing is sent.
+     */
+    fun setTemperature(vehicle: Any?, temperature: ClimateStatus): Flow<*> {
+        if (vehicle !is SuccessResult<*>) {
+            return flowOf(vehicle)
+        }
+        val call = SetAirConditioningTargetTemperatureCall(this, (vehicle.value as DeliveredVehicle).vin.value, temperature)
         return api.asFlow { call() }
     }
 

@@ -55,7 +55,7 @@ import kotlin.reflect.KFunction1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.defaultExtras
-import org.koin.androidx.viewmodel.resolveViewModel
+import app.ui9.resolveViewModel
 import org.koin.compose.currentKoinScope
 
 /**

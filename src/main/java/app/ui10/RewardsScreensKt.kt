@@ -175,7 +175,7 @@ internal fun RewardsContent(
 @Composable
 fun EmptyState() {
     ContentSurface(
-        content = RowLambdas.RowEndLambda,
+        content = RowLambdas.RowEndLambda as @Composable () -> Unit,
     )
 }
 

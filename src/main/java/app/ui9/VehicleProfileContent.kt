@@ -3,7 +3,9 @@ package app.ui9
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.compose.ScreenContentLambda
 import app.navigation.Config
+import app.navigation.NavigateAction
 
 abstract class VehicleProfileContent {
 
@@ -21,16 +23,16 @@ abstract class VehicleProfileContent {
 
             // The route strings must match the destinations that vehicleProfileGraph registers, or
             // navigate throws at runtime.
-            val navigateToConnections: () -> Unit = { navController.navigate("KOLA_CONNECTIONS_ROUTE") }
-            val navigateToActions: () -> Unit = { navController.navigate("KOLA_ACTIONS_ROUTE") }
-            val navigateToChargePreferences: () -> Unit = { navController.navigate("KOLA_CHARGE_PREF_MAIN_ROUTE") }
-            val navigateToSettings: () -> Unit = { navController.navigate("KOLA_SETTINGS_ROUTE") }
+            val navigateToConnections: () -> Unit = { NavigateAction(navController, 2).invoke() }
+            val navigateToActions: () -> Unit = { NavigateAction(navController, 3).invoke() }
+            val navigateToChargePreferences: () -> Unit = { NavigateAction(navController, 4).invoke() }
+            val navigateToSettings: () -> Unit = { NavigateAction(navController, 5).invoke() }
 
             NavHost(
                 navController = navController,
                 startDestination = "KOLA_OVERVIEW_ROUTE",
             ) {
-                vehicleProfileGraph(
+                ScreenContentLambda(
                     vin,
                     navigateToConnections,
                     navigateToActions,
@@ -38,7 +40,7 @@ abstract class VehicleProfileContent {
                     navController,
                     navigateToChargePreferences,
                     navigateToSettings,
-                )
+                ).invoke(this)
             }
         }
 

@@ -17,16 +17,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider as StoreProvider
-import viewmodel.KoinViewModelFactory
+import org.koin.viewmodel.factory.KoinViewModelFactory
 import app.flow.layout.ArrangementSpec
-import flowlayout.CrossAlignment
+import app.flow.layout.CrossAxisAlignment as CrossAlignment
 import app.flow.layout.FlowMeasurePolicy
 import app.flow.layout.SizeMode
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 @Composable
+@JvmName("SlotContent")
 fun TwoSlotWeightRow(
     first: @Composable (Modifier) -> Unit,
     second: @Composable (Modifier) -> Unit
@@ -109,7 +110,7 @@ fun resolveViewModel(
     extras: CreationExtras,
     qualifier: Qualifier?,
     scope: Scope,
-    parameters: (() -> Any?)?
+    parameters: org.koin.core.parameter.ParametersDefinition?
 ): ViewModel {
     val modelClass = vmClass.java
     val factory = KoinViewModelFactory(vmClass, scope, qualifier, parameters)
