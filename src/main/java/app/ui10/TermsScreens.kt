@@ -151,7 +151,7 @@ fun termsScreen() {
     val viewModel: LoyaltyViewModel = koinViewModel()
 
     // Called before the state is collected so the view model is tied to this screen's lifecycle.
-    bindScreenLifecycle(viewModel)
+    ActiveLifecycleEffect(viewModel)
 
     val uiState by viewModel.readState.collectAsState()
 
