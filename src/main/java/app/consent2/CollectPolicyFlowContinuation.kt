@@ -1,5 +1,6 @@
 package app.consent2
 
+import app.licenses.flow
 import app.screens2.withMinimumLoading
 
 internal suspend fun SessionViewModel.collectPolicy() {

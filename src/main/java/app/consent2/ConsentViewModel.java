@@ -2,8 +2,8 @@ package app.consent2;
 
 import app.action3.ListenerInvoker;
 import app.licenses.AnalyticsSource;
-import app.zensania.ConsentSource;
-import app.deeplink3.EventSource;
+import app.licenses.ConsentSource;
+import app.licenses.EventSource;
 import app.licenses.PartnerSource;
 import app.licenses.PolicySource;
 import app.licenses.RegionSource;
@@ -54,5 +54,34 @@ public final class ConsentViewModel extends BaseViewModel<ConsentState2> {
     /** Back to the previous screen. */
     public final void onGoBack() {
         router.invoke();
+    }
+
+    /** The overview's rows, each opening its consent screen through its source. */
+    public final void onOpenLocationAccess() {
+        analyticsSource.invoke();
+    }
+
+    public final void onOpenEprivacyConsent() {
+        policySource.invoke();
+    }
+
+    public final void onOpenDataTracking() {
+        consentSource.invoke();
+    }
+
+    public final void onOpenTermsAndConditions() {
+        eventSource.invoke();
+    }
+
+    public final void onOpenThirdPartyOffersConsent() {
+        regionSource.invoke();
+    }
+
+    public final void onOpenMarketingConsent() {
+        partnerSource.invoke();
+    }
+
+    public final void onOpenOpenSourceLicenses() {
+        syncSource.invoke();
     }
 }

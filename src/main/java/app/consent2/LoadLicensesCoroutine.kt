@@ -6,7 +6,7 @@ package app.consent2
 suspend fun loadLicenses(viewModel: SearchViewModel) {
     val oldState = viewModel.state as LicenseListState
     val repoStateFlow = viewModel.searchRepository.source
-    val repoState = repoStateFlow.toBookingItems()
+    val repoState = repoStateFlow.toBookingItems() as List<consent.Library>
     // Maps each booking one-to-one, so an empty source gives an empty list.
     val newItems = repoState.map { booking ->
         LicenseItem(

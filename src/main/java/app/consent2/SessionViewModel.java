@@ -1,8 +1,8 @@
 package app.consent2;
 
 import app.action5.ActionResolver;
-import app.delivery.SessionSource;
-import app.flow14.VehicleSource;
+import app.licenses.SessionSource;
+import app.licenses.VehicleSource;
 import app.state5.BaseViewModel;
 
 import app.resources.StringResource;

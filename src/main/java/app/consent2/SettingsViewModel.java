@@ -3,7 +3,7 @@ package app.consent2;
 import app.action5.ActionResolver;
 import app.action3.ListenerInvoker;
 import app.licenses.NotificationSource;
-import app.places.ProfileSource;
+import app.licenses.ProfileSource;
 import app.resources.StringResource;
 import app.state5.BaseViewModel;
 

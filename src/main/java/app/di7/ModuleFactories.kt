@@ -1,10 +1,5 @@
 package app.di7
 
-import app.delivery.SessionSource
-import app.flow14.VehicleSource
-import app.places.ProfileSource
-import app.zensania.ConsentSource
-import app.deeplink3.EventSource
 import app.account2.AccountHolder
 import app.account2.ProviderAction
 import app.action3.ListenerInvoker
@@ -32,7 +27,7 @@ import app.licenses.Commission
 import app.licenses.CommissionSpec
 import app.licenses.CommissionWithSpecs
 import app.licenses.CustomDriveAvailability
-import app.consent3.DailyChallengeProgress
+import app.licenses.DailyChallengeProgress
 import app.licenses.DrivingDirection
 import app.licenses.KeyStatus
 import app.licenses.LatestMove
@@ -132,8 +127,8 @@ class ModuleFactories(val caseIndex: Int) : Function2<Scope, ParametersHolder, A
             // Cases 25, 26 and 28 share the trailing StringResource and ActionResolver parameters.
             // The order of constructor arguments must match each constructor's declaration.
             25 -> SessionViewModel(
-                scope.get<SessionSource>(),
-                scope.get<VehicleSource>(),
+                scope.get<BatteryHolder>(),
+                scope.get<DrivingDirection>(),
                 scope.get<StringResource>(),
                 scope.get<ActionResolver>()
             )
@@ -148,7 +143,7 @@ class ModuleFactories(val caseIndex: Int) : Function2<Scope, ParametersHolder, A
             27 -> SettingsViewModel(
                 scope.get<StringResource>(),
                 scope.get<ListenerInvoker>(),
-                scope.get<ProfileSource>(),
+                scope.get<LicenseSync>(),
                 scope.get<DailyChallengeProgress>(),
                 scope.get<ActionResolver>()
             )
@@ -162,8 +157,8 @@ class ModuleFactories(val caseIndex: Int) : Function2<Scope, ParametersHolder, A
 
             else -> ConsentViewModel(
                 scope.get<ListenerInvoker>(),
-                scope.get<ConsentSource>(),
-                scope.get<EventSource>(),
+                scope.get<ChargeStatements>(),
+                scope.get<ParkingManeuverDirectionSideStatus>(),
                 scope.get<QuabeNex>(),
                 scope.get<ToStringHelper>(),
                 scope.get<ObstacleArea>(),

@@ -3,6 +3,7 @@ package app.licenses
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
+import app.vehicle.delivery.Vin
 import kotlinx.coroutines.flow.FlowCollector
 
 class VehicleCollector(
@@ -17,9 +18,10 @@ class VehicleCollector(
     return when (val accountResult = context.accountFetcher.fetchAccount()) {
       is ErrorResult -> collector.emit(accountResult)
       is SuccessResult<*> -> {
-        val vehicleId = accountResult.value.vin
+        val vehicleId = (accountResult.value as Vin).value
         context.apiRepository.syncLicenses(vehicleId, forceUpdate).collect(collector)
       }
+      else -> throw NoWhenBranchMatchedException()
     }
   }
 }

@@ -3,6 +3,7 @@ package app.licenses
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
+import app.vehicle.delivery.Vin
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -13,10 +14,11 @@ class VehicleLicenseLoader(private val context: LicenseOwner) : suspend (FlowCol
         return when (val accountResult = context.accountFetcher.fetchAccount()) {
             is ErrorResult -> flow.emit(accountResult)
             is SuccessResult<*> -> {
-                val vehicleId = accountResult.value.vin
+                val vehicleId = (accountResult.value as Vin).value
                 // emitAll forwards every event from the repository flow to this collector.
                 flow.emitAll(context.apiRepository.getLicenses(vehicleId))
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -40,7 +40,7 @@ import app.cards.CardStatusChecker
 import app.cards.ConfirmationCheck
 import app.cards.CountryListProvider
 import app.cards.DeepLinkResolver
-import app.charging4.QuabeNex
+import app.licenses.QuabeNex
 import app.climate.FieldSupplier
 import app.climate.SettingsCollector
 import app.consent2.CheckoutViewModel
@@ -53,12 +53,12 @@ import app.consent2.ReminderViewModel
 import app.consent2.SearchViewModel
 import app.consent2.SessionViewModel
 import app.consent2.SettingsViewModel
-import app.consent3.DailyChallengeProgress
+import app.licenses.DailyChallengeProgress
 import app.consent3.ToStringHelper
 import app.coroutine.ActivateVentilationAction
 import app.coroutine.ClimateFlowProvider
 import app.coroutine.ClimateObserver
-import app.coroutine.LatestMove
+import app.licenses.LatestMove
 import app.coroutine.PlanLoader
 import app.coroutine.PlanSelector
 import app.coroutine.ResolveRepository
@@ -118,7 +118,7 @@ import app.places.StateEmitAction
 import app.flow5.ExperimentFlags
 import app.flow5.FlowSink
 import app.flow5.RemoteConfig
-import app.result.ParkingScenario
+import app.licenses.ParkingScenario
 import app.service.ServiceBinding
 import app.service.config.BindingOptions
 import app.servicedetail.Catalog
@@ -128,8 +128,8 @@ import app.servicedetail.ServiceSaveFlow
 import app.servicedetail.ServiceValidationFlow
 import app.servicedetail.UserProfileSource
 import app.servicedetail.VehicleRequestService
-import app.subscription.DrivingDirection
-import app.subscription.ParkingManeuverDirectionSideStatus
+import app.licenses.DrivingDirection
+import app.licenses.ParkingManeuverDirectionSideStatus
 import app.sync.SyncRunner
 import app.ui.state.NavigationState
 import app.ui.state.UiStateStore
@@ -215,7 +215,7 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             val module = p1 as Module
             module.factory(definition = Di7ModuleFactories(0) as Definition<DailyChallengeProgress>)
             module.factory(definition = Di7ModuleFactories(2) as Definition<ParkingManeuverDirectionSideStatus>)
-            module.factory(definition = Di7ModuleFactories(3) as Definition<ToStringHelper>)
+            module.factory(definition = Di7ModuleFactories(3) as Definition<app.licenses.ToStringHelper>)
             module.factory(definition = Di7ModuleFactories(6) as Definition<ParkingScenario>)
             module.factory(definition = Di7ModuleFactories(7) as Definition<LatestMove>)
             module.factory(definition = Di7ModuleFactories(9) as Definition<QuabeNex>)
