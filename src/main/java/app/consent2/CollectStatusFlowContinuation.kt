@@ -7,5 +7,5 @@ internal suspend fun LinkAccountViewModel.collectStatus() {
     linkRepository
         .asFlow()
         .withMinimumLoading()
-        .collect { wrapped -> setState(wrapped.toState()) }
+        .collect(DetailStateCollector(this, 0))
 }

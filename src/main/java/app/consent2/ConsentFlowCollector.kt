@@ -2,6 +2,7 @@ package app.consent2
 
 import app.bookinglist.ReminderContext
 import app.bookinglist.ThirdPartyOffersUpdate
+import app.licenses.update
 import app.screens2.withMinimumLoading
 
 /**
@@ -11,6 +12,6 @@ suspend fun observeConsent(viewModel: PurchaseViewModel) {
     // Casts without checking; throws if the state is not a ConsentDialogState.
     val isConsented = (viewModel.state as ConsentDialogState).isConsented
     val contactContext = (viewModel.productSource.context as ReminderContext)
-    val altStateFlow = withMinimumLoading(contactContext.client.send(ThirdPartyOffersUpdate(contactContext, isConsented)))
-    altStateFlow.collect(ChildStateCollector(viewModel))
+    val altStateFlow = contactContext.update(isConsented).withMinimumLoading()
+    altStateFlow.collect(ChildStateCollector(viewModel, 1))
 }

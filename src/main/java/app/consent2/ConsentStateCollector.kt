@@ -2,6 +2,7 @@ package app.consent2
 
 import app.bookinglist.ContactContext
 import app.bookinglist.MarketingConsentUpdate
+import app.licenses.update
 import app.screens2.withMinimumLoading
 
 /**
@@ -12,6 +13,6 @@ suspend fun collectConsentState(viewModel: LinkAccountViewModel) {
     // Casts without checking; throws if the current state is not a ConsentUiState.
     val isConsented = (viewModel.state as ConsentUiState).isConsented
     val contactContext = (viewModel.accountSource.context as ContactContext)
-    val altStateFlow = withMinimumLoading(contactContext.client.send(MarketingConsentUpdate(contactContext, isConsented)))
-    altStateFlow.collect(DetailStateCollector(viewModel))
+    val altStateFlow = contactContext.update(isConsented).withMinimumLoading()
+    altStateFlow.collect(DetailStateCollector(viewModel, 1))
 }

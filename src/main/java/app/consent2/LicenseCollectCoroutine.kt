@@ -8,5 +8,5 @@ import app.screens2.withMinimumLoading
  */
 suspend fun collectLicenses(viewModel: PurchaseViewModel) {
     val altStateFlow = FlowHelper.asFlow(viewModel.billing)
-    withMinimumLoading(altStateFlow).collect(ChildStateCollector(viewModel))
+    altStateFlow.withMinimumLoading().collect(ChildStateCollector(viewModel, 0))
 }

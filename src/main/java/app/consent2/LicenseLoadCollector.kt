@@ -9,5 +9,5 @@ import app.screens2.withMinimumLoading
  */
 suspend fun loadReminders(viewModel: ReminderViewModel) {
     val altStateFlow = FlowHelper.asFlow(viewModel.reminderRepository)
-    withMinimumLoading(altStateFlow).collect(ParkingMapCollector(viewModel))
+    altStateFlow.withMinimumLoading().collect(ParkingMapCollector(viewModel))
 }

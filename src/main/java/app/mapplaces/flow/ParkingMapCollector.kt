@@ -118,7 +118,7 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
                     val state = vm.state as PrivacyUiState
                     when (value) {
                         Loading -> vm.setState(state.copy(isLoading = true))
-                        is SuccessResult<*> -> (value.value as LegalState?).let { links ->
+                        is SuccessResult<*> -> (value.value as consent.TermsOfUse?).let { links ->
                             vm.setState(state.copy(error = null, isLoading = false,
                                 termsAndConditionsUrl = links?.termsAndConditionsUrl ?: state.termsAndConditionsUrl,
                                 dataPrivacyLink = links?.dataPrivacyLink ?: state.dataPrivacyLink))
