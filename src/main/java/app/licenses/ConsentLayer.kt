@@ -1,5 +1,6 @@
 package app.licenses
 
+import app.account2.AccountHolder
 import app.analytics3.ActionKind
 import app.bookinglist.BookingListMapper
 import app.consent2.LicenseItem
