@@ -15,7 +15,6 @@ import app.actions3.ActiveVehicleProvider
 import app.actions3.ActiveVehicleSetter
 import app.actions3.AirConditioningAction
 import app.actions3.AirConditionerController
-import app.actions3.AppointmentViewModel
 import app.actions3.ClimateFlowProvider
 import app.actions3.ClimateStateUseCase
 import app.actions3.ClimateStatusProvider
@@ -85,7 +84,6 @@ class DefinitionLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity
     7 -> { p1 as Scope; p2 as ParametersHolder; DetailNotifier(p1.get<DetailSink>()) }
     8 -> { p1 as Scope; p2 as ParametersHolder; VehicleScanViewModel(p1.get<SortUseCase>(), p1.get<ApplyPlaybackMode>(), p1.get<StringResource>()) }
     9 -> { p1 as Scope; p2 as ParametersHolder; PairingViewModel(p1.get<RefreshUseCase>(), p1.get<SaveTemperatureUnit>(), p1.get<StringResource>()) }
-    10 -> { p1 as Scope; p2 as ParametersHolder; AppointmentViewModel(p1.get<UserProfileFetcher>(), p1.get<AirConditioningRepository>(), p1.get<EventEmitter>(), p1.get<AccountStore>(), p1.get<ChargingDialogFlow>()) }
     11 -> { p1 as Scope; p2 as ParametersHolder; AirConditioningAction(p1.get<ConnectionManager>()) }
     12 -> { p1 as Scope; p2 as ParametersHolder; ProgressSource(p1.get<ApiClient2>(), p1.get<ClimateStatusProvider>(), p1.get<StatusUpdater>()) }
     13 -> { p1 as Scope; p2 as ParametersHolder; FireAndForgetUseCase(p1.get<FeatureFlagProvider>(), p1.get<ClimateFlowProvider>()) }

@@ -17,8 +17,6 @@ import app.coroutine2.CountryValidator
 import app.data2.PreferencesRepository
 import app.delivery.FlowProvider
 import app.demo.VehicleRefreshAction
-import app.feed.FeedRepository
-import app.feed.FeedViewModel
 import org.koin.core.parameter.ParametersHolder
 import app.payment.summary.ShareLinkBuilder
 import app.payment.summary.SummaryCollector
@@ -40,7 +38,6 @@ import app.subscriptions.flow.LegalInformationAction
 import app.subscriptions.flow.ProductDetailAction
 import app.subscriptions.flow.ResetAction
 import app.subscriptions.flow.SearchState
-import app.subscriptions.flow.BrandDetailAction
 import app.subscriptions.flow.SubscriptionEligibilityCheck
 import app.subscriptions.flow.ValueBGetter
 import app.subscriptions.flow.ValueCGetter
@@ -103,26 +100,6 @@ class EventData(arity: Int, private val id: Int) : Lambda<Any>(arity), Function2
                     preferencesRepository,
                     appContext,
                     secondAppContext
-                )
-            }
-            4 -> {
-                val sessionFactoryAction = scope.get<SessionFactoryAction>(null, null)
-                val holderAction = scope.get<HolderAction>(null, null)
-                val countryValidator = scope.get<CountryValidator>(null, null)
-                val vehicleRefreshAction = scope.get<VehicleRefreshAction>(null, null)
-                FeedRepository(
-                    sessionFactoryAction = sessionFactoryAction,
-                    holderAction = holderAction,
-                    countryValidator = countryValidator,
-                    vehicleRefreshAction = vehicleRefreshAction
-                )
-            }
-            // Asks the scope for FeedRepository, the type that case 4 builds. The scope must be
-            // able to resolve that type at the moment this runs.
-            5 -> {
-                val feedRepository = scope.get<FeedRepository>(null, null)
-                FeedViewModel(
-                    feedRepository = feedRepository
                 )
             }
             // Cases 6, 13 to 16, 21, 22 and 23 all take an ActionHost from the scope. A single
@@ -241,14 +218,6 @@ class EventData(arity: Int, private val id: Int) : Lambda<Any>(arity), Function2
                 val actionHost = scope.get<ActionHost>(null, null)
                 ResetAction(
                     actionHost
-                )
-            }
-            22 -> {
-                val actionHost = scope.get<ActionHost>(null, null)
-                val searchState = scope.get<SearchState>(null, null)
-                BrandDetailAction(
-                    actionHost = actionHost,
-                    searchState = searchState
                 )
             }
             23 -> {
