@@ -134,7 +134,7 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 val scope = p1 as Scope
                 PoiDetailCollector(
                     scope.get<PoiFlowSource>(named(PoiPickerMapDefaults.getScopeName())),
-                    scope.get<ListSink>(named(PoiPickerMapDefaults.getScopeName()))
+                    scope.get<ListSink<Any?>>(named(PoiPickerMapDefaults.getScopeName()))
                 )
             }
             24 -> {

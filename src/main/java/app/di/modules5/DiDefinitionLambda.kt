@@ -262,7 +262,7 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         12 -> {
             val module = p1 as Module
-            module.factory(definition = DefinitionsFactoryDefinition(2, 0) as Definition<ToStringHelper>)
+            module.factory(definition = DefinitionsFactoryDefinition(2, 0) as Definition<app.vehicle.backup.FeatureEnabledChecker>)
             module.factory(definition = DefinitionsFactoryDefinition(2, 1) as Definition<ChargingStateChecker>)
             module.factory(definition = DefinitionsFactoryDefinition(2, 2) as Definition<StartSyncAction>)
             module.factory(definition = DefinitionsFactoryDefinition(2, 3) as Definition<BackupFlowProvider>)
