@@ -52,7 +52,6 @@ import app.power.ChargingDialogFlow
 import org.koin.core.scope.Scope
 import app.speech.SpeechRecognizer
 import audio.RecordAudioAction
-import audio.RecordAudioStatus
 import audio.RecordAudioUseCase
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -238,11 +237,6 @@ class DefinitionLambda(
                 RecordAudioUseCase(
                     permissions = p1.get<PermissionChecker2>(),
                     recorder = p1.get<RecordAudioAction>(),
-                )
-
-            23 ->
-                RecordAudioStatus(
-                    action = p1.get<RecordAudioAction>(),
                 )
 
             // SpeechRecognizer resolves AudioRecorder through the scope rather than calling the
