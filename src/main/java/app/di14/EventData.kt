@@ -38,6 +38,7 @@ import app.subscriptions.flow.LegalInformationAction
 import app.subscriptions.flow.ProductDetailAction
 import app.subscriptions.flow.ResetAction
 import app.subscriptions.flow.SearchState
+import app.subscriptions.flow.SkodaDetailAction as BrandDetailAction
 import app.subscriptions.flow.SubscriptionEligibilityCheck
 import app.subscriptions.flow.ValueBGetter
 import app.subscriptions.flow.ValueCGetter
@@ -218,6 +219,14 @@ class EventData(arity: Int, private val id: Int) : Lambda<Any>(arity), Function2
                 val actionHost = scope.get<ActionHost>(null, null)
                 ResetAction(
                     actionHost
+                )
+            }
+            22 -> {
+                val actionHost = scope.get<ActionHost>(null, null)
+                val searchState = scope.get<SearchState>(null, null)
+                BrandDetailAction(
+                    actionHost,
+                    searchState
                 )
             }
             23 -> {
