@@ -2,13 +2,13 @@ package app.flow14
 
 import app.binding2.RepositoryBinding as VehicleApi
 import connected.ConnectedVehicle
-import gateway.VehicleGateway
+import app.commission.query.OrderedVehicleSync as VehicleGateway
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import app.flow3.Result as DataResult
 import app.modules4.SettingsStore
 import app.modules4.getSupportedGenerations
-import storage.VehicleStore
+import app.vehicle7.PartnerService as VehicleStore
 import app.action3.SuspendHandler
 
 internal class ConnectivityInitializer(

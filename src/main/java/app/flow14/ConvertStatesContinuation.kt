@@ -22,8 +22,8 @@ internal class ConvertStatesContinuation(
             .map { (state, info) ->
                 info?.let {
                     state.copy(
-                        details = state.details ?: it.details
-                    ).copy(settings = it.settings)
+                        detail = state.detail ?: it.detail
+                    ).copy(priority = it.priority)
                 } ?: state
             }
 
@@ -42,12 +42,12 @@ internal class ConvertStatesContinuation(
             .map { (state, optionalInfo) ->
                 optionalInfo?.let { info ->
                     state.copy(
-                        status = info.status,
-                        mode = info.mode,
-                        schedule = info.schedule,
-                        progress = info.progress,
-                        updatedAt = info.updatedAt,
-                        error = info.error
+                        orderStatus = info.orderStatus,
+                        deliveryDate = info.deliveryDate,
+                        dealerId = info.dealerId,
+                        priority = info.priority,
+                        specification = info.specification,
+                        checkPoints = info.checkPoints
                     )
                 } ?: state
             }

@@ -2,15 +2,15 @@ package app.flow14
 
 import app.binding2.RepositoryBinding
 import app.binding2.removeVehicle
-import events.EventSink
+import app.flow6.StartupFlow as EventSink
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import app.vehicle.delivery.Vin
 import app.flow3.Result as DataResult
-import settings.SelectedVehicleProvider
-import settings.SelectionStore
-import storage.VehicleStore
-import usecase.Provider
+import app.modules4.CoroutineDispatchers as SelectedVehicleProvider
+import app.modules4.ScanConfig as SelectionStore
+import app.vehicle7.PartnerService as VehicleStore
+import app.action3.Producer as Provider
 
 internal class VehicleSource(
     val client: RepositoryBinding,

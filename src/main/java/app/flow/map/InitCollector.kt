@@ -4,7 +4,7 @@ import app.presentation.registerCallback
 import app.usecase.observeFlow
 import kotlinx.coroutines.CoroutineScope
 
-class InitCollector(private val viewModel: VentilationViewModel) {
+class InitCollector(private val viewModel: ControlViewModel) {
     suspend fun collectFlow(scope: CoroutineScope) {
         // Registered before collection starts, because collect suspends until the timers flow
         // ends.
