@@ -36,12 +36,15 @@ class ComposeContentLambda(val kind: Int, val owner: Any?, val arg: Any?) : Func
         when (kind) {
             9 -> {
                 val destination = owner as DialogNavigator.Destination
-                destination.content.invoke(arg as NavBackStackEntry, composer, 8)
+                // A composable lambda is invoked with the composer and the changed flags after its own arguments.
+                val content = destination.content as Any as (NavBackStackEntry, Composer, Int) -> Unit
+                content.invoke(arg as NavBackStackEntry, composer, 8)
             }
             10 -> {
                 val entry = owner as NavBackStackEntry
                 val screen = entry.destination as ComposeNavigator.Destination
-                screen.content.invoke(arg as AnimatedContentScope, entry, composer, 72)
+                val content = screen.content as Any as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit
+                content.invoke(arg as AnimatedContentScope, entry, composer, 72)
             }
             11 -> {
                 // A null owner falls back to the tooltip drawn with arg as its modifier; the two
