@@ -206,10 +206,10 @@ class ActionInvoker(
 
       17 -> {
         val vm = receiver as ProfileEditViewModel
-        val draft = vm.draft
+        val draft = vm.dealer
         if (draft != null) {
           // A null draft means nothing is saved.
-          vm.settings.save(draft)
+          vm.mapDetailAction(draft)
         }
       }
 
@@ -230,7 +230,7 @@ class ActionInvoker(
         val baseFlow = ChainedFlow(
           FlowUtils
             .transform(
-              FlowHelper.observe(vm.analytics),
+              FlowHelper.observe(vm.vehicleLoader),
               DealerStateMapper(
                 null,
                 vm,

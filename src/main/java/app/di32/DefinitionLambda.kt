@@ -23,7 +23,7 @@ import app.certificate2.VehicleDetailsAction
 import app.certificate2.VehicleStateFlowProvider
 import app.valvaria.FilterViewModel
 import app.valvaria.PlannerViewModel
-import app.charging.ChargingViewModel2
+import app.vehicle7.PartnerService as ChargingViewModel2
 import app.data2.PreferencesRepository
 import app.deeplink.RequestProcessor
 import app.demo.VehicleRefreshAction

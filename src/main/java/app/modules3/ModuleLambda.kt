@@ -82,6 +82,7 @@ import app.map.actions.LoadLocationAction
 import app.map.actions.LoadRouteCallback
 import app.map.actions.LoadStatusAction
 import app.map.actions.MapRouteDetailHandler
+import app.flow14.ConnectivityInitializer
 import app.map.actions.OpenFavouritesAction
 import app.map.actions.OpenMapRouteDetailAction
 import app.map.actions.OpenMapRouteEditAction
@@ -208,6 +209,7 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.single(definition = Di37ModuleDefinitionFactory(27) as Definition<FlagStore>)
             module.factory(definition = Di37ModuleDefinitionFactory(28) as Definition<PlaceSubmitAction>)
             module.factory(definition = Di37ModuleDefinitionFactory(29) as Definition<MapRouteDetailHandler>)
+            module.factory { ConnectivityInitializer(get(), get(), get(), get()) }
             Unit
         }
         21 -> {

@@ -36,6 +36,9 @@ abstract class BaseViewModel<STATE : Listener>(initialState: STATE) : ViewModel(
         }
     }
 
+    /** Launches [block] in viewModelScope (the Java view models start their collectors with it). */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
     /** Runs [action] as runAction does (the name some view models call it by). */
     fun execute(action: suspend CoroutineScope.() -> Unit) = runAction(action)
 

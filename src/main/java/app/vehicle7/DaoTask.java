@@ -99,10 +99,10 @@ public final class DaoTask implements Callable {
                 }
             }
             case 1: {
-                final ChargeStatements owner2 = (ChargeStatements) owner;
+                final VehicleDetailDao owner2 = (VehicleDetailDao) owner;
                 final String s = (String) arg;
-                final Reader deleteStatement = owner2.deleteStatement;
-                final RoomDatabase database = owner2.db;
+                final belrozo.DeleteQuery deleteStatement = owner2.get__updateAdapterOfPartnerContactEntity();
+                final RoomDatabase database = owner2.getDatabase();
                 // The statement is acquired and bound before the transaction opens, and released
                 // in the outer finally, so it is returned to its pool even when begin, execute or
                 // end throws.
