@@ -15,8 +15,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import app.screens2.GuestUserScreens.stringResource
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
-import app.ui9.VehicleScreens2
-import app.ui9.tag
+import panel.components.PaddingModifier0 as tag
 
 @OptIn(InternalComposeApi::class)
 class SettingsItemRenderer(
@@ -115,7 +114,7 @@ class SettingsItemRenderer(
             else -> {
                 // Keeps the caller's bits for the first argument and marks the second as known
                 // static with 0x30, so the callee does not compare context again.
-                VehicleScreens2.PlayerPlayPauseOverlay(p1 as ExoPlayer, context, p2, (p3 and 0xe) or 0x30)
+                PlayerOverlayCalls.PlayerPlayPauseOverlay(p1 as ExoPlayer, context, p2, (p3 and 0xe) or 0x30)
             }
         }
     }
