@@ -14,6 +14,7 @@ import app.events.EventHandler
 import app.flow3.ErrorResult
 import app.lock.EnrollmentQrIntroAction
 import app.lock.LockVehicleUseCase
+import app.lock.NotifyParams
 import app.lock.StatusFlowProvider
 import app.lock.UnlockVehicleUseCase
 import app.lock.VehicleAccessRepository
@@ -67,7 +68,7 @@ class VehicleViewModel(
     // The names the pieces use for the injected sources.
     @JvmField val resources: StringResource = texts
     val connectionState: VehicleStatusRepository get() = statusRepository
-    val stateFlowSource: VehicleStatusFlowFactory get() = statusFlowFactory
+    val stateFlowSource: VehicleStatusRepository get() = statusRepository
     val timer: StatusFlowProvider get() = statusFlowProvider
     val sessionManager: ProviderAction get() = providerAction
     val vehicleCommands: VehicleStatusEventSource get() = statusEventSource
@@ -75,6 +76,10 @@ class VehicleViewModel(
     val commandRepository: EventHandler get() = eventHandler
     val vehicleStateFlow: ActionResolver get() = actionResolver
     val lockStatusFlow: ActionExecutor get() = actionExecutor
+    /** The shared settings flow whose view mode InitializeJob applies (applySettings). */
+    val settings: SharedValueProvider get() = sharedValueProvider
+    /** The account status flow that RefreshCoroutine (onPlayProtectionTurnOff) reads once; an error goes to [commandRepository]. */
+    val preferences: StatusCheckAction get() = statusCheckAction
     /** The unlock request that ResumeCoroutine (onUnlock) runs before the state shows unlocking. */
     val navigation: UnlockVehicleUseCase get() = unlockVehicleUseCase
 
@@ -188,6 +193,18 @@ class VehicleViewModel(
 @Suppress("UNCHECKED_CAST")
 internal fun VehicleAccessRepository.observe(operation: VehicleOperation): Flow<List<OperationRequest>> =
     requestAccess(operation) as Flow<List<OperationRequest>>
+
+/** The vehicle status results for [params] (ObserveSettingsCoroutine's refresh, ActionEffect), as AccessRequestEffect observes them. */
+@Suppress("UNCHECKED_CAST")
+internal operator fun VehicleStatusRepository.get(params: NotifyParams): Flow<app.flow3.Result<Any?>> =
+    observeStatus(params) as Flow<app.flow3.Result<Any?>>
+
+internal fun VehicleStatusRepository.execute(params: NotifyParams): Flow<app.flow3.Result<Any?>> = get(params)
+
+/** The account status results, refreshed with the account when [refresh] is set (StatusCheckAction.statusFlow). */
+@Suppress("UNCHECKED_CAST")
+internal fun StatusCheckAction.observe(refresh: Boolean): Flow<app.flow3.Result<Any?>> =
+    statusFlow(refresh) as Flow<app.flow3.Result<Any?>>
 
 /** Whether the demo flag is set (the handler's one answer to Unit). */
 @Suppress("UNCHECKED_CAST")
