@@ -9,6 +9,7 @@ import app.climate4.PlanCard
 import app.climate4.PlanListState
 import app.timer2.TimerId
 import app.ui10.formatShortTime
+import app.ui10.ChargingScreens2.formatSummary
 
 object TimerMappers {
 	fun PlanListState.withDefaultTimers(

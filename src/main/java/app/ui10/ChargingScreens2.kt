@@ -26,7 +26,7 @@ import app.design.ContentItem
 import app.design.ItemDivider
 import app.design.NavigationTopBar
 import app.textfield.TextItem
-import app.model.SelectionSummary
+import app.timer2.Timer2 as SelectionSummary
 import app.resources.StringResource
 import app.screens2.ContentText
 import app.ui10.ErrorScreens
@@ -155,13 +155,13 @@ object ChargingScreens2 {
      * Joined with the default ", " separator. An empty item list gives an empty string.
      */
     fun formatItems(summary: SelectionSummary): String =
-        summary.items.joinToString(transform = { it.name })
+        summary.days.joinToString(transform = { it.getCapitalizedFullName() })
 
     fun formatSummary(summary: SelectionSummary, stringResource: StringResource): String =
-        when (summary.mode.ordinal) {
+        when (summary.repeatMode.ordinal) {
             0 -> stringResource.getString(
                 R.string.summary_compact,
-                summary.items.joinToString(transform = { it.shortName })
+                summary.days.joinToString(transform = { it.getCapitalizedShortName() })
             )
 
             1 -> stringResource.getString(R.string.summary_detailed, formatItems(summary))
