@@ -13,7 +13,7 @@ import app.resources.StringResource
 import app.emitter.AcAction
 import app.measure.ClimateStatus
 import app.measure.TemperatureUnit
-import app.support.matchesCapabilityState
+import app.ui10.hasCapabilityWithoutFlags
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId
 
@@ -24,7 +24,7 @@ import app.vehicle.delivery.CapabilityId
 fun Capabilities.initialAirConditioningState(stringResource: StringResource): ClimateScreenState {
     val status = getCapabilityStatus(CapabilityId.AirConditioning)
 
-    val isAvailable = matchesCapabilityState(CapabilityId.AirConditioning)
+    val isAvailable = hasCapabilityWithoutFlags(CapabilityId.AirConditioning)
 
     return ClimateScreenState(
         climateState = ClimateState.Off,
@@ -148,15 +148,15 @@ fun ClimateScreenState.withTemperature(
         // The limit captions take priority over the formatted value when the value equals the max
         // or min temperature.
         val subtitle = when (climateStatus.value) {
-            climateStatus.maxTemperature() -> stringResource.getString(R.string.ms_common_measure_temperature_max_caption)
-            climateStatus.minTemperature() -> stringResource.getString(R.string.ms_common_measure_temperature_min_caption)
-            else -> climateStatus.formatTemperature(stringResource)
+            climateStatus.maxValue() -> stringResource.getString(R.string.ms_common_measure_temperature_max_caption)
+            climateStatus.minValue() -> stringResource.getString(R.string.ms_common_measure_temperature_min_caption)
+            else -> climateStatus.formatted(stringResource)
         }
 
         Gauge(
             title = stringResource.getString(R.string.fahrzeugklima_klimaanlage_status_temperatur),
             actionTitle = subtitle,
-            progress = climateStatus.toGaugeProgress(),
+            progress = climateStatus.toSliderPosition(),
             isProgressVisible = true,
             isActionAvailable = this.gauge.isActionAvailable,
         )
