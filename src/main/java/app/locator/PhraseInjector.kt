@@ -6,8 +6,8 @@ import android.util.Log
 import app.context.LocalizedContextWrapper
 import app.phrase.PhraseHelper
 import app.screens2.findResourcesField
-import app.ui3.Logger
-import scope.PhraseScope
+import logging.Logger
+import com.phrase.android.sdk.PhraseScope
 import resources.ResourcesWrapper
 import java.util.WeakHashMap
 

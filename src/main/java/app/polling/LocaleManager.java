@@ -11,7 +11,7 @@ import app.locator.PhraseInjector;
 
 import app.phrase.PhraseHelper;
 
-import phrasesdk.PhraseScope;
+import com.phrase.android.sdk.PhraseScope;
 
 import kotlin.Unit;
 
