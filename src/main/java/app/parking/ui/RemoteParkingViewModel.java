@@ -36,4 +36,14 @@ public final class RemoteParkingViewModel extends BaseViewModel<TitleState> {
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BuildTitleStateJob(this, stringResource, invoke, null));
         }
     }
+
+    /** The confirm button: starts the enrollment flow selected for the car (its platform and VIN). */
+    public final void onStartActivation() {
+        parkingRepository.invoke(kotlin.Unit.INSTANCE);
+    }
+
+    /** The close button: asks the enrollment screens (through the event bus) to return to the main screen. */
+    public final void onGoBack() {
+        events.send(Screen.main);
+    }
 }
