@@ -16,4 +16,7 @@ class MapSearchInvoker(
     // not overlap.
     return (store.latestState as Flow<UiEvent<*>>).withMutexLock(store.scope, ActionFactory(this, 7) as () -> Boolean, MapSearchAction(this, input))
   }
+
+  /** The dealer of [dealerId]: the store's state, loaded once under its lock while it is not valid. */
+  fun fetch(dealerId: String): Flow<UiEvent<*>> = invoke(dealerId)
 }

@@ -4,7 +4,8 @@ import app.action3.Producer
 import app.flow3.UiEvent
 import app.session.ServiceContext
 import app.session.SessionResetter
-import cz.prinenix.api.bff_test_drive.v2.TestDriveApi
+import app.actions.ModuleLambda
+import app.session.DealerFetch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 
@@ -15,6 +16,9 @@ class SearchInvoker(
     override fun invoke(input: String): Flow<UiEvent<*>> {
         // Each dealer search event passes through DealerAction on its way out, updating state as
         // the flow is collected.
-        return repository.client.request { repository.settings.loadFirst<TestDriveApi>().getDealers(input) }.onEach(DealerAction(this))
+        return repository.client.callMapped({ DealerFetch(repository, input) }, ModuleLambda(19), null).onEach(DealerAction(this))
     }
+
+    /** The dealer of [dealerId] (DealersApi's dealer mapped to the app's Dealer), loaded afresh. */
+    fun fetch(dealerId: String): Flow<UiEvent<*>> = invoke(dealerId)
 }

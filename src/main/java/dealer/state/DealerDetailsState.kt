@@ -2,6 +2,7 @@ package dealer.state
 
 import app.state5.ErrorInfo
 import app.state.UiState
+import app.state5.Listener
 
 data class DealerDetailsState(
     val error: ErrorInfo?,
@@ -15,7 +16,7 @@ data class DealerDetailsState(
     val website: String?,
     val email: String?,
     val shouldShowNoDealerData: Boolean
-) : UiState {
+) : UiState, Listener {
     /**
      * Computed once at construction; copy recomputes it from the new list.
      */

@@ -2,6 +2,7 @@ package dealer.state
 
 import app.state5.ErrorInfo
 import app.state.UiState
+import app.state5.Listener
 
 /**
  * Holds the dealer name with loading and error flags.
@@ -10,7 +11,7 @@ data class DealerErrorState(
     val error: ErrorInfo?,
     val isLoading: Boolean,
     val dealerName: String
-) : UiState {
+) : UiState, Listener {
 
     // printed under the short name "State"
     override fun toString(): String =

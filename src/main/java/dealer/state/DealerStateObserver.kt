@@ -5,12 +5,15 @@ import app.update.StateUpdateCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.transformLatest
+import kotlin.coroutines.Continuation
 
 /**
  * Follows the vehicle results, switches to the matching dealer data and hands it to the state.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class DealerStateObserver(val model: DealerDetailsModel) : suspend (CoroutineScope) -> Unit {
+class DealerStateObserver(val model: ProfileEditViewModel) : suspend (CoroutineScope) -> Unit {
+
+    constructor(model: ProfileEditViewModel, completion: Continuation<*>?) : this(model)
 
     /**
      * Variant 0 keeps the no-dealer hint in sync with each vehicle result.

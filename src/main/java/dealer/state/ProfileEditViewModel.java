@@ -10,6 +10,12 @@ import app.flows.LoadVehicleDetailsAction;
 import app.net.request.UrlRequestInvoker;
 import app.resources.StringResource;
 import app.state5.BaseViewModel;
+import app.action3.FlowHelper;
+import app.flow3.Loading;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import dealer.Dealer;
 
@@ -30,6 +36,8 @@ public final class ProfileEditViewModel extends BaseViewModel<DealerDetailsState
   public final ListenerInvoker router;
   public final StringResource stringResource;
   public Dealer dealer;
+  /** The car's details load (a result of the car, whose dealer the screen shows), shared in the view model's scope. */
+  public final StateFlow<Object> vehicleResults;
 
   /**
    * Parameter names do not match the fields they fill; the assignments below give the real
@@ -56,7 +64,18 @@ public final class ProfileEditViewModel extends BaseViewModel<DealerDetailsState
     this.urlRequestInvoker = validator;
     this.searchInvoker = resources;
     this.stringResource = session;
+    this.vehicleResults = FlowKt.stateIn(FlowHelper.observe(analytics), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), Loading.INSTANCE);
     // Launched last so the observer sees every dependency already set.
     launch(new DealerStateObserver(this, null));
+  }
+
+  /** The dealer by its id as the map search's store holds it (loaded once while it is valid). */
+  public final MapSearchInvoker getDealerSource() {
+    return mapSearch;
+  }
+
+  /** The dealer by its id, loaded afresh (the refresh). */
+  public final SearchInvoker getDealerUpdateSource() {
+    return searchInvoker;
   }
 }
