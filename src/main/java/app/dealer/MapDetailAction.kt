@@ -9,13 +9,13 @@ import dealer.Dealer
 import map.overlay.GeoLocation
 
 class MapDetailAction(
-  val mapSearch: DealerNavigator,
+  val mapSearch: DealerSource,
   val store: StateEmitAction
 ) : (Dealer) -> Unit {
   private fun Dealer.sendMapDetail() {
     // The selected partner is emitted before navigating, so the detail screen can read the id and
     // location when it opens.
-    store(
+    store.emitState(
       SearchedServicePartner(
         id = id,
         location = GeoLocation(
@@ -26,7 +26,7 @@ class MapDetailAction(
     )
 
     // Navigation is forwarded as a MapSearchDetail event rather than a direct route.
-    mapSearch.navigateTo(ForwardEvent(kind = ActionKind.MapSearchDetail))
+    mapSearch.navigateTo(ActionKind.MapSearchDetail)
   }
 
   override fun invoke(input: Dealer) {
