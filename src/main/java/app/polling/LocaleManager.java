@@ -42,7 +42,9 @@ public final class LocaleManager {
         if (scope != null) {
             PhraseHelper.logDebug("Setting custom Locale Code: " + code);
             // Only the language part is sent, so "de-AT" becomes "de".
-            scope.update(LocaleBundle.copy((LocaleBundle) scope.current, null, code, 7));
+            LocaleBundle current = (LocaleBundle) scope.current;
+            // copy mask 7 keeps environment, distribution and default locale; only the custom code changes
+            scope.update(current.copy(current.getEnvironment(), current.getDistribution(), current.getDefaultLocale(), code));
             result = Unit.INSTANCE;
         }
         if (result == null) {
