@@ -10,7 +10,7 @@ class CollectLoadingLambda(val viewModel: VehicleViewModel) : suspend (Coroutine
     constructor(viewModel: VehicleViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The car's details reach StateCollector kind 5 (product board and test drive).
+        // The user's profile reaches StateCollector kind 5 (product board and test drive).
         FlowHelper.asFlow(viewModel.loadingState).collect(StateCollector(viewModel, 5))
     }
 }

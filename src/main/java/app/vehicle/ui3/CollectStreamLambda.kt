@@ -4,7 +4,7 @@ import app.action3.FlowHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
-import app.result.Outcome
+import app.flow3.LoadableResult as Outcome
 import kotlinx.coroutines.flow.collectLatest
 
 class CollectStreamLambda(val viewModel: VehicleViewModel) : suspend (CoroutineScope) -> Unit {

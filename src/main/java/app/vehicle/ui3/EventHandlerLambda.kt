@@ -1,6 +1,6 @@
 package app.vehicle.ui3
 
-import app.result.Outcome
+import app.flow3.LoadableResult as Outcome
 import app.flow3.UiEvent
 import app.vehicle.delivery.DeliveredVehicle
 

@@ -1,8 +1,8 @@
 package app.vehicle.ui3
 
 import androidx.lifecycle.viewModelScope
-import capability.Capability
-import capability.VehicleDetails
+import app.user.Capability
+import app.userprofile.User as VehicleDetails
 import app.featureflags.model.FeatureFlag
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -12,8 +12,8 @@ import profile.UserRole
 import app.vehicle.delivery.Vin as VehicleInfo
 import app.vehicle.delivery.DevicePlatform as VehiclePlatform
 import app.events8.AsyncEvent as PushEvent
-import app.result.Outcome
-import result.Success
+import app.flow3.LoadableResult as Outcome
+import app.flow3.SuccessResult as Success
 import app.booking.model.ServiceData
 import update.VehicleUpdate
 import app.vehicle.connection.VehicleConnectionStatus as VehicleStatus
@@ -31,17 +31,17 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
     suspend fun onOutcome(outcome: Outcome) {
         when (kind) {
             0 -> {
-                if (outcome !is Success) return
+                if (outcome !is Success<*>) return
                 val roles = viewModel.rolesProvider.fetchRoles()
                 // Set only when the user has the ServicePartner role and the service data names no
                 // service partner yet.
                 val isServicePartner = RoleChecks.hasRole(roles, UserRole.ServicePartner) &&
-                    (outcome.data as ServiceData).servicePartner == null
+                    (outcome.value as ServiceData).servicePartner == null
                 viewModel.updateState(viewModel.getState().copy(allowServicePartnerBanner = isServicePartner))
             }
             else -> {
-                if (outcome !is Success) return
-                val capabilities = (outcome.data as VehicleDetails).capabilities
+                if (outcome !is Success<*>) return
+                val capabilities = (outcome.value as VehicleDetails).capabilities
                 val showProductBoard = capabilities.contains(Capability.ProductBoard)
                 // Test drive needs both the vehicle capability and the feature flag
                 val showTestDrive = capabilities.contains(Capability.TestDrive) &&

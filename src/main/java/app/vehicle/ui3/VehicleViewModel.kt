@@ -147,8 +147,9 @@ class VehicleViewModel(
     // The selected car's state results, loaded per VIN (EventHandlerLambda handles each).
     val vehicleResults: SessionFactoryAction get() = vehicleStatusProvider
 
-    // The car's details flow (ViewModelCollector kind 5: product board and test drive).
-    val loadingState: VehicleFlowFactory get() = loadVehicle
+    // The signed-in user's profile (StateCollector kind 5 reads its capabilities: product board
+    // and test drive): the profile flow under the user repository's validity check.
+    val loadingState: ObserveValidityAction get() = settingsRepository
 
     // Loads the initial vehicle of the account again (RefreshLambda runs it at start).
     suspend fun refresh() {
