@@ -6,6 +6,3 @@ package app.wakeup
  * reads [WakeUpProgress.Woke].
  */
 data class WakeUpState(val progress: WakeUpProgress)
-
-/** The event's wakeupProgress: "WAKING_UP", "WOKE", anything else unknown. */
-enum class WakeUpProgress { WakingUp, Woke, Unknown }
