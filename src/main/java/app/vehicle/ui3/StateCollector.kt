@@ -1,24 +1,24 @@
 package app.vehicle.ui3
 
 import androidx.lifecycle.viewModelScope
-import app.user.Capability
-import app.userprofile.User as VehicleDetails
-import app.featureflags.model.FeatureFlag
+import capability.Capability
+import capability.VehicleDetails
+import feature.Feature
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import notice.Notice
 import permission.RoleChecks
 import profile.UserRole
-import app.vehicle.delivery.Vin as VehicleInfo
-import app.vehicle.delivery.DevicePlatform as VehiclePlatform
-import app.events8.AsyncEvent as PushEvent
-import app.flow3.LoadableResult as Outcome
-import app.flow3.SuccessResult as Success
+import profile.VehicleInfo
+import profile.VehiclePlatform
+import push.PushEvent
+import app.result.Outcome
+import result.Success
 import app.booking.model.ServiceData
 import update.VehicleUpdate
-import app.vehicle.connection.VehicleConnectionStatus as VehicleStatus
-import app.wakeup.WakeUpState as WakeEvent
-import app.wakeup.WakeUpProgress as WakeState
+import wake.VehicleStatus
+import wake.WakeEvent
+import wake.WakeState
 import java.time.OffsetDateTime
 
 /** Collects one of the view model's sources, selected by [kind], into its UI state. */
@@ -31,23 +31,23 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
     suspend fun onOutcome(outcome: Outcome) {
         when (kind) {
             0 -> {
-                if (outcome !is Success<*>) return
+                if (outcome !is Success) return
                 val roles = viewModel.rolesProvider.fetchRoles()
                 // Set only when the user has the ServicePartner role and the service data names no
                 // service partner yet.
                 val isServicePartner = RoleChecks.hasRole(roles, UserRole.ServicePartner) &&
-                    (outcome.value as ServiceData).servicePartner == null
-                viewModel.updateState(viewModel.getState().copy(allowServicePartnerBanner = isServicePartner))
+                    (outcome.data as ServiceData).servicePartner == null
+                viewModel.updateState(viewModel.getState().copy(isServicePartner = isServicePartner))
             }
             else -> {
-                if (outcome !is Success<*>) return
-                val capabilities = (outcome.value as VehicleDetails).capabilities
+                if (outcome !is Success) return
+                val capabilities = (outcome.data as VehicleDetails).capabilities
                 val showProductBoard = capabilities.contains(Capability.ProductBoard)
                 // Test drive needs both the vehicle capability and the feature flag
                 val showTestDrive = capabilities.contains(Capability.TestDrive) &&
-                    viewModel.announcementRepository.isEnabled(FeatureFlag.TestDrive)
+                    viewModel.featureFlags.isEnabled(Feature.TestDrive)
                 viewModel.updateState(
-                    viewModel.getState().copy(hasProductBoard = showProductBoard, isTestDriveVisible = showTestDrive)
+                    viewModel.getState().copy(showProductBoard = showProductBoard, showTestDrive = showTestDrive)
                 )
             }
         }
@@ -59,7 +59,7 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
      */
     suspend fun onVin(vin: String?) {
         viewModel.updateState(
-            viewModel.getState().copy(vehicleName = "", isVehicleLoading = true, isError = false, invalidVehicleStatus = null)
+            viewModel.getState().copy(message = "", isLoading = true, showError = false, error = null)
         )
         if (vin != null) return
         // Without a vehicle, check whether the account has any vehicles at all
@@ -67,13 +67,14 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
         // If vehicles exist, loading stays on and the no-vehicle screen is hidden; otherwise
         // loading stops and the no-vehicle screen shows without retry.
         val state = if (hasVehicles) {
-            viewModel.getState().copy(isVehicleLoading = true, isEmptyState = false)
+            viewModel.getState().copy(isLoading = true, showNoVehicle = false)
         } else {
             viewModel.getState().copy(
-                vehicleName = "",
-                isVehicleLoading = false,
-                isEmptyState = true,
-                invalidVehicleStatus = null
+                message = "",
+                isLoading = false,
+                showNoVehicle = true,
+                showRetry = false,
+                error = null
             )
         }
         viewModel.updateState(state)
@@ -88,22 +89,22 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
             0 -> onOutcome(value as Outcome)
             1 -> {
                 val showAlert = value as Boolean
-                viewModel.updateState(viewModel.getState().copy(isAppRatingDialogVisible = showAlert))
+                viewModel.updateState(viewModel.getState().copy(showAlert = showAlert))
             }
             2 -> {
                 val vehicleStatus = value as VehicleStatus
-                viewModel.updateState(viewModel.getState().copy(vehicleConnectionStatus = vehicleStatus))
+                viewModel.updateState(viewModel.getState().copy(vehicleStatus = vehicleStatus))
             }
             3 -> {
                 // A null payload or any state other than Woke is ignored.
-                val wakeEvent = (value as PushEvent<*>?)?.data as WakeEvent?
-                if (wakeEvent?.progress == WakeState.Woke) {
+                val wakeEvent = (value as PushEvent<*>).payload as WakeEvent?
+                if (wakeEvent?.state == WakeState.Woke) {
                     viewModel.reloadVehicle()
                 }
             }
             4 -> {
                 val showWhatsNew = value as Boolean
-                viewModel.updateState(viewModel.getState().copy(showAppUpdateOverlay = showWhatsNew))
+                viewModel.updateState(viewModel.getState().copy(showWhatsNew = showWhatsNew))
             }
             5 -> onOutcome(value as Outcome)
             6 -> {
@@ -121,20 +122,20 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
                 val event = value as PushEvent<*>
                 // Which push event triggers a reload depends on the platform: profile-downloaded
                 // on Wcar, owner-verified on every other platform.
-                val platform = viewModel.getState().devicePlatform
+                val platform = viewModel.getState().platform
                 val profileDownloaded = platform == VehiclePlatform.Wcar && event.name == "profile-downloaded"
-                val ownerVerified = viewModel.getState().devicePlatform != VehiclePlatform.Wcar &&
+                val ownerVerified = viewModel.getState().platform != VehiclePlatform.Wcar &&
                     event.name == "owner-verified"
                 if (profileDownloaded || ownerVerified) {
                     viewModel.reloadVehicle()
                 }
             }
             // A null VehicleInfo counts the same as a missing VIN.
-            10 -> onVin((value as VehicleInfo?)?.value)
+            10 -> onVin((value as VehicleInfo?)?.vin)
             else -> {
                 // Any kind above 10 is treated as a last-updated timestamp.
                 val time = value as OffsetDateTime
-                viewModel.updateState(viewModel.getState().copy(lastUpdateTimestamp = time))
+                viewModel.updateState(viewModel.getState().copy(lastUpdated = time))
             }
         }
     }

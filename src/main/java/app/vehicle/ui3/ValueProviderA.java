@@ -4,9 +4,9 @@ import app.ui9.StateUpdater;
 
 import app.vehicle.delivery.DeliveredVehicle;
 
-import app.vehicle.items.DriveStateItem;
-import app.vehicle.items.ModelItem;
-import app.vehicle.items.PlatformItem;
+import userproperty.VehicleStateUserProperty;
+import userproperty.SystemModelIdUserProperty;
+import userproperty.DevicePlatformUserProperty;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,12 +27,12 @@ public final class ValueProviderA implements Function0 {
         // 0 gives the drive state, 1 gives the platform, and any other value gives the model item.
         switch (this.$r8$classId) {
             case 0:
-                return new DriveStateItem(StateUpdater.of(this.$tmp0.state));
+                return new VehicleStateUserProperty(StateUpdater.of(this.$tmp0.state));
             case 1:
-                return new PlatformItem(StateUpdater.of(this.$tmp0.devicePlatform));
+                return new DevicePlatformUserProperty(StateUpdater.of(this.$tmp0.devicePlatform));
             default:
                 // Unlike the other cases, the model id is passed directly, without StateUpdater.
-                return new ModelItem(this.$tmp0.systemModelId);
+                return new SystemModelIdUserProperty(this.$tmp0.systemModelId);
         }
     }
 }

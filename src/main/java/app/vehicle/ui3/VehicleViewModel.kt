@@ -60,6 +60,7 @@ import app.vehicle5.VehicleDashboardFactory
 import app.features.FeatureFlagProvider
 import app.action3.FlowHelper
 import app.ui9.StateUpdater
+import app.kola.LazyFactory as ResetUpdate
 import kotlinx.coroutines.CoroutineScope
 import app.snackbar.SnackbarMessage
 import app.vehicle.connection.VehicleConnectionStatus
@@ -302,7 +303,7 @@ class VehicleViewModel(
         // same vehicle do not re-send the reset event or re-run onVehicleChanged. The first
         // vehicle always counts as a change, since lastVehicleId starts null.
         if (lastVehicleId != vin) {
-            sendEvent(ResetUpdate(10))
+            StateUpdater.sendEvent(this, ResetUpdate(10))
             // Store the VIN before running onVehicleChanged, so a re-entrant showVehicle for the
             // same vehicle sees it as already handled.
             lastVehicleId = vin
@@ -342,9 +343,9 @@ class VehicleViewModel(
                     }
                     // Reset the dependent sections before flagging the error so stale data from
                     // the previous vehicle is not shown next to it.
-                    sendUpdate(ResetUpdate(11))
-                    sendUpdate(ResetUpdate(12))
-                    sendUpdate(ResetUpdate(13))
+                    StateUpdater.update(this@VehicleViewModel, ResetUpdate(11))
+                    StateUpdater.update(this@VehicleViewModel, ResetUpdate(12))
+                    StateUpdater.update(this@VehicleViewModel, ResetUpdate(13))
                     setState(currentState.copy(isVehicleLoading = false, isError = true))
                     // Error handling runs in its own coroutine, so this result handler returns
                     // without waiting for the message or navigation.
