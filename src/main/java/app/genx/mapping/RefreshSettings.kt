@@ -6,6 +6,7 @@ import app.settings6.UserPreferences
 import callbacks.InCoroutine
 import place.FetchUserPreferencesCoroutine
 import place.ItemQuery
+import place.apiSource
 import place.ItemRepository
 
 class RefreshSettings(

@@ -6,6 +6,7 @@ import app.messages.MessageFormatter
 import app.logging.FileLogger
 import kotlinx.coroutines.flow.first
 import place.ItemQuery
+import place.apiSource
 import place.ItemRepository
 import place.UpdateUserPreferencesCoroutine
 import logging.Logger
