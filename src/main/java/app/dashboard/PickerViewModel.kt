@@ -16,6 +16,7 @@ import app.permissions.PermissionChecker
 import app.resources.StringResource
 import app.settings8.ViewMode
 import app.state5.BaseViewModel
+import app.state5.Listener
 
 /**
  * The dashboard's range card of a combustion car (di28 definition 0): its collectors read the
@@ -63,8 +64,10 @@ class PickerViewModel(
     val clock = actionResolver
     val tracker = flowFactory
     val logger = contextProvider
-
-    /** The state written by a copy block, as the collectors call it. */
-    @JvmName("updateStateTyped")
-    fun <S : ViewState, R> updateState(transform: (ViewState) -> ViewState) = updateState(transform(state))
 }
+
+/**
+ * The state written by a copy block, in the typed form the dashboard's collectors call it
+ * (updateState<ViewState, Unit> { it.copy(...) }).
+ */
+fun <S : Listener, R> BaseViewModel<S>.updateState(transform: (S) -> S) = updateState(transform(state))
