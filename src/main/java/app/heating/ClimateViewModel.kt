@@ -53,7 +53,7 @@ class ClimateViewModel(
     private val airConditioningAction: AirConditioningAction,
     private val vehicleRefreshAction: VehicleRefreshAction,
     private val stateProvider: StateProvider,
-    private val silentLoadingNotifier: SilentLoadingNotifier
+    internal val silentLoadingNotifier: SilentLoadingNotifier
 ) : BaseViewModel<ScreenState2>(ScreenState2()) {
 
     /**

@@ -1,15 +1,16 @@
 package app.heating
 
 import app.core.observe
+import kotlinx.coroutines.CoroutineScope
 
 class InitialStateCollector(
     private val owner: ClimateViewModel,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The gate result drives the main spinner, and preferences are observed only when it is
         // true.
-        val isFirstError = owner.startupGate.check(Unit)
-        owner.setState(owner.currentState.copy(mainSpin = isFirstError))
+        val isFirstError = owner.silentLoadingNotifier.handle(Unit) as Boolean
+        owner.setState(owner.currentState.copy(isNotifySilentLoading = isFirstError))
 
         if (isFirstError) {
             owner.preferencesStore.observe()
