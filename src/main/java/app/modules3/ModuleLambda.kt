@@ -142,6 +142,8 @@ import cz.prinenix.api.bff.v1.CertificateMetadataDto
 import org.koin.core.definition.Definition
 import app.api.ApiClient2
 import org.koin.core.module.Module
+import org.koin.dsl.bind
+import place.ItemQuery
 import vehicle.di.DefinitionFactory as DiDefinitionFactory
 
 /**
@@ -174,7 +176,7 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Config11ServiceDefinition(2, 18) as Definition<SubscriptionFlowProvider>)
             module.factory(definition = Config11ServiceDefinition(2, 21) as Definition<EventBus>)
             module.factory(definition = Config11ServiceDefinition(2, 22) as Definition<StoreModel>)
-            module.single(definition = Config11ServiceDefinition(2, 23) as Definition<NetworkClient>)
+            module.single(definition = Config11ServiceDefinition(2, 23) as Definition<NetworkClient>) bind ItemQuery::class
             module.factory(definition = Config11ServiceDefinition(2, 24) as Definition<StoreState>)
             module.factory(definition = Config11ServiceDefinition(2, 25) as Definition<ItemViewModel>)
             module.factory(definition = Config11ServiceDefinition(2, 26) as Definition<ScreenViewModel>)

@@ -59,6 +59,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import language.StoredLanguageReader
 import place.ItemQuery
+import place.UserPreferencesQuery
 import place.ItemRepository
 
 /**
@@ -160,7 +161,7 @@ class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), Function2
             )
             18 -> RefreshSettings(
                 repository = scope.get<ItemRepository>(),
-                getConfigurationUseCase = scope.get<ItemQuery>()
+                getConfigurationUseCase = scope.get<UserPreferencesQuery>()
             )
             // CheckAndSave pulls RefreshSettings, IsAutomaticMode and EmitResolvedMode from the
             // scope, which are themselves ids 18, 21 and 17. Those definitions must stay
@@ -179,7 +180,7 @@ class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), Function2
             23 -> RefreshUseCase(repository = scope.get<ItemRepository>())
             24 -> UpdatePreferences(
                 repository = scope.get<ItemRepository>(),
-                getConfigurationUseCase = scope.get<ItemQuery>()
+                getConfigurationUseCase = scope.get<UserPreferencesQuery>()
             )
             // This definition, like SaveToggle and SaveTemperatureUnit, resolves UpdatePreferences
             // (id 24), which in turn needs ItemRepository and ItemQuery. Removing either of those

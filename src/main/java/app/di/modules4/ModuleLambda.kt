@@ -72,6 +72,12 @@ import charging.ChargingProfilesDetailAction
 import app.deeplink.ValueUpdateHandler
 import app.di28.DefinitionDispatcher
 import app.flow6.DealerLookup
+import app.data.remote.ApiRequester
+import app.loader.Loader
+import cz.prinenix.api.bff.v1.UserApi
+import org.koin.core.qualifier.named
+import org.koin.ext.getFullName
+import place.UserPreferencesQuery
 
 // Several small lambdas in one class; kind selects which one runs.
 @Suppress("UNCHECKED_CAST")
@@ -101,6 +107,10 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         module.factory(definition = Definitions4ModuleDefinition(2, 20) as Definition<GetUnitPreference>)
         module.factory(definition = Definitions4ModuleDefinition(2, 27) as Definition<ChargingProfilesDetailAction>)
         module.factory(definition = DefinitionFactory(2, 15) as Definition<ValueUpdateHandler>)
+        // The preferences use cases' backend side (definitions4 arms 18 and 24 resolve it by its type).
+        module.factory {
+            UserPreferencesQuery(get<ApiRequester>(), get<Loader>(named(UserApi::class.getFullName() + "null")))
+        }
         // di28 arm 7: its siblings' module (di35 ModuleRegistrar kind 19) is not loaded at start.
         module.factory(definition = DefinitionDispatcher(2, 7) as Definition<DealerLookup>)
         module.factory(definition = FeatureDefinitions(17) as Definition<SearchUseCase>)
