@@ -2,13 +2,13 @@ package app.navigation;
 
 import app.actions.ModuleLambda;
 
-import nav.ComposeRetryTarget;
+import androidx.navigation.NavController;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import routes.RouteOptionsBuilder;
 
 /**
  * A {@code Function0} that performs one fixed navigation command on the given navigator
@@ -18,7 +18,7 @@ public final class NavigateAction implements Function0 {
     /**
      * The navigation controller that executes the routing commands.
      */
-    public final ComposeRetryTarget navigator;
+    public final NavController navigator;
     /**
      * Selects which navigation operation this instance performs.
      */
@@ -30,7 +30,7 @@ public final class NavigateAction implements Function0 {
      * @param targetNavigator The navigation controller instance used to execute commands.
      * @param caseIndex Selects which navigation operation is executed when {@code invoke()} is called.
      */
-    public NavigateAction(ComposeRetryTarget targetNavigator, int caseIndex) {
+    public NavigateAction(NavController targetNavigator, int caseIndex) {
         this.caseIndex = caseIndex;
         this.navigator = targetNavigator;
     }
@@ -44,7 +44,7 @@ public final class NavigateAction implements Function0 {
     public final Object invoke() {
         // Each case runs one fixed command; the route strings must match the destinations
         // registered with the navigator, or navigation to them fails.
-        ComposeRetryTarget navigationEntry = navigator;
+        NavController navigationEntry = navigator;
         // Case 6 pops the back stack; all other cases navigate to a fixed route.
 
         switch(this.caseIndex) {
@@ -52,27 +52,27 @@ public final class NavigateAction implements Function0 {
             // navigateDefault with null options and the mask value 6.
             case 0: {
                 ModuleLambda bottomSheetHandler = new ModuleLambda(16);
-                navigationEntry.navigate("/overview", bottomSheetHandler);
+                navigationEntry.navigate("/overview", (Function1) bottomSheetHandler);
 
                 return Unit.INSTANCE;
             }
             case 1:
-                ComposeRetryTarget.navigateDefault(navigationEntry, "/subscribe", null, 6);
+                navigationEntry.navigate("/subscribe");
                 return Unit.INSTANCE;
             case 2: {
-                RouteOptionsBuilder cd = new RouteOptionsBuilder(navigationEntry, 2);
+                navigation.actions.NavigateAction cd = new navigation.actions.NavigateAction(navigationEntry, 2);
                 navigationEntry.navigate("KOLA_WIZARD_ONBOARDING_ROUTE", cd);
 
                 return Unit.INSTANCE;
             }
             case 3:
-                ComposeRetryTarget.navigateDefault(navigationEntry, "KOLA_WIZARD_ROUTE", null, 6);
+                navigationEntry.navigate("KOLA_WIZARD_ROUTE");
                 return Unit.INSTANCE;
             case 4:
-                ComposeRetryTarget.navigateDefault(navigationEntry, "KOLA_WIZARD_SUCCESS_ROUTE", null, 6);
+                navigationEntry.navigate("KOLA_WIZARD_SUCCESS_ROUTE");
                 return Unit.INSTANCE;
             case 5: {
-                RouteOptionsBuilder cd = new RouteOptionsBuilder(navigationEntry, 3);
+                navigation.actions.NavigateAction cd = new navigation.actions.NavigateAction(navigationEntry, 3);
                 navigationEntry.navigate("KOLA_OVERVIEW_ROUTE", cd);
 
                 return Unit.INSTANCE;
@@ -83,30 +83,30 @@ public final class NavigateAction implements Function0 {
                 navigationEntry.popBackStack();
                 return Unit.INSTANCE;
             case 7:
-                ComposeRetryTarget.navigateDefault(navigationEntry, "MULTIPLE_FIXED_RATE_PRICE_SELECTION", null, 6);
+                navigationEntry.navigate("MULTIPLE_FIXED_RATE_PRICE_SELECTION");
                 return Unit.INSTANCE;
             case 8:
-                ComposeRetryTarget.navigateDefault(navigationEntry, "MULTIPLE_FIXED_RATE_SETUP_PRICE", null, 6);
+                navigationEntry.navigate("MULTIPLE_FIXED_RATE_SETUP_PRICE");
                 return Unit.INSTANCE;
             case 9:
-                ComposeRetryTarget.navigateDefault(navigationEntry, "SETUP_CURRENCY", null, 6);
+                navigationEntry.navigate("SETUP_CURRENCY");
                 return Unit.INSTANCE;
             case 10:
-                ComposeRetryTarget.navigateDefault(navigationEntry, "FIXED_RATE_ENTER_PRICE", null, 6);
+                navigationEntry.navigate("FIXED_RATE_ENTER_PRICE");
                 return Unit.INSTANCE;
             case 11:
-                ComposeRetryTarget.navigateDefault(navigationEntry, "MULTIPLE_FIXED_RATE_SEASONS_SELECTION", null, 6);
+                navigationEntry.navigate("MULTIPLE_FIXED_RATE_SEASONS_SELECTION");
                 return Unit.INSTANCE;
             case 12:
-                ComposeRetryTarget.navigateDefault(navigationEntry, "MULTIPLE_FIXED_RATE_DAYS_SELECTION", null, 6);
+                navigationEntry.navigate("MULTIPLE_FIXED_RATE_DAYS_SELECTION");
                 return Unit.INSTANCE;
             case 13:
-                ComposeRetryTarget.navigateDefault(navigationEntry, "MULTIPLE_FIXED_RATE_SETUP_SEASONS", null, 6);
+                navigationEntry.navigate("MULTIPLE_FIXED_RATE_SETUP_SEASONS");
                 return Unit.INSTANCE;
             // Any caseIndex outside 0 to 13, including negative values, falls through to the
             // setup-days route, so a wrong index still navigates without an error.
             default:
-                ComposeRetryTarget.navigateDefault(navigationEntry, "MULTIPLE_FIXED_RATE_SETUP_DAYS", null, 6);
+                navigationEntry.navigate("MULTIPLE_FIXED_RATE_SETUP_DAYS");
                 return Unit.INSTANCE;
         }
     }
