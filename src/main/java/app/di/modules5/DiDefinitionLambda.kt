@@ -170,6 +170,9 @@ import di.DefinitionLambda as DiDefinitionLambda
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import org.koin.core.qualifier.named
+import org.koin.ext.getFullName
+import cz.prinenix.api.bff_consents.v2.ConsentsApi
 
 /**
  * Koin module bodies chosen by kind; each module kind registers the definitions of the booking, backup,
@@ -231,6 +234,14 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di7ModuleFactories(27) as Definition<SettingsViewModel>)
             module.factory(definition = Di7ModuleFactories(28) as Definition<LinkAccountViewModel>)
             module.factory(definition = Di7ModuleFactories(29) as Definition<ConsentViewModel>)
+            // The consent contexts and the account that ModuleFactories' consent loaders resolve: each
+            // context pairs the API client with the ConsentsApi loader.
+            module.factory<app.licenses.LicenseProvider> { app.bookinglist.VehicleContext(get(), get(named(ConsentsApi::class.getFullName() + "null"))) }
+            module.factory<app.licenses.Battery> { app.bookinglist.DealerContext(get(), get(named(ConsentsApi::class.getFullName() + "null"))) }
+            module.factory<app.licenses.LicenseStore> { app.bookinglist.ContactContext(get(), get(named(ConsentsApi::class.getFullName() + "null"))) }
+            module.factory<app.licenses.StoppingReasonStatus> { app.bookinglist.InvoiceContext(get(), get(named(ConsentsApi::class.getFullName() + "null"))) }
+            module.factory<app.licenses.SettingsViewModel> { app.bookinglist.ReminderContext(get(), get(named(ConsentsApi::class.getFullName() + "null"))) }
+            module.factory<app.account2.AccountHolder> { app.account2.AccountFetcher(get()) }
             module.factory(definition = Di7ServiceFactory(2, 0) as Definition<CheckoutViewModel>)
             module.factory(definition = Di7ServiceFactory(2, 1) as Definition<FlowCollectorAdapter>)
             module.factory(definition = Di7ServiceFactory(2, 2) as Definition<LastCrashRecorder>)
