@@ -3,12 +3,11 @@ package app.bookinglist;
 import app.actions.ModuleLambda;
 import app.collect.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.collect.ReadOnlyStateFlow;
-import app.collections.CollectionUtils2;
-import app.collections.ListUtils;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
 import app.licenses.CommissionSpec;
-import app.projects.License;
-import app.projects.ProjectInfo;
+import project.model.License;
+import project.model.ProjectInfo;
 import app.ui.actions.BookingSource;
 import consent.Library;
 
@@ -22,13 +21,13 @@ import java.util.List;
 public final class BookingListMapper implements CommissionSpec {
     public final BookingSource source;
     public final MutableStateFlow cache;
-    public final ReadOnlyStateFlow cacheView;
+    public final StateFlow cacheView;
 
     public BookingListMapper(BookingSource source) {
         this.source = source;
         MutableStateFlow stateFlow = FlowUtils.createState(null);
         this.cache = stateFlow;
-        this.cacheView = new ReadOnlyStateFlow(stateFlow);
+        this.cacheView = FlowUtils.asReadOnly(stateFlow);
     }
 
     /**
@@ -38,23 +37,23 @@ public final class BookingListMapper implements CommissionSpec {
     public final ArrayList toBookingItems() {
         Iterable<ProjectInfo> sourceItems = (List) this.source.flow.getValue();
         // Presizes from the source, with 10 as the fallback capacity.
-        Collection destination = new ArrayList(CollectionUtils2.capacityOf(sourceItems, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(sourceItems, 10));
 
         for (Object item : sourceItems) {
-            String id = ((ProjectInfo) item).id;
-            Iterable licenses = ((ProjectInfo) item).licenses;
+            String id = ((ProjectInfo) item).getUniqueId();
+            Iterable licenses = ((ProjectInfo) item).getLicenses();
             // The version string is the project's licenses joined by the lambda's text; 31 is the
             // defaults mask for the other arguments.
-            String version = ListUtils.joinToString(licenses, null, null, null, new ModuleLambda(20), 31);
-            Collection licenseContents = new ArrayList(CollectionUtils2.capacityOf(licenses, 10));
+            String version = CollectionsKt.joinToString(licenses, ", ", "", "", -1, "...", new ModuleLambda(20));
+            Collection licenseContents = new ArrayList(CollectionsKt.collectionSizeOrDefault(licenses, 10));
 
             for (Object license : licenses) {
-                licenseContents.add(((License) license).content);
+                licenseContents.add(((License) license).getLicenseContent());
             }
 
             // License contents are joined with default separators; 63 leaves every optional
             // argument at its default.
-            destination.add(new Library(id, ((ProjectInfo) item).name, version, ListUtils.joinToString(licenseContents, null, null, null, null, 63)));
+            destination.add(new Library(id, ((ProjectInfo) item).getName(), version, CollectionsKt.joinToString(licenseContents, ", ", "", "", -1, "...", null)));
         }
 
         return (ArrayList) destination;

@@ -242,6 +242,7 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory<app.licenses.StoppingReasonStatus> { app.bookinglist.InvoiceContext(get(), get(named(ConsentsApi::class.getFullName() + "null"))) }
             module.factory<app.licenses.SettingsViewModel> { app.bookinglist.ReminderContext(get(), get(named(ConsentsApi::class.getFullName() + "null"))) }
             module.factory<app.account2.AccountHolder> { app.account2.AccountFetcher(get()) }
+            module.single<app.ui.actions.BookingActionSource> { app.ui.actions.BookingSource(get()) }
             module.factory(definition = Di7ServiceFactory(2, 0) as Definition<CheckoutViewModel>)
             module.factory(definition = Di7ServiceFactory(2, 1) as Definition<FlowCollectorAdapter>)
             module.factory(definition = Di7ServiceFactory(2, 2) as Definition<LastCrashRecorder>)
