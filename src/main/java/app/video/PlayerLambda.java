@@ -46,14 +46,14 @@ public final class PlayerLambda implements Function2 {
                 // re-invoked call.
                 int updatedFlags = ComposeRuntime.updateChangedFlags(this.changedFlags | 1);
                 String str = this.tag;
-                PlayerView2.render(updatedFlags, this.defaultFlags, this.modifier, str, composer);
+                PlayerView2.PlayerView2(this.modifier, str, composer, updatedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags2 = ComposeRuntime.updateChangedFlags(this.changedFlags | 1);
                 String str2 = this.tag;
-                PlayerView2.render(updatedFlags2, this.defaultFlags, this.modifier, str2, composer2);
+                PlayerView2.PlayerView2(this.modifier, str2, composer2, updatedFlags2, this.defaultFlags);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
