@@ -11,6 +11,6 @@ class ServiceBookingSubmitter(
         // The state change is applied before submit is called, so the UI reflects it even if the
         // submission then suspends or fails.
         StateUpdater.update(scope, BookingStateChange(viewModel, 10))
-        viewModel.submitAction.submit(value)
+        viewModel.sessionCoordinator.handleLookup(value)
     }
 }

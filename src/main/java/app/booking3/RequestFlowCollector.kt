@@ -25,10 +25,11 @@ class RequestFlowCollector(
                 val tripDataSource = owner.validator as TripDataSource
                 val testDriveRequest = request.value
                 val requestSubmitter = RequestSubmitter(tripDataSource, testDriveRequest)
-                val testDriveFlow = tripDataSource.api.requestFlow(requestSubmitter)
+                val testDriveFlow = tripDataSource.api.request { requestSubmitter.load() }
                 // Every event of the submission flow is forwarded in order after Loading.
                 collector.emitAll(testDriveFlow)
             }
+            else -> Unit
         }
     }
 }
