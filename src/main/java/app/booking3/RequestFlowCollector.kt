@@ -10,8 +10,11 @@ import app.services2.TripDataSource
 
 class RequestFlowCollector(
     private val owner: StateFlowLauncher,
-    private val query: String
-) {
+    private val query: String?
+) : suspend (FlowCollector<UiEvent<*>>) -> Unit {
+    // Flow2 (kind 3) runs it as the flow's body.
+    override suspend fun invoke(collector: FlowCollector<UiEvent<*>>) = collect(collector)
+
     suspend fun collect(collector: FlowCollector<UiEvent<*>>) {
         // Loading is emitted before the request is built, so the collector sees it even when
         // building fails.

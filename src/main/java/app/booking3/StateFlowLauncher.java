@@ -20,6 +20,6 @@ public final class StateFlowLauncher implements Producer {
     @Override
     public final Object invoke() {
         // A fresh flow is built per call, so each collector gets its own request pipeline.
-        return new Flow2(new RequestFlowCollector(this, (String) (Object) Unit.INSTANCE, null), 3);
+        return new Flow2(new RequestFlowCollector(this, null), 3);
     }
 }
