@@ -5,6 +5,7 @@ import app.collect.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.licenses.CommissionSpec;
 import project.model.License;
 import project.model.ProjectInfo;
@@ -44,7 +45,7 @@ public final class BookingListMapper implements CommissionSpec {
             Iterable licenses = ((ProjectInfo) item).getLicenses();
             // The version string is the project's licenses joined by the lambda's text; 31 is the
             // defaults mask for the other arguments.
-            String version = CollectionsKt.joinToString(licenses, ", ", "", "", -1, "...", new ModuleLambda(20));
+            String version = CollectionsKt.joinToString(licenses, ", ", "", "", -1, "...", (Function1) new ModuleLambda(20));
             Collection licenseContents = new ArrayList(CollectionsKt.collectionSizeOrDefault(licenses, 10));
 
             for (Object license : licenses) {
