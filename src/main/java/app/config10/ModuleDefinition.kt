@@ -30,7 +30,7 @@ import app.permission3.PermissionViewModel
 import app.permission3.PermissionViewModelWithOwner
 import app.resources.StringResource
 import app.service2.ChannelSpec
-import app.sync.AccountRemote
+import app.remote.AccountRemote
 import app.sync.CoroutineDispatchers
 import app.sync.ScanConfig
 import app.sync.SettingsStore
