@@ -242,6 +242,8 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory<app.licenses.StoppingReasonStatus> { app.bookinglist.InvoiceContext(get(), get(named(ConsentsApi::class.getFullName() + "null"))) }
             module.factory<app.licenses.SettingsViewModel> { app.bookinglist.ReminderContext(get(), get(named(ConsentsApi::class.getFullName() + "null"))) }
             module.factory<app.account2.AccountHolder> { app.account2.AccountFetcher(get()) }
+            // The libraries that DefinitionProvider's case 0 reads from the aboutlibraries metadata.
+            module.single<app.about.model.Libs> { app.di7.DefinitionProvider(this, 0).invoke() as app.about.model.Libs }
             module.single<app.ui.actions.BookingActionSource> { app.ui.actions.BookingSource(get()) }
             module.factory(definition = Di7ServiceFactory(2, 0) as Definition<CheckoutViewModel>)
             module.factory(definition = Di7ServiceFactory(2, 1) as Definition<FlowCollectorAdapter>)
