@@ -17,6 +17,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.genx.mapping.GetUnitPreference
 import app.lookup.BookingLookupResult
+import app.lookup.authId
 import app.permission.PermissionChecker
 import app.permission.PermissionChecker2
 import app.permission.PermissionStore
@@ -71,6 +72,13 @@ class ServiceBookingViewModel(
      * side of the updates that startUpdatesAction and stopUpdatesAction switch on and off.
      */
     val regionRepository: ReadUpdatesAction get() = readUpdatesAction
+
+    /**
+     * The signed-in user's profile results that ViewStateCollector collects (VehicleCollector kind 1
+     * hands each to handleUiEvent): the user-validity observation, whose user id links the booking
+     * requests.
+     */
+    val dateFormatter: ObserveValidityAction get() = observeValidityAction
 
     /**
      * Searches the service partners for [servicePartnerId], the search value that

@@ -1,7 +1,13 @@
 package app.lookup
 
+import app.user.ContactSuggestion
+
 /**
- * What a service-booking lookup gives back: the id of the authorisation it linked, or null when
- * none was linked (ServiceBookingViewModel.handleUiEvent reports that case as an error).
+ * What the service booking view model's user observation gives back (ServiceBookingViewModel's
+ * dateFormatter, the ObserveValidityAction flow of the signed-in user's profile): the user whose
+ * id links the booking requests (ServiceBookingViewModel.handleUiEvent stores it as linkedAuthId).
  */
-data class BookingLookupResult(val authId: String?)
+typealias BookingLookupResult = ContactSuggestion
+
+/** The id of the user the booking requests are linked to. */
+val ContactSuggestion.authId: String? get() = userId
