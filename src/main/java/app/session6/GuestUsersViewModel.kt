@@ -11,6 +11,7 @@ import app.search.GuestUsersNavigation
 import app.search.PrimaryUserNavigation
 import app.state5.BaseViewModel
 import app.vehicle.delivery.CapabilityId
+import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.capability.hasCapability
 import flow.TransformCollector
 
@@ -51,7 +52,7 @@ class GuestUsersViewModel(
 
             is SuccessResult<*> -> {
                 // Maps the vehicle access role to the user's role in guest management.
-                val userRole = when (userProfile.value.role.ordinal) {
+                val userRole = when ((userProfile.value as DeliveredVehicle).state.ordinal) {
                     // Ordinals 0 and 5 both map to Primary, 3 maps to Guest, any other role gives
                     // null.
                     0, 5 -> UserRole.Primary
