@@ -11,15 +11,15 @@ import app.servicedetail.ServiceDetailProvider
  * a la región indicada y que esa región es una de las soportadas (FR/IT/NL/CZ).
  */
 class CountryMatchCheck(
-    private val vehicleLookup: VehicleContinuation,
+    private val vehicleLookup: BookingHistoryFetcher,
     private val countryLookup: ServiceDetailProvider,
 ) : SuspendUseCase<String, Boolean> {
 
     override suspend fun invoke(region: String): Boolean = isCountrySupported(region)
 
     suspend fun isCountrySupported(region: String): Boolean {
-        val serviceData = vehicleLookup(Unit) as? SuccessResult<ServiceDetail?>
-        val selectedId = FlowUtils.first(countryLookup(Unit))
+        val serviceData = vehicleLookup.handle(Unit) as? SuccessResult<ServiceDetail?>
+        val selectedId = FlowUtils.first(countryLookup.loadFlow())
         // If the service result is not a success, a null id is compared against the selected id
         // and matches only when that is also null.
         val idMatches = serviceData?.value?.id == selectedId
