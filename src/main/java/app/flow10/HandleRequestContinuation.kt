@@ -11,6 +11,6 @@ class HandleRequestContinuation(
      * The maneuver must be a StoreClearer or the cast throws.
      */
     suspend operator fun invoke(value: UiEvent<*>) {
-        (provider.maneuver as StoreClearer).store.handle(value)
+        (provider.source as StoreClearer).store.handle(value)
     }
 }

@@ -29,6 +29,11 @@ public abstract class BaseDeviceController extends SensorState {
         }
     }
 
+    /** The function states pass no variant: theirs is 0, the common step (ActionHandler kind 6). */
+    public BaseDeviceController() {
+        this(0);
+    }
+
     public abstract PpeStateValues currentSession();
 
     public abstract void applyState(TrajectoryPhase phase);

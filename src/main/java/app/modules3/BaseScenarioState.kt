@@ -2,7 +2,7 @@ package app.modules3
 
 import statemachine2.Event
 import app.sensors.StateMachineListener
-import app.vehicle.events.Looper
+import logger.Logger as Looper
 import parking.ppe.PpeStateValues
 import app.sensors.SensorState
 import app.ui9.debugLog

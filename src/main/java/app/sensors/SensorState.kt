@@ -13,6 +13,9 @@ abstract class SensorState : StateMachineState() {
     /** The listener that the running state machine reports to, if it takes reports. */
     val client: StateMachineListener? get() = tracker as? StateMachineListener
 
+    /** The same listener under the name the PPE function states use (as BaseState's converter). */
+    val converter: StateMachineListener? get() = client
+
     /** What the state sends to the car when it is entered. */
     open fun execute() {}
 
