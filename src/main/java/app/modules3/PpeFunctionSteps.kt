@@ -18,6 +18,7 @@ import parking.ppe.PpeStateValues
 import statemachine2.DataEventThree
 import statemachine2.DataEventTwo
 import statemachine2.Event
+import statemachine2.NoOpInputAction
 import statemachine2.TimeoutEvent
 
 /*
@@ -163,3 +164,6 @@ fun ParkFunctionState.parkFunctionAction(event: Event): Any? {
     }
     return null
 }
+
+/** The active manoeuvre's own step: its nested machine (the function states) takes the inputs; it stays. */
+fun ActiveParkingManeuverState.parkingManeuverAction(event: Event): Any? = NoOpInputAction.ignoreInputs(event)

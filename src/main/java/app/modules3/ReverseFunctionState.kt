@@ -21,7 +21,7 @@ class ReverseFunctionState(
     override val onStep get() = statusHandler
 
     override fun onEntry() {
-        converter?.updateValues(values)
+        values?.let { converter?.updateValues(it) }
     }
 
     override fun currentSession(): PpeStateValues? = values
