@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import place.FetchUserPreferencesCoroutine
 import place.ItemQuery
 import place.ItemRepository
+import place.UserPreferencesQuery
 import place.UserPreferencesDao
 import place.UserPreferencesEntity
 import theme.NightModeHandler
@@ -60,7 +61,7 @@ class AppearanceJobTest {
             override fun observeUserPreferences(): Flow<UserPreferencesEntity?> = row
         }
         repository = ItemRepository(Supplier { dao })
-        query = ItemQuery(ApiRequester(), Supplier { userApi })
+        query = UserPreferencesQuery(ApiRequester(), Supplier { userApi })
     }
 
     @After

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import place.FetchUserPreferencesCoroutine
 import place.ItemQuery
 import place.ItemRepository
+import place.UserPreferencesQuery
 import place.UserPreferencesDao
 import place.UserPreferencesEntity
 
@@ -47,7 +48,7 @@ class UnitsJobTest {
             override fun observeUserPreferences(): Flow<UserPreferencesEntity?> = row
         }
         val repository = ItemRepository(Supplier { dao })
-        val query = ItemQuery(ApiRequester(), Supplier { userApi })
+        val query = UserPreferencesQuery(ApiRequester(), Supplier { userApi })
         val units = GetUnitPreference(repository)
         val temperature = GetTemperatureDefault(units)
 
