@@ -11,7 +11,7 @@ import app.modules4.getSupportedGenerations
 import app.vehicle7.PartnerService as VehicleStore
 import app.action3.SuspendHandler
 
-internal class ConnectivityInitializer(
+class ConnectivityInitializer(
     val client: VehicleApi,
     val dataStore: VehicleStore,
     val gateway: VehicleGateway,

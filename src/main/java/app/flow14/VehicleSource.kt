@@ -12,7 +12,7 @@ import app.modules4.ScanConfig as SelectionStore
 import app.vehicle7.PartnerService as VehicleStore
 import app.action3.Producer as Provider
 
-internal class VehicleSource(
+class VehicleSource(
     val client: RepositoryBinding,
     val dataStore: VehicleStore,
     val connectionSource: SelectedVehicleProvider,

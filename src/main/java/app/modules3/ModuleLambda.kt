@@ -83,6 +83,14 @@ import app.map.actions.LoadRouteCallback
 import app.map.actions.LoadStatusAction
 import app.map.actions.MapRouteDetailHandler
 import app.flow14.ConnectivityInitializer
+import app.binding2.RepositoryBinding
+import app.commission.query.OrderedVehicleSync
+import app.di34.ModuleDefinitionLambda as Di34ModuleDefinitionLambda
+import app.garage.GuestViewModel
+import cz.prinenix.api.bff_garage.v2.GarageApi
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.ext.getFullName
 import app.map.actions.OpenFavouritesAction
 import app.map.actions.OpenMapRouteDetailAction
 import app.map.actions.OpenMapRouteEditAction
@@ -210,6 +218,17 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di37ModuleDefinitionFactory(28) as Definition<PlaceSubmitAction>)
             module.factory(definition = Di37ModuleDefinitionFactory(29) as Definition<MapRouteDetailHandler>)
             module.factory { ConnectivityInitializer(get(), get(), get(), get()) }
+            // The garage's remote calls (GarageCalls, GetGarageContinuation) over the GarageApi loader, as the
+            // garage repositories of di41 get it; the ordered vehicles' store as di34 definition 28 builds it.
+            module.factory { RepositoryBinding(get(), get(named(GarageApi::class.getFullName() + "null"))) }
+            module.single(definition = Di34ModuleDefinitionLambda(28) as Definition<OrderedVehicleSync>)
+            // The garage screen's view model (GarageStates and DemoRoute take it by koinViewModel).
+            module.viewModel {
+                GuestViewModel(
+                    get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                    get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+                )
+            }
             Unit
         }
         21 -> {

@@ -23,6 +23,11 @@ public final class ApplyUpdates extends SuspendLambda implements Function2 {
     public Object L$0;
     public final ControlViewModel this$0;
 
+    /** StateCollector builds it from Kotlin without the completion, as the collector it hands on. */
+    public ApplyUpdates(ControlViewModel controlViewModel) {
+        this(controlViewModel, null);
+    }
+
     public ApplyUpdates(ControlViewModel controlViewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = controlViewModel;

@@ -27,6 +27,11 @@ public final class LaunchHandlers extends SuspendLambda implements Function2 {
     public final CoroutineScope $this_collectCapabilities;
     public final ControlViewModel this$0;
 
+    /** StateCollector builds it from Kotlin without the completion, as the collector it hands on. */
+    public LaunchHandlers(CoroutineScope coroutineScope, ControlViewModel controlViewModel) {
+        this(coroutineScope, controlViewModel, null);
+    }
+
     public LaunchHandlers(CoroutineScope coroutineScope, ControlViewModel controlViewModel, Continuation continuation) {
         super(2, continuation);
         this.$this_collectCapabilities = coroutineScope;
