@@ -22,12 +22,23 @@ public final class LinkAccountViewModel extends BaseViewModel<ConsentUiState> {
       AccountSource accountSource,
       StringResource session,
       ActionResolver eventLog) {
-    super(new ConsentUiState(null, "", "", false, false, false));
+    super(new ConsentUiState(null, false, false, false, "", ""));
     this.linkRepository = linkRepository;
     this.accountSource = accountSource;
     this.session = session;
     this.eventLog = eventLog;
     // Must stay last, since the collector may read the fields straight away.
     launch(new LinkAccountCollector(this, null));
+  }
+
+  /**
+   * The consent switch: the flag is flipped first, so the update sends the user's new choice (an
+   * update that fails flips it back).
+   */
+  public final void onToggleConsent() {
+    ConsentUiState current = getCurrentState();
+    setState(current.copy(current.getError(), current.isLoading(), current.isProcessing(),
+        !current.isConsented(), current.getConsentBody(), current.getConsentTitle()));
+    launch((scope, continuation) -> ConsentStateCollectorKt.collectConsentState(this, continuation));
   }
 }

@@ -98,14 +98,14 @@ fun ConsentContent(
     state: ConsentUiState,
     onToggle: () -> Unit,
 ) {
-    ConsentScreenUi(
-        feedback = state.error,
+    ConsentScreen(
+        error = state.error,
         isLoading = state.isLoading,
-        isSaving = state.isProcessing,
-        checked = state.isConsented,
-        content = state.consentBody,
-        title = stringResource(id = 2131887484),
-        buttonTextRes = 2131887485,
-        onToggle = onToggle,
+        isProcessing = state.isProcessing,
+        isConsented = state.isConsented,
+        consentBody = state.consentBody,
+        consentTitle = stringResource(id = 2131887484),
+        titleId = 2131887485,
+        onSwitchClicked = onToggle,
     )
 }

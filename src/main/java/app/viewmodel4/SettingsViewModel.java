@@ -16,4 +16,9 @@ public final class SettingsViewModel extends BaseViewModel<FormSpec> {
         // Launched last so both repository fields are set before the action can read them.
         runAction(new BraveLinViewModel(this, null));
     }
+
+    /** The language row: opens the change-language screen. */
+    public final void onOpenChangeLanguage() {
+        analytics.openChangeLanguage();
+    }
 }
