@@ -4,8 +4,8 @@ import app.user.Capability
 import app.userprofile.User as VehicleDetails
 import app.featureflags.model.FeatureFlag
 import kotlinx.coroutines.flow.FlowCollector
-import permission.RoleChecks
-import profile.UserRole
+import app.ui10.hasCapability
+import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.Vin as VehicleInfo
 import app.vehicle.delivery.DevicePlatform as VehiclePlatform
 import app.events8.AsyncEvent as PushEvent
@@ -37,10 +37,11 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
         when (kind) {
             0 -> {
                 if (outcome !is Success<*>) return
-                val roles = viewModel.rolesProvider.fetchRoles()
-                // Set only when the user has the ServicePartner role and the service data names no
+                // The car's capabilities (DealerLookup: the selected car's detail), null when it failed to load.
+                val roles = viewModel.onboardingFlags.findDealer()
+                // Set only when the car has the ServicePartner capability and the service data names no
                 // service partner yet.
-                val isServicePartner = RoleChecks.hasRole(roles, UserRole.ServicePartner) &&
+                val isServicePartner = roles.hasCapability(CapabilityId.ServicePartner) &&
                     (outcome.value as ServiceData).servicePartner == null
                 viewModel.updateState(viewModel.getState().copy(allowServicePartnerBanner = isServicePartner))
             }

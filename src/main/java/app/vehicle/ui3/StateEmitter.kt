@@ -2,9 +2,9 @@ package app.vehicle.ui3
 
 import app.flow3.UiEvent
 import app.vehicle.delivery.DeliveredVehicle
-import app.map.search.MapSearchViewModel
-import app.map.status.MapReady
-import app.map.status.MapStatus
+import app.map.search.SpeechSearchViewModel as MapSearchViewModel
+import state.ReadyState as MapReady
+import state.State as MapStatus
 import app.state5.BaseViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,6 +14,12 @@ internal class StateEmitter(
     private val allowed: Boolean,
     private val code: Int
 ) : FlowCollector<Any?> {
+
+    /**
+     * The speech search's form (SpeechSearchViewModel: its feature flag and the user's charging
+     * capability): any code but 0 reads the map search's status.
+     */
+    constructor(owner: BaseViewModel<*>, forceRefresh: Boolean, allowed: Boolean) : this(owner, forceRefresh, allowed, 1)
 
     override suspend fun emit(value: Any?) {
         // Code 0 requires a VehicleViewModel owner and UiEvent values. Any other code requires a
@@ -33,7 +39,7 @@ internal class StateEmitter(
                 // MapReady. Any other status hides it again.
                 vm.setState(
                     vm.getState().copy(
-                        isAppRatingDialogVisible = forceRefresh && allowed && status == MapReady
+                        isEnabled = forceRefresh && allowed && status == MapReady
                     )
                 )
             }
