@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.battery
 
 import androidx.compose.foundation.Canvas
@@ -38,8 +40,14 @@ class GaugeInfoContent(
      * Invoked by the ConstraintLayout content lambda on each recomposition, so every constraint is
      * rebuilt from scratch every time it runs.
      */
-    @Composable
     override fun invoke(p1: Composer, p2: Int) {
+        // A composable lambda is a (Composer, Int) function: the body runs with the caller's composer.
+        val body: @Composable () -> Unit = { Body() }
+        (body as (Composer, Int) -> Unit).invoke(p1, p2)
+    }
+
+    @Composable
+    private fun Body() {
         // Captured before reset so the check at the end can tell whether this pass changed the
         // helper set.
         val helpersHashCode = composition.helpersHashCode
@@ -70,27 +78,27 @@ class GaugeInfoContent(
                 // Step 5a: Primary text
                 StyledText(
                     item.text,
-                    TypographyDefaults.style.current.displayLarge,
-                    Modifier.constrainAs(ref2) {
+                    style = TypographyDefaults.style.current.displayLarge,
+                    modifier = Modifier.constrainAs(ref2) {
                         // The primary text is the anchor: the title sits above it and the icon
                         // below, so removing it detaches both.
                         centerTo(parent)
                     },
-                    contentColor
+                    color = contentColor
                 )
 
                 // Step 5b: Secondary text
                 StyledText(
                     item.title,
-                    TypographyDefaults.style.current.headlineMedium,
-                    Modifier.padding(bottom = SurfaceStyle.style.current.extraSmall)
+                    style = TypographyDefaults.style.current.headlineMedium,
+                    modifier = Modifier.padding(bottom = SurfaceStyle.style.current.extraSmall)
                         .constrainAs(ref1) {
                             // Bottom of the title is tied to the top of the primary text, so the
                             // title moves with it when the text grows.
                             bottom.linkTo(ref2.top)
                             centerHorizontallyTo(parent)
                         },
-                    contentColor
+                    color = contentColor
                 )
             }
 

@@ -9,6 +9,7 @@ import app.license.SubscriptionLicenseState
 import app.mapscreen.CombinedFlowProvider
 import app.mapscreen.DeliveredInspectAction
 import app.mapscreen.FlowProvider
+import app.mapscreen.CustomDriveAvailability
 import app.mapscreen.StationTypeHandler
 import app.mapscreen.StationsSupplier
 import app.measure.UnitsType
@@ -17,6 +18,7 @@ import app.resources.StringResource
 import app.settings8.ViewMode
 import app.state5.BaseViewModel
 import app.state5.Listener
+import vehicle.fuel.FuelFeature
 
 /**
  * The dashboard's range card of a combustion car (di28 definition 0): its collectors read the
@@ -60,6 +62,8 @@ class PickerViewModel(
     val backEvents = dealerRefresh
     val confirmEvents = flowProvider
     val stationTypeHandler = stationTypeHandler
+    /** Opens the map search of the card's feature (StationTypeHandler). */
+    val router = stationTypeHandler
     val analytics = stationFormat
     val clock = actionResolver
     val tracker = flowFactory
@@ -71,3 +75,9 @@ class PickerViewModel(
  * (updateState<ViewState, Unit> { it.copy(...) }).
  */
 fun <S : Listener, R> BaseViewModel<S>.updateState(transform: (S) -> S) = updateState(transform(state))
+
+/**
+ * Opens the map search of [feature]: the fuel stations' or the chargers' map; none (or another
+ * feature) navigates up, as StationTypeHandler does for an unknown one.
+ */
+fun StationTypeHandler.navigate(feature: FuelFeature?) = handleStationType(feature as? CustomDriveAvailability)
