@@ -53,6 +53,9 @@ val ServiceDefinitions = module {
 
     factory { OneTimeKeyEnrollment(get(), get(), get()) }
 
+    // The VAS QR scanner screen's view model (QrScannerEntry).
+    factory { vas.session.QrScannerViewModel(get(), get()) }
+
     factory { PrimaryNominationFlow(get(), get()) }
 
     factory { GuestNominationFlow(get(), get()) }

@@ -1,3 +1,4 @@
+@file:JvmName("QrScannerScreen")
 package app.ui10
 
 import app.ui9.isInPreview
@@ -22,7 +23,7 @@ import events.LocalEventHandler
 import app.components.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
 import vas.session.QrScannerState
-import app.parking.ui.QrScannerViewModel
+import vas.session.QrScannerViewModel
 
 /**
  * Runs the scanner's side effects; restarted whenever the local event handler changes.
@@ -101,7 +102,7 @@ fun QrScannerLayout(
     // The close button column is drawn after the scanner, so it sits on top of the camera view and
     // stays tappable.
     Box(modifier.fillMaxSize()) {
-        QrScanner(onQrCodeScanned = { onQrScanned(it) })
+        QrScannerScreen(onSuccess = { onQrScanned(it) })
 
         Column {
             IconButton(onClick = onBackClicked) {
@@ -117,6 +118,6 @@ fun QrScannerLayout(
 @Composable
 fun QrScannerPreview() {
     ContentSurface {
-        QrScanner(onQrCodeScanned = {})
+        QrScannerScreen(onSuccess = {})
     }
 }
