@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
 import app.camera.DiContainer
-import app.screens2.ConfirmationDialog
-import app.scanner.QrScannerState
-import app.parking.ui.QrScannerViewModel
+import app.components.ConfirmationDialog
+import app.permission2.PermissionState as QrScannerState
+import app.permission2.PermissionViewModel as QrScannerViewModel
 import components.LifecycleHandler as ObserveLifecycle
 import app.support.isAutomatedDevice
 import org.koin.androidx.compose.koinViewModel
