@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 /**
  * The value-added services' QR scanner (QrScannerEntry): the VAS web session comes back to the app's
  * QR address when the car's QR code is to be scanned, which shows the scanner; the scanned code is
- * the address the session goes on with, opened through the request client's deep link handler (as
- * FetchUrlJob requests it, all four flags false), and its result is handed to the activation
+ * the address the session goes on with, opened through the request client's deep link handler (all four
+ * flags false, as the session's URL fetch job requests it), and its result is handed to the activation
  * component's forwarder (as ActivationIntentHandler hands its results).
  */
 class QrScannerViewModel(
