@@ -8,8 +8,8 @@ import app.collections.CollectionUtils;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import app.subtitle.SubtitleDecoderFactory;
-import app.ui10.CursorQueries;
-import app.ui10.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class AirConditioningQueryCallable implements Callable {
                 try {
                     // The last argument is true, so the cursor can be moved back to the start
                     // after the first pass.
-                    Cursor query = CursorQueries.query(roomDatabase, this.sqlQuery, true);
+                    Cursor query = DBUtil.query(roomDatabase, this.sqlQuery, true);
                     try {
                         int iF = CursorUtil.getColumnIndexOrThrow(query, "vin");
                         int i4 = CursorUtil.getColumnIndexOrThrow(query, "state");
@@ -166,7 +166,7 @@ public final class AirConditioningQueryCallable implements Callable {
                 try {
                     // Same read as mode 0, but the query is left open for later calls and released
                     // in finalize.
-                    Cursor query2 = CursorQueries.query(roomDatabase2, this.sqlQuery, true);
+                    Cursor query2 = DBUtil.query(roomDatabase2, this.sqlQuery, true);
                     try {
                         int iF2 = CursorUtil.getColumnIndexOrThrow(query2, "vin");
                         int i25 = CursorUtil.getColumnIndexOrThrow(query2, "state");

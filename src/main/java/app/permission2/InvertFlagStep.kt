@@ -10,6 +10,6 @@ class InvertFlagStep(private val viewModel: PermissionViewModel) {
         // The cast throws if the repository's result is not a Boolean, including when it is null.
         val permissionState = viewModel.repository.handle(Unit) as Boolean
         // Copies the last event so only isGranted changes and every other field is carried over.
-        viewModel.postEvent(viewModel.lastEvent().copy(isGranted = !permissionState))
+        viewModel.setState(PermissionState(!permissionState))
     }
 }

@@ -2,11 +2,11 @@ package app.status.data;
 
 import android.database.Cursor;
 
-import app.db.RoomDatabase;
-import app.db.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.subtitle.SubtitleDecoderFactory;
-import app.ui10.CursorQueries;
-import app.ui10.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.time.OffsetDateTime;
 import java.util.concurrent.Callable;
@@ -39,7 +39,7 @@ public final class CarStatusQuery implements Callable {
                RoomSQLiteQuery query = this.query;
                // The false argument is passed through to CursorQueries.query unchanged in both
                // branches.
-               Cursor cursor = CursorQueries.query(db, query, false);
+               Cursor cursor = DBUtil.query(db, query, false);
                Object result;
                try {
                   // Columns are looked up by name, so the select may list them in any order.
@@ -102,7 +102,7 @@ public final class CarStatusQuery implements Callable {
          default:
             {
                VehicleStatusDb dao = this.dao;
-               Cursor cursor = CursorQueries.query(dao.db, this.query, false);
+               Cursor cursor = DBUtil.query(dao.db, this.query, false);
                Object result;
                try {
                   int vinIndex = CursorUtil.getColumnIndex(cursor, "vin");

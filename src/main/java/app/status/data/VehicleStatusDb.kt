@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Dao
 @TypeConverters(StatusTypeConverter::class)
-abstract class VehicleStatusDb(db: RoomDatabase) {
+abstract class VehicleStatusDb(@JvmField val db: RoomDatabase) {
 
     /**
      * Uses Room's default insert conflict handling. A second insert for an existing key depends on
