@@ -12,7 +12,7 @@ class BookingFlowCollector(
     ) {
                 val state = creatingThis.getState()
                 // When countryCode is null, nothing is observed and no state change is applied.
-                val currency = state.countryCode ?: return
+                val currency = state.userCountryCode ?: return
                 // France uses the quotation flow, every other country the super card flow.
                 val type = if (currency == "FR") FlowType.Quotation else FlowType.SuperCard
                 // Flow types whose ordinal is not 1 or 2 skip the preliminary state change but are
@@ -22,7 +22,7 @@ class BookingFlowCollector(
                     2 -> StateUpdater.update(scope, BookingStateChange(creatingThis, 9))
                 }
 
-                val f = creatingThis.flowSource.observe(type)
+                val f = creatingThis.appointmentSource.createFlow(type)
                 // This suspends for as long as the flow source keeps emitting for the chosen type.
                 f.collect(BookingStateCollector(creatingThis, 5))
     }
