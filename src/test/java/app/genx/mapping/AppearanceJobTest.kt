@@ -2,6 +2,7 @@ package app.genx.mapping
 
 import androidx.appcompat.app.AppCompatDelegate
 import app.data.remote.ApiRequester
+import app.loader.Loader
 import app.flow7.EmitHandler
 import app.flow7.ValueGetter
 import app.measure.UnitsType
@@ -61,7 +62,12 @@ class AppearanceJobTest {
             override fun observeUserPreferences(): Flow<UserPreferencesEntity?> = row
         }
         repository = ItemRepository(Supplier { dao })
-        query = UserPreferencesQuery(ApiRequester(), Supplier { userApi })
+        query = UserPreferencesQuery(ApiRequester(), object : Loader {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T> loadFirst(): T = userApi as T
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T> loadNext(): T = userApi as T
+        })
     }
 
     @After

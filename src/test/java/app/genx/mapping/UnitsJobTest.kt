@@ -1,6 +1,7 @@
 package app.genx.mapping
 
 import app.data.remote.ApiRequester
+import app.loader.Loader
 import app.measure.ClimateStatus
 import app.measure.TemperatureUnit
 import app.measure.UnitsType
@@ -48,7 +49,12 @@ class UnitsJobTest {
             override fun observeUserPreferences(): Flow<UserPreferencesEntity?> = row
         }
         val repository = ItemRepository(Supplier { dao })
-        val query = UserPreferencesQuery(ApiRequester(), Supplier { userApi })
+        val query = UserPreferencesQuery(ApiRequester(), object : Loader {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T> loadFirst(): T = userApi as T
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T> loadNext(): T = userApi as T
+        })
         val units = GetUnitPreference(repository)
         val temperature = GetTemperatureDefault(units)
 
