@@ -25,7 +25,7 @@ public final class PurchaseViewModel extends BaseViewModel<ConsentDialogState> {
       ProductSource productSource,
       StringResource session,
       ActionResolver eventLog) {
-    super(new ConsentDialogState(null, "", false, false, false));
+    super(new ConsentDialogState(null, false, false, false, ""));
     this.billing = billing;
     this.productSource = productSource;
     this.session = session;
@@ -34,5 +34,16 @@ public final class PurchaseViewModel extends BaseViewModel<ConsentDialogState> {
     CoroutineLauncher.launch(
         ViewModelKt.getViewModelScope(this), null, null,
         new LicenseCollectCoroutine(this, null), 3);
+  }
+
+  /**
+   * The consent switch: the flag is flipped first, so the update sends the user's new choice (an
+   * update that fails flips it back).
+   */
+  public final void onConsentToggle() {
+    ConsentDialogState current = getCurrentState();
+    setState(current.copy(current.getError(), current.isLoading(), current.isProcessing(),
+        !current.isConsented(), current.getConsentBody()));
+    launch((scope, continuation) -> ConsentFlowCollectorKt.observeConsent(this, continuation));
   }
 }

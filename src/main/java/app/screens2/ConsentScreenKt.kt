@@ -33,15 +33,15 @@ fun ConsentContent(
     state: ConsentDialogState,
     onConsentClick: () -> Unit
 ) {
-    ConsentScreenUi.ConsentScreen(
+    ConsentScreen(
         error = state.error,
         isLoading = state.isLoading,
         isProcessing = state.isProcessing,
-        isConsentGiven = state.isConsented,
-        consentBodyTextRes = state.consentBody,
-        disclaimer = stringResource(R.string.skodaapp_disclaimer),
-        consentTextRes = R.string.skodaapp_consent,
-        onConsentClick = onConsentClick
+        isConsented = state.isConsented,
+        consentBody = state.consentBody,
+        consentTitle = stringResource(R.string.skodaapp_disclaimer),
+        titleId = R.string.skodaapp_consent,
+        onSwitchClicked = onConsentClick
     )
 }
 
