@@ -63,7 +63,7 @@ import account.profile.LoaderViewModel
 import account.profile.PairingViewModel
 import account.profile.RouteViewModel
 import account.profile.SettingsViewModel
-import reader.ReaderSettingsRepository
+import app.reader.ReaderSettingsRepository
 import app.reader.ReaderSettingsSource
 import resources.StringResource
 import app.flow6.SourceLoadAction

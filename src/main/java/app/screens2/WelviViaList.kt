@@ -151,12 +151,12 @@ object WelviViaList {
             }
         }
         val leading: (@Composable (ListItemVisual) -> Unit)? =
-            if (item.labelSource == null) null else { visual -> ListItemLeading(visual, item, colors) }
+            if (item.supportVisual == null) null else { visual -> ListItemLeading(visual, item, colors) }
         // Size Small applies only when a label source exists. Otherwise null leaves the choice to
         // ListItemContent.
-        val size = if (item.labelSource == null) null else ListItemSize.Small
+        val size = if (item.supportVisual == null) null else ListItemSize.Small
         val trailing: (@Composable (ListItemTrailingScope) -> Unit)? =
-            if (item.item == null) null else { scope -> ListItemTrailing(scope, item, colors) }
+            if (item.metaContent == null) null else { scope -> ListItemTrailing(scope, item, colors) }
         val onClick = item.onClick
         // The click handler is applied before padding, so the padded margin is part of the click
         // target. fillMaxWidth comes last.
@@ -165,9 +165,9 @@ object WelviViaList {
             (if (onClick != null) modifier.clickable(enabled = item.enabled, onClick = onClick) else modifier)
                 .padding(horizontal = padding)
                 .fillMaxWidth(),
-            item.primaryTextTag,
-            item.secondaryTextTag,
-            item.testTag,
+            item.primaryTextTestTag,
+            item.secondaryTextTestTag,
+            item.contextPrefixTestTag,
             supporting,
             leading,
             size,
