@@ -22,7 +22,7 @@ import map.overlay.GeoLocation;
 
 import kotlin.jvm.functions.Function2;
 
-import P1.MessageFormatter;
+import app.messages.MessageFormatter;
 
 import kotlin.Unit;
 
@@ -81,7 +81,7 @@ public final class AddPoisToCacheLambda extends SuspendLambda implements Functio
         Outcome.throwOnFailure(arg0);
 
         // Start the stopwatch for MS-tagged log timing.
-        final long startTime = yu.d_2.a();
+        final long startTime = app.timing.ElapsedTime.elapsedNanos();
 
         // Merge all incoming POIs into the in-memory cache.
         final PlacesRepository repoRef = this.owner;
@@ -128,9 +128,9 @@ public final class AddPoisToCacheLambda extends SuspendLambda implements Functio
         stateRef.setValue(finalList);
 
         // Log elapsed time with MS tag.
-        final long elapsedTime = yu.e_2.a(startTime);
+        final long elapsedTime = (app.timing.ElapsedTime.elapsedNanos() - startTime) << 1; // a Duration's raw long, in ns
         String msLog = "*MS:".concat(StateUpdater.tagFor(repoRef));
-        String logMsg = MessageFormatter.format("add Nearby Pois to cache takes: ".concat(yu.a_2.o(elapsedTime)));
+        String logMsg = MessageFormatter.format("add Nearby Pois to cache takes: ".concat(app.ui.layout.ComposeJava.durationString(elapsedTime)));
         FileLogger.writeLog(msLog, 2, logMsg);
 
         return Unit.INSTANCE;

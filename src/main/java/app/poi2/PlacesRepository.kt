@@ -5,6 +5,9 @@ import app.dispatch3.CoroutineConfig
 import app.places.ChargerSource
 import app.places2.OptionalFeature
 import app.places2.PlaceCategory
+import app.places2.Address
+import app.places2.VenueDetails
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -19,13 +22,20 @@ class PlacesRepository : ChargerSource, SuspendAction {
 
     @JvmField val maxCacheSize = 1000
 
-    private val _places = MutableStateFlow<Set<PlaceCategory>?>(null)
+    private val _places = MutableStateFlow<List<VenueDetails>?>(null)
     val places = _places.asStateFlow()
+
+    // The names AddPoisToCacheLambda, FilterAction and ChargingFlowAction read.
+    @JvmField val placesState = _places
+    @JvmField val placesFlow = places
 
     private val mutex = Mutex()
 
     private val cacheData =
-        mutableMapOf<OptionalFeature, Pair<Set<OptionalFeature>, APIChargingStation?>>()
+        LinkedHashMap<Address?, VenueDetails>()
+
+    /** The cache by address, nearest first once trimmed; AddPoisToCacheLambda fills it. */
+    @JvmField val cache = cacheData
 
     /**
      * Does not take the mutex and leaves the cache intact; only the published state is reset.
@@ -36,7 +46,7 @@ class PlacesRepository : ChargerSource, SuspendAction {
     }
 
     suspend fun loadPlaces(
-        chargingStationsResponse: List<Feature>,
+        chargingStationsResponse: List<VenueDetails>,
         target: GeoLocation?,
     ) {
         // The lock is held across the dispatcher switch, so cache updates from concurrent loads
@@ -48,6 +58,10 @@ class PlacesRepository : ChargerSource, SuspendAction {
         }
     }
 
+    /** Runs AddPoisToCacheLambda, the cache update, in the scope of the load. */
+    private suspend fun CoroutineScope.addPoisToCache(pois: List<VenueDetails>, target: GeoLocation?) =
+        (AddPoisToCacheLambda(this@PlacesRepository, pois, target, null) as suspend CoroutineScope.() -> Unit)(this)
+
     suspend fun clearPlaces() {
         mutex.withLock {
             cacheData.clear()
@@ -58,6 +72,7 @@ class PlacesRepository : ChargerSource, SuspendAction {
 
     private val _selectedItemId = MutableStateFlow<PlaceCategory?>(null)
     val selectedItemId = _selectedItemId
+    @JvmField val selectedPlaceFlow = _selectedItemId
 
     suspend fun selectPlace(location: PlaceCategory?) {
         // Compares by reference, so an equal but distinct object still clears the cache.

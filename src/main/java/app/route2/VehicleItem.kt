@@ -5,7 +5,7 @@ import map.overlay.GeoLocation
 /**
  * Where a route starts: a location, or a place known by its id with a title and subtitle to show.
  */
-abstract class VehicleItem(
+sealed class VehicleItem(
     location: GeoLocation?,
     title: String? = null,
     subtitle: String? = null,

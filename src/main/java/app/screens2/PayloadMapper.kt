@@ -24,7 +24,7 @@ import route.PayGasStationType
 import route.RegularGasStationType
 import route.RestaurantType
 import route.ServicePartnerType
-import app.route2.Waypoint
+import route.Waypoint
 
 /**
  * Writes the trie node for byteStrings[fromIndex until toIndex], matched from [depth] on, into [buffer].

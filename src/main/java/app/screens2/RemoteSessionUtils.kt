@@ -10,11 +10,11 @@ import app.route2.PinLocation
 import route.PinLocationType
 import app.route2.Place
 import route.PlaceType
-import app.route2.Start
+import route.Start
 import app.route2.Vehicle2
 import app.route2.VehicleItem
-import app.route2.VehicleType
-import app.route2.Waypoint
+import route.VehicleType
+import route.Waypoint
 import technology.veltenor.cat.genx.Antenna
 import technology.veltenor.cat.genx.crypto.RemoteCredentials
 
