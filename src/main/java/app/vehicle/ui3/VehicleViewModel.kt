@@ -152,6 +152,18 @@ class VehicleViewModel(
     // and test drive): the profile flow under the user repository's validity check.
     val loadingState: ObserveValidityAction get() = settingsRepository
 
+    // Where an operation request's outcome shows (handleOperationRequest, ViewModelCallbackAdapter
+    // kind 5): the screen's snackbar notices, warning dialogs and error overlay, the channels that
+    // handleVehicleError hands to handleError.
+    val showSnackbar: ActionExecutor get() = messagePresenter
+    val showWarning: RequestHandler get() = analyticsTracker
+    val showError: EventHandler get() = navigator
+
+    // The battery support update succeeded: the car is loaded again, as after a wake-up.
+    fun onBatterySupportUpdated() {
+        viewModelScope.launch { reloadVehicle() }
+    }
+
     // Loads the initial vehicle of the account again (RefreshLambda runs it at start).
     suspend fun refresh() {
         onboardingStatus.execute()
