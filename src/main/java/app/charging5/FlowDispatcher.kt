@@ -33,7 +33,7 @@ import app.extensions.toResource
 import app.extensions.withDefaults
 import app.featureflags.model.FeatureFlag
 import app.features.FeatureFlagProvider
-import app.flows.observe
+import app.action3.observe
 import app.flowsupport.BackupStatusCollector
 import android.location.Location as GeoPosition
 import com.google.android.gms.maps.model.LatLng as Coordinates

@@ -7,7 +7,7 @@ import helpers.createStateFlow
 import helpers.updateState
 import helpers.withLoading
 import kotlinx.coroutines.CoroutineScope
-import observers.observe
+import usecase.observe
 import app.vehicle2.RemoteServiceRequest
 import repository.DispatchAction
 import repository.RepositoryStartAction

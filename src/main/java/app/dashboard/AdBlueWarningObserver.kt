@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.action.observe
+import usecase.observe
 import kotlinx.coroutines.CoroutineScope
 
 internal class AdBlueWarningObserver(

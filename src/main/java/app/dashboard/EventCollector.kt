@@ -1,7 +1,7 @@
 package app.dashboard
 
 import app.R
-import app.action.observe
+import usecase.observe
 import kotlinx.coroutines.CoroutineScope
 
 internal class EventCollector(

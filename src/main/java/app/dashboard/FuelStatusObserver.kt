@@ -1,7 +1,7 @@
 package app.dashboard
 
 import app.R
-import app.action.observe
+import usecase.observe
 import app.common.collectAndLoad
 import app.common.formatDistance
 import app.flow3.ErrorResult

@@ -1,7 +1,7 @@
 package app.heating
 
 import app.belrozo.CommandType
-import app.core.observe
+import usecase.observe
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

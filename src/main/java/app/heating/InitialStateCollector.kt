@@ -1,6 +1,6 @@
 package app.heating
 
-import app.core.observe
+import usecase.observe
 import kotlinx.coroutines.CoroutineScope
 
 class InitialStateCollector(

@@ -1,6 +1,6 @@
 package app.heating
 
-import app.core.observe
+import usecase.observe
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 

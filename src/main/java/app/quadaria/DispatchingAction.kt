@@ -57,7 +57,7 @@ class DispatchingAction(val kind: Int, val first: Any?, val second: Any?) : () -
             (second as () -> Any?).invoke()
             Unit
         }
-        2 -> ((((first as FuelDataCombiner).store as ChargingSessionCache).getOrCreateEntry(second as StatusType).state.value as AppContext) as ValidityTracker).isValid()
+        2 -> ((((first as FuelDataCombiner).store as ChargingSessionCache).getOrCreateEntry(second as StatusType).lazyData.value as AppContext) as ValidityTracker).isValid()
         3 -> (first as (TariffConfirmation) -> Unit).invoke(TariffConfirmation((second as ErrorState).holder.current()))
         4 -> ClientCrossDelegate.b(first as ByteArray, second as Channel?)
         5 -> ClientCrossDelegate.g(first as ClientCrossDelegate, second as ByteArray?)
