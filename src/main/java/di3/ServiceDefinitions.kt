@@ -54,7 +54,7 @@ val ServiceDefinitions = module {
     factory { OneTimeKeyEnrollment(get(), get(), get()) }
 
     // The VAS QR scanner screen's view model (QrScannerEntry).
-    factory { vas.session.QrScannerViewModel(get(), get()) }
+    factory { vas.session.QrScannerViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
     factory { PrimaryNominationFlow(get(), get()) }
 

@@ -3,7 +3,7 @@ package vas.session
 import android.content.Intent
 import java.net.URI
 import kotlinx.coroutines.flow.FlowCollector
-import links.DeepLinkType
+import hs.ActivationResult
 import loading.Loadables
 import notifications.ProfileEvent
 
@@ -23,7 +23,7 @@ class IntentUriCollector(private val kind: Int, private val viewModel: QrScanner
                 // An intent without data gives a null uri, and the resolver still receives it.
                 val uri: URI? = if (uriString != null) URI(uriString) else null
                 // Only a QR deep link opens the scanner state and clears the pending flag.
-                if (viewModel.deepLinkResolver.resolve(uri) == DeepLinkType.Qr) {
+                if (viewModel.deepLinkResolver.handleIntent(uri) == ActivationResult.Qr) {
                     viewModel.setState(QrScannerState(true))
                     viewModel.deepLinkPending = false
                 }

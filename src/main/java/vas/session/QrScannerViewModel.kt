@@ -2,6 +2,11 @@ package vas.session
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import app.activation.ActivationIntentHandler
+import app.activation.OneTimeKeyEnrollment
+import app.activation.TransactionUrlFetcher
+import app.activation.UrlFlowSupplier
+import app.activation.VinEnrollment
 import app.deeplink2.DeeplinkHandler
 import app.dispatch9.InputForwarder
 import app.flow3.ErrorResult
@@ -22,6 +27,14 @@ import kotlinx.coroutines.launch
 class QrScannerViewModel(
     private val requester: UrlRequestInvoker,
     private val resultForwarder: InputForwarder,
+    // What the session's jobs read: the activation intents' resolver (IntentUriCollector), the session
+    // for the VIN (LoadVasSessionJob), the one-time key's activation (ObserveFlowJob), an address's
+    // activation (FetchUrlJob) and a session's page opened by its id (RequestErrorJob).
+    val deepLinkResolver: ActivationIntentHandler,
+    val fetchVasSession: VinEnrollment,
+    val activateMod: OneTimeKeyEnrollment,
+    val activateModFromUrl: UrlFlowSupplier,
+    val openVasSession: TransactionUrlFetcher,
 ) : BaseViewModel<QrScannerState>(QrScannerState(false)) {
 
     /** An intent the activity receives (events.LocalEventHandler): a QR deep link shows the scanner. */

@@ -5,7 +5,7 @@ import loadable.LoadFailed
 
 class RequestErrorJob(private val viewModel: QrScannerViewModel, private val sessionId: String) {
     suspend operator fun invoke() {
-        val results = viewModel.openVasSession.execute(sessionId)
+        val results = viewModel.openVasSession.handle(sessionId)
         // Only the first emitted result is checked; later emissions are not collected.
         val result = results.first()
         // Only failures are reported; success needs no action here.
