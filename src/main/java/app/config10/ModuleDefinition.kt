@@ -32,7 +32,7 @@ import app.resources.StringResource
 import app.service2.ChannelSpec
 import app.remote.AccountRemote
 import app.sync.CoroutineDispatchers
-import app.sync.ScanConfig
+import app.modules4.ScanConfig
 import app.sync.SettingsStore
 import app.sync.SettingsSync
 import app.vehicle9.EnrollmentViewModel

@@ -1,12 +1,12 @@
 package app.about.model
 
-import com.mikepenz.aboutlibraries.entity.Library
-import com.mikepenz.aboutlibraries.entity.License
+import project.model.License
+import project.model.ProjectInfo
 
 /**
  * Groups the libraries with their licenses; licenses is a Set, so duplicates collapse.
  */
 data class Libs(
-    val libraries: List<Library>,
+    val libraries: List<ProjectInfo>,
     val licenses: Set<License>,
 )
