@@ -14,13 +14,14 @@ import app.coroutines.RatingEligibilityCheck
 import app.deeplink3.LinkGetter
 import app.deeplink3.LinkSetter
 import app.deeplink5.DeepLinkHandler
-import app.deeplink5.DeepLinkRequest
+import app.deeplink5.DeeplinkParam
 import app.deeplink5.ForceUpdateAction
 import app.deeplink5.ResetAction
 import app.deeplink5.SetFlagAction
 import app.deeplink5.ToggleFlagAction
 import concurrency.AppScope
 import app.genx.mapping.CheckAndSave
+import app.model.Payload
 import app.notification2.NotificationPermissionSync
 import app.notification2.NotificationSubscriber
 import app.state5.BaseViewModel
@@ -66,10 +67,10 @@ class MainViewModel(
         // Started before the token check, so it runs whether or not the user is signed in.
         AppScope.launch { initFlow() }
 
-        val authorized = remoteConfig.source.hasToken()
+        val authorized = remoteConfig.handle(Unit) as Boolean
         if (!authorized) {
             // Keep the link for after sign-in
-            deepLink?.let { languageHolder.holder.value = it }
+            deepLink?.let { (languageHolder.holder as Payload).value = it.value }
             splashState.host.setSplashVisible(true)
             return
         }
@@ -91,13 +92,13 @@ class MainViewModel(
         // Deep link navigation
         val pending = FlowHelper.execute(pendingLink) as Link?
         if (pending != null) {
-            languageHolder.holder.value = null
+            (languageHolder.holder as Payload).value = null
             navigationDispatcher.resolveDeepLink(
-                DeepLinkRequest(pending, checkAuthorization = true, launchedFromUi = true)
+                DeeplinkParam(pending, clearBackStack = true, addBackStackRoutes = true)
             )
         } else if (deepLink != null) {
             navigationDispatcher.resolveDeepLink(
-                DeepLinkRequest(deepLink, checkAuthorization = true, launchedFromUi = true)
+                DeeplinkParam(deepLink, clearBackStack = true, addBackStackRoutes = true)
             )
         } else {
             // Reached only with no held link and no link passed in.
