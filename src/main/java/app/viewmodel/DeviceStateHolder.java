@@ -77,6 +77,12 @@ public final class DeviceStateHolder implements BackupState, SuspendAction, Susp
         return actionReader;
     }
 
+    /** The applied backup (null until one is applied): the state flow, read-only (ServiceBackupLookup reads its id). */
+    @SuppressWarnings("unchecked")
+    public final StateFlow<AppliedBackup> getCurrentBackup() {
+        return state;
+    }
+
     /** The cache's validity: marked valid when the backups load, invalid when they fail (cleared by execute). */
     public final ValidityTracker getDefaultHandler() {
         return (ValidityTracker) repository;

@@ -1,8 +1,9 @@
 package app.vehicle.backup
 
-import app.flow3.Result
+import app.flow3.SuccessResult
 import app.session3.SuspendProducer
 import app.vehicle.backup2.VehicleServicesBackup
+import app.viewmodel.DeviceStateHolder
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -10,11 +11,14 @@ class ServiceBackupLookup(private val owner: DeviceStateHolder) : SuspendProduce
 	override suspend operator fun invoke(input: Unit): String? {
 		// Returns the name of the backup whose id matches the current one, or null when none
 		// matches.
-		val currentBackupId = owner.currentBackup.firstOrNull()?.backupId
-		val result = owner.backups.filter { it is Result.Success }.firstOrNull()
-			as Result.Success<List<VehicleServicesBackup>>
-		val currentBackup = result.data.find { it.id == currentBackupId }
+		val currentBackupId = owner.currentBackup.firstOrNull()?.id
+		val result = owner.backups.filter { it is SuccessResult<*> }.firstOrNull()
+			as SuccessResult<List<VehicleServicesBackup>>
+		val currentBackup = result.value.find { it.id == currentBackupId }
 
 		return currentBackup?.name
 	}
+
+	/** The lookup under the name its resumption frame (ReadContinuation) calls. */
+	suspend fun fetchBackupName(): String? = invoke(Unit)
 }
