@@ -22,11 +22,11 @@ class ActionEffect(private val mode: Int, private val host: VehicleViewModel) {
      */
     suspend operator fun invoke(collector: FlowCollector<LockState>, item: Any?) {
         if (this.mode == 0) {
-            val result = item as Result<*, *>
+            val result = item as Result<*>
             // Success switches to the state flow source, while an error is wrapped in Flow2 with
             // the result.
             var source = if (result is SuccessResult) {
-                val event = result.value as AsyncEvent
+                val event = result.value as AsyncEvent<*>
                 host.stateFlowSource.execute(NotifyParams(false))
             } else if (result is ErrorResult) {
                 Flow2(result, 2)
