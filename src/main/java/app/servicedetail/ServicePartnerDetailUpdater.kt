@@ -2,7 +2,7 @@ package app.servicedetail
 
 import app.booking.model.ServiceData
 import app.booking.model.ServiceDetail
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.collect.FlowUtils
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
@@ -12,9 +12,9 @@ internal class ServicePartnerDetailUpdater(
     private val loader: VehicleRequestService,
     private val serviceId: String,
     private val detailId: String,
-) : FlowCollector<UiEvent> {
+) : FlowCollector<UiEvent<*>> {
 
-    override suspend fun emit(event: UiEvent) {
+    override suspend fun emit(event: UiEvent<*>) {
         val viewModel = loader.state as ServiceDetailViewModel
 
         // This first read is the value copied into servicePartner below. The second read only
@@ -25,7 +25,7 @@ internal class ServicePartnerDetailUpdater(
             val serviceDetail2 = FlowUtils.first(viewModel.serviceDetail)
             // Nothing changes and no refresh runs unless the current detail is a success for this
             // detailId.
-            if (serviceDetail2 is SuccessResult && (serviceDetail2.value as ServiceDetail?)?.detailId == detailId) {
+            if (serviceDetail2 is SuccessResult && (serviceDetail2.value as ServiceDetail?)?.id == detailId) {
                 // A null errorState stays null, but refresh still runs.
                 val serviceData = viewModel.errorState.value as ServiceData?
                 viewModel.errorState.value =
