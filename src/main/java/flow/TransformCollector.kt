@@ -7,7 +7,7 @@ import app.banner.BannerState
 import app.charging.ChargingStateArgs
 import app.charging.ChargingUiState
 import app.maplocation.model.FabItem as DeviceState
-import app.errors.ErrorResult
+import app.flow3.ErrorResult
 import app.flow3.Failure
 import app.flow3.Loading
 import app.flow3.Result
@@ -18,7 +18,7 @@ import app.places2.PlacePrediction
 import app.lanvezo.viewmodel.InitialStateArgs
 import app.lanvezo.viewmodel.LanveZoUiState
 import app.lanrotix.RecentPlaceEntity
-import app.review.ReviewState
+import app.zenredor.effects.PrivorioPairingViewModelState as ReviewState
 import app.screen.ScreenState
 import app.sheet.CollapseState
 import app.spin2.SpinComponent
@@ -74,7 +74,7 @@ class TransformCollector(
             }
             15 -> {
                 val list = value as List<RecentPlaceEntity>
-                downstream.emit(list.map { PlacePrediction(it.placeId, it.placeDescription) })
+                downstream.emit(list.map { PlacePrediction(it.id, it.description) })
             }
             14 -> {
                 val pauc = value as LanveZoUiState

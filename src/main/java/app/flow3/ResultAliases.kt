@@ -21,3 +21,6 @@ typealias DataResult = SettledResult<*>
 typealias ResultData<T> = SettledResult<T>
 
 typealias LoadableData<T> = Result<T>
+
+/** A failed load: the error arm of the result family (withLoading keeps these for its error handler). */
+typealias Failure = ErrorResult
