@@ -13,5 +13,5 @@ data class PinsState(
     val selected: Boolean = false,
 )
 
-/** The pins state under the name that TransformCollector's list arm gives it. */
+/** The pins state under the name that the flow's list arm (kind 0) gives it. */
 typealias ItemsState = PinsState
