@@ -112,6 +112,9 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	 */
 	public fun navigate(navigationEvent: NavigationEvent): Unit = this.emit(navigationEvent = navigationEvent)
 
+	/** The form the zensania steps call (DragMath); the same as emit. */
+	override fun forward(event: ForwardEvent): Unit = this.emit(navigationEvent = event)
+
 	public fun emit(navigationEvent: NavigationEvent) {
 		// tryEmit never suspends, so callers need no coroutine.
 		this.events.tryEmit(value = navigationEvent)

@@ -3,6 +3,8 @@ package app.zensania
 import app.action3.SuspendHandler
 import app.analytics3.ActionKind
 import app.analytics3.ForwardEvent
+import app.meldenor.flow.DragMath
+import app.store.StoreState
 
 /**
  * Stores the requested flow, then opens the Zensania flow screen with that flow's route cleared
@@ -10,11 +12,11 @@ import app.analytics3.ForwardEvent
  */
 internal class ZensaniaFlowNavigator(
     private val navigator: DragMath,
-    private val flowLauncher: MeldeNorLoader,
+    private val flowLauncher: SubscriptionSource,
 ) : SuspendHandler<StartChargingParams, Unit> {
     override suspend fun handle(input: StartChargingParams) {
         // 1. Store the requested Zensania flow.
-        flowLauncher.flowStore.update(input)
+        (flowLauncher as StoreState).state.value = input
 
         // Runs only after the store update returns, so the stored flow is already current when
         // navigation starts.
