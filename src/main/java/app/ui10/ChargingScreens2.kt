@@ -23,7 +23,7 @@ import app.textfield.ActionItem
 import app.design.ActionItemRow
 import app.textfield.BackItem
 import app.design.ContentItem
-import app.design.ItemDivider
+import app.screens2.ItemDivider
 import app.design.NavigationTopBar
 import app.textfield.TextItem
 import app.timer2.Timer2 as SelectionSummary

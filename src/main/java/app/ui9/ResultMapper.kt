@@ -1,7 +1,13 @@
 package app.ui9
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.remember
 import app.ui10.getCapabilityStatus
@@ -71,29 +77,92 @@ fun cannotBeSavedErrorMessage(value: Any?): String =
 @Composable
 fun rememberSaveable(
     vararg inputs: Any?,
-    saver: Px.b_2 = D0.q_2.a,
+    saver: Saver<Any?, Any> = autoSaver(),
     key: String? = null,
     init: () -> Any?,
 ): Any? {
     val compositeKey = currentCompositeKeyHash
     // Without an explicit key, the composite key hash in base 36 is used, e.g. 1295 becomes "zz".
     val finalKey = if (key.isNullOrEmpty()) compositeKey.toString(36) else key
-    val registry = D0.o_2.a.current
+    val registry = LocalSaveableStateRegistry.current
     // Restoring from the registry happens only on the first composition; later ones reuse this
     // holder.
     val holder = remember {
         @Suppress("UNCHECKED_CAST")
-        val restored = registry?.c(finalKey)?.let { (saver.f as (Any) -> Any?).invoke(it) }
+        val restored = registry?.consumeRestored(finalKey)?.let { saver.restore(it) }
         // With nothing restored, or a null result from the saver, init supplies the value.
         val finalValue = restored ?: init()
-        D0.d_2(saver, registry, finalKey, finalValue, inputs)
+        SaveableHolder(saver, registry, finalKey, finalValue, inputs)
     }
     // If the inputs do not match by content, or the held value is null, init runs again.
-    val value = (if (inputs.contentEquals(holder.h)) holder.g else null) ?: init()
+    val value = (if (inputs.contentEquals(holder.inputs)) holder.value else null) ?: init()
     val update = remember(saver, holder, registry, finalKey, value, inputs) {
-        D0.c_2(holder, saver, registry, finalKey, value, inputs)
+        { holder.update(saver, registry, finalKey, value, inputs) }
     }
     // The update runs after each successful composition, not during it.
     SideEffect(update)
     return value
+}
+
+/**
+ * What [rememberSaveable] remembers: the value and the inputs it was made from, registered with the
+ * registry under the key while it is remembered, so that the registry saves it (through the saver)
+ * and hands it back after the activity or process is recreated.
+ */
+private class SaveableHolder(
+    private var saver: Saver<Any?, Any>,
+    private var registry: SaveableStateRegistry?,
+    private var key: String,
+    var value: Any?,
+    var inputs: Array<out Any?>,
+) : SaverScope, RememberObserver {
+    private var entry: SaveableStateRegistry.Entry? = null
+
+    private val valueProvider: () -> Any? = {
+        with(saver) { save(requireNotNull(value) { "Value should be initialized" }) }
+    }
+
+    // A new registry or key moves the registration; the saver, value and inputs are replaced.
+    fun update(saver: Saver<Any?, Any>, registry: SaveableStateRegistry?, key: String, value: Any?, inputs: Array<out Any?>) {
+        var entryIsOutdated = false
+        if (this.registry !== registry) {
+            this.registry = registry
+            entryIsOutdated = true
+        }
+        if (this.key != key) {
+            this.key = key
+            entryIsOutdated = true
+        }
+        this.saver = saver
+        this.value = value
+        this.inputs = inputs
+        if (entry != null && entryIsOutdated) {
+            entry?.unregister()
+            entry = null
+            register()
+        }
+    }
+
+    private fun register() {
+        val registry = registry ?: return
+        val saved = valueProvider()
+        if (saved != null && !registry.canBeSaved(saved)) {
+            throw IllegalArgumentException(cannotBeSavedErrorMessage(saved))
+        }
+        entry = registry.registerProvider(key, valueProvider)
+    }
+
+    override fun canBeSaved(value: Any): Boolean = registry?.canBeSaved(value) ?: true
+
+    override fun onRemembered() {
+        register()
+    }
+
+    override fun onForgotten() {
+        entry?.unregister()
+    }
+
+    override fun onAbandoned() {
+        entry?.unregister()
+    }
 }
