@@ -30,16 +30,16 @@ class OverlayViewModel(
     private val _spareFlag = MutableStateFlow(false)
 
     private val _waiting = MutableStateFlow(false)
-    val isWaiting: StateFlow<Boolean> = _waiting
+    val isWaiting: MutableStateFlow<Boolean> = _waiting
 
     private val _connected = MutableStateFlow(false)
-    val isConnected = _connected.asStateFlow()
+    val isConnected = _connected
 
     private val _ready = MutableStateFlow(false)
-    val isReady = _ready.asStateFlow()
+    val isReady = _ready
 
     private val _active = MutableStateFlow(false)
-    val isActive = _active.asStateFlow()
+    val isActive = _active
 
     private val _pendingCommand = MutableStateFlow<ObstructionEvent?>(null)
     val pendingCommand = _pendingCommand.asStateFlow()
@@ -57,12 +57,13 @@ class OverlayViewModel(
     val lifecycle = _lifecycle.asStateFlow()
 
     private val _isRecording = MutableStateFlow(false)
-    val isRecording = _isRecording.asStateFlow()
+    val isRecording = _isRecording
 
     private val _isStopping = MutableStateFlow(false)
-    val isStopping = _isStopping.asStateFlow()
+    val isStopping = _isStopping
 
     private val _isDone = MutableStateFlow(false)
+    val isDone = _isDone
     internal val _position = MutableStateFlow(emptySet<Any>())
     val position = _position.asStateFlow()
 

@@ -27,10 +27,10 @@ class SessionStateHolder(
     val isConnected = _isConnected.asStateFlow()
 
     private val _isReady = MutableStateFlow(false)
-    val isReady = _isReady.asStateFlow()
+    val isReady = _isReady
 
     private val _isActive = MutableStateFlow(false)
-    val isActive = _isActive.asStateFlow()
+    val isActive = _isActive
 
     private val _lifecycle = MutableStateFlow(ParkingDirection.INIT)
     val lifecycle: StateFlow<ParkingDirection> = _lifecycle
