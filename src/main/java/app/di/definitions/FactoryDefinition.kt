@@ -92,7 +92,7 @@ class FactoryDefinition(arity: Int, val kind: Int) : Lambda<Any>(arity), Functio
         5 -> ObserveFlowAction(p1.get<ServiceHandles>(), p1.get<BackupState>())
         6 -> ServiceBackupLookup(p1.get<BackupState>())
         7 -> ReadCounterAction(p1.get<BackupState>())
-        8 -> ServiceBackupListFetcher(p1.get<BackupState>())
+        8 -> ServiceBackupListFetcher(p1.get<DeviceStateHolder>())
         9 -> SendBackupAction(p1.get<BackupHost>())
         10 -> CreateBackupFlowAction(p1.get<ApiClient2>(), p1.get<DataRepository>(), p1.get<ConfigProvider>())
         11 -> DeviceStateHolder(p1.get<AppContext>())
