@@ -1,6 +1,7 @@
 package app.parking.pay
 
 import app.action5.ActionResolver
+import app.action5.ActionEvent as ErrorCallbackTask
 import app.collect.awaitResult
 import app.dispatch3.DefaultScope
 import app.flow3.ErrorResult
@@ -36,6 +37,6 @@ class ActionCommandHandler(
             }
         }
 
-        return result
+        return result as Result<Unit>
     }
 }

@@ -1,9 +1,7 @@
 package app.parking.pay
 
 /**
- * Values as the app names them.
+ * The honk-and-flash mode under the name this package's users name it: one enum, honk's (the
+ * session loader and the request mapping take that one).
  */
-enum class HonkAndFlashMode {
-    Flash,
-    HonkAndFlash
-}
+typealias HonkAndFlashMode = honk.HonkAndFlashMode

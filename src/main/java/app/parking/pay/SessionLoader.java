@@ -10,7 +10,7 @@ import app.flow.transform.VehicleFlowCombiner;
 import app.pairs.ServiceConfigPair;
 import honk.HonkAndFlashMode;
 
-import Fu.o_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class SessionLoader implements Producer {
      * Each account emission is mapped through a command lambda that captures this loader and the
      * requested mode.
      */
-    public final o_2 load(HonkAndFlashMode request) {
+    public final Flow load(HonkAndFlashMode request) {
         return FlowKt.transformLatest(FlowHelper.asFlow(this.scope), new VehicleCommandLambda(null, this, request, 10));
     }
 
