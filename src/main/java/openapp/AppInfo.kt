@@ -9,4 +9,6 @@ enum class AppInfo(@JvmField val packageName: String) {
     GoogleMaps("com.google.android.apps.maps"),
     MapyCz("cz.seznam.mapy"),
     Waze("com.waze"),
+    /** A Better Routeplanner, which a planned route is shared to. */
+    ABRP("com.iternio.abrpapp"),
 }

@@ -20,6 +20,9 @@ class RequestProcessor(
         return process(request)
     }
 
+    /** The app chosen for a link: opened with the link as [process] does. */
+    suspend fun onActionReceived(request: OpenAppInput): Result<Unit> = process(request)
+
     /**
      * Only the first value emitted for the target is awaited; later emissions are ignored.
      */

@@ -7,6 +7,7 @@ import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.route.importer.StateFieldGetter
+import app.route2.Route
 import kotlinx.coroutines.flow.firstOrNull
 import openapp.AppInfo
 import openapp.OpenAppInput
@@ -22,7 +23,7 @@ class RouteShareLinkBuilder(
      * launcher. Any failure comes back as an ErrorResult.
      */
     override suspend fun handle(input: AppInfo): Result<*> {
-        val route = FlowHelper.asFlow(cachedRoute).firstOrNull()
+        val route = FlowHelper.asFlow<Route>(cachedRoute).firstOrNull()
             ?: return ErrorResult(IllegalStateException("Invalid route"))
 
         // Waypoints without a location are dropped. The first and last remaining ones become
@@ -34,13 +35,13 @@ class RouteShareLinkBuilder(
         val destination = polyline.last()
 
         val routeResult = when (input) {
-            AppInfo.GOOGLE_MAPS -> {
+            AppInfo.GoogleMaps -> {
                 val url = buildString {
                     append(
                         String.format(
                             "https://www.google.com/maps/dir/?api=1&origin=%s,%s&destination=%s,%s",
-                            origin.lat.toString(), origin.lng.toString(),
-                            destination.lat.toString(), destination.lng.toString()
+                            origin.latitude.toString(), origin.longitude.toString(),
+                            destination.latitude.toString(), destination.longitude.toString()
                         )
                     )
                     // Only the points between origin and destination go into waypoints, joined
@@ -49,7 +50,7 @@ class RouteShareLinkBuilder(
                         val waypointList = polyline.subList(1, polyline.size - 1)
                         append(
                             waypointList.joinToString(prefix = "&waypoints=", separator = "|") { point ->
-                                String.format("%s,%s", point.lat, point.lng)
+                                String.format("%s,%s", point.latitude, point.longitude)
                             }
                         )
                     }
@@ -57,11 +58,11 @@ class RouteShareLinkBuilder(
                 SuccessResult(url)
             }
 
-            AppInfo.WAZE -> {
+            AppInfo.Waze -> {
                 // This link carries only the destination; intermediate points are not included.
                 val url = String.format(
                     "https://waze.com/ul?ll=%s,%s&navigate=yes",
-                    destination.lat, destination.lng
+                    destination.latitude, destination.longitude
                 )
                 SuccessResult(url)
             }
