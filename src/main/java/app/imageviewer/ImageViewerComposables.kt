@@ -26,7 +26,7 @@ import app.textfield.CloseItem
 import app.textfield.ToolbarAction
 import app.theme2.SemanticColorDefaults
 import app.vehicle.ui.PagerPageRenderer
-import app.ui9.ScreenEffect
+import app.ui9.SecureAppPreview
 import org.koin.androidx.compose.koinViewModel
 import pages.ImageViewerState
 import pages.ImageViewerViewModel
@@ -66,7 +66,7 @@ fun ImageViewerScreen() {
     val viewModel: ImageViewerViewModel = koinViewModel()
     viewModel.ObserveLifecycle()
     val state by viewModel.readState.collectAsState()
-    ScreenEffect(null)
+    SecureAppPreview()
 
     // Callbacks forward to the view model so the content stays stateless and previewable.
     ImageViewerContent(state = state, onBack = { viewModel.onBack() }, onDownloadImage = { viewModel.onDownloadImage() }, onShareImageUrl = { viewModel.onShareImageUrl() }, onPageChanged = { idx ->

@@ -6,15 +6,15 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.o
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.util.Locale
-import theme.LocalColorScheme
+import app.theme2.LocalSemanticColors as LocalColorScheme
 import app.theme2.LocalTypography
-import app.viewmodel6.ColumnContainer
+import androidx.compose.foundation.layout.Spacer
 
 @Composable
 fun LocalizedLabels(
@@ -24,19 +24,19 @@ fun LocalizedLabels(
     Row {
         // zip stops at the shorter list, so unmatched labels or values are not shown.
         labels.zip(values) { name, value ->
-            styledText(
+            StyledText(
                 text = name,
                 style = LocalTypography.current.labelMedium,
                 color = LocalColorScheme.current.tertiary,
             )
-            ColumnContainer(Modifier.q(4.dp))
-            styledText(
+            Spacer(Modifier.width(4.dp))
+            StyledText(
                 text = value,
                 style = LocalTypography.current.bodyMedium,
                 color = LocalColorScheme.current.tertiary,
-                modifier = Modifier.o(bottom = 4.dp),
+                modifier = Modifier.padding(bottom = 4.dp),
             )
-            ColumnContainer(Modifier.q(6.dp))
+            Spacer(Modifier.width(6.dp))
         }
     }
 }
@@ -48,17 +48,17 @@ fun String.htmlToSpanned(): Spanned = Html.fromHtml(this, Html.FROM_HTML_MODE_CO
 
 // Prefers the app's own locale, then the first system locale, then the JVM default.
 fun currentLocale(context: Context): Locale {
-    val locales = i.m_2.b().b(0)
+    val locales = androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().get(0)
         ?: run {
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val localeManager = context.getSystemService(Context.LOCALE_SERVICE)
                 localeManager?.let { localeList ->
-                    val platformList = androidx.core.app.y_2.b(localeList)
-                    Z1.j(Z1.k(platformList))
-                } ?: Z1.j.b
+                    val platformList = (localeList as android.app.LocaleManager).systemLocales
+                    androidx.core.os.LocaleListCompat.wrap(platformList)
+                } ?: androidx.core.os.LocaleListCompat.getEmptyLocaleList()
             } else {
-                androidx.core.app.x_2.a(Resources.getSystem().configuration)
-            }).b(0)
+                androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().configuration)
+            }).get(0)
         }
     // Falls back to the JVM default when no locale list yields an entry.
     return locales ?: Locale.getDefault()
@@ -96,20 +96,20 @@ fun String.normalizeLocaleTag(): String {
     }
 }
 
-fun parseDuration(value: String): Long {
+fun parseDuration(value: String): kotlin.time.Duration {
     try {
         // Only IllegalArgumentException is rewrapped with the input text; other exceptions pass
         // through.
-        return value.parse(false)
+        return kotlin.time.Duration.parse(value)
     } catch (e: IllegalArgumentException) {
         throw IllegalArgumentException("Invalid duration string format: '$value'.", e)
     }
 }
 
-fun parseIsoDuration(value: String): Long {
+fun parseIsoDuration(value: String): kotlin.time.Duration {
     // The same as parseDuration, but parses with the ISO flag set.
     try {
-        return value.parse(true)
+        return kotlin.time.Duration.parseIsoString(value)
     } catch (e: IllegalArgumentException) {
         throw IllegalArgumentException("Invalid ISO duration string format: '$value'.", e)
     }
