@@ -3,7 +3,7 @@ package app.biometric
 import app.flow3.SuccessResult
 
 internal class ActivationSignalCollector(
-    private val viewModel: SpinPinsRouteViewModel
+    private val viewModel: FilterViewModel
 ) {
     suspend fun collect() {
         // The activation trigger fires before the success result is dispatched.

@@ -3,8 +3,8 @@ package app.biometric
 import app.R
 import app.biometric.spin.BiometricSettingsRepository
 import app.biometric.spin.BiometricTriggerProvider
-import app.biometric.spin.ModeSource
-import app.events.FilterEventChannel
+import app.biometric.spin.RawValueSupplier as ModeSource
+import app.dispatch9.InputForwarder as FilterEventChannel
 import app.spin2.SpinMode
 import app.state5.BaseViewModel
 import app.resources.StringResource as StringProvider
@@ -68,4 +68,14 @@ internal class FilterViewModel(
             else ->
                 stringProvider.getString(R.string.spin_created)
         }
+
+    /** The message for a mode, in the form its state-machine continuation resumes (buildSpinMessage's steps). */
+    suspend fun processState(mode: SpinMode?): String = buildSpinMessage(mode)
+
+    companion object {
+        /** The suggest dialog state for a mode, in the form its state-machine continuation resumes (buildSuggestDialogState's steps). */
+        @JvmStatic
+        suspend fun updateMode(owner: FilterViewModel, mode: SpinMode?): SpinSuggestDialogState? =
+            owner.buildSuggestDialogState(mode)
+    }
 }

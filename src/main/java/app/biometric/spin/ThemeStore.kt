@@ -5,8 +5,11 @@ import app.spin.SpinKeyStore
 
 class ThemeStore(
     private val owner: NavigationEvent,
-) : SuspendHandler<Unit, Unit> {
+) : SuspendHandler<Unit, Unit>, BiometricTriggerProvider {
     override suspend fun handle(input: Unit): Unit = resetBiometric()
+
+    /** Biometric S-PIN activated: the reset is over. */
+    override suspend fun trigger(input: Unit) = resetBiometric()
 
     /**
      * Always passes false with IS_BIOMETRIC_RESET. The cast throws if owner is not a SpinKeyStore.
