@@ -13,7 +13,7 @@ import java.time.DayOfWeek
 /**
  * kind picks the handling: 0 reads service data, any other value drives loading and error state.
  */
-class BookingFlowCollector2(
+internal class BookingFlowCollector2(
         private val viewModel: BookingViewModel2,
         val kind: Int
 ) : FlowCollector<UiEvent<*>> {
@@ -27,7 +27,7 @@ class BookingFlowCollector2(
                         // Kind 0 assumes every success carries ServiceData; any other payload
                         // throws ClassCastException.
                         val data = value.value as ServiceData
-                        viewModel.setState(state.copy(mileage = data.maintenanceReport?.mileage,
+                        viewModel.setState(state.copy(vehicleMileage = data.maintenanceReport?.mileage,
                                 closedDays = data.servicePartner?.openingHours?.fold(ArrayList<DayOfWeek>()) { acc, openingHour ->
                                     if (openingHour.hours.isEmpty()) {
                                         acc.addAll(DayOfWeek.entries.filter {
@@ -49,9 +49,9 @@ class BookingFlowCollector2(
                         viewModel.vehicleRepository.subscribe()
                     }
                     Loading -> viewModel.setState(viewModel.getState().copy(isLoading = true))
-                    is ErrorResult<*> ->
+                    is ErrorResult ->
                         viewModel.setState(viewModel.getState().copy(
-                                error = value.toErrorState(viewModel.preferences),
+                                error = value.toErrorState(viewModel.stringResource),
                                 isLoading = false))
                 }
             }

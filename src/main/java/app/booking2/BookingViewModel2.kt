@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 internal class BookingViewModel2(
     private val dealerRepository: DealerInteractor,
-    private val vehicleRepository: VehicleInteractor,
+    internal val vehicleRepository: VehicleInteractor,
     private val bookingRepository: ServiceBookingInteractor,
     @JvmField val sessionRepository: SessionInteractor,
     internal val serviceRefreshFlow: ServiceRefreshFlow,

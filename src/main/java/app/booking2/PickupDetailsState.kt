@@ -4,6 +4,7 @@ import app.measure.Distance
 import app.state5.ErrorInfo
 import app.state5.Listener
 import app.ui10.formatDateTimeDefault
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.OffsetDateTime
 
@@ -16,7 +17,7 @@ data class PickupDetailsState(
     val serviceOperations: List<ServiceOperationItem>,
     val isLoading: Boolean,
     val vehicleMileage: Distance?,
-    val closedDays: List<LocalDate>,
+    val closedDays: List<DayOfWeek>,
 ) : Listener {
     /**
      * Computed once at construction; copy() recomputes it from the new pickupDateTime.

@@ -9,9 +9,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import app.screens2.stringResource
+import androidx.compose.ui.res.stringResource
 import app.settings8.ViewMode
-import app.ui10.modeSummary
+import app.ui10.ModeSummary as modeSummary
 import app.widget2.ViewState
 
 /**

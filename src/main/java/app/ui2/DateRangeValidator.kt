@@ -28,8 +28,8 @@ class DateRangeValidator(
         // Picker dates are read in UTC so the weekday matches the calendar day the picker shows,
         // whatever the device time zone.
         val date: LocalDate = Instant.ofEpochMilli(dateMillis).atOffset(ZoneOffset.UTC).toLocalDate()
-        // The bound is inclusive. A date equal to minDateMillis is valid, provided it is
+        // The bound is inclusive. A date equal to minDateMillis is valid, provided its weekday is
         // not listed in closedDays.
-        return date !in state.closedDays && dateMillis >= minDateMillis
+        return date.dayOfWeek !in state.closedDays && dateMillis >= minDateMillis
     }
 }
