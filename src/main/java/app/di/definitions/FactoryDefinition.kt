@@ -90,7 +90,7 @@ class FactoryDefinition(arity: Int, val kind: Int) : Lambda<Any>(arity), Functio
         3 -> BackupFlowProvider(p1.get<HolderAction>(), p1.get<ServiceHandles>())
         4 -> FetchTokenAction(p1.get<ServiceHandles>())
         5 -> ObserveFlowAction(p1.get<ServiceHandles>(), p1.get<BackupState>())
-        6 -> ServiceBackupLookup(p1.get<BackupState>())
+        6 -> ServiceBackupLookup(p1.get<DeviceStateHolder>())
         7 -> ReadCounterAction(p1.get<BackupState>())
         8 -> ServiceBackupListFetcher(p1.get<DeviceStateHolder>())
         9 -> SendBackupAction(p1.get<BackupHost>())
