@@ -1,8 +1,8 @@
 package app.modules3
 
 import statemachine.StateMachine
-import statehost.StateHost
-import statevalues.StateValues
+import app.sensors.BaseState as StateHost
+import parking.ppe.PpeStateValues as StateValues
 
 /**
  * Holds the current state values and exposes its config provider as the state machine.
@@ -16,14 +16,14 @@ class StateViewModel(
 
     val holder = StateConfigProvider(this)
 
-    override fun getStateMachine(): StateMachine = holder
+    override val stateMachine: StateMachine get() = holder
 
-    override fun getDefaultCallback(): (Any?) -> Unit = StateCallbacks.defaultCallback
+    override val onStep = NoOpAction.SIX
 
     /**
      * Re-sends the current values; no update is sent while sink is null.
      */
-    override fun flushState() {
-        sink?.update(stateValues)
+    override fun onEntry() {
+        converter?.updateValues(stateValues)
     }
 }
