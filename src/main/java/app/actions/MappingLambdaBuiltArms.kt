@@ -6,8 +6,9 @@ import app.cancellation.CancelHolder
 import app.mapping2.DetailPresenter
 import app.di.modules5.BaseAction
 import app.modules3.BaseDeviceController
-import app.ui3.TouchDiagnosisErrorCode
+import app.pilopa.TouchDiagnosisResult
 import app.ui9.TordeLinSupport
+import app.vehicle.events.Logger2 as ConnectionLogger
 import app.vehicle.delivery.Vin
 import app.vehicle.events2.MLBTouchDiagnosisState
 import meb.data.MebTimeoutConfig
@@ -40,9 +41,9 @@ class MappingLambda(private val data: Any?, private val kind: Int) : Function1<A
                     // reported without one.
                     if (p1.time.compareTo(MebTimeoutConfig.touchTimeout) >= 0) {
                         if (context != null) {
-                            TordeLinSupport.debugLog(context, "Timeout occurred during MEBTouchDiagnosisState. Finish the RPA process and inform the user.")
+                            TordeLinSupport.debugLog(ConnectionLogger, "Timeout occurred during MEBTouchDiagnosisState. Finish the RPA process and inform the user.")
                         }
-                        state.tracker?.reportTimeout(TouchDiagnosisErrorCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT)
+                        state.tracker?.reportTimeout(TouchDiagnosisResult.InternalTouchDiagnosisDidTimeout)
                     }
                 }
                 null
@@ -53,9 +54,9 @@ class MappingLambda(private val data: Any?, private val kind: Int) : Function1<A
                     val context = state.getContextResult()
                     if (p1.time.compareTo(MlbTimeoutConfig.touchTimeout) >= 0) {
                         if (context != null) {
-                            TordeLinSupport.debugLog(context, "Timeout occurred during MLBTouchDiagnosisState. Finish the RPA process and inform the user.")
+                            TordeLinSupport.debugLog(ConnectionLogger, "Timeout occurred during MLBTouchDiagnosisState. Finish the RPA process and inform the user.")
                         }
-                        state.tracker?.reportTimeout(TouchDiagnosisErrorCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT)
+                        state.tracker?.reportTimeout(TouchDiagnosisResult.InternalTouchDiagnosisDidTimeout)
                     }
                 }
                 null
@@ -68,9 +69,9 @@ class MappingLambda(private val data: Any?, private val kind: Int) : Function1<A
                     val context = state.getContextResult()
                     if (p1.time.compareTo(PpeTimeoutConfig.touchTimeout) >= 0) {
                         if (context != null) {
-                            TordeLinSupport.debugLog(context, "Timeout occurred during PPETouchDiagnosisState. Finish the RPA process and inform the user.")
+                            TordeLinSupport.debugLog(ConnectionLogger, "Timeout occurred during PPETouchDiagnosisState. Finish the RPA process and inform the user.")
                         }
-                        state.tracker?.reportTimeout(TouchDiagnosisErrorCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT)
+                        state.tracker?.reportTimeout(TouchDiagnosisResult.InternalTouchDiagnosisDidTimeout)
                     }
                 }
                 null
