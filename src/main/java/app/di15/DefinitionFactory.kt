@@ -47,7 +47,7 @@ import app.payment.viewmodel.SessionViewModel
 import app.polling.LocaleSettingsWrapper
 import app.resources.StringResource
 import app.services.DetailViewModel
-import app.services.ServiceSessionViewModel
+import app.services.SessionViewModel as ServiceSessionViewModel
 import app.shop.loyalty.StatusStore
 import app.state4.ViewStateHolder
 import app.zensania.SubscriptionFlowProvider
@@ -61,7 +61,7 @@ import app.subscriptions.flow.PrimaryValueGetter
 import app.subscriptions.flow.ProductDetailAction
 import app.subscriptions.flow.ResetAction
 import app.subscriptions.flow.SecondaryValueGetter
-import app.subscriptions.flow.VehicleDetailAction
+import app.subscriptions.flow.ServiceDetailAction as VehicleDetailAction
 import app.tariff2.ScreenModel
 import app.ui.viewmodel.ContentViewModel
 import app.ui.viewmodel.VehicleViewModel
