@@ -43,7 +43,7 @@ import app.theme2.LocalTypography
 import firmware.ui.AutomaticUpdatesStatus
 import firmware.ui.FirmwareEvent
 import firmware.ui.PelviLioState
-import result.CallbackResult
+import app.places3.ChipItem as CallbackResult
 import ui.loadingcontent.ErrorContent
 import ui.loadingcontent.LoadingContentError
 import ui.loadingcontent.LoadingContentState

@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavController
 import androidx.navigation.PopUpToBuilder
 import app.di34.ModuleDefinitionLambda as ApiDefinitions
-import callbacks.CallbackResult
+import app.places3.ChipItem as CallbackResult
 import app.ui9.toAuthMethod as toChargingCapability
 import app.ui9.toChargingStatus as toChargingPointStatus
 import app.ui9.toContact
