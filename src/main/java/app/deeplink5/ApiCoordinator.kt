@@ -7,7 +7,7 @@ import app.banner.BannerType
 import app.enrollment2.CloseSessionAction
 import app.enrollment2.EventEmitter
 import app.events8.AsyncEvent
-import app.events8.EventData
+import app.nomination.NominationData as EventData
 import app.flow6.DealerSyncRunner
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.DevicePlatform
