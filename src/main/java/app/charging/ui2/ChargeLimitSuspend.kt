@@ -9,7 +9,7 @@ import app.measure.Percentage
 private suspend fun chargeLimitSuspend(cardState: DepartureTimer, viewModelRef: SettingsViewModel) {
     val chargeLimit = cardState.targetChargedState ?: return
 
-    val newValue = viewModelRef.chargingLimitCollector.handleSettings(chargeLimit) ?: return
+    val newValue = viewModelRef.chargingLimitCollector.handleSettings(chargeLimit) as Percentage? ?: return
 
     // Sends a copy of the card carrying only the new percentage; every other field stays
     // unchanged.

@@ -9,7 +9,7 @@ private suspend fun replaceTimerCardSuspend(
     card: DepartureTimer,
 ) {
     // A null result leaves the card untouched and dispatches nothing.
-    val replacement = viewModel.settingsCollector.handleStateA(timer) ?: return
+    val replacement = viewModel.settingsCollector.handleChargingTime(timer) as ChargingTime? ?: return
 
     // Swaps the entry whose id matches the replacement; if none matches, the list is dispatched
     // unchanged, and a null list stays null.

@@ -2,6 +2,8 @@ package app.charging.ui2
 
 import departure.DepartureTimer
 import app.timer2.Timer2
+import app.timer2.Timer
+import app.timer2.TimerId
 import app.timer2.TimerSettingsInput
 import app.R
 
@@ -11,16 +13,16 @@ private suspend fun reportErrorSuspend(
     card: DepartureTimer,
 ) {
     val event = TimerSettingsInput(
-        timer = item,
+        timer = Timer(TimerId(item.id), item.enabled, item.time, item.repeatMode, item.days),
         title = viewModel.androidResources.getString(
             R.string.title_timer_item_group_departure
         ),
-        showDepartureHint = false,
+        showSaveButton = false,
     )
 
     // An event is dispatched only for a non-null result that differs from the original timer, so
     // unchanged edits produce no update.
-    val replacement = viewModel.eventCollector.handleEvent(event)
+    val replacement = viewModel.eventCollector.handleEvent(event) as Timer2?
     if (replacement != null && replacement != item) {
         viewModel.plannerEventDispatcher.dispatchEvent(
             card.copy(timer = replacement)

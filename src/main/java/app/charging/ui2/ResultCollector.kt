@@ -18,7 +18,7 @@ class ResultCollector(
         when (success) {
             is SuccessResult<*> -> {
                 // The flow is built but never collected, so success changes no state here.
-                viewModel.resultSource.toFlow()
+                viewModel.listenerInvoker.toFlow()
             }
             is ErrorResult -> {
                 // Only errors touch the state; other fields stay as they were.
@@ -27,6 +27,8 @@ class ResultCollector(
                 )
                 viewModel.setState(newState)
             }
+            // Loading changes nothing.
+            else -> Unit
         }
     }
 }

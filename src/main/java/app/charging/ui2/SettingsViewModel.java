@@ -46,6 +46,16 @@ public final class SettingsViewModel extends BaseViewModel<ChargingScreenState> 
         return stringResources;
     }
 
+    /** The planner's event dispatcher, under the name its Kotlin steps read. */
+    public final PlannerEventDispatcher getPlannerEventDispatcher() {
+        return eventDispatcher;
+    }
+
+    /** The string resources, under the name the timer-settings step reads. */
+    public final StringResource getAndroidResources() {
+        return stringResources;
+    }
+
     /** Back to the previous screen. */
     public final void onGoBack() {
         listenerInvoker.invoke();
