@@ -85,7 +85,7 @@ class ClimateViewModel(
         val startMode = if (state.isHeatingSelected) BelroZoStartMode.Heating else BelroZoStartMode.Ventilation
         val duration = refreshInterval
         // A freshly loaded status is only used in Baseline mode
-        val temp = cachedStatus ?: temperatureLoader.downloadData().takeIf { climateMode == ClimateMode.Baseline }
+        val temp = cachedStatus ?: temperatureLoader.getTemperature().takeIf { climateMode == ClimateMode.Baseline }
         return BelroZo(mode, duration, startMode, temp)
     }
 
