@@ -22,7 +22,7 @@ class ResultCollector(
             }
             is ErrorResult -> {
                 // Only errors touch the state; other fields stay as they were.
-                val newState = viewModel.getState().copy(
+                val newState = viewModel.state.copy(
                     error = success.toErrorState(viewModel.stringResource)
                 )
                 viewModel.setState(newState)
