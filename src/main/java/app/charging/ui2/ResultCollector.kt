@@ -18,15 +18,17 @@ class ResultCollector(
         when (success) {
             is SuccessResult<*> -> {
                 // The flow is built but never collected, so success changes no state here.
-                viewModel.resultSource.toFlow()
+                viewModel.listenerInvoker.toFlow()
             }
             is ErrorResult -> {
                 // Only errors touch the state; other fields stay as they were.
-                val newState = viewModel.getState().copy(
+                val newState = viewModel.state.copy(
                     error = success.toErrorState(viewModel.stringResource)
                 )
                 viewModel.setState(newState)
             }
+            // Loading changes nothing.
+            else -> Unit
         }
     }
 }
