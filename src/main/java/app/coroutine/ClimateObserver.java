@@ -11,7 +11,6 @@ import app.events6.EventEmitter;
 import app.parking.ParkingStateFlow;
 import app.power.ChargingDialogFlow;
 import app.retry.RetryOperators;
-import app.transform.TransformFlow;
 import app.ui9.ParkingItemsKt;
 import app.ui9.SettingsItems;
 
@@ -39,7 +38,7 @@ public final class ClimateObserver implements Producer {
         // Retries fetching the profile before the state switch, so a failure does not end the flow
         // at once.
         Flow withRetry = RetryOperators.withRetry(FlowHelper.provide(this.source), new ParkingManeuver(this, null));
-        TransformFlow stateflow = FlowUtils.switchMap(withRetry, new ParkingStateFlow(null, this, 8));
+        Flow stateflow = FlowUtils.switchMap(withRetry, new ParkingStateFlow(null, this, 8));
 
         // Loading and error state go through errorHandler before the state flow is created.
         return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(stateflow, this.errorHandler, null), new ViewModelHost(this, null));

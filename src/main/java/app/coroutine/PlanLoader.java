@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import kotlin.Unit;
 import app.screens2.EnrollmentScreenKt;
-import app.transform.TransformFlow;
 
 /**
  * Builds the plan-loading flow from the vehicle flow given by the session action.
@@ -30,14 +29,14 @@ public final class PlanLoader implements Producer {
      * The vehicle flow is debounced first, and switchMap then cancels the previous inner load
      * whenever a new vehicle value arrives.
      */
-    public final TransformFlow loadPlans(LoadingParams loadingParams) {
+    public final Flow loadPlans(LoadingParams loadingParams) {
         Flow vehicleFlow = (Flow) FlowHelper.produce(this.flowProvider);
 
         return FlowUtils.switchMap(EnrollmentScreenKt.debounceFlow(vehicleFlow), new VehicleCommandLambda(null, this, loadingParams, 1));
     }
 
     /** [loadPlans] under the name the status loaders use. */
-    public final TransformFlow execute(LoadingParams loadingParams) {
+    public final Flow execute(LoadingParams loadingParams) {
         return loadPlans(loadingParams);
     }
 

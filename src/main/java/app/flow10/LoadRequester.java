@@ -8,7 +8,7 @@ import app.charging8.ChargingRepository;
 import app.charging8.ServiceBinding;
 import app.collect.FlowUtils;
 import app.data.store.FlowCollectorAdapter;
-import app.flowimpl.ResultFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
 /**
@@ -37,7 +37,7 @@ public final class LoadRequester implements Producer {
     * A newer account value cancels the load for the previous one, so at most one load per
     * requester stream is active.
     */
-   public final ResultFlow requestLoad(LoadParams params) {
+   public final Flow requestLoad(LoadParams params) {
       // The params are captured per call, so different callers get independent streams.
       return FlowUtils.flatMapLatest(FlowHelper.toFlow(this.store), new TransformLambda(null, this, params, 1));
    }

@@ -7,7 +7,7 @@ import app.actions3.DispatchSuspendLambda;
 import app.charging8.ServiceBinding;
 import app.collect.ChainedFlow;
 import app.collect.FlowUtils;
-import app.flowimpl.ResultFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Streams account-driven dispatch results and feeds every resulting UI event to the view model.
@@ -32,7 +32,7 @@ public final class StreamProvider implements Producer {
    public final Object invoke() {
       // A new account value cancels the previous dispatch stream, so only the current account's
       // events reach the view model.
-      ResultFlow flow = FlowUtils.flatMapLatest(
+      Flow flow = FlowUtils.flatMapLatest(
          FlowHelper.toFlow(this.accountFetcher),
          new DispatchSuspendLambda(null, this.binding, 2)
       );

@@ -77,6 +77,12 @@ class ControlViewModel(val stringResource: StringResource, val listenerInvoker: 
     /** Shows load, start and stop errors in the overlay. */
     val errorHandler: EventHandler get() = eventHandler
 
+    /** The vehicle's capabilities (the request action maps the vehicle to them); StateCollector reads it. */
+    val sessionFlow: RequestAction get() = requestAction
+
+    /** The strings the default ventilation state is built with (ApplyUpdates, ReplaceUpdates read the field). */
+    @JvmField val repository: StringResource = stringResource
+
     /** Back to the previous screen. */
     fun onGoBack() {
         listenerInvoker.invoke()

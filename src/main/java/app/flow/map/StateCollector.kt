@@ -1,5 +1,6 @@
 package app.flow.map
 
+import app.action3.asFlow
 import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.CoroutineScope
 

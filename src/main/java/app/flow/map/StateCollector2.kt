@@ -4,6 +4,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.ResultState
+import app.flow3.SettledResult
 import app.flow3.SuccessResult
 import app.ui9.withSendingStatus
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,7 +35,7 @@ class StateCollector2(private val switchId: Int, private val viewModel: ControlV
             }
 
             else -> {
-                val result = value as Result<*>
+                val result = value as SettledResult<*>
 
                 viewModel.updateState(
                     when (result) {
