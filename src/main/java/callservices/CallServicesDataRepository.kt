@@ -8,7 +8,6 @@ import app.logging.FileLogger
 import app.messages.MessageFormatter
 import app.ui9.stackTraceToString
 import app.ui9.StateUpdater
-import app.events.EventData
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import cz.beldavik.prinenix.library.callservicesdata.data.CallServicesDataDto

@@ -207,27 +207,27 @@ class DefinitionFactory2(private val ix: Int) :
         // one AppContext only if the scope returns the same object for repeated lookups.
         23 ->
             SessionController(
-                availability = scope.get<AppContext>(),
+                scope.get<AppContext>(),
             )
 
         24 ->
             ListenerController(
-                selectionFlow = scope.get<AppContext>(),
+                scope.get<AppContext>(),
             )
 
         25 ->
             ClosingController(
-                resources = scope.get<AppContext>(),
+                scope.get<AppContext>(),
             )
 
         26 ->
             ConnectionController(
-                featurisedDataTypes = scope.get<AppContext>(),
+                scope.get<AppContext>(),
             )
 
         27 ->
             ResetController(
-                resources = scope.get<AppContext>(),
+                scope.get<AppContext>(),
             )
 
         // Kotlin evaluates the named arguments in the order written, so the nine lookups happen

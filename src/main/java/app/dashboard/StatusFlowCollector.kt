@@ -9,7 +9,7 @@ import app.action3.toFlow
 class StatusFlowCollector(private val viewModel: PickerViewModel) {
     suspend fun collectStatus() {
         // Подписываемся на изменения статуса
-        viewModel.locationRepo.toFlow().collect { status ->
+        viewModel.locationRepo.toFlow<Int?>().collect { status ->
             viewModel.updateState<ViewState, Unit> { it.copy(goToMapSearchTitleId = status) }
         }
     }

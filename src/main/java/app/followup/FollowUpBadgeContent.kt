@@ -4,8 +4,9 @@ import app.compose3.AppLocalization
 import app.subscription2.Tariff
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.functions.Function3
-import app.ui9.ReportScreenKt
+import app.ui9.TimeRemainingCard
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * Index 0 shows the active time-remaining card with the tariff's own label and description; any
@@ -28,11 +29,13 @@ class FollowUpBadgeContent(@JvmField val tariff: Tariff, @JvmField val index: In
         if (index == 0) {
             val h = tariff.timeRemaining
             // The "active_" and "followUp_" prefixes keep the test tags of the two cards apart.
-            ReportScreenKt.timeRemainingCard(24582, "active_", h.localizedLabel, h.text, h.description, composer, h.expiresSoon, true)
+            val card: @Composable () -> Unit = { TimeRemainingCard("active_", h.localizedLabel, h.text, h.expiresSoon, true, h.description) }
+            (card as (Composer, Int) -> Unit).invoke(composer, 0)
         } else {
             val text = AppLocalization.stringResource(composer, 2131888124)
             val h = tariff.timeRemaining
-            ReportScreenKt.timeRemainingCard(221190, "followUp_", text, h.text, null, composer, h.expiresSoon, false)
+            val card: @Composable () -> Unit = { TimeRemainingCard("followUp_", text, h.text, h.expiresSoon, false, null) }
+            (card as (Composer, Int) -> Unit).invoke(composer, 0)
         }
         return Unit
     }

@@ -7,6 +7,7 @@ import app.flow13.ReceiverAction
 import app.payment.PaymentFunctionReference
 import app.serializers.PairingField
 import app.serializers.PairingRequest
+import app.serializers.PairChargingStationResponse
 import app.ui9.clearSelection
 import app.ui9.markBlankFlag
 import app.ui9.updateConfigCode
@@ -91,7 +92,7 @@ class PrivorioPairingViewModel(
         if (pairingRequestResult.isSuccess) {
             pairingRequestResult.getOrThrow().let {
                 stateFlow.update { state ->
-                    state.copy(pairedPrivorioId = it.privorioId)
+                    state.copy(pairedPrivorioId = (it as PairChargingStationResponse).privorioId)
                 }
             }
         }

@@ -16,7 +16,7 @@ class EnterPriceSubmitLambda(private val owner: KolaWizardEnterPriceViewModel) :
 
         // keep only the digits; the last three of them become the decimals
         val digits = owner.priceState.value.replace(Regex("\\D"), "")
-        val decimals = xu.p_2.L(3, digits.takeLast(3))
+        val decimals = digits.takeLast(3).padStart(3, '0')
         val integerPart = digits.dropLast(3)
         val priceAsInt =
             ParkingManeuverDirectionSideStatus(
