@@ -1,7 +1,7 @@
 package norrevik
 
 import app.capture.TaggedHolder
-import app.screens2.AirConditioningMappers
+
 import rpa.DebugConfig
 
 /**
@@ -10,5 +10,5 @@ import rpa.DebugConfig
 data class NorreVikConfiguration(
     val rpaScreenCreator: TaggedHolder,
     val debugConfig: DebugConfig,
-    private val backgroundSceneConfig: AirConditioningMappers? = null,
+    private val backgroundSceneConfig: BackgroundSceneConfig? = null,
 )

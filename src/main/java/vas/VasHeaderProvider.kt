@@ -2,16 +2,16 @@ package vas
 
 import app.config6.Environment2
 import app.data.remote.MessageProvider
-import app.ui9.TariffDetailsScreens
+import app.ui9.vasHost
 
 class VasHeaderProvider : MessageProvider {
 
-    override val title = "VAS"
+    override fun getTitle() = "VAS"
 
     /**
      * The message is the VAS host resolved for the given environment.
      */
     override fun formatMessage(environment: Environment2): String {
-        return TariffDetailsScreens.getVasHost(environment)
+        return environment.vasHost
     }
 }

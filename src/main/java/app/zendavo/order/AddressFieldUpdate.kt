@@ -1,10 +1,10 @@
 package app.zendavo.order
 
-import app.address.AddressField
+import app.addressform.FormEvent as AddressField
 
 /**
  * A single address field change, sent as a CarStatus event.
  */
 public data class AddressFieldUpdate(
         val value: AddressField,
-) : CarStatus()
+) : OrderZendaVoEvent
