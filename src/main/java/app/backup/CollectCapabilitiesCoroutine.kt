@@ -5,6 +5,7 @@ import app.action3.FlowHelper
 import app.theme.ResourceUtils
 import app.ui10.HeaterSource
 import app.vehicle.delivery.CapabilityId
+import app.vehicle.delivery.Capabilities
 import app.vehicle.health.CallbackDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +29,7 @@ suspend fun CoroutineScope.collectCapabilities(viewModel: VehicleServicesViewMod
                 "onUpdateCapabilities(Lcz/beldavik/prinenix/library/vehicle/model/Capabilities;)V",
                 4,
                 2
-            )
+            ) as suspend (Capabilities) -> Unit
         ),
         CapabilityId.VehicleServicesBackup,
         CallbackDispatcher(
@@ -39,7 +40,7 @@ suspend fun CoroutineScope.collectCapabilities(viewModel: VehicleServicesViewMod
             "onUpdateCapabilities(Lcz/beldavik/prinenix/library/vehicle/model/Capabilities;)V",
             4,
             3
-        )
+        ) as suspend (Capabilities) -> Unit
     ).collect(StateCollector(viewModel, 0))
 }
 
