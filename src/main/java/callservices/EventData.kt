@@ -3,7 +3,7 @@ package callservices
 import app.data.flow.MessagesDependencies
 import flow.FlowDomain
 
-/** The stored values that [CallServicesDataRepository] reads, each under its own name. */
+/** The stored values that the call services repository reads, each under its own name. */
 enum class EventData : FlowDomain {
     /** The dealers' call services, a JSON object keyed by dealer. */
     CallServicesData;

@@ -1,8 +1,8 @@
 package language
 
 /**
- * A language the user can pick, listed by the name it has in the display locale
- * (app.background.ComparatorByKind kind 14 sorts them by it).
+ * A language the user can pick, listed by the name it has in the display locale (the language
+ * list is sorted by it).
  */
 interface LanguageOption {
     val displayLanguage: String

@@ -3,8 +3,8 @@ package pricing
 import rates.OverlayParams
 
 /**
- * Registers the fixed rate that the price wizard submits (kola.pricing.ui.PriceSubmitLambda binds
- * the first argument and passes the wizard's parameters).
+ * Registers the fixed rate that the price wizard submits (its submit step binds the first argument
+ * and passes the wizard's parameters).
  */
 interface PriceRepository {
     /** The result of the registration; a failure carries the error the wizard shows. */

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest
 
 /**
- * The second stage of a capability watch (app.backup.collectCapabilities): after
- * [app.theme.ResourceUtils.collectCapabilityFlow] has handed on the capabilities whose status is
- * exactly licensed, this stage hands [onCapabilityReceived] the capabilities in which [capabilityId]
- * is available in any way; every other event goes on downstream unchanged.
+ * The second stage of a capability watch (the vehicle services backup's): after the first stage
+ * has handed on the capabilities whose status is exactly licensed, this stage hands
+ * [onCapabilityReceived] the capabilities in which [capabilityId] is available in any way; every
+ * other event goes on downstream unchanged.
  */
 object HeaterSource {
     @Suppress("UNCHECKED_CAST")

@@ -1,8 +1,8 @@
 package app.zendavo.order
 
 /**
- * What the card order screen sends its view model (app.charging7.FunctionDispatcher kind 26): an
- * edit of one address field ([AddressFieldUpdate]) or one of the screen's commands.
+ * What the card order screen sends its view model: an edit of one address field or one of the
+ * screen's commands.
  */
 sealed interface OrderZendaVoEvent
 
