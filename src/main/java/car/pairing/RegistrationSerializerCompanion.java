@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class RegistrationSerializerCompanion {
     public final KSerializer serializer() {
-        return CommissionWithSpecs.INSTANCE;
+        return OfflinePairingSerializer.INSTANCE;
     }
 }

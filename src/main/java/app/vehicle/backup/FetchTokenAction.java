@@ -1,6 +1,6 @@
 package app.vehicle.backup;
 
-import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.action3.Producer;
 
@@ -10,8 +10,9 @@ import app.viewmodel.ServiceHandles;
 
 /**
  * Launches a delete of the services backup for a string key through the service handles.
+ * The key is the backup's id, given by the caller (the delete use case's argument).
  */
-public final class FetchTokenAction implements Producer {
+public final class FetchTokenAction implements Function1<String, Object> {
     public final ServiceHandles repository;
 
     public FetchTokenAction(ServiceHandles serviceHandles) {
@@ -19,15 +20,13 @@ public final class FetchTokenAction implements Producer {
     }
 
     @Override
-    public final Object invoke() {
-        Object obj = Unit.INSTANCE;
-        String str = (String) obj;
+    public final Object invoke(String str) {
         ServiceHandles serviceHandles = this.repository;
         // Throws NullPointerException here if no handles were supplied, before anything is
         // launched.
         serviceHandles.getClass();
-        DeleteServicesBackup deleteServicesBackup = new DeleteServicesBackup(serviceHandles, str, null);
+        DeleteServicesBackup deleteServicesBackup = new DeleteServicesBackup(serviceHandles, str);
         // Returns whatever launch returns for the delete request.
-        return serviceHandles.service.launch(deleteServicesBackup);
+        return serviceHandles.service.request(continuation -> deleteServicesBackup.invoke(continuation));
     }
 }
