@@ -3,6 +3,7 @@ package app.vehicle.enrollment
 import app.activation.EventMapper
 import app.asyncevent.mapping.AsyncMessageParser
 import app.flow3.ErrorResult
+import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.screens2.mapResult
@@ -22,5 +23,7 @@ internal class AsyncEventMapper : EventMapper {
             ),
             parent = event
         )
+        // Loading passes unchanged.
+        is Loading -> event
     }
 }
