@@ -36,7 +36,7 @@ import app.notification2.ListRepository
 import app.notification2.NotificationPermissionSync
 import app.notification2.NotificationSubscriber
 import app.notification2.TaskRepository
-import app.notificationapi.NotificationApi2
+import app.notification4.NotificationApi2
 import app.notifications.NotificationFactory
 import app.notifications.ProgressNotificationBuilder
 import app.order.OrderDetailViewModel
@@ -63,13 +63,13 @@ import app.vehicle10.OrderTarget
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import app.params.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /** Builds the instance of the factory or view model definition selected by [unswizzleFactor]. */
 internal class DefinitionFactory(
     arity: Int,
     private val unswizzleFactor: Int
-) : Lambda<Any>(arity), Function2<Scope, a_2, Any> {
+) : Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Builds one definition per call; the branch is picked only by unswizzleFactor, fixed at
@@ -77,7 +77,7 @@ internal class DefinitionFactory(
      * the given scope, and parameters is never read, so no branch depends on definition
      * parameters.
      */
-    override fun invoke(scope: Scope, parameters: a_2): Any = when (unswizzleFactor) {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (unswizzleFactor) {
         0 -> {
             // Each scope.get call resolves in the order written; if a lookup has no definition,
             // its failure surfaces before the constructor runs.
