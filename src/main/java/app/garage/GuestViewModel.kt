@@ -10,7 +10,7 @@ import app.auth.AuthHolder
 import app.data.store.FlowCollectorAdapter
 import app.demo.DemoDisableRunner
 import app.demo.VehicleRefreshAction
-import app.dispatch.CoroutineDispatchers
+import app.modules4.CoroutineDispatchers
 import app.enrollment2.CloseSessionAction
 import app.enrollment2.EventEmitter
 import app.errors.ErrorReporter
@@ -21,8 +21,8 @@ import app.flow6.BatchRunner
 import app.onboarding2.RenameVehicleAction
 import app.onboarding2.ShowFlowAction
 import app.onboarding2.VinEnrollmentAction
-import app.overview.DetailPresenter
-import app.overview.OverviewPresenter
+import app.mapping2.DetailPresenter
+import app.mapping2.OverviewPresenter
 import app.pins.CarPinLookup
 import app.pins.PinSearchSource
 import app.screens2.withMinimumLoading
