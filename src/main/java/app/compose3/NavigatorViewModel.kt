@@ -83,7 +83,7 @@ class NavigatorViewModel : ViewModel() {
     fun operationStatus(composer: Composer): OperationRequestStatus {
         val composerImpl = composer as Composer
         composerImpl.startReplaceableGroup(673277015)
-        val color = ComposeUtils.currentLocalState(composerImpl).resolveColor(composerImpl)
+        val color = currentLocalState(composerImpl).resolveColor(composerImpl)
         val status = OperationRequestStatus(this, color, 2)
         composerImpl.endReplaceGroup()
         return status
