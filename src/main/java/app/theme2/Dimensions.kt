@@ -1,5 +1,7 @@
 package app.theme2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -30,4 +32,10 @@ class Dimensions {
     override fun equals(other: Any?): Boolean = other is Dimensions
     override fun hashCode(): Int = 2
     override fun toString(): String = "MaulDimensions"
+
+    companion object {
+        /** The dimensions the theme provides where they are read (LocalDimensions). */
+        val current: Dimensions
+            @Composable @ReadOnlyComposable get() = LocalDimensions.current
+    }
 }

@@ -48,4 +48,4 @@ fun ContentSizer(
 }
 
 /** A hairline (1dp) border in [color]. */
-fun borderStroke(color: Color): BorderStroke = borderStroke(color, 1.dp)
+fun borderStroke(color: Color): BorderStroke = BorderStroke(1.dp, color)
