@@ -36,7 +36,7 @@ fun ChipContent(
 ) {
     val clickModifier = if (onClick != null) Modifier.clickable(enabled = isEnabled, onClick = onClick) else Modifier
     Row(
-        modifier = clickModifier.fillMaxHeight().padding(horizontal = SpacingSmall + 4.dp),
+        modifier = clickModifier.fillMaxHeight().padding(horizontal = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
