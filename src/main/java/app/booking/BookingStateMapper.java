@@ -1,7 +1,7 @@
 package app.booking;
 
 import app.action3.SuspendHandler;
-import app.certificate.update.AnalyticsTracker;
+import app.certificate.update.ApiService;
 import app.collect.Flow2;
 import app.flow6.SourceLoadAction;
 import app.servicedetail.ServiceRefreshFlow;
@@ -13,13 +13,13 @@ import kotlin.coroutines.Continuation;
  * Ignores its input and returns a service order flow built from the held dependencies.
  */
 public final class BookingStateMapper implements SuspendHandler {
-    public final AnalyticsTracker analyticsTracker;
+    public final ApiService analyticsTracker;
     public final ServiceRefreshFlow refreshFlow;
     public final MileageLookup mileageLookup;
     public final SourceLoadAction sourceLoadAction;
     public final ObserveValidityAction observeValidity;
 
-    public BookingStateMapper(AnalyticsTracker analyticsTracker, ServiceRefreshFlow serviceRefreshFlow, MileageLookup mileageLookup, SourceLoadAction sourceLoadAction, ObserveValidityAction observeValidityAction) {
+    public BookingStateMapper(ApiService analyticsTracker, ServiceRefreshFlow serviceRefreshFlow, MileageLookup mileageLookup, SourceLoadAction sourceLoadAction, ObserveValidityAction observeValidityAction) {
         this.analyticsTracker = analyticsTracker;
         this.refreshFlow = serviceRefreshFlow;
         this.mileageLookup = mileageLookup;
@@ -31,6 +31,21 @@ public final class BookingStateMapper implements SuspendHandler {
     public final Object handle(Object obj, Continuation continuation) {
         // A new flow is built on every call; 3 is the defaults mask for Flow2.
         return new Flow2(new ServiceOrderFlow(this, null), 3);
+    }
+
+    /** The selected vehicle's source, under the name ServiceOrderFlow reads it by. */
+    public final SourceLoadAction getVehicleProducer() {
+        return sourceLoadAction;
+    }
+
+    /** The service data flow, under the name ServiceOrderFlow reads it by. */
+    public final ServiceRefreshFlow getServiceRefreshFlow() {
+        return refreshFlow;
+    }
+
+    /** The signed-in user's data, under the name ServiceOrderFlow reads it by. */
+    public final ObserveValidityAction getUserProducer() {
+        return observeValidity;
     }
 
     /** The booking state's flow of results, as handle builds it (the view model collects it). */

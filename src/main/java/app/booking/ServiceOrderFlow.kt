@@ -10,7 +10,8 @@ import app.action3.FlowHelper
 import app.poi.SwitchedFlow
 import app.flow3.Result
 import app.userprofile.User
-import b0.h_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import kotlin.coroutines.Continuation
 import java.lang.Exception
 
 /**
@@ -19,10 +20,13 @@ import java.lang.Exception
  */
 internal class ServiceOrderFlow(
     private val mapper: BookingStateMapper,
-) {
+) : suspend (FlowCollector<Result<*>>) -> Unit {
 
-    suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
-        val environment = mapper.analyticsTracker.currentEnvironment()
+    /** As BookingStateMapper (Java) builds it: the flow body, the continuation not yet bound. */
+    constructor(mapper: BookingStateMapper, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(mapper)
+
+    override suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
+        val environment = mapper.analyticsTracker.getEnvironment()
 
         // A null first emission aborts with an error before any later lookup runs; checks stop at
         // the first missing piece, so only one error is emitted.
@@ -41,7 +45,7 @@ internal class ServiceOrderFlow(
             ?: run { collector.emit(ErrorResult(Exception("Missing user first name."))); return }
         val lastName = user.value.lastName
             ?: run { collector.emit(ErrorResult(Exception("Missing user last name."))); return }
-        val vinNumber = selectedVehicle.value.vin
+        val vinNumber = selectedVehicle.value.vin.value
 
         // Los dos primeros entornos usan el formulario de producción; los otros dos, el de pruebas.
         val baseUrl = when (environment.ordinal) {
@@ -55,24 +59,22 @@ internal class ServiceOrderFlow(
         val mileage = mapper.mileageLookup.fetchMileage()?.toString()
         val registrationPlate = selectedVehicle.value.licensePlate
 
-        val urlParser = h_2(1)
-        urlParser.g(null, baseUrl)
-        val urlBuilder = urlParser.b().g()
+        val urlBuilder = baseUrl.toHttpUrl().newBuilder()
         // The partner name is sent as the "newada" parameter; parameter names must match what the
         // form expects, including "mileAge" and "surname".
-        urlBuilder.a("newada", serviceId)
-        urlBuilder.a("vinNumber", vinNumber)
-        urlBuilder.a("firstName", firstName)
-        urlBuilder.a("surname", lastName)
-        urlBuilder.a("email", user.value.email)
+        urlBuilder.addQueryParameter("newada", serviceId)
+        urlBuilder.addQueryParameter("vinNumber", vinNumber)
+        urlBuilder.addQueryParameter("firstName", firstName)
+        urlBuilder.addQueryParameter("surname", lastName)
+        urlBuilder.addQueryParameter("email", user.value.email)
         // Phone number is appended only when present; email is always appended.
-        user.value.phoneNumber?.let { urlBuilder.a("phoneNumber", it) }
-        mileage?.let { urlBuilder.a("mileAge", it) }
-        registrationPlate?.let { urlBuilder.a("registrationPlate", it) }
-        urlBuilder.a("source", "myvehicleapp")
+        user.value.phoneNumber?.let { urlBuilder.addQueryParameter("phoneNumber", it) }
+        mileage?.let { urlBuilder.addQueryParameter("mileAge", it) }
+        registrationPlate?.let { urlBuilder.addQueryParameter("registrationPlate", it) }
+        urlBuilder.addQueryParameter("source", "myvehicleapp")
 
         // The emitted value is the finished URL string, wrapped in a success result.
-        val url = urlBuilder.b().k().toString()
+        val url = urlBuilder.build().toString()
         collector.emit(SuccessResult(url))
     }
 }

@@ -74,9 +74,9 @@ class PaymentViewModel(
         return createCustomError(
             stringResource = resources,
             title = resources.getString(titleResourceId),
-            message = resources.getString(messageResourceId),
-            primaryCtaTitle = resources.getString(R.string.CAA_RETURN_TO_MAP),
-            secondaryCtaTitle = resources.getString(R.string.CAA_CALL_ROADSIDE_ASSISTANCE)
+            description = resources.getString(messageResourceId),
+            primaryButton = resources.getString(R.string.CAA_RETURN_TO_MAP),
+            secondaryButton = resources.getString(R.string.CAA_CALL_ROADSIDE_ASSISTANCE)
         )
     }
 

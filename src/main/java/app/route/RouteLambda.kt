@@ -19,6 +19,7 @@ import app.route2.Waypoint
 import app.measure.Distance
 import app.garage.VehicleCard
 import app.lists.ItemKeyLambda
+import app.compose.items
 import app.ui4.IndexedItemMapper
 import app.ui.lambdas.LazyItemContent
 import app.ui9.toAuthMethod as parseAuthMethod
@@ -300,7 +301,7 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
             lazyListScope.items(
                 listWithHeaders.size,
                 null,
-                IndexedItemMapper(27, listWithHeaders),
+                { null },
                 composableLambdaInstance(-632812321, true, LazyItemContent(4, listWithHeaders)),
             )
             // The when expression must yield Any, so the branch ends in Unit explicitly.
@@ -317,7 +318,7 @@ class RouteLambda(val kind: Int, val items: List<Any>) : Function1<Any, Any> {
             lazyListScope.items(
                 listWithHeaders.size,
                 ItemKeyLambda(3, listWithHeaders, itemKey),
-                IndexedItemMapper(28, listWithHeaders),
+                { null },
                 composableLambdaInstance(-632812321, true, LazyItemContent(5, listWithHeaders)),
             )
             Unit
