@@ -2,11 +2,12 @@ package app.ui10
 
 import app.ui9.ContainerSizes
 import app.ui9.ContainerColors
-import app.ui9.ContainerBorder
-import app.ui9.ContainerDefaults
+import androidx.compose.foundation.BorderStroke as ContainerBorder
+import androidx.compose.material.ButtonDefaults as ContainerDefaults
 import app.ui9.LocalContainerShapes
-import app.ui9.LocalContentAlpha
+import androidx.compose.material.LocalContentAlpha
 import app.compose3.AppLocalization
+import androidx.compose.material.Surface as MaterialSurface
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -44,7 +45,7 @@ fun ThemedContainer(
     val semanticsModifier = modifier.semantics { role = Role.Button }
     val backgroundColor by rememberUpdatedState(if (enabled) colors.primary else colors.secondary)
 
-    return AppLocalization.showLocalized(
+    return MaterialSurface(
         onClick = onClick,
         modifier = semanticsModifier,
         enabled = enabled,

@@ -45,7 +45,7 @@ abstract class MapLayoutConstants {
             val viewModel: MapOverlayViewModel =
                 koinViewModel(qualifier = named(MapOverlayViewModel::class.simpleName + key))
             ActiveLifecycleEffect(viewModel)
-            val state = viewModel.state.collectAsState()
+            val state = viewModel.readState.collectAsState()
             // The state object is passed on as it is, so the body reads the latest value itself,
             // and the fade-out can still play when visibility turns false.
             AnimatedVisibility(
