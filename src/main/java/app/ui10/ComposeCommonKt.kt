@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
  * Clickable container drawn with the app theme colors; when disabled it uses the secondary
  * background and quaternary content colors instead of primary and tertiary.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ThemedContainer(
     onClick: () -> Unit,
