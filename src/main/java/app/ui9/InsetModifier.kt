@@ -7,3 +7,12 @@ import androidx.compose.ui.Modifier
  * entry name of the resource [resId], which is also the text the element shows.
  */
 fun Modifier.insetModifier(resId: Int): Modifier = resourceTag(resId)
+
+/** The test tag of a button: the entry name of the string resource [resId] that labels it. */
+fun Modifier.buttonTag(resId: Int): Modifier = resourceTag(resId)
+
+/** The test tag of an input field: the entry name of the string resource [resId] that labels it. */
+fun Modifier.inputTag(resId: Int): Modifier = resourceTag(resId)
+
+/** The test tag of a link: the entry name of the string resource [resId] of its text. */
+fun Modifier.linkTag(resId: Int): Modifier = resourceTag(resId)
