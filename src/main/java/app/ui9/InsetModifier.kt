@@ -16,3 +16,6 @@ fun Modifier.inputTag(resId: Int): Modifier = resourceTag(resId)
 
 /** The test tag of a link: the entry name of the string resource [resId] of its text. */
 fun Modifier.linkTag(resId: Int): Modifier = resourceTag(resId)
+
+/** The test tag of a text field: the entry name of the string resource [resId] of its label. */
+fun Modifier.fieldTag(resId: Int): Modifier = resourceTag(resId)
