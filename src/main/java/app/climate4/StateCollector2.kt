@@ -12,7 +12,7 @@ class StateCollector2(private val viewModel: ClimateViewModel) : suspend (Corout
 
     suspend fun collectState() {
         // Observes with false as the only argument.
-        viewModel.climateUseCase.observe(false).collect(
+        viewModel.climateUseCase.loadClimateFlow(false).collect(
             HomeAutomationCard(viewModel, 29)
         )
     }

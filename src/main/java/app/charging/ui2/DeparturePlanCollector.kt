@@ -2,8 +2,7 @@ package app.charging.ui2
 
 import kotlin.coroutines.Continuation
 import app.action3.toFlow
-import app.collect.collectFirst
-import app.collect.combineWith
+import app.collect.FlowUtils
 import kotlinx.coroutines.CoroutineScope
 
 class DeparturePlanCollector(
@@ -16,6 +15,6 @@ class DeparturePlanCollector(
         val timeFormatterFlow = toFlow(devicePlatform.timeFormatter)
         // Only the first combined value is taken. Collection then stops, so later formatter or
         // timer changes are not seen.
-        collectFirst(combineWith(timeFormatterFlow, DepartureTimersFlowBlock(devicePlatform, 0)))
+        FlowUtils.collectOnce(FlowUtils.collectWith(timeFormatterFlow, StateEffectCollector(0, devicePlatform)))
     }
 }

@@ -2,10 +2,9 @@ package app.charging.ui2
 
 import kotlin.coroutines.Continuation
 import app.action3.toFlow
-import app.collect.collectAll
-import app.collect.combineWith
-import app.theme.observeCapabilityState
-import app.ui10.observeCapability
+import app.collect.FlowUtils
+import app.theme.ResourceUtils
+import app.ui10.CapabilityFlows
 import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,16 +19,16 @@ class DeparturePlanObserver(
         val capability = CapabilityId.DepartureTimers
         // The same onDemoState handler is passed to both the capability and capability-state
         // layers, so both report through one callback.
-        val resourcesFlow = observeCapabilityState(
-            observeCapability(demoFlow, capability, devicePlatform::onDemoState),
+        val resourcesFlow = CapabilityFlows.combine(
+            ResourceUtils.collectCapabilityFlow(demoFlow, capability, devicePlatform::onDemoState),
             capability,
             devicePlatform::onDemoState
         )
 
         // Handles every combined emission until the scope is cancelled, unlike the collector
         // variant, which stops after the first value.
-        collectAll(
-            combineWith(resourcesFlow, DepartureTimersFlowBlock(devicePlatform, 1)),
+        FlowUtils.collect(
+            FlowUtils.collectWith(resourcesFlow, StateEffectCollector(1, devicePlatform)),
             devicePlatform::onDeparturePlanData
         )
     }

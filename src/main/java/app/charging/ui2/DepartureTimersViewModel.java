@@ -52,6 +52,14 @@ public final class DepartureTimersViewModel extends BaseViewModel<ScreenState> {
         setState(getState().copy(null, ResourceUtils.INSTANCE.getCapabilityStatus(capabilities, CapabilityId.DepartureTimers), PaymentFlowScreens.getCapabilityStatus(capabilities, CapabilityId.DepartureTimers), false, false, ScreenSection.Functions, getState().getDeparturePlan()));
     }
 
+    /**
+     * The departure timers capability as the capability steps hand it over (a Licenses or an active
+     * status): the screen's licence and view mode are taken from it.
+     */
+    public final void onDemoState(Capabilities capabilities) {
+        updateDepartureTimers(capabilities);
+    }
+
     /** Back to the previous screen. */
     public final void onGoBack() {
         resourceProvider.invoke();
