@@ -67,21 +67,20 @@ public final class ClimateViewModel extends BaseViewModel<ClimateState> {
 
    public final ClimateState stateForAction(AcAction action) {
       ClimateState state;
-      // Branches on the raw ordinal, so reordering the AcAction constants changes which actions
-      // take these branches.
-      switch (action.ordinal()) {
-         case 5:
+      // Each settings operation ends the loading flag of its own switch (R8 had left the switch map's case numbers).
+      switch (action) {
+         case StartAcImmediately:
             // Each mask leaves out a single flag, so it is reset to false; for example 1007 is
             // 1023 minus 16, which clears the fifth field.
             state = ClimateState.copy((ClimateState)this.getState(), null, null, false, false, false, false, false, false, 0, null, 1007);
             break;
-         case 6:
+         case StartWindowsHeatingAutomatically:
             state = ClimateState.copy((ClimateState)this.getState(), null, null, false, false, false, false, false, false, 0, null, 991);
             break;
-         case 7:
+         case ExternalBatteryPower:
             state = ClimateState.copy((ClimateState)this.getState(), null, null, false, false, false, false, false, false, 0, null, 1015);
             break;
-         case 8:
+         case HeatSeats:
             state = ClimateState.copy((ClimateState)this.getState(), null, null, false, false, false, false, false, false, 0, null, 959);
             break;
          default:
