@@ -8,6 +8,6 @@ internal class ActionContinuation(
      * Delegates to the owner's service with Unit as its only argument.
      */
     public suspend operator fun invoke() {
-        return owner.service.invoke(Unit)
+        return owner.service.handle(Unit)
     }
 }

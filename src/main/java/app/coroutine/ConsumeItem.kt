@@ -9,6 +9,6 @@ class ConsumeItem(
      * Sends the error to the owner's error handler and does not rethrow it.
      */
     suspend fun invoke(item: ErrorResult) {
-        owner.errorHandler.handle(item)
+        owner.loadState.handle(item)
     }
 }

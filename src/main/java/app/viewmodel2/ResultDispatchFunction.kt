@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import app.flow3.ErrorResult
-import app.flow3.Result
+import app.flow3.SettledResult
 import app.flow3.SuccessResult
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.OrderedVehicle
@@ -13,7 +13,10 @@ import kotlinx.coroutines.flow.flowOf
 class ResultDispatchFunction(
     private val resultKind: Int,
     private val viewModel: PlayerViewModel
-) : suspend (FlowCollector<Any?>, Result<*>) -> Unit {
+) : suspend (FlowCollector<Any?>, SettledResult<*>) -> Unit {
+    // ActionCollector builds it from Java with a trailing completion argument, which is not needed here.
+    constructor(resultKind: Int, viewModel: PlayerViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(resultKind, viewModel)
+
 
     /**
      * Picks the follow-up flow by resultKind, then emits it into the collector; emitAll suspends
@@ -21,7 +24,7 @@ class ResultDispatchFunction(
      */
     override suspend fun invoke(
         collector: FlowCollector<Any?>,
-        result: Result<*>
+        result: SettledResult<*>
     ) {
         // Kinds 0 and any unlisted value behave the same; 1 and 2 differ only in that 1 also
         // stores the vehicle name first.

@@ -9,3 +9,11 @@ private suspend fun CheckoutViewModel.collectFuelPricesLambda(fuelType: StatusTy
     // collector.
     clock.currentValue().collect(ProcessingCollector(5, this, fuelType))
 }
+
+/** The fuel-price collection that RefreshOverviewAction starts in the view model's scope for the chosen fuel type. */
+internal class CollectFuelPricesLambda(
+    private val viewModel: CheckoutViewModel,
+    private val fuelType: StatusType,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.collectFuelPricesLambda(fuelType)
+}

@@ -9,3 +9,11 @@ private suspend fun CheckoutViewModel.loadRestrictedDatesLambda(fuelType: Status
         .execute(fuelType)
         .collectAndLoad { r -> updateRestrictedDatesLambda(r as List<app.trip.stats.FuelPrice>) }
 }
+
+/** The restricted-dates load that RefreshOverviewAction starts in the view model's scope for the chosen fuel type. */
+internal class LoadRestrictedDatesLambda(
+    private val viewModel: CheckoutViewModel,
+    private val fuelType: StatusType,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadRestrictedDatesLambda(fuelType)
+}

@@ -1,12 +1,11 @@
 package app.viewmodel6
 
 import app.R
-import app.action3.FlowHelper.latestValue
 import app.flow15.AccountSupplier
 import app.flow15.ConfigSupplier
 import app.trip.stats.StatusType
 import app.ui9.convertFuelVolume
-import app.ui9.FuelPriceFormatter.roundForDisplay
+import app.ui9.roundForDisplay
 import java.time.LocalDate
 
 class RefreshOverviewAction(
@@ -33,7 +32,7 @@ class RefreshOverviewAction(
         val cost = restrictedDate?.let {
             val decimal = it.pricePerUnit.convertFuelVolume(
                 fuelType = it.fuelType,
-                resultUnitOfVolumeMeasurementSystem = units,
+                unitsType = units,
             ).roundForDisplay()
             decimal?.toString()
         }.orEmpty()
