@@ -8,13 +8,13 @@ public abstract class CardLambdas {
     /**
      * Card slots; the action slot holds the club preview, kind 8.
      */
-    public static final ComposableLambda CardTopLambda = ComposableLambdaKt.composableLambdaInstance(236931853, false, ListItemContent.ImageRowItem);
+    public static final ComposableLambda CardTopLambda = ComposableLambdaKt.composableLambdaInstance(236931853, false, LazyItemLambdas.INSTANCE.getImageRowItem());
 
-    public static final ComposableLambda CardMiddleLambda = ComposableLambdaKt.composableLambdaInstance(-959452849, false, ListItemContent.SectionDividerItem);
+    public static final ComposableLambda CardMiddleLambda = ComposableLambdaKt.composableLambdaInstance(-959452849, false, LazyItemLambdas.INSTANCE.getSectionDividerItem());
 
-    public static final ComposableLambda CardBottomLambda = ComposableLambdaKt.composableLambdaInstance(-1306676357, false, ListItemContent.CaptionTextItem);
+    public static final ComposableLambda CardBottomLambda = ComposableLambdaKt.composableLambdaInstance(-1306676357, false, LazyItemLambdas.INSTANCE.getCaptionTextItem());
 
-    public static final ComposableLambda CardFooterLambda = ComposableLambdaKt.composableLambdaInstance(-942126811, false, ListItemContent.ButtonRowItem);
+    public static final ComposableLambda CardFooterLambda = ComposableLambdaKt.composableLambdaInstance(-942126811, false, LazyItemLambdas.INSTANCE.getButtonRowItem());
 
     /**
      * Uses the club preview, whose URL constructor can throw.

@@ -8,5 +8,5 @@ public abstract class IconLambdas {
     /**
      * Wraps the divider item under a fixed key.
      */
-    public static final ComposableLambda IconLambda = ComposableLambdaKt.composableLambdaInstance(695583330, false, ListItemContent.DividerItem);
+    public static final ComposableLambda IconLambda = ComposableLambdaKt.composableLambdaInstance(695583330, false, LazyItemLambdas.INSTANCE.getDividerItem());
 }

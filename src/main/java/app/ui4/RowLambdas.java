@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class RowLambdas {
 
-    public static final ComposableLambda RowStartLambda = ComposableLambdaKt.composableLambdaInstance(1786071234, false, ListItemContent.FooterItem);
+    public static final ComposableLambda RowStartLambda = ComposableLambdaKt.composableLambdaInstance(1786071234, false, LazyItemLambdas.INSTANCE.getFooterItem());
 
     /**
      * Holds the rewards shop preview, kind 9.

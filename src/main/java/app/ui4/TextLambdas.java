@@ -8,5 +8,5 @@ public abstract class TextLambdas {
     /**
      * Wraps a list item body under a fixed key.
      */
-    public static final ComposableLambda BodyTextLambda = ComposableLambdaKt.composableLambdaInstance(949022456, false, ListItemContent.PaddedColumnItem);
+    public static final ComposableLambda BodyTextLambda = ComposableLambdaKt.composableLambdaInstance(949022456, false, LazyItemLambdas.INSTANCE.getPaddedColumnItem());
 }
