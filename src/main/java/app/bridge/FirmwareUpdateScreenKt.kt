@@ -28,18 +28,21 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.richtext.htmlAnnotatedString
-import app.richtext.linkClickable
-import app.screens2.AnnotatedText
+import app.richtext.htmlToAnnotatedString
+import app.richtext.withTextLayoutClick
+import app.screens2.StyledText as AnnotatedText
 import androidx.compose.material3.HorizontalDivider
 import app.screens2.PrimaryButton
 import app.screens2.StyledText
 import app.screens2.linkStyle
-import app.switches.SwitchRow
+import app.textfield.Switch as SwitchRow
 import app.text.HtmlStringText
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
+import app.theme2.accent
+import app.theme2.success
+import app.theme2.textSecondary
 import firmware.ui.AutomaticUpdatesStatus
 import firmware.ui.FirmwareEvent
 import firmware.ui.PelviLioState
@@ -106,9 +109,9 @@ fun FirmwareUpdateContent(state: PelviLioState, onEvent: (FirmwareEvent) -> Unit
         // Keeps the last layout so taps on the disclaimer can be mapped to its links.
         val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
         AnnotatedText(
-            text = htmlAnnotatedString(HtmlStringText(2131888381), linkStyle()),
+            text = HtmlStringText(2131888381).htmlToAnnotatedString(linkStyle()),
             modifier = Modifier
-                .linkClickable(layoutResult) { link -> onEvent(FirmwareEvent.OnLinkClicked(link)) }
+                .withTextLayoutClick(layoutResult) { link -> onEvent(FirmwareEvent.OnLinkClicked(link)) }
                 .testTag("privorio_firmware_general_disclaimer"),
             style = LocalTypography.current.bodySmall,
             onTextLayout = { layoutResult.value = it }
@@ -187,7 +190,7 @@ fun UpdateErrorMessage() {
         )
         StyledText(
             text = stringResource(2131888379),
-            style = LocalTypography.current.body,
+            style = LocalTypography.current.body(),
             color = colors.textSecondary
         )
     }
@@ -236,7 +239,7 @@ private fun NewVersionText(state: PelviLioState) {
 
         StyledText(
             text = text,
-            style = LocalTypography.current.title,
+            style = LocalTypography.current.title(),
             modifier = Modifier.testTag("privorio_firmware_new_version")
         )
     }
