@@ -17,3 +17,9 @@ fun ScenarioState.handleTransition(event: Event): Any? =
 /** The paused scenario (kind 19): the car's resume status or an accepted request requests the scenario again. */
 fun TargetScenarioState.onTargetScenario(event: Event): Any? =
     MultiCaseLambda(this, currentScenario, targetScenario, 19).invoke(event)
+
+/**
+ * The changed scenario (the state that kind 18 moves to when the car reports another scenario): it answers events as
+ * the settled scenario does, so a pause, a further change or a request moves on from it.
+ */
+fun ScenarioTransitionState.onScenarioTransition(event: Event): Any? = handleTransition(event)

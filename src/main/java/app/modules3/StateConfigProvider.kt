@@ -65,7 +65,7 @@ class StateConfigProvider : StateMachineConfigBase {
                 ExitFunctionState::class,
                 HoldFunctionState::class,
                 ReverseFunctionState::class,
-                SensorEventState::class
+                ParkFunctionState::class
             ),
             setOf(DataEventTwo::class, DataEventThree::class, DataEventFour::class),
             null,
@@ -156,9 +156,9 @@ class StateConfigProvider : StateMachineConfigBase {
             setOf(
                 SeatHeaterProvider::class,
                 MirrorHeaterProvider::class,
-                SteeringHeaterProvider::class,
-                WindshieldHeaterProvider::class,
-                CabinHeaterProvider::class
+                ToggleProvider::class,
+                Provider21::class,
+                Provider22::class
             ),
             setOf(DataEventTwo::class, DataEventThree::class, DataEventFour::class),
             SwitchLambda(0, state, this),

@@ -13,4 +13,6 @@ public data class PrivorioPelviLioState(
     val isStartUpdateCtaEnabled: Boolean,
     val automaticUpdatesEnabled: Boolean,
     val automaticUpdatesStatus: EventData?,
+    /** An update is being installed: the update button shows its spinner (the screen reads it apart from showLoading). */
+    val isUpdating: Boolean = false,
 )
