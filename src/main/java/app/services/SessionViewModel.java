@@ -8,7 +8,7 @@ import app.state5.BaseViewModel;
 
 import app.subscriptions.flow.ClearAction;
 
-import text.StringResource;
+import app.resources.StringResource;
 
 /**
  * Starts from an expiring-licences state with a null argument, then queues the subscription check
