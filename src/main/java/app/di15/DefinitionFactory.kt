@@ -61,7 +61,7 @@ import app.subscriptions.flow.PrimaryValueGetter
 import app.subscriptions.flow.ProductDetailAction
 import app.subscriptions.flow.ResetAction
 import app.subscriptions.flow.SecondaryValueGetter
-import app.subscriptions.flow.ServiceDetailAction as VehicleDetailAction
+import app.subscriptions.flow.SkodaDetailAction as VehicleDetailAction
 import app.tariff2.ScreenModel
 import app.ui.viewmodel.ContentViewModel
 import app.ui.viewmodel.VehicleViewModel

@@ -8,7 +8,7 @@ import app.state5.BaseViewModel;
 
 import app.resources.StringResource;
 
-import app.subscriptions.flow.ServiceDetailAction;
+import app.subscriptions.flow.SkodaDetailAction;
 
 import app.flow3.ErrorResult;
 import app.flow3.SuccessResult;
@@ -27,11 +27,11 @@ public final class SessionViewModel extends BaseViewModel<ServiceSectionsState> 
     public final CombinedFlowProvider gateway;
 
     public final SummaryCollector request;
-    public final ServiceDetailAction navigator;
+    public final SkodaDetailAction navigator;
 
     public final StringResource resources;
 
-    public SessionViewModel(CombinedFlowProvider combinedFlowProvider, SummaryCollector summaryCollector, ServiceDetailAction serviceDetailAction, StringResource stringResource) {
+    public SessionViewModel(CombinedFlowProvider combinedFlowProvider, SummaryCollector summaryCollector, SkodaDetailAction serviceDetailAction, StringResource stringResource) {
         // Initial sections state is set before launch so the observer's first update replaces a
         // defined value.
         super(new ServiceSectionsState(3, null, false));
