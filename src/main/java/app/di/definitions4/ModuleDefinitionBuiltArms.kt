@@ -88,7 +88,8 @@ class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), Function2
             27 -> {
                 val httpClientProvider = scope.get<HttpClientHolder>()
                 val forwardAction = scope.get<ForwardInputAction>()
-                ChargingProfilesDetailAction(httpClientProvider, forwardAction)
+                // Koin hands the app navigator out as HttpClientHolder; the action takes it as the Navigator it is.
+                ChargingProfilesDetailAction(httpClientProvider as app.flags3.Navigator, forwardAction)
             }
             else -> throw IllegalStateException("ModuleDefinition has no arm for kind $id")
         }
