@@ -15,7 +15,6 @@ import app.cards.ApiRouteC
 import app.cards.ApiRouteV
 import app.cards.ApiRouteW
 import app.cards.ApiRouteX
-import app.cards.ContactRepository
 import app.cards.CountryListProvider
 import app.cards.DatabaseHolder
 import app.cards.DeepLinkResolver
@@ -56,9 +55,7 @@ class FactoryDefinition(arity: Int, @JvmField val kind: Int) : Lambda<Any>(arity
 
     // kind selects which dependency this shared factory lambda builds
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        // Any kind not matched below, including negative or out-of-range values, falls through to
-        // the ContactRepository branch rather than failing, so a mistyped kind silently builds the
-        // wrong type.
+        // Any kind not matched below throws.
         when (kind) {
             // Each branch resolves its dependencies from the scope on every call, with no
             // qualifier and no parameters; whether the result is shared depends on how the scope
