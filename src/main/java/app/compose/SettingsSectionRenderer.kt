@@ -41,7 +41,7 @@ class SettingsSectionRenderer(
                     }
                     // The divider sits outside both groups, so it stays in place whichever branch
                     // is shown.
-                    Divider.Spacer(companion.height(p2.consume(SurfaceStyle.style).content), p2)
+                    Divider.Spacer(companion.height(p2.consume(SurfaceStyle.style).spacing), p2)
                 }
             }
             1 -> {

@@ -57,4 +57,26 @@ class DialogViewModel(
     }
 
     fun emitCloseEvent() = navigator.dispatch(SuccessResult(Unit))
+
+    /** Allow: stores Granted, applies it, closes; then [onDismiss]. */
+    fun onPrimary(onDismiss: () -> Unit) {
+        viewModelScope.launch {
+            submit()
+            onDismiss()
+        }
+    }
+
+    /** Decline: stores Denied and closes; then [onDismiss]. */
+    fun onSecondary(onDismiss: () -> Unit) {
+        viewModelScope.launch {
+            dismiss()
+            onDismiss()
+        }
+    }
+
+    /** Dismissed without an answer: closes and leaves the question open. */
+    fun onTertiary(onDismiss: () -> Unit) {
+        emitCloseEvent()
+        onDismiss()
+    }
 }
