@@ -15,6 +15,10 @@ data class ConsentState(
     val error: ErrorInfo?
 ) : Listener {
 
+    /** Who the consent is given to, as the message names them: the consent link's host (the link itself when it has none). */
+    val displayName: String
+        get() = runCatching { java.net.URI(consentLink).host }.getOrNull() ?: consentLink
+
     override fun toString(): String =
         "State(isConsented=$isConsented, isLoading=$isLoading, isProcessing=$isProcessing, " +
             "isNotSupportedError=$isNotSupportedError, consentLink=$consentLink, error=$error)"

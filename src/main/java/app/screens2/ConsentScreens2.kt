@@ -26,8 +26,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
-import animation.AnimationComposition
-import animation.FontAssets
+import com.airbnb.lottie.LottieComposition as AnimationComposition
+import com.airbnb.lottie.LottieDrawable as FontAssets
 import androidx.compose.foundation.layout.size
 import components.TopBar
 import app.consent2.ConsentState
