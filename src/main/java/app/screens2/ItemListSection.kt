@@ -18,7 +18,7 @@ import app.ui10.ActiveLifecycleEffect
 import app.ui10.ErrorScreens
 import app.ui9.StateUpdater
 import org.koin.androidx.compose.koinViewModel
-import vehicle.Component
+import app.components.Component
 
 object ItemListSection {
 
@@ -54,8 +54,8 @@ object ItemListSection {
             // An error takes over the whole screen, and its callbacks go to the view model.
             ErrorScreens.showError(
                 error = state.error,
-                onUnderstood = { onUnderstood() },
-                onCancel = { onCancel() }
+                onErrorPrimaryButtonClick = { onUnderstood() },
+                onErrorSecondaryButtonClick = { onCancel() }
             )
             // Returning here keeps the component from also being drawn under the error screen.
             return

@@ -36,4 +36,15 @@ public final class CardEnrollmentViewModel extends BaseViewModel<EnrollmentState
         BuildersKt.launch(ViewModelKt.getViewModelScope(this),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportErrorJob(this, null));
     }
+
+    /** The error is acknowledged: it is cleared and the component (if any) shows again. */
+    public final void onUnderstood() {
+        EnrollmentState state = getState();
+        updateState(state.copy(state.getEnrollmentComponent(), null));
+    }
+
+    /** The enrollment is given up: back to the main screen, as the other parking screens go back. */
+    public final void onCancel() {
+        events.send(Screen.main);
+    }
 }
