@@ -52,6 +52,11 @@ public final class VehicleServicesViewModel extends BaseViewModel<BackupListStat
         this.runAction(new CollectCapabilitiesCoroutine(this, null));
     }
 
+    /** The capabilities collected for the car (CollectCapabilitiesCoroutine's callback): refreshes the backup state. */
+    public final void onUpdateCapabilities(Capabilities capabilities) {
+        refreshBackupState(this, capabilities);
+    }
+
     /**
      * Replaces only the two capability-derived statuses; mask 116 keeps the remaining state fields
      * from the current value.

@@ -17,20 +17,19 @@ class VehicleRequestService internal constructor(
     val dispatcher: AccountFetcher,
     val retryPolicy: EventEmitter,
     val detailUpdater: CommissionSpec,
-) : UseCase {
+) : UseCase<String, Flow<*>> {
     /**
      * Each dispatcher emission restarts the command for input and drops the one before it.
      * withLoading wraps the result together with retryPolicy.
      */
     fun loadServiceDetail(input: String): Flow<*> {
         val i = VehicleCommandLambda(null, this, input, 20)
-        return withLoading(FlowUtils.flatMapLatest(FlowHelper.observe(dispatcher), i), retryPolicy, null)
+        return FlowUtils.flatMapLatest(FlowHelper.observe(dispatcher), i).withLoading(retryPolicy, null)
     }
 
     /** The selected service's partner request flow, as the booking view model observes it by the state's service id. */
     @Suppress("UNCHECKED_CAST")
     fun observeService(serviceId: String?): Flow<Any?> = loadServiceDetail(serviceId as String) as Flow<Any?>
 
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    override operator fun invoke() = loadServiceDetail(Unit as String)
+    override fun execute(input: String) = loadServiceDetail(input)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.climate4.AirConditionerViewModel
 import app.emitter.OperationRequest
 import app.lanvezo.overview2.OnUpsellClick
-import app.lanvezo.overview2.UpsellItem
+import app.lanvezo.overview2.KeyStatus
 import app.map.compose.ProducerDoneLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -65,7 +65,7 @@ class ClickAction(
                 // 28.
                 @Suppress("UNCHECKED_CAST")
                 val cmd = receiver as (OnUpsellClick) -> Unit
-                cmd(OnUpsellClick(argument as UpsellItem))
+                cmd(OnUpsellClick(argument as KeyStatus))
             }
         }
         return Unit

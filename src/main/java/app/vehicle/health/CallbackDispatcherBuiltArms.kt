@@ -32,11 +32,11 @@ class CallbackDispatcher(
             // Kinds 0 and 1 call the same handler, so both function references feeding one flow
             // chain can share this class.
             0, 1 -> {
-                (receiver as WarningsViewModel).onDemoState(p1 as Capabilities?)
+                (receiver as WarningsViewModel).onDemoState(p1 as Capabilities)
                 Unit
             }
             2, 3 -> {
-                (receiver as VehicleServicesViewModel).onUpdateCapabilities(p1 as Capabilities?)
+                (receiver as VehicleServicesViewModel).onUpdateCapabilities(p1 as Capabilities)
                 Unit
             }
             else -> throw IllegalStateException("CallbackDispatcher kind $kind is built by no caller")

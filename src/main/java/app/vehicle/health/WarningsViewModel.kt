@@ -97,6 +97,9 @@ class WarningsViewModel(
         return HealthScanItem(icon, text, items)
     }
 
+    /** The capabilities collected for the car (CapabilitiesCollector's callback): the warnings state for them. */
+    fun onDemoState(capabilities: Capabilities) = applyWarnings(this, capabilities)
+
     companion object {
         fun applyWarnings(viewModel: WarningsViewModel, capabilities: Capabilities) {
             // Every kind in SectionKind gets a section with no items, so the counts below are
