@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.loadingcontent.ErrorUiStateContent
 import ui.loadingcontent.LoadingContentState
-import ui.state.handleErrorState
+import ui.loadingcontent.toErrorState
 import app.compose3.UrlLauncherLambda
 import util.lazyTaskManager
 
@@ -50,6 +50,11 @@ internal class FirmwareViewModel(
         taskManagerLazy.value.launchTask(DATA_POLLING_TAG, block = PollStatusLambda(this))
     }
 
+    /** Stops the polling that [startPolling] started (the screen left). */
+    fun stopPolling() {
+        taskManagerLazy.value.cancelTask(DATA_POLLING_TAG)
+    }
+
     /**
      * On success nothing is written here, and the state is refreshed by the next polling load.
      */
@@ -70,7 +75,7 @@ internal class FirmwareViewModel(
     }
 
     fun handleError(e: Throwable) {
-        state.update { LoadingContentState(value = e.handleErrorState()) }
+        state.update { LoadingContentState(value = e.toErrorState()) }
     }
 
     /**
