@@ -7,9 +7,9 @@ import app.analytics3.ActionKind;
 import app.flags3.Navigator;
 
 public final class OrderDetailAction implements Producer {
-    public final ErrorCallbackTask target;
+    public final VehicleHost target;
 
-    public OrderDetailAction(ErrorCallbackTask callback) {
+    public OrderDetailAction(VehicleHost callback) {
         this.target = callback;
     }
 

@@ -59,7 +59,7 @@ import app.route.importer.ListShuffler
 import app.servicedetail.Catalog
 import app.servicedetail.DailyChallengeProgress
 import app.vehicle10.OrderDetailAction
-import app.vehicle10.OrderTarget
+import app.vehicle10.VehicleHost
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -263,7 +263,7 @@ internal class DefinitionFactory(
         }
 
         19 -> {
-            val orderTarget = (scope.get<OrderTarget>())
+            val orderTarget = (scope.get<VehicleHost>())
             OrderDetailAction(
                 orderTarget
             )
