@@ -1,6 +1,6 @@
 package app.browser
 
-import Ft.e_2
+import androidx.browser.customtabs.CustomTabsIntent
 import android.app.ActivityOptions
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -12,15 +12,15 @@ import app.bridge.createUnsafeLazy
 import app.deeplink2.DeeplinkHandler
 import app.deeplink2.OpenAction
 import app.ui9.queryIntentActivities
-import c.o_2
-import f.c_2
-import i.m_2
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatDelegate
 
 class CustomTabsLauncher(
     val packageManager: PackageManager,
     val launchConfig: DeeplinkHandler,
 ) {
-    lateinit var resultLauncher: c_2<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     var browserPackage: String? = null
 
     val browserActivities = createUnsafeLazy { queryBrowserActivities() }
@@ -34,7 +34,7 @@ class CustomTabsLauncher(
             0,
         )
 
-    fun launch(activityRef: o_2, action: OpenAction) {
+    fun launch(activityRef: ComponentActivity, action: OpenAction) {
         val uri = Uri.parse(action.url.toExternalForm())
         // External launches skip package selection entirely and throw when no activity can handle
         // a plain VIEW intent.
@@ -87,22 +87,21 @@ class CustomTabsLauncher(
             checkNotNull(browserPackage)
             // Zero enter and exit animation resources turn the transitions off when the action
             // disables them.
-            e_2().apply {
-                if (!action.exitAnimationEnabled) {
-                    b.putExtra(
-                        "android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
-                        ActivityOptions.makeCustomAnimation(activityRef, 0, 0).toBundle()
+            CustomTabsIntent.Builder().apply {
+                if (!action.isEndAnimationEnabled) {
+                    setExitAnimations(
+                        activityRef, 0, 0
                     )
                 }
-                if (!action.endAnimationEnabled) {
-                    d = ActivityOptions.makeCustomAnimation(
+                if (!action.isStartAnimationEnabled) {
+                    setStartAnimations(
                         activityRef,
                         0,
                         0
                     )
                 }
 
-                val colorSchemeInt = when (m_2.e) {
+                val colorSchemeInt = when (AppCompatDelegate.getDefaultNightMode()) {
                     1 -> 1
                     2 -> 2
                     else -> 0
@@ -112,12 +111,12 @@ class CustomTabsLauncher(
                 if (colorSchemeInt < 0 || colorSchemeInt > 2) {
                     throw IllegalArgumentException("Invalid value for the colorScheme argument")
                 }
-                b.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", colorSchemeInt)
-            }.c().e.apply { `package` = browserPackage }
+                setColorScheme(colorSchemeInt)
+            }.build().intent.apply { `package` = browserPackage }
         }
         // The URI is set after building either intent, so both paths open the same address.
         intent.data = uri
-        resultLauncher.a(intent)
+        resultLauncher.launch(intent)
     }
 
     /**

@@ -1,7 +1,8 @@
 package app.browser
 
 import app.deeplink2.OpenAction
-import c.o_2
+import app.deeplink2.openActions
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LaunchCollector(
     private val launchConfig: CustomTabsLauncher,
-    private val activityRef: o_2,
+    private val activityRef: ComponentActivity,
 ) : FlowCollector<OpenAction> {
 
     suspend fun startCollecting() {

@@ -27,9 +27,8 @@ import kotlinx.coroutines.launch
 class QrScannerViewModel(
     private val requester: UrlRequestInvoker,
     private val resultForwarder: InputForwarder,
-    // What the session's jobs read: the activation intents' resolver (IntentUriCollector), the session
-    // for the VIN (LoadVasSessionJob), the one-time key's activation (ObserveFlowJob), an address's
-    // activation (FetchUrlJob) and a session's page opened by its id (RequestErrorJob).
+    // What the session's jobs read: the activation intents' resolver, the session for the VIN, the
+    // one-time key's activation, an address's activation and a session's page opened by its id.
     val deepLinkResolver: ActivationIntentHandler,
     val fetchVasSession: VinEnrollment,
     val activateMod: OneTimeKeyEnrollment,
