@@ -1,7 +1,6 @@
 package app.meldenor.flow
 
 import app.action3.Producer
-import app.fuel.FuelingState
 import parking.api.MeldeNorState
 
 class InputEmitter(private val store: MeldeNorState): Producer<Unit> {
