@@ -1,7 +1,6 @@
 package tordelin.connection
 
-import adapters.CallbackAdapter
-import applifecycle.AppLifecycle
+import app.alerts.AppLifecycle
 import app.c2p.ConnectionState2
 import app.alerts.WindowStatus
 import app.timer2.PreferredChargingTime
@@ -10,6 +9,7 @@ import heating.HeatingState
 import app.heating.HeatingViewModel
 import helpers.climatePlansMessage
 import helpers.withAuxiliaryHeatingResult
+import app.compose3.NavigatorBinding
 import app.compose3.NavigatorViewModel
 import app.emitter.OperationRequest
 import operations.OperationType
@@ -42,12 +42,12 @@ class ActionTask(
             // Does nothing when no app status exists, and notifies the listener only on an actual
             // lifecycle change, so repeated identical values cause no callbacks.
             7 -> {
-                val status = (target as ConnectionSession).appStatus
+                val status = (target as ConnectionSession).currentStatus
                 if (status != null) {
                     val lifecycle = argument as AppLifecycle
                     if (status.lifecycle != lifecycle) {
                         status.lifecycle = lifecycle
-                        status.listener?.onAppStatusChanged(status)
+                        status.listener?.lifecycleDidChange(status)
                     }
                 }
             }
@@ -79,8 +79,9 @@ class ActionTask(
                 controller.update(notificationState.copy(parkingDirection = direction))
             }
             18 -> {
-                val adapter = CallbackAdapter(19, argument as Function1<*, *>)
-                (target as NavigatorViewModel).setListener(adapter)
+                // The wrapped block runs with the view model's current navigator binding.
+                @Suppress("UNCHECKED_CAST")
+                (target as NavigatorViewModel).runWithBinding(argument as Function1<NavigatorBinding, Any?>)
             }
             19 -> {
                 val request = argument as OperationRequest

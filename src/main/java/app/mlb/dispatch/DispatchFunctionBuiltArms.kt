@@ -17,7 +17,6 @@ import app.ui9.formatPercentageLabel as formatPercentage
 import app.common.trackEvent
 import app.measure.Percentage
 import app.subscription.DocumentItem
-import app.util.runCallback
 import kotlinx.coroutines.launch
 
 /** Bound function reference; [caseIndex] selects which receiver function is invoked. */
@@ -41,16 +40,16 @@ class DispatchFunction(
         // Only the cases that callers build (0, 23 and 24) are held here; any other case throws.
         when (caseIndex) {
             0 -> {
-                // The selected document is bundled with the handler's stored documents, payment
-                // option and follow-up date into one request.
+                // The selected document is bundled with the loader's legal texts, payment option
+                // and follow-up date (kept as its country) into one request.
                 val document = value as DocumentItem
-                val receiver = this.receiver as FollowUpSelectionHandler
+                val receiver = this.receiver as LegalTextLoader
                 receiver.callback.invoke(
                     FollowUpRequest(
                         document,
-                        receiver.documents,
+                        receiver.legalTexts!!,
                         receiver.paymentOption,
-                        receiver.formattedFollowUpStartDate
+                        receiver.country
                     )
                 )
                 return Unit
@@ -76,7 +75,7 @@ class DispatchFunction(
                     is SearchChargersClicked -> {
                         trackEvent(receiver, TrackEventAction(receiver, 3))
                         // Searching for chargers only runs the callback and launches no job.
-                        runCallback(receiver.onSearchChargers)
+                        receiver.onSearchChargers.invoke()
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
