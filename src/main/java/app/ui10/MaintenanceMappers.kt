@@ -1,6 +1,7 @@
 package app.ui10
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.Surface
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
@@ -46,7 +47,7 @@ fun ThemedContainer(
     elevation: Dp,
     content: @Composable () -> Unit,
 ) {
-    ContainerLayout(modifier, shape, backgroundColor, contentColor, border, elevation, content)
+    Surface(modifier, shape, backgroundColor, contentColor, border, elevation, content)
 }
 
 internal fun CustomerServiceBookingDto.toBookingModel(isActive: Boolean): ServiceBookingItem {
@@ -92,7 +93,7 @@ internal fun CustomerServiceBookingDto.toBookingModel(isActive: Boolean): Servic
                     "YELLOW" -> IconColor.Warning
                     else -> null
                 }
-            ServiceIcon(name = warning.iconName, color = color, text = warning.text)
+            ServiceIcon(iconName = warning.iconName, iconColor = color, description = warning.text)
         }
     val extras =
         extras?.mapNotNull { extra ->
@@ -115,22 +116,22 @@ internal fun CustomerServiceBookingDto.toBookingModel(isActive: Boolean): Servic
         }
     return ServiceBookingItem(
         id = bookingId,
-        servicePartnerName = servicePartner.name,
-        warnings = warnings,
+        serviceName = servicePartner.name,
+        serviceIcons = warnings,
         type = serviceType,
-        status = bookingStatus,
+        serviceBookingStatus = bookingStatus,
         servicePartner = servicePartner.toServicePartnerModel(),
-        creationDate = creationDate,
-        appointmentDate = appointmentDate,
-        contactedDate = contactedDate,
-        updateDate = updateDate,
-        acceptedDate = acceptedDate,
-        confirmationDate = confirmationDate,
-        closedDate = closedDate,
-        extras = extras,
+        submitDateTime = creationDate,
+        bookingDateTime = appointmentDate,
+        contactedDateTime = contactedDate,
+        updateDateTime = updateDate,
+        acceptedDateTime = acceptedDate,
+        confirmationDateTime = confirmationDate,
+        closedDateTime = closedDate,
+        serviceOperation = extras,
         mileageInKm = mileageInKm,
-        active = isActive,
-        addOns = addons,
+        isActive = isActive,
+        bookingAddons = addons,
     )
 }
 
@@ -140,10 +141,10 @@ internal fun VehicleMaintenanceDto.toMaintenanceModel(): ServiceData {
             MaintenanceReport(
                 capturedAt = it.capturedAt,
                 inspectionDueInDays = it.inspectionDueInDays,
-                inspectionDueIn = it.inspectionDueInKm?.let { km -> Distance(km * 1000.0) },
-                mileageInKm = it.mileageInKm?.let { km -> Distance(km * 1000.0) },
+                inspectionDueDistance = it.inspectionDueInKm?.let { km -> Distance(km * 1000.0) },
+                mileage = it.mileageInKm?.let { km -> Distance(km * 1000.0) },
                 oilServiceDueInDays = it.oilServiceDueInDays,
-                oilServiceDueIn = it.oilServiceDueInKm?.let { km -> Distance(km * 1000.0) },
+                oilServiceDueDistance = it.oilServiceDueInKm?.let { km -> Distance(km * 1000.0) },
             )
         }
     val preferredServicePartner = preferredServicePartner?.toServicePartnerModel()
@@ -158,10 +159,10 @@ internal fun VehicleMaintenanceDto.toMaintenanceModel(): ServiceData {
                     else -> null
                 }
             ProactiveServiceStatus(
-                serviceActivated = it.serviceActivated,
-                preferredContact = contact,
-                subscribedEmail = it.email,
-                subscribedPhone = it.phone,
+                isActivated = it.serviceActivated,
+                preferredChannel = contact,
+                email = it.email,
+                phone = it.phone,
             )
         }
     val customerService =
@@ -173,7 +174,7 @@ internal fun VehicleMaintenanceDto.toMaintenanceModel(): ServiceData {
         }
     return ServiceData(
         maintenanceReport = maintenanceReport,
-        preferredServicePartner = preferredServicePartner,
+        servicePartner = preferredServicePartner,
         proactiveService = proactiveService,
         customerService = customerService,
     )
@@ -194,14 +195,14 @@ internal fun ServicePartnerDto.toServicePartnerModel(): ServiceDetail {
                     // Opening times carry no offset, so the device's current offset is applied
                     val currentZoneOffset = OffsetDateTime.now().offset
                     ServiceOpeningTimeRange(
-                        from = OffsetTime.of(fromTime, currentZoneOffset),
-                        to = OffsetTime.of(toTime, currentZoneOffset),
+                        timeFrom = OffsetTime.of(fromTime, currentZoneOffset),
+                        timeTo = OffsetTime.of(toTime, currentZoneOffset),
                     )
                 }
             ServiceOpeningHours(
-                periodStart = periodStart,
-                periodEnd = periodEnd,
-                times = openingTimes,
+                dayFrom = periodStart,
+                dayTo = periodEnd,
+                hours = openingTimes,
             )
         } ?: emptyList()
     // Rounds to the nearest whole kilometre: 2.4 gives 2, 2.5 gives 3. The value is not converted,
@@ -209,15 +210,15 @@ internal fun ServicePartnerDto.toServicePartnerModel(): ServiceDetail {
     val distanceInMeters = distanceInKm?.let { it.roundToInt() }
     return ServiceDetail(
         id = id,
-        partnerNumber = partnerNumber,
+        number = partnerNumber,
         name = name,
         brand = brand,
         location = ServiceLocation(latitude = location.latitude, longitude = location.longitude),
-        address = ServiceAddress(street = address.street, city = address.city, zip = address.zipCode),
+        address = ServiceAddress(street = address.street, city = address.city, zipCode = address.zipCode),
         distance = distanceInMeters,
-        country = address.countryCode,
+        countryCode = address.countryCode,
         phone = contact?.phone,
-        link = contact?.url,
+        web = contact?.url,
         email = contact?.email,
         openingHours = openingHours,
     )
