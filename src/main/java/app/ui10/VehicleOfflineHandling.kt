@@ -1,12 +1,16 @@
 package app.ui10
 
 import app.flow3.ErrorResult
+import app.flow3.SettledResult
 
 /**
- * Hands a failed vehicle fetch to [onError] (which shows or reports it, e.g. that the vehicle is
- * offline) and returns the result unchanged, so the caller can stop on the error.
+ * Hands an error outcome (an offline vehicle among them) to [action] and passes the outcome on
+ * unchanged; a success passes untouched. [result] is a settled result (the profile fetchers return
+ * it untyped), as the climate handlers, the lock use case and flow3's onError read it.
  */
-suspend fun <T> handleVehicleOffline(result: T, onError: suspend (ErrorResult) -> Unit): T {
-    if (result is ErrorResult) onError(result)
-    return result
+suspend fun handleVehicleOffline(result: Any?, action: suspend (ErrorResult) -> Unit): SettledResult<*> {
+    if (result is ErrorResult) {
+        action(result)
+    }
+    return result as SettledResult<*>
 }

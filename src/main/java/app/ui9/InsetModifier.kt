@@ -19,3 +19,9 @@ fun Modifier.linkTag(resId: Int): Modifier = resourceTag(resId)
 
 /** The test tag of a text field: the entry name of the string resource [resId] of its label. */
 fun Modifier.fieldTag(resId: Int): Modifier = resourceTag(resId)
+
+/**
+ * The test tag of a section that the overview screen pads horizontally: the entry name of the
+ * string resource [resId] of its title.
+ */
+fun Modifier.padHorizontal(resId: Int): Modifier = resourceTag(resId)
