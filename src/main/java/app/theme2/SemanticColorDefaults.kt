@@ -12,6 +12,10 @@ object SemanticColorDefaults {
     @JvmField
     val style: ProvidableCompositionLocal<SemanticColors> = staticCompositionLocalOf(DefaultStyles.semanticColors)
 
+    /** The same local under the name its raw-compose readers consume (the composable's colours). */
+    @JvmField
+    val localColors: ProvidableCompositionLocal<SemanticColors> = style
+
     @JvmStatic
     fun defaultSemanticColors(): SemanticColors {
         // Arguments are positional and follow the SemanticColors constructor order; entries 13 and

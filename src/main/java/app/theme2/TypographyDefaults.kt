@@ -19,6 +19,10 @@ object TypographyDefaults {
     @JvmField
     val style: ProvidableCompositionLocal<Typography> = staticCompositionLocalOf(DefaultStyles.typography)
 
+    /** The same local under the name its raw-compose readers consume (the composable's text styles). */
+    @JvmField
+    val localTypography: ProvidableCompositionLocal<Typography> = style
+
     /** Font family: four weights, each in two styles. */
     @JvmField
     val fontFamilies: FontFamily = FontFamily(listOf(

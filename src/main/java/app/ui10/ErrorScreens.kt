@@ -12,6 +12,11 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.Dialog
 
 object ErrorScreens {
+    /** [showError] under the name the vehicle feedback screen calls. */
+    @Composable
+    fun show(error: ErrorInfo, onErrorPrimaryButtonClick: ((ErrorInfo) -> Unit), onErrorSecondaryButtonClick: ((ErrorInfo) -> Unit)? = null) =
+        showError(error, onErrorPrimaryButtonClick, onErrorSecondaryButtonClick)
+
     @Composable
     fun showError(error: ErrorInfo, onErrorPrimaryButtonClick: ((ErrorInfo) -> Unit), onErrorSecondaryButtonClick: ((ErrorInfo) -> Unit)? = null) {
         // A click anywhere on the hosted view runs the primary handler, the same one the primary
