@@ -5,9 +5,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 
 import app.collect.FlowUtils;
-import app.map5.NetworkConfig;
 
-public final class EventChannels implements NetworkConfig {
+public final class EventChannels {
     /**
      * Shared flow built with arguments 0, 1, null and 5, passed as they stand.
      */

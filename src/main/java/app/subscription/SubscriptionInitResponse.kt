@@ -4,6 +4,8 @@ import app.addressform.Country
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import app.subscription.DocumentItem as Tariff
+import consent.models.SubscriptionConsentDocument as Document
 
 @Serializable
 data class SubscriptionInitResponse(

@@ -3,6 +3,8 @@ package app.subscription
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import app.subscription.DocumentItem as Tariff
+import consent.models.SubscriptionConsentDocument as Document
 
 @Serializable(with = SubscriptionUpgradeInitResponseSerializer::class)
 data class SubscriptionUpgradeInitResponse(

@@ -15,6 +15,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
+import app.subscription.DocumentItem as Tariff
+import consent.models.SubscriptionConsentDocument as Document
 
 @OptIn(InternalSerializationApi::class)
 object SubscriptionUpgradeInitResponseSerializer : GeneratedSerializer<SubscriptionUpgradeInitResponse> {

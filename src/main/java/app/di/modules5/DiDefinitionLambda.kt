@@ -362,6 +362,8 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di20ServiceDefinitions(2, 19) as Definition<RuntimeProvider>)
             module.factory(definition = Di20ServiceDefinitions(2, 21) as Definition<ExperimentFlags>)
             module.factory(definition = Di20ServiceDefinitions(2, 22) as Definition<RemoteConfig>)
+            // The invite screen's code sharer posts to the same FlowSink.
+            module.factory { app.flow5.BraveLinViewModel(get()) }
             module.factory(definition = Di20ServiceDefinitions(2, 23) as Definition<ServiceBinding>)
             // One BindingOptions for the app: the activity collects the requests that the screens' FlowSink posts.
             module.single(definition = Di20ServiceDefinitions(2, 24) as Definition<BindingOptions>) bind FlowSink::class
