@@ -1,5 +1,6 @@
 package app.consent3
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,5 +16,11 @@ enum class ParkingManeuver {
     REQUIRED_IMMEDIATELY,
     NOT_REQUIRED,
     POSTPONED_BY_USER,
-    UNCERTAIN,
+    UNCERTAIN;
+
+    companion object {
+        /** Built on first use; ToStringHelper hands it out. */
+        @JvmField
+        val cachedSerializer: Lazy<KSerializer<ParkingManeuver>> = lazy { serializer() }
+    }
 }

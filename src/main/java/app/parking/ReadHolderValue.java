@@ -5,14 +5,14 @@ import app.action3.Producer;
 import app.auth3.TokenRefresher;
 
 public final class ReadHolderValue implements Producer {
-    public final StateHolder holder;
+    public final Refreshable holder;
 
-    public ReadHolderValue(StateHolder stateHolder) {
+    public ReadHolderValue(Refreshable stateHolder) {
         this.holder = stateHolder;
     }
 
     @Override
     public final Object invoke() {
-        return ((TokenRefresher) this.holder).tokenValid;
+        return ((TokenRefresher) this.holder).authenticated;
     }
 }

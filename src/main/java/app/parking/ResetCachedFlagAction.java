@@ -7,9 +7,9 @@ import app.action3.Producer;
 import app.auth3.TokenRefresher;
 
 public final class ResetCachedFlagAction implements Producer {
-    public final StateHolder holder;
+    public final Refreshable holder;
 
-    public ResetCachedFlagAction(StateHolder stateHolder) {
+    public ResetCachedFlagAction(Refreshable stateHolder) {
         this.holder = stateHolder;
     }
 
@@ -17,7 +17,7 @@ public final class ResetCachedFlagAction implements Producer {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         boolean bool = (Boolean) (Object) unit;
-        ((TokenRefresher) this.holder).tokenValid = bool;
+        ((TokenRefresher) this.holder).authenticated = bool;
         return unit;
     }
 }

@@ -23,6 +23,6 @@ public final class ProvisionResume extends ContinuationImpl {
         // Sets the sign bit of label so that sync treats this as a resumption rather than a fresh
         // call.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.sync(this);
+        return this.repository.execute(this);
     }
 }
