@@ -5,10 +5,10 @@ import app.cache2.ValidityTracker;
 import app.checkout.ItemDataSource;
 import app.collect.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.collect.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import app.sync.semaphore.JobKt;
+import kotlinx.coroutines.sync.Mutex;
 import callbacks.SuspendAction;
 import app.flow3.Loading;
 import kotlin.coroutines.Continuation;
@@ -24,16 +24,16 @@ public final class StatusStore implements ItemDataSource, SuspendAction {
    public LoyaltyProduct listener;
    public LoyaltyProductsLegalConsent callback;
    public final AppContext handler;
-   public final CoroutineScope clock;
+   public final Mutex clock;
    public final MutableStateFlow state;
-   public final ReadOnlyStateFlow sharedState;
+   public final StateFlow sharedState;
 
    public StatusStore(AppContext handler) {
       super();
       this.handler = handler;
-      this.clock = JobKt.createJob();
+      this.clock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
       this.state = FlowUtils.create(Loading.INSTANCE);
-      this.sharedState = new ReadOnlyStateFlow(this.state);
+      this.sharedState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.state);
    }
 
    @Override
@@ -47,7 +47,7 @@ public final class StatusStore implements ItemDataSource, SuspendAction {
          flow = this.state;
          current = flow.getValue();
       } while (!flow.compareAndSet(current, Loading.INSTANCE));
-      ((ValidityTracker) this.handler).invalidate();
+      ((ValidityTracker) this.handler).clear();
       return Unit.INSTANCE;
    }
 }
