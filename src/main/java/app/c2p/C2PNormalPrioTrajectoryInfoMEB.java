@@ -4,15 +4,15 @@ import app.p2c.BitPacket;
 import app.p2c.Metadata;
 import app.p2c.StatusMessage;
 import app.screens2.BitPacketKt;
-import com.google.android.gms.internal.measurement.J0_2;
-import perf.ManeuverInfoDescriptor;
+import app.support.DateConverter;
+import app.format.ValueHelpers;
 import text.QueryParamBuilder;
 
 /**
  * Normal-priority trajectory info message, packed into an 8-byte payload by toBytes.
  */
 public final class C2PNormalPrioTrajectoryInfoMEB implements StatusMessage {
-    public static final ManeuverInfoDescriptor messageType = new ManeuverInfoDescriptor(21);
+    public static final DateConverter messageType = new DateConverter(21);
     /**
      * Each spec is read as (start bit, width). Fields sit back to back: 0+4=4, 4+4=8, 8+13=21,
      * 21+13=34, 34+10=44, 44+13=57. That fills 57 of the 64 available bits.
@@ -63,7 +63,7 @@ public final class C2PNormalPrioTrajectoryInfoMEB implements StatusMessage {
     }
 
     @Override
-    public Metadata getMessageType() {
+    public Metadata getMetadata() {
         return messageType;
     }
 
@@ -71,7 +71,7 @@ public final class C2PNormalPrioTrajectoryInfoMEB implements StatusMessage {
     public int hashCode() {
         // Hashes the fields in declaration order with multiplier 31, matching the field set
         // compared in equals.
-        return Integer.hashCode(this.parkingTrajValue4) + J0_2.y(this.parkingTrajValue3, J0_2.y(this.parkingTrajValue2, J0_2.y(this.parkingTrajValue1, J0_2.y(this.parkingSm03TrajTransId, Integer.hashCode(this.parkingSm03Mux) * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.parkingTrajValue4) + ValueHelpers.combineHash(ValueHelpers.combineHash(ValueHelpers.combineHash(ValueHelpers.combineHash(Integer.hashCode(this.parkingSm03Mux) * 31, 31, this.parkingSm03TrajTransId), 31, this.parkingTrajValue1), 31, this.parkingTrajValue2), 31, this.parkingTrajValue3);
     }
 
     @Override

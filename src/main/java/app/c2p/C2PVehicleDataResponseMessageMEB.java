@@ -5,9 +5,8 @@ import app.p2c.BitPacket;
 import app.p2c.Metadata;
 import app.p2c.StatusMessage;
 import app.screens2.BitPacketKt;
-import bytes.ByteFormatter;
-import com.google.android.gms.internal.measurement.J0_2;
-import dates.DateConverter;
+import app.format.ByteFormatter;
+import app.support.DateConverter;
 import text.QueryParamBuilder;
 
 /**
@@ -66,7 +65,7 @@ public final class C2PVehicleDataResponseMessageMEB implements StatusMessage {
     }
 
     @Override
-    public Metadata getMessageType() {
+    public Metadata getMetadata() {
         return messageType;
     }
 
@@ -98,9 +97,9 @@ public final class C2PVehicleDataResponseMessageMEB implements StatusMessage {
     @Override
     public String toString() {
         // Versions are rendered through ByteFormatter rather than appended as raw bytes.
-        String majorText = ByteFormatter.formatByte(this.majorVersion);
-        String minorText = ByteFormatter.formatByte(this.minorVersion);
-        String patchText = ByteFormatter.formatByte(this.patchVersion);
+        String majorText = ByteFormatter.INSTANCE.format(this.majorVersion);
+        String minorText = ByteFormatter.INSTANCE.format(this.minorVersion);
+        String patchText = ByteFormatter.INSTANCE.format(this.patchVersion);
         StringBuilder sb2 = QueryParamBuilder.builderOf("C2PVehicleDataResponseMessageMEB(majorVersion=", majorText, ", minorVersion=", minorText, ", patchVersion=");
         sb2.append(patchText);
         sb2.append(", isSunroofEquipped=");
@@ -110,7 +109,7 @@ public final class C2PVehicleDataResponseMessageMEB implements StatusMessage {
         sb2.append(", isHALEquipped=");
         sb2.append(this.isHALEquipped);
         sb2.append(", isLWBEquipped=");
-        return J0_2.k(sb2, this.isLWBEquipped, ")");
+        return sb2.append(this.isLWBEquipped).append(")").toString();
     }
 
     public C2PVehicleDataResponseMessageMEB(byte majorVersion, byte minorVersion, byte patchVersion, boolean isSunroofEquipped, boolean isElectricalVehicle, boolean isHALEquipped, boolean isLWBEquipped) {

@@ -10,4 +10,6 @@ public final class ChargingActionHandler implements Listener {
     public static final ChargingActionHandler INSTANCE_ONE = new ChargingActionHandler();
     public static final ChargingActionHandler INSTANCE_TWO = new ChargingActionHandler();
     public static final ChargingActionHandler INSTANCE_THREE = new ChargingActionHandler();
+    // The inbox screen's initial state, shared by every InboxViewModel.
+    public static final ChargingActionHandler INBOX_STATE = new ChargingActionHandler();
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import u2.b_2;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Suspend lambda that checks the editor's current entries against the legacy preferences.
@@ -34,7 +34,7 @@ public final class EmptyPrefsLambda extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object object0, Object object1) {
-        return ((EmptyPrefsLambda)this.create(((b_2)object0), ((Continuation)object1))).invokeSuspend(Unit.INSTANCE);
+        return ((EmptyPrefsLambda)this.create(((Preferences)object0), ((Continuation)object1))).invokeSuspend(Unit.INSTANCE);
     }
 
     // True when legacy preferences exist and the store holds no entries yet.
@@ -44,6 +44,6 @@ public final class EmptyPrefsLambda extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(object0);
         // With null preferences the answer is false and the editor is not read; otherwise it is
         // true only if a() returns an empty collection.
-        return this.preferences != null && ((b_2)this.editor).a().isEmpty();
+        return this.preferences != null && ((Preferences)this.editor).asMap().isEmpty();
     }
 }

@@ -59,8 +59,8 @@ class ChargingRepository(
                 // not stay stale.
                 asyncEvent is ErrorResult -> {
                     StateUpdater.update(this@ChargingRepository, MessageSupplier(
-                        reducer = asyncEvent,
-                        transform = 5
+                        payload = asyncEvent,
+                        kind = 5
                     ))
                     scheduler.requestLoad(LoadParams(false)).collect()
                 }

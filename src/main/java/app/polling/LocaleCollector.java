@@ -1,6 +1,6 @@
 package app.polling;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.dispatch3.CoroutineConfig;
 
@@ -25,7 +25,7 @@ public final class LocaleCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // The locale is applied in the tracer context; the suspended marker is passed through
         // unchanged.
-        Object value = CoroutineLauncher.withContext(CoroutineConfig.tracer, new LocaleApplier((Locale) obj, null), continuation);
+        Object value = BuildersKt.withContext(CoroutineConfig.tracer, new LocaleApplier((Locale) obj, null), continuation);
         return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package db.sqlite;
 
-import support.FlowStateCollector;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackException extends RuntimeException {
 
@@ -13,7 +13,7 @@ public final class CallbackException extends RuntimeException {
             final Throwable cause
     ) {
         super(cause);
-        FlowStateCollector.checkNotNullParameter(callbackId, "callbackName");
+        Intrinsics.checkNotNullParameter(callbackId, "callbackName");
         this.callbackId = callbackId;
         this.cause = cause;
     }

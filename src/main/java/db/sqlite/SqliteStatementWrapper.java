@@ -22,4 +22,19 @@ public final class SqliteStatementWrapper extends SqliteStatementBase implements
     public int executeUpdateDelete() {
         return statement.executeUpdateDelete();
     }
+
+    @Override
+    public void execute() {
+        statement.execute();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return statement.simpleQueryForString();
+    }
 }
