@@ -3,10 +3,10 @@ package app.heating;
 import java.util.List;
 
 import app.emitter.OperationRequest;
-import state.StateSnapshot;
+import app.flow3.UiEvent;
 import kotlin.Pair;
 import kotlin.Unit;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
 import kotlin.ResultKt;
@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
  * the three requests.
  */
 public final class CombineLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
-    public StateSnapshot L$0;
+    public UiEvent L$0;
     public OperationRequest L$1;
     public OperationRequest L$2;
     public OperationRequest L$3;
@@ -38,7 +38,7 @@ public final class CombineLambda extends SuspendLambda implements Function5<Obje
         // Each branch builds a new instance with the same class id, so the captured values live
         // per call, never on a shared instance.
         int i = this.$r8$classId;
-        StateSnapshot stateSnapshot = (StateSnapshot) obj;
+        UiEvent stateSnapshot = (UiEvent) obj;
         OperationRequest operationRequest = (OperationRequest) obj2;
         OperationRequest operationRequest2 = (OperationRequest) obj3;
         OperationRequest operationRequest3 = (OperationRequest) obj4;
@@ -84,28 +84,28 @@ public final class CombineLambda extends SuspendLambda implements Function5<Obje
         switch (this.$r8$classId) {
             case 0: {
                 ResultKt.throwOnFailure(obj);
-                StateSnapshot stateSnapshot = this.L$0;
+                UiEvent stateSnapshot = this.L$0;
                 // The list keeps the order L$1, L$2, L$3, matching the second to fourth invoke
                 // arguments.
-                List list = Lists.listOf(new OperationRequest[]{this.L$1, this.L$2, this.L$3});
+                List list = CollectionsKt.listOf(new OperationRequest[]{this.L$1, this.L$2, this.L$3});
                 return new Pair(stateSnapshot, list);
             }
             case 1: {
                 ResultKt.throwOnFailure(obj);
-                StateSnapshot stateSnapshot = this.L$0;
-                List list = Lists.listOf(new OperationRequest[]{this.L$1, this.L$2, this.L$3});
+                UiEvent stateSnapshot = this.L$0;
+                List list = CollectionsKt.listOf(new OperationRequest[]{this.L$1, this.L$2, this.L$3});
                 return new Pair(stateSnapshot, list);
             }
             case 2: {
                 ResultKt.throwOnFailure(obj);
-                StateSnapshot stateSnapshot = this.L$0;
-                List list = Lists.listOf(new OperationRequest[]{this.L$1, this.L$2, this.L$3});
+                UiEvent stateSnapshot = this.L$0;
+                List list = CollectionsKt.listOf(new OperationRequest[]{this.L$1, this.L$2, this.L$3});
                 return new Pair(stateSnapshot, list);
             }
             default: {
                 ResultKt.throwOnFailure(obj);
-                StateSnapshot stateSnapshot = this.L$0;
-                List list = Lists.listOf(new OperationRequest[]{this.L$1, this.L$2, this.L$3});
+                UiEvent stateSnapshot = this.L$0;
+                List list = CollectionsKt.listOf(new OperationRequest[]{this.L$1, this.L$2, this.L$3});
                 return new Pair(stateSnapshot, list);
             }
         }
