@@ -10,11 +10,21 @@ import org.koin.dsl.module
 val appModules: List<Module> = listOf(
     // Modules that first-commit dispatchers define but that no holder class builds: ConfigBlock kind 13
     // (account actions: ResolveAction, HolderAction, ProviderAction...) and 25 (ActionExecutor, ActionResolver),
-    // di/modules3 ModuleDefinition 21 (ContentSupplier, RequestHandler), KoinDefinitionLambda 2 (RenderEventSource,
-    // StateHolderProvider, EventHandler). First in the list, so that the holders' own definitions still win.
+    // di/modules3 ModuleDefinition 21 (ContentSupplier, RequestHandler), 12 (startup settings: CrashlyticsUserIdUpdater,
+    // StartupSettingsUpdater, StartupStore, StartupSequence), 13 (device-security and vehicle view models, lock/unlock use
+    // cases and vehicle status), 14 (consents, agent id, analytics consent, Locale), 15 (ConsentFlow, DealerSyncRunner),
+    // 16 (permissions) and 18 (vehicle screen/detail view models, app-rating checks and their preferences),
+    // KoinDefinitionLambda 2 (RenderEventSource, StateHolderProvider, EventHandler). First in the list, so that the
+    // holders' own definitions still win.
     module { app.vehicle.config.ConfigBlock(13).invoke(this) },
     module { app.vehicle.config.ConfigBlock(25).invoke(this) },
     module { app.di.modules3.ModuleDefinition(21).invoke(this) },
+    module { app.di.modules3.ModuleDefinition(12).invoke(this) },
+    module { app.di.modules3.ModuleDefinition(13).invoke(this) },
+    module { app.di.modules3.ModuleDefinition(14).invoke(this) },
+    module { app.di.modules3.ModuleDefinition(15).invoke(this) },
+    module { app.di.modules3.ModuleDefinition(16).invoke(this) },
+    module { app.di.modules3.ModuleDefinition(18).invoke(this) },
     module { app.koin.KoinDefinitionLambda(2).invoke(this) },
     api.services.DefaultLogConfig.logger,
     app.analytics4.AnalyticsConfig.settings,
