@@ -4,6 +4,7 @@ import app.action3.SuspendHandler;
 import app.collect.FlowUtils;
 import app.events3.EventHub;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowKt;
 import openapp.AppInfo;
 
 /**
@@ -22,10 +23,10 @@ public final class EmailUpdateHandler implements SuspendHandler {
     }
 
     public final Object handleEmailUpdate(AppInfo appInfo, Continuation continuation) {
-        String str = appInfo.value;
+        String str = appInfo.packageName;
         EventHub eventHub = (EventHub) this.owner;
         // Input is set before collecting so the collected updates start from the new value.
-        eventHub.emailInput.setValue(str);
-        return FlowUtils.collect(eventHub.emailUpdates, continuation);
+        eventHub.eventBuffer.tryEmit(str);
+        return FlowKt.first(eventHub.eventChannel, continuation);
     }
 }

@@ -40,7 +40,7 @@ import app.places.PlacesActions
 import app.places.PlacesCallback
 import app.places.ProfileFetchAction
 import app.places.ProfileSource
-import app.places.Refresh
+import app.places.FavouritePlaceChangeUseCase as Refresh
 import app.places.SearchErrorHandler
 import app.places.ProviderAction as SelectionToggleHandler
 import app.places.UnexpectedLoad

@@ -108,16 +108,16 @@ class StateConfigProvider : StateMachineConfigBase {
         this.variant = 1
         this.initialState = StateMachineDefinition(
             setOf(
-                ToStringHelper::class,
+                WrapperProvider::class,
                 MotorStateProvider::class,
-                DragMath::class,
-                DailyChallengeProgress::class,
+                Provider27::class,
+                Provider28::class,
                 CameraStateProvider::class,
-                ViewModelHost::class
+                Provider29::class
             ),
             setOf(DataEventTwo::class, DataEventThree::class),
             ActionDispatcher(27, settings, this),
-            ToStringHelper(),
+            WrapperProvider(),
             emptySet()
         )
     }

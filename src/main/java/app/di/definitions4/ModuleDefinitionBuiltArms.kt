@@ -34,6 +34,7 @@ import app.genx.mapping.SaveTemperatureUnit
 import app.genx.mapping.SaveToggle
 import app.loyalty.SearchUseCase
 import app.genx.mapping.SortUseCase
+import app.genx.mapping.SyncUseCase
 import app.genx.mapping.UpdatePreferences
 import app.locale.LanguageSwitcher
 import app.locale.LocalDataSource
@@ -62,7 +63,8 @@ import place.ItemRepository
 /*
  * The definitions of ModuleDefinition that the Koin modules register (ModuleDefinition.kt holds the whole R8-merged
  * class, left out of the build: its other kinds build dependencies over classes that exist nowhere, and no module
- * registers them): 2, 20 and 27, as app.di.modules4.ModuleLambda registers them. Any other kind throws
+ * registers them): 2, 20 and 27, as app.di.modules4.ModuleLambda registers them, and 11 (the device-security view
+ * model's SyncUseCase, which appModules registers). Any other kind throws
  * IllegalStateException.
  */
 /**
@@ -90,6 +92,14 @@ class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), Function2
                 val forwardAction = scope.get<ForwardInputAction>()
                 // Koin hands the app navigator out as HttpClientHolder; the action takes it as the Navigator it is.
                 ChargingProfilesDetailAction(httpClientProvider as app.flags3.Navigator, forwardAction)
+            }
+            // The resolution order differs from the argument order: the AnalyticsTracker is looked
+            // up second but passed third, after the UrlRequestInvoker.
+            11 -> {
+                val getConfigUseCase = scope.get<LoadProfileAction>()
+                val analyticsTracker = scope.get<AnalyticsTracker>()
+                val dispatchers = scope.get<UrlRequestInvoker>()
+                SyncUseCase(getConfigUseCase, dispatchers, analyticsTracker)
             }
             else -> throw IllegalStateException("ModuleDefinition has no arm for kind $id")
         }

@@ -26,6 +26,8 @@ val appModules: List<Module> = listOf(
     module { app.di.modules3.ModuleDefinition(16).invoke(this) },
     module { app.di.modules3.ModuleDefinition(18).invoke(this) },
     module { app.koin.KoinDefinitionLambda(2).invoke(this) },
+    // definitions4 ModuleDefinition kind 11: the SyncUseCase that ModuleDefinition 13's DeviceSecurityViewModel takes.
+    module { factory<app.genx.mapping.SyncUseCase>(definition = app.di.definitions4.ModuleDefinition(2, 11) as org.koin.core.definition.Definition<app.genx.mapping.SyncUseCase>) },
     api.services.DefaultLogConfig.logger,
     app.analytics4.AnalyticsConfig.settings,
     app.bridge2.SharedInstanceBridge.sharedInstance,
