@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.json.readLibraries
 import app.json.readLicenses
-import app.mapping.JsonEntryMapper
+import project.metadata.ProjectInfoMapper as JsonEntryMapper
 import okhttp3.OkHttpClient
 import app.parsing.EntriesInfo
 import app.sorting.EntryComparator
