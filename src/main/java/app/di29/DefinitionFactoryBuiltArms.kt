@@ -32,7 +32,8 @@ import org.koin.core.scope.Scope
 /*
  * The definitions of DefinitionFactory that the Koin modules register (DefinitionFactory.kt holds the whole R8-merged
  * class, left out of the build: its other kinds build dependencies over classes that exist nowhere, and no module
- * registers them): 6, 9, 11 and 17-22, as app.di23.ModuleInitializer registers them. Any other kind throws
+ * registers them): 6, 9, 11 and 17-21, as app.di23.ModuleInitializer registers them (its kind 22, a FlowMapper built
+ * without the upstream flow that class takes, is left out: nothing resolves it). Any other kind throws
  * IllegalStateException.
  */
 // Koin definition bodies (factory, single and viewModel) sharing one class; kind selects which instance is built.
@@ -52,7 +53,8 @@ class DefinitionFactory(arity: Int, val kind: Int) : Lambda<Any?>(arity), Functi
             19 -> EmitResultFlow(scope.get())
             20 -> EmitCommandAction(scope.get())
             21 -> CoroutineHandler(scope.get())
-            22 -> FlowMapper()
+            // Kind 22 (registered as app.places3.FlowMapper) built FlowMapper() with no arguments, but that flow operator
+            // takes its upstream flow and a flag, and nothing resolves it from Koin: it throws like the other kinds.
             else -> throw IllegalStateException("DefinitionFactory has no arm for kind $kind")
         }
     }

@@ -17,7 +17,6 @@ import app.deeplink5.DemoGarageAction
 import app.deeplink5.DiscoverAction
 import app.deeplink5.ForceUpdateAction
 import app.deeplink5.OrderedInspectAction
-import app.deeplink5.ParkingManeuverDirectionSideStatus
 import app.deeplink5.PrivacyEventAction
 import app.deeplink5.ReadStateAction
 import app.deeplink5.ResetAction
@@ -54,7 +53,6 @@ import asyncevent.ConnectionManager
 import app.notification.CategoryHandler
 import app.notification.RatingLoader
 import app.parking.pay.ActionCommandHandler
-import app.route.importer.OverlayParams
 import app.search.UserLoader
 import app.store.PreferencesStore
 import app.subscriptions.flow.SubscriptionEligibilityCheck
@@ -68,7 +66,7 @@ import org.koin.core.scope.Scope
  * The definitions of ModuleDefinitionFactory that the Koin modules register (ModuleDefinitionFactory.kt holds the whole
  * R8-merged class, left out of the build: its other kinds build dependencies over classes that exist nowhere, and no
  * module registers them): 1, 4-9, 11-14, 18-28 and the default (29), as app.modules3.ModuleLambda registers them. The
- * kinds 0, 2, 3, 10 and 15-17 throw IllegalStateException.
+ * kinds 0, 2, 3, 4, 10, 13 and 15-17 throw IllegalStateException (4 and 13: see their note).
  */
 /**
  * One factory class serves many definitions; kind picks which object invoke builds, so each
@@ -84,12 +82,6 @@ class ModuleDefinitionFactory(val kind: Int) : Function2<Scope, ParametersHolder
         1 -> {
             val param0: SpinStateHolder = scope.get()
             SearchServiceAction(param0)
-        }
-        4 -> {
-            // Several action kinds (4, 11, 12, 14, 19 to 25) each take only the ApiSession, so
-            // they share whatever instance the scope returns for that type.
-            val param0: ApiSession = scope.get()
-            ParkingManeuverDirectionSideStatus(param0)
         }
         5 -> {
             val param0: app.deeplink5.Navigator = scope.get()
@@ -143,10 +135,6 @@ class ModuleDefinitionFactory(val kind: Int) : Function2<Scope, ParametersHolder
             val param0: ApiSession = scope.get()
             DemoGarageAction(param0)
         }
-        13 -> {
-            val param0: FlagStore = scope.get()
-            StateSink(param0)
-        }
         14 -> {
             val param0: ApiSession = scope.get()
             ReadStateAction(param0)
@@ -194,9 +182,13 @@ class ModuleDefinitionFactory(val kind: Int) : Function2<Scope, ParametersHolder
             val param1: EmitLocationAction = scope.get()
             PlaceSubmitAction(param0, param1)
         }
-        0, 2, 3, 10, 15, 16, 17 -> throw IllegalStateException("ModuleDefinitionFactory has no arm for kind $kind")
+        // Kinds 4 (ParkingManeuverDirectionSideStatus over the ApiSession, a class that exists nowhere) and 13 (a
+        // StateSink over the FlagStore, where app.subscription.StateSink is a serializer holder that takes nothing)
+        // are registered by ModuleLambda kind 26 but resolved by nothing: they throw as well.
+        0, 2, 3, 4, 10, 13, 15, 16, 17 -> throw IllegalStateException("ModuleDefinitionFactory has no arm for kind $kind")
         else -> {
-            val param0: OverlayParams = scope.get()
+            // MapRouteDetailHandler takes the route data fetcher as its route resolver.
+            val param0: app.route.importer.RouteDataFetcher = scope.get()
             val param1: SpinRepositoryImpl = scope.get()
             MapRouteDetailHandler(param0, param1)
         }

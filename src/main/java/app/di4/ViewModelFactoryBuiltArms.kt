@@ -187,10 +187,10 @@ class ViewModelFactory(
         // index 2. The storeStateProvider argument is resolved as LockStateProvider, not as the
         // StoreStateProvider used by index 1.
         6 -> DeviceSecurityViewModel(
-            stringResources = scope.get<VehicleStatusAction>(),
-            snackbarAction = scope.get<StringResource>(),
+            holderAction = scope.get<VehicleStatusAction>(),
+            stringResources = scope.get<StringResource>(),
             resolveAction = scope.get<ResolveAction>(),
-            holderAction = scope.get<HolderAction>(),
+            snackbarAction = scope.get<HolderAction>(),
             settingsInfo = scope.get<UserNameFetcher>(),
             lockAction = scope.get<VehicleStatusRepository>(),
             sessionAction = scope.get<MappingSyncUseCase>(),
