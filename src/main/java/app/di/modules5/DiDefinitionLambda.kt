@@ -250,6 +250,10 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di7ServiceFactory(2, 2) as Definition<LastCrashRecorder>)
             module.single(definition = Di7ServiceFactory(2, 3) as Definition<CrashTimestampStore>)
             module.single(definition = Di7ServiceFactory(2, 4) as Definition<ServiceHolder>)
+            // PlayerViewModel's equipment sources (di4 ViewModelFactory arm 4): the API client with the
+            // VehicleInformationApi loader (ServiceFactory arms 5 and 6 build other classes under these names).
+            module.factory<app.actions2.ConfigUseCase> { app.actions2.ConfigUseCase(get(), get(named(cz.prinenix.api.bff.v1.VehicleInformationApi::class.getFullName() + "null"))) }
+            module.factory<app.actions2.ConfigInteractor> { app.actions2.ConfigInteractor(get(), get(named(cz.prinenix.api.bff.v1.VehicleInformationApi::class.getFullName() + "null"))) }
             module.factory(definition = Di7ServiceFactory(2, 7) as Definition<ShowHowToVideosListAction>)
             module.factory(definition = Di7ServiceFactory(2, 8) as Definition<ShowHowToVideoAction>)
             module.factory(definition = Di7ServiceFactory(2, 9) as Definition<AssignEmptyAction>)
