@@ -12,14 +12,14 @@ import state.State;
 public final class MergeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public Eu.f_2 source;
+    public FlowCollector source;
     public FlowCollector downstream;
-    public Zt.b_2 firstRef;
-    public Zt.b_2 secondRef;
+    public kotlin.jvm.internal.Ref.ObjectRef firstRef;
+    public kotlin.jvm.internal.Ref.ObjectRef secondRef;
     public State state;
-    public final Eu.f_2 collector;
+    public final FlowCollector collector;
 
-    public MergeContinuation(Eu.f_2 collector, Continuation continuation) {
+    public MergeContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

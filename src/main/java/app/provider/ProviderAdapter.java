@@ -1,6 +1,6 @@
 package app.provider;
 
-import Eu.l_2;
+import kotlinx.coroutines.flow.Flow;
 import app.action3.Producer;
 import app.consent.ConsentRequest;
 import app.maps.ui.DtoMapper;
@@ -19,11 +19,11 @@ public final class ProviderAdapter implements Producer {
      * Builds a consent fetch bound to the current config holder and sends it through its client
      * with a mapper of kind 1.
      */
-    public final l_2 collectRequests(ConsentRequest request) {
+    public final Flow collectRequests(ConsentRequest request) {
         ConfigHolder source = this.source;
-        ConsentFetcher fetcher = new ConsentFetcher(source, request, null);
+        ConsentFetcher fetcher = new ConsentFetcher(source, request);
         DtoMapper mapper = new DtoMapper(1);
-        return source.client.request(fetcher, mapper, null);
+        return source.client.callMapped(fetcher::invoke, mapper, null);
     }
 
     @Override

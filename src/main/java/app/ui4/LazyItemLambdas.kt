@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.screens2.StyledText
 import app.theme2.LocalSemanticColors
-import app.theme2.LocalSurfaceStyle
+import app.theme2.LocalDimensions as LocalSurfaceStyle
 import app.theme2.LocalTypography
 import app.ui10.ChargingScreen
 import app.ui10.HeaderRow

@@ -1,0 +1,9 @@
+package app.collect;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * A flow collector whose suspended emit the continuations of this package re-enter.
+ */
+public interface FlowOwner extends FlowCollector<Object> {
+}

@@ -1,0 +1,7 @@
+package app.telemetry;
+
+/**
+ * What supplies telemetry its Android context (context.ContextHolder holds one); it has no members.
+ */
+public interface TelemetryProvider {
+}
