@@ -13,8 +13,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public final IndexedFlowCollector emitter;
 
     public EmitContinuation(IndexedFlowCollector indexedFlowCollector, Continuation continuation) {
-        this.emitter = indexedFlowCollector;
         super(continuation);
+        this.emitter = indexedFlowCollector;
     }
 
     @Override

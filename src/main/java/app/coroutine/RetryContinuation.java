@@ -13,8 +13,8 @@ public final class RetryContinuation extends ContinuationImpl {
     public final MeldeNorLoader owner;
 
     public RetryContinuation(MeldeNorLoader meldeNorLoader, Continuation continuation) {
-        this.owner = meldeNorLoader;
         super(continuation);
+        this.owner = meldeNorLoader;
     }
 
     @Override
