@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.result.s_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -37,10 +37,10 @@ public final class RequestTokenLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, before any work is done.
-        s_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         // Uses the non-suspending send, so the call returns at once without waiting for room in
         // the inbox.
-        this.owner.inbox.e(BraveLinState.RequestToken);
+        this.owner.inbox.tryEmit(PipelineEvent.RequestToken);
         return Unit.INSTANCE;
     }
 }

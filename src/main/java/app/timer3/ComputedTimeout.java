@@ -1,9 +1,9 @@
 package app.timer3;
 
-import b1.J_2;
+import okhttp3.internal.concurrent.Task;
 import kotlin.jvm.functions.Function0;
 
-public final class ComputedTimeout extends Timeout {
+public final class ComputedTimeout extends Task {
 
     /**
      * A kind of 0 runs the source for its side effect and reports -1; 1 uses the source's result
@@ -12,7 +12,7 @@ public final class ComputedTimeout extends Timeout {
     public final int kind;
     public final Function0 source;
 
-    public ComputedTimeout(String name, J_2 supplier) {
+    public ComputedTimeout(String name, Function0 supplier) {
         super(name, true);
 
         this.kind = 1;
@@ -27,7 +27,7 @@ public final class ComputedTimeout extends Timeout {
     }
 
     @Override
-    public final long computeDuration() {
+    public final long runOnce() {
         int k = this.kind;
 
         switch (k) {

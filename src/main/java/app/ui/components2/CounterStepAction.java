@@ -24,9 +24,9 @@ public final class CounterStepAction implements Function0 {
             case 0:
                 {
                     ViewStateHolder holder = this.$state;
-                    MutableState state = holder.state;
+                    MutableState state = holder.countState;
                     // Step up while below the maximum
-                    if (((Number) state.getValue()).intValue() < holder.maxCount) {
+                    if (((Number) state.getValue()).intValue() < holder.key) {
                         state.setValue(((Number) state.getValue()).intValue() + 1);
                     }
                     return Unit.INSTANCE;
@@ -34,10 +34,10 @@ public final class CounterStepAction implements Function0 {
             default:
                 {
                     ViewStateHolder holder = this.$state;
-                    int current = ((Number) holder.state.getValue()).intValue();
+                    int current = ((Number) holder.countState.getValue()).intValue();
                     // Step down while above one
                     if (current > 1) {
-                        holder.state.setValue(Integer.valueOf(current - 1));
+                        holder.countState.setValue(Integer.valueOf(current - 1));
                     }
                     return Unit.INSTANCE;
                 }
