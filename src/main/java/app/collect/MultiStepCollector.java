@@ -1,9 +1,0 @@
-package app.collect;
-
-import kotlinx.coroutines.flow.FlowCollector;
-
-/**
- * A flow collector whose suspended emit the continuations of this package re-enter.
- */
-public interface MultiStepCollector extends FlowCollector<Object> {
-}
