@@ -23,11 +23,11 @@ public final class ApiClientSupplier implements Function0 {
         // added before default.
         switch (this.classId) {
             case 0:
-                return ApiClient.b(this.client);
+                return this.client.getRetrofitBuilder();
             case 1:
-                return ApiClient.a(this.client);
+                return this.client.getClientBuilder();
             default:
-                return ApiClient.e(this.client);
+                return this.client.getDefaultClientBuilder();
         }
     }
 }

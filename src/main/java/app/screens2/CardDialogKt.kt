@@ -14,11 +14,11 @@ import app.battery.maintenance.State
 import app.battery.maintenance.StringsViewModel
 import app.ui.content.ProtectionCardLambda
 import app.ui9.ButtonRenderer
-import app.ui9.ContentSurface
+import app.ui9.TextComposables
 import app.ui9.TextComposables.isAccessibilityEnabled
 import app.ui9.resolveViewModel
 import app.ui9.viewModelCreationExtras
-import app.viewmodel.bindLifecycle
+import app.ui10.ActiveLifecycleEffect
 import car.pairing.Pairing
 import org.koin.compose.currentKoinScope
 
@@ -39,18 +39,18 @@ public fun showCardDialog(
         val viewModelStoreOwner = LocalViewModelStoreOwner.current
             ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val binder = resolveViewModel(
-            viewModelClass = StringsViewModel::class,
+            vmClass = StringsViewModel::class,
             viewModelStore = viewModelStoreOwner.viewModelStore,
             key = null,
             extras = viewModelCreationExtras(viewModelStoreOwner),
             qualifier = null,
             scope = currentKoinScope(),
             parameters = null
-        )
+        ) as StringsViewModel
 
         // Binding comes before the state is read, so the view model follows this composable's
         // lifecycle from the first frame.
-        binder.bindLifecycle()
+        binder.ActiveLifecycleEffect()
 
         val state by binder.readState.collectAsState()
         val isBatteryMaintenance = state.isBatteryMaintenance
@@ -136,7 +136,7 @@ internal fun showDialogContent(
 
 @Composable
 fun showScrim(isError: Boolean) {
-    ContentSurface(false, ProtectionCardLambda(isError))
+    TextComposables.ContentSurface(false, ProtectionCardLambda(0, isError) as @Composable () -> Unit)
 }
 
 val Pairing.hasContent: Boolean

@@ -32,7 +32,7 @@ class ApiClient(
      * Built once, on the first createService call; init has already normalized baseUrl by then, so
      * the trailing slash is present.
      */
-    private val retrofitBuilder: Retrofit.Builder by lazy {
+    val retrofitBuilder: Retrofit.Builder by lazy {
         val builder = Retrofit.Builder()
 
         builder.baseUrl(baseUrl)
@@ -46,7 +46,7 @@ class ApiClient(
      * A builder passed in by the caller is used as is, so interceptors added later
      * (authorizations) are appended to the caller's own builder.
      */
-    private val clientBuilder: OkHttpClient.Builder by lazy {
+    val clientBuilder: OkHttpClient.Builder by lazy {
         okHttpClientBuilder ?: defaultClientBuilder
     }
 
@@ -54,7 +54,7 @@ class ApiClient(
      * Logs full bodies, but only through logger; while logger is null nothing is printed. The
      * logger is read per message, so withLogger still takes effect after this builder exists.
      */
-    private val defaultClientBuilder: OkHttpClient.Builder by lazy {
+    val defaultClientBuilder: OkHttpClient.Builder by lazy {
         val builder = OkHttpClient().newBuilder()
 
         val loggingInterceptor = HttpLoggingInterceptor { message -> logger?.invoke(message) }
