@@ -4,5 +4,5 @@ package image.decode;
  * Creates the decoder for one piece of data, using the given options.
  */
 public interface DecoderFactory {
-    Decoder create(Object data, W8.m_2 options);
+    Decoder create(Object data, coil.request.Options options);
 }
