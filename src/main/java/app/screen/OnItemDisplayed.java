@@ -1,6 +1,6 @@
 package app.screen;
 
-import util.QueryParamBuilder;
+import text.QueryParamBuilder;
 
 /**
  * Screen event carrying the position of a displayed item; instances with the same index are equal.
