@@ -64,4 +64,19 @@ public final class ChargeLimitViewModel extends BaseViewModel<ChargeLimitState> 
 		ChargeLimitState state = getState();
 		setState(new ChargeLimitState(state.isChargingLoading(), state.isChargingError(), state.isDemoMode(), state.getChargeLimit(), state.getChargeLimitText(), state.getLimitRange(), state.isCareModeTitleVisible(), state.getBatteryCareModeText(), null));
 	}
+
+	/** Raises the limit by 10 within the limit range. */
+	public final void onIncreaseChargeLimit() {
+		ChargeLimitStepsKt.stepChargeLimit(this, 10);
+	}
+
+	/** Lowers the limit by 10 within the limit range. */
+	public final void onDecreaseChargeLimit() {
+		ChargeLimitStepsKt.stepChargeLimit(this, -10);
+	}
+
+	/** Saves the limit shown. */
+	public final void onSave() {
+		ChargeLimitStepsKt.saveChargeLimit(this);
+	}
 }

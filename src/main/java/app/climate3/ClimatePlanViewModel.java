@@ -22,6 +22,7 @@ import app.state5.BaseViewModel;
 
 import app.resources.StringResource;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,6 +60,36 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
 
    /** Back to the previous screen. */
    public final void onGoBack() {
+       listenerInvoker.invoke();
+   }
+
+   /** Hides the discard dialog; the edits stay on the screen. */
+   public final void onDiscardDialogDismiss() {
+       TimersState state = getState();
+       updateState(state.copy(state.getTimers(), state.isSaveEnabled(), false));
+   }
+
+   /** Turns one timer on or off in the list shown; a change can be saved. */
+   public final void onTimerChange(long timerId, boolean enabled) {
+       TimersState state = getState();
+       List<TimerCardData> timers = new ArrayList<>();
+       for (TimerCardData timer : state.getTimers()) {
+           timers.add(timer.getId() == timerId
+                   ? timer.copy(timer.getId(), timer.getName(), timer.getTime(), timer.getFrequency(), enabled)
+                   : timer);
+       }
+       updateState(state.copy(timers, true, state.isDiscardDialogVisible()));
+   }
+
+   /** Opens the settings of one timer and takes back what they yield (itemUpdateCoroutine). */
+   public final void onTimer(long timerId) {
+       launch((scope, continuation) -> ItemUpdateCoroutineKt.itemUpdateCoroutine(this, timerId, scope, continuation));
+   }
+
+   /** Keeps the edited timers: nothing is left to save or discard, and the screen is left. */
+   public final void onSave() {
+       TimersState state = getState();
+       updateState(state.copy(state.getTimers(), false, false));
        listenerInvoker.invoke();
    }
 }

@@ -7,7 +7,11 @@ import app.theme2.LocalDimensions
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.account.CampaignItem
@@ -15,46 +19,38 @@ import app.alerts.AlertUtil
 import app.screens2.GuestUserScreens
 import app.screens2.OutlinedIconLabelButton
 import app.screens2.OutlinedTextButton
-import app.screens2.ProfileScreens
 import app.screens2.StepProgress
 import app.screens2.TextStyleComponents
 import app.textfield.BadgeSize
 import app.textfield.ListItemComponents
-import app.theme2.LocalSurfaceStyle
-import app.theme2.SurfaceStyle
-import arrangement.Arrangements
-import utils.UrlBuilder
+import androidx.compose.foundation.layout.Arrangement
 import app.colors.Color2
-import com.google.android.gms.internal.measurement.J0_2
-import filters.AlignmentCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.isSystemInDarkTheme as useDarkHighlight
 import androidx.compose.ui.Modifier
-import shapes.RoundedShapes
 
 lateinit var style: VectorImage
 
 @Composable
 fun showProgress(progress: Int, timeMillis: Long) {
     // Emits a spacer of the regular spacing, then hands back the current surface style
-    val surfaceStyle = UrlBuilder.spacerThenCurrent(
-        Modifier,
-        LocalDimensions.current.medium,
-        currentComposer,
-        LocalSurfaceStyle
-    ) as SurfaceStyle
+    Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+    val surfaceStyle = LocalDimensions.current
     // Progress arrives as a whole percentage and StepProgress takes a fraction, so 45 becomes
     // 0.45f. The float divisor matters, because integer division would give 0 for every value
     // below 100.
     StepProgress(
         progress = progress / 100.0f,
-        modifier = d_2.e(
-            ProfileScreens.clipShape(Modifier, RoundedShapes.rounded(surfaceStyle.compactSpacing)),
+        modifier = Modifier.clip(RoundedCornerShape(surfaceStyle.extraSmall)).height(
             LocalDimensions.current.small
         )
     )
+    // A spacer of the small spacing, then the row at full width.
+    Spacer(modifier = Modifier.height(LocalDimensions.current.small))
     Row(
-        modifier = J0_2.g(Modifier, LocalDimensions.current.small, currentComposer, Modifier, 1.0f),
-        horizontalArrangement = Arrangements.rowArrangement,
-        verticalAlignment = AlignmentCompanion.rowAlignment
+        modifier = Modifier.fillMaxWidth(1.0f),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The same percentage is shown as text with a percent sign appended, e.g. 45 is passed as
         // "45%".
@@ -123,7 +119,7 @@ fun ChallengeActions(
         OutlinedIconLabelButton(
             label = AlertUtil.layoutText(
                 Modifier,
-                LocalDimensions.current.medium,
+                LocalDimensions.current.medium.value,
                 currentComposer,
                 2131888432,
                 currentComposer
@@ -134,7 +130,7 @@ fun ChallengeActions(
         OutlinedTextButton(
             text = AlertUtil.layoutText(
                 Modifier,
-                LocalDimensions.current.medium,
+                LocalDimensions.current.medium.value,
                 currentComposer,
                 2131888437,
                 currentComposer
@@ -151,7 +147,7 @@ fun ChallengeMessage(item: CampaignItem) {
     // nothing is emitted, not even the trailing spacer.
     if (!message.isNullOrEmpty() && (item.isBadgeAccent || item.isMuted)) {
         // When an item is both accented and muted, the accent colours win.
-        val textColor = if (item.isBadgeAccent) Color2.light else LocalSemanticColors.current.secondary
+        val textColor = if (item.isBadgeAccent) Color2.White else LocalSemanticColors.current.secondary
         val contentColor = if (item.isBadgeAccent) LocalSemanticColors.current.primary else LocalSemanticColors.current.outline
         TextStyleComponents.badge(
             text = item.badgeText,
@@ -161,7 +157,7 @@ fun ChallengeMessage(item: CampaignItem) {
         )
         // This spacer follows the badge and only exists when the badge does, so the actions sit
         // directly below the badge.
-        Spacer(modifier = d_2.e(Modifier, LocalDimensions.current.medium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
     }
 }
 

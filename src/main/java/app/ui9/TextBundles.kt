@@ -11,29 +11,27 @@ import android.text.style.RelativeSizeSpan
 import android.util.Size
 import android.util.SizeF
 import app.ast.HtmlAnnotatedStringBuilder
-import app.ui9.TextScope
+import com.halilibo.richtext.ui.RichTextScope as TextScope
 import java.io.Serializable
-import builder.ListBuilder
-import project.metadata.HtmlSpans
-import text.richtext.RichTextConverter
-import ui.unit.DensityScope
-import ui.unit.TextUnitType
-import ui.unit.TextUnitValue
-import collections.CollectionUtils
-import bundle.SizeBundler
+import androidx.compose.ui.text.AnnotatedString.Builder as ListBuilder
+import com.halilibo.richtext.ui.string.RichTextString as HtmlSpans
+import kotlin.math.roundToInt
+import androidx.compose.ui.unit.Density as DensityScope
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import app.colors.Color2
-import graphics.ColorPresets
+import androidx.compose.ui.graphics.toArgb
 
 @androidx.compose.runtime.Composable
 fun TextScope.HtmlText(content: String) {
     // The markup is parsed again only when content changes, not on every recomposition.
     val annotatedString = androidx.compose.runtime.remember(content) {
         val listBuilder= ListBuilder(16)
-        val map= LinkedHashMap<Any?, Any?>()
-        HtmlAnnotatedStringBuilder(content).invoke(listBuilder)
-        HtmlSpans(listBuilder.build(), CollectionUtils.toMap(map))
+        val map= LinkedHashMap<String, Any>()
+        HtmlAnnotatedStringBuilder(content, 0).invoke(listBuilder)
+        HtmlSpans(listBuilder.toAnnotatedString(), map.toMap())
     }
-    TextComposables.StyledText(this, annotatedString, null, null, false, 0, 0)
+    with(TextComposables) { StyledText(annotatedString) }
 }
 
 /**
@@ -110,9 +108,9 @@ fun toBundle(vararg pairs: Pair<String, Any?>): Bundle {
         } else if (value is IBinder) {
             result.putBinder(name, value)
         } else if (value is Size) {
-            SizeBundler.putSize(result, name, value)
+            result.putSize(name, value)
         } else if (value is SizeF) {
-            SizeBundler.putSizeF(result, name, value)
+            result.putSizeF(name, value)
         } else {
             throw IllegalArgumentException("Illegal value type " + value.javaClass.canonicalName + " for key \"" + name + '\"')
         }
@@ -120,38 +118,38 @@ fun toBundle(vararg pairs: Pair<String, Any?>): Bundle {
     return result
 }
 
-fun setSpanSize(spannable: Spannable, unit: Long, density: DensityScope, start: Int, end: Int) {
-    val type= TextUnitValue.type(unit)
+fun setSpanSize(spannable: Spannable, unit: TextUnit, density: DensityScope, start: Int, end: Int) {
+    val type= unit.type
     // Any unit type other than these two leaves the span unchanged.
-    if (TextUnitType.matches(type, 4294967296L)) {
-        spannable.setSpan(AbsoluteSizeSpan(RichTextConverter.roundFloatToInt(density.toPx(unit)), false), start, end, 33)
-    } else if (TextUnitType.matches(type, 8589934592L)) {
-        spannable.setSpan(RelativeSizeSpan(TextUnitValue.value(unit)), start, end, 33)
+    if (type == TextUnitType.Sp) {
+        spannable.setSpan(AbsoluteSizeSpan(with(density) { unit.toPx() }.roundToInt(), false), start, end, 33)
+    } else if (type == TextUnitType.Em) {
+        spannable.setSpan(RelativeSizeSpan(unit.value), start, end, 33)
     }
 }
 
-fun setSpanColor(spannable: Spannable, color: Long, start: Int, end: Int) {
+fun setSpanColor(spannable: Spannable, color: Color2, start: Int, end: Int) {
     // An unspecified color adds no span, so the text keeps its inherited color.
     if (color != Color2.Unspecified) {
-        spannable.setSpan(ForegroundColorSpan(ColorPresets.toArgb(color)), start, end, 33)
+        spannable.setSpan(ForegroundColorSpan(color.toArgb()), start, end, 33)
     }
 }
 
-fun toPixels(unit: Long, dp: Float, density: DensityScope): Float {
-    val type= TextUnitValue.type(unit)
+fun toPixels(unit: TextUnit, dp: Float, density: DensityScope): Float {
+    val type= unit.type
     // The result is in the same scale as dp. Callers must handle NaN for unit types that match
     // neither branch.
-    return if (TextUnitType.matches(type, 4294967296L)) {
+    return if (type == TextUnitType.Sp) {
         // Above a 1.05 font scale, the size is taken relative to dp's sp equivalent. For example,
         // if toSp(16) has value 8, a unit of value 12 gives 12 / 8 * 16 = 24.
         if (!(density.fontScale > 1.05)) {
-            density.toPx(unit)
+            with(density) { unit.toPx() }
         } else {
-            TextUnitValue.value(unit) / TextUnitValue.value(density.toSp(dp)) * dp
+            unit.value / with(density) { dp.toSp() }.value * dp
         }
-    } else if (TextUnitType.matches(type, 8589934592L)) {
+    } else if (type == TextUnitType.Em) {
         // The value is a multiplier, so 1.5 with a dp of 16 gives 24.
-        TextUnitValue.value(unit) * dp
+        unit.value * dp
     } else {
         Float.NaN
     }
