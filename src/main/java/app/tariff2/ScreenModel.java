@@ -27,4 +27,9 @@ public final class ScreenModel extends BaseViewModel<TariffState> {
         this.router = router;
         runAction(new TariffStateCollector(this, null));
     }
+
+    /** Opens the Zensania detail: the presenter's navigation. */
+    public final void onOpenZensaniaDetail() {
+        presenter.invoke();
+    }
 }

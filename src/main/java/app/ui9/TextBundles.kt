@@ -13,8 +13,7 @@ import android.util.SizeF
 import app.ast.HtmlAnnotatedStringBuilder
 import com.halilibo.richtext.ui.RichTextScope as TextScope
 import java.io.Serializable
-import androidx.compose.ui.text.AnnotatedString.Builder as ListBuilder
-import com.halilibo.richtext.ui.string.RichTextString as HtmlSpans
+import com.halilibo.richtext.ui.string.RichTextString.Builder as ListBuilder
 import kotlin.math.roundToInt
 import androidx.compose.ui.unit.Density as DensityScope
 import androidx.compose.ui.unit.TextUnit
@@ -27,9 +26,8 @@ fun TextScope.HtmlText(content: String) {
     // The markup is parsed again only when content changes, not on every recomposition.
     val annotatedString = androidx.compose.runtime.remember(content) {
         val listBuilder= ListBuilder(16)
-        val map= LinkedHashMap<String, Any>()
-        HtmlAnnotatedStringBuilder(content, 0).invoke(listBuilder)
-        HtmlSpans(listBuilder.toAnnotatedString(), map.toMap())
+        listBuilder.withAnnotatedString { HtmlAnnotatedStringBuilder(content, 0).invoke(this) }
+        listBuilder.toRichTextString()
     }
     with(TextComposables) { StyledText(annotatedString) }
 }

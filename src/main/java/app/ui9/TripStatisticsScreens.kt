@@ -40,7 +40,7 @@ import app.ui10.formatMediumDate
 import app.dashboard2.ValidationState
 import app.viewmodel6.CheckoutViewModel
 import app.viewmodel6.FuelCostState
-import app.viewmodel6.FuelPrice
+import app.trip.stats.FuelPrice
 import app.screens2.LoadingOverlay
 import java.time.LocalDate
 import org.koin.androidx.compose.koinViewModel
@@ -161,7 +161,7 @@ fun TripStatisticsContent(
         },
         bottomBar = {
             Button(
-                onClick = { onUpdateFuelPrice(state.fuelPrice) },
+                onClick = { state.buildFuelPrice()?.let(onUpdateFuelPrice) },
                 modifier = Modifier.fillMaxWidth(),
             ) {}
         },

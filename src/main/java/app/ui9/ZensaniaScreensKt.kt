@@ -108,7 +108,7 @@ fun ZensaniaScreen() {
     }
     val scope = koinViewModel<ScreenModel>()
     ViewModelBinder.bind(scope, true)
-    val state = scope.source.collectAsState().value
+    val state = scope.readState.collectAsState().value
     StateContent(state, scope::onOpenZensaniaDetail)
 }
 

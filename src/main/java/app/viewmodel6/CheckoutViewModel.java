@@ -1,5 +1,7 @@
 package app.viewmodel6;
 
+import app.trip.stats.FuelPrice;
+
 import app.resources.StringResource;
 
 import kotlin.collections.CollectionsKt;
@@ -111,5 +113,10 @@ public final class CheckoutViewModel extends BaseViewModel<FuelCostState> {
                 s.getCostValue(), s.getFuelType(), s.getRestrictedDates(), s.getFuelPrice(), s.getShowDatePicker(),
                 s.getCurrencyCode(), s.getDateTitle(), s.getDateDescription(), s.getPriceDescription(),
                 s.isResponseErrorCostFormat()));
+    }
+
+    /** Saves the fuel price that the screen built from its inputs. */
+    public final void onUpdateFuelPrice(FuelPrice price) {
+        SaveFuelPriceLambdaKt.updateFuelPrice(this, price);
     }
 }

@@ -34,6 +34,12 @@ data class FuelCostState(
             && !costValue.matches(Regex("^\\d{1,4}(?:[.,]\\d{0,3})?$"))
             || isResponseErrorCostFormat
 
+    /** The text under the cost field's title: the price description. */
+    val costDescription: String get() = priceDescription
+
+    /** The cost field shows its error while the typed cost is flagged. */
+    val isCostInvalid: Boolean get() = isCostFormatInvalid
+
     val isSaveEnabled get() = !isLoading && buildFuelPrice() != null && !isCostFormatInvalid
 
     fun buildFuelPrice(): FuelPrice? {
