@@ -2,9 +2,9 @@
 package app.ui10
 
 import app.ui9.isInPreview
-import Tu.a_2
-import Xu.G_2
-import Xu.a0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -93,11 +93,11 @@ fun ThemeSettingsPreview() {
   )
 }
 
-fun createMapSerializer(keySerializer: a_2<Any>, valueSerializer: a_2<Any>): G_2<Any, Any> {
-  return G_2(keySerializer, valueSerializer, 1)
+fun createMapSerializer(keySerializer: KSerializer<Any>, valueSerializer: KSerializer<Any>): KSerializer<Map<Any, Any>> {
+  return MapSerializer(keySerializer, valueSerializer)
 }
 
-fun <T : Any> a_2<T>.asNullable(): a_2<T?> {
+fun <T : Any> KSerializer<T>.asNullable(): KSerializer<T?> {
   // Returns this unchanged when the descriptor check passes; otherwise wraps it in a0_2.
-  return if (descriptor.c()) this as a_2<T?> else a0_2(this)
+  return if (descriptor.isNullable) this as KSerializer<T?> else this.nullable
 }

@@ -2,8 +2,8 @@
 package app.ui10
 
 import app.ui10.ErrorScreens.showError
-import androidx.collection.f_2
-import androidx.collection.l_2
+import androidx.collection.ArrayMap as f_2
+import androidx.collection.LongSparseArray as l_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -133,19 +133,19 @@ fun <E> forEachChunkLong(
 ) {
     // Same reuse rule as above: the batch passed to onChunk is cleared once the callback returns.
     val chunk = l_2<E>(999)
-    val size = map.g()
+    val size = map.size()
     var index = 0
 
     var count = 0
 
     while (index < size) {
-        chunk.f(map.e(index), map.h(index))
+        chunk.put(map.keyAt(index), map.valueAt(index))
         index++
         count++
 
         if (count == 999) {
             onChunk(chunk)
-            chunk.a()
+            chunk.clear()
             count = 0
         }
     }
