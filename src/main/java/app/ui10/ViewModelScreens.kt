@@ -2,7 +2,7 @@
 package app.ui10
 
 import app.ui10.ErrorScreens.showError
-import androidx.collection.ArrayMap as f_2
+import androidx.collection.SimpleArrayMap as f_2
 import androidx.collection.LongSparseArray as l_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
