@@ -4,5 +4,16 @@ package enrollment
 enum class EnrollmentBannerType {
     Initial,
     Active,
-    Completed,
+    Completed;
+
+    companion object {
+        /**
+         * The names under which the car screens show and report these states (their overlay,
+         * progress and banner types): the car is loading and the user's profile is being downloaded
+         * are the two in-progress states (shown alike), the car missing its activation the last.
+         */
+        @JvmField val LoadingCar = Initial
+        @JvmField val DownloadingUserProfile = Active
+        @JvmField val MissingActivation = Completed
+    }
 }

@@ -49,6 +49,8 @@ import app.enrollment2.ConvertAndCollect
 import app.enrollment2.EnrollmentQrIntroAction
 import app.enrollment2.EventEmitter
 import app.enrollment2.StateGetter
+import app.enrollment2.SessionRef
+import app.session.SessionHolder
 import app.events4.EventChannelHolder
 import app.garage2.GarageStateHolder
 import app.linking.LinkViewModel
@@ -123,6 +125,7 @@ import app.wrapper.Wrapper
 import app.wrapper.ErrorCallbackTask
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import app.testdrive.FieldKind
 import app.testdrive.FieldOption
 import app.testdrive.FormDefinition
@@ -275,6 +278,8 @@ class ModuleInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di36DefinitionFactory(2, 20) as Definition<SessionProvider>)
             module.factory(definition = Di36DefinitionFactory(2, 21) as Definition<TripEventChannel>)
             module.single(definition = Di36DefinitionFactory(2, 22) as Definition<ContextHolder>)
+            // The session's banner-event slot that definitions 23 to 25 share (their CarFeedbackState): one for the app.
+            module.single { SessionHolder() } bind SessionRef::class
             module.factory(definition = Di36DefinitionFactory(2, 23) as Definition<EventEmitter>)
             module.factory(definition = Di36DefinitionFactory(2, 24) as Definition<CloseSessionAction>)
             module.factory(definition = Di36DefinitionFactory(2, 25) as Definition<StateGetter>)

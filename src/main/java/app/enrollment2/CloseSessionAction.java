@@ -1,7 +1,7 @@
 package app.enrollment2;
 
 import app.action3.Producer;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.session.SessionHolder;
 
 /**
@@ -16,7 +16,7 @@ public final class CloseSessionAction implements Producer {
 
     @Override
     public final Object invoke() {
-        ((SessionHolder)owner).eventSlot.set(null);
-        return UnitValue.INSTANCE;
+        ((SessionHolder)owner).eventSlot.setValue(null);
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.enrollment2;
 
 import app.action3.Producer;
 import app.banner.BannerEmitter;
-import app.banner.BannerPayload;
-import app.lang.UnitValue;
+import enrollment.EnrollmentBannerType;
+import kotlin.Unit;
 import app.session.SessionHolder;
 
 /**
@@ -18,12 +18,12 @@ public final class EventEmitter implements Producer {
 
     @Override
     public final Object invoke() {
-        // Used as a no-argument action that stores a Unit payload.
-        emitEvent((BannerPayload) (Object) UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        // Used as a no-argument action: an event without a banner type (the banner keeps the type it shows).
+        emitEvent(null);
+        return Unit.INSTANCE;
     }
 
-    public final void emitEvent(BannerPayload payload) {
+    public final void emitEvent(EnrollmentBannerType payload) {
         // Only stores the event when the slot is currently empty.
         ((SessionHolder)owner).eventSlot.compareAndSet(null, new BannerEmitter(payload, null));
     }

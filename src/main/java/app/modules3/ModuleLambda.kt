@@ -133,6 +133,8 @@ import app.store.StoreState
 import app.subscription.ParkingManeuverDirectionSideStatus
 import app.subscription.StateSink
 import app.vehicle10.OrderDetailAction
+import app.vehicle10.VehicleHost
+import app.servicedetail.ServiceDetailSource
 import app.zensania.ConsentFlowProvider
 import app.zensania.ConsentStateCollector
 import app.zensania.EnvironmentResolver
@@ -268,6 +270,9 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = AccessDefinitionFactory(20) as Definition<FavouritePlacesViewModel>)
             module.factory(definition = AccessDefinitionFactory(22) as Definition<FeedbackViewModel>)
             module.factory(definition = DiDefinitionFactory(2, 0) as Definition<OpenSearchServiceAction>)
+            // The holder of the service selection store that OpenServiceDetailAction (definition 1) and the POI detail
+            // tracker write the chosen service into: the ProfileStore single.
+            module.factory { ServiceDetailSource(get()) }
             module.factory(definition = DiDefinitionFactory(2, 1) as Definition<OpenServiceDetailAction>)
             module.factory(definition = DiDefinitionFactory(2, 2) as Definition<SaveLocationAction>)
             module.factory(definition = DiDefinitionFactory(2, 3) as Definition<SelectLocationAction>)
@@ -286,6 +291,8 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = DiDefinitionFactory(2, 16) as Definition<OpenFavouritesAction>)
             module.single(definition = DiDefinitionFactory(2, 17) as Definition<ChargeSessionStore>)
             module.single(definition = DiDefinitionFactory(2, 18) as Definition<ChargeSessionManager>)
+            // The navigator as OrderDetailAction (definition 19) holds it: the app's Navigator.
+            module.factory<VehicleHost> { get<Navigator>() }
             module.factory(definition = DiDefinitionFactory(2, 19) as Definition<OrderDetailAction>)
             module.factory(definition = DiDefinitionFactory(2, 20) as Definition<OrderListViewModel>)
             module.factory(definition = DiDefinitionFactory(2, 21) as Definition<OrderDetailViewModel>)

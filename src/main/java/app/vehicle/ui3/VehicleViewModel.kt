@@ -63,6 +63,7 @@ import app.ui9.StateUpdater
 import app.kola.LazyFactory as ResetUpdate
 import kotlinx.coroutines.CoroutineScope
 import app.snackbar.SnackbarMessage
+import app.banner.OverlayType
 import app.vehicle.connection.VehicleConnectionStatus
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -326,9 +327,9 @@ class VehicleViewModel(
         // only when showLoading is set. Because this branch is checked first,
         // PrimaryUserUnknownToVehicle with showLoading set gets LoadingCar, not MissingActivation.
         if (vehicleState != VehicleState.Activated && vehicleState != VehicleState.GuestUser && showLoading) {
-            showOverlay.show(OverlayType.LoadingCar)
+            showOverlay.emitEvent(OverlayType.LoadingCar)
         } else if (vehicleState == VehicleState.PrimaryUserUnknownToVehicle) {
-            showOverlay.show(OverlayType.MissingActivation)
+            showOverlay.emitEvent(OverlayType.MissingActivation)
         } else {
             hideOverlay.invoke()
         }
@@ -349,7 +350,7 @@ class VehicleViewModel(
                     // The overlay follows showLoading here regardless of vehicle state, since no
                     // vehicle is known on error.
                     if (showLoading) {
-                        showOverlay.show(OverlayType.LoadingCar)
+                        showOverlay.emitEvent(OverlayType.LoadingCar)
                     } else {
                         hideOverlay.invoke()
                     }
