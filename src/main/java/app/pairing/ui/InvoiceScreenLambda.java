@@ -2,7 +2,7 @@ package app.pairing.ui;
 
 import kotlin.Unit;
 
-import app.ui.error.EmptyStateScreen;
+import app.ui.error.EmptyStateScreenKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +17,7 @@ public final class InvoiceScreenLambda implements Function2 {
         // When the low two bits equal 2 and the composer reports true, it takes the else branch
         // and skips drawing; otherwise the invoice empty state is emitted.
         if ((((java.lang.Number) p1).intValue() & 3) != 2 || !composer.getSkipping()) {
-            EmptyStateScreen.EmptyState("invoice", 2131888066, 2131888065, 0, null, composer, 27654);
+            EmptyStateScreenKt.EmptyState("invoice", 2131888066, 2131888065, 0, null, composer, 27654);
         } else {
             composer.skipToGroupEnd();
         }

@@ -21,6 +21,6 @@ public final class PollContinuation extends kotlin.coroutines.jvm.internal.Conti
         // The sign bit tells fetchBackups to continue with this frame rather than create a new
         // one.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetchBackups(this);
+        return this.owner.invoke(kotlin.Unit.INSTANCE, this);
     }
 }
