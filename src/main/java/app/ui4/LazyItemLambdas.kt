@@ -19,7 +19,7 @@ import app.screens2.StyledText
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions as LocalSurfaceStyle
 import app.theme2.LocalTypography
-import app.ui10.ChargingScreen
+import app.ui10.ChargingScreens2.ChargingScreen
 import app.ui10.HeaderRow
 import app.ui10.LoyaltyBanner
 import app.ui10.RewardsDivider

@@ -254,6 +254,9 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             // VehicleInformationApi loader (ServiceFactory arms 5 and 6 build other classes under these names).
             module.factory<app.actions2.ConfigUseCase> { app.actions2.ConfigUseCase(get(), get(named(cz.prinenix.api.bff.v1.VehicleInformationApi::class.getFullName() + "null"))) }
             module.factory<app.actions2.ConfigInteractor> { app.actions2.ConfigInteractor(get(), get(named(cz.prinenix.api.bff.v1.VehicleInformationApi::class.getFullName() + "null"))) }
+            // The player (vehicle equipment and manuals) view model over those sources, registered as
+            // the other di4 view models are (ModuleLambda, modules3 ModuleDefinition).
+            module.factory(definition = app.di4.ViewModelFactory(4) as Definition<app.viewmodel2.PlayerViewModel>)
             module.factory(definition = Di7ServiceFactory(2, 7) as Definition<ShowHowToVideosListAction>)
             module.factory(definition = Di7ServiceFactory(2, 8) as Definition<ShowHowToVideoAction>)
             module.factory(definition = Di7ServiceFactory(2, 9) as Definition<AssignEmptyAction>)
