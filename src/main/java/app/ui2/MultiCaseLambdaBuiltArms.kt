@@ -2,15 +2,15 @@ package app.ui2
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import common.LazyLog
-import technology.veltenor.cat.genx.Logging
+import app.ui9.TordeLinSupport
 import common.ScenarioInputs
-import app.booking2.ServiceBookingState
 import components.ItemContentType
 import content.GenXErrorMessage
-import statemachine2.DataEventFour
+import statemachine2.TimeoutEvent
 import statemachine2.DataEventThree
 import statemachine2.DataEventTwo
 import statemachine2.Event
+import statemachine2.StateMachineState
 import app.ui.screens2.PreviewLambdas
 import guestlist.UserListItems
 import app.session6.GuestUsersState
@@ -21,8 +21,8 @@ import app.modules3.TargetScenarioState as ModePausedState
 import app.modules3.ScenarioValueState as ModeRequestedState
 import modeflow.ModeTimedOutState
 import modemapping.ModeScenarioMapping
-import modemapping.ModeStatusMapping
-import modestatus.ModeStatus
+import parking.ppe.PpeCarData
+import app.parking.trajectory.FunctionStatus
 import payment.PaymentForm
 import app.payment.PaymentProvider
 import app.payment.PaymentProviderSelection
@@ -40,7 +40,7 @@ import app.vehicle.events2.ScenarioState
 import app.vehicle.events2.ScenarioState as SessionChangedState
 import app.vehicle.events2.TargetScenarioState as SessionPausedState
 import app.vehicle.events2.ScenarioTransitionState as SessionRequestedState
-import sessionflow.SessionStates
+import app.vehicle.events2.ScenarioSelectionState
 import sessionflow.SessionTimedOutState
 import sessionmapping.SessionScenarioMapping
 import sessionmapping.SessionStatusMapping
@@ -113,8 +113,8 @@ class MultiCaseLambda : (Any?) -> Any? {
                 val dataEvents = firstCapture as HistoryScenarioState
                 // The input is logged before it is evaluated, so events that cause no transition
                 // are still recorded.
-                dataEvents.logInput(event, dataEvents.tag)
-                val scenario = ServiceBookingState.scenarioOf(event)
+                dataEvents.updateFromInput(event, dataEvents.converter)
+                val scenario = ScenarioInputs.reportedScenario(event)
                 if (state != scenario) {
                     HistoryScenarioState(scenario, values)
                 } else {
@@ -146,8 +146,8 @@ class MultiCaseLambda : (Any?) -> Any? {
             // Reporting the current scenario again changes nothing. Any other scenario starts a
             // switch.
             if (event is DataEventTwo) {
-                dataEvents.logInput(event, dataEvents.tag)
-                val scenario = ServiceBookingState.scenarioOf(event)
+                dataEvents.updateFromInput(event, dataEvents.converter)
+                val scenario = ScenarioInputs.reportedScenario(event)
                 if (scenario == state) {
                     HistoryScenarioState(scenario, dataEvents.values)
                 } else if (scenario != state2) {
@@ -170,7 +170,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 } else {
                     null
                 }
-            } else if (event is DataEventFour) {
+            } else if (event is TimeoutEvent) {
                 // The comparison is inclusive, so an elapsed time exactly equal to the pending
                 // timeout already times out. The timed-out state keeps the current scenario, not
                 // the requested one.
@@ -212,7 +212,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 // means stay. The status check comes first, so an event reporting
                 // ABORTED_RESUMING_POSSIBLE pauses the session even if its scenario also changed.
                 val dataEvents = firstCapture as ScenarioState
-                dataEvents.logInput(event, dataEvents.logger, dataEvents.tag)
+                dataEvents.applyInput(event, dataEvents.logger, dataEvents.tag)
                 if (SessionStatusMapping.statusOf(event) == SessionStatus.ABORTED_RESUMING_POSSIBLE) {
                     SessionPausedState(state, dataEvents.targetScenario, values)
                 } else {
@@ -222,7 +222,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                     if (state != scenario) {
                         val logger = dataEvents.logger
                         if (logger != null) {
-                            Logging.log(
+                            TordeLinSupport.log(
                                 logger,
                                 "currentScenarioOption changed to " + scenario.name
                             )
@@ -235,7 +235,7 @@ class MultiCaseLambda : (Any?) -> Any? {
             } else if (event is DataEventThree) {
                 // Every accepted request moves to the requested state, even one for the current
                 // scenario. This differs from case 5, which ignores such requests.
-                if (SessionStates.acceptedRequests.contains(ScenarioInputs.requestType(event))) {
+                if (ScenarioSelectionState.SCENARIO_CHANGE_ACTIONS.contains(ScenarioInputs.requestType(event))) {
                     val scenario = ScenarioInputs.requestedScenario(event)
                     SessionRequestedState(state, scenario, values)
                 } else {
@@ -252,7 +252,7 @@ class MultiCaseLambda : (Any?) -> Any? {
             val state = secondCapture as VehicleState
             val state2 = thirdCapture as VehicleState
             if (event is DataEventTwo) {
-                dataEvents.logInput(event, dataEvents.logger, dataEvents.tag)
+                dataEvents.applyInput(event, dataEvents.logger, dataEvents.tag)
                 // From the paused state, both READY_TO_START and any accepted request resume by
                 // re-requesting the captured scenario. The request's own scenario is not read.
                 if (SessionStatusMapping.statusOf(event) == SessionStatus.READY_TO_START) {
@@ -261,7 +261,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                     null
                 }
             } else if (event is DataEventThree &&
-                SessionStates.acceptedRequests.contains(ScenarioInputs.requestType(event))
+                ScenarioSelectionState.SCENARIO_CHANGE_ACTIONS.contains(ScenarioInputs.requestType(event))
             ) {
                 SessionRequestedState(state, state2, dataEvents.getValues())
             } else {
@@ -274,7 +274,7 @@ class MultiCaseLambda : (Any?) -> Any? {
             val dataEvents = firstCapture as SessionRequestedState
             val state = secondCapture as VehicleState
             if (event is DataEventTwo) {
-                dataEvents.logInput(event, dataEvents.logger, dataEvents.tag)
+                dataEvents.applyInput(event, dataEvents.logger, dataEvents.tag)
                 // ABORTED_RESUMING_POSSIBLE pauses and remembers the third capture, so a later
                 // resume can request it again.
                 if (SessionStatusMapping.statusOf(event) == SessionStatus.ABORTED_RESUMING_POSSIBLE) {
@@ -288,7 +288,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                         null
                     }
                 }
-            } else if (event is DataEventFour) {
+            } else if (event is TimeoutEvent) {
                 // The comparison is inclusive, so an elapsed time equal to requestTimeout already
                 // times out.
                 if (event.elapsed >= SessionTimeouts.requestTimeout) {
@@ -316,8 +316,8 @@ class MultiCaseLambda : (Any?) -> Any? {
             val dataEvents = firstCapture as ModeRequestedState
             val state = secondCapture as ModeScenario
             if (event is DataEventTwo) {
-                dataEvents.logInput(event, dataEvents.logger, dataEvents.tag)
-                if (ModeStatusMapping.statusOf(event) == ModeStatus.ABORTED_RESUMING_POSSIBLE) {
+                dataEvents.updateFromInput(event, dataEvents.logger, dataEvents.converter)
+                if ((event.payload as PpeCarData).highPrioMessage.functionStatus == FunctionStatus.ABORTED_RESUMING_POSSIBLE) {
                     val state2 = thirdCapture as ModeScenario
                     ModePausedState(state, state2, dataEvents.values)
                 } else {
@@ -328,7 +328,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                         null
                     }
                 }
-            } else if (event is DataEventFour) {
+            } else if (event is TimeoutEvent) {
                 // The comparison is inclusive, so an elapsed time equal to requestTimeout already
                 // times out.
                 if (event.elapsed >= ModeTimeouts.requestTimeout) {
@@ -398,3 +398,14 @@ class MultiCaseLambda : (Any?) -> Any? {
         else -> throw IllegalStateException("MultiCaseLambda has no body for case $caseId")
     }
 }
+
+/**
+ * The car connection's logger, for the scenario states' input logging: as the state machine's own logger
+ * (StateMachineState.getContextResult), only once the state belongs to a running machine.
+ */
+private val StateMachineState.logger: app.vehicle.events.Logger2?
+    get() = if (getContextResult() != null) app.vehicle.events.Logger2 else null
+
+/** The listener that the running state machine reports the session scenario states' new values to, if any. */
+private val app.vehicle.events2.ScenarioStateBase.tag: app.ui3.FileResponseConverter?
+    get() = tracker as? app.ui3.FileResponseConverter
