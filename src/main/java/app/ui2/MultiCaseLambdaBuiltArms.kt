@@ -23,7 +23,7 @@ import modeflow.ModeTimedOutState
 import modemapping.ModeScenarioMapping
 import parking.ppe.PpeCarData
 import app.parking.trajectory.FunctionStatus
-import payment.PaymentForm
+import app.payment.PaymentForm2
 import app.payment.PaymentProvider
 import app.payment.PaymentProviderSelection
 import scenariodata.ScenarioTimeouts
@@ -305,7 +305,7 @@ class MultiCaseLambda : (Any?) -> Any? {
             // This returns a value and does not create one. The form is returned when a provider
             // is chosen, and the provider selection is returned when it is null.
             if (firstCapture as PaymentProvider? != null) {
-                thirdCapture as PaymentForm
+                thirdCapture as PaymentForm2
             } else {
                 secondCapture as PaymentProviderSelection
             }
