@@ -1,11 +1,11 @@
 package app.cache;
 
-import app.background.AppointmentSelectionType;
+import app.cache.Cache.Editor;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import io.z_2;
+import okio.Path;
 
 /**
  * One cached key with two values; each value has a clean file and a tmp file used while it is
@@ -14,7 +14,7 @@ import io.z_2;
 public final class CacheEntry {
     public final Cache cache;
     public final ArrayList cleanFiles;
-    public AppointmentSelectionType currentEditor;
+    public Editor currentEditor;
     public final ArrayList dirtyFiles;
     public final String key;
     public final long[] lengths;
@@ -42,9 +42,9 @@ public final class CacheEntry {
         // Each of the two values gets "<key>.<i>" and a "<key>.<i>.tmp" file.
         for (int i = 0; i < 2; i++) {
             sb.append(i);
-            this.cleanFiles.add(this.cache.fileSystem.e(sb.toString()));
+            this.cleanFiles.add(this.cache.directory.resolve(sb.toString()));
             sb.append(".tmp");
-            this.dirtyFiles.add(this.cache.fileSystem.e(sb.toString()));
+            this.dirtyFiles.add(this.cache.directory.resolve(sb.toString()));
             // Trims back to "<key>." so the next index starts fresh; for key "a" this gives "a.0",
             // "a.0.tmp", "a.1", "a.1.tmp".
             sb.setLength(length);
@@ -61,7 +61,7 @@ public final class CacheEntry {
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 // A missing clean file makes the entry unusable.
-                if (!this.cache.storage.g((z_2) arrayList.get(i))) {
+                if (!this.cache.fileExists((Path) arrayList.get(i))) {
                     try {
                         if (false) {
                             throw (IOException) null;

@@ -2,7 +2,7 @@ package app.cache;
 
 import java.io.Closeable;
 
-import base.m_2;
+import kotlin.text.Regex;
 
 /**
  * Read view of an entry; closing it releases the entry lock it took.
@@ -31,7 +31,7 @@ public final class CacheSnapshot implements Closeable {
                 cacheEntry.lockCount = i;
                 // The last reader of a zombie entry removes it.
                 if (i == 0 && cacheEntry.zombie) {
-                    m_2 keyPattern = Cache.KEY_PATTERN;
+                    Regex keyPattern = Cache.KEY_PATTERN;
                     owner.removeEntry(cacheEntry);
                 }
             }

@@ -2,9 +2,9 @@ package app.p2c;
 
 import app.screens2.BitPacketKt;
 
-import app.convert.DateConverter;
+import app.support.DateConverter;
 
-import app.format.ByteFormatter2;
+import app.format.ByteFormatter;
 
 /**
  * Static info response.
@@ -49,7 +49,7 @@ public final class StaticInfoMessage implements StatusMessage {
         BitPacketKt.writeByte(bts, this.minor, minorField);
         BitPacketKt.writeByte(bts, this.patch, patchField);
         // A copy is returned, so callers never get the working buffer.
-        return BitPacketKt.copy(bts);
+        return BitPacketKt.cloneBytes(bts);
     }
 
     @Override
@@ -75,9 +75,9 @@ public final class StaticInfoMessage implements StatusMessage {
 
     @Override
     public String toString() {
-        String majorText = ByteFormatter2.format(this.major);
-        String minorText = ByteFormatter2.format(this.minor);
-        String patchText = ByteFormatter2.format(this.patch);
+        String majorText = ByteFormatter.INSTANCE.format(this.major);
+        String minorText = ByteFormatter.INSTANCE.format(this.minor);
+        String patchText = ByteFormatter.INSTANCE.format(this.patch);
         return "C2PStaticInfoResponseMessageShort(majorVersion=" + majorText + ", minorVersion=" + minorText + ", patchVersion=" + patchText + ")";
     }
 
