@@ -11,9 +11,9 @@ import app.R;
  */
 public final class ActionLabelProvider implements Function0 {
     public final int caseIndex;
-    public final PlugStatusViewModel viewModel;
+    public final ChargingSessionViewModel viewModel;
 
-    public ActionLabelProvider(PlugStatusViewModel plugStatusViewModel, int i) {
+    public ActionLabelProvider(ChargingSessionViewModel plugStatusViewModel, int i) {
         this.caseIndex = i;
         this.viewModel = plugStatusViewModel;
     }

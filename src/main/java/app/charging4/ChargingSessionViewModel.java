@@ -51,6 +51,7 @@ public final class ChargingSessionViewModel extends BaseViewModel<app.state5.Lis
     this.eventHandler = null;
     this.resultMapper = null;
     this.stringResource = null;
+    this.resources = null;
 
     // Profile loading runs through runAction, so it is tied to this view model's action handling.
     this.runAction(new ChargingProfilesLoader(resolveAction, loader, this, null));
@@ -70,6 +71,8 @@ public final class ChargingSessionViewModel extends BaseViewModel<app.state5.Lis
    public final ResultMapper resultMapper;
    public final StringResource stringResource;
    public Certificate2 certificate;
+   /** The provider screen's strings under the name its collectors and dialogs read (the same as stringResource). */
+   public final StringResource resources;
 
    public ChargingSessionViewModel(ConfigProvider configProvider, PluginLookup pluginLookup, ListenerInvoker listenerInvoker, ResultTransformer resultTransformer, EventHandler eventHandler, ResultMapper resultMapper, StringResource stringResource) {
       // Starts with empty strings and all flags false so the view has no nulls in text fields
@@ -81,6 +84,7 @@ public final class ChargingSessionViewModel extends BaseViewModel<app.state5.Lis
       this.eventHandler = eventHandler;
       this.resultMapper = resultMapper;
       this.stringResource = stringResource;
+      this.resources = stringResource;
       // The charging status screen's members stay unset here.
       this.chargingSession = null;
       this.chargingRepository = null;
@@ -108,5 +112,39 @@ public final class ChargingSessionViewModel extends BaseViewModel<app.state5.Lis
       // These strings take no format arguments.
       Object[] formatArgs = new Object[0];
       return ((AndroidResources)this.stringResource).getString(resId, formatArgs);
+   }
+
+   // The certificate screen's handlers.
+
+   /** Back from the certificate: the selected certificate is cleared. */
+   public final void onBack() {
+      this.eventHandler.invoke();
+   }
+
+   public final void onCloseError() {
+      setState(((ProviderState) getState()).withError(null));
+   }
+
+   /** Activation: the swap dialog when another certificate is active, else the shown certificate is installed. */
+   public final void onActivateCertificate() {
+      CertificateActions.activate(this);
+   }
+
+   public final void onDeactivateCertificate() {
+      CertificateActions.deactivate(this);
+   }
+
+   /** The swap is confirmed: the dialog closes and the shown certificate is installed in place of the active one. */
+   public final void onSwapDialogPositive() {
+      setState(((ProviderState) getState()).withSwapDialog(null));
+      CertificateActions.activatePending(this);
+   }
+
+   public final void onSwapDialogDismiss() {
+      setState(((ProviderState) getState()).withSwapDialog(null));
+   }
+
+   public final void onNoticeDialogDismiss() {
+      setState(((ProviderState) getState()).withNoticeDialog(false));
    }
 }

@@ -11,19 +11,19 @@ import app.R
 internal suspend fun ChargingSessionViewModel.checkActiveSession() {
     val activeCertificate = pluginLookup.findActivePlugin()
     if (activeCertificate != null) {
-        val name = (getState() as ProviderState).providerName
+        val name = (state as ProviderState).providerName
         val provider = activeCertificate.provider
         val status = describeStatus(provider)
 
         // Both title and body interpolate the current provider name; the body also carries the
         // status text for the active plugin's provider.
         setState(
-            (getState() as ProviderState).copy(
+            (state as ProviderState).copy(
                 swapDialogData = DialogData(
                     title = resources.getString(R.string.live_session_swap_dialog_title, name),
-                    body = resources.getString(R.string.live_session_swap_dialog_body_label, name, status),
-                    proceedActionLabel = resources.getString(R.string.live_session_swap_dialog_action_label),
-                    cancelActionLabel = resources.getString(2131886780)
+                    message = resources.getString(R.string.live_session_swap_dialog_body_label, name, status),
+                    positiveButton = resources.getString(R.string.live_session_swap_dialog_action_label),
+                    negativeButton = resources.getString(2131886780)
                 )
             )
         )
@@ -34,7 +34,7 @@ internal suspend fun ChargingSessionViewModel.checkActiveSession() {
             // Launched separately so this suspend call returns without waiting for the transform
             // flow to finish.
             viewModelScope.launch {
-                resultTransformer.transform(pending).collect(
+                resultTransformer.mapResult(pending).collect(
                     SafeBatteryCollector(this@checkActiveSession, 0)
                 )
             }

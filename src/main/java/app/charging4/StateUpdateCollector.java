@@ -14,9 +14,9 @@ import kotlin.Unit;
  */
 public final class StateUpdateCollector implements FlowCollector {
     public final int caseIndex;
-    public final PlugStatusViewModel viewModel;
+    public final ChargingSessionViewModel viewModel;
 
-    public StateUpdateCollector(PlugStatusViewModel plugStatusViewModel, int i) {
+    public StateUpdateCollector(ChargingSessionViewModel plugStatusViewModel, int i) {
         this.caseIndex = i;
         this.viewModel = plugStatusViewModel;
     }
@@ -28,15 +28,15 @@ public final class StateUpdateCollector implements FlowCollector {
             case 0:
                 Result result = (Result) obj;
                 boolean z = result instanceof ErrorResult;
-                PlugStatusViewModel plugStatusViewModel = this.viewModel;
+                ChargingSessionViewModel plugStatusViewModel = this.viewModel;
                 if (z) {
                     // Mask 255 keeps the first eight fields, so only the error field is replaced,
                     // with text built from the view model's resources.
-                    copy = ProviderState.copy((ProviderState) plugStatusViewModel.getState(), null, null, null, null, false, false, null, false, ClimateScreens.toErrorState((ErrorResult) result, plugStatusViewModel.resources), 255);
+                    copy = ((ProviderState) plugStatusViewModel.getState()).withError(ClimateScreens.toErrorState((ErrorResult) result, plugStatusViewModel.resources));
                 } else if (result instanceof SuccessResult) {
                     // Mask 383 keeps every field except the eighth, which is set to true. The
                     // error field is left as it was, not cleared.
-                    copy = ProviderState.copy((ProviderState) plugStatusViewModel.getState(), null, null, null, null, false, false, null, true, null, 383);
+                    copy = ((ProviderState) plugStatusViewModel.getState()).withNoticeDialog(true);
                 } else {
                     // A result that is neither error nor success is treated as impossible and
                     // aborts collection.
@@ -49,8 +49,8 @@ public final class StateUpdateCollector implements FlowCollector {
                 // Non-error results are dropped silently in this case.
                 if (result2 instanceof ErrorResult) {
                     ErrorResult errorResult = (ErrorResult) result2;
-                    PlugStatusViewModel plugStatusViewModel2 = this.viewModel;
-                    plugStatusViewModel2.setState(ProviderState.copy((ProviderState) plugStatusViewModel2.getState(), null, null, null, null, false, false, null, false, ClimateScreens.toErrorState(errorResult, plugStatusViewModel2.resources), 255));
+                    ChargingSessionViewModel plugStatusViewModel2 = this.viewModel;
+                    plugStatusViewModel2.setState(((ProviderState) plugStatusViewModel2.getState()).withError(ClimateScreens.toErrorState(errorResult, plugStatusViewModel2.resources)));
                 }
                 return Unit.INSTANCE;
         }
