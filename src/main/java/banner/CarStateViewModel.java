@@ -1,6 +1,6 @@
 package banner;
 
-import app.banner.ErrorCallbackTask;
+import enrollment.EnrollmentBannerType;
 import app.enrollment2.Battery;
 import app.enrollment2.CarStatusRepository;
 import app.enrollment2.CloseSessionAction;
@@ -27,7 +27,7 @@ public final class CarStateViewModel extends BaseViewModel {
 
     public CarStateViewModel(StringResource vehicleRepository, CloseSessionAction statusReporter, StateGetter vehicleScanner, Battery connectionMonitor, EnrollmentQrIntroAction pairingRegistry, ConvertAndCollect notifier, CarStatusRepository clock, SearchServiceAction dataSync) {
         // Initial state: both flags false, banner type LoadingCar, nothing in the last slot.
-        super(new BannerState(false, false, ErrorCallbackTask.LoadingCar, null));
+        super(new BannerState(false, false, EnrollmentBannerType.LoadingCar, null));
         this.vehicleRepository = vehicleRepository;
         this.statusReporter = statusReporter;
         this.vehicleScanner = vehicleScanner;

@@ -1,8 +1,8 @@
 package banner;
 
 import app.action3.FlowHelper;
-import app.banner.ErrorCallbackTask;
-import app.banner.EventData;
+import app.banner.BannerEmitter;
+import enrollment.EnrollmentBannerType;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
@@ -25,19 +25,19 @@ public final class StateCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         switch (this.mode) {
             case 0: {
-                EventData event = (EventData) value;
+                BannerEmitter event = (BannerEmitter) value;
                 CarStateViewModel viewModel = this.viewModel;
                 BannerState state = (BannerState) viewModel.getState();
                 boolean hasEvent = event != null;
-                ErrorCallbackTask bannerType;
+                EnrollmentBannerType bannerType;
                 // With no event, or an event without a banner type, the current enrollment banner
                 // type is kept.
                 if (event == null || (bannerType = event.bannerType) == null) {
-                    bannerType = ((BannerState) viewModel.getState()).enrollmentBannerType;
+                    bannerType = ((BannerState) viewModel.getState()).getEnrollmentBannerType();
                 }
                 // hasEvent is false on a null event, so a null clears that flag rather than
                 // leaving it as before.
-                viewModel.updateState(BannerState.copy(state, false, hasEvent, bannerType, null, 9));
+                viewModel.updateState(state.copy(state.getAllowEmptyServicePartnerBanner(), hasEvent, bannerType, state.getServicePartnerBanner()));
                 // The connection monitor is triggered only for an event that carries no error.
                 if (event != null && event.error == null) {
                     FlowHelper.trigger(viewModel.connectionMonitor);
