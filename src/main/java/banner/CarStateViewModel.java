@@ -10,6 +10,8 @@ import app.enrollment2.SearchServiceAction;
 import app.enrollment2.StateGetter;
 import app.state5.BaseViewModel;
 import app.resources.StringResource;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Banner view model; it starts in a loading state and launches three collectors while it is being
@@ -38,8 +40,8 @@ public final class CarStateViewModel extends BaseViewModel {
         this.dataSync = dataSync;
         // Fields are assigned before the collectors start, because the collectors read them from
         // this view model.
-        runAction((scope, completion) -> new BannerStateCollector(this).collect(scope, completion));
-        runAction((scope, completion) -> new ServiceBannerCollector(this).collect(completion));
-        runAction((scope, completion) -> new BannerStateEmitter(this).emit(scope, completion));
+        runAction((scope, completion) -> new BannerStateCollector(this).collect((CoroutineScope) scope, (Continuation) completion));
+        runAction((scope, completion) -> new ServiceBannerCollector(this).collect((Continuation) completion));
+        runAction((scope, completion) -> new BannerStateEmitter(this).emit((CoroutineScope) scope, (Continuation) completion));
     }
 }
