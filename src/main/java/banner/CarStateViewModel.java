@@ -1,6 +1,6 @@
 package banner;
 
-import app.banner.ErrorCallbackTask;
+import enrollment.EnrollmentBannerType;
 import app.enrollment2.Battery;
 import app.enrollment2.CarStatusRepository;
 import app.enrollment2.CloseSessionAction;
@@ -10,6 +10,8 @@ import app.enrollment2.SearchServiceAction;
 import app.enrollment2.StateGetter;
 import app.state5.BaseViewModel;
 import app.resources.StringResource;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Banner view model; it starts in a loading state and launches three collectors while it is being
@@ -27,7 +29,7 @@ public final class CarStateViewModel extends BaseViewModel {
 
     public CarStateViewModel(StringResource vehicleRepository, CloseSessionAction statusReporter, StateGetter vehicleScanner, Battery connectionMonitor, EnrollmentQrIntroAction pairingRegistry, ConvertAndCollect notifier, CarStatusRepository clock, SearchServiceAction dataSync) {
         // Initial state: both flags false, banner type LoadingCar, nothing in the last slot.
-        super(new BannerState(false, false, ErrorCallbackTask.LoadingCar, null));
+        super(new BannerState(false, false, EnrollmentBannerType.LoadingCar, null));
         this.vehicleRepository = vehicleRepository;
         this.statusReporter = statusReporter;
         this.vehicleScanner = vehicleScanner;
@@ -38,8 +40,8 @@ public final class CarStateViewModel extends BaseViewModel {
         this.dataSync = dataSync;
         // Fields are assigned before the collectors start, because the collectors read them from
         // this view model.
-        runAction((scope, completion) -> new BannerStateCollector(this).collect(scope, completion));
-        runAction((scope, completion) -> new ServiceBannerCollector(this).collect(completion));
-        runAction((scope, completion) -> new BannerStateEmitter(this).emit(scope, completion));
+        runAction((scope, completion) -> new BannerStateCollector(this).collect((CoroutineScope) scope, (Continuation) completion));
+        runAction((scope, completion) -> new ServiceBannerCollector(this).collect((Continuation) completion));
+        runAction((scope, completion) -> new BannerStateEmitter(this).emit((CoroutineScope) scope, (Continuation) completion));
     }
 }
