@@ -79,6 +79,15 @@ val ServiceDefinitions = module {
 
     factory { app.account.ChallengesViewModel2(get(), get(), get(), get(), get(), get(), get()) }
 
+    // The invite screen's view model (as the config3 factory dispatcher kind 0 builds it).
+    factory { app.account.InviteViewModel(get(), get(), get()) }
+
+    // The route share link of the navigation options (as the di32 definition kind 8 builds it: the
+    // cached route, the app opener and the backend's link request as its NetworkConfig).
+    factory<app.map5.NetworkConfig> { app.map5.RouteUrlRequest(get()) }
+
+    factory { app.map5.RouteShareLinkBuilder(get(), get(), get()) }
+
     // The mode sheet over a capability that is not fully offered.
     factory { app.widget2.ModeViewModel(get()) }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.delivery.BraveLinState;
 import app.poi.SwitchedFlow;
 import kotlinx.coroutines.CoroutineScope;
-import app.sync.semaphore.JobKt;
+import kotlinx.coroutines.sync.Mutex;
 import callbacks.SuspendAction;
 
 import kotlin.Unit;
@@ -19,13 +19,13 @@ import kotlin.coroutines.Continuation;
  */
 public final class VehicleSessionStopper implements BraveLinState, SuspendAction {
     public final AppContext session;
-    public final CoroutineScope scope;
+    public final Mutex scope;
     public final MutableStateFlow stopSignal;
     public final SwitchedFlow actionQueue;
 
     public VehicleSessionStopper(AppContext session) {
         this.session = session;
-        this.scope = JobKt.createJob();
+        this.scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         this.stopSignal = FlowUtils.createStateFlow(null);
         this.actionQueue = new SwitchedFlow(stopSignal, 13);
     }

@@ -307,7 +307,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
             )
         }
         // This reads neither argument.
-        11 -> app.sync.semaphore.createJob()
+        11 -> kotlinx.coroutines.sync.Mutex(false)
         // StateProvider, NavigationEvents and SelectedPoiRefresher come from the bindings tagged
         // "maps_section_map", not the "poi_picker_map" ones used at index 15. The remaining
         // dependencies are unqualified.
