@@ -7,11 +7,11 @@ import androidx.compose.runtime.MutableState;
  * Runs the two-int action, then sets the state to false, for example to close something the action
  * was started from.
  */
-public final class ResetAfterInvoke implements functions.Function2 {
-    public final functions.Function2 action;
+public final class ResetAfterInvoke implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 action;
     public final MutableState state;
 
-    public ResetAfterInvoke(functions.Function2 action, MutableState state) {
+    public ResetAfterInvoke(kotlin.jvm.functions.Function2 action, MutableState state) {
         this.action = action;
         this.state = state;
     }

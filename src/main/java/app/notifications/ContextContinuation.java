@@ -14,15 +14,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * across suspension.
  */
 public final class ContextContinuation extends ContinuationImpl {
-    public NotificationDispatcher dispatcher;
+    public pushhandling.MessageProcessor dispatcher;
     public Context context;
     public Notification notification;
     public NotificationCompat.Builder builder;
     public Object result;
     public int label;
-    public final NotificationDispatcher owner;
+    public final pushhandling.MessageProcessor owner;
 
-    public ContextContinuation(NotificationDispatcher notificationDispatcher, Continuation continuation) {
+    public ContextContinuation(pushhandling.MessageProcessor notificationDispatcher, Continuation continuation) {
         super(continuation);
         this.owner = notificationDispatcher;
     }
@@ -32,6 +32,6 @@ public final class ContextContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The nulls are placeholders; on resumption dispatch uses the saved fields.
-        return this.owner.dispatch(null, null, this);
+        return this.owner.process(null, null, this);
     }
 }

@@ -7,6 +7,6 @@ public abstract class ConstantsHolder {
     /**
      * Single shared instance, so every user gets the same object.
      */
-    public static final ComposableLambda DEFAULT_THEME = ComposableLambdaKt.composableLambdaInstance(39057590, false, PaymentFormPreview2.INSTANCE);
+    public static final ComposableLambda DEFAULT_THEME = ComposableLambdaKt.composableLambdaInstance(39057590, false, PaymentFormPreview2Kt.getPaymentScreenFlow());
 
 }

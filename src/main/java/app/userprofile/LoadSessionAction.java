@@ -21,7 +21,7 @@ public final class LoadSessionAction implements Producer {
       // The user id passed along is the Unit.a value cast to String.
       String userId = (String)(Object)Unit.INSTANCE;
       PipelineConfig config = this.repository;
-      UserDeleter request = new UserDeleter(config, userId, null);
-      return config.session.execute(request);
+      UserDeleter request = new UserDeleter(config, userId);
+      return config.session.request(continuation -> request.invoke(continuation));
    }
 }
