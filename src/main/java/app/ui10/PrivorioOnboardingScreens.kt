@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingScreens")
+
 package app.ui10
 
 import androidx.activity.compose.BackHandler

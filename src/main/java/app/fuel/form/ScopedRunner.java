@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui9.ChargerScreenKt;
 
-import app.resources2.FeedbackState;
+import app.resources2.State;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ScopedRunner implements Function2 {
     public final int variant;
-    public final FeedbackState context;
+    public final State context;
     public final Modifier scope;
     public final Function0 primaryAction;
     public final Function0 secondaryAction;
@@ -40,7 +40,7 @@ public final class ScopedRunner implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ScopedRunner(FeedbackState context, Modifier scope, Function0 primaryAction, Function0 secondaryAction,
+    public ScopedRunner(State context, Modifier scope, Function0 primaryAction, Function0 secondaryAction,
             Function1 firstInputHandler, Function1 secondInputHandler, Function1 thirdInputHandler,
             Function1 fourthInputHandler, Function1 fifthInputHandler, Function1 sixthInputHandler,
             Function0 firstExtraAction, Function0 secondExtraAction, Function0 thirdExtraAction,
