@@ -12,7 +12,7 @@ import android.text.style.LeadingMarginSpan;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import Dx.Point2;
+import com.google.maps.android.geometry.Point;
 
 import map.overlay.GeoLocation;
 
@@ -52,28 +52,28 @@ public final class MultiComparator implements Comparator {
                 GeoLocation loc1 = ((VenueDetails) object1).getLocation();
                 GeoLocation loc2 = (GeoLocation) origin;
                 return ChargerScreenKt.compareNullable(
-                        ErrorBanner.distanceBetween(loc2, loc1),
-                        ErrorBanner.distanceBetween(loc2, ((VenueDetails) object2).getLocation()));
+                        ErrorBanner.distanceMeters(loc2, loc1),
+                        ErrorBanner.distanceMeters(loc2, ((VenueDetails) object2).getLocation()));
             }
             case 1: {
-                Point2 point1 = (Point2) object1;
-                Point2 point2 = (Point2) origin;
+                Point point1 = (Point) object1;
+                Point point2 = (Point) origin;
                 // Straight-line distance; a point at (3,4) with origin (0,0) gives 5.
                 Double distance1 = Math.sqrt(
-                        (point1.a - point2.a) * (point1.a - point2.a) +
-                        (point1.b - point2.b) * (point1.b - point2.b));
-                Point2 point3 = (Point2) object2;
+                        (point1.x - point2.x) * (point1.x - point2.x) +
+                        (point1.y - point2.y) * (point1.y - point2.y));
+                Point point3 = (Point) object2;
                 return ChargerScreenKt.compareNullable(
                         distance1,
-                        Math.sqrt((point3.a - point2.a) * (point3.a - point2.a) +
-                                  (point3.b - point2.b) * (point3.b - point2.b)));
+                        Math.sqrt((point3.x - point2.x) * (point3.x - point2.x) +
+                                  (point3.y - point2.y) * (point3.y - point2.y)));
             }
             case 2: {
                 MaterialButton button1 = (MaterialButton) object1;
                 MaterialButton button2 = (MaterialButton) object2;
                 // Compare checked state first; unchecked sorts before checked.
-                int checkedOrdering = Boolean.valueOf(button1.r).compareTo(
-                                                    Boolean.valueOf(button2.r));
+                int checkedOrdering = Boolean.valueOf(button1.isChecked()).compareTo(
+                                                    Boolean.valueOf(button2.isChecked()));
                 if (checkedOrdering != 0) {
                     return checkedOrdering;
                 }
