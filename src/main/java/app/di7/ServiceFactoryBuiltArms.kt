@@ -1,0 +1,112 @@
+package app.di7
+
+import app.action3.ListenerInvoker
+import app.actions2.AssignEmptyAction
+import app.actions2.ShowHowToVideoAction
+import app.actions2.ShowHowToVideosListAction
+import app.actions2.ValueSupplier
+import app.actions2.ActionHost
+import app.auth.AuthRequestSource
+import app.net.request.AuthTokenSource
+import app.auth.ConnectTokenProvider
+import app.auth.DescriptionGetter
+import app.auth.DetailController
+import app.auth.ErrorMessageGetter
+import app.auth.FinishLoginAction
+import app.auth.LoginPageLoader
+import app.auth.LogoutErrorAction
+import app.auth.LogoutSuccessAction
+import app.auth.PendingErrorPoller
+import app.auth.RedirectLoginHandler
+import app.auth.SettingsDao
+import app.auth.SignInRequest
+import app.auth.TokenExchangeCall
+import app.auth.TokenRefresher
+import app.auth.TokenRequest
+import app.auth.ValueGetter
+import app.auth.token.ClientCredentials
+import app.auth.token.PendingEntries
+import app.auth2.DefaultEventSink
+import app.certificate.update.AnalyticsTracker
+import app.consent2.CheckoutViewModel
+import app.crash.CrashTimestampStore
+import app.crash2.FlowCollectorAdapter
+import app.crash2.LastCrashRecorder
+import app.crash2.SuspendSource
+import app.data2.PreferencesRepository
+import app.deeplink.DeepLinkHandler
+import app.dispatch5.ConfigLoader
+import app.di6.ConfigSource
+import app.net.request.UrlRequestInvoker
+import app.userprofile.CollectAction
+import app.userprofile.LoadProfileAction
+import app.userprofile.LogoutUseCase
+import app.viewmodel2.StateHolder
+import app.viewmodel2.UrlLoader
+import actions.ServiceHolder
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+
+// Definition lambdas for the dependency graph; caseIndex selects which binding this instance builds.
+class ServiceFactory(
+    arity: Int,
+    val caseIndex: Int,
+) : Lambda<Any?>(arity), Function2<Scope, org.koin.core.parameter.ParametersHolder, Any?> {
+    /**
+     * Each call resolves the dependencies for one caseIndex and returns a new instance; the
+     * parameters argument is read into a local but never used by any branch, so bindings take
+     * nothing from the call site.
+     */
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): Any? = when (caseIndex) {
+        // Any caseIndex outside 0 to 28, including a negative one, builds a DefaultEventSink
+        // instead of failing.
+        0 -> { val scope = p1; val params = p2; val o2 = scope.get<ListenerInvoker>(); val i = scope.get<DeepLinkHandler>(); CheckoutViewModel(o2, i) }
+        1 -> { val scope = p1; val params = p2; val b = scope.get<SuspendSource>(); FlowCollectorAdapter(b) }
+        2 -> { val scope = p1; val params = p2; val b = scope.get<SuspendSource>(); LastCrashRecorder(b) }
+        3 -> { val scope = p1; val params = p2; val u = scope.get<PreferencesRepository>(); CrashTimestampStore(u) }
+        // ServiceHolder depends on LastCrashRecorder from case 2, which in turn needs a
+        // SuspendSource.
+        4 -> { val scope = p1; val params = p2; val d = scope.get<LastCrashRecorder>(); ServiceHolder(d) }
+        // Kinds 5, 6 and 11 are registered by no module (the ConfigUseCase and ConfigInteractor that
+        // PlayerViewModel takes are registered over ApiRequester in DiDefinitionLambda; ConfigProvider
+        // exists nowhere): the original builds them over classes that do not take what it passes.
+        5, 6, 11 -> throw IllegalStateException("ServiceFactory kind $caseIndex is not built")
+        7 -> { val scope = p1; val params = p2; val k1 = scope.get<ActionHost>(); ShowHowToVideosListAction(k1) }
+        8 -> { val scope = p1; val params = p2; val k1 = scope.get<ActionHost>(); ShowHowToVideoAction(k1) }
+        9 -> { val scope = p1; val params = p2; val b = scope.get<ConfigSource>(); AssignEmptyAction(b) }
+        10 -> { val scope = p1; val params = p2; val b = scope.get<ConfigSource>(); ValueSupplier(b) }
+        // The profile view model: its dependencies resolved by the types its constructor takes.
+        12 -> { val scope = p1; ConfigLoader(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get()) }
+        // Resolving StateHolder also resolves ShowHowToVideosListAction and, through case 7, an
+        // ActionHost, so that chain must be bound in the same graph.
+        13 -> { val scope = p1; val params = p2; val i = scope.get<ShowHowToVideosListAction>(); StateHolder(i) }
+        // UrlLoader receives the supplier first and the listener invoker second, the reverse of
+        // how they are fetched.
+        14 -> { val scope = p1; val params = p2; val o2 = scope.get<ValueSupplier>(); val o3 = scope.get<ListenerInvoker>(); val c = scope.get<UrlRequestInvoker>(); val b = o3 as ListenerInvoker; val e = o2 as ValueSupplier; UrlLoader(e, b, c) }
+        // The constructor order here is credentials, logout use case, profile loader, then
+        // tracker, which is not the order the values are resolved in.
+        15 -> { val scope = p1; val params = p2; val o2 = scope.get<ClientCredentials>(); val o3 = scope.get<LogoutUseCase>(); val o4 = scope.get<LoadProfileAction>(); val c = scope.get<AnalyticsTracker>(); val e = o4 as LoadProfileAction; val n = o3 as LogoutUseCase; val c1 = o2 as ClientCredentials; RedirectLoginHandler(c1, n, e, c) }
+        // DetailController takes seven dependencies, and the constructor order differs from the
+        // resolution order, so keep each argument matched to its type when editing rather than
+        // following the order of the get calls.
+        16 -> { val scope = p1; val params = p2; val o2 = scope.get<ClientCredentials>(); val o3 = scope.get<UrlRequestInvoker>(); val o4 = scope.get<SignInRequest>(); val o5 = scope.get<TokenRequest>(); val o6 = scope.get<AnalyticsTracker>(); val o7 = scope.get<LoadProfileAction>(); val c = scope.get<CollectAction>(); val e = o7 as LoadProfileAction; val c1 = o6 as AnalyticsTracker; val f = o5 as TokenRequest; val e1 = o4 as SignInRequest; val c3 = o3 as UrlRequestInvoker; val c4 = o2 as ClientCredentials; DetailController(c4, c3, e1, f, c1, e, c) }
+        17 -> { val scope = p1; val params = p2; val o2 = scope.get<ClientCredentials>(); val o3 = scope.get<UrlRequestInvoker>(); val o4 = scope.get<AnalyticsTracker>(); val g = scope.get<ErrorMessageGetter>(); val c = o4 as AnalyticsTracker; val c1 = o3 as UrlRequestInvoker; val c3 = o2 as ClientCredentials; ConnectTokenProvider(c3, c1, c, g) }
+        // LoginPageLoader depends on ConnectTokenProvider, which case 17 builds from
+        // ErrorMessageGetter, which case 20 builds from SignInRequest; a missing link anywhere in
+        // that chain fails this resolution.
+        18 -> { val scope = p1; val params = p2; val o2 = scope.get<AuthTokenSource>(); val d = scope.get<ConnectTokenProvider>(); val a3 = o2 as AuthTokenSource; LoginPageLoader(a3, d) }
+        19 -> { val scope = p1; val params = p2; val f = scope.get<TokenRequest>(); DescriptionGetter(f) }
+        20 -> { val scope = p1; val params = p2; val e = scope.get<SignInRequest>(); ErrorMessageGetter(e) }
+        21 -> { val scope = p1; val params = p2; val e = scope.get<AuthRequestSource>(); ValueGetter(e) }
+        22 -> { val scope = p1; val params = p2; val e = scope.get<SignInRequest>(); TokenExchangeCall(e) }
+        23 -> { val scope = p1; val params = p2; val e = scope.get<SignInRequest>(); TokenRefresher(e) }
+        24 -> { val scope = p1; val params = p2; val a3 = scope.get<SettingsDao>(); FinishLoginAction(a3) }
+        25 -> { val scope = p1; val params = p2; val a3 = scope.get<SettingsDao>(); LogoutErrorAction(a3) }
+        26 -> { val scope = p1; val params = p2; val a3 = scope.get<SettingsDao>(); LogoutSuccessAction(a3) }
+        27 -> { val scope = p1; val params = p2; val e = scope.get<AuthRequestSource>(); PendingErrorPoller(e) }
+        // Index 28 is the only branch that resolves nothing from the scope, so it builds
+        // PendingEntries without any other binding needing to exist.
+        28 -> { val scope = p1; val params = p2; PendingEntries() }
+        else -> { val scope = p1; val params = p2; DefaultEventSink() }
+    }
+}
