@@ -8,6 +8,7 @@ import app.action3.ListenerInvoker
 import app.action3.resetState
 import app.action5.ActionExecutor
 import app.deeplink.EmailUpdateHandler
+import app.deeplink.isInstalled
 import app.demo.VehicleRefreshAction
 import app.flow3.ErrorResult
 import app.flow3.Loading

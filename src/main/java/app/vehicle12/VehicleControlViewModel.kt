@@ -10,6 +10,7 @@ import app.action5.ActionExecutor
 import app.capability.hasCapability
 import app.data.RequestHandler
 import app.deeplink.EmailUpdateHandler
+import app.deeplink.isInstalled
 import app.deeplink.RequestProcessor
 import app.events.EventHandler
 import app.flow.transform.VehicleFlowCombiner
@@ -100,8 +101,8 @@ class VehicleControlViewModel(
      * returns true. The order is fixed: web link, Google Maps, Mapy.cz.
      */
     suspend fun loadShareOptions() {
-        val isGoogleMapsInstalled = mapsAvailabilityChecker.handleEmailUpdate(AppInfo.GoogleMaps)
-        val isMapyCzInstalled = mapsAvailabilityChecker.handleEmailUpdate(AppInfo.MapyCz)
+        val isGoogleMapsInstalled = mapsAvailabilityChecker.isInstalled(AppInfo.GoogleMaps)
+        val isMapyCzInstalled = mapsAvailabilityChecker.isInstalled(AppInfo.MapyCz)
         // State is read after both suspending checks, so updates made while they ran are not
         // overwritten.
         val currentState = state
