@@ -37,6 +37,8 @@ import app.deeplink5.StartAction
 import app.deeplink5.TriggerAction
 import app.demo.DemoEnabledPreference
 import app.di20.HttpClientFactory
+import app.di20.build
+import app.di20.createHttpClientDefaults
 import app.environment.MockApiKeyInterceptor
 import app.events.StateHolderProvider
 import app.events6.EventEmitter
