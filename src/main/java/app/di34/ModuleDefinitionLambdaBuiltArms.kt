@@ -295,7 +295,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // as breadcrumbTag. Retrofit.create turns the ConsentControllerApi interface into an
         // implementation that uses that instance's client and base URL.
         23 -> (first as Scope).let { scope ->
-            scope.get(
+            scope.get<Retrofit>(
                 qualifier = EventTrackers.tagFor(name = "idk-api-retrofit"),
                 parameters = null,
                 clazz = Retrofit::class
