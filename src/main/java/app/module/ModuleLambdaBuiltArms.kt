@@ -2,7 +2,6 @@ package app.module
 
 import app.flow.holder.OverlayViewModel
 import app.flow.holder.SessionExtras
-import app.flow.holder.isLocked
 import app.flow.holder.SessionStateHolder
 import kotlinx.coroutines.flow.update
 
