@@ -37,6 +37,8 @@ import app.deeplink5.StartAction
 import app.deeplink5.TriggerAction
 import app.demo.DemoEnabledPreference
 import app.di20.HttpClientFactory
+import app.di20.build
+import app.di20.createHttpClientDefaults
 import app.environment.MockApiKeyInterceptor
 import app.events.StateHolderProvider
 import app.events6.EventEmitter
@@ -293,7 +295,7 @@ class ModuleDefinitionLambda(@JvmField val definitionIndex: Int) :
         // as breadcrumbTag. Retrofit.create turns the ConsentControllerApi interface into an
         // implementation that uses that instance's client and base URL.
         23 -> (first as Scope).let { scope ->
-            scope.get(
+            scope.get<Retrofit>(
                 qualifier = EventTrackers.tagFor(name = "idk-api-retrofit"),
                 parameters = null,
                 clazz = Retrofit::class
