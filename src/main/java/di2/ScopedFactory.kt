@@ -89,7 +89,7 @@ class ScopedFactory(
 
             else -> {
                 return PlayerMediaSourceSetter(
-                    psPlayerDataSource =
+                    player =
                         (
                             scope.get(
                                 PlayerDataSource::class,

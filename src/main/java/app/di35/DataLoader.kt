@@ -8,9 +8,9 @@ import app.auth.token.Clock2
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.multicharge.session.ChargingSessionRequest
-import app.multicharge.state.CacheStore
-import app.multicharge.state.EventBus
-import app.multicharge.state.LogSink
+import app.pipeline3.CacheStore
+import app.pipeline3.EventBus
+import app.pipeline3.LogSink
 import app.pipeline3.NetworkClient
 import app.zensania.EnvironmentResolver
 import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
