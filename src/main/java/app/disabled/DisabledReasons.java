@@ -1,6 +1,6 @@
 package app.disabled;
 
-import app.util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.vehicle.delivery.CapabilityFlag;
 
 import java.util.List;
@@ -10,5 +10,5 @@ import java.util.List;
  * the class loads.
  */
 public abstract class DisabledReasons {
-    public static final List disabledReasons = CollectionUtils2.listOf(new CapabilityFlag[]{CapabilityFlag.DeactivatedByActiveVehicleUser, CapabilityFlag.DisabledByUser, CapabilityFlag.VehicleDisabled, CapabilityFlag.LocationDataDisabled, CapabilityFlag.LicenseMissing, CapabilityFlag.LicenseExpired, CapabilityFlag.LicenseInactive});
+    public static final List disabledReasons = CollectionsKt.listOf(new CapabilityFlag[]{CapabilityFlag.DeactivatedByActiveVehicleUser, CapabilityFlag.DisabledByUser, CapabilityFlag.VehicleDisabled, CapabilityFlag.LocationDataDisabled, CapabilityFlag.LicenseMissing, CapabilityFlag.LicenseExpired, CapabilityFlag.LicenseInactive});
 }

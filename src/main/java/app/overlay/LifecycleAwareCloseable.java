@@ -1,6 +1,6 @@
 package app.overlay;
 
-import api.ModuleApi;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -11,7 +11,7 @@ import java.io.Closeable;
 /**
  * Because of the annotation, close runs when the observed lifecycle reaches ON_DESTROY.
  */
-public interface LifecycleAwareCloseable extends Closeable, LifecycleObserver, ModuleApi {
+public interface LifecycleAwareCloseable extends Closeable, LifecycleObserver, OptionalModuleApi {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();

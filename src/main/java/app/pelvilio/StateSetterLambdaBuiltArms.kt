@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.IntSize
 import app.ui9.toPx
 import app.battery.OverlayParams
 import kotlin.jvm.functions.Function1
+import rows.RowValue
 
 /**
  * Writes p1, or a value derived from it, into state; setterId picks the branch. Each branch casts
@@ -41,7 +42,7 @@ class StateSetterLambda(val state: State<*>, val setterId: Int) : Function1<Any?
                 return Unit
             }
             23 -> {
-                state.value = p1 as w1.e_2
+                state.value = p1 as RowValue
                 return Unit
             }
             else -> throw IllegalStateException("StateSetterLambda setter $setterId is built nowhere")

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -41,10 +41,10 @@ public final class PlayerControls implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets the lowest changed bit so the re-invoked composable is called with updated flags.
-        int updatedFlags = ComposeRuntime.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The cast relies on the constructor having taken a MutableState for activeState.
         MutableState mutableState = (MutableState) this.activeState;
-        ReportScreenKt.audioPlayerContent(this.label, this.style, this.minValue, this.maxValue, this.valueState, this.sliderState, mutableState, composer, updatedFlags);
+        ReportScreenKt.AudioPlayerContent(this.label, this.style, this.minValue, this.maxValue, this.valueState, this.sliderState, mutableState, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
