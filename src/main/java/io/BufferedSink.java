@@ -1,5 +1,8 @@
 package io;
 
+import okio.Buffer;
+import okio.ByteString;
+
 import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 
@@ -37,9 +40,9 @@ public interface BufferedSink extends Sink, WritableByteChannel {
 
     BufferedSink writeByteArray(byte[] source);
 
-    BufferedSink writeByteString(CommissionSpec byteString);
+    BufferedSink writeByteString(ByteString byteString);
 
-    CustomDriveAvailability buffer();
+    Buffer buffer();
 
     BufferedSink writeLong(long v);
 

@@ -1,5 +1,8 @@
 package io;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.Flushable;
 
@@ -13,7 +16,7 @@ public interface Sink extends Closeable, Flushable {
     @Override
     void flush();
 
-    Reducer timeout();
+    Timeout timeout();
 
-    void write(CustomDriveAvailability source, long byteCount);
+    void write(Buffer source, long byteCount);
 }

@@ -5,12 +5,13 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
-import app.screens2.ErrorChecks;
+import okio.AsyncTimeout;
+import okio.Okio;
 
 /**
  * Timeout that closes its socket when it fires, so a blocked read or write on that socket fails.
  */
-public final class SocketAsyncTimeout extends CarStatus {
+public final class SocketAsyncTimeout extends AsyncTimeout {
     public final Socket socket;
 
     public SocketAsyncTimeout(Socket socket) {
@@ -39,7 +40,7 @@ public final class SocketAsyncTimeout extends CarStatus {
             OkioLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
         } catch (AssertionError e2) {
             // Only assertion errors judged ignorable are logged; any other one is rethrown.
-            if (ErrorChecks.isIgnorable(e2)) {
+            if (Okio.isAndroidGetsocknameError(e2)) {
                 OkioLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e2);
                 return;
             }
