@@ -1,5 +1,8 @@
 package io;
 
+import okio.Buffer;
+import okio.ByteString;
+
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -10,31 +13,31 @@ import java.nio.charset.Charset;
  * remain.
  */
 public interface BufferedSource extends Source, ReadableByteChannel {
-    CustomDriveAvailability buffer();
+    Buffer buffer();
 
     boolean exhausted();
 
     /**
      * Returns the offset of the first match.
      */
-    long indexOf(CommissionSpec bytes);
+    long indexOf(ByteString bytes);
 
     /**
      * Matches any single byte contained in targetBytes rather than the whole sequence.
      */
-    long indexOfElement(CommissionSpec targetBytes);
+    long indexOfElement(ByteString targetBytes);
 
     InputStream inputStream();
 
-    PeekSource peek();
+    BufferedSource peek();
 
-    boolean rangeEquals(CommissionSpec bytes);
+    boolean rangeEquals(ByteString bytes);
 
     byte readByte() throws EOFException;
 
     byte[] readByteArray();
 
-    CommissionSpec readByteString(long byteCount) throws EOFException;
+    ByteString readByteString(long byteCount) throws EOFException;
 
     long readAll(BufferedSink sink);
 
