@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.charging.ui2.DepartureTimersViewModel
 import app.charging.ui2.ScreenState
+import app.charging.ui2.ScreenSection
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -47,7 +48,7 @@ private fun DeparturePlannerContent(
 	goBack: () -> Unit = {},
 	closeError: () -> Unit = {},
 	refresh: () -> Unit = {},
-	onSubsectionChanged: (DeparturePlannerViewModel.State.Subsection) -> Unit = {}
+	onSubsectionChanged: (ScreenSection) -> Unit = {}
 ) {
 	// Created before the error check so it is remembered on every pass, whichever branch renders.
 	val pullRefreshState = rememberPullRefreshState(

@@ -86,6 +86,10 @@ object ErrorScreens {
         }
     }
 
+    /** The waiting top bar with its close button shown (the departure planner's call). */
+    @Composable
+    fun showWaitingTopBar(onCloseClicked: () -> Unit) = showWaitingTopBar(Modifier, true, onCloseClicked)
+
     @Composable
     fun showWaitingTopBar(
         modifier: Modifier,

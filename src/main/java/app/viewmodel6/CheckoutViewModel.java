@@ -1,7 +1,5 @@
 package app.viewmodel6;
 
-import app.trip.stats.FuelPrice;
-
 import app.resources.StringResource;
 
 import kotlin.collections.CollectionsKt;
@@ -113,10 +111,5 @@ public final class CheckoutViewModel extends BaseViewModel<FuelCostState> {
                 s.getCostValue(), s.getFuelType(), s.getRestrictedDates(), s.getFuelPrice(), s.getShowDatePicker(),
                 s.getCurrencyCode(), s.getDateTitle(), s.getDateDescription(), s.getPriceDescription(),
                 s.isResponseErrorCostFormat()));
-    }
-
-    /** Saves the fuel price that the screen built from its inputs. */
-    public final void onUpdateFuelPrice(FuelPrice price) {
-        SaveFuelPriceLambdaKt.updateFuelPrice(this, price);
     }
 }

@@ -22,8 +22,3 @@ private suspend fun CheckoutViewModel.saveFuelPriceLambda(priceToSave: FuelPrice
         .withMinimumLoading()
         .collect(EffectCollector2(this, 19))
 }
-
-/** Saves [priceToSave] in the view model's scope (the fuel cost screen's save button). */
-fun CheckoutViewModel.updateFuelPrice(priceToSave: FuelPrice) {
-    launch { saveFuelPriceLambda(priceToSave) }
-}

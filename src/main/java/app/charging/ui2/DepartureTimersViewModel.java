@@ -63,6 +63,12 @@ public final class DepartureTimersViewModel extends BaseViewModel<ScreenState> {
         setState(state.copy(null, state.getLicenseState(), state.getViewMode(), state.isLoading(), state.isRefreshing(), state.getSection(), state.getDeparturePlan()));
     }
 
+    /** Shows the section of the screen that the user picked. */
+    public final void onSubsectionChanged(ScreenSection section) {
+        ScreenState state = getState();
+        setState(state.copy(state.getError(), state.getLicenseState(), state.getViewMode(), state.isLoading(), state.isRefreshing(), section, state.getDeparturePlan()));
+    }
+
     /** Pull to refresh: loads the departure plan again. */
     public final void onRefresh() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeparturePlanCollector(this, null));
