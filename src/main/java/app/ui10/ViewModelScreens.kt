@@ -64,7 +64,7 @@ fun ScreenContent(
                 remember(onErrorConsumedClick) { { onErrorConsumedClick() } }
             showError(
                 error = err,
-                onDismiss = onDismiss
+                onErrorPrimaryButtonClick = onDismiss
             )
             // While an error is present only the dialog is drawn; the scaffold and loading
             // indicator wait until the error is consumed.
@@ -91,7 +91,7 @@ fun ScreenContent(
         ) {
         }
     }
-    if (state.loading) {
+    if (state.isLoading) {
         LoadingOverlay()
     }
 }
