@@ -22,4 +22,24 @@ public final class PairingViewModel extends BaseViewModel<PreferencesStateAlt> {
         this.eventLogger = preferencesRepository;
         runAction(new SettingsCollector(this, null));
     }
+
+    /** Shows the picker. */
+    public final void onShowPicker() {
+        setPickerShown(true);
+    }
+
+    /** Hides the picker. */
+    public final void onDismissPicker() {
+        setPickerShown(false);
+    }
+
+    /** Saves the units at this index of the picker (UnitsType order, as the options are listed). */
+    public final void onPickUnits(int index) {
+        launch(new IndexedPreferenceCollector(this, index));
+    }
+
+    private void setPickerShown(boolean shown) {
+        PreferencesStateAlt state = getState();
+        setState(state.copy(state.getTitle(), state.getPreferences(), shown));
+    }
 }

@@ -22,4 +22,24 @@ public final class VehicleScanViewModel extends BaseViewModel<PreferencesState> 
         this.eventLogger = preferencesRepository;
         runAction(new PreferencesCollector(this, null));
     }
+
+    /** Shows the picker. */
+    public final void onShowPicker() {
+        setPickerShown(true);
+    }
+
+    /** Hides the picker. */
+    public final void onDismissPicker() {
+        setPickerShown(false);
+    }
+
+    /** Applies the theme at this index of the picker (ThemeType order, as the options are listed). */
+    public final void onPickTheme(int index) {
+        launch(new IndexedSettingCollector(this, index));
+    }
+
+    private void setPickerShown(boolean shown) {
+        PreferencesState state = getState();
+        setState(state.copy(state.getTitle(), state.getPreferences(), shown));
+    }
 }
