@@ -1,7 +1,7 @@
 package app.actions2;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.di6.ConfigSource;
 
@@ -9,7 +9,7 @@ import app.di6.ConfigSource;
 /**
  * Writes the unit value into the config source's value field.
  */
-public final class AssignEmptyAction implements Function0 {
+public final class AssignEmptyAction implements Function1 {
     public final ConfigSource target;
 
     public AssignEmptyAction(ConfigSource configSource) {
@@ -17,12 +17,12 @@ public final class AssignEmptyAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object invoke(Object url) {
         Unit unit = Unit.INSTANCE;
         ConfigSource configSource = this.target;
         // Casting the unit value to String throws ClassCastException unless value is not really a
         // String at runtime.
-        configSource.value = (String) (Object) unit;
+        configSource.value = (String) url;
         return unit;
     }
 }

@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.Flow
 class ObserveEquipmentListFlow(
     private val viewModel: PlayerViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    // PlayerViewModel and LaunchDispatcher build it from Java with a trailing completion argument, which is not needed here.
+    constructor(viewModel: PlayerViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
 
     /**
      * Collects the resources flow until the calling scope is cancelled, handing each value to an

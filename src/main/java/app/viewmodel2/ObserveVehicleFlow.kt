@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.Flow
 class ObserveVehicleFlow(
     private val viewModel: PlayerViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    // PlayerViewModel and LaunchDispatcher build it from Java with a trailing completion argument, which is not needed here.
+    constructor(viewModel: PlayerViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
 
     /**
      * Runs until the scope is cancelled, forwarding every analytics value to an ActionCollector

@@ -50,4 +50,34 @@ public final class PlayerViewModel extends BaseViewModel<VehicleState> {
         // Started after the list observer; both run as separate actions of this view model.
         runAction(new UpdateManualButtonState(this, null));
     }
+
+    /** The back arrow: the close step (ListenerInvoker). */
+    public final void onGoBack() {
+        settings.invoke();
+    }
+
+    /** The error dialog dismissed: the error is cleared, the rest of the state stays. */
+    public final void onCloseError() {
+        VehicleState s = getState();
+        setState(new VehicleState(null, s.isLoading(), s.isRefreshing(), s.isDataUnavailable(), s.getVehicleName(), s.getVehicleEquipmentList(), s.isManualButtonEnabled()));
+    }
+
+    /** Pull to refresh: the vehicle is read again and its equipment reloaded (ActionCollector's refresh branch). */
+    public final void onRefresh() {
+        launch(new ObserveEquipmentCountFlow(this));
+    }
+
+    /**
+     * A video's play button: its link is stored for the how-to video screen, which is then opened.
+     * The flag (the thumbnail failed to load) changes nothing here.
+     */
+    public final void onOpenVideoLink(String url, boolean thumbnailFailed) {
+        networkState.invoke(url);
+        preferences.invoke();
+    }
+
+    /** The manuals button: the manuals are loaded and opened (SessionStore); a failure shows as the error. */
+    public final void onOpenManuals() {
+        launch(new ObserveVehicleFlow(this));
+    }
 }

@@ -5,6 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 class UpdateManualButtonState(
     private val viewModel: PlayerViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    // PlayerViewModel and LaunchDispatcher build it from Java with a trailing completion argument, which is not needed here.
+    constructor(viewModel: PlayerViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
 
     /**
      * Asks the session manager once per call and writes the result into state; nothing here
