@@ -50,7 +50,7 @@ import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.viewmodel6.ErrorDialog
-import app.viewmodel6.ViewModelLifecycleEffect
+import app.ui.common.ViewModelLifecycleEffect
 import app.theme2.description
 import app.theme2.headline
 import app.theme2.textPrimary
@@ -173,7 +173,7 @@ fun ManualScreen(
     // state is collected.
     val vm = koinViewModel<ManualsViewModel>()
     ViewModelLifecycleEffect(vm)
-    val state by vm.state.collectAsState()
+    val state by vm.readState.collectAsState()
 
     // Delegates to the stateless overload so the screen can also be driven directly from a given
     // ManualsState.
