@@ -6,8 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 
-class ExpireCardAction(private val viewModel: DashboardViewModel, private val cardId: String) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+class ExpireCardAction(private val viewModel: DashboardViewModel, private val cardId: String) : suspend (CoroutineScope) -> Unit {
+    // DispatchFunction launches it with a trailing completion argument, which is not needed here.
+    constructor(viewModel: DashboardViewModel, cardId: String, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, cardId)
+
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The card menu is closed before the request starts, so it stays closed even when the
         // request fails.
         viewModel.setState(viewModel.state.copy(showCardMenu = null))
@@ -16,8 +19,8 @@ class ExpireCardAction(private val viewModel: DashboardViewModel, private val ca
         viewModel.loadPlan.execute(cardId.toLong())
             .map { result ->
                 if (result is ErrorResult) {
-                    viewModel.publishState(result)
-                } else if (result is SuccessResult) {
+                    DashboardViewModel.publishState(viewModel, result)
+                } else if (result is SuccessResult<*>) {
                     // On success, loading ends and the removal confirmation is shown; other result
                     // types change nothing.
                     viewModel.setState(viewModel.state.copy(isLoading = false, removeCardConfirmation = true))
