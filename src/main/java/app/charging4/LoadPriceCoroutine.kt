@@ -4,6 +4,7 @@ import app.action3.FlowHelper
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.loading.LoadingEvent
+import app.state5.getState
 
 suspend fun loadPriceCoroutine(viewModel: CommandProcessor, productRequest: ProductRequest) {
     val eventEmitter = viewModel.eventEmitter

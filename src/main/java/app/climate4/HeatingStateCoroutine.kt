@@ -3,6 +3,7 @@ package app.climate4
 import app.screens2.withPowerEnabled
 import app.settings8.ViewMode
 import app.license.SubscriptionLicenseState
+import app.state5.getState
 import app.ui10.hasCapability
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId

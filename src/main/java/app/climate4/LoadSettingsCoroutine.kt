@@ -1,6 +1,7 @@
 package app.climate4
 
 import app.emitter.OperationRequest
+import app.state5.getState
 import app.ui9.ChargeStatusHelper
 import kotlinx.coroutines.CoroutineScope
 

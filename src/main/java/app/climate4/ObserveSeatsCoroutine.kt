@@ -8,6 +8,7 @@ import app.listeners.ProviderUiModelListener
 import app.payment.PaymentOptions
 import app.requests.FuelVehicleRequest
 import app.requests.VehicleRequest
+import app.state5.getState
 import app.ui9.ScopeCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOf

@@ -1,6 +1,7 @@
 package app.climate4
 
 import app.charging5.FlowDispatcher
+import app.state5.getState
 import kotlinx.coroutines.CoroutineScope
 import app.screens2.toBooleanOrNull
 

@@ -15,6 +15,7 @@ import app.screens2.getStatusLabel
 import app.screens2.isActiveState
 import app.screens2.isDisconnected
 import app.settings8.ViewMode
+import app.state5.getState
 import app.ui10.StatusChecks
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

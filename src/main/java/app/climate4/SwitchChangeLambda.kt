@@ -1,6 +1,7 @@
 package app.climate4
 
 import app.coroutines.launchUpdate
+import app.state5.getState
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun ClimateViewModel.switchChangeLambda(scope: CoroutineScope) {

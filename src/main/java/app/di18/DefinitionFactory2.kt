@@ -54,6 +54,7 @@ import app.flow10.ActionFlowFactory
 import app.flow10.BoundsProvider
 import app.flow10.CombinedFlowProvider
 import app.flow10.CombinedLoader
+import app.flow10.ConfigProvider
 import app.flow10.Collector
 import app.flow10.DataFlowProvider
 import app.flow10.DataProvider
@@ -143,7 +144,7 @@ public class DefinitionFactory2(arity: Int, @JvmField val d: Int) :
         // PlugStatusViewModel and the other view models pass StringResource last. That position
         // follows each constructor's own signature, not a rule shared between them.
         14 -> PlugStatusViewModel(
-            p1.get<StateSink>(),
+            p1.get<ConfigProvider>(),
             p1.get<PluginLookup>(),
             p1.get<ListenerInvoker>(),
             p1.get<ResultTransformer>(),

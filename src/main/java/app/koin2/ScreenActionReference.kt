@@ -2,6 +2,7 @@ package app.koin2
 
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
+import app.state5.getState
 import coupons.presentation.ActionRouter
 import app.dispatch5.AccountViewModel
 import app.dispatch5.CardDataCollector

@@ -9,6 +9,7 @@ import app.notifications.settings.SettingsUpdateLambda
 import app.parking.ParkingStateFlow
 import app.places.FilterAction
 import Pr.FlowHelper
+import app.state5.getState
 
 /**
  * Reads the debug flag once, writes it into the map state, and only sets up the combined flow when

@@ -22,6 +22,7 @@ import app.account.RewardDetailViewModel
 import app.account.RewardsOverviewViewModel
 import app.action3.FlowHelper
 import app.loyalty.RefreshEvent
+import app.state5.getState
 import app.tasks.CoroutineLauncher
 import rewards.TabType
 

@@ -20,6 +20,7 @@ import app.analytics3.ForwardEvent
 import app.events.fire
 import app.loyalty.PlayerViewModel
 import app.loyalty.ScreenEvent
+import app.state5.getState
 import kotlin.jvm.internal.FunctionReference
 import kotlinx.coroutines.launch
 

@@ -28,6 +28,7 @@ import app.common.DebugLog
 import app.common.FinishedStateMapping
 import app.common.MEBLog
 import app.common.MEBStateMachineMapping
+import app.state5.getState
 import meb.data.MEBStateValues
 import app.dalmeto.presentation.CpoiDetailsViewModel
 import app.dalmeto.presentation.ScreenEvent

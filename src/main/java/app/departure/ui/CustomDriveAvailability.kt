@@ -20,6 +20,7 @@ import app.dispatch5.DashboardViewModel
 import app.screens2.EnvironmentUtils
 import app.screens2.decrement
 import app.screens2.increment
+import app.state5.getState
 import app.ui.session.SessionResetCoroutine
 import app.ui.session.SessionStateCollector
 import app.ui.session.SessionStore

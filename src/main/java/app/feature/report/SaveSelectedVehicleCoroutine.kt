@@ -1,5 +1,6 @@
 package app.feature.report
 
+import app.state5.getState
 import diagnostics.logMessage
 import handlers.ResultCollector
 import kotlinx.coroutines.CoroutineScope

@@ -16,6 +16,7 @@ import app.remote.ResponseLoader
 
 import androidx.lifecycle.viewModelScope
 
+import app.state5.getState
 import be.UrlBuilder
 
 import analytics2.TextMessage

@@ -15,6 +15,7 @@ import app.places3.ChipsViewModel
 import app.screens2.NavigationMappers
 import app.screens2.withMinimumLoading
 import app.signal.NoOpSignal
+import app.state5.getState
 import app.vehicle.delivery.DevicePlatform
 import dealer.state.ProfileStateUpdater
 import kotlinx.coroutines.flow.launchIn

@@ -28,6 +28,7 @@ import app.notifications.settings.NotificationSettingsState
 import app.notifications.settings.NotificationSettingsViewModel
 import app.notifications.settings.ObserveSettingsJob
 import app.notifications.settings.SystemSettingsRedirectJob
+import app.state5.getState
 import app.ui.viewmodel.ContentViewModel
 import app.vehicle9.VehicleLoadCoroutine
 import app.vehicle.ui3.VehicleUiState

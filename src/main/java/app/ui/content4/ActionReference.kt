@@ -3,6 +3,7 @@ package app.ui.content4
 import app.flags3.Navigator
 import app.analytics3.ActionKind
 import androidx.lifecycle.viewModelScope
+import app.state5.getState
 import coroutines.CoroutineLauncher
 import events.EventBus
 import functions.Invokable

@@ -3,6 +3,7 @@ package app.vehicle.screen
 import app.collect.Flow2
 import app.notification.SubmitFeedbackFlow
 import app.poi.DispatchingCollector
+import app.state5.getState
 
 final class CollectInputFlow(private final val viewModel: VehicleDetailViewModel) {
     suspend fun run(): Unit {
