@@ -32,4 +32,20 @@ public final class ParkingSessionViewModel extends BaseViewModel<BannerState> {
         // Collection starts last, so every field is assigned when it runs.
         runAction(new CollectStateJob(this, null));
     }
+
+    /** Accepts the area's message: the place goes on, accepted, to the step it leads to. */
+    public final void onConfirm() {
+        ParkingSessionActions.confirm(this);
+    }
+
+    /** Leaves the message without accepting it. */
+    public final void onCancel() {
+        sessionRepository.invoke();
+    }
+
+    /** Copies the message (its title and text) to the clipboard. */
+    public final void onCopyMessage() {
+        BannerState banner = getState();
+        timeProvider.dispatchEvent(new app.clipboard.ClipboardData(banner.getTitle(), banner.getSubtitle()));
+    }
 }

@@ -71,7 +71,7 @@ internal fun clampedConstraints(
  */
 internal fun FavouriteFilter.toPlaceType(): PlaceType =
     when (this) {
-        FavouriteFilter.LOCATIONS -> PlaceType.Location
-        FavouriteFilter.HOME -> PlaceType.Home
-        FavouriteFilter.WORK -> PlaceType.Work
+        FavouriteFilter.Locations -> PlaceType.LOCATION
+        FavouriteFilter.Home -> PlaceType.HOME
+        FavouriteFilter.Work -> PlaceType.WORK
     }

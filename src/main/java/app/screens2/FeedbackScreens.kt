@@ -22,7 +22,7 @@ import app.ui10.bind
 import app.ui9.showStateMessage
 import app.vehicle.screen.FeedbackState
 import app.vehicle.screen.VehicleDetailViewModel
-import cz.beldavik.prinenix.library.mvvm.presentation.AbstractViewModel
+import app.state5.ErrorInfo
 import org.koin.androidx.compose.koinViewModel
 import parking.BannerState
 import parking.ParkingSessionViewModel
@@ -51,7 +51,7 @@ fun FeedbackContent(
     onBack: () -> Unit,
     onFeedbackMessageChange: (String) -> Unit,
     onSubmit: () -> Unit,
-    onErrorConsumed: (AbstractViewModel.State.Error.Type) -> Unit,
+    onErrorConsumed: (ErrorInfo) -> Unit,
 ) {
     // Order matters: success wins over an error, and an error wins over the form, so a stale error
     // never hides the success message.
@@ -64,7 +64,7 @@ fun FeedbackContent(
                     R.string.common_done,
                 ),
                 onBack,
-                defaultButtonTextResId = R.string.common_done
+                primaryDrawable = R.string.common_done
             )
         }
     } else {
@@ -113,7 +113,7 @@ fun ConfirmDialogContent(state: BannerState, onConfirm: () -> Unit, onCancel: ()
         Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
         StyledText(
             state.subtitle,
-            with(this) { ThemeUtils.getTypography().bodyLarge },
+            style = with(this) { ThemeUtils.getTypography().bodyLarge },
             color = ThemeUtils.currentColors().onTertiary,
         )
         Spacer(Modifier.height(ThemeUtils.getSpacing().medium))

@@ -55,8 +55,8 @@ fun TariffSuccessContent(
             // will not compile until a headline, follow-up text and button label are chosen for it
             // here and below.
             val headlineRes = when (state.selectedTariffActivationOption) {
-                TariffActivationOption.ACTIVE -> 2131888135
-                TariffActivationOption.SCHEDULED -> 2131888113
+                TariffActivationOption.UPGRADE -> 2131888135
+                TariffActivationOption.FOLLOW_UP -> 2131888113
             }
             Text(
                 modifier = Modifier
@@ -67,9 +67,9 @@ fun TariffSuccessContent(
                 textAlign = TextAlign.Left,
             )
             val followUp = when (state.selectedTariffActivationOption) {
-                TariffActivationOption.ACTIVE -> localizedString(2131888134)
+                TariffActivationOption.UPGRADE -> localizedString(2131888134)
                 // Only the scheduled case passes the activation date into the text.
-                TariffActivationOption.SCHEDULED -> localizedString(2131888112, state.activationDate)
+                TariffActivationOption.FOLLOW_UP -> localizedString(2131888112, state.formattedFollowUpDate)
             }
             Text(
                 modifier = Modifier.testTag("tariff_success_followUpText"),
@@ -81,8 +81,8 @@ fun TariffSuccessContent(
             // of the full-size column.
             Spacer(modifier = Modifier.weight(1f))
             val ctaRes = when (state.selectedTariffActivationOption) {
-                TariffActivationOption.ACTIVE -> 2131888136
-                TariffActivationOption.SCHEDULED -> 2131888111
+                TariffActivationOption.UPGRADE -> 2131888136
+                TariffActivationOption.FOLLOW_UP -> 2131888111
             }
             Button(
                 modifier = Modifier

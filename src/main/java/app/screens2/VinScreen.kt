@@ -37,7 +37,7 @@ import app.textfield.Toolbar
 import app.theme2.SemanticColorDefaults
 import app.ui10.PainterImage
 import app.ui9.showStateMessage
-import app.privorio.detail.Icon
+import androidx.compose.material3.Icon
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -61,7 +61,7 @@ fun VinContent(onNavigateBack: () -> Unit) {
     // The toolbar is emitted ahead of the column, not inside it, so it is laid out independently
     // of the column's padding.
     Toolbar(
-        stateData = BackItem(onNavigateBack = onNavigateBack),
+        navigation = BackItem(onClick = onNavigateBack),
     )
 
     val spacing = LocalAppSpacing.current
@@ -146,7 +146,7 @@ fun VinContent(onNavigateBack: () -> Unit) {
 @Composable
 internal fun ConfirmRoute() {
     val viewModel = koinViewModel<LoadingViewModel>()
-    val state by viewModel.source.collectAsState()
+    val state by viewModel.readState.collectAsState()
 
     // Keyed on Unit, so confirm runs once when this route enters composition, not again on
     // recomposition or when state changes.
@@ -169,7 +169,7 @@ fun ConfirmContent(
     state: SuccessState,
     onConfirmClick: () -> Unit,
 ) {
-    showStateMessage(state.title, state.message, state.buttonText, onConfirmClick)
+    showStateMessage(state.title, state.description, state.primaryButtonTitle, onConfirmClick)
 }
 
 fun loadVectorDrawable(

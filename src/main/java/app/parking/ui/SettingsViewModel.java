@@ -13,4 +13,9 @@ public final class SettingsViewModel extends BaseViewModel {
         super(Screen.settings);
         this.events = events;
     }
+
+    /** Asks the enrollment screens (through the event bus) to return to the main screen. */
+    public final void onGoBack() {
+        events.send(Screen.main);
+    }
 }

@@ -17,4 +17,14 @@ public final class LoadingViewModel extends BaseViewModel<SuccessState> {
       this.source = source;
       this.mapper = mapper;
    }
+
+   /** Shows the success message that the source holds (title, text and button label). */
+   public final void confirm() {
+      new app.auth2.SuccessMessageAction(this).run();
+   }
+
+   /** The button: closes the screen, login being done. */
+   public final void onConfirm() {
+      mapper.invoke();
+   }
 }

@@ -25,4 +25,19 @@ public final class VehicleDetailViewModel extends BaseViewModel<FeedbackState> {
     public final void onBack() {
         dataSource.invoke();
     }
+
+    /** The message as the user types it. */
+    public final void onFeedbackMessageChange(String message) {
+        FeedbackSubmission.changeMessage(this, message);
+    }
+
+    /** Sends the typed message through the flow provider. */
+    public final void onSubmit() {
+        FeedbackSubmission.submit(this);
+    }
+
+    /** The error screen's button: back to the form. */
+    public final void onErrorConsumed(app.state5.ErrorInfo error) {
+        FeedbackSubmission.consumeError(this);
+    }
 }
