@@ -87,14 +87,14 @@ public fun ConfirmationScreenPreview() {
 
 public fun CardDto.toCardModel(): PaymentCard {
   return PaymentCard(
-      isDefault = isDefault,
+      default = isDefault,
       expiryMonth = expiryMonth,
       expiryYear = expiryYear,
       id = id.toString(),
       isExpired = isExpired,
       lastDigits = lastDigits.toString(),
-      name = name ?: "",
-      brand = type ?: "",
+      holderName = name ?: "",
+      type = type ?: "",
       description = description ?: "",
   )
 }
@@ -102,7 +102,7 @@ public fun CardDto.toCardModel(): PaymentCard {
 public fun ParkingPriceDetailsDto.toPriceModel(currencyId: String): EvraNexParkingPriceDetails {
   return EvraNexParkingPriceDetails(
       feeIncludingVat = Money(BigDecimal(feeIncludingVat.toString()), currencyId),
-      feeExcludingVat = Money(BigDecimal(feeExcludingVat.toString()), currencyId),
+      feeNoVat = Money(BigDecimal(feeExcludingVat.toString()), currencyId),
       vat = Money(BigDecimal(vat.toString()), currencyId),
   )
 }

@@ -10,3 +10,7 @@ import app.state5.BaseViewModel
  */
 @Composable
 fun BaseViewModel<*>.bind(userInputEnabled: Boolean = false) = ActiveLifecycleEffect(this, userInputEnabled)
+
+/** The same binding called with the view model as its argument (the favourites screen). */
+@Composable
+fun bind(viewModel: BaseViewModel<*>, activateOnStart: Boolean = false) = ActiveLifecycleEffect(viewModel, activateOnStart)
