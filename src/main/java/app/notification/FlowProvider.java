@@ -28,9 +28,4 @@ public final class FlowProvider implements Producer {
         // The flow is only wrapped here; submission runs when the result is collected.
         return new Flow2(submitFeedbackFlow, 3);
     }
-
-    /** The flow that submits the feedback [message] the user typed. */
-    public final Object invoke(String message) {
-        return new Flow2(new SubmitFeedbackFlow(this, message, null), 3);
-    }
 }

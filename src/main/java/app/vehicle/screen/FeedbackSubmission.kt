@@ -2,12 +2,13 @@ package app.vehicle.screen
 
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
+import app.notification.SubmitFeedbackFlow
 import app.ui10.toErrorState
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * The feedback screen's actions on its view model's state: the message as typed, sending it
- * through the view model's FlowProvider, and clearing a shown error.
+ * (SubmitFeedbackFlow over the view model's FlowProvider), and clearing a shown error.
  */
 internal object FeedbackSubmission {
 
@@ -26,8 +27,8 @@ internal object FeedbackSubmission {
         val message = viewModel.currentState().feedbackMessage
         viewModel.setState { copy(isSending = true, error = null) }
         viewModel.launch {
-            @Suppress("UNCHECKED_CAST")
-            (viewModel.flowProvider.invoke(message) as Flow<Any?>).collect { result ->
+            // The feedback flow of the view model's FlowProvider, with the typed message as its text
+            flow<Any> { SubmitFeedbackFlow(viewModel.flowProvider, message).collect(this) }.collect { result ->
                 when (result) {
                     is SuccessResult<*> -> viewModel.setState { copy(isSending = false, isSendingSuccess = true) }
                     is ErrorResult -> viewModel.setState {
