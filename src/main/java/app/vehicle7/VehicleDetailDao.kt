@@ -19,6 +19,9 @@ import converters.DateConverter
 import kotlinx.coroutines.withContext
 import androidx.room.util.getColumnIndex
 import kotlin.coroutines.coroutineContext
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Room DAO implementation for vehicle details. Loads capability and capability error
@@ -188,6 +191,37 @@ class VehicleDetailDao(__db: RoomDatabase) {
             withContext(dispatcher) { callable.call() }
         }
     }
+
+    /** The database the loader's transactions run on. */
+    val roomDatabase: RoomDatabase get() = this_db
+
+    /** The stored vehicle of [vin] with its capabilities and capability errors, or null when none is stored. */
+    suspend fun getVehicleWithDetails(vin: String): DeliveredVehicleDetailEntity? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM vehicle WHERE vin = ?", 1)
+        statement.bindString(1, vin)
+        return CoroutinesRoom.execute(this_db, true, CancellationSignal(), VehicleLoader(this, statement, 0)) as DeliveredVehicleDetailEntity?
+    }
+
+    /** Emits the vehicle of [vin] again whenever the vehicle, capability or capability error tables change. */
+    fun getVehicleFlow(vin: String): Flow<DeliveredVehicleDetailEntity?> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM vehicle WHERE vin = ?", 1)
+        statement.bindString(1, vin)
+        val tables = arrayOf("capability", "capability_error", "vehicle")
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.createFlow(this_db, true, tables, VehicleLoader(this, statement, 2)) as Flow<DeliveredVehicleDetailEntity?>
+    }
+
+    /** Fills the loader's per-VIN capability lists. */
+    fun fetchCapabilities(map: ArrayMap<String, *>) = loadCapabilities(map)
+
+    /** Fills the loader's per-VIN capability error lists. */
+    fun fetchMedia(map: ArrayMap<String, *>) = loadCapabilityErrors(map)
+
+    fun parseActivationState(value: String): VehicleState = parseActivationState(this, value)
+
+    fun parseDevicePlatform(value: String): DevicePlatform = parseDevicePlatform(this, value)
+
+    fun parseSpecification(value: String): GearboxType = parseSpecification(this, value)
 
     /**
      * Contains utility functions for parsing vehicle detail database values.

@@ -33,7 +33,7 @@ class VehicleLoader(
      */
     fun finalize() {
         when (kind) {
-            2, 3 -> query.e()
+            2, 3 -> query.release()
         }
     }
 
@@ -46,7 +46,7 @@ class VehicleLoader(
                 val q = query
                 val db = database
                 val roomDb = db.roomDatabase
-                roomDb.c()
+                roomDb.beginTransaction()
                 try {
                     // The cursor must be closed in the inner finally before roomDb.k() runs in the
                     // outer one.
@@ -83,8 +83,8 @@ class VehicleLoader(
 
                         // These maps are keyed by vin. They start at capacity 0 and grow with each
                         // distinct vin.
-                        val _collectionCapabilities =     androidx.collection.f_2<String, ArrayList<CapabilityEntity>>(0)
-                        val _collectionMedia =     androidx.collection.f_2<String, ArrayList<MediaEntity>>(0)
+                        val _collectionCapabilities =     androidx.collection.ArrayMap<String, ArrayList<CapabilityEntity>>(0)
+                        val _collectionMedia =     androidx.collection.ArrayMap<String, ArrayList<MediaEntity>>(0)
 
                         // The first pass only collects vins. Each vin gets exactly one empty list,
                         // so duplicate vins share a single list and later rows never replace one
@@ -191,7 +191,7 @@ class VehicleLoader(
                                 // aborts the whole load. In that case roomDb.p() is never reached,
                                 // but the finally blocks still run.
                                 _tmpManufacturingDate = with(db.capabilityConverters) {
-                                    _tmp_3.toLocalDate()
+                                    toLocalDate(_tmp_3)
                                 } ?: error("Expected NON-NULL 'java.time.LocalDate', but it was NULL.")
                                 val _tmpGearboxType: GearboxType
                                 val _tmp_4: String
@@ -308,18 +308,18 @@ class VehicleLoader(
                         // This is reached only after every row has been built without an
                         // exception. A failure anywhere above skips it and goes straight to the
                         // finally blocks.
-                        roomDb.p()
+                        roomDb.setTransactionSuccessful()
                         return resultList
                     } finally {
                         cursor.close()
                         // The query is released only when the caller asked for it. Kinds 2 and 3
                         // leave it for finalize().
                         if (releaseQuery) {
-                            q.e()
+                            q.release()
                         }
                     }
                 } finally {
-                    roomDb.k()
+                    roomDb.endTransaction()
                 }
             
     }
@@ -334,7 +334,7 @@ class VehicleLoader(
                 val roomDb = db.roomDatabase
                 // The structure is the same as in loadVehicles: roomDb.k() runs in the outer
                 // finally whatever happens inside.
-                roomDb.c()
+                roomDb.beginTransaction()
                 try {
                     val cursor = query(roomDb, q, true, null)
                     try {
@@ -364,8 +364,8 @@ class VehicleLoader(
                         val cIndex23 = getColumnIndexOrThrow(cursor, "spec_enginecapacityInLiters")
                         val cIndex24 = getColumnIndexOrThrow(cursor, "servicePartner_id")
 
-                        val _collectionCapabilities =     androidx.collection.f_2<String, ArrayList<CapabilityEntity>>(0)
-                        val _collectionMedia =     androidx.collection.f_2<String, ArrayList<MediaEntity>>(0)
+                        val _collectionCapabilities =     androidx.collection.ArrayMap<String, ArrayList<CapabilityEntity>>(0)
+                        val _collectionMedia =     androidx.collection.ArrayMap<String, ArrayList<MediaEntity>>(0)
 
                         // The first pass only collects vins. Duplicate vins keep one shared empty
                         // list.
@@ -466,7 +466,7 @@ class VehicleLoader(
                                 // A NULL or unconvertible manufacturing date throws here, so
                                 // roomDb.p() is not reached and only the finally blocks run.
                                 _tmpManufacturingDate = with(db.capabilityConverters) {
-                                    _tmp_3.toLocalDate()
+                                    toLocalDate(_tmp_3)
                                 } ?: error("Expected NON-NULL 'java.time.LocalDate', but it was NULL.")
                                 val _tmpGearboxType: GearboxType
                                 val _tmp_4: String
@@ -577,18 +577,18 @@ class VehicleLoader(
                         }
                         // This is reached only when mapping succeeded, including the case where
                         // the result is null.
-                        roomDb.p()
+                        roomDb.setTransactionSuccessful()
                         return _result
                     } finally {
                         cursor.close()
                         // The query is released here only for kind 0. Kind 2 releases it in
                         // finalize().
                         if (releaseQuery) {
-                            q.e()
+                            q.release()
                         }
                     }
                 } finally {
-                    roomDb.k()
+                    roomDb.endTransaction()
                 }
             
     }

@@ -28,4 +28,17 @@ interface CheckPointDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(entity: OrderedVehicleEntity)
+
+    /** Every stored ordered vehicle with its checkpoints; re-emits after each write to the observed tables. */
+    @Transaction
+    @Query("SELECT * FROM ordered_vehicle")
+    fun observeAll(): Flow<List<OrderedVehicleDetailEntity>>
+
+    @Query("DELETE FROM ordered_vehicle")
+    suspend fun deleteAll()
+
+    /** The ordered vehicle stored under [commissionId] with its checkpoints, or null when none is stored. */
+    @Transaction
+    @Query("SELECT * FROM ordered_vehicle WHERE commissionId = :commissionId")
+    suspend fun invoke(commissionId: String): OrderedVehicleDetailEntity?
 }
