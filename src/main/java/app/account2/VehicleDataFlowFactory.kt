@@ -18,10 +18,10 @@ class VehicleDataFlowFactory(
      * owner's state and collector.
      */
     fun createVehicleFlow(input: Vin): Flow<SuccessResult<*>> =
-        repository.config.load(
-            VehicleRendersFetch(repository, input, null), ConfigBlock(6), null
+        repository.config.callMapped(
+            { VehicleRendersFetch(repository, input.value)() }, ConfigBlock(6), null
         )
-            .onEach(RenderObserver(this))
+            .onEach(RenderObserver(this)) as Flow<SuccessResult<*>>
 
     override fun invoke(): Flow<SuccessResult<*>> = createVehicleFlow(Unit as Any as Vin)
 }

@@ -5,6 +5,7 @@ import app.flow3.SuccessResult
 import app.screens2.withMutexLock
 import app.vehicle.delivery.Vin
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 
 /**
  * The vehicle flow is wrapped with the data flow, lock and validity check, all taken from the same
@@ -15,8 +16,8 @@ class VinValidationFlowFactory(
     val validationDispatcher: VehicleDataFlowFactory,
 ) : Producer<Flow<SuccessResult<*>>> {
     fun createValidationFlow(input: Vin): Flow<SuccessResult<*>> =
-        withMutexLock(vinFlowSource.dataFlow, vinFlowSource.lock, vinFlowSource::isDataValid) {
-            validationDispatcher.createVehicleFlow(input)
+        vinFlowSource.dataFlow.withMutexLock(vinFlowSource.lock, vinFlowSource::isDataValid) {
+            validationDispatcher.createVehicleFlow(input).collect()
         }
 
     override fun invoke(): Flow<SuccessResult<*>> = createValidationFlow(Unit as Any as Vin)

@@ -10,11 +10,10 @@ import androidx.core.app.TaskStackBuilder
 import app.logging.log
 import app.messaging.LogMessageSupplier
 import app.notification.NotificationCategory
-import app.screens2.DataTrackingScreens
 import app.strings.ResourceStringProvider
 import app.tasks.CompletionListener
 import app.tasks.PendingTask
-import app.ui.Colors
+import androidx.core.content.ContextCompat
 import com.salesforce.marketingcloud.notifications.NotificationManager
 import com.salesforce.marketingcloud.notifications.NotificationMessage
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
@@ -40,12 +39,12 @@ internal class PushNotificationHandler(
                 val strings = moduleDependencies.tracker as ResourceStringProvider
                 val marketingNotificationChannel = NotificationChannel(
                     "marketing",
-                    strings.getString(DataTrackingScreens.getTitleRes(marketingChannelId)),
+                    strings.getString(marketingChannelId.titleRes),
                     android.app.NotificationManager.IMPORTANCE_HIGH,
                 ).apply {
-                    description = strings.getString(DataTrackingScreens.getSubtitleRes(marketingChannelId))
+                    description = strings.getString(marketingChannelId.subtitleRes)
                     setShowBadge(true)
-                    lightColor = Colors.resolve(context, R.color.primary)
+                    lightColor = ContextCompat.getColor(context, R.color.primary)
 
                     notificationManager.createNotificationChannel(this)
                 }
