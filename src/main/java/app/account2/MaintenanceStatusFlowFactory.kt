@@ -16,13 +16,12 @@ class MaintenanceStatusFlowFactory(
      * isMaintenanceStatusReportValid decides validity.
      */
     fun createMaintenanceFlow(input: Vin): Flow<SuccessResult<*>> =
-        withMutexLock(
-            MappingFlow(statusSource.statusFlow, 10),
+        MappingFlow(statusSource.statusFlow, 10).withMutexLock(
             statusSource.lock,
             statusSource::isMaintenanceStatusReportValid,
         ) {
             statusRepository.createNotificationSchema(input)
-        }
+        } as Flow<SuccessResult<*>>
 
     override fun invoke(): Flow<SuccessResult<*>> = createMaintenanceFlow(Unit as Any as Vin)
 }

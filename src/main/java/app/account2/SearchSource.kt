@@ -6,6 +6,7 @@ import app.vehicle.config.ConfigBlock
 import app.vehicle.delivery.Vin
 import app.vehicle7.MaintenanceReportFetch
 import app.vehicle7.RenderSettings
+import kotlinx.coroutines.flow.collect
 
 /**
  * Starts a maintenance report search with the given input and routes each result through
@@ -24,6 +25,11 @@ class SearchSource(
         .withCompletion(
             SearchEmitter(this)
         )
+
+    /** Fetches the car's maintenance report afresh: the search runs to its end, its result stored by [SearchEmitter]. */
+    suspend fun createNotificationSchema(input: Vin) {
+        search(input.value).collect()
+    }
 
     /**
      * Unit can never be cast to Vin, so this always throws ClassCastException.

@@ -29,6 +29,21 @@ public final class StateResetter implements Target2, SuspendCallback {
     }
 
     @Override
+    public final kotlinx.coroutines.flow.Flow getStatusFlow() {
+        return this.flowCollector;
+    }
+
+    @Override
+    public final kotlinx.coroutines.sync.Mutex getLock() {
+        return this.scope;
+    }
+
+    @Override
+    public final boolean isMaintenanceStatusReportValid() {
+        return ((ValidityTracker) host).isValid();
+    }
+
+    @Override
     public final Object execute(Continuation continuation) {
         // The flow is emptied before the tracker is cleared, so observers see the reset first.
         this.stateFlow.setValue(null);
