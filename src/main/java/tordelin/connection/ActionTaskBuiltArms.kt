@@ -12,7 +12,7 @@ import helpers.withAuxiliaryHeatingResult
 import app.compose3.NavigatorBinding
 import app.compose3.NavigatorViewModel
 import app.emitter.OperationRequest
-import operations.OperationType
+import app.emitter.AcAction
 import app.p2c2.P2CController
 import app.connection.ConnectionSession
 import app.c2p.EngineState
@@ -89,7 +89,7 @@ class ActionTask(
                 // Climate plan requests get their own snackbar; every other operation is treated
                 // as an auxiliary heating result, with a flag telling whether it was a stop
                 // request.
-                val newState = if (request.operation == OperationType.SetClimatePlans) {
+                val newState = if (request.operation == AcAction.SetClimatePlans) {
                     (viewModel.state as HeatingState).copy(
                         snackbarMessage = climatePlansMessage(viewModel.stringResource)
                     )
@@ -97,7 +97,7 @@ class ActionTask(
                     withAuxiliaryHeatingResult(
                         viewModel.state as HeatingState,
                         viewModel.stringResource,
-                        request.operation == OperationType.StopBelroZo
+                        request.operation == AcAction.StopBelroZo
                     )
                 }
                 viewModel.updateViewState(newState)
