@@ -6,15 +6,15 @@ import app.screens2.MapUtil;
 
 import app.ui10.IconImage;
 
-import filters.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import platform.TestTagModifier;
+import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -51,16 +51,16 @@ public final class RatingIconLambda implements Function2 {
                         // replaces the group instead of reusing the other branch's slot state.
                         groupComposer.startReplaceGroup(-1442601503);
                         painter = MapUtil.loadPainter(groupComposer, 2131231089);
-                        groupComposer.endGroup(false);
+                        groupComposer.endReplaceGroup();
                     } else {
                         Composer groupComposer = (Composer) composer;
                         groupComposer.startReplaceGroup(-1442604168);
                         painter = MapUtil.loadPainter(groupComposer, 2131231088);
-                        groupComposer.endGroup(false);
+                        groupComposer.endReplaceGroup();
                     }
                     // The test tag string is how UI tests find this icon, so renaming it breaks
                     // their lookups.
-                    IconImage.draw(painter, null, TestTagModifier.testTag(ModifierCompanion.INSTANCE, "bravelin_rating_icon_negative"), null, null, 0.0f, null, composer, 432, 120);
+                    IconImage.draw(painter, null, TestTagKt.testTag(Modifier.Companion, "bravelin_rating_icon_negative"), null, null, 0.0f, null, composer, 432, 120);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -72,14 +72,14 @@ public final class RatingIconLambda implements Function2 {
                         Composer groupComposer = (Composer) composer;
                         groupComposer.startReplaceGroup(-1442579200);
                         painter = MapUtil.loadPainter(groupComposer, 2131231091);
-                        groupComposer.endGroup(false);
+                        groupComposer.endReplaceGroup();
                     } else {
                         Composer groupComposer = (Composer) composer;
                         groupComposer.startReplaceGroup(-1442581833);
                         painter = MapUtil.loadPainter(groupComposer, 2131231090);
-                        groupComposer.endGroup(false);
+                        groupComposer.endReplaceGroup();
                     }
-                    IconImage.draw(painter, null, TestTagModifier.testTag(ModifierCompanion.INSTANCE, "bravelin_rating_icon_neutral"), null, null, 0.0f, null, composer, 432, 120);
+                    IconImage.draw(painter, null, TestTagKt.testTag(Modifier.Companion, "bravelin_rating_icon_neutral"), null, null, 0.0f, null, composer, 432, 120);
                 }
                 return Unit.INSTANCE;
             default:
@@ -91,14 +91,14 @@ public final class RatingIconLambda implements Function2 {
                         Composer groupComposer = (Composer) composer;
                         groupComposer.startReplaceGroup(-1442556863);
                         painter = MapUtil.loadPainter(groupComposer, 2131231093);
-                        groupComposer.endGroup(false);
+                        groupComposer.endReplaceGroup();
                     } else {
                         Composer groupComposer = (Composer) composer;
                         groupComposer.startReplaceGroup(-1442559528);
                         painter = MapUtil.loadPainter(groupComposer, 2131231092);
-                        groupComposer.endGroup(false);
+                        groupComposer.endReplaceGroup();
                     }
-                    IconImage.draw(painter, null, TestTagModifier.testTag(ModifierCompanion.INSTANCE, "bravelin_rating_icon_positive"), null, null, 0.0f, null, composer, 432, 120);
+                    IconImage.draw(painter, null, TestTagKt.testTag(Modifier.Companion, "bravelin_rating_icon_positive"), null, null, 0.0f, null, composer, 432, 120);
                 }
                 return Unit.INSTANCE;
         }

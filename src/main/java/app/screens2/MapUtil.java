@@ -1,0 +1,19 @@
+package app.screens2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import app.compose.ComposeCalls;
+
+/**
+ * Loads a drawable resource as a Compose painter inside the caller's composition (the rating
+ * icons pick one of two drawables by the selected rating).
+ */
+public final class MapUtil {
+    private MapUtil() {
+    }
+
+    /** The painter of the drawable resId, read through the composer as painterResource does. */
+    public static Painter loadPainter(Composer composer, int resId) {
+        return ComposeCalls.painter(composer, resId);
+    }
+}
