@@ -72,7 +72,7 @@ import app.parking.message.StateExtras as VehicleDataResponseMessageMLB
 import app.sync.ConnectionLock
 import car.params.ConnectionParams as ConnectionConfig
 import app.ui.actions2.ClickActionRouter
-import app.subtitle.SubtitleDecoderFactory.createProgress as decodeScaled
+import app.subtitle.SubtitleDecoderFactory.Companion.createProgress as decodeScaled
 import app.common.cloneByteArray
 import app.common.readBool
 import app.common.readByte

@@ -2,7 +2,7 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
-import app.compose.ComposeCalls;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Loads a drawable resource as a Compose painter inside the caller's composition (the rating
@@ -12,8 +12,8 @@ public final class MapUtil {
     private MapUtil() {
     }
 
-    /** The painter of the drawable resId, read through the composer as painterResource does. */
+    /** The painter of the drawable resId (painterResource, as ComposeCalls.painter reads it). */
     public static Painter loadPainter(Composer composer, int resId) {
-        return ComposeCalls.painter(composer, resId);
+        return PainterResources_androidKt.painterResource(resId, composer, 0);
     }
 }
