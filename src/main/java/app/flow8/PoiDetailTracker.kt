@@ -13,7 +13,8 @@ import app.analytics3.ActionKind
 import app.flags3.Navigator
 import app.route.importer.ListUseCase
 import app.action3.SuspendHandler
-import app.poiselection.SelectedPoiHolder
+import app.pairing.ResettableFlow
+import app.places2.placeId
 import map.poi.StoreUpdateAction
 import app.booking.model.ServiceIdSelection
 
@@ -29,7 +30,7 @@ class PoiDetailTracker(val pickerState: ListUseCase, val navigation: StoreUpdate
     }
 
     suspend fun handleStation(e: VenueDetails) {
-        (navigation.host as SelectedPoiHolder).selection.update(e)
+        (navigation.host as ResettableFlow).stateFlow.value = e
         val pickerActive = pickerState.isPickerActive()
         val navigator = detailSink as Navigator
 
