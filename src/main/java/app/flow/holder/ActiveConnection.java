@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.J0_2;
  * Session backed by a live connector; writable error and connecting flows sit behind the read-only
  * views returned to callers.
  */
-public final class ActiveConnection implements SessionController, Reconnectable {
+public final class ActiveConnection implements SessionController, Reconnectable, SessionExtras {
     public final MutableStateFlow connectingState;
     public final StateFlow connected;
     public final ParkingFailedState connector;
@@ -36,6 +36,12 @@ public final class ActiveConnection implements SessionController, Reconnectable 
         // The connector's hash code, so two connections over the same connector report the same
         // version.
         return this.connectorHash;
+    }
+
+    /** The connecting flow is the reconnect latch that ModuleLambda's kind 10 sets (the session's isLocked flag). */
+    @Override // app.flow.holder.SessionExtras
+    public final MutableStateFlow<Boolean> getIsLocked() {
+        return this.connectingState;
     }
 
     @Override // app.connection.Reconnectable
