@@ -62,7 +62,7 @@ import app.route.importer.FlagAGetter
 import app.route.importer.FlagASetter
 import app.route.importer.FlagBSetter
 import app.route.importer.LatestMove
-import app.payment.PaymentOption
+import app.route.importer.SuspendingEmitter
 import app.route.importer.PaymentType
 import app.route.importer.WaypointIdAssigner
 import app.modules4.CoroutineDispatchers
@@ -114,8 +114,8 @@ class DefinitionLambda(arity: Int, @JvmField val id: Int) : Lambda<Any>(arity), 
             ) as LatestMove), (scope.get(
                 qualifier = null,
                 parameters = null,
-                clazz = PaymentOption::class
-            ) as PaymentOption), (scope.get(
+                clazz = SuspendingEmitter::class
+            ) as SuspendingEmitter), (scope.get(
                 qualifier = null,
                 parameters = null,
                 clazz = PaymentType::class
