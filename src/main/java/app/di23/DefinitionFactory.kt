@@ -231,8 +231,8 @@ class DefinitionFactory(arity: Int, private val index: Int) : Lambda<Any>(arity)
         26 -> {
             // Depends on the EnrollmentIntroAction that index 28 builds.
             return IntroFlowFactory(
-                p1.get<EnrollmentIntroAction>(),
-                p1.get<Commission>()
+                p1.get<Commission>(),
+                p1.get<EnrollmentIntroAction>()
             )
         }
         27 -> {
