@@ -2,13 +2,13 @@ package app.pins
 
 import app.flow12.CreateBackupCall
 import app.flow12.FlowBinding
-import app.action3.Producer
 
-class CarPinLookup(private val repository: FlowBinding) : Producer {
+class CarPinLookup(val binding: FlowBinding) {
 
     /**
-     * Passes the repository back into CreateBackupCall together with three null arguments.
+     * Requests a services backup of the vehicle [vin] under [vehicleName] (CreateBackupCall over the binding's
+     * loader), as the binding's requester's flow of the settled result.
      */
-    override operator fun invoke() =
-        repository.repository.DataStringIdentifier(CreateBackupCall(repository, null, null, null))
+    operator fun invoke(vin: String, vehicleName: String) =
+        binding.repository.request { CreateBackupCall(binding.store, vin, vehicleName)() }
 }
