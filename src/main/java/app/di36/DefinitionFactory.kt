@@ -48,7 +48,7 @@ import app.search.PrimaryUserValidator
 import app.search.SearchSource
 import app.search.UserFlowProvider
 import app.search.UserLoader
-import session.SessionContextSource
+import app.trip.events.TripEventChannel as SessionContextSource
 import app.session5.SessionProvider
 import strings.StringResource
 import app.session6.GuestUsersViewModel

@@ -10,9 +10,9 @@ import app.trip.events.TripEventChannel;
  * TripEventChannel or the cast throws.
  */
 public final class SessionProvider implements Producer {
-    public final ChannelHolder holder;
+    public final TripEvents holder;
 
-    public SessionProvider(ChannelHolder channel) {
+    public SessionProvider(TripEvents channel) {
         this.holder = channel;
     }
 

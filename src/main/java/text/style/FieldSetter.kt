@@ -1,6 +1,6 @@
 package text.style
 
-import area.ObstacleArea
+import androidx.glance.GlanceModifier as ObstacleArea
 
 /**
  * Indexes 0 to 2 set name, family and style. Any other index sets weight. A null or mistyped value

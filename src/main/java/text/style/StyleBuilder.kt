@@ -1,6 +1,6 @@
 package text.style
 
-import area.ObstacleArea
+import androidx.glance.GlanceModifier as ObstacleArea
 
 /** Collects a text style's name, family, style and weight one field at a time (see [FieldSetter]). */
 class StyleBuilder {
