@@ -40,7 +40,7 @@ public final class ActiveConnection implements SessionController, Reconnectable,
 
     /** The connecting flow is the reconnect latch that ModuleLambda's kind 10 sets (the session's isLocked flag). */
     @Override // app.flow.holder.SessionExtras
-    public final MutableStateFlow<Boolean> getIsLocked() {
+    public final MutableStateFlow<Boolean> isLocked() {
         return this.connectingState;
     }
 
