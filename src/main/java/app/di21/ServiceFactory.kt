@@ -16,7 +16,7 @@ import app.billing.session.BillingRecord
 import app.billing.session.FeedRepository
 import charging.ChargingStateLoader
 import charging.ThemeSettings
-import app.flow10.StateProvider as ClimateStateProvider
+import app.climate2.StateProvider as ClimateStateProvider
 import app.climate2.LoadFlowFactory
 import app.climate2.LoadFlowProvider
 import connection.RefreshAction
