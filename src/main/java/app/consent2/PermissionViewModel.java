@@ -20,4 +20,9 @@ public final class PermissionViewModel extends BaseViewModel<LicenseContentState
     this.permissionSource = permissionSource;
     launch(new LicenseFlowCollector(this, null));
   }
+
+  /** Back from the license text: the router pops the screen, as the other consent view models go back. */
+  public final void onGoBack() {
+    router.invoke();
+  }
 }

@@ -58,6 +58,7 @@ import app.theme2.textSecondary
 import app.theme2.title
 import app.theme2.screenEdge
 import app.theme2.xxLarge
+import app.theme2.bannerBackground
 
 @Composable
 fun ManualItemList(

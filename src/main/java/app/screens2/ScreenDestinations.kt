@@ -20,11 +20,10 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.ViewModelBinder
-import app.ui9.createViewModel
+import app.ui9.resolveViewModel
 import app.ui9.viewModelCreationExtras
-import base.MatchResultPair
-import koin.compose.currentKoinScope
-import lambdas.LocalViewModelStoreOwner
+import org.koin.compose.currentKoinScope
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import vehicle.fuel.EngineRange
 import vehicle.fuel.EngineType
 import java.util.regex.Matcher
@@ -42,7 +41,7 @@ object ScreenDestinations {
         val scope = currentKoinScope()
         // The result is cast to PermissionViewModel. Any other type throws ClassCastException
         // here.
-        val viewModel = createViewModel(
+        val viewModel = resolveViewModel(
             PermissionViewModel::class,
             viewModelStoreOwner.viewModelStore,
             null,
@@ -51,7 +50,7 @@ object ScreenDestinations {
             scope,
             null,
         ) as PermissionViewModel
-        ViewModelBinder.ActiveLifecycleEffect(viewModel, updateViewModelReferenceInStateStore = false)
+        ViewModelBinder.ActiveLifecycleEffect(viewModel, activateOnStart = false)
         // Recomposes with each new state emitted by the view model.
         val state by viewModel.readState.collectAsState()
         ContentScreen(state, viewModel::onGoBack)
@@ -68,7 +67,7 @@ object ScreenDestinations {
         ) {
             Toolbar(
                 title = readState.licenseName,
-                backItem = BackItem(onClick = onGoBack),
+                navigation = BackItem(onClick = onGoBack),
             )
             // verticalScroll comes before padding, so the padding lies inside the scrolled area
             // and scrolls together with the text.
@@ -89,9 +88,8 @@ object ScreenDestinations {
      * IndexOutOfBoundsException if startIndex is negative or longer than the input. Returns null
      * when nothing matches.
      */
-    fun Matcher.findMatch(startIndex: Int, original: CharSequence): MatchResultPair? {
-        if (!find(startIndex)) return null
-        return MatchResultPair(this, original)
+    fun Matcher.findMatch(startIndex: Int, original: CharSequence): MatchResult? {
+        return pattern().toRegex().find(original, startIndex)
     }
 
     /**

@@ -62,3 +62,6 @@ val SemanticColors.textWarning: Color get() = statusWarning
 
 /** The text of a badge, drawn on the badge's filled container. */
 val SemanticColors.badgeContent: Color get() = onPrimary
+
+/** A banner's background (the manuals screen's info banner): the secondary container colour. */
+val SemanticColors.bannerBackground: Color get() = secondaryContainer
