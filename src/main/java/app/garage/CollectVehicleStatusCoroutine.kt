@@ -14,12 +14,9 @@ suspend fun collectVehicleStatus(
     // Event kind 4 is launched before the backup request starts.
     StateUpdater.launch(scope, EventData(viewModel, 4))
     // The cast throws if the card was built from a CommissionId, so only call this for Vin cards.
-    viewModel.userRepository.binding.repository.createBackup(
-        CreateBackupCall(
-            binding = viewModel.userRepository.binding,
+    viewModel.userRepository(
             vin = (card.id as Vin).value,
             vehicleName = card.vehicleName
-        )
     ).withMinimumLoading().collect(
         BraveLinState(
             viewModel = viewModel,

@@ -85,12 +85,12 @@ class VehicleControlViewModel(
             vehicleFlowCombiner = vehicleFlowCombiner,
             viewModel = this
         ))
-        runAction(ParkingSessionLambda(
-            flowCollectorRunner = flowCollectorRunner,
+        runAction(CollectParkingSessionLambda(
+            parkingSessionFlow = flowCollectorRunner,
             viewModel = this
         ))
-        runAction(VehicleInvalidStatusLambda(
-            vehicleSourceProvider = vehicleSourceProvider,
+        runAction(CollectInvalidStatusLambda(
+            vehicleStatusFlow = vehicleSourceProvider,
             viewModel = this
         ))
         viewModelScope.launch(block = InitShareOptionsLambda(this))
