@@ -446,12 +446,13 @@ fun <T, R> Flow<T>.combineWithMutex(
  */
 fun <T> Flow<T>.withMutexLock(
     mutex: Mutex,
-    shouldRefresh: () -> Boolean,
+    isDataValid: () -> Boolean,
     refresh: suspend () -> Unit
 ): Flow<T> {
     return this.onStart {
         mutex.withLock {
-            if (shouldRefresh()) refresh()
+            // Every caller hands the check whether its stored data is still valid: refresh only when it is not.
+            if (!isDataValid()) refresh()
         }
     }
 }

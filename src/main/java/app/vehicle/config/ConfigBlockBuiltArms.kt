@@ -72,6 +72,12 @@ import app.account2.ProviderAction
 import app.account2.ResolveAction
 import app.account2.ScopedEmitAction
 import app.account2.SearchSource
+import app.account2.MaintenanceStatusFlowFactory
+import app.account2.MeldeNorLoader
+import app.account2.Target2
+import app.account2.VehicleDataFlowFactory
+import app.account2.VehicleDataFlowFactory2
+import app.account2.VinValidationFlowFactory
 import app.account2.SessionLoadAction
 import app.account2.UserNameFetcher
 import app.account2.UserProfileFetcher
@@ -184,16 +190,24 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 module.factory<SearchSource>(definition = ScreenFactory(2, 27))
                 module.factory<ModeLoader>(definition = ScreenFactory(2, 28))
                 module.factory<NotificationManager2>(definition = ScreenFactory(2, 29))
+                // The vehicle renders' store is one shared instance, as the maintenance report's (StateResetter) is;
+                // the flow factories over it and over the report are built afresh per lookup.
+                module.single<MeldeNorLoader> { MeldeNorLoader() }
+                module.factory<VehicleDataFlowFactory> { VehicleDataFlowFactory(get(), get()) }
+                module.factory<VehicleDataFlowFactory2> { VehicleDataFlowFactory2(get()) }
+                module.factory<VinValidationFlowFactory> { VinValidationFlowFactory(get(), get()) }
+                module.factory<MaintenanceStatusFlowFactory> { MaintenanceStatusFlowFactory(get(), get()) }
                 module.factory<AccountAction>(definition = ModuleDefinitions(2, 0))
                 module.factory<HolderResetAction>(definition = ModuleDefinitions(2, 1))
                 // Singles bound to Resettable here share one instance with those lookups, so
                 // anything that resets all Resettable bindings also resets them.
                 module.single<PartnerService>(definition = FlowFactory(6)) binds
                     arrayOf(Initializable::class)
-                // StateResetter is also bound to UserNameFetcher, so injecting UserNameFetcher
+                // StateResetter is also bound to UserNameFetcher (and to Target2, the report store SearchSource and
+                // MaintenanceStatusFlowFactory read), so injecting UserNameFetcher
                 // returns this same single.
                 module.single<StateResetter>(definition = ModuleDefinitions(2, 10)) binds
-                    arrayOf(UserNameFetcher::class, Resettable::class)
+                    arrayOf(UserNameFetcher::class, Target2::class, Resettable::class)
                 // SessionStore is also bound to SessionLoadAction, so both types resolve to one
                 // shared instance.
                 module.single<SessionStore>(definition = ModuleDefinitions(2, 11)) binds
