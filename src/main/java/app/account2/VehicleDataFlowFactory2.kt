@@ -1,21 +1,22 @@
 package app.account2
 
 import app.action3.Producer
+import app.flow3.SuccessResult
 import app.vehicle.config.ConfigBlock
 import app.vehicle.delivery.Vin
 import app.vehicle7.GetVehicleInformationContinuation
 import app.vehicle7.RenderConfig
 import kotlinx.coroutines.flow.Flow
 
-class VehicleDataFlowFactory2(val repository: RenderConfig) : Producer<Flow<VehicleRenders?>> {
+class VehicleDataFlowFactory2(val repository: RenderConfig) : Producer<Flow<SuccessResult<*>>> {
     /**
      * No observer is attached here, so collected values are not written into any owner state.
      */
-    fun createVehicleDataFlow(input: Vin): Flow<VehicleRenders?> = repository.config.load(
+    fun createVehicleDataFlow(input: Vin): Flow<SuccessResult<*>> = repository.config.callMapped(
         GetVehicleInformationContinuation(repository, input, null),
         ConfigBlock(5),
         null
-    )
+    ) as Flow<SuccessResult<*>>
 
-    override fun invoke(): Flow<VehicleRenders?> = createVehicleDataFlow(Unit as Any as Vin)
+    override fun invoke(): Flow<SuccessResult<*>> = createVehicleDataFlow(Unit as Any as Vin)
 }
