@@ -26,7 +26,7 @@ fun LazyItemScope.ListHeaderLambda(state: ChallengesUiState, onClick: () -> Unit
                 stringResource(2131888433),
                 Modifier.padding(horizontal = LocalDimens.current.horizontalPadding),
                 2131231471,
-                state.items.size.toString(),
+                state.inProgressChallenges.size.toString(),
                 state.label,
                 onClick,
             )
@@ -37,7 +37,7 @@ fun LazyItemScope.ListHeaderLambda(state: ChallengesUiState, onClick: () -> Unit
                 stringResource(2131888435),
                 Modifier.padding(horizontal = LocalDimens.current.horizontalPadding),
                 2131231673,
-                state.ideas.size.toString(),
+                state.toBeCompletedChallenges.size.toString(),
                 state.extra,
                 onClick,
             )

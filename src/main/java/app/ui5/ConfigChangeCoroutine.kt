@@ -1,6 +1,7 @@
 package app.ui5
 
 import app.checkout2.CheckoutViewModel
+import app.checkout2.ScreenState
 import app.analytics3.ActionKind as ViewMode
 import app.consent3.HeadlessConsentHeader
 import app.consent3.ParkingManeuver as Status
@@ -79,7 +80,7 @@ internal class ConfigChangeCoroutine(
                 }
                 // Only the navigation items are replaced; the rest of the current state is copied
                 // unchanged.
-                appState.updateState(appState.currentState.copy(
+                appState.updateState((appState.state as ScreenState).copy(
                     bottomNavigationItems = bottomNavigationItems))
                 return Unit
             }
