@@ -7,9 +7,10 @@ import app.state5.BaseViewModel
 @Composable
 fun bind(viewModel: BaseViewModel<*>, activateOnStart: Boolean = false) = ActiveLifecycleEffect(viewModel, activateOnStart)
 
-/** The same binding, called on the view model. */
+/** The same binding, called on the view model; [userInputEnabled] makes it active already when the screen starts. */
 @Composable
-fun BaseViewModel<*>.bind() = ActiveLifecycleEffect(this)
+@JvmName("bindViewModel")
+fun BaseViewModel<*>.bind(userInputEnabled: Boolean = false) = ActiveLifecycleEffect(this, userInputEnabled)
 
 /** The same binding under the name that the map and screens2 screens call. */
 @Composable
