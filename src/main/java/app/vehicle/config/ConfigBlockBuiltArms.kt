@@ -33,6 +33,10 @@ import ordered.toOrderedVehicle
 
 import org.koin.core.module.Module
 import org.koin.dsl.binds
+import org.koin.core.qualifier.named
+import org.koin.ext.getFullName
+import app.vehicle7.RenderConfig
+import cz.prinenix.api.bff.v1.VehicleInformationApi
 
 import positions.MapPosition
 import positions.MapPositions
@@ -193,6 +197,8 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // The vehicle renders' store is one shared instance, as the maintenance report's (StateResetter) is;
                 // the flow factories over it and over the report are built afresh per lookup.
                 module.single<MeldeNorLoader> { MeldeNorLoader() }
+                // The renders' request pairing that the first commit's di41 kind 9 builds (its module is not in this tree).
+                module.factory<RenderConfig> { RenderConfig(get(), get(named(VehicleInformationApi::class.getFullName() + "null"))) }
                 module.factory<VehicleDataFlowFactory> { VehicleDataFlowFactory(get(), get()) }
                 module.factory<VehicleDataFlowFactory2> { VehicleDataFlowFactory2(get()) }
                 module.factory<VinValidationFlowFactory> { VinValidationFlowFactory(get(), get()) }
