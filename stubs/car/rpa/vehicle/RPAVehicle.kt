@@ -10,7 +10,7 @@ interface RPAVehicle
 /** A car reached over the GenX Bluetooth link. */
 class GenXVehicle(val vehicle: Vehicle) : RPAVehicle {
     companion object {
-        /** The link the park assist is driving over; the stand-in holds none, so no car is connected. */
-        fun activeConnection(): Vehicle.Connection? = null
+        /** The link the park assist is driving over: the app's open car link (app.ui5.SharedViewModel), or null. */
+        fun activeConnection(): Vehicle.Connection? = app.ui5.SharedViewModel.activeConnection()
     }
 }

@@ -47,6 +47,13 @@ class VehicleConnection(
 
     /** GenX vehicle connection. */
     var connection: Vehicle.Connection? = null
+        set(value) {
+            // The app-wide holder follows this link: a closed link is cleared, a made one recorded.
+            val previous = field
+            field = value
+            if (previous != null && previous !== value) app.ui5.SharedViewModel.clearActiveConnection(previous)
+            if (value != null) app.ui5.SharedViewModel.setActiveConnection(value)
+        }
 
     /** [ConnectionState]. */
     var state: ConnectionState? = null

@@ -184,7 +184,7 @@ class VehicleViewModel(
         viewModelScope.launch(block = StartCollectLambda(this))
         // Readiness results are handed to a collector bound to this view model.
         runAction {
-            observeReadiness().collect(ScopedCollector(4, this, this@VehicleViewModel))
+            FlowHelper.asFlow(observeReadiness).collect(ScopedCollector(4, this, this@VehicleViewModel))
         }
         runAction(ObserveBatteryJob(this, null))
         runAction(ObserveMapJob(this, null))
