@@ -4,9 +4,9 @@ import technology.veltenor.cat.genx.Vehicle
 
 /**
  * The one place that holds the car link currently open: the GenX connection that the app's vehicle connection
- * (app.vehicle.events.VehicleConnection) made last, or null while no car is connected. The connection sets it when
- * its link is made and clears it when the link is closed; the park assist (GenXVehicle.activeConnection) and the
- * app-status relay (ConfigChangeCoroutine) read it.
+ * (the Bluetooth link of the vehicle events package) made last, or null while no car is connected. The connection
+ * sets it when its link is made and clears it when the link is closed; the park assist's GenX vehicle and the
+ * app-status relay of the grid dialog read it.
  */
 object SharedViewModel {
 
