@@ -14,9 +14,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import app.theme.AppText
-import app.theme.AppTheme
-import app.ui.clipWithDefaultShape
+import app.ui.components.AppText
+import app.theme2.AppTheme
+import app.ui9.clipWithDefaultShape
+import app.theme2.iconPrimary
+import app.theme2.textDisabled
+import app.theme2.textPrimary
 
 /**
  * Row of title and description with a trailing icon; unselected rows draw text and icon in the

@@ -65,3 +65,6 @@ val SemanticColors.badgeContent: Color get() = onPrimary
 
 /** A banner's background (the manuals screen's info banner): the secondary container colour. */
 val SemanticColors.bannerBackground: Color get() = secondaryContainer
+
+/** The colour of a plain icon (the trailing icon of a selected description row). */
+val SemanticColors.iconPrimary: Color get() = icon
