@@ -41,10 +41,11 @@ public final class PlanLoader implements Producer {
     }
 
     /**
-     * The cast puts the shared Unit instance in the place of the parameters object.
+     * Called without parameters (as a use case run with Unit): a load without the silent-loading notice, as the
+     * status loaders run it (casting Unit to the parameters would throw).
      */
     @Override
     public final Object invoke() {
-        return loadPlans((LoadingParams) (Object) Unit.INSTANCE);
+        return loadPlans(new LoadingParams(false));
     }
 }

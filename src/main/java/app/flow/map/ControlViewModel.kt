@@ -23,6 +23,8 @@ import app.ui10.timeUntil
 import app.action3.ListenerInvoker
 import app.ventilation.VentilationStatus
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import app.coroutine.LoadingParams
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -73,6 +75,12 @@ class ControlViewModel(val stringResource: StringResource, val listenerInvoker: 
 
     /** Loads the vehicle's ventilation status and plans. */
     val loadStatus: PlanLoader get() = planLoader
+
+    /**
+     * The load of the vehicle's ventilation status and plans that DataLoadCollector drives each time the capabilities
+     * arrive; what it loads lands in the status repository the screen's flows read.
+     */
+    fun source(): Flow<Any?> = planLoader.loadPlans(LoadingParams(false)) as Flow<Any?>
 
     /** Shows load, start and stop errors in the overlay. */
     val errorHandler: EventHandler get() = eventHandler

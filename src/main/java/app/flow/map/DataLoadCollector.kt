@@ -3,13 +3,21 @@ package app.flow.map
 import app.action3.invoke
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Collects the source flow of a [ControlViewModel].
  */
 class DataLoadCollector(
     private val viewModel: ControlViewModel
-) : suspend () -> Unit {
+) : suspend () -> Unit, suspend (CoroutineScope) -> Unit {
+    // LaunchHandlers launches it from Java with a trailing completion argument, which is not needed here.
+    constructor(viewModel: ControlViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    /** Launched in a scope (LaunchHandlers): the scope is not needed, the collection is the same. */
+    override suspend operator fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Errors reaching the handler are dropped, so a failing source ends collection without a state
      * change.
