@@ -14,6 +14,8 @@ import android.net.Uri
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.composed
+import coil.compose.AsyncImage
+import views.InfoView
 
 /**
  * Each instance is one of several composable bodies selected by kind; state and action carry that
@@ -48,26 +50,33 @@ class PhotoSectionLambda(
                 // current value on each composition.
                 val loaded = (action as MutableState<Boolean>).value as Boolean
                 val overlay = FadeModifier(0, loaded)
-                components.Images.photo(
-                    displayUri,
-                    null,
-                    // The fade is a composed modifier (the merged class's H6.c(modifier, NoInspectorInfo, factory) is
-                    // Compose's Modifier.composed with no inspector info).
-                    @Suppress("UNCHECKED_CAST")
-                    imageModifier.composed(factory = overlay as @Composable Modifier.() -> Modifier),
-                    null,
-                    contentScale,
-                    action,
-                    null,
-                    composer,
-                    221184,
-                    74
-                )
+                @Suppress("UNCHECKED_CAST")
+                val loadedState = action as MutableState<Boolean>
+                @Suppress("UNCHECKED_CAST")
+                val fade = overlay as @Composable Modifier.() -> Modifier
+                // The pager's photo (coil), faded while it loads; once loaded the shared flag turns the fade off.
+                val body: @Composable () -> Unit = {
+                    AsyncImage(
+                        model = displayUri,
+                        contentDescription = null,
+                        // The fade is a composed modifier (the merged class's H6.c(modifier, NoInspectorInfo, factory) is
+                        // Compose's Modifier.composed with no inspector info).
+                        modifier = imageModifier.composed(factory = fade),
+                        contentScale = contentScale,
+                        onSuccess = { loadedState.value = true },
+                    )
+                }
+                @Suppress("UNCHECKED_CAST")
+                (body as (Composer, Int) -> Unit).invoke(composer, (fourth as Number).toInt())
                 return Unit
             }
             2 -> {
                 val composer = third as Composer
-                views.InfoView.infoScreen(state as String, action as () -> Unit, composer, 0)
+                @Suppress("UNCHECKED_CAST")
+                val onEdit = action as () -> Unit
+                val body: @Composable () -> Unit = { InfoView.infoScreen(state as String, onEdit) }
+                @Suppress("UNCHECKED_CAST")
+                (body as (Composer, Int) -> Unit).invoke(composer, 0)
                 return Unit
             }
             else -> throw IllegalStateException("PhotoSectionLambda kind $kind is built by no caller")

@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
 import androidx.room.util.getColumnIndexOrThrow
 import app.commission.query.CheckPointDao
 import app.commission.query.OrderCheckpointEntity
@@ -52,6 +53,52 @@ internal class CheckPointDao_Impl(private val __db: RoomDatabase) : CheckPointDa
     override fun save(entity: OrderedVehicleEntity) {
         __db.assertNotSuspendingTransaction()
         __db.runInTransaction(Runnable { orderedVehicleAdapter.insert(entity) })
+    }
+
+    // Every ordered vehicle with its check points, read in one transaction; re-emitted after each write.
+    override fun observeAll(): Flow<List<OrderedVehicleDetailEntity>> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM ordered_vehicle", 0)
+        return CoroutinesRoom.createFlow(__db, true, arrayOf("order_checkpoint", "ordered_vehicle"), Callable {
+            __db.runInTransaction(Callable {
+                DaoStatements.read(__db, statement, false) { cursor ->
+                    val vehicles = ArrayList<OrderedVehicleDetailEntity>()
+                    while (cursor.moveToNext()) {
+                        val vehicle = readVehicle(cursor)
+                        vehicles.add(OrderedVehicleDetailEntity(vehicle, loadCheckPoints(vehicle.commissionId)))
+                    }
+                    vehicles
+                }
+            })
+        })
+    }
+
+    override suspend fun deleteAll() {
+        CoroutinesRoom.execute(__db, true, Callable {
+            val statement = __db.compileStatement("DELETE FROM ordered_vehicle")
+            __db.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        })
+    }
+
+    // The one ordered vehicle stored under the id, with its check points, or null.
+    override suspend fun invoke(commissionId: String): OrderedVehicleDetailEntity? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM ordered_vehicle WHERE commissionId = ?", 1)
+        statement.bindString(1, commissionId)
+        return CoroutinesRoom.execute(__db, true, createCancellationSignal(), Callable {
+            DaoStatements.read(__db, statement, true) { cursor ->
+                if (cursor.moveToFirst()) {
+                    val vehicle = readVehicle(cursor)
+                    OrderedVehicleDetailEntity(vehicle, loadCheckPoints(vehicle.commissionId))
+                } else {
+                    null
+                }
+            }
+        })
     }
 
     private fun loadCheckPoints(commissionId: String): List<OrderCheckpointEntity> {
