@@ -1,7 +1,9 @@
 package app.account2
 
 import app.action3.Producer
+import app.flow3.Result
 import app.flow3.SuccessResult
+import app.settings8.VehicleInformation
 import app.vehicle.config.ConfigBlock
 import app.vehicle.delivery.Vin
 import app.vehicle7.GetVehicleInformationContinuation
@@ -17,6 +19,10 @@ class VehicleDataFlowFactory2(val repository: RenderConfig) : Producer<Flow<Succ
         ConfigBlock(5),
         null
     ) as Flow<SuccessResult<*>>
+
+    /** The information of the car with [vin] (platform, renders, specification), as the enrollment intro loads it. */
+    @Suppress("UNCHECKED_CAST")
+    fun observe(vin: String): Flow<Result<VehicleInformation>> = createVehicleDataFlow(Vin(vin)) as Flow<Result<VehicleInformation>>
 
     override fun invoke(): Flow<SuccessResult<*>> = createVehicleDataFlow(Unit as Any as Vin)
 }

@@ -24,3 +24,5 @@ typealias LoadableData<T> = Result<T>
 
 /** A failed load: the error arm of the result family (withLoading keeps these for its error handler). */
 typealias Failure = ErrorResult
+/** A load's outcome, loading included (IntroFlowFactory's name). */
+typealias Resource<T> = Result<T>
