@@ -7,7 +7,7 @@ import app.state5.BaseViewModel;
 /**
  * Starts unselected and follows the charging flow's category for its lifetime.
  */
-public final class GasStationViewModel extends BaseViewModel {
+public final class GasStationViewModel extends BaseViewModel<PayGasStationsState> {
     public final PlaceSearchUseCase repository;
 
     public GasStationViewModel(ChargingFlowAction chargingFlowAction, PlaceSearchUseCase placeSearchUseCase) {

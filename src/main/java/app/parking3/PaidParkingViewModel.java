@@ -7,7 +7,7 @@ import app.state5.BaseViewModel;
 /**
  * Starts unselected and follows the charging flow's category for its lifetime.
  */
-public final class PaidParkingViewModel extends BaseViewModel {
+public final class PaidParkingViewModel extends BaseViewModel<PaidParkingState> {
     public final PlaceSearchUseCase repository;
 
     public PaidParkingViewModel(ChargingFlowAction chargingFlowAction, PlaceSearchUseCase placeSearchUseCase) {

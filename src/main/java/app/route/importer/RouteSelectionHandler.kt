@@ -1,6 +1,9 @@
 package app.route.importer
 
 import app.route.ListStateHolder
+import app.route2.Place
+import app.route2.Start
+import app.route2.VehicleItem
 import app.route2.Waypoint
 
 /**
@@ -23,5 +26,30 @@ class RouteSelectionHandler(
         } else {
             updater.apply(RouteStateUpdater.Update(listOf(Pair(0, waypoint))))
         }
+    }
+
+    /**
+     * A route start that the user picked (a place, the phone's or the car's position): it is selected as the waypoint
+     * whose type is [Start] holding it, as the route's first waypoint carries its start location; a place keeps its id
+     * and name, a position its location.
+     */
+    @JvmName("selectStart")
+    suspend fun selectWaypoint(start: VehicleItem) {
+        val place = start as? Place
+        selectWaypoint(
+            Waypoint(
+                id = place?.placeId,
+                name = place?.name,
+                type = Start(start),
+                address = "",
+                location = start.config,
+                distanceToNextWaypoint = null,
+                durationToNextWaypoint = null,
+                batteryChargeAtStartPct = null,
+                batteryChargeAtEndPct = null,
+                chargingDuration = null,
+                chargingStation = null,
+            )
+        )
     }
 }
