@@ -1,8 +1,8 @@
 package app.jaltevel
 
 import app.lanvezo.model.ScreenToShow
-import app.screens2.DurationUtils
-import app.timing.TemporalUnit
+import kotlin.time.Duration.Companion.seconds
+import app.lanvezo.model.LanveZoOverviewGetResponse
 import kotlinx.coroutines.delay
 import state.emitState
 import ui.loadingcontent.fromThrowable
@@ -15,11 +15,11 @@ internal class DelayedNavigationLambda(
   private val viewModel: JalteVel
 ) {
   internal suspend operator fun invoke() {
-    delay(DurationUtils.toDelayMillis(15, TemporalUnit.SECONDS))
+    delay(15.seconds)
     val result = viewModel.settingsSource(viewModel.vin)
     // A null response or any other screen ends polling by dismissing.
     if (!result.isFailure) {
-      val response = result.getOrNull()
+      val response = result.getOrNull() as LanveZoOverviewGetResponse?
       when (response?.screenToShow) {
         // Keep polling while the installation or uninstallation screen is still pending
         ScreenToShow.ShowInstallationScreen,

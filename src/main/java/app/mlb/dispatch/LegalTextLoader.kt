@@ -3,6 +3,7 @@ package app.mlb.dispatch
 import app.subscription.DocumentItem
 import app.subscription.SubscriptionUpgradeInitResponse
 import app.subscription.PaymentOption
+import consent.models.SubscriptionConsentDocument
 
 class LegalTextLoader(
     val callback: (Any?) -> Unit,
@@ -10,7 +11,7 @@ class LegalTextLoader(
     val key: String,
 ) {
 
-    var legalTexts: List<DocumentItem>? = null
+    var legalTexts: List<SubscriptionConsentDocument>? = null
     var paymentOption: PaymentOption? = null
     var country: String? = null
 
