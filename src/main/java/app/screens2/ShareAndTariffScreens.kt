@@ -23,19 +23,20 @@ import app.theme2.LocalTypography
 import app.parking.message.DetectionState
 import app.parking.message.DriveState
 import app.parking.message.StopReason
+import app.myvehicle.ShareOptionState
 
 @Composable
 fun ShareSheet(
-    shareOptions: List<SharedPendingInviteEvent>,
+    shareOptions: List<ShareOptionState>,
     onClose: () -> Unit,
-    onShare: (SharedPendingInviteEvent.ShareOptionId) -> Unit
+    onShareOptionSelected: (ShareOptionState) -> Unit
 ) {
     DismissibleContainer(
         { onClose() },
         false,
         false
     ) {
-        SectionCardContent(shareOptions, onShare)
+        SectionCardContent(shareOptions, onShareOptionSelected)
     }
 }
 
