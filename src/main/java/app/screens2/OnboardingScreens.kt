@@ -31,7 +31,7 @@ import app.backup.BackupFormState
 import app.backup.BackupNameConfirmBar
 import app.backup.BackupNameFormCard
 import app.backup.BackupSetupViewModel
-import app.backup.ScreenHeader
+import header.ScreenHeader
 import app.biometric.BiometricViewModel
 import app.biometric.PromptState
 import app.theme2.LocalSemanticColors
