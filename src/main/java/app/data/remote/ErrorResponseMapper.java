@@ -94,7 +94,7 @@ public final class ErrorResponseMapper extends SuspendLambda implements Function
                     errorBody = function1.invoke(body);
                 }
             }
-            HttpError httpError = new HttpError(i, message, errorBody);
+            HttpError httpError = HttpError.of(i, message, errorBody);
             NetworkRequest2 requestInfo = apiRequester.createRequestInfo(response);
             // The id and time are new for each error, as ErrorResult's defaults make them.
             errorResult = new ErrorResult(httpError, null, java.util.UUID.randomUUID().toString(), requestInfo, System.currentTimeMillis(), ErrorReason.General);

@@ -1,6 +1,6 @@
 package app.map.search
 
-import featureflags.ErrorReporter
+import app.features.FeatureFlagProvider as ErrorReporter
 import app.featureflags.model.FeatureFlag
 
 /**

@@ -1,0 +1,33 @@
+package app.map.search
+
+import app.di32.MapsSettings
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Koin definitions of the map screen: its view model takes the maps section's map (gestures, map
+ * state and POI selection, qualified by the section's name) and the app-wide use cases.
+ */
+object MapSearchModule {
+    @JvmField
+    val module = module {
+        viewModel {
+            val section = named(MapsSettings.mapsSection.name)
+            MapViewModel(
+                get(),
+                get(section),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(section),
+                get(),
+                get(section),
+                get(),
+                get(),
+            )
+        }
+    }
+}

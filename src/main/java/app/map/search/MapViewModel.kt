@@ -1,0 +1,89 @@
+package app.map.search
+
+import androidx.lifecycle.viewModelScope
+import app.action5.ActionExecutor
+import app.action5.ActionResolver
+import app.features.FeatureFlagProvider
+import app.flow8.StateCollector
+import app.map.ReadFlagGetter
+import app.map.ReadOwnerGetter
+import app.places.ChargingBoundAction
+import app.resources.StringResource
+import app.state5.BaseViewModel
+import flow.CombineFunction
+import flow.FlowFactory
+import flow.ProviderInvoker
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import map.poi.CombineFlowAction
+import maps.MapFeature
+
+/**
+ * The map screen's view model: which map feature (POI, search, route, trip ...) is selected, the
+ * title and the chips of the search bar, and whether the feature drawer shows. Its collectors
+ * start when it is built: the map's gestures ([gestureSource], index 0 of [MapEventCollector]),
+ * the chips' speech toggle ([chipSource], index 1), the map state ([mapStateSource]), the POI
+ * selection ([poiFlows]), the trip ([tripFlow]), the combined map events ([combineFunction]) and
+ * the widget's events ([widgetFlows]).
+ *
+ * The buttons of the screen emit [events] through [searchEvent], [locationEvent], [closeEvent],
+ * [filterEvent] and [listEvent]; the screen collects them to navigate.
+ */
+class MapViewModel(
+    val featureFlags: FeatureFlagProvider,
+    val poiFlows: CombineFlowAction,
+    val tripFlow: ChargingBoundAction,
+    val handler: StateCollector,
+    val resolver: ActionResolver,
+    val executor: ActionExecutor,
+    val resources: StringResource,
+    val gestureSource: ReadFlagGetter,
+    val chipSource: ProviderInvoker,
+    val mapStateSource: ReadOwnerGetter,
+    val combineFunction: CombineFunction,
+    val widgetFlows: FlowFactory,
+) : BaseViewModel<State>(State(null, null, MapFeature.None, false, false, false)) {
+
+    /** The one-off events of the screen's buttons. */
+    enum class Event { Search, Location, Close, Filter, List }
+
+    private val eventFlow = MutableSharedFlow<Event>(extraBufferCapacity = 1)
+
+    /** The buttons' events, delivered to the screen's current collector. */
+    val events: SharedFlow<Event> = eventFlow.asSharedFlow()
+
+    val searchEvent: () -> Unit = { eventFlow.tryEmit(Event.Search) }
+    val locationEvent: () -> Unit = { eventFlow.tryEmit(Event.Location) }
+    val closeEvent: () -> Unit = { eventFlow.tryEmit(Event.Close) }
+    val filterEvent: () -> Unit = { eventFlow.tryEmit(Event.Filter) }
+    val listEvent: () -> Unit = { eventFlow.tryEmit(Event.List) }
+
+    /** The running speech search, cancelled before another one starts. */
+    var speechJob: Job? = null
+
+    /** The strings, under the name the fuel form's banner callback reads. */
+    val stringResource: StringResource get() = resources
+
+    init {
+        runAction {
+            launch { aiTripEnabled(featureFlags, this@MapViewModel) }
+            launch { stateUpdate(this@MapViewModel) }
+            launch { MapGestureObserver(gestureSource, this@MapViewModel).run() }
+            launch { MapChipsObserver(chipSource, this@MapViewModel).run() }
+            launch { flowCollect(mapStateSource, this@MapViewModel) }
+            launch { itemFlowB(combineFunction, this@MapViewModel) }
+            launch { itemFlowC(widgetFlows, this@MapViewModel) }
+            launch { itemFlowD(tripFlow, this@MapViewModel) }
+            launch { routeSearch(this@MapViewModel) }
+            launch { tripDetails(this@MapViewModel) }
+        }
+    }
+
+    override fun onCleared() {
+        speechJob?.cancel()
+        super.onCleared()
+    }
+}
