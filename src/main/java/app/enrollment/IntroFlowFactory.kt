@@ -20,13 +20,13 @@ class IntroFlowFactory(
         return repository.observe(input.value)
             .onEach { result ->
                 if (result is SuccessResult<*>) {
-                    val introPayload = result.data
+                    val introPayload = (result as SuccessResult<IntroPayload>).value
                     introStore(
                         IntroData(
                             devicePlatform = introPayload.devicePlatform,
-                            vin = input.value,
-                            featureList = introPayload.renders,
-                            title = introPayload.vehicleSpec?.title
+                            vin = input,
+                            renders = introPayload.renders.filterNotNull(),
+                            title = introPayload.deliveredVehicleSpecification?.title
                         )
                     )
                 }

@@ -8,6 +8,6 @@ import config.RemoteConfigProvider
  * first call waits for the config to be fetched and activated; a flag that the config does not hold
  * is off.
  */
-class FeatureFlagProvider(private val remoteConfig: RemoteConfigProvider) {
-    suspend fun isEnabled(flag: FeatureFlag): Boolean = remoteConfig.get().getBoolean(flag.name)
+class FeatureFlagProvider(private val remoteConfig: RemoteConfigProvider) : reporting.ErrorReporter {
+    override suspend fun isEnabled(flag: FeatureFlag): Boolean = remoteConfig.get().getBoolean(flag.name)
 }

@@ -402,7 +402,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.factory(definition = DefinitionLambdas(2, 19) as Definition<ActiveVehicleProvider>)
             module.factory(definition = DefinitionLambdas(2, 21) as Definition<ActiveVehicleSetter>)
             module.single(definition = RemoteConfigFactory(RemoteConfigDefaults.interval))
-            module.single { FeatureFlagProvider(get()) }
+            module.single { FeatureFlagProvider(get()) } bind reporting.ErrorReporter::class
             // The auxiliary heating screen's view model and the heater's status flow, start and stop
             // handlers that it holds (as the config3 factory dispatcher kinds 21, 22, 24, 25, 28 build them).
             module.factory { app.climate2.LoadingFlowProvider(get(), get(), get()) }
