@@ -173,9 +173,6 @@ public class DefinitionFactory2(arity: Int, @JvmField val d: Int) :
         // p1.a, which ties them to this type.
         24 -> UrlRequestInvoker(p1.get<AuthTokenSource>())
         22 -> MenuWrapper(p1.get<UrlRequestInvoker>())
-        // The else branch handles every d not listed above, including negative values and values
-        // above 28. Any such d builds a LoggingInterceptor, so an unlisted d fails silently rather
-        // than throwing.
         // The charging screen's view model (koinViewModel<ChargingViewModel2>()).
         29 -> ChargingViewModel2(
             p1.get<ProviderAction>(),
@@ -192,7 +189,8 @@ public class DefinitionFactory2(arity: Int, @JvmField val d: Int) :
             p1.get<EventHandler>(),
             p1.get<RequestHandler>()
         )
-        in 0..29 -> throw IllegalStateException("DefinitionFactory2 has no arm for kind $d")
-        else -> LoggingInterceptor(p1.get<ApiService>())
+        // The original's else branch (a LoggingInterceptor over an ApiService, which that class does not take) is
+        // built by no module (they register kinds 0-29 only), so it is not kept.
+        else -> throw IllegalStateException("DefinitionFactory2 has no arm for kind $d")
     }
 }
