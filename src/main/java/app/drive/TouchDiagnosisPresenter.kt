@@ -19,6 +19,8 @@ import app.modules3.SeatHeaterProvider
 import app.modules3.TouchDiagnosisSensorState
 import app.screens2.DirectionMapper
 import app.ui9.FlowUtils
+import app.ui9.loadWithDefaults
+import app.alerts.ObstructionEvent
 import app.ui9.toParkingDirection
 import app.vehicle.events2.ScenarioChangeState
 import app.vehicle.events2.ScenarioHoldState
@@ -64,19 +66,23 @@ class TouchDiagnosisPresenter(
             ParkingCommand.TOUCH_DIAGNOSIS_CANCEL_UNLOCK
         )
 
-    private val outbox = PairHolder(dependencies.a)
+    private val outbox = PairHolder(dependencies.queue)
 
     /**
      * Null until the first values arrive, so the first non-null load always dispatches.
      */
-    private var lastValues: AlertVariant? = null
+    var lastValues: ObstructionEvent? = null
+        private set
     /**
      * INIT until values of a recognised type arrive; other values types leave the step unchanged.
      */
-    private var diagnosisStep: ParkingDirection = ParkingDirection.INIT
+    var diagnosisStep: ParkingDirection = ParkingDirection.INIT
+        private set
     private var touchMode: PauseReason = PauseReason.NONE
-    private var actionsOpen = false
-    private var panelOpen = false
+    var actionsOpen = false
+        private set
+    var panelOpen = false
+        private set
 
     /**
      * Start and stop actions open the actions but close the panel; toggle opens both; group
@@ -262,5 +268,26 @@ class TouchDiagnosisPresenter(
             panelOpen = open
             outbox.dispatch(ModuleLambda(17, panelOpen))
         }
+    }
+
+    /** The listener set that the state holders (app.flow.holder.SessionStateHolder) register with. */
+    val dispatcher: PairHolder get() = outbox
+
+    /**
+     * A holder has registered and copied the current values; the touch mode is the one value it does not copy, so
+     * it is sent again for it.
+     */
+    fun attach() {
+        outbox.dispatch(ModeUpdater(touchMode, 4))
+    }
+
+    /** The screen's holder closes: the controller stops. */
+    fun stop() {
+        onStop()
+    }
+
+    /** The screen cancels what runs: a running unlock is cancelled in the car. */
+    fun cancel() {
+        sendCommand(ParkingCommand.TOUCH_DIAGNOSIS_CANCEL_UNLOCK)
     }
 }

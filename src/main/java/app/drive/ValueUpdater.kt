@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * Writes the event into one of several holder types chosen by caseIndex; state must be the
  * matching type or the cast throws ClassCastException.
  */
-class ValueUpdater(private val event: ObstructionEvent, private val caseIndex: Int) : Function1<Any, Unit> {
+class ValueUpdater(private val event: ObstructionEvent?, private val caseIndex: Int) : Function1<Any, Unit> {
     override fun invoke(state: Any) {
         when (caseIndex) {
             // Cases 2 and 3 do the same thing; any index above 3, including negatives, falls to

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import parking.ParkingDirection
 import app.drive.TouchDiagnosisPresenter
+import app.capture.register
+import app.capture.unregister
 import scenario.ScenarioHost
 
 class SessionStateHolder(

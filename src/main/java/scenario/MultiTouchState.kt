@@ -1,0 +1,4 @@
+package scenario
+
+/** The MEB machines' multi-touch guard, under the name the drive presenters import. */
+typealias MultiTouchState = app.drive.multitouch.MultiTouchState

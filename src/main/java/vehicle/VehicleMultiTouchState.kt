@@ -1,0 +1,4 @@
+package vehicle
+
+/** The MLB machines' multi-touch guard, under the name the drive presenters import. */
+typealias VehicleMultiTouchState = resume.ResumableStateHolder
