@@ -52,7 +52,7 @@ fun ParkingScreen(){
     val viewModel: VehicleActionsViewModel = koinViewModel()
     ObserveLifecycle(viewModel)
 
-    val uiState = viewModel.state
+    val uiState = viewModel.readState
         .collectAsState()
         .value
 

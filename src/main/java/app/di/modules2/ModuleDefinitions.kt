@@ -13,6 +13,7 @@ import app.parking.pay.HonkFlashFactory
 import app.parking.pay.SessionFlowFactory
 import app.parking.pay.SessionLoader
 import app.reader.ReaderViewModel
+import app.myvehicle.VehicleActionsViewModel
 import app.route.importer.DestinationHandler
 import app.route.importer.FlagAGetter
 import app.route.importer.FlagASetter
@@ -81,6 +82,11 @@ val module2 = module {
     }
     factory {
         HonkAction(get())
+    }
+
+    // The my-vehicle screen's quick actions: honk and flash, the parking session, sharing the parked position.
+    viewModel {
+        VehicleActionsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
 
     viewModel {
