@@ -30,4 +30,6 @@ data class RewardsState(
     val shouldShowBadgesOnboarding: Boolean = false,
     val shouldShowInviteFriends: Boolean = false,
     val message: String? = null,
+    /** The sheet that explains the programme (collecting points, exchanging them for rewards). */
+    val isInfoBottomSheetVisible: Boolean = false,
 ) : Listener
