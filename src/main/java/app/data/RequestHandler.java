@@ -5,7 +5,7 @@ import app.action3.SuspendHandler;
 import app.async.CancellableContinuation;
 import app.callback.ContinuationCallback;
 import app.source.DataSource;
-import app.ui9.ServiceComposables;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import warning.WarningData;
@@ -33,7 +33,7 @@ public final class RequestHandler implements SuspendHandler {
 
         // The continuation must be created and initialized before enqueueing, or a fast callback
         // would have nothing to resume.
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, ServiceComposables.intercept(continuation));
+        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, IntrinsicsKt.intercepted(continuation));
         cancellableContinuation.initialize();
         // Cancelling the waiting caller runs a handler on the data source.
         cancellableContinuation.onCancel(new MappingLambda(dataSource, 3));
