@@ -2,6 +2,8 @@ package app.heating
 
 import androidx.lifecycle.viewModelScope
 import app.account2.HolderAction
+import app.action3.Producer
+import app.flow3.SuccessResult
 import app.account2.ResolveAction
 import app.account2.UserNameFetcher
 import app.action5.ActionExecutor
@@ -40,10 +42,10 @@ class ClimateViewModel(
     private val userNameFetcher: UserNameFetcher,
     private val loadingFlowProvider: LoadingFlowProvider,
     private val holderAction: HolderAction,
-    private val stringResource: StringResource,
+    internal val stringResource: StringResource,
     private val startAuxiliaryHandler: StartAuxiliaryHandler,
     private val stopAuxiliaryHandler: StopAuxiliaryHandler,
-    private val actionExecutor: ActionExecutor,
+    internal val actionExecutor: ActionExecutor,
     private val eventHandler: EventHandler,
     private val requestHandler: RequestHandler,
     private val temperatureLoader: GetTemperatureDefault,
@@ -60,15 +62,15 @@ class ClimateViewModel(
      * Starts as Octavia; nothing shown here reassigns it, so the Baseline branch in
      * buildClimateState needs it changed elsewhere.
      */
-    private var climateMode: ClimateMode = ClimateMode.Octavia
+    internal var climateMode: ClimateMode = ClimateMode.Octavia
     /**
      * Ten minutes, passed as the duration of every BelroZo built here.
      */
-    private var refreshInterval: Duration = 10.toDuration(DurationUnit.MINUTES)
+    internal var refreshInterval: Duration = 10.toDuration(DurationUnit.MINUTES)
     /**
      * When set, this always wins over a fresh download, even outside Baseline mode.
      */
-    private var cachedStatus: ClimateStatus? = null
+    internal var cachedStatus: ClimateStatus? = null
 
     /**
      * Events, the sensor flow and the initial state start in this order; the sensor collector runs
@@ -80,7 +82,7 @@ class ClimateViewModel(
         runAction(InitialStateCollector(this))
     }
 
-    private suspend fun buildClimateState(state: ScreenState2): BelroZo {
+    internal suspend fun buildClimateState(state: ScreenState2): BelroZo {
         val mode = climateMode
         val startMode = if (state.isHeatingSelected) BelroZoStartMode.Heating else BelroZoStartMode.Ventilation
         val duration = refreshInterval
@@ -109,4 +111,42 @@ class ClimateViewModel(
         // about five times before returning.
         refreshIfNeeded(actionStatus)
     }
+
+    /**
+     * The climate repository's busy flag, observed while silent loading is notified
+     * ([InitialStateCollector]); each value goes to [onPreferences].
+     */
+    internal val preferencesStore: Producer<*> get() = stateProvider
+
+    /** A busy flag from [preferencesStore]: whether a silent load is running. */
+    internal fun onPreferences(snapshot: Any?) {
+        setState(currentState.copy(isSilentLoading = snapshot == true))
+    }
+
+    /** The climate status load that [SensorFlowCollector] observes; each value goes to [onSensorsInfo]. */
+    internal val sensorFlow: Producer<*> get() = loadFlowProvider
+
+    /**
+     * A loaded climate status (bare or as a [SuccessResult]) is kept as [cachedStatus], which the
+     * next heater start sends as its temperature; loading and error events leave it as it was.
+     */
+    internal fun onSensorsInfo(info: Any?) {
+        val status = ((info as? SuccessResult<*>)?.value ?: info) as? ClimateStatus
+        if (status != null) cachedStatus = status
+    }
+
+    /** The heater start that [loadDataJob] sends the built climate state to. */
+    internal val startAuxiliary: StartAuxiliaryHandler get() = startAuxiliaryHandler
+
+    /** The heater stop that [switchToggleJob] runs. */
+    internal val suspendHandler: StopAuxiliaryHandler get() = stopAuxiliaryHandler
+
+    /** The demo check that [observeStateJob] reads before each status. */
+    internal val refreshAction: VehicleRefreshAction get() = vehicleRefreshAction
 }
+
+/** Starts the auxiliary heating with [request] (the start handler's one operation). */
+internal suspend fun StartAuxiliaryHandler.startAuxiliary(request: BelroZo) = handle(request)
+
+/** Whether the demo mode is on (the refresh action's one operation; its input is always Unit). */
+internal suspend fun VehicleRefreshAction.refresh(unit: Unit): Any? = handle(unit)
