@@ -16,6 +16,8 @@ import app.heating.OperatingMode as HeaterStatus
 import app.state5.BaseViewModel
 import app.coroutines.NetworkStatusCheck
 import app.climate2.LoadingFlowProvider
+import app.climate2.LoadFlowProvider
+import app.climate2.SilentLoadingParams
 import app.flags3.Navigator
 import app.account2.UserProfileFetcher
 import app.vehicle.capability.hasCapability
@@ -349,4 +351,12 @@ class HeatingViewModel(
   val TEN_MINUTES = 10.toDuration(DurationUnit.MINUTES)
   val ONE_HOUR = 60.toDuration(DurationUnit.MINUTES)
  }
+ /**
+  * The status load behind [repo] ([LoadingFlowProvider.flowProvider]), which [EventHandler] starts
+  * again, not silently, after an error.
+  */
+ internal val sensorFlow: LoadFlowProvider get() = repo.flowProvider
 }
+
+/** The status load with the given silent-loading choice ([LoadFlowProvider.createLoadFlow]). */
+internal fun LoadFlowProvider.load(params: SilentLoadingParams) = createLoadFlow(params)
