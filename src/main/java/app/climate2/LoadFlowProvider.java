@@ -4,7 +4,6 @@ import app.account2.SessionFactoryAction;
 import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.booking.VehicleCommandLambda;
-import app.channel.LoadFlow;
 import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import kotlin.Unit;
@@ -30,7 +29,7 @@ public final class LoadFlowProvider implements Producer {
         super();
     }
 
-    public final LoadFlow createLoadFlow(SilentLoadingParams params) {
+    public final Flow createLoadFlow(SilentLoadingParams params) {
         // The clock flow is debounced before transformLatest, so bursts of values start only one
         // load; params decide whether loading is silent.
         return FlowUtils.transformLatest(EnrollmentScreenKt.debounceFlow((Flow) FlowHelper.produce(this.clock)), new VehicleCommandLambda(null, this, params, 14));
