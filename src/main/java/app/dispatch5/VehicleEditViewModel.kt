@@ -17,6 +17,7 @@ import app.vehicle.usecase.UpdateLicensePlateUseCase
 import java.util.Locale
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import events.eventFlow
 
 /**
  * ViewModel for vehicle edit screen
@@ -95,4 +96,10 @@ class VehicleEditViewModel(
             }
         updateState(newState)
     }
+
+    /** Closing the screen (back, or leaving the enrollment): the screen collects these and goes back. */
+    val closeEvents = eventFlow()
+
+    /** Whether the screen's opening load has started (getScreenOpenEvent). */
+    internal var screenOpened = false
 }

@@ -7,6 +7,18 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.dispatch5.VehicleEditViewModel
 import app.dispatch5.VehicleFormState
+import app.dispatch5.getScreenOpenEvent
+import app.dispatch5.onLicensePlateUpdate
+import app.dispatch5.onSubmit
+import app.dispatch5.onGoBack
+import app.dispatch5.onCancelEnrollment
+import app.dispatch5.onDialogDismissed
+import app.dispatch5.onLeave
+import app.dispatch5.onCloseError
+import app.dispatch5.error
+import app.dispatch5.showLeaveDialog
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.runtime.LaunchedEffect
 import org.koin.androidx.compose.koinViewModel
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -16,6 +28,11 @@ fun LicensePlateScreen() {
     val vehicleEditViewModel = koinViewModel<VehicleEditViewModel>()
     // This call runs on every recomposition, not only when the screen first opens.
     vehicleEditViewModel.getScreenOpenEvent()
+    // Closing (back, or leaving the enrollment) goes back as the system back does.
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    LaunchedEffect(vehicleEditViewModel, backDispatcher) {
+        vehicleEditViewModel.closeEvents.collect { backDispatcher?.onBackPressed() }
+    }
 
     LicensePlateContent(
         state = vehicleEditViewModel.readState.collectAsState().value,

@@ -11,6 +11,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.scan.PreferencesState
 import app.scan.PairingViewModel
+import app.scan.toPreferencesState
+import app.screens2.SettingsItem
+import androidx.compose.ui.res.stringResource
 import app.screens2.WelviViaList
 import app.ui9.TextComposables.ContentSurface
 import app.ui9.SettingsDivider
@@ -62,7 +65,7 @@ fun UnitsScreen(modifier: Modifier) {
     viewModel.Bind()
     val state by viewModel.readState.collectAsState()
     UnitsContent(
-        state = state,
+        state = state.toPreferencesState(),
         onShowPicker = viewModel::onShowPicker,
         onPickUnits = viewModel::onPickUnits,
         onDismissPicker = viewModel::onDismissPicker,
@@ -100,7 +103,7 @@ fun UnitsPreview() {
     // label empty.
     ContentSurface {
         UnitsContent(
-            state = PreferencesState(showPicker = false, preferences = emptyList(), selectedValue = "", title = ""),
+            state = PreferencesState(showPicker = false, preferences = emptyList(), title = ""),
             onShowPicker = {},
             onPickUnits = {},
             onDismissPicker = {},

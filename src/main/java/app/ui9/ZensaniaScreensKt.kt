@@ -23,6 +23,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.tariff2.TariffSubscription
 import app.screens2.WelviViaList
+import app.screens2.render
+import app.render.Render
+import app.textfield.copy
 import app.screens2.ItemColorDefaults
 import app.screens2.LabelRenderer
 import app.screens2.StyledText
@@ -50,7 +53,7 @@ fun UnavailableContent() {
         "subscriptions_licences_zensania_header"
     )
     Spacer(Modifier.height(LocalDimensions.current.small))
-    StyledText.render(
+    StyledText(
         text = stringResource(2131888675),
         modifier = Modifier
             .padding(horizontal = LocalDimensions.current.margin)
@@ -190,7 +193,7 @@ fun ProductList(renders: List<Any>, modifier: Modifier, onItemClick: (Int) -> Un
             state = pagerState,
             modifier = Modifier.fillMaxWidth().height(200.dp)
         ) { page ->
-            VehicleImages.showVehicleContent(Modifier.fillMaxSize(), renders[page], ContentScale.FillWidth)
+            VehicleImages.showVehicleContent(Modifier.fillMaxSize(), renders[page] as Render?, ContentScale.FillWidth)
         }
         Spacer(Modifier.height(LocalDimensions.current.medium))
         PageIndicator.drawPageDots(renders.size, pagerState.currentPage)
