@@ -37,9 +37,9 @@ import app.textfield.AppTextField
 import app.lifecycle.ObserveLifecycle
 import app.ui10.ShowError
 import app.ui10.formatMediumDate
-import app.dashboard2.ValidationState
 import app.viewmodel6.CheckoutViewModel
 import app.viewmodel6.FuelCostState
+import app.viewmodel6.onUpdateFuelPrice
 import app.trip.stats.FuelPrice
 import app.screens2.LoadingOverlay
 import java.time.LocalDate
@@ -94,7 +94,7 @@ fun TripStatisticsItem(state: FuelCostState, onClick: () -> Unit) {
         }
         val label = stringResource(2131886526)
         AppTextField(
-            value = dateText,
+            value = dateText.orEmpty(),
             label = label,
             onValueChange = {},
             modifier = Modifier.clickable(enabled = false, onClick = {}),

@@ -22,3 +22,8 @@ private suspend fun CheckoutViewModel.saveFuelPriceLambda(priceToSave: FuelPrice
         .withMinimumLoading()
         .collect(EffectCollector2(this, 19))
 }
+
+/** Saves the fuel price the user entered (the trip statistics' save button). */
+fun CheckoutViewModel.onUpdateFuelPrice(price: FuelPrice) {
+    launch { saveFuelPriceLambda(price) }
+}
