@@ -31,6 +31,7 @@ import app.battery.PaddingSizes
 import app.battery.UnitsPalette
 import app.dashboard2.CommissionSpec as BatteryStatus
 import app.dashboard2.CombinedState
+import app.dashboard2.percentage
 import app.dashboard2.EnergyType
 import app.dashboard2.RangeGaugeData
 import app.theme2.SemanticColorDefaults
@@ -208,7 +209,7 @@ fun drawGauge(
     )
     // Draw ticks (if not mirrored)
     if (!mirrored) {
-        val tickLength = drawScope.run { PaddingSizes.tickLength.toPx() }
+        val tickLength = drawScope.run { PaddingSizes.paddingDp.dp.toPx() }
         val radius = drawScope.size.height / 2f
         for (i in 1..4) {
             // i runs 1..4, giving −63°, −90°, −117° and −144°, spaced 27° apart. Here sin sets x
