@@ -3,6 +3,10 @@ package app.climate4
 import aircon.OpenClimateControlAction
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
+import app.action5.ActionExecutor
+import app.data.RequestHandler
+import app.events.EventHandler
+import app.features.FeatureFlagProvider
 import app.action3.UseCase
 import app.actions3.ClimateParams
 import app.flow3.ErrorResult
@@ -26,6 +30,16 @@ class ThermostatViewModel(
     @JvmField val settingsSource: Any?,
     @JvmField val eventSource: UseCase<ClimateParams, Flow<Any?>>,
     private val openClimateControl: OpenClimateControlAction,
+    /** The running operation's channels, as ChargeStatusHelper.handleState takes them (UpdateOperationCoroutine). */
+    @JvmField val connectionStore: ActionExecutor,
+    @JvmField val clockSource: EventHandler,
+    @JvmField val prefStore: RequestHandler,
+    /** The feature flags (PowerToggler reads FeatureFlag.FireAndForget). */
+    @JvmField val waterHeatingStore: FeatureFlagProvider,
+    /** The climate events, a held use case read through FlowHelper (PowerStateObserver). */
+    @JvmField val events: Any?,
+    /** The climate preferences, a held use case read as a flow (AirConditioningObserver). */
+    @JvmField val preferences: Any?,
 ) : BaseViewModel<ViewState>(ViewState()) {
 
     /** The card's state as the dashboard collects it. */

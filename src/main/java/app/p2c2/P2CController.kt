@@ -3,8 +3,8 @@ package app.p2c2
 import app.c2p.FunctionAvailabilityStatus
 import app.c2p.HighPrioMessage
 import app.c2p.ManeuverStateMessage
-import app.communication.CarStateListener
-import app.communication.P2cCommunicating
+import connection2.CarStateListener
+import connection2.P2cCommunicating
 import debug.DebugConnectionConfig
 import debug.DebugConnectionState
 import app.defaults.TimeoutDefaults
@@ -39,7 +39,7 @@ class P2CController(val c2pListening: CarStateListener, val dispatcher: Coroutin
     /**
      * Incoming payloads are handled at once through the dispatcher, not on the caller's thread.
      */
-    override fun onPayload(payload: ByteArray, value: Long, flags: Byte) = schedule(null, BraveLinState(value, this, payload, 0))
+    override fun send(payload: ByteArray, value: Long, flags: Byte) = schedule(null, BraveLinState(value, this, payload, 0))
 
     /**
      * A null delay dispatches immediately; otherwise the task runs after the given delay.

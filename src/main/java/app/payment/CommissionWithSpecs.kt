@@ -7,7 +7,7 @@ import app.messages.MessageFormatter
 import P4.ReportApiProviderAlias
 import R4.ZendaVoRequest
 import app.remote.ResponseLoader
-import f7.CachedValue
+import app.remote.model.CachedResponse as CachedValue
 import payment.models.PaymentAddOrReplaceCompleteRequest
 import payment.models.PaymentAddOrReplaceInitRequest
 import app.chargingstation.api.ChargingStationRepository
