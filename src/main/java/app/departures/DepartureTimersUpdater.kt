@@ -1,12 +1,13 @@
 package app.departures
 
-import Eu.v0_2
+import app.collect.CombinedFlow2 as v0_2
 import app.account2.UserProfileFetcher
 import app.flow3.SuccessResult
 import coupons.presentation.ActionRouter
 import app.poi.SwitchedFlow
 import app.action3.Producer
 import app.vehicle.delivery.DevicePlatform
+import app.vehicle.delivery.DeliveredVehicle
 import departure.SettingsAction
 
 class DepartureTimersUpdater(
@@ -17,7 +18,7 @@ class DepartureTimersUpdater(
 
     companion object {
         suspend fun isDepartureSoon(updater: DepartureTimersUpdater): Boolean {
-            val profile = (updater.source.fetchProfile() as? SuccessResult<*>)?.value
+            val profile = (updater.source.fetchProfile() as? SuccessResult<*>)?.value as? DeliveredVehicle
             // Both conditions must hold: an Mbb platform and a model id starting with "NE"; a
             // failed fetch gives false.
             return profile?.devicePlatform == DevicePlatform.Mbb && profile?.systemModelId?.startsWith("NE") == true
