@@ -12,4 +12,7 @@ data class CardSpec(
 ) : Listener {
     /** The button pulses while the recording runs. */
     val isRecording: Boolean get() = isListening
+
+    /** The button shows only while speech search is offered. */
+    val isAvailable: Boolean get() = isEnabled
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import map.poi.CombineFlowAction
 import maps.MapFeature
@@ -67,6 +68,21 @@ class MapViewModel(
     /** The strings, under the name the fuel form's banner callback reads. */
     val stringResource: StringResource get() = resources
 
+    /** Hands a location picked on the map (a long press) to the place selection of [tripFlow]. */
+    val emitMapAction = MapActionEmitter(tripFlow.source)
+
+    /** Whether the camera follows the device; a speech search turns it off. */
+    val mapController = MapFollowController()
+
+    /** The texts that the speech search recognised, searched while the speech toggle is on. */
+    val speechSource = SpeechTextSource()
+
+    /** The selected map feature, set by the chips and by a searched place; see [MapEventCollector] index 5. */
+    val searchService = MapFeatureSelector()
+
+    /** The chips' selector of the map feature (the same as [searchService]). */
+    val chipSelector: MapFeatureSelector get() = searchService
+
     init {
         runAction {
             launch { aiTripEnabled(featureFlags, this@MapViewModel) }
@@ -79,6 +95,7 @@ class MapViewModel(
             launch { itemFlowD(tripFlow, this@MapViewModel) }
             launch { routeSearch(this@MapViewModel) }
             launch { tripDetails(this@MapViewModel) }
+            launch { searchService.selectedFeature.filterNotNull().collect(MapEventCollector(this@MapViewModel, 5)) }
         }
     }
 

@@ -1,6 +1,11 @@
 package app.map.search
 
 import errors.ErrorReporter
+import errors.fetchFlag
+import actions.execute
+import app.account2.fetchName
+import app.collect.collectResult
+import map.overlay.GeoLocation
 import app.account2.UserNameFetcher
 import app.action3.asFlow
 import app.action5.ActionExecutor
@@ -48,6 +53,11 @@ class SpeechSearchViewModel(
         }
     }
 
+    /** The microphone button: starts a recording, or while one runs hands the tap to the location source. */
+    fun onRecordSpeech() {
+        viewModelScope.launch { ToggleSpeechJob(this@SpeechSearchViewModel).run() }
+    }
+
     /**
      * Suspends through recording and place search; errors become messages, and only a found place
      * moves the camera.
@@ -91,7 +101,7 @@ class SpeechSearchViewModel(
         }
 
         if (locationResult is SuccessResult<*>) {
-            val location = locationResult.value
+            val location = locationResult.value as GeoLocation
             // Zoom level 15.5 is applied to every found place.
             cameraController.emit(Point2(location, 15.5f))
         }
