@@ -10,9 +10,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /** Collects this flow to its end, dropping the values (as [collectAll] of a flow). */
 suspend fun Flow<Any?>.collectAll() = FlowUtils.collectAll(this)
 
-/** [collectAll] of a [Flow2] whose value type the call leaves open. */
-suspend fun Flow2<Any?>.collectAll() = FlowUtils.collectAll(this)
-
 /** Collects this flow to its end, passing every value through [step]. */
 @Suppress("UNCHECKED_CAST")
 suspend fun Flow<*>.collectWith(step: FlowCollector<Any?>) = (this as Flow<Any?>).collect(step)

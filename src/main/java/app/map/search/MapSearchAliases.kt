@@ -8,6 +8,9 @@ typealias ChipViewModel = MapViewModel
 /** The microphone button's view model: the speech search's. */
 typealias SpeechViewModel = SpeechSearchViewModel
 
+/** The view model whose speech toggle [ToggleSpeechJob] runs: the speech search's. */
+typealias SearchViewModel = SpeechSearchViewModel
+
 /**
  * The state with [chips] replaced by a list read from an untyped stream (the map's chip list);
  * its items are the screen's chips.

@@ -17,5 +17,5 @@ suspend fun routeSearch(viewModel: MapViewModel) {
     val flow2 = FlowHelper(poiFlows.other)
     // Both sources are merged first, then the selection flow is built on top of the merged flow
     val poiFlow = CombinedFlow2(flow1, flow2, PoiMapper(2), 0).wrapped()
-    Flow2(PoiSelectionCollector(poiFlow, poiFlows), 3).collectAll()
+    Flow2<Any?>(PoiSelectionCollector(poiFlow, poiFlows), 3).collectAll()
 }

@@ -1,8 +1,15 @@
 package app.map.search
 
 import app.action3.asFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ToggleSpeechJob(private val viewModel: SpeechSearchViewModel) {
+class ToggleSpeechJob(private val viewModel: SpeechSearchViewModel) : suspend (CoroutineScope) -> Unit {
+    /** As a launched block (the search bar's microphone action); [continuation] is the launcher's, unused. */
+    constructor(viewModel: SpeechSearchViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val state = viewModel.getState()
 
