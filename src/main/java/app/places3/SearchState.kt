@@ -21,6 +21,13 @@ public data class SearchState(
     public val error: ErrorInfo?,
 ) : Listener {
     /**
+     * The search as it opens: no query, no recent places yet, no predictions (no result yet),
+     * no position or map pick offered until they are known, not loading, no favourite being
+     * added and no error.
+     */
+    public constructor() : this("", emptyList(), null, false, false, false, false, null, false, null)
+
+    /**
      * Recent places show only with a blank query, at least one recent place, and no non-empty
      * predictions.
      */
