@@ -1,6 +1,7 @@
 package app.map.search
 
 import app.di32.MapsSettings
+import app.places.PlaceListProvider
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -29,5 +30,19 @@ object MapSearchModule {
                 get(),
             )
         }
+        // The microphone button's speech search: its camera moves are the maps section's map state.
+        viewModel {
+            SpeechSearchViewModel(
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(named(MapsSettings.mapsSection.name)),
+                get(),
+                get(),
+            )
+        }
+        factory { PlaceListProvider(get(), get()) }
     }
 }
