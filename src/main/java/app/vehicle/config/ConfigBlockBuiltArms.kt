@@ -1,73 +1,14 @@
 package app.vehicle.config
 
-import actionfactory.ActionFactory
-
-import app.action5.ActionResolver
-
-import app.wizard.currency.CurrencyViewModel
-
-import cz.prinenix.api.bff.v1.MapPositionsDto
-import cz.prinenix.api.bff.v1.RendersDto
-import cz.prinenix.api.bff.v1.VehicleInformationDto
-import cz.prinenix.api.bff_garage.v2.InitialVehicleDto
-import cz.prinenix.api.bff_garage.v2.VehicleDto
-import cz.prinenix.api.bff_vehicle_maintenance.v3.MaintenanceStatusReportDto
-
 import app.action5.ActionExecutor
-
-import flowfactory.FlowFactory
-
-import app.vehicle7.PartnerService
-import garage.SessionStore
-import app.vehicle7.StateResetter
-import garage.toRender
-import garage.toVehicle
-
-import kola.CurrencyRepository
-
-import maperrors.MapError
-
-import moduledefinitions.ModuleDefinitions
-
-import ordered.toOrderedVehicle
-
-import org.koin.core.module.Module
-import org.koin.dsl.binds
-import org.koin.core.qualifier.named
-import org.koin.ext.getFullName
-import app.vehicle7.RenderConfig
-import cz.prinenix.api.bff.v1.VehicleInformationApi
-
-import positions.MapPosition
-import positions.MapPositions
-import positions.PositionAddress
-import positions.PositionErrorType
-import positions.PositionType
-
-import screenfactory.ScreenFactory
-
-import sdk.SdkScope
-
-import sdkinternal.SdkScopeImpl
-
-import statehooks.Initializable
-import statehooks.Resettable
-
-import sync.SyncManager
-
-import travel.toTravelData
-
-import app.measure.Distance
-import app.measure.Energy
-import app.measure.Power
-
-import useractions.AccountAction
+import app.action5.ActionResolver
 import app.account2.AccountFetcher
 import app.account2.ForbiddenSubstringCheck
 import app.account2.HolderAction
 import app.account2.HolderReadAction
 import app.account2.HolderResetAction
-import useractions.LogoutAction
+import app.account2.MaintenanceStatusFlowFactory
+import app.account2.MeldeNorLoader
 import app.account2.ModeLoader
 import app.account2.NotificationManager2
 import app.account2.OptionsAction
@@ -76,17 +17,21 @@ import app.account2.ProviderAction
 import app.account2.ResolveAction
 import app.account2.ScopedEmitAction
 import app.account2.SearchSource
-import app.account2.MaintenanceStatusFlowFactory
-import app.account2.MeldeNorLoader
+import app.account2.Target1
 import app.account2.Target2
+import app.account2.UserProfileFetcher
+import app.account2.UsernameValidator
 import app.account2.VehicleDataFlowFactory
 import app.account2.VehicleDataFlowFactory2
 import app.account2.VinValidationFlowFactory
-import app.account2.SessionLoadAction
-import app.account2.UserNameFetcher
-import app.account2.UserProfileFetcher
-import app.account2.UsernameValidator
-
+import app.kola.service.KolaRepository
+import app.measure.Distance
+import app.measure.Energy
+import app.measure.Power
+import app.registry.ServiceLocator
+import app.screens2.toTravelData
+import app.settings8.MaintenanceStatusReport
+import app.ui9.toVehicleOrder as toOrderedVehicle
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CommissionHolder
 import app.vehicle.delivery.DeliveredVehicle
@@ -94,10 +39,33 @@ import app.vehicle.delivery.DeliveredVehicleSpecification
 import app.vehicle.delivery.DevicePlatform
 import app.vehicle.delivery.Engine
 import app.vehicle.delivery.GearboxType
-import vehicle.Vehicle
-
+import app.vehicle.delivery.InitialVehicleNotFoundException
+import app.vehicle3.MapError
+import app.vehicle3.MapPosition
+import app.vehicle3.PositionAddress
+import app.vehicle3.PositionErrorType
+import app.vehicle3.PositionType
+import app.vehicle3.PriceInfoValue
+import app.vehicle7.DtoMapper
+import app.vehicle7.PartnerService
+import app.vehicle7.RenderConfig
+import app.vehicle7.StateResetter
+import app.vehicle7.StateUpdater
+import app.wizard.currency.CurrencyViewModel
+import callbacks.SuspendCallback
+import cz.prinenix.api.bff.v1.MapPositionsDto
+import cz.prinenix.api.bff.v1.RendersDto
+import cz.prinenix.api.bff.v1.VehicleInformationApi
+import cz.prinenix.api.bff.v1.VehicleInformationDto
+import cz.prinenix.api.bff_garage.v2.InitialVehicleDto
+import cz.prinenix.api.bff_garage.v2.VehicleDto
+import cz.prinenix.api.bff_vehicle_maintenance.v3.MaintenanceStatusReportDto
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.binds
+import org.koin.ext.getFullName
+import statehooks.Initializable
 import vehicleinfo.CommissionWithSpecs
-import vehicleinfo.LocalDatesHolder
 
 /**
  * One function object per kind; invoke casts input to the type that kind expects, so a wrong
@@ -114,13 +82,13 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
         when (kind) {
             1 -> {
                 val dto = input as InitialVehicleDto
-                val delivered = dto.deliveredVehicle?.toVehicle()
+                val delivered = dto.deliveredVehicle?.let { DtoMapper.toVehicle(it) }
                 val ordered = dto.orderedVehicle?.toOrderedVehicle()
                 // A delivered vehicle wins over an ordered one when both are present; if neither
-                // is present the call throws CommissionHolder rather than returning null.
-                return delivered ?: ordered ?: throw CommissionHolder
+                // is present the call throws InitialVehicleNotFoundException rather than returning null.
+                return delivered ?: ordered ?: throw InitialVehicleNotFoundException.NOT_FOUND
             }
-            3, 4 -> return (input as VehicleDto).toVehicle()
+            3, 4 -> return DtoMapper.toVehicle(input as VehicleDto)
             5 -> {
                 val dto = input as VehicleInformationDto
                 // Platform strings are matched exactly and case-sensitively; any other value, such
@@ -131,7 +99,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                     "WCAR" -> DevicePlatform.Wcar
                     else -> DevicePlatform.Unknown
                 }
-                val renders = dto.compositeRenders.map { it.toRender() }
+                val renders = dto.compositeRenders.map { DtoMapper.toCompositeRender(it) }
                 // A missing specification gives a null spec, but when it is present its engine and
                 // gearbox are read without null checks, while battery and max charging power stay
                 // optional.
@@ -162,13 +130,13 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // Renders are mapped in the order the DTO lists them.
                 return CommissionWithSpecs(platform, renders, spec)
             }
-            6 -> return (input as RendersDto).compositeRenders.map { it.toRender() }
+            6 -> return (input as RendersDto).compositeRenders.map { DtoMapper.toCompositeRender(it) }
             7 -> {  // the report gives kilometres, distances are kept in metres
                 val dto = input as MaintenanceStatusReportDto
                 // Each kilometre value is truncated to Int before scaling, so 12345.7 km becomes
                 // 12345000.0 m and a value above Int range does not keep its size; absent values
                 // stay null rather than zero.
-                return LocalDatesHolder(
+                return MaintenanceStatusReport(
                     dto.capturedAt,
                     dto.inspectionDueInDays,
                     dto.inspectionDueInKm?.let { Distance(it.toInt() * 1000.0) },
@@ -179,21 +147,25 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
             }
             13 -> {
                 val module = input as Module
-                module.factory<UserProfileFetcher>(definition = ScreenFactory(2, 24))
-                module.factory<AccountFetcher>(definition = ModuleDefinitions(2, 2))
-                module.factory<HolderReadAction>(definition = ModuleDefinitions(2, 3))
-                module.factory<ForbiddenSubstringCheck>(definition = ModuleDefinitions(2, 4))
-                module.factory<UsernameValidator>(definition = ModuleDefinitions(2, 5))
-                module.factory<LogoutAction>(definition = ScreenFactory(2, 16))
-                module.factory<ResolveAction>(definition = ScreenFactory(2, 17))
-                module.factory<OptionsAction>(definition = ScreenFactory(2, 19))
-                module.factory<ScopedEmitAction>(definition = ScreenFactory(2, 20))
-                module.factory<HolderAction>(definition = ScreenFactory(2, 22))
-                module.factory<ProviderAction>(definition = ScreenFactory(2, 25))
-                module.factory<PipelineAction>(definition = ScreenFactory(2, 26))
-                module.factory<SearchSource>(definition = ScreenFactory(2, 27))
-                module.factory<ModeLoader>(definition = ScreenFactory(2, 28))
-                module.factory<NotificationManager2>(definition = ScreenFactory(2, 29))
+                // The definitions are written out here (the first commit built them through R8-merged lambda classes
+                // that exist nowhere in this tree); each get() resolves the constructor parameter's own type.
+                module.factory<UserProfileFetcher> { UserProfileFetcher(get(), get()) }
+                module.factory<AccountFetcher> { AccountFetcher(get()) }
+                module.factory<HolderReadAction> { HolderReadAction(get()) }
+                module.factory<ForbiddenSubstringCheck> { ForbiddenSubstringCheck() }
+                module.factory<UsernameValidator> { UsernameValidator() }
+                // The first commit also registered a sign-out action (useractions.LogoutAction) and an account action
+                // (useractions.AccountAction) here, built by lambda arms that exist nowhere: which classes they were
+                // cannot be told, so they are not registered.
+                module.factory<ResolveAction> { ResolveAction(get(), get(), get()) }
+                module.factory<OptionsAction> { OptionsAction(get(), get()) }
+                module.factory<ScopedEmitAction> { ScopedEmitAction(get(), get(), get()) }
+                module.factory<HolderAction> { HolderAction(get()) }
+                module.factory<ProviderAction> { ProviderAction(get()) }
+                module.factory<PipelineAction> { PipelineAction(get(), get(), get(), get(), get()) }
+                module.factory<SearchSource> { SearchSource(get(), get()) }
+                module.factory<ModeLoader> { ModeLoader(get(), get()) }
+                module.factory<NotificationManager2> { NotificationManager2(get(), get()) }
                 // The vehicle renders' store is one shared instance, as the maintenance report's (StateResetter) is;
                 // the flow factories over it and over the report are built afresh per lookup.
                 module.single<MeldeNorLoader> { MeldeNorLoader() }
@@ -203,22 +175,25 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 module.factory<VehicleDataFlowFactory2> { VehicleDataFlowFactory2(get()) }
                 module.factory<VinValidationFlowFactory> { VinValidationFlowFactory(get(), get()) }
                 module.factory<MaintenanceStatusFlowFactory> { MaintenanceStatusFlowFactory(get(), get()) }
-                module.factory<AccountAction>(definition = ModuleDefinitions(2, 0))
-                module.factory<HolderResetAction>(definition = ModuleDefinitions(2, 1))
-                // Singles bound to Resettable here share one instance with those lookups, so
-                // anything that resets all Resettable bindings also resets them.
-                module.single<PartnerService>(definition = FlowFactory(6)) binds
-                    arrayOf(Initializable::class)
-                // StateResetter is also bound to UserNameFetcher (and to Target2, the report store SearchSource and
-                // MaintenanceStatusFlowFactory read), so injecting UserNameFetcher
-                // returns this same single.
-                module.single<StateResetter>(definition = ModuleDefinitions(2, 10)) binds
-                    arrayOf(UserNameFetcher::class, Target2::class, Resettable::class)
-                // SessionStore is also bound to SessionLoadAction, so both types resolve to one
-                // shared instance.
-                module.single<SessionStore>(definition = ModuleDefinitions(2, 11)) binds
-                    arrayOf(SessionLoadAction::class, Resettable::class)
-                module.single<SyncManager>(definition = ModuleDefinitions(2, 12))
+                module.factory<HolderResetAction> { HolderResetAction(get()) }
+                // The vehicle store is a single; the sync at start (SyncManager, registered by the start module over
+                // every Initializable) runs its start-up sync through this binding.
+                module.single<PartnerService> {
+                    PartnerService(get(), get(), get(), get(), get(), get(), get(), get())
+                }
+                module.single<Initializable>(named("PartnerService")) {
+                    val service = get<PartnerService>()
+                    object : Initializable {
+                        override suspend fun initialize() = service.execute()
+                    }
+                }
+                // The maintenance report's store: one instance for StateResetter, for Target2 (the store SearchSource
+                // and MaintenanceStatusFlowFactory read) and for SuspendCallback (the stores sign-out clears).
+                module.single<StateResetter> { StateResetter(get()) } binds
+                    arrayOf(Target2::class, SuspendCallback::class)
+                // The session's state store, shared the same way (Target1; cleared at sign-out).
+                module.single<StateUpdater> { StateUpdater(get()) } binds
+                    arrayOf(Target1::class, SuspendCallback::class)
                 return Unit
             }
             15 -> {
@@ -251,7 +226,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                     }
                     MapError(type, error.description)
                 }
-                return MapPositions(positions, travelData, errors)
+                return PriceInfoValue(positions, travelData, errors)
             }
             21 -> return mapVehicleDetail(input)
             22 -> {
@@ -267,13 +242,13 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
     }
 
     private fun mapVehicleDetail(input: Any?): Any {
-        val vehicle = input as Vehicle
+        val vehicle = input as CommissionHolder
         // Only delivered vehicles carry capabilities; any other vehicle gets an empty
         // Capabilities, while a delivered vehicle without detail still throws.
         return if (vehicle is DeliveredVehicle) {
             requireNotNull(vehicle.detail) { "vehicle detail is missing" }.capabilities
         } else {
-            Capabilities(emptyList(), emptyList())
+            Capabilities(emptyList(), emptyList<Any>())
         }
     }
 
@@ -281,18 +256,17 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
         val module = input as Module
         // ActionExecutor is a single, while the resolvers beside it are factories and get new
         // instances per injection.
-        module.single<ActionExecutor>(definition = ActionFactory(2, 2))
-        module.factory<ActionResolver>(definition = ActionFactory(2, 0))
+        module.single<ActionExecutor> { ActionExecutor(get()) }
+        module.factory<ActionResolver> { ActionResolver(get(), get()) }
         return Unit
     }
 
     private fun createCurrenciesRequest(input: Any?): Any {
-        // Requires the concrete SdkScopeImpl; any other SdkScope implementation makes the cast
-        // fail.
-        val repository = ((input as SdkScope) as SdkScopeImpl).get(CurrencyRepository::class) as CurrencyRepository
-        val vm = CurrencyViewModel(repository::getKolaCurrencies)
+        // The home charging SDK's locator holds the tariff repository; any other input fails the cast.
+        val repository = (input as ServiceLocator).resolve(KolaRepository::class)
+        val vm = CurrencyViewModel { repository.fetchCurrencies() }
         // Loading starts here, before the view model is returned to the caller.
-        vm.load()
+        vm.loadCurrencies()
         return vm
     }
 }
