@@ -47,8 +47,6 @@ import app.dialog.ErrorHolder
 import app.di8.DefinitionFactory as FeatureDefinitionFactory
 import app.flow6.DealerSyncRunner
 import java.util.Locale
-import legaldocs.LegalDocumentsRepository
-import legaldocsimpl.LegalDocumentsViewModel
 import callbacks.SuspendAction
 import app.database.LockScreenChecker
 import loyalty.model.LoyaltyProduct
@@ -294,13 +292,10 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<RequestHandler>(definition = DefinitionLambda(2, 24) as Definition<RequestHandler>)
       }
 
+      // The SDK's legal module (MultiChargeSdkImpl adds it): the first commit registered a legal documents'
+      // repository and view model here (legaldocs), classes that exist nowhere and that no screen resolves;
+      // the module registers nothing (README, "Registrations dropped").
       23 -> {
-        val sdkModule = module as CacheHolder
-        val definitions = sdkModule.definitions
-        // The false flag is passed the same way for both entries; index 25 resolves the
-        // repository, so this entry is needed for the view model to be built.
-        definitions.add(ServiceDefinition(false, ModuleDefinition(24), LegalDocumentsRepository::class))
-        definitions.add(ServiceDefinition(false, ModuleDefinition(25), LegalDocumentsViewModel::class))
       }
 
       // This index does nothing and yields Unit.
