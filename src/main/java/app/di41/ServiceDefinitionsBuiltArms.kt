@@ -3,7 +3,8 @@ package app.di41
 import aircon.OpenClimateControlSettingsAction
 import android.content.Context
 import app.account2.ProviderAction
-import app.action3.ListenerInvoker
+import app.action3.UserSettingsRepository
+import app.data2.PreferencesRepository
 import app.action5.ActionExecutor
 import app.action5.ActionResolver
 import app.actions3.AirConditioningAction
@@ -48,7 +49,7 @@ import app.genx.mapping.GetTemperatureDefault
 import app.libraries.WrapperAdapter
 import app.loader.Loader
 import app.map.ListSink
-import app.map.ReadOwnerGetter
+import app.map.CarStatusRepository
 import app.maptiles.AccountService
 import app.maptiles.ApiConfig
 import app.maptiles.MapTileDaos
@@ -68,7 +69,6 @@ import app.render.db.CompositeRenderDao
 import app.render.db.CompositeRenderLayerDao
 import app.battery.ResourceKey
 import org.koin.core.scope.Scope
-import app.strings.StringResource
 import org.koin.core.qualifier.named
 import app.vehicle.setup.VehicleSetupRepository
 import app.vehicle11.EncryptedFileStore
@@ -138,34 +138,20 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 )
             }
             24 -> {
-                // Dependencies are resolved in this order, but they are passed in a different
-                // order. combineFlowAction and readOwnerGetter go ahead of listenerInvoker,
-                // actionExecutor and stringResource in the ClimateViewModel constructor.
+                // The view model's constructor decides the types: the car status repository is resolved under
+                // the POI picker's scope name, as its neighbours are.
                 val scope = p1 as Scope
-                val poiDetailCollector = scope.get<PoiDetailCollector>()
-                val chargingFlowAction = scope.get<ChargingFlowAction>(named(PoiPickerMapDefaults.getScopeName()))
-                val filterAction = scope.get<FilterAction>(named(PoiPickerMapDefaults.getScopeName()))
-                val poiDetailFlowFactory = scope.get<PoiDetailFlowFactory>(named(PoiPickerMapDefaults.getScopeName()))
-                val placeSearchUseCase = scope.get<PlaceSearchUseCase>(named(PoiPickerMapDefaults.getScopeName()))
-                val listenerInvoker = scope.get<ListenerInvoker>()
-                val actionExecutor = scope.get<ActionExecutor>()
-                val stringResource = scope.get<StringResource>()
-                val combineFlowAction = scope.get<CombineFlowAction>(named(PoiPickerMapDefaults.getScopeName()))
-                val readOwnerGetter = scope.get<ReadOwnerGetter>(named(PoiPickerMapDefaults.getScopeName()))
-                // Arguments are positional, and several share the POI picker qualifier. The
-                // constructor's parameter order, not the resolution order above, decides where
-                // each one lands.
                 ClimateViewModel(
-                    poiDetailCollector,
-                    chargingFlowAction,
-                    filterAction,
-                    poiDetailFlowFactory,
-                    placeSearchUseCase,
-                    combineFlowAction,
-                    readOwnerGetter,
-                    listenerInvoker,
-                    actionExecutor,
-                    stringResource
+                    scope.get<PoiDetailCollector>(),
+                    scope.get<ChargingFlowAction>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<FilterAction>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<PoiDetailFlowFactory>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<PlaceSearchUseCase>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<CombineFlowAction>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<CarStatusRepository>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<UserSettingsRepository>(),
+                    scope.get<ActionExecutor>(),
+                    scope.get<PreferencesRepository>(),
                 )
             }
             23 -> {

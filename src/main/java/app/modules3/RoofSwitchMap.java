@@ -35,4 +35,10 @@ public abstract class RoofSwitchMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$parking$trajectory$TrajectoryPhase = statusTable;
     }
+
+    /**
+     * The same table under the name arm 27 of app.modules2.ModuleInitializer reads it by (parking.ParkingCommand ordinals); declared after the
+     * static block, so it holds the filled table.
+     */
+    public static final int[] commandSwitch = $SwitchMap$app$parking$trajectory$TrajectoryPhase;
 }

@@ -34,4 +34,10 @@ public abstract class SwitchMapHolderB {
         // Ordinals not set above stay zero and match no case label.
         $SwitchMap$phases$Phase = modeMap;
     }
+
+    /**
+     * The same table under the name ModuleInitializer's default arm, as CameraSwitchMap reads it by (parking.ParkingCommand ordinals); declared after the
+     * static block, so it holds the filled table.
+     */
+    public static final int[] commandSwitch = $SwitchMap$phases$Phase;
 }

@@ -34,4 +34,10 @@ public abstract class SwitchMapHolderC {
         // Ordinals not set above stay zero and match no case label.
         $SwitchMap$phases$Phase = modeMap;
     }
+
+    /**
+     * The same table under the name ModuleInitializer arm 28, as MotorSwitchMap reads it by (parking.ParkingCommand ordinals); declared after the
+     * static block, so it holds the filled table.
+     */
+    public static final int[] commandSwitch = $SwitchMap$phases$Phase;
 }
