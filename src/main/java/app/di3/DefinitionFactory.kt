@@ -45,6 +45,7 @@ import app.resources.StringResource
 import app.route.importer.RouteDataFetcher
 import app.servicedetail.Catalog
 import app.servicedetail.ProfileStore
+import teldatro.ServiceDetailViewModel
 import app.servicedetail.ServiceDetailIdSource
 import app.servicedetail.ServiceDataSource as ServiceDetailLoader
 import app.servicedetail.ServiceRefreshFlow
@@ -81,11 +82,11 @@ class DefinitionFactory(
             // Needs ReadPreviewAction, which id 0 builds, so that definition must be resolvable in
             // the same scope.
             2 -> ImageViewerViewModel(
-                readPreviewAction = scope.get<ReadPreviewAction>(),
-                screenAction = scope.get<ListenerInvoker>(),
-                flags = scope.get<ExperimentFlags>(),
-                nonceSupplier = scope.get<NonceSupplier>(),
-                stringResource = scope.get<StringResource>()
+                scope.get<ReadPreviewAction>(),
+                scope.get<ListenerInvoker>(),
+                scope.get<ExperimentFlags>(),
+                scope.get<NonceSupplier>(),
+                scope.get<StringResource>()
             )
 
             3 -> MapRouteDetailAction(
@@ -154,7 +155,7 @@ class DefinitionFactory(
             )
 
             16 -> ServiceDueCheck(
-                clock = scope.get<ProfileStore>()
+                clock = scope.get<ServiceDetailViewModel>()
             )
 
             17 -> ServiceDialogShownAction(
@@ -194,7 +195,7 @@ class DefinitionFactory(
             )
 
             25 -> BookingDetailProvider(
-                bookingSource = scope.get<ProfileStore>()
+                bookingSource = scope.get<ServiceDetailViewModel>()
             )
 
             // Has the most lookups of any branch; any one of its five types missing makes the
