@@ -97,8 +97,8 @@ open class ErrorHolder(
     private val urlRequests = Channel<String>(Channel.UNLIMITED)
 
     /**
-     * Accept and decline are the flow's answers; after a failed save the flow waits for any answer and
-     * tries again, so an understood error answers as accept.
+     * Accept and decline are the flow's answers; after a failed save the flow waits for any answer (it
+     * reads none of it) and shows the documents again, so an understood error is sent as accept.
      */
     val listener = DialogListener { action ->
         val answer = when (action) {
