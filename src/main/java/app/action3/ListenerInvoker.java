@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Sends AnalyticsEvents.INSTANCE to the listener and returns Unit.
  */
-public final class ListenerInvoker implements Producer {
+public final class ListenerInvoker implements Producer, UserSettingsRepository {
     public final EventListener listener;
 
     public ListenerInvoker(EventListener listener) {

@@ -3,7 +3,7 @@ package app.di41
 import aircon.OpenClimateControlSettingsAction
 import android.content.Context
 import app.account2.ProviderAction
-import app.action3.UserSettingsRepository
+import app.action3.ListenerInvoker
 import app.data2.PreferencesRepository
 import app.action5.ActionExecutor
 import app.action5.ActionResolver
@@ -49,7 +49,7 @@ import app.genx.mapping.GetTemperatureDefault
 import app.libraries.WrapperAdapter
 import app.loader.Loader
 import app.map.ListSink
-import app.map.CarStatusRepository
+import app.map.ReadOwnerGetter
 import app.maptiles.AccountService
 import app.maptiles.ApiConfig
 import app.maptiles.MapTileDaos
@@ -138,8 +138,9 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 )
             }
             24 -> {
-                // The view model's constructor decides the types: the car status repository is resolved under
-                // the POI picker's scope name, as its neighbours are.
+                // The view model's constructor decides the types: the car status repository is the POI picker's
+                // ReadOwnerGetter (resolved under the picker's scope name, as its neighbours are), the user's settings
+                // the ListenerInvoker, as the first commit's definition resolved them.
                 val scope = p1 as Scope
                 ClimateViewModel(
                     scope.get<PoiDetailCollector>(),
@@ -148,8 +149,8 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                     scope.get<PoiDetailFlowFactory>(named(PoiPickerMapDefaults.getScopeName())),
                     scope.get<PlaceSearchUseCase>(named(PoiPickerMapDefaults.getScopeName())),
                     scope.get<CombineFlowAction>(named(PoiPickerMapDefaults.getScopeName())),
-                    scope.get<CarStatusRepository>(named(PoiPickerMapDefaults.getScopeName())),
-                    scope.get<UserSettingsRepository>(),
+                    scope.get<ReadOwnerGetter>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<ListenerInvoker>(),
                     scope.get<ActionExecutor>(),
                     scope.get<PreferencesRepository>(),
                 )

@@ -4,7 +4,7 @@ import app.action3.Producer;
 
 import app.maptiles.MapController;
 
-public final class ReadOwnerGetter implements Producer {
+public final class ReadOwnerGetter implements Producer, CarStatusRepository {
 
     public final AccountRepository owner;
 

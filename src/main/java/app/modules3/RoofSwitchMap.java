@@ -1,5 +1,6 @@
 package app.modules3;
 
+import parking.ParkingCommand;
 import app.parking.trajectory.TrajectoryPhase;
 import app.vehicle.VehicleStatus;
 
@@ -21,7 +22,7 @@ public abstract class RoofSwitchMap {
             phaseTable[7] = 2;
         } catch (NoSuchFieldError e) {}
         // Second table with cases 1 to 3, sized from VehicleStatus.
-        int[] statusTable = new int[VehicleStatus.values().length];
+        int[] statusTable = new int[ParkingCommand.values().length];
         try {
             statusTable[16] = 1;
         } catch (NoSuchFieldError e) {}

@@ -1,5 +1,6 @@
 package app.modules3;
 
+import parking.ParkingCommand;
 import modes.Mode;
 
 // Maps enum ordinals to switch case labels.
@@ -10,7 +11,7 @@ public abstract class SwitchMapHolderA {
     static {
         // Only NoSuchFieldError is caught, so an index beyond the enum's constant count would fail
         // class initialization.
-        int[] modeMap = new int[Mode.values().length];
+        int[] modeMap = new int[ParkingCommand.values().length];
         try {
             Mode ignored = Mode.NONE;
             modeMap[4] = 1;

@@ -1,5 +1,6 @@
 package app.modules3;
 
+import parking.ParkingCommand;
 import modes.Mode;
 import phases.Phase;
 
@@ -11,7 +12,7 @@ public abstract class SwitchMapHolderC {
     static {
         // Only NoSuchFieldError is caught, so an index beyond either enum's constant count would
         // fail class initialization.
-        int[] phaseMap = new int[Phase.values().length];
+        int[] phaseMap = new int[ParkingCommand.values().length];
         try {
             phaseMap[9] = 1;
         } catch (NoSuchFieldError e) {}
@@ -23,7 +24,7 @@ public abstract class SwitchMapHolderC {
             Phase ignored = Phase.INIT;
             phaseMap[5] = 3;
         } catch (NoSuchFieldError e) {}
-        int[] modeMap = new int[Mode.values().length];
+        int[] modeMap = new int[ParkingCommand.values().length];
         try {
             modeMap[17] = 1;
         } catch (NoSuchFieldError e) {}

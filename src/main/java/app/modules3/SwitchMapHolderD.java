@@ -1,5 +1,6 @@
 package app.modules3;
 
+import parking.ParkingCommand;
 import modes.Mode;
 import phases.Phase;
 
@@ -12,13 +13,13 @@ public abstract class SwitchMapHolderD {
     static {
         // Only NoSuchFieldError is caught, so an index beyond either enum's constant count would
         // fail class initialization.
-        int[] phaseMap = new int[Phase.values().length];
+        int[] phaseMap = new int[ParkingCommand.values().length];
         try {
             Phase ignored = Phase.INIT;
             phaseMap[4] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$phases$Phase = phaseMap;
-        int[] modeMap = new int[Mode.values().length];
+        int[] modeMap = new int[ParkingCommand.values().length];
         try {
             Mode ignored = Mode.NONE;
             modeMap[16] = 1;
