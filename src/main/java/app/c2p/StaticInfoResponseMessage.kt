@@ -16,6 +16,26 @@ data class StaticInfoResponseMessage(
     val functionResponseStatus: FunctionResponseStatus,
     val functionAvailabilityStatus: FunctionAvailabilityStatus
 ) : StatusMessage {
+    /**
+     * The answer as the simulated car (app.p2c2.P2CController) builds it, under its names for the
+     * three version bytes: the module interface version (major), the mass unit coding of the
+     * application (minor) and a reserved byte (patch); the function ready status is the response
+     * status.
+     */
+    constructor(
+        moduleInterfaceVersion: Int,
+        massUnitCodingApplication: Int,
+        reserved: Int,
+        functionReadyStatus: FunctionResponseStatus,
+        functionAvailabilityStatus: FunctionAvailabilityStatus,
+    ) : this(
+        moduleInterfaceVersion.toByte(),
+        massUnitCodingApplication.toByte(),
+        reserved.toByte(),
+        functionReadyStatus,
+        functionAvailabilityStatus,
+    )
+
     override fun toBytes(): ByteArray {
         // Five 8-bit fields at 0, 8, 16, 24 and 32 fill exactly 5 bytes. A new field needs a
         // larger array.

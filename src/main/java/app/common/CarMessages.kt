@@ -2,6 +2,7 @@ package app.common
 
 import app.alerts.EventSink
 import app.p2c.BitPacket
+import app.screens2.readInt as readBits
 import car.advertisement.ParkingState
 import car.connection.BaseCarConnection
 import technology.veltenor.cat.genx.Car2PhoneMode
@@ -22,16 +23,9 @@ fun ByteArray.readByte(position: Int): Byte = readByte(this, position)
 
 /**
  * The value of the field [bits] of a received message, least significant bit first (bit n of the
- * message is bit n % 8 of byte n / 8), as the messages write it.
+ * message is bit n % 8 of byte n / 8), as the messages write it (app.screens2's bit reader).
  */
-fun ByteArray.readInt(bits: BitPacket): Int {
-    var value = 0
-    for (i in 0 until bits.length) {
-        val bit = bits.startBit + i
-        if ((this[bit / 8].toInt() ushr (bit % 8)) and 1 == 1) value = value or (1 shl i)
-    }
-    return value
-}
+fun ByteArray.readInt(bits: BitPacket): Int = readBits(bits)
 
 /** A one-bit flag of a received message. */
 fun ByteArray.readBool(bits: BitPacket): Boolean = readInt(bits) != 0

@@ -25,4 +25,8 @@ object HexUtils {
         // Join the character array into a String
         return "0x"+hexChars.joinToString("")
     }
+
+    /** The same hex text for [bytes], called as `HexUtils.toHexString(payload)`. */
+    @JvmName("toHexStringOf")
+    fun toHexString(bytes: ByteArray): String = bytes.toHexString()
 }

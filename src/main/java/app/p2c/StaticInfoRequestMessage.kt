@@ -9,7 +9,10 @@ import app.screens2.writeValue
  * Serializes into a single byte: bit 0 holds infoRequested, the next 7 bits hold the status
  * ordinal.
  */
-class StaticInfoRequestMessage(private val infoRequested: Boolean, private val functionRequestStatus: FunctionRequestStatus) : Reply {
+class StaticInfoRequestMessage(val isStaticInfoRequested: Boolean, val functionRequestStatus: FunctionRequestStatus) : Reply {
+    /** Whether the phone asks for the car's static info (the first bit of the message). */
+    private val infoRequested: Boolean get() = isStaticInfoRequested
+
     override fun toBytes(): ByteArray {
         val bArr = ByteArray(1)
         bArr.writeBool(infoRequested, infoRequestedField)
@@ -44,11 +47,11 @@ class StaticInfoRequestMessage(private val infoRequested: Boolean, private val f
 
     companion object {
         private val messageTypeId = PhraseHelper(19)
-        private val infoRequestedField = BitPacket(0, 1)
+        val infoRequestedField = BitPacket(0, 1)
         /**
          * Starts at bit 1 to sit after the 1-bit infoRequested field; together they fill exactly
          * the one byte allocated in toBytes.
          */
-        private val statusField = BitPacket(1, 7)
+        val statusField = BitPacket(1, 7)
     }
 }

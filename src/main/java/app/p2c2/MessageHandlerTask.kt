@@ -4,7 +4,7 @@ import app.c2p.EngineState
 import app.c2p.FunctionAvailabilityStatus
 import app.c2p.FunctionResponseStatus
 import app.c2p.HighPriorityMessage
-import app.c2p.NormalPrioManeuverInfoMessage
+import app.c2p.NormalPriorityMessage as NormalPrioManeuverInfoMessage
 import app.c2p.ParkingDirectionActiveStatus
 import app.c2p.ParkingManeuverActiveStatus
 import app.c2p.ParkingScenarioActiveStatus

@@ -4,7 +4,8 @@ import app.alerts.AppLifecycle
 import app.c2p.ConnectionState2
 import app.alerts.WindowStatus
 import app.timer2.PreferredChargingTime
-import commands.EngineCommand
+import app.c2p.ParkingManeuverActiveStatus
+import app.p2c.FunctionRequestStatus
 import heating.HeatingState
 import app.heating.HeatingViewModel
 import helpers.climatePlansMessage
@@ -16,8 +17,6 @@ import app.emitter.AcAction
 import app.p2c2.P2CController
 import app.connection.ConnectionSession
 import app.c2p.EngineState
-import vehiclestatus.KeyState
-import vehiclestatus.ParkingDirection
 
 /**
  * A single task type that runs one of many small actions, chosen by kind; target and argument are
@@ -52,31 +51,29 @@ class ActionTask(
                 }
             }
             15 -> {
+                // The simulated car (P2CController) answers the phone's function request after its
+                // answer time: only a START request moves the function to starting up; any request
+                // records the phone's key as present.
                 val controller = target as P2CController
-                val state = controller.vehicleStatus
-                // Only a START command marks the engine as starting up; any other command keeps
-                // the current engine state but still records the key in range.
-                val isStart = argument as EngineCommand == EngineCommand.START
-                controller.update(
+                val state = controller.state
+                val isStart = argument as FunctionRequestStatus == FunctionRequestStatus.START
+                controller.send(
                     state.copy(
-                        engineState = if (isStart) EngineState.STARTING_UP else state.engineState,
-                        keyState = KeyState.KEY_IN_RANGE,
-                        isStartRequested = isStart
+                        functionStatus = if (isStart) EngineState.STARTING_UP else state.functionStatus,
+                        keyStatus = ConnectionState2.PRESENT,
                     )
                 )
-                // The notification state is read after the first update, then replaced with the
-                // direction derived from the selector mode.
-                val notificationState = controller.notificationState
-                // Selector mode ordinals: 0 initial, 1 and 3 parking in, 2 and 4 parking out
-                val direction = when (controller.selector.mode.ordinal) {
-                    0 -> ParkingDirection.INIT
-                    1 -> ParkingDirection.PARKING_IN
-                    2 -> ParkingDirection.PARKING_OUT
-                    3 -> ParkingDirection.PARKING_IN
-                    4 -> ParkingDirection.PARKING_OUT
+                // The maneuver state is read after the first send, then replaced with the maneuver
+                // that the demo mode stands for (ordinals: 0 none, 1 and 3 parking in, 2 and 4
+                // parking out).
+                val touchState = controller.touchState
+                val maneuver = when (controller.debugConfig.demoModeWithoutCarCommunication.ordinal) {
+                    0 -> ParkingManeuverActiveStatus.INIT
+                    1, 3 -> ParkingManeuverActiveStatus.PARKIN
+                    2, 4 -> ParkingManeuverActiveStatus.PARKOUT
                     else -> throw NoWhenBranchMatchedException()
                 }
-                controller.update(notificationState.copy(parkingDirection = direction))
+                controller.send(touchState.copy(parkingManeuverActiveStatus = maneuver))
             }
             18 -> {
                 // The wrapped block runs with the view model's current navigator binding.

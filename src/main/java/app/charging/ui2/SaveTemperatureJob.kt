@@ -27,7 +27,7 @@ class SaveTemperatureJob(
         val combinedFlow =
             combine(mappedFlow1, flow2) { targetTemperature, _ ->
                 targetTemperature ?: return@combine emptySet()
-                viewModel.getTimerIdsWithTemperature(departureTimeId = Percentage(targetTemperature))
+                viewModel.getTimerIdsWithTemperature(departureTimeId = targetTemperature)
             }
         combinedFlow.collect()
     }
