@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition bodies; [kind] selects which instance is built from the scope.
  *
- * The kinds that the Koin modules register (app.di.modules3.ModuleDefinition: 2-19, 21-23, 25, 27 and 29, the
+ * The kinds that the Koin modules register (app.di.modules3.ModuleDefinition: 2-19, 21-25, 27 and 29, the
  * ConsentFlow); DefinitionFactory.kt, left out of the build, holds every arm of the merged class. Kinds 0
- * (an ErrorStateViewModel of three dependencies, whose class takes one), 1, 20, 24, 26 and 28 (classes that
+ * (an ErrorStateViewModel of three dependencies, whose class takes one), 1, 20, 26 and 28 (classes that
  * exist nowhere) are registered by no module and throw [IllegalStateException].
  */
 class DefinitionFactory(
@@ -141,6 +141,19 @@ class DefinitionFactory(
                 // AnalyticsConsentStore, the interface it implements).
                 place.AnalyticsConsentRepository(
                     scope.get(),
+                )
+            // The analytics consent dialog's view model (ConsentFlowFactory = app.dialog.DialogViewModel, eight
+            // dependencies), registered beside the consent definitions (app.di.modules3.ModuleDefinition 14).
+            24 ->
+                app.consent.ui.ConsentFlowFactory(
+                    scope.get<consent2.AgentIdResolver>(),
+                    scope.get<app.genx.mapping.HistoryUseCase>(),
+                    scope.get<app.genx.mapping.PersistSettingsEntry>(),
+                    scope.get<consent2.TrackingPolicyUrlProvider>(),
+                    scope.get<app.net.request.UrlRequestInvoker>(),
+                    scope.get<app.dispatch9.InputForwarder>(),
+                    scope.get<consent2.AnalyticsConsentUpdater>(),
+                    scope.get<consent2.ConsentStatusChecker>(),
                 )
             25 ->
                 app.consent.ui.ConsentStore(

@@ -44,6 +44,8 @@ import cz.prinenix.api.bff.v1.LoyaltyProductsDto
 import cz.prinenix.api.bff.v1.LoyaltyProductsOrderDto
 import cz.prinenix.api.bff_consents.v2.MandatoryConsentDto
 import app.dialog.ErrorHolder
+import app.dialog.DialogViewModel
+import org.koin.core.module.dsl.viewModel
 import app.di8.DefinitionFactory as FeatureDefinitionFactory
 import app.flow6.DealerSyncRunner
 import java.util.Locale
@@ -229,6 +231,8 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
       14 -> {
         val koinModule = module as Module
         koinModule.factory<ErrorHolder>(definition = DefinitionFactory(2, 25) as Definition<ErrorHolder>)
+        // The analytics consent dialog (ComposeDialogs' and the test drive form's koinViewModel()).
+        koinModule.viewModel<DialogViewModel>(definition = DefinitionFactory(2, 24) as Definition<DialogViewModel>)
         koinModule.factory<AnalyticsConsentUpdater>(definition = DefinitionFactory(2, 14) as Definition<AnalyticsConsentUpdater>)
         koinModule.factory<TrackingPolicyUrlProvider>(definition = DefinitionFactory(2, 15) as Definition<TrackingPolicyUrlProvider>)
         koinModule.factory<ConsentStatusChecker>(definition = DefinitionFactory(2, 16) as Definition<ConsentStatusChecker>)

@@ -1,5 +1,20 @@
 package app.vehicle.config
 
+import aircon.OpenClimateControlAction
+import app.actions3.ClimateStatusProvider
+import app.actions3.ProgressSource
+import app.actions3.ResourceStartup
+import app.actions3.ServiceEventProvider
+import app.actions3.SessionStartup
+import app.actions3.VehicleStateProvider
+import app.climate4.DashboardViewModel
+import app.climate4.GarageViewModel
+import app.climate4.HeaterViewModel
+import app.climate4.ThermostatViewModel
+import app.data.RequestHandler
+import app.events.EventHandler
+import app.features.FeatureFlagProvider
+import app.resources.StringResource
 import app.action5.ActionExecutor
 import app.action5.ActionResolver
 import app.account2.AccountFetcher
@@ -74,7 +89,7 @@ import vehicleinfo.CommissionWithSpecs
  * The kinds that callers build (ConfigBlock.kt, left out of the build, holds every arm of the merged class): 1
  * VehicleSetupRepository's initial vehicle, 3 NotificationManager2's plate update, 5 VehicleDataFlowFactory2's vehicle
  * information, 6 VehicleDataFlowFactory's renders, 7 SearchSource's maintenance report, 13 and 25 AppModules' modules,
- * 15 VinRequestFlow/VinFlowFactory's map positions, 21 RequestAction's and 22 ProviderAction's capabilities, 26
+ * 15 VinRequestFlow/VinFlowFactory's map positions, 9 AppModules' climate view models, 21 RequestAction's and 22 ProviderAction's capabilities, 26
  * CurrencySetupScreen's currencies view model. Any other kind throws [IllegalStateException].
  */
 class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
@@ -144,6 +159,49 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                     dto.oilServiceDueInDays,
                     dto.oilServiceDueInKm?.let { Distance(it.toInt() * 1000.0) }
                 )
+            }
+            9 -> {
+                val module = input as Module
+                // The climate view models (the first commit built them through R8-merged lambda classes that exist
+                // nowhere in this tree), written out by their constructors; each get() resolves the parameter's own
+                // type. The dashboard's climate card (ClimateControlKt's koinViewModel()): its held use cases are
+                // typed Any? in its constructor, so the definition names them: the card's state source (read at
+                // start, each value resets the card) is the vehicle's climate state (VehicleStateProvider, as the
+                // climate screen's settings handler), the settings re-read on switching off are ResourceStartup's
+                // (the climate screen's schedule source); the settings, events and preferences it only holds are
+                // SessionStartup's state flow, ProgressSource and ClimateStatusProvider.
+                module.factory<ThermostatViewModel> {
+                    ThermostatViewModel(
+                        get<StringResource>(),
+                        get<VehicleStateProvider>(),
+                        get<SessionStartup>(),
+                        get<ResourceStartup>(),
+                        get<ServiceEventProvider>(),
+                        get<OpenClimateControlAction>(),
+                        get<ActionExecutor>(),
+                        get<EventHandler>(),
+                        get<RequestHandler>(),
+                        get<FeatureFlagProvider>(),
+                        get<ProgressSource>(),
+                        get<ClimateStatusProvider>(),
+                    )
+                }
+                module.factory<GarageViewModel> {
+                    GarageViewModel(
+                        get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                        get(), get(), get(), get(), get(), get(), get(), get(),
+                    )
+                }
+                module.factory<HeaterViewModel> {
+                    HeaterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+                }
+                module.factory<DashboardViewModel> {
+                    DashboardViewModel(get(), get(), get(), get(), get(), get(), get(), get())
+                }
+                // The first commit's arm also registered viewmodels.SettingsViewModel, viewmodels.ClimateViewModel and
+                // timers.TimerFormatter (classes that exist nowhere), ServiceEventProvider (app.modules2.ModuleInitializer
+                // registers it), AirConditionerViewModel and PlanEditViewModel (left: see the README).
+                return Unit
             }
             13 -> {
                 val module = input as Module

@@ -18,6 +18,9 @@ val appModules: List<Module> = listOf(
     // holders' own definitions still win.
     module { app.vehicle.config.ConfigBlock(13).invoke(this) },
     module { app.vehicle.config.ConfigBlock(25).invoke(this) },
+    // ConfigBlock kind 9: the climate view models (the dashboard's climate card ThermostatViewModel, GarageViewModel,
+    // HeaterViewModel, app.climate4.DashboardViewModel).
+    module { app.vehicle.config.ConfigBlock(9).invoke(this) },
     module { app.di.modules3.ModuleDefinition(21).invoke(this) },
     module { app.di.modules3.ModuleDefinition(12).invoke(this) },
     module { app.di.modules3.ModuleDefinition(13).invoke(this) },
