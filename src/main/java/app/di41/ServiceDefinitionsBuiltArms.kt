@@ -4,6 +4,7 @@ import aircon.OpenClimateControlSettingsAction
 import android.content.Context
 import app.account2.ProviderAction
 import app.action3.ListenerInvoker
+import app.data2.PreferencesRepository
 import app.action5.ActionExecutor
 import app.action5.ActionResolver
 import app.actions3.AirConditioningAction
@@ -68,7 +69,6 @@ import app.render.db.CompositeRenderDao
 import app.render.db.CompositeRenderLayerDao
 import app.battery.ResourceKey
 import org.koin.core.scope.Scope
-import app.strings.StringResource
 import org.koin.core.qualifier.named
 import app.vehicle.setup.VehicleSetupRepository
 import app.vehicle11.EncryptedFileStore
@@ -138,34 +138,21 @@ class ServiceDefinitions(@JvmField val switchId: Int) : Function2<Any?, Any?, An
                 )
             }
             24 -> {
-                // Dependencies are resolved in this order, but they are passed in a different
-                // order. combineFlowAction and readOwnerGetter go ahead of listenerInvoker,
-                // actionExecutor and stringResource in the ClimateViewModel constructor.
+                // The view model's constructor decides the types: the car status repository is the POI picker's
+                // ReadOwnerGetter (resolved under the picker's scope name, as its neighbours are), the user's settings
+                // the ListenerInvoker, as the first commit's definition resolved them.
                 val scope = p1 as Scope
-                val poiDetailCollector = scope.get<PoiDetailCollector>()
-                val chargingFlowAction = scope.get<ChargingFlowAction>(named(PoiPickerMapDefaults.getScopeName()))
-                val filterAction = scope.get<FilterAction>(named(PoiPickerMapDefaults.getScopeName()))
-                val poiDetailFlowFactory = scope.get<PoiDetailFlowFactory>(named(PoiPickerMapDefaults.getScopeName()))
-                val placeSearchUseCase = scope.get<PlaceSearchUseCase>(named(PoiPickerMapDefaults.getScopeName()))
-                val listenerInvoker = scope.get<ListenerInvoker>()
-                val actionExecutor = scope.get<ActionExecutor>()
-                val stringResource = scope.get<StringResource>()
-                val combineFlowAction = scope.get<CombineFlowAction>(named(PoiPickerMapDefaults.getScopeName()))
-                val readOwnerGetter = scope.get<ReadOwnerGetter>(named(PoiPickerMapDefaults.getScopeName()))
-                // Arguments are positional, and several share the POI picker qualifier. The
-                // constructor's parameter order, not the resolution order above, decides where
-                // each one lands.
                 ClimateViewModel(
-                    poiDetailCollector,
-                    chargingFlowAction,
-                    filterAction,
-                    poiDetailFlowFactory,
-                    placeSearchUseCase,
-                    combineFlowAction,
-                    readOwnerGetter,
-                    listenerInvoker,
-                    actionExecutor,
-                    stringResource
+                    scope.get<PoiDetailCollector>(),
+                    scope.get<ChargingFlowAction>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<FilterAction>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<PoiDetailFlowFactory>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<PlaceSearchUseCase>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<CombineFlowAction>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<ReadOwnerGetter>(named(PoiPickerMapDefaults.getScopeName())),
+                    scope.get<ListenerInvoker>(),
+                    scope.get<ActionExecutor>(),
+                    scope.get<PreferencesRepository>(),
                 )
             }
             23 -> {

@@ -1,5 +1,6 @@
 package app.modules3;
 
+import parking.ParkingCommand;
 import app.parking.trajectory.TrajectoryPhase;
 import app.vehicle.VehicleStatus;
 
@@ -21,7 +22,7 @@ public abstract class RoofSwitchMap {
             phaseTable[7] = 2;
         } catch (NoSuchFieldError e) {}
         // Second table with cases 1 to 3, sized from VehicleStatus.
-        int[] statusTable = new int[VehicleStatus.values().length];
+        int[] statusTable = new int[ParkingCommand.values().length];
         try {
             statusTable[16] = 1;
         } catch (NoSuchFieldError e) {}
@@ -35,4 +36,10 @@ public abstract class RoofSwitchMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$parking$trajectory$TrajectoryPhase = statusTable;
     }
+
+    /**
+     * The same table under the name arm 27 of app.modules2.ModuleInitializer reads it by (parking.ParkingCommand ordinals); declared after the
+     * static block, so it holds the filled table.
+     */
+    public static final int[] commandSwitch = $SwitchMap$app$parking$trajectory$TrajectoryPhase;
 }

@@ -44,11 +44,11 @@ import cz.prinenix.api.bff.v1.LoyaltyProductsDto
 import cz.prinenix.api.bff.v1.LoyaltyProductsOrderDto
 import cz.prinenix.api.bff_consents.v2.MandatoryConsentDto
 import app.dialog.ErrorHolder
+import app.dialog.DialogViewModel
+import org.koin.core.module.dsl.viewModel
 import app.di8.DefinitionFactory as FeatureDefinitionFactory
 import app.flow6.DealerSyncRunner
 import java.util.Locale
-import legaldocs.LegalDocumentsRepository
-import legaldocsimpl.LegalDocumentsViewModel
 import callbacks.SuspendAction
 import app.database.LockScreenChecker
 import loyalty.model.LoyaltyProduct
@@ -231,6 +231,8 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
       14 -> {
         val koinModule = module as Module
         koinModule.factory<ErrorHolder>(definition = DefinitionFactory(2, 25) as Definition<ErrorHolder>)
+        // The analytics consent dialog (ComposeDialogs' and the test drive form's koinViewModel()).
+        koinModule.viewModel<DialogViewModel>(definition = DefinitionFactory(2, 24) as Definition<DialogViewModel>)
         koinModule.factory<AnalyticsConsentUpdater>(definition = DefinitionFactory(2, 14) as Definition<AnalyticsConsentUpdater>)
         koinModule.factory<TrackingPolicyUrlProvider>(definition = DefinitionFactory(2, 15) as Definition<TrackingPolicyUrlProvider>)
         koinModule.factory<ConsentStatusChecker>(definition = DefinitionFactory(2, 16) as Definition<ConsentStatusChecker>)
@@ -294,13 +296,10 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<RequestHandler>(definition = DefinitionLambda(2, 24) as Definition<RequestHandler>)
       }
 
+      // The SDK's legal module (MultiChargeSdkImpl adds it): the first commit registered a legal documents'
+      // repository and view model here (legaldocs), classes that exist nowhere and that no screen resolves;
+      // the module registers nothing (README, "Registrations dropped").
       23 -> {
-        val sdkModule = module as CacheHolder
-        val definitions = sdkModule.definitions
-        // The false flag is passed the same way for both entries; index 25 resolves the
-        // repository, so this entry is needed for the view model to be built.
-        definitions.add(ServiceDefinition(false, ModuleDefinition(24), LegalDocumentsRepository::class))
-        definitions.add(ServiceDefinition(false, ModuleDefinition(25), LegalDocumentsViewModel::class))
       }
 
       // This index does nothing and yields Unit.
