@@ -1,6 +1,7 @@
 package app.mappoi.start
 
 import openapp.AppInfo
+import app.mappoi.start.StartViewModel as BraveLinState
 
 internal class AppLoadSuspend(
     private val handler: BraveLinState
