@@ -33,7 +33,7 @@ public final class PreferenceStateHolder implements SyncMarker, SuspendAction {
      * Sets the toggle back to {@link DefaultToggle#DEFAULT}.
      */
     @Override
-    public Object reset(Continuation completion) {
+    public Object execute(Continuation completion) {
         MutableStateFlow stateFlow = this.stateFlow;
         DefaultToggle defaultToggle = DefaultToggle.DEFAULT;
 

@@ -23,6 +23,7 @@ import app.notification3.NotificationSetting
 import app.permissions.PermissionResult
 import app.places.PinsViewModel
 import app.places.PlaceStateMapper
+import app.places.mapStatusToState
 import app.places2.PlaceCategory
 import app.placestatus.PlaceState
 import app.route2.Route
