@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Builds a config flow for the request's VIN and wraps it with an error callback.
  */
-internal class VinFlowFactory(val repository: VehicleRepository, private val useCase: CarStatus) : (VehicleRequestData) -> Flow<*> {
+internal class VinFlowFactory(val repository: VehicleRepository, @JvmField val useCase: CarStatus) : (VehicleRequestData) -> Flow<*> {
     override fun invoke(request: VehicleRequestData): Flow<*> {
         val vehicleRequest = VehicleRequestFlowFactory(repository, request.vin, null, null)
         // ConfigBlock(15) is passed as given; the two trailing nulls leave optional request fields

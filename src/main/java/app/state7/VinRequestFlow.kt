@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.onEach
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.vehicle.delivery.Vin
+import app.vehicle.config.ConfigBlock
 
 /**
  * Same flow construction as VinFlowFactory, but the VIN comes from a prior result.
