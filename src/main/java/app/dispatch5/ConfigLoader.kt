@@ -17,6 +17,7 @@ import app.state5.BaseViewModel
 import app.ui10.getLocalizedString
 import app.screens2.StringResource
 import app.message.Notification
+import app.R
 
 /**
  * View model whose initial state is a ProfileText with a null first field, two empty strings, an
