@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Banner view model; it starts in a loading state and launches three collectors while it is being
  * built.
  */
-public final class CarStateViewModel extends BaseViewModel {
+public final class CarStateViewModel extends BaseViewModel<BannerState> {
     public final StringResource vehicleRepository;
     public final CloseSessionAction statusReporter;
     public final StateGetter vehicleScanner;

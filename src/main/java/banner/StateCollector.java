@@ -37,7 +37,7 @@ public final class StateCollector implements FlowCollector {
                 }
                 // hasEvent is false on a null event, so a null clears that flag rather than
                 // leaving it as before.
-                viewModel.updateState(state.copy(state.getAllowEmptyServicePartnerBanner(), hasEvent, bannerType, state.getServicePartnerBanner()));
+                viewModel.updateState(state.copy(state.getAllowEmptyServicePartnerBanner(), hasEvent, bannerType, state.getServicePartnerBannerStatus()));
                 // The connection monitor is triggered only for an event that carries no error.
                 if (event != null && event.error == null) {
                     FlowHelper.trigger(viewModel.connectionMonitor);
