@@ -422,4 +422,17 @@ class DriveState(
     private fun updateParkingRequest(state: ParkingValues?, paused: Boolean) {
         parkingRequest = state?.load(paused)
     }
+
+    /** The overlay's holder closes (app.flow.holder.OverlayViewModel.close): the controller stops. */
+    fun stop() {
+        onStop()
+    }
+
+    /** The screen cancels what runs: a running undo is stopped, otherwise a running parking manoeuvre. */
+    fun cancel() {
+        sendCommand(
+            if (parkingMode == ParkingMode.UNDOING) ParkingCommand.DRIVE_STOP_UNDOING
+            else ParkingCommand.DRIVE_STOP_PARKING
+        )
+    }
 }

@@ -70,7 +70,7 @@ class ScenarioSelectionPresenter(
      * Every outgoing update goes through this holder; each setter below dispatches only when its
      * cached field actually changes, so repeated identical states produce no traffic.
      */
-    private val outbox = PairHolder(dependencies.a)
+    private val outbox = PairHolder(dependencies.queue)
 
     /**
      * Cached copies of what was last dispatched. Initial values matter: a first state that matches
@@ -484,5 +484,18 @@ class ScenarioSelectionPresenter(
             lockedOut = locked
             outbox.dispatch(ModuleLambda(15, locked))
         }
+    }
+
+    /** The listener set that the overlay's holder (app.flow.holder.OverlayViewModel) registers with. */
+    val dispatcher: PairHolder get() = outbox
+
+    /** The screen's holder closes: the controller stops. */
+    fun stop() {
+        onStop()
+    }
+
+    /** The screen cancels what runs: a running parking manoeuvre is stopped. */
+    fun cancel() {
+        sendCommand(ParkingCommand.SCENARIO_SELECTION_STOP_PARKING)
     }
 }

@@ -1,0 +1,45 @@
+package app.collect
+
+import app.render.DeliveryMode
+import app.render.db.CompositeRenderDao
+import app.screens2.toRoute
+import app.vehicle7.DeliveredVehicleDetailEntity
+import app.vehicle7.PartnerService
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A collector that does more than one step for each value before passing the result on to [downstream]; [kind]
+ * selects the steps and what [first] and [second] hold (app.collect.CombinedFlow2 builds kinds 5, 9, 12 and 13).
+ *
+ * Kind 9 (app.vehicle.flow.VehicleFetchCoroutine.fetchByVin): [first] is the vehicle repository
+ * ([PartnerService]), [second] the VIN. Each stored vehicle with its details is joined with the vehicle's stored
+ * composite render and passed on as the app's DeliveredVehicle; no stored vehicle passes on null.
+ */
+class MultiStepCollector(
+    downstream: FlowCollector<*>,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val kind: Int,
+) : FlowCollector<Any?> {
+    /** Where the results go; the callers pass collectors of any element type. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val downstream: FlowCollector<Any?> = downstream as FlowCollector<Any?>
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            9 -> {
+                val detail = value as DeliveredVehicleDetailEntity?
+                if (detail == null) {
+                    downstream.emit(null)
+                    return
+                }
+                val repository = first as PartnerService
+                val vin = second as String
+                val render = repository.remoteStore.loadNext<CompositeRenderDao>()
+                    .observeByVehicle(vin, DeliveryMode.Delivered)
+                downstream.emit(detail.toRoute(listOfNotNull(render)))
+            }
+            else -> throw IllegalStateException("arm $kind left out")
+        }
+    }
+}
