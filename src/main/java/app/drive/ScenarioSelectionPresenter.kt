@@ -17,6 +17,8 @@ import app.modules3.ExtendedModeController
 import app.modules3.ScenarioValueState
 import app.modules3.StateViewModel
 import app.ui9.FlowUtils
+import app.ui9.loadWithDefaults
+import app.alerts.ObstructionEvent
 import app.vehicle.events2.ScenarioBaseState
 import app.vehicle.events2.ScenarioEnterState
 import app.vehicle.events2.ScenarioMultiTouchState
@@ -79,7 +81,7 @@ class ScenarioSelectionPresenter(
     private var screen: DriveState = DriveState.INIT
     private var panelShown = true
     @JvmField var actionBarShown = true
-    private var viewState: AlertVariant? = null
+    private var viewState: ObstructionEvent? = null
     private var touchMode: PauseReason = PauseReason.NONE
     /**
      * Never reassigned in this class, so it stays PARKING_OUT.
@@ -424,7 +426,7 @@ class ScenarioSelectionPresenter(
      * Nullable: a null result from loading is cached and dispatched like any other value, and only
      * once in a row.
      */
-    private fun setViewState(state: AlertVariant?) {
+    private fun setViewState(state: ObstructionEvent?) {
         if (viewState != state) {
             viewState = state
             outbox.dispatch(ValueUpdater(state, 3))

@@ -78,5 +78,5 @@ abstract class BaseScenarioState(
      * Declared after the methods but initialised during construction, so equals and hashCode see
      * it only after the constructor finishes.
      */
-    private val supportedScenarios: Set<DriveState> = defaultSupportedScenarios
+    val supportedScenarios: Set<DriveState> = defaultSupportedScenarios
 }

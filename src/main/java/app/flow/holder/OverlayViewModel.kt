@@ -12,6 +12,7 @@ import parking.DriveState
 import parking.ParkingDirection
 import presenter.DrivePresenter
 import app.drive.ScenarioSelectionPresenter
+import app.capture.unregister
 import rpa.TrajectoryRenderData
 import scenario.ScenarioHost
 import scenario.ScenarioType
