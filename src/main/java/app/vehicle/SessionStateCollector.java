@@ -18,6 +18,11 @@ public final class SessionStateCollector extends SuspendLambda implements Functi
     public final VehicleViewModel viewModel;
     public Object value;
 
+    /** The handler as a capability step takes it (app.vehicle.StateFlowCollector), before it runs. */
+    public SessionStateCollector(VehicleViewModel vehicleViewModel) {
+        this(vehicleViewModel, null);
+    }
+
     public SessionStateCollector(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleViewModel;

@@ -16,6 +16,11 @@ public final class VehicleStatusCollector extends SuspendLambda implements Funct
     public final VehicleViewModel viewModel;
     public Object value;
 
+    /** The handler as a capability step takes it (app.vehicle.StateFlowCollector), before it runs. */
+    public VehicleStatusCollector(VehicleViewModel vehicleViewModel) {
+        this(vehicleViewModel, null);
+    }
+
     public VehicleStatusCollector(VehicleViewModel vehicleViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleViewModel;
