@@ -13,6 +13,9 @@ import kotlin.reflect.KClass
  * session it runs in.
  */
 abstract class Controller(val dependencies: EventChannel) {
+    /** The session the controller runs in, under the name the Java screen actions read (ParkingCommandRunner). */
+    @JvmField val eventChannel: EventChannel = dependencies
+
     abstract fun getPresenter(): ParkingStateListener
 
     abstract fun getKind(): ParkingState

@@ -18,3 +18,9 @@ fun FlowUtils.loadWithDefaults(
 
 /** The call form of [ParkingManeuverActiveStatus.toParkingDirection] that the presenters use. */
 fun toParkingDirection(status: ParkingManeuverActiveStatus): ParkingDirection = status.toParkingDirection()
+
+/**
+ * The values' parking request as the drive controller (app.drive.DriveState) loads it: [FlowUtils.observe] with the
+ * freeze flag [paused] and the debug flag left at its default (null).
+ */
+fun ParkingValues.load(paused: Boolean): ObstructionEvent? = FlowUtils.observe(this, paused, null, 2)

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import app.ui9.TordeLinSupport;
 import app.vehicle.events.Logger2;
 import kotlin.Unit;
-import channels.EventChannel;
+import app.events.EventChannel;
 import parking.ParkingCommand;
 
 /**

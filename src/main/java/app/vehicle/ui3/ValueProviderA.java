@@ -27,12 +27,12 @@ public final class ValueProviderA implements Function0 {
         // 0 gives the drive state, 1 gives the platform, and any other value gives the model item.
         switch (this.$r8$classId) {
             case 0:
-                return new VehicleStateUserProperty(StateUpdater.of(this.$tmp0.state));
+                return new VehicleStateUserProperty(StateUpdater.of(this.$tmp0.getState()));
             case 1:
-                return new DevicePlatformUserProperty(StateUpdater.of(this.$tmp0.devicePlatform));
+                return new DevicePlatformUserProperty(StateUpdater.of(this.$tmp0.getDevicePlatform()));
             default:
                 // Unlike the other cases, the model id is passed directly, without StateUpdater.
-                return new SystemModelIdUserProperty(this.$tmp0.systemModelId);
+                return new SystemModelIdUserProperty(this.$tmp0.getSystemModelId());
         }
     }
 }
