@@ -1,6 +1,7 @@
 package app.drive
 
 import app.alerts.AlertVariant
+import app.alerts.ObstructionEvent
 import app.alerts.ParkingMode
 import app.alerts.PauseReason
 import app.background.Controller
@@ -117,7 +118,7 @@ class DriveState(
      */
     private var paused: Boolean = false
 
-    private var parkingRequest: AlertVariant? = null
+    private var parkingRequest: ObstructionEvent? = null
         set(value) {
             if (field != value) {
                 field = value
