@@ -1,6 +1,7 @@
 package app.drive
 
 import app.alerts.AlertVariant
+import app.alerts.ObstructionEvent
 import app.alerts.ParkingMode
 import app.alerts.PauseReason
 import app.background.Controller
@@ -117,7 +118,7 @@ class DriveState(
      */
     private var paused: Boolean = false
 
-    private var parkingRequest: AlertVariant? = null
+    private var parkingRequest: ObstructionEvent? = null
         set(value) {
             if (field != value) {
                 field = value
@@ -421,5 +422,18 @@ class DriveState(
      */
     private fun updateParkingRequest(state: ParkingValues?, paused: Boolean) {
         parkingRequest = state?.load(paused)
+    }
+
+    /** The overlay's holder closes (app.flow.holder.OverlayViewModel.close): the controller stops. */
+    fun stop() {
+        onStop()
+    }
+
+    /** The screen cancels what runs: a running undo is stopped, otherwise a running parking manoeuvre. */
+    fun cancel() {
+        sendCommand(
+            if (parkingMode == ParkingMode.UNDOING) ParkingCommand.DRIVE_STOP_UNDOING
+            else ParkingCommand.DRIVE_STOP_PARKING
+        )
     }
 }

@@ -17,6 +17,8 @@ import app.modules3.ExtendedModeController
 import app.modules3.ScenarioValueState
 import app.modules3.StateViewModel
 import app.ui9.FlowUtils
+import app.ui9.loadWithDefaults
+import app.alerts.ObstructionEvent
 import app.vehicle.events2.ScenarioBaseState
 import app.vehicle.events2.ScenarioEnterState
 import app.vehicle.events2.ScenarioMultiTouchState
@@ -70,7 +72,7 @@ class ScenarioSelectionPresenter(
      * Every outgoing update goes through this holder; each setter below dispatches only when its
      * cached field actually changes, so repeated identical states produce no traffic.
      */
-    private val outbox = PairHolder(dependencies.a)
+    private val outbox = PairHolder(dependencies.queue)
 
     /**
      * Cached copies of what was last dispatched. Initial values matter: a first state that matches
@@ -79,7 +81,7 @@ class ScenarioSelectionPresenter(
     private var screen: DriveState = DriveState.INIT
     private var panelShown = true
     @JvmField var actionBarShown = true
-    private var viewState: AlertVariant? = null
+    private var viewState: ObstructionEvent? = null
     private var touchMode: PauseReason = PauseReason.NONE
     /**
      * Never reassigned in this class, so it stays PARKING_OUT.
@@ -424,7 +426,7 @@ class ScenarioSelectionPresenter(
      * Nullable: a null result from loading is cached and dispatched like any other value, and only
      * once in a row.
      */
-    private fun setViewState(state: AlertVariant?) {
+    private fun setViewState(state: ObstructionEvent?) {
         if (viewState != state) {
             viewState = state
             outbox.dispatch(ValueUpdater(state, 3))
@@ -484,5 +486,18 @@ class ScenarioSelectionPresenter(
             lockedOut = locked
             outbox.dispatch(ModuleLambda(15, locked))
         }
+    }
+
+    /** The listener set that the overlay's holder (app.flow.holder.OverlayViewModel) registers with. */
+    val dispatcher: PairHolder get() = outbox
+
+    /** The screen's holder closes: the controller stops. */
+    fun stop() {
+        onStop()
+    }
+
+    /** The screen cancels what runs: a running parking manoeuvre is stopped. */
+    fun cancel() {
+        sendCommand(ParkingCommand.SCENARIO_SELECTION_STOP_PARKING)
     }
 }
