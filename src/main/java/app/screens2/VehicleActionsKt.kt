@@ -29,6 +29,7 @@ import app.location.viewmodel.ViewModelFactory
 import app.myvehicle.ShareOptionState
 import app.myvehicle.VehicleActionsState
 import app.myvehicle.VehicleActionsViewModel
+import app.myvehicle.actionsState
 import app.theme2.LocalDimensions
 import app.viewmodel7.HomeViewModel
 import app.parking.message.HighPrioMessageExtended
@@ -52,7 +53,7 @@ fun ParkingScreen(){
     val viewModel: VehicleActionsViewModel = koinViewModel()
     ObserveLifecycle(viewModel)
 
-    val uiState = viewModel.readState
+    val uiState = viewModel.actionsState
         .collectAsState()
         .value
 

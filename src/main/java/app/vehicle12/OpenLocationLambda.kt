@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 
 import map.overlay.GeoLocation
 import openapp.AppInfo
-import openapp.OpenAppInput
 
 class OpenLocationLambda(
     private val linkType: ShareLocationLinkType,

@@ -32,6 +32,9 @@ import app.power.ChargingDialogFlow
 import app.resources.StringResource
 import app.state5.BaseViewModel
 import app.vehicle.delivery.CapabilityId
+import app.analytics3.ActionKind
+import app.myvehicle.ShareOptionState
+import honk.HonkAndFlashMode
 
 class VehicleControlViewModel(
     vehicleSourceProvider: VehicleSourceProvider,
@@ -175,5 +178,51 @@ class VehicleControlViewModel(
                 )
             )
         )
+    }
+
+    // The handlers the my-vehicle screen binds (app.screens2.VehicleActionsKt's ParkingScreen).
+
+    /** The running parking session's detail (the pay-to-park session screen). */
+    fun onParkingSession() {
+        vehicleStatusRepository.invoke()
+    }
+
+    fun onHonk() = runHonkAndFlash(HonkAndFlashMode.HonkAndFlash)
+
+    fun onFlash() = runHonkAndFlash(HonkAndFlashMode.Flash)
+
+    /**
+     * One command at a time: CollectShareLocationLambda sends it through [shareLocationRepository] and the
+     * dispatcher marks the mode's flag while it loads; an error clears the flags.
+     */
+    private fun runHonkAndFlash(mode: HonkAndFlashMode) {
+        val current = state.honkAndFlash
+        if (current.isActionShowed || current.shouldFinishSuccessfully) return
+        viewModelScope.launch(block = CollectShareLocationLambda(this, mode))
+    }
+
+    fun onOpenShareVehicleLocation() {
+        val currentState = state
+        setState(
+            currentState.copy(
+                shareVehicleLocation = currentState.shareVehicleLocation.copy(isDialogOpen = true)
+            )
+        )
+    }
+
+    fun onCloseShareVehicleLocation() = clearShareLocation()
+
+    /** Opens the position in the chosen way and closes the sheet; without a known position only the sheet closes. */
+    fun onShareVehicleLocation(option: ShareOptionState) {
+        val location = state.shareVehicleLocation.location
+        clearShareLocation()
+        if (location != null) {
+            viewModelScope.launch(block = OpenLocationLambda(option.type, this, location))
+        }
+    }
+
+    /** The car lacks the remote services' licence: the subscriptions, where it is bought. */
+    fun onPaidService() {
+        vehicleStatusRepository.viewModel.navigateTo(ActionKind.Subscriptions)
     }
 }

@@ -13,7 +13,7 @@ import app.parking.pay.HonkFlashFactory
 import app.parking.pay.SessionFlowFactory
 import app.parking.pay.SessionLoader
 import app.reader.ReaderViewModel
-import app.myvehicle.VehicleActionsViewModel
+import app.vehicle12.VehicleControlViewModel
 import app.route.importer.DestinationHandler
 import app.route.importer.FlagAGetter
 import app.route.importer.FlagASetter
@@ -84,9 +84,13 @@ val module2 = module {
         HonkAction(get())
     }
 
-    // The my-vehicle screen's quick actions: honk and flash, the parking session, sharing the parked position.
+    // The vehicle control (the my-vehicle screen's quick actions): honk and flash, the parking session, sharing the
+    // parked position.
     viewModel {
-        VehicleActionsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        VehicleControlViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(),
+        )
     }
 
     viewModel {
