@@ -333,6 +333,27 @@ fun ColoredIconButton(
     }
 }
 
+/** A round icon-only action with an outline, its icon in the tertiary colour (the screens' secondary actions). */
+@Composable
+@JvmName("OutlinedIconButton")
+fun OutlinedIconButton(
+    icon: Int,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+) {
+    androidx.compose.material3.OutlinedIconButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = androidx.compose.material3.IconButtonDefaults.outlinedIconButtonColors(
+            contentColor = LocalSemanticColors.current.tertiary,
+        ),
+    ) {
+        Icon(painterResource(icon), contentDescription = null)
+    }
+}
+
 /** A filled action in the given button colours, with an optional icon before its label. */
 @Composable
 @JvmName("ButtonWithLabel")

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui9.ContentSurface
-import app.ui9.PreviewCards
+import app.ui9.SampleScreens.PreviewCards
 import app.ui9.applyIf
 import app.ui9.TextComposables.isAccessibilityEnabled
 import app.ui9.padModifier
