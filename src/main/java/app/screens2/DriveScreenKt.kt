@@ -39,6 +39,7 @@ import app.ui.common.LoadingIndicator
 import app.ui.components.AppText
 import app.ui10.ErrorDialog
 import app.ui.components.TintedIcon
+import app.util.findActivity
 import cz.beldavik.prinenix.library.deeplink.model.Link
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
