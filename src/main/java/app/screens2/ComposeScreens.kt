@@ -43,7 +43,7 @@ import app.ui10.ViewModelBinder
 import app.privorio.overview.WallboxesOverviewItem
 import app.privorio.overview.WallboxesOverviewUiState
 import wallboxui.PrivorioTheme
-import wallboxui.annotatedStringResource
+import app.compose3.annotatedStringResource
 import wallboxui.detektComponentOutsideScreen
 import wallboxui.isSmallScreen
 
