@@ -6,11 +6,12 @@ import map.overlay.GeoLocation
 
 /**
  * The vehicle's quick actions on the my-vehicle screen (VehicleActionsKt's ParkingScreen): the parking session's
- * edit button, honk and flash, and sharing the parked vehicle's location. Starts loading with every action hidden.
+ * edit button, honk and flash, and sharing the parked vehicle's location. Derived from the vehicle control view
+ * model's state (app.vehicle12.State, see toActionsState); starts loading with every action hidden.
  *
  * @param requiresPaidService the car lacks the licence of the remote services: the screen offers to enable tariffs.
  * @param showParkingSession a parking session is running: its edit button shows and the other buttons drop their labels.
- * @param actionsDisabled the car can't take commands now (the vehicle status is invalid, e.g. workshop mode).
+ * @param actionsDisabled the car can't take commands now (workshop mode).
  */
 data class VehicleActionsState(
     val isLoading: Boolean = true,
