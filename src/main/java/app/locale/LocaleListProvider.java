@@ -2,7 +2,7 @@ package app.locale;
 
 import app.action3.Producer;
 import app.background.ComparatorByKind;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.languages.SupportedLanguages;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -21,6 +21,6 @@ public final class LocaleListProvider implements Producer {
             String code = codes[i];
             arrayList.add(new Locale(code));
         }
-        return ListUtils.sortedWith(arrayList, new ComparatorByKind(8));
+        return CollectionsKt.sortedWith(arrayList, new ComparatorByKind(8));
     }
 }
