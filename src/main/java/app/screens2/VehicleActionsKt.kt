@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui9.ContentSurface
-import app.ui9.PreviewCards
+import app.ui9.SampleScreens.PreviewCards
 import app.ui9.applyIf
 import app.ui9.TextComposables.isAccessibilityEnabled
 import app.ui9.padModifier
@@ -29,6 +29,7 @@ import app.location.viewmodel.ViewModelFactory
 import app.myvehicle.ShareOptionState
 import app.myvehicle.VehicleActionsState
 import app.myvehicle.VehicleActionsViewModel
+import app.myvehicle.actionsState
 import app.theme2.LocalDimensions
 import app.viewmodel7.HomeViewModel
 import app.parking.message.HighPrioMessageExtended
@@ -52,7 +53,7 @@ fun ParkingScreen(){
     val viewModel: VehicleActionsViewModel = koinViewModel()
     ObserveLifecycle(viewModel)
 
-    val uiState = viewModel.readState
+    val uiState = viewModel.actionsState
         .collectAsState()
         .value
 
