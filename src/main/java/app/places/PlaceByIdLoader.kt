@@ -3,12 +3,10 @@ package app.places
 import android.util.Log
 import app.action3.Producer
 import kotlinx.coroutines.flow.Flow
-import app.poi2.PlaceDetailByIdCall
+import app.poi2.DeleteFavouritePlaceCall
 import app.poi2.PoiDependencies
 import app.events6.EventEmitter
 import app.places2.PlaceInfo
-import app.flow3.ErrorResult
-import app.flow3.SuccessResult
 
 /**
  * Loads place information by ID using a Poi call, providing completion and loading states.
@@ -31,12 +29,12 @@ class PlaceByIdLoader(
      * @return Flow emitting place information or null.
      */
     fun loadPlace(input: String): Flow<PlaceInfo?> = repository
-        .startCall(PlaceDetailByIdCall(repository, input))
+        .startCall(DeleteFavouritePlaceCall(repository, input))
         .withCompletion { event ->
             // Stores the retrieved place, or logs the failure.
             when (event) {
-                is SuccessResult<*> -> Log.d("Place", "Loaded place $input")
-                is ErrorResult -> Log.e("Place", "Cannot loadPlace", event.cause)
+                is NetworkEvent.Success -> repository.data.place = event.data
+                is NetworkEvent.Failure -> Log.e("Place", "Cannot loadPlace", event.cause)
             }
         }
         .withLoading(dispatcher)
