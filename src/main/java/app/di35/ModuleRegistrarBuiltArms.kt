@@ -13,6 +13,7 @@ import app.map.actions.MapPoiPickerHandler
 import app.map.actions.PartnerSearchFlow
 import app.map.actions.PartnerSearchRequestHandler
 import app.places3.ChipsViewModel
+import app.places3.PlaceDetailViewModel
 import app.search.SearchSource
 import app.update.UpdateRequirement
 import cz.prinenix.api.bff.v1.MapPlacePredictionResponseDto
@@ -74,6 +75,8 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
         module.factory(definition = RegistryDefinitions(13) as Definition<PartnerSearchRequestHandler>)
         module.factory(definition = DefinitionLambda(2, 10) as Definition<PlannerViewModel>)
         module.factory(definition = RegistryDefinitions(14) as Definition<ChipsViewModel>)
+        // The map's place chips (favourites, POI categories, more): built from the types its constructor takes.
+        module.factory { PlaceDetailViewModel(get(), get(), get(), get(), get(), get()) }
         module.factory(definition = RegistryDefinitions(15) as Definition<MapPoiPickerHandler>)
         module.factory(definition = RegistryDefinitions(16) as Definition<PartnerSearchFlow>)
         return Unit
