@@ -21,7 +21,7 @@ import map.overlay.GeoLocation
  */
 class PlaceListProvider(
     private val predictions: PartnerSearchFlow,
-    private val places: PlaceDetailLoader,
+    private val places: PlaceInfoLoader,
 ) {
     /**
      * The location of the best prediction for [query] (a text; a recognised speech result), once;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-// How PlaceDetailLoader runs its call: one finished result of the place's detail request, the loading shown meanwhile.
+// How PlaceInfoLoader runs its call: one finished result of the place's detail request, the loading shown meanwhile.
 
 /** Runs [call] as a flow of its one finished result: the place (mapped from the API's place detail), or the failure. */
 internal fun PoiDependencies.startCall(call: PlaceDetailByIdCall): Flow<SettledResult<*>> =

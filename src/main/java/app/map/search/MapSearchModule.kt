@@ -1,7 +1,7 @@
 package app.map.search
 
 import app.di32.MapsSettings
-import app.places.PlaceDetailLoader
+import app.places.PlaceInfoLoader
 import app.places.PlaceListProvider
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -44,7 +44,7 @@ object MapSearchModule {
                 get(),
             )
         }
-        factory { PlaceDetailLoader(get(), get()) }
+        factory { PlaceInfoLoader(get(), get()) }
         factory { PlaceListProvider(get(), get()) }
     }
 }

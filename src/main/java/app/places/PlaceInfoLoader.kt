@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Loads one place's detail by its id (a place prediction's id) for the map's speech search, the
  * loading shown through [dispatcher] while it runs.
  */
-class PlaceDetailLoader(
+class PlaceInfoLoader(
     private val repository: PoiDependencies,
     private val dispatcher: EventEmitter,
 ) {
