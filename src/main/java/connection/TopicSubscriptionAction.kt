@@ -9,6 +9,7 @@ import app.mqtt.SubscriptionCount
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -20,6 +21,8 @@ class TopicSubscriptionAction(
     private val environmentSource: AnalyticsTracker,
 ) : RegistryRenderer<AsyncMessageTopic, Flow<Any?>> {
     override fun invoke(input: AsyncMessageTopic): Flow<Any?> = subscribe(input)
+
+    override fun execute(input: AsyncMessageTopic): Flow<Any?> = subscribe(input)
 
     fun subscribe(topic: AsyncMessageTopic): Flow<Any?> {
         return flow {
@@ -42,15 +45,15 @@ class TopicSubscriptionAction(
             // of 1 and a buffer of 1, and later ones reuse it.
             var subscription = subscriptions[topic]
             if (subscription == null) {
-                subscription = SubscriptionCount(0, MutableSharedFlow(1, 1), false)
+                subscription = SubscriptionCount(0, MutableStateFlow(null), false)
                 subscriptions[topic] = subscription
             }
             // TopicUnsubscribe is attached to the subscription flow so this subscriber's id is
             // released when collection ends.
             emitAll(
-                Eu.F_2.o(
-                    Eu.I_2(
-                        Eu.X0_2(subscription.flow, SubscriptionBlock(subscriber, subscriberId, topic, null)),
+                distinctValuesOf(
+                    completingWith(
+                        subscribedWith(subscription.flow, SubscriptionBlock(subscriber, subscriberId, topic, null)),
                         TopicUnsubscribe(subscriber, topic, subscriberId, null),
                     ),
                 ),

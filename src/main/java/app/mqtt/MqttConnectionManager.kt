@@ -79,7 +79,7 @@ class MqttConnectionManager(
     override val coroutineContext: CoroutineContext =
         dispatcher + SupervisorJob()
 
-    private var environment = defaultEnvironment
+    internal var environment = defaultEnvironment
     internal val connectionJob = AtomicReference<Job?>(null)
     var reconnectRequested = false
     private var clientFactory: (() -> MqttClient)? = null
