@@ -19,11 +19,11 @@ class ConnectionService(
      * Suspends while the combined connection flow is collected on the IO dispatcher.
      */
     suspend fun awaitConnection() {
-        withContext(CoroutineConfig.io) {
+        withContext(CoroutineConfig.level) {
             val storeFlow = UseCaseRunner.run(connectionStore)
             val clientFlow = (client as MqttConnectionManager).connectionFlow
             // The combined flow passes through F_2.n with 1000 ms before collection.
-            Eu.F_2.n(
+            debounced(
                 combine(storeFlow, clientFlow) { connectionState: ConnectionState, flag: Boolean ->
                     if (connectionState != ConnectionState.Connected) {
                         false

@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onSubscription
@@ -30,3 +31,16 @@ internal fun <T> completingWith(flow: Flow<T>, action: suspend FlowCollector<T>.
 /** [flow] that runs [action] once the collector has subscribed (`SharedFlow.onSubscription`). */
 internal fun <T> subscribedWith(flow: SharedFlow<T>, action: suspend FlowCollector<T>.() -> Unit): SharedFlow<T> =
     flow.onSubscription(action)
+
+/** Whether the manager's MQTT client is connected, as its callback reports it (latest value replayed). */
+internal val MqttConnectionManager.connectionFlow: Flow<Boolean>
+    get() = connectionStateFlow
+
+/** The network connection states of [store]. */
+@Suppress("UnusedReceiverParameter")
+internal fun app.action3.UseCaseRunner.run(store: app.certificate.update.ConnectionStore): Flow<app.config6.ConnectionState> =
+    store.invoke()
+
+/** [flow] that passes a value only once [timeoutMillis] went by without a newer one (`Flow.debounce`). */
+@OptIn(kotlinx.coroutines.FlowPreview::class)
+internal fun <T> debounced(flow: Flow<T>, timeoutMillis: Long): Flow<T> = flow.debounce(timeoutMillis)
