@@ -50,7 +50,7 @@ class ApiClient2(
         val topic = OperationRequestTopic(userId, vin, request.service, request.operation)
         emitAll(
             topics.subscribe(AsyncMessageTopic(topic.buildOperationPath()))
-                .mapNotNull { message -> settle(message as AsyncMessage) }
+                .mapNotNull { message -> ((message as? SuccessResult<*>)?.value as? AsyncMessage)?.let(::settle) }
                 .onEach { result -> clearWhenFinished(topic, result) }
         )
     }

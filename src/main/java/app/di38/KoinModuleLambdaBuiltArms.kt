@@ -66,6 +66,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.navigation.NavGraphBuilder
 import org.koin.core.definition.Definition
+import connection.ConnectionService
+import connection.TopicSubscriptionAction
 import app.di14.EventData
 import app.di18.DefinitionFactory2
 
@@ -409,6 +411,8 @@ class KoinModuleLambda(
 
     private fun defineAsyncMessagesModule(args: Any?) {
         with(args as Module) {
+            factory<TopicSubscriptionAction>(definition = ServiceDefinitions(2, 8) as Definition<TopicSubscriptionAction>)
+            factory<ConnectionService>(definition = ServiceDefinitions(2, 11) as Definition<ConnectionService>)
             single<JniMqttConfigurationResource>(definition = ServiceDefinitions(2, 13) as Definition<JniMqttConfigurationResource>)
         }
     }

@@ -1,5 +1,7 @@
 package country.selection
 
+import app.addressform.Country
+
 /**
  * Screen model holding the country list, the selected country and whether the popup is shown.
  */
