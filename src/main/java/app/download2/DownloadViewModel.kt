@@ -35,7 +35,7 @@ class DownloadViewModel(
             }
             // Only failures change the state; any error from download is mapped to a payment
             // result.
-            result.exceptionOrNull()?.let { mutableState.emit(it.toPaymentResult()) }
+            result.exceptionOrNull()?.let { mutableState.emit(LoadingContentState(it.toPaymentResult())) }
         }
     }
 }

@@ -16,14 +16,24 @@ public final class CardListState extends MapLayoutConstants {
     this.isOrderCardCtaVisible = is_order_card_cta_visible;
   }
 
-  @Override
   public final boolean getIsVisible() {
     return this.isAddCardCtaVisible;
   }
 
-  @Override
   public final boolean getIsSelected() {
     return this.isOrderCardCtaVisible;
+  }
+
+  /** MapLayoutConstants' first flag: the add-card call to action is shown (getIsVisible). */
+  @Override
+  public final boolean isEnabled() {
+    return getIsVisible();
+  }
+
+  /** MapLayoutConstants' second flag: the order-card call to action is shown (getIsSelected). */
+  @Override
+  public final boolean isAvailable() {
+    return getIsSelected();
   }
 
   public final boolean equals(Object other) {

@@ -1,6 +1,7 @@
 package zendavo.models
 
 import android.os.Parcelable
+import charging.cards.ZendaVo as ZendaVoDetailInfo
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

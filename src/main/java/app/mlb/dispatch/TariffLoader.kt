@@ -4,6 +4,7 @@ import app.addressform.Country
 import app.subscription.DocumentItem
 import app.subscription.SubscriptionInitResponse
 import app.subscription.PaymentOption
+import consent.models.SubscriptionConsentDocument
 
 class TariffLoader(
     val callback: (Any?) -> Unit,
@@ -11,7 +12,7 @@ class TariffLoader(
     val key: String,
 ) {
 
-    var tariffs: List<DocumentItem>? = null
+    var tariffs: List<SubscriptionConsentDocument>? = null
     var hasTaxNumber = false
     var shippingCountries: List<Country>? = null
     var userLegalCountry: Country? = null
