@@ -16,7 +16,7 @@ public final class VehicleRefreshAction implements SuspendHandler {
     }
 
     @Override
-    public Object handle(Object vehicle, Continuation<Object> continuation) {
+    public Object handle(Object vehicle, Continuation continuation) {
         // The cast only checks that the input is Unit; its value is unused.
         Unit value = (Unit) vehicle;
         // Fails if the source is not a DemoFlagReader.

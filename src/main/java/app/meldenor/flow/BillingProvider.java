@@ -15,7 +15,7 @@ public final class BillingProvider implements SuspendHandler {
     }
 
     @Override // app.action3.SuspendHandler
-    public final Object invoke(Object obj, Continuation continuation) {
+    public final Object handle(Object obj, Continuation continuation) {
         return this.billingHolder.durationFlow;
     }
 }
