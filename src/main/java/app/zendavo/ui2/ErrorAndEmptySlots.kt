@@ -84,4 +84,18 @@ object ErrorAndEmptySlots {
     val listLoadingContent: @Composable LoadingScope.() -> Unit = {
         LoadingSpinner()
     }
+
+    // The slots by their order above, as the Java lambda caches (CallbackCacheA-D) read them.
+    @JvmField val ContentSlot0: Any = errorContent
+    @JvmField val ContentSlot1: Any = loadingContent
+    @JvmField val ContentSlot2: Any = detailErrorContent
+    @JvmField val ContentSlot3: Any = cardErrorContent
+    @JvmField val ContentSlot4: Any = cardLoadingContent
+    @JvmField val ContentSlot5: Any = topSpacer
+    @JvmField val ContentSlot6: Any = headerText
+    @JvmField val ContentSlot7: Any = headerSpacer
+    @JvmField val ContentSlot8: Any = descriptionText
+    @JvmField val ContentSlot9: Any = bottomSpacer
+    @JvmField val ContentSlot10: Any = listErrorContent
+    @JvmField val ContentSlot11: Any = listLoadingContent
 }
