@@ -3,5 +3,5 @@ package flow;
 /**
  * A holder of a boolean toggle's flow (app.toggle.ToggleState); it has no members of its own.
  */
-public interface ToggleFlow {
+public interface ToggleFlow extends KeyStatus {
 }

@@ -4,7 +4,7 @@ import app.cache2.ValidityTracker;
 import app.flow3.Loading;
 import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
-import app.price.PriceInfo;
+import app.vehicle3.PriceInfoValue;
 import app.usecase.StateUseCase;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class ResultCollector extends SuspendLambda implements Function2 {
             UseCase useCase = this.owner.useCase;
             // Any non-success, non-loading event clears the price to null, yet still stamps
             // validity.
-            PriceInfo value = event instanceof SuccessResult ? (PriceInfo) ((SuccessResult) event).value : null;
+            PriceInfoValue value = event instanceof SuccessResult ? (PriceInfoValue) ((SuccessResult) event).value : null;
             StateUseCase stateUseCase = (StateUseCase) useCase;
             // State is updated before the stamp, so the state already holds the value when the
             // stamp happens.
