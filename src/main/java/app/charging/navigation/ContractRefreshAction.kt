@@ -1,6 +1,6 @@
 package app.charging.navigation
 
-import compose.saver.ContractSource
+import androidx.compose.foundation.pager.PagerState as ContractSource
 
 class ContractRefreshAction(
     private val repository: ContractSource,
