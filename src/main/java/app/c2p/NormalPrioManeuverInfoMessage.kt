@@ -1,6 +1,6 @@
 package app.c2p
 
-import app.subtitle.SubtitleDecoderFactory
+import app.filter.FilterHelper
 import app.p2c.BitPacket
 import app.p2c.Metadata
 import app.p2c.StatusMessage
@@ -92,7 +92,7 @@ data class NormalPrioManeuverInfoMessage(
             ")"
 
     companion object {
-        val DESCRIPTOR = SubtitleDecoderFactory(21)
+        val DESCRIPTOR = FilterHelper(21)
 
         /**
          * Maneuver info values are written as their availability bits followed by the bits of the active value

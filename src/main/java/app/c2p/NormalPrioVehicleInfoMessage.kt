@@ -1,6 +1,6 @@
 package app.c2p
 
-import app.subtitle.SubtitleDecoderFactory
+import app.metadata.IdMetadata
 import app.p2c.BitPacket
 import app.p2c.ClosedPayload
 import app.p2c.Metadata
@@ -118,7 +118,7 @@ data class NormalPrioVehicleInfoMessage(
             ")"
 
     companion object {
-        val DESCRIPTOR = SubtitleDecoderFactory(21)
+        val DESCRIPTOR = IdMetadata(21)
 
         // Byte 0
         val centralLockingInternalBit: BitPacket = BitPacket(0, 1)
