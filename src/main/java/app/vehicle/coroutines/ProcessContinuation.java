@@ -12,8 +12,8 @@ public final class ProcessContinuation extends ContinuationImpl {
     public final UpdateStatusProvider source;
 
     public ProcessContinuation(final UpdateStatusProvider source, final Continuation p0) {
-        this.source = source;
         super(p0);
+        this.source = source;
     }
 
     @Override

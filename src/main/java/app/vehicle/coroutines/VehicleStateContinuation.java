@@ -13,8 +13,8 @@ public final class VehicleStateContinuation extends ContinuationImpl {
     public final LastVersionChecker owner;
 
     public VehicleStateContinuation(final LastVersionChecker owner, final Continuation p0) {
-        this.owner = owner;
         super(p0);
+        this.owner = owner;
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.collect.collectCapabilityFlow
 import app.theme.combine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onEach
 
 internal class CapabilitiesCollector(
     private val viewModel: WarningsViewModel,
@@ -12,7 +13,7 @@ internal class CapabilitiesCollector(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Capability flow built from the preferences and message dependencies, with selector 4.
-        val source = Eu.K_2(viewModel.preferences.unwrap(), MessagesDependencies(viewModel), 4)
+        val source = viewModel.preferences.unwrap().onEach(MessagesDependencies(viewModel))
         // Kinds 0 and 1 route both stages to the same onDemoState handler on this view model.
         val merged = source
             .collectCapabilityFlow(
