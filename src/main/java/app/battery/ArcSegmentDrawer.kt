@@ -1,6 +1,7 @@
 package app.battery
 
 import app.dashboard2.CombinedState
+import app.dashboard2.value
 import app.ui.drawProgressArc
 
 class ArcSegmentDrawer(

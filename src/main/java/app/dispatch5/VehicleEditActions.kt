@@ -65,3 +65,10 @@ fun VehicleEditViewModel.onLeave() {
 fun VehicleEditViewModel.onCloseError() {
     updateState(state.copy(errorState = null))
 }
+
+/** The strings the loader and the collectors build the title and errors from. */
+val VehicleEditViewModel.resourceProvider: app.resources.StringResource
+    get() = stringResource
+
+/** A plate looked up for the car goes through the same check as a typed one. */
+fun VehicleEditViewModel.onLicensePlateChanged(value: String) = onPlateChanged(value)

@@ -24,7 +24,7 @@ import app.invoices.InvoicesUiState
 import app.state.EmptyInvoices
 import app.state.ErrorMessage
 import app.components.LoadingIndicator
-import app.state.UiState
+import ui.loadingcontent.UiState
 import app.ui9.UiStateScreen
 import java.time.Duration
 import java.time.Instant
@@ -132,7 +132,7 @@ fun InvoiceYearLabel(
 
 @Composable
 fun InvoiceScreen(
-    uiState: UiState<InvoicesUiState>,
+    uiState: UiState,
     event: (Invoice) -> Unit
 ) {
     // The populated and fallback content slots render the same list, so both content states look
@@ -190,4 +190,17 @@ fun OffsetDateTime.timeSince(): kotlin.time.Duration {
     // abs() makes the result the same whether this time is before or after now.
     val diff = Duration.between(Instant.now(), this).abs()
     return diff.seconds.toDuration(DurationUnit.SECONDS) + diff.nano.toDuration(DurationUnit.NANOSECONDS)
+}
+
+/** A row of the invoices list: a year's heading or one of its invoices. */
+@Composable
+fun InvoiceCard(
+    invoice: app.invoices.InvoiceListItem,
+    index: Int,
+    onClick: (Invoice) -> Unit
+) {
+    when (invoice) {
+        is Invoice -> InvoiceCard(invoice = invoice, index = index, onClick = onClick)
+        is app.invoices.Year -> InvoiceYearLabel(text = invoice.value, year = invoice.value.toIntOrNull() ?: index)
+    }
 }

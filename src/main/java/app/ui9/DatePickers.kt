@@ -3,6 +3,8 @@ package app.ui9
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -22,7 +24,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /** Which dates a date picker offers: [valid] tells whether a date may be picked. */
-class ValidationState(val valid: (LocalDate) -> Boolean)
+open class ValidationState(val valid: (LocalDate) -> Boolean)
 
 /** The date in the device's medium format (12 Mar 2024, say). */
 internal fun formatMediumDate(date: LocalDate): String = date.formatMediumDate()
@@ -40,16 +42,44 @@ fun ShowDatePickerDialog(
     initialDate: LocalDate?,
     validationState: ValidationState,
 ) {
+    DatePickerDialogContent(
+        onDateSelected = onDateSelected,
+        onDismiss = onDismiss,
+        initialDate = initialDate,
+        selectableDates = validationState,
+        positiveText = stringResource(R.string.date_picker_dialog_positive_button),
+        negativeText = stringResource(R.string.date_picker_dialog_negative_button),
+        title = null,
+    )
+}
+
+/**
+ * The date picker dialog behind the screens' ShowDatePickerDialog shapes: opened at [initialDate]
+ * (none selected when null), offering the dates that [selectableDates] accepts. Confirming hands the picked date to
+ * [onDateSelected] (or, with none picked, dismisses); cancelling, back or a tap outside call
+ * [onDismiss]. [title], when given, heads the picker.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DatePickerDialogContent(
+    onDateSelected: (LocalDate) -> Unit,
+    onDismiss: () -> Unit,
+    initialDate: LocalDate?,
+    selectableDates: ValidationState,
+    positiveText: String,
+    negativeText: String,
+    title: String?,
+) {
     // The picker counts days in UTC milliseconds from the epoch.
-    val selectableDates = remember(validationState) {
+    val pickerDates = remember(selectableDates) {
         object : SelectableDates {
             override fun isSelectableDate(utcTimeMillis: Long): Boolean =
-                validationState.valid(Instant.ofEpochMilli(utcTimeMillis).atZone(ZoneOffset.UTC).toLocalDate())
+                selectableDates.valid(Instant.ofEpochMilli(utcTimeMillis).atZone(ZoneOffset.UTC).toLocalDate())
         }
     }
     val pickerState = rememberDatePickerState(
         initialSelectedDateMillis = initialDate?.atStartOfDay(ZoneOffset.UTC)?.toInstant()?.toEpochMilli(),
-        selectableDates = selectableDates,
+        selectableDates = pickerDates,
     )
     DatePickerDialog(
         onDismissRequest = onDismiss,
@@ -62,16 +92,20 @@ fun ShowDatePickerDialog(
                     onDismiss()
                 }
             }) {
-                Text(stringResource(R.string.date_picker_dialog_positive_button))
+                Text(positiveText)
             }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) {
-                Text(stringResource(R.string.date_picker_dialog_negative_button))
+                Text(negativeText)
             }
         },
     ) {
-        DatePicker(state = pickerState)
+        if (title != null) {
+            DatePicker(state = pickerState, title = { Text(title, Modifier.padding(start = 24.dp, end = 12.dp, top = 16.dp)) })
+        } else {
+            DatePicker(state = pickerState)
+        }
     }
 }
 

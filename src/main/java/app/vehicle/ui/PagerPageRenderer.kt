@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import app.account.Badge
 import app.render.Render
 import app.ui10.ThemeData
+import app.ui10.Default
+import app.ui10.Secondary
 import app.ui10.toUri
 import app.ui4.BadgeImageError
 import app.ui4.BadgeImageHeight

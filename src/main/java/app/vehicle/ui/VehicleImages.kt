@@ -20,6 +20,7 @@ import app.render.Modifications
 import app.render.Render
 import app.render.AnchorPoint
 import app.ui10.ThemeData
+import app.ui10.Default
 
 /**
  * Handles vehicle image display
