@@ -26,6 +26,13 @@ import components.ShowDatePickerDialog
 import components.ShowTimePickerDialog
 import app.contact.DateTimeSelectionViewModel
 import app.contact.DateTimeState
+import app.contact.onClose
+import app.contact.onShowDatePicker
+import app.contact.onDateSet
+import app.contact.onDatePickerDismiss
+import app.contact.onTimeSet
+import app.contact.onTimePickerDismiss
+import app.contact.selectedDateTime
 import org.koin.androidx.compose.koinViewModel
 import picker.AllDatesSelectable
 import java.time.LocalDate

@@ -1,7 +1,6 @@
 @file:JvmName("UnitsScreens")
 package app.ui10
 
-import app.textfield.TextItem
 import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.foundation.layout.padding

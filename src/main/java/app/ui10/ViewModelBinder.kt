@@ -71,3 +71,7 @@ object ViewModelBinder {
     fun ActiveLifecycleEffect(viewModel: BaseViewModel<*>, activateOnStart: Boolean = false) =
         app.ui10.ActiveLifecycleEffect(viewModel, activateOnStart)
 }
+
+/** The same binding under the name that the test drive's date and time dialog calls. */
+@Composable
+fun BaseViewModel<*>.ObserveViewModelEvents() = ActiveLifecycleEffect(this)
