@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import app.poi.PlacesViewModel
+import app.poi.onScanQrCode
 import app.screens2.ColoredIconButton
 import app.sheet.BottomSheetState
 import app.sheet.Fraction
@@ -70,7 +71,7 @@ fun PlacesQrScanButton(
     // Nothing is composed while the state is not visible.
     if (poiPlacesDataState.isVisible) {
         ColoredIconButton(
-            drawable = 2131231778,
+            icon = 2131231778,
             onClick = placesViewModel::onScanQrCode,
         )
     }
