@@ -12,6 +12,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.batterycharging.ZensaNiaScreens
 import app.fuelstation.PaymentState
 import app.fuelstation.PaymentViewModel
+import app.fuelstation.onOpenTermsConditions
+import app.fuelstation.onStartSession
 import app.payment.ui.ComposeContentLambda
 import app.state5.BaseViewModel
 import app.theme2.SemanticColorDefaults
