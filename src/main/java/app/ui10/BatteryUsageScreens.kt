@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import app.climate3.TimerCardData
 import app.climate3.TimersState
 import app.climate4.DashboardViewModel
+import app.climate4.onGoBack
 import app.climate4.UsageState
 import app.resources.StringResource
 import app.timer2.RepeatMode

@@ -30,6 +30,7 @@ import androidx.compose.ui.zIndex
 import app.map.search.CardSpec
 import app.map.search.SpeechViewModel
 import app.charging4.ProfileViewModel
+import app.charging4.onGoBack
 import app.screens2.FabIconButton
 import androidx.compose.ui.res.painterResource
 import app.textfield.BackItem
