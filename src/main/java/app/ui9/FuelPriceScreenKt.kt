@@ -48,6 +48,7 @@ import app.ui10.ViewModelBinder
 import app.ui4.ScreenSlotLambda
 import app.viewmodel6.FuelPriceRow
 import app.viewmodel6.ScreenViewModel
+import app.viewmodel6.onGoBack
 import app.viewmodel6.State
 import app.screens2.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
