@@ -30,6 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.account.BadgeProgressViewModel
+import app.account.onClose
 import app.account.CampaignItem
 import app.account.ItemStatus
 import app.account.TrackingState

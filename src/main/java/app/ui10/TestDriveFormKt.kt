@@ -41,6 +41,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.contact.ActionState
 import app.contact.ContactFormViewModel
+import app.contact.onBack
+import app.contact.onClose
 import app.dialog.DialogState
 import app.dialog.DialogViewModel
 import app.screens2.ActionButtons

@@ -35,6 +35,7 @@ import app.compose3.bindViewModel
 import app.compose3.showError
 import app.garage.GarageState
 import app.garage.GuestViewModel
+import app.garage.onBack
 import app.ui2.VehicleCardContent
 import app.garage.VehicleCardItem
 import app.garage.vehicleItems
