@@ -52,6 +52,7 @@ import app.charging4.QuabeNex
 import app.charging4.QuadaRia
 import app.charging4.ChargingState
 import app.feature.report.TripDetailsState
+import app.feature.report.onOpenVehicleDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
