@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import app.screens2.ComposeScreens
 import app.screens2.VerticalSpacer
 import app.services.DetailViewModel
+import app.services.onGoBack
 import app.services.ViewState
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle

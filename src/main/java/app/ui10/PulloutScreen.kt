@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import client.LocalizedStrings
 import app.ui.screens.ScreenContent
 import app.ui.viewmodel.VehicleViewModel
+import app.ui.viewmodel.onGoBack
 import org.koin.androidx.compose.koinViewModel
 import app.textfield.Toolbar
 import app.textfield.BackItem

@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.booking2.BookingViewModel
+import app.booking2.onGoBack
 import app.booking2.MarketSpecificState
 import app.booking2.ServiceDetailState
 import androidx.compose.ui.res.stringResource
