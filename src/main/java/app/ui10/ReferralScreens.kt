@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.account.ProfileViewModel
+import app.account.onErrorConsumed
 import app.account.ReferralState
 import app.activation2.UpdateViewModel
 import org.koin.androidx.compose.koinViewModel

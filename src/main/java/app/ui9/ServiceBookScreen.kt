@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import app.booking2.BookingViewModel2
+import app.booking2.onErrorConsumed
 import app.booking2.PickupDetailsState
 import app.booking2.ServiceOperationItem
 import app.license.ServiceStatus
