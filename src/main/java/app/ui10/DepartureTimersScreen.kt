@@ -17,6 +17,7 @@ import core.isAccessibilityEnabled
 import core.surface
 import app.charging.ui2.DepartureState
 import app.charging.ui2.ItemsViewModel
+import app.charging.ui2.onCloseError
 import app.departure.ui.TimersCardContent
 import org.koin.androidx.compose.koinViewModel
 

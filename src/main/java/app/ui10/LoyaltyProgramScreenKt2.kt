@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import app.account.ActiveRewardState
 import app.account.BadgeScreenViewModel
+import app.account.onErrorDismiss
 import app.account.ChallengeState
 import app.account.RewardsState
 import app.flow9.ButtonSize
