@@ -4,3 +4,18 @@ package app.account
 fun BadgeScreenViewModel.onErrorDismiss() {
     updateState(state.copy(error = null))
 }
+
+/** Deleting the loyalty account asks first (the confirm dialog). */
+fun BadgeScreenViewModel.onDeleteAccount() {
+    updateState(state.copy(isShowDeleteAccountConfirmDialogVisible = true))
+}
+
+/** The delete-account question was cancelled or dismissed: the dialog closes. */
+fun BadgeScreenViewModel.onDeleteAccountCancel() {
+    updateState(state.copy(isShowDeleteAccountConfirmDialogVisible = false))
+}
+
+/** The info or terms sheet was hidden (both share this callback): both flags are cleared. */
+fun BadgeScreenViewModel.onHideBottomSheet() {
+    updateState(state.copy(isInfoBottomSheetVisible = false, showLoyaltyConsentSheet = false))
+}

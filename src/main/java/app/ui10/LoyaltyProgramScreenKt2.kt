@@ -26,6 +26,9 @@ import androidx.compose.ui.unit.dp
 import app.account.ActiveRewardState
 import app.account.BadgeScreenViewModel
 import app.account.onErrorDismiss
+import app.account.onDeleteAccount
+import app.account.onDeleteAccountCancel
+import app.account.onHideBottomSheet
 import app.account.ChallengeState
 import app.account.RewardsState
 import app.flow9.ButtonSize

@@ -8,3 +8,7 @@ import app.account.RewardsState
  */
 val RewardsState.isTermsBottomSheetVisible: Boolean
     get() = showLoyaltyConsentSheet
+
+/** Whether the delete-account question is shown, under the name the screen reads. */
+val RewardsState.isDeleteAccountConfirmDialogVisible: Boolean
+    get() = isShowDeleteAccountConfirmDialogVisible
