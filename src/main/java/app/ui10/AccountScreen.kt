@@ -12,6 +12,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.quaralix.SheetContentLambda
 import app.dispatch5.EvraNexState
 import app.dispatch5.SettingsViewModel
+import app.dispatch5.onOpenServicesCoverage
+import app.dispatch5.onGoBack
 import app.screens2.WelviViaList.ListItemDetails
 import app.textfield.ResourceIcon
 import app.theme2.SemanticColorDefaults

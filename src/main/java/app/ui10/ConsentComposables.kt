@@ -28,6 +28,9 @@ import app.controls.CheckboxState
 import app.designsystem.AppCheckbox
 import app.screens2.PrimaryButton
 import app.dispatch5.AccountViewModel
+import app.dispatch5.onConsentUpdate
+import app.dispatch5.onConsentLinkOpen
+import app.dispatch5.onShowServicesCoverage
 import app.dispatch5.CoverageState
 import app.ui9.LinkText
 import app.widgets.linkTag
