@@ -12,6 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.textfield.ListItemSurface
 import app.ui.session.SessionStore
+import app.ui.session.onOpenTodoDetail
 import app.ui9.TextComposables.ContentSurface
 import app.ui9.TextComposables.isAccessibilityEnabled
 import app.font.F_2

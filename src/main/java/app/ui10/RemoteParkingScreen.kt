@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.permission3.PermissionDialogState
 import app.permission3.PermissionViewModel
+import app.permission3.onOpenRemoteParking
 import app.ui9.LinkText
 import org.koin.androidx.compose.koinViewModel
 

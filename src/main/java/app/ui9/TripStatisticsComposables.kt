@@ -26,6 +26,7 @@ import app.ui.compose.ContentScope
 import app.ui10.contentState
 import app.ui10.rememberContentState
 import app.viewmodel6.SessionViewModel
+import app.viewmodel6.onOpenRemoteTripStatisticsDetail
 import app.viewmodel6.ViewMode
 import app.viewmodel6.ViewModeState
 import org.koin.androidx.compose.koinViewModel

@@ -22,6 +22,7 @@ import theme.markdownTypography
 import theme.paragraphStyle
 import theme.surfaceVariant
 import app.viewmodel6.SettingsViewModel
+import app.viewmodel6.onOpenRemoteTripStatisticsDetail
 
 /** Thin full-width rule, padded above and below by the paragraph font size. */
 @Composable
