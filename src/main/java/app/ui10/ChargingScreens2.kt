@@ -18,6 +18,8 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.climate4.ClimateState
 import app.climate4.ClimateViewModel
+import app.climate4.acAtUnlockEnabled
+import app.climate4.windowsHeatingEnabled
 import app.theme2.SurfaceStyle
 import app.textfield.ActionItem
 import app.design.ActionItemRow
