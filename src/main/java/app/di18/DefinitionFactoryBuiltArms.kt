@@ -16,7 +16,8 @@ import org.koin.core.scope.Scope
 // The definitions of [DefinitionFactory] that the Koin modules register (DefinitionFactory.kt holds the whole R8-merged
 // class, left out of the build: its other indices build repositories and loaders of a `repository` package and
 // charging classes that exist nowhere, and no module registers them): 4, 5 and 6 (the charging profiles and state
-// loaders and the content repository, over the user's capabilities), 8 (the feed repository), 28 (the user
+// loaders and the content repository, over the user's capabilities), 8 (the feed repository), 15 (the charging
+// notification settings, which DefinitionFactory2's ChargingViewModel4 resolves), 28 (the user
 // repository) and the default (the vehicle repository), as app.di.modules5.DiDefinitionLambda registers them. Each is
 // built over what its constructor takes. Any other index up to 28 throws [IllegalStateException].
 class DefinitionFactory(arity: Int, @JvmField val index: Int) : Function2<Scope, ParametersHolder, Any>, Lambda<Any>(arity) {
@@ -28,6 +29,8 @@ class DefinitionFactory(arity: Int, @JvmField val index: Int) : Function2<Scope,
         5 -> ChargingStateLoader(scope.get<UserNameFetcher>())
         6 -> ContentRepository(scope.get<UserNameFetcher>())
         8 -> FeedRepository(scope.get())
+        // The charging screens' notification settings entry, over the app navigator (its first-commit constructor).
+        15 -> charging.NotificationSettings(scope.get<charging.HttpClientHolder>())
         28 -> UserRepository(scope.get(), scope.get())
         in 0..27 -> throw IllegalStateException("DefinitionFactory has no definition for index $index")
         else -> VehicleRepository(scope.get(), scope.get())

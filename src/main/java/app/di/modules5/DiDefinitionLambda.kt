@@ -349,6 +349,7 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di18DefinitionFactory(2, 4) as Definition<ChargingProfilesLoader>)
             module.factory(definition = Di18DefinitionFactory(2, 5) as Definition<ChargingStateLoader>)
             module.single(definition = Di18DefinitionFactory(2, 8) as Definition<FeedRepository>)
+            module.factory(definition = Di18DefinitionFactory(2, 15) as Definition<charging.NotificationSettings>)
             module.factory(definition = Di18DefinitionFactory(2, 6) as Definition<ContentRepository>)
             module.single(definition = Di18DefinitionFactory(2, 28) as Definition<UserRepository>)
             module.single(definition = Di18DefinitionFactory(2, 29) as Definition<VehicleRepository>)
