@@ -64,7 +64,8 @@ import place.ItemRepository
  * The definitions of ModuleDefinition that the Koin modules register (ModuleDefinition.kt holds the whole R8-merged
  * class, left out of the build: its other kinds build dependencies over classes that exist nowhere, and no module
  * registers them): 2, 20 and 27, as app.di.modules4.ModuleLambda registers them, and 11 (the device-security view
- * model's SyncUseCase, which appModules registers). Any other kind throws
+ * model's SyncUseCase), 12 and 14 (HistoryUseCase, PersistSettingsEntry: the consent dialog's), which appModules
+ * registers. Any other kind throws
  * IllegalStateException.
  */
 /**
@@ -101,6 +102,10 @@ class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), Function2
                 val dispatchers = scope.get<UrlRequestInvoker>()
                 SyncUseCase(getConfigUseCase, dispatchers, analyticsTracker)
             }
+            // The analytics consent answer's read and its store, over the analytics consent store alone (the consent
+            // dialog's DialogViewModel takes both).
+            12 -> HistoryUseCase(scope.get<AnalyticsConsentStore>())
+            14 -> PersistSettingsEntry(scope.get<AnalyticsConsentStore>())
             else -> throw IllegalStateException("ModuleDefinition has no arm for kind $id")
         }
     }

@@ -31,6 +31,10 @@ val appModules: List<Module> = listOf(
     module { app.koin.KoinDefinitionLambda(2).invoke(this) },
     // definitions4 ModuleDefinition kind 11: the SyncUseCase that ModuleDefinition 13's DeviceSecurityViewModel takes.
     module { factory<app.genx.mapping.SyncUseCase>(definition = app.di.definitions4.ModuleDefinition(2, 11) as org.koin.core.definition.Definition<app.genx.mapping.SyncUseCase>) },
+    // definitions4 ModuleDefinition kinds 12 and 14: the analytics consent answer's read (HistoryUseCase) and store
+    // (PersistSettingsEntry) that the consent dialog's DialogViewModel (ModuleDefinition 14 above) takes.
+    module { factory<app.genx.mapping.HistoryUseCase>(definition = app.di.definitions4.ModuleDefinition(2, 12) as org.koin.core.definition.Definition<app.genx.mapping.HistoryUseCase>) },
+    module { factory<app.genx.mapping.PersistSettingsEntry>(definition = app.di.definitions4.ModuleDefinition(2, 14) as org.koin.core.definition.Definition<app.genx.mapping.PersistSettingsEntry>) },
     api.services.DefaultLogConfig.logger,
     app.analytics4.AnalyticsConfig.settings,
     app.bridge2.SharedInstanceBridge.sharedInstance,
