@@ -186,6 +186,9 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                         get<ClimateStatusProvider>(),
                     )
                 }
+                // The card's "open climate control" action over the app navigator (it navigates through the Navigator
+                // it holds; no module binds the navigator as aircon.BraveLinState).
+                module.factory<OpenClimateControlAction> { OpenClimateControlAction(get<app.flags3.Navigator>()) }
                 module.factory<GarageViewModel> {
                     GarageViewModel(
                         get(), get(), get(), get(), get(), get(), get(), get(), get(),
