@@ -41,7 +41,7 @@ class PoiMapper(private val mode: Int) {
         for (z in items) {
             // Matching is by address against the stop id, so a null stop selects nothing unless an
             // address is also null.
-            val selected = z.address == routeStop?.id
+            val selected = z.id == routeStop?.id
             var icon: Int
             val unselected = if (selected) false else true
             if (z is ChargingStation) {
@@ -67,12 +67,12 @@ class PoiMapper(private val mode: Int) {
                 // when the count is unknown.
                 val str = if (available != null) "${available.toInt()}/${firstGroup.totalCount}" else null
                 val location = z.location
-                val placeId = z.placeId
+                val placeId = z.id
 
                 val marker = Charger(placeId, location, unselected, icon, selected, str)
                 markers.add(marker)
             } else {
-                val e = z.address
+                val e = z.id
                 val location = z.location
                 // Charging stations never reach this branch, so that arm is unreachable. An
                 // unlisted subtype throws.
@@ -114,14 +114,14 @@ class PoiMapper(private val mode: Int) {
             val parking = z as? ExtendedVenue
             var shapes: List<Any>? = null
             if (parking != null) {
-                val selected = parking.address == routeStop?.id
+                val selected = parking.id == routeStop?.id
                 val parts = parking.items
                 if (parts != null) {
                     val pieces = ArrayList<List<Any>>()
                     for (elem in parts) {
                         val x: List<Any>? = when (elem) {
                             is LineString -> {
-                                val l = parking.address
+                                val l = parking.id
                                 val segments = ArrayList<Any>()
                                 var previous: GeoLocation? = null
                                 // A line of n points gives n-1 segment quads. A line with 0 or 1
@@ -155,7 +155,7 @@ class PoiMapper(private val mode: Int) {
                                 segments
                             }
                             is Polygon -> {
-                                val l_2 = parking.address
+                                val l_2 = parking.id
                                 val locations = elem.locations
                                 // Only the Location parking type is flagged as a location.
                                 val isLocation = elem.parkingType == ParkingType.Location
@@ -189,7 +189,7 @@ class PoiMapper(private val mode: Int) {
     private fun findFirst(items: List<VenueDetails>?, routeStop: RouteStop?): VenueDetails? {
         if (items == null) return null
         for (o in items) {
-            if (o.address == routeStop?.id) return o
+            if (o.id == routeStop?.id) return o
         }
         return null
     }

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Launched once from PresenterViewModel; it sends an update event into its coroutine scope.
  */
-public final class ViewModelSuspendLambda extends SuspendLambda implements Function2 {
+public final class ViewModelSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
 
     public ViewModelSuspendLambda(int arity, Continuation continuation) {
