@@ -23,7 +23,7 @@ public final class FlowProvider implements Producer {
     @Override
     public final Object invoke() {
         // The cast requires the holder's repository to be a VehicleIdentifierRepository.
-        Flow flow = FlowKt.distinctUntilChanged(((VehicleIdentifierRepository) this.holder.repository).sharedIdentifiers);
+        Flow flow = FlowKt.distinctUntilChanged(((VehicleIdentifierRepository) this.holder.holder).sharedIdentifiers);
         return new IndexedFlow(flow, 0);
     }
 }
