@@ -4,3 +4,13 @@ package warning
  * Button texts are optional and default to null when not given.
  */
 data class WarningData(val title: String, val description: String, val positiveText: String? = null, val negativeText: String? = null)
+{
+    /**
+     * A warning with only its title and description, as the release build's calls write it: [defaults]
+     * marks the parameters left at their defaults (12: both button texts) and [marker] is the unused
+     * default-arguments marker; the button texts stay null (a styled text is kept as its plain text).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(defaults: Int, title: CharSequence, message: CharSequence, marker: Any?) :
+        this(title.toString(), message.toString())
+}
