@@ -14,7 +14,7 @@ import app.logging.FileLogger;
 
 import app.ui9.StateUpdater;
 
-import P1.MessageFormatter;
+import app.messages.MessageFormatter;
 
 import gs.ServiceCancelledException;
 

@@ -17,6 +17,19 @@ data class ErrorResult(
     SettledResult<Nothing> {
 
     /**
+     * The release build's call shape with default arguments (Java callers write
+     * `new ErrorResult(cause, null, null, null, 62)`): a set bit of [defaults] takes that
+     * parameter's default (bit 1 parent, bit 2 stackId, bit 3 request); the timestamp and type
+     * are always their defaults (62 leaves only the cause given).
+     */
+    constructor(cause: Throwable, parent: ErrorResult?, stackId: String?, request: NetworkRequest2?, defaults: Int) : this(
+        cause,
+        if (defaults and 2 != 0) null else parent,
+        if (defaults and 4 != 0 || stackId == null) UUID.randomUUID().toString() else stackId,
+        if (defaults and 8 != 0) null else request,
+    )
+
+    /**
      * Prints the parent chain recursively, so a deep chain gives a long string.
      */
     override fun toString(): String {
