@@ -29,7 +29,7 @@ public final class PendingFlagClearer implements Producer {
                 Boolean bool = Boolean.FALSE;
                 // Copies the data, replacing only the proactive status; 11 is the copy mask that
                 // keeps the remaining fields.
-                mutableStateFlow.update(null, ServiceData.copy$default(serviceData, null, new ProactiveServiceStatus(bool, proactiveServiceStatus.getPreferredChannel(), proactiveServiceStatus.getEmail(), proactiveServiceStatus.getPhone()), 11));
+                mutableStateFlow.setValue(serviceData.copy(serviceData.getMaintenanceReport(), serviceData.getServicePartner(), new ProactiveServiceStatus(bool, proactiveServiceStatus.getPreferredChannel(), proactiveServiceStatus.getEmail(), proactiveServiceStatus.getPhone()), serviceData.getCustomerService()));
             }
         }
         return Unit.INSTANCE;
