@@ -2,7 +2,6 @@
 package tracing.offline.model
 
 import app.telemetry2.OpenTelemetryLogLevel
-import kotlin.run
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
