@@ -154,6 +154,12 @@ class PhraseHelper(@JvmField val classId: Int) : StandStillStatus, Listener, Met
         }
     }
 
+    // app.p2c.Metadata's members (the payload descriptors of kinds 19, 21, 22 and 24 are read through them):
+    // the message id is the code above, the type code the value below.
+    override fun getMessageId(): Byte = getCode()
+
+    override fun getTypeCode(): Long = getTimestamp()
+
     override fun getTimestamp(): Long {
         return when (classId) {
             // Ids 19 and 22 have their own values; 21 shares its value with the default branch.
