@@ -6,7 +6,7 @@ import app.p2c.Metadata
 import app.p2c.OpenPayload
 import app.p2c.Payload
 import app.render.ViewType
-import app.ui10.toIsoString
+import app.ui10.DateTimes
 import java.time.OffsetDateTime
 
 /**
@@ -51,7 +51,7 @@ class SubtitleDecoderFactory(@JvmField val kind: Int) : Metadata {
             if (iso8601 != null) OffsetDateTime.parse(iso8601) else null
 
         @JvmStatic
-        fun formatOffsetDateTime(dateTime: OffsetDateTime?): String? = dateTime?.toIsoString()
+        fun formatOffsetDateTime(dateTime: OffsetDateTime?): String? = dateTime?.let { DateTimes.toIsoString(it) }
 
         // Ratios outside [0, 1] are invalid, zero is closed, anything else is open.
         @JvmStatic
