@@ -25,10 +25,6 @@ data class C2PStaticInfoResponseMessageMLB(
 
 ) : StatusMessage {
 
-    /** From the signed bytes a received payload is read into (C2PCommunicating.processPayload). */
-    constructor(majorVersion: Byte, minorVersion: Byte, patchVersion: Byte, functionResponseStatus: FunctionResponseStatus) :
-        this(majorVersion.toUByte(), minorVersion.toUByte(), patchVersion.toUByte(), functionResponseStatus)
-
     override fun toBytes(): ByteArray {
         val byteArray: ByteArray = ByteArray(4) { 0 }
         byteArray.writeByte(this.majorVersion, majorVersionBits)
@@ -64,5 +60,10 @@ data class C2PStaticInfoResponseMessageMLB(
         val PROTOCOL_VERSION_MINOR: BitPacket = minorVersionBits
         val HIGH_PRIO_CYCLE_TIME: BitPacket = patchVersionBits
         val FUNCTION_RESPONSE_STATUS: BitPacket = functionResponseStatusBits
+
+        /** From the signed bytes a received payload is read into (C2PCommunicating.processPayload); a secondary
+         *  constructor would clash on the JVM with the unsigned primary one. */
+        operator fun invoke(majorVersion: Byte, minorVersion: Byte, patchVersion: Byte, functionResponseStatus: FunctionResponseStatus) =
+            C2PStaticInfoResponseMessageMLB(majorVersion.toUByte(), minorVersion.toUByte(), patchVersion.toUByte(), functionResponseStatus)
     }
 }
