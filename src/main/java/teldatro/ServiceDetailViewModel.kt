@@ -36,6 +36,7 @@ class ServiceDetailViewModel(
     private val mutex: Mutex = Mutex()
 
     private val _selectedService = MutableStateFlow<ServiceItem?>(null)
+    @JvmField
     val selectedService = _selectedService.asStateFlow()
     @JvmField val selectedServiceState = _selectedService
 

@@ -94,7 +94,7 @@ class WarningsViewModel(
             SectionKind.Cables ->
                 textAndIcon(R.string.warnings_section_cables, R.drawable.cable)
         }
-        return HealthScanItem(icon, text, items)
+        return HealthScanItem(text, icon, items)
     }
 
     /** The capabilities collected for the car (CapabilitiesCollector's callback): the warnings state for them. */
