@@ -204,3 +204,12 @@ fun getAppWidgetSizes(bundle: Bundle): List<DpSize> {
 	// give [300 x 80 dp, 100 x 200 dp].
 	return listOfNotNull(wideSize, tallSize)
 }
+
+/**
+ * The microphone button without the speech view model (the container variant, as previews show it): not recording,
+ * and a tap does nothing.
+ */
+@Composable
+internal fun microphoneFab2(modifier: Modifier) {
+	microphoneFab(microphoneState = CardSpec(), modifier = modifier)
+}

@@ -75,3 +75,9 @@ fun ContentSurface(content: @Composable () -> Unit) {
         content = content,
     )
 }
+
+/** The content on the app's themed surface when [isSurfaceVisible], else the content alone (on whatever lies below). */
+@Composable
+fun ContentSurface(isSurfaceVisible: Boolean, content: @Composable () -> Unit) {
+    if (isSurfaceVisible) ContentSurface(content) else content()
+}

@@ -127,3 +127,15 @@ fun readAllBytes(input: com.google.firebase.messaging.d_2): ByteArray {
     }
     return combineBuffers(buffers, 2147483639)
 }
+
+/**
+ * [renderTitledSection] as compiled callers pass it: [defaults] marks the arguments left at their defaults (bit 0: the
+ * modifier, bit 1: the title, which then is none); [changed] is the caller's change mask, which only the compiler uses.
+ */
+@Composable
+fun renderTitledSection(changed: Int, defaults: Int, modifier: Modifier, title: String?) {
+    renderTitledSection(
+        modifier = if (defaults and 1 != 0) Modifier else modifier,
+        title = if (defaults and 2 != 0) null else title,
+    )
+}
