@@ -1,6 +1,11 @@
 package app.ui9
 
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.screens2.StyledText
+import app.theme2.LocalTypography
 import app.screens2.DefaultAlertDialog
 
 /*
@@ -72,5 +77,30 @@ fun AlertDialog(
         onConfirm = onConfirmClick,
         dismissText = dismissButton,
         onDismiss = onDismissClick,
+    )
+}
+
+/**
+ * The confirm dialog as the certificate screens name its arguments: [message] under the [title]; the dismiss button
+ * shows only with a [dismissButtonText]; a tap outside or back calls [onDialogDismiss]; [testTag] tags the dialog.
+ */
+@Composable
+fun AlertDialog(
+    title: String,
+    message: String,
+    confirmButtonText: String,
+    onConfirmButtonClicked: () -> Unit,
+    dismissButtonText: String? = null,
+    onDismissButtonClicked: () -> Unit,
+    onDialogDismiss: () -> Unit,
+    testTag: String,
+) {
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onDialogDismiss,
+        modifier = Modifier.testTag(testTag),
+        title = { StyledText(title, style = LocalTypography.current.titleLarge) },
+        text = { StyledText(message, style = LocalTypography.current.bodyMedium) },
+        confirmButton = { TextButton(onClick = onConfirmButtonClicked) { StyledText(confirmButtonText) } },
+        dismissButton = dismissButtonText?.let { label -> { TextButton(onClick = onDismissButtonClicked) { StyledText(label) } } },
     )
 }
