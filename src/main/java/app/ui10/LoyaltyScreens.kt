@@ -47,6 +47,7 @@ import effects.placeholder
 import org.koin.androidx.compose.koinViewModel
 import parking.LoyaltyViewModel
 import parking.SessionState
+import app.viewmodel6.ErrorDialog
 import rewards.Kind
 import rewards.Transaction
 import app.textfield.Toolbar
