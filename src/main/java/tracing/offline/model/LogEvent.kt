@@ -39,7 +39,7 @@ internal data class LogEvent constructor(
         timestamp: LocalDateTime?,
         id: String?
     ) : this(
-        run {
+        kotlin.run {
             // 7 masks the three required fields. With seen = 5, bit 2 is absent, so attributes is
             // reported missing before any !! can throw.
             if ((seen and 7) != 7) {

@@ -1,0 +1,53 @@
+package app.welvivia.detail
+
+import app.location2.LocationRepository
+import app.welvivia.WelviViaRepository
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * The arms of the R8-merged bound function reference (`FunctionReferenceAdapter.kt`, left out of the build) that
+ * callers build: 0 (`WelviViaRepository`'s charging-history detail, `app.welvivia.detail.ViewModelInitializer`),
+ * 14 (`app.compose.ScreenContentLambda`), 20 (`LocationRepository`, `app.location.viewmodel.ViewModelFactory`),
+ * 23 and 24 (`ServiceApiClient`'s subscription init calls, `ViewModelInitializer`). caseIndex selects the member;
+ * the name and signature strings are only the reference's description.
+ *
+ * The suspend members are started on the caller's continuation: a completed call returns its boxed
+ * `kotlin.Result`, a suspended one returns `COROUTINE_SUSPENDED` and resumes the caller later with the same value.
+ */
+class FunctionReferenceAdapter(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val caseIndex: Int
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(a: Any?, b: Any?): Any? {
+        val continuation = b as Continuation<Any?>
+        return when (caseIndex) {
+            // getQuavoMexDetail: the repository holds the detail read by id as getWelviViaById.
+            0 -> {
+                val repository = receiver as WelviViaRepository
+                val id = a as String
+                suspend { repository.getWelviViaById(id) }.startCoroutineUninterceptedOrReturn(continuation)
+            }
+            // fetchCertificate on CertificateRepository (and the callers' gotoSuccess on TariffSubscriptionUpdater):
+            // neither class is in the tree yet.
+            14 -> throw IllegalStateException("arm 14 left out: CertificateRepository is not in the tree")
+            20 -> {
+                val repository = receiver as LocationRepository
+                val locationId = a as String
+                suspend { repository.fetchLocation(locationId) }.startCoroutineUninterceptedOrReturn(continuation)
+            }
+            // initSubscription / initSubscriptionUpgradeOrFollowUp on ServiceApiClient, which is not in the tree
+            // yet (its importers name it app.api.ServiceApiClient and app.service.ServiceApiClient).
+            23 -> throw IllegalStateException("arm 23 left out: ServiceApiClient is not in the tree")
+            24 -> throw IllegalStateException("arm 24 left out: ServiceApiClient is not in the tree")
+            else -> throw IllegalStateException("arm $caseIndex left out")
+        }
+    }
+}
