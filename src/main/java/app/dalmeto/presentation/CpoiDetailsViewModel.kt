@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import ui.loadingcontent.ErrorUiStateContent
+import ui.loadingcontent.LoadingContentState
 
 class CpoiDetailsViewModel(
     private val cpoiId: String,
