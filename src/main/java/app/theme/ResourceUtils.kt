@@ -20,6 +20,8 @@ object ResourceUtils {
      * Checks run in a fixed order: Missing wins over Expired, and Expired wins over Inactive. An
      * unknown capability, null set or no matching flag yields Active.
      */
+    // Static for the Java callers (PayToFuelLambda, VehicleServicesViewModel), which call it on the class.
+    @JvmStatic
     fun getCapabilityStatus(
         capabilitySet: Capabilities?, capabilityId: CapabilityId
     ): SubscriptionLicenseState =
