@@ -61,6 +61,9 @@ class FuelStationViewModel(
     /** How the account's state is told (no licence plate, no payment card, enrolled). */
     val accountResolver = ParkingStateProvider
 
+    /** Closing the screen (the account callback's name for going back). */
+    val closeEvent: ListenerInvoker get() = navigateBack
+
     /** The licence plate of the account's car, which the session is started for. */
     var stationCode: String = ""
 
