@@ -1,6 +1,7 @@
 package app.fuelstation
 
 import androidx.lifecycle.viewModelScope
+import app.account2.ProviderAction
 import app.action3.FlowHelper
 import app.action3.ListenerInvoker
 import app.flow3.ErrorResult
@@ -24,6 +25,7 @@ import app.parking2.StoreStartCallable
 import app.resources.StringResource
 import app.state5.BaseViewModel
 import app.ui10.toErrorState
+import app.vehicle.delivery.Capabilities
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -56,6 +58,8 @@ class FuelStationViewModel(
     val openRegistrationEvent: OpenLicensePlate,
     /** A payment card is missing: the card enrollment. */
     val openPaymentEvent: OpenCardEnrollment,
+    /** The selected car's capabilities (its PayToFuel licence status). */
+    val capabilitySource: ProviderAction,
 ) : BaseViewModel<FuelStationState>(FuelStationState()) {
 
     /** How the account's state is told (no licence plate, no payment card, enrolled). */
@@ -69,6 +73,16 @@ class FuelStationViewModel(
 
     init {
         viewModelScope.launch { loadAccount() }
+        viewModelScope.launch { observeCapabilities() }
+    }
+
+    /** Each capabilities value of the car puts its PayToFuel status into the state (PayToFuelLambda). */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun observeCapabilities() {
+        (FlowHelper.execute(capabilitySource) as Flow<Any?>).collect { event ->
+            val capabilities = (event as? SuccessResult<*>)?.value as? Capabilities ?: return@collect
+            (PayToFuelLambda(this, null) as suspend (Capabilities) -> Unit).invoke(capabilities)
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

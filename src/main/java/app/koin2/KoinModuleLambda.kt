@@ -132,7 +132,7 @@ class KoinModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Config5DefinitionFactory(2, 23) as Definition<PaymentViewModel>)
             module.factory(definition = Config5DefinitionFactory(2, 24) as Definition<FuelViewModel>)
             // The pay-to-fuel station screen (its definition in the release build, app.di20's id 7, is left out).
-            module.factory { FuelStationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            module.factory { FuelStationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             module.factory(definition = Config5DefinitionFactory(2, 28) as Definition<RemoteRefresher>)
             module.factory(definition = Config5DefinitionFactory(2, 29) as Definition<FeatureMapper>)
             Unit
