@@ -66,7 +66,10 @@ class DefinitionFactory(
      * Each id builds a fresh instance on every call, so any sharing of instances depends on how
      * this factory is registered, not on this method.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = build(scope, parametersHolder)!!
+
+    /** The instance of this factory's id (the arms below); [invoke] hands it to Koin, which takes no null. */
+    fun build(scope: Scope, parametersHolder: ParametersHolder): Any? =
         when (id) {
             // Ids 0 to 28 map one to one onto the branches below; renumbering a branch changes
             // which object every registration using that id receives.

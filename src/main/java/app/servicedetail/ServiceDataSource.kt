@@ -9,7 +9,7 @@ import billing.address.TransformedFlow
 
 class ServiceDataSource(
     private val source: ServiceRefreshFlow,
-) : SuspendHandler<Unit, Flow<*>?> {
+) : SuspendHandler<Unit, Flow<*>?>, ServicePartnerRepository {
 
     override suspend fun handle(input: Unit): Flow<*> = loadFlow()
 
