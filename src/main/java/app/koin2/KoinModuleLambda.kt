@@ -33,6 +33,7 @@ import app.flow15.StatisticsSupplier
 import app.flow15.StatusSupplier
 import app.fuelstation.FuelViewModel
 import app.fuelstation.FuelStationViewModel
+import app.parking2.StoreStartCallable
 import app.fuelstation.PaymentViewModel
 import app.init.KoinFactoryDefinition as InitKoinFactoryDefinition
 import app.main.viewmodel.MainViewModel
@@ -132,6 +133,8 @@ class KoinModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Config5DefinitionFactory(2, 23) as Definition<PaymentViewModel>)
             module.factory(definition = Config5DefinitionFactory(2, 24) as Definition<FuelViewModel>)
             // The pay-to-fuel station screen (its definition in the release build, app.di20's id 7, is left out).
+            // The parking account's load, which the fuel station, fuel payment and parking payment view models take.
+            module.factory { StoreStartCallable(get()) }
             module.factory { FuelStationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             module.factory(definition = Config5DefinitionFactory(2, 28) as Definition<RemoteRefresher>)
             module.factory(definition = Config5DefinitionFactory(2, 29) as Definition<FeatureMapper>)
