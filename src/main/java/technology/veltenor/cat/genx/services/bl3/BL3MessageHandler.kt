@@ -64,6 +64,19 @@ internal class BL3MessageHandler(
         val smartphoneInformationRequest = Address(globalServiceId, 2u, AddressDirection.VehicleToPhone)
         val beaconResponse = Address(globalServiceId, 3u, AddressDirection.VehicleToPhone)
 
+        /** The warning logged when a beacon response's data can't be decoded (the raw bytes as hex). */
+        @JvmStatic
+        fun beaconDecodeFailedMessage(data: ByteArray, handler: BL3MessageHandler): String =
+            "onBeaconReceived(): Received 'BeaconConfiguration', " +
+                    "but data could not be decoded: " +
+                    "${data.toHexString(false)} - ${handler.vehicleIdentifier}"
+
+        /** The warning logged when a link parameters response's data can't be decoded. */
+        @JvmStatic
+        fun linkParametersDecodeFailedMessage(data: ByteArray, handler: BL3MessageHandler): String =
+            "handleMessage(): Cannot decode data to 'LinkParameters', " +
+                    "data = ${data.toHexString(false)} - ${handler.vehicleIdentifier}"
+
     }
 
     /**
