@@ -77,6 +77,44 @@ internal class BL3MessageHandler(
             "handleMessage(): Cannot decode data to 'LinkParameters', " +
                     "data = ${data.toHexString(false)} - ${handler.vehicleIdentifier}"
 
+        /*
+         * The results of the five sends: a failure (a non-null error) is logged at ERROR with the
+         * send's own message; there is no retry. Each returns Unit as the send callbacks do.
+         */
+        @JvmStatic
+        fun onSendSmartphoneInformationResponseResult(handler: BL3MessageHandler, error: GenXError?): Any =
+            handler.logSendFailure(error, "sendSmartphoneInformationResponse(): Failed to send SmartphoneInfo response")
+
+        @JvmStatic
+        fun onSendGetBeaconResult(handler: BL3MessageHandler, error: GenXError?): Any =
+            handler.logSendFailure(error, "sendGetBeacon(): Failed to send message")
+
+        @JvmStatic
+        fun onSendLinkParameterRequestResult(handler: BL3MessageHandler, error: GenXError?): Any =
+            handler.logSendFailure(error, "sendLinkParameterRequest(): Failed to send SmartphoneInfo response")
+
+        @JvmStatic
+        fun onSendStaticInformationRequestResult(handler: BL3MessageHandler, error: GenXError?): Any =
+            handler.logSendFailure(error, "sendStaticInformationRequest(): Failed to send message")
+
+        @JvmStatic
+        fun onSendUpdateBeaconResult(handler: BL3MessageHandler, error: GenXError?): Any =
+            handler.logSendFailure(error, "sendUpdateBeacon(): Failed to send message")
+
+        private fun BL3MessageHandler.logSendFailure(error: GenXError?, message: String): Unit {
+            if (error == null) return
+            BeaconLogger.dispatchLog(
+                LogMessage(
+                    "GenX",
+                    LogLevel.ERROR,
+                    { "$message - $vehicleIdentifier" },
+                    error,
+                    correctedClassFromThisDoNotUse(),
+                    Thread.currentThread().name
+                )
+            )
+        }
+
     }
 
     /**
