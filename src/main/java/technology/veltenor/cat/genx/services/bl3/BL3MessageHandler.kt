@@ -64,6 +64,57 @@ internal class BL3MessageHandler(
         val smartphoneInformationRequest = Address(globalServiceId, 2u, AddressDirection.VehicleToPhone)
         val beaconResponse = Address(globalServiceId, 3u, AddressDirection.VehicleToPhone)
 
+        /** The warning logged when a beacon response's data can't be decoded (the raw bytes as hex). */
+        @JvmStatic
+        fun beaconDecodeFailedMessage(data: ByteArray, handler: BL3MessageHandler): String =
+            "onBeaconReceived(): Received 'BeaconConfiguration', " +
+                    "but data could not be decoded: " +
+                    "${data.toHexString(false)} - ${handler.vehicleIdentifier}"
+
+        /** The warning logged when a link parameters response's data can't be decoded. */
+        @JvmStatic
+        fun linkParametersDecodeFailedMessage(data: ByteArray, handler: BL3MessageHandler): String =
+            "handleMessage(): Cannot decode data to 'LinkParameters', " +
+                    "data = ${data.toHexString(false)} - ${handler.vehicleIdentifier}"
+
+        /*
+         * The results of the five sends: a failure (a non-null error) is logged at ERROR with the
+         * send's own message; there is no retry. Each returns Unit as the send callbacks do.
+         */
+        @JvmStatic
+        fun onSendSmartphoneInformationResponseResult(handler: BL3MessageHandler, error: GenXError?): Any =
+            handler.logSendFailure(error, "sendSmartphoneInformationResponse(): Failed to send SmartphoneInfo response")
+
+        @JvmStatic
+        fun onSendGetBeaconResult(handler: BL3MessageHandler, error: GenXError?): Any =
+            handler.logSendFailure(error, "sendGetBeacon(): Failed to send message")
+
+        @JvmStatic
+        fun onSendLinkParameterRequestResult(handler: BL3MessageHandler, error: GenXError?): Any =
+            handler.logSendFailure(error, "sendLinkParameterRequest(): Failed to send SmartphoneInfo response")
+
+        @JvmStatic
+        fun onSendStaticInformationRequestResult(handler: BL3MessageHandler, error: GenXError?): Any =
+            handler.logSendFailure(error, "sendStaticInformationRequest(): Failed to send message")
+
+        @JvmStatic
+        fun onSendUpdateBeaconResult(handler: BL3MessageHandler, error: GenXError?): Any =
+            handler.logSendFailure(error, "sendUpdateBeacon(): Failed to send message")
+
+        private fun BL3MessageHandler.logSendFailure(error: GenXError?, message: String): Unit {
+            if (error == null) return
+            BeaconLogger.dispatchLog(
+                LogMessage(
+                    "GenX",
+                    LogLevel.ERROR,
+                    { "$message - $vehicleIdentifier" },
+                    error,
+                    correctedClassFromThisDoNotUse(),
+                    Thread.currentThread().name
+                )
+            )
+        }
+
     }
 
     /**
