@@ -24,6 +24,9 @@ class AirConditionStarter(
         return startAirConditioning()
     }
 
+    /** Starts air conditioning; the entry point that [ClimateStateContinuation] resumes. */
+    suspend fun start(): Result<Unit> = startAirConditioning()
+
     private suspend fun startAirConditioning(): Result<Unit> {
         val vehicleResult = vehicleRepository.fetchAccount()
         return when (vehicleResult) {
