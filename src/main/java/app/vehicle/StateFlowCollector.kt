@@ -1,9 +1,9 @@
 package app.vehicle
 
 import app.action3.FlowHelper
-import app.capability.collectCapabilityFlow
+import app.collect.collectCapabilityFlow
 import app.screens2.collectAndLoad
-import app.ui10.withCapabilityFlow
+import app.theme.combine as withCapabilityFlow
 import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.CoroutineScope
 
