@@ -1,5 +1,7 @@
 package app.pipeline3;
 
+import app.flow3.UiEvent;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -12,6 +14,9 @@ import app.zensania.LegalDocumentsSource;
 
 public final class CacheStore implements LegalDocumentsSource
 {
+    /** The Zensania subscription's loadable data as the app observes it. */
+    public final Flow subscriptionFlow;
+
     public final MutableStateFlow state;
     public final SwitchedFlow pipe;
     public final MutableSharedFlow outputChannel;
@@ -27,7 +32,14 @@ public final class CacheStore implements LegalDocumentsSource
         // Every value of state goes through collectInputJob, which emits Unit on outputChannel.
         ChainedFlow chainedFlow = new ChainedFlow(this.state, collectInputJob);
         this.pipe = new SwitchedFlow(chainedFlow, 13);
+        this.subscriptionFlow = this.pipe;
         this.outputChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
         this.outputFlow = FlowKt.asSharedFlow(this.outputChannel);
+    }
+
+    /** Stores the Zensania subscription's latest loadable data (loading, success or error). */
+    public final void onZensaniaSubscription(UiEvent data)
+    {
+        this.state.setValue(data);
     }
 }
