@@ -49,7 +49,8 @@ fun Flow<LoadingContentState>.asLoyaltyProgramDisplayStates(): Flow<LoadingConte
         LoadingContentState(
             program?.let {
                 LoyaltyProgram(
-                    iconRequest = NetworkImageRequest(it.logoURL, emptyMap()),
+                    // The logo request carries the API version header, as the details mapping's logo does.
+                    iconRequest = NetworkImageRequest(it.logoURL, mapOf("X-Api-Version" to "1")),
                     title = it.title,
                     description = it.content,
                     ctaLabel = it.linkOutLabel,
