@@ -1,6 +1,5 @@
 package app.dispatch5
 
-import app.fuel.PaymentType
 import app.fuel.FuelingSession
 import java.time.YearMonth
 
