@@ -14,8 +14,4 @@ data class Message(
     val imageUrl: String?,
     val primaryButton: MessageButton?,
     val secondaryButton: MessageButton?
-) {
-    /** The message's id under the name the message list and its lookup read (a field, for the Java lookup). */
-    @JvmField
-    val messageId: Int = id
-}
+)

@@ -5,3 +5,7 @@ package app.exception
  * lookup finds as its info, and the Koin definitions build it as Message).
  */
 typealias Message2 = Message
+
+/** The message's id under the name the message list reads it by. */
+val Message.messageId: Int
+    get() = id

@@ -16,6 +16,8 @@ public final class CacheStore implements LegalDocumentsSource
     public final SwitchedFlow pipe;
     public final MutableSharedFlow outputChannel;
     public final SharedFlow outputFlow;
+    /** The subscription statuses as their flow provider reads them: state through its job. */
+    public final kotlinx.coroutines.flow.Flow subscriptionFlow;
 
     public CacheStore(
                              )
@@ -29,5 +31,6 @@ public final class CacheStore implements LegalDocumentsSource
         this.pipe = new SwitchedFlow(chainedFlow, 13);
         this.outputChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
         this.outputFlow = FlowKt.asSharedFlow(this.outputChannel);
+        this.subscriptionFlow = this.pipe;
     }
 }

@@ -41,7 +41,7 @@ public final class CollectErrorJob extends SuspendLambda implements Function2
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before anything is emitted on secondChannel.
         Outcome.throwOnFailure(object);
-        owner.secondChannel.emit(Unit.INSTANCE);
+        owner.secondChannel.tryEmit(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class CollectInputJob extends SuspendLambda implements Function2
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before anything is emitted on outputChannel.
         Outcome.throwOnFailure(object);
-        owner.outputChannel.emit(Unit.INSTANCE);
+        owner.outputChannel.tryEmit(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

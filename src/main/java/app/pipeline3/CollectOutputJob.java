@@ -41,7 +41,7 @@ public final class CollectOutputJob extends SuspendLambda implements Function2
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before anything is emitted on firstChannel.
         Outcome.throwOnFailure(object);
-        owner.firstChannel.emit(Unit.INSTANCE);
+        owner.firstChannel.tryEmit(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class CollectStatusJob extends SuspendLambda implements Function2
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before anything is emitted on channel.
         Outcome.throwOnFailure(object);
-        owner.channel.emit(Unit.INSTANCE);
+        owner.channel.tryEmit(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,8 @@ public final class EventBus implements MarketConfigSource
     public final SwitchedFlow pipe;
     public final MutableSharedFlow channel;
     public final SharedFlow flow;
+    /** The market configuration as its flow provider reads it: state through its job. */
+    public final kotlinx.coroutines.flow.Flow marketConfigFlow;
 
     public EventBus(
                           )
@@ -29,5 +31,6 @@ public final class EventBus implements MarketConfigSource
         this.pipe = new SwitchedFlow(chainedFlow, 13);
         this.channel = FlowUtils.createSharedFlow(0, 1, null, 5);
         this.flow = FlowKt.asSharedFlow(this.channel);
+        this.marketConfigFlow = this.pipe;
     }
 }

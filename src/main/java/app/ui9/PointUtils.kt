@@ -19,12 +19,12 @@ object PointUtils {
     const val HALF_BAND_WIDTH_M = 3.0
 
     /**
-     * The point [distanceMeters] from [start] along [bearing] (radians clockwise from north), on a spherical earth.
+     * The point [distance] from [start] along [bearing] (radians clockwise from north), on a spherical earth.
      */
     @JvmStatic
     @JvmOverloads
-    fun destination(start: GeoLocation, bearing: Double, distanceMeters: Double = HALF_BAND_WIDTH_M): GeoLocation {
-        val angular = distanceMeters / EARTH_RADIUS_M
+    fun destination(start: GeoLocation, bearing: Double, distance: Double = HALF_BAND_WIDTH_M): GeoLocation {
+        val angular = distance / EARTH_RADIUS_M
         val lat1 = Math.toRadians(start.latitude)
         val lng1 = Math.toRadians(start.longitude)
         val lat2 = asin(sin(lat1) * cos(angular) + cos(lat1) * sin(angular) * cos(bearing))

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collector step that logs each consent-status event with label 3.
  */
-public final class ConsentStatusCollector extends SuspendLambda implements Function2 {
+public final class ConsentStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConsentFlowProvider provider;
 
     public Object value;

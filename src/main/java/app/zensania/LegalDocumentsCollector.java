@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collector step that logs each legal-documents event with label 0.
  */
-public final class LegalDocumentsCollector extends SuspendLambda implements Function2 {
+public final class LegalDocumentsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LegalDocumentsFlowProvider provider;
 
     public Object value;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collector step that logs each market-configuration event with label 1.
  */
-public final class MarketConfigCollector extends SuspendLambda implements Function2 {
+public final class MarketConfigCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MarketConfigFlowProvider provider;
 
     public Object value;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collector step that logs each subscription-status event with label 2.
  */
-public final class SubscriptionStatusCollector extends SuspendLambda implements Function2 {
+public final class SubscriptionStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionFlowProvider provider;
 
     public Object value;
