@@ -26,6 +26,7 @@ class ChargingViewModel(
 	private val _profilesFlow = MutableStateFlow<UiEvent<List<Certificate2>>?>(null)
 	val profilesFlow: StateFlow<UiEvent<List<Certificate2>>?> = _profilesFlow.asStateFlow()
 	private val _selectedEntryFlow = MutableStateFlow<Certificate2?>(null)
+	@JvmField
 	val selectedEntryFlow: StateFlow<Certificate2?> = _selectedEntryFlow.asStateFlow()
 	val selectedEntryState: MutableStateFlow<Certificate2?> get() = _selectedEntryFlow
 	/**
