@@ -8,6 +8,7 @@ import app.enrollment2.ConvertAndCollect;
 import app.enrollment2.EnrollmentQrIntroAction;
 import app.enrollment2.SearchServiceAction;
 import app.enrollment2.StateGetter;
+import app.action3.FlowHelper;
 import app.state5.BaseViewModel;
 import app.resources.StringResource;
 import kotlin.coroutines.Continuation;
@@ -43,5 +44,30 @@ public final class CarStateViewModel extends BaseViewModel<BannerState> {
         runAction((scope, completion) -> new BannerStateCollector(this).collect((CoroutineScope) scope, (Continuation) completion));
         runAction((scope, completion) -> new ServiceBannerCollector(this).collect((Continuation) completion));
         runAction((scope, completion) -> new BannerStateEmitter(this).emit((CoroutineScope) scope, (Continuation) completion));
+    }
+
+    /** The enrollment banner is closed: the session's waiting event is cleared, which hides it. */
+    public final void onDismissEnrollmentBanner() {
+        FlowHelper.trigger(statusReporter);
+    }
+
+    /** The enrollment banner's action: on to the QR enrollment intro. */
+    public final void onActivateVehicle() {
+        FlowHelper.trigger(pairingRegistry);
+    }
+
+    /** "Later" on the service partner banner: it is stamped with the current time. */
+    public final void onPostponeServiceBanner() {
+        launch((scope, completion) -> new RefreshTimestampUpdate(this).run((Continuation) completion));
+    }
+
+    /** The service partner banner is dismissed: its stamp is cleared (0). */
+    public final void onDismissServiceBanner() {
+        launch((scope, completion) -> new ResetTimestampUpdate(this).run((Continuation) completion));
+    }
+
+    /** The service partner banner's action: on to the service partner search. */
+    public final void onSelectServicePartner() {
+        FlowHelper.trigger(dataSync);
     }
 }
