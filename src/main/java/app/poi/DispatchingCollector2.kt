@@ -265,10 +265,11 @@ class DispatchingCollector2(
             10 -> {
                 val loaded = result as LoadResult<*>
                 val viewModel = target as HonkFlashViewModel
-                // On success the current state is written back unchanged; Loading sets the flash
+                // On success the command has run and both flags are cleared; Loading sets the flash
                 // and honk-and-flash flags from the requested mode.
                 val newState = if (loaded is SuccessResult<*>) {
-                    viewModel.state
+                    viewModel.state.copy(honkAndFlash = viewModel.state.honkAndFlash.copy(isActionShowed = false,
+                        shouldFinishSuccessfully = false))
                 } else if (loaded is ErrorResult) {
                     viewModel.state.copy(error = loaded.toErrorState(viewModel.stringProvider))
                 } else {
