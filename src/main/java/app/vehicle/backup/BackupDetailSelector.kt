@@ -5,11 +5,16 @@ import app.tracking.TrackedScreen
 import app.vehicle.backup2.AirConditioningBackup
 import app.vehicle.backup2.BackupDetail
 import app.vehicle.backup2.ChargingBackup
+import app.flags3.Navigator
+import app.viewmodel.DeviceStateHolder
 
 class BackupDetailSelector(
 	private val repository: DeviceStateHolder,
 	private val tracker: BackupTracker
-) : Producer<BackupDetail, Unit> {
+) : (BackupDetail) -> Unit {
+	/** The backup state and host as Koin passes them (the backup actions cast them the same way). */
+	constructor(state: BackupState, host: BackupHost) : this(state as DeviceStateHolder, host as Navigator)
+
 	override operator fun invoke(input: BackupDetail) {
 		// Becomes null when no backup is selected or it lacks a function of the requested kind;
 		// the screen is tracked either way.
