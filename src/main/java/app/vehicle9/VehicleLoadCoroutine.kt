@@ -24,7 +24,7 @@ internal class VehicleLoadCoroutine(private val owner: EnrollmentViewModel) {
                     )
             }
 
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val baseState = this.owner.getState()
                 // The cast throws if a success carries anything other than an OrderedVehicle.
                 val vehicle = result.getValue() as OrderedVehicle
