@@ -21,8 +21,6 @@ public final class CacheStore implements LegalDocumentsSource
     public final SwitchedFlow pipe;
     public final MutableSharedFlow outputChannel;
     public final SharedFlow outputFlow;
-    /** The subscription statuses as their flow provider reads them: state through its job. */
-    public final kotlinx.coroutines.flow.Flow subscriptionFlow;
 
     public CacheStore(
                              )
@@ -37,7 +35,6 @@ public final class CacheStore implements LegalDocumentsSource
         this.subscriptionFlow = this.pipe;
         this.outputChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
         this.outputFlow = FlowKt.asSharedFlow(this.outputChannel);
-        this.subscriptionFlow = this.pipe;
     }
 
     /** Stores the Zensania subscription's latest loadable data (loading, success or error). */

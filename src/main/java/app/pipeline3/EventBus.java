@@ -21,8 +21,6 @@ public final class EventBus implements MarketConfigSource
     public final SwitchedFlow pipe;
     public final MutableSharedFlow channel;
     public final SharedFlow flow;
-    /** The market configuration as its flow provider reads it: state through its job. */
-    public final kotlinx.coroutines.flow.Flow marketConfigFlow;
 
     public EventBus(
                           )
@@ -37,7 +35,6 @@ public final class EventBus implements MarketConfigSource
         this.marketConfigFlow = this.pipe;
         this.channel = FlowUtils.createSharedFlow(0, 1, null, 5);
         this.flow = FlowKt.asSharedFlow(this.channel);
-        this.marketConfigFlow = this.pipe;
     }
 
     /** Stores the market configuration's latest loadable data (loading, success or error). */

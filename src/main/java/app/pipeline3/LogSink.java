@@ -27,10 +27,6 @@ public final class LogSink implements ConsentSource
     public final SharedFlow firstFlow;
     public final MutableSharedFlow secondChannel;
     public final SharedFlow secondFlow;
-    /** The consent statuses as the consent flow provider reads them: the first chain (state through its job). */
-    public final kotlinx.coroutines.flow.Flow consentFlow;
-    /** The legal documents as their flow provider reads them: the second chain (secondState through its job). */
-    public final kotlinx.coroutines.flow.Flow legalDocumentsFlow;
 
     public LogSink(
                          )
@@ -53,8 +49,6 @@ public final class LogSink implements ConsentSource
         this.firstFlow = FlowKt.asSharedFlow(this.firstChannel);
         this.secondChannel = FlowUtils.createSharedFlow(0, 1, null, 5);
         this.secondFlow = FlowKt.asSharedFlow(this.secondChannel);
-        this.consentFlow = this.pipe;
-        this.legalDocumentsFlow = this.secondPipe;
     }
 
     /** Stores the legal documents' latest loadable data (loading, success or error). */
