@@ -28,12 +28,15 @@ MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx$heap" mvn -B -o compile -Dkotlin.compiler.daemo
 python3 - "$log" "$out" <<'PY'
 import re, sys, collections
 log, out = sys.argv[1], sys.argv[2]
-errs = collections.defaultdict(list)
+errs = collections.defaultdict(list); last = None
 for line in open(log, errors='replace'):
     line = line.rstrip('\n')
+    s = re.match(r'\s+(symbol|location):\s+(.*)', line)  # javac names the missing symbol on the next lines
+    if s and last: errs[last][-1] += f' [{s.group(1)} {s.group(2)}]'; continue
     m = (re.match(r'\[ERROR\] (?:e: )?(?:file://)?\S*?/target/src/(\S+?\.(?:kt|java)):\[?(\d+)[,:](\d+)\]? (.*)', line)
          or re.match(r'e: (?:file://)?\S*?/target/src/(\S+?\.(?:kt|java)):(\d+):(\d+) (.*)', line))
-    if m: errs[m.group(1)].append(f'{m.group(2)}:{m.group(3)} {m.group(4)}')
+    if m: errs[m.group(1)].append(f'{m.group(2)}:{m.group(3)} {m.group(4)}'); last = m.group(1)
+    elif not s: last = None
 with open(out, 'w') as f:
     for k in sorted(errs):
         f.write(k + '\n' + ''.join(f'    {e}\n' for e in errs[k]))
