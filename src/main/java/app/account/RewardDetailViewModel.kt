@@ -1,12 +1,15 @@
 package app.account
 
+import app.action3.FlowHelper
 import app.loyalty.CartUseCase
 import app.loyalty.Collector
 import app.loyalty.FavoritesViewModel
+import app.loyalty.RefreshEvent
 import app.loyalty.SettingsViewModel
 import app.loyalty.ThemeViewModel
 import app.state5.BaseViewModel
 import java.net.URL
+import rewards.TabType
 
 internal class RewardDetailViewModel(
     favoritesViewModel: FavoritesViewModel,
@@ -30,5 +33,16 @@ internal class RewardDetailViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * The user confirmed the redeemed reward: the rewards and the cart are read again, the
+     * programme screen switches to its rewards tab and its content is refreshed.
+     */
+    fun onUnderstood() {
+        FlowHelper.trigger(rewardsRepository)
+        FlowHelper.trigger(consentStore)
+        navigator.post(TabType.Rewards)
+        analytics.post(RefreshEvent(true))
     }
 }

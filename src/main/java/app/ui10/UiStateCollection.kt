@@ -1,0 +1,14 @@
+package app.ui10
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.StateFlow
+
+/** A screen's UI state, collected while the screen's lifecycle is at least started. */
+@Composable
+fun <T> collectUiState(flow: StateFlow<T>): State<T> = flow.collectAsStateWithLifecycle()
+
+/** The same, called on the flow. */
+@Composable
+fun <T> StateFlow<T>.collectUiState(): State<T> = collectUiState(this)
