@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.charging4.ChargingListState
 import app.charging4.HistoryChargingSessionLog
 import app.charging4.LoadingViewModel
+import app.charging4.sessions
 import app.feature.report.ReportState
 import app.feature.report.TripListViewModel
 import app.format.DisplayValue
@@ -57,7 +58,7 @@ fun TitleAndBody(session: HistoryChargingSessionLog) {
             // while the date stays left.
             Spacer(modifier = Modifier.weight(1f))
             StyledText(
-                text = session.duration,
+                text = session.duration.orEmpty(),
                 style = LocalTypography.current.bodySmall,
                 color = LocalSemanticColors.current.onTertiary,
             )

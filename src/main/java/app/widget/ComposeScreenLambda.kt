@@ -108,7 +108,7 @@ import support.ComposeSupport
 import target.TargetType
 import text.TextStyle
 import theme.Colors
-import theme.Dimens
+import app.theme2.Dimensions as Dimens
 import theme.LocalColors
 import theme.LocalDimens
 import theme.LocalTypography
