@@ -11,4 +11,5 @@ fun <T> collectUiState(flow: StateFlow<T>): State<T> = flow.collectAsStateWithLi
 
 /** The same, called on the flow. */
 @Composable
+@JvmName("collectUiStateOf")
 fun <T> StateFlow<T>.collectUiState(): State<T> = collectUiState(this)
