@@ -7,3 +7,11 @@ import app.theme2.SurfaceStyle
 /** The theme's dimensions ([app.theme2.Dimensions]) under the name these screens import. */
 val LocalDimensions: ProvidableCompositionLocal<Dimensions>
     get() = SurfaceStyle.style
+
+/** The same local under the short name the charging previews consume (`consume(LocalDimens)`). */
+val LocalDimens: ProvidableCompositionLocal<Dimensions>
+    get() = SurfaceStyle.style
+
+/** The local itself, for the composed bodies that read it as `LocalDimens.local` before consuming it. */
+val ProvidableCompositionLocal<Dimensions>.local: ProvidableCompositionLocal<Dimensions>
+    get() = this

@@ -28,6 +28,10 @@ class Dimensions {
     @get:JvmName("getScreenPadding") val screenPadding: Dp = 16.dp
     // Gap around and between the items of a row or list, at the small step.
     @get:JvmName("getItemSpacing") val itemSpacing: Dp = 8.dp
+    // Horizontal inset of a list's rows and of the dividers between them, at the padding step.
+    @get:JvmName("getListPadding") val listPadding: Dp = 16.dp
+    // The extra-large step under its short name.
+    val xLarge: Dp get() = extraLarge
 
     override fun equals(other: Any?): Boolean = other is Dimensions
     override fun hashCode(): Int = 2

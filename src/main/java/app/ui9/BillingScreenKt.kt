@@ -5,6 +5,7 @@ import app.screens2.OutlinedIconTextButton
 import app.ui.toolbar.TopBar
 
 import billing.address.BillingAddressUiState
+import billing.address.BillingAddressEvent
 import app.screens2.StyledText
 import app.R
 import androidx.compose.foundation.layout.Column

@@ -111,6 +111,7 @@ import theme.Colors
 import app.theme2.Dimensions as Dimens
 import theme.LocalColors
 import theme.LocalDimens
+import theme.local
 import theme.LocalTypography
 import app.theme2.Typography
 import translations.Translations
