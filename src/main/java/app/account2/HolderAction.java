@@ -10,7 +10,7 @@ import app.modules4.CoroutineDispatchers;
 /**
  * Exposes the shared identifiers with consecutive duplicates removed, then mapped.
  */
-public final class HolderAction implements Producer {
+public final class HolderAction implements Producer, PaymentType {
     public final CoroutineDispatchers holder;
 
     public HolderAction(CoroutineDispatchers coroutineDispatchers) {

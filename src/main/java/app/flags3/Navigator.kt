@@ -80,7 +80,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	ToStringHelper, ReaderSettingsSource, PreferenceMarker, PreferencesHolder, Navigable, VehicleHost,
 	ContactPrefsSource, DealerSource, ContentRepository, ProfileNavigator, SpinStateHolder, ActionSink,
 	app.subscriptions.flow.ActionHost, app.enrollment.ActionHost, app.activation.ActionHost,
-	app.parking3.ActionHost, app.preview.ActionHost, TestDriveHost, app.coroutines.ActionHost {
+	app.parking3.ActionHost, app.preview.ActionHost, TestDriveHost, app.coroutines.ActionHost, app.parking4.RemoteParkingModel {
 	/**
 	 * The extra buffer of 5 lets tryEmit succeed without suspending while collectors lag. With no
 	 * subscribers the event is dropped; once the buffer is full, tryEmit returns false and the
