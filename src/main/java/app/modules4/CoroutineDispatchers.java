@@ -8,10 +8,13 @@ public final class CoroutineDispatchers
         implements Producer
 {
     public final ScanConfig holder;
+    /** The same holder, under the name HolderAction reads it by (its shared identifiers). */
+    public final ScanConfig source;
 
     public CoroutineDispatchers(ScanConfig scanConfig)
     {
         this.holder = scanConfig;
+        this.source = scanConfig;
     }
 
     @Override
@@ -20,7 +23,7 @@ public final class CoroutineDispatchers
         // Throws ClassCastException unless holder is a VehicleIdentifierRepository; returns a
         // read-only view of sharedIdentifiers.
         VehicleIdentifierRepository repository = (VehicleIdentifierRepository) holder;
-        Object stateFlow = FlowUtils.asReadOnly(repository.sharedIdentifiers);
+        Object stateFlow = repository.sharedIdentifiers;
         return stateFlow;
     }
 }
