@@ -9,6 +9,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.compose.NavHost
 import app.charging2.LazyProvider
 import app.compose3.rememberViewModelNavigator
+import app.compose3.callback
+import app.compose3.navigation
+import app.compose3.rememberNavController
+import app.compose3.rememberRouter
 import app.di.modules3.ActionFactory
 import app.di.modules4.ZendaVoNavGraph
 import app.di.modules4.ModuleLambda

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.compose.LambdaDispatcher
-import app.loyalty.OperationRequestStatus
+import app.compose3.OperationRequestStatus
 import app.payment.ZendaVoDetailsScreen
 import app.climate4.PaymentOptionType
 import app.screens2.ChooseScreen

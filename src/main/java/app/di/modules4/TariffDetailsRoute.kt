@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.compose.LambdaDispatcher
-import app.loyalty.OperationRequestStatus
+import app.compose3.OperationRequestStatus
 import app.compose3.UrlCallbackHandler
 import app.ui10.showTariffDetails
 import app.ui10.showUrlScreen

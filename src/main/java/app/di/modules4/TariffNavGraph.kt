@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.compose.LambdaDispatcher
-import app.loyalty.OperationRequestStatus
+import app.compose3.OperationRequestStatus
 import app.navigation.ValueStateLambda
 import coupons.presentation.ActionRouter
 import tordelin.connection.ActionTask

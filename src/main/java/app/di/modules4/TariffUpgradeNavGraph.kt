@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.compose3.NavigatorViewModel
-import app.loyalty.OperationRequestStatus
+import app.compose3.OperationRequestStatus
 import app.navigation.TariffScreenLambda
 import app.navigation.ValueStateLambda
 import coupons.presentation.ActionRouter

@@ -10,7 +10,7 @@ import app.charging.navigation.ZendaVoNavGraphWarning
 import app.charging.navigation.ComposableScreen
 import app.compose.LambdaDispatcher
 import app.compose3.NavigatorViewModel
-import app.loyalty.OperationRequestStatus
+import app.compose3.OperationRequestStatus
 import app.navigation.TariffScreenLambda
 import coupons.presentation.ActionRouter
 import effects.LifecycleDisposable

@@ -1,0 +1,26 @@
+package app.compose3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavController
+import app.compose.LambdaDispatcher
+import tordelin.connection.ActionTask
+
+/*
+ * The forms the flow screens (payment, subscribe: app.ui10) build their navigation graph's steps with, over the
+ * screen's NavigatorViewModel (rememberViewModelNavigator): each is the view model's own member of the same type.
+ */
+
+/** The flow's NavController, as bindNavController bound it in this composition ([NavigatorViewModel.navController]). */
+@Composable
+fun NavigatorViewModel.rememberNavController(): NavController = navController(currentComposer)
+
+/** The flow's route handler in the current theme's colour ([NavigatorViewModel.operationStatus]). */
+@Composable
+fun NavigatorViewModel.rememberRouter(): OperationRequestStatus = operationStatus(currentComposer)
+
+/** A one-argument navigation step run over this navigator ([NavigatorViewModel.wrapLambda]). */
+fun NavigatorViewModel.navigation(block: (Any?) -> Any?): ActionTask = wrapLambda(block)
+
+/** A two-argument callback run over this navigator ([NavigatorViewModel.wrapBlock]). */
+fun NavigatorViewModel.callback(block: (Any?, Any?) -> Any?): LambdaDispatcher = wrapBlock(block)
