@@ -2,6 +2,7 @@ package app.di.modules4
 
 import actions.NavigatorLambda
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -18,7 +19,7 @@ import androidx.navigation.NavBackStackEntry
 
 class TariffUpgradeNavGraph(
     private val tariffId: String,
-    private val requestId: Long,
+    private val requestId: Color,
     private val upgradeState: State<*>,
     private val confirmationState: State<*>,
     private val documentState: State<*>,
