@@ -24,3 +24,9 @@ fun NavigatorViewModel.navigation(block: (Any?) -> Any?): ActionTask = wrapLambd
 
 /** A two-argument callback run over this navigator ([NavigatorViewModel.wrapBlock]). */
 fun NavigatorViewModel.callback(block: (Any?, Any?) -> Any?): LambdaDispatcher = wrapBlock(block)
+
+/** [navigation] under the name the tariff upgrade graph (app.di.modules4.TariffUpgradeNavGraph) uses. */
+fun NavigatorViewModel.createAction(block: (Any?) -> Any?): ActionTask = wrapLambda(block)
+
+/** [callback] under the name the tariff upgrade graph uses. */
+fun NavigatorViewModel.createCallback(block: (Any?, Any?) -> Any?): LambdaDispatcher = wrapBlock(block)

@@ -8,11 +8,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.compose3.NavigatorViewModel
+import app.compose3.createAction
+import app.compose3.createCallback
 import app.compose3.OperationRequestStatus
 import app.navigation.TariffScreenLambda
 import app.navigation.ValueStateLambda
 import coupons.presentation.ActionRouter
-import app.ui2.StateCallback
+import screens.StateCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
