@@ -56,7 +56,9 @@ class LoggingLifecycle(private val viewModel: SettingsViewModel) : suspend (Coro
 /** Deletes the user's account once the user confirmed it, and answers the pending request with the outcome. */
 class AuthenticationDeletionRequest(private val viewModel: PairingViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = FlowUtils.awaitResult(FlowHelper.asFlow(viewModel.tracker))
+        // The delete token is the current session's (as SearchCollector reads it); without one nothing is deleted.
+        val token = viewModel.network.invoke() as String?
+        val result = token?.let { FlowUtils.awaitResult(FlowHelper.asFlow(viewModel.tracker.delete(it))) }
         viewModel.session.dispatch(result ?: ErrorResult(MessageException("User deletion ended without a result")))
     }
 }

@@ -39,6 +39,7 @@ public final class PlanSelector implements Producer {
     @Override
     public final Object invoke() {
         // The cast puts the shared Unit instance in the place of the mode.
-        return flowForMode((VentilationMode) (Object) Unit.INSTANCE);
+        // The shared Unit is no SolbeVo, so the no-argument call follows the climate plans.
+        return flowForMode(VentilationMode.PlansRequest);
     }
 }

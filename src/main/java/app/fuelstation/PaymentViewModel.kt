@@ -12,6 +12,7 @@ import app.flow3.ErrorResult
 import app.fuel.GasStationFuel
 import app.fuel.LocalStartSessionParameters
 import app.fuel.ParkingAccount
+import app.fuel.isDefault
 import app.fuel.PaymentType
 import fueling2.CreatedFuelingSession
 import fueling2.StartSessionRequest
@@ -61,7 +62,7 @@ class PaymentViewModel(
             onClose.invoke()
         else {
             viewModelScope.launch(
-                block = ObserveStationJob(this, stringGetter, parameters)
+                block = { ObserveStationJob(this@PaymentViewModel, stringGetter, parameters as LocalStartSessionParameters)() }
             )
         }
     }

@@ -500,3 +500,12 @@ fun <T> Flow<T>.asResultFlow(): Flow<Result<T>> {
     return this.mapLatest { value -> value }
         .map { value -> SuccessResult(value) }
 }
+
+/**
+ * The same collection for a source that is resolved to a flow at run time (FlowHelper.readValue of a
+ * producer): its non-null values go to [action], a newer value cutting off a running action.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun collectAndLoad(source: Any?, action: suspend (Any?) -> Unit) {
+    (source as Flow<Any?>).collectAndLoad(action)
+}

@@ -1,11 +1,11 @@
 package parking.api
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import map.overlay.GeoLocation
 
 /**
  * The pay-to-fuel session that the user starts: its id once the backend gave one, what the user
- * entered, the start parameters and the station's location.
+ * entered, the start parameters and the opened station's location id (the fuel station screen
+ * loads the station by it).
  */
 class MeldeNorState {
     @JvmField
@@ -18,7 +18,10 @@ class MeldeNorState {
     var parameters: Any? = null
 
     @JvmField
-    val locationFlow = MutableStateFlow<GeoLocation?>(null)
+    val locationFlow = MutableStateFlow<String?>(null)
 
     fun fetchSessionId(): String? = sessionId
+
+    /** The fuelling session screen's name for [sessionId]: it loads that session by it (blank: the latest). */
+    val stationId: String? get() = sessionId
 }

@@ -9,4 +9,7 @@ class SessionIdStore(private val store: MeldeNorState): SuspendHandler<String, U
         // Each call overwrites the previous id; an empty string is stored as is.
         store.sessionId = data
     }
+
+    /** Keeps the started fuelling session's id (the payment screen's name for [handle]). */
+    suspend fun storeSessionId(sessionId: String) = handle(sessionId)
 }
