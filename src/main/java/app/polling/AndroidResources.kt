@@ -27,4 +27,7 @@ class AndroidResources(private val context: Context) : StringResource {
 
     /** The entry name of [id], under the name that the analytics and notice callers use. */
     fun getResourceEntryName2(@StringRes id: Int): String = getResourceEntryName(id)
+
+    /** The string [id] formatted with [args] (the payment error screens' name for [getString]). */
+    fun getFormattedString(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)
 }
