@@ -32,6 +32,10 @@ internal class BookingViewModel2(
         closedDays = emptyList(),
     )
 ) {
+    /** The strings the service items are labelled with (LoadItemsEffect reads them by this name). */
+    @JvmField
+    val preferences: StringResource = stringResource
+
     /**
      * The item load runs on viewModelScope directly, while action observation goes through
      * launchAction.

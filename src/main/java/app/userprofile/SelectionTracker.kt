@@ -3,6 +3,9 @@ package app.userprofile
 import app.action3.FlowUseCase
 import app.booking.model.ServiceContact
 import app.collect.Flow2
+import app.data.pipeline.offer
+import app.data.pipeline.requestRunner
+import flow.IndexedFlow
 import app.data.pipeline.ContactChannelUpdater
 import app.data.pipeline.PipelineConfig
 import app.data.pipeline.UserRepository
@@ -22,7 +25,7 @@ class SelectionTracker @Inject constructor(
      * uppercased before the update is offered. The same channel is then passed to
      * SendCodeCoroutine as the completion step.
      */
-    fun createVerificationRequest(channel: ContactSuggestion): Flow2<Unit> {
+    fun createVerificationRequest(channel: ContactSuggestion): IndexedFlow {
         val identity = if(channel == ContactSuggestion.Email) ServiceContact.Email.name else ServiceContact.Phone.name
         return dataSource.requestRunner
             .offer(ContactChannelUpdater(dataSource, identity.uppercase(), null))
@@ -32,6 +35,6 @@ class SelectionTracker @Inject constructor(
 
     // Unit is passed through an unchecked cast as the channel.
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun invoke(): Flow2<Unit> = createVerificationRequest(Unit as ContactSuggestion)
+    override fun invoke(): IndexedFlow = createVerificationRequest(Unit as ContactSuggestion)
 
 }

@@ -8,7 +8,7 @@ import java.time.OffsetDateTime
  */
 data class ServiceBooking(
     val vehicleMileage: Distance?,
-    val serviceOperation: List<String>,
+    val serviceOperation: List<BookingExtra>,
     val preferredDateTime: OffsetDateTime?,
     val alternativeDateTime: OffsetDateTime?,
     val additionalInformation: String?,
