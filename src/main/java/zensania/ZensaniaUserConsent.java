@@ -1,6 +1,7 @@
 package zensania;
 
 import strings.QueryParamBuilder;
+import app.zensania.ObstacleArea;
 
 public final class ZensaniaUserConsent {
     public final int consentCount;
