@@ -13,4 +13,7 @@ class SuspendFetcher(private val source: AnalyticsTracker) : SuspendHandler<Unit
         val hostName2 = envProvider.getEnvironment().getHostName()
         return hostName2
     }
+
+    /** The environment's host name (the same as [handle]); app.coroutines2.StateContinuation resumes it. */
+    suspend fun awaitValue(): Any? = handle(Unit)
 }

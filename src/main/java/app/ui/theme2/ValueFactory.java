@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import json.JsonAdapters;
 
-import screens.ScreenEvent;
+import analytics.TrackedScreen;
 
 import technology.veltenor.cat.genx.crypto.EdDSASigning;
 
@@ -87,7 +87,7 @@ public final class ValueFactory implements Function0 {
             case 19:
                 return new ButtonClickEvent("route_adjustment");
             case 20:
-                return new AnalyticsEventSet();
+                return new AnalyticsEventSet.Main();
             case 21:
                 return new ButtonClickEvent("route_adjustment_cancelled");
             case 22:
@@ -100,7 +100,7 @@ public final class ValueFactory implements Function0 {
                 // Case 25 always throws instead of returning a value.
                 throw new IllegalStateException("ZensaniaSDK not available".toString());
             case 26:
-                return new ScreenEvent("SPIN - Enter SPIN - biometrics");
+                return new TrackedScreen("SPIN - Enter SPIN - biometrics");
             case 27:
                 return cz.prinenix.api.vas.infrastructure.ApiClient.readDefaultBasePath();
             case 28:

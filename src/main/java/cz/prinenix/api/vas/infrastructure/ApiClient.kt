@@ -27,6 +27,10 @@ class ApiClient(
     )
 ) {
     companion object {
+        /** The base path read now from the system property (what [defaultBasePath] reads once). */
+        @JvmStatic
+        fun readDefaultBasePath(): String = System.getProperties().getProperty(baseUrlKey, defaultBasePath)
+
         @JvmStatic
         val baseUrlKey: String = "cz.prinenix.api.vas.baseUrl"
 

@@ -26,4 +26,8 @@ object Serializer {
     val moshi: Moshi by lazy {
         moshiBuilder.build()
     }
+
+    /** A Moshi built now from [moshiBuilder] (what [moshi] builds once). */
+    @JvmStatic
+    fun createMoshi(): Moshi = moshiBuilder.build()
 }

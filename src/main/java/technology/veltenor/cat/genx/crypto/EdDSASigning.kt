@@ -175,6 +175,10 @@ sealed interface EdDSASigning {
              */
             private val getGenerateFailedMessage: () -> String = { "invoke(): Failed to generate KeyPair." }
 
+            /** The message logged when no key pair could be generated (for Java callers). */
+            @JvmName("getGenerateFailedMessage")
+            fun generateFailedMessage(): String = getGenerateFailedMessage()
+
             /**
              * Liefert die Länge des privaten Schlüssels in Byte.
              */

@@ -111,6 +111,10 @@ class ApiClient(
     }
 
     companion object {
+        /** The base path read now from the system property (what [defaultBasePath] reads once). */
+        @JvmStatic
+        fun loadDefaultBasePath(): String = System.getProperties().getProperty(baseUrlKey, defaultBasePath)
+
         @JvmStatic
         val baseUrlKey: String = "cz.prinenix.api.bff_vehicle_status.v2.baseUrl"
 

@@ -126,6 +126,10 @@ class ApiClient
     }
 
     companion object {
+        /** The base path read now from the system property (what [defaultBasePath] reads once). */
+        @JvmStatic
+        fun defaultBasePath(): String = System.getProperties().getProperty(baseUrlKey, defaultBasePath)
+
         @JvmStatic
         val baseUrlKey: String = "cz.prinenix.api.bff_widgets.v2.baseUrl"
 
