@@ -19,7 +19,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
  * Hosts a dialog's composable content in its own window; content stays a no-op until
  * attachComposition supplies the real lambda.
  */
-public final class ComposeDialog extends AbstractComposeView implements DialogWindowProvider {
+public final class ComposeDialog extends AbstractComposeView {
     public final Window window;
     public final MutableState contentState;
     public boolean shouldCreateComposition;
@@ -71,8 +71,8 @@ public final class ComposeDialog extends AbstractComposeView implements DialogWi
         return this.shouldCreateComposition;
     }
 
-    @Override
-    public Window getWindow() {
+    // The View of this SDK has a getWindow of its own (an IWindow), so the dialog's window is read by this name.
+    public Window getDialogWindow() {
         return this.window;
     }
 

@@ -23,4 +23,9 @@ public final class ActionButtons {
     public static void OutlinedActionCard(boolean checked, Function0<Unit> onClick, boolean enabled, Modifier modifier, MutableInteractionSource interactionSource, Composer composer, int changed, int defaults) {
         ActionButtonsKt.OutlinedActionCard(checked, onClick, enabled, modifier, interactionSource, composer, changed, defaults);
     }
+
+    /** The row's tri-state checkbox (ActionButtonsRow), as the list items' icon slot calls it. */
+    public static void StatefulActionRow(app.ui.action.ActionButtonState state, Function0<Unit> onClick, boolean enabled, Modifier modifier, MutableInteractionSource interactionSource, Composer composer, int changed, int defaults) {
+        ActionButtonsKt.ActionButtonsRow(state, onClick, enabled, modifier, interactionSource, composer, changed, defaults);
+    }
 }

@@ -1,5 +1,6 @@
 package app.textfield;
 
+import app.ui.action.ActionButtonState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +11,7 @@ public final class IconItem implements Item {
 
     public final String label;
 
-    public final ItemAction action;
+    public final ActionButtonState action;
 
     public final Function0<Unit> icon;
 
@@ -22,7 +23,7 @@ public final class IconItem implements Item {
     /**
      * The label is never set from an argument here.
      */
-    public IconItem(ItemAction action, Function0<Unit> icon) {
+    public IconItem(ActionButtonState action, Function0<Unit> icon) {
         super();
         this.action = action;
         this.icon = icon;
