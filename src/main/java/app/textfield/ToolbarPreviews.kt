@@ -13,14 +13,16 @@ import app.theme2.SemanticColorDefaults
  * Each preview is a composable lambda held as a property. The Alt variants draw the same content
  * as their counterparts.
  */
-class ToolbarPreviews {
+object ToolbarPreviews {
 
+    @JvmField
     val previewBare = @Composable {
     }
 
     /**
      * Fills all available space with the theme's surface tint, with square corners.
      */
+    @JvmField
     val previewFill = @Composable {
         Box(
             modifier = Modifier
@@ -29,6 +31,7 @@ class ToolbarPreviews {
         )
     }
 
+    @JvmField
     val previewFillAlt = @Composable {
         Box(
             modifier = Modifier
@@ -37,16 +40,19 @@ class ToolbarPreviews {
         )
     }
 
+    @JvmField
     val previewBareAlt = @Composable {
     }
 
     /**
      * Shows only a Spinner, with no container or background around it.
      */
+    @JvmField
     val previewPadded = @Composable {
         Spinner()
     }
 
+    @JvmField
     val previewPaddedAlt = @Composable {
         Spinner()
     }
