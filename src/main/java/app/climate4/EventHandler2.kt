@@ -9,6 +9,9 @@ import app.settings8.ViewMode
 import kotlinx.coroutines.coroutineScope
 
 class EventHandler2(private val viewModel: GarageViewModel) {
+    /** A value of the combined capability flow, which is always the feature's result event. */
+    suspend fun handle(event: Any?) = handle(event as UiEvent<*>)
+
     suspend fun handle(event: UiEvent<*>) {
         if (event is ErrorResult) {
             viewModel.setState(withDefaultStrings(viewModel.state as HeaterState, viewModel.stringResource))

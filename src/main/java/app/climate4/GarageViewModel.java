@@ -42,6 +42,8 @@ public final class GarageViewModel extends BaseViewModel<HeaterState> {
     public final RequestHandler requestHandler;
     public final ResolveAction repository;
     public final ProgressSource progressSource;
+    /** The strings the tile's callbacks read (ViewModelSupplier): the same StringResource as stringResource. */
+    public final StringResource resources;
 
     public GarageViewModel(ResolveAction resolveAction, ClimateFlowProvider vehicleFlowProvider, ClimateStatusProvider garageProvider, HolderAction holderAction, ChargingUpdateAction chargingUpdateAction, StringResource stringResource, OpenClimateControlMod3Action openClimateControlMod3Action, ServiceEventProvider serviceEventsProvider, AirConditionerController airConditionerController, SessionStartup sessionStartup, RequestHandler requestHandler, ActionExecutor actionExecutor, EventHandler eventHandler, ProgressSource settingsProvider, AirConditioningAction airConditioningAction, SettingsProvider rxPublisherDelegate, SilentLoadingNotifier silentLoadingNotifier) {
         // 2047 sets the low eleven bits of the copy mask, so every field not given here takes its
@@ -53,6 +55,7 @@ public final class GarageViewModel extends BaseViewModel<HeaterState> {
         userRepository = holderAction;
         this.chargingUpdateAction = chargingUpdateAction;
         this.stringResource = stringResource;
+        this.resources = stringResource;
         openClimateControl = openClimateControlMod3Action;
         serviceEventProvider = serviceEventsProvider;
         this.airConditionerController = airConditionerController;
