@@ -35,6 +35,8 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+// The events collector this screen starts first (the status paired with its operation requests).
+import app.heating.ClimateEventsCollector as EventCollector
 
 class ClimateViewModel(
     private val climateSource: BelroZoCommand,
@@ -143,6 +145,12 @@ class ClimateViewModel(
 
     /** The demo check that [observeStateJob] reads before each status. */
     internal val refreshAction: VehicleRefreshAction get() = vehicleRefreshAction
+
+    /** The auxiliary heating status load ([ClimateEventsCollector] pairs its events with the operation requests). */
+    internal val statusSource: LoadingFlowProvider get() = loadingFlowProvider
+
+    /** The operation requests of the screen's climate features ([ClimateEventsCollector]). */
+    internal val operations: ModeCommandProvider get() = modeSelector
 }
 
 /** Starts the auxiliary heating with [request] (the start handler's one operation). */
