@@ -16,3 +16,18 @@ internal val GarageViewModel.settingsStore: () -> Flow<*>
  * conditioning status in the view model's scope); its value is not used.
  */
 internal fun ObstacleArea(viewModel: GarageViewModel, kind: Int): () -> Unit = { ViewModelSupplier(viewModel, kind).invoke() }
+
+/**
+ * The selected vehicle's identifier, each change once ([app.account2.HolderAction]); the tile's startup load
+ * ([startupLoadLambda]) resets the tile on each.
+ */
+internal val GarageViewModel.stateUpdates: app.account2.HolderAction
+    get() = userRepository
+
+/**
+ * Another vehicle was selected: the tile starts over from its loading state (as [StateEmitter2] kind 1, and the
+ * dashboard's climate card on its own vehicle changes); the value itself is not read.
+ */
+internal fun GarageViewModel.onStateUpdate(update: Any?) {
+    setState(HeaterState())
+}
