@@ -3,6 +3,7 @@ package app.climate4
 import aircon.OpenClimateControlAction
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
+import app.account2.HolderAction
 import app.action5.ActionExecutor
 import app.data.RequestHandler
 import app.events.EventHandler
@@ -20,12 +21,13 @@ import kotlinx.coroutines.launch
 
 /**
  * The dashboard's climate card: the air conditioning switch with the target temperature and the
- * status texts ([ViewState]). The status comes from [modeSource] (each value through
- * [StateEmitter]); switching sends the target temperature through [eventSource].
+ * status texts ([ViewState]). A change of the selected vehicle ([modeSource], through [StateEmitter]) resets it;
+ * switching sends the target temperature through [eventSource].
  */
 class ThermostatViewModel(
     @JvmField val stringResource: StringResource,
-    @JvmField val modeSource: Any?,
+    /** The selected vehicle's identifier: each change resets the card (StateEmitter kind 1). */
+    @JvmField val modeSource: HolderAction,
     @JvmField val climateSettings: Any?,
     @JvmField val settingsSource: Any?,
     @JvmField val eventSource: UseCase<ClimateParams, Flow<Any?>>,

@@ -3,10 +3,8 @@ package app.vehicle.config
 import aircon.OpenClimateControlAction
 import app.actions3.ClimateStatusProvider
 import app.actions3.ProgressSource
-import app.actions3.ResourceStartup
 import app.actions3.ServiceEventProvider
 import app.actions3.SessionStartup
-import app.actions3.VehicleStateProvider
 import app.climate4.DashboardViewModel
 import app.climate4.GarageViewModel
 import app.climate4.HeaterViewModel
@@ -20,6 +18,7 @@ import app.action5.ActionResolver
 import app.account2.AccountFetcher
 import app.account2.ForbiddenSubstringCheck
 import app.account2.HolderAction
+import app.actions3.ResourceStartup
 import app.account2.HolderReadAction
 import app.account2.HolderResetAction
 import app.account2.MaintenanceStatusFlowFactory
@@ -165,15 +164,15 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // The climate view models (the first commit built them through R8-merged lambda classes that exist
                 // nowhere in this tree), written out by their constructors; each get() resolves the parameter's own
                 // type. The dashboard's climate card (ClimateControlKt's koinViewModel()): its held use cases are
-                // typed Any? in its constructor, so the definition names them: the card's state source (read at
-                // start, each value resets the card) is the vehicle's climate state (VehicleStateProvider, as the
-                // climate screen's settings handler), the settings re-read on switching off are ResourceStartup's
-                // (the climate screen's schedule source); the settings, events and preferences it only holds are
-                // SessionStartup's state flow, ProgressSource and ClimateStatusProvider.
+                // typed Any? in its constructor, so the definition names them: the card's reset source (read at
+                // start, each value resets the card: StateEmitter kind 1) is the selected vehicle's identifier
+                // (HolderAction, as the garage tile's startup load), the settings re-read on switching off are
+                // ResourceStartup's (the climate screen's schedule source); the settings, events and preferences it
+                // only holds are SessionStartup's state flow, ProgressSource and ClimateStatusProvider.
                 module.factory<ThermostatViewModel> {
                     ThermostatViewModel(
                         get<StringResource>(),
-                        get<VehicleStateProvider>(),
+                        get<HolderAction>(),
                         get<SessionStartup>(),
                         get<ResourceStartup>(),
                         get<ServiceEventProvider>(),
