@@ -151,10 +151,16 @@ class ClimateViewModel(
 
     /** The operation requests of the screen's climate features ([ClimateEventsCollector]). */
     internal val operations: ModeCommandProvider get() = modeSelector
+
+    /** The error reporting a running operation's failure goes to (ChargeStatusHelper.handleState's eventHandler). */
+    internal val sessionRepository: EventHandler get() = eventHandler
+
+    /** The warning dialogs of a running operation (ChargeStatusHelper.handleState's emitter). */
+    internal val settingsRepository: RequestHandler get() = requestHandler
 }
 
 /** Starts the auxiliary heating with [request] (the start handler's one operation). */
 internal suspend fun StartAuxiliaryHandler.startAuxiliary(request: BelroZo) = handle(request)
 
 /** Whether the demo mode is on (the refresh action's one operation; its input is always Unit). */
-internal suspend fun VehicleRefreshAction.refresh(unit: Unit): Any? = handle(unit)
+internal suspend fun VehicleRefreshAction.refresh(unit: Unit): Boolean = handle(unit) as Boolean
