@@ -1,15 +1,15 @@
 package app.climate4
 
-import app.climate6.CommissionSpec
+import app.power.ChargingUpdateAction
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The air conditioning operation requests the heater tile watches ([ObserveStateCollector] combines them with the
- * capability result): the tile's switch starts and stops the air conditioning, so its running operation is the
- * air-conditioning start-stop request that [progressSource] reports (as the climate screen's AirConditioning flow).
+ * The operation requests the heater tile watches beside the capability result ([ObserveStateCollector] combines
+ * them as createObservedValue does): the battery support update of its [ChargingUpdateAction], as the ventilation
+ * tile (VentilationViewModel, built from the same dependencies) passes its own to combineFeature.
  */
 internal val GarageViewModel.settingsStore: () -> Flow<*>
-    get() = { progressSource.buildFlow(CommissionSpec.AirConditioning) }
+    get() = { chargingUpdateAction.invoke() as Flow<*> }
 
 /**
  * The tile's callback after an operation ends, as [ViewModelSupplier] of [kind] runs it (kind 1 reloads the air
