@@ -2,6 +2,7 @@ package app.charging.ui2
 
 import kotlin.coroutines.Continuation
 import app.action3.toFlow
+import app.account2.ProviderAction
 import app.collect.collectCapabilityFlow
 import app.departures.DepartureInitializer
 import app.departures.DepartureRepositoryFacade
