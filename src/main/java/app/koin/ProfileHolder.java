@@ -1,6 +1,6 @@
 package app.koin;
 
-import app.exception.Message2;
+import app.exception.Message;
 import app.messages.MessagesDependencies;
 
 import java.util.List;
@@ -10,6 +10,6 @@ import java.util.List;
  */
 public final class ProfileHolder implements MessagesDependencies {
 
-    public Message2 info;
+    public Message info;
     public List items;
 }
