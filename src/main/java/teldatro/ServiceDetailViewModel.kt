@@ -9,6 +9,7 @@ import app.booking2.ServiceItem
 import app.cache2.AppContext
 import app.data2.PreferencesRepository
 import app.servicedetail.ProfileStore
+import app.servicedetail.SelectedServiceState
 import callbacks.SuspendAction
 import callbacks.SuspendCallback
 import app.flow3.Loading
@@ -38,7 +39,7 @@ class ServiceDetailViewModel(
     private val _selectedService = MutableStateFlow<ServiceItem?>(null)
     @JvmField
     val selectedService = _selectedService.asStateFlow()
-    @JvmField val selectedServiceState = _selectedService
+    @JvmField val selectedServiceState = SelectedServiceState(_selectedService)
 
     /**
      * Starts as Loading, not null, so collectors see Loading until the first event is set.

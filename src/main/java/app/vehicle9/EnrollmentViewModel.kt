@@ -8,11 +8,15 @@ import app.flags3.Navigator
 import app.flows.LoadVehicleDetailsAction
 import app.logging.FileLogger
 import app.messages.MessageFormatter
+import app.modules4.ScanConfig
+import app.modules4.SettingsStore
+import app.remote.AccountRemote
 import app.resources.StringResource
 import app.state5.BaseViewModel
 import app.ui9.StateUpdater
 import app.vehicle.delivery.DevicePlatform
 import kotlinx.coroutines.channels.BufferOverflow
+import garage.render.VehicleIdentifierRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -24,6 +28,11 @@ class EnrollmentViewModel(
     /** The enrollment's shared data (its state: the VIN and platform) and the navigator that opens the flow. */
     @JvmField val activation: EnrollmentResetSupplier,
     @JvmField val errorMapper: StringResource,
+    // The other four dependencies ModuleDefinition kind 8 resolves for this view model; the screen reads none of them.
+    private val vehicleIdentifiers: VehicleIdentifierRepository,
+    private val accountRemote: AccountRemote,
+    private val scanConfig: ScanConfig,
+    private val settingsStore: SettingsStore,
 ) : BaseViewModel<VehicleState>(VehicleState(null, "", null, false, null)) {
 
     /** A tap on close: the screen goes back. */

@@ -1,0 +1,25 @@
+package app.servicedetail
+
+import app.booking.model.ServiceDetail
+import app.booking2.ServiceItem
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The service detail view model's selected service, as its Java writers reach it: the selection is set or cleared
+ * through [value], and a freshly loaded [ServiceDetail] refreshes the detail of the service that is selected.
+ */
+class SelectedServiceState(private val flow: MutableStateFlow<ServiceItem?>) {
+    var value: ServiceItem?
+        get() = flow.value
+        set(value) {
+            flow.value = value
+        }
+
+    /** The selected service keeps its name, distance and location and takes [detail] as its detail; no selection stays none. */
+    fun update(detail: ServiceDetail) {
+        while (true) {
+            val current = flow.value ?: return
+            if (flow.compareAndSet(current, current.copy(serviceDetail = detail))) return
+        }
+    }
+}
