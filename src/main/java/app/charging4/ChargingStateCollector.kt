@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Collects the charging state flow into a [ChargingStateHandler]. */
 class ChargingStateCollector(private val owner: ChargingViewModel) : suspend (CoroutineScope) -> Unit {
+    // The form the view model's init runs, with the trailing completion argument (not needed here).
+    constructor(owner: ChargingViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(owner)
 
     /**
      * Suspends until the flow completes or the launching scope is cancelled. The handler receives

@@ -399,6 +399,39 @@ class ChargingViewModel(
         refreshVehicles(requests)
     }
 
+    /** The vehicle's charging profiles (the profiles repository's flow for the selected vehicle), which [ChargingProfilesCollector] follows. */
+    internal val chargingProfilesSource: CombinedLoader
+        get() = chargeController
+
+    /** The vehicle's charging state, which [ChargingStateCollector] follows. */
+    internal val chargingStateSource: CombinedFlowProvider
+        get() = repository
+
+    /**
+     * A new value of the charging profiles: the current profile (the one whose id the profiles name as current) is
+     * kept, and its name is the profile value of the settings section (empty without a current profile). A loading or
+     * failed load leaves both as they are.
+     */
+    internal fun onChargingProfiles(value: Any?) {
+        val profiles = when (value) {
+            is SuccessResult<*> -> value.value
+            is UiEvent<*> -> return
+            else -> value
+        } as? app.charging9.ChargingProfiles ?: return
+        settings = profiles.getCurrentProfile()
+        updateState(
+            currentState.copy(
+                chargeSettingsSection = currentState.chargeSettingsSection.copy(quadaRia = settings?.name ?: ""),
+            ),
+        )
+    }
+
+    /** A new value of the charging state (a UiEvent of the charging data), mapped to the screen state. */
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun onChargingState(value: Any?) {
+        onIntent(value as UiEvent<Charging>)
+    }
+
     init {
 
         // The start-up jobs are launched in this order when the view model is created; the
