@@ -13,10 +13,11 @@ import charging.ChargingProfilesDetailAction
 import charging.FeedRepository
 import app.data.RequestHandler
 import app.resources.StringResource
-import app.ui10.getCapabilityStatus
-import units.formatPercent
+import app.subscription.getLicenseState as getCapabilityStatus
+import app.screens2.formatPercent
 import app.flow10.Collector
 import app.flow10.CombinedLoader
+import app.charging4.QuadaRia2 as QuadaRia
 
 /**
  * Profile screen state is rebuilt on every capability emission from the provider, so profiles and

@@ -15,6 +15,9 @@ data class ProfilesState(
     val subscriptionLicenseState: SubscriptionLicenseState,
     val viewMode: ViewMode,
 ) : Listener {
+    /** The screen before anything has loaded: no profiles, no flags, no message, the licence and view active. */
+    constructor() : this(emptyList(), false, false, false, null, null, SubscriptionLicenseState.Active, ViewMode.Active)
+
     /**
      * Both flags are computed once at construction from viewMode, so copy() with a new viewMode
      * recomputes them.
