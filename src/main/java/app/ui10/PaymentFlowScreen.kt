@@ -20,10 +20,11 @@ import app.di.modules4.TariffUpgradeNavGraph
 import coupons.presentation.ActionRouter
 
 /**
- * Payment flow: navigation host starting at the overview.
+ * Payment flow: navigation host starting at the overview. [s] is the tariff id the flow is for (a String, as
+ * TariffUpgradeNavGraph's tariffId and ZendaVoNavGraph's fifth argument take it).
  */
 @Composable
-fun paymentFlowScreen(s: String?) {
+fun paymentFlowScreen(s: String) {
     val navigator = rememberViewModelNavigator("PaymentFlowScreen")
     val onOverview = navigator.navigation(remember { ModuleLambda(13) })
     val onNavigate = navigator.rememberRouter()
