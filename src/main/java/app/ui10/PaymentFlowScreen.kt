@@ -20,11 +20,13 @@ import app.di.modules4.TariffUpgradeNavGraph
 import coupons.presentation.ActionRouter
 
 /**
- * Payment flow: navigation host starting at the overview. [s] is the tariff id the flow is for (a String, as
- * TariffUpgradeNavGraph's tariffId and ZendaVoNavGraph's fifth argument take it).
+ * Payment flow: navigation host starting at the overview.
+ * [s] is the tariff id the flow is for: both graphs take it as a String (TariffUpgradeNavGraph's tariffId,
+ * ZendaVoNavGraph's fifth argument), so it must be given.
  */
 @Composable
-fun paymentFlowScreen(s: String) {
+fun paymentFlowScreen(s: String?) {
+    checkNotNull(s) { "paymentFlowScreen needs a tariff id" }
     val navigator = rememberViewModelNavigator("PaymentFlowScreen")
     val onOverview = navigator.navigation(remember { ModuleLambda(13) })
     val onNavigate = navigator.rememberRouter()

@@ -7,6 +7,8 @@ import app.charging4.ChargingScreenViewModel
 import app.compose3.NavigatorViewModel
 import app.departures.DepartureTimersUpdater
 import app.login.LoginSession
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * The small callbacks that screens and jobs hand on: [kind] picks what the callback does with its
@@ -23,7 +25,8 @@ class ActionRouter(private val receiver: Any?, private val kind: Int) : () -> An
         8 -> (receiver as NavigatorViewModel).runWithBinding { it.navController.popBackStack() }
         // The tracker's elapsed-time state (the latest reported timestamp, its events as a StateFlow in its scope):
         // built only by app.features.ElapsedTracker, which does not compile yet (its library names are made up),
-        // so this arm is left out until it does.
+        // so this arm is left out until it does. Its body then:
+        //     9 -> (receiver as app.features.ElapsedTracker).let { it.events.stateIn(it.scope, SharingStarted.Eagerly, null) }
         9 -> throw IllegalStateException("arm 9 left out: app.features.ElapsedTracker does not compile")
         10, 11, 12, 13 -> "navigate back from ${receiver!!::class.java.simpleName}"
         14 -> "open url from ${receiver!!::class.java.simpleName}"
