@@ -108,9 +108,10 @@ import support.ComposeSupport
 import target.TargetType
 import text.TextStyle
 import theme.Colors
-import theme.Dimens
+import app.theme2.Dimensions as Dimens
 import theme.LocalColors
 import theme.LocalDimens
+import theme.local
 import theme.LocalTypography
 import app.theme2.Typography
 import translations.Translations
