@@ -5,4 +5,4 @@ package poi
  * (app.pairing.ChannelCoordinator is the one implementation: its state flow and the handler flow that
  * switches over it). Callers reach the implementation's members, so the type declares none.
  */
-interface PoiCoordinator
+interface PoiCoordinator : map.poi.CoordinatorHolder

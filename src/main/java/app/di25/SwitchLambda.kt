@@ -26,6 +26,10 @@ import app.parking.ui.QrScannerViewModel
 import app.account2.CameraSource
 import app.contact.ModelSelectionViewModel
 import app.vehicle8.SessionStore
+import app.cache2.ValidityTracker
+import app.parking2.SessionHolder
+import app.parking2.SessionStartAction
+import parking.api.SessionState
 import org.koin.core.module.Module
 import org.koin.core.definition.Definition
 import org.koin.dsl.bind
@@ -107,6 +111,12 @@ class SwitchLambda(
                 // ModelSelectionViewModel is a singleton here, unlike the factory view models in
                 // branch 0. Every lookup therefore shares one instance.
                 val modelSelection = module.singleOf(::ModelSelectionViewModel)
+                // The pay-to-park session store the EvraNex screens share (this module held their
+                // definitions, app.di26 ids 0-6): one per app, so the receipt, session and start
+                // screens read and reset the same session; its validity is tracked as the other
+                // stores' is (ten minutes). The start action drops what was loaded from that store.
+                module.single { SessionState(ValidityTracker(ValidityTracker.DEFAULT_VALIDITY)) } bind SessionHolder::class
+                module.single { SessionStartAction(get<SessionHolder>()) }
                 return Unit
             }
             3 -> {

@@ -15,3 +15,9 @@ data class Message(
     val primaryButton: MessageButton?,
     val secondaryButton: MessageButton?
 )
+{
+    /** The id under the name the message lookups (ItemLookup) compare it by. */
+    @JvmField
+    @Transient
+    val messageId: Int = id
+}

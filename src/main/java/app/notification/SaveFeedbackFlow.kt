@@ -9,8 +9,15 @@ import app.feedback2.FeedbackRating
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.vehicle.delivery.Vin
+import kotlin.coroutines.Continuation
 
-internal class SaveFeedbackFlow(private val owner: ResultMapper, private val params: FeedbackParams) {
+internal class SaveFeedbackFlow(private val owner: ResultMapper, private val params: FeedbackParams) : suspend (FlowCollector<Any>) -> Unit {
+
+  /** As ResultMapper (Java) builds it: the flow body, the continuation not yet bound. */
+  constructor(owner: ResultMapper, params: FeedbackParams, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(owner, params)
+
+  /** Flow2 (kind 3) runs it as the flow's body. */
+  override suspend fun invoke(collector: FlowCollector<Any>) = collect(collector)
 
   suspend fun collect(collector: FlowCollector<Any>) {
     val result = owner.context.fetchAccount()

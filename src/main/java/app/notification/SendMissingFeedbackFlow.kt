@@ -6,7 +6,10 @@ import app.di22.FeedbackSubmitter
 import app.di22.ListenerHolder
 import app.flow3.ErrorResult
 
-internal class SendMissingFeedbackFlow(private val owner: FlowFactory) {
+internal class SendMissingFeedbackFlow(private val owner: FlowFactory) : suspend (FlowCollector<Any>) -> Unit {
+
+  /** FlowFactory's Flow2 (kind 3) runs it as the flow's body. */
+  override suspend fun invoke(collector: FlowCollector<Any>) = collect(collector)
 
   suspend fun collect(collector: FlowCollector<Any>) {
     val feedback = (owner.source as ListenerHolder).listener
