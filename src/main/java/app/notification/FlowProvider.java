@@ -23,7 +23,8 @@ public final class FlowProvider implements Producer {
     @Override
     public final Object invoke() {
         // The unit value is passed as the string argument of the flow.
-        String value = (String) (Object) Unit.INSTANCE;
+        // The producer takes no argument, so there is no text to pass (the Unit cast to String threw).
+        String value = null;
         SubmitFeedbackFlow submitFeedbackFlow = new SubmitFeedbackFlow(this, value, null);
         // The flow is only wrapped here; submission runs when the result is collected.
         return new Flow2(submitFeedbackFlow, 3);

@@ -11,10 +11,21 @@ import app.feedback2.FeedbackRating
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.vehicle.delivery.Vin
+import kotlin.coroutines.Continuation
 
 internal class SubmitFeedbackFlow(
   private val feedbackStore: FlowProvider, private val vehicleVin: String
-) {
+) : suspend (FlowCollector<Any>) -> Unit {
+
+  /**
+   * As FlowProvider (Java) builds it: the flow body, the continuation not yet bound. FlowProvider is a
+   * producer without an argument, so no text comes with it: the comment is left empty.
+   */
+  constructor(feedbackStore: FlowProvider, comment: String?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    this(feedbackStore, comment ?: "")
+
+  /** Flow2 (kind 3) runs it as the flow's body. */
+  override suspend fun invoke(collector: FlowCollector<Any>) = collect(collector)
 
   suspend fun collect(collector: FlowCollector<Any>) {
     val result = feedbackStore.context.fetchAccount()
