@@ -30,6 +30,12 @@ import app.cache2.ValidityTracker
 import app.parking2.SessionHolder
 import app.parking2.SessionStartAction
 import parking.api.SessionState
+import app.parking.data.NavigateUp
+import app.parking.data.OpenMapParking
+import parking.EvraNexViewModel
+import parking.ParkingHistoryViewModel
+import parking.ParkingReceiptViewModel
+import parking.ParkingSessionViewModel
 import org.koin.core.module.Module
 import org.koin.core.definition.Definition
 import org.koin.dsl.bind
@@ -117,6 +123,15 @@ class SwitchLambda(
                 // stores' is (ten minutes). The start action drops what was loaded from that store.
                 module.single { SessionState(ValidityTracker(ValidityTracker.DEFAULT_VALIDITY)) } bind SessionHolder::class
                 module.single { SessionStartAction(get<SessionHolder>()) }
+                // The EvraNex screens' navigation actions and view models (app.di26 ids 1-6, which no
+                // other module registers; the license plate action of id 0 is app.koin2's, config5 id
+                // 18): a new instance on each resolution, as the view models of the other modules.
+                module.factory(definition = BindingDefinition(2, 1) as Definition<OpenMapParking>)
+                module.factory(definition = BindingDefinition(2, 2) as Definition<NavigateUp>)
+                module.factory(definition = BindingDefinition(2, 3) as Definition<ParkingHistoryViewModel>)
+                module.factory(definition = BindingDefinition(2, 4) as Definition<ParkingSessionViewModel>)
+                module.factory(definition = BindingDefinition(2, 5) as Definition<ParkingReceiptViewModel>)
+                module.factory(definition = BindingDefinition(2, 6) as Definition<EvraNexViewModel>)
                 return Unit
             }
             3 -> {
