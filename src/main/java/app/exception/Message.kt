@@ -8,11 +8,17 @@ import java.time.OffsetDateTime
 data class Message(
     val id: Int,
     val category: String,
+    @JvmField
     val title: String,
+    @JvmField
     val body: String,
+    @JvmField
     val sendDate: OffsetDateTime,
+    @JvmField
     val imageUrl: String?,
+    @JvmField
     val primaryButton: MessageButton?,
+    @JvmField
     val secondaryButton: MessageButton?
 )
 {

@@ -4,7 +4,7 @@ import app.action3.FlowHelper;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.exception.Message2;
+import app.exception.Message;
 import app.exception.MessageButton;
 import app.functions.Function2;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class HistoryDetailsLoader extends SuspendLambda implements Functio
         HistoryViewModel historyViewModel = this.viewModel;
         MessageScreenState messageScreenState = (MessageScreenState) historyViewModel.getState();
         // The latest value may be null; the screen state then holds no message.
-        Message2 message2 = (Message2) FlowHelper.latestValue(this.request);
+        Message message2 = (Message) FlowHelper.latestValue(this.request);
         MessageState messageState = null;
         if (message2 != null) {
             // The send date is shown in medium date-time format.
