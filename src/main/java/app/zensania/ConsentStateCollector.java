@@ -3,12 +3,14 @@ package app.zensania;
 import app.action3.SuspendHandler;
 import app.collect.FlowUtils;
 import app.pipeline3.NetworkClient;
-import app.settings.ConsentState;
+import app.multicharge.session.ChargingSessionRequest;
 import kotlin.coroutines.Continuation;
 import place.ItemQuery;
 
 /**
  * Stores the consent state, then waits for the cache's first value.
+ * The state is a ChargingSessionRequest, stored by emitting it on NetworkClient's input channel;
+ * the cache is its output channel, whose first value is the request's result.
  */
 public final class ConsentStateCollector implements SuspendHandler {
     public final ItemQuery query;
@@ -19,9 +21,9 @@ public final class ConsentStateCollector implements SuspendHandler {
 
     @Override
     public Object handle(Object state, Continuation continuation) {
-        var value = (ConsentState) state;
-        ((NetworkClient) query).store.update(value);
-        var flow = FlowUtils.awaitFirst(((NetworkClient) query).cache, continuation);
+        var value = (ChargingSessionRequest) state;
+        ((NetworkClient) query).inputChannel.tryEmit(value);
+        var flow = FlowUtils.awaitFirst(((NetworkClient) query).outputChannel, continuation);
         return flow;
     }
 }
