@@ -14,6 +14,7 @@ import app.state5.BaseViewModel
 import app.ui10.formatTimeShort
 import app.ui10.toErrorState
 import app.exception.Message2
+import app.exception.messageId
 import app.resources.StringResource
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
@@ -59,6 +60,12 @@ class MessagesViewModel(
      * Every result replaces loading, messages and error together; a Loading or error result
      * empties the list.
      */
+    /** A result of the loader's flow, whose element type the flow leaves open. */
+    private fun onMessagesResult(result: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        onMessagesResult(result as UiEvent<List<Message2>>)
+    }
+
     private fun onMessagesResult(result: UiEvent<List<Message2>>) {
         val currentState = currentStateOf()
         val isLoading = result is Loading
