@@ -18,8 +18,7 @@ public final class ProfileGateway implements Producer {
    @Override
    public final Object invoke() {
       Unit unit = Unit.INSTANCE;
-      ServiceDetail detail = (ServiceDetail)(Object)unit;
-      ((ServiceDetailViewModel)this.profileStore).selectedServiceState.update(detail);
+      ((ServiceDetailViewModel)this.profileStore).selectedServiceState.setValue(null);
       return unit;
    }
 }

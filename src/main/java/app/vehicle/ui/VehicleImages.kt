@@ -51,7 +51,7 @@ object VehicleImages {
                 AnchorPoint.LEFT -> 1f
                 AnchorPoint.RIGHT -> 0f
                 AnchorPoint.CENTER -> -1f
-                null -> -1f
+                else -> -1f
             }
         val uri = Uri.parse(layer.url)
         val requestModifier =
