@@ -212,6 +212,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 module.factory<UserProfileFetcher> { UserProfileFetcher(get(), get()) }
                 module.factory<AccountFetcher> { AccountFetcher(get()) }
                 module.factory<HolderReadAction> { HolderReadAction(get()) }
+                module.factory<app.vehicle.settings.GetCurrentVinUseCase> { app.vehicle.settings.GetCurrentVinUseCase(get()) }
                 module.factory<ForbiddenSubstringCheck> { ForbiddenSubstringCheck() }
                 module.factory<UsernameValidator> { UsernameValidator() }
                 // The first commit also registered a sign-out action (useractions.LogoutAction) and an account action
