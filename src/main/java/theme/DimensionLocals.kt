@@ -15,3 +15,7 @@ val LocalDimens: ProvidableCompositionLocal<Dimensions>
 /** The local itself, for the composed bodies that read it as `LocalDimens.local` before consuming it. */
 val ProvidableCompositionLocal<Dimensions>.local: ProvidableCompositionLocal<Dimensions>
     get() = this
+
+/** The same local under the name the vehicle status card reads (`LocalAppDimensions.current.medium`). */
+val LocalAppDimensions: ProvidableCompositionLocal<Dimensions>
+    get() = SurfaceStyle.style

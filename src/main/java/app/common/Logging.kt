@@ -30,3 +30,6 @@ object Logging {
 
     fun logError(source: Any, message: () -> Any?) = app.common.logError(source, message)
 }
+
+/** Logs what [message] gives at warning level, tagged with [source]'s class. */
+fun logWarn(source: Any, message: () -> Any?) = log(source, LogLevel.WARNING, null, message)
