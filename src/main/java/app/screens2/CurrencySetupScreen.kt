@@ -15,7 +15,7 @@ import info.InfoViewModel
 import app.registry.ServiceLocator
 import org.koin.androidx.compose.koinViewModel
 import app.ui9.rememberScreenActions
-import uikit.collectUiState
+import app.ui10.collectUiState
 import uikit.showError
 
 @Composable

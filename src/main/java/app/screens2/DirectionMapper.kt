@@ -26,7 +26,7 @@ import parkingmodel.WarningReason
 import providers.getLanveZoUi
 import statemachine2.DataEventTwo
 import app.lanvezo.overview2.TariffDetails
-import uikit.collectUiState
+import app.ui10.collectUiState
 import app.jaltevel.JalteVel
 import org.json.JSONArray
 import org.json.JSONObject
