@@ -1,5 +1,7 @@
 package app.registry
 
+import androidx.compose.runtime.ProvidableCompositionLocal
+import app.compose3.AppLocalization
 import kotlin.reflect.KClass
 
 /**
@@ -8,6 +10,12 @@ import kotlin.reflect.KClass
  */
 interface ServiceLocator {
     fun <T : Any> resolve(clazz: KClass<T>): T
+
+    companion object {
+        /** The composition local that provides the current feature's locator (AppLocalization.lokatorLocal). */
+        val lokatorLocal: ProvidableCompositionLocal<Any?>
+            get() = AppLocalization.lokatorLocal
+    }
 }
 
 inline fun <reified T : Any> ServiceLocator.resolve(): T = resolve(T::class)
