@@ -1,11 +1,11 @@
 package app.ui11;
 
-import textselection.Lifecycle;
+import textselection.PositionSource;
 
 /**
  * Immutable holder; offset() always returns the value given at construction.
  */
-public final class LongValueHolder implements Lifecycle {
+public final class LongValueHolder implements PositionSource {
     public final long value;
 
     public LongValueHolder(long value) {
