@@ -12,6 +12,6 @@ val LocalDimensions: ProvidableCompositionLocal<Dimensions>
 val LocalDimens: ProvidableCompositionLocal<Dimensions>
     get() = SurfaceStyle.style
 
-/** The local itself, for the composed bodies that read it as `LocalDimens.local` before consuming it. */
-val ProvidableCompositionLocal<Dimensions>.local: ProvidableCompositionLocal<Dimensions>
+/** The local itself, for the composed bodies that read a local as `LocalDimens.local` before consuming it. */
+val <T> ProvidableCompositionLocal<T>.local: ProvidableCompositionLocal<T>
     get() = this
