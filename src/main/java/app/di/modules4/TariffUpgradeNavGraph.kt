@@ -2,23 +2,26 @@ package app.di.modules4
 
 import actions.NavigatorLambda
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.compose3.NavigatorViewModel
-import app.loyalty.OperationRequestStatus
+import app.compose3.createAction
+import app.compose3.createCallback
+import app.compose3.OperationRequestStatus
 import app.navigation.TariffScreenLambda
 import app.navigation.ValueStateLambda
 import coupons.presentation.ActionRouter
-import app.ui2.StateCallback
+import screens.StateCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 
 class TariffUpgradeNavGraph(
     private val tariffId: String,
-    private val requestId: Long,
+    private val requestId: Color,
     private val upgradeState: State<*>,
     private val confirmationState: State<*>,
     private val documentState: State<*>,
