@@ -1,7 +1,6 @@
 package cz.beldavik.prinenix.app.main.system
 
 import org.koin.core.module.Module
-import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -36,13 +35,6 @@ val appModules: List<Module> = listOf(
     // (PersistSettingsEntry) that the consent dialog's DialogViewModel (ModuleDefinition 14 above) takes.
     module { factory<app.genx.mapping.HistoryUseCase>(definition = app.di.definitions4.ModuleDefinition(2, 12) as org.koin.core.definition.Definition<app.genx.mapping.HistoryUseCase>) },
     module { factory<app.genx.mapping.PersistSettingsEntry>(definition = app.di.definitions4.ModuleDefinition(2, 14) as org.koin.core.definition.Definition<app.genx.mapping.PersistSettingsEntry>) },
-    // The pay-to-park session store: one parking.api.SessionState for the app (the SessionHolder that
-    // FlowCollectorRunner loads the session into and SessionStartAction starts afresh), its validity
-    // the default ten-minute window, and the session start action over it.
-    module {
-        single { parking.api.SessionState(app.cache2.ValidityTracker(app.cache2.ValidityTracker.DEFAULT_VALIDITY)) } bind app.parking2.SessionHolder::class
-        single { app.parking2.SessionStartAction(get()) }
-    },
     api.services.DefaultLogConfig.logger,
     app.analytics4.AnalyticsConfig.settings,
     app.bridge2.SharedInstanceBridge.sharedInstance,
