@@ -403,9 +403,12 @@ class ChargingViewModel(
     internal val chargingProfilesSource: CombinedLoader
         get() = chargeController
 
-    /** The vehicle's charging state, which [ChargingStateCollector] follows. */
-    internal val chargingStateSource: CombinedFlowProvider
-        get() = repository
+    /**
+     * The vehicle's plug-and-charge certificates (the certificate screen's flow of UiEvents of the certificate list),
+     * which [ChargingStateCollector] follows into [onCertificatesData].
+     */
+    internal val chargingStateSource: DataProvider
+        get() = scope7
 
     /**
      * A new value of the charging profiles: the current profile (the one whose id the profiles name as current) is
@@ -426,10 +429,34 @@ class ChargingViewModel(
         )
     }
 
-    /** A new value of the charging state (a UiEvent of the charging data), mapped to the screen state. */
-    @Suppress("UNCHECKED_CAST")
-    internal suspend fun onChargingState(value: Any?) {
-        onIntent(value as UiEvent<Charging>)
+    /**
+     * A new value of the plug-and-charge certificates: the plug-and-charge value of the settings section says whether
+     * a certificate is installed (or being removed), pending (available, ordered, installing or deleted), or a dash
+     * (none, loading, or no value); a failed load also shows its error.
+     */
+    internal fun onCertificatesData(value: Any?) {
+        val section = currentState.chargeSettingsSection
+        when (value) {
+            is SuccessResult<*> -> {
+                val statuses = (value.value as? List<*>).orEmpty().mapNotNull { (it as? app.charging9.Certificate2)?.state }
+                val textId = when {
+                    statuses.any { it == app.charging9.CertificateStatus.Installed || it == app.charging9.CertificateStatus.Uninstalling } -> 2131886868
+                    statuses.any {
+                        it == app.charging9.CertificateStatus.Available || it == app.charging9.CertificateStatus.Deleted ||
+                            it == app.charging9.CertificateStatus.Installing || it == app.charging9.CertificateStatus.Ordered
+                    } -> 2131886869
+                    else -> 2131886431
+                }
+                updateState(currentState.copy(chargeSettingsSection = section.copy(lanveZo = resourceProvider.getString(textId, *emptyArray()))))
+            }
+            is ErrorResult -> updateState(
+                currentState.copy(
+                    error = value.toErrorState(resourceProvider),
+                    chargeSettingsSection = section.copy(lanveZo = resourceProvider.getString(2131886431, *emptyArray())),
+                ),
+            )
+            else -> updateState(currentState.copy(chargeSettingsSection = section.copy(lanveZo = resourceProvider.getString(2131886431, *emptyArray()))))
+        }
     }
 
     init {
