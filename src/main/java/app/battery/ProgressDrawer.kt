@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.dashboard2.ChartData
 import app.dashboard2.Single as SingleState
 
@@ -84,7 +85,7 @@ class ProgressDrawer : Function1<DrawScope, Unit> {
                     // No arc while disabled, loading, or without a value.
                     data.gaugeData.progressPercentage?.also {
                         var progress = it.toInt()
-                        val stroke = with(p1) { GaugeSizes.strokeWidth.toPx() }
+                        val stroke = with(p1) { GaugeSizes.strokeWidth.dp.toPx() }
                         progress = progress.coerceIn(0, 100)
                         // A gap of 5 degrees keeps unfinished gauges visibly open; a full gauge
                         // closes.
