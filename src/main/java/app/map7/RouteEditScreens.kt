@@ -54,6 +54,13 @@ import app.screens2.loadPainter
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
+import app.theme2.cardBackground
+import app.theme2.divider
+import app.theme2.itemHorizontal
+import app.theme2.itemVertical
+import app.screens2.colors
+import app.screens2.spacing
+import app.screens2.typography
 import app.ui10.ViewModelBinder
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.ReorderableLazyListState
@@ -66,7 +73,7 @@ import org.koin.androidx.compose.koinViewModel
 fun RouteEditScreen() {
     val vm: RouteEditorViewModel = koinViewModel()
     ViewModelBinder(vm)
-    val state by vm.state.collectAsState()
+    val state by vm.readState.collectAsState()
     RouteEditContent(
         state = state,
         onItemMove = vm::onItemMove,

@@ -68,3 +68,9 @@ val SemanticColors.bannerBackground: Color get() = secondaryContainer
 
 /** The colour of a plain icon (the trailing icon of a selected description row). */
 val SemanticColors.iconPrimary: Color get() = icon
+
+/** Dividers between rows and the lines joining a route's stops (the border colour, as above). */
+val SemanticColors.divider: Color get() = border
+
+/** A card's fill (Material's filled card container, surfaceContainerHighest). */
+val SemanticColors.cardBackground: Color get() = surfaceContainerHighest

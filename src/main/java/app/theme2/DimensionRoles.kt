@@ -45,3 +45,7 @@ val Dimensions.listItemHorizontal: Dp get() = screenPadding
 val Dimensions.rowMinHeight: Dp get() = 48.dp
 val Dimensions.listItemMinHeight: Dp get() = 56.dp
 val Dimensions.minButtonWidth: Dp get() = 120.dp
+
+/** A list row's content insets (Material's list item: 16 dp at the sides, 8 dp above and below). */
+val Dimensions.itemHorizontal: Dp get() = medium
+val Dimensions.itemVertical: Dp get() = small
