@@ -8,6 +8,7 @@ import app.koin.FetchNotifications
 import app.koin.Binding
 import app.koin.ProfileHolder
 import app.koin.ResultMapper
+import app.exception.Message as ImageThumbnailItem
 
 class MessagesLoader(
     private val repository: Binding,
@@ -18,7 +19,7 @@ class MessagesLoader(
      * Loading takes no input, so the Unit parameter is ignored and the call only forwards to
      * fetchMessages.
      */
-    override suspend fun load(params: Unit): ChainedFlow<*> {
+    override suspend fun handle(params: Unit): ChainedFlow<*> {
        return fetchMessages()
     }
 
@@ -30,7 +31,7 @@ class MessagesLoader(
                     // state.items never mixes old and failed loads.
                     state.items = (result.value as List<ImageThumbnailItem>)
                 } else {
-                    state.items = (listOf())
+                    state.items = (listOf<ImageThumbnailItem>())
                 }
             }
     }
