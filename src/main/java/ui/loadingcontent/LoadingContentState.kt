@@ -22,4 +22,13 @@ class LoadingContentState(val value: Any) {
     override fun toString(): String {
         return value.toString()
     }
+
+    /** The states a loader moves through: still loading, loaded with a value, or failed with its error. */
+    companion object {
+        val Loading: LoadingContentState get() = LoadingContentState(ErrorUiStateContent.loading)
+
+        fun Success(value: Any): LoadingContentState = LoadingContentState(value)
+
+        fun Failure(error: Throwable?): LoadingContentState = LoadingContentState(ErrorUiStateContent.fromThrowable(error))
+    }
 }
