@@ -1,6 +1,7 @@
 package app.home.ui
 
 import app.viewmodel6.StatisticsState
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
  * options in [verticalListState].
  */
 class ReadLoadCountCoroutine(
-    val uiState: b0.A_2,
+    val uiState: LazyListState,
     val verticalListState: StatisticsState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The index is read once when the coroutine starts, so later changes to the selection are
         // not followed.
         val selectedIndex = verticalListState.intervalOptions.selectedIndex
-        b0.A_2.f(uiState, selectedIndex)
+        uiState.scrollToItem(selectedIndex)
     }
 }
