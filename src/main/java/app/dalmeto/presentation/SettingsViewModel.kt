@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import charging.cpoi.models.CPOIResponse
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.loadingcontent.LoadingContentState
@@ -30,6 +34,16 @@ class SettingsViewModel(
 ) : ViewModel() {
     val state: MutableStateFlow<CpoiScreenState> =
         MutableStateFlow(CpoiScreenState(cpoi = null, cpoiDataState = LoadingContentState.Loading))
+
+    /** The screen's header, from the loaded place (empty while none is loaded). */
+    internal val headerState: StateFlow<Header> = state
+        .map { it.cpoi.toHeader() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), state.value.cpoi.toHeader())
+
+    /** The screen's details, from the loaded place and the sheets the user opened. */
+    internal val detailsState: StateFlow<Details> = state
+        .map { it.toDetails() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), state.value.toDetails())
 
     /** The navigation effect not yet dispatched; null when none is pending. */
     internal val effect: MutableStateFlow<Battery?> = MutableStateFlow(null)

@@ -1,0 +1,107 @@
+package app.dalmeto.presentation
+
+import app.image.NetworkImageRequest
+import app.places2.ConnectorType
+import app.poi.AvailabilityStatus
+import charging.cpoi.models.CPOIResponse
+import charging.cpoi.models.ChargingConnectorGroup
+import charging.cpoi.models.ObstacleArea as ChargingAvailability
+import charging.cpoi.models.QuabeNex
+
+// The charging point screen's sections from the loaded place: the backend sends its texts formatted, so they are
+// shown as they come; a section whose data is missing is hidden (its show flag false, its texts empty).
+
+private fun ChargingAvailability.toStatus(): AvailabilityStatus =
+    if (this == ChargingAvailability.AVAILABLE) AvailabilityStatus.Available else AvailabilityStatus.Unavailable
+
+/** The loyalty programme's logo; the request carries the API version header, as the other cpoi images do. */
+private fun logoRequest(url: String?): NetworkImageRequest = NetworkImageRequest(url.orEmpty(), mapOf("X-Api-Version" to "1"))
+
+/** The header: name, badges, opening, availability, power and rating; all hidden or empty while nothing is loaded. */
+internal fun CPOIResponse?.toHeader(): Header {
+    val rating = this?.rating
+    return Header(
+        showBadge = this?.showBadge == true,
+        showIonity = this?.showIonity == true,
+        showSelectedPartner = this?.showSelectedPartner == true,
+        showLoyaltyProgram = this?.loyaltyProgram != null,
+        loyaltyProgramIconRequest = logoRequest(this?.loyaltyProgram?.logoURL),
+        displayName = this?.name.orEmpty(),
+        showOpeningInformation = !this?.opening?.label.isNullOrBlank(),
+        openingLabel = this?.opening?.label.orEmpty(),
+        openingStatus = if (this?.opening?.isOpen == true) AvailabilityStatus.Available else AvailabilityStatus.Unavailable,
+        openingAdditionalInfo = this?.opening?.additionalText.orEmpty(),
+        availability = this?.availability?.formattedAvailability.orEmpty(),
+        availabilityStatus = this?.availability?.availabilityStatus?.toStatus() ?: AvailabilityStatus.Unavailable,
+        maxPower = this?.maxPowerBadgeLabel.orEmpty(),
+        ratingAverage = rating?.average.orEmpty(),
+        ratingCount = rating?.count.orEmpty(),
+        isRatingVisible = rating != null,
+        showSeePlansCta = this?.showSubscriptionButton == true,
+    )
+}
+
+private fun ChargingConnectorGroup.toConnectorGroup(): ConnectorGroup =
+    ConnectorGroup(
+        maxPowerValue = maxPower.value,
+        maxPowerUnit = maxPower.unit,
+        availability = availability.formattedAvailability,
+        availabilityStatus = availability.availabilityStatus.toStatus(),
+        type = ConnectorType.entries.find { it.key == connectorType } ?: ConnectorType.Other,
+        points = chargingPoints.map { point ->
+            ChargingPoint(
+                evseId = point.evseId,
+                availability = point.availabilityInformation,
+                availabilityStatus = if (point.availabilityStatus == QuabeNex.AVAILABLE) {
+                    AvailabilityStatus.Available
+                } else {
+                    AvailabilityStatus.Unavailable
+                },
+                isCtaEnabled = point.isAuthorizationEnabled,
+            )
+        },
+    )
+
+/**
+ * The details: connectors, ways to authenticate (those of a known type), address, opening hours, loyalty programme
+ * and the two information sheets as the screen state has them open. The Elli section shows when the place takes
+ * Elli's remote authorization.
+ */
+internal fun CpoiScreenState.toDetails(): Details {
+    val response = cpoi
+    val options = response?.authenticationOptions.orEmpty().mapNotNull { option ->
+        AuthenticationType.entries.find { it.key == option.type }?.let { AuthenticationOption(it, option.label) }
+    }
+    val address = response?.address
+    val hours = response?.openingHoursByWeekday
+    val program = response?.loyaltyProgram
+    return Details(
+        connectorGroups = response?.chargingConnectorGroups.orEmpty().map { it.toConnectorGroup() },
+        showAuthenticationOptions = options.isNotEmpty(),
+        authenticationOptions = options,
+        showAddress = address != null && (address.line1 != null || address.line2 != null),
+        address = DisplayAddress(
+            line1 = address?.line1.orEmpty(),
+            shwowLine1 = address?.line1 != null,
+            line2 = address?.line2.orEmpty(),
+            shwowLine2 = address?.line2 != null,
+        ),
+        showHowChargingWorksModal = isHowChargingWorksOpen,
+        showLoyaltyProgramInformationModal = isLoyaltyProgramInformationOpen,
+        showOpeningHours = hours != null && hours.items.isNotEmpty(),
+        showLoyaltyProgram = program != null,
+        loyaltyProgram = LoyaltyProgram(
+            iconRequest = logoRequest(program?.logoURL),
+            title = program?.title.orEmpty(),
+            description = program?.content.orEmpty(),
+            ctaLabel = program?.linkOutLabel.orEmpty(),
+            ctaUrl = program?.linkOutURL.orEmpty(),
+        ),
+        openingHours = OpeningHours(
+            isOpen = hours?.isOpen == true,
+            items = hours?.items.orEmpty().map { Item(it.label, it.values) },
+        ),
+        showElli = options.any { it.type == AuthenticationType.ElliRemote },
+        showSeePlansCta = response?.showSubscriptionButton == true,
+    )
+}
