@@ -8,6 +8,8 @@ import app.flow3.SuccessResult
 import app.spin2.SpinType
 import app.ui10.handleVehicleOffline
 import app.ui9.withLoading
+import app.ui9.isRateLimited
+import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 
@@ -24,6 +26,8 @@ class UnlockVehicleUseCase(
   private val logger: LoggerContract
 ) : SuspendUseCase<Unit, Result<Unit>>, SuspendHandler<Unit, Result<Unit>> {
   override suspend operator fun invoke(input: Unit): Result<Unit> = run()
+  /** The unlock as its view model starts it, without input. */
+  suspend operator fun invoke(): Result<Unit> = run()
   // The Unit input is ignored; every call runs the full flow, as LockVehicleUseCase.handle does.
   override suspend fun handle(input: Unit): Result<Unit> = run()
   suspend fun run(): Result<Unit> {
@@ -39,7 +43,7 @@ class UnlockVehicleUseCase(
       }
     if (validPurchased is ErrorResult) return validPurchased.cast()
     // Safe only because the error case returned above.
-    val vehicle = validPurchased.assertSuccess().value
+    val vehicle = validPurchased.assertSuccess().value as DeliveredVehicle
     // Third let user confirm the operation
     val canUnlock = unlockRepository.handleInput(SpinType.UnlockVehicle)
     // Any non-success, not just ErrorResult, ends the flow here.
@@ -55,7 +59,7 @@ class UnlockVehicleUseCase(
       .onEach { analytics.onUnlockResult(it) }
       .measureUnlockRound { logger.logUnlockRound(it) }
       .withLoading(userRepository, null)
-      .first()
+      .first() as Result<Unit>
     // Errors are still returned after reporting, so callers see the failure.
     if (result is ErrorResult) {
       // Rate limited errors are reported separately from other errors
