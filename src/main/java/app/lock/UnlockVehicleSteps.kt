@@ -3,7 +3,6 @@ package app.lock
 import app.base.Status
 import app.base.UseCaseEvent
 import app.flow3.ErrorResult
-import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SettledResult
 import app.flow3.SuccessResult
@@ -16,6 +15,7 @@ import cz.prinenix.api.bff.v1.SpinDto
 import cz.prinenix.api.bff.v1.VehicleAccessApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 /*
  * The unlock use case's collaborators under the names UnlockVehicleUseCase gives them: the same ones, in the same
@@ -57,10 +57,26 @@ fun <T> Result<*>.cast(): Result<T> = this as Result<T>
 /** The success of a settled result the caller has already checked is no error. */
 fun <T> SettledResult<T>.assertSuccess(): SuccessResult<T> = this as SuccessResult<T>
 
-/** Unlocks the vehicle [vin], authorised by [spin], as a flow of one settled result (as lockVehicle locks it). */
+/**
+ * Unlocks the vehicle [vin], authorised by [spin], as a flow of one settled result (as lockVehicle locks it); the
+ * round's hooks also see when it starts (see [UnlockRound]).
+ */
 @Suppress("UNCHECKED_CAST")
-fun AuthRequest.unlockVehicle(vin: Vin, spin: String): Flow<SettledResult<Unit>> =
-    token.call { key.loadNext<VehicleAccessApi>().unlockVehicle(vin.value, SpinDto(spin)) } as Flow<SettledResult<Unit>>
+fun AuthRequest.unlockVehicle(vin: Vin, spin: String): UnlockRound =
+    UnlockRound(token.call { key.loadNext<VehicleAccessApi>().unlockVehicle(vin.value, SpinDto(spin)) } as Flow<SettledResult<Unit>>)
+
+/** The phase a round's hook sees when the round is collected, before the unlock command is sent. */
+object UnlockRoundStarted
+
+/**
+ * One unlock round: the command's flow, whose [onEach] hook is also told when the round starts (as the lock flow's
+ * start hook records its start), so the use-case event's duration runs from the command's start to its result.
+ */
+class UnlockRound(private val command: Flow<SettledResult<Unit>>) : Flow<SettledResult<Unit>> by command {
+    /** [hook] sees [UnlockRoundStarted] when the round is collected, then each of the command's results. */
+    fun onEach(hook: suspend (Any?) -> Unit): Flow<SettledResult<Unit>> =
+        command.onStart { hook(UnlockRoundStarted) }.onEach(hook)
+}
 
 /** The failed vehicle fetch goes to the error handler, which shows it. */
 suspend operator fun HandleErrorUseCase.invoke(error: ErrorResult) = handle(error)
@@ -72,11 +88,11 @@ suspend operator fun EmitErrorOnRateLimitUseCase.invoke(error: ErrorResult) = ch
 suspend operator fun HandleSideEffectsUseCase.invoke(error: ErrorResult) = submit(error)
 
 /**
- * Marks the unlock round for the use-case telemetry: the round's start is recorded as its result (or loading)
- * arrives, since the command's own start is not seen here; the reporter reports only rounds with a recorded start.
+ * The unlock round's start hook for the use-case telemetry: the start is recorded when the round starts (before the
+ * command is sent); its results record nothing, so the start is not moved to the result's arrival.
  */
-fun UseCaseStartTracker.onUnlockResult(result: Any?) {
-    if (result is Loading || result is SettledResult<*>) recordStart(RluUnlockStatus.unlockStatus)
+fun UseCaseStartTracker.onUnlockResult(phase: Any?) {
+    if (phase === UnlockRoundStarted) recordStart(RluUnlockStatus.unlockStatus)
 }
 
 /** One unlock round: each of the command's results goes to [report] as it arrives. */
