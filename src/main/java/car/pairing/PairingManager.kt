@@ -312,7 +312,7 @@ class PairingManager(
                     correctedClassFromThisDoNotUse(), Thread.currentThread().name
                 )
             )
-            vehicleManager.registerVehicles(vehicleInformations.toList()) { continuation.resume(Unit) }
+            vehicleManager.registerVehicles(vehicleInformations.toList()) { error -> onVehiclesRegistered(error, vehicleInformations); continuation.resume(Unit) }
         }
     }
 
