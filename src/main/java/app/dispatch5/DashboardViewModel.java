@@ -24,7 +24,7 @@ import app.parking2.StateGetter;
 import app.parking2.StoreStartCallable;
 import app.state5.BaseViewModel;
 import app.ui10.ClimateScreens;
-import Eu.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.resources.StringResource;
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
@@ -124,5 +124,5 @@ public final class DashboardViewModel extends BaseViewModel<PaymentMethodsState>
                 return (PaymentCard) obj;
             }
         }
-        return (PaymentCard) Yt.t_2.N(list);
+        return (PaymentCard) kotlin.collections.CollectionsKt.firstOrNull(list);
     }}

@@ -14,3 +14,8 @@ data class PaymentCard(
   val type: String?,
   val description: String
 )
+{
+  /** Whether this is the account's default card ([default]), as the Java view models read it. */
+  @JvmField
+  val isDefault: Boolean = default
+}
