@@ -1,5 +1,6 @@
 package app.dispatch5
 
+import app.R
 import app.fuel.EnrollmentStatus
 import app.parking2.StoreStartCallable
 import kotlinx.coroutines.CoroutineScope

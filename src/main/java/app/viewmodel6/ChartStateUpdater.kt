@@ -1,5 +1,6 @@
 package app.viewmodel6
 
+import app.R
 import androidx.appcompat.app.AppCompatDelegate
 import app.flow3.ErrorResult
 import app.flow3.Loading

@@ -1,5 +1,6 @@
 package app.flow.map
 
+import app.R
 import app.flow3.ErrorResult
 import app.message.ErrorMessage
 import app.ui10.emptyPlan
