@@ -1,5 +1,6 @@
 package app.dispatch5
 
+import paytoservices.SupportedCountry
 import app.R
 import app.fuel.EnrollmentStatus
 import app.parking2.StoreStartCallable

@@ -1,5 +1,6 @@
 package app.events2
 
+import charging.history.QuavoMexRequestFilters
 import app.airconditioning.Throwables
 import app.serialization.InstantTimestamp
 import kotlinx.coroutines.flow.MutableStateFlow

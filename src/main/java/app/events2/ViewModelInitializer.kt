@@ -1,5 +1,6 @@
 package app.events2
 
+import app.charging4.ChargingStationViewModel
 import app.charging7.ChargingStationCallback
 import app.welvivia.WelviViaRepository
 import app.chargingstation.api.ChargingStationRepository

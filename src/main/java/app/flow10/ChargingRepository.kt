@@ -1,5 +1,7 @@
 package app.flow10
 
+import app.charging.ChargingStore
+import asyncevent.AccountEvent
 import app.account2.AccountFetcher
 import app.action3.SuspendHandler
 import app.battery.MessageSupplier

@@ -1,5 +1,6 @@
 package app.ui4
 
+import app.charging.ui2.SuspendableBlock
 import androidx.compose.runtime.snapshotFlow
 import app.vehicle.ui.ChangeHandler
 import app.vehicle.ui.SettingsFlowSource

@@ -1,5 +1,6 @@
 package app.ui4
 
+import app.charging.ui2.SuspendableBlock
 import app.account.BadgeUiState
 import compose.saver.ContractRepository
 import kotlinx.coroutines.CoroutineScope

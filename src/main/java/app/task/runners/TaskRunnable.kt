@@ -1,5 +1,6 @@
 package app.task.runners
 
+import app.tasks.PendingTask
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureFailure
 import android.hardware.camera2.CaptureRequest
