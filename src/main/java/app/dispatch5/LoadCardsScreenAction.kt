@@ -1,5 +1,7 @@
 package app.dispatch5
 
+import paytoservices.SupportedCountry
+import app.R
 import app.fuel.EnrollmentStatus
 import app.parking2.StoreStartCallable
 import kotlinx.coroutines.CoroutineScope
