@@ -7,8 +7,9 @@ import app.locale.LocaleApplier;
 import app.locale.LocaleListProvider;
 import app.locale.LocaleStateHandler;
 import app.state5.BaseViewModel;
+import locale.Language;
 
-public final class FeatureViewModel extends BaseViewModel {
+public final class FeatureViewModel extends BaseViewModel<FeatureState> {
     public final ListenerInvoker repository;
     public final LocaleApplier navigator;
 
@@ -26,5 +27,21 @@ public final class FeatureViewModel extends BaseViewModel {
     /** Back to the previous screen. */
     public final void onGoBack() {
         repository.invoke();
+    }
+
+    /** The chosen language becomes the app's language and the one the screen names as in use. */
+    public final void onSelectLanguage(Language language) {
+        navigator.applyLocale(language.getLocale());
+        setState(getState().withSelected(language));
+    }
+
+    /** The search text changed: only the languages whose name contains it are listed. */
+    public final void onSearchChanged(String query) {
+        setState(getState().withQuery(query));
+    }
+
+    /** The search text is cleared: every language is listed again. */
+    public final void onSearchClear() {
+        setState(getState().withQuery(""));
     }
 }
