@@ -1,6 +1,8 @@
 package app.ui9
 
 import analytics.LogEventJob
+import app.components.Component
+import app.ui.component.MissingScreenMessage
 import analytics.LogLaunchState
 import analytics.SetUserPropertyJob
 import kotlinx.coroutines.CoroutineScope
@@ -107,4 +109,13 @@ object StateUpdater {
     @JvmStatic fun describe(owner: Any): String = classTag(owner)
     @JvmStatic fun of(value: Enum<*>): String = value.toUpperSnake()
     @JvmStatic fun analyticsKey(value: Enum<*>): String = value.toUpperSnake()
+
+    /**
+     * A server-driven [component] that no screen draws: "Unable to render ... No screen is associated
+     * with this component." is logged as an error (under [tag], else this class's), then [onHandled] runs.
+     */
+    @JvmStatic fun handleComponent(tag: String?, component: Component, onHandled: () -> Unit) {
+        logErrorTagged(tag) { MissingScreenMessage(component, 0).invoke() as String }
+        onHandled()
+    }
 }
