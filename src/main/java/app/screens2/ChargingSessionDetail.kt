@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Divider
 import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
