@@ -22,4 +22,9 @@ public final class RouteViewModel extends BaseViewModel {
         // exists.
         runAction(new ResultCollector(this, null));
     }
+
+    /** The profile row is tapped: on to the user profile screen. */
+    public final void onUserProfile() {
+        chargeSession.invoke();
+    }
 }
