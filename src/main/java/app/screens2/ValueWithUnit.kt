@@ -16,12 +16,12 @@ import app.theme2.LocalTypography
  */
 @Composable
 fun ValueWithUnit(value: String, unit: String, modifier: Modifier = Modifier) {
-    val color = LocalSemanticColors.current.tertiary
+    val tint = LocalSemanticColors.current.tertiary
     Row(modifier = modifier, verticalAlignment = Alignment.Bottom) {
-        StyledText(text = value, style = LocalTypography.current.titleMedium, color = color)
+        StyledText(text = value, style = LocalTypography.current.titleMedium, color = tint)
         if (unit.isNotEmpty()) {
             Spacer(Modifier.width(4.dp))
-            StyledText(text = unit, style = LocalTypography.current.bodySmall, color = color)
+            StyledText(text = unit, style = LocalTypography.current.bodySmall, color = tint)
         }
     }
 }
