@@ -69,3 +69,39 @@ fun AppTextField(
         ),
     )
 }
+
+/**
+ * The same outlined field as the code-entry steps call it: [text] is the value and [supportingText]
+ * a hint line shown under the field (not an error).
+ */
+@Composable
+fun AppTextField(
+    text: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    label: String = "",
+    supportingText: String? = null,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    enabled: Boolean = true,
+) {
+    val colors = LocalSemanticColors.current
+    val typography = LocalTypography.current
+    OutlinedTextField(
+        value = text,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        enabled = enabled,
+        textStyle = typography.bodyLarge,
+        label = if (label.isNotEmpty()) { { StyledText(text = label, style = typography.bodyMedium) } } else null,
+        supportingText = supportingText?.let { { StyledText(text = it, style = typography.bodySmall) } },
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = true,
+        colors = OutlinedTextFieldDefaults.colors(
+            focusedBorderColor = colors.primary,
+            unfocusedBorderColor = colors.outline,
+            errorBorderColor = colors.error,
+        ),
+    )
+}

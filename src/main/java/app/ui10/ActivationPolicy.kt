@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
+import app.state5.uiState
 
 @Composable
 internal fun TemperatureScreen() {

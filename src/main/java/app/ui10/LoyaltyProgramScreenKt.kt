@@ -38,6 +38,8 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.screens2.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 @Composable
 internal fun loyaltyProgramScreen() {

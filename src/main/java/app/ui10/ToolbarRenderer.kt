@@ -28,6 +28,7 @@ import kotlin.math.max
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.qualifier.named
+import app.state5.uiState
 
 @Composable
 fun showProfile(modifier: Modifier = Modifier) {

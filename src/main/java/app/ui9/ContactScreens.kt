@@ -20,6 +20,7 @@ import app.layout.ResponsiveLayout
 import app.options.LayoutOptions
 import app.screens2.PlaceholderContent
 import app.poi.ContactState
+import app.poi.url
 import app.screens2.ThemeUtils
 import app.screens2.VerticalSpacer
 import app.theme2.SurfaceStyle

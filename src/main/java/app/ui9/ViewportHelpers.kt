@@ -28,6 +28,7 @@ import app.result.ObjectCache
 import app.spin.ui.ActiveMessageLambdaHolder
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import app.state5.uiState
 
 object ViewportHelpers {
 
