@@ -41,5 +41,20 @@ class Dimensions {
         /** The dimensions the theme provides where they are read (LocalDimensions). */
         val current: Dimensions
             @Composable @ReadOnlyComposable get() = LocalDimensions.current
+
+        // Every Dimensions holds the same fixed sizes, so the composed bodies also read them on the
+        // class itself (Dimensions.margin).
+        private val fixed = Dimensions()
+        val tiny: Dp get() = fixed.tiny
+        val extraSmall: Dp get() = fixed.extraSmall
+        val small: Dp get() = fixed.small
+        val medium: Dp get() = fixed.medium
+        val mediumLarge: Dp get() = fixed.mediumLarge
+        val large: Dp get() = fixed.large
+        val extraLarge: Dp get() = fixed.extraLarge
+        val huge: Dp get() = fixed.huge
+        val giant: Dp get() = fixed.giant
+        val padding: Dp get() = fixed.padding
+        val margin: Dp get() = fixed.margin
     }
 }

@@ -1,6 +1,8 @@
 package app.theme2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -22,6 +24,15 @@ object TypographyDefaults {
     /** The same local under the name its raw-compose readers consume (the composable's text styles). */
     @JvmField
     val localTypography: ProvidableCompositionLocal<Typography> = style
+
+    /** The text styles the theme provides where they are read (the local's current value). */
+    val current: Typography
+        @Composable @ReadOnlyComposable get() = style.current
+
+    /** The same, as the screens that call it read it. */
+    @Composable
+    @ReadOnlyComposable
+    fun current(): Typography = style.current
 
     /** Font family: four weights, each in two styles. */
     @JvmField

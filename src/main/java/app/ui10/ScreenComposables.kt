@@ -2,6 +2,7 @@
 package app.ui10
 
 import app.ui10.ErrorScreens.showError
+import app.ui10.showError
 import app.ui9.resourceTag
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.screens2.PrimaryButton
+import app.screens2.VerticalSpacer
 import common.formattedPhoneNumber
 import resources.localizedString
 import common.rememberPairingScreen

@@ -6,6 +6,7 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.ErrorScreens.showError
+import app.ui10.showError
 import app.ui9.SampleScreens.PreviewSettings
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
