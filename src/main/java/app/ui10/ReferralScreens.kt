@@ -3,6 +3,7 @@ package app.ui10
 
 import app.ui10.ErrorScreens.showError
 import app.ui9.showStateMessage
+import app.ui10.showStateMessage
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -33,6 +33,7 @@ import app.screens2.ThemeUtils
 import androidx.compose.ui.res.stringResource
 import app.ui10.ActiveLifecycleEffect
 import app.ui10.ErrorScreens
+import app.ui10.showError
 import app.textfield.BackItem
 import app.textfield.OutlinedTextField
 import app.textfield.TextField

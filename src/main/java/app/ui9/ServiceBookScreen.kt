@@ -27,6 +27,7 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.ErrorScreens
+import app.ui10.showError
 import app.ui10.ViewModelBinder
 import app.ui2.DateRangeValidator
 import app.widgets.CheckState
