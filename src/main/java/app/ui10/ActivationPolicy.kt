@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.state5.uiState
+import app.viewmodel6.ErrorDialog
 
 @Composable
 internal fun TemperatureScreen() {

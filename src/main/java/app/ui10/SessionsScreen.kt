@@ -29,6 +29,7 @@ import sessions.ChargingSessionsViewModel
 import sessions.SessionMonth
 import app.textfield.Toolbar
 import app.textfield.BackItem
+import app.viewmodel6.ErrorDialog
 
 @Composable
 fun SessionMonthTitle(item: SessionMonth) {

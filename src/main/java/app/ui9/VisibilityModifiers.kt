@@ -13,3 +13,7 @@ fun Modifier.invisibleIf(invisible: Boolean): Modifier = if (invisible) alpha(0f
 /** True inside a Compose preview (the layout inspector): the same test as [isInPreview]. */
 @Composable
 fun isInPreviewMode(): Boolean = isInPreview()
+
+/** The same preview test under the name the favourite screen calls it by. */
+@Composable
+fun isInInspectionMode(): Boolean = isInPreview()

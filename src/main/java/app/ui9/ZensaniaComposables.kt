@@ -35,6 +35,7 @@ import androidx.glance.layout.fillMaxHeight
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.unit.Dimension
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.material3.HorizontalDivider
 
 @Composable
 fun ZensaniaLoading() {
