@@ -48,10 +48,11 @@ class CardOrderJobTest {
 
     private fun OrderZendaVoViewModel.form() = uiState.value.value as OrderZendaVoUiState
 
-    /** The user types the address, as the screen's field updates reach the form. */
-    private fun OrderZendaVoViewModel.type() {
-        listOf(OnFirstNameInput("Jana"), OnLastNameInput("Nováková"), OnAddressLine1Input("Dlouhá"),
-            OnAddressLine2Input("12"), OnZipInput("110 00"), OnCityInput("Praha")).forEach { formState.set(it) }
+    /** The user types the address (the street last), as the screen's field updates reach the form. */
+    private fun OrderZendaVoViewModel.type(street: Boolean = true) {
+        listOf(OnFirstNameInput("Jana"), OnLastNameInput("Nováková"), OnAddressLine2Input("12"), OnZipInput("110 00"),
+            OnCityInput("Praha")).forEach { formState.set(it) }
+        if (street) formState.set(OnAddressLine1Input("Dlouhá"))
         looper.idle()
     }
 
@@ -59,9 +60,11 @@ class CardOrderJobTest {
     fun `the filled form sends the address with the card's id`() {
         val model = model()
         assertEquals(czechia, model.form().addressForm.country)
+        model.type(street = false)
         assertFalse(model.form().isCtaEnabled)
 
-        model.type()
+        model.formState.set(OnAddressLine1Input("Dlouhá"))
+        looper.idle()
         assertTrue(model.form().isCtaEnabled)
         model.submitCoroutine()
         looper.idle()
