@@ -5,7 +5,7 @@ import app.p2c.BitPacket;
 import app.p2c.Metadata;
 import app.p2c.StatusMessage;
 import app.screens2.BitPacketKt;
-import com.google.android.gms.internal.measurement.J0_2;
+import app.format.ValueHelpers;
 import text.QueryParamBuilder;
 
 /**
@@ -71,7 +71,7 @@ public final class C2PNormalPrioTrajectoryMetadataMEB implements StatusMessage {
     }
 
     @Override
-    public Metadata getMessageType() {
+    public Metadata getMetadata() {
         return messageType;
     }
 
@@ -79,7 +79,7 @@ public final class C2PNormalPrioTrajectoryMetadataMEB implements StatusMessage {
     public int hashCode() {
         // The fold order follows equals: transId, currentMove, numberPoints, latestMove, posX,
         // posY, drivingDirection, then angle added last.
-        return Integer.hashCode(this.parkingTrajVehicleAngle) + J0_2.y(this.parkingTrajDrivingDirection, J0_2.y(this.parkingTrajVehiclePosY, J0_2.y(this.parkingTrajVehiclePosX, J0_2.y(this.parkingTrajLatestMove, J0_2.y(this.parkingTrajNumberPoints, J0_2.y(this.parkingTrajCurrentMove, Integer.hashCode(this.parkingTrajTransId) * 31, 31), 31), 31), 31), 31), 31);
+        return Integer.hashCode(this.parkingTrajVehicleAngle) + ValueHelpers.combineHash(ValueHelpers.combineHash(ValueHelpers.combineHash(ValueHelpers.combineHash(ValueHelpers.combineHash(ValueHelpers.combineHash(Integer.hashCode(this.parkingTrajTransId) * 31, 31, this.parkingTrajCurrentMove), 31, this.parkingTrajNumberPoints), 31, this.parkingTrajLatestMove), 31, this.parkingTrajVehiclePosX), 31, this.parkingTrajVehiclePosY), 31, this.parkingTrajDrivingDirection);
     }
 
     @Override
