@@ -9,10 +9,10 @@ import app.poi.PoiFlowWrapper;
  * Wraps the provider's flow together with this action so the wrapper can read options.
  */
 public final class OptionsAction implements Producer {
-    public final OverlayParams options;
+    public final ActivationStatusMapper options;
     public final SessionFactoryAction provider;
 
-    public OptionsAction(SessionFactoryAction sessionFactoryAction, OverlayParams overlayConfig) {
+    public OptionsAction(SessionFactoryAction sessionFactoryAction, ActivationStatusMapper overlayConfig) {
         this.provider = sessionFactoryAction;
         this.options = overlayConfig;
     }

@@ -315,6 +315,9 @@ suspend fun <T> retryTimes(times: Int, block: suspend () -> Result<T>): Result<T
 fun NavBackStackEntry.requireString(key: String): String =
     arguments?.getString(key) ?: throw IllegalArgumentException("Missing '$key' parameter")
 
+/** [requireString] under the name the Java destinations ([UrlScreen]) call it by. */
+fun getRequiredString(entry: NavBackStackEntry, key: String): String = entry.requireString(key)
+
 @Composable
 fun rememberViewModelNavigator(routeBase: String): NavigatorViewModel {
     val navController = rememberNavController()

@@ -1,7 +1,7 @@
 package app.compose3;
 
 import androidx.compose.animation.AnimatedContentScope;
-import b4.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;

@@ -1,6 +1,7 @@
 package app.vehicle5;
 
 import app.action3.Producer;
+import app.asyncevent.mapping.AsyncEventMapper;
 
 import asyncevent.AccountEvent;
 
@@ -21,9 +22,9 @@ import billing.address.MappedFlow;
 public final class VehicleConnectionStatusAction implements Producer {
 
     public final ConnectionManager vehicleStatusFlow;
-    public final ReaderState eventSource;
+    public final AsyncEventMapper eventSource;
 
-    public VehicleConnectionStatusAction(ConnectionManager vehicleStatusFlow, ReaderState eventSource) {
+    public VehicleConnectionStatusAction(ConnectionManager vehicleStatusFlow, AsyncEventMapper eventSource) {
         this.vehicleStatusFlow = vehicleStatusFlow;
         this.eventSource = eventSource;
     }
