@@ -27,7 +27,8 @@ internal fun CPOIResponse?.toHeader(): Header {
         showLoyaltyProgram = this?.loyaltyProgram != null,
         loyaltyProgramIconRequest = logoRequest(this?.loyaltyProgram?.logoURL),
         displayName = this?.name.orEmpty(),
-        showOpeningInformation = !this?.opening?.label.isNullOrBlank(),
+        // The opening line shows only with both its label and its additional text.
+        showOpeningInformation = !this?.opening?.label.isNullOrEmpty() && !this?.opening?.additionalText.isNullOrEmpty(),
         openingLabel = this?.opening?.label.orEmpty(),
         openingStatus = if (this?.opening?.isOpen == true) AvailabilityStatus.Available else AvailabilityStatus.Unavailable,
         openingAdditionalInfo = this?.opening?.additionalText.orEmpty(),
@@ -64,12 +65,14 @@ private fun ChargingConnectorGroup.toConnectorGroup(): ConnectorGroup =
 
 /**
  * The details: connectors, ways to authenticate (those of a known type), address, opening hours, loyalty programme
- * and the two information sheets as the screen state has them open. The Elli section shows when the place takes
- * Elli's remote authorization.
+ * and the two information sheets as the screen state has them open. Follows the original mapping of the merged
+ * mapper app.actions.MappingLambda (kind 7, left out: it maps an older station model).
  */
 internal fun CpoiScreenState.toDetails(): Details {
     val response = cpoi
-    val options = response?.authenticationOptions.orEmpty().mapNotNull { option ->
+    val rawOptions = response?.authenticationOptions.orEmpty()
+    // Options of an unknown type are dropped from the list, but still count for showing the section.
+    val options = rawOptions.mapNotNull { option ->
         AuthenticationType.entries.find { it.key == option.type }?.let { AuthenticationOption(it, option.label) }
     }
     val address = response?.address
@@ -77,7 +80,7 @@ internal fun CpoiScreenState.toDetails(): Details {
     val program = response?.loyaltyProgram
     return Details(
         connectorGroups = response?.chargingConnectorGroups.orEmpty().map { it.toConnectorGroup() },
-        showAuthenticationOptions = options.isNotEmpty(),
+        showAuthenticationOptions = rawOptions.isNotEmpty(),
         authenticationOptions = options,
         showAddress = address != null && (address.line1 != null || address.line2 != null),
         address = DisplayAddress(
@@ -91,7 +94,8 @@ internal fun CpoiScreenState.toDetails(): Details {
         showOpeningHours = hours != null && hours.items.isNotEmpty(),
         showLoyaltyProgram = program != null,
         loyaltyProgram = LoyaltyProgram(
-            iconRequest = logoRequest(program?.logoURL),
+            // Without a programme the logo is built from empty values (no header either).
+            iconRequest = if (program != null) logoRequest(program.logoURL) else NetworkImageRequest("", emptyMap()),
             title = program?.title.orEmpty(),
             description = program?.content.orEmpty(),
             ctaLabel = program?.linkOutLabel.orEmpty(),
@@ -101,7 +105,8 @@ internal fun CpoiScreenState.toDetails(): Details {
             isOpen = hours?.isOpen == true,
             items = hours?.items.orEmpty().map { Item(it.label, it.values) },
         ),
-        showElli = options.any { it.type == AuthenticationType.ElliRemote },
+        // The Elli section goes with the header's badge, as the merged mapper (app.actions.MappingLambda kind 7) had it.
+        showElli = response?.showBadge == true,
         showSeePlansCta = response?.showSubscriptionButton == true,
     )
 }
