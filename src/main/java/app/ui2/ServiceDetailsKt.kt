@@ -30,6 +30,9 @@ import app.booking2.ServiceBookingIconState
 import app.booking2.VehicleDetailViewModel
 import app.theme2.LocalColors
 import app.theme2.LocalSpacing
+import app.theme2.sm
+import app.theme2.md
+import app.theme2.xl
 import app.theme2.LocalTypography
 import app.ui10.ErrorDialog
 import app.lifecycle.ObserveLifecycle
