@@ -26,6 +26,16 @@ import app.parking.ui.QrScannerViewModel
 import app.account2.CameraSource
 import app.contact.ModelSelectionViewModel
 import app.vehicle8.SessionStore
+import app.cache2.ValidityTracker
+import app.parking2.SessionHolder
+import app.parking2.SessionStartAction
+import parking.api.SessionState
+import app.parking.data.NavigateUp
+import app.parking.data.OpenMapParking
+import parking.EvraNexViewModel
+import parking.ParkingHistoryViewModel
+import parking.ParkingReceiptViewModel
+import parking.ParkingSessionViewModel
 import org.koin.core.module.Module
 import org.koin.core.definition.Definition
 import org.koin.dsl.bind
@@ -107,6 +117,21 @@ class SwitchLambda(
                 // ModelSelectionViewModel is a singleton here, unlike the factory view models in
                 // branch 0. Every lookup therefore shares one instance.
                 val modelSelection = module.singleOf(::ModelSelectionViewModel)
+                // The pay-to-park session store the EvraNex screens share (this module held their
+                // definitions, app.di26 ids 0-6): one per app, so the receipt, session and start
+                // screens read and reset the same session; its validity is tracked as the other
+                // stores' is (ten minutes). The start action drops what was loaded from that store.
+                module.single { SessionState(ValidityTracker(ValidityTracker.DEFAULT_VALIDITY)) } bind SessionHolder::class
+                module.single { SessionStartAction(get<SessionHolder>()) }
+                // The EvraNex screens' navigation actions and view models (app.di26 ids 1-6, which no
+                // other module registers; the license plate action of id 0 is app.koin2's, config5 id
+                // 18): a new instance on each resolution, as the view models of the other modules.
+                module.factory(definition = BindingDefinition(2, 1) as Definition<OpenMapParking>)
+                module.factory(definition = BindingDefinition(2, 2) as Definition<NavigateUp>)
+                module.factory(definition = BindingDefinition(2, 3) as Definition<ParkingHistoryViewModel>)
+                module.factory(definition = BindingDefinition(2, 4) as Definition<ParkingSessionViewModel>)
+                module.factory(definition = BindingDefinition(2, 5) as Definition<ParkingReceiptViewModel>)
+                module.factory(definition = BindingDefinition(2, 6) as Definition<EvraNexViewModel>)
                 return Unit
             }
             3 -> {
