@@ -6,6 +6,7 @@ import app.kola.models.ChargingStation
 import app.kola.models.ChargingStatus
 import ui.loadingcontent.ErrorUiStateContent
 import ui.loadingcontent.LoadingContentState
+import app.viewmodel7.settings.PrivorioSettingsUiState
 
 internal suspend fun UiStateMapper(
     chargingStation: ChargingStation?, firmware: ChargingStationFirmwareResponse?, isBusy: Boolean, error: Throwable?
@@ -21,7 +22,7 @@ internal suspend fun UiStateMapper(
                 streamingEnabled = chargingStation?.status != ChargingStatus.UNKNOWN,
                 chargingStationName = chargingStation?.name.orEmpty(),
                 firmwareName = firmware?.currentFirmware?.version.orEmpty(),
-                updateAvailable = firmware?.suspend ?: false,
+                updateAvailable = firmware?.isUpdateAvailable ?: false,
                 newVersionName = firmware?.availableFirmware?.version.orEmpty(),
                 checkingForUpdate = firmware?.status == FirmwareStatus.UPDATING,
                 chargingInformation = chargingStation?.formattedAddress,

@@ -14,6 +14,9 @@ sealed class ErrorUiStateContent {
         val defaultResult get() = Loading
 
         fun fromThrowable(error: Throwable?): ErrorUiState = mapToErrorUiState(error)
+
+        /** The error state of [error], as [fromThrowable]. */
+        fun mapToErrorUiState(error: Throwable?): ErrorUiState = ui.loadingcontent.mapToErrorUiState(error)
     }
 
     object Empty
