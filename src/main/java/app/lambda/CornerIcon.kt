@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.ui10.createTicketPathLeft
 import app.ui10.createTicketPathRight
-import perf.ManeuverInfoDescriptor
+import androidx.compose.ui.graphics.Brush.Companion as ManeuverInfoDescriptor
 import theme.Palette
 
 /**
