@@ -34,6 +34,10 @@ import app.charging7.ChargingAction as DetailAction
 import app.ui10.Z5_2
 import java.lang.reflect.Field
 import app.theme2.SemanticColorDefaults
+import app.theme2.TypographyDefaults
+import app.theme2.DimensionDefaults.LocalDimensions as SpacingLocal
+import app.screens2.ThemeUtils.getSpacing
+import app.screens2.ThemeUtils.getTypography
 
 /**
  * UI components and composables for the privorio detail screen.
