@@ -21,6 +21,7 @@ import app.ui.theme2.ColorRole
 import app.ui.theme2.ValueFactoryHolder
 import app.ui10.LoyaltyTouchButton
 import app.ui10.ToolbarScaffold
+import client.localize
 import kotlin.math.roundToInt
 
 @Composable
