@@ -174,4 +174,19 @@ class FavouritePlacesViewModel(
     fun onErrorDismiss() {
         updateState { copy(error = null) }
     }
+
+    /** A favourite's settings icon: its sheet (edit, remove) opens for the item's place. */
+    fun onFavouritePlaceSettings(item: FavouriteItem) {
+        updateState { copy(bottomSheetFavouritePlace = item.favouritePlace, isConfirmDialogVisible = false) }
+    }
+
+    /** The favourite's sheet or its remove question is closed. */
+    fun onFavouritePlaceSettingsDismiss() {
+        updateState { copy(bottomSheetFavouritePlace = null, isConfirmDialogVisible = false) }
+    }
+
+    /** "Remove" in the favourite's sheet: the remove question is asked instead of the sheet. */
+    fun onShowConfirmDialog() {
+        updateState { copy(isConfirmDialogVisible = true) }
+    }
 }
