@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.TypographyDefaults
 import controls.Switch
 import app.screens2.ThemeUtils
+import app.ui9.ButtonRenderer.BodyText
 import feedback.ErrorMessage
 import app.text.HtmlStringText
 import resources.resourceString
