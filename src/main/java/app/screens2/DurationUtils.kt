@@ -1,0 +1,23 @@
+package app.screens2
+
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * kotlin.time's duration builders under the name the Kotlin screens and pollers call them by
+ * (`DurationUtils.toDuration(1, DurationUnit.SECONDS)` is `1.toDuration(DurationUnit.SECONDS)`).
+ */
+object DurationUtils {
+    fun toDuration(value: Int, unit: DurationUnit): Duration = value.toDuration(unit)
+
+    fun toDuration(value: Long, unit: DurationUnit): Duration = value.toDuration(unit)
+
+    fun toDuration(value: Double, unit: DurationUnit): Duration = value.toDuration(unit)
+
+    /** The given amount of [unit] in whole milliseconds (a delay's length). */
+    fun toMillis(value: Long, unit: DurationUnit): Long = value.toDuration(unit).inWholeMilliseconds
+}
+
+/** [DurationUtils.toDuration] as a top-level call. */
+fun durationOf(value: Int, unit: DurationUnit): Duration = value.toDuration(unit)
