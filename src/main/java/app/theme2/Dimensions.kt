@@ -33,6 +33,9 @@ class Dimensions {
     // The extra-large step under its short name.
     val xLarge: Dp get() = extraLarge
 
+    /** The horizontal inset of a screen's content: the standard padding. */
+    val horizontal: Dp get() = padding
+
     override fun equals(other: Any?): Boolean = other is Dimensions
     override fun hashCode(): Int = 2
     override fun toString(): String = "MaulDimensions"
