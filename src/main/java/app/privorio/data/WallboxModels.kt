@@ -4,10 +4,3 @@ package app.privorio.data
 typealias ChargingStation = app.kola.models.ChargingStation
 
 typealias WallboxesResponse = app.kola.models.ChargingStationsResponse
-
-/** The station's button loading flag, under the name the overview sets it by. */
-var app.kola.models.ChargingStation.isLoading: Boolean
-    get() = isButtonLoading
-    set(value) {
-        isButtonLoading = value
-    }
