@@ -1,6 +1,6 @@
 package billing.address
 
-import addressform.AddressField
+import app.addressform.FormEvent as AddressField
 
 /**
  * Form action carrying one edited address field.
