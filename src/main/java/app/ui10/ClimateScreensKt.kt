@@ -37,6 +37,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.ButtonsText
+import app.screens2.TextButton as ButtonsText
 import app.common.IconAction
 import app.common.clipShape
 import androidx.compose.ui.res.painterResource
