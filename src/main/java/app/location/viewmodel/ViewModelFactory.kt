@@ -20,6 +20,13 @@ class ViewModelFactory(
     val argument: Any
 ) : ViewModelProvider.Factory {
     /**
+     * A factory whose [creator] builds the view model from the feature's service locator [argument]
+     * (LocalDependencies.current), as ids 0 to 21 do; a missing locator fails at once.
+     */
+    constructor(creator: Any, argument: Any?) :
+        this(0, creator, argument ?: error("No dependencies (LocalDependencies) are provided here"))
+
+    /**
      * modelClass is never consulted; the returned type rests entirely on id, creator and argument
      * agreeing.
      */
