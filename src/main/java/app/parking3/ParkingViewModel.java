@@ -16,4 +16,9 @@ public final class ParkingViewModel extends BaseViewModel<BadgeState> {
         this.repository = mapChargingFilterAction;
         runAction(new CollectSourceJob(sourceGetter, this, null));
     }
+
+    /** The filter chip: the map's charging station filter opens. */
+    public final void onFilter() {
+        repository.invoke();
+    }
 }
