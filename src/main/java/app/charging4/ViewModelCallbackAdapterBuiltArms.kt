@@ -57,8 +57,8 @@ class ViewModelCallbackAdapter(
      */
     override suspend fun emit(value: Any?) {
         // `index` must match the branch of the same number in getFunctionDelegate, or equals and
-        // hashCode will describe a different handler than the one that runs. Every index not
-        // listed, including negative ones and those above 22, falls to the last branch.
+        // hashCode will describe a different handler than the one that runs. Only the indexes
+        // callers build are here; any other one throws.
         when (index) {
             2 -> { // ChargingStationViewModel -> onCertificates
                 @Suppress("UNCHECKED_CAST")
