@@ -63,7 +63,7 @@ fun PayToFuelSection(key: String) {
         qualifier = named(PayToFuelViewModel::class.simpleName + key),
     )
     viewModel.ObserveLifecycle()
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     // The link button is shown only while the state reports it as visible; otherwise nothing is
     // laid out.
     if (state.isVisible) {
