@@ -10,7 +10,7 @@ class DealerSearchCollector(
         // and 0.
         viewModel.searchFlow().collect(
             ResultEmitter(
-                viewModel = viewModel,
+                viewModel,
                 0
             )
         )
