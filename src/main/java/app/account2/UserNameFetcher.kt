@@ -9,6 +9,9 @@ import app.vehicle.delivery.DeliveredVehicle
 class UserNameFetcher(val nameUseCase: UserProfileFetcher) : SuspendHandler<Unit, Capabilities?> {
     override suspend fun handle(command: Unit): Capabilities? = fetchName()
 
+    /** The same fetch as a use case call (`getVehicleUseCase()`, see app.vehicle.usecase.GetVehicleUseCase). */
+    suspend operator fun invoke(): Capabilities? = fetchName()
+
     /**
      * Yields the profile's capabilities, or null when the profile fetch failed or the profile has
      * no detail.
