@@ -1,6 +1,7 @@
 package app.dispatch5
 
 import app.resources.StringResource
+import app.ui10.toErrorState as toFormErrorState
 import app.vehicle.delivery.Capabilities
 import app.vehicle.usecase.GetVehicleUseCase
 
@@ -20,3 +21,7 @@ internal fun StringResource.getLocalizedString(
     b2BNameRes: Int,
     b2BAlternateNameRes: Int,
 ): String = app.ui10.getLocalizedString(this, capabilities, b2BNameRes, b2BAlternateNameRes)
+
+/** The error as the form shows it (app.ui10.toErrorState), with the strings under the collectors' name. */
+internal fun app.flow3.ErrorResult.toErrorState(resourceProvider: StringResource): app.state5.ErrorInfo =
+    toFormErrorState(stringResource = resourceProvider)
