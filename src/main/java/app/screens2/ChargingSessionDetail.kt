@@ -148,6 +148,12 @@ fun SessionDetailContent(
 /**
  * Both tags are required so tests can find the label and the value separately.
  */
+/** A detail row whose value may be missing: a missing value shows as empty text. */
+@Composable
+@JvmName("DetailRowOrEmpty")
+fun DetailRow(label: String, labelTag: String, value: String?, valueTag: String) =
+    DetailRow(label = label, labelTag = labelTag, value = value.orEmpty(), valueTag = valueTag)
+
 @Composable
 fun DetailRow(label: String, labelTag: String, value: String, valueTag: String) {
     Row(
@@ -320,7 +326,7 @@ fun FilterButton(
 fun EmptyContent(
 ) {
     ContentSurface(
-        selected = false,
+        isSurfaceVisible = false,
     ) {
     }
 }
@@ -330,7 +336,7 @@ fun EmptyContent(
 @Composable
 fun ChargingSessionDetail(uiState: LoadingContentState, event: (QuavoMexDetailUiEvent)-> Unit){
     // Loading and empty states render nothing; only content and retry have behaviour here.
-    uiState.wrappedComposable(
+    uiState.wrappedComposable<QuavoMexDetailUiState>(
         loading = {},
         empty = {},
         content = { contentState ->

@@ -3,6 +3,7 @@ package app.textfield
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.screens2.ItemListSection
+import app.components.Component
 
 /**
  * Arguments are untyped, so callers must pair each variant with matching content and modifier
@@ -32,4 +33,7 @@ internal class DelegatingContent(
             )
         }
     }
+
+    /** The server-driven component that [ItemListSection.ActionContent] draws as the action banner. */
+    companion object : Component
 }
