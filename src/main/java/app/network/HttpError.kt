@@ -12,6 +12,9 @@ open class HttpError(
     message: String,
     val errorBody: Any?,
 ) : Exception(message) {
+    /** The HTTP status, under the name the screens read it (e.g. 404 vehicle not found, 430 can't be unlocked). */
+    val code: Int get() = statusCode
+
     companion object {
         /**
          * The error of an unsuccessful call: a [ServerException] when the parser read the body as
