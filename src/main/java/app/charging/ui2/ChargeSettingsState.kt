@@ -35,5 +35,11 @@ data class ChargeSettingsState(
 		 * Holds the same bounds as that range, inclusive at both ends.
 		 */
 		val range: IntRange = rangeStart..rangeEnd
+
+		/**
+		 * The minimum charge level slider's range in percent; with the planner's four steps between
+		 * the ends it stops every 20 percent (0, 20, ..., 100).
+		 */
+		val minChargeLevelRange: ClosedFloatingPointRange<Float> = 0f..100f
 	}
 }

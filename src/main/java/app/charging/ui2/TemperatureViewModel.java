@@ -100,6 +100,16 @@ public final class TemperatureViewModel extends BaseViewModel<ChargeSettingsStat
         setState(state.copy(state.getError(), state.getTargetTemperature(), level, DetailScreens.formatPercent(new Percentage(level)), state.getMinChargeLevelSetting(), state.isMinChargeLevelSaving(), state.isTargetTemperatureSaving(), state.isMinChargeLevelBottomSheetVisible()));
     }
 
+    /**
+     * Saves the level the slider was left at: it becomes the setting, the sheet closes and the
+     * setting is sent (MinChargeLevelSave); the saving flag and the result follow in state.
+     */
+    public final void onMinChargeLevelSave() {
+        ChargeSettingsState state = getState();
+        setState(state.copy(state.getError(), state.getTargetTemperature(), state.getMinChargeLevel(), state.getMinChargeLevelText(), state.getMinChargeLevel(), state.isMinChargeLevelSaving(), state.isTargetTemperatureSaving(), false));
+        runAction(new MinChargeLevelSave(this));
+    }
+
     /** Closes the minimum charge level sheet. */
     public final void onBottomSheetDismiss() {
         ChargeSettingsState state = getState();
