@@ -1,0 +1,4 @@
+package app.widgets
+
+/** The design system checkbox state ([controls.CheckboxState]) under the name this package's screens use. */
+typealias CheckState = controls.CheckboxState
