@@ -19,4 +19,7 @@ data class CoverageState(
      */
     override fun toString(): String =
         "State(isChecked=$isChecked, isSupportedCountry=$isSupportedCountry, isSeeCoverageEnabled=$isSeeCoverageEnabled, body=$body, description=$description, title=$title, paymentDescription=$paymentDescription)"
+
+    /** The "Show coverage" button of the consent screen can be used ([isSeeCoverageEnabled]). */
+    val isButtonEnabled: Boolean get() = isSeeCoverageEnabled
 }

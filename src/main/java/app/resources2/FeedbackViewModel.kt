@@ -24,6 +24,7 @@ import app.resources.StringResource
 import app.userprofile.LoadProfileAction
 import app.vehicle.delivery.Vin
 import app.state5.BaseViewModel
+import web.WebRequest
 import app.theme2.description
 
 class FeedbackViewModel constructor(
@@ -221,6 +222,14 @@ class FeedbackViewModel constructor(
     }
 
     fun onErrorConsumed() = updateState(state.copy(error = null))
+
+    /**
+     * A link of the personal information notice opens in the web opener ([analyticsTracker], the
+     * held UrlRequestInvoker: the request is sent when it is made, as the consent links are).
+     */
+    fun onPersonalInfoLink(url: String) {
+        analyticsTracker.requestWith(WebRequest(url))
+    }
 
     /** The success screen closes and leaves the report screen. */
     fun onCloseSuccessScreen() {

@@ -24,4 +24,7 @@ data class State(
      */
     val isSendable: Boolean =
             (bugReport.isComplete() && (emailErrorMessage.isNullOrEmpty()) && (vinErrorMessage.isNullOrEmpty()))
+
+    /** The screen's scroll request ([shouldScroll]): the report form scrolls again each time it changes. */
+    val scrollRequest: Boolean get() = shouldScroll
 }
