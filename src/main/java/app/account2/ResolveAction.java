@@ -30,6 +30,11 @@ public final class ResolveAction implements Producer {
         return EnrollmentScreenKt.mapItems(new PoiFlowWrapper(22, flow, this), new FlowTransform(capabilityId, 29));
     }
 
+    /** The result flow for [capabilityId], under the name the health warnings loader calls it. */
+    public final DelayedResult load(CapabilityId capabilityId) {
+        return resolve(capabilityId);
+    }
+
     /**
      * This cast of Unit to CapabilityId fails at runtime with a ClassCastException.
      */
