@@ -43,6 +43,9 @@ class ResolveStatusLambda(
                     else -> signInService.dispatch(deepLinkResult)
                 }
             }
+            // The token fetch answers once, with a success or an error; there is nothing to do
+            // for a loading value.
+            else -> Unit
         }
     }
 }
