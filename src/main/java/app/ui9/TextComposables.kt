@@ -56,6 +56,12 @@ object TextComposables {
         }
     }
 
+    /** A text in one given style, as the mode summary writes its title. */
+    @Composable
+    fun Label(text: String, style: androidx.compose.ui.text.TextStyle, modifier: Modifier = Modifier) {
+        androidx.compose.material3.Text(text = text, modifier = modifier, style = style)
+    }
+
     @ReadOnlyComposable
     @Composable
     fun isAccessibilityEnabled(): Boolean = LocalInspectionMode.current
