@@ -41,3 +41,14 @@ fun TextButton(
         }
     TextButton(text = text, onClick = onClick, modifier = raised, enabled = enabled)
 }
+
+/** The plain text button for callers that name its text [label] (the departure planner's save). */
+@Composable
+fun TextButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    label: String,
+    enabled: Boolean = true,
+) {
+    TextButton(text = label, onClick = onClick, modifier = modifier, enabled = enabled)
+}
