@@ -15,7 +15,7 @@ private fun ChargingAvailability.toStatus(): AvailabilityStatus =
     if (this == ChargingAvailability.AVAILABLE) AvailabilityStatus.Available else AvailabilityStatus.Unavailable
 
 /** The loyalty programme's logo; the request carries the API version header, as the other cpoi images do. */
-private fun logoRequest(url: String?): NetworkImageRequest = NetworkImageRequest(url.orEmpty(), mapOf("X-Api-Version" to "1"))
+internal fun logoRequest(url: String?): NetworkImageRequest = NetworkImageRequest(url.orEmpty(), mapOf("X-Api-Version" to "1"))
 
 /** The header: name, badges, opening, availability, power and rating; all hidden or empty while nothing is loaded. */
 internal fun CPOIResponse?.toHeader(): Header {
@@ -49,18 +49,20 @@ private fun ChargingConnectorGroup.toConnectorGroup(): ConnectorGroup =
         availability = availability.formattedAvailability,
         availabilityStatus = availability.availabilityStatus.toStatus(),
         type = ConnectorType.entries.find { it.key == connectorType } ?: ConnectorType.Other,
-        points = chargingPoints.map { point ->
-            ChargingPoint(
-                evseId = point.evseId,
-                availability = point.availabilityInformation,
-                availabilityStatus = if (point.availabilityStatus == QuabeNex.AVAILABLE) {
-                    AvailabilityStatus.Available
-                } else {
-                    AvailabilityStatus.Unavailable
-                },
-                isCtaEnabled = point.isAuthorizationEnabled,
-            )
+        points = chargingPoints.map { it.toChargingPoint() },
+    )
+
+/** One charging point of a connector group as the screen shows it (the details and the points list). */
+internal fun charging.cpoi.models.ChargingPoint.toChargingPoint(): ChargingPoint =
+    ChargingPoint(
+        evseId = evseId,
+        availability = availabilityInformation,
+        availabilityStatus = if (availabilityStatus == QuabeNex.AVAILABLE) {
+            AvailabilityStatus.Available
+        } else {
+            AvailabilityStatus.Unavailable
         },
+        isCtaEnabled = isAuthorizationEnabled,
     )
 
 /**

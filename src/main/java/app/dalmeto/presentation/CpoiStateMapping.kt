@@ -1,9 +1,6 @@
 package app.dalmeto.presentation
 
-import app.image.NetworkImageRequest
-import app.poi.AvailabilityStatus
 import charging.cpoi.models.CPOIResponse
-import charging.cpoi.models.QuabeNex
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import ui.loadingcontent.LoadingContentState
@@ -23,18 +20,7 @@ fun Flow<LoadingContentState>.asChargingPointsUiState(): Flow<LoadingContentStat
     map { state ->
         val response = state.value as? CPOIResponse ?: return@map state
         LoadingContentState(
-            response.chargingConnectorGroups.flatMap { group -> group.chargingPoints }.map { point ->
-                ChargingPoint(
-                    evseId = point.evseId,
-                    availability = point.availabilityInformation,
-                    availabilityStatus = if (point.availabilityStatus == QuabeNex.AVAILABLE) {
-                        AvailabilityStatus.Available
-                    } else {
-                        AvailabilityStatus.Unavailable
-                    },
-                    isCtaEnabled = point.isAuthorizationEnabled,
-                )
-            },
+            response.chargingConnectorGroups.flatMap { group -> group.chargingPoints }.map { it.toChargingPoint() },
         )
     }
 
@@ -49,8 +35,7 @@ fun Flow<LoadingContentState>.asLoyaltyProgramDisplayStates(): Flow<LoadingConte
         LoadingContentState(
             program?.let {
                 LoyaltyProgram(
-                    // The logo request carries the API version header, as the details mapping's logo does.
-                    iconRequest = NetworkImageRequest(it.logoURL, mapOf("X-Api-Version" to "1")),
+                    iconRequest = logoRequest(it.logoURL),
                     title = it.title,
                     description = it.content,
                     ctaLabel = it.linkOutLabel,
