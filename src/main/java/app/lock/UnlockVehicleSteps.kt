@@ -1,7 +1,6 @@
 package app.lock
 
-import app.base.Status
-import app.base.UseCaseEvent
+import app.flags.FlagProvider
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SettledResult
@@ -98,24 +97,15 @@ fun UseCaseStartTracker.onUnlockResult(phase: Any?) {
 /** One unlock round: each of the command's results goes to [report] as it arrives. */
 fun <T> Flow<T>.measureUnlockRound(report: suspend (T) -> Unit): Flow<T> = onEach(report)
 
-/** Reports how the unlock round ended (success or failure) as the unlock's use-case event; loading reports nothing. */
+/**
+ * Reports how the unlock round ended (success or failure) as the unlock's use-case event, built as the other
+ * use cases' events are ([FlagProvider]); loading reports nothing.
+ */
 fun StatusUpdater.logUnlockRound(result: Any?) {
     val useCase = RluUnlockStatus.unlockStatus
     when (result) {
-        is SuccessResult<*> -> dispatch(
-            UseCaseEvent(useCase = useCase, message = "${useCase.label} was success", status = Status.Success, result = "Success"),
-        )
-        is ErrorResult -> dispatch(
-            UseCaseEvent(
-                useCase = useCase,
-                message = "${useCase.label} failed due to ${result.cause}",
-                status = Status.Failure,
-                result = "Failure",
-                errorCode = result.cause.toString(),
-                traceId = result.stackId,
-                visibleToUser = true,
-            ),
-        )
+        is SuccessResult<*> -> dispatch(FlagProvider.createSuccessResult(useCase))
+        is ErrorResult -> dispatch(FlagProvider.createFailureResult(useCase, result.cause.toString(), result.stackId))
         else -> Unit
     }
 }
