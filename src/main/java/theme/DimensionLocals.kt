@@ -10,7 +10,7 @@ val LocalDimensions: ProvidableCompositionLocal<Dimensions>
 
 /** The same local under the short name the charging previews consume (`consume(LocalDimens)`). */
 val LocalDimens: ProvidableCompositionLocal<Dimensions>
-    get() = SurfaceStyle.style
+    get() = LocalDimensions
 
 /** The local itself, for the composed bodies that read a local as `LocalDimens.local` before consuming it. */
 val <T> ProvidableCompositionLocal<T>.local: ProvidableCompositionLocal<T>
@@ -18,4 +18,4 @@ val <T> ProvidableCompositionLocal<T>.local: ProvidableCompositionLocal<T>
 
 /** The same local under the name the vehicle status card reads (`LocalAppDimensions.current.medium`). */
 val LocalAppDimensions: ProvidableCompositionLocal<Dimensions>
-    get() = SurfaceStyle.style
+    get() = LocalDimensions
