@@ -6,6 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -85,7 +86,6 @@ fun AppTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     enabled: Boolean = true,
 ) {
-    val colors = LocalSemanticColors.current
     val typography = LocalTypography.current
     OutlinedTextField(
         value = text,
@@ -98,10 +98,17 @@ fun AppTextField(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,
-        colors = OutlinedTextFieldDefaults.colors(
-            focusedBorderColor = colors.primary,
-            unfocusedBorderColor = colors.outline,
-            errorBorderColor = colors.error,
-        ),
+        colors = appTextFieldColors(),
+    )
+}
+
+/** The app's outlined field colours (the borders in the theme's primary, outline and error colours), as [AppTextField] sets them. */
+@Composable
+internal fun appTextFieldColors(): TextFieldColors {
+    val colors = LocalSemanticColors.current
+    return OutlinedTextFieldDefaults.colors(
+        focusedBorderColor = colors.primary,
+        unfocusedBorderColor = colors.outline,
+        errorBorderColor = colors.error,
     )
 }

@@ -2,7 +2,6 @@ package app.textfield
 
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.screens2.StyledText
@@ -40,10 +39,6 @@ fun FormTextField(
         isError = errorText != null,
         keyboardOptions = keyboardOptions,
         singleLine = true,
-        colors = OutlinedTextFieldDefaults.colors(
-            focusedBorderColor = colors.primary,
-            unfocusedBorderColor = colors.outline,
-            errorBorderColor = colors.error,
-        ),
+        colors = appTextFieldColors(),
     )
 }

@@ -5,11 +5,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.screens2.StyledText
-import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 
 /**
@@ -25,7 +23,6 @@ fun SearchField(
     leadingIcon: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
 ) {
-    val colors = LocalSemanticColors.current
     val typography = LocalTypography.current
     OutlinedTextField(
         value = value,
@@ -36,10 +33,7 @@ fun SearchField(
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
         singleLine = true,
-        colors = OutlinedTextFieldDefaults.colors(
-            focusedBorderColor = colors.primary,
-            unfocusedBorderColor = colors.outline,
-        ),
+        colors = appTextFieldColors(),
     )
 }
 
