@@ -1,27 +1,13 @@
 package app.screens2
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.theme2.LocalSemanticColors
-import app.theme2.LocalTypography
 
 /**
  * A value and its unit on one baseline, the value in the larger type ("12.5" "kWh"); both in the outline colour of a
  * dimmed row. No unit shows the value alone.
  */
 @Composable
-fun ValueWithUnitText(value: String, unit: String, modifier: Modifier = Modifier) {
-    val color = LocalSemanticColors.current.outline
-    Row(modifier = modifier, verticalAlignment = Alignment.Bottom) {
-        StyledText(text = value, style = LocalTypography.current.titleMedium, color = color)
-        if (unit.isNotEmpty()) {
-            Spacer(Modifier.width(4.dp))
-            StyledText(text = unit, style = LocalTypography.current.bodySmall, color = color)
-        }
-    }
-}
+fun ValueWithUnitText(value: String, unit: String, modifier: Modifier = Modifier) =
+    ValueWithUnit(value, unit, LocalSemanticColors.current.outline, modifier)

@@ -3,6 +3,7 @@ package app.servicedetail
 import app.booking.model.ServiceDetail
 import app.booking2.ServiceItem
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * The service detail view model's selected service, as its Java writers reach it: the selection is set or cleared
@@ -17,9 +18,6 @@ class SelectedServiceState(private val flow: MutableStateFlow<ServiceItem?>) {
 
     /** The selected service keeps its name, distance and location and takes [detail] as its detail; no selection stays none. */
     fun update(detail: ServiceDetail) {
-        while (true) {
-            val current = flow.value ?: return
-            if (flow.compareAndSet(current, current.copy(serviceDetail = detail))) return
-        }
+        flow.update { current -> current?.copy(serviceDetail = detail) }
     }
 }
