@@ -1,3 +1,5 @@
+@file:JvmName("HourlyBarChart")
+
 package app.battery
 
 import androidx.compose.foundation.Canvas
@@ -91,6 +93,7 @@ fun HourBars(
 }
 
 @Composable
+@JvmName("HourBar")
 fun HourBar(
     modifier: Modifier,
     items: ArrayList<Float>,
