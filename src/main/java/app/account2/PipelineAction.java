@@ -12,7 +12,7 @@ import app.poi.SwitchedFlow;
 import app.vehicle7.PartnerService;
 import app.vehicle7.VehicleRepository;
 import app.modules4.ScanConfig;
-import app.config.SettingsStore;
+import app.modules4.SettingsStore;
 
 /**
  * Builds a key-status flow from the holder's flow, chained with the custom drive availability
