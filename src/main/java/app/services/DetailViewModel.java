@@ -30,7 +30,7 @@ import subscriptions.RefreshAction;
  * Holds a ViewState and starts four jobs at construction; the last two run directly on the view
  * model scope.
  */
-public final class DetailViewModel extends BaseViewModel {
+public final class DetailViewModel extends BaseViewModel<ViewState> {
     public final ListenerInvoker repository;
     public final StringResource config;
     public final UserNameFetcher session;

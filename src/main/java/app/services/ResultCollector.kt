@@ -6,6 +6,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.result.KeyStatus
 import app.result.SubscriptionUnavailable
+import app.result.status
 import app.ui10.toErrorState
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.FunctionAdapter
@@ -24,12 +25,15 @@ class ResultCollector(
      * Equality and hashing go through this delegate, so two collectors with the same id and view
      * model compare equal.
      */
-    override val functionDelegate: Function<*>
+    @get:JvmName("functionDelegateValue")
+    val functionDelegate: Function<*>
         get() = when (this.id) {
             0 -> this.exceptionHandler::onZensaniaSubscription
             1 -> this.exceptionHandler::onSkodaServicesResult
             else -> this.exceptionHandler::onCareAndInsuranceResult
         }
+
+    override fun getFunctionDelegate(): Function<*> = functionDelegate
 
     override suspend fun emit(value: UiEvent<*>) {
         when (this.id) {

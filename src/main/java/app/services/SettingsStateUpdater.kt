@@ -8,8 +8,10 @@ import common.handleWithErrorConverter
 
 class SettingsStateUpdater(
     private val viewModel: DetailViewModel,
-    private val request: UiEvent
+    private val request: UiEvent<*>
 ) {
+    suspend operator fun invoke() = update()
+
     suspend fun update() {
         // The share link is built before reading state, and only the error branch stores it as
         // webShopUrl.

@@ -18,7 +18,7 @@ class ShareLinkBuilder(
     private val urlProvider: ScreenState,
 ) : SuspendHandler<String, String> {
 
-    suspend fun buildShareLink(declarationId: String): String {
+    suspend fun buildShareLink(declarationId: String?): String {
         // A failed account lookup leaves the VIN null instead of aborting, so the token is still
         // built.
         val vin = (tokenProvider.fetchAccount() as? SuccessResult<*>)?.value?.value
