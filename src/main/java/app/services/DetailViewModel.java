@@ -1,6 +1,8 @@
 package app.services;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.resources.StringResource;
 
@@ -59,7 +61,7 @@ public final class DetailViewModel extends BaseViewModel<ViewState> {
         runAction(new ZensaniaCollectJob(this, null));
         // The 3 is the default mask for the two null arguments, so launch keeps its default
         // context and start mode.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ServicesCollectJob(this, null), 3, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CareInsuranceCollectJob(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServicesCollectJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CareInsuranceCollectJob(this, null));
     }
 }
