@@ -16,6 +16,8 @@ import app.state5.CustomId
 import app.state5.ErrorInfo
 import app.ui10.toOffsetDateTime
 import app.ui10.toIsoString
+import app.ui10.DateTimes.toIsoString
+import actions.execute
 import java.util.UUID
 
 class PairingViewModel(
@@ -26,7 +28,7 @@ class PairingViewModel(
     val events: SessionFactoryAction,
     val messageQueue: ActionExecutor,
     val stringResolver: StringResource
-) : BaseViewModel(
+) : BaseViewModel<VehiclePairingState>(
     VehiclePairingState(
         vehicleName = "",
         vehicleVin = null,
