@@ -40,7 +40,7 @@ import app.ui10.BindViewModel
 import app.ui.common.showError
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
-import com.google.crypto.tink.shaded.protobuf.o0
+import app.screens2.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 
 const val cardWidth = 200f
@@ -218,7 +218,7 @@ fun BadgeContent(
 
     // Drawn after the scaffold, so it is composed on top of the content.
     if (state.loading) {
-        o0.a()
+        LoadingOverlay()
     }
 
 }

@@ -25,3 +25,9 @@ val Badge.name: String get() = title
 
 /** The line under the description: when the badge was collected. */
 val Badge.extra: String? get() = collectedAtText
+
+/** The badge shown in detail, as the arrow actions name it. */
+val BadgeUiState.selectedIndex: Int get() = currentBadgeIndex
+
+/** The badges the arrows step through, as the arrow actions name them. */
+val BadgeUiState.options: List<Badge> get() = collectedBadges

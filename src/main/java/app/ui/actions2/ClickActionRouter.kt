@@ -34,6 +34,8 @@ import app.vehicle9.VehicleLoadCoroutine
 import app.vehicle.ui3.VehicleUiState
 import app.ui.viewmodel.VehicleViewModel
 import app.ui9.TordeLinSupport
+import app.ui4.options
+import app.ui4.selectedIndex
 import app.vehicle.events.Logger2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch

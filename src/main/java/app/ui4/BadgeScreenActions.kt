@@ -1,0 +1,35 @@
+package app.ui4
+
+import app.account.BadgeUiState
+import app.account.ChallengeViewModel
+import app.ui.actions2.ClickActionRouter
+
+// The badge screen's actions on its view model (BadgeScreen passes them to BadgeContent).
+
+private val ChallengeViewModel.badgeState: BadgeUiState get() = state as BadgeUiState
+
+/** The error was shown and dismissed: the screen shows its content again. */
+fun ChallengeViewModel.onErrorConsumed() {
+    updateState(badgeState.copy(error = null))
+}
+
+/** The "Collect" button: posts a changed-challenges event to the history (the router's arm 25 holds the body). */
+fun ChallengeViewModel.onCollectBadges() {
+    ClickActionRouter(0, this, ChallengeViewModel::class.java, "onCollectBadges", "onCollectBadges()V", 0, 25).invoke()
+}
+
+/** The pager settled on [index]: the arrows follow it. */
+fun ChallengeViewModel.onCurrentBadgeIndexChanged(index: Int) {
+    setSelectedIndex(index)
+}
+
+/** One badge back, never below the first. */
+fun ChallengeViewModel.onLeftArrow() {
+    setSelectedIndex((badgeState.currentBadgeIndex - 1).coerceAtLeast(0))
+}
+
+/** One badge on, never past the last. */
+fun ChallengeViewModel.onRightArrow() {
+    val current = badgeState
+    setSelectedIndex((current.currentBadgeIndex + 1).coerceAtMost(current.collectedBadges.size - 1))
+}
