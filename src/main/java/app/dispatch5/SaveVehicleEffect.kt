@@ -1,6 +1,7 @@
 package app.dispatch5
 
 import app.ui9.withLoading
+import app.vehicle.usecase.invoke
 
 /**
  * Reads vin and plate once up front, so later state changes do not alter what gets saved.

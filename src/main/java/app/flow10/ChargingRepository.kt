@@ -2,6 +2,7 @@ package app.flow10
 
 import app.charging.ChargingStore
 import asyncevent.AccountEvent
+import asyncevent.ConnectionManager
 import app.account2.AccountFetcher
 import app.action3.SuspendHandler
 import app.battery.MessageSupplier
