@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
@@ -168,6 +170,12 @@ object FlowUtils {
     @JvmStatic suspend fun <T> firstOrNull(flow: Flow<T>, predicate: suspend (T) -> Boolean): T? = flow.firstOrNull(predicate)
     @JvmStatic suspend fun <T> latestOrNull(flow: Flow<T>): T? = flow.firstOrNull()
     @JvmStatic suspend fun <T> awaitFirst(flow: Flow<T>): T? = flow.firstOrNull()
+
+    /**
+     * A load's event as the flow of its settled state: nothing while it is [Loading], otherwise the event itself
+     * (for `flatMapLatest`, so a later event replaces the one before).
+     */
+    @JvmStatic fun asState(event: Any?): Flow<Any?> = if (event is Loading) emptyFlow() else flowOf(event)
 
     /**
      * The first settled result of the flow, skipping [Loading]; null if the flow ends first.

@@ -5,6 +5,7 @@ import app.collect.FlowUtils
 import app.flow3.SuccessResult
 import app.zensania.ProductFlag
 import app.zensania.ProductState
+import kotlinx.coroutines.flow.flatMapLatest
 
 class ChargingPointCheck(private val store: PlacesViewModel) {
     suspend fun check(): Boolean {

@@ -28,6 +28,10 @@ class PlacesViewModel(
      * Started once when the view model is built; every state build awaits this same result, so the
      * check is not repeated.
      */
+    /** The user's charging subscription (its [app.zensania.ProductState] events), read by [ChargingPointCheck]. */
+    val locationFlow: SubscriptionFlowProvider
+        get() = carLocationProvider
+
     val chargingPointCheck: Deferred<Boolean> = viewModelScope.async { ChargingPointCheck(this@PlacesViewModel).check() }
 
     init {
