@@ -16,7 +16,7 @@ class EnrollmentUseCase(
     private val errorReporter: ListenerInvoker,
     private val resultSink: DetailPresenter
 ) : SuspendHandler<Unit, Result<Unit>> {
-    override suspend fun onResult(input: Unit): Result<Unit> {
+    override suspend fun handle(input: Unit): Result<Unit> {
         return startEnrollment()
     }
 
@@ -39,7 +39,7 @@ class EnrollmentUseCase(
         val devicePlatform = enrollmentContext.devicePlatform
         return when (devicePlatform) {
             // All known platforms share one path; the router decides per platform.
-            DevicePlatform.ANDROID, DevicePlatform.NEW, DevicePlatform.ANDROID_TABLET, DevicePlatform.IOS -> {
+            DevicePlatform.Mbb, DevicePlatform.MbbOdp, DevicePlatform.Wcar, DevicePlatform.Ordered -> {
                 val result = platformRouter(Unit)
                 // A router error returns early, so listeners are notified only after success.
                 if (result is ErrorResult) {
@@ -50,7 +50,7 @@ class EnrollmentUseCase(
             }
             // A missing or unknown platform cannot be routed and is reported as an error result by
             // the caller.
-            DevicePlatform.UNKNOWN, null -> {
+            DevicePlatform.Unknown, null -> {
                 throw IllegalStateException("DevicePlatform is $devicePlatform")
             }
         }

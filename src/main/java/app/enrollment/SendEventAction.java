@@ -19,6 +19,6 @@ public final class SendEventAction implements SuspendHandler {
     public final Object handle(Object obj, Continuation continuation) {
         Event event = Event.INSTANCE;
         // Returns what the sink returns, which lets the caller suspend on the send.
-        return this.eventSink.events.a(event, continuation);
+        return this.eventSink.handle(event, continuation);
     }
 }
