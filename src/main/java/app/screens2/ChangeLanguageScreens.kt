@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.consent2.LegalState
 import app.consent2.SessionViewModel
+import app.consent2.onConsentToggle
 import app.textfield.BackItem
 import app.textfield.ListHeaderData
 import app.textfield.ListItemData
@@ -156,7 +157,7 @@ fun SessionConsentScreen() {
     val sessionViewModel = koinViewModel<SessionViewModel>(viewModelStoreOwner = viewModelStoreOwner)
     sessionViewModel.BindToLifecycle()
     // Reading the value here recomposes the screen on every new consent state.
-    val consentState = sessionViewModel.readState.collectAsState().value
+    val consentState = sessionViewModel.readState.collectAsState().value as LegalState
 
     val onToggle = remember(sessionViewModel) {
         sessionViewModel::onConsentToggle

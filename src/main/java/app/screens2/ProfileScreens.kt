@@ -51,7 +51,8 @@ fun ProfileScreen(modifier: Modifier) {
         }
     )
     BindViewModel(viewModel, true)
-    val state by viewModel.readState.collectAsState()
+    // RouteViewModel extends the raw BaseViewModel, so the state is read back as its ProfileState.
+    val state = viewModel.readState.collectAsState().value as ProfileState
     // The qualifier picks one particular ImageClient binding, and the avatar loads with that
     // instance.
     val imageClient = koinInject<ImageClient>(named("bff-api-auth-no-ssl-pinning"))
