@@ -20,7 +20,7 @@ public final class BackupSetupViewModel extends BaseViewModel {
     public final StartSyncAction navigator;
 
     public BackupSetupViewModel(PinSearchFlow pinSearchFlow, ListenerInvoker listenerInvoker, SpecialCharacterCheck specialCharacterCheck, SessionFactoryAction sessionFactoryAction, StringResource stringResource, StartSyncAction startSyncAction) {
-        super(new BackupFormState(null, "", "", false, false, false));
+        super(new BackupFormState("", "", false, false, false, null));
         this.serviceSource = pinSearchFlow;
         this.settingsRepository = listenerInvoker;
         this.backupSource = specialCharacterCheck;
@@ -32,6 +32,6 @@ public final class BackupSetupViewModel extends BaseViewModel {
     }
     /** Back to the previous screen. */
     public final void onBack() {
-        listenerInvoker.invoke();
+        settingsRepository.invoke();
     }
 }

@@ -31,6 +31,10 @@ import app.backup.BackupFormState
 import app.backup.BackupNameConfirmBar
 import app.backup.BackupNameFormCard
 import app.backup.BackupSetupViewModel
+import app.backup.onBackupNameChanged
+import app.backup.onClose
+import app.backup.onConfirmBackupName
+import app.backup.onErrorConsumed
 import header.ScreenHeader
 import app.biometric.BiometricViewModel
 import app.biometric.PromptState
@@ -84,7 +88,7 @@ fun BackupNameScreen() {
     val viewModel: BackupSetupViewModel = koinViewModel()
     // Binds the view model to this composition before its state is collected.
     BindViewModel(viewModel)
-    val state by viewModel.stateSource.collectAsState()
+    val state = viewModel.readState.collectAsState().value as BackupFormState
     BackupNameContent(
         state = state,
         onBackupNameChanged = viewModel::onBackupNameChanged,
