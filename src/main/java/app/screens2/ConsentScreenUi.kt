@@ -32,6 +32,8 @@ import java.time.DayOfWeek
 import java.time.LocalTime
 
 import app.consent2.CheckoutViewModel
+import app.consent2.onCloseError
+import app.consent2.onLinkOpen
 import app.consent2.DialogState
 import app.places2.ParkingTime
 import app.places2.OpeningPeriod

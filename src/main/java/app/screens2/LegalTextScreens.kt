@@ -17,7 +17,12 @@ import app.ui9.LinkText
 import app.components.descriptionRes
 import app.consent2.PrivacyUiState
 import app.consent2.ReminderViewModel
+import app.consent2.onCloseError
+import app.consent2.onLinkOpen
+import app.state5.uiState
 import app.vehicle7.VehicleDaoSet
+import app.vehicle7.deleteById
+import app.vehicle7.insertAll
 import app.theme2.LocalDimensions
 import org.koin.androidx.compose.koinViewModel
 
