@@ -1,6 +1,7 @@
 package app.booking2
 
 import androidx.lifecycle.viewModelScope
+import app.action3.FlowHelper
 import app.booking.model.ServiceBooking
 import app.collect.DealerInteractor
 import app.interactor.ServiceBookingInteractor
@@ -54,5 +55,13 @@ internal class BookingViewModel2(
         bookingRepository.bookAppointment(booking)
             .withMinimumLoading()
             .collect(BookingFlowCollector2(this@BookingViewModel2, 1))
+    }
+
+    /**
+     * Back from the booking form: the first dependency is the back navigator (di4 definition 5
+     * passes the ListenerInvoker), which pops the back stack.
+     */
+    internal fun onGoBack() {
+        FlowHelper.trigger(dealerRepository)
     }
 }

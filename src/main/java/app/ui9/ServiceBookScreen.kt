@@ -18,6 +18,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import app.booking2.BookingViewModel2
 import app.booking2.onErrorConsumed
+import app.booking2.onAdditionalInformation
+import app.booking2.onAltPickupDateTimeSet
+import app.booking2.onCourtesyCar
+import app.booking2.onPickupDateTimeSet
+import app.booking2.onSelectServiceOperation
+import app.booking2.onServiceBook
+import app.screens2.LoadingOverlay
 import app.booking2.PickupDetailsState
 import app.booking2.ServiceOperationItem
 import app.license.ServiceStatus
@@ -139,7 +146,7 @@ internal fun ServiceBookBody(
 
     // This runs after the Scaffold, so it is drawn on top of the form while loading.
     if (state.isLoading) {
-        com.google.crypto.tink.shaded.protobuf.o0.a()
+        LoadingOverlay()
     }
 }
 
