@@ -8,6 +8,7 @@ import app.naming.describe
 import app.telemetry2.Severity
 import app.messages.MessageFormatter
 import app.vehicle.delivery.DevicePlatform
+import app.vehicle.delivery.DeliveredVehicle
 import java.time.OffsetDateTime
 import kotlinx.datetime.LocalDateTime
 
@@ -25,7 +26,7 @@ class UseCaseEventReporter(
         // Duration in milliseconds, e.g. start at 1000 ms and now at 1450 ms gives 450.
         val duration = now.toInstant().toEpochMilli() - start.toInstant().toEpochMilli()
         // A failed or non-success profile fetch leaves vehicle null, so mod is null and left out.
-        val vehicle = (statusUpdater.scope.fetchProfile() as? SuccessResult<*>)?.value
+        val vehicle = (statusUpdater.scope.fetchProfile() as? SuccessResult<DeliveredVehicle>)?.value
 
         val event = UseCaseEvent(
             useCase = useCase,
@@ -46,6 +47,8 @@ class UseCaseEventReporter(
                 DevicePlatform.MOD_3 -> "MOD3"
                 DevicePlatform.MOD_4 -> "MOD4"
                 null -> null
+                // An ordered vehicle or an unknown platform has no mod: left out.
+                else -> null
             },
         )
 

@@ -8,5 +8,13 @@ enum class DevicePlatform {
     MbbOdp,
     Wcar,
     Ordered,
-    Unknown
+    Unknown;
+
+    companion object {
+        // The connectivity generation ("mod") that the telemetry reports for each backend platform:
+        // MBB serves MOD1 and MOD2, MBB ODP MOD3, WCAR MOD4 (the platforms in their declared order).
+        @JvmField val MOD_1_2 = Mbb
+        @JvmField val MOD_3 = MbbOdp
+        @JvmField val MOD_4 = Wcar
+    }
 }
