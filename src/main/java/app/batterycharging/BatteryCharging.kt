@@ -33,6 +33,14 @@ import app.screens2.StyledText
 import app.theme2.LocalAppColors
 import app.theme2.LocalAppTypography
 import app.theme2.LocalDimensions
+import app.theme2.body
+import app.theme2.caption
+import app.theme2.contentSpacing
+import app.theme2.critical
+import app.theme2.divider
+import app.theme2.onSurfaceDisabled
+import app.theme2.positive
+import app.theme2.title
 import app.ui10.SeparatorLine
 import app.ui10.ViewModelLifecycleEffect
 import app.ui9.ActionCard

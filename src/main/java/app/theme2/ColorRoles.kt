@@ -74,3 +74,6 @@ val SemanticColors.divider: Color get() = border
 
 /** A card's fill (Material's filled card container, surfaceContainerHighest). */
 val SemanticColors.cardBackground: Color get() = surfaceContainerHighest
+
+/** A critical state (an empty or low battery, a silent load that needs attention) takes the error colour. */
+val SemanticColors.critical: Color get() = error
