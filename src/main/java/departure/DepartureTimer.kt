@@ -21,4 +21,13 @@ data class DepartureTimer(
      * Copied from the wrapped timer once at construction, so it always matches timer.id.
      */
     val timerId: TimerId = TimerId(timer.id)
+
+    /** The timer's schedule as the departure API names it. */
+    class Timer private constructor() {
+        /** A timer that runs once (on one day) or every week on its days; see app.departure's Timer2.type. */
+        enum class Type {
+            OneOff,
+            Recurring,
+        }
+    }
 }

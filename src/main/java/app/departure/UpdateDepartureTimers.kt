@@ -1,7 +1,7 @@
 package app.departure
 
 import app.measure.Percentage
-import app.screens2.ChargingTimeMappers
+import app.screens2.toChargingTimeDto
 import cz.prinenix.api.bff.v1.DepartureTimerDto
 import cz.prinenix.api.bff.v1.DepartureTimersRequestDto
 import cz.prinenix.api.bff.v1.DepartureTimersSettingsDto
@@ -24,7 +24,7 @@ public suspend fun updateDepartureTimers(
     // Stays null when no target charged state is set, so the request omits it.
     val targetChargedState = timer.targetChargedState?.percentage
 
-    val preferredChargingTimes = timer.preferredChargingTimes?.map(ChargingTimeMappers::toChargingTimeDto)
+    val preferredChargingTimes = timer.preferredChargingTimes?.map { it.toChargingTimeDto() }
 
     // LocalTime.toString gives "HH:mm", adding seconds only when they are nonzero, for example
     // 07:30.
