@@ -12,7 +12,7 @@ class ArcSegmentDrawer(
 ) : (Any?) -> Any? {
 
     override fun invoke(receiver: Any?): Any? {
-        val scope = receiver as O0.d_2
+        val scope = receiver as androidx.compose.ui.graphics.drawscope.DrawScope
 
         // Kind 0 reads the left gauge data and any other kind reads the right.
         val value: Number? = when (kind) {

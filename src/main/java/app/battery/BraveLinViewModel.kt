@@ -1,9 +1,9 @@
 package app.battery
 
 import androidx.compose.runtime.MutableState
-import app.image.compose.ActionA
-import app.image.compose.ActionB
-import app.image.compose.ActionC
+import coil.compose.AsyncImagePainter.State.Loading as ActionA
+import coil.compose.AsyncImagePainter.State.Success as ActionB
+import coil.compose.AsyncImagePainter.State.Error as ActionC
 
 /**
  * Handler keyed by kind: 0 and 3 expect ActionA and set flag true; 1 and 4 expect ActionB, 2, 5
