@@ -93,6 +93,7 @@ import app.search.GuestUsersFlowProvider
 import app.search.GuestUsersNavigation
 import app.search.GuestUsersValidator
 import app.search.PlaceSearch
+import app.search.ParkingManeuverDirectionSideStatus
 import app.search.PrimaryUserFlowProvider
 import app.search.PrimaryUserNavigation
 import app.search.PrimaryUserValidator
@@ -259,6 +260,8 @@ class ModuleInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di29DefinitionFactory(2, 22) as Definition<FlowMapper>)
             module.factory(definition = Di36DefinitionFactory(2, 0) as Definition<GuestUserDetailNavigation>)
             module.factory(definition = Di36DefinitionFactory(2, 1) as Definition<PlaceSearch>)
+            // The guest user removal that PlaceSearch (definition 1) submits through.
+            module.factory { ParkingManeuverDirectionSideStatus(get(), get()) }
             module.factory(definition = Di36DefinitionFactory(2, 2) as Definition<UserLoader>)
             module.factory(definition = Di36DefinitionFactory(2, 3) as Definition<PrimaryUserNavigation>)
             module.factory(definition = Di36DefinitionFactory(2, 4) as Definition<GuestUsersNavigation>)

@@ -40,7 +40,7 @@ import app.search.GuestUsersFlowProvider
 import app.search.GuestUsersNavigation
 import app.search.GuestUsersValidator
 import app.search.Navigable
-import search.ParkingManeuverDirectionSideStatus
+import app.search.ParkingManeuverDirectionSideStatus
 import app.search.PlaceSearch
 import app.search.PrimaryUserFlowProvider
 import app.search.PrimaryUserNavigation
