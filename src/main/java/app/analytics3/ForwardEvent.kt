@@ -12,4 +12,19 @@ data class ForwardEvent(
     val inclusive: Boolean = false,
     val backStackRoutes: List<ActionKind>? = null,
     val popUpToRoute: Boolean = false,
-) : NavigationEvent
+) : NavigationEvent {
+    /**
+     * The Java actions' form of a call that left some arguments at their defaults: [defaults] marks
+     * them (bit n for parameter n), and the values passed there are the placeholders false/null,
+     * which are also the defaults, so every value is taken as given.
+     */
+    constructor(
+        route: ActionKind,
+        clearBackStack: Boolean,
+        clearBackStackRoute: ActionKind?,
+        inclusive: Boolean,
+        backStackRoutes: List<ActionKind>?,
+        popUpToRoute: Boolean,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) : this(route, clearBackStack, clearBackStackRoute, inclusive, backStackRoutes, popUpToRoute)
+}
