@@ -2,7 +2,7 @@ package app.ui4
 
 import app.account.BadgeUiState
 import app.account.ChallengeViewModel
-import app.ui.actions2.ClickActionRouter
+import app.loyalty.ChallengeEvent
 
 // The badge screen's actions on its view model (BadgeScreen passes them to BadgeContent).
 
@@ -13,9 +13,9 @@ fun ChallengeViewModel.onErrorConsumed() {
     updateState(badgeState.copy(error = null))
 }
 
-/** The "Collect" button: posts a changed-challenges event to the history (the router's arm 25 holds the body). */
+/** The "Collect" button: posts a changed-challenges event to the challenge history. */
 fun ChallengeViewModel.onCollectBadges() {
-    ClickActionRouter(0, this, ChallengeViewModel::class.java, "onCollectBadges", "onCollectBadges()V", 0, 25).invoke()
+    challengeCache.post(ChallengeEvent(true))
 }
 
 /** The pager settled on [index]: the arrows follow it. */
