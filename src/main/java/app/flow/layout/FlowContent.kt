@@ -2,9 +2,9 @@ package app.flow.layout
 
 import common.FlowLayouts
 import kotlin.jvm.internal.Lambda
-import lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
-import runtime.RuntimeHelpers
+import common.RuntimeHelpers
 import androidx.compose.ui.Modifier
 
 /**
