@@ -14,6 +14,7 @@ import app.location.viewmodel.ViewModelFactory
 import app.events2.ViewModelInitializer
 import app.compose3.AppLocalization
 import app.privorio.overview.WallboxesOverviewViewModel
+import app.privorio.overview.onUiEvent
 
 @Composable
 public fun WallboxesOverview(
