@@ -48,6 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import technology.veltenor.cat.genx.ConnectionState
 import app.flow.map.ControlViewModel
+import app.flow.map.onStop
 import app.flow.map.State
 import app.flow.map.StatusPhase
 import app.palette.PaletteColor
