@@ -25,7 +25,7 @@ public final class SettingsViewModel extends BaseViewModel<ConsentState> {
       ProfileSource profileSource,
       NotificationSource notificationSource,
       ActionResolver eventLog) {
-    super(new ConsentState(null, "", false, false, false, false));
+    super(new ConsentState(false, false, false, false, "", null));
     this.session = session;
     this.router = router;
     this.profileSource = profileSource;
