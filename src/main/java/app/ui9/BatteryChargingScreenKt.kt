@@ -64,6 +64,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.androidx.compose.koinViewModel
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
+import components.isPreview
 
 /**
  * Screen composable that uses the Koin-provided BatteryChargingViewModel.

@@ -30,6 +30,7 @@ import app.viewmodel6.onOpenRemoteTripStatisticsDetail
 import app.viewmodel6.ViewMode
 import app.viewmodel6.ViewModeState
 import org.koin.androidx.compose.koinViewModel
+import app.state5.uiState
 
 @Composable
 fun ContentScope.AnimatedContentSwitch(showed: Boolean, content: @Composable ContentScope.(Modifier) -> Unit) {

@@ -36,6 +36,7 @@ import app.ui10.ActiveLifecycleEffect
 import app.ui10.ErrorScreens.showError
 import app.vehicle.VehicleInfo
 import org.koin.androidx.compose.koinViewModel
+import app.screens2.LoadingOverlay
 
 @Composable
 fun showVehicleEditor() {
