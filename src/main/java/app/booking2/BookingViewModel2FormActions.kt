@@ -24,12 +24,15 @@ internal fun BookingViewModel2.onCourtesyCar(wanted: Boolean) {
     updateState(state.copy(courtesyCar = wanted))
 }
 
-/** A service operation of the list was tapped: its selection flips, the others stay. */
+/**
+ * A service operation of the list was tapped: it takes the opposite of the selection it was shown
+ * with, the others stay.
+ */
 internal fun BookingViewModel2.onSelectServiceOperation(item: ServiceOperationItem) {
     updateState(
         state.copy(
             serviceOperations = state.serviceOperations.map {
-                if (it.serviceOperation == item.serviceOperation) it.copy(isSelected = !it.isSelected) else it
+                if (it.serviceOperation == item.serviceOperation) it.copy(isSelected = !item.isSelected) else it
             },
         ),
     )
