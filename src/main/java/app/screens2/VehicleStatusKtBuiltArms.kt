@@ -1,0 +1,101 @@
+@file:JvmName("VehicleStatusKt")
+
+package app.screens2
+
+import app.climate6.AirConditioningState
+import app.climate6.AirConditioningStatus
+import app.climate6.ChargerConnectionState
+import app.theme.ResourceUtils
+import app.ui10.getCapabilityStatus
+import app.vehicle.LockState
+import app.vehicle.VehicleInfoState
+import app.vehicle.delivery.Capabilities
+import app.vehicle.delivery.CapabilityId
+import app.vehicle.status.VehicleIconState
+import app.vehicle.State as VehicleState
+
+// What the vehicle status and climate callers use (VehicleStatusKt.kt, the same file class, also holds the climate
+// status texts (getStatusLabel, getStateText), the data-stale check and a minutes label over kotlin.time under made-up
+// names (yu, J3_2, numbers.longToInt), and a warning text set for a WarningData shape no file declares; it is left out
+// of the build): the vehicle screen's first state and its lock/unlock steps (app.vehicle State, StartupCoroutine,
+// ResumeCoroutine, VehicleStatusCollector(2), SessionStateCollector) and the climate state checks
+// (app.climate4 HeaterViewModel, StateEmitter2).
+
+fun buildVehicleState(
+    capabilities: Capabilities?,
+    capacity: Boolean
+): VehicleState {
+    // Each item starts as Unknown with the same placeholder title until real status arrives.
+    val maintenanceItems = unknownStatusItem()
+    val statistics = unknownStatusItem()
+    val odometerState = unknownStatusItem()
+    val warnings = unknownStatusItem()
+    val connectivity = unknownStatusItem()
+    val capacityItems = unknownStatusItem()
+    val lockState = LockState.Unavailable
+    val capabilityId = CapabilityId.State
+
+    // Both the stay duration and the charge come from the State capability; range info is always
+    // reported as present.
+    return VehicleState(
+        subscriptionLicenseState = ResourceUtils.getCapabilityStatus(capabilities, capabilityId),
+        status = lockState,
+        lockUnlockButtonVisible = capacity,
+        isLoading = true,
+        windowsState = odometerState,
+        doorsState = maintenanceItems,
+        lightsState = statistics,
+        sunroofState = connectivity,
+        bootState = capacityItems,
+        bonnetState = warnings,
+        viewMode = capabilities.getCapabilityStatus(capabilityId)
+    )
+}
+
+/** A status row not reported yet: the unknown icon over the placeholder text. */
+fun unknownStatusItem(): VehicleInfoState =
+    VehicleInfoState(VehicleIconState.Unknown, 2131886431)
+
+fun AirConditioningStatus.isDisconnected(): Boolean =
+    airConditioningWithoutExternalPower == false
+            && chargerConnectionState == ChargerConnectionState.Disconnected
+
+fun AirConditioningState.isActiveState(): Boolean =
+    // Decided by the state's position in its declaration order.
+    when (ordinal) {
+        // Every ordinal except 6 and 7 counts as active; a new enum entry falls to the throwing
+        // branch.
+        0, 1, 2, 3, 4, 5, 8, 9, 10 -> true
+        6, 7 -> false
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+/**
+ * Marks air conditioning as configured and clears all in-progress flags, leaving the lock state
+ * unchanged.
+ */
+fun VehicleState.withCompleted(): VehicleState =
+    this.copy(
+        lockUnlockButtonVisible = false,
+        lockUnlockButtonEnabled = false,
+        isLoading = true,
+        isEnabled = false
+    )
+
+fun VehicleState.withLocking(): VehicleState =
+    this.copy(
+        status = LockState.Locking,
+        lockUnlockButtonVisible = false,
+        lockUnlockButtonEnabled = false,
+        isLoading = false,
+        isEnabled = false
+    )
+
+fun VehicleState.withUnlocking(): VehicleState =
+    this.copy(
+        status = LockState.Unlocking,
+        lockUnlockButtonVisible = false,
+        lockUnlockButtonEnabled = false,
+        isLoading = false,
+        isEnabled = false
+    )
