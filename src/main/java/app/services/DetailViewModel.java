@@ -1,6 +1,8 @@
 package app.services;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.resources.StringResource;
 
@@ -30,7 +32,7 @@ import subscriptions.RefreshAction;
  * Holds a ViewState and starts four jobs at construction; the last two run directly on the view
  * model scope.
  */
-public final class DetailViewModel extends BaseViewModel {
+public final class DetailViewModel extends BaseViewModel<ViewState> {
     public final ListenerInvoker repository;
     public final StringResource config;
     public final UserNameFetcher session;
@@ -59,7 +61,7 @@ public final class DetailViewModel extends BaseViewModel {
         runAction(new ZensaniaCollectJob(this, null));
         // The 3 is the default mask for the two null arguments, so launch keeps its default
         // context and start mode.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ServicesCollectJob(this, null), 3, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CareInsuranceCollectJob(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServicesCollectJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CareInsuranceCollectJob(this, null));
     }
 }
