@@ -77,12 +77,12 @@ public final class VehicleDependenciesAction implements Producer {
         List initialItems = (List) (Object) Unit.INSTANCE;
         // FeatureLoader produces the flow contents, with this action as the source of its
         // dependencies.
-        return kotlinx.coroutines.flow.FlowKt.flow(new FeatureLoader(this, initialItems, null));
+        return FeatureSourcesKt.featureLoadFlow(this, initialItems);
     }
 
     /** The same flow, starting from the given items (the features the vehicle screen holds). */
     public final Object invoke(List initialItems) {
-        return kotlinx.coroutines.flow.FlowKt.flow(new FeatureLoader(this, initialItems, null));
+        return FeatureSourcesKt.featureLoadFlow(this, initialItems);
     }
 
 }
