@@ -1,6 +1,6 @@
 package carddelivery
 
-import V4.AddressFieldValue
+import app.addressform.FormEvent as AddressFieldValue
 
 /**
  * Compared by value so identical updates are equal and can be collapsed by consumers that skip
