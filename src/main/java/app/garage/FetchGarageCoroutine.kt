@@ -1,6 +1,7 @@
 package app.garage
 
 import app.ui9.StateUpdater
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun fetchGarage(
@@ -14,5 +15,16 @@ suspend fun fetchGarage(
             error = null
         )
     )
-    viewModel.syncWithBackend(isRegionUpdate = false)
+    viewModel.syncWithBackend(false)
+}
+
+/**
+ * [fetchGarage] as a launch block, as the garage's callers build it (the view model and no
+ * completion).
+ */
+class FetchGarageCoroutine(
+    private val viewModel: GuestViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchGarage(scope, viewModel)
 }
