@@ -12,13 +12,23 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.After
+import android.os.Looper
+import app.invoices.Invoice
+import app.invoices.InvoicesUiState
+import app.invoices.InvoicesViewModel
+import app.invoices.OnInvoiceClick
+import app.invoices.RetryClick
+import app.invoices.Year
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import ui.loadingcontent.ErrorUiState
+import ui.loadingcontent.ErrorUiStateNoInternet
 
 /** The invoices job: the user's invoices listed by year, newest first, and one downloaded as a PDF file. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +64,49 @@ class InvoicesJobTest {
         assertTrue(text.startsWith("%PDF-") && "Invoice inv-3" in text)
 
         assertEquals(404, assertThrows(ApiErrorException::class.java) { runBlocking { repository.getInvoice("inv-9") } }.statusCode)
+    }
+
+    @Test
+    fun `the invoices screen shows each year over its invoices, a failed load shown until retried`() {
+        val signedIn = SignedInStandIn()
+        var offline = true
+        // The first load finds no connection; the retry reaches the backend
+        val retrofit = Retrofit.Builder().baseUrl(signedIn.baseUrl)
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                if (offline) throw java.io.IOException("no connection")
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${signedIn.accessToken}").build())
+            }.build())
+            .addCallAdapterFactory(NetworkResultAdapter)
+            .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
+            .build()
+        val repository = InvoiceRepository(retrofit.create(InvoiceApi::class.java))
+        val opened = mutableListOf<String>()
+        // As the program builds it: the repository's list and the screen's callback for a tapped invoice
+        val screen = InvoicesViewModel(repository::getInvoices) { opened += it }
+        idleUntil { screen.state.value.value is ErrorUiState }
+        assertEquals(ErrorUiStateNoInternet, (screen.state.value.value as ErrorUiState).content)
+
+        offline = false
+        screen.onUiEvent(RetryClick)
+        idleUntil { screen.state.value.value is InvoicesUiState }
+        val year = java.time.LocalDate.now().year
+        val rows = (screen.state.value.value as InvoicesUiState).items.map {
+            when (it) {
+                is Year -> it.value
+                is Invoice -> it.id + if (it.isLast) " last" else ""
+                else -> it.toString()
+            }
+        }
+        assertEquals(listOf("$year", "inv-3", "inv-2 last", "${year - 1}", "inv-1 last"), rows)
+        screen.onUiEvent(OnInvoiceClick("inv-2"))
+        assertEquals(listOf("inv-2"), opened)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (!done() && System.currentTimeMillis() < deadline)
     }
 }
