@@ -25,7 +25,8 @@ class WelviViaViewModel(
 
     /**
      * Built by `ViewModelInitializer` (kind 0): [detailLoader] is the bound reference to the repository's
-     * detail read (arm 0 of [FunctionReferenceAdapter]), [imageUrlLoader] builds the image's request.
+     * detail read (arm 0 of [FunctionReferenceAdapter]), which yields the repository's Result (its failure thrown
+     * on for [fetchDetail]); [imageUrlLoader] builds the image's request.
      */
     @Suppress("UNCHECKED_CAST")
     constructor(
@@ -35,7 +36,7 @@ class WelviViaViewModel(
         imageUrlLoader: ImageUrlLoader,
     ) : this(
         id,
-        detailLoader as suspend (String) -> QuavoMexDetail,
+        { detailId -> (detailLoader as suspend (String) -> Result<QuavoMexDetail>)(detailId).getOrThrow() },
         onNavigate,
         { imageId -> imageUrlLoader(imageId) as NetworkImageRequest },
     )
