@@ -57,6 +57,8 @@ import testdrive.TestDriveHost
 import app.analytics3.ActionKind
 import app.analytics3.ForwardEvent
 import app.analytics3.NavigationEvent
+import app.analytics3.AnalyticsEvents
+import app.analytics3.PopUpEvent
 import app.screens2.asRoute
 import app.screens2.asRouteOrNull
 import app.enrollment.qr.EnrollmentQrCode
@@ -310,4 +312,32 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	public fun showResult(destination: Destination) {
 		destination.asRoute()?.let { this.navigateTo(action = it) }
 	}
+
+	/**
+	 * Back: the top entry of the back stack is popped (the close step that ListenerInvoker sends).
+	 * The Java actions call it under their own names: navigateUp, close, finish, cancel.
+	 */
+	public fun navigateUp(): Unit = this.emit(navigationEvent = AnalyticsEvents)
+
+	public fun close(): Unit = this.navigateUp()
+
+	public fun finish(): Unit = this.navigateUp()
+
+	public fun cancel(): Unit = this.navigateUp()
+
+	/**
+	 * Returns to [event]'s route on the back stack (popping it too when inclusive); the Java actions
+	 * call it as popUpTo, popUp and openPopUp.
+	 */
+	public fun popUpTo(event: PopUpEvent): Unit = this.emit(navigationEvent = event)
+
+	public fun popUp(event: PopUpEvent): Unit = this.popUpTo(event)
+
+	public fun openPopUp(event: PopUpEvent): Unit = this.popUpTo(event)
+
+	/** The logout actions' name for emit. */
+	public fun dispatch(event: NavigationEvent): Unit = this.emit(navigationEvent = event)
+
+	/** Opens [action]'s screen with the default options (the message center's detail opener calls it). */
+	public fun open(action: ActionKind): Unit = this.navigateTo(action = action)
 }
