@@ -13,10 +13,12 @@ data class ForwardEvent(
     val backStackRoutes: List<ActionKind>? = null,
     val popUpToRoute: Boolean = false,
 ) : NavigationEvent {
+
     /**
-     * The Java actions' form of a call that left some arguments at their defaults: [defaults] marks
-     * them (bit n for parameter n), and the values passed there are the placeholders false/null,
-     * which are also the defaults, so every value is taken as given.
+     * The release build's call shape with default arguments (Java callers write
+     * `new ForwardEvent(route, true, null, false, null, false, 56)`): a set bit of [defaults] takes that
+     * parameter's default (bit 1 clearBackStack, bit 2 clearBackStackRoute, bit 3 inclusive, bit 4
+     * backStackRoutes, bit 5 popUpToRoute).
      */
     constructor(
         route: ActionKind,
@@ -25,6 +27,13 @@ data class ForwardEvent(
         inclusive: Boolean,
         backStackRoutes: List<ActionKind>?,
         popUpToRoute: Boolean,
-        @Suppress("UNUSED_PARAMETER") defaults: Int,
-    ) : this(route, clearBackStack, clearBackStackRoute, inclusive, backStackRoutes, popUpToRoute)
+        defaults: Int,
+    ) : this(
+        route,
+        if (defaults and 2 != 0) false else clearBackStack,
+        if (defaults and 4 != 0) null else clearBackStackRoute,
+        if (defaults and 8 != 0) false else inclusive,
+        if (defaults and 16 != 0) null else backStackRoutes,
+        if (defaults and 32 != 0) false else popUpToRoute,
+    )
 }
