@@ -5,7 +5,7 @@ import app.action3.Producer;
 import app.collect.Flow;
 import app.collect.Flow2;
 
-public final class StatusFlowProvider implements Producer {
+public final class StatusFlowProvider implements VehicleStatusFlowProvider {
     public final VehicleStatusFlowFactory factory;
 
     public StatusFlowProvider(VehicleStatusFlowFactory vehicleStatusFlowFactory) {

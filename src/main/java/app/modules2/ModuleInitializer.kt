@@ -158,6 +158,8 @@ import app.ui10.eventKind
 import app.ui10.parseChargingMode as toChargeMode
 import retrofit2.Retrofit
 import org.koin.core.module.Module
+import org.koin.android.ext.koin.androidContext
+import app.permissions.PermissionSettings
 import org.koin.core.definition.Definition
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -190,6 +192,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         module.factory(definition = ModuleDefinition(15) as Definition<PermissionViewModel>)
         module.factory(definition = ModuleDefinition(17) as Definition<PermissionViewModelWithOwner>)
         module.factory(definition = ModuleDefinition(16) as Definition<PairingViewModel>)
+        module.factory { PermissionSettings(androidContext()) }
         module.factory(definition = ModuleDefinition(10) as Definition<EnableRemoteParkingAction>)
         module.factory(definition = ModuleDefinition(11) as Definition<RemoteParkingQrInfoAction>)
         // Singletons are added to eagerInstances only when the module is flagged createdAtStart;
