@@ -164,6 +164,7 @@ import app.viewmodel2.StateHolder
 import app.viewmodel2.UrlLoader
 import charging.ChargingProfilesLoader
 import charging.ChargingStateLoader
+import charging.ThemeSettings
 import connection.ItemLoader
 import cz.beldavik.prinenix.library.networking.system.JniCertStoreConfigurationResource
 import di.DefinitionLambda as DiDefinitionLambda
@@ -348,6 +349,7 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di13DefinitionFactory(2, 29) as Definition<Catalog>)
             module.factory(definition = Di18DefinitionFactory(2, 4) as Definition<ChargingProfilesLoader>)
             module.factory(definition = Di18DefinitionFactory(2, 5) as Definition<ChargingStateLoader>)
+            module.factory(definition = Di18DefinitionFactory(2, 26) as Definition<ThemeSettings>)
             module.single(definition = Di18DefinitionFactory(2, 8) as Definition<FeedRepository>)
             module.factory(definition = Di18DefinitionFactory(2, 15) as Definition<charging.NotificationSettings>)
             module.factory(definition = Di18DefinitionFactory(2, 6) as Definition<ContentRepository>)
