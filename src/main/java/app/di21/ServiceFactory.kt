@@ -47,7 +47,7 @@ import app.locale.LocaleStateHandler
 import app.lock.StoreStateProvider as LockStateProvider
 import lock.LockStatusFlowProvider
 import app.lock.VehicleStatusRepository
-import app.flow10.FlowProvider as MapFlowProvider
+import app.mapscreen.FlowProvider as MapFlowProvider
 import app.mapscreen.StateFieldSupplier
 import app.mapscreen.StationsSupplier
 import app.asyncevent.mapping.DefaultNavigator
