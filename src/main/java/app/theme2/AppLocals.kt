@@ -9,3 +9,7 @@ val LocalAppColors: ProvidableCompositionLocal<SemanticColors>
 /** The theme's typography under the name the charging screens import: the same local as [LocalTypography]. */
 val LocalAppTypography: ProvidableCompositionLocal<Typography>
     get() = TypographyDefaults.style
+
+/** The theme's colors under the name the battery gauge imports: the same local as [LocalSemanticColors]. */
+val LocalTransportState: ProvidableCompositionLocal<SemanticColors>
+    get() = SemanticColorDefaults.style

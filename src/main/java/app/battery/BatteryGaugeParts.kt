@@ -1,0 +1,202 @@
+package app.battery
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.theme2.AppTheme
+import app.theme2.Dimensions
+import app.theme2.SemanticColors
+import app.theme2.Typography
+import kotlin.math.cos
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+/*
+ * The pieces the slider gauge (BatteryGaugeKt2.BatteryGauge) calls: its theme accessors, its colours
+ * (the gauge palette UnitsPalette under the name GaugeColor), and its drawing and touch steps.
+ */
+
+/** The gauge colours under the name the battery gauges read them by. */
+typealias GaugeColor = UnitsPalette
+
+/** The current theme as the charging gauge reads it: the app theme's colours, type and sizes. */
+object ChargingTheme {
+    val colors: SemanticColors
+        @Composable
+        @ReadOnlyComposable
+        get() = AppTheme.colors
+
+    val typography: Typography
+        @Composable
+        @ReadOnlyComposable
+        get() = AppTheme.typography
+
+    val dimensions: Dimensions
+        @Composable
+        @ReadOnlyComposable
+        get() = AppTheme.dimensions
+}
+
+/** The colour of a charging label: the gauge's charging green. */
+val SemanticColors.charging: Color
+    @Composable
+    get() = GaugeColor.ChargingPrimary.color()
+
+/** The colour of a label while not charging. */
+val SemanticColors.inactive: Color
+    get() = onSurfaceVariant
+
+/** The gauge's title above the charge level. */
+val Typography.gaugeTitle: TextStyle
+    get() = titleMedium
+
+/** The charge level in the gauge's centre. */
+val Typography.gaugeLabel: TextStyle
+    get() = displaySmall
+
+/** The range below the charge level. */
+val Typography.gaugeRangeLabel: TextStyle
+    get() = bodyMedium
+
+val Dimensions.dp2: Dp
+    get() = 2.dp
+
+val Dimensions.dp6: Dp
+    get() = 6.dp
+
+/**
+ * Snaps the dial angle (0..360 degrees) to the nearest of [StepPercents] and writes that percent to
+ * [stepState], as the Java coroutine of the same name does: on a tie the earlier step wins, and the
+ * first step wraps around to the last one.
+ */
+@Suppress("RedundantSuspendModifier")
+suspend fun NearestStepCoroutine(angleState: MutableFloatState, stepState: MutableIntState) {
+    val percent = (angleState.floatValue / 360f * 100).toInt()
+    val steps = StepPercents
+    val nearest = steps.minByOrNull { kotlin.math.abs(percent - it) } ?: steps.last()
+    stepState.intValue = if (nearest == steps.first()) steps.last() else nearest
+}
+
+/** The key of the gauge's pointer input; the gesture loop never restarts. */
+object GaugeGestureKey
+
+/**
+ * Feeds the gauge's touches to [onTouch]: each position while a pointer is down, then
+ * [Offset.Unspecified] once it is lifted. Positions also go to [tracker].
+ */
+suspend fun PointerInputScope.TrackGaugeTouches(onTouch: (Offset) -> Unit, tracker: VelocityTracker) {
+    awaitEachGesture {
+        val down = awaitFirstDown(requireUnconsumed = false)
+        tracker.resetTracking()
+        tracker.addPosition(down.uptimeMillis, down.position)
+        onTouch(down.position)
+        while (true) {
+            val event = awaitPointerEvent()
+            val change = event.changes.firstOrNull { it.id == down.id } ?: break
+            if (!change.pressed) break
+            tracker.addPosition(change.uptimeMillis, change.position)
+            onTouch(change.position)
+            change.consume()
+        }
+        onTouch(Offset.Unspecified)
+    }
+}
+
+/**
+ * One touch step of the slider gauge: a touch that starts within [thumbRadiusPx] of the thumb
+ * starts a drag, and while dragging the angle follows the touch around [canvasCenter]. An
+ * unspecified position ends the touch; a drag that ends calls [onDragEnd] once.
+ */
+fun GaugeTouchHandler(
+    position: Offset,
+    isEnabled: Boolean,
+    thumbOffset: MutableState<Offset>,
+    thumbRadiusPx: Int,
+    onDragEnd: () -> Unit,
+    trackerState: MutableState<VelocityTracker>,
+    isTouchingState: MutableState<Boolean>,
+    canvasCenter: MutableState<Offset>,
+    angleState: MutableFloatState,
+) {
+    if (!isEnabled) return
+    if (position == Offset.Unspecified) {
+        val wasDragging = isTouchingState.value
+        isTouchingState.value = false
+        trackerState.value.resetTracking()
+        if (wasDragging) onDragEnd()
+        return
+    }
+    if (!isTouchingState.value) {
+        val dx = position.x - thumbOffset.value.x
+        val dy = position.y - thumbOffset.value.y
+        if (sqrt(dx * dx + dy * dy) > thumbRadiusPx) return
+        isTouchingState.value = true
+    }
+    angleState.floatValue = angleDegrees(position, canvasCenter.value)
+}
+
+/**
+ * Draws the slider gauge: the background ring, the charge arc from the top, the pulsing glow over
+ * it while charging, the part above the charge limit in [secondaryColor], and the thumb at the
+ * limit's angle (whose centre is stored in [thumbOffset] for the touch step).
+ */
+fun DrawScope.GaugeStrokePulse(
+    arcStrokeWidthPx: Float,
+    isCharging: Boolean,
+    isPulsing: Boolean,
+    glowColor: Color,
+    glowStroke: Stroke,
+    backgroundColor: Color,
+    backgroundStroke: Stroke,
+    sweepAngle: Float,
+    arcStroke: Stroke,
+    chargeColor: Color,
+    secondaryColor: Color,
+    primaryColor: Color,
+    thumbOffset: MutableState<Offset>,
+    blurColor: Color,
+    halfStrokeWidthPx: Float,
+    thumbColor: Color,
+    limitAngle: MutableState<Animatable<Float, AnimationVector1D>>,
+) {
+    val arcTopLeft = Offset(halfStrokeWidthPx, halfStrokeWidthPx)
+    val arcSize = Size(size.width - arcStrokeWidthPx, size.height - arcStrokeWidthPx)
+    // 0 degrees is the top of the gauge.
+    val start = -90f
+    drawArc(backgroundColor, start, 360f, false, arcTopLeft, arcSize, style = backgroundStroke)
+    val limit = limitAngle.value.value
+    if (limit < 360f) {
+        drawArc(secondaryColor, start + limit, 360f - limit, false, arcTopLeft, arcSize, style = arcStroke)
+    }
+    if (isCharging && isPulsing && glowStroke.width > 0f) {
+        drawArc(glowColor, start, sweepAngle, false, arcTopLeft, arcSize, style = glowStroke)
+    }
+    drawArc(chargeColor, start, sweepAngle, false, arcTopLeft, arcSize, style = arcStroke)
+
+    val radius = arcSize.width / 2f
+    val radians = Math.toRadians((start + limit).toDouble())
+    val thumbCenter = Offset(
+        center.x + radius * cos(radians).toFloat(),
+        center.y + radius * sin(radians).toFloat(),
+    )
+    thumbOffset.value = thumbCenter
+    drawCircle(blurColor, radius = arcStrokeWidthPx, center = thumbCenter)
+    drawCircle(thumbColor, radius = halfStrokeWidthPx * 1.5f, center = thumbCenter)
+    drawCircle(primaryColor, radius = halfStrokeWidthPx * 1.5f, center = thumbCenter, style = Stroke(width = halfStrokeWidthPx / 4f))
+}
