@@ -1,9 +1,19 @@
 package app.location2
 
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import app.poi.AvailabilityStatus
+import app.dalmeto.presentation.ChargingPoint
+import app.dalmeto.presentation.CpoiDetailsViewModel
+import app.location.viewmodel.ViewModelFactory
 import app.testing.SignedInStandIn
 import backend.BackendStandIn
 import charging.cpoi.models.ObstacleArea
 import charging.cpoi.models.QuabeNex
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The charging-point details job: the map's charging station opens with its name, address, highest power, the ways
@@ -39,5 +50,26 @@ class ChargingStationDetailsJobTest {
             group.chargingPoints.map { it.evseId to it.availabilityStatus })
 
         assertTrue(repository.fetchLocation("pl-gas-1").isFailure)
+    }
+
+    @Test
+    fun `the station's screen lists its charge points, each free or out of order`() {
+        val repository = LocationRepository(SignedInStandIn().resultRetrofit().create(LocationApi::class.java))
+        // As the map's station screen asks for it: the factory of a station id (an id past the locator's ones)
+        val screen = ViewModelFactory(22, "pl-charge-2", repository).create(ViewModel::class.java) as CpoiDetailsViewModel
+        val shown = CoroutineScope(Dispatchers.Main)
+        shown.launch { screen.chargingPoints.collect {} }
+        try {
+            val deadline = System.currentTimeMillis() + 10_000
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            } while (screen.chargingPoints.value.value !is List<*> && System.currentTimeMillis() < deadline)
+            assertEquals(listOf(ChargingPoint("CZ*PNX*E0002*1", "Free", AvailabilityStatus.Available, true),
+                ChargingPoint("CZ*PNX*E0002*2", "Out of order", AvailabilityStatus.Unavailable, false)),
+                screen.chargingPoints.value.value)
+        } finally {
+            shown.cancel()
+        }
     }
 }

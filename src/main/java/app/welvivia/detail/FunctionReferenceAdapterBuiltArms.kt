@@ -12,8 +12,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * 23 and 24 (`ServiceApiClient`'s subscription init calls, `ViewModelInitializer`). caseIndex selects the member;
  * the name and signature strings are only the reference's description.
  *
- * The suspend members are started on the caller's continuation: a completed call returns its boxed
- * `kotlin.Result`, a suspended one returns `COROUTINE_SUSPENDED` and resumes the caller later with the same value.
+ * The suspend members are started on the caller's continuation: a completed call returns the value its caller takes
+ * (arms 0 and 20: the detail itself, unwrapped from the repository's `kotlin.Result`, a failure thrown), a suspended
+ * one returns `COROUTINE_SUSPENDED` and resumes the caller later with the same value.
  */
 class FunctionReferenceAdapter(
     arity: Int,
@@ -33,7 +34,7 @@ class FunctionReferenceAdapter(
             0 -> {
                 val repository = receiver as WelviViaRepository
                 val id = a as String
-                suspend { repository.getWelviViaById(id) }.startCoroutineUninterceptedOrReturn(continuation)
+                suspend { repository.getWelviViaById(id).getOrThrow() }.startCoroutineUninterceptedOrReturn(continuation)
             }
             // fetchCertificate on CertificateRepository (and the callers' gotoSuccess on TariffSubscriptionUpdater):
             // neither class is in the tree yet.
@@ -41,7 +42,7 @@ class FunctionReferenceAdapter(
             20 -> {
                 val repository = receiver as LocationRepository
                 val locationId = a as String
-                suspend { repository.fetchLocation(locationId) }.startCoroutineUninterceptedOrReturn(continuation)
+                suspend { repository.fetchLocation(locationId).getOrThrow() }.startCoroutineUninterceptedOrReturn(continuation)
             }
             // initSubscription / initSubscriptionUpgradeOrFollowUp on ServiceApiClient, which is not in the tree
             // yet (its importers name it app.api.ServiceApiClient and app.service.ServiceApiClient).

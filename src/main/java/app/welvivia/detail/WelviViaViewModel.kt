@@ -25,8 +25,7 @@ class WelviViaViewModel(
 
     /**
      * Built by `ViewModelInitializer` (kind 0): [detailLoader] is the bound reference to the repository's
-     * detail read (arm 0 of [FunctionReferenceAdapter]), which yields the repository's Result (its failure thrown
-     * on for [fetchDetail]); [imageUrlLoader] builds the image's request.
+     * detail read (arm 0 of [FunctionReferenceAdapter]), [imageUrlLoader] builds the image's request.
      */
     @Suppress("UNCHECKED_CAST")
     constructor(
@@ -36,7 +35,7 @@ class WelviViaViewModel(
         imageUrlLoader: ImageUrlLoader,
     ) : this(
         id,
-        { detailId -> (detailLoader as suspend (String) -> Result<QuavoMexDetail>)(detailId).getOrThrow() },
+        detailLoader as suspend (String) -> QuavoMexDetail,
         onNavigate,
         { imageId -> imageUrlLoader(imageId) as NetworkImageRequest },
     )
