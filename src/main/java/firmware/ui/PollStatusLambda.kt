@@ -1,5 +1,6 @@
 package firmware.ui
 
+import firmware.mapping.toUiState
 import firmware.models.ChargingStationFirmwareResponse
 import kotlinx.coroutines.CoroutineScope
 import app.compose3.PollingConfig
@@ -21,7 +22,7 @@ internal class PollStatusLambda(
             ),
             loadBlock = owner.loadConfig,
             shouldStop = { result: Result<ChargingStationFirmwareResponse?> ->
-                result.onFailure { throwable -> owner.handleError(throwable) }.isSuccess
+                result.onFailure { throwable -> owner.handleError(throwable) }.onSuccess { owner.config = it; if (it != null) owner.state.value = ui.loadingcontent.LoadingContentState(it.toUiState()) }.isSuccess
             },
         )
     }

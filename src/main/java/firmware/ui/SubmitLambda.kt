@@ -12,7 +12,7 @@ internal class SubmitLambda(
     private val request: AvailableFirmware,
 ) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
-        val result = owner.submitAction(request.version)
+        val result = owner.submitAction(request.id)
         // A failure is shown as an error state before false is returned.
         result.onFailure { throwable ->
             owner.handleError(throwable)
