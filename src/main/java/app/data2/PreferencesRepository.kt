@@ -163,7 +163,7 @@ class PreferencesRepository(
         val prefs = dataStore.data.first()
         // An untyped StoreKey is used, so whatever type was stored under the hashed name is
         // returned as is.
-        val boolSet = prefs.get(
+        val boolSet = prefs.asMap().get(
             StoreKey(
                 stringToEncrypt.sha256Hex()
             )

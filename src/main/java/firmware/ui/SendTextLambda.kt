@@ -5,7 +5,7 @@ import firmware.models.ChargingStationFirmwareResponse
 
 /**
  * Sends the given string as the consent action for the fixed key. SubmitLambda passes an available
- * firmware's id (the consent path names the firmware by its id).
+ * firmware version.
  */
 internal class SendTextLambda(
     private val service: ChargingStationRepository,
