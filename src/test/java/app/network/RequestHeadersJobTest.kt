@@ -7,6 +7,7 @@ import app.data.remote.InstallationIdProvider
 import app.data2.AesKeyGenerator
 import app.data2.LoyaltyViewModel
 import app.data2.PreferencesRepository
+import app.installation.InstallationRepository
 import app.keystore.SecretKeyProvider
 import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
 import java.io.File
@@ -73,6 +74,8 @@ class RequestHeadersJobTest {
             "X-APP-PLATFORM", "X-DEVICE-LANGUAGE", "X-DEVICE-COUNTRY").map { first.header(it) })
         val id = first.header("X-APP-INSTALLATION-ID")!!
         assertTrue(id, Regex("[0-9a-f-]{36}").matches(id))
+        // The installation is recorded with the app's version it was made by
+        assertEquals("7.8.2", kotlinx.coroutines.runBlocking { InstallationRepository(preferences).getInstallationVersion() })
 
         // A language without a country: the network's country stands in; the installation id stays the same
         shadowOf(app.getSystemService(android.telephony.TelephonyManager::class.java)).setNetworkCountryIso("sk")
