@@ -5,7 +5,7 @@ import firmware.models.ChargingStationFirmwareResponse
 
 /**
  * Sends the given string as the consent action for the fixed key. SubmitLambda passes an available
- * firmware version.
+ * firmware's id.
  */
 internal class SendTextLambda(
     private val service: ChargingStationRepository,
