@@ -42,7 +42,7 @@ public final class EnrollmentFlowAction implements Producer {
     @Override
     public final Object invoke() {
         Object unit = Unit.INSTANCE;
-        handleResult((ErrorCallbackTask) unit);
+        handleResult(null);
         return unit;
     }
 }
