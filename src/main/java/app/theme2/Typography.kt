@@ -58,6 +58,11 @@ class Typography(
 
     fun title(): TextStyle = titleLarge
 
+    /** The title and body styles under the names the contact and message screens read (theme.AppTypography's roles). */
+    val titleStyle: TextStyle get() = titleLarge
+
+    val bodyStyle: TextStyle get() = bodyMedium
+
     override fun toString(): String = "MaulTypography"
 
     companion object {

@@ -1,0 +1,122 @@
+@file:JvmName("ContactScreens")
+
+package app.ui9
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.poi.ContactState
+import app.poi.url
+import app.screens2.StyledText
+import app.screens2.ThemeUtils
+import app.screens2.VerticalSpacer
+import app.theme2.SurfaceStyle
+
+// What compiles of ContactScreens and its callers use (ContactScreens.kt, the same file class, also holds the contact
+// route's continue layout (ActionButton over app.layout.ResponsiveLayout, app.options.LayoutOptions and ContinueButton)
+// and a placeholder box (PlaceholderBox, a made-up M0.s_2 colour), which no file declares; it is left out of the build):
+// the contact card of a place or service partner (app.actions.ComposeLambda, app.actions.ServicePartnerScreen).
+
+/**
+ * Vertical group displaying contact information with phone and web actions.
+ *
+ * @param contact Contact data object
+ * @param onCallPhone Phone number handler
+ * @param onOpenWeb Callback invoked when the open web event occurs
+ * @param modifier Modifier applied to the column
+ */
+@Composable
+fun ContactCard(
+	contact: ContactState,
+	onCallPhone: (String) -> Unit,
+	onOpenWeb: (String) -> Unit,
+	modifier: Modifier,
+	enabled: Boolean = true,
+) {
+	Column(modifier = modifier.fillMaxWidth()) {
+
+		// Shown only when there is a phone number or a website
+		val website = contact.website
+		val value2 = contact.phone
+		// Entered when the phone is non-null and non-empty, or when any website is present; an
+		// empty phone string with no website shows nothing.
+		if (value2 != null && value2.length != 0 || website != null) {
+			VerticalSpacer(
+				modifier = Modifier.padding(
+					top = SurfaceStyle.style.current.medium, bottom = SurfaceStyle.style.current.medium
+				)
+			)
+
+			val title = stringResource(2131887260)
+
+			val typography = ThemeUtils.getTheme()
+
+			val titleTextStyle = typography.titleStyle
+
+			val spacing = ThemeUtils.getSpacing()
+
+			StyledText(
+				text = title,
+				modifier = Modifier.padding(bottom = spacing.medium),
+				style = titleTextStyle
+			)
+
+			Row {
+				// Only null is checked here, so an empty phone string reaches this row when a
+				// website opened the block, giving an icon beside blank text.
+				if (value2 != null) {
+					Icon(
+						painter = painterResource(2131231738),
+						contentDescription = null,
+						tint = ThemeUtils.currentColors().onSurface
+					)
+					val typography11 = ThemeUtils.getTheme()
+					val phoneTextStyle = typography11.bodyStyle
+					val textModifier = Modifier.padding(start = spacing.small)
+					StyledText(
+						text = value2,
+						modifier = textModifier.clickable {
+							// The callback receives the same phone string that is displayed,
+							// captured when this row is composed.
+							onCallPhone(value2)
+						},
+						style = phoneTextStyle
+					)
+				}
+			}
+
+			// The website row gets top padding so it sits below the phone row; with no phone it
+			// still keeps that gap under the title.
+			if (website != null) {
+				val value = spacing.small
+				val modifier2 = Modifier.padding(top = value)
+
+				Row(modifier = modifier2) {
+					Icon(
+						painter = painterResource(2131231614),
+						contentDescription = null,
+						tint = ThemeUtils.currentColors().onSurface
+					)
+					val typography10 = ThemeUtils.getTheme()
+					val webTextStyle = typography10.bodyStyle
+					StyledText(
+						text = website.url,
+						modifier = Modifier.padding(start = spacing.small).clickable {
+							// The handler receives the raw url shown in the text, not a parsed or
+							// normalized form.
+							onOpenWeb(website.url)
+						},
+						style = webTextStyle
+					)
+				}
+			}
+		}
+	}
+}
