@@ -1,7 +1,7 @@
 package diagnostics
 
-import app.firebase.CommissionSpec
-import app.sync.semaphore.Job
+import com.google.firebase.sessions.api.SessionSubscriber as CommissionSpec
+import kotlinx.coroutines.sync.Mutex as Job
 
 /**
  * Only subscriber can be reassigned and it starts as null; mutex is set once.

@@ -4,6 +4,7 @@ import app.checkout2.SnackBarState
 import app.privorio.detail.ActionRepository
 import app.privorio.detail.ActionResult
 import app.privorio.detail.RequestLength
+import app.privorio.detail.execute
 
 public class RunActionCoroutine(
     public val scope: ActionRepository,
