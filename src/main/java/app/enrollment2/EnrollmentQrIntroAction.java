@@ -3,7 +3,7 @@ package app.enrollment2;
 import app.action3.Producer;
 import app.analytics3.ActionKind;
 import app.flags3.Navigator;
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Navigates to the QR enrollment intro; the host must also be a Navigator or the cast throws.
@@ -18,6 +18,6 @@ public final class EnrollmentQrIntroAction implements Producer {
     @Override
     public final Object invoke() {
         ((Navigator)host).navigate(ActionKind.EnrollmentQrIntro);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

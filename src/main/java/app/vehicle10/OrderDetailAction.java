@@ -22,6 +22,6 @@ public final class OrderDetailAction implements Producer {
         Navigator instance = (Navigator) this.target;
         instance.navigate(ActionKind.VehicleOrderStatusDetail);
         // Returns Unit so the producer contract gets a value even though only navigation matters.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
