@@ -33,6 +33,11 @@ public final class ServiceRefreshFlow implements SuspendHandler {
       return fetchServiceData();
    }
 
+   /** The account fetcher, under the name ServiceDataSource reads it (the flow restarts on each account). */
+   public final AccountFetcher getFetcher() {
+      return this.accountFetcher;
+   }
+
    /** The service data flow, under the name the appointment view model observes it. */
    public final Flow<Object> observeServiceData() {
       return fetchServiceData();
