@@ -12,3 +12,12 @@ data class ReferralState(
     val referralCode: String,
     val joinButtonEnabled: Boolean,
 ) : Listener
+{
+    /** The view model's start state, built from Java with the error and code first. */
+    constructor(
+        initialError: ErrorInfo?,
+        referralCode: String,
+        isLoading: Boolean,
+        joinButtonEnabled: Boolean,
+    ) : this(initialError, isLoading, referralCode, joinButtonEnabled)
+}

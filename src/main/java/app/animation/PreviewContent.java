@@ -175,7 +175,7 @@ public final class PreviewContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                ViewState status = new ViewState(null, false, ViewMode.Active, LockStatus.Locked, CollectionUtils2.asList(new VehicleSecondaryState[]{new VehicleSecondaryState(VehicleProperty.Windows, Severity.Warning), new VehicleSecondaryState(VehicleProperty.Bonnet, Severity.Warning), new VehicleSecondaryState(VehicleProperty.ParkingLights, Severity.Unknown), new VehicleSecondaryState(VehicleProperty.Sunroof, Severity.Ok)}), false, false, false, false);
+                ViewState status = new ViewState(LockStatus.Locked, CollectionUtils2.asList(new VehicleSecondaryState[]{new VehicleSecondaryState(VehicleProperty.Windows, Severity.Warning), new VehicleSecondaryState(VehicleProperty.Bonnet, Severity.Warning), new VehicleSecondaryState(VehicleProperty.ParkingLights, Severity.Unknown), new VehicleSecondaryState(VehicleProperty.Sunroof, Severity.Ok)}), 485);
                 // The modifier passes through the layout helper before reaching the card, so the
                 // card sees the adjusted modifier instead of the raw one.
                 Modifier modifier = androidx.compose.foundation.layout.d_2.t(this.composable);

@@ -14,6 +14,16 @@ data class BackupFormState(
     val isLoading: Boolean,
     val error: ErrorInfo?
 ) : Listener {
+
+    /** The view model's start state, built from Java with the error first. */
+    constructor(
+        initialError: ErrorInfo?,
+        backupName: String,
+        backupInformation: String,
+        isConfirmBtnEnabled: Boolean,
+        isBackupNameInvalid: Boolean,
+        isLoading: Boolean,
+    ) : this(backupName, backupInformation, isConfirmBtnEnabled, isBackupNameInvalid, isLoading, initialError)
     override fun toString(): String =
         "State(backupName=$backupName, backupInformation=$backupInformation, isConfirmBtnEnabled=$isConfirmBtnEnabled, isBackupNameInvalid=$isBackupNameInvalid, isLoading=$isLoading, error=$error)"
 }

@@ -20,7 +20,7 @@ public final class BackupSetupViewModel extends BaseViewModel {
     public final StartSyncAction navigator;
 
     public BackupSetupViewModel(PinSearchFlow pinSearchFlow, ListenerInvoker listenerInvoker, SpecialCharacterCheck specialCharacterCheck, SessionFactoryAction sessionFactoryAction, StringResource stringResource, StartSyncAction startSyncAction) {
-        super(new BackupFormState("", "", false, false, false, null));
+        super(new BackupFormState(null, "", "", false, false, false));
         this.serviceSource = pinSearchFlow;
         this.settingsRepository = listenerInvoker;
         this.backupSource = specialCharacterCheck;

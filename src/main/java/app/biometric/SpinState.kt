@@ -14,6 +14,14 @@ data class SpinState(
     val isSpinVisible: Boolean = false,
     val isBiometricSpinEnabled: Boolean = false
 ) : Listener {
+    /**
+     * Java's form of the defaulted constructor, mask first: a bit set in [defaultsMask]
+     * (1 biometricStatus, 4 isBiometricSpinEnabled) gives that field its default.
+     */
+    constructor(@Suppress("UNUSED_PARAMETER") defaultsMask: Int, isSpinVisible: Boolean) : this(
+        biometricStatus = null,
+        isSpinVisible = isSpinVisible,
+    )
 
 
     val isAvailable: Boolean = biometricStatus == BiometricAvailable

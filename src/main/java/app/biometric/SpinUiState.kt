@@ -30,6 +30,15 @@ data class SpinUiState(
     val spinLockedTitle: String = ""
 ) : Listener {
     /**
+     * Java's form of the defaulted constructor (the PIN screen preview): a bit set in
+     * [defaultsMask] (1 pins, 2 isProcessing, ... 8 isLoading, ... in field order) gives that field
+     * its default; an unset flag is false.
+     */
+    constructor(pins: List<String>?, defaultsMask: Int) : this(
+        pins = if (defaultsMask and 1 != 0 || pins == null) emptyList() else pins,
+        isLoading = defaultsMask and 8 != 0,
+    )
+    /**
      * Derived values are set in the constructor, so every copy recomputes them. They are not
      * constructor parameters, so they are left out of equals, hashCode and copy.
      */

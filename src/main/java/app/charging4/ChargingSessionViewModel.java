@@ -39,7 +39,7 @@ public final class ChargingSessionViewModel extends BaseViewModel<app.state5.Lis
       StringResource timeFormatter) {
     // The trailing 31 is passed as a bitmask of defaulted constructor arguments, so the two
     // explicit nulls are replaced by the state's defaults.
-    super(new ChargingStatusState());
+    super(new ChargingStatusState(null, null, 31));
     this.chargingSession = chargingSession;
     this.chargingRepository = chargingRepository;
     this.sessionStore = sessionStore;

@@ -14,7 +14,7 @@ public final class CheckoutViewModel extends BaseViewModel<DialogState> {
   public final DeepLinkHandler paymentSource;
 
   public CheckoutViewModel(ListenerInvoker router, DeepLinkHandler paymentSource) {
-    super(new DialogState());
+    super(new DialogState(false, null, null, 0, 127));
     this.router = router;
     this.paymentSource = paymentSource;
   }

@@ -13,6 +13,15 @@ data class ConsentDialogState(
     val isConsented: Boolean,
     val consentBody: String
 ) : Listener {
+
+    /** The view model's start state, built from Java with the body before the flags. */
+    constructor(
+        initialError: ErrorInfo?,
+        consentBody: String,
+        isLoading: Boolean,
+        isProcessing: Boolean,
+        isConsented: Boolean,
+    ) : this(initialError, isLoading, isProcessing, isConsented, consentBody)
     // Printed under the short screen-state name.
     override fun toString(): String =
         "State(error=$error, isLoading=$isLoading, isProcessing=$isProcessing, isConsented=$isConsented, consentBody=$consentBody)"

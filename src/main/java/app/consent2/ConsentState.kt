@@ -15,6 +15,16 @@ data class ConsentState(
     val error: ErrorInfo?
 ) : Listener {
 
+    /** The view model's start state, built from Java with the error and link first. */
+    constructor(
+        initialError: ErrorInfo?,
+        consentLink: String,
+        isConsented: Boolean,
+        isLoading: Boolean,
+        isProcessing: Boolean,
+        isNotSupportedError: Boolean,
+    ) : this(isConsented, isLoading, isProcessing, isNotSupportedError, consentLink, initialError)
+
     /** Who the consent is given to, as the message names them: the consent link's host (the link itself when it has none). */
     val displayName: String
         get() = runCatching { java.net.URI(consentLink).host }.getOrNull() ?: consentLink

@@ -14,6 +14,16 @@ data class ConsentUiState(
     val consentBody: String,
     val consentTitle: String
 ) : Listener {
+
+    /** The view model's start state, built from Java with both texts before the flags. */
+    constructor(
+        initialError: ErrorInfo?,
+        consentBody: String,
+        consentTitle: String,
+        isLoading: Boolean,
+        isProcessing: Boolean,
+        isConsented: Boolean,
+    ) : this(initialError, isLoading, isProcessing, isConsented, consentBody, consentTitle)
     // Printed under the short screen-state name.
     override fun toString(): String =
         "State(error=$error, isLoading=$isLoading, isProcessing=$isProcessing, isConsented=$isConsented, consentBody=$consentBody, consentTitle=$consentTitle)"

@@ -15,6 +15,16 @@ data class LegalState(
     val dataPrivacyLink: String
 ) : Listener {
 
+    /** The view model's start state, built from Java with the error and both links first. */
+    constructor(
+        initialError: ErrorInfo?,
+        termsAndConditionsUrl: String,
+        dataPrivacyLink: String,
+        isLoading: Boolean,
+        isProcessing: Boolean,
+        isConsented: Boolean,
+    ) : this(initialError, isLoading, isProcessing, isConsented, termsAndConditionsUrl, dataPrivacyLink)
+
     override fun toString(): String =
         "State(error=$error, isLoading=$isLoading, isProcessing=$isProcessing, isConsented=$isConsented, " +
             "termsAndConditionsUrl=$termsAndConditionsUrl, dataPrivacyLink=$dataPrivacyLink)"

@@ -22,7 +22,7 @@ public final class LinkAccountViewModel extends BaseViewModel<ConsentUiState> {
       AccountSource accountSource,
       StringResource session,
       ActionResolver eventLog) {
-    super(new ConsentUiState(null, false, false, false, "", ""));
+    super(new ConsentUiState(null, "", "", false, false, false));
     this.linkRepository = linkRepository;
     this.accountSource = accountSource;
     this.session = session;

@@ -25,7 +25,7 @@ public final class PurchaseViewModel extends BaseViewModel<ConsentDialogState> {
       ProductSource productSource,
       StringResource session,
       ActionResolver eventLog) {
-    super(new ConsentDialogState(null, false, false, false, ""));
+    super(new ConsentDialogState(null, "", false, false, false));
     this.billing = billing;
     this.productSource = productSource;
     this.session = session;

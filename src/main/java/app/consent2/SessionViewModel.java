@@ -16,7 +16,7 @@ public final class SessionViewModel extends BaseViewModel {
     public SessionViewModel(SessionSource mobileSessionManager, VehicleSource vehicleRepository, StringResource pricingFormatter, ActionResolver dateTimeFormatter) {
         // Starts with no error, empty links and all flags false until the first fetch result
         // arrives.
-        super(new LegalState(null, false, false, false, "", ""));
+        super(new LegalState(null, "", "", false, false, false));
         this.sessionSource = mobileSessionManager;
         this.vehicleSource = vehicleRepository;
         this.pricingSource = pricingFormatter;

@@ -25,7 +25,7 @@ public final class SettingsViewModel extends BaseViewModel<ConsentState> {
       ProfileSource profileSource,
       NotificationSource notificationSource,
       ActionResolver eventLog) {
-    super(new ConsentState(false, false, false, false, "", null));
+    super(new ConsentState(null, "", false, false, false, false));
     this.session = session;
     this.router = router;
     this.profileSource = profileSource;

@@ -22,3 +22,24 @@ data class FuelState(
     val isSilentLoading: Boolean = false,
     val shape: Shape = RectangleShape,
 ) : Listener
+{
+    /**
+     * Java's form of the defaulted constructor (the range card preview): a bit set in
+     * [defaultsMask] (1 viewMode, 2 title, 4 range, 8 adBlueWarning, 16 isAdBlueCritical,
+     * 32 isLoading, 64 isNotifySilentLoading, 128 isSilentLoading) gives that field its default;
+     * an unset flag is false.
+     */
+    constructor(
+        viewMode: ViewMode?,
+        title: String?,
+        range: String?,
+        adBlueWarning: String?,
+        defaultsMask: Int,
+    ) : this(
+        viewMode = if (defaultsMask and 1 != 0 || viewMode == null) ViewMode.Active else viewMode,
+        title = if (defaultsMask and 2 != 0 || title == null) "" else title,
+        range = if (defaultsMask and 4 != 0) null else range,
+        adBlueWarning = if (defaultsMask and 8 != 0) null else adBlueWarning,
+        isLoading = defaultsMask and 32 != 0,
+    )
+}

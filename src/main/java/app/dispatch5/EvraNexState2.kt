@@ -17,6 +17,16 @@ data class EvraNexState2(
     val isMeldeNorEnabled: Boolean,
 ) : Listener {
 
+    /** The view model's start state, built from Java with the error and both country lists first. */
+    constructor(
+        initialError: ErrorInfo?,
+        evraNexSupportedCountries: List<Country>,
+        payToFuelSupportedCountries: List<Country>,
+        isLoading: Boolean,
+        isEmptyState: Boolean,
+        isMeldeNorEnabled: Boolean,
+    ) : this(initialError, isLoading, isEmptyState, evraNexSupportedCountries, payToFuelSupportedCountries, isMeldeNorEnabled)
+
     // Debug output uses the short name "State".
     override fun toString(): String =
         "State(error=$error, isLoading=$isLoading, isEmptyState=$isEmptyState, " +

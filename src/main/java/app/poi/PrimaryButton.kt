@@ -7,3 +7,7 @@ data class PrimaryButton(
   val icon: Int?,
   val text: String
 )
+{
+  /** Built from Java with the text before the icon. */
+  constructor(label: String, icon: Int?) : this(icon, label)
+}

@@ -10,6 +10,14 @@ internal data class LoadState(
     val isRefreshing: Boolean,
     val userState: ListenerSet?,
 ) : Listener {
+
+    /** The view model's start state, built from Java with the error and user state first. */
+    constructor(
+        initialError: ErrorInfo?,
+        userState: ListenerSet?,
+        isLoading: Boolean,
+        isRefreshing: Boolean,
+    ) : this(initialError, isLoading, isRefreshing, userState)
     /**
      * True only for the initial load, not for a pull-to-refresh.
      */

@@ -13,3 +13,14 @@ data class CloseItem(
     iconResId = R.drawable.ic_x,
     testTag = "toolbar_close",
 )
+{
+    /**
+     * Java's form of the defaulted constructor: a bit set in [defaultsMask] (1 enabled, 2 testTag)
+     * gives that field its default (enabled, no test tag).
+     */
+    constructor(enabled: Boolean, onClick: () -> Unit, defaultsMask: Int) : this(
+        defaultsMask and 1 != 0 || enabled,
+        null,
+        onClick,
+    )
+}

@@ -12,3 +12,11 @@ data class ToolbarAction(
     val testTag: String? = null,
     val onClick: () -> Unit,
 )
+{
+    /**
+     * Java's form of the defaulted constructor (the top bar's action button): [defaultsMask] 4
+     * leaves the test tag at its default (none).
+     */
+    constructor(@DrawableRes iconResId: Int, @Suppress("UNUSED_PARAMETER") defaultsMask: Int, onClick: () -> Unit, enabled: Boolean) :
+        this(iconResId, enabled, null, onClick)
+}

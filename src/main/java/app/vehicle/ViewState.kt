@@ -18,4 +18,18 @@ data class ViewState(
     val isSwitchEnabled: Boolean = false,
     val isNotifySilentLoading: Boolean = false,
     val isSilentLoading: Boolean = false,
-) : Listener
+) : Listener {
+    /**
+     * The lock preview's shape from Java: a loaded state showing [vehiclePrimaryState] and
+     * [vehicleSecondaryStates]; [defaultsMask] marks the fields left at their defaults (all others).
+     */
+    constructor(
+        vehiclePrimaryState: LockStatus,
+        vehicleSecondaryStates: List<VehicleSecondaryState>,
+        @Suppress("UNUSED_PARAMETER") defaultsMask: Int,
+    ) : this(
+        isLoading = false,
+        vehiclePrimaryState = vehiclePrimaryState,
+        vehicleSecondaryStates = vehicleSecondaryStates,
+    )
+}

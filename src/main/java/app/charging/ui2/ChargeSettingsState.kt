@@ -15,6 +15,17 @@ data class ChargeSettingsState(
     val isMinChargeLevelBottomSheetVisible: Boolean = false,
 ) : Listener {
     /**
+     * Java's form of the defaulted constructor: a bit set in [defaultsMask] (1 error,
+     * 2 targetTemperature, 4 minChargeLevel) gives that field its default; the fields it does not
+     * pass keep theirs.
+     */
+    constructor(initialError: ErrorInfo?, targetTemperature: String?, minChargeLevel: Int, defaultsMask: Int) : this(
+        error = if (defaultsMask and 1 != 0) null else initialError,
+        targetTemperature = if (defaultsMask and 2 != 0 || targetTemperature == null) "" else targetTemperature,
+        minChargeLevel = if (defaultsMask and 4 != 0) 0 else minChargeLevel,
+    )
+
+    /**
      * Labels the output "State" rather than the class name.
      */
     override fun toString(): String =

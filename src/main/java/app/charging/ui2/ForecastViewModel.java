@@ -28,7 +28,7 @@ public final class ForecastViewModel extends BaseViewModel<ViewModeState> {
     public final SilentLoadingNotifier silentLoadingNotifier;
 
     public ForecastViewModel(DepartureInitializer departureInitializer, ResolveAction resolveAction, HolderAction holderAction, DepartureFlowUseCase departureFlowUseCase, DepartureEventProvider departureEventProvider, PlannerTracker plannerTracker, StringResource stringResource, DepartureHandleProvider departureHandleProvider, SilentLoadingNotifier silentLoadingNotifier) {
-        super(new ViewModeState());
+        super(new ViewModeState(null, null, null, null, null, 255));
         this.initializer = departureInitializer;
         this.resolveAction = resolveAction;
         this.holderAction = holderAction;

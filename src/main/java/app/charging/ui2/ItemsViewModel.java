@@ -26,7 +26,7 @@ public final class ItemsViewModel extends BaseViewModel<DepartureState> {
 
     public ItemsViewModel(DepartureInitializer departureInitializer, DepartureTimersUpdater departureTimersUpdater, DepartureTimerTracker departureTimerTracker, ActionExecutor actionExecutor, EventHandler eventHandler, RequestHandler requestHandler, StringResource stringResource, DepartureLoadUseCase departureLoadUseCase) {
         // Mask 7 in the initial state leaves the first three fields at their defaults.
-        super(new DepartureState());
+        super(new DepartureState(7, null, false));
         this.timerTracker = departureTimerTracker;
         this.actionExecutor = actionExecutor;
         this.eventHandler = eventHandler;

@@ -30,7 +30,7 @@ public final class StateEmitter implements FlowCollector<Object> {
                 return Unit.INSTANCE;
             default:
                 // Any other id ignores the value and resets to a fresh default state.
-                ViewModeState viewModeState = new ViewModeState();
+                ViewModeState viewModeState = new ViewModeState(null, null, null, null, null, 255);
                 this.this$0.setState(viewModeState);
                 return Unit.INSTANCE;
         }

@@ -36,7 +36,7 @@ public final class TemperatureViewModel extends BaseViewModel<ChargeSettingsStat
     public final StringResource resourceProvider;
 
     public TemperatureViewModel(DepartureInitializer departureInitializer, DepartureRepositoryFacade departureRepositoryFacade, ProviderAction providerAction, PlannerTemperatureTracker plannerTemperatureTracker, ActionExecutor actionExecutor, EventHandler eventHandler, RequestHandler requestHandler, StringResource stringResource, DepartureStreamUseCase departureStreamUseCase) {
-        super(new ChargeSettingsState());
+        super(new ChargeSettingsState(null, null, 0, 255));
         this.weatherRepository = plannerTemperatureTracker;
         this.locationProvider = actionExecutor;
         this.forecastSource = eventHandler;

@@ -17,6 +17,29 @@ data class ViewModeState(
     val isNotifySilentLoading: Boolean = false,
     val isSilentLoading: Boolean = false,
 ) : Listener {
+
+    /**
+     * Java's form of the defaulted constructor: a bit set in [defaultsMask] (1 viewMode, 2 title,
+     * 4 subtitle, 8 airConditioning, 16 charging, 32 isLoading, 64 isNotifySilentLoading,
+     * 128 isSilentLoading) gives that field its default; an unset flag is false.
+     */
+    constructor(
+        viewMode: ViewMode?,
+        title: String?,
+        subtitle: String?,
+        airConditioning: String?,
+        charging: String?,
+        defaultsMask: Int,
+    ) : this(
+        if (defaultsMask and 1 != 0 || viewMode == null) ViewMode.Active else viewMode,
+        if (defaultsMask and 2 != 0 || title == null) "" else title,
+        if (defaultsMask and 4 != 0 || subtitle == null) "" else subtitle,
+        if (defaultsMask and 8 != 0) null else airConditioning,
+        if (defaultsMask and 16 != 0) null else charging,
+        defaultsMask and 32 != 0,
+        false,
+        false,
+    )
     /**
      * Same "State(...)" format as the charging screen state, listing all eight properties.
      */

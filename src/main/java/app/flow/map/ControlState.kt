@@ -17,6 +17,26 @@ data class ControlState(
     // Set once the screen has asked for the plans (VentilationViewModel.initialize).
     val isInitialized: Boolean = false,
 ) : Listener {
+
+    /**
+     * Java's form of the defaulted constructor (the control card preview): a bit set in
+     * [defaultsMask] (1 viewMode, 2 subtitle, 4 description, 8 isLoading, 16 isSwitchEnabled, 32 ...
+     * 512 isInitialized in field order) gives that field its default; an unset flag is false.
+     */
+    constructor(
+        viewMode: ViewMode?,
+        subtitle: String?,
+        description: String?,
+        isLoading: Boolean,
+        isSwitchEnabled: Boolean,
+        defaultsMask: Int,
+    ) : this(
+        viewMode = if (defaultsMask and 1 != 0 || viewMode == null) ViewMode.Active else viewMode,
+        subtitle = if (defaultsMask and 2 != 0 || subtitle == null) "" else subtitle,
+        description = if (defaultsMask and 4 != 0 || description == null) "" else description,
+        isLoading = if (defaultsMask and 8 != 0) true else isLoading,
+        isSwitchEnabled = defaultsMask and 16 == 0 && isSwitchEnabled,
+    )
     /**
      * Written by hand so the printed name is "State" rather than the class name.
      */

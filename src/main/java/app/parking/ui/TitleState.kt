@@ -11,6 +11,9 @@ data class TitleState(
     val render: Render?,
     val isVehicleSupported: Boolean,
 ) : Listener {
+
+    /** The view model's start state, built from Java with the render first. */
+    constructor(initialRender: Render?, title: String, isVehicleSupported: Boolean) : this(title, initialRender, isVehicleSupported)
     /**
      * Prints as "State(...)", the same shape as the other screen states.
      */

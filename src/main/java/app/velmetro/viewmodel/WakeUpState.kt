@@ -13,3 +13,21 @@ data class WakeUpState(
     val vehicleName: String,
     val sendingPredictiveWakeUp: Boolean
 ) : Listener
+{
+    /** The view model's start state, built from Java with the vehicle name first. */
+    constructor(
+        initialVehicleName: String,
+        automaticWakeUpVisible: Boolean,
+        automaticWakeUpSwitchChecked: Boolean,
+        isPredictiveWakeUpVisible: Boolean,
+        isPredictiveWakeUpSwitchChecked: Boolean,
+        sendingPredictiveWakeUp: Boolean,
+    ) : this(
+        automaticWakeUpVisible,
+        automaticWakeUpSwitchChecked,
+        isPredictiveWakeUpVisible,
+        isPredictiveWakeUpSwitchChecked,
+        initialVehicleName,
+        sendingPredictiveWakeUp,
+    )
+}

@@ -12,3 +12,14 @@ data class AddZendaVoUiState(
     val pairWithSubscription: Boolean,
     val isToggleVisible: Boolean
 )
+{
+    /** The pairing view model's start state, built from Java with the input first. */
+    constructor(
+        initialInput: String,
+        hasInputError: Boolean,
+        isCtaEnabled: Boolean,
+        isLoading: Boolean,
+        pairWithSubscription: Boolean,
+        isToggleVisible: Boolean,
+    ) : this(hasInputError, isCtaEnabled, isLoading, initialInput, pairWithSubscription, isToggleVisible)
+}
