@@ -13,3 +13,26 @@ data class ForwardEvent(
     val backStackRoutes: List<ActionKind>? = null,
     val popUpToRoute: Boolean = false,
 ) : NavigationEvent
+{
+    /**
+     * Java's form of the defaulted constructor: a bit set in [defaultsMask] (2 clearBackStack,
+     * 4 clearBackStackRoute, 8 inclusive, 16 backStackRoutes, 32 popUpToRoute) gives that field
+     * its default, as the Kotlin defaults above.
+     */
+    constructor(
+        route: ActionKind,
+        clearBackStack: Boolean,
+        clearBackStackRoute: ActionKind?,
+        inclusive: Boolean,
+        backStackRoutes: List<ActionKind>?,
+        popUpToRoute: Boolean,
+        defaultsMask: Int,
+    ) : this(
+        route,
+        defaultsMask and 2 == 0 && clearBackStack,
+        if (defaultsMask and 4 != 0) null else clearBackStackRoute,
+        defaultsMask and 8 == 0 && inclusive,
+        if (defaultsMask and 16 != 0) null else backStackRoutes,
+        defaultsMask and 32 == 0 && popUpToRoute,
+    )
+}

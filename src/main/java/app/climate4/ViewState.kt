@@ -21,6 +21,33 @@ data class ViewState(
     val targetTemperature: ClimateStatus? = null
 ) : Listener {
     /**
+     * Java's form of the defaulted constructor (the reset on a version change): a bit set in
+     * [defaultsMask] (1 switchChecked, 2 subtitle, 4 description, 8 isSwitchEnabled, 16 isLoading,
+     * 32 viewMode, 64 isNotifySilentLoading, 128 isSilentLoading, 256 isFireAndForgetEnabled,
+     * 512 targetTemperature) gives that field its default; a field it neither passes nor defaults
+     * is empty.
+     */
+    constructor(
+        switchChecked: Boolean,
+        subtitle: String?,
+        description: String?,
+        isSwitchEnabled: Boolean,
+        viewMode: ViewMode?,
+        isNotifySilentLoading: Boolean,
+        isSilentLoading: Boolean,
+        defaultsMask: Int,
+    ) : this(
+        switchChecked = defaultsMask and 1 == 0 && switchChecked,
+        subtitle = if (defaultsMask and 2 != 0 || subtitle == null) "" else subtitle,
+        description = if (defaultsMask and 4 != 0 || description == null) "" else description,
+        isSwitchEnabled = defaultsMask and 8 == 0 && isSwitchEnabled,
+        isLoading = defaultsMask and 16 != 0,
+        viewMode = if (defaultsMask and 32 != 0 || viewMode == null) ViewMode.Active else viewMode,
+        isNotifySilentLoading = defaultsMask and 64 == 0 && isNotifySilentLoading,
+        isSilentLoading = defaultsMask and 128 == 0 && isSilentLoading,
+    )
+
+    /**
      * Overridden so logs print under the name State while listing every field.
      */
     override fun toString(): String =
