@@ -17,6 +17,32 @@ data class ChargingUiState(
     val isSilentLoading: Boolean = false
 ) : UiState {
     /**
+     * Java's form of the defaulted constructor (isLoading not passed): a bit set in [defaultsMask]
+     * (1 battery, 2 chargingState, 4 isCharging, 8 isLoading, 16 viewMode, 32 quabeNex,
+     * 64 isNotifySilentLoading, 128 isSilentLoading) gives that field its default; an unset
+     * isLoading is false.
+     */
+    constructor(
+        battery: Battery?,
+        chargingState: String?,
+        isCharging: Boolean,
+        viewMode: ViewMode?,
+        quabeNex: QuabeNex?,
+        isNotifySilentLoading: Boolean,
+        isSilentLoading: Boolean,
+        defaultsMask: Int,
+    ) : this(
+        battery = if (defaultsMask and 1 != 0) null else battery,
+        chargingState = if (defaultsMask and 2 != 0 || chargingState == null) "" else chargingState,
+        isCharging = defaultsMask and 4 == 0 && isCharging,
+        isLoading = defaultsMask and 8 != 0,
+        viewMode = if (defaultsMask and 16 != 0 || viewMode == null) ViewMode.Active else viewMode,
+        quabeNex = if (defaultsMask and 32 != 0) null else quabeNex,
+        isNotifySilentLoading = defaultsMask and 64 == 0 && isNotifySilentLoading,
+        isSilentLoading = defaultsMask and 128 == 0 && isSilentLoading,
+    )
+
+    /**
      * Prints every field by name so state changes can be compared in logs.
      */
     override fun toString(): String =

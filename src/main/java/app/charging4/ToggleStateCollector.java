@@ -38,7 +38,7 @@ public final class ToggleStateCollector implements FlowCollector {
       }
       default: {
         // Mask 255 defaults all eight fields, which discards every previous value.
-        ChargingUiState state = new ChargingUiState();
+        ChargingUiState state = new ChargingUiState(null, null, false, null, null, false, false, 255);
         List items = ChargeLimitViewModel2.Companion.getPercentRanges();
         viewModel.setState(state);
         return unit;
