@@ -48,7 +48,7 @@ public final class GarageViewModel extends BaseViewModel<HeaterState> {
     public GarageViewModel(ResolveAction resolveAction, ClimateFlowProvider vehicleFlowProvider, ClimateStatusProvider garageProvider, HolderAction holderAction, ChargingUpdateAction chargingUpdateAction, StringResource stringResource, OpenClimateControlMod3Action openClimateControlMod3Action, ServiceEventProvider serviceEventsProvider, AirConditionerController airConditionerController, SessionStartup sessionStartup, RequestHandler requestHandler, ActionExecutor actionExecutor, EventHandler eventHandler, ProgressSource settingsProvider, AirConditioningAction airConditioningAction, SettingsProvider rxPublisherDelegate, SilentLoadingNotifier silentLoadingNotifier) {
         // 2047 sets the low eleven bits of the copy mask, so every field not given here takes its
         // default value.
-        super(new HeaterState());
+        super(new HeaterState(false, null, null, false, null, false, false, 2047));
         repository = resolveAction;
         vehicleRepository = vehicleFlowProvider;
         garageApi = garageProvider;

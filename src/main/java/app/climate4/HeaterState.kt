@@ -23,6 +23,33 @@ data class HeaterState constructor(
     val enableAirConditioningWithoutExternalPower:Boolean?=null,
     ): Listener {
     /**
+     * Java's form of the defaulted constructor (the same shape as [ViewState]'s): a bit set in
+     * [defaultsMask] (1 switchChecked, 2 subtitle, 4 description, 8 isSwitchEnabled, 16 isLoading,
+     * 32 viewMode, 64 isNotifySilentLoading, 128 isSilentLoading, 256 targetTemperature,
+     * 512 heaterSource, 1024 enableAirConditioningWithoutExternalPower) gives that field its
+     * default; a field it neither passes nor defaults is empty.
+     */
+    constructor(
+        switchChecked: Boolean,
+        subtitle: String?,
+        description: String?,
+        isSwitchEnabled: Boolean,
+        viewMode: ViewMode?,
+        isNotifySilentLoading: Boolean,
+        isSilentLoading: Boolean,
+        defaultsMask: Int,
+    ) : this(
+        switchChecked = defaultsMask and 1 == 0 && switchChecked,
+        subtitle = if (defaultsMask and 2 != 0 || subtitle == null) "" else subtitle,
+        description = if (defaultsMask and 4 != 0 || description == null) "" else description,
+        isSwitchEnabled = defaultsMask and 8 == 0 && isSwitchEnabled,
+        isLoading = defaultsMask and 16 != 0,
+        viewMode = if (defaultsMask and 32 != 0 || viewMode == null) ViewMode.Active else viewMode,
+        isNotifySilentLoading = defaultsMask and 64 == 0 && isNotifySilentLoading,
+        isSilentLoading = defaultsMask and 128 == 0 && isSilentLoading,
+    )
+
+    /**
      * Lists every field by name so logged states can be compared field by field.
      */
     override fun toString(): String =
