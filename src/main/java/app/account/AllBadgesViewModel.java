@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.BookmarkUseCase;
@@ -21,7 +22,7 @@ public final class AllBadgesViewModel extends BaseViewModel {
                               final BookmarkViewModel predicate,
                               final BookmarkUseCase filterRepository,
                               final StringResource savedStateHandle) {
-        super(new BadgeFilterState(false, null, false, false, BadgeFilter.AllBadges, CollectionsKt.emptyList()));
+        super(new BadgeFilterState(false, null, false, false, BadgeFilter.AllBadges, EmptyList.INSTANCE));
         allBadgesRepository = service;
         allBadgesSource = predicate;
         allBadgesMapper = filterRepository;

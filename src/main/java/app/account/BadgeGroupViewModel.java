@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 
@@ -19,7 +20,7 @@ public final class BadgeGroupViewModel extends BaseViewModel {
     public BadgeGroupViewModel(final ListenerInvoker service,
                                final ExportUseCase navigator,
                                final UserSyncWorker context) {
-        super(new ModeState(CollectionsKt.emptyList()));
+        super(new ModeState(EmptyList.INSTANCE));
         groupRepository = service;
         groupSource = navigator;
         final MemberEnrollment items = (MemberEnrollment) context.invoke();

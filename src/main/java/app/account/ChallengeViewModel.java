@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.BookmarkViewModel;
@@ -22,7 +23,7 @@ public final class ChallengeViewModel extends BaseViewModel {
                               final BookmarkViewModel navigator,
                               final HistoryUseCase log) {
         // The mask expression always yields the empty list, so items start empty rather than null.
-        super(new BadgeUiState(null, false, (0x3f & 4) != 0 ? CollectionsKt.emptyList() : null, 0, false, false));
+        super(new BadgeUiState(null, false, (0x3f & 4) != 0 ? EmptyList.INSTANCE : null, 0, false, false));
         challengeSource = predicate;
         challengeRepository = adapter;
         challengeMapper = navigator;

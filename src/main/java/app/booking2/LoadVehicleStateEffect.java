@@ -1,5 +1,6 @@
 package app.booking2;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import java.util.List;
 
@@ -56,7 +57,7 @@ public final class LoadVehicleStateEffect extends SuspendLambda implements Funct
             List list = ScreenEffectsKt.toUiModels((List) ((SuccessResult) result).value, stringResource, this.viewModel.repository);
             // A null mapping result becomes an empty list so the state never holds a null list.
             if (list == null) {
-                list = CollectionsKt.emptyList();
+                list = EmptyList.INSTANCE;
             }
             // Mask 1 keeps the current error field, so a success does not clear an earlier error.
             copy = BookingHistoryState.copy(bookingHistoryState, null, list, 1);

@@ -1,5 +1,6 @@
 package app.booking2;
 
+import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -24,7 +25,7 @@ public final class ServiceBookingViewModel2 extends BaseViewModel {
     public final ServiceBookingDetailAction tracker;
 
     public ServiceBookingViewModel2(ResourceKey resourceKey, StringResource stringResource, ListenerInvoker listenerInvoker, BookingHistoryProvider bookingHistoryProvider, ServiceBookingDetailAction serviceBookingDetailAction) {
-        super(new BookingHistoryState(null, CollectionsKt.emptyList()));
+        super(new BookingHistoryState(null, EmptyList.INSTANCE));
         this.repository = resourceKey;
         this.resources = stringResource;
         this.navigator = listenerInvoker;

@@ -1,5 +1,6 @@
 package app.charging4;
 
+import kotlin.collections.EmptyList;
 import app.action3.ListenerInvoker;
 import app.net.request.UrlRequestInvoker;
 import app.zensania.LegalDocumentsFlowProvider;
@@ -14,7 +15,7 @@ public final class HomeViewModel extends BaseViewModel {
 
   public HomeViewModel(LegalDocumentsFlowProvider flowProvider, ListenerInvoker repository, UrlRequestInvoker analytics) {
     // Starts in the loading state with no links until the events collector delivers them.
-    super(new LinksState(true, CollectionsKt.emptyList()));
+    super(new LinksState(true, EmptyList.INSTANCE));
     this.repository = repository;
     this.analytics = analytics;
 

@@ -83,7 +83,7 @@ public final class CheckoutViewModel extends BaseViewModel {
             CoroutineDispatchers coroutineDispatchers, UiStateStore uiStateStore, ProgressReporter progressReporter, VehicleStatusProvider vehicleStatusProvider, ApiCoordinator apiCoordinator, ApiRepository apiRepository, HttpDiagnostics httpDiagnostics) {
         // The initial state starts with the Default action kind, no loading, an empty string and
         // an empty list, so the screen renders before any collector delivers data.
-        super(new ScreenState(new ForwardEvent(ActionKind.Default, false, null, false, null, false, 62), false, "", null, null, null, new LoadingState(null, false), false, CollectionsKt.emptyList()));
+        super(new ScreenState(new ForwardEvent(ActionKind.Default, false, null, false, null, false, 62), false, "", null, null, null, new LoadingState(null, false), false, EmptyList.INSTANCE));
         this.cartRepo = readStateAction;
         this.viewModel = resetAction;
         this.couponRepo = triggerAction;

@@ -1,5 +1,6 @@
 package app.climate3;
 
+import kotlin.collections.EmptyList;
 import androidx.lifecycle.ViewModelKt;
 
 import app.action3.ListenerInvoker;
@@ -45,14 +46,14 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
 
    public ClimatePlanViewModel(ListenerInvoker listenerInvoker, EventCollector eventCollector, StateFlowSupplier planSupplier, StatusForwarder statusForwarder, StringResource stringResource, VehicleRefreshAction vehicleRefreshAction) {
       // Initial state has no timers and both flags false until the launched action updates it.
-      super(new TimersState(CollectionsKt.emptyList(), false, false));
+      super(new TimersState(EmptyList.INSTANCE, false, false));
       this.listenerInvoker = listenerInvoker;
       this.eventCollector = eventCollector;
       this.planSupplier = planSupplier;
       this.statusForwarder = statusForwarder;
       this.stringResource = stringResource;
       this.vehicleRefreshAction = vehicleRefreshAction;
-      this.items = CollectionsKt.emptyList();
+      this.items = EmptyList.INSTANCE;
       // Work starts in the constructor inside the view model scope, so it stops when the view
       // model is cleared.
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTimerAction(this, null));

@@ -26,7 +26,7 @@ public final class SearchViewModel extends BaseViewModel<LicenseListState> {
       ListenerInvoker router,
       SearchRepository searchRepository,
       OpenSourceLicenseSelector historyStore) {
-    super(new LicenseListState(CollectionsKt.emptyList()));
+    super(new LicenseListState(EmptyList.INSTANCE));
     this.router = router;
     this.searchRepository = searchRepository;
     this.historyStore = historyStore;

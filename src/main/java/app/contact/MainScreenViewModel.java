@@ -50,7 +50,7 @@ public final class MainScreenViewModel extends BaseViewModel {
     public MainScreenViewModel(PositionCalculator positionCalculator, StringResource stringResource, ListenerInvoker listenerInvoker, OpenTestDriveModelSelection openTestDriveModelSelection, OpenTestDriveDealerSelection openTestDriveDealerSelection, OpenTestDriveDateSelection openTestDriveDateSelection, OpenTestDriveContactDetails openTestDriveContactDetails, MenuGetter menuGetter, CountGetter countGetter, TitleGetter titleGetter, LabelGetter labelGetter, SelectedPageGetter selectedPageGetter, LookupHandler lookupHandler, StringUpdateHandler stringUpdateHandler, ShowTestDriveOutro showTestDriveOutro, StateFlowLauncher stateFlowLauncher, ItemsGetter itemsGetter, LanguageSwitcher languageSwitcher, OpenTestDriveIntro openTestDriveIntro) {
         // Initial UI state has no values, a false flag and an empty list, so the screen renders
         // empty until the action fills it.
-        super(new ContactDetailsUiState(null, null, null, null, null, null, null, null, null, null, null, false, null, CollectionsKt.emptyList()));
+        super(new ContactDetailsUiState(null, null, null, null, null, null, null, null, null, null, null, false, null, EmptyList.INSTANCE));
         // Analytics is assigned first; the order of these assignments has no effect, since all
         // finish before the action runs.
         this.analytics = openTestDriveIntro;

@@ -30,7 +30,7 @@ public final class ModelSelectionViewModel extends BaseViewModel {
 
     public ModelSelectionViewModel(PositionCalculator positionCalculator, ListenerInvoker listenerInvoker, ValidityCollector validityCollector, ValidationCollector validationCollector, StringResource stringResource, OpenTestDriveDealerSelection openTestDriveDealerSelection, MenuUpdater menuUpdater, LanguageSwitcher languageSwitcher, OpenTestDriveIntro openTestDriveIntro) {
         // Initial state has no items, so the screen shows nothing until data arrives.
-        super(new LoadingState(false, null, CollectionsKt.emptyList(), null));
+        super(new LoadingState(false, null, EmptyList.INSTANCE, null));
         this.preferences = listenerInvoker;
         this.locationSource = validityCollector;
         this.filter = validationCollector;

@@ -1,5 +1,6 @@
 package app.order;
 
+import kotlin.collections.EmptyList;
 import app.action3.ListenerInvoker;
 
 import app.activation.EnrollmentResetSupplier;
@@ -25,7 +26,7 @@ public final class OrderDetailViewModel extends BaseViewModel<VehicleOrderState>
     public final StringResource eventLogger;
 
     public OrderDetailViewModel(ListenerInvoker orderRequests, CombinedFlowFactory orderRepository, FlowFactory orderSource, EnrollmentResetSupplier dispatchers, StringResource eventLogger) {
-        super(new VehicleOrderState(null, "", "", false, false, false, false, "", CollectionsKt.emptyList(), null));
+        super(new VehicleOrderState(null, "", "", false, false, false, false, "", EmptyList.INSTANCE, null));
         this.orderRequests = orderRequests;
         this.orderRepository = orderRepository;
         this.orderSource = orderSource;

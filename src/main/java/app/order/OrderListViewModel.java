@@ -1,5 +1,6 @@
 package app.order;
 
+import kotlin.collections.EmptyList;
 import app.state5.BaseViewModel;
 
 import kotlin.collections.CollectionsKt;
@@ -19,7 +20,7 @@ public final class OrderListViewModel extends BaseViewModel<OrderStatusState> {
     public final StringResource eventLogger;
 
     public OrderListViewModel(CombinedFlowFactory orderRepository, OrderDetailAction orderGateway, StringResource eventLogger) {
-        super(new OrderStatusState("", "", false, CollectionsKt.emptyList()));
+        super(new OrderStatusState("", "", false, EmptyList.INSTANCE));
         this.orderRepository = orderRepository;
         this.orderGateway = orderGateway;
         this.eventLogger = eventLogger;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
 
@@ -9,5 +10,5 @@ public abstract class Defaults {
      * Defaults to CreditCard with an empty list and empty strings; -1 stands for no selected
      * index.
      */
-    public static final PaymentForm2 DEFAULT_STATE = new PaymentForm2(PaymentOption.CreditCard, true, false, false, CollectionsKt.emptyList(), "", "", -1, "");
+    public static final PaymentForm2 DEFAULT_STATE = new PaymentForm2(PaymentOption.CreditCard, true, false, false, EmptyList.INSTANCE, "", "", -1, "");
 }

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.collections.EmptyList;
 import app.R;
 import app.account.ActiveRewardState;
 import app.account.AvailableRewardState;
@@ -200,9 +201,9 @@ public final class PreviewContent implements Function2 {
                             return unit;
                         }
                     }
-                    AvailableRewardState availableRewardState = new AvailableRewardState("", "Functional towel - green", 500, CollectionsKt.emptyList(), 100, 0.5f, "", "");
-                    AvailableRewardState availableRewardState2 = new AvailableRewardState("", "Travel Mug", 500, CollectionsKt.emptyList(), 100, 0.5f, "", "");
-                    AvailableRewardState availableRewardState3 = new AvailableRewardState("", "Reusable Water Bottle", 500, CollectionsKt.emptyList(), 100, 0.5f, "", "");
+                    AvailableRewardState availableRewardState = new AvailableRewardState("", "Functional towel - green", 500, EmptyList.INSTANCE, 100, 0.5f, "", "");
+                    AvailableRewardState availableRewardState2 = new AvailableRewardState("", "Travel Mug", 500, EmptyList.INSTANCE, 100, 0.5f, "", "");
+                    AvailableRewardState availableRewardState3 = new AvailableRewardState("", "Reusable Water Bottle", 500, EmptyList.INSTANCE, 100, 0.5f, "", "");
                     DealerState dealerState = new DealerState("Riverside Motors", null, null, null);
                     RewardStatus rewardStatus = RewardStatus.WaitingForPickup;
                     ActiveRewardState activeRewardState = new ActiveRewardState("", "Sunglasses", dealerState, null, "https://riverside-motors.example", rewardStatus);

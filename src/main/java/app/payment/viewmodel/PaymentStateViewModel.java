@@ -1,5 +1,6 @@
 package app.payment.viewmodel;
 
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
@@ -43,7 +44,7 @@ public final class PaymentStateViewModel extends BaseViewModel {
     public PaymentStateViewModel(ListenerInvoker listenerInvoker, LoginPageLoader loginPageLoader, ShareLinkBuilder shareLinkBuilder, DashboardAction dashboardAction, SummaryValueGetter summaryValueGetter, StringResource stringResource) {
         // Starts from an empty state with no service data, so observers see a valid value before
         // the license is read.
-        super(new ServiceState(null, CollectionsKt.emptyList(), false));
+        super(new ServiceState(null, EmptyList.INSTANCE, false));
         this.repository = listenerInvoker;
         this.api = loginPageLoader;
         this.mapper = shareLinkBuilder;

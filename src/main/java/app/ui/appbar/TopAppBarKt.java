@@ -1,5 +1,6 @@
 package app.ui.appbar;
 
+import kotlin.collections.EmptyList;
 import app.actions.IndexedAction;
 import app.alerts.AlertUtil;
 import app.compose3.AppLocalization;
@@ -71,7 +72,7 @@ public abstract class TopAppBarKt {
             }
             composerImpl.endReplaceGroup();
             if (actions == null) {
-                actions = CollectionsKt.emptyList();
+                actions = EmptyList.INSTANCE;
             }
             Modifier modifier = TestTagKt.testTag(Modifier.Companion, "app_bar");
             String strStringResource = AppLocalization.stringResource(composerImpl, 2131887785);

@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import kotlin.collections.EmptyList;
 import app.action3.ListenerInvoker;
 import app.dispatch9.InputForwarder;
 import app.state5.BaseViewModel;
@@ -16,7 +17,7 @@ public final class MediaOptionsViewModel extends BaseViewModel {
                                  StringResource stringResource) {
         // Starts with an empty page list, so the state is never null before the real pages are
         // built below.
-        super(new State(CollectionsKt.emptyList()));
+        super(new State(EmptyList.INSTANCE));
 
         this.resources = resources;
         this.navigator = navigator;
