@@ -12,12 +12,13 @@ data class ForwardEvent(
     val inclusive: Boolean = false,
     val backStackRoutes: List<ActionKind>? = null,
     val popUpToRoute: Boolean = false,
-) : NavigationEvent
-{
+) : NavigationEvent {
+
     /**
-     * Java's form of the defaulted constructor: a bit set in [defaultsMask] (2 clearBackStack,
-     * 4 clearBackStackRoute, 8 inclusive, 16 backStackRoutes, 32 popUpToRoute) gives that field
-     * its default, as the Kotlin defaults above.
+     * The release build's call shape with default arguments (Java callers write
+     * `new ForwardEvent(route, true, null, false, null, false, 56)`): a set bit of [defaults] takes that
+     * parameter's default (bit 1 clearBackStack, bit 2 clearBackStackRoute, bit 3 inclusive, bit 4
+     * backStackRoutes, bit 5 popUpToRoute).
      */
     constructor(
         route: ActionKind,
@@ -26,13 +27,13 @@ data class ForwardEvent(
         inclusive: Boolean,
         backStackRoutes: List<ActionKind>?,
         popUpToRoute: Boolean,
-        defaultsMask: Int,
+        defaults: Int,
     ) : this(
         route,
-        defaultsMask and 2 == 0 && clearBackStack,
-        if (defaultsMask and 4 != 0) null else clearBackStackRoute,
-        defaultsMask and 8 == 0 && inclusive,
-        if (defaultsMask and 16 != 0) null else backStackRoutes,
-        defaultsMask and 32 == 0 && popUpToRoute,
+        if (defaults and 2 != 0) false else clearBackStack,
+        if (defaults and 4 != 0) null else clearBackStackRoute,
+        if (defaults and 8 != 0) false else inclusive,
+        if (defaults and 16 != 0) null else backStackRoutes,
+        if (defaults and 32 != 0) false else popUpToRoute,
     )
 }
