@@ -327,17 +327,17 @@ fun EmptyGarageContent(viewState: GarageViewState, onAddVehicle: () -> Unit, onE
         ),
     ) {
         SectionHeader(stringResource(2131886843), onAddVehicle, iconRes = 2131231756)
-        Spacer(Modifier.height(AppTheme.dimensions.large))
+        Spacer(Modifier.height(AppTheme.dimensions.spacingLarge))
         ActionCard(onEnterDemo)
         Spacer(Modifier.height(AppTheme.dimensions.extraLarge))
         AppText(text = stringResource(2131886955), style = AppTheme.typography.titleSmall)
         Spacer(Modifier.height(AppTheme.dimensions.medium))
         if (viewState.showInfoBanner) {
             InfoBanner(2131886523, 2131886521, 2131886522)
-            Spacer(Modifier.height(AppTheme.dimensions.small))
+            Spacer(Modifier.height(AppTheme.dimensions.spacingSmall))
         }
         GarageActionButton(true, false, onOpenZalviTia)
-        Spacer(Modifier.height(AppTheme.dimensions.large))
+        Spacer(Modifier.height(AppTheme.dimensions.spacingLarge))
     }
 }
 
@@ -380,13 +380,13 @@ fun FeatureTile(feature: VehicleSections, modifier: Modifier) {
 fun VehicleImageHeader(viewState: GarageViewState) {
     Box(modifier = Modifier) {
         VehicleImage(
-            modifier = Modifier.padding(bottom = LocalDimensions.current.small),
+            modifier = Modifier.padding(bottom = LocalDimensions.current.spacingSmall),
             image = viewState.vehicleImage,
             contentScale = ContentScale.Fit,
         )
         // The overlay is stacked in the same Box over the image, offset by the small spacing so it
         // does not sit flush with the top edge.
-        Box(modifier = Modifier.padding(top = LocalDimensions.current.small)) {
+        Box(modifier = Modifier.padding(top = LocalDimensions.current.spacingSmall)) {
             VehicleImageOverlay(viewState.imageOverlay)
         }
     }

@@ -56,7 +56,7 @@ fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
                 modifier = (Modifier.align(Alignment.CenterVertically).testTag("notification_icon")).clipWithDefaultShape(
                     info.isVehicleLoading
                 ),
-                colorFilter = ColorFilter.tint(LocalSemanticColors.current.surface)
+                colorFilter = ColorFilter.tint(SemanticColors.current.surface)
             )
         }
     }

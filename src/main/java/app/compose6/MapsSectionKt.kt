@@ -211,7 +211,7 @@ fun MapsContent(
     onOpenAiTripIntro: () -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
-        val screenPadding = LocalDimensions.current.padding
+        val screenPadding = LocalDimensions.current.screenPadding
         // The sheet padding passes to the map so its centre and controls sit above the sheet
         // rather than under it.
         SectionMap("maps_section_map", Modifier.matchParentSize(), contentPadding)
@@ -234,21 +234,21 @@ fun MapsContent(
                         iconRes = 2131232082,
                         onClick = onOpenAiTripIntro,
                         modifier = Modifier.padding(
-                            bottom = contentPadding.calculateBottomPadding() + LocalDimensions.current.medium,
+                            bottom = contentPadding.calculateBottomPadding() + LocalDimensions.current.spacing,
                         ),
                     )
-                    Spacer(Modifier.width(LocalDimensions.current.medium))
+                    Spacer(Modifier.width(LocalDimensions.current.spacing))
                 }
                 MapLocationButton(
                     Modifier.padding(
-                        bottom = contentPadding.calculateBottomPadding() + LocalDimensions.current.medium,
+                        bottom = contentPadding.calculateBottomPadding() + LocalDimensions.current.spacing,
                     ),
                 )
-                Spacer(Modifier.width(LocalDimensions.current.medium))
+                Spacer(Modifier.width(LocalDimensions.current.spacing))
                 MapActionButton(
                     Modifier.padding(
                         end = screenPadding,
-                        bottom = contentPadding.calculateBottomPadding() + LocalDimensions.current.medium,
+                        bottom = contentPadding.calculateBottomPadding() + LocalDimensions.current.spacing,
                     ),
                     "maps_section_map",
                 )
@@ -273,7 +273,7 @@ fun MapsContent(
                     onSelectMapFeature = onSelectMapFeature,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = LocalDimensions.current.large),
+                        .padding(top = LocalDimensions.current.sectionSpacing),
                 )
             }
             MapInfoBanner()
@@ -289,7 +289,7 @@ fun MapFeatureChips(
     onSelectMapFeature: (MapFeature) -> Unit,
     modifier: Modifier,
 ) {
-    ChipGroup(modifier, LocalDimensions.current.medium) {
+    ChipGroup(modifier, LocalDimensions.current.spacing) {
         features.forEach { feature ->
             FeatureChip(
                 feature = feature,

@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.compose.foundation.clickable
+import app.theme2.textPrimary
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
@@ -42,7 +43,7 @@ fun ActionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    color: Color = LocalSemanticColors.current.tertiary,
+    color: Color = LocalSemanticColors.current.textPrimary,
 ) {
     // The row and the leading checkbox share the same onClick. A tap on the label triggers it
     // through the row, and a tap on the box triggers it through the checkbox.
@@ -71,7 +72,7 @@ fun ToggleActionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    color: Color = LocalSemanticColors.current.tertiary,
+    color: Color = LocalSemanticColors.current.textPrimary,
 ) {
     WeightedLabelRow(
         onClick = onClick,

@@ -115,9 +115,9 @@ fun ChangeLanguageContent(
         if (state.languages.isEmpty()) {
             StyledText(
                 text = stringResource(2131886226),
-                style = LocalTypography.current.bodyMedium,
+                style = LocalTypography.current.body,
                 modifier = Modifier
-                    .padding(top = LocalDimensions.current.medium)
+                    .padding(top = LocalDimensions.current.spacingM)
                     .align(Alignment.CenterHorizontally)
             )
         } else {

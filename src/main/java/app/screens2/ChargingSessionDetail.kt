@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.compose.material3.HorizontalDivider
+import app.theme2.LocalSemanticColors
 import androidx.compose.material3.Divider
 import app.R
 import androidx.compose.foundation.Image
@@ -41,7 +42,7 @@ import app.image.AsyncImage
 import app.image.ImageOptions
 import app.parking3.BadgeState
 import app.parking3.ParkingViewModel
-import app.theme2.LocalSemanticColors
+import app.theme2.LocalColors
 import app.theme2.LocalTypography
 import app.theme2.sectionTitle
 import app.ui10.ViewModelBinder

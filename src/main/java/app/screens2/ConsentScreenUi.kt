@@ -48,7 +48,7 @@ import app.fuel.ParkingProviderInfo
 import app.fuel.ParkingSpaceOption
 import app.fuel.ParkingSpaceSelection
 import app.state5.ErrorInfo
-import app.theme2.LocalSemanticColors
+import app.theme2.LocalColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui10.ErrorScreens
@@ -121,15 +121,15 @@ fun ConsentScreenContent(state: DialogState,
 fun ConsentLoadingPlaceholder() {
     Column(modifier = Modifier.fillMaxWidth()) {
         // Four shimmering bars of different widths, each preceded by a small gap
-        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingSmall))
         // Widths 1, 0.9, 0.8 and 1 of the parent give the placeholder a ragged paragraph shape;
         // each bar is 25dp tall.
         Box(modifier = Modifier.fillMaxWidth(1f).height(25.dp).shimmer(true))
-        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingSmall))
         Box(modifier = Modifier.fillMaxWidth(0.9f).height(25.dp).shimmer(true))
-        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingSmall))
         Box(modifier = Modifier.fillMaxWidth(0.8f).height(25.dp).shimmer(true))
-        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingSmall))
         Box(modifier = Modifier.fillMaxWidth(1f).height(25.dp).shimmer(true))
     }
 }
@@ -144,7 +144,7 @@ fun ConsentSwitchSection(titleId: Int, consentBody: String, onLinkClick: (String
             .fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             // A titleId of zero or less is treated as absent, since stringResource would fail on
             // an invalid id.
-            if(titleId > 0) StyledText(stringResource(titleId), modifier = Modifier.testTag("consent_title"), style = LocalTypography.current.bodyMedium, color = LocalSemanticColors.current.tertiary)
+            if(titleId > 0) StyledText(stringResource(titleId), modifier = Modifier.testTag("consent_title"), style = LocalTypography.current.bodyMedium, color = LocalColors.current.tertiary)
             val switchModifier = Modifier
                 .shimmer(isSwitchEnabled)
                 .testTag("consent_switch")
@@ -153,7 +153,7 @@ fun ConsentSwitchSection(titleId: Int, consentBody: String, onLinkClick: (String
             if (titleId > 0) flagModifier(titleId, switchModifier, isChecked)
             SwitchComposables.AnimatedSwitch(isChecked, switchModifier) { onSwitchClicked() }
         }
-        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingMedium))
         // Links inside the consent body are routed to onLinkClick, which the full screen wires to
         // viewModel::onLinkOpen.
         PlainText(consentBody, modifier = Modifier.fillMaxWidth(), onLinkClick = onLinkClick)

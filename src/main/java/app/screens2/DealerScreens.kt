@@ -1,6 +1,7 @@
 package app.screens2
 
 import app.addressform.Address as Address2
+import app.theme2.textSecondary
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
@@ -109,10 +110,10 @@ fun DisplayTwoLines(
             icon = ResourceIcon(2131231530),
             clickable = dealer?.phoneNumber != null,
             onClick = dealer?.phoneNumber?.let { phone -> { firstClick(phone) } },
-            horizontalPadding = LocalDimensions.current.padding,
+            horizontalPadding = LocalDimensions.current.screenPadding,
         )
         SectionDivider(
-            Modifier.padding(horizontal = LocalDimensions.current.padding).linePlaceholder(enabled),
+            Modifier.padding(horizontal = LocalDimensions.current.screenPadding).linePlaceholder(enabled),
         )
         LabeledValueRow(
             title = stringResource(2131886822),
@@ -121,7 +122,7 @@ fun DisplayTwoLines(
             icon = ResourceIcon(2131231530),
             clickable = dealer?.email != null,
             onClick = dealer?.email?.let { email -> { secondClick(email) } },
-            horizontalPadding = LocalDimensions.current.padding,
+            horizontalPadding = LocalDimensions.current.screenPadding,
         )
     }
 }
@@ -185,7 +186,7 @@ fun ContactActions(
                 onClick = emailAction,
                 enabled = dealer?.email != null,
             )
-            Spacer(Modifier.width(LocalDimensions.current.medium))
+            Spacer(Modifier.width(LocalDimensions.current.spacingMedium))
             // Same fallback as the email button: no phone number means a no-op handler and a
             // disabled button.
             val phoneAction = dealer?.phoneNumber?.let { phone -> { onPhoneClick(phone) } } ?: {}
@@ -196,19 +197,19 @@ fun ContactActions(
                 enabled = dealer?.phoneNumber != null,
             )
         }
-        Spacer(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
     }
 }
 
 @Composable
 fun EmptyStateMessage() {
     Column {
-        Row(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding)) {
+        Row(modifier = Modifier.padding(horizontal = LocalDimensions.current.screenPadding)) {
             Icon(
                 painter = painterResource(2131231478),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = LocalSemanticColors.current.onTertiary,
+                tint = LocalSemanticColors.current.textSecondary,
             )
             Spacer(Modifier.width(6.dp))
             Text(
@@ -217,7 +218,7 @@ fun EmptyStateMessage() {
                 style = LocalTypography.current.labelSmall,
             )
         }
-        Spacer(Modifier.height(LocalDimensions.current.small))
+        Spacer(Modifier.height(LocalDimensions.current.spacingSmall))
     }
 }
 
@@ -282,7 +283,7 @@ fun DealerHeader(dealer: ListenerSet?, isLoading: Boolean, imageLoader: RemoteIm
             ImageStyle.Avatar,
             Modifier.shapedPlaceholder(isLoading, CircleShape),
         )
-        Spacer(Modifier.height(LocalDimensions.current.small))
+        Spacer(Modifier.height(LocalDimensions.current.spacingSmall))
         // Placeholder text keeps the skeleton size while the dealer is not loaded.
         Text(
             text = dealer?.name ?: "PlaceholderName",
@@ -295,9 +296,9 @@ fun DealerHeader(dealer: ListenerSet?, isLoading: Boolean, imageLoader: RemoteIm
             Text(
                 text = dealer?.subtitle ?: "PlaceholderName",
                 modifier = Modifier.placeholder(isLoading),
-                style = LocalTypography.current.bodyMedium,
+                style = LocalTypography.current.body,
             )
         }
-        Spacer(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
     }
 }

@@ -18,7 +18,7 @@ import app.poi.DetailState
 import app.places3.RouteDetail
 import app.resources.StringResource
 import app.route.model.Waypoint
-import app.theme2.LocalDimensions
+import app.theme2.LocalAppDimensions
 import app.ui.base.LoadingScreen
 import app.ui.base.ProvideRobotoTheme
 import app.ui.base.isPreviewMode
@@ -53,7 +53,7 @@ fun ShowItem(
                     onClick = onFavourite,
                     modifier = Modifier
                         .height(32.dp)
-                        .widthIn(min = LocalDimensions.current.minButtonWidth),
+                        .widthIn(min = LocalAppDimensions.current.minButtonWidth),
                 ) {
                     FavouriteIcon(def)
                 }

@@ -29,7 +29,7 @@ import app.compose3.annotatedStringResource
 import app.compose3.getNonNumbers
 import app.compose3.getNumbers
 import app.locator.ServiceLocator
-import app.theme2.LocalTypography
+import app.theme2.LocalAppTypography
 import app.theme2.LocalSemanticColors
 import app.ui9.Placeholder
 import app.ui.common.ViewModelLifecycleEffect
@@ -156,7 +156,7 @@ fun IconLabelRow(
         StyledText(
             text = annotatedStringResource(iconId),
             modifier = Modifier.testTag(contentDescription),
-            style = LocalTypography.current.labelMedium,
+            style = LocalAppTypography.current.labelMedium,
             color = if (isEnabled) LocalSemanticColors.current.primary else LocalSemanticColors.current.outline
         )
         if (!isEnabled) {
@@ -167,7 +167,7 @@ fun IconLabelRow(
             // into number and unit.
             StyledText(
                 text = annotatedStringResource(R.string.car_state__value_unavailable),
-                style = LocalTypography.current.bodySmall,
+                style = LocalAppTypography.current.bodySmall,
                 color = LocalSemanticColors.current.primary
             )
         }

@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.Canvas
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -47,7 +48,7 @@ import app.textfield.AppTextField
 import app.textfield.BackItem
 import app.textfield.Toolbar
 import app.theme2.LocalSemanticColors
-import app.theme2.LocalDimensions
+import app.theme2.LocalSpacing
 import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder
 import kotlin.time.Duration.Companion.seconds
@@ -106,13 +107,13 @@ fun EnrollmentContent(
     Column(modifier = Modifier.background(LocalSemanticColors.current.background)) {
         Toolbar(navigation = BackItem(onClick = onGoBack))
         Column {
-            Spacer(Modifier.height(LocalDimensions.current.large))
+            Spacer(Modifier.height(LocalSpacing.current.large))
             StyledText(
                 text = stringResource(2131886593),
                 modifier = Modifier.padding(start = LocalDimensions.current.medium),
                 style = LocalTypography.current.headlineLarge
             )
-            Spacer(Modifier.height(LocalDimensions.current.large))
+            Spacer(Modifier.height(LocalSpacing.current.large))
             // Selection comes from state, not from pager gestures. Each tab reports its Subsection
             // key back through onSubsectionChanged, and the view model decides which tab is
             // selected.
@@ -163,7 +164,7 @@ fun VinInputStep(
     onOpenVinScanner: () -> Unit,
     focusManager: FocusManager
 ) {
-    val spacing = LocalDimensions.current
+    val spacing = LocalSpacing.current
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -174,7 +175,7 @@ fun VinInputStep(
         StyledText(
             text = stringResource(2131886610),
             modifier = Modifier.testTag("vin_subtitle"),
-            style = LocalTypography.current.bodyMedium
+            style = LocalTypography.current.body
         )
         Spacer(Modifier.height(spacing.large))
         AppTextField(
@@ -304,7 +305,7 @@ fun ErrorContent(
     onOpenScanner: () -> Unit,
     onOpenInfo: () -> Unit
 ) {
-    val spacing = LocalDimensions.current
+    val spacing = LocalSpacing.current
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -313,7 +314,7 @@ fun ErrorContent(
         Spacer(Modifier.height(spacing.large))
         StyledText(
             text = stringResource(2131886594),
-            style = LocalTypography.current.bodyMedium
+            style = LocalTypography.current.body
         )
         Spacer(Modifier.height(spacing.small))
         TextLinkButton(

@@ -550,19 +550,19 @@ object GuestUserScreens {
             is StringText -> {
                 val args = text.args
                 if (args == null) {
-                    resources.getString(text.resourceId)
+                    resources.getString(text.resId)
                 } else {
                     // Format arguments are passed through only when present, so a string with no
                     // args is read unformatted.
-                    resources.getString(text.resourceId, *args.toTypedArray())
+                    resources.getString(text.resId, *args.toTypedArray())
                 }
             }
             is HtmlStringText -> {
                 val args = text.args
                 if (args == null) {
-                    resources.getString(text.resourceId)
+                    resources.getString(text.resId)
                 } else {
-                    resources.getString(text.resourceId, *args.toTypedArray())
+                    resources.getString(text.resId, *args.toTypedArray())
                 }
             }
             is PluralText -> {
@@ -570,17 +570,17 @@ object GuestUserScreens {
                 if (args == null) {
                     // The quantity picks the plural form; the same quantity is not added as a
                     // format argument.
-                    resources.getQuantityString(text.resourceId, text.quantity)
+                    resources.getQuantityString(text.resId, text.quantity)
                 } else {
-                    resources.getQuantityString(text.resourceId, text.quantity, *args.toTypedArray())
+                    resources.getQuantityString(text.resId, text.quantity, *args.toTypedArray())
                 }
             }
             is HtmlPluralText -> {
                 val args = text.args
                 if (args == null) {
-                    resources.getQuantityString(text.resourceId, text.quantity)
+                    resources.getQuantityString(text.resId, text.quantity)
                 } else {
-                    resources.getQuantityString(text.resourceId, text.quantity, *args.toTypedArray())
+                    resources.getQuantityString(text.resId, text.quantity, *args.toTypedArray())
                 }
             }
             is CombinedText -> {

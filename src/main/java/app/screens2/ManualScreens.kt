@@ -3,6 +3,8 @@
 package app.screens2
 
 import android.net.Uri
+import app.theme2.LocalSpacing
+import app.theme2.LocalColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -70,7 +72,7 @@ fun ManualItemList(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = LocalDimensions.current.medium)
+            .padding(horizontal = LocalSpacing.current.medium)
             .verticalScroll(rememberScrollState()),
     ) {
         // Items with an empty videoUrl are skipped entirely, including their title and divider.
@@ -95,12 +97,12 @@ fun ManualItemList(
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
-                            Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+                            Spacer(modifier = Modifier.height(LocalSpacing.current.large))
                             RoundIconButton(
                                 iconRes = 2131231515,
                                 onClick = { onOpenVideoLink(item.videoUrl, true) },
                             )
-                            Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+                            Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
                             Text(
                                 text = stringResource(2131886995),
                                 style = LocalTypography.current.labelSmall,
@@ -108,7 +110,7 @@ fun ManualItemList(
                         }
                     } else {
                         Column {
-                            Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+                            Spacer(modifier = Modifier.height(LocalSpacing.current.large))
                             VideoThumbnail(
                                 uri = item.thumbnailUrl?.let { Uri.parse(it) },
                                 modifier = Modifier
@@ -128,7 +130,7 @@ fun ManualItemList(
                     }
                 }
 
-                Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+                Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
                 Text(
                     text = item.title,
                     style = LocalTypography.current.titleMedium,
@@ -138,7 +140,7 @@ fun ManualItemList(
                 // title sits directly above the large bottom spacer.
                 item.description?.let { description ->
                     if (description.isNotEmpty()) {
-                        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
+                        Spacer(modifier = Modifier.height(LocalSpacing.current.small))
                         Text(
                             text = description,
                             style = LocalTypography.current.bodySmall,
@@ -146,7 +148,7 @@ fun ManualItemList(
                         )
                     }
                 }
-                Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+                Spacer(modifier = Modifier.height(LocalSpacing.current.large))
                 // The divider goes between entries only; it is left out after the last index. If
                 // the last item has an empty videoUrl and is skipped, the entry before it still
                 // gets a trailing divider.
@@ -265,7 +267,7 @@ fun Banner(
     secondaryEventAction: String? = null,
     screenName: String? = null,
 ) {
-    val colors = LocalSemanticColors.current
+    val colors = LocalColors.current
     Column(
         modifier = modifier
             .background(colors.bannerBackground, RectangleShape)
@@ -290,7 +292,7 @@ fun Banner(
                 text = text,
                 modifier = Modifier.testTag(testTagFor(name = "banner_text")),
                 color = colors.textPrimary,
-                style = LocalTypography.current.bodyMedium,
+                style = LocalTypography.current.body,
             )
         }
         // The button row is laid out only when at least one label is present; a label whose click
@@ -326,7 +328,7 @@ fun ManualsButtonSection(
     state: ManualsState,
     onOpenManuals: () -> Unit,
 ) {
-    val spacing = LocalDimensions.current
+    val spacing = LocalSpacing.current
     val typography = LocalTypography.current
 
     Spacer(modifier = Modifier.height(spacing.xxLarge))
@@ -352,9 +354,9 @@ fun ManualsButtonSection(
 
 @Composable
 fun NoContentMessage() {
-    val spacing = LocalDimensions.current
+    val spacing = LocalSpacing.current
     val typography = LocalTypography.current
-    val colors = LocalSemanticColors.current
+    val colors = LocalColors.current
 
     // Scrollable even though the content is short, so a pull-refresh wrapper around it still
     // receives the drag.

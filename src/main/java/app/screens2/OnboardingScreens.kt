@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.activity.compose.BackHandler
+import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -38,7 +39,7 @@ import app.backup.onErrorConsumed
 import header.ScreenHeader
 import app.biometric.BiometricViewModel
 import app.biometric.PromptState
-import app.theme2.LocalSemanticColors
+import app.theme2.LocalColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder.BindViewModel
@@ -165,7 +166,7 @@ fun LabeledToggleRow(
         Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         StyledTextWithWeight(
             text = label,
-            style = LocalTypography.current.bodyMedium
+            style = LocalTypography.current.body
         )
         // Weighted spacer pushes the action buttons to the bottom of the full-height column.
         Spacer(modifier = Modifier.weight(1f))
@@ -175,7 +176,7 @@ fun LabeledToggleRow(
             onDialogUnderstood = onDeselect,
             onSkip = onContinue
         )
-        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingLarge))
     }
 }
 

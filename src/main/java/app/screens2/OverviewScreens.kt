@@ -109,12 +109,12 @@ fun OverviewContent() {
             modifier = pad.padding(horizontal = LocalDimensions.current.medium)
                 .padHorizontal(R.string.qr_set_preset_payment_type)
         )
-        Spacer(pad.height(LocalDimensions.current.large))
+        Spacer(pad.height(LocalDimensions.current.sectionSpacing))
         ChargeLimit(
             modifier = pad.padding(horizontal = LocalDimensions.current.medium)
                 .padHorizontal(R.string.qr_set_preset_charge_limit)
         )
-        Spacer(pad.height(LocalDimensions.current.large))
+        Spacer(pad.height(LocalDimensions.current.sectionSpacing))
         ChargingSpeed(
             modifier = pad.padding(horizontal = LocalDimensions.current.medium)
                 .padHorizontal(R.string.charging_speed)

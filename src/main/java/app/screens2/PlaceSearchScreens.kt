@@ -1,6 +1,8 @@
 package app.screens2
 
 import android.icu.text.MeasureFormat
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import androidx.activity.compose.BackHandler
@@ -203,7 +205,7 @@ fun predictionList(state: SearchState,
             ListItemData(item = prediction.description, onClick = onClick, description = "maps_search_prediction")
         }
         if (!listItems.isNullOrEmpty()) {
-            ItemListSection(listItems, modifier, dimmed = false, topPadding = LocalDimensions.current.medium)
+            ItemListSection(listItems, modifier, dimmed = false, topPadding = LocalDimensions.current.spacingM)
         }
     }
 }
@@ -218,10 +220,10 @@ fun savedPlaceList(state: SearchState,
     val items = mutableListOf<Any>()
     items.add(ListHeaderData(
         stringResource(2131887480),
-        LocalTypography.current.labelMedium.copy(color = LocalSemanticColors.current.onTertiary),
+        LocalTypography.current.labelMedium.copy(color = LocalSemanticColors.current.textSecondary),
     ))
     state.lanroTix.forEach { prediction ->
-        val colors = defaultItemColors().copy(titleColor = LocalSemanticColors.current.tertiary)
+        val colors = defaultItemColors().copy(titleColor = LocalSemanticColors.current.textPrimary)
         val onClick = remember(focusManager, onPredictionSelected, prediction) {
             {
                 focusManager.clearFocus()

@@ -52,11 +52,11 @@ fun LanguageContent(
         modifier = modifier,
         trailing = TrailingValue(state.currentLanguage, 2131231464),
         onClick = onOpenChangeLanguage,
-        contentPadding = LocalDimensions.current.padding,
+        contentPadding = LocalDimensions.current.horizontalPadding,
     )
     // Uses a fresh Modifier instead of the caller's. The passed modifier applies only to the
     // toggle, and the divider gets just the horizontal inset.
-    SectionDivider(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding))
+    SectionDivider(modifier = Modifier.padding(horizontal = LocalDimensions.current.horizontalPadding))
 }
 
 @Preview

@@ -93,7 +93,7 @@ internal fun CheckpointItem(
                 modifier = Modifier.wrapContentHeight()
             )
             Spacer(
-                modifier = Modifier.height(LocalDimensions.current.small)
+                modifier = Modifier.height(LocalDimensions.current.spacingSmall)
             )
         }
         if (checkpoint.dateInfo != null) {
@@ -104,7 +104,7 @@ internal fun CheckpointItem(
                 modifier = Modifier.wrapContentHeight()
             )
             Spacer(
-                modifier = Modifier.height(LocalDimensions.current.small)
+                modifier = Modifier.height(LocalDimensions.current.spacingSmall)
             )
         }
         // The message is shown only while the checkpoint is not done.
@@ -127,11 +127,11 @@ internal fun VehicleOrderContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = LocalDimensions.current.padding)
+            .padding(horizontal = LocalDimensions.current.horizontalPadding)
             .verticalScroll(rememberScrollState()),
     ) {
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.medium),
+            modifier = Modifier.height(LocalDimensions.current.spacingMedium),
             )
         StyledText(
             text = state.title,
@@ -141,7 +141,7 @@ internal fun VehicleOrderContent(
                 .loadingPlaceholder(state.isLoading),
             )
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.small),
+            modifier = Modifier.height(LocalDimensions.current.spacingSmall),
             )
 
 
@@ -149,7 +149,7 @@ internal fun VehicleOrderContent(
 
 
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.medium),
+            modifier = Modifier.height(LocalDimensions.current.spacingMedium),
         )
 
         ComposeLayout(state = state)

@@ -3,6 +3,8 @@
 package app.screens2
 
 import androidx.compose.foundation.background
+import app.theme2.LocalAppColors
+import app.theme2.LocalAppDimensions
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -161,7 +163,7 @@ fun StatusContent(
 @Composable
 fun StatusHeader(state: State) {
     val gauge = state.gauge
-    val colors = LocalSemanticColors.current
+    val colors = LocalAppColors.current
     // Inactive gauges swap both the accent and the secondary text to the disabled colour; the
     // surface and unit colours stay the same in either state.
     val tileColors = TileColors(
@@ -355,7 +357,7 @@ fun LastUpdatedInfo(
     time: OffsetDateTime?,
     modifier: Modifier,
 ) {
-    val dimensions = LocalDimensions.current
+    val dimensions = LocalAppDimensions.current
     // Shift the row left by the small spacing
     val offset = -with(LocalDensity.current) { dimensions.paddingSmall.toPx() }
     Row(

@@ -5,6 +5,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.Box
+import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Column
@@ -27,7 +28,7 @@ import app.measure.EnergyUnit as PowerUnit
 import app.measure.UnitsType
 import app.order.OrderListViewModel
 import app.order.OrderStatusState
-import app.theme2.LocalSemanticColors
+import app.theme2.LocalAppColors
 import app.ui.base.ProvideRobotoTheme
 import app.ui.base.isPreviewMode
 import app.ui.common.BindToLifecycle
@@ -57,7 +58,7 @@ fun ValueRow(
     val tint = if (isError) {
         LocalSemanticColors.current.error
     } else if (warning) {
-        LocalSemanticColors.current.statusWarning
+        LocalAppColors.current.statusWarning
     } else {
         LocalSemanticColors.current.outline
     }

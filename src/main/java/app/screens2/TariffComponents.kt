@@ -54,7 +54,7 @@ fun Headline() {
 
     val text = AppLocalization.textOf(2131888138)
     val style = TypographyDefaults.local.current.headline
-    StyledText(
+    AppText(
         text = text,
         modifier = ModifierTags.tag(
             androidx.compose.foundation.layout.a_2.n(EmptyModifier, 16f, adaptiveSpacing(24), 16f, adaptiveSpacing(32)),
@@ -81,7 +81,7 @@ fun LegalText() {
     val outsideScreenModifier = ComposedModifiers.composed(modifier, InspectorDefaults.none, ComposedFactory(0, 0))
     val text = AppLocalization.textOf(2131888014)
     val style = TypographyDefaults.local.current.caption
-    StyledText(
+    AppText(
         text = text,
         modifier = outsideScreenModifier,
         style = style,
@@ -118,7 +118,7 @@ fun PromoText(text: String) {
         )
         val lineStyle = TypographyDefaults.local.current.body
         // The text is capped at 4 lines.
-        StyledText(
+        AppText(
             text = text,
             modifier = ModifierTags.tag(
                 ComposedModifiers.composed(modifier, InspectorDefaults.none, StyledTextFactory(lineStyle)),

@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import app.theme2.LocalColors
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.SnackbarData
@@ -44,7 +45,7 @@ fun AppSnackbar(snackbarData: SnackbarData, modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier.padding(8.dp).fillMaxWidth(),
         shape = RoundedCornerShape(4),
-        color = LocalSemanticColors.current.onSurface,
+        color = LocalColors.current.onSurface,
         elevation = 8.dp,
     ) {
         Text(text = snackbarData.message)

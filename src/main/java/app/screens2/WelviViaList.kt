@@ -1,6 +1,8 @@
 package app.screens2
 
 import app.theme2.AppTheme
+import app.theme2.LocalAppColors
+import app.theme2.LocalAppDimensions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -105,7 +107,7 @@ object WelviViaList {
         // A list item gets the theme minimum height only when leading is absent and size is not
         // Standard. Otherwise it uses a fixed 56.dp minimum.
         val minHeight = if (leading == null && size != ListItemSize.Standard) {
-            LocalDimensions.current.listItemMinHeight
+            LocalAppDimensions.current.listItemMinHeight
         } else {
             56.dp
         }
@@ -217,14 +219,14 @@ object WelviViaList {
             LocalDimensions.current.large
         }
         Spacer(Modifier.height(topSpacing))
-        StyledText(
+        AppText(
             text = AnnotatedString(item.month),
             modifier = Modifier.testTag("charging_history_month"),
             style = LocalTypography.current.headlineSmall,
             color = LocalSemanticColors.current.tertiary,
             maxLines = 1
         )
-        Spacer(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalAppDimensions.current.spacing))
     }
 
     @Composable
@@ -243,20 +245,20 @@ object WelviViaList {
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onClick(row) }
-                .padding(vertical = AppTheme.dimensions.medium)
+                .padding(vertical = AppTheme.dimensions.spacing)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
-                StyledText(
+                AppText(
                     text = AnnotatedString(row.date),
                     modifier = Modifier.padding(end = 36.dp).testTag("charging_history_date"),
                     style = AppTheme.typography.bodyMedium,
                     color = AppTheme.colors.tertiary,
                     maxLines = 1
                 )
-                StyledText(
+                AppText(
                     text = AnnotatedString(row.price),
                     modifier = Modifier.testTag("charging_history_price"),
                     style = AppTheme.typography.labelMedium,
@@ -268,14 +270,14 @@ object WelviViaList {
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
-                StyledText(
+                AppText(
                     text = AnnotatedString(row.address),
                     modifier = Modifier.padding(end = 36.dp).testTag("charging_history_address"),
                     style = AppTheme.typography.labelSmall,
                     color = AppTheme.colors.onTertiary,
                     maxLines = 1
                 )
-                StyledText(
+                AppText(
                     text = AnnotatedString(row.power),
                     modifier = Modifier.testTag("charging_history_power"),
                     style = AppTheme.typography.labelMedium,
@@ -291,7 +293,7 @@ object WelviViaList {
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalSemanticColors.current.background, RectangleShape)
+                .background(LocalAppColors.current.background, RectangleShape)
                 .padding(horizontal = 20.dp)
         ) {
             // Each month adds one header item followed by one item per entry, all in the same lazy
@@ -323,11 +325,11 @@ object WelviViaList {
         subtitle: String,
         content: (@Composable (ListItemVisual) -> Unit)?
     ) {
-        Row(horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(LocalAppDimensions.current.spacing)) {
             if (content != null) {
                 Box(
                     modifier = (if (supporting != null) {
-                        Modifier.padding(vertical = LocalDimensions.current.medium)
+                        Modifier.padding(vertical = LocalAppDimensions.current.spacing)
                     } else {
                         Modifier.align(Alignment.CenterVertically)
                     }).size(40.dp)
@@ -343,14 +345,14 @@ object WelviViaList {
             ) {
                 // The headline is limited to one line, while the supporting text below may wrap
                 // and only ellipsizes at its bound.
-                StyledText(
+                AppText(
                     headline,
                     Modifier.testTag(overline),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
                 if (supporting != null) {
-                    StyledText(
+                    AppText(
                         supporting,
                         Modifier.testTag(subtitle),
                         overflow = TextOverflow.Ellipsis
@@ -374,13 +376,13 @@ object WelviViaList {
         Layout(
             content = {
                 content(visual)
-                StyledText(
+                AppText(
                     headline,
                     Modifier.wrapContentHeight().testTag(overline),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
-                StyledText(
+                AppText(
                     supporting,
                     Modifier.wrapContentHeight().testTag(subtitle),
                     overflow = TextOverflow.Ellipsis
@@ -406,7 +408,7 @@ object WelviViaList {
             verticalAlignment = Alignment.CenterVertically
         ) {
             content(visual)
-            StyledText(
+            AppText(
                 headline,
                 Modifier.testTag(text),
                 overflow = TextOverflow.Ellipsis,

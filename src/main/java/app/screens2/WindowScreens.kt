@@ -3,6 +3,7 @@
 package app.screens2
 
 import android.content.Context
+import app.theme2.LocalColors
 import android.graphics.Point
 import android.os.Build
 import android.util.DisplayMetrics
@@ -74,7 +75,7 @@ fun HeaderItem(item: BackupPropertyRow, showDivider: Boolean) {
 fun TitleText(text: String) {
     Text(
         text = text,
-        color = LocalSemanticColors.current.onSurface,
+        color = LocalColors.current.onSurface,
         style = LocalTypography.current.titleLarge,
     )
     // The trailing spacer separates the title from whatever follows, using the theme padding.
@@ -121,7 +122,7 @@ fun PinContent(
     BackHandler(onBack = onBack)
     if (v.isLoading) {
         LoadingScreen(
-            modifier = modifier.fillMaxSize().background(LocalSemanticColors.current.background),
+            modifier = modifier.fillMaxSize().background(LocalColors.current.background),
         )
     } else {
         val e = v.error

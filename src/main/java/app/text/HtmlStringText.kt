@@ -28,6 +28,9 @@ public data class HtmlStringText(
      */
     public constructor(resourceId: Int) : this(resourceId, null, true)
 
+    /** The resource's id under its short name. */
+    public val resId: Int get() = resourceId
+
     public override fun describeContents(): Int = 0
 
     // 짧은 타입 이름으로 표시합니다.

@@ -29,6 +29,9 @@ public data class PluralText(
      */
     public override val isHtml: Boolean,
 ) : ResourceText() {
+    /** The resource's id under its short name. */
+    public val resId: Int get() = resourceId
+
     public override fun describeContents(): Int = 0
 
     // 짧은 타입 이름으로 표시합니다.

@@ -50,7 +50,7 @@ object PressIndicationFactory : Indication {
             }
         }
 
-        val color = SemanticColorDefaults.style.current.inverseOnSurface
+        val color = SemanticColorDefaults.style().inverseOnSurface
 
         // Remembered without keys, so the colour from the first composition is kept. Because
         // isPressed is shared state, later updates still show.

@@ -105,9 +105,9 @@ fun AnimatedSwitch(
         label = "switch_animation_horizontal"
     )
     val trackColor = if (enabled) {
-        if (checked) LocalSemanticColors.current.selected else LocalSemanticColors.current.surface
+        if (checked) SemanticColors.current.selected else SemanticColors.current.surface
     } else {
-        LocalSemanticColors.current.disabled
+        SemanticColors.current.disabled
     }
     // Animates between track colors so enabling, disabling and toggling all fade rather than snap.
     val animatedTrackColor by animateColorAsState(
@@ -135,13 +135,13 @@ fun AnimatedSwitch(
         val thumbColor = if (enabled && checked || enabled && !ThemeUtils.primaryUncheckedThumb) {
             // Enabled and checked, or enabled without the theme flag: thumb takes the on-primary
             // color.
-            LocalSemanticColors.current.onPrimary
+            SemanticColors.current.onPrimary
         } else if (enabled && ThemeUtils.primaryUncheckedThumb) {
             // Only reached when enabled, unchecked and the theme flag is set.
-            LocalSemanticColors.current.primary
+            SemanticColors.current.primary
         } else {
             // Every disabled switch gets a surface-colored thumb, whatever its checked state.
-            LocalSemanticColors.current.surface
+            SemanticColors.current.surface
         }
         Box(
             modifier = Modifier

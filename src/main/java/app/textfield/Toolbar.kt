@@ -72,9 +72,9 @@ fun Toolbar(
             Color.Transparent
 
         } else {
-            SemanticColorDefaults.style.current.onSurface
+            SemanticColorDefaults.style().onSurface
         },
-        contentColor = SemanticColorDefaults.style.current.tertiary,
+        contentColor = SemanticColorDefaults.style().tertiary,
         elevation = 0.dp
     )
 
@@ -106,7 +106,7 @@ fun ToolbarTitles(
                         concat3(testTag01, testTag03, "toolbar_title")
                     ),
                 text = title,
-                style = TypographyDefaults.style.current.headlineLarge
+                style = TypographyDefaults.style().headlineLarge
 
             )
         }
@@ -118,7 +118,7 @@ fun ToolbarTitles(
                         concat3(testTag02, testTag03, "toolbar_subtitle")
                     ),
                 text = subtitle,
-                style = TypographyDefaults.style.current.headlineMedium
+                style = TypographyDefaults.style().headlineMedium
             )
         }
     }

@@ -27,7 +27,7 @@ object ToolbarPreviews {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(SemanticColorDefaults.style.current.surfaceTint, RectangleShape)
+                .background(SemanticColorDefaults.style().surfaceTint, RectangleShape)
         )
     }
 
@@ -36,7 +36,7 @@ object ToolbarPreviews {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(SemanticColorDefaults.style.current.surfaceTint, RectangleShape)
+                .background(SemanticColorDefaults.style().surfaceTint, RectangleShape)
         )
     }
 

@@ -1,6 +1,8 @@
 package app.theme2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
@@ -15,6 +17,11 @@ object SemanticColorDefaults {
     /** The same local under the name its raw-compose readers consume (the composable's colours). */
     @JvmField
     val localColors: ProvidableCompositionLocal<SemanticColors> = style
+
+    /** The colors the theme provides where they are read, as the toolbars call it (the local's current value). */
+    @Composable
+    @ReadOnlyComposable
+    fun style(): SemanticColors = style.current
 
     @JvmStatic
     fun defaultSemanticColors(): SemanticColors {

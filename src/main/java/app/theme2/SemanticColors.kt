@@ -1,5 +1,7 @@
 package app.theme2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -77,4 +79,10 @@ class SemanticColors(
     @get:JvmName("getOnSurfaceVariant") val onSurfaceVariant: Color by mutableStateOf(onSurfaceVariant, structuralEqualityPolicy())
 
     override fun toString(): String = "MaulSemanticColors"
+
+    companion object {
+        /** The colors the theme provides where they are read (LocalSemanticColors). */
+        val current: SemanticColors
+            @Composable @ReadOnlyComposable get() = LocalSemanticColors.current
+    }
 }

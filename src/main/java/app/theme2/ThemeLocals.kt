@@ -17,3 +17,7 @@ val LocalSemanticColors: ProvidableCompositionLocal<SemanticColors>
 /** The same colors under the name that the screens import (LocalSemanticColors). */
 val LocalColors: ProvidableCompositionLocal<SemanticColors>
     get() = SemanticColorDefaults.style
+
+/** The same dimensions under the name some screens import (LocalDimensions). */
+val LocalAppDimensions: ProvidableCompositionLocal<Dimensions>
+    get() = SurfaceStyle.style

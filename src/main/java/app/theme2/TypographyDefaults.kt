@@ -34,6 +34,11 @@ object TypographyDefaults {
     @ReadOnlyComposable
     fun current(): Typography = style.current
 
+    /** The text styles the theme provides where they are read, as the toolbars call it (the local's current value). */
+    @Composable
+    @ReadOnlyComposable
+    fun style(): Typography = style.current
+
     /** Font family: four weights, each in two styles. */
     @JvmField
     val fontFamilies: FontFamily = FontFamily(listOf(

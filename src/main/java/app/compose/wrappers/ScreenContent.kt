@@ -1,6 +1,8 @@
 package app.compose.wrappers
 
 import androidx.compose.foundation.layout.Column
+import app.theme2.LocalAppTypography
+import app.theme2.LocalAppDimensions
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,7 +38,7 @@ class ScreenContent(val kind: Int) {
         }
         // Full width with the theme padding, children centred horizontally.
         Column(
-            modifier = Modifier.fillMaxWidth(1f).padding(LocalDimensions.current.padding),
+            modifier = Modifier.fillMaxWidth(1f).padding(LocalAppDimensions.current.padding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
@@ -46,7 +48,7 @@ class ScreenContent(val kind: Int) {
                 color = LocalSemanticColors.current.tertiary
             )
             // The small spacing separates the title from the icon row.
-            Spacer(Modifier.height(LocalDimensions.current.small))
+            Spacer(Modifier.height(LocalAppDimensions.current.small))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // No content description, so the icon is decorative and not read aloud.
                 Icon(
@@ -56,13 +58,13 @@ class ScreenContent(val kind: Int) {
                     tint = LocalSemanticColors.current.tertiary
                 )
                 // The same small spacing sits between icon and text.
-                Spacer(Modifier.width(LocalDimensions.current.small))
+                Spacer(Modifier.width(LocalAppDimensions.current.small))
                 // The text is limited to one line, and longer text ends in an ellipsis instead of
                 // wrapping.
                 Text(
                     text = stringResource(2131889833),
                     modifier = Modifier.fillMaxWidth(1f),
-                    style = LocalTypography.current.headlineLarge,
+                    style = LocalAppTypography.current.headlineLarge,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )

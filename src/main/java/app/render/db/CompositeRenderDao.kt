@@ -107,7 +107,7 @@ class CompositeRenderDao(
         val callable: Callable<*> = DeleteAllCallable(this, 5)
         // Inside an open transaction the work runs directly on the current thread, so it joins
         // that transaction.
-        if (db.isOpenInternal && db.inTransaction()) {
+        if (db.isOpenInternal() && db.inTransaction()) {
             callable.call()
         } else {
             // A transaction dispatcher already in the coroutine context is reused; otherwise the
@@ -124,7 +124,7 @@ class CompositeRenderDao(
         viewType: ViewType
     ) {
         val task = UpdateVehicleStatus(this, vehicleId, vehicleType, viewType)
-        if (db.isOpenInternal && db.inTransaction()) {
+        if (db.isOpenInternal() && db.inTransaction()) {
             task.call()
         } else {
             val dispatcher = RoomTransactions.dispatcherOf(coroutineContext)
@@ -157,7 +157,7 @@ class CompositeRenderDao(
 
     suspend fun insertEntity(renderEntity: CompositeRenderEntity): Any? {
         val task = DaoTask(27, this, renderEntity)
-        return if (db.isOpenInternal && db.inTransaction()) {
+        return if (db.isOpenInternal() && db.inTransaction()) {
             task.call()
         } else {
             val dispatcher = RoomTransactions.dispatcherOf(coroutineContext)

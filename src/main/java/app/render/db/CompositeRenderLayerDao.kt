@@ -22,7 +22,7 @@ class CompositeRenderLayerDao_Impl(
      */
     override suspend fun deleteAllLayers() {
         val callable: Callable<*> = DeleteAllCallable(this, 6)
-        if (db.isOpenInternal && db.inTransaction()) {
+        if (db.isOpenInternal() && db.inTransaction()) {
             callable.call()
         } else {
             // A transaction dispatcher in the current context is reused, so work stays on the
@@ -39,7 +39,7 @@ class CompositeRenderLayerDao_Impl(
      */
     override suspend fun insertLayer(layer: CompositeRenderLayerEntity) {
         val task = DaoTask(28, this, layer)
-        if (db.isOpenInternal && db.inTransaction()) {
+        if (db.isOpenInternal() && db.inTransaction()) {
             task.call()
         } else {
             val dispatcher = RoomTransactions.dispatcherOf(coroutineContext)
