@@ -111,10 +111,10 @@ class NavigatorViewModel : ViewModel() {
             if (tag.length != 0) {
                 tag.removeSuffix("Kt")
             }
-            LogConfig.threshold
+            LogConfig.minLevel
             category.name
             when (level.ordinal) {
-                0, 1, 2, 3, 4 -> LogConfig.threshold
+                0, 1, 2, 3, 4 -> LogConfig.minLevel
                 else -> throw NoWhenBranchMatchedException()
             }
         } else {

@@ -6,4 +6,9 @@ package app.log
 object LogConfig {
     @JvmStatic
     var threshold: LogLevel = LogLevel.Info
+
+    /** The same threshold under the name the navigation's log lines read: the lowest level written. */
+    @JvmStatic
+    val minLevel: LogLevel
+        get() = threshold
 }

@@ -182,7 +182,7 @@ fun DetailRow(label: String, labelTag: String, value: String, valueTag: String) 
                 .weight(1f, true)
                 .testTag(valueTag),
             color = LocalSemanticColors.current.tertiary,
-            style = LocalTypography.current.bodyMedium,
+            style = LocalTypography.current.body,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             textAlign = TextAlign.End,
@@ -235,7 +235,7 @@ fun SessionSummary(
                     text = stringResource(R.string.home_charging_history_detail_amount_charged),
                     modifier = Modifier.testTag("home_charging_history_detail_amount_charged_label"),
                     color = LocalSemanticColors.current.onTertiary,
-                    style = LocalTypography.current.bodyMedium,
+                    style = LocalTypography.current.body,
                 )
                 // The same formatted string is split into number and unit parts, so
                 // formattedEnergy must contain both for ValueWithUnit to show them separately.
@@ -264,7 +264,7 @@ fun SessionSummary(
                     text = stringResource(R.string.home_charging_history_detail_charging_time),
                     modifier = Modifier.testTag("home_charging_history_detail_charging_time_label"),
                     color = LocalSemanticColors.current.onTertiary,
-                    style = LocalTypography.current.bodyMedium,
+                    style = LocalTypography.current.body,
                 )
                 // Same split as energy; formattedDuration is expected to carry a number followed
                 // by a unit.

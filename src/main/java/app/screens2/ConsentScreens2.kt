@@ -174,7 +174,7 @@ fun ConsentDetails(
             Spacer(modifier = Modifier.height(LocalDimensions.current.small))
             Text(
                 text = stringResource(2131886625),
-                style = LocalTypography.current.bodyMedium,
+                style = LocalTypography.current.body,
                 color = LocalSemanticColors.current.onTertiary
             )
         }

@@ -62,11 +62,11 @@ fun DriveScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)
-                .padding(top = AppTheme.dimensions.small),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small),
+                .padding(top = AppTheme.spacing.small),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimensions.large)) {
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.spacing.large)) {
                 TintedIcon(
                     modifier = Modifier.size(AppTheme.dimensions.extraLarge).clickable(onClick = onCloseClicked),
                     painter = painterResource(2131230889),
@@ -87,7 +87,7 @@ fun DriveScreen(
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
                 content(role)
                 TabBar(
-                    modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimensions.large),
+                    modifier = Modifier.fillMaxWidth().padding(top = AppTheme.spacing.large),
                     selectedRole = role
                 )
             }

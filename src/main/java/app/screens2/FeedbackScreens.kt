@@ -100,7 +100,7 @@ fun FeedbackContent(
 fun ConfirmDialogContent(state: BannerState, onConfirm: () -> Unit, onCancel: () -> Unit, onCopyMessage: () -> Unit) {
     Column(
         modifier = Modifier
-            .padding(ThemeUtils.getSpacing().medium)
+            .padding(ThemeUtils.getDimensions().spacing)
             .fillMaxSize()
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
@@ -110,15 +110,15 @@ fun ConfirmDialogContent(state: BannerState, onConfirm: () -> Unit, onCancel: ()
             state.title,
             style = with(this) { (if (state.largeTitle) ThemeUtils.getTypography().headlineLarge else ThemeUtils.getTypography().titleLarge) },
         )
-        Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
+        Spacer(Modifier.height(ThemeUtils.getDimensions().spacing))
         StyledText(
             state.subtitle,
             style = with(this) { ThemeUtils.getTypography().bodyLarge },
             color = ThemeUtils.currentColors().onTertiary,
         )
-        Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
+        Spacer(Modifier.height(ThemeUtils.getDimensions().spacing))
         SectionDivider()
-        Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
+        Spacer(Modifier.height(ThemeUtils.getDimensions().spacing))
         TextButton(
             text = stringResource(R.string.action_copy),
             onClick = onCopyMessage,
@@ -127,13 +127,13 @@ fun ConfirmDialogContent(state: BannerState, onConfirm: () -> Unit, onCancel: ()
         // The weighted spacer takes leftover height, placing the confirm and cancel buttons after
         // it at the end of the column.
         Spacer(Modifier.weight(1f))
-        Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
+        Spacer(Modifier.height(ThemeUtils.getDimensions().spacing))
         PrimaryButton(
             text = stringResource(R.string.action_privorio_confirm),
             onClick = onConfirm,
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
-        Spacer(Modifier.height(ThemeUtils.getSpacing().medium))
+        Spacer(Modifier.height(ThemeUtils.getDimensions().spacing))
         SecondaryButton(
             text = stringResource(id = R.string.action_cancel),
             onClick = onCancel,

@@ -58,7 +58,7 @@ fun GuestUsersContent(
     // A primary user sees the guest count and opens guest management; a guest user sees only an
     // icon and opens the primary user flow.
     when (state.userRole) {
-        UserRole.Primary ->
+        UserRole.PRIMARY_USER ->
             SettingsToggle(
                 title = stringResource(R.string.afternoon_guest_headline),
                 modifier = modifier.padModifier(R.string.afternoon_guest_headline),
@@ -68,7 +68,7 @@ fun GuestUsersContent(
                 testTag = "settings_item_gu_management_pu_mode"
             )
 
-        UserRole.Guest ->
+        UserRole.GUEST_USER ->
             SettingsToggle(
                 title = stringResource(R.string.afternoon_guest_description),
                 modifier = modifier.padModifier(R.string.afternoon_guest_description),
@@ -90,7 +90,7 @@ fun GuestUsersPreview() {
         // Sample data: an available primary user with two guests, so the primary-user row is the
         // one shown.
         GuestUsersContent(
-            AvailabilityState(isAvailable = true, userRole = UserRole.Primary, guestUsersCount = "2")
+            AvailabilityState(isAvailable = true, userRole = UserRole.PRIMARY_USER, guestUsersCount = "2")
         )
     }
 }

@@ -63,7 +63,7 @@ fun DriveBottomSheetContent(
     onResumeClick: () -> Unit
 ) {
     val typography = LocalTypography.current
-    val spacing = AppTheme.dimensions
+    val spacing = AppTheme.spacing
     val colorPalette = ThemeAccessors.colorScheme
 
     Column(

@@ -270,7 +270,7 @@ fun shortcutItem(icon: Painter, label: String, onClick: () -> Unit, modifier: Mo
         modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)
-            .padding(vertical = LocalDimensions.current.extraSmall),
+            .padding(vertical = LocalDimensions.current.spacingXs),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(icon, null, Modifier.size(20.dp), LocalSemanticColors.current.primary)

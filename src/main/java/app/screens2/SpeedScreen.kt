@@ -446,14 +446,14 @@ fun speedValueWithUnit(speed: Double, unitsType: UnitsType): Pair<String, String
     when (unitsType.ordinal) {
         0 -> {
             val value = speed.roundToInt()
-            Pair(NumberFormat.getInstance().format(value), unitLabel(SpeedUnit.KilometerPerHour))
+            Pair(NumberFormat.getInstance().format(value), speedUnitLabel(SpeedUnit.KilometerPerHour))
         }
         // km/h to mph
         1, 2 -> {
             // The conversion happens before rounding: 80.0 km/h gives 49.71 and rounds to 49.71 →
             // 50, rather than converting an already rounded value.
             val value = (speed * 0.621371192).roundToInt()
-            Pair(NumberFormat.getInstance().format(value), unitLabel(SpeedUnit.MilePerHour))
+            Pair(NumberFormat.getInstance().format(value), speedUnitLabel(SpeedUnit.MilePerHour))
         }
         else -> throw NoWhenBranchMatchedException()
     }

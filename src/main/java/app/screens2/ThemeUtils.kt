@@ -56,6 +56,18 @@ fun getSpacing(): Dimensions {
     return SurfaceStyle.style.current
 }
 
+/** The theme's colors under the name the VIN check screen reads them by (as [currentColors]). */
+@Composable
+fun getTheme(): SemanticColors = currentColors()
+
+/** The theme's dimensions under the name the feedback screens read them by (as [getSpacing]). */
+@Composable
+fun getDimensions(): Dimensions = getSpacing()
+
+/** The theme's dimensions under the short name the VIN screens read them by (as [getSpacing]). */
+@Composable
+fun getDimens(): Dimensions = getSpacing()
+
 @Composable
 fun currentTextStyle(): SpanStyle {
     return TypographyDefaults.style.current.titleSmall.toSpanStyle()

@@ -32,14 +32,14 @@ import app.vehicle.ui.VehicleImages
 
 @Composable
 fun buildPalette() = ItemColors(
-    primaryColor = ThemeUtils.currentColors().primary,
-    disabledPrimaryColor = ThemeUtils.currentColors().onPrimary,
-    secondaryColor = ThemeUtils.currentColors().secondary,
-    disabledSecondaryColor = ThemeUtils.currentColors().onPrimary,
-    metaContentColor = ThemeUtils.currentColors().primary,
-    disabledMetaContentColor = ThemeUtils.currentColors().onPrimary,
-    supportVisualColor = ThemeUtils.currentColors().primary,
-    disabledSupportVisualColor = ThemeUtils.currentColors().onPrimary
+    primaryColor = ThemeUtils.getTheme().primary,
+    disabledPrimaryColor = ThemeUtils.getTheme().onPrimary,
+    secondaryColor = ThemeUtils.getTheme().secondary,
+    disabledSecondaryColor = ThemeUtils.getTheme().onPrimary,
+    metaContentColor = ThemeUtils.getTheme().primary,
+    disabledMetaContentColor = ThemeUtils.getTheme().onPrimary,
+    supportVisualColor = ThemeUtils.getTheme().primary,
+    disabledSupportVisualColor = ThemeUtils.getTheme().onPrimary
 )
 
 @Composable
@@ -50,13 +50,13 @@ fun showText(text: String) {
         Icon(
             painter = painterResource(2131231444),
             contentDescription = null,
-            tint = ThemeUtils.currentColors().secondary
+            tint = ThemeUtils.getTheme().secondary
         )
-        Spacer(modifier = Modifier.width(ThemeUtils.getSpacing().extraSmall))
+        Spacer(modifier = Modifier.width(ThemeUtils.getDimens().spacingXs))
         StyledText(
             text,
-            style = ThemeUtils.getTypography().bodyMedium,
-            color = ThemeUtils.currentColors().secondary,
+            style = ThemeUtils.getTypography().body,
+            color = ThemeUtils.getTheme().secondary,
             modifier = Modifier.padding(top = ThemeUtils.getSpacing().tiny)
         )
     }
@@ -95,7 +95,7 @@ fun VinCheckContent(
             }
         } else {
             // Unsupported vehicle step
-            Column(modifier = Modifier.fillMaxSize().padding(ThemeUtils.getSpacing().large)) {
+            Column(modifier = Modifier.fillMaxSize().padding(ThemeUtils.getDimens().spacingL)) {
                 VehicleDetails(onClose)
             }
         }
@@ -115,7 +115,7 @@ fun ColumnScope.ConfirmStep(
             state.title,
             style = ThemeUtils.getTypography().titleMedium,
             modifier = Modifier
-                .padding(ThemeUtils.getSpacing().large)
+                .padding(ThemeUtils.getDimens().spacingL)
                 .testTag("vin_check_title")
         )
         VehicleImages.showVehicleContent(
@@ -151,15 +151,15 @@ fun ColumnScope.VehicleDetails(onClose: () -> Unit) {
         )
         StyledText(
             stringResource(R.string.h3_remote_parking4),
-            style = ThemeUtils.getTypography().bodyMedium,
-            color = ThemeUtils.currentColors().secondary,
+            style = ThemeUtils.getTypography().body,
+            color = ThemeUtils.getTheme().secondary,
             modifier = Modifier.padding(top = ThemeUtils.getSpacing().large)
         )
-        Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().medium))
+        Spacer(modifier = Modifier.height(ThemeUtils.getDimens().spacingM))
         showText(stringResource(R.string.h3_remote_parking5))
-        Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().small))
+        Spacer(modifier = Modifier.height(ThemeUtils.getDimens().spacingS))
         showText(stringResource(R.string.h3_remote_parking6))
-        Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().small))
+        Spacer(modifier = Modifier.height(ThemeUtils.getDimens().spacingS))
         showText(stringResource(R.string.h3_remote_parking7))
         // Takes the remaining height so the close button sits at the bottom after the bullet rows.
         Spacer(modifier = Modifier.weight(1f, fill = true))
@@ -169,7 +169,7 @@ fun ColumnScope.VehicleDetails(onClose: () -> Unit) {
             onClick = onClose,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(bottom = ThemeUtils.getSpacing().small)
+                .padding(bottom = ThemeUtils.getDimens().spacingS)
         )
     }
 

@@ -254,7 +254,7 @@ object WelviViaList {
                 AppText(
                     text = AnnotatedString(row.date),
                     modifier = Modifier.padding(end = 36.dp).testTag("charging_history_date"),
-                    style = AppTheme.typography.bodyMedium,
+                    style = AppTheme.typography.body,
                     color = AppTheme.colors.tertiary,
                     maxLines = 1
                 )

@@ -39,6 +39,15 @@ class Dimensions {
     /** The medium gap between stacked items, under the name some screens read it by: the medium step. */
     val spacingMedium: Dp get() = medium
 
+    /** The extra-small gap under its short name: the extra-small step. */
+    val spacingXs: Dp get() = extraSmall
+
+    /** The small gap under its short name: the small step. */
+    val spacingS: Dp get() = small
+
+    /** The large gap under its short name: the large step. */
+    val spacingL: Dp get() = large
+
     /** The medium gap under its short name: the medium step. */
     val spacingM: Dp get() = medium
 
