@@ -1,6 +1,8 @@
 package compose2
 
 import androidx.compose.foundation.ScrollState
+import app.theme2.spacingLarge
+import app.theme2.spacingSmall
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -3,6 +3,7 @@
 package app.compose6
 
 import androidx.activity.compose.BackHandler
+import app.theme2.sectionSpacing
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.layout.Box

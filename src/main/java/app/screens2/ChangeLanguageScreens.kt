@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.background
+import app.theme2.body
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.compose.material3.HorizontalDivider
+import app.theme2.body
 import app.theme2.LocalSemanticColors
 import androidx.compose.material3.Divider
 import app.R

@@ -3,6 +3,8 @@
 package app.screens2
 
 import cz.prinenix.api.bff_maps.v3.PlaceDetailDto
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.material3.Text
+import app.theme2.body
 import android.graphics.Matrix
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box

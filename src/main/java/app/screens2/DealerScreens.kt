@@ -1,6 +1,9 @@
 package app.screens2
 
 import app.addressform.Address as Address2
+import app.theme2.body
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
 import app.theme2.textSecondary
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility

@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.Canvas
+import app.theme2.body
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

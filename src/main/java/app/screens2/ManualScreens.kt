@@ -3,6 +3,7 @@
 package app.screens2
 
 import android.net.Uri
+import app.theme2.body
 import app.theme2.LocalSpacing
 import app.theme2.LocalColors
 import androidx.compose.foundation.background

@@ -1,6 +1,8 @@
 package app.screens2
 
 import androidx.activity.compose.BackHandler
+import app.theme2.body
+import app.theme2.spacingLarge
 import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background

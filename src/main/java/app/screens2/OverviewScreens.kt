@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.Arrangement
+import app.theme2.sectionSpacing
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize

@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.padding
+import app.theme2.horizontalPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue

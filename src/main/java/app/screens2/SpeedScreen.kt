@@ -3,6 +3,9 @@
 package app.screens2
 
 import app.R
+import app.theme2.horizontalPadding
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
 import androidx.compose.foundation.gestures.drag

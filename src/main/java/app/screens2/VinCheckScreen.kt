@@ -1,6 +1,7 @@
 package app.screens2
 
 import app.R
+import app.theme2.body
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.foundation.layout.Column

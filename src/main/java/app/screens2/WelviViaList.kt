@@ -1,6 +1,7 @@
 package app.screens2
 
 import app.theme2.AppTheme
+import app.theme2.body
 import app.theme2.LocalAppColors
 import app.theme2.LocalAppDimensions
 import androidx.compose.foundation.background

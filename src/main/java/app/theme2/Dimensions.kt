@@ -33,12 +33,6 @@ class Dimensions {
     // The extra-large step under its short name.
     val xLarge: Dp get() = extraLarge
 
-    /** The small gap between stacked items, under the name some screens read it by: the small step. */
-    val spacingSmall: Dp get() = small
-
-    /** The medium gap between stacked items, under the name some screens read it by: the medium step. */
-    val spacingMedium: Dp get() = medium
-
     /** The extra-small gap under its short name: the extra-small step. */
     val spacingXs: Dp get() = extraSmall
 
@@ -50,15 +44,6 @@ class Dimensions {
 
     /** The medium gap under its short name: the medium step. */
     val spacingM: Dp get() = medium
-
-    /** The large gap between stacked items, under the name some screens read it by: the large step. */
-    val spacingLarge: Dp get() = large
-
-    /** The gap between a screen's sections: the large step. */
-    val sectionSpacing: Dp get() = large
-
-    /** The horizontal inset of a screen's content under its long name: the standard padding. */
-    val horizontalPadding: Dp get() = padding
 
     /** The horizontal inset of a screen's content: the standard padding. */
     val horizontal: Dp get() = padding

@@ -51,9 +51,6 @@ class Typography(
     /** A list's section header style under the name the menus read: titleMedium. */
     val header: TextStyle get() = titleMedium
 
-    /** The body text style under the name the screens read: bodyMedium (as body()). */
-    val body: TextStyle get() = bodyMedium
-
     /** The role styles the composed bodies read: body text, labels and titles. */
     fun body(): TextStyle = bodyMedium
 
