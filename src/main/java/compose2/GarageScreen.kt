@@ -1,6 +1,8 @@
 package compose2
 
 import androidx.compose.foundation.ScrollState
+import app.theme2.sectionTitle
+import app.theme2.spacingExtraLarge
 import app.theme2.spacingLarge
 import app.theme2.spacingSmall
 import androidx.compose.foundation.clickable
@@ -124,8 +126,8 @@ fun GarageContent(
     // Built on tileModifier, so every body element also keeps the full width and the 84 dp
     // minimum, with the content paddings added on top.
     val contentModifier = tileModifier.padding(
-        start = LocalDimensions.current.padding,
-        end = LocalDimensions.current.padding,
+        start = LocalDimensions.current.contentHorizontalPadding,
+        end = LocalDimensions.current.contentHorizontalPadding,
         bottom = LocalDimensions.current.large,
     )
     // Pull-to-refresh shows the spinner from viewState.isRefreshing, not from the gesture itself.
@@ -197,11 +199,11 @@ fun VehicleCard(
     onButtonClick: () -> Unit = {},
     onClick: () -> Unit = {},
 ) {
-    ConstraintLayout(modifier = modifier.padding(horizontal = LocalDimensions.current.padding)) {
+    ConstraintLayout(modifier = modifier.padding(horizontal = LocalDimensions.current.screenHorizontalPadding)) {
         val (titleRef, subtitleRef, buttonRef) = createRefs()
         AppText(
             text = title,
-            style = LocalTypography.current.titleSmall,
+            style = LocalTypography.current.sectionTitle,
             modifier = Modifier.constrainAs(titleRef) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
@@ -247,13 +249,13 @@ fun ActionCard(onClick: () -> Unit) {
 fun ProductBoardSection(viewState: GarageViewState, modifier: Modifier) {
     if (viewState.hasProductBoard) {
         val txtTitle = stringResource(2131886961)
-        val typography = LocalTypography.current.titleSmall
+        val typography = LocalTypography.current.sectionTitle
         val modifier2 = Modifier.fillMaxWidth()
         StyledText(
             text = txtTitle,
             style = typography,
             modifier = modifier2
-                .padding(horizontal = LocalDimensions.current.padding)
+                .padding(horizontal = LocalDimensions.current.contentHorizontalPadding)
                 .padding(top = LocalDimensions.current.small),
         )
         ProductBoard(modifier)
@@ -323,16 +325,16 @@ fun LoadingIndicator(viewState: GarageViewState) {
 fun EmptyGarageContent(viewState: GarageViewState, onAddVehicle: () -> Unit, onEnterDemo: () -> Unit, onOpenZalviTia: () -> Unit) {
     Column(
         modifier = Modifier.padding(
-            start = AppTheme.dimensions.padding,
-            end = AppTheme.dimensions.padding,
+            start = AppTheme.dimensions.screenHorizontalPadding,
+            end = AppTheme.dimensions.screenHorizontalPadding,
             bottom = AppTheme.dimensions.medium,
         ),
     ) {
         SectionHeader(stringResource(2131886843), onAddVehicle, iconRes = 2131231756)
         Spacer(Modifier.height(AppTheme.dimensions.spacingLarge))
         ActionCard(onEnterDemo)
-        Spacer(Modifier.height(AppTheme.dimensions.extraLarge))
-        AppText(text = stringResource(2131886955), style = AppTheme.typography.titleSmall)
+        Spacer(Modifier.height(AppTheme.dimensions.spacingExtraLarge))
+        AppText(text = stringResource(2131886955), style = AppTheme.typography.sectionTitle)
         Spacer(Modifier.height(AppTheme.dimensions.medium))
         if (viewState.showInfoBanner) {
             InfoBanner(2131886523, 2131886521, 2131886522)

@@ -96,10 +96,10 @@ fun ChangeLanguageContent(
 
         Box(
             modifier = Modifier.padding(
-                start = LocalDimensions.current.large,
+                start = LocalDimensions.current.spacingL,
                 top = LocalDimensions.current.small,
-                end = LocalDimensions.current.large,
-                bottom = LocalDimensions.current.large
+                end = LocalDimensions.current.spacingL,
+                bottom = LocalDimensions.current.spacingL
             )
         ) {
             SearchField(

@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.compose.material3.HorizontalDivider
+import app.theme2.headline
 import app.theme2.body
 import app.theme2.LocalSemanticColors
 import androidx.compose.material3.Divider
@@ -172,7 +173,7 @@ fun DetailRow(label: String, labelTag: String, value: String, valueTag: String) 
             modifier = Modifier
                 .weight(1f, true)
                 .testTag(labelTag),
-            color = LocalSemanticColors.current.tertiary,
+            color = LocalColors.current.textPrimary,
             style = LocalTypography.current.labelMedium,
         )
         // The value keeps to one line and is right-aligned; anything longer than half the row is
@@ -182,7 +183,7 @@ fun DetailRow(label: String, labelTag: String, value: String, valueTag: String) 
             modifier = Modifier
                 .weight(1f, true)
                 .testTag(valueTag),
-            color = LocalSemanticColors.current.tertiary,
+            color = LocalColors.current.textPrimary,
             style = LocalTypography.current.body,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -206,7 +207,7 @@ fun SessionSummary(
         text = state.stationName,
         modifier = Modifier.testTag("home_charging_history_detail_station_name_headline"),
         color = LocalSemanticColors.current.tertiary,
-        style = LocalTypography.current.headlineMedium,
+        style = LocalTypography.current.headline,
     )
     Spacer(modifier = Modifier.height(32.dp))
     AsyncImage(
@@ -235,7 +236,7 @@ fun SessionSummary(
                 Text(
                     text = stringResource(R.string.home_charging_history_detail_amount_charged),
                     modifier = Modifier.testTag("home_charging_history_detail_amount_charged_label"),
-                    color = LocalSemanticColors.current.onTertiary,
+                    color = LocalColors.current.textSecondary,
                     style = LocalTypography.current.body,
                 )
                 // The same formatted string is split into number and unit parts, so
@@ -264,7 +265,7 @@ fun SessionSummary(
                 Text(
                     text = stringResource(R.string.home_charging_history_detail_charging_time),
                     modifier = Modifier.testTag("home_charging_history_detail_charging_time_label"),
-                    color = LocalSemanticColors.current.onTertiary,
+                    color = LocalColors.current.textSecondary,
                     style = LocalTypography.current.body,
                 )
                 // Same split as energy; formattedDuration is expected to carry a number followed

@@ -3,6 +3,9 @@
 package app.screens2
 
 import androidx.compose.material3.Text
+import app.theme2.title
+import app.theme2.LocalColors
+import app.theme2.textSecondary
 import app.theme2.body
 import android.graphics.Matrix
 import androidx.compose.foundation.Canvas
@@ -170,13 +173,13 @@ fun ConsentDetails(
         ) {
             Text(
                 text = stringResource(2131886626),
-                style = LocalTypography.current.titleMedium
+                style = LocalTypography.current.title
             )
             Spacer(modifier = Modifier.height(LocalDimensions.current.small))
             Text(
                 text = stringResource(2131886625),
                 style = LocalTypography.current.body,
-                color = LocalSemanticColors.current.onTertiary
+                color = LocalColors.current.textSecondary
             )
         }
     }

@@ -1,6 +1,9 @@
 package app.screens2
 
 import app.addressform.Address as Address2
+import app.theme2.caption
+import app.theme2.spacingExtraLarge
+import app.theme2.title
 import app.theme2.body
 import app.theme2.spacingMedium
 import app.theme2.spacingSmall
@@ -217,8 +220,8 @@ fun EmptyStateMessage() {
             Spacer(Modifier.width(6.dp))
             Text(
                 text = stringResource(2131886826),
-                color = LocalSemanticColors.current.onTertiary,
-                style = LocalTypography.current.labelSmall,
+                color = LocalSemanticColors.current.textSecondary,
+                style = LocalTypography.current.caption,
             )
         }
         Spacer(Modifier.height(LocalDimensions.current.spacingSmall))
@@ -244,7 +247,7 @@ fun DealerDetails(
             .verticalScroll(rememberScrollState())
             .padding(
                 top = LocalDimensions.current.large,
-                bottom = LocalDimensions.current.extraLarge,
+                bottom = LocalDimensions.current.spacingExtraLarge,
             ),
     ) {
         DealerHeader(dealer, isLoading, imageLoader)
@@ -291,7 +294,7 @@ fun DealerHeader(dealer: ListenerSet?, isLoading: Boolean, imageLoader: RemoteIm
         Text(
             text = dealer?.name ?: "PlaceholderName",
             modifier = Modifier.placeholder(isLoading),
-            style = LocalTypography.current.titleMedium,
+            style = LocalTypography.current.title,
         )
         // The subtitle is kept for a null dealer so the loading skeleton has the same height as an
         // active dealer; only a loaded inactive dealer drops it.

@@ -3,6 +3,8 @@
 package app.screens2
 
 import androidx.compose.foundation.background
+import app.theme2.title
+import app.theme2.LocalAppTypography
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -74,7 +76,7 @@ fun DriveScreen(
                 )
                 AppText(
                     text = title,
-                    style = LocalTypography.current.titleMedium,
+                    style = LocalAppTypography.current.title,
                     modifier = Modifier.weight(1f),
                     color = role.color(),
                     textAlign = TextAlign.Center

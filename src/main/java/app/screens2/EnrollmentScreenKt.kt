@@ -111,7 +111,7 @@ fun EnrollmentContent(
             Spacer(Modifier.height(LocalSpacing.current.large))
             StyledText(
                 text = stringResource(2131886593),
-                modifier = Modifier.padding(start = LocalDimensions.current.medium),
+                modifier = Modifier.padding(start = LocalSpacing.current.medium),
                 style = LocalTypography.current.headlineLarge
             )
             Spacer(Modifier.height(LocalSpacing.current.large))

@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.Column
+import app.theme2.LocalSpacing
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -40,8 +41,8 @@ object LegalTextScreens {
                 onLinkClick = onLinkClick,
                 modifier = Modifier.testTag("terms_and_condition").descriptionRes(2131889746),
             )
-            // Uses the theme spacing so the gap between the two links follows LocalDimensions.
-            Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+            // Uses the theme spacing so the gap between the two links follows LocalSpacing.
+            Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
             LinkText(
                 text = stringResource(2131889744, dataPrivacyUrl),
                 onLinkClick = onLinkClick,

@@ -3,6 +3,7 @@
 package app.screens2
 
 import android.net.Uri
+import app.theme2.caption
 import app.theme2.body
 import app.theme2.LocalSpacing
 import app.theme2.LocalColors
@@ -106,7 +107,7 @@ fun ManualItemList(
                             Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
                             Text(
                                 text = stringResource(2131886995),
-                                style = LocalTypography.current.labelSmall,
+                                style = LocalTypography.current.caption,
                             )
                         }
                     } else {
@@ -134,7 +135,7 @@ fun ManualItemList(
                 Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
                 Text(
                     text = item.title,
-                    style = LocalTypography.current.titleMedium,
+                    style = LocalTypography.current.title,
                     overflow = TextOverflow.Ellipsis,
                 )
                 // A null or empty description adds neither the text nor its small spacer, so the

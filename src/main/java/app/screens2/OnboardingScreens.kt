@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.activity.compose.BackHandler
+import app.theme2.title
 import app.theme2.body
 import app.theme2.spacingLarge
 import app.theme2.LocalSemanticColors
@@ -156,16 +157,16 @@ fun LabeledToggleRow(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalSemanticColors.current.background, RectangleShape)
-            .padding(horizontal = LocalDimensions.current.medium)
+            .background(LocalColors.current.background, RectangleShape)
+            .padding(horizontal = LocalDimensions.current.spacingBase)
     ) {
         // Top spacing pushes the title down from the upper edge of the full-height column.
         Spacer(modifier = Modifier.height(LocalDimensions.current.extraLarge))
         StyledTextWithWeight(
             text = stringResource(R.string.biometrics_setup_title),
-            style = LocalTypography.current.titleMedium
+            style = LocalTypography.current.title
         )
-        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingBase))
         StyledTextWithWeight(
             text = label,
             style = LocalTypography.current.body

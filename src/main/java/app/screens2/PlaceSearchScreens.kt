@@ -72,16 +72,16 @@ fun placeholderList() {
     Column(Modifier
         .fillMaxWidth()
         .padding(
-            start = LocalDimensions.current.medium,
-            top = LocalDimensions.current.large,
-            end = LocalDimensions.current.medium,
+            start = LocalDimensions.current.spacingM,
+            top = LocalDimensions.current.spacingL,
+            end = LocalDimensions.current.spacingM,
         )) {
         // Four fixed shimmer rows stand in for the list while predictions are loading.
         repeat(4) {
             Box(Modifier
                 .fillMaxWidth()
                 .padding(vertical = LocalDimensions.current.giant)
-                .height(LocalDimensions.current.medium)
+                .height(LocalDimensions.current.spacingM)
                 .shimmer(true))
         }
     }

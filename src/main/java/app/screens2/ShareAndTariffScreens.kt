@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.material3.Text
+import app.theme2.headline
 import app.tariff3.TariffActivationOption
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -63,7 +64,7 @@ fun TariffSuccessContent(
                 modifier = Modifier
                     .padding(bottom = 24.dp)
                     .testTag("tariff_success_headline"),
-                style = LocalTypography.current.headlineMedium,
+                style = LocalTypography.current.headline,
                 text = localizedString(headlineRes),
                 textAlign = TextAlign.Left,
             )

@@ -34,7 +34,7 @@ internal fun showSpinnerBranch(showScanIllustration: Boolean = false) {
 
 @Composable
 fun showCentered() {
-    val colors = SemanticColorDefaults.style.current
+    val colors = SemanticColorDefaults.Style.current
     val backgroundColor: Color = colors.surfaceVariant
     val alignment = Alignment.Center
     Box(
@@ -56,7 +56,7 @@ fun showCentered() {
 
 @Composable
 fun showFilled() {
-    val colors = SemanticColorDefaults.style.current
+    val colors = SemanticColorDefaults.Style.current
     val backgroundColor: Color = colors.onSurface
     val filledModifier = Modifier.background(
         color = backgroundColor,

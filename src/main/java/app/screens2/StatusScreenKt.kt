@@ -3,6 +3,10 @@
 package app.screens2
 
 import androidx.compose.foundation.background
+import app.theme2.divider
+import app.theme2.title
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import app.theme2.LocalAppColors
 import app.theme2.LocalAppDimensions
 import androidx.compose.foundation.layout.Arrangement
@@ -56,9 +60,7 @@ import app.flow.map.StatusPhase
 import app.palette.PaletteColor
 import app.palette.TileColors
 import app.textfield.SignKind
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import app.theme2.LocalAppTypography
 import app.ui10.ViewModelBinder
 import app.ui9.DateLabel
 import app.ui9.GaugeCard
@@ -196,9 +198,9 @@ fun PhaseIndicator(
     label: String?,
     done: Boolean
 ) {
-    val colors = LocalSemanticColors.current
-    val dimensions = LocalDimensions.current
-    val typography = LocalTypography.current
+    val colors = LocalAppColors.current
+    val dimensions = LocalAppDimensions.current
+    val typography = LocalAppTypography.current
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Row {
             repeat(4) { index ->
@@ -251,8 +253,8 @@ fun SectionCard(
     onHover: () -> Unit = {},
     onSecondaryClick: (() -> Unit)? = null,
 ) {
-    val colors = LocalSemanticColors.current
-    val dimensions = LocalDimensions.current
+    val colors = LocalAppColors.current
+    val dimensions = LocalAppDimensions.current
     Column(modifier = modifier.fillMaxSize().background(colors.background)) {
         Column(
             modifier = Modifier
@@ -275,7 +277,7 @@ fun SectionCard(
                     modifier = Modifier.fillMaxWidth(),
                     color = colors.textPrimary,
                     textAlign = TextAlign.Left,
-                    style = LocalTypography.current.titleMedium
+                    style = LocalAppTypography.current.title
                 )
                 // The dots' filled/outlined and colour state follows the card's enabled flag.
                 PhaseIndicator(phase = phase, label = content, done = enabled)
@@ -315,7 +317,7 @@ fun PhaseText(phase: StatusPhase) {
         Text(
             text = text,
             modifier = Modifier.padding(bottom = LocalDimensions.current.small),
-            color = LocalSemanticColors.current.tertiary,
+            color = LocalAppColors.current.textPrimary,
             style = LocalTypography.current.labelMedium
         )
     }
@@ -331,7 +333,7 @@ fun ConnectionStatus(
     VerticalDivider(
         modifier = Modifier.fillMaxHeight(),
         thickness = 1.dp,
-        color = LocalSemanticColors.current.outlineVariant
+        color = LocalAppColors.current.divider
     )
     // Only the online state gets the positive icon; any other non-offline state shows just the
     // alternate caption.
@@ -344,7 +346,7 @@ fun ConnectionStatus(
 fun CaptionText(text: String) {
     Text(
         text = text,
-        color = LocalSemanticColors.current.onTertiary,
+        color = LocalAppColors.current.textSecondary,
         style = LocalTypography.current.bodyMedium
     )
 }
@@ -379,7 +381,7 @@ fun LastUpdatedInfo(
                 VerticalDivider(
                     modifier = Modifier.fillMaxHeight(),
                     thickness = 1.dp,
-                    color = LocalSemanticColors.current.outlineVariant
+                    color = LocalAppColors.current.divider
                 )
             }
             DateLabel(time)

@@ -5,7 +5,7 @@ package app.screens2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.RectangleShape
 import app.compose3.PlainSurface
-import app.theme2.LocalDimensions
+import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import kotlin.time.DurationUnit
 import tordelin.connection.ActionTask
@@ -20,10 +20,10 @@ internal fun showThemedSurface(
     content: @Composable () -> Unit
 ) {
     PlainSurface(
-        SemanticColorDefaults.style.current.onSurface,
-        SemanticColorDefaults.style.current.surface,
-        LocalDimensions.current.padding,
-        LocalDimensions.current.extraSmall,
+        SemanticColorDefaults.Style.current.onSurface,
+        SemanticColorDefaults.Style.current.surface,
+        Dimensions.Local.current.padding,
+        Dimensions.Local.current.extraSmall,
         RectangleShape,
         { widthFraction() }
     ) {

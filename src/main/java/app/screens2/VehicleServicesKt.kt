@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.Spacer
+import app.theme2.screenHorizontal
 import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,7 +41,7 @@ fun BackupDetailContent(state: BackupListState, onAction: (String) -> Unit) {
     Column(modifier = Modifier) {
         Column(
             modifier = Modifier
-                .padding(horizontal = ThemeUtils.getSpacing().padding)
+                .padding(horizontal = ThemeUtils.getSpacing().screenHorizontal)
         ) {
             Spacer(
                 modifier = Modifier.height(ThemeUtils.getSpacing().extraLarge)
@@ -83,7 +84,7 @@ fun BackupInfoContent(state: BackupListState) {
     // The scroll modifier also carries the horizontal screen padding, so the Column below needs no
     // padding of its own.
     val maxWidth = ContentSizer.verticalScroll(
-        Modifier.padding(horizontal = ThemeUtils.getSpacing().padding), ContentSizer.rememberScrollState(1),
+        Modifier.padding(horizontal = ThemeUtils.getSpacing().screenHorizontal), ContentSizer.rememberScrollState(1),
         false,
         14
     )

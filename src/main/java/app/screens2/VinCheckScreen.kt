@@ -1,6 +1,7 @@
 package app.screens2
 
 import app.R
+import app.theme2.title
 import app.theme2.body
 import android.content.Context
 import android.content.pm.PackageManager
@@ -114,7 +115,7 @@ fun ColumnScope.ConfirmStep(
 ) {
         StyledText(
             state.title,
-            style = ThemeUtils.getTypography().titleMedium,
+            style = ThemeUtils.getTypography().title,
             modifier = Modifier
                 .padding(ThemeUtils.getDimens().spacingL)
                 .testTag("vin_check_title")
@@ -148,7 +149,7 @@ fun ColumnScope.ConfirmStep(
 fun ColumnScope.VehicleDetails(onClose: () -> Unit) {
         StyledText(
             stringResource(R.string.h3_remote_parking3),
-            style = ThemeUtils.getTypography().titleMedium
+            style = ThemeUtils.getTypography().title
         )
         StyledText(
             stringResource(R.string.h3_remote_parking4),

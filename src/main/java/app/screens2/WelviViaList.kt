@@ -1,6 +1,10 @@
 package app.screens2
 
 import app.theme2.AppTheme
+import app.theme2.caption
+import app.theme2.LocalAppTypography
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 import app.theme2.body
 import app.theme2.LocalAppColors
 import app.theme2.LocalAppDimensions
@@ -140,7 +144,7 @@ object WelviViaList {
             }
         }
         val supporting = item.secondaryText?.let { secondaryText ->
-            val supportingStyle = LocalTypography.current.labelSmall
+            val supportingStyle = LocalAppTypography.current.caption
             buildAnnotatedString {
                 withStyle(supportingStyle.toParagraphStyle()) {
                     withStyle(
@@ -224,7 +228,7 @@ object WelviViaList {
             text = AnnotatedString(item.month),
             modifier = Modifier.testTag("charging_history_month"),
             style = LocalTypography.current.headlineSmall,
-            color = LocalSemanticColors.current.tertiary,
+            color = LocalAppColors.current.textPrimary,
             maxLines = 1
         )
         Spacer(Modifier.height(LocalAppDimensions.current.spacing))
@@ -256,14 +260,14 @@ object WelviViaList {
                     text = AnnotatedString(row.date),
                     modifier = Modifier.padding(end = 36.dp).testTag("charging_history_date"),
                     style = AppTheme.typography.body,
-                    color = AppTheme.colors.tertiary,
+                    color = AppTheme.colors.textPrimary,
                     maxLines = 1
                 )
                 AppText(
                     text = AnnotatedString(row.price),
                     modifier = Modifier.testTag("charging_history_price"),
                     style = AppTheme.typography.labelMedium,
-                    color = AppTheme.colors.onTertiary,
+                    color = AppTheme.colors.textSecondary,
                     maxLines = 1
                 )
             }
@@ -274,15 +278,15 @@ object WelviViaList {
                 AppText(
                     text = AnnotatedString(row.address),
                     modifier = Modifier.padding(end = 36.dp).testTag("charging_history_address"),
-                    style = AppTheme.typography.labelSmall,
-                    color = AppTheme.colors.onTertiary,
+                    style = AppTheme.typography.caption,
+                    color = AppTheme.colors.textSecondary,
                     maxLines = 1
                 )
                 AppText(
                     text = AnnotatedString(row.power),
                     modifier = Modifier.testTag("charging_history_power"),
                     style = AppTheme.typography.labelMedium,
-                    color = AppTheme.colors.onTertiary,
+                    color = AppTheme.colors.textSecondary,
                     maxLines = 1
                 )
             }

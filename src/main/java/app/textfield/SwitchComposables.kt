@@ -71,7 +71,7 @@ fun Switch(
     val interactionSource = remember { MutableInteractionSource() }
     Row(
         modifier = modifier
-            .padding(horizontal = LocalDimensions.current.horizontalPadding)
+            .padding(horizontal = Dimensions.current.horizontalPadding)
             .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
         verticalAlignment = Alignment.CenterVertically
     ) {

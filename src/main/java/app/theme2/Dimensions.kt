@@ -1,6 +1,7 @@
 package app.theme2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -42,6 +43,15 @@ class Dimensions {
     /** The large gap under its short name: the large step. */
     val spacingL: Dp get() = large
 
+    /** The horizontal inset of a card's or sheet's content: the standard padding. */
+    val contentHorizontalPadding: Dp get() = padding
+
+    /** The horizontal inset of a screen's content under its long name: the screen padding. */
+    val screenHorizontalPadding: Dp get() = screenPadding
+
+    /** The base gap between items: the medium step. */
+    val spacingBase: Dp get() = medium
+
     /** The medium gap under its short name: the medium step. */
     val spacingM: Dp get() = medium
 
@@ -59,6 +69,10 @@ class Dimensions {
 
         // Every Dimensions holds the same fixed sizes, so the composed bodies also read them on the
         // class itself (Dimensions.margin).
+        /** The local the theme provides the dimensions through (LocalDimensions), as some screens name it. */
+        val Local: ProvidableCompositionLocal<Dimensions>
+            get() = LocalDimensions
+
         private val fixed = Dimensions()
         val tiny: Dp get() = fixed.tiny
         val extraSmall: Dp get() = fixed.extraSmall

@@ -14,6 +14,10 @@ object SemanticColorDefaults {
     @JvmField
     val style: ProvidableCompositionLocal<SemanticColors> = staticCompositionLocalOf(DefaultStyles.semanticColors)
 
+    /** The same local under the capitalised name the spinner and time screens read. */
+    val Style: ProvidableCompositionLocal<SemanticColors>
+        get() = style
+
     /** The same local under the name its raw-compose readers consume (the composable's colours). */
     @JvmField
     val localColors: ProvidableCompositionLocal<SemanticColors> = style

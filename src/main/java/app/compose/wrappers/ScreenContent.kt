@@ -1,6 +1,9 @@
 package app.compose.wrappers
 
 import androidx.compose.foundation.layout.Column
+import app.theme2.title
+import app.theme2.LocalAppColors
+import app.theme2.textPrimary
 import app.theme2.LocalAppTypography
 import app.theme2.LocalAppDimensions
 import androidx.compose.foundation.layout.Row
@@ -44,8 +47,8 @@ class ScreenContent(val kind: Int) {
             Text(
                 text = stringResource(2131889834),
                 modifier = Modifier.fillMaxWidth(1f),
-                style = LocalTypography.current.titleMedium,
-                color = LocalSemanticColors.current.tertiary
+                style = LocalAppTypography.current.title,
+                color = LocalAppColors.current.textPrimary
             )
             // The small spacing separates the title from the icon row.
             Spacer(Modifier.height(LocalAppDimensions.current.small))
