@@ -76,8 +76,8 @@ import lights.LightsTile
 import location.LocationTile
 import org.koin.androidx.compose.koinViewModel
 import scaffold.TopBarScaffold
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import theme.LocalDimensions
+import theme.LocalTypography
 import vehicle.VehicleSections
 import widgets.AppCard
 import widgets.TopBarAction

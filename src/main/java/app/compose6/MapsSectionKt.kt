@@ -80,7 +80,7 @@ import overview.OverviewSheet
 import partners.ServicePartnersSheet
 import poi.PoiCategory
 import search.SearchResultsSheet
-import app.theme2.LocalDimensions
+import theme.LocalDimensions
 import widgets.BaseViewModelEffects
 import widgets.PoiCategoryContent
 

@@ -289,7 +289,7 @@ fun FilterRoute(
     // to compose outside previews.
     val viewModel = koinViewModel<ParkingViewModel>()
     // Binds the view model before its state is read below.
-    ViewModelBinder.bind(viewModel)
+    ViewModelBinder(viewModel)
     // Recomposes whenever the view model's state flow emits a new BadgeState.
     val state = viewModel.readState.collectAsState().value
     FilterButton(

@@ -36,7 +36,7 @@ fun DialogWithViewModel(
         return
     }
     val viewModel: DialogViewModel = koinViewModel()
-    ViewModelBinder.bind(viewModel)
+    ViewModelBinder(viewModel)
     // Each action passes onDismiss to the view model, so the view model decides whether and when
     // the dialog closes.
     DialogActions(

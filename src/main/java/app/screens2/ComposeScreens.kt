@@ -36,9 +36,9 @@ import localization.localizedString
 import org.koin.compose.viewmodel.koinViewModel
 import parking.ParkingDirection
 import parkingflow.ParkingFlowHolder
-import app.theme2.LocalDimensions
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalTypography
+import theme.LocalDimensions
+import theme.LocalSemanticColors
+import theme.LocalTypography
 import app.ui10.ViewModelBinder
 import app.privorio.overview.WallboxesOverviewItem
 import app.privorio.overview.WallboxesOverviewUiState
@@ -58,7 +58,7 @@ internal fun SubscriptionsScreen() {
 
     val viewModel = koinViewModel<ListViewModel>()
     // The view model is bound to this composable before its state is collected.
-    ViewModelBinder.bind(viewModel, true)
+    ViewModelBinder(viewModel, true)
     val uiState by viewModel.readState.collectAsState()
     // Remembered per view model, so the content receives a stable callback across recompositions.
     val onOpenProduct = remember(viewModel) { viewModel::onOpenProduct }

@@ -3,8 +3,9 @@
 package app.screens2
 
 import androidx.compose.material3.Text
+import theme.LocalColors
+import app.theme2.LocalDimensions
 import app.theme2.title
-import app.theme2.LocalColors
 import app.theme2.textSecondary
 import app.theme2.body
 import android.graphics.Matrix
@@ -42,16 +43,15 @@ import app.notification3.LocKey
 import app.notification3.NotificationText
 import localization.TextLabel
 import org.koin.androidx.compose.koinViewModel
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import theme.LocalSpacing
+import theme.LocalTypography
 import kotlin.math.roundToInt
 
 @Composable
 @JvmName("ConsentScreen")
 fun SettingsConsentScreen() {
     val viewModel = koinViewModel<SettingsViewModel>()
-    ViewModelBinder.bind(viewModel)
+    ViewModelBinder(viewModel)
     val state by viewModel.readState.collectAsState()
     ConsentContent(
         consentState = state,

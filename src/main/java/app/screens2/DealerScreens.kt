@@ -61,9 +61,9 @@ import payment.PaymentScreenState
 import payment.PaymentSummaryContent
 import dealer.state.DealerErrorState
 import dealer.state.ProfileViewModel
-import app.theme2.LocalDimensions
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalTypography
+import theme.LocalDimensions
+import theme.LocalSemanticColors
+import theme.LocalTypography
 
 @Composable
 fun ChooseScreen(

@@ -35,7 +35,7 @@ import app.measure.DistanceUnit
 import app.measure.UnitsType
 import app.tabs.TabBar
 import app.tabs.TabRole
-import app.theme2.AppTheme
+import app.theme.AppTheme
 import app.theme2.LocalTypography
 import app.ui.common.LoadingIndicator
 import app.ui.components.AppText

@@ -74,7 +74,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun EnrollmentRoute() {
     val viewModel: QrScannerViewModel = koinViewModel()
-    ViewModelBinder.bind(viewModel)
+    ViewModelBinder(viewModel)
     val state by viewModel.readState.collectAsState()
 
     EnrollmentContent(

@@ -38,7 +38,7 @@ fun ConsentGuardedRoute() {
     // The view model is resolved through Koin and handed to the binder before its state is
     // collected.
     val getViewModel = koinViewModel<ConsentViewModel>()
-    ViewModelBinder.bind(getViewModel)
+    ViewModelBinder(getViewModel)
     val getState by getViewModel.readState.collectAsState()
     // The accept and reject buttons and the retry action are wired to the view model's continue
     // and go-back handlers; the selection-changed handler is passed as the callback that receives

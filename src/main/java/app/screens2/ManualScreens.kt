@@ -3,10 +3,10 @@
 package app.screens2
 
 import android.net.Uri
+import theme.LocalColors
+import theme.LocalSpacing
 import app.theme2.caption
 import app.theme2.body
-import app.theme2.LocalSpacing
-import app.theme2.LocalColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -50,9 +50,7 @@ import manuals.ManualsViewModel
 import okhttp3.CacheControl
 import okhttp3.Headers
 import org.koin.androidx.compose.koinViewModel
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import theme.LocalTypography
 import app.viewmodel6.ErrorDialog
 import app.ui.common.ViewModelLifecycleEffect
 import app.theme2.description

@@ -38,7 +38,7 @@ import app.measure.EnergyUnit as ConsumptionUnit
 import app.measure.DistanceUnit
 import app.measure.UnitsType
 import app.navigation4.FieldDescriptors
-import app.theme2.AppTheme
+import app.theme.AppTheme
 import app.theme2.LocalTypography
 import app.ui.theme2.ButtonStyleLocal
 import app.ui.theme2.SpinnerStyleLocal

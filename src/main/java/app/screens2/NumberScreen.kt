@@ -45,7 +45,7 @@ fun NumberScreen(
         return
     }
     val spinNumberFormViewModel: SpinPinsFormViewModel = koinViewModel()
-    ViewModelBinder.bind(spinNumberFormViewModel)
+    ViewModelBinder(spinNumberFormViewModel)
     // Runs once: shows the stored pin message or falls back to the default message
     remember {
         // Only the first pinPolicy entry is used; an empty policy or a null value falls through to

@@ -90,7 +90,7 @@ fun placeholderList() {
 @Composable
 fun placeSearchRoute() {
     val viewModel = koinViewModel<ChipsViewModel>()
-    ViewModelBinder.bind(viewModel, false)
+    ViewModelBinder(viewModel, false)
     val state by viewModel.readState.collectAsState()
 
     // Each callback is remembered per viewModel so that the child composables receive stable

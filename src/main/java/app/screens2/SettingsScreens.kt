@@ -19,7 +19,7 @@ import app.viewmodel4.FormSpec
 import app.viewmodel4.SettingsViewModel
 import app.theme2.AppTheme
 import mapcommon.isInPreview
-import app.theme2.LocalDimensions
+import theme.LocalDimensions
 
 @Composable
 fun LanguageSettingsScreen(

@@ -20,7 +20,7 @@ import header.ScreenHeader
 import coupons.presentation.ActionRouter
 import resources.localizedString
 import app.tariff.TariffUpgradeFollowUpSuccessState
-import app.theme2.LocalTypography
+import theme.LocalTypography
 import app.parking.message.DetectionState
 import app.parking.message.DriveState
 import app.parking.message.StopReason

@@ -264,7 +264,7 @@ private fun ComposeLayout(
 fun OrderDetailScreen() {
     val viewModel: OrderDetailViewModel =
         koinViewModel()
-    ViewModelBinder.bind(viewModel)
+    ViewModelBinder(viewModel)
     val state by viewModel.readState.collectAsState()
     OrderDetailContent(
         state = state,

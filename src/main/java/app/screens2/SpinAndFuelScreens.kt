@@ -24,7 +24,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.biometric.SpinUiState
 import app.biometric.SpinViewModel
-import app.theme2.LocalSemanticColors
+import theme.LocalSemanticColors
 import widgets.PrimaryButton
 import resources.localizedString
 

@@ -85,7 +85,7 @@ fun StatusScreen(
     val viewModel = koinViewModel<ControlViewModel>()
     // Binds the view model before state is collected; the callbacks below all route to the same
     // instance that koinViewModel returns for this composition.
-    ViewModelBinder.bind(viewModel)
+    ViewModelBinder(viewModel)
     val state by viewModel.readState.collectAsState()
 
     StatusContent(

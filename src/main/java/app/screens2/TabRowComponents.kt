@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import java.nio.charset.Charset
-import app.theme2.LocalSemanticColors
+import theme.LocalSemanticColors
 import widgets.TabItemModel
 
 @Composable

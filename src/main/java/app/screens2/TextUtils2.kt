@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.util.Locale
 import app.theme2.LocalSemanticColors as LocalColorScheme
-import app.theme2.LocalTypography
+import theme.LocalTypography
 import androidx.compose.foundation.layout.Spacer
 
 @Composable

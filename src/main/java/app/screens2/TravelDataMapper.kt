@@ -3,7 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import app.theme2.LocalColors
+import theme.LocalColors
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.SnackbarData
@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.dp
 import cz.prinenix.api.bff.v1.MapPlaceTravelDataDto
 import cz.prinenix.api.bff_maps.v3.MapPlaceTravelDataDto as MapPlaceTravelDataDtoV3
 import app.measure.Distance
-import app.theme2.LocalSemanticColors
 import travel.TravelData
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -3,7 +3,7 @@
 package app.screens2
 
 import android.content.Context
-import app.theme2.LocalColors
+import theme.LocalColors
 import android.graphics.Point
 import android.os.Build
 import android.util.DisplayMetrics
@@ -32,9 +32,8 @@ import designsystem.ListItemTrailing
 import org.koin.androidx.compose.koinViewModel
 import app.biometric.SpinPinsLoadViewModel
 import app.biometric.SpinUiState
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import theme.LocalDimensions
+import theme.LocalTypography
 import widgets.ErrorScreen
 import widgets.ObserveLifecycle
 

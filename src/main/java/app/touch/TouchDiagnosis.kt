@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.flow.holder.SessionStateHolder
 import app.screens2.ObstructionAlertEffect
-import app.theme2.AppTheme
+import app.theme.AppTheme
 import app.theme2.TypographyDefaults
 import app.ui.theme2.ValueFactoryHolder
 import app.ui10.HtmlText
