@@ -1,6 +1,7 @@
 package compose2
 
 import androidx.compose.foundation.ScrollState
+import app.theme2.spacingMedium
 import app.theme2.sectionTitle
 import app.theme2.spacingExtraLarge
 import app.theme2.spacingLarge
@@ -256,7 +257,7 @@ fun ProductBoardSection(viewState: GarageViewState, modifier: Modifier) {
             style = typography,
             modifier = modifier2
                 .padding(horizontal = LocalDimensions.current.contentHorizontalPadding)
-                .padding(top = LocalDimensions.current.small),
+                .padding(top = LocalDimensions.current.spacingSmall),
         )
         ProductBoard(modifier)
     }
@@ -327,7 +328,7 @@ fun EmptyGarageContent(viewState: GarageViewState, onAddVehicle: () -> Unit, onE
         modifier = Modifier.padding(
             start = AppTheme.dimensions.screenHorizontalPadding,
             end = AppTheme.dimensions.screenHorizontalPadding,
-            bottom = AppTheme.dimensions.medium,
+            bottom = AppTheme.dimensions.spacingMedium,
         ),
     ) {
         SectionHeader(stringResource(2131886843), onAddVehicle, iconRes = 2131231756)
@@ -335,7 +336,7 @@ fun EmptyGarageContent(viewState: GarageViewState, onAddVehicle: () -> Unit, onE
         ActionCard(onEnterDemo)
         Spacer(Modifier.height(AppTheme.dimensions.spacingExtraLarge))
         AppText(text = stringResource(2131886955), style = AppTheme.typography.sectionTitle)
-        Spacer(Modifier.height(AppTheme.dimensions.medium))
+        Spacer(Modifier.height(AppTheme.dimensions.spacingMedium))
         if (viewState.showInfoBanner) {
             InfoBanner(2131886523, 2131886521, 2131886522)
             Spacer(Modifier.height(AppTheme.dimensions.spacingSmall))

@@ -196,7 +196,7 @@ fun WeightedLabelRow(
         leadingContent()
 
         // Disabled rows ignore the caller's color and use the theme's disabled color.
-        val textColor = if (enabled) color else LocalSemanticColors.current.surface
+        val textColor = if (enabled) color else LocalSemanticColors.current.disabled
 
         StyledText(
             text = text,

@@ -97,7 +97,7 @@ fun ChangeLanguageContent(
         Box(
             modifier = Modifier.padding(
                 start = LocalDimensions.current.spacingL,
-                top = LocalDimensions.current.small,
+                top = LocalDimensions.current.spacingS,
                 end = LocalDimensions.current.spacingL,
                 bottom = LocalDimensions.current.spacingL
             )

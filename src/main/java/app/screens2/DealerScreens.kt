@@ -1,6 +1,7 @@
 package app.screens2
 
 import app.addressform.Address as Address2
+import app.theme2.spacingLarge
 import app.theme2.caption
 import app.theme2.spacingExtraLarge
 import app.theme2.title
@@ -246,7 +247,7 @@ fun DealerDetails(
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
             .padding(
-                top = LocalDimensions.current.large,
+                top = LocalDimensions.current.spacingLarge,
                 bottom = LocalDimensions.current.spacingExtraLarge,
             ),
     ) {

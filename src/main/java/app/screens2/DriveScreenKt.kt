@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.background
+import app.theme2.icon
 import app.theme2.title
 import app.theme2.LocalAppTypography
 import androidx.compose.foundation.clickable
@@ -72,7 +73,7 @@ fun DriveScreen(
                 TintedIcon(
                     modifier = Modifier.size(AppTheme.dimensions.extraLarge).clickable(onClick = onCloseClicked),
                     painter = painterResource(2131230889),
-                    tint = AppTheme.colors.tertiary.primary
+                    tint = AppTheme.colors.icon.primary
                 )
                 AppText(
                     text = title,

@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.Canvas
+import app.theme2.headline
 import app.theme2.body
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
@@ -112,7 +113,7 @@ fun EnrollmentContent(
             StyledText(
                 text = stringResource(2131886593),
                 modifier = Modifier.padding(start = LocalSpacing.current.medium),
-                style = LocalTypography.current.headlineLarge
+                style = LocalTypography.current.headline
             )
             Spacer(Modifier.height(LocalSpacing.current.large))
             // Selection comes from state, not from pager gestures. Each tab reports its Subsection
