@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import app.timing.TemporalUnit
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -82,7 +83,7 @@ public fun Long.subtractSaturated(other: Long, unit: DurationUnit): Duration {
     val difference = this - other
     // The subtraction overflowed
     if (((difference xor this) and (difference xor other).inv()) < 0L) {
-        val millis = DurationUnit.MILLISECONDS
+        val millis = TemporalUnit.MILLISECONDS
         // For units finer than milliseconds, the operands are split into whole milliseconds and a
         // remainder, so each part subtracts without overflow. For example, with nanoseconds the
         // scale is 1,000,000, and 2,500,000 splits into 2 ms plus 500,000 ns.

@@ -2,6 +2,7 @@
 
 package app.screens2
 
+import app.timing.TemporalUnit
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.RectangleShape
 import app.compose3.PlainSurface
@@ -31,7 +32,7 @@ internal fun showThemedSurface(
     }
 }
 
-public fun Double.convertDouble(sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
+public fun Double.convertDouble(sourceUnit: TemporalUnit, targetUnit: TemporalUnit): Double {
     // TimeUnit.convert truncates, so converting 1 from a finer unit to a coarser one gives 0. In
     // that case the inverse factor is used as a divisor. For example, 1500 ms to seconds: the
     // factor is 0, the inverse is 1000, and the result is 1.5.
@@ -41,13 +42,13 @@ public fun Double.convertDouble(sourceUnit: DurationUnit, targetUnit: DurationUn
     return this / s
 }
 
-public inline fun Long.convertTime(sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+public inline fun Long.convertTime(sourceUnit: TemporalUnit, targetUnit: TemporalUnit): Long {
     val sourceTimeUnit = sourceUnit.timeUnit
     val targetTimeUnit = targetUnit.timeUnit
     // TimeUnit.convert saturates at Long.MIN_VALUE or Long.MAX_VALUE instead of overflowing.
     return targetTimeUnit.convert(this, sourceTimeUnit)
 }
 
-public fun Long.convertTimeOverflow(sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+public fun Long.convertTimeOverflow(sourceUnit: TemporalUnit, targetUnit: TemporalUnit): Long {
     return targetUnit.timeUnit.convert(this, sourceUnit.timeUnit)
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.screens2.BottomNavigationItem
 import app.screens2.testTagFor
-import app.theme2.LocalSemanticColors
+import app.theme.LocalTheme
 
 /**
  * Row content for a bottom navigation bar; only the first five items are rendered, extra entries
@@ -33,8 +33,8 @@ internal class BottomNavigationContent(
                 { NavigationActionLabel(item, testTagPrefix, index) },
                 false,
                 null,
-                LocalSemanticColors.current.primary,
-                LocalSemanticColors.current.shadow,
+                LocalTheme.current.primary,
+                LocalTheme.current.shadow,
                 tonalElevation
             )
         }

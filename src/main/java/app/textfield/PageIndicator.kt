@@ -1,6 +1,7 @@
 package app.textfield
 
 import androidx.compose.animation.animateColorAsState
+import app.theme2.LocalSemanticColors
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -16,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.theme2.LocalSemanticColors
+import app.theme.LocalTheme
 
 // Constants for dot indicator sizes
 const val InactiveDotSize = 4f
@@ -49,7 +50,7 @@ fun drawPageDots(
                 val dotSize by animateDpAsState(if (isSelected) (ActiveDotSize.dp) else (InactiveDotSize.dp))
                 val dotColor by animateColorAsState(
                     if (isSelected) {
-                        LocalSemanticColors.current.outline
+                        LocalTheme.current.outline
                     } else {
                         LocalSemanticColors.current.outlineVariant
                     }
