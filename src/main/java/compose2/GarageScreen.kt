@@ -212,7 +212,7 @@ fun VehicleCard(
         )
         AppText(
             text = subtitle,
-            style = LocalTypography.current.headlineSmall,
+            style = LocalTypography.current.headerTitle,
             modifier = Modifier
                 .constrainAs(subtitleRef) {
                     // Title, subtitle and button are chained top-to-bottom and all start-aligned,
@@ -294,7 +294,7 @@ fun VehicleHeader(viewState: GarageViewState, onTitleClick: (() -> Unit)?, onNot
         } else {
             viewState.vehicleName
         }
-        val typography = LocalTypography.current.headlineSmall
+        val typography = LocalTypography.current.headerTitle
         val weightModifier = Modifier.weight(1f)
         AppText(
             text = txtTitle,

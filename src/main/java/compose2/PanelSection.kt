@@ -1,5 +1,6 @@
 package compose2
 
+import app.screens2.loadPainter
 import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -51,7 +52,7 @@ fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
             // whether the vehicle is loading, and the "notification_icon" tag lets UI tests find
             // it.
             PainterImage(
-                painter = painterResource(R.mipmap.ic_launcher),
+                painter = loadPainter(R.mipmap.ic_launcher),
                 contentDescription = null,
                 modifier = (Modifier.align(Alignment.CenterVertically).testTag("notification_icon")).clipWithDefaultShape(
                     info.isVehicleLoading

@@ -103,8 +103,8 @@ fun ImageViewerContent(
         // Drawn transparent so the gradient scrim shows through behind the icons.
         Toolbar(
             navigation = CloseItem(onClick = { onBack() }),
-            actions = listOf(ToolbarAction(onClick = { onDownloadImage() }, iconResId = R.drawable.download_icon_24dp),
-                ToolbarAction(onClick = { onShareImageUrl() }, iconResId = R.drawable.share_24dp)),
+            actions = listOf(ToolbarAction(onClick = { onDownloadImage() }, icon = R.drawable.download_icon_24dp),
+                ToolbarAction(onClick = { onShareImageUrl() }, icon = R.drawable.share_24dp)),
             showDivider = true
         )
     }

@@ -20,7 +20,7 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
 import app.ui10.ViewModelBinder
-import app.ui9.resolveViewModel
+import app.ui9.createViewModel
 import app.ui9.viewModelCreationExtras
 import org.koin.compose.currentKoinScope
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -41,7 +41,7 @@ object ScreenDestinations {
         val scope = currentKoinScope()
         // The result is cast to PermissionViewModel. Any other type throws ClassCastException
         // here.
-        val viewModel = resolveViewModel(
+        val viewModel = createViewModel(
             PermissionViewModel::class,
             viewModelStoreOwner.viewModelStore,
             null,

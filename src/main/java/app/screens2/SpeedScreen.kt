@@ -168,7 +168,7 @@ private fun OrderActionRow(
         StyledText(
             text = state.subtitle,
             style = LocalTypography.current.bodySmall,
-            color = LocalSemanticColors.current.onTertiary,
+            color = LocalSemanticColors.current.contentSecondary,
             maxLines = 2,
             modifier = Modifier
                 .fillMaxWidth()
@@ -187,7 +187,7 @@ internal fun ActionButtons(
     // Active takes priority over done when both flags are set.
     val borderColor = when {
         isActive -> LocalSemanticColors.current.tertiary
-        isDone -> LocalSemanticColors.current.onTertiary
+        isDone -> LocalSemanticColors.current.contentSecondary
         else -> LocalSemanticColors.current.outline
     }
     Box {

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.screens2.SupportIndicator
 import app.screens2.buildTestTag
-import androidx.compose.ui.res.painterResource
+import app.screens2.loadPainter
 
 /**
  * Draws the supporting visual as a 24 dp indicator or icon.
@@ -44,7 +44,7 @@ class ListItemVisual {
                 // An empty content description marks the icon as decorative for accessibility
                 // services.
                 Icon(
-                    painterResource(supportVisual.resId),
+                    loadPainter(supportVisual.resId),
                     "",
                     Modifier
                         .size(24.dp)

@@ -19,4 +19,7 @@ data class ToolbarAction(
      */
     constructor(@DrawableRes iconResId: Int, @Suppress("UNUSED_PARAMETER") defaultsMask: Int, onClick: () -> Unit, enabled: Boolean) :
         this(iconResId, enabled, null, onClick)
+
+    /** The image viewer's form: the click handler and the icon (its drawable) by name. */
+    constructor(onClick: () -> Unit, @DrawableRes icon: Int) : this(iconResId = icon, onClick = onClick)
 }

@@ -78,6 +78,9 @@ class SemanticColors(
     @get:JvmName("getHighlight") val highlight: Color by mutableStateOf(highlight, structuralEqualityPolicy())
     @get:JvmName("getOnSurfaceVariant") val onSurfaceVariant: Color by mutableStateOf(onSurfaceVariant, structuralEqualityPolicy())
 
+    /** Secondary content (a finished step's text): the secondary text role's colour (onSurfaceVariant). */
+    val contentSecondary: Color get() = onSurfaceVariant
+
     override fun toString(): String = "MaulSemanticColors"
 
     companion object {

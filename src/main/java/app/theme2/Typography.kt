@@ -48,6 +48,9 @@ class Typography(
     /** The label style under the name the screens read: labelLarge. */
     val label: TextStyle get() = labelLarge
 
+    /** A screen's header title style under the name the garage screen reads: headlineSmall. */
+    val headerTitle: TextStyle get() = headlineSmall
+
     /** A list's section header style under the name the menus read: titleMedium. */
     val header: TextStyle get() = titleMedium
 
