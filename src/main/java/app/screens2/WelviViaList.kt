@@ -158,10 +158,10 @@ object WelviViaList {
             }
         }
         val leading: (@Composable (ListItemVisual) -> Unit)? =
-            if (item.supportVisual == null) null else { visual -> ListItemLeading(visual, item, colors) }
+            if (item.labelSource == null) null else { visual -> ListItemLeading(visual, item, colors) }
         // Size Small applies only when a label source exists. Otherwise null leaves the choice to
         // ListItemContent.
-        val size = if (item.supportVisual == null) null else ListItemSize.Small
+        val size = if (item.labelSource == null) null else ListItemSize.Small
         val trailing: (@Composable (ListItemTrailingScope) -> Unit)? =
             if (item.metaContent == null) null else { scope -> ListItemTrailing(scope, item, colors) }
         val onClick = item.onClick

@@ -15,4 +15,7 @@ data class ListItemData(
     val secondaryTextTestTag: String? = null,
     val contextPrefixTestTag: String? = null,
     val onClick: (() -> Unit)? = null,
-) : ListItem
+) : ListItem {
+    /** The leading visual under the name the list renderer reads it by ([supportVisual]). */
+    val labelSource: LabelSource? get() = supportVisual
+}
