@@ -20,7 +20,7 @@ import shake.EmailValidator
 import app.feature.shake.FalseProvider
 import app.feature.shake.MemorandumUrlProvider
 import app.feature.shake.ShakeInputFlow
-import app.resources.StringResource
+import strings.StringResource
 import app.userprofile.LoadProfileAction
 import app.vehicle.delivery.Vin
 import app.state5.BaseViewModel

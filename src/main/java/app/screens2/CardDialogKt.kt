@@ -15,7 +15,7 @@ import app.battery.maintenance.StringsViewModel
 import app.ui.content.ProtectionCardLambda
 import app.ui9.ButtonRenderer
 import app.ui9.TextComposables
-import app.ui9.TextComposables.isAccessibilityEnabled
+import app.ui9.isAccessibilityEnabled
 import app.ui9.resolveViewModel
 import app.ui9.viewModelCreationExtras
 import app.ui10.ActiveLifecycleEffect

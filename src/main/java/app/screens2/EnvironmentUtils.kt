@@ -8,7 +8,7 @@ import app.measure.ClimateStatus as Temperature
 import app.measure.TemperatureUnit
 import config.Environment
 import java.text.DecimalFormat
-import app.resources.StringResource
+import strings.StringResource
 
 public fun Temperature.decreased(): Temperature {
   val step =

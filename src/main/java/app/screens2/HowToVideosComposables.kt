@@ -24,8 +24,8 @@ import app.textfield.OutlineColor
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.ui10.ViewModelBinder
-import app.ui9.TextComposables.ContentSurface
-import app.ui9.TextComposables.isAccessibilityEnabled
+import app.ui9.ContentSurface
+import app.ui9.isAccessibilityEnabled
 import okhttp3.Headers
 import okhttp3.HttpUrl
 import okio.BufferedSource

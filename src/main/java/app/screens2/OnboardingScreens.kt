@@ -50,7 +50,7 @@ import app.ui10.ErrorScreen
 import app.ui.base.LoadingScreen
 import app.ui9.OnboardingScaffold
 import app.ui9.ScreenContainer
-import app.ui9.TextComposables.isAccessibilityEnabled
+import app.ui9.isAccessibilityEnabled
 import app.screens2.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 

@@ -33,7 +33,7 @@ import app.ui10.BindToLifecycle
 import app.ui9.ChargeLimit
 import app.ui9.ContentSurface
 import app.ui9.currentOverviewContent
-import app.ui9.TextComposables.isAccessibilityEnabled
+import app.ui9.isAccessibilityEnabled
 import app.ui9.padHorizontal
 import kola.overview.KolaOverviewUiState
 import kola.overview.KolaOverviewViewModel

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui9.ContentSurface
 import app.ui9.SampleScreens.PreviewCards
 import app.ui9.applyIf
-import app.ui9.TextComposables.isAccessibilityEnabled
+import app.ui9.isAccessibilityEnabled
 import app.ui9.padModifier
 import app.compose.LambdaDispatcher
 import app.compose.ScreenContentLambda

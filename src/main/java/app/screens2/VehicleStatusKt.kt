@@ -16,7 +16,7 @@ import numbers.longToInt
 import app.screens2.J3_2
 import app.polling.AndroidResources
 import status.VehicleStatusType
-import app.resources.StringResource
+import strings.StringResource
 import app.vehicle.LockState
 import app.vehicle.VehicleInfoState
 import app.vehicle.State as VehicleState
