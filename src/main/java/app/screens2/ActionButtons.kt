@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.compose.foundation.clickable
+import app.theme2.body
 import app.theme2.textPrimary
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
@@ -26,7 +27,7 @@ import app.testdrive.FieldKind
 import app.testdrive.FormDefinition
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
-import app.theme2.LocalTypography
+import app.theme2.LocalTypographyDefaults
 import app.ui.action.ActionButtonState
 import kotlin.math.max
 import kotlin.math.pow
@@ -185,7 +186,7 @@ fun WeightedLabelRow(
             .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
     ) {
         val density = LocalDensity.current
-        val textStyle = LocalTypography.current.bodyMedium
+        val textStyle = LocalTypographyDefaults.current.body
         // Starts at the style's line height and is updated from the measured text
         val textHeight = remember { mutableStateOf(with(density) { textStyle.lineHeight.toDp() }) }
         // Centers the first line of text within the minimum row height

@@ -21,3 +21,7 @@ val LocalColors: ProvidableCompositionLocal<SemanticColors>
 /** The same dimensions under the name some screens import (LocalDimensions). */
 val LocalAppDimensions: ProvidableCompositionLocal<Dimensions>
     get() = SurfaceStyle.style
+
+/** The same typography under the name the action buttons import (TypographyDefaults' local). */
+val LocalTypographyDefaults: ProvidableCompositionLocal<Typography>
+    get() = TypographyDefaults.style
