@@ -1,6 +1,7 @@
 package compose2
 
 import androidx.compose.foundation.layout.Box
+import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,7 +22,7 @@ import app.slider.SliderState
 import app.vehicle.ui3.VehicleUiState
 import app.screens2.applyAlphaIfNotOne
 import app.screens2.StateContent
-import app.theme2.LocalDimensions
+import app.theme.LocalSpacing
 
 @Composable
 fun ContentPanel(

@@ -1,6 +1,7 @@
 package compose2
 
 import app.screens2.loadPainter
+import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -16,7 +17,7 @@ import app.ui9.clipWithDefaultShape
 import app.ui10.PainterImage
 import androidx.compose.ui.res.painterResource
 import app.screens2.StateContent
-import app.theme2.LocalDimensions
+import app.theme.LocalSpacing
 import app.theme2.SemanticColors
 import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.layout.fillMaxWidth

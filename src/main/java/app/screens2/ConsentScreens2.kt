@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.material3.Text
+import app.theme2.horizontalPadding
 import theme.LocalColors
 import app.theme2.LocalDimensions
 import app.theme2.title
@@ -167,7 +168,7 @@ fun ConsentDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = LocalDimensions.current.padding,
+                    horizontal = LocalSpacing.current.horizontalPadding,
                     vertical = LocalDimensions.current.small
                 )
         ) {

@@ -5,7 +5,6 @@ package app.screens2
 import androidx.compose.foundation.background
 import app.theme2.icon
 import app.theme2.title
-import app.theme2.LocalAppTypography
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -37,7 +36,7 @@ import app.measure.UnitsType
 import app.tabs.TabBar
 import app.tabs.TabRole
 import app.theme.AppTheme
-import app.theme2.LocalTypography
+import app.theme.LocalAppTypography
 import app.ui.common.LoadingIndicator
 import app.ui.components.AppText
 import app.ui10.ErrorDialog
@@ -71,7 +70,7 @@ fun DriveScreen(
         ) {
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.spacing.large)) {
                 TintedIcon(
-                    modifier = Modifier.size(AppTheme.dimensions.extraLarge).clickable(onClick = onCloseClicked),
+                    modifier = Modifier.size(AppTheme.spacing.xLarge).clickable(onClick = onCloseClicked),
                     painter = painterResource(2131230889),
                     tint = AppTheme.colors.icon.primary
                 )
@@ -83,7 +82,7 @@ fun DriveScreen(
                     textAlign = TextAlign.Center
                 )
                 // Balances the close icon so the title stays centered
-                Spacer(modifier = Modifier.size(AppTheme.dimensions.extraLarge))
+                Spacer(modifier = Modifier.size(AppTheme.spacing.xLarge))
             }
             // Content and tab bar share one box, so the tab bar is drawn on top of the content,
             // padded down from the top.

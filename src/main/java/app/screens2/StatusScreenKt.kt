@@ -347,7 +347,7 @@ fun CaptionText(text: String) {
     Text(
         text = text,
         color = LocalAppColors.current.textSecondary,
-        style = LocalTypography.current.bodyMedium
+        style = LocalAppTypography.current.body
     )
 }
 

@@ -136,7 +136,7 @@ fun ColumnScope.ConfirmStep(
             onClick = onShowNext,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(horizontal = ThemeUtils.getSpacing().large)
+                .padding(horizontal = ThemeUtils.getDimens().spacingL)
                 .padding(bottom = ThemeUtils.getSpacing().extraLarge)
                 .testTag("button_continue")
         )
@@ -155,7 +155,7 @@ fun ColumnScope.VehicleDetails(onClose: () -> Unit) {
             stringResource(R.string.h3_remote_parking4),
             style = ThemeUtils.getTypography().body,
             color = ThemeUtils.getTheme().secondary,
-            modifier = Modifier.padding(top = ThemeUtils.getSpacing().large)
+            modifier = Modifier.padding(top = ThemeUtils.getDimens().spacingL)
         )
         Spacer(modifier = Modifier.height(ThemeUtils.getDimens().spacingM))
         showText(stringResource(R.string.h3_remote_parking5))

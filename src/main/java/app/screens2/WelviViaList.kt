@@ -1,13 +1,12 @@
 package app.screens2
 
 import app.theme2.AppTheme
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
 import app.theme2.caption
-import app.theme2.LocalAppTypography
 import app.theme2.textPrimary
 import app.theme2.textSecondary
 import app.theme2.body
-import app.theme2.LocalAppColors
-import app.theme2.LocalAppDimensions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -63,9 +62,9 @@ import app.listitem.ListItemTrailingScope
 import app.textfield.ListItemVisual
 import app.state.UiState
 import app.state.UiStateScreen
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import app.theme.LocalAppColors
+import app.theme.LocalAppDimensions
+import app.theme.LocalAppTypography
 import kotlin.math.abs
 import kotlin.math.max
 import app.theme2.listItemMinHeight
@@ -131,7 +130,7 @@ object WelviViaList {
         padding: Dp = 0.dp
     ) {
         val colors = item.colors ?: defaultListItemColors()
-        val headlineStyle = LocalTypography.current.bodyMedium
+        val headlineStyle = LocalAppTypography.current.body
         val headline = buildAnnotatedString {
             withStyle(headlineStyle.toParagraphStyle()) {
                 withStyle(
@@ -408,8 +407,8 @@ object WelviViaList {
         // The icon and the single-line headline are centered vertically and spaced by the theme
         // spacing.
         Row(
-            modifier = Modifier.padding(vertical = LocalDimensions.current.medium),
-            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
+            modifier = Modifier.padding(vertical = LocalAppDimensions.current.spacing),
+            horizontalArrangement = Arrangement.spacedBy(LocalAppDimensions.current.spacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             content(visual)

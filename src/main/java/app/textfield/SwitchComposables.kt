@@ -78,7 +78,7 @@ fun Switch(
         StyledText(
             text = text,
             modifier = Modifier.weight(1F),
-            color = LocalSemanticColors.current.primary,
+            color = SemanticColors.current.primary,
             style = LocalTypography.current.bodyLarge
         )
         // The switch is always enabled here; the enabled parameter of this function is not passed
