@@ -24,7 +24,7 @@ import app.places3.FavouritePlacesViewModel
 import app.places3.FavouritesState
 import app.state5.ErrorInfo
 import app.ui10.bind
-import app.ui.common.showError
+import app.ui10.showError
 import org.koin.androidx.compose.koinViewModel
 import app.format.ValueHelpers.formatDecimal
 

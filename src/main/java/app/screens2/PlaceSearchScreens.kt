@@ -60,7 +60,7 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder
-import app.ui.common.showError
+import app.ui10.showError
 import app.ui9.shimmer
 import org.koin.androidx.compose.koinViewModel
 import java.util.Locale
