@@ -1,6 +1,7 @@
 package app.screens2
 
 import androidx.compose.material3.HorizontalDivider
+import app.theme2.label
 import app.theme2.headline
 import app.theme2.body
 import app.theme2.LocalSemanticColors
@@ -174,7 +175,7 @@ fun DetailRow(label: String, labelTag: String, value: String, valueTag: String) 
                 .weight(1f, true)
                 .testTag(labelTag),
             color = LocalColors.current.textPrimary,
-            style = LocalTypography.current.labelMedium,
+            style = LocalTypography.current.label,
         )
         // The value keeps to one line and is right-aligned; anything longer than half the row is
         // ellipsized.

@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.background
+import app.theme2.label
 import app.theme2.divider
 import app.theme2.title
 import app.theme2.LocalDimensions
@@ -318,7 +319,7 @@ fun PhaseText(phase: StatusPhase) {
             text = text,
             modifier = Modifier.padding(bottom = LocalDimensions.current.small),
             color = LocalAppColors.current.textPrimary,
-            style = LocalTypography.current.labelMedium
+            style = LocalAppTypography.current.label
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.screens2
 
 import app.theme2.AppTheme
+import app.theme2.label
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.theme2.caption
@@ -265,7 +266,7 @@ object WelviViaList {
                 AppText(
                     text = AnnotatedString(row.price),
                     modifier = Modifier.testTag("charging_history_price"),
-                    style = AppTheme.typography.labelMedium,
+                    style = AppTheme.typography.label,
                     color = AppTheme.colors.textSecondary,
                     maxLines = 1
                 )
@@ -284,7 +285,7 @@ object WelviViaList {
                 AppText(
                     text = AnnotatedString(row.power),
                     modifier = Modifier.testTag("charging_history_power"),
-                    style = AppTheme.typography.labelMedium,
+                    style = AppTheme.typography.label,
                     color = AppTheme.colors.textSecondary,
                     maxLines = 1
                 )

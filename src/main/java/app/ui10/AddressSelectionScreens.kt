@@ -2,6 +2,10 @@
 package app.ui10
 
 import app.payment.PaymentSelectionState
+import app.theme2.LocalAppColors
+import app.theme2.LocalAppTypography
+import app.theme2.body
+import app.theme2.headline
 import app.payment.PaymentProviderSelection
 
 import app.screens2.VerticalSpacer
@@ -75,12 +79,12 @@ fun selectionList(
         StyledText(
             text = stringResource(R.string.add_or_replace_title),
             modifier = Modifier.padding(bottom = 8.dp).testTag("add_or_replace_selection_headline"),
-            style = LocalTypography.current.headlineMedium,
+            style = LocalAppTypography.current.headline,
         )
         StyledText(
             text = stringResource(R.string.add_or_replace_text),
             modifier = Modifier.padding(bottom = 24.dp).testTag("add_or_replace_selection_copy"),
-            style = LocalTypography.current.bodyMedium,
+            style = LocalAppTypography.current.body,
         )
         // Every item but the last is followed by a divider
         state.items.forEachIndexed { index, item ->
@@ -109,7 +113,7 @@ fun selectionItem(
 
         // The chevron is tinted with the theme's primary colour. It has no content description
         // because the row label already names the action.
-        val filter = ColorFilter.tint(LocalSemanticColors.current.primary)
+        val filter = ColorFilter.tint(LocalAppColors.current.primary)
         // Chevron drawn over the end of the row
         Image(
             painter = painterResource(R.drawable.relink_chevron_right),

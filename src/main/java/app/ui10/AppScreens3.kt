@@ -1,6 +1,15 @@
 package app.ui10
 
 import app.theme2.LocalTypography
+import app.theme2.LocalAppColors
+import app.theme2.LocalAppDimensions
+import app.theme2.LocalAppTypography
+import app.theme2.accent
+import app.theme2.body
+import app.theme2.link
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
+import app.theme2.title
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
@@ -40,17 +49,17 @@ object AppScreens3 {
                 Icon(
                     painter = painterResource(2131231738),
                     contentDescription = null,
-                    tint = LocalSemanticColors.current.primary
+                    tint = LocalAppColors.current.accent
                 )
-                Spacer(modifier = Modifier.width(LocalDimensions.current.medium))
+                Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacingMedium))
                 StyledText(
                     text = info.phoneNumber,
-                    style = LocalTypography.current.bodyMedium
+                    style = LocalAppTypography.current.link
                 )
             }
             // The spacer sits inside the phone block, so no gap is left above the email row when
             // the phone number is missing.
-            Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+            Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
         }
         if (info.email != null) {
             Row(
@@ -60,12 +69,12 @@ object AppScreens3 {
                 Icon(
                     painter = painterResource(2131231690),
                     contentDescription = null,
-                    tint = LocalSemanticColors.current.primary
+                    tint = LocalAppColors.current.accent
                 )
-                Spacer(modifier = Modifier.width(LocalDimensions.current.medium))
+                Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacingMedium))
                 StyledText(
                     text = info.email,
-                    style = LocalTypography.current.bodyMedium
+                    style = LocalAppTypography.current.link
                 )
             }
         }
@@ -75,20 +84,20 @@ object AppScreens3 {
     fun DetailRow(value: String, showAction: Boolean, onAction: () -> Unit) {
         StyledText(
             text = stringResource(2131889490),
-            style = LocalTypography.current.titleMedium
+            style = LocalAppTypography.current.title
         )
-        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+        Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
         StyledText(
             text = value,
-            style = LocalTypography.current.bodyMedium
+            style = LocalAppTypography.current.body
         )
         if (showAction) {
-            Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+            Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
             StyledText(
                 text = stringResource(2131889484),
                 modifier = Modifier.clickable(onClick = onAction),
-                style = LocalTypography.current.bodyMedium,
-                color = LocalSemanticColors.current.primary
+                style = LocalAppTypography.current.link,
+                color = LocalAppColors.current.accent
             )
         }
     }
@@ -142,22 +151,22 @@ object AppScreens3 {
         Column {
             StyledText(
                 text = stringResource(2131889503),
-                style = LocalTypography.current.titleMedium
+                style = LocalAppTypography.current.title
             )
             // Name and address are each optional, and each takes its leading spacer with it when
             // absent.
             if (info.name != null) {
-                Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+                Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
                 StyledText(
                     text = info.name,
-                    style = LocalTypography.current.bodyMedium
+                    style = LocalAppTypography.current.body
                 )
             }
             if (info.address != null) {
-                Spacer(modifier = Modifier.height(LocalDimensions.current.small))
+                Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingSmall))
                 StyledText(
                     text = info.address,
-                    style = LocalTypography.current.bodyMedium
+                    style = LocalAppTypography.current.body
                 )
             }
         }

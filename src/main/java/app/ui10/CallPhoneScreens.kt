@@ -2,6 +2,7 @@
 package app.ui10
 
 import app.screens2.StyledText
+import app.screens2.AppText
 import app.ui9.isInPreview
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
@@ -58,12 +59,12 @@ fun CallPhoneContent(
             .padding(LocalDimensions.current.padding)
     ) {
         Column(modifier = Modifier.weight(1.0F)) {
-            StyledText(
+            AppText(
                 text = stringResource(2131886298),
                 style = LocalTypography.current.titleMedium
             )
             Spacer(Modifier.height(LocalDimensions.current.small))
-            StyledText(
+            AppText(
                 text = state.description,
                 style = LocalTypography.current.bodyMedium,
                 color = LocalSemanticColors.current.onTertiary

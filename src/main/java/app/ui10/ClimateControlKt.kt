@@ -2,6 +2,9 @@
 package app.ui10
 
 import app.theme2.LocalSemanticColors
+import app.theme2.LocalAppColors
+import app.theme2.accent
+import app.theme2.textSecondary
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -43,7 +46,7 @@ fun ActiveRewardCard(modifier: Modifier) {
     ClimateControlContent(
         state = state,
         modifier = if (state.isSelected && state.isHighlighted) {
-            modifier.highlightBorder(LocalSemanticColors.current.primary)
+            modifier.highlightBorder(LocalAppColors.current.accent)
         } else {
             modifier
         },
@@ -81,7 +84,7 @@ fun ClimateControlContent(
             true,
             state.switchEnabled,
             modifier.shimmer(state.isUpdating),
-            LocalSemanticColors.current.onTertiary,
+            LocalAppColors.current.textSecondary,
             onCheckedChange = onSwitchChanged,
             onClick = onOpenClimateControl,
         )

@@ -3,6 +3,8 @@
 package app.ui10
 
 import app.ui9.resourceTag
+import app.screens2.loadPainter
+import app.theme2.title
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
@@ -117,7 +119,7 @@ fun ClimateControlContent(
 
 @Composable
 fun StatusIcon(state: ClimateScreenState2) {
-    val painter = painterResource(2131231945)
+    val painter = loadPainter(2131231945)
     val status = state.climateOperationRequestStatus
     // Disabled and Sending are checked before Running and the enabled flag, so a request in
     // transit always shows the outline tint whatever the current climate state is.
@@ -201,7 +203,7 @@ fun TitleText(text: String, enabled: Boolean) {
             .padding(bottom = LocalDimensions.current.small)
             .testTag("StatusTitle"),
         color = color,
-        style = LocalTypography.current.titleMedium
+        style = LocalTypography.current.title
     )
 }
 

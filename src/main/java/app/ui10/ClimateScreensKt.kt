@@ -2,6 +2,10 @@
 package app.ui10
 
 import app.theme2.textPrimary
+import app.screens2.loadPainter
+import app.theme2.LocalSpacing
+import app.theme2.body
+import app.theme2.label
 import app.theme2.disabled
 import app.ui9.resourceTag
 import app.theme2.LocalDimensions
@@ -188,7 +192,7 @@ fun StatusBanner(
         // Both buttons share isActionEnabled, so they are enabled or disabled together.
         AnimatedBox(
             content = {
-                Row(horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.small)) {
+                Row(horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.small)) {
                     ButtonsText(
                         text = stringResource(R.string.action_start),
                         onClick = onAction,
@@ -206,16 +210,16 @@ fun StatusBanner(
 
 @Composable
 fun ChoiceRow(isHeatingGeneralEnabled: Boolean, onHeatingSelected: () -> Unit, onVentilationSelected: () -> Unit) {
-    Column(modifier = Modifier.padding(bottom = LocalDimensions.current.medium)) {
+    Column(modifier = Modifier.padding(bottom = LocalSpacing.current.medium)) {
         StyledText(
             text = stringResource(R.string.action_header),
-            modifier = Modifier.padding(bottom = LocalDimensions.current.medium),
+            modifier = Modifier.padding(bottom = LocalSpacing.current.medium),
             color = LocalSemanticColors.current.tertiary,
-            style = LocalTypography.current.bodyMedium,
+            style = LocalTypography.current.body,
         )
         Row(
-            modifier = Modifier.padding(bottom = LocalDimensions.current.medium),
-            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.small),
+            modifier = Modifier.padding(bottom = LocalSpacing.current.medium),
+            horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.small),
         ) {
             // Exactly one of the two chips is selected at any time, because the second chip
             // receives the negation of the same flag.
@@ -315,7 +319,7 @@ fun IconButton(modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit)
         contentAlignment = Alignment.Center,
     ) {
         Image(
-            painter = painterResource(2131232041),
+            painter = loadPainter(2131232041),
             contentDescription = null,
             modifier = Modifier.fillMaxSize().padding(LocalDimensions.current.small),
             colorFilter = ColorFilter.tint(tint)
@@ -329,9 +333,9 @@ fun AlertSubtitleText(text: String) {
     // user's attention.
     StyledText(
         text = text,
-        modifier = Modifier.padding(bottom = LocalDimensions.current.small),
+        modifier = Modifier.padding(bottom = LocalSpacing.current.small),
         color = LocalSemanticColors.current.error,
-        style = LocalTypography.current.labelMedium,
+        style = LocalTypography.current.label,
     )
 
 }

@@ -2,6 +2,8 @@
 package app.ui10
 
 import app.ui9.resourceTag
+import app.theme2.LocalAppTypography
+import app.theme2.body
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Box
@@ -131,7 +133,7 @@ fun ServiceDetails(
     if (description != null) {
         Text(
             text = description,
-            style = LocalTypography.current.bodyMedium,
+            style = LocalAppTypography.current.body,
             textAlign = TextAlign.Center,
         )
     }

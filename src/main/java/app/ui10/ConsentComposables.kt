@@ -2,6 +2,8 @@
 package app.ui10
 
 import app.theme2.LocalTypography
+import app.theme2.body
+import app.theme2.label
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.Image
@@ -102,7 +104,7 @@ fun ConsentLinkSection(
 ) {
     LinkText(consentLinkText, onConsentLinkOpen)
     Spacer(Modifier.height(LocalDimensions.current.large))
-    Text(text = consentText, style = LocalTypography.current.bodyMedium)
+    Text(text = consentText, style = LocalTypography.current.body)
 }
 
 /**
@@ -199,9 +201,9 @@ fun ConsentScreenContent(
  */
 @Composable
 fun ConsentSection(paymentDescription: String) {
-    Text(text = stringResource(2131888721), style = LocalTypography.current.labelMedium)
+    Text(text = stringResource(2131888721), style = LocalTypography.current.label)
     Spacer(Modifier.height(LocalDimensions.current.small))
-    Text(text = paymentDescription, style = LocalTypography.current.bodyMedium)
+    Text(text = paymentDescription, style = LocalTypography.current.body)
     Spacer(Modifier.height(LocalDimensions.current.medium))
 }
 

@@ -2,6 +2,10 @@
 package app.ui10
 
 import app.theme2.LocalTypography
+import app.theme2.LocalAppColors
+import app.theme2.LocalAppTypography
+import app.theme2.body
+import app.theme2.headline
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
@@ -85,7 +89,7 @@ fun CouponsContent(
     state: CouponsState,
     onBack: () -> Unit,
 ) {
-    val surfaceColor = LocalSemanticColors.current.background
+    val surfaceColor = LocalAppColors.current.background
     Box(
         modifier = Modifier.fillMaxSize().background(surfaceColor)
     ) {
@@ -109,13 +113,13 @@ fun CouponsContent(
             StyledText(
                 text = stringResource(2131889748),
                 color = Color.White,
-                style = LocalTypography.current.headlineMedium
+                style = LocalAppTypography.current.headline
             )
             Spacer(Modifier.height(LocalDimensions.current.medium))
             StyledText(
                 text = stringResource(2131889747),
                 color = Color(0xFFC4C6C7),
-                style = LocalTypography.current.bodyMedium
+                style = LocalAppTypography.current.body
             )
             // Pushes the button to the bottom of the screen
             Spacer(Modifier.weight(1f))

@@ -1,6 +1,9 @@
 package app.ui10
 
 import app.ui10.ErrorScreens.showError
+import app.theme2.LocalAppColors
+import app.theme2.LocalAppTypography
+import app.theme2.textSecondary
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import androidx.activity.compose.BackHandler
@@ -103,7 +106,7 @@ internal fun ColumnScope.CreditCardContent(
         modifier = Modifier
             .padding(bottom = 32.dp)
             .testTag("credit_text"),
-        style = LocalTypography.current.bodyLarge,
+        style = LocalAppTypography.current.bodyLarge,
         textAlign = TextAlign.Left
     )
 
@@ -262,7 +265,7 @@ fun EmptyCouponsContent(isCreditTabSelected: Boolean) {
             modifier = Modifier
                 .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
                 .testTag("coupons_emptyCouponsList_text"),
-            style = LocalTypography.current.bodyMedium,
+            style = LocalAppTypography.current.bodyMedium,
             textAlign = TextAlign.Center
         )
     }
@@ -303,8 +306,8 @@ fun TermsAndConditions(event: (CouponsEvent) -> Unit) {
             .padding(top = 16.dp, bottom = 24.dp)
             .linkClickable(layoutResult) { event(OnSecondaryActionClick) }
             .testTag("terms_and_conditions"),
-        style = LocalTypography.current.bodySmall,
-        color = LocalSemanticColors.current.onTertiary,
+        style = LocalAppTypography.current.bodySmall,
+        color = LocalAppColors.current.textSecondary,
         textAlign = TextAlign.Left,
         onTextLayout = { layoutResult.value = it }
     )
@@ -457,7 +460,7 @@ internal fun ColumnScope.NewUserContent(
         modifier = Modifier
             .padding(bottom = 24.dp)
             .testTag("new_user_text"),
-        style = LocalTypography.current.bodyMedium
+        style = LocalAppTypography.current.bodyMedium
     )
     RedeemInput(
         couponInput = response.coupon,
@@ -491,7 +494,7 @@ fun ColumnScope.NewUserNoSubscription(event: (CouponsEvent) -> Unit) {
         modifier = Modifier
             .padding(bottom = 32.dp)
             .testTag("new_user_no_subscription_text"),
-        style = LocalTypography.current.bodyMedium,
+        style = LocalAppTypography.current.bodyMedium,
         textAlign = TextAlign.Left
     )
     TextButton(

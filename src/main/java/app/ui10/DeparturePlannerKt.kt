@@ -2,6 +2,9 @@
 package app.ui10
 
 import app.ui10.ErrorScreens.showError
+import app.theme2.LocalColors
+import app.theme2.body
+import app.theme2.textSecondary
 import app.ui9.isInPreview
 import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.clickable
@@ -177,8 +180,8 @@ fun DeparturePlannerSettingItem(
         modifier = Modifier
             .padding(top = LocalDimensions.current.extraSmall)
             .testTag("${testTag}_helper"),
-        color = LocalSemanticColors.current.onTertiary,
-        style = LocalTypography.current.bodyMedium
+        color = LocalColors.current.textSecondary,
+        style = LocalTypography.current.body
     )
 }
 

@@ -2,6 +2,7 @@
 package app.ui10
 
 import androidx.compose.foundation.Image
+import app.screens2.loadPainter
 import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -103,7 +104,7 @@ fun InterruptIcon(modifier: Modifier = Modifier, size: Float, iconRes: Int) {
         contentAlignment = Alignment.TopStart
     ) {
         Image(
-            painter = painterResource(iconRes),
+            painter = loadPainter(iconRes),
             modifier = modifier.size(size.dp)
                 .align(Alignment.Center),
             contentDescription = "Drive interrupts image",

@@ -1,6 +1,7 @@
 package app.ui10
 
 import androidx.compose.runtime.Composable
+import app.screens2.loadPainter
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf

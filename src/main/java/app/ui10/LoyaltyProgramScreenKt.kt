@@ -52,7 +52,7 @@ internal fun loyaltyProgramScreen() {
 
         // Binding precedes reading state so the first collected value comes from a bound view
         // model.
-        ActiveLifecycleEffect(viewModel, true)
+        ViewModelBinder(viewModel, true)
 
         val contentState = viewModel.readState.collectAsState().value
 

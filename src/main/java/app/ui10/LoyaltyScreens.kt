@@ -2,6 +2,14 @@
 package app.ui10
 
 import app.screens2.StyledText
+import app.screens2.AppText
+import app.theme2.LocalAppColors
+import app.theme2.LocalAppTypography
+import app.theme2.accent
+import app.theme2.body
+import app.theme2.label
+import app.theme2.textPrimary
+import app.theme2.title
 import app.ui9.loadingPlaceholder
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
@@ -61,31 +69,31 @@ fun ShowHeaderSection() {
                 painter = painterResource(2131231479),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = LocalSemanticColors.current.tertiary,
+                tint = LocalAppColors.current.textPrimary,
             )
             Spacer(modifier = Modifier.width(LocalDimensions.current.small))
-            StyledText(
+            AppText(
                 text = stringResource(2131888770),
-                style = LocalTypography.current.labelMedium,
-                color = LocalSemanticColors.current.tertiary,
+                style = LocalAppTypography.current.label,
+                color = LocalAppColors.current.textPrimary,
             )
         }
     }
     Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
-    StyledText(
+    AppText(
         text = stringResource(2131888767),
-        style = LocalTypography.current.bodyMedium,
-        color = LocalSemanticColors.current.tertiary,
+        style = LocalAppTypography.current.body,
+        color = LocalAppColors.current.textPrimary,
     )
 }
 
 @Composable
 fun ShowPointsText(state: SessionState) {
     val pointsTitle = stringResource(id = 2131888765)
-    StyledText(
+    AppText(
         text = pointsTitle,
-        style = LocalTypography.current.bodyMedium,
-        color = LocalSemanticColors.current.tertiary,
+        style = LocalAppTypography.current.body,
+        color = LocalAppColors.current.textPrimary,
     )
     Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
     Row(
@@ -99,7 +107,7 @@ fun ShowPointsText(state: SessionState) {
         val color = if (state.isHighlighted) {
             LocalSemanticColors.current.primary
         } else {
-            LocalSemanticColors.current.primary
+            LocalAppColors.current.accent
         }
         Icon(
             painter = painterResource(2131231492),
@@ -143,20 +151,20 @@ fun ShowInputField(
 ) {
     StyledText(
         text = state.title,
-        style = LocalTypography.current.titleMedium,
+        style = LocalAppTypography.current.title,
         modifier = Modifier.loadingPlaceholder(state.isLoading),
     )
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        StyledText(
+        AppText(
             text = state.address,
-            style = LocalTypography.current.bodyMedium,
+            style = LocalAppTypography.current.body,
             modifier = Modifier
                 .weight(1f)
                 .loadingPlaceholder(state.isLoading),
-            color = LocalSemanticColors.current.tertiary,
+            color = LocalAppColors.current.textPrimary,
         )
         // The button is disabled while loading and when the address is empty, so onChange never
         // receives a placeholder or blank address.
@@ -166,11 +174,11 @@ fun ShowInputField(
             enabled = state.address.isNotEmpty() && !state.isLoading,
         )
     }
-    StyledText(
+    AppText(
         text = stringResource(2131888763, state.addressDetail),
-        style = LocalTypography.current.bodyMedium,
+        style = LocalAppTypography.current.body,
         modifier = Modifier.loadingPlaceholder(state.isLoading),
-        color = LocalSemanticColors.current.tertiary,
+        color = LocalAppColors.current.textPrimary,
     )
 }
 

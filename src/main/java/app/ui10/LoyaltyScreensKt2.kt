@@ -2,6 +2,10 @@
 package app.ui10
 
 import app.ui9.resourceTag
+import app.theme2.LocalColors
+import app.theme2.body
+import app.theme2.positive
+import app.theme2.title
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -61,8 +65,8 @@ fun showFirstVisitContent(tabItems: TabItems) {
             StyledText(
                 text = tabItems.earned,
                 modifier = Modifier.testTag("settings_myskodaclub_first_visit_title"),
-                style = LocalTypography.current.titleMedium,
-                color = LocalSemanticColors.current.primary,
+                style = LocalTypography.current.title,
+                color = LocalColors.current.primary,
                 overflow = 1,
                 maxLines = 2
             )
@@ -70,8 +74,8 @@ fun showFirstVisitContent(tabItems: TabItems) {
             StyledText(
                 text = stringResource(2131889640),
                 modifier = Modifier.testTag("settings_myskodaclub_first_visit_body"),
-                style = LocalTypography.current.bodyMedium,
-                color = LocalSemanticColors.current.onSurface,
+                style = LocalTypography.current.body,
+                color = LocalColors.current.onSurface,
                 overflow = 1,
                 maxLines = 2
             )
@@ -93,14 +97,14 @@ fun showEmptyContent() {
         Column(modifier = Modifier.weight(1.0f)) {
             StyledText(
                 text = s1,
-                style = LocalTypography.current.titleMedium
+                style = LocalTypography.current.title
             )
 
             Spacer(Modifier.padding(vertical = LocalDimensions.current.small))
 
             StyledText(
                 text = s1,
-                style = LocalTypography.current.bodyMedium
+                style = LocalTypography.current.body
             )
         }
     }
@@ -166,8 +170,8 @@ fun showPointsContent(tabItems: TabItems) {
             StyledText(
                 text = stringResource(2131888495, tabItems.points),
                 modifier = Modifier.testTag("settings_myskodaclub_points"),
-                style = LocalTypography.current.titleMedium,
-                color = LocalSemanticColors.current.onSurface,
+                style = LocalTypography.current.title,
+                color = LocalColors.current.onSurface,
                 overflow = 1,
                 maxLines = 2
             )
@@ -175,8 +179,8 @@ fun showPointsContent(tabItems: TabItems) {
             StyledText(
                 text = stringResource(2131889639, tabItems.earned),
                 modifier = Modifier.testTag("settings_myskodaclub_earned_points"),
-                style = LocalTypography.current.bodyMedium,
-                color = LocalSemanticColors.current.primary,
+                style = LocalTypography.current.body,
+                color = LocalColors.current.positive,
                 overflow = 1,
                 maxLines = 2
             )
@@ -198,16 +202,16 @@ fun showDataUnavailable() {
         StyledText(
             text = stringResource(2131889638),
             modifier = Modifier.resourceTag(2131889638),
-            style = LocalTypography.current.titleMedium,
-            color = LocalSemanticColors.current.onSurface,
+            style = LocalTypography.current.title,
+            color = LocalColors.current.onSurface,
             overflow = 1,
             maxLines = 2
         )
         StyledText(
             text = stringResource(2131886431),
             modifier = Modifier.testTag("settings_myskodaclub_data_unavailable_desc"),
-            style = LocalTypography.current.titleMedium,
-            color = LocalSemanticColors.current.error,
+            style = LocalTypography.current.title,
+            color = LocalColors.current.error,
             overflow = 1,
             maxLines = 2
         )

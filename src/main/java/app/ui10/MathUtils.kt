@@ -1,6 +1,9 @@
 package app.ui10
 
 import app.theme2.LocalSemanticColors
+import app.theme2.LocalAppColors
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -44,12 +47,12 @@ object MathUtils {
         // Highlighted and hidden rows both use the muted colour, for the name as well as the
         // status.
         val statusColor = if (!highlighted && !hidden) {
-            LocalSemanticColors.current.onTertiary
+            LocalAppColors.current.textSecondary
         } else {
             LocalSemanticColors.current.onTertiary
         }
         val nameColor = if (!highlighted && !hidden) {
-            LocalSemanticColors.current.tertiary
+            LocalAppColors.current.textPrimary
         } else {
             LocalSemanticColors.current.onTertiary
         }

@@ -1,6 +1,8 @@
 package app.ui10
 
 import app.theme2.LocalTypography
+import app.theme2.LocalColors
+import app.theme2.textSecondary
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import androidx.compose.material3.HorizontalDivider
@@ -159,7 +161,7 @@ fun ShowScreen(
     Box(
         Modifier
             .fillMaxSize()
-            .background(LocalSemanticColors.current.background)
+            .background(LocalColors.current.background)
             .pullRefresh(pullRefreshState, !state.isLoading)
     ) {
         Column(
@@ -304,7 +306,7 @@ fun ShowState(
         state.showLoadingScreen -> LoadingScreen(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalSemanticColors.current.background)
+                .background(LocalColors.current.background)
         )
         else -> ShowScaffold(onBack, state, onOpenTermsAndConditionsLink, onStartSession) { padding ->
             ShowScreen(
@@ -340,14 +342,14 @@ fun ShowPriceRow(state: ParkingState, onShowPriceBreakdown: () -> Unit) {
     // with a duration they show the price and total text.
     if (state.selectedDuration == null) {
         colors = ListItemDefaults.colors().copy(
-            titleColor = LocalSemanticColors.current.onTertiary,
+            titleColor = LocalColors.current.textSecondary,
             trailingColor = LocalSemanticColors.current.outlineVariant
         )
         totalValue = priceValue
     } else {
         colors = ListItemDefaults.colors().copy(
-            titleColor = LocalSemanticColors.current.onTertiary,
-            trailingColor = LocalSemanticColors.current.primary
+            titleColor = LocalColors.current.textSecondary,
+            trailingColor = LocalColors.current.primary
         )
         priceValue = state.priceText
         totalValue = state.totalPriceText
@@ -378,7 +380,7 @@ fun ShowPriceRow(state: ParkingState, onShowPriceBreakdown: () -> Unit) {
                 Modifier
                     .size(24.dp)
                     .clickable { onShowPriceBreakdown() },
-                LocalSemanticColors.current.primary
+                LocalColors.current.primary
             )
         }
     }

@@ -229,7 +229,7 @@ fun ParkingFinishedScreen() {
     }
     val vm = koinViewModel<DepartureViewModel>()
     // Binds the view model with the flag set to true before its open-data section is drawn.
-    ActiveLifecycleEffect(vm, true)
+    ViewModelBinder(vm, true)
     OpenDataLicencesSection(onOpenData = vm::onOpenDataServices)
 }
 

@@ -106,7 +106,7 @@ fun PartnerRoute() {
     val viewModel = koinViewModel<BadgeProgressViewModel>()
     // Binds the view model before its state is read, so the screen uses the same instance it then
     // collects from.
-    ActiveLifecycleEffect(viewModel)
+    ViewModelBinder(viewModel)
     // Reading value recomposes this route whenever progressSettings emits a new state.
     val state = viewModel.progressSettings.collectAsState().value
     PartnerScaffold(

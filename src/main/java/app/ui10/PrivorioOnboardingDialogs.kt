@@ -1,6 +1,7 @@
 package app.ui10
 
 import app.theme2.LocalSemanticColors
+import app.theme2.spacingMedium
 import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.foundation.background
@@ -53,8 +54,8 @@ fun ConfirmationScreen(
         modifier = Modifier
             .background(LocalSemanticColors.current.background)
             .padding(
-                start = LocalDimensions.current.medium,
-                end = LocalDimensions.current.medium
+                start = LocalDimensions.current.spacingMedium,
+                end = LocalDimensions.current.spacingMedium
             ),
         bottomBar = {
             Column {

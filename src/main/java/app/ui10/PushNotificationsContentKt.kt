@@ -3,6 +3,7 @@
 package app.ui10
 
 import app.theme2.LocalSemanticColors
+import app.theme2.LocalColors
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -82,7 +83,7 @@ fun PushNotificationsLoading(
       .fillMaxSize()
   ) {
     LoadingSkeleton(
-      Modifier.fillMaxSize().padding(horizontal = LocalDimensions.current.large)
+      Modifier.fillMaxSize().padding(horizontal = LocalSpacing.current.large)
     )
     PullRefreshIndicator(
       refreshing = isRefreshing,
@@ -154,7 +155,7 @@ fun PushNotificationsContent(
   }
   Column(
     modifier = Modifier.fillMaxSize()
-      .background(LocalSemanticColors.current.background, RectangleShape)
+      .background(LocalColors.current.background, RectangleShape)
   ) {
     TopBar(
       modifier = Modifier.widthFraction(1f),

@@ -2,6 +2,7 @@
 package app.ui10
 
 import app.theme2.LocalTypography
+import app.theme2.LocalAppTypography
 import android.content.Context
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.foundation.Image
@@ -44,7 +45,7 @@ fun QrScannerScreensPreview() {
             text = "QR scanner\npreview",
             color = Color.White.copy(alpha = 0.5f),
             textAlign = TextAlign.Center,
-            style = LocalTypography.current.bodyMedium,
+            style = LocalAppTypography.current.bodyMedium,
         )
     }
 }

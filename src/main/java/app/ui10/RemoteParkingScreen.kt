@@ -1,6 +1,8 @@
 package app.ui10
 
 import app.theme2.LocalDimensions
+import app.theme2.LocalColors
+import app.theme2.textPrimary
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
@@ -109,7 +111,7 @@ internal fun PermissionLinkText(
 		StyledText(
 			text = getString(Res.string.donate_title),
 			style = typography.headline,
-			color = LocalSemanticColors.current.tertiary,
+			color = LocalColors.current.textPrimary,
 			textAlign = TextAlign.Center
 		)
 

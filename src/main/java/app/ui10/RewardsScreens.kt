@@ -2,6 +2,9 @@
 package app.ui10
 
 import app.state5.ErrorInfo
+import app.theme2.spacingLarge
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
 import app.screens2.StyledText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.background
@@ -88,7 +91,7 @@ internal fun RewardsContent(
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(LocalSemanticColors.current.background),
         state = listState,
-        contentPadding = PaddingValues(vertical = LocalDimensions.current.large),
+        contentPadding = PaddingValues(vertical = LocalDimensions.current.spacingLarge),
     ) {
         rewardItems(uiState)
     }
@@ -103,7 +106,7 @@ internal fun YearlyAccrualList() {
         style = style,
         text = "2023"
     )
-    VerticalSpacer(Modifier.height(LocalDimensions.current.medium))
+    VerticalSpacer(Modifier.height(LocalDimensions.current.spacingMedium))
     // skeleton rows
     for (index in 0 until 8) {
         if (index != 0) {
@@ -113,7 +116,7 @@ internal fun YearlyAccrualList() {
             TransactionState("", TransactionType.Accrual, "", "", ""),
             Modifier.padding(
                 horizontal = LocalDimensions.current.padding,
-                vertical = LocalDimensions.current.small
+                vertical = LocalDimensions.current.spacingSmall
             ).loadingPlaceholder(true)
         )
     }

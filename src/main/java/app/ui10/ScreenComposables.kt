@@ -2,6 +2,8 @@
 package app.ui10
 
 import app.ui10.ErrorScreens.showError
+import app.theme2.LocalAppTypography
+import app.theme2.body
 import app.ui10.showError
 import app.ui9.resourceTag
 import app.theme2.LocalTypography
@@ -49,7 +51,7 @@ import androidx.compose.ui.res.stringResource
             text = state.title,
             modifier = Modifier.weight(1f).resourceTag(2131886755).clickable(onClick = onOpen)
                 .loadingPlaceholder(state.isLoading),
-            style = LocalTypography.current.bodyMedium,
+            style = LocalAppTypography.current.body,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )

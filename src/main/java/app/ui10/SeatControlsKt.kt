@@ -1,6 +1,7 @@
 package app.ui10
 
 import app.theme2.LocalTypography
+import app.theme2.body
 import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.animation.Crossfade
@@ -129,7 +130,7 @@ fun SeatPanel(
             val hintText = stringResource(if (state.isSaveAvailable) R.string.save else R.string.hold_to_edit)
             Text(
                 text = hintText,
-                style = LocalTypography.current.bodyMedium,
+                style = LocalTypography.current.body,
                 modifier = Modifier.padding(top = LocalDimensions.current.small),
                 textAlign = TextAlign.Center
             )

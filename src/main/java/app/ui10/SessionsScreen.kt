@@ -1,6 +1,8 @@
 package app.ui10
 
 import app.theme2.LocalTypography
+import app.theme2.LocalAppColors
+import app.theme2.positive
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
@@ -117,7 +119,7 @@ fun ChargingSessionsContent(
         return
     }
     if (state.isLoading) {
-        LoadingIndicator(modifier = Modifier.background(LocalSemanticColors.current.background))
+        LoadingIndicator(modifier = Modifier.background(LocalAppColors.current.background))
     } else {
         Scaffold(
             topBar = { SessionsTopBar(onBack = onGoBack) },

@@ -2,6 +2,7 @@
 package app.ui10
 
 import app.batterycharging.ZensaNiaScreens
+import app.theme2.LocalSpacing
 import app.ui10.ErrorScreens.showError
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
@@ -61,7 +62,7 @@ fun StatusSection(item: ChargingItem, tier: Int) {
         TierIcon(tier)
 
         Spacer(
-            Modifier.width(LocalDimensions.current.small)
+            Modifier.width(LocalSpacing.current.small)
         )
 
         // Labels depend on the enum position, so reordering ChargingItem changes which text is

@@ -2,6 +2,8 @@
 package app.ui10
 
 import app.theme2.LocalTypography
+import app.theme2.LocalAppTypography
+import app.theme2.title
 import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.foundation.layout.Box
@@ -46,7 +48,7 @@ fun EnrollmentPanel(state: VehicleState, onClose: () -> Unit, modifier: Modifier
         Text(
             text = state.vehicleName,
             modifier = Modifier.weight(1f).clipWithDefaultShape(state.shape),
-            style = LocalTypography.current.titleMedium,
+            style = LocalAppTypography.current.title,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -2,6 +2,10 @@
 package app.ui10
 
 import app.ui10.ErrorScreens.showError
+import app.screens2.loadPainter
+import app.theme2.spacingLarge
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
 import app.screens2.StyledText
 import androidx.compose.foundation.Image
 import app.account.LoyaltyViewModel
@@ -71,12 +75,12 @@ fun bottomSheetContent(
                     color = ThemeUtils.currentColors().tertiary
                 )
             )
-            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().large))
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingLarge))
             ElevatedTextButton(
                 text = stringResource(2131888475),
                 onClick = onOutlinedClick
             )
-            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().medium))
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingMedium))
             OutlinedIconTextButton(
                 text = stringResource(2131888964),
                 onClick = onClick
@@ -96,7 +100,7 @@ fun bottomSheetContent(
                     color = ThemeUtils.currentColors().tertiary
                 )
             )
-            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().large))
+            Spacer(modifier = Modifier.height(ThemeUtils.getSpacing().spacingLarge))
             ElevatedTextButton(
                 text = stringResource(2131886775),
                 onClick = onSecondaryClick
@@ -112,17 +116,17 @@ fun errorContent(
     // As in bottomSheetContent, a null isEnrolled shows no text and no image.
     if (uiState.isConsentCheckRequired == false) {
         Image(
-            painter = painterResource(2131231235),
+            painter = loadPainter(2131231235),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.large))
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingLarge))
         StyledText(
             text = stringResource(2131888963),
             style = TypographyDefaults.style.current.displayMedium
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.small))
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
         StyledText(
             text = stringResourceWithArgs(
                 resId = 2131888962,
@@ -137,7 +141,7 @@ fun errorContent(
             text = stringResource(2131888412),
             style = TypographyDefaults.style.current.displayMedium
         )
-        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.small))
+        Spacer(modifier = Modifier.height(SurfaceStyle.style.current.spacingSmall))
         StyledText(
             text = stringResource(2131888410),
             style = TypographyDefaults.style.current.bodyMedium,

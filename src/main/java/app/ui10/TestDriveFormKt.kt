@@ -2,6 +2,8 @@
 package app.ui10
 
 import app.ui10.ErrorScreens.showError
+import app.theme2.LocalAppDimensions
+import app.theme2.LocalAppTypography
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import androidx.compose.animation.animateContentSize
@@ -118,9 +120,9 @@ public fun customerDetails(
         Column {
             Text(
                 text = stringResource(2131889753),
-                style = LocalTypography.current.bodyLarge
+                style = LocalAppTypography.current.bodyLarge
             )
-            Spacer(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalAppDimensions.current.medium))
             // A null options list gives a heading with no buttons. An option counts as selected
             // when its code equals the stored option's code, so at most one code can show as
             // selected.
@@ -152,7 +154,7 @@ public fun customerDetails(
             }
         }
         // The spacer sits outside the Column, so it is added once after the whole section.
-        Spacer(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalAppDimensions.current.medium))
     }
 }
 
@@ -163,9 +165,9 @@ public fun financeOptions(state: ActionState, onFormOptionsChanged: (TestDriveFi
         Column {
             Text(
                 text = stringResource(2131889760),
-                style = LocalTypography.current.bodyLarge
+                style = LocalAppTypography.current.bodyLarge
             )
-            Spacer(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalAppDimensions.current.medium))
             // Unlike the single-choice sections, selection here compares whole FieldOption objects
             // in a set, not codes, so many options can be checked at once.
             field.options?.forEach { option ->
@@ -177,7 +179,7 @@ public fun financeOptions(state: ActionState, onFormOptionsChanged: (TestDriveFi
                     { onFormOptionsChanged(field, option) }
                 )
             }
-            Spacer(Modifier.height(LocalDimensions.current.large))
+            Spacer(Modifier.height(LocalAppDimensions.current.large))
         }
     }
 }
@@ -190,7 +192,7 @@ public fun consentItem(
     onConsentLink: (String) -> Unit
 ) {
     Row {
-        val textStyle = LocalTypography.current.bodyMedium
+        val textStyle = LocalAppTypography.current.bodyMedium
         val lineHeight = with(LocalDensity.current) { textStyle.lineHeight.toDp() }
         val checkboxSize = LocalDimensions.current.huge
         // Centres the first text line against the checkbox
@@ -220,9 +222,9 @@ public fun consentList(
         Column {
             Text(
                 text = stringResource(2131889765),
-                style = LocalTypography.current.bodyLarge
+                style = LocalAppTypography.current.bodyLarge
             )
-            Spacer(Modifier.height(LocalDimensions.current.small))
+            Spacer(Modifier.height(LocalAppDimensions.current.small))
             // A consent counts as checked when state.accepted contains it, so the view model must
             // put the same instances into accepted for them to match.
             for (consent in state.consents) {
@@ -231,7 +233,7 @@ public fun consentList(
             for (consent in state.required) {
                 PlainText(
                     text = consent.text,
-                    style = LocalTypography.current.bodyMedium,
+                    style = LocalAppTypography.current.bodyMedium,
                     onLinkClick = onConsentLink
                 )
             }
@@ -254,7 +256,7 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 helperText = if (nameField.mandatory && (value == null || value.isBlank())) stringResource(2131889768) else null,
                 errorText = if (!ValueUtils.matchesPattern(nameField, value)) stringResource(2131889756) else null
             )
-            Spacer(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalAppDimensions.current.medium))
         }
 
         val surnameField = state.surnameField
@@ -267,7 +269,7 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 helperText = if (surnameField.mandatory && (value == null || value.isBlank())) stringResource(2131889768) else null,
                 errorText = if (!ValueUtils.matchesPattern(surnameField, value)) stringResource(2131889756) else null
             )
-            Spacer(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalAppDimensions.current.medium))
         }
 
         // Second surname, city and the trade-in fields are looked up by kind in the field list,
@@ -282,7 +284,7 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 helperText = if (secondSurnameField.mandatory && (value == null || value.isBlank())) stringResource(2131889768) else null,
                 errorText = if (!ValueUtils.matchesPattern(secondSurnameField, value)) stringResource(2131889756) else null
             )
-            Spacer(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalAppDimensions.current.medium))
         }
 
         val emailField = state.email
@@ -296,7 +298,7 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 errorText = if (!ValueUtils.matchesPattern(emailField, value)) stringResource(2131889755) else null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
             )
-            Spacer(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalAppDimensions.current.medium))
         }
 
         val phoneField = state.phone
@@ -310,7 +312,7 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 errorText = if (!ValueUtils.matchesPattern(phoneField, value)) stringResource(2131889767) else null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
             )
-            Spacer(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalAppDimensions.current.medium))
         }
 
         val cityField = state.fields.firstOrNull { it.kind == FieldKind.City }
@@ -323,11 +325,11 @@ public fun personalDetails(state: ActionState, onFormValueChanged: (TestDriveFie
                 helperText = if (cityField.mandatory && (value == null || value.isBlank())) stringResource(2131889768) else null,
                 errorText = if (!ValueUtils.matchesPattern(cityField, value)) stringResource(2131889756) else null
             )
-            Spacer(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalAppDimensions.current.medium))
         }
 
         // The final larger gap is added even when no personal field is shown.
-        Spacer(Modifier.height(LocalDimensions.current.large))
+        Spacer(Modifier.height(LocalAppDimensions.current.large))
     }
 }
 
@@ -338,9 +340,9 @@ public fun contactMethod(state: ActionState, onFormOptionChanged: (TestDriveFiel
         Column {
             Text(
                 text = stringResource(2131889761),
-                style = LocalTypography.current.bodyLarge
+                style = LocalAppTypography.current.bodyLarge
             )
-            Spacer(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalAppDimensions.current.medium))
             field.options?.forEach { option ->
                 val selected = state.options[FieldKind.ContactMethod]?.value?.code == option.code
                 ActionButtons.ActionButton(
@@ -351,7 +353,7 @@ public fun contactMethod(state: ActionState, onFormOptionChanged: (TestDriveFiel
             }
         }
         // The gap comes after the section and only when the ContactMethod field exists.
-        Spacer(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalAppDimensions.current.medium))
     }
 }
 
@@ -362,9 +364,9 @@ public fun salutation(state: ActionState, onFormOptionChanged: (TestDriveField, 
         Column {
             Text(
                 text = stringResource(2131889769),
-                style = LocalTypography.current.bodyLarge
+                style = LocalAppTypography.current.bodyLarge
             )
-            Spacer(Modifier.height(LocalDimensions.current.medium))
+            Spacer(Modifier.height(LocalAppDimensions.current.medium))
             field.options?.forEach { option ->
                 val selected = state.options[FieldKind.Salutation]?.value?.code == option.code
                 ActionButtons.ActionButton(
@@ -373,7 +375,7 @@ public fun salutation(state: ActionState, onFormOptionChanged: (TestDriveField, 
                     { onFormOptionChanged(field, option) }
                 )
             }
-            Spacer(Modifier.height(LocalDimensions.current.extraLarge))
+            Spacer(Modifier.height(LocalAppDimensions.current.extraLarge))
         }
     }
 }
@@ -414,7 +416,7 @@ public fun toggleSwitch(
 public fun testDriveRoute() {
     val viewModel: ContactFormViewModel = koinViewModel()
     // The binder is set up before the state is collected, on every composition of the route.
-    ActiveLifecycleEffect(viewModel = viewModel)
+    ViewModelBinder(viewModel = viewModel)
     val state by viewModel.readState.collectAsState()
     testDriveContent(
         state = state,
@@ -501,7 +503,7 @@ public fun tradeInSection(
                 Text(
                     text = stringResource(2131889782),
                     modifier = Modifier.weight(1f),
-                    style = LocalTypography.current.bodyLarge
+                    style = LocalAppTypography.current.bodyLarge
                 )
                 // The chevron has no content description, so screen readers skip it and the header
                 // text carries the meaning.
@@ -518,7 +520,7 @@ public fun tradeInSection(
                 Modifier.animateContentSize()
                     .then(if (expanded) Modifier.wrapContentHeight() else Modifier.height(0.dp))
             ) {
-                Spacer(Modifier.height(LocalDimensions.current.medium))
+                Spacer(Modifier.height(LocalAppDimensions.current.medium))
                 val values = state.values
 
                 val brandField = state.fields.firstOrNull { it.kind == FieldKind.TradeInBrand }
@@ -533,7 +535,7 @@ public fun tradeInSection(
                         enabled = state.tradeInExpanded,
                         errorText = if (!ValueUtils.matchesPattern(brandField, value)) stringResource(2131889756) else null
                     )
-                    Spacer(Modifier.height(LocalDimensions.current.medium))
+                    Spacer(Modifier.height(LocalAppDimensions.current.medium))
                 }
 
                 val modelField = state.fields.firstOrNull { it.kind == FieldKind.TradeInModel }
@@ -546,7 +548,7 @@ public fun tradeInSection(
                         enabled = state.tradeInExpanded,
                         errorText = if (!ValueUtils.matchesPattern(modelField, value)) stringResource(2131889756) else null
                     )
-                    Spacer(Modifier.height(LocalDimensions.current.medium))
+                    Spacer(Modifier.height(LocalAppDimensions.current.medium))
                 }
 
                 val yearField = state.fields.firstOrNull { it.kind == FieldKind.TradeInYear }
@@ -564,7 +566,7 @@ public fun tradeInSection(
                     )
                 }
             }
-            Spacer(Modifier.height(LocalDimensions.current.extraLarge))
+            Spacer(Modifier.height(LocalAppDimensions.current.extraLarge))
         }
     }
 }

@@ -2,6 +2,8 @@
 package app.ui10
 
 import app.theme2.LocalTypography
+import app.theme2.LocalSpacing
+import app.theme2.body
 import app.theme2.LocalDimensions
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
@@ -43,13 +45,13 @@ fun frequencySection(
 	if (state.frequency == Frequency.Variable) {
 		SheetInfo(
 				text = stringResource(2131886348),
-				style = LocalTypography.current.bodyMedium
+				style = LocalTypography.current.body
 		)
 	}
 	SectionCard(
 			modifier = Modifier
 					.padding(
-							vertical = LocalDimensions.current.medium
+							vertical = LocalSpacing.current.medium
 					)
 	) {
 		DaySelector(state, onDaySelected)
@@ -111,7 +113,7 @@ fun reminderSection(state: TimerSettingsViewModel.State, onReadyAt: () -> Unit) 
 			onClick = onReadyAt
 	)
 	ListDivider()
-	Spacer(Modifier.height(LocalDimensions.current.small))
+	Spacer(Modifier.height(LocalSpacing.current.small))
 }
 
 @Composable

@@ -1,6 +1,12 @@
 package app.ui10
 
 import app.screens2.StyledText
+import app.screens2.AppText
+import app.theme2.LocalColors
+import app.theme2.body
+import app.theme2.textPrimary
+import app.theme2.textSecondary
+import app.theme2.title
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -126,13 +132,13 @@ fun TodoDetailContent(
             .verticalScroll(rememberScrollState())
     ) {
         Spacer(modifier = Modifier.height(LocalDimensions.current.large))
-        StyledText(
+        AppText(
             text = stringResource(2131890003),
             modifier = Modifier.fillMaxWidth(),
             style = LocalTypography.current.headlineMedium
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
-        StyledText(
+        AppText(
             text = stringResource(2131889881),
             modifier = Modifier.fillMaxWidth(),
             style = LocalTypography.current.bodyMedium,
@@ -200,8 +206,8 @@ fun TodoInfoSection() {
     ) {
         StyledText(
             text = stringResource(2131886416),
-            style = LocalTypography.current.titleMedium,
-            color = LocalSemanticColors.current.tertiary,
+            style = LocalTypography.current.title,
+            color = LocalColors.current.textPrimary,
             textAlign = TextAlign.Center
         )
 
@@ -213,8 +219,8 @@ fun TodoInfoSection() {
 
         StyledText(
             text = stringResource(2131886418),
-            style = LocalTypography.current.bodyMedium,
-            color = LocalSemanticColors.current.onTertiary,
+            style = LocalTypography.current.body,
+            color = LocalColors.current.textSecondary,
             textAlign = TextAlign.Center
         )
     }

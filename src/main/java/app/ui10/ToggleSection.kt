@@ -1,6 +1,7 @@
 package app.ui10
 
 import app.theme2.LocalDimensions
+import app.theme2.LocalSpacing
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,7 +42,7 @@ object ToggleSection {
                 enabled = enabled
             )
             if (!primary) {
-                Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+                Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
                 val cancelText = stringResource(2131886780)
                 SecondaryButton(
                     text = cancelText,

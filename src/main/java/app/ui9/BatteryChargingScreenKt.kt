@@ -75,7 +75,7 @@ fun BatteryChargingScreen() {
     // survives recomposition.
     val vm = koinViewModel<BatteryChargingViewModel>()
     // Binds the view model to this composable's lifecycle before its state is read.
-    ActiveLifecycleEffect(vm)
+    ViewModelBinder(vm)
     // Recomposes whenever the view model publishes a new State.
     val state by vm.readState.collectAsState()
 
@@ -539,7 +539,7 @@ fun BatteryChargingRoute(
         return
     }
     val vm = koinViewModel<TripDetailsState>()
-    ActiveLifecycleEffect(vm)
+    ViewModelBinder(vm)
     // The empty state's action opens vehicle details through the bound view model.
     EmptyState(
         modifier = modifier,

@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.theme2.LocalColors
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -95,7 +96,7 @@ object ChargingComponents {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalSemanticColors.current.background, RectangleShape)
+                .background(LocalColors.current.background, RectangleShape)
                 .padding(top = paddingValues.calculateTopPadding())
                 .verticalScroll(rememberScrollState())
         ) {
@@ -237,7 +238,7 @@ object ChargingComponents {
             FullScreenLoading(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(LocalSemanticColors.current.background, RectangleShape)
+                    .background(LocalColors.current.background, RectangleShape)
             )
         } else {
             ModalSheet(state, onContinue, onShowSelectStand, onShowSelectFuel, onBack)

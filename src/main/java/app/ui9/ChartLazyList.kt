@@ -347,7 +347,7 @@ abstract class ChartLazyList {
                         viewModelStoreOwner = viewModelStoreOwner,
                         key = key,
                     )
-                ActiveLifecycleEffect(vm)
+                ViewModelBinder(vm)
                 val state by vm.state.collectAsState()
 
                 // This runs on every recomposition, not inside an effect, so loadChart is called

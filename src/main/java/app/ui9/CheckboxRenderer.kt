@@ -2,6 +2,8 @@
 package app.ui9
 
 import app.theme2.LocalTypography
+import app.theme2.LocalAppTypography
+import app.theme2.title
 import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -172,7 +174,7 @@ fun ScannerInstructions(
     ) {
         Text(
             text = stringResource(2131886512),
-            style = LocalTypography.current.titleMedium
+            style = LocalAppTypography.current.title
         )
         // The State is read at click time, so the latest handler runs, and it runs before
         // onDismiss.

@@ -2,6 +2,11 @@
 package app.ui9
 
 import app.ui10.AppScreens3.ContactSection
+import app.theme2.LocalColors
+import app.theme2.body
+import app.theme2.headline
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -111,7 +116,7 @@ fun DrawerTitle(poi: PoiDetails3, drawerState: DrawerHeight) {
 @Composable
 fun ListWithTitle(tags: List<String>) {
     Column(Modifier.padding(defaultPadding())) {
-        Text(stringResource(2131887252), style = LocalTypography.current.headlineMedium)
+        Text(stringResource(2131887252), style = LocalTypography.current.headline)
         Spacer(Modifier.height(LocalDimensions.current.medium))
         // The literal 20 passed here comes from this call site, not from the theme dimensions.
         TagFlow(tags, 20, LocalDimensions.current.extraSmall)
@@ -198,13 +203,13 @@ fun RowScope.ItemRow(status: ZensaNiaStatus) {
             painterResource(status.icon),
             null,
             Modifier.size(24.dp),
-            LocalSemanticColors.current.onTertiary
+            LocalColors.current.textSecondary
         )
-        val textStyle = LocalTypography.current.bodyMedium
+        val textStyle = LocalTypography.current.body
         val statusColor = when (status.availability) {
             Availability.Available -> LocalSemanticColors.current.primary
             Availability.Unavailable -> LocalSemanticColors.current.error
-            Availability.Unknown -> LocalSemanticColors.current.tertiary
+            Availability.Unknown -> LocalColors.current.textPrimary
         }
         Text(
             status.text,
@@ -240,7 +245,7 @@ fun ColumnScope.ItemColumn(
     val valueColor = when (group.availability) {
         Availability.Available -> LocalSemanticColors.current.primary
         Availability.Unavailable -> LocalSemanticColors.current.error
-        Availability.Unknown -> LocalSemanticColors.current.tertiary
+        Availability.Unknown -> LocalColors.current.textPrimary
     }
     // The trailing icon reflects the expanded flag, which is kept only in this composition, so the
     // expansion resets when the item leaves composition.
@@ -268,14 +273,14 @@ fun ColumnScope.ActionChip(
     // An unknown availability uses the same content colour as an available one. Only an
     // unavailable connector is dimmed.
     val contentColor = when (item.availability) {
-        Availability.Available -> LocalSemanticColors.current.onTertiary
+        Availability.Available -> LocalColors.current.textSecondary
         Availability.Unavailable -> LocalSemanticColors.current.outlineVariant
-        Availability.Unknown -> LocalSemanticColors.current.onTertiary
+        Availability.Unknown -> LocalColors.current.textSecondary
     }
     val valueColor = when (item.availability) {
         Availability.Available -> LocalSemanticColors.current.primary
         Availability.Unavailable -> LocalSemanticColors.current.error
-        Availability.Unknown -> LocalSemanticColors.current.tertiary
+        Availability.Unknown -> LocalColors.current.textPrimary
     }
     val trailingIcon = IconAccessory(2131231464)
     val onClick = { onChargingConnector(item.sessionParams) }
@@ -318,7 +323,7 @@ fun SectionItems(
             Text(
                 group.price,
                 Modifier.padding(bottom = LocalDimensions.current.extraSmall),
-                style = LocalTypography.current.bodyMedium
+                style = LocalTypography.current.body
             )
         }
         for (connector in group.connectors) {
@@ -343,7 +348,7 @@ fun PageContent(
                 .padding(defaultPadding())
                 .fillMaxWidth()
         ) {
-            Text(stringResource(2131887259), style = LocalTypography.current.headlineMedium)
+            Text(stringResource(2131887259), style = LocalTypography.current.headline)
             Spacer(Modifier.height(LocalDimensions.current.medium))
             // The Zensania promotion button is shown only to users who lack a Zensania.
             if (!poi.hasZensania) {
@@ -595,7 +600,7 @@ fun SectionHeader(poi: PoiDetails3, drawerState: DrawerHeight, modifier: Modifie
                 )
             }
             val expandedStyle = LocalTypography.current.headlineLarge.takeIf { isExpanded(drawerState) }
-            val style = expandedStyle ?: LocalTypography.current.headlineMedium
+            val style = expandedStyle ?: LocalTypography.current.headline
             val expandedOverflow = TextOverflow.Clip.takeIf { isExpanded(drawerState) }
             // When expanded, the title may wrap to any number of lines and is clipped, not
             // ellipsized. When collapsed, it stays on one line with an ellipsis.

@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.screens2.ItemListSection.ActionContent
+import app.theme2.LocalSpacing
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
 import app.R
@@ -77,8 +78,8 @@ fun TitleText() {
         text = app.R.string.app_name.str(),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = LocalDimensions.current.extraLarge)
-            .padding(horizontal = LocalDimensions.current.large),
+            .padding(top = LocalSpacing.current.extraLarge)
+            .padding(horizontal = LocalSpacing.current.large),
         style = LocalTypography.current.headlineMedium,
     )
 }

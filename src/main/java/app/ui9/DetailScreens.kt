@@ -2,6 +2,9 @@
 package app.ui9
 
 import app.ui10.hasCapability
+import app.theme2.LocalAppColors
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -247,12 +250,12 @@ fun LabeledTextRow(item: ChargerTextItem) {
             painter = painterResource(2131231438),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = LocalSemanticColors.current.tertiary
+            tint = LocalAppColors.current.textPrimary
         )
         Column(modifier = Modifier.padding(start = LocalDimensions.current.small)) {
             Text(
                 text = item.text,
-                color = LocalSemanticColors.current.tertiary,
+                color = LocalAppColors.current.textPrimary,
                 style = LocalTypography.current.bodyMedium
             )
             // The caption line is left out entirely when there is no description, rather than
@@ -261,7 +264,7 @@ fun LabeledTextRow(item: ChargerTextItem) {
                 Text(
                     text = item.description,
                     modifier = Modifier.padding(top = LocalDimensions.current.extraSmall),
-                    color = LocalSemanticColors.current.tertiary,
+                    color = LocalAppColors.current.textPrimary,
                     style = LocalTypography.current.labelSmall
                 )
             }
@@ -454,12 +457,12 @@ fun InfoText(text: String) {
             painter = painterResource(2131231788),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = LocalSemanticColors.current.onTertiary
+            tint = LocalAppColors.current.textSecondary
         )
         Text(
             text = text,
             modifier = Modifier.padding(start = LocalDimensions.current.extraSmall),
-            color = LocalSemanticColors.current.onTertiary,
+            color = LocalAppColors.current.textSecondary,
             style = LocalTypography.current.labelSmall
         )
     }

@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.theme2.LocalSpacing
 import app.ui9.SampleScreens.PreviewCards
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Row
@@ -56,7 +57,7 @@ fun FavouriteContent(state: State2, onFavourite: () -> Unit, content1: @Composab
                     onClick = onFavourite,
                     modifier = Modifier
                         .size(32.dp)
-                        .padding(horizontal = LocalDimensions.current.medium)
+                        .padding(horizontal = LocalSpacing.current.medium)
                 ) {
                     FavouriteIcon(state)
                 }

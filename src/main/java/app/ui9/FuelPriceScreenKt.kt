@@ -2,6 +2,8 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.theme2.LocalColors
+import app.theme2.LocalSpacing
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
@@ -70,7 +72,7 @@ fun FuelPriceContainer(
 fun RemoteTripStatisticsScreen() {
     // The view model comes from Koin and is bound before its state is collected.
     val tripStatsViewModel: ScreenViewModel = koinViewModel()
-    ActiveLifecycleEffect(tripStatsViewModel)
+    ViewModelBinder(tripStatsViewModel)
     val state by tripStatsViewModel.readState.collectAsState()
 
     FuelPriceContent(
@@ -122,7 +124,7 @@ fun FuelPriceContent(
     Scaffold(
         topBar = { FuelPriceTopBar(state, onGoBack, onSelectFuelType) },
         bottomBar = { ScreenContentLambda(state, onAddNewFuelPrice) },
-        backgroundColor = LocalSemanticColors.current.onSurface
+        backgroundColor = LocalColors.current.onSurface
     ) { paddingValues: PaddingValues ->
         FuelPriceScaffoldContent(paddingValues, pullRefreshState, state, onOpenFuelPriceOptions)
     }
@@ -133,13 +135,13 @@ fun StatisticsContent(
     state: State,
     onClick: (FuelPrice) -> Unit
 ) {
-    Spacer(Modifier.height(LocalDimensions.current.medium))
+    Spacer(Modifier.height(LocalSpacing.current.medium))
     StyledText(
         text = state.listTitle,
         style = LocalTypography.current.titleMedium,
         modifier = Modifier.padding(horizontal = LocalDimensions.current.padding)
     )
-    Spacer(Modifier.height(LocalDimensions.current.small))
+    Spacer(Modifier.height(LocalSpacing.current.small))
     when {
         // A pull-to-refresh keeps the current content on screen; the placeholder shows only for a
         // load that is not a refresh.

@@ -127,7 +127,7 @@ fun showHelpScreen() {
     // The view model comes from Koin and is scoped to this composable's owner. The click handlers
     // below forward to its methods.
     val viewModel = koinViewModel<LocaleAwareViewModel>()
-    ActiveLifecycleEffect(viewModel, false)
+    ViewModelBinder(viewModel, false)
 
     showHelpScaffold(
         onBack = viewModel::onBack,

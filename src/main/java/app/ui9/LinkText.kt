@@ -1,6 +1,8 @@
 package app.ui9
 
 import androidx.compose.foundation.text.ClickableText
+import app.theme2.body
+import app.theme2.link
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -20,8 +22,8 @@ fun LinkText(
     text: String,
     onLinkClick: (String) -> Unit,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = LocalTypography.current.bodyMedium,
-    linkStyle: TextStyle = LocalTypography.current.bodyMedium
+    textStyle: TextStyle = LocalTypography.current.body,
+    linkStyle: TextStyle = LocalTypography.current.link
 ) {
     // displayText shrinks as each link is replaced, so its indices match the final string rather
     // than the original text.

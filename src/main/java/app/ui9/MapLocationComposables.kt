@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.theme2.spacingSmall
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -47,7 +48,7 @@ object MapLocationComposables {
         }
         val viewModel: MapLocationViewModel =
             koinViewModel(qualifier = named(MapLocationViewModel::class.simpleName + key))
-        ActiveLifecycleEffect(viewModel)
+        ViewModelBinder(viewModel)
         val state = viewModel.state.collectAsState().value
         FabMenuContent(
             state = state,
@@ -80,7 +81,7 @@ object MapLocationComposables {
                 IconFab(
                     onClick = onMapType,
                     iconRes = 2131231684,
-                    modifier = Modifier.padding(bottom = LocalDimensions.current.small)
+                    modifier = Modifier.padding(bottom = LocalDimensions.current.spacingSmall)
                 )
             }
             // A null item list shows no menu at all, while an empty list still passes an empty

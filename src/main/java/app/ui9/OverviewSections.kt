@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.theme2.LocalDimensions
+import app.theme2.LocalSpacing
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
@@ -67,7 +68,7 @@ fun PayToFuelSection(key: String) {
     // The link button is shown only while the state reports it as visible; otherwise nothing is
     // laid out.
     if (state.isVisible) {
-        val modifier = Modifier.padding(start = LocalDimensions.current.medium)
+        val modifier = Modifier.padding(start = LocalSpacing.current.medium)
         val payToFuel = stringResource(2131887364)
 
         LinkButton(

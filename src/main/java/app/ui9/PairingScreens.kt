@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.theme2.LocalDimensions
+import app.theme2.LocalSpacing
 import T1.e_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -112,7 +113,7 @@ fun DetailContent(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(vertical = LocalDimensions.current.medium, horizontal = LocalDimensions.current.large),
+                    .padding(vertical = LocalSpacing.current.medium, horizontal = LocalSpacing.current.large),
         ) {
             // The three nulls leave those fields empty for this screen.
             DetailFields(
@@ -173,7 +174,7 @@ fun DetailContent(
                 )
                 // The spacer belongs to the button and disappears with it when there is no
                 // call-to-action url.
-                VerticalSpacer(Modifier.height(LocalDimensions.current.large))
+                VerticalSpacer(Modifier.height(LocalSpacing.current.large))
             }
         }
     }

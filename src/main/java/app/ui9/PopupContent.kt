@@ -2,6 +2,7 @@
 package app.ui9
 
 import android.view.WindowManager
+import app.theme2.textSecondary
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -315,12 +316,12 @@ fun drawStatusMessage(message: String?, visible: Boolean?) {
                 painter = painterResource(2131231492),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = LocalSemanticColors.current.onTertiary
+                tint = LocalSemanticColors.current.textSecondary
             )
             Text(
                 text = stringResource(if (visible == true) 2131887267 else 2131887257),
                 style = LocalTypography.current.bodyMedium,
-                color = LocalSemanticColors.current.onTertiary,
+                color = LocalSemanticColors.current.textSecondary,
                 modifier = Modifier.padding(
                     start = LocalDimensions.current.small,
                     end = LocalDimensions.current.medium
@@ -340,12 +341,12 @@ fun drawStatusMessage(message: String?, visible: Boolean?) {
                 painter = painterResource(2131231406),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = LocalSemanticColors.current.onTertiary
+                tint = LocalSemanticColors.current.textSecondary
             )
             Text(
                 text = message,
                 style = LocalTypography.current.bodyMedium,
-                color = LocalSemanticColors.current.onTertiary,
+                color = LocalSemanticColors.current.textSecondary,
                 modifier = Modifier.padding(start = LocalDimensions.current.small)
             )
         }

@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.ui.toolbar.TopBar
+import app.screens2.AppText
 import app.ui.toolbar.BackNavigation
 import app.zenredor.effects.ParkingManeuver
 
@@ -133,7 +134,7 @@ fun LocationContent(
 
 @Composable
 fun Headline() {
-    StyledText(
+    AppText(
         modifier = Modifier.testTag("wallboxes_location_headline"),
         text = stringResource(id = R.string.privorio_settings_location),
         style = LocalTypography.current.title2,
@@ -386,7 +387,7 @@ fun NotificationMessage(
             }
             val textStyle = LocalTypography.current.bodySmall
             val textColor = SemanticColorDefaults.semanticColors.centerText()
-            StyledText(
+            AppText(
                 modifier =
                     Modifier
                         .align(Alignment.CenterVertically)
@@ -444,7 +445,7 @@ fun MapDebugInfo(state: MapDebugState) {
     val inset = 4.dp
     // Clipping comes before the background, so the background is drawn with rounded 4 dp corners
     // despite being given a rectangle shape.
-    StyledText(
+    AppText(
         modifier = Modifier
             .padding(all = LocalDimensions.current.small)
             .clip(RoundedCornerShape(inset))

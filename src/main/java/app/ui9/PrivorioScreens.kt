@@ -112,7 +112,7 @@ fun RowScope.WeightedLabelValue(label: String, value: String) {
         Spacer(modifier = Modifier.height(LocalDimensions.current.extraSmall))
         StyledText(
             text = value,
-            color = LocalSemanticColors.current.tertiary,
+            color = LocalColors.current.textPrimary,
             style = typography.bodyStrong
         )
     }
@@ -124,14 +124,14 @@ fun LabelValueRow(label: String, value: String) {
     Row(modifier = Modifier.fillMaxWidth()) {
         StyledText(
             text = label,
-            color = LocalSemanticColors.current.tertiary,
+            color = LocalColors.current.textPrimary,
             style = typography.body,
             textAlign = TextAlign.Start
         )
         Spacer(modifier = Modifier.width(LocalDimensions.current.small))
         StyledText(
             text = value,
-            color = LocalSemanticColors.current.tertiary,
+            color = LocalColors.current.textPrimary,
             style = typography.body,
             textAlign = TextAlign.End,
             modifier = Modifier.weight(1f),

@@ -2,6 +2,12 @@
 package app.ui9
 
 import app.theme2.LocalTypography
+import app.theme2.LocalAppTypography
+import app.theme2.label
+import app.theme2.spacingLarge
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
+import app.theme2.title
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -135,11 +141,11 @@ fun DetailsContent(
 
 @Composable
 fun DetailsBody(s: PickupState) {
-    StyledText(style = LocalTypography.current.titleMedium, text = stringResource(R.string.privorio_exchange))
-    Spacer(Modifier.height(LocalDimensions.current.medium))
+    StyledText(style = LocalAppTypography.current.title, text = stringResource(R.string.privorio_exchange))
+    Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
     Column {
         LabeledTexts(stringResource(R.string.pickup_location), s.serviceOperations)
-        Spacer(Modifier.height(LocalDimensions.current.large))
+        Spacer(Modifier.height(LocalDimensions.current.spacingLarge))
 
         s.pickupDateTimeText?.let {
             LabeledTexts(stringResource(R.string.deliver_and_pick_up), it)
@@ -147,15 +153,15 @@ fun DetailsBody(s: PickupState) {
             // grouped, while the larger gap separates this entry from the courtesy car choice when
             // it stands alone.
             if (s.altPickupDateTimeText != null) {
-                Spacer(Modifier.height(LocalDimensions.current.medium))
+                Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
             } else {
-                Spacer(Modifier.height(LocalDimensions.current.large))
+                Spacer(Modifier.height(LocalDimensions.current.spacingLarge))
             }
         }
 
         s.altPickupDateTimeText?.let {
             LabeledTexts(stringResource(R.string.alternative_time), it)
-            Spacer(Modifier.height(LocalDimensions.current.large))
+            Spacer(Modifier.height(LocalDimensions.current.spacingLarge))
         }
 
         LabeledTexts(
@@ -164,7 +170,7 @@ fun DetailsBody(s: PickupState) {
         )
         // This spacer is drawn even when no additional information follows, leaving the same
         // bottom gap either way.
-        Spacer(Modifier.height(LocalDimensions.current.large))
+        Spacer(Modifier.height(LocalDimensions.current.spacingLarge))
 
         s.additionalInformation?.let { info ->
             LabeledTexts(stringResource(R.string.additional_information), info)
@@ -176,10 +182,10 @@ fun DetailsBody(s: PickupState) {
 fun LabeledTexts(label: String, vararg texts: String) {
     // Label and every text line are separated by the small spacing, and a call with no texts shows
     // only the label.
-    Column(verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.small)) {
-        StyledText(style = LocalTypography.current.labelMedium, text = label)
+    Column(verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacingSmall)) {
+        StyledText(style = LocalAppTypography.current.label, text = label)
         texts.forEach { text ->
-            StyledText(style = LocalTypography.current.bodyMedium, text = text)
+            StyledText(style = LocalAppTypography.current.bodyMedium, text = text)
         }
     }
 }

@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.screens2.StyledText
+import app.screens2.AppText
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -183,13 +184,13 @@ fun ChargeLevelSection(
     onLevelChange: (Int) -> Unit
 ) {
     Column(modifier = Modifier.padding(top = LocalDimensions.current.extraLarge)) {
-        StyledText(
+        AppText(
             text = localizedString(R.string.charging_profile_charge_level_title),
             style = LocalTypography.current.titleMedium,
             modifier = Modifier.testTag("charging_profile_charge_level_title")
         )
 
-        StyledText(
+        AppText(
             text = localizedString(R.string.charging_profile_charge_level_body),
             style = LocalTypography.current.bodyMedium,
             color = LocalSemanticColors.current.onTertiary,
@@ -221,14 +222,14 @@ fun ChargeLevelSection(
                 .padding(top = LocalDimensions.current.small),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            StyledText(
+            AppText(
                 text = formatPercent(Percent(rangeStart)),
                 style = LocalTypography.current.bodyMedium,
                 color = LocalSemanticColors.current.outline,
                 modifier = Modifier.testTag("charging_profile_charge_level_range_start")
             )
 
-            StyledText(
+            AppText(
                 text = formatPercent(Percent(rangeEnd)),
                 style = LocalTypography.current.bodyMedium,
                 color = LocalSemanticColors.current.outline,

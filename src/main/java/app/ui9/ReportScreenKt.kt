@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.theme2.textSecondary
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -454,7 +455,7 @@ internal fun CategoryCard( categoryCard: ListItemData,
 internal fun ReportScreen() {
     // Resolve the view model and collect its UI state
     val viewModel: WarningsViewModel = koinViewModel()
-    ActiveLifecycleEffect(viewModel)
+    ViewModelBinder(viewModel)
 
     // Each new WarningsState recomposes the scaffold with fresh values.
     val warningsState by viewModel.readState.collectAsState()
@@ -534,7 +535,7 @@ private fun ReportHeader(
         Text(
             text = warningsState.lastScannedAt,
             modifier = Modifier.testTag("vhr_last_scanned_at"),
-            color = LocalSemanticColors.current.onTertiary,
+            color = LocalColors.current.textSecondary,
             style = LocalTypography.current.bodyMedium,
         )
     }
@@ -560,7 +561,7 @@ private fun EmptyReportState() {
         Text(
             text = "An issue occurred and this information could not be displayed. We are working on fixing it right now.",
             modifier = Modifier.padding(horizontal = spacing.medium),
-            color = LocalSemanticColors.current.onTertiary,
+            color = LocalColors.current.textSecondary,
             style = LocalTypography.current.bodyMedium,
         )
     }

@@ -1,6 +1,7 @@
 package app.ui9
 
 import androidx.room.util.query
+import app.theme2.LocalColors
 import app.theme2.LocalTypography
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
@@ -68,7 +69,7 @@ fun TitleSubtitleRow(title: String, subtitle: String?) {
         Image(
             painter = painterResource(2131231772),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(LocalSemanticColors.current.primary)
+            colorFilter = ColorFilter.tint(LocalColors.current.primary)
         )
 
         Spacer(Modifier.width(LocalDimensions.current.small))
@@ -85,7 +86,7 @@ fun TitleSubtitleRow(title: String, subtitle: String?) {
             Image(
                 painter = painterResource(2131231814),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(LocalSemanticColors.current.primary)
+                colorFilter = ColorFilter.tint(LocalColors.current.primary)
             )
             Text(
                 text = subtitle,

@@ -2,6 +2,9 @@
 package app.ui9
 
 import app.theme2.LocalTypography
+import app.theme2.LocalAppTypography
+import app.theme2.spacingSmall
+import app.theme2.title
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -58,7 +61,7 @@ fun TitledRow(
             // in an ellipsis. Both read isExpanded separately, so they always agree for one state.
             StyledText(
                 title,
-                style = LocalTypography.current.titleMedium,
+                style = LocalAppTypography.current.title,
                 overflow = if (isExpanded(switchState)) TextOverflow.Visible else TextOverflow.Ellipsis,
                 maxLines = if (isExpanded(switchState)) Int.MAX_VALUE else 1,
             )
@@ -74,13 +77,13 @@ fun TitledRow(
                     painter = painterResource(2131231765),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(start = LocalDimensions.current.small)
+                        .padding(start = LocalDimensions.current.spacingSmall)
                         .size(20.dp),
                     tint = LocalSemanticColors.current.onSurface,
                 )
                 StyledText(
                     it,
-                    modifier = Modifier.padding(start = LocalDimensions.current.small),
+                    modifier = Modifier.padding(start = LocalDimensions.current.spacingSmall),
                     style = LocalTypography.current.titleSmall,
                 )
             }

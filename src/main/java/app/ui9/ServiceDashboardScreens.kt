@@ -399,7 +399,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
                 StyledText(
                     text = stringResource(2131889533),
-                    style = TypographyDefaults.style.current.headlineMedium,
+                    style = TypographyDefaults.style.current.headline,
                     modifier = Modifier.testTagText(2131889533)
                 )
                 Spacer(Modifier.height(dimensions.spacingMedium))
@@ -604,7 +604,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
                 StyledText(
                     text = stringResource(2131889548),
-                    style = TypographyDefaults.style.current.headlineMedium,
+                    style = TypographyDefaults.style.current.headline,
                     modifier = Modifier.testTagText(2131889548)
                 )
                 Spacer(Modifier.height(dimensions.spacingMedium))

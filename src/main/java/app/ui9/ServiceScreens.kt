@@ -2,6 +2,8 @@
 package app.ui9
 
 import app.theme2.LocalTypography
+import app.theme2.body
+import app.theme2.title
 import app.theme2.LocalDimensions
 import androidx.compose.material3.HorizontalDivider
 import android.os.Build
@@ -82,7 +84,7 @@ fun ServiceDetailEmptyState() {
         Text(
             text = "\n\n",
             modifier = Modifier.fillMaxWidth(0.6f).shimmerPlaceholder(true),
-            style = LocalTypography.current.bodyMedium,
+            style = LocalTypography.current.body,
             maxLines = 2,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.large))
@@ -109,13 +111,13 @@ fun MarketSpecificSection(
         Text(
             text = state.title,
             modifier = Modifier.testTag("service_detail_market_specific_title"),
-            style = LocalTypography.current.titleMedium,
+            style = LocalTypography.current.title,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.small))
         Text(
             text = state.text,
             modifier = Modifier.testTag("service_detail_market_specific_text"),
-            style = LocalTypography.current.bodyMedium,
+            style = LocalTypography.current.body,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.large))
         TextButton(
@@ -224,7 +226,7 @@ fun ServiceDetailCard(
         Text(
             text = it,
             modifier = Modifier.testTag("service_detail_address"),
-            style = LocalTypography.current.bodyMedium,
+            style = LocalTypography.current.body,
         )
     }
 

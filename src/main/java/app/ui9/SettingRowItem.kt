@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.theme2.LocalSemanticColors
+import app.theme2.LocalAppColors
 import android.net.Uri
 import android.view.Surface
 import androidx.compose.foundation.layout.size
@@ -29,7 +30,7 @@ fun CameraImage(
     // Off-screen images are drawn at 65% opacity.
     val focalLengthValue = if (isCurrentScreen) modifier else modifier.alpha(0.65f)
     val errorDrawable = painterResource(2131231909)
-    val primaryColorConstraint = LocalSemanticColors.current.surfaceVariant
+    val primaryColorConstraint = LocalAppColors.current.surfaceVariant
     val primaryColorValue = LocalSemanticColors.current.onSurface
     // The same painter serves as placeholder and error, so loading and failure look alike.
     val colorPainter = errorDrawable.addBackground(primaryColorConstraint, primaryColorValue)

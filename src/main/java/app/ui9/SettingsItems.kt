@@ -46,7 +46,7 @@ fun showMijnPortalItem(modifier: Modifier) {
         return
     }
     val viewModel = koinViewModel<ServiceListLoadViewModel>()
-    ActiveLifecycleEffect(viewModel, true)
+    ViewModelBinder(viewModel, true)
 
     val visibilityState by viewModel.readState.collectAsState()
     // The item is drawn only while the view model state reports it visible; otherwise nothing is

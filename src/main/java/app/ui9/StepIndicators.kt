@@ -2,6 +2,7 @@
 package app.ui9
 
 import androidx.annotation.StringRes
+import app.theme2.accent
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.foundation.Canvas
@@ -82,7 +83,7 @@ fun StepProgressBar(
     require(currentStep <= totalSteps) { "current step must be less than or equal to total steps" }
 
     val background = LocalSemanticColors.current.background
-    val accent = LocalSemanticColors.current.primary
+    val accent = LocalSemanticColors.current.accent
     val border = LocalSemanticColors.current.outline
     val muted = LocalSemanticColors.current.onTertiary
     val thickness = LocalDimensions.current.extraSmall

@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.screens2.AppText
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Spacer
 import app.R
@@ -70,7 +71,7 @@ fun ServiceLicensesContent() {
         )
         Spacer(modifier = Modifier.height(Dimensions.small))
         val dataUnavailable = stringResource(2131888675)
-        StyledText(
+        AppText(
             text = dataUnavailable,
             style = SurfaceStyle.style.bodyLarge,
             color = SemanticColors.textSecondary,
@@ -89,7 +90,7 @@ fun SubscriptionsScreen() {
         return
     }
     val vm = koinViewModel<SessionViewModel>()
-    ActiveLifecycleEffect(vm, true)
+    ViewModelBinder(vm, true)
     val screenState = vm.state.collectAsState()
     val state = screenState.value
     // Remembering the bound reference keeps the lambda identity stable across recompositions, so

@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.ui9.TextComposables.isAccessibilityEnabled
+import app.screens2.loadPainter
 import app.R
 import android.os.Bundle
 import androidx.compose.animation.core.CubicBezierEasing
@@ -80,21 +81,21 @@ internal fun GarviViaContent(
 						)
 
 				Image(
-					painter = painterResource(2131230884),
+					painter = loadPainter(2131230884),
 					contentDescription = null,
 					modifier = modifier,
 					contentScale = ContentScale.FillWidth,
 				)
 
 				Image(
-					painter = painterResource(app.resources.files.R.drawable.statistics_2),
+					painter = loadPainter(app.resources.files.R.drawable.statistics_2),
 					contentDescription = null,
 					modifier = modifier,
 					contentScale = ContentScale.FillWidth,
 				)
 
 				Image(
-					painter = painterResource(app.resources.files.R.drawable.statistics_3),
+					painter = loadPainter(app.resources.files.R.drawable.statistics_3),
 					contentDescription = null,
 					modifier = modifier,
 					contentScale = ContentScale.FillWidth,

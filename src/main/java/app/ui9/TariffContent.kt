@@ -1,6 +1,8 @@
 package app.ui9
 
 import app.flow3.ErrorResult
+import app.theme2.LocalColors
+import app.theme2.textPrimary
 import app.tariff3.TariffCondition
 import app.tariff3.TariffConditionGroup
 import app.ui10.createCustomError
@@ -43,7 +45,7 @@ internal fun TariffMonthlyFee(
             text = value,
             modifier = Modifier.alignByBaseline().testTag(prefix + "tariff_monthly_fee_value"),
             style = LocalTypography.current.headlineLarge,
-            color = LocalSemanticColors.current.tertiary,
+            color = LocalColors.current.textPrimary,
             maxLines = 1,
         )
         Text(
@@ -53,7 +55,7 @@ internal fun TariffMonthlyFee(
                 .alignByBaseline()
                 .prefixedTestTag(prefix, "tariff_monthly_fee_unit"),
             style = LocalTypography.current.bodyMedium,
-            color = LocalSemanticColors.current.tertiary,
+            color = LocalColors.current.textPrimary,
             maxLines = 1,
         )
     }
@@ -73,7 +75,7 @@ internal fun TariffName(
             .padding(start = 16.dp, top = fontSize.dp, end = 16.dp)
             .prefixedTestTag(prefix, "tariff_name"),
         style = style,
-        color = LocalSemanticColors.current.tertiary,
+        color = LocalColors.current.textPrimary,
     )
 }
 

@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.theme2.LocalTypography
+import app.theme2.body
 import app.theme2.LocalDimensions
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -141,7 +142,7 @@ fun ChargingStatusIndicator(
                 text = currentText,
                 color = primaryColor,
                 textAlign = TextAlign.Center,
-                style = LocalTypography.current.bodyMedium,
+                style = LocalTypography.current.body,
             )
         }
     }

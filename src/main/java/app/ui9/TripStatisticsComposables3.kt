@@ -2,6 +2,7 @@
 package app.ui9
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import app.theme2.title
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -152,7 +153,7 @@ internal fun TripStatisticsTabs(
   ) {
     GuestUserList(
       state.overviewTitle,
-      LocalTypography.current.titleMedium,
+      LocalTypography.current.title,
       Modifier
         .widthIn(min = 80.dp)
         .padding(bottom = LocalDimensions.current.small)

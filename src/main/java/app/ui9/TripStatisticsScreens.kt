@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.theme2.LocalTypography
+import app.theme2.LocalSpacing
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import android.view.View
@@ -81,12 +82,12 @@ fun TripStatisticsItem(state: FuelCostState, onClick: () -> Unit) {
         text = state.dateTitle,
         style = LocalTypography.current.titleMedium,
     )
-    Spacer(modifier = Modifier.height(LocalDimensions.current.small))
+    Spacer(modifier = Modifier.height(LocalSpacing.current.small))
     Text(
         text = state.dateDescription,
         style = LocalTypography.current.bodySmall,
     )
-    Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+    Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
     Box {
         // Null while no date is selected, so the field shows empty.
         val dateText = state.selectedDate?.let {
@@ -207,12 +208,12 @@ fun CostValueInput(state: FuelCostState, onCostValueChanged: (String) -> Unit) {
         text = stringResource(2131886535),
         style = LocalTypography.current.titleMedium,
     )
-    Spacer(modifier = Modifier.height(LocalDimensions.current.small))
+    Spacer(modifier = Modifier.height(LocalSpacing.current.small))
     Text(
         text = state.costDescription,
         style = LocalTypography.current.bodySmall,
     )
-    Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+    Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
     val label = stringResource(2131886527)
     // The decimal keyboard only shapes the keys offered; pasted or typed text still reaches
     // onCostValueChanged unchecked here.

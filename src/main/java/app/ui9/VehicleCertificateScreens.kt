@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.theme2.body
 import app.batterycharging.CertificateContent
 import app.theme2.LocalTypography
 import app.theme2.LocalDimensions
@@ -146,7 +147,7 @@ object VehicleCertificateScreens {
                 text = stringResource(id = R.string.certificate_zensania_subtitle),
                 modifier = Modifier.padding(bottom = ThemeUtils.getSpacing().medium),
                 color = ThemeUtils.currentColors().onTertiary,
-                style = ThemeUtils.getTypography().bodyMedium,
+                style = ThemeUtils.getTypography().body,
             )
             val s2 = stringResource(id = R.string.certificate_zensania_button_add_to_wallet)
             ActionButton(

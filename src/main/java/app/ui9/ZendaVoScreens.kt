@@ -2,6 +2,8 @@
 package app.ui9
 
 import app.screens2.StyledText
+import app.theme2.body
+import app.theme2.title
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -46,11 +48,11 @@ fun Screen() {
         ) {
             StyledText(
                 text = stringResource(2131887383),
-                style = LocalTypography.current.bodyMedium,
+                style = LocalTypography.current.body,
             )
             StyledText(
                 text = stringResource(2131887380),
-                style = LocalTypography.current.bodyMedium,
+                style = LocalTypography.current.body,
                 textAlign = TextAlign.End
             )
         }
@@ -118,7 +120,7 @@ fun DetailSection(
                     VerticalSpacer()
                     StyledText(
                         text = stringResource(if (detail.useAlternateTitle == true) 2131887267 else 2131887257),
-                        style = LocalTypography.current.bodyMedium,
+                        style = LocalTypography.current.body,
                         modifier = Modifier.padding(top = LocalDimensions.current.medium)
                     )
                     DetailMap(
@@ -168,7 +170,7 @@ fun ItemList(
         VerticalSpacer()
         StyledText(
             text = stringResource(2131887273),
-            style = LocalTypography.current.titleMedium,
+            style = LocalTypography.current.title,
             modifier = Modifier.padding(top = LocalDimensions.current.medium)
         )
 

@@ -2,6 +2,8 @@
 package app.ui9
 
 import androidx.compose.ui.layout.ContentScale
+import app.theme2.body
+import app.theme2.headline
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Box
@@ -48,7 +50,7 @@ import org.koin.androidx.compose.koinViewModel
 fun UnavailableContent() {
     LabelRenderer.render(
         stringResource(2131889727),
-        LocalTypography.current.headlineMedium,
+        LocalTypography.current.headline,
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"
     )
@@ -59,7 +61,7 @@ fun UnavailableContent() {
             .padding(horizontal = LocalDimensions.current.margin)
             .testTag("subscriptions_licences_zensania_data_unavailable"),
         color = LocalSemanticColors.current.error,
-        style = LocalTypography.current.bodyMedium
+        style = LocalTypography.current.body
     )
 }
 
@@ -142,7 +144,7 @@ fun StateContent(state: TariffState, onOpen: () -> Unit = {}) {
 fun ProductItem(tariff: TariffSubscription, onOpen: () -> Unit) {
     LabelRenderer.render(
         stringResource(2131889727),
-        LocalTypography.current.headlineMedium,
+        LocalTypography.current.headline,
         Modifier.padding(horizontal = LocalDimensions.current.margin),
         "subscriptions_licences_zensania_header"
     )
