@@ -1,6 +1,11 @@
 package compose2
 
 import androidx.compose.foundation.ScrollState
+import app.theme2.spacingMedium
+import app.theme2.sectionTitle
+import app.theme2.spacingExtraLarge
+import app.theme2.spacingLarge
+import app.theme2.spacingSmall
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -72,8 +77,8 @@ import lights.LightsTile
 import location.LocationTile
 import org.koin.androidx.compose.koinViewModel
 import scaffold.TopBarScaffold
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import theme.LocalDimensions
+import theme.LocalTypography
 import vehicle.VehicleSections
 import widgets.AppCard
 import widgets.TopBarAction
@@ -122,8 +127,8 @@ fun GarageContent(
     // Built on tileModifier, so every body element also keeps the full width and the 84 dp
     // minimum, with the content paddings added on top.
     val contentModifier = tileModifier.padding(
-        start = LocalDimensions.current.padding,
-        end = LocalDimensions.current.padding,
+        start = LocalDimensions.current.contentHorizontalPadding,
+        end = LocalDimensions.current.contentHorizontalPadding,
         bottom = LocalDimensions.current.large,
     )
     // Pull-to-refresh shows the spinner from viewState.isRefreshing, not from the gesture itself.
@@ -195,11 +200,11 @@ fun VehicleCard(
     onButtonClick: () -> Unit = {},
     onClick: () -> Unit = {},
 ) {
-    ConstraintLayout(modifier = modifier.padding(horizontal = LocalDimensions.current.padding)) {
+    ConstraintLayout(modifier = modifier.padding(horizontal = LocalDimensions.current.screenHorizontalPadding)) {
         val (titleRef, subtitleRef, buttonRef) = createRefs()
         AppText(
             text = title,
-            style = LocalTypography.current.titleSmall,
+            style = LocalTypography.current.sectionTitle,
             modifier = Modifier.constrainAs(titleRef) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
@@ -207,7 +212,7 @@ fun VehicleCard(
         )
         AppText(
             text = subtitle,
-            style = LocalTypography.current.headlineSmall,
+            style = LocalTypography.current.headerTitle,
             modifier = Modifier
                 .constrainAs(subtitleRef) {
                     // Title, subtitle and button are chained top-to-bottom and all start-aligned,
@@ -245,14 +250,14 @@ fun ActionCard(onClick: () -> Unit) {
 fun ProductBoardSection(viewState: GarageViewState, modifier: Modifier) {
     if (viewState.hasProductBoard) {
         val txtTitle = stringResource(2131886961)
-        val typography = LocalTypography.current.titleSmall
+        val typography = LocalTypography.current.sectionTitle
         val modifier2 = Modifier.fillMaxWidth()
         StyledText(
             text = txtTitle,
             style = typography,
             modifier = modifier2
-                .padding(horizontal = LocalDimensions.current.padding)
-                .padding(top = LocalDimensions.current.small),
+                .padding(horizontal = LocalDimensions.current.contentHorizontalPadding)
+                .padding(top = LocalDimensions.current.spacingSmall),
         )
         ProductBoard(modifier)
     }
@@ -289,7 +294,7 @@ fun VehicleHeader(viewState: GarageViewState, onTitleClick: (() -> Unit)?, onNot
         } else {
             viewState.vehicleName
         }
-        val typography = LocalTypography.current.headlineSmall
+        val typography = LocalTypography.current.headerTitle
         val weightModifier = Modifier.weight(1f)
         AppText(
             text = txtTitle,
@@ -321,23 +326,23 @@ fun LoadingIndicator(viewState: GarageViewState) {
 fun EmptyGarageContent(viewState: GarageViewState, onAddVehicle: () -> Unit, onEnterDemo: () -> Unit, onOpenZalviTia: () -> Unit) {
     Column(
         modifier = Modifier.padding(
-            start = AppTheme.dimensions.padding,
-            end = AppTheme.dimensions.padding,
-            bottom = AppTheme.dimensions.medium,
+            start = AppTheme.dimensions.screenHorizontalPadding,
+            end = AppTheme.dimensions.screenHorizontalPadding,
+            bottom = AppTheme.dimensions.spacingMedium,
         ),
     ) {
         SectionHeader(stringResource(2131886843), onAddVehicle, iconRes = 2131231756)
-        Spacer(Modifier.height(AppTheme.dimensions.large))
+        Spacer(Modifier.height(AppTheme.dimensions.spacingLarge))
         ActionCard(onEnterDemo)
-        Spacer(Modifier.height(AppTheme.dimensions.extraLarge))
-        AppText(text = stringResource(2131886955), style = AppTheme.typography.titleSmall)
-        Spacer(Modifier.height(AppTheme.dimensions.medium))
+        Spacer(Modifier.height(AppTheme.dimensions.spacingExtraLarge))
+        AppText(text = stringResource(2131886955), style = AppTheme.typography.sectionTitle)
+        Spacer(Modifier.height(AppTheme.dimensions.spacingMedium))
         if (viewState.showInfoBanner) {
             InfoBanner(2131886523, 2131886521, 2131886522)
-            Spacer(Modifier.height(AppTheme.dimensions.small))
+            Spacer(Modifier.height(AppTheme.dimensions.spacingSmall))
         }
         GarageActionButton(true, false, onOpenZalviTia)
-        Spacer(Modifier.height(AppTheme.dimensions.large))
+        Spacer(Modifier.height(AppTheme.dimensions.spacingLarge))
     }
 }
 
@@ -380,13 +385,13 @@ fun FeatureTile(feature: VehicleSections, modifier: Modifier) {
 fun VehicleImageHeader(viewState: GarageViewState) {
     Box(modifier = Modifier) {
         VehicleImage(
-            modifier = Modifier.padding(bottom = LocalDimensions.current.small),
+            modifier = Modifier.padding(bottom = LocalDimensions.current.spacingSmall),
             image = viewState.vehicleImage,
             contentScale = ContentScale.Fit,
         )
         // The overlay is stacked in the same Box over the image, offset by the small spacing so it
         // does not sit flush with the top edge.
-        Box(modifier = Modifier.padding(top = LocalDimensions.current.small)) {
+        Box(modifier = Modifier.padding(top = LocalDimensions.current.spacingSmall)) {
             VehicleImageOverlay(viewState.imageOverlay)
         }
     }

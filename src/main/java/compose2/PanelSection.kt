@@ -1,5 +1,7 @@
 package compose2
 
+import app.screens2.loadPainter
+import app.theme2.LocalDimensions
 import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -15,7 +17,7 @@ import app.ui9.clipWithDefaultShape
 import app.ui10.PainterImage
 import androidx.compose.ui.res.painterResource
 import app.screens2.StateContent
-import app.theme2.LocalDimensions
+import app.theme.LocalSpacing
 import app.theme2.SemanticColors
 import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,12 +53,12 @@ fun RowScope.PanelSection(kind: Int, info: VehicleUiState) {
             // whether the vehicle is loading, and the "notification_icon" tag lets UI tests find
             // it.
             PainterImage(
-                painter = painterResource(R.mipmap.ic_launcher),
+                painter = loadPainter(R.mipmap.ic_launcher),
                 contentDescription = null,
                 modifier = (Modifier.align(Alignment.CenterVertically).testTag("notification_icon")).clipWithDefaultShape(
                     info.isVehicleLoading
                 ),
-                colorFilter = ColorFilter.tint(LocalSemanticColors.current.surface)
+                colorFilter = ColorFilter.tint(SemanticColors.current.surface)
             )
         }
     }

@@ -1,6 +1,8 @@
 package app.screens2
 
 import androidx.compose.foundation.clickable
+import app.theme2.body
+import app.theme2.textPrimary
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
@@ -25,7 +27,7 @@ import app.testdrive.FieldKind
 import app.testdrive.FormDefinition
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
-import app.theme2.LocalTypography
+import app.theme2.LocalTypographyDefaults
 import app.ui.action.ActionButtonState
 import kotlin.math.max
 import kotlin.math.pow
@@ -42,7 +44,7 @@ fun ActionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    color: Color = LocalSemanticColors.current.tertiary,
+    color: Color = LocalSemanticColors.current.textPrimary,
 ) {
     // The row and the leading checkbox share the same onClick. A tap on the label triggers it
     // through the row, and a tap on the box triggers it through the checkbox.
@@ -71,7 +73,7 @@ fun ToggleActionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    color: Color = LocalSemanticColors.current.tertiary,
+    color: Color = LocalSemanticColors.current.textPrimary,
 ) {
     WeightedLabelRow(
         onClick = onClick,
@@ -184,7 +186,7 @@ fun WeightedLabelRow(
             .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
     ) {
         val density = LocalDensity.current
-        val textStyle = LocalTypography.current.bodyMedium
+        val textStyle = LocalTypographyDefaults.current.body
         // Starts at the style's line height and is updated from the measured text
         val textHeight = remember { mutableStateOf(with(density) { textStyle.lineHeight.toDp() }) }
         // Centers the first line of text within the minimum row height
@@ -195,7 +197,7 @@ fun WeightedLabelRow(
         leadingContent()
 
         // Disabled rows ignore the caller's color and use the theme's disabled color.
-        val textColor = if (enabled) color else LocalSemanticColors.current.surface
+        val textColor = if (enabled) color else LocalSemanticColors.current.disabled
 
         StyledText(
             text = text,

@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.background
+import app.theme2.body
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -95,10 +96,10 @@ fun ChangeLanguageContent(
 
         Box(
             modifier = Modifier.padding(
-                start = LocalDimensions.current.large,
-                top = LocalDimensions.current.small,
-                end = LocalDimensions.current.large,
-                bottom = LocalDimensions.current.large
+                start = LocalDimensions.current.spacingL,
+                top = LocalDimensions.current.spacingS,
+                end = LocalDimensions.current.spacingL,
+                bottom = LocalDimensions.current.spacingL
             )
         ) {
             SearchField(
@@ -115,9 +116,9 @@ fun ChangeLanguageContent(
         if (state.languages.isEmpty()) {
             StyledText(
                 text = stringResource(2131886226),
-                style = LocalTypography.current.bodyMedium,
+                style = LocalTypography.current.body,
                 modifier = Modifier
-                    .padding(top = LocalDimensions.current.medium)
+                    .padding(top = LocalDimensions.current.spacingM)
                     .align(Alignment.CenterHorizontally)
             )
         } else {

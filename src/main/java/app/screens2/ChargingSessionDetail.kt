@@ -1,6 +1,10 @@
 package app.screens2
 
 import androidx.compose.material3.HorizontalDivider
+import app.theme2.label
+import app.theme2.headline
+import app.theme2.body
+import app.theme2.LocalSemanticColors
 import androidx.compose.material3.Divider
 import app.R
 import androidx.compose.foundation.Image
@@ -41,7 +45,7 @@ import app.image.AsyncImage
 import app.image.ImageOptions
 import app.parking3.BadgeState
 import app.parking3.ParkingViewModel
-import app.theme2.LocalSemanticColors
+import app.theme2.LocalColors
 import app.theme2.LocalTypography
 import app.theme2.sectionTitle
 import app.ui10.ViewModelBinder
@@ -170,8 +174,8 @@ fun DetailRow(label: String, labelTag: String, value: String, valueTag: String) 
             modifier = Modifier
                 .weight(1f, true)
                 .testTag(labelTag),
-            color = LocalSemanticColors.current.tertiary,
-            style = LocalTypography.current.labelMedium,
+            color = LocalColors.current.textPrimary,
+            style = LocalTypography.current.label,
         )
         // The value keeps to one line and is right-aligned; anything longer than half the row is
         // ellipsized.
@@ -180,8 +184,8 @@ fun DetailRow(label: String, labelTag: String, value: String, valueTag: String) 
             modifier = Modifier
                 .weight(1f, true)
                 .testTag(valueTag),
-            color = LocalSemanticColors.current.tertiary,
-            style = LocalTypography.current.bodyMedium,
+            color = LocalColors.current.textPrimary,
+            style = LocalTypography.current.body,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             textAlign = TextAlign.End,
@@ -204,7 +208,7 @@ fun SessionSummary(
         text = state.stationName,
         modifier = Modifier.testTag("home_charging_history_detail_station_name_headline"),
         color = LocalSemanticColors.current.tertiary,
-        style = LocalTypography.current.headlineMedium,
+        style = LocalTypography.current.headline,
     )
     Spacer(modifier = Modifier.height(32.dp))
     AsyncImage(
@@ -233,8 +237,8 @@ fun SessionSummary(
                 Text(
                     text = stringResource(R.string.home_charging_history_detail_amount_charged),
                     modifier = Modifier.testTag("home_charging_history_detail_amount_charged_label"),
-                    color = LocalSemanticColors.current.onTertiary,
-                    style = LocalTypography.current.bodyMedium,
+                    color = LocalColors.current.textSecondary,
+                    style = LocalTypography.current.body,
                 )
                 // The same formatted string is split into number and unit parts, so
                 // formattedEnergy must contain both for ValueWithUnit to show them separately.
@@ -262,8 +266,8 @@ fun SessionSummary(
                 Text(
                     text = stringResource(R.string.home_charging_history_detail_charging_time),
                     modifier = Modifier.testTag("home_charging_history_detail_charging_time_label"),
-                    color = LocalSemanticColors.current.onTertiary,
-                    style = LocalTypography.current.bodyMedium,
+                    color = LocalColors.current.textSecondary,
+                    style = LocalTypography.current.body,
                 )
                 // Same split as energy; formattedDuration is expected to carry a number followed
                 // by a unit.
@@ -286,7 +290,7 @@ fun FilterRoute(
     // to compose outside previews.
     val viewModel = koinViewModel<ParkingViewModel>()
     // Binds the view model before its state is read below.
-    ViewModelBinder.bind(viewModel)
+    ViewModelBinder(viewModel)
     // Recomposes whenever the view model's state flow emits a new BadgeState.
     val state = viewModel.readState.collectAsState().value
     FilterButton(

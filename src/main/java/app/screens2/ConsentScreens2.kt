@@ -3,6 +3,12 @@
 package app.screens2
 
 import androidx.compose.material3.Text
+import app.theme2.horizontalPadding
+import theme.LocalColors
+import app.theme2.LocalDimensions
+import app.theme2.title
+import app.theme2.textSecondary
+import app.theme2.body
 import android.graphics.Matrix
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
@@ -38,16 +44,15 @@ import app.notification3.LocKey
 import app.notification3.NotificationText
 import localization.TextLabel
 import org.koin.androidx.compose.koinViewModel
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import theme.LocalSpacing
+import theme.LocalTypography
 import kotlin.math.roundToInt
 
 @Composable
 @JvmName("ConsentScreen")
 fun SettingsConsentScreen() {
     val viewModel = koinViewModel<SettingsViewModel>()
-    ViewModelBinder.bind(viewModel)
+    ViewModelBinder(viewModel)
     val state by viewModel.readState.collectAsState()
     ConsentContent(
         consentState = state,
@@ -163,19 +168,19 @@ fun ConsentDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = LocalDimensions.current.padding,
+                    horizontal = LocalSpacing.current.horizontalPadding,
                     vertical = LocalDimensions.current.small
                 )
         ) {
             Text(
                 text = stringResource(2131886626),
-                style = LocalTypography.current.titleMedium
+                style = LocalTypography.current.title
             )
             Spacer(modifier = Modifier.height(LocalDimensions.current.small))
             Text(
                 text = stringResource(2131886625),
-                style = LocalTypography.current.bodyMedium,
-                color = LocalSemanticColors.current.onTertiary
+                style = LocalTypography.current.body,
+                color = LocalColors.current.textSecondary
             )
         }
     }

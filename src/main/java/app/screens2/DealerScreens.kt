@@ -1,6 +1,14 @@
 package app.screens2
 
 import app.addressform.Address as Address2
+import app.theme2.spacingLarge
+import app.theme2.caption
+import app.theme2.spacingExtraLarge
+import app.theme2.title
+import app.theme2.body
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
+import app.theme2.textSecondary
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
@@ -54,9 +62,9 @@ import payment.PaymentScreenState
 import payment.PaymentSummaryContent
 import dealer.state.DealerErrorState
 import dealer.state.ProfileViewModel
-import app.theme2.LocalDimensions
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalTypography
+import theme.LocalDimensions
+import theme.LocalSemanticColors
+import theme.LocalTypography
 
 @Composable
 fun ChooseScreen(
@@ -109,10 +117,10 @@ fun DisplayTwoLines(
             icon = ResourceIcon(2131231530),
             clickable = dealer?.phoneNumber != null,
             onClick = dealer?.phoneNumber?.let { phone -> { firstClick(phone) } },
-            horizontalPadding = LocalDimensions.current.padding,
+            horizontalPadding = LocalDimensions.current.screenPadding,
         )
         SectionDivider(
-            Modifier.padding(horizontal = LocalDimensions.current.padding).linePlaceholder(enabled),
+            Modifier.padding(horizontal = LocalDimensions.current.screenPadding).linePlaceholder(enabled),
         )
         LabeledValueRow(
             title = stringResource(2131886822),
@@ -121,7 +129,7 @@ fun DisplayTwoLines(
             icon = ResourceIcon(2131231530),
             clickable = dealer?.email != null,
             onClick = dealer?.email?.let { email -> { secondClick(email) } },
-            horizontalPadding = LocalDimensions.current.padding,
+            horizontalPadding = LocalDimensions.current.screenPadding,
         )
     }
 }
@@ -185,7 +193,7 @@ fun ContactActions(
                 onClick = emailAction,
                 enabled = dealer?.email != null,
             )
-            Spacer(Modifier.width(LocalDimensions.current.medium))
+            Spacer(Modifier.width(LocalDimensions.current.spacingMedium))
             // Same fallback as the email button: no phone number means a no-op handler and a
             // disabled button.
             val phoneAction = dealer?.phoneNumber?.let { phone -> { onPhoneClick(phone) } } ?: {}
@@ -196,28 +204,28 @@ fun ContactActions(
                 enabled = dealer?.phoneNumber != null,
             )
         }
-        Spacer(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
     }
 }
 
 @Composable
 fun EmptyStateMessage() {
     Column {
-        Row(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding)) {
+        Row(modifier = Modifier.padding(horizontal = LocalDimensions.current.screenPadding)) {
             Icon(
                 painter = painterResource(2131231478),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = LocalSemanticColors.current.onTertiary,
+                tint = LocalSemanticColors.current.textSecondary,
             )
             Spacer(Modifier.width(6.dp))
             Text(
                 text = stringResource(2131886826),
-                color = LocalSemanticColors.current.onTertiary,
-                style = LocalTypography.current.labelSmall,
+                color = LocalSemanticColors.current.textSecondary,
+                style = LocalTypography.current.caption,
             )
         }
-        Spacer(Modifier.height(LocalDimensions.current.small))
+        Spacer(Modifier.height(LocalDimensions.current.spacingSmall))
     }
 }
 
@@ -239,8 +247,8 @@ fun DealerDetails(
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
             .padding(
-                top = LocalDimensions.current.large,
-                bottom = LocalDimensions.current.extraLarge,
+                top = LocalDimensions.current.spacingLarge,
+                bottom = LocalDimensions.current.spacingExtraLarge,
             ),
     ) {
         DealerHeader(dealer, isLoading, imageLoader)
@@ -282,12 +290,12 @@ fun DealerHeader(dealer: ListenerSet?, isLoading: Boolean, imageLoader: RemoteIm
             ImageStyle.Avatar,
             Modifier.shapedPlaceholder(isLoading, CircleShape),
         )
-        Spacer(Modifier.height(LocalDimensions.current.small))
+        Spacer(Modifier.height(LocalDimensions.current.spacingSmall))
         // Placeholder text keeps the skeleton size while the dealer is not loaded.
         Text(
             text = dealer?.name ?: "PlaceholderName",
             modifier = Modifier.placeholder(isLoading),
-            style = LocalTypography.current.titleMedium,
+            style = LocalTypography.current.title,
         )
         // The subtitle is kept for a null dealer so the loading skeleton has the same height as an
         // active dealer; only a loaded inactive dealer drops it.
@@ -295,9 +303,9 @@ fun DealerHeader(dealer: ListenerSet?, isLoading: Boolean, imageLoader: RemoteIm
             Text(
                 text = dealer?.subtitle ?: "PlaceholderName",
                 modifier = Modifier.placeholder(isLoading),
-                style = LocalTypography.current.bodyMedium,
+                style = LocalTypography.current.body,
             )
         }
-        Spacer(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
     }
 }

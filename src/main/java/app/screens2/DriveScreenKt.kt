@@ -3,6 +3,8 @@
 package app.screens2
 
 import androidx.compose.foundation.background
+import app.theme2.icon
+import app.theme2.title
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,8 +35,8 @@ import app.measure.DistanceUnit
 import app.measure.UnitsType
 import app.tabs.TabBar
 import app.tabs.TabRole
-import app.theme2.AppTheme
-import app.theme2.LocalTypography
+import app.theme.AppTheme
+import app.theme.LocalAppTypography
 import app.ui.common.LoadingIndicator
 import app.ui.components.AppText
 import app.ui10.ErrorDialog
@@ -62,32 +64,32 @@ fun DriveScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)
-                .padding(top = AppTheme.dimensions.small),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small),
+                .padding(top = AppTheme.spacing.small),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimensions.large)) {
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.spacing.large)) {
                 TintedIcon(
-                    modifier = Modifier.size(AppTheme.dimensions.extraLarge).clickable(onClick = onCloseClicked),
+                    modifier = Modifier.size(AppTheme.spacing.xLarge).clickable(onClick = onCloseClicked),
                     painter = painterResource(2131230889),
-                    tint = AppTheme.colors.tertiary.primary
+                    tint = AppTheme.colors.icon.primary
                 )
                 AppText(
                     text = title,
-                    style = LocalTypography.current.titleMedium,
+                    style = LocalAppTypography.current.title,
                     modifier = Modifier.weight(1f),
                     color = role.color(),
                     textAlign = TextAlign.Center
                 )
                 // Balances the close icon so the title stays centered
-                Spacer(modifier = Modifier.size(AppTheme.dimensions.extraLarge))
+                Spacer(modifier = Modifier.size(AppTheme.spacing.xLarge))
             }
             // Content and tab bar share one box, so the tab bar is drawn on top of the content,
             // padded down from the top.
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
                 content(role)
                 TabBar(
-                    modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimensions.large),
+                    modifier = Modifier.fillMaxWidth().padding(top = AppTheme.spacing.large),
                     selectedRole = role
                 )
             }

@@ -3,6 +3,10 @@
 package app.screens2
 
 import android.net.Uri
+import theme.LocalColors
+import theme.LocalSpacing
+import app.theme2.caption
+import app.theme2.body
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -46,9 +50,7 @@ import manuals.ManualsViewModel
 import okhttp3.CacheControl
 import okhttp3.Headers
 import org.koin.androidx.compose.koinViewModel
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import theme.LocalTypography
 import app.viewmodel6.ErrorDialog
 import app.ui.common.ViewModelLifecycleEffect
 import app.theme2.description
@@ -70,7 +72,7 @@ fun ManualItemList(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = LocalDimensions.current.medium)
+            .padding(horizontal = LocalSpacing.current.medium)
             .verticalScroll(rememberScrollState()),
     ) {
         // Items with an empty videoUrl are skipped entirely, including their title and divider.
@@ -95,20 +97,20 @@ fun ManualItemList(
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
-                            Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+                            Spacer(modifier = Modifier.height(LocalSpacing.current.large))
                             RoundIconButton(
                                 iconRes = 2131231515,
                                 onClick = { onOpenVideoLink(item.videoUrl, true) },
                             )
-                            Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+                            Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
                             Text(
                                 text = stringResource(2131886995),
-                                style = LocalTypography.current.labelSmall,
+                                style = LocalTypography.current.caption,
                             )
                         }
                     } else {
                         Column {
-                            Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+                            Spacer(modifier = Modifier.height(LocalSpacing.current.large))
                             VideoThumbnail(
                                 uri = item.thumbnailUrl?.let { Uri.parse(it) },
                                 modifier = Modifier
@@ -128,17 +130,17 @@ fun ManualItemList(
                     }
                 }
 
-                Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+                Spacer(modifier = Modifier.height(LocalSpacing.current.medium))
                 Text(
                     text = item.title,
-                    style = LocalTypography.current.titleMedium,
+                    style = LocalTypography.current.title,
                     overflow = TextOverflow.Ellipsis,
                 )
                 // A null or empty description adds neither the text nor its small spacer, so the
                 // title sits directly above the large bottom spacer.
                 item.description?.let { description ->
                     if (description.isNotEmpty()) {
-                        Spacer(modifier = Modifier.height(LocalDimensions.current.small))
+                        Spacer(modifier = Modifier.height(LocalSpacing.current.small))
                         Text(
                             text = description,
                             style = LocalTypography.current.bodySmall,
@@ -146,7 +148,7 @@ fun ManualItemList(
                         )
                     }
                 }
-                Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+                Spacer(modifier = Modifier.height(LocalSpacing.current.large))
                 // The divider goes between entries only; it is left out after the last index. If
                 // the last item has an empty videoUrl and is skipped, the entry before it still
                 // gets a trailing divider.
@@ -265,7 +267,7 @@ fun Banner(
     secondaryEventAction: String? = null,
     screenName: String? = null,
 ) {
-    val colors = LocalSemanticColors.current
+    val colors = LocalColors.current
     Column(
         modifier = modifier
             .background(colors.bannerBackground, RectangleShape)
@@ -290,7 +292,7 @@ fun Banner(
                 text = text,
                 modifier = Modifier.testTag(testTagFor(name = "banner_text")),
                 color = colors.textPrimary,
-                style = LocalTypography.current.bodyMedium,
+                style = LocalTypography.current.body,
             )
         }
         // The button row is laid out only when at least one label is present; a label whose click
@@ -326,7 +328,7 @@ fun ManualsButtonSection(
     state: ManualsState,
     onOpenManuals: () -> Unit,
 ) {
-    val spacing = LocalDimensions.current
+    val spacing = LocalSpacing.current
     val typography = LocalTypography.current
 
     Spacer(modifier = Modifier.height(spacing.xxLarge))
@@ -352,9 +354,9 @@ fun ManualsButtonSection(
 
 @Composable
 fun NoContentMessage() {
-    val spacing = LocalDimensions.current
+    val spacing = LocalSpacing.current
     val typography = LocalTypography.current
-    val colors = LocalSemanticColors.current
+    val colors = LocalColors.current
 
     // Scrollable even though the content is short, so a pull-refresh wrapper around it still
     // receives the drag.

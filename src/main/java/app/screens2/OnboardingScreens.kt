@@ -1,6 +1,10 @@
 package app.screens2
 
 import androidx.activity.compose.BackHandler
+import app.theme2.title
+import app.theme2.body
+import app.theme2.spacingLarge
+import app.theme2.LocalSemanticColors
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -38,7 +42,7 @@ import app.backup.onErrorConsumed
 import header.ScreenHeader
 import app.biometric.BiometricViewModel
 import app.biometric.PromptState
-import app.theme2.LocalSemanticColors
+import app.theme2.LocalColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder.BindViewModel
@@ -46,7 +50,7 @@ import app.ui10.ErrorScreen
 import app.ui.base.LoadingScreen
 import app.ui9.OnboardingScaffold
 import app.ui9.ScreenContainer
-import app.ui9.TextComposables.isAccessibilityEnabled
+import app.ui9.isAccessibilityEnabled
 import app.screens2.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
 
@@ -153,19 +157,19 @@ fun LabeledToggleRow(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalSemanticColors.current.background, RectangleShape)
-            .padding(horizontal = LocalDimensions.current.medium)
+            .background(LocalColors.current.background, RectangleShape)
+            .padding(horizontal = LocalDimensions.current.spacingBase)
     ) {
         // Top spacing pushes the title down from the upper edge of the full-height column.
         Spacer(modifier = Modifier.height(LocalDimensions.current.extraLarge))
         StyledTextWithWeight(
             text = stringResource(R.string.biometrics_setup_title),
-            style = LocalTypography.current.titleMedium
+            style = LocalTypography.current.title
         )
-        Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingBase))
         StyledTextWithWeight(
             text = label,
-            style = LocalTypography.current.bodyMedium
+            style = LocalTypography.current.body
         )
         // Weighted spacer pushes the action buttons to the bottom of the full-height column.
         Spacer(modifier = Modifier.weight(1f))
@@ -175,7 +179,7 @@ fun LabeledToggleRow(
             onDialogUnderstood = onDeselect,
             onSkip = onContinue
         )
-        Spacer(modifier = Modifier.height(LocalDimensions.current.large))
+        Spacer(modifier = Modifier.height(LocalDimensions.current.spacingLarge))
     }
 }
 

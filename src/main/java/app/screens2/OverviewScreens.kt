@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.Arrangement
+import app.theme2.sectionSpacing
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,7 +33,7 @@ import app.ui10.BindToLifecycle
 import app.ui9.ChargeLimit
 import app.ui9.ContentSurface
 import app.ui9.currentOverviewContent
-import app.ui9.TextComposables.isAccessibilityEnabled
+import app.ui9.isAccessibilityEnabled
 import app.ui9.padHorizontal
 import kola.overview.KolaOverviewUiState
 import kola.overview.KolaOverviewViewModel
@@ -109,12 +110,12 @@ fun OverviewContent() {
             modifier = pad.padding(horizontal = LocalDimensions.current.medium)
                 .padHorizontal(R.string.qr_set_preset_payment_type)
         )
-        Spacer(pad.height(LocalDimensions.current.large))
+        Spacer(pad.height(LocalDimensions.current.sectionSpacing))
         ChargeLimit(
             modifier = pad.padding(horizontal = LocalDimensions.current.medium)
                 .padHorizontal(R.string.qr_set_preset_charge_limit)
         )
-        Spacer(pad.height(LocalDimensions.current.large))
+        Spacer(pad.height(LocalDimensions.current.sectionSpacing))
         ChargingSpeed(
             modifier = pad.padding(horizontal = LocalDimensions.current.medium)
                 .padHorizontal(R.string.charging_speed)

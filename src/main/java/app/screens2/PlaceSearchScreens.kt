@@ -1,6 +1,8 @@
 package app.screens2
 
 import android.icu.text.MeasureFormat
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import androidx.activity.compose.BackHandler
@@ -58,7 +60,7 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui10.ViewModelBinder
-import app.ui.common.showError
+import app.ui10.showError
 import app.ui9.shimmer
 import org.koin.androidx.compose.koinViewModel
 import java.util.Locale
@@ -70,16 +72,16 @@ fun placeholderList() {
     Column(Modifier
         .fillMaxWidth()
         .padding(
-            start = LocalDimensions.current.medium,
-            top = LocalDimensions.current.large,
-            end = LocalDimensions.current.medium,
+            start = LocalDimensions.current.spacingM,
+            top = LocalDimensions.current.spacingL,
+            end = LocalDimensions.current.spacingM,
         )) {
         // Four fixed shimmer rows stand in for the list while predictions are loading.
         repeat(4) {
             Box(Modifier
                 .fillMaxWidth()
                 .padding(vertical = LocalDimensions.current.giant)
-                .height(LocalDimensions.current.medium)
+                .height(LocalDimensions.current.spacingM)
                 .shimmer(true))
         }
     }
@@ -88,7 +90,7 @@ fun placeholderList() {
 @Composable
 fun placeSearchRoute() {
     val viewModel = koinViewModel<ChipsViewModel>()
-    ViewModelBinder.bind(viewModel, false)
+    ViewModelBinder(viewModel, false)
     val state by viewModel.readState.collectAsState()
 
     // Each callback is remembered per viewModel so that the child composables receive stable
@@ -203,7 +205,7 @@ fun predictionList(state: SearchState,
             ListItemData(item = prediction.description, onClick = onClick, description = "maps_search_prediction")
         }
         if (!listItems.isNullOrEmpty()) {
-            ItemListSection(listItems, modifier, dimmed = false, topPadding = LocalDimensions.current.medium)
+            ItemListSection(listItems, modifier, dimmed = false, topPadding = LocalDimensions.current.spacingM)
         }
     }
 }
@@ -218,10 +220,10 @@ fun savedPlaceList(state: SearchState,
     val items = mutableListOf<Any>()
     items.add(ListHeaderData(
         stringResource(2131887480),
-        LocalTypography.current.labelMedium.copy(color = LocalSemanticColors.current.onTertiary),
+        LocalTypography.current.labelMedium.copy(color = LocalSemanticColors.current.textSecondary),
     ))
     state.lanroTix.forEach { prediction ->
-        val colors = defaultItemColors().copy(titleColor = LocalSemanticColors.current.tertiary)
+        val colors = defaultItemColors().copy(titleColor = LocalSemanticColors.current.textPrimary)
         val onClick = remember(focusManager, onPredictionSelected, prediction) {
             {
                 focusManager.clearFocus()
@@ -268,7 +270,7 @@ fun shortcutItem(icon: Painter, label: String, onClick: () -> Unit, modifier: Mo
         modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)
-            .padding(vertical = LocalDimensions.current.extraSmall),
+            .padding(vertical = LocalDimensions.current.spacingXs),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(icon, null, Modifier.size(20.dp), LocalSemanticColors.current.primary)

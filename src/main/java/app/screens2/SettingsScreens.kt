@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.padding
+import app.theme2.horizontalPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -18,7 +19,7 @@ import app.viewmodel4.FormSpec
 import app.viewmodel4.SettingsViewModel
 import app.theme2.AppTheme
 import mapcommon.isInPreview
-import app.theme2.LocalDimensions
+import theme.LocalDimensions
 
 @Composable
 fun LanguageSettingsScreen(
@@ -52,11 +53,11 @@ fun LanguageContent(
         modifier = modifier,
         trailing = TrailingValue(state.currentLanguage, 2131231464),
         onClick = onOpenChangeLanguage,
-        contentPadding = LocalDimensions.current.padding,
+        contentPadding = LocalDimensions.current.horizontalPadding,
     )
     // Uses a fresh Modifier instead of the caller's. The passed modifier applies only to the
     // toggle, and the divider gets just the horizontal inset.
-    SectionDivider(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding))
+    SectionDivider(modifier = Modifier.padding(horizontal = LocalDimensions.current.horizontalPadding))
 }
 
 @Preview

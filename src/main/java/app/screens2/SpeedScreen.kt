@@ -3,6 +3,9 @@
 package app.screens2
 
 import app.R
+import app.theme2.horizontalPadding
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
 import androidx.compose.foundation.gestures.drag
@@ -93,7 +96,7 @@ internal fun CheckpointItem(
                 modifier = Modifier.wrapContentHeight()
             )
             Spacer(
-                modifier = Modifier.height(LocalDimensions.current.small)
+                modifier = Modifier.height(LocalDimensions.current.spacingSmall)
             )
         }
         if (checkpoint.dateInfo != null) {
@@ -104,7 +107,7 @@ internal fun CheckpointItem(
                 modifier = Modifier.wrapContentHeight()
             )
             Spacer(
-                modifier = Modifier.height(LocalDimensions.current.small)
+                modifier = Modifier.height(LocalDimensions.current.spacingSmall)
             )
         }
         // The message is shown only while the checkpoint is not done.
@@ -127,11 +130,11 @@ internal fun VehicleOrderContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = LocalDimensions.current.padding)
+            .padding(horizontal = LocalDimensions.current.horizontalPadding)
             .verticalScroll(rememberScrollState()),
     ) {
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.medium),
+            modifier = Modifier.height(LocalDimensions.current.spacingMedium),
             )
         StyledText(
             text = state.title,
@@ -141,7 +144,7 @@ internal fun VehicleOrderContent(
                 .loadingPlaceholder(state.isLoading),
             )
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.small),
+            modifier = Modifier.height(LocalDimensions.current.spacingSmall),
             )
 
 
@@ -149,7 +152,7 @@ internal fun VehicleOrderContent(
 
 
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.medium),
+            modifier = Modifier.height(LocalDimensions.current.spacingMedium),
         )
 
         ComposeLayout(state = state)
@@ -165,7 +168,7 @@ private fun OrderActionRow(
         StyledText(
             text = state.subtitle,
             style = LocalTypography.current.bodySmall,
-            color = LocalSemanticColors.current.onTertiary,
+            color = LocalSemanticColors.current.contentSecondary,
             maxLines = 2,
             modifier = Modifier
                 .fillMaxWidth()
@@ -184,7 +187,7 @@ internal fun ActionButtons(
     // Active takes priority over done when both flags are set.
     val borderColor = when {
         isActive -> LocalSemanticColors.current.tertiary
-        isDone -> LocalSemanticColors.current.onTertiary
+        isDone -> LocalSemanticColors.current.contentSecondary
         else -> LocalSemanticColors.current.outline
     }
     Box {
@@ -261,7 +264,7 @@ private fun ComposeLayout(
 fun OrderDetailScreen() {
     val viewModel: OrderDetailViewModel =
         koinViewModel()
-    ViewModelBinder.bind(viewModel)
+    ViewModelBinder(viewModel)
     val state by viewModel.readState.collectAsState()
     OrderDetailContent(
         state = state,
@@ -446,14 +449,14 @@ fun speedValueWithUnit(speed: Double, unitsType: UnitsType): Pair<String, String
     when (unitsType.ordinal) {
         0 -> {
             val value = speed.roundToInt()
-            Pair(NumberFormat.getInstance().format(value), unitLabel(SpeedUnit.KilometerPerHour))
+            Pair(NumberFormat.getInstance().format(value), speedUnitLabel(SpeedUnit.KilometerPerHour))
         }
         // km/h to mph
         1, 2 -> {
             // The conversion happens before rounding: 80.0 km/h gives 49.71 and rounds to 49.71 →
             // 50, rather than converting an already rounded value.
             val value = (speed * 0.621371192).roundToInt()
-            Pair(NumberFormat.getInstance().format(value), unitLabel(SpeedUnit.MilePerHour))
+            Pair(NumberFormat.getInstance().format(value), speedUnitLabel(SpeedUnit.MilePerHour))
         }
         else -> throw NoWhenBranchMatchedException()
     }

@@ -3,6 +3,13 @@
 package app.screens2
 
 import androidx.compose.foundation.background
+import app.theme2.label
+import app.theme2.divider
+import app.theme2.title
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
+import app.theme2.LocalAppColors
+import app.theme2.LocalAppDimensions
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -54,9 +61,7 @@ import app.flow.map.StatusPhase
 import app.palette.PaletteColor
 import app.palette.TileColors
 import app.textfield.SignKind
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import app.theme2.LocalAppTypography
 import app.ui10.ViewModelBinder
 import app.ui9.DateLabel
 import app.ui9.GaugeCard
@@ -81,7 +86,7 @@ fun StatusScreen(
     val viewModel = koinViewModel<ControlViewModel>()
     // Binds the view model before state is collected; the callbacks below all route to the same
     // instance that koinViewModel returns for this composition.
-    ViewModelBinder.bind(viewModel)
+    ViewModelBinder(viewModel)
     val state by viewModel.readState.collectAsState()
 
     StatusContent(
@@ -161,7 +166,7 @@ fun StatusContent(
 @Composable
 fun StatusHeader(state: State) {
     val gauge = state.gauge
-    val colors = LocalSemanticColors.current
+    val colors = LocalAppColors.current
     // Inactive gauges swap both the accent and the secondary text to the disabled colour; the
     // surface and unit colours stay the same in either state.
     val tileColors = TileColors(
@@ -194,9 +199,9 @@ fun PhaseIndicator(
     label: String?,
     done: Boolean
 ) {
-    val colors = LocalSemanticColors.current
-    val dimensions = LocalDimensions.current
-    val typography = LocalTypography.current
+    val colors = LocalAppColors.current
+    val dimensions = LocalAppDimensions.current
+    val typography = LocalAppTypography.current
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Row {
             repeat(4) { index ->
@@ -249,8 +254,8 @@ fun SectionCard(
     onHover: () -> Unit = {},
     onSecondaryClick: (() -> Unit)? = null,
 ) {
-    val colors = LocalSemanticColors.current
-    val dimensions = LocalDimensions.current
+    val colors = LocalAppColors.current
+    val dimensions = LocalAppDimensions.current
     Column(modifier = modifier.fillMaxSize().background(colors.background)) {
         Column(
             modifier = Modifier
@@ -273,7 +278,7 @@ fun SectionCard(
                     modifier = Modifier.fillMaxWidth(),
                     color = colors.textPrimary,
                     textAlign = TextAlign.Left,
-                    style = LocalTypography.current.titleMedium
+                    style = LocalAppTypography.current.title
                 )
                 // The dots' filled/outlined and colour state follows the card's enabled flag.
                 PhaseIndicator(phase = phase, label = content, done = enabled)
@@ -313,8 +318,8 @@ fun PhaseText(phase: StatusPhase) {
         Text(
             text = text,
             modifier = Modifier.padding(bottom = LocalDimensions.current.small),
-            color = LocalSemanticColors.current.tertiary,
-            style = LocalTypography.current.labelMedium
+            color = LocalAppColors.current.textPrimary,
+            style = LocalAppTypography.current.label
         )
     }
 }
@@ -329,7 +334,7 @@ fun ConnectionStatus(
     VerticalDivider(
         modifier = Modifier.fillMaxHeight(),
         thickness = 1.dp,
-        color = LocalSemanticColors.current.outlineVariant
+        color = LocalAppColors.current.divider
     )
     // Only the online state gets the positive icon; any other non-offline state shows just the
     // alternate caption.
@@ -342,8 +347,8 @@ fun ConnectionStatus(
 fun CaptionText(text: String) {
     Text(
         text = text,
-        color = LocalSemanticColors.current.onTertiary,
-        style = LocalTypography.current.bodyMedium
+        color = LocalAppColors.current.textSecondary,
+        style = LocalAppTypography.current.body
     )
 }
 
@@ -355,7 +360,7 @@ fun LastUpdatedInfo(
     time: OffsetDateTime?,
     modifier: Modifier,
 ) {
-    val dimensions = LocalDimensions.current
+    val dimensions = LocalAppDimensions.current
     // Shift the row left by the small spacing
     val offset = -with(LocalDensity.current) { dimensions.paddingSmall.toPx() }
     Row(
@@ -377,7 +382,7 @@ fun LastUpdatedInfo(
                 VerticalDivider(
                     modifier = Modifier.fillMaxHeight(),
                     thickness = 1.dp,
-                    color = LocalSemanticColors.current.outlineVariant
+                    color = LocalAppColors.current.divider
                 )
             }
             DateLabel(time)

@@ -3,6 +3,7 @@
 package app.screens2
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import theme.LocalColors
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.SnackbarData
@@ -17,7 +18,6 @@ import androidx.compose.ui.unit.dp
 import cz.prinenix.api.bff.v1.MapPlaceTravelDataDto
 import cz.prinenix.api.bff_maps.v3.MapPlaceTravelDataDto as MapPlaceTravelDataDtoV3
 import app.measure.Distance
-import app.theme2.LocalSemanticColors
 import travel.TravelData
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -44,7 +44,7 @@ fun AppSnackbar(snackbarData: SnackbarData, modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier.padding(8.dp).fillMaxWidth(),
         shape = RoundedCornerShape(4),
-        color = LocalSemanticColors.current.onSurface,
+        color = LocalColors.current.onSurface,
         elevation = 8.dp,
     ) {
         Text(text = snackbarData.message)

@@ -1,6 +1,13 @@
 package app.screens2
 
 import app.theme2.AppTheme
+import app.theme2.label
+import app.theme2.LocalDimensions
+import app.theme2.LocalTypography
+import app.theme2.caption
+import app.theme2.textPrimary
+import app.theme2.textSecondary
+import app.theme2.body
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -56,9 +63,9 @@ import app.listitem.ListItemTrailingScope
 import app.textfield.ListItemVisual
 import app.state.UiState
 import app.state.UiStateScreen
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import app.theme.LocalAppColors
+import app.theme.LocalAppDimensions
+import app.theme.LocalAppTypography
 import kotlin.math.abs
 import kotlin.math.max
 import app.theme2.listItemMinHeight
@@ -105,7 +112,7 @@ object WelviViaList {
         // A list item gets the theme minimum height only when leading is absent and size is not
         // Standard. Otherwise it uses a fixed 56.dp minimum.
         val minHeight = if (leading == null && size != ListItemSize.Standard) {
-            LocalDimensions.current.listItemMinHeight
+            LocalAppDimensions.current.listItemMinHeight
         } else {
             56.dp
         }
@@ -124,7 +131,7 @@ object WelviViaList {
         padding: Dp = 0.dp
     ) {
         val colors = item.colors ?: defaultListItemColors()
-        val headlineStyle = LocalTypography.current.bodyMedium
+        val headlineStyle = LocalAppTypography.current.body
         val headline = buildAnnotatedString {
             withStyle(headlineStyle.toParagraphStyle()) {
                 withStyle(
@@ -137,7 +144,7 @@ object WelviViaList {
             }
         }
         val supporting = item.secondaryText?.let { secondaryText ->
-            val supportingStyle = LocalTypography.current.labelSmall
+            val supportingStyle = LocalAppTypography.current.caption
             buildAnnotatedString {
                 withStyle(supportingStyle.toParagraphStyle()) {
                     withStyle(
@@ -151,10 +158,10 @@ object WelviViaList {
             }
         }
         val leading: (@Composable (ListItemVisual) -> Unit)? =
-            if (item.supportVisual == null) null else { visual -> ListItemLeading(visual, item, colors) }
+            if (item.labelSource == null) null else { visual -> ListItemLeading(visual, item, colors) }
         // Size Small applies only when a label source exists. Otherwise null leaves the choice to
         // ListItemContent.
-        val size = if (item.supportVisual == null) null else ListItemSize.Small
+        val size = if (item.labelSource == null) null else ListItemSize.Small
         val trailing: (@Composable (ListItemTrailingScope) -> Unit)? =
             if (item.metaContent == null) null else { scope -> ListItemTrailing(scope, item, colors) }
         val onClick = item.onClick
@@ -217,14 +224,14 @@ object WelviViaList {
             LocalDimensions.current.large
         }
         Spacer(Modifier.height(topSpacing))
-        StyledText(
+        AppText(
             text = AnnotatedString(item.month),
             modifier = Modifier.testTag("charging_history_month"),
             style = LocalTypography.current.headlineSmall,
-            color = LocalSemanticColors.current.tertiary,
+            color = LocalAppColors.current.textPrimary,
             maxLines = 1
         )
-        Spacer(Modifier.height(LocalDimensions.current.medium))
+        Spacer(Modifier.height(LocalAppDimensions.current.spacing))
     }
 
     @Composable
@@ -243,24 +250,24 @@ object WelviViaList {
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onClick(row) }
-                .padding(vertical = AppTheme.dimensions.medium)
+                .padding(vertical = AppTheme.dimensions.spacing)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
-                StyledText(
+                AppText(
                     text = AnnotatedString(row.date),
                     modifier = Modifier.padding(end = 36.dp).testTag("charging_history_date"),
-                    style = AppTheme.typography.bodyMedium,
-                    color = AppTheme.colors.tertiary,
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.textPrimary,
                     maxLines = 1
                 )
-                StyledText(
+                AppText(
                     text = AnnotatedString(row.price),
                     modifier = Modifier.testTag("charging_history_price"),
-                    style = AppTheme.typography.labelMedium,
-                    color = AppTheme.colors.onTertiary,
+                    style = AppTheme.typography.label,
+                    color = AppTheme.colors.textSecondary,
                     maxLines = 1
                 )
             }
@@ -268,18 +275,18 @@ object WelviViaList {
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
-                StyledText(
+                AppText(
                     text = AnnotatedString(row.address),
                     modifier = Modifier.padding(end = 36.dp).testTag("charging_history_address"),
-                    style = AppTheme.typography.labelSmall,
-                    color = AppTheme.colors.onTertiary,
+                    style = AppTheme.typography.caption,
+                    color = AppTheme.colors.textSecondary,
                     maxLines = 1
                 )
-                StyledText(
+                AppText(
                     text = AnnotatedString(row.power),
                     modifier = Modifier.testTag("charging_history_power"),
-                    style = AppTheme.typography.labelMedium,
-                    color = AppTheme.colors.onTertiary,
+                    style = AppTheme.typography.label,
+                    color = AppTheme.colors.textSecondary,
                     maxLines = 1
                 )
             }
@@ -291,7 +298,7 @@ object WelviViaList {
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalSemanticColors.current.background, RectangleShape)
+                .background(LocalAppColors.current.background, RectangleShape)
                 .padding(horizontal = 20.dp)
         ) {
             // Each month adds one header item followed by one item per entry, all in the same lazy
@@ -323,11 +330,11 @@ object WelviViaList {
         subtitle: String,
         content: (@Composable (ListItemVisual) -> Unit)?
     ) {
-        Row(horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(LocalAppDimensions.current.spacing)) {
             if (content != null) {
                 Box(
                     modifier = (if (supporting != null) {
-                        Modifier.padding(vertical = LocalDimensions.current.medium)
+                        Modifier.padding(vertical = LocalAppDimensions.current.spacing)
                     } else {
                         Modifier.align(Alignment.CenterVertically)
                     }).size(40.dp)
@@ -343,14 +350,14 @@ object WelviViaList {
             ) {
                 // The headline is limited to one line, while the supporting text below may wrap
                 // and only ellipsizes at its bound.
-                StyledText(
+                AppText(
                     headline,
                     Modifier.testTag(overline),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
                 if (supporting != null) {
-                    StyledText(
+                    AppText(
                         supporting,
                         Modifier.testTag(subtitle),
                         overflow = TextOverflow.Ellipsis
@@ -374,13 +381,13 @@ object WelviViaList {
         Layout(
             content = {
                 content(visual)
-                StyledText(
+                AppText(
                     headline,
                     Modifier.wrapContentHeight().testTag(overline),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
-                StyledText(
+                AppText(
                     supporting,
                     Modifier.wrapContentHeight().testTag(subtitle),
                     overflow = TextOverflow.Ellipsis
@@ -401,12 +408,12 @@ object WelviViaList {
         // The icon and the single-line headline are centered vertically and spaced by the theme
         // spacing.
         Row(
-            modifier = Modifier.padding(vertical = LocalDimensions.current.medium),
-            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
+            modifier = Modifier.padding(vertical = LocalAppDimensions.current.spacing),
+            horizontalArrangement = Arrangement.spacedBy(LocalAppDimensions.current.spacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             content(visual)
-            StyledText(
+            AppText(
                 headline,
                 Modifier.testTag(text),
                 overflow = TextOverflow.Ellipsis,

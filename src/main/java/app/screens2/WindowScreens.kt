@@ -3,6 +3,7 @@
 package app.screens2
 
 import android.content.Context
+import theme.LocalColors
 import android.graphics.Point
 import android.os.Build
 import android.util.DisplayMetrics
@@ -31,9 +32,8 @@ import designsystem.ListItemTrailing
 import org.koin.androidx.compose.koinViewModel
 import app.biometric.SpinPinsLoadViewModel
 import app.biometric.SpinUiState
-import app.theme2.LocalSemanticColors
-import app.theme2.LocalDimensions
-import app.theme2.LocalTypography
+import theme.LocalDimensions
+import theme.LocalTypography
 import widgets.ErrorScreen
 import widgets.ObserveLifecycle
 
@@ -74,7 +74,7 @@ fun HeaderItem(item: BackupPropertyRow, showDivider: Boolean) {
 fun TitleText(text: String) {
     Text(
         text = text,
-        color = LocalSemanticColors.current.onSurface,
+        color = LocalColors.current.onSurface,
         style = LocalTypography.current.titleLarge,
     )
     // The trailing spacer separates the title from whatever follows, using the theme padding.
@@ -121,7 +121,7 @@ fun PinContent(
     BackHandler(onBack = onBack)
     if (v.isLoading) {
         LoadingScreen(
-            modifier = modifier.fillMaxSize().background(LocalSemanticColors.current.background),
+            modifier = modifier.fillMaxSize().background(LocalColors.current.background),
         )
     } else {
         val e = v.error

@@ -1,6 +1,8 @@
 package app.theme2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
@@ -12,9 +14,18 @@ object SemanticColorDefaults {
     @JvmField
     val style: ProvidableCompositionLocal<SemanticColors> = staticCompositionLocalOf(DefaultStyles.semanticColors)
 
+    /** The same local under the capitalised name the spinner and time screens read. */
+    val Style: ProvidableCompositionLocal<SemanticColors>
+        get() = style
+
     /** The same local under the name its raw-compose readers consume (the composable's colours). */
     @JvmField
     val localColors: ProvidableCompositionLocal<SemanticColors> = style
+
+    /** The colors the theme provides where they are read, as the toolbars call it (the local's current value). */
+    @Composable
+    @ReadOnlyComposable
+    fun style(): SemanticColors = style.current
 
     @JvmStatic
     fun defaultSemanticColors(): SemanticColors {

@@ -1,5 +1,7 @@
 package app.theme2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -76,5 +78,14 @@ class SemanticColors(
     @get:JvmName("getHighlight") val highlight: Color by mutableStateOf(highlight, structuralEqualityPolicy())
     @get:JvmName("getOnSurfaceVariant") val onSurfaceVariant: Color by mutableStateOf(onSurfaceVariant, structuralEqualityPolicy())
 
+    /** Secondary content (a finished step's text): the secondary text role's colour (onSurfaceVariant). */
+    val contentSecondary: Color get() = onSurfaceVariant
+
     override fun toString(): String = "MaulSemanticColors"
+
+    companion object {
+        /** The colors the theme provides where they are read (LocalSemanticColors). */
+        val current: SemanticColors
+            @Composable @ReadOnlyComposable get() = LocalSemanticColors.current
+    }
 }

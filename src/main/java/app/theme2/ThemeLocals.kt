@@ -17,3 +17,11 @@ val LocalSemanticColors: ProvidableCompositionLocal<SemanticColors>
 /** The same colors under the name that the screens import (LocalSemanticColors). */
 val LocalColors: ProvidableCompositionLocal<SemanticColors>
     get() = SemanticColorDefaults.style
+
+/** The same dimensions under the name some screens import (LocalDimensions). */
+val LocalAppDimensions: ProvidableCompositionLocal<Dimensions>
+    get() = SurfaceStyle.style
+
+/** The same typography under the name the action buttons import (TypographyDefaults' local). */
+val LocalTypographyDefaults: ProvidableCompositionLocal<Typography>
+    get() = TypographyDefaults.style

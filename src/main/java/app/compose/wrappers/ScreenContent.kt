@@ -1,6 +1,11 @@
 package app.compose.wrappers
 
 import androidx.compose.foundation.layout.Column
+import app.theme2.title
+import app.theme2.LocalAppColors
+import app.theme2.textPrimary
+import app.theme2.LocalAppTypography
+import app.theme2.LocalAppDimensions
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,17 +41,17 @@ class ScreenContent(val kind: Int) {
         }
         // Full width with the theme padding, children centred horizontally.
         Column(
-            modifier = Modifier.fillMaxWidth(1f).padding(LocalDimensions.current.padding),
+            modifier = Modifier.fillMaxWidth(1f).padding(LocalAppDimensions.current.padding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = stringResource(2131889834),
                 modifier = Modifier.fillMaxWidth(1f),
-                style = LocalTypography.current.titleMedium,
-                color = LocalSemanticColors.current.tertiary
+                style = LocalAppTypography.current.title,
+                color = LocalAppColors.current.textPrimary
             )
             // The small spacing separates the title from the icon row.
-            Spacer(Modifier.height(LocalDimensions.current.small))
+            Spacer(Modifier.height(LocalAppDimensions.current.small))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // No content description, so the icon is decorative and not read aloud.
                 Icon(
@@ -56,13 +61,13 @@ class ScreenContent(val kind: Int) {
                     tint = LocalSemanticColors.current.tertiary
                 )
                 // The same small spacing sits between icon and text.
-                Spacer(Modifier.width(LocalDimensions.current.small))
+                Spacer(Modifier.width(LocalAppDimensions.current.small))
                 // The text is limited to one line, and longer text ends in an ellipsis instead of
                 // wrapping.
                 Text(
                     text = stringResource(2131889833),
                     modifier = Modifier.fillMaxWidth(1f),
-                    style = LocalTypography.current.headlineLarge,
+                    style = LocalAppTypography.current.headlineLarge,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
