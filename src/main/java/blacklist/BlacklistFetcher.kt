@@ -24,4 +24,7 @@ class BlacklistFetcher(private val repository: MessagesDependencies) {
             emptyList()
         }
     }
+
+    /** The same fetch under the name its resumption frame (FlowStateContinuation) re-enters it by. */
+    suspend fun fetch(): List<String?> = fetchBlacklistedVersions()
 }
