@@ -15,4 +15,7 @@ class StringPredicateStep(
         // The result of check is returned unchanged; whatever the lookup produces is discarded.
         return matched
     }
+
+    /** The same step under the name its resumption frame (SessionContinuation) re-enters it by. */
+    suspend fun check(input: String): Boolean = handle(input)
 }
