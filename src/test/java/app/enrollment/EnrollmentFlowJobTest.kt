@@ -4,6 +4,10 @@ import app.analytics3.ActionKind
 import app.analytics3.ForwardEvent
 import app.analytics3.NavigationEvent
 import app.annotation.AnnotationRepository
+import app.continuation.RequestProcessor
+import app.dispatch9.StateHandler
+import app.events.Event
+import app.flow3.SuccessResult
 import app.flags3.Navigator
 import app.garage.GarageDestination
 import app.mapping.IntroData
@@ -12,11 +16,14 @@ import app.vehicle.delivery.DevicePlatform
 import app.vehicle.delivery.Vin
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,5 +75,25 @@ class EnrollmentFlowJobTest {
         assertNull(state.devicePlatform)
         assertNull(state.vin)
         assertEquals("kept", state.pendingResult)
+    }
+
+    @Test
+    fun `the platform step asks the enrollment screen and returns its answer`() = runBlocking {
+        val screen = RequestProcessor()
+        // As the enrollment use case's definition builds its platform step
+        val platformStep = SendEventAction(StateHandler(screen))
+        val asked = mutableListOf<Any>()
+        val answering = launch {
+            screen.readOnlyState.filterNotNull().collect { request ->
+                asked += request
+                screen.eventChannel.subscriptionCount.first { it > 0 }
+                screen.eventChannel.emit(SuccessResult(Unit))
+            }
+        }
+
+        assertEquals(SuccessResult(Unit), platformStep.handle(Unit))
+        assertSame(Event, asked.single())
+        assertNull(screen.readOnlyState.value)
+        answering.cancel()
     }
 }
