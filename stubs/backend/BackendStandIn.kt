@@ -322,6 +322,20 @@ private class Router(private val state: BackendState) {
                         "carCapturedTimestamp" to car.capturedAt.toString()))
                 }
 
+                // The departure timers: the timers sent replace those of the same id, the settings keep the minimum charge
+                parts.size >= 6 && path.startsWith("/api/v1/vehicle-automatization/") && parts[4] == "departure" && parts[5] == "timers" && method == "POST" -> {
+                    val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
+                    val sent = body(exchange)
+                    if (parts.size == 7 && parts[6] == "settings") {
+                        car.departureMinSocPercent = (sent["minimumBatteryStateOfChargeInPercent"] as? Number)?.toInt() ?: throw BadRequest("minimumBatteryStateOfChargeInPercent is required")
+                    } else {
+                        @Suppress("UNCHECKED_CAST")
+                        val timers = sent["timers"] as? List<Map<String, Any?>> ?: throw BadRequest("timers is required")
+                        timers.forEach { timer -> car.departureTimers.removeAll { it["id"] == timer["id"] }; car.departureTimers += timer }
+                    }
+                    Reply(202)
+                }
+
                 parts.size == 5 && path.startsWith("/api/v1/vehicle-access/") && method == "POST" -> {
                     val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
                     access(account, car, parts[4], body(exchange))

@@ -185,6 +185,9 @@ class BackendState {
         var autoUnlockPlugWhenCharged = "OFF"
         var maxChargeCurrentAc = "MAXIMUM"
         var batterySupport = true
+        /** The departure timers as the app sent them (by id), and the minimum charge they keep. */
+        val departureTimers = mutableListOf<Map<String, Any?>>()
+        var departureMinSocPercent: Int? = null
         var chargingSince: OffsetDateTime = now()
         val batteryCapacityInKwh = 77.0
         val rangePerPercentInMeters = 4_500
