@@ -37,7 +37,7 @@ public final class EnrollmentFlowAction implements Producer {
     }
 
     /**
-     * Passes Unit on to handleResult and returns that same Unit.
+     * Calls handleResult (which reads no argument) and returns Unit.
      */
     @Override
     public final Object invoke() {
