@@ -5,6 +5,7 @@ import app.R
 import androidx.lifecycle.viewModelScope
 import app.account2.InputValidation
 import app.vehicle.delivery.VehicleState
+import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.launch
 
 class ValidateInputLambda(
@@ -14,7 +15,7 @@ class ValidateInputLambda(
     suspend operator fun invoke() {
         // An already activated vehicle with this key blocks re-entry with a dialog error, before
         // any format validation runs.
-        val activatedVehicle = viewModel.cameraProvider.loadByKey(input)
+        val activatedVehicle = viewModel.cameraProvider.loadByKey(input) as DeliveredVehicle?
         if (activatedVehicle != null && activatedVehicle.state == VehicleState.Activated) {
             with(viewModel) {
                 val oldState = state
