@@ -147,4 +147,41 @@ class RouteEditorViewModel(
 
         return result
     }
+
+    /**
+     * The route screen's drag of a stop from row [from] to row [to] (reported once, when the drag ends): the stop moves
+     * to that place in the edited route.
+     */
+    fun onItemMove(from: Int, to: Int) {
+        if (from != to) routeHelper.moveItem(Pair(from, to))
+    }
+
+    /** Removes the stop shown in row [index] (rows hold the stops by their ids; add rows have none to remove). */
+    fun onItemRemove(index: Int) {
+        val item = state.routeItems.getOrNull(index) as? Stop ?: return
+        chargerRepository.removeItemWithId(item.id)
+    }
+
+    /** Adds a stop: the edited route is marked changed and the map's search opens to pick the place. */
+    fun onAddStop() {
+        analytics.invoke()
+    }
+
+    /** A stop's row was tapped: the map's search opens to choose the place. */
+    fun onSelectStart() {
+        navigator.invoke()
+    }
+
+    /** Puts the edited stops into the route (which ends the editing) and goes back. */
+    fun onApply() {
+        if (!::pendingStops.isInitialized) return
+        stopHelper.apply(RouteStateUpdater.Update(pendingStops.mapIndexed { index, waypoint -> index to waypoint }))
+        geoResolver.invoke()
+    }
+
+    /** Leaves the editor without applying: the edited stops are dropped and the screen goes back. */
+    fun onBack() {
+        tariffHelper.invoke()
+        geoResolver.invoke()
+    }
 }
