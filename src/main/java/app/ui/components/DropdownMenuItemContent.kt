@@ -2,6 +2,7 @@ package app.ui.components
 
 import menu.MenuLabel
 import model.Country
+import app.dormeza.name
 import androidx.compose.runtime.Composer
 
 // Content of a country dropdown menu item; [kind] picks the variant.
