@@ -1,6 +1,7 @@
 package app.dispatch5
 
 import app.poi.DispatchingCollector2
+import app.cards.execute
 import kotlinx.coroutines.CoroutineScope
 
 class DeleteCardAction(private val viewModel: DashboardViewModel, private val cardId: String) {

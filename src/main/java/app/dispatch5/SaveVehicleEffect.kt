@@ -12,6 +12,7 @@ suspend fun VehicleEditViewModel.saveVehicleEffect() {
     updateLicensePlateUseCase(licensePlate, vin)
         .withLoading(dispatcher, null)
         .collect { result ->
-            updateState(state.copy(isLoading = result.isLoading, errorState = result.errorState))
+            // The save's results go to StateCollector's save branch: a success moves on, an error is shown.
+            StateCollector(this, 1).emit(result)
         }
 }
