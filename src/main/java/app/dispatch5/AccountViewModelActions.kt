@@ -19,3 +19,14 @@ fun AccountViewModel.onConsentLinkOpen(url: String) {
 fun AccountViewModel.onShowServicesCoverage() {
     loader.invoke()
 }
+
+/**
+ * Where the account screen's state builder reads the car's capabilities for its brand texts
+ * (`accountProvider.fetchName()`): the view model's profile fetcher, as the vehicle edit screen does.
+ */
+internal val AccountViewModel.accountProvider: app.account2.UserNameFetcher
+    get() = sink
+
+/** The strings the account screen's brand texts are built from. */
+internal val AccountViewModel.resourceProvider: app.resources.StringResource
+    get() = strings
