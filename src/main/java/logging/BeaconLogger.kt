@@ -17,4 +17,9 @@ object BeaconLogger {
             .filter { it.shouldLog(logMessage) }
             .forEach { it.log(logMessage) }
     }
+
+    /** The same as [dispatchLog], under the names the SDK's log calls use. */
+    fun log(logMessage: LogMessage) = dispatchLog(logMessage)
+
+    fun dispatch(logMessage: LogMessage) = dispatchLog(logMessage)
 }

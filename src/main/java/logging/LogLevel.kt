@@ -24,3 +24,15 @@ enum class LogLevel {
         @JvmField val Error = ERROR
     }
 }
+
+/*
+ * The level names that the car SDK's log calls (lcclog, the BL3 handler) use for the constants;
+ * DataLevel marks raw message data, logged at VERBOSE.
+ */
+val VerboseLevel: LogLevel = LogLevel.VERBOSE
+val DataLevel: LogLevel = LogLevel.VERBOSE
+val DebugLevel: LogLevel = LogLevel.DEBUG
+val InfoLevel: LogLevel = LogLevel.INFO
+val InformationLevel: LogLevel = LogLevel.INFO
+val WarnLevel: LogLevel = LogLevel.WARNING
+val ErrorLevel: LogLevel = LogLevel.ERROR

@@ -19,3 +19,24 @@ data class LogMessage(
         return "LogMessage(moduleName='$moduleName', logLevel=$logLevel, message=${message()}, throwable=$throwable, className='$className', threadName='$threadName', logTimestamp=$logTimestamp)"
     }
 }
+
+/**
+ * A message built with the lcclog functions' argument names: [module] is the module name, [tag]
+ * the class name and [thread] the thread name; the timestamp is now.
+ */
+fun LogMessage(
+    module: String,
+    level: LogLevel,
+    message: () -> Any?,
+    error: Throwable?,
+    tag: String,
+    thread: String?,
+): LogMessage = LogMessage(
+    moduleName = module,
+    logLevel = level,
+    message = message,
+    throwable = error,
+    className = tag,
+    threadName = thread,
+    logTimestamp = java.time.Instant.now(),
+)

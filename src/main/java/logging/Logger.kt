@@ -30,6 +30,9 @@ open class Logger(val tag: String) {
         /** The tag under which an object logs: its class name. */
         fun tagOf(source: Any): String = source.javaClass.simpleName.ifEmpty { source.javaClass.name }
 
+        /** Hands a car SDK message to the beacon logger's listeners ([BeaconLogger.dispatchLog]). */
+        fun log(logMessage: LogMessage) = BeaconLogger.dispatchLog(logMessage)
+
         /** [message] is a text or a `() -> Any?` supplier. */
         fun log(tag: String, level: Int, message: Any?) {
             writeLog(tag, level) { if (message is Function0<*>) message() else message }

@@ -6,6 +6,7 @@ import app.state5.ErrorInfo
 import app.state5.Listener
 import kotlin.time.Duration
 import evraNex.EvraNexPriceBreakdown
+import app.timing.MaxStay
 
 /**
  * The defaults give an empty screen with initializing = true. Copies of this state replace the
@@ -17,7 +18,7 @@ data class State(
     val id: String = "",
     val price: String = "",
     val priceBreakdown: EvraNexPriceBreakdown? = null,
-    val selectedTime: Duration? = null,
+    val selectedTime: MaxStay? = null,
     val formattedDuration: String = "",
     val endTime: String = "",
     val provider: String = "",

@@ -2,13 +2,14 @@ package rpa
 
 import kotlin.time.Duration
 import debug.DebugConnectionState
+import app.timing.MaxStay
 
 /**
  * Debug settings
  */
 data class DebugConfig private constructor(
     val demoModeWithoutP2CCommunication: DebugConnectionState,
-    val customHighPrioInterval: Duration?,
+    val customHighPrioInterval: MaxStay?,
     val shouldBlockSendingDuringFullSendWindow: Boolean,
     val showFuSiGrid: Boolean,
     val disableSplitScreenCheck: Boolean,

@@ -15,6 +15,7 @@ import org.altbeacon.beacon.Region;
 
 
 import technology.veltenor.cat.lcclog.LogFunctionsKt;
+import app.result.Outcome;
 
 /**
  * The counterpart of RemoveRegionWhenBackground: outside the foreground it logs and broadcasts
@@ -53,7 +54,7 @@ public final class AddRegionWhenBackground extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before anything runs.
-        kotlin.ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope SYSEXITSPEC = (kotlinx.coroutines.CoroutineScope)this.value;
         BeaconScanner beaconScanner = this.scanner;
         beaconScanner.getClass();

@@ -34,10 +34,10 @@ class BeaconMonitorListener(val scanner: BeaconScanner): MonitorNotifier {
         // The pending check keeps repeated INSIDE and enter events for one region from starting
         // ranging and scheduling removal twice.
         if (this.scanner.monitoredRegions.contains(region) && region !in this.scanner.pendingRegions) {
-            BeaconLogger.dispatchLog(
+            BeaconLogger.dispatch(
                 LogMessage(
-                    "BeaconScanner", LogLevel.INFO, { "Start ranging region $region" }, null,
-                    correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                    "BeaconScanner", LogLevel.Info, { "Start ranging region $region" }, null,
+                    correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                 )
             )
 
@@ -71,11 +71,11 @@ class BeaconMonitorListener(val scanner: BeaconScanner): MonitorNotifier {
 
         // the region is still monitored, so report its state as unknown and add it again
         if (region in this.scanner.monitoredRegions) {
-            BeaconLogger.dispatchLog(
+            BeaconLogger.dispatch(
                 LogMessage(
-                    "BeaconScanner", LogLevel.INFO,
+                    "BeaconScanner", LogLevel.Info,
                     { "Region $region left but is still within monitored regions. This is normal behavior while scanning in the background!" },
-                    null, correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                    null, correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                 )
             )
 
@@ -96,11 +96,11 @@ class BeaconMonitorListener(val scanner: BeaconScanner): MonitorNotifier {
      * @param [region] the associated region
      */
     override fun didDetermineStateForRegion(state: Int, region: Region) {
-        BeaconLogger.dispatchLog(
+        BeaconLogger.dispatch(
             LogMessage(
-                "BeaconScanner", LogLevel.DEBUG,
+                "BeaconScanner", LogLevel.Debug,
                 { "didDetermineStateForRegion, state $state, region $region" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
 
@@ -116,10 +116,10 @@ class BeaconMonitorListener(val scanner: BeaconScanner): MonitorNotifier {
      * Handle events when a device enters a monitored region
      */
     override fun didEnterRegion(region: Region) {
-        BeaconLogger.dispatchLog(
+        BeaconLogger.dispatch(
             LogMessage(
-                "BeaconScanner", LogLevel.DEBUG, { "didEnterRegion, region $region" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                "BeaconScanner", LogLevel.Debug, { "didEnterRegion, region $region" }, null,
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         // Entering and an INSIDE state both route here; the pending set keeps the pair from
@@ -131,10 +131,10 @@ class BeaconMonitorListener(val scanner: BeaconScanner): MonitorNotifier {
      * Handle events when a device exits a monitored region
      */
     override fun didExitRegion(region: Region) {
-        BeaconLogger.dispatchLog(
+        BeaconLogger.dispatch(
             LogMessage(
-                "BeaconScanner", LogLevel.DEBUG, { "didExitRegion, region $region" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                "BeaconScanner", LogLevel.Debug, { "didExitRegion, region $region" }, null,
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         // Exiting and an OUTSIDE state both route here; only the first removes the region.

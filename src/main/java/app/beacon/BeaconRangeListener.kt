@@ -44,11 +44,11 @@ class BeaconRangeListener(val scanner: BeaconScanner) : RangeNotifier {
                 // Equal distances are skipped so a steady beacon does not flood the log and the
                 // distance stream.
                 if(previousDistance == null || mDistance != previousDistance) {
-                    BeaconLogger.dispatchLog(
+                    BeaconLogger.dispatch(
                         LogMessage(
-                            "BeaconScanner", LogLevel.DEBUG,
+                            "BeaconScanner", LogLevel.Debug,
                             { "Distance updated for beacon $beacon: $mDistance meters" }, null,
-                            scanner.correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                            correctedClassFromThisDoNotUse(scanner), Thread.currentThread().name
                         )
                     )
                     // The map is updated before the emit is launched, so a callback arriving
@@ -65,11 +65,11 @@ class BeaconRangeListener(val scanner: BeaconScanner) : RangeNotifier {
             // BeaconSignal equality covers id, rssi and txPower, so a change in any of them counts
             // as an update.
             if(signal != previousSignal) {
-                BeaconLogger.dispatchLog(
+                BeaconLogger.dispatch(
                     LogMessage(
-                        "BeaconScanner", LogLevel.DEBUG,
+                        "BeaconScanner", LogLevel.Debug,
                         { "TxPower updated for beacon $beacon: $signal" }, null,
-                        scanner.correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                        correctedClassFromThisDoNotUse(scanner), Thread.currentThread().name
                     )
                 )
                 scanner.txPowerByBeacon[beaconId] = signal

@@ -15,6 +15,7 @@ import org.altbeacon.beacon.Region;
 
 
 import technology.veltenor.cat.lcclog.LogFunctionsKt;
+import app.result.Outcome;
 
 /**
  * When the app is not in the foreground, logs and broadcasts that the region was lost.
@@ -51,7 +52,7 @@ public final class RemoveRegionWhenBackground extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure from resumption before any work.
-        kotlin.ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope SYSEXITSPEC = (kotlinx.coroutines.CoroutineScope)this.value;
         BeaconScanner beaconScanner = this.scanner;
         beaconScanner.getClass();

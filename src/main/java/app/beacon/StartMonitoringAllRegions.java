@@ -6,6 +6,7 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 
 import org.altbeacon.beacon.Region;
+import app.result.Outcome;
 
 /**
  * Coroutine body that starts monitoring every region currently held in monitoredRegions.
@@ -35,7 +36,7 @@ public final class StartMonitoringAllRegions extends kotlin.coroutines.jvm.inter
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any monitoring starts.
-        kotlin.ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         BeaconScanner beaconScanner = scanner;
         // Runs without suspending; an empty set starts nothing.
         for (Region region : (Set<Region>) beaconScanner.getMonitoredRegions()) {

@@ -4,6 +4,7 @@ package app.beacon;
 import kotlin.coroutines.Continuation;
 
 import org.altbeacon.beacon.Region;
+import app.result.Outcome;
 
 /**
  * Coroutine body that starts monitoring for a single region, without ranging.
@@ -34,7 +35,7 @@ public final class StartMonitoringRegion extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure from resumption before monitoring starts.
-        kotlin.ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         BeaconScanner beaconScanner = scanner;
         beaconScanner.beaconManager().startMonitoring($region);
         return kotlin.Unit.INSTANCE;

@@ -4,6 +4,7 @@ package app.beacon;
 import kotlin.coroutines.Continuation;
 
 import org.altbeacon.beacon.Region;
+import app.result.Outcome;
 
 /**
  * Coroutine body that stops both monitoring and ranging for one region.
@@ -34,7 +35,7 @@ public final class StopMonitoringRegion extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure from resumption before stopping anything.
-        kotlin.ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         BeaconScanner beaconScanner = scanner;
         // Both calls are needed; stopping monitoring alone would leave the region being ranged.
         beaconScanner.beaconManager().stopMonitoring($region);

@@ -22,6 +22,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
+import app.result.Outcome;
 
 /**
  * Suspend lambda that dumps the device log of the last two hours as one string.
@@ -49,7 +50,7 @@ public final class LogcatReader extends SuspendLambda implements Function2<Objec
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows any failure passed in on resume before doing work.
-            kotlin.ResultKt.throwOnFailure(obj);
+            Outcome.throwOnFailure(obj);
 
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("MM-dd HH:mm:ss.SSS", Locale.getDefault());
             // 7200000 ms is two hours; e.g. now 10:30:00.000 gives since "MM-dd 08:30:00.000" in

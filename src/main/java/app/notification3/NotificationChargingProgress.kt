@@ -3,6 +3,7 @@ package app.notification3
 import app.measure.Percentage
 import app.measure.Power
 import kotlin.time.Duration
+import app.timing.MaxStay
 
 /**
  * Payload for ongoing charging. Power is nullable, so a missing reading must still render.
@@ -10,7 +11,7 @@ import kotlin.time.Duration
 data class NotificationChargingProgress(
     val name: String,
     val progress: Percentage,
-    val remaining: Duration,
+    val remaining: MaxStay,
     val power: Power?,
     val target: Percentage
 ) : ErrorCallbackTask {

@@ -4,6 +4,7 @@ import app.measure.Distance
 import app.places2.ChargingStation
 import kotlin.time.Duration
 import map.overlay.GeoLocation
+import app.timing.MaxStay
 
 /**
  * Per-leg fields describe travel from this waypoint to the next; location may be null.
@@ -15,9 +16,9 @@ data class Waypoint(
     val address: String,
     val location: GeoLocation?,
     val distanceToNextWaypoint: Distance?,
-    val durationToNextWaypoint: Duration?,
+    val durationToNextWaypoint: MaxStay?,
     val batteryChargeAtStartPct: Int?,
     val batteryChargeAtEndPct: Int?,
-    val chargingDuration: Duration?,
+    val chargingDuration: MaxStay?,
     val chargingStation: ChargingStation?
 )

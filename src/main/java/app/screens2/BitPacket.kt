@@ -25,8 +25,8 @@ fun ByteArray.writeByte(value: UByte, bits: BitPacket) {
 }
 
 /** Writes one flag as 1 or 0 into the field's bit range. */
-fun ByteArray.writeBool(value: Boolean, bits: BitPacket) {
-    writeValue(if (value) 1 else 0, bits)
+fun ByteArray.writeBool(value: Boolean, bit: BitPacket) {
+    writeValue(if (value) 1 else 0, bit)
 }
 
 /** A copy of the message, so that the caller does not hold the working buffer. */

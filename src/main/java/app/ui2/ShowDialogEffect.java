@@ -12,6 +12,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import app.result.Outcome;
 
 /**
  * One-shot effect: when the state asks for the bottom sheet, it starts a waiter on the step flow
@@ -48,7 +49,7 @@ public final class ShowDialogEffect extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure handed in on resume before any work is done.
-        ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         if (this.page.getShowBottomSheet()) {
             PausedWaiter pausedWaiter = new PausedWaiter(this.state, null);
             // Launching does not wait, so onFinished runs right after the waiter starts, not after

@@ -12,6 +12,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import app.result.Outcome;
 
 /**
  * Same pattern as the dialog effect, but driven by the hide flag and a hiding waiter.
@@ -44,7 +45,7 @@ public final class ShowSheetEffect extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         if (this.page.getHideBottomSheet()) {
             HidingWaiter hidingWaiter = new HidingWaiter(this.state, null);
             // This is a fire-and-forget launch, so the callback below runs before the waiter has

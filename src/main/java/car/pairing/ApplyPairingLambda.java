@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.result.Outcome;
 
 /**
  * Coroutine body that writes the stored permission to the owner's pairing storage.
@@ -34,7 +35,7 @@ public final class ApplyPairingLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed prior result is rethrown before storage is touched.
-        kotlin.ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         this.owner.pairingStorage.onPermissionDenied(this.permission);
         return Unit.INSTANCE;
     }

@@ -134,7 +134,7 @@ class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Loading local pairings" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         val localKey = storageKey("C2P_PAIRING_LOCAL_PAIRINGS")
@@ -146,7 +146,7 @@ class PairingManager(
                     BeaconLogger.dispatchLog(
                         LogMessage(
                             "Car2PhonePairing", LogLevel.INFO, { "Loaded local pairings: $pairings" }, null,
-                            correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                            correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                         )
                     )
                     pairings
@@ -175,7 +175,7 @@ class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Checking for provider pairings" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         val providerKey = storageKey("C2P_PAIRING_PROVIDER_PAIRINGS")
@@ -185,7 +185,7 @@ class PairingManager(
             BeaconLogger.dispatchLog(
                 LogMessage(
                     "Car2PhonePairing", LogLevel.WARNING, { "Removing stored provider pairings" }, null,
-                    correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                    correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                 )
             )
             runBlocking(coroutineContext) { secureStorage.remove(providerKey) }
@@ -237,7 +237,7 @@ class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "startPairing(antenna = $antenna)" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         // Concurrent callers can both read false here before either sets busy, because the check
@@ -254,7 +254,7 @@ class PairingManager(
             BeaconLogger.dispatchLog(
                 LogMessage(
                     "Car2PhonePairing", LogLevel.INFO, { "Starting key exchange on $antenna" }, null,
-                    correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                    correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                 )
             )
             // The exchange is configured and its completion callback is installed before start, so
@@ -288,7 +288,7 @@ class PairingManager(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO,
                 { "Registering local pairings $pairedVehicleSet and provider pairings $providerPairingSet" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         // Local pairings come first, then provider pairings; mergePairings receives one combined
@@ -309,7 +309,7 @@ class PairingManager(
             BeaconLogger.dispatchLog(
                 LogMessage(
                     "Car2PhonePairing", LogLevel.INFO, { "Registering vehicles: $vehicleInformations" }, null,
-                    correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                    correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                 )
             )
             vehicleManager.registerVehicles(vehicleInformations.toList()) { error -> onVehiclesRegistered(error, vehicleInformations); continuation.resume(Unit) }
@@ -323,7 +323,7 @@ class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Cancelling key exchange" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         // The field is cleared before the SDK call, so a second cancel sees null and will not
@@ -346,7 +346,7 @@ class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Scanning for pairing clients" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         val permissionFailure = requestPermissions(context)
@@ -367,7 +367,7 @@ class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "updatePairing($pairing)" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         pairingsMutex.withLock {
@@ -399,7 +399,7 @@ class PairingManager(
                 BeaconLogger.dispatchLog(
                     LogMessage(
                         "Car2PhonePairing", LogLevel.INFO, { "Replacing $existingPairing with $updatedPairing" }, null,
-                        correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                        correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                     )
                 )
                 // The old entry is removed first so the replacement does not sit beside it in the
@@ -409,7 +409,7 @@ class PairingManager(
                 BeaconLogger.dispatchLog(
                     LogMessage(
                         "Car2PhonePairing", LogLevel.INFO, { "Adding $updatedPairing" }, null,
-                        correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                        correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                     )
                 )
                 updateLocalPairings(mergePairings(localPairings + updatedPairing).toSet())
@@ -427,7 +427,7 @@ class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Checking pairing permissions" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         // Permissions are checked in order and the first refusal stops the chain, so later
@@ -459,7 +459,7 @@ class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "Closing pairing manager" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         scanningToken?.close()
@@ -483,7 +483,7 @@ class PairingManager(
             BeaconLogger.dispatchLog(
                 LogMessage(
                     "Car2PhonePairing", LogLevel.INFO, { "Requesting $permission" }, null,
-                    correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                    correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                 )
             )
             val result = withContext(Dispatchers.Main) { pairingStorage.requestPermission(permission) }
@@ -493,7 +493,7 @@ class PairingManager(
                     BeaconLogger.dispatchLog(
                         LogMessage(
                             "Car2PhonePairing", LogLevel.INFO, { "Showing rationale for $permission" }, null,
-                            correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                            correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                         )
                     )
                     val rationale = withContext(Dispatchers.Main) { pairingStorage.showRationale(permission) }
@@ -505,7 +505,7 @@ class PairingManager(
                     BeaconLogger.dispatchLog(
                         LogMessage(
                             "Car2PhonePairing", LogLevel.INFO, { "Requesting $permission again" }, null,
-                            correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                            correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                         )
                     )
                     val retryResult = withContext(Dispatchers.Main) { pairingStorage.requestPermission(permission) }
@@ -526,7 +526,7 @@ class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "$permission granted" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         return null
@@ -562,7 +562,7 @@ class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "isPaired(vin = $vin, antenna = $antenna)" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         // Reads the cache without pairingsMutex, so it may see a set that is being replaced
@@ -578,7 +578,7 @@ class PairingManager(
         BeaconLogger.dispatchLog(
             LogMessage(
                 "Car2PhonePairing", LogLevel.INFO, { "removePairedVehicle(vin = $vin, antenna = $antenna)" }, null,
-                correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                correctedClassFromThisDoNotUse(this), Thread.currentThread().name
             )
         )
         pairingsMutex.withLock {
@@ -626,7 +626,7 @@ class PairingManager(
             BeaconLogger.dispatchLog(
                 LogMessage(
                     "Car2PhonePairing", LogLevel.INFO, { "Local pairings changed: $vehicles" }, null,
-                    correctedClassFromThisDoNotUse(), Thread.currentThread().name
+                    correctedClassFromThisDoNotUse(this), Thread.currentThread().name
                 )
             )
             // The write is asynchronous and unordered; two quick updates may reach storage in

@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.result.Outcome;
 
 /**
  * Coroutine body that cancels the owner's key exchange; it never suspends.
@@ -32,7 +33,7 @@ public final class RefreshLambda extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed prior result is rethrown, and then the cancel is skipped.
-        kotlin.ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         this.owner.cancelKeyExchange();
         return Unit.INSTANCE;
     }

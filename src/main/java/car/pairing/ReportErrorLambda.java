@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import tasks.ErrorCallbackTask;
 import technology.veltenor.cat.genx.GenXError;
+import app.result.Outcome;
 
 /**
  * Coroutine body that wraps the stored error in GenXFailure and reports it to the state.
@@ -36,7 +37,7 @@ public final class ReportErrorLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed prior result is rethrown before the report is made.
-        kotlin.ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         // The state is not null-checked here, so a null state throws.
         this.state.report(new GenXFailure(this.error));
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import kotlin.time.Duration
 import vehicle.LicensePlate
 import java.net.URL
 import java.time.OffsetDateTime
+import app.timing.MaxStay
 
 data class VehicleStatus(
     val name: String,
@@ -15,7 +16,7 @@ data class VehicleStatus(
     val drivingRange: Distance?,
     val battery: Percentage?,
     val isCharging: Boolean,
-    val remainingCharging: Duration?,
+    val remainingCharging: MaxStay?,
     val parking: WidgetParking?,
     val updated: OffsetDateTime
 ) {

@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import app.result.Outcome;
 
 /**
  * Turns an unsuccessful Retrofit response into an ErrorResult, tagged Timeout or General.
@@ -62,7 +63,7 @@ public final class ErrorResponseMapper extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if this lambda was resumed with a failure.
-        ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         Response<Object> response = this.$result;
         okhttp3.Response rawResponse = response.raw();
         int i = rawResponse.code();

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import app.result.Outcome;
 
 /**
  * Captures the flag and the state so create can build a fresh copy for each run. The scope passed
@@ -39,7 +40,7 @@ public final class SetFlagIfEnabledContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         if (this.$secondaryEnabled) {
             this.state.setValue(Boolean.TRUE);
         }

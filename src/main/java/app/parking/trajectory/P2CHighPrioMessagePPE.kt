@@ -43,7 +43,7 @@ data class P2CHighPrioMessagePPE(
         messageBytes.writeValue(bits = aliveCounterBits, value = aliveCounter)
         messageBytes.writeValue(bits = aliveAcknowledgeBits, value = aliveAcknowledge)
         messageBytes.writeValue(bits = touchPositionXBits, value = touchPositionX)
-        messageBytes.writeBool(bits = isEngineStartRequestedBit, value = isEngineStartRequested)
+        messageBytes.writeBool(bit = isEngineStartRequestedBit, value = isEngineStartRequested)
         // The command status is sent twice, once inverted in bits 20 to 21 and once plain in bits
         // 27 to 28. For example, ordinal 1 is written as 0b10 and 0b01, so a receiver can compare
         // the two copies. Both writes must use the same ordinal.

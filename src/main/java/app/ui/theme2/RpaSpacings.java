@@ -56,14 +56,14 @@ public final class RpaSpacings {
         // The hash starts from the first field times 31 and folds one field per step in
         // declaration order.
         int result = Float.hashCode(xxxs) * 31;
-        result = ValueHelpers.combineFloatHash(result, 31, xxs);
-        result = ValueHelpers.combineFloatHash(result, 31, xs);
-        result = ValueHelpers.combineFloatHash(result, 31, s);
-        result = ValueHelpers.combineFloatHash(result, 31, m);
-        result = ValueHelpers.combineFloatHash(result, 31, l);
-        result = ValueHelpers.combineFloatHash(result, 31, xl);
-        result = ValueHelpers.combineFloatHash(result, 31, xxl);
-        result = ValueHelpers.combineFloatHash(result, 31, xxxl);
+        result = ValueHelpers.hashFloat(result, 31, xxs);
+        result = ValueHelpers.hashFloat(result, 31, xs);
+        result = ValueHelpers.hashFloat(result, 31, s);
+        result = ValueHelpers.hashFloat(result, 31, m);
+        result = ValueHelpers.hashFloat(result, 31, l);
+        result = ValueHelpers.hashFloat(result, 31, xl);
+        result = ValueHelpers.hashFloat(result, 31, xxl);
+        result = ValueHelpers.hashFloat(result, 31, xxxl);
         // The last field is added without a final multiply; a new field must be inserted before
         // this line to keep the pattern.
         return Float.hashCode(doublexxxl) + result;

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import app.result.Outcome;
 
 /**
  * Suspend lambda that runs a plain Function0 inside a coroutine and returns Unit.
@@ -35,7 +36,7 @@ public final class InvokeHandler extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before the action runs.
-        kotlin.ResultKt.throwOnFailure(obj);
+        Outcome.throwOnFailure(obj);
         // The action's return value is discarded.
         this.action.invoke();
         return Unit.INSTANCE;

@@ -28,13 +28,13 @@ private class StartScanningAction(
      * failed start yields an error.
      */
     private suspend fun startScanning(scope: CoroutineScope): GenXError? {
-        BeaconLogger.dispatchLog(
+        BeaconLogger.log(
             LogMessage(
                 "GenX",
-                LogLevel.DEBUG,
+                LogLevel.Debug,
                 { "startScanning(): Update monitored beacons and start scanning if necessary" },
                 null,
-                manager.correctedClassFromThisDoNotUse(),
+                correctedClassFromThisDoNotUse(manager),
                 Thread.currentThread().name,
             )
         )
@@ -46,13 +46,13 @@ private class StartScanningAction(
 
         // An active scan is left running; calling start again is skipped.
         if (manager.beaconScanner.hasActiveRegions()) {
-            BeaconLogger.dispatchLog(
+            BeaconLogger.log(
                 LogMessage(
                     "GenX",
-                    LogLevel.DEBUG,
+                    LogLevel.Debug,
                     { "startScanning(): Already scanning" },
                     null,
-                    manager.correctedClassFromThisDoNotUse(),
+                    correctedClassFromThisDoNotUse(manager),
                     Thread.currentThread().name,
                 )
             )
@@ -61,26 +61,26 @@ private class StartScanningAction(
 
         // With no registered vehicles the scanner is not started, and no error is reported.
         if (beacons.isEmpty()) {
-            BeaconLogger.dispatchLog(
+            BeaconLogger.log(
                 LogMessage(
                     "GenX",
-                    LogLevel.DEBUG,
+                    LogLevel.Debug,
                     { "StartScanning(): Do not start scanning when no beacons are registered" },
                     null,
-                    manager.correctedClassFromThisDoNotUse(),
+                    correctedClassFromThisDoNotUse(manager),
                     Thread.currentThread().name,
                 )
             )
             return null
         }
 
-        BeaconLogger.dispatchLog(
+        BeaconLogger.log(
             LogMessage(
                 "GenX",
-                LogLevel.INFO,
+                LogLevel.Info,
                 { "startScanning(): Start beacon scanning for beacons: ${manager.beaconScanner.monitoredBeacons().joinToString()}" },
                 null,
-                manager.correctedClassFromThisDoNotUse(),
+                correctedClassFromThisDoNotUse(manager),
                 Thread.currentThread().name,
             )
         )

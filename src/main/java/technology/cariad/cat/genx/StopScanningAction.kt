@@ -19,13 +19,13 @@ private class StopScanningAction(
 ) {
     suspend fun run() {
         if (noVehicleRegistered) {
-            BeaconLogger.dispatchLog(
+            BeaconLogger.log(
                 LogMessage(
                     "GenX",
-                    LogLevel.INFO,
+                    LogLevel.Info,
                     { "unregisterGenTwoVehicle(): No vehicle registered. -> Stop beacon scanning." },
                     null,
-                    manager.correctedClassFromThisDoNotUse(),
+                    correctedClassFromThisDoNotUse(manager),
                     Thread.currentThread().name,
                 )
             )

@@ -25,7 +25,7 @@ class Dispatcher : Closeable {
         }
 
     override fun close() {
-        BeaconLogger.dispatchLog(
+        BeaconLogger.log(
             LogMessage(
                 "GenX",
                 LogLevel.VERBOSE,

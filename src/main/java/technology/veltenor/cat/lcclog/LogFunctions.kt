@@ -4,6 +4,11 @@ import android.os.Build
 import logging.BeaconLogger
 import logging.LogLevel
 import logging.LogMessage
+import logging.DebugLevel
+import logging.ErrorLevel
+import logging.InformationLevel
+import logging.VerboseLevel
+import logging.WarnLevel
 
 /**
  * Prints debug statements to the log.
@@ -23,12 +28,12 @@ fun Any.logDebug(
 
     BeaconLogger.dispatchLog(
         LogMessage(
-            moduleName = moduleName,
-            logLevel = LogLevel.DEBUG,
+            module = moduleName,
+            level = DebugLevel,
             message = message,
-            throwable = throwable,
-            className = tag,
-            threadName = threadName
+            error = throwable,
+            tag = tag,
+            thread = threadName
         )
     )
 }
@@ -52,12 +57,12 @@ fun Any.logError(
 
     BeaconLogger.dispatchLog(
         LogMessage(
-            moduleName = moduleName,
-            logLevel = LogLevel.ERROR,
+            module = moduleName,
+            level = ErrorLevel,
             message = message,
-            throwable = throwable,
-            className = tag,
-            threadName = threadName
+            error = throwable,
+            tag = tag,
+            thread = threadName
         )
     )
 }
@@ -80,12 +85,12 @@ fun Any.logInfo(
 
     BeaconLogger.dispatchLog(
         LogMessage(
-            moduleName = moduleName,
-            logLevel = LogLevel.INFO,
+            module = moduleName,
+            level = InformationLevel,
             message = message,
-            throwable = throwable,
-            className = tag,
-            threadName = threadName
+            error = throwable,
+            tag = tag,
+            thread = threadName
         )
     )
 }
@@ -107,12 +112,12 @@ fun Any.logVerbose(
 
     BeaconLogger.dispatchLog(
         LogMessage(
-            moduleName = moduleName,
-            logLevel = LogLevel.VERBOSE,
+            module = moduleName,
+            level = VerboseLevel,
             message = message,
-            throwable = throwable,
-            className = tag,
-            threadName = threadName
+            error = throwable,
+            tag = tag,
+            thread = threadName
         )
     )
 }
@@ -139,12 +144,12 @@ fun Any.logWarn(
 
     BeaconLogger.dispatchLog(
         LogMessage(
-            moduleName = moduleName,
-            logLevel = LogLevel.WARNING,
+            module = moduleName,
+            level = WarnLevel,
             message = message,
-            throwable = throwable,
-            className = tag,
-            threadName = threadName
+            error = throwable,
+            tag = tag,
+            thread = threadName
         )
     )
 }
@@ -231,12 +236,12 @@ fun logDebug(
     val threadName = Thread.currentThread()
     BeaconLogger.dispatchLog(
         LogMessage(
-            moduleName = moduleName,
-            logLevel = LogLevel.DEBUG,
+            module = moduleName,
+            level = DebugLevel,
             message = message,
-            throwable = throwable,
-            className = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
-            threadName = threadName.name
+            error = throwable,
+            tag = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
+            thread = threadName.name
         )
     )
 }
@@ -254,12 +259,12 @@ fun logError(
     val threadName = Thread.currentThread()
     BeaconLogger.dispatchLog(
         LogMessage(
-            moduleName = moduleName,
-            logLevel = LogLevel.ERROR,
+            module = moduleName,
+            level = ErrorLevel,
             message = message,
-            throwable = throwable,
-            className = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
-            threadName = threadName.name
+            error = throwable,
+            tag = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
+            thread = threadName.name
         )
     )
 }
@@ -277,12 +282,12 @@ fun logInfo(
     val threadName = Thread.currentThread()
     BeaconLogger.dispatchLog(
         LogMessage(
-            moduleName = moduleName,
-            logLevel = LogLevel.INFO,
+            module = moduleName,
+            level = InformationLevel,
             message = message,
-            throwable = throwable,
-            className = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
-            threadName = threadName.name
+            error = throwable,
+            tag = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
+            thread = threadName.name
         )
     )
 }
@@ -300,12 +305,12 @@ fun logVerbose(
     val threadName = Thread.currentThread()
     BeaconLogger.dispatchLog(
         LogMessage(
-            moduleName = moduleName,
-            logLevel = LogLevel.VERBOSE,
+            module = moduleName,
+            level = VerboseLevel,
             message = message,
-            throwable = throwable,
-            className = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
-            threadName = threadName.name
+            error = throwable,
+            tag = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
+            thread = threadName.name
         )
     )
 }
@@ -323,12 +328,12 @@ fun logWarn(
     val threadName = Thread.currentThread()
     BeaconLogger.dispatchLog(
         LogMessage(
-            moduleName = moduleName,
-            logLevel = LogLevel.WARNING,
+            module = moduleName,
+            level = WarnLevel,
             message = message,
-            throwable = throwable,
-            className = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
-            threadName = threadName.name
+            error = throwable,
+            tag = correctedClassNameFromStackWalkerOrStackTraceDoNotUse(threadName),
+            thread = threadName.name
         )
     )
 }
@@ -442,3 +447,7 @@ fun correctedClassNameFromStackWalkerOrStackTraceDoNotUse(currentThread: Thread)
  * @return the sanitized class name representing the logical class of this instance
  */
 fun Any.correctedClassFromThisDoNotUse(): String = correctedClassNameDoNotUse(this::class.java.name)
+
+/** The same class name for an explicitly passed [source] (the log call's own receiver). */
+@JvmName("correctedClassOfSource")
+fun correctedClassFromThisDoNotUse(source: Any): String = source.correctedClassFromThisDoNotUse()

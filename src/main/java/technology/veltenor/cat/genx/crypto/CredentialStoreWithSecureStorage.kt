@@ -49,7 +49,7 @@ class CredentialStoreWithSecureStorage(
 			// A SecureStorageError is treated as "no stored entry" and not logged; any other
 			// failure is logged, and both yield null.
 			if (retrieveError !is SecureStorageError) {
-				BeaconLogger.dispatchLog(
+				BeaconLogger.log(
 					LogMessage(
 						"GenX",
 						LogLevel.ERROR,
@@ -90,7 +90,7 @@ class CredentialStoreWithSecureStorage(
 					CoreGenXStatus.success.rawValue
 				},
 				onFailure = { throwable ->
-					BeaconLogger.dispatchLog(
+					BeaconLogger.log(
 						LogMessage(
 							"GenX",
 							LogLevel.ERROR,

@@ -208,7 +208,7 @@ sealed interface EdDSASigning {
                     is Result.Failure -> {
                         // The message is passed as a lambda, so the string is only built if the
                         // logger uses it.
-                        BeaconLogger.dispatchLog(
+                        BeaconLogger.log(
                             LogMessage(
                                 "GenX",
                                 LogLevel.ERROR,

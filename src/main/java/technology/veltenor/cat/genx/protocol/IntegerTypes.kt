@@ -8,3 +8,9 @@ typealias UInt8 = Byte
 typealias UInt64 = Long
 
 typealias UInt8Array = ByteArray
+
+/**
+ * A function (message) id of a service: the message-id byte of an [Address], as the BL3 handler
+ * numbers its requests and responses (0 static information, 1 link parameters, ...).
+ */
+fun FunctionID(id: Int): UByte = id.toUByte()

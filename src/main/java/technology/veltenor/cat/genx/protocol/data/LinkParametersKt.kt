@@ -46,7 +46,7 @@ fun ByteArray.toLinkParametersResponseValues(): LinkParameters.ResponseValues? {
           "-> Cannot extract LinkParametersResponse"
       },
       null,
-      correctedClassFromThisDoNotUse(),
+      correctedClassFromThisDoNotUse(this),
       Thread.currentThread().name
     )
     BeaconLogger.dispatchLog(logMessage)
@@ -81,7 +81,7 @@ fun ByteArray.toLinkParametersRequestValues(): LinkParameters.RequestValues? {
           "-> Cannot extract LinkParametersRequest"
       },
       null,
-      correctedClassFromThisDoNotUse(),
+      correctedClassFromThisDoNotUse(this),
       Thread.currentThread().name
     )
     BeaconLogger.dispatchLog(logMessage)

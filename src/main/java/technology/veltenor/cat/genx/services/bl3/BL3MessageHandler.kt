@@ -27,6 +27,11 @@ import technology.veltenor.cat.genx.protocol.data.toProtocolVersion
 import technology.veltenor.cat.genx.protocol.data.SmartphoneInformationResponse
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
 import technology.veltenor.cat.lcclog.logWarn
+import technology.veltenor.cat.genx.protocol.FunctionID
+import logging.ErrorLevel
+import logging.InfoLevel
+import logging.DataLevel
+import logging.Logger
 
 /**
  * Handles the BL3 service: the version handshake, link parameters, smartphone information and
@@ -52,17 +57,17 @@ internal class BL3MessageHandler(
         val version = ProtocolVersion(2u, 0u, 0u)
 
         // Request
-        val staticInformationRequest = Address(globalServiceId, 0u, AddressDirection.PhoneToVehicle)
-        val linkParameterRequest = Address(globalServiceId, 1u, AddressDirection.PhoneToVehicle)
-        val smartphoneInformationResponse = Address(globalServiceId, 2u, AddressDirection.PhoneToVehicle)
-        val beaconGetRequest = Address(globalServiceId, 3u, AddressDirection.PhoneToVehicle)
-        val beaconUpdateRequest = Address(globalServiceId, 4u, AddressDirection.PhoneToVehicle)
+        val staticInformationRequest = Address(globalServiceId, FunctionID(0), AddressDirection.PhoneToVehicle)
+        val linkParameterRequest = Address(globalServiceId, FunctionID(1), AddressDirection.PhoneToVehicle)
+        val smartphoneInformationResponse = Address(globalServiceId, FunctionID(2), AddressDirection.PhoneToVehicle)
+        val beaconGetRequest = Address(globalServiceId, FunctionID(3), AddressDirection.PhoneToVehicle)
+        val beaconUpdateRequest = Address(globalServiceId, FunctionID(4), AddressDirection.PhoneToVehicle)
 
         // Responses
-        val staticInformationResponse = Address(globalServiceId, 0u, AddressDirection.VehicleToPhone)
-        val linkParameterResponse = Address(globalServiceId, 1u, AddressDirection.VehicleToPhone)
-        val smartphoneInformationRequest = Address(globalServiceId, 2u, AddressDirection.VehicleToPhone)
-        val beaconResponse = Address(globalServiceId, 3u, AddressDirection.VehicleToPhone)
+        val staticInformationResponse = Address(globalServiceId, FunctionID(0), AddressDirection.VehicleToPhone)
+        val linkParameterResponse = Address(globalServiceId, FunctionID(1), AddressDirection.VehicleToPhone)
+        val smartphoneInformationRequest = Address(globalServiceId, FunctionID(2), AddressDirection.VehicleToPhone)
+        val beaconResponse = Address(globalServiceId, FunctionID(3), AddressDirection.VehicleToPhone)
 
         /** The warning logged when a beacon response's data can't be decoded (the raw bytes as hex). */
         @JvmStatic
@@ -168,10 +173,10 @@ internal class BL3MessageHandler(
             // The vehicle can ask for smartphone information at any time. The reply is not gated
             // on the version flag.
             smartphoneInformationRequest.rawValue -> {
-                BeaconLogger.dispatchLog(
+                Logger.log(
                     LogMessage(
                         "GenX",
-                        LogLevel.INFO,
+                        InfoLevel,
                         { "handleMessage(): Received 'smartphoneInformationRequest' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -183,10 +188,10 @@ internal class BL3MessageHandler(
             }
 
             staticInformationResponse.rawValue -> {
-                BeaconLogger.dispatchLog(
+                Logger.log(
                     LogMessage(
                         "GenX",
-                        LogLevel.INFO,
+                        InfoLevel,
                         { "handleMessage(): Received 'staticInformationResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -224,10 +229,10 @@ internal class BL3MessageHandler(
             }
 
             linkParameterResponse.rawValue -> {
-                BeaconLogger.dispatchLog(
+                Logger.log(
                     LogMessage(
                         "GenX",
-                        LogLevel.INFO,
+                        InfoLevel,
                         { "handleMessage(): Received 'linkParameterResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -241,10 +246,10 @@ internal class BL3MessageHandler(
                     // the callback is not invoked.
                     data.toLinkParametersResponseValues()
                         ?.let {
-                            BeaconLogger.dispatchLog(
+                            Logger.log(
                                 LogMessage(
                                     "GenX",
-                                    LogLevel.VERBOSE,
+                                    DataLevel,
                                     { "handleMessage(): Received link parameters = $it - $vehicleIdentifier" },
                                     null,
                                     correctedClassFromThisDoNotUse(),
@@ -268,10 +273,10 @@ internal class BL3MessageHandler(
             }
 
             beaconResponse.rawValue -> {
-                BeaconLogger.dispatchLog(
+                Logger.log(
                     LogMessage(
                         "GenX",
-                        LogLevel.INFO,
+                        InfoLevel,
                         { "handleMessage(): Received 'beaconResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -310,10 +315,10 @@ internal class BL3MessageHandler(
      * reflects the values at the moment it is sent.
      */
     private fun sendSmartphoneInformationResponse() {
-        BeaconLogger.dispatchLog(
+        Logger.log(
             LogMessage(
                 "GenX",
-                LogLevel.INFO,
+                InfoLevel,
                 { "sendSmartphoneInformationResponse(): Sending SmartphoneInfo response... - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -331,10 +336,10 @@ internal class BL3MessageHandler(
         // Send failures are only logged. There is no retry, and callers get no signal.
         sendMessageDispatched.invoke(message) { genXError: GenXError? ->
             genXError?.let {
-                BeaconLogger.dispatchLog(
+                Logger.log(
                     LogMessage(
                         "GenX",
-                        LogLevel.ERROR,
+                        ErrorLevel,
                         { "sendSmartphoneInformationResponse(): Failed to send SmartphoneInfo response - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -350,10 +355,10 @@ internal class BL3MessageHandler(
      * case the reply is still ignored until the versions have been exchanged and found valid.
      */
     fun sendGetBeacon() {
-        BeaconLogger.dispatchLog(
+        Logger.log(
             LogMessage(
                 "GenX",
-                LogLevel.INFO,
+                InfoLevel,
                 { "sendGetBeacon() - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -370,10 +375,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched(message) { e ->
             e?.let {
-                BeaconLogger.dispatchLog(
+                Logger.log(
                     LogMessage(
                         "GenX",
-                        LogLevel.ERROR,
+                        ErrorLevel,
                         { "sendGetBeacon(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -389,10 +394,10 @@ internal class BL3MessageHandler(
      * set.
      */
     fun sendLinkParameterRequest(linkParametersRequestValues: LinkParameters.RequestValues) {
-        BeaconLogger.dispatchLog(
+        Logger.log(
             LogMessage(
                 "GenX",
-                LogLevel.INFO,
+                InfoLevel,
                 { "sendLinkParameterRequest(): Sending LinkParameterRequest = $linkParametersRequestValues - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -408,10 +413,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched(message) { e ->
             e?.let {
-                BeaconLogger.dispatchLog(
+                Logger.log(
                     LogMessage(
                         "GenX",
-                        LogLevel.ERROR,
+                        ErrorLevel,
                         { "sendLinkParameterRequest(): Failed to send SmartphoneInfo response - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -427,10 +432,10 @@ internal class BL3MessageHandler(
      * link-parameter and beacon traffic is accepted.
      */
     fun sendStaticInformationRequest() {
-        BeaconLogger.dispatchLog(
+        Logger.log(
             LogMessage(
                 "GenX",
-                LogLevel.INFO,
+                InfoLevel,
                 { "sendStaticInformationRequest() - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -447,10 +452,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched.invoke(message) { e ->
             e?.let {
-                BeaconLogger.dispatchLog(
+                Logger.log(
                     LogMessage(
                         "GenX",
-                        LogLevel.ERROR,
+                        ErrorLevel,
                         { "sendStaticInformationRequest(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -466,10 +471,10 @@ internal class BL3MessageHandler(
      * version flag.
      */
     fun sendUpdateBeacon(beaconInformation: BeaconInformation) {
-        BeaconLogger.dispatchLog(
+        Logger.log(
             LogMessage(
                 "GenX",
-                LogLevel.INFO,
+                InfoLevel,
                 { "sendUpdateBeacon(): send $beaconInformation - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -486,10 +491,10 @@ internal class BL3MessageHandler(
 
         sendMessageDispatched.invoke(message) { e ->
             e?.let {
-                BeaconLogger.dispatchLog(
+                Logger.log(
                     LogMessage(
                         "GenX",
-                        LogLevel.ERROR,
+                        ErrorLevel,
                         { "sendUpdateBeacon(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),

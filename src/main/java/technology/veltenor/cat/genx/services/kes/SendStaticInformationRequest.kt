@@ -33,13 +33,13 @@ internal suspend fun KeyExchangeServiceApp.sendStaticInformationRequest(
 
     if (error == null) return
 
-    BeaconLogger.dispatchLog(
+    BeaconLogger.log(
         LogMessage(
             "GenX",
             LogLevel.ERROR,
             { "sendStaticInformationRequest(): Failed to send message - $vehicleIdentifier" },
             error,
-            scope.correctedClassFromThisDoNotUse(),
+            correctedClassFromThisDoNotUse(scope),
             Thread.currentThread().name
         )
     )

@@ -34,13 +34,13 @@ internal suspend fun KeyExchangeServiceApp.sendStatus(
 
     if (error == null) return
 
-    BeaconLogger.dispatchLog(
+    BeaconLogger.log(
         LogMessage(
             "GenX",
             LogLevel.ERROR,
             { "sendStatus(): Failed to send Status $outerAntennaKeyExchangeStatus - $vehicleIdentifier" },
             error,
-            scope.correctedClassFromThisDoNotUse(),
+            correctedClassFromThisDoNotUse(scope),
             Thread.currentThread().name
         )
     )

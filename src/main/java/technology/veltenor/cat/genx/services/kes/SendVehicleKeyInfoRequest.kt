@@ -32,13 +32,13 @@ internal suspend fun KeyExchangeServiceApp.sendVehicleKeyInfoRequest(
 
     if (error == null) return
 
-    BeaconLogger.dispatchLog(
+    BeaconLogger.log(
         LogMessage(
             "GenX",
             LogLevel.ERROR,
             { "sendVehicleKeyInfoRequest(): Failed to send message - $vehicleIdentifier" },
             error,
-            scope.correctedClassFromThisDoNotUse(),
+            correctedClassFromThisDoNotUse(scope),
             Thread.currentThread().name
         )
     )

@@ -44,7 +44,7 @@ data class VehicleKeyInfoResponse(
       val pubKeyData = byteArray.sliceArray(IntRange(0, 31))
       // A key that EdDSASigning rejects is logged and makes the whole parse return null.
       val publicKey = EdDSASigning.PublicKey(pubKeyData) ?: run {
-        BeaconLogger.dispatchLog(
+        BeaconLogger.log(
           LogMessage(
             "GenX",
             LogLevel.ERROR,
