@@ -82,10 +82,6 @@ fun defaultTextStyle(): SpanStyle {
 fun getTypography(): Typography {
     return TypographyDefaults.style.current
 }
-
-/** The text styles of the current theme, under the name the contact and message screens read them by. */
-@Composable
-fun getTheme(): Typography = TypographyDefaults.style.current
 }
 
 /**

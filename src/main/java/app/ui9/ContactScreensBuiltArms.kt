@@ -56,7 +56,7 @@ fun ContactCard(
 
 			val title = stringResource(2131887260)
 
-			val typography = ThemeUtils.getTheme()
+			val typography = ThemeUtils.getTypography()
 
 			val titleTextStyle = typography.titleStyle
 
@@ -77,7 +77,7 @@ fun ContactCard(
 						contentDescription = null,
 						tint = ThemeUtils.currentColors().onSurface
 					)
-					val typography11 = ThemeUtils.getTheme()
+					val typography11 = ThemeUtils.getTypography()
 					val phoneTextStyle = typography11.bodyStyle
 					val textModifier = Modifier.padding(start = spacing.small)
 					StyledText(
@@ -104,7 +104,7 @@ fun ContactCard(
 						contentDescription = null,
 						tint = ThemeUtils.currentColors().onSurface
 					)
-					val typography10 = ThemeUtils.getTheme()
+					val typography10 = ThemeUtils.getTypography()
 					val webTextStyle = typography10.bodyStyle
 					StyledText(
 						text = website.url,
