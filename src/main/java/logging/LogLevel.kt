@@ -36,3 +36,6 @@ val InfoLevel: LogLevel = LogLevel.INFO
 val InformationLevel: LogLevel = LogLevel.INFO
 val WarnLevel: LogLevel = LogLevel.WARNING
 val ErrorLevel: LogLevel = LogLevel.ERROR
+
+/** The name under which the car SDK's crypto and storage classes refer to [LogLevel]. */
+typealias LogLevels = LogLevel

@@ -7,7 +7,7 @@ import app.timing.MaxStay
 /**
  * Debug settings
  */
-data class DebugConfig private constructor(
+internal data class DebugConfig private constructor(
     val demoModeWithoutP2CCommunication: DebugConnectionState,
     val customHighPrioInterval: MaxStay?,
     val shouldBlockSendingDuringFullSendWindow: Boolean,

@@ -2,7 +2,7 @@ package app.account
 
 import app.state5.Listener
 
-data class ChallengesUiState(
+internal data class ChallengesUiState(
     val accountPointBalance: Int,
     val isLoading: Boolean,
     val isRefreshing: Boolean,

@@ -4,7 +4,7 @@ import app.booking.model.OpeningHours
 import app.state5.ErrorInfo
 import app.state5.Listener
 
-data class ServiceDetailState(
+internal data class ServiceDetailState(
     val error: ErrorInfo?,
     val isFatalError: Boolean,
     val isLoading: Boolean,

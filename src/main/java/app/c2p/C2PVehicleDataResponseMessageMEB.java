@@ -97,9 +97,9 @@ public final class C2PVehicleDataResponseMessageMEB implements StatusMessage {
     @Override
     public String toString() {
         // Versions are rendered through ByteFormatter rather than appended as raw bytes.
-        String majorText = ByteFormatter.INSTANCE.format(this.majorVersion);
-        String minorText = ByteFormatter.INSTANCE.format(this.minorVersion);
-        String patchText = ByteFormatter.INSTANCE.format(this.patchVersion);
+        String majorText = ByteFormatter.formatByte(this.majorVersion);
+        String minorText = ByteFormatter.formatByte(this.minorVersion);
+        String patchText = ByteFormatter.formatByte(this.patchVersion);
         StringBuilder sb2 = QueryParamBuilder.builderOf("C2PVehicleDataResponseMessageMEB(majorVersion=", majorText, ", minorVersion=", minorText, ", patchVersion=");
         sb2.append(patchText);
         sb2.append(", isSunroofEquipped=");

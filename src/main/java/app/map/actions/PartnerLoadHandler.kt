@@ -4,7 +4,7 @@ import app.action3.SuspendHandler
 import app.places2.PlacePrediction
 import app.lanrotix.LanroTixRepository
 
-class PartnerLoadHandler(private val partnerRepository: LanroTixRepository): SuspendHandler<PlacePrediction, Unit>{
+internal class PartnerLoadHandler(private val partnerRepository: LanroTixRepository): SuspendHandler<PlacePrediction, Unit>{
      /**
       * Stores the partner as a recent place, with no other side effect.
       */

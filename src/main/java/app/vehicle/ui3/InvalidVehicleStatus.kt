@@ -3,7 +3,7 @@ package app.vehicle.ui3
 /**
  * The button counts as visible by default only when button text is supplied.
  */
-data class InvalidVehicleStatus(
+internal data class InvalidVehicleStatus(
     val title: String,
     val body: String,
     val buttonText: String? = null,

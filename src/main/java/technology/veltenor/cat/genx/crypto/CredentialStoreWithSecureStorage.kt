@@ -18,6 +18,7 @@ import technology.veltenor.cat.genx.CoreGenXStatus
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
 
 import hex.toHexString
+import logging.LogLevels
 
 class CredentialStoreWithSecureStorage(
 	private val secureStorage: SecureStorage
@@ -52,7 +53,7 @@ class CredentialStoreWithSecureStorage(
 				BeaconLogger.log(
 					LogMessage(
 						"GenX",
-						LogLevel.ERROR,
+						LogLevels.ERROR,
 						{ "retrieveSessionCredentials(): Failed to retrieve session credentials for localIdentifier = ${localIdentifier.toHexString(false)}" },
 						retrieveError,
 						correctedClassFromThisDoNotUse(),
@@ -93,7 +94,7 @@ class CredentialStoreWithSecureStorage(
 					BeaconLogger.log(
 						LogMessage(
 							"GenX",
-							LogLevel.ERROR,
+							LogLevels.ERROR,
 							{ "storeSessionCredentials(): Failed to store session credentials for localIdentifier = ${sessionCredentialsEntry.localIdentifier.toHexString(false)}" },
 							throwable,
 							correctedClassFromThisDoNotUse(),

@@ -11,6 +11,7 @@ import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.checkStatus
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
 import technology.veltenor.cat.lcclog.logWarn
+import logging.LogLevels
 
 /**
  * A sealed interface that groups the types for cryptographic signing using the EdDSA algorithm.
@@ -211,7 +212,7 @@ sealed interface EdDSASigning {
                         BeaconLogger.log(
                             LogMessage(
                                 "GenX",
-                                LogLevel.ERROR,
+                                LogLevels.ERROR,
                                 getGenerateFailedMessage,
                                 outcome.error,
                                 correctedClassFromThisDoNotUse(),

@@ -5,6 +5,7 @@ import logging.LogLevel
 import logging.LogMessage
 import technology.veltenor.cat.genx.toUnsignedInt
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
+import logging.LogLevels
 
 /**
  * Each factor becomes two bytes, low byte first, for 8 bytes in total. Bits above 16 are dropped,
@@ -39,7 +40,7 @@ fun ByteArray.toLinkParametersResponseValues(): LinkParameters.ResponseValues? {
   if (size != 7) {
     val logMessage = LogMessage(
       "GenX",
-      LogLevel.WARNING,
+      LogLevels.WARN,
       {
         "toLinkParametersResponseValues(): " +
           "Bytearray requires size 7 but is '$size' " +
@@ -74,7 +75,7 @@ fun ByteArray.toLinkParametersRequestValues(): LinkParameters.RequestValues? {
   if (size != 8) {
     val logMessage = LogMessage(
       "GenX",
-      LogLevel.WARNING,
+      LogLevels.WARN,
       {
         "toLinkParametersResponseValues(): " +
           "Bytearray requires size 8 but is '$size' " +

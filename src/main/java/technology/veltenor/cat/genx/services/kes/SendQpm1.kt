@@ -8,6 +8,7 @@ import logging.LogMessage
 import technology.veltenor.cat.genx.protocol.Message
 import technology.veltenor.cat.genx.protocol.Priority
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
+import logging.LogLevels
 
 /**
  * Sends the QPM1 payload at high priority and waits for the send result. On failure it logs and
@@ -38,7 +39,7 @@ internal suspend fun KeyExchangeServiceApp.sendQPM1(
     BeaconLogger.log(
         LogMessage(
             "GenX",
-            LogLevel.ERROR,
+            LogLevels.ERROR,
             { "sendVehicleKeyInfoRequest(): Failed to send message - $vehicleIdentifier" },
             error,
             correctedClassFromThisDoNotUse(scope),

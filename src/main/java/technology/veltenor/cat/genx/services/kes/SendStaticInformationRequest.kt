@@ -8,6 +8,7 @@ import logging.LogMessage
 import technology.veltenor.cat.genx.protocol.Message
 import technology.veltenor.cat.genx.protocol.Priority
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
+import logging.LogLevels
 
 /**
  * Asks the vehicle for static information, passing hasOuterVehicleKeys as the single payload byte.
@@ -36,7 +37,7 @@ internal suspend fun KeyExchangeServiceApp.sendStaticInformationRequest(
     BeaconLogger.log(
         LogMessage(
             "GenX",
-            LogLevel.ERROR,
+            LogLevels.ERROR,
             { "sendStaticInformationRequest(): Failed to send message - $vehicleIdentifier" },
             error,
             correctedClassFromThisDoNotUse(scope),

@@ -8,6 +8,7 @@ import logging.LogMessage
 import technology.veltenor.cat.genx.protocol.Message
 import technology.veltenor.cat.genx.protocol.Priority
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
+import logging.LogLevels
 
 /**
  * Sends the given status as its byteArray. The status value also appears in the failure log to
@@ -37,7 +38,7 @@ internal suspend fun KeyExchangeServiceApp.sendStatus(
     BeaconLogger.log(
         LogMessage(
             "GenX",
-            LogLevel.ERROR,
+            LogLevels.ERROR,
             { "sendStatus(): Failed to send Status $outerAntennaKeyExchangeStatus - $vehicleIdentifier" },
             error,
             correctedClassFromThisDoNotUse(scope),

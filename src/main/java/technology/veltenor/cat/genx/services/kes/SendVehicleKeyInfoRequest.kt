@@ -8,6 +8,7 @@ import logging.LogMessage
 import technology.veltenor.cat.genx.protocol.Message
 import technology.veltenor.cat.genx.protocol.Priority
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
+import logging.LogLevels
 
 /**
  * Sends the fixed VehicleKeyInfoRequest payload. It takes no arguments besides the logging scope.
@@ -35,7 +36,7 @@ internal suspend fun KeyExchangeServiceApp.sendVehicleKeyInfoRequest(
     BeaconLogger.log(
         LogMessage(
             "GenX",
-            LogLevel.ERROR,
+            LogLevels.ERROR,
             { "sendVehicleKeyInfoRequest(): Failed to send message - $vehicleIdentifier" },
             error,
             correctedClassFromThisDoNotUse(scope),

@@ -8,6 +8,7 @@ import technology.veltenor.cat.genx.crypto.EdDSASigning
 import technology.veltenor.cat.genx.toByteArray
 import technology.veltenor.cat.genx.toUShort
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
+import logging.LogLevels
 
 data class VehicleKeyInfoResponse(
   val outerAntennaPublicKey: EdDSASigning.PublicKey,
@@ -47,7 +48,7 @@ data class VehicleKeyInfoResponse(
         BeaconLogger.log(
           LogMessage(
             "GenX",
-            LogLevel.ERROR,
+            LogLevels.ERROR,
             { "fromBytes(): Cannot parse 'VehicleKeyInfoResponse': Invalid public key" },
             null,
             correctedClassFromThisDoNotUse(),

@@ -11,7 +11,7 @@ import eventschema.CallbackFactory
 import eventstore.OfflineEventDao
 
 @Suppress("ClassName", "DEPRECATION")
-class EventDatabase_Impl : EventDatabase() {
+internal class EventDatabase_Impl : EventDatabase() {
   /**
    * The DAO is built once, on first use, and the same instance is returned afterwards.
    */
