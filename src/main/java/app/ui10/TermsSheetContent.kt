@@ -24,7 +24,7 @@ import app.theme2.LocalTypography
 
 /** The loyalty programme's terms sheet of the terms screen: the consent's title and text; a tapped link goes to [onLinkClicked]. */
 @Composable
-fun TermsSheetContent(uiState: GradientSpec, onLinkClicked: (String) -> Unit) {
+internal fun TermsSheetContent(uiState: GradientSpec, onLinkClicked: (String) -> Unit) {
     TermsSheetContent(uiState.loyaltyConsent, onLinkClicked)
 }
 
