@@ -12,6 +12,7 @@ import app.screens2.ErrorMappers
 import app.settings8.ViewMode
 import app.ui10.StatusChecks
 import app.R
+import app.ui10.isActiveStatus
 
 /**
  * wasSilent keeps the switch disabled after a silent refresh even when the status would allow it.

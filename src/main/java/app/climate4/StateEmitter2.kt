@@ -20,6 +20,7 @@ import app.ui10.StatusChecks
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.R
+import app.ui10.isActiveStatus
 
 class StateEmitter2(private val viewModel: GarageViewModel,
                     private val kind: Int) : FlowCollector<Any?> {

@@ -81,6 +81,7 @@ import java.time.LocalTime
 import kotlin.math.floor
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import app.resources.getRawString
 
 class PoiDetailViewModel(
     listUseCase: ListUseCase,

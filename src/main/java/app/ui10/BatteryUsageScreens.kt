@@ -17,6 +17,7 @@ import app.timer2.Timer2
 import org.koin.androidx.compose.koinViewModel
 import app.textfield.Toolbar
 import app.textfield.BackItem
+import app.resources.get
 
 @Composable
 fun BatteryUsageScreen(

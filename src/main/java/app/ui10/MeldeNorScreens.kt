@@ -64,6 +64,7 @@ import parking.ParkingPaymentViewModel
 import parking.ParkingState
 import app.textfield.Toolbar
 import app.textfield.BackItem
+import app.fuel.displayName
 
 @Composable
 fun ShowContent(state: ParkingState, onOpenCardSelector: () -> Unit, onAddNewCard: () -> Unit) {

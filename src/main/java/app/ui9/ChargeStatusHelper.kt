@@ -15,6 +15,7 @@ import app.data.RequestHandler
 import app.resources.StringResource
 import warning.WarningData
 import kotlin.math.abs
+import app.resources.loadString
 
 object ChargeStatusHelper {
 
