@@ -82,6 +82,8 @@ import kotlin.math.floor
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import app.resources.getRawString
+import app.genx.mapping.getUnit
+import app.account2.fetch
 
 class PoiDetailViewModel(
     listUseCase: ListUseCase,

@@ -19,6 +19,7 @@ import app.ui9.OpeningHoursMapping
 import app.resources.StringResource
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import app.genx.mapping.invoke
 
 class PoiDetailsMapper(
     val listUseCase: ListUseCase,

@@ -52,6 +52,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import openapp.AppInfo
 import java.util.concurrent.atomic.AtomicBoolean
+import app.genx.mapping.getUnits
+import app.account2.loadCapabilities
 
 class NavigationOptionsViewModel(
     routeEventsProvider: CombinedFlowProvider,
