@@ -34,6 +34,7 @@ import app.ui10.ToStringHelper
 import app.charging4.BatteryLevelRange as CommissionWithSpecs
 import kotlinx.coroutines.launch
 import app.R
+import app.charging3.getConnector
 
 class ChargeLimitViewModel2(
     val chargeLimitRepository: ContentRepository,

@@ -13,6 +13,7 @@ import app.ui9.buildDayRangeMap
 import app.ui9.toRequestModel
 import map.poi.NavigationEvents
 import map.poi.StateProvider
+import app.places2.openNow
 
 public class DetailStateMapper(
 	stateProvider: StateProvider,

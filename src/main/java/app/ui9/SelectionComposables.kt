@@ -19,6 +19,7 @@ import app.screens2.TabRow
 import app.screens2.TabItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.battery.selected
 
 @Composable
 fun SingleSelector(

@@ -56,6 +56,8 @@ import app.ui10.ViewModelBinder
 import app.ui4.ScreenStateLambda
 import app.updates.ModifierScopeUpdate
 import com.google.crypto.tink.shaded.protobuf.o0
+import app.charging4.loading
+import app.feature.report.loading
 
 /**
  * Returns null instead of throwing for any index outside the list, negative ones included, so

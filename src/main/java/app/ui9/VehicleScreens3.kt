@@ -37,6 +37,7 @@ import app.ui10.ErrorScreens.showError
 import app.vehicle.VehicleInfo
 import org.koin.androidx.compose.koinViewModel
 import app.screens2.LoadingOverlay
+import app.feature.report.loading
 
 @Composable
 fun showVehicleEditor() {
