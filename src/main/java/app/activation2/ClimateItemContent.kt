@@ -11,6 +11,9 @@ import app.textfield.ResourceIcon
 import app.ui10.ChargingScreens2
 import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
+import app.climate4.startAcImmediatelyEnabled
+import app.climate4.startAcImmediatelyLoading
+import app.climate4.demoMode
 
 class ClimateItemContent(
     private val state: ClimateState,

@@ -75,6 +75,8 @@ import app.route2.WaypointType
 import map.overlay.RouteStop
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
+import app.poi.isZensaniaIconVisible
+import app.poi.isEnabled
 
 @Composable
 fun DrawerTitle(poi: PoiDetails3, drawerState: DrawerHeight) {

@@ -42,6 +42,7 @@ import app.textfield.SwitchState
 import app.lifecycle.ObserveLifecycle
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
+import app.poi.hasImages
 
 @Composable
 fun SupportSection(
