@@ -104,6 +104,7 @@ import widgets.PassContent
 import widgets.Tags
 import widgets.TicketContent
 import kotlin.reflect.KFunction
+import profile.loading
 
 /**
  * Composable content of several screens; [kind] selects which content [invoke] renders
