@@ -1,9 +1,10 @@
 package app.charging4
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The launch form of [LimitFlowCoroutine]: callers pass the suspend lambda's continuation slot as a trailing
- * null; the job itself takes none, so it is dropped.
+ * The launch form of [LimitFlowCoroutine]: callers build the job as the suspend block they launch, with the
+ * lambda's continuation slot as a trailing null; the block runs the job, which takes no continuation.
  */
-fun LimitFlowCoroutine(viewModel: ChargingViewModel, continuation: Continuation<*>?): LimitFlowCoroutine = LimitFlowCoroutine(viewModel)
+fun LimitFlowCoroutine(viewModel: ChargingViewModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = { LimitFlowCoroutine(viewModel).run() }

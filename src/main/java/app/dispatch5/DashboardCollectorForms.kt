@@ -1,21 +1,22 @@
 package app.dispatch5
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The launch form of [EnrollmentStatusCollector]: callers pass the suspend lambda's continuation slot as a trailing
- * null; the job itself takes none, so it is dropped.
+ * The launch form of [EnrollmentStatusCollector]: callers build the job as the suspend block they launch, with the
+ * lambda's continuation slot as a trailing null; the block runs the job, which takes no continuation.
  */
-fun EnrollmentStatusCollector(viewModel: DashboardViewModel, continuation: Continuation<*>?): EnrollmentStatusCollector = EnrollmentStatusCollector(viewModel)
+fun EnrollmentStatusCollector(viewModel: DashboardViewModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = { EnrollmentStatusCollector(viewModel)(this) }
 
 /**
- * The launch form of [CardDataCollector]: callers pass the suspend lambda's continuation slot as a trailing
- * null; the job itself takes none, so it is dropped.
+ * The launch form of [CardDataCollector]: callers build the job as the suspend block they launch, with the
+ * lambda's continuation slot as a trailing null; the block runs the job, which takes no continuation.
  */
-fun CardDataCollector(viewModel: DashboardViewModel, continuation: Continuation<*>?): CardDataCollector = CardDataCollector(viewModel)
+fun CardDataCollector(viewModel: DashboardViewModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = { CardDataCollector(viewModel)(this) }
 
 /**
- * The launch form of [DeleteCardAction]: callers pass the suspend lambda's continuation slot as a trailing
- * null; the job itself takes none, so it is dropped.
+ * The launch form of [DeleteCardAction]: callers build the job as the suspend block they launch, with the
+ * lambda's continuation slot as a trailing null; the block runs the job, which takes no continuation.
  */
-fun DeleteCardAction(viewModel: DashboardViewModel, cardId: String, continuation: Continuation<*>?): DeleteCardAction = DeleteCardAction(viewModel, cardId)
+fun DeleteCardAction(viewModel: DashboardViewModel, cardId: String, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = { DeleteCardAction(viewModel, cardId)(this) }

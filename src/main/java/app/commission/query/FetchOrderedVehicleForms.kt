@@ -3,7 +3,7 @@ package app.commission.query
 import kotlin.coroutines.Continuation
 
 /**
- * The launch form of [FetchOrderedVehicle]: callers pass the suspend lambda's continuation slot as a trailing
- * null; the job itself takes none, so it is dropped.
+ * The launch form of [FetchOrderedVehicle]: callers build the job as the suspend block they launch, with the
+ * lambda's continuation slot as a trailing null; the block runs the job, which takes no continuation.
  */
-fun FetchOrderedVehicle(repository: ClientConfig, commissionId: String, continuation: Continuation<*>?): FetchOrderedVehicle = FetchOrderedVehicle(repository, commissionId)
+fun FetchOrderedVehicle(repository: ClientConfig, commissionId: String, continuation: Continuation<*>?): suspend () -> Any? = { FetchOrderedVehicle(repository, commissionId)() }
