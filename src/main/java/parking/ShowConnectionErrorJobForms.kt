@@ -1,9 +1,12 @@
 package parking
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * The launch form of [ShowConnectionErrorJob]: callers pass the suspend lambda's continuation slot as a trailing
- * null; the job itself takes none, so it is dropped.
+ * The launch form of [ShowConnectionErrorJob]: the parking history builds the job as the suspend
+ * block it launches, with the lambda's continuation slot as a trailing null; the block runs the
+ * job, which takes no continuation.
  */
-fun ShowConnectionErrorJob(viewModel: ParkingHistoryViewModel, continuation: Continuation<*>?): ShowConnectionErrorJob = ShowConnectionErrorJob(viewModel)
+fun ShowConnectionErrorJob(viewModel: ParkingHistoryViewModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { ShowConnectionErrorJob(viewModel)() }
