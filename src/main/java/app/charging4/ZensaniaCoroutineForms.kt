@@ -1,0 +1,10 @@
+package app.charging4
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The launch form of [ZensaniaCoroutine]: callers build the job as the suspend block they launch, with the
+ * lambda's continuation slot as a trailing null; the block runs the job, which takes no continuation.
+ */
+internal fun ZensaniaCoroutine(viewModel: ChargingStationViewModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = { ZensaniaCoroutine(viewModel).run() }
