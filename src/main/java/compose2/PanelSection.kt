@@ -13,7 +13,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.vehicle.ui3.VehicleUiState
+import app.ui9.UiHelpers
 import app.ui9.clipWithDefaultShape
+import app.ui10.IconImage
 import app.ui10.PainterImage
 import androidx.compose.ui.res.painterResource
 import app.screens2.StateContent

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.lifecycle.ObserveLifecycle
+import app.ui9.ChargingScreenUtils
 import app.ui9.toPx
 import app.ui9.TextComposables
 import app.textfield.Toolbar

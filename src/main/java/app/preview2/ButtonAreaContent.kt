@@ -9,6 +9,7 @@ import app.compose.lambda.ComposableLambdas
 import app.compose3.AppLocalization
 import app.ui.content.ComposeContentLambda
 import app.ui9.ButtonRenderer
+import app.ui9.Divider
 import androidx.compose.foundation.layout.Spacer
 import app.ui9.PrivorioOnboardingCodeText
 import androidx.compose.ui.Modifier

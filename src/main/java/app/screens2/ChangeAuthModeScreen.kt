@@ -37,6 +37,7 @@ import app.ui9.viewModelCreationExtras
 import app.ui9.withFormStyle
 import app.ui10.BadgeRenderer
 import app.ui10.ErrorScreens
+import app.ui10.IconImage
 import app.ui10.PainterImage
 import app.ui10.ViewModelBinder
 import app.ui.error.AppBarScaffold

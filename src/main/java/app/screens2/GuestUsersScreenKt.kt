@@ -20,6 +20,7 @@ import app.ui10.ViewModelBinder
 import app.theme2.SurfaceStyle
 import app.textfield.ResourceIcon
 import app.textfield.TextItem
+import app.ui9.ModifierUtils
 import app.ui9.padModifier
 import app.ui9.TextComposables
 import androidx.glance.GlanceModifier

@@ -42,6 +42,7 @@ import app.theme.AppTheme
 import app.theme2.LocalTypography
 import app.ui.theme2.ButtonStyleLocal
 import app.ui.theme2.SpinnerStyleLocal
+import app.ui9.Divider
 import app.theme.ThemeAccessors
 import app.ui10.HtmlText
 import app.ui10.LoyaltyActionButton

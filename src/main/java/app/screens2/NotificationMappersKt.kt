@@ -17,6 +17,7 @@ import app.notification3.Label
 import app.notification3.LocKey
 import app.navigation.graph.WallboxesUi
 import app.compose3.AppLocalization
+import app.timing.TemporalUnit
 import kotlin.time.Duration.Companion.minutes
 import app.version.ContextValueReader
 import com.google.firebase.messaging.RemoteMessage

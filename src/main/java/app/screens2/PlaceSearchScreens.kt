@@ -45,6 +45,7 @@ import app.alerts.sendNonFatal
 import app.measure.DistanceUnit
 import app.measure.EnergyUnit
 import app.measure.MassUnit
+import app.measure.Measure2
 import app.measure.MeasurementUnit
 import app.measure.TemperatureUnit
 import app.measure.VolumeUnit

@@ -35,6 +35,7 @@ import app.textfield.BackItem
 import app.textfield.ButtonState
 import app.textfield.Toolbar
 import app.theme2.SemanticColorDefaults
+import app.ui10.IconImage
 import app.ui10.PainterImage
 import app.ui9.showStateMessage
 import androidx.compose.material3.Icon

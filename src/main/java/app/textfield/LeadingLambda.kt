@@ -2,6 +2,7 @@ package app.textfield
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.screens2.TintedIconButton
 import app.screens2.ScreenCalls
 
 /**

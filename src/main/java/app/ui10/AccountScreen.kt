@@ -17,6 +17,7 @@ import app.dispatch5.onGoBack
 import app.screens2.WelviViaList.ListItemDetails
 import app.textfield.ResourceIcon
 import app.theme2.SemanticColorDefaults
+import app.ui9.createViewModel
 import app.ui9.resolveViewModel
 import app.ui9.renderTitledSection
 import app.ui9.viewModelCreationExtras

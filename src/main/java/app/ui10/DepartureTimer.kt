@@ -34,6 +34,7 @@ import app.theme2.TypographyDefaults
 import app.timer2.PreferredChargingTime
 import app.ui.compose4.ActionCallback
 import app.ui.content.ToggleCallbackAction
+import app.ui9.createViewModel
 import app.ui9.resolveViewModel
 import app.ui9.viewModelCreationExtras
 import app.privorio.detail.ScaffoldBox

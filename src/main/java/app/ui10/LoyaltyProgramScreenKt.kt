@@ -2,6 +2,7 @@
 package app.ui10
 
 import android.graphics.Paint
+import app.theme2.horizontalPadding
 import android.text.Layout
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -28,6 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.account.ChallengeState
 import app.account.ChallengesUiState
+import app.account.ChallengesViewModel
 import app.account.ChallengesViewModel2
 import app.ui9.ContentSurface
 import app.common.isAccessibilityEnabled
@@ -144,7 +146,7 @@ fun showSeparator() {
     RewardsInfoSection(
         Modifier
             .fillMaxSize()
-            .padding(horizontal = SurfaceStyle.style.current.padding)
+            .padding(horizontal = SurfaceStyle.style.current.horizontalPadding)
     )
 }
 
@@ -153,7 +155,7 @@ fun showTitle() {
     Spacer(Modifier.height(SurfaceStyle.style.current.medium))
 
     CarInGarageContent(
-        Modifier.padding(horizontal = SurfaceStyle.style.current.padding)
+        Modifier.padding(horizontal = SurfaceStyle.style.current.horizontalPadding)
     )
 }
 

@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.ui10.AppScreens3.ContactSection
+import app.theme2.divider
 import app.theme2.LocalColors
 import app.theme2.body
 import app.theme2.headline
@@ -230,7 +231,7 @@ fun RowScope.ItemDivider() {
             )
             .height(LocalDimensions.current.medium)
             .width(1.dp)
-            .background(LocalSemanticColors.current.outline, RectangleShape)
+            .background(LocalColors.current.divider, RectangleShape)
             .align(Alignment.CenterVertically)
     )
 }

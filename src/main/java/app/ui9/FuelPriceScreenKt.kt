@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.theme2.horizontalPadding
 import app.theme2.LocalColors
 import app.theme2.LocalSpacing
 import app.theme2.LocalSemanticColors
@@ -139,7 +140,7 @@ fun StatisticsContent(
     StyledText(
         text = state.listTitle,
         style = LocalTypography.current.titleMedium,
-        modifier = Modifier.padding(horizontal = LocalDimensions.current.padding)
+        modifier = Modifier.padding(horizontal = LocalSpacing.current.horizontalPadding)
     )
     Spacer(Modifier.height(LocalSpacing.current.small))
     when {
@@ -161,7 +162,7 @@ fun LoadingPlaceholder() {
         WelviViaList(
             title = "",
             modifier = Modifier
-                .padding(horizontal = LocalDimensions.current.padding)
+                .padding(horizontal = LocalSpacing.current.horizontalPadding)
                 .padding(bottom = 1.dp)
                 .loadingPlaceholder(true),
             subtitle = ""
@@ -203,7 +204,7 @@ fun FuelPriceHeader(state: State) {
 
 @Composable
 fun FuelPriceItem(item: FuelPriceRow, onClick: (FuelPrice) -> Unit) {
-    val horizontalPadding = LocalDimensions.current.padding
+    val horizontalPadding = LocalSpacing.current.horizontalPadding
     WelviViaList(
         title = item.priceText,
         subtitle = item.dateText,
@@ -254,7 +255,7 @@ fun MessageText(text: String) {
     StyledText(
         text = text,
         style = LocalTypography.current.bodyMedium,
-        modifier = Modifier.padding(horizontal = LocalDimensions.current.padding)
+        modifier = Modifier.padding(horizontal = LocalSpacing.current.horizontalPadding)
     )
 }
 

@@ -17,6 +17,7 @@ import app.valvaria.onFerries
 import app.valvaria.onMotorways
 import app.valvaria.onTollRoads
 import app.components.TabText
+import app.ui9.ScreenEffects
 import app.ui10.ActiveLifecycleEffect
 import app.license.SubscriptionLicenseState
 import app.license.ui.LicenseStatusViewModel

@@ -26,6 +26,7 @@ import app.events6.EventEmitter
 import app.flow16.LoadingBlock
 import app.push.runSubmittedTask
 import kotlinx.coroutines.flow.FlowCollector
+import app.screens2.loadPainter
 import androidx.compose.ui.res.painterResource
 import app.screens2.withMinimumLoading
 import app.theme2.Dimensions

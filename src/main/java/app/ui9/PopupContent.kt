@@ -2,6 +2,7 @@
 package app.ui9
 
 import android.view.WindowManager
+import app.theme2.divider
 import app.theme2.textSecondary
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
@@ -331,7 +332,7 @@ fun drawStatusMessage(message: String?, visible: Boolean?) {
         // The divider appears only when both the state part and the message are shown.
         if (visible != null && message != null) {
             Divider(
-                color = LocalSemanticColors.current.outline,
+                color = LocalSemanticColors.current.divider,
                 modifier = Modifier.size(width = 1.dp, height = 16.dp)
             )
             Spacer(modifier = Modifier.width(LocalDimensions.current.medium))

@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.theme2.textPrimary
+import app.theme2.divider
 import app.theme2.body
 import app.ui.base.LoadingScreen
 
@@ -197,7 +198,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
                 .fillMaxHeight()
                 .width(1.dp),
             thickness = 1.dp,
-            color = LocalSemanticColors.current.outline
+            color = LocalColors.current.divider
         )
         Spacer(modifier = Modifier.width(dimensions.medium))
         val energyLabel = stringResource(R.string.total_energy)
@@ -269,7 +270,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
                 .fillMaxWidth()
                 .height(1.dp),
             thickness = 1.dp,
-            color = LocalSemanticColors.current.outline
+            color = LocalColors.current.divider
         )
         Spacer(modifier = Modifier.height(dimensions.small))
         LabelValueRow(
@@ -284,7 +285,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
             .fillMaxWidth()
             .height(1.dp),
         thickness = 1.dp,
-        color = LocalSemanticColors.current.outline
+        color = LocalColors.current.divider
     )
     Spacer(modifier = Modifier.height(dimensions.small))
 
@@ -310,7 +311,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
             .fillMaxWidth()
             .height(1.dp),
         thickness = 1.dp,
-        color = LocalSemanticColors.current.outline
+        color = LocalColors.current.divider
     )
     Spacer(modifier = Modifier.height(dimensions.small))
     LabelValueRow(

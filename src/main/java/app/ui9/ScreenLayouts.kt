@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.consent5.ConsentViewModel
 import app.ui6.LoadingIndicator
+import app.ui10.rememberViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.textfield.SwitchState
 import app.theme2.LocalDimensions
