@@ -48,10 +48,3 @@ fun Toolbar(
         showDivider = showDivider,
     )
 }
-
-/**
- * The back item as compiled callers build it: [defaults] marks the arguments left at their
- * defaults (bit 0: [enabled], which then is true; bit 1: the test tag, which then is none).
- */
-fun BackItem(enabled: Boolean, onClick: () -> Unit, defaults: Int): BackItem =
-    BackItem(enabled = if (defaults and 1 != 0) true else enabled, onClick = onClick)
