@@ -638,4 +638,12 @@ object GuestUserScreens {
     /** The same string for composable callers (the composition's composer). */
     @Composable
     fun stringResource(resId: Int): String = androidx.compose.ui.res.stringResource(resId)
+
+    /** The same string under the name some screens first read it by. */
+    @Composable
+    fun getString(resId: Int): String = stringResource(resId)
+
+    /** The same string under its short name. */
+    @Composable
+    fun string(resId: Int): String = stringResource(resId)
 }

@@ -3,6 +3,7 @@
 package app.ui10
 
 import app.ui9.resourceTag
+import app.ui10.ViewModelBinder.BindViewModel
 import app.screens2.loadPainter
 import app.theme2.title
 import app.theme2.LocalSemanticColors
@@ -49,7 +50,7 @@ fun ClimateControlScreen(modifier: Modifier = Modifier) {
     val viewModel = koinViewModel<PlanEditViewModel>()
     // Binds the view model to this composable before its state is collected, so the first
     // collected value already belongs to the bound instance.
-    ActiveLifecycleEffect(viewModel)
+    BindViewModel(viewModel)
     // Collecting the StateFlow recomposes this screen on every new plan state.
     val state = viewModel.planState.collectAsState().value
     // Each callback is remembered with the view model as its key, so its identity stays stable

@@ -2,6 +2,7 @@
 package app.ui10
 
 import androidx.compose.ui.res.stringResource
+import app.screens2.GuestUserScreens
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -92,16 +93,16 @@ fun ClimateControlContent(
     // reordering its constants changes which tile shows. Ordinal 4 renders nothing, and any
     // ordinal above 6 throws.
     when (state.viewMode.ordinal) {
-        0 -> ButtonRenderer.PlainTile(stringResource(2131886143), modifier)
-        1 -> ButtonRenderer.LinkTile(stringResource(2131886143), modifier, onClick = onOpenClimateControl)
-        2 -> ButtonRenderer.AlertTile(stringResource(2131886143), modifier, onClick = onOpenClimateControl)
-        3 -> ButtonRenderer.NoticeTile(stringResource(2131886143), modifier, onClick = onOpenClimateControl)
+        0 -> ButtonRenderer.PlainTile(GuestUserScreens.stringResource(2131886143), modifier)
+        1 -> ButtonRenderer.LinkTile(GuestUserScreens.stringResource(2131886143), modifier, onClick = onOpenClimateControl)
+        2 -> ButtonRenderer.AlertTile(GuestUserScreens.stringResource(2131886143), modifier, onClick = onOpenClimateControl)
+        3 -> ButtonRenderer.NoticeTile(GuestUserScreens.stringResource(2131886143), modifier, onClick = onOpenClimateControl)
         4 -> Unit
         5 -> showCardDialog(stringResource(2131886143), modifier)
         // This is the only tile with a switch. While loading, its modifier is clipped with the
         // default shape.
         6 -> ButtonRenderer.ControlTile(
-            stringResource(2131886143),
+            GuestUserScreens.stringResource(2131886143),
             state.subtitle,
             state.description,
             state.switchChecked,

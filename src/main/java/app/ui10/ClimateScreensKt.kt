@@ -2,6 +2,7 @@
 package app.ui10
 
 import app.theme2.textPrimary
+import app.ui9.withTestTag
 import app.screens2.loadPainter
 import app.theme2.LocalSpacing
 import app.theme2.body
@@ -225,13 +226,13 @@ fun ChoiceRow(isHeatingGeneralEnabled: Boolean, onHeatingSelected: () -> Unit, o
             // receives the negation of the same flag.
             SelectableChip(
                 stringResource(2131886249),
-                Modifier.resourceTag(2131886249),
+                Modifier.withTestTag(2131886249),
                 onHeatingSelected,
                 isHeatingGeneralEnabled,
             )
             SelectableChip(
                 stringResource(2131886252),
-                Modifier.resourceTag(2131886252),
+                Modifier.withTestTag(2131886252),
                 onVentilationSelected,
                 !isHeatingGeneralEnabled,
             )
@@ -349,7 +350,7 @@ fun DescriptionText(state: ScreenState, onAction: () -> Unit) {
         ButtonsText(
             text = stringResource(2131886232),
             onClick = onAction,
-            modifier = Modifier.resourceTag(2131886232),
+            modifier = Modifier.withTestTag(2131886232),
             enabled = state.isActionEnabled,
         )
     }

@@ -1,6 +1,7 @@
 package app.ui10
 
 import app.screens2.StyledText
+import app.screens2.GuestUserScreens
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -61,9 +62,9 @@ public fun DepartureTimerContent(
     // The charge limit row appears only when a limit is present.
     if (chargeLimit != null) {
       WelviViaList.ListItemDetails(
-        stringResource(2131889026),
+        GuestUserScreens.stringResource(2131889026),
         null,
-        stringResource(2131889025),
+        GuestUserScreens.stringResource(2131889025),
         null,
         TextItem(chargeLimit, 2131231464),
         false,
@@ -84,7 +85,7 @@ public fun DepartureTimerContent(
         VerticalSpacer(Modifier.padding(horizontal = (SurfaceStyle.style.current as Dimensions).medium))
       }
       StyledText(
-        stringResource(2131889031),
+        GuestUserScreens.stringResource(2131889031),
         Modifier.padding(start = (SurfaceStyle.style.current as Dimensions).medium, top = (SurfaceStyle.style.current as Dimensions).medium, end = (SurfaceStyle.style.current as Dimensions).medium).testTag("departure_timer_charging_times_title"),
         style = (TypographyDefaults.style.current as Typography).getHeadlineMedium(),
       )
@@ -117,7 +118,7 @@ public fun DepartureTimerBanner(
   // Nothing is drawn when the state has no timer card.
   state.timerCard?.let { card ->
     MathUtils.StatusField(
-      name = stringResource(2131889030),
+      name = GuestUserScreens.stringResource(2131889030),
       value = card.time,
       frequency = card.frequency,
       modifier = Modifier.padding(horizontal = (SurfaceStyle.style.current as Dimensions).medium, vertical = (SurfaceStyle.style.current as Dimensions).mediumLarge),
@@ -189,12 +190,12 @@ public fun DepartureTimerScaffold(
   // the same handler.
   if (state.isDiscardDialogVisible) {
     ComposeHelpers.AlertDialog(
-      title = stringResource(2131886436),
-      text = stringResource(2131886435),
+      title = GuestUserScreens.stringResource(2131886436),
+      text = GuestUserScreens.stringResource(2131886435),
       onDismiss = onDiscardDialogDismiss,
-      yesText = stringResource(2131886792),
+      yesText = GuestUserScreens.stringResource(2131886792),
       yesAction = onGoBack,
-      noText = stringResource(2131886780),
+      noText = GuestUserScreens.stringResource(2131886780),
       noAction = onDiscardDialogDismiss,
       testTag = "departure_timer_dialog_unsaved",
     )
@@ -216,7 +217,7 @@ public fun DepartureTimerFunctions(
 ) {
   Column {
     StyledText(
-      text = stringResource(2131889036),
+      text = GuestUserScreens.stringResource(2131889036),
       modifier = Modifier.padding(horizontal = (SurfaceStyle.style.current as Dimensions).medium).testTag("departure_timer_functions"),
       style = (TypographyDefaults.style.current as Typography).getHeadlineLarge(),
     )

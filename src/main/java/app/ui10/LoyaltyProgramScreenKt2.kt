@@ -188,7 +188,7 @@ public fun ActiveRewardCard(
   // generic delete label.
   ComposeHelpers.AlertDialog(
       GuestUserScreens.stringResourceWithArgs(R.string.loyalty_delete_dialog_title, arrayOf<Any>(
-          state.loyaltyProgramTitle)), stringResource(R.string.loyalty_delete_dialog_message), onCancel, stringResource(R.string.pp_terms_btn_delete), null, onConfirm, stringResource(R.string.common_button_cancel), onCancel,
+          state.loyaltyProgramTitle)), GuestUserScreens.stringResource(R.string.loyalty_delete_dialog_message), onCancel, GuestUserScreens.stringResource(R.string.pp_terms_btn_delete), null, onConfirm, GuestUserScreens.stringResource(R.string.common_button_cancel), onCancel,
       null, null, null, null, null, null)
 }
 

@@ -2,6 +2,7 @@
 package app.ui10
 
 import androidx.compose.ui.res.stringResource
+import app.screens2.GuestUserScreens
 import app.screens2.createIconBitmap
 import app.screens2.loadVectorDrawable
 import app.R
@@ -84,7 +85,7 @@ fun createRouteMarkerBitmap(standard: Standard): Bitmap {
 @Composable
 fun createLabeledMarkerBitmap(charger: Charger): Bitmap {
     val availability = charger.availability
-        ?: stringResource(2131886431)
+        ?: GuestUserScreens.stringResource(2131886431)
     val isPrimary = charger.isPrimary
     val drawableId = charger.drawableId
 

@@ -1,6 +1,7 @@
 package app.ui10
 
 import app.screens2.StyledText
+import app.ui10.ViewModelBinder.BindViewModel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -137,7 +138,7 @@ fun ParkingSpaceScreen() {
     val viewModel = koinViewModel<ParkingHistoryViewModel>()
     // Called before reading state so the view model is tied to this composable before its state is
     // collected.
-    ActiveLifecycleEffect(viewModel)
+    BindViewModel(viewModel)
 
     val state by viewModel.readState.collectAsState()
     ParkingSpaceOptions(

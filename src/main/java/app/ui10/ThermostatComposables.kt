@@ -3,6 +3,7 @@
 package app.ui10
 
 import app.screens2.InfoDialog
+import app.ui10.ViewModelBinder.BindViewModel
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -254,11 +255,11 @@ fun ThermostatContent(
 fun ThermostatScreen(modifier: Modifier = Modifier) {
     val viewModel = koinViewModel<ClimateViewModel>()
     // Each view model is bound before its state is collected.
-    ActiveLifecycleEffect(viewModel)
+    BindViewModel(viewModel)
     val state = viewModel.readState.collectAsState()
 
     val plansViewModel = koinViewModel<ClimatePlansViewModel>()
-    ActiveLifecycleEffect(plansViewModel)
+    BindViewModel(plansViewModel)
     val planState = plansViewModel.state.collectAsState()
 
     ThermostatScaffold(

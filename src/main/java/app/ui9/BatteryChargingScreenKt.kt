@@ -556,7 +556,7 @@ fun EmptyState(
         title = stringResource(2131890094),
         text = stringResource(2131890093),
         icon = 2131231726,
-        modifier = modifier.resourceTag(2131890094),
+        modifier = modifier.withTestTag(2131890094),
         onClick = onClick,
     )
 }

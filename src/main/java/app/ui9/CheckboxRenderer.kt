@@ -99,7 +99,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             StaticHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.resourceTag(2131890282),
+                modifier = modifier.withTestTag(2131890282),
                 title = title
             )
         }
@@ -107,7 +107,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             ActionHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.resourceTag(2131890282),
+                modifier = modifier.withTestTag(2131890282),
                 title = title,
                 onClick = onOpenHealthScan
             )
@@ -116,7 +116,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             LinkHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.resourceTag(2131890282),
+                modifier = modifier.withTestTag(2131890282),
                 title = title,
                 onClick = onOpenHealthScan
             )
@@ -125,7 +125,7 @@ fun HealthScanCardContent(
             val title = stringResource(2131890282)
             RetryHealthScanTile(
                 iconRes = 2131231784,
-                modifier = modifier.resourceTag(2131890282),
+                modifier = modifier.withTestTag(2131890282),
                 title = title,
                 onClick = onOpenHealthScan
             )
@@ -138,7 +138,7 @@ fun HealthScanCardContent(
             // The tile is disabled while loading, so repeated taps cannot reopen the scan
             // mid-load.
             val enabled = !uiState.isLoading
-            val tileModifier = modifier.resourceTag(2131890282)
+            val tileModifier = modifier.withTestTag(2131890282)
             val statusColor = if (uiState.isHighlighted) {
                 LocalSemanticColors.current.primary
             } else {

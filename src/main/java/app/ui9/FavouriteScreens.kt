@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.ui10.ViewModelBinder.BindViewModel
 import app.theme2.LocalSpacing
 import app.ui9.SampleScreens.PreviewCards
 import app.theme2.LocalDimensions
@@ -85,7 +86,7 @@ fun FavouriteScreen(key: String, content1: @Composable () -> Unit, content2: @Co
     val viewModel = koinViewModel<ChargingPointsViewModel>(
         qualifier = named(ChargingPointsViewModel::class.simpleName + key)
     )
-    ActiveLifecycleEffect(viewModel)
+    BindViewModel(viewModel)
     val state by viewModel.readState.collectAsState()
 
     FavouriteContent(state, viewModel::onFavourite, content1, content2)

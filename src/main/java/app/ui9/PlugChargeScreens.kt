@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.screens2.GuestUserScreens
 import app.theme2.LocalSemanticColors
 import androidx.compose.ui.res.stringResource
 import app.R
@@ -127,7 +128,7 @@ object PlugChargeScreens {
         modifier: Modifier = Modifier,
         descriptionText: () -> Unit = {}
     ) {
-        val descriptionTextValue = stringResource(R.string.charging_service_desciption)
+        val descriptionTextValue = GuestUserScreens.stringResource(R.string.charging_service_desciption)
         val valueNew = serviceData.descriptionText
         val menuItem = modifier.padModifier(
             R.string.charging_service_desciption

@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.theme2.textPrimary
+import app.compose3.AppLocalization
 import app.theme2.divider
 import app.theme2.body
 import app.ui.base.LoadingScreen
@@ -178,7 +179,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
     Row(modifier = Modifier.height(IntrinsicSize.Min)) {
         val unitPrice: Double? = session.price?.unitPrice
         val currency: String? = session.price?.currency
-        val priceLabel = stringResource(R.string.unit_price)
+        val priceLabel = AppLocalization.stringResource(R.string.unit_price)
         // The unit price is shown only when both amount and currency are present. A price with no
         // currency falls back to the placeholder string rather than being formatted without one.
         val priceValue: String = if (unitPrice != null && currency != null) {
@@ -186,7 +187,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
             // 0.35 rather than its binary expansion. The output is formatted to 2 fraction digits.
             formatCurrency(Money(unitPrice.toBigDecimal(), currency), 2)
         } else {
-            stringResource(R.string.negative_value)
+            AppLocalization.stringResource(R.string.negative_value)
         }
         WeightedLabelValue(
             label = priceLabel,
@@ -201,7 +202,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
             color = LocalColors.current.divider
         )
         Spacer(modifier = Modifier.width(dimensions.medium))
-        val energyLabel = stringResource(R.string.total_energy)
+        val energyLabel = AppLocalization.stringResource(R.string.total_energy)
         val quantity = session.quantity
         val quantityUnit = session.quantityUnit
         // Quantity and unit are both required. If only one is present, the placeholder shows
@@ -209,7 +210,7 @@ fun EnergyDetailsSection(session: FuelingSession) {
         val energyValue = if (quantity != null && quantityUnit != null) {
             "$quantity $quantityUnit"
         } else {
-            stringResource(R.string.negative_value)
+            AppLocalization.stringResource(R.string.negative_value)
         }
         WeightedLabelValue(
             label = energyLabel,
@@ -254,7 +255,7 @@ fun RebootButtonSection(modifier: Modifier, onAction: (PrivorioSettingsEvent) ->
 @Composable
 fun DetailsSection(session: FuelingSession, units: UnitsType) {
     val dimensions = LocalDimensions.current
-    val dateLabel = stringResource(R.string.date_time)
+    val dateLabel = AppLocalization.stringResource(R.string.date_time)
     val date = session.dateTime
     LabelValueRow(
         label = dateLabel,
@@ -274,7 +275,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
         )
         Spacer(modifier = Modifier.height(dimensions.small))
         LabelValueRow(
-            label = stringResource(R.string.fuel_name),
+            label = AppLocalization.stringResource(R.string.fuel_name),
             value = name
         )
     }
@@ -301,7 +302,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
         }
     }
     LabelValueRow(
-        label = stringResource(R.string.price),
+        label = AppLocalization.stringResource(R.string.price),
         value = formatPrice(amount, units, stringResource(R.string.negative_value))
     )
 
@@ -315,7 +316,7 @@ fun DetailsSection(session: FuelingSession, units: UnitsType) {
     )
     Spacer(modifier = Modifier.height(dimensions.small))
     LabelValueRow(
-        label = stringResource(R.string.location),
+        label = AppLocalization.stringResource(R.string.location),
         value = session.locationId
     )
 }

@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.ui10.ViewModelBinder.BindViewModel
 import app.screens2.StyledText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -86,7 +87,7 @@ fun DetailRoute() {
     val viewModel = koinViewModel<LoadingViewModel>()
     // Binding happens before the state is read, so the ViewModel is tied to this composition
     // first.
-    ActiveLifecycleEffect(viewModel)
+    BindViewModel(viewModel)
     val state = viewModel.readState.collectAsState().value
     DetailContent(
         state = state,
@@ -160,7 +161,7 @@ fun LoadingPlaceholderRows() {
 @Composable
 fun ReportRoute() {
     val viewModel = koinViewModel<TripListViewModel>()
-    ActiveLifecycleEffect(viewModel)
+    BindViewModel(viewModel)
     val state = viewModel.readState.collectAsState().value
     ReportContent(
         state = state,

@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.theme2.LocalTypography
+import app.screens2.GuestUserScreens
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalDimensions
 import app.screens2.StyledText
@@ -54,13 +55,13 @@ internal fun ServiceBookInfoSection(
 ) {
     Column {
         StyledText(
-            text = stringResource(2131889483),
+            text = GuestUserScreens.getString(2131889483),
             style = LocalTypography.current.headlineMedium,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         FormTextField(
             value = state.additionalInfo,
-            label = stringResource(2131888441),
+            label = GuestUserScreens.getString(2131888441),
             onValueChange = onAdditionalInfoChange,
             maxLines = 5,
             maxLength = 999,
@@ -80,7 +81,7 @@ internal fun ServiceBookErrorDialog(
     Column {
         Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         StyledText(
-            text = stringResource(2131889485),
+            text = GuestUserScreens.getString(2131889485),
             style = LocalTypography.current.headlineMedium,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
@@ -157,19 +158,19 @@ internal fun ServiceBookToggles(
 ) {
     Column {
         StyledText(
-            text = stringResource(2131889489),
+            text = GuestUserScreens.getString(2131889489),
             style = LocalTypography.current.headlineMedium,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
         // The two buttons always show opposite states, so exactly one of them appears selected.
         ToggleActionButton(
             state = state.courtesyCar,
-            text = stringResource(2131886806),
+            text = GuestUserScreens.getString(2131886806),
             onClick = { onCourtesyCar(true) },
         )
         ToggleActionButton(
             state = !state.courtesyCar,
-            text = stringResource(2131886794),
+            text = GuestUserScreens.getString(2131886794),
             onClick = { onCourtesyCar(false) },
         )
     }
@@ -183,12 +184,12 @@ internal fun ServiceBookAdditionalSection(
     val context = LocalContext.current
     Column {
         StyledText(
-            text = stringResource(2131889493),
+            text = GuestUserScreens.getString(2131889493),
             style = LocalTypography.current.titleMedium,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.small))
         StyledText(
-            text = stringResource(2131889491),
+            text = GuestUserScreens.getString(2131889491),
             style = LocalTypography.current.bodySmall,
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.medium))
@@ -200,7 +201,7 @@ internal fun ServiceBookAdditionalSection(
         )
         // This text always uses the error colour, whether or not a date has been picked.
         StyledText(
-            text = stringResource(2131889498),
+            text = GuestUserScreens.getString(2131889498),
             style = LocalTypography.current.bodySmall,
             color = LocalSemanticColors.current.error,
             modifier = Modifier.padding(top = LocalDimensions.current.extraSmall),
@@ -215,11 +216,11 @@ internal fun ServiceBookOperationsSection(
 ) {
     Column {
         StyledText(
-            text = stringResource(2131889509),
+            text = GuestUserScreens.getString(2131889509),
             style = LocalTypography.current.headlineMedium,
         )
         StyledText(
-            text = stringResource(2131889488),
+            text = GuestUserScreens.getString(2131889488),
             style = LocalTypography.current.bodySmall.copy(color = LocalSemanticColors.current.error),
         )
         Spacer(modifier = Modifier.height(LocalDimensions.current.small))

@@ -3,6 +3,8 @@
 package app.ui9
 
 import app.theme2.headline
+import app.screens2.GuestUserScreens
+import app.ui10.ViewModelBinder.BindViewModel
 import app.ui10.ActiveLifecycleEffect
 import app.booking.model.ServiceBookingItem
 import app.theme2.LocalSemanticColors
@@ -115,12 +117,12 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     .padding(horizontal = dimensions.spacingMedium, vertical = dimensions.spacingExtraLarge)
             ) {
                 HeadlineText(
-                    text = stringResource(2131889537),
+                    text = GuestUserScreens.stringResource(2131889537),
                     style = typography.headline,
                     modifier = Modifier.padding(bottom = dimensions.spacingSmall)
                 )
                 StyledText(
-                    text = stringResource(2131889534),
+                    text = GuestUserScreens.stringResource(2131889534),
                     style = typography.bodyLarge,
                     textAlign = TextAlign.Start
                 )
@@ -132,7 +134,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     // The hide animation is launched in the caller's scope and does not block, so
                     // onConfirm runs at once while the sheet is still closing.
                     AppPrimaryButton(
-                        text = stringResource(2131889532),
+                        text = GuestUserScreens.stringResource(2131889532),
                         onClick = {
                             scope.launch { sheetState.hide() }
                             onConfirm()
@@ -142,7 +144,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     // Same order as the confirm button: the hide starts, then onDismiss runs
                     // without waiting for it to finish.
                     AppSecondaryButton(
-                        text = stringResource(2131889535),
+                        text = GuestUserScreens.stringResource(2131889535),
                         onClick = {
                             scope.launch { sheetState.hide() }
                             onDismiss()
@@ -181,12 +183,12 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             Spacer(Modifier.height(dimensions.spacingMedium))
             Row(horizontalArrangement = Arrangement.spacedBy(dimensions.spacingSmall)) {
                 AppTextButton(
-                    text = stringResource(2131889530),
+                    text = GuestUserScreens.stringResource(2131889530),
                     onClick = onShowDetail,
                     modifier = Modifier.testTagButton(2131889530)
                 )
                 AppOutlinedButton(
-                    text = stringResource(2131889531),
+                    text = GuestUserScreens.stringResource(2131889531),
                     onClick = onEdit,
                     modifier = Modifier.testTagButton(2131889531),
                     enabled = serviceState.isEditEnabled
@@ -219,7 +221,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             if (!bookingState.bookingHistory.isNullOrEmpty()) {
                 Spacer(Modifier.height(dimensions.spacingMedium))
                 AppTextButton(
-                    text = stringResource(2131889524),
+                    text = GuestUserScreens.stringResource(2131889524),
                     onClick = onOpenServiceBookingHistory,
                     modifier = Modifier.testTagButton(2131889524)
                 )
@@ -235,7 +237,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             // BindViewModel is called before the state is collected, so the view model is bound by
             // the time its state is first read.
             val viewModel = koinViewModel<AppointmentViewModel>()
-            ActiveLifecycleEffect(viewModel)
+            BindViewModel(viewModel)
             val state by viewModel.readState.collectAsState()
 
             ServiceDashboardContent(
@@ -373,7 +375,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 TypographyDefaults.style.current.bodyMedium
             }
             StyledText(
-                text = stringResource(2131889542),
+                text = GuestUserScreens.stringResource(2131889542),
                 style = style,
                 modifier = Modifier
                     .padding(horizontal = LocalDimensions.current.padding)
@@ -398,7 +400,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             val dimensions = LocalDimensions.current
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
                 StyledText(
-                    text = stringResource(2131889533),
+                    text = GuestUserScreens.stringResource(2131889533),
                     style = TypographyDefaults.style.current.headline,
                     modifier = Modifier.testTagText(2131889533)
                 )
@@ -426,7 +428,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     )
                 } else {
                     AppTextButton(
-                        text = stringResource(2131889532),
+                        text = GuestUserScreens.stringResource(2131889532),
                         onClick = onSelectServicePartner,
                         modifier = Modifier
                             .loadingPlaceholder(bookingState.isLoading)
@@ -441,7 +443,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             // Overdue changes both the text and the colour; the test tag follows the same choice
             // so tests can tell the two states apart.
             val isOverdue = bookingState.serviceDue.isOverdue()
-            val text = stringResource(if (isOverdue) 2131889541 else 2131889540)
+            val text = GuestUserScreens.stringResource(if (isOverdue) 2131889541 else 2131889540)
             val style = if (bookingState.isSubscriptionRequired()) {
                 TypographyDefaults.style.current.bodySmall
             } else {
@@ -490,7 +492,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     val labelRes = licenseStateLabel(licenseState)
                     val badgeColor = licenseStateColor(licenseState)
                     StatusBadge(
-                        text = stringResource(labelRes),
+                        text = GuestUserScreens.stringResource(labelRes),
                         contentColor = SemanticColorDefaults.style.current.badgeContent,
                         containerColor = badgeColor,
                         size = BadgeSize.Small,
@@ -558,14 +560,14 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                 val labelRes = licenseStateLabel(licenseState)
                 val badgeColor = licenseStateColor(licenseState)
                 StatusBadge(
-                    text = stringResource(labelRes),
+                    text = GuestUserScreens.stringResource(labelRes),
                     contentColor = SemanticColorDefaults.style.current.badgeContent,
                     containerColor = badgeColor,
                     size = BadgeSize.Small
                 )
                 val typography = TypographyDefaults.style.current
                 HeadlineText(
-                    text = stringResource(2131886460),
+                    text = GuestUserScreens.stringResource(2131886460),
                     style = typography.headline,
                     modifier = Modifier.padding(bottom = dimensions.spacingSmall)
                 )
@@ -603,7 +605,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             val dimensions = LocalDimensions.current
             Column(modifier = Modifier.padding(horizontal = dimensions.screenPadding)) {
                 StyledText(
-                    text = stringResource(2131889548),
+                    text = GuestUserScreens.stringResource(2131889548),
                     style = TypographyDefaults.style.current.headline,
                     modifier = Modifier.testTagText(2131889548)
                 )
@@ -612,13 +614,13 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     modifier = Modifier.loadingPlaceholder(bookingState.isLoading && !bookingState.isRefreshing)
                 ) {
                     ValueItem(
-                        label = stringResource(2131889546),
+                        label = GuestUserScreens.stringResource(2131889546),
                         value = PlainTextItem(bookingState.mileage),
                         testTag = "service_dashboard_vehicledata_mileage"
                     )
                     HorizontalDivider()
                     ValueItem(
-                        label = stringResource(2131889545),
+                        label = GuestUserScreens.stringResource(2131889545),
                         value = PlainTextItem(bookingState.inspectionDue),
                         colors = if (bookingState.isInspectionOverdue) {
                             ItemDefaults.colors().copy(valueColor = SemanticColorDefaults.style.current.textWarning)
@@ -633,7 +635,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
                     if (oilChangeDue != null) {
                         HorizontalDivider()
                         ValueItem(
-                            label = stringResource(2131889547),
+                            label = GuestUserScreens.stringResource(2131889547),
                             value = PlainTextItem(oilChangeDue),
                             colors = if (bookingState.isOilChangeOverdue) {
                                 ItemDefaults.colors().copy(valueColor = SemanticColorDefaults.style.current.textWarning)

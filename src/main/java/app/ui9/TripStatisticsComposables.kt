@@ -2,6 +2,7 @@
 package app.ui9
 
 import app.ui10.ActiveLifecycleEffect
+import app.screens2.GuestUserScreens
 import app.ui9.TextComposables.isAccessibilityEnabled
 import androidx.compose.ui.res.stringResource
 import app.R
@@ -104,8 +105,8 @@ fun StatisticsContent(
 
         // Both modes show the same described card with the notice text.
         ViewMode.Notice, ViewMode.EditingChecklist -> describedCard(
-            stringResource(R.string.statistics),
-            stringResource(R.string.statistics_notice),
+            GuestUserScreens.string(R.string.statistics),
+            GuestUserScreens.string(R.string.statistics_notice),
             R.drawable.bg_statistics,
             modifier.padModifier(R.string.statistics),
             onClick = onOpen

@@ -1,6 +1,7 @@
 package app.ui9
 
 import androidx.compose.ui.res.stringResource
+import app.compose3.AppLocalization
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -32,7 +33,7 @@ abstract class UiStateHost {
             // against the remaining height rather than unbounded.
             Column(Modifier.fillMaxSize()) {
                 AppBarScaffold.showAppBar(
-                    title = stringResource(R.string.title_tariff_home)
+                    title = AppLocalization.stringResource(R.string.title_tariff_home)
                 )
                 // Items come only from tariffContentItems, so any UI event is passed on through
                 // the event callback, not handled here.

@@ -1,6 +1,7 @@
 package app.ui9
 
 import app.theme2.LocalSemanticColors
+import app.screens2.GuestUserScreens
 import app.screens2.StyledText
 import androidx.compose.foundation.Image
 import androidx.compose.ui.res.stringResource
@@ -43,7 +44,7 @@ fun EmptyStateContent() {
     )
 
     StyledText(
-        text = stringResource(R.string.empty_state_description),
+        text = GuestUserScreens.stringResource(R.string.empty_state_description),
         modifier = androidx.compose.foundation.layout.d_2.d(
             (androidx.compose.foundation.layout.a_2.o(
                     Modifier,
