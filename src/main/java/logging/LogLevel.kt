@@ -24,3 +24,18 @@ enum class LogLevel {
         @JvmField val Error = ERROR
     }
 }
+
+/*
+ * The level names that the car SDK's log calls (lcclog, the BL3 handler) use for the constants;
+ * DataLevel marks raw message data, logged at VERBOSE.
+ */
+val VerboseLevel: LogLevel = LogLevel.VERBOSE
+val DataLevel: LogLevel = LogLevel.VERBOSE
+val DebugLevel: LogLevel = LogLevel.DEBUG
+val InfoLevel: LogLevel = LogLevel.INFO
+val InformationLevel: LogLevel = LogLevel.INFO
+val WarnLevel: LogLevel = LogLevel.WARNING
+val ErrorLevel: LogLevel = LogLevel.ERROR
+
+/** The name under which the car SDK's crypto and storage classes refer to [LogLevel]. */
+typealias LogLevels = LogLevel

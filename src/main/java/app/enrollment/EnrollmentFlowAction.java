@@ -37,12 +37,12 @@ public final class EnrollmentFlowAction implements Producer {
     }
 
     /**
-     * Passes Unit on to handleResult and returns that same Unit.
+     * Calls handleResult (which reads no argument) and returns Unit.
      */
     @Override
     public final Object invoke() {
         Object unit = Unit.INSTANCE;
-        handleResult((ErrorCallbackTask) unit);
+        handleResult(null);
         return unit;
     }
 }

@@ -81,6 +81,9 @@ import java.time.LocalTime
 import kotlin.math.floor
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import app.resources.getRawString
+import app.genx.mapping.getUnit
+import app.account2.fetch
 
 class PoiDetailViewModel(
     listUseCase: ListUseCase,

@@ -18,6 +18,7 @@ import technology.veltenor.cat.genx.CoreGenXStatus
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
 
 import hex.toHexString
+import logging.LogLevels
 
 class CredentialStoreWithSecureStorage(
 	private val secureStorage: SecureStorage
@@ -49,10 +50,10 @@ class CredentialStoreWithSecureStorage(
 			// A SecureStorageError is treated as "no stored entry" and not logged; any other
 			// failure is logged, and both yield null.
 			if (retrieveError !is SecureStorageError) {
-				BeaconLogger.dispatchLog(
+				BeaconLogger.log(
 					LogMessage(
 						"GenX",
-						LogLevel.ERROR,
+						LogLevels.ERROR,
 						{ "retrieveSessionCredentials(): Failed to retrieve session credentials for localIdentifier = ${localIdentifier.toHexString(false)}" },
 						retrieveError,
 						correctedClassFromThisDoNotUse(),
@@ -90,10 +91,10 @@ class CredentialStoreWithSecureStorage(
 					CoreGenXStatus.success.rawValue
 				},
 				onFailure = { throwable ->
-					BeaconLogger.dispatchLog(
+					BeaconLogger.log(
 						LogMessage(
 							"GenX",
-							LogLevel.ERROR,
+							LogLevels.ERROR,
 							{ "storeSessionCredentials(): Failed to store session credentials for localIdentifier = ${sessionCredentialsEntry.localIdentifier.toHexString(false)}" },
 							throwable,
 							correctedClassFromThisDoNotUse(),

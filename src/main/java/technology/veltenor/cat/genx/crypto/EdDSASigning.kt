@@ -11,6 +11,7 @@ import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.checkStatus
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
 import technology.veltenor.cat.lcclog.logWarn
+import logging.LogLevels
 
 /**
  * A sealed interface that groups the types for cryptographic signing using the EdDSA algorithm.
@@ -208,10 +209,10 @@ sealed interface EdDSASigning {
                     is Result.Failure -> {
                         // The message is passed as a lambda, so the string is only built if the
                         // logger uses it.
-                        BeaconLogger.dispatchLog(
+                        BeaconLogger.log(
                             LogMessage(
                                 "GenX",
-                                LogLevel.ERROR,
+                                LogLevels.ERROR,
                                 getGenerateFailedMessage,
                                 outcome.error,
                                 correctedClassFromThisDoNotUse(),

@@ -8,6 +8,7 @@ import logging.LogMessage
 import technology.veltenor.cat.genx.protocol.Message
 import technology.veltenor.cat.genx.protocol.Priority
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
+import logging.LogLevels
 
 /**
  * Sends the QPM1 payload at high priority and waits for the send result. On failure it logs and
@@ -35,13 +36,13 @@ internal suspend fun KeyExchangeServiceApp.sendQPM1(
 
     if (error == null) return
 
-    BeaconLogger.dispatchLog(
+    BeaconLogger.log(
         LogMessage(
             "GenX",
-            LogLevel.ERROR,
+            LogLevels.ERROR,
             { "sendVehicleKeyInfoRequest(): Failed to send message - $vehicleIdentifier" },
             error,
-            scope.correctedClassFromThisDoNotUse(),
+            correctedClassFromThisDoNotUse(scope),
             Thread.currentThread().name
         )
     )

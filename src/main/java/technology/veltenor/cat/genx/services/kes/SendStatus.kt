@@ -8,6 +8,7 @@ import logging.LogMessage
 import technology.veltenor.cat.genx.protocol.Message
 import technology.veltenor.cat.genx.protocol.Priority
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
+import logging.LogLevels
 
 /**
  * Sends the given status as its byteArray. The status value also appears in the failure log to
@@ -34,13 +35,13 @@ internal suspend fun KeyExchangeServiceApp.sendStatus(
 
     if (error == null) return
 
-    BeaconLogger.dispatchLog(
+    BeaconLogger.log(
         LogMessage(
             "GenX",
-            LogLevel.ERROR,
+            LogLevels.ERROR,
             { "sendStatus(): Failed to send Status $outerAntennaKeyExchangeStatus - $vehicleIdentifier" },
             error,
-            scope.correctedClassFromThisDoNotUse(),
+            correctedClassFromThisDoNotUse(scope),
             Thread.currentThread().name
         )
     )

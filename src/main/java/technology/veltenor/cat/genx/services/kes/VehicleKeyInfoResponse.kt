@@ -8,6 +8,7 @@ import technology.veltenor.cat.genx.crypto.EdDSASigning
 import technology.veltenor.cat.genx.toByteArray
 import technology.veltenor.cat.genx.toUShort
 import technology.veltenor.cat.lcclog.correctedClassFromThisDoNotUse
+import logging.LogLevels
 
 data class VehicleKeyInfoResponse(
   val outerAntennaPublicKey: EdDSASigning.PublicKey,
@@ -44,10 +45,10 @@ data class VehicleKeyInfoResponse(
       val pubKeyData = byteArray.sliceArray(IntRange(0, 31))
       // A key that EdDSASigning rejects is logged and makes the whole parse return null.
       val publicKey = EdDSASigning.PublicKey(pubKeyData) ?: run {
-        BeaconLogger.dispatchLog(
+        BeaconLogger.log(
           LogMessage(
             "GenX",
-            LogLevel.ERROR,
+            LogLevels.ERROR,
             { "fromBytes(): Cannot parse 'VehicleKeyInfoResponse': Invalid public key" },
             null,
             correctedClassFromThisDoNotUse(),
