@@ -40,7 +40,7 @@ import app.resources.StringResource;
 /**
  * Parking payment view model; the default card and plate it holds serve as demo values.
  */
-public final class ParkingPaymentViewModel extends BaseViewModel {
+public final class ParkingPaymentViewModel extends BaseViewModel<ParkingState> {
     public OffsetDateTime dateTime;
     public final StoreStartCallable vehicleRepository;
     public final ProviderAction parkingRepository;

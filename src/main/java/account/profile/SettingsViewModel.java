@@ -12,7 +12,7 @@ import app.userprofile.SelectionTracker;
 
 import app.resources.StringResource;
 
-public final class SettingsViewModel extends BaseViewModel {
+public final class SettingsViewModel extends BaseViewModel<UserProfileState> {
     public final CollectAction vehicle;
     public final ListenerInvoker pairing;
     public final ObserveValidityAction station;

@@ -26,7 +26,7 @@ import rewards.AvailableReward;
  * Reward detail screen: clears the selected service, fills reward data if one is given, then
  * starts three collectors.
  */
-public final class BadgeDataViewModel extends BaseViewModel {
+public final class BadgeDataViewModel extends BaseViewModel<ActionModel> {
 
     public BadgeDataViewModel(final Coordinator couponSource,
                               final FavoritesViewModel videoFetcher,

@@ -14,7 +14,7 @@ import rewards.Transaction;
 /**
  * Lists alerts built from the member's transactions, one per transaction in order.
  */
-public final class BadgeGroupViewModel extends BaseViewModel {
+public final class BadgeGroupViewModel extends BaseViewModel<ModeState> {
 
     public BadgeGroupViewModel(final ListenerInvoker service,
                                final ExportUseCase navigator,

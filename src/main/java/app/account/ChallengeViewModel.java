@@ -10,7 +10,7 @@ import app.resources.StringResource;
 /**
  * Tracks a selected item index and whether stepping back or forward is possible.
  */
-public final class ChallengeViewModel extends BaseViewModel {
+public final class ChallengeViewModel extends BaseViewModel<BadgeUiState> {
 
     public final StringResource challengeSource;
     public final ListenerInvoker challengeRepository;

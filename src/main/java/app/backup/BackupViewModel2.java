@@ -30,7 +30,7 @@ import exceptions.NoWhenBranchMatchedException;
 /**
  * View model holding the state of a loaded vehicle services backup.
  */
-public final class BackupViewModel2 extends BaseViewModel {
+public final class BackupViewModel2 extends BaseViewModel<ApplyDeleteState> {
 
     public final BatterySupportCheck backupRepository;
     public final ChargingStateChecker settingsRepository;

@@ -16,7 +16,7 @@ import app.resources.StringResource;
  * View model for booking history; state starts with no error and an empty list until
  * LoadVehicleStateEffect runs.
  */
-public final class ServiceBookingViewModel2 extends BaseViewModel {
+public final class ServiceBookingViewModel2 extends BaseViewModel<BookingHistoryState> {
     public final BookingHistoryProvider bookingStore;
     public final ResourceKey repository;
     public final StringResource resources;

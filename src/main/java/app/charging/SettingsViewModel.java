@@ -15,7 +15,7 @@ import app.R;
 /**
  * Starts its job first, then swaps the initial empty error state for a filled error screen.
  */
-public final class SettingsViewModel extends BaseViewModel {
+public final class SettingsViewModel extends BaseViewModel<ErrorState> {
     public final ConsentCheckerImpl sessionSource;
     public final RefreshRunner preferences;
     public final EmitResolvedMode analytics;

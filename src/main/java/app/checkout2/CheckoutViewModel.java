@@ -47,7 +47,7 @@ import app.resources.StringResource;
 import app.ui.state.UiStateStore;
 import app.vehicle.flow.VehicleStatusProvider;
 
-public final class CheckoutViewModel extends BaseViewModel {
+public final class CheckoutViewModel extends BaseViewModel<ScreenState> {
     public final ReadStateAction cartRepo;
     public final ResetAction viewModel;
     public final TriggerAction couponRepo;

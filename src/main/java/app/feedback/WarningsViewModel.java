@@ -24,7 +24,7 @@ import app.resources.StringResource;
 /**
  * Contact screen model whose starting state depends on the feedback read once at construction.
  */
-public final class WarningsViewModel extends BaseViewModel {
+public final class WarningsViewModel extends BaseViewModel<ContactState> {
     public final RecommendationUpdater settings;
     public final StringResource mapper;
     public final ContactUsAction source;

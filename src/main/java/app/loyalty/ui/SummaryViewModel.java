@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
  * Loads the selected loyalty product once at construction and shows its name and legal text, or an
  * error state.
  */
-public final class SummaryViewModel extends BaseViewModel {
+public final class SummaryViewModel extends BaseViewModel<MessageState> {
     public final ListenerInvoker resourceProvider;
 
     public SummaryViewModel(ListenerInvoker listenerInvoker, SelectedProductFlowFactory selectedProductFlowFactory, StringResource stringResource) {

@@ -31,7 +31,7 @@ import java.net.URL;
 /**
  * Builds the service detail state once, at construction, from the current license snapshot.
  */
-public final class PaymentStateViewModel extends BaseViewModel {
+public final class PaymentStateViewModel extends BaseViewModel<ServiceState> {
     public final ListenerInvoker repository;
     public final LoginPageLoader api;
     public final ShareLinkBuilder mapper;
