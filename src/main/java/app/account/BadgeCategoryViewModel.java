@@ -1,6 +1,8 @@
 package app.account;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.Formatter;
@@ -47,7 +49,7 @@ public final class BadgeCategoryViewModel extends BaseViewModel<LoyaltyProgramSt
             setState(withTitle.copy(withTitle.getError(), connector, withTitle.getLoyaltyProgramTitle()));
         }
         // Launched after both overrides so loading starts from the final initial state.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CategoryLoadAction(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryLoadAction(this, null));
     }
 
     /** Back to the previous screen. */

@@ -3,6 +3,8 @@ package app.account;
 import java.net.URL;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.ArticleViewModel;
@@ -78,7 +80,7 @@ public final class BadgeDataViewModel extends BaseViewModel<ActionModel> {
             // defaults.
             runAction(new ActiveRewardsCollector(this, null));
             runAction(new ChallengesCollector(this, null));
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ProviderUiModel(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProviderUiModel(this, null));
         } catch (final Throwable thrown) {
             throw sneakyThrow(thrown);
         }

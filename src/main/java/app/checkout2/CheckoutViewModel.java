@@ -158,7 +158,7 @@ public final class CheckoutViewModel extends BaseViewModel<ScreenState> {
         OverlayErrorState overlayErrorState = ((ScreenState) getState()).overlayErrorState;
         if (overlayErrorState != null) {
             overlayErrorState.getOnErrorDismiss().invoke();
-            setState(ScreenState.copy$default((ScreenState) getState(), null, false, null, null, null, null, null, false, null, 479));
+            setState(((ScreenState) getState()).copy(((ScreenState) getState()).getNavigationEvent(), ((ScreenState) getState()).getNavigationActive(), ((ScreenState) getState()).getSelectedVehicleStatus(), ((ScreenState) getState()).getSnackBarState(), ((ScreenState) getState()).getWarningDataState(), null, ((ScreenState) getState()).getLoadingState(), ((ScreenState) getState()).isSpinFlow(), ((ScreenState) getState()).getBottomNavigationItems()));
         }
     }
 
@@ -169,7 +169,7 @@ public final class CheckoutViewModel extends BaseViewModel<ScreenState> {
     public final void dismissDialog(SnackBarResult result) {
         SnackBarState snackBarState = ((ScreenState) getState()).snackBarState;
         if (snackBarState != null) {
-            setState(ScreenState.copy$default((ScreenState) getState(), null, false, null, null, null, null, null, false, null, 503));
+            setState(((ScreenState) getState()).copy(((ScreenState) getState()).getNavigationEvent(), ((ScreenState) getState()).getNavigationActive(), ((ScreenState) getState()).getSelectedVehicleStatus(), null, ((ScreenState) getState()).getWarningDataState(), ((ScreenState) getState()).getOverlayErrorState(), ((ScreenState) getState()).getLoadingState(), ((ScreenState) getState()).isSpinFlow(), ((ScreenState) getState()).getBottomNavigationItems()));
             snackBarState.getOnSnackBarResult().invoke(result);
         }
     }

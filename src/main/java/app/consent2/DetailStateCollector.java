@@ -41,9 +41,9 @@ public final class DetailStateCollector implements FlowCollector {
                 if (z) {
                     // The error state is built from the session source rather than a pricing
                     // source.
-                    linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel2.getState(), ClimateScreens.toErrorState((ErrorResult) event, linkAccountViewModel.session), false, false, false, null, null, 60));
+                    linkAccountViewModel.setState(((ConsentUiState) linkAccountViewModel2.getState()).copy(ClimateScreens.toErrorState((ErrorResult) event, linkAccountViewModel.session), false, ((ConsentUiState) linkAccountViewModel2.getState()).isProcessing(), ((ConsentUiState) linkAccountViewModel2.getState()).isConsented(), ((ConsentUiState) linkAccountViewModel2.getState()).getConsentBody(), ((ConsentUiState) linkAccountViewModel2.getState()).getConsentTitle()));
                 } else if (event instanceof Loading) {
-                    linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel2.getState(), null, true, false, false, null, null, 61));
+                    linkAccountViewModel.setState(((ConsentUiState) linkAccountViewModel2.getState()).copy(((ConsentUiState) linkAccountViewModel2.getState()).getError(), true, ((ConsentUiState) linkAccountViewModel2.getState()).isProcessing(), ((ConsentUiState) linkAccountViewModel2.getState()).isConsented(), ((ConsentUiState) linkAccountViewModel2.getState()).getConsentBody(), ((ConsentUiState) linkAccountViewModel2.getState()).getConsentTitle()));
                 } else {
                     if (!(event instanceof SuccessResult)) {
                         throw new kotlin.NoWhenBranchMatchedException();
@@ -52,7 +52,7 @@ public final class DetailStateCollector implements FlowCollector {
                     MarketingConsent kMarketingConsent = (MarketingConsent) ((SuccessResult) event).value;
                     // Mask 5 keeps the first and third fields; consented, text and title come from
                     // the marketing consent.
-                    linkAccountViewModel.setState(ConsentUiState.copy$default(kState2, null, false, false, kMarketingConsent.isConsented, kMarketingConsent.getText(), kMarketingConsent.getTitle(), 5));
+                    linkAccountViewModel.setState(kState2.copy(kState2.getError(), false, kState2.isProcessing(), kMarketingConsent.isConsented(), kMarketingConsent.getText(), kMarketingConsent.getTitle()));
                 }
                 return result;
             default:
@@ -62,15 +62,15 @@ public final class DetailStateCollector implements FlowCollector {
                 if (z2) {
                     // Mask 56 differs from the location collector's 58, so here the submitting
                     // flag and the first field are both reset.
-                    linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel3.getState(), null, false, false, false, null, null, 56));
+                    linkAccountViewModel.setState(((ConsentUiState) linkAccountViewModel3.getState()).copy(null, false, false, ((ConsentUiState) linkAccountViewModel3.getState()).isConsented(), ((ConsentUiState) linkAccountViewModel3.getState()).getConsentBody(), ((ConsentUiState) linkAccountViewModel3.getState()).getConsentTitle()));
                 } else if (event2 instanceof ErrorResult) {
                     // Mask 49 also resets the second and third fields while rolling the consented
                     // flag back to its prior value.
-                    linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel3.getState(), null, false, false, !((ConsentUiState) linkAccountViewModel3.getState()).isConsented, null, null, 49));
+                    linkAccountViewModel.setState(((ConsentUiState) linkAccountViewModel3.getState()).copy(((ConsentUiState) linkAccountViewModel3.getState()).getError(), false, false, !((ConsentUiState) linkAccountViewModel3.getState()).isConsented(), ((ConsentUiState) linkAccountViewModel3.getState()).getConsentBody(), ((ConsentUiState) linkAccountViewModel3.getState()).getConsentTitle()));
                     // The dialog runs on the view model scope and is cancelled with it.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(linkAccountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDialogCoroutine(linkAccountViewModel, (ErrorResult) event2, null));
                 } else if (event2 instanceof Loading) {
-                    linkAccountViewModel.setState(ConsentUiState.copy$default((ConsentUiState) linkAccountViewModel3.getState(), null, false, true, false, null, null, 56));
+                    linkAccountViewModel.setState(((ConsentUiState) linkAccountViewModel3.getState()).copy(null, false, true, ((ConsentUiState) linkAccountViewModel3.getState()).isConsented(), ((ConsentUiState) linkAccountViewModel3.getState()).getConsentBody(), ((ConsentUiState) linkAccountViewModel3.getState()).getConsentTitle()));
                 } else {
                     throw new kotlin.NoWhenBranchMatchedException();
                 }

@@ -41,11 +41,11 @@ public final class StateCollector implements FlowCollector {
                 if (z) {
                     // An error replaces the error field and clears the loading, submitting and
                     // consented flags, keeping links.
-                    sessionViewModel.setState(LegalState.copy$default((LegalState) sessionViewModel2.getState(), ClimateScreens.toErrorState((ErrorResult) uiEvent, sessionViewModel.pricingSource), false, false, false, null, null, 60));
+                    sessionViewModel.setState(((LegalState) sessionViewModel2.getState()).copy(ClimateScreens.toErrorState((ErrorResult) uiEvent, sessionViewModel.pricingSource), false, ((LegalState) sessionViewModel2.getState()).isProcessing(), ((LegalState) sessionViewModel2.getState()).isConsented(), ((LegalState) sessionViewModel2.getState()).getTermsAndConditionsUrl(), ((LegalState) sessionViewModel2.getState()).getDataPrivacyLink()));
                 } else if (uiEvent instanceof Loading) {
                     // Loading sets only the loading flag; mask 61 keeps every field except that
                     // one.
-                    sessionViewModel.setState(LegalState.copy$default((LegalState) sessionViewModel2.getState(), null, true, false, false, null, null, 61));
+                    sessionViewModel.setState(((LegalState) sessionViewModel2.getState()).copy(((LegalState) sessionViewModel2.getState()).getError(), true, ((LegalState) sessionViewModel2.getState()).isProcessing(), ((LegalState) sessionViewModel2.getState()).isConsented(), ((LegalState) sessionViewModel2.getState()).getTermsAndConditionsUrl(), ((LegalState) sessionViewModel2.getState()).getDataPrivacyLink()));
                 } else {
                     if (!(uiEvent instanceof SuccessResult)) {
                         // UiEvent is expected to be exactly ErrorResult, Loading or SuccessResult;
@@ -56,7 +56,7 @@ public final class StateCollector implements FlowCollector {
                     LocationAccessConsent locationAccessConsent = (LocationAccessConsent) ((SuccessResult) uiEvent).value;
                     // Mask 5 keeps the first and third fields; the rest come from the consent,
                     // with loading cleared.
-                    sessionViewModel.setState(LegalState.copy$default(legalState, null, false, false, locationAccessConsent.isConsented, locationAccessConsent.getTermsAndConditionsUrl(), locationAccessConsent.getDataPrivacyLink(), 5));
+                    sessionViewModel.setState(legalState.copy(legalState.getError(), false, legalState.isProcessing(), locationAccessConsent.isConsented(), locationAccessConsent.getTermsAndConditionsUrl(), locationAccessConsent.getDataPrivacyLink()));
                 }
                 return unit2;
             default:
@@ -66,16 +66,16 @@ public final class StateCollector implements FlowCollector {
                 if (z2) {
                     // Success clears the submitting flag; mask 58 leaves error, consented and
                     // links untouched.
-                    sessionViewModel.setState(LegalState.copy$default((LegalState) sessionViewModel3.getState(), null, false, false, false, null, null, 58));
+                    sessionViewModel.setState(((LegalState) sessionViewModel3.getState()).copy(null, ((LegalState) sessionViewModel3.getState()).isLoading(), false, ((LegalState) sessionViewModel3.getState()).isConsented(), ((LegalState) sessionViewModel3.getState()).getTermsAndConditionsUrl(), ((LegalState) sessionViewModel3.getState()).getDataPrivacyLink()));
                 } else if (uiEvent2 instanceof ErrorResult) {
                     // On a failed submit the consented flag is flipped back from the current state
                     // before the dialog coroutine is launched.
-                    sessionViewModel.setState(LegalState.copy$default((LegalState) sessionViewModel3.getState(), null, false, false, !((LegalState) sessionViewModel3.getState()).isConsented, null, null, 51));
+                    sessionViewModel.setState(((LegalState) sessionViewModel3.getState()).copy(((LegalState) sessionViewModel3.getState()).getError(), ((LegalState) sessionViewModel3.getState()).isLoading(), false, !((LegalState) sessionViewModel3.getState()).isConsented(), ((LegalState) sessionViewModel3.getState()).getTermsAndConditionsUrl(), ((LegalState) sessionViewModel3.getState()).getDataPrivacyLink()));
                     // Launched on the view model scope, so it is cancelled when the view model is
                     // cleared.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(sessionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPolicyActionContinuation(sessionViewModel, (ErrorResult) uiEvent2, null));
                 } else if (uiEvent2 instanceof Loading) {
-                    sessionViewModel.setState(LegalState.copy$default((LegalState) sessionViewModel3.getState(), null, false, true, false, null, null, 58));
+                    sessionViewModel.setState(((LegalState) sessionViewModel3.getState()).copy(null, ((LegalState) sessionViewModel3.getState()).isLoading(), true, ((LegalState) sessionViewModel3.getState()).isConsented(), ((LegalState) sessionViewModel3.getState()).getTermsAndConditionsUrl(), ((LegalState) sessionViewModel3.getState()).getDataPrivacyLink()));
                 } else {
                     throw new kotlin.NoWhenBranchMatchedException();
                 }

@@ -44,7 +44,7 @@ public final class WarningsViewModel extends BaseViewModel<ContactState> {
             // An unanswered contact preference only flips one flag through mask 13; an answered
             // one loads warnings instead.
             if (feedback.getWantsToBeContacted() == null) {
-                setState(ContactState.copy$default((ContactState) getState(), null, true, false, false, 13));
+                setState(((ContactState) getState()).copy(((ContactState) getState()).getError(), true, ((ContactState) getState()).getLoading(), ((ContactState) getState()).getSuccess()));
             } else {
                 loadWarnings();
             }

@@ -45,7 +45,7 @@ public final class LoadingViewModel extends BaseViewModel {
       if (result instanceof SuccessResult) {
          // Mask 13 keeps the first, third and fourth fields and replaces only the second, the user
          // UI model.
-         this.setState(DeleteUserState.copy$default((DeleteUserState)this.getState(), null, ContentHelpers.toUiModel((VehicleUser)((SuccessResult)result).value, stringProvider, false), false, false, 13));
+         this.setState(((DeleteUserState)this.getState()).copy(((DeleteUserState)this.getState()).getError(), ContentHelpers.toUiModel((VehicleUser)((SuccessResult)result).value, stringProvider, false), ((DeleteUserState)this.getState()).getShowDeleteUserDialog(), ((DeleteUserState)this.getState()).isUserDeleting()));
       } else {
          if (!(result instanceof ErrorResult)) {
             // Any result that is neither success nor error is rejected rather than ignored.

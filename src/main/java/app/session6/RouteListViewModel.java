@@ -54,7 +54,7 @@ public final class RouteListViewModel extends BaseViewModel {
       if (event instanceof Loading) {
          // Each Loading event flips the loading flag rather than setting it, so two Loading events
          // in a row cancel out.
-         viewModel.setState(GuestUsersState.copy$default((GuestUsersState)viewModel.getState(), null, !((GuestUsersState)viewModel.getState()).loading, false, null, null, 21));
+         viewModel.setState(((GuestUsersState)viewModel.getState()).copy(((GuestUsersState)viewModel.getState()).getGuestUsers(), !((GuestUsersState)viewModel.getState()).isLoading(), ((GuestUsersState)viewModel.getState()).isRefreshing(), null, ((GuestUsersState)viewModel.getState()).getInfoMessage()));
       } else {
          boolean success = event instanceof SuccessResult;
          StringResource stringProvider = viewModel.stringProvider;
@@ -107,13 +107,13 @@ public final class RouteListViewModel extends BaseViewModel {
             }
             // Mask 4 keeps only the third field; items, loading, error and message are replaced,
             // so loading ends and any old error is cleared.
-            viewModel.setState(GuestUsersState.copy$default(state, items, false, false, null, users.isEmpty() ? (InfoMessage)viewModel.summaryState$delegate.getValue() : null, 4));
+            viewModel.setState(state.copy(items, false, state.isRefreshing(), null, users.isEmpty() ? (InfoMessage)viewModel.summaryState$delegate.getValue() : null));
          } else {
             if (!(event instanceof ErrorResult)) {
                throw new NoWhenBranchMatchedException();
             }
             // On error items become null and both the error state and the error message are set.
-            viewModel.setState(GuestUsersState.copy$default((GuestUsersState)viewModel.getState(), null, false, false, ClimateScreens.toErrorState((ErrorResult)event, stringProvider), (InfoMessage)viewModel.emptyState$delegate.getValue(), 4));
+            viewModel.setState(((GuestUsersState)viewModel.getState()).copy(null, false, ((GuestUsersState)viewModel.getState()).isRefreshing(), ClimateScreens.toErrorState((ErrorResult)event, stringProvider), (InfoMessage)viewModel.emptyState$delegate.getValue()));
          }
       }
    }

@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowImpl;
@@ -75,7 +77,7 @@ public final class ZenreDorViewModel extends ViewModel {
     this.lazyFlow = ComposeUtils.asFlow(this);
     // Starts in viewModelScope, so observation ends when the view model is cleared. The 3 flags
     // that the context and start arguments use their defaults.
-    BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ZenreDorViewModel$observeItems$1(this, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZenreDorViewModel$observeItems$1(this, null));
   }
 
   /**
@@ -120,6 +122,6 @@ public final class ZenreDorViewModel extends ViewModel {
     LoadingContentState loadingcontentstate = new LoadingContentState(ErrorUiStateContent.INSTANCE);
     mutablestateflow.getClass();
     mutablestateflow.updateState(null, loadingcontentstate);
-    BuildersKt.launch$default(ViewModelKt.getViewModelScope(chargingcardsviewmodel), null, null, new ZenreDorViewModel$reload$1(chargingcardsviewmodel, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(chargingcardsviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZenreDorViewModel$reload$1(chargingcardsviewmodel, null));
   }
 }

@@ -141,7 +141,7 @@ public final class ProfileStateUpdater extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
         Outcome.throwOnFailure($result);
         int i2 = EvraNexViewModel.$stable;
-        ((EvraNexViewModel) target).setState(SessionState.copy$default((SessionState) ((EvraNexViewModel) target).getState(), null, null, null, null, null, null, null, null, false, false, false, false, false, false, null, 31743));
+        ((EvraNexViewModel) target).setState(((SessionState) ((EvraNexViewModel) target).getState()).copy(((SessionState) ((EvraNexViewModel) target).getState()).getSessionId(), ((SessionState) ((EvraNexViewModel) target).getState()).getName(), ((SessionState) ((EvraNexViewModel) target).getState()).getAddress(), ((SessionState) ((EvraNexViewModel) target).getState()).getPlaceId(), ((SessionState) ((EvraNexViewModel) target).getState()).getPrice(), ((SessionState) ((EvraNexViewModel) target).getState()).getEndTime(), ((SessionState) ((EvraNexViewModel) target).getState()).getElapsedTime(), ((SessionState) ((EvraNexViewModel) target).getState()).getRemainingTime(), ((SessionState) ((EvraNexViewModel) target).getState()).getShowEndParkingConfirmation(), ((SessionState) ((EvraNexViewModel) target).getState()).isLoading(), false, ((SessionState) ((EvraNexViewModel) target).getState()).getEndInProgress(), ((SessionState) ((EvraNexViewModel) target).getState()).isEndAllowed(), ((SessionState) ((EvraNexViewModel) target).getState()).isExpiringSoon(), ((SessionState) ((EvraNexViewModel) target).getState()).getError()));
         return Unit.INSTANCE;
       // Resets the repository's refreshing flag to false rather than copying a view state.
       case 8:
@@ -165,7 +165,7 @@ public final class ProfileStateUpdater extends SuspendLambda implements Function
       case 11:
         CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
         Outcome.throwOnFailure($result);
-        ((EnrollmentViewModel) target).setState(VehicleState.copy$default((VehicleState) ((EnrollmentViewModel) target).getState(), null, null, null, false, null, 23));
+        ((EnrollmentViewModel) target).setState(((VehicleState) ((EnrollmentViewModel) target).getState()).copy(((VehicleState) ((EnrollmentViewModel) target).getState()).getRender(), ((VehicleState) ((EnrollmentViewModel) target).getState()).getVehicleName(), ((VehicleState) ((EnrollmentViewModel) target).getState()).getVin(), false, ((VehicleState) ((EnrollmentViewModel) target).getState()).getError()));
         return Unit.INSTANCE;
       // Cancels the target with no cause instead of updating any state.
       case 12:
@@ -181,7 +181,7 @@ public final class ProfileStateUpdater extends SuspendLambda implements Function
       default:
         CoroutineSingletons coroutineSingletons14 = CoroutineSingletons.COROUTINE_SUSPENDED;
         Outcome.throwOnFailure($result);
-        ((OrderDetailViewModel) target).setState(VehicleOrderState.copy$default((VehicleOrderState) ((OrderDetailViewModel) target).getState(), null, null, null, false, false, false, false, null, null, null, 1007));
+        ((OrderDetailViewModel) target).setState(((VehicleOrderState) ((OrderDetailViewModel) target).getState()).copy(((VehicleOrderState) ((OrderDetailViewModel) target).getState()).getVin(), ((VehicleOrderState) ((OrderDetailViewModel) target).getState()).getDeliveryDate(), ((VehicleOrderState) ((OrderDetailViewModel) target).getState()).getOrderStatusName(), ((VehicleOrderState) ((OrderDetailViewModel) target).getState()).isLoading(), false, ((VehicleOrderState) ((OrderDetailViewModel) target).getState()).isDataUnavailable(), ((VehicleOrderState) ((OrderDetailViewModel) target).getState()).getShowActivateButton(), ((VehicleOrderState) ((OrderDetailViewModel) target).getState()).getActivateButtonText(), ((VehicleOrderState) ((OrderDetailViewModel) target).getState()).getCheckpoints(), ((VehicleOrderState) ((OrderDetailViewModel) target).getState()).getError()));
         return Unit.INSTANCE;
     }
   }
