@@ -3,6 +3,8 @@ package app.account;
 import java.net.URL;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import app.action3.ListenerInvoker;
 import app.loyalty.ArticleViewModel;
@@ -26,7 +28,7 @@ import rewards.AvailableReward;
  * Reward detail screen: clears the selected service, fills reward data if one is given, then
  * starts three collectors.
  */
-public final class BadgeDataViewModel extends BaseViewModel {
+public final class BadgeDataViewModel extends BaseViewModel<ActionModel> {
 
     public BadgeDataViewModel(final Coordinator couponSource,
                               final FavoritesViewModel videoFetcher,
@@ -78,7 +80,7 @@ public final class BadgeDataViewModel extends BaseViewModel {
             // defaults.
             runAction(new ActiveRewardsCollector(this, null));
             runAction(new ChallengesCollector(this, null));
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ProviderUiModel(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProviderUiModel(this, null));
         } catch (final Throwable thrown) {
             throw sneakyThrow(thrown);
         }

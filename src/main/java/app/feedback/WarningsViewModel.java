@@ -24,7 +24,7 @@ import app.resources.StringResource;
 /**
  * Contact screen model whose starting state depends on the feedback read once at construction.
  */
-public final class WarningsViewModel extends BaseViewModel {
+public final class WarningsViewModel extends BaseViewModel<ContactState> {
     public final RecommendationUpdater settings;
     public final StringResource mapper;
     public final ContactUsAction source;
@@ -44,7 +44,7 @@ public final class WarningsViewModel extends BaseViewModel {
             // An unanswered contact preference only flips one flag through mask 13; an answered
             // one loads warnings instead.
             if (feedback.getWantsToBeContacted() == null) {
-                setState(ContactState.copy$default((ContactState) getState(), null, true, false, false, 13));
+                setState(((ContactState) getState()).copy(((ContactState) getState()).getError(), true, ((ContactState) getState()).getLoading(), ((ContactState) getState()).getSuccess()));
             } else {
                 loadWarnings();
             }
