@@ -1,0 +1,38 @@
+package app.climate4
+
+import android.content.Intent
+import app.charging9.Charging
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The arms of MappingCollector (left out of the build; see README) that callers build:
+ * kind 2 (app.finance.form.FlowCollectorJob) passes on view intents that carry data, kind 15
+ * (app.flow10.FlowCollectContinuation) maps a loaded charging to its car-captured timestamp.
+ */
+class MappingCollector(
+    val collector: FlowCollector<Any?>,
+    val kind: Int,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            2 -> {
+                val intents = value as Intent?
+                if (intents != null && intents.action == "android.intent.action.VIEW" && intents.data != null) {
+                    collector.emit(value)
+                }
+            }
+            15 -> {
+                when (val event = value as UiEvent<*>) {
+                    is SuccessResult<*> -> collector.emit(SuccessResult((event.value as Charging?)?.carCapturedTimestamp))
+                    is ErrorResult, is Loading -> Unit
+                }
+            }
+            else -> throw IllegalStateException("arm $kind left out")
+        }
+    }
+}
