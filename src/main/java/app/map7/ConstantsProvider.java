@@ -73,10 +73,10 @@ public final class ConstantsProvider implements functions.Function0 {
                 // Boxed as an Integer, since invoke returns Object.
                 return 100;
             case 9:
-                ranges.IntRangeStep percentRange = BatteryGaugeKt.percentRange;
+                app.ranges.IntRangeStep percentRange = BatteryGaugeKt.percentRange;
                 return unit;
             case 10:
-                ranges.IntRangeStep percentRange2 = BatteryGaugeKt2.PercentRange;
+                kotlin.ranges.IntRange percentRange2 = BatteryGaugeKt2.getPercentRange();
                 return unit;
             case 11:
                 return "Unable to set Activity.requestedOrientation because no Activity found.";
