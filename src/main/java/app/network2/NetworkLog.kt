@@ -4,7 +4,7 @@ package app.network2
  * Unset fields default to empty or zero; networkLogId -1 marks an unassigned id, and timestamp is
  * taken at construction.
  */
-internal data class NetworkLog(
+data class NetworkLog(
     val serviceLabel: String,
     val exception: String = "",
     val networkLogId: Long = -1L,
