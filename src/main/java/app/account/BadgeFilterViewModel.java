@@ -7,7 +7,7 @@ import app.loyalty.ProfileRepository;
 import app.state5.BaseViewModel;
 import app.resources.StringResource;
 
-public final class BadgeFilterViewModel extends BaseViewModel {
+public final class BadgeFilterViewModel extends BaseViewModel<TransactionsState> {
 
     public BadgeFilterViewModel(final ListenerInvoker reproductor,
                                 final MessageViewModel account,
@@ -25,6 +25,18 @@ public final class BadgeFilterViewModel extends BaseViewModel {
     public final MessageViewModel filterSource;
     public final ProfileRepository filterMapper;
     public final StringResource filterSettings;
+
+/** The error was shown: it leaves the state (ActionDispatchFunction's case 23). */
+public final void onErrorConsumed() {
+    TransactionsState current = getState();
+    setState(current.copy(null, current.isLoading(), current.isRefreshing(), current.isDataUnavailable(),
+            current.getTransactionsPerYear()));
+}
+
+/** Pull to refresh: the transactions are loaded again (ActionDispatchFunction's case 24). */
+public final void onRefresh() {
+    launch(new BadgeFilterLaunchBlock(this, null));
+}
 
 /** Back to the previous screen. */
 public final void onGoBack() {

@@ -60,7 +60,7 @@ internal fun RewardsStateContent(
     // whether or not an error is shown.
     val refreshState = rememberPullRefreshState(uiState.isRefreshing, onRefresh)
     uiState.error?.let { error ->
-        ErrorInfo(error) { onError() }
+        ErrorScreen(error) { onError() }
         // While an error is set, only the error view is drawn; onError is expected to clear it.
         return
     }

@@ -1,0 +1,7 @@
+package app.entrance
+
+/**
+ * The value that di.modules.ServiceModule's module registers as a Koin factory (a new instance for each injection).
+ * No caller reads a member of it: it is only built there, so it carries none.
+ */
+class EntranceRadioData
