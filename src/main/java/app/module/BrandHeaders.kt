@@ -7,13 +7,14 @@ import coupons.presentation.ActionRouter
 import app.registry.ScopeResolver
 import overview.OverviewService
 import java.time.ZoneId
+import okhttp3.Request
 import java.util.Locale
 
 internal class BrandHeaders(
     private val provider: () -> Locale,
-) : (media.E_2) -> Unit {
+) : (Request.Builder) -> Unit {
     private val brand = "acme"
-    override fun invoke(headers: media.E_2): Unit = headers.run {
+    override fun invoke(headers: Request.Builder): Unit = headers.run {
         c("Content-Type", "application/json")
         // The provider is called on every request, so a locale change applies without rebuilding
         // the client.

@@ -4,7 +4,7 @@ import app.action3.SuspendHandler
 import app.certificate.update.AnalyticsTracker
 import app.config6.Environment2
 
-internal class EnvironmentResolver(
+class EnvironmentResolver(
     private val environmentSource: AnalyticsTracker,
 ) : SuspendHandler<Unit, Environment2> {
     /**
