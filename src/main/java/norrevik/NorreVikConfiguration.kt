@@ -11,4 +11,8 @@ data class NorreVikConfiguration(
     val rpaScreenCreator: TaggedHolder,
     val debugConfig: DebugConfig,
     private val backgroundSceneConfig: BackgroundSceneConfig? = null,
-)
+) {
+    /** What the park-assist screen draws its screens with: the app's screen creator. */
+    val info: TaggedHolder
+        get() = rpaScreenCreator
+}

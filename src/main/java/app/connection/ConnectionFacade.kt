@@ -17,6 +17,9 @@ import tordelin.connection.ConnectionManager
 import statemachine2.DataEventOne
 import tasks.SessionTask
 import kotlinx.coroutines.CoroutineScope
+import app.alerts.AppLifecycle
+import app.status.AppStatus
+import tordelin.connection.ActionTask
 
 /**
  * Facade that forwards [CarStateListener] events to the current [ConnectionManager].
@@ -123,6 +126,33 @@ class ConnectionFacade(
     fun stop() {
         val current = manager
         current.dependencies.queue.post { current.state.sendStopFunction() }
+    }
+
+    /**
+     * Passes the app's [status] to the running session as its lifecycle (ActionTask kind 7), on the
+     * session's queue; the session's status listener hears of it only when the lifecycle changes.
+     */
+    fun postAppStatus(status: AppStatus) {
+        val current = session
+        val lifecycle = when (status) {
+            AppStatus.IN_BACKGROUND -> AppLifecycle.BACKGROUND
+            AppStatus.IN_FOREGROUND -> AppLifecycle.RUNNING
+            AppStatus.NOT_ACTIVE -> AppLifecycle.RESIGNING
+            AppStatus.TERMINATED -> AppLifecycle.TERMINATING
+        }
+        current.dependencies.queue.post(ActionTask(7, current, lifecycle))
+    }
+
+    /**
+     * Hands a touch on the park-assist screen to the session (MultiTouchTask, on the session's
+     * queue): [pointerCount] pointers down, [pointerUp] when a pointer was lifted or the gesture
+     * ended, at ([x], [y]) on a surface of [surfaceWidth] x [surfaceHeight] pixels.
+     */
+    fun dispatchTouch(pointerCount: Int, pointerUp: Boolean, surfaceWidth: Float, surfaceHeight: Float, x: Float, y: Float) {
+        val current = session
+        current.dependencies.queue.post(
+            MultiTouchTask(current, pointerCount.toShort(), pointerUp, surfaceWidth, surfaceHeight, x, y)
+        )
     }
 
     /** Relays a binary payload to the connection manager. */

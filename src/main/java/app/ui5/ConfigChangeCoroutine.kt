@@ -41,12 +41,12 @@ internal class ConfigChangeCoroutine(
                     logDebug(sharedViewModel) { "Status $status for $sharedViewModel" }
                     // The status is posted only when a shared view model, an active connection and
                     // its client all exist; otherwise the change is only logged.
-                    val connection = SharedViewModel.activeConnection()
+                    val connection = DisplayViewModel.activeSession()
                     if (connection != null) {
                         val client = connection.client
                         if (client != null) {
                             val facade = client.facade
-                            facade.session.dispatcher.postStatus(ActionTask(7, facade, status))
+                            facade.postAppStatus(status)
                         }
                     }
                 }
