@@ -277,4 +277,56 @@ class DeviceSecurityViewModel(
             logDebug { "Failure dialog dismissed" }
         }
     }
+
+    /** The card's tap: opens the vehicle status screen. */
+    fun onOpenVehicleStatus() {
+        holderAction.invoke()
+    }
+
+    /**
+     * The card's switch turned on: locks the car. A sent request shows Locking with the switch
+     * disabled until the next status arrives; a refused one is handled as the unlock's errors are.
+     */
+    fun onLock() {
+        viewModelScope.launch {
+            logDebug { "Lock requested" }
+            val result = loadVehicleUseCase.runLockFlow()
+            if (result is SuccessResult<*>) {
+                setState(state.copy(vehiclePrimaryState = LockStatus.Locking, isSwitchEnabled = false))
+            }
+            if (result is ErrorResult) {
+                handleError(result)
+            }
+        }
+    }
+
+    /**
+     * The card's switch turned off: unlocks the car, as an unlock request from outside the card
+     * does (Unlocking with the switch disabled until the next status arrives).
+     */
+    fun onUnlock() {
+        viewModelScope.launch {
+            logDebug { "Unlock requested" }
+            val result = checkRightsUseCase()
+            if (result is SuccessResult<*>) {
+                setState(state.copy(vehiclePrimaryState = LockStatus.Unlocking, isSwitchEnabled = false))
+            }
+            if (result is ErrorResult) {
+                handleError(result)
+            }
+        }
+    }
+
+    /** The error dialog's first button: closes the error. */
+    fun onErrorDismiss() {
+        setState(state.copy(error = null))
+    }
+
+    /**
+     * The error dialog's second button (the "cannot be unlocked" error's "Call"): this view model
+     * holds no way to place the call, so it closes the error as the first button does.
+     */
+    fun onTerms() {
+        onErrorDismiss()
+    }
 }
