@@ -8,7 +8,7 @@ import app.ui10.toOffsetDateTime
 /**
  * Indica si han pasado más de 7 días desde la marca de tiempo guardada en el repositorio.
  */
-internal class ServiceDueCheck(
+class ServiceDueCheck(
     private val clock: ServiceDetailViewModel,
 ) : SuspendUseCase<Unit, Boolean> {
 

@@ -62,6 +62,12 @@ class GarageStateHolder(
         (settingsSource as ValidityTracker).clear()
     }
 
+    /** The guest users and their count are loaded again on their next read (their trackers' validity cleared). */
+    override fun refreshUsers() {
+        (vehicleSource as ValidityTracker).clear()
+        (settingsSource as ValidityTracker).clear()
+    }
+
     /** Sign-out drops the cached states the same way as [clear]. */
     override suspend fun execute() = clear()
 

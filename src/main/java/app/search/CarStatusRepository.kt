@@ -14,4 +14,10 @@ interface CarStatusRepository {
     fun isPrimaryUserValid(): Boolean
 
     fun areGuestUsersValid(): Boolean
+
+    /**
+     * After the users changed on the server (a guest removed): the guest users and their count are stale, so the
+     * next read loads them again.
+     */
+    fun refreshUsers()
 }

@@ -4,7 +4,7 @@ import app.action3.Producer
 import app.store.StoreModel
 import charging.StartChargingParams as ZensaniaInput
 
-internal class InputSubmitter(
+class InputSubmitter(
     private val store: StoreModel,
 ) : Producer<Unit> {
     /**
