@@ -40,6 +40,10 @@ import app.textfield.AppTextField
 import app.theme.LocalTypography
 import ui.loadingcontent.LoadingContentError
 import ui.loadingcontent.LoadingContentState
+import app.theme2.iconPrimary
+import app.theme2.info
+import app.theme2.textSecondary
+import app.theme2.textTertiary
 
 @Composable
 fun ConsentsScreen(
@@ -102,7 +106,7 @@ fun CountryStep(
             // countrySelection.countries changes upstream.
             AppTextField(
                 modifier = Modifier.testTag("consents_country_text_field"),
-                searchTerm = countrySelection.countries,
+                searchTerm = countrySelection.selectedCountry,
                 onValueChange = {},
                 placeholderText = stringResource(R.string.consents_country_search_hint),
                 readOnly = true,

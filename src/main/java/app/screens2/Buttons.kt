@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -157,3 +158,23 @@ private fun RowScope.ButtonContent(text: String, icon: Int?, isLoading: Boolean,
     }
     StyledText(text = text, style = LocalTypography.current.labelLarge)
 }
+
+/** A [PrimaryButton] that takes its parent's whole width when [fillMaxWidth] is set (the flag comes first, so calls name it). */
+@Composable
+fun PrimaryButton(
+    fillMaxWidth: Boolean,
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+) = PrimaryButton(text = text, onClick = onClick, modifier = if (fillMaxWidth) modifier.fillMaxWidth() else modifier, enabled = enabled)
+
+/** A [SecondaryButton] that takes its parent's whole width when [fillMaxWidth] is set (the flag comes first, so calls name it). */
+@Composable
+fun SecondaryButton(
+    fillMaxWidth: Boolean,
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+) = SecondaryButton(text = text, onClick = onClick, modifier = if (fillMaxWidth) modifier.fillMaxWidth() else modifier, enabled = enabled)

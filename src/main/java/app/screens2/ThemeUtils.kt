@@ -20,6 +20,8 @@ import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toJavaZoneId
 import kotlinx.datetime.toKotlinInstant
 import kotlinx.datetime.toKotlinLocalDateTime
+import androidx.compose.ui.text.style.TextDecoration
+import app.text.MarkupRenderOptions
 
 object ThemeUtils {
 @JvmField
@@ -82,6 +84,19 @@ fun defaultTextStyle(): SpanStyle {
 fun getTypography(): Typography {
     return TypographyDefaults.style.current
 }
+
+/** The theme's text styles where they are read (the screens' `ThemeUtils.typography()`). */
+@Composable
+fun typography(): Typography = TypographyDefaults.style.current
+
+/** The theme's colours where they are read (the screens' `ThemeUtils.colors()`). */
+@Composable
+fun colors(): SemanticColors = SemanticColorDefaults.style.current
+
+/** How the screens draw their HTML texts: links in the theme's primary colour, underlined. */
+@Composable
+fun markupRenderOptions(): MarkupRenderOptions =
+    MarkupRenderOptions(SpanStyle(color = colors().primary, textDecoration = TextDecoration.Underline))
 }
 
 /**

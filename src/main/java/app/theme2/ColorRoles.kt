@@ -77,3 +77,9 @@ val SemanticColors.cardBackground: Color get() = surfaceContainerHighest
 
 /** A critical state (an empty or low battery, a silent load that needs attention) takes the error colour. */
 val SemanticColors.critical: Color get() = error
+
+/** Tertiary text (footnotes under a field): the outline colour. */
+val SemanticColors.textTertiary: Color get() = outline
+
+/** Informative notes and their icon: the primary colour. */
+val SemanticColors.info: Color get() = primary
