@@ -344,3 +344,16 @@ private val samplePartnerCopy = samplePartner.copy(
     isPreferredServicePartner = true,
     isSelectServiceDialogVisible = false,
 )
+
+/**
+ * The service partner screen as the map's sheet and the compiled argument lambdas (ArgsLambda) call it: the
+ * same as [showServicePartnerScreen].
+ */
+@Composable
+fun showPartnerRoute(
+    poiId: String,
+    drawerState: SwitchState,
+    setDrawerDefaultHeight: (Dp) -> Unit,
+    setDrawerMinHeight: (Dp) -> Unit,
+    hasFailed: (Boolean) -> Unit,
+) = showServicePartnerScreen(poiId, drawerState, setDrawerDefaultHeight, setDrawerMinHeight, hasFailed)

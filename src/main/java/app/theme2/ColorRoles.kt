@@ -83,3 +83,6 @@ val SemanticColors.textTertiary: Color get() = outline
 
 /** Informative notes and their icon: the primary colour. */
 val SemanticColors.info: Color get() = primary
+
+/** Secondary icons (beside a card's secondary text): the on-surface-variant colour. */
+val SemanticColors.iconSecondary: Color get() = onSurfaceVariant

@@ -55,6 +55,9 @@ class Dimensions {
     /** The medium gap under its short name: the medium step. */
     val spacingM: Dp get() = medium
 
+    /** The extra-large step of the spacing scale (after [spacingL]). */
+    val spacingXl: Dp get() = extraLarge
+
     /** The horizontal inset of a screen's content: the standard padding. */
     val horizontal: Dp get() = padding
 

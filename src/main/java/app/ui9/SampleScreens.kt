@@ -20,6 +20,9 @@ import androidx.compose.ui.unit.dp
 import java.util.Locale
 
 object SampleScreens {
+    /** The placeholder a sheet shows in previews (no view model there): the grey boxes of [PreviewCards]. */
+    val content: @Composable () -> Unit = { PreviewCards() }
+
     @Composable
     fun PreviewCards() {
         Row(

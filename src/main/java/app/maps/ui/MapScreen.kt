@@ -34,8 +34,16 @@ import app.ui9.AppText
 import app.ui9.ContentSurface
 import app.ui9.LoadingContent
 import app.ui9.isExpanded
+import app.components.isExpanded
 import app.ui9.isInPreview
 import org.koin.androidx.compose.koinViewModel
+import app.location3.drawerState
+import app.location3.setDefaultHeight
+import app.location3.setMinHeight
+import app.theme2.iconPrimary
+import app.theme2.iconSecondary
+import app.theme2.textSecondary
+import app.ui9.SampleScreens
 
 /**
  * The default height is below the minimum: 119 dp against 183 dp; both are pushed to the drawer
@@ -182,7 +190,7 @@ fun MapBottomSheetLayout(
 
     // The collected state recomposes this function, rewriting the bottom-bar visibility on each
     // pass.
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.readState.collectAsState()
     // The bottom bar is hidden whenever the state is empty, and also while loading if that state
     // reports empty.
     isBottomBarVisible.value = !state.value.isEmpty
