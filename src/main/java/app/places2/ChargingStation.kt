@@ -13,7 +13,7 @@ data class ChargingStation(
 	override val address: Address?,
 	override val formattedAddress: String,
 	override val location: GeoLocation,
-	override val photos: List<Any>,
+	override val photos: List<Photo>,
 	override val contact: Contact?,
 	override val isOpenNow: Boolean?,
 	override val openingHours: List<Any>?,

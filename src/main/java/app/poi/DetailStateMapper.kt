@@ -14,6 +14,8 @@ import app.ui9.toRequestModel
 import map.poi.NavigationEvents
 import map.poi.StateProvider
 import app.places2.openNow
+import app.resources.StringResource
+import app.route2.Waypoint
 
 public class DetailStateMapper(
 	stateProvider: StateProvider,
@@ -33,7 +35,7 @@ public class DetailStateMapper(
 			// The unit preference is read on every event, so a changed preference applies to the
 			// next event.
 			val unit = dispatcher.getUnitOrDefault()
-			formatEnergyValue(it, resources, unit, abbr = false)
+			formatEnergyValue(it, resources, unit, includeUnit = false)
 		}
 
 		// A rating of zero or below is dropped rather than shown, and an empty name becomes an
@@ -45,7 +47,7 @@ public class DetailStateMapper(
 			openNowStatus = if (event.openNow != null) {
 				// The open or closed label is shown only when openNow is known; null leaves it
 				// absent.
-				val openNowRes = if (event.openNow) {
+				val openNowRes = if (event.openNow == true) {
 					R.string.poi_details_open_now
 				} else {
 					R.string.poi_details_closed_now
@@ -69,7 +71,7 @@ public class DetailStateMapper(
 	/**
 	 * Listener, website, phone and event calls all pass straight to the delegate.
 	 */
-	override fun setListener(listener: NavigationEvents) {
+	override fun setListener(listener: Waypoint) {
 		delegate.setListener(listener)
 	}
 
@@ -81,5 +83,13 @@ public class DetailStateMapper(
 		delegate.callPhone(phoneNumber)
 	}
 
-	override val events get() = delegate.events
+	override fun getEvents() = delegate.events
+
+	override fun showError(str: String) {
+		delegate.showError(str)
+	}
+
+	override fun showMessage(str: String) {
+		delegate.showMessage(str)
+	}
 }
