@@ -11,11 +11,13 @@ import app.genx.mapping.PersistSettingsEntry
 import app.keystore.SecretKeyProvider
 import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
 import app.settings6.AnalyticsConsent
+import consent2.ConsentStatusChecker
 import java.io.File
 import java.security.Security
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,5 +61,22 @@ class AnalyticsConsentJobTest {
         val denied = read.handle(Unit)
         assertTrue(denied is AnalyticsConsent.Denied)
         assertEquals(2_000L, denied!!.timestamp)
+    }
+
+    @Test
+    fun `analytics count as consented to until the user denies them`() = runBlocking {
+        val keys = SecretKeyProvider(AesKeyGenerator(), LoyaltyViewModel())
+        val store = AnalyticsConsentRepository(PreferencesRepository(
+            PreferenceDataStoreFactory.create { File(RuntimeEnvironment.getApplication().filesDir, "checked.preferences_pb") },
+            CarSessionRepository(keys), CarSessionStore(keys)))
+        // The check the tracking notice's dialog asks before it shows
+        val consented = ConsentStatusChecker(HistoryUseCase(store))
+        assertTrue(consented.handle(Unit))
+
+        PersistSettingsEntry(store).handle(AnalyticsConsent.Granted(1_000L))
+        assertTrue(consented.handle(Unit))
+
+        PersistSettingsEntry(store).handle(AnalyticsConsent.Denied(2_000L))
+        assertFalse(consented.handle(Unit))
     }
 }
