@@ -2,8 +2,21 @@ package app.coroutines
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.crash.CrashTimestampStore
+import app.crash2.FlowCollectorAdapter
+import app.crash2.LastCrashRecorder
+import app.crypto.session.CarSessionRepository
+import app.crypto.session.CarSessionStore
+import app.data2.AesKeyGenerator
+import app.data2.LoyaltyViewModel
+import app.data2.PreferencesRepository
+import app.keystore.SecretKeyProvider
+import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
 import app.preferences.PreferenceStore
 import app.preferences.PreferencesEventMarker
+import java.io.File
+import java.security.Security
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
@@ -12,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The app rating prompt's rules over the rating preferences: a user who declined is not asked again, the install
@@ -48,5 +62,30 @@ class RatingPromptJobTest {
         // The user declines to rate: the version gate reports the rating handled
         RefusedVersionCheck(prefs).checkRefused()
         assertTrue(versionGate.shouldShowRating())
+    }
+
+    @Test
+    fun `a crash within the last day holds the prompt back, as does a young install`() = runBlocking {
+        // The crash time is kept in the app's encrypted preferences, under a key of the Android keystore
+        Security.insertProviderAt(AndroidKeyStoreStandIn, 1)
+        try {
+            val keys = SecretKeyProvider(AesKeyGenerator(), LoyaltyViewModel())
+            val crashes = CrashTimestampStore(PreferencesRepository(
+                PreferenceDataStoreFactory.create { File(RuntimeEnvironment.getApplication().filesDir, "crash.preferences_pb") },
+                CarSessionRepository(keys), CarSessionStore(keys)))
+            // As the rating module binds it: the install age and the last crash's time
+            val heldBack = SnoozeExpiredCheck(InstallAgeCheck(prefs), FlowCollectorAdapter(crashes))
+            assertTrue(heldBack.checkSnoozeExpired())
+
+            prefs.store.putLong("PREF_FIRST_CHECK_TIMESTAMP", Instant.now().minus(8, ChronoUnit.DAYS).toEpochMilli())
+            assertFalse(heldBack.checkSnoozeExpired())
+
+            LastCrashRecorder(crashes).handle(Unit)
+            assertTrue(heldBack.checkSnoozeExpired())
+            crashes.prefs.setLong("PREF_LAST_CRASH_TIMESTAMP", Instant.now().minus(2, ChronoUnit.DAYS).toEpochMilli())
+            assertFalse(heldBack.checkSnoozeExpired())
+        } finally {
+            Security.removeProvider(AndroidKeyStoreStandIn.name)
+        }
     }
 }
