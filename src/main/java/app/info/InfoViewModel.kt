@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.action3.ListenerInvoker
 import app.deeplink2.DeeplinkHandler
 import app.state5.BaseViewModel
+import app.state5.ErrorInfo
 import app.state5.Listener
 import java.net.URL
 import kotlinx.coroutines.flow.collect
@@ -19,7 +20,14 @@ class InfoViewModel(
 ) : BaseViewModel<InfoViewModel.NoState>(NoState) {
 
     /** The info screen shows fixed text: its state holds nothing. */
-    object NoState : Listener
+    object NoState : Listener {
+        /** The info screen has no step that fails: it never holds an error. */
+        val error: ErrorInfo? = null
+    }
+
+    /** Drops a shown [error]; the info screen's state holds none, so nothing changes. */
+    @Suppress("UNUSED_PARAMETER")
+    fun clearScreen(error: ErrorInfo) = Unit
 
     /** Back to the previous screen. */
     fun onGoBack() {

@@ -55,7 +55,7 @@ fun CurrencySetupScreen(goToBack: () -> Unit, goToNext: (Any) -> Unit) {
     val state = currencyViewModel.uiState.collectUiState()
 
     CurrencySetupContent(
-        loadCurrencies = remember(currencyViewModel) { { currencyViewModel.currencyData().load() } },
+        loadCurrencies = remember(currencyViewModel) { { currencyViewModel.loadCurrencies() } },
         goToBack = goToBack,
         goToNext = goToNext,
         uiState = state.value,

@@ -90,4 +90,7 @@ class CurrencyViewModel(
             ResetSelections -> mutableState.update { it.copy(isBackSelected = false, isNextSelected = false) }
         }
     }
+
+    /** The screen's events, as the brand's currency slot sends them (the same as [onEvent]). */
+    fun onUiEvent(event: CurrencyViewModelEvent) = onEvent(event)
 }
