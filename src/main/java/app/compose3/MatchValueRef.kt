@@ -3,7 +3,7 @@ package app.compose3
 import kotlin.jvm.internal.PropertyReference1Impl
 
 object MatchValueRef : PropertyReference1Impl(
-    base.MatcherMatchResult::class.java,
+    MatchResult::class.java,
     "value",
     "getValue()Ljava/lang/String;",
     0,
@@ -12,6 +12,6 @@ object MatchValueRef : PropertyReference1Impl(
      * Reads the whole match text, group zero, of the matcher.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as base.MatcherMatchResult).matcher.group()
+        return (receiver as MatchResult).value
     }
 }
