@@ -22,6 +22,11 @@ import app.places2.FavouritePlace
 import app.places3.FavouriteItem
 import app.places3.FavouritePlacesViewModel
 import app.places3.FavouritesState
+import app.places3.onAddNew
+import app.places3.onEditFavouritePlace
+import app.places3.onFavouriteItem
+import app.places3.onOpenServiceDetail
+import app.places3.onRemoveFavouritePlace
 import app.state5.ErrorInfo
 import app.ui10.bind
 import app.ui10.showError
