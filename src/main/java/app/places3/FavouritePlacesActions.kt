@@ -1,5 +1,6 @@
 package app.places3
 
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
 import app.analytics3.ActionKind
@@ -8,7 +9,9 @@ import app.favourites.FavouriteFilter
 import app.flags3.Navigator
 import app.places2.ChargeMode
 import app.places2.FavouritePlace
-import kotlinx.coroutines.flow.collect
+import app.poi2.DeleteFavouritePlaceCall
+import app.poi2.PoiDependencies
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.launch
 import teldatro.ServiceDetailViewModel
 
@@ -58,13 +61,18 @@ fun FavouritePlacesViewModel.onOpenServiceDetail(serviceId: String) {
 
 /**
  * The remove question is confirmed: the question closes and the favourite is deleted by its id
- * ([app.places.PlaceByIdLoader.loadPlace] runs the delete call and reports its loading); a place
- * not saved yet (no id) has nothing to delete.
+ * through the maps backend ([DeleteFavouritePlaceCall], with the places' [PoiDependencies] from the
+ * Koin container that built this view model); a place not saved yet (no id) has nothing to delete.
+ * A failed delete is logged and the list stays as it is.
  */
 fun FavouritePlacesViewModel.onRemoveFavouritePlace(place: FavouritePlace) {
     onFavouritePlaceSettingsDismiss()
     val id = place.id ?: return
-    viewModelScope.launch { addressLookup.loadPlace(id).collect() }
+    viewModelScope.launch {
+        val dependencies = GlobalContext.get().get<PoiDependencies>()
+        runCatching { DeleteFavouritePlaceCall(dependencies, id).call() }
+            .onFailure { Log.e("FavouritePlaces", "Cannot remove favourite place", it) }
+    }
 }
 
 private fun ChargeMode.toFavouriteFilter(): FavouriteFilter = when (this) {
