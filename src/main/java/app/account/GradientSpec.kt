@@ -7,7 +7,7 @@ import app.state5.Listener
  * isConsentCheckRequired is nullable, so null is a third value besides true and false. The show
  * and hide sheet flags are independent.
  */
-internal data class GradientSpec(
+data class GradientSpec(
     val error: ErrorInfo?,
     val isLoading: Boolean,
     val isConsentLoading: Boolean,

@@ -7,7 +7,7 @@ import app.state5.Listener
 /**
  * toString is overridden so the label reads "State".
  */
-internal data class ChargeLimitState(
+data class ChargeLimitState(
     val isChargingLoading: Boolean,
     val isChargingError: Boolean,
     val isDemoMode: Boolean,

@@ -5,7 +5,7 @@ import app.state5.Listener
 /**
  * UI state for the coverage screen; the text fields hold already localized strings.
  */
-internal data class CoverageState(
+data class CoverageState(
     val isChecked: Boolean,
     val isSupportedCountry: Boolean,
     val isSeeCoverageEnabled: Boolean,

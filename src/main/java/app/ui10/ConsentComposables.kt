@@ -33,6 +33,11 @@ import app.dispatch5.AccountViewModel
 import app.dispatch5.onConsentUpdate
 import app.dispatch5.onConsentLinkOpen
 import app.dispatch5.onShowServicesCoverage
+import app.dispatch5.onCancelEnrollment
+import app.dispatch5.onConsentConfirmed
+import app.dispatch5.consentText
+import app.dispatch5.consentLinkText
+import app.dispatch5.isNoticeHidden
 import app.dispatch5.CoverageState
 import app.ui9.LinkText
 import app.widgets.linkTag

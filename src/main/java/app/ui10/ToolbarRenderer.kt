@@ -19,7 +19,7 @@ import app.account.ProfileState
 import app.battery.MediumSize
 import app.theme2.Dimensions
 import app.theme2.TypographyDefaults
-import app.ui9.SettingRowItem
+import app.ui9.Placeholder
 import app.ui9.TextComposables
 import app.ui9.clipWithDefaultShape
 import app.ui9.clipWithShape
@@ -29,6 +29,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.qualifier.named
 import app.state5.uiState
+import app.network.ImageClient
 
 @Composable
 fun showProfile(modifier: Modifier = Modifier) {
@@ -43,7 +44,7 @@ fun showProfile(modifier: Modifier = Modifier) {
     ActiveLifecycleEffect(model)
 
     val state by model.uiState.collectAsState()
-    val httpClient = koinInject<media.C_2>(qualifier = named("bff-api-auth-no-ssl-pinning"))
+    val httpClient = koinInject<ImageClient>(qualifier = named("bff-api-auth-no-ssl-pinning"))
     UserHeader(
         state = state,
         modifier = modifier,
@@ -55,7 +56,7 @@ fun showProfile(modifier: Modifier = Modifier) {
 fun UserHeader(
     state: ProfileState,
     modifier: Modifier,
-    bffQualifier: media.C_2? = null
+    bffQualifier: ImageClient? = null
 ) {
     Row(
         modifier = modifier,
@@ -69,7 +70,7 @@ fun UserHeader(
         CameraImage(
             imageUrl = state.profilePictureUrl,
             bffRetrofitQualifier = bffQualifier,
-            size = MediumSize,
+            size = MediumSize.instance,
             modifier = avatarModifier
                 .testTag("user_avatar")
         )
@@ -103,7 +104,7 @@ fun UserHeader(
 @Composable
 fun Surface(modifier: Modifier) {
     TextComposables.Themed {
-        SettingRowItem.Placeholder(modifier)
+        Placeholder(modifier)
     }
 }
 

@@ -18,6 +18,8 @@ import androidx.compose.ui.res.painterResource
 import app.imaging.addBackground
 import app.media.RemoteImageLoader
 import app.tiles.ImageDimensions
+import app.tiles.size
+import androidx.camera.core.Logger
 
 @Composable
 fun CameraImage(
@@ -47,20 +49,6 @@ fun CameraImage(
     )
 }
 
-@Composable
-fun BindToView(
-    viewBinder: Mc.c_2,
-    bindExecutorProvider: c0.C_2,
-    viewModel: Z0.d0_2
-) {
-    val view = LocalView.current
-    // Rebuilt only when viewModel, viewBinder or view changes; a new bindExecutorProvider alone is
-    // ignored.
-    remember(viewModel, viewBinder, view) {
-        c0.L_2(viewBinder, viewModel, bindExecutorProvider, view)
-    }
-}
-
 fun relativeImageRotation(
     destRotationDegrees: Int,
     sourceRotationDegrees: Int,
@@ -74,8 +62,8 @@ fun relativeImageRotation(
         (sourceRotationDegrees + destRotationDegrees) % 360
     }
     // The message is built only when the check passes, so the concatenation is skipped otherwise.
-    if (Yt.C_2.f(3, "CameraOrientationUtil")) {
-        Yt.C_2.a(
+    if (Logger.isDebugEnabled("CameraOrientationUtil")) {
+        Logger.d(
             "CameraOrientationUtil",
             "getRelativeImageRotation: destRotationDegrees=" + destRotationDegrees + ", sourceRotationDegrees=" + sourceRotationDegrees + ", isOppositeFacing=" + isOppositeFacing + ", result=" + result
         )

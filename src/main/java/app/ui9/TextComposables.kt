@@ -62,6 +62,12 @@ object TextComposables {
         androidx.compose.material3.Text(text = text, modifier = modifier, style = style)
     }
 
+    /** [content] in the app's theme, on its themed surface (the stand-ins shown in previews and the accessibility check). */
+    @Composable
+    fun Themed(content: @Composable () -> Unit) {
+        app.theme2.AppTheme { app.ui9.ContentSurface(content) }
+    }
+
     @ReadOnlyComposable
     @Composable
     fun isAccessibilityEnabled(): Boolean = LocalInspectionMode.current
