@@ -2,7 +2,7 @@ package app.account
 
 import app.state5.Listener
 
-internal data class ChallengesUiState(
+data class ChallengesUiState(
     val accountPointBalance: Int,
     val isLoading: Boolean,
     val isRefreshing: Boolean,

@@ -14,7 +14,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
@@ -33,13 +33,14 @@ import app.account.ChallengesViewModel
 import app.account.ChallengesViewModel2
 import app.ui9.ContentSurface
 import app.common.isAccessibilityEnabled
-import app.gestures.pullRefresh
-import app.indicator.PullRefreshIndicator
-import app.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.screens2.LoadingOverlay
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 
@@ -70,6 +71,7 @@ internal fun loyaltyProgramScreen() {
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun loyaltyProgramContent(
     state: ChallengesUiState,
@@ -82,7 +84,7 @@ fun loyaltyProgramContent(
 ) {
     // The refresh slider follows state.isRefreshing, so the spinner stops only when the state
     // reports the refresh as done.
-    val sliderState = rememberPullRefreshState(state.isRefreshing, onRefresh, 100)
+    val sliderState = rememberPullRefreshState(state.isRefreshing, onRefresh, 100.dp)
 
     Box(
         modifier = Modifier
@@ -98,7 +100,7 @@ fun loyaltyProgramContent(
         if (state.isEmpty) {
             // Scrollable so that pull to refresh also works without list content
             Column(
-                modifier = a_2.f(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), 2)
+                modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).height(IntrinsicSize.Max)
                     .background(SemanticColorDefaults.style.current.onSurface)
             ) {
                 showSeparator()

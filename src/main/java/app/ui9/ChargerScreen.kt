@@ -39,7 +39,8 @@ import app.textfield.OutlinedTextField
 import app.textfield.TextField
 import app.textfield.ToolbarAction
 import app.textfield.ToolbarKt
-import app.fuel.form.ScopedRunner
+import app.textfield.Toolbar
+import app.fuel.form.FeedbackScroll as ScopedRunner
 import org.koin.androidx.compose.koinViewModel
 import components.LifecycleHandler as LifecycleEvents
 
@@ -127,7 +128,7 @@ fun ChargerContent(
     Column(modifier = Modifier.fillMaxSize()) {
         // CASO DI INVIO SUCCESSO
 
-        if (state.isDebug ) {
+        if (state.isSendingSuccess) {
             reportHeader(
                 title = stringResource(R.string.title_feedback_send_success),
                 subtitle = "",
@@ -140,9 +141,9 @@ fun ChargerContent(
             val scrollState = rememberScrollState()
             // Stato per mantenere l'altezza calcolata tra una composizione e l'altra
             var calculatedHeight by remember { mutableFloatStateOf(0f) }
-            ToolbarKt.toolbarActions(
+            Toolbar(
                 title = stringResource(R.string.sender_title),
-                navigationItem = BackItem(false, onGoBack, 3),
+                navigation = BackItem(false, onGoBack, 3),
                 actions = if (state.isSendable) actions else emptyList())
 
             Column(
@@ -191,7 +192,7 @@ fun ChargerContent(
                 // text comes from state.
                 if (state.isVinVisible) {
                     TextField(
-                        value = bugReport.vin,
+                        value = bugReport.vin.orEmpty(),
                         label = stringResource(R.string.vin_code_label),
                         onValueChanged = onVinChange,
                         modifier = Modifier.fieldTag(R.string.vin_code_label)
