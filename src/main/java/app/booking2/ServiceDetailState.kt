@@ -4,7 +4,7 @@ import app.booking.model.OpeningHours
 import app.state5.ErrorInfo
 import app.state5.Listener
 
-internal data class ServiceDetailState(
+data class ServiceDetailState(
     val error: ErrorInfo?,
     val isFatalError: Boolean,
     val isLoading: Boolean,
