@@ -16,7 +16,7 @@ import shortcut.ShortcutId
  * Turns the user's vehicle into a climate-control deep link and hands it on as the
  * start-air-conditioning shortcut.
  */
-internal class AirConditionStarter(
+class AirConditionStarter(
     private val commandBus: StatusRequestHandler,
     private val vehicleRepository: AccountFetcher,
 ) : SuspendHandler<Unit, Result<Unit>> {

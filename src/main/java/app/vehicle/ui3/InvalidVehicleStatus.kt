@@ -3,7 +3,7 @@ package app.vehicle.ui3
 /**
  * The button counts as visible by default only when button text is supplied.
  */
-internal data class InvalidVehicleStatus(
+data class InvalidVehicleStatus(
     val title: String,
     val body: String,
     val buttonText: String? = null,
