@@ -7,7 +7,7 @@ import app.timing.MaxStay
 /**
  * Debug settings
  */
-internal data class DebugConfig private constructor(
+data class DebugConfig private constructor(
     val demoModeWithoutP2CCommunication: DebugConnectionState,
     val customHighPrioInterval: MaxStay?,
     val shouldBlockSendingDuringFullSendWindow: Boolean,

@@ -1,5 +1,6 @@
 package app.history
 
+import app.action3.FlowHelper
 import app.action3.ListenerInvoker
 import app.exception.Subsection
 import app.flow3.ErrorResult
@@ -50,7 +51,7 @@ class MessagesViewModel(
         }
 
         launch {
-            subsectionProvider().collect { subsection ->
+            FlowHelper.observe<Subsection>(subsectionProvider).collect { subsection ->
                 setState(currentStateOf().copy(selectedSubsection = subsection))
             }
         }
