@@ -3,7 +3,9 @@ package app.status.ui;
 import androidx.lifecycle.ViewModelKt;
 
 import app.auth.SignOutFlow;
-import app.launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.state5.BaseViewModel;
 
 public final class DashboardViewModel extends BaseViewModel {
@@ -15,6 +17,6 @@ public final class DashboardViewModel extends BaseViewModel {
       this.repository = repository;
       // Loading starts as soon as the view model exists, in viewModelScope, so it is cancelled
       // when the view model is cleared.
-      CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), null, null, new DashboardLoadContinuation(this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardLoadContinuation(this, null));
    }
 }
