@@ -5,7 +5,7 @@ import app.places.StateEmitAction
 import app.places2.PlacePrediction
 import app.lanrotix.LanroTixRepository
 
-internal class FavouritePlaceHandler(
+class FavouritePlaceHandler(
     private val partnerRepository: LanroTixRepository,
     private val partnerSaver: StateEmitAction
 ) : SuspendHandler<PlacePrediction?, Unit> {

@@ -4,7 +4,7 @@ import app.action3.SuspendHandler
 import app.places2.PlacePrediction
 import app.lanrotix.LanroTixRepository
 
-internal class PartnerLoadHandler(private val partnerRepository: LanroTixRepository): SuspendHandler<PlacePrediction, Unit>{
+class PartnerLoadHandler(private val partnerRepository: LanroTixRepository): SuspendHandler<PlacePrediction, Unit>{
      /**
       * Stores the partner as a recent place, with no other side effect.
       */

@@ -7,7 +7,7 @@ import app.route.importer.ListShuffler
 import app.route2.LocationPointType
 import app.route2.Waypoint
 
-internal class PartnerSearchTracker(private val eventSink : LanroTixRepository, private val analytics: ListShuffler): SuspendHandler<PlacePrediction, Unit> {
+class PartnerSearchTracker(private val eventSink : LanroTixRepository, private val analytics: ListShuffler): SuspendHandler<PlacePrediction, Unit> {
 
     /**
      * Stores the prediction as a recent place first, then passes its waypoint to the analytics

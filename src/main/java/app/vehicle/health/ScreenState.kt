@@ -3,7 +3,7 @@ package app.vehicle.health
 import app.settings8.ViewMode
 import app.state5.Listener
 
-internal data class ScreenState(
+data class ScreenState(
     val isLoading: Boolean,
     val viewMode: ViewMode,
     val hasDefects: Boolean,
