@@ -1,6 +1,7 @@
 package app.climate4
 
 import app.climate6.HeaterSource
+import app.climate6.SteeringWheelPosition
 import app.measure.ClimateStatus
 import app.settings8.ViewMode
 import app.state5.Listener
@@ -21,6 +22,14 @@ data class HeaterState constructor(
     val targetTemperature: ClimateStatus? =null,
     val heaterSource: HeaterSource? =null,
     val enableAirConditioningWithoutExternalPower:Boolean?=null,
+    // The air conditioning card's fields, which StateEmitter2 sets from the status: whether the climate is active
+    // and running, the card's title (the target temperature), the steering wheel side and whether a start may be
+    // sent (not while plugged in unless running without external power is allowed).
+    val isActive: Boolean = false,
+    val title: String = "",
+    val isRunning: Boolean = false,
+    val steeringWheelPosition: SteeringWheelPosition? = null,
+    val canStart: Boolean = true,
     ): Listener {
     /**
      * Java's form of the defaulted constructor (the same shape as [ViewState]'s): a bit set in

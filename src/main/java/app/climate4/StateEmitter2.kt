@@ -10,7 +10,7 @@ import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.polling.AndroidResources
 import app.screens2.withDefaultStrings
-import app.screens2.EnvironmentUtils
+import app.screens2.formatLabel
 import app.screens2.getStatusLabel
 import app.screens2.isActiveState
 import app.screens2.isDisconnected
@@ -54,7 +54,7 @@ class StateEmitter2(private val viewModel: GarageViewModel,
                                 val state = viewModel.getState() as HeaterState
                                 val acState = airConditioning.state
                                 val active = StatusChecks.isActiveStatus(acState)
-                                val title = EnvironmentUtils.formatLabel(targetTemperature, viewModel.stringResource)
+                                val title = formatLabel(targetTemperature, viewModel.stringResource)
                                 val subtitle: String = if (airConditioning.isDisconnected()) {
                                     (viewModel.stringResource as AndroidResources).getString(R.string.airconditioning_card_subtitle_disconnected)
                                 } else {

@@ -5,6 +5,9 @@ package app.screens2
 import app.climate6.AirConditioningState
 import app.climate6.AirConditioningStatus
 import app.climate6.ChargerConnectionState
+import app.climate6.KeyStatus
+import app.polling.AndroidResources
+import app.resources.StringResource
 import app.theme.ResourceUtils
 import app.ui10.getCapabilityStatus
 import app.vehicle.LockState
@@ -99,3 +102,22 @@ fun VehicleState.withUnlocking(): VehicleState =
         isLoading = false,
         isEnabled = false
     )
+
+/**
+ * The air conditioning card's status line for the state (VehicleStatusKt.kt's getStatusLabel, which the heater tile's
+ * StateEmitter2 calls): by the state's declaration order, off, completed and off in fire-and-forget mode read "window
+ * heating" while either window heats and "off" otherwise; an invalid or unsupported state shows the dash placeholder.
+ */
+fun AirConditioningStatus.getStatusLabel(stringResource: StringResource): String {
+    val stringId = when (state.ordinal) {
+        0, 5, 10 ->
+            if (windowHeating.front == KeyStatus.On || windowHeating.rear == KeyStatus.On) 2131886142 else 2131886139
+        1 -> 2131886136
+        2, 3 -> 2131886137
+        4 -> 2131886141
+        6, 7 -> 2131886431
+        8, 9 -> 2131886140
+        else -> throw NoWhenBranchMatchedException()
+    }
+    return (stringResource as AndroidResources).getString(stringId)
+}
