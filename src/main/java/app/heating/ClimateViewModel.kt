@@ -35,6 +35,8 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.climate2.SilentLoadingParams
+import kotlinx.coroutines.flow.launchIn
 // The events collector this screen starts first (the status paired with its operation requests).
 import app.heating.ClimateEventsCollector as EventCollector
 
@@ -144,6 +146,15 @@ class ClimateViewModel(
     internal val suspendHandler: StopAuxiliaryHandler get() = stopAuxiliaryHandler
 
     /** The demo check that [observeStateJob] reads before each status. */
+    /**
+     * Loads the auxiliary heating status again, not silently, in the view model's scope (UiActionSupplier kind 1): the
+     * screen's callback once one of its operation requests completed ([observeStateJob]), as the heater tile reloads its
+     * status after an operation ends.
+     */
+    internal fun reloadStatus() {
+        loadFlowProvider.createLoadFlow(SilentLoadingParams(false)).launchIn(viewModelScope)
+    }
+
     internal val refreshAction: VehicleRefreshAction get() = vehicleRefreshAction
 
     /** The auxiliary heating status load ([ClimateEventsCollector] pairs its events with the operation requests). */

@@ -87,8 +87,8 @@ internal suspend fun ClimateViewModel.observeStateJob(event: UiEvent<*>, items: 
         setState(newState)
         items.forEach { pr ->
             viewModelScope.launch {
-                ChargeStatusHelper.handleState(pr, actionExecutor, sessionRepository, settingsRepository, stringResource, this, { id, err, isPwd, rem ->
-                    withStatus(id, err, isPwd, rem)
+                ChargeStatusHelper.handleState(pr, actionExecutor, sessionRepository, settingsRepository, stringResource, this, {
+                    reloadStatus()
                 })
             }
         }
