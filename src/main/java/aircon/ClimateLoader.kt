@@ -19,16 +19,16 @@ internal class ClimateLoader(
     private val client: ClimateStatusProvider,
     private val settings: ServiceEventProvider,
     private val commandBus: ActionResolver,
-) : SuspendHandler<Map<VehicleCapability, Float?>, Result<Unit>> {
-    override suspend fun execute(input: Map<VehicleCapability, Float?>): Result<Unit> {
+) : SuspendHandler<Map<String, String>, Result<Unit>> {
+    override suspend fun handle(input: Map<String, String>): Result<Unit> {
         return loadTemperatures(input)
     }
 
-    private suspend fun loadTemperatures(elements: Map<VehicleCapability, Float?>): Result<Unit> {
+    private suspend fun loadTemperatures(elements: Map<String, String>): Result<Unit> {
         // Only the first emitted result is taken. forceRefresh = false lets a cached status be
         // used.
         val value = client.createStatusFlow(ParamsData(false)).asResultFlow().flatMapLatest {
-            val targetTemperature = elements[VehicleCapability.TargetTemperature]
+            val targetTemperature = elements[TARGET_TEMPERATURE_KEY]?.toFloatOrNull()
             // Null covers both a missing key and a key mapped to null, and both give the
             // missing-temperature error.
             if (targetTemperature == null) {

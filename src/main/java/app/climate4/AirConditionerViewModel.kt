@@ -16,6 +16,7 @@ import app.actions3.AirConditioningAction as StatusPoller
 import app.climate6.AirConditioningState
 import app.climate6.AirConditioningStatus
 import app.climate6.SupportState
+import app.climate6.support
 import app.genx.mapping.GetTemperatureDefault as TemperatureSource
 import app.demo.VehicleRefreshAction
 import app.features.FeatureFlagProvider

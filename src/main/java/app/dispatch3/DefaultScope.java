@@ -14,6 +14,9 @@ public final class DefaultScope implements CoroutineScope {
     /** Shared scope instance. */
     public static final DefaultScope instance = new DefaultScope();
 
+    /** The shared scope, under the name Kotlin callers read it by (DefaultScope.scope). */
+    public static final DefaultScope scope = instance;
+
     /**
      * Built once when the class loads; every call to getCoroutineContext returns this same
      * context.

@@ -10,6 +10,8 @@ import app.polling.AndroidResources
 import app.resources.StringResource
 import app.theme.ResourceUtils
 import app.ui10.getCapabilityStatus
+import app.ui10.StatusChecks
+import app.ui10.isActiveStatus
 import app.vehicle.LockState
 import app.vehicle.VehicleInfoState
 import app.vehicle.delivery.Capabilities
@@ -120,4 +122,27 @@ fun AirConditioningStatus.getStatusLabel(stringResource: StringResource): String
         else -> throw NoWhenBranchMatchedException()
     }
     return (stringResource as AndroidResources).getString(stringId)
+}
+
+/**
+ * The air conditioning card's status text (VehicleStatusKt.kt's getStateText, which the climate view model reads as
+ * statusText): running with window heating first, then the auxiliary heater cases, then heating, cooling and
+ * ventilation; null for the other states.
+ */
+fun getStateText(
+    state: AirConditioningState?,
+    heaterAuxiliary: Boolean,
+    stringResource: StringResource,
+    windowHeatingOn: Boolean
+): String? {
+    val stringId: Int? = when {
+        (state == AirConditioningState.Running || state == AirConditioningState.RunningFireAndForget) && windowHeatingOn -> 2131886140
+        !(state != null && StatusChecks.isActiveStatus(state)) && heaterAuxiliary -> 2131886178
+        state == AirConditioningState.Heating || state == AirConditioningState.HeatingAuxiliary ->
+            if (heaterAuxiliary) 2131886177 else 2131886172
+        state == AirConditioningState.Cooling -> if (heaterAuxiliary) 2131886175 else 2131886170
+        state == AirConditioningState.Ventilation -> if (heaterAuxiliary) 2131886179 else 2131886174
+        else -> null
+    }
+    return stringId?.let { (stringResource as AndroidResources).getString(it) }
 }

@@ -3,7 +3,7 @@ package app.certificate.update
 import app.action3.SuspendHandler
 import app.callbacks.CertStoreUpdateCallback
 import app.data.remote.PinningConfiguration
-import app.flow3.Result
+import app.certificate.update.TaskResult as Result
 import app.flow3.SuccessResult
 import app.loader.Loader
 import kotlin.coroutines.suspendCoroutine
@@ -13,11 +13,11 @@ class CertStoreUpdateTask(
     private val listener: Battery,
 ) : SuspendHandler<Unit, Result<Unit, Unit>> {
 
-    override suspend fun invoke(input: Unit): Result<Unit, Unit> = fetchAndUpdate()
+    override suspend fun handle(input: Unit): Result<Unit, Unit> = fetchAndUpdate()
 
     private suspend fun fetchAndUpdate(): Result<Unit, Unit> {
         // With no loader available, or a null result from the callback, the task reports success.
-        return updatable.loadFirst()?.let { updater ->
+        return updatable.loadFirst<CertStoreUpdater?>()?.let { updater ->
             val result = suspendCoroutine<Result<Unit, Unit>?> { continuation ->
                 val callback = CertStoreUpdateCallback(continuation, this)
                 // The listener must implement PinningConfiguration; otherwise the cast throws
