@@ -17,5 +17,8 @@ internal class LanveZoRepository(private val api: LanveZoApi) {
     suspend fun installContract(vin: String, emaid: String) = api.installContract(vin, emaid).unwrapResult()
 
     suspend fun uninstallContract(vin: String, emaid: String) = api.uninstallContract(vin, emaid).unwrapResult()
+
+    /** [fetchOverview] under the name the plug-and-charge view models' factories take it by (as OverviewService). */
+    suspend fun getOverview(vin: String) = fetchOverview(vin)
   
 }

@@ -13,8 +13,8 @@ import ui.loadingcontent.LoadingContentState
  */
 internal class JalteVel(
   internal val vin: String,
-  internal val settingsSource: PaymentFunctionReference,
-  internal val onDismiss: ActionTask
+  internal val settingsSource: suspend (String) -> Result<*>,
+  internal val onDismiss: () -> Any?
 ) : ViewModel() {
 
   internal val uiState = MutableStateFlow(LoadingContentState(Unit))
