@@ -2,6 +2,8 @@ package app.ui10
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -11,10 +13,10 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.account.TransactionsState
 import app.loyalty.presentation.TransactionGroup
 import app.screens2.StyledText
@@ -25,11 +27,21 @@ import app.theme2.LocalTypography
 // The parts of the rewards (transactions) screen that RewardsScreensBuilt.kt names: its frame, its pull-to-refresh
 // body and the list of the member's transactions by year.
 
-/** The rewards screen's frame: [topBar] above [content], which is kept clear of the bar. */
+/**
+ * A screen's frame as the loyalty screens use it (the rewards screen with its top bar, the points screen with its
+ * actions at the bottom): [topBar] on top, [bottomBar] at the bottom and [content] in the space between them, so
+ * the content needs no padding of its own to stay clear of the bars (it gets none: PaddingValues(0)).
+ */
 @Composable
-internal fun Screen(topBar: @Composable () -> Unit, content: @Composable () -> Unit) {
-    Scaffold(topBar = topBar) { padding ->
-        Box(Modifier.padding(padding)) { content() }
+internal fun Screen(
+    topBar: @Composable () -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    Column(Modifier.fillMaxSize()) {
+        topBar()
+        Box(Modifier.fillMaxWidth().weight(1f)) { content(PaddingValues(0.dp)) }
+        bottomBar()
     }
 }
 
