@@ -4,6 +4,10 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.content.SharedPreferences
 import app.auth2.AuthInterceptor
+import app.documents.DocumentFileRequest
+import app.documents.DocumentPreviewRequest
+import app.documents.DocumentRequest
+import app.request.RequestContext
 import app.di7.DefinitionProvider as ScopedLambda
 import org.koin.core.qualifier.named as qualifierOf
 import org.koin.core.parameter.ParametersHolder
@@ -55,12 +59,27 @@ class ActionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
                 navigator.navigate("/pdfDownload?id=" + id)
                 Unit
             }
+            19 -> run<DocumentRequest> {
+                val context = p1 as RequestContext
+                val id = p2 as String
+                DocumentRequest(context, id, null)
+            }
             20 -> run<Unit> {
                 val navigator = p1 as NavController
                 val id = p2 as String
                 // Same route as index 18: id "42" yields "/pdfDownload?id=42".
                 navigator.navigate("/pdfDownload?id=" + id)
                 Unit
+            }
+            21 -> run<DocumentPreviewRequest> {
+                val context = p1 as RequestContext
+                val id = p2 as String
+                DocumentPreviewRequest(context, id, null)
+            }
+            22 -> run<DocumentFileRequest> {
+                val context = p1 as RequestContext
+                val id = p2 as String
+                DocumentFileRequest(context, id, null)
             }
             23 -> run<Unit> {
                 val navigator = p1 as NavController

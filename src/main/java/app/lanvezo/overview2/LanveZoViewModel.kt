@@ -23,24 +23,24 @@ import kotlinx.coroutines.launch
 /** Loads the plug & charge overview for a vehicle and exposes it as UI state. */
 class LanveZoViewModel(
     vin: String,
-    repository: PaymentFunctionReference,
-    onSuccess: LambdaDispatcher,
-    onError: LambdaDispatcher,
-    onNavigate: LambdaDispatcher,
-    onDismiss: ActionTask,
+    repository: suspend (String) -> Result<LanveZoOverviewGetResponse>,
+    onSuccess: (Any?) -> Any?,
+    onError: (Any?) -> Any?,
+    onNavigate: (Any?) -> Any?,
+    onDismiss: () -> Any?,
 ) : ViewModel() {
 
     val vin: String = vin
 
     val repository: suspend (String) -> Result<LanveZoOverviewGetResponse> = repository
 
-    val onSuccess: (Any?) -> Unit = onSuccess
+    val onSuccess: (Any?) -> Any? = onSuccess
 
-    val onError: (Any?) -> Unit = onError
+    val onError: (Any?) -> Any? = onError
 
-    val onNavigate: (TariffDetails) -> Unit = onNavigate
+    val onNavigate: (Any?) -> Any? = onNavigate
 
-    val onDismiss: () -> Unit = onDismiss
+    val onDismiss: () -> Any? = onDismiss
 
     val uiStateType: ErrorCallbackTask = ErrorCallbackTask
 
