@@ -8,11 +8,33 @@ import app.trip.stats.NetworkException
 import app.trip.stats.StorageException
 import app.trip.stats.ValidationException
 import cz.prinenix.api.bff.v1.ErrorDetailDto
+import app.flow3.Result
+import app.flow3.SuccessResult
+import app.trip.stats.FuelPrice
+import app.vehicle.delivery.Vin
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class FuelPriceRepository(
     val client: ApiRequester,
     val apiProvider: Loader,
 ) {
+
+    /**
+     * Saves [price] as a new fuel price of the account's car: [account] is the account fetch's result, whose value is
+     * the car's VIN. A result that is not a success (the fetch still loading or failed) is passed on unchanged and
+     * nothing is sent; otherwise the one settled result of the request follows, an error mapped to its typed fuel
+     * price error ([mapError]).
+     */
+    fun insertFuelPrice(account: Any?, price: FuelPrice): Flow<Result<Any?>> = flow {
+        if (account !is SuccessResult<*>) {
+            emit(account as Result<Any?>)
+            return@flow
+        }
+        val vin = (account.value as Vin).value
+        val result = client.fetch({ FuelPriceCreator(this@FuelPriceRepository, vin, price).execute() }, { it }, null)
+        emit((if (result is ErrorResult) mapError(result) else result) as Result<Any?>)
+    }
 
     companion object {
 

@@ -12,6 +12,12 @@ import app.session6.RouteListViewModel
 import app.flow3.UiEvent
 import app.settings6.ThemeType
 import kotlinx.coroutines.flow.FlowCollector
+import app.action5.ActionEvent
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.trip.stats.NetworkException
+import app.viewmodel6.CheckoutViewModel
 
 /**
  * One collector class serves several flows (R8 merged them); kind picks what an emitted value does
@@ -58,6 +64,25 @@ class EffectCollector2(private val owner: Any?, private val kind: Int) : FlowCol
                 viewModel.setState(
                     viewModel.state.copy(title = strings.getString(R.string.settings_units), preferences = options)
                 )
+            }
+            // The fuel price save's results (the fuel cost screen): the save shows as loading; a saved price closes the
+            // screen; a price whose format the backend rejects marks the cost field, any other error is shown with its
+            // message.
+            19 -> {
+                val viewModel = owner as CheckoutViewModel
+                val state = viewModel.state
+                when (value) {
+                    is Loading -> viewModel.setState(state.copy(isLoading = true))
+                    is SuccessResult<*> -> {
+                        viewModel.setState(state.copy(isLoading = false))
+                        viewModel.onGoBack()
+                    }
+                    is ErrorResult -> {
+                        val formatRejected = value.cause is NetworkException
+                        viewModel.setState(state.copy(isLoading = false, isResponseErrorCostFormat = formatRejected))
+                        if (!formatRejected) viewModel.currency.resolve(ActionEvent(value, value.cause.message))
+                    }
+                }
             }
             20 -> {
                 // The entries come from the trip and location flow in display order; null hides the button.

@@ -2,6 +2,7 @@ package app.viewmodel6
 
 import app.action3.asFlow
 import app.climate4.EffectCollector2
+import app.flow15.RefreshFuelTypeAction
 import app.screens2.withCompletion
 import app.screens2.withMinimumLoading
 import app.trip.stats.FuelPrice
@@ -13,11 +14,11 @@ private suspend fun CheckoutViewModel.saveFuelPriceLambda(priceToSave: FuelPrice
     calendar.settings
         .asFlow()
         .flatMapLatest { settings ->
-            context.driveStats.insertFuelPrice(settings.stableId, priceToSave)
+            context.driveStats.insertFuelPrice(settings, priceToSave)
         }
         .withCompletion {
             // Runs after the insert completes so the fuel type data reflects the saved price.
-            context.database.refreshFuelTypeAction(priceToSave)
+            RefreshFuelTypeAction(context, priceToSave)()
         }
         .withMinimumLoading()
         .collect(EffectCollector2(this, 19))
