@@ -6,7 +6,17 @@ import kotlinx.coroutines.flow.first
 class PickIntervalAction(
     private val owner: BlockSupplier,
     private val offset: Int
-) {
+) : suspend (Any?) -> Unit {
+
+    /** The form BlockSupplier builds (its last argument, a continuation, is not used). */
+    constructor(owner: BlockSupplier, offset: Int, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(owner, offset)
+
+    /**
+     * Run as a flow step (on each statistics value, or as the flow's start): the value itself is not needed, the
+     * selected interval is loaded afresh each time.
+     */
+    override suspend fun invoke(value: Any?) = invoke()
+
 
     suspend operator fun invoke() {
         val intervals = owner.state.intervalState.first()

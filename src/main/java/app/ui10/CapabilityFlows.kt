@@ -17,4 +17,13 @@ object CapabilityFlows {
     @Suppress("UNCHECKED_CAST")
     fun combine(flow: Flow<*>, capabilityId: CapabilityId, onNoCapability: suspend (Capabilities) -> Unit): Flow<UiEvent<*>> =
         (flow as Flow<UiEvent<*>>).transformLatest(LicenseFilterCollector(1, capabilityId, onNoCapability))
+
+    /**
+     * [combine] under the name that the trip statistics loader calls it by (CapabilityFlowMerger.flowFor); its handler
+     * may be a compiled suspend lambda (a SuspendLambda of arity 2, as app.viewmodel6.SyncStateCoroutine), which is a
+     * `suspend (Capabilities) -> Unit` at run time.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun flowFor(flow: Flow<*>, capabilityId: CapabilityId, onCapability: Any): Flow<UiEvent<*>> =
+        combine(flow, capabilityId, onCapability as suspend (Capabilities) -> Unit)
 }

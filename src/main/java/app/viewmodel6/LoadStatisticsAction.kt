@@ -13,7 +13,19 @@ import app.action5.ActionEvent
 
 class LoadStatisticsAction(
     private val viewModel: StatisticsViewModel,
-) {
+) : suspend (Any?, Any?, Any?) -> Unit {
+
+    /**
+     * Run as the loader's combine step over the filters, the intervals and the statistics by range (in that order);
+     * each must be of the type [invoke] below takes, or the cast throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(values: Any?, intervals: Any?, tripStatistics: Any?) = invoke(
+        values as List<TripStatisticsFilter>,
+        intervals as List<TripStatisticsInterval>,
+        tripStatistics as Map<TripStatisticsRange, Result<*>>,
+    )
+
 
     /**
      * Publishes the loaded data first, then checks the currently selected range for an error.

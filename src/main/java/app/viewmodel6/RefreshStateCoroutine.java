@@ -40,7 +40,7 @@ public final class RefreshStateCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before the state is touched.
-        oa.s_2.d(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Capabilities capabilities = (Capabilities) this.value;
         StatisticsViewModel statisticsViewModel = this.viewModel;
         // Reads and writes the state in one step with no suspension in between; the merge uses the

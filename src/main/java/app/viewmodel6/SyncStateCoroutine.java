@@ -40,7 +40,7 @@ public final class SyncStateCoroutine extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Stops here with an exception if the coroutine was resumed with a failure.
-        oa.s_2.d(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Capabilities capabilities = (Capabilities) this.state;
         StatisticsViewModel statisticsViewModel = this.viewModel;
         // No suspension point, so the body finishes in a single pass and returns at once.
