@@ -5,6 +5,11 @@ package app.jwt;
  * so all share one hash code.
  */
 public final class JwtHeader {
+    /** The token is not signed. */
+    public final String alg = "none";
+
+    /** The token's type. */
+    public final String typ = "JWT";
 
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -7,4 +7,7 @@ import app.config6.Environment2
  */
 interface ApiService {
     suspend fun getEnvironment(): Environment2
+
+    /** The same as [getEnvironment], under the name the share link builder calls it. */
+    suspend fun fetchEnvironment(): Environment2 = getEnvironment()
 }

@@ -11,6 +11,7 @@ import app.state6.ScreenState
 import app.ui10.base64UrlEncode
 import com.squareup.moshi.Moshi
 import util.JsonAdapterFactory
+import app.vehicle.delivery.Vin
 
 class ShareLinkBuilder(
     private val sourceProvider: AnalyticsTracker,
@@ -21,7 +22,7 @@ class ShareLinkBuilder(
     suspend fun buildShareLink(declarationId: String?): String {
         // A failed account lookup leaves the VIN null instead of aborting, so the token is still
         // built.
-        val vin = (tokenProvider.fetchAccount() as? SuccessResult<*>)?.value?.value
+        val vin = (tokenProvider.fetchAccount() as? SuccessResult<*>)?.value as? Vin
         val source = sourceProvider.fetchEnvironment()
         val baseUrl = urlProvider.state.buildUrl(source)
         // JWT "iat" is in whole seconds, hence the division; for example 1700000000123 ms gives
@@ -37,5 +38,5 @@ class ShareLinkBuilder(
         return "$baseUrl?token=${jwtSerialization.base64UrlEncode()}.${tokenAdapterBody.base64UrlEncode()}."
     }
 
-    override suspend fun invoke(data: String) = buildShareLink(data)
+    override suspend fun handle(data: String) = buildShareLink(data)
 }
