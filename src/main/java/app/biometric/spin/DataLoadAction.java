@@ -5,7 +5,7 @@ import app.action3.SuspendHandler;
 import app.dispatch3.CoroutineConfig;
 import app.spin.IsSpinWarningDisabledContinuation;
 import app.spin.SpinActionRunner;
-import app.spin2.TokenInfo;
+import app.spin2.SpinWarning;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -22,7 +22,7 @@ public final class DataLoadAction implements SuspendHandler {
     @Override
     public final Object handle(Object obj, Continuation continuation) {
         // The input must be a TokenInfo and the owner a SpinActionRunner.
-        TokenInfo tokenInfo = (TokenInfo) obj;
+        SpinWarning tokenInfo = (SpinWarning) obj;
         SpinActionRunner spinActionRunner = (SpinActionRunner) this.owner;
         spinActionRunner.getClass();
         // The work switches to the shared dispatcher and resumes the caller with its result.
