@@ -3,8 +3,8 @@ package app.spin.ui
 import javax.crypto.Cipher
 
 import app.spin2.Spin
-import app.bridge.a_2
-import biometric.r_2
+import androidx.biometric.BiometricPrompt.AuthenticationCallback as a_2
+import androidx.biometric.BiometricPrompt.AuthenticationResult as r_2
 
 /**
  * The error callback is passed the message first and the code second, the reverse of k's
@@ -16,11 +16,11 @@ internal class BiometricCallback internal constructor(
     private val alias: String,
     private val cipher: Cipher
 ) : a_2() {
-    override fun k(i: Int, errorString: CharSequence) {
+    override fun onAuthenticationError(i: Int, errorString: CharSequence) {
         onError(errorString, i)
     }
 
-    override fun l(result: r_2) {
+    override fun onAuthenticationSucceeded(result: r_2) {
         // The result is ignored. Success reports the alias wrapped in Spin together with the
         // captured cipher.
         onSuccess(Spin(alias), cipher)
