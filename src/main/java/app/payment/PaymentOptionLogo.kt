@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import app.image.logoImage
 import app.screens2.loadPainter
 import app.ui10.PainterImage
-import filters.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import androidx.compose.ui.Modifier
-import scaling.ContentScaleCompanion
+import androidx.compose.ui.layout.ContentScale.Companion as ContentScaleCompanion
 import androidx.compose.ui.platform.testTag
 
 /**
