@@ -54,7 +54,7 @@ class SignOutFlow(
             for (cleaner in sessionClearers) {
                 add { cleaner.execute() }
             }
-            add { useCase.invoke() }
+            add { useCase.handle(Unit) }
         }
 
         // Every step runs even if an earlier one fails; only the first failure is kept

@@ -1,22 +1,51 @@
 package app.auth.token
 
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
+import app.analytics3.ActionKind
+import app.analytics3.ForwardEvent
+import app.auth.FinishLoginAction
+import app.auth.LogoutErrorAction
+import app.auth.LogoutSuccessAction
+import app.auth.SignOutFlow
 import app.auth2.TokenFetcher
+import app.channel.ChannelPipeline
+import app.channel.PipelineEvent
 import app.core.handlers.CacheKey
+import app.core.handlers.SignOutMessage
 import app.core.handlers.TokenBundle
 import app.core.handlers.TokenType
+import app.crypto.session.CarSessionRepository
+import app.crypto.session.CarSessionStore
 import app.data.remote.ApiRequester
+import app.data2.AesKeyGenerator
+import app.data2.LoyaltyViewModel
+import app.data2.PreferencesRepository
+import app.flags3.Navigator
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
+import app.keystore.SecretKeyProvider
 import app.loader.Loader
+import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
+import app.notification2.InvalidateHandler
+import app.pipeline2.DemoFlagReader
+import app.vehicle.delivery.Vin
 import app.testing.AppTablesTestDatabase
 import backend.BackendStandIn
+import callbacks.SuspendCallback
 import cz.prinenix.api.bff.v1.AuthenticationApi
 import cz.prinenix.api.bff.v1.AuthenticationDto
 import cz.prinenix.api.bff.v1.AuthorizationCodeExchangeDto
 import cz.prinenix.api.bff.v1.infrastructure.ApiClient
+import garage.render.VehicleIdentifierRepository
+import java.io.File
+import java.security.Security
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -24,6 +53,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -111,5 +141,72 @@ class AccountTokensJobTest {
         assertNull(repository.currentType)
         assertFalse(hasToken(repository))
         assertNull(observeToken(repository).first())
+    }
+
+    /** Sign-out as the auth module builds it over the two token stores, with [storage] as the storage clearers. */
+    private inner class SigningOut(storage: SuspendCallback? = null) {
+        val navigator = Navigator()
+        val outcome = PendingEntries()
+        val push = ChannelPipeline()
+        private val keys = SecretKeyProvider(AesKeyGenerator(), LoyaltyViewModel())
+        val preferences = PreferencesRepository(
+            PreferenceDataStoreFactory.create { File(RuntimeEnvironment.getApplication().filesDir, "signout.preferences_pb") },
+            CarSessionRepository(keys), CarSessionStore(keys))
+        val demo = DemoFlagReader(preferences)
+        val chosenCar = VehicleIdentifierRepository(preferences)
+        val flow = SignOutFlow(repository,
+            AuthTokenRepository(CacheKey(TokenType.DeleteUser.name), loaderOf(db.tokenDao()), requester, loaderOf(api)),
+            LogoutErrorAction(navigator), LogoutSuccessAction(navigator), FinishLoginAction(navigator), outcome, demo,
+            InvalidateHandler(push), arrayListOf(chosenCar), ArrayList(listOfNotNull(storage)))
+
+        /** Signs out after [result] and gives the screen it leads to. */
+        suspend fun signOut(result: app.flow3.Result<*>): Any? = coroutineScope {
+            val shown = async(start = CoroutineStart.UNDISPATCHED) { navigator.publicEvents.first() }
+            flow.signOut(result)
+            withTimeout(5_000) { shown.await() }
+        }
+    }
+
+    @Test
+    fun `signing out clears the user's data and shows the sign-out message`() = runBlocking {
+        Security.insertProviderAt(AndroidKeyStoreStandIn, 1)
+        try {
+            val out = SigningOut()
+            signIn()
+            out.preferences.setBoolean(true, "PREF_DEMO_ENABLED")
+            out.chosenCar.saveIdentifier(Vin("TMBJJ7NE5L0123456"))
+            val invalidated = async(start = CoroutineStart.UNDISPATCHED) { out.push.inbox.first() }
+            val bye = SignOutMessage("Signed out", "See you soon", "OK")
+
+            assertEquals(ForwardEvent(ActionKind.LogoutSuccess, clearBackStack = true), out.signOut(SuccessResult(bye)))
+
+            assertSame(bye, out.outcome.session)
+            assertFalse(hasToken(repository))
+            assertFalse(out.demo.isDemoEnabled())
+            assertNull(VehicleIdentifierRepository(out.preferences).sharedIdentifiers.first())
+            assertEquals(PipelineEvent.InvalidateToken, withTimeout(5_000) { invalidated.await() })
+        } finally {
+            Security.removeProvider(AndroidKeyStoreStandIn.name)
+        }
+    }
+
+    @Test
+    fun `a failing clean-up step lets the others run and shows the sign-out error`() = runBlocking {
+        Security.insertProviderAt(AndroidKeyStoreStandIn, 1)
+        try {
+            val out = SigningOut(object : SuspendCallback { override suspend fun execute() = throw IllegalStateException("cache locked") })
+            signIn()
+            out.chosenCar.saveIdentifier(Vin("TMBJJ7NE5L0123456"))
+
+            assertEquals(ForwardEvent(ActionKind.LogoutError, clearBackStack = true),
+                out.signOut(SuccessResult(SignOutMessage("Signed out", "See you soon", "OK"))))
+
+            assertNull(out.outcome.session)
+            assertTrue(((out.outcome.items.single() as ErrorResult).cause.message!!).contains("cache locked"))
+            assertFalse(hasToken(repository))
+            assertNull(VehicleIdentifierRepository(out.preferences).sharedIdentifiers.first())
+        } finally {
+            Security.removeProvider(AndroidKeyStoreStandIn.name)
+        }
     }
 }
