@@ -1,10 +1,12 @@
 package app.session3
 
+import app.account.ItemStatus
 import app.booking.model.ServiceAddress
 import app.booking.model.ServiceContact
 import app.data.remote.ApiRequester
 import app.loader.Loader
 import app.testing.SignedInStandIn
+import app.ui10.ModelMappers
 import backend.BackendStandIn
 import challenges.ChallengeMapper
 import cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi
@@ -73,5 +75,28 @@ class LoyaltyShownJobTest {
         assertEquals(CampaignType.Unknown to CampaignStatus.Unknown, unknown.type to unknown.status)
         assertThrows(IllegalArgumentException::class.java) { TransactionMapper.toTransaction(transactionDtos.first().copy(type = "BONUS")) }
         assertThrows(IllegalArgumentException::class.java) { ActiveRewardMapper.toActiveReward(rewardDto.copy(status = "EXPIRED")) }
+    }
+
+    @Test
+    fun `a challenge's card shows the share of its activities done and the days left`(): Unit = runBlocking {
+        val retrofit = SignedInStandIn().retrofit(Serializer.moshi)
+        val session = SessionConfig(ApiRequester(), object : Loader {
+            override suspend fun <T> loadFirst(): T = loadNext()
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T> loadNext(): T = retrofit.create(LoyaltyProgramApi::class.java) as T
+        })
+        val account = BackendStandIn.state.accounts.first()
+        val vin = BackendStandIn.state.garage.getValue(account.id).first().vin
+        EnrollMemberCall(session, MemberEnrollmentRequest(null))()
+        // Drive 500 km electrically: five activities, thirty days to go; two of them done
+        val drive = GetMemberChallengesCall(session, account.id, vin)().body()!!.challenges.single { it.id == "ch-drive" }
+            .copy(completedActivities = 2, status = "IN_PROGRESS")
+
+        val card = ModelMappers.toModel(ChallengeMapper.toChallenge(drive))
+        assertEquals(listOf(40, 29L, ItemStatus.InProgress, 5), listOf(card.progress, card.dueInDays, card.status, card.activities))
+
+        // A challenge without activities counts as done, one without an end is due in no days
+        val garage = ModelMappers.toModel(ChallengeMapper.toChallenge(drive.copy(totalActivities = 0, completedActivities = 0, endsAt = null)))
+        assertEquals(100 to 0L, garage.progress to garage.dueInDays)
     }
 }
