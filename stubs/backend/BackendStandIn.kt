@@ -462,6 +462,17 @@ private class Router(private val state: BackendState) {
                     val car = state.vehicle(account, vin) ?: return notFound(vin)
                     Reply(200, mapOf("url" to "https://manuals.standin.example/${car.systemModelId}/${account.preferredLanguage ?: "en"}"))
                 }
+                // A car's equipment, each with its how-to video: a delivered car's by its VIN, an ordered one's by its
+                // commission number (the stand-in's cars share one list)
+                parts.size == 5 && path.startsWith("/api/v1/vehicle-information/") && parts[4] == "equipment" && method == "GET" -> {
+                    state.vehicle(account, parts[3]) ?: return notFound(parts[3])
+                    Reply(200, mapOf("equipment" to equipment()))
+                }
+                parts.size == 5 && path.startsWith("/api/v1/ordered-vehicle-information/") && parts[4] == "equipment" && method == "GET" -> {
+                    state.orderedVehicles[account.id].orEmpty().firstOrNull { it.commissionId == parts[3] }
+                        ?: return Reply(404, error("NOT_FOUND", "no ordered vehicle ${parts[3]}"))
+                    Reply(200, mapOf("equipment" to equipment()))
+                }
                 // The car's pictures: one a view point, front first, of the car's model
                 parts.size == 5 && path.startsWith("/api/v1/vehicle-information/") && parts[4] == "renders" && method == "GET" -> {
                     val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
@@ -1967,6 +1978,12 @@ private class Router(private val state: BackendState) {
             else -> Reply(404, error("NOT_FOUND", "vehicle-maintenance/${rest.joinToString("/")} ($method)"))
         }
     }
+
+    private fun equipment() = listOf(
+        mapOf("name" to "Matrix LED headlights", "videoUrl" to "https://video.standin.example/matrix-led.mp4",
+            "description" to "Headlights that dim around oncoming cars", "videoThumbnailUrl" to "https://video.standin.example/matrix-led.jpg"),
+        mapOf("name" to "Heat pump", "videoUrl" to "https://video.standin.example/heat-pump.mp4"),
+    )
 
     private fun servicePartner(partner: BackendState.ServicePartner, distanceInKm: Double?) = mapOf(
         "id" to partner.id, "partnerNumber" to partner.partnerNumber, "name" to partner.name, "brand" to partner.brand,
