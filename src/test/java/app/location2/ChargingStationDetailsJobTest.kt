@@ -4,6 +4,11 @@ import android.os.Looper
 import androidx.lifecycle.ViewModel
 import app.poi.AvailabilityStatus
 import app.dalmeto.presentation.ChargingPoint
+import app.dalmeto.presentation.CommissionSpec
+import app.dalmeto.presentation.CommissionWithSpecs
+import app.dalmeto.presentation.ObstacleArea as RemoteStart
+import app.dalmeto.presentation.RemoteAuthorizationFlow
+import app.dalmeto.presentation.ToStringHelper as StartCharging
 import app.dalmeto.presentation.CpoiDetailsViewModel
 import app.location.viewmodel.ViewModelFactory
 import app.testing.SignedInStandIn
@@ -71,5 +76,34 @@ class ChargingStationDetailsJobTest {
         } finally {
             shown.cancel()
         }
+    }
+
+    /** The station's screen with its charge points loaded, as the map shows it. */
+    private fun loaded(screen: CpoiDetailsViewModel): CpoiDetailsViewModel {
+        val shown = CoroutineScope(Dispatchers.Main)
+        shown.launch { screen.chargingPoints.collect {} }
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (screen.chargingPoints.value.value !is List<*> && System.currentTimeMillis() < deadline)
+        shown.cancel()
+        return screen
+    }
+
+    @Test
+    fun `charging starts straight on or by remote authorization, consent asked first where the station requires it`() {
+        val repository = LocationRepository(SignedInStandIn().resultRetrofit().create(LocationApi::class.java))
+        val screen = loaded(ViewModelFactory(22, "pl-charge-2", repository).create(ViewModel::class.java) as CpoiDetailsViewModel)
+
+        screen.onEvent(StartCharging)
+        assertEquals(CommissionSpec, screen.navigationEventsFlow.value)
+        screen.onEvent(RemoteStart)
+        assertEquals(RemoteAuthorizationFlow(), screen.navigationEventsFlow.value)
+
+        // A station that asks for the user's consent before charging (the stand-in's do not)
+        val asking = loaded(CpoiDetailsViewModel("pl-charge-2") { id -> repository.fetchLocation(id).getOrThrow().copy(consentRequired = true) })
+        asking.onEvent(RemoteStart)
+        assertEquals(CommissionWithSpecs, asking.navigationEventsFlow.value)
     }
 }
