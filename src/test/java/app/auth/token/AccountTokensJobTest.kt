@@ -8,6 +8,7 @@ import app.auth.FinishLoginAction
 import app.auth.LogoutErrorAction
 import app.auth.LogoutSuccessAction
 import app.auth.SignOutFlow
+import app.auth.ValueGetter
 import app.auth2.TokenFetcher
 import app.channel.ChannelPipeline
 import app.channel.PipelineEvent
@@ -29,6 +30,8 @@ import app.loader.Loader
 import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
 import app.notification2.InvalidateHandler
 import app.pipeline2.DemoFlagReader
+import app.status.ui.LoadingViewModel
+import app.status.ui.SuccessState
 import app.vehicle.delivery.Vin
 import app.testing.AppTablesTestDatabase
 import backend.BackendStandIn
@@ -181,6 +184,10 @@ class AccountTokensJobTest {
             assertEquals(ForwardEvent(ActionKind.LogoutSuccess, clearBackStack = true), out.signOut(SuccessResult(bye)))
 
             assertSame(bye, out.outcome.session)
+            // The sign-out screen (as app.di.modules2 builds it) shows the message kept for it
+            val screen = LoadingViewModel(ValueGetter(out.outcome), FinishLoginAction(out.navigator))
+            screen.confirm()
+            assertEquals(SuccessState("Signed out", "See you soon", "OK"), screen.state)
             assertFalse(hasToken(repository))
             assertFalse(out.demo.isDemoEnabled())
             assertNull(VehicleIdentifierRepository(out.preferences).sharedIdentifiers.first())
