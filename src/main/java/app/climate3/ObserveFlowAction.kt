@@ -4,12 +4,13 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.action3.toFlow
 import app.climate.JSupplier
+import app.measure.Percentage
 
 /**
  * Suspends until the supplier flow completes, pushing each emitted state into the view model.
  */
 internal suspend fun JSupplier.observeFlowAction(vm: ClimatePlanListViewModel) = toFlow().collect {
-    vm.updateState(it as ChargingLimitState)
+    vm.updateState { copy(chargingLimit = (it as Percentage).percentage) }
 }
 
 /**
