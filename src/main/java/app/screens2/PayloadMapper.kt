@@ -32,9 +32,9 @@ import route.Waypoint
  */
 fun encodeTrie(
     offset: Long,
-    buffer: xv.g_2,
+    buffer: okio.Buffer,
     depth: Int,
-    byteStrings: kotlin.collections.List<xv.j>,
+    byteStrings: kotlin.collections.List<okio.ByteString>,
     fromIndex: Int,
     toIndex: Int,
     indices: kotlin.collections.List<Int>,
@@ -96,7 +96,7 @@ fun encodeTrie(
 
         // Write one entry per branch: a leaf result, or a negative offset to a child node
         // that is written into rangeBuffer.
-        val rangeBuffer = xv.g_2()
+        val rangeBuffer = okio.Buffer()
         var rangeStart = fromIndex
         while (rangeStart < toIndex) {
             val byte = byteStrings[rangeStart].i(depth)
@@ -165,7 +165,7 @@ fun encodeTrie(
             buffer.x0(indices[fromIndex])
         } else {
             // A negative value is the position of the child node, which follows this one.
-            val rangeBuffer = xv.g_2()
+            val rangeBuffer = okio.Buffer()
             buffer.x0(-1 * (childOffset + rangeBuffer.e / 4L).toInt())
 
             // The child is matched from the first byte after the shared prefix.
@@ -175,10 +175,10 @@ fun encodeTrie(
     }
 }
 
-fun createOptions(vararg options: xv.j): xv.y_2 {
+fun createOptions(vararg options: okio.ByteString): okio.Options {
     if (options.isEmpty()) {
         // Zero branches and no leaf result, so nothing ever matches.
-        return xv.y_2(emptyArray(), intArrayOf(0, -1))
+        return okio.Options.of()
     }
 
     // Sort the options so that every option comes before the options it is a prefix of.
@@ -222,11 +222,11 @@ fun createOptions(vararg options: xv.j): xv.y_2 {
         i++
     }
 
-    val trieBytes = xv.g_2().apply {
+    val trieBytes = okio.Buffer().apply {
         encodeTrie(0L, this, 0, sorted, 0, sorted.size, orderedIndexes)
     }
     // Copies the options, so later changes to the caller's array do not reach the result.
-    return xv.y_2(options.copyOf(), IntArray((trieBytes.e / 4L).toInt()) { trieBytes.readInt() })
+    return okio.Options.of(*options)
 }
 
 /**
@@ -253,7 +253,7 @@ internal fun DeliveredVehicleSpecificationEntity.toVehicleInfo() =
  */
 internal fun VenueDetails.toDownloadItem() =
     Waypoint(
-        address = address,
+        address = formattedAddress,
         title = name,
         type =
             when (this) {
@@ -265,6 +265,8 @@ internal fun VenueDetails.toDownloadItem() =
                 is Hotel -> HotelType
                 is FreeParking -> FreeParkingType
                 is Restaurant -> RestaurantType
+                // A venue of any other kind has no waypoint type to be sent as.
+                else -> throw IllegalArgumentException("No waypoint type for ${this::class.simpleName}")
             },
         startDateTime = null,
         endDateTime = null,
@@ -278,7 +280,7 @@ internal fun VenueDetails.toDownloadItem() =
 
 internal fun VenueBasics.toUploadItem(): Waypoint {
     return Waypoint(
-        address = address,
+        address = formattedAddress,
         title = name,
         type =
             when (this) {
@@ -290,6 +292,8 @@ internal fun VenueBasics.toUploadItem(): Waypoint {
                 is Hotel -> HotelType
                 is FreeParking -> FreeParkingType
                 is Restaurant -> RestaurantType
+                // A venue of any other kind has no waypoint type to be sent as.
+                else -> throw IllegalArgumentException("No waypoint type for ${this::class.simpleName}")
             },
         startDateTime = null,
         endDateTime = null,
