@@ -78,4 +78,13 @@ class BiometricViewModel(
         eventBus.dispatch(SuccessResult(Unit))
         setState { PromptState() }
     }
+
+    /**
+     * Leaves the step without finishing it: an error result of a cancellation (the onboarding flow reads it as
+     * the step left, where resetState's success result goes on), then the state starts over.
+     */
+    fun onBack() {
+        eventBus.dispatch(ErrorResult(java.util.concurrent.CancellationException("biometrics setup left")))
+        setState { PromptState() }
+    }
 }

@@ -35,7 +35,7 @@ import app.measure.DistanceUnit
 import app.measure.UnitsType
 import app.tabs.TabBar
 import app.tabs.TabRole
-import app.theme.AppTheme
+import app.screens2.DriveTheme as AppTheme
 import app.theme.LocalAppTypography
 import app.ui.common.LoadingIndicator
 import app.ui.components.AppText

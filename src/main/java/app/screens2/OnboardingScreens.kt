@@ -42,6 +42,13 @@ import app.backup.onErrorConsumed
 import header.ScreenHeader
 import app.biometric.BiometricViewModel
 import app.biometric.PromptState
+import app.biometric.onBiometricsActivationFinish
+import app.biometric.onDialogUnderstood
+import app.biometric.onErrorDismiss
+import app.biometric.onSetUpBiometrics
+import app.biometric.onSkip
+import app.biometric.onUnderstood
+import app.biometric.stateSource
 import app.theme2.LocalColors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography

@@ -32,6 +32,8 @@ import app.myvehicle.VehicleActionsViewModel
 import app.myvehicle.actionsState
 import app.theme2.LocalDimensions
 import app.viewmodel7.HomeViewModel
+import app.viewmodel7.onUiEvent
+import app.viewmodel7.state
 import app.parking.message.HighPrioMessageExtended
 import app.parking.message.NormalPrioManeuverInfoMessage
 import app.parking.message.NormalPrioTrajectoryInfoMessage

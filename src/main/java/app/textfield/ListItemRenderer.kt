@@ -86,7 +86,7 @@ internal class ListItemRenderer {
                         checked = metaContent.checked,
                         modifier = Modifier.testTag(effectiveTestTag),
                         enabled = enabled,
-                        onHostCallback = metaContent.onCheckedChange
+                        onCheckedChange = metaContent.onCheckedChange
                     )
                 }
 

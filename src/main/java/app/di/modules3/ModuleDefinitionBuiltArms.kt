@@ -137,6 +137,8 @@ class ModuleDefinition(val i: Int) : Function1<Any?, Any?> {
         koinModule.factory<ShowTestDriveSummary>(definition = FeatureDefinitionFactory(2, 20) as Definition<ShowTestDriveSummary>)
         koinModule.factory<ShowTestDriveOutro>(definition = FeatureDefinitionFactory(2, 21) as Definition<ShowTestDriveOutro>)
         koinModule.factory<OpenTestDriveIntro>(definition = FeatureDefinitionFactory(2, 22) as Definition<OpenTestDriveIntro>)
+        // The test drive card (TestDriveScreens' koinViewModel()): a tap opens the intro above.
+        koinModule.viewModel<app.testdrive.TestDriveRequestViewModel> { app.testdrive.TestDriveRequestViewModel(get()) }
         // Definitions from BraveLinState are added into this same module after the test drive
         // factories.
         includeDefinitions(koinModule, BraveLinState)
