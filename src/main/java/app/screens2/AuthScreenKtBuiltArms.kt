@@ -5,7 +5,10 @@ package app.screens2
 /*
  * The delete-user screen of AuthScreenKt.kt (its file class, AuthScreenKt), copied from it; the original is left out
  * of the build: the rest of it is library code (compose-ui's own painterResource/vector resource loading over its
- * internal ImageVectorCache, and a layout node of the library's own), which no project file calls.
+ * internal ImageVectorCache, and a layout node of the library's own), which no project file calls. Mended here: the
+ * close and delete icons are the drawables of those names, the confirmation is the app's ConfirmDialog, the loading
+ * overlay app.ui9's ProgressIndicator, the error's button clears it (ErrorScreens' primary button); the content is
+ * internal as its state (DeleteUserState) is.
  */
 
 import app.R
@@ -16,7 +19,11 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.ui10.ConfirmDialog
+import app.ui9.ProgressIndicator
 import app.session6.DeleteUserState
 import app.session6.LoadingViewModel
 import app.ui10.ErrorScreens
@@ -49,7 +56,7 @@ fun AuthScreen() {
 }
 
 @Composable
-fun AuthScreenContent(
+internal fun AuthScreenContent(
     state: DeleteUserState,
     api: BffRetrofitQualifier,
     onGoBack: () -> Unit,
@@ -68,7 +75,7 @@ fun AuthScreenContent(
     if (error != null) {
         ErrorScreens.showError(
             error = error,
-            onTryAgainClick = { onConsumeError() }
+            onErrorPrimaryButtonClick = { onConsumeError() }
         )
         return
     }
@@ -76,12 +83,12 @@ fun AuthScreenContent(
     Scaffold(
         topBar = {
             IconButton(onClick = onGoBack) {
-                Icon(imageVector = VectorResources.ic_close_cross(), contentDescription = null)
+                Icon(painter = painterResource(R.drawable.ic_close), contentDescription = null)
             }
         },
         bottomBar = {
             IconButton(onClick = onDeleteUser) {
-                Icon(imageVector = VectorResources.ic_user_delete(), contentDescription = null)
+                Icon(painter = painterResource(R.drawable.ic_delete), contentDescription = null)
             }
         }
     ) {
@@ -101,22 +108,17 @@ fun AuthScreenContent(
 
     // Delete confirmation dialog
     if (state.showDeleteUserDialog) {
-        CommonAlertDialog(
+        ConfirmDialog(
             title = stringResource(R.string.delete_id_proof),
-            subtitle = stringResource(R.string.d2p_delete_id_proof_confirmation),
-            actionButtonData = ActionButtonData(
-                label = stringResource(R.string.common_ok),
-                onClick = onConfirmDeleteUser
-            ),
-            dismissButtonData = ActionButtonData(
-                label = stringResource(R.string.common_cancel),
-                onClick = onCancelDeleteUser
-            ),
-            onDismissRequest = onCancelDeleteUser
+            message = stringResource(R.string.d2p_delete_id_proof_confirmation),
+            confirmButtonText = stringResource(R.string.common_ok),
+            dismissButtonText = stringResource(R.string.common_cancel),
+            onConfirm = onConfirmDeleteUser,
+            onDismiss = onCancelDeleteUser,
         )
     }
     // Loading overlay
     if (state.isUserDeleting) {
-        ProgressIndicator()
+        ProgressIndicator(Modifier)
     }
 }

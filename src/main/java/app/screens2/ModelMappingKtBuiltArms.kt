@@ -19,7 +19,9 @@ import delivery.Vin
  * The project's mappings of ModelMappingKt.kt (its file class, ModelMappingKtKt), copied from it; the original is
  * left out of the build: the rest of it is okio's own Okio.kt (source/sink over streams and sockets, buffered
  * wrappers, the getsockname check) under made-up names, which no project file calls (okio's real source()/sink()
- * are on the class path). The stored vehicle is the detail entity's vehicleEntity, a capability's id its id.
+ * are on the class path). The stored vehicle is the detail entity's vehicleEntity, a capability's id its id, and
+ * the vehicle is built from the entity's fields in DeliveredVehicle's own order (vin, name, licence plate, state,
+ * title, model id, renders, priority, detail, platform, software version, workshop mode).
  */
 
 public fun maxChargers(capabilities: Capabilities): Int {
@@ -34,7 +36,7 @@ public fun DeliveredVehicleDetailEntity.toRoute(renders: List<CompositeRenderWit
     // An unrecognised capability id maps to CapabilityId.Unknown instead of throwing; null
     // statuses give an empty flag list.
     val capabilitiesResult = Capabilities(capabilityEntities.map { ce ->
-        Capability(runCatching { CapabilityId.valueOf(ce.id) }.getOrElse { CapabilityId.Unknown }, ce.serviceExpiration, ce.statuses?.split(",")?.map({ CapabilityFlag.valueOf(it) }) ?: emptyList())
+        Capability(runCatching { CapabilityId.valueOf(ce.id) }.getOrElse { CapabilityId.Unknown }, ce.serviceExpiration, ce.statuses?.split(",")?.map({ CapabilityFlag.valueOf(it) }) ?: emptyList<CapabilityFlag>())
     }, errors.map { CapabilityError(it.type, it.description) })
     // Any failure here, including a null specification, leaves detail as null rather than failing
     // the whole mapping.
@@ -46,5 +48,5 @@ public fun DeliveredVehicleDetailEntity.toRoute(renders: List<CompositeRenderWit
     }
     val layerSpecs = renders.map { render -> toLayerSpec(render) }
     // The vehicle is built without detail first; the detail is attached afterwards.
-    return DeliveredVehicle(Vin(vehicle.vin), vehicle.model, vehicle.modelYear, vehicle.type, vehicle.trim, vehicle.name, layerSpecs, vehicle.sortOrder, null, vehicle.status, vehicle.color, vehicle.isPrimary).copy(detail = vehicleDetailResult.getOrNull())
+    return DeliveredVehicle(Vin(vehicle.vin), vehicle.name, vehicle.licensePlate, vehicle.state, vehicle.title, vehicle.systemModelId, layerSpecs, vehicle.priority, null, vehicle.devicePlatform, vehicle.softwareVersion, vehicle.isWorkshopMode).copy(detail = vehicleDetailResult.getOrNull())
 }

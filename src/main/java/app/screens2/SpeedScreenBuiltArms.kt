@@ -8,7 +8,8 @@ package app.screens2
  * selection, the down-event wait, ClicksCounter, MouseSelectionObserver, TextDragObserver: internal to
  * compose-foundation), which no project file calls. Mended here: the header shows the order's status name and,
  * under it, its delivery text (the detail state's orderStatusName and deliveryDate, as UiEventCollector's kind 2
- * fills them: the status text and the delivery date line), the top bar is the screen's back bar (NavigationTopBar).
+ * fills them: the status text and the delivery date line), the top bar is the screen's back bar (NavigationTopBar), an
+ * error shows through ErrorScreens.showError (its button closes it).
  */
 
 import app.R
@@ -283,7 +284,7 @@ fun OrderDetailContent(
     // An error replaces the whole screen, including the top bar and pull-to-refresh, and nothing
     // else is composed.
     state.error?.let {
-        ErrorScreens(it) { onCloseError() }
+        ErrorScreens.showError(it, { onCloseError() })
         return
     }
     // The indicator's refreshing flag comes from state, so it stops only when the view model
