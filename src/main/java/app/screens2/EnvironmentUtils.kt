@@ -1,5 +1,3 @@
-@file:JvmName("EnvironmentUtils")
-
 package app.screens2
 
 import androidx.compose.ui.text.TextLayoutResult

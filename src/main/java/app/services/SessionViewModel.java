@@ -14,7 +14,7 @@ import app.resources.StringResource;
  * Starts from an expiring-licences state with a null argument, then queues the subscription check
  * job once at construction.
  */
-public final class SessionViewModel extends BaseViewModel {
+public final class SessionViewModel extends BaseViewModel<ExpiringLicencesState> {
     public final SourceProvider account;
     public final StringResource settings;
     public final ClearAction router;
@@ -28,5 +28,10 @@ public final class SessionViewModel extends BaseViewModel {
         this.updates = updates;
         // Runs after every field is assigned, so the job can read the collaborators through this.
         runAction(new SubscriptionCheckJob(this, null));
+    }
+
+    /** A tap on the subscriptions row: the router opens the subscriptions screen. */
+    public final void onSubscriptions() {
+        this.router.invoke();
     }
 }

@@ -20,6 +20,8 @@ import app.climate4.ClimateState
 import app.climate4.ClimateViewModel
 import app.climate4.acAtUnlockEnabled
 import app.climate4.windowsHeatingEnabled
+import app.climate4.onToggleACAtUnlock
+import app.climate4.onToggleWindowsHeating
 import app.theme2.SurfaceStyle
 import app.textfield.ActionItem
 import app.design.ActionItemRow

@@ -9,8 +9,8 @@ import app.addchargingcard.CardStatusRejected
 import app.addchargingcard.CardStatusUiAccepted
 import app.addchargingcard.CardStatusUiNone
 import app.addchargingcard.CardStatusUiRejected
-import app.ui10.PrivorioAddZendaVoState
-import app.privorio.addcard.PrivorioAddZendaVoUiState
+import app.addchargingcard.PrivorioAddZendaVoState
+import app.addchargingcard.PrivorioAddZendaVoUiState
 import app.addchargingcard.cardNumberRegex
 import app.ui9.AlertDialog
 

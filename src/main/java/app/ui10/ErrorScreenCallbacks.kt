@@ -30,3 +30,7 @@ fun ErrorScreens.showError(
     onRetry: (() -> Unit)? = null,
     onClose: (() -> Unit)? = null,
 ) = app.ui10.showError(error, onDismiss, onRetry, onClose)
+
+/** The error screen in place of a screen's content ([showError]); its button and its dismissal run [onClose]. */
+@Composable
+fun ErrorView(error: ErrorInfo, onClose: () -> Unit) = showError(error, onClose = onClose)

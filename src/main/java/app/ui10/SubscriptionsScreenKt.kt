@@ -30,11 +30,13 @@ import components.SettingsListItem
 import app.screens2.VerticalSpacer
 import app.vehicle9.EnrollmentViewModel
 import app.vehicle9.VehicleState
+import app.vehicle9.shape
 import app.state5.ErrorInfo
 import app.textfield.ResourceIcon
 import org.koin.androidx.compose.koinViewModel
 import app.services.ExpiringLicencesState
 import app.services.SessionViewModel
+import icons.ItemIcon
 
 /**
  * Title bar for the enrollment screen: the vehicle name on one ellipsized line, with a close
@@ -66,7 +68,7 @@ fun EnrollmentRoute() {
     // collectAsState.
     val viewModel = koinViewModel<EnrollmentViewModel>()
     ActiveLifecycleEffect(viewModel)
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     
     EnrollmentContent(
         state = state,
@@ -130,7 +132,7 @@ fun SubscriptionsItem(state: ExpiringLicencesState, modifier: Modifier = Modifie
     val title = stringResource(R.string.preferences_menu_item_subscriptions)
     val expiringLicencesText = state.expiringLicencesText
     // 2131231464 is the subscriptions drawable resource id.
-    val icon = if (expiringLicencesText != null) ErrorInfo(expiringLicencesText, 2131231464) else ResourceIcon(2131231464)
+    val icon = if (expiringLicencesText != null) ItemIcon(expiringLicencesText, 2131231464) else ResourceIcon(2131231464)
     SettingsListItem(
         title = title,
         modifier = modifier.resourceTag(R.string.preferences_menu_item_subscriptions),

@@ -5,7 +5,7 @@ import app.flags3.Navigator;
 import kotlin.Unit;
 
 /**
- * Calls clear on the navigator; the host must also implement Navigator or the cast fails.
+ * Opens the subscriptions screen through the navigator; the host must also implement Navigator or the cast fails.
  */
 public final class ClearAction implements Producer {
     public final ActionHost navigator;
@@ -17,7 +17,7 @@ public final class ClearAction implements Producer {
     @Override
     public final Object invoke() {
         Navigator navigator2 = (Navigator) this.navigator;
-        navigator2.clear();
+        navigator2.navigateToSubscriptions();
         return Unit.INSTANCE;
     }
 }
