@@ -10,6 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import layout.LocatedItem
 import app.emitter.OperationRequest
+import app.emitter.reason
+import app.emitter.state
+import app.emitter.type
 import app.overlay.error.OverlayErrorData
 import app.data.RequestHandler
 import app.resources.StringResource
