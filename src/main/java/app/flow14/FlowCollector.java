@@ -1,6 +1,7 @@
 package app.flow14;
 
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 import app.poi.PoiFlowWrapper;
 
@@ -50,7 +51,7 @@ public final class FlowCollector implements SuspendHandler {
     public final Object handle(Object obj, Continuation continuation) {
         // The incoming value is only a Unit trigger. Any other type throws ClassCastException.
         Unit unit = (Unit) obj;
-        PoiFlowWrapper poiFlowWrapper = this.source.getUpdateFlow();
+        Flow poiFlowWrapper = this.source.getUpdateFlow();
         MergingFlow mergingFlow = this.sink.getSyncFlow();
         // Both source flows are mapped and combined, then collected while holding scheduler.lock.
         // Concurrent triggers therefore run one at a time instead of interleaving.

@@ -7,6 +7,12 @@ import app.navigation4.Clock2
 import app.poi.PoiFlowWrapper
 import app.render.DeliveryMode
 import app.render.db.CompositeRenderDao
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.screens2.toRoute
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
 import app.vehicle.delivery.DeliveredVehicle
 import callbacks.SuspendAction
 import kotlinx.coroutines.Dispatchers
@@ -26,18 +32,19 @@ class PartnerService(
 ) : SuspendAction {
     private val mutex = Mutex()
 
+    /** The stamp of a freshly stored vehicle (stamped after storing, cleared with the store): the selection's. */
+    val preferenceCache: AppContext get() = fallbackPolicy
+
     val updateFlow =
-        PoiFlowWrapper(
-            20,
-            Flow2({ partnerId: String -> deliver(partnerId) }, 3),
-            this,
-        )
+        flow<UiEvent<List<DeliveredVehicle>>> {
+            // The stored vehicles (one success with the list), again whenever the vehicle table changes.
+            emitAll(localStore.loadNext<VehicleDetailDao>().observeVins().map { vins -> SuccessResult(vins.mapNotNull { fetch(it) }) })
+        }
 
     override suspend fun execute() {
         withContext(Dispatchers.IO) {
-            // Runs on the IO dispatcher; the sync context is built around the same flow that does
-            // the delivering.
-            updateFlow.setContext(SyncVehicleData(updateFlow))
+            // Runs on the IO dispatcher: wipes every stored vehicle table, then clears both stamps.
+            SyncVehicleData(this@PartnerService)(this)
         }
     }
 
@@ -47,18 +54,12 @@ class PartnerService(
 
     suspend fun fetch(id: String): DeliveredVehicle? {
         return withContext(Dispatchers.IO) {
-            // Takes only the first value the observation emits, so the caller gets a snapshot
-            // rather than a stream of later changes.
-            remoteStore
-                .loadNext<CompositeRenderDao>()
-                .observeByVehicle(id)
-                .first()
+            // The stored vehicle of this VIN joined with its stored render (the delivered one); null when none is stored.
+            val vehicle = localStore.loadNext<VehicleDetailDao>().getVehicleWithDetails(id) ?: return@withContext null
+            val render = remoteStore.loadNext<CompositeRenderDao>().observeByVehicle(id, DeliveryMode.Delivered)
+            vehicle.toRoute(listOfNotNull(render))
         }
     }
-
-    // Marks the given partner as delivered.
-    private suspend fun deliver(id: String) =
-        remoteStore.loadNext<CompositeRenderDao>().updateStatus(id, DeliveryMode.Delivered)
 
     suspend fun contains(id: String): Boolean {
         val partner = fetch(id)
@@ -69,8 +70,8 @@ class PartnerService(
 
     suspend fun update(partner: DeliveredVehicle) {
         withContext(Dispatchers.IO) {
-            // The partner is handed to the flow's context instead of being written here directly.
-            updateFlow.setContext(SyncLauncherContinuation(updateFlow, partner))
+            // Stored under its VIN (row and renders), replacing a stored vehicle of the same VIN.
+            store(partner)
         }
     }
 }

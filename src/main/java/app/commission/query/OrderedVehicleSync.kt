@@ -4,6 +4,7 @@ import app.cache2.AppContext
 import callbacks.SuspendAction
 import app.flow15.MergingFlow
 import app.loader.Loader
+import agent.ApiBinding
 import app.navigation4.Clock2
 import app.render.DeliveryMode
 import app.render.db.CompositeRenderDao
@@ -29,6 +30,16 @@ class OrderedVehicleSync(
     /** The stamp of the ordered-vehicle cache: cleared when a session starts, stamped once vehicles are stored. */
     val sessionHandle: AppContext get() = rlbProvider
 
+    /** The same stamp as the helpers and the Java readers (CloseAction, LockedCheckAction) name it. */
+    @JvmField val sessionCloser: AppContext = rlbProvider
+
+    // The helpers' typed views of the DAO loaders the DI definition hands in (each loader is qualified by its DAO):
+    // the ordered vehicles with their checkpoints, the checkpoint rows, the renders and their layers.
+    internal val orderSource = ApiBinding<CheckPointDao>(vehicleProvider)
+    internal val checkpointSource = ApiBinding<CheckpointRepository>(entityProvider)
+    internal val renderSource = ApiBinding<CompositeRenderDao>(orderProvider)
+    internal val renderLayerSource = ApiBinding<CompositeRenderLayerDao>(layerProvider)
+
     /**
      * Observes every stored vehicle and keeps the merged stream alive in this object's scope, so
      * collectors share one upstream.
@@ -38,7 +49,7 @@ class OrderedVehicleSync(
             flow {
                 emitAll(vehicleProvider.loadNext<CheckPointDao>().observeAll())
             },
-            persistIn = this
+            this, 3
         )
 
     // Clears every stored ordered-vehicle table.
@@ -48,7 +59,7 @@ class OrderedVehicleSync(
         vehicleProvider.loadNext<CheckPointDao>().deleteAll()
         orderProvider.loadNext<CompositeRenderDao>().deleteAll()
         layerProvider.loadNext<CompositeRenderLayerDao>().deleteAll()
-        entityProvider.loadNext<CarStatus>().deleteAll()
+        entityProvider.loadNext<CheckpointRepository>().deleteAll()
         databaseProvider.clear()
     }
 
@@ -56,19 +67,14 @@ class OrderedVehicleSync(
         // Runs the insert through the dispatcher so the detail row and trip row are written
         // together in one call.
         dispatcher {
-            vehicleProvider.loadNext<CheckPointDao>().run {
-                insert(
-                    ordered_vehicle = OrderedVehicleDetailEntity.localToEntity(modality),
-                    ordered_vehicle_trip = OrderedVehicleTripEntity.localToEntity(modality)
-                )
-            }
+            storeOrdered(modality)
         }
     }
 
     suspend fun sendOrdered(key: String) =
         orderProvider.loadNext<CompositeRenderDao>().observeByVehicle(
-            commissionId = key,
-            deliveryMode = DeliveryMode.Ordered
+            vehicleId = key,
+            vehicleType = DeliveryMode.Ordered
         )
 
     suspend fun loadVehiclesByCommission(key: String): OrderedVehicle? {

@@ -1,11 +1,10 @@
 package app.feature.report
 
 import app.state5.getState
-import diagnostics.logMessage
+import app.logging.messages.logMessage
 import handlers.ResultCollector
 import kotlinx.coroutines.CoroutineScope
 import logging.log
-import scopes.tag
 
 class SaveSelectedVehicleCoroutine(
   private val viewModel: TripStatisticsViewModel,

@@ -1,0 +1,79 @@
+package app.vehicle7
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
+import app.vehicle.delivery.DeliveredVehicle
+import app.vehicle.delivery.DeliveredVehicleSpecification
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
+import app.render.db.replaceRenders
+
+// The delivered-vehicle store's writes and its list query, beside VehicleDetailDao's generated reads (PartnerService
+// uses them: update stores a vehicle, updateFlow follows the stored ones).
+
+/** The stored vehicles' VINs by priority, again whenever the vehicle table changes. */
+fun VehicleDetailDao.observeVins(): Flow<List<String>> {
+    val statement = RoomSQLiteQuery.acquire("SELECT `vin` FROM `vehicle` ORDER BY `priority`", 0)
+    return CoroutinesRoom.createFlow(this_db, false, arrayOf("vehicle"), Callable {
+        val cursor = query(this_db, statement, false, null)
+        try {
+            buildList { while (cursor.moveToNext()) add(cursor.getString(0)) }
+        } finally {
+            cursor.close()
+        }
+    })
+}
+
+/** Stores [vehicle]'s row (INSERT OR REPLACE by VIN: a stored vehicle of the same VIN is replaced). */
+suspend fun VehicleDetailDao.upsert(vehicle: DeliveredVehicle) {
+    CoroutinesRoom.execute(this_db, true, Callable { __insertionAdapterOfPartnerContactEntity.insert(vehicle.toEntity()) })
+}
+
+/** The vehicle table's row of this vehicle; a vehicle without detail has no specification or service partner. */
+fun DeliveredVehicle.toEntity(): DeliveredVehicleEntity =
+    DeliveredVehicleEntity(
+        vin.value,
+        systemModelId,
+        name,
+        title,
+        licensePlate,
+        state,
+        devicePlatform,
+        softwareVersion,
+        isWorkshopMode,
+        priority,
+        detail?.deliveredVehicleSpecification?.toEntity(),
+        detail?.servicePartner?.let { PartnerEntity(it.id) },
+    )
+
+/** The reverse of the loader's specification mapping (kW and kWh stored as whole numbers). */
+fun DeliveredVehicleSpecification.toEntity(): DeliveredVehicleSpecificationEntity =
+    DeliveredVehicleSpecificationEntity(
+        title,
+        systemCode,
+        systemModelId,
+        model,
+        manufacturingDate,
+        gearboxType,
+        EngineEntity(engine.power.kilowatts.toInt(), engine.type, engine.capacityInLiters),
+        modelYear,
+        body,
+        batteryCapacity?.kWh,
+        trimLevel,
+        maxChargingPower?.kilowatts?.toInt(),
+    )
+
+/**
+ * Stores [vehicle] in the delivered-vehicle store: its row (replacing a stored one of the same VIN) and its renders
+ * (each view's stored render replaced). Its capabilities are not written: no DAO of the tree inserts capability rows.
+ */
+suspend fun PartnerService.store(vehicle: DeliveredVehicle) {
+    localStore.loadNext<VehicleDetailDao>().upsert(vehicle)
+    remoteStore.loadNext<app.render.db.CompositeRenderDao>().replaceRenders(
+        cacheStore.loadNext<app.render.db.CompositeRenderLayerDao>(),
+        vehicle.vin.value,
+        app.render.DeliveryMode.Delivered,
+        vehicle.renders,
+    )
+}
