@@ -15,6 +15,34 @@ for line in open(full_txt):
         key = (m.group(2), m.group(3))
         table[key] = (m.group(1), m.group(4)); order.append(key)
 
+# Android attributes newer than aapt2's framework (android:lStar, API 31) were taken out of the AARs' styleables
+# before linking; the libraries still read them (androidx.core's ColorStateListItem_android_lStar), so each goes
+# back into its styleable with the id that the AAR's R.txt gives, in sorted place, as a newer framework would link it.
+for d in aar_dirs:
+    rtxt = os.path.join(d, 'R.txt')
+    if not os.path.exists(rtxt): continue
+    arrays, children = {}, {}
+    for line in open(rtxt):
+        m = re.match(r'int\[\] styleable (\w+) \{(.*)\}', line.strip())
+        if m: arrays[m.group(1)] = [int(x, 16) for x in m.group(2).replace(' ', '').split(',') if x]
+        m = re.match(r'int styleable (\w+) (\d+)', line.strip())
+        if m: children[m.group(1)] = int(m.group(2))
+    for name, idx in children.items():
+        parent = next((p for p in arrays if name.startswith(p + '_android_')), None)
+        if parent is None or ('styleable', name) in table or ('styleable', parent) not in table: continue
+        attr = arrays[parent][idx]
+        ids = [int(x, 16) for x in table[('styleable', parent)][1].strip('{} ').replace(' ', '').split(',') if x]
+        if attr in ids: continue
+        pos = sum(1 for x in ids if x < attr)
+        ids.insert(pos, attr)
+        table[('styleable', parent)] = ('int[]', '{ ' + ', '.join(hex(x) for x in ids) + ' }')
+        for key, (jt, v) in list(table.items()):
+            if key[0] == 'styleable' and jt == 'int' and key[1].startswith(parent + '_') and int(v) >= pos \
+                    and key[1][len(parent) + 1:] in {c[len(parent) + 1:] for c in children if c.startswith(parent + '_')}:
+                table[key] = (jt, str(int(v) + 1))
+        table[('styleable', name)] = ('int', str(pos))
+        order.insert(order.index(('styleable', parent)) + 1, ('styleable', name))
+
 def write(pkg, keys, final):
     by_type = {}
     for k in keys:
