@@ -6,7 +6,7 @@ import app.state5.Listener
 /**
  * toString is overridden so the label reads "State" instead of the class name.
  */
-internal data class ChargeSettingsState(
+data class ChargeSettingsState(
     val error: ErrorInfo?,
     val isRefreshing: Boolean,
     val isChargingLoading: Boolean,

@@ -282,24 +282,6 @@ class ChargingViewModel(
     }
 
     /**
-     * Collects the flow in the view model scope, so collection stops when the view model is
-     * cleared.
-     */
-    private fun showAction(flow: Flow<Action>, action: (Action) -> Unit) {
-
-        viewModelScope.launch {
-
-            flow.collect {
-
-                action(it)
-
-            }
-
-        }
-
-    }
-
-    /**
      * Shows or hides the loading flag of the one switch the operation belongs to; other operations
      * leave the state unchanged.
      */
@@ -353,21 +335,21 @@ class ChargingViewModel(
 
         for (element in request.filterNotNull()) {
 
-            ChargeStatusHelper.handleStateWithDefaults(
+            ChargeStatusHelper.handleState(
 
                 request = element,
 
-                vehicleExecutor = executor,
+                context = executor,
 
-                errorHandler = packageInfo,
+                eventHandler = packageInfo,
 
-                connectionState = vehicleInfo,
+                emitter = vehicleInfo,
 
-                resourceProvider = resourceProvider,
+                stringResource = resourceProvider,
 
                 scope = viewModelScope,
 
-                onUpdateSetting = { _, isLoading ->
+                onLoading = { isLoading ->
 
                     updateChargeSetting(
 
@@ -378,10 +360,6 @@ class ChargingViewModel(
                     )
 
                 },
-
-                collectAction = { state, action -> showAction(state.flow, action) },
-
-                needsRefresh = false,
 
             )
 
