@@ -9,6 +9,7 @@ import app.events6.EventEmitter
 import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
+import app.flow3.SettledResult
 import app.telemetry.StatusUpdater
 import app.telemetry.UseCaseStartTracker
 import app.ui10.handleVehicleOffline
@@ -47,28 +48,19 @@ class StopAuxiliaryHandler @Inject constructor(
         }
         val vehicle = profileResult.value as DeliveredVehicle
         val chainedFlow = ChainedFlow(
-            serviceBundle.api.execute(
+            serviceBundle.api.asFlow {
                 StopBelroZoAction(
                     serviceBundle,
                     vehicle.vin
-                )
-            ),
-            { status: StopBelroZoActionStatus ->
-                if (status == StopBelroZoActionStatus.BelroZoActionStopped) {
+                )()
+            },
+            { status: SettledResult<*> ->
+                if (status is SuccessResult<*>) {
                     startTracker.markStarted()
                 }
-            }
+            }, 4
         )
-        val loadingFlow = withLoading(
-            withErrorHandling(
-                chainedFlow,
-                { status: StopBelroZoActionStatus ->
-                    if (status == StopBelroZoActionStatus.BelroZoActionStopped) {
-                        startTracker.markStarted()
-                    }
-                }
-            ), events, null
-        )
+        val loadingFlow = withLoading(chainedFlow, events, null)
         // collectResult is used here instead of awaitResult, and its result, null included, is
         // returned unchanged.
         val statusResult = FlowUtils.collectResult(loadingFlow)
