@@ -74,6 +74,16 @@ import app.loader.Loader
 import cz.prinenix.api.bff.v1.UserApi
 import org.koin.core.qualifier.named
 import org.koin.ext.getFullName
+import app.account.BadgeFilterViewModel
+import app.action3.ListenerInvoker
+import app.cache2.ValidityTracker
+import app.loyalty.MessageViewModel
+import app.loyalty.ProfileRepository
+import app.loyalty.TokenRepository
+import app.session3.ConnectionController
+import app.session3.SessionConfig
+import cz.prinenix.api.bff_loyalty_program.v2.LoyaltyProgramApi
+import org.koin.dsl.bind
 import place.UserPreferencesQuery
 
 /*
@@ -126,6 +136,16 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         module.factory(definition = FeatureDefinitions(20) as Definition<OfflineUseCase>)
         module.factory(definition = Definitions3ModuleDefinition(25) as Definition<ErrorPublisher>)
         module.factory(definition = DefinitionFactory2(2, 24) as Definition<UrlRequestInvoker>)
+        // The rewards' transactions screen (RewardsScreens' koinViewModel<BadgeFilterViewModel>) and its loyalty
+        // sources: the programme's session (the request helper and the loyalty API's loader), the session's
+        // transactions store (one per app, its state kept between screens), its loader and the transactions source.
+        module.factory { SessionConfig(get<ApiRequester>(), get<Loader>(named(LoyaltyProgramApi::class.getFullName() + "null"))) }
+        module.single { ConnectionController(ValidityTracker(ValidityTracker.DEFAULT_VALIDITY)) } bind TokenRepository::class
+        module.factory(definition = ScreenDefinitions(18) as Definition<ProfileRepository>)
+        module.factory(definition = ScreenDefinitions(27) as Definition<MessageViewModel>)
+        module.factory {
+            BadgeFilterViewModel(get<ListenerInvoker>(), get<MessageViewModel>(), get<ProfileRepository>(), get<StringResource>())
+        }
         return Unit
     }
 
