@@ -2,6 +2,8 @@ package app.flow.map
 
 import app.emitter.OperationRequest
 import kotlinx.coroutines.CoroutineScope
+import app.ble.CallbackInvoker
+import app.ui9.ChargeStatusHelper
 
 class ActionCollector(
     private val sessionSource: OperationRequest,
@@ -9,14 +11,10 @@ class ActionCollector(
 ) {
     @JvmName(name = "invoke")
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The callback passes result, status and type to the invoker unchanged; collection runs in
-        // the given scope.
-        sessionSource.handleState(viewModel.actionExecutor,viewModel.statusProvider,viewModel.stateStore,viewModel.repository,scope,{ result, status, type ->
-            viewModel.callbackInvoker.invokeCallback(
-                result,
-                status,
-                type
-            )
+        // The request's state picks the step (ChargeStatusHelper.handleState); with nothing to do,
+        // CallbackInvoker kind 18 notes an unavailable climate plan; collection runs in the given scope.
+        ChargeStatusHelper.handleState(sessionSource, viewModel.actionExecutor, viewModel.eventHandler, viewModel.requestHandler, viewModel.repository, scope, onNoAction = {
+            CallbackInvoker(18, viewModel, sessionSource)()
         })
     }
 }
