@@ -14,7 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.emitter.OperationRequest
-import app.climate4.ClimateState
+import app.flow.map.StoppingReasonStatus as ClimateState
+import app.flow.map.copy
+import app.flow.map.startStopButtonConfig
 import app.flow.map.Gauge
 import app.flow.map.State
 import app.license.ServiceCategory

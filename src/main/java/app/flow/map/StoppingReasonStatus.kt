@@ -10,4 +10,6 @@ enum class StoppingReasonStatus {
     SendingStop,
     Invalid,
     Maintenance,
+    /** The service is running (ventilating). */
+    Ventilating,
 }
