@@ -20,6 +20,13 @@ class ChargingViewModel(
 	var selectedProfile: QuadaRia? = null
 	private var lastCapturedTime: OffsetDateTime? = null
 
+	/** The capture time of the last charging event applied (app.flow10.ChargingRepository's cutoff). */
+	var capturedTime: OffsetDateTime?
+		get() = lastCapturedTime
+		set(value) {
+			lastCapturedTime = value
+		}
+
 	init {
 	}
 

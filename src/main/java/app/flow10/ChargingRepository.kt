@@ -34,7 +34,9 @@ class ChargingRepository(
     private val timeSource: AccountFetcher
 ) : SuspendHandler<Unit, ChainedFlow<*>> {
 
-    override suspend fun run(input: Unit): ChainedFlow<*> {
+    override suspend fun handle(event: Unit): ChainedFlow<*> = run(event)
+
+    suspend fun run(input: Unit): ChainedFlow<*> {
         return ChainedFlow(
             PoiFlowWrapper(
                 vehicleApi.observe(AccountEvent(EventType.ServiceEvent, "charging")),
@@ -104,6 +106,11 @@ class ChargingRepository(
 
                 is ErrorResult -> state
                 is Loading -> state
+                // The store holds the loaded charging value itself: the event is merged into it.
+                else -> runCatching { applyChargingUpdate(state, payload, timestamp) }.fold(
+                    onSuccess = { SuccessResult(it) },
+                    onFailure = { ErrorResult(it) }
+                )
             }
 
             tokenProvider.saveCharging(vin, newResult as UiEvent<Charging>)
@@ -122,7 +129,7 @@ class ChargingRepository(
         // and power.
         val updatedCharging = charging.chargingStatus?.let {
             ChargingStatus(
-                chargingAction = ChargingState.Charging,
+                chargingState = ChargingState.Charging,
                 chargingType = it.chargingType,
                 chargePower = it.chargePower,
                 remainingTimeToComplete = payload.remainingTimeToComplete
@@ -133,8 +140,8 @@ class ChargingRepository(
         // already exists.
         val updatedBattery = charging.batteryStatus?.let {
             BatteryStatus(
-                chargePercentage = payload.currentChargedState,
-                remainingRange = payload.cruisingRangeElectric
+                currentChargedState = payload.currentChargedState,
+                cruisingRangeElectric = payload.cruisingRangeElectric
             )
         }
 
@@ -147,7 +154,7 @@ class ChargingRepository(
             chargeModeSettings = charging.chargeModeSettings,
             isInSavedLocation = charging.isInSavedLocation,
             errors = charging.errors,
-            lastUpdatedTime = timestamp
+            carCapturedTimestamp = timestamp
         )
     }
 }
