@@ -30,4 +30,32 @@ internal data class ScreenState(
         append("isCompleted=$isCompleted")
         append(")")
     }
+
+    companion object {
+        /**
+         * The Java copy form (copy with defaults): a set bit i of [mask] keeps field i of [state] (0 pins,
+         * 1 spinErrorMessage, 2 error, 3 title, 4 firstSpin, 5 isProcessing, 6 isCompleted); a cleared bit takes
+         * the value given (the pins as S-PINs). The first S-PIN comes as its text (wrapped into a [Spin]).
+         */
+        @JvmStatic
+        fun copy(
+            state: ScreenState,
+            pins: List<*>?,
+            spinErrorMessage: String?,
+            error: ErrorInfo?,
+            title: String?,
+            firstSpin: String?,
+            isProcessing: Boolean,
+            isCompleted: Boolean,
+            mask: Int,
+        ): ScreenState = ScreenState(
+            pins = if (mask and 1 != 0) state.pins else pins.orEmpty().map { it as Spin },
+            spinErrorMessage = if (mask and 2 != 0) state.spinErrorMessage else spinErrorMessage,
+            error = if (mask and 4 != 0) state.error else error,
+            title = if (mask and 8 != 0) state.title else title.orEmpty(),
+            firstSpin = if (mask and 16 != 0) state.firstSpin else firstSpin?.let(::Spin),
+            isProcessing = if (mask and 32 != 0) state.isProcessing else isProcessing,
+            isCompleted = if (mask and 64 != 0) state.isCompleted else isCompleted,
+        )
+    }
 }

@@ -7,7 +7,7 @@ import app.biometric.spin.SpinCommitter;
 import app.biometric.spin.SpinValidator;
 import app.biometric.spin.TokenCompletion;
 import app.biometric.spin.UserDataSupplier;
-import app.collections.EmptyItems;
+import kotlin.collections.EmptyList;
 import app.dispatch9.InputForwarder;
 import app.polling.AndroidResources;
 import app.resources.StringResource;
@@ -61,7 +61,7 @@ public final class SpinPinsFormViewModel extends BaseViewModel<ScreenState> {
         String string_ = ((AndroidResources) strings).getString(2131889690, args);
 
         // Items are cleared and both flags set to false; 100 is passed through to copy unchanged.
-        ScreenState state = ScreenState.copy(listener, EmptyItems.INSTANCE,
+        ScreenState state = ScreenState.copy(listener, EmptyList.INSTANCE,
                 null, null, string_, text, false, false, 100);
         // Publishing the copied state is the only change made; the old state object is left
         // untouched.

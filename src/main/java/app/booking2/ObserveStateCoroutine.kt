@@ -9,5 +9,5 @@ import app.collectors.SleepCallbackCollector
  */
 internal suspend fun ServiceListLoadViewModel.observeState() {
     sleepCallbackActions.toFlow()
-        .collect(SleepCallbackCollector(this@ServiceListLoadViewModel, 8))
+        .collect(SleepCallbackCollector(this@observeState, 8))
 }

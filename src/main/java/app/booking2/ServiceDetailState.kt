@@ -24,6 +24,10 @@ data class ServiceDetailState(
     val shouldGoBackOnServiceSelection: Boolean,
     val isRequestBookingButtonEnabled: Boolean,
     val isRemovePartnerButtonEnabled: Boolean,
+    /** The permission the booking needs is not granted yet (updatePermissionState). */
+    val isPermissionRequired: Boolean = false,
+    /** The permission dialog shows (while the permission is not granted). */
+    val isPermissionDialogVisible: Boolean = false,
 ) : Listener {
     /**
      * True when the selected service is the partner itself; also false whenever servicePartnerId

@@ -12,4 +12,7 @@ class DeleteFavouritePlaceCall(
     suspend fun call() = client.settings.loadNext<MapsApi>().let {
         it.deleteFavouritePlace(placeId)
     }
+
+    /** The place this call names, loaded by the same id over the same client (PlaceByIdLoader's load). */
+    fun placeDetailCall(): PlaceDetailByIdCall = PlaceDetailByIdCall(client, placeId)
 }

@@ -18,6 +18,9 @@ public final class PoiDependencies {
     /** Second settings loader. */
     public final Loader poiSettings;
 
+    /** The place last loaded by id (PlaceByIdLoader stores it). */
+    public final PoiData data = new PoiData();
+
     /**
      * loader3 is accepted but never stored; the other three arguments are kept as given.
      */

@@ -67,6 +67,8 @@ abstract class BaseViewModel<STATE : Listener>(initialState: STATE) : ViewModel(
 
     fun getState(): STATE = stateFlow.value
 
+    fun listenState(): STATE = stateFlow.value
+
     @JvmName("currentStateValue")
     fun getCurrentState(): STATE = stateFlow.value
 
