@@ -2,7 +2,9 @@ package app.auth.token
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
+import android.os.Looper
 import app.analytics3.ActionKind
+import app.analytics3.AnalyticsEvents
 import app.analytics3.ForwardEvent
 import app.auth.FinishLoginAction
 import app.auth.LogoutErrorAction
@@ -30,6 +32,7 @@ import app.loader.Loader
 import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
 import app.notification2.InvalidateHandler
 import app.pipeline2.DemoFlagReader
+import app.status.ui.DashboardViewModel
 import app.status.ui.LoadingViewModel
 import app.status.ui.SuccessState
 import app.vehicle.delivery.Vin
@@ -46,6 +49,7 @@ import java.security.Security
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -63,6 +67,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The account's token jobs against the stand-in: the user signs in (the code from the login redirect is exchanged and
@@ -212,6 +217,29 @@ class AccountTokensJobTest {
             assertTrue(((out.outcome.items.single() as ErrorResult).cause.message!!).contains("cache locked"))
             assertFalse(hasToken(repository))
             assertNull(VehicleIdentifierRepository(out.preferences).sharedIdentifiers.first())
+        } finally {
+            Security.removeProvider(AndroidKeyStoreStandIn.name)
+        }
+    }
+
+    @Test
+    fun `the sign-out screen signs out as it opens and closes without a message`() = runBlocking {
+        Security.insertProviderAt(AndroidKeyStoreStandIn, 1)
+        try {
+            val out = SigningOut()
+            signIn()
+            val shown = async(start = CoroutineStart.UNDISPATCHED) { out.navigator.publicEvents.first() }
+            // As app.di.modules2 builds it over the sign-out flow: it signs out in its own scope as soon as it exists
+            DashboardViewModel(out.flow)
+            val deadline = System.currentTimeMillis() + 5_000
+            while (!shown.isCompleted && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                delay(10)
+            }
+            assertSame(AnalyticsEvents, withTimeout(1_000) { shown.await() })
+            assertFalse(hasToken(repository))
+            assertNull(out.outcome.session)
+            assertTrue(out.outcome.items.isEmpty())
         } finally {
             Security.removeProvider(AndroidKeyStoreStandIn.name)
         }
