@@ -1,6 +1,7 @@
 package app.wizard.currency
 
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import app.kola.KolaConfig
 import app.kola.KolaDay
 import app.kola.KolaSlot
@@ -10,6 +11,8 @@ import app.kola.service.KolaApi
 import app.kola.service.KolaRepository
 import app.testing.SignedInStandIn
 import backend.BackendStandIn
+import currency.CurrencyEffect
+import java.io.IOException
 import kola.overview.KolaOverviewViewModel
 import kola.overview.ObserveTariffs
 import kotlinx.coroutines.runBlocking
@@ -63,5 +66,28 @@ class HomeChargingTariffSetupJobTest {
         assertFalse(shown.isGoToWizardSelected)
         assertEquals(listOf(Triple(tariffId, "EUR", KolaTariff.InstallStatus.PENDING)),
             shown.tariffList.map { Triple(it.tariffId, it.config.currency, it.installStatus) })
+    }
+
+    @Test
+    fun `the currency step loads the currencies once, not again after a failure, and goes back on back`() = runBlocking {
+        var calls = 0
+        val currency = CurrencyViewModel { calls++; Result.failure(IOException("no connection")) }
+        val actions = mutableListOf<String>()
+        // As the currency screen runs it on each new state, with its callbacks held in states
+        suspend fun effect() = CurrencyEffect(currency.uiState.value, { actions += "load"; currency.onEvent(LoadCurrencies) },
+            mutableStateOf({ actions += "back" }), mutableStateOf({ it: Any -> actions += "next $it" }))
+
+        // Shown while the first load is still to come: no second load is started
+        effect()
+        assertEquals(emptyList<String>(), actions)
+        currency.onEvent(LoadCurrencies)
+        idleUntil { (currency.uiState.value as NoContent).error != null }
+        // The failure is shown, not loaded again on its own
+        effect()
+        assertEquals(emptyList<String>(), actions)
+        assertEquals(1, calls)
+        currency.onEvent(Back)
+        effect()
+        assertEquals(listOf("back"), actions)
     }
 }
