@@ -1,6 +1,11 @@
 package app.status.data
 
+import app.R
 import app.testing.SignedInStandIn
+import app.vehicle.LockStatus
+import app.vehicle.Severity
+import app.vehicle.VehicleProperty
+import app.vehicle.VehicleSecondaryState
 import app.vehicle.status.DoorsState
 import app.vehicle.status.LockedState
 import backend.BackendStandIn
@@ -11,9 +16,12 @@ import kotlinx.coroutines.runBlocking
 import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import widgets.labelRes
+import widgets.titleRes
 
 /** The vehicle status job: the user sees whether the car is locked, and sees it change after unlocking it. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +44,16 @@ class VehicleStatusJobTest {
         UnlockVehicle(ApiClient(retrofit, VehicleAccessApi::class.java), car.vin, "1234")()
         val after = toModel(VehicleStatusFetch(status, car.vin)().body()!!)
         assertEquals(LockedState.No, after.overallStatus.locked)
+    }
+
+    @Test
+    fun `the status card names only the parts that need attention, under the lock status`() {
+        assertEquals(R.string.windows_are_open, VehicleSecondaryState(VehicleProperty.Windows, Severity.Warning).labelRes())
+        assertEquals(R.string.lights_are_on, VehicleSecondaryState(VehicleProperty.ParkingLights, Severity.Warning).labelRes())
+        // Closed or not known: left out of the card's list
+        assertNull(VehicleSecondaryState(VehicleProperty.Windows, Severity.Ok).labelRes())
+        assertNull(VehicleSecondaryState(VehicleProperty.Sunroof, Severity.Unknown).labelRes())
+        assertEquals(R.string.lock_status_doors_open, LockStatus.DoorsOpen.titleRes())
+        assertEquals(R.string.operation_status_unlock, LockStatus.Unlocking.titleRes())
     }
 }
