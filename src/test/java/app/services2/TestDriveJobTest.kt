@@ -1,9 +1,11 @@
 package app.services2
 
+import app.analytics3.ActionKind
 import app.data.remote.ApiRequester
 import app.flow3.SuccessResult
 import app.location.GeoLocation
 import app.loader.Loader
+import app.testdrive.TestDriveRequestViewModel
 import app.testing.SignedInStandIn
 import backend.BackendStandIn
 import cz.prinenix.api.bff_test_drive.v2.FormDefinitionDto
@@ -17,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testdrive.OpenTestDriveIntro
+import testdrive.TestDriveHost
 
 /**
  * The test drive job: the user finds a dealer for a test drive by name, or the dealers nearest to them, and gets the
@@ -51,5 +55,15 @@ class TestDriveJobTest {
         val form = (source.api.fetch({ TestDriveFormLoader(source).load() }, { it }, null) as SuccessResult<*>).value as FormDefinitionDto
         assertTrue(form.fields.any { it.code == "requestedDate" })
         assertEquals(listOf("NE1", "PA3"), form.vehicles.map { it.code })
+    }
+
+    @Test
+    fun `the test-drive card opens the booking at its intro`() {
+        val opened = mutableListOf<ActionKind>()
+        val card = TestDriveRequestViewModel(OpenTestDriveIntro(object : TestDriveHost {
+            override fun navigateTo(action: ActionKind) { opened += action }
+        }))
+        card.onOpenTestDrive()
+        assertEquals(listOf(ActionKind.TestDriveIntro), opened)
     }
 }
