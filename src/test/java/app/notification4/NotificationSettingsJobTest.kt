@@ -4,6 +4,11 @@ import app.data.remote.ApiRequester
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.loader.Loader
+import app.notification.ChannelFactory
+import app.notification2.SaveNotificationSettings
+import app.notification2.ScheduleUseCase
+import app.notification3.NotificationSetting
+import app.notification3.NotificationSettingId
 import app.network.HttpError
 import app.testing.SignedInStandIn
 import backend.BackendStandIn
@@ -11,9 +16,14 @@ import cz.prinenix.api.bff.v1.NotificationSettingDto
 import cz.prinenix.api.bff.v1.NotificationSubscriptionApi
 import cz.prinenix.api.bff.v1.NotificationSubscriptionDto
 import cz.prinenix.api.bff.v1.infrastructure.Serializer
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +64,21 @@ class NotificationSettingsJobTest {
 
         val services = ((read() as SuccessResult<*>).value as NotificationSettingDto).services
         assertEquals(listOf("CHARGING" to true, "VEHICLE_ALERTS" to true, "SERVICE" to false), services.map { it.id to it.pushNotificationAllowed })
+    }
+
+    @Test
+    fun `a setting is read by its topic from the kept settings once they are loaded`() = runBlocking {
+        val kept = ChannelFactory()
+        val settings = ScheduleUseCase(kept)
+        val charging = NotificationSetting(NotificationSettingId.Charging, false, true)
+        val doors = NotificationSetting(NotificationSettingId.Doors, null, false)
+
+        // Asked while the settings still load: answered once they are kept
+        val asked = async(start = CoroutineStart.UNDISPATCHED) { settings.getSetting(NotificationSettingId.Doors) }
+        assertFalse(asked.isCompleted)
+        SaveNotificationSettings(kept)(SuccessResult(listOf(charging, doors)))
+        assertEquals(doors, withTimeout(1_000) { asked.await() })
+        assertEquals(charging, settings.handle(NotificationSettingId.Charging))
+        assertNull(settings.getSetting(NotificationSettingId.Marketing))
     }
 }
