@@ -326,6 +326,15 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di39FactoryDefinition(2, 16) as Definition<ShakeFeature>)
             module.factory(definition = Di39FactoryDefinition(2, 17) as Definition<MemorandumUrlProvider>)
             module.factory(definition = Di39FactoryDefinition(2, 18) as Definition<ShakeInputFlow>)
+            // The bug report form (app.ui9's ChargerScreen: koinViewModel()) and what it takes beside the shake feature's
+            // parts above: the e-mail check and the report's personal information attachment.
+            module.factory { shake.EmailValidator() }
+            module.factory { personalinfo.PersonalInfoProvider(get()) }
+            module.viewModel {
+                app.resources2.FeedbackViewModel(
+                    get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                )
+            }
             module.factory(definition = Di39FactoryDefinition(2, 20) as Definition<VehicleFeedbackAction>)
             module.factory(definition = Di39FactoryDefinition(2, 22) as Definition<DraftMapCollector>)
             module.factory(definition = Di39FactoryDefinition(2, 23) as Definition<ClearDraftAction>)

@@ -4,16 +4,18 @@ import app.R
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import account.AccountRemote
+import app.remote.AccountRemote
 import app.bugreport.BugReport
 import app.bugreport.BugReportAttachment
 import config.ConfigProvider
 import app.contact.prefs.DebuggerAction
 import app.loading.LoadingFlagSetter
 import app.flow3.SuccessResult
+import app.flow3.ErrorResult
+import app.ui10.toErrorState
 import personalinfo.PersonalInfoProvider
 import app.net.request.UrlRequestInvoker
-import session.CoroutineScopeHolder
+import app.bugreport.BugReportParams
 import app.action3.ListenerInvoker
 import app.feature.shake.ClearDraftAction
 import shake.EmailValidator
@@ -80,7 +82,7 @@ class FeedbackViewModel constructor(
      * the personal info lookup that runs before it.
      */
     private suspend fun loadInitialState() {
-        val prefill = prefillSource.CoroutineScopeHolder()
+        val prefill = prefillSource.invoke() as BugReportParams?
         // A stored draft takes priority, and in that case the profile is not fetched at all.
         if (prefill != null) {
             updateState(
@@ -126,7 +128,7 @@ class FeedbackViewModel constructor(
 
         val vinResult = bugReportSender.fetch()
         // If the fetch fails, the VIN visibility and enabled flags keep their defaults.
-        if (vinResult is SuccessResult) {
+        if (vinResult is SuccessResult<*>) {
             val vehicleIdentifier = vinResult.value
             updateState(
                     if (vehicleIdentifier is Vin) {
@@ -172,7 +174,7 @@ class FeedbackViewModel constructor(
                                         appVersion = "7.8.2",
                                         attachment =
                                                 BugReportAttachment(
-                                                        name = personalInfoFileName,
+                                                        id = personalInfoFileName,
                                                         content = personalInfo.content,
                                                         fileName = personalInfoFileName
                                                 )
@@ -182,12 +184,12 @@ class FeedbackViewModel constructor(
     }
 
     /**
-     * Suspends for as long as the flow keeps emitting. Each emission replaces the whole bug report
-     * in the state.
+     * Suspends for as long as the flow keeps emitting. A sent report shows the success screen, a
+     * failed one its error (the flow also shows the loading message while it sends).
      */
     suspend fun collectVinState(scope: CoroutineScope) {
-        vinObserver.createFlow(state.bugReport).collect { resource: BugReport ->
-            updateState(state.copy(bugReport = resource))
+        vinObserver.createFlow(state.bugReport).collect { result ->
+            updateState(when (result) { is SuccessResult<*> -> state.copy(isSendingSuccess = true); is ErrorResult -> state.copy(error = result.toErrorState(stringProvider)); else -> state })
         }
     }
 
