@@ -96,7 +96,7 @@ class LambdaDispatcher(
     val caseIndex: Int,
     val receiver: Any?,
     val capture: Any?
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, app.functions.Callback1 {
     override fun invoke(arg: Any?): Any? {
         when(caseIndex) {
             0 -> {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.DisposableEffectScope
  * Kinds 0 and 1 run a url action through the owner's binding; any other kind returns a dispose
  * callback for an effect.
  */
-class UrlCallbackHandler : Function1<Any?, Any?>, UrlLauncherLambda {
+class UrlCallbackHandler : Function1<Any?, Any?>, UrlLauncherLambda, app.functions.Callback1 {
     private val kind: Int
     private val owner: NavigatorViewModel
 

@@ -1,8 +1,9 @@
 package app.functions;
 
 /**
- * A callback with two arguments at the JVM level (HomeViewModel's station requests: the PaymentFunctionReference it is
- * built with, a suspending one-argument request whose second argument is the continuation).
+ * A suspending request with one argument (HomeViewModel's station requests: the PaymentFunctionReference it is built
+ * with, a Kotlin {@code suspend (Any?) -> Result<Any?>}). A marker only: Kotlin forbids mixing a suspend function type
+ * with a plain Function2 supertype, so callers invoke it through that suspend function type.
  */
-public interface Callback2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface Callback2 {
 }

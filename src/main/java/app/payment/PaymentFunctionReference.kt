@@ -20,7 +20,7 @@ class PaymentFunctionReference(
     signature: String,
     flags: Int,
     private val kind: Int,
-) : suspend (Any?) -> Result<Any?> {
+) : suspend (Any?) -> Result<Any?>, app.functions.Callback2 {
 
     override suspend fun invoke(request: Any?): Result<Any?> = resultOf {
         val target = receiver

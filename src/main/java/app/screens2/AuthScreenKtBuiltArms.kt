@@ -12,6 +12,34 @@ package app.screens2
  */
 
 import app.R
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.session6.onCancelDeleteUser
+import app.session6.onConfirmDeleteUser
+import app.session6.onConsumeError
+import app.session6.onCopyEmail
+import app.session6.onCopyPhone
+import app.session6.onDeleteUser
+import app.session6.onOpenEmailLink
+import app.session6.onOpenPhoneLink
+import app.util.listener.ListenerSet
+import coil.ImageLoader
+import coil.compose.AsyncImage
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -120,5 +148,70 @@ internal fun AuthScreenContent(
     // Loading overlay
     if (state.isUserDeleting) {
         ProgressIndicator(Modifier)
+    }
+}
+
+// The user UI model (ContentHelpers.toUiModel) is the ListenerSet built by its nine-value constructor; its fields in
+// that constructor's order: user id, send-invitation flag, consent flag, display name, nickname, status label, email,
+// phone, profile picture url.
+private val ListenerSet.userDisplayName: String? get() = handler as? String
+private val ListenerSet.userNickname: String? get() = callback as? String
+private val ListenerSet.userStatusLabel: String? get() = listeners as? String
+private val ListenerSet.userEmail: String? get() = flushQueue as? String
+private val ListenerSet.userPhone: String? get() = pendingEvents as? String
+private val ListenerSet.userPictureUrl: String? get() = lock as? String
+
+/**
+ * The user's card: the profile picture (loaded through the given HTTP client), the name, nickname and status, and the
+ * email and phone rows: a row's text opens the address (mail or call), its copy icon copies it. Nothing shows while
+ * the user is not loaded yet.
+ */
+@Composable
+internal fun AuthEntryFieldCard(
+    state: DeleteUserState,
+    api: BffRetrofitQualifier,
+    onOpenEmailLink: (String) -> Unit,
+    onOpenPhoneLink: (String) -> Unit,
+    onCopyEmail: (String) -> Unit,
+    onCopyPhone: (String) -> Unit,
+) {
+    val user = state.userState ?: return
+    val context = LocalContext.current
+    val imageLoader = remember(api) { ImageLoader.Builder(context).okHttpClient(api).build() }
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        user.userPictureUrl?.let { url ->
+            AsyncImage(
+                model = url,
+                contentDescription = null,
+                imageLoader = imageLoader,
+                modifier = Modifier.size(72.dp).clip(CircleShape),
+            )
+            Spacer(Modifier.height(8.dp))
+        }
+        user.userDisplayName?.let { Text(text = it, style = MaterialTheme.typography.h6) }
+        user.userNickname?.let { Text(text = it, style = MaterialTheme.typography.body1) }
+        user.userStatusLabel?.let { Text(text = it, style = MaterialTheme.typography.caption) }
+        Spacer(Modifier.height(16.dp))
+        user.userEmail?.let { ContactRow(R.drawable.ic_email, it, onOpenEmailLink, onCopyEmail) }
+        user.userPhone?.let { ContactRow(R.drawable.ic_phone, it, onOpenPhoneLink, onCopyPhone) }
+    }
+}
+
+/** One contact value: its icon, the value (opens it on click) and a copy button. */
+@Composable
+private fun ContactRow(icon: Int, value: String, onOpen: (String) -> Unit, onCopy: (String) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onOpen(value) }.padding(vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(painter = painterResource(icon), contentDescription = null)
+        Spacer(Modifier.width(12.dp))
+        Text(text = value, modifier = Modifier.weight(1f), style = MaterialTheme.typography.body1)
+        IconButton(onClick = { onCopy(value) }) {
+            Icon(painter = painterResource(R.drawable.ic_copy), contentDescription = null)
+        }
     }
 }

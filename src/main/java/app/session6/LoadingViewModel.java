@@ -20,7 +20,7 @@ import vehicle.user.VehicleUser;
  * View model for deleting a user; it reads the user details once, at construction, and fills the
  * screen from them.
  */
-public final class LoadingViewModel extends BaseViewModel {
+public final class LoadingViewModel extends BaseViewModel<DeleteUserState> {
    public final StringUpdateHandler preferences;
    public final LookupHandler settings;
    public final ListenerInvoker navigator;

@@ -9,6 +9,7 @@ import app.ui.base.LoadingScreen
 
 import app.ui10.ActiveLifecycleEffect
 import app.viewmodel7.PrivorioSettingsUiState
+import app.viewmodel7.PrivorioEvent as PrivorioSettingsEvent
 import app.theme2.LocalSemanticColors
 import app.screens2.StyledText
 import androidx.compose.ui.res.stringResource

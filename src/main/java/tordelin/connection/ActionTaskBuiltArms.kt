@@ -27,7 +27,7 @@ class ActionTask(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val argument: Any?
-) : () -> Any? {
+) : () -> Any?, app.functions.Callback0 {
     /**
      * The kinds that callers build (0, 1, 7, 15, 18, 19 and 26) as the full dispatcher runs them;
      * each returns Unit, and any other kind throws.
