@@ -4,7 +4,20 @@ package privorio.authmode
  * What the wallbox authentication screen sends to [AuthModeViewModel]: the switch
  * ([AuthModeToggled]), the save button and the dismissal of the save's result.
  */
-sealed interface AuthModeEvent
+sealed interface AuthModeEvent {
+    /**
+     * The change-auth-mode section's names for the view model's events: a click on the switch's
+     * row ([Updated], with the state the click asks for) and the switch itself ([EnabledChanged])
+     * both toggle ([AuthModeToggled]); the accent button under the section ([AlertClick]) saves.
+     */
+    companion object {
+        fun Updated(requested: AuthModeState): AuthModeEvent = AuthModeToggled(requested.isAuthEnabled)
+
+        fun EnabledChanged(enabled: Boolean): AuthModeEvent = AuthModeToggled(enabled)
+
+        val AlertClick: AuthModeEvent get() = SaveClicked
+    }
+}
 
 /** The result message of a save was dismissed. */
 object ResultDismissed : AuthModeEvent
