@@ -41,3 +41,12 @@ internal fun PackageManager.queryActivities(
         queryIntentActivities(intent, flags)!!
     }
 }
+
+/**
+ * The error dialog as the previews' dispatcher shows it (no arguments): the server error dialog
+ * with placeholder code, version and time, its button doing nothing.
+ */
+@Composable
+fun ErrorDialog() {
+    app.ui10.ServerErrorDialog(codeNumber = "500", appVersion = "1.0.0", timestamp = "01.01.2024 12:00", onButtonClick = {})
+}
