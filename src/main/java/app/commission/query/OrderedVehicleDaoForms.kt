@@ -39,3 +39,9 @@ fun CheckpointRepository.deleteByCommission(commissionId: String) {
         checkpointQueries.release(statement)
     }
 }
+
+/** A stored ordered vehicle with its checkpoints (the Room relation OrderedVehicleDetailEntity). */
+typealias OrderedVehicleWithCheckpoints = OrderedVehicleDetailEntity
+
+/** Every stored ordered vehicle with its checkpoints, again after each write to the observed tables. */
+fun CheckPointDao.orderedVehiclesFlow() = observeAll()
