@@ -13,31 +13,31 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * Kind 6 (PairingViewModel, fed its SessionFactoryAction's flow): the selected vehicle's results. While it loads the
  * screen shows the vehicle loading; a loaded vehicle gives the screen its name (the title when it has none), VIN
- * and first render; a failure ends the loading and keeps what was shown.
+ * and first render; a failure (or any other value) ends the loading and keeps
+ * what was shown. The vehicle may come as a success result or bare.
  */
 class IndexedFlowCollector(@JvmField val owner: Any, @JvmField val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             6 -> {
                 val viewModel = owner as PairingViewModel
-                when (value) {
-                    is Loading -> viewModel.updateState { copy(vehicleLoading = true) }
-                    is SuccessResult<*> -> {
-                        val vehicle = value.value as? DeliveredVehicle
-                        viewModel.updateState {
-                            if (vehicle == null) {
-                                copy(vehicleLoading = false)
-                            } else {
-                                copy(
-                                    vehicleName = vehicle.name ?: vehicle.title,
-                                    vehicleVin = vehicle.vin,
-                                    render = vehicle.renders.firstOrNull() as? Render,
-                                    vehicleLoading = false,
-                                )
-                            }
-                        }
+                if (value is Loading) {
+                    viewModel.updateState { copy(vehicleLoading = true) }
+                    return
+                }
+                // The vehicle comes as a success result (or bare); anything else ends the loading.
+                val vehicle = value as? DeliveredVehicle ?: (value as? SuccessResult<*>)?.value as? DeliveredVehicle
+                viewModel.updateState {
+                    if (vehicle == null) {
+                        copy(vehicleLoading = false)
+                    } else {
+                        copy(
+                            vehicleName = vehicle.name ?: vehicle.title,
+                            vehicleVin = vehicle.vin,
+                            render = vehicle.renders.firstOrNull() as? Render,
+                            vehicleLoading = false,
+                        )
                     }
-                    else -> viewModel.updateState { copy(vehicleLoading = false) }
                 }
             }
             else -> throw IllegalStateException("IndexedFlowCollector has no kind $kind")
