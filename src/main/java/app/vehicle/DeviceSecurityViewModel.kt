@@ -47,6 +47,7 @@ import app.vehicle.status.WindowsState
 import warning.WarningData
 import app.warning.WarningType
 import kotlinx.coroutines.launch
+import usecase.observe
 
 class DeviceSecurityViewModel(
         private val holderAction: VehicleStatusAction,
@@ -78,7 +79,7 @@ class DeviceSecurityViewModel(
         runAction {
             // Each emission is reduced against the current state, so the order of emissions
             // matters; Loading, error and success each rebuild only their own fields.
-            ensureGatewayPinPairingUseCase().collect { result -> setState(reduceState(result)) }
+            ensureGatewayPinPairingUseCase.observe().collect { result -> setState(reduceState(result as UiEvent<*>)) }
         }
 
         viewModelScope.launch {
