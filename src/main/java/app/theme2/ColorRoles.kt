@@ -86,3 +86,6 @@ val SemanticColors.info: Color get() = primary
 
 /** Secondary icons (beside a card's secondary text): the on-surface-variant colour. */
 val SemanticColors.iconSecondary: Color get() = onSurfaceVariant
+
+/** Content (text and icons) drawn on a surface: the on-surface colour. */
+val SemanticColors.content: Color get() = onSurface

@@ -6,6 +6,7 @@ import app.feature.Feature
 import app.flow3.SuccessResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
 
 class FeatureGateBuilder(private val owner: VehicleStateLoader) {
     suspend operator fun invoke(
@@ -15,56 +16,56 @@ class FeatureGateBuilder(private val owner: VehicleStateLoader) {
 
         // Each source flow first emits an empty SuccessResult, so the combined flow can produce a
         // value before every real source has emitted.
-        val solbeVoFlow = Eu.K_2(
+        val solbeVoFlow = startWith(
             FlowHelper.asFlow(this.owner.vehicleRepository),
             {
                 it.emit(SuccessResult(null))
             }
         )
 
-        val climateControlFlow = Eu.K_2(
+        val climateControlFlow = startWith(
             this.owner.connectivityRepository.execute() as Flow<Any?>,
             {
                 it.emit(SuccessResult(null))
             }
         )
 
-        val belroZoFlow = Eu.K_2(
+        val belroZoFlow = startWith(
             FlowHelper.asFlow(this.owner.settingsRepository),
             {
                 it.emit(SuccessResult(null))
             }
         )
 
-        val chargingProfilesFlow = Eu.K_2(
+        val chargingProfilesFlow = startWith(
             FlowHelper.asFlow(this.owner.featureFlags),
             {
                 it.emit(SuccessResult(null))
             }
         )
 
-        val batteryChargingFlow = Eu.K_2(
+        val batteryChargingFlow = startWith(
             FlowHelper.asFlow(this.owner.analyticsTracker),
             {
                 it.emit(SuccessResult(null))
             }
         )
 
-        val rangeIceFlow = Eu.K_2(
+        val rangeIceFlow = startWith(
             FlowHelper.asFlow(this.owner.dispatcherProvider),
             {
                 it.emit(SuccessResult(null))
             }
         )
 
-        val vehicleStatusFlow = Eu.K_2(
+        val vehicleStatusFlow = startWith(
             FlowHelper.asFlow(this.owner.appScope),
             {
                 it.emit(SuccessResult(null))
             }
         )
 
-        val fuelLevelFlow = Eu.K_2(
+        val fuelLevelFlow = startWith(
             FlowHelper.asFlow(this.owner.logger),
             {
                 it.emit(SuccessResult(null))
@@ -73,18 +74,18 @@ class FeatureGateBuilder(private val owner: VehicleStateLoader) {
 
         // Features that are not available are replaced by a placeholder flow
         val flows = arrayOf<Flow<Any?>>(
-            if (features.contains(Feature.SolbeVo)) solbeVoFlow else Eu.l_2(null, 2),
-            if (features.contains(Feature.ClimateControl)) climateControlFlow else Eu.l_2(null, 2),
-            if (features.contains(Feature.BelroZo)) belroZoFlow else Eu.l_2(null, 2),
-            if (features.contains(Feature.ChargingProfiles)) chargingProfilesFlow else Eu.l_2(null, 2),
-            if (features.contains(Feature.BatteryCharging)) batteryChargingFlow else Eu.l_2(null, 2),
-            if (features.contains(Feature.RangeIce)) rangeIceFlow else Eu.l_2(null, 2),
-            if (features.contains(Feature.VehicleStatus)) vehicleStatusFlow else Eu.l_2(null, 2),
-            if (features.contains(Feature.RangeIce)) fuelLevelFlow else Eu.l_2(null, 2)
+            if (features.contains(Feature.SolbeVo)) solbeVoFlow else flowOf(null),
+            if (features.contains(Feature.ClimateControl)) climateControlFlow else flowOf(null),
+            if (features.contains(Feature.BelroZo)) belroZoFlow else flowOf(null),
+            if (features.contains(Feature.ChargingProfiles)) chargingProfilesFlow else flowOf(null),
+            if (features.contains(Feature.BatteryCharging)) batteryChargingFlow else flowOf(null),
+            if (features.contains(Feature.RangeIce)) rangeIceFlow else flowOf(null),
+            if (features.contains(Feature.VehicleStatus)) vehicleStatusFlow else flowOf(null),
+            if (features.contains(Feature.RangeIce)) fuelLevelFlow else flowOf(null)
         )
 
-        Eu.F_2.p(
-            Eu.F_2.o(
+        emitAllInto(
+            dropRepeats(
                 CombineTransform(
                     flows,
                     1

@@ -34,6 +34,11 @@ import imaging.CarRenderState
 import theme.LocalColors
 import theme.LocalDimensions
 import theme.LocalTypography
+import app.theme2.accent
+import app.theme2.textSecondary
+import app.theme2.headline
+import app.theme2.body
+import app.theme2.content
 
 /**
  * Card promoting the car configurator: render image, headline, body text and one button whose
