@@ -88,7 +88,7 @@ class TariffUpgradeNavGraph(
             // TariffNavGraph.
             composable(
                 "/payment/edit",
-                content = composableLambdaInstance(-1729518205, true, PaymentEditRoute(paymentCallback, goBack, 0)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                content = composableLambdaInstance(-1729518205, true, PaymentEditRoute(paymentCallback, goBack, upgradeState, 0)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
             )
             composable(
                 "/tariff_upgrade_follow_up_success",
