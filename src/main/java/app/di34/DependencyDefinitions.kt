@@ -39,7 +39,7 @@ import app.biometric.spin.SpinResetter
 import app.biometric.spin.SpinSubmitter
 import app.biometric.spin.SpinValidator
 import app.biometric.spin.SyncUseCase
-import theme.ThemeState
+import app.biometric.spin.ThemeStore as ThemeState
 import app.biometric.spin.TokenCollector
 import app.biometric.spin.TokenCompletion
 import app.biometric.spin.UserDataSupplier
@@ -105,7 +105,7 @@ class DependencyDefinitions(arity: Int, @JvmField val definitionId: Int) :
 
         // singles
         12 -> NetworkMonitor()
-        13 -> ThemeStore()
+        13 -> ThemeStore(scope.get<NavigationEvent>())
         // Ids 14 and 15 both read PreferencesRepository. An unregistered repository makes both
         // fail at first resolution, not at startup.
         14 -> SpinActionRunner(scope.get<PreferencesRepository>())

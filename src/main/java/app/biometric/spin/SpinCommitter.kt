@@ -15,6 +15,9 @@ class SpinCommitter(
     private val localState: SpinScreenModel
 ) : SuspendHandler<Unit, Result<Unit>> {
 
+    /** As the SPIN module's definitions build it: the session registered as [SessionHandle] is the screen model. */
+    constructor(remote: SpinBinding, session: SessionHandle) : this(remote, session as SpinScreenModel)
+
     override suspend fun handle(input: Unit): Result<Unit> = commitSpin()
 
     suspend fun commitSpin(): Result<Unit> {
