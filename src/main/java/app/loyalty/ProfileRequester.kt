@@ -1,6 +1,7 @@
 package app.loyalty
 
 import rewards.Profile
+import app.session3.ClosingController
 
 /**
  * Asks the owner to refresh the profile section.

@@ -22,6 +22,12 @@ public final class ClosingController implements AccountRepository, SuspendAction
     public final MutableStateFlow stateFlow;
     public final StateFlow stateView;
     public boolean closing;
+    /**
+     * The rewards sections asked for again (ProfileRequester sends one after the profile loads); kept until
+     * read, so a request never waits for its reader.
+     */
+    public final kotlinx.coroutines.channels.Channel<app.loyalty.StateRequest> sectionEvents =
+            kotlinx.coroutines.channels.ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
 
     public ClosingController(AppContext host) {
         this.host = host;
