@@ -5,8 +5,13 @@ package app.screens2
 import app.climate6.AirConditioningState
 import app.climate6.AirConditioningStatus
 import app.climate6.ChargerConnectionState
+import app.climate6.KeyStatus
+import app.polling.AndroidResources
+import app.resources.StringResource
 import app.theme.ResourceUtils
 import app.ui10.getCapabilityStatus
+import app.ui10.StatusChecks
+import app.ui10.isActiveStatus
 import app.vehicle.LockState
 import app.vehicle.VehicleInfoState
 import app.vehicle.delivery.Capabilities
@@ -99,3 +104,45 @@ fun VehicleState.withUnlocking(): VehicleState =
         isLoading = false,
         isEnabled = false
     )
+
+/**
+ * The air conditioning card's status line for the state (VehicleStatusKt.kt's getStatusLabel, which the heater tile's
+ * StateEmitter2 calls): by the state's declaration order, off, completed and off in fire-and-forget mode read "window
+ * heating" while either window heats and "off" otherwise; an invalid or unsupported state shows the dash placeholder.
+ */
+fun AirConditioningStatus.getStatusLabel(stringResource: StringResource): String {
+    val stringId = when (state.ordinal) {
+        0, 5, 10 ->
+            if (windowHeating.front == KeyStatus.On || windowHeating.rear == KeyStatus.On) 2131886142 else 2131886139
+        1 -> 2131886136
+        2, 3 -> 2131886137
+        4 -> 2131886141
+        6, 7 -> 2131886431
+        8, 9 -> 2131886140
+        else -> throw NoWhenBranchMatchedException()
+    }
+    return (stringResource as AndroidResources).getString(stringId)
+}
+
+/**
+ * The air conditioning card's status text (VehicleStatusKt.kt's getStateText, which the climate view model reads as
+ * statusText): running with window heating first, then the auxiliary heater cases, then heating, cooling and
+ * ventilation; null for the other states.
+ */
+fun getStateText(
+    state: AirConditioningState?,
+    heaterAuxiliary: Boolean,
+    stringResource: StringResource,
+    windowHeatingOn: Boolean
+): String? {
+    val stringId: Int? = when {
+        (state == AirConditioningState.Running || state == AirConditioningState.RunningFireAndForget) && windowHeatingOn -> 2131886140
+        !(state != null && StatusChecks.isActiveStatus(state)) && heaterAuxiliary -> 2131886178
+        state == AirConditioningState.Heating || state == AirConditioningState.HeatingAuxiliary ->
+            if (heaterAuxiliary) 2131886177 else 2131886172
+        state == AirConditioningState.Cooling -> if (heaterAuxiliary) 2131886175 else 2131886170
+        state == AirConditioningState.Ventilation -> if (heaterAuxiliary) 2131886179 else 2131886174
+        else -> null
+    }
+    return stringId?.let { (stringResource as AndroidResources).getString(it) }
+}
