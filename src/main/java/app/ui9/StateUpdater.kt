@@ -70,7 +70,7 @@ fun Any.logLaunched(message: () -> String) {
 }
 
 fun Any.logSuspended(message: () -> String) {
-    DefaultScope.instance.launch(block = LogEventJob(message, null) as suspend CoroutineScope.() -> Unit)
+    DefaultScope.instance.launch { FileLogger.writeLog("*MS:" + classTag(instance = this@logSuspended), 3, MessageFormatter.format(message())) }
 }
 
 /**
