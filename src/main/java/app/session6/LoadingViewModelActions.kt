@@ -34,12 +34,12 @@ fun LoadingViewModel.onCopyPhone(phone: String) {
 
 /** Asks for confirmation before deleting the user. */
 fun LoadingViewModel.onDeleteUser() {
-    setState(getState().copy(showDeleteUserDialog = true))
+    setState(state.copy(showDeleteUserDialog = true))
 }
 
 /** Closes the confirmation without deleting. */
 fun LoadingViewModel.onCancelDeleteUser() {
-    setState(getState().copy(showDeleteUserDialog = false))
+    setState(state.copy(showDeleteUserDialog = false))
 }
 
 /**
@@ -47,18 +47,18 @@ fun LoadingViewModel.onCancelDeleteUser() {
  * is left (the navigator goes back), on failure the error screen shows the error.
  */
 fun LoadingViewModel.onConfirmDeleteUser() {
-    setState(getState().copy(showDeleteUserDialog = false))
-    val userId = getState().userState?.key as? String ?: return
+    setState(state.copy(showDeleteUserDialog = false))
+    val userId = state.userState?.key as? String ?: return
     launch {
         sessionSource.search(userId).collect { event ->
             when (event) {
-                is Loading -> setState(getState().copy(isUserDeleting = true))
+                is Loading -> setState(state.copy(isUserDeleting = true))
                 is SuccessResult<*> -> {
-                    setState(getState().copy(isUserDeleting = false))
+                    setState(state.copy(isUserDeleting = false))
                     navigator.invoke()
                 }
                 is ErrorResult -> setState(
-                    getState().copy(isUserDeleting = false, error = event.toErrorState(stringProvider))
+                    state.copy(isUserDeleting = false, error = event.toErrorState(stringProvider))
                 )
                 else -> Unit
             }
@@ -68,5 +68,5 @@ fun LoadingViewModel.onConfirmDeleteUser() {
 
 /** Clears the shown error (its button was pressed). */
 fun LoadingViewModel.onConsumeError() {
-    setState(getState().copy(error = null))
+    setState(state.copy(error = null))
 }
