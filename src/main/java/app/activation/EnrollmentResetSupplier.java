@@ -8,7 +8,6 @@ import app.analytics3.ForwardEvent;
 
 import app.analytics3.ActionKind;
 
-import Om.SessionState;
 
 import app.annotation.AnnotationRepository;
 
@@ -21,7 +20,7 @@ public final class EnrollmentResetSupplier implements Producer {
         this.viewModel = errorCallbackTask;
         this.state = annotationRepository;
     }
-    public final void resetEnrollment(SessionState sessionState) {
+    public final void resetEnrollment(Unit sessionState) {
         AnnotationRepository repository = this.state;
         // Calls getClass only to throw NullPointerException early when sessionState is null.
         sessionState.getClass();
@@ -38,8 +37,8 @@ public final class EnrollmentResetSupplier implements Producer {
     }
     @Override
     public final Object invoke() {
-        // The cast of Unit to SessionState throws ClassCastException whenever invoke runs.
-        resetEnrollment((SessionState) (Object) Unit.INSTANCE);
+        // The no-argument call resets with Unit, the only value the reset takes (Om.SessionState = kotlin.Unit).
+        resetEnrollment(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }
