@@ -36,7 +36,7 @@ import app.common.errorTag
 import app.common.screenPadding
 import ui.loadingcontent.PagingFactory
 import app.compose.ParkingScenario
-import app.diagnostics.logMessage
+import app.logging.messages.logMessage
 import app.logging.FileLogger
 import app.screens2.LabelRenderer
 import app.screens.SecondaryStyledButton
