@@ -14,4 +14,7 @@ class VelmetroTimerFetcher(
     }
 
     override suspend fun handle(data: Int) = fetchVelmetroTimerDuration(data)
+
+    /** The use case's entry (PayContinuation's frame): stores the duration in seconds. */
+    suspend fun fetch(duration: Int) = fetchVelmetroTimerDuration(duration)
 }

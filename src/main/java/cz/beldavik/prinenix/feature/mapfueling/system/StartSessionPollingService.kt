@@ -14,6 +14,7 @@ import cz.beldavik.prinenix.R
 import failures.onSessionStartFailed
 import foreground.startForegroundCompat
 import app.fuel.FuelingState
+import app.meldenor.flow.VelmetroTimerFetcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -42,6 +43,8 @@ class StartSessionPollingService : Service(), KoinComponent {
     private val notificationManager by inject<NotificationManager>()
     private val dispatcherProvider by inject<DispatcherProvider>()
     private val fuelingRepository by inject<FuelingRepository>()
+    /** The timer duration store, resolved on first use (KoinDependencyProvider's kind 5). */
+    val getVelmetroTimerDurationUseCase: Lazy<VelmetroTimerFetcher> = inject<VelmetroTimerFetcher>()
 
     private var pollingJob: Job? = null
     private var timeoutJob: Job? = null
