@@ -41,6 +41,9 @@ class ServiceDetailViewModel(
     val selectedService = _selectedService.asStateFlow()
     @JvmField val selectedServiceState = SelectedServiceState(_selectedService)
 
+    /** The selected service, under the name the reward detail's reset reads. */
+    val selection: SelectedServiceState get() = selectedServiceState
+
     /**
      * Starts as Loading, not null, so collectors see Loading until the first event is set.
      */

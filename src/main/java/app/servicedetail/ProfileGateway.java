@@ -15,6 +15,11 @@ public final class ProfileGateway implements Producer {
       this.profileStore = profileStore;
    }
 
+   /** The service detail view model whose selection this gateway clears (its profile store). */
+   public final Object getViewModel() {
+      return this.profileStore;
+   }
+
    @Override
    public final Object invoke() {
       Unit unit = Unit.INSTANCE;

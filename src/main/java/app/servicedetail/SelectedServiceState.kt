@@ -16,6 +16,11 @@ class SelectedServiceState(private val flow: MutableStateFlow<ServiceItem?>) {
             flow.value = value
         }
 
+    /** Sets or clears (null) the selection, as [value]'s setter. */
+    fun set(value: ServiceItem?) {
+        this.value = value
+    }
+
     /** The selected service keeps its name, distance and location and takes [detail] as its detail; no selection stays none. */
     fun update(detail: ServiceDetail) {
         flow.update { current -> current?.copy(serviceDetail = detail) }
