@@ -7,7 +7,7 @@
 // stations and sessions; vehicle wake-up, services backups, the parking
 // account (and its payment page, where a card is stored, and its payment summary), parking itself (the price at a location, starting, reading and ending a session), service partners (search, the car's preferred one), the service due (maintenance report) and feedback; charging cards (list, link a card by its
 // number), home-charging tariffs (currencies, set up, list), the trip statistics (a week, month or year of the
-// car's trips with their cost) and their fuel prices (list, add, edit, delete), the user's consents (the mandatory terms, marketing, third-party offers, location access, ePrivacy per car, terms of use), the
+// car's trips with their cost) and their fuel prices (list, add, edit, delete), the user's consents (the consent service's consents by id, the mandatory terms, marketing, third-party offers, location access, ePrivacy per car, terms of use), the
 // car's guest users (list, count, remove), test drives (dealers, the request form), push notification
 // subscriptions with their settings per car and the home charging history (the wallboxes' sessions, one record, a period exported as PDF);
 // the owner's manual, the car's pictures, the home-screen widget's status, problem reports, a dealer's details, the
@@ -300,6 +300,13 @@ private class Router(private val state: BackendState) {
                     Reply(204)
                 }
                 // The user's agent id: registered once, the same id again on every later registration
+                // The consent service's consents by id: the text the user is asked and the decision kept
+                parts.size == 5 && path.startsWith("/api/v1/users/consents/") && parts[4] in account.userConsents -> when (method) {
+                    "GET" -> Reply(200, mapOf("consented" to account.userConsents[parts[4]], "title" to "Loyalty programme",
+                        "text" to "I agree that my driving data is used to award me loyalty points."))
+                    "PUT" -> { account.userConsents[parts[4]] = body(exchange)["consented"] as? Boolean ?: throw BadRequest("consented is required"); Reply(204) }
+                    else -> Reply(405, error("METHOD_NOT_ALLOWED", "$method $path"))
+                }
                 path == "/api/v1/users/agent-id" && method == "POST" ->
                     Reply(200, mapOf("agentId" to (account.agentId ?: "agent-${UUID.randomUUID()}".also { account.agentId = it })))
                 parts.size >= 4 && path.startsWith("/api/v2/test-drives/") && method == "GET" -> testDrives(parts[3], exchange)

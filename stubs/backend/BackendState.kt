@@ -70,6 +70,8 @@ class BackendState {
         var marketingConsented = false
         var thirdPartyOffersConsented = false
         var locationAccessConsented = true
+        /** The consents of the consent service (the user API's consents by id, e.g. the loyalty programme's), given or not. */
+        val userConsents = mutableMapOf("LoyaltyProgram" to false)
 
         /** The transaction of the user's value-added services session; null until one is created. */
         var vasSession: String? = null
