@@ -62,6 +62,10 @@ fun getSpacing(): Dimensions {
 @Composable
 fun getTheme(): SemanticColors = currentColors()
 
+/** The theme's dimensions under the name the state message screen reads them by (as [getSpacing]). */
+@Composable
+fun spacing(): Dimensions = getSpacing()
+
 /** The theme's dimensions under the name the feedback screens read them by (as [getSpacing]). */
 @Composable
 fun getDimensions(): Dimensions = getSpacing()

@@ -3,7 +3,7 @@ package app.ui9
 
 import app.action2.ChargingSettingsContent
 import app.screens2.showThemedSurface
-import app.places2.ChargeMode
+import app.ui9.chargemode.ChargeMode
 import app.util.listener.ListenerSet
 import app.resources.StringResource
 import androidx.compose.runtime.Composable

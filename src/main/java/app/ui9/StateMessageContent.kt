@@ -13,8 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.license.ServiceCategory
-import app.license.ServiceStatus
+import app.ui9.license.ServiceCategory
+import app.ui9.license.ServiceStatus
 import app.license.SkodaServiceLicense
 import app.resources.PlatformResources
 import app.screens2.OutlinedIconTextButton
@@ -22,6 +22,9 @@ import app.screens2.StyledText
 import app.screens2.ThemeUtils
 import app.ui10.formatMediumDate
 import java.time.LocalDate
+import app.theme2.screenBottom
+import app.theme2.screenTop
+import app.ui9.license.uiStatus
 
 /**
  * A full-screen message with a title, a body and one primary action; it fills the space it is
@@ -85,7 +88,7 @@ fun getExpiryText(license: SkodaServiceLicense, resources: PlatformResources): S
     // With no expiry date, the date argument becomes an empty string, which is still passed into
     // the dated status strings below.
     val date = expireDate?.formatMediumDate() ?: ""
-    return when (license.status) {
+    return when (license.uiStatus) {
         ServiceStatus.UNLIMITED -> resources.getString(R.string.services_status_unlimited)
         ServiceStatus.ACTIVE -> resources.getString(2131889733)
 
@@ -116,3 +119,15 @@ fun ServiceCategory.getLabelRes(): Int =
         ServiceCategory.MAPS -> R.string.preference_services_profile_maps
         ServiceCategory.FUEL -> R.string.preference_services_profile_fuel
     }
+
+/**
+ * The status icon for the backend's licence status (the Java view models pass it without the
+ * licence's expiry date, so a licensed service counts as unlimited here).
+ */
+@DrawableRes
+fun getStatusIconRes(status: app.license.ServiceStatus): Int =
+    getStatusIconRes(ServiceStatus.from(status, null))
+
+/** The label of the backend's service category (see [ServiceCategory.from]). */
+@StringRes
+fun app.license.ServiceCategory.getLabelRes(): Int = ServiceCategory.from(this).getLabelRes()
