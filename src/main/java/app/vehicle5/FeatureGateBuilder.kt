@@ -7,8 +7,22 @@ import app.flow3.SuccessResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
+import kotlin.coroutines.Continuation
 
-class FeatureGateBuilder(private val owner: VehicleStateLoader) {
+/**
+ * The feature gate of [VehicleStateLoader]: for each list of available features, emits the combined latest values
+ * of the sources of those features. It is also the suspend lambda (collector, features) that VehicleStateLoader
+ * (Java) hands to transformLatest.
+ */
+class FeatureGateBuilder(private val owner: VehicleStateLoader) : suspend (FlowCollector<*>, Any?) -> Unit {
+    /** The compiled lambda's form that VehicleStateLoader (Java) builds: the continuation slot is left unused. */
+    constructor(continuation: Continuation<*>?, owner: VehicleStateLoader) : this(owner)
+
+    /** The transformLatest form: the upstream values are the feature lists of VehicleStateLoader's owner. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<*>, value: Any?) =
+        invoke(collector as FlowCollector<Any>, value as List<Feature?>)
+
     suspend operator fun invoke(
         collector: FlowCollector<Any>,
         features: List<Feature?>
