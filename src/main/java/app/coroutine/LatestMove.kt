@@ -8,7 +8,6 @@ import app.events6.EventEmitter
 import app.power.ChargingDialogFlow
 import app.state.createStateFlow
 import app.state.withLoading
-import app.ui9.SettingsItems
 import app.ui9.toResultFlow
 import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.Flow

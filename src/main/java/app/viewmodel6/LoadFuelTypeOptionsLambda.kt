@@ -4,6 +4,7 @@ import app.action3.currentValue
 import app.trip.stats.VehicleType
 import app.trip.stats.StatusType
 import app.ui9.enumToStringRes
+import app.R.string as Loc
 
 internal suspend fun ScreenViewModel.loadFuelTypeOptionsLambda() {
     val vehicleType = vehicleTypeState.currentValue()
@@ -39,9 +40,10 @@ internal suspend fun ScreenViewModel.loadFuelTypeOptionsLambda() {
     val description = if (title != null) formatter.getString(title) else ""
 
     // Units are read each load so the cost conversion matches the user's current setting.
+    val unitsType = userEvents.getUnitOrDefault()
     setState {
         buildStatusState(
-            copy(unitsType = userEvents.getUnitOrDefault(), tabs = fuelTabs,
+            copy(unitsType = unitsType, tabs = fuelTabs,
                 selectedFuelType = defaultFuelType, title = description),
             defaultFuelType)
     }
