@@ -36,10 +36,10 @@ for d in aar_dirs:
         pos = sum(1 for x in ids if x < attr)
         ids.insert(pos, attr)
         table[('styleable', parent)] = ('int[]', '{ ' + ', '.join(hex(x) for x in ids) + ' }')
-        for key, (jt, v) in list(table.items()):
-            if key[0] == 'styleable' and jt == 'int' and key[1].startswith(parent + '_') and int(v) >= pos \
-                    and key[1][len(parent) + 1:] in {c[len(parent) + 1:] for c in children if c.startswith(parent + '_')}:
-                table[key] = (jt, str(int(v) + 1))
+        for sibling in (c for c in children if c.startswith(parent + '_')):
+            jt, v = table.get(('styleable', sibling), (None, None))
+            if jt == 'int' and int(v) >= pos:
+                table[('styleable', sibling)] = (jt, str(int(v) + 1))
         table[('styleable', name)] = ('int', str(pos))
         order.insert(order.index(('styleable', parent)) + 1, ('styleable', name))
 
