@@ -1,19 +1,17 @@
 package app.fuel.form
 
-import V.V_2
-
-import W.L0_2
-
-import X.Z_2
-
-import u0.a0_2
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
 
 import app.resources2.FeedbackState
 
 class PriceRefreshJob constructor(
     private val state: FeedbackState,
-    private val scrollState: L0_2,
-    private val valueSink: a0_2
+    private val scrollState: ScrollState,
+    private val valueSink: MutableFloatState
 ) {
 
     suspend fun run() {
@@ -21,13 +19,22 @@ class PriceRefreshJob constructor(
         // scroll ends.
         if (state.shouldScroll) {
             // The target is truncated to an int, so a target of 120.7 scrolls to 120.
-            val target = valueSink.e().toInt()
+            val target = valueSink.floatValue.toInt()
             // Scrolls by the distance between the current position and the target.
-            Z_2.c(
-                scrollState,
-                (target - scrollState.a.e()).toFloat(),
-                V_2(null, 7)
+            scrollState.animateScrollBy(
+                (target - scrollState.value).toFloat(),
+                spring()
             )
+        }
+    }
+
+    companion object {
+        /**
+         * The bug report form's call: scrolls, animated, to [currentContentHeight] (the measured height of the
+         * content above the send action) when [state] asks for it; suspends until the scroll ends.
+         */
+        suspend fun run(state: FeedbackState, scrollState: ScrollState, currentContentHeight: Float) {
+            PriceRefreshJob(state, scrollState, mutableFloatStateOf(currentContentHeight)).run()
         }
     }
 
