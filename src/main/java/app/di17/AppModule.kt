@@ -1,6 +1,9 @@
 package app.di17
 
 import app.viewmodel4.FeatureViewModel
+import app.license.ui.LicenseStatusViewModel
+import app.resources.StringResource
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
@@ -10,5 +13,7 @@ internal object AppModule {
      */
     val appModule = module {
         viewModelOf(::FeatureViewModel)
+        // The licence status label (LicenseRouteScreens.LicenseStatusScreen) over the app's strings.
+        viewModel { LicenseStatusViewModel(get<StringResource>()) }
     }
 }

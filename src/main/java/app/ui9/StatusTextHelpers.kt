@@ -9,6 +9,7 @@ import app.ui10.formatMinutesLabel
 import app.ui10.timeUntil
 import app.resources.StringResource
 import tordelin.connection.ActionTask
+import app.settings8.ViewMode
 import app.ventilation.VentilationStatus
 import java.time.OffsetDateTime
 import java.util.ArrayList
@@ -99,7 +100,7 @@ fun withStatusInfo(
             else -> 2131886114
         }
         base.copy(
-            task = ActionTask.Active,
+            task = ViewMode.Active,
             actionText = maxStay?.let { duration ->
                 formatMinutesLabel(duration, stringResource)
             } ?: stringResource.getString(2131886431),
@@ -115,7 +116,7 @@ fun withStatusInfo(
  * base is not used, so no field of the incoming state carries over into the error state.
  */
 fun errorState(base: ControlState, stringResource: StringResource): ControlState = ControlState(
-    task = ActionTask.Active,
+    task = ViewMode.Active,
     actionText = stringResource.getString(2131886635),
     statusText = stringResource.getString(2131886431),
     isStatusActionEnabled = false,

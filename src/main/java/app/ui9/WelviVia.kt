@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.ui9
 
 import app.compose3.UrlCallbackHandler
@@ -5,6 +7,7 @@ import android.content.ComponentCallbacks
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.welvivia.detail.WelviViaViewModel
+import app.welvivia.detail.welviViaViewModel
 import app.lanvezo.tabs.QuavoMexUi
 import app.compose3.LocalFeatureUi
 import app.ui10.rememberViewModel
@@ -16,7 +19,7 @@ import org.koin.core.scope.Scope
 @Composable
 fun QuavoMexDetail(caseId: String, urlCallbackHandler: UrlCallbackHandler) {
     val viewModel = rememberViewModel<WelviViaViewModel> {
-        WelviViaViewModel(caseId, urlCallbackHandler)
+        welviViaViewModel(it, caseId, urlCallbackHandler)
     }
     // The cast throws a ClassCastException unless the surrounding provider supplies a
     // QuavoMexUi.

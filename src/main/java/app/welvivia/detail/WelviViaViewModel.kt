@@ -2,6 +2,8 @@ package app.welvivia.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.historydetail.QuavoMexDetailEvent
+import app.historydetail.Reload
 import app.image.NetworkImageRequest
 import charging.history.QuavoMexDetail
 import kotlinx.coroutines.CancellationException
@@ -45,6 +47,22 @@ class WelviViaViewModel(
 
     init {
         viewModelScope.launch { QuavoMexDetailUiStateLoader(this@WelviViaViewModel).load() }
+    }
+
+    /**
+     * The detail screen's events: a reload loads the record again (showing progress first); a copy request puts the
+     * text on the clipboard through [onNavigate] (the screen's url callback of the copy kind).
+     */
+    fun onUiEvent(event: QuavoMexDetailEvent) {
+        when (event) {
+            is Reload -> viewModelScope.launch { QuavoMexDetailUiStateLoader(this@WelviViaViewModel).load() }
+            is OnCopyToClipboard -> onCopyToClipboard(event.text)
+        }
+    }
+
+    /** Puts [text] on the clipboard through the screen's callback. */
+    fun onCopyToClipboard(text: String) {
+        onNavigate(text)
     }
 
     /** The session [id]'s detail from the backend, or the failure that kept it from loading. */
