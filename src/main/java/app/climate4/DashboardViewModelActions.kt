@@ -6,3 +6,8 @@ import app.action3.FlowHelper
 fun DashboardViewModel.onGoBack() {
     FlowHelper.trigger(source)
 }
+
+/** The battery usage switch: shows the change as being sent and sends [enabled] to the car ([SettingsLoader]). */
+fun DashboardViewModel.onBatteryUsageChanged(enabled: Boolean) {
+    runAction(SettingsLoader(this, enabled))
+}

@@ -10,6 +10,7 @@ import app.climate3.TimerCardData
 import app.climate3.TimersState
 import app.climate4.DashboardViewModel
 import app.climate4.onGoBack
+import app.climate4.onBatteryUsageChanged
 import app.climate4.UsageState
 import app.resources.StringResource
 import app.timer2.RepeatMode
@@ -72,24 +73,24 @@ fun TimersState.mapTimerItems(
     val newTimers = timers.map {
         TimerCardData(
             id = it.id,
-            label = when (it.id.value) {
+            name = when (it.id) {
                 1L -> stringResource.get(2131886349)
                 2L -> stringResource.get(2131886350)
                 3L -> stringResource.get(2131886351)
                 else -> ""
             },
-            startTime = it.time.formatTime(),
-            repeatedDays =
-                if (it.type == RepeatMode.Once) it.getFormattedScheduledDays() else null,
-            isEnabled = it.enabled
+            time = it.time.formatTime(),
+            frequency =
+                if (it.repeatMode == RepeatMode.Once) it.getFormattedScheduledDays() else null,
+            isActive = it.enabled
         )
     }.sortedBy { timer ->
-        timer.id.value
+        timer.id
     }
     return copy(
         timers = newTimers,
         // Ready when there was no previous list or the timers changed, outside of selection mode
-        isScreenReady = (oldTimerList == null || !oldTimerList.areTimersEqual(timers)) && !isInSelectionState
+        isSaveEnabled = (oldTimerList == null || !oldTimerList.areTimersEqual(timers)) && !isInSelectionState
     )
 }
 

@@ -6,6 +6,7 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 import app.compose.LambdaDispatcher
 import app.mlb.dispatch.CheckoutViewModel
+import app.di.injectedViewModel
 
 @Composable
 fun TariffSelectionRoute(

@@ -13,3 +13,7 @@ fun <T> collectUiState(flow: StateFlow<T>): State<T> = flow.collectAsStateWithLi
 @Composable
 @JvmName("collectUiStateOf")
 fun <T> StateFlow<T>.collectUiState(): State<T> = collectUiState(this)
+
+/** The same, under the name the subscription screens use. */
+@Composable
+fun <T> StateFlow<T>.collectAsUiState(): State<T> = collectUiState(this)
