@@ -13,6 +13,7 @@ import consent2.AnalyticsConsentUpdater
 import consent2.ConsentStatusChecker
 import consent2.TrackingPolicyUrlProvider
 import kotlinx.coroutines.launch
+import web.WebRequest
 
 class DialogViewModel(
     private val identityFetcher: AgentIdResolver,
@@ -78,5 +79,16 @@ class DialogViewModel(
     fun onTertiary(onDismiss: () -> Unit) {
         emitCloseEvent()
         onDismiss()
+    }
+
+    /** Allow, from the analytics consent dialog (which has nothing of its own to close). */
+    fun onAcceptAnalytics() = onPrimary {}
+
+    /** Decline, from the analytics consent dialog. */
+    fun onDeclineAnalytics() = onSecondary {}
+
+    /** The tracking policy link in the dialog's text was tapped: the page opens in the browser. */
+    fun onOpenPolicy(url: String) {
+        viewModelScope.launch { resultHandler.requestWith(WebRequest(url, openInBrowser = true)).collect {} }
     }
 }

@@ -45,15 +45,25 @@ import app.contact.ActionState
 import app.contact.ContactFormViewModel
 import app.contact.onBack
 import app.contact.onClose
+import app.contact.onErrorConsumed
+import app.contact.onToggleTradeInSection
+import app.contact.onConsentLink
+import app.contact.onConsentChecked
+import app.contact.onFormValueChanged
+import app.contact.onFormOptionChanged
+import app.contact.onFormOptionsChanged
+import app.contact.onConfirm
+import app.theme2.disabled
 import app.dialog.DialogState
 import app.dialog.DialogViewModel
-import app.screens2.ActionButtons
+import app.ui10.FormChoiceButtons as ActionButtons
 import app.screens2.ValueUtils
 import app.testdrive.FieldKind
 import app.testdrive.FieldLabel
 import app.testdrive.FieldOption
 import app.testdrive.TestDriveConsent
 import app.testdrive.TestDriveField
+import app.testdrive.kind
 import app.textfield.CheckState
 import app.textfield.FormTextField
 import app.theme2.LocalAppColors
