@@ -6,10 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.charging.temperature.TemperatureUiState
-import app.charging.ui2.TemperatureViewModel
+import app.charging.ui2.TemperatureLabelViewModel as TemperatureViewModel
+import app.charging.ui2.onGoBack
+import app.charging.ui2.onCloseError
+import app.charging.ui2.onIncreaseTemperature
+import app.charging.ui2.onDecreaseTemperature
+import app.charging.ui2.onSave
 import app.stop.DetectionStatus
 import app.stop.KeyStatus
-import app.subscription.StoppingReasonStatus
+import app.parking.message.StopReason as StoppingReasonStatus
 import org.koin.androidx.compose.koinViewModel
 import app.textfield.Toolbar
 import app.textfield.BackItem
