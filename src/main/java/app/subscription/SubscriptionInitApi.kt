@@ -16,4 +16,12 @@ interface SubscriptionInitApi {
     @Headers("X-Api-Version: 1")
     @GET("subscriptions/{id}/init")
     suspend fun initSubscription(@Path("id") id: String): Result<SubscriptionInitResponse, BffError>
+
+    /**
+     * The start of an upgrade or follow-up of the subscription [id]: the tariffs it can move to, the legal
+     * documents, the stored payment option and the follow-up's start date. Path assumed like the one above.
+     */
+    @Headers("X-Api-Version: 1")
+    @GET("subscriptions/{id}/upgrade/init")
+    suspend fun initSubscriptionUpgradeOrFollowUp(@Path("id") id: String): Result<SubscriptionUpgradeInitResponse, BffError>
 }

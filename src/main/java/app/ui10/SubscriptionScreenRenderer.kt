@@ -26,6 +26,10 @@ object SubscriptionScreenRenderer {
             SelectionContent(viewState) { tariff -> onUiEvent(OnTariffSelected(tariff)) }
         }
     }
+
+    /** The upgrade or follow-up tariff selection: the same list as [renderSheet]. */
+    @Composable
+    fun renderBody(viewState: TariffSelectionUiState?, onUiEvent: (CheckoutEvent) -> Unit) = renderSheet(viewState, onUiEvent)
 }
 
 /** The renderer of the subscription screens (one for the app). */

@@ -81,3 +81,19 @@ fun TariffLoader.goToTariffDetails(tariff: DocumentItem) {
         )
     )
 }
+
+/**
+ * The upgrade or follow-up checkout of the subscription [tariffId]: the tariffs it can move to come from the
+ * feature's backend, the picked one goes to [onTariffSelected] with the legal documents, the stored payment option
+ * and the follow-up's start date ([FollowUpRequest]).
+ */
+fun CheckoutViewModel(onTariffSelected: (Any?) -> Any?, tariffId: String, locator: ServiceLocator): CheckoutViewModel {
+    val api = locator.resolve(Retrofit::class).create(SubscriptionInitApi::class.java)
+    val loader = LegalTextLoader({ onTariffSelected(it) }, { id -> api.initSubscriptionUpgradeOrFollowUp(id).unwrapResult() }, tariffId)
+    return CheckoutViewModel({ loader.loadLegalTexts() }, { loader.goToTariffDetails(it) })
+}
+
+/** Hands [tariff] with the upgrade's documents, payment option and start date to the loader's callback. */
+fun LegalTextLoader.goToTariffDetails(tariff: DocumentItem) {
+    callback(FollowUpRequest(tariff, legalTexts.orEmpty(), paymentOption, country))
+}

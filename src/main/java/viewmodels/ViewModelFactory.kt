@@ -1,0 +1,4 @@
+package viewmodels
+
+/** The feature screens' view model factory (a creator over the feature's service locator), as these screens import it. */
+typealias ViewModelFactory = app.location.viewmodel.ViewModelFactory
