@@ -1,6 +1,6 @@
 package app.contact
 
-import app.screens2.CameraPreviewUtils
+import app.contact.DealerListState as CameraPreviewUtils
 
 /**
  * A list of dealer items that also extends CameraPreviewUtils.

@@ -1,11 +1,10 @@
 package app.contact;
 
-import app.screens2.CameraPreviewUtils;
 
 /**
  * Error screen state identified by a title and a message resource id; equal ids mean equal states.
  */
-public final class ErrorState extends CameraPreviewUtils {
+public final class ErrorState extends DealerListState {
     public final int messageResId;
     public final int titleResId;
 

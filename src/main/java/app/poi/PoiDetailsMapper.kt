@@ -10,6 +10,10 @@ import map.poi.StateProvider
 import app.places2.FuelStation
 import app.places2.Venue
 import app.places2.VenueDetails
+import app.places2.VenueBasics
+import app.places2.Contact
+import app.places2.Photo
+import travel.TravelData
 import app.route.importer.ListUseCase
 import app.route2.Waypoint
 import app.ui9.ContactMapping
@@ -101,4 +105,31 @@ class PoiDetailsMapper(
     override fun setListener(waypoint: Waypoint) {
         navigation.setListener(waypoint)
     }
+
+    override fun showError(str: String) {
+        navigation.showError(str)
+    }
+
+    override fun showMessage(str: String) {
+        navigation.showMessage(str)
+    }
+
+    // The venue's fields under the getter names the details are built with: the distance comes from
+    // the travel data (from the user's position), the address line is the formatted address.
+    private fun VenueBasics.getLocation(): TravelData? = travelData
+
+    private fun VenueBasics.getName(): String? = name
+
+    private fun VenueBasics.getAddress(): String = formattedAddress
+
+    private fun VenueDetails.getContact(): Contact? = contact
+
+    private fun VenueDetails.getImages(): List<Photo> = photos
+
+    private fun VenueDetails.getOpeningHours(): List<Any?>? = openingHours
+
+    private fun VenueDetails.isOpen(): Boolean? = isOpenNow
+
+    /** A fuel station's lowest fuel price (its amount), per litre. */
+    private val FuelStation.price: Double? get() = lowestPrice?.amount?.toDouble()
 }
