@@ -18,7 +18,7 @@ class LocationStatusFlow(private val trip: LocationTripProvider) {
         return if (permission.isGranted) {
             // transformLatest drops the stream of the previous mode as soon as a new GPS mode
             // arrives, so only the current mode is followed.
-            FlowHelper.requireFlow(trip.locationFlow).transformLatest { mode -> emitAll(modeFlow(mode)) }
+            FlowHelper.requireFlow(trip.locationFlow).transformLatest { mode -> emitAll(modeFlow(mode as GpsMode?)) }
         } else {
             // Without permission the location stream is never read, and the single error is
             // emitted once.
@@ -26,7 +26,7 @@ class LocationStatusFlow(private val trip: LocationTripProvider) {
         }
     }
 
-    private fun modeFlow(mode: GpsMode?): Flow<Any> {
+    private fun modeFlow(mode: GpsMode?): Flow<Any?> {
         return when (mode) {
             GpsMode.Enabled -> IndexedFlow(FlowHelper.requireFlow(trip.gpsFlow), 12)
             // A null mode is treated the same as a disabled one.

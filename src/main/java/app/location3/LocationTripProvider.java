@@ -32,7 +32,7 @@ public final class LocationTripProvider implements Producer {
             permissionRequester.request(
                 AppPermission.Location
             );
-        return FlowUtils.mapFlow(
+        return FlowUtils.transformLatest(
             permissionFlow,
             new ErrorCallbackTask(null, this, 0)
         );

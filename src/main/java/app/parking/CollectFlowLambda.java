@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
-public final class CollectFlowLambda extends app.lambda.SuspendLambda implements Function1 {
+public final class CollectFlowLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final CombinedFlowProvider source;
 
     @Override

@@ -3,12 +3,12 @@ package app.parking;
 import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
 
-import app.base.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import app.analytics.AnalyticsLogger;
 
-import app.collections.Sets;
+import kotlin.collections.MapsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.result.Outcome;
 
-public final class MileageLogLambda extends app.lambda.SuspendLambda implements Function2 {
+public final class MileageLogLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
@@ -48,7 +48,7 @@ public final class MileageLogLambda extends app.lambda.SuspendLambda implements 
         if (uiEvent instanceof SuccessResult) {
             Set tags = AnalyticsLogger.tags;
             String s = String.valueOf(((SectionList) ((SuccessResult) uiEvent).value).mileage);
-            AnalyticsLogger.log(Sets.mapOf(new Pair("mileage", s)));
+            AnalyticsLogger.log(MapsKt.mapOf(new Pair("mileage", s)));
         }
         return Unit.INSTANCE;
     }

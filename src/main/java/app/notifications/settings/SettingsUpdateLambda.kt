@@ -35,7 +35,7 @@ import app.util.isError
 import app.util.isSuccessOrWarning
 import com.google.android.gms.maps.GoogleMap
 import com.google.maps.android.clustering.ClusterItem
-import heatmap.ClusterManager
+import com.google.maps.android.clustering.ClusterManager
 
 /**
  * Settings update lambda: the work for each case index.
