@@ -9,11 +9,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.kola.models.ChangeAuthorizationModeRequest
+import app.chargingstation.api.ChargingStationRepository
+import app.registry.ServiceLocator
 
 class AuthModeViewModel(
     private val settings: PrivorioAuthModeStatus,
     private val changeAuthMode: suspend (ChangeAuthorizationModeRequest) -> Result<Unit>,
 ) : ViewModel() {
+    /** Built from the feature's container: the change is sent through its [ChargingStationRepository]. */
+    constructor(settings: PrivorioAuthModeStatus, container: ServiceLocator) :
+        this(settings, container.resolve(ChargingStationRepository::class)::changeAuthMode)
+
     private val mutableState = MutableStateFlow(
         AuthModeState(settings.isAuthenticationOn, false, false, false, false)
     )
@@ -26,6 +32,9 @@ class AuthModeViewModel(
      * failed save leaves it at the toggled value.
      */
     private var isAuthEnabled = settings.isAuthenticationOn
+
+    /** The screen's events, as the route's screen passes them on ([sendEvent]). */
+    fun onUiEvent(event: AuthModeEvent) = sendEvent(event)
 
     fun sendEvent(event: AuthModeEvent) {
         // Every event runs through the executor, while the save request itself runs in
