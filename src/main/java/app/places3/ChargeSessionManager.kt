@@ -25,6 +25,11 @@ import app.screens2.PlaceDetailScreen
 import app.state5.BaseViewModel
 import app.resources.StringResource
 import app.ui9.formatChargedAmount
+import androidx.lifecycle.viewModelScope
+import app.places2.FavouritePlaceToChange
+import app.places2.PlaceType
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 class ChargeSessionManager(
     private val favouriteHandler: FavouritePlaceChangeHandler,
@@ -123,4 +128,33 @@ class ChargeSessionManager(
         )
     }
 
+
+    /** Directions to [waypoint]: the route detail is resolved for it and opened. */
+    fun onDirections(waypoint: Waypoint) {
+        viewModelScope.launch { routeDetailHandler.handle(waypoint) }
+    }
+
+    /** The shown error was dismissed. */
+    fun onErrorDismiss() {
+        currentState = state.copy(error = null, isError = false)
+    }
+
+    /**
+     * Adds the shown place to the favourites (as a plain location with its name and address); the
+     * favourite button goes away once it is sent.
+     */
+    fun onFavourite() {
+        val detail = state.detail ?: return
+        val place = detail.place
+        val change = FavouritePlaceToChange(
+            id = place.favouritePlaceId,
+            type = PlaceType.LOCATION,
+            placeId = place.id,
+            location = place.location,
+            formattedAddress = place.formattedAddress,
+            name = place.name,
+        )
+        currentState = state.copy(detail = detail.copy(isAddFavouriteVisible = false))
+        viewModelScope.launch { favouriteHandler.handle(change).collect() }
+    }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.measure.Percentage
 import app.places3.ChargeSessionManager
-import app.poi.DetailState
+import app.places3.DetailState
 import app.places3.RouteDetail
 import app.resources.StringResource
 import app.route.model.Waypoint
@@ -73,7 +73,7 @@ fun Screen() {
     // This binds the view model to the lifecycle before its state is collected for the first
     // frame.
     viewModel.BindToLifecycle()
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     Content(
         state = state,
         onDirections = viewModel::onDirections,
