@@ -41,7 +41,7 @@ import app.theme2.label
 import app.theme2.title
 import app.theme2.textPrimary
 import app.theme2.textSecondary
-import app.testdrive.ChargingItem
+import app.events.ChargingItem
 import app.ui9.isInPreview
 
 @Composable
@@ -244,7 +244,7 @@ fun SortByRow(
     // back through onDismiss so the view model clears that flag.
     if (read) {
         SortOptionList(
-            items = items,
+            items = items.map { it.sortBy },
             onItem = onSelected,
             onDismiss = onDismiss,
         )
