@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.charging7.PrivoRioDetailState
 import app.charging7.ChargingAction
-import app.charging7.ChargingAction as DetailAction
-import app.ui10.Z5_2
+import app.charging7.PrivorioDetailAction as DetailAction
+import androidx.compose.ui.text.TextStyle
 import java.lang.reflect.Field
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
@@ -45,7 +45,7 @@ import app.screens2.ThemeUtils.getTypography
 
 @Composable
 fun PrivorioDetailScreen(
-    uiState: UiState<PrivoRioDetailState>,
+    uiState: UiState,
     event: (DetailAction) -> Unit
 ) {
     // The first two slots are empty lambdas, so those states of uiState draw nothing; only the
@@ -329,7 +329,7 @@ fun EqualWeightRow(
 
 @Composable
 fun CenteredFormattedText(text: String) {
-    Z5_2.d(
+    CenteredText(
         rememberFormattedText(text),
         TypographyDefaults.style.current.bodyLarge,
         textAlign = TextAlign.Center
