@@ -16,7 +16,13 @@ data class DetailState(
     val detail: RouteDetail? = null,
     val error: ErrorInfo? = null,
     val isHidden: Boolean = false,
-) : Listener
+) : Listener {
+    /**
+     * Java's defaulted form (the detail previews): [detail] shown, loading finished; the fields the
+     * mask marks keep their defaults (no error, not hidden).
+     */
+    constructor(detail: RouteDetail?, defaultsMask: Int) : this(isLoading = false, detail = detail)
+}
 
 /**
  * One place's detail: the distance text, whether it may be added to the favourites and whether it

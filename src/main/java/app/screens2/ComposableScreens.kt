@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.events.EventData
+import app.events.ExportEvent as EventData
 import app.parking.PoiSortBy
 import app.parking3.SortByState
 import app.parking3.PaymentViewModel as SortByViewModel
