@@ -1,11 +1,19 @@
 package app.di
 
-import androidx.compose.runtime.ProvidableCompositionLocal
-import app.compose3.AppLocalization
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import app.registry.ServiceLocator
 
-/** The feature's dependencies that its view model creators build from: the feature's service locator. */
-typealias AppContainer = app.registry.ServiceLocator
+/**
+ * The container a feature's screens build their view models from: the multicharge SDK's
+ * [ServiceLocator] (the locator that resolves repositories by class).
+ */
+typealias AppContainer = ServiceLocator
 
-/** The current feature's dependencies (its service locator): the same local as [AppLocalization.lokatorLocal]. */
-val LocalAppContainer: ProvidableCompositionLocal<Any?>
-    get() = AppLocalization.lokatorLocal
+/** The current feature's container, as [ServiceLocator.lokatorLocal] provides it to the screens. */
+object LocalAppContainer {
+    val current: AppContainer
+        @Composable
+        @ReadOnlyComposable
+        get() = ServiceLocator.lokatorLocal.current as AppContainer
+}
