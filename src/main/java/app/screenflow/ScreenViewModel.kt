@@ -19,6 +19,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.navigation.Commission
 import app.resources.StringResource
+import app.vehicle.delivery.Vin
 
 class ScreenViewModel(
     subscriptionStatusProvider: SubscriptionStatusProvider,
@@ -38,13 +39,17 @@ class ScreenViewModel(
         }
     }
 
+    /** The store's value as it comes (a flow's request, or null before one was stored): anything else shows the error. */
+    private suspend fun resolveScreen(item: Any?) = resolveScreen(item as? Commission)
+
     private suspend fun resolveScreen(item: Commission?) {
         // Dealer and account are fetched again on each emission, not cached.
         val car = vehicleSource.findDealer()
         // The vin is only passed on when the car supports Zensania tariffs
         val vin = when (val tariffResult = tariffSource.fetchAccount()) {
             is ErrorResult -> null
-            is SuccessResult -> tariffResult.value.value.takeIf { car.hasCapability(CapabilityId.ZensaniaTariffs) }
+            is SuccessResult<*> -> (tariffResult.value as Vin).value.takeIf { car.hasCapability(CapabilityId.ZensaniaTariffs) }
+            else -> null
         }
 
         val screenFlow: ZensaniaSdk? = when (item) {
@@ -62,6 +67,7 @@ class ScreenViewModel(
             app.navigation.CarStatus -> CustomDriveAvailability
             // A null item also produces an error state, because screenFlow is null.
             null -> null
+            else -> null
         }
 
         // The error message includes the item class name and vin, both possibly null.

@@ -13,8 +13,8 @@ import usecase.resolve
 
 internal class PinSearchFlow(
     private val paymentType: PaymentType,
-    private val binding: FlowBinding,
-) : Producer {
+    val binding: FlowBinding,
+) : Producer<Any?> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     fun search(input: String): Flow<*> = MappedFlow(paymentType.resolve(), 13).filterNotNull()
