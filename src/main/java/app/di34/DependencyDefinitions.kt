@@ -9,10 +9,10 @@ import api.ImageCache
 import connection.ItemLoader
 import connection.TopicSubscriptionAction
 import connectivity.CarStatusRepository
-import app.network.vpn.ConnectivityMonitor
+import app.spin.ui.ConnectivityMonitor
 import app.dispatch9.InputForwarder
 import kotlin.jvm.internal.Lambda
-import network.NetworkMonitor
+import flow2.NetworkMonitor
 import app.operation.EmptyModule
 import org.koin.core.parameter.ParametersHolder
 import app.data2.PreferencesRepository

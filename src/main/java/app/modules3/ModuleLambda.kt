@@ -105,7 +105,10 @@ import app.map.actions.SearchRoutesAction
 import app.map.actions.SelectLocationAction
 import app.map4.MapDebugFlagReader
 import app.map4.MapDebugPreference
-import app.network.vpn.ConnectivityMonitor
+import app.spin.ui.ConnectivityMonitor
+import app.biometric.spin.ItemRepository as SpinBridge
+import connectivity.CarStatusRepository as SpinCiphers
+import flow2.NetworkMonitor as SpinBridgeFlows
 import app.notification2.NotificationPermissionSync
 import app.notification2.NotificationSubscriber
 import app.notification2.TaskRepository
@@ -250,6 +253,10 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di34DependencyDefinitions(2, 10) as Definition<BiometricResetAction>)
             module.factory(definition = Di34DependencyDefinitions(2, 11) as Definition<AccountUseCase>)
             module.single(definition = Di34DependencyDefinitions(2, 13) as Definition<ThemeStore>)
+            // The S-PIN bridge and the key store ciphers that ConnectivityMonitor (3), TokenCompletion (5) and SyncUseCase (6)
+            // take: di34's singles 12 and 16 (the bridge is what ItemRepository resolves to).
+            module.single(definition = Di34DependencyDefinitions(2, 12) as Definition<SpinBridgeFlows>) bind SpinBridge::class
+            module.single(definition = Di34DependencyDefinitions(2, 16) as Definition<SpinCiphers>)
             module.factory(definition = Di34DependencyDefinitions(2, 14) as Definition<SpinActionRunner>)
             module.single(definition = Di34DependencyDefinitions(2, 15) as Definition<SpinKeyStore>)
             module.factory(definition = Di34DependencyDefinitions(2, 17) as Definition<SpinViewModel>)
