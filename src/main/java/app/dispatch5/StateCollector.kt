@@ -17,7 +17,7 @@ internal class StateCollector(private val state: VehicleEditViewModel, private v
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-            val result = value as UiEvent
+            val result = value as UiEvent<*>
             val licensePlate = state.getState().originalPlateValue
             // Updates apply only while the plate is unchanged from the original or no original is
             // known.
@@ -41,7 +41,7 @@ internal class StateCollector(private val state: VehicleEditViewModel, private v
                 )
             } }
             else -> {
-                when (val result = value as Result) {
+                when (val result = value as app.flow3.SettledResult<*>) {
                     is SuccessResult<*> -> {
                         // On success, edit mode follows vehicleFlowSource and otherwise
                         // updateUseCase.

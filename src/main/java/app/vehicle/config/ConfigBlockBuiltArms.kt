@@ -213,6 +213,9 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 module.factory<AccountFetcher> { AccountFetcher(get()) }
                 module.factory<HolderReadAction> { HolderReadAction(get()) }
                 module.factory<app.vehicle.settings.GetCurrentVinUseCase> { app.vehicle.settings.GetCurrentVinUseCase(get()) }
+                // The vehicle edit screen's mode (a VIN in the holder: edit mode) and the car it loads (written for its view model).
+                module.factory<app.vehicle.settings.VehicleSettingsUseCase> { app.vehicle.settings.VehicleSettingsUseCase(get()) }
+                module.factory<app.vehicle.usecase.FetchVehicleDataUseCase> { app.vehicle.usecase.FetchVehicleDataUseCase(get(), get()) }
                 module.factory<ForbiddenSubstringCheck> { ForbiddenSubstringCheck() }
                 module.factory<UsernameValidator> { UsernameValidator() }
                 // The first commit also registered a sign-out action (useractions.LogoutAction) and an account action
