@@ -30,6 +30,9 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent
+import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
@@ -74,6 +77,7 @@ fun BatteryGaugeLabels(
     )
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun BatteryGauge(
     modifier: Modifier,
@@ -183,7 +187,7 @@ fun BatteryGauge(
     val isTouchingState = remember { mutableStateOf(false) }
     val thumbOffsetPx = remember { mutableStateOf(Offset.Zero) }
     val actualSizedChargePercent = remember { mutableStateOf(Animatable(safeInitialAngle)) }
-    val dragLeaveSemantics = remember { mutableStateOf(VelocityTracker()) }
+    val dragLeaveSemantics = remember { mutableStateOf(RequestDisallowInterceptTouchEvent()) }
     // Restarts on every angle change, so each drag update re-resolves the nearest step.
     LaunchedEffect(angleState.floatValue) {
         NearestStepCoroutine(angleState, stepIndexState)
@@ -222,9 +226,8 @@ fun BatteryGauge(
         }
     // Tracker is read once per composition and handed to the gesture loop.
     val velocityTracker = dragLeaveSemantics.value
-    val onGaugeTouch: (Offset) -> Unit = { position ->
+    val onGaugeTouch = run {
         GaugeTouchHandler(
-            position,
             isEnabled,
             thumbOffsetPx,
             thumbRadiusPx,
@@ -237,8 +240,8 @@ fun BatteryGauge(
     }
     Column(
         modifier = gaugeModifier
-            .pointerInput(GaugeGestureKey) {
-                TrackGaugeTouches(onGaugeTouch, velocityTracker)
+            .pointerInteropFilter(velocityTracker) {
+                onGaugeTouch(it)
             },
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -262,5 +265,5 @@ fun angleDegrees(position: Offset, center: Offset): Float {
     // Subtracting 90 moves zero to the top: a point straight above the centre gives 270 - 90 = 180
     // before this step? No; above gives -90 to 270, then 180... a point to the right gives 270,
     // one above gives 0.
-    return (normalized - 90.0).mod(360.0).toFloat()
+    return (normalized + 90.0).mod(360.0).toFloat()
 }

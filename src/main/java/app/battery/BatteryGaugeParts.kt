@@ -2,8 +2,6 @@ package app.battery
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.foundation.gestures.awaitEachGesture
-import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
@@ -14,8 +12,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -25,11 +21,10 @@ import app.theme2.SemanticColors
 import app.theme2.Typography
 import kotlin.math.cos
 import kotlin.math.sin
-import kotlin.math.sqrt
 
 /*
  * The pieces the slider gauge (BatteryGaugeKt2.BatteryGauge) calls: its theme accessors, its colours
- * (the gauge palette UnitsPalette under the name GaugeColor), and its drawing and touch steps.
+ * (the gauge palette UnitsPalette under the name GaugeColor), and its drawing step (the touch step is GaugeTouchHandler.kt).
  */
 
 /** The gauge colours under the name the battery gauges read them by. */
@@ -91,64 +86,6 @@ suspend fun NearestStepCoroutine(angleState: MutableFloatState, stepState: Mutab
     val steps = StepPercents
     val nearest = steps.minByOrNull { kotlin.math.abs(percent - it) } ?: steps.last()
     stepState.intValue = if (nearest == steps.first()) steps.last() else nearest
-}
-
-/** The key of the gauge's pointer input; the gesture loop never restarts. */
-object GaugeGestureKey
-
-/**
- * Feeds the gauge's touches to [onTouch]: each position while a pointer is down, then
- * [Offset.Unspecified] once it is lifted. Positions also go to [tracker].
- */
-suspend fun PointerInputScope.TrackGaugeTouches(onTouch: (Offset) -> Unit, tracker: VelocityTracker) {
-    awaitEachGesture {
-        val down = awaitFirstDown(requireUnconsumed = false)
-        tracker.resetTracking()
-        tracker.addPosition(down.uptimeMillis, down.position)
-        onTouch(down.position)
-        while (true) {
-            val event = awaitPointerEvent()
-            val change = event.changes.firstOrNull { it.id == down.id } ?: break
-            if (!change.pressed) break
-            tracker.addPosition(change.uptimeMillis, change.position)
-            onTouch(change.position)
-            change.consume()
-        }
-        onTouch(Offset.Unspecified)
-    }
-}
-
-/**
- * One touch step of the slider gauge: a touch that starts within [thumbRadiusPx] of the thumb
- * starts a drag, and while dragging the angle follows the touch around [canvasCenter]. An
- * unspecified position ends the touch; a drag that ends calls [onDragEnd] once.
- */
-fun GaugeTouchHandler(
-    position: Offset,
-    isEnabled: Boolean,
-    thumbOffset: MutableState<Offset>,
-    thumbRadiusPx: Int,
-    onDragEnd: () -> Unit,
-    trackerState: MutableState<VelocityTracker>,
-    isTouchingState: MutableState<Boolean>,
-    canvasCenter: MutableState<Offset>,
-    angleState: MutableFloatState,
-) {
-    if (!isEnabled) return
-    if (position == Offset.Unspecified) {
-        val wasDragging = isTouchingState.value
-        isTouchingState.value = false
-        trackerState.value.resetTracking()
-        if (wasDragging) onDragEnd()
-        return
-    }
-    if (!isTouchingState.value) {
-        val dx = position.x - thumbOffset.value.x
-        val dy = position.y - thumbOffset.value.y
-        if (sqrt(dx * dx + dy * dy) > thumbRadiusPx) return
-        isTouchingState.value = true
-    }
-    angleState.floatValue = angleDegrees(position, canvasCenter.value)
 }
 
 /**

@@ -1,44 +1,49 @@
 package app.battery
 
 import android.view.MotionEvent
-import app.screens2.k3_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent
 import kotlin.math.pow
 import kotlin.math.sqrt
 
+@OptIn(ExperimentalComposeUiApi::class)
 class GaugeTouchHandler(
     val enabled: Boolean,
-    val originState: u0.W_2,
+    val originState: MutableState<*>,
     val touchSlop: Int,
     val onRelease: () -> Unit,
-    val pressedState: u0.W_2,
-    val isDragging: u0.W_2,
-    val positionState: u0.W_2,
-    val offsetHandler: u0.a0_2
+    val pressedState: MutableState<*>,
+    val isDragging: MutableState<Boolean>,
+    val positionState: MutableState<*>,
+    val offsetHandler: MutableFloatState
 ) : Function1<MotionEvent, Boolean> {
 
     override fun invoke(event: MotionEvent): Boolean {
         var handled = false
         if (!enabled) return handled
 
-        val touchPoint = k3_2.b(event.x, event.y)
+        val touchPoint = Offset(event.x, event.y)
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                val origin = (originState.value as L0.c_2).a
-                val dx = (L0.c_2.d(touchPoint) - L0.c_2.d(origin)).toDouble()
-                val dy = (L0.c_2.e(touchPoint) - L0.c_2.e(origin)).toDouble()
+                val origin = originState.value as Offset
+                val dx = (touchPoint.x - origin.x).toDouble()
+                val dy = (touchPoint.y - origin.y).toDouble()
                 // Distance from the touch to the stored origin; a drag only starts when this is
                 // within touchSlop.
                 val distance = sqrt(dx.pow(2.0).toFloat() + dy.pow(2.0).toFloat())
 
                 if (distance <= touchSlop) {
-                    (pressedState.value as W0.z_2).d?.f = true
+                    (pressedState.value as RequestDisallowInterceptTouchEvent)(true)
                     isDragging.value = true
                     val delta = DragMath.dragValue(
-                        (positionState.value as L0.c_2).a,
+                        positionState.value as Offset,
                         touchPoint
                     )
-                    offsetHandler.g(delta)
+                    offsetHandler.floatValue = delta
                 } else {
                     isDragging.value = false
                 }
@@ -50,16 +55,16 @@ class GaugeTouchHandler(
             MotionEvent.ACTION_MOVE -> {
                 if (isDragging.value as Boolean) {
                     val delta = DragMath.dragValue(
-                        (positionState.value as L0.c_2).a,
+                        positionState.value as Offset,
                         touchPoint
                     )
-                    offsetHandler.g(delta)
+                    offsetHandler.floatValue = delta
                 }
                 handled = isDragging.value as Boolean
             }
 
             MotionEvent.ACTION_UP -> {
-                (pressedState.value as W0.z_2).d?.f = false
+                (pressedState.value as RequestDisallowInterceptTouchEvent)(false)
                 // onRelease runs only when a drag was active, and the flag is cleared after it, so
                 // one release fires it once.
                 if (isDragging.value as Boolean) onRelease()
