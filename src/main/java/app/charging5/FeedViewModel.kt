@@ -67,7 +67,7 @@ class FeedViewModel(
     private suspend fun observeFeed() {
         // Each emission rebuilds the state from the latest one, so fields not named in a branch,
         // such as items on error or loading, keep their previous values.
-        feedRepository().collect { value ->
+        feedRepository.feed().collect { value ->
             val currentState = getState()
             val newState = when (value) {
                 Loading -> {
@@ -86,7 +86,7 @@ class FeedViewModel(
                     )
                 }
 
-                is SuccessResult<*> -> {
+                is SuccessResult -> {
                     // A success replaces the whole item list with the new result, and the previous
                     // error is left as it was.
                     currentState.copy(
@@ -102,6 +102,7 @@ class FeedViewModel(
                                     )
                                     is FeedItemSimpleDate -> delta.date.formatMediumDate()
                                     is FeedItemRecent -> (resources as AndroidResources).getString(2131886520)
+                                    else -> ""
                                 }
                             )
                         }
