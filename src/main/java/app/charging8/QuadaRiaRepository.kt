@@ -3,7 +3,8 @@ package app.charging8
 import app.cache2.AppContext
 import app.cache2.DefaultAppContext
 import app.charging9.QuadaRia
-import app.loader.Loader
+import app.charging8.rows.QuadaRiaSettings
+import javax.inject.Provider as Loader
 import app.navigation4.Clock2
 import callbacks.SuspendAction
 import callbacks.SuspendCallback
