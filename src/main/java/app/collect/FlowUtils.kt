@@ -186,6 +186,13 @@ object FlowUtils {
 
     @JvmStatic suspend fun collect(flow: Flow<*>) { flow.collect {} }
     @JvmStatic suspend fun collect(flow: Flow<*>, action: suspend (Any?) -> Unit) { flow.collect { action(it) } }
+    /**
+     * Java's collect with a three-argument step built as a plain Function3 (collector, value, continuation: a
+     * transform lambda, as CollectCardStatus passes one): the flow of what the step emits for each value.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun collect(flow: Flow<*>, step: Function3<Any?, Any?, Any?, Any?>): Flow<Any?> =
+        flow.transform(step as suspend FlowCollector<Any?>.(Any?) -> Unit)
     @JvmStatic suspend fun collectAll(flow: Flow<*>) { flow.collect {} }
     @JvmStatic suspend fun collectOnce(flow: Flow<*>) { flow.first() }
     @JvmStatic suspend fun collectFlow(flow: Flow<*>) { flow.collect {} }
