@@ -1,9 +1,9 @@
 package carddelivery
 
-import Eu.I0_2
+import kotlinx.coroutines.flow.SharingStarted
 import app.addressform.Address as Address2
-import V4.AddressForm
-import V4.AddressFormState
+import app.addressform.AddressFormUiState as AddressForm
+import app.addressform.AddressFormHolder as AddressFormState
 import app.addressform.Country
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -42,10 +42,10 @@ class CardDeliveryViewModel(
         combine(
             flow = addressFormState.uiState,
             flow2 = deliveryOptionState,
-            transform = StateMachineLambda(3, null, 7)
+            transform = StateMachineLambda(3, null, 7) as suspend (AddressForm, ZendaVoDeliveryOption) -> CardDeliveryAddressUiState
         ).stateIn(
             scope = viewModelScope,
-            started = I0_2.b,
+            started = SharingStarted.Lazily,
             initialValue =
                 CardDeliveryAddressUiState(
                     addressFormUiState =

@@ -27,8 +27,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.common.ErrorDialog
-import app.common.ObserveEvents
+import app.viewmodel6.ErrorDialog
+import app.lifecycle.ObserveLifecycle as ObserveEvents
 import app.loyalty.ui.ProductDetail
 import app.loyalty.ui.ProductDetailState
 import app.loyalty.ui.ProductDetailViewModel
@@ -39,6 +39,17 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.ui9.ImageLoader
+import app.loyalty.ui.desc
+import app.loyalty.ui.description1
+import app.loyalty.ui.detail
+import app.loyalty.ui.image
+import app.loyalty.ui.showLegalInformation
+import app.theme2.bodyText2
+import app.theme2.h20
+import app.theme2.padding2
+import app.theme2.spacingMedium
+import app.theme2.spacingSmall
+import app.theme2.textBackHigh
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.qualifier.named
@@ -65,7 +76,7 @@ fun PlanItem(title: String) {
 fun ServiceScreen() {
     val viewModel: ProductDetailViewModel = koinViewModel()
     ObserveEvents(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     // This screen's images load through the client registered under this qualifier, not the
     // default one.
     val client: ApiClient = koinInject(qualifier = named("bff-api-auth-no-ssl-pinning"))

@@ -55,7 +55,7 @@ import app.parking.ParkingState
 import app.events.EventChannel
 import parking.ParkingValues
 import app.session.VehicleConfig
-import com.google.firebase.messaging.q_2
+import trajectory.TrajectoryBuilder
 import kotlin.reflect.KClass
 
 /**
@@ -177,7 +177,7 @@ class DriveState(
 
     private var subState: DriveDirection = DriveDirection.INIT
 
-    private val trajectoryBuilder = q_2(
+    private val trajectoryBuilder = TrajectoryBuilder(
         Logger2,
         trajectoryConfig,
     )
@@ -422,6 +422,11 @@ class DriveState(
      */
     private fun updateParkingRequest(state: ParkingValues?, paused: Boolean) {
         parkingRequest = state?.load(paused)
+    }
+
+    /** Rebuilds the trajectory from the MLB [values] (TrajectoryUpdateLambda, on the session's queue). */
+    internal fun updateTrajectory(values: ScreenStateData2) {
+        sensorData = trajectoryBuilder.build(values)
     }
 
     /** The overlay's holder closes (app.flow.holder.OverlayViewModel.close): the controller stops. */

@@ -89,3 +89,6 @@ val SemanticColors.iconSecondary: Color get() = onSurfaceVariant
 
 /** Content (text and icons) drawn on a surface: the on-surface colour. */
 val SemanticColors.content: Color get() = onSurface
+
+/** High-emphasis text and icons on the screen's background (a plan's checkmark rows). */
+val SemanticColors.textBackHigh: Color get() = onBackground

@@ -49,3 +49,6 @@ val Dimensions.minButtonWidth: Dp get() = 120.dp
 /** A list row's content insets (Material's list item: 16 dp at the sides, 8 dp above and below). */
 val Dimensions.itemHorizontal: Dp get() = medium
 val Dimensions.itemVertical: Dp get() = small
+
+/** The second padding step, above [Dimensions.padding]: a detail page's side inset. */
+val Dimensions.padding2: Dp get() = mediumLarge

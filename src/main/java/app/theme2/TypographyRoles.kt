@@ -37,3 +37,9 @@ val Typography.bodyStrong: TextStyle get() = headlineMedium
 
 /** A second-level screen title: the smallest display style. */
 val Typography.title2: TextStyle get() = displaySmall
+
+/** The second body style (Material's body2): the regular body text. */
+val Typography.bodyText2: TextStyle get() = bodyMedium
+
+/** A 20 sp heading (a detail page's title): the large title style. */
+val Typography.h20: TextStyle get() = titleLarge

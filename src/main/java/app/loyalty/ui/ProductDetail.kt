@@ -3,7 +3,7 @@ package app.loyalty.ui
 /**
  * Display fields for one product, copied from the selected loyalty product.
  */
-internal data class ProductDetail(
+data class ProductDetail(
     val title: String,
     val productCode: String,
     val description: String,

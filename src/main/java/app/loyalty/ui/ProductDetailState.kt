@@ -6,7 +6,7 @@ import app.state5.Listener
 /**
  * Detail screen state; productDetail stays null when the product could not be loaded.
  */
-internal data class ProductDetailState(
+data class ProductDetailState(
     val error: ErrorInfo?,
     val productDetail: ProductDetail?,
     val isLegalInfoButtonVisible: Boolean

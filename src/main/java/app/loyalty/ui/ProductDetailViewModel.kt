@@ -45,4 +45,24 @@ internal class ProductDetailViewModel(
         }
     }
 
+    /** Back to the previous screen (as the consent screen goes back). */
+    fun onGoBack() {
+        analytics.invoke()
+    }
+
+    /** The order button: ordering starts at the care and insurance consent. */
+    fun onOpenShop() {
+        legalInfoProvider.invoke()
+    }
+
+    /** Opens the product's care and insurance legal information. */
+    fun onOpenLegalInformation() {
+        productRepository.invoke()
+    }
+
+    /** Closes the error; without a loaded product there is nothing to show, so the screen closes too. */
+    fun onDismissError() {
+        setState(state.copy(error = null))
+        if (state.productDetail == null) onGoBack()
+    }
 }
