@@ -6,14 +6,13 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.toAnnotatedString
-import androidx.core.text.HtmlCompat
+import androidx.compose.ui.text.fromHtml
 
 /**
  * The arms of HtmlAnnotatedStringBuilder.kt (left out of the build: its arm 0 is a copy of Compose's own HTML to
  * AnnotatedString conversion, written against span helpers declared nowhere) that can be written on the libraries'
- * API. Arm 0 (the only one a caller builds: app.ui9.TextBundles' HtmlText) appends [space] parsed as HTML (legacy
- * mode, as the original) through Compose's Spanned.toAnnotatedString; arms 3, 8 and 12 set semantics properties
+ * API. Arm 0 (the only one a caller builds: app.ui9.TextBundles' HtmlText) appends [space] parsed as HTML through
+ * Compose's public AnnotatedString.fromHtml (the original's own conversion parsed in legacy mode); arms 3, 8 and 12 set semantics properties
  * under R8 names that can't be told apart, and throw.
  */
 class HtmlAnnotatedStringBuilder(
@@ -28,8 +27,7 @@ class HtmlAnnotatedStringBuilder(
         when (variant) {
             0 -> {
                 val receiver = p1 as AnnotatedString.Builder
-                val spanned = HtmlCompat.fromHtml(space, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
-                receiver.append(spanned.toAnnotatedString())
+                receiver.append(AnnotatedString.fromHtml(space))
                 return Unit
             }
             1, 5, 11 -> {

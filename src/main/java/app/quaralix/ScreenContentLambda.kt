@@ -27,6 +27,17 @@ import app.ui10.PainterImage
 import app.ui9.AnimatedBox
 import androidx.compose.foundation.layout.Spacer
 import app.ui9.PrivorioUi
+import app.screens2.colors
+import app.screens2.spacing
+import app.screens2.typography
+import app.theme2.body
+import app.theme2.buttonSpacing
+import app.theme2.neutralOnMediumContainer
+import app.theme2.primaryText
+import app.theme2.space12
+import app.theme2.space16
+import app.theme2.space20
+import app.theme2.textSpacing
 
 /**
  * Composable content chosen by [index]; every variant hands [callback] to its action.

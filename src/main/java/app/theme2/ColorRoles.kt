@@ -92,3 +92,6 @@ val SemanticColors.content: Color get() = onSurface
 
 /** High-emphasis text and icons on the screen's background (a plan's checkmark rows). */
 val SemanticColors.textBackHigh: Color get() = onBackground
+
+/** Neutral secondary text on a medium container (a note's body): the on-surface-variant colour. */
+val SemanticColors.neutralOnMediumContainer: Color get() = onSurfaceVariant

@@ -52,3 +52,14 @@ val Dimensions.itemVertical: Dp get() = small
 
 /** The second padding step, above [Dimensions.padding]: a detail page's side inset. */
 val Dimensions.padding2: Dp get() = mediumLarge
+
+/** Fixed steps by their size, as some screens name them. */
+val Dimensions.space12: Dp get() = 12.dp
+val Dimensions.space16: Dp get() = medium
+val Dimensions.space20: Dp get() = 20.dp
+
+/** The gap between a title and the text under it. */
+val Dimensions.textSpacing: Dp get() = extraSmall
+
+/** The gap above a block's button. */
+val Dimensions.buttonSpacing: Dp get() = medium

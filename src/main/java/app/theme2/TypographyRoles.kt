@@ -43,3 +43,6 @@ val Typography.bodyText2: TextStyle get() = bodyMedium
 
 /** A 20 sp heading (a detail page's title): the large title style. */
 val Typography.h20: TextStyle get() = titleLarge
+
+/** The main text of a block (a note's title beside its icon): the body style, as [primary]. */
+val Typography.primaryText: TextStyle get() = bodyMedium
