@@ -36,7 +36,7 @@ class AirConditionerController(
      * Runs the start-air-conditioning SPIN command and pairs the vehicle with each outcome so
      * later steps keep both.
      */
-    suspend operator fun invoke(disposable: DeliveredVehicle): Result =
+    suspend operator fun invoke(disposable: DeliveredVehicle): Result<*> =
         commands(
             SpinCommand.StartAirConditioning
          ).map { disposable to it }

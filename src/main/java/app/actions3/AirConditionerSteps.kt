@@ -1,0 +1,46 @@
+package app.actions3
+
+import app.climate6.ClimatisationQuickStartType
+import app.flags.FlagProvider
+import app.flow3.ErrorResult
+import app.flow3.SettledResult
+import app.flow3.SuccessResult
+import app.vehicle.delivery.DeliveredVehicle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+
+// The steps of AirConditionerController's start pipeline, under the names its body calls them by.
+
+/** A finished result with its success value mapped by [transform]; an error stays as it is. */
+fun <T, R> SettledResult<T>.map(transform: (T) -> R): SettledResult<R> = when (this) {
+    is SuccessResult -> SuccessResult(transform(value))
+    is ErrorResult -> this
+}
+
+/**
+ * The controller's vehicle step: for each profile result, a loaded vehicle goes through the controller's S-PIN
+ * request (the vehicle paired with the S-PIN outcome); a loading or failed result is passed on as it is.
+ */
+class AirConditionerSpinStep(private val controller: AirConditionerController) {
+    operator fun invoke(vehicle: Any?): Flow<Any?> = flow {
+        emit(if (vehicle is SuccessResult<*>) controller(vehicle.value as DeliveredVehicle) else vehicle)
+    }
+}
+
+/** The vehicle step bound to [controller] (the release build's suspend lambda for it). */
+fun SuspendActionLambda(controller: AirConditionerController): AirConditionerSpinStep = AirConditionerSpinStep(controller)
+
+/**
+ * The start's failure report (ServiceEventEmitter.java's body): a failed result is reported to the controller's
+ * state mapper as a failed quick start, with the failure's reason and trace id.
+ */
+fun ServiceEventEmitter(controller: AirConditionerController): suspend (ErrorResult) -> Unit = { error ->
+    controller.stateMapper.dispatch(
+        FlagProvider.createFailureResult(ClimatisationQuickStartType.QUICK_START, error.type.name, error.stackId)
+    )
+}
+
+/** Hands each failed result of the flow to [handler] as a side effect; every value is passed on. */
+fun Flow<*>.withErrorHandling(handler: suspend (ErrorResult) -> Unit): Flow<Any?> =
+    onEach { if (it is ErrorResult) handler(it) }
