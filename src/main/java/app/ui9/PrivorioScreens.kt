@@ -41,6 +41,8 @@ import app.R
 import app.fuel.FuelingSession
 import app.fuelstation.FuelViewModel
 import app.fuelstation.ScreenState
+import app.fuelstation.onClose
+import app.fuelstation.onTryAgain
 import app.measure.UnitsType
 import money.Money
 import app.ui10.ConfirmDialog
@@ -148,7 +150,7 @@ fun LabelValueRow(label: String, value: String) {
 fun ChargerViewScreen() {
     val viewModel = koinViewModel<FuelViewModel>()
     ActiveLifecycleEffect(viewModel)
-    val state by viewModel.stationSource.collectAsState()
+    val state by viewModel.readState.collectAsState()
     ErrorOrContent(viewModel::onClose, viewModel::onTryAgain, state)
 }
 
