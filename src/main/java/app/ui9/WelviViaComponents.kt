@@ -58,7 +58,7 @@ fun renderHistoryDetail(record : ChargingRecordItem, callbacks: UrlCallbackHandl
     val ui = LocalBrand.current as PublicWelviViaUi
     // Collecting as state makes this recompose whenever the view model emits a new UI state.
     val uiState = detailViewModel.uiState.collectAsState()
-    app.viewmodel6.Content(uiState = uiState.value, onEvent = detailViewModel::onUiEvent)
+    ui.Content(uiState = uiState.value, onEvent = detailViewModel::onUiEvent)
 }
 
 /**
@@ -90,7 +90,7 @@ fun combineBuffers(buffers: ArrayDeque<ByteArray>, totalLength: Int): ByteArray 
 }
 
 @Throws(IOException::class)
-fun readAllBytes(input: com.google.firebase.messaging.d_2): ByteArray {
+fun readAllBytes(input: java.io.InputStream): ByteArray {
     val buffers = ArrayDeque<ByteArray>(20)
     // highestOneBit(0) is 0, so the first chunk size is always 128.
     var bufferSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2))

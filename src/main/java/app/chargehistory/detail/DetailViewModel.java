@@ -8,7 +8,7 @@ import app.compose3.UrlCallbackHandler;
 
 import androidx.lifecycle.ViewModel;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import welvivia.models.ChargingRecordItem;
 
@@ -42,5 +42,15 @@ public final class DetailViewModel extends ViewModel {
                 record.getChargingEndTime(),
                 record.getChargingPowerType(),
                 record.getEvseId()));
+    }
+
+    /**
+     * The detail screen's events: a copy request puts the record's id on the clipboard through the screen's url
+     * callback (its copy kind, as the session detail does); other events are ignored.
+     */
+    public final void onUiEvent(Object event) {
+        if (event instanceof OnCopyToClipboard) {
+            this.onNavigate.invoke(((OnCopyToClipboard) event).getId());
+        }
     }
 }
