@@ -1,6 +1,7 @@
 @file:JvmName("ReferralScreens")
 package app.ui10
 
+import app.R as Res
 import app.ui10.ErrorScreens.showError
 import app.ui9.showStateMessage
 import app.ui10.showStateMessage

@@ -1,5 +1,7 @@
 package app.ui10
 
+import app.R as Res
+import androidx.compose.ui.res.stringResource as getString
 import app.theme2.LocalDimensions
 import app.theme2.LocalColors
 import app.theme2.textPrimary

@@ -1,6 +1,7 @@
 @file:JvmName("StatusScreens")
 package app.ui10
 
+import app.R as Res
 import app.batterycharging.ZensaNiaScreens
 import app.theme2.LocalSpacing
 import app.ui10.ErrorScreens.showError
