@@ -14,6 +14,7 @@ import app.compose3.AppLocalization
 import app.factory.ControllerFactory
 import app.viewmodel.CardDeliveryEventListener
 import carddelivery.CardDeliveryViewModel
+import carddelivery.onUiEvent
 import carddelivery.ZendaVoDeliveryOption
 
 @Composable

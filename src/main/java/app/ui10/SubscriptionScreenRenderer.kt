@@ -10,6 +10,8 @@ import app.mlb.dispatch.CheckoutEvent
 import app.mlb.dispatch.OnTariffSelected
 import app.mlb.dispatch.TariffSelectionUiState
 import app.screens2.SelectionContent
+import carddelivery.CardDeliveryAddressUiState
+import carddelivery.CardDeliveryEvent
 
 /**
  * The subscription screens' content: a screen route builds its view model, collects its state and asks the
@@ -26,6 +28,11 @@ object SubscriptionScreenRenderer {
             SelectionContent(viewState) { tariff -> onUiEvent(OnTariffSelected(tariff)) }
         }
     }
+
+    /** The card delivery address step of the checkout. */
+    @Composable
+    fun renderSheet(state: CardDeliveryAddressUiState, onUiEvent: (CardDeliveryEvent) -> Unit) =
+        CardDeliveryAddressContent(state, onUiEvent)
 
     /** The upgrade or follow-up tariff selection: the same list as [renderSheet]. */
     @Composable
