@@ -1,6 +1,7 @@
 package app.ui10
 
 import actions.Action
+import app.di.injectedViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
