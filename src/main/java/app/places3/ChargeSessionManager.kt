@@ -1,6 +1,11 @@
 package app.places3
 
 import app.action5.ActionExecutor
+import app.action3.FlowHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlin.NoWhenBranchMatchedException as IllegalStateError
 import app.flow3.ErrorResult
 import app.flow3.Loading
@@ -44,6 +49,20 @@ class ChargeSessionManager(
         }
     }
 
+    /**
+     * The selected place's detail (loading, the place or its error) with the selection it belongs
+     * to (a favourite, a searched service partner or a plain search result): each pair is resolved
+     * into the state ([onResult]); a newer pair cancels the resolution of the previous one.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun PlaceDetailsFlowCollector(scope: CoroutineScope) {
+        combine(
+            FlowHelper.asFlow(detailSource) as Flow<UiEvent<*>>,
+            FlowHelper.asFlow(boundSource) as Flow<OptionalFeature?>,
+        ) { result, partner -> result to partner }
+            .collectLatest { (result, partner) -> onResult(result, partner) }
+    }
+
     internal suspend fun onResult(
         result: UiEvent<*>,
         partner: app.places2.OptionalFeature?,
@@ -61,7 +80,7 @@ class ChargeSessionManager(
 
         // State is assigned once, after the whole result has been resolved, so no half-built state
         // is published.
-        state = newState
+        updateState(newState)
     }
 
     // A place counts as known when it is already a favourite or can be found by its id.
