@@ -6,6 +6,8 @@ import app.screens2.toRoute
 import app.vehicle7.DeliveredVehicleDetailEntity
 import app.vehicle7.PartnerService
 import kotlinx.coroutines.flow.FlowCollector
+import map.poi.PoiRefreshParams
+import map.poi.PoiSelectionUseCase
 
 /**
  * A collector that does more than one step for each value before passing the result on to [downstream]; [kind]
@@ -25,8 +27,22 @@ class MultiStepCollector(
     @Suppress("UNCHECKED_CAST")
     @JvmField val downstream: FlowCollector<Any?> = downstream as FlowCollector<Any?>
 
+    /** The poi selection that kind 15 reports to (the charging tariff's states of a selected charging station). */
+    private var useCase: PoiSelectionUseCase? = null
+
+    /**
+     * Kind 15 (map.poi.PoiSelectionUseCase): [first] is the selected charging station's refresh request, [second]
+     * the selected car's VIN; each value is whether the user has an active charging tariff, and the station's
+     * detail is loaded again for it. Nothing is passed downstream.
+     */
+    constructor(useCase: PoiSelectionUseCase, request: Any?, vin: Any?, kind: Int) :
+        this(FlowCollector<Any?> { }, request, vin, kind) {
+        this.useCase = useCase
+    }
+
     override suspend fun emit(value: Any?) {
         when (kind) {
+            15 -> requireNotNull(useCase).onTariffState(first as PoiRefreshParams, value as Boolean?, second as String?)
             9 -> {
                 val detail = value as DeliveredVehicleDetailEntity?
                 if (detail == null) {

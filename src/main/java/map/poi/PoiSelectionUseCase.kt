@@ -38,6 +38,19 @@ class PoiSelectionUseCase(
         updateSelectedPoi(input as PoiRefreshParams)
     }
 
+    /** The store of the selected place that the loaded poi is published into (ProcessingCollector). */
+    val selectedPlaceSource: StateHolder get() = selectionStore
+
+    /** The maps API's requester and loader that the poi's detail is asked through (PoiMatchTransform). */
+    internal val placeRequests: RequestHandlers get() = repository
+
+    /**
+     * A charging station's poi follows the user's charging tariff ([hasActiveTariff], MultiStepCollector
+     * kind 15): each tariff state reloads its detail (a charging station has no parking session).
+     */
+    internal suspend fun onTariffState(request: PoiRefreshParams, hasActiveTariff: Boolean?, vin: String?) =
+        collectPoiUpdates(request, hasActiveTariff, null, vin)
+
     private suspend fun collectPoiUpdates(
         request: PoiRefreshParams,
         isLoading: Boolean?,
@@ -84,6 +97,7 @@ class PoiSelectionUseCase(
         val vin = (when (val vinResult = mapController.fetchAccount()) {
             is ErrorResult -> null
             is SuccessResult<*> -> vinResult.value
+            else -> null
         } as Vin?)?.value
         // Skips reloading when the same address, and for paid places the same parking session, is
         // already selected, unless a refresh is forced.
