@@ -33,6 +33,41 @@ class AddressElementController(
     private val country = MutableStateFlow(initialAddress?.country ?: userLegalCountry)
     private val countries = MutableStateFlow(initialCountries)
 
+    /**
+     * The billing address form (billing.address.BillingAddressViewModel): started from [address] (its
+     * street as the first line and its house number as the second, the reverse of [AddressMapper.toRequest]),
+     * editable, with the countries of [countrySelectList]. [addressRequired] is kept for the form's owner.
+     */
+    constructor(
+        scope: CoroutineScope,
+        userLegalCountry: Country,
+        addressRequired: Boolean,
+        address: Address,
+        countrySelectList: List<Country>,
+    ) : this(
+        scope,
+        userLegalCountry,
+        true,
+        AddressForm(
+            address.firstName,
+            address.lastName,
+            address.street,
+            address.houseNumber,
+            address.postalCode,
+            address.city,
+            null,
+            address.country,
+            null,
+        ),
+        countrySelectList,
+    ) {
+        this.addressRequired = addressRequired
+    }
+
+    /** Whether an address must be entered (the billing form's flag); false for the other forms. */
+    var addressRequired: Boolean = false
+        private set
+
     /** Whether the form can be edited. */
     @JvmField
     var attached: Boolean = enabled

@@ -14,3 +14,9 @@ data class AddressForm(
     val country: Country?,
     val taxNumber: String?,
 )
+{
+    companion object {
+        /** A form with nothing filled in. */
+        val Empty = AddressForm(null, null, null, null, null, null, null, null, null)
+    }
+}

@@ -2,13 +2,15 @@ package billing.address
 
 import app.addressform.Address
 import app.addressform.AddressForm
-import app.addressform.AddressFormState
+import app.address.AddressFormState
 import app.addressform.Country
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.addressform.FormEvent
 
 internal class BillingAddressViewModel(
     address: Address,
@@ -48,4 +50,16 @@ internal class BillingAddressViewModel(
             inputsEnabled = true
         )
     )
+
+    /**
+     * The screen's events: a form edit goes to the form; the button (or the switch) goes on to the
+     * delivery address with the address entered.
+     */
+    fun onUiEvent(event: Any?) {
+        when (event) {
+            is FormEvent -> addressFormState.handleEvent(event)
+            BillingAddressEvent.AddAddress, BillingAddressEvent.Submit -> viewModelScope.launch { goToDeliveryAddress() }
+            else -> Unit
+        }
+    }
 }
