@@ -16,6 +16,11 @@ import app.ui9.StateUpdater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.spin2.EncryptedSpin
+import app.spin2.Spin
+import app.spin2.SpinStatus
+import app.spin2.SpinVerificationResult
+import kotlin.time.Duration.Companion.seconds
 
 class SpinLoadCoroutine internal constructor(
     private val viewModel: SpinPinsLoadViewModel,
@@ -82,7 +87,7 @@ class SpinLoadCoroutine internal constructor(
                                 SpinVerificationStatus.LockedSpin && error != null -> {
                                 StateUpdater.update(
                                     viewModel,
-                                    ConstantsProvider(18)
+                                    { "SPIN - Enter SPIN - SPIN blocked" }
                                 )
                                 val lockedWaitingTime = error.lockedWaitingTime
                                 viewModel.updateState {
@@ -118,7 +123,7 @@ class SpinLoadCoroutine internal constructor(
                                                         )
                                                 )
                                             }
-                                            val step = SpinPinsLoadViewModel.oneSecond
+                                            val step = 1.seconds
                                             // The remaining time is lowered before the delay, so
                                             // the loop ends right after the last one-second step
                                             // rather than one step later.
@@ -185,5 +190,27 @@ class SpinLoadCoroutine internal constructor(
                 viewModel.updateState { copy(isProcessing = false) }
             }
         }
+    }
+
+    // The values the load reads by name: the biometric channel's answer carries the S-PIN; the
+    // verification's answer carries its status and, when the S-PIN was wrong or is locked, the
+    // remaining tries and the lock's waiting time.
+    private val Any?.spin: String
+        get() = when (this) {
+            is EncryptedSpin -> spin.value
+            is Spin -> value
+            else -> this as String
+        }
+
+    private val Any?.status: SpinVerificationStatus?
+        get() = (this as SpinVerificationResult?)?.verificationStatus
+
+    private val Any?.error: SpinStatus?
+        get() = (this as SpinVerificationResult?)?.spinStatus
+
+    companion object {
+        /** The load as a coroutine body for the view model's launch (SpinPinsLoadViewModel.loadInitialData). */
+        @JvmStatic
+        fun block(viewModel: SpinPinsLoadViewModel): suspend CoroutineScope.() -> Unit = { SpinLoadCoroutine(viewModel)(this) }
     }
 }

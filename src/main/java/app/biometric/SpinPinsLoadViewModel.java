@@ -5,8 +5,10 @@ import app.biometric.spin.RawValueSupplier;
 import app.biometric.spin.RefreshTokenSetter;
 import app.biometric.spin.SyncUseCase;
 import app.biometric.spin.TokenCollector;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.LoadJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Job;
 import app.dispatch9.InputForwarder;
 import app.polling.AndroidResources;
 import app.resources.StringResource;
@@ -28,7 +30,7 @@ public final class SpinPinsLoadViewModel extends BaseViewModel<SpinUiState> {
 
     public static final int initialIndex;
     public static final long oneSecond;
-    public LoadJob job;
+    public Job job;
 
     public SpinPinsLoadViewModel(StringResource strings,
                                  InputForwarder resources,
@@ -57,8 +59,8 @@ public final class SpinPinsLoadViewModel extends BaseViewModel<SpinUiState> {
         updateState(new SpinUiState(string_, 511));
         // The coroutine runs in the view model scope and is cancelled when the view model is
         // cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
-                null, null, new SpinLoadCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, SpinLoadCoroutine.block(this));
     }
 
     static {
