@@ -34,15 +34,28 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.toggleableState
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.tooling.preview.Preview
-import app.backup.BackupState
-import app.backup.BackupViewModel
+import app.backup.ApplyDeleteState as BackupState
+import app.backup.BackupViewModel2 as BackupViewModel
 import app.ui10.BindViewModel
 import app.ui10.ErrorScreens
 import app.ui9.ContentSurface
 import app.ui9.TextComposables.isAccessibilityEnabled
-import app.spin.ui.WarningLambdaHolder
+import app.backup.BackupContinueViewModel as WarningLambdaHolder
 import cz.beldavik.prinenix.feature.vehicleservicesbackup.model.BackupContent
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.ui.res.painterResource
+import app.theme2.icon
+import app.backup.backupName
+import app.backup.onApplyCancel
+import app.backup.onApplyConfirm
+import app.backup.onApplyShow
+import app.backup.onBatteryProtectionOk
+import app.backup.onDeleteCancel
+import app.backup.onDeleteConfirm
+import app.backup.onDeleteShow
+import app.backup.onErrorConsumed
+import app.backup.onGoBack
+import app.backup.onOpenBackupContent
 import app.theme2.body
 import app.theme2.headline
 import app.theme2.screenBottomPadding

@@ -21,6 +21,7 @@ import app.auth.ValueGetter
 import app.auth.token.PendingEntries
 import app.auth2.DefaultEventSink
 import app.backup.BackupSetupViewModel
+import app.backup.BackupContinueViewModel
 import app.backup.BackupViewModel
 import app.backup.VehicleServicesViewModel
 import app.billing.session.FeedRepository
@@ -298,6 +299,8 @@ class DiDefinitionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.single(definition = DefinitionsFactoryDefinition(2, 11) as Definition<DeviceStateHolder>)
             module.factory(definition = DefinitionsFactoryDefinition(2, 12) as Definition<BackupSetupViewModel>)
             module.factory(definition = DefinitionsFactoryDefinition(2, 13) as Definition<BackupViewModel>)
+            // The backup flow's continue confirmation: back through the same ListenerInvoker as the name form's.
+            module.factory<BackupContinueViewModel> { BackupContinueViewModel(get<app.action3.ListenerInvoker>()) }
             module.factory(definition = DefinitionsFactoryDefinition(2, 14) as Definition<VehicleServicesViewModel>)
             module.factory(definition = DefinitionsFactoryDefinition(2, 15) as Definition<SignOutAction>)
             module.factory(definition = DefinitionsFactoryDefinition(2, 16) as Definition<SourceGetter>)
