@@ -35,6 +35,10 @@ import app.ui10.toErrorState
 import app.ui9.StateUpdater
 import app.userprofile.ObserveValidityAction
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import shake.EmailValidator
 import app.resources.StringResource
 import app.deeplink2.DeeplinkHandler
 import kotlinx.coroutines.CoroutineScope
@@ -79,12 +83,16 @@ class BookingViewModel(
     /** The signed-in user's data (its flow), as the service error collector observes it. */
     val userRepository: ObserveValidityAction get() = resourceProvider
 
+    /** Whether the partner's e-mail address in the state is a valid address (shake.EmailValidator), on each change. */
+    val isEmailValid: Flow<Boolean>
+        get() = readState.map { EmailValidator().isValid(it.email.orEmpty()) }.distinctUntilChanged()
+
     init {
         // The launch coroutines run first. The email-validity collector below lives as long as
         // viewModelScope.
         runAction(LaunchScreenCoroutines(this, null) as suspend CoroutineScope.() -> Unit)
         viewModelScope.launch {
-            sessionRepository.isEmailValid.collect { isVerified ->
+            isEmailValid.collect { isVerified ->
                 RegionEvents.update(this@BookingViewModel) {
                     // Every emission sets isActive, so the most recent validity value always wins.
                     it.copy(isActive = isVerified)

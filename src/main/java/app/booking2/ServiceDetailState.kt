@@ -28,6 +28,8 @@ data class ServiceDetailState(
     val isPermissionRequired: Boolean = false,
     /** The permission dialog shows (while the permission is not granted). */
     val isPermissionDialogVisible: Boolean = false,
+    /** The partner's e-mail address is a valid address (the e-mail contact can be used); false until it is checked. */
+    val isActive: Boolean = false,
 ) : Listener {
     /**
      * True when the selected service is the partner itself; also false whenever servicePartnerId

@@ -27,28 +27,22 @@ import app.di28.DefinitionDispatcher
 import app.di32.DefinitionLambda
 import org.koin.core.module.Module
 import org.koin.dsl.bind
-import panels.PanelItem
 import app.valvaria.PlannerViewModel
 import app.di34.ModuleDefinitionLambda as RegistryDefinitions
 import retrofit2.Retrofit
 import app.registry.ServiceLocator
 import app.registry.ScopeResolver
-import sdksettings.SettingsStore
 import storage.SecureStorage
 import app.flow6.StartupFlow
 import theme.Spacing
-import wallboxactions.PrivorioActions
-import wallboxes.PrivorioRepository
-import wallboxui.PrivorioListLoader
-import wallboxui.PrivorioListViewModel
 
 /**
  * Merged lambda bodies; [kind] selects which one [invoke] runs.
  *
  * The arms of [ModuleRegistrar] that its callers build (ModuleRegistrar.kt holds the whole R8-merged class, left out of
  * the build: its other kinds map legal documents, app status, charging and station data, tips and SDK view models over
- * classes that exist nowhere, and no caller builds them): 5 (the search source module), 8 (a panel item's label), 12
- * (the place predictions), 14-16 (empty module blocks), 18 (the privorio list view model), 19 and 20 (the app and
+ * classes that exist nowhere, and no caller builds them): 5 (the search source module), 12 (the place predictions),
+ * 14-16 (empty module blocks), 19 and 20 (the app and
  * planner module blocks that register di34's definitions 9 and 12-16) and any kind above 28 (the history module
  * block). Any other kind throws [IllegalStateException].
  */
@@ -95,13 +89,16 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
             ) bind SearchSource::class
             Unit
         }
-        8 -> (arg as PanelItem).label()
+        // Kind 8 (a panel item's label, built by app.compose.ScreenContentLambda, left out) and kind 18 (the privorio list
+        // view model, built by app.ui9.ComposableScreens' ElleVelScreen, not built) are left out: their types (panels,
+        // sdksettings, wallboxes, wallboxactions, wallboxui) exist nowhere.
+        8, 18 -> throw IllegalStateException("arm $kind left out")
         12 -> {
             val dto = arg as MapPlacePredictionResponseDto
             // A null prediction list becomes an empty list, so callers never receive null.
             dto.mapPlacePredictions?.map { prediction ->
                 PlacePrediction(prediction.placeId, prediction.description)
-            } ?: emptyList()
+            } ?: emptyList<PlacePrediction>()
         }
         14 -> {
             val module = arg as Module
@@ -114,23 +111,6 @@ class ModuleRegistrar(val kind: Int) : Function1<Any, Any?> {
         16 -> {
             val module = arg as Module
             Unit
-        }
-        18 -> {
-            val scope = arg as ServiceLocator
-            val sdkScope = scope as ScopeResolver
-            val repository = sdkScope.get(PrivorioRepository::class) as PrivorioRepository
-            val settingsStore = sdkScope.get(SettingsStore::class) as SettingsStore
-            val viewModel = PrivorioListViewModel(
-                repository::getWallboxes,
-                repository::savePrivorio,
-                PrivorioActions(settingsStore, 1)
-            )
-            // The loader is launched with a null second argument and cast to a suspend block on
-            // CoroutineScope; this line relies on that cast succeeding.
-            viewModel.viewModelScope.launch(
-                block = PrivorioListLoader(viewModel, null) as suspend CoroutineScope.() -> Unit
-            )
-            viewModel
         }
         19 -> registerAppModule(arg)
         20 -> registerPlannerModule(arg)

@@ -9,31 +9,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.contact.HeaderSpec
-import app.diagnosis.DiagnosisState
-import app.drive.DriveDetails
-import app.drive.DriveEvents
-import app.drive.DriveRoute
-import app.drive.DriveScore
-import app.drive.DriveStatistics
-import app.drive.DriveSummary
-import app.drive.events.DriveEventsCard
-import app.drive.route.DriveRouteCard
 import app.theme.ThemeAccessors
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
-import app.ui.DiagnosisCard
-import app.ui.DriveDetailsCard
-import app.ui.DriveStatisticsCard
-import app.ui.DriveSummaryCard
 import app.ui.components.AppText
 import app.ui.theme2.ColorRole
-import app.uikit.DriveScoreCard
 import coil.compose.AsyncImage
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 /**
- * The bodies of [HomeComposeLambda] that its callers build (kinds 13-20 from TaggedHolder and ScreenContent, 24 from
- * modelCard), copied from the original file (app/koin2/HomeComposeLambda.kt, left out of the build: its other kinds
+ * The bodies of [HomeComposeLambda] that its callers build (kind 18 from ScreenContent, 24 from modelCard; kinds 13-20 of
+ * TaggedHolder's step cards throw), copied from the original file (app/koin2/HomeComposeLambda.kt, left out of the build: its other kinds
  * draw sheets, charts and pickers that exist nowhere). kind picks the branch, target and extra carry its two inputs.
  */
 class HomeComposeLambda : Function2<Composer, Int, Unit> {
@@ -65,12 +51,11 @@ class HomeComposeLambda : Function2<Composer, Int, Unit> {
     @Composable
     private fun Body() {
         when (kind) {
-            // Kinds 13 to 17, 19 and 20 take the Modifier in target and the card data in extra.
-            13 -> DriveSummaryCard(target as Modifier, extra as DriveSummary)
-            14 -> DriveDetailsCard(target as Modifier, extra as DriveDetails)
-            15 -> DriveStatisticsCard(target as Modifier, extra as DriveStatistics)
-            16 -> DiagnosisCard(target as Modifier, extra as DiagnosisState)
-            17 -> DriveScoreCard(target as Modifier, extra as DriveScore)
+            // Kinds 13 to 17, 19 and 20 (the onboarding steps' cards that TaggedHolder's render methods build: titled,
+            // card, drive card, fixed card, section card, drive item, item) are left out: their one caller,
+            // app.ui9.PrivorioOnboardingScreens.renderStepState, is not built and the step classes (app.steps.content)
+            // and cards exist nowhere.
+            13, 14, 15, 16, 17 -> throw IllegalStateException("arm $kind left out")
 
             18 -> {
                 // The system bars take the background colour of the content's role (the remote-parking theme keeps
@@ -85,8 +70,7 @@ class HomeComposeLambda : Function2<Composer, Int, Unit> {
                 (extra as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
             }
 
-            19 -> DriveEventsCard(target as Modifier, extra as DriveEvents)
-            20 -> DriveRouteCard(target as Modifier, extra as DriveRoute)
+            19, 20 -> throw IllegalStateException("arm $kind left out")
 
             24 -> {
                 val header = extra as HeaderSpec

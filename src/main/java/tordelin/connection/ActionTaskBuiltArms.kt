@@ -6,10 +6,7 @@ import app.alerts.WindowStatus
 import app.timer2.PreferredChargingTime
 import app.c2p.ParkingManeuverActiveStatus
 import app.p2c.FunctionRequestStatus
-import heating.HeatingState
 import app.heating.HeatingViewModel
-import helpers.climatePlansMessage
-import helpers.withAuxiliaryHeatingResult
 import app.compose3.NavigatorBinding
 import app.compose3.NavigatorViewModel
 import app.emitter.OperationRequest
@@ -29,7 +26,7 @@ class ActionTask(
     @JvmField val argument: Any?
 ) : () -> Any?, app.functions.Callback0 {
     /**
-     * The kinds that callers build (0, 1, 7, 15, 18, 19 and 26) as the full dispatcher runs them;
+     * The kinds that callers build (0, 1, 7, 15, 18 and 26; 19 throws) as the full dispatcher runs them;
      * each returns Unit, and any other kind throws.
      */
     override operator fun invoke(): Any? {
@@ -80,25 +77,9 @@ class ActionTask(
                 @Suppress("UNCHECKED_CAST")
                 (target as NavigatorViewModel).runWithBinding(argument as Function1<NavigatorBinding, Any?>)
             }
-            19 -> {
-                val request = argument as OperationRequest
-                val viewModel = target as HeatingViewModel
-                // Climate plan requests get their own snackbar; every other operation is treated
-                // as an auxiliary heating result, with a flag telling whether it was a stop
-                // request.
-                val newState = if (request.operation == AcAction.SetClimatePlans) {
-                    (viewModel.state as HeatingState).copy(
-                        snackbarMessage = climatePlansMessage(viewModel.stringResource)
-                    )
-                } else {
-                    withAuxiliaryHeatingResult(
-                        viewModel.state as HeatingState,
-                        viewModel.stringResource,
-                        request.operation == AcAction.StopBelroZo
-                    )
-                }
-                viewModel.updateViewState(newState)
-            }
+            // Kind 19 (app.heating.SyncCoroutine's heating result) is left out: its state (heating.HeatingState) and
+            // helpers exist nowhere and HeatingViewModel's lambdas are open (names.md); SyncCoroutine is not built.
+            19 -> throw IllegalStateException("arm 19 left out")
             26 -> {
                 val chargingTime = argument as PreferredChargingTime
                 (target as (Long?) -> Unit).invoke(chargingTime.id)
