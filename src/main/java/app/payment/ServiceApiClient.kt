@@ -2,18 +2,31 @@ package app.payment
 
 import app.subscription.SubscriptionOrderApi
 import app.subscription.SubscriptionRequest
+import app.subscription.SubscriptionOverviewResponse
+import app.subscription.SubscriptionUpgradeApi
+import app.subscription.SubscriptionUpgradeOrFollowUpCompleteRequest
 import app.ui10.unwrapResult
 import retrofit2.Retrofit
 
 /**
  * The subscription flow's backend client (the flows resolve it from their scope; SubscriptionSubmitter sends the
  * order through it): the order goes to [SubscriptionOrderApi] and comes back as a kotlin Result (a backend error or
- * a failed call is the failure).
+ * a failed call is the failure); an upgrade or follow-up of a subscription is completed through [SubscriptionUpgradeApi].
  */
-class ServiceApiClient(private val api: SubscriptionOrderApi) {
+class ServiceApiClient(private val api: SubscriptionOrderApi, private val upgradeApi: SubscriptionUpgradeApi) {
 
     /** Over the flow's Retrofit. */
-    constructor(retrofit: Retrofit) : this(retrofit.create(SubscriptionOrderApi::class.java))
+    constructor(retrofit: Retrofit) : this(
+        retrofit.create(SubscriptionOrderApi::class.java),
+        retrofit.create(SubscriptionUpgradeApi::class.java),
+    )
 
     suspend fun submitSubscription(request: SubscriptionRequest): Result<Unit> = api.subscribe(request).unwrapResult()
+
+    /** Completes the upgrade or follow-up of the subscription [subscriptionId]; the answer is the subscription as changed. */
+    suspend fun completeUpgradeOrFollowUp(
+        subscriptionId: String,
+        request: SubscriptionUpgradeOrFollowUpCompleteRequest,
+    ): Result<SubscriptionOverviewResponse> =
+        upgradeApi.completeSubscriptionUpgradeOrFollowUp(subscriptionId, request).unwrapResult()
 }

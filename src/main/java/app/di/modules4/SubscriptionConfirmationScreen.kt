@@ -78,7 +78,7 @@ fun SubscriptionConfirmationScreen(
 
 /** A headed block of the summary with its lines and the button that opens its edit step. */
 @Composable
-private fun SummarySection(headline: String, lines: List<String>, editLabel: String, onEdit: () -> Any?) {
+internal fun SummarySection(headline: String, lines: List<String>, editLabel: String, onEdit: () -> Any?) {
     Column {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(headline, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
@@ -89,7 +89,7 @@ private fun SummarySection(headline: String, lines: List<String>, editLabel: Str
 }
 
 /** An address as the summary shows it: name, street and number, postal code and city, country. */
-private fun Address.lines(): List<String> = listOfNotNull(
+internal fun Address.lines(): List<String> = listOfNotNull(
     "$firstName $lastName".trim(),
     company,
     "$street $houseNumber".trim(),
