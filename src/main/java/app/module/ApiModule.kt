@@ -10,6 +10,7 @@ import app.sdk.ConsentCallback
 import coupons.presentation.ActionRouter
 import app.registry.ScopeResolver
 import app.registry.ServiceDefinition
+import app.payment.ServiceApiClient
 import okhttp3.OkHttpClient
 import overview.OverviewService
 import retrofit2.Retrofit
@@ -39,6 +40,11 @@ internal class ApiModule(
         // definitions.
         registry.definitions.add(ServiceDefinition(false, ChargeStatements(), OkHttpClient::class))
         registry.definitions.add(ServiceDefinition(false, ModuleDispatcher(25), HttpStorage::class))
+        // The subscription backend's client (the tariff flows and the subscription overview resolve it), over the
+        // Retrofit above.
+        registry.definitions.add(
+            ServiceDefinition(false, { locator -> ServiceApiClient(locator.resolve(Retrofit::class)) }, ServiceApiClient::class)
+        )
     }
 }
 

@@ -20,12 +20,10 @@ import rewards.RewardsFilter
 import app.ui4.TabItemContent
 import app.rewards.ui.IndexedKeyProvider
 import app.rewards.ui.RewardCardContent
-import app.rewards.ui.RewardItemContent
 import app.rewards.ui.RewardsOverviewComposables
 import app.ui4.ChargingScreenLambda
 import app.charging5.FeedState
 import app.selection.ui.SelectionComposables
-import app.state.StateHeaderContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -35,8 +33,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 
 /**
- * The kinds of [RouteContentBuilder] that its callers build (0: VehicleOverviewContent's navigation graph, 3: the
- * rewards overview list, 4: the charging feed list), copied from the original file (app/navigation/RouteContentBuilder.kt,
+ * The kinds of [RouteContentBuilder] that its callers build (3: the rewards overview list; 0, VehicleOverviewContent's
+ * navigation graph, and 4, the charging feed list, throw: their contents exist nowhere), copied from the original file (app/navigation/RouteContentBuilder.kt,
  * left out of the build: its other kinds build contents that exist nowhere); [kind] selects which content is built.
  */
 class RouteContentBuilder(
@@ -77,23 +75,10 @@ class RouteContentBuilder(
         // Each kind expects a different receiver and field types, fixed by the matching
         // constructor; a mismatched kind fails with ClassCastException at the first cast.
         when (kind) {
-            0 -> {
-                val builder = p1 as NavGraphBuilder
-                val onSelect = handler as Function1<*, *>
-                val onBack = callback as Function0<*>
-                val route = state as String
-                val overview = OverviewContent(route, onSelect, onBack, 0)
-                // Each destination is given its own fixed key for composableLambdaInstance;
-                // changing the key makes Compose treat the content as a different lambda.
-                builder.composable("/overview", content = composableLambdaInstance(792198450, true, overview) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                val shareState = holder as MutableState<*>
-                val share = ShareContent(shareState, 0)
-                builder.composable("/pcidshare", content = composableLambdaInstance(479416745, true, share) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                val onSubscribe = action as Function0<*>
-                val plansContent = content as @Composable () -> Unit
-                val plans = PlansContent(plansContent, onSubscribe, 0)
-                builder.composable("/subscribe", content = composableLambdaInstance(-1652248342, true, plans) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-            }
+            // Kind 0 (VehicleOverviewContent's Plug & Charge graph: "/overview", "/pcidshare", "/subscribe") is left out:
+            // its three contents (OverviewContent, ShareContent, PlansContent) exist nowhere, and VehicleOverviewContent
+            // is called only by app.navigation.ContentRenderer, which no file builds.
+            0 -> throw IllegalStateException("kind 0 left out")
 
             3 -> {
                 val scope = p1 as LazyListScope
@@ -142,43 +127,9 @@ class RouteContentBuilder(
                 }
             }
 
-            4 -> {
-                val scope = p1 as LazyListScope
-                val headerState = holder as MutableState<*>
-                val stateHeader = StateHeaderContent(headerState, 1)
-                scope.item(content = composableLambdaInstance(25818042, true, stateHeader) as @Composable LazyItemScope.() -> Unit)
-                val onSelect = handler as Function1<*, *>
-                val selectionState = state as FeedState
-                val section = ChargingScreenLambda(15, selectionState, onSelect)
-                scope.item(content = composableLambdaInstance(1802122275, true, section) as @Composable LazyItemScope.() -> Unit)
-                // The selected subsection picks the branch (news: the items, cars: one section with its action).
-                when (selectionState.selectedSubsection.ordinal) {
-                    // In mode 0 the loading item replaces the item list entirely instead of being
-                    // appended to it.
-                    0 -> if (selectionState.isLoading) {
-                        scope.item(content = SelectionComposables.loadingItem)
-                    } else {
-                        val entryKey = EntryKeySelector(19)
-                        val items = selectionState.items
-                        val count = items.size
-                        val keys = IndexedKeyProvider(4, items, entryKey)
-                        val types = ItemContentTypeProvider(3, items)
-                        val onItemSelected = action as Function1<*, *>
-                        val listState = content as LazyListState
-                        val itemContent = RewardItemContent(items, onItemSelected, selectionState, listState)
-                        scope.items(count, keys, types, composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
-                    }
-
-                    1 -> {
-                        // Mode 1 shows only a retry section, with onRetry as its action.
-                        val onRetry = callback as Function0<*>
-                        val retrySection = ChargingScreenLambda(16, onRetry, selectionState)
-                        scope.item(content = composableLambdaInstance(1456052665, true, retrySection) as @Composable LazyItemScope.() -> Unit)
-                    }
-
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
+            // Kind 4 (the charging feed list, built by app.ui4.ContentLambda, which is not built) is left out: its header
+            // and item contents (app.state.StateHeaderContent, RewardItemContent's feed form) exist nowhere.
+            4 -> throw IllegalStateException("kind 4 left out")
 
             else -> throw IllegalStateException("RouteContentBuilder has no content for kind $kind")
         }

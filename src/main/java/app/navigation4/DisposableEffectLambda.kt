@@ -1,6 +1,6 @@
 package app.navigation4
 
-import lifecycle.ComposeRetryTarget
+import androidx.navigation.NavController as ComposeRetryTarget
 import androidx.compose.runtime.DisposableEffectScope
 
 /** Registers an observer on [thisref] and returns the result that unregisters it again. */

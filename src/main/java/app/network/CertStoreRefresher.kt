@@ -1,0 +1,12 @@
+package app.network
+
+import app.certificate.update.CertStoreUpdateTask
+
+/**
+ * The certificate store's refresh under the name the start's warm-up (app.di20.warmUp) resolves it by: the task that
+ * fetches the store's updater and updates the store (the one [RetryInterceptor] also runs).
+ */
+typealias CertStoreRefresher = CertStoreUpdateTask
+
+/** Refreshes the certificate store; the task's result (success when there is nothing to update). */
+suspend fun CertStoreUpdateTask.refresh(): Any? = handle(Unit)
