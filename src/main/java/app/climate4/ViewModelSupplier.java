@@ -32,7 +32,7 @@ public final class ViewModelSupplier implements Function0 {
             GarageViewModel viewModel = this.viewModel;
             // The request is tied to the view model's scope, so it is cancelled together with the
             // view model.
-            kotlinx.coroutines.flow.FlowKt.launchIn(viewModel.garageApi.request(new ParamsData(false)), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
+            kotlinx.coroutines.flow.FlowKt.launchIn(viewModel.garageApi.createStatusFlow(new ParamsData(false)), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
             return Unit.INSTANCE;
          }
          default -> {
