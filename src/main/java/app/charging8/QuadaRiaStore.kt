@@ -1,7 +1,9 @@
 package app.charging8
 
-import app.timer2.RepeatMode
 import app.timer2.Timer2
+import app.timer2.TimerType
+import cz.prinenix.api.bff.v1.MinBatteryStateOfChargeDto
+import cz.prinenix.api.bff.v1.TimerDto
 import kotlinx.coroutines.flow.Flow
 
 /*
@@ -19,9 +21,23 @@ typealias PreferredChargingTimeEntity = QuadaRiaChargingTimeEntity
 /** The stored settings of a profile. */
 typealias QuadaRiaSettings = QuadaRiaSettingsEntity
 
-/** A timer's kind as the timer row stores it (its repeat mode's name). */
-val Timer2.type: RepeatMode
-    get() = repeatMode
+/** A timer's kind as the profile API and the timer row take it (the row stores its name). */
+val Timer2.type: TimerType
+    get() = TimerType.of(repeatMode)
+
+/** A profile timer's DTO under the names UpdateQuadaRiaAction builds it by (timerType = the API's type). */
+fun TimerDto(id: Long, enabled: Boolean, timerType: String, time: String?): TimerDto =
+    TimerDto(id = id, enabled = enabled, type = timerType, time = time)
+
+/** A one-off timer's DTO with its [day]. */
+fun TimerDto.copy(day: String): TimerDto = copy(oneOffDay = day)
+
+/** A recurring timer's DTO with its [days]. */
+fun TimerDto.copy(days: List<String>): TimerDto = copy(recurringOn = days)
+
+/** The minimum charge setting's DTO under the names UpdateQuadaRiaAction builds it by (value = the percent). */
+fun MinBatteryStateOfChargeDto(enabled: Boolean?, value: Int?): MinBatteryStateOfChargeDto =
+    MinBatteryStateOfChargeDto(enabled = enabled, minimumBatteryStateOfChargeInPercent = value)
 
 /** Writes the profile rows. */
 interface QuadaRiaDao {
