@@ -1,10 +1,10 @@
 package app.actions3
 
 import app.climate6.ClimatisationQuickStartType
-import app.flags.FlagProvider
 import app.flow3.ErrorResult
 import app.flow3.SettledResult
 import app.flow3.SuccessResult
+import app.ui9.ActionEventFactory
 import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -33,12 +33,10 @@ fun SuspendActionLambda(controller: AirConditionerController): AirConditionerSpi
 
 /**
  * The start's failure report (ServiceEventEmitter.java's body): a failed result is reported to the controller's
- * state mapper as a failed quick start, with the failure's reason and trace id.
+ * state mapper as a failed quick start (ActionEventFactory).
  */
 fun ServiceEventEmitter(controller: AirConditionerController): suspend (ErrorResult) -> Unit = { error ->
-    controller.stateMapper.dispatch(
-        FlagProvider.createFailureResult(ClimatisationQuickStartType.QUICK_START, error.type.name, error.stackId)
-    )
+    controller.stateMapper.dispatch(ActionEventFactory.create(ClimatisationQuickStartType.QUICK_START, error))
 }
 
 /** Hands each failed result of the flow to [handler] as a side effect; every value is passed on. */

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that reports an ErrorResult as a quick-stop action event to the session startup
  * sink.
  */
-public final class EventCollectorSuspend extends SuspendLambda implements Function2 {
+public final class EventCollectorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final SessionStartup this$0;
 

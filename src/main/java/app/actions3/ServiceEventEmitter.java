@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that passes an ErrorResult, as a quick-start action event, to the controller's
  * state mapper.
  */
-public final class ServiceEventEmitter extends SuspendLambda implements Function2 {
+public final class ServiceEventEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final AirConditionerController this$0;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that reports an ErrorResult as a quick-start action event.
  */
-public final class ServiceEventSuspend extends SuspendLambda implements Function2 {
+public final class ServiceEventSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final ServiceEventProvider this$0;
 

@@ -1,10 +1,14 @@
 package app.lock
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class CollectFlowCoroutine(private val flow: Flow<Unit?>) :
     suspend (FlowCollector<Unit?>) -> Unit {
+    /** Java's form, with the compiled lambda's completion slot (not needed). */
+    constructor(flow: Flow<Unit?>, completion: Continuation<*>?) : this(flow)
+
     /**
      * Forwards every value in order; the call finishes only when the source flow completes, and
      * its exceptions reach the caller.

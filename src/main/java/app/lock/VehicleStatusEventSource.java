@@ -6,14 +6,14 @@ import asyncevent.ConnectionManager;
 import app.events8.EventType;
 import app.parking.pay.MappingFlow;
 import kotlinx.coroutines.flow.Flow;
-import app.util.ArraySorts;
+import kotlin.collections.SetsKt;
 import java.util.Set;
 
 public final class VehicleStatusEventSource implements Producer {
     /**
      * Shared by every subscription; only access and lights events are requested.
      */
-    public static final Set topics = ArraySorts.setOf(new String[]{"access", "lights"});
+    public static final Set topics = SetsKt.setOf(new String[]{"access", "lights"});
     public final ConnectionManager client;
 
     public VehicleStatusEventSource(ConnectionManager connectionManager) {

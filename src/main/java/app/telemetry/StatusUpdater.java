@@ -22,6 +22,16 @@ public final class StatusUpdater implements Producer {
         this.source = source;
         this.scope = scope;
     }
+    /** The use-case event reported under the name the climate commands' failure reports use (ServiceEventEmitter). */
+    public final void map(UseCaseEvent input) {
+        dispatch(input);
+    }
+
+    /** The use-case event reported under the name the lock use case's result callback uses. */
+    public final void onResult(UseCaseEvent input) {
+        dispatch(input);
+    }
+
     public final void dispatch(UseCaseEvent input) {
         UseCaseEventReporter body = new UseCaseEventReporter(this, input);
         // The trailing 3 is a default-argument mask, so the context and start arguments keep their

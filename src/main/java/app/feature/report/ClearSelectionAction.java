@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Once the overview is available, starts observing trips and clears the detail presenter.
  */
-public final class ClearSelectionAction extends SuspendLambda implements Function2 {
+public final class ClearSelectionAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TripListViewModel viewModel;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs when the trip flow starts and switches the list state into its loading configuration.
  */
-public final class RefreshTripAction extends SuspendLambda implements Function2 {
+public final class RefreshTripAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TripListViewModel viewModel;
 

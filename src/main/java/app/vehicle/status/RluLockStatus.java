@@ -8,6 +8,9 @@ public final class RluLockStatus extends LabeledBase {
      */
     public static final RluLockStatus lockStatus = new RluLockStatus("RluLock");
 
+    /** The shared status under the name the access effects read it by. */
+    public static final RluLockStatus INSTANCE = lockStatus;
+
     public RluLockStatus(String label) {
         super(label);
     }

@@ -8,6 +8,9 @@ public final class RluUnlockStatus extends LabeledBase {
      */
     public static final RluUnlockStatus unlockStatus = new RluUnlockStatus("RluUnlock");
 
+    /** The shared status under the name the access effects read it by. */
+    public static final RluUnlockStatus INSTANCE = unlockStatus;
+
     public RluUnlockStatus(String label) {
         super(label);
     }
