@@ -40,7 +40,7 @@ import app.textfield.TextField
 import app.textfield.ToolbarAction
 import app.textfield.ToolbarKt
 import app.textfield.Toolbar
-import app.fuel.form.ScopedRunner
+import app.fuel.form.PriceRefreshJob as ScopedRunner
 import org.koin.androidx.compose.koinViewModel
 import components.LifecycleHandler as LifecycleEvents
 
