@@ -15,6 +15,8 @@ import app.compose3.ComposableSwitcher
 import app.compose3.currentLocalState
 import app.ui.content.LocalUiState as LocalPrivorioOnboardingHeader
 import app.ui.content.PrivorioOnboardingHeaderState
+import app.screens2.BottomSheet as use
+import onboarding.errorState
 
 @Composable
 fun ActionScaffold(
@@ -81,7 +83,7 @@ fun findIntervalIndex(itemIndex: Int, intervals: MutableVector<IntervalList.Inte
     while (left < right) {
         // Writing the midpoint this way avoids the overflow that left + right could cause.
         val middle = (right - left) / 2 + left
-        val content = intervals.content
+        val content = intervals
         val middleStart = (content[middle] as IntervalList.Interval<*>).startIndex
         if (middleStart == itemIndex) {
             return middle

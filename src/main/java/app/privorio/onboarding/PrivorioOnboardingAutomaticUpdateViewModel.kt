@@ -69,6 +69,8 @@ public class PrivorioOnboardingAutomaticUpdateViewModel(
                 }
             }
             is OnLinkClick -> UrlLauncher.open(event.url, onOpen = { url -> state.update { it.copy(url = url) } })
+            // The charge point onboarding's own events (retry, back, input, next) are not this screen's.
+            else -> Unit
         }
     }
 }

@@ -13,5 +13,9 @@ data class PrivorioPairingUiState(
     val error: ErrorState?,
     val scannerState: CommissionWithSpecs,
     val cancelingPairingPrivorio: Boolean,
-    val pairedPrivorioId: String?
+    val pairedPrivorioId: String?,
+    /** The onboarding step shown; the pairing view model builds none, so the wallbox list. */
+    val step: PrivorioOnboardingStep = PrivorioListStep,
+    /** The names of the user's wallboxes listed on the list step (none until a source sets them). */
+    val wallboxes: List<String> = emptyList(),
 )
