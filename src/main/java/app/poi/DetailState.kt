@@ -9,7 +9,7 @@ data class DetailState(
     val openingHoursSection: OpeningHoursSection?,
     val priceLevel: PriceLevel?,
     val distance: String?,
-    val images: List<*>,
+    val images: List<android.net.Uri>,
     val isImageGalleryVisible: Boolean,
     val contact: ContactState?,
     val isMapsRedesign2FeatureFlagEnabled: Boolean,

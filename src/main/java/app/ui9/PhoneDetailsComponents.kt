@@ -29,6 +29,11 @@ import androidx.compose.ui.unit.dp
 import app.poi.DetailState
 import app.poi.DetailStateMapper
 import app.poi.PoiViewState
+import app.poi.name
+import app.poi.subtitle
+import app.poi.showImages
+import app.poi.onOpenPhoneLink
+import app.poi.onOpenWeb
 import app.places2.PriceLevel
 import app.screens2.MapScreens
 import app.screens2.ThemeUtils
@@ -243,7 +248,7 @@ fun DetailsScreen(
     val viewModel: DetailStateMapper =
         koinViewModel(qualifier = named(DetailStateMapper::class.simpleName + placeId))
     viewModel.HandleEvents()
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     // Called on every recomposition, so the caller must treat the callback as idempotent rather
     // than as a one-shot event.
     hasFailed(state.hasFailed)
