@@ -41,3 +41,8 @@ fun BaseViewModel<*>.HandleEvents() = ActiveLifecycleEffect(this)
 fun ContentSurface(content: ComposableLambda) {
     ContentSurface { content.invoke(currentComposer, 0) }
 }
+
+/** A place drawer with nothing to show: [app.actions.BottomDrawerLayout.setDrawerHeights] under the name the support drawer calls. */
+@Composable
+fun setDrawerHeights(setDrawerDefaultHeight: (Float) -> Unit, setDrawerMinHeight: (Float) -> Unit) =
+    app.actions.BottomDrawerLayout.setDrawerHeights(setDrawerDefaultHeight, setDrawerMinHeight)

@@ -73,6 +73,30 @@ object TextComposables {
     fun isAccessibilityEnabled(): Boolean = LocalInspectionMode.current
 
     fun plusContext(base: CoroutineContext, context: CoroutineContext): CoroutineContext = base + context
+
+    /** A form field with its label hint: the app's outlined text field (the charge point location form's fields). */
+    @Composable
+    fun TextField(
+        value: String,
+        labelHint: String,
+        onValueChange: (String) -> Unit,
+        modifier: Modifier = Modifier,
+        readOnly: Boolean = false,
+        singleLine: Boolean = false,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions = androidx.compose.foundation.text.KeyboardOptions.Default,
+        keyboardActions: androidx.compose.foundation.text.KeyboardActions = androidx.compose.foundation.text.KeyboardActions.Default,
+    ) {
+        app.textfield.AppTextField(
+            value = value,
+            label = labelHint,
+            onValueChange = onValueChange,
+            modifier = modifier,
+            singleLine = singleLine,
+            readOnly = readOnly,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+        )
+    }
 }
 
 /**
