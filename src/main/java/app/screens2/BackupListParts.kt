@@ -22,11 +22,9 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.backup.ApplyDeleteState
 import app.backup.BackupServiceState
-import app.state5.ErrorInfo
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
-import app.ui10.ErrorScreens
 import cz.beldavik.prinenix.feature.vehicleservicesbackup.model.BackupContent
 import header.ScreenHeader
 
@@ -97,10 +95,4 @@ fun BackupContentList(
             }
         }
     }
-}
-
-/** The error screen with one action for its buttons and its dismissal (the backup screen's error). */
-@Composable
-fun ErrorScreens.showError(error: ErrorInfo, onDismiss: () -> Unit) {
-    showError(error, { _: ErrorInfo -> onDismiss() })
 }

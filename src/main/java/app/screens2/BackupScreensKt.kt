@@ -56,6 +56,7 @@ import app.backup.onDeleteShow
 import app.backup.onErrorConsumed
 import app.backup.onGoBack
 import app.backup.onOpenBackupContent
+import app.ui10.showError
 import app.theme2.body
 import app.theme2.headline
 import app.theme2.screenBottomPadding
