@@ -7,6 +7,3 @@ import app.certificate.update.CertStoreUpdateTask
  * fetches the store's updater and updates the store (the one [RetryInterceptor] also runs).
  */
 typealias CertStoreRefresher = CertStoreUpdateTask
-
-/** Refreshes the certificate store; the task's result (success when there is nothing to update). */
-suspend fun CertStoreUpdateTask.refresh(): Any? = handle(Unit)

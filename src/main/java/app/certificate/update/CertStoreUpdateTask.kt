@@ -15,6 +15,9 @@ class CertStoreUpdateTask(
 
     override suspend fun handle(input: Unit): Result<Unit, Unit> = fetchAndUpdate()
 
+    /** Refreshes the certificate store (the start's warm-up calls it by this name); success when there is nothing to update. */
+    suspend fun refresh(): Result<Unit, Unit> = fetchAndUpdate()
+
     private suspend fun fetchAndUpdate(): Result<Unit, Unit> {
         // With no loader available, or a null result from the callback, the task reports success.
         return updatable.loadFirst<CertStoreUpdater?>()?.let { updater ->

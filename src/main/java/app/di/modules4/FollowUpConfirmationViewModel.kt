@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.consent3.LegalText
 import app.payment.ServiceApiClient
+import app.payment.completeUpgradeOrFollowUp
 import app.subscription.ActivationRequestType
 import app.subscription.SubscriptionUpgradeOrFollowUpCompleteRequest
 import app.tariff3.TariffActivationOption

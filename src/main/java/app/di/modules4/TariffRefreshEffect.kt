@@ -2,6 +2,7 @@ package app.di.modules4
 
 import app.registry.ScopeResolver
 import app.api.ServiceApiClient
+import app.payment.fetchTariff
 import app.registry.ServiceLocator
 
 /**
