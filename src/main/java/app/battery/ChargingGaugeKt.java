@@ -6,6 +6,8 @@ import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.InfiniteTransitionKt;
 import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.core.RepeatMode;
+import app.ui.layout.ComposeJava;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -66,11 +68,11 @@ public abstract class ChargingGaugeKt {
             // When not draining, pulse stays at 0 and no animation runs.
             float pulse = 0.0F;
             if (isDraining) {
-                InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("stripePulseTransition", composer, 0);
-                CubicBezierEasing easing = new CubicBezierEasing(0.42F, 0.0F, 0.58F);
+                InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("stripePulseTransition", composer, 0, 0);
+                CubicBezierEasing easing = new CubicBezierEasing(0.42F, 0.0F, 0.58F, 1.0F);
                 // Each cycle is a 3000 ms tween. The numeric arguments that follow are the
                 // library's repeat-mode and default-mask values.
-                InfiniteRepeatableSpec spec = AnimationSpecKt.infiniteRepeatable(new TweenSpec(3000, 0, easing), 1, 4);
+                InfiniteRepeatableSpec spec = ComposeJava.infiniteRepeatable(new TweenSpec(3000, 0, easing), RepeatMode.Reverse);
                 pulse = ((Number) InfiniteTransitionKt.animateFloat(transition, 0.0F, 1.0F, spec, "stripePulseAnimation", composer, 29112, 0).getValue())
                         .floatValue();
             }
@@ -81,8 +83,8 @@ public abstract class ChargingGaugeKt {
             long primary = UnitsPalette.ChargingPrimary.getColor(composer);
             long stripPulse = UnitsPalette.ChargingStripPulse.getColor(composer);
             // Alpha just below 1 forces an offscreen layer for the stripe drawing.
-            Modifier gaugeModifier = GraphicsLayerModifierKt.graphicsLayer(PaddingKt.padding(SizeKt.fillMaxSize(modifier,
-                    1.0F), 12), 0.0F, 0.0F, 0.99F, 0.0F, 0.0F, null, false, 131067);
+            Modifier gaugeModifier = ComposeJava.graphicsLayer(ComposeJava.padding(SizeKt.fillMaxSize(modifier,
+                    1.0F), 12), 0.99F);
             composer.startReplaceableGroup(-2011894485);
             // The drawer is rebuilt whenever any input it captured changes. The last term is true
             // when isDraining is known to have changed, which is bit 256 in its pair.

@@ -23,12 +23,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
-import app.charging4.BatteryInfo
-import app.charging4.BatteryLevel
+import app.charging4.BatteryLevel as BatteryInfo
+import app.charging4.BatteryLevelRange as BatteryLevel
 import app.charging4.QuabeNex2
-import app.charging4.ChargingSessionViewModel
+import app.charging4.ChargeLimitViewModel2 as ChargingSessionViewModel
 import app.charging4.ChargingUiState
-import app.screens2.MessageCard
+import app.charging4.name
+import app.ui9.ButtonRenderer.PlainTile as MessageCard
 import app.screens2.StyledText
 import app.theme2.LocalAppColors
 import app.theme2.LocalAppTypography
@@ -42,18 +43,18 @@ import app.theme2.onSurfaceDisabled
 import app.theme2.positive
 import app.theme2.title
 import app.ui10.SeparatorLine
-import app.ui10.ViewModelLifecycleEffect
+import app.ui10.ActiveLifecycleEffect as ViewModelLifecycleEffect
 import app.ui9.ActionCard
 import app.ui9.AppSurfaceCard
 import app.ui9.ErrorStateCard
 import app.ui9.InfoStateCard
-import app.ui9.LoadingStateCard
-import app.ui9.PreviewTheme
+import app.ui9.ButtonRenderer.Loading as LoadingStateCard
+import app.ui9.TextComposables.PreviewTheme
 import app.ui9.SetupStateCard
 import app.ui9.TimelineCanvas
 import app.ui9.highlightBorder
 import app.ui9.isPreviewMode
-import app.ui9.placeholder
+import app.components.loadingPlaceholder as placeholder
 import app.battery.ChargingGauge
 import org.koin.androidx.compose.koinViewModel
 
@@ -75,7 +76,7 @@ fun ChargingScreen(modifier: Modifier) {
     val viewModel = koinViewModel<ChargingSessionViewModel>()
     ViewModelLifecycleEffect(viewModel)
     // Reading the collected value here makes every new state recompose the whole screen.
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     // The critical border appears only when both silent-loading flags are set; either one alone
     // leaves the modifier unchanged.
     val resolvedModifier =
@@ -89,7 +90,7 @@ fun ChargingScreen(modifier: Modifier) {
 
 @Composable
 fun ChargingContent(state: ChargingUiState, modifier: Modifier, onRetry: () -> Unit = {}) {
-    when (state.viewMode) {
+    when (state.kind) {
         ChargingUiState.ViewMode.Loading -> LoadingStateCard(stringResource(R.string.generic_applying), modifier, false)
         ChargingUiState.ViewMode.NeedsSetup -> SetupStateCard(stringResource(R.string.generic_applying), modifier, isLoading = false, onClick = onRetry)
         ChargingUiState.ViewMode.ShowInfo -> InfoStateCard(stringResource(R.string.generic_applying), modifier, isLoading = false, onClick = onRetry)

@@ -34,6 +34,8 @@ import app.ui10.ToStringHelper
 import app.charging4.BatteryLevelRange as CommissionWithSpecs
 import kotlinx.coroutines.launch
 import app.R
+import app.analytics3.ActionKind
+import app.flags3.Navigator
 import app.charging3.getConnector
 
 class ChargeLimitViewModel2(
@@ -49,7 +51,9 @@ class ChargeLimitViewModel2(
     val errorMapper: EventHandler,
     val chargeLimitMapper: RequestHandler,
     val quadaRiaMapper: StateProvider,
-    val logger: SilentLoadingNotifier) : BaseViewModel<ChargingUiState>(ChargingUiState()) {
+    val logger: SilentLoadingNotifier,
+    /** Opens the battery charging screen from the dashboard card. */
+    val navigator: Navigator) : BaseViewModel<ChargingUiState>(ChargingUiState()) {
 
     /**
      * The startup action runs before the collector is launched; the collector runs in
@@ -58,6 +62,11 @@ class ChargeLimitViewModel2(
     init {
         this.runAction(StartupLaunchAction(this))
         viewModelScope.launch(block = LinkCollector(this))
+    }
+
+    /** The dashboard card's tap: the battery charging screen opens. */
+    fun onOpenBatteryCharging() {
+        navigator.navigateTo(ActionKind.BatteryCharging)
     }
 
     suspend fun onEvent(event: UiEvent<*>) {

@@ -11,8 +11,8 @@ data class ChargingUiState(
     val chargingState: String = "",
     val isCharging: Boolean = false,
     val isLoading: Boolean = true,
-    val viewMode: ViewMode = ViewMode.Active,
-    val quabeNex: QuabeNex? = null,
+    val viewMode: app.settings8.ViewMode = app.settings8.ViewMode.Active,
+    val quabeNex: QuabeNex2? = null,
     val isNotifySilentLoading: Boolean = false,
     val isSilentLoading: Boolean = false
 ) : UiState {
@@ -26,8 +26,8 @@ data class ChargingUiState(
         battery: Battery?,
         chargingState: String?,
         isCharging: Boolean,
-        viewMode: ViewMode?,
-        quabeNex: QuabeNex?,
+        viewMode: app.settings8.ViewMode?,
+        quabeNex: QuabeNex2?,
         isNotifySilentLoading: Boolean,
         isSilentLoading: Boolean,
         defaultsMask: Int,
@@ -36,7 +36,7 @@ data class ChargingUiState(
         chargingState = if (defaultsMask and 2 != 0 || chargingState == null) "" else chargingState,
         isCharging = defaultsMask and 4 == 0 && isCharging,
         isLoading = defaultsMask and 8 != 0,
-        viewMode = if (defaultsMask and 16 != 0 || viewMode == null) ViewMode.Active else viewMode,
+        viewMode = if (defaultsMask and 16 != 0 || viewMode == null) app.settings8.ViewMode.Active else viewMode,
         quabeNex = if (defaultsMask and 32 != 0) null else quabeNex,
         isNotifySilentLoading = defaultsMask and 64 == 0 && isNotifySilentLoading,
         isSilentLoading = defaultsMask and 128 == 0 && isSilentLoading,
@@ -49,4 +49,28 @@ data class ChargingUiState(
         "State(battery=$battery, chargingState=$chargingState, isCharging=$isCharging, isLoading=$isLoading, " +
             "viewMode=$viewMode, quabeNex=$quabeNex, isNotifySilentLoading=$isNotifySilentLoading, " +
             "isSilentLoading=$isSilentLoading)"
+
+    /** The battery card's text for the charging state (the card's name for [chargingState]). */
+    val chargingStateText: String get() = chargingState
+
+    /** The battery card's content is still loading (the card's name for [isLoading]). */
+    val isContentLoading: Boolean get() = isLoading
+
+    /**
+     * What the battery card shows, as the climate card picks its kind: loading first, then the
+     * capability's view mode (Active shows the data, NotDisplayed nothing, DisabledByVehicle a plain
+     * message, any other mode the card that leads to the feature). ShowInfo and Error are kinds that
+     * no state gives yet.
+     */
+    val kind: ViewMode
+        get() = when {
+            isLoading -> ViewMode.Loading
+            viewMode == app.settings8.ViewMode.Active -> ViewMode.ShowData
+            viewMode == app.settings8.ViewMode.NotDisplayed -> ViewMode.NeedsPermission
+            viewMode == app.settings8.ViewMode.DisabledByVehicle -> ViewMode.Active
+            else -> ViewMode.NeedsSetup
+        }
+
+    /** The card kinds of the battery charging card (see [kind]). */
+    enum class ViewMode { Loading, NeedsSetup, ShowInfo, Error, NeedsPermission, Active, ShowData }
 }

@@ -22,6 +22,10 @@ object SemanticColorDefaults {
     @JvmField
     val localColors: ProvidableCompositionLocal<SemanticColors> = style
 
+    /** The same local under the name the charging gauge reads it by. */
+    @JvmField
+    val LocalSemanticColors: ProvidableCompositionLocal<SemanticColors> = style
+
     /** The colors the theme provides where they are read, as the toolbars call it (the local's current value). */
     @Composable
     @ReadOnlyComposable

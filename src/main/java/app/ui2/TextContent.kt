@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import app.screens2.HeaderText
-import app.screens2.LoadingIndicator
+import app.components.LoadingIndicator
 import app.screens2.StyledText
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors

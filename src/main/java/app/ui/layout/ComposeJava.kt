@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
 
 // Java can't call the Compose modifiers that take Dp or Color: Kotlin mangles their names for the
@@ -60,3 +61,13 @@ fun boxDp(value: Float): Any = Dp(value)
 fun durationString(duration: kotlin.time.Duration): String = duration.toString()
 // How Compose prints a packed colour (Color.toString), for Java's toString of colour holders.
 fun colorToString(color: Long): String = Color(color.toULong()).toString()
+
+/** graphicsLayer with only the alpha set (an alpha below 1 draws the content in its own layer). */
+fun graphicsLayer(modifier: Modifier, alpha: Float): Modifier = modifier.graphicsLayer(alpha = alpha)
+
+/** infiniteRepeatable with no start offset (Java can't call it: the offset is a value class). */
+fun <T> infiniteRepeatable(
+    animation: androidx.compose.animation.core.DurationBasedAnimationSpec<T>,
+    repeatMode: androidx.compose.animation.core.RepeatMode,
+): androidx.compose.animation.core.InfiniteRepeatableSpec<T> =
+    androidx.compose.animation.core.infiniteRepeatable(animation, repeatMode)
