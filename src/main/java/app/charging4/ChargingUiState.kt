@@ -50,6 +50,25 @@ data class ChargingUiState(
             "viewMode=$viewMode, quabeNex=$quabeNex, isNotifySilentLoading=$isNotifySilentLoading, " +
             "isSilentLoading=$isSilentLoading)"
 
+    /**
+     * The form ChargeLimitViewModel2 builds the state by, under its names: [chargedState] is the
+     * battery, [message] the charging-state text, [isDriveActive] whether it charges. (The parameter
+     * order differs from the primary constructor's only to keep the two apart.)
+     */
+    constructor(
+        message: String,
+        chargedState: Battery?,
+        isDriveActive: Boolean = false,
+        isLoading: Boolean,
+        viewMode: app.settings8.ViewMode,
+        quabeNex: QuabeNex2? = null,
+        isNotifySilentLoading: Boolean,
+        isSilentLoading: Boolean,
+    ) : this(chargedState, message, isDriveActive, isLoading, viewMode, quabeNex, isNotifySilentLoading, isSilentLoading)
+
+    /** The state with another charging-state text (ChargeLimitViewModel2's name for it). */
+    fun copy(message: String): ChargingUiState = copy(chargingState = message)
+
     /** The battery card's text for the charging state (the card's name for [chargingState]). */
     val chargingStateText: String get() = chargingState
 

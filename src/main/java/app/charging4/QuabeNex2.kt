@@ -15,6 +15,21 @@ data class QuabeNex2(
         "QuabeNex(batteryValue=$batteryValue, timeLeft=$timeLeft, limit=$limit, limitText=$limitText, " +
             "type=$type, power=$power)"
 
+    /**
+     * The form ChargeLimitViewModel2 builds the detail by, under its names: [cruisingRange] is the
+     * charged level in percent, [chargePercent] the charge limit, [currentCharge] the limit's text,
+     * [chargingPower] the charger type's text (AC/DC), [estimatedTime] the formatted power. (The
+     * order differs from the primary constructor's only to keep the two apart.)
+     */
+    constructor(
+        remainingTime: String,
+        cruisingRange: Int,
+        chargePercent: Int?,
+        currentCharge: String,
+        chargingPower: String?,
+        estimatedTime: String,
+    ) : this(cruisingRange, remainingTime, chargePercent, currentCharge, chargingPower, estimatedTime)
+
     /** The battery card's names: the charged level in percent, the charge limit, the texts. */
     val level: Int get() = batteryValue
     val maxValue: Int? get() = limit
