@@ -1,6 +1,8 @@
 package app.linking;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -23,7 +25,7 @@ public final class LinkViewModel extends BaseViewModel {
         this.repository = repository;
         this.settings = settings;
         // Collection is tied to the view model scope and ends when it is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FormDefinitionCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FormDefinitionCollector(this, null));
     }
 
     /** Shows the widget state that WidgetStateBuilder built. */

@@ -2,7 +2,7 @@ package app.lock;
 
 import app.action3.FlowHelper;
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.Flow2;
 
 public final class StatusFlowProvider implements VehicleStatusFlowProvider {

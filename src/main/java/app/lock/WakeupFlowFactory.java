@@ -23,6 +23,6 @@ public final class WakeupFlowFactory implements Producer
         final ApiClient2 client = this.client;
         // Subscribes to the wakeup request, maps each response, chains a follow-up coroutine, then
         // guards the whole flow; the operation local is never used.
-        return FlowUtils.guard(new ChainedFlow(new MappingFlow(client.subscribe(new ApiRequest("vehicle-wakeup", "wakeup")), 15), new ProductEmitContinuation(2, null)));
+        return FlowUtils.guard(new ChainedFlow(new MappingFlow(client.subscribe(new ApiRequest("vehicle-wakeup", "wakeup")), 15), new EmptyEmitCoroutine(2, null)));
     }
 }

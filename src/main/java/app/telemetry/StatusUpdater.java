@@ -5,6 +5,8 @@ import app.action3.Producer;
 import app.base.UseCaseEvent;
 import app.dispatch3.DefaultScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 
 /**
@@ -36,7 +38,7 @@ public final class StatusUpdater implements Producer {
         UseCaseEventReporter body = new UseCaseEventReporter(this, input);
         // The trailing 3 is a default-argument mask, so the context and start arguments keep their
         // defaults.
-        BuildersKt.launch$default(DefaultScope.instance, null, null, (scope, completion) -> body.report(completion), 3, null);
+        BuildersKt.launch(DefaultScope.instance, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> body.report(completion));
     }
     @Override public final Object invoke() {
         Unit value = Unit.INSTANCE;

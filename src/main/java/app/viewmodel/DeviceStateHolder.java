@@ -44,6 +44,8 @@ public final class DeviceStateHolder implements BackupState, SuspendAction, Susp
 
     /** The applied backup as its observers read it (the state flow, read-only). */
     public final StateFlow state;
+    /** The applied backup under the name the validity flow locks it by (DataValidityFlow): the same flow as [state]. */
+    public final StateFlow dataState;
     /** Where the create/apply actions report the applied backup; null clears it. */
     public final Results results = new Results();
     /** The cache's validity that a new backup or a changed one makes stale (the repository). */
@@ -59,6 +61,7 @@ public final class DeviceStateHolder implements BackupState, SuspendAction, Susp
         this.actionFlow = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
         this.actionReader = FlowKt.asStateFlow(this.actionFlow);
         this.state = this.stateReader;
+        this.dataState = this.stateReader;
         this.tracker = repository;
     }
 

@@ -26,7 +26,7 @@ public final class VehicleStatusSupplier implements Producer {
     @Override
     public final Object invoke() {
         // The flow is debounced before mapping, so rapid updates collapse into one parking state.
-        Flow souceFlow = (Flow) FlowHelper.toFlow(source);
+        kotlinx.coroutines.flow.Flow souceFlow = (kotlinx.coroutines.flow.Flow) FlowHelper.toFlow(source);
         return FlowUtils.mapWith(EnrollmentScreenKt.debounceFlow(souceFlow), new ParkingStateFlow(null, this, 17));
     }
 }
