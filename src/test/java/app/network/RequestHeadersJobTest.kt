@@ -9,6 +9,8 @@ import app.data2.LoyaltyViewModel
 import app.data2.PreferencesRepository
 import app.installation.InstallationRepository
 import app.keystore.SecretKeyProvider
+import app.demo.VehicleRefreshAction
+import app.pipeline2.DemoFlagReader
 import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
 import java.io.File
 import java.security.Security
@@ -30,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's request headers job: every backend request carries the app's version, the installation id (made once
- * and kept), the platform and the device's language and country (the network's country where the language has none).
+ * and kept), the platform and the device's language and country (the network's country where the language has none)
+ * and whether the app is in demo mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestHeadersJobTest {
@@ -82,5 +85,29 @@ class RequestHeadersJobTest {
         Locale.setDefault(Locale("de"))
         call()
         assertEquals(listOf("de", "sk", id), listOf("X-DEVICE-LANGUAGE", "X-DEVICE-COUNTRY", "X-APP-INSTALLATION-ID").map { sent[1].header(it) })
+    }
+
+    @Test
+    fun `each request says whether the app is in demo mode`() = kotlinx.coroutines.runBlocking {
+        val keys = SecretKeyProvider(AesKeyGenerator(), LoyaltyViewModel())
+        val preferences = PreferencesRepository(
+            PreferenceDataStoreFactory.create { File(RuntimeEnvironment.getApplication().filesDir, "demo.preferences_pb") },
+            CarSessionRepository(keys), CarSessionStore(keys))
+        val sent = mutableListOf<Request>()
+        // As di20's ServiceDefinitions builds it, over the demo mode's preference
+        val client = OkHttpClient.Builder()
+            .addInterceptor(RefreshInterceptor(VehicleRefreshAction(DemoFlagReader(preferences))))
+            .addInterceptor { chain ->
+                sent += chain.request()
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(204).message("No Content")
+                    .body(ByteArray(0).toResponseBody()).build()
+            }
+            .build()
+        fun call() = client.newCall(Request.Builder().url("https://api.standin.example/api/v1/users").build()).execute().close()
+
+        call()
+        preferences.setBoolean(true, "PREF_DEMO_ENABLED")
+        call()
+        assertEquals(listOf("false", "true"), sent.map { it.header("X-DEMO-MODE") })
     }
 }
