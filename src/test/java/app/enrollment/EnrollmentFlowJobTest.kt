@@ -2,6 +2,7 @@ package app.enrollment
 
 import app.analytics3.ActionKind
 import app.analytics3.ForwardEvent
+import app.activation.EnrollmentResetSupplier
 import app.analytics3.NavigationEvent
 import app.annotation.AnnotationRepository
 import app.continuation.RequestProcessor
@@ -31,7 +32,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The enrollment flow's start: the vehicle chosen on the intro (its platform and VIN) is recorded on the enrollment
  * state that the enrollment screens share, stale pending results are dropped, and the enrollment flow opens with the
- * back stack cleared up to the screen the enrollment returns to.
+ * back stack cleared up to the screen the enrollment returns to; started again from its activation, stale results
+ * are dropped and the flow opens afresh.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentFlowJobTest {
@@ -65,6 +67,22 @@ class EnrollmentFlowJobTest {
         assertNull(state.pendingValue)
         // The release build's defaults mask 56 keeps inclusive, the back-stack routes and popUpToRoute at their defaults
         assertEquals(ForwardEvent(ActionKind.EnrollmentFlow, clearBackStack = true, clearBackStackRoute = ActionKind.Garage), opened)
+    }
+
+    @Test
+    fun `an enrollment started again from its activation drops stale results and opens the flow`() = runBlocking {
+        state.vin = "TMBJC7NE0L0123456"
+        state.pendingResult = "an earlier result"
+        state.pendingValue = 3
+        val next = async(start = CoroutineStart.UNDISPATCHED) { withTimeoutOrNull(1_000) { navigator.publicEvents.first() } }
+
+        // As di3's definition builds it, over the navigator and the shared enrollment state
+        EnrollmentResetSupplier(navigator, state)()
+
+        assertNull(state.pendingResult)
+        assertNull(state.pendingValue)
+        assertEquals("TMBJC7NE0L0123456", state.selectedVin)
+        assertEquals(ForwardEvent(ActionKind.EnrollmentFlow, clearBackStack = true), next.await())
     }
 
     @Test
