@@ -2,7 +2,21 @@ package agent
 
 import agent2.AgentId
 import app.data.remote.ApiRequester
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.crypto.session.CarSessionRepository
+import app.crypto.session.CarSessionStore
+import app.data2.AesKeyGenerator
+import app.data2.LoyaltyViewModel
+import app.data2.PreferencesRepository
+import app.flow3.ErrorResult
 import app.flow3.SuccessResult
+import app.keystore.SecretKeyProvider
+import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import java.io.File
+import java.security.Security
+import org.robolectric.RuntimeEnvironment
 import app.loader.Loader
 import app.testing.SignedInStandIn
 import backend.BackendStandIn
@@ -20,13 +34,17 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The agent id job: the app registers the user's agent id (the id analytics knows the user by) and gets the same one
- * again. AgentIdResolver, which asks for it when none is stored, is not in the build: its request is made here.
+ * again; the app keeps it on the device (AgentIdStore) until sign-out. AgentIdResolver, which asks for it when none is
+ * stored, is not in the build: its request is made here.
  */
 @RunWith(RobolectricTestRunner::class)
 class AgentIdJobTest {
 
     @After
-    fun stop() = BackendStandIn.stop()
+    fun stop() {
+        BackendStandIn.stop()
+        Security.removeProvider(AndroidKeyStoreStandIn.name)
+    }
 
     @Test
     fun `the agent id registered is the user's, the same on a second registration`() = runBlocking {
@@ -44,5 +62,25 @@ class AgentIdJobTest {
         assertTrue(registered.value.isNotBlank())
         assertEquals(BackendStandIn.state.accounts.first().agentId, registered.value)
         assertEquals(registered, register())
+    }
+
+    @Test
+    fun `the agent id is kept on the device until sign-out`() = runBlocking {
+        Security.insertProviderAt(AndroidKeyStoreStandIn, 1)
+        val app = RuntimeEnvironment.getApplication()
+        // The analytics that sign-out tells the user is gone (the app's Firebase starts with the app)
+        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key")
+            .setProjectId("security").build())
+        val keys = SecretKeyProvider(AesKeyGenerator(), LoyaltyViewModel())
+        val store = AgentIdStore(PreferencesRepository(
+            PreferenceDataStoreFactory.create { File(app.filesDir, "agent.preferences_pb") },
+            CarSessionRepository(keys), CarSessionStore(keys)))
+        assertTrue(store.readAgentId() is ErrorResult)
+
+        store.save("agent-1")
+        assertEquals(SuccessResult(AgentId("agent-1")), store.readAgentId())
+
+        store.execute()
+        assertTrue(store.readAgentId() is ErrorResult)
     }
 }
