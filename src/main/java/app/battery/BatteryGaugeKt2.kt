@@ -262,8 +262,7 @@ fun angleDegrees(position: Offset, center: Offset): Float {
     // atan2 with screen coordinates (y down) gives 0 at the right and grows clockwise.
     val degrees = Math.toDegrees(atan2(position.y - center.y, position.x - center.x).toDouble())
     val normalized = (degrees + 360.0).mod(360.0)
-    // Subtracting 90 moves zero to the top: a point straight above the centre gives 270 - 90 = 180
-    // before this step? No; above gives -90 to 270, then 180... a point to the right gives 270,
-    // one above gives 0.
+    // Adding 90 moves zero to the top: a point straight above the centre (270 here) gives 0, one to
+    // the right gives 90.
     return (normalized + 90.0).mod(360.0).toFloat()
 }
