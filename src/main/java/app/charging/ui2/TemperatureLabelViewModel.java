@@ -39,7 +39,7 @@ public final class TemperatureLabelViewModel extends BaseViewModel<GaugeState> {
      * gauge.
      */
     public final ProgressGauge formatTemperature(ClimateStatus m) {
-        ProgressGauge gauge = getState().gauge;
+        ProgressGauge gauge = getState().getGauge();
         double d = m.temperature;
         double baseSize = EnvironmentUtils.getBaseSize(m);
         StringResource stringResource = this.resourceProvider;
@@ -48,7 +48,7 @@ public final class TemperatureLabelViewModel extends BaseViewModel<GaugeState> {
         String label = d == baseSize ? ((AndroidResources) stringResource).getString(2131886218, new Object[0]) : d == EnvironmentUtils.getSpanSize(m) ? ((AndroidResources) stringResource).getString(2131886217, new Object[0]) : EnvironmentUtils.formatLabel(m, stringResource);
         float position = EnvironmentUtils.toPosition(m);
         float f = gauge.getMinProgress();
-        int i = gauge.tickCount;
+        int i = gauge.getTickCount();
         gauge.getClass();
         return new ProgressGauge(label, position, f, i);
     }
