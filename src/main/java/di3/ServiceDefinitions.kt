@@ -79,6 +79,9 @@ val ServiceDefinitions = module {
 
     factory { app.account.ChallengesViewModel2(get(), get(), get(), get(), get(), get(), get()) }
 
+    // The "update available" dialog's view model (the event hub that opens the store page, the app's context).
+    factory { app.activation2.UpdateViewModel(get(), get()) }
+
     // The invite screen's view model (as the config3 factory dispatcher kind 0 builds it).
     factory { app.account.InviteViewModel(get(), get(), get()) }
 

@@ -17,6 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.account.ProfileViewModel
 import app.account.onErrorConsumed
+import app.account.onJoinNow
+import app.account.onReferralCodeInput
 import app.account.ReferralState
 import app.activation2.UpdateViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -97,7 +99,7 @@ fun ReferralContent(
                 // The field shows the profile's stored referral code; each edit is passed up and
                 // reaches the screen only through a new state.
                 ReferralCodeView(
-                    referral = state.profile.referral.code,
+                    referral = state.referralCode,
                     onUpdate = {
                         onReferralCodeInput(it)
                     },
