@@ -8,3 +8,6 @@ fun Any?.resolve(): Flow<Any?> = FlowHelper.asFlow(this)
 
 /** The flow of a producer of flows (a selected-vehicle provider such as app.modules4.CoroutineDispatchers). */
 fun app.action3.Producer<*>.observe(): Flow<Any?> = invoke() as Flow<Any?>
+
+/** The flow of a held suspend use case's one answer (a profile fetcher such as UserProfileFetcher). */
+fun app.action3.SuspendHandler<*, *>.observe(): Flow<Any?> = FlowHelper.observe(this)

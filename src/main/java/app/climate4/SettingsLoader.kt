@@ -2,10 +2,11 @@ package app.climate4
 
 import app.notifications.settings.ActionDispatcher
 import app.dispatch5.EventCollector
-import flows.withRetry
-import helpers.createStateFlow
-import helpers.updateState
-import helpers.withLoading
+import app.ui10.withRetry
+import app.ui9.createStateFlow
+import app.ui9.StateUpdater.update as updateState
+import app.ui9.withLoading
+import app.collect.FlowUtils
 import kotlinx.coroutines.CoroutineScope
 import usecase.observe
 import app.vehicle2.RemoteServiceRequest
@@ -24,7 +25,7 @@ class SettingsLoader(
         val api = viewModel.api
         // Repository updates are retried with a start action and combined with a remote service
         // request carrying the enabled flag.
-        val flow = Eu.F_2.C(
+        val flow = FlowUtils.transformLatest(
             api.repository
                 .observe()
                 .withRetry(RepositoryStartAction(api, null)),

@@ -5,6 +5,8 @@ import account.profile.ComponentState
 import account.profile.ProfileState
 import account.profile.RouteViewModel
 import app.battery.maintenance.StringsViewModel
+import app.climate4.DashboardViewModel
+import app.climate4.PaymentOptionType
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
@@ -65,6 +67,17 @@ class EventCollector<T>(private val owner: Any, private val kind: Int) : FlowCol
             25 -> {
                 val viewModel = owner as CardEnrollmentViewModel
                 viewModel.updateState(viewModel.state.copy(enrollmentComponent = value as Component?))
+            }
+            28 -> {
+                // The battery usage request's results (SettingsLoader): the switch shows Sending while
+                // the request runs and Invalid when it fails, as UsageStateCollector shows the car's
+                // status; the car's new value itself comes with its status (BatteryMonitor).
+                val viewModel = owner as DashboardViewModel
+                when (value) {
+                    is Loading -> viewModel.setState(viewModel.state.copy(batteryUsage = PaymentOptionType.Sending))
+                    is ErrorResult -> viewModel.setState(viewModel.state.copy(batteryUsage = PaymentOptionType.Invalid))
+                    else -> Unit
+                }
             }
             else -> throw IllegalStateException("EventCollector has no handler for kind $kind")
         }
