@@ -3,7 +3,7 @@ package app.delivery;
 import app.action3.FlowHelper;
 import app.action3.Producer;
 
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.flows.IndexedFlow;
 

@@ -6,7 +6,7 @@ import app.action3.ListenerInvoker;
 import app.action5.ActionExecutor;
 import app.collect.ChainedFlow;
 import app.collect.CombinedFlow;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.flows.CombinedFlowFactory;
 import app.flows.FlowFactory;
@@ -72,7 +72,7 @@ public final class TripListViewModel extends BaseViewModel<ReportState> {
         RefreshTripAction func = new RefreshTripAction(this, null);
         // The start hook runs before the minimum-loading wrapper applies, so the loading state is
         // set even when data arrives at once.
-        ChainedFlow withMinLoading = EnrollmentScreenKt.withMinimumLoading(
+        Flow withMinLoading = EnrollmentScreenKt.withMinimumLoading(
                 new ChainedFlow(flow, func));
         ProfileStateUpdater profileStateUpdater = new ProfileStateUpdater(this, null, 13);
         // The collection is tied to the view model scope and ends when the view model is cleared.

@@ -5,7 +5,7 @@ import app.account2.PaymentType;
 import app.action3.FlowHelper;
 import app.action3.SuspendHandler;
 
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 
 import app.poi.PoiFlowWrapper;
