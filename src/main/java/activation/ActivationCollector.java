@@ -2,7 +2,7 @@ package activation;
 
 import app.action3.FlowHelper;
 
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowBuilder;
 import app.collect.FlowUtils;
 

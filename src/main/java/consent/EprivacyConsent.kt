@@ -3,4 +3,4 @@ package consent
 /**
  * Holds the consent state together with the link shown to the user.
  */
-data class EprivacyConsent(val isConsented: Boolean, val link: String)
+data class EprivacyConsent(@JvmField val isConsented: Boolean, @JvmField val link: String)

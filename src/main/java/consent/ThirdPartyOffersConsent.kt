@@ -3,5 +3,5 @@ package consent
 /**
  * Keeps the consent state with the offer text that was shown.
  */
-data class ThirdPartyOffersConsent(val isConsented: Boolean,
+data class ThirdPartyOffersConsent(@JvmField val isConsented: Boolean,
                                    val text: String)

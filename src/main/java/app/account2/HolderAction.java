@@ -1,7 +1,7 @@
 package app.account2;
 
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.vehicle.ui3.MappedFlowR;
 import garage.render.VehicleIdentifierRepository;

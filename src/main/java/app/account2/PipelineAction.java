@@ -3,7 +3,7 @@ package app.account2;
 import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.channel.KeyStatus;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowBuilder;
 import app.collect.FlowUtils;
 import app.collect.ChainedFlow;

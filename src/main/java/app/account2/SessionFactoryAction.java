@@ -2,7 +2,7 @@ package app.account2;
 
 import app.action3.FlowHelper;
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.heating.SuspendActionLambda;
 import app.poi.SwitchedFlow;

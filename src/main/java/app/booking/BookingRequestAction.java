@@ -3,7 +3,7 @@ package app.booking;
 import app.action.ReadBAction;
 import app.action3.FlowHelper;
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowBuilder;
 import app.collect.FlowUtils;
 import app.maintenance.ScreenDependencies;

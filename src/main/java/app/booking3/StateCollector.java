@@ -3,7 +3,7 @@ package app.booking3;
 import app.action.ReadBAction;
 import app.action3.FlowHelper;
 import app.action3.SuspendHandler;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowBuilder;
 import app.collect.FlowUtils;
 import app.heating.SuspendActionLambda;

@@ -10,9 +10,22 @@ data class ConsentDialogState(
     val error: ErrorInfo?,
     val isLoading: Boolean,
     val isProcessing: Boolean,
+    @JvmField
     val isConsented: Boolean,
     val consentBody: String
 ) : Listener {
+    companion object {
+        /** Java's form of copy: a set bit of mask keeps that property's current value (Kotlin's copy default). */
+        @JvmStatic
+        fun copy(state: ConsentDialogState, error: ErrorInfo?, isLoading: Boolean, isProcessing: Boolean, isConsented: Boolean, consentBody: String?, mask: Int): ConsentDialogState = state.copy(
+            error = if ((mask and 1) != 0) state.error else error,
+            isLoading = if ((mask and 2) != 0) state.isLoading else isLoading,
+            isProcessing = if ((mask and 4) != 0) state.isProcessing else isProcessing,
+            isConsented = if ((mask and 8) != 0) state.isConsented else isConsented,
+            consentBody = if ((mask and 16) != 0) state.consentBody else consentBody as String,
+        )
+    }
+
 
     /** The view model's start state, built from Java with the body before the flags. */
     constructor(

@@ -1,5 +1,8 @@
 package app.parking3
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.action3.FlowHelper
 import app.places.ChargingFlowAction
 import app.poi.SwitchedFlow
@@ -12,7 +15,17 @@ import kotlinx.coroutines.flow.collectLatest
 class ObserveSourceStateJob(
     private val source: ChargingFlowAction,
     private val viewModel: PaidParkingViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the view model's Java launches it: the body, the continuation not yet bound. */
+    constructor(
+        source: ChargingFlowAction,
+        viewModel: PaidParkingViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(source, viewModel)
+
+    /** The view model's scope runs the body. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * collectLatest drops an in-flight update when the source emits again.
      */

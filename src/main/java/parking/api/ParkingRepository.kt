@@ -9,7 +9,7 @@ import retrofit2.Response
  * The backend of the parking account and of parking: the requester that runs the calls, and the
  * loaders of the user API and of the parking API that the calls go to.
  */
-class ParkingRepository(val api: ApiRequester, val userLoader: Loader, val parkingLoader: Loader) {
+class ParkingRepository(@JvmField val api: ApiRequester, val userLoader: Loader, val parkingLoader: Loader) {
 
     /** Removes a stored card from the parking account. */
     suspend fun removeCardFromParkingAccount(id: String): SettledResult<*> =

@@ -15,6 +15,7 @@ class FeedRepository(
     /**
      * Rows that read as null are dropped, so collectors only get stored values.
      */
+    @JvmField
     val cache = flow {
         emitAll(source.loadNext<LocalDataSource>().observe())
     }.filterNotNull()

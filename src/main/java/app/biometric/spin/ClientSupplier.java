@@ -2,7 +2,7 @@ package app.biometric.spin;
 
 import app.action3.FlowHelper;
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.IndexedFlow;
 
 /**

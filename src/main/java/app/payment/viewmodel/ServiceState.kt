@@ -12,6 +12,16 @@ data class ServiceState(
     val selectedSubServices: List<SkodaServiceLicense>,
     val showDefectDialog: Boolean,
 ) : Listener {
+    companion object {
+        /** Java's form of copy: a set bit of mask keeps that property's current value (Kotlin's copy default). */
+        @JvmStatic
+        fun copy(state: ServiceState, service: ServiceData?, selectedSubServices: List<SkodaServiceLicense>?, showDefectDialog: Boolean, mask: Int): ServiceState = state.copy(
+            service = if ((mask and 1) != 0) state.service else service,
+            selectedSubServices = if ((mask and 2) != 0) state.selectedSubServices else selectedSubServices as List<SkodaServiceLicense>,
+            showDefectDialog = if ((mask and 4) != 0) state.showDefectDialog else showDefectDialog,
+        )
+    }
+
     /**
      * A null service is not in the list, so the dialog may show when no service is loaded.
      */
