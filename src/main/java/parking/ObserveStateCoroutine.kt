@@ -1,5 +1,8 @@
 package parking
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.events.observe
 
 /**
@@ -10,4 +13,15 @@ private suspend fun EvraNexViewModel.observeStateCoroutine(): Unit {
     observe(parkingRepository).collect {
         onStateChanged(it)
     }
+}
+
+/**
+ * The body above as the view model's Java launches it: `new ObserveStateCoroutine(...args, completion)` in the view model's scope
+ * (the continuation slot is filled with null and not used).
+ */
+class ObserveStateCoroutine(
+    private val viewModel: EvraNexViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.observeStateCoroutine()
 }

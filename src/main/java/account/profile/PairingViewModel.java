@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
-import coroutine.CoroutineLauncher;
 
 
 import app.auth.DescriptionGetter;

@@ -1,6 +1,6 @@
 package app.activation;
 
-import Bo.PoiFlowWrapper;
+import app.poi.PoiFlowWrapper;
 
 import kotlinx.coroutines.flow.FlowKt;
 

@@ -1,5 +1,8 @@
 package app.consent2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.settings6.AnalyticsConsentGranted
 
 internal suspend fun FeedViewModel.loadConsentLink() {
@@ -16,4 +19,15 @@ internal suspend fun FeedViewModel.loadConsentLink() {
             link = url
         )
     )
+}
+
+/**
+ * The body above as the view model's Java launches it: `new LoadConsentLinkContinuation(...args, completion)` in the view model's scope
+ * (the continuation slot is filled with null and not used).
+ */
+class LoadConsentLinkContinuation(
+    private val viewModel: FeedViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadConsentLink()
 }

@@ -1,5 +1,8 @@
 package app.consent2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.action5.ActionEvent
 import app.flow3.ErrorResult
 
@@ -8,4 +11,16 @@ import app.flow3.ErrorResult
  */
 suspend fun showDialog(viewModel: LinkAccountViewModel, error: ErrorResult) {
     viewModel.eventLog.resolve(ActionEvent(error))
+}
+
+/**
+ * The body above as the view model's Java launches it: `new ShowDialogCoroutine(...args, completion)` in the view model's scope
+ * (the continuation slot is filled with null and not used).
+ */
+class ShowDialogCoroutine(
+    private val viewModel: LinkAccountViewModel,
+    private val error: ErrorResult,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showDialog(viewModel, error)
 }

@@ -1,5 +1,8 @@
 package app.map6
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import Eu.x0_2
 import Fu.A_2
 import Fu.c_2
@@ -30,4 +33,18 @@ suspend fun startOnboarding(flagReader: MapDebugFlagReader, viewModel: MapViewMo
         // Combines both flows and collects the combined result
         c_2.a(collector, arrayFactory, transform, flows)
     }
+}
+
+/**
+ * The body above as the view model's Java launches it: `new StartOnboardingCoroutine(...args, completion)` in the view model's scope
+ * (the continuation slot is filled with null and not used).
+ */
+class StartOnboardingCoroutine(
+    private val flagReader: MapDebugFlagReader,
+    private val viewModel: MapViewModel,
+    private val filterAction: FilterAction,
+    private val valueGetter: ReadValueGetter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = startOnboarding(flagReader, viewModel, filterAction, valueGetter)
 }

@@ -1,7 +1,6 @@
 package app.userprofile;
 
 import kotlinx.coroutines.BuildersKt;
-import builders.CoroutineLauncher;
 import app.action3.SuspendHandler;
 import app.data.pipeline.LoadUserId;
 import app.data.pipeline.UserRepository;

@@ -1,5 +1,8 @@
 package app.parking.ui
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.mapping.IntroData
 import app.resources.StringResource
 import app.render.ViewType
@@ -23,4 +26,17 @@ suspend fun RemoteParkingViewModel.buildTitleState(
         render = createRender(introData.renders, ViewType.UnmodifiedExteriorSide),
         isVehicleSupported = platform.contains(introData.platforms),
     ))
+}
+
+/**
+ * The body above as the view model's Java launches it: `new BuildTitleStateJob(...args, completion)` in the view model's scope
+ * (the continuation slot is filled with null and not used).
+ */
+class BuildTitleStateJob(
+    private val viewModel: RemoteParkingViewModel,
+    private val androidResources: StringResource,
+    private val introData: IntroData,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.buildTitleState(androidResources, introData)
 }

@@ -1,5 +1,8 @@
 package app.parking.ui
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.action3.FlowHelper
 import app.cache3.CacheRuntimeException
 import app.cache3.NetworkRuntimeException
@@ -34,4 +37,15 @@ suspend fun CardEnrollmentViewModel.reportError() {
             }
         }
     }
+}
+
+/**
+ * The body above as the view model's Java launches it: `new ReportErrorJob(...args, completion)` in the view model's scope
+ * (the continuation slot is filled with null and not used).
+ */
+class ReportErrorJob(
+    private val viewModel: CardEnrollmentViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.reportError()
 }
