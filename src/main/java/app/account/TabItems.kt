@@ -16,6 +16,14 @@ data class TabItems @JvmOverloads constructor(
 ) : Listener {
 
     /**
+     * Java's default-mask form as the overview view model builds its start state (`new TabItems(31, false)`): a set
+     * bit of [mask] gives that property its default; the one value passed is isNotEnrolled (bit 5), bits 0-4 are set.
+     */
+    constructor(mask: Int, isNotEnrolled: Boolean?) : this(
+        isNotEnrolled = if ((mask and 32) != 0) null else isNotEnrolled,
+    )
+
+    /**
      * The label reads "State" rather than the class name, matching the other state classes.
      */
     override fun toString(): String =

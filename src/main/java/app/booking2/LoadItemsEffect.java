@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import app.action3.FlowHelper;
 import app.booking.model.BookingExtra;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class LoadItemsEffect extends SuspendLambda implements Function2<Ob
         PickupDetailsState pickupDetailsState = (PickupDetailsState) bookingViewModel2.getState();
         Iterable<BookingExtra> iterable = (Iterable) list;
         // Presizes the list from the source size, or 10 when that size is not known.
-        int sizeOrDefault = CollectionUtils2.sizeOrDefault(iterable, 10);
+        int sizeOrDefault = CollectionsKt.collectionSizeOrDefault(iterable, 10);
         ArrayList arrayList = new ArrayList(sizeOrDefault);
         for (BookingExtra bookingExtra : iterable) {
             int i = StepIndicators.labelRes(bookingExtra);

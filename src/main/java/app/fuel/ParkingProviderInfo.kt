@@ -7,3 +7,8 @@ data class ParkingProviderInfo constructor(
   val parkingSpaceSelection: ParkingSpaceSelection?,
   val areaSpecificMessage: AreaSpecificMessage?
 )
+{
+    /** The space selection under the field name the Java parking collector reads. */
+    @JvmField
+    val spaceSelection: ParkingSpaceSelection? = parkingSpaceSelection
+}

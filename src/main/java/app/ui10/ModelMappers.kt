@@ -23,6 +23,7 @@ object ModelMappers {
      * Maps a Challenge onto the UI model, translating each status and type one-to-one by constant
      * name.
      */
+    @JvmStatic
     fun toModel(challenge: Challenge): CampaignItem {
         val completed = challenge.completedActivities
         val total = challenge.totalActivities
