@@ -84,39 +84,6 @@ data class ParkingState(
     )
 
     companion object {
-        /** Java's form of copy: a set bit of mask keeps that property's current value (Kotlin's copy default). */
-        @JvmStatic
-        fun copy(state: ParkingState, locationName: String?, locationAddress: String?, zoneCode: String?, providerName: String?, priceText: String?, totalPriceText: String?, priceBreakdown: EvraNexPriceBreakdown?, selectedDuration: Duration?, selectedDurationText: String?, plateNumber: String?, selectedCard: PaymentCard?, paymentCards: List<PaymentCard>?, error: ErrorInfo?, showAddCard: Boolean, isCalculatingPrice: Boolean, isRefreshing: Boolean, isLoading: Boolean, showDurationPicker: Boolean, showCardSelector: Boolean, isProcessing: Boolean, message: String?, showPriceBreakdown: Boolean, showMinMaxDialog: Boolean, showNoteRequired: Boolean, showLoadingScreen: Boolean, showNoteRequiredWarning: Boolean, selectedParkingPlaceOption: String?, capabilityStatus: SubscriptionLicenseState?, mask: Int): ParkingState = state.copy(
-            locationName = if ((mask and 1) != 0) state.locationName else locationName as String,
-            locationAddress = if ((mask and 2) != 0) state.locationAddress else locationAddress as String,
-            zoneCode = if ((mask and 4) != 0) state.zoneCode else zoneCode as String,
-            providerName = if ((mask and 8) != 0) state.providerName else providerName as String,
-            priceText = if ((mask and 16) != 0) state.priceText else priceText as String,
-            totalPriceText = if ((mask and 32) != 0) state.totalPriceText else totalPriceText as String,
-            priceBreakdown = if ((mask and 64) != 0) state.priceBreakdown else priceBreakdown,
-            selectedDuration = if ((mask and 128) != 0) state.selectedDuration else selectedDuration,
-            selectedDurationText = if ((mask and 256) != 0) state.selectedDurationText else selectedDurationText as String,
-            plateNumber = if ((mask and 512) != 0) state.plateNumber else plateNumber as String,
-            selectedCard = if ((mask and 1024) != 0) state.selectedCard else selectedCard,
-            paymentCards = if ((mask and 2048) != 0) state.paymentCards else paymentCards as List<PaymentCard>,
-            error = if ((mask and 4096) != 0) state.error else error,
-            showAddCard = if ((mask and 8192) != 0) state.showAddCard else showAddCard,
-            isCalculatingPrice = if ((mask and 16384) != 0) state.isCalculatingPrice else isCalculatingPrice,
-            isRefreshing = if ((mask and 32768) != 0) state.isRefreshing else isRefreshing,
-            isLoading = if ((mask and 65536) != 0) state.isLoading else isLoading,
-            showDurationPicker = if ((mask and 131072) != 0) state.showDurationPicker else showDurationPicker,
-            showCardSelector = if ((mask and 262144) != 0) state.showCardSelector else showCardSelector,
-            isProcessing = if ((mask and 524288) != 0) state.isProcessing else isProcessing,
-            message = if ((mask and 1048576) != 0) state.message else message,
-            showPriceBreakdown = if ((mask and 2097152) != 0) state.showPriceBreakdown else showPriceBreakdown,
-            showMinMaxDialog = if ((mask and 4194304) != 0) state.showMinMaxDialog else showMinMaxDialog,
-            showNoteRequired = if ((mask and 8388608) != 0) state.showNoteRequired else showNoteRequired,
-            showLoadingScreen = if ((mask and 16777216) != 0) state.showLoadingScreen else showLoadingScreen,
-            showNoteRequiredWarning = if ((mask and 33554432) != 0) state.showNoteRequiredWarning else showNoteRequiredWarning,
-            selectedParkingPlaceOption = if ((mask and 67108864) != 0) state.selectedParkingPlaceOption else selectedParkingPlaceOption,
-            capabilityStatus = if ((mask and 134217728) != 0) state.capabilityStatus else capabilityStatus,
-        )
-
         private fun Int.isDefault(bit: Int): Boolean = this and (1 shl bit) != 0
 
         /**
@@ -133,7 +100,7 @@ data class ParkingState(
             priceText: String?,
             totalPriceText: String?,
             priceBreakdown: EvraNexPriceBreakdown?,
-            selectedDuration: Duration?,
+            selectedDuration: Any?, // a kotlin.time.Duration or null: an inline-class parameter would mangle the name Java calls
             selectedDurationText: String?,
             plateNumber: String?,
             selectedCard: PaymentCard?,
@@ -163,7 +130,7 @@ data class ParkingState(
             priceText = if (mask.isDefault(4)) state.priceText else priceText.orEmpty(),
             totalPriceText = if (mask.isDefault(5)) state.totalPriceText else totalPriceText.orEmpty(),
             priceBreakdown = if (mask.isDefault(6)) state.priceBreakdown else priceBreakdown,
-            selectedDuration = if (mask.isDefault(7)) state.selectedDuration else selectedDuration,
+            selectedDuration = if (mask.isDefault(7)) state.selectedDuration else selectedDuration as Duration?,
             selectedDurationText = if (mask.isDefault(8)) state.selectedDurationText else selectedDurationText.orEmpty(),
             plateNumber = if (mask.isDefault(9)) state.plateNumber else plateNumber.orEmpty(),
             selectedCard = if (mask.isDefault(10)) state.selectedCard else selectedCard,
