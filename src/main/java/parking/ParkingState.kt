@@ -100,7 +100,7 @@ data class ParkingState(
             priceText: String?,
             totalPriceText: String?,
             priceBreakdown: EvraNexPriceBreakdown?,
-            selectedDuration: Duration?,
+            selectedDuration: Any?, // a kotlin.time.Duration or null: an inline-class parameter would mangle the name Java calls
             selectedDurationText: String?,
             plateNumber: String?,
             selectedCard: PaymentCard?,
@@ -130,7 +130,7 @@ data class ParkingState(
             priceText = if (mask.isDefault(4)) state.priceText else priceText.orEmpty(),
             totalPriceText = if (mask.isDefault(5)) state.totalPriceText else totalPriceText.orEmpty(),
             priceBreakdown = if (mask.isDefault(6)) state.priceBreakdown else priceBreakdown,
-            selectedDuration = if (mask.isDefault(7)) state.selectedDuration else selectedDuration,
+            selectedDuration = if (mask.isDefault(7)) state.selectedDuration else selectedDuration as Duration?,
             selectedDurationText = if (mask.isDefault(8)) state.selectedDurationText else selectedDurationText.orEmpty(),
             plateNumber = if (mask.isDefault(9)) state.plateNumber else plateNumber.orEmpty(),
             selectedCard = if (mask.isDefault(10)) state.selectedCard else selectedCard,
