@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda of arity one that builds a flow for a fixed key through the store's repository.
  */
-public final class FetchLambda extends SuspendLambda implements Function1 {
+public final class FetchLambda extends SuspendLambda implements Function1<Object, Object> {
     public final SearchFlowFactory store;
     public final String key;
 

@@ -7,7 +7,7 @@ import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import app.ui9.EventFactory;
+import app.ui9.ActionEventFactory;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -48,7 +48,7 @@ public final class EmitLambda extends SuspendLambda implements Function2 {
       ErrorResult it = (ErrorResult)this.value;
       this.workflow
          .statusUpdater
-         .dispatch(EventFactory.create(ChargingStopEvent.INSTANCE, it));
+         .dispatch(ActionEventFactory.create(ChargingStopEvent.INSTANCE, it));
       return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Single-argument coroutine body that asks the provider for fuel data for one status type.
  */
-public final class MapTransformContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class MapTransformContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final FuelDataCombiner owner;
     public final StatusType function;
 
@@ -32,7 +32,7 @@ public final class MapTransformContinuation extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before doing any work.
-        oa.s_2.d(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         StatusType status = this.function;
         return this.owner.provider.combineFuelData(status);
     }

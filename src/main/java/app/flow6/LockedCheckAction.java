@@ -3,8 +3,8 @@ package app.flow6;
 import app.action3.Producer;
 import app.cache2.ValidityTracker;
 import app.commission.query.OrderedVehicleSync;
-import kotlinx.coroutines.CoroutineScope;
-import app.sync.semaphore.JobKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 import app.vehicle7.PartnerService;
 
 /**
@@ -12,13 +12,13 @@ import app.vehicle7.PartnerService;
  */
 public final class LockedCheckAction implements Producer {
     public final PartnerService config;
-    public final CoroutineScope lock;
+    public final Mutex lock;
     public final OrderedVehicleSync sharedFlowManager;
 
     public LockedCheckAction(PartnerService partnerService, OrderedVehicleSync orderedVehicleSync) {
         this.config = partnerService;
         this.sharedFlowManager = orderedVehicleSync;
-        this.lock = JobKt.create();
+        this.lock = MutexKt.Mutex(false);
     }
 
     /**

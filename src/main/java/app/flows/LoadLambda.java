@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Single-argument suspend lambda that evaluates the owner's flow factory when it is run.
  */
-public final class LoadLambda extends SuspendLambda implements Function1 {
+public final class LoadLambda extends SuspendLambda implements Function1<Object, Object> {
     public final CombinedFlowFactory owner;
 
     public LoadLambda(CombinedFlowFactory combinedFlowFactory, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda run for each UiEvent; it ignores Loading and pushes the outcome into the use case
  * state.
  */
-public final class ResultCollector extends SuspendLambda implements Function2 {
+public final class ResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object input;
     public final VinFlowFactory owner;

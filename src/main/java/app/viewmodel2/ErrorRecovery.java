@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Catch handler for the launched flows; branch 0 serves the commission path, 1 the other.
  */
-public final class ErrorRecovery extends SuspendLambda implements Function3 {
+public final class ErrorRecovery extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int branch;
     public final PlayerViewModel owner;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Runs once a flow starts, before its first value, and sets the third copied flag on the current
  * state.
  */
-public final class InitialStateSetter extends SuspendLambda implements Function2 {
+public final class InitialStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerViewModel owner;
 
     public InitialStateSetter(PlayerViewModel owner, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot job that reads a URL, opens it, then clears loading.
  */
-public final class LoadUrlAction extends SuspendLambda implements Function2 {
+public final class LoadUrlAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UrlLoader owner;
 
     public LoadUrlAction(UrlLoader viewModel, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Start handler for the mediaLoader path; sets the same flag as InitialStateSetter.
  */
-public final class ShowLoadingState extends SuspendLambda implements Function2 {
+public final class ShowLoadingState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerViewModel owner;
 
     public ShowLoadingState(PlayerViewModel owner, Continuation continuation) {

@@ -5,7 +5,7 @@ import app.actions2.ValueSupplier;
 import app.net.request.UrlRequestInvoker;
 import app.state5.BaseViewModel;
 
-import Bu.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -21,6 +21,6 @@ public final class UrlLoader extends BaseViewModel<LoadState> {
         this.errorReporter = listenerInvoker;
         this.urlPlayer = urlRequestInvoker;
         // Launched in the view model scope, so it is cancelled when the view model is cleared.
-        G_2.D(ViewModelKt.getViewModelScope(this), null, null, new LoadUrlAction(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUrlAction(this, null));
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs once at startup: if a result is already present, restarts collection and signals a
  * dismissal.
  */
-public final class ErrorDismissal extends SuspendLambda implements Function2 {
+public final class ErrorDismissal extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PresenterViewModel owner;
 
     public ErrorDismissal(PresenterViewModel presenterViewModel, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs when a chained connection flow starts, setting the reset flag in state before values are
  * emitted.
  */
-public final class ResetFlagAction extends SuspendLambda implements Function2 {
+public final class ResetFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PresenterViewModel owner;
 
     public ResetFlagAction(PresenterViewModel presenterViewModel, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Coroutine that resets selection-related parts of StatisticsState; it ignores its input value.
  */
-public final class ClearSelectionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ClearSelectionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     
     public final StatisticsViewModel viewModel;
 
@@ -34,7 +34,7 @@ public final class ClearSelectionCoroutine extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oa.s_2.d(result);
+        kotlin.ResultKt.throwOnFailure(result);
         StatisticsViewModel statisticsViewModel = this.viewModel;
         // Mask 7935 marks which arguments fall back to current values; only the fields passed
         // explicitly here change, including true.

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that merges fresh Capabilities into the current StatisticsState on each call.
  */
-public final class RefreshStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RefreshStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final StatisticsViewModel viewModel;
 

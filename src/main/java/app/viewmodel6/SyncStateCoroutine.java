@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Same update as RefreshStateCoroutine: rebuilds StatisticsState from the current state and the
  * received Capabilities.
  */
-public final class SyncStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SyncStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final StatisticsViewModel viewModel;
 

@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Replaces the whole control state with defaults built from each capabilities value received.
  */
-public final class ApplyUpdates extends SuspendLambda implements Function2 {
+public final class ApplyUpdates extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ControlViewModel this$0;
 

@@ -23,7 +23,7 @@ import app.result.Outcome;
 /**
  * Launches the data-load and plan collectors each time capabilities are emitted.
  */
-public final class LaunchHandlers extends SuspendLambda implements Function2 {
+public final class LaunchHandlers extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $this_collectCapabilities;
     public final ControlViewModel this$0;
 

@@ -37,7 +37,7 @@ import app.result.Outcome;
 /**
  * Runs once per vehicle status and session pair, updating state and starting follow-up work.
  */
-public final class ObserveSession extends SuspendLambda implements Function2 {
+public final class ObserveSession extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OperationRequest $sessionResponse;
     public final UiEvent $vehicleStatus;
     public Object L$0;

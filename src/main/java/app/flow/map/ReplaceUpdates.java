@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Does the same as ApplyUpdates: every capabilities value resets the state to its defaults.
  */
-public final class ReplaceUpdates extends SuspendLambda implements Function2 {
+public final class ReplaceUpdates extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ControlViewModel this$0;
 
