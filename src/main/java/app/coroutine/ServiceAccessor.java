@@ -6,7 +6,7 @@ import app.airconditioning.AirConditioningStore;
 import app.cache2.ValidityTracker;
 import app.charging5.FeedState;
 import app.charging8.QuadaRiaRepository;
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.departure.DeparturePlanRepository;
 import app.departures.DepartureHost;
 import app.flow3.ErrorResult;
@@ -46,7 +46,7 @@ public final class ServiceAccessor implements Function0 {
             case 4:
                 // Gives the last valid index of items, for example 2 for three items and -1 for an
                 // empty list.
-                return CollectionUtils2.indices((Collection) ((FeedState) receiver).getItems()).last;
+                return CollectionsKt.getIndices((Collection) ((FeedState) receiver).getItems()).getLast();
             case 5:
                 return ((ValidityTracker) ((RangeIceRepository) receiver).transactionRunner).isValid();
             case 6:

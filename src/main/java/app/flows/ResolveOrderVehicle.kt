@@ -1,5 +1,7 @@
 package app.flows
 
+import kotlin.coroutines.Continuation
+
 import app.vehicle.delivery.VehicleIdNotSelectedException
 import app.vehicle.delivery.OrderedVehicle
 import app.flow3.ErrorResult
@@ -12,7 +14,13 @@ import app.flow3.UiEvent
  */
 public class ResolveOrderVehicle(
     private val controller: FlowFactory,
-) {
+) : suspend (Any?) -> Unit {
+    /** Java's form (a suspend lambda built with its completion, null here): [completion] is not kept. */
+    public constructor(controller: FlowFactory, completion: Continuation<*>?) : this(controller)
+
+    /** As the onEach action: [event] is the UiEvent. */
+    override suspend fun invoke(event: Any?): Unit = invoke(event as UiEvent<*>)
+
     public suspend operator fun invoke(event: UiEvent<*>) {
         when (event) {
             is SuccessResult -> {

@@ -83,7 +83,7 @@ public final class ObserveSession extends SuspendLambda implements Function2<Obj
         }
         // Dispatch only while running and with no session in progress; a null session counts as
         // not in progress only if isInProgress treats it so.
-        if (VehicleStatusKt.isRunning(((VentilationStatus) ((SuccessResult) this.$vehicleStatus).value).state) && !ChargingSessionComposables.isInProgress(this.$sessionResponse)) {
+        if (VehicleStatusKt.isRunning(((VentilationStatus) ((SuccessResult) this.$vehicleStatus).value).getState()) && !ChargingSessionComposables.isInProgress(this.$sessionResponse)) {
             // This one is launched in the local scope, so it is cancelled along with it.
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventDispatcher(this.this$0, this.$vehicleStatus, null));
         }
