@@ -37,7 +37,7 @@ import app.result.Outcome;
 /**
  * Runs once per vehicle status and session pair, updating state and starting follow-up work.
  */
-public final class ObserveSession extends SuspendLambda implements Function2 {
+public final class ObserveSession extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OperationRequest $sessionResponse;
     public final UiEvent $vehicleStatus;
     public Object L$0;
@@ -83,7 +83,7 @@ public final class ObserveSession extends SuspendLambda implements Function2 {
         }
         // Dispatch only while running and with no session in progress; a null session counts as
         // not in progress only if isInProgress treats it so.
-        if (VehicleStatusKt.isRunning(((VentilationStatus) ((SuccessResult) this.$vehicleStatus).value).state) && !ChargingSessionComposables.isInProgress(this.$sessionResponse)) {
+        if (VehicleStatusKt.isRunning(((VentilationStatus) ((SuccessResult) this.$vehicleStatus).value).getState()) && !ChargingSessionComposables.isInProgress(this.$sessionResponse)) {
             // This one is launched in the local scope, so it is cancelled along with it.
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventDispatcher(this.this$0, this.$vehicleStatus, null));
         }
