@@ -41,7 +41,7 @@ public final class SettingsViewModel extends BaseViewModel<ErrorState> {
         String buttonLabel = androidResources.getString(R.string.close_button_label);
         // Only the title, message and button text are localized; the version text and the empty
         // string are fixed.
-        ErrorInfo value = new ErrorInfo(action, "", null, isoString, "7.8.2", title, message, buttonLabel, 256);
+        ErrorInfo value = new ErrorInfo(action, "", null, isoString, "7.8.2", title, message, buttonLabel, null);
         state.getClass();
         setState(new ErrorState(value));
     }

@@ -12,4 +12,8 @@ public final class ChargingActionHandler implements Listener {
     public static final ChargingActionHandler INSTANCE_THREE = new ChargingActionHandler();
     // The inbox screen's initial state, shared by every InboxViewModel.
     public static final ChargingActionHandler INBOX_STATE = new ChargingActionHandler();
+    // The locale-aware screen's initial state, shared by every LocaleAwareViewModel.
+    public static final ChargingActionHandler LOCALE_STATE = new ChargingActionHandler();
+    // The profile screen's initial state, shared by every ProfileViewModel.
+    public static final ChargingActionHandler PROFILE_STATE = new ChargingActionHandler();
 }

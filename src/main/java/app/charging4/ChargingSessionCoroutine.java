@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Once capabilities arrive, this starts three sibling jobs in the given scope: settings load,
  * charging summary and data refresh.
  */
-public final class ChargingSessionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChargingSessionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final ChargingViewModel2 owner;
     public final ChargingRepository repository;

@@ -19,7 +19,7 @@ import ui.loadingcontent.PagingFactory;
  * Two lambdas share one class, selected by caseIndex. Case 0 combines four OperationRequest values
  * into a list. Any other case maps a payment loading state with the chosen provider and form.
  */
-public final class CombineFlowsAction extends SuspendLambda implements Function5 {
+public final class CombineFlowsAction extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public final int caseIndex;
     public Object first;
     public Object fourth;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Writes each emitted timestamp into the charging screen state and leaves every other field
  * unchanged.
  */
-public final class UpdateTimestampAction extends SuspendLambda implements Function2 {
+public final class UpdateTimestampAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object timestamp;
     public final ChargingViewModel2 viewModel;
 

@@ -13,7 +13,6 @@ public final class LoadFlowFactory implements Producer {
 
     public LoadFlowFactory(LoadingFlowProvider provider) {
         loadFlowProvider = provider;
-        super();
     }
 
     @Override

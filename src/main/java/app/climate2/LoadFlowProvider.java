@@ -26,7 +26,6 @@ public final class LoadFlowProvider implements Producer {
         this.settingsRepository = settingsRepository;
         this.clock = clock;
         this.settings = settings;
-        super();
     }
 
     public final Flow createLoadFlow(SilentLoadingParams params) {

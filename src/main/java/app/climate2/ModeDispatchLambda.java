@@ -20,8 +20,8 @@ public final class ModeDispatchLambda extends SuspendLambda implements Function2
     public final ModeCommandProvider owner;
 
     public ModeDispatchLambda(ModeCommandProvider provider, Continuation continuation) {
-        this.owner = provider;
         super(2, continuation);
+        this.owner = provider;
     }
 
     @Override

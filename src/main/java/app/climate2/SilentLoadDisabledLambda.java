@@ -16,8 +16,8 @@ public final class SilentLoadDisabledLambda extends SuspendLambda implements Fun
     public final ModeCommandProvider owner;
 
     public SilentLoadDisabledLambda(ModeCommandProvider provider, Continuation continuation) {
-        this.owner = provider;
         super(1, continuation);
+        this.owner = provider;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class SilentLoadEnabledLambda extends SuspendLambda implements Func
     public final LoadingFlowProvider owner;
 
     public SilentLoadEnabledLambda(LoadingFlowProvider provider, Continuation continuation) {
-        this.owner = provider;
         super(1, continuation);
+        this.owner = provider;
     }
 
     @Override

@@ -11,7 +11,6 @@ public final class StateProvider implements Producer {
 
     public StateProvider(BelroZoRepository repository) {
         this.repository = repository;
-        super();
     }
 
     @Override

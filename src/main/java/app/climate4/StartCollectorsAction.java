@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that launches the state collector and the startup collector side by side in the
  * caller's scope.
  */
-public final class StartCollectorsAction extends SuspendLambda implements Function2 {
+public final class StartCollectorsAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final GarageViewModel viewModel;
 

@@ -9,6 +9,9 @@ import org.koin.core.module.Module
  */
 open class FeatureModule(open val name: String, val variant: Int = 0) {
 
+    // Java callers name only the feature (variant 0)
+    constructor(name: String) : this(name, 0)
+
     // Java callers pass a trailing marker byte
     constructor(name: String, variant: Int, marker: Byte) : this(name, variant)
 

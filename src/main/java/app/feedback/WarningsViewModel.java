@@ -15,7 +15,6 @@ import app.state5.BaseViewModel;
 
 import app.contact.prefs.ContactUsAction;
 
-import coroutines.CoroutineLauncher;
 
 import app.action3.ListenerInvoker;
 

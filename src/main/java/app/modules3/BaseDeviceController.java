@@ -39,4 +39,17 @@ public abstract class BaseDeviceController extends SensorState {
     public abstract void applyState(TrajectoryPhase phase);
 
     public abstract void attachSession(PpeStateValues stateValues);
+
+    /**
+     * The step function under the name the variant-1 providers give it (getState); a provider
+     * overrides this or {@link #stateHandler} and its getOnStep returns that.
+     */
+    public Function1 getState() {
+        return getOnStep();
+    }
+
+    /** The step function under the name the heater providers give it; see {@link #getState}. */
+    public Function1 stateHandler() {
+        return getOnStep();
+    }
 }

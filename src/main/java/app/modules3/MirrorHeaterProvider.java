@@ -40,4 +40,10 @@ public final class MirrorHeaterProvider extends BaseDeviceController {
     public void attachSession(PpeStateValues stateValues) {
         throw new UnsupportedOperationException();
     }
+
+    // The step the state machine runs is the handler above.
+    @Override
+    public final Function1 getOnStep() {
+        return stateHandler();
+    }
 }

@@ -19,4 +19,27 @@ public final class Provider22 extends BaseDeviceController {
     public final Function1 getState() {
         return callback;
     }
+
+    // The step the state machine runs is the handler above.
+    @Override
+    public final Function1 getOnStep() {
+        return getState();
+    }
+
+    // Not supported by this provider.
+    @Override
+    public parking.ppe.PpeStateValues currentSession() {
+        // The session and phase methods always throw UnsupportedOperationException.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void applyState(app.parking.trajectory.TrajectoryPhase phase) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void attachSession(parking.ppe.PpeStateValues stateValues) {
+        throw new UnsupportedOperationException();
+    }
 }

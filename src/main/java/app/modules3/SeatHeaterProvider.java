@@ -41,4 +41,10 @@ public final class SeatHeaterProvider extends BaseDeviceController {
     public void attachSession(PpeStateValues stateValues) {
         throw new UnsupportedOperationException();
     }
+
+    // The step the state machine runs is the handler above.
+    @Override
+    public final Function1 getOnStep() {
+        return stateHandler();
+    }
 }

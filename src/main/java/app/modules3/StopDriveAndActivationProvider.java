@@ -2,7 +2,7 @@ package app.modules3;
 
 import app.sensors.SensorState;
 import app.sensors.StateMachineListener;
-import app.vehicle.DriveCommand;
+import parking.ProcessAction;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,7 +21,7 @@ public final class StopDriveAndActivationProvider extends SensorState {
         // With no client set, the command is dropped.
         StateMachineListener bleApiClient = getClient();
         if (bleApiClient != null) {
-            bleApiClient.sendCommand(DriveCommand.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+            bleApiClient.sendCommand(ProcessAction.STOP_DRIVE_AND_DRIVE_ACTIVATION);
         }
     }
 }

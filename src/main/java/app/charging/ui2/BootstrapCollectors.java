@@ -22,7 +22,7 @@ public final class BootstrapCollectors extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         BootstrapCollectors bootstrapCollectors = new BootstrapCollectors(this.this$0, continuation);
         // The scope is stored in L$0 here because invokeSuspend reads it back from that field.
         bootstrapCollectors.L$0 = obj;

@@ -22,7 +22,7 @@ public final class CollectorsStarter extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         CollectorsStarter collectorsStarter = new CollectorsStarter(this.this$0, continuation);
         // The scope arrives as the lambda argument and must be stored here, because invokeSuspend
         // reads it back from L$0.

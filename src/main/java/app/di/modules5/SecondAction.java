@@ -20,4 +20,20 @@ public final class SecondAction extends BaseAction {
     public final Function1 getFlow() {
         return this.dispatcher;
     }
+
+    // Not supported by this action: it holds no state values.
+    @Override
+    public meb.data.MEBStateValues createState() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void applyEvent(app.c2p.EngineState engineState) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void applyState(meb.data.MEBStateValues stateValues) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,7 +2,7 @@ package app.di.modules5;
 
 import app.sensors.StateMachineListener;
 
-import drive.DriveCommand;
+import parking.ProcessAction;
 
 
 import state.ScenarioStateBase;
@@ -24,7 +24,7 @@ public final class StopAndDriveAction extends ScenarioStateBase {
         // If no converter is attached, stopping sends nothing.
         StateMachineListener fileResponseConverter = getConverter();
         if (fileResponseConverter != null) {
-            fileResponseConverter.sendCommand(DriveCommand.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+            fileResponseConverter.sendCommand(ProcessAction.STOP_DRIVE_AND_DRIVE_ACTIVATION);
         }
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend block run through runAction. It launches subscription collection in the
  * scope it receives.
  */
-public final class StartCollection extends SuspendLambda implements Function2 {
+public final class StartCollection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel model;
     public Object scope;
 
