@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that snaps the dial angle held in $stateHolder to the nearest entry of
  * DragMath.StepPercents and writes it to $stepSetter.
  */
-public final class NearestStepCoroutine extends SuspendLambda implements Function2 {
+public final class NearestStepCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableFloatState $stateHolder;
     public final MutableIntState $stepSetter;
 

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import startcharging.StartChargingParams;
+import charging.StartChargingParams;
 
 /**
  * One-shot coroutine that copies the current start-charging parameters into the payment screen's
  * icon state.
  */
-public final class LoadSessionStateContinuation extends SuspendLambda implements Function2 {
+public final class LoadSessionStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final LegalDocumentsAction action;
   public final PaymentViewModel viewModel;
 
