@@ -61,6 +61,6 @@ public final class LocaleManager {
         }
         LocaleStore store = this.store;
         store.getClass();
-        store.getLocaleState().assign(null, locale);
+        store.getLocaleState().setValue(locale);
     }
 }
