@@ -8,7 +8,8 @@ data class ChargingStatusEntity(
     val chargingType: String?,
     val chargePower: Int?,
     val remainingTimeToComplete: Long?
-) {
+)
+{
     /** The order the Room loader passes the columns in: remaining time first, state and type last. */
     constructor(
         remainingTimeToComplete: Long?,

@@ -8,7 +8,8 @@ import app.state5.Listener
 data class State(
     val dialog: Dialog? = null,
     val isBatteryMaintenance: Boolean = false,
-) : Listener {
+) : Listener
+{
     companion object {
         /**
          * The copy that Java callers make with a mask: a set bit keeps that field of [state]
