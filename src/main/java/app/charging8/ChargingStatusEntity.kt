@@ -12,9 +12,9 @@ data class ChargingStatusEntity(
 {
     /** The order the Room loader passes the columns in: remaining time first, state and type last. */
     constructor(
-        remainingTimeToComplete: Long?,
-        chargePower: Int?,
-        chargingState: String?,
-        chargingType: String?,
-    ) : this(chargingState, chargingType, chargePower, remainingTimeToComplete)
+        remainingTime: Long?,
+        power: Int?,
+        state: String?,
+        type: String?,
+    ) : this(state, type, power, remainingTime)
 }
