@@ -1,6 +1,6 @@
 package app.modules3;
 
-import app.parking.DriveState;
+import drive.DriveState;
 import parking.ppe.PpeStateValues;
 
 /**
