@@ -13,8 +13,11 @@ data class ChargingSettings(
          */
         val chargeCurrentRange: IntProgression = 50..100 step 1
 
-        /** The settings before any are loaded: nothing known yet (the charge limit screen's placeholder). */
+        /**
+         * The limit range the charge limit screen starts with (ChargeLimitState.limitRange): the
+         * allowed values above, 50 to 100.
+         */
         @JvmField
-        val DEFAULT: ChargingSettings = ChargingSettings(null, null, null)
+        val DEFAULT: IntRange = chargeCurrentRange.first..chargeCurrentRange.last
     }
 }
