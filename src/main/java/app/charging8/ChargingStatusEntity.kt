@@ -9,3 +9,12 @@ data class ChargingStatusEntity(
     val chargePower: Int?,
     val remainingTimeToComplete: Long?
 )
+{
+    /** The order the Room loader passes the columns in: remaining time first, state and type last. */
+    constructor(
+        remainingTime: Long?,
+        power: Int?,
+        state: String?,
+        type: String?,
+    ) : this(state, type, power, remainingTime)
+}
