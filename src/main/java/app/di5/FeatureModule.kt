@@ -15,9 +15,6 @@ open class FeatureModule(open val name: String, val variant: Int = 0) {
     // Java callers pass a trailing marker byte
     constructor(name: String, variant: Int, marker: Byte) : this(name, variant)
 
-    /** The Java form for the first instance of a name (variant 0), as maps.MapsSectionKeys builds its section tag. */
-    constructor(name: String) : this(name, 0)
-
     /**
      * Declares this instance's definitions in [Module]; the base instance declares none.
      */
