@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Suspend lambda that starts the progress source's mapped flow without waiting for it to finish.
  */
-public final class AirConditioningNotifier extends SuspendLambda implements Function1 {
+public final class AirConditioningNotifier extends SuspendLambda implements Function1<Object, Object> {
     public final ProgressSource $flow;
 
     public AirConditioningNotifier(ProgressSource progressSource, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that maps each operation request to a quick start or quick stop
  * status report on the owning ProgressSource.
  */
-public final class EmitStateSuspend extends SuspendLambda implements Function2 {
+public final class EmitStateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final ProgressSource owner;
 

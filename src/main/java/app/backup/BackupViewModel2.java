@@ -24,8 +24,8 @@ import app.vehicle.backup2.AirConditioningBackup;
 import app.vehicle.backup2.BackupContentType;
 import app.ui10.InvoiceScreenKt;
 import strings.QueryParamBuilder;
-import collections.CollectionUtils2;
-import exceptions.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * View model holding the state of a loaded vehicle services backup.
@@ -84,7 +84,7 @@ public final class BackupViewModel2 extends BaseViewModel<ApplyDeleteState> {
             String title = QueryParamBuilder.concat(new StringBuilder(), backup.getVehicleTitle(), " | ", formattedDate);
             Iterable backups = (Iterable) backup.getBackups();
             // Pre-sizes the list to the collection size, or to 10 when the size is not known.
-            int size = CollectionUtils2.collectionSizeOrDefault(backups, 10);
+            int size = CollectionsKt.collectionSizeOrDefault(backups, 10);
             ArrayList list = new ArrayList<>(size);
             for (NamedItem item : (Iterable<NamedItem>) backups) {
                 BackupServiceState serviceState;
@@ -110,8 +110,8 @@ public final class BackupViewModel2 extends BaseViewModel<ApplyDeleteState> {
         }
         // Mask 126 keeps only the first field from the argument list, so just the backup state is
         // replaced and the other fields keep their current values.
-        setState(ApplyDeleteState.copy(state, backupState, null, false,
-                false, false, false, false, 126));
+        setState(state.copy(backupState, state.getError(), state.getShowApplyDialog(),
+                state.getShowDeleteDialog(), state.getShowBatteryLimitExceededDialog(), state.getApplyInProgress(), state.getDeleteInProgress()));
     }
 
 }

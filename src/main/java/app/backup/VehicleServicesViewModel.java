@@ -66,6 +66,6 @@ public final class VehicleServicesViewModel extends BaseViewModel<BackupListStat
         CapabilityId capabilityId = CapabilityId.VehicleServicesBackup;
         // Both statuses are read for the same VehicleServicesBackup capability, and the state is
         // read just before it is written.
-        vehicleServicesViewModel.setState(BackupListState.copy(backupListState, PaymentFlowScreens.getCapabilityStatus(capabilities, capabilityId), ResourceUtils.getCapabilityStatus(capabilities, capabilityId), null, false, null, null, false, 116));
+        vehicleServicesViewModel.setState(backupListState.copy(PaymentFlowScreens.getCapabilityStatus(capabilities, capabilityId), ResourceUtils.getCapabilityStatus(capabilities, capabilityId), backupListState.getAppliedBackup(), false, backupListState.getError(), backupListState.getBackups(), backupListState.getDataUnavailable()));
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.action3.FlowHelper;
 
-import app.lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 

@@ -8,10 +8,9 @@ import app.action3.Producer;
 import app.actions3.DispatchSuspendLambda;
 
 import app.collect.ChainedFlow;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 
-import app.keys.KeyStatus;
 
 import shop.VehiclePairing;
 
@@ -37,7 +36,7 @@ public final class FlowProvider implements Producer {
 
         // With transformLatest, a new account value cancels the transform still running for the
         // previous one.
-        KeyStatus transformed = FlowUtils.transformLatest(accountFlow,
+        Flow transformed = FlowUtils.transformLatest(accountFlow,
                 new DispatchSuspendLambda(null, this, 19));
 
         // The null continuation is fine here because this object is only a callback, not a running

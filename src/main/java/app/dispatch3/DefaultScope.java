@@ -17,6 +17,9 @@ public final class DefaultScope implements CoroutineScope {
     /** The shared scope, under the name Kotlin callers read it by (DefaultScope.scope). */
     public static final DefaultScope scope = instance;
 
+    /** The shared scope, under the name Kotlin objects expose it by (DefaultScope.INSTANCE). */
+    public static final DefaultScope INSTANCE = instance;
+
     /**
      * Built once when the class loads; every call to getCoroutineContext returns this same
      * context.

@@ -39,4 +39,9 @@ public final class DetailPresenter implements Producer {
     public final void update(Result result) {
         setCachedValue(result);
     }
+
+    /** Shows a result in the detail; null clears it (the trip list, once its overview resolves). */
+    public final void present(Result result) {
+        setCachedValue(result);
+    }
 }

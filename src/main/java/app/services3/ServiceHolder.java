@@ -2,19 +2,19 @@ package app.services3;
 
 import car.pairing.LogMessageSupplier;
 
-import u0.G_2;
-import u0.Q_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Static holder whose service is built once, at class load, from a log supplier and the shared
  * Q_2.i instance.
  */
 public abstract class ServiceHolder {
-    public static final G_2 service;
+    public static final ProvidableCompositionLocal service;
 
     static {
         LogMessageSupplier logMessageSupplier = new LogMessageSupplier(7);
-        Q_2 composer = Q_2.i;
-        service = new G_2(logMessageSupplier, composer);
+        service = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), logMessageSupplier);
     }
 }

@@ -42,7 +42,7 @@ public final class LogMessageSupplier implements Function0 {
                 return AutologinEventType.SUCCEEDED;
             case 7:
                 // This read only triggers loading of ServiceHolder; the value is not used.
-                PaymentOptionType paymentOptionType = ServiceHolder.service;
+                Object local = ServiceHolder.service;
                 return CommissionWithSpecs.DEFAULT;
             case 8:
                 return new PushNotificationReceiver();

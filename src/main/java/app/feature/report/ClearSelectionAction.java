@@ -1,6 +1,6 @@
 package app.feature.report;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.flow3.Result;
 import app.action3.FlowHelper;

@@ -38,8 +38,11 @@ public final class RefreshTripAction extends SuspendLambda implements Function2<
         // Nulls mean keep the current value; the two booleans are set to false and true. The mask
         // 14335 appears to select which fields keep their old values, though copy itself decides
         // this.
-        tripListViewModel.setState(ReportState.copy((ReportState) tripListViewModel.getState(),
-                null, null, null, null, null, null, null, null, null, null, false, true, null, 14335));
+        ReportState current = (ReportState) tripListViewModel.getState();
+        tripListViewModel.setState(current.copy(current.getModel(), current.getTrimLevel(), current.getEngine(),
+                current.getExteriorColor(), current.getInteriorColor(), current.getBatteryCapacity(),
+                current.getMaxPerformance(), current.getWltpRange(), current.getWltpConsumption(),
+                current.getRenders(), current.isLoading(), true, current.getSelectedImageIndex(), current.getError()));
         return Unit.INSTANCE;
     }
 }

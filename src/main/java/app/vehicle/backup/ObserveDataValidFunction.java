@@ -30,8 +30,8 @@ public final class ObserveDataValidFunction extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        du.a_2 coroutineSingletons = du.a_2.COROUTINE_SUSPENDED;
-        oa.s_2.d(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The result is whatever runAction returns for the owner's ObserveFlowAction.
         return FlowHelper.runAction(this.owner.action);
     }

@@ -67,6 +67,10 @@ internal data class VehicleImpl(
 
     companion object {
 
+        /** The log line of onConnectionChanged for a native connection state it does not know. */
+        @JvmStatic fun unknownConnectionStateMessage(nativeConnectionState: Int, vehicle: VehicleImpl): String =
+            "onConnectionChanged(): Received unknown CGXConnectionState = $nativeConnectionState - ${vehicle.identifier}"
+
         /**
          * Creates the [VehicleImpl] and registers its callbacks on the native side.
          *

@@ -592,6 +592,9 @@ internal class KeyExchangeManager(
 
     /** Log message builders and delegate steps of the key exchange, called by the keyexchange tasks. */
     companion object {
+        /** The log line of onCGXKeyExchangeFailed: the native antenna number and the VIN. */
+        @JvmStatic fun keyExchangeFailedMessage(cgxAntenna: Int, vin: String): String =
+            "onCGXKeyExchangeFailed(): KeyExchange Failed for vin = $vin, antenna = ${cgxAntenna.antenna}"
         @JvmStatic fun finishedWithoutActionMessage(): String =
             "handleKeyExchangeServiceFinishedWithoutFurtherAction(): Key exchange finished without further pairing required"
         @JvmStatic fun startScanningLogMessage(): String = "startScanningIfNecessary(): Start scanning"

@@ -11,19 +11,22 @@ private fun endMismatchMessage(data: ByteArray) = "toSmartphoneInformationRespon
 fun delimiterCountMessage(delimiterCount: Int) = "toSmartphoneInformationResponse(): " +
         "SmartphoneInformationResponse should have 6 delimiter but has $delimiterCount"
 
-private fun manufacturerNameDecodeErrorMessage() =
+fun phoneNameDecodeErrorMessage() =
+    "toSmartphoneInformationResponse(): could not decode 'phoneName'"
+
+fun manufacturerNameDecodeErrorMessage() =
     "toSmartphoneInformationResponse(): could not decode 'manufacturerName'"
 
-private fun modelNameDecodeErrorMessage() =
+fun modelNameDecodeErrorMessage() =
     "toSmartphoneInformationResponse(): could not decode 'modelName'"
 
-private fun swVersionDecodeErrorMessage() =
+fun swVersionDecodeErrorMessage() =
     "toSmartphoneInformationResponse(): could not decode 'swVersion'"
 
-private fun appVersionDecodeErrorMessage() =
+fun appVersionDecodeErrorMessage() =
     "toSmartphoneInformationResponse(): could not decode 'appVersion'"
 
-private fun appNameDecodeErrorMessage() =
+fun appNameDecodeErrorMessage() =
     "toSmartphoneInformationResponse(): could not decode 'appName'"
 
 internal fun ByteArray.toSmartphoneInformationResponse(): SmartphoneInformationResponse? {
