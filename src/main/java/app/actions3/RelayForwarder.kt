@@ -4,12 +4,15 @@ import app.flow3.ErrorResult
 
 class RelayForwarder(
     private val owner: ResourceStartup
-) {
+) : suspend (ErrorResult) -> Unit {
+
+    /** The form the Java startup builds it by (owner, completion); the completion is unused. */
+    constructor(owner: ResourceStartup, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(owner)
 
     /**
      * Pushes the failure into this owner's cache.
      */
-    suspend operator fun invoke(
+    override suspend fun invoke(
         errorResult: ErrorResult
     ) = with(owner) {
         cache.send(errorResult)
