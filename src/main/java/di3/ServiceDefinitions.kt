@@ -79,6 +79,9 @@ val ServiceDefinitions = module {
 
     factory { app.account.ChallengesViewModel2(get(), get(), get(), get(), get(), get(), get()) }
 
+    // The referral code screen's view model (ReferralScreens' ReferralCodeRoute: koinViewModel<ProfileViewModel>).
+    factory { app.account.ProfileViewModel(get(), get(), get(), get(), get(), get()) }
+
     // The "update available" dialog's view model (the event hub that opens the store page, the app's context).
     factory { app.activation2.UpdateViewModel(get(), get()) }
 

@@ -113,6 +113,8 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         module.factory(definition = DefinitionFactory2(2, 8) as Definition<ChargingSessionViewModel>)
         module.factory(definition = DefinitionFactory2(2, 10) as Definition<ChargingViewModel3>)
         module.factory(definition = DefinitionFactory2(2, 15) as Definition<ChargingStationViewModel>)
+        // The battery charging screen's view model (BatteryCharging's koinViewModel, imported there as ChargingSessionViewModel).
+        module.factory { app.charging4.ChargeLimitViewModel2(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // Their dependencies that no loaded module registered (definitions4 arms 2, 20, 27; di15 arm 15).
         module.single(definition = Definitions4ModuleDefinition(2, 2) as Definition<StringResource>)
         module.factory(definition = Definitions4ModuleDefinition(2, 20) as Definition<GetUnitPreference>)
