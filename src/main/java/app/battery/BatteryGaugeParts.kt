@@ -76,16 +76,12 @@ val Dimensions.dp6: Dp
     get() = 6.dp
 
 /**
- * Snaps the dial angle (0..360 degrees) to the nearest of [StepPercents] and writes that percent to
- * [stepState], as the Java coroutine of the same name does: on a tie the earlier step wins, and the
- * first step wraps around to the last one.
+ * Snaps the dial angle to the nearest step (the Java coroutine of the same name, run in place: its
+ * body has no suspension point), under the two-argument form BatteryGaugeKt2 calls.
  */
 @Suppress("RedundantSuspendModifier")
 suspend fun NearestStepCoroutine(angleState: MutableFloatState, stepState: MutableIntState) {
-    val percent = (angleState.floatValue / 360f * 100).toInt()
-    val steps = StepPercents
-    val nearest = steps.minByOrNull { kotlin.math.abs(percent - it) } ?: steps.last()
-    stepState.intValue = if (nearest == steps.first()) steps.last() else nearest
+    NearestStepCoroutine(angleState, stepState, null).invokeSuspend(Unit)
 }
 
 /**
