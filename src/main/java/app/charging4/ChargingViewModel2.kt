@@ -6,6 +6,8 @@ import app.features.FeatureFlagProvider
 import app.flow10.ChargingRepository
 import app.flow10.CombinedFlowProvider
 import app.flow10.SettingsHandler
+import app.flow10.SyncWorkflow
+import app.flow10.BackgroundWorkflow
 import app.genx.mapping.GetUnitPreference
 import app.places.MapChargingFilterAction
 import app.vehicle5.VehicleStateLoader
@@ -61,6 +63,10 @@ class ChargingViewModel2(
     @JvmField val operationRunner: ActionExecutor,
     @JvmField val notifier: EventHandler,
     @JvmField val errorHandler: RequestHandler,
+    /** Starts charging (the start button: the dispatcher's charging-event case). */
+    @JvmField val startChargingUseCase: SyncWorkflow,
+    /** Stops charging (the stop button). */
+    @JvmField val stopChargingUseCase: BackgroundWorkflow,
 ) : BaseViewModel<ChargingScreenState>(ChargingScreenState()) {
 
     /** The charging profile in force, from the charge state the refresh receives (SuspendActionLambda 6). */

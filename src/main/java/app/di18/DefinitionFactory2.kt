@@ -1,5 +1,7 @@
 package app.di18
 
+import app.flow10.SyncWorkflow
+import app.flow10.BackgroundWorkflow
 import android.content.pm.PackageManager
 import app.account2.HolderAction
 import app.account2.ProviderAction
@@ -298,7 +300,9 @@ public class DefinitionFactory2(arity: Int, @JvmField val d: Int) :
             p1.get<ContentRepository>(),
             p1.get<ActionExecutor>(),
             p1.get<EventHandler>(),
-            p1.get<RequestHandler>()
+            p1.get<RequestHandler>(),
+            p1.get<SyncWorkflow>(),
+            p1.get<BackgroundWorkflow>()
         )
         20 -> NetworkMonitor(p1.get<AppContext>())
         else -> LoggingInterceptor(p1.get<ApiService>())

@@ -1,5 +1,7 @@
 package app.di18
 
+import app.flow10.SyncWorkflow
+import app.flow10.BackgroundWorkflow
 import android.content.pm.PackageManager
 import app.account2.HolderAction
 import app.account2.ProviderAction
@@ -187,7 +189,9 @@ public class DefinitionFactory2(arity: Int, @JvmField val d: Int) :
             p1.get<ContentRepository>(),
             p1.get<ActionExecutor>(),
             p1.get<EventHandler>(),
-            p1.get<RequestHandler>()
+            p1.get<RequestHandler>(),
+            p1.get<SyncWorkflow>(),
+            p1.get<BackgroundWorkflow>()
         )
         // The original's else branch (a LoggingInterceptor over an ApiService, which that class does not take) is
         // built by no module (they register kinds 0-29 only), so it is not kept.
