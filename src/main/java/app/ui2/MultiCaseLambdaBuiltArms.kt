@@ -1,50 +1,40 @@
 package app.ui2
 
-import androidx.compose.runtime.internal.composableLambdaInstance
-import common.LazyLog
 import app.ui9.TordeLinSupport
+import app.ui9.logError
 import common.ScenarioInputs
-import components.ItemContentType
-import content.GenXErrorMessage
 import statemachine2.TimeoutEvent
 import statemachine2.DataEventThree
 import statemachine2.DataEventTwo
 import statemachine2.Event
 import statemachine2.StateMachineState
-import app.ui.screens2.PreviewLambdas
-import guestlist.UserListItems
-import app.session6.GuestUsersState
-import logging.Loggable
-import modedata.ModeTimeouts
-import app.modules3.ScenarioState as ModeChangedState
+import app.modules3.PpeScenarioInputs
+import app.modules3.ExtendedModeController as ModeTimedOutState
+import app.modules3.ScenarioState as ModeIdleState
+import app.modules3.ScenarioTransitionState as ModeChangedState
 import app.modules3.TargetScenarioState as ModePausedState
 import app.modules3.ScenarioValueState as ModeRequestedState
-import modeflow.ModeTimedOutState
-import modemapping.ModeScenarioMapping
-import parking.ppe.PpeCarData
 import app.parking.trajectory.FunctionStatus
 import app.payment.PaymentForm2
 import app.payment.PaymentProvider
 import app.payment.PaymentProviderSelection
-import scenariodata.ScenarioTimeouts
 import meb.data.MEBStateValues
+import parking.ParkingCommand
+import parking.ppe.PpeStateValues
 import app.di.modules5.HistoryScenarioState
 import app.di.modules5.InitialState
+import app.di.modules5.SimpleValuesState as ScenarioTimedOutState
 import app.events.getSourceType
 import app.di.modules5.ChangeScenarioState
 import app.di.modules5.TargetScenarioState
-import scenarioflow.ScenarioTimedOutState
-import sessiondata.SessionTimeouts
+import app.parking.message.MlbState
 import vehicle.messages.ScreenStateData2 as SessionValues
+import app.vehicle.events2.MlbScenarioInputs
 import app.vehicle.events2.ScenarioState
 import app.vehicle.events2.ScenarioState as SessionChangedState
 import app.vehicle.events2.TargetScenarioState as SessionPausedState
 import app.vehicle.events2.ScenarioTransitionState as SessionRequestedState
 import app.vehicle.events2.ScenarioSelectionState
-import sessionflow.SessionTimedOutState
-import sessionmapping.SessionScenarioMapping
-import sessionmapping.SessionStatusMapping
-import sessionstatus.SessionStatus
 import technology.veltenor.cat.genx.GenXError
 import technology.veltenor.cat.genx.protocol.Address
 import drive.DriveState as VehicleState
@@ -59,8 +49,13 @@ import app.parking.DriveState as ModeScenario
  * that no caller builds): 5 and 6 (HistoryScenarioState, ChangeScenarioState of app.di.modules5),
  * 9 (VehicleConnection's GenX error completion), 10, 11 and 12 (ScenarioState, TargetScenarioState,
  * ScenarioTransitionState of app.vehicle.events2), 14 (CombineFlowsAction's payment form
- * selection), 20 (ScenarioValueState of app.modules3) and 27 (GuestUserScreens' user list); any
- * other case throws IllegalStateException.
+ * selection), 18, 19 and 20 (the PPE scenario states of app.modules3: ScenarioState, TargetScenarioState,
+ * ScenarioValueState; their steps in PpeScenarioSteps.kt). The scenario states read the car's reports through
+ * common.ScenarioInputs (MEB), app.vehicle.events2.MlbScenarioInputs and app.modules3.PpeScenarioInputs; a pending
+ * or requested scenario that the car does not take within [ScenarioChangeTimeouts] falls back to the machine's
+ * timed-out state (MEB SimpleValuesState, MLB ScenarioState, PPE ExtendedModeController) on the current scenario.
+ * Case 27 (GuestUserScreens' guest list) is built by a screen whose state and item composables are declared nowhere
+ * yet (GuestUsersViewModel.State); it throws, as does any other case.
  */
 class MultiCaseLambda : (Any?) -> Any? {
     /** Chooses the body that invoke runs; a case that no caller builds throws. */
@@ -174,7 +169,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 // The comparison is inclusive, so an elapsed time exactly equal to the pending
                 // timeout already times out. The timed-out state keeps the current scenario, not
                 // the requested one.
-                if (event.elapsed >= ScenarioTimeouts.pendingTimeout) {
+                if (event.elapsed >= ScenarioChangeTimeouts.pendingTimeout) {
                     ScenarioTimedOutState(state2, dataEvents.values)
                 } else {
                     null
@@ -185,20 +180,13 @@ class MultiCaseLambda : (Any?) -> Any? {
         }
 
         9 -> {
+            // The send's completion: a failed send is logged with the payload's size and address.
             val genXError = p1 as GenXError?
             if (genXError != null) {
                 val channel = secondCapture as ByteArray
                 val cloudAddress = thirdCapture as Address
-                val cloud = firstCapture as Loggable
-                LazyLog.log(
-                    cloud, GenXErrorMessage(
-                        channel,
-                        cloudAddress,
-                        cloud,
-                        genXError,
-                        4
-                    )
-                )
+                val cloud = firstCapture as Any
+                cloud.logError { "send(): failed to send ${channel.size} bytes to $cloudAddress: $genXError" }
             }
             Unit
         }
@@ -213,10 +201,10 @@ class MultiCaseLambda : (Any?) -> Any? {
                 // ABORTED_RESUMING_POSSIBLE pauses the session even if its scenario also changed.
                 val dataEvents = firstCapture as ScenarioState
                 dataEvents.applyInput(event, dataEvents.logger, dataEvents.tag)
-                if (SessionStatusMapping.statusOf(event) == SessionStatus.ABORTED_RESUMING_POSSIBLE) {
+                if (MlbScenarioInputs.functionStatus(event) == MlbState.ABORTED_RESUMING_POSSIBLE) {
                     SessionPausedState(state, dataEvents.targetScenario, values)
                 } else {
-                    val scenario = SessionScenarioMapping.scenarioOf(event)
+                    val scenario = MlbScenarioInputs.reportedScenario(event)
                     // A change is logged only when a logger is present. The state transition
                     // happens either way.
                     if (state != scenario) {
@@ -255,7 +243,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 dataEvents.applyInput(event, dataEvents.logger, dataEvents.tag)
                 // From the paused state, both READY_TO_START and any accepted request resume by
                 // re-requesting the captured scenario. The request's own scenario is not read.
-                if (SessionStatusMapping.statusOf(event) == SessionStatus.READY_TO_START) {
+                if (MlbScenarioInputs.functionStatus(event) == MlbState.READY_TO_START) {
                     SessionRequestedState(state, state2, dataEvents.getValues())
                 } else {
                     null
@@ -277,11 +265,11 @@ class MultiCaseLambda : (Any?) -> Any? {
                 dataEvents.applyInput(event, dataEvents.logger, dataEvents.tag)
                 // ABORTED_RESUMING_POSSIBLE pauses and remembers the third capture, so a later
                 // resume can request it again.
-                if (SessionStatusMapping.statusOf(event) == SessionStatus.ABORTED_RESUMING_POSSIBLE) {
+                if (MlbScenarioInputs.functionStatus(event) == MlbState.ABORTED_RESUMING_POSSIBLE) {
                     val state2 = thirdCapture as VehicleState
                     SessionPausedState(state, state2, dataEvents.getValues())
                 } else {
-                    val scenario = SessionScenarioMapping.scenarioOf(event)
+                    val scenario = MlbScenarioInputs.reportedScenario(event)
                     if (state != scenario) {
                         SessionChangedState(scenario, dataEvents.getValues())
                     } else {
@@ -291,8 +279,8 @@ class MultiCaseLambda : (Any?) -> Any? {
             } else if (event is TimeoutEvent) {
                 // The comparison is inclusive, so an elapsed time equal to requestTimeout already
                 // times out.
-                if (event.elapsed >= SessionTimeouts.requestTimeout) {
-                    SessionTimedOutState(state, dataEvents.getValues())
+                if (event.elapsed >= ScenarioChangeTimeouts.requestTimeout) {
+                    SessionChangedState(state, dataEvents.getValues())
                 } else {
                     null
                 }
@@ -311,17 +299,76 @@ class MultiCaseLambda : (Any?) -> Any? {
             }
         }
 
+        18 -> {
+            val event = p1 as Event
+            val dataEvents = firstCapture as ModeIdleState
+            val state = secondCapture as ModeScenario
+            val values = thirdCapture as PpeStateValues
+            if (event is DataEventTwo) {
+                dataEvents.updateFromInput(event, dataEvents.logger, dataEvents.converter)
+                // As in the session machine, the pause status is checked before the scenario comparison.
+                if (PpeScenarioInputs.functionStatus(event) == FunctionStatus.ABORTED_RESUMING_POSSIBLE) {
+                    ModePausedState(state, dataEvents.targetScenario, values)
+                } else {
+                    val scenario = PpeScenarioInputs.reportedScenario(event)
+                    if (state != scenario) {
+                        val logger = dataEvents.logger
+                        if (logger != null) {
+                            TordeLinSupport.log(logger, "currentScenarioOption changed to " + scenario.name)
+                        }
+                        ModeChangedState(scenario, values)
+                    } else {
+                        null
+                    }
+                }
+            } else if (event is DataEventThree) {
+                if (ScenarioSelectionState.SCENARIO_CHANGE_ACTIONS.contains(ScenarioInputs.requestType(event))) {
+                    ModeRequestedState(state, ScenarioInputs.requestedScenario(event), values)
+                } else if (ScenarioInputs.requestType(event) == ParkingCommand.SCENARIO_SELECTION_STOP_PARKING) {
+                    // A stop in the scenario selection pauses the mode (assumption: the one request the release
+                    // build's table maps to a pause).
+                    ModePausedState(state, dataEvents.targetScenario, values)
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        }
+
+        19 -> {
+            val event = p1 as Event
+            val dataEvents = firstCapture as ModePausedState
+            val state = secondCapture as ModeScenario
+            val state2 = thirdCapture as ModeScenario
+            if (event is DataEventTwo) {
+                dataEvents.updateFromInput(event, dataEvents.logger, dataEvents.converter)
+                // The car leaving the pause (a status neither paused nor aborted) resumes the mode by requesting the
+                // paused scenario again.
+                when (PpeScenarioInputs.functionStatus(event)) {
+                    FunctionStatus.PAUSED, FunctionStatus.ABORTED_RESUMING_POSSIBLE -> null
+                    else -> ModeRequestedState(state, state2, dataEvents.initialStateValues)
+                }
+            } else if (event is DataEventThree &&
+                ScenarioSelectionState.SCENARIO_CHANGE_ACTIONS.contains(ScenarioInputs.requestType(event))
+            ) {
+                ModeRequestedState(state, state2, dataEvents.initialStateValues)
+            } else {
+                null
+            }
+        }
+
         20 -> {
             val event = p1 as Event
             val dataEvents = firstCapture as ModeRequestedState
             val state = secondCapture as ModeScenario
             if (event is DataEventTwo) {
                 dataEvents.updateFromInput(event, dataEvents.logger, dataEvents.converter)
-                if ((event.payload as PpeCarData).highPrioMessage.functionStatus == FunctionStatus.ABORTED_RESUMING_POSSIBLE) {
+                if (PpeScenarioInputs.functionStatus(event) == FunctionStatus.ABORTED_RESUMING_POSSIBLE) {
                     val state2 = thirdCapture as ModeScenario
                     ModePausedState(state, state2, dataEvents.values)
                 } else {
-                    val scenario = ModeScenarioMapping.scenarioOf(event)
+                    val scenario = PpeScenarioInputs.reportedScenario(event)
                     if (state != scenario) {
                         ModeChangedState(scenario, dataEvents.values)
                     } else {
@@ -331,7 +378,7 @@ class MultiCaseLambda : (Any?) -> Any? {
             } else if (event is TimeoutEvent) {
                 // The comparison is inclusive, so an elapsed time equal to requestTimeout already
                 // times out.
-                if (event.elapsed >= ModeTimeouts.requestTimeout) {
+                if (event.elapsed >= ScenarioChangeTimeouts.requestTimeout) {
                     ModeTimedOutState(state, dataEvents.values)
                 } else {
                     null
@@ -339,60 +386,6 @@ class MultiCaseLambda : (Any?) -> Any? {
             } else {
                 null
             }
-        }
-
-        27 -> {
-            val listInstance = p1 as b0.e_2
-            val usersState = firstCapture as GuestUsersState
-            // The placeholder replaces both user lists. A null list is skipped, header included,
-            // but an empty list still gets its header followed by no rows.
-            if (!usersState.showPlaceholder) {
-                val usersState2 = usersState.primaryUsers
-                val scope = secondCapture as media.C_2
-                val function1 = thirdCapture as (Any?) -> Any?
-                if (usersState2 != null) {
-                    b0.e_2.n(listInstance, null, PreviewLambdas.primaryHeader, 3)
-                    val size = usersState2.size
-                    val contentType = ItemContentType(
-                        28,
-                        usersState2
-                    )
-                    listInstance.o(
-                        size,
-                        null,
-                        contentType,
-                        composableLambdaInstance(-1091073711, true, UserListItems(
-                                usersState2,
-                                scope,
-                                function1,
-                                true
-                            ))
-                    )
-                }
-                val items = usersState.secondaryUsers
-                if (items != null) {
-                    b0.e_2.n(listInstance, null, PreviewLambdas.secondaryHeader, 3)
-                    val size3 = items.size
-                    val secondContentType = ItemContentType(
-                        28,
-                        items
-                    )
-                    listInstance.o(
-                        size3,
-                        null,
-                        secondContentType, composableLambdaInstance(-1091073711, true, UserListItems(
-                                items,
-                                scope,
-                                function1,
-                                false
-                            ))
-                    )
-                }
-            } else {
-                b0.e_2.n(listInstance, null, PreviewLambdas.placeholderHeader, 3)
-                b0.e_2.n(listInstance, null, PreviewLambdas.placeholderContent, 3)
-            }
-            Unit
         }
 
         else -> throw IllegalStateException("MultiCaseLambda has no body for case $caseId")
@@ -409,3 +402,13 @@ private val StateMachineState.logger: app.vehicle.events.Logger2?
 /** The listener that the running state machine reports the session scenario states' new values to, if any. */
 private val app.vehicle.events2.ScenarioStateBase.tag: app.ui3.FileResponseConverter?
     get() = tracker as? app.ui3.FileResponseConverter
+
+/**
+ * How long a scenario change may wait for the car (milliseconds of the machines' timeout tick): a pending change (the
+ * MEB ChangeScenarioState) and a requested one (the MLB and PPE requested states). No caller gives their values: the
+ * numbers are guesses.
+ */
+internal object ScenarioChangeTimeouts {
+    const val pendingTimeout: Long = 5_000L
+    const val requestTimeout: Long = 5_000L
+}

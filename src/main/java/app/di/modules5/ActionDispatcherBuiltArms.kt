@@ -9,15 +9,12 @@ import app.emitter.OperationRequest
 import app.modules3.ActiveState
 import app.modules3.IdleState
 import app.modules3.StateConfigProvider
-import app.parking.message.NormalPrioManeuverInfoMessage
-import app.parking.message.ParkingDirection
-import app.parking.message.ParkingInfo
-import app.parking.message.ParkingScenario
 import app.sensors.StateMachineListener
 import app.ui10.mapInput
 import app.ui3.FileResponseConverter
 import app.ui9.isCompleted
 import app.ui9.isError
+import app.vehicle.events2.MlbScenarioInputs
 import app.vehicle.events2.ScenarioBaseState
 import app.vehicle.events2.ScenarioSelectionState
 import app.vehicle.events2.ScenarioState
@@ -29,7 +26,6 @@ import statemachine2.DataEventThree
 import statemachine2.DataEventTwo
 import statemachine2.Event
 import statemachine2.TimeoutEvent
-import vehicle.messages.MLBCarData
 
 /**
  * One callback object whose behaviour is selected by [caseId]; [captured] and [extra] are the two values the selected
@@ -124,7 +120,7 @@ class ActionDispatcher(
                 is DataEventTwo -> {
                     state.applyInput(input, state.getContextResult(), state.tracker as? FileResponseConverter)
                     // The car reporting another scenario makes that one the settled scenario.
-                    val scenario = reportedScenario(input)
+                    val scenario = MlbScenarioInputs.reportedScenario(input)
                     if (scenario != current) ScenarioState(scenario, state.getValues()) else null
                 }
                 is DataEventThree -> {
@@ -171,33 +167,4 @@ class ActionDispatcher(
     /** The car's high-priority message in an MEB data event (a default one for any other payload). */
     private fun highPrioOf(event: DataEventTwo): HighPrioMessage =
         (event.payload as? MEBCarData)?.highPrioMessage ?: HighPrioMessage()
-
-    /**
-     * The scenario that the MLB car reports in its maneuver message: a parallel or perpendicular space on the left or
-     * right side, else straight on in the active direction; INIT while it reports none.
-     */
-    private fun reportedScenario(event: DataEventTwo): DriveState {
-        val maneuver: NormalPrioManeuverInfoMessage =
-            (event.payload as? MLBCarData)?.normalPrioManeuverInfoMessage ?: return DriveState.INIT
-        val side = maneuver.parkingSideStatus
-        return when (maneuver.parkingScenarioStatus) {
-            ParkingScenario.PARALLEL -> when (side) {
-                ParkingInfo.LEFT -> DriveState.LEFT_PARALLEL
-                ParkingInfo.RIGHT -> DriveState.RIGHT_PARALLEL
-                else -> straight(maneuver.parkingDirectionStatus)
-            }
-            ParkingScenario.PERPENDICULAR -> when (side) {
-                ParkingInfo.LEFT -> DriveState.LEFT_PERPENDICULAR
-                ParkingInfo.RIGHT -> DriveState.RIGHT_PERPENDICULAR
-                else -> straight(maneuver.parkingDirectionStatus)
-            }
-            else -> straight(maneuver.parkingDirectionStatus)
-        }
-    }
-
-    private fun straight(direction: ParkingDirection): DriveState = when (direction) {
-        ParkingDirection.FORWARD -> DriveState.FORWARDS
-        ParkingDirection.BACKWARD -> DriveState.BACKWARDS
-        else -> DriveState.INIT
-    }
 }
