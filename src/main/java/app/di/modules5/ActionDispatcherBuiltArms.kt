@@ -118,7 +118,9 @@ class ActionDispatcher(
             val current = extra as DriveState
             when (input) {
                 is DataEventTwo -> {
-                    state.applyInput(input, state.getContextResult(), state.tracker as? FileResponseConverter)
+                    // The connection's logger once the state belongs to a running machine (as the session states log).
+                    val logger = if (state.getContextResult() != null) app.vehicle.events.Logger2 else null
+                    state.applyInput(input, logger, state.tracker as? FileResponseConverter)
                     // The car reporting another scenario makes that one the settled scenario.
                     val scenario = MlbScenarioInputs.reportedScenario(input)
                     if (scenario != current) ScenarioState(scenario, state.getValues()) else null

@@ -153,7 +153,7 @@ class FlowTransform(
                 val self = captured as ResumableStateHolder
                 // Only transitions that produce a VehicleState replace the current state. Other
                 // results are dropped here.
-                val next = self.current.transition(event) as? VehicleState
+                val next = self.current.transitions().invoke(event) as? VehicleState
                 if (next != null) {
                     self.current = next
                 }
@@ -353,10 +353,10 @@ class FlowTransform(
                     } else {
                         val currentData = it.getPrivacyConfig()
                         if (self.scenario != currentData.parkingManeuverStatus) {
-                            val item = self.getContextResult()
-                            if (item != null) {
+                            // The connection's logger, once the state belongs to a running machine.
+                            if (self.getContextResult() != null) {
                                 TordeLinSupport.errorLog(
-                                    item,
+                                    app.vehicle.events.Logger2,
                                     "Received a new different active parking maneuver in ParkingFinished",
                                 )
                             }
