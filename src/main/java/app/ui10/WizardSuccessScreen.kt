@@ -6,10 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.viewmodel.compose.viewModel
-import components.Toast
 import app.ui9.rememberScreenActions as actions
-import registry.LocalRegistry
-import zendavo.viewmodel.ZendaVoViewModel
 
 @Composable
 fun SuccessToggle(onDismiss: () -> Unit, onSuccess: () -> Unit, visible: Boolean) {
@@ -32,20 +29,10 @@ fun SuccessToggle(onDismiss: () -> Unit, onSuccess: () -> Unit, visible: Boolean
 fun WizardSuccessScreen(
     goToOverviewSelect: () -> Unit,
 ) {
-    // With a null key the default per-class key is used, so the instance is the one already held
-    // by the current owner, if any.
-    val viewModel = viewModel<ZendaVoViewModel>(
-        key = null,
-        factory = ZendaVoViewModel.Factory(
-            registry = LocalRegistry.current,
-            onScreenEvent = { },
-        ),
-    )
+    // With no key the default per-class key is used, so the instance is the one already held by the current owner,
+    // if any.
+    val viewModel = viewModel<WizardSuccessViewModel>()
     val state by viewModel.uiState.collectAsState()
-
-    Toast(
-        onActionClick = { viewModel.dismissError() },
-    )
 
     SuccessToggle(
         onDismiss = { viewModel.onSuccessHandled() },
@@ -53,7 +40,7 @@ fun WizardSuccessScreen(
         onSuccess = goToOverviewSelect,
     )
 
-    actions().showFooter(
+    actions().showFooter<Any?>(
         onAction = viewModel::onUiEvent,
     )
 }
