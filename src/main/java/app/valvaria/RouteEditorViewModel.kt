@@ -9,6 +9,7 @@ import app.map5.MapSearchOnlyAction
 import app.map5.MapSearchRefreshAction
 import app.account2.UserNameFetcher
 import app.places.NameLoader
+import app.places2.FavouritePlace
 import app.resources.StringResource
 import app.route.importer.ItemMover
 import app.route.importer.ItemRemover
@@ -24,6 +25,7 @@ import app.screens2.maxStops
 import app.state5.BaseViewModel
 import app.ui9.detailImportMessage
 import app.ui9.waypointTitle
+import app.ui10.hasCapability
 import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
@@ -128,7 +130,7 @@ class RouteEditorViewModel(
      */
     suspend fun buildStopItems(stations: List<Pair<Int, Waypoint>>): List<Item> {
         val result = stations.map { station ->
-            val name = station.second.id?.let { stopRepository.loadByName(it) }
+            val name = station.second.id?.let { stopRepository.loadByName(it) as FavouritePlace? }
 
             Stop(station.first, station.second.waypointTitle(stringResolver, name?.type))
         }.let {
