@@ -55,7 +55,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.genx.mapping.getUnits
 import app.account2.loadCapabilities
 
-class NavigationOptionsViewModel(
+internal class NavigationOptionsViewModel(
     routeEventsProvider: CombinedFlowProvider,
     private val launcher: PolylineRouteLoader,
     private val tracker: StateClearer,
@@ -91,7 +91,7 @@ class NavigationOptionsViewModel(
         }
     }
 
-    private suspend fun handleUiEvent(uiEvent: UiEvent) {
+    private suspend fun handleUiEvent(uiEvent: UiEvent<*>) {
         // With no cached route, every event ends in the empty state without a title, so loading or
         // success results are ignored until a route exists.
         val routeInput = (this.routeRepository.source as RouteCache).route.firstOrNull()
