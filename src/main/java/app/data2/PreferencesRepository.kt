@@ -26,6 +26,10 @@ class PreferencesRepository(
 ) {
     val dataStore: DataStore<Preferences> = dataStore
 
+    /** The same store, as a field for the Java readers of the preferences' data (DemoEnabledPreference). */
+    @JvmField
+    val store: DataStore<Preferences> = dataStore
+
     /**
      * Retrieves a string value associated with the given key from the DataStore.
      *

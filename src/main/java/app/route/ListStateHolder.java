@@ -31,6 +31,12 @@ public final class ListStateHolder implements StateOwner {
     public boolean dirty;
     public boolean ready;
 
+    /** The calculated route that the planner keeps in its tags (null before one is calculated): the route's cache. */
+    @SuppressWarnings("unchecked")
+    public final kotlinx.coroutines.flow.Flow<app.route2.Route> getRoute() {
+        return (kotlinx.coroutines.flow.Flow<app.route2.Route>) (kotlinx.coroutines.flow.Flow<?>) this.tagsReader;
+    }
+
     public final void setPairValue(int index, Waypoint waypoint) {
         MutableStateFlow mutableStateFlow;
         Object value;

@@ -12,3 +12,11 @@ data class VehicleServicesBackup(
     val timestamp: OffsetDateTime,
     val backups: List<ServiceBackup>
 )
+{
+    /** The backup's id and name under the names the Java readers take them by (BackupViewModel2's backup state). */
+    @JvmField
+    val vehicleId: String = id
+
+    @JvmField
+    val vehicleName: String = name
+}
