@@ -1,9 +1,6 @@
 package app.welvivia.detail
 
 import app.location2.LocationRepository
-import app.payment.ServiceApiClient
-import app.payment.initSubscription
-import app.payment.initSubscriptionUpgradeOrFollowUp
 import app.welvivia.WelviViaRepository
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -12,7 +9,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * The arms of the R8-merged bound function reference (`FunctionReferenceAdapter.kt`, left out of the build) that
  * callers build: 0 (`WelviViaRepository`'s charging-history detail, `app.welvivia.detail.ViewModelInitializer`),
  * 14 (`app.compose.ScreenContentLambda`), 20 (`LocationRepository`, `app.location.viewmodel.ViewModelFactory`),
- * 23 and 24 (`ServiceApiClient`'s subscription init calls, `ViewModelInitializer`, their kotlin Result handed on as it is). caseIndex selects the member;
+ * 23 and 24 (`ServiceApiClient`'s subscription init calls, `ViewModelInitializer`). caseIndex selects the member;
  * the name and signature strings are only the reference's description.
  *
  * The suspend members are started on the caller's continuation: a completed call returns the value its caller takes
@@ -47,18 +44,11 @@ class FunctionReferenceAdapter(
                 val locationId = a as String
                 suspend { repository.fetchLocation(locationId).getOrThrow() }.startCoroutineUninterceptedOrReturn(continuation)
             }
-            // initSubscription / initSubscriptionUpgradeOrFollowUp on ServiceApiClient: the checkout's loaders take
-            // the kotlin Result itself (TariffLoader, LegalTextLoader), so it is handed on as it is.
-            23 -> {
-                val client = receiver as ServiceApiClient
-                val id = a as String
-                suspend { client.initSubscription(id) }.startCoroutineUninterceptedOrReturn(continuation)
-            }
-            24 -> {
-                val client = receiver as ServiceApiClient
-                val id = a as String
-                suspend { client.initSubscriptionUpgradeOrFollowUp(id) }.startCoroutineUninterceptedOrReturn(continuation)
-            }
+            // initSubscription / initSubscriptionUpgradeOrFollowUp on ServiceApiClient: app.payment's extensions of
+            // those names (ServiceApiClientInit.kt, their kotlin Result handed on as it is) go over SubscriptionInitApi,
+            // which is not in the build yet; their caller (ViewModelInitializer) is not either.
+            23 -> throw IllegalStateException("arm 23 left out: SubscriptionInitApi is not in the build")
+            24 -> throw IllegalStateException("arm 24 left out: SubscriptionInitApi is not in the build")
             else -> throw IllegalStateException("arm $caseIndex left out")
         }
     }
