@@ -28,6 +28,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.flow4.ConsentFlow
 import app.flow4.ContractState
+import app.flow4.onDismiss
+import app.flow4.onSelectTileType
+import app.flow4.stateFlow
 import app.ui9.DismissibleContainer
 import app.ui9.TextComposables
 import app.ui10.PainterImage
@@ -37,6 +40,8 @@ import app.screens2.StyledText
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
 import app.theme2.TypographyDefaults
+import app.theme2.current
+import app.theme2.larger
 import map.overlay.MapTileType
 import org.koin.androidx.compose.koinViewModel
 
