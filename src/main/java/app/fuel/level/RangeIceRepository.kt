@@ -9,6 +9,7 @@ import app.cache2.AppContext
 import callbacks.SuspendAction
 import callbacks.SuspendCallback
 import app.flow3.ErrorResult
+import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.loader.Loader
@@ -24,19 +25,30 @@ import vehicle.fuel.RangeIceStatus
  * Keeps the driving range status of cars with an ICE engine in the local database.
  */
 class RangeIceRepository(
-    private val databaseProvider: Loader<RangeIceDatabaseHolder>,
+    private val databaseProvider: RangeIceLoader,
     @JvmField val transactionRunner: AppContext,
 ) : SuspendAction,
     SuspendCallback {
+    /** The form Koin builds: its loader of the DAO holder, typed. */
+    constructor(databaseProvider: Loader, transactionRunner: AppContext) : this(
+        object : RangeIceLoader {
+            override suspend fun loadNext(): RangeIceDatabaseHolder = databaseProvider.loadNext()
+        },
+        transactionRunner,
+    )
+
     val mutex = Mutex()
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    /** Sign-out (SuspendAction, SuspendCallback): the stored statuses go. */
+    override suspend fun execute() = refresh()
 
     /**
      * Clears the stored stamp before the write, so a failed write does not leave data marked as
      * fresh.
      */
-    override suspend fun refresh() {
+    suspend fun refresh() {
         transactionRunner.clear()
         val dao = databaseProvider.loadNext()
         CoroutinesRoom.execute(dao.database, true, BackgroundTask(dao, 14))
@@ -93,7 +105,7 @@ class RangeIceRepository(
                 transactionRunner.clear()
             }
 
-            UiEvent.Loading -> {
+            Loading -> {
             }
         }
     }
