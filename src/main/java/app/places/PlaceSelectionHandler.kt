@@ -1,6 +1,9 @@
 package app.places
 
 import app.action3.SuspendHandler
+import app.map.EmitResultFlow
+import app.poi2.PoiEventHolder
+import map.overlay.CameraPosition
 import kotlinx.coroutines.flow.first
 
 /**
@@ -24,6 +27,9 @@ class PlaceSelectionHandler(
     override suspend fun handle(action: Unit) {
         // first() suspends until the camera flow emits, then stops collecting. Only that one
         // position is emitted. If the flow never emits, handle never returns.
-        handler.emit(source.cameraFlow.first().location)
+        (source as PoiEventHolder).eventFlow.emit((handler.handle(Unit) as CameraPosition?)?.location)
     }
+
+    /** The same, as its Java resume frame (StateContinuation) calls it. */
+    suspend fun handleSelection() = handle(Unit)
 }
