@@ -1,3 +1,5 @@
+@file:JvmName("MapTileSelectorComponents")
+
 package map
 
 import app.R
