@@ -5,7 +5,6 @@ import app.analytics3.ActionKind;
 import app.analytics3.ForwardEvent;
 import app.flags3.Navigator;
 import kotlin.Unit;
-import vehicle.fuel.CustomDriveAvailability;
 
 /**
  * Chooses a station map from a drive availability value or navigates up.

@@ -1,7 +1,7 @@
 package app.route.importer;
 
 import app.route.ListStateHolder;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.route2.Route;
 
 import kotlin.coroutines.Continuation;
