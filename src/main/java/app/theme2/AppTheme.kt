@@ -16,6 +16,12 @@ object AppTheme {
         @ReadOnlyComposable
         get() = SemanticColorDefaults.style.current
 
+    /** The colours under the name the charging screens read them by. */
+    val semanticColors: SemanticColors
+        @Composable
+        @ReadOnlyComposable
+        get() = colors
+
     val typography: Typography
         @Composable
         @ReadOnlyComposable

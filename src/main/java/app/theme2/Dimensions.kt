@@ -31,6 +31,9 @@ class Dimensions {
     @get:JvmName("getItemSpacing") val itemSpacing: Dp = 8.dp
     // Horizontal inset of a list's rows and of the dividers between them, at the padding step.
     @get:JvmName("getListPadding") val listPadding: Dp = 16.dp
+    /** The default gap around a control (the keypad's buttons): the medium step. */
+    val default: Dp get() = medium
+
     // The extra-large step under its short name.
     val xLarge: Dp get() = extraLarge
 

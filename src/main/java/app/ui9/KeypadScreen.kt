@@ -130,5 +130,5 @@ fun areSameClass(a: Any, b: Any): Boolean {
 fun Long.formatDate(): String {
     // The receiver is read as epoch milliseconds. "yMMMd" is a skeleton, not a fixed pattern, so
     // field order and punctuation follow the default locale when the method is called.
-    return com.google.android.material.datepicker.E_2.b("yMMMd", Locale.getDefault()).format(Date(this))
+    return android.icu.text.DateFormat.getInstanceForSkeleton("yMMMd", Locale.getDefault()).apply { timeZone = android.icu.util.TimeZone.GMT_ZONE }.format(Date(this))
 }

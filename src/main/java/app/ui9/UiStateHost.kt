@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.R
 import app.booking.model.IconColor
 import app.tariff3.TariffCommonContentUiState
@@ -46,12 +47,12 @@ abstract class UiStateHost {
         // Maps each icon color to the matching color of the current semantic theme.
         @JvmStatic
         @Composable
-        fun IconColor.statusColor(): Long = when (this) {
+        fun IconColor.statusColor(): Color = when (this) {
             // The when has no else branch, so adding an IconColor value fails to compile until it
             // gets a color here.
-            IconColor.CORE -> LocalSemanticColors.current.tertiary
-            IconColor.Secondary -> LocalSemanticColors.current.secondary
-            IconColor.TERTIARY -> LocalSemanticColors.current.tertiary
+            IconColor.Primary -> LocalSemanticColors.current.tertiary
+            IconColor.Alert -> LocalSemanticColors.current.secondary
+            IconColor.Warning -> LocalSemanticColors.current.tertiary
         }
     }
 }
