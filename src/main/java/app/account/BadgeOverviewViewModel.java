@@ -8,12 +8,14 @@ import app.loyalty.SettingsViewModel;
 import app.state5.BaseViewModel;
 import app.userprofile.OpenProfileAction;
 import app.resources.StringResource;
+import app.analytics3.ActionKind;
+import app.flags3.Navigator;
 
 /**
  * Overview screen: keeps seven collaborators and starts the overview load once they are all
  * assigned, because the action reads them from this view model.
  */
-public final class BadgeOverviewViewModel extends BaseViewModel {
+public final class BadgeOverviewViewModel extends BaseViewModel<TabItems> {
 
     public final NotesRepository overviewRepository;
     public final SettingsViewModel overviewSource;
@@ -41,6 +43,11 @@ public final class BadgeOverviewViewModel extends BaseViewModel {
         overviewAnalytics = injectTo7;
         // Must stay after the field assignments.
         runAction(new OverviewLoadAction(this, null));
+    }
+
+    /** Opens the loyalty programme (the settings' loyalty card), through the navigator the overview's profile action holds. */
+    public final void onOpenLoyaltyProgram() {
+        ((Navigator) overviewCache.navigator).navigate(ActionKind.LoyaltyProgram);
     }
 
     /** The string resource of the message to show once (the label the rewards store keeps). */

@@ -13,3 +13,6 @@ val TabItems.points: Int get() = loyaltyPoints
  * isNotEnrolled unset); the card shows its "data unavailable" text. Only read once loading is over.
  */
 val TabItems.isDataUnavailable: Boolean get() = isNotEnrolled == null
+
+/** The programme's title, which the card's first visit shows and its points line names. */
+val TabItems.earned: String get() = loyaltyProgramTitle

@@ -122,7 +122,7 @@ fun LoyaltyScreen(modifier: Modifier) {
     ActiveLifecycleEffect(bind, true)
     // Reads the current value on each recomposition, so LoyaltyContent redraws whenever the state
     // flow emits.
-    val collectAsState = bind.state.collectAsState().value
+    val collectAsState = bind.readState.collectAsState().value
     LoyaltyContent(collectAsState, modifier, bind::onOpenLoyaltyProgram)
 }
 

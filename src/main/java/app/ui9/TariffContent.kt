@@ -228,6 +228,7 @@ internal val SessionEvent.money: KResult?
             is EmptyState -> null
             is IdleState -> KResult(lastResult)
             is SyncingState -> KResult(lastResult)
+            else -> null
         }
     }
 
