@@ -138,7 +138,7 @@ fun LoyaltyContent(tabItems: TabItems, modifier: Modifier = Modifier, onOpenLoya
         when {
             tabItems.isLoading -> showEmptyContent()
             tabItems.isDataUnavailable -> showDataUnavailable()
-            tabItems.isFirstVisit -> showFirstVisitContent(tabItems)
+            tabItems.isFirstVisit == true -> showFirstVisitContent(tabItems)
             else -> showPointsContent(tabItems)
         }
     }
