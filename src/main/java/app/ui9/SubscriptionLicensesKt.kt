@@ -42,7 +42,7 @@ import app.timer2.RepeatMode
 import app.timer2.Timer2
 import app.timing.MaxStay
 import app.timing.TemporalUnit
-import app.emitter.AcAction as ActionTask
+import tordelin.connection.ActionTask
 import app.resources.StringResource
 import app.ui10.ViewModelBinder
 import app.ui10.hasCapabilityWithoutFlags
