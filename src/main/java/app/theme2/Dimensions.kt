@@ -31,6 +31,12 @@ class Dimensions {
     @get:JvmName("getItemSpacing") val itemSpacing: Dp = 8.dp
     // Horizontal inset of a list's rows and of the dividers between them, at the padding step.
     @get:JvmName("getListPadding") val listPadding: Dp = 16.dp
+    /** The corner radius of a message row's surface: the small step. */
+    val cornerRadius: Dp get() = small
+
+    /** The gap between an icon and its text: the small step. */
+    val iconSpacing: Dp get() = small
+
     /** The default gap around a control (the keypad's buttons): the medium step. */
     val default: Dp get() = medium
 
