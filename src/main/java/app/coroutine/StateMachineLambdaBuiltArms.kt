@@ -86,7 +86,7 @@ import ui.loadingcontent.PagingFactory
  * the build: its arms 11, 15 and 18 use classes that exist nowhere, and no caller builds them): 0, 4, 8, 10, 13
  * (VehicleCommandLambda's completions), 1 (places CombinedFlowAction), 2 and 3 (the route importer's combiners), 5
  * (VehicleAccessRepository), 7 (CardDeliveryViewModel), 9 (ModeCommandProvider), 14 (ProgressSource), 19
- * (flow14 FlowCollector), 21 (CombineFunction) and 23 (TripFlowCollector); any other arm throws
+ * (flow14 FlowCollector), 21 (CombineFunction) and 23 (TripFlowCollector) and the default arm for labels above 24 (RewardRepositoryImpl's combiner); any other arm throws
  * IllegalStateException.
  */
 internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
@@ -111,6 +111,12 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
      * Used for branches whose two values were captured when the lambda was created; the arity is
      * always 3 to match Function3.
      */
+    /**
+     * The combiner built with its arity only (RewardRepositoryImpl's user id and vehicle pair): the
+     * arm for labels above 24, which pairs its two string arguments.
+     */
+    constructor(arity: Int) : this(arity, null, 25)
+
     constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, label: Int) : super(3, completion) {
         this.label = label
         this.first = first
@@ -239,7 +245,12 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 throw IllegalStateException("arm 24 left out")
             }
             else -> {
-                throw IllegalStateException("arm above 24 left out")
+                // Any label above 24 comes here and expects two strings; a different argument type
+                // fails the cast at once.
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as String
+                instance.second = p2 as String
+                return instance.invokeSuspend(Result.success(Unit))
             }
         }
     }
@@ -521,7 +532,12 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 throw IllegalStateException("arm 24 left out")
             }
             else -> {
-                throw IllegalStateException("arm above 24 left out")
+                result.throwOnFailure()
+
+                val s1 = first as String
+                val s2 = second as String
+
+                return Pair(s1, s2)
             }
         }
     }

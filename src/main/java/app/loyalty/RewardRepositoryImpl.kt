@@ -10,6 +10,8 @@ import app.coroutine.StateMachineLambda
 import app.modules4.CoroutineDispatchers
 import app.session3.SessionConfig
 import app.userprofile.GetUserStateAction
+import app.loyalty.DownloadRepository as DragMath
+import app.loyalty.Preferences as ToStringHelper
 
 class RewardRepositoryImpl(
     val repository: SessionConfig,
@@ -17,7 +19,7 @@ class RewardRepositoryImpl(
     val userSource: CoroutineDispatchers,
     val pickupSource: DragMath ,
     val labelSource: ToStringHelper,
-) : Producer<*> {
+) : Producer<Any> {
     /**
      * The sections asked for again (a requester sends one after its load finishes); kept until read, so a
      * request never waits for its reader.
