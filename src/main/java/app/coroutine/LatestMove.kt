@@ -5,6 +5,7 @@ import app.account2.ErrorHandler
 import app.account2.UserProfileFetcher
 import app.collect.onEachError
 import app.events6.EventEmitter
+import app.flow3.LoadableResult as BaseState
 import app.power.ChargingDialogFlow
 import app.state.createStateFlow
 import app.state.withLoading
