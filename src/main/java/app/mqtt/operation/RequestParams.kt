@@ -3,13 +3,14 @@ package app.mqtt.operation
 import app.config.AsyncMessage
 import app.emitter.OperationRequestTopic
 import app.flow3.Result
+import app.flow3.SettledResult
 
 /**
  * Domain-model for MQTT operation request
  */
 data class RequestParams(
     val topic: OperationRequestTopic,
-    val operationRequestData: Result<*>,
+    val operationRequestData: SettledResult<*>,
     val message: AsyncMessage?
 ) {
     /**
