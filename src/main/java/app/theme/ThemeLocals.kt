@@ -13,3 +13,7 @@ val LocalTypography: ProvidableCompositionLocal<Typography>
 /** The theme's dimensions ([app.theme2.Dimensions]) under the name these screens import. */
 val LocalDimensions: ProvidableCompositionLocal<Dimensions>
     get() = SurfaceStyle.style
+
+/** The theme's colours ([app.theme2.SemanticColors]) under the name these screens import. */
+val LocalColors: ProvidableCompositionLocal<app.theme2.SemanticColors>
+    get() = app.theme2.LocalSemanticColors
