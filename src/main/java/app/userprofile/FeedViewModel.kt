@@ -12,14 +12,19 @@ import app.ui9.StateUpdater
 import app.battery.MessageSupplier
 import java.net.URL
 import javax.inject.Inject
+import app.userprofile.LoadProfileAction as BraveLinViewModel
+import okhttp3.HttpUrl
+import app.flow3.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 class FeedViewModel @Inject constructor(
     private val accountSource: BraveLinViewModel,
     private val authUrlLauncher: UrlRequestInvoker,
     private val tokenSource: AnalyticsTracker
-) : SuspendHandler {
+) : SuspendHandler<Unit, Flow<Result<*>>> {
 
-    override suspend fun handle(action: Unit): Outcome {
+    override suspend fun handle(action: Unit): Flow<Result<*>> {
         return fetchSignInUrl()
     }
 
@@ -27,7 +32,7 @@ class FeedViewModel @Inject constructor(
      * Builds the sign-in URL on the current environment's login host, with the stored email as the
      * login_hint value, and opens it through the deeplink handler.
      */
-    private suspend fun fetchSignInUrl(): Outcome {
+    private suspend fun fetchSignInUrl(): Flow<Result<*>> {
         val contact = accountSource.contactStore.loadSuggestion()
         val email = contact?.email
 
@@ -35,24 +40,24 @@ class FeedViewModel @Inject constructor(
         // returned as an Outcome rather than thrown, so no URL is opened.
         if (contact == null || email == null) {
             val result = ErrorResult(
-                error = Exception("User email is not available"),
+                cause = Exception("User email is not available"),
             )
-            StateUpdater.logLaunched(this, MessageSupplier(result))
-            return Outcome(result)
+            StateUpdater.logLaunched(this, MessageSupplier(result, 5))
+            return flowOf(result)
         }
 
         // Throws ClassCastException unless environmentSource is an EnvironmentProvider.
         val environment = (tokenSource.environmentSource as EnvironmentProvider).getEnvironment()
         val loginHost = environment.environmentHost()
 
-        val builder = b0.h_2(1).apply {
-            h("https")
-            d(loginHost)
-            hv.a_2.e(this, "account", 0, 7, false, false)
-            a("login_hint", email)
+        val builder = HttpUrl.Builder().apply {
+            scheme("https")
+            host(loginHost)
+            addPathSegment("account")
+            addQueryParameter("login_hint", email)
         }
         // URL() throws MalformedURLException if the built string is not a valid URL.
-        val url = URL(builder.b().k().toString())
+        val url = URL(builder.build().toString())
 
         return (authUrlLauncher.urlHandler as DeeplinkHandler).openUrl(
             url = url,
