@@ -18,11 +18,11 @@ public abstract class ComposableCache {
         // and unchanged.
         PreviewContent previewContent = PreviewContent.TITLE_PREVIEW;
         titleLambda = ComposableLambdaKt.composableLambdaInstance(1641004300, false, previewContent);
-        LazyItemFactory lazyItemFactory = LazyItemFactory.HeaderItem;
+        Object lazyItemFactory = LazyItemFactory.INSTANCE.getHeaderItem();
         headerLambda = ComposableLambdaKt.composableLambdaInstance(-2093974595, false, lazyItemFactory);
-        LazyItemFactory lazyItemFactory2 = LazyItemFactory.VehicleItem;
+        Object lazyItemFactory2 = LazyItemFactory.INSTANCE.getVehicleItem();
         vehicleLambda = ComposableLambdaKt.composableLambdaInstance(981971444, false, lazyItemFactory2);
-        LazyItemFactory lazyItemFactory3 = LazyItemFactory.DividerItem;
+        Object lazyItemFactory3 = LazyItemFactory.INSTANCE.getDividerItem();
         dividerLambda = ComposableLambdaKt.composableLambdaInstance(1699055563, false, lazyItemFactory3);
     }
 }

@@ -13,9 +13,9 @@ public abstract class ComposableCacheB {
 
     static {
         // Holds button, footer and icon items as ComposableLambda wrappers with fixed keys.
-        LazyItemFactory lazyItemFactory = LazyItemFactory.ButtonItem;
+        Object lazyItemFactory = LazyItemFactory.INSTANCE.getButtonItem();
         buttonLambda = ComposableLambdaKt.composableLambdaInstance(679312254, false, lazyItemFactory);
-        LazyItemFactory lazyItemFactory2 = LazyItemFactory.FooterItem;
+        Object lazyItemFactory2 = LazyItemFactory.INSTANCE.getFooterItem();
         footerLambda = ComposableLambdaKt.composableLambdaInstance(912270150, false, lazyItemFactory2);
         PreviewContent previewContent = PreviewContent.ICON_PREVIEW;
         iconLambda = ComposableLambdaKt.composableLambdaInstance(-2025046775, false, previewContent);
