@@ -8,6 +8,8 @@ import app.analytics3.ActionKind;
 
 import app.flags3.Navigator;
 
+import app.messages.CustomDriveAvailability;
+
 public final class VehicleTodoDetailAction implements Producer {
     public final CustomDriveAvailability navigator;
 
