@@ -4,14 +4,10 @@ import app.certificate.update.CertStoreUpdateTask;
 import app.data.remote.RetryCounter;
 import app.logging.FileLogger;
 import app.ui9.StateUpdater;
-import app.ui9.VehicleFeedbackContent;
-import context.CoroutineScopes;
-import coroutines.CoroutineLauncher;
+import kotlin.ExceptionsKt;
 import app.messages.MessageFormatter;
-import http.RealChain;
-import media.Chain;
-import media.HttpRequest;
-import media.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.Interceptor;
 
 import java.security.cert.CertificateException;
@@ -40,12 +36,12 @@ public final class RetryInterceptor implements Interceptor {
     }
 
     @Override
-    public final HttpResponse intercept(Chain chain) {
-        RealChain realChain = (RealChain) chain;
-        HttpRequest httpRequest = realChain.request;
-        HttpResponse httpResponse;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Interceptor.Chain realChain = chain;
+        Request httpRequest = realChain.request();
+        Response httpResponse;
         try {
-            httpResponse = ((RealChain) chain).proceed(httpRequest);
+            httpResponse = chain.proceed(httpRequest);
         } catch (Exception e) {
             // Only handshake and certificate errors qualify for a retry. Every other exception is
             // rethrown unchanged.
@@ -54,7 +50,7 @@ public final class RetryInterceptor implements Interceptor {
             }
             // The stack trace is logged before the cooldown check, so it is written even when no
             // retry follows.
-            FileLogger.writeLog("*MS:".concat(StateUpdater.tagFor(this)), 4, MessageFormatter.format(VehicleFeedbackContent.stackTraceToString(e)));
+            FileLogger.writeLog("*MS:".concat(StateUpdater.tagFor(this)), 4, MessageFormatter.format(ExceptionsKt.stackTraceToString(e)));
             long epochMilli = Instant.now().toEpochMilli();
             // Retry only if the previous retry lies more than ten minutes back.
             if (epochMilli - 600000 < this.lastRetryMillis.getAndUpdate(new CooldownOperator(epochMilli))) {
@@ -63,7 +59,7 @@ public final class RetryInterceptor implements Interceptor {
             RetryBlock retryBlock = new RetryBlock(this, realChain, httpRequest, null);
             // Blocks the calling thread until the retry block, run on the io scope, yields a
             // response.
-            httpResponse = (HttpResponse) CoroutineLauncher.launchBlocking(CoroutineScopes.io, retryBlock);
+            httpResponse = retryBlock.proceedBlocking();
         }
         return httpResponse;
     }
