@@ -8,7 +8,7 @@ import app.map7.ImportWarning
  * Content blocks that each render [text]; [variant] selects which block is drawn.
  *
  * The variant that callers build (ScreenContent.kt, left out of the build, holds every variant of the merged
- * class): 6, ScreenContentLambda's route import warning row of the route editor's list (the merged class's
+ * class): 6, the route import warning row of the route editor's list (built by app.compose's screen content lambda; the merged class's
  * RouteEditScreens.header is app.map7's ImportWarning). Any other variant throws [IllegalStateException].
  * Invoked as a lazy list item's composable lambda: (item scope, composer, changed).
  */
