@@ -1,7 +1,7 @@
 package app.actions3
 
 import app.climate6.ClimatisationQuickStartType
-import app.heating.SuspendActionLambda
+import app.heating.VehicleStepLambda
 import app.flow3.ErrorResult
 import app.flow3.SettledResult
 import app.flow3.SuccessResult
@@ -24,7 +24,7 @@ fun <T, R> SettledResult<T>.map(transform: (T) -> R): SettledResult<R> = when (t
  * step: for each profile result, a loaded vehicle goes through the controller's S-PIN request (the vehicle paired with
  * the S-PIN outcome); a loading or failed result is passed on as it is.
  */
-internal operator fun SuspendActionLambda.invoke(vehicle: Any?): Flow<Any?> = flow {
+internal operator fun VehicleStepLambda.invoke(vehicle: Any?): Flow<Any?> = flow {
     emit(if (vehicle is SuccessResult<*>) (target as AirConditionerController)(vehicle.value as DeliveredVehicle) else vehicle)
 }
 

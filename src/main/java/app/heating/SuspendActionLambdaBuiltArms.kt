@@ -75,8 +75,9 @@ class SuspendActionLambda(
     /** Same as the primary constructor with the first two arguments swapped (the Java callers' order). */
     constructor(completion: Continuation<Any?>?, target: Any?, variant: Int) : this(target, completion, variant)
 
-    /** The one-argument form (AirConditionerController's vehicle step): see app.actions3's invoke on it. */
-    constructor(target: Any?) : this(target, null, VEHICLE_ACTION)
+    // The one-argument form (AirConditionerController's vehicle step) is the function SuspendActionLambda(target) of
+    // SuspendActionLambdaForms.kt: as a constructor of this Function2 class, a call `SuspendActionLambda(x)(vehicle)`
+    // resolved to the Function2 invoke, not the step.
 
     /** The Function2 form, `(value, continuation)`. */
     override fun invoke(p1: Any?, p2: Any?): Any? =
@@ -228,9 +229,6 @@ class SuspendActionLambda(
     }
 
     companion object {
-        /** The kind the one-argument constructor builds. */
-        const val VEHICLE_ACTION: Int = 30
-
         /** The Function2 kinds take (value, continuation); the others (collector or first value, value, continuation). */
         private fun arityOf(variant: Int): Int = if (variant == 18 || variant == 19 || variant == 21) 2 else 3
     }
