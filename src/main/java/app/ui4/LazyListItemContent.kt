@@ -11,8 +11,8 @@ import app.theme2.SurfaceStyle
 import app.places3.FavouriteItem
 import app.screens2.SearchBar
 import app.screens2.VerticalSpacer
-import app.ui10.RewardScreens
-import com.google.android.gms.internal.measurement.LogUtils
+import app.ui4.RewardListItems as RewardScreens
+import app.ui4.ListGaps as LogUtils
 
 /**
  * Item content lambda for a lazy list, shared by two layouts chosen by variant; every element of

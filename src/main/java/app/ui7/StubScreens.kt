@@ -1,6 +1,6 @@
 package app.ui7
 
-import app.navigation2.ScreenActions
+import app.ui7.KolaUiSlots as ScreenActions
 import app.screens2.StyledText
 import app.theme2.TypographyDefaults
 import app.wizard.currency.CurrencyState
