@@ -4,7 +4,7 @@ import app.zensania.ConsentSource;
 import app.map.CoroutineHandler;
 import app.map.ReadHolderGetter;
 import app.state5.BaseViewModel;
-import map.overlay.OverlayLevel;
+import map.overlay.MapTileType;
 
 /**
  * View model that starts hidden at normal overlay level and launches its two handlers once at
@@ -24,7 +24,7 @@ public final class ConsentFlow extends BaseViewModel {
         super(
                 new ContractState(
                         false,
-                        OverlayLevel.Normal
+                        MapTileType.Normal
                 )
         );
 

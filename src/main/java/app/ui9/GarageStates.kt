@@ -44,7 +44,7 @@ import app.screens2.ItemListSection
 import app.screens2.LoadingOverlay
 import app.screens2.SectionDivider
 import app.shared4.R
-import app.di33.BackNavigation
+import app.ui.toolbar.BackNavigation
 import app.textfield.ListItemData
 import app.textfield.ListItemSurface
 import app.textfield.Toolbar

@@ -10,7 +10,6 @@ enum class MapTileType {
 
 typealias MapStyle = MapTileType
 typealias MapOverlayType = MapTileType
-typealias OverlayLevel = MapTileType
 
 /** A tile type that the user picked. */
 typealias OverlayKey = MapTileType
