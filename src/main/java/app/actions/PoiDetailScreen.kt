@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -26,7 +27,7 @@ import app.poi.ChargerDetail
 import app.poi.PayGasStationDetail
 import app.poi.PlaceDetail
 import app.poi.PoiDetailViewModel
-import app.poi.PoiDetailViewModel.State
+import app.poi.State
 import app.poi.ParkopediaDetail
 import app.poi.PositionedItems
 import app.ui10.ErrorScreens
@@ -67,7 +68,7 @@ fun ExpandableSection(
             enter = fadeIn(tween(200)),
             exit = fadeOut(tween(200))
         ) {
-            ComposableLambdas.content(label)
+            Text(label)
         }
     }
 }

@@ -32,6 +32,11 @@ public final class ClimateStatusProvider implements Producer {
         return FlowKt.transformLatest(EnrollmentScreenKt.debounceFlow((Flow) FlowHelper.flowOf(this.settings)), new VehicleCommandLambda(null, this, paramsData, 25));
     }
 
+    /** The status flow for {@code paramsData}, under the name AirConditioningNotifier calls it by (createStatusFlow). */
+    public final Flow map(ParamsData paramsData) {
+        return createStatusFlow(paramsData);
+    }
+
     @Override
     public final Object invoke() {
         return createStatusFlow((ParamsData) (Object) Unit.INSTANCE);

@@ -5,6 +5,9 @@ import app.flow3.ErrorResult
 class ThermostatPowerForwarder(
     private val owner: SessionStartup
 ) {
+    /** The form the Java startup builds it by (owner, completion); the completion is unused. */
+    constructor(owner: SessionStartup, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(owner)
+
 
     /**
      * Passes the error to the network client's check-and-show.

@@ -33,6 +33,7 @@ import app.ui9.loadingPlaceholder
 import common.widthFraction
 import components.ConfirmationDialog
 import kotlinx.coroutines.flow.Flow
+import app.flow3.ErrorResult
 import kotlinx.coroutines.flow.flow
 import org.koin.androidx.compose.koinViewModel
 import app.result.Outcome
@@ -223,3 +224,10 @@ suspend fun replaceVehicleOffline(
   }
   return outcome
 }
+
+/**
+ * The static form of [Flow.withRetry] (RetryFlows.kt) under this file class, as the climate and charging use cases'
+ * Java pipelines call it: each failed result of [flow] goes to [onRetry] and is passed on.
+ */
+@Suppress("UNCHECKED_CAST")
+fun withRetry(flow: Flow<*>, onRetry: suspend (ErrorResult) -> Unit): Flow<Any?> = (flow as Flow<Any?>).withRetry(onRetry)
