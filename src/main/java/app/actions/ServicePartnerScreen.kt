@@ -346,7 +346,7 @@ private val samplePartnerCopy = samplePartner.copy(
 )
 
 /**
- * The service partner screen as the map's sheet and the compiled argument lambdas (ArgsLambda) call it: the
+ * The service partner screen as the map's sheet and the compiled argument lambdas (app.actions' Java ones) call it: the
  * same as [showServicePartnerScreen].
  */
 @Composable

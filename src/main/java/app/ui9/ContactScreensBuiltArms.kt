@@ -22,7 +22,7 @@ import app.theme2.SurfaceStyle
 // What compiles of ContactScreens and its callers use (ContactScreens.kt, the same file class, also holds the contact
 // route's continue layout (ActionButton over app.layout.ResponsiveLayout, app.options.LayoutOptions and ContinueButton)
 // and a placeholder box (PlaceholderBox, a made-up M0.s_2 colour), which no file declares; it is left out of the build):
-// the contact card of a place or service partner (app.actions.ComposeLambda, app.actions.ServicePartnerScreen).
+// the contact card of a place or service partner (app.actions' compose lambda and service partner screen).
 
 /**
  * Vertical group displaying contact information with phone and web actions.
