@@ -14,10 +14,8 @@ public final class SetFlagAction implements Producer {
 
    @Override
    public Object invoke() {
-      D_2 var3 = Unit.INSTANCE;
-      // The unit value is cast to Boolean here, so this line throws a ClassCastException whenever
-      // it runs.
-      boolean var2 = ((Boolean) (Object) var3).booleanValue();
+      Unit var3 = Unit.INSTANCE;
+      boolean var2 = true;
       ((Navigator)this.this$0).setFlag(var2);
       return var3;
    }

@@ -341,4 +341,24 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 
 	/** Opens [action]'s screen with the default options (the message center's detail opener calls it). */
 	public fun open(action: ActionKind): Unit = this.navigateTo(action = action)
+	/**
+	 * The navigation requests as one flow: the main screen's view model collects it (through the Java action
+	 * that reads it, app.deeplink5.ReadStateAction) and hands each request to the navigation host.
+	 */
+	@JvmField
+	public val state: SharedFlow<NavigationEvent> = this.publicEvents
+
+	/**
+	 * The names the Java actions of app.deeplink5 call, as the main screen's view model uses them: the bottom bar's
+	 * Home item and the start without a deep link (or with a link that can't be opened) go home (reset), its Maps
+	 * item opens the map (trigger), its Settings item the settings (start); a signed-out user is sent to the login
+	 * with [clearBackStack] (setFlag).
+	 */
+	public fun reset(): Unit = this.navigateToHome()
+
+	public fun trigger(): Unit = this.navigateToMaps()
+
+	public fun start(): Unit = this.navigateToSettings()
+
+	public fun setFlag(clearBackStack: Boolean): Unit = this.navigateToLogin(clearBackStack = clearBackStack)
 }
