@@ -122,7 +122,7 @@ fun LoyaltyScreen(modifier: Modifier) {
     ActiveLifecycleEffect(bind, true)
     // Reads the current value on each recomposition, so LoyaltyContent redraws whenever the state
     // flow emits.
-    val collectAsState = bind.state.collectAsState().value
+    val collectAsState = bind.readState.collectAsState().value
     LoyaltyContent(collectAsState, modifier, bind::onOpenLoyaltyProgram)
 }
 
@@ -138,7 +138,7 @@ fun LoyaltyContent(tabItems: TabItems, modifier: Modifier = Modifier, onOpenLoya
         when {
             tabItems.isLoading -> showEmptyContent()
             tabItems.isDataUnavailable -> showDataUnavailable()
-            tabItems.isFirstVisit -> showFirstVisitContent(tabItems)
+            tabItems.isFirstVisit == true -> showFirstVisitContent(tabItems)
             else -> showPointsContent(tabItems)
         }
     }

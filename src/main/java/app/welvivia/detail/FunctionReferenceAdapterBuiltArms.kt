@@ -44,10 +44,11 @@ class FunctionReferenceAdapter(
                 val locationId = a as String
                 suspend { repository.fetchLocation(locationId).getOrThrow() }.startCoroutineUninterceptedOrReturn(continuation)
             }
-            // initSubscription / initSubscriptionUpgradeOrFollowUp on ServiceApiClient, which is not in the tree
-            // yet (its importers name it app.api.ServiceApiClient and app.service.ServiceApiClient).
-            23 -> throw IllegalStateException("arm 23 left out: ServiceApiClient is not in the tree")
-            24 -> throw IllegalStateException("arm 24 left out: ServiceApiClient is not in the tree")
+            // initSubscription / initSubscriptionUpgradeOrFollowUp on ServiceApiClient: app.payment's extensions of
+            // those names (ServiceApiClientInit.kt, their kotlin Result handed on as it is) go over SubscriptionInitApi,
+            // which is not in the build yet; their caller (ViewModelInitializer) is not either.
+            23 -> throw IllegalStateException("arm 23 left out: SubscriptionInitApi is not in the build")
+            24 -> throw IllegalStateException("arm 24 left out: SubscriptionInitApi is not in the build")
             else -> throw IllegalStateException("arm $caseIndex left out")
         }
     }
