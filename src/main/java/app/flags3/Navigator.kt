@@ -327,6 +327,18 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	public fun cancel(): Unit = this.navigateUp()
 
 	/**
+	 * Back as well, under the names the booking, consent, flow and onboarding Producers call (ClearSessionAction,
+	 * RefreshRunner, ResetAction, ShowFlowAction): like close/finish/cancel, each Producer of the navigator is a back step.
+	 */
+	public fun clearSession(): Unit = this.navigateUp()
+
+	public fun refresh(): Unit = this.navigateUp()
+
+	public fun reset(): Unit = this.navigateUp()
+
+	public fun show(): Unit = this.navigateUp()
+
+	/**
 	 * Returns to [event]'s route on the back stack (popping it too when inclusive); the Java actions
 	 * call it as popUpTo, popUp and openPopUp.
 	 */
