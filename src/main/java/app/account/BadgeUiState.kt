@@ -11,6 +11,9 @@ data class BadgeUiState(
     val isLeftArrowVisible: Boolean,
     val isRightArrowVisible: Boolean
 ) : Listener {
+    /** The collected badges under the name ChallengeViewModel's index step reads. */
+    @JvmField val items: List<Badge> = collectedBadges
+
     /**
      * Prints as State(...) instead of the class name, listing every property in declaration order.
      */

@@ -15,6 +15,9 @@ data class ChallengesUiState(
     val accomplishedChallenges: List<Any>,
     val dailyCheckInCollected: Boolean,
 ) : Listener {
+    /** The accomplished section's expansion under the name the Java toggle (BadgeRefreshAction) reads. */
+    @JvmField val expanded: Boolean = isAccomplishedChallengesExpanded
+
     /**
      * Initial state: the to-be-completed section is open and the accomplished section closed by
      * default. The balance is 0, nothing is refreshing or starting, and the daily check-in is not

@@ -14,6 +14,9 @@ data class ConsentDialogState(
     val isConsented: Boolean,
     val consentBody: String
 ) : Listener {
+    /** The flag's getter form, as PurchaseViewModel's toggle reads it (the field stays for the other Java readers). */
+    fun isConsented(): Boolean = this.isConsented
+
     companion object {
         /** Java's form of copy: a set bit of mask keeps that property's current value (Kotlin's copy default). */
         @JvmStatic
