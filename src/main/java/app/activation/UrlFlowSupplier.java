@@ -10,7 +10,6 @@ import app.vehicle.ui3.MappedFlowR;
 
 import app.deeplink2.DeeplinkHandler;
 
-import be.UrlBuilder;
 
 import java.net.URL;
 

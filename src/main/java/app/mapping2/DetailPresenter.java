@@ -26,6 +26,11 @@ public final class DetailPresenter implements Producer {
         return unit;
     }
 
+    public final void send(Result result) {
+        // The dismissal's form (PresenterViewModel's dismissChannel): sending null clears the cache.
+        setCachedValue(result);
+    }
+
     /**
      * Overwrites the owner's cache on every call; a null input clears the cache instead of being
      * mapped.

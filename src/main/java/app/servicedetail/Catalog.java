@@ -10,9 +10,12 @@ import teldatro.ServiceDetailViewModel;
 
 public final class Catalog implements Producer {
    public final ProfileStore profileStore;
+   /** The same view model, as the search-service step (SearchServiceNavigation) reads it. */
+   public final ProfileStore viewModel;
 
    public Catalog(ProfileStore profileStore) {
       this.profileStore = profileStore;
+      this.viewModel = profileStore;
    }
 
    @Override

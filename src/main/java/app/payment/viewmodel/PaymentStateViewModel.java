@@ -34,6 +34,8 @@ import java.net.URL;
  */
 public final class PaymentStateViewModel extends BaseViewModel<ServiceState> {
     public final ListenerInvoker repository;
+    /** The same back step, under the name onGoBack calls. */
+    public final ListenerInvoker listenerInvoker;
     public final LoginPageLoader api;
     public final ShareLinkBuilder mapper;
 
@@ -46,6 +48,7 @@ public final class PaymentStateViewModel extends BaseViewModel<ServiceState> {
         // the license is read.
         super(new ServiceState(null, EmptyList.INSTANCE, false));
         this.repository = listenerInvoker;
+        this.listenerInvoker = listenerInvoker;
         this.api = loginPageLoader;
         this.mapper = shareLinkBuilder;
         this.navigator = dashboardAction;

@@ -15,7 +15,7 @@ data class ServiceData(
     val stateIconResId: Int,
     val stateText: String,
     val trialText: String?,
-    val subServices: List<SkodaServiceLicense>,
+    val subServices: List<app.license.SubServiceData>,
     val salesNumber: String,
 ) {
     /**

@@ -24,7 +24,7 @@ public final class DashboardAction implements Producer {
         Unit unit = Unit.INSTANCE;
         // The flag is written before navigating, so the dashboard sees the updated value.
         boolean booleanValue = (Boolean) (Object) unit;
-        ((ServiceDetailViewModel) this.flagStore.value).flag = booleanValue;
+        ((ServiceDetailViewModel) this.flagStore.profileStore).initialized = booleanValue;
         Navigator navigator2 = (Navigator) this.navigator;
         navigator2.navigate(ActionKind.ServiceDashboard);
         return unit;

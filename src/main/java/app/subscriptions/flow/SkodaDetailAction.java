@@ -23,7 +23,7 @@ public final class SkodaDetailAction implements Producer {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         SkodaServiceLicense license = (SkodaServiceLicense) (Object) unit;
-        ((ViewStateHolder) this.detailStore).detail = license;
+        ((ViewStateHolder) this.detailStore).repository = license;
         Navigator navigator2 = (Navigator) this.navigator;
         navigator2.navigate(ActionKind.SkodaServiceDetail);
         return unit;
