@@ -204,11 +204,11 @@ public final class RootDetector extends SuspendLambda implements Function2<Objec
                                     process.destroy();
                                 }
                                 if (suFound == 0) {
-                                    boolean nativeLoaded = RootBeerNative.a;
+                                    boolean nativeLoaded = new RootBeerNative().wasNativeLibraryLoaded();
                                     int nativeRootFound;
                                     // If the native library did not load, this check is skipped
                                     // and counts as negative.
-                                    if (!RootBeerNative.a) {
+                                    if (!nativeLoaded) {
                                         LogUtils.error("We could not load the native library to test for root");
                                         nativeRootFound = 0;
                                     } else {

@@ -46,6 +46,11 @@ public final class RootDetector {
         return result;
     }
 
+    /** The same check under the name the start's root check (app.consent6.RootDetector) calls. */
+    public final boolean isRooted(ArrayList<String> packages) {
+        return hasRootApps(packages);
+    }
+
     /**
      * Returns true if any listed package is installed; an empty list gives false.
      */

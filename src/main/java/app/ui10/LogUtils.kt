@@ -56,3 +56,16 @@ fun logError(serializable: Serializable?) {
 fun logVerbose(text: String?) {
     Log.v("RootBeer", caller() + text)
 }
+
+/** The root check's debug line (RootBeer's QLog.d), under the name the Java check calls. */
+@JvmName("debug")
+fun logRootDebug(text: String?) {
+    Log.d("RootBeer", caller() + text)
+}
+
+/** The root check's error line (QLog.e with a message), under the name the Java check calls. */
+@JvmName("error")
+fun logRootError(text: String?) {
+    Log.e("RootBeer", caller() + text)
+    Log.e("QLog", caller() + text)
+}
