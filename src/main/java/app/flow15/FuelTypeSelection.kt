@@ -7,6 +7,10 @@ data class FuelTypeSelection(
     val selectedStatisticsDetailIndex: Int?
 ) {
 
+    /** The vehicle type and detail index under the names PricesSupplier stores them by in the ChargingSessionCache. */
+    @JvmField val range: VehicleType = vehicleType
+    @JvmField val selectedCount: Int? = selectedStatisticsDetailIndex
+
     /**
      * Prints as "Params(...)", not the class name, same as StatisticsRequestKey.
      */

@@ -27,6 +27,9 @@ class OrderedVehicleSync(
 
     private val mutex = Mutex()
 
+    /** The lock, under the name the ordered vehicles' combined flow (app.flows.CombinedFlowFactory) takes it by for withMutexLock. */
+    @JvmField val scope: Mutex = mutex
+
     /** The stamp of the ordered-vehicle cache: cleared when a session starts, stamped once vehicles are stored. */
     val sessionHandle: AppContext get() = rlbProvider
 
