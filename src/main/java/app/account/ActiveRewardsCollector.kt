@@ -1,10 +1,16 @@
 package app.account
 
 import app.action3.FlowHelper
+import kotlinx.coroutines.CoroutineScope
 
 internal class ActiveRewardsCollector(
     private val viewModel: BadgeDataViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form BadgeDataViewModel starts it in (runAction, with a continuation slot it fills with null). */
+    constructor(viewModel: BadgeDataViewModel, completion: Any?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Index 0 routes the collected values into the active-rewards branch of StateCollector.

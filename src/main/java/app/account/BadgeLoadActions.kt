@@ -51,3 +51,10 @@ class PaymentOptionType(val viewModel: ChallengeViewModel, completion: Any?) : s
         ValidatedDataCollector(viewModel).collect()
     }
 }
+
+/** BadgeDataViewModel's third load (the name its constructor gives it): the service detail's validity (ServiceValidityCollector). */
+class ProviderUiModel(val viewModel: BadgeDataViewModel, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ServiceValidityCollector(viewModel).run()
+    }
+}

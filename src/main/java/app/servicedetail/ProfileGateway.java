@@ -10,9 +10,12 @@ import teldatro.ServiceDetailViewModel;
 
 public final class ProfileGateway implements Producer {
    public final ProfileStore profileStore;
+   /** The same view model as a field, as the reward detail (BadgeDataViewModel) reads it. */
+   public final ProfileStore viewModel;
 
    public ProfileGateway(ProfileStore profileStore) {
       this.profileStore = profileStore;
+      this.viewModel = profileStore;
    }
 
    /** The service detail view model whose selection this gateway clears (its profile store). */
