@@ -33,8 +33,8 @@ public final class ListViewModel extends BaseViewModel<EvraNexState2> {
         this.mapper = mapper;
         this.strings = strings;
 
-        Bu.G_2.D(androidx.lifecycle.d0_2.l(this),
-                null, null, new LoadCarEffect(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCarEffect(this, null));
     }
 
     /** Back to the previous screen. */
