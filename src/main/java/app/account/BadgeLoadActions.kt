@@ -58,3 +58,28 @@ class ProviderUiModel(val viewModel: BadgeDataViewModel, completion: Any?) : sus
         ServiceValidityCollector(viewModel).run()
     }
 }
+
+/**
+ * BadgeScreenViewModel's first start-up action (the name its constructor gives it): the screen's streams collected
+ * side by side, each by its own collector beside it (the filter's and the prefs' events, the loyalty programme
+ * consent, the rewards mapper's badges).
+ */
+class MenuItemTapLambda(val viewModel: BadgeScreenViewModel, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { MemberFlowCollector(viewModel).run() }
+        scope.launch { WaitingFlowCollector(viewModel).run() }
+        scope.launch { LoyaltyProgramCollectLambda(viewModel).invoke() }
+        scope.launch { BadgeCollector(viewModel).run() }
+    }
+}
+
+/**
+ * BadgeScreenViewModel's second start-up action: the badges feature flag read into the state (BadgeFlagLoader),
+ * then the rewards refreshed with the refresh indicator shown meanwhile (LoadingStateLambda).
+ */
+class MenuItemContent(val viewModel: BadgeScreenViewModel, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        BadgeFlagLoader(viewModel).run()
+        LoadingStateLambda(viewModel).invoke()
+    }
+}

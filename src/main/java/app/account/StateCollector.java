@@ -47,7 +47,7 @@ public final class StateCollector implements FlowCollector {
                     if (isValid == null || (value = TextFormats.formatAddress(isValid, false)) == null)
                         value = "";
 
-                    params = new ServicePartner(detail.detailId, detail.getName(), value, detail.getCountryCode());
+                    params = new ServicePartner(detail.getId(), detail.getName(), value, detail.getCountryCode());
                 } else params = null;
                 source.setState(ActionModel.copy(byIndex,
                         null, false,
