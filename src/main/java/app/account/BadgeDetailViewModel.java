@@ -1,6 +1,8 @@
 package app.account;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import app.action3.FlowHelper;
 import app.action3.ListenerInvoker;
@@ -22,11 +24,10 @@ public final class BadgeDetailViewModel extends BaseViewModel<LinkModel> {
         super(new LinkModel(null));
         badgeRepository = matcher;
         badgeMapper = composer;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),
-                          null,
-                          null,
-                          new BadgeDetailLoadAction(nextToken, acquisition, this, null),
-                          3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                          EmptyCoroutineContext.INSTANCE,
+                          CoroutineStart.DEFAULT,
+                          new BadgeDetailLoadAction(nextToken, acquisition, this, null));
     }
 
     public final ListenerInvoker badgeRepository;
