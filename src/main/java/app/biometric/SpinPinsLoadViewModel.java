@@ -14,7 +14,7 @@ import app.polling.AndroidResources;
 import app.resources.StringResource;
 import app.screens2.DurationUtils;
 import app.state5.BaseViewModel;
-import app.timing.TemporalUnit;
+import kotlin.time.DurationUnit;
 
 /**
  * Load view model; loadInitialData shows a loading text and starts loading in the view model
@@ -66,6 +66,6 @@ public final class SpinPinsLoadViewModel extends BaseViewModel<SpinUiState> {
     static {
         initialIndex = 0;
         // One second expressed in the duration form produced by DurationUtils.
-        oneSecond = DurationUtils.toDuration(1L, TemporalUnit.SECONDS);
+        oneSecond = DurationUtils.toDuration(1L, DurationUnit.SECONDS);
     }
 }
