@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
 class ResultDispatchFunction(
     private val resultKind: Int,
     private val viewModel: PlayerViewModel
-) : suspend (FlowCollector<Any?>, SettledResult<*>) -> Unit {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     // ActionCollector builds it from Java with a trailing completion argument, which is not needed here.
     constructor(resultKind: Int, viewModel: PlayerViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(resultKind, viewModel)
 
@@ -22,7 +22,10 @@ class ResultDispatchFunction(
      * Picks the follow-up flow by resultKind, then emits it into the collector; emitAll suspends
      * until that inner flow completes.
      */
-    override suspend fun invoke(
+    /** The transform step as FlowUtils.transform hands it each value (ActionCollector): the value is a settled result. */
+    override suspend fun invoke(collector: FlowCollector<Any?>, result: Any?): Unit = invoke(collector, result as SettledResult<*>)
+
+    suspend fun invoke(
         collector: FlowCollector<Any?>,
         result: SettledResult<*>
     ) {
