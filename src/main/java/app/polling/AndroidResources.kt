@@ -5,7 +5,7 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import app.resources.StringResource
 
-class AndroidResources(private val context: Context) : app.strings.AndroidStringRes {
+class AndroidResources(private val context: Context) : StringResource {
     override fun getString(@StringRes id: Int, vararg args: Any?): String =
         if (args.isEmpty()) {
             context.getString(id)

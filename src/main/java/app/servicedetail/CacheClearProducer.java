@@ -11,7 +11,7 @@ import teldatro.ServiceDetailViewModel;
 /**
  * Clears the view model's validity tracker so the next validity check fails.
  */
-public final class CacheClearProducer implements ServiceLoadCallback {
+public final class CacheClearProducer implements Producer {
    public final ProfileStore profileStore;
 
    public CacheClearProducer(ProfileStore profileStore) {
