@@ -95,6 +95,13 @@ class ApiRequester {
         onError: ((response: Response<*>) -> Any?)?,
     ) = asFlowWithHandlers({ block() as Response<*> }, mapper, onError)
 
+    /** The three-argument form that the Java flows call (CardSessionFlow): as [callMapped]. */
+    fun request(
+        block: suspend () -> Any?,
+        mapper: (Any?) -> Any?,
+        onError: ((response: Response<*>) -> Any?)?,
+    ) = callMapped(block, mapper, onError)
+
     /**
      * Runs a request block once and returns its settled result, mapping a successful body with mapper
      */
