@@ -2,7 +2,6 @@ package app.parking
 
 import analytics2.ButtonClickEvent
 import analytics2.CtaClickEvent
-import app.alerts.DisconnectErrorStatus
 import app.backup.BackupSetupViewModel
 import app.backup.VehicleServicesViewModel
 import app.booking.VehicleCommandLambda
@@ -28,15 +27,9 @@ import app.session.SessionResetter
 import app.statemachine.input.ElapsedInput
 import app.subscription.SubscriptionViewModel
 import app.timing.ElapsedTime
-import app.ui9.TordeLinSupport
 import app.vehicle.events.TaskDispatcher
 import app.veltelio.ChargingStatusRepository
 import app.veltelio.ChargingTimeouts
-import car.connection.BaseCarConnection
-import car.connection.ConnectJob
-import car.connection.DisconnectReason
-import car.connection.state.ConnectionData
-import car.connection.state.ConnectionState
 import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus
 import java.time.Instant
 import java.time.ZoneOffset
@@ -54,7 +47,7 @@ import tordelin.connection.ConnectionManager
  * CTA event, app.actions ActionDispatcher), 2 (a state machine's elapsed-time tick, rescheduled by itself), 4 and 7
  * (validity checks of ReloadAction and MapSearchInvoker), 5 (parking session expiry check, FlowCollectorRunner),
  * 6 (the charging status state flow, ChargingStatusRepository), 8-12 (button events of the booking, service list,
- * booking summary, backup setup and vehicle services view models), 18 (ConnectionFacade's connect), 23 and 24 (push
+ * booking summary, backup setup and vehicle services view models), 18 (ConnectionFacade's connect: BaseCarConnection.connect), 23 and 24 (push
  * and Marketing Cloud log lines), 28 (UserSaver's log line) and any other kind (ConnectionSession's reset, 29).
  * Each arm reads the payload its caller passes (ReloadAction's holder is its source; the booking button's view model
  * is BookingViewModel2 with its preferences strings; a parking session ends at its stopTime). Kinds 0, 3, 13-17,
@@ -147,24 +140,8 @@ class ActionFactory(
                 return ButtonClickEvent(label)
             }
             18 -> {
-                val connection = payload as ConnectionManager
-                val state = connection.state as BaseCarConnection
-                val current = state.connectionData.connectionState
-                var other = ConnectionState.CONNECTING
-                val logger = state.logger
-                // Starts connecting only from a state other than CONNECTING or CONNECTED; repeated
-                // calls just log a warning.
-                if (current != other && current != ConnectionState.CONNECTED) {
-                    TordeLinSupport.infoLog(logger, "RPA starts connecting...")
-                    // The disconnect reason is set before the state change so a later drop is
-                    // reported as unexpected.
-                    state.disconnectReason = DisconnectReason.UNEXPECTED_DISCONNECT
-                    val status = DisconnectErrorStatus
-                    state.updateConnectionData(ConnectionData(other, status))
-                    state.dispatcher.launch(ConnectJob(state, null))
-                } else {
-                    TordeLinSupport.warningLog(logger, "connect() is called again, but already $current!")
-                }
+                // Starts connecting the car unless already connecting or connected (repeated calls log a warning).
+                (payload as ConnectionManager).state.connect()
                 return Unit
             }
             23 -> return "Message received: " + payload

@@ -309,6 +309,24 @@ abstract class BaseCarConnection(
         }
     }
 
+    /**
+     * Starts connecting (ConnectionFacade's connect, run on the session queue through app.parking.ActionFactory kind
+     * 18), as the termination above disconnects: only from a state other than CONNECTING or CONNECTED, marking a later
+     * drop as unexpected and reporting CONNECTING before the car link connects on the dispatcher; repeated calls just
+     * log a warning.
+     */
+    fun connect() {
+        val current = connectionData.state
+        if (current != ConnectionState.CONNECTING && current != ConnectionState.CONNECTED) {
+            logger.infoLog("RPA starts connecting...")
+            disconnectReason = DisconnectReason.UNEXPECTED_DISCONNECT
+            onConnectionStateChanged(ConnectionData(ConnectionState.CONNECTING, DisconnectErrorStatus))
+            dispatcher.launch { p2cCommunicating.connect() }
+        } else {
+            logger.warningLog("connect() is called again, but already $current!")
+        }
+    }
+
     fun onConnectionStateChanged(newConnectionData: ConnectionData) {
         val previousConnectionData = connectionData
         connectionData = newConnectionData
