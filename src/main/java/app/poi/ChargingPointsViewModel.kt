@@ -9,6 +9,7 @@ import app.places2.VenueBasics
 import app.resources.StringResource
 import app.route.importer.ListShuffler
 import app.state5.BaseViewModel
+import app.ui9.formatChargedAmount
 import map.poi.NavigationEvents
 import map.poi.OpenParkSessionDetailAction
 import map.poi.OpenRouteEditAction

@@ -17,7 +17,7 @@ public final class RefreshMapAction implements Producer {
 
     @Override
     public final Object invoke() {
-        ((Navigator) target).i();
+        ((Navigator) target).navigateToZensania();
         return Unit.INSTANCE;
     }
 }
