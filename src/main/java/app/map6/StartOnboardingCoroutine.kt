@@ -3,15 +3,14 @@ package app.map6
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-import Eu.x0_2
-import Fu.A_2
-import Fu.c_2
 import app.map.ReadValueGetter
 import app.map4.MapDebugFlagReader
 import app.notifications.settings.SettingsUpdateLambda
 import app.parking.ParkingStateFlow
 import app.places.FilterAction
-import Pr.FlowHelper
+import app.action3.FlowHelper
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
 import app.state5.getState
 
 /**
@@ -26,12 +25,11 @@ suspend fun startOnboarding(flagReader: MapDebugFlagReader, viewModel: MapViewMo
     if (enabled) {
         val firstFlow = FlowHelper.asFlow(filterAction)
         val secondFlow = FlowHelper.asFlow(valueGetter)
-        val transform = ParkingStateFlow(SettingsUpdateLambda(viewModel, null, 6), null, 7)
-        val collector = A_2.d
-        val arrayFactory = x0_2.d
+        val transform = ParkingStateFlow(SettingsUpdateLambda(6, viewModel)::invoke, null, 7)
+        val collector = FlowCollector<Any?> { }
         val flows = arrayOf(firstFlow, secondFlow)
         // Combines both flows and collects the combined result
-        c_2.a(collector, arrayFactory, transform, flows)
+        combine(*flows) { it }.collect { transform(collector, it) }
     }
 }
 

@@ -12,6 +12,8 @@ data class DrivingDirection(
     val city: String? = null,
     val country: String? = null,
     val siteDescription: String? = null,
+    /** The countries the location may be in (name and ISO code), offered by the form's country field. */
+    val countries: List<common.Country> = emptyList(),
 )
 
 /**

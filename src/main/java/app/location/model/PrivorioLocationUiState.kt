@@ -13,5 +13,5 @@ data class PrivorioLocationUiState(
     val isLoadingVisible: Boolean = true,
     val locationStatus: EventData? = null,
     val isButtonEnable: Boolean = false,
-    val countries: List<String> = emptyList()
+    val countries: List<common.Country> = emptyList()
 )
