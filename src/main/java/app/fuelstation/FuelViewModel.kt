@@ -10,6 +10,7 @@ import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.fuel.FuelingSession
+import app.fuel.FuelingSessionStartSessionParams
 import app.fuel.VelmetroAddress
 import app.genx.mapping.GetUnitPreference
 import app.measure.UnitsType
@@ -86,7 +87,7 @@ class FuelViewModel(val stationSource: HolderValueGetter,
      * Maps each flow event to a new state; unrecognised event types leave the state unchanged.
      */
     private fun reduce(value: UiEvent<*>, fuelUnitType: UnitsType) {
-        val startSessionParams = FlowHelper.readValue(stationSource)
+        val startSessionParams = FlowHelper.readValue(stationSource) as FuelingSessionStartSessionParams?
         setState(
             when (value) {
                 is ErrorResult -> {

@@ -6,4 +6,6 @@ package parking.api;
 public final class FlagState {
     public boolean ready;
     public boolean enabled;
+    /** The id of the fuelling session that the flag was raised for (the session screen opens it). */
+    public String id;
 }

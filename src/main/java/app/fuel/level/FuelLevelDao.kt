@@ -10,6 +10,18 @@ import java.time.LocalDate
 @Dao
 @TypeConverters(DateConverter::class)
 abstract class FuelLevelDao {
+    /** The statement that sets a row's last notification date (binds date, vin, fuel type); set by the implementation. */
+    @JvmField
+    var deleteAdapter: androidx.room.SharedSQLiteStatement? = null
+
+    /** The database the statements run on; set by the implementation. */
+    @JvmField
+    var database: androidx.room.RoomDatabase? = null
+
+    /** The date converter of this DAO's columns. */
+    @JvmField
+    val converters = DateConverter()
+
     /**
      * Matches the full composite key, so at most one row comes back.
      */

@@ -29,6 +29,10 @@ class CompositeRenderDao(
 
     val __deleteAdapter = DeleteStatements(db, 5)
 
+    /** [__deleteAdapter] (delete one render by vehicle, type and view) as the Java upsert task reads it. */
+    @JvmField
+    val deleteAdapter = __deleteAdapter
+
 
     val __updateAdapter = DeleteStatements(db, 6)
 

@@ -22,6 +22,12 @@ internal class FuelLevelDao_Impl(private val __db: RoomDatabase) : FuelLevelDao(
     private val updateNotificationDate = DeleteQuery(__db, 10)
     private val deleteAll = DeleteQuery(__db, 11)
 
+    init {
+        // The notification-date update as the DAO's Java transaction task (UpdateVehicleStatus) runs it.
+        deleteAdapter = updateNotificationDate
+        database = __db
+    }
+
     override suspend fun getFuelLevel(vin: String, fuelType: String): VehicleFuelLevelEntity? {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM vehicle_fuel_level WHERE vin = ? AND fuel_type = ?", 2)
         statement.bindString(1, vin)
