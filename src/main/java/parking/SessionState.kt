@@ -2,6 +2,7 @@ package parking
 
 import app.state5.ErrorInfo
 import app.state.UiState
+import app.state5.Listener
 
 /**
  * Immutable screen state; the countdown loops change it only through copy, setting remainingTime,
@@ -23,7 +24,7 @@ data class SessionState(
     val isEndAllowed: Boolean,
     val isExpiringSoon: Boolean,
     val error: ErrorInfo?
-) : UiState
+) : UiState, Listener
 
 /** The state while the session is reloaded. */
 fun SessionState.refreshing(): SessionState = copy(isRefreshing = true)
