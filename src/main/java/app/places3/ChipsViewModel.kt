@@ -11,7 +11,10 @@ import app.places.ClearChargerAction
 import app.places.EventCollector
 import app.places.FavouritePlaceChangeHandler
 import app.places.FavouritePlaceChangeUseCase
+import app.favourites.FavouriteFilter
+import app.flow3.ErrorResult
 import app.places2.FavouritePlace
+import app.ui10.toErrorState
 import app.places2.FavouritePlaceToChange
 import app.places2.SelectFromMapInput
 import app.resources.StringResource
@@ -105,12 +108,12 @@ class ChipsViewModel(
             poiSaver.changeFavourite(favPlace)
         }
 
-        // Null emissions are skipped. An IdWrapper only records its id as the tag and does not
-        // refresh. Any other value triggers refreshState.
+        // Null emissions are skipped. A failed change shows its error and does not refresh. Any
+        // other value triggers refreshState.
         changes.collect { chip ->
             chip?.let {
-                when (chip) {
-                    is IdWrapper -> emitState { copy(tag = chip.id) }
+                when (val event: Any = chip) {
+                    is ErrorResult -> setState(state.copy(error = event.toErrorState(stringResources)))
                     else -> {
                         refreshState()
                     }
@@ -131,7 +134,7 @@ class ChipsViewModel(
         } else if (state.addFavouritePlace?.goToFavourites == false) {
             navigationEvents.saveLocation(null)
             clearErrorMessage()
-        } else if (isLoadingFlow()) {
+        } else if (isLoadingFlow() as Boolean) {
             (mapSettings.holder as ListStateHolder).flagB = false
             job()
         } else {
@@ -149,9 +152,9 @@ class ChipsViewModel(
         val remotePlaceType = state.addFavouritePlace!!.type
         val request = SelectFromMapInput(
             when (remotePlaceType) {
-                RequestType.HOME -> stringResources.getString(R.string.fallback_address_message)
-                RequestType.WORK -> stringResources.getString(R.string.fallback_work_message)
-                RequestType.OTHER -> stringResources.getString(R.string.fallback_other_message)
+                FavouriteFilter.Home -> stringResources.getString(R.string.fallback_address_message)
+                FavouriteFilter.Work -> stringResources.getString(R.string.fallback_work_message)
+                FavouriteFilter.Locations -> stringResources.getString(R.string.fallback_other_message)
             }
         )
 

@@ -5,12 +5,13 @@ import app.R
 import app.favourites.AddFavouritePlace
 import app.favourites.FavouriteFilter
 import app.places2.FavouritePlace
+import app.places2.PlacePrediction
 import app.state5.ErrorInfo
 import app.state5.Listener
 
 public data class SearchState(
     public val searchQuery: String,
-    public val lanroTix: List<FavouritePlace>,
+    public val lanroTix: List<PlacePrediction>,
     public val predictions: List<Any?>?,
     public val isDevicePositionAvailable: Boolean,
     public val isVehiclePositionAvailable: Boolean,
