@@ -18,7 +18,7 @@ public final class VehicleViewModel extends BaseViewModel {
 
     public VehicleViewModel(ListenerInvoker settings, UrlRequestInvoker client, ApiService clock) {
         // Starts with a status built from null, before any data is loaded.
-        super(new CarStatus(null));
+        super(new State(null));
         this.settings = settings;
         this.client = client;
         this.clock = clock;
