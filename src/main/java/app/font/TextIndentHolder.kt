@@ -31,6 +31,9 @@ data class TextIndentHolder(val weight: Int) : Comparable<TextIndentHolder> {
      */
     companion object {
 
+        /** The weight from which Android draws a typeface bold (W600, compose-ui's AndroidBold). */
+        val threshold: TextIndentHolder get() = SemiBold
+
         val Light = TextIndentHolder(300)
 
         val Normal = TextIndentHolder(400)

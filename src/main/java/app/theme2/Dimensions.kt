@@ -85,6 +85,10 @@ class Dimensions {
         val Local: ProvidableCompositionLocal<Dimensions>
             get() = LocalDimensions
 
+        /** The same local under the name the departure planner's labels read it by. */
+        val LocalDimensions: ProvidableCompositionLocal<Dimensions>
+            get() = Local
+
         private val fixed = Dimensions()
         val tiny: Dp get() = fixed.tiny
         val extraSmall: Dp get() = fixed.extraSmall

@@ -21,6 +21,10 @@ object TypographyDefaults {
     @JvmField
     val style: ProvidableCompositionLocal<Typography> = staticCompositionLocalOf(DefaultStyles.typography)
 
+    /** The local under the name the departure planner's labels read it by. */
+    val LocalTypography: ProvidableCompositionLocal<Typography>
+        get() = style
+
     /** The same local under the name its raw-compose readers consume (the composable's text styles). */
     @JvmField
     val localTypography: ProvidableCompositionLocal<Typography> = style

@@ -36,7 +36,7 @@ import app.textfield.ListItemComponents
 import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
-import app.screens2.CardDialogKt
+import app.ui10.PlannerCards as CardDialogKt
 import extras.KoinScope
 
 @Composable
@@ -102,7 +102,7 @@ fun PlannerStateContent(readState: ViewModeState, modifier: Modifier, onClick: (
 
 @Composable
 fun PlannerScaffold(modifier: Modifier) {
-    TextComposables.ContentSurface(false) { PreviewContent(modifier) }
+    TextComposables.ContentSurface(false) { PlannerPreview(modifier) }
 }
 
 @Composable
