@@ -23,6 +23,8 @@ while :; do
   done
   sleep 10
 done
+# classes of an earlier, wider try would hide what this set lacks: start from the AARs' classes alone
+rm -rf target/classes
 heap=${TRY_HEAP:-7g}; [ "${heap%g}" -lt 7 ] 2>/dev/null && heap=7g
 MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx$heap" mvn -B -o compile -Dkotlin.compiler.daemon=false -Dsources.list="$PWD/$norm" > "$log" 2>&1
 python3 - "$log" "$out" <<'PY'

@@ -4,34 +4,11 @@ package app.ui10
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.charging.ui2.ViewModeState
-import app.climate4.ViewStateKind
 import app.settings8.ViewMode
 import app.ui9.ButtonRenderer
 
 // The departure planner card's names (PlannerScreens) over the forecast view model's state (ViewModeState), read as
 // the dashboard's climate card reads its own (app.climate4.ViewState).
-
-/** The card's kind: loading first, then the capability's view mode (as the climate card's ViewState.kind). */
-val ViewModeState.status: ViewStateKind
-    get() = when {
-        isLoading -> ViewStateKind.LOADING
-        viewMode == ViewMode.Active -> ViewStateKind.ACTIVE
-        viewMode == ViewMode.NotDisplayed -> ViewStateKind.HIDDEN
-        viewMode == ViewMode.DisabledByVehicle -> ViewStateKind.UNSUPPORTED
-        else -> ViewStateKind.INACTIVE
-    }
-
-/** The card's value line: the air conditioning's setting (the preview's "22 °C"); empty when none is set. */
-val ViewModeState.icon: String
-    get() = airConditioning.orEmpty()
-
-/** A departure with a charge to reach is set (the card's selected state). */
-val ViewModeState.isSelected: Boolean
-    get() = charging != null
-
-/** The card is highlighted once it shows the active planner (as the climate card's isHighlighted). */
-val ViewModeState.isHighlighted: Boolean
-    get() = !isLoading && viewMode == ViewMode.Active
 
 /** The departure option with no charge to reach shown when none is set. */
 @Composable

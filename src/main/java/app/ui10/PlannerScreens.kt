@@ -38,6 +38,9 @@ import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
 import app.ui10.PlannerCards as CardDialogKt
 import extras.KoinScope
+import app.climate4.ViewStateKind
+import app.settings8.ViewMode
+import app.theme2.spacingSmall
 
 @Composable
 fun DepartureOption(title: String, icon: String, time: String, radius: String, onClick: () -> Unit, modifier: Modifier) {
@@ -126,3 +129,28 @@ fun resolveScrollAxes(rtl: TextIndentHolder, text: Int): Int {
     if (isMatch) return 2
     return 0
 }
+
+// The departure planner card's names over the forecast view model's state (ViewModeState), read as the dashboard's
+// climate card reads its own (app.climate4.ViewState).
+
+/** The card's kind: loading first, then the capability's view mode (as the climate card's ViewState.kind). */
+private val ViewModeState.status: ViewStateKind
+    get() = when {
+        isLoading -> ViewStateKind.LOADING
+        viewMode == ViewMode.Active -> ViewStateKind.ACTIVE
+        viewMode == ViewMode.NotDisplayed -> ViewStateKind.HIDDEN
+        viewMode == ViewMode.DisabledByVehicle -> ViewStateKind.UNSUPPORTED
+        else -> ViewStateKind.INACTIVE
+    }
+
+/** The card's value line: the air conditioning's setting (the preview's "22 °C"); empty when none is set. */
+private val ViewModeState.icon: String
+    get() = airConditioning.orEmpty()
+
+/** A departure with a charge to reach is set (the card's selected state). */
+private val ViewModeState.isSelected: Boolean
+    get() = charging != null
+
+/** The card is highlighted once it shows the active planner (as the climate card's isHighlighted). */
+private val ViewModeState.isHighlighted: Boolean
+    get() = !isLoading && viewMode == ViewMode.Active
