@@ -12,6 +12,10 @@ import app.charging2.LazyProvider
 import app.actions.ActionLambda
 import app.contact.ListItem
 import app.compose3.rememberViewModelNavigator
+import app.compose3.callback
+import app.compose3.navigation
+import app.compose3.rememberNavController
+import app.compose3.rememberRouter
 import app.di.modules3.ActionFactory
 import app.di.modules4.ModuleLambda
 import app.di.modules4.SuccessCallback
@@ -114,7 +118,7 @@ fun modelCard(model: HeaderSpec, modifier: Modifier, onClick: ((HeaderSpec) -> U
     if (onClick != null) {
         // Keyed by both onClick and model, so a changed model is never reported through a stale
         // lambda.
-        val onModelClick = remember(onClick, model) { ActionLambda(19, onClick, model) }
+        val onModelClick = remember(onClick, model) { { onClick(model) } }
         clickModifier = modifier.clickable(onClick = onModelClick)
     }
     // clickModifier carries the click, while HomeComposeLambda still gets the plain modifier.

@@ -1,6 +1,7 @@
 package app.di.modules4
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -40,6 +41,42 @@ class TariffNavGraph(
     private val tariffEffectArg2: ActionTask,
     private val tariffStateHolder: State<String?>,
 ) : (NavGraphBuilder) -> Unit {
+
+    /**
+     * The subscription flow's form (SubscribeScreens): the tariff id as the flow screen takes it (one must be given)
+     * and the two saved states as rememberSaveable hands them over, read as the tariff upgrade state and the state
+     * holder's text.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        downloadFileFactory: (Any?, Any?) -> Any?,
+        goBack: ActionRouter,
+        tariffId: String?,
+        tariffSelectionContent: LambdaDispatcher,
+        tariffDetailsState: ActionTask,
+        tariffDetailsContent: LambdaDispatcher,
+        tariffDetailsCallback: OperationRequestStatus,
+        tariffUpgradeState: MutableState<Any?>,
+        zendaVoState: LambdaDispatcher,
+        zendaVoArg: LambdaDispatcher,
+        orderCardState: LambdaDispatcher,
+        navHostProvider: LambdaDispatcher,
+        navigatorState: LambdaDispatcher,
+        messageText: LambdaDispatcher,
+        downloadFileState: ActionTask,
+        tariffKey: LambdaDispatcher,
+        tariffEffect: ActionTask,
+        tariffEffectArg: ActionTask,
+        tariffEffectArg2: ActionTask,
+        tariffStateHolder: MutableState<Any?>,
+    ) : this(
+        downloadFileFactory, goBack, checkNotNull(tariffId) { "The subscription flow needs a tariff id" },
+        tariffSelectionContent, tariffDetailsState, tariffDetailsContent, tariffDetailsCallback,
+        tariffUpgradeState as State<ViewModelState?>, zendaVoState, zendaVoArg, orderCardState, navHostProvider,
+        navigatorState, messageText, downloadFileState, tariffKey, tariffEffect, tariffEffectArg, tariffEffectArg2,
+        tariffStateHolder as State<String?>,
+    )
+
 
     /**
      * Each composable lambda key passed to composableLambdaInstance must stay distinct and stable,
