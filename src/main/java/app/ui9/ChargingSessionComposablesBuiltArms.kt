@@ -173,6 +173,11 @@ fun Vector.isNear(vector: Vector, tolerance: Double): Boolean {
     return Math.abs(x - vector.x) < tolerance && Math.abs(y - vector.y) < tolerance
 }
 
+/** Whether the car carried out the request successfully (ActionCollector's backup steps). */
+fun isSuccess(status: OperationRequest?): Boolean {
+    return status?.status == OperationStatus.CompletedSuccess
+}
+
 fun isError(status: OperationRequest?): Boolean {
     return status?.status == OperationStatus.Error
 }
