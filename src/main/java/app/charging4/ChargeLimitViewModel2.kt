@@ -20,11 +20,11 @@ import app.flow3.UiEvent
 import app.genx.mapping.GetUnitPreference
 import app.loading.SilentLoadingNotifier
 import app.measure.UnitsType
-import app.repository.AppStateRepository
-import app.repository.ChargingProfileRepository
+import appstate.AppStateRepository
+import charging.ThemeSettings as ChargingProfileRepository
 import charging.ContentRepository
 import app.resources.StringResource
-import app.screens2.DetailScreens
+import app.charging4.ChargeCardPowerFormatting as DetailScreens
 import app.screens2.DistanceFormatting
 import app.screens2.PercentageFormatting
 import app.settings8.ViewMode

@@ -13,6 +13,10 @@ enum class PlugConnectionStatus {
     PlugLockUnavailable,
     PlugIsNotLocked,
     ChargingUnavailable,
+    ;
+
+    /** Holds the names the charge card reads these states by (app.charging4's ChargeCardForms). */
+    companion object
 }
 
 /** The plug connection status under the names that the charge state mapper and screens use. */
