@@ -43,6 +43,8 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
     */
    public List items;
    public List plans;
+   /** Whether the demo is on (read when the list starts): its edits can't be saved. */
+   public boolean showDemo;
 
    public ClimatePlanViewModel(ListenerInvoker listenerInvoker, EventCollector eventCollector, StateFlowSupplier planSupplier, StatusForwarder statusForwarder, StringResource stringResource, VehicleRefreshAction vehicleRefreshAction) {
       // Initial state has no timers and both flags false until the launched action updates it.

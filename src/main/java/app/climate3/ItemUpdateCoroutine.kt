@@ -1,6 +1,8 @@
 package app.climate3
 
+import app.timer2.Timer2
 import app.timer2.TimerSettingsInput
+import app.climate3.TimersState as QuabeNex
 import app.ui10.mapTimerItems
 import app.ui9.StateUpdater
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +17,7 @@ suspend fun ClimatePlanViewModel.itemUpdateCoroutine(timerId: Long, scope: Corou
     val timer = timers.first { it.id == timerId }
     val detail = (state as QuabeNex).timerDetails.first { it.id == timerId }
     // A null result ends the update early and leaves timers and screen state untouched.
-    val result = collector.updateTimer(TimerSettingsInput(timer, detail.label, true, false, false)) ?: return
+    val result = collector.updateTimer(TimerSettingsInput(timer, detail.label, true, false, false)) as Timer2? ?: return
     // Only the entry with the same id is replaced; list order is kept.
     timers = timers.map { if (it.id == timerId) result else it }
     val charging = state as QuabeNex

@@ -3,30 +3,24 @@ package app.climate3
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.action3.toFlow
+import app.ui10.mapTimerItems
+import app.vehicle.invoke
 import app.flow3.ErrorResult
-import app.flow3.LoadingResult
+import app.timer2.Timer2
 import app.flow3.SuccessResult
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 internal suspend fun ClimatePlanViewModel.saveTimerAction() {
-    // The save result is recorded before the status flow is observed.
-    isSaved = handler.save(Unit)
+    // The demo flag is read before the stored timers are observed: in the demo the list can't be saved.
+    showDemo = vehicleRefreshAction()
     try {
-        timerSource.toFlow().collect { status ->
-            updateState { currentState ->
-                when (status) {
-                    is LoadingResult -> currentState.withLoadingState(status.progress)
-                    is SuccessResult<*> -> currentState
-                    is ErrorResult -> {
-                        // Cancellation is not forwarded as an error, but the loading indicator is
-                        // still cleared.
-                        if (status.value !is CancellationException) statusForwarder.emitStatus(status)
-                        currentState.withLoadingState(null)
-                    }
-                }
-            }
+        timerSource.toFlow<List<Timer2>>().collect { stored ->
+            // The stored list is the one edits are compared with; the list shown starts from it.
+            items = stored
+            timers = stored
+            updateState(mapTimerItems(state, items, timers, resources, showDemo))
         }
     } finally {
         // NonCancellable lets the cancel status still be emitted when the collecting coroutine was

@@ -12,3 +12,14 @@ fun mapTimerItems(
     stringResource: StringResource,
     isInSelectionState: Boolean,
 ): TimersState = state.mapTimerItems(oldTimerList, timers, stringResource, isInSelectionState)
+
+/** The same, with the previous list as the Java view model holds it (a raw list of the car's timers). */
+@Suppress("UNCHECKED_CAST")
+@JvmName("mapTimerItemsOfHeldList")
+fun mapTimerItems(
+    state: TimersState,
+    oldTimerList: List<*>?,
+    timers: List<Timer2>,
+    stringResource: StringResource,
+    isInSelectionState: Boolean,
+): TimersState = state.mapTimerItems(oldTimerList as List<Timer2>?, timers, stringResource, isInSelectionState)
