@@ -36,6 +36,9 @@ class ServiceDetailViewModel(
 
     private val mutex: Mutex = Mutex()
 
+    /** The lock that keeps the service detail's loads from running twice, as the validation flow takes it. */
+    @JvmField val scope: Mutex = mutex
+
     private val _selectedService = MutableStateFlow<ServiceItem?>(null)
     @JvmField
     val selectedService = _selectedService.asStateFlow()

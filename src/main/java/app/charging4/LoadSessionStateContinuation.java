@@ -48,7 +48,7 @@ public final class LoadSessionStateContinuation extends SuspendLambda implements
       final var paymentViewModel = this.viewModel;
       // A null icon gives a null resource id rather than a boxed zero, so the UI can tell "no
       // icon" apart.
-      paymentViewModel.setState(new EvseIconState(startChargingParams.name, (startChargingParams.icon != null ? new Integer(startChargingParams.icon.resourceId) : null)));
+      paymentViewModel.setState(new EvseIconState(startChargingParams.getEvseId(), (startChargingParams.getDetails() != null ? Integer.valueOf(startChargingParams.getDetails().getIcon()) : null)));
     }
     return Unit.INSTANCE;
   }

@@ -113,7 +113,7 @@ public final class ChargingStateLoader implements Callable {
 					cursor.close();
 					// The query is released only on the one-shot path, and only after the cursor
 					// is closed, even if reading throws.
-					query.e();
+					query.release();
 				}
 
 				return result;
@@ -203,7 +203,7 @@ public final class ChargingStateLoader implements Callable {
 	public void finalize() throws Throwable {
 		switch (this.kind) {
 			case 1:
-				this.query.e();
+				this.query.release();
 				return;
 			default:
 				super.finalize();

@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.flow3.ErrorResult;
 import app.flow3.Result;
 import app.flow3.SuccessResult;
-import vehicle.Version;
 import app.screens2.ErrorMappers;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -33,7 +32,6 @@ public final class StateEmitter implements FlowCollector {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Version version = (Version) obj;
                 // The version value is not read; any emission resets the state to its defaults.
                 viewModel.setState(new ViewState(false, null, null, false, null, false, false, 1023));
                 return Unit.INSTANCE;

@@ -16,7 +16,7 @@ data class ViewState(
     val isLoading: Boolean = true,
     val viewMode: ViewMode = ViewMode.Active,
     val isNotifySilentLoading: Boolean = false,
-    val isSilentLoading: Boolean = false,
+    @JvmField val isSilentLoading: Boolean = false,
     val isFireAndForgetEnabled: Boolean = false,
     val targetTemperature: ClimateStatus? = null
 ) : Listener {
@@ -76,5 +76,37 @@ data class ViewState(
     companion object {
         /** A running climate card, for previews. */
         val preview = ViewState(switchChecked = true, isSwitchEnabled = true, isLoading = false)
+
+        /**
+         * Java's copy with a defaults mask (StateEmitter): a bit set in [mask] (1 switchChecked, 2 subtitle,
+         * 4 description, 8 isSwitchEnabled, 16 isLoading, 32 viewMode, 64 isNotifySilentLoading, 128 isSilentLoading,
+         * 256 isFireAndForgetEnabled, 512 targetTemperature) keeps [state]'s field; a clear bit takes the value given.
+         */
+        @JvmStatic
+        fun copy(
+            state: ViewState,
+            switchChecked: Boolean,
+            subtitle: String?,
+            description: String?,
+            isSwitchEnabled: Boolean,
+            isLoading: Boolean,
+            viewMode: ViewMode?,
+            isNotifySilentLoading: Boolean,
+            isSilentLoading: Boolean,
+            isFireAndForgetEnabled: Boolean,
+            targetTemperature: ClimateStatus?,
+            mask: Int,
+        ): ViewState = state.copy(
+            switchChecked = if (mask and 1 != 0) state.switchChecked else switchChecked,
+            subtitle = if (mask and 2 != 0 || subtitle == null) state.subtitle else subtitle,
+            description = if (mask and 4 != 0 || description == null) state.description else description,
+            isSwitchEnabled = if (mask and 8 != 0) state.isSwitchEnabled else isSwitchEnabled,
+            isLoading = if (mask and 16 != 0) state.isLoading else isLoading,
+            viewMode = if (mask and 32 != 0 || viewMode == null) state.viewMode else viewMode,
+            isNotifySilentLoading = if (mask and 64 != 0) state.isNotifySilentLoading else isNotifySilentLoading,
+            isSilentLoading = if (mask and 128 != 0) state.isSilentLoading else isSilentLoading,
+            isFireAndForgetEnabled = if (mask and 256 != 0) state.isFireAndForgetEnabled else isFireAndForgetEnabled,
+            targetTemperature = if (mask and 512 != 0) state.targetTemperature else targetTemperature,
+        )
     }
 }

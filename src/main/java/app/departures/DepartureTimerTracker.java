@@ -13,7 +13,7 @@ import departure.DepartureTimer;
  */
 public final class DepartureTimerTracker implements Producer {
 
-    public DepartureTimerTracker(EventData EventData2, DepartureHost departureTimerHost) {
+    public DepartureTimerTracker(Navigator EventData2, DepartureHost departureTimerHost) {
         this.tracker = EventData2;
         this.host = departureTimerHost;
     }
@@ -32,6 +32,6 @@ public final class DepartureTimerTracker implements Producer {
         return Unit.INSTANCE;
     }
 
-    public final EventData tracker;
+    public final Navigator tracker;
     public final DepartureHost host;
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
  */
 public final class PlannerTemperatureTracker implements Producer {
 
-    public PlannerTemperatureTracker(EventData realTrackerTalk) {
+    public PlannerTemperatureTracker(Navigator realTrackerTalk) {
         this.tracker = realTrackerTalk;
     }
 
@@ -22,5 +22,5 @@ public final class PlannerTemperatureTracker implements Producer {
         return Unit.INSTANCE;
     }
 
-    public final EventData tracker;
+    public final Navigator tracker;
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
  */
 public final class PlannerTracker implements Producer {
 
-    public PlannerTracker(EventData realTrackerTalk) {
+    public PlannerTracker(Navigator realTrackerTalk) {
         this.tracker = realTrackerTalk;
     }
 
@@ -22,5 +22,5 @@ public final class PlannerTracker implements Producer {
         return Unit.INSTANCE;
     }
 
-    public final EventData tracker;
+    public final Navigator tracker;
 }

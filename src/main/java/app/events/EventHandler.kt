@@ -37,6 +37,9 @@ class EventHandler(
     /** The climate screen reports its failed status loads the same way. */
     suspend fun report(error: ErrorResult) = submit(error)
 
+    /** The climate card's state collector (app.climate4.StateEmitter) reports its failed loads the same way. */
+    suspend fun handleError(error: ErrorResult) = submit(error)
+
     /**
      * Submit an error to the render system
      * Wraps the error result in common error data

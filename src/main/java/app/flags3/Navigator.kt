@@ -110,6 +110,12 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	public fun navigate(action: ActionKind): Unit = this.navigateTo(action = action)
 
 	/**
+	 * The form the departure planner's trackers (PlannerTracker, PlannerTemperatureTracker, DepartureTimerTracker)
+	 * call to open their screen; the same as navigateTo.
+	 */
+	public fun track(action: ActionKind): Unit = this.navigateTo(action = action)
+
+	/**
 	 * The form that the view models call with a whole navigation request (a route with its back
 	 * stack handling); the same as emit.
 	 */
