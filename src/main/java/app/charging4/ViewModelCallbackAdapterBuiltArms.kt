@@ -14,6 +14,7 @@ import app.flow3.ErrorResult
 import app.flow3.LoadableData
 import app.flow3.Loading
 import app.flow3.SuccessResult
+import app.model.LinkEntry
 import app.fuel.ParkingSession
 import app.parking.ui.QrScannerViewModel
 import app.session6.SessionViewModel
@@ -134,6 +135,40 @@ class ViewModelCallbackAdapter(
                     null -> state.copy(isDataUnavailableVisible = true, isLoading = false, isRefreshing = false)
                 }
                 vm.setState(newState)
+            }
+
+            3 -> { // HomeViewModel -> onLegalDocuments
+                @Suppress("UNCHECKED_CAST")
+                val result = value as LoadableData<List<LinkEntry>>
+                val vm = target as HomeViewModel
+                // The Java view model's state is read as the links state it starts with.
+                val current = vm.currentState() as LinksState
+                val newState = when (result) {
+                    Loading -> {
+                        current.copy(isLoading = true)
+                    }
+
+                    is ErrorResult -> {
+                        current.copy(isLoading = false)
+                    }
+
+                    is SuccessResult<*> -> {
+                        @Suppress("UNCHECKED_CAST")
+                        val links = (result.value as List<LinkEntry>).map { entry ->
+                            // Title chosen by the link type's position
+                            val titleId = when (entry.type.ordinal) {
+                                0 -> 2131888923
+                                1 -> 2131888922
+                                2 -> 2131888921
+                                else -> throw NoWhenBranchMatchedException()
+                            }
+                            Link2(titleId, entry.url)
+                        }
+                        current.copy(isLoading = false, links = links)
+                    }
+                }
+                @Suppress("UNCHECKED_CAST")
+                (vm as BaseViewModel<LinksState>).updateState(newState)
             }
 
             5 -> { // VehicleViewModel -> onUpdateBatterySupport
@@ -343,6 +378,11 @@ class ViewModelCallbackAdapter(
             2 -> AdaptedFunctionReference(
                 2, target, ChargingStationViewModel::class.java, "onCertificates",
                 "onCertificates(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4,
+            )
+
+            3 -> AdaptedFunctionReference(
+                2, target, HomeViewModel::class.java, "onLegalDocuments",
+                "onLegalDocuments(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4,
             )
 
             5 -> FunctionReferenceImpl(
