@@ -334,13 +334,12 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 
 	/**
 	 * Back as well, under the names the booking, consent, flow and onboarding Producers call (ClearSessionAction,
-	 * RefreshRunner, ResetAction, ShowFlowAction): like close/finish/cancel, each Producer of the navigator is a back step.
+	 * RefreshRunner, ShowFlowAction): like close/finish/cancel, each Producer of the navigator is a back step. Their
+	 * ResetActions' reset (below) goes home, as the bottom bar's Home item does.
 	 */
 	public fun clearSession(): Unit = this.navigateUp()
 
 	public fun refresh(): Unit = this.navigateUp()
-
-	public fun reset(): Unit = this.navigateUp()
 
 	public fun show(): Unit = this.navigateUp()
 
