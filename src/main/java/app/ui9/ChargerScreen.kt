@@ -350,8 +350,3 @@ fun String?.toPaymentMethod(): PaymentMethod? = when (this) {
     else -> null
 }
 
-/**
- * Orders two values with a null one first (kotlin.comparisons.compareValues): the sort step of the
- * Java comparators (MultiComparator's distances and span starts).
- */
-fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int = compareValues(a, b)
