@@ -3,6 +3,7 @@ package app.compose.lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import lambdas.ComposeLambda;
 
 /**
  * The composable-lambda wrappers that compiled composables build around their content lambdas:
@@ -34,8 +35,11 @@ public final class ComposableLambdas {
         return composableLambda(key, block, composer);
     }
 
-    /** An untracked composable lambda for a static singleton, built once. */
-    public static ComposableLambda create(int key, Object block) {
-        return ComposableLambdaKt.composableLambdaInstance(key, false, block);
+    /**
+     * An untracked composable lambda for a static singleton, built once: a {@link ComposeLambda}, the type the
+     * singletons' fields (navigation4.FieldDescriptors) hold, wrapping Compose's composableLambdaInstance.
+     */
+    public static ComposeLambda create(int key, Object block) {
+        return new ComposeLambda(block, false, key);
     }
 }
