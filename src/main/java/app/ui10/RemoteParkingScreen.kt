@@ -23,6 +23,16 @@ import androidx.compose.ui.text.style.TextAlign
 import app.permission3.PermissionDialogState
 import app.permission3.PermissionViewModel
 import app.permission3.onOpenRemoteParking
+import app.permission3.onOpenPermissionSettings
+import app.permission3.onPermissionDialogDismiss
+import app.theme2.body
+import app.theme2.headline
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
 import app.ui9.LinkText
 import org.koin.androidx.compose.koinViewModel
 
@@ -129,4 +139,64 @@ internal fun PermissionLinkText(
 			textStyle = typography.body.copy(textAlign = TextAlign.Center)
 		)
 	}
+}
+
+/** The permission dialogs' form of the design system's confirmation dialog (settings / not now). */
+@Composable
+private fun ConfirmationDialog(
+	title: String,
+	text: String,
+	onDismissRequest: () -> Unit,
+	confirmButtonText: String,
+	onConfirm: () -> Unit,
+	dismissButtonText: String,
+	onDismiss: () -> Unit
+) {
+	app.designsystem.ConfirmationDialog(
+		title = title,
+		message = text,
+		onDismissRequest = onDismissRequest,
+		confirmLabel = confirmButtonText,
+		onConfirm = onConfirm,
+		dismissLabel = dismissButtonText,
+		onDismiss = onDismiss
+	)
+}
+
+/**
+ * A text button drawn in [modifier] (which carries the click): [icon], when not empty, before the text when
+ * [leadingIcon], else after it; the text in the error colour when [isError], dimmed when not [enabled].
+ */
+@Composable
+private fun Button(
+	text: String,
+	contentDescription: String,
+	icon: String,
+	leadingIcon: Boolean,
+	isError: Boolean,
+	enabled: Boolean,
+	modifier: Modifier = Modifier
+) {
+	val colors = MaterialTheme.colorScheme
+	val color = when {
+		isError -> colors.error
+		enabled -> colors.primary
+		else -> colors.onSurface.copy(alpha = 0.38f)
+	}
+	Row(
+		modifier = modifier.semantics { this.contentDescription = contentDescription },
+		horizontalArrangement = Arrangement.Center,
+		verticalAlignment = Alignment.CenterVertically
+	) {
+		if (leadingIcon && icon.isNotEmpty()) Text(text = icon, color = color)
+		Text(text = text, color = color, style = LocalTypography.current.label)
+		if (!leadingIcon && icon.isNotEmpty()) Text(text = icon, color = color)
+	}
+}
+
+/** The string [id] as this element's content description for accessibility services. */
+@Composable
+private fun Modifier.contentDescription(@StringRes id: Int): Modifier {
+	val description = getString(id)
+	return semantics { this.contentDescription = description }
 }

@@ -65,7 +65,7 @@ fun DocumentItem.toTariff(): Tariff = Tariff(
 fun CheckoutViewModel(tariffId: String, onTariffSelected: (Any?) -> Any?, locator: ServiceLocator): CheckoutViewModel {
     val api = locator.resolve(Retrofit::class).create(SubscriptionInitApi::class.java)
     val loader = TariffLoader({ onTariffSelected(it) }, { id -> api.initSubscription(id).unwrapResult() }, tariffId)
-    return CheckoutViewModel({ loader.loadTariffs() }, { loader.goToTariffDetails(it) })
+    return CheckoutViewModel(suspend { loader.loadTariffs() }, { tariff: DocumentItem -> loader.goToTariffDetails(tariff) })
 }
 
 /** Hands [tariff] with what the loader keeps of the checkout to the loader's callback. */
@@ -90,7 +90,7 @@ fun TariffLoader.goToTariffDetails(tariff: DocumentItem) {
 fun CheckoutViewModel(onTariffSelected: (Any?) -> Any?, tariffId: String, locator: ServiceLocator): CheckoutViewModel {
     val api = locator.resolve(Retrofit::class).create(SubscriptionInitApi::class.java)
     val loader = LegalTextLoader({ onTariffSelected(it) }, { id -> api.initSubscriptionUpgradeOrFollowUp(id).unwrapResult() }, tariffId)
-    return CheckoutViewModel({ loader.loadLegalTexts() }, { loader.goToTariffDetails(it) })
+    return CheckoutViewModel(suspend { loader.loadLegalTexts() }, { tariff: DocumentItem -> loader.goToTariffDetails(tariff) })
 }
 
 /** Hands [tariff] with the upgrade's documents, payment option and start date to the loader's callback. */
