@@ -349,9 +349,3 @@ fun String?.toPaymentMethod(): PaymentMethod? = when (this) {
     "WE_CHARGE" -> PaymentMethod.WeCharge
     else -> null
 }
-
-/**
- * Orders two values with a null one first (kotlin.comparisons.compareValues): the sort step of the
- * Java comparators (MultiComparator's distances and span starts).
- */
-fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int = compareValues(a, b)
