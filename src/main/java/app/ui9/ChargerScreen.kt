@@ -349,4 +349,3 @@ fun String?.toPaymentMethod(): PaymentMethod? = when (this) {
     "WE_CHARGE" -> PaymentMethod.WeCharge
     else -> null
 }
-
