@@ -3,12 +3,13 @@ package app.climate3
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.action3.toFlow
+import app.timer2.ChargingTime
 
 /**
- * Mirrors each state from source into the view model until the flow ends.
+ * Shows each charging time handed to the screen (its start and end) until the flow ends.
  */
 internal suspend fun PlanDetailViewModel.loadStateAction() = supplier.toFlow().collect { newState ->
-    updateState(newState as TimeRangeState)
+    updateState(currentState.copy(startTime = (newState as ChargingTime).startTime, endTime = newState.endTime))
 }
 
 /**

@@ -1,6 +1,23 @@
 package parking.api
 
+import androidx.test.core.app.ApplicationProvider
+import app.action5.ActionExecutor
+import app.action5.ActionFlow
+import app.analytics3.ActionKind
+import app.analytics3.ForwardEvent
+import app.analytics3.NavigationEvent
 import app.data.remote.ApiRequester
+import app.dispatch8.ActionInvoker
+import app.flags3.Navigator
+import app.fuel.AreaSpecificMessage
+import app.fuel.ParkingPlace
+import app.fuel.ParkingProviderInfo
+import app.fuel.ParkingSpaceOption
+import app.fuel.ParkingSpaceSelection
+import app.parking.data.NavigateUp
+import app.parking2.EvraNexRouter
+import app.parking2.ModelGetter
+import app.polling.AndroidResources
 import app.fuel.SaveParkingAccountRequest
 import app.loader.Loader
 import app.testing.SignedInStandIn
@@ -15,6 +32,9 @@ import cz.prinenix.api.bff.v1.ParkingApi
 import cz.prinenix.api.bff.v1.ParkingSessionDto
 import cz.prinenix.api.bff.v1.UserApi
 import cz.prinenix.api.bff.v1.infrastructure.Serializer
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +44,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import parking.BannerState
+import parking.ParkingHistoryViewModel
+import parking.ParkingSessionViewModel
+import parking.ScreenState
 import retrofit2.Response
+import java.net.URL
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
@@ -114,5 +141,38 @@ class ParkingSessionJobTest {
         val started = StartParkingSessionCall(calls, "pz-1", plate, vin, stop, "1", null, true, 50.075, null)()
         assertEquals("PAY_PARKING_ZONE", started.body()!!.location.placeType)
         assertNull(BackendStandIn.state.parkingSessions.values.single().userCoordinates)
+    }
+
+    @Test
+    fun `the area's message is shown, accepted once, and the space then chosen on its screen`() = runBlocking {
+        val navigator = Navigator()
+        val flow = ParkingViewModel()
+        val selection = ParkingSpaceSelection("Level", "Where you park", listOf(ParkingSpaceOption("level-2", "Level 2")))
+        flow.model.value = ParkingPlace("pk-1", "Old Town Garage", "Kaprova 12", "EvraNex", URL("https://127.0.0.1/terms"),
+            ParkingProviderInfo(selection, AreaSpecificMessage("Residents only", "Short stays up to 2 h")), false)
+        // As DefinitionFactory arms 3 and 4 build them (the same holder read and routed)
+        val getter = ModelGetter(flow)
+        val router = EvraNexRouter(navigator, flow)
+        val up = NavigateUp(navigator)
+        val clipboard = ActionInvoker(null)
+        val messages = ActionExecutor(ActionFlow())
+        val strings = AndroidResources(ApplicationProvider.getApplicationContext())
+        val message = ParkingSessionViewModel(getter, router, up, clipboard, messages, strings)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BannerState("Residents only", "Short stays up to 2 h", true), message.state)
+
+        val events = mutableListOf<NavigationEvent>()
+        val watcher = launch(start = CoroutineStart.UNDISPATCHED) { navigator.publicEvents.collect { events += it } }
+        message.onConfirm()
+        shadowOf(Looper.getMainLooper()).idle()
+        delay(200)
+        watcher.cancel()
+        // accepted, the place goes on to its space selection, once
+        assertTrue(flow.model.value!!.areaSpecificMessageAccepted)
+        assertEquals(listOf<NavigationEvent>(ForwardEvent(ActionKind.EvraNexSpaceSelection)), events)
+
+        val spaces = ParkingHistoryViewModel(getter, router, up, clipboard, messages, strings)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ScreenState("Level", true, "Where you park", selection.options, null), spaces.state)
     }
 }
