@@ -30,6 +30,6 @@ public final class EventCollector implements SuspendHandler {
     // opens.
     holder.currentRequest = input;
     FlowHelper.await(handler);
-    return FlowUtils.collect(holder.events, continuation);
+    return kotlinx.coroutines.flow.FlowKt.first(holder.events, continuation);
   }
 }
