@@ -109,3 +109,47 @@ fun StyledText(
         style = style,
     )
 }
+
+/**
+ * The compiled form the Java text calls use (TitleContent, MessageContent, ColonLabelContent, PagePreview): the
+ * change masks first, then [defaults], the mask of the parameters left at their defaults, counted in the app's own
+ * order (bit 0 text, 1 style, 2 modifier, 3 color, 10 textAlign: the bits those calls clear for what they pass),
+ * the packed values, the objects and the composer. It draws [text] in [style], with [modifier], [color] and
+ * [textAlign] where their bits say they are given; the other slots are the defaults those calls leave.
+ */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("render")
+fun renderCompiled(
+    changed: Int,
+    changed1: Int,
+    changed2: Int,
+    changed3: Int,
+    defaults: Int,
+    color: Long,
+    fontSize: Long,
+    letterSpacing: Long,
+    lineHeight: Long,
+    modifier: Modifier?,
+    style: TextStyle,
+    text: String,
+    fontStyle: Any?,
+    fontWeight: Any?,
+    fontFamily: Any?,
+    textDecoration: Any?,
+    composer: androidx.compose.runtime.Composer,
+    textAlign: Any?,
+    onTextLayout: Any?,
+    softWrap: Boolean,
+) {
+    val body: @Composable () -> Unit = {
+        StyledText(
+            text = text,
+            modifier = if (defaults and 4 == 0 && modifier != null) modifier else Modifier,
+            color = if (defaults and 8 == 0) Color(color.toULong()) else Color.Unspecified,
+            textAlign = if (defaults and 1024 == 0) textAlign as? TextAlign else null,
+            style = style,
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+}

@@ -10,7 +10,7 @@ import app.theme2.TypographyDefaults;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import textstyle.FieldSpec;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
@@ -42,7 +42,7 @@ public final class TitleContent implements Function2 {
                     String value = this.state.getRequiredServiceOperations();
                     ProvidableCompositionLocal typographyKey = TypographyDefaults.localTypography;
                     Composer composerImpl = (Composer) composer;
-                    FieldSpec bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
+                    TextStyle bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
                     // The 65524 mask marks the defaulted parameters, so only the color, style and
                     // text given here override the defaults.
                     StyledText.render(0, 0, 0, 0, 65524, ((SemanticColors) composerImpl.consume(SemanticColorDefaults.localColors)).getTertiary(), 0L, 0L, 0L, null, bodyMedium, value, null, null,
@@ -61,7 +61,7 @@ public final class TitleContent implements Function2 {
                     String value = GuestUserScreens.stringResource(composer, this.state.getCourtesyCar() ? 2131886806 : 2131886794);
                     ProvidableCompositionLocal typographyKey = TypographyDefaults.localTypography;
                     Composer composerImpl = (Composer) composer;
-                    FieldSpec bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
+                    TextStyle bodyMedium = ((Typography) composerImpl.consume(typographyKey)).getBodyMedium();
                     StyledText.render(0, 0, 0, 0, 65524, ((SemanticColors) composerImpl.consume(SemanticColorDefaults.localColors)).getTertiary(), 0L, 0L, 0L, null, bodyMedium, value, null, null,
                             null, null, composer, null, null, false);
                 }
