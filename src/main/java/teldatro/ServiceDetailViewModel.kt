@@ -7,6 +7,7 @@ import app.booking.model.ServiceData
 import app.booking.model.ServiceDetail
 import app.booking2.ServiceItem
 import app.cache2.AppContext
+import app.cache2.ValidityTracker
 import app.data2.PreferencesRepository
 import app.servicedetail.ProfileStore
 import app.servicedetail.SelectedServiceState
@@ -34,7 +35,7 @@ class ServiceDetailViewModel(
     @JvmField var selectedPartnerId: String?              = null
     @JvmField var initialized: Boolean                    = false
 
-    private val mutex: Mutex = Mutex()
+    val mutex: Mutex = Mutex()
 
     private val _selectedService = MutableStateFlow<ServiceItem?>(null)
     @JvmField
@@ -71,6 +72,9 @@ class ServiceDetailViewModel(
      * Only a SuccessResult stamps the callback; Loading and every other event clear it, so the
      * stamp follows the latest event.
      */
+    /** The service detail was loaded within its validity window ([callback] is its validity tracker); the flows refresh it otherwise. */
+    fun isServiceDetailValid(): Boolean = (callback as ValidityTracker).isValid()
+
     fun setServiceDetail(serviceDetail: UiEvent<ServiceDetail>) {
         _serviceDetail.value = serviceDetail
         if (serviceDetail is SuccessResult)
