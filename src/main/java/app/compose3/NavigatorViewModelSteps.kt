@@ -30,3 +30,9 @@ fun NavigatorViewModel.createAction(block: (Any?) -> Any?): ActionTask = wrapLam
 
 /** [callback] under the name the tariff upgrade graph uses. */
 fun NavigatorViewModel.createCallback(block: (Any?, Any?) -> Any?): LambdaDispatcher = wrapBlock(block)
+
+/** [callback] under the name the charging card flow screen (app.ui10.ToggleSection) uses for its two-argument steps. */
+fun NavigatorViewModel.createAction(block: (Any?, Any?) -> Any?): LambdaDispatcher = wrapBlock(block)
+
+/** A one-argument result step run over this navigator ([NavigatorViewModel.wrapLambda]), as ToggleSection names it. */
+fun NavigatorViewModel.registerResult(block: (Any?) -> Any?): ActionTask = wrapLambda(block)

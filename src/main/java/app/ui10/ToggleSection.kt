@@ -15,6 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import app.compose3.ComposeUtils
 import app.compose3.NavigatorViewModel
+import app.compose3.createAction
+import app.compose3.registerResult
+import app.compose3.rememberNavController
 import app.ui9.resourceTag
 import navigation.chargingCardFlowGraph
 import app.screens2.PrimaryButton
