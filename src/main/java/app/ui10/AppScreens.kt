@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.screens2.ComposeScreens
 import app.screens2.VerticalSpacer
+import app.screens2.LabelRenderer
 import app.services.DetailViewModel
 import app.services.onGoBack
 import app.services.ViewState
