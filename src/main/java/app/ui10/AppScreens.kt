@@ -27,6 +27,8 @@ import app.screens2.VerticalSpacer
 import app.screens2.LabelRenderer
 import app.services.DetailViewModel
 import app.services.onGoBack
+import app.services.onErrorConsumed
+import app.services.onWebShopLink
 import app.services.ViewState
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
