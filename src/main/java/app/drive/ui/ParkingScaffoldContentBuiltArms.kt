@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.screens2.PrimaryButton
 import app.screens2.SecondaryButton
-import app.screens2.showPlaybackColumn
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.ui.layout.ParkingFinishedInfo
@@ -28,7 +27,8 @@ import client.localize
  * Compose internals (`columnMeasurePolicy`, `ComposeUiNode`, `modifierMaterializerOf`) and over buttons, texts and
  * actions that exist nowhere: `app.components.Buttons.HoldButton`, `ParkingDirectionViews.DirectionInfo`,
  * `app.drive.parking.ParkingDirection`, `CloseWindowsPressAction`, `HintAction`). Variant 0 (the remote parking
- * controls, app.screens2 ChangeAuthModeScreen) draws showPlaybackColumn as before. Variant 1 (the parking finished
+ * controls: app.screens2 ChangeAuthModeScreen's playback column, which builds it and which no file that the start
+ * reaches calls) throws [IllegalStateException] if drawn. Variant 1 (the parking finished
  * footer, app.ui10 ParkingFinishedComposables, which passes the parking finished info where the original named a
  * ParkingDirection) draws, as the original: the parking finished details while [showAction], then, while the windows
  * state says they are open, the close-windows button (a tap: the hold button exists nowhere) that closes them when
@@ -88,11 +88,8 @@ class ParkingScaffoldContent private constructor(
     @Composable
     private fun Body() {
         when (variant) {
-            0 -> showPlaybackColumn(
-                Modifier.fillMaxWidth(), showAction, content,
-                onFragmentResultListener, onRemoveBtTrustedPeripheral, provides,
-                alertState as () -> Unit, isEnabled as () -> Unit,
-            )
+            // The playback column of app.screens2's ChangeAuthModeScreen, built only by that file.
+            0 -> throw IllegalStateException("ParkingScaffoldContent variant 0 is built by no file the start reaches")
             else -> {
                 // Read once, so the details and the close-windows block observe the same state object.
                 val closeWindowsVisible = isEnabled as State<Boolean>
