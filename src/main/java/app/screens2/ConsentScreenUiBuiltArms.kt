@@ -36,6 +36,7 @@ import app.places2.ParkingTime
 import app.places2.PricedDurations
 import app.places2.RateTable
 import app.places2.rateDuration
+import app.state5.ErrorInfo
 import app.textfield.AnimatedSwitch
 import app.textfield.BackItem
 import app.textfield.Toolbar
@@ -68,7 +69,7 @@ import org.koin.androidx.compose.koinViewModel
 // section and loading placeholder as they were, over the app's Toolbar with a back item (the title the state
 // carries) and a body that shows the placeholder while loading, else the switch section (the switch shimmering while
 // the change is sent: assumption); the paid parking place mapped onto app.places2's Paid (photos, contact, review,
-// travel data by toTravelData, terms URL, price per hour, rate tables of OpeningPeriod (days, times, rates), the
+// travel data by toMapsTravelData, terms URL, price per hour, rate tables of OpeningPeriod (days, times, rates), the
 // free-outside-hours flag, a zone for the public tenant's PAY_PARKING_ZONE), as app.di38's place detail mapping calls it.
 
 @Composable
@@ -215,7 +216,7 @@ fun placeDetailToDomain(dto: PlaceDetailDto, isPublicTenant: Boolean) =
             restrictedHours?.let { addAll(it) }
         },
         review = dto.placeReview?.toPlaceReview(),
-        travelData = dto.travelData?.toTravelData(),
+        travelData = dto.travelData?.toMapsTravelData(),
         geometry = null,
         favouritePlaceId = dto.favouritePlaceId,
         termsUrl = URL(requireNotNull(dto.parking?.termsUrl)),
