@@ -461,6 +461,80 @@ class ChargingViewModel(
         updateState(currentState.copy(error = null))
     }
 
+    // The charging settings screen's rows (ChargingSettingsRoute).
+
+    /** Battery care switched: the care mode opposite to the one shown is sent to the car. */
+    fun onCareMode() = sendChargeSetting(AcAction.UpdateCareMode) { binding, vin ->
+        val activate = !currentState.chargeSettingsSection.isBatteryCareMode
+        app.charging8.UpdateCareModeAction(binding, vin, if (activate) BatteryCareMode.Activated else BatteryCareMode.Deactivated).execute()
+    }
+
+    /** The cable lock switched: the plug kept locked (permanent) or unlocked when charged is sent to the car. */
+    fun onCableLock() = sendChargeSetting(AcAction.UpdateCableLock) { binding, vin ->
+        val lock = !currentState.chargeSettingsSection.isCableLock
+        app.charging8.UpdateAutoUnlockPlugAction(binding, vin, if (lock) app.charging9.AutoUnlockPlug.Permanent else app.charging9.AutoUnlockPlug.Off).execute()
+    }
+
+    /** The reduced current switched: the reduced or maximum charging current is sent to the car. */
+    fun onReduceCurrent() = sendChargeSetting(AcAction.UpdateReducedCurrent) { binding, vin ->
+        val reduce = !currentState.chargeSettingsSection.isReducedCurrent
+        app.charging8.UpdateChargingCurrentAction(binding, vin, if (reduce) app.charging9.ChargingCurrent.Reduced else app.charging9.ChargingCurrent.Maximum).execute()
+    }
+
+    /** The charge limit row: its settings screen opens. */
+    fun onChargeLimit() {
+        navigator.navigator.navigate(app.analytics3.ActionKind.ChargingLimitSettings)
+    }
+
+    /** The plug-and-charge row: its screen opens. */
+    fun onLanveZo() {
+        navigator.navigator.navigate(app.analytics3.ActionKind.LanveZo)
+    }
+
+    /** The charging location's button: the current charging profile's detail opens (the profiles without one). */
+    fun onChargingLocationSettings() {
+        val profile = settings
+        if (profile != null) navigator.sendInput(profile) else navigator.navigator.navigate(app.analytics3.ActionKind.ChargingProfiles)
+    }
+
+    /**
+     * Sends one charging setting of [operation] with the account's vehicle (its VIN) through the charging service's
+     * binding, its switch loading meanwhile; the charging data loads again afterwards. A failed request shows as the
+     * screen's error.
+     */
+    private fun sendChargeSetting(operation: AcAction, send: suspend (app.charging8.ServiceBinding, String) -> Any?) {
+        viewModelScope.launch {
+            setSettingLoading(operation, true)
+            val account = tariffSource.fetcher.accountUseCase.fetchAccount()
+            val vin = ((account as? SuccessResult<*>)?.value as? app.vehicle.delivery.Vin)?.value
+            if (vin == null) {
+                (account as? ErrorResult)?.let { updateState(currentState.copy(error = it.toErrorState(resourceProvider))) }
+            } else {
+                try {
+                    send(tariffSource.binding, vin)
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    updateState(currentState.copy(error = ErrorResult(e).toErrorState(resourceProvider)))
+                }
+            }
+            setSettingLoading(operation, false)
+            timer.requestLoad(LoadParams(false)).collect()
+        }
+    }
+
+    /** The loading flag of the one switch that [operation] sets. */
+    private fun setSettingLoading(operation: AcAction, loading: Boolean) {
+        val section = currentState.chargeSettingsSection
+        val updated = when (operation) {
+            AcAction.UpdateCareMode -> section.copy(isBatteryCareModeLoading = loading)
+            AcAction.UpdateCableLock -> section.copy(isCableLockLoading = loading)
+            AcAction.UpdateReducedCurrent -> section.copy(isReducedCurrentLoading = loading)
+            else -> section
+        }
+        updateState(currentState.copy(chargeSettingsSection = updated))
+    }
+
     /** Pull to refresh: the charging data loads again while the content stays. */
     fun onRefresh() {
         updateState(currentState.copy(isRefreshing = true))

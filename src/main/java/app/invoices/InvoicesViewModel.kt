@@ -3,6 +3,8 @@ package app.invoices
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.invoicedata.Commission
+import app.invoice.InvoiceRepository
+import app.registry.ServiceLocator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -17,6 +19,12 @@ class InvoicesViewModel(
     private val fetchInvoices: suspend () -> Commission,
     @JvmField val onInvoiceClick: (String) -> Unit,
 ) : ViewModel() {
+
+    /** The feature's form: the invoices from the locator's [InvoiceRepository], a tapped invoice's id to [onInvoiceClick]. */
+    constructor(locator: ServiceLocator, onInvoiceClick: (Any?) -> Any?) : this(
+        locator.resolve(InvoiceRepository::class)::getInvoices,
+        { id: String -> onInvoiceClick(id) },
+    )
 
     /** Starts loading, then holds the list, the empty state or the error. */
     val uiState: MutableStateFlow<LoadingContentState> = MutableStateFlow(LoadingContentState.Loading)

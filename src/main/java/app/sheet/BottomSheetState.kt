@@ -26,7 +26,8 @@ class BottomSheetState(initialState: CollapseState = CollapseState.Collapsed) {
         this.animationSpec = animationSpec
     }
 
-    private val visible = mutableStateOf(initialState != CollapseState.Collapsed)
+    /** Whether the sheet is shown (the state behind [isVisible]). */
+    val visible = mutableStateOf(initialState != CollapseState.Collapsed)
 
     /** Whether the sheet's window is shown at all. */
     val isVisible: Boolean

@@ -66,7 +66,7 @@ import app.sheet.BottomSheetState
 import app.sheet.Fraction
 import app.sheet.PopupContentMeasurePolicy
 import app.sheet.PopupHolder
-import app.sheet.PopupLayoutData
+import app.sheet.ZendaVoLayoutParams as PopupLayoutData
 import app.sheet.PopupSizing
 import app.sheet.SheetNestedScrollConnection
 import app.sheet.trackPointerPosition

@@ -88,6 +88,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
 
     companion object {
 
+        @JvmStatic
         @Composable
         fun ServiceDialogHost(
             bookingState: BookingScreenState,
@@ -102,6 +103,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             }
         }
 
+        @JvmStatic
         @Composable
         fun ServiceSelectionButtons(
             sheetState: ModalBottomSheetState,
@@ -158,6 +160,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
            Partner Info
         ------------------------------------------------------------------------- */
 
+        @JvmStatic
         @Composable
         fun PartnerInfo(
             serviceState: ServiceState,
@@ -200,6 +203,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
            Booking History
         ------------------------------------------------------------------------- */
 
+        @JvmStatic
         @Composable
         fun ServiceHistoryList(
             bookingState: ServiceBookingState,
@@ -232,6 +236,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
            Dashboard ViewModel Screen
         ------------------------------------------------------------------------- */
 
+        @JvmStatic
         @Composable
         fun ServiceDashboardViewModelScreen() {
             // BindViewModel is called before the state is collected, so the view model is bound by
@@ -264,6 +269,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
            Dashboard Content
         ------------------------------------------------------------------------- */
 
+        @JvmStatic
         @Composable
         fun ServiceDashboardContent(
             state: BookingScreenState,
@@ -367,6 +373,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             }
         }
 
+        @JvmStatic
         @Composable
         fun ServiceStatusTitle(bookingState: BookingScreenState) {
             val style = if (bookingState.isSubscriptionRequired()) {
@@ -388,6 +395,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             )
         }
 
+        @JvmStatic
         @Composable
         fun ServiceDashboardSection(
             bookingState: BookingScreenState,
@@ -438,6 +446,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             }
         }
 
+        @JvmStatic
         @Composable
         fun ServiceDashboardInspectionTitle(bookingState: BookingScreenState) {
             // Overdue changes both the text and the colour; the test tag follows the same choice
@@ -464,6 +473,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             )
         }
 
+        @JvmStatic
         @Composable
         fun ServiceStatusCard(
             bookingState: BookingScreenState,
@@ -514,6 +524,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             }
         }
 
+        @JvmStatic
         @Composable
         fun ServiceDashboardLayout(
             state: BookingScreenState,
@@ -541,6 +552,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             ServiceStatusCard(bookingState = state, onClick = onSubscriptionRequired)
         }
 
+        @JvmStatic
         @Composable
         fun ServiceBookingCard(
             sheetState: ModalBottomSheetState,
@@ -594,12 +606,14 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             }
         }
 
+        @JvmStatic
         @Composable
         fun getLanveZoUi(): LanveZoUi {
             // The cast throws if the local value is not a LanveZoUi.
             return LocalLanveZoUi.current as LanveZoUi
         }
 
+        @JvmStatic
         @Composable
         fun VehicleDataDetails(bookingState: BookingScreenState) {
             val dimensions = LocalDimensions.current
