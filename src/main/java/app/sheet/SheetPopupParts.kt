@@ -167,5 +167,5 @@ typealias PopupContentMeasurePolicy = PopupLayoutData
 /** The popup's content, composed in [parent]'s composition (its locals and invalidations). */
 @Suppress("UNCHECKED_CAST")
 fun ZendaVoComposeDialog.setContent(parent: CompositionContext, content: @Composable () -> Unit) {
-    setComposeContent(parent, content as kotlin.jvm.functions.Function2<Any?, Any?, Any?>)
+    setComposeContent(parent, content as Function2<Any?, Any?, Any?>)
 }

@@ -36,7 +36,7 @@ fun InvoicesOverviewRoute() {
         addPdfDownload(
             { locator, id ->
                 val repository = (locator as ServiceLocator).resolve(InvoiceRepository::class)
-                val download: suspend () -> Result<java.io.File> = { runCatching { repository.getInvoice(id as String) } }
+                val download: suspend () -> Result<java.io.File> = { runCatching { checkNotNull(repository.getInvoice(id as String)) { "No file for invoice $id" } } }
                 download
             },
             { navController.popBackStack() },

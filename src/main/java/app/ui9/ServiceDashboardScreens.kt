@@ -59,6 +59,7 @@ import app.screens2.StatusBadge
 import app.screens2.ValueItem
 import app.textfield.BadgeSize
 import app.textfield.PlainTextItem
+import app.textfield.copy
 import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
