@@ -43,7 +43,9 @@ import app.screens2.StyledText
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
+import kotlin.math.cos
 import kotlin.math.max
+import kotlin.math.sin
 
 /*
  * TaskUtils.kt's part that callers build (the file is left out of the build: R8 merged into it the country
@@ -51,14 +53,16 @@ import kotlin.math.max
  * consentform, locals, no caller: the charging SDK's consents flow names another ConsentsScreen) and the gauge card in
  * its composer form over some twenty made-up library classes (gauge.*, V.f_2, C1.x_2, Yt.H_2, ...)): the gauge card
  * that the climate screen (ClimateScreensKt) draws, on the public Compose API with the original's defaults (minimum
- * progress 0.5, thickness 16, track shown, width 70 % of the screen, icon ic_climate_status_idle, the colours of the
+ * progress 0.5, 16 ticks, the fill shown, width 70 % of the screen, icon ic_climate_status_idle, the colours of the
  * card: surface, units background and primary, heating accent, outline).
  */
 
 /**
- * A card with [title] and [text] over a gauge: an arc of [thickness] dp (its track when [showTrack]) filled to
- * [progress] (at least [minProgress], animated to each new value), pulsing while [pulsing]; its icon, and the increase
- * and decrease buttons ([onIncrease], [onDecrease]: none while null). [isCompact] draws it half as wide.
+ * A card with [title] and [text] over a dial of [tickCount] ticks (DialTickDrawer's: a 288-degree arc from 126
+ * degrees, its track, an inner thin arc and the ticks) filled to [progress] ticks (at least [minProgress], animated to
+ * each new value; the fill drawn while [showProgress], none beyond the last tick), pulsing while [pulsing]; its icon,
+ * and the increase and decrease buttons ([onIncrease], [onDecrease]: none while null). [isCompact] draws it half as
+ * wide.
  */
 @Composable
 fun GaugeCard(
@@ -68,8 +72,8 @@ fun GaugeCard(
     pulsing: Boolean,
     modifier: Modifier = Modifier,
     minProgress: Float = 0.5f,
-    thickness: Int = 16,
-    showTrack: Boolean = true,
+    tickCount: Int = 16,
+    showProgress: Boolean = true,
     colors: GaugeColors = defaultGaugeColors(),
     isCompact: Boolean = false,
     iconRes: Int = 2131231060,
@@ -80,12 +84,12 @@ fun GaugeCard(
     val maxWidth = LocalConfiguration.current.screenWidthDp * if (isCompact) 0.35f else 0.7f
     val animatable = remember { Animatable(max(progress, minProgress)) }
     // A new target value restarts the animation towards it.
-    LaunchedEffect(progress, minProgress) { animatable.animateTo(max(progress, minProgress).coerceAtMost(1f)) }
+    LaunchedEffect(progress, minProgress) { animatable.animateTo(max(progress, minProgress)) }
     val pulseWidth = if (pulsing) {
         val transition = rememberInfiniteTransition(label = "pulseAnimation")
         transition.animateFloat(
             initialValue = 0f,
-            targetValue = thickness / 2f,
+            targetValue = 8f,
             animationSpec = infiniteRepeatable(tween(1200, easing = CubicBezierEasing(0.4f, 0f, 0.6f, 1f)), RepeatMode.Restart),
             label = "pulseAnimationStroke",
         ).value
@@ -103,19 +107,40 @@ fun GaugeCard(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Box(Modifier.fillMaxWidth().aspectRatio(1.5f), contentAlignment = Alignment.Center) {
-            Canvas(Modifier.fillMaxWidth().aspectRatio(1.5f).padding((thickness + 8).dp)) {
-                val stroke = thickness.dp.toPx()
-                val diameter = minOf(size.width, size.height * 1.5f)
-                val topLeft = Offset((size.width - diameter) / 2f, 0f)
+            Canvas(Modifier.fillMaxWidth().aspectRatio(1.5f).padding(24.dp)) {
+                val stroke = 16.dp.toPx()
+                val diameter = minOf(size.width, size.height)
+                val topLeft = Offset((size.width - diameter) / 2f, (size.height - diameter) / 2f)
                 val arcSize = Size(diameter, diameter)
-                if (showTrack) {
-                    drawArc(track, 150f, 240f, false, topLeft, arcSize, style = Stroke(stroke, cap = StrokeCap.Round))
+                val value = animatable.value
+                val count = tickCount.toFloat()
+                val sweep = if (value > 0f && value <= count) 288f * value / count else 0f
+                if (pulseWidth > 0f && sweep > 0f) {
+                    drawArc(accent.copy(alpha = 0.8f * (1f - pulseWidth / 8f)), 126f, sweep, false, topLeft, arcSize,
+                        style = Stroke(stroke + pulseWidth.dp.toPx() * 2))
                 }
-                if (pulseWidth > 0f) {
-                    drawArc(accent.copy(alpha = 0.3f), 150f, 240f * animatable.value, false, topLeft, arcSize,
-                        style = Stroke(stroke + pulseWidth.dp.toPx() * 2, cap = StrokeCap.Round))
+                // The track, the fill over it, then the inner thin arc.
+                drawArc(Color(colors.hatchColor.toULong()), 126f, 288f, false, topLeft, arcSize, style = Stroke(stroke))
+                if (showProgress && sweep > 0f) {
+                    drawArc(accent, 126f, sweep, false, topLeft, arcSize, style = Stroke(stroke, cap = StrokeCap.Round))
                 }
-                drawArc(accent, 150f, 240f * animatable.value, false, topLeft, arcSize, style = Stroke(stroke, cap = StrokeCap.Round))
+                val inner = diameter - stroke * 2f / 3f
+                val innerOffset = Offset(topLeft.x + (diameter - inner) / 2f, topLeft.y + (diameter - inner) / 2f)
+                drawArc(track, 126f, 288f, false, innerOffset, Size(inner, inner), style = Stroke(stroke / 3f))
+                // The ticks between the arc's ends.
+                val radius = diameter / 2f
+                val center = Offset(topLeft.x + radius, topLeft.y + radius)
+                for (i in 1 until tickCount) {
+                    val angle = Math.toRadians(-36.0 - i * (288.0 / tickCount))
+                    val outerRadius = radius - stroke / 6f
+                    val innerRadius = radius - stroke / 2f
+                    drawLine(
+                        Color(colors.unitsColor.toULong()),
+                        Offset(center.x + sin(angle).toFloat() * outerRadius, center.y + cos(angle).toFloat() * outerRadius),
+                        Offset(center.x + sin(angle).toFloat() * innerRadius, center.y + cos(angle).toFloat() * innerRadius),
+                        strokeWidth = 1.dp.toPx(),
+                    )
+                }
             }
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Icon(
