@@ -59,6 +59,7 @@ import app.screens2.StatusBadge
 import app.screens2.ValueItem
 import app.textfield.BadgeSize
 import app.textfield.PlainTextItem
+import app.textfield.copy
 import app.theme2.Dimensions
 import app.theme2.SemanticColorDefaults
 import app.theme2.TypographyDefaults
@@ -88,6 +89,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
 
     companion object {
 
+        @JvmStatic
         @Composable
         fun ServiceDialogHost(
             bookingState: BookingScreenState,
@@ -102,6 +104,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             }
         }
 
+        @JvmStatic
         @Composable
         fun ServiceSelectionButtons(
             sheetState: ModalBottomSheetState,
@@ -158,6 +161,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
            Partner Info
         ------------------------------------------------------------------------- */
 
+        @JvmStatic
         @Composable
         fun PartnerInfo(
             serviceState: ServiceState,
@@ -200,6 +204,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
            Booking History
         ------------------------------------------------------------------------- */
 
+        @JvmStatic
         @Composable
         fun ServiceHistoryList(
             bookingState: ServiceBookingState,
@@ -232,6 +237,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
            Dashboard ViewModel Screen
         ------------------------------------------------------------------------- */
 
+        @JvmStatic
         @Composable
         fun ServiceDashboardViewModelScreen() {
             // BindViewModel is called before the state is collected, so the view model is bound by
@@ -264,6 +270,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
            Dashboard Content
         ------------------------------------------------------------------------- */
 
+        @JvmStatic
         @Composable
         fun ServiceDashboardContent(
             state: BookingScreenState,
@@ -367,6 +374,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             }
         }
 
+        @JvmStatic
         @Composable
         fun ServiceStatusTitle(bookingState: BookingScreenState) {
             val style = if (bookingState.isSubscriptionRequired()) {
@@ -388,6 +396,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             )
         }
 
+        @JvmStatic
         @Composable
         fun ServiceDashboardSection(
             bookingState: BookingScreenState,
@@ -438,6 +447,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             }
         }
 
+        @JvmStatic
         @Composable
         fun ServiceDashboardInspectionTitle(bookingState: BookingScreenState) {
             // Overdue changes both the text and the colour; the test tag follows the same choice
@@ -464,6 +474,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             )
         }
 
+        @JvmStatic
         @Composable
         fun ServiceStatusCard(
             bookingState: BookingScreenState,
@@ -514,6 +525,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             }
         }
 
+        @JvmStatic
         @Composable
         fun ServiceDashboardLayout(
             state: BookingScreenState,
@@ -541,6 +553,7 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             ServiceStatusCard(bookingState = state, onClick = onSubscriptionRequired)
         }
 
+        @JvmStatic
         @Composable
         fun ServiceBookingCard(
             sheetState: ModalBottomSheetState,
@@ -594,12 +607,14 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             }
         }
 
+        @JvmStatic
         @Composable
         fun getLanveZoUi(): LanveZoUi {
             // The cast throws if the local value is not a LanveZoUi.
             return LocalLanveZoUi.current as LanveZoUi
         }
 
+        @JvmStatic
         @Composable
         fun VehicleDataDetails(bookingState: BookingScreenState) {
             val dimensions = LocalDimensions.current
