@@ -149,7 +149,7 @@ public final class ComposableScreenRoutes implements Function4 {
                     NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
-                    ak.i_2.h(composer, 0);
+                    app.billing.session.QuadaRiaScreens.showHomeMenu(composer, 0);
                     return Unit.INSTANCE;
                 }
             case 6:

@@ -114,7 +114,7 @@ public final class ExtraComposableScreenRoutes implements Function4 {
                     NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
-                    Io.e_2.b(composer, 0);
+                    app.ui.compose3.ChargingFilterScreenKt.filterScreen(composer, 0);
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -199,7 +199,7 @@ public final class ExtraComposableScreenRoutes implements Function4 {
                     ComposeNavHelper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                     // Id 14 is the only one in the range 9 to 18 that does not render a p6_2
                     // screen.
-                    nh.e_2.a(composer, 0);
+                    app.map3.PoiPickerScreenKt.PoiPickerRoute(composer, 0);
                     return Unit.INSTANCE;
                 }
             case 15:

@@ -128,7 +128,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry3 = (NavBackStackEntry) entryObject;
                 Composer composer3 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable3, "$this$composable", backStackEntry3, "it");
-                wd.DestinationContentKt.DestinationContent(composer3, 0);
+                ScreenMissing.screenMissing("DeliveredInspect");
                 break;
             case 3:
                 AnimatedContentScope composable4 = (AnimatedContentScope) scopeObject;
@@ -249,7 +249,7 @@ public final class ScreenSingletons implements Function4 {
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable19, "$this$composable", backStackEntry19, "it");
                 // This call and the one under index 2 use fully qualified names instead of
                 // imports.
-                qv.ScreenContentKt.ScreenContent(composer19, 0);
+                ScreenMissing.screenMissing("DemoOnboarding");
                 break;
             case 19:
                 AnimatedContentScope composable20 = (AnimatedContentScope) scopeObject;
@@ -292,7 +292,7 @@ public final class ScreenSingletons implements Function4 {
                 Composer composer25 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable25, "$this$composable", backStackEntry25, "it");
                 // This call uses a fully qualified name instead of an import.
-                app.fuel.level.FuelLevelMapper.FuelLevelPreview(composer25, 0);
+                app.ui9.DiscoverNewsComponents.DiscoverNewsItemsRoute(composer25, 0);
                 break;
             case 25:
                 AnimatedContentScope composable26 = (AnimatedContentScope) scopeObject;

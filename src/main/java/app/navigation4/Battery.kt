@@ -1,0 +1,66 @@
+package app.navigation4
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * The destination lambdas that FieldDescriptors names by the owner Battery (the first 30 of the sorted lambda numbers:
+ * INSTANCE_n is the route that FieldDescriptors gives batteryLambda<n>): each shows the screen composable of its
+ * route, found by the route's name against the screens that nothing else draws (their view models, texts and
+ * callbacks). Routes whose screen exists nowhere throw when opened.
+ */
+object Battery {
+    /**
+     * home: its screen is app.ui10.HomeScreen(rememberScrollState()) (the vehicle's overview, garage, notifications and
+     * enrollment entries), in ScreenComposables.kt, left out of the build (its parts are declared nowhere).
+     */
+    @JvmField val INSTANCE_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("Home") }
+    /** chargingLimit. */
+    @JvmField val INSTANCE_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.ChargeLimitRoute() }
+    /** mapPoiPickerPoiDetailHotel: the picker's place detail, as for its other place kinds (ObstacleArea 16 to 19). */
+    @JvmField val INSTANCE_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapPoiPickerPoiDetailHotel") }
+    @JvmField val INSTANCE_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteDetail") }
+    @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteDetailChargingStation") }
+    /** mapRouteEdit: the route editor's stops. */
+    @JvmField val INSTANCE_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteEditScreen() }
+    @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteBatteryLevels") }
+    @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteSettings") }
+    /** mapSearch: the place search (recent and saved places, suggestions as the user types). */
+    @JvmField val INSTANCE_9: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.placeSearchRoute() }
+    @JvmField val INSTANCE_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapSelect") }
+    @JvmField val INSTANCE_11: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapChargers") }
+    @JvmField val INSTANCE_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapGasStations") }
+    /** chargingModes. */
+    @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.batterycharging.ChargingModesScreen() }
+    @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapParking") }
+    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapSearchDetail") }
+    /** messageCenter: the message list (MessagesViewModel). */
+    @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.lambdas.MessagesScreen.MessagesRoute() }
+    @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MessageDetail") }
+    /** notificationSettings: the push notification settings. */
+    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.PushNotificationsScreen() }
+    @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorAccountDetails") }
+    /** meldeNorBillingAddress: the address form (street, house number, postcode, city, country). */
+    @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.addressEntryScreen() }
+    /** meldeNorCardEnrollment: the parking account's card enrollment (app.parking.ui.CardEnrollmentViewModel). */
+    @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ItemListSection.CardEnrollmentScreen() }
+    /** meldeNorConsent: the consent to link the parking account (LinkAccountViewModel). */
+    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.LinkAccountConsentScreen() }
+    /** meldeNorLicensePlate: the licence plate screen. */
+    @JvmField val INSTANCE_23: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.LicensePlateScreen() }
+    /** chargingProfiles. */
+    @JvmField val INSTANCE_24: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.batterycharging.ChargingProfilesScreen() }
+    @JvmField val INSTANCE_25: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorServicesCoverage") }
+    /** meldeNorUserPanel: the account panel opening the account details, consent, services coverage and history. */
+    @JvmField val INSTANCE_26: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.AccountScreen() }
+    @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorHistory") }
+    @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("EvraNexSessionDetail") }
+    /**
+     * evraNexStartSession: its screen is app.ui10.ParkingPaymentScreen() (the card and plate the session starts with),
+     * in MeldeNorScreens.kt, left out of the build (its parts are declared nowhere).
+     */
+    @JvmField val INSTANCE_29: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("EvraNexStartSession") }
+    /** evraNexSpaceSelection: the parking space options. */
+    @JvmField val INSTANCE_30: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ParkingSpaceScreen() }
+}

@@ -1,0 +1,68 @@
+package app.navigation4
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * The destination lambdas that FieldDescriptors names by the owner ChargeStatements (INSTANCE_n is the route that
+ * FieldDescriptors gives chargeStatementsLambda<n>): each shows the screen composable of its route, found by the
+ * route's name against the screens that nothing else draws. Routes whose screen exists nowhere throw when opened.
+ */
+object ChargeStatements {
+    @JvmField val INSTANCE_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("LoyaltyProgramClaimRewardConfirmation") }
+    /** loyaltyProgramServicePartnerDetail: the partner's contact (phone, website, e-mail). */
+    @JvmField val INSTANCE_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ContactScreen() }
+    /** loyaltyProgramCollectReward: the points to collect. */
+    @JvmField val INSTANCE_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui4.PointsRoute() }
+    /** loyaltyProgramCompletedChallenge: take new challenges or view the rewards. */
+    @JvmField val INSTANCE_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ChallengesIntroScreen() }
+    @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("LoyaltyProgramClaimRewardCongratulations") }
+    /** loyaltyProgramChallengeFailed: the notice the member confirms as understood. */
+    @JvmField val INSTANCE_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.UnderstoodScreen() }
+    @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("LoyaltyProgramBadgesIntro") }
+    /** loyaltyProgramBadgesCongratulations: the earned badges' carousel, collected. */
+    @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui4.BadgeScreen() }
+    /** loyaltyProgramBadgesList. */
+    @JvmField val INSTANCE_9: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui4.AllBadgesScreen() }
+    /** remoteParking: its entry (the permission asked, then remote parking opened). */
+    @JvmField val INSTANCE_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.RemoteParkingScreen(Modifier) }
+    /** lanveZo: the Plug & Charge contracts (ChargingStationViewModel, its certificates). */
+    @JvmField val INSTANCE_11: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.batterycharging.LanveZoScreen() }
+    /** remoteParkingQrInfo: the info screen (back, more information). */
+    @JvmField val INSTANCE_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.InformationScreen() }
+    @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveIntro") }
+    @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveModelSelection") }
+    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveDateAndTimeSelection") }
+    /** testDriveContactDetails: the test-drive request form (ContactFormViewModel). */
+    @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.testDriveRoute() }
+    /** testDriveDealerSelection: the test drive's dealer choice (DealerViewModel). */
+    @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ComposeScreens.TestDriveDealerScreen() }
+    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveSummary") }
+    @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveOutro") }
+    @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AiTripIntro") }
+    @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AppRatingFeedback") }
+    /** maps: the map tab (MapsViewModel: search, map features, the AI trip intro). */
+    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose6.MapsScreen() }
+    /**
+     * zensania: its screen is app.ui9.ZensaniaRoute() (ZensaniaViewModel), in ZensaniaComposables.kt, left out of the
+     * build (its parts are declared nowhere).
+     */
+    @JvmField val INSTANCE_23: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("Zensania") }
+    /** zensaniaHelpAndSupport: help (e-mail, FAQ, hotline). */
+    @JvmField val INSTANCE_24: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.showHelpScreen() }
+    /** zensaniaLegalNotice (ZensaniaLegalNoticeViewModel). */
+    @JvmField val INSTANCE_25: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.LegalNoticeScreen() }
+    @JvmField val INSTANCE_26: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("ZensaniaRegistration") }
+    @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("ZensaniaSubscribeSuccess") }
+    /** changeLanguage. */
+    @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ChangeLanguageScreen() }
+    /**
+     * climateControl: its screen is app.ui10.ThermostatScreen() (ClimateViewModel with its plans), in
+     * ThermostatComposables.kt, left out of the build (its gauge, plan list and state API are declared nowhere).
+     */
+    @JvmField val INSTANCE_29: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("ClimateControl") }
+    /** climateControlSettings: the comfort settings (air conditioning at unlock, window heating, seat heating). */
+    @JvmField val INSTANCE_30: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ChargingScreens2.ChargingScreen() }
+}

@@ -1,0 +1,60 @@
+package app.ui9
+
+import androidx.compose.runtime.Composable
+import app.navigation4.screenMissing
+
+/*
+ * The release build's names of app.ui9's route screens, as the navigation4 route classes call them
+ * (Class.method(composer, 0)): each names the screen composable of its route (the route that FieldDescriptors gives
+ * the destination), matched by the route's name against the screens that nothing else draws. A route whose screen
+ * exists nowhere fails when opened.
+ */
+
+/**
+ * The charging service's flows, one a route: zensaniaZendaVoFlow (c), zensaniaWelviViaFlow (d), zensaniaConsentsFlow
+ * (e), zensaniaCouponsFlow (f), zensaniaInvoicesFlow (g), zensaniaPaymentMethodsFlow (h), zensaniaLanveZoFlow (i),
+ * zensaniaSubscribeFlow (j), zensaniaSubscribeManagementFlow (k), zensaniaWallboxesFlow (l); each shows its flow's
+ * screen where one exists.
+ */
+object A0_2 {
+    @JvmStatic @Composable fun c() = app.ui10.ToggleSection.ZendaVoFlowScreen()
+    @JvmStatic @Composable fun d(): Unit = screenMissing("ZensaniaWelviViaFlow")
+    @JvmStatic @Composable fun e(): Unit = screenMissing("ZensaniaConsentsFlow")
+    @JvmStatic @Composable fun f() = app.ui10.CouponsViewModelHost()
+    @JvmStatic @Composable fun g() = InvoicesOverviewRoute()
+    @JvmStatic @Composable fun h() = app.koin2.PaymentMethodsScreen()
+    @JvmStatic @Composable fun i(): Unit = screenMissing("ZensaniaLanveZoFlow")
+    @JvmStatic @Composable fun j(): Unit = screenMissing("ZensaniaSubscribeFlow")
+    @JvmStatic @Composable fun k(): Unit = screenMissing("ZensaniaSubscribeManagementFlow")
+    @JvmStatic @Composable fun l() = app.screens2.ChargingScreens.WallboxesFlowScreen()
+}
+
+/** zensaniaFlowScreen: the flow screen that opens the flow the navigator stored (app.screenflow.ScreenViewModel). */
+object B0_2 { @JvmStatic @Composable fun g() = ZensaniaSdkScreen() }
+
+/** batteryCharging. */
+object F5_2 { @JvmStatic @Composable fun a() = BatteryChargingScreen() }
+
+/** demoGarage: its screen, DemoScreen, is in DemoRoute.kt, left out of the build. */
+object e0_2 { @JvmStatic @Composable fun a(): Unit = screenMissing("DemoGarage") }
+
+/** garage. */
+object f0_2 { @JvmStatic @Composable fun c() = showGarageScreen() }
+
+/** healthScanDashboard: no screen for it exists. */
+object s5 { @JvmStatic @Composable fun i(): Unit = screenMissing("HealthScanDashboard") }
+
+/** mapPoiDetailChargingPointQrScanner: the QR scanner of a charge point. */
+object x0_2 { @JvmStatic @Composable fun a() = ScannerScreens.ScannerScreens() }
+
+/** certificate. */
+object G5_2 { @JvmStatic @Composable fun a() = VehicleCertificateScreens.CertificateScreen() }
+
+/** contactDetails: the call/contact screen (CallPhoneViewModel). */
+object CallInfoScreens { @JvmStatic @Composable fun CallInfoScreen() = app.ui10.CallPhoneScreen() }
+
+/** contactUs: its screen, ContactRoute, is in app/ui9/ContactScreens.kt, left out of the build. */
+object FeedbackScreens { @JvmStatic @Composable fun FeedbackScreen(): Unit = screenMissing("ContactUs") }
+
+/** payToFuelDisclaimer: no screen for it exists. */
+object ChargeStateScreens { @JvmStatic @Composable fun ChargeStateScreen(): Unit = screenMissing("PayToFuelDisclaimer") }
