@@ -128,7 +128,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry3 = (NavBackStackEntry) entryObject;
                 Composer composer3 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable3, "$this$composable", backStackEntry3, "it");
-                ScreenMissing.screenMissing("DeliveredInspect");
+                app.navigation4.ScreenMissing.screenMissing("DeliveredInspect");
                 break;
             case 3:
                 AnimatedContentScope composable4 = (AnimatedContentScope) scopeObject;
@@ -249,7 +249,7 @@ public final class ScreenSingletons implements Function4 {
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable19, "$this$composable", backStackEntry19, "it");
                 // This call and the one under index 2 use fully qualified names instead of
                 // imports.
-                ScreenMissing.screenMissing("DemoOnboarding");
+                app.navigation4.ScreenMissing.screenMissing("DemoOnboarding");
                 break;
             case 19:
                 AnimatedContentScope composable20 = (AnimatedContentScope) scopeObject;

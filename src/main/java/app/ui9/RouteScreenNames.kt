@@ -58,3 +58,6 @@ object FeedbackScreens { @JvmStatic @Composable fun FeedbackScreen(): Unit = scr
 
 /** payToFuelDisclaimer: no screen for it exists. */
 object ChargeStateScreens { @JvmStatic @Composable fun ChargeStateScreen(): Unit = screenMissing("PayToFuelDisclaimer") }
+
+/** initializeChargingSession (NavScreen's last case): no screen for it exists. */
+object ScreenRenderer { @JvmStatic @Composable fun render(): Unit = screenMissing("InitializeChargingSession") }
