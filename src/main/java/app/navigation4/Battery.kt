@@ -19,7 +19,7 @@ object Battery {
     /** chargingLimit. */
     @JvmField val INSTANCE_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.ChargeLimitRoute() }
     /** mapPoiPickerPoiDetailHotel: the picker's place detail, as for its other place kinds (ObstacleArea 16 to 19). */
-    @JvmField val INSTANCE_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapPoiPickerPoiDetailHotel") }
+    @JvmField val INSTANCE_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.poiPickerMap() }
     @JvmField val INSTANCE_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteDetail") }
     @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteDetailChargingStation") }
     /** mapRouteEdit: the route editor's stops. */
@@ -45,8 +45,7 @@ object Battery {
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.addressEntryScreen() }
     /** meldeNorCardEnrollment: the parking account's card enrollment (app.parking.ui.CardEnrollmentViewModel). */
     @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ItemListSection.CardEnrollmentScreen() }
-    /** meldeNorConsent: the consent to link the parking account (LinkAccountViewModel). */
-    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.LinkAccountConsentScreen() }
+    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorConsent") }
     /** meldeNorLicensePlate: the licence plate screen. */
     @JvmField val INSTANCE_23: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.LicensePlateScreen() }
     /** chargingProfiles. */
@@ -55,7 +54,8 @@ object Battery {
     /** meldeNorUserPanel: the account panel opening the account details, consent, services coverage and history. */
     @JvmField val INSTANCE_26: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.AccountScreen() }
     @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorHistory") }
-    @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("EvraNexSessionDetail") }
+    /** evraNexSessionDetail: the running parking session (its address, shown on the map, ended early). */
+    @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ShowLoyaltyScreen() }
     /**
      * evraNexStartSession: its screen is app.ui10.ParkingPaymentScreen() (the card and plate the session starts with),
      * in MeldeNorScreens.kt, left out of the build (its parts are declared nowhere).

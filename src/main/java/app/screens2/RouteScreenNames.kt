@@ -8,26 +8,30 @@ import app.navigation4.screenMissing
  * The release build's names of app.screens2's route screens, as navigation4.ComposableScreenRoutes and
  * ExtraComposableScreenRoutes call them (Class.method(composer, 0)): each names the screen composable of its route
  * (the route that FieldDescriptors gives the destination), matched by the route's name against the screens that
- * nothing else draws (their view models, texts and callbacks). A route whose screen exists nowhere fails when opened.
+ * nothing else draws (their view models, texts and callbacks). Each release name is a file class of app.screens2 and
+ * its methods are lettered in the file's order without its previews (E_2 = AuthScreenKt: a AuthScreen, d
+ * resourcePainter; i3_2 = ScanScreens: a packFloats, b scanScreen; c4_2 = MapFavouritesScreenKt's fourth; G_2 =
+ * GuestUserScreens' fourth), so other members of the same file join these objects. A route whose screen exists
+ * nowhere fails when opened.
  */
 
-/** legalDocuments: the legal texts (privacy and terms links). */
-object A2_2 { @JvmStatic @Composable fun a() = LegalTextScreens.LegalRoute() }
+/** legalDocuments: the legal documents and consents menu (location access, e-privacy, data tracking, terms, offers, marketing, licences). */
+object A2_2 { @JvmStatic @Composable fun a() = ConsentScreen() }
 
-/** locationAccessConsent: no screen for it exists. */
-object B2_2 { @JvmStatic @Composable fun c(): Unit = screenMissing("LocationAccessConsent") }
+/** locationAccessConsent: the consent toggle (consent2.SessionViewModel), ChangeLanguageScreens' third function. */
+object B2_2 { @JvmStatic @Composable fun c() = SessionConsentScreen() }
 
-/** marketingConsent: no screen for it exists. */
-object C2_2 { @JvmStatic @Composable fun d(): Unit = screenMissing("MarketingConsent") }
+/** marketingConsent: the consent (consent2.LinkAccountViewModel), SettingsScreens' fourth screen function. */
+object C2_2 { @JvmStatic @Composable fun d() = LinkAccountConsentScreen() }
 
-/** openSourceLicenseDetail: no screen for it exists. */
-object D2_2 { @JvmStatic @Composable fun a(): Unit = screenMissing("OpenSourceLicenseDetail") }
+/** openSourceLicenseDetail: the licence's content (consent2.PermissionViewModel, LicenseContentState). */
+object D2_2 { @JvmStatic @Composable fun a() = ScreenDestinations.ScreenWithViewModel() }
 
 /** openSourceLicences: the licence list (each opening its detail). */
 object E2_2 { @JvmStatic @Composable fun a() = ScreenComposables.EnterPriceScreen() }
 
-/** termsOfUse: no screen for it exists. */
-object F2_2 { @JvmStatic @Composable fun b(): Unit = screenMissing("TermsOfUse") }
+/** termsOfUse: the terms and privacy texts with their links, LegalTextScreens' second function. */
+object F2_2 { @JvmStatic @Composable fun b() = LegalTextScreens.LegalRoute() }
 
 /** thirdPartyOffersConsent: the third-party offers consent (consent2.PurchaseViewModel). */
 object G2_2 { @JvmStatic @Composable fun a() = PurchaseConsentScreen() }
@@ -41,11 +45,11 @@ object z2_2 { @JvmStatic @Composable fun a() = SettingsConsentScreen() }
 /** enrollmentVinScanner: the enrollment's QR/VIN scanner (QrEnrollmentViewModel). */
 object i3_2 { @JvmStatic @Composable fun b() = scanScreen() }
 
-/** loginFlow: no screen for it exists. */
-object w4_2 { @JvmStatic @Composable fun a(): Unit = screenMissing("LoginFlow") }
+/** loginFlow: log in or try the demo. */
+object w4_2 { @JvmStatic @Composable fun a() = ChargingHomeScreen.ChargingHomeRoute() }
 
-/** logout: no screen for it exists. */
-object d3_2 { @JvmStatic @Composable fun c(): Unit = screenMissing("Logout") }
+/** logout: the screen that runs its confirmation (the sign-out) once as it opens. */
+object d3_2 { @JvmStatic @Composable fun c() = ConfirmRoute() }
 
 /** logoutError: no screen for it exists. */
 object x4_2 { @JvmStatic @Composable fun c(): Unit = screenMissing("LogoutError") }
@@ -56,14 +60,14 @@ object e3_2 { @JvmStatic @Composable fun c(): Unit = screenMissing("LogoutSucces
 /** primaryUserDetail: no screen for it exists (GuestUserScreens' detail takes a message no route gives). */
 object H_2 { @JvmStatic @Composable fun c(): Unit = screenMissing("PrimaryUserDetail") }
 
-/** guestUsers: the car's guest users (its composer-form route). */
+/** guestUsers: the car's guest users (its composer-form route), GuestUserScreens' fourth function. */
 object G_2 { @JvmStatic @Composable fun d() = GuestUserScreens.GuestUsersRoute(currentComposer, 0) }
 
-/** guestUserDetail: no screen for it exists (GuestUserScreens' detail takes a message no route gives). */
-object E_2 { @JvmStatic @Composable fun a(): Unit = screenMissing("GuestUserDetail") }
+/** guestUserDetail: the user's contact (e-mail, phone) and removal, AuthScreenKt's first function (its fourth, d, is resourcePainter). */
+object E_2 { @JvmStatic @Composable fun a() = AuthScreen() }
 
-/** initializer: the app's start screen (log in or try the demo). */
-object Z3_2 { @JvmStatic @Composable fun b() = ChargingHomeScreen.ChargingHomeRoute() }
+/** initializer: the app's start screen (the launch intent's deep link handled once), DriveScreenKt's second function. */
+object Z3_2 { @JvmStatic @Composable fun b() = DeepLinkEntryScreen() }
 
 /** mapFavourites. */
 object c4_2 { @JvmStatic @Composable fun d() = MapFavouritesScreen() }

@@ -12,10 +12,13 @@ import app.navigation4.screenMissing
 /** forceUpdate: the update screen (UpdateViewModel). */
 object Q5_2 { @JvmStatic @Composable fun a() = ShowUpdateScreen() }
 
-/** A place's detail on the map (c: mapPoiDetail*) and in the place picker (d: mapPoiPickerPoiDetail*): no screen for them exists. */
+/**
+ * A place's detail over the map (c: mapPoiDetail*, the map section's map) and over the place picker's map (d:
+ * mapPoiPickerPoiDetail*): TimerScreens' third and fourth functions.
+ */
 object p6_2 {
-    @JvmStatic @Composable fun c(): Unit = screenMissing("MapPoiDetail")
-    @JvmStatic @Composable fun d(): Unit = screenMissing("MapPoiPickerPoiDetail")
+    @JvmStatic @Composable fun c() = mapsSection()
+    @JvmStatic @Composable fun d() = poiPickerMap()
 }
 
 /** dataServices: no screen for it exists. */

@@ -13,20 +13,20 @@ import app.navigation4.screenMissing
 /**
  * The charging service's flows, one a route: zensaniaZendaVoFlow (c), zensaniaWelviViaFlow (d), zensaniaConsentsFlow
  * (e), zensaniaCouponsFlow (f), zensaniaInvoicesFlow (g), zensaniaPaymentMethodsFlow (h), zensaniaLanveZoFlow (i),
- * zensaniaSubscribeFlow (j), zensaniaSubscribeManagementFlow (k), zensaniaWallboxesFlow (l); each shows its flow's
- * screen where one exists.
+ * zensaniaSubscribeFlow (j), zensaniaSubscribeManagementFlow (k), zensaniaWallboxesFlow (l): each asks ItemViewModel to
+ * start its flow (ScreenComponents' DispatchIntentA to J, the flows in the same order, app.intents).
  */
 object A0_2 {
-    @JvmStatic @Composable fun c() = app.ui10.ToggleSection.ZendaVoFlowScreen()
-    @JvmStatic @Composable fun d(): Unit = screenMissing("ZensaniaWelviViaFlow")
-    @JvmStatic @Composable fun e(): Unit = screenMissing("ZensaniaConsentsFlow")
-    @JvmStatic @Composable fun f() = app.ui10.CouponsViewModelHost()
-    @JvmStatic @Composable fun g() = InvoicesOverviewRoute()
-    @JvmStatic @Composable fun h() = app.koin2.PaymentMethodsScreen()
-    @JvmStatic @Composable fun i(): Unit = screenMissing("ZensaniaLanveZoFlow")
-    @JvmStatic @Composable fun j(): Unit = screenMissing("ZensaniaSubscribeFlow")
-    @JvmStatic @Composable fun k(): Unit = screenMissing("ZensaniaSubscribeManagementFlow")
-    @JvmStatic @Composable fun l() = app.screens2.ChargingScreens.WallboxesFlowScreen()
+    @JvmStatic @Composable fun c() = DispatchIntentA()
+    @JvmStatic @Composable fun d() = DispatchIntentB()
+    @JvmStatic @Composable fun e() = DispatchIntentC()
+    @JvmStatic @Composable fun f() = DispatchIntentD()
+    @JvmStatic @Composable fun g() = DispatchIntentE()
+    @JvmStatic @Composable fun h() = DispatchIntentF()
+    @JvmStatic @Composable fun i() = DispatchIntentG()
+    @JvmStatic @Composable fun j() = DispatchIntentH()
+    @JvmStatic @Composable fun k() = DispatchIntentI()
+    @JvmStatic @Composable fun l() = DispatchIntentJ()
 }
 
 /** zensaniaFlowScreen: the flow screen that opens the flow the navigator stored (app.screenflow.ScreenViewModel). */
@@ -41,8 +41,8 @@ object e0_2 { @JvmStatic @Composable fun a(): Unit = screenMissing("DemoGarage")
 /** garage. */
 object f0_2 { @JvmStatic @Composable fun c() = showGarageScreen() }
 
-/** healthScanDashboard: no screen for it exists. */
-object s5 { @JvmStatic @Composable fun i(): Unit = screenMissing("HealthScanDashboard") }
+/** healthScanDashboard: the warning lights report (WarningsViewModel), ReportScreenKt's ninth function. */
+object s5 { @JvmStatic @Composable fun i() = ReportScreen() }
 
 /** mapPoiDetailChargingPointQrScanner: the QR scanner of a charge point. */
 object x0_2 { @JvmStatic @Composable fun a() = ScannerScreens.ScannerScreens() }
