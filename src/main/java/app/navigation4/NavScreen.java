@@ -254,7 +254,7 @@ public final class NavScreen implements Function4 {
                 NavBackStackEntry NavBackStackEntry19 = (NavBackStackEntry)obj2;
                 Composer Composer19 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope19, "$this$composable", NavBackStackEntry19, "it");
-                SwitchRenderer.render(Composer19, 0);
+                SwitchRenderer.chargingStatsRoute(Composer19, 0);
                 return Unit.INSTANCE;
             case 19:
                 AnimatedContentScope ComposableScope20 = (AnimatedContentScope)obj;
@@ -310,7 +310,7 @@ public final class NavScreen implements Function4 {
                 NavBackStackEntry NavBackStackEntry27 = (NavBackStackEntry)obj2;
                 Composer Composer27 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope27, "$this$composable", NavBackStackEntry27, "it");
-                MarkerBitmaps.ClaimRewardRoute(Composer27, 0);
+                app.ui10.ClimateScreens.ClaimRewardRoute(Composer27, 0);
                 return Unit.INSTANCE;
             case 27:
                 AnimatedContentScope ComposableScope28 = (AnimatedContentScope)obj;

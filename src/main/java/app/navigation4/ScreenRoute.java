@@ -242,9 +242,9 @@ public final class ScreenRoute {
 
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_27 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
-        // This calls consentRoute on LordeRiaScreens. The screen shown is decided by that
+        // This calls ConsentGuardedRoute on LordeRiaScreens. The screen shown is decided by that
         // function, not by the class name.
-        LordeRiaScreens.consentRoute(composer, 0);
+        LordeRiaScreens.ConsentGuardedRoute(composer, 0);
         return Unit.INSTANCE;
     };
 

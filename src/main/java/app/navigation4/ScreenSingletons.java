@@ -12,7 +12,7 @@ import app.screens2.DurationUtils;
 import app.screens2.EnrollmentScreenKt;
 import app.screens2.InfoScreenKt;
 import app.screens2.ItemListSection;
-import app.screens2.OverviewScreensKt;
+import app.screens2.OverviewScreens;
 import app.screens2.PlaceDetailScreen;
 import app.screens2.SpinnerScreenKt;
 import app.screens2.StatusScreenKt;
@@ -212,7 +212,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry14 = (NavBackStackEntry) entryObject;
                 Composer composer14 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable14, "$this$composable", backStackEntry14, "it");
-                OverviewScreensKt.OverviewPreview(composer14, 0);
+                OverviewScreens.OverviewPreview(composer14, 0);
                 break;
             case 14:
                 AnimatedContentScope composable15 = (AnimatedContentScope) scopeObject;
@@ -263,7 +263,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry21 = (NavBackStackEntry) entryObject;
                 Composer composer21 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable21, "$this$composable", backStackEntry21, "it");
-                ActivationPolicy.Content(composer21, 0);
+                ActivationPolicy.TemperatureScreen(composer21, 0);
                 break;
             case 21:
                 AnimatedContentScope composable22 = (AnimatedContentScope) scopeObject;
