@@ -219,9 +219,9 @@ public final class NavScreen implements Function4 {
                 NavBackStackEntry NavBackStackEntry15 = (NavBackStackEntry)obj2;
                 Composer Composer15 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope15, "$this$composable", NavBackStackEntry15, "it");
-                // Unlike the other screens, this one receives an explicit null as its first
-                // argument, ahead of the third argument and the 0.
-                ConnectorScreens.ConnectorScreen(null, Composer15, 0);
+                // Unlike the other screens, this one receives a Modifier as its first
+                // argument and a default mask after the 0.
+                ConnectorScreens.ServiceScreen(androidx.compose.ui.Modifier.Companion, Composer15, 0, 0);
                 return Unit.INSTANCE;
             case 15:
                 AnimatedContentScope ComposableScope16 = (AnimatedContentScope)obj;
@@ -268,7 +268,7 @@ public final class NavScreen implements Function4 {
                 NavBackStackEntry NavBackStackEntry21 = (NavBackStackEntry)obj2;
                 Composer Composer21 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope21, "$this$composable", NavBackStackEntry21, "it");
-                LoyaltyScreens.LoyaltyProgramScreen(Composer21, 0);
+                app.ui10.LoyaltyProgramScreenKt2.LoyaltyProgramScreen(Composer21, 0);
                 return Unit.INSTANCE;
             case 21:
                 AnimatedContentScope ComposableScope22 = (AnimatedContentScope)obj;

@@ -1,3 +1,4 @@
+@file:JvmName("SpeedScreenKt")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.screens2
