@@ -22,13 +22,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.screens2.ComposeScreens
 import app.screens2.VerticalSpacer
 import app.screens2.LabelRenderer
 import app.services.DetailViewModel
 import app.services.onGoBack
 import app.services.onErrorConsumed
 import app.services.onWebShopLink
+import app.services.onRefresh
+import androidx.compose.material3.HorizontalDivider
 import app.services.ViewState
 import app.theme2.SemanticColorDefaults
 import app.theme2.SurfaceStyle
@@ -118,7 +119,7 @@ object AppScreens {
             }
 
             if (state.showDataServices) {
-                AlertVariant.DataServicesSection()
+                DataServicesSection()
             }
         }
     }
@@ -136,11 +137,12 @@ object AppScreens {
         )
 
         PermissionLinkText(
-            onClick = onClick,
-            uri = state.webShopUrl,
+            onLinkClick = onClick,
+            link = state.webShopUrl,
             modifier = modifier
         )
     }
+    @JvmStatic
     @Composable
     fun SkeletonPlaceholder() {
         // Three placeholder groups of three rows each; separators only go between items, so index
@@ -154,7 +156,7 @@ object AppScreens {
 
             LabelRenderer.Label(
                 stringResource(2131889726),
-                TypographyDefaults.style.current.typography(),
+                TypographyDefaults.style.current.titleLarge,
                 Modifier.padding(horizontal = SurfaceStyle.style.current.margin).loadingPlaceholder(true)
             )
 
@@ -162,9 +164,7 @@ object AppScreens {
 
             repeat(3) { textIndex ->
                 if (textIndex != 0) {
-                    VerticalSpacer.Separator(
-                        0,
-                        0,
+                    HorizontalDivider(
                         Modifier.padding(horizontal = SurfaceStyle.style.current.margin)
                     )
                 }
@@ -180,6 +180,7 @@ object AppScreens {
             }
         }
     }
+    @JvmStatic
     @Composable
     fun ViewModelScreen() {
         val viewModel = koinViewModel<DetailViewModel>()
