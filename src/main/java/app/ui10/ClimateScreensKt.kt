@@ -41,7 +41,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.ButtonsText
 import app.screens2.TextButton as ButtonsText
 import app.common.IconAction
 import app.common.clipShape
