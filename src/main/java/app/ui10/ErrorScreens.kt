@@ -12,12 +12,6 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.Dialog
 
 object ErrorScreens {
-    /** [showError] for a screen that only needs to know the error was seen: its primary button consumes it. */
-    @Composable
-    fun showError(error: ErrorInfo, onErrorConsumed: () -> Unit) {
-        showError(error, onErrorPrimaryButtonClick = { onErrorConsumed() })
-    }
-
     /** [showError] under the name the vehicle feedback screen calls. */
     @Composable
     fun show(error: ErrorInfo, onErrorPrimaryButtonClick: ((ErrorInfo) -> Unit), onErrorSecondaryButtonClick: ((ErrorInfo) -> Unit)? = null) =

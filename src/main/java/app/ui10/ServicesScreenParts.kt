@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.action3.FlowHelper
+import app.state5.ErrorInfo
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
@@ -77,4 +78,10 @@ fun ServiceListItem(title: String, modifier: Modifier, subtitle: String) {
         Text(text = title, style = LocalTypography.current.bodyLarge)
         Text(text = subtitle, style = LocalTypography.current.bodySmall)
     }
+}
+
+/** [ErrorScreens.showError] for a screen that only needs to know the error was seen: its primary button consumes it. */
+@Composable
+fun ErrorScreens.showError(error: ErrorInfo, onErrorConsumed: () -> Unit) {
+    showError(error, onErrorPrimaryButtonClick = { onErrorConsumed() })
 }
