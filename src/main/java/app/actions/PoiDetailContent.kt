@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.poi.ParkopediaDetail
+import app.poi.ExpandedPrices
 import app.poi.PositionedItems
 
 /**
@@ -38,7 +38,7 @@ fun ScreenContent(
     onExploreZensania: () -> Unit,
     onScanQrCode: () -> Unit,
     onChargingConnector: (String) -> Unit,
-    onExpandPrices: (ParkopediaDetail.ExpandedPrices) -> Unit,
+    onExpandPrices: (ExpandedPrices) -> Unit,
     onDismissExpandedPrices: () -> Unit,
 ) {
     val expandedState = remember { mutableStateOf(false) }

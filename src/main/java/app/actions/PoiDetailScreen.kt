@@ -28,7 +28,18 @@ import app.poi.PayGasStationDetail
 import app.poi.PlaceDetail
 import app.poi.PoiDetailViewModel
 import app.poi.State
+import app.poi.onPhotoChange
+import app.poi.onDirection
+import app.poi.onOpenWeb
+import app.poi.onCallPhone
+import app.poi.onOpenEvraNex
+import app.poi.onFavourite
+import app.poi.onExploreZensania
+import app.poi.onExpandPrices
+import app.poi.onDismissExpandedPrices
+import app.poi.onErrorDismiss
 import app.poi.ParkopediaDetail
+import app.poi.ExpandedPrices
 import app.poi.PositionedItems
 import app.ui10.ErrorScreens
 import app.ui9.DetailContent
@@ -87,7 +98,7 @@ fun PoiDetailPage(
     onExploreZensania: () -> Unit,
     onScanQrCode: () -> Unit,
     onChargingConnector: (String) -> Unit,
-    onExpandPrices: (ParkopediaDetail.ExpandedPrices) -> Unit,
+    onExpandPrices: (ExpandedPrices) -> Unit,
     onDismissExpandedPrices: () -> Unit,
     modifier: Modifier
 ) {
@@ -181,7 +192,7 @@ fun PoiDetailBody(
     onExploreZensania: () -> Unit = {},
     onScanQrCode: () -> Unit = {},
     onChargingConnector: (String) -> Unit = {},
-    onExpandPrices: (ParkopediaDetail.ExpandedPrices) -> Unit = {},
+    onExpandPrices: (ExpandedPrices) -> Unit = {},
     onDismissExpandedPrices: () -> Unit = {},
     onErrorDismiss: () -> Unit = {},
 ) {
