@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.transformLatest
 import app.flow3.ErrorResult
@@ -136,6 +137,20 @@ object FlowUtils {
 
     @JvmStatic
     fun chain(flow: Flow<*>, action: suspend (Any?) -> Unit): Flow<Any?> = flow.onEach(action)
+    /**
+     * A chain step built as a plain Function3 (collector, value, continuation: a transformLatest lambda, as
+     * PoiDetailFlowFactory passes its places step): what the step emits for the latest value, the step for an
+     * earlier value being cancelled when a new one comes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun chain(flow: Flow<*>, step: Function3<Any?, Any?, Any?, Any?>): Flow<Any?> =
+        flow.transformLatest(step as suspend FlowCollector<Any?>.(Any?) -> Unit)
+    /**
+     * The flow shared by all its collectors (one upstream collection while any is subscribed, the latest value
+     * replayed to a new collector), in the app's default scope.
+     */
+    @JvmStatic fun share(flow: Flow<*>): Flow<Any?> =
+        flow.shareIn(app.dispatch3.DefaultScope.instance, SharingStarted.WhileSubscribed(), 1)
 
     @JvmStatic
     fun catchErrors(flow: Flow<*>, action: suspend FlowCollector<Any?>.(Throwable) -> Unit): Flow<Any?> =

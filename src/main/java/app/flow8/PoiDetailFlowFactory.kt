@@ -18,7 +18,7 @@ import app.places.SourceGetter
 import app.action3.FlowHelper
 import app.action3.Producer
 import app.vehicle.ui3.MappedFlowR
-import app.screens2.EnrollmentScreenKt
+import app.screens2.adaptFlow
 import app.heating.SuspendActionLambda
 import kotlin.jvm.internal.Ref
 
@@ -38,7 +38,7 @@ class PoiDetailFlowFactory(readValueGetter: ReadValueGetter, val chargingFlowAct
         val moduleInitializer = ModuleInitializer(9)
         val callback = ActionCallbackAdapter(13, moduleInitializer)
         val v = DistinctFlow(r, null, callback)
-        val j = Flow2(v, 4)
+        val j = Flow2<Any?>(v, 4)
         // Sharing keeps the mapping and distinct steps from running again for each collector.
         stateFlow = FlowUtils.share(j)
     }
@@ -54,7 +54,7 @@ class PoiDetailFlowFactory(readValueGetter: ReadValueGetter, val chargingFlowAct
         val mapped = FlowUtils.chain(r, s)
         // The selection step runs after the suspend action, so it sees the already mapped values.
         val transformed = FlowUtils.chain(mapped, selectionStep)
-        val y = EnrollmentScreenKt.adaptFlow(transformed)
+        val y = adaptFlow(transformed)
         // Buffer size -1 is passed through unchanged to the buffer helper.
         return FlowUtils.buffer(y, -1)
     }
