@@ -9,14 +9,12 @@ import app.poi.ChargerDetail
 import app.poi.ParkopediaDetail
 import app.poi.PayGasStationDetail
 import app.poi.PlaceDetail
-import app.poi.PositionedItems
 import app.poi.ChargingPointState
 
 // The four detail bodies of PoiDetailPage with the callbacks in the order and types the page passes them
 // (app.ui9 takes them in its own order and types): each forwards to the app.ui9 body.
 
 /** A charger: a connector picked in the list starts charging at its first charging point (by id). */
-@JvmName("chargerDetailContent")
 @Composable
 fun DetailContent(
     detail: ChargerDetail,
@@ -54,7 +52,7 @@ fun DetailContent(
     onCallPhone: (String) -> Unit,
     onFavourite: () -> Unit,
 ) {
-    val photoState = remember { mutableIntStateOf((detail as PositionedItems).position) }
+    val photoState = remember { mutableIntStateOf(detail.position) }
     app.ui9.DetailContent(
         detail,
         photoState,

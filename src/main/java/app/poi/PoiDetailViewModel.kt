@@ -33,6 +33,7 @@ import app.parking2.EvraNexRouter
 import app.places.FavouritePlaceChangeHandler
 import app.places.NameLoader
 import app.places2.BasicGasStation
+import app.places2.Amenity
 import app.places2.BasicParkopediaVenue
 import app.places2.ChargingStation
 import app.places2.ChargingStatus
@@ -84,6 +85,8 @@ import kotlin.time.toDuration
 import app.resources.getRawString
 import app.genx.mapping.getUnit
 import app.account2.fetch
+import app.poi.PositionedItems as DetailState
+import kotlinx.coroutines.flow.collect
 
 class PoiDetailViewModel(
     listUseCase: ListUseCase,
@@ -125,7 +128,7 @@ class PoiDetailViewModel(
      * the same result.
      */
     val precheckJob: Deferred<Boolean> = viewModelScope.async { listUseCase() }
-    val freeCheckJob: Deferred<Boolean> = viewModelScope.async { flagAGetter() }
+    val freeCheckJob: Deferred<Boolean> = viewModelScope.async { flagAGetter() as Boolean }
     val payCheckJob: Deferred<Boolean> = viewModelScope.async { parkingFlagReader() }
 
     init {
@@ -139,7 +142,7 @@ class PoiDetailViewModel(
                     coroutineScope { updateState(this, poi, chargingSession, parkingSession) }
                 }
         }
-        execute { stationRepository.observe() }
+        execute { FlowHelper.produce(licenseSource).collect { code -> vehicleSource.invoke(); selectChargingPoint(code as String) } }
     }
 
     private suspend fun updateState(
@@ -156,6 +159,7 @@ class PoiDetailViewModel(
             is PayGasStation -> createParkingDetail(poi)
             is Hotel, is Restaurant, is ServicePartner -> createPlaceDetail(poi)
             is ParkopediaVenue -> createPumpDetail(poi, parkingSession)
+            else -> createPlaceDetail(poi)
         }
         update(getState().copy(detail = detail))
         // Runs after the state update, since restartLoading checks that the stored detail is a
@@ -305,7 +309,7 @@ class PoiDetailViewModel(
                     ?: stringProvider.getString(2131886431)
                 PowerGroupState(power, currentType, price, connectors)
             }
-            .filter { group -> group.connectors.all { it.points.isNotEmpty() } }
+            .filter { group -> group.connectors.all { (it as ChargingPointConnector).chargingPoints.isNotEmpty() } }
 
         val popularTimes = createPopularTimes(poi, stringProvider, DEFAULT_REFRESH_RATE)
 
@@ -337,7 +341,7 @@ class PoiDetailViewModel(
 
         // Ordinal 0 contributes two icons, the others one each; a null amenity list gives an empty
         // icon list, and an unmapped ordinal throws.
-        val amenityIcons = poi.amenities?.map { amenity ->
+        val amenityIcons = poi.amenities?.filterIsInstance<Amenity>()?.map { amenity ->
             when (amenity.ordinal) {
                 0 -> listOf(2131231404, 2131231770)
                 1 -> listOf(2131231842)
@@ -378,7 +382,7 @@ class PoiDetailViewModel(
     suspend fun resolveTitle(poi: VenueDetails): String? {
         // No distance is shown while the precheck is true, nor when the place has no location.
         if (precheckJob.await()) return null
-        val location = poi.location ?: return null
+        val location = poi.travelData ?: return null
         val strings = stringProvider
         val unit = fuelRepository.getUnit()
         return formatDistance(location, strings, unit, true)
@@ -388,8 +392,8 @@ class PoiDetailViewModel(
         // A basic gas station has too little data for the fuel view, so it falls back to the
         // generic place detail.
         val station = when (poi) {
-            is BasicGasStation -> return createPlaceDetail(poi)
             is DetailedGasStation -> poi
+            else -> return createPlaceDetail(poi)
         }
         val name = station.name ?: ""
         val firstAddressLine = station.address?.let { firstLine(it) } ?: station.formattedAddress
@@ -410,6 +414,7 @@ class PoiDetailViewModel(
         val venue = when (poi) {
             is BasicParkopediaVenue -> return createPlaceDetail(poi)
             is DetailedParkopediaVenue -> poi
+            else -> return createPlaceDetail(poi)
         }
         val name = venue.name ?: ""
         val idText = "ID: " + venue.id
