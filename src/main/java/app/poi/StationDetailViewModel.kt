@@ -28,7 +28,15 @@ import app.ui9.QuabeNexKt
 import app.ui9.ScheduleWavUtils
 import app.ui9.connectorIcon
 import app.ui9.formatTravel
-import app.screens2.PlaceSearchScreensKt
+import app.poi.station.PowerUnits as PlaceSearchScreensKt
+import app.poi.DrawerListItemState as ConnectorOverview
+import app.poi.station.ConnectorGroupSingle
+import app.poi.station.ChargingPoint2
+import app.poi.station.DetailItem
+import app.poi.station.PowerGroup
+import app.poi.station.PoiDetails3
+import app.featureflags.model.FeatureFlag
+import kotlinx.coroutines.Job
 import app.features.FeatureFlagProvider
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -42,11 +50,11 @@ import kotlin.time.toDuration
 class StationDetailViewModel(
     stateProvider: StateProvider,
     val stationRepository: SelectedPoiRefresher,
-    private val preferences: SubscriptionFlowProvider,
+    val preferences: SubscriptionFlowProvider,
     val sessionRepository: RefreshMapAction,
     private val locationProvider: InputSubmitter,
     private val chargingStateSource: OpenChargingSessionAction,
-    private val analytics: GetUnitPreference,
+    val analytics: GetUnitPreference,
     val clock: FeatureFlagProvider,
     private val delegate: NavigationEvents,
     private val stringProvider: StringResource,
@@ -77,7 +85,7 @@ class StationDetailViewModel(
         collectJob = viewModelScope.async { runCountdown(refreshDelay) }
         // Started together with the countdown; buildDetailState awaits this same result instead of
         // refreshing again.
-        refreshJob = viewModelScope.async { stationRepository.refreshSelectedPoi() }
+        refreshJob = viewModelScope.async { stationRepository.refreshSelectedPoi(); clock.isEnabled(FeatureFlag.MapsRedesign2) }
         execute(StateProviderKt.buildStateFlow(stateProvider, this))
     }
     suspend fun buildDetailState(
@@ -472,7 +480,7 @@ class StationDetailViewModel(
         chargingStateSource.invoke()
     }
 
-    override fun navigate(p: Waypoint) {
+    fun navigate(p: Waypoint) {
         delegate.navigate(p)
     }
 
@@ -483,7 +491,7 @@ class StationDetailViewModel(
     override fun openWebsite(web: String) {
         delegate.openWebsite(web)
     }
-    override fun events(): Bu.l0 {
+    fun events(): Job {
         return  delegate.events()
     }
 
