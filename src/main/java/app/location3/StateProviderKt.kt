@@ -1,6 +1,7 @@
 package app.location3
 
 import app.action3.FlowHelper
+import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.genx.mapping.getUnit
 import app.places2.ChargingStation
@@ -9,18 +10,19 @@ import app.poi.selectedPoi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 import map.poi.StateProvider
 
 /** The charging station drawer's state source. */
 object StateProviderKt {
     /**
      * Keeps the drawer's state up to date: for each selected charging station, with whether the user has a Zensania
-     * subscription (a loaded one) and in the user's units, the detail state the view model builds. A newer
-     * selection or subscription state replaces one still being built; other places than charging stations are not
-     * this drawer's.
+     * subscription (a loaded one; none is known until its state comes) and in the user's units, the detail state the
+     * view model builds. A newer selection or subscription state replaces one still being built; places other than
+     * charging stations are not this drawer's.
      */
     fun buildStateFlow(stateProvider: StateProvider, viewModel: StationDetailViewModel): suspend CoroutineScope.() -> Unit = {
-        combine(stateProvider.selectedPoi(), FlowHelper.produce(viewModel.preferences)) { poi, subscription ->
+        combine(stateProvider.selectedPoi(), FlowHelper.produce(viewModel.preferences).onStart { emit(Loading) }) { poi, subscription ->
             poi to (subscription is SuccessResult<*> && subscription.value != null)
         }.collectLatest { (poi, hasSubscription) ->
             val station = poi as? ChargingStation ?: return@collectLatest
