@@ -40,7 +40,7 @@ import widgets.ObserveLifecycle
 @Composable
 fun GoBackScreen() {
     val vm = koinViewModel<BackupViewModel>()
-    app.battery.ObserveLifecycle()
+    ObserveLifecycle(vm)
     val state by vm.readState.collectAsState()
     ScreenContent(
         state = state,
@@ -89,7 +89,7 @@ fun PinScreen(modifier: Modifier = Modifier) {
         return
     }
     val vm = koinViewModel<SpinPinsLoadViewModel>()
-    app.battery.ObserveLifecycle()
+    ObserveLifecycle(vm)
     // Runs once when the screen first enters the composition
     remember { vm.onLoad() }
     val v by vm.readState.collectAsState()
@@ -175,7 +175,7 @@ fun PinKeypad(
 }
 
 fun Context.getScreenSize(): Point {
-    val windowManager = getSystemService(WindowManager::class.java)
+    val windowManager = getSystemService(WindowManager::class.java)!!
 
     // From API 30 the size comes from the current window bounds. Older devices use the deprecated
     // getRealMetrics, which reports the full display size including system decorations.
