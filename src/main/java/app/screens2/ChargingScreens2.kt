@@ -28,6 +28,8 @@ import app.ui10.errorText
 import client.LocalizedStrings
 import app.theme2.description
 import app.theme2.title
+import androidx.compose.ui.unit.dp
+import app.theme.ThemeAccessors
 
 abstract class ChargingScreens2 {
     companion object {
@@ -58,7 +60,7 @@ abstract class ChargingScreens2 {
                 )
                 RpaIcon(
                     modifier = Modifier,
-                    painter = painterResource(id = RpaImages.current.icBlueNote)
+                    painter = painterResource(id = 2131231222)
                 )
             }
         }
@@ -77,12 +79,12 @@ abstract class ChargingScreens2 {
                     Modifier
                         .fillMaxWidth()
                         .padding(
-                            vertical = ValueFactoryHolder.factoryValue.current.vertical,
-                            horizontal = ValueFactoryHolder.factoryValue.current.horizontal
+                            vertical = ThemeAccessors.spacings.s.dp,
+                            horizontal = ThemeAccessors.spacings.m.dp
                         ),
                     text = text,
                     enabled = true,
-                    color = RpaColorScheme.current.button.primary,
+                    color = ThemeAccessors.colorScheme.button.simpleFilledOnPrimary,
                     onClick = onClick
                 )
             }
@@ -114,7 +116,7 @@ abstract class ChargingScreens2 {
             // Without an error, or when the error has no title, a generic no-reason title key is
             // shown instead.
             val titleText = LocalizedStrings.localize(
-                key = error?.title ?: "parking_failed_no_reason_title"
+                id = error?.title ?: "parking_failed_no_reason_title"
             )
             // The description stays null when there is no error or it has no description, so the
             // dialog gets no subtitle text.
