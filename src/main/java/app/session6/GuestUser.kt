@@ -5,7 +5,7 @@ import vehicle.user.VehicleUser
 /**
  * Holds the original vehicle user alongside the mapped display fields.
  */
-internal data class GuestUser(
+data class GuestUser(
     val id: String,
     val fullName: String,
     val nickname: String,

@@ -3,7 +3,7 @@ package app.session6
 import app.state5.ErrorInfo
 import app.state5.Listener
 
-internal data class GuestUsersState(
+data class GuestUsersState(
     val guestUsers: List<GuestUser>? = null,
     val isLoading: Boolean = true,
     val isRefreshing: Boolean = false,

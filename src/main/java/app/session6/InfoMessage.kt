@@ -3,7 +3,7 @@ package app.session6
 /**
  * Title and body text for an informational message shown in the guest list state.
  */
-internal data class InfoMessage(
+data class InfoMessage(
     val title: String,
     val body: String,
 )
