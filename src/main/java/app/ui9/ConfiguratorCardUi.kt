@@ -21,7 +21,7 @@ import app.screens2.formatSpeed
 import app.measure.DistanceAccuracy
 import app.measure.ElectricConsumption
 import app.measure.UnitsType
-import app.ui.components.StringResources
+import app.resources.StringResource as StringResources
 import app.text.LeadingMarginSpec
 import app.text.MarginAttributes
 import app.time.formatDurationParts
@@ -36,6 +36,22 @@ import java.math.RoundingMode
 import java.util.Currency
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import app.format.formatCosts
+import app.measure.value
+import app.trip.stats.averageDistance
+import app.trip.stats.averageDuration
+import app.trip.stats.costs
+import app.trip.stats.currency
+import app.trip.stats.details
+import app.trip.stats.distance
+import app.trip.stats.duration
+import app.trip.stats.electricConsumption
+import app.trip.stats.electricCost
+import app.trip.stats.fuelConsumption
+import app.trip.stats.gasConsumption
+import app.trip.stats.gasCost
+import app.trip.stats.amount
+import app.trip.stats.speed
 
 /**
  * Accessibility mode takes priority over both card variants, so the titled flag and the selected

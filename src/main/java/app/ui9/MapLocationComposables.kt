@@ -26,6 +26,12 @@ import app.ui10.ViewModelBinder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import java.util.Locale
+import app.maplocation.onMapType
+import app.maplocation.onOpenPermissionSettings
+import app.maplocation.onPermissionDialogDismiss
+import app.maplocation.onSelectFabItem
+import app.maplocation.showMapTypeButton
+import app.maplocation.showPermissionDialog
 
 /**
  * Map location UI composables.
@@ -36,7 +42,7 @@ object MapLocationComposables {
      * Upper-cases the card type with the default locale and prefixes the digits with an asterisk,
      * so type "visa" with digits "1234" gives "VISA *1234".
      */
-    fun PaymentCard.formatLabel(): String = "${type.uppercase(Locale.getDefault())} *$lastDigits"
+    fun PaymentCard.formatLabel(): String = "${type.orEmpty().uppercase(Locale.getDefault())} *$lastDigits"
 
     @Composable
     fun MapLocationContent(key: String, modifier: Modifier) {
@@ -49,7 +55,7 @@ object MapLocationComposables {
         val viewModel: MapLocationViewModel =
             koinViewModel(qualifier = named(MapLocationViewModel::class.simpleName + key))
         ViewModelBinder(viewModel)
-        val state = viewModel.state.collectAsState().value
+        val state = viewModel.readState.collectAsState().value
         FabMenuContent(
             state = state,
             onMapType = viewModel::onMapType,
