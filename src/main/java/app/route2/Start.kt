@@ -5,4 +5,7 @@ package app.route2
  */
 data class Start(
     val startLocationType: VehicleItem
-) : VehicleBase()
+) : VehicleBase(), WaypointType.Start {
+    /** Where it starts from, as the route screens' titles name it. */
+    override val position: StartPosition get() = startPositionOf(startLocationType)
+}

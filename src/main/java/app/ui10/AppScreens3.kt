@@ -39,6 +39,49 @@ import app.textfield.BackItem
 
 object AppScreens3 {
 
+    /**
+     * A place's contact (the map's place drawer): its phone number and website, each opening its link when
+     * tapped (not clickable without a handler), under the contact heading when [showTitle].
+     */
+    @Composable
+    fun ContactSection(
+        contact: app.poi.ContactState,
+        onPhoneClick: ((String) -> Unit)?,
+        onWebClick: ((String) -> Unit)?,
+        modifier: Modifier,
+        showTitle: Boolean
+    ) {
+        Column(modifier = modifier) {
+            if (showTitle) {
+                StyledText(text = stringResource(app.R.string.poi_contact), style = LocalAppTypography.current.title)
+                Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
+            }
+            val phone = contact.phone
+            if (phone != null) {
+                ContactRow(2131231738, phone, onPhoneClick?.let { { it(phone) } })
+                Spacer(modifier = Modifier.height(LocalAppDimensions.current.spacingMedium))
+            }
+            val website = contact.website
+            val shown = website?.web ?: website?.fullUrl
+            if (shown != null) {
+                val url = website?.fullUrl ?: shown
+                ContactRow(2131231690, shown, onWebClick?.let { { it(url) } })
+            }
+        }
+    }
+
+    @Composable
+    private fun ContactRow(icon: Int, text: String, onClick: (() -> Unit)?) {
+        Row(
+            modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(painter = painterResource(icon), contentDescription = null, tint = LocalAppColors.current.accent)
+            Spacer(modifier = Modifier.width(LocalAppDimensions.current.spacingMedium))
+            StyledText(text = text, style = LocalAppTypography.current.link)
+        }
+    }
+
     @Composable
     fun ContactSection(info: ServicePartnerInfo, onPhoneClick: (String) -> Unit, onEmailClick: (String) -> Unit) {
         if (info.phoneNumber != null) {

@@ -74,7 +74,7 @@ import app.poi.PowerGroup
 import app.poi.ZensaNiaStatus
 import app.poidetail.DrawerError
 import charging.StartChargingParams as StartChargingSessionParams
-import app.ui.components.StringResources
+import app.resources.StringResource as StringResources
 import app.route2.StartPosition
 import app.route2.Waypoint
 import app.route2.WaypointType
@@ -83,6 +83,27 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.poi.isZensaniaIconVisible
 import app.poi.isEnabled
+import app.poi.statuses
+import app.poi.hasZensania
+import app.poi.hint
+import app.poi.tags
+import app.poi.isContactVisible
+import app.poi.contactState
+import app.poi.badgeIcons
+import app.poi.days
+import app.poi.dayNames
+import app.poi.busyLevel
+import app.poi.currentTime
+import app.poi.liveStatus
+import app.poi.otherDayHint
+import app.poi.name
+import app.poi.title
+import app.poi.subtitle
+import app.poi.value
+import app.poi.items
+import app.poi.sessionParams
+import app.textfield.copy
+import app.places2.ChargeMode
 
 @Composable
 fun DrawerTitle(poi: PoiDetails3, drawerState: DrawerHeight) {
@@ -176,7 +197,7 @@ fun ScreenWithViewModel(
         qualifier = named(PoiDetailsViewModel::class.simpleName + id)
     )
     ObserveLifecycle(viewModel)
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.readState.collectAsState()
     // This runs on every recomposition, not only when the failure flag changes. The callback has
     // to tolerate being called repeatedly with the same value.
     hasFailed(state.value.hasFailed)
@@ -324,7 +345,7 @@ fun SectionItems(
             )
             Spacer(Modifier.weight(1f))
             Text(
-                group.price,
+                group.price.orEmpty(),
                 Modifier.padding(bottom = LocalDimensions.current.extraSmall),
                 style = LocalTypography.current.body
             )
@@ -360,7 +381,7 @@ fun PageContent(
             }
         }
         // Dividers go only between operator groups, never before the first one.
-        poi.operators.forEachIndexed { index, group ->
+        poi.connectorsGroup.forEachIndexed { index, group ->
             if (index != 0) {
                 VerticalSpacer(bottom = LocalDimensions.current.large)
             }
@@ -551,7 +572,7 @@ fun LabelsRow(popularTimes: PopularTimesState) {
             }
         }
         HorizontalPager(pagerState, Modifier.fillMaxWidth()) { page ->
-            PopularTimesChart(popularTimes.days[page])
+            PopularTimesChart(popularTimes.graphData[page])
         }
         Spacer(Modifier.height(LocalDimensions.current.medium))
         // currentPage moves during the swipe, so the indicator follows the finger while the labels
@@ -707,6 +728,7 @@ fun Waypoint.waypointTitle(stringResource: StringResources, routeStop: RouteStop
         WaypointType.ServicePartner,
         WaypointType.Shopping,
         WaypointType.Attraction -> name ?: stringResource.getString(2131887462)
+        else -> waypointTitle(stringResource, null as ChargeMode?)
     }
 }
 

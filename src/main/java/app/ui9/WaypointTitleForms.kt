@@ -1,7 +1,7 @@
 package app.ui9
 
 import app.route2.Waypoint
-import app.ui.components.StringResources
+import app.resources.StringResource as StringResources
 import map.overlay.RouteStop
 
 /** The static form of [Waypoint.waypointTitle]: the title of [waypoint], its route stop's first. */
