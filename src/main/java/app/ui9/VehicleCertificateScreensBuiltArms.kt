@@ -36,6 +36,7 @@ import org.koin.androidx.compose.koinViewModel
  * two geometry helpers (over line classes that exist nowhere), is left out of the build (README).
  */
 object VehicleCertificateScreens {
+    @JvmStatic
     @Composable
     fun CertificateScreen() {
         val vm: PlugStatusViewModel = koinViewModel()
@@ -54,6 +55,7 @@ object VehicleCertificateScreens {
         )
     }
 
+    @JvmStatic
     @Composable
     fun CertificateDialogs(
         uiState: ProviderState,
@@ -96,6 +98,7 @@ object VehicleCertificateScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun CertificateProviderHeader(uiState: ProviderState) {
         Row(verticalAlignment = Alignment.CenterVertically) {
