@@ -66,6 +66,7 @@ object MapLocationComposables {
         )
     }
 
+    @JvmStatic
     @Composable
     fun MapScreenContainer(modifier: Modifier) {
         TextComposables.ContentSurface(false) {
@@ -176,4 +177,48 @@ object MapLocationComposables {
             }
         )
     }
+
+    /** [FabMenuContent] under the name and static form its Java callers use (app.compose2 ComposeLambda). */
+    @JvmStatic
+    @Composable
+    fun LocationFab(
+        state: MapLocationState,
+        onMapType: () -> Unit,
+        onSelectFabItem: (FabItem) -> Unit,
+        onOpenPermissionSettings: () -> Unit,
+        onPermissionDialogDismiss: () -> Unit,
+        modifier: Modifier
+    ) = FabMenuContent(state, onMapType, onSelectFabItem, onOpenPermissionSettings, onPermissionDialogDismiss, modifier)
+
+    /** [FabMenuContent] in the static form app.animation PreviewContent calls under the name MapLayers. */
+    @JvmStatic
+    @Composable
+    fun MapLayers(
+        state: MapLocationState,
+        onMapType: () -> Unit,
+        onSelectFabItem: (FabItem) -> Unit,
+        onOpenPermissionSettings: () -> Unit,
+        onPermissionDialogDismiss: () -> Unit,
+        modifier: Modifier
+    ) = FabMenuContent(state, onMapType, onSelectFabItem, onOpenPermissionSettings, onPermissionDialogDismiss, modifier)
+
+    /** [MapLayers] (the map's listeners) in the static form app.departure.ui ContentLambda calls under the name FabMenuContent. */
+    @JvmStatic
+    @Composable
+    fun FabMenuContent(
+        onMapClick: ((Any) -> Unit)?,
+        onMapLongClick: ((Any) -> Unit)?,
+        onCameraMoveStarted: ((Any) -> Unit)?,
+        onCameraMove: ((Any) -> Unit)?,
+        onMarkerClick: ((Any) -> Unit)?,
+        onMarkerDragStart: ((Any) -> Unit)?,
+        onMarkerDrag: ((Any) -> Unit)?,
+        onMarkerDragEnd: ((Any) -> Unit)?,
+        onInfoWindowClick: ((Any) -> Unit)?,
+        onPoiClick: ((Any) -> Unit)?,
+        onMyLocationClick: ((Any) -> Unit)?
+    ) = MapLayers(
+        onMapClick, onMapLongClick, onCameraMoveStarted, onCameraMove, onMarkerClick, onMarkerDragStart,
+        onMarkerDrag, onMarkerDragEnd, onInfoWindowClick, onPoiClick, onMyLocationClick
+    )
 }
