@@ -6,6 +6,8 @@ import network.NetworkMonitor
 class SaveSessionCollector(
     private val dataFlowMapper: DataFlowMapper
 ) {
+    /** As DataFlowMapper builds it, with the empty continuation slot of the lambda it was. */
+    constructor(dataFlowMapper: DataFlowMapper, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(dataFlowMapper)
 
     /**
      * Forwards the event unchanged to the source reached through the mapper cast to
