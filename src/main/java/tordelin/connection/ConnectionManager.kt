@@ -85,6 +85,15 @@ class ConnectionManager(
     val statusListener: EventVisitor get() = state
 
     /**
+     * The car's park assist version, as the first connection (VehicleLink) reads it from the car's static info
+     * response: the current connection posts it to the session, and the manager publishes the connection again.
+     */
+    fun onReceivedPiloPaVersion(version: ProtocolState) {
+        state.updatePiloPaVersion(state.piloPaVersionInfo.copy(piloPaVersion = version))
+        stateFlow.value = state
+    }
+
+    /**
      * Every state shares the manager's executor and callback, and reports the received version
      * back to onReceivedPiloPaVersion.
      */

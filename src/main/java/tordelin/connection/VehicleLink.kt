@@ -1,6 +1,8 @@
 package tordelin.connection
 
-import Yt.t_2
+import app.logging.verboseLog
+import app.logging.warningLog
+import app.screens2.readInt
 import car.connection.BaseCarConnection
 import format.PayloadFormatter
 import kotlin.time.DurationUnit
@@ -10,10 +12,10 @@ import link.ReceivedMessage
 import app.p2c.StaticInfoMessage
 import p2c.ConnectionStatus
 import p2c.P2CCommunicating
-import app.ui9.e7_2
+import app.logging.errorLog
 import platform.DebugConfig
 import platform.VehiclePlatform
-import app.screens2.w_2
+import app.screens2.cloneByteArray
 import status.ModuleStatus
 import vehiclemodule.ModuleConfig
 import vehiclemodule.ModuleLogger
@@ -33,19 +35,27 @@ class VehicleLink(
 
     private val logger = ModuleLogger
 
+    /** The car's messages held until its platform is known: the messages this connection hands on (its features). */
+    private var receivedMessages: List<ReceivedMessage>
+        get() = features
+        set(value) { features = value }
+
+    /** The car's platform from its static info version (major.minor), as the connection reads every car's version. */
+    private fun resolvePlatform(major: Int, minor: Int): VehiclePlatform = createPiloPaVersion(major, minor)
+
     init {
         if (debugConfig.heartbeatPeriod == null) {
             30.toDuration(DurationUnit.MILLISECONDS)
         }
     }
 
-    override fun onC2PMessageReceived(payload: ByteArray, address: Long, priority: Byte) {
+    override fun processPayload(payload: ByteArray, address: Long, priority: Byte) {
         val description = PayloadFormatter.format(payload)
         val hexAddress = address.toString(16)
 
         // The address is logged in hex with a 0x prefix, the way addresses are compared below.
         val logLine = "onC2PMessageReceived($description, address: ${"0x" + hexAddress}, priority: $priority)"
-        e7_2.g(logger, logLine)
+        logger.verboseLog(logLine)
 
         // Static info responses are inserted at index 0, so they are read before anything received
         // earlier. All other messages are appended in arrival order.
@@ -56,21 +66,21 @@ class VehicleLink(
                 if (payload.size < 4) {
                     msgA = null
                 } else {
-                    val bs = w_2.j(payload)
+                    val bs = payload.cloneByteArray()
                     msgA = StaticInfoMessage(
-                        w_2.d(bs, StaticInfoMessage.MAJOR_FIELD),
-                        w_2.d(bs, StaticInfoMessage.MINOR_FIELD),
-                        w_2.d(bs, StaticInfoMessage.TYPE_FIELD)
+                        bs.readInt(StaticInfoMessage.majorField).toByte(),
+                        bs.readInt(StaticInfoMessage.minorField).toByte(),
+                        bs.readInt(StaticInfoMessage.patchField).toByte()
                     )
                 }
                 if (msgA == null) {
-                    e7_2.c(logger, "Could not create C2PStaticInfoResponseMessageShort! Payload size(${payload.size} != expected size(4))")
+                    logger.errorLog("Could not create C2PStaticInfoResponseMessageShort! Payload size(${payload.size} != expected size(4))")
                     return
                 }
                 // Masking with 0xff keeps major and minor in 0..255, so a byte of -1 becomes 255
                 // instead of a negative value.
                 val platform = resolvePlatform(msgA.major.toInt() and 0xff, msgA.minor.toInt() and 0xff)
-                val eventDataA = t_2.w0(receivedMessages)
+                val eventDataA = receivedMessages.toMutableList()
                 eventDataA.add(0, ReceivedMessage(payload, address, priority))
                 receivedMessages = eventDataA
                 // The callback runs only after the response is stored, so it can already find it
@@ -78,23 +88,23 @@ class VehicleLink(
                 onPlatformDetected.invoke(platform)
             }
             else -> {
-                val eventDataB = t_2.w0(receivedMessages)
+                val eventDataB = receivedMessages.toMutableList()
                 eventDataB.add(ReceivedMessage(payload, address, priority))
                 receivedMessages = eventDataB
             }
         }
     }
 
-    override fun onStatusChanged(status: ModuleStatus) {
+    override fun publishStatus(status: ModuleStatus) {
     }
 
-    override fun onConnectionStatusChanged(connectionStatus: ConnectionStatus) {
+    override fun onConnectionStateUpdated(connectionStatus: ConnectionStatus) {
     }
 
-    override fun sendWindowIsFull(connectionUp: Boolean) {
+    override fun onWindowFullChanged(connectionUp: Boolean) {
         val text = "sendWindowIsFull($connectionUp) but vehicle module platform is currently unknown!"
-        e7_2.b(logger, text)
+        logger.warningLog(text)
     }
 
-    override fun reset() {}
+    override fun onConnecting() {}
 }
