@@ -1,7 +1,6 @@
 package references
 
 import car.version.PiloPaVersion
-import kotlin.jvm.internal.FunctionReferenceImpl
 import tordelin.connection.ConnectionManager
 
 /**
@@ -10,17 +9,17 @@ import tordelin.connection.ConnectionManager
  * connection (tordelin.connection.VehicleLink) for the car's park assist version; no other kind is built.
  */
 class VersionCallbackReference(
-    arity: Int,
-    receiver: Any?,
-    owner: Class<*>,
-    name: String,
-    signature: String,
-    flags: Int,
+    @JvmField val arity: Int,
+    @JvmField val receiver: Any?,
+    @JvmField val owner: Class<*>,
+    @JvmField val name: String,
+    @JvmField val signature: String,
+    @JvmField val flags: Int,
     private val kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (PiloPaVersion) -> Unit {
+) : (PiloPaVersion) -> Unit {
     override fun invoke(p1: PiloPaVersion) {
         when (kind) {
-            21 -> (boundReceiver as ConnectionManager).onReceivedPiloPaVersion(p1)
+            21 -> (receiver as ConnectionManager).onReceivedPiloPaVersion(p1)
             else -> throw IllegalStateException("references.VersionCallbackReference kind $kind is built by no caller")
         }
     }
