@@ -95,7 +95,7 @@ class VehicleLink(
         }
     }
 
-    override fun publishStatus(status: ModuleStatus) {
+    fun onStatusChanged(status: ModuleStatus) {
     }
 
     override fun onConnectionStateUpdated(connectionStatus: ConnectionStatus) {
