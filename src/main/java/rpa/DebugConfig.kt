@@ -28,4 +28,10 @@ data class DebugConfig private constructor(
         showFuSiGrid = showFuSiGrid,
         disableSplitScreenCheck = disableSplitScreenCheck,
     )
+
+    /**
+     * Whether the split-screen check is switched off, as the park assist display's view model (app.ui5
+     * DisplayViewModel) reads it: its screen offset check runs only while this is false.
+     */
+    @JvmField val disabled: Boolean = disableSplitScreenCheck
 }
