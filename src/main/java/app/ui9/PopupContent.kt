@@ -70,6 +70,16 @@ import app.sheet.ZendaVoLayoutParams as PopupLayoutData
 import app.sheet.PopupSizing
 import app.sheet.SheetNestedScrollConnection
 import app.sheet.trackPointerPosition
+import app.sheet.attach
+import app.sheet.attachTranslation
+import app.sheet.configure
+import app.sheet.contains
+import app.sheet.coordinates
+import app.sheet.detach
+import app.sheet.dragOffset
+import app.sheet.onContentHeightChanged
+import app.sheet.setContent
+import app.sheet.updatePointer
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography

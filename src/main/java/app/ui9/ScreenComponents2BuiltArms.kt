@@ -4,6 +4,7 @@ package app.ui9
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.compose3.callback
@@ -30,7 +31,8 @@ fun InvoicesOverviewRoute() {
     val onInvoiceClick = navigator.callback { navController, id ->
         (navController as NavController).navigate("/pdfDownload?id=$id")
     }
-    val navController = navigator.rememberNavController()
+    // The navigator's controller is the NavHostController that it remembers for the flow.
+    val navController = navigator.rememberNavController() as NavHostController
     NavHost(navController, startDestination = "/overview") {
         composable("/overview") { invoicesScreen(onInvoiceClick) }
         addPdfDownload(
