@@ -2,6 +2,7 @@ package app.climate4
 
 import app.state5.Listener
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 data class CarSeatsState(
     val leftSeat: SeatType,
@@ -14,6 +15,25 @@ data class CarSeatsState(
     val seatAnimationDuration: Duration,
     val areBackSeatsAvailable: Boolean
 ) : Listener {
+    /**
+     * Java's form: the seats' animation duration in milliseconds (Java cannot pass a [Duration]; the primary
+     * constructor is hidden from it).
+     */
+    constructor(
+        leftSeat: SeatType,
+        rightSeat: SeatType,
+        leftRearSeat: SeatType?,
+        rightRearSeat: SeatType?,
+        steeringWheel: OpeningHoursMap,
+        isSaveAvailable: Boolean,
+        isDemoMode: Boolean,
+        seatAnimationDurationMillis: Long?,
+        areBackSeatsAvailable: Boolean,
+    ) : this(
+        leftSeat, rightSeat, leftRearSeat, rightRearSeat, steeringWheel, isSaveAvailable, isDemoMode,
+        (seatAnimationDurationMillis ?: 0L).milliseconds, areBackSeatsAvailable,
+    )
+
     /**
      * Front seat positions are computed once at construction from this and the side's value.
      */

@@ -53,7 +53,7 @@ public final class ListUpdateCollector implements FlowCollector {
          ArrayList<PlanCard> updatedPlans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plans, 10));
 
          for (PlanCard card : (Iterable<PlanCard>)plans) {
-            long id = card.id;
+            long id = card.getId().value;
             long planId = this.planId;
             // Every card gets its standard label reapplied, not only the card that matches.
             PlanCard updated = TimerMappers.withStandardLabel(card, viewModel.settingsStore);

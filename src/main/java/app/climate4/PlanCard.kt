@@ -22,4 +22,17 @@ data class PlanCard(
     val temperature: String get() = vehicle
     val frequency: String? get() = distance
     val state: String? get() = planType
+
+    companion object {
+        /**
+         * The copy that Java callers make with a mask: a set bit keeps that field of [card] (bit 1 title, bit 6
+         * isSelected, bit 7 isChecked), a clear bit takes the argument; the other fields are always kept.
+         */
+        @JvmStatic
+        fun copy(card: PlanCard, title: String?, isSelected: Boolean, isChecked: Boolean, mask: Int): PlanCard = card.copy(
+            title = if (mask and 2 != 0 || title == null) card.title else title,
+            isSelected = if (mask and 64 != 0) card.isSelected else isSelected,
+            isChecked = if (mask and 128 != 0) card.isChecked else isChecked,
+        )
+    }
 }

@@ -11,7 +11,7 @@ import app.timer2.Timer2
 data class PlanListState(
     val isVisible: Boolean = false,
     val plansDisabled: Boolean = false,
-    val plans: List<PlanCard> = emptyList(),
+    @JvmField val plans: List<PlanCard> = emptyList(),
     // The timers the cards were built from (TimerMappers.toTimerItems); the plan toggles send
     // them back with one timer changed.
     val planning: List<Timer2> = emptyList(),

@@ -16,8 +16,6 @@ import app.resources.StringResource;
 public final class SettingsViewModel extends BaseViewModel {
     public SettingsViewModel(ListenerInvoker listenerInvoker, StringResource stringResource, ServiceStatusProvider clockProvider, ClimateFlowProvider pollingStateProvider, ChargingDialogFlow vehicleDataSyncHandler, EventHandler refreshRequester, VehicleRefreshAction statusRequester)  {
         super(new CarSeatsState(SeatState.Disabled, SeatState.Disabled, SeatState.Disabled, SeatState.Disabled, OpeningHoursMap.Unknown, false, false, 0L, false));
-        // the static value is read but not used
-        int ignored = yu.a_2.g;
         remoteSource = listenerInvoker;
         mapper = stringResource;
         apiClient = clockProvider;

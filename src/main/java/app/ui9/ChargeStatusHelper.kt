@@ -18,6 +18,7 @@ import app.data.RequestHandler
 import app.resources.StringResource
 import warning.WarningData
 import kotlin.math.abs
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.resources.loadString
 
 object ChargeStatusHelper {
@@ -235,6 +236,31 @@ object ChargeStatusHelper {
 
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    /**
+     * Java's call of [handleState] (TemperatureViewModel.loadForecast): the request's state handled in the caller's
+     * coroutine ([continuation]; the coroutine marker when it suspends), [onLoading] told of the request's loading; a
+     * null callback takes [handleState]'s default ([mask] names the defaults the caller takes).
+     */
+    @JvmStatic
+    fun executeRequest(
+        request: OperationRequest,
+        context: ActionExecutor,
+        eventHandler: EventHandler,
+        emitter: RequestHandler,
+        stringResource: StringResource,
+        scope: CoroutineScope,
+        onLoading: ((Boolean) -> Unit)?,
+        onNoAction: (() -> Unit)?,
+        silent: Boolean,
+        continuation: kotlin.coroutines.Continuation<Unit>,
+        mask: Int,
+    ): Any? {
+        val block: suspend () -> Unit = {
+            handleState(request, context, eventHandler, emitter, stringResource, scope, onNoAction ?: {}, onLoading ?: {}, silent)
+        }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     fun statusDescription(request: OperationRequest, stringResource: StringResource): String {
