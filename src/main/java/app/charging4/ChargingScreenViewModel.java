@@ -1,8 +1,8 @@
 package app.charging4;
 
-import content.ChargingTimer;
+import app.flow10.LoadRequester;
 import charging.ContentRepository;
-import content.LimitPolicy;
+import app.flow10.ItemActionHandler;
 import app.data.RequestHandler;
 import app.events.EventHandler;
 import app.action5.ActionExecutor;
@@ -20,15 +20,15 @@ import app.resources.StringResource;
 public final class ChargingScreenViewModel extends BaseViewModel {
 	public final FlowFactory settings;
 	public final Collector chargerStore;
-	public final LimitPolicy limitPolicy;
-	public final ChargingTimer timer;
+	public final ItemActionHandler limitPolicy;
+	public final LoadRequester timer;
 	public final EventHandler billing;
 	public final RequestHandler session;
 	public final ActionExecutor tracker;
 	public final StringResource strings;
 	public final ListenerInvoker analytics;
 
-	public ChargingScreenViewModel(CombinedFlowProvider combinedFlowCalculator, ContentRepository contentRepository, FlowFactory flowFactoryImpl, Collector collectorWorker, LimitPolicy limitPolicy, ChargingTimer chargingTimer, EventHandler eventHandler, RequestHandler requestHandler, ActionExecutor actionExecutor, StringResource stringResource, ListenerInvoker listenerInvoker)  {
+	public ChargingScreenViewModel(CombinedFlowProvider combinedFlowCalculator, ContentRepository contentRepository, FlowFactory flowFactoryImpl, Collector collectorWorker, ItemActionHandler limitPolicy, LoadRequester chargingTimer, EventHandler eventHandler, RequestHandler requestHandler, ActionExecutor actionExecutor, StringResource stringResource, ListenerInvoker listenerInvoker)  {
 		// true marks loading, and kotlin.collections.CollectionsKt.emptyList() is the empty collection shown until ChargeModeLoader
 		// delivers data.
 		super(new ChargeModeState(

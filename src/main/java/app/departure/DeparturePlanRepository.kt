@@ -33,6 +33,9 @@ class DeparturePlanRepository(
     private val _error = MutableStateFlow<Any?>(null)
     val error: StateFlow<Any?> = _error.asStateFlow()
 
+    /** [error]'s flow itself, which the departure timer steps (Java) set. */
+    @JvmField val errorState: MutableStateFlow<Any?> = _error
+
     /**
      * Clears the last error and wipes all three tables, then resets validity so the next read
      * treats cached data as stale.

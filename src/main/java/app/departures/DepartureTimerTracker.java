@@ -26,7 +26,7 @@ public final class DepartureTimerTracker implements Producer {
         MutableStateFlow errorState = ((DeparturePlanRepository) this.host).errorState;
         // The state is cleared before tracking, so the event is recorded only after the update
         // succeeds.
-        errorState.updateState(null, departureTimer);
+        errorState.setValue(departureTimer);
         Navigator trip = (Navigator) this.tracker;
         trip.track(ActionKind.DepartureTimer);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class PlannerEventDispatcher implements Producer {
         // The host is assumed to be a DeparturePlanRepository; any other implementation fails here
         // with a ClassCastException.
         DeparturePlanRepository departureTimerRepositoryImpl = (DeparturePlanRepository) this.host;
-        departureTimerRepositoryImpl.errorState.updateState(null, departureTimer);
+        departureTimerRepositoryImpl.errorState.setValue(departureTimer);
     }
 
     @Override
