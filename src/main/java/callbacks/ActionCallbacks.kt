@@ -14,7 +14,7 @@ class ActionCallbacks(private val kind: Int, private val owner: Any?, private va
         when (kind) {
             20 -> {
                 val viewModel = owner as TemperatureViewModel
-                val state = viewModel.getState()
+                val state = viewModel.readState.value
                 viewModel.setState(
                     if ((request as OperationRequest).operation == AcAction.SetTargetTemperature) {
                         state.copy(isTargetTemperatureSaving = loading)
