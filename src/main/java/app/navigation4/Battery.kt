@@ -11,11 +11,8 @@ import androidx.navigation.NavBackStackEntry
  * callbacks). Routes whose screen exists nowhere throw when opened.
  */
 object Battery {
-    /**
-     * home: its screen is app.ui10.HomeScreen(rememberScrollState()) (the vehicle's overview, garage, notifications and
-     * enrollment entries), in ScreenComposables.kt, left out of the build (its parts are declared nowhere).
-     */
-    @JvmField val INSTANCE_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("Home") }
+    /** home: the vehicle's overview (its garage, notifications and enrollment entries). */
+    @JvmField val INSTANCE_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.HomeScreen(androidx.compose.foundation.rememberScrollState()) }
     /** chargingLimit. */
     @JvmField val INSTANCE_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.ChargeLimitRoute() }
     /** mapPoiPickerPoiDetailHotel: the picker's place detail, as for its other place kinds (ObstacleArea 16 to 19). */
@@ -56,11 +53,8 @@ object Battery {
     @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorHistory") }
     /** evraNexSessionDetail: the running parking session (its address, shown on the map, ended early). */
     @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ShowLoyaltyScreen() }
-    /**
-     * evraNexStartSession: its screen is app.ui10.ParkingPaymentScreen() (the card and plate the session starts with),
-     * in MeldeNorScreens.kt, left out of the build (its parts are declared nowhere).
-     */
-    @JvmField val INSTANCE_29: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("EvraNexStartSession") }
+    /** evraNexStartSession: the parking payment (the duration, the card and plate the session starts with). */
+    @JvmField val INSTANCE_29: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ParkingPaymentScreen() }
     /** evraNexSpaceSelection: the parking space options. */
     @JvmField val INSTANCE_30: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ParkingSpaceScreen() }
 }

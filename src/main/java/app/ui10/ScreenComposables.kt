@@ -1,4 +1,5 @@
 @file:JvmName("ScreenComposables")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.ui10
 
 import app.ui10.ErrorScreens.showError
@@ -25,8 +26,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.account.BadgeCategoryViewModel
 import app.account.LoyaltyProgramState
 import app.ui2.Section
-import app.refresh.rememberRefreshState
-import app.scroll.ScrollState
+import androidx.compose.material.pullrefresh.rememberPullRefreshState as rememberRefreshState
+import androidx.compose.foundation.ScrollState
 import app.ui9.ContactRoute
 import app.ui9.loadingPlaceholder
 import app.viewmodel5.ErrorState

@@ -6,6 +6,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
+import app.action6.ActionWrapper
+import app.screens2.PrimaryButton
+import app.ui10.ViewModelBinder
+import org.koin.androidx.compose.koinViewModel
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -22,7 +29,8 @@ import app.theme2.SurfaceStyle
 // What compiles of ContactScreens and its callers use (ContactScreens.kt, the same file class, also holds the contact
 // route's continue layout (ActionButton over app.layout.ResponsiveLayout, app.options.LayoutOptions and ContinueButton)
 // and a placeholder box (PlaceholderBox, a made-up M0.s_2 colour), which no file declares; it is left out of the build):
-// the contact card of a place or service partner (app.actions' compose lambda and service partner screen).
+// the contact card of a place or service partner (app.actions' compose lambda and service partner screen), and the
+// contact route (the home screen's and the route contactUs') with its continue layout written on the public API.
 
 /**
  * Vertical group displaying contact information with phone and web actions.
@@ -119,4 +127,35 @@ fun ContactCard(
 			}
 		}
 	}
+}
+
+/**
+ * Screen layout with a continue action: the continue button at the foot of the screen (the original lays it out
+ * through app.layout.ResponsiveLayout with LayoutOptions(22, true), which no file declares).
+ *
+ * @param onClick Callback invoked on continue
+ */
+@Composable
+fun ActionButton(onClick: () -> Unit = {}) {
+	Box(
+		modifier = Modifier.fillMaxSize().padding(SurfaceStyle.style.current.medium),
+		contentAlignment = Alignment.BottomCenter
+	) {
+		PrimaryButton(fillMaxWidth = true, text = stringResource(app.R.string.button_continue), onClick = onClick)
+	}
+}
+
+@Composable
+fun ContactRoute() {
+	// Resolve the ViewModel from Koin for the current ViewModelStoreOwner
+	val actionWrapperViewModel = koinViewModel<ActionWrapper>()
+
+	// Bind the ViewModel to the lifecycle
+	ViewModelBinder.BindLifecycle(actionWrapperViewModel)
+
+	// A bound method reference keeps the callback tied to this ViewModel instance across
+	// recompositions.
+	val onContinue = actionWrapperViewModel::onContinue
+
+	ActionButton(onContinue)
 }

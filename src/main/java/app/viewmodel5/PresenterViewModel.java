@@ -28,7 +28,7 @@ import resources.StringResource;
 /**
  * Vehicle overview view model; its state starts empty and is built up by the startup coroutines.
  */
-public final class PresenterViewModel extends BaseViewModel {
+public final class PresenterViewModel extends BaseViewModel<ErrorState> {
     public final NavigateToGarage cacheState;
     public final FlowFactory connection;
     public final DetailPresenter dismissChannel;

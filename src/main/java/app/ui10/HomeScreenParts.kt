@@ -1,0 +1,117 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+package app.ui10
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.account.LoyaltyProgramState
+import app.screens2.PrimaryButton
+import app.theme2.LocalDimensions
+import app.ui2.Section
+import app.vehicle.ui.VehicleImages
+import app.viewmodel5.ErrorState
+
+// The home screen's parts (HomeContent, ScreenComposables.kt) and the loyalty programme's body (LoyaltyProgramContent).
+
+/** The home screen's top bar: the car's name (opens the garage) and the notifications' bell. */
+@Composable
+internal fun HomeTopBar(state: ErrorState, onOpenGarage: () -> Unit, onOpenNotifications: () -> Unit) {
+    VehicleSummarySection(
+        state = state,
+        onOpen = onOpenGarage,
+        onAction = onOpenNotifications,
+        modifier = Modifier.fillMaxWidth().statusBarsPadding().padding(LocalDimensions.current.padding),
+    )
+}
+
+/** The notifications' bell of the home screen's top bar. */
+@Composable
+internal fun VehicleSummaryIcon(state: ErrorState) {
+    Icon(painter = painterResource(app.R.drawable.ic_notifications), contentDescription = stringResource(app.R.string.notifications_title))
+}
+
+/** Below the home screen, while the car is not activated: its activation status and the button into the enrollment. */
+@Composable
+internal fun HomeBottomBar(state: ErrorState, onOpenEnrollment: () -> Unit) {
+    if (state.isActivated || state.vin == null) return
+    Column(Modifier.fillMaxWidth().navigationBarsPadding().padding(LocalDimensions.current.padding)) {
+        Text(text = state.activationStatus, modifier = Modifier.padding(bottom = LocalDimensions.current.padding))
+        PrimaryButton(fillMaxWidth = true, text = stringResource(app.R.string.activate_now), onClick = onOpenEnrollment)
+    }
+}
+
+/**
+ * The home screen's body: the car's render (tapping it opens the car's details) and its activation status, scrolling
+ * with [scrollState]; pulling it down refreshes through [refreshState].
+ */
+@Composable
+internal fun HomeBody(
+    state: ErrorState,
+    refreshState: PullRefreshState,
+    onOpenVehicleDetails: () -> Unit,
+    scrollState: ScrollState,
+    contentModifier: Modifier,
+    paddingValues: PaddingValues,
+) {
+    Box(Modifier.fillMaxSize().padding(paddingValues).pullRefresh(refreshState)) {
+        Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
+            VehicleImages.showVehicleContent(
+                modifier = contentModifier.clickable(onClick = onOpenVehicleDetails),
+                render = state.items.getOrNull(state.selectedItem),
+            )
+            if (state.activationStatus.isNotEmpty()) {
+                Text(text = state.activationStatus, modifier = contentModifier)
+            }
+        }
+        PullRefreshIndicator(state.isRefreshing, refreshState, Modifier.align(Alignment.TopCenter))
+    }
+}
+
+/**
+ * The loyalty programme's body: the sections' tabs and the selected section (overview: the points, challenges, rewards).
+ */
+@Composable
+internal fun LoyaltyProgramBody(state: LoyaltyProgramState, onSectionChanged: (Section) -> Unit, paddingValues: PaddingValues) {
+    Column(Modifier.fillMaxSize().padding(paddingValues)) {
+        TabRow(selectedTabIndex = state.selectedSection.ordinal) {
+            Section.values().forEach { section ->
+                Tab(
+                    selected = section == state.selectedSection,
+                    onClick = { onSectionChanged(section) },
+                    text = { Text(stringResource(section.label())) },
+                )
+            }
+        }
+        when (state.selectedSection) {
+            Section.Overview -> PointsScreen()
+            Section.Challenges -> ChallengesIntroScreen()
+            Section.Rewards -> RewardsOverviewScreen()
+        }
+    }
+}
+
+private fun Section.label(): Int = when (this) {
+    Section.Overview -> app.R.string.rewards_tab_overview
+    Section.Challenges -> app.R.string.rewards_tab_challenges
+    Section.Rewards -> app.R.string.rewards_tab_rewards
+}
