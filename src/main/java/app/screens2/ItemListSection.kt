@@ -19,6 +19,8 @@ import app.ui10.ErrorScreens
 import app.ui9.StateUpdater
 import org.koin.androidx.compose.koinViewModel
 import app.components.Component
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.alpha
 
 object ItemListSection {
 
@@ -96,6 +98,28 @@ object ItemListSection {
             // StateUpdater with a null first argument and a callback that does nothing.
             DelegatingContent -> ActionBanner(modifier)
             else -> StateUpdater.handleComponent(null, component) {}
+        }
+    }
+
+    /**
+     * An action surface's content (app.ui9.ActionSurface): the vehicle's render beside the action's text, dimmed
+     * while the action is not [enabled].
+     */
+    @Composable
+    fun ActionContent(render: app.render.Render?, text: String?, enabled: Boolean) {
+        androidx.compose.foundation.layout.Row(
+            modifier = Modifier.alpha(if (enabled) 1f else 0.5f),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (render != null) {
+                app.vehicle.ui.VehicleImages.showVehicleContent(
+                    modifier = Modifier.size(SurfaceStyle.style.current.margin * 3),
+                    render = render,
+                )
+            }
+            if (text != null) {
+                androidx.compose.material3.Text(text = text)
+            }
         }
     }
 }

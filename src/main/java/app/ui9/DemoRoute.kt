@@ -94,7 +94,7 @@ fun ActionSurface(
     text: String?,
     render: Render?,
     enabled: Boolean,
-    onClick: Listener,
+    onClick: () -> Unit,
 ) = Button(
     modifier = modifier.fillMaxWidth(),
     onClick = onClick,

@@ -35,8 +35,8 @@ object B0_2 { @JvmStatic @Composable fun g() = ZensaniaSdkScreen() }
 /** batteryCharging. */
 object F5_2 { @JvmStatic @Composable fun a() = BatteryChargingScreen() }
 
-/** demoGarage: its screen, DemoScreen, is in DemoRoute.kt, left out of the build. */
-object e0_2 { @JvmStatic @Composable fun a(): Unit = screenMissing("DemoGarage") }
+/** demoGarage: DemoRoute.kt's DemoScreen (the demo mode's garage). */
+object e0_2 { @JvmStatic @Composable fun a() = DemoScreen() }
 
 /** garage. */
 object f0_2 { @JvmStatic @Composable fun c() = showGarageScreen() }
@@ -53,8 +53,8 @@ object G5_2 { @JvmStatic @Composable fun a() = VehicleCertificateScreens.Certifi
 /** contactDetails: the call/contact screen (CallPhoneViewModel). */
 object CallInfoScreens { @JvmStatic @Composable fun CallInfoScreen() = app.ui10.CallPhoneScreen() }
 
-/** contactUs: its screen, ContactRoute, is in app/ui9/ContactScreens.kt, left out of the build. */
-object FeedbackScreens { @JvmStatic @Composable fun FeedbackScreen(): Unit = screenMissing("ContactUs") }
+/** contactUs: ContactRoute (ContactScreensBuiltArms.kt). */
+object FeedbackScreens { @JvmStatic @Composable fun FeedbackScreen() = ContactRoute() }
 
 /** payToFuelDisclaimer: no screen for it exists. */
 object ChargeStateScreens { @JvmStatic @Composable fun ChargeStateScreen(): Unit = screenMissing("PayToFuelDisclaimer") }

@@ -1,0 +1,28 @@
+package app.garage
+
+import androidx.lifecycle.viewModelScope
+import app.screens.VehicleId
+import kotlinx.coroutines.launch
+
+// The demo garage's actions (app.ui9.DemoScreen).
+
+/** Leaves the demo mode: the demo flag is cleared and the demo's clean-up steps run (DemoDisableRunner). */
+fun GuestViewModel.onExitDemo() {
+    viewModelScope.launch { rideStatusStore.disableDemo() }
+}
+
+/** Leaves the demo mode, then opens the enrollment flow to add the user's own car. */
+fun GuestViewModel.onAddVehicleAndExitDemo() {
+    viewModelScope.launch {
+        rideStatusStore.disableDemo()
+        vehicleStatusProvider.invoke()
+    }
+}
+
+/** Selects the demo vehicle of [id]: its card is shown selected, and a VIN becomes the vehicle the actions act on. */
+fun GuestViewModel.onVehicleSelect(id: VehicleId) {
+    setState(getState().copy(
+        vehicleCards = getState().vehicleCards.map { it.copy(isSelected = it.id == id) },
+        selectedVinForAction = id as? app.vehicle.delivery.Vin ?: getState().selectedVinForAction,
+    ))
+}
