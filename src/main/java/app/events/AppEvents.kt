@@ -1,0 +1,11 @@
+package app.events
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+
+/**
+ * The app's shared event stream as screens read it from the composition (a screen's CollectEffect hands each event to
+ * its view model); without a provider above the screen it carries no events.
+ */
+val LocalAppEvents = staticCompositionLocalOf<Flow<Any?>> { emptyFlow() }

@@ -1,0 +1,63 @@
+package parking
+
+import androidx.lifecycle.viewModelScope
+import app.fuel.PaymentCard
+import app.ui10.formatDuration
+import kotlinx.coroutines.launch
+import kotlin.time.Duration
+
+// The parking payment screen's actions (app.ui10's ParkingPaymentScreen, MeldeNorScreens.kt) on its view model.
+
+/** An event of the app's shared event stream: the screen's data is loaded again (as pull to refresh). */
+fun ParkingPaymentViewModel.onIntent() = onRefresh()
+
+/** Opens the terms and conditions' page. */
+fun ParkingPaymentViewModel.onOpenTermsAndConditionsLink(url: String) {
+    viewModelScope.launch { OpenUrlJob(this@onOpenTermsAndConditionsLink, url)() }
+}
+
+/**
+ * Starts the session: where the place asks for a note, the first press shows the note prompt and the press in the
+ * prompt starts it (the payment is submitted); elsewhere it starts at once.
+ */
+fun ParkingPaymentViewModel.onStartSession() {
+    if (state.showNoteRequiredWarning && !state.showNoteRequired) {
+        setState(state.copy(showNoteRequired = true))
+        return
+    }
+    setState(state.copy(showNoteRequired = false))
+    restartPayment()
+}
+
+fun ParkingPaymentViewModel.onOpenDurationPicker() = setState(state.copy(showDurationPicker = true))
+
+fun ParkingPaymentViewModel.onDismissDurationPicker() = setState(state.copy(showDurationPicker = false))
+
+fun ParkingPaymentViewModel.onOpenCardSelector() = setState(state.copy(showCardSelector = true))
+
+fun ParkingPaymentViewModel.onDismissCardSelector() = setState(state.copy(showCardSelector = false))
+
+/** The card the session is paid with; the selector closes. */
+fun ParkingPaymentViewModel.onSelectCard(card: PaymentCard) =
+    setState(state.copy(selectedCard = card, showCardSelector = false))
+
+/** The duration the driver picked (the session ends that long from its start); the picker closes. */
+fun ParkingPaymentViewModel.onSelectTime(duration: Duration) {
+    dateTime = null
+    setState(state.copy(selectedDuration = duration, selectedDurationText = duration.formatDuration(analytics), showDurationPicker = false))
+}
+
+fun ParkingPaymentViewModel.onShowPriceBreakdown() = setState(state.copy(showPriceBreakdown = true))
+
+fun ParkingPaymentViewModel.onHidePriceBreakdown() = setState(state.copy(showPriceBreakdown = false))
+
+/** The duration adjusted to the zone's limits is taken. */
+fun ParkingPaymentViewModel.onAcceptMinMaxDuration() = setState(state.copy(showMinMaxDialog = false))
+
+/** The adjusted duration is not taken: the driver chooses the duration again. */
+fun ParkingPaymentViewModel.onDismissMinMaxDialog() =
+    setState(state.copy(showMinMaxDialog = false, selectedDuration = null, selectedDurationText = ""))
+
+fun ParkingPaymentViewModel.onCloseError() = setState(state.copy(error = null))
+
+fun ParkingPaymentViewModel.onDismissNoteRequired() = setState(state.copy(showNoteRequired = false))
