@@ -30,6 +30,7 @@ import app.theme2.LocalDimensions
 import app.ui2.Section
 import app.vehicle.ui.VehicleImages
 import app.viewmodel5.ErrorState
+import rewards.TabType
 
 // The home screen's parts (HomeContent, ScreenComposables.kt) and the loyalty programme's body (LoyaltyProgramContent).
 
@@ -94,7 +95,7 @@ internal fun HomeBody(
 internal fun LoyaltyProgramBody(state: LoyaltyProgramState, onSectionChanged: (Section) -> Unit, paddingValues: PaddingValues) {
     Column(Modifier.fillMaxSize().padding(paddingValues)) {
         TabRow(selectedTabIndex = state.selectedSection.ordinal) {
-            Section.values().forEach { section ->
+            TabType.values().forEach { section ->
                 Tab(
                     selected = section == state.selectedSection,
                     onClick = { onSectionChanged(section) },
@@ -103,15 +104,15 @@ internal fun LoyaltyProgramBody(state: LoyaltyProgramState, onSectionChanged: (S
             }
         }
         when (state.selectedSection) {
-            Section.Overview -> PointsScreen()
-            Section.Challenges -> ChallengesIntroScreen()
-            Section.Rewards -> RewardsOverviewScreen()
+            TabType.Overview -> PointsScreen()
+            TabType.Challenges -> ChallengesIntroScreen()
+            TabType.Rewards -> RewardsOverviewScreen()
         }
     }
 }
 
-private fun Section.label(): Int = when (this) {
-    Section.Overview -> app.R.string.rewards_tab_overview
-    Section.Challenges -> app.R.string.rewards_tab_challenges
-    Section.Rewards -> app.R.string.rewards_tab_rewards
+private fun TabType.label(): Int = when (this) {
+    TabType.Overview -> app.R.string.rewards_tab_overview
+    TabType.Challenges -> app.R.string.rewards_tab_challenges
+    TabType.Rewards -> app.R.string.rewards_tab_rewards
 }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.ui9
 
 import app.screens2.ItemListSection.ActionContent
