@@ -83,7 +83,7 @@ public final class ScreenRoute {
 
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_2 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
-        CardComponent.CardSection(composer, 0);
+        CardComponent.SessionRoute(composer, 0);
         return Unit.INSTANCE;
     };
 
@@ -172,7 +172,7 @@ public final class ScreenRoute {
 
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_16 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
-        DriveStateMapper.DriveStateScreen(composer, 0);
+        DriveStateMapper.ServiceBookingRoute(composer, 0);
         return Unit.INSTANCE;
     };
 
