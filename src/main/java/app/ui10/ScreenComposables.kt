@@ -32,6 +32,7 @@ import app.ui9.ContactRoute
 import app.ui9.loadingPlaceholder
 import app.viewmodel5.ErrorState
 import app.viewmodel5.PresenterViewModel
+import app.viewmodel5.onCloseError
 import org.koin.androidx.compose.koinViewModel
 import androidx.compose.material3.Scaffold as Material3Scaffold
 import app.textfield.Toolbar

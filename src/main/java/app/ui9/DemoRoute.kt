@@ -20,6 +20,9 @@ import app.design.str
 import app.render.Render
 import app.garage.GarageState
 import app.garage.GuestViewModel
+import app.garage.onExitDemo
+import app.garage.onAddVehicleAndExitDemo
+import app.garage.onVehicleSelect
 import app.screens.VehicleId
 import app.ui10.ViewModelBinder
 import app.state5.Listener
