@@ -6,7 +6,7 @@ import app.battery.FabMenu;
 import app.battery.MultiFabItem;
 import app.billing.session.QuadaRiaScreens;
 import app.biometric.SpinPinsBackgroundState;
-import app.biometric.ViewModelHost;
+import app.biometric.SpinStateHolder;
 import app.checkout2.ScreenState;
 import app.map6.MapState;
 import app.onboarding3.OnboardingState;
@@ -63,7 +63,7 @@ public final class ComponentPreviewLambda implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 final int changed5 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
-                TestDriveDealersScreen.DealerDetailScaffold((ViewModelHost) value, (Composer) composer, changed5);
+                TestDriveDealersScreen.DealerDetailScaffold((SpinStateHolder) value, (Composer) composer, changed5);
                 return Unit.INSTANCE;
             case 6:
                 final int changed6 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);

@@ -17,7 +17,7 @@ public final class CardSessionFlow implements SuspendHandler {
     }
 
     @Override // app.action3.SuspendHandler
-    public final Object invoke(Object obj, Continuation continuation) {
+    public final Object handle(Object obj, Continuation continuation) {
         Settings2 settings2 = this.sessionHolder;
         // Runs the latest-session loader through the settings' store with two callbacks
         LatestFuelingSessionLoader loader = new LatestFuelingSessionLoader(settings2, null);
