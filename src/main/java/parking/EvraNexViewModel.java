@@ -13,7 +13,7 @@ import app.parking2.ScopedLaunchAction;
 import app.parking2.SessionStartAction;
 import app.state5.BaseViewModel;
 
-import jobs.ServiceBookingState;
+import kotlinx.coroutines.Job;
 import app.resources.StringResource;
 
 /**
@@ -29,7 +29,7 @@ public final class EvraNexViewModel extends BaseViewModel {
     public final SessionStartAction timeProvider;
     public final OpenMapParking tariffRepository;
     public final StringResource analytics;
-    public ServiceBookingState serviceBookingState;
+    public Job serviceBookingState;
     /**
      * Set once in the static block to a duration of one minute.
      */

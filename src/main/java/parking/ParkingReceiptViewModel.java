@@ -8,7 +8,7 @@ import app.parking2.FlowCollectorRunner;
 import app.parking2.SessionStartAction;
 import app.state5.BaseViewModel;
 
-import jobs.ServiceBookingState;
+import kotlinx.coroutines.Job;
 import app.resources.StringResource;
 
 /**
@@ -19,7 +19,7 @@ public final class ParkingReceiptViewModel extends BaseViewModel<AddressTimerSta
     public final FlowCollectorRunner sink;
     public final SessionStartAction sessionRepository;
     public final StringResource analytics;
-    public ServiceBookingState serviceBookingState;
+    public Job serviceBookingState;
     /**
      * Set once in the static block to a duration of one minute.
      */

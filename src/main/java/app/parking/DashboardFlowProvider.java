@@ -4,7 +4,7 @@ import app.collect.FlowUtils;
 
 import app.collect.ChainedFlow;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.account2.AccountFetcher;
 

@@ -41,6 +41,9 @@ class RangeIceRepository(
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
+    /** [isRefreshing] as the field its Java readers take (the map screen's refreshing flow). */
+    @JvmField val refreshingFlow: StateFlow<Boolean> = isRefreshing
+
     /** Sign-out (SuspendAction, SuspendCallback): the stored statuses go. */
     override suspend fun execute() = refresh()
 
