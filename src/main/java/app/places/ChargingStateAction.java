@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import app.poi.SwitchedFlow;
 import app.poi2.PlaceSelector;
 import app.parking.ParkingStateFlow;
-import app.flowops.MappedFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 
 /**
@@ -23,7 +23,7 @@ public final class ChargingStateAction implements Producer {
     PlaceSelector selector = ((PlaceSelector)source);
     StateFlow searchIds = selector.getSelectedId();
     SwitchedFlow switched = new SwitchedFlow(searchIds, 13);
-    MappedFlow mapped = FlowUtils.combine(switched, new ParkingStateFlow(null, this, 11));
+    Flow mapped = FlowUtils.combine(switched, new ParkingStateFlow(null, this, 11));
     // The combined flow is wrapped once more in a SwitchedFlow before it is returned.
     return new SwitchedFlow(mapped, 23);
   }
