@@ -2,7 +2,9 @@ package app.poi
 
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
+import app.fuel.ParkingPlace
 import app.places2.FavouritePlaceToChange
+import app.places2.Paid
 import app.places2.PlaceType
 import app.places2.VenueDetails
 import app.screens2.toWaypoint
@@ -34,9 +36,24 @@ fun PoiDetailViewModel.onCallPhone(phoneNumber: String) {
     viewModelScope.launch { locationProvider.handle(phoneNumber) }
 }
 
-/** Starts parking with EvraNex at the shown venue (the EvraNex router, as onScanQrCode triggers its action). */
+/**
+ * Starts parking with EvraNex at the shown venue: the paid parking venue as the EvraNex router's parking place (its
+ * provider, terms and provider information); a venue without terms to accept can't be parked at this way.
+ */
 fun PoiDetailViewModel.onOpenEvraNex() {
-    FlowHelper.trigger(priceFormatter)
+    val venue = poi as? Paid ?: return
+    val termsUrl = venue.termsUrl ?: return
+    priceFormatter.routeEvent(
+        ParkingPlace(
+            venue.id,
+            venue.name.orEmpty(),
+            venue.formattedAddress,
+            venue.providerName.orEmpty(),
+            termsUrl,
+            venue.providerInfo,
+            venue.isParkingZone,
+        )
+    )
 }
 
 /** Adds the shown place to the favourites, or changes its favourite entry when it has one. */
