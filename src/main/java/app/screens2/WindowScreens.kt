@@ -32,6 +32,13 @@ import designsystem.ListItemTrailing
 import org.koin.androidx.compose.koinViewModel
 import app.biometric.SpinPinsLoadViewModel
 import app.biometric.SpinUiState
+import app.biometric.onLoad
+import app.biometric.onBack
+import app.biometric.onAddNumber
+import app.biometric.onRemoveNumber
+import app.biometric.onProcessSpin
+import app.biometric.onForgotSpin
+import app.biometric.onChange
 import theme.LocalDimensions
 import theme.LocalTypography
 import widgets.ErrorScreen

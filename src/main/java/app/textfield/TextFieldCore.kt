@@ -18,7 +18,7 @@ import app.theme2.LocalTypography
 /**
  * The app's one-line search field: [value] under its [label], a back arrow before it when [leadingUtil] is a
  * [BackArrowHandler] and a clear icon after it (while there is text) when [clickHandler] is a [ClickHandler];
- * [autoFocus] focuses it when it first shows.
+ * [autoFocus] focuses it when it first shows; [placeholder] shows while it is empty.
  */
 @Composable
 fun TextFieldCore(
@@ -29,6 +29,7 @@ fun TextFieldCore(
     autoFocus: Boolean = false,
     leadingUtil: LeadingUtil? = null,
     clickHandler: ClickBase? = null,
+    placeholder: String? = null,
 ) {
     val typography = LocalTypography.current
     val focusRequester = remember { FocusRequester() }
@@ -38,6 +39,7 @@ fun TextFieldCore(
         modifier = if (autoFocus) modifier.focusRequester(focusRequester) else modifier,
         textStyle = typography.bodyLarge,
         label = if (label.isNotEmpty()) { { StyledText(text = label, style = typography.bodyMedium) } } else null,
+        placeholder = placeholder?.let { { StyledText(text = it, style = typography.bodyLarge) } },
         leadingIcon = (leadingUtil as? BackArrowHandler)?.let { back ->
             { IconButton(onClick = back.onBackArrowClick) { Icon(painterResource(R.drawable.ic_arrow_back), contentDescription = null) } }
         },
@@ -51,3 +53,21 @@ fun TextFieldCore(
         LaunchedEffect(Unit) { focusRequester.requestFocus() }
     }
 }
+
+/** The same field as the POI picker's bar shows it: [placeholder] while empty, the back arrow ([onBackClick]) when [showBack]. */
+@Composable
+fun TextFieldCore(
+    value: String,
+    placeholder: String,
+    onBackClick: LeadingUtil?,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    showBack: Boolean = true,
+) = TextFieldCore(
+    value = value,
+    label = "",
+    onValueChange = onValueChange,
+    modifier = modifier,
+    leadingUtil = if (showBack) onBackClick else null,
+    placeholder = placeholder,
+)
