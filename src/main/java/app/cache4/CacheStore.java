@@ -10,11 +10,11 @@ import app.poi.PoiFlowWrapper;
 
 import api.error.ErrorCallbackTask;
 
-import Eu.B0_2;
-import Eu.F0_2;
-import Eu.F_2;
-import Eu.I0_2;
-import Eu.S0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
@@ -28,13 +28,13 @@ public final class CacheStore implements MessagesDependencies {
 
     public final Lazy cacheState;
 
-    public final B0_2 flowState;
+    public final StateFlow flowState;
 
     public final CacheStates loadingState;
 
     public final CacheStates emptyState;
 
-    public final S0_2 pageCount;
+    public final MutableStateFlow pageCount;
 
     public final CacheHolder holder;
 
@@ -46,20 +46,20 @@ public final class CacheStore implements MessagesDependencies {
         this.scope = receiverAdapter;
         this.dispatcher = coroutineScope;
         // The lazy for kind 0 is created but never kept
-        nd.a_2.j(new CacheValueSupplier(this, 0));
+        kotlin.LazyKt.lazy(new CacheValueSupplier(this, 0));
         // Built from pageCount on first access; the kind 0 supplier reads it too.
-        this.cacheState = nd.a_2.j(new CacheValueSupplier(this, 1));
-        F0_2 header = errorCallback.header;
+        this.cacheState = kotlin.LazyKt.lazy(new CacheValueSupplier(this, 1));
+        MutableSharedFlow header = errorCallback.header;
         // Starts as EmptyState and runs in the given scope.
-        this.flowState = F_2.B(
+        this.flowState = FlowKt.stateIn(
                 new PoiFlowWrapper(8, header, this),
                 coroutineScope,
-                I0_2.a(3, 0L),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 EmptyState.INSTANCE);
         this.loadingState = CacheStates.IDLE;
         this.emptyState = CacheStates.LOADING;
         // Starts at 0; the cacheState flow is derived from it.
-        this.pageCount = F_2.c(0);
+        this.pageCount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
         // Assigned last, after every other field is set.
         this.holder = new CacheHolder(this);
     }

@@ -6,11 +6,10 @@ import app.flows.StatusMappingFlow;
 
 import app.parking.ParkingStateFlow;
 
-import Eu.F_2;
-import Eu.I0_2;
-import Eu.K0_2;
-import Eu.Q0_2;
-import Eu.i_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,20 +34,20 @@ public final class CacheValueSupplier implements Function0 {
                     CacheStore cacheStore = this.owner;
                     // Reads cacheState, the kind 1 lazy, so this branch must not run before the
                     // constructor assigns it.
-                    Q0_2 currentStatusFlow = (Q0_2) cacheStore.cacheState.getValue();
-                    i_2 statusFlow = F_2.o(new StatusMappingFlow(currentStatusFlow, 19));
-                    K0_2 started = I0_2.b;
+                    StateFlow currentStatusFlow = (StateFlow) cacheStore.cacheState.getValue();
+                    Flow statusFlow = FlowKt.distinctUntilChanged(new StatusMappingFlow(currentStatusFlow, 19));
+                    SharingStarted started = SharingStarted.Companion.getLazily();
                     EmptyState initialValue = EmptyState.INSTANCE;
                     // Both flows start as EmptyState in the store's scope.
-                    return F_2.B(statusFlow, cacheStore.dispatcher, started, initialValue);
+                    return FlowKt.stateIn(statusFlow, cacheStore.dispatcher, started, initialValue);
                 }
             default:
                 {
                     CacheStore cacheStore2 = this.owner;
-                    i_2 parkingState = F_2.o(F_2.C(cacheStore2.pageCount, new ParkingStateFlow(null, cacheStore2, 16)));
-                    K0_2 started = I0_2.b;
+                    Flow parkingState = FlowKt.distinctUntilChanged(FlowKt.transformLatest(cacheStore2.pageCount, new ParkingStateFlow(null, cacheStore2, 16)));
+                    SharingStarted started = SharingStarted.Companion.getLazily();
                     EmptyState initialValue = EmptyState.INSTANCE;
-                    return F_2.B(parkingState, cacheStore2.dispatcher, started, initialValue);
+                    return FlowKt.stateIn(parkingState, cacheStore2.dispatcher, started, initialValue);
                 }
         }
     }
