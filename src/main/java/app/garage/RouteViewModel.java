@@ -19,4 +19,9 @@ public final class RouteViewModel extends BaseViewModel<VehicleState> {
         collectFlow(new VehicleStateCollector(updates, this, null));
     }
 
+    /** Collects the selected vehicle's states for the life of the view model (launched in its scope). */
+    private void collectFlow(VehicleStateCollector collector) {
+        launch((scope, continuation) -> collector.collectVehicleStates(scope, continuation));
+    }
+
 }

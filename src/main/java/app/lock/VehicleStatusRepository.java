@@ -4,7 +4,7 @@ import app.account2.SessionFactoryAction;
 import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.booking.VehicleCommandLambda;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import kotlin.Unit;
 import app.data.store.FlowCollectorAdapter;

@@ -7,7 +7,10 @@ import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
  */
 class GetServicesBackup(
     private val repository: ServiceHandles
-) {
-    suspend operator fun invoke() = repository.settings.loadFirst<VehicleServicesBackupApi>()
+) : suspend () -> Any? {
+    /** As the backup flow (Java) builds it, with the empty continuation slot of the lambda it was. */
+    constructor(repository: ServiceHandles, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(repository)
+
+    override suspend operator fun invoke(): Any? = repository.settings.loadFirst<VehicleServicesBackupApi>()
         .getVehicleServicesBackup()
 }

@@ -95,6 +95,13 @@ class ApiRequester {
         onError: ((response: Response<*>) -> Any?)?,
     ) = asFlowWithHandlers({ block() as Response<*> }, mapper, onError)
 
+    /** The form the services backup's flow (app.vehicle.backup.ObserveFlowAction, Java) calls: as [callMapped]. */
+    fun observe(
+        block: suspend () -> Any?,
+        mapper: (Any?) -> Any?,
+        onError: ((response: Response<*>) -> Any?)?,
+    ) = callMapped(block, mapper, onError)
+
     /** The three-argument form that the Java flows call (CardSessionFlow): as [callMapped]. */
     fun request(
         block: suspend () -> Any?,
