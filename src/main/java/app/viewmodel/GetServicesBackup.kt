@@ -11,6 +11,6 @@ class GetServicesBackup(
     /** As the backup flow (Java) builds it, with the empty continuation slot of the lambda it was. */
     constructor(repository: ServiceHandles, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(repository)
 
-    override suspend operator fun invoke(): Any? = repository.settings.loadFirst<VehicleServicesBackupApi>()
+    override suspend operator fun invoke() = repository.settings.loadFirst<VehicleServicesBackupApi>()
         .getVehicleServicesBackup()
 }
