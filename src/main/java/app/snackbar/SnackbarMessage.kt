@@ -15,6 +15,10 @@ data class SnackbarMessage(
     constructor(message: String?, messageRes: Int?, actionLabel: String?, actionLabelRes: Int?, onAction: (() -> Unit)?) :
         this(0, message, actionLabel, onAction, messageRes, actionLabelRes)
 
+    /** A message of the given style with its text and action, built by the Java callers (app.velmetro.viewmodel.StateEmitter). */
+    constructor(style: Int, userMessage: String?, actionLabel: String?, onAction: (() -> Unit)?) :
+        this(style, userMessage, actionLabel, onAction, null, null)
+
     /** A plain message with the default style. */
     constructor(text: String) : this(userMessage = text)
 }

@@ -55,6 +55,7 @@ object ChargeStatusHelper {
      * Maps the request reason to a failure text; any unknown or missing reason falls back to the
      * generic failure string.
      */
+    @JvmStatic
     fun failReasonText(request: OperationRequest, stringProvider: StringResource): String {
         val strId = when (request.reason) {
             "fail_battery_low" -> 2131888577
@@ -92,6 +93,7 @@ object ChargeStatusHelper {
      * The ordinal mapping must follow the declaration order of the request type; reordering or
      * inserting an entry shifts every text, and an ordinal above 34 throws.
      */
+    @JvmStatic
     fun statusText(request: OperationRequest, stringResource: StringResource): String {
         // Selected by the declaration order of the request type
         val strId = when (request.type.ordinal) {
@@ -237,6 +239,7 @@ object ChargeStatusHelper {
         }
     }
 
+    @JvmStatic
     fun statusDescription(request: OperationRequest, stringResource: StringResource): String {
         val strId = statusDescriptionRes(request)
         val desc =  stringResource.loadString(strId)
@@ -290,6 +293,7 @@ object ChargeStatusHelper {
         return strId
     }
 
+    @JvmStatic
     fun warningText(request: OperationRequest, stringResource: StringResource): String {
         // Any reason other than the three known warnings gets the generic warning text, including
         // a null reason.

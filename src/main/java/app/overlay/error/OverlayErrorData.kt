@@ -12,3 +12,8 @@ data class OverlayErrorData(
     val showErrorInfo: Boolean = true,
     override val error: ErrorResult
 ) : OverlayErrorState
+{
+    /** The overlay with the error info shown, as the Java callers (app.velmetro.viewmodel.StateEmitter) build it. */
+    constructor(customTitle: String, customDescription: String, customPrimaryButtonTitle: String, error: ErrorResult) :
+        this(customTitle, customDescription, customPrimaryButtonTitle, true, error)
+}

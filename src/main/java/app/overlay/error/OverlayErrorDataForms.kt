@@ -1,11 +1,4 @@
 package app.overlay.error
 
-import app.flow3.ErrorResult
-
-/** The overlay with the error info shown (the form ChargeStatusHelper.sendErrorEvent builds). */
-fun OverlayErrorData(
-    customTitle: String,
-    customDescription: String,
-    customPrimaryButtonTitle: String,
-    error: ErrorResult,
-): OverlayErrorData = OverlayErrorData(customTitle, customDescription, customPrimaryButtonTitle, true, error)
+// The overlay with the error info shown (title, description, button, error: the form ChargeStatusHelper.sendErrorEvent
+// and the Java callers build) is OverlayErrorData's secondary constructor (OverlayErrorData.kt).

@@ -30,7 +30,7 @@ import app.overlay.error.OverlayErrorData;
 
 import warning.WarningData;
 
-import actions.ActionPayload;
+import app.snackbar.SnackbarMessage;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -80,7 +80,7 @@ public final class StateEmitter implements FlowCollector {
                     velmetroViewModel.setState(WakeUpState.copy$default((WakeUpState) velmetroViewModel.getState(), false, false, false, false, null, false, 31));
                     // A suspended executor call must return COROUTINE_SUSPENDED straight up so the
                     // caller can resume later.
-                    Object emit = velmetroViewModel.fuelReader.execute(new ActionPayload(6, ChargeStatusHelper.statusDescription(operationRequest, velmetroViewModel.resources), null, null), false, continuation);
+                    Object emit = velmetroViewModel.fuelReader.execute(new SnackbarMessage(6, ChargeStatusHelper.statusDescription(operationRequest, velmetroViewModel.resources), null, null), false, continuation);
                     if (emit == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return emit;
                     }
