@@ -56,5 +56,22 @@ data class ErrorState(
                 error = if (keep(9)) state.error else error,
             )
         }
+
+        /** [copy] under the release build's name, which the Java callers (ResetFlagAction) call it by. */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyDefault(
+            state: ErrorState,
+            items: List<Render>?,
+            title: String?,
+            vin: String?,
+            isActivated: Boolean,
+            activationStatus: String?,
+            isLoading: Boolean,
+            isRefreshing: Boolean,
+            showContact: Boolean,
+            error: ErrorInfo?,
+            mask: Int,
+        ): ErrorState = copy(state, items, title, vin, isActivated, activationStatus, isLoading, isRefreshing, showContact, error, mask)
     }
 }
