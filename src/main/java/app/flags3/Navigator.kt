@@ -378,4 +378,10 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	public fun start(): Unit = this.navigateToSettings()
 
 	public fun setFlag(clearBackStack: Boolean): Unit = this.navigateToLogin(clearBackStack = clearBackStack)
+
+	/**
+	 * The honk and flash screen (HonkAction): the app has no route of its own for it; honk and flash are the vehicle
+	 * control's quick actions on the home screen, so this goes home.
+	 */
+	public fun openHonkScreen(): Unit = this.navigateToHome()
 }
