@@ -3,9 +3,9 @@ package app.map;
 import kotlinx.coroutines.flow.FlowKt;
 
 
-import app.access.PermissionRequester;
+import app.permission.PermissionRequester;
 
-import app.accesstype.AudioPermission;
+import permission.AudioPermission;
 
 import app.action3.SuspendHandler;
 

@@ -15,4 +15,7 @@ class PermissionRequester(private val processor: Processor) {
 
     /** Emits whether [permission] is granted, as checked when collected. */
     fun observe(permission: AudioPermission): Flow<PermissionResult> = flow { emit(processor.checkPermission(permission)) }
+
+    /** The answer to asking for [permission] (app.map.FetchLocationFlow's location permission), as [requestCategory]. */
+    fun request(permission: AudioPermission): Flow<PermissionResult> = requestCategory(permission)
 }
