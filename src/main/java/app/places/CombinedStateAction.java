@@ -9,7 +9,7 @@ import app.poi2.PlaceSelector;
 import app.parking.ParkingStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.flow.transform.VehicleFlowProvider;
-import app.flowops.MappedFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Builds the selection state: search ids are switched, combined with a parking step, and each
@@ -34,7 +34,7 @@ public final class CombinedStateAction implements Producer {
     PlaceSelector selector = ((PlaceSelector)source);
     StateFlow searchIds = selector.getSelectedId();
     SwitchedFlow switched = new SwitchedFlow(searchIds, 13);
-    MappedFlow mapped = FlowUtils.combine(switched, new ParkingStateFlow(null, this, 10));
+    Flow mapped = FlowUtils.combine(switched, new ParkingStateFlow(null, this, 10));
     StateSubscriber subscriber = new StateSubscriber(this, null);
     // Each value from mapped is passed to the subscriber as it is emitted.
     return new ChainedFlow(mapped, subscriber, 4);
