@@ -11,6 +11,7 @@ import app.route2.RouteSettings
 import app.ui10.RoomDispatchers
 import app.render.db.RoomTransactions
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.shareIn
 import callbacks.SuspendAction
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
@@ -62,6 +63,13 @@ class RouteRepository(
      * Emits the stored settings to each collector that subscribes.
      */
     val settingsFlow = flow(RouteSettingsLoader(this))
+
+    /**
+     * The stored settings as FlowCombiner reads them: [settingsFlow] shared by its collectors while any collects,
+     * the last settings replayed to a new one.
+     */
+    @JvmField
+    val state = settingsFlow.shareIn(app.dispatch3.DefaultScope.instance, kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(), 1)
 
     suspend fun saveSettings(settings: RouteSettings) {
         val dao = databaseProvider.loadNext<RouteDatabaseHolder>()

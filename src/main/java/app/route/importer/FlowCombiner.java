@@ -1,7 +1,7 @@
 package app.route.importer;
 
 import app.collect.CombinedFlow2;
-import app.collect.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.coroutine.StateMachineLambda;
 import app.route.RouteRepository;
