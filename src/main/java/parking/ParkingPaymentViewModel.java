@@ -31,7 +31,7 @@ import app.parking2.StoreStartCallable;
 import app.state5.BaseViewModel;
 
 import androidx.lifecycle.ViewModelKt;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import java.time.OffsetDateTime;
 import java.util.Iterator;
 import java.util.List;
@@ -108,7 +108,7 @@ public final class ParkingPaymentViewModel extends BaseViewModel<ParkingState> {
         Object obj;
         // Relies on the card's equals; if the current selection is null or gone, a new card is
         // picked.
-        boolean selectedCardMissing = !ListUtils.contains(cardsAndLicensePlate.cards, ((ParkingState) getState()).selectedCard);
+        boolean selectedCardMissing = !CollectionsKt.contains(cardsAndLicensePlate.cards, ((ParkingState) getState()).selectedCard);
         List cards = cardsAndLicensePlate.cards;
         // prefer a valid default card, then any valid card, then the first card
         Iterator it = cards.iterator();
@@ -140,12 +140,12 @@ public final class ParkingPaymentViewModel extends BaseViewModel<ParkingState> {
             if (paymentCard2 == null) {
                 // An empty list leaves this as whatever first returns on an empty list, since
                 // nothing guards it.
-                paymentCard2 = (PaymentCard) ListUtils.first(cards);
+                paymentCard2 = (PaymentCard) CollectionsKt.first(cards);
             }
         }
         ParkingState parkingState = (ParkingState) getState();
         // The sort only affects the stored list; the choice above uses the original order.
-        List sortedCards = ListUtils.sortedWith(cards, new ComparatorByKind(15));
+        List sortedCards = CollectionsKt.sortedWith(cards, new ComparatorByKind(15));
         // Keeps the old selection only when it is still present in the new list; the mask keeps
         // the other fields unchanged.
         setState(ParkingState.copy(parkingState, null, null, null, null, null, null, null, null, null, cardsAndLicensePlate.getLicensePlate(), !selectedCardMissing ? ((ParkingState) getState()).selectedCard : paymentCard2, sortedCards, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, 519991807));

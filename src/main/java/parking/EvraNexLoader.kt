@@ -1,0 +1,39 @@
+package parking
+
+import app.action3.FlowHelper
+import app.flow3.ErrorResult
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.fuel.ParkingAccount
+import app.ui10.toErrorState
+import evraNex.CardsAndLicensePlate
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads the parking payment screen's data (at the view model's start and on pull to refresh): the user's parking
+ * account (the view model's [ParkingPaymentViewModel.vehicleRepository] request). Its payment cards and the licence
+ * plate of its default vehicle (else its first) go to [ParkingPaymentViewModel.onCardsLoaded]; while it loads the
+ * screen shows loading, an error shows its message. Assumed: the cards and plate are the parking account's.
+ */
+class EvraNexLoader(private val viewModel: ParkingPaymentViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form the view model's Java starts (the continuation slot is null and not used). */
+    constructor(viewModel: ParkingPaymentViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        FlowHelper.toFlow(viewModel.vehicleRepository.invoke()).collect { result ->
+            val state = viewModel.state
+            when (result) {
+                Loading -> viewModel.setState(state.copy(isLoading = true))
+                is ErrorResult -> viewModel.setState(
+                    state.copy(isLoading = false, showLoadingScreen = false, error = result.toErrorState(viewModel.analytics)))
+                is SuccessResult<*> -> {
+                    val account = result.value as ParkingAccount
+                    val vehicle = account.vehicles.firstOrNull { it.isDefault } ?: account.vehicles.firstOrNull()
+                    viewModel.setState(state.copy(isLoading = false, showLoadingScreen = false, error = null))
+                    viewModel.onCardsLoaded(CardsAndLicensePlate(state.selectedCard, account.paymentCards, vehicle?.licensePlate.orEmpty()))
+                }
+                else -> Unit
+            }
+        }
+    }
+}
