@@ -15,7 +15,7 @@ suspend fun fetchGarage(
             error = null
         )
     )
-    viewModel.syncWithBackend(false)
+    viewModel.refreshGarage()
 }
 
 /**

@@ -44,6 +44,7 @@ import app.userprofile.ObserveValidityAction
 import app.flow3.ErrorResult
 import app.result.Outcome
 import app.action5.ActionExecutor
+import app.vehicle.delivery.DeliveredVehicle
 import app.state5.Listener
 import kotlinx.coroutines.launch
 
@@ -88,7 +89,7 @@ class GuestViewModel(
          * Counts only vehicles whose state is ParkingManeuver.Active; an empty list gives 0.
          */
         fun countActiveUsers(users: List<DeliveredVehicle>): Int =
-            users.count { it.state == ParkingManeuver.Active }
+            users.count { it.state == VehicleState.Activated }
     }
 
     /**
@@ -105,7 +106,7 @@ class GuestViewModel(
         // With no selected VIN there is nothing to sync, so it returns at once.
         val vin = getState().selectedVinForAction ?: return
         val vehicle = userDataSource.getVehicle(vin)
-        StateUpdater.log(this, Listener(vehicle?.name, 13))
+        StateUpdater.log(this) { "syncWithBackend(): removing ${vehicle?.name}" }
         // The force flag is passed to each collected vehicle update.
         withMinimumLoading(sessionRepository.observeVehicle(vin = vin)).collect(QuavoMexDetail(this, force, 3))
     }
@@ -115,8 +116,8 @@ class GuestViewModel(
         val guestOnly = isGuestOnly(groups)
         // The batch and refresh run only for a non-empty VIN present in the owned vehicles, not
         // shared ones.
-        if (!vinExists.isNullOrEmpty() && groups.vehicles.any { it.vin == vinExists }) {
-            guestUserSource.runBatch(Vin(vinExists))
+        if (!vinExists.isNullOrEmpty() && groups.vehicles.any { it.vin.value == vinExists }) {
+            guestUserSource.handle(Vin(vinExists))
             sessionClient.refresh(vinExists)
         }
         val currentState = getState()
@@ -171,9 +172,9 @@ class GuestViewModel(
         throw NoSuchElementException("Collection contains no element matching the predicate.")
     }
 
-    /** Pull to refresh: the selected vehicle syncs with the backend again. */
+    /** Pull to refresh: the garage list is fetched from the backend again (the selected vehicle stays). */
     fun onRefresh() {
         setState(getState().copy(isRefreshing = true))
-        viewModelScope.launch { syncWithBackend(true) }
+        viewModelScope.launch { refreshGarage() }
     }
 }

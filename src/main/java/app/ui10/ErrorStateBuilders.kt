@@ -21,3 +21,22 @@ fun ErrorResult.buildErrorState(
     customPrimaryButtonTitle = retryLabel,
     customSecondaryButtonTitle = secondaryAction,
 )
+
+/** [buildErrorState] with details chosen and the error type left to its default when none is given (null). */
+fun ErrorResult.buildErrorState(
+    resourceProvider: StringResource,
+    errorTitle: String,
+    errorDescription: String,
+    retryLabel: String,
+    secondaryAction: String?,
+    withDetails: Boolean,
+    errorType: app.state5.BaseState?,
+): ErrorInfo = buildErrorState(
+    stringResource = resourceProvider,
+    customTitle = errorTitle,
+    customDescription = errorDescription,
+    customPrimaryButtonTitle = retryLabel,
+    customSecondaryButtonTitle = secondaryAction,
+    withDetails = withDetails,
+    errorType = errorType ?: app.state5.CustomId(null),
+)

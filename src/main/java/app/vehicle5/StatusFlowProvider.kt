@@ -16,6 +16,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.filter
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.vehicle.status.VehicleStatus
 
 class StatusFlowProvider(
     val vehicleApi: VehicleStateLoader,
@@ -23,26 +28,22 @@ class StatusFlowProvider(
     val statusSource: VehicleConnectionStatusAction
 ) : SuspendHandler<Unit, Flow<ConnectionStatus?>?> {
 
-    override suspend fun process(param: Unit): Flow<ConnectionStatus?>? {
+    suspend fun process(param: Unit): Flow<ConnectionStatus?>? {
         return loadStatus()
     }
 
+    override suspend fun handle(event: Unit): Flow<ConnectionStatus?>? = process(event)
+
     suspend fun loadStatus(): Flow<ConnectionStatus?>? {
-        val vehicleInfo = vehicleApi.garageRepository
-            .from<Loading<Vehicle?>>()
-            .throttleLatest(5.minutes.inWholeMilliseconds)
-            .toSuccess { vehicle -> HasVehicle(vehicle.id) }
-            .toFlow()
-        val settingsFlow = vehicleApi
-            .vehicleInfo(vehicleInfo)
-            .takeWhile { result -> result.isLoading() }
-            .map { result -> result.getSuccess() }
-            .throttleFirst(5.minutes.inWholeMilliseconds)
+        val vehicleInfo = vehicleApi.appScope
+            .from<UiEvent<VehicleStatus>>()
+        val settingsFlow = vehicleInfo
+            .filter { result -> result !is Loading }
+            .map { result -> ((result as? SuccessResult<*>)?.value as? VehicleStatus)?.carCapturedTimestamp }
         val homeFlow = homeFeatures
-            .from<Loading<HomeFeatureContainer?>>()
+            .from<Any?>()
         val vehicleActionFlow = statusSource
-            .from<VehicleConnectionStatus>()
-            .toFlow()
+            .from<StatusInput>()
             .onStart { emit(StatusInput.Unknown) }
 
         // A recent contact or a recent charging timestamp counts as online until it expires.
@@ -51,8 +52,7 @@ class StatusFlowProvider(
             flow2 = homeFlow,
             flow3 = vehicleActionFlow
         ) { semVersion, successOrNull, status ->
-            val successOrNull = successOrNull.getOrNull()
-            val charging = successOrNull?.charging
+            val charging = chargingOf(successOrNull)
             val carCapturedTimestamp = charging?.carCapturedTimestamp
             when {
                 // A contact newer than two minutes reads as online; this branch is checked before
