@@ -1,10 +1,10 @@
 package belrozo
 
 import cache.CacheHandler
-import heating.BelroZo
+import heating.BelroZoStatus as BelroZo
 import heating.BelroZoError
 import heating.BelroZoState
-import heating.StartMode
+import heating.BelroZoStartMode as StartMode
 import java.time.DayOfWeek
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,16 +13,21 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlin.time.Duration.Companion.milliseconds
-import app.loader.Loader
+import kotlin.Lazy as Loader
 import measure.Temperature
-import measure.TemperatureUnit
+import app.measure.TemperatureUnit
 import repository.AuxiliaryHeatingDataRepository
 import repository.VehicleDataRepository
 import app.flow3.Result
 import timer.BelroZoTimer
 import timer.HeatingTimerFrequency
+import cache.evict
+import cache.validate
+import app.flow3.SuccessResult
+import app.flow3.ErrorResult
+import app.flow3.Loading
 
-class BelroZoRepository(
+class BelroZoRepository internal constructor(
     private val api: Loader<BelroZoDao>,
     private val dao: Loader<BelroZoStatusDao>,
     private val timerDao: Loader<BelroZoTimerDao>,
@@ -30,6 +35,8 @@ class BelroZoRepository(
 ) : VehicleDataRepository, AuxiliaryHeatingDataRepository {
 
     val lock = Mutex()
+    /** The stored data's validity, as the cache check reads it. */
+    @JvmField val transactionManager = cacheHandler
     val _busy = MutableStateFlow(false)
     val busy: StateFlow<Boolean> = _busy.asStateFlow()
 
@@ -53,7 +60,7 @@ class BelroZoRepository(
                     state = BelroZoState.valueOf(status.state),
                     duration = status.duration.milliseconds,
                     startMode = StartMode.valueOf(status.startMode),
-                    errors = status.errors?.split(",")?.map { BelroZoError.valueOf(it) } ?: emptyList(),
+                    errors = status.errors?.split(",")?.map { BelroZoError(it, null) } ?: emptyList(),
                     carCapturedTimestamp = status.carCapturedTimestamp,
                     timers = relation.timers.map {
                         BelroZoTimer(
@@ -83,7 +90,7 @@ class BelroZoRepository(
      * Loading changes nothing.
      */
     suspend fun saveBelroZoResult(vin: String, result: Result<BelroZo>) = when (result) {
-        is Result.Success -> {
+        is SuccessResult -> {
             dao.load().record(
                 status = BelroZoStatusEntity(
                     vin = vin,
@@ -118,9 +125,9 @@ class BelroZoRepository(
             // Marked valid only after status and every timer have been recorded.
             cacheHandler.validate()
         }
-        is Result.Error -> {
+        is ErrorResult -> {
             cacheHandler.evict()
         }
-        Result.Loading -> Unit
+        Loading -> Unit
     }
 }

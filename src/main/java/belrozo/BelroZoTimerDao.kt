@@ -72,6 +72,15 @@ internal class BelroZoTimerDao(private val database: RoomDatabase) {
         }
     }
 
+    /** Every stored timer goes, so the next read loads them again. */
+    suspend fun smudge() = database.writeInTransaction("DELETE FROM `auxiliary_heating_timers`", emptyArray())
+
+    /** Stores [timer] (replacing the stored one of its id). */
+    suspend fun record(timer: BelroZoTimerEntity) = database.writeInTransaction(
+        "INSERT OR REPLACE INTO `auxiliary_heating_timers` (`id`,`vin`,`enabled`,`time`,`type`,`days`) VALUES (?,?,?,?,?,?)",
+        arrayOf(timer.id, timer.vin, if (timer.enabled) 1 else 0, timer.time.toString(), timer.type, timer.days),
+    )
+
     init {
         DeleteQuery(database, 0)
     }

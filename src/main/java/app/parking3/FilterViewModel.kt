@@ -25,7 +25,7 @@ class FilterViewModel(
     val stateStore: ResetStateAction,
     val settings: ClearStateAction,
     val stringResources: StringResource,
-) : BaseViewModel<FilterState>(FilterState()) {
+) : BaseViewModel<ChargingFilterState>(ChargingFilterState(null, null, null, null)) {
 
     /**
      * Assigned on every applyFilter call; reading it before the first emission throws
@@ -75,9 +75,9 @@ class FilterViewModel(
         // Create the Charging Power section state
         val chargingPowerSection = ChargingPowerSection(
             speedOptions = listOf(
-                SlowOption(isSelected = filter.chargingPower == ChargingPower.kw22To50),
-                FastOption(isSelected = filter.chargingPower == ChargingPower.kw50To100),
-                UltraFastOption(isSelected = filter.chargingPower == ChargingPower.kw100To150)
+                SlowOption(filter.chargingPower == ChargingPower.kw22To50),
+                FastOption(filter.chargingPower == ChargingPower.kw50To100),
+                UltraFastOption(filter.chargingPower == ChargingPower.kw100To150)
             ),
             sliderState = SliderState(filter.chargingPower.toUiSize()),
             isFastOnly = filter.availableOnly
@@ -90,16 +90,16 @@ class FilterViewModel(
                 val icon = when (category) {
                     // Exhaustive when without else: adding a PoiCategory entry fails compilation
                     // here until it gets an icon and a title.
-                    PoiCategory.Restroom -> Res.drawable.ic_public_restroom
-                    PoiCategory.PowerOutlet -> Res.drawable.ic_power
-                    PoiCategory.Coffee -> Res.drawable.ic_coffee
-                    PoiCategory.Food -> Res.drawable.ic_fastfood
+                    PoiCategory.Shopping -> Res.drawable.ic_amenity_shopping
+                    PoiCategory.Dining -> Res.drawable.ic_amenity_dining
+                    PoiCategory.Entertainment -> Res.drawable.ic_amenity_entertainment
+                    PoiCategory.Fuel -> Res.drawable.ic_amenity_fuel
                 }
                 val title = when (category) {
-                    PoiCategory.Coffee -> Res.string.amenity_coffee
-                    PoiCategory.Food -> Res.string.amenity_food
-                    PoiCategory.PowerOutlet -> Res.string.amenity_power_outlet
-                    PoiCategory.Restroom -> Res.string.amenity_restroom
+                    PoiCategory.Shopping -> Res.string.amenity_shopping
+                    PoiCategory.Dining -> Res.string.amenity_dining
+                    PoiCategory.Entertainment -> Res.string.amenity_entertainment
+                    PoiCategory.Fuel -> Res.string.amenity_fuel
                 }
                 CheckboxItem(
                     type = category,
@@ -114,16 +114,16 @@ class FilterViewModel(
         // filter.authorizationMethods.
         val paymentItems = PaymentMethod2.entries.map { method ->
             val title = when (method) {
-                PaymentMethod2.Accounts -> Res.string.payment_method_account
-                PaymentMethod2.Cash -> Res.string.payment_method_cash
-                PaymentMethod2.PaymentCard -> Res.string.payment_method_card
-                PaymentMethod2.Contactless -> Res.string.payment_method_contactless
-                PaymentMethod2.AppUrl -> Res.string.payment_method_url
+                PaymentMethod2.Rfid -> Res.string.payment_method_rfid
+                PaymentMethod2.Remote -> Res.string.payment_method_remote
+                PaymentMethod2.Car -> Res.string.payment_method_car
+                PaymentMethod2.Alternative -> Res.string.payment_method_alternative
+                PaymentMethod2.Card -> Res.string.payment_method_card
             }
             // Only the card method carries a description; every other method gets null, which
             // stays null after the let below.
             val description = when (method) {
-                PaymentMethod2.PaymentCard -> Res.string.payment_method_card_description
+                PaymentMethod2.Card -> Res.string.payment_method_card_description
                 else -> null
             }
             CheckboxItem(
@@ -146,16 +146,16 @@ class FilterViewModel(
                 val title = when (network) {
                     // Each ChargingNetwork entry needs both a title and a logo; the exhaustive
                     // whens force both when a network is added.
-                    ChargingNetwork.GIREVE -> Res.string.operator_givreve
-                    ChargingNetwork.EVBOX -> Res.string.operator_evbox
-                    ChargingNetwork.IONITY -> Res.string.operator_ionity
-                    ChargingNetwork.TESLA -> Res.string.operator_tesla
+                    ChargingNetwork.Zensania -> Res.string.operator_zensania
+                    ChargingNetwork.SelectedPartners -> Res.string.operator_selected_partners
+                    ChargingNetwork.BpAralPulse -> Res.string.operator_bp_aral_pulse
+                    ChargingNetwork.Ionity -> Res.string.operator_ionity
                 }
                 val icon = when (network) {
-                    ChargingNetwork.GIREVE -> Res.drawable.operator_logo_givreve
-                    ChargingNetwork.EVBOX -> Res.drawable.operator_logo_evbox
-                    ChargingNetwork.IONITY -> Res.drawable.operator_logo_ionity
-                    ChargingNetwork.TESLA -> Res.drawable.operator_logo_tesla
+                    ChargingNetwork.Zensania -> Res.drawable.operator_logo_zensania
+                    ChargingNetwork.SelectedPartners -> Res.drawable.operator_logo_selected_partners
+                    ChargingNetwork.BpAralPulse -> Res.drawable.operator_logo_bp_aral_pulse
+                    ChargingNetwork.Ionity -> Res.drawable.operator_logo_ionity
                 }
                 CheckboxItem(
                     type = network,
@@ -167,12 +167,12 @@ class FilterViewModel(
         )
 
         // Update the final state with all sections
-        state = current.copy(
+        setState(current.copy(
             amenitiesSection = amenitiesSection,
             chargingPowerSection = chargingPowerSection,
             authorizationsSection = authorizationsSection,
             chargingOperatorsSection = chargingOperatorsSection
-        )
+        ))
     }
     /** Back to the previous screen. */
     fun onBack() {

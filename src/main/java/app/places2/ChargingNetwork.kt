@@ -3,7 +3,7 @@ package app.places2
 /**
  * Charging operators and partner networks that the filter can ask for.
  */
-enum class ChargingNetwork {
+enum class ChargingNetwork : Configurable {
     Zensania,
     SelectedPartners,
     BpAralPulse,

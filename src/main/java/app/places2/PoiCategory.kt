@@ -3,7 +3,7 @@ package app.places2
 /**
  * Amenities near a charging station that the filter can ask for.
  */
-enum class PoiCategory {
+enum class PoiCategory : Configurable {
     Shopping,
     Dining,
     Entertainment,

@@ -18,9 +18,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.filter
 import app.flow3.Loading
-import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.vehicle.status.VehicleStatus
+import app.vehicle.delivery.DeliveredVehicle
 
 class StatusFlowProvider(
     val vehicleApi: VehicleStateLoader,
@@ -35,15 +34,21 @@ class StatusFlowProvider(
     override suspend fun handle(event: Unit): Flow<ConnectionStatus?>? = process(event)
 
     suspend fun loadStatus(): Flow<ConnectionStatus?>? {
-        val vehicleInfo = vehicleApi.appScope
-            .from<UiEvent<VehicleStatus>>()
-        val settingsFlow = vehicleInfo
+        val vehicleInfo = vehicleApi.garageRepository
+            .from<UiEvent<DeliveredVehicle?>>()
+            .throttleLatest(5.minutes.inWholeMilliseconds)
+            .toSuccess { vehicle -> HasVehicle(vehicle.id) }
+            .toFlow()
+        val settingsFlow = vehicleApi
+            .vehicleInfo(vehicleInfo)
             .filter { result -> result !is Loading }
-            .map { result -> ((result as? SuccessResult<*>)?.value as? VehicleStatus)?.carCapturedTimestamp }
+            .map { result -> result.getSuccess() }
+            .throttleFirst(5.minutes.inWholeMilliseconds)
         val homeFlow = homeFeatures
             .from<Any?>()
         val vehicleActionFlow = statusSource
             .from<StatusInput>()
+            .toFlow()
             .onStart { emit(StatusInput.Unknown) }
 
         // A recent contact or a recent charging timestamp counts as online until it expires.
