@@ -22,6 +22,8 @@ import app.flow3.Result
 import timer.BelroZoTimer
 import timer.HeatingTimerFrequency
 import cache.evict
+import belrozo.stored.BelroZoStatusEntity
+import belrozo.stored.BelroZoTimerEntity
 import cache.validate
 import app.flow3.SuccessResult
 import app.flow3.ErrorResult

@@ -107,14 +107,14 @@ private fun Cursor.toStatusEntity(): BelroZoStatusEntity {
     val errors = getColumnIndexOrThrow(this, "heating_errors")
     val captured = getColumnIndexOrThrow(this, "car_captured_timestamp")
     return BelroZoStatusEntity(
-        getString(getColumnIndexOrThrow(this, "vin")),
-        if (isNull(estimated)) null else OffsetDateTime.parse(getString(estimated)),
-        getString(getColumnIndexOrThrow(this, "state")),
-        getLong(getColumnIndexOrThrow(this, "duration")),
-        getString(getColumnIndexOrThrow(this, "start_mode")),
-        if (isNull(errors)) null else getString(errors),
-        if (isNull(captured)) null else OffsetDateTime.parse(getString(captured)),
-        if (isNull(value) || isNull(unit)) null else TemperatureEntity(getDouble(value), getString(unit)),
+        vin = getString(getColumnIndexOrThrow(this, "vin")),
+        estimatedDateTimeToReachTargetTemperature = if (isNull(estimated)) null else OffsetDateTime.parse(getString(estimated)),
+        state = getString(getColumnIndexOrThrow(this, "state")),
+        duration = getLong(getColumnIndexOrThrow(this, "duration")),
+        startMode = getString(getColumnIndexOrThrow(this, "start_mode")),
+        errors = if (isNull(errors)) null else getString(errors),
+        carCapturedTimestamp = if (isNull(captured)) null else OffsetDateTime.parse(getString(captured)),
+        targetTemperature = if (isNull(value) || isNull(unit)) null else TemperatureEntity(getDouble(value), getString(unit)),
     )
 }
 

@@ -35,29 +35,6 @@ internal val Timer2.selectedDays: Set<DayOfWeek> get() = days
 /** An error's stored name: its type. */
 internal val BelroZoStatusError.name get() = type
 
-internal fun BelroZoStatusEntity(
-    vin: String,
-    carCapturedTimestamp: OffsetDateTime?,
-    state: String,
-    duration: Long,
-    startMode: String,
-    errors: String?,
-    estimatedDateTimeToReachTargetTemperature: OffsetDateTime?,
-    target: TemperatureEntity?,
-) = BelroZoStatusEntity(
-    vin = vin,
-    estimatedDateTimeToReachTargetTemperature = estimatedDateTimeToReachTargetTemperature,
-    state = state,
-    duration = duration,
-    startMode = startMode,
-    errors = errors,
-    carCapturedTimestamp = carCapturedTimestamp,
-    targetTemperature = target,
-)
-
-internal fun BelroZoTimerEntity(id: Long, vin: String, enabled: Boolean, time: LocalTime, frequency: String, selectedDays: String) =
-    BelroZoTimerEntity(id = id, vin = vin, enabled = enabled, time = time, type = frequency, days = selectedDays)
-
 /** A lazily provided DAO, given when first asked for. */
 internal fun <T> Lazy<T>.load(): T = value
 

@@ -13,6 +13,7 @@ import app.state5.BaseViewModel
 import app.state5.ErrorInfo
 import app.state5.Listener
 import app.vehicle.delivery.DeliveredVehicle
+import connected.ConnectedVehicle
 import app.vehicle.delivery.Vin
 import garage.render.VehicleIdentifierRepository
 import kotlinx.coroutines.CoroutineScope
@@ -133,6 +134,9 @@ fun GarageState.copy(error: ErrorInfo?, isGarageEmpty: Boolean, isRefreshing: Bo
     } else {
         copy(error = error, isRefreshing = isRefreshing)
     }
+
+/** The garage's ordered vehicles, under the name the guest-role refresh reads. */
+val ConnectedVehicle.sharedVehicles get() = orderedVehicles
 
 /** The state written whole (BaseViewModel.setState). */
 fun <S : Listener> BaseViewModel<S>.writeState(value: S) = setState(value)
