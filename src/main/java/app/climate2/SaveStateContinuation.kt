@@ -3,6 +3,7 @@ package app.climate2
 import app.flow3.Result
 import app.flow3.UiEvent
 import heating.BelroZo
+import heating.BelroZoStatus
 import app.vehicle.delivery.DeliveredVehicle
 
 internal class SaveStateContinuation(
@@ -13,6 +14,6 @@ internal class SaveStateContinuation(
      * Stores each incoming UI event against the vehicle's VIN.
      */
     override suspend fun invoke(p1: UiEvent<*>) {
-        `this$0`.settingsRepository.saveBelroZoResult(`$vehicle`.vin.value, p1 as Result<BelroZo>)
+        `this$0`.settingsRepository.saveBelroZoResult(`$vehicle`.vin.value, p1 as Result<BelroZoStatus>)
     }
 }
