@@ -28,4 +28,8 @@ data class DebugConfig private constructor(
         showFuSiGrid = showFuSiGrid,
         disableSplitScreenCheck = disableSplitScreenCheck,
     )
+
+    /** Java's name of [disableSplitScreenCheck] (the park assist display view model reads it as a field). */
+    @JvmField
+    val disabled: Boolean = disableSplitScreenCheck
 }
