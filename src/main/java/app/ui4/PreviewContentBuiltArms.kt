@@ -68,6 +68,18 @@ class PreviewContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     }
 
     companion object {
+        // The original's shared instances, by kind, so that the lambda holders of this package that name them still
+        // compile; only the shop preview is built by a caller.
+        @JvmField val ChallengesPreview = PreviewContent(0)
+        @JvmField val InvitePreview = PreviewContent(1)
+        @JvmField val ProgressPreview = PreviewContent(2)
+        @JvmField val PlaceholderPreview = PreviewContent(3)
+        @JvmField val BannerPreview = PreviewContent(4)
+        @JvmField val AlertPreview = PreviewContent(5)
+        @JvmField val SnackbarPreview = PreviewContent(6)
+        @JvmField val IconPreview = PreviewContent(7)
+        @JvmField val ClubPreview = PreviewContent(8)
+
         /** Holds the rewards shop preview, kind 9. */
         @JvmField
         val ShopPreview = PreviewContent(9)
