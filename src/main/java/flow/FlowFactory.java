@@ -52,7 +52,7 @@ public final class FlowFactory implements Producer {
         StateFlow leftFlow = ((PreferenceStateHolder) this.host).readOnlyState;
         Flow rightFlow = (Flow) FlowHelper.resolve(this.config);
         SettingsUpdateLambda combineFn = new SettingsUpdateLambda(this, (Continuation) null, 8);
-        Eu.v0_2 combined = FlowKt.combine(leftFlow, rightFlow, combineFn);
+        Flow combined = FlowKt.combine(leftFlow, rightFlow, combineFn);
         // Index 4 wraps the combined flow with TransformCollector variant 1.
         return new IndexedFlow(combined, 4);
     }

@@ -31,6 +31,9 @@ class AirConditioningStore(
 
     val lock = Mutex()
 
+    /** The validity stamp ([scheduler]) under the name Java readers use (ServiceAccessor). */
+    @JvmField val validityTracker = scheduler
+
     val busy = MutableStateFlow(false)
     val busyFlow = busy.asStateFlow()
 

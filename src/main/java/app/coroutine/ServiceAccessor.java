@@ -52,7 +52,7 @@ public final class ServiceAccessor implements Function0 {
             case 6:
                 return ((ValidityTracker) ((SessionFactoryAction) receiver).sessionSource.tracker).isValid();
             case 7:
-                return ((ValidityTracker) ((app.holder.EventData) ((FlowSupplier) receiver).fallbackFlow).source).isValid();
+                return ((ValidityTracker) ((app.usecase.StateUseCase) ((FlowSupplier) receiver).fallbackFlow).validity).isValid();
             case 8:
                 return ((ValidityTracker) ((AirConditioningStore) receiver).validityTracker).isValid();
             // Kind 9 and any value not listed above fall through to the charging profile check.

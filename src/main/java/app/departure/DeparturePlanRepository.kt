@@ -22,6 +22,7 @@ class DeparturePlanRepository(
     val plansSource: Loader,
     val timersSource: Loader,
     val chargingSource: Loader,
+    @JvmField
     val scheduler: ValidityTracker,
     val transactionRunner: TransactionRunner
 ) : DepartureHost, SuspendAction, SuspendCallback {

@@ -54,8 +54,8 @@ public final class AccountViewModel extends BaseViewModel<CoverageState> {
 
         // Launched in the view model scope, so the observer is cancelled when the view model is
         // cleared.
-        Bu.G_2.D(androidx.lifecycle.d0_2.l(this), null, null,
-                new FuelingSessionObserver(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FuelingSessionObserver(this, null));
     }
 
     /**

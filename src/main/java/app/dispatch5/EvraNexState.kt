@@ -13,4 +13,19 @@ data class EvraNexState(
     val isLoading: Boolean,
     val isHistoryVisible: Boolean,
     val subscriptionLicenseState: SubscriptionLicenseState,
-) : Listener
+) : Listener {
+    companion object {
+        /** Java's form of copy: a set bit of mask keeps that property's current value (Kotlin's copy default). */
+        @JvmStatic
+        fun copy(
+            state: EvraNexState, title: String?, errorState: ErrorInfo?, isLoading: Boolean, isHistoryVisible: Boolean,
+            subscriptionLicenseState: SubscriptionLicenseState?, mask: Int,
+        ): EvraNexState = state.copy(
+            title = if ((mask and 1) != 0) state.title else title!!,
+            errorState = if ((mask and 2) != 0) state.errorState else errorState,
+            isLoading = if ((mask and 4) != 0) state.isLoading else isLoading,
+            isHistoryVisible = if ((mask and 8) != 0) state.isHistoryVisible else isHistoryVisible,
+            subscriptionLicenseState = if ((mask and 16) != 0) state.subscriptionLicenseState else subscriptionLicenseState!!,
+        )
+    }
+}

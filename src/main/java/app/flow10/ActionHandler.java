@@ -6,7 +6,7 @@ import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.actions3.TransformLambda;
 import app.charging8.ServiceBinding;
-import app.charging9.RefreshRequest;
+import app.charging9.BatteryCareMode;
 import app.collect.Flow2;
 import app.collect.FlowUtils;
 import app.events6.EventEmitter;
@@ -45,7 +45,7 @@ public final class ActionHandler implements Producer {
    /**
     * Each call builds a new, independent pipeline for the given action.
     */
-   public final Flow2 handle(RefreshRequest action) {
+   public final Flow2 handle(BatteryCareMode action) {
       return SettingsItems.createStateFlow(
          ParkingItemsKt.withLoading(
             FlowUtils.flatMapLatest(
@@ -61,6 +61,6 @@ public final class ActionHandler implements Producer {
 
    @Override
    public final Object invoke() {
-      return this.handle((RefreshRequest)(Object)Unit.INSTANCE);
+      return this.handle((BatteryCareMode)(Object)Unit.INSTANCE);
    }
 }

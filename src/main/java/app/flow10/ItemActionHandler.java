@@ -6,7 +6,7 @@ import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.actions3.TransformLambda;
 import app.charging8.ServiceBinding;
-import app.charging9.ProfileChange;
+import app.charging9.AutoUnlockPlug;
 import app.collect.Flow2;
 import app.collect.FlowUtils;
 import app.events6.EventEmitter;
@@ -45,7 +45,7 @@ public final class ItemActionHandler implements Producer {
    /**
     * Each call builds its own pipeline; nothing is shared between calls.
     */
-   public final Flow2 handle(ProfileChange action) {
+   public final Flow2 handle(AutoUnlockPlug action) {
       return SettingsItems.createStateFlow(
          ParkingItemsKt.withLoading(
             FlowUtils.flatMapLatest(
@@ -61,6 +61,6 @@ public final class ItemActionHandler implements Producer {
 
    @Override
    public final Object invoke() {
-      return this.handle((ProfileChange)(Object)Unit.INSTANCE);
+      return this.handle((AutoUnlockPlug)(Object)Unit.INSTANCE);
    }
 }

@@ -9,6 +9,7 @@ import app.charging9.Certificate2;
 import app.collect.FlowUtils;
 import app.events6.EventEmitter;
 import flow.IndexedFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.screens2.EnrollmentScreenKt;
 import app.ui9.ParkingItemsKt;
 import kotlin.coroutines.Continuation;
@@ -47,7 +48,7 @@ public final class ResultMapper implements SuspendHandler {
       // loading state is finalized.
       return ParkingItemsKt.withLoading(
          EnrollmentScreenKt.withCompletion(
-            FlowUtils.flatMapLatest(FlowHelper.toFlow(this.accountFetcher), new TransformLambda(null, this, value, 5)),
+            (Flow) FlowUtils.flatMapLatest(FlowHelper.toFlow(this.accountFetcher), new TransformLambda(null, this, value, 5)),
             new CollectHeaterContinuation(this, null)
          ),
          this.events,

@@ -9,6 +9,7 @@ import app.charging9.Certificate2;
 import app.collect.FlowUtils;
 import app.events6.EventEmitter;
 import flow.IndexedFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.screens2.EnrollmentScreenKt;
 import app.ui9.ParkingItemsKt;
 import kotlin.coroutines.Continuation;
@@ -46,7 +47,7 @@ public final class ResultTransformer implements SuspendHandler {
       // Completion runs inside the loading wrapper, so it fires before loading state is finalized.
       return ParkingItemsKt.withLoading(
          EnrollmentScreenKt.withCompletion(
-            FlowUtils.flatMapLatest(FlowHelper.toFlow(this.accountFetcher), new TransformLambda(null, this, value, 2)),
+            (Flow) FlowUtils.flatMapLatest(FlowHelper.toFlow(this.accountFetcher), new TransformLambda(null, this, value, 2)),
             new PackageLoadJob(this, null)
          ),
          this.events,

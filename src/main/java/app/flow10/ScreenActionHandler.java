@@ -6,7 +6,7 @@ import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.actions3.TransformLambda;
 import app.charging8.ServiceBinding;
-import app.charging9.ScheduleChange;
+import app.charging9.ChargingCurrent;
 import app.collect.Flow2;
 import app.collect.FlowUtils;
 import app.events6.EventEmitter;
@@ -45,7 +45,7 @@ public final class ScreenActionHandler implements Producer {
    /**
     * Every call assembles a fresh pipeline around the given action.
     */
-   public final Flow2 handle(ScheduleChange action) {
+   public final Flow2 handle(ChargingCurrent action) {
       return SettingsItems.createStateFlow(
          ParkingItemsKt.withLoading(
             FlowUtils.flatMapLatest(
@@ -61,6 +61,6 @@ public final class ScreenActionHandler implements Producer {
 
    @Override
    public final Object invoke() {
-      return this.handle((ScheduleChange)(Object)Unit.INSTANCE);
+      return this.handle((ChargingCurrent)(Object)Unit.INSTANCE);
    }
 }

@@ -29,4 +29,9 @@ object ViewTags {
     fun isPayToFuelAndPark(
         caps: Capabilities
     ) = caps.hasCapability(CapabilityId.PayToFuel) && caps.hasCapability(CapabilityId.EvraNex)
+
+    /** True when either pay-to-fuel or parking (EvraNex) is present; null capabilities give false. */
+    @JvmStatic
+    fun isPayToFuelOrPark(caps: Capabilities?): Boolean =
+        caps != null && (caps.hasCapability(CapabilityId.PayToFuel) || caps.hasCapability(CapabilityId.EvraNex))
 }

@@ -7,7 +7,9 @@ import app.flow3.ErrorResult
 import app.network.HttpError
 import app.notifications.settings.SettingsUpdateLambda
 import app.power.CollectingBlock
+import app.collect.Flow2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 
@@ -28,9 +30,11 @@ fun ErrorResult.isRateLimited(): Boolean {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun createStateFlow(source: Flow<*>, errorHandler: Any): Flow<Any?> {
+fun createStateFlow(source: Flow<*>, errorHandler: Any): Flow2<Any?> {
     val block = CollectingBlock(source as Flow<Any?>, errorHandler as (Any?, Any?) -> Any)
-    return flow { block(this) }
+    // Flow2's kind 3 is the flow { } builder (the block runs as the flow's body): the Java use cases type it Flow2.
+    val body: suspend FlowCollector<Any?>.() -> Unit = { block(this) }
+    return Flow2(body, 3)
 }
 
 fun createObservedValue(source: DelayedResult, observe: () -> Flow<*>, action: () -> Unit): Flow<Any?> {

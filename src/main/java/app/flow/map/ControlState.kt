@@ -37,6 +37,29 @@ data class ControlState(
         isLoading = if (defaultsMask and 8 != 0) true else isLoading,
         isSwitchEnabled = defaultsMask and 16 == 0 && isSwitchEnabled,
     )
+    companion object {
+        /**
+         * Java's form of copy (EventHandler's silent-loading update): a set bit of mask keeps that property's current
+         * value (Kotlin's copy default), bits 0-8 in field order. The Java call passes no isNotifySilentLoading (bit 7)
+         * nor isInitialized: both are kept.
+         */
+        @JvmStatic
+        fun copy(
+            state: ControlState, viewMode: ViewMode?, subtitle: String?, description: String?, isLoading: Boolean,
+            isSwitchEnabled: Boolean, isSwitchChecked: Boolean, isSendingRequest: Boolean,
+            isSilentLoading: Boolean, mask: Int,
+        ): ControlState = state.copy(
+            viewMode = if ((mask and 1) != 0) state.viewMode else viewMode!!,
+            subtitle = if ((mask and 2) != 0) state.subtitle else subtitle!!,
+            description = if ((mask and 4) != 0) state.description else description!!,
+            isLoading = if ((mask and 8) != 0) state.isLoading else isLoading,
+            isSwitchEnabled = if ((mask and 16) != 0) state.isSwitchEnabled else isSwitchEnabled,
+            isSwitchChecked = if ((mask and 32) != 0) state.isSwitchChecked else isSwitchChecked,
+            isSendingRequest = if ((mask and 64) != 0) state.isSendingRequest else isSendingRequest,
+            isSilentLoading = if ((mask and 256) != 0) state.isSilentLoading else isSilentLoading,
+        )
+    }
+
     /**
      * Written by hand so the printed name is "State" rather than the class name.
      */
