@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -50,6 +51,15 @@ object FlowUtils {
     @JvmStatic fun <T> createStateFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
     @JvmStatic fun <T> createState(value: T): MutableStateFlow<T> = MutableStateFlow(value)
     @JvmStatic fun <T> create(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+
+    /** A flow built by a Java pipeline (PlanSelector's catch flow) as the Flow its caller returns. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun asFlow(flow: Flow<*>): Flow<Any?> = flow as Flow<Any?>
+
+    /** A flow of flows as one stream: a newer inner flow replaces the one still collected (SyncProvider). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun flatten(flow: Flow<*>): Flow<Any?> = (flow as Flow<Flow<Any?>>).flatMapLatest { it }
+
     @JvmStatic fun <T> toMutableStateFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
     @JvmStatic fun <T> stateFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 

@@ -34,8 +34,8 @@ public final class SyncProvider implements Producer {
       return FlowUtils.flatten(
          EnrollmentScreenKt.withMutexLock(
             flowWrapper,
-            (CoroutineScope)dao.scope,
-            new OverviewLambda(this.source, 14),
+            dao.mutex,
+            (kotlin.jvm.functions.Function0) new OverviewLambda(this.source, 14),
             new ReloadLambda(this, null)
          )
       );

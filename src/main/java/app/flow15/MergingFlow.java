@@ -7,7 +7,6 @@ import app.map.actions.PartnerSearchFlow;
 
 import app.commission.query.OrderedVehicleSync;
 
-import app.battery.Battery;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,7 +37,7 @@ public final class MergingFlow implements Flow {
                 return collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect;
             case 1:
                 Object obj2 = this.source;
-                Object collect2 = this.upstream.collect(new ProcessingCollector(8, flowCollector, (Battery) obj2), continuation);
+                Object collect2 = this.upstream.collect(new ProcessingCollector(8, flowCollector, obj2), continuation);
                 return collect2 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect2;
             case 2:
                 Object obj3 = this.source;

@@ -135,3 +135,7 @@ fun unpackPair(packed: Long): Long {
     val repack = intPairOf(high, low)
     return repack
 }
+
+/** [withStatusText] under the name VentilationViewModel's Java collector (app.flow.map.EventHandler) calls. */
+fun applyStatusText(base: ControlState, stringResource: StringResource, pendingAfterCommand: Boolean): ControlState =
+    withStatusText(base, stringResource, pendingAfterCommand)
