@@ -15,7 +15,7 @@ import app.compose.LambdaDispatcher;
 import app.compose3.ComposeUtils;
 import app.compose3.UrlCallbackHandler;
 
-import app.core.LazyValue;
+import kotlin.Lazy;
 
 import app.functions.Callback0;
 import app.functions.Callback1;
@@ -41,7 +41,7 @@ public final class HomeViewModel extends ViewModel {
 
     public final StateFlow uiState;
 
-    public final LazyValue uiStateLazy;
+    public final Lazy uiStateLazy;
     public final MutableStateFlow vehicleFlow;
     public final MutableStateFlow orderFlow;
     public final MutableStateFlow busyFlow;

@@ -7,6 +7,9 @@ package ui.loadingcontent
  */
 sealed class ErrorUiStateContent {
     companion object Loading {
+        /** This marker under the name the Java view models read (HomeViewModel's initial state). */
+        @JvmField val INSTANCE: Loading = this
+
         val loading get() = Loading
         val empty get() = Empty
 
