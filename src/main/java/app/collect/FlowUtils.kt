@@ -142,6 +142,10 @@ object FlowUtils {
         kotlinx.coroutines.flow.combine(a, b, c, transform)
 
     @JvmStatic
+    fun <A, B, C, D, R> combine(a: Flow<A>, b: Flow<B>, c: Flow<C>, d: Flow<D>, transform: suspend (A, B, C, D) -> R): Flow<R> =
+        kotlinx.coroutines.flow.combine(a, b, c, d, transform)
+
+    @JvmStatic
     fun mapFlow(flow: Flow<*>, transform: suspend (Any?) -> Any?): Flow<Any?> = flow.map(transform)
 
     @JvmStatic
