@@ -10,11 +10,8 @@ import kotlin.Unit;
 import app.parking.ParkingStateFlow;
 import app.departures.DepartureTimersUpdater;
 import app.vehicle7.PartnerService;
-import flow.ServiceBannerHandler;
-import app.favourites.FavouritesSource;
 import app.api.ApiClient2;
 import app.emitter.OperationRequestTopic;
-import app.flowlib.FlowCombiner;
 
 import kotlin.coroutines.Continuation;
 
@@ -50,7 +47,7 @@ public final class CombinedFlow2 implements Flow {
         switch (this.mode) {
             // Combines upstream with first, which must be a Flow, and uses second as an Action3.
             case 0:
-                collectResult = FlowCombiner.combine(flowCollector, continuation, NullSupplier.INSTANCE, new ParkingStateFlow((Action3) second2, null, 7), new Flow[]{upstream2, (Flow) first2});
+                collectResult = FlowUtils.combineInto(flowCollector, new Flow[]{upstream2, (Flow) first2}, new ParkingStateFlow((Action3) second2, null, 7), continuation);
                 // Only the suspension marker is passed on; a finished result is replaced by Unit.
                 if (collectResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collectResult;
@@ -73,7 +70,7 @@ public final class CombinedFlow2 implements Flow {
                 }
                 return unit;
             case 3:
-                flowCollector2 = new MultiStepCollector(flowCollector, (FavouritesSource) first2, (ServiceBannerHandler) second2, 12);
+                flowCollector2 = new MultiStepCollector(flowCollector, first2, second2, 12);
                 collectResult = upstream2.collect(flowCollector2, continuation);
                 if (collectResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collectResult;

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -144,6 +145,18 @@ object FlowUtils {
     @JvmStatic
     fun <A, B, C, D, R> combine(a: Flow<A>, b: Flow<B>, c: Flow<C>, d: Flow<D>, transform: suspend (A, B, C, D) -> R): Flow<R> =
         kotlinx.coroutines.flow.combine(a, b, c, d, transform)
+
+    /**
+     * Collects the combination of [flows] into [collector]: on each change [step] gets the collector and the array of
+     * the flows' latest values (the form of kotlinx's combineTransform that the Java flows call, CombinedFlow2).
+     */
+    @JvmStatic
+    suspend fun combineInto(collector: FlowCollector<*>, flows: Array<Flow<*>>, step: suspend (FlowCollector<Any?>, Any?) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val sources = flows.map { it as Flow<Any?> }
+        @Suppress("UNCHECKED_CAST")
+        (collector as FlowCollector<Any?>).emitAll(combineTransform(sources) { values -> step(this, values) })
+    }
 
     @JvmStatic
     fun mapFlow(flow: Flow<*>, transform: suspend (Any?) -> Any?): Flow<Any?> = flow.map(transform)
