@@ -30,3 +30,14 @@ private class StateBuilder(private val viewModel: AccountViewModel) {
         viewModel.repository.dataSource.apiClient.requestFlow(FetchSupportedCountriesForPayToServices(source = viewModel.repository.dataSource), ModuleDefinitions(), null).collect(CoverageCollector(viewModel))
     }
 }
+
+/**
+ * AccountViewModel's start job, launched from its constructor (built from Java with its continuation slot, null, not
+ * kept): the brand texts are set and the coverage is loaded ([StateBuilder]).
+ */
+class FuelingSessionObserver(private val viewModel: AccountViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: AccountViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = StateBuilder(viewModel)()
+}
