@@ -19,12 +19,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -51,6 +53,15 @@ object FlowUtils {
     @JvmStatic fun <T> createStateFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
     @JvmStatic fun <T> createState(value: T): MutableStateFlow<T> = MutableStateFlow(value)
     @JvmStatic fun <T> create(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+
+    /** A flow built by a Java pipeline (PlanSelector's catch flow) as the Flow its caller returns. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun asFlow(flow: Flow<*>): Flow<Any?> = flow as Flow<Any?>
+
+    /** A flow of flows as one stream: a newer inner flow replaces the one still collected (SyncProvider). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun flatten(flow: Flow<*>): Flow<Any?> = (flow as Flow<Flow<Any?>>).flatMapLatest { it }
+
     @JvmStatic fun <T> toMutableStateFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
     @JvmStatic fun <T> stateFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 
@@ -131,6 +142,22 @@ object FlowUtils {
     @JvmStatic
     fun <A, B, C, R> combine(a: Flow<A>, b: Flow<B>, c: Flow<C>, transform: suspend (A, B, C) -> R): Flow<R> =
         kotlinx.coroutines.flow.combine(a, b, c, transform)
+
+    @JvmStatic
+    fun <A, B, C, D, R> combine(a: Flow<A>, b: Flow<B>, c: Flow<C>, d: Flow<D>, transform: suspend (A, B, C, D) -> R): Flow<R> =
+        kotlinx.coroutines.flow.combine(a, b, c, d, transform)
+
+    /**
+     * Collects the combination of [flows] into [collector]: on each change [step] gets the collector and the array of
+     * the flows' latest values (the form of kotlinx's combineTransform that the Java flows call, CombinedFlow2).
+     */
+    @JvmStatic
+    suspend fun combineInto(collector: FlowCollector<*>, flows: Array<Flow<*>>, step: suspend (FlowCollector<Any?>, Any?) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val sources = flows.map { it as Flow<Any?> }
+        @Suppress("UNCHECKED_CAST")
+        (collector as FlowCollector<Any?>).emitAll(combineTransform(sources) { values -> step(this, values) })
+    }
 
     @JvmStatic
     fun mapFlow(flow: Flow<*>, transform: suspend (Any?) -> Any?): Flow<Any?> = flow.map(transform)
