@@ -32,4 +32,23 @@ data class RewardsState(
     val message: String? = null,
     /** The sheet that explains the programme (collecting points, exchanging them for rewards). */
     val isInfoBottomSheetVisible: Boolean = false,
-) : Listener
+) : Listener {
+    /**
+     * Java's form of the defaulted constructor (BadgeScreenViewModel's initial state): a bit set in [defaultsMask]
+     * gives that field its default (1 isLoading, 2 isConsentLoading, ...); the view model sets the bits of the first
+     * twenty fields, so the placeholders between take no part and the rest keep their defaults.
+     */
+    constructor(
+        isLoading: Boolean,
+        isConsentLoading: Boolean,
+        placeholder2: Any?,
+        placeholder3: Any?,
+        placeholder4: Int,
+        placeholder5: Any?,
+        placeholder6: Boolean,
+        defaultsMask: Int,
+    ) : this(
+        isLoading = if (defaultsMask and 1 != 0) false else isLoading,
+        isConsentLoading = if (defaultsMask and 2 != 0) false else isConsentLoading,
+    )
+}

@@ -2,7 +2,6 @@ package app.account2;
 
 import app.action3.FlowHelper;
 import app.action3.Producer;
-import app.channel.KeyStatus;
 import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowBuilder;
 import app.collect.FlowUtils;
@@ -38,7 +37,7 @@ public final class PipelineAction implements Producer {
         Flow flow = FlowHelper.get(this.factory);
         SwitchedFlow switchedFlow = new SwitchedFlow(flow, 13);
         // mapLatest cancels work for an older value when a newer one arrives.
-        KeyStatus keyStatus = FlowUtils.flatMapLatest(new FlowBuilder(switchedFlow), new VehicleCommandLambda(null, this, 23));
+        Flow keyStatus = FlowUtils.flatMapLatest(new FlowBuilder(switchedFlow), new VehicleCommandLambda(null, this, 23));
         CustomDriveAvailability customDriveAvailability = new CustomDriveAvailability(this, null);
         // The chained flow combines key status with drive availability, so availability follows
         // key-status changes.

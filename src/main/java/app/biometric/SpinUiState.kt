@@ -34,6 +34,16 @@ data class SpinUiState(
      * [defaultsMask] (1 pins, 2 isProcessing, ... 8 isLoading, ... in field order) gives that field
      * its default; an unset flag is false.
      */
+    /**
+     * Java's form of the defaulted constructor with the one field that SpinPinsLoadViewModel sets: [defaultsMask]
+     * 511 gives the first nine fields their defaults, so [spinLockedTitle] is the text (the mask is boxed so that
+     * Java's `new SpinUiState(null, mask)` still takes the pins form).
+     */
+    constructor(spinLockedTitle: String?, defaultsMask: Int?) : this(
+        isLoading = (defaultsMask ?: 0) and 8 != 0,
+        spinLockedTitle = if ((defaultsMask ?: 0) and 512 != 0 || spinLockedTitle == null) "" else spinLockedTitle,
+    )
+
     constructor(pins: List<String>?, defaultsMask: Int) : this(
         pins = if (defaultsMask and 1 != 0 || pins == null) emptyList() else pins,
         isLoading = defaultsMask and 8 != 0,

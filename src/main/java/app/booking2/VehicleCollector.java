@@ -34,8 +34,8 @@ public final class VehicleCollector implements FlowCollector {
             case 0: {
                 GeoLocation geoLocation = (GeoLocation) obj;
                 ServiceBookingViewModel viewModel = this.owner;
-                viewModel.setState(ServiceBookingState.copy((ServiceBookingState) viewModel.getState(), null, null, geoLocation != null, null, null, null, null, false, false, 507));
-                boolean pendingRefresh = ((ServiceBookingState) viewModel.getState()).pendingRefresh;
+                viewModel.setState(State.copy((State) viewModel.getState(), null, null, geoLocation != null, null, null, null, null, false, false, 507));
+                boolean pendingRefresh = ((State) viewModel.getState()).pendingRefresh;
                 Object unit = Unit.INSTANCE;
                 Object outcome;
                 // Refreshes only when a refresh is pending; a suspended refresh returns the
@@ -57,7 +57,7 @@ public final class VehicleCollector implements FlowCollector {
                 ServiceBookingViewModel viewModel = this.owner;
                 // The length is read before branching, so a query typed during the await does not
                 // undo this decision.
-                int length = ((ServiceBookingState) viewModel.getState()).query.length();
+                int length = ((State) viewModel.getState()).query.length();
                 Object unit = Unit.INSTANCE;
                 // Services are only refreshed while no search text is entered
                 if (length == 0) {
@@ -71,7 +71,7 @@ public final class VehicleCollector implements FlowCollector {
                         ErrorResult errorResult = (ErrorResult) uiEvent;
                         // Mask 335 keeps every field except the error and the flags passed as
                         // false.
-                        viewModel.setState(ServiceBookingState.copy((ServiceBookingState) viewModel.getState(), null, null, false, null, null, ClimateScreens.toErrorState(errorResult, viewModel.stringResources), null, false, false, 335));
+                        viewModel.setState(State.copy((State) viewModel.getState(), null, null, false, null, null, ClimateScreens.toErrorState(errorResult, viewModel.stringResources), null, false, false, 335));
                     }
                 }
                 return unit;

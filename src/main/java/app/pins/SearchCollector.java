@@ -29,6 +29,6 @@ public final class SearchCollector implements SuspendHandler {
         // Fails fast with NullPointerException if the binding is null.
         flowBinding.getClass();
         // The backup call and DispatchLambda variant 6 are both passed to the repository's d call.
-        return flowBinding.repository.d(new GetBackupCall(flowBinding, null), new DispatchLambda(6), null);
+        return SearchCollectorSteps.backups(flowBinding);
     }
 }

@@ -11,6 +11,9 @@ import kotlin.time.toDuration
 object DurationUtils {
     fun toDuration(value: Int, unit: DurationUnit): Duration = value.toDuration(unit)
 
+    /** Java callers (SpinPinsLoadViewModel's one second) read the duration as its raw long. */
+    @JvmStatic
+    @JvmName("toDuration")
     fun toDuration(value: Long, unit: DurationUnit): Duration = value.toDuration(unit)
 
     fun toDuration(value: Double, unit: DurationUnit): Duration = value.toDuration(unit)

@@ -100,7 +100,7 @@ public final class RouteListViewModel extends BaseViewModel {
                   }
                   String avatarUrl = user.avatarUrl;
                   boolean primary = user.primary;
-                  items.add(new GuestUserItem(id, name, email, avatarUrl, primary, user));
+                  items.add(new GuestUser(id, name, email, avatarUrl, primary, user));
                }
             } else {
                items = null;

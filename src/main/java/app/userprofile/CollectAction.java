@@ -30,7 +30,7 @@ public final class CollectAction implements Producer {
       UserFetcher fetcher = new UserFetcher(config, (Continuation)null);
       ModuleLambda mapper = new ModuleLambda(26);
       // The session observes the fetcher and applies the mapper to each result.
-      Flow2 flow = config.session.observe(fetcher, mapper, null);
+      Object flow = app.data.pipeline.UserFetcherFlows.observe(config.session, fetcher, mapper);
       return new PoiFlowWrapper(11, flow, this);
    }
 }

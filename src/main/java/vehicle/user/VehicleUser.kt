@@ -14,7 +14,9 @@ package vehicle.user
  * @property isConsentGranted Indicates whether the user has given consent.
  */
 data class VehicleUser(
+    @JvmField
     val id: String,
+    @JvmField
     val email: String?,
     val firstName: String?,
     val lastName: String?,
@@ -23,4 +25,16 @@ data class VehicleUser(
     val profilePictureUrl: String?,
     val knownToVehicle: Boolean,
     val isConsentGranted: Boolean
-)
+) {
+    /** Whether the user accepted the invitation (granted the consent): the guest list shows their name and email. */
+    @JvmField
+    val accepted: Boolean = isConsentGranted
+
+    /** The profile picture's address, as the guest list reads it. */
+    @JvmField
+    val avatarUrl: String? = profilePictureUrl
+
+    /** Whether the car knows the user: the guest list counts them among its active guests. */
+    @JvmField
+    val primary: Boolean = knownToVehicle
+}

@@ -25,6 +25,6 @@ public final class TokenCollector implements SuspendHandler {
         SpinBinding spinBinding = this.repository;
         // Fails early with a null pointer if the binding is missing.
         spinBinding.getClass();
-        return spinBinding.repository.call(new VerifySpinCall(spinBinding, str, null), new DispatchLambda(5), null, continuation);
+        return app.biometric.SpinLoadStepsKt.verify(this, str, continuation);
     }
 }

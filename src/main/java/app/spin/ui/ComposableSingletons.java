@@ -19,7 +19,7 @@ import runtime.ComposerCompanion;
 import runtime.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.biometric.BiometricActivationState;
+import app.biometric.BiometricSpinState;
 import app.biometric.DialogState;
 import app.biometric.NumberScreenState;
 import app.biometric.ProcessState;
@@ -90,7 +90,7 @@ public final class ComposableSingletons implements kotlin.jvm.functions.Function
             case 1: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    BiometricActivationScreens.BiometricActivationContent(new BiometricActivationState(true, null, null, 6), null, null, null, composer, 0, 14);
+                    BiometricActivationScreens.BiometricActivationContent(new BiometricSpinState(true, null, null, 6), null, null, null, composer, 0, 14);
                     return kotlin.Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();

@@ -1,0 +1,21 @@
+package app.account
+
+import app.action3.FlowHelper
+import app.poi.DispatchingCollector2
+import app.resources.StringResource
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * BadgeListViewModel's load (the action its constructor starts, with the string resources it passes only to it):
+ * the selected service partner's details collected into the contact state (DispatchingCollector2 kind 22 maps each
+ * detail to a ServiceDetailsState, its opening hours worded by [stringResource]; no detail goes back).
+ */
+class ClimateUiState(
+    private val viewModel: BadgeListViewModel,
+    private val stringResource: StringResource,
+    completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        FlowHelper.toFlow(viewModel.listRepository).collect(DispatchingCollector2(22, viewModel, stringResource))
+    }
+}
