@@ -24,6 +24,6 @@ public final class ValidationCollector implements SuspendHandler {
     public final Object handle(Object obj, Continuation continuation) {
         // The validator must also be a TripDataSource, or this cast throws ClassCastException.
         TripDataSource tripDataSource = (TripDataSource) this.validator;
-        return new ChainedFlow(tripDataSource.api.requestFlow(new TestDriveFormLoader(tripDataSource, null), new ModuleInitializer(26), null), new FormStateUpdater(this, null), 4);
+        return ValidationCollectorSteps.formFlow(this, tripDataSource);
     }
 }

@@ -100,6 +100,11 @@ object FlowUtils {
     fun transform(flow: Flow<*>, transform: suspend FlowCollector<Any?>.(Any?) -> Unit): Flow<Any?> =
         flow.transform(transform)
 
+    /** [transform] under the name app.enrollment2.ConvertAndCollect calls. */
+    @JvmStatic
+    fun transformFlow(flow: Flow<*>, transform: suspend FlowCollector<Any?>.(Any?) -> Unit): Flow<Any?> =
+        flow.transform(transform)
+
     @JvmStatic
     fun transformLatest(flow: Flow<*>, transform: suspend FlowCollector<Any?>.(Any?) -> Unit): Flow<Any?> =
         flow.transformLatest(transform)

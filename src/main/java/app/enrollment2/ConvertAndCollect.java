@@ -4,7 +4,6 @@ import app.action3.FlowHelper;
 import app.action3.Producer;
 import app.actions3.DispatchSuspendLambda;
 import app.collect.FlowUtils;
-import app.collect.ValueStream;
 import app.modules4.CoroutineDispatchers;
 
 /**
@@ -23,7 +22,7 @@ public final class ConvertAndCollect implements Producer {
     public final Object invoke() {
         // A new flow is built on each call; nothing is cached between calls.
         return FlowUtils.transformFlow(
-            (ValueStream) FlowHelper.toFlow(source),
+            FlowHelper.toFlow(source),
             new DispatchSuspendLambda(null, this, 12)
         );
     }
