@@ -2,37 +2,43 @@ package app.biometric
 
 import app.state5.Listener
 
-/** What the S-PIN route screen shows (app.ui9 ViewportHelpers' renderState switches on its ordinal). */
-enum class RouteStatus {
-    /** Nothing yet: an empty screen while the route loads. */
-    Loading,
+/**
+ * What the S-PIN route screen shows (app.ui9 ViewportHelpers' renderState switches on its ordinal; the screens'
+ * preview, app.spin.ui.ComposableSingletons, shows a Completed one).
+ */
+enum class ProcessStatus {
+    /** Nothing yet: an empty screen while the route runs. */
+    InProgress,
 
-    /** A message with its title and subtitle, closed with its button. */
-    Message,
+    /** The outcome's message with its title and subtitle, closed with its button. */
+    Completed,
 
     /** The fixed error message. */
-    Error,
+    Failed,
 }
 
 /**
  * SpinPinsRouteViewModel's state: the route screen's status and the message's title and subtitle
- * (the screen calls it SpinPinsState).
+ * (the screen calls it SpinPinsState, the preview ProcessState).
  */
 data class RouteState(
-    val status: RouteStatus = RouteStatus.Loading,
-    val title: String? = null,
-    val subtitle: String? = null,
+    val status: ProcessStatus = ProcessStatus.InProgress,
+    val title: String = "",
+    val subtitle: String = "",
 ) : Listener {
     /**
-     * Java's form of the defaulted constructor (the view model's initial state): a bit set in [defaultsMask]
-     * (1 status, 2 title, 4 subtitle) gives that field its default.
+     * Java's form of the defaulted constructor (the view model's initial state, the preview): a bit set in
+     * [defaultsMask] (1 status, 2 title, 4 subtitle) gives that field its default, as does a null.
      */
-    constructor(status: RouteStatus?, title: String?, subtitle: String?, defaultsMask: Int) : this(
-        if (defaultsMask and 1 != 0 || status == null) RouteStatus.Loading else status,
-        if (defaultsMask and 2 != 0) null else title,
-        if (defaultsMask and 4 != 0) null else subtitle,
+    constructor(status: ProcessStatus?, title: String?, subtitle: String?, defaultsMask: Int) : this(
+        if (defaultsMask and 1 != 0 || status == null) ProcessStatus.InProgress else status,
+        if (defaultsMask and 2 != 0 || title == null) "" else title,
+        if (defaultsMask and 4 != 0 || subtitle == null) "" else subtitle,
     )
 }
 
 /** The route state under the name the route screen (app.ui9 ViewportHelpers) gives it. */
 typealias SpinPinsState = RouteState
+
+/** The route state under the name the screens' preview gives it. */
+typealias ProcessState = RouteState
