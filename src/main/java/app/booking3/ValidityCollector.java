@@ -25,6 +25,6 @@ public final class ValidityCollector implements SuspendHandler {
         TripStore tripStore = (TripStore) this.state;
         // The lock and the clock both come from the same TripStore, so concurrent fetches on that
         // store are serialised.
-        return EnrollmentScreenKt.withMutexLock(tripStore.flowCollector, tripStore.clock, new ReceiverStateAccessor(0, 15, ObstacleArea.class, this.state, "isDataValid", "isDataValid()Z"), new FormFetchLambda(this, null));
+        return EnrollmentScreenKt.withMutexLock(tripStore.flowCollector, tripStore.mutex, new ReceiverStateAccessor(0, 15, ObstacleArea.class, this.state, "isDataValid", "isDataValid()Z"), new FormFetchLambda(this, null));
     }
 }

@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+import app.cache2.ValidityTracker;
 import app.testdrive.ContactDetails;
 import app.testdrive.TestDriveDealer;
 import app.testdrive.TestDriveVehicle;
@@ -30,6 +33,8 @@ public final class TripStore implements ObstacleArea {
     public final MutableStateFlow sharedFlow;
     public final StateFlow flowCollector;
     public final CoroutineScope clock;
+    /** Serialises the form's loads (booking3's ValidityCollector): one fetch at a time for this draft. */
+    public final Mutex mutex = MutexKt.Mutex(false);
     public List items;
     public ContactDetails draft;
     public LocalDate date;
@@ -47,5 +52,13 @@ public final class TripStore implements ObstacleArea {
         this.clock = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
         // Starts with an empty list rather than null, so readers need no null check.
         this.items = EmptyList.INSTANCE;
+    }
+
+    /**
+     * Whether the loaded form definition is still valid: the validity tracker that FormStateUpdater stamps on each
+     * successful load (ValidityCollector reads it by this name).
+     */
+    public final boolean isDataValid() {
+        return ((ValidityTracker) this.source).isValid();
     }
 }
