@@ -249,3 +249,12 @@ fun StatusDetails(state: ClimateScreenState2) {
 fun URL.toUri(): Uri {
     return Uri.parse(this.toString())
 }
+
+/**
+ * The climate screen as the navigation's Java route calls it (`ClimateControlScreen(modifier, composer, changed)`,
+ * no default mask): the modifier given, or the default one for null.
+ */
+@Composable
+fun ClimateControlScreen(modifier: Modifier?) {
+    ClimateControlScreen(modifier ?: Modifier)
+}

@@ -354,3 +354,13 @@ fun DescriptionText(state: ScreenState, onAction: () -> Unit) {
         )
     }
 }
+
+/**
+ * The heating screen as the navigation's Java route calls it (`ClimateControlScreen(modifier, composer, changed)`,
+ * no default mask): the modifier given, or the default one for null.
+ */
+@Composable
+@JvmName("ClimateControlScreen")
+fun HeatingControlScreen(modifier: Modifier?) {
+    HeatingControlScreen(modifier ?: Modifier)
+}
