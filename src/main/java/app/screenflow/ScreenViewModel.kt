@@ -78,4 +78,19 @@ class ScreenViewModel(
         // Setting both fields together clears any earlier error when a screen resolves.
         setState(State(errorInfo, screenFlow))
     }
+
+    /** The error's close button: the flow can't be shown, so the screen closes (back to the previous one). */
+    fun onCloseError() {
+        connectionSource.invoke()
+    }
+
+    /** The Zensania SDK is not set up (none provided): the screen shows the error instead of the flow. */
+    fun onZensaniaSdkError() {
+        setState(State(ErrorResult(IllegalStateError("ZensaniaSDK not available", 0)).toErrorState(accessSource), null))
+    }
+
+    /** The subscription was bought in the subscribe flow: the flow's screen closes. */
+    fun onSubscribeSuccess() {
+        connectionSource.invoke()
+    }
 }
