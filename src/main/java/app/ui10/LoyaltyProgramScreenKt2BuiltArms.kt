@@ -1,6 +1,9 @@
 @file:JvmName("LoyaltyProgramScreenKt2")
 // Split rule: the parts of LoyaltyProgramScreenKt2.kt (left out of the build) that the start needs: the spinner
-// button with touch feedback (LoyaltyActionButton, LoyaltyTouchButton: the drive sheet of NavScreens, TouchComposables).
+// button with touch feedback (LoyaltyActionButton, LoyaltyTouchButton: the drive sheet of NavScreens, TouchComposables)
+// and the loyalty programme screen (LoyaltyProgramScreen: NavScreen's loyaltyProgram route), its list built by
+// app.screens2's ListContent and its actions app.account's (BadgeScreenProgrammeActions.kt).
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.ui10
 
 import androidx.compose.runtime.Composable
@@ -13,6 +16,46 @@ import app.theme2.TypographyDefaults
 import app.ui.theme2.SpinnerButtonColors
 import app.ui.theme2.ValueFactoryHolder
 import app.ui.theme2.RpaSpacings
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.R
+import app.account.ActiveRewardState
+import app.account.BadgeScreenViewModel
+import app.account.ChallengeState
+import app.account.RewardsState
+import app.account.onCollectDailyReward
+import app.account.onDeleteAccount
+import app.account.onDeleteAccountCancel
+import app.account.onDeleteAccountConfirm
+import app.account.onEnterCode
+import app.account.onErrorDismiss
+import app.account.onHideBottomSheet
+import app.account.onOpenActiveRewardDetail
+import app.account.onOpenBadgesIntro
+import app.account.onOpenChallenge
+import app.account.onOpenHistory
+import app.account.onOpenInviteFriends
+import app.account.onOpenTermsAndConditionsLink
+import app.account.onOpenTermsOfUse
+import app.account.onRefresh
+import app.account.onSelectPartner
+import app.account.onShowAllBadges
+import app.components.ConfirmationDialog
+import app.screens2.BottomSheetUtils.BottomSheetContainer
+import app.screens2.GuestUserScreens
+import app.screens2.ListContent
+import app.screens2.LoadingOverlay
+import app.theme2.LocalSemanticColors
+import app.ui9.TextComposables
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 public fun LoyaltyActionButton(
@@ -81,4 +124,150 @@ public fun rememberLoyaltyColors(): ButtonSize {
   val textStyle = TypographyDefaults.style.current.bodyMedium
   val iconSize = (ValueFactoryHolder.factoryValue.current as RpaSpacings).l
   return ButtonSize(textStyle, iconSize)
+}
+
+@Composable
+public fun LoyaltyProgramScreen(): Unit {
+  // With accessibility enabled the view model is never created or bound, and only the placeholder
+  // is shown.
+  if (TextComposables.isAccessibilityEnabled()) {
+    LoyaltyProgramPlaceholder()
+    return
+  }
+
+  val viewModel = koinViewModel<BadgeScreenViewModel>()
+  // Binding happens on every composition of this screen, before state is read, so the view model
+  // is attached before its first state value is used.
+  ViewModelBinder.bind(viewModel, true)
+  val value = viewModel.readState.collectAsState().value
+  // Every view model handler is passed by reference; the content composable holds no state of its
+  // own.
+  LoyaltyProgramContent(
+      state = value,
+      onRefresh = viewModel::onRefresh,
+      onOpenUserProfile = viewModel::onOpenUserProfile,
+      onOpenHistory = viewModel::onOpenHistory,
+      onOpenTermsOfUse = viewModel::onOpenTermsOfUse,
+      onDeleteAccount = viewModel::onDeleteAccount,
+      onDeleteAccountConfirm = viewModel::onDeleteAccountConfirm,
+      onDeleteAccountCancel = viewModel::onDeleteAccountCancel,
+      onOpenActiveRewardDetail = viewModel::onOpenActiveRewardDetail,
+      onOpenInviteFriends = viewModel::onOpenInviteFriends,
+      onEnterCode = viewModel::onEnterCode,
+      onOpenChallenge = viewModel::onOpenChallenge,
+      onCollectDailyReward = viewModel::onCollectDailyReward,
+      onHideBottomSheet = viewModel::onHideBottomSheet,
+      onSelectPartner = viewModel::onSelectPartner,
+      onOpenTermsAndConditionsLink = viewModel::onOpenTermsAndConditionsLink,
+      onErrorDismiss = viewModel::onErrorDismiss,
+      onOpenBadgesIntro = viewModel::onOpenBadgesIntro,
+      onShowAllBadges = viewModel::onShowAllBadges
+  )
+}
+
+@Composable
+public fun LoyaltyProgramContent(
+  state: RewardsState,
+  onRefresh: () -> Unit = {},
+  onOpenUserProfile: () -> Unit = {},
+  onOpenHistory: () -> Unit = {},
+  onOpenTermsOfUse: () -> Unit = {},
+  onDeleteAccount: () -> Unit = {},
+  onDeleteAccountConfirm: () -> Unit = {},
+  onDeleteAccountCancel: () -> Unit = {},
+  onOpenActiveRewardDetail: (String) -> Unit = {},
+  onOpenInviteFriends: () -> Unit = {},
+  onEnterCode: (ActiveRewardState) -> Unit = {},
+  onOpenChallenge: (ChallengeState) -> Unit = {},
+  onCollectDailyReward: () -> Unit = {},
+  onHideBottomSheet: () -> Unit = {},
+  onSelectPartner: () -> Unit = {},
+  onOpenTermsAndConditionsLink: (String) -> Unit = {},
+  onErrorDismiss: () -> Unit = {},
+  onOpenBadgesIntro: () -> Unit = {},
+  onShowAllBadges: () -> Unit = {}
+): Unit {
+  val error = state.error
+  if (error != null) {
+    // An error replaces the whole screen: pull-to-refresh, sheets and dialogs are not composed
+    // until the error is dismissed.
+    ErrorScreens.showError(error, { onErrorDismiss.invoke() })
+    return
+  }
+
+  val pullToRefreshState = rememberPullToRefreshState(state.isRefreshing, onRefresh, 100)
+  // Pull gestures are disabled during the initial load so a refresh cannot start on top of it;
+  // isRefreshing alone still drives the indicator.
+  val modifier =
+      Modifier.pullToRefresh(pullToRefreshState, !state.isLoading).fillMaxSize().background(
+          LocalSemanticColors.current.onSurface, RectangleShape)
+  Box(modifier) {
+    val lazyListState = rememberLazyListState()
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().background(
+            LocalSemanticColors.current.onSurface, RectangleShape),
+        state = lazyListState) {
+      ListContent(state, onOpenUserProfile, onOpenInviteFriends, onOpenActiveRewardDetail, onOpenHistory,
+          onOpenTermsOfUse, onDeleteAccount, onOpenChallenge, onCollectDailyReward, onEnterCode,
+          onSelectPartner, onOpenBadgesIntro, onShowAllBadges)
+    }
+    // The indicator is placed after the list so it draws on top, shifted 34dp up so it starts
+    // hidden above the top edge.
+    PullToRefresh(state.isRefreshing, pullToRefreshState,
+                  Modifier.align(Alignment.TopCenter).offset(y = (-34).dp), 0L, 0L, false)
+  }
+
+  // The info and terms sheets are checked independently; if both flags are set, both containers
+  // are composed and share one hide callback.
+  if (state.isInfoBottomSheetVisible) {
+    BottomSheetContainer(onHideBottomSheet, false, false) {
+      InfoSheetContent(onHideBottomSheet)
+    }
+  }
+
+  if (state.isTermsBottomSheetVisible) {
+    BottomSheetContainer(onHideBottomSheet, false, false) {
+      TermsSheetContent(state, onOpenTermsAndConditionsLink)
+    }
+  }
+
+  if (state.isDeleteAccountConfirmDialogVisible) {
+    // The delete dialog routes its dismiss request and its cancel button to the same callback, so
+    // closing it any way counts as a cancel.
+    ActiveRewardCard(state, onDeleteAccountConfirm, onDeleteAccountCancel)
+  }
+
+  // Overlay shown while consent or account deletion is loading
+  if (state.isConsentLoading || state.accountDeleteLoading) {
+    // Drawn last so it sits above the list, sheets and dialog while consent or account deletion is
+    // in progress.
+    LoadingOverlay()
+  }
+}
+
+/** The screen as the previews and the inspection show it: the programme over an empty state, without a view model. */
+@Composable
+public fun LoyaltyProgramPlaceholder(): Unit {
+  LoyaltyProgramContent(state = RewardsState())
+}
+
+/**
+ * The delete-account question (the original's alert dialog: the programme's title in its title, the generic delete
+ * label on the destructive button, cancel and a dismissal both cancel), drawn by [ConfirmationDialog].
+ */
+@Composable
+public fun ActiveRewardCard(
+  state: RewardsState,
+  onConfirm: () -> Unit,
+  onCancel: () -> Unit
+): Unit {
+  ConfirmationDialog(
+      GuestUserScreens.stringResourceWithArgs(R.string.loyalty_delete_dialog_title, arrayOf<Any?>(state.loyaltyProgramTitle)),
+      GuestUserScreens.stringResource(R.string.loyalty_delete_dialog_message),
+      GuestUserScreens.stringResource(R.string.pp_terms_btn_delete),
+      GuestUserScreens.stringResource(R.string.common_button_cancel),
+      onConfirm,
+      onCancel,
+      onCancel,
+  )
 }
