@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 
 /** Opens [destination] with the screen's navigator (the user profile action's). */
-private fun BadgeScreenViewModel.open(destination: ActionKind) {
+private fun BadgeScreenViewModel.openScreen(destination: ActionKind) {
     (rewardsSource.navigator as Navigator).navigate(destination)
 }
 
@@ -28,7 +28,7 @@ fun BadgeScreenViewModel.onRefresh() {
 }
 
 /** The points history. */
-fun BadgeScreenViewModel.onOpenHistory() = open(ActionKind.LoyaltyProgramHistory)
+fun BadgeScreenViewModel.onOpenHistory() = openScreen(ActionKind.LoyaltyProgramHistory)
 
 /** The programme's terms of use: the loyalty consent is loaded and shown in the terms sheet. */
 fun BadgeScreenViewModel.onOpenTermsOfUse() {
@@ -44,11 +44,11 @@ fun BadgeScreenViewModel.onDeleteAccountConfirm() {
 /** An active (claimed) reward of the member, by its id: kept as the picked reward, then its detail opens. */
 fun BadgeScreenViewModel.onOpenActiveRewardDetail(id: String) {
     rewardsSession.findItem(ItemParams(userId = id, rewardsTab = RewardsTab.Profile))
-    open(ActionKind.LoyaltyProgramRedeemedRewardDetail)
+    openScreen(ActionKind.LoyaltyProgramRedeemedRewardDetail)
 }
 
 /** Inviting friends: the referral screen. */
-fun BadgeScreenViewModel.onOpenInviteFriends() = open(ActionKind.LoyaltyProgramReferralEntry)
+fun BadgeScreenViewModel.onOpenInviteFriends() = openScreen(ActionKind.LoyaltyProgramReferralEntry)
 
 /** An active reward's code is entered on its detail page. */
 fun BadgeScreenViewModel.onEnterCode(reward: ActiveRewardState) = onOpenActiveRewardDetail(reward.id)
@@ -56,7 +56,7 @@ fun BadgeScreenViewModel.onEnterCode(reward: ActiveRewardState) = onOpenActiveRe
 /** A challenge in progress: kept as the selected challenge (from the member profile), then its detail opens. */
 fun BadgeScreenViewModel.onOpenChallenge(challenge: ChallengeState) {
     rewardsTracker.findCoupon(CouponParams(challenge.id, CouponTab.Profile))
-    open(ActionKind.LoyaltyProgramChallengeDetail)
+    openScreen(ActionKind.LoyaltyProgramChallengeDetail)
 }
 
 /** The daily check-in's reward is collected. */
@@ -65,7 +65,7 @@ fun BadgeScreenViewModel.onCollectDailyReward() {
 }
 
 /** The service partner. */
-fun BadgeScreenViewModel.onSelectPartner() = open(ActionKind.LoyaltyProgramServicePartnerDetail)
+fun BadgeScreenViewModel.onSelectPartner() = openScreen(ActionKind.LoyaltyProgramServicePartnerDetail)
 
 /** A link of the terms sheet opens (in the browser, or as a phone or mail link). */
 fun BadgeScreenViewModel.onOpenTermsAndConditionsLink(url: String) {
@@ -73,7 +73,7 @@ fun BadgeScreenViewModel.onOpenTermsAndConditionsLink(url: String) {
 }
 
 /** The badges' introduction. */
-fun BadgeScreenViewModel.onOpenBadgesIntro() = open(ActionKind.LoyaltyProgramBadgesIntro)
+fun BadgeScreenViewModel.onOpenBadgesIntro() = openScreen(ActionKind.LoyaltyProgramBadgesIntro)
 
 /** All badges. */
-fun BadgeScreenViewModel.onShowAllBadges() = open(ActionKind.LoyaltyProgramBadgesList)
+fun BadgeScreenViewModel.onShowAllBadges() = openScreen(ActionKind.LoyaltyProgramBadgesList)
