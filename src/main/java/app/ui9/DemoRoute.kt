@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.ui9
 
 import app.screens2.ItemListSection.ActionContent
@@ -19,6 +20,9 @@ import app.design.str
 import app.render.Render
 import app.garage.GarageState
 import app.garage.GuestViewModel
+import app.garage.onExitDemo
+import app.garage.onAddVehicleAndExitDemo
+import app.garage.onVehicleSelect
 import app.screens.VehicleId
 import app.ui10.ViewModelBinder
 import app.state5.Listener
@@ -94,7 +98,7 @@ fun ActionSurface(
     text: String?,
     render: Render?,
     enabled: Boolean,
-    onClick: Listener,
+    onClick: () -> Unit,
 ) = Button(
     modifier = modifier.fillMaxWidth(),
     onClick = onClick,
