@@ -46,6 +46,17 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.R
+import app.action3.FlowHelper
+import app.actions3.ClimateParams
+import app.actions3.SessionStartup
+import app.emitter.AcAction
+import app.screens2.decreased
+import app.screens2.maxValue
+import app.screens2.minValue
+import app.screens2.withOperationState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * ViewModel showing the air conditioning status and the state of climate operations.
@@ -167,6 +178,151 @@ class AirConditionerViewModel(
         delay(1.toDuration(DurationUnit.MINUTES))
         resendAfterDelay(remaining - 1.toDuration(DurationUnit.MINUTES))
     }
+
+    /** The air-conditioning stop (quick stop) use case; Koin passes it through the constructor below. */
+    private var stopAirConditioning: SessionStartup? = null
+
+    /**
+     * The constructor in di41's order (ServiceDefinitions kind 0), with the stop use case
+     * ([SessionStartup]); the settings' strings are the screen's strings.
+     */
+    constructor(
+        repository: ListenerInvoker,
+        openSettingsAction: OpenClimateControlSettingsAction,
+        stringResource: StringResource,
+        tempController: ProviderAction,
+        statusSource: ClimateFlowProvider,
+        navigator: ClimateStatusProvider,
+        scheduler: ActionExecutor,
+        timerSource: ActionResolver,
+        powerState: ServiceEventProvider,
+        stopAirConditioning: SessionStartup,
+        settingsHandler: VehicleStateProvider,
+        scheduleSource: ResourceStartup,
+        statusPoller: StatusPoller,
+        connectionHandler: ProgressSource,
+        errorReporter: ErrorReporter,
+        deviceInfo: RequestHandler,
+        sensorSource: TemperatureSource,
+        modeController: ClimateStateUseCase,
+        pendingRequest: VehicleRefreshAction,
+        featureFlags: FeatureFlagProvider,
+    ) : this(
+        settingsHandler, connectionHandler, stringResource, stringResource, statusSource, timerSource, scheduler,
+        openSettingsAction, scheduleSource, statusPoller, powerState, repository, modeController, navigator,
+        pendingRequest, tempController, sensorSource, deviceInfo, errorReporter, featureFlags,
+    ) {
+        this.stopAirConditioning = stopAirConditioning
+    }
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        repository.invoke()
+    }
+
+    /** Opens the climate control settings. */
+    fun onOpenSettings() {
+        openSettingsAction.invoke()
+    }
+
+    /** The target temperature moves by its unit's step (as [decreased] does), within its range. */
+    fun onIncreaseTemperature() = changeTargetTemperature(1)
+
+    fun onDecreaseTemperature() = changeTargetTemperature(-1)
+
+    private fun changeTargetTemperature(direction: Int) {
+        val target = currentState.targetTemperature ?: return
+        val step = target.value - target.decreased().value
+        val changed = target.copy(value = (target.value + direction * step).coerceIn(target.minValue(), target.maxValue()))
+        currentState = currentState.withTemperature(changed, stringResource)
+    }
+
+    /**
+     * Starts the air conditioning at the target temperature (the start use case, on battery); where
+     * the car's air conditioning capability does not allow it, an info dialog says so instead.
+     */
+    fun onActivate() {
+        val target = currentState.targetTemperature ?: return
+        if (!currentState.isActionAvailable) {
+            currentState = currentState.copy(
+                infoDialog = ClimateDialogState(
+                    stringResource.getString(R.string.air_conditioning_title),
+                    stringResource.getString(R.string.air_conditioning_label_unavailable),
+                    stringResource.getString(R.string.ok),
+                    ::onCloseInfoDialog,
+                ),
+            )
+            return
+        }
+        sendCommand(AcAction.StartAirConditioning) { powerState.execute(ClimateParams(target, null)) }
+    }
+
+    /** Sends the target temperature picked on screen to the car (the set-temperature use case). */
+    fun onSaveTemperature() {
+        val target = currentState.targetTemperature ?: return
+        sendCommand(AcAction.SetTargetTemperature) { modeController(target) }
+    }
+
+    /** Stops the air conditioning (the quick stop use case). */
+    fun onStop() {
+        val stopper = stopAirConditioning ?: return
+        sendCommand(AcAction.StopAirConditioning) { FlowHelper.toFlow(stopper) }
+    }
+
+    /** The gauge's button stops the air conditioning while it runs and starts it otherwise. */
+    fun onGaugeAction() {
+        if (currentState.isClimateActive) onStop() else onActivate()
+    }
+
+    /** Reads the status again while the pull-to-refresh indicator shows, keeping the picked temperature. */
+    fun onRefresh() {
+        currentState = currentState.copy(isRefreshing = true)
+        viewModelScope.launch {
+            handleStatusEvent(statusSource.observeStatus().first { it !is Loading }, true)
+            currentState = currentState.copy(isRefreshing = false)
+        }
+    }
+
+    private fun onCloseInfoDialog() {
+        currentState = currentState.copy(infoDialog = null)
+    }
+
+    private fun onCloseErrorDialog() {
+        currentState = currentState.copy(errorDialog = null)
+    }
+
+    /**
+     * Shows the request as being sent until the backend answers: accepted, it is acknowledged
+     * (InProgress) until the car's next status; failed, the request is dropped and an error dialog
+     * shows.
+     */
+    private fun sendCommand(action: AcAction, command: () -> Flow<*>) {
+        val pending = when (action) {
+            AcAction.StartAirConditioning -> OperationType.SendingStart
+            AcAction.StopAirConditioning -> OperationType.SendingStop
+            else -> OperationType.SetTargetTemperature
+        }
+        currentState = currentState.copy(climaOperationStatus = OperationState.Sending, climaOperationRequestStatus = pending)
+        viewModelScope.launch {
+            command().collect { result ->
+                if (result is SuccessResult<*>) {
+                    currentState = currentState.withOperationState(stringResource, action, true)
+                        .copy(climaOperationStatus = OperationState.InProgress)
+                } else if (result is ErrorResult) {
+                    currentState = currentState.copy(
+                        climaOperationStatus = OperationState.Error,
+                        climaOperationRequestStatus = null,
+                        errorDialog = ClimateDialogState(
+                            stringResource.getString(R.string.error_generic_headline),
+                            stringResource.getString(R.string.error_generic_text),
+                            stringResource.getString(R.string.ok),
+                            ::onCloseErrorDialog,
+                        ),
+                    )
+                }
+            }
+        }
+    }
 }
 
 private fun ClimateScreenState.withStatus(
@@ -221,6 +377,8 @@ private fun ClimateScreenState.withStatus(
         remainingTimeText = remainingTimeText,
         climaStatusSubtitle = hintText,
         capabilities = capabilities.withTemperatureControl(isTemperatureControlEnabled),
+        // A status with no request pending ends the one the screen sent.
+        climaOperationRequestStatus = if (airConditioningStatus.isRequestPending()) climaOperationRequestStatus else null,
     ).withTemperature(temperature ?: airConditioningStatus.targetTemperature, stringResource)
 }
 

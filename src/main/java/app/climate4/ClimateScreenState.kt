@@ -43,6 +43,10 @@ data class ClimateScreenState(
     val capabilities: ClimateCapabilities = ClimateCapabilities(),
     // Whether the car's air conditioning capability allows the action (the gauge keeps its own flag).
     val isActionAvailable: Boolean = true,
+    // The dialogs the thermostat screen shows: a failed climate request, and the start that the
+    // car's air conditioning capability does not allow.
+    val errorDialog: ClimateDialogState? = null,
+    val infoDialog: ClimateDialogState? = null,
 ) : Listener {
     /** The temperature shown by the gauge (the car's) and the one picked on screen (the target). */
     val temperature: ClimateStatus?
@@ -112,3 +116,14 @@ data class ClimateScreenState(
             "currentTemperature=$currentTemperature, targetTemperature=$targetTemperature, " +
             "isStatusForceFetched=$isStatusForceFetched)"
 }
+
+/**
+ * A one-button message dialog of the climate screen: its [title], [text] and confirm button
+ * ([confirmButtonText], [onConfirm], which also closes it). The screen state holds it while it is open.
+ */
+data class ClimateDialogState(
+    val title: String,
+    val text: String,
+    val confirmButtonText: String,
+    val onConfirm: () -> Unit,
+)

@@ -58,11 +58,8 @@ object ChargeStatements {
     @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("ZensaniaSubscribeSuccess") }
     /** changeLanguage. */
     @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ChangeLanguageScreen() }
-    /**
-     * climateControl: its screen is app.ui10.ThermostatScreen() (ClimateViewModel with its plans), in
-     * ThermostatComposables.kt, left out of the build (its gauge, plan list and state API are declared nowhere).
-     */
-    @JvmField val INSTANCE_29: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("ClimateControl") }
+    /** climateControl: the thermostat (AirConditionerViewModel with the climate plans' HeaterViewModel). */
+    @JvmField val INSTANCE_29: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ThermostatScreen() }
     /** climateControlSettings: the comfort settings (air conditioning at unlock, window heating, seat heating). */
     @JvmField val INSTANCE_30: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ChargingScreens2.ChargingScreen() }
 }

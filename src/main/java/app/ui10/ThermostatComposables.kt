@@ -43,7 +43,7 @@ import app.climate4.OperationState as ClimateActivationState
 import app.climate4.AirConditioningDisplayState as ClimateMode
 import app.climate4.HeaterViewModel as ClimatePlansViewModel
 import app.climate4.ClimateScreenState
-import app.climate4.ClimateViewModel
+import app.climate4.AirConditionerViewModel as ClimateViewModel
 import app.climate4.OperationType as PendingClimateAction
 import app.climate4.PlanListState
 import app.components.BottomBarSurface
@@ -260,7 +260,7 @@ fun ThermostatScreen(modifier: Modifier = Modifier) {
 
     val plansViewModel = koinViewModel<ClimatePlansViewModel>()
     BindViewModel(plansViewModel)
-    val planState = plansViewModel.state.collectAsState()
+    val planState = plansViewModel.readState.collectAsState()
 
     ThermostatScaffold(
         state = state.value,
