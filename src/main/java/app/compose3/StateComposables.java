@@ -55,7 +55,7 @@ public abstract class StateComposables {
                 $composer2.updateRememberedValue(obj);
             }
             $composer2.endReplaceGroup();
-            u0.e_2.a(Content.a((MutableState) obj), ComposableLambdaKt.rememberComposableLambda(-1978029497, true, new DragMath(content, 0), $composer2, 54), $composer2, 56);
+            CompositionLocalKt.CompositionLocalProvider(Content.provides((MutableState) obj), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1978029497, true, new DragMath(content, 0), $composer2, 54), $composer2, 56);
         } else {
             $composer2.skipToGroupEnd();
         }
