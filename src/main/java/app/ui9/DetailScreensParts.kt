@@ -174,24 +174,6 @@ fun OperatorIcons(icons: List<*>, showDivider: Boolean) {
     }
 }
 
-/** One day's popular times: a bar an hour by its average popularity, the current hour's highlighted. */
-@Composable
-fun PopularTimesChart(page: GraphData) {
-    val highest = (page.averagePopularity.maxOrNull() ?: 0).coerceAtLeast(1)
-    Row(
-        modifier = Modifier.fillMaxWidth().height(120.dp).padding(vertical = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(2.dp),
-        verticalAlignment = Alignment.Bottom,
-    ) {
-        page.averagePopularity.forEach { value ->
-            Box(
-                modifier = Modifier.weight(1f).fillMaxHeight(value.toFloat() / highest)
-                    .background(LocalSemanticColors.current.primary, RoundedCornerShape(topStart = 2.dp, topEnd = 2.dp)),
-            )
-        }
-    }
-}
-
 /** A dot a page, the [current] one filled. */
 @Composable
 fun PagerIndicator(count: Int, current: Int) {
