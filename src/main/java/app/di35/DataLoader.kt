@@ -42,7 +42,7 @@ class DataLoader(
      */
     suspend fun loadChargingSession(request: ChargingSessionRequest) {
         val sessionResult = sdk?.chargingSessionRepository?.let { repository ->
-            (repository as G7.e_2).a(request.id, request.payload)
+            repository.update(request.id, request.payload)
         }
         // A null result means no SDK or no repository, so it is reported as an error instead of
         // being dropped.
@@ -56,17 +56,17 @@ class DataLoader(
         }
 
         // Success and failure both go to the same state, so observers always get an outcome.
-        networkClient.state.e(result)
+        networkClient.outputChannel.emit(result)
     }
 
     suspend fun loadMarketConfiguration() {
         // Returns without loading when no SDK instance is set or it exposes no market repository.
         val marketRepository = sdk?.marketConfigurationRepository ?: return
-        val repository = marketRepository as Q7.b_2
+        val repository = marketRepository
         // The SDK creates its market configuration flow on first access.
         if (repository.c == null) {
-            repository.c = flow(Q7.a_2(repository, null)).distinctUntilChanged()
-                .stateIn(repository.b, SharingStarted.Lazily, E7.b_2.a)
+            repository.c = flow { emit(repository.load()) }.distinctUntilChanged()
+                .stateIn(repository.b, SharingStarted.Lazily, null)
         }
         // Throws rather than returning silently if the flow is still null after the lazy setup
         // above.
@@ -78,19 +78,19 @@ class DataLoader(
     suspend fun loadLegalDocuments() {
         val legalRepo = sdk?.legalRepository ?: return
         // Skips loading while the legal document flow has not been published yet.
-        val docFlow = (legalRepo as M7.f_2).c.value ?: return
+        val docFlow = legalRepo.c.value ?: return
         collectLoadableData(docFlow, logSink::onLegalDocuments) { SuccessResult(it) }
     }
 
     suspend fun loadZensaniaSubscription() {
         val subStore = sdk?.subscriptionRepository ?: return
-        val subFlow = (subStore as U7.i_2).i ?: return
+        val subFlow = subStore.i ?: return
         collectLoadableData(subFlow, cacheStore::onZensaniaSubscription) { SuccessResult(it) }
     }
 
     suspend fun loadUserConsent() {
         val legalRepo = sdk?.legalRepository ?: return
-        val consentFlow = (legalRepo as M7.f_2).d ?: return
+        val consentFlow = legalRepo.d ?: return
         collectLoadableData(consentFlow, logSink::onUserConsent) { SuccessResult(it) }
     }
 
