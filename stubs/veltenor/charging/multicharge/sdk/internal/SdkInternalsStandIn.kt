@@ -1,0 +1,157 @@
+// Stand-in for the embedded multi-charge SDK's internals (the SDK's code is not available): the environment it runs
+// against, the modules that MultiChargeSdkImpl builds its locator from (each registers the repositories of its
+// part; the parts whose stand-in screens need nothing from the locator register nothing), the screens of its flows
+// (plain screens showing their state) and the charging point flow's result.
+package veltenor.charging.multicharge.sdk.internal
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import api.ChargingHistoryType
+import api.SdkResult
+import app.registry.CacheHolder
+import app.registry.ServiceDefinition
+import app.registry.ServiceLocator
+import data.InvoiceRepositoryImpl
+import data.SdkNetwork
+import events.SdkEventBus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import legal.LegalPayableRepository
+import locator.get
+import market.MarketConfigurationRepository
+import privorio.PrivorioRepository
+import session.ChargingSessionRepository
+import subscription.SubscriptionRepository
+import kotlin.reflect.KClass
+
+/** The backend environment of the SDK: its name and the address of its backend for frontends. */
+data class EnvironmentDescriptor(val name: String, val bffBaseUrl: String)
+
+/** The environment an SDK instance is created for. */
+open class EnvironmentDefinition(val descriptor: EnvironmentDescriptor) {
+    override fun toString(): String = descriptor.name
+}
+
+private fun single(type: KClass<*>, factory: (ServiceLocator) -> Any): (CacheHolder) -> Unit = { holder ->
+    holder.definitions.add(ServiceDefinition(true, factory, type))
+}
+
+private val nothingToRegister: (CacheHolder) -> Unit = { }
+
+internal fun paymentModule() = nothingToRegister
+internal fun zendaVoModule() = nothingToRegister
+internal fun welviViaModule() = nothingToRegister
+internal fun garviViaModule() = nothingToRegister
+internal fun couponsModule() = nothingToRegister
+internal fun locationModule() = nothingToRegister
+internal fun lanveZoModule() = nothingToRegister
+internal fun remoteAuthorizationModule() = nothingToRegister
+internal fun kolaModule() = nothingToRegister
+internal fun subscriptionManagementModule() = nothingToRegister
+internal fun storageModule() = nothingToRegister
+
+internal fun invoicesModule() = single(InvoiceRepositoryImpl::class) { InvoiceRepositoryImpl() }
+
+/** The consents' flow works on the legal repository (the legal module registers none). */
+internal fun consentsModule() = single(LegalPayableRepository::class) { LegalPayableRepository() }
+
+internal fun subscriptionModule() = single(SubscriptionRepository::class) { SubscriptionRepository() }
+
+internal fun chargingSessionModule() = single(ChargingSessionRepository::class) { ChargingSessionRepository() }
+
+internal fun marketConfigurationModule() = single(MarketConfigurationRepository::class) { lokator ->
+    MarketConfigurationRepository(lokator.get<CoroutineScope>(), lokator.get<SdkNetwork>().locale)
+}
+
+internal fun privorioModule() = single(PrivorioRepository::class) { PrivorioRepository() }
+
+internal fun connectivityModule() = single(SdkEventBus::class) { SdkEventBus() }
+
+/** The scope the SDK's repositories run their work on. */
+internal fun dispatchersModule() = single(CoroutineScope::class) { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+
+@Composable
+private fun FlowScreen(title: String, vararg lines: String, content: @Composable () -> Unit = {}) {
+    Column(Modifier.padding(16.dp)) {
+        Text(title)
+        lines.forEach { Text(it) }
+        content()
+    }
+}
+
+@Composable
+internal fun WelviViaScreen(lokator: ServiceLocator, types: Array<out ChargingHistoryType>) {
+    val sessions = lokator.get<ChargingSessionRepository>().sessions()
+    FlowScreen("Charging history (${types.joinToString { it.name }})", *sessions.map { it.id }.toTypedArray())
+}
+
+@Composable
+internal fun ConsentsScreen(lokator: ServiceLocator) {
+    val repository = lokator.get<LegalPayableRepository>()
+    val consent by repository.d.collectAsState()
+    FlowScreen("Consents") {
+        Row {
+            Text("Payable charging services")
+            Switch(checked = consent, onCheckedChange = { repository.setConsent(it) })
+        }
+    }
+}
+
+@Composable
+internal fun CouponsScreen(lokator: ServiceLocator, vin: String?) {
+    FlowScreen("Coupons", "Car: ${vin ?: "-"}")
+}
+
+@Composable
+internal fun KolaScreen(lokator: ServiceLocator, vin: String, profileUuid: String) {
+    FlowScreen("Charging profile", "Car: $vin", "Profile: $profileUuid")
+}
+
+@Composable
+internal fun PaymentScreen(lokator: ServiceLocator) {
+    FlowScreen("Payment", "Invoices: ${lokator.get<InvoiceRepositoryImpl>().invoices.collectAsState().value.size}")
+}
+
+@Composable
+internal fun LanveZoScreen(lokator: ServiceLocator, vin: String, isCatNav: Boolean) {
+    FlowScreen("Plug & Charge", "Car: $vin")
+}
+
+@Composable
+internal fun LanveZoOfflineScreen(lokator: ServiceLocator, vin: String, isCatNav: Boolean) {
+    FlowScreen("Plug & Charge (offline)", "Car: $vin")
+}
+
+@Composable
+internal fun RemoteAuthorizationScreen(lokator: ServiceLocator, csmsChargingPointId: String?) {
+    FlowScreen("Remote authorization", "Charging point: ${csmsChargingPointId ?: "-"}")
+}
+
+@Composable
+internal fun SubscriptionManagementScreen(lokator: ServiceLocator, vin: String?, isCatNav: Boolean) {
+    val repository = lokator.get<SubscriptionRepository>()
+    val subscriptions by repository.i.collectAsState()
+    FlowScreen("Subscriptions", "Car: ${vin ?: "-"}") {
+        subscriptions.filter { vin == null || it.vin == vin }.forEach { subscription ->
+            Row {
+                Text("${subscription.id}: ${if (subscription.active) "active" else "cancelled"}")
+                if (subscription.active) {
+                    Button(onClick = { repository.cancel(subscription.id) }) { Text("Cancel") }
+                }
+            }
+        }
+    }
+}
+
+/** What the charging point flow gives back: the locator of the SDK instance that composed it. */
+class ChargingPoiFlowResult(val lokator: ServiceLocator) : SdkResult
