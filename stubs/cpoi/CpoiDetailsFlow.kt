@@ -28,6 +28,7 @@ fun CpoiDetailsFlow(
         Text("Charging point $cpoiId")
         Button(onClick = goToSubscribeFlow) { Text("Subscribe") }
         if (consent) {
+            // The stand-in knows the charging point by its id only, so that id goes to the remote authorization.
             Button(onClick = { goToRemoteAuthorizationFlow(cpoiId) }) { Text("Start charging") }
         } else {
             Button(onClick = goToConsentsFlow) { Text("Consents") }
