@@ -35,8 +35,8 @@ object Battery {
     /** messageCenter: the message list (MessagesViewModel). */
     @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.lambdas.MessagesScreen.MessagesRoute() }
     @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MessageDetail") }
-    /** notificationSettings: the push notification settings. */
-    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.PushNotificationsScreen() }
+    /** notificationSettings: the push notification settings, app.ui10.PushNotificationsScreen (PushNotificationsContentKt.kt, left out of the build: its view model and state exist nowhere); throws until that file comes back. */
+    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("NotificationSettings") }
     @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorAccountDetails") }
     /** meldeNorBillingAddress: the address form (street, house number, postcode, city, country). */
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.addressEntryScreen() }
@@ -51,8 +51,8 @@ object Battery {
     /** meldeNorUserPanel: the account panel opening the account details, consent, services coverage and history. */
     @JvmField val INSTANCE_26: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.AccountScreen() }
     @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorHistory") }
-    /** evraNexSessionDetail: the running parking session (its address, shown on the map, ended early). */
-    @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ShowLoyaltyScreen() }
+    /** evraNexSessionDetail: the running parking session (its address, shown on the map, ended early), app.ui10.ShowLoyaltyScreen (LoyaltyScreens.kt, left out of the build: its view model and parts exist nowhere); throws until that file comes back. */
+    @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("EvraNexSessionDetail") }
     /** evraNexStartSession: the parking payment (the duration, the card and plate the session starts with). */
     @JvmField val INSTANCE_29: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ParkingPaymentScreen() }
     /** evraNexSpaceSelection: the parking space options. */

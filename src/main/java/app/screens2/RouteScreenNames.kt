@@ -61,7 +61,7 @@ object e3_2 { @JvmStatic @Composable fun c(): Unit = screenMissing("LogoutSucces
 object H_2 { @JvmStatic @Composable fun c(): Unit = screenMissing("PrimaryUserDetail") }
 
 /** guestUsers: the car's guest users (its composer-form route), GuestUserScreens' fourth function. */
-object G_2 { @JvmStatic @Composable fun d() = GuestUserScreens.GuestUsersRoute(currentComposer, 0) }
+object G_2 { @JvmStatic @Composable fun d() = GuestUserScreens.GuestUsersRoute() }
 
 /** guestUserDetail: the user's contact (e-mail, phone) and removal, AuthScreenKt's first function (its fourth, d, is resourcePainter). */
 object E_2 { @JvmStatic @Composable fun a() = AuthScreen() }
