@@ -11,7 +11,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.FileProvider
 import app.errorstate.ErrorStateViewModel
 import app.ui.compose.PrivorioScreenLambda
-import app.ui10.checkHistory
 import java.io.File
 import org.koin.androidx.compose.koinViewModel
 
@@ -21,8 +20,6 @@ abstract class ChargingHomeScreen {
         @Composable
         fun ChargingHomeRoute() {
             val viewModel = koinViewModel<ErrorStateViewModel>()
-            // Runs on every recomposition, not only on first entry.
-            viewModel.checkHistory()
             // Remembering the method references per view model keeps the lambdas stable across
             // recompositions.
             val onLoginPressed = remember(viewModel) { viewModel::onLogin }

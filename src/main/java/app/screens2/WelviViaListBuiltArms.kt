@@ -302,6 +302,12 @@ object WelviViaList {
         }
     }
 
+
+    /** A list row of one title with a trailing item (the account panel's action rows): the title is the primary text. */
+    @Composable
+    fun ListItemDetails(modifier: Modifier = Modifier, title: String, onClick: () -> Unit, trailing: Item) {
+        ListItemDetails(primaryText = title, modifier = modifier, item = trailing, onClick = onClick)
+    }
 }
 
 /** The list rows' default colours ([ItemColorDefaults]). */

@@ -14,6 +14,9 @@ import app.dispatch5.EvraNexState
 import app.dispatch5.SettingsViewModel
 import app.dispatch5.onOpenServicesCoverage
 import app.dispatch5.onGoBack
+import app.dispatch5.onOpenAccountDetails
+import app.dispatch5.onOpenConsent
+import app.dispatch5.onOpenHistory
 import app.screens2.WelviViaList.ListItemDetails
 import app.textfield.ResourceIcon
 import app.theme2.SemanticColorDefaults
