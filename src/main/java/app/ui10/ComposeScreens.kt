@@ -27,6 +27,15 @@ import org.koin.androidx.compose.koinViewModel
 import app.contact.DealerItem
 import app.contact.DealerViewModel
 import app.contact.SearchState
+import app.contact.dealersBottomSheet
+import app.contact.onBack
+import app.contact.onClose
+import app.contact.onCreate
+import app.contact.onOpenPermissionSettings
+import app.contact.onResume
+import app.contact.onSearchTextChanged
+import app.contact.onStart
+import app.contact.onStop
 import app.dialog.DialogUiState
 import app.dialog.ErrorHolder
 import app.screens2.LargeProgress
@@ -234,7 +243,7 @@ object ComposeScreens {
             onOpenPermissionSettings = viewModel::onOpenPermissionSettings,
             onPermissionDialogDismiss = viewModel::onPermissionDialogDismiss,
             onShowPermissionDialog = viewModel::onShowPermissionDialog,
-            onSearchValueChanged = viewModel::onSearchValueChanged,
+            onSearchValueChanged = viewModel::onSearchTextChanged,
         )
     }
 
@@ -270,5 +279,61 @@ object ComposeScreens {
                 )
             },
         )
+    }
+
+    /** The error dialog of the legal documents' dialog: either of its buttons reports [onErrorCancel]. */
+    @Composable
+    private fun ErrorDialog(error: app.state5.ErrorInfo, onErrorCancel: () -> Unit) {
+        app.ui10.ErrorDialog(error) { onErrorCancel() }
+    }
+
+    /** The dealer selection's top bar: back to the previous step, close to the test drive's intro. */
+    @Composable
+    fun DealerTopBar(onBackClick: () -> Unit, onCloseClick: () -> Unit) {
+        app.textfield.Toolbar(
+            navigation = app.textfield.BackItem(onClick = onBackClick),
+            actions = listOf(app.textfield.ToolbarAction(R.drawable.ic_x, testTag = "toolbar_close", onClick = onCloseClick)),
+        )
+    }
+
+    /**
+     * The dealer selection's sheet: the search field, then the location access section while the permission is not
+     * granted and nothing is searched (its button asks for the permission dialog), the loading indicator, or the
+     * dealers (a tap chooses one); the permission dialog opens the system settings or is dismissed.
+     */
+    @Composable
+    fun ModalBottomSheet(
+        modifier: Modifier,
+        state: SearchState,
+        onPermissionDialogDismiss: () -> Unit,
+        onOpenPermissionSettings: () -> Unit,
+        onSearchValueChanged: (String) -> Unit,
+        onShowPermissionDialog: () -> Unit,
+        onChooseDealer: (DealerItem) -> Unit,
+    ) {
+        Column(modifier.fillMaxWidth()) {
+            androidx.compose.material3.OutlinedTextField(
+                value = state.searchValue,
+                onValueChange = onSearchValueChanged,
+                modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.medium),
+                singleLine = true,
+            )
+            when {
+                state.isLocationPermissionGranted == false && state.searchValue.isEmpty() -> PlaceholderWithAction(onShowPermissionDialog)
+                state.isLoading -> LoadingIndicator()
+                else -> DealerList(state.dealers.orEmpty(), onChooseDealer)
+            }
+        }
+        if (state.isPermissionDialogVisible) {
+            app.ui9.AlertDialog(
+                title = stringResource(R.string.privorio_onboarding_locationAccess_title),
+                text = stringResource(R.string.privorio_onboarding_locationAccess_text),
+                onDismissRequest = onPermissionDialogDismiss,
+                confirmText = stringResource(R.string.core_button_settings),
+                onConfirm = onOpenPermissionSettings,
+                dismissText = stringResource(R.string.button_cancel),
+                onDismiss = onPermissionDialogDismiss,
+            )
+        }
     }
 }
