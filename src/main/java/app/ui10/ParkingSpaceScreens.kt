@@ -26,6 +26,10 @@ import app.fuel.ParkingSpaceOption
 import org.koin.androidx.compose.koinViewModel
 import parking.ParkingHistoryViewModel
 import parking.ScreenState
+import parking.onCancel
+import parking.onConfirm
+import parking.onCopyMessage
+import parking.onSelectOption
 import rewards.ActiveReward
 import rewards.ActiveRewardStatus
 import rewards.Dealer
