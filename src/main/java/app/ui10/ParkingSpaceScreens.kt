@@ -176,7 +176,7 @@ fun ActiveRewardDto.toActiveReward(): ActiveReward =
                     ServiceAddress(
                         street = addr.street,
                         city = addr.city,
-                        zip = addr.zipCode,
+                        zipCode = addr.zipCode,
                     )
                 }
             )
