@@ -1,0 +1,45 @@
+package app.garage
+
+import androidx.lifecycle.viewModelScope
+import app.vehicle.delivery.Vin
+import kotlinx.coroutines.launch
+
+// The garage screen's actions (app.ui9.showGarageScreen).
+
+/** Pull to refresh is off while the garage loads or a vehicle is being deleted or backed up. */
+val GarageState.isRefreshDisabled: Boolean
+    get() = isLoading || isDeleteLoading || isBackupLoading
+
+/** The sheet's "update": the selected vehicle syncs with the backend (without forcing). */
+fun GuestViewModel.onUpdateAction() {
+    viewModelScope.launch { syncWithBackend(false) }
+}
+
+/** Selects [card]: it is shown selected, and its VIN becomes the vehicle the actions act on. */
+fun GuestViewModel.onVehicleSelect(card: VehicleCard) {
+    onVehicleSelect(card.id)
+}
+
+/** Adds a vehicle: the enrollment flow opens (as the demo's add-vehicle action does). */
+fun GuestViewModel.onAddVehicle() {
+    viewModelScope.launch { vehicleStatusProvider.invoke() }
+}
+
+/** The card's action button: the card becomes the selected vehicle and its enrollment flow opens. */
+fun GuestViewModel.onVehicleEdit(card: VehicleCard) {
+    onVehicleSelect(card.id)
+    onAddVehicle()
+}
+
+/** Asks whether [card]'s vehicle is to be deleted: it becomes the vehicle acted on and the delete question shows. */
+fun GuestViewModel.onVehicleDelete(card: VehicleCard) {
+    setState(getState().copy(
+        selectedVinForAction = card.id as? Vin ?: getState().selectedVinForAction,
+        isDeleteDialogVisible = true,
+    ))
+}
+
+/** A card's options sheet opens: any open delete question closes. */
+fun GuestViewModel.onMenuAction() {
+    setState(getState().copy(isDeleteDialogVisible = false, isDeleteWithBackupDialogVisible = false))
+}

@@ -1,0 +1,62 @@
+package app.garage
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.screens2.PrimaryButton
+import app.shared4.R
+import app.ui9.showEmptyState
+import app.ui9.showErrorState
+import app.ui9.showVehicleCard
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The garage list's items: after a failed fetch the error texts and a retry ([onRefresh]); an empty garage its texts;
+ * otherwise one card per vehicle (a tap selects it, its options select it and open the sheet, its action button
+ * continues a vehicle's enrollment or, for a guest, asks to delete it); last the add-vehicle button.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+fun LazyListScope.vehicleItems(
+    garageState: GarageState,
+    itemModifier: Modifier,
+    onRefresh: () -> Unit,
+    onAddVehicle: () -> Unit,
+    onMenuAction: () -> Unit,
+    onVehicleSelect: (VehicleCardItem) -> Unit,
+    onVehicleEdit: (VehicleCardItem) -> Unit,
+    onVehicleDelete: (VehicleCardItem) -> Unit,
+    sheetState: ModalBottomSheetState,
+    scope: CoroutineScope,
+) {
+    if (garageState.isFetchGarageFail) {
+        item(key = "garage_error") {
+            showErrorState()
+            PrimaryButton(fillMaxWidth = true, text = stringResource(R.string.button_retry), onClick = onRefresh)
+        }
+        return
+    }
+    if (garageState.isGarageEmpty()) {
+        item(key = "garage_empty") { showEmptyState() }
+    }
+    garageState.vehicleCards.forEach { card ->
+        item {
+            showVehicleCard(
+                vehicle = card,
+                modifier = itemModifier,
+                onClick = { onVehicleSelect(card) },
+                onOptionsClick = {
+                    onVehicleSelect(card)
+                    onMenuAction()
+                },
+                onVehicleAction = if (card.isGuestUser) onVehicleDelete else onVehicleEdit,
+                sheetState = sheetState,
+                scope = scope,
+            )
+        }
+    }
+    item(key = "garage_add") {
+        PrimaryButton(fillMaxWidth = true, text = stringResource(R.string.garage_add_car), onClick = onAddVehicle)
+    }
+}
