@@ -134,8 +134,24 @@ fun DefaultAlertDialog(
     dismissButtonText: String? = null,
     onDismiss: () -> Unit = onDismissRequest,
 ) {
+    DefaultAlertDialog(title, text, onDismissRequest, confirmButtonText, onConfirm, dismissButtonText, onDismiss, Modifier)
+}
+
+/** The same alert with a [modifier] (a test tag) on the dialog. */
+@Composable
+fun DefaultAlertDialog(
+    title: String,
+    text: String,
+    onDismissRequest: () -> Unit,
+    confirmButtonText: String,
+    onConfirm: () -> Unit,
+    dismissButtonText: String?,
+    onDismiss: () -> Unit,
+    modifier: Modifier,
+) {
     AlertDialog(
         onDismissRequest = onDismissRequest,
+        modifier = modifier,
         title = { StyledText(title, style = LocalTypography.current.titleLarge) },
         text = { StyledText(text, style = LocalTypography.current.bodyMedium) },
         confirmButton = { TextButton(onClick = onConfirm) { StyledText(confirmButtonText) } },

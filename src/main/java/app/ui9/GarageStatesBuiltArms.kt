@@ -38,6 +38,13 @@ import app.garage.GarageState
 import app.garage.GuestViewModel
 import app.garage.VehicleCardItem
 import app.garage.onBack
+import app.garage.isRefreshDisabled
+import app.garage.onAddVehicle
+import app.garage.onMenuAction
+import app.garage.onUpdateAction
+import app.garage.onVehicleDelete
+import app.garage.onVehicleEdit
+import app.garage.onVehicleSelect
 import app.garage.vehicleItems
 import app.screens2.BottomSheetUtils.BottomSheetContainer
 import app.screens2.ItemListSection
