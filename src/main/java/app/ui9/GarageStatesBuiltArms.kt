@@ -2,7 +2,8 @@
 @file:OptIn(ExperimentalMaterialApi::class)
 // Split rule: the part of GarageStates.kt (left out of the build) that the start needs: createResourceItem, the
 // bottom sheet's menu items (OnboardingListContent), and the garage screen (route `garage`) with the parts it draws,
-// copied (the screen collects its view model's state, readState).
+// copied (the screen collects its view model's state, readState; the sheet gets the plain Modifier where the
+// original passed null).
 package app.ui9
 
 import androidx.compose.foundation.layout.Arrangement
@@ -160,7 +161,7 @@ fun showGarageScreen() {
                 scope = cmd,
             )
         },
-        null,
+        Modifier,
     )
 }
 
