@@ -41,6 +41,10 @@ class ConnectionErrorState(
                 is TimeoutErrorStatus,
                 is NetworkErrorStatus,
                 is DisconnectErrorStatus,
+                is app.alerts.ConnectionEstablishmentFailed,
+                is app.alerts.ConnectionLost,
+                is app.alerts.AntennaVersionOutdated,
+                is app.alerts.AppVersionOutdated,
                 null -> true
                 is ConfirmErrorStatus,
                 is PairingErrorStatus,
