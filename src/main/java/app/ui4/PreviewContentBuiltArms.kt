@@ -4,25 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.account.ActiveRewardState
 import app.account.AvailableRewardState
-import app.account.CampaignKind
-import app.account.ChallengeState
 import app.account.DealerState
-import app.account.ItemStatus
 import app.account.PageState
 import app.account.RewardStatus
-import app.account.RewardsState
-import app.ui10.LoyaltyProgramContent
 import app.ui10.RewardsContent
-import java.net.URL
 
 /**
  * The preview bodies of [PreviewContent] that the holders the start reaches use, copied from the original file
  * (app/ui4/PreviewContent.java, left out of the build: R8 merged eleven preview bodies into it, over helpers that exist
  * nowhere (`app.ui10.CursorQueries`, `app.ui10.ImageResources`) and sample states in constructor shapes that the
  * states no longer have (the challenge as a CampaignItem, the rewards page's mask constructor)). Kind 8, the loyalty
- * programme's placeholder (CardLambdas' action slot): the programme with its sample challenge in progress (the
- * CampaignItem's values as a ChallengeState), the three sample active rewards and 900 points of the "DriveHub Club";
- * kind 9, the rewards' empty state (RowLambdas' end slot): the rewards page with the three sample active and
+ * programme's placeholder (CardLambdas' action slot), throws while its content (app/ui10/LoyaltyProgramScreenKt2.kt)
+ * is left out of the build; kind 9, the rewards' empty state (RowLambdas' end slot): the rewards page with the three sample active and
  * available rewards. The other instances keep their fields for the Java holders that name them, and throw
  * [IllegalStateException] if drawn. Invoked as a composable lambda: (composer, changed).
  */
@@ -57,26 +50,9 @@ class PreviewContent(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     @Composable
     private fun Body() {
         when (kind) {
-            8 -> LoyaltyProgramContent(
-                RewardsState(
-                    isLoading = false,
-                    isConsentLoading = false,
-                    inProgressChallenges = listOf(
-                        ChallengeState(
-                            "inProgressChallenge1", "In progress challenge 1",
-                            "This is a short description of the challenge.", "", 200, 22, 0, 0L,
-                            ItemStatus.InProgress, CampaignKind.Unknown, false, false, null, false, true, null,
-                        )
-                    ),
-                    activeRewards = listOf(
-                        ActiveRewardState("", "Sunglasses", DealerState("Riverside Motors", null, null, null), URL("https://cdn.example/images/interior-1920x1280.jpg"), "https://riverside-motors.example", RewardStatus.WaitingForPickup),
-                        ActiveRewardState("", "Sunglasses", DealerState("Hillcrest Cars", null, null, null), URL("https://cdn.example/images/interior-1920x1280.jpg"), "https://hillcrest-cars.example", RewardStatus.AwaitingConfirmation),
-                        ActiveRewardState("", "Sunglasses", DealerState("Lakeview Garage", null, null, null), URL("https://cdn.example/images/interior-1920x1280.jpg"), "https://lakeview-garage.example", RewardStatus.Cancelled),
-                    ),
-                    pointBalance = 900,
-                    loyaltyProgramTitle = "DriveHub Club",
-                )
-            )
+            // The loyalty programme's content over a RewardsState exists only in app/ui10/LoyaltyProgramScreenKt2.kt,
+            // left out of the build (README); ui10's built LoyaltyProgramContent takes a LoyaltyProgramState.
+            8 -> throw IllegalStateException("PreviewContent kind 8: LoyaltyProgramContent(RewardsState) is left out of the build")
             9 -> RewardsContent(
                 PageState(
                     false,
