@@ -13,6 +13,9 @@ data class MessagesScreenState(
     val messages: List<MessageItemState>,
     val error: ErrorInfo?,
 ) : Listener {
+    /** The listed messages, as the message centre's screen reads them. */
+    val items: List<MessageItemState> get() = messages
+
     // The string form uses the short State label
     override fun toString(): String =
         "State(selectedSubsection=$selectedSubsection, isLoading=$isLoading, messages=$messages, error=$error)"

@@ -120,6 +120,14 @@ class MessagesViewModel(
         messagesScope.invoke()
     }
 
+    /**
+     * A message of the list picked: its detail opens. The opener takes no id (assumption: the detail screen reads the
+     * picked message from its own source).
+     */
+    fun onMessageSelected(id: Int) {
+        messageSelector.invoke()
+    }
+
     /** Hides the error that the screen shows. */
     fun onErrorConsumed() {
         updateState { copy(error = null) }

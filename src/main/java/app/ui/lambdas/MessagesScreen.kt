@@ -34,6 +34,8 @@ import app.screens2.ThemeUtils
 import app.screens2.StyledText
 import app.theme2.SurfaceStyle
 import androidx.compose.material3.HorizontalDivider
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 
 /**
  * Экран сообщений: маршрут с ViewModel, содержимое экрана, список сообщений и элемент списка.
@@ -52,7 +54,7 @@ object MessagesScreen {
         val viewModel = koinViewModel<MessagesViewModel>()
         // The binder runs on every composition of the route, right after the ViewModel is obtained
         // and before state is read.
-        app.ui10.ViewModelBinder()
+        app.ui10.ViewModelBinder(viewModel)
         // Reading .value here subscribes this composable to readState, so every new state
         // recomposes MessagesContent.
         val viewState = viewModel.readState.collectAsState().value
