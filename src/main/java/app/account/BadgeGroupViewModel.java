@@ -45,4 +45,12 @@ public final class BadgeGroupViewModel extends BaseViewModel<ModeState> {
     public final void onGoBack() {
         groupRepository.invoke();
     }
+
+    /**
+     * The points shown are collected: the screen closes, back to the previous one (assumption: the points are
+     * credited by the backend when the challenge is accomplished; the screen only shows them).
+     */
+    public final void onCollectPoints() {
+        groupRepository.invoke();
+    }
 }

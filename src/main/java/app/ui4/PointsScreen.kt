@@ -45,7 +45,7 @@ import util.toPx
 @Composable
 fun PointsRoute() {
     val vm = koinViewModel<BadgeGroupViewModel>()
-    app.battery.ActiveLifecycleEffect()
+    ActiveLifecycleEffect(vm)
     val state by vm.readState.collectAsState()
 
     PointsScaffold(
