@@ -34,6 +34,9 @@ import app.textfield.ListItemData
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
+import app.theme2.title
+import app.charging4.onGoBack
+import app.charging4.onModeSelected
 import app.ui10.ViewModelBinder
 import app.ui4.SettingsToggle
 import app.ui9.getStringResId

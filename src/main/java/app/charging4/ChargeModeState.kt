@@ -6,7 +6,7 @@ import app.state5.Listener
 /**
  * Charge mode screen state; pendingChargeMode is always null after a load result.
  */
-internal data class ChargeModeState(
+data class ChargeModeState(
     val isLoading: Boolean,
     val chargeModes: List<Item>,
     val currentChargeMode: Item?,

@@ -17,7 +17,7 @@ import app.resources.StringResource;
  * Screen model for charging modes. It starts in a loading state with an empty list and begins
  * loading modes at construction.
  */
-public final class ChargingScreenViewModel extends BaseViewModel {
+public final class ChargingScreenViewModel extends BaseViewModel<ChargeModeState> {
 	public final FlowFactory settings;
 	public final Collector chargerStore;
 	public final ItemActionHandler limitPolicy;
