@@ -1,10 +1,9 @@
 package app.places3
 
-import android.location.Location
+import app.action3.FlowHelper
 import app.places2.FavouritePlaceToChange
 import app.route2.Device
 import app.screens2.ConstraintUtils
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import map.overlay.GeoLocation
 
@@ -12,9 +11,8 @@ import map.overlay.GeoLocation
  * Same flow as favouritePlaceCoroutine, but it reads currentLocation instead of the vehicle
  * position and sends a Device as the waypoint.
  */
-@Suppress("UNCHECKED_CAST")
 internal suspend fun ChipsViewModel.currentPlaceCoroutine() {
-    val coord = (currentLocation() as Flow<Location?>).first()
+    val coord = FlowHelper.asFlow(currentLocation).first() as GeoLocation?
     // A null first value means no fix is available, and the call then does nothing.
     if (coord != null) {
         if (state.addFavouritePlace != null) {

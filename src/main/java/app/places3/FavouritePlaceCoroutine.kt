@@ -1,6 +1,10 @@
 package app.places3
 
+import app.action3.FlowHelper
+import app.flow3.Result
+import app.flow3.SuccessResult
 import app.places2.FavouritePlaceToChange
+import app.vehicle3.VehiclePosition
 import app.route2.Vehicle2
 import app.screens2.ConstraintUtils
 import kotlinx.coroutines.flow.first
@@ -12,9 +16,8 @@ import map.overlay.GeoLocation
  * and neither mode is served.
  */
 internal suspend fun ChipsViewModel.favouritePlaceCoroutine() {
-    val location = locationFlow()
-        .map { it?.vehicle }
-        .map { it?.position }
+    val location = FlowHelper.asFlow(locationFlow)
+        .map { ((it as Result<*>?) as? SuccessResult<*>)?.value as VehiclePosition? }
         .first()
     if (location != null) {
         // Adding a favourite takes precedence over editing the route start when both are set.
