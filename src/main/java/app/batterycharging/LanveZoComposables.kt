@@ -48,6 +48,17 @@ import app.ui9.loadingPlaceholder
 import app.ui9.resourceTestTag
 import org.koin.androidx.compose.koinViewModel
 import app.R
+import app.charging9.CertificateProvider
+import app.charging4.onBack
+import app.charging4.onCertificateItem
+import app.charging4.onCloseError
+import app.charging4.onOpenZensaniaApp
+import app.charging4.onZensaniaOpenAppDialogDismiss
+import app.charging4.onRefresh
+import app.theme2.body
+import app.theme2.caption
+import app.theme2.headline
+import app.theme2.subtitle
 
 private val indicatorSize: Dp = 84.dp
 
@@ -132,7 +143,7 @@ fun LanveZoScreen() {
     // recomposition. ObserveLifecycle ties its callbacks to this screen's lifecycle.
     val viewModel: ChargingStationViewModel = koinViewModel()
     viewModel.ObserveLifecycle()
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     LanveZoContent(
         state = state,
         onBack = viewModel::onBack,
@@ -255,7 +266,7 @@ fun ProviderStatus(certificateItem: CertificateItem) {
         StyledText(
             modifier = Modifier.testTag("plug_and_charge_provider_status"),
             style = LocalTypography.current.caption,
-            text = certificateItem.status,
+            text = certificateItem.status.orEmpty(),
             color = providerStatusColor,
         )
     }

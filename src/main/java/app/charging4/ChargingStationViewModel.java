@@ -11,7 +11,7 @@ import java.util.List;
 import app.loyalty.ArticleRepository;
 import app.resources.StringResource;
 
-public final class ChargingStationViewModel extends BaseViewModel {
+public final class ChargingStationViewModel extends BaseViewModel<CertificatesState> {
 
   public final StreamProvider stationRepository;
 

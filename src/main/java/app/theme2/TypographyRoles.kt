@@ -46,3 +46,6 @@ val Typography.h20: TextStyle get() = titleLarge
 
 /** The main text of a block (a note's title beside its icon): the body style, as [primary]. */
 val Typography.primaryText: TextStyle get() = bodyMedium
+
+/** A section's subtitle (the plug-and-charge screen's list title): the title role, titleMedium. */
+val Typography.subtitle: TextStyle get() = titleMedium
