@@ -11,7 +11,7 @@ import app.resources.StringResource;
 /**
  * Starts on the all-badges filter with an empty list and all flags false, then loads.
  */
-public final class AllBadgesViewModel extends BaseViewModel {
+public final class AllBadgesViewModel extends BaseViewModel<BadgeFilterState> {
 
     public final ListenerInvoker allBadgesRepository;
     public final BookmarkViewModel allBadgesSource;

@@ -29,7 +29,14 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.account.AllBadgesState
 import app.account.AllBadgesViewModel
-import app.account.BadgeFilterState
+import app.account.BadgeFilter as BadgeFilterState
+import app.account.isCollected
+import app.account.items
+import app.account.label
+import app.account.onErrorConsumed
+import app.account.onFilterSelected
+import app.account.onRefresh
+import app.account.selected
 import app.design.SelectableChip
 import app.screens2.StyledText
 import app.screens2.TopBar
@@ -61,7 +68,7 @@ private const val itemsPerRow = 3
 fun AllBadgesScreen() {
     val viewModel = koinViewModel<AllBadgesViewModel>()
     BindViewModel(viewModel, false)
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     BadgeScreenContent(
         state = state,
         onBack = viewModel::onBack,
@@ -200,7 +207,7 @@ fun BadgeDetails(
                     )
                     Spacer(Modifier.height(LocalDimensions.current.small))
                     StyledText(
-                        text = member.description,
+                        text = member.description.orEmpty(),
                         style = LocalTypography.current.labelMedium,
                         textAlign = TextAlign.Center,
                     )
