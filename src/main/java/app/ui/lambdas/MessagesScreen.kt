@@ -28,6 +28,7 @@ import app.history.MessagesScreenState
 import app.history.MessagesViewModel
 import app.ui.content.LazyListBuilder
 import app.ui10.ErrorScreens
+import app.ui10.showError
 import app.ui10.ViewModelBinder
 import app.ui9.clipWithDefaultShape
 import app.screens2.ThemeUtils

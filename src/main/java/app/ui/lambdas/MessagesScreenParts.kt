@@ -6,20 +6,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.R
 import app.design.NavigationTopBar
-import app.state5.ErrorInfo
 import app.textfield.BackItem
 import app.theme2.Dimensions
 import app.theme2.SemanticColors
 import app.theme2.TypographyDefaults
-import app.ui10.ErrorScreens
 
 /*
  * The parts that the message centre (MessagesScreen) draws with and that exist nowhere under the names it calls.
  */
-
-/** The error screen closed by its one button or by a click outside: both report [onDismiss]. */
-@Composable
-fun ErrorScreens.showError(error: ErrorInfo, onDismiss: () -> Unit) = showError(error, { onDismiss() })
 
 /**
  * The message centre's top bar: the "Messages" title and the back button, which calls [onGoBack]. [kind] is the
