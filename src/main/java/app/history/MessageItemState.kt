@@ -12,8 +12,8 @@ data class MessageItemState(
     val imageUrl: String?
 ) {
     /** A placeholder row as the message list builds it while loading: title first, then the id (-1: no message). */
-    constructor(title: String, id: Int, body: String, sendDateText: String, imageUrl: String?) :
-        this(id, title, body, sendDateText, imageUrl)
+    constructor(placeholderTitle: String, placeholderId: Int, placeholderBody: String, placeholderDate: String, placeholderImageUrl: String?) :
+        this(placeholderId, placeholderTitle, placeholderBody, placeholderDate, placeholderImageUrl)
 
     // The string form is labelled MessageState, like the full message state
     override fun toString(): String =
