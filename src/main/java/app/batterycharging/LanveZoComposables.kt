@@ -42,6 +42,7 @@ import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
 import app.lifecycle.ObserveLifecycle
 import app.ui10.showError
+import uikit.showError
 import androidx.compose.foundation.layout.Spacer
 import app.ui9.ProgressIndicator
 import app.ui9.loadingPlaceholder
