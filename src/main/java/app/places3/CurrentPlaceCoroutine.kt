@@ -1,5 +1,6 @@
 package app.places3
 
+import app.action3.FlowHelper
 import app.places2.FavouritePlaceToChange
 import app.route2.Device
 import app.screens2.ConstraintUtils
@@ -11,7 +12,7 @@ import map.overlay.GeoLocation
  * position and sends a Device as the waypoint.
  */
 internal suspend fun ChipsViewModel.currentPlaceCoroutine() {
-    val coord = currentLocation().first()
+    val coord = FlowHelper.asFlow(currentLocation).first() as GeoLocation?
     // A null first value means no fix is available, and the call then does nothing.
     if (coord != null) {
         if (state.addFavouritePlace != null) {

@@ -28,12 +28,15 @@ import app.history.MessagesScreenState
 import app.history.MessagesViewModel
 import app.ui.content.LazyListBuilder
 import app.ui10.ErrorScreens
+import app.ui10.showError
 import app.ui10.ViewModelBinder
 import app.ui9.clipWithDefaultShape
 import app.screens2.ThemeUtils
 import app.screens2.StyledText
 import app.theme2.SurfaceStyle
 import androidx.compose.material3.HorizontalDivider
+import app.theme2.textPrimary
+import app.theme2.textSecondary
 
 /**
  * Экран сообщений: маршрут с ViewModel, содержимое экрана, список сообщений и элемент списка.
@@ -52,7 +55,7 @@ object MessagesScreen {
         val viewModel = koinViewModel<MessagesViewModel>()
         // The binder runs on every composition of the route, right after the ViewModel is obtained
         // and before state is read.
-        app.ui10.ViewModelBinder()
+        app.ui10.ViewModelBinder(viewModel)
         // Reading .value here subscribes this composable to readState, so every new state
         // recomposes MessagesContent.
         val viewState = viewModel.readState.collectAsState().value
