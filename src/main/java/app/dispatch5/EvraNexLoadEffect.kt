@@ -1,6 +1,6 @@
 package app.dispatch5
 
-import parking.EvraNexViewModel
+import app.dispatch5.SettingsViewModel as EvraNexViewModel
 import app.capabilities.getCapabilityStatus
 import app.config.toFlow
 import app.featureflags.model.FeatureFlag

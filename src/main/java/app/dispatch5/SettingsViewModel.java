@@ -21,7 +21,7 @@ import app.parking2.StoreStartCallable;
 import app.state5.BaseViewModel;
 import kotlin.NoWhenBranchMatchedException;
 import app.resources.StringResource;
-import app.cards.ErrorReporter;
+import reporting.ErrorReporter;
 
 /**
  * Settings screen model; its initial state has an empty title, the license marked Active, and
