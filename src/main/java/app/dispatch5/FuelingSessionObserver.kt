@@ -27,7 +27,7 @@ private class StateBuilder(private val viewModel: AccountViewModel) {
         )
 
         // Every emission of the supported-countries request is handed to CoverageCollector.
-        viewModel.repository.dataSource.apiClient.requestFlow(FetchSupportedCountriesForPayToServices(source = viewModel.repository.dataSource), ModuleDefinitions(), null).collect(CoverageCollector(viewModel))
+        SupportedCountriesLoad(viewModel.repository, viewModel.strings).requestCountries().collect(CoverageCollector(viewModel))
     }
 }
 

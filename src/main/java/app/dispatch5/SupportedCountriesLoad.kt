@@ -22,13 +22,18 @@ internal val ListViewModel.apiRepository: SupportedCountriesLoad get() = Support
  * ModuleDefinitions 0 (country codes with their names); a failed load gives the error to show.
  */
 internal class SupportedCountriesLoad(private val repository: PhotoRepository, private val strings: app.resources.StringResource) {
-    fun loadData(): Flow<SupportedCountriesResult> {
+    /** The request alone: one settled result, a success holding the [PayToServicesCountries]. */
+    fun requestCountries(): Flow<Any?> {
         val backend = repository.dataSource as ParkingRepository
         return backend.api.callMapped(
             { backend.userLoader.loadFirst<UserApi>().getSupportedCountriesForPayToServices() },
             ModuleDefinitions(0),
             null,
-        ).map { result ->
+        )
+    }
+
+    fun loadData(): Flow<SupportedCountriesResult> {
+        return requestCountries().map { result ->
             when (result) {
                 is SuccessResult<*> -> {
                     val countries = result.value as PayToServicesCountries
