@@ -23,9 +23,8 @@ internal val ListViewModel.apiRepository: SupportedCountriesLoad get() = Support
  */
 internal class SupportedCountriesLoad(private val repository: PhotoRepository, private val strings: app.resources.StringResource) {
     /** The request alone: one settled result, a success holding the [PayToServicesCountries]. */
-    fun requestCountries(): Flow<Any?> {
-        val backend = repository.dataSource as ParkingRepository
-        return backend.api.callMapped(
+    fun requestCountries() = (repository.dataSource as ParkingRepository).let { backend ->
+        backend.api.callMapped(
             { backend.userLoader.loadFirst<UserApi>().getSupportedCountriesForPayToServices() },
             ModuleDefinitions(0),
             null,

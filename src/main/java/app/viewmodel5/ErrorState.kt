@@ -56,5 +56,24 @@ data class ErrorState(
                 error = if (keep(9)) state.error else error,
             )
         }
+
+        /** [copy] under the release build's name, as StateEmitter and ResetFlagAction call it. */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyDefault(
+            state: ErrorState,
+            items: List<Render>?,
+            title: String?,
+            vin: String?,
+            isActivated: Boolean,
+            activationStatus: String?,
+            isLoading: Boolean,
+            isRefreshing: Boolean,
+            showContact: Boolean,
+            error: ErrorInfo?,
+            mask: Int,
+        ): ErrorState = copy(
+            state, items, title, vin, isActivated, activationStatus, isLoading, isRefreshing, showContact, error, mask,
+        )
     }
 }

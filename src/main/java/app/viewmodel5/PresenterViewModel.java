@@ -23,7 +23,7 @@ import lambdas.ViewModelLambda;
 import app.mapping2.DetailPresenter;
 import app.mapping2.OverviewPresenter;
 import reporting.ErrorReporter;
-import resources.StringResource;
+import app.resources.StringResource;
 
 /**
  * Vehicle overview view model; its state starts empty and is built up by the startup coroutines.
@@ -93,6 +93,21 @@ public final class PresenterViewModel extends BaseViewModel<ErrorState> {
     /** Pull to refresh: collects the vehicle overview again. */
     public final void onRefresh() {
         startCollecting();
+    }
+
+    /** The screen's back action (to the garage), as ActionDispatcher runs it. */
+    public final NavigateToGarage getBackEvents() {
+        return cacheState;
+    }
+
+    /** The screen's vehicle details action, as ActionDispatcher runs it. */
+    public final NavigateToOrderedVehicleDetails getDetailEvents() {
+        return queryState;
+    }
+
+    /** The screen's close action (to the message center), as ActionDispatcher runs it. */
+    public final NavigateToMessageCenter getCloseEvents() {
+        return pageState;
     }
 
     /** Opens the enrollment flow. */
