@@ -52,10 +52,10 @@ public final class StateEmitter implements FlowCollector {
                     errorState = ErrorState.copy$default((ErrorState) presenterViewModel2.getState(), null, null, null, false, null, true, false, false, null, 959);
                 } else if (uiEvent instanceof SuccessResult) {
                     ErrorState errorState2 = (ErrorState) presenterViewModel2.getState();
-                    List cars = ((OrderedVehicle) ((SuccessResult) uiEvent).value).renders;
+                    List cars = ((OrderedVehicle) ((SuccessResult) uiEvent).value).getRenders();
                     // Mask 928 replaces the first five fields (items, name, vin, enabled flag,
                     // status text) and clears the three flags; the last field keeps its value.
-                    errorState = ErrorState.copy$default(errorState2, ItemMapper.toItems(cars, SubtitleDecoderFactory.unmodifiedPanelTypes()), ((OrderedVehicle) ((SuccessResult) uiEvent).value).name, ((OrderedVehicle) ((SuccessResult) uiEvent).value).vin, PlugStateUtilsKt.isEnabledState(((OrderedVehicle) ((SuccessResult) uiEvent).value).activationStatus), PlugStateUtilsKt.localizedName(((OrderedVehicle) ((SuccessResult) uiEvent).value).activationStatus, presenterViewModel2.formatter), false, false, false, null, 928);
+                    errorState = ErrorState.copy$default(errorState2, ItemMapper.toItems(cars, SubtitleDecoderFactory.unmodifiedPanelTypes()), ((OrderedVehicle) ((SuccessResult) uiEvent).value).getName(), ItemMapper.vinText((OrderedVehicle) ((SuccessResult) uiEvent).value), PlugStateUtilsKt.isEnabledState(((OrderedVehicle) ((SuccessResult) uiEvent).value).activationStatus), PlugStateUtilsKt.localizedName(((OrderedVehicle) ((SuccessResult) uiEvent).value).activationStatus, presenterViewModel2.formatter), false, false, false, null, 928);
                 } else {
                     // Any event other than error, loading or success is rejected with an
                     // exception.
