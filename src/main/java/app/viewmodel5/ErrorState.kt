@@ -57,11 +57,7 @@ data class ErrorState(
             )
         }
 
-<<<<<<< HEAD
-        /** [copy] under the release build's name, which the Java callers (ResetFlagAction) call it by. */
-=======
         /** [copy] under the release build's name, as StateEmitter and ResetFlagAction call it. */
->>>>>>> flowcore
         @JvmStatic
         @JvmName("copy\$default")
         fun copyDefault(
@@ -76,12 +72,6 @@ data class ErrorState(
             showContact: Boolean,
             error: ErrorInfo?,
             mask: Int,
-<<<<<<< HEAD
         ): ErrorState = copy(state, items, title, vin, isActivated, activationStatus, isLoading, isRefreshing, showContact, error, mask)
-=======
-        ): ErrorState = copy(
-            state, items, title, vin, isActivated, activationStatus, isLoading, isRefreshing, showContact, error, mask,
-        )
->>>>>>> flowcore
     }
 }
