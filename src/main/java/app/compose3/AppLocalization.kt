@@ -2,6 +2,11 @@ package app.compose3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import android.content.res.Configuration
+import androidx.compose.ui.platform.LocalConfiguration
+import java.util.Locale
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -40,6 +45,32 @@ object AppLocalization {
     @Composable
     @JvmStatic
     fun stringResource(resId: Int): String = resourceString(resId)
+
+    /**
+     * Shows [content] with [brand] as the feature's UI object ([brandLocal]) and with [locale] as the configuration's
+     * locale (the context stays, so that screens still find their activity). The two flags are taken as the call
+     * site passes them; what they select is not known.
+     */
+    @Composable
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun provideBrand(
+        brand: Brand,
+        locale: Locale,
+        flag: Boolean?,
+        unToggleable: Boolean,
+        content: @Composable () -> Unit
+    ) {
+        val baseConfiguration = LocalConfiguration.current
+        val configuration = remember(baseConfiguration, locale) {
+            Configuration(baseConfiguration).apply { setLocale(locale) }
+        }
+        CompositionLocalProvider(
+            brandLocal provides brand,
+            LocalConfiguration provides configuration,
+            content = content
+        )
+    }
 }
 
 /** The feature's UI object; see [AppLocalization.brandLocal]. */
