@@ -28,13 +28,13 @@ import ui.loadingcontent.ErrorContent
 // The parts of the points screen (PointsScreens.kt): its actions at the bottom, the balance over its animation,
 // and the empty and retry slots of its loading screen.
 
-/** The points screen's actions: earn more points (primary), view the points (secondary). Plain labels (assumed). */
+/** The points screen's actions: earn more points (primary), view the points (secondary). Labels from strings_panel_labels.xml. */
 @Composable
 internal fun PointsActions(onEarnMorePoints: () -> Unit, onViewPoints: () -> Unit) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        PrimaryButton(fillMaxWidth = true, text = "Earn more points", onClick = onEarnMorePoints)
+        PrimaryButton(fillMaxWidth = true, text = stringResource(R.string.points_earn_more), onClick = onEarnMorePoints)
         Spacer(Modifier.height(8.dp))
-        SecondaryButton(fillMaxWidth = true, text = "View points", onClick = onViewPoints)
+        SecondaryButton(fillMaxWidth = true, text = stringResource(R.string.points_view), onClick = onViewPoints)
     }
 }
 
