@@ -1,6 +1,5 @@
 package app.screens2
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -16,7 +15,7 @@ fun Int.painterResource(): Painter = androidx.compose.ui.res.painterResource(thi
 
 /**
  * The screens' alert ([DefaultAlertDialog]) under the names the plug-and-charge screen gives its parts: a confirm
- * button, a cancel button with its own handler, and a test tag on the dialog's host.
+ * button, a cancel button with its own handler, and a test tag on the dialog.
  */
 @Composable
 fun AlertDialog(
@@ -29,15 +28,8 @@ fun AlertDialog(
     onCancelHandler: () -> Unit,
     testTag: String,
 ) {
-    Box(Modifier.testTag(testTag)) {
-        DefaultAlertDialog(
-            title = title,
-            text = text,
-            onDismissRequest = onDismissRequest,
-            confirmButtonText = confirmButtonLabel,
-            onConfirm = onConfirmHandler,
-            dismissButtonText = cancelButtonLabel,
-            onDismiss = onCancelHandler,
-        )
-    }
+    DefaultAlertDialog(
+        title, text, onDismissRequest, confirmButtonLabel, onConfirmHandler, cancelButtonLabel, onCancelHandler,
+        Modifier.testTag(testTag),
+    )
 }
