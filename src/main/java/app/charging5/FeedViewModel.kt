@@ -157,4 +157,30 @@ class FeedViewModel(
             StateUpdater.post(this, StaticValueFactory(26))
         }
     }
+
+    /** A news item's share icon: its link goes to the state, which shows the share dialog while it is set. */
+    fun onShareDialogOpen(url: String) {
+        setState(getState().copy(urlToShare = url))
+    }
+
+    /** A tab of the discover screen (news or cars) chosen. */
+    fun onSubsectionChanged(subsection: ChargingCategory) {
+        setState(getState().copy(selectedSubsection = subsection))
+    }
+
+    /** The list has scrolled back to its top after [FeedState.shouldScrollUp] asked for it. */
+    fun onScrolledUp() {
+        setState(getState().copy(shouldScrollUp = false))
+    }
+
+    /** The back action (the error screen's button): [refreshTrigger] navigates up. */
+    fun onGoBack() {
+        refreshTrigger.invoke()
+    }
+
+    /** Pull to refresh: the refresh indicator shows until [observeFeed] gets the next result. */
+    fun onRefresh() {
+        setState(getState().copy(isRefreshing = true))
+        initialize()
+    }
 }
