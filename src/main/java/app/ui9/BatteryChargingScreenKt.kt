@@ -51,6 +51,13 @@ import app.charging.ChargeGaugePlaceholder
 import app.charging4.QuabeNex
 import app.charging4.QuadaRia
 import app.charging4.ChargingState
+import app.charging4.onChargingMode
+import app.charging4.onGoBack
+import app.charging4.onOpenChargingSettings
+import app.charging4.onOpenGarviVia
+import app.charging4.onOpenWelviVia
+import app.charging4.onQuadaRia
+import app.viewmodel6.FlowUtils
 import app.feature.report.TripDetailsState
 import app.feature.report.onOpenVehicleDetails
 import kotlinx.coroutines.CoroutineScope
@@ -258,7 +265,7 @@ fun ChargingDetails(
 
 @Composable
 fun ChargeLimitItem(
-    item: EnabledState,
+    item: FlowUtils,
     enabled: Boolean,
     onLimitChange: (Int) -> Unit,
     onLimitChangeFinished: () -> Unit,
