@@ -64,6 +64,8 @@ import app.discovernews.DiscoverNewsItemsViewModel
 import app.feed.FeedItem
 import app.feed.Media
 import app.feed.MediaType
+import app.action2.ScreenSlotContent
+import app.ui9.OnboardingComposables.DismissibleContainer
 import app.screens2.CollapsingScreen
 import app.screens2.PrimaryButton
 import app.screens2.TextButtonWithIcon
@@ -162,7 +164,7 @@ object DiscoverNewsComponents {
         }
         // The share dialog shows while a link is waiting to be shared.
         if (state.urlToShare.isNotBlank()) {
-            ShareDialog(onShareDialogHide, onShareUrl, onOpenUrl)
+            ShareLinkDialog(onShareDialogHide, onShareUrl, onOpenUrl)
         }
         Box(
             Modifier
@@ -176,6 +178,22 @@ object DiscoverNewsComponents {
             }
             PullRefreshIndicator(state.isRefreshing, refreshState, Modifier.align(Alignment.TopCenter))
         }
+    }
+
+    /**
+     * The share dialog (app/ui9/ComposableScreens.kt's ShareDialog, copied: that file is not built): dismissing it only
+     * hides it; its sheet opens ([onOpenLink]) or shares ([onShareLink]) the link.
+     */
+    @Composable
+    private fun ShareLinkDialog(onHideShare: () -> Unit, onShareLink: () -> Unit, onOpenLink: () -> Unit) {
+        DismissibleContainer(
+            onDismissed = { onHideShare() },
+            dismissOnBackPress = false,
+            dismissOnClickOutside = false,
+            content = {
+                ScreenSlotContent(modifier = Modifier, onOpenLink, onShareLink)
+            }
+        )
     }
 
     /** The scaffold's list: the news/cars tabs, then the chosen tab (the news cards, or the cars tab). */
