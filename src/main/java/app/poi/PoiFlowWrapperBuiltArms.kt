@@ -22,7 +22,6 @@ import app.climate4.AirConditionerViewModel
 import app.charging8.QuadaRiaRepository
 import app.actions3.ServiceStatusProvider
 import app.flow10.ChargingRepository
-import flow.PinLoadUseCase
 import app.flow15.ScopeSupplier
 import app.flow15.ProcessingCollector
 import app.flow15.ReferenceSupplier
@@ -96,7 +95,8 @@ class PoiFlowWrapper(
             24 -> (source as Flow<Any?>).collect(FlowDispatcher(17, collector, operator as QuadaRiaRepository))
             25 -> (source as Flow<Any?>).collect(FlowDispatcher(19, collector, operator as ServiceStatusProvider))
             26 -> (source as Flow<Any?>).collect(FlowDispatcher(20, collector, operator as ChargingRepository))
-            27 -> (source as Flow<Any?>).collect(FlowDispatcher(26, collector, operator as PinLoadUseCase))
+            // Kind 27 (the map pins' car positions as coordinates, FlowDispatcher 26 over flow.PinLoadUseCase) is
+            // built only by PinLoadUseCase, which no code constructs; any caller of it throws below.
             28 -> (source as Flow<Any?>).collect(FlowDispatcher(29, collector, operator as ScopeSupplier))
             29 -> (source as Flow<Any?>).collect(ProcessingCollector(0, collector, operator as ReferenceSupplier))
             else -> throw IllegalArgumentException("No PoiFlowWrapper branch for kind $kind")
