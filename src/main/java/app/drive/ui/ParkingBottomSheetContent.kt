@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import app.screens2.DriveScreen
+import app.format.ValueHelpers
 
 class ParkingBottomSheetContent(
     val modifier: Modifier,
