@@ -1,0 +1,653 @@
+package app.poi
+
+import app.charging9.HistoryChargingSession
+import app.charging4.HistoryChargingSessionLog as WelviViaItem
+import app.charging4.ChargingListState as WelviViaState
+import app.charging4.LoadingViewModel as WelviViaViewModel
+import departure.DeparturePlan
+import app.charging.ui2.ViewModeState as DeparturePlanState
+import app.charging.ui2.ForecastViewModel as DeparturePlanViewModel
+import app.flow3.ErrorResult
+import app.flow3.LoadableResult as LoadableData
+import app.flow3.Loading
+import app.flow3.SuccessResult
+import rewards.CategoryBadges as BadgeCategory
+import rewards.Profile
+import rewards.MemberReferral as Referral
+import rewards.Transaction
+import rewards.TransactionType
+import app.account.BadgeFilterState as BadgeCategoriesState
+import app.account.AllBadgesViewModel as BadgeCategoriesViewModel
+import app.account.Badge as BadgeItem
+import app.account.BadgeUiState as BadgesState
+import app.account.ChallengeViewModel as BadgesViewModel
+import app.account.RewardsState as DashboardState
+import app.account.BadgeScreenViewModel as DashboardViewModel
+import app.account.GradientSpec as LoyaltyEnrollmentState
+import app.account.LoyaltyViewModel as LoyaltySettingsViewModel
+import app.account.TransactionsState as MemberOverviewState
+import app.account.TabItems as ProfileState
+import app.account.BadgeOverviewViewModel as ProfileViewModel
+import app.account.SortComparator
+import app.loyalty.presentation.TransactionGroup
+import app.account.TransactionType as TransactionKind
+import app.account.TransactionState
+import app.account.BadgeFilterViewModel as TransactionsViewModel
+import app.places2.ChargingPower
+import app.places2.ChargingStationFilter
+import app.parking3.BadgeState
+import app.parking3.ParkingViewModel
+import app.parking3.FilterViewModel as StationFilterViewModel
+import app.analytics3.ActionKind
+import app.loyalty.FeedUseCase
+import app.session3.ModelStore
+import app.timer2.Timer2
+import app.measure.ClimateStatus
+import app.resources.StringResource
+import app.screens2.formatted
+import app.ui10.getFormattedScheduledDays
+import app.zensania.ZensaniaExpiring
+import app.zensania.ZensaniaNone
+import app.zensania.ZensaniaRenewal
+import app.zensania.ZensaniaSubscription
+import app.charging.ProductState as SelectedPoi
+import app.charging.StartChargingParams
+import app.tariff2.ActiveTariff
+import app.tariff2.ScreenModel as ZensaniaViewModel
+import app.tariff2.ActiveTariff as RenewingTariff
+import app.tariff2.SoonExpiredTariff
+import app.tariff2.TariffState
+import app.ui10.getCapitalizedShortName
+import app.ui10.formatShortTime
+import app.ui10.toErrorState
+import app.ui10.formatDuration
+import app.ui9.formatMediumDate
+import app.ui10.formatLocalizedShortDate
+import app.ui10.formatDate
+import app.ui.format.toChallengeItems
+import app.ui.format.toRewardItem
+import app.screens2.formatPercentage
+import app.ui9.isClientError
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import kotlin.jvm.internal.AdaptedFunctionReference
+import kotlin.jvm.internal.FunctionAdapter
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The kinds of app/poi/DispatchingCollector.kt that reached callers build (that file is left out of the build: its
+ * kind 19 maps the rewards' partners and catalogue into classes that exist nowhere, and no reached caller builds it):
+ * 1, 4, 5, 11, 12, 14, 15, 17, 18, 25, 26 and 28; any other kind throws IllegalArgumentException.
+ *
+ * Flow collector that forwards each emitted value to a handler of [receiver], selected by [kind].
+ */
+@Suppress("UNCHECKED_CAST")
+class DispatchingCollector(
+    @JvmField val receiver: Any,
+    @JvmField val kind: Int,
+) : FlowCollector<Any?>, FunctionAdapter {
+
+    /**
+     * The delegate is built fresh on each call from kind and receiver, so two collectors with the
+     * same kind and the same receiver compare equal and hash alike. Each branch names the one
+     * handler method that emit routes that kind to, so a new kind needs a branch here and in emit.
+     */
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
+            1 -> AdaptedFunctionReference(2, receiver as PlacesViewModel, PlacesViewModel::class.java,
+                "onScannedQrCode", "onScannedQrCode(Ljava/lang/String;)V", 4)
+            4 -> AdaptedFunctionReference(2, receiver as StationFilterViewModel, StationFilterViewModel::class.java,
+                "onFilter", "onFilter(Lcz/beldavik/prinenix/library/mapplaces/model/ChargingStationFilter;)V", 4)
+            5 -> AdaptedFunctionReference(2, receiver as ParkingViewModel, ParkingViewModel::class.java,
+                "onFilter", "onFilter(Lcz/beldavik/prinenix/library/mapplaces/model/ChargingStationFilter;)V", 4)
+            11 -> AdaptedFunctionReference(2, receiver as BadgesViewModel, BadgesViewModel::class.java,
+                "onBadges", "onBadges(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            12 -> AdaptedFunctionReference(2, receiver as BadgeCategoriesViewModel,
+                BadgeCategoriesViewModel::class.java,
+                "onBadges", "onBadges(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            14 -> AdaptedFunctionReference(2, receiver as TransactionsViewModel, TransactionsViewModel::class.java,
+                "onTransactions",
+                "onTransactions(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            15 -> AdaptedFunctionReference(2, receiver as LoyaltySettingsViewModel,
+                LoyaltySettingsViewModel::class.java,
+                "onEnrollUser", "onEnrollUser(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            17 -> AdaptedFunctionReference(2, receiver as ProfileViewModel, ProfileViewModel::class.java,
+                "onProfile", "onProfile(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            18 -> AdaptedFunctionReference(2, receiver as DashboardViewModel, DashboardViewModel::class.java,
+                "onProfile", "onProfile(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            25 -> AdaptedFunctionReference(2, receiver as DeparturePlanViewModel, DeparturePlanViewModel::class.java,
+                "onDeparturePlan",
+                "onDeparturePlan(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            26 -> AdaptedFunctionReference(2, receiver as ZensaniaViewModel, ZensaniaViewModel::class.java,
+                "onZensaniaSubscription",
+                "onZensaniaSubscription(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            28 -> AdaptedFunctionReference(2, receiver as WelviViaViewModel,
+                WelviViaViewModel::class.java, "onWelviVia",
+                "onWelviVia(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            else -> throw IllegalArgumentException("No DispatchingCollector branch for kind $kind")
+        }
+
+    /**
+     * Each kind expects one value type and one receiver type, and both are cast without checks. A
+     * mismatched pair throws ClassCastException here, inside the collecting coroutine. A kind
+     * without a branch throws IllegalArgumentException.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            1 -> {
+                val evseId = value as String
+                val viewModel = receiver as PlacesViewModel
+                viewModel.stopOpenChargingUseCase.invoke()
+                // The charging point is looked up only if the current state has a poi and a point
+                // whose evseId equals the scanned value. In every other case charging still
+                // starts, but with a null SelectedPoi.
+                val poi = (viewModel.state as PoiVisibilityState).poi
+                val selectedPoi = if (poi != null) {
+                    // Only the first point with a matching evseId is used; any later duplicates
+                    // are ignored.
+                    val point = poi.chargingPoints.firstOrNull { it.evseId == evseId }
+                    if (point != null) {
+                        SelectedPoi(poi.poiId, point.icon, point.pricePerKWh, point.pricePerMinute)
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+                // The request params are consumed before the use case runs, and the vehicle source
+                // only after it.
+                viewModel.chargingConnectorSelectionRequestManager.setInput(StartChargingParams(evseId, selectedPoi))
+                viewModel.openChargingSessionUseCase.invoke()
+            }
+            4 -> (receiver as StationFilterViewModel).applyFilter(value as ChargingStationFilter)
+            5 -> {
+                val filter = value as ChargingStationFilter
+                val viewModel = receiver as ParkingViewModel
+                val state = viewModel.state as BadgeState
+                // The count starts at 1 whenever the power filter differs from kw22To150, so that
+                // value acts as the neutral setting. Each non-default option then adds one. For
+                // example, a different power range plus availableOnly plus one amenity gives a
+                // badge of "3".
+                var activeFilters = if (filter.chargingPower != ChargingPower.kw22To150) 1 else 0
+                if (filter.availableOnly) {
+                    activeFilters++
+                }
+                if (filter.amenities.isNotEmpty()) {
+                    activeFilters++
+                }
+                if (filter.authorizationMethods.isNotEmpty()) {
+                    activeFilters++
+                }
+                if (filter.chargingOperators.isNotEmpty()) {
+                    activeFilters++
+                }
+                // A count of zero clears the badge to null instead of showing "0".
+                val badge = if (activeFilters == 0) null else activeFilters.toString()
+                viewModel.setState(state.copy(badge = badge))
+            }
+            11 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as BadgesViewModel
+                when (data) {
+                    is Loading -> viewModel.setState((viewModel.state as BadgesState).copy(isLoading = true))
+                    is SuccessResult<*> -> {
+                        val strings = viewModel.challengeSource
+                        val state = viewModel.state as BadgesState
+                        val categories = data.value as List<BadgeCategory>
+                        // Only earned badges from all categories are flattened into one list and
+                        // sorted. The earned-date text is null when earnedAt is null.
+                        val badges = categories
+                            .flatMap { it.badges }
+                            .filter { it.isCollected }
+                            .sortedWith(SortComparator(0))
+                            .map { badge ->
+                                val earnedDate = badge.collectedAt?.toLocalDate()?.let {
+                                    strings.getString(2131888415, it.formatLocalizedShortDate())
+                                }
+                                BadgeItem(badge.name, badge.description, badge.imageUrl, badge.isCollected, earnedDate)
+                            }
+                        viewModel.setState(state.copy(isLoading = false, collectedBadges = badges))
+                    }
+                    is ErrorResult -> viewModel.setState(
+                        (viewModel.state as BadgesState)
+                            .copy(error = data.toErrorState(viewModel.challengeSource), isLoading = false)
+                    )
+                }
+            }
+            12 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as BadgeCategoriesViewModel
+                when (data) {
+                    is Loading -> viewModel.setState(
+                        (viewModel.state as BadgeCategoriesState).copy(isLoading = true)
+                    )
+                    is SuccessResult<*> -> {
+                        val state = viewModel.state as BadgeCategoriesState
+                        val categories = data.value as List<BadgeCategory>
+                        // Badges are sorted inside each category first, and then the categories
+                        // themselves are sorted with a different comparator.
+                        val sorted = categories.map { it.copy(badges = it.badges.sortedWith(SortComparator(3))) }
+                        viewModel.setState(
+                            state.copy(
+                                isRefreshing = false,
+                                showedError = false,
+                                isLoading = false,
+                                categoryBadges = sorted.sortedWith(SortComparator(2)),
+                            )
+                        )
+                    }
+                    is ErrorResult -> viewModel.setState(
+                        (viewModel.state as BadgeCategoriesState).copy(
+                            isRefreshing = false,
+                            error = data.toErrorState(viewModel.allBadgesCache),
+                            showedError = true,
+                            isLoading = false,
+                        )
+                    )
+                }
+            }
+            14 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as TransactionsViewModel
+                val newState = when (data) {
+                    is Loading -> (viewModel.state as MemberOverviewState).copy(error = null, isLoading = true)
+                    is SuccessResult<*> -> {
+                        val transactions = data.value as List<Transaction>
+                        // Transactions are grouped by the year they were created; groupBy keeps
+                        // the order in which each year first appears.
+                        val byYear = transactions.groupBy { it.timestamp?.year }
+                        val state = viewModel.state as MemberOverviewState
+                        val groups = ArrayList<TransactionGroup>()
+                        for ((year, yearTransactions) in byYear) {
+                            // A year is listed only if it is known and every one of its transactions can be shown.
+                            var group: TransactionGroup? = null
+                            // Transactions with no creation date all fall under a null year, and
+                            // that group is always dropped.
+                            if (year != null) {
+                                val title = year.toString()
+                                val items = ArrayList<TransactionState>(yearTransactions.size)
+                                var complete = true
+                                for (transaction in yearTransactions) {
+                                    val transactionKind = when (transaction.type) {
+                                        TransactionType.Accrual -> TransactionKind.Accrual
+                                        TransactionType.Redemption -> TransactionKind.Redemption
+                                        else -> null
+                                    }
+                                    val item = if (transactionKind == null) {
+                                        null
+                                    } else {
+                                        val pointsText = when (transactionKind) {
+                                            // The point value is shown as given, with the sign
+                                            // chosen by kind. For example, 50 points on a
+                                            // redemption reads "- 50 points".
+                                            TransactionKind.Accrual -> "+ ${transaction.pointsAmount} points"
+                                            TransactionKind.Redemption -> "- ${transaction.pointsAmount} points"
+                                        }
+                                        val createdAt = transaction.timestamp
+                                        if (createdAt != null) {
+                                            TransactionState(
+                                                transaction.id,
+                                                transactionKind,
+                                                transaction.name,
+                                                pointsText,
+                                                createdAt.formatDate(),
+                                            )
+                                        } else {
+                                            null
+                                        }
+                                    }
+                                    // One transaction that is neither an Accrual nor a Redemption,
+                                    // or that has no date, drops its whole year. The loop stops at
+                                    // that point.
+                                    if (item == null) {
+                                        complete = false
+                                        break
+                                    }
+                                    items.add(item)
+                                }
+                                if (complete) {
+                                    group = TransactionGroup(title, items)
+                                }
+                            }
+                            if (group != null) {
+                                groups.add(group)
+                            }
+                        }
+                        state.copy(error = null, isLoading = false, isDataUnavailable = false, transactionsPerYear = groups)
+                    }
+                    is ErrorResult -> (viewModel.state as MemberOverviewState).copy(
+                        error = data.toErrorState(viewModel.filterSettings),
+                        isLoading = false,
+                        isDataUnavailable = true,
+                    )
+                }
+                viewModel.setState(newState)
+            }
+            15 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as LoyaltySettingsViewModel
+                when (data) {
+                    is Loading -> viewModel.setState(
+                        (viewModel.state as LoyaltyEnrollmentState).copy(isLoading = true)
+                    )
+                    is SuccessResult<*> -> {
+                        // Loading is cleared before navigating (the terms screen keeps no join parameters
+                        // to consume). A true value opens the welcome screen, false opens the program.
+                        viewModel.setState((viewModel.state as LoyaltyEnrollmentState).copy(isLoading = false))
+                        if (data.value as Boolean) {
+                            viewModel.welcomeNavigation.navigator.navigate(ActionKind.LoyaltyProgramWelcome)
+                        } else {
+                            viewModel.openLoyaltyProgram.navigator.navigate(ActionKind.LoyaltyProgram)
+                        }
+                    }
+                    is ErrorResult -> viewModel.onError(data)
+                }
+            }
+            17 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as ProfileViewModel
+                // Any pending message is consumed and shown before the data is handled, on every
+                // emission including Loading.
+                val messageRes = consume(viewModel.pendingMessage) as Int?
+                if (messageRes != null) {
+                    viewModel.setState(
+                        (viewModel.state as ProfileState)
+                            .copy(message = viewModel.overviewSettings.getString(messageRes))
+                    )
+                }
+                when (data) {
+                    is Loading -> viewModel.setState((viewModel.state as ProfileState).copy(isLoading = true))
+                    is SuccessResult<*> -> {
+                        val profile = data.value as Profile
+                        val state = viewModel.state as ProfileState
+                        val points = profile.pointBalance
+                        // The pending-enrollment flag is consumed only on success, and the cast
+                        // assumes it is never null at that point.
+                        val isNewMember = consume(viewModel.pendingEnrollment) as Boolean
+                        viewModel.setState(
+                            state.copy(
+                                isLoading = false,
+                                isNotEnrolled = false,
+                                isFirstVisit = isNewMember,
+                                loyaltyPoints = points,
+                            )
+                        )
+                    }
+                    is ErrorResult -> viewModel.setState(
+                        if (data.cause.isClientError()) {
+                            (viewModel.state as ProfileState).copy(isLoading = false, isNotEnrolled = true)
+                        } else {
+                            (viewModel.state as ProfileState).copy(isLoading = false, isNotEnrolled = null)
+                        }
+                    )
+                }
+            }
+            18 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as DashboardViewModel
+                // This is the same consume-then-show pattern as the profile kind, and it runs for
+                // every emission.
+                val messageRes = consume(viewModel.errorMessageResId) as Int?
+                if (messageRes != null) {
+                    viewModel.setState(
+                        (viewModel.state as DashboardState)
+                            .copy(message = viewModel.rewardsClock.getString(messageRes))
+                    )
+                }
+                when (data) {
+                    is Loading -> viewModel.setState((viewModel.state as DashboardState).copy(isLoading = true))
+                    is SuccessResult<*> -> {
+                        val profile = data.value as Profile
+                        val state = viewModel.state as DashboardState
+                        val points = profile.pointBalance
+                        val challenges = toChallengeItems(profile.inProgressChallenges)
+                        val rewards = profile.activeRewards.map { toRewardItem(it) }
+                        val dailyCheckIn = profile.dailyCheckInChallenge
+                        val canEnrollToBadges = !profile.isEnrolledToLoyaltyBadges
+                        val referralChallenge = profile.referralChallenge
+                        viewModel.setState(
+                            state.copy(
+                                isLoading = false,
+                                isDataUnavailable = false,
+                                isDailyCheckInCollected = profile.isDailyCheckInCollected,
+                                isRefreshing = false,
+                                inProgressChallenges = challenges,
+                                activeRewards = rewards,
+                                dailyChallengeProgress = dailyCheckIn,
+                                pointBalance = points,
+                                shouldShowBadgesOnboarding = canEnrollToBadges,
+                                shouldShowInviteFriends = referralChallenge != null,
+                            )
+                        )
+                        val referralCode = profile.memberReferralCode
+                        val saveReferral = viewModel.saveReferral
+                        // The referral stored in the repository is replaced on every successful
+                        // load and set to null when there is no referral challenge.
+                        saveReferral.repository.referral = if (referralChallenge != null) {
+                            Referral(
+                                referralCode,
+                                referralChallenge.name,
+                                referralChallenge.description,
+                                referralChallenge.detailedDescription,
+                                referralChallenge.points,
+                                referralChallenge.imageUrl,
+                                referralChallenge.totalActivities,
+                                referralChallenge.completedActivities,
+                            )
+                        } else {
+                            null
+                        }
+                    }
+                    is ErrorResult -> {
+                        // The error handler runs first, and the dashboard lists from the last
+                        // success are kept as they were.
+                        viewModel.errorHandler.handle(data)
+                        viewModel.setState(
+                            (viewModel.state as DashboardState).copy(isLoading = false, isDataUnavailable = true)
+                        )
+                    }
+                }
+            }
+            // Kinds 25, 26 and 28 are handled in separate methods; their behaviour is the same
+            // as an inline branch.
+            25 -> onDeparturePlan(value)
+            26 -> onZensaniaSubscription(value)
+            28 -> onWelviVia(value)
+            else -> throw IllegalArgumentException("No DispatchingCollector branch for kind $kind")
+        }
+    }
+
+    private fun onDeparturePlan(value: Any?) {
+        val data = value as LoadableData
+        val viewModel = receiver as DeparturePlanViewModel
+        val newState = when (data) {
+            Loading -> (viewModel.state as DeparturePlanState).copy(isLoading = true)
+            is ErrorResult -> {
+                val strings = viewModel.stringResources
+                // As with charging profiles, an error changes the title and subtitle only while a
+                // load is in progress; otherwise the state is left as it was.
+                if (!(viewModel.state as DeparturePlanState).isLoading) {
+                    viewModel.state as DeparturePlanState
+                } else {
+                    (viewModel.state as DeparturePlanState).copy(
+                        title = strings.getString(2131889020),
+                        subtitle = strings.getString(2131886635),
+                        isLoading = false,
+                    )
+                }
+            }
+            is SuccessResult<*> -> {
+                val strings = viewModel.stringResources
+                val state = viewModel.state as DeparturePlanState
+                val plan = data.value as DeparturePlan
+                val selectedTimerId = plan.firstOccurringTimerId
+                val timers = plan.timers
+                // The selected timer is looked up by id. A missing id, a missing list, or no match
+                // all fall back to the same placeholder title and subtitle.
+                val timer = if (selectedTimerId != null && timers != null) {
+                    timers.firstOrNull { it.timerId == selectedTimerId }
+                } else {
+                    null
+                }
+                if (timer != null) {
+                    val title = strings.getString(2131889023)
+                    val schedule = timer.timer
+                    val subtitle = "${schedule.time.formatShortTime()}, ${formatTimerDays(schedule)}"
+                    val temperature = plan.targetTemperature
+                    // Temperature and charge text are shown only when the matching feature is
+                    // enabled on the timer and a value is present.
+                    val temperatureText = if (timer.isAirConditioningEnabled && temperature != null) {
+                        formatTemperature(temperature, strings)
+                    } else {
+                        null
+                    }
+                    val targetCharge = timer.targetChargedState
+                    val chargeText = if (timer.isChargingEnabled && targetCharge != null) {
+                        formatPercentage(targetCharge)
+                    } else {
+                        null
+                    }
+                    state.copy(
+                        title = title,
+                        subtitle = subtitle,
+                        airConditioning = temperatureText,
+                        charging = chargeText,
+                        isLoading = false,
+                    )
+                } else {
+                    state.copy(
+                        title = strings.getString(2131889020),
+                        subtitle = strings.getString(2131886437),
+                        isLoading = false,
+                    )
+                }
+            }
+        }
+        viewModel.setState(newState)
+    }
+
+    private fun onZensaniaSubscription(value: Any?) {
+        val data = value as LoadableData
+        val viewModel = receiver as ZensaniaViewModel
+        val newState = when (data) {
+            Loading -> (viewModel.state as TariffState).copy(isDataUnavailable = false, isLoading = true)
+            is ErrorResult -> (viewModel.state as TariffState).copy(isDataUnavailable = true, isLoading = false)
+            is SuccessResult<*> -> {
+                val subscription = data.value as ZensaniaSubscription
+                val strings = viewModel.router
+                val tariff = when (val status = subscription.status) {
+                    is ZensaniaExpiring -> {
+                        // "Soon" means before one month from today in local time. For example, an
+                        // expiry on day 10 checked on day 15 of the month before counts as soon.
+                        val expiresSoon = status.expirationDate.isBefore(LocalDate.now().plus(1L, ChronoUnit.MONTHS))
+                        if (expiresSoon) {
+                            SoonExpiredTariff(
+                                status.planName,
+                                strings.getString(2131889732, formatMediumDate(status.expirationDate)),
+                            )
+                        } else {
+                            ActiveTariff(
+                                status.planName,
+                                strings.getString(2131889736, formatMediumDate(status.expirationDate)),
+                            )
+                        }
+                    }
+                    is ZensaniaRenewal -> RenewingTariff(
+                        status.planName,
+                        strings.getString(2131889731, formatMediumDate(status.autoRenewalDate)),
+                    )
+                    ZensaniaNone -> null
+                }
+                // Success always builds a new state and clears both flags. ZensaniaNone gives a
+                // null tariff.
+                TariffState(false, false, tariff)
+            }
+        }
+        viewModel.setState(newState)
+    }
+
+    private fun onWelviVia(value: Any?) {
+        val data = value as LoadableData
+        val viewModel = receiver as WelviViaViewModel
+        when (data) {
+            is SuccessResult<*> -> {
+                val state = viewModel.state as WelviViaState
+                val sessions = data.value as List<HistoryChargingSession>
+                val items = ArrayList<WelviViaItem>(sessions.size)
+                for (session in sessions) {
+                    val timestamp = session.carCapturedTimestamp
+                    // The pattern starts with a space so it can follow the day name directly. For
+                    // example, a Monday at 14:05 on 3 March reads as the day name followed by "
+                    // 03.03., 14:05".
+                    val formatter = DateTimeFormatter.ofPattern(" dd.MM., HH:mm")
+                    val dayOfWeek = timestamp.dayOfWeek
+                    val date = dayOfWeek.getCapitalizedShortName() + timestamp.format(formatter)
+                    val duration = session.duration.formatDuration(viewModel.stringResource)
+                    val charged = session.chargedInKw
+                    // The energy value is cut to a whole number by toInt, so 7.9 shows as "7 kwh".
+                    // A null value appears as "null kwh".
+                    val energy = "${charged?.toInt()} kwh"
+                    items.add(WelviViaItem(date, duration, energy))
+                }
+                viewModel.setState(state.copy(chargingList = items, isLoading = false, isRefreshing = false))
+            }
+            is ErrorResult -> viewModel.setState(
+                (viewModel.state as WelviViaState).copy(isLoading = false, isRefreshing = false)
+            )
+            Loading -> viewModel.setState((viewModel.state as WelviViaState).copy(isLoading = true))
+        }
+    }
+
+    /**
+     * Equality goes through the function delegate rather than object identity. Two separate
+     * instances wrapping the same handler on the same receiver count as one collector, and any
+     * other FlowCollector that is also a FunctionAdapter can match as well.
+     */
+    override fun equals(other: Any?): Boolean =
+        if (other is FlowCollector<*> && other is FunctionAdapter) {
+            getFunctionDelegate() == other.getFunctionDelegate()
+        } else {
+            false
+        }
+
+    /**
+     * Derived from the same delegate as equals, so equal collectors always share a hash code.
+     */
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+}
+
+/** A one-shot value of the loyalty store that a reader of it ([FeedUseCase]) reads: the message to show, read and cleared. */
+private fun consume(message: FeedUseCase): Int? {
+    val store = message.feedRepository as ModelStore
+    return store.retryCount.also { store.retryCount = null }
+}
+
+/** The member's enrolment that the loyalty store keeps until the overview has shown it once. */
+private class PendingEnrollment(val store: ModelStore)
+
+/** Whether an enrolment was pending (the member's first visit); the store forgets it. */
+private fun consume(pending: PendingEnrollment): Boolean = (pending.store.config != null).also { pending.store.config = null }
+
+private val ProfileViewModel.pendingEnrollment: PendingEnrollment
+    get() = PendingEnrollment(overviewRules.feedRepository as ModelStore)
+
+/** The member's referral as the loyalty store keeps it for the invite screens. */
+private class ReferralRepository(val store: ModelStore) {
+    var referral: Referral?
+        get() = store.session
+        set(value) {
+            store.session = value
+        }
+}
+
+private class SaveReferral(val repository: ReferralRepository)
+
+private val DashboardViewModel.saveReferral: SaveReferral
+    get() = SaveReferral(ReferralRepository(errorMessageResId.feedRepository as ModelStore))
+
+/** The timer's days as the departure plan's subtitle shows them. */
+private fun formatTimerDays(timer: Timer2): String = timer.getFormattedScheduledDays()
+
+/** The departure's target temperature in its unit. */
+private fun formatTemperature(temperature: ClimateStatus, strings: StringResource): String = temperature.formatted(strings)
