@@ -276,7 +276,6 @@ class DispatchingCollector2(
                 }
                 collector.emit(consentState)
             }
-            }
             else -> throw IllegalArgumentException("No DispatchingCollector2 branch for kind $kind")
         }
     }
