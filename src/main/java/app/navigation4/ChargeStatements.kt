@@ -43,8 +43,11 @@ object ChargeStatements {
     @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveOutro") }
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AiTripIntro") }
     @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AppRatingFeedback") }
-    /** maps: the map tab (MapsViewModel: search, map features, the AI trip intro). */
-    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose6.MapsScreen() }
+    /**
+     * maps: its screen is app.compose6.MapsScreen() (MapsViewModel: search, map features, the AI trip intro), in
+     * MapsSectionKt.kt, left out of the build (its parts are declared nowhere).
+     */
+    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("Maps") }
     /**
      * zensania: its screen is app.ui9.ZensaniaRoute() (ZensaniaViewModel), in ZensaniaComposables.kt, left out of the
      * build (its parts are declared nowhere).
