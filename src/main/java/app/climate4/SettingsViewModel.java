@@ -13,7 +13,7 @@ import app.resources.StringResource;
 /**
  * View model for seat heating; it starts with every seat disabled and opening hours unknown.
  */
-public final class SettingsViewModel extends BaseViewModel {
+public final class SettingsViewModel extends BaseViewModel<CarSeatsState> {
     public SettingsViewModel(ListenerInvoker listenerInvoker, StringResource stringResource, ServiceStatusProvider clockProvider, ClimateFlowProvider pollingStateProvider, ChargingDialogFlow vehicleDataSyncHandler, EventHandler refreshRequester, VehicleRefreshAction statusRequester)  {
         super(new CarSeatsState(SeatState.Disabled, SeatState.Disabled, SeatState.Disabled, SeatState.Disabled, OpeningHoursMap.Unknown, false, false, 0L, false));
         remoteSource = listenerInvoker;

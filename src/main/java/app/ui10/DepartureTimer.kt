@@ -18,6 +18,13 @@ import app.compose.LambdaDispatcher
 import app.departure.ui.BlockLambda
 import app.charging.ui2.ChargingScreenState
 import app.charging.ui2.SettingsViewModel
+import app.charging.ui2.onAirConditioningChange
+import app.charging.ui2.onChargingChange
+import app.charging.ui2.onOpenChargeLimit
+import app.charging.ui2.onOpenPreferredTime
+import app.charging.ui2.onOpenTimer
+import app.charging.ui2.onPreferredChargingTimeChange
+import app.charging.ui2.onSave
 import app.dispatch.ActionCallbackAdapter
 import app.screens2.WelviViaList
 import app.screens2.ComposeHelpers

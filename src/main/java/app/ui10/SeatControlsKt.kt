@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui10
 
 import app.theme2.LocalTypography
@@ -65,12 +66,20 @@ import seatcontrols.SeatImageHeight
 import seatcontrols.SeatImageWidth
 import app.climate4.CarSeatsState
 import seatsettings.CarSeatsViewModel
+import app.climate4.onGoBack
+import app.climate4.onLeftSeatToggle
+import app.climate4.onRightSeatToggle
+import app.climate4.onLeftRearSeatToggle
+import app.climate4.onRightRearSeatToggle
+import app.climate4.onSave
+import kotlinx.serialization.internal.builtinSerializerOrNull
+import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
 
 @Composable
 fun SeatScreen() {
     val viewModel: CarSeatsViewModel = koinViewModel()
     ActiveLifecycleEffect(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     SeatPanel(
         state = state,
         onGoBack = viewModel::onGoBack,
@@ -300,12 +309,12 @@ fun classSerializer(
 ): KSerializer<Any>? {
     // A non-null result here takes priority over the lookup below; the type-argument serializers
     // are passed as varargs, none for a non-generic class.
-    val compiled = Xu.e0_2.d(jClass, *typeArgSerializers.toTypedArray())
+    val compiled = jClass.constructSerializerForGivenTypeArgs(*typeArgSerializers.toTypedArray())
     if (compiled != null) {
         return compiled as KSerializer<Any>
     }
     // Fall back to a built-in serializer, or a polymorphic one for interfaces.
-    return Xu.l0.a[jClass.kotlin] as KSerializer<Any>?
+    return jClass.kotlin.builtinSerializerOrNull() as KSerializer<Any>?
         ?: if (jClass.isInterface) PolymorphicSerializer(jClass.kotlin as KClass<Any>) else null
 }
 

@@ -17,3 +17,6 @@ private suspend fun chargeLimitSuspend(cardState: DepartureTimer, viewModelRef: 
         cardState.copy(targetChargedState = Percentage(newValue.percentage))
     )
 }
+
+/** The departure timer screen's charge limit step (its view model's onOpenChargeLimit): the limit picked is sent as the edited timer's target charge. */
+internal suspend fun SettingsViewModel.openChargeLimit(card: DepartureTimer) = chargeLimitSuspend(card, this)

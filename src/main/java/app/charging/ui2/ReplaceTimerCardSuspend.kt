@@ -26,3 +26,6 @@ private suspend fun replaceTimerCardSuspend(
         card.copy(preferredChargingTimes = modifiedTimes)
     )
 }
+
+/** The departure timer screen's preferred charging time step (its view model's onOpenPreferredTime): the time edited replaces the card's entry. */
+internal suspend fun SettingsViewModel.openPreferredTime(timer: ChargingTime, card: DepartureTimer) = replaceTimerCardSuspend(this, timer, card)

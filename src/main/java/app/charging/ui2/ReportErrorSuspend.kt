@@ -29,3 +29,6 @@ private suspend fun reportErrorSuspend(
         )
     }
 }
+
+/** The departure timer screen's timer step (its view model's onOpenTimer): the timer edited on the timer settings screen replaces the card's. */
+internal suspend fun SettingsViewModel.openTimer(card: DepartureTimer) = reportErrorSuspend(this, card.timer, card)

@@ -1,0 +1,4 @@
+package seatsettings
+
+/** The seat heating screen's view model. */
+typealias CarSeatsViewModel = app.climate4.SettingsViewModel
