@@ -12,6 +12,7 @@ import app.demo.VehicleRefreshAction
 import java.time.DayOfWeek
 import java.time.LocalTime
 import kotlinx.coroutines.launch
+import timer.StartupTask
 
 class ReminderViewModel(
     val repository: BSupplier,
@@ -72,5 +73,53 @@ class ReminderViewModel(
         // nothing selected, changed is null and differs from null only if an item exists.
         val enabled = screen.selectedDays.isNotEmpty() && selectedItem != changed && !screen.isDemoMode
         return screen.copy(isSaveEnabled = enabled)
+    }
+
+    // The timer settings screen's actions (TimerScreens): the choices edit the state, which offers saving once the
+    // timer built from it differs from the one opened (withSaveVisibility).
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        preferences.invoke()
+    }
+
+    /**
+     * A day tapped: a recurring timer runs on each day picked, a one-off (or a variable one) on the one day picked;
+     * a picked day tapped again is taken back.
+     */
+    fun onDaySelected(day: DayOfWeek) {
+        val screen = currentState
+        val days = when {
+            day in screen.selectedDays -> screen.selectedDays - day
+            screen.selectedFrequency == ScheduleRepeatMode.Recurring -> screen.selectedDays + day
+            else -> setOf(day)
+        }
+        updateState(withSaveVisibility(screen.copy(selectedDays = days)))
+    }
+
+    /** How the timer repeats: once or every week. */
+    fun onFrequencySelected(frequency: ScheduleRepeatMode) {
+        updateState(withSaveVisibility(currentState.copy(selectedFrequency = frequency)))
+    }
+
+    /** The ready-at time tapped: the time picker opens. */
+    fun onReadyAt() {
+        updateState(currentState.copy(isTimePickerDialogVisible = true))
+    }
+
+    /** A time picked: the timer is ready at it. */
+    fun onTimePickerDialogSet(time: LocalTime) {
+        updateState(withSaveVisibility(currentState.copy(readyAt = time, isTimePickerDialogVisible = false)))
+    }
+
+    fun onTimePickerDismiss() {
+        updateState(currentState.copy(isTimePickerDialogVisible = false))
+    }
+
+    /** The timer built from the choices is given back to the screen that opened the settings, which then is left. */
+    fun onSave() {
+        val item = buildItem(currentState) ?: return
+        (notifier.owner as StartupTask).timerEvents.tryEmit(item)
+        onGoBack()
     }
 }

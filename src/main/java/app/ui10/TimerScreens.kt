@@ -23,17 +23,18 @@ import designsystem.TrailingIcon
 import maps.MapContainer
 import org.koin.androidx.compose.koinViewModel
 import plans.presentation.TimerSettingsViewModel
-import plans.presentation.TimerSettingsViewModel.State.Frequency
+import app.climate3.ScheduleRepeatMode as Frequency
 import app.screens2.ListDivider
 import widgets.SectionTitle
 import widgets.SelectableListTile
 import widgets.SheetInfo
 import java.time.DayOfWeek
 import java.time.LocalTime
+import app.climate3.ScreenState
 
 @Composable
 fun frequencySection(
-		state: TimerSettingsViewModel.State,
+		state: ScreenState,
 		onDaySelected: (DayOfWeek) -> Unit
 ) {
 	SectionTitle(
@@ -60,7 +61,7 @@ fun frequencySection(
 
 @Composable
 fun repeatSection(
-		state: TimerSettingsViewModel.State,
+		state: ScreenState,
 		onFrequencySelected: (Frequency) -> Unit
 ) {
 	SectionTitle(
@@ -101,7 +102,7 @@ fun mapsSection() = MapContainer("maps_section_map")
 fun poiPickerMap() = MapContainer("poi_picker_map")
 
 @Composable
-fun reminderSection(state: TimerSettingsViewModel.State, onReadyAt: () -> Unit) {
+fun reminderSection(state: ScreenState, onReadyAt: () -> Unit) {
 	SectionTitle(
 			stringResource(2131886163),
 			LocalTypography.current.headlineMedium
@@ -123,7 +124,7 @@ fun timerSettingsScreen() {
 	val vm = koinViewModel<TimerSettingsViewModel>()
 	ActiveLifecycleEffect(vm)
 	// Reading the collected value here recomposes the whole screen on every state emission.
-	val value = vm.state.collectAsState().value
+	val value = vm.readState.collectAsState().value
 	timerSettingsContent(
 			value,
 			vm::onGoBack,
@@ -138,7 +139,7 @@ fun timerSettingsScreen() {
 
 @Composable
 fun timerSettingsContent(
-		value: TimerSettingsViewModel.State,
+		value: ScreenState,
 		onGoBack: () -> Unit,
 		onDaySelected: (DayOfWeek) -> Unit,
 		onFrequencySelected: (Frequency) -> Unit,
