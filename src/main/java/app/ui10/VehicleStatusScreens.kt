@@ -47,7 +47,7 @@ import app.ui9.applyIf
 import app.ui9.tagModifier
 import app.vehicle.LockState
 import app.vehicle.VehicleInfoState
-import app.vehicle.VehicleState
+import app.vehicle.State as VehicleState
 import app.vehicle.VehicleViewModel
 import app.vehicle.ui.PlayProtectionDialog
 import app.vehicle.ui.StatusIconSize
@@ -63,7 +63,7 @@ fun VehicleStatusScreen() {
     // The view model is bound before its state is collected, so the first collected value already
     // belongs to a bound view model.
     ViewModelBinder.bind(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
     // The named qualifier picks one BffClient binding out of several. It must match the name used
     // where that client is registered.
     val bffClient = koinInject<BffClient>(named("bff-api-auth-no-ssl-pinning"))
