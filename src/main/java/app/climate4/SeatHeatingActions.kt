@@ -31,9 +31,9 @@ fun SettingsViewModel.onRightRearSeatToggle() = toggleSeat { copy(rightRearSeat 
 
 /** Sends the seats as shown to the car (SettingsSync). */
 fun SettingsViewModel.onSave() {
-    runAction(SettingsSync(this))
+    launch(SettingsSync(this))
 }
 
 private fun SettingsViewModel.toggleSeat(change: CarSeatsState.() -> CarSeatsState) {
-    setState(getState().change().copy(seatAnimationDuration = TIMEOUT_MS).withCurrentSeatAdjustments(originalSettings))
+    setState(state.change().copy(seatAnimationDuration = TIMEOUT_MS).withCurrentSeatAdjustments(originalSettings))
 }

@@ -3,6 +3,7 @@ package app.charging.ui2
 import app.errors.toErrorInfo
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
+import kotlinx.coroutines.flow.Flow
 
 /*
  * The departure timer screen's actions (DepartureTimerScreen binds them): each edits the timer being edited
@@ -33,27 +34,29 @@ fun SettingsViewModel.onPreferredChargingTimeChange(id: Long, enabled: Boolean) 
 /** Opens the charge limit of the edited timer. */
 fun SettingsViewModel.onOpenChargeLimit() {
     val timer = selectedLine ?: return
-    runAction { openChargeLimit(timer) }
+    launch { openChargeLimit(timer) }
 }
 
 /** Opens the preferred charging time (by its id) of the edited timer; an unknown id opens none. */
 fun SettingsViewModel.onOpenPreferredTime(id: Long) {
     val timer = selectedLine ?: return
     val time = timer.preferredChargingTimes?.firstOrNull { it.id == id } ?: return
-    runAction { openPreferredTime(time, timer) }
+    launch { openPreferredTime(time, timer) }
 }
 
 /** Opens the edited timer's time and repeat settings. */
 fun SettingsViewModel.onOpenTimer() {
     val timer = selectedLine ?: return
-    runAction { openTimer(timer) }
+    launch { openTimer(timer) }
 }
 
 /** Sends the edited timer to the car; once it is taken the screen is left, a failure is shown as the error. */
 fun SettingsViewModel.onSave() {
     val timer = selectedLine ?: return
-    runAction {
-        departureLoadUseCase.loadDepartures(timer).collect { result ->
+    launch {
+        @Suppress("UNCHECKED_CAST")
+        val results = departureLoadUseCase.loadDepartures(timer) as Flow<Any?>
+        results.collect { result ->
             when (result) {
                 is SuccessResult<*> -> onGoBack()
                 is ErrorResult -> setState(state.copy(error = result.toErrorInfo(stringResources)))
