@@ -6,6 +6,7 @@ import app.resources.StringResource
 import app.state5.BaseViewModel
 import app.timer2.RepeatMode
 import app.timer2.Timer2
+import app.timer2.TimerSettingsInput
 import app.climate.BSupplier
 import app.climate.EmitCEvent
 import app.demo.VehicleRefreshAction
@@ -77,6 +78,33 @@ class ReminderViewModel(
 
     // The timer settings screen's actions (TimerScreens): the choices edit the state, which offers saving once the
     // timer built from it differs from the one opened (withSaveVisibility).
+
+    /**
+     * The timer handed to the settings screen (the timer flow's input, see timer.StartupTask): it is kept as the one
+     * opened, and the screen shows its title, time, repeat and days, with the frequency section and the save button
+     * as the input asks.
+     */
+    fun onTimerOpened(input: TimerSettingsInput) {
+        val timer = input.timer
+        selectedItem = Timer2(timer.id.value, timer.enabled, timer.time, timer.type, timer.days)
+        val frequency = when {
+            input.isTimerVariable || timer.type == RepeatMode.Variable -> ScheduleRepeatMode.Variable
+            timer.type == RepeatMode.Recurring -> ScheduleRepeatMode.Recurring
+            else -> ScheduleRepeatMode.Once
+        }
+        updateState(
+            withSaveVisibility(
+                currentState.copy(
+                    title = input.title,
+                    selectedDays = timer.days,
+                    selectedFrequency = frequency,
+                    isFrequencySectionVisible = input.showFrequency,
+                    isSaveVisible = input.showSaveButton,
+                    readyAt = timer.time,
+                )
+            )
+        )
+    }
 
     /** Back to the previous screen. */
     fun onGoBack() {
