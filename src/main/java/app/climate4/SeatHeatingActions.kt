@@ -37,3 +37,7 @@ fun SettingsViewModel.onSave() {
 private fun SettingsViewModel.toggleSeat(change: CarSeatsState.() -> CarSeatsState) {
     setState(state.change().copy(seatAnimationDuration = TIMEOUT_MS).withCurrentSeatAdjustments(originalSettings))
 }
+
+/** The seat heating with its seats under the car seats screen's names (front = engine, rear = headlight), as SettingsSync sends it. */
+fun SeatHeating.copy(leftEngine: Boolean?, rightEngine: Boolean?, leftHeadlight: Boolean?, rightHeadlight: Boolean?): SeatHeating =
+    copy(frontLeft = leftEngine, frontRight = rightEngine, rearLeft = leftHeadlight, rearRight = rightHeadlight)
