@@ -6,12 +6,14 @@ import app.resources.StringResource
 import app.state5.BaseViewModel
 import app.timer2.RepeatMode
 import app.timer2.Timer2
+import app.timer2.TimerSettingsInput
 import app.climate.BSupplier
 import app.climate.EmitCEvent
 import app.demo.VehicleRefreshAction
 import java.time.DayOfWeek
 import java.time.LocalTime
 import kotlinx.coroutines.launch
+import timer.StartupTask
 
 class ReminderViewModel(
     val repository: BSupplier,
@@ -72,5 +74,80 @@ class ReminderViewModel(
         // nothing selected, changed is null and differs from null only if an item exists.
         val enabled = screen.selectedDays.isNotEmpty() && selectedItem != changed && !screen.isDemoMode
         return screen.copy(isSaveEnabled = enabled)
+    }
+
+    // The timer settings screen's actions (TimerScreens): the choices edit the state, which offers saving once the
+    // timer built from it differs from the one opened (withSaveVisibility).
+
+    /**
+     * The timer handed to the settings screen (the timer flow's input, see timer.StartupTask): it is kept as the one
+     * opened, and the screen shows its title, time, repeat and days, with the frequency section and the save button
+     * as the input asks.
+     */
+    fun onTimerOpened(input: TimerSettingsInput) {
+        val timer = input.timer
+        selectedItem = Timer2(timer.id.value, timer.enabled, timer.time, timer.type, timer.days)
+        val frequency = when {
+            input.isTimerVariable || timer.type == RepeatMode.Variable -> ScheduleRepeatMode.Variable
+            timer.type == RepeatMode.Recurring -> ScheduleRepeatMode.Recurring
+            else -> ScheduleRepeatMode.Once
+        }
+        updateState(
+            withSaveVisibility(
+                currentState.copy(
+                    title = input.title,
+                    selectedDays = timer.days,
+                    selectedFrequency = frequency,
+                    isFrequencySectionVisible = input.showFrequency,
+                    isSaveVisible = input.showSaveButton,
+                    readyAt = timer.time,
+                )
+            )
+        )
+    }
+
+    /** Back to the previous screen. */
+    fun onGoBack() {
+        preferences.invoke()
+    }
+
+    /**
+     * A day tapped: a recurring timer runs on each day picked, a one-off (or a variable one) on the one day picked;
+     * a picked day tapped again is taken back.
+     */
+    fun onDaySelected(day: DayOfWeek) {
+        val screen = currentState
+        val days = when {
+            day in screen.selectedDays -> screen.selectedDays - day
+            screen.selectedFrequency == ScheduleRepeatMode.Recurring -> screen.selectedDays + day
+            else -> setOf(day)
+        }
+        updateState(withSaveVisibility(screen.copy(selectedDays = days)))
+    }
+
+    /** How the timer repeats: once or every week. */
+    fun onFrequencySelected(frequency: ScheduleRepeatMode) {
+        updateState(withSaveVisibility(currentState.copy(selectedFrequency = frequency)))
+    }
+
+    /** The ready-at time tapped: the time picker opens. */
+    fun onReadyAt() {
+        updateState(currentState.copy(isTimePickerDialogVisible = true))
+    }
+
+    /** A time picked: the timer is ready at it. */
+    fun onTimePickerDialogSet(time: LocalTime) {
+        updateState(withSaveVisibility(currentState.copy(readyAt = time, isTimePickerDialogVisible = false)))
+    }
+
+    fun onTimePickerDismiss() {
+        updateState(currentState.copy(isTimePickerDialogVisible = false))
+    }
+
+    /** The timer built from the choices is given back to the screen that opened the settings, which then is left. */
+    fun onSave() {
+        val item = buildItem(currentState) ?: return
+        (notifier.owner as StartupTask).timerEvents.tryEmit(item)
+        onGoBack()
     }
 }
