@@ -69,9 +69,9 @@ internal fun ChargingProfilesScreen() {
 
     // Binds the view model before state is collected. Its result is not used and its position
     // before collectAsState is intentional.
-    app.ui10.ViewModelBinder()
+    app.ui10.ViewModelBinder(viewModel)
 
-    val state: ProfilesState by viewModel.state.collectAsState()
+    val state: ProfilesState by viewModel.readState.collectAsState()
 
     ChargingProfilesBody(
         state = state,

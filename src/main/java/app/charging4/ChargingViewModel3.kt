@@ -18,6 +18,8 @@ import app.screens2.formatPercent
 import app.flow10.Collector
 import app.flow10.CombinedLoader
 import app.charging4.QuadaRia2 as QuadaRia
+import app.analytics3.ActionKind
+import kotlinx.coroutines.flow.first
 
 /**
  * Profile screen state is rebuilt on every capability emission from the provider, so profiles and
@@ -73,5 +75,43 @@ internal class ChargingViewModel3(
                 viewMode = capState.viewModeFor(CapabilityId.ChargingProfiles)
             )
         )
+    }
+
+    /** The provider of the vehicle's capabilities, kept for a refresh. */
+    private val capabilitiesProvider = providerAction
+
+    /** The profiles shown (the state's list), as the profile click looks them up. */
+    val chargingProfiles: List<QuadaRia> get() = getState().profiles
+
+    /**
+     * A pull to refresh: the refresh indicator shows while the profiles are built again from the vehicle's next
+     * capabilities.
+     */
+    fun onRefresh() {
+        setState(getState().copy(isRefreshing = true))
+        runAction {
+            applyChargingProfiles(capabilitiesProvider.observe().first())
+            setState(getState().copy(isRefreshing = false))
+        }
+    }
+
+    /**
+     * A profile row clicked: a known id opens the charging profile's detail screen (assumption: through the detail
+     * action's navigator, as ChargingProfilesDetailAction does after handing on its profile); an unknown id does nothing.
+     */
+    fun onQuadaRia(id: Long) {
+        if (chargingProfiles.any { it.id == id }) {
+            chargingSettingsRepository.navigator.navigate(ActionKind.ChargingProfilesDetail)
+        }
+    }
+
+    /** Back: the back action (ListenerInvoker) this view model is given. */
+    fun onGoBack() {
+        quadaRiaRepository.invoke()
+    }
+
+    /** The error closed. */
+    fun onCloseError() {
+        setState(getState().copy(error = null))
     }
 }

@@ -31,4 +31,10 @@ data class ProfilesState(
     override fun toString(): String =
         "State(profiles=$profiles, isLoading=$isLoading, isRefreshing=$isRefreshing, isSaving=$isSaving, " +
             "warning=$warning, error=$error, subscriptionLicenseState=$subscriptionLicenseState, viewMode=$viewMode)"
+
+    /** The profiles under the name the charging profiles screen lists them by. */
+    val chargingProfiles: List<QuadaRia2> get() = profiles
+
+    /** A profile row's title: the profile's name. */
+    fun getTitle(profile: QuadaRia2): String = profile.name
 }

@@ -18,4 +18,10 @@ data class QuadaRia2(
 
     override fun toString(): String =
         "QuadaRia(id=$id, name=$name, chargingLimit=$chargingLimit, isSaving=$isSaving)"
+
+    /** The row's key in the profile list: its id. */
+    val key: Long get() = id
+
+    /** While the profile is being saved its row takes no clicks (the profile screen's enabled flag). */
+    val hasAssignedSessions: Boolean get() = isSaving
 }

@@ -102,4 +102,7 @@ class Dimensions {
         val padding: Dp get() = fixed.padding
         val margin: Dp get() = fixed.margin
     }
+
+    /** The smallest gap under its short name (below spacingXs): the tiny step. */
+    val xxs: Dp get() = tiny
 }

@@ -88,4 +88,7 @@ class SemanticColors(
         val current: SemanticColors
             @Composable @ReadOnlyComposable get() = LocalSemanticColors.current
     }
+
+    /** The high-emphasis neutral content colour (the charging profiles' warning text): onSurface. */
+    val neutralHigh: Color get() = onSurface
 }

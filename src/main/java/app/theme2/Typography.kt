@@ -73,4 +73,10 @@ class Typography(
         val current: Typography
             @Composable @ReadOnlyComposable get() = LocalTypography.current
     }
+
+    /** The emphasized large text (a notice's title, as the charging profiles' warning reads it): titleLarge. */
+    val largeEmphasized: TextStyle get() = titleLarge
+
+    /** Paragraph text under its short name (a notice's description): bodyMedium. */
+    val p: TextStyle get() = bodyMedium
 }

@@ -109,4 +109,8 @@ object ErrorScreens {
 
         )
     }
+
+    /** `ErrorScreens(error, onAction)`: [showError] with [onAction] as the primary handler (the charging profiles' call). */
+    @Composable
+    operator fun invoke(error: ErrorInfo, onAction: (ErrorInfo) -> Unit) = showError(error, onAction)
 }
