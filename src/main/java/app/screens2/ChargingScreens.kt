@@ -19,6 +19,9 @@ import app.remoteauthorization.RemoteAuthorizationUi
 import app.remotestop.RemoteStopViewModel
 import app.viewmodel.ViewModelFactory
 import app.wallboxes.wallboxesGraph
+import app.compose3.UrlCallbackHandler
+import app.compose3.rememberRouter
+import coupons.presentation.ActionRouter
 
 object ChargingScreens {
 
@@ -45,7 +48,7 @@ object ChargingScreens {
         }
 
         val ui = LocalRemoteAuthorizationUi.current as RemoteAuthorizationUi
-        app.viewmodel6.Content(uiState, viewModel::uiEvent)
+        ui.Content(uiState, viewModel::uiEvent)
     }
 
     @Composable
@@ -58,7 +61,7 @@ object ChargingScreens {
         val selectedCharger = remember { mutableStateOf<String?>(null) }
         val selectedSession = remember { mutableStateOf<String?>(null) }
 
-        val overviewDestination = navigator.destination { }
+        val overviewDestination = navigator.destination { it.popBackStack() }
         val privorioScreen = navigator.screen { privorio, _ -> selectedPrivorio.value = privorio }
         val chargerScreen = navigator.screen { charger, _ -> selectedCharger.value = charger }
         val sessionScreen = navigator.screen { session, _ -> selectedSession.value = session }
@@ -68,10 +71,10 @@ object ChargingScreens {
         val removeScreen = navigator.screen { _, _ -> selectedPrivorio.value = null }
         val detailsDestination = navigator.destination { }
 
-        val backStack = navigator.rememberBackStack()
-        val navigateBack = { navigator.navigateBack() }
-        val openDetails = { navigator.openDetails() }
-        val closeFlow = { navigator.close() }
+        val openLinkInTab = navigator.rememberRouter()
+        val copyText = UrlCallbackHandler(navigator, 1)
+        val goBack = ActionRouter(navigator, 8)
+        val openLink = UrlCallbackHandler(navigator, 0)
         val navController = navigator.rememberNavController()
 
         // startDestination must match a route that wallboxesGraph registers.
@@ -82,16 +85,16 @@ object ChargingScreens {
                 selectedPrivorio,
                 overviewDestination,
                 editScreen,
-                closeFlow,
-                openDetails,
+                openLink,
+                goBack,
                 chargerScreen,
                 detailsDestination,
                 sessionScreen,
                 removeScreen,
-                navigateBack,
+                copyText,
                 selectedCharger,
                 selectedSession,
-                backStack,
+                openLinkInTab,
             )
         }
     }

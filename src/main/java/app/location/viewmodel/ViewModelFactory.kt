@@ -26,6 +26,9 @@ class ViewModelFactory(
     constructor(creator: Any, argument: Any?) :
         this(0, creator, argument ?: error("No dependencies (LocalDependencies) are provided here"))
 
+    /** The same with [creator] typed as the function of the locator it is (a lambda's parameter is the locator). */
+    constructor(creator: (ServiceLocator) -> ViewModel, argument: Any?) : this(creator as Any, argument)
+
     /**
      * modelClass is never consulted; the returned type rests entirely on id, creator and argument
      * agreeing.
