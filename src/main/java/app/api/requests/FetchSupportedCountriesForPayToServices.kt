@@ -9,5 +9,5 @@ class FetchSupportedCountriesForPayToServices(
      * Returns null when the endpoint yields no body; callers must handle a missing country list.
      */
     suspend operator fun invoke(): SupportedCountriesForPayToServicesResponse? =
-        carStatus.loader.loadFirst<UserApi>().getSupportedCountriesForPayToServices()
+        carStatus.loader.loadFirst<UserApi>().getSupportedCountriesForPayToServices().body()
 }
