@@ -2,6 +2,8 @@ package app.payment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.registry.ServiceLocator
+import payment.api.PaymentService
 import payment.models.PaymentProvider as PaymentOptionDto
 import app.addressform.Address as Address2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +32,36 @@ internal class PaymentFormViewModel(
     val paymentOptionsHandler: suspend (PaymentAddOrReplaceInitRequest) -> Result<Any?>,
     val paymentStateHandler: suspend (PaymentAddOrReplaceCompleteRequest) -> Result<Any?>
 ) : ViewModel() {
+    /**
+     * The payment chooser's form (app.screens2.ChooseScreen): the payment service's three calls are taken from the
+     * feature's service locator, bound as MultiCaseLambda kind 13 binds them (the available providers, the start
+     * and the completion of adding or replacing a payment method).
+     */
+    constructor(
+        context: Address2?,
+        goForward: (Any?) -> Unit,
+        goBack: () -> Unit,
+        serviceLocator: ServiceLocator,
+    ) : this(context, goForward, goBack, serviceLocator.resolve(PaymentService::class))
+
+    private constructor(context: Address2?, goForward: (Any?) -> Unit, goBack: () -> Unit, service: PaymentService) : this(
+        context,
+        goForward,
+        goBack,
+        { service.getAvailableProviders().map { it.providers } },
+        { request -> service.initAddOrReplace(request) },
+        { request -> service.completeAddOrReplace(request) },
+    )
+
+    /** System back: with an option chosen the chooser goes back to the options, else it leaves (goBack). */
+    fun onBackPressed() {
+        if (selectedOptionFlow.value != null) {
+            selectedOptionFlow.value = null
+        } else {
+            goBack()
+        }
+    }
+
     /**
      * Null means no option is chosen; submit stays disabled and a completed outcome navigates back
      * instead of resetting.

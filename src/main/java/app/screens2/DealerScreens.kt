@@ -11,6 +11,7 @@ import app.theme2.spacingSmall
 import app.theme2.textSecondary
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -85,7 +86,7 @@ fun ChooseScreen(
         factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PaymentFormViewModel(onNavigate, serviceLocator) as T
+                PaymentFormViewModel(address, goForward, goBack, serviceLocator) as T
         },
     )
     // System back is routed through the view model instead of popping directly, so it decides
@@ -308,4 +309,65 @@ fun DealerHeader(dealer: ListenerSet?, isLoading: Boolean, imageLoader: RemoteIm
         }
         Spacer(Modifier.height(LocalDimensions.current.spacingMedium))
     }
+}
+
+// The person these sections show is the user UI model (ContentHelpers.toUiModel, the ListenerSet built by its
+// nine-value constructor: user id, send-invitation flag, consent flag, display name, nickname, status label, email,
+// phone, profile picture url), read by these names. Assumption: an active person is one whose consent is granted
+// (an inactive one shows its status instead of the contact rows), and the notice is the send-invitation flag.
+private val ListenerSet.name: String? get() = handler as? String
+private val ListenerSet.subtitle: String? get() = callback as? String
+private val ListenerSet.statusLabel: String? get() = listeners as? String
+private val ListenerSet.email: String? get() = flushQueue as? String
+private val ListenerSet.phoneNumber: String? get() = pendingEvents as? String
+private val ListenerSet.imageUrl: String? get() = lock as? String
+private val ListenerSet.isActive: Boolean get() = checkThread
+private val ListenerSet.hasNotice: Boolean get() = released
+
+/** The dealer section's tap: the dealer's details open (the navigator's DealerDetail). */
+private fun ProfileViewModel.onOpenDealerDetail() = dealerSource.navigateTo(app.analytics3.ActionKind.DealerDetail)
+
+/** In place of the contact rows of an inactive person: its status. */
+@Composable
+private fun DealerInactiveNotice(dealer: ListenerSet?) {
+    Text(
+        text = dealer?.statusLabel ?: stringResource(2131886431),
+        modifier = Modifier.padding(horizontal = LocalDimensions.current.screenPadding),
+        color = LocalSemanticColors.current.textSecondary,
+        style = LocalTypography.current.body,
+    )
+}
+
+/**
+ * A titled value with its icon: the title over the value, the icon at the end; the row reacts to [onClick] only while
+ * [clickable] (and a handler is given).
+ */
+@Composable
+private fun LabeledValueRow(
+    title: String,
+    modifier: Modifier,
+    value: String,
+    icon: ResourceIcon,
+    clickable: Boolean,
+    onClick: (() -> Unit)?,
+    horizontalPadding: androidx.compose.ui.unit.Dp,
+) {
+    val click = if (clickable && onClick != null) Modifier.clickable(onClick = onClick) else Modifier
+    Row(
+        modifier = modifier.fillMaxWidth().then(click)
+            .padding(horizontal = horizontalPadding, vertical = LocalDimensions.current.spacingSmall),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(Modifier.weight(1f)) {
+            Text(text = title, color = LocalSemanticColors.current.textSecondary, style = LocalTypography.current.caption)
+            Text(text = value, style = LocalTypography.current.body)
+        }
+        Icon(painter = painterResource(icon.resId), contentDescription = null, modifier = Modifier.size(24.dp))
+    }
+}
+
+/** A round icon action ([TintedIconButton]), disabled while [enabled] is false. */
+@Composable
+private fun ActionIconButton(iconRes: Int, modifier: Modifier, onClick: () -> Unit, enabled: Boolean) {
+    TintedIconButton(iconRes, onClick, modifier, enabled)
 }

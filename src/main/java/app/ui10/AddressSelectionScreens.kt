@@ -7,6 +7,10 @@ import app.theme2.LocalAppTypography
 import app.theme2.body
 import app.theme2.headline
 import app.payment.PaymentProviderSelection
+import app.payment.PaymentForm2
+import app.payment.PaymentProvider
+import app.dispatch5.ReviewDetailState
+import app.dispatch5.ReviewViewModel2
 
 import app.screens2.VerticalSpacer
 import app.ui10.ErrorScreens.showError
@@ -148,7 +152,7 @@ fun addressEntryScreen() {
     // The view model comes from Koin, and its effects are wired before state is collected.
     val viewModel = koinViewModel<ReviewViewModel2>()
     ActiveLifecycleEffect(viewModel)
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.readState.collectAsState()
 
     addressEntryContent(
         state = state,

@@ -16,6 +16,9 @@ import app.compose3.NavigatorBinding
 import app.services.DetailViewModel
 import app.dispatch5.SettingsViewModel
 import app.dispatch5.VehicleEditViewModel
+import app.dispatch5.ReviewViewModel2
+import app.typeinfo.typeQualifier
+import cz.beldavik.prinenix.app.main.system.ApplicationDatabase
 import app.loyalty.ui.ProductDetailViewModel
 import app.subscriptions.flow.ClearAction
 import app.subscriptions.flow.ConsentCareAction
@@ -152,6 +155,8 @@ class ModuleDefinitions(val variant: Int) : Function1<Any?, Any?> {
                 val module = p1 as Module
                 module.factory(definition = Di15DefinitionFactory(2, 4) as Definition<DetailViewModel>)
                 module.factory(definition = DefinitionFactory(21) as Definition<VehicleEditViewModel>)
+                // The billing address step of the pay-to enrollment (its release-build definition, app.di13's kind 10, is left out).
+                module.factory { ReviewViewModel2(get(), get(), get(), get(), get(typeQualifier<ApplicationDatabase>())) }
                 module.factory(definition = DefinitionFactory(22) as Definition<SettingsViewModel>)
                 module.factory(definition = FactoriesFactoryDefinition(2, 9) as Definition<ApiRoute>)
                 return Unit
