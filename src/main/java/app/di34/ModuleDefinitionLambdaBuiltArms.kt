@@ -17,7 +17,6 @@ import app.biometric.spin.ClientSupplier
 import app.cache2.AppContext
 import app.callback.Callback2
 import app.callback.EnvironmentDescriber
-import app.checkout2.CheckoutViewModel
 import app.commission.query.CheckPointDao
 import app.commission.query.CheckpointRepository
 import app.commission.query.ClientConfig

@@ -71,7 +71,8 @@ class ReviewViewModel2(
             throw e
         } catch (e: Exception) {
             null
-        } ?: return
+        }
+        if (supported == null) return
         val codes = (supported.evraNex.supportedCountries + supported.payToFuel.supportedCountries).distinct()
         setState(state.copy(countries = codes.map { SupportedCountry(it, Locale("", it).displayCountry) }))
     }

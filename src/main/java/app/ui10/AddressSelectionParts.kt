@@ -36,6 +36,7 @@ import app.theme2.LocalDimensions
 import app.theme2.body
 import app.theme2.headline
 import components.TopBar
+import payment.PaymentScreenState
 import ui.loadingcontent.LoadingContentState
 import ui.loadingcontent.UiStateType
 
@@ -43,7 +44,7 @@ import ui.loadingcontent.UiStateType
 // (addressEntryScreen) of AddressSelectionScreens are drawn with.
 
 /** What the payment chooser is opened for (payment.PaymentScreenState: Add, Replace); its call to action says it. */
-typealias PaymentHost = payment.PaymentScreenState
+typealias PaymentHost = PaymentScreenState
 
 /** The state a selection screen shows: loading, failed, or its content. */
 typealias SelectionUiState = LoadingContentState
@@ -59,8 +60,8 @@ val PaymentMethod.type: String
 /** The call to action's text for [host]: adding a first payment method or replacing the stored one. */
 @Composable
 private fun callToAction(host: PaymentHost): String = when (host) {
-    PaymentHost.Add -> stringResource(R.string.expense_generic_merchant)
-    PaymentHost.Replace -> stringResource(R.string.expense_change_currency)
+    PaymentScreenState.Add -> stringResource(R.string.expense_generic_merchant)
+    PaymentScreenState.Replace -> stringResource(R.string.expense_change_currency)
 }
 
 /**
