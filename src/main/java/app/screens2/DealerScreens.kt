@@ -74,14 +74,9 @@ fun ChooseScreen(
     goForward: (Any?) -> Unit,
     goBack: () -> Unit,
 ) {
-    // Remembered on address and both callbacks, so the lambda handed to the view model changes
-    // only when one of them changes.
-    val onNavigate: (Boolean) -> Unit = remember(address, goForward, goBack) {
-        { forward -> if (forward) goForward(address) else goBack() }
-    }
     val serviceLocator = LocalServiceLocator.current
-    // The factory runs only when no PaymentFormViewModel exists yet for this owner, so onNavigate
-    // is captured once; a later address or callback does not reach an existing view model.
+    // The factory runs only when no PaymentFormViewModel exists yet for this owner, so the address
+    // and callbacks are captured once; a later address or callback does not reach an existing view model.
     val viewModel: PaymentFormViewModel = viewModel(
         factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
