@@ -8,7 +8,7 @@ import app.c2p.ConnectionState2
 import app.connection.P2cCommunicating
 import app.connection.PendingMessage
 import app.p2c.Reply
-import app.parking.ParkingManeuver
+import app.parking.trajectory.P2CHighPrioMessagePPE as ParkingManeuver
 import app.parking.status.DriveDirection
 import app.parking.status.DriveGear
 import parking.ParkingCommand
@@ -27,6 +27,8 @@ import app.parking.trajectory.P2CNormalPrioMessagePPE
 import app.parking.trajectory.StoppingReasonStatus
 import app.parking.trajectory.TouchDiagnosisResponseStatus
 import app.parking.trajectory.UserCommandStatus
+import app.parking.trajectory.from
+import app.parking.trajectory.fromBytes
 import debug.DebugConnectionConfig
 import car.version.PiloPaVersionAvailable
 import car.version.PiloPaVersionCompat
@@ -48,6 +50,9 @@ import parking.ppe.PpeCarData
 import parking.ppe.PpeMessages
 import parking.ppe.TimerConstants
 import kotlin.math.abs
+import car.connection.DisconnectReason
+import car.version.PiloPaVersion
+import kotlin.time.Duration
 
 /**
  * Bridges app UI events and incoming car messages to the outgoing command state. Command changes
@@ -80,8 +85,8 @@ class ManeuverController(
      */
     private var multiTouchDetected = false
 
-    override val txQueue = ObservableState<PendingMessage>()
-    override val rxQueue = ObservableState<Feature>()
+    val txQueue = ObservableState()
+    val rxQueue = ObservableState()
 
     private var controlState = PpeMessages()
 
@@ -612,7 +617,7 @@ class ManeuverController(
      * id is listed here.
      */
     private fun sendMessage2(message: Reply) {
-        when (message.getMetadata().messageId) {
+        when (message.getMetadata().typeCode) {
             5931312177502748672L -> { // C2PStaticInfoRequestMessage
                 logger3.debug("Send: ${message}")
             }
@@ -646,4 +651,39 @@ class ManeuverController(
     private fun setCommandStatus(maneuver: ParkingManeuver) {
         controlState = controlState.copy(currentP2CHighPrio = maneuver)
     }
+
+    /**
+     * One cycle of the high-priority messages while the cycle runs (the first static info response
+     * of a connection starts it, DISCONNECTING/DISCONNECTED stop it): the current command state is
+     * stored with the next alive counter (txQueue, advanced by each received high-priority message)
+     * and the car's last alive counter as its acknowledge, sent, and the next cycle is scheduled
+     * after highPrioInterval.
+     */
+    internal fun sendCyclicHighPrio() {
+        if (!engineStartRequested) return
+        setCommandStatus(
+            controlState.currentP2CHighPrio.copy(
+                aliveCounter = txQueue.value,
+                aliveAcknowledge = controlState.latestReceivedC2PHighPrio.aliveCounter
+            )
+        )
+        sendMessage2(controlState.currentP2CHighPrio)
+        dispatcher3.schedule(delayMillis = highPrioInterval.inWholeMilliseconds, task = CyclicP2cHighPrioTask(this))
+    }
+
+    /** The car's PiloPa version from its static info response (major.minor), as the base connection reads it. */
+    private fun createPiloPaVersion2(major: Int, minor: Int): PiloPaVersion = createPiloPaVersion(major, minor)
+
+    /** Leaving for the history screen ends the connection: the app disconnects itself. */
+    private fun onEventVDisconnectCleanup() {
+        terminateConnection(DisconnectReason.INTERNAL_DISCONNECT, DisconnectErrorStatus, null)
+    }
+
+    /** The interval as the log line shows it (e.g. 30ms). */
+    private fun Duration.format(): String = toString()
+}
+
+/** Runs one cycle of [controller]'s high-priority messages on its queue (each cycle schedules the next). */
+class CyclicP2cHighPrioTask(private val controller: ManeuverController) : () -> Unit {
+    override fun invoke() = controller.sendCyclicHighPrio()
 }

@@ -29,6 +29,7 @@ import app.p2c.getMessageKeyMessageNumberPacket
 import app.p2c.getSerializedPayload
 import app.p2c.StaticInfoRequestMessage
 import app.ui.callback.ActionDispatcher
+import app.ui.actions2.ClickActionRouter
 import logger.Logger as AppLogger
 import app.vehicle.events.TaskDispatcher
 import car.advertisement.ParkingState
@@ -58,6 +59,19 @@ abstract class BaseCarConnection(
     private val dispatcher: TaskDispatcher,
     private val logger: AppLogger,
     private val onReconnect: () -> Unit) : ActionDispatcher, CarStateListener, EventVisitor {
+
+    /**
+     * The same connection with the controllers' reconnect action, a [ClickActionRouter] (a function
+     * reference whose result is ignored).
+     */
+    constructor(
+        params: ConnectionParams,
+        p2cCommunicating: P2cCommunicating,
+        debugConfig: DebugConnectionConfig,
+        dispatcher: TaskDispatcher,
+        logger: AppLogger,
+        onReconnect: ClickActionRouter,
+    ) : this(params, p2cCommunicating, debugConfig, dispatcher, logger, { onReconnect() })
 
     var listener: ConnectionSession? = null
     private var windowStatus = params.windowStatus

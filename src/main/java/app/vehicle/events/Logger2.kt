@@ -20,4 +20,10 @@ object Logger2 : Logger {
         get() = this
 
     fun debug(message: String) = Logger.log(LogLevel.DEBUG, message, TAG)
+
+    fun verbose(message: String) = Logger.log(LogLevel.VERBOSE, message, TAG)
+
+    fun warning(message: String) = Logger.log(LogLevel.WARNING, message, TAG)
+
+    fun error(message: String) = Logger.log(LogLevel.ERROR, message, TAG)
 }

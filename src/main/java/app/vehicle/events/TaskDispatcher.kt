@@ -24,6 +24,9 @@ class TaskDispatcher(val scope: CoroutineScope) : EventChannel.Scheduler {
         scope.launch(serial) { task() }
     }
 
+    /** Runs [task] after the tasks posted before it (the name the maneuver controller calls it by). */
+    fun submit(task: () -> Any?) = post(task)
+
     /** Runs the suspending [block] on the queue. */
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(serial, block = block)
 
