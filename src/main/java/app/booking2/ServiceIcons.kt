@@ -37,3 +37,10 @@ fun ServiceIcon.toBookingIconState(drawableResource: ResourceKey,
             else iconColor
     return ServiceBookingIconState(resId, tint, description)
 }
+
+/** The icons of a service booking's details, as the booking detail's mapper calls them. */
+object ServiceIcons {
+    /** [icon] as the icon state a booking shows ([toBookingIconState]). */
+    fun toIconState(icon: ServiceIcon, drawableResource: ResourceKey, isDisabled: Boolean): ServiceBookingIconState =
+        icon.toBookingIconState(drawableResource, isDisabled)
+}
