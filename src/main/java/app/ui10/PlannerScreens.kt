@@ -21,7 +21,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.animation.PreviewContent
 import app.app.state.ViewModelExtras
 import app.charging.ui2.ViewModeState
 import app.ui9.UiHelpers
