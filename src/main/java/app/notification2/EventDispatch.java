@@ -34,6 +34,11 @@ public final class EventDispatch extends SuspendLambda implements Function2<Obje
         this.items = arrayList;
     }
 
+    /** The form UpdateVehicleNotifications builds, with the merged settings list (an ArrayList, from toMutableList). */
+    public EventDispatch(FlowBuilder flowBuilder, List list, Continuation continuation) {
+        this(flowBuilder, (ArrayList) list, continuation);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         EventDispatch dispatch = new EventDispatch(owner, (ArrayList) items, continuation);

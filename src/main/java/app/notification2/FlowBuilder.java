@@ -1,8 +1,7 @@
 package app.notification2;
 
-import Eu.K_2;
-import Eu.S_2;
-import Eu.d0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.account2.AccountFetcher;
 import app.action3.Producer;
@@ -40,10 +39,10 @@ public final class FlowBuilder implements Producer {
     public final IndexedFlow createFlow(NotificationSetting notificationSetting) {
         // Requires the sink to be a ChannelFactory; the cast throws otherwise.
         IndexedFlow sharedFlow = new IndexedFlow(((ChannelFactory) sink).flow, 24);
-        S_2 flowBuilder = new S_2(sharedFlow);
+        Flow flowBuilder = FlowKt.filterNotNull(sharedFlow);
         ViewModelHost viewModelHost = new ViewModelHost(this, notificationSetting, null);
-        int i = d0_2.a;
-        K_2 chainedFlow = new K_2(flowBuilder, viewModelHost, 3);
+        int i = FlowKt.getDEFAULT_CONCURRENCY();
+        Flow chainedFlow = FlowKt.map(flowBuilder, viewModelHost);
         return ParkingItemsKt.withLoading(new SwitchedFlow(chainedFlow, 12), dispatcher, null);
     }
 

@@ -1,12 +1,13 @@
 package app.notification2
 
-import Eu.K_2
-import Eu.l_2
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.notification3.NotificationSetting
 import app.notification4.UpdateNotificationSettings
 import app.vehicle.delivery.Vin
+import app.state7.vin
 
 internal class UpdateVehicleNotifications internal constructor(
     private val scenario: FlowBuilder,
@@ -15,11 +16,11 @@ internal class UpdateVehicleNotifications internal constructor(
     suspend operator fun invoke(success: SuccessResult<*>): Any {
         // The vin is checked before the token, so a missing vin is the error reported first.
         val vin = when (val result = scenario.accountFetcher.fetchAccount()) {
-            !is SuccessResult<*> -> return l_2(ErrorResult(IllegalStateException("Cannot update notification settings, the selected vehicle vin is missing")), 2)
+            !is SuccessResult<*> -> return flowOf(ErrorResult(IllegalStateException("Cannot update notification settings, the selected vehicle vin is missing")))
             else -> (result.value as Vin).vin
         }
 
-        val token = scenario.task.fetchToken() ?: return l_2(ErrorResult(IllegalStateException("Cannot update notification settings, the Notification Token is missing")), 2)
+        val token = scenario.task.fetchToken() ?: return flowOf(ErrorResult(IllegalStateException("Cannot update notification settings, the Notification Token is missing")))
 
         // Copy of the current list with the edited setting swapped in by id. The order is kept.
         val settings = (success.value as Collection<NotificationSetting>).toMutableList().apply {
@@ -27,10 +28,10 @@ internal class UpdateVehicleNotifications internal constructor(
         }
 
         // Only the edited setting is sent. The merged full list goes to the follow-up dispatch.
-        return K_2(scenario.repository.requestExecutor.execute(UpdateNotificationSettings(scenario.repository, token, listOf(setting), vin, null)), EventDispatch(
+        return scenario.store.requestExecutor.execute(UpdateNotificationSettings(scenario.store, token, listOf(setting), vin, null)).onEach(EventDispatch(
             scenario,
             settings,
             null
-        ), 4)
+        ) as suspend (Any?) -> Unit)
     }
 }
