@@ -11,15 +11,6 @@ class UpdateNotificationSettings(
     private val serviceList: List<NotificationSetting>,
     private val vin: String
 ) {
-    /** UpdateVehicleNotifications' form: Java's trailing completion slot, not needed here. */
-    constructor(
-        service: NotificationRepository,
-        userId: String,
-        serviceList: List<NotificationSetting>,
-        vin: String,
-        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-    ) : this(service, userId, serviceList, vin)
-
 
     /**
      * Returns the API result as Any without inspecting it.

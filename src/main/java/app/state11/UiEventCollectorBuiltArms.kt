@@ -66,8 +66,8 @@ class UiEventCollector(private val target: Any?, private val kind: Int) : FlowCo
     /** Kind 1: the delivery line and the status of the ordered car, with the stepper's icons. */
     private fun showOrderSummary(event: UiEvent<*>, viewModel: OrderListViewModel) {
         val resources = viewModel.eventLogger
-        val current = viewModel.getState()
-        val newState = when (event) {
+        val current = viewModel.currentState()
+        val newState: OrderStatusState = when (event) {
             is ErrorResult -> current.copy(deliveryDate = "", orderStatusName = resources.getString(2131890319), isLoading = false)
             is Loading -> current.copy(isLoading = true)
             is SuccessResult<*> -> {
@@ -92,8 +92,8 @@ class UiEventCollector(private val target: Any?, private val kind: Int) : FlowCo
     /** Kind 2: the order detail: the car, its delivery line and status, each step with its dates, the activation. */
     private fun showOrderDetail(event: UiEvent<*>, viewModel: OrderDetailViewModel) {
         val resources = viewModel.eventLogger
-        val current = viewModel.getState()
-        val newState = when (event) {
+        val current = viewModel.currentState()
+        val newState: VehicleOrderState = when (event) {
             is ErrorResult -> current.copy(isLoading = false, isDataUnavailable = true, error = event.toErrorState(resources))
             is Loading -> current.copy(isLoading = true)
             is SuccessResult<*> -> {
