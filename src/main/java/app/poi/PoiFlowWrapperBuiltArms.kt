@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import app.places2.PlaceCategory
 import app.userprofile.CollectAction
-import app.screen.ScreenViewModel
 import app.vehicle.flow.VehicleStatusProvider
 import app.vehicle5.VehicleStateLoader
 import app.vehicle5.VehicleConnectionStatusAction
@@ -74,7 +73,6 @@ class PoiFlowWrapper(
                     operator as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?
                 ).collect(collector)
             }
-            6 -> (source as Flow<Any?>).collect(DispatchingCollector2(9, collector, operator as ScreenViewModel))
             8 -> (source as Flow<Any?>).collect(DispatchingCollector2(13, collector, operator as CacheStore))
             9 -> (source as Flow<Any?>).collect(DispatchingCollector2(14, collector, operator as VehicleStatusProvider))
             11 -> (source as Flow<Any?>).collect(DispatchingCollector2(20, collector, operator as CollectAction))

@@ -145,6 +145,7 @@ object AppScreens3 {
         }
     }
 
+    @JvmStatic
     @Composable
     fun Screen() {
         // The view model comes from Koin, so its lifetime follows the composition's ViewModel

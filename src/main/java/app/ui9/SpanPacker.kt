@@ -42,3 +42,7 @@ fun PrivorioItemContent(title: String, value: String?, testTag: String, iconRes:
         }
     }
 }
+
+/** payToFuelSummaryError (app.navigation4 ScreenRoute 6, this file class's SpanScreen): no screen for it exists. */
+@Composable
+fun SpanScreen(): Unit = app.navigation4.screenMissing("PayToFuelSummaryError")
