@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.compose.lambda.ComposableLambdas;
 import kotlin.Unit;
 
 /**
@@ -71,8 +71,8 @@ public final class BlockLambda implements Function2 {
                 // across recompositions or the content state is lost.
                 AnimatedBox.box(
                         null, 0L,
-                        ComposableLambdaKt.rememberComposableLambda(
-                                -104760012, true,
+                        ComposableLambdas.rememberComposableLambda(
+                                -104760012,
                                 new SaveButtonContent(this.scope, (Function0) this.content, 0),
                                 composer2
                         ),
