@@ -7,7 +7,7 @@ import app.trip.stats.StatusType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 
-class FuelDataCombiner(val store: CacheStore, private val provider: FuelDataFlowProvider) : UseCase<StatusType, Flow<*>> {
+class FuelDataCombiner(val store: CacheStore, @JvmField val provider: FuelDataFlowProvider) : UseCase<StatusType, Flow<*>> {
     override fun execute(input: StatusType): Flow<*> {
         // Reads the error state as read-only; the same entry's lock guards the combined flow
         // below.

@@ -9,6 +9,12 @@ import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.trip.stats.StatusType
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 
@@ -33,4 +39,14 @@ class FuelDataFlowProvider (
                 entry.lazyData.value.clear()
         }
     }
+
+    /** Where [combineFuelData]'s loads run (each ends with its first result). */
+    private val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * The refresh of FuelDataCombiner's flow (MapTransformContinuation, run while the entry's data is not valid): starts
+     * one load of the fuel data of [input] and returns at once; its first result is published to the cache entry (as
+     * [execute] does), whose error state the combined flow reads.
+     */
+    fun combineFuelData(input: StatusType): Job = refreshScope.launch { execute(input).first() }
 }
