@@ -64,7 +64,7 @@ class BookingViewModel(
     val locationRepository: MapRouteDetailAction,
     val vehicleRepository: MapSearchDetailAction,
     val countryRepository: PendingFlagClearer,
-    val stringProvider: StringResource,
+    @JvmField val stringProvider: StringResource,
     @JvmField val requirementRepository: RequirementRepository,
     val submitter: VehicleRefreshAction,
     val validator: BookingStateMapper

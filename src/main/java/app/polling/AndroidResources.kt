@@ -5,7 +5,7 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import app.resources.StringResource
 
-class AndroidResources(private val context: Context) : StringResource {
+class AndroidResources(private val context: Context) : StringResource, app.strings.AndroidStringRes {
     override fun getString(@StringRes id: Int, vararg args: Any?): String =
         if (args.isEmpty()) {
             context.getString(id)
