@@ -25,7 +25,7 @@ public final class ChargingDataSource implements KoinComponent {
     public ChargingDataSource() {
         // SYNCHRONIZED means the Koin dependency is created at most once, even when first accessed
         // from several threads.
-        this.lazyData = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinDependencyProvider(this, 7));
+        this.lazyData = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, (kotlin.jvm.functions.Function0<app.cache2.AppContext>) (kotlin.jvm.functions.Function0) new KoinDependencyProvider(this, 7));
         // Starts in an error state with a "Missing data" exception until real data replaces it.
         this.errorState = StateFlowKt.MutableStateFlow(new ErrorResult(new Exception("Missing data"), null, null, null, 62));
     }
