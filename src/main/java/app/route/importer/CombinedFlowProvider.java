@@ -4,7 +4,7 @@ import app.account2.AccountFetcher;
 import app.account2.UserNameFetcher;
 import app.collect.CombinedFlow2;
 import kotlinx.coroutines.flow.Flow;
-import app.collect.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import app.parking.pay.MappingFlow;
 import app.coroutine.StateMachineLambda;

@@ -1,0 +1,40 @@
+package app.route.importer
+
+import app.capability.hasCapability
+import app.flow3.SuccessResult
+import app.route.CalculateRouteAction
+import app.route.ListStateHolder
+import app.route.RouteLambda
+import app.route2.Route
+import app.route2.RouteInput
+import app.route2.RouteSettings
+import app.route2.RouteSettingsRequest
+import app.route2.Waypoint
+import app.vehicle.delivery.CapabilityId
+import app.vehicle.delivery.Vin
+import kotlin.coroutines.Continuation
+
+/**
+ * The planner's route step ([CombinedFlowProvider]'s onEach): for each pair of the route's input and its settings the
+ * route is calculated for the waypoints under the account's VIN (battery levels sent when the car plans electric
+ * routes, [CapabilityId.EvRoutePlanning]) and kept in the planner's tags, as SaveLaunchBlock keeps a route; a route
+ * that could not be calculated clears them.
+ */
+class ChargingRouteLoader(private val provider: CombinedFlowProvider) : suspend (Any?) -> Unit {
+
+    /** Java's form (CombinedFlowProvider): the completion of the merged lambda it was is not kept. */
+    constructor(provider: CombinedFlowProvider, completion: Continuation<*>?) : this(provider)
+
+    override suspend fun invoke(value: Any?) {
+        val (input, settings) = value as Pair<*, *>
+        val waypoints = (input as RouteInput).waypoints.filterIsInstance<Waypoint>()
+        val vin = ((provider.accountFetcher.fetchAccount() as? SuccessResult<*>)?.value as? Vin)?.value
+        val useBatteryLevels = hasCapability(provider.nameFetcher.fetchName(), CapabilityId.EvRoutePlanning)
+        val request = RouteSettingsRequest(settings as RouteSettings, useBatteryLevels)
+        val route = runCatching {
+            val response = CalculateRouteAction(provider.client, vin, waypoints, request)()
+            response.body()?.takeIf { response.isSuccessful }?.let { RouteLambda(0, waypoints).invoke(it) as Route }
+        }.getOrNull()
+        (provider.owner as ListStateHolder).tags.value = route
+    }
+}
