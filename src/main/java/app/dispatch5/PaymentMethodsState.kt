@@ -28,6 +28,23 @@ data class PaymentMethodsState(
     val activePaymentCards =
         paymentCards.filterNot { it.isExpired }
 
+    companion object {
+        /** Java's form of copy: a set bit of mask keeps that property's current value (Kotlin's copy default). */
+        @JvmStatic
+        fun copy(state: PaymentMethodsState, address: String?, deleteWarningVisible: Boolean, error: ErrorInfo?, isLoading: Boolean, licensePlate: String?, paymentCards: List<PaymentCard>?, paymentCardIdToRemove: String?, removeCardConfirmation: Boolean, selectedCard: PaymentCard?, showCardMenu: String?, mask: Int): PaymentMethodsState = state.copy(
+            address = if ((mask and 1) != 0) state.address else address as String,
+            deleteWarningVisible = if ((mask and 2) != 0) state.deleteWarningVisible else deleteWarningVisible,
+            error = if ((mask and 4) != 0) state.error else error,
+            isLoading = if ((mask and 8) != 0) state.isLoading else isLoading,
+            licensePlate = if ((mask and 16) != 0) state.licensePlate else licensePlate as String,
+            paymentCards = if ((mask and 32) != 0) state.paymentCards else paymentCards as List<PaymentCard>,
+            paymentCardIdToRemove = if ((mask and 64) != 0) state.paymentCardIdToRemove else paymentCardIdToRemove,
+            removeCardConfirmation = if ((mask and 128) != 0) state.removeCardConfirmation else removeCardConfirmation,
+            selectedCard = if ((mask and 256) != 0) state.selectedCard else selectedCard,
+            showCardMenu = if ((mask and 512) != 0) state.showCardMenu else showCardMenu,
+        )
+    }
+
     // Debug output uses the short name "State".
     override fun toString(): String =
         "State(address=$address, deleteWarningVisible=$deleteWarningVisible, error=$error, " +
