@@ -27,7 +27,10 @@ import app.parking.data.StateReader
 import app.parking.data.UpdateParkingUseCase
 import app.vehicle.enrollment.AsyncEventMapper
 import callservices.CallServicesDataRepository
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import org.koin.ext.getFullName
 
 /** Koin definice služeb. */
 val ServiceDefinitions = module {
@@ -37,6 +40,16 @@ val ServiceDefinitions = module {
     factory { LoggingInterceptor(get()) }
 
     factory { KeyLookup(get()) }
+
+    // The call/contact screen's view model (CallPhoneScreens' koinViewModel, route contactDetails): the contact number
+    // lookup above, the country it dials for, the phone target lookup and the strings.
+    factory { app.callphone.CallPhoneViewModel(get(), get(), get(), get()) }
+
+    // The app's event hub (one for the app: the handlers post requests on it and the intent launcher answers them),
+    // as the deep-link handlers hold it (app.deeplink.Database); the update dialog above takes it as itself.
+    single { app.events3.EventHub() } bind app.deeplink.Database::class
+
+    factory { app.deeplink.LookupHandler(get()) }
 
     // Single, so the lazily built Moshi instance is created once and shared by every caller.
     single { CallServicesDataRepository(get()) }
@@ -132,5 +145,17 @@ val ServiceDefinitions = module {
     factory { OpenCardEnrollment(get()) }
 
     factory { OpenMeldeNorConsent(get()) }
+
+    // The parking account's and parking's backend (the requester and the user and parking API loaders), one for the
+    // app; the pay-to-services view models reach it as their data source (MediaPicker) through PhotoRepository.
+    single {
+        parking.api.ParkingRepository(
+            get(),
+            get(named(cz.prinenix.api.bff.v1.UserApi::class.getFullName() + "null")),
+            get(named(cz.prinenix.api.bff.v1.ParkingApi::class.getFullName() + "null")),
+        )
+    } bind app.api.requests.MediaPicker::class
+
+    factory { app.cards.PhotoRepository(get()) }
 
 }

@@ -13,6 +13,8 @@ import app.registry.ServiceDefinition
 import app.payment.ServiceApiClient
 import okhttp3.OkHttpClient
 import overview.OverviewService
+import payment.api.PaymentApi
+import payment.api.PaymentService
 import retrofit2.Retrofit
 import java.util.Locale
 
@@ -44,6 +46,12 @@ internal class ApiModule(
         // Retrofit above.
         registry.definitions.add(
             ServiceDefinition(false, { locator -> ServiceApiClient(locator.resolve(Retrofit::class)) }, ServiceApiClient::class)
+        )
+        // The payment backend (the payment method chooser's options, add-or-replace init and complete: ChooseScreen's
+        // PaymentFormViewModel resolves it), its API created over the same Retrofit, whose result call adapter its
+        // Result-typed calls need.
+        registry.definitions.add(
+            ServiceDefinition(false, { locator -> PaymentService(locator.resolve(Retrofit::class).create(PaymentApi::class.java)) }, PaymentService::class)
         )
     }
 }

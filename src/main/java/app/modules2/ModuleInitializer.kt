@@ -353,6 +353,19 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.factory(definition = DefinitionLambdas(2, 7) as Definition<DetailNotifier>)
             module.factory<UserIdProvider> { UserIdProvider() }
             module.factory(named(PoiPickerMapDefaults.getScopeName()), ScopedFactories(PoiPickerMapDefaults.tag, 7) as Definition<PlaceSearchUseCase>)
+            // The picker map's places (one store for the map, which the place use cases read as their ChargerSource) and
+            // the use cases its POI detail flow (di31 AppModule's PoiDetailFlowFactory) takes under the map's name, as
+            // ScopedFactories' indexes 3, 4 and 6 built them.
+            module.single(named(PoiPickerMapDefaults.getScopeName())) { app.poi2.PlacesRepository() } bind app.places.ChargerSource::class
+            module.factory(named(PoiPickerMapDefaults.getScopeName())) {
+                app.places.PlaceCategoryUseCase(get<app.places.ChargerSource>(named(PoiPickerMapDefaults.getScopeName())))
+            }
+            module.factory(named(PoiPickerMapDefaults.getScopeName())) {
+                app.places.CurrentPlaceUseCase(get<app.poi2.PlacesRepository>(named(PoiPickerMapDefaults.getScopeName())))
+            }
+            module.factory(named(PoiPickerMapDefaults.getScopeName())) {
+                app.places.ChargingFlowAction(get<app.places.ChargerSource>(named(PoiPickerMapDefaults.getScopeName())))
+            }
             // Each included option is registered into the same module after the POI definitions
             // above.
             ModuleSetup.include(module, PoiPickerMapDefaults.primaryOption)

@@ -1,6 +1,9 @@
 package app.vehicle.config
 
 import aircon.OpenClimateControlAction
+import aircon.OpenClimateControlSettingsAction
+import app.climate4.AirConditionerViewModel
+import app.genx.mapping.GetTemperatureDefault
 import app.actions3.ClimateStatusProvider
 import app.actions3.ProgressSource
 import app.actions3.ServiceEventProvider
@@ -200,9 +203,21 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 module.factory<DashboardViewModel> {
                     DashboardViewModel(get(), get(), get(), get(), get(), get(), get(), get())
                 }
+                // The climate control screen's view model (ThermostatComposables' koinViewModel), each get() resolving its
+                // parameter's own type; with the settings action it opens (over the app navigator, as the card's action
+                // above) and the default temperature it starts from (also taken by HeaterViewModel), which no loaded
+                // module registered.
+                module.factory<AirConditionerViewModel> {
+                    AirConditionerViewModel(
+                        get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                        get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                    )
+                }
+                module.factory<OpenClimateControlSettingsAction> { OpenClimateControlSettingsAction(get<app.flags3.Navigator>()) }
+                module.factory<GetTemperatureDefault> { GetTemperatureDefault(get()) }
                 // The first commit's arm also registered viewmodels.SettingsViewModel, viewmodels.ClimateViewModel and
                 // timers.TimerFormatter (classes that exist nowhere), ServiceEventProvider (app.modules2.ModuleInitializer
-                // registers it), AirConditionerViewModel and PlanEditViewModel (left: see the README).
+                // registers it) and PlanEditViewModel (left: see the README).
                 return Unit
             }
             13 -> {

@@ -113,6 +113,10 @@ val startModule = module {
     single { NotificationRepository(get()) }
     single { TriggerStore() }
 
+    // The discover feed's store (app.velmetro.flow.LocalDataSource, which the feed's clean-up and loads hold): one
+    // for the app, so that what one load stored is what the next one reads; no loaded module of the feed registers it.
+    single<app.velmetro.flow.LocalDataSource> { network.NetworkMonitor() }
+
     single { FuelingAnalytics() }
     single { SessionStateStore() }
     single { DispatcherProvider() }
