@@ -203,13 +203,14 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 module.factory<DashboardViewModel> {
                     DashboardViewModel(get(), get(), get(), get(), get(), get(), get(), get())
                 }
-                // The climate control screen's view model (ThermostatComposables' koinViewModel), each get() resolving its
+                // The climate control screen's view model (ThermostatComposables' koinViewModel) by its constructor in
+                // di41's order (the one that also takes the stop use case, SessionStartup), each get() resolving its
                 // parameter's own type; with the settings action it opens (over the app navigator, as the card's action
                 // above) and the default temperature it starts from (also taken by HeaterViewModel), which no loaded
                 // module registered.
                 module.factory<AirConditionerViewModel> {
                     AirConditionerViewModel(
-                        get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                        get<app.action3.ListenerInvoker>(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
                         get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
                     )
                 }
