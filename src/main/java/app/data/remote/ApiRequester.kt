@@ -102,6 +102,13 @@ class ApiRequester {
         onError: ((response: Response<*>) -> Any?)?,
     ) = callMapped(block, mapper, onError)
 
+    /** The form the discover feed's load (app.velmetro.flow.DataFlowMapper, Java) calls: as [callMapped]. */
+    fun collectWith(
+        block: suspend () -> Any?,
+        mapper: (Any?) -> Any?,
+        onError: ((response: Response<*>) -> Any?)?,
+    ) = callMapped(block, mapper, onError)
+
     /** The three-argument form that the Java flows call (CardSessionFlow): as [callMapped]. */
     fun request(
         block: suspend () -> Any?,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.screens2.EnrollmentScreenKt;
 
-import checks.NetworkMonitor;
+import network.NetworkMonitor;
 
 import kotlin.coroutines.Continuation;
 
@@ -32,6 +32,6 @@ public final class ValidationFlow implements SuspendHandler {
         CustomDriveAvailability customDriveAvailability = this.state;
         // Both casts need the state object to be a NetworkMonitor at runtime; any other
         // CustomDriveAvailability throws ClassCastException here.
-        return EnrollmentScreenKt.withMutexLock((ReadOnlyFlowWrapper) ((NetworkMonitor) customDriveAvailability).eventDao.readOnlyFlow, (CoroutineScope) ((NetworkMonitor) customDriveAvailability).eventDao.scope, new ReceiverStateAccessor(0, 12, CustomDriveAvailability.class, customDriveAvailability, "isDataValid", "isDataValid()Z"), new CommissionWithSpecs(this, null));
+        return EnrollmentScreenKt.withMutexLock(((NetworkMonitor) customDriveAvailability).source.getEvents(), ((NetworkMonitor) customDriveAvailability).source.lock, new ReceiverStateAccessor(0, 12, CustomDriveAvailability.class, customDriveAvailability, "isDataValid", "isDataValid()Z"), new CommissionWithSpecs(this, null));
     }
 }
