@@ -3,6 +3,7 @@ package teldatro
 import app.booking.model.ObstacleArea
 import app.booking.model.PendingRequest
 import app.booking.model.ServiceBooking
+import app.booking.model.ServiceBookingItem
 import app.booking.model.ServiceData
 import app.booking.model.ServiceDetail
 import app.booking2.ServiceItem
@@ -30,8 +31,8 @@ class ServiceDetailViewModel(
     @JvmField var selectedItem: ServiceBooking?           = null
     @JvmField var selectedCategory: ObstacleArea?         = null
     @JvmField var pendingRequest: PendingRequest?         = null
-    @JvmField var categories: List<ServiceBooking>?      = null
-    @JvmField var services: List<ServiceBooking?>?         = null
+    @JvmField var categories: List<ServiceBookingItem>?      = null
+    @JvmField var services: List<ServiceBookingItem?>?         = null
     @JvmField var selectedPartnerId: String?              = null
     @JvmField var initialized: Boolean                    = false
 
