@@ -1,6 +1,9 @@
 package app.vehicle.backup
 
 class BackupSyncContinuation(private val owner: CreateBackupFlowAction) {
+	// Java builds it with a trailing completion argument, which is not needed here.
+	constructor(owner: CreateBackupFlowAction, completion: kotlin.coroutines.Continuation<*>?) : this(owner)
+
 	suspend operator fun invoke() {
 		// Prepare must finish before execute runs.
 		owner.prepare(Unit)

@@ -10,7 +10,6 @@ import app.actions3.ClimateTrigger;
 
 import app.flow10.StartupLoader;
 
-import app.vehicle.backup2.BackupFlowStep;
 
 import flows.MappedFlow;
 
@@ -30,7 +29,6 @@ public final class CreateBackupFlowAction implements Producer {
 
     @Override
     public final Object invoke() {
-        BackupFlowStep[] steps = BackupFlowStep.values();
         ApiClient2 orchestrator = this.resultsRepository;
         // These two identifiers select which backup request the client issues.
         ApiRequest request = new ApiRequest("vehicle-services-backup", "apply-backup");
