@@ -40,6 +40,12 @@ import vehicleheader.VehicleHeaderViewModel
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.OrderedVehicle
 import vehicles.Vehicle
+import app.climate6.AirConditioningStatus as ClimateStatus
+import app.climate4.SettingsViewModel as CarSeatsViewModel
+import app.climate4.CarSeatsState
+import app.climate4.SeatState as SeatHeating
+import app.climate4.OpeningHoursMap as SteeringWheelPosition
+import kotlin.time.Duration
 
 /** The screens' results arrive untyped: app.flow3's result family, a success's value read as its data. */
 typealias Resource = TypedResource<*>
@@ -62,12 +68,65 @@ class CommandProcessor(val target: Any?, val id: Int) : FlowCollector<Any?> {
     }
 
     /**
-     * Dispatches on the fixed id, for the ids that callers build: 4 AppearanceViewModel, 5 UnitsViewModel, 6
+     * Dispatches on the fixed id, for the ids that callers build: 1 the seat heating (app.climate4.SettingsViewModel,
+     * ObserveStateLambda), 4 AppearanceViewModel, 5 UnitsViewModel, 6
      * VehicleDetailViewModel, 8 VehicleHeaderViewModel (garage), 21 SpinViewModel, 24 AlertsViewModel (deep links).
      * Each id expects one concrete target type and one value type; a mismatch fails at the first cast.
      */
     override suspend fun emit(value: Any?) {
         when (id) {
+            1 -> {
+                val resource = value as Resource
+                val viewModel = target as CarSeatsViewModel
+                val state = when (resource) {
+                    is Success -> {
+                        // The raw seat status is stored on the view model before the display state
+                        // is built from it.
+                        viewModel.pending = (resource.data as ClimateStatus).seatHeating
+                        val current = viewModel.currentState() as CarSeatsState
+                        val status = resource.data as ClimateStatus
+                        val seats = status.seatHeating
+                        val driverSeat = toSeatHeating(seats.frontLeft)
+                        val passengerSeat = toSeatHeating(seats.frontRight)
+                        val rearLeft = seats.rearLeft
+                        val rearLeftSeat = toSeatHeating(rearLeft)
+                        val rearRight = seats.rearRight
+                        val rearRightSeat = toSeatHeating(rearRight)
+                        // Maps by the status enum's ordinal, so that enum must keep the order
+                        // Left, Right, Unknown.
+                        val steeringWheel = when (status.steeringWheelPosition.ordinal) {
+                            0 -> SteeringWheelPosition.Left
+                            1 -> SteeringWheelPosition.Right
+                            2 -> SteeringWheelPosition.Unknown
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                        current.copy(
+                            leftSeat = driverSeat,
+                            rightSeat = passengerSeat,
+                            leftRearSeat = rearLeftSeat,
+                            rightRearSeat = rearRightSeat,
+                            steeringWheel = steeringWheel,
+                            isSaveAvailable = false,
+                            areBackSeatsAvailable = rearRight != null || rearLeft != null
+                        )
+                    }
+                    // Loading keeps the current state unchanged, but setState is still called with
+                    // it.
+                    Loading -> viewModel.currentState() as CarSeatsState
+                    is Failure -> {
+                        val current = viewModel.currentState() as CarSeatsState
+                        // On failure the front seats are disabled and the remaining time is reset
+                        // to zero. Rear seats and isUpdating keep their previous values.
+                        current.copy(
+                            leftSeat = SeatHeating.Disabled,
+                            rightSeat = SeatHeating.Disabled,
+                            steeringWheel = SteeringWheelPosition.Unknown,
+                            seatAnimationDuration = Duration.ZERO
+                        )
+                    }
+                }
+                viewModel.setState(state)
+            }
             4 -> {
                 val selected = value as Appearance?
                 val viewModel = target as AppearanceViewModel

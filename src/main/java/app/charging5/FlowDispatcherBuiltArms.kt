@@ -12,6 +12,12 @@ import app.activation.GuestNominationFlow
 import app.activation.PrimaryNominationFlow
 import app.asyncevent.mapping.AsyncEventMapper as AsyncMessageMapper
 import app.climate4.HeaterViewModel
+import app.climate4.CarSeatsState
+import app.climate4.SettingsViewModel as SeatHeatingViewModel
+import app.climate4.originalSettings
+import app.climate4.withCurrentSeatAdjustments
+import app.screens2.toBooleanOrNull
+import climate.toSeatHeating
 import app.config12.NotificationChannels
 import app.events8.AsyncEvent
 import app.featureflags.model.FeatureFlag
@@ -57,7 +63,8 @@ private typealias Resource = Result<*>
  * unrelated collectors into it, and several callers pass other objects than its arms read).
  *
  * Built: 0 (FeedViewModel), 1, 2, 5, 6, 7, 8, 10, 19, 20, 26, 29 (PoiFlowWrapper kinds 15..21, 25..28), 13
- * (PlanSelectionHandler), 21 (FlowCollectLambda), 25 (PinCollector: the backup notice sync of app.pins.DataLoader).
+ * (PlanSelectionHandler), 14 (SettingsSync: the seat heating's save), 21 (FlowCollectLambda), 25 (PinCollector: the
+ * backup notice sync of app.pins.DataLoader).
  * Other kinds throw.
  *
  * Dispatches flow values for the given [kind] to the handler it belongs to.
@@ -167,6 +174,41 @@ class FlowDispatcher(
                 viewModel.setState(state.copy(isVisible = false, plansDisabled = false, plans = plans))
             }
             else -> Unit
+        }
+    }
+
+    /**
+     * Kind 14 (app.climate4.SettingsSync): the outcome of sending the seat heating as shown ([owner] the seat view
+     * model, [target] the save's scope). As the climate screen's save does, a failure is reported in a separate
+     * coroutine and the seats go back to the car's settings; a success makes the seats shown the car's settings,
+     * so saving is no longer offered (assumption: the car's status flow confirms them later).
+     */
+    private fun applySeatHeatingSave(value: Any?) {
+        val outcome = value as Outcome
+        val viewModel = owner as SeatHeatingViewModel
+        val state = viewModel.getState()
+        when (outcome) {
+            is Success<*> -> {
+                viewModel.pending = viewModel.originalSettings.copy(
+                    frontLeft = state.leftSeat.toBooleanOrNull(),
+                    frontRight = state.rightSeat.toBooleanOrNull(),
+                    rearLeft = state.leftRearSeat?.toBooleanOrNull(),
+                    rearRight = state.rightRearSeat?.toBooleanOrNull(),
+                )
+                viewModel.setState(state.withCurrentSeatAdjustments(viewModel.originalSettings))
+            }
+            is Failure -> {
+                (target as CoroutineScope).launch { viewModel.resources.handle(outcome) }
+                val original = viewModel.originalSettings
+                viewModel.setState(
+                    state.copy(
+                        leftSeat = toSeatHeating(original.frontLeft),
+                        rightSeat = toSeatHeating(original.frontRight),
+                        leftRearSeat = original.rearLeft?.let { toSeatHeating(it) },
+                        rightRearSeat = original.rearRight?.let { toSeatHeating(it) },
+                    ).withCurrentSeatAdjustments(original),
+                )
+            }
         }
     }
 
@@ -283,6 +325,7 @@ class FlowDispatcher(
                 (owner as FlowCollector<Any?>).emit(usability)
             }
             13 -> applyPlanSelection(value)
+            14 -> applySeatHeatingSave(value)
             // ServiceStatusProvider: the profile's vehicle result goes on as it is (the seat heating step reads a
             // delivered vehicle from a success and passes an error on).
             19 -> (owner as FlowCollector<Any?>).emit(value)

@@ -191,7 +191,8 @@ class LambdaDispatcher(
             }
             23 -> {
                 val b = arg as Boolean
-                val vm = (capture as CheckboxItem).id
+                // The screen's charging-time rows carry the display form of the timer's charging times (same id).
+                val vm = (capture as app.timer2.PreferredChargingTime).id
                 val viewModelFunction = receiver as (Any?, Any?) -> Any?
                 viewModelFunction.invoke(vm, b)
                 return Unit
