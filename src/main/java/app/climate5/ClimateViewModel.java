@@ -1,6 +1,6 @@
 package app.climate5;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.action3.UserSettingsRepository;
 import app.action5.ActionExecutor;
@@ -45,6 +45,6 @@ public final class ClimateViewModel extends BaseViewModel {
         runAction(new ErrorLoader(this, null));
         // Launches the detail flow in the view model scope, so it is cancelled together with the
         // view model.
-        kotlinx.coroutines.flow.FlowKt.launchIn((kotlinx.coroutines.flow.Flow) poiDetailFlowFactory.invoke(), d0_2.l(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn((kotlinx.coroutines.flow.Flow) poiDetailFlowFactory.invoke(), ViewModelKt.getViewModelScope(this));
     }
 }

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineLauncher;
 
 /**
  * Suspending block that launches the initial step and the idle wait as sibling coroutines in the
@@ -46,8 +47,8 @@ public final class LaunchCoroutineO extends SuspendLambda implements Function2<O
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Launched first, but this does not wait for it; the idle wait starts right after it, in
         // parallel.
-        Bu.G_2.D(coroutineScope, null, null, new RunInitialStep(this.$tmp0, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new RunInitialStep(this.$tmp0, null), 3);
         // Returns the second launched job; the first job is not returned.
-        return Bu.G_2.D(coroutineScope, null, null, new AwaitIdleState(this.$tmp0, null), 3);
+        return CoroutineLauncher.launch(coroutineScope, null, null, new AwaitIdleState(this.$tmp0, null), 3);
     }
 }
