@@ -220,7 +220,7 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di37ModuleDefinitionFactory(23) as Definition<StartAction>)
             module.factory(definition = Di37ModuleDefinitionFactory(24) as Definition<SetFlagAction>)
             module.factory(definition = Di37ModuleDefinitionFactory(25) as Definition<ForceUpdateAction>)
-            module.factory(definition = Di37ModuleDefinitionFactory(26) as Definition<Navigator>)
+            module.single(definition = Di37ModuleDefinitionFactory(26) as Definition<Navigator>)
             module.single(definition = Di37ModuleDefinitionFactory(27) as Definition<FlagStore>)
             module.factory(definition = Di37ModuleDefinitionFactory(28) as Definition<PlaceSubmitAction>)
             module.factory(definition = Di37ModuleDefinitionFactory(29) as Definition<MapRouteDetailHandler>)
