@@ -25,7 +25,9 @@ import app.places2.PlacePrediction
 import app.places2.SearchedServicePartner
 import app.poi2.FetchFavouritePlaces
 import app.poi2.PlaceSelector
+import app.servicedetail.ServiceRefreshFactory
 import app.servicedetail.ServiceRefreshFlow
+import app.servicedetail.loadServiceData
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.Vin
 import app.vehicle.flow.VehicleStatusSupplier
@@ -75,8 +77,10 @@ class ParkingStateFlow(
             23 -> collector.emitAll(FlowHelper.flowOf((holder as VehicleFlowCombiner).second))
             // Each account change runs the refresh factory's flow again.
             26 -> collector.emitAll(FlowHelper.flowOf((holder as ServiceRefreshFlow).refreshFactory))
-            // Kinds 3, 22, 24, 25 and 27 pass each value on: their holders keep no step of their
-            // own for it (booking requests, the vehicle flow, the service detail factories and
+            // The service data of the account's vehicle, which also fills the service detail.
+            25 -> collector.emitAll((holder as ServiceRefreshFactory).loadServiceData(value))
+            // Kinds 3, 22, 24 and 27 pass each value on: their holders keep no step of their
+            // own for it (booking requests, the vehicle flow, the service action factory and
             // the service save flow hand the value to the next stage as it is).
             else -> collector.emit(value)
         }

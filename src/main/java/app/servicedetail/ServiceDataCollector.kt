@@ -2,7 +2,7 @@ package app.servicedetail
 
 import app.booking.model.ServiceData
 import app.cache2.ValidityTracker
-import app.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
@@ -10,13 +10,13 @@ import teldatro.ServiceDetailViewModel
 
 internal class ServiceDataCollector(
     private val owner: ServiceRefreshFactory,
-) : FlowCollector<UiEvent> {
+) : FlowCollector<UiEvent<*>> {
 
     /**
      * Success stores the data and stamps the tracker; error nulls errorState and clears the
      * tracker. Any other event leaves both untouched.
      */
-    override suspend fun emit(value: UiEvent) {
+    override suspend fun emit(value: UiEvent<*>) {
         when (value) {
             is SuccessResult -> {
                 val viewModel = owner.owner as ServiceDetailViewModel

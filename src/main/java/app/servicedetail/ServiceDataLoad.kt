@@ -1,0 +1,36 @@
+package app.servicedetail
+
+import app.data.remote.ApiRequester
+import app.flow3.SuccessResult
+import app.flow3.UiEvent
+import app.ui10.toMaintenanceModel
+import app.vehicle.delivery.Vin
+import cz.prinenix.api.bff_vehicle_maintenance.v3.VehicleMaintenanceDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
+import retrofit2.Response
+import teldatro.FetchServiceInformationAlt
+
+/**
+ * The refresh factory's step (ParkingStateFlow kind 25): for the VIN of a successful account
+ * result the vehicle's service information is loaded from the maintenance API and mapped to
+ * [app.booking.model.ServiceData]; an error of the account is passed on as it is. Each result is
+ * handed to the service detail ([ServiceDataCollector]: its active bookings and booking history)
+ * and then on down the flow.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun ServiceRefreshFactory.loadServiceData(account: Any?): Flow<Any?> {
+    val results: Flow<Any?> = if (account is SuccessResult<*>) {
+        val vin = (account.value as Vin).value
+        ApiRequester().asFlowWithHandlers(
+            { FetchServiceInformationAlt(service, vin).invoke() },
+            { body: Any -> (body as VehicleMaintenanceDto).toMaintenanceModel() } as (Response<*>) -> Any?,
+            null,
+        )
+    } else {
+        flowOf(account)
+    }
+    val detail = ServiceDataCollector(this)
+    return results.onEach { if (it is UiEvent<*>) detail.emit(it) }
+}
