@@ -5,6 +5,7 @@ import app.data.remote.ApiRequester
 import app.flow3.SuccessResult
 import app.notification3.NotificationSetting
 import app.notification4.UpdateNotificationSettings
+import app.vehicle.delivery.Vin
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 
@@ -16,6 +17,9 @@ internal val FlowBuilder.accountFetcher: AccountFetcher get() = context
 
 /** The push token source (FlowBuilder.repository). */
 internal val FlowBuilder.task: TaskRepository get() = repository
+
+/** The VIN's text, as the update request sends it. */
+internal val Vin.vin: String get() = value
 
 /** The update request sent as a flow of its one settled result (the request's suspend step run by [ApiRequester.request]). */
 internal fun ApiRequester.execute(update: UpdateNotificationSettings): Flow<Any?> = request { update.update() }

@@ -7,7 +7,6 @@ import app.flow3.SuccessResult
 import app.notification3.NotificationSetting
 import app.notification4.UpdateNotificationSettings
 import app.vehicle.delivery.Vin
-import app.state7.vin
 
 internal class UpdateVehicleNotifications internal constructor(
     private val scenario: FlowBuilder,
