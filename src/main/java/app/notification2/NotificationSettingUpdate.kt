@@ -33,13 +33,13 @@ class ViewModelHost(
     private val owner: FlowBuilder,
     private val setting: NotificationSetting,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : Function2<Any?, Continuation<Any?>, Any?> {
+) : Function2<Any?, Any?, Any?> {
 
     private val step: suspend (Any?) -> Any? = { success ->
         UpdateVehicleNotifications(owner, setting).invoke(success as SuccessResult<*>)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(value: Any?, continuation: Continuation<Any?>): Any? =
-        (step as Function2<Any?, Continuation<Any?>, Any?>).invoke(value, continuation)
+    override fun invoke(value: Any?, continuation: Any?): Any? =
+        (step as Function2<Any?, Continuation<Any?>, Any?>).invoke(value, continuation as Continuation<Any?>)
 }
