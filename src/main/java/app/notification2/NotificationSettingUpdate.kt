@@ -5,6 +5,7 @@ import app.data.remote.ApiRequester
 import app.flow3.SuccessResult
 import app.notification3.NotificationSetting
 import app.notification4.UpdateNotificationSettings
+import app.vehicle.delivery.Vin
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 
@@ -16,6 +17,9 @@ internal val FlowBuilder.accountFetcher: AccountFetcher get() = context
 
 /** The push token source (FlowBuilder.repository). */
 internal val FlowBuilder.task: TaskRepository get() = repository
+
+/** The VIN's text, as the update request sends it. */
+internal val Vin.vin: String get() = value
 
 /** The update request sent as a flow of its one settled result (the request's suspend step run by [ApiRequester.request]). */
 internal fun ApiRequester.execute(update: UpdateNotificationSettings): Flow<Any?> = request { update.update() }
@@ -29,13 +33,13 @@ class ViewModelHost(
     private val owner: FlowBuilder,
     private val setting: NotificationSetting,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : Function2<Any?, Continuation<Any?>, Any?> {
+) : Function2<Any?, Any?, Any?> {
 
     private val step: suspend (Any?) -> Any? = { success ->
         UpdateVehicleNotifications(owner, setting).invoke(success as SuccessResult<*>)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(value: Any?, continuation: Continuation<Any?>): Any? =
-        (step as Function2<Any?, Continuation<Any?>, Any?>).invoke(value, continuation)
+    override fun invoke(value: Any?, continuation: Any?): Any? =
+        (step as Function2<Any?, Continuation<Any?>, Any?>).invoke(value, continuation as Continuation<Any?>)
 }
