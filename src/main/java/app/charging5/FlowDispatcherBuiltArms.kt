@@ -186,7 +186,7 @@ class FlowDispatcher(
     private fun applySeatHeatingSave(value: Any?) {
         val outcome = value as Outcome
         val viewModel = owner as SeatHeatingViewModel
-        val state = viewModel.getState()
+        val state = viewModel.currentState()
         when (outcome) {
             is Success<*> -> {
                 viewModel.pending = viewModel.originalSettings.copy(

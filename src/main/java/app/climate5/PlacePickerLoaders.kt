@@ -22,7 +22,7 @@ import map.overlay.RouteStop
  * Each keeps one part of the ConnectorState up to date from the collaborator it is given.
  */
 
-private val ClimateViewModel.connectorState: ConnectorState get() = getState() as ConnectorState
+private val ClimateViewModel.connectorState: ConnectorState get() = currentState() as ConnectorState
 
 /** Collects the POI details (PoiDetailCollector) for as long as the view model lives. */
 class DetailsLoader(private val details: PoiDetailCollector, completion: Continuation<*>?) :
