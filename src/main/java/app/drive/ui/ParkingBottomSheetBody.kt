@@ -13,7 +13,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.ui9.AlertDialog
+import app.screens2.DriveBottomSheetContent
+import app.ui8.DismissibleContainer
 import client.LocalizedStrings
 
 /**
@@ -63,24 +64,28 @@ class ParkingBottomSheetBody(
             }
         }
         if (isStopAsked) {
-            AlertDialog(
-                title = LocalizedStrings.localize("drive_bottom_sheet_title"),
-                text = LocalizedStrings.localize("drive_bottom_sheet_info_text"),
-                onDismissRequest = {
-                    isStopAsked = false
-                    onDismiss()
-                },
-                confirmText = LocalizedStrings.localize("drive_bottom_sheet_finish_button"),
-                onConfirm = {
-                    isStopAsked = false
-                    onConfirmClick()
-                },
-                dismissText = LocalizedStrings.localize("drive_bottom_sheet_resume_parking_button"),
+            // The project's stop-driving sheet (title, info text, finish and resume buttons) in a modal sheet;
+            // dismissing the sheet resumes the parking, as the resume button does.
+            DismissibleContainer(
                 onDismiss = {
                     isStopAsked = false
                     onDismiss()
                 },
-            )
+                skipPartiallyExpanded = true,
+                hideDragHandle = false,
+            ) {
+                DriveBottomSheetContent(
+                    modifier = Modifier.fillMaxWidth(),
+                    onFinishClick = {
+                        isStopAsked = false
+                        onConfirmClick()
+                    },
+                    onResumeClick = {
+                        isStopAsked = false
+                        onDismiss()
+                    },
+                )
+            }
         }
     }
 }
