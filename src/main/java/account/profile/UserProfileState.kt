@@ -28,6 +28,15 @@ data class UserProfileState(
     val error: ErrorInfo?
 ): Listener
 {
+    /** The contact channels' state under the name the profile screen reads it by ([contactChannelState]). */
+    val contactChannel: ContactChannelState? get() = contactChannelState
+
+    /** Whether the missing-phone dialog shows ([addUserPhoneDialogVisible]). */
+    val showUserPhoneDialog: Boolean get() = addUserPhoneDialogVisible
+
+    /** Whether the delete-user question shows ([isDeleteUserConfirmationVisible]). */
+    val showDeleteUserConfirmation: Boolean get() = isDeleteUserConfirmationVisible
+
     companion object {
         /** Java's form of copy: a set bit of mask keeps that property's current value (Kotlin's copy default). */
         @JvmStatic

@@ -5,6 +5,23 @@ package app.screens2
 import account.profile.ContactChannelState
 import account.profile.SettingsViewModel
 import account.profile.UserProfileState
+import account.profile.onPreferredContactMethod
+import account.profile.onSignOut
+import account.profile.onDeleteUserConfirmation
+import account.profile.onDeleteUser
+import account.profile.onResetUserConfirmation
+import account.profile.onRefresh
+import account.profile.onEditUserProfile
+import account.profile.onErrorPrimaryConfirm
+import account.profile.onCloseError
+import account.profile.onShowBottomSheet
+import account.profile.onHideBottomSheet
+import account.profile.onEmailSelected
+import account.profile.onPhoneSelected
+import account.profile.onBottomSheetDismiss
+import account.profile.onCancelUserPhoneDialog
+import account.profile.onConfirmUserPhoneDialog
+import app.state5.BaseState
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -49,7 +66,7 @@ import app.privorio.session.ChargingSessionRepository
 import contact.ContactChannel
 import kotlinx.coroutines.launch
 import media.BffRetrofitQualifier
-import org.koin.androidx.compose.koinInject
+import org.koin.compose.koinInject
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
@@ -264,7 +281,7 @@ internal fun ProfileContent(
     onResetUserConfirmation: () -> Unit,
     onRefresh: () -> Unit,
     onEditUserProfile: () -> Unit,
-    onErrorPrimaryConfirm: (BaseViewModel.State.Error.Type) -> Unit,
+    onErrorPrimaryConfirm: (BaseState) -> Unit,
     onCloseError: () -> Unit,
     onShowBottomSheet: () -> Unit,
     onHideBottomSheet: () -> Unit,
