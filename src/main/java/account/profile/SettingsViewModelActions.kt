@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 /*
  * The profile settings screen's handlers on its view model (ComposeScreens2.ProfileScreen binds them). Their
- * bodies are those of the view model's actions that R8 merged into account.ContactStateReference (kinds 0-12, on a
- * SettingsViewModel), which is left unbuilt: its other kinds belong to other screens' view models.
+ * bodies are those of the view model's actions that R8 merged into the account package's ContactStateReference
+ * (kinds 0-12, on a SettingsViewModel), which stays unbuilt: its other kinds belong to other screens' view models.
  */
 
 /** Opens the contact-method sheet (ContactStateReference kind 3). */
