@@ -93,9 +93,12 @@ fun SettingsViewModel.onSignOut() {
     viewModelScope.launch(block = InitialAuthentication(this))
 }
 
-/** Opens the user's account page to edit the profile (refreshProfile: the sign-in host's account page, FeedViewModel). */
+/**
+ * Opens the user's account page on the sign-in host to edit the profile (routes, FeedViewModel: the page opens when
+ * it is asked for; its result is not awaited).
+ */
 fun SettingsViewModel.onEditUserProfile() {
-    viewModelScope.launch { refreshProfile(this@onEditUserProfile) }
+    viewModelScope.launch { routes.handle(Unit) }
 }
 
 /** The error's main button: the error is dropped, whatever its [type]. */
