@@ -20,13 +20,13 @@ import app.vehicle.warnings.ItemCategory;
 import app.vehicle.warnings.SectionItem;
 import app.vehicle.warnings.SectionList;
 
-import collections.CollectionUtils2;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineLauncher;
-import coroutines.IllegalStateError;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.IllegalStateError;
 
 import app.action3.FlowHelper;
 
@@ -83,7 +83,7 @@ public final class ActionCollector implements FlowCollector {
                     String warningsText = warningsViewModel.buildWarningsText(sections);
                     Iterable iterable = (Iterable) sections;
                     // Presizes to the section count, or 10 when the iterable has no known size.
-                    ArrayList sectionItems = new ArrayList<>(CollectionUtils2.sizeOrDefault(iterable, 10));
+                    ArrayList sectionItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (SectionItem sectionItem : (Iterable<SectionItem>) iterable) {
                         sectionItems.add(warningsViewModel.toItem(sectionItem));
                     }
@@ -105,14 +105,14 @@ public final class ActionCollector implements FlowCollector {
                     // lists Engine; both lists keep the same seven-item order.
                     switch (EnumMappings.capabilityIdSwitchMap[id.ordinal()]) {
                         case 1:
-                            categories = CollectionUtils2.listOf(new ItemCategory[]{
+                            categories = CollectionsKt.listOf(new ItemCategory[]{
                                     ItemCategory.Assistance, ItemCategory.Brakes, ItemCategory.Comfort,
                                     ItemCategory.ElectricEngine, ItemCategory.Lighting,
                                     ItemCategory.Tire, ItemCategory.Other
                             });
                             break;
                         default:
-                            categories = CollectionUtils2.listOf(new ItemCategory[]{
+                            categories = CollectionsKt.listOf(new ItemCategory[]{
                                     ItemCategory.Assistance, ItemCategory.Brakes, ItemCategory.Comfort,
                                     ItemCategory.Engine, ItemCategory.Lighting,
                                     ItemCategory.Tire, ItemCategory.Other
@@ -120,7 +120,7 @@ public final class ActionCollector implements FlowCollector {
                             break;
                     }
                     Iterable iterable = (Iterable) categories;
-                    ArrayList sectionItems = new ArrayList<>(CollectionUtils2.sizeOrDefault(iterable, 10));
+                    ArrayList sectionItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ItemCategory category : (Iterable<ItemCategory>) iterable) {
                         // Each category becomes an empty section so the screen still shows the
                         // full category layout after a failure.

@@ -20,6 +20,8 @@ import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId
 import app.vehiclehealth.SectionItem
 import app.vehiclehealth.SectionKind
+import app.vehicle.warnings.ItemCategory
+import app.vehicle.warnings.SectionItem as ReportSection
 import java.time.OffsetDateTime
 import kotlinx.coroutines.launch
 
@@ -54,7 +56,7 @@ class WarningsViewModel(
         runAction(CapabilitiesCollector(this))
     }
 
-    fun buildWarningsText(sections: List<SectionItem>): String {
+    private fun buildWarningsText(sections: List<SectionItem>): String {
         // Counts items across all sections. For example, sections holding 2, 0 and 3 items give 5,
         // which picks the plural form.
         val count = sections.sumOf { it.items.size }
@@ -72,7 +74,7 @@ class WarningsViewModel(
         return Pair(text, iconRes)
     }
 
-    fun SectionItem.toItem(): HealthScanItem {
+    private fun SectionItem.toItem(): HealthScanItem {
         // The when has no else branch, so adding a SectionKind entry stops compilation until a
         // text and icon are mapped here.
         val (text, icon) = when (kind) {
@@ -95,6 +97,40 @@ class WarningsViewModel(
                 textAndIcon(R.string.warnings_section_cables, R.drawable.cable)
         }
         return HealthScanItem(text, icon, items)
+    }
+
+    /**
+     * The warning lights report's text (ActionCollector, on the report the warnings source loads): the plural of the
+     * defects of all its categories, or the no-warnings text, as [buildWarningsText] counts the sections' items.
+     */
+    fun buildWarningsText(sections: Collection<ReportSection>): String {
+        val count = sections.sumOf { it.defects.size }
+        return if (count > 0) {
+            resources.getQuantityString(R.plurals.warnings_list_plurals, count)
+        } else {
+            resources.getString(R.string.warnings_list_no_warnings)
+        }
+    }
+
+    /**
+     * One category of the warning lights report as the screen's row: the category's name and icon, one warning a
+     * defect. The report's defects are the backend's texts and the row's warnings are string resources, so each shows
+     * as the generic defect text (assumption).
+     */
+    fun toItem(section: ReportSection): HealthScanItem {
+        val (text, icon) = when (section.category) {
+            ItemCategory.Engine -> textAndIcon(R.string.warnings_category_engine, R.drawable.rpa_ic_start_stop_engine)
+            ItemCategory.Brakes -> textAndIcon(R.string.warnings_category_brakes, R.drawable.ic_vehicle_status_warning)
+            ItemCategory.Comfort -> textAndIcon(R.string.warnings_category_comfort, R.drawable.ic_seat)
+            ItemCategory.ElectricEngine ->
+                textAndIcon(R.string.warnings_category_electric_engine, R.drawable.ic_badge_electric)
+            ItemCategory.Tire -> textAndIcon(R.string.warnings_section_tires, R.drawable.tire)
+            ItemCategory.Assistance ->
+                textAndIcon(R.string.warnings_category_assistance, R.drawable.rpa_ic_faq_driver_assistance)
+            ItemCategory.Lighting -> textAndIcon(R.string.warnings_section_lights, R.drawable.headlights)
+            ItemCategory.Other -> textAndIcon(R.string.warnings_category_other, R.drawable.circle_filled_outlined_24)
+        }
+        return HealthScanItem(text, icon, section.defects.map { Pair(R.string.warnings_defect, null) })
     }
 
     /** The capabilities collected for the car (CapabilitiesCollector's callback): the warnings state for them. */
@@ -136,6 +172,11 @@ class WarningsViewModel(
 
         private fun anyWarningFound(sections: List<SectionItem>): Boolean =
             sections.any { it.items.isNotEmpty() }
+
+        /** Whether any category of the warning lights report (ActionCollector) holds a defect. */
+        @JvmStatic
+        fun anyWarningFound(sections: Collection<ReportSection>): Boolean =
+            sections.any { it.defects.isNotEmpty() }
     }
 
     /** Back to the previous screen. */
