@@ -3,14 +3,20 @@ package app.vehicle.viewmodel
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.text.AnnotatedString
+import app.chargingstation.api.ChargingStationRepository
 import app.compose3.NavigatorBinding
+import app.location.model.FetchLocationContinuation
+import app.location.model.SettingsViewModel
+import app.location.model.UpdateLocationContinuation
+import app.registry.ServiceLocator
 import com.salesforce.marketingcloud.messages.push.PushMessageManager
 
 /**
  * Each kind selects one factory or callback body; argument is the value it captures.
  *
  * The kinds that callers build (ViewModelInitializer.kt, left out of the build, holds every arm of the merged class):
- * 8 EventDispatcher's push token, 10 and 11 UrlCallbackHandler's copy and open of a url, 12 WebViewLogger's message.
+ * 8 EventDispatcher's push token, 10 and 11 UrlCallbackHandler's copy and open of a url, 12 WebViewLogger's message,
+ * 14 the wallbox location screen's view model (pages.LocationScreens).
  * Any other kind throws [IllegalStateException].
  */
 class ViewModelInitializer(
@@ -45,6 +51,15 @@ class ViewModelInitializer(
                 binding.context.startActivity(intent)
             }
             Unit
+        }
+
+        14 -> {
+            val sl = p1 as ServiceLocator
+            val repo = sl.resolve(ChargingStationRepository::class)
+            SettingsViewModel(
+                FetchLocationContinuation(repo, argument),
+                UpdateLocationContinuation(repo, argument),
+                )
         }
 
         else -> throw IllegalStateException("ViewModelInitializer kind $kind is built by no caller")
