@@ -293,6 +293,7 @@ fun shortcutItem(icon: Painter, label: String, onClick: () -> Unit, modifier: Mo
 }
 
 /** The unit's short name, for callers that pass the unit as an argument. */
+@JvmName("unitLabelOf")
 fun unitLabel(unit: MeasurementUnit): String = unit.unitLabel()
 
 fun MeasurementUnit.unitLabel(): String {

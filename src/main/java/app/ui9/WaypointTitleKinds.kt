@@ -59,5 +59,6 @@ fun Waypoint.waypointTitle(stringResource: StringResource, favouriteKind: Charge
 }
 
 /** The static form of [Waypoint.waypointTitle] over the favourite's kind. */
+@JvmName("waypointTitleOf")
 fun waypointTitle(waypoint: Waypoint, stringResource: StringResource, favouriteKind: ChargeMode?): String =
     waypoint.waypointTitle(stringResource, favouriteKind)
