@@ -4,10 +4,17 @@ import app.action3.execute
 import app.dispatch5.EventCollector
 import app.screens2.withMinimumLoading
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ResultCollector(
     private val viewModel: RouteViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the view model's Java runs (the continuation slot is null and not used). */
+    constructor(viewModel: RouteViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     /**
      * Wraps the vehicle flow with withMinimumLoading so the loading state is not dropped too

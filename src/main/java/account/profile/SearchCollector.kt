@@ -3,10 +3,17 @@ package account.profile
 import app.action3.execute
 import app.charging4.ViewModelCallbackAdapter
 import app.data.pipeline.UserDeleter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SearchCollector(
     private val viewModel: PairingViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the view model's Java launches (the continuation slot is null and not used). */
+    constructor(viewModel: PairingViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     /**
      * Deletes the user for the current session and forwards each emission to the view model. Does

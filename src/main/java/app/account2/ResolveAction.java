@@ -25,13 +25,13 @@ public final class ResolveAction implements Producer {
         this.session = partnerService;
     }
 
-    public final DelayedResult resolve(CapabilityId capabilityId) {
+    public final Flow resolve(CapabilityId capabilityId) {
         Flow flow = FlowHelper.get(this.buildRequest);
         return EnrollmentScreenKt.mapItems(new PoiFlowWrapper(22, flow, this), new FlowTransform(capabilityId, 29));
     }
 
     /** The result flow for [capabilityId], under the name the health warnings loader calls it. */
-    public final DelayedResult load(CapabilityId capabilityId) {
+    public final Flow load(CapabilityId capabilityId) {
         return resolve(capabilityId);
     }
 

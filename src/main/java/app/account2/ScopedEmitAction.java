@@ -3,7 +3,7 @@ package app.account2;
 import app.action3.FlowHelper;
 import app.action3.SuspendHandler;
 import app.booking.VehicleCommandLambda;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.collect.FlowUtils;
 import app.events6.EventEmitter;
 import app.settings8.UserCapabilitySetting;

@@ -7,6 +7,7 @@ import app.booking.ServiceStateProvider;
 import app.booking.model.ServiceBooking;
 import app.charging.DispatchLambda;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.state5.BaseViewModel;
 import app.resources.StringResource;
 import app.ui10.InvoiceScreenKt;
@@ -29,7 +30,7 @@ public final class BookingSummaryViewModel extends BaseViewModel<PickupState> {
             PickupState pickupState = (PickupState) getState();
             // Operations are joined with the default separator; mask 31 leaves all but the
             // transform at defaults.
-            String joinToString = CollectionsKt.joinToString((Iterable) serviceBooking.getServiceOperation(), ", ", "", "", -1, "...", new DispatchLambda(this, 12));
+            String joinToString = CollectionsKt.joinToString((Iterable) serviceBooking.getServiceOperation(), ", ", "", "", -1, "...", (Function1) new DispatchLambda(this, 12));
             OffsetDateTime offsetDateTime = serviceBooking.getPreferredDateTime();
             // Missing dates stay null and are not formatted.
             String formatDateTimeDefault = offsetDateTime != null ? InvoiceScreenKt.formatDateTimeDefault(offsetDateTime) : null;

@@ -157,4 +157,28 @@ class ServiceBookingViewModel(
             setState(getState().copy(services = null, isLoading = false))
         }
     }
+
+    /** The error texts' resources, under the name the location collector (VehicleCollector) reads them by. */
+    @JvmField val stringResources: UiErrorMessageProvider = uiErrorMessageProvider
+
+    /**
+     * Reloads the service partners for the current search value once the location is known
+     * (VehicleCollector kind 0 calls it while the state waits for a refresh: empty search, nothing
+     * loaded yet); results arrive as [findBookingAndCollect] hands them on.
+     */
+    suspend fun refresh() = findBookingAndCollect(getState().searchValue)
+
+    companion object {
+        /** Java's static form of [handleUiEvent] (VehicleCollector kind 1). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        suspend fun handleState(viewModel: ServiceBookingViewModel, event: UiEvent<*>?) =
+            viewModel.handleUiEvent(event as UiEvent<BookingLookupResult>)
+
+        /** Java's static form of [mapServices]: the loaded partners become the shown list. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        suspend fun updateServices(viewModel: ServiceBookingViewModel, details: List<*>?) =
+            viewModel.mapServices(details as List<ServiceDetail>)
+    }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.location.GeoLocation;
+import map.overlay.GeoLocation;
 import app.ui10.ClimateScreens;
 import app.flow3.ErrorResult;
 import app.flow3.SuccessResult;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.flow3.ErrorResult;
 import app.flow3.SuccessResult;
 import app.flow3.UiEvent;
-import app.location.GeoLocation;
+import map.overlay.GeoLocation;
 import app.ui10.ClimateScreens;
 import java.util.List;
 import kotlin.Unit;

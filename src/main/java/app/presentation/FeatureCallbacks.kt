@@ -1,7 +1,6 @@
 package app.presentation
 
 import app.action3.Producer
-import app.flow3.DelayedResult
 import app.ui9.createObservedValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -16,7 +15,7 @@ import kotlinx.coroutines.flow.map
  * feature's result event (loading, error, or success with its view mode).
  */
 @Suppress("UNCHECKED_CAST")
-fun combineFeature(feature: DelayedResult, operations: Producer<*>, onOperationDone: () -> Unit): Flow<UiEvent<*>> =
+fun combineFeature(feature: Flow<*>, operations: Producer<*>, onOperationDone: () -> Unit): Flow<UiEvent<*>> =
     createObservedValue(feature, { operations.invoke() as Flow<*> }, onOperationDone).map { it as UiEvent<*> }
 
 /**

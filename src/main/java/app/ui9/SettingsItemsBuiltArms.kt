@@ -37,7 +37,7 @@ fun createStateFlow(source: Flow<*>, errorHandler: Any): Flow2<Any?> {
     return Flow2(body, 3)
 }
 
-fun createObservedValue(source: DelayedResult, observe: () -> Flow<*>, action: () -> Unit): Flow<Any?> {
+fun createObservedValue(source: Flow<*>, observe: () -> Flow<*>, action: () -> Unit): Flow<Any?> {
     val observed = observe()
     return combine(source, observed) { first, second -> SettingsUpdateLambda(3, action).invoke(first, second) }
 }

@@ -1,7 +1,7 @@
 package app.userprofile;
 
 import app.action3.Producer;
-import app.collect.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.data.pipeline.UserRepository;
 import app.parking.pay.MappingFlow;
 import app.screens2.EnrollmentScreenKt;
@@ -31,6 +31,6 @@ public final class ObserveValidityAction implements Producer {
       Function1 check = new ValidityCheckFunction(this, (Continuation)null);
       // The lock stops validity checks and collection from overlapping for the same profile
       // stream.
-      return EnrollmentScreenKt.withMutexLock(profiles, repository.getScope(), validity, check);
+      return EnrollmentScreenKt.withMutexLock(profiles, repository.getMutex(), validity, check);
    }
 }

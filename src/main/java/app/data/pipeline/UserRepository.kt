@@ -12,6 +12,7 @@ import app.parking.pay.MappingFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Every database call below is handed to CoroutineLauncher.withContext on
@@ -22,6 +23,9 @@ class UserRepository(
     val localStore: AppContext
 ) : SuspendAction {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob())
+
+    /** Held while the profile observation checks the user's validity, so checks for the same profile stream don't overlap. */
+    val mutex: Mutex = Mutex()
     val profileFlow = MappingFlow(flow { with(UserFlowLoader(this@UserRepository)) { invoke() } }, 29)
     val capabilityFlow = flow { with(UserIdFlowLoader(this@UserRepository)) { invoke() } }
 
