@@ -29,6 +29,7 @@ class AirConditionerController(
     val powerSource: ChargingDialogFlow,
     val commands: SpinFlow,
     val temperatureSource: UseCaseStartTracker,
+    @JvmField
     val stateMapper: StatusUpdater,
 ) : Producer<Any> {
 

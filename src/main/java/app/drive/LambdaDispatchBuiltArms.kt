@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 class LambdaDispatch(
     @JvmField val captured: Any?,
     @JvmField val caseId: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, app.functions.Function1 {
     /**
      * Single entry point for every case; the cast of arg and captured in each branch is the
      * precondition, and a wrong pairing of caseId and captured throws ClassCastException.

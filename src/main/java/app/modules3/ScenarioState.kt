@@ -11,7 +11,7 @@ open class ScenarioState(
     private var values: PpeStateValues = values
     private val handler = this::handleTransition
 
-    override val onStep get() = handler
+    override val onStep: (statemachine2.Event) -> Any? get() = handler
 
     override val initialStateValues: PpeStateValues get() = values
 

@@ -415,6 +415,10 @@ fun <T> Flow<Result<T>>.withErrorHandling(handler: suspend (Throwable) -> Unit):
     return this.onEach { if (it is ErrorResult) handler(it.cause) }
 }
 
+/** The static form Java callers use (SessionStartup): hands each failed result of [flow] to [handler]; every value is passed on. */
+fun attachHandler(flow: Flow<*>, handler: suspend (ErrorResult) -> Unit): Flow<Any?> =
+    flow.onEach { if (it is ErrorResult) handler(it) }
+
 fun <T> Flow<Result<T>>.withCompletion(action: suspend (T) -> Unit): Flow<Result<T>> {
     // The action runs only for SuccessResult values, and every item is passed on unchanged.
     return this.onEach { if (it is SuccessResult) action(it.value) }

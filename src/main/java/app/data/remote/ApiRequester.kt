@@ -95,12 +95,16 @@ class ApiRequester {
         onError: ((response: Response<*>) -> Any?)?,
     ) = asFlowWithHandlers({ block() as Response<*> }, mapper, onError)
 
-    /** The form the services backup's flow (app.vehicle.backup.ObserveFlowAction, Java) calls: as [callMapped]. */
-    fun observe(
+    /**
+     * The form the services backup's flow (app.vehicle.backup.ObserveFlowAction, Java) calls: as [callMapped],
+     * typed as the result its caller's onEach takes (the mapper's value in a settled result).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> observe(
         block: suspend () -> Any?,
         mapper: (Any?) -> Any?,
         onError: ((response: Response<*>) -> Any?)?,
-    ) = callMapped(block, mapper, onError)
+    ): kotlinx.coroutines.flow.Flow<T> = callMapped(block, mapper, onError) as kotlinx.coroutines.flow.Flow<T>
 
     /** The form the discover feed's load (app.velmetro.flow.DataFlowMapper, Java) calls: as [callMapped]. */
     fun collectWith(

@@ -72,7 +72,7 @@ import app.parking.message.StopReason
 class FlowTransform(
     val captured: Any?,
     val caseIndex: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, app.functions.Function1 {
 
     /**
      * Each branch casts [value] and [captured] to the types its case expects; a caller pairing the

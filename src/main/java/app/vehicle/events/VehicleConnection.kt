@@ -37,6 +37,7 @@ import java.io.Closeable
  */
 
 class VehicleConnection(
+    @JvmField
     val vehicle: Vehicle,
     val scope: CloseableCoroutineScope
 ) : P2cCommunicating,

@@ -14,7 +14,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
-class VehicleFetchCoroutine(private val dependencies: VehicleStatusProvider) {
+class VehicleFetchCoroutine(private val dependencies: VehicleStatusProvider) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+
+    /** The step the Java flow (VehicleStatusProvider) maps with: 0 fetches by VIN, any other handles the fetched event. */
+    private var step = 0
+
+    /** As VehicleStatusProvider builds it for FlowUtils.mapWith (no continuation yet). */
+    constructor(completion: kotlin.coroutines.Continuation<*>?, dependencies: VehicleStatusProvider, step: Int) : this(dependencies) {
+        this.step = step
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        val target = collector as FlowCollector<Any>
+        if (step == 0) fetchByVin(target, value as Vin) else handleEvent(target, value as UiEvent<*>)
+    }
 
     suspend fun fetchByVin(collector: FlowCollector<Any>, vin: Vin) {
         val vinValue = vin.value

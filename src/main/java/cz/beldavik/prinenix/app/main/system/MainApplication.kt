@@ -139,4 +139,10 @@ class MainApplication : Application() {
 
         log { "Application created" }
     }
+
+    companion object {
+        /** Java readers (LogMessageSupplier) read it only to load this class; no flags are set at start. */
+        @JvmField
+        val INITIAL_FLAGS: Int = 0
+    }
 }
