@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class CertificateUpdateFlow(private val source: OrderFlowProvider) : Flow<Result<*>> {
+    constructor(source: OrderFlowProvider, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(source)
+
 
     override suspend fun collect(collector: FlowCollector<Result<*>>) {
         // Loading goes out before any network work so the screen can react at once.

@@ -40,6 +40,9 @@ class EventHandler(
     /** The climate card's state collector (app.climate4.StateEmitter) reports its failed loads the same way. */
     suspend fun handleError(error: ErrorResult) = submit(error)
 
+    /** The ventilation screen's status collector reports its failed loads the same way. */
+    suspend fun track(error: ErrorResult) = submit(error)
+
     /**
      * Submit an error to the render system
      * Wraps the error result in common error data

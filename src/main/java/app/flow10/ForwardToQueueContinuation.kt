@@ -5,6 +5,8 @@ import app.flow3.ErrorResult
 class ForwardToQueueContinuation(
     private val workflow: SyncWorkflow
 ) {
+    constructor(workflow: SyncWorkflow, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(workflow)
+
 
     suspend operator fun invoke(value: ErrorResult) {
         // Errors go to the sync workflow's dialog flow for display.

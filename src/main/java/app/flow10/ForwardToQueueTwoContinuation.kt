@@ -5,6 +5,8 @@ import app.flow3.ErrorResult
 class ForwardToQueueTwoContinuation(
     private val workflow: BackgroundWorkflow
 ) {
+    constructor(workflow: BackgroundWorkflow, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(workflow)
+
 
     suspend operator fun invoke(value: ErrorResult) {
         // Errors go to the background workflow's dialog flow.

@@ -415,6 +415,11 @@ fun <T> Flow<Result<T>>.withErrorHandling(handler: suspend (Throwable) -> Unit):
     return this.onEach { if (it is ErrorResult) handler(it.cause) }
 }
 
+/** The Java workflows pass an untyped flow and a compiled suspend lambda; both go to [withErrorHandling] above. */
+@Suppress("UNCHECKED_CAST")
+fun withErrorHandling(flow: Flow<*>, handler: app.functions.Function2): Flow<Any?> =
+    (flow as Flow<Result<Any?>>).withErrorHandling(handler as suspend (Throwable) -> Unit) as Flow<Any?>
+
 fun <T> Flow<Result<T>>.withCompletion(action: suspend (T) -> Unit): Flow<Result<T>> {
     // The action runs only for SuccessResult values, and every item is passed on unchanged.
     return this.onEach { if (it is SuccessResult) action(it.value) }

@@ -62,6 +62,7 @@ object TimerMappers {
 			else -> ""
 		}
 	
+	@JvmStatic
 	fun PlanCard.withStandardLabel(
 		stringResource: StringResource,
 	): PlanCard =

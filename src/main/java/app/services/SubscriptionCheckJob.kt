@@ -10,6 +10,8 @@ import app.vehicle.delivery.CapabilityId
  * otherwise it does nothing.
  */
 class SubscriptionCheckJob(private val exceptionHandler: SessionViewModel) {
+    constructor(exceptionHandler: SessionViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(exceptionHandler)
+
     suspend operator fun invoke() {
         val specialist = this.exceptionHandler.updates.handle(Unit)
         if (specialist != null && specialist.hasCapability(CapabilityId.Subscriptions)) {

@@ -13,6 +13,13 @@ class RefreshOverviewAction(
     private val loadItemUseCase: AccountSupplier,
     private val viewModel: CheckoutViewModel,
 ) {
+    constructor(
+        loadOverviewUseCase: ConfigSupplier,
+        loadItemUseCase: AccountSupplier,
+        viewModel: CheckoutViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(loadOverviewUseCase, loadItemUseCase, viewModel)
+
 
     suspend operator fun invoke() {
         // Without a fuel type nothing can be titled, so the state is left untouched after reading

@@ -34,12 +34,14 @@ class VentilationViewModel(
     val dataRepository: ChargingUpdateAction,
     val plansRepository: ActivateVentilationAction,
     val dealerSource: HolderAction,
+    @JvmField
     val timeProvider: StringResource,
     val dealerUseCase: PlanLoader,
     val plansUseCase: ClimateFlowProvider,
     val plansRequestUseCase: ResolveRepository,
     val ventilationUseCase: ClimateObserver,
     val ventilationCalculator: PlanSelector,
+    @JvmField
     val analyticsTracker: EventHandler,
     val navigator: RequestHandler,
     val resourceProvider: ActionExecutor,
@@ -103,6 +105,8 @@ class VentilationViewModel(
     // whether plan loading is followed.
     // The names the collectors and event handlers read these dependencies by.
     val stringResource: StringResource get() = timeProvider
+    // timeProvider is a @JvmField for the Java collectors; the status-text handler reads it through this getter.
+    fun getTimeProvider(): StringResource = timeProvider
     val silentLoadingNotifier: SilentLoadingNotifier get() = featureFlags
     val planSelector: PlanSelector get() = ventilationCalculator
 
