@@ -34,4 +34,9 @@ public final class SessionViewModel extends BaseViewModel<ExpiringLicencesState>
     public final void onSubscriptions() {
         this.router.invoke();
     }
+
+    // The SubscriptionCheckJob is a plain suspend invoke(); this form runs it as the body of the action.
+    private void runAction(SubscriptionCheckJob action) {
+        runAction((scope, completion) -> action.invoke(completion));
+    }
 }

@@ -112,4 +112,9 @@ public final class CheckoutViewModel extends BaseViewModel<FuelCostState> {
                 s.getCurrencyCode(), s.getDateTitle(), s.getDateDescription(), s.getPriceDescription(),
                 s.isResponseErrorCostFormat()));
     }
+
+    // The RefreshOverviewAction is a plain suspend invoke(); this form runs it as the body of the action.
+    private void runAction(RefreshOverviewAction action) {
+        runAction((scope, completion) -> action.invoke(completion));
+    }
 }
