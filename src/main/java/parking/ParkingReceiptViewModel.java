@@ -2,8 +2,8 @@ package parking;
 
 import app.screens2.DurationUtils;
 import app.parking.data.OpenEvraNexSessionDetail;
-import app.timing.MaxStay;
-import app.timing.TemporalUnit;
+import app.timing.jvm.MaxStay;
+import app.timing.jvm.TemporalUnit;
 import app.parking2.FlowCollectorRunner;
 import app.parking2.SessionStartAction;
 import app.state5.BaseViewModel;

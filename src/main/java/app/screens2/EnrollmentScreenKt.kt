@@ -512,3 +512,16 @@ fun <T> Flow<T>.asResultFlow(): Flow<Result<T>> {
 suspend fun collectAndLoad(source: Any?, action: suspend (Any?) -> Unit) {
     (source as Flow<Any?>).collectAndLoad(action)
 }
+
+/**
+ * [withMutexLock] as the Java callers hand it: their validity check is one arm of a merged lambda class
+ * (OverviewLambda 23, MessageSupplier 19, ActionFactory 4 and 5), whose invoke returns the Boolean as Any.
+ */
+fun <T> Flow<T>.withMutexLock(mutex: Mutex, isDataValid: kola.overview.OverviewLambda, refresh: suspend () -> Unit): Flow<T> =
+    withMutexLock(mutex, { isDataValid() as Boolean }, refresh)
+
+fun <T> Flow<T>.withMutexLock(mutex: Mutex, isDataValid: app.battery.MessageSupplier, refresh: suspend () -> Unit): Flow<T> =
+    withMutexLock(mutex, { isDataValid() as Boolean }, refresh)
+
+fun <T> Flow<T>.withMutexLock(mutex: Mutex, isDataValid: app.parking.ActionFactory, refresh: suspend () -> Unit): Flow<T> =
+    withMutexLock(mutex, { isDataValid() as Boolean }, refresh)
