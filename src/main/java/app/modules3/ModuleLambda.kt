@@ -71,6 +71,7 @@ import app.feature.shake.ShakeFeature
 import app.feature.shake.ShakeInputFlow
 import app.flags3.FlagStore
 import app.flags3.Navigator
+import app.climate.SettingsNavigator
 import app.flows.CombinedFlowFactory
 import app.flows.FlowProvider
 import app.flows.LoadVehicleDetailsAction
@@ -221,6 +222,8 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di37ModuleDefinitionFactory(24) as Definition<SetFlagAction>)
             module.factory(definition = Di37ModuleDefinitionFactory(25) as Definition<ForceUpdateAction>)
             module.single(definition = Di37ModuleDefinitionFactory(26) as Definition<Navigator>)
+            // The climate settings actions (definitions3 kinds 6-9) navigate through the app's Navigator.
+            module.factory<SettingsNavigator> { get<Navigator>() }
             module.single(definition = Di37ModuleDefinitionFactory(27) as Definition<FlagStore>)
             module.factory(definition = Di37ModuleDefinitionFactory(28) as Definition<PlaceSubmitAction>)
             module.factory(definition = Di37ModuleDefinitionFactory(29) as Definition<MapRouteDetailHandler>)
