@@ -38,7 +38,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -186,17 +185,12 @@ fun StatusHeader(state: State) {
         if (gauge.isEnabled) UnitsPalette.ClimateCooling.color() else colors.disabled,
         if (gauge.isEnabled) colors.textSecondary else colors.disabled
     )
-    // The gauge card in its composer form: the slots this header does not fill (header, footer, icon, clicks, badge)
-    // keep their defaults.
+    // The gauge card: the slots this header does not fill (icon, compact form, clicks) keep their defaults.
     GaugeCard(
         gauge.title, gauge.text, gauge.progress, gauge.isPulsing, Modifier.wrapContentSize(), gauge.minProgress, 10,
-        gauge.isEnabled, 0f, null, tileColors, null, 0, true, false, null, null, null, null,
-        currentComposer, 0, 0, GAUGE_DEFAULT_SLOTS,
+        gauge.isEnabled, tileColors,
     )
 }
-
-/** GaugeCard's default bits of the header, footer, icon, icon visibility, the three clicks and the badge. */
-private const val GAUGE_DEFAULT_SLOTS = 0x200 or 0x800 or 0x1000 or 0x4000 or 0x8000 or 0x10000 or 0x20000 or 0x40000
 
 /** The gauge's colours from the theme's colours (GaugeColors keeps them packed). */
 private fun gaugeColors(hatch: Color, hatchShadow: Color, units: Color, progress: Color, title: Color) =
