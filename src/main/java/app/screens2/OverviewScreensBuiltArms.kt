@@ -21,9 +21,14 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui9.ChargeLimit
 import app.ui9.padHorizontal
+import androidx.compose.ui.platform.testTag
+import app.parking3.PaidParkingState
+import app.textfield.TextChip
+import app.ui9.ContentSurface
 
-// The parts of OverviewScreens.kt that the route dispatcher (ScreenSingletons.java) calls, copied
-// unchanged. The rest of that file uses names that exist nowhere (app.flowbinding.factoryViewModel,
+// The parts of OverviewScreens.kt that the route dispatcher (ScreenSingletons.java) calls, and
+// LoadingIndicator (with its EvraNexButton) that PaymentPlaceholderContent calls, copied unchanged.
+// The rest of that file uses names that exist nowhere (app.flowbinding.factoryViewModel,
 // app.ui9.currentOverviewContent, KolaOverviewUiState.navigationEffect, EvraNexViewModel.onEvraNex),
 // so the original stays out of the build (build/left-out.txt).
 
@@ -72,5 +77,32 @@ fun OverviewContent() {
             modifier = pad.padding(horizontal = LocalDimensions.current.medium)
                 .padHorizontal(R.string.charging_speed)
         )
+    }
+}
+
+@Composable
+fun EvraNexButton(
+    state: PaidParkingState,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true
+) {
+    val text = stringResource(R.string.overview_pay_to_park_toggle)
+    TextChip(
+        text = text,
+        modifier = modifier.padHorizontal(R.string.overview_pay_to_park_toggle)
+            .testTag("pay_to_park"),
+        onClick = onClick,
+        checked = state.isSelected,
+        enabled = enabled
+    )
+}
+
+@Composable
+fun LoadingIndicator() {
+    // isLoading is false here, so the surface shows its content rather than a loading state.
+    ContentSurface(isLoading = false) {
+        // The click does nothing and the chip is never checked, because nothing backs this state.
+        EvraNexButton(state = PaidParkingState(isSelected = false), onClick = {})
     }
 }
