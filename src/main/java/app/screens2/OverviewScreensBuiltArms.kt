@@ -27,7 +27,8 @@ import app.textfield.TextChip
 import app.ui9.ContentSurface
 
 // The parts of OverviewScreens.kt that the route dispatcher (ScreenSingletons.java) calls, and
-// LoadingIndicator (with its EvraNexButton) that PaymentPlaceholderContent calls, copied unchanged.
+// LoadingIndicator (with its EvraNexButton) that PaymentPlaceholderContent calls, copied unchanged
+// (but for PaidParkingState(false): the Java constructor takes no named argument).
 // The rest of that file uses names that exist nowhere (app.flowbinding.factoryViewModel,
 // app.ui9.currentOverviewContent, KolaOverviewUiState.navigationEffect, EvraNexViewModel.onEvraNex),
 // so the original stays out of the build (build/left-out.txt).
@@ -103,6 +104,6 @@ fun LoadingIndicator() {
     // isLoading is false here, so the surface shows its content rather than a loading state.
     ContentSurface(isLoading = false) {
         // The click does nothing and the chip is never checked, because nothing backs this state.
-        EvraNexButton(state = PaidParkingState(isSelected = false), onClick = {})
+        EvraNexButton(state = PaidParkingState(false), onClick = {})
     }
 }
