@@ -41,7 +41,7 @@ final class ComposableSingletons implements kotlin.jvm.functions.Function2 {
                     kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) remembered;
                     // The next remembered value: the first group closes and a new one opens under
                     // its own key, so the second callback gets a slot of its own.
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     composerImpl.startReplaceGroup(368094637);
                     Object rememberedNext = composerImpl.rememberedValue();
                     if (rememberedNext == empty) {
@@ -49,7 +49,7 @@ final class ComposableSingletons implements kotlin.jvm.functions.Function2 {
                         composerImpl.updateRememberedValue(rememberedNext);
                     }
                     kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) rememberedNext;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // 432 is the changed mask handed to BiometricSpinItems for these arguments.
                     VehicleServicesKt.BiometricSpinItems(spinState, firstAction, secondAction, composerImpl, 432);
                     return kotlin.Unit.INSTANCE;
