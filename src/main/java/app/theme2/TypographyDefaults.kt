@@ -43,6 +43,14 @@ object TypographyDefaults {
     @ReadOnlyComposable
     fun style(): Typography = style.current
 
+    /** The subtitle role of the current styles (the vehicle editor's title): titleMedium, as [Typography.subtitle]. */
+    val subtitle: TextStyle
+        @Composable @ReadOnlyComposable get() = style.current.titleMedium
+
+    /** Material's body1 role of the current styles (the wake-up settings' texts): bodyLarge. */
+    val body1: TextStyle
+        @Composable @ReadOnlyComposable get() = style.current.bodyLarge
+
     /** Font family: four weights, each in two styles. */
     @JvmField
     val fontFamilies: FontFamily = FontFamily(listOf(

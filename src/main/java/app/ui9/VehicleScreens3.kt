@@ -23,7 +23,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.R.string
 import app.velmetro.viewmodel.VelmetroViewModel
 import app.velmetro.viewmodel.WakeUpState
-import app.feature.report.VehicleEditState
+import app.mapplaces.flow.VehicleNameState as VehicleEditState
 import app.mapplaces.flow.VehicleEditViewModel
 import app.screens2.outlinedButton
 import app.textfield.AppTopBar
@@ -38,12 +38,19 @@ import app.vehicle.VehicleInfo
 import org.koin.androidx.compose.koinViewModel
 import app.screens2.LoadingOverlay
 import app.feature.report.loading
+import app.velmetro.viewmodel.onGoBack
+import app.velmetro.viewmodel.onWakeUpChecked
+import app.velmetro.viewmodel.onPredictiveWakeUpChecked
+import app.velmetro.viewmodel.loading
+import app.velmetro.viewmodel.settingsReady
+import app.velmetro.viewmodel.wakeUp
+import app.velmetro.viewmodel.predictiveWakeUp
 
 @Composable
 fun showVehicleEditor() {
     val model: VehicleEditViewModel = koinViewModel()
     ActiveLifecycleEffect(model)
-    val state by model.state.collectAsState()
+    val state by model.readState.collectAsState()
     drawVehicleEditor(
         editState = state,
         onClose = {model.onClose()},
@@ -64,7 +71,7 @@ fun drawVehicleEditor(
     // back.
     val error = editState.error
     if (error != null) {
-        showError(errorInfo = error, ok = {onUnderstood()})
+        showError(error, {onUnderstood()})
     } else {
 
         Column(modifier = Modifier.fillMaxSize()) {
