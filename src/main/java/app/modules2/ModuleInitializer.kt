@@ -366,6 +366,27 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.factory(named(PoiPickerMapDefaults.getScopeName())) {
                 app.places.ChargingFlowAction(get<app.places.ChargerSource>(named(PoiPickerMapDefaults.getScopeName())))
             }
+            // The picker map's own stores under the map's name (what app.di30.ViewModelFactories' accessors read under
+            // the map's qualifier): its camera target (MapState, the AccountModel), what it is centred on (MapController,
+            // the AccountRepository) and its list of map items (RemoteService); and the accessors over them and the
+            // places filter that the picker's view model (ClimateViewModel), its POI detail collector and its POI flow
+            // factory take under the map's name, as ViewModelFactories' indexes 1, 5 and 15 and ScopedFactories' index 5
+            // build them.
+            module.single(named(PoiPickerMapDefaults.getScopeName())) { app.maptiles.MapState() } bind app.map.AccountModel::class
+            module.single(named(PoiPickerMapDefaults.getScopeName())) { app.maptiles.MapController() } bind app.map.AccountRepository::class
+            module.single(named(PoiPickerMapDefaults.getScopeName())) { app.maptiles.RemoteService() }
+            module.factory(named(PoiPickerMapDefaults.getScopeName())) {
+                app.map.EmitStateAction(get<app.map.AccountModel>(named(PoiPickerMapDefaults.getScopeName())))
+            }
+            module.factory(named(PoiPickerMapDefaults.getScopeName())) {
+                app.map.ReadOwnerGetter(get<app.map.AccountRepository>(named(PoiPickerMapDefaults.getScopeName())))
+            }
+            module.factory(named(PoiPickerMapDefaults.getScopeName())) {
+                app.map.ListSink<Any?>(get<app.maptiles.RemoteService>(named(PoiPickerMapDefaults.getScopeName())))
+            }
+            module.factory(named(PoiPickerMapDefaults.getScopeName())) {
+                app.places.FilterAction(get<app.places.ChargerSource>(named(PoiPickerMapDefaults.getScopeName())))
+            }
             // Each included option is registered into the same module after the POI definitions
             // above.
             ModuleSetup.include(module, PoiPickerMapDefaults.primaryOption)
