@@ -387,6 +387,11 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.factory(named(PoiPickerMapDefaults.getScopeName())) {
                 app.places.FilterAction(get<app.places.ChargerSource>(named(PoiPickerMapDefaults.getScopeName())))
             }
+            // The places filter (PoiFilterDefaults: the filter picked per category, app.di5.ModuleDefinition's index
+            // 19, whose module no file registers; one for the app, assumed) as the FilterSource that the place search
+            // factory takes, and that factory, which the picker's POI flow factory (di31 AppModule) takes unqualified.
+            module.single { app.poi2.PoiFilterDefaults() } bind app.places.FilterSource::class
+            module.factory { app.places.PlaceSearchFactory(get()) }
             // Each included option is registered into the same module after the POI definitions
             // above.
             ModuleSetup.include(module, PoiPickerMapDefaults.primaryOption)
