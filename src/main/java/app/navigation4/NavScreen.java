@@ -221,7 +221,7 @@ public final class NavScreen implements Function4 {
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope15, "$this$composable", NavBackStackEntry15, "it");
                 // Unlike the other screens, this one receives a Modifier as its first
                 // argument and a default mask after the 0.
-                ConnectorScreens.ServiceScreen(androidx.compose.ui.Modifier.Companion, Composer15, 0, 0);
+                app.navigation4.ScreenMissing.screenMissing("RangeIceDetail");
                 return Unit.INSTANCE;
             case 15:
                 AnimatedContentScope ComposableScope16 = (AnimatedContentScope)obj;
