@@ -6,6 +6,11 @@ import app.places.ClearStateAction
 import app.places.ResetStateAction
 import app.places.SourceGetter
 import app.places2.ChargingNetwork
+import app.places2.Configurable
+import app.places2.PowerLevel
+import app.poi2.PoiFilterViewModel
+import kotlin.math.abs
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.places2.ChargingPower
 import app.places2.ChargingStationFilter
 import app.places2.PaymentMethod2
@@ -177,5 +182,60 @@ class FilterViewModel(
     /** Back to the previous screen. */
     fun onBack() {
         navigator.invoke()
+    }
+
+    /*
+     * The screen's edits change the filter held here (filterState) and rebuild the sections from it; Apply hands it
+     * to the map's filter holder (the PoiFilterViewModel behind the source) and goes back, Clear puts the holder's
+     * default filter back, which the observation then shows.
+     */
+
+    /** Applies the edited filter to the map's filter holder and goes back. */
+    fun onApplyFilter() {
+        @Suppress("UNCHECKED_CAST")
+        val filterFlow = (stateStore.source as PoiFilterViewModel).filterFlow as MutableStateFlow<ChargingStationFilter>
+        filterFlow.value = filterState
+        navigator.invoke()
+    }
+
+    /** Puts the default filter back. */
+    fun onClearFilter() {
+        settings.invoke()
+    }
+
+    /** Chooses the chip's speed range; the chosen chip again chooses the whole range (22 to 150 kW). */
+    fun onPowerChip(chip: ChargingPowerSection.Chip) {
+        val power = when {
+            chip.isSelected -> ChargingPower.kw22To150
+            chip is SlowOption -> ChargingPower.kw22To50
+            chip is FastOption -> ChargingPower.kw50To100
+            else -> ChargingPower.kw100To150
+        }
+        applyFilter(filterState.copy(chargingPower = power))
+    }
+
+    /** Sets the power range to the power levels nearest the slider's thumbs. */
+    fun onPowerSlider(range: ClosedFloatingPointRange<Float>) {
+        val from = PowerLevel.entries.minBy { abs(it.value - range.start) }
+        val to = PowerLevel.entries.minBy { abs(it.value - range.endInclusive) }
+        applyFilter(filterState.copy(chargingPower = ChargingPower(from, to)))
+    }
+
+    /** Toggles showing available stations only. */
+    fun onAvailableOnly() {
+        applyFilter(filterState.copy(availableOnly = !filterState.availableOnly))
+    }
+
+    /** Toggles an amenity, an authorization method or a charging operator. */
+    fun onFilterOption(option: Configurable) {
+        val filter = filterState
+        applyFilter(
+            when (option) {
+                is PoiCategory -> filter.copy(amenities = toggle(filter.amenities, option))
+                is PaymentMethod2 -> filter.copy(authorizationMethods = toggle(filter.authorizationMethods, option))
+                is ChargingNetwork -> filter.copy(chargingOperators = toggle(filter.chargingOperators, option))
+                else -> filter
+            }
+        )
     }
 }

@@ -26,6 +26,7 @@ import app.parking3.SlowOption
 import app.parking3.UltraFastOption
 import app.places2.ChargingNetwork
 import app.places2.ChargingPower
+import app.places2.Configurable
 import app.places2.PowerLevel
 import app.places2.toSliderRange
 import app.screens2.AppDivider
@@ -131,7 +132,7 @@ fun filterScreen() {
     ViewModelBinder(viewModel)
     // Reading the collected value here makes this composable recompose whenever the view model
     // publishes a new filter state.
-    val state = viewModel.filterState.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     filterScaffold(
         state = state,
         onBack = viewModel::onBack,
@@ -153,7 +154,7 @@ fun filterScaffold(
     onPowerChip: (ChargingPowerSection.Chip) -> Unit,
     onPowerSlider: (ClosedFloatingPointRange<Float>) -> Unit,
     onAvailableOnly: () -> Unit,
-    onFilterOption: (ChargingNetwork) -> Unit
+    onFilterOption: (Configurable) -> Unit
 ) {
     Scaffold(
         topBar = { AppTopBar(onBack = onBack) },
@@ -171,7 +172,7 @@ fun filterScaffold(
 @Composable
 fun optionList(
     section: CheckboxSection,
-    onItemClick: (ChargingNetwork) -> Unit
+    onItemClick: (Configurable) -> Unit
 ) {
     Column(
         modifier = Modifier.padding(
