@@ -47,11 +47,9 @@ fun listItemColors(): ItemColors = defaultListItemColors()
 @Composable
 fun AppDivider(modifier: Modifier = Modifier) = ListDivider(modifier)
 
-/** A list row drawn from its data ([app.textfield.ListItem]); [modifier] wraps the row. */
+/** A list row drawn from its data ([WelviViaList.ListItem]) with [modifier]. */
 @Composable
-fun AppListItem(item: ListItemData, modifier: Modifier = Modifier) {
-    Column(modifier) { ListItem(item) }
-}
+fun AppListItem(item: ListItemData, modifier: Modifier = Modifier) = ListItem(item, modifier)
 
 /** A top bar without a title whose back arrow calls [onBack]. */
 @Composable
