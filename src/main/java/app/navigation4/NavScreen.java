@@ -219,8 +219,6 @@ public final class NavScreen implements Function4 {
                 NavBackStackEntry NavBackStackEntry15 = (NavBackStackEntry)obj2;
                 Composer Composer15 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope15, "$this$composable", NavBackStackEntry15, "it");
-                // Unlike the other screens, this one receives a Modifier as its first
-                // argument and a default mask after the 0.
                 app.navigation4.ScreenMissing.screenMissing("RangeIceDetail");
                 return Unit.INSTANCE;
             case 15:
