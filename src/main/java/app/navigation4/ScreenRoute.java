@@ -31,7 +31,6 @@ import app.ui10.AppScreens;
 import app.ui10.PrivorioScreensKt;
 import app.ui10.CouponsScreenKt;
 import app.ui10.TimerScreens;
-import app.ui2.ServiceDetailsKt;
 import app.command.ServicePlansScreenKt;
 import app.ui.preview.SubscriptionScreenKt;
 
@@ -178,9 +177,9 @@ public final class ScreenRoute {
 
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_17 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
-        // This is a different DetailsRoute from the one in SCREEN_13; it is resolved through
-        // ServiceDetailsKt.
-        ServiceDetailsKt.DetailsRoute(composer, 0);
+        // serviceBookingDetail: app.ui2 ServiceDetailsKt's DetailsRoute reads service fields (active and next
+        // service, offers, workshop, urgent info) that its view model's BookingState holds nowhere.
+        app.navigation4.ScreenMissing.screenMissing("ServiceBookingDetail");
         return Unit.INSTANCE;
     };
 

@@ -84,4 +84,28 @@ public final class PaymentStateViewModel extends BaseViewModel<ServiceState> {
     public final void onGoBack() {
         listenerInvoker.invoke();
     }
+
+    /** Opens the web shop for the service (PaymentStateActions.openWebShop). */
+    public final void onOpenWebShop() {
+        PaymentStateActions.openWebShop(this);
+    }
+
+    /** Selects or deselects a sub-service option. */
+    public final void onChangeSubServiceSelection(app.license.SubServiceData data) {
+        PaymentStateActions.changeSubServiceSelection(this, data);
+    }
+
+    /** Shows the defect dialog (the mask keeps the service and the selection). */
+    public final void onShowDefectDialog() {
+        setState(ServiceState.copy((ServiceState) getState(), null, null, true, 3));
+    }
+
+    public final void onDismissDefectDialog() {
+        setState(ServiceState.copy((ServiceState) getState(), null, null, false, 3));
+    }
+
+    /** The defective service's way to help: the service dashboard (the held navigator, DashboardAction). */
+    public final void onOpenServicePartner() {
+        navigator.invoke();
+    }
 }

@@ -9,15 +9,15 @@ import app.state5.Listener
  */
 data class ServiceState(
     val service: ServiceData?,
-    val selectedSubServices: List<SkodaServiceLicense>,
+    val selectedSubServices: List<app.license.SubServiceData>,
     val showDefectDialog: Boolean,
 ) : Listener {
     companion object {
         /** Java's form of copy: a set bit of mask keeps that property's current value (Kotlin's copy default). */
         @JvmStatic
-        fun copy(state: ServiceState, service: ServiceData?, selectedSubServices: List<SkodaServiceLicense>?, showDefectDialog: Boolean, mask: Int): ServiceState = state.copy(
+        fun copy(state: ServiceState, service: ServiceData?, selectedSubServices: List<app.license.SubServiceData>?, showDefectDialog: Boolean, mask: Int): ServiceState = state.copy(
             service = if ((mask and 1) != 0) state.service else service,
-            selectedSubServices = if ((mask and 2) != 0) state.selectedSubServices else selectedSubServices as List<SkodaServiceLicense>,
+            selectedSubServices = if ((mask and 2) != 0) state.selectedSubServices else selectedSubServices as List<app.license.SubServiceData>,
             showDefectDialog = if ((mask and 4) != 0) state.showDefectDialog else showDefectDialog,
         )
     }
