@@ -12,16 +12,13 @@ import app.ui9.renderLicensePlateScreen
  * kind throws [IllegalStateException].
  * Invoked as a restart-scope lambda: (composer, changed).
  */
-class PreviewCaller(@JvmField val changedFlags: Int, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+class PreviewCaller(@JvmField val changedFlags: Int, @JvmField val kind: Int) : (Composer, Int) -> Unit {
 
-    override fun invoke(obj: Any?, obj2: Any?): Any? {
-        // The second argument is only unboxed and then ignored; only the stored flags are passed on.
-        val composer = obj as Composer
-        (obj2 as Int).toInt()
+    override fun invoke(composer: Composer, changed: Int) {
+        // The second argument is ignored; only the stored flags are passed on.
         when (kind) {
             in 0..28 -> throw IllegalStateException("PreviewCaller kind $kind is built by no file")
             else -> renderLicensePlateScreen(composer, RuntimeHelpers.updateChangedFlags(changedFlags or 1))
         }
-        return Unit
     }
 }
