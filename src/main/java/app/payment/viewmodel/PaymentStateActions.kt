@@ -14,7 +14,7 @@ fun openWebShop(viewModel: PaymentStateViewModel) {
 
 /** A tap on a sub-service option selects it, or deselects it when it was selected. */
 fun changeSubServiceSelection(viewModel: PaymentStateViewModel, data: SubServiceData) {
-    val state = viewModel.getState()
+    val state = viewModel.currentState()
     val selected = state.selectedSubServices
     viewModel.setState(state.copy(selectedSubServices = if (data in selected) selected - data else selected + data))
 }

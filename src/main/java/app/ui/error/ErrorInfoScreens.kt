@@ -13,3 +13,11 @@ import app.ui10.ErrorScreens
 @Composable
 fun ErrorScreen(error: ErrorInfo, onPrimaryConfirm: (BaseState) -> Unit, onClose: () -> Unit) =
     ErrorScreens.showError(error, { onPrimaryConfirm(it.type) }, { onClose() })
+
+/**
+ * The same error in place of the screen, for screens whose every action on it dismisses it (the service partner
+ * detail): its main button, dismissing it and a custom error's second action all run [onDismissError].
+ */
+@Composable
+fun ErrorScreen(error: ErrorInfo, onDismissError: () -> Unit) =
+    ErrorScreen(error, onPrimaryConfirm = { onDismissError() }, onClose = onDismissError)
