@@ -17,14 +17,14 @@ fun VehicleServicesViewModel.onGoBack() {
 
 /** The create button: opens the create-backup screen, only while no backup is being applied (ActionInvoker 0). */
 fun VehicleServicesViewModel.onOpenCreateVehicleServices() {
-    if (getState().appliedBackup == null) {
+    if (state.appliedBackup == null) {
         backupSource.invoke()
     }
 }
 
 /** The error screen dismissed: the error and the loading flag are cleared, the list comes back (ActionInvoker 1). */
 fun VehicleServicesViewModel.onErrorConsumed() {
-    setState(getState().copy(isLoading = false, error = null))
+    setState { copy(isLoading = false, error = null) }
 }
 
 /** Pull to refresh: the services state is collected again, which reloads the list (ActionInvoker 2). */
