@@ -7,7 +7,6 @@ import app.ui4.GaugePalette;
 import app.ui9.ScreenComposables;
 import app.ui9.ScreenRenderer;
 import app.ui9.SwitchRenderer;
-import app.ui9.TripStatisticsComposables3;
 import app.ui9.TripStatisticsScreensKt;
 import app.ui9.VehicleScreens;
 import app.ui9.VehicleScreens3;
@@ -231,7 +230,7 @@ public final class NavScreen implements Function4 {
                 // Three branches (this one and the two that follow) render screens with similar
                 // names from different classes. Check the owning class before moving or merging
                 // any of them.
-                TripStatisticsComposables3.TripStatisticsScreen(Composer16, 0);
+                app.navigation4.ScreenMissing.screenMissing("RemoteTripStatisticsDetail");
                 return Unit.INSTANCE;
             case 16:
                 AnimatedContentScope ComposableScope17 = (AnimatedContentScope)obj;
@@ -296,7 +295,7 @@ public final class NavScreen implements Function4 {
                 NavBackStackEntry NavBackStackEntry25 = (NavBackStackEntry)obj2;
                 Composer Composer25 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope25, "$this$composable", NavBackStackEntry25, "it");
-                PartnerUi.PartnerRoute(Composer25, 0);
+                app.navigation4.ScreenMissing.screenMissing("LoyaltyProgramChallengeDetail");
                 return Unit.INSTANCE;
             case 25:
                 AnimatedContentScope ComposableScope26 = (AnimatedContentScope)obj;

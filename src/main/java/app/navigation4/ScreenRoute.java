@@ -112,7 +112,7 @@ public final class ScreenRoute {
 
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_7 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
-        SettingsScreens.SettingsScreen(composer, 0);
+        app.navigation4.ScreenMissing.screenMissing("DeleteUserFlow");
         return Unit.INSTANCE;
     };
 
@@ -165,7 +165,7 @@ public final class ScreenRoute {
 
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_15 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
-        ChargingSessionComposables.chargingSessionScreen(composer, 0);
+        app.navigation4.ScreenMissing.screenMissing("ChargingSession");
         return Unit.INSTANCE;
     };
 
@@ -249,7 +249,7 @@ public final class ScreenRoute {
 
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_28 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
-        VehicleCertificateScreens.DeliveredVehicleDetailsScreen(composer, 0);
+        app.navigation4.ScreenMissing.screenMissing("VehicleDetails");
         return Unit.INSTANCE;
     };
 

@@ -181,7 +181,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry10 = (NavBackStackEntry) entryObject;
                 Composer composer10 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable10, "$this$composable", backStackEntry10, "it");
-                VehicleFeedbackContent.VehicleFeedbackScreen(composer10, 0);
+                app.navigation4.ScreenMissing.screenMissing("VehicleFeedback");
                 break;
             case 10:
                 AnimatedContentScope composable11 = (AnimatedContentScope) scopeObject;
@@ -306,7 +306,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry27 = (NavBackStackEntry) entryObject;
                 Composer composer27 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable27, "$this$composable", backStackEntry27, "it");
-                ConnectionScreensKt.ConnectionSetupScreen(composer27, 0);
+                app.navigation4.ScreenMissing.screenMissing("EnrollmentQrIntro");
                 break;
             case 27:
                 AnimatedContentScope composable28 = (AnimatedContentScope) scopeObject;

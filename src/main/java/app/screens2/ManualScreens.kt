@@ -389,3 +389,22 @@ fun NoContentMessage() {
 }
 
 fun parseCacheControl(headers: Headers): CacheControl = CacheControl.parse(headers)
+
+/** [ManualScreen] with its view model, as a composable lambda, for the navigation's call form below. */
+private val manualScreenForm: @Composable (Boolean) -> Unit = { ManualScreen(shouldFocusSurface = it) }
+
+/**
+ * The navigation's call form of [ManualScreen] (NavScreen's vehicleHowToVideosList route): the changed flags, the
+ * default mask (bit 0: shouldFocusSurface takes its default, true), the composer, then shouldFocusSurface.
+ */
+@JvmName("ManualScreen")
+@Suppress("UNCHECKED_CAST")
+fun manualScreenCallForm(
+    changed: Int,
+    defaults: Int,
+    composer: androidx.compose.runtime.Composer,
+    shouldFocusSurface: Boolean,
+) {
+    (manualScreenForm as Any as Function3<Boolean, androidx.compose.runtime.Composer, Int, Unit>)
+        .invoke(if (defaults and 1 != 0) true else shouldFocusSurface, composer, changed)
+}

@@ -98,3 +98,10 @@ fun TimersState.mapTimerItems(
 private fun BatteryUsageTopBar(onBack: () -> Unit) {
     Toolbar(navigation = BackItem(onClick = onBack))
 }
+
+/** The route's call form (ScreenSingletons' batteryUsage passes no modifier: null is the default one). */
+@Composable
+@JvmName("BatteryUsageScreen")
+fun BatteryUsageScreenOrDefault(modifier: Modifier?) {
+    BatteryUsageScreen(modifier ?: Modifier)
+}

@@ -276,3 +276,10 @@ fun <T : Comparable<T>> maxValue(a: T, b: T): T = if (a < b) b else a
  * On a tie a is returned, the same as maxValue.
  */
 fun <T : Comparable<T>> minValue(a: T, b: T): T = if (a > b) b else a
+
+/** The route's call form (ScreenSingletons' chargerRoute passes no modifier: null is the default one). */
+@Composable
+@JvmName("ChargerRoute")
+fun ChargerRouteOrDefault(modifier: Modifier?) {
+    ChargerRoute(modifier ?: Modifier)
+}

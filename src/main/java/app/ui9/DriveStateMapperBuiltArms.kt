@@ -106,3 +106,9 @@ fun ServiceBookingContent(
         }
     }
 }
+
+/** The service booking history route (ScreenRoute's serviceBookingHistory calls it by this name). */
+@Composable
+fun ServiceBookingRoute() {
+    DriveStateScreen()
+}
