@@ -64,8 +64,8 @@ import place.ItemRepository
  * The definitions of ModuleDefinition that the Koin modules register (ModuleDefinition.kt holds the whole R8-merged
  * class, left out of the build: its other kinds build dependencies over classes that exist nowhere, and no module
  * registers them): 2, 20 and 27, as app.di.modules4.ModuleLambda registers them, and 11 (the device-security view
- * model's SyncUseCase), 12 and 14 (HistoryUseCase, PersistSettingsEntry: the consent dialog's), which appModules
- * registers. Any other kind throws
+ * model's SyncUseCase), 12 and 14 (HistoryUseCase, PersistSettingsEntry: the consent dialog's), 17-19 and 21 (the start's
+ * CheckAndSave and its use cases), which appModules registers. Any other kind throws
  * IllegalStateException.
  */
 /**
@@ -106,6 +106,12 @@ class ModuleDefinition(arity: Int, val id: Int) : Lambda<Any?>(arity), Function2
             // dialog's DialogViewModel takes both).
             12 -> HistoryUseCase(scope.get<AnalyticsConsentStore>())
             14 -> PersistSettingsEntry(scope.get<AnalyticsConsentStore>())
+            // The settings check the start's MainViewModel runs (CheckAndSave) and the three use cases it takes, as
+            // ModuleDefinition.kt's kinds 17, 18, 19 and 21 build them; appModules registers them.
+            17 -> EmitResolvedMode(scope.get<ItemRepository>(), scope.get<EmitHandler>())
+            18 -> RefreshSettings(scope.get<ItemRepository>(), scope.get<UserPreferencesQuery>())
+            19 -> CheckAndSave(scope.get<RefreshSettings>(), scope.get<IsAutomaticMode>(), scope.get<EmitResolvedMode>())
+            21 -> IsAutomaticMode(scope.get<ItemRepository>(), scope.get<ValueGetter>())
             else -> throw IllegalStateException("ModuleDefinition has no arm for kind $id")
         }
     }

@@ -35,6 +35,36 @@ val appModules: List<Module> = listOf(
     // (PersistSettingsEntry) that the consent dialog's DialogViewModel (ModuleDefinition 14 above) takes.
     module { factory<app.genx.mapping.HistoryUseCase>(definition = app.di.definitions4.ModuleDefinition(2, 12) as org.koin.core.definition.Definition<app.genx.mapping.HistoryUseCase>) },
     module { factory<app.genx.mapping.PersistSettingsEntry>(definition = app.di.definitions4.ModuleDefinition(2, 14) as org.koin.core.definition.Definition<app.genx.mapping.PersistSettingsEntry>) },
+    // Module blocks that no holder builds, added for what the start resolves: DiModuleLambda kind 10 (the vehicle
+    // state/source/flow providers and VehicleFlowCombiner of NotificationController's and the vehicle flows' chain),
+    // di35 ModuleRegistrar kind 19 (the app module: StartupFlow, which VehicleFlowTask of the start's MainViewModel
+    // takes, and the NotificationManager single).
+    module { app.defaults.limits.DiModuleLambda(10).invoke(this) },
+    module { app.di35.ModuleRegistrar(19).invoke(this) },
+    // Definition arms that no loaded module registers, for what the start resolves: definitions4 ModuleDefinition
+    // kinds 17, 18, 19 and 21 (the settings check CheckAndSave of the first screen's MainViewModel and its use cases),
+    // config3 DefinitionFactory kinds 16, 17 and 19 and DefinitionFactory2 kinds 0, 1, 7 and 9 (the loyalty checks
+    // of the deep-link handler's ApiAuthenticator and ApiHeaders), definitions3 ModuleDefinition kind 26 (their
+    // Collector), di14 EventData kind 11 (ApiHeaders' SubscriptionEligibilityCheck) and di15 DefinitionFactory kind
+    // 24 (the LocaleStateHandler of MainActivity's speech recognizer).
+    module {
+        factory<app.genx.mapping.EmitResolvedMode>(definition = app.di.definitions4.ModuleDefinition(2, 17) as org.koin.core.definition.Definition<app.genx.mapping.EmitResolvedMode>)
+        factory<app.genx.mapping.RefreshSettings>(definition = app.di.definitions4.ModuleDefinition(2, 18) as org.koin.core.definition.Definition<app.genx.mapping.RefreshSettings>)
+        factory<app.genx.mapping.CheckAndSave>(definition = app.di.definitions4.ModuleDefinition(2, 19) as org.koin.core.definition.Definition<app.genx.mapping.CheckAndSave>)
+        factory<app.genx.mapping.IsAutomaticMode>(definition = app.di.definitions4.ModuleDefinition(2, 21) as org.koin.core.definition.Definition<app.genx.mapping.IsAutomaticMode>)
+    },
+    module {
+        factory<app.loyalty.NotificationUseCase>(definition = app.config3.DefinitionFactory(16) as org.koin.core.definition.Definition<app.loyalty.NotificationUseCase>)
+        factory<app.loyalty.DownloadRepository>(definition = app.config3.DefinitionFactory(17) as org.koin.core.definition.Definition<app.loyalty.DownloadRepository>)
+        factory<app.loyalty.NotesRepository>(definition = app.config3.DefinitionFactory(19) as org.koin.core.definition.Definition<app.loyalty.NotesRepository>)
+        factory<app.loyalty.SectionParamHandler>(definition = app.config3.DefinitionFactory2(0) as org.koin.core.definition.Definition<app.loyalty.SectionParamHandler>)
+        factory<app.loyalty.ProgramAvailabilityCheck>(definition = app.config3.DefinitionFactory2(1) as org.koin.core.definition.Definition<app.loyalty.ProgramAvailabilityCheck>)
+        factory<app.loyalty.RewardLabelProvider>(definition = app.config3.DefinitionFactory2(7) as org.koin.core.definition.Definition<app.loyalty.RewardLabelProvider>)
+        factory<app.loyalty.TelemetricEntryLoader>(definition = app.config3.DefinitionFactory2(9) as org.koin.core.definition.Definition<app.loyalty.TelemetricEntryLoader>)
+        factory<app.loyalty.Collector>(definition = app.di.definitions3.ModuleDefinition(26) as org.koin.core.definition.Definition<app.loyalty.Collector>)
+        factory<app.subscriptions.flow.SubscriptionEligibilityCheck>(definition = app.di14.EventData(2, 11) as org.koin.core.definition.Definition<app.subscriptions.flow.SubscriptionEligibilityCheck>)
+        factory<app.locale.LocaleStateHandler>(definition = app.di15.DefinitionFactory(2, 24) as org.koin.core.definition.Definition<app.locale.LocaleStateHandler>)
+    },
     api.services.DefaultLogConfig.logger,
     app.analytics4.AnalyticsConfig.settings,
     app.bridge2.SharedInstanceBridge.sharedInstance,

@@ -35,6 +35,14 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import org.koin.ext.getFullName
+import app.typeinfo.typeQualifier
+import app.database.access.buildAppDatabase
+import cz.prinenix.api.bff.v1.DiscoverNewsApi
+import cz.prinenix.api.bff.v1.MapsApi
+import cz.prinenix.api.bff.v1.NotificationSubscriptionApi
+import cz.prinenix.api.bff_garage.v2.GarageApi
 import overlay.OverlayHandler
 import permission.PermissionManager
 import permissions.PermissionHandler
@@ -121,5 +129,61 @@ val startModule = module {
     single { SessionStateStore() }
     single { DispatcherProvider() }
     single { FuelingRepository(get()) }
-}
 
+    // What the start resolves (the push service's NotificationDependencies and NotificationController, the first
+    // screen's MainViewModel and what they take) that no loaded module defines and no built dispatcher arm builds:
+    // each is built from its constructor, its loaders under the API qualifiers that the left-out dispatcher arms
+    // (di34 ModuleDefinitionLambda, di41 ServiceDefinitions) give them.
+    // The database's loader (Clock2, the DAO queries and the DAO loaders read it under ApplicationDatabase's type
+    // qualifier): opens the encrypted database once, on the first load.
+    single<app.loader.Loader>(typeQualifier<ApplicationDatabase>()) { api.services.ScopeLoader(this) { buildAppDatabase() } }
+    single { app.notifications.ChannelHolder() }
+    single { app.permission.PermissionRequester(get()) }
+    factory { app.permission.PermissionChecker2(get()) }
+    factory { app.userprofile.LoadProfileAction(get()) }
+    // The notification settings cache (the one CacheMarker) that the notification settings flow fills.
+    single<app.notification2.CacheMarker> { app.notification.ChannelFactory() }
+    factory { app.notification2.ObserverFlowFactory(get(), get(), get(), get()) }
+    factory { app.notification4.NotificationRepository(get(), get(named(NotificationSubscriptionApi::class.getFullName() + "null"))) }
+    factory { app.notification4.NotificationApi2(get(), get(named(NotificationSubscriptionApi::class.getFullName() + "null"))) }
+    factory { app.remote.AccountRemote(get()) }
+    single { app.account2.AccountStore() }
+    factory { app.account2.SessionFactoryAction(get(), get(), get()) }
+    single { app.navigation4.Clock2(get(typeQualifier<ApplicationDatabase>())) }
+    factory { app.data.flow.JsonValueReader(androidContext().resources, get(named(app.battery.ResourceKey::class.getFullName() + "null"))) }
+    factory { app.vehicle.setup.VehicleSetupRepository(get(), get(named(GarageApi::class.getFullName() + "null"))) }
+    factory { app.flow6.LockedCheckAction(get(), get()) }
+    factory { app.flow6.VehicleDealerLoader(get(), get(), get()) }
+    factory { app.flow6.ReadyChecker(get()) }
+    factory { app.deeplink5.ApiHeaders(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { app.departures.DepartureTimersSource(get()) }
+    factory { aircon.AirConditionCheck(get()) }
+    factory { aircon.ClimateLoader(get(), get(), get()) }
+    single { app.action5.ActionFlow() }
+    single { app.telemetry.Listener() }
+    factory { app.telemetry.UseCaseStartTracker(get()) }
+    factory { app.telemetry.EventData(androidContext()) }
+    factory { app.state7.VehicleRepository(get(), get(named(MapsApi::class.getFullName() + "null"))) }
+    factory { app.state7.VinFlowFactory(get(), get()) }
+    factory { app.state7.FlowSupplier(get(), get(), get()) }
+    factory { app.charging6.RepositoryValueProvider(get()) }
+    // The first screen's start tasks.
+    factory { app.vehicle.VehicleFlowTask(get()) }
+    factory { app.content.DiscoverFlowTask(get()) }
+    factory { app.velmetro.flow.ValidationFlow(get(), get()) }
+    factory { app.velmetro.flow.DataFlowMapper(get(), get()) }
+    factory { checks.PermissionChecker(get(), get(named(DiscoverNewsApi::class.getFullName() + "null"))) }
+    factory { app.content.SettingsFlowTask(get()) }
+    factory { app.flow7.EmitHandler(get()) }
+    factory { app.flow7.ValueGetter(get()) }
+    // The root check: one TextHolder holds the consent state that RootStatusUpdater writes and StateSupplier reads.
+    single { app.root.RootDetector(androidContext()) }
+    factory { app.consent6.RootCheckLauncher(get()) }
+    single<app.consent6.RootConsentHost> { app.session7.SourceWrapper(get()) }
+    factory { app.consent6.ConsentRootCheck(get()) }
+    single { app.session7.TextHolder() }
+    factory { app.consent6.RootStatusUpdater(get(), get()) }
+    factory { app.consent6.StateSupplier(get()) }
+    // The location handler's permission check.
+    factory { permissions.PermissionChecker(get()) }
+}
