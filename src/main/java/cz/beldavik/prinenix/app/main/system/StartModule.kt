@@ -186,4 +186,15 @@ val startModule = module {
     factory { app.consent6.StateSupplier(get()) }
     // The location handler's permission check.
     factory { permissions.PermissionChecker(get()) }
+    // Interfaces the start resolves that a registered class implements but no definition binds: the one
+    // LocaleStore (LocaleStateHandler's Store; the locale applier reads it back as LocaleStore), the app's Navigator
+    // as the deep-link ApiSession, the FlagStore single as ApiClient2, the crash time store as SuspendSource and the
+    // certificate retry counter as the CertStoreUpdateTask's CertificateUpdateCallback.
+    single<app.locale.Store> { app.localization.LocaleStore(get()) }
+    single<app.deeplink5.ApiSession> { get<app.flags3.Navigator>() }
+    single<app.deeplink5.ApiClient2> { get<app.flags3.FlagStore>() }
+    single<app.crash2.SuspendSource> { get<app.crash.CrashTimestampStore>() }
+    factory<certificates.CertificateUpdateCallback> { get<app.data.remote.RetryCounter>() }
+    // The shake bug report's state holder (the one ShakeListener, which DraftMapCollector and DraftClearer write).
+    single<app.feature.shake.ShakeListener> { app.cost.CostStateHolder() }
 }
