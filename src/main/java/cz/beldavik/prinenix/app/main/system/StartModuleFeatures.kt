@@ -40,9 +40,9 @@ import theme.ThemeState
  * other module registers.
  */
 val startModuleFeatures = module {
-    // IsAutomaticMode compares the stored theme with the mode the system shows (the activity writes it into the
-    // theme state when it starts); the holder takes that mode when the check is built.
-    factory<ValueSource> { ValueHolder(get<ThemeState>().systemTheme) }
+    // IsAutomaticMode compares the stored theme with the theme last emitted into the theme state (EmitHandler
+    // emits the resolved one there); the holder takes that theme when the check is built.
+    factory<ValueSource> { ValueHolder(get<ThemeState>().selectedTheme.value) }
 
     // The store of VinFlowFactory's results (ResultCollector writes the price info into it); one store, shared
     // with FlowSupplier.
