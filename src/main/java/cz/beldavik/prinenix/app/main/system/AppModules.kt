@@ -167,4 +167,7 @@ val appModules: List<Module> = listOf(
     di3.ServiceDefinitions,
     app.consent5.consentModule,
     startModule,
+    // the launch's bindings of interfaces that no loaded module bound (deep links, notifications, loyalty stores, telemetry)
+    startModuleCharging,
+    startModuleFeatures,
 )
