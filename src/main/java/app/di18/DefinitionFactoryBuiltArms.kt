@@ -31,7 +31,7 @@ class DefinitionFactory(arity: Int, @JvmField val index: Int) : Function2<Scope,
         8 -> FeedRepository(scope.get())
         // The charging screens' notification settings entry, over the app navigator (its first-commit constructor).
         15 -> charging.NotificationSettings(scope.get<charging.HttpClientHolder>())
-        28 -> UserRepository(scope.get(), scope.get())
+        28 -> UserRepository(app.data.pipeline.userDaoLoader(scope), scope.get())
         in 0..27 -> throw IllegalStateException("DefinitionFactory has no definition for index $index")
         else -> VehicleRepository(scope.get(), scope.get())
     }
