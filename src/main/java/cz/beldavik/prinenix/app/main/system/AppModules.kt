@@ -167,7 +167,8 @@ val appModules: List<Module> = listOf(
     di3.ServiceDefinitions,
     app.consent5.consentModule,
     startModule,
-    // the launch's bindings of interfaces that no loaded module bound (deep links, notifications, loyalty stores, telemetry)
+    // the launch's bindings of interfaces that no loaded module bound (deep links, notifications, loyalty stores, telemetry, sign-in tokens)
     startModuleCharging,
     startModuleFeatures,
+    startModuleAccount,
 )

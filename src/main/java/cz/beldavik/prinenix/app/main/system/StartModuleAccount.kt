@@ -29,7 +29,7 @@ import org.koin.ext.getFullName
  * the honk-and-flash command's requester and VehicleAccessApi loader (ServiceConfigPair), and the module that
  * binds the vehicle identifier repository as ScanConfig (PreferencesHolder: ModuleInitializer kind 19).
  */
-val startModuleWT = module {
+val startModuleAccount = module {
     includes(PreferencesHolder.preferences)
 
     factory<ApiService> { get<EnvironmentProvider>() }
