@@ -64,7 +64,7 @@ import app.networklog.NetworkLogRepository
 import app.pairing.RequestHandlers
 import app.pairing.ResettableFlow
 import app.pairing.ResettableSignal
-import app.subscription.ParkingManeuverDirectionSideStatus
+import session.ParkingManeuverDirectionSideStatus
 import app.vehicle.ui3.VehicleViewModel
 import app.vehicle5.FeatureMapper
 import app.velmetro.prefs.FlagHolder
