@@ -188,14 +188,14 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry11 = (NavBackStackEntry) entryObject;
                 Composer composer11 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable11, "$this$composable", backStackEntry11, "it");
-                PlayerView2.Content(composer11, 0);
+                app.navigation4.ScreenMissing.screenMissing("playerScreen");
                 break;
             case 11:
                 AnimatedContentScope composable12 = (AnimatedContentScope) scopeObject;
                 NavBackStackEntry backStackEntry12 = (NavBackStackEntry) entryObject;
                 Composer composer12 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable12, "$this$composable", backStackEntry12, "it");
-                PlaceDetailScreen.Route(composer12, 0);
+                app.navigation4.ScreenMissing.screenMissing("placeDetailRoute");
                 break;
             case 12:
                 AnimatedContentScope composable13 = (AnimatedContentScope) scopeObject;
@@ -226,7 +226,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry16 = (NavBackStackEntry) entryObject;
                 Composer composer16 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable16, "$this$composable", backStackEntry16, "it");
-                DurationUtils.Content(composer16, 0);
+                app.navigation4.ScreenMissing.screenMissing("durationContent");
                 break;
             case 16:
                 AnimatedContentScope composable17 = (AnimatedContentScope) scopeObject;
@@ -284,7 +284,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry24 = (NavBackStackEntry) entryObject;
                 Composer composer24 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable24, "$this$composable", backStackEntry24, "it");
-                ItemListSection.Content(composer24, 0);
+                app.navigation4.ScreenMissing.screenMissing("itemListContent");
                 break;
             case 24:
                 AnimatedContentScope composable25 = (AnimatedContentScope) scopeObject;
@@ -313,7 +313,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry28 = (NavBackStackEntry) entryObject;
                 Composer composer28 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable28, "$this$composable", backStackEntry28, "it");
-                ClickBase.Content(composer28, 0);
+                app.navigation4.ScreenMissing.screenMissing("clickBaseContent");
                 break;
             case 28:
                 AnimatedContentScope composable29 = (AnimatedContentScope) scopeObject;
