@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the current {@link DefaultToggle} state and a read-only view of it.
  */
-public final class PreferenceStateHolder implements SyncMarker, SuspendAction {
+public final class PreferenceStateHolder implements SyncMarker, SuspendAction, flow.StandStillStatus {
 
     /** Mutable state for the current toggle value. */
     public final MutableStateFlow stateFlow;
