@@ -102,3 +102,6 @@ fun VehicleUser.toUiModel(
         profilePictureUrl = this.profilePictureUrl
     )
 }
+
+/** The user's joined first and last name for Java callers (null when the user has neither). */
+fun displayName(user: VehicleUser): String? = user.joinNames()
