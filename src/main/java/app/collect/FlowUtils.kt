@@ -95,6 +95,9 @@ object FlowUtils {
     @JvmStatic fun <T> toFlow(flow: MutableSharedFlow<T>): SharedFlow<T> = flow.asSharedFlow()
     @JvmStatic fun <T> toFlow(flow: SharedFlow<T>): Flow<T> = flow
     @JvmStatic fun <T> observe(flow: MutableSharedFlow<T>): SharedFlow<T> = flow.asSharedFlow()
+    /** The flow as it is, typed as a flow of any value (LaunchSequenceProvider returns its chained flow so). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun wrap(flow: Flow<*>): Flow<Any?> = flow as Flow<Any?>
 
     @JvmStatic
     fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
