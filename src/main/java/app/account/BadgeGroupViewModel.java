@@ -31,7 +31,7 @@ public final class BadgeGroupViewModel extends BaseViewModel<ModeState> {
             // Sized to the collection when its size is known, otherwise 10.
             final ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
             for (final Transaction transaction : (Iterable<Transaction>) collection) {
-                result.add(new Alert(transaction.getName(), transaction.getPointsAmount()));
+                result.add(new ChallengeItem(transaction.getName(), transaction.getPointsAmount()));
             }
             acquisition.getClass();
             setState(new ModeState(result));

@@ -11,11 +11,15 @@ import app.flow3.SuccessResult
 import app.vehicle.delivery.DeliveredVehicle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 class CertificateFetchFlow(
     private val repository: VehicleStateFlowProvider,
     private val params: CertificateParams,
 ) : Flow<Result<*>> {
+
+    /** The Java form (VehicleStateFlowProvider), with the empty continuation slot of the lambda it was. */
+    constructor(repository: VehicleStateFlowProvider, params: CertificateParams, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(repository, params)
 
     override suspend fun collect(collector: FlowCollector<Result<*>>) {
         // Loading is emitted first so collectors can show progress before the profile request

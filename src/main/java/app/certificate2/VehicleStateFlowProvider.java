@@ -33,7 +33,7 @@ public final class VehicleStateFlowProvider implements Producer {
         Unit unit = Unit.INSTANCE;
         // Unit is cast through Object to EventData, so this only succeeds if the runtime Unit
         // instance is assignable to EventData.
-        EventData event = (EventData) (Object) unit;
+        CertificateParams event = (CertificateParams) (Object) unit;
         final CertificateFetchFlow task = new CertificateFetchFlow(this, event, null);
         // The flow is rebuilt on every invoke, so each caller gets its own CertificateFetchFlow.
         return new Flow2(task, 3);

@@ -45,7 +45,7 @@ public final class ScheduleViewModel extends BaseViewModel {
   public ScheduleViewModel(BoundsProvider scheduleRepository, ForwardInputAction routineRepository, ChargingLimitCollector timeRepository, SettingsCollector dayRepository, EventCollector weekRepository, ActionFlowFactory calendarRepository, ListenerInvoker settingsRepository, StringResource resources, VehicleRefreshAction navigator) {
     // Each condition is always true, so the state starts with an empty title, an empty list and
     // default settings rather than nulls.
-    super(new MenuItemContent((0x1 & 1) != 0 ? "" : null, (0x2 & 2) != 0 ? EmptyList.INSTANCE : null, null, (0x8 & 8) != 0 ? new ChargingSettings(null, null, null, null) : null, false, false, false, null));
+    super(new ChargingState2((0x1 & 1) != 0 ? "" : null, (0x2 & 2) != 0 ? EmptyList.INSTANCE : null, null, (0x8 & 8) != 0 ? new ChargingSettings(null, null, null, null) : null, false, false, false, null));
     this.scheduleRepository = scheduleRepository;
     this.routineRepository = routineRepository;
     this.timeRepository = timeRepository;

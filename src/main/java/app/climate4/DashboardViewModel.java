@@ -39,6 +39,6 @@ public final class DashboardViewModel extends BaseViewModel<UsageState> {
         this.navigator = screenNavigator;
         this.analytics = analytics;
         // Started last, so the action sees every field set.
-        runAction(new Direction(this, null));
+        runAction(new BatteryMonitor(this));
     }
 }

@@ -50,7 +50,7 @@ public final class ServiceAccessor implements Function0 {
             case 5:
                 return ((ValidityTracker) ((RangeIceRepository) receiver).transactionRunner).isValid();
             case 6:
-                return ((ValidityTracker) ((SessionFactoryAction) receiver).sessionSource.tracker).isValid();
+                return ((ValidityTracker) ((SessionFactoryAction) receiver).sessionSource.retryPolicy).isValid();
             case 7:
                 return ((ValidityTracker) ((app.usecase.StateUseCase) ((FlowSupplier) receiver).fallbackFlow).validity).isValid();
             case 8:

@@ -2,6 +2,8 @@
 package app.ui9
 
 import androidx.annotation.StringRes
+import app.booking.model.BookingExtra
+import app.booking.model.labelRes
 import app.theme2.accent
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
@@ -102,3 +104,7 @@ fun UsageStep.stepLabelRes(): Int = when (ordinal) {
     4 -> 2131889507
     else -> throw NoWhenBranchMatchedException()
 }
+
+/** The Java form the pickup form's item loader calls (StepIndicators.labelRes(extra)): the extra's display name. */
+@StringRes
+fun labelRes(extra: BookingExtra): Int = extra.labelRes()
