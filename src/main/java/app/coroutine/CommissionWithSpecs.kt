@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * it comes.
  * Assumption: the body only re-emits the produced flow; nothing in the callers maps or filters its values.
  */
-class CommissionWithSpecs(private val upstream: Flow<*>) : suspend FlowCollector<Any?>.() -> Unit {
+class CommissionWithSpecs(private val upstream: Flow<*>) : suspend (FlowCollector<Any?>) -> Unit {
 
     /** The Java form (StatusProvider), with the empty continuation slot of the lambda it was. */
     constructor(upstream: Flow<*>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(upstream)
