@@ -1,6 +1,6 @@
 package app.climate4
 
-import climatemodel.PowerSource
+import app.climate6.CommissionSpec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -12,7 +12,7 @@ class BatteryMonitor(
     override suspend fun invoke(scope: CoroutineScope) {
         val chargingState = viewModel.repository.observe(false)
         val autoUpdateFlow = viewModel.settings.observe(
-            PowerSource.ExternalBatteryPower,
+            CommissionSpec.ExternalBatteryPower,
         )
 
         // Emits once both flows have a value, pairing each newest status with the newest request.
