@@ -134,7 +134,7 @@ import app.spin.SpinActionRunner
 import app.spin.SpinKeyStore
 import app.store.StoreModel
 import app.store.StoreState
-import app.subscription.ParkingManeuverDirectionSideStatus
+import app.deeplink5.ParkingManeuverDirectionSideStatus
 import app.subscription.StateSink
 import app.vehicle10.OrderDetailAction
 import app.vehicle10.VehicleHost
