@@ -134,7 +134,7 @@ import app.spin.SpinActionRunner
 import app.spin.SpinKeyStore
 import app.store.StoreModel
 import app.store.StoreState
-import app.deeplink5.ParkingManeuverDirectionSideStatus
+// (kind 20's ParkingManeuverDirectionSideStatus exists nowhere: see below)
 import app.subscription.StateSink
 import app.vehicle10.OrderDetailAction
 import app.vehicle10.VehicleHost
@@ -203,7 +203,7 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         20 -> {
             val module = p1 as Module
             module.factory(definition = Di37ModuleDefinitionFactory(1) as Definition<SearchServiceAction>)
-            module.factory(definition = Di37ModuleDefinitionFactory(4) as Definition<ParkingManeuverDirectionSideStatus>)
+            // di37 kind 4 builds a ParkingManeuverDirectionSideStatus over the ApiSession, a class that exists nowhere (its arm throws): not registered
             module.factory(definition = Di37ModuleDefinitionFactory(5) as Definition<DeepLinkHandler>)
             module.factory(definition = Di37ModuleDefinitionFactory(6) as Definition<ApiAuthenticator>)
             module.factory(definition = Di37ModuleDefinitionFactory(7) as Definition<ApiCoordinator>)
