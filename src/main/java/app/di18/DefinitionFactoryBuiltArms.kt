@@ -4,6 +4,8 @@ import app.account2.UserNameFetcher
 import app.billing.session.FeedRepository
 import app.data.pipeline.UserRepository
 import app.vehicle7.VehicleRepository
+import app.typeinfo.typeQualifier
+import cz.prinenix.api.bff_garage.v2.GarageApi
 import charging.ChargingProfilesLoader
 import charging.ChargingStateLoader
 import charging.ContentRepository
@@ -33,6 +35,6 @@ class DefinitionFactory(arity: Int, @JvmField val index: Int) : Function2<Scope,
         15 -> charging.NotificationSettings(scope.get<charging.HttpClientHolder>())
         28 -> UserRepository(app.data.pipeline.userDaoLoader(scope), scope.get())
         in 0..27 -> throw IllegalStateException("DefinitionFactory has no definition for index $index")
-        else -> VehicleRepository(scope.get(), scope.get())
+        else -> VehicleRepository(scope.get(), scope.get(typeQualifier<GarageApi>()))
     }
 }

@@ -175,7 +175,7 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Config11ServiceDefinition(2, 2) as Definition<DemoEnabledPreference>)
             module.factory(definition = Config11ServiceDefinition(2, 3) as Definition<DemoFlagReader>)
             module.factory(definition = Config11ServiceDefinition(2, 4) as Definition<StringPredicateStep>)
-            module.single(definition = Config11ServiceDefinition(2, 5) as Definition<UserRepository>)
+            module.single(definition = Config11ServiceDefinition(2, 5) as Definition<app.user.UserRepository>)
             module.factory(definition = Config11ServiceDefinition(2, 6) as Definition<ConsentFlowProvider>)
             module.factory(definition = Config11ServiceDefinition(2, 7) as Definition<LegalDocumentsAction>)
             module.factory(definition = Config11ServiceDefinition(2, 8) as Definition<InputSubmitter>)

@@ -79,6 +79,12 @@ import cz.prinenix.api.bff_garage.v2.VehicleDto
 import cz.prinenix.api.bff_vehicle_maintenance.v3.MaintenanceStatusReportDto
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import app.typeinfo.typeQualifier
+import app.render.db.CompositeRenderDao
+import app.render.db.CompositeRenderLayerDao
+import app.vehicle7.CapabilityDao
+import app.vehicle7.VehicleDaoSet
+import app.vehicle7.VehicleDetailDao
 import org.koin.dsl.binds
 import org.koin.ext.getFullName
 import statehooks.Initializable
@@ -259,7 +265,10 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // The vehicle store is a single; the sync at start (SyncManager, registered by the start module over
                 // every Initializable) runs its start-up sync through this binding.
                 module.single<PartnerService> {
-                    PartnerService(get(), get(), get(), get(), get(), get(), get(), get())
+                    PartnerService(
+                        get(typeQualifier<VehicleDetailDao>()), get(typeQualifier<CompositeRenderDao>()), get(typeQualifier<CompositeRenderLayerDao>()),
+                        get(typeQualifier<VehicleDaoSet>()), get(typeQualifier<CapabilityDao>()), get(), get(), get()
+                    )
                 }
                 module.single<Initializable>(named("PartnerService")) {
                     val service = get<PartnerService>()

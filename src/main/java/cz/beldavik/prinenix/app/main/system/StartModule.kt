@@ -64,6 +64,10 @@ import systemevents.IntentProcessor
 import systemevents.LocaleChangeObserver
 import theme.NightModeHandler
 import widget.WidgetActionHandler
+import android.content.Context
+import java.lang.reflect.Modifier
+
+private val Context.preferences by app.ui9.dataStore("preferences")
 
 /**
  * What the start injects of its own: the services started with the app, the handlers the activity
@@ -137,6 +141,14 @@ val startModule = module {
     // The database's loader (Clock2, the DAO queries and the DAO loaders read it under ApplicationDatabase's type
     // qualifier): opens the encrypted database once, on the first load.
     single<app.loader.Loader>(typeQualifier<ApplicationDatabase>()) { api.services.ScopeLoader(this) { buildAppDatabase() } }
+    // Each DAO as the repositories take it: a Loader under the DAO type's qualifier that waits for the database.
+    ApplicationDatabase::class.java.declaredMethods.filter { it.parameterCount == 0 && Modifier.isAbstract(it.modifiers) }.forEach { dao ->
+        single<app.loader.Loader>(named(dao.returnType.kotlin.getFullName() + "null")) {
+            api.services.ScopeLoader(this) { dao.invoke(get<app.loader.Loader>(typeQualifier<ApplicationDatabase>()).loadFirst<ApplicationDatabase>()) }
+        }
+    }
+    // The app's preferences (settings, consents, ids and flags), one DataStore file, its values through the session ciphers.
+    single { app.data2.PreferencesRepository(androidContext().preferences, get(), get()) }
     single { app.notifications.ChannelHolder() }
     single { app.permission.PermissionRequester(get()) }
     factory { app.permission.PermissionChecker2(get()) }
