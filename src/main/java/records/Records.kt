@@ -4,7 +4,7 @@ package records
 class RecordValue(val value: Any?) {
     fun asValue(): Any? = value
 
-    fun asLong(): Long = (value as Number).toLong()
+    fun asLong(): Long = (value as? String)?.toLong() ?: (value as Number).toLong()
 
     fun asString(): String = value as String
 }

@@ -2,7 +2,7 @@
 // serve. No Remote Config server is reachable here: a fetch takes the values published as the system
 // properties "firebase.remoteconfig.<key>" at that moment (no sooner than the minimum fetch interval after
 // the previous fetch), activate() makes the last fetched values the active ones, and getBoolean answers
-// from the active values, else false.
+// from the active values, else false; getAll gives every active value.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -49,8 +49,16 @@ class FirebaseRemoteConfig private constructor() {
         }
     }
 
+    /** Every active value by key. */
+    val all: Map<String, FirebaseRemoteConfigValue>
+        @Synchronized get() = active.mapValues { (_, value) -> Value(value) }
+
     @Synchronized
     private fun valueOf(key: String): String? = active[key]
+
+    private class Value(private val value: String) : FirebaseRemoteConfigValue {
+        override fun asString(): String = value
+    }
 
     companion object {
         const val DEFAULT_VALUE_FOR_BOOLEAN = false
@@ -65,6 +73,11 @@ class FirebaseRemoteConfig private constructor() {
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = instance
     }
+}
+
+/** One value of the config. */
+interface FirebaseRemoteConfigValue {
+    fun asString(): String
 }
 
 /** What is known of the last fetch: its time in milliseconds, -1 before the first. */

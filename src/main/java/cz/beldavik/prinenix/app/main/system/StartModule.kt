@@ -162,6 +162,22 @@ val startModule = module {
     single { app.account2.AccountStore() }
     factory { app.account2.SessionFactoryAction(get(), get(), get()) }
     single { app.navigation4.Clock2(get(typeQualifier<ApplicationDatabase>())) }
+    // The remote values that JsonValueReader reads (the version gate, the blacklisted versions, the dealers' call
+    // services), under the ResourceKey qualifier that di41 kind 11 gives: each load reads the app's Remote Config anew.
+    single<app.loader.Loader>(typeQualifier<app.battery.ResourceKey>()) {
+        val remoteConfig = get<config.RemoteConfigProvider>()
+        object : app.loader.Loader {
+            override suspend fun <T> loadFirst(): T = loadNext()
+
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T> loadNext(): T =
+                records.Records(records.RecordValues(remoteConfig.get().all.mapValues { records.RecordValue(it.value.asString()) })) as T
+        }
+    }
+    // The pinned certificate store that the HTTP clients check their peers against and the start's refresh updates:
+    // none, as for an environment with no store configured (the pinning store, quanetra.CertStoreHolder, and its
+    // factory app.network.CertificatePinnedClientFactory are not in the build: their storage and update are missing).
+    single<app.loader.Loader>(typeQualifier<app.certificate.CertStoreHolder>()) { api.services.ScopeLoader(this) { null } }
     factory { app.data.flow.JsonValueReader(androidContext().resources, get(named(app.battery.ResourceKey::class.getFullName() + "null"))) }
     factory { app.vehicle.setup.VehicleSetupRepository(get(), get(named(GarageApi::class.getFullName() + "null"))) }
     factory { app.flow6.LockedCheckAction(get(), get()) }
