@@ -239,9 +239,9 @@ class KoinDefinitionLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // These entries mix DefinitionFactory and ModuleDefinition as their creators. The
                 // second number selects the creator within each group.
                 module.factory(definition = DefinitionFactory(2, 2) as Definition<ImageViewerViewModel>)
-                module.factory(definition = ModuleDefinition(2, 29) as Definition<ShowImagesPreviewAction>)
+                module.factory(definition = ModuleDefinition(2, 29) as Definition<SetPreviewAction>)
                 module.factory(definition = DefinitionFactory(2, 0) as Definition<ReadPreviewAction>)
-                module.factory(definition = DefinitionFactory(2, 1) as Definition<SetPreviewAction>)
+                module.factory(definition = DefinitionFactory(2, 1) as Definition<ShowImagesPreviewAction>)
                 val singleEntry =
                     module.single(definition = FlagDefinition(8) as Definition<SettingsContainer>)
                 Unit

@@ -1,0 +1,72 @@
+package cz.beldavik.prinenix.app.main.system
+
+import app.flags3.Navigator
+import cz.prinenix.api.bff.v1.ParkingApi
+import cz.prinenix.api.bff.v1.UserApi
+import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.koin.ext.getFullName
+
+/**
+ * The start's definitions of the services helper: the navigator under the marker types that its actions hold, the
+ * holders and stores that no loaded module registers, and the API-call bundles over their loaders.
+ */
+val startModuleServices = module {
+    // The app's navigator (di37's single) under the marker types that the actions, suppliers and handlers take and
+    // cast back to the Navigator.
+    factory<app.action3.EventListener> { get<Navigator>() }
+    factory<app.actions2.ActionHost> { get<Navigator>() }
+    factory<app.activation.ErrorCallbackTask> { get<Navigator>() }
+    factory<app.coroutine.EventData> { get<Navigator>() }
+    factory<app.coroutines.EventData> { get<Navigator>() }
+    factory<app.flow8.DetailSink> { get<Navigator>() }
+    factory<app.messages.CustomDriveAvailability> { get<Navigator>() }
+    factory<app.preview.PreviewHost> { get<Navigator>() }
+    factory<app.settings.actions2.CustomDriveAvailability> { get<Navigator>() }
+
+    // Event channel holders under the types their users take (and cast back): the deep-link stream (the events4
+    // holder) for the link clearer, the download channels (the flowfilter holder) for the download suppliers.
+    factory<app.deeplink3.LinkEventSource> { get<app.events4.EventChannelHolder>() }
+    factory<app.session2.FlowHolder> { get<app.flowfilter.EventChannelHolder>() }
+
+    // The feedback draft holder (di24's single ListenerHolder) as the feedback producers receive it.
+    factory<app.notification.CustomDriveAvailability> { get<app.di22.ListenerHolder>() }
+
+    // The log sync runs on the app's context (di20's ContextProvider, which the runner casts it back to).
+    factory<app.sync.SyncHandle> { get<app.diagnostics.ContextProvider>() }
+
+    // The device configuration that the device info reporter posts and the feedback info loader reads: one holder
+    // for the app.
+    single { app.flow17.FlowHolder() } bind app.providers.Database::class
+    factory { app.providers.SharedValueProvider(get()) }
+
+    // Shared state holders: the configuration value (ValueSupplier reads what AssignEmptyAction overwrites), the
+    // thermostat's items and warning queue (RequestHandler and ContentSupplier), the Zensania subscription's store
+    // (config11 kind 19, which no module registers; DataLoader, a single, keeps it).
+    single { app.di6.ConfigSource() }
+    single { app.source.DataSource() }
+    single { app.pipeline3.CacheStore() }
+
+    // The IDK retrofit's environment message (di34 kind 24, which no module registers).
+    factory { app.callback.EnvironmentDescriber() }
+
+    // The stored preferences' followers (definitions4 kinds 23, 16 and 22, which no module registers).
+    factory { app.genx.mapping.RefreshUseCase(get()) }
+    factory { app.genx.mapping.ReminderUseCase(get()) }
+    factory { app.genx.mapping.SortUseCase(get()) }
+
+    // API-call bundles: the requester with the loaders of the APIs their calls load (the services backup API for the
+    // backup actions; the user API for the profile pipeline; the parking API as the store and the user API as the
+    // cache for the parking calls, as session4 kind 25 builds it).
+    factory { app.viewmodel.ServiceHandles(get(), get(named(VehicleServicesBackupApi::class.getFullName() + "null"))) }
+    factory { app.data.pipeline.PipelineConfig(get(named(UserApi::class.getFullName() + "null")), get()) }
+    factory {
+        app.wiring.Dependencies(
+            get(),
+            get(named(ParkingApi::class.getFullName() + "null")),
+            get(named(UserApi::class.getFullName() + "null")),
+        )
+    }
+}
