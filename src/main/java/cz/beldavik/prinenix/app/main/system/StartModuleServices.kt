@@ -48,6 +48,8 @@ val startModuleServices = module {
     single { app.di6.ConfigSource() }
     single { app.source.DataSource() }
     single { app.pipeline3.CacheStore() }
+    // The Zensania legal documents' store (config11 kind 20, likewise unregistered), kept by DataLoader too.
+    single { app.pipeline3.LogSink() }
 
     // The IDK retrofit's environment message (di34 kind 24, which no module registers).
     factory { app.callback.EnvironmentDescriber() }
@@ -56,6 +58,10 @@ val startModuleServices = module {
     factory { app.genx.mapping.RefreshUseCase(get()) }
     factory { app.genx.mapping.ReminderUseCase(get()) }
     factory { app.genx.mapping.SortUseCase(get()) }
+    // The preference writers that push the stored preferences to the backend (definitions4 kinds 24, 10 and 25).
+    factory { app.genx.mapping.UpdatePreferences(get(), get()) }
+    factory { app.genx.mapping.SaveTemperatureUnit(get(), get()) }
+    factory { app.genx.mapping.ApplyPlaybackMode(get(), get(), get()) }
 
     // API-call bundles: the requester with the loaders of the APIs their calls load (the services backup API for the
     // backup actions; the user API for the profile pipeline; the parking API as the store and the user API as the
