@@ -4,6 +4,7 @@ import app.flags3.Navigator
 import cz.prinenix.api.bff.v1.ParkingApi
 import cz.prinenix.api.bff.v1.UserApi
 import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
+import cz.prinenix.api.bff.v1.VehicleWakeUpApi
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -75,4 +76,22 @@ val startModuleServices = module {
             get(named(UserApi::class.getFullName() + "null")),
         )
     }
+
+    // What the view models that the bindings above let through take next, from their constructors as their
+    // dispatcher arms build them (di28 kinds 5, 10 and 21; di15 kind 19; defaults kind 20; config3 kind 11; di14
+    // kinds 13 and 25): the vehicle's partner session loader, the dealer status check over the vehicle identifiers,
+    // the enrollment items' request, the link opener (tel:, mailto:, else the URL), the charging session's cached
+    // range, the loyalty reports, the care and insurance legal information action and the payment share link.
+    factory { app.account2.SessionLoadAction(get()) }
+    factory { app.flow6.DealerStatusChecker(get()) }
+    factory { app.flow6.RequestAction(get()) }
+    factory { app.deeplink.DeepLinkHandler(get(), get(), get()) }
+    factory { app.flow15.SettingsSupplier(get<app.charging10.ChargingSessionCache>()) }
+    factory { app.loyalty.ReportViewModel(get()) }
+    factory { app.subscriptions.flow.LegalInformationAction(get()) }
+    factory { app.payment.summary.ShareLinkBuilder(get(), get(), get()) }
+    // The parking state's launch over the user's profile (the parking view models and di21's vehicle dependencies).
+    factory { app.parking2.ScopedLaunchAction(get(), get(), get()) }
+    // Vehicle wake-up: the wake-up API's loader and the request executor.
+    factory { app.vehicle.wakeup.WakeUpRepository(get(named(VehicleWakeUpApi::class.getFullName() + "null")), get()) }
 }
