@@ -90,6 +90,9 @@ val startModuleServices = module {
     factory { app.loyalty.ReportViewModel(get()) }
     factory { app.subscriptions.flow.LegalInformationAction(get()) }
     factory { app.payment.summary.ShareLinkBuilder(get(), get(), get()) }
+    // The share link's base address: the web shop's (ExtendLicenseUrls, which di14 builds beside the link builder as
+    // kind 26; the only message provider that gives a web shop address).
+    factory { app.state6.ScreenState(app.ui.preview.ExtendLicenseUrls()) }
     // The parking state's launch over the user's profile (the parking view models and di21's vehicle dependencies).
     factory { app.parking2.ScopedLaunchAction(get(), get(), get()) }
     // Vehicle wake-up: the wake-up API's loader and the request executor.
