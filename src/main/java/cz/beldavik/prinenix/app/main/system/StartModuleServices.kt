@@ -2,6 +2,7 @@ package cz.beldavik.prinenix.app.main.system
 
 import app.flags3.Navigator
 import cz.prinenix.api.bff.v1.ParkingApi
+import cz.prinenix.api.bff.v1.TripStatisticsApi
 import cz.prinenix.api.bff.v1.UserApi
 import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
 import cz.prinenix.api.bff.v1.VehicleWakeUpApi
@@ -51,6 +52,8 @@ val startModuleServices = module {
     single { app.pipeline3.CacheStore() }
     // The Zensania legal documents' store (config11 kind 20, likewise unregistered), kept by DataLoader too.
     single { app.pipeline3.LogSink() }
+    // The charge SDK's token source that DataLoader takes: the app's TokenFetcher single (modules2), which implements it.
+    factory<app.auth.token.Clock2> { get<app.auth2.TokenFetcher>() }
 
     // The IDK retrofit's environment message (di34 kind 24, which no module registers).
     factory { app.callback.EnvironmentDescriber() }
@@ -87,6 +90,12 @@ val startModuleServices = module {
     factory { app.flow6.RequestAction(get()) }
     factory { app.deeplink.DeepLinkHandler(get(), get(), get()) }
     factory { app.flow15.SettingsSupplier(get<app.charging10.ChargingSessionCache>()) }
+    // The fuel data of the charging screen over the charging session cache (defaults kinds 22 and 21): the fuel prices,
+    // the cache and the account.
+    factory { app.flow15.FuelDataCombiner(get(), get()) }
+    factory { app.flow15.FuelDataFlowProvider(get(), get(), get()) }
+    // The fuel prices' calls: the request executor and the trip statistics API's loader that they load.
+    factory { app.charging10.FuelPriceRepository(get(), get(named(TripStatisticsApi::class.getFullName() + "null"))) }
     factory { app.loyalty.ReportViewModel(get()) }
     factory { app.subscriptions.flow.LegalInformationAction(get()) }
     factory { app.payment.summary.ShareLinkBuilder(get(), get(), get()) }
