@@ -1,0 +1,81 @@
+package cz.beldavik.prinenix.app.main.system
+
+import app.flags3.Navigator
+import cz.prinenix.api.bff.v1.SpinApi
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.ext.getFullName
+
+/**
+ * What the launch resolves of the account, S-PIN, enrollment, loyalty, Zensania, locale and payment-card screens
+ * that no loaded module defines: interfaces that a registered class implements, dispatcher kinds that build a type
+ * but that no loaded module registers, and classes registered from their constructors.
+ */
+val startModuleLogin = module {
+    // The app's Navigator as the navigation interfaces the account deletion, S-PIN reset, payment-card routes,
+    // Zensania subscription, loyalty content, profile, enrollment S-PIN, subscriptions and contact actions take.
+    factory<app.account.deletion.SharedPrefsStore> { get<Navigator>() }
+    factory<app.biometric.spin.LoginEvent> { get<Navigator>() }
+    factory<app.cards.DatabaseHolder> { get<Navigator>() }
+    factory<app.zensania.ItemGateway> { get<Navigator>() }
+    factory<app.loyalty.ContentRepository> { get<Navigator>() }
+    factory<app.userprofile.ProfileNavigator> { get<Navigator>() }
+    factory<app.enrollment2.SpinStateHolder> { get<Navigator>() }
+    factory<app.subscriptions.flow.ActionHost> { get<Navigator>() }
+    factory<app.contact.prefs.EventData> { get<Navigator>() }
+
+    // The S-PIN screen: one screen model (SessionHandle) that SpinFlow, the suppliers and the committer share; the
+    // key store (SpinKeyStore single) as NavigationEvent, the action runner as ResultMarker, the S-PIN API's binding
+    // (di34 definition 0, its dispatcher left out), and KoinFactoryDefinition kinds 19 (ConfigSource) and 22
+    // (SpinFlow), which KoinModuleLambda kind 10 does not register.
+    single<app.biometric.spin.SessionHandle> { app.spin.SpinScreenModel() }
+    factory<app.biometric.spin.NavigationEvent> { get<app.spin.SpinKeyStore>() }
+    factory<app.biometric.spin.ResultMarker> { get<app.spin.SpinActionRunner>() }
+    factory { app.spin.SpinBinding(get(), get(named(SpinApi::class.getFullName() + "null"))) }
+    factory(definition = app.init.KoinFactoryDefinition(2, 19) as Definition<app.biometric.spin.ConfigSource>)
+    factory(definition = app.init.KoinFactoryDefinition(2, 22) as Definition<app.biometric.spin.SpinFlow>)
+
+    // The account: the activation status mapper, the selected vehicle's holder as PaymentType (di10 definition 28
+    // builds VehicleStatusProvider over HolderAction).
+    factory { app.account2.ActivationStatusMapper() }
+    factory<app.account2.PaymentType> { get<app.account2.HolderAction>() }
+
+    // The payment-card routes and settings over the navigator (FactoryDefinition kinds 10 and 18, di13 kind 3; both
+    // dispatchers left out).
+    factory { app.cards.ApiRouteC(get()) }
+    factory { app.cards.ApiRouteO(get()) }
+    factory { app.cards.SettingsStore(get()) }
+
+    // The loyalty shop's selected product (one StatusStore: the setter writes what the provider reads) and the
+    // rewards' state (one ListenerController); config3 DefinitionFactory kinds 24, 25 and 29 (the fallback).
+    single<app.checkout.ItemDataSource> { app.shop.loyalty.StatusStore(get()) }
+    single<app.loyalty.ConfigRepository> { app.session3.ListenerController(get()) }
+    factory(definition = app.config3.DefinitionFactory(24) as Definition<app.loyalty.CouponLookup>)
+    factory(definition = app.config3.DefinitionFactory(25) as Definition<app.loyalty.LoginViewModel>)
+    factory(definition = app.config3.DefinitionFactory(29) as Definition<app.loyalty.UserFallbackUseCase>)
+
+    // The demo mode flag (config11 definition 3's DemoFlagReader) and the Zensania sources: config11 definitions 19
+    // and 20 (unregistered) and 21, 22 and 24 (registered under their classes).
+    factory<app.demo.DemoFlagSource> { get<app.pipeline2.DemoFlagReader>() }
+    factory(definition = app.config11.ServiceDefinition(2, 19) as Definition<app.zensania.LegalDocumentsSource>)
+    factory(definition = app.config11.ServiceDefinition(2, 20) as Definition<app.zensania.ConsentSource>)
+    factory<app.zensania.MarketConfigSource> { get<app.pipeline3.EventBus>() }
+    factory<app.zensania.ItemRepository> { get<app.store.StoreModel>() }
+    factory<app.zensania.SubscriptionSource> { get<app.store.StoreState>() }
+
+    // Enrollment: one state store and one intro holder shared by the screens.
+    single<app.enrollment.EnrollmentStateHolder> { app.state.EnrollmentStateStore() }
+    single { app.state.IntroHolder() }
+
+    // The locale: di15 DefinitionFactory kinds 23 (LocaleApplier), 27 (LocaleListProvider) and 29 (the fallback,
+    // LocaleValueGetter).
+    factory(definition = app.di15.DefinitionFactory(2, 23) as Definition<app.locale.LocaleApplier>)
+    factory(definition = app.di15.DefinitionFactory(2, 27) as Definition<app.locale.LocaleListProvider>)
+    factory(definition = app.di15.DefinitionFactory(2, 29) as Definition<app.locale.LocaleValueGetter>)
+
+    // The payment link's status (over the feed repository).
+    factory { app.payment.flow.StatusProvider(get()) }
+    // The loyalty member profile (ActionFactory has no arm for it).
+    factory { app.loyalty.ProfileViewModel(get(), get(), get(), get()) }
+}
