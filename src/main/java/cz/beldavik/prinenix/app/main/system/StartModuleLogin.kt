@@ -35,6 +35,8 @@ val startModuleLogin = module {
     factory { app.spin.SpinBinding(get(), get(named(SpinApi::class.getFullName() + "null"))) }
     factory(definition = app.init.KoinFactoryDefinition(2, 19) as Definition<app.biometric.spin.ConfigSource>)
     factory(definition = app.init.KoinFactoryDefinition(2, 22) as Definition<app.biometric.spin.SpinFlow>)
+    // The S-PIN route's submitter (no dispatcher arm builds it) over the S-PIN bridge and the key store.
+    factory { app.biometric.spin.SpinSubmitter(get(), get()) }
 
     // The account: the activation status mapper, the selected vehicle's holder as PaymentType (di10 definition 28
     // builds VehicleStatusProvider over HolderAction).
@@ -46,11 +48,17 @@ val startModuleLogin = module {
     factory { app.cards.ApiRouteC(get()) }
     factory { app.cards.ApiRouteO(get()) }
     factory { app.cards.SettingsStore(get()) }
+    factory { app.cards.ApiRouteY(get()) }
+    factory { app.cards.ErrorReporter(get()) }
 
     // The loyalty shop's selected product (one StatusStore: the setter writes what the provider reads) and the
-    // rewards' state (one ListenerController); config3 DefinitionFactory kinds 24, 25 and 29 (the fallback).
+    // rewards' state (one ListenerController); config3 DefinitionFactory kinds 10 (Preferences), 12 (the member
+    // profile's ProfileViewModel), 21 (RewardRepositoryImpl), 24, 25 and 29 (the fallback).
     single<app.checkout.ItemDataSource> { app.shop.loyalty.StatusStore(get()) }
     single<app.loyalty.ConfigRepository> { app.session3.ListenerController(get()) }
+    factory(definition = app.config3.DefinitionFactory(10) as Definition<app.loyalty.Preferences>)
+    factory(definition = app.config3.DefinitionFactory(12) as Definition<app.loyalty.ProfileViewModel>)
+    factory(definition = app.config3.DefinitionFactory(21) as Definition<app.loyalty.RewardRepositoryImpl>)
     factory(definition = app.config3.DefinitionFactory(24) as Definition<app.loyalty.CouponLookup>)
     factory(definition = app.config3.DefinitionFactory(25) as Definition<app.loyalty.LoginViewModel>)
     factory(definition = app.config3.DefinitionFactory(29) as Definition<app.loyalty.UserFallbackUseCase>)
@@ -69,13 +77,16 @@ val startModuleLogin = module {
     single { app.state.IntroHolder() }
 
     // The locale: di15 DefinitionFactory kinds 23 (LocaleApplier), 27 (LocaleListProvider) and 29 (the fallback,
-    // LocaleValueGetter).
+    // LocaleValueGetter); the one locale state (LocaleHost, definitions4 kind 4's StateHolder) and the preferred
+    // language's store (definitions4 kind 0; neither arm is built).
+    single<app.locale.LocaleHost> { app.localization.StateHolder() }
+    factory { app.locale.PreferredLanguageStore(get()) }
     factory(definition = app.di15.DefinitionFactory(2, 23) as Definition<app.locale.LocaleApplier>)
     factory(definition = app.di15.DefinitionFactory(2, 27) as Definition<app.locale.LocaleListProvider>)
     factory(definition = app.di15.DefinitionFactory(2, 29) as Definition<app.locale.LocaleValueGetter>)
 
     // The payment link's status (over the feed repository).
     factory { app.payment.flow.StatusProvider(get()) }
-    // The loyalty member profile (ActionFactory has no arm for it).
-    factory { app.loyalty.ProfileViewModel(get(), get(), get(), get()) }
+    // The contact screen's bug report action over the navigator.
+    factory { app.contact.prefs.BugReportAction(get()) }
 }
