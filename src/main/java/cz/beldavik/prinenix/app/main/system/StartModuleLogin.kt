@@ -43,22 +43,45 @@ val startModuleLogin = module {
     factory { app.account2.ActivationStatusMapper() }
     factory<app.account2.PaymentType> { get<app.account2.HolderAction>() }
 
-    // The payment-card routes and settings over the navigator (FactoryDefinition kinds 10 and 18, di13 kind 3; both
-    // dispatchers left out).
+    // The payment-card feature's routes, settings and stores as the left-out dispatchers build them: FactoryDefinition
+    // kinds 7, 8, 10-15, 18-21, 24-26 and its default (ContactRepository), which its built arms lack, and di13
+    // kinds 0-8.
+    factory { app.cards.SyncScheduler(get()) }
+    factory { app.cards.ApiRouteB(get()) }
     factory { app.cards.ApiRouteC(get()) }
-    factory { app.cards.ApiRouteO(get()) }
+    factory { app.cards.ApiRouteW(get()) }
+    factory { app.cards.ApiRouteX(get()) }
+    factory { app.cards.ApiRouteR(get()) }
+    factory { app.cards.ApiRouteV(get()) }
+    factory { app.cards.AuthRepository(get(), get()) }
     factory { app.cards.SettingsStore(get()) }
-    factory { app.cards.ApiRouteY(get()) }
     factory { app.cards.ErrorReporter(get()) }
+    factory { app.cards.MessageRepository(get(), get(), get()) }
+    factory { app.cards.JsonParser() }
+    factory { app.cards.ApiRouteI(get()) }
+    factory { app.cards.ChatViewModel(get(), get(), get()) }
+    factory { app.cards.PhotoRepository(get()) }
+    factory { app.cards.ContactRepository(get(), get()) }
+    factory { app.cards.ApiRouteS(get()) }
+    factory { app.cards.ApiRouteF(get()) }
+    factory { app.cards.ApiRouteN(get()) }
+    factory { app.cards.ApiRouteO(get()) }
+    factory { app.cards.ApiRouteP(get()) }
+    factory { app.cards.ApiRouteU(get()) }
+    factory { app.cards.ApiRouteT(get()) }
+    factory { app.cards.ApiRouteQ(get()) }
+    factory { app.cards.ApiRouteY(get()) }
 
     // The loyalty shop's selected product (one StatusStore: the setter writes what the provider reads) and the
     // rewards' state (one ListenerController); config3 DefinitionFactory kinds 10 (Preferences), 12 (the member
-    // profile's ProfileViewModel), 21 (RewardRepositoryImpl), 24, 25 and 29 (the fallback).
+    // profile's ProfileViewModel), 21 (RewardRepositoryImpl), 24, 25 and 29 (the fallback); the loyalty view models'
+    // navigation over the app's Navigator.
     single<app.checkout.ItemDataSource> { app.shop.loyalty.StatusStore(get()) }
     single<app.loyalty.ConfigRepository> { app.session3.ListenerController(get()) }
     factory(definition = app.config3.DefinitionFactory(10) as Definition<app.loyalty.Preferences>)
     factory(definition = app.config3.DefinitionFactory(12) as Definition<app.loyalty.ProfileViewModel>)
     factory(definition = app.config3.DefinitionFactory(21) as Definition<app.loyalty.RewardRepositoryImpl>)
+    factory { app.loyalty.LoyaltyNavigation(get()) }
     factory(definition = app.config3.DefinitionFactory(24) as Definition<app.loyalty.CouponLookup>)
     factory(definition = app.config3.DefinitionFactory(25) as Definition<app.loyalty.LoginViewModel>)
     factory(definition = app.config3.DefinitionFactory(29) as Definition<app.loyalty.UserFallbackUseCase>)
