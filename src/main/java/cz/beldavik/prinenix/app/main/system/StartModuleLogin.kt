@@ -71,6 +71,10 @@ val startModuleLogin = module {
     factory { app.cards.ApiRouteT(get()) }
     factory { app.cards.ApiRouteQ(get()) }
     factory { app.cards.ApiRouteY(get()) }
+    // The parking setting that MessageRepository's ConfigStateSetter writes: one store (config10 kind 5 builds it),
+    // so that the getter reads what the setter wrote.
+    single<app.parking2.BraveLinState> { parking.api.SettingsStore() }
+    factory { app.parking2.ConfigStateSetter(get()) }
 
     // The loyalty shop's selected product (one StatusStore: the setter writes what the provider reads) and the
     // rewards' state (one ListenerController); config3 DefinitionFactory kinds 10 (Preferences), 12 (the member
@@ -82,6 +86,12 @@ val startModuleLogin = module {
     factory(definition = app.config3.DefinitionFactory(12) as Definition<app.loyalty.ProfileViewModel>)
     factory(definition = app.config3.DefinitionFactory(21) as Definition<app.loyalty.RewardRepositoryImpl>)
     factory { app.loyalty.LoyaltyNavigation(get()) }
+    // The loyalty and invite screens' consent repository, link handler (di15 kind 19) and action invoker (di32
+    // definition 27, over the one ScreenState as its ThemeProvider).
+    factory { app.consent.ConsentRepository(get()) }
+    factory(definition = app.di15.DefinitionFactory(2, 19) as Definition<app.deeplink.DeepLinkHandler>)
+    factory<app.dispatch8.ThemeProvider> { get<app.state9.ScreenState>() }
+    factory { app.dispatch8.ActionInvoker(get()) }
     factory(definition = app.config3.DefinitionFactory(24) as Definition<app.loyalty.CouponLookup>)
     factory(definition = app.config3.DefinitionFactory(25) as Definition<app.loyalty.LoginViewModel>)
     factory(definition = app.config3.DefinitionFactory(29) as Definition<app.loyalty.UserFallbackUseCase>)
@@ -104,6 +114,7 @@ val startModuleLogin = module {
     // language's store (definitions4 kind 0; neither arm is built).
     single<app.locale.LocaleHost> { app.localization.StateHolder() }
     factory { app.locale.PreferredLanguageStore(get()) }
+    factory { language.StoredLanguageReader(get()) }
     factory(definition = app.di15.DefinitionFactory(2, 23) as Definition<app.locale.LocaleApplier>)
     factory(definition = app.di15.DefinitionFactory(2, 27) as Definition<app.locale.LocaleListProvider>)
     factory(definition = app.di15.DefinitionFactory(2, 29) as Definition<app.locale.LocaleValueGetter>)
