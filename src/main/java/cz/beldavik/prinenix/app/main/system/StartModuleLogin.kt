@@ -85,6 +85,9 @@ val startModuleLogin = module {
     factory(definition = app.config3.DefinitionFactory(10) as Definition<app.loyalty.Preferences>)
     factory(definition = app.config3.DefinitionFactory(12) as Definition<app.loyalty.ProfileViewModel>)
     factory(definition = app.config3.DefinitionFactory(21) as Definition<app.loyalty.RewardRepositoryImpl>)
+    factory(definition = app.config3.DefinitionFactory(24) as Definition<app.loyalty.CouponLookup>)
+    factory(definition = app.config3.DefinitionFactory(25) as Definition<app.loyalty.LoginViewModel>)
+    factory(definition = app.config3.DefinitionFactory(29) as Definition<app.loyalty.UserFallbackUseCase>)
     factory { app.loyalty.LoyaltyNavigation(get()) }
     // The loyalty and invite screens' consent repository, link handler (di15 kind 19) and action invoker (di32
     // definition 27, over the one ScreenState as its ThemeProvider).
@@ -92,9 +95,6 @@ val startModuleLogin = module {
     factory(definition = app.di15.DefinitionFactory(2, 19) as Definition<app.deeplink.DeepLinkHandler>)
     factory<app.dispatch8.ThemeProvider> { get<app.state9.ScreenState>() }
     factory { app.dispatch8.ActionInvoker(get()) }
-    factory(definition = app.config3.DefinitionFactory(24) as Definition<app.loyalty.CouponLookup>)
-    factory(definition = app.config3.DefinitionFactory(25) as Definition<app.loyalty.LoginViewModel>)
-    factory(definition = app.config3.DefinitionFactory(29) as Definition<app.loyalty.UserFallbackUseCase>)
 
     // The demo mode flag (config11 definition 3's DemoFlagReader) and the Zensania sources: config11 definitions 19
     // and 20 (unregistered) and 21, 22 and 24 (registered under their classes).
@@ -111,7 +111,7 @@ val startModuleLogin = module {
 
     // The locale: di15 DefinitionFactory kinds 23 (LocaleApplier), 27 (LocaleListProvider) and 29 (the fallback,
     // LocaleValueGetter); the one locale state (LocaleHost, definitions4 kind 4's StateHolder) and the preferred
-    // language's store (definitions4 kind 0; neither arm is built).
+    // language's store and its reader (definitions4 kinds 0 and 5; none of these arms is built).
     single<app.locale.LocaleHost> { app.localization.StateHolder() }
     factory { app.locale.PreferredLanguageStore(get()) }
     factory { language.StoredLanguageReader(get()) }
