@@ -171,4 +171,6 @@ val appModules: List<Module> = listOf(
     startModuleCharging,
     startModuleFeatures,
     startModuleAccount,
+    startModuleServices,
+    startModuleLogin,
 )

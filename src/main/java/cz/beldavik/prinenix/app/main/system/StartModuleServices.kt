@@ -1,0 +1,109 @@
+package cz.beldavik.prinenix.app.main.system
+
+import app.flags3.Navigator
+import cz.prinenix.api.bff.v1.ParkingApi
+import cz.prinenix.api.bff.v1.TripStatisticsApi
+import cz.prinenix.api.bff.v1.UserApi
+import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
+import cz.prinenix.api.bff.v1.VehicleWakeUpApi
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.koin.ext.getFullName
+
+/**
+ * The start's definitions of the services helper: the navigator under the marker types that its actions hold, the
+ * holders and stores that no loaded module registers, and the API-call bundles over their loaders.
+ */
+val startModuleServices = module {
+    // The app's navigator (di37's single) under the marker types that the actions, suppliers and handlers take and
+    // cast back to the Navigator.
+    factory<app.action3.EventListener> { get<Navigator>() }
+    factory<app.actions2.ActionHost> { get<Navigator>() }
+    factory<app.activation.ErrorCallbackTask> { get<Navigator>() }
+    factory<app.coroutine.EventData> { get<Navigator>() }
+    factory<app.coroutines.EventData> { get<Navigator>() }
+    factory<app.flow8.DetailSink> { get<Navigator>() }
+    factory<app.messages.CustomDriveAvailability> { get<Navigator>() }
+    factory<app.preview.PreviewHost> { get<Navigator>() }
+    factory<app.settings.actions2.CustomDriveAvailability> { get<Navigator>() }
+
+    // Event channel holders under the types their users take (and cast back): the deep-link stream (the events4
+    // holder) for the link clearer, the download channels (the flowfilter holder) for the download suppliers.
+    factory<app.deeplink3.LinkEventSource> { get<app.events4.EventChannelHolder>() }
+    factory<app.session2.FlowHolder> { get<app.flowfilter.EventChannelHolder>() }
+
+    // The feedback draft holder (di24's single ListenerHolder) as the feedback producers receive it.
+    factory<app.notification.CustomDriveAvailability> { get<app.di22.ListenerHolder>() }
+
+    // The log sync runs on the app's context (di20's ContextProvider, which the runner casts it back to).
+    factory<app.sync.SyncHandle> { get<app.diagnostics.ContextProvider>() }
+
+    // The device configuration that the device info reporter posts and the feedback info loader reads: one holder
+    // for the app.
+    single { app.flow17.FlowHolder() } bind app.providers.Database::class
+    factory { app.providers.SharedValueProvider(get()) }
+
+    // Shared state holders: the configuration value (ValueSupplier reads what AssignEmptyAction overwrites), the
+    // thermostat's items and warning queue (RequestHandler and ContentSupplier), the Zensania subscription's store
+    // (config11 kind 19, which no module registers; DataLoader, a single, keeps it).
+    single { app.di6.ConfigSource() }
+    single { app.source.DataSource() }
+    single { app.pipeline3.CacheStore() }
+    // The Zensania legal documents' store (config11 kind 20, likewise unregistered), kept by DataLoader too.
+    single { app.pipeline3.LogSink() }
+    // The charge SDK's token source that DataLoader takes: the app's TokenFetcher single (modules2), which implements it.
+    factory<app.auth.token.Clock2> { get<app.auth2.TokenFetcher>() }
+
+    // The IDK retrofit's environment message (di34 kind 24, which no module registers).
+    factory { app.callback.EnvironmentDescriber() }
+
+    // The stored preferences' followers (definitions4 kinds 23, 16 and 22, which no module registers).
+    factory { app.genx.mapping.RefreshUseCase(get()) }
+    factory { app.genx.mapping.ReminderUseCase(get()) }
+    factory { app.genx.mapping.SortUseCase(get()) }
+    // The preference writers that push the stored preferences to the backend (definitions4 kinds 24, 10 and 25).
+    factory { app.genx.mapping.UpdatePreferences(get(), get()) }
+    factory { app.genx.mapping.SaveTemperatureUnit(get(), get()) }
+    factory { app.genx.mapping.ApplyPlaybackMode(get(), get(), get()) }
+
+    // API-call bundles: the requester with the loaders of the APIs their calls load (the services backup API for the
+    // backup actions; the user API for the profile pipeline; the parking API as the store and the user API as the
+    // cache for the parking calls, as session4 kind 25 builds it).
+    factory { app.viewmodel.ServiceHandles(get(), get(named(VehicleServicesBackupApi::class.getFullName() + "null"))) }
+    factory { app.data.pipeline.PipelineConfig(get(named(UserApi::class.getFullName() + "null")), get()) }
+    factory {
+        app.wiring.Dependencies(
+            get(),
+            get(named(ParkingApi::class.getFullName() + "null")),
+            get(named(UserApi::class.getFullName() + "null")),
+        )
+    }
+
+    // What the view models that the bindings above let through take next, from their constructors as their
+    // dispatcher arms build them (di28 kinds 5, 10 and 21; di15 kind 19; defaults kind 20; config3 kind 11; di14
+    // kinds 13 and 25): the vehicle's partner session loader, the dealer status check over the vehicle identifiers,
+    // the enrollment items' request, the link opener (tel:, mailto:, else the URL), the charging session's cached
+    // range, the loyalty reports, the care and insurance legal information action and the payment share link.
+    factory { app.account2.SessionLoadAction(get()) }
+    factory { app.flow6.DealerStatusChecker(get()) }
+    factory { app.flow6.RequestAction(get()) }
+    factory { app.deeplink.DeepLinkHandler(get(), get(), get()) }
+    factory { app.flow15.SettingsSupplier(get<app.charging10.ChargingSessionCache>()) }
+    // The fuel data of the charging screen over the charging session cache (defaults kinds 22 and 21): the fuel prices,
+    // the cache and the account.
+    factory { app.flow15.FuelDataCombiner(get(), get()) }
+    factory { app.flow15.FuelDataFlowProvider(get(), get(), get()) }
+    // The fuel prices' calls: the request executor and the trip statistics API's loader that they load.
+    factory { app.charging10.FuelPriceRepository(get(), get(named(TripStatisticsApi::class.getFullName() + "null"))) }
+    factory { app.loyalty.ReportViewModel(get()) }
+    factory { app.subscriptions.flow.LegalInformationAction(get()) }
+    factory { app.payment.summary.ShareLinkBuilder(get(), get(), get()) }
+    // The share link's base address: the web shop's (ExtendLicenseUrls, which di14 builds beside the link builder as
+    // kind 26; the only message provider that gives a web shop address).
+    factory { app.state6.ScreenState(app.ui.preview.ExtendLicenseUrls()) }
+    // The parking state's launch over the user's profile (the parking view models and di21's vehicle dependencies).
+    factory { app.parking2.ScopedLaunchAction(get(), get(), get()) }
+    // Vehicle wake-up: the wake-up API's loader and the request executor.
+    factory { app.vehicle.wakeup.WakeUpRepository(get(named(VehicleWakeUpApi::class.getFullName() + "null")), get()) }
+}
