@@ -1,0 +1,97 @@
+package cz.beldavik.prinenix.app.main.system
+
+import app.di26.DefinitionFactory as BookingDefinition
+import app.di.modules6.DefinitionLambda as FlowDefinition
+import app.flags3.Navigator
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.koin.ext.getFullName
+
+/**
+ * The launch's bindings of the maps, places, routes, parking and booking types that no loaded module binds: the
+ * app's Navigator under the navigator interfaces these screens' actions take, the stores they share (one for the
+ * app), and the accessors over them that the left-out dispatchers built.
+ */
+val startModuleMaps = module {
+    // The app's Navigator under the navigator interfaces that the places, maps, parking, MeldeNor, lock, search and
+    // remote parking actions take (it implements each).
+    single<app.places.MapStateSource> { get<Navigator>() }
+    single<app.map.actions.SpinRepositoryImpl> { get<Navigator>() }
+    single<app.parking.pay.ProfileStore> { get<Navigator>() }
+    single<app.meldenor.flow.DragMath> { get<Navigator>() }
+    single<app.parking.data.MeldeNorFlags> { get<Navigator>() }
+    single<app.lock.VehicleAccessPresenter> { get<Navigator>() }
+    single<app.search.Navigable> { get<Navigator>() }
+    single<app.parking4.RemoteParkingModel> { get<Navigator>() }
+
+    // The test drive booking form (app.di26, whose ids 17 and 22 no module registers): one draft for the app that
+    // the form steps read and update (TripStore, id 22), the form's validity collector (id 17), and the test drive
+    // data source over the test drive API's loader.
+    single<app.booking3.ObstacleArea> { app.services2.TripStore(get()) }
+    factory(definition = BookingDefinition(2, 17) as Definition<app.booking3.ValidityCollector>)
+    single<app.booking3.ViewModelHost> {
+        app.services2.TripDataSource(get(), get(named(cz.prinenix.api.bff_test_drive.v2.TestDriveApi::class.getFullName() + "null")))
+    }
+
+    // The parking scenario's state (app.di.modules6 kind 20, which no module registers): one for the app.
+    single(definition = FlowDefinition(2, 20) as Definition<app.flow10.ParkingScenario>)
+
+    // The vehicle status store (the vehicle status table under its DAO's loader), one for the app.
+    single<app.lock.VehicleStatusStore> {
+        app.status.data.VehicleStatusRepository(get(named(app.status.data.VehicleStatusDb::class.getFullName() + "null")), get())
+    }
+
+    // The maps' unqualified stores that app.di23's map accessors (ReadValueGetter, ReadHolderGetter, ...) take: the
+    // map's camera state and its tile type (as app.di41 kind 20 built it, over the map tile DAO's loader).
+    single { app.maptiles.MapState() } bind app.map.AccountModel::class
+    single<app.map.MapTileSource> {
+        app.maptiles.MapTileTypeRepository(get(named(app.maptiles.MapTileDaos::class.getFullName() + "null")))
+    }
+    single { get<app.map.MapTileSource>() as app.maptiles.MapTileTypeRepository }
+    factory { app.mapscreen.StateFieldSupplier(get()) }
+
+    // The main map's places actions under the map's name (as modules2 registers the picker map's).
+    factory(named("maps_section_map")) { app.places.FilterAction(get(named("maps_section_map"))) }
+    factory(named("maps_section_map")) { app.places.ChargingFlowAction(get(named("maps_section_map"))) }
+
+    // The places stores (app.di5.ModuleDefinition's, whose module no file registers): the selected place (12), the
+    // POI filter (9), the places' error state, and the favourite change handler (0); one store for the app.
+    single<app.places.MapSource> { app.poi2.PlaceSelector() }
+    single<app.places.StateHolderSource> { app.poi2.PoiFilterViewModel() }
+    single<app.places.ProfileSource> { app.poi2.ErrorStateHolder(get()) }
+    factory { app.places.FavouritePlaceChangeHandler(get(), get(), get()) }
+
+    // Parking accessors over the parking stores (app.di5's 21, and the holders' getters).
+    factory { app.parking2.FlowCollectorRunner(get(), get()) }
+    factory { app.parking2.HolderValueGetter(get()) }
+    factory { app.parking2.ModelGetter(get()) }
+    factory { app.parking2.ParkingStateProvider() }
+
+    // The parking API's state holders (one for the app each).
+    single { parking.api.EventBus() }
+    single { parking.api.MapsModeHolder() }
+    single { parking.api.MeldeNorState() }
+    single { parking.api.StateHolder() }
+
+    // The route planner (app.di8's route importer variants, which no module registers): its list state (14), the
+    // stored route settings (RouteRepository, over the route DAO's loader) as the StateMarker, and the accessors.
+    single<app.route.importer.StateOwner> { app.route.ListStateHolder() }
+    single<app.route.importer.StateMarker> {
+        app.route.RouteRepository(get(named(app.route.RouteDatabaseHolder::class.getFullName() + "null")))
+    }
+    factory { app.route.importer.RouteStateUpdater(get(), get()) }
+    factory { app.route.importer.StateFieldGetter(get()) }
+    factory { app.route.importer.EitherFlagCondition(get(), get()) }
+    factory { app.route.importer.RouteDataFetcher(get(), get(), get()) }
+    factory { app.route.ClientPair(get(), get(named(cz.prinenix.api.bff.v1.MapsApi::class.getFullName() + "null"))) }
+
+    // The garage state holder as the user search's store.
+    single<app.search.CarStatusRepository> { get<app.garage2.GarageStateHolder>() }
+
+    // The vehicle services backup's PIN lookups (app.defaults kinds 9 and 10) over the backup API's binding.
+    factory { app.flow12.FlowBinding(get(), get(named(cz.prinenix.api.bff.v1.VehicleServicesBackupApi::class.getFullName() + "null"))) }
+    factory { app.pins.CarPinLookup(get()) }
+    factory { app.pins.PinSearchFlow(get(), get()) }
+}
