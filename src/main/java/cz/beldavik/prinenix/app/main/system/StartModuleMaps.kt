@@ -94,4 +94,27 @@ val startModuleMaps = module {
     factory { app.flow12.FlowBinding(get(), get(named(cz.prinenix.api.bff.v1.VehicleServicesBackupApi::class.getFullName() + "null"))) }
     factory { app.pins.CarPinLookup(get()) }
     factory { app.pins.PinSearchFlow(get(), get()) }
+
+    // The lock's vehicle status flow (app.di.definitions kind 1, left out: its class is app.lock's).
+    factory { app.lock.VehicleStatusRepository(get(), get(), get(), get()) }
+
+    // The main map's places (one store for the map, which its place actions read as their ChargerSource, as the
+    // picker map's), the POI events, the places' load action (app.di5 index 2) and the main map's partner search
+    // (app.di35's planner module, app.di34 index 13, which no module registers).
+    single(named("maps_section_map")) { app.poi2.PlacesRepository() } bind app.places.ChargerSource::class
+    single<app.places.FlowSource> { app.poi2.PoiEventHolder() }
+    factory { app.places.LoadAction(get(), get(), get(), get()) }
+    factory(definition = app.di34.ModuleDefinitionLambda(13) as Definition<app.map.actions.PartnerSearchRequestHandler>)
+
+    // The parking settings' stores (one for the app each: the model, the session parameters, the stored setting)
+    // and the accessors over them (app.di5's default index: CastedValueGetter), and the parking session's launcher.
+    single<app.parking2.ConfigHolder> { parking.api.ModelHolder() }
+    single<app.parking2.SettingsHolder> { parking.api.SessionParamsHolder() }
+    single<app.parking2.BraveLinState> { parking.api.SettingsStore() }
+    factory { app.parking2.CastedValueGetter(get()) }
+    factory { app.parking2.ScopedLaunchAction(get(), get(), get()) }
+
+    // The route planner's reset and clear actions (app.di8 variants 7 and 8).
+    factory { app.route.importer.StateReset(get()) }
+    factory { app.route.importer.StateClearer(get(), get()) }
 }
