@@ -106,15 +106,33 @@ val startModuleMaps = module {
     factory { app.places.LoadAction(get(), get(), get(), get()) }
     factory(definition = app.di34.ModuleDefinitionLambda(13) as Definition<app.map.actions.PartnerSearchRequestHandler>)
 
-    // The parking settings' stores (one for the app each: the model, the session parameters, the stored setting)
-    // and the accessors over them (app.di5's default index: CastedValueGetter), and the parking session's launcher.
-    single<app.parking2.ConfigHolder> { parking.api.ModelHolder() }
+    // The parking settings' stores (one for the app each: the parking place picked (ParkingViewModel, the ModelHolder
+    // that ModelGetter reads and EvraNexRouter sets), the session parameters, the stored setting, the screen's flags)
+    // and the accessors over them (app.di5's default index: CastedValueGetter, 20: FieldReader), the EvraNex router,
+    // and the parking session's launcher, whose calls go to the parking API's loader.
+    single { parking.api.ParkingViewModel() } bind app.parking2.ConfigHolder::class
     single<app.parking2.SettingsHolder> { parking.api.SessionParamsHolder() }
     single<app.parking2.BraveLinState> { parking.api.SettingsStore() }
     factory { app.parking2.CastedValueGetter(get()) }
     factory { app.parking2.ScopedLaunchAction(get(), get(), get()) }
+    single { parking.api.FlagState() }
+    factory { app.parking2.FieldReader(get()) }
+    factory { app.parking2.EvraNexRouter(get(), get()) }
+    single<parking.api.ParkingSessionRepository> {
+        val parkingApi = get<app.loader.Loader>(named(cz.prinenix.api.bff.v1.ParkingApi::class.getFullName() + "null"))
+        object : parking.api.ParkingSessionRepository {
+            override val loader = parkingApi
+        }
+    }
 
     // The route planner's reset and clear actions (app.di8 variants 7 and 8).
     factory { app.route.importer.StateReset(get()) }
     factory { app.route.importer.StateClearer(get(), get()) }
+    factory { app.route.importer.FlagBSetter(get()) }
+
+    // The main map's place category use case, its centring state (MapController, one for the map) and the accessor
+    // over it, under the map's name (as modules2 registers the picker map's).
+    factory(named("maps_section_map")) { app.places.PlaceCategoryUseCase(get(named("maps_section_map"))) }
+    single(named("maps_section_map")) { app.maptiles.MapController() } bind app.map.AccountRepository::class
+    factory(named("maps_section_map")) { app.map.ReadOwnerGetter(get(named("maps_section_map"))) }
 }
