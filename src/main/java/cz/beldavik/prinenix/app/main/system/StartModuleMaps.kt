@@ -117,6 +117,8 @@ val startModuleMaps = module {
     factory { app.parking2.ScopedLaunchAction(get(), get(), get()) }
     single { parking.api.FlagState() }
     factory { app.parking2.FieldReader(get()) }
+    factory { app.parking2.FlagSetter(get()) }
+    factory { app.parking2.ValueGetter(get()) }
     factory { app.parking2.EvraNexRouter(get(), get()) }
     single<parking.api.ParkingSessionRepository> {
         val parkingApi = get<app.loader.Loader>(named(cz.prinenix.api.bff.v1.ParkingApi::class.getFullName() + "null"))
@@ -130,9 +132,20 @@ val startModuleMaps = module {
     factory { app.route.importer.StateClearer(get(), get()) }
     factory { app.route.importer.FlagBSetter(get()) }
 
-    // The main map's place category use case, its centring state (MapController, one for the map) and the accessor
-    // over it, under the map's name (as modules2 registers the picker map's).
+    // The main map's place category use case, its centring state (MapController, one for the map), its list of map items
+    // (RemoteService) and the accessors over them, under the map's name (as modules2 registers the picker map's).
     factory(named("maps_section_map")) { app.places.PlaceCategoryUseCase(get(named("maps_section_map"))) }
     single(named("maps_section_map")) { app.maptiles.MapController() } bind app.map.AccountRepository::class
     factory(named("maps_section_map")) { app.map.ReadOwnerGetter(get(named("maps_section_map"))) }
+    factory(named("maps_section_map")) {
+        app.places.CurrentPlaceUseCase(get<app.poi2.PlacesRepository>(named("maps_section_map")))
+    }
+    single(named("maps_section_map")) { app.maptiles.RemoteService() }
+    // The main map's camera state under its name is the unqualified one that di23's map accessors read (assumed:
+    // those serve the main map, the picker map has its own under its name).
+    single<app.map.AccountModel>(named("maps_section_map")) { get<app.map.AccountModel>() }
+    factory(named("maps_section_map")) { app.map.EmitStateAction(get<app.map.AccountModel>(named("maps_section_map"))) }
+    factory(named("maps_section_map")) {
+        app.map.ListSink<Any?>(get<app.maptiles.RemoteService>(named("maps_section_map")))
+    }
 }
