@@ -148,4 +148,16 @@ val startModuleMaps = module {
     factory(named("maps_section_map")) {
         app.map.ListSink<Any?>(get<app.maptiles.RemoteService>(named("maps_section_map")))
     }
+
+    // Each map's POI selection (app.di40.ScopedDefinitionFactory's per-map definitions, which no module registers),
+    // under the map's name: its selected POI signal and its detail view state (one for the map each), the clearer and
+    // the update over them, the POI selection use case (index 14) and the selection flow over it (index 10).
+    listOf("maps_section_map", "poi_picker_map").forEach { mapName ->
+        single<map.poi.StateHolder>(named(mapName)) { app.pairing.ResettableSignal() }
+        single<map.poi.ViewStateHolder>(named(mapName)) { app.pairing.ResettableFlow() }
+        factory(named(mapName)) { map.poi.SelectedPoiClearer(get(named(mapName))) }
+        factory(named(mapName)) { map.poi.StoreUpdateAction(get(named(mapName))) }
+        factory(named(mapName)) { map.poi.PoiSelectionUseCase(get(), get(named(mapName)), get(), get(), get(), get()) }
+        factory(named(mapName)) { map.poi.CombineFlowAction(get(named(mapName)), get(named(mapName)), get(named(mapName)), get(named(mapName))) }
+    }
 }
