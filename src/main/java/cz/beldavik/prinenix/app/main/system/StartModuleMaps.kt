@@ -160,4 +160,32 @@ val startModuleMaps = module {
         factory(named(mapName)) { map.poi.PoiSelectionUseCase(get(), get(named(mapName)), get(), get(), get(), get()) }
         factory(named(mapName)) { map.poi.CombineFlowAction(get(named(mapName)), get(named(mapName)), get(named(mapName)), get(named(mapName))) }
     }
+
+    // What the above take that no loaded module registers: the lock status's client (the vehicle status API's loader),
+    // the places' backend (the maps APIs' loaders: v1 for the favourites, bff_maps v3 for the POI searches; the third,
+    // unread, assumed bff_maps v2) with the last loaded place (one for the app), the ICE range store (app.di41 kind 1,
+    // one for the app), the vehicle source (app.di32's default), the clipboard event action over the screen state
+    // (app.di32 27), the deep link handlers (app.di15 16 and 17) and the app rating route.
+    factory {
+        app.status.data.AuthResponse(get(), get(named(cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi::class.getFullName() + "null")))
+    }
+    single {
+        app.poi2.PoiDependencies(
+            get(),
+            get(named(cz.prinenix.api.bff.v1.MapsApi::class.getFullName() + "null")),
+            get(named(cz.prinenix.api.bff_maps.v2.MapsApi::class.getFullName() + "null")),
+            get(named(cz.prinenix.api.bff_maps.v3.MapsApi::class.getFullName() + "null")),
+        )
+    }
+    single {
+        app.fuel.level.RangeIceRepository(
+            get<app.loader.Loader>(named(app.fuel.level.RangeIceDatabaseHolder::class.getFullName() + "null")),
+            get<app.cache2.AppContext>(),
+        )
+    }
+    factory { app.flow14.VehicleSource(get(), get(), get(), get(), get()) }
+    factory { app.dispatch8.ActionInvoker(get<app.state9.ScreenState>()) }
+    factory(definition = app.di15.DefinitionFactory(2, 16) as Definition<app.deeplink.RequestProcessor>)
+    factory(definition = app.di15.DefinitionFactory(2, 17) as Definition<app.deeplink.StringUpdateHandler>)
+    factory { app.cards.RateRouter(get<Navigator>()) }
 }
