@@ -165,7 +165,8 @@ val startModuleMaps = module {
     // the places' backend (the maps APIs' loaders: v1 for the favourites, bff_maps v3 for the POI searches; the third,
     // unread, assumed bff_maps v2) with the last loaded place (one for the app), the ICE range store (app.di41 kind 1,
     // one for the app), the vehicle source (app.di32's default), the clipboard event action over the screen state
-    // (app.di32 27), the deep link handlers (app.di15 16 and 17) and the app rating route.
+    // (app.di32 27), the deep link handlers (app.di15 16 and 17), the app rating and ApiRouteQ routes over the
+    // Navigator, the partner session load (app.di28 21) and the places' combined state.
     factory {
         app.status.data.AuthResponse(get(), get(named(cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi::class.getFullName() + "null")))
     }
@@ -188,4 +189,7 @@ val startModuleMaps = module {
     factory(definition = app.di15.DefinitionFactory(2, 16) as Definition<app.deeplink.RequestProcessor>)
     factory(definition = app.di15.DefinitionFactory(2, 17) as Definition<app.deeplink.StringUpdateHandler>)
     factory { app.cards.RateRouter(get<Navigator>()) }
+    factory { app.cards.ApiRouteQ(get<Navigator>()) }
+    factory { app.account2.SessionLoadAction(get()) }
+    factory { app.places.CombinedStateAction(get(), get(), get(), get(), get()) }
 }
