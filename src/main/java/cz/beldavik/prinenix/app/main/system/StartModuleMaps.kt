@@ -166,7 +166,8 @@ val startModuleMaps = module {
     // unread, assumed bff_maps v2) with the last loaded place (one for the app), the ICE range store (app.di41 kind 1,
     // one for the app), the vehicle source (app.di32's default), the clipboard event action over the screen state
     // (app.di32 27), the deep link handlers (app.di15 16 and 17), the app rating and ApiRouteQ routes over the
-    // Navigator, the partner session load (app.di28 21) and the places' combined state.
+    // Navigator, the partner session load (app.di28 21), the places' combined state and place detail service (bff_maps
+    // v3's loader), the parking tab setter and the ordered vehicles' request key mapper.
     factory {
         app.status.data.AuthResponse(get(), get(named(cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi::class.getFullName() + "null")))
     }
@@ -192,4 +193,7 @@ val startModuleMaps = module {
     factory { app.cards.ApiRouteQ(get<Navigator>()) }
     factory { app.account2.SessionLoadAction(get()) }
     factory { app.places.CombinedStateAction(get(), get(), get(), get(), get()) }
+    factory { app.poi2.PlaceDetailService(get(), get(named(cz.prinenix.api.bff_maps.v3.MapsApi::class.getFullName() + "null"))) }
+    factory { app.parking2.SettingStateSetter(get()) }
+    factory { app.flows.RequestKeyMapper(get()) }
 }
