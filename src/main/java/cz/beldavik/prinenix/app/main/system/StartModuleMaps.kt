@@ -165,8 +165,8 @@ val startModuleMaps = module {
     // the places' backend (the maps APIs' loaders: v1 for the favourites, bff_maps v3 for the POI searches; the third,
     // unread, assumed bff_maps v2) with the last loaded place (one for the app), the ICE range store (app.di41 kind 1,
     // one for the app), the vehicle source (app.di32's default), the clipboard event action over the screen state
-    // (app.di32 27), the deep link handlers (app.di15 16 and 17), the app rating and ApiRouteQ routes over the
-    // Navigator, the partner session load (app.di28 21), the places' combined state and place detail service (bff_maps
+    // (app.di32 27), the deep link handlers (app.di15 16 and 17), the Navigator as the settings routes' DatabaseHolder
+    // and those routes (rating, support, ApiRouteQ/Y/W), the parking settings' setters, the partner session load (app.di28 21), the places' combined state and place detail service (bff_maps
     // v3's loader), the parking tab setter and the ordered vehicles' request key mapper.
     factory {
         app.status.data.AuthResponse(get(), get(named(cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi::class.getFullName() + "null")))
@@ -189,8 +189,14 @@ val startModuleMaps = module {
     factory { app.dispatch8.ActionInvoker(get<app.state9.ScreenState>()) }
     factory(definition = app.di15.DefinitionFactory(2, 16) as Definition<app.deeplink.RequestProcessor>)
     factory(definition = app.di15.DefinitionFactory(2, 17) as Definition<app.deeplink.StringUpdateHandler>)
-    factory { app.cards.RateRouter(get<Navigator>()) }
-    factory { app.cards.ApiRouteQ(get<Navigator>()) }
+    single<app.cards.DatabaseHolder> { get<Navigator>() }
+    factory { app.cards.RateRouter(get()) }
+    factory { app.cards.ApiRouteQ(get()) }
+    factory { app.cards.SupportRouter(get()) }
+    factory { app.cards.ApiRouteY(get()) }
+    factory { app.cards.ApiRouteW(get()) }
+    factory { app.parking2.StoreStartCallable(get()) }
+    factory { app.parking2.ConfigStateSetter(get()) }
     factory { app.account2.SessionLoadAction(get()) }
     factory { app.places.CombinedStateAction(get(), get(), get(), get(), get()) }
     factory { app.poi2.PlaceDetailService(get(), get(named(cz.prinenix.api.bff_maps.v3.MapsApi::class.getFullName() + "null"))) }
