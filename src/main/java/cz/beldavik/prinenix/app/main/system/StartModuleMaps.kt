@@ -166,8 +166,9 @@ val startModuleMaps = module {
     // unread, assumed bff_maps v2) with the last loaded place (one for the app), the ICE range store (app.di41 kind 1,
     // one for the app), the vehicle source (app.di32's default), the clipboard event action over the screen state
     // (app.di32 27), the deep link handlers (app.di15 16 and 17), the Navigator as the settings routes' DatabaseHolder
-    // and those routes (rating, support, ApiRouteQ/Y/W), the parking settings' setters, the partner session load (app.di28 21), the places' combined state and place detail service (bff_maps
-    // v3's loader), the parking tab setter and the ordered vehicles' request key mapper.
+    // and those routes (rating, support, ApiRouteQ/Y/W), the parking settings' setters, the partner session load
+    // (app.di28 21), the places' combined state and place detail service (bff_maps v3's loader), the parking tab
+    // setter and the ordered vehicles' request key mapper.
     factory {
         app.status.data.AuthResponse(get(), get(named(cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi::class.getFullName() + "null")))
     }
