@@ -161,14 +161,18 @@ val startModuleMaps = module {
         factory(named(mapName)) { map.poi.CombineFlowAction(get(named(mapName)), get(named(mapName)), get(named(mapName)), get(named(mapName))) }
     }
 
-    // What the above take that no loaded module registers: the lock status's client (the vehicle status API's loader),
-    // the places' backend (the maps APIs' loaders: v1 for the favourites, bff_maps v3 for the POI searches; the third,
-    // unread, assumed bff_maps v2) with the last loaded place (one for the app), the ICE range store (app.di41 kind 1,
-    // one for the app), the vehicle source (app.di32's default), the clipboard event action over the screen state
-    // (app.di32 27), the deep link handlers (app.di15 16 and 17), the Navigator as the settings routes' DatabaseHolder
-    // and those routes (rating, support, ApiRouteQ/Y/W), the parking settings' setters, the partner session load
-    // (app.di28 21), the places' combined state and place detail service (bff_maps v3's loader), the parking tab
-    // setter and the ordered vehicles' request key mapper.
+    // What the above take that no loaded module registers: the lock's clients (the lock and unlock calls' over the
+    // vehicle access API's loader, the status's over the vehicle status API's), the places' backend (the maps APIs'
+    // loaders: v1 for the favourites, bff_maps v3 for the POI searches; the third, unread, assumed bff_maps v2) with
+    // the last loaded place (one for the app), the ICE range store (app.di41 kind 1, one for the app), the vehicle
+    // source (app.di32's default), the clipboard event action over the screen state (app.di32 27), the deep link
+    // handlers (app.di15 16 and 17), the Navigator as the settings routes' DatabaseHolder and those routes (rating,
+    // support, ApiRouteQ/Y/W), the parking settings' setters, the partner session load (app.di28 21), the places'
+    // combined state and place detail service (bff_maps v3's loader), the parking tab setter and the ordered
+    // vehicles' request key mapper.
+    factory {
+        app.status.data.AuthRequest(get(), get(named(cz.prinenix.api.bff.v1.VehicleAccessApi::class.getFullName() + "null")))
+    }
     factory {
         app.status.data.AuthResponse(get(), get(named(cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi::class.getFullName() + "null")))
     }
