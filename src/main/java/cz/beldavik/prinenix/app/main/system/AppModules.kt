@@ -173,4 +173,5 @@ val appModules: List<Module> = listOf(
     startModuleAccount,
     startModuleServices,
     startModuleLogin,
+    startModuleMaps,
 )
