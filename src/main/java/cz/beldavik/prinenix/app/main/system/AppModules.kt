@@ -171,4 +171,5 @@ val appModules: List<Module> = listOf(
     startModuleCharging,
     startModuleFeatures,
     startModuleAccount,
+    startModuleVehicle,
 )
