@@ -1,6 +1,12 @@
 package cz.beldavik.prinenix.app.main.system
 
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.ext.getFullName
+import cz.prinenix.api.bff.v1.MapsApi
+import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
+import cz.prinenix.api.bff_vehicle_maintenance.v3.VehicleMaintenanceApi
 
 /**
  * The launch's definitions of the vehicle helper: the vehicle, booking, climate, charging and licence screens' hosts,
@@ -17,4 +23,38 @@ val startModuleVehicle = module {
     single<app.flows.ActionTarget> { get<app.flags3.Navigator>() }
     single<app.licenses.Commission> { get<app.flags3.Navigator>() }
     single<testdrive.TestDriveHost> { get<app.flags3.Navigator>() }
+    single<app.power.KeyStatus> { get<app.flags3.Navigator>() }
+
+    // The fuel and trip statistics suppliers' stores: the trip statistics repository and the fuel price cache, the
+    // singles of app.koin2.KoinModuleLambda kind 10 that the suppliers cast back to.
+    single<app.flow15.TripStatisticsSource> { get<app.charging10.TripStatisticsRepository>() }
+    single<app.flow15.CarStatusRepository> { get<app.charging10.ChargingSessionCache>() }
+    factory { app.flow15.AccountSupplier(get()) }
+
+    // The call-service numbers' source: the call services data repository (a single of di3.ServiceDefinitions).
+    single<app.lookup.LookupSource> { get<callservices.CallServicesDataRepository>() }
+
+    // The pairs of the API requester and an API's loader (the loader qualified by the API the pair's users load).
+    factory { app.vehicle7.RenderSettings(get(), get(named(VehicleMaintenanceApi::class.getFullName() + "null"))) }
+    factory { app.maintenance.ScreenDependencies(get(), get(named(VehicleMaintenanceApi::class.getFullName() + "null"))) }
+    factory { teldatro.ResultStore(get(named(VehicleMaintenanceApi::class.getFullName() + "null"))) }
+    factory { app.lanrotix.ServiceBinding(get(), get(named(MapsApi::class.getFullName() + "null"))) }
+    factory { belrozo.ServiceBundle(get(), get(named(AirConditioningApi::class.getFullName() + "null"))) }
+    factory { solbevo.data.ResultPair(get(), get(named(AirConditioningApi::class.getFullName() + "null"))) }
+    // The recent places of the map search: over the loader of their DAO (as di34's kind 18 builds it).
+    factory { app.lanrotix.LanroTixRepository(get(named(app.lanrotix.LanroTixDaoImpl::class.getFullName() + "null"))) }
+
+    // The vehicle name holder that the holder read and reset actions share (di41's kind 10): one for the app.
+    single { app.vehicle7.NamedHolder() }
+    // The notification channel spec that NotificationChannels takes.
+    single { app.service2.ChannelSpec() }
+    // The service detail's action factory: di14's kind 2, which no module registers.
+    factory<app.servicedetail.ServiceActionFactory>(definition = app.di14.EventData(2, 2) as Definition<app.servicedetail.ServiceActionFactory>)
+
+    // Classes that no module registers, from their constructors.
+    factory { aircon.AirConditionStarter(get(), get()) }
+    factory { app.vehicle.enrollment.EnrollmentServices(get(), get(), get()) }
+    factory { app.flows.LoadVehicleAction(get()) }
+    factory { app.flows.FlowFactory(get(), get(), get(), get()) }
+    factory { app.flow6.SourceLoadAction(get(), get(), get()) }
 }
