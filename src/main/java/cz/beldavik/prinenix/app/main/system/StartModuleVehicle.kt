@@ -30,6 +30,30 @@ val startModuleVehicle = module {
     single<app.flow15.TripStatisticsSource> { get<app.charging10.TripStatisticsRepository>() }
     single<app.flow15.CarStatusRepository> { get<app.charging10.ChargingSessionCache>() }
     factory { app.flow15.AccountSupplier(get()) }
+    factory { app.flow15.ConfigSupplier(get()) }
+    factory { app.flow15.LoadSupplier(get(), get(), get()) }
+
+    // The vehicle services backup actions' state owner: the device state holder (a single of app.di.modules5), which
+    // they cast back to.
+    single<app.vehicle.backup.BackupState> { get<app.viewmodel.DeviceStateHolder>() }
+
+    // The licence list source: one licence list mapper for the app, so that the licence the selector picks (its
+    // cache) is the one the licence detail reads.
+    single<app.licenses.CommissionSpec> { get<app.bookinglist.BookingListMapper>() }
+    // The consent sources of the licence layer that the consent view models take: di7 ModuleFactories' kinds 11, 14,
+    // 18 and 19, which no module registers.
+    factory<app.licenses.BraveLinViewModel>(definition = app.di7.ModuleFactories(11) as Definition<app.licenses.BraveLinViewModel>)
+    factory<app.licenses.BatteryHolder>(definition = app.di7.ModuleFactories(14) as Definition<app.licenses.BatteryHolder>)
+    factory<app.licenses.LicenseListCache>(definition = app.di7.ModuleFactories(18) as Definition<app.licenses.LicenseListCache>)
+    factory<app.licenses.StandStillStatus>(definition = app.di7.ModuleFactories(19) as Definition<app.licenses.StandStillStatus>)
+
+    // The charging table's Room handles: from the loader of the database's charging DAOs (ChargingDaos' qualifier).
+    single<app.database.ChargingRemoteSource> {
+        val loader = get<app.loader.Loader>(named(app.charging8.ChargingDaos::class.getFullName() + "null"))
+        app.database.ChargingRemoteSource { loader.loadNext() }
+    }
+    // The charging inbox's repository: di18 DefinitionFactory's kind 25, which no module registers.
+    factory<charging.ThemeRepository>(definition = app.di18.DefinitionFactory(2, 25) as Definition<charging.ThemeRepository>)
 
     // The call-service numbers' source: the call services data repository (a single of di3.ServiceDefinitions).
     single<app.lookup.LookupSource> { get<callservices.CallServicesDataRepository>() }
