@@ -11,7 +11,7 @@ import app.vehicle7.PartnerService;
 /**
  * Builds a session flow from the holder's flow, remapped per value with mapLatest.
  */
-public final class SessionFactoryAction implements Producer {
+public final class SessionFactoryAction implements Producer, PaymentOptionType {
     public final HolderAction factory;
     public final PipelineAction pipeline;
     public final PartnerService sessionSource;

@@ -1,6 +1,6 @@
 package app.vehicle.flow;
 
-import app.climate4.PaymentOptionType;
+import app.account2.PaymentOptionType;
 
 import app.action3.FlowHelper;
 import app.action3.Producer;

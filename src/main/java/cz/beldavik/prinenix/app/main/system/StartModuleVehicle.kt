@@ -3,6 +3,9 @@ package cz.beldavik.prinenix.app.main.system
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.typeinfo.typeQualifier
+import kotlinx.coroutines.runBlocking
+import cz.prinenix.api.bff.v1.TripStatisticsApi
 import org.koin.ext.getFullName
 import cz.prinenix.api.bff.v1.MapsApi
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
@@ -32,6 +35,8 @@ val startModuleVehicle = module {
     factory { app.flow15.AccountSupplier(get()) }
     factory { app.flow15.ConfigSupplier(get()) }
     factory { app.flow15.LoadSupplier(get(), get(), get()) }
+    // The trip statistics' requester and loader (TripStatisticsCall loads TripStatisticsApi through it).
+    factory { app.charging10.CostPairHolder(get(), get(named(TripStatisticsApi::class.getFullName() + "null"))) }
 
     // The vehicle services backup actions' state owner: the device state holder (a single of app.di.modules5), which
     // they cast back to.
@@ -45,6 +50,7 @@ val startModuleVehicle = module {
     factory<app.licenses.BraveLinViewModel>(definition = app.di7.ModuleFactories(11) as Definition<app.licenses.BraveLinViewModel>)
     factory<app.licenses.BatteryHolder>(definition = app.di7.ModuleFactories(14) as Definition<app.licenses.BatteryHolder>)
     factory<app.licenses.LicenseListCache>(definition = app.di7.ModuleFactories(18) as Definition<app.licenses.LicenseListCache>)
+    factory<app.licenses.CustomDriveAvailability>(definition = app.di7.ModuleFactories(8) as Definition<app.licenses.CustomDriveAvailability>)
     factory<app.licenses.StandStillStatus>(definition = app.di7.ModuleFactories(19) as Definition<app.licenses.StandStillStatus>)
 
     // The charging table's Room handles: from the loader of the database's charging DAOs (ChargingDaos' qualifier).
@@ -74,6 +80,30 @@ val startModuleVehicle = module {
     single { app.service2.ChannelSpec() }
     // The service detail's action factory: di14's kind 2, which no module registers.
     factory<app.servicedetail.ServiceActionFactory>(definition = app.di14.EventData(2, 2) as Definition<app.servicedetail.ServiceActionFactory>)
+
+    // The ventilation's stored status and timers: over the loaders of the air conditioning's timer relations, status
+    // and ventilation timer DAOs (the DAOs it casts each loader's value to). One for the app, as its mutex and
+    // updating state serialize the writes.
+    single {
+        solbevo.data.VentilationStatusRepository(
+            get(named(solbevo.data.TimerRelationLoader::class.getFullName() + "null")),
+            get(named(solbevo.data.StatusDao::class.getFullName() + "null")),
+            get(named(solbevo.data.TimerDao::class.getFullName() + "null")),
+            get(),
+        )
+    }
+    // The auxiliary heating's stored status and timers: its DAOs over the app's database, opened on first use (the
+    // database opens once through its suspending loader); its cache validity its own. One for the app (its mutex).
+    single {
+        val loader = get<app.loader.Loader>(typeQualifier<ApplicationDatabase>())
+        val database = lazy { runBlocking { loader.loadFirst<ApplicationDatabase>() } }
+        belrozo.BelroZoRepository(
+            lazy { belrozo.BelroZoDao(database.value) },
+            lazy { belrozo.BelroZoStatusDao(database.value) },
+            lazy { database.value.getAuxHeatingDao() },
+            app.cache2.ValidityTracker(app.cache2.ValidityTracker.DEFAULT_VALIDITY),
+        )
+    }
 
     // Classes that no module registers, from their constructors.
     factory { aircon.AirConditionStarter(get(), get()) }
