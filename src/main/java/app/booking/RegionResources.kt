@@ -6,7 +6,7 @@ import app.market.texts.MarketSpecificTexts
 /**
  * Textos del CTA de booking por mercado (FR e IT); el resto de mercados no tiene.
  */
-object RegionResources : Producer<MarketSpecificTexts?> {
+class RegionResources : Producer<MarketSpecificTexts?> {
 
     /**
      * Casting Unit to String always fails at runtime, so this entry point throws instead of

@@ -90,7 +90,7 @@ class DefinitionLambda(arity: Int, @JvmField val index: Int) : Lambda<Any?>(arit
             22 -> VehicleDetailViewModel(single.get<StringResource>(), single.get<ListenerInvoker>(), single.get<FlowProvider>())
             23 -> ContentSupplier(single.get<RemoteSource>())
             24 -> RequestHandler(single.get<RemoteSource>())
-            26 -> VehicleStatusSupplier(single.get(), single.get())
+            26 -> VehicleStatusSupplier(single.get<app.account2.SessionFactoryAction>(), single.get())
             27 -> VehicleWakeUpUseCase(single.get(), single.get())
             // Case 27 must be resolvable before this one can finish, because its result is passed
             // in as the last argument.

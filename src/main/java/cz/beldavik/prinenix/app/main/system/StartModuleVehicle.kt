@@ -6,6 +6,7 @@ import org.koin.dsl.module
 import app.typeinfo.typeQualifier
 import kotlinx.coroutines.runBlocking
 import cz.prinenix.api.bff.v1.TripStatisticsApi
+import cz.prinenix.api.bff_test_drive.v2.TestDriveApi
 import org.koin.ext.getFullName
 import cz.prinenix.api.bff.v1.MapsApi
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
@@ -104,6 +105,16 @@ val startModuleVehicle = module {
             app.cache2.ValidityTracker(app.cache2.ValidityTracker.DEFAULT_VALIDITY),
         )
     }
+
+    // The vehicle status widget's mapper that VehicleStatusSupplier maps the session's values with: the app's one.
+    factory { app.billing.session.VehicleStatusMapper.mapper }
+
+    // The test-drive request form (app.booking3): the draft its steps read and update, one for the app so that every
+    // step sees the same draft (di26's default arm builds it over the app context); its data source over the test
+    // drive API's loader (as session4's DispatchLambda 28 builds it); and di26's kind 17, which app.di25 leaves out.
+    single<app.booking3.ObstacleArea> { app.services2.TripStore(get()) }
+    factory<app.booking3.ViewModelHost> { app.services2.TripDataSource(get(), get(named(TestDriveApi::class.getFullName() + "null"))) }
+    factory<app.booking3.ValidityCollector>(definition = app.di26.DefinitionFactory(2, 17) as Definition<app.booking3.ValidityCollector>)
 
     // Classes that no module registers, from their constructors.
     factory { aircon.AirConditionStarter(get(), get()) }
