@@ -116,6 +116,21 @@ val startModuleVehicle = module {
     factory<app.booking3.ViewModelHost> { app.services2.TripDataSource(get(), get(named(TestDriveApi::class.getFullName() + "null"))) }
     factory<app.booking3.ValidityCollector>(definition = app.di26.DefinitionFactory(2, 17) as Definition<app.booking3.ValidityCollector>)
 
+    // The charging profiles' local store: the Room DAOs of its tables over the app's database, opened on first use;
+    // its cache validity its own. One for the app (its mutex).
+    single {
+        val loader = get<app.loader.Loader>(typeQualifier<ApplicationDatabase>())
+        val database = lazy { runBlocking { loader.loadFirst<ApplicationDatabase>() } }
+        app.charging8.QuadaRiaRepository(
+            javax.inject.Provider { app.charging8.QuadaRiaProfileRoomDao(database.value) },
+            javax.inject.Provider { app.charging8.QuadaRiaChargingTimeRoomDao(database.value) },
+            javax.inject.Provider { app.charging8.QuadaRiaTimerRoomDao(database.value) },
+            javax.inject.Provider { app.charging8.QuadaRiaQueryRoomDao(database.value) },
+            get(),
+            app.cache2.ValidityTracker(app.cache2.ValidityTracker.DEFAULT_VALIDITY),
+        )
+    }
+
     // Classes that no module registers, from their constructors.
     factory { aircon.AirConditionStarter(get(), get()) }
     factory { app.vehicle.enrollment.EnrollmentServices(get(), get(), get()) }
