@@ -7,6 +7,7 @@ import app.typeinfo.typeQualifier
 import kotlinx.coroutines.runBlocking
 import cz.prinenix.api.bff.v1.TripStatisticsApi
 import cz.prinenix.api.bff_test_drive.v2.TestDriveApi
+import cz.prinenix.api.bff_garage.v2.GarageApi
 import org.koin.ext.getFullName
 import cz.prinenix.api.bff.v1.MapsApi
 import cz.prinenix.api.bff_air_conditioning.v2.AirConditioningApi
@@ -131,10 +132,21 @@ val startModuleVehicle = module {
         )
     }
 
+    // The ordered vehicle's requester and garage API loader (FetchOrderedVehicle loads GarageApi through it), as di34's
+    // default arm builds it.
+    factory { app.commission.query.ClientConfig(get(), get(named(GarageApi::class.getFullName() + "null"))) }
+    // The VAS enrollment and session APIs that the enrollment services take: di20 KoinDefinition's kinds 14 and 15
+    // (over the VAS Retrofit), which no module registers.
+    factory<cz.prinenix.api.vas.EnrollmentApi>(definition = app.di20.KoinDefinition(14) as Definition<cz.prinenix.api.vas.EnrollmentApi>)
+    factory<cz.prinenix.api.vas.SessionApi>(definition = app.di20.KoinDefinition(15) as Definition<cz.prinenix.api.vas.SessionApi>)
+
     // Classes that no module registers, from their constructors.
+    factory { app.climate2.LoadFlowFactory(get()) }
     factory { aircon.AirConditionStarter(get(), get()) }
     factory { app.vehicle.enrollment.EnrollmentServices(get(), get(), get()) }
     factory { app.flows.LoadVehicleAction(get()) }
     factory { app.flows.FlowFactory(get(), get(), get(), get()) }
+    // As di34's kind 27 builds it: every SuspendCallback is told of the submitted order.
+    factory { app.flows.SubmitOrderAction(get(), get(), get(), get<app.flows.ResetAction>(), getAll<callbacks.SuspendCallback>()) }
     factory { app.flow6.SourceLoadAction(get(), get(), get()) }
 }
