@@ -60,6 +60,12 @@ val startModuleVehicle = module {
         val loader = get<app.loader.Loader>(named(app.charging8.ChargingDaos::class.getFullName() + "null"))
         app.database.ChargingRemoteSource { loader.loadNext() }
     }
+    // The charging repository's sync state: di39 FactoryDefinition's kind 21, which no module registers.
+    factory<app.sync.SyncController>(definition = app.di39.FactoryDefinition(2, 21) as Definition<app.sync.SyncController>)
+    // Its key and handle (and the log builders'): the runtime and context providers (app.diagnostics, factories of
+    // app.di.modules5), which implement them and which their users cast back to.
+    factory<app.sync.SyncKey> { get<app.diagnostics.RuntimeProvider>() }
+    factory<app.sync.SyncHandle> { get<app.diagnostics.ContextProvider>() }
     // The charging inbox's repository: di18 DefinitionFactory's kind 25, which no module registers.
     factory<charging.ThemeRepository>(definition = app.di18.DefinitionFactory(2, 25) as Definition<charging.ThemeRepository>)
 
