@@ -146,6 +146,15 @@ val startModuleVehicle = module {
     factory<cz.prinenix.api.vas.EnrollmentApi>(definition = app.di20.KoinDefinition(14) as Definition<cz.prinenix.api.vas.EnrollmentApi>)
     factory<cz.prinenix.api.vas.SessionApi>(definition = app.di20.KoinDefinition(15) as Definition<cz.prinenix.api.vas.SessionApi>)
 
+    // The departure timers' flow that the vehicle state loader takes (di12's kinds 10, 8 and 5, which no module
+    // registers), over the navigator as their host and the departure API's requester and loader (the departure timer
+    // updates load VehicleAutomatizationApi through it).
+    factory { app.departures.DepartureFlowProvider(get()) }
+    factory { app.departures.DepartureInitializer(get(), get(), get()) }
+    factory { app.departures.DepartureFlowUseCase(get(), get(), get()) }
+    single<app.departures.DepartureHost> { get<app.flags3.Navigator>() }
+    factory { app.departure.RequestPair(get(), get(named(cz.prinenix.api.bff.v1.VehicleAutomatizationApi::class.getFullName() + "null"))) }
+
     // Classes that no module registers, from their constructors.
     factory { app.climate2.LoadFlowFactory(get()) }
     factory { aircon.AirConditionStarter(get(), get()) }
