@@ -157,6 +157,15 @@ val startModuleVehicle = module {
 
     // Classes that no module registers, from their constructors.
     factory { app.climate2.LoadFlowFactory(get()) }
+    factory { app.mapscreen.FlowProvider(get()) }
+    factory { app.mapscreen.CombinedFlowProvider(get(), get(), get()) }
+    factory { app.mapscreen.StationsSupplier(get(), get(), get(), get()) }
+    // The driving range's requester and loader (di41's kind 2): VehicleStatusApi's loader.
+    factory { app.fuel.level.VehicleBinding(get(), get(named(cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi::class.getFullName() + "null"))) }
+    // The range's stored data (di41's kind 1): over the loader of its DAO holder. One for the app.
+    single {
+        app.fuel.level.RangeIceRepository(get<app.loader.Loader>(named(app.fuel.level.RangeIceDatabaseHolder::class.getFullName() + "null")), get<app.cache2.AppContext>())
+    }
     factory { aircon.AirConditionStarter(get(), get()) }
     factory { app.vehicle.enrollment.EnrollmentServices(get(), get(), get()) }
     factory { app.flows.LoadVehicleAction(get()) }
