@@ -157,6 +157,10 @@ val startModuleVehicle = module {
 
     // Classes that no module registers, from their constructors.
     factory { app.climate2.LoadFlowFactory(get()) }
+    factory { app.lock.VehicleStatusRepository(get(), get(), get(), get()) }
+    // The service data's refresh requests: one for the app, so that the VINs the partner updater asks for reach the
+    // service detail that reloads them.
+    single { app.enrollment2.CommissionSpec(get()) }
     factory { app.mapscreen.FlowProvider(get()) }
     factory { app.mapscreen.CombinedFlowProvider(get(), get(), get()) }
     factory { app.mapscreen.StationsSupplier(get(), get(), get(), get()) }
