@@ -174,4 +174,5 @@ val appModules: List<Module> = listOf(
     startModuleServices,
     startModuleLogin,
     startModuleMaps,
+    startModuleVehicle,
 )
