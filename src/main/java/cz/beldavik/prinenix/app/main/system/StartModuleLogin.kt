@@ -4,6 +4,7 @@ import app.flags3.Navigator
 import cz.prinenix.api.bff.v1.SpinApi
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import org.koin.ext.getFullName
 
@@ -14,7 +15,8 @@ import org.koin.ext.getFullName
  */
 val startModuleLogin = module {
     // The app's Navigator as the navigation interfaces the account deletion, S-PIN reset, payment-card routes,
-    // Zensania subscription, loyalty content, profile, enrollment S-PIN, subscriptions and contact actions take.
+    // Zensania subscription, loyalty content, profile, enrollment S-PIN, subscriptions, contact and garage users'
+    // actions take.
     factory<app.account.deletion.SharedPrefsStore> { get<Navigator>() }
     factory<app.biometric.spin.LoginEvent> { get<Navigator>() }
     factory<app.cards.DatabaseHolder> { get<Navigator>() }
@@ -24,6 +26,7 @@ val startModuleLogin = module {
     factory<app.enrollment2.SpinStateHolder> { get<Navigator>() }
     factory<app.subscriptions.flow.ActionHost> { get<Navigator>() }
     factory<app.contact.prefs.EventData> { get<Navigator>() }
+    factory<app.search.Navigable> { get<Navigator>() }
 
     // The S-PIN screen: one screen model (SessionHandle) that SpinFlow, the suppliers and the committer share; the
     // key store (SpinKeyStore single) as NavigationEvent, the action runner as ResultMarker, the S-PIN API's binding
@@ -123,4 +126,31 @@ val startModuleLogin = module {
     factory { app.payment.flow.StatusProvider(get()) }
     // The contact screen's bug report action over the navigator.
     factory { app.contact.prefs.BugReportAction(get()) }
+
+    // The customer care country list's codes (CountryListProvider, FactoryDefinition kinds 16/17): the ISO countries.
+    factory<app.cards.CustomerCareSource> { app.cards.IsoCountryCodes() }
+    // The fueling profile's sessions feed (its SessionSource): the fueling API's sessions, reloaded as the running
+    // session's state changes.
+    factory<app.delivery.SessionSource> { app.cards.FuelingSessionsFeed(get(), get()) }
+    // The service partner banner's stamps (the SpinService that ConvertAndCollect and CommissionSpec hold): the app's
+    // preferences.
+    factory<app.enrollment2.SpinService> { app.servicebannerstore.ServiceBannerPreferences(get()) }
+    // The remote parking permission dialogs' "open settings" action: this app's settings page.
+    factory<app.permission3.PermissionRepository> { app.permission3.OpenPermissionSettingsAction(get()) }
+    // The garage's users state as the guest/primary user actions hold it: the one GarageStateHolder (di36 kind 12),
+    // which they cast back to.
+    factory<app.search.CarStatusRepository> { get<app.garage2.GarageStateHolder>() }
+    // The cached vehicle status's validity (di10 kind 29, as di/modules3 kind 28 registered it: one for the app, bound
+    // as the status marker and as a sign-out step), over its own validity tracker.
+    single { vehiclestore.VehicleLocalStore(get()) } binds arrayOf(
+        app.vehicle.flow.StatusMarker::class, callbacks.SuspendAction::class, callbacks.SuspendCallback::class,
+    )
+    // The licence consent sources that the consent view models take: di7 ModuleFactories' kinds 1, 4, 5, 10, 12 and
+    // 17, which no module registers.
+    factory(definition = app.di7.ModuleFactories(1) as Definition<app.licenses.ChargeStatements>)
+    factory(definition = app.di7.ModuleFactories(4) as Definition<app.licenses.ObstacleArea>)
+    factory(definition = app.di7.ModuleFactories(5) as Definition<app.licenses.ParkingManeuver>)
+    factory(definition = app.di7.ModuleFactories(10) as Definition<app.licenses.CommissionWithSpecs>)
+    factory(definition = app.di7.ModuleFactories(12) as Definition<app.licenses.CarStatusRepository>)
+    factory(definition = app.di7.ModuleFactories(17) as Definition<app.licenses.LicenseSync>)
 }
