@@ -9,5 +9,10 @@ enum class AudioPermission {
     Bluetooth,
     Camera,
     WriteDownloadFolder,
-    RecordAudio,
+    RecordAudio;
+
+    companion object {
+        /** Every permission: a permission state is complete once it holds an answer for each. */
+        val required: List<AudioPermission> get() = entries
+    }
 }

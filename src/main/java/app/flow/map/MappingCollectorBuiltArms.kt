@@ -7,6 +7,7 @@ import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SettledResult
 import app.flow3.SuccessResult
+import app.permission.AudioPermission
 import app.remotestart.RemoteStartViewModelState
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.DeliveredVehicle
@@ -90,8 +91,13 @@ class MappingCollector(
             /* Case 7  left out: reads entity types (VehicleInfoEntity, ImageUrlsEntity) and a VehicleStatus shape that no file declares */
             7 -> throw IllegalStateException("arm 7 left out")
 
-            /* Case 8  left out: AudioPermission has no required set */
-            8 -> throw IllegalStateException("arm 8 left out")
+            8 -> {
+                // Only the number of entries is compared against the required permission count;
+                // their contents are not checked.
+                if ((value as List<*>).size == AudioPermission.required.count()) {
+                    downstream.emit(value)
+                }
+            }
 
             /* Case 9  Not Loading */
             9 -> {

@@ -49,6 +49,9 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
     @Suppress("UNCHECKED_CAST")
     suspend fun collectState(value: Any?) {
         when (kind) {
+            // The activity's permission state once every permission has its answer (PermissionFlowCollector): the
+            // answers themselves are read from the manager's state where they are needed (PermissionChecker).
+            22 -> viewModel as permission2.ActivityHolder
             5 -> (viewModel as FeedbackViewModel).let { vm ->
                 when (value) {
                     // A sent feedback opens the thank-you sheet

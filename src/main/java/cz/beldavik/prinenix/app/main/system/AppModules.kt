@@ -166,6 +166,11 @@ val appModules: List<Module> = listOf(
     di.ServiceModules.module,
     di3.ServiceDefinitions,
     app.consent5.consentModule,
+    // modules that nothing loaded: the error screen's view model (di11), the map screen's and speech search's view
+    // models (MapSearchModule) and di16's component
+    app.di11.ServiceModules.module,
+    app.map.search.MapSearchModule.module,
+    app.di16.module,
     startModule,
     // the launch's bindings of interfaces that no loaded module bound (deep links, notifications, loyalty stores, telemetry, sign-in tokens)
     startModuleCharging,

@@ -35,6 +35,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.ext.getFullName
 import app.typeinfo.typeQualifier
@@ -212,6 +213,10 @@ val startModule = module {
     single { app.session7.TextHolder() }
     factory { app.consent6.RootStatusUpdater(get(), get()) }
     factory { app.consent6.StateSupplier(get()) }
+    // The rootCheck screen's view model (the rooted-device warning; its dismissal stores the consent and goes back).
+    viewModel { app.charging.SettingsViewModel(get(), get(), get(), get()) }
+    factory { app.consent6.ConsentCheckerImpl(get()) }
+    factory { app.consent6.RefreshRunner(get()) }
     // The location handler's permission check.
     factory { permissions.PermissionChecker(get()) }
     // Interfaces the start resolves that a registered class implements but no definition binds: the one
