@@ -41,6 +41,8 @@ import org.koin.core.definition.Definition
 import org.koin.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
+import org.koin.ext.getFullName
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
 
@@ -160,7 +162,8 @@ class SwitchLambda(
             }
             4 -> {
                 val module = p1 as Module
-                module.factoryOf(::ConfigBundle)
+                // The manual's bundle: the requester and the manuals API's loader that ManualUrlFetch loads.
+                module.factory { ConfigBundle(get(), get(named(cz.prinenix.api.bff_manuals.v2.ManualsApi::class.getFullName() + "null"))) }
                 module.factoryOf(::SessionStore)
                 return Unit
             }

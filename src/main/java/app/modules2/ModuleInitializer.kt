@@ -164,6 +164,7 @@ import org.koin.core.definition.Definition
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.core.qualifier.named
+import org.koin.ext.getFullName
 import app.di5.ScopedFactories
 import app.places.PlaceSearchUseCase
 import app.places.UserIdProvider
@@ -243,7 +244,8 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         val chargingRepositoryTypes = arrayOf<kotlin.reflect.KClass<*>>(Refreshable::class)
         chargingRepository binds chargingRepositoryTypes
 
-        val serviceBinding = module.single { ServiceBinding(get(), get()) }
+        // The charging commands' binding: the requester and the charging API's (GarriVia) loader that their calls load.
+        val serviceBinding = module.single { ServiceBinding(get(), get(named(cz.prinenix.api.bff.v1.GarriVia::class.getFullName() + "null"))) }
         val serviceBindingTypes = arrayOf(Resettable::class, Refreshable::class, ServiceBinding::class)
         serviceBinding binds serviceBindingTypes
 

@@ -6,7 +6,17 @@ import cz.prinenix.api.bff.v1.TripStatisticsApi
 import cz.prinenix.api.bff.v1.UserApi
 import cz.prinenix.api.bff.v1.VehicleServicesBackupApi
 import cz.prinenix.api.bff.v1.VehicleWakeUpApi
+import app.loader.Loader
+import cz.prinenix.api.bff.v1.AuthenticationApi
+import cz.prinenix.api.bff.v1.VehicleAccessApi
+import cz.prinenix.api.bff_consents.v2.ConsentsApi
+import cz.prinenix.api.bff_fueling.v2.FuelingApi
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
+import org.koin.dsl.binds
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.ext.getFullName
@@ -106,4 +116,66 @@ val startModuleServices = module {
     factory { app.parking2.ScopedLaunchAction(get(), get(), get()) }
     // Vehicle wake-up: the wake-up API's loader and the request executor.
     factory { app.vehicle.wakeup.WakeUpRepository(get(named(VehicleWakeUpApi::class.getFullName() + "null")), get()) }
+
+    // Sign-in and sign-out. The sign-out's outcome holder (di7 kind 28's PendingEntries): one for the app, as the
+    // sign-out fills it and ValueGetter and PendingErrorPoller read it back.
+    single { app.auth.token.PendingEntries() } bind app.auth.AuthRequestSource::class
+    // The navigator as the login and logout actions' SettingsDao, and as the charging screens' HttpClientHolder.
+    factory<app.auth.SettingsDao> { get<Navigator>() }
+    factory<charging.HttpClientHolder> { get<Navigator>() }
+    // The sign-out (no dispatcher arm builds it): the two token stores, the three routes, the outcome holder, the
+    // demo flag, the notification token invalidation, and every session and storage clearer registered.
+    factory { app.notification2.InvalidateHandler(get()) }
+    factory {
+        app.auth.SignOutFlow(
+            get(), get(), get(), get(), get(), get(), get(), get(),
+            ArrayList(getAll<callbacks.SuspendAction>()), ArrayList(getAll<callbacks.SuspendCallback>()),
+        )
+    }
+    // The sign-in's client credentials (one for the app: its cache keeps each login's PKCE pair until the redirect
+    // comes back): the PKCE generator, the requester, the AuthenticationApi's loader that the code exchange loads,
+    // and the identity host (EnvironmentConfig).
+    single {
+        app.auth.token.ClientCredentials(
+            get<app.auth2.DefaultEventSink>(), get(),
+            get(named(AuthenticationApi::class.getFullName() + "null")), get<app.auth2.EnvironmentConfig>(),
+        )
+    }
+    // The BFF clients' interceptor: it adds the Connect token (SignInRequest's store) and signs out when its refresh
+    // is refused.
+    factory { app.auth2.AuthInterceptor(get<app.auth.SignInRequest>(), get(), get()) }
+    // The lock and unlock use cases' requester with the VehicleAccessApi loader.
+    factory { app.status.data.AuthRequest(get(), get(named(VehicleAccessApi::class.getFullName() + "null"))) }
+
+    // The deep-link handler (di18 DefinitionFactory2 kind 26): one for the app, as the request invokers emit its
+    // open requests and the custom tabs launcher collects them; bound as the invokers' AuthTokenSource too.
+    single { app.deeplink2.DeeplinkHandler() } binds arrayOf(app.net.request.AuthTokenSource::class, app.launcher.DeeplinkLauncher::class)
+
+    // MQTT: the installation id source that the configuration reads (the app's InstallationIdProvider), the
+    // configuration resource as the connection manager's ManagerStateListener (it casts it back).
+    factory { app.certificate.update.CertificateSource(get<app.data.remote.InstallationIdProvider>()) }
+    factory<app.mqtt.ManagerStateListener> { get<cz.beldavik.prinenix.library.asyncmessages.system.JniMqttConfigurationResource>() }
+    // The async events' log store and connection manager (di36 kinds 17 and 18, which no module registers).
+    factory(definition = app.di36.DefinitionFactory(2, 17) as Definition<asyncevent.CarStatus>)
+    factory(definition = app.di36.DefinitionFactory(2, 18) as Definition<asyncevent.ConnectionManager>)
+
+    // The request gate (di34 kind 19, which no module registers): one for the app, so that the host that answers
+    // its requests sees what the view models and actions hand it.
+    single { app.continuation.RequestProcessor() }
+
+    // The booking screens' drawable lookup: the app's resources and package.
+    factory { app.battery.ResourceKey(androidContext().resources, androidContext().packageName) }
+
+    // The fueling session poller's API (it is resolved off the main thread, in the polling service's coroutine): the
+    // one that the FuelingApi's loader builds.
+    factory<FuelingApi> { runBlocking { get<Loader>(named(FuelingApi::class.getFullName() + "null")).loadFirst() } }
+    // The app's logger (the notification settings take one; its lines go through Logger's companion).
+    single<logger.Logger> { object : logger.Logger {} }
+    // The app's unqualified API client (the car configurator action takes it): the authorised BFF client that the
+    // client loader under "[bff-api-auth]" builds.
+    single<OkHttpClient> { runBlocking { get<Loader>(named(OkHttpClient::class.getFullName() + "[bff-api-auth]")).loadFirst() } }
+
+    // The consents and the agent id backends: the loader of each API and the requester.
+    factory { agent.ConfigBinding(get(named(ConsentsApi::class.getFullName() + "null")), get()) }
+    factory { agent.ConfigEntry(get(named(UserApi::class.getFullName() + "null")), get()) }
 }
