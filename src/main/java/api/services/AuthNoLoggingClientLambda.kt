@@ -2,7 +2,7 @@ package api.services
 
 import app.auth2.AuthInterceptor
 import app.di20.HttpClientFactory.Companion.createHttpClient
-import okhttp3.Cache as AuthSettings
+import app.environment.AuthSettings
 import app.environment.EnvironmentHostProvider
 import app.environment.MockApiKeyInterceptor
 import org.koin.core.qualifier.named
@@ -28,7 +28,7 @@ internal suspend fun Scope.authNoLoggingClient() =
                     .load<CertStoreHolder>()
                     .let { storeHolder ->
                         createHttpClient(
-                            cache = auth,
+                            authenticator = auth,
                             serviceLabel = BFF_AUTH_NO_LOGGING,
                             certStoreHolder = storeHolder,
                             retryInterceptor = get<RetryInterceptor>(),

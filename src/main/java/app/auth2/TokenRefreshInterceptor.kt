@@ -9,6 +9,7 @@ import app.flow3.Result
 import app.flow3.SuccessResult
 import app.screens2.mapResult
 import app.ui9.isClientError
+import app.ui9.logInfo
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -61,6 +62,7 @@ class TokenRefreshInterceptor(
                 val token = when (val result = requestAccessToken(session)) {
                     is SuccessResult<*> -> result.value as String
                     is ErrorResult      -> throw result.cause
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 return token
             } catch (cause: Exception) {

@@ -24,7 +24,7 @@ import cz.beldavik.prinenix.library.serialization.infrastructure.OffsetDateTimeA
 import cz.beldavik.prinenix.library.serialization.infrastructure.URIAdapter
 import cz.beldavik.prinenix.library.serialization.infrastructure.UUIDAdapter
 import okhttp3.OkHttpClient
-import okhttp3.Cache
+import okhttp3.Authenticator
 import okhttp3.Interceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -56,7 +56,7 @@ abstract class HttpClientFactory {
         fun Scope.createHttpClient(
             messageProvider: MessageProvider? = null,
             headers: List<RequestHandler>? = null,
-            cache: Cache? = null,
+            authenticator: Authenticator? = null,
             serviceLabel: String = "unknown",
             certStoreHolder: CertStoreHolder? = null,
             retryInterceptor: RetryInterceptor? = null,
@@ -100,8 +100,8 @@ abstract class HttpClientFactory {
             for (interceptor in interceptors) {
                 builder.addInterceptor(interceptor)
             }
-            if (cache != null) {
-                builder.cache(cache)
+            if (authenticator != null) {
+                builder.authenticator(authenticator)
             }
             // Pinning is applied only when a certificate store holder is given; otherwise the
             // client uses the platform trust and the fact is logged.

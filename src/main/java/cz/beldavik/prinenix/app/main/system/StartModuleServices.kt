@@ -178,4 +178,34 @@ val startModuleServices = module {
     // The consents and the agent id backends: the loader of each API and the requester.
     factory { agent.ConfigBinding(get(named(ConsentsApi::class.getFullName() + "null")), get()) }
     factory { agent.ConfigEntry(get(named(UserApi::class.getFullName() + "null")), get()) }
+
+    // The BFF clients' authenticator (no dispatcher arm builds it): it answers a 401 with a refreshed Connect token
+    // and signs out when the refresh is refused; the auth clients take it as AuthSettings, the IDK client as Callback2.
+    single { app.auth2.TokenRefreshInterceptor(get(), get<app.auth.SignInRequest>()) } binds
+        arrayOf(app.environment.AuthSettings::class, app.callback.Callback2::class, vas.VasCallback::class)
+    // The app and device headers' interceptor that every client adds (the installation id, the device's country).
+    factory<app.network.EnvironmentInterceptor> {
+        app.network.RequestHeaderInterceptor(get<app.data.remote.InstallationIdProvider>(), androidContext())
+    }
+    // The MQTT connection's token exchange (the AuthCodeExchanger single, which it casts back to).
+    factory<app.mqtt.ManagerEventListener> { get<app.auth2.AuthCodeExchanger>() }
+    // The async events' network log insert.
+    factory { app.charging6.ProcessHandler(get()) }
+
+    // The deep-link handlers that di15 builds over the deep-link Database and no module registers (kinds 17, 20, 21).
+    factory(definition = app.di15.DefinitionFactory(2, 17) as Definition<app.deeplink.StringUpdateHandler>)
+    factory(definition = app.di15.DefinitionFactory(2, 20) as Definition<app.deeplink.ClearHandler>)
+    factory(definition = app.di15.DefinitionFactory(2, 21) as Definition<app.deeplink.UnsupportedHandler>)
+    // The vehicle cache clearer (di28 kind 9, beside LockedCheckAction), the parking tab getter (di5 kind 28) and the
+    // profile's session loader (di12 kind 28), from their constructors.
+    factory { app.flow6.ClearCacheAction(get(), get()) }
+    factory { app.parking2.StateGetter(get()) }
+    factory { app.userprofile.LoadSessionAction(get()) }
+
+    // The interceptors that every client adds: the demo mode's header (RefreshInterceptor, over the demo refresh
+    // action) and the response inspection (okhttp's logging interceptor at its default level, which logs nothing in
+    // the release build); the MQTT connection's settings store over the app's preferences.
+    factory<app.network.RefreshInterceptor> { app.network.RequestBridgeInterceptor(get<app.demo.VehicleRefreshAction>()) }
+    factory { okhttp3.logging.HttpLoggingInterceptor() }
+    factory { app.data.flow.SettingsStore(get()) }
 }
