@@ -208,4 +208,11 @@ val startModuleServices = module {
     factory<app.network.RefreshInterceptor> { app.network.RequestBridgeInterceptor(get<app.demo.VehicleRefreshAction>()) }
     factory { okhttp3.logging.HttpLoggingInterceptor() }
     factory { app.data.flow.SettingsStore(get()) }
+    // The app's untagged image loader (di20 kind 2, which no module registers): coil over the unqualified API client.
+    single(definition = app.di20.KoinDefinition(2) as Definition<coil.ImageLoader>)
+    // The lock screen's vehicle status repository and the garage's climate control action, from their constructors.
+    factory { app.lock.VehicleStatusRepository(get(), get(), get(), get()) }
+    // Its status calls: the requester with the vehicle status API's loader (VehicleCommandLambda kind 11 loads it).
+    factory { app.status.data.AuthResponse(get(), get(named(cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi::class.getFullName() + "null"))) }
+    factory { aircon.OpenClimateControlMod3Action(get()) }
 }
