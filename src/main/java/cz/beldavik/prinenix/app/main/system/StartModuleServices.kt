@@ -215,4 +215,20 @@ val startModuleServices = module {
     // Its status calls: the requester with the vehicle status API's loader (VehicleCommandLambda kind 11 loads it).
     factory { app.status.data.AuthResponse(get(), get(named(cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi::class.getFullName() + "null"))) }
     factory { aircon.OpenClimateControlMod3Action(get()) }
+
+    // The services detail's two loads, as the subscriptions refresh (FlowBuilder) pairs them: the car's services are
+    // the shop subscriptions that the delivery FlowProvider loads (config15 kind 26, unregistered; from its
+    // constructor), care and insurance the shop's ObservedStateFactory (di14 kind 8, unregistered).
+    factory { app.delivery.FlowProvider(get(), get(), get()) }
+    factory(definition = app.di14.EventData(2, 8) as Definition<app.checkout.ObservedStateFactory>)
+    // The shop calls' requester with the ShopApi loader (ObservedStateFactory and StateSourceFactory load it).
+    factory { app.shop.loyalty.AuthContext(get(), get(named(cz.prinenix.api.bff.v1.ShopApi::class.getFullName() + "null"))) }
+    factory<subscriptions.LoadAction> {
+        val services = get<app.delivery.FlowProvider>()
+        subscriptions.LoadAction { services.invoke() }
+    }
+    factory<subscriptions.RefreshAction> {
+        val careAndInsurance = get<app.checkout.ObservedStateFactory>()
+        subscriptions.RefreshAction { careAndInsurance() }
+    }
 }
