@@ -7,3 +7,7 @@ package app.clipboard
  * @property value The value of the clipboard data.
  */
 data class ClipboardData(val name: String, val value: String)
+
+/** Puts [data] on the clipboard as plain text, labelled with its name. */
+fun android.content.ClipboardManager.setText(data: ClipboardData) =
+    setPrimaryClip(android.content.ClipData.newPlainText(data.name, data.value))

@@ -217,6 +217,9 @@ val startModule = module {
     viewModel { app.charging.SettingsViewModel(get(), get(), get(), get()) }
     factory { app.consent6.ConsentCheckerImpl(get()) }
     factory { app.consent6.RefreshRunner(get()) }
+    // The signed-out start screen's view model (ChargingHomeRoute: login and the demo onboarding).
+    viewModel { app.errorstate.ErrorStateViewModel(get()) }
+    single<app.action4.ActionSink> { get<app.flags3.Navigator>() }
     // The location handler's permission check.
     factory { permissions.PermissionChecker(get()) }
     // Interfaces the start resolves that a registered class implements but no definition binds: the one

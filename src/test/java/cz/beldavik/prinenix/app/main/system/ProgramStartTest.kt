@@ -5,13 +5,20 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import java.io.File
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import app.consent6.ConsentRootCheck
+import app.consent6.check
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.Before
 import org.junit.BeforeClass
 import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
@@ -40,6 +47,9 @@ class ProgramStartTest {
         // The phone's Android keystore, which the preferences' and the database's keys live in
         @BeforeClass @JvmStatic
         fun keystore() { Security.insertProviderAt(AndroidKeyStoreStandIn, 1) }
+
+        @AfterClass @JvmStatic
+        fun removeKeystore() { Security.removeProvider(AndroidKeyStoreStandIn.name) }
     }
 
     @Before
@@ -50,8 +60,9 @@ class ProgramStartTest {
     @After
     fun stop() {
         stopKoin()
+        // The next test's start initializes WorkManager afresh, as a new process would
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
         BackendStandIn.stop()
-        Security.removeProvider(AndroidKeyStoreStandIn.name)
     }
 
     @Test
@@ -80,12 +91,36 @@ class ProgramStartTest {
         }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    @Test
+    fun `closing the rooted-device warning keeps the user's consent`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val consent = GlobalContext.get().get<ConsentRootCheck>()
+        assertFalse(runBlocking { consent.check(Unit) })
+        // The warning's close button
+        val warning = ShadowDialog.getShownDialogs().last().window!!.decorView
+        val close = activity.getString(app.R.string.close_button_label)
+        nodes(warning).first { SemanticsActions.OnClick in it.config && close in nodes(it).flatMap { node -> texts(node) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        var consented = false
+        for (attempt in 1..100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            consented = runBlocking { consent.check(Unit) }
+            if (consented) break
+            Thread.sleep(20)
+        }
+        assertTrue("the user's consent is kept", consented)
+    }
+
+    private fun texts(view: View): List<String> = nodes(view).flatMap { texts(it) }
+
+    private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }
