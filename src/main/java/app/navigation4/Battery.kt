@@ -35,8 +35,8 @@ object Battery {
     /** messageCenter: the message list (MessagesViewModel). */
     @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.lambdas.MessagesScreen.MessagesRoute() }
     @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MessageDetail") }
-    /** notificationSettings: the push notification settings, app.ui10.PushNotificationsScreen (PushNotificationsContentKt.kt, left out of the build: its view model and state exist nowhere); throws until that file comes back. */
-    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("NotificationSettings") }
+    /** notificationSettings: the push notification settings (NotificationSettingsViewModel; the original's app.ui10.PushNotificationsScreen, PushNotificationsContentKt.kt, is left out: its own view model and state exist nowhere). */
+    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.NotificationSettingsScreen() }
     @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorAccountDetails") }
     /** meldeNorBillingAddress: the address form (street, house number, postcode, city, country). */
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.addressEntryScreen() }
