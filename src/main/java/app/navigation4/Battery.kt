@@ -42,7 +42,8 @@ object Battery {
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.addressEntryScreen() }
     /** meldeNorCardEnrollment: the parking account's card enrollment (app.parking.ui.CardEnrollmentViewModel). */
     @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ItemListSection.CardEnrollmentScreen() }
-    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorConsent") }
+    /** meldeNorConsent: the parking account's consent (AccountViewModel: the consent checkbox, confirm or cancel, the services coverage link), app.ui10 ConsentComposables. */
+    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ConsentScreen() }
     /** meldeNorLicensePlate: the licence plate screen. */
     @JvmField val INSTANCE_23: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.LicensePlateScreen() }
     /** chargingProfiles. */
