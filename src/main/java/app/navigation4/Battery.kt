@@ -34,7 +34,8 @@ object Battery {
     @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapSearchDetail") }
     /** messageCenter: the message list (MessagesViewModel). */
     @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.lambdas.MessagesScreen.MessagesRoute() }
-    @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MessageDetail") }
+    /** messageDetail: the opened message (HistoryViewModel). */
+    @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { MessageDetailScreen() }
     /** notificationSettings: the push notification settings (NotificationSettingsViewModel; the original's app.ui10.PushNotificationsScreen, PushNotificationsContentKt.kt, is left out: its own view model and state exist nowhere). */
     @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.NotificationSettingsScreen() }
     @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorAccountDetails") }
