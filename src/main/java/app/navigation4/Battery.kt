@@ -34,15 +34,17 @@ object Battery {
     @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapSearchDetail") }
     /** messageCenter: the message list (MessagesViewModel). */
     @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.lambdas.MessagesScreen.MessagesRoute() }
-    @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MessageDetail") }
-    /** notificationSettings: the push notification settings, app.ui10.PushNotificationsScreen (PushNotificationsContentKt.kt, left out of the build: its view model and state exist nowhere); throws until that file comes back. */
-    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("NotificationSettings") }
+    /** messageDetail: the opened message (HistoryViewModel). */
+    @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { MessageDetailScreen() }
+    /** notificationSettings: the push notification settings (NotificationSettingsViewModel; the original's app.ui10.PushNotificationsScreen, PushNotificationsContentKt.kt, is left out: its own view model and state exist nowhere). */
+    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.NotificationSettingsScreen() }
     @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorAccountDetails") }
     /** meldeNorBillingAddress: the address form (street, house number, postcode, city, country). */
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.addressEntryScreen() }
     /** meldeNorCardEnrollment: the parking account's card enrollment (app.parking.ui.CardEnrollmentViewModel). */
     @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ItemListSection.CardEnrollmentScreen() }
-    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorConsent") }
+    /** meldeNorConsent: the parking account's consent (AccountViewModel: the consent checkbox, confirm or cancel, the services coverage link), app.ui10 ConsentComposables. */
+    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ConsentScreen() }
     /** meldeNorLicensePlate: the licence plate screen. */
     @JvmField val INSTANCE_23: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.LicensePlateScreen() }
     /** chargingProfiles. */
