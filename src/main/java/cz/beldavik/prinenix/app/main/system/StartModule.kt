@@ -220,6 +220,28 @@ val startModule = module {
     // The signed-out start screen's view model (ChargingHomeRoute: login and the demo onboarding).
     viewModel { app.errorstate.ErrorStateViewModel(get()) }
     single<app.action4.ActionSink> { get<app.flags3.Navigator>() }
+    // The MQTT connection's refresh (config15 id 9), which the vehicle screen's dependencies take.
+    factory(definition = app.config15.DefinitionLambda(2, 9) as org.koin.core.definition.Definition<connection.RefreshAction>)
+    // The vehicle screen's status flows (di21 kind 4), which no module registered.
+    factory(definition = app.di21.ServiceFactory(2, 4) as org.koin.core.definition.Definition<app.vehicle5.StatusFlowProvider>)
+    // The vehicle screen's S-PIN data (as the left-out app.defaults DefinitionFactory kind 6 builds it).
+    factory { app.pins.DataLoader(get(), get(), get(), get(), get(), get()) }
+    factory { app.pins.SearchCollector(get()) }
+    factory { app.pins.ItemKeyMapper(get()) }
+    factory { app.pins.PinLookupSource(get()) }
+    // The services backups' notices over the database's VehicleBackupDatabase DAO (getSettingsDao).
+    factory { app.flow12.VehicleBackupRepository(get(typeQualifier<app.flow12.VehicleBackupDatabase>())) }
+    // Demo mode switched on and off: the flag stored, then every registered SuspendAction run (the data reset).
+    factory { app.demo.DemoEnableRunner(get(), ArrayList(getAll<callbacks.SuspendAction>())) }
+    factory { app.demo.DemoDisableRunner(get(), ArrayList(getAll<callbacks.SuspendAction>())) }
+    factory { app.mapscreen.FilteredFlowProvider(get(), get(), get()) }
+    single { app.fuel.level.FuelLevelRepository(get(typeQualifier<app.fuel.level.FuelLevelDao>())) }
+    // The app update notice's flow (as the left-out di32 ids 22 and 23 build it).
+    factory { app.vehicle.coroutines.UpdateStatusProvider(get(), get()) }
+    factory { app.vehicle.coroutines.LastVersionChecker(get()) }
+    factory<app.vehicle.coroutines.BookService> { app.installation.InstallationRepository(get()) }
+    factory { app.climate2.StateProvider(get()) }
+    factory { app.departures.DepartureHandleProvider(get()) }
     // The location handler's permission check.
     factory { permissions.PermissionChecker(get()) }
     // Interfaces the start resolves that a registered class implements but no definition binds: the one
