@@ -34,7 +34,8 @@ object ChargeStatements {
     @JvmField val INSTANCE_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.InformationScreen() }
     @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveIntro") }
     @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveModelSelection") }
-    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveDateAndTimeSelection") }
+    /** testDriveDateAndTimeSelection: the date and time pickers (DateTimeSelectionViewModel). */
+    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.DialogHost() }
     /** testDriveContactDetails: the test-drive request form (ContactFormViewModel). */
     @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.testDriveRoute() }
     /** testDriveDealerSelection: the test drive's dealer choice (DealerViewModel). */
