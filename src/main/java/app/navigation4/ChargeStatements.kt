@@ -43,7 +43,11 @@ object ChargeStatements {
     @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveSummary") }
     @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveOutro") }
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AiTripIntro") }
-    @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AppRatingFeedback") }
+    /**
+     * appRatingFeedback: the user's feedback message (app.vehicle.screen.VehicleDetailViewModel, FeedbackState), the
+     * rating module's (di10: AppRatingFeedbackAction, the rating prompt's VehicleScreenViewModel) form.
+     */
+    @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.FeedbackScreen() }
     /**
      * maps: its screen is app.compose6.MapsScreen() (MapsViewModel: search, map features, the AI trip intro), in
      * MapsSectionKt.kt, left out of the build (its parts are declared nowhere).
