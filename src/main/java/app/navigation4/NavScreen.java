@@ -293,7 +293,7 @@ public final class NavScreen implements Function4 {
                 NavBackStackEntry NavBackStackEntry25 = (NavBackStackEntry)obj2;
                 Composer Composer25 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope25, "$this$composable", NavBackStackEntry25, "it");
-                app.navigation4.ScreenMissing.screenMissing("LoyaltyProgramChallengeDetail");
+                app.ui10.ChallengeDetailScreens.ChallengeDetailScreen(Composer25, 0);
                 return Unit.INSTANCE;
             case 25:
                 AnimatedContentScope ComposableScope26 = (AnimatedContentScope)obj;

@@ -1,6 +1,12 @@
 package cz.beldavik.prinenix.app.main.system
 
+import app.account.BadgeProgressViewModel
 import app.contact.DateTimeSelectionViewModel
+import app.loyalty.ArticleUseCase
+import app.loyalty.ArticleUseCase2
+import app.loyalty.Dispatcher2
+import app.loyalty.OperationRequestStatus
+import app.loyalty.ReadingViewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
@@ -11,6 +17,20 @@ import org.koin.dsl.module
 val startModuleScreensLoyalty = module {
     // testDriveDateAndTimeSelection (app.ui10.DialogHost)
     viewModelOf(::DateTimeSelectionViewModel)
+    // loyaltyProgramChallengeDetail (app.ui10.ChallengeDetailScreen)
+    viewModelOf(::BadgeProgressViewModel)
+    // its challenge (config3 DefinitionFactory kind 23, which no loaded module registers)
+    factory { ArticleUseCase2(get()) }
+    // the challenge opened (config3 DefinitionFactory2, which no loaded module registers)
+    factory { ArticleUseCase(get()) }
+    // its loyalty request status (definitions3 ModuleDefinition kind 24, which no loaded module registers)
+    factory { Dispatcher2(get()) }
+    // The loyalty request status that Dispatcher2 (and Aggregator, Coordinator, ... of definitions3) hold: an
+    // interface without members that no class of the tree implements; one instance for the app. Assumption: its
+    // holders only keep it (none calls it), so an instance of the bare interface stands for the release's.
+    single<OperationRequestStatus> { object : OperationRequestStatus {} }
+    // its reward claim (config3 DefinitionFactory2 kind 4, which no loaded module registers)
+    factory { ReadingViewModel(get(), get(), get(), get()) }
     // the test drive steps' language switch (definitions4 ModuleDefinition kind 1, not built)
     factory { app.locale.LanguageSwitcher(get(), get(), get()) }
 }
