@@ -34,7 +34,8 @@ object ChargeStatements {
     @JvmField val INSTANCE_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.InformationScreen() }
     @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveIntro") }
     @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveModelSelection") }
-    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveDateAndTimeSelection") }
+    /** testDriveDateAndTimeSelection: the date and time pickers (DateTimeSelectionViewModel). */
+    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.DialogHost() }
     /** testDriveContactDetails: the test-drive request form (ContactFormViewModel). */
     @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.testDriveRoute() }
     /** testDriveDealerSelection: the test drive's dealer choice (DealerViewModel). */
@@ -42,7 +43,11 @@ object ChargeStatements {
     @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveSummary") }
     @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveOutro") }
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AiTripIntro") }
-    @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AppRatingFeedback") }
+    /**
+     * appRatingFeedback: the user's feedback message (app.vehicle.screen.VehicleDetailViewModel, FeedbackState), the
+     * rating module's (di10: AppRatingFeedbackAction, the rating prompt's VehicleScreenViewModel) form.
+     */
+    @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.FeedbackScreen() }
     /**
      * maps: its screen is app.compose6.MapsScreen() (MapsViewModel: search, map features, the AI trip intro), in
      * MapsSectionKt.kt, left out of the build (its parts are declared nowhere).
