@@ -44,10 +44,10 @@ object ChargeStatements {
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AiTripIntro") }
     @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AppRatingFeedback") }
     /**
-     * maps: its screen is app.compose6.MapsScreen() (MapsViewModel: search, map features, the AI trip intro), in
-     * MapsSectionKt.kt, left out of the build (its parts are declared nowhere).
+     * maps: the release's screen, app.compose6.MapsScreen() in MapsSectionKt.kt, is left out of the build (its parts
+     * are declared nowhere); app.compose6.MapsTabScreen() shows the tab over the tree's map view model.
      */
-    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("Maps") }
+    @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose6.MapsTabScreen() }
     /**
      * zensania: its screen is app.ui9.ZensaniaRoute() (ZensaniaViewModel), in ZensaniaComposables.kt, left out of the
      * build (its parts are declared nowhere).

@@ -1,0 +1,83 @@
+package app.compose6
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.analytics3.ActionKind
+import app.flags3.Navigator
+import app.map.search.ClearSearchCoroutine
+import app.map.search.MapViewModel
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+
+/**
+ * The map tab (route `maps`) in its plain form, while the release's MapsSectionKt.MapsScreen stands over parts that
+ * exist nowhere: the map screen's view model (app.map.search.MapViewModel) gives the search bar's title and whether
+ * the AI trip is offered. The read-only search field opens the place search, its clear button clears the searched
+ * place, the AI trip button opens the trip intro and back leaves the tab; each button goes through the view model's
+ * events, which the screen turns into the app navigator's routes.
+ */
+@Composable
+fun MapsTabScreen() {
+    val viewModel = koinViewModel<MapViewModel>()
+    val navigator = koinInject<Navigator>()
+    val state by viewModel.readState.collectAsState()
+    LaunchedEffect(viewModel, navigator) {
+        viewModel.events.collect { event ->
+            when (event) {
+                MapViewModel.Event.Search -> navigator.navigateTo(ActionKind.MapSearch)
+                MapViewModel.Event.Close -> navigator.navigateUp()
+                else -> {}
+            }
+        }
+    }
+    BackHandler(onBack = viewModel.closeEvent)
+    Scaffold { innerPadding ->
+        Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
+            Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = state.title ?: stringResource(2131887476),
+                        modifier = Modifier
+                            .weight(1f)
+                            .clickable(onClick = viewModel.searchEvent)
+                            .padding(vertical = 12.dp)
+                            .testTag("maps_input"),
+                    )
+                    if (state.title != null) {
+                        TextButton(onClick = {
+                            viewModel.viewModelScope.launch(block = ClearSearchCoroutine(viewModel, null))
+                        }) { Text("\u2715") }
+                    }
+                }
+                if (state.isAiTripEnabled && state.isAiTripAllowed) {
+                    IconButton(onClick = { navigator.navigateTo(ActionKind.AiTripIntro) }) {
+                        Icon(painter = painterResource(2131232082), contentDescription = null)
+                    }
+                }
+            }
+        }
+    }
+}
