@@ -31,7 +31,8 @@ object Battery {
     /** chargingModes. */
     @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.batterycharging.ChargingModesScreen() }
     @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapParking") }
-    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapSearchDetail") }
+    /** mapSearchDetail: the searched place's detail (ChargeSessionManager: directions, favourite), app.screens2 DetailScreens. */
+    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.Screen() }
     /** messageCenter: the message list (MessagesViewModel). */
     @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.lambdas.MessagesScreen.MessagesRoute() }
     @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MessageDetail") }
