@@ -22,7 +22,8 @@ object Battery {
     /** mapRouteEdit: the route editor's stops. */
     @JvmField val INSTANCE_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteEditScreen() }
     @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteBatteryLevels") }
-    @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteSettings") }
+    /** mapRouteSettings: the route's road types (ferries, motorways, toll roads, border crossings; valvaria FilterViewModel). */
+    @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.RouteTypeScreen() }
     /** mapSearch: the place search (recent and saved places, suggestions as the user types). */
     @JvmField val INSTANCE_9: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.placeSearchRoute() }
     @JvmField val INSTANCE_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapSelect") }

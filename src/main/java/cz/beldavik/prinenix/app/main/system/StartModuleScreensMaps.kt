@@ -1,5 +1,6 @@
 package cz.beldavik.prinenix.app.main.system
 
+import org.koin.core.definition.Definition
 import org.koin.dsl.module
 
 /**
@@ -11,4 +12,9 @@ val startModuleScreensMaps = module {
     single<app.places.NearbyPlacesProvider> { object : app.places.NearbyPlacesProvider {} }
     // The place detail's place loader by name (over the places' ReloadAction).
     factory { app.places.NameLoader(get()) }
+    // The route settings' toggles (mapRouteSettings: app.ui9 RouteTypeScreen), as app.di32 DefinitionLambda id 11
+    // builds them (its arm is not in DefinitionLambdaBuiltArms).
+    factory { app.valvaria.FilterViewModel(get(), get(), get()) }
+    // Its route settings' confirmation (app.di8 DefinitionFactory id 12).
+    factory(definition = app.di8.DefinitionFactory(2, 12) as Definition<app.route.importer.ConfirmRouteHandler>)
 }
