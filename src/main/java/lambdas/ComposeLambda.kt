@@ -9,4 +9,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * composableLambdaInstance builds it. The arguments come in the order the fields pass them.
  */
 class ComposeLambda(block: Any, tracked: Boolean, key: Int) :
-    ComposableLambda by composableLambdaInstance(key, tracked, block)
+    // A block that is itself a composable lambda (the Kotlin route holders' @Composable values, app.navigation4
+    // Battery/ChargeStatements) is used as it is: Compose's lambda instance can only call a plain FunctionN block.
+    ComposableLambda by (block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block))

@@ -89,7 +89,8 @@ import ui.loadingcontent.PagingFactory
  * (flow14 FlowCollector), 21 (CombineFunction) and 23 (TripFlowCollector) and the default arm for labels above 24 (RewardRepositoryImpl's combiner); any other arm throws
  * IllegalStateException.
  */
-internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
+// Also app.functions.Action3: the Java flows (app.collect.CombinedFlow2) take its transforms as that.
+internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>, app.functions.Action3 {
     /**
      * Fixed at construction and never reassigned, so every instance stays on the one branch that
      * created it; a copy made in invoke keeps the label of the lambda it came from.

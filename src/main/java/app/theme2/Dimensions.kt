@@ -77,13 +77,13 @@ class Dimensions {
     companion object {
         /** The dimensions the theme provides where they are read (LocalDimensions). */
         val current: Dimensions
-            @Composable @ReadOnlyComposable get() = LocalDimensions.current
+            @Composable @ReadOnlyComposable get() = app.theme2.LocalDimensions.current
 
         // Every Dimensions holds the same fixed sizes, so the composed bodies also read them on the
         // class itself (Dimensions.margin).
         /** The local the theme provides the dimensions through (LocalDimensions), as some screens name it. */
         val Local: ProvidableCompositionLocal<Dimensions>
-            get() = LocalDimensions
+            get() = app.theme2.LocalDimensions
 
         /** The same local under the name the departure planner's labels read it by. */
         val LocalDimensions: ProvidableCompositionLocal<Dimensions>
