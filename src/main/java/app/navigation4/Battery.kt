@@ -22,7 +22,8 @@ object Battery {
     /** mapRouteEdit: the route editor's stops. */
     @JvmField val INSTANCE_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteEditScreen() }
     @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteBatteryLevels") }
-    @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteSettings") }
+    /** mapRouteSettings: the route's road types (ferries, motorways, toll roads, border crossings; valvaria FilterViewModel). */
+    @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.RouteTypeScreen() }
     /** mapSearch: the place search (recent and saved places, suggestions as the user types). */
     @JvmField val INSTANCE_9: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.placeSearchRoute() }
     @JvmField val INSTANCE_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapSelect") }
@@ -31,7 +32,8 @@ object Battery {
     /** chargingModes. */
     @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.batterycharging.ChargingModesScreen() }
     @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapParking") }
-    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapSearchDetail") }
+    /** mapSearchDetail: the searched place's detail (ChargeSessionManager: directions, favourite), app.screens2 DetailScreens. */
+    @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.Screen() }
     /** messageCenter: the message list (MessagesViewModel). */
     @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.lambdas.MessagesScreen.MessagesRoute() }
     /** messageDetail: the opened message (HistoryViewModel). */

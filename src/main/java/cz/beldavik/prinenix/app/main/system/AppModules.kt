@@ -181,4 +181,5 @@ val appModules: List<Module> = listOf(
     startModuleMaps,
     startModuleVehicle,
     startModuleScreensLoyalty,
+    startModuleScreensMaps,
 )
