@@ -180,4 +180,5 @@ val appModules: List<Module> = listOf(
     startModuleLogin,
     startModuleMaps,
     startModuleVehicle,
+    startModuleScreensRoutes,
 )
