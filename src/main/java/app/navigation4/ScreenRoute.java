@@ -25,6 +25,7 @@ import app.screens2.LordeRiaScreens;
 import app.screens2.ChangeAuthModeScreen;
 import app.screens2.ComposeScreens2;
 import app.screens2.SettingsScreens;
+import app.screens2.DeleteUserFlowScreenKt;
 import app.ui10.HomeScreens;
 import app.ui10.AppScreens;
 import app.ui10.PrivorioScreensKt;
@@ -111,7 +112,7 @@ public final class ScreenRoute {
 
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_7 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
-        app.navigation4.ScreenMissing.screenMissing("DeleteUserFlow");
+        DeleteUserFlowScreenKt.DeleteUserFlowScreen(composer, 0);
         return Unit.INSTANCE;
     };
 
