@@ -195,7 +195,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry12 = (NavBackStackEntry) entryObject;
                 Composer composer12 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable12, "$this$composable", backStackEntry12, "it");
-                app.navigation4.ScreenMissing.screenMissing("placeDetailRoute");
+                app.screens2.DealerDetailScreenKt.DealerDetailScreen(composer12, 0);
                 break;
             case 12:
                 AnimatedContentScope composable13 = (AnimatedContentScope) scopeObject;
