@@ -181,7 +181,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry10 = (NavBackStackEntry) entryObject;
                 Composer composer10 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable10, "$this$composable", backStackEntry10, "it");
-                app.navigation4.ScreenMissing.screenMissing("VehicleFeedback");
+                app.ui9.VehicleFeedbackFormScreenKt.VehicleFeedbackFormScreen(composer10, 0);
                 break;
             case 10:
                 AnimatedContentScope composable11 = (AnimatedContentScope) scopeObject;

@@ -2,6 +2,9 @@ package cz.beldavik.prinenix.app.main.system
 
 import app.flow15.SelectedIntervalSaver
 import app.viewmodel6.StatisticsViewModel
+import app.feedback.FeedbackViewModel
+import app.notification.FeedbackTopicProvider
+import app.notification.ResultHandler
 import dealer.state.ProfileEditViewModel
 import app.dealer.MapSearchInvoker
 import app.dealer.SearchInvoker
@@ -18,7 +21,8 @@ import org.koin.dsl.module
 /**
  * The view models of the screens written for routes whose screen existed nowhere in the build (screens round, routes
  * part): the remote trip statistics' detail (app.ui9.TripStatisticsDetailScreen) and the dealer detail
- * (app.screens2.DealerDetailScreen; no module of the tree defines its view model).
+ * (app.screens2.DealerDetailScreen; no module of the tree defines its view model), the vehicle feedback form
+ * (app.ui9.VehicleFeedbackFormScreen; as app.config15.DefinitionLambda's kind 6 builds it, a file that is not built).
  */
 val startModuleScreensRoutes = module {
     // the statistics' interval saver (app.defaults.DefinitionFactory's kind 19, a file that is not built)
@@ -37,4 +41,7 @@ val startModuleScreensRoutes = module {
     factory { SearchInvoker(ServiceContext(get(), get<Loader>(named(DealersApi::class.getFullName() + "null"))), get()) }
     // the dealer store (its latest dealer under a lock): one for the app, so that a loaded dealer is kept
     single { SessionResetter(get()) }
+    viewModel {
+        FeedbackViewModel(get(), get(), get(), get(), get(), FeedbackTopicProvider(get<ResultHandler>()))
+    }
 }
