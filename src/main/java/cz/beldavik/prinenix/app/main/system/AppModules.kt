@@ -182,4 +182,5 @@ val appModules: List<Module> = listOf(
     startModuleVehicle,
     startModuleScreensLoyalty,
     startModuleScreensMaps,
+    startModuleScreensRoutes,
 )
