@@ -56,6 +56,8 @@ fun MapsTabScreen() {
     BackHandler(onBack = viewModel.closeEvent)
     Scaffold { innerPadding ->
         Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
+            // The map section's map (app.map2.MapScreen under "maps_section_map") under the search bar.
+            app.ui10.mapsSection()
             Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(

@@ -10,14 +10,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import map.overlay.CameraPosition
 import map.overlay.MapGeometry
+import map.overlay.NoViewport
 
 /**
  * The map's camera: the target it is asked to move to (a point, an area, or a clear event) and
  * the last position it reported.
  */
 class MapState : AccountModel {
+    // No target at first: NoViewport, the map view model's own first zoom (its zoom collector casts every value to a
+    // MapGeometry).
     @JvmField
-    val mutableState = MutableStateFlow<Any?>(null)
+    val mutableState = MutableStateFlow<Any?>(NoViewport)
 
     @JvmField
     val state: StateFlow<Any?> = mutableState.asStateFlow()
