@@ -9,6 +9,7 @@ import app.map.EmitJobAction
 import app.map.FetchLocationFlow
 import app.map.ReadBoundGetter
 import app.map.ReadCountGetter
+import app.map.ReadFlagGetter
 import app.map.ReadItemsGetter
 import app.map.ReadStateGetter
 import app.map.ResultSink
@@ -17,7 +18,8 @@ import org.koin.core.scope.Scope
 
 /**
  * The built arms of app.di30 ViewModelFactories (left out: its kind 15 cannot infer ListSink's type): the maps
- * section map's view model (kind 0) and the accessors it takes (kinds 3, 6, 8-12, 14, 18, 19), copied unchanged.
+ * section map's view model (kind 0), the accessors it takes (kinds 3, 6, 8-12, 14, 18, 19) and the map screen's
+ * gestures flag (kind 7), copied unchanged.
  *
  * Builds the object registered under index, resolving each dependency from the scope.
  */
@@ -50,6 +52,7 @@ class ViewModelFactories(val scope: FeatureModule, val index: Int) :
             3 -> ResultSink(s.get(qualifier = getTagFor(scope.name)))
             // The first dependency is unqualified and the second uses the module qualifier.
             6 -> FetchLocationFlow(s.get(), s.get(qualifier = getTagFor(scope.name)))
+            7 -> ReadFlagGetter(s.get(qualifier = getTagFor(scope.name)))
             8 -> ReadStateGetter(s.get(qualifier = getTagFor(scope.name)))
             9 -> ReadItemsGetter(s.get(qualifier = getTagFor(scope.name)))
             10 -> ReadBoundGetter(s.get(qualifier = getTagFor(scope.name)))

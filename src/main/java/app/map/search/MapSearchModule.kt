@@ -20,7 +20,8 @@ object MapSearchModule {
                 get(),
                 get(section),
                 get(),
-                get(),
+                // The section's StateCollector: app.di31 AppModule registers it under the map's name only.
+                get(section),
                 get(),
                 get(),
                 get(),

@@ -30,6 +30,7 @@ val startModuleScreensMaps = module {
         definition = app.di30.ViewModelFactories(app.di32.MapsSettings.mapsSection, 0) as Definition<app.filter2.FilterItemsViewModel>)
     factory(named(mapKey), definition = app.di30.ViewModelFactories(app.di32.MapsSettings.mapsSection, 3) as Definition<app.map.ResultSink>)
     factory(named(mapKey), definition = app.di30.ViewModelFactories(app.di32.MapsSettings.mapsSection, 6) as Definition<app.map.FetchLocationFlow>)
+    factory(named(mapKey), definition = app.di30.ViewModelFactories(app.di32.MapsSettings.mapsSection, 7) as Definition<app.map.ReadFlagGetter>)
     factory(named(mapKey), definition = app.di30.ViewModelFactories(app.di32.MapsSettings.mapsSection, 8) as Definition<app.map.ReadStateGetter>)
     factory(named(mapKey), definition = app.di30.ViewModelFactories(app.di32.MapsSettings.mapsSection, 9) as Definition<app.map.ReadItemsGetter>)
     factory(named(mapKey), definition = app.di30.ViewModelFactories(app.di32.MapsSettings.mapsSection, 10) as Definition<app.map.ReadBoundGetter>)
@@ -44,4 +45,15 @@ val startModuleScreensMaps = module {
     single(named(mapKey)) { app.maptiles.AccountService() }
     single(named(mapKey)) { app.maptiles.BoundsHolder() }
     single(named(mapKey)) { app.map.RouteStateHolder() }
+    // The maps tab's view model's widget flows (flow.FlowFactory, which no definition builds; app.defaults
+    // DefinitionFactory kind 13 takes it unqualified): the toggle state holder it reads (app.toggle
+    // PreferenceStateHolder, that file's kind 16; one for the app, assumed) and the maps section's places.
+    single { app.toggle.PreferenceStateHolder() }
+    factory { flow.FlowFactory(get<app.toggle.PreferenceStateHolder>(), get(named(mapKey))) }
+    // Its chips' source (flow.ProviderInvoker, app.defaults DefinitionFactory kind 11, over the toggle flag that file's
+    // kind 17 builds: app.toggle.ToggleState, which ProviderInvoker reads; one for the app, assumed).
+    single { app.toggle.ToggleState() }
+    factory { flow.ProviderInvoker(get<app.toggle.ToggleState>()) }
+    // Its combine function (flow.CombineFunction, app.defaults DefinitionFactory kind 13).
+    factory { flow.CombineFunction(get(), get()) }
 }
