@@ -1,5 +1,7 @@
 package cz.beldavik.prinenix.app.main.system
 
+import app.di20.build
+import app.di20.createHttpClientDefaults
 import app.flags3.Navigator
 import cz.prinenix.api.bff.v1.ParkingApi
 import cz.prinenix.api.bff.v1.TripStatisticsApi
@@ -231,4 +233,24 @@ val startModuleServices = module {
         val careAndInsurance = get<app.checkout.ObservedStateFactory>()
         subscriptions.RefreshAction { careAndInsurance() }
     }
+
+    // The VAS API's Retrofit (di20 KoinDefinition kinds 14/15 create EnrollmentApi and SessionApi from it; its kind 17
+    // is left out): the signed-in client as the IDK API's (di34 kind 25) with the "vas-api-retrofit" label, on the VAS
+    // API's base URL setting (cz.prinenix.api.vas.baseUrl, which the backend stand-in serves).
+    single<retrofit2.Retrofit>(named("vas-api-retrofit")) {
+        val client = app.di20.HttpClientFactory.createHttpClientDefaults(
+            with = this,
+            baseUrlProvider = get<app.callback.EnvironmentDescriber>(),
+            requestHandlers = listOf(get<app.auth2.AuthInterceptor>(), get<app.environment.MockApiKeyInterceptor>()),
+            bffSessionConfig = get<app.callback.Callback2>(),
+            breadcrumbTag = "vas-api-retrofit",
+        )
+        val baseUrl = cz.prinenix.api.vas.infrastructure.ApiClient.readDefaultBasePath().let { if (it.endsWith("/")) it else "$it/" }
+        app.di20.HttpClientFactory.build(this, client).newBuilder().baseUrl(baseUrl).build()
+    }
+
+    // The e-mail update deep-link handler over the deep-link Database (di15 kind 14, which no module registers) and
+    // the Android string resources from their constructor (the fuel payment view model takes them).
+    factory(definition = app.di15.DefinitionFactory(2, 14) as Definition<app.deeplink.EmailUpdateHandler>)
+    factory { app.polling.AndroidResources(androidContext()) }
 }
