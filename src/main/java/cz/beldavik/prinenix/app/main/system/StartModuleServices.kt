@@ -253,4 +253,22 @@ val startModuleServices = module {
     // the Android string resources from their constructor (the fuel payment view model takes them).
     factory(definition = app.di15.DefinitionFactory(2, 14) as Definition<app.deeplink.EmailUpdateHandler>)
     factory { app.polling.AndroidResources(androidContext()) }
+
+    // Actions, suppliers and flows that the view models take and no module registers, from their constructors (the
+    // sync use case from di4's kind 19)
+    factory { app.action4.TodoFlowFactory(get(), get()) }
+    factory { app.contact.prefs.ContactUsConsentResetAction(get()) }
+    factory(definition = app.di4.DefinitionFactory(2, 19) as Definition<app.coroutine.LatestMove>)
+    factory { app.flow14.VehicleRequestHandler(get(), get(), get()) }
+    factory { app.flow15.TripFlowSupplier(get(), get(), get(), get()) }
+    factory { app.flow15.TripSupplier(get(), get(), get(), get()) }
+    factory { app.flow8.StateCollector(get(), get(), get()) }
+    factory { app.loyalty.SettingsViewModel(get()) }
+    factory { app.map.actions.PartnerSearchFlow(get(), get(), get(), get()) }
+    factory { app.onboarding2.GarageAction(get()) }
+    factory { app.onboarding2.VinEnrollmentAction(get(), get()) }
+    factory { app.parking2.StringSettingAction(get()) }
+    factory { app.servicedetail.ProfileGateway(get()) }
+    factory { app.subscriptions.flow.FlowBuilder(get(), get(), get()) }
+    factory { flow.FlowFactory(get(), get()) }
 }
