@@ -283,4 +283,16 @@ val startModuleServices = module {
     factory { app.flow15.CombinedSupplier(get(), get(), get()) }
     factory { app.flow15.ScopeSupplier(get()) }
     factory { app.parking2.ConfigReader(get()) }
+
+    // The to-do search's session (di12 kind 23 builds LoginSession; TodoFlowFactory casts its ActionMarker to it and
+    // posts the search's state there, so one for the app) and the onboarding flow's show action (modules6 kind 27)
+    single<app.action4.ActionMarker> { app.login.LoginSession(get()) }
+    factory(definition = app.di.modules6.DefinitionLambda(2, 27) as Definition<app.onboarding2.ShowFlowAction>)
+
+    // The navigator as the onboarding host; the to-do search flow (di12 kind 22) from its constructor; the map
+    // search's charging flow over the main map's places (assumption: the map search belongs to the main map,
+    // "maps_section_map"; the picker map's own is in its scope)
+    factory<app.onboarding2.OnboardingHost> { get<Navigator>() }
+    factory { app.action4.SearchFlowFactory(get(), get()) }
+    factory { app.places.ChargingFlowAction(get<app.places.ChargerSource>(named("maps_section_map"))) }
 }
