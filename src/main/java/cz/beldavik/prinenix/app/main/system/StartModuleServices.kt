@@ -295,4 +295,12 @@ val startModuleServices = module {
     factory<app.onboarding2.OnboardingHost> { get<Navigator>() }
     factory { app.action4.SearchFlowFactory(get(), get()) }
     factory { app.places.ChargingFlowAction(get<app.places.ChargerSource>(named("maps_section_map"))) }
+
+    // The main map's one-off events (di41 kind 17 builds the AccountService; one for the map, under its name) and
+    // their flag reader (di30 kind 7) that the map search view model takes; the onboarding rename action (modules6
+    // kind 28) and the speech search's reset action from its constructor
+    single(named("maps_section_map")) { app.maptiles.AccountService() }
+    factory(named("maps_section_map")) { app.map.ReadFlagGetter(get(named("maps_section_map"))) }
+    factory(definition = app.di.modules6.DefinitionLambda(2, 28) as Definition<app.onboarding2.RenameVehicleAction>)
+    factory { audio.ResetAction(get()) }
 }
