@@ -303,4 +303,12 @@ val startModuleServices = module {
     factory(named("maps_section_map")) { app.map.ReadFlagGetter(get(named("maps_section_map"))) }
     factory(definition = app.di.modules6.DefinitionLambda(2, 28) as Definition<app.onboarding2.RenameVehicleAction>)
     factory { audio.ResetAction(get()) }
+
+    // The guest garage's PIN search (defaults kind 8) and the map search's provider invoker, from their constructors
+    factory { app.pins.PinSearchSource(get()) }
+    factory { flow.ProviderInvoker(get()) }
+
+    // The boolean toggle's producers (FlagSetter, ProviderInvoker) take the toggle holder as their KeyStatus
+    // (app.toggle.ToggleState, through ToggleFlow), from its constructor
+    factory<flow.KeyStatus> { app.toggle.ToggleState() }
 }
