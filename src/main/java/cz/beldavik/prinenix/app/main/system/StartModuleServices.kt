@@ -311,4 +311,7 @@ val startModuleServices = module {
     // The boolean toggle's producers (FlagSetter, ProviderInvoker) take the toggle holder as their KeyStatus
     // (app.toggle.ToggleState, through ToggleFlow), from its constructor
     factory<flow.KeyStatus> { app.toggle.ToggleState() }
+
+    // The map search's combined flow (the charging bounds' flow with FlowFactory's), from its constructor
+    factory { flow.CombineFunction(get(), get()) }
 }
