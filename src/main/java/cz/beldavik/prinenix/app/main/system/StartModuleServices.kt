@@ -314,4 +314,8 @@ val startModuleServices = module {
 
     // The map search's combined flow (the charging bounds' flow with FlowFactory's), from its constructor
     factory { flow.CombineFunction(get(), get()) }
+
+    // The location statistics view model from its constructor (string resources first, then the unit preference:
+    // KoinFactoryDefinition kind 13 passes them the other way round, a ClassCastException)
+    factory { app.viewmodel6.LocationViewModel(get(), get()) }
 }
