@@ -318,4 +318,8 @@ val startModuleServices = module {
     // The location statistics view model from its constructor (string resources first, then the unit preference:
     // KoinFactoryDefinition kind 13 passes them the other way round, a ClassCastException)
     factory { app.viewmodel6.LocationViewModel(get(), get()) }
+
+    // The PIN spin's sync use case as di34 kind 6 builds it (modules3's registration): modules5 registers di4 kind 19
+    // (a coroutine.LatestMove, which di4 aliases SyncUseCase) under this type, a ClassCastException in its view model
+    factory<app.biometric.spin.SyncUseCase>(definition = app.di34.DependencyDefinitions(2, 6) as Definition<app.biometric.spin.SyncUseCase>)
 }
