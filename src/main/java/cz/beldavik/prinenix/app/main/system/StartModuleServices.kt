@@ -322,4 +322,7 @@ val startModuleServices = module {
     // The PIN spin's sync use case as di34 kind 6 builds it (modules3's registration): modules5 registers di4 kind 19
     // (a coroutine.LatestMove, which di4 aliases SyncUseCase) under this type, a ClassCastException in its view model
     factory<app.biometric.spin.SyncUseCase>(definition = app.di34.DependencyDefinitions(2, 6) as Definition<app.biometric.spin.SyncUseCase>)
+
+    // The phone number serializer's holder (config5's kind 6, an arm left out of the build), from its constructor
+    factory { app.consent3.DailyChallengeProgress() }
 }
