@@ -1,5 +1,7 @@
 package cz.beldavik.prinenix.app.main.system
 
+import app.di20.build
+import app.di20.createHttpClientDefaults
 import app.flags3.Navigator
 import cz.prinenix.api.bff.v1.ParkingApi
 import cz.prinenix.api.bff.v1.TripStatisticsApi
@@ -231,4 +233,96 @@ val startModuleServices = module {
         val careAndInsurance = get<app.checkout.ObservedStateFactory>()
         subscriptions.RefreshAction { careAndInsurance() }
     }
+
+    // The VAS API's Retrofit (di20 KoinDefinition kinds 14/15 create EnrollmentApi and SessionApi from it; its kind 17
+    // is left out): the signed-in client as the IDK API's (di34 kind 25) with the "vas-api-retrofit" label, on the VAS
+    // API's base URL setting (cz.prinenix.api.vas.baseUrl, which the backend stand-in serves).
+    single<retrofit2.Retrofit>(named("vas-api-retrofit")) {
+        val client = app.di20.HttpClientFactory.createHttpClientDefaults(
+            with = this,
+            baseUrlProvider = get<app.callback.EnvironmentDescriber>(),
+            requestHandlers = listOf(get<app.auth2.AuthInterceptor>(), get<app.environment.MockApiKeyInterceptor>()),
+            bffSessionConfig = get<app.callback.Callback2>(),
+            breadcrumbTag = "vas-api-retrofit",
+        )
+        val baseUrl = cz.prinenix.api.vas.infrastructure.ApiClient.readDefaultBasePath().let { if (it.endsWith("/")) it else "$it/" }
+        app.di20.HttpClientFactory.build(this, client).newBuilder().baseUrl(baseUrl).build()
+    }
+
+    // The e-mail update deep-link handler over the deep-link Database (di15 kind 14, which no module registers) and
+    // the Android string resources from their constructor (the fuel payment view model takes them).
+    factory(definition = app.di15.DefinitionFactory(2, 14) as Definition<app.deeplink.EmailUpdateHandler>)
+    factory { app.polling.AndroidResources(androidContext()) }
+
+    // Actions, suppliers and flows that the view models take and no module registers, from their constructors (the
+    // sync use case from di4's kind 19)
+    factory { app.action4.TodoFlowFactory(get(), get()) }
+    factory { app.contact.prefs.ContactUsConsentResetAction(get()) }
+    factory(definition = app.di4.DefinitionFactory(2, 19) as Definition<app.coroutine.LatestMove>)
+    factory { app.flow14.VehicleRequestHandler(get(), get(), get()) }
+    factory { app.flow15.TripFlowSupplier(get(), get(), get(), get()) }
+    factory { app.flow15.TripSupplier(get(), get(), get(), get()) }
+    factory { app.flow8.StateCollector(get(), get(), get()) }
+    factory { app.loyalty.SettingsViewModel(get()) }
+    factory { app.map.actions.PartnerSearchFlow(get(), get(), get(), get()) }
+    factory { app.onboarding2.GarageAction(get()) }
+    factory { app.onboarding2.VinEnrollmentAction(get(), get()) }
+    factory { app.parking2.StringSettingAction(get()) }
+    factory { app.servicedetail.ProfileGateway(get()) }
+    factory { app.subscriptions.flow.FlowBuilder(get(), get(), get()) }
+    factory { flow.FlowFactory(get(), get()) }
+
+    // Their dependencies: the navigator as the onboarding actions' VehicleRepository (it implements it through
+    // OnboardingHost), the preference state as FlowFactory's StandStillStatus (the one it casts to), the to-do search's
+    // requester over the VehicleInformationApi loader (TodoSearchSource loads that API), the loyalty cart (config3
+    // kind 20), and the trip and parking suppliers from their constructors
+    factory<app.onboarding2.VehicleRepository> { get<Navigator>() }
+    factory<flow.StandStillStatus> { app.toggle.PreferenceStateHolder() }
+    factory { app.login.TokenPair(get(), get(named(cz.prinenix.api.bff.v1.VehicleInformationApi::class.getFullName() + "null"))) }
+    factory(definition = app.config3.DefinitionFactory(20) as Definition<app.loyalty.CartUseCase>)
+    factory { app.flow15.CombinedSupplier(get(), get(), get()) }
+    factory { app.flow15.ScopeSupplier(get()) }
+    factory { app.parking2.ConfigReader(get()) }
+
+    // The to-do search's session (di12 kind 23 builds LoginSession; TodoFlowFactory casts its ActionMarker to it and
+    // posts the search's state there, so one for the app) and the onboarding flow's show action (modules6 kind 27)
+    single<app.action4.ActionMarker> { app.login.LoginSession(get()) }
+    factory(definition = app.di.modules6.DefinitionLambda(2, 27) as Definition<app.onboarding2.ShowFlowAction>)
+
+    // The navigator as the onboarding host; the to-do search flow (di12 kind 22) from its constructor; the map
+    // search's charging flow over the main map's places (assumption: the map search belongs to the main map,
+    // "maps_section_map"; the picker map's own is in its scope)
+    factory<app.onboarding2.OnboardingHost> { get<Navigator>() }
+    factory { app.action4.SearchFlowFactory(get(), get()) }
+    factory { app.places.ChargingFlowAction(get<app.places.ChargerSource>(named("maps_section_map"))) }
+
+    // The main map's one-off events (di41 kind 17 builds the AccountService; one for the map, under its name) and
+    // their flag reader (di30 kind 7) that the map search view model takes; the onboarding rename action (modules6
+    // kind 28) and the speech search's reset action from its constructor
+    single(named("maps_section_map")) { app.maptiles.AccountService() }
+    factory(named("maps_section_map")) { app.map.ReadFlagGetter(get(named("maps_section_map"))) }
+    factory(definition = app.di.modules6.DefinitionLambda(2, 28) as Definition<app.onboarding2.RenameVehicleAction>)
+    factory { audio.ResetAction(get()) }
+
+    // The guest garage's PIN search (defaults kind 8) and the map search's provider invoker, from their constructors
+    factory { app.pins.PinSearchSource(get()) }
+    factory { flow.ProviderInvoker(get()) }
+
+    // The boolean toggle's producers (FlagSetter, ProviderInvoker) take the toggle holder as their KeyStatus
+    // (app.toggle.ToggleState, through ToggleFlow), from its constructor
+    factory<flow.KeyStatus> { app.toggle.ToggleState() }
+
+    // The map search's combined flow (the charging bounds' flow with FlowFactory's), from its constructor
+    factory { flow.CombineFunction(get(), get()) }
+
+    // The location statistics view model from its constructor (string resources first, then the unit preference:
+    // KoinFactoryDefinition kind 13 passes them the other way round, a ClassCastException)
+    factory { app.viewmodel6.LocationViewModel(get(), get()) }
+
+    // The PIN spin's sync use case as di34 kind 6 builds it (modules3's registration): modules5 registers di4 kind 19
+    // (a coroutine.LatestMove, which di4 aliases SyncUseCase) under this type, a ClassCastException in its view model
+    factory<app.biometric.spin.SyncUseCase>(definition = app.di34.DependencyDefinitions(2, 6) as Definition<app.biometric.spin.SyncUseCase>)
+
+    // The phone number serializer's holder (config5's kind 6, an arm left out of the build), from its constructor
+    factory { app.consent3.DailyChallengeProgress() }
 }
