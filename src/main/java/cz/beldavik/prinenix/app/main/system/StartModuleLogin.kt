@@ -52,7 +52,6 @@ val startModuleLogin = module {
     factory { app.cards.SyncScheduler(get()) }
     factory { app.cards.ApiRouteB(get()) }
     factory { app.cards.ApiRouteC(get()) }
-    factory { app.cards.ApiRouteW(get()) }
     factory { app.cards.ApiRouteX(get()) }
     factory { app.cards.ApiRouteR(get()) }
     factory { app.cards.ApiRouteV(get()) }
@@ -72,12 +71,6 @@ val startModuleLogin = module {
     factory { app.cards.ApiRouteP(get()) }
     factory { app.cards.ApiRouteU(get()) }
     factory { app.cards.ApiRouteT(get()) }
-    factory { app.cards.ApiRouteQ(get()) }
-    factory { app.cards.ApiRouteY(get()) }
-    // The parking setting that MessageRepository's ConfigStateSetter writes: one store (config10 kind 5 builds it),
-    // so that the getter reads what the setter wrote.
-    single<app.parking2.BraveLinState> { parking.api.SettingsStore() }
-    factory { app.parking2.ConfigStateSetter(get()) }
 
     // The loyalty shop's selected product (one StatusStore: the setter writes what the provider reads) and the
     // rewards' state (one ListenerController); config3 DefinitionFactory kinds 10 (Preferences), 12 (the member

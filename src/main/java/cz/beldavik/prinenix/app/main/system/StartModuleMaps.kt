@@ -27,9 +27,8 @@ val startModuleMaps = module {
     single<app.parking4.RemoteParkingModel> { get<Navigator>() }
 
     // The test drive booking form (app.di26, whose ids 17 and 22 no module registers): one draft for the app that
-    // the form steps read and update (TripStore, id 22), the form's validity collector (id 17), and the test drive
+    // the form steps read and update (TripStore, id 22, registered in StartModuleVehicle), the form's validity collector (id 17), and the test drive
     // data source over the test drive API's loader.
-    single<app.booking3.ObstacleArea> { app.services2.TripStore(get()) }
     factory(definition = BookingDefinition(2, 17) as Definition<app.booking3.ValidityCollector>)
     single<app.booking3.ViewModelHost> {
         app.services2.TripDataSource(get(), get(named(cz.prinenix.api.bff_test_drive.v2.TestDriveApi::class.getFullName() + "null")))
@@ -94,9 +93,6 @@ val startModuleMaps = module {
     factory { app.flow12.FlowBinding(get(), get(named(cz.prinenix.api.bff.v1.VehicleServicesBackupApi::class.getFullName() + "null"))) }
     factory { app.pins.CarPinLookup(get()) }
     factory { app.pins.PinSearchFlow(get(), get()) }
-
-    // The lock's vehicle status flow (app.di.definitions kind 1, left out: its class is app.lock's).
-    factory { app.lock.VehicleStatusRepository(get(), get(), get(), get()) }
 
     // The main map's places (one store for the map, which its place actions read as their ChargerSource, as the
     // picker map's), the POI events, the places' load action (app.di5 index 2) and the main map's partner search

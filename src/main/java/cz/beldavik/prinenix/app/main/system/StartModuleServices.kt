@@ -48,9 +48,6 @@ val startModuleServices = module {
     // The feedback draft holder (di24's single ListenerHolder) as the feedback producers receive it.
     factory<app.notification.CustomDriveAvailability> { get<app.di22.ListenerHolder>() }
 
-    // The log sync runs on the app's context (di20's ContextProvider, which the runner casts it back to).
-    factory<app.sync.SyncHandle> { get<app.diagnostics.ContextProvider>() }
-
     // The device configuration that the device info reporter posts and the feedback info loader reads: one holder
     // for the app.
     single { app.flow17.FlowHolder() } bind app.providers.Database::class
@@ -97,7 +94,6 @@ val startModuleServices = module {
     // kinds 13 and 25): the vehicle's partner session loader, the dealer status check over the vehicle identifiers,
     // the enrollment items' request, the link opener (tel:, mailto:, else the URL), the charging session's cached
     // range, the loyalty reports, the care and insurance legal information action and the payment share link.
-    factory { app.account2.SessionLoadAction(get()) }
     factory { app.flow6.DealerStatusChecker(get()) }
     factory { app.flow6.RequestAction(get()) }
     factory { app.deeplink.DeepLinkHandler(get(), get(), get()) }
@@ -114,8 +110,6 @@ val startModuleServices = module {
     // The share link's base address: the web shop's (ExtendLicenseUrls, which di14 builds beside the link builder as
     // kind 26; the only message provider that gives a web shop address).
     factory { app.state6.ScreenState(app.ui.preview.ExtendLicenseUrls()) }
-    // The parking state's launch over the user's profile (the parking view models and di21's vehicle dependencies).
-    factory { app.parking2.ScopedLaunchAction(get(), get(), get()) }
     // Vehicle wake-up: the wake-up API's loader and the request executor.
     factory { app.vehicle.wakeup.WakeUpRepository(get(named(VehicleWakeUpApi::class.getFullName() + "null")), get()) }
 
@@ -212,9 +206,8 @@ val startModuleServices = module {
     factory { app.data.flow.SettingsStore(get()) }
     // The app's untagged image loader (di20 kind 2, which no module registers): coil over the unqualified API client.
     single(definition = app.di20.KoinDefinition(2) as Definition<coil.ImageLoader>)
-    // The lock screen's vehicle status repository and the garage's climate control action, from their constructors.
-    factory { app.lock.VehicleStatusRepository(get(), get(), get(), get()) }
-    // Its status calls: the requester with the vehicle status API's loader (VehicleCommandLambda kind 11 loads it).
+    // The lock screen's vehicle status calls (its repository is registered in StartModuleVehicle) and the garage's
+    // climate control action: the requester with the vehicle status API's loader (VehicleCommandLambda kind 11 loads it).
     factory { app.status.data.AuthResponse(get(), get(named(cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi::class.getFullName() + "null"))) }
     factory { aircon.OpenClimateControlMod3Action(get()) }
 
@@ -311,9 +304,6 @@ val startModuleServices = module {
     // The boolean toggle's producers (FlagSetter, ProviderInvoker) take the toggle holder as their KeyStatus
     // (app.toggle.ToggleState, through ToggleFlow), from its constructor
     factory<flow.KeyStatus> { app.toggle.ToggleState() }
-
-    // The map search's combined flow (the charging bounds' flow with FlowFactory's), from its constructor
-    factory { flow.CombineFunction(get(), get()) }
 
     // The location statistics view model from its constructor (string resources first, then the unit preference:
     // KoinFactoryDefinition kind 13 passes them the other way round, a ClassCastException)
