@@ -5,12 +5,10 @@ import activityresult.ActivityResultHandler
 import actions.ActivityActionHandler
 import android.app.DownloadManager
 import android.net.ConnectivityManager
-import app.client.Processor
 import app.download.DownloadHandler
 import app.flowfilter.EventChannelHolder
 import app.network.NetworkMonitor
 import app.state9.ScreenState
-import app.trip.events.TripEventChannel
 import appstate.AppStateRepository
 import appstate.AppStateRepositoryImpl
 import clipboard.ClipboardHandler
@@ -45,8 +43,6 @@ import cz.prinenix.api.bff.v1.MapsApi
 import cz.prinenix.api.bff.v1.NotificationSubscriptionApi
 import cz.prinenix.api.bff_garage.v2.GarageApi
 import overlay.OverlayHandler
-import permission.PermissionManager
-import permissions.PermissionHandler
 import phrase.PhraseInitializer
 import pushevents.PushHandler
 import pushhandling.MarketingCloudHandler
@@ -59,7 +55,6 @@ import session.FuelingAnalytics
 import session.FuelingRepository
 import session.SessionStateStore
 import session.ActivitySessionHandler
-import shake.ShakeHandler
 import sync.SyncManager
 import systemevents.IntentProcessor
 import systemevents.LocaleChangeObserver
@@ -90,12 +85,8 @@ val startModule = module {
     single { ActivityResultHandler() }
     single { ConfigurationHandler(androidContext()) }
     single { LocationHandler(androidContext(), get(), get(), get()) }
-    single { TripEventChannel() }
-    single { ShakeHandler(androidContext(), get()) }
     single { IntentEventHandler() }
     single { AppFullyDrawnMetricInteractor(get()) }
-    single { PermissionManager() } bind Processor::class
-    single { PermissionHandler(get()) }
     single { SplashScreenHandler(get()) }
     single { LocaleChangeObserver(get()) }
     single { IntentProcessor() }
@@ -152,7 +143,6 @@ val startModule = module {
     single { app.data2.PreferencesRepository(androidContext().preferences, get(), get()) }
     single { app.notifications.ChannelHolder() }
     single { app.permission.PermissionRequester(get()) }
-    factory { app.permission.PermissionChecker2(get()) }
     factory { app.userprofile.LoadProfileAction(get()) }
     // The notification settings cache (the one CacheMarker) that the notification settings flow fills.
     single<app.notification2.CacheMarker> { app.notification.ChannelFactory() }

@@ -19,14 +19,12 @@ val startModuleLogin = module {
     // actions take.
     factory<app.account.deletion.SharedPrefsStore> { get<Navigator>() }
     factory<app.biometric.spin.LoginEvent> { get<Navigator>() }
-    factory<app.cards.DatabaseHolder> { get<Navigator>() }
     factory<app.zensania.ItemGateway> { get<Navigator>() }
     factory<app.loyalty.ContentRepository> { get<Navigator>() }
     factory<app.userprofile.ProfileNavigator> { get<Navigator>() }
     factory<app.enrollment2.SpinStateHolder> { get<Navigator>() }
     factory<app.subscriptions.flow.ActionHost> { get<Navigator>() }
     factory<app.contact.prefs.EventData> { get<Navigator>() }
-    factory<app.search.Navigable> { get<Navigator>() }
 
     // The S-PIN screen: one screen model (SessionHandle) that SpinFlow, the suppliers and the committer share; the
     // key store (SpinKeyStore single) as NavigationEvent, the action runner as ResultMarker, the S-PIN API's binding
@@ -62,7 +60,6 @@ val startModuleLogin = module {
     factory { app.cards.JsonParser() }
     factory { app.cards.ApiRouteI(get()) }
     factory { app.cards.ChatViewModel(get(), get(), get()) }
-    factory { app.cards.PhotoRepository(get()) }
     factory { app.cards.ContactRepository(get(), get()) }
     factory { app.cards.ApiRouteS(get()) }
     factory { app.cards.ApiRouteF(get()) }
@@ -85,12 +82,11 @@ val startModuleLogin = module {
     factory(definition = app.config3.DefinitionFactory(25) as Definition<app.loyalty.LoginViewModel>)
     factory(definition = app.config3.DefinitionFactory(29) as Definition<app.loyalty.UserFallbackUseCase>)
     factory { app.loyalty.LoyaltyNavigation(get()) }
-    // The loyalty and invite screens' consent repository, link handler (di15 kind 19) and action invoker (di32
-    // definition 27, over the one ScreenState as its ThemeProvider).
+    // The loyalty and invite screens' consent repository, link handler (di15 kind 19) and the one ScreenState as the
+    // action invoker's ThemeProvider (di32 definition 27).
     factory { app.consent.ConsentRepository(get()) }
     factory(definition = app.di15.DefinitionFactory(2, 19) as Definition<app.deeplink.DeepLinkHandler>)
     factory<app.dispatch8.ThemeProvider> { get<app.state9.ScreenState>() }
-    factory { app.dispatch8.ActionInvoker(get()) }
 
     // The demo mode flag (config11 definition 3's DemoFlagReader) and the Zensania sources: config11 definitions 19
     // and 20 (unregistered) and 21, 22 and 24 (registered under their classes).
@@ -130,9 +126,6 @@ val startModuleLogin = module {
     factory<app.enrollment2.SpinService> { app.servicebannerstore.ServiceBannerPreferences(get()) }
     // The remote parking permission dialogs' "open settings" action: this app's settings page.
     factory<app.permission3.PermissionRepository> { app.permission3.OpenPermissionSettingsAction(get()) }
-    // The garage's users state as the guest/primary user actions hold it: the one GarageStateHolder (di36 kind 12),
-    // which they cast back to.
-    factory<app.search.CarStatusRepository> { get<app.garage2.GarageStateHolder>() }
     // The cached vehicle status's validity (di10 kind 29, as di/modules3 kind 28 registered it: one for the app, bound
     // as the status marker and as a sign-out step), over its own validity tracker.
     single { vehiclestore.VehicleLocalStore(get()) } binds arrayOf(

@@ -1,6 +1,5 @@
 package cz.beldavik.prinenix.app.main.system
 
-import app.di26.DefinitionFactory as BookingDefinition
 import app.di.modules6.DefinitionLambda as FlowDefinition
 import app.flags3.Navigator
 import org.koin.core.definition.Definition
@@ -25,14 +24,6 @@ val startModuleMaps = module {
     single<app.lock.VehicleAccessPresenter> { get<Navigator>() }
     single<app.search.Navigable> { get<Navigator>() }
     single<app.parking4.RemoteParkingModel> { get<Navigator>() }
-
-    // The test drive booking form (app.di26, whose ids 17 and 22 no module registers): one draft for the app that
-    // the form steps read and update (TripStore, id 22, registered in StartModuleVehicle), the form's validity collector (id 17), and the test drive
-    // data source over the test drive API's loader.
-    factory(definition = BookingDefinition(2, 17) as Definition<app.booking3.ValidityCollector>)
-    single<app.booking3.ViewModelHost> {
-        app.services2.TripDataSource(get(), get(named(cz.prinenix.api.bff_test_drive.v2.TestDriveApi::class.getFullName() + "null")))
-    }
 
     // The parking scenario's state (app.di.modules6 kind 20, which no module registers): one for the app.
     single(definition = FlowDefinition(2, 20) as Definition<app.flow10.ParkingScenario>)
@@ -160,7 +151,7 @@ val startModuleMaps = module {
     // What the above take that no loaded module registers: the lock's clients (the lock and unlock calls' over the
     // vehicle access API's loader, the status's over the vehicle status API's), the places' backend (the maps APIs'
     // loaders: v1 for the favourites, bff_maps v3 for the POI searches; the third, unread, assumed bff_maps v2) with
-    // the last loaded place (one for the app), the ICE range store (app.di41 kind 1, one for the app), the vehicle
+    // the last loaded place (one for the app), the vehicle
     // source (app.di32's default), the clipboard event action over the screen state (app.di32 27), the deep link
     // handlers (app.di15 16 and 17), the Navigator as the settings routes' DatabaseHolder and those routes (rating,
     // support, ApiRouteQ/Y/W), the parking settings' setters, the partner session load (app.di28 21), the places'
@@ -180,12 +171,6 @@ val startModuleMaps = module {
             get(named(cz.prinenix.api.bff_maps.v3.MapsApi::class.getFullName() + "null")),
         )
     }
-    single {
-        app.fuel.level.RangeIceRepository(
-            get<app.loader.Loader>(named(app.fuel.level.RangeIceDatabaseHolder::class.getFullName() + "null")),
-            get<app.cache2.AppContext>(),
-        )
-    }
     factory { app.flow14.VehicleSource(get(), get(), get(), get(), get()) }
     factory { app.dispatch8.ActionInvoker(get<app.state9.ScreenState>()) }
     factory(definition = app.di15.DefinitionFactory(2, 16) as Definition<app.deeplink.RequestProcessor>)
@@ -196,7 +181,6 @@ val startModuleMaps = module {
     factory { app.cards.SupportRouter(get()) }
     factory { app.cards.ApiRouteY(get()) }
     factory { app.cards.ApiRouteW(get()) }
-    factory { app.parking2.StoreStartCallable(get()) }
     factory { app.parking2.ConfigStateSetter(get()) }
     factory { app.account2.SessionLoadAction(get()) }
     factory { app.places.CombinedStateAction(get(), get(), get(), get(), get()) }

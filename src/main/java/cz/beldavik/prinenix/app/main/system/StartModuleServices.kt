@@ -96,7 +96,6 @@ val startModuleServices = module {
     // range, the loyalty reports, the care and insurance legal information action and the payment share link.
     factory { app.flow6.DealerStatusChecker(get()) }
     factory { app.flow6.RequestAction(get()) }
-    factory { app.deeplink.DeepLinkHandler(get(), get(), get()) }
     factory { app.flow15.SettingsSupplier(get<app.charging10.ChargingSessionCache>()) }
     // The fuel data of the charging screen over the charging session cache (defaults kinds 22 and 21): the fuel prices,
     // the cache and the account.
@@ -140,8 +139,6 @@ val startModuleServices = module {
     // The BFF clients' interceptor: it adds the Connect token (SignInRequest's store) and signs out when its refresh
     // is refused.
     factory { app.auth2.AuthInterceptor(get<app.auth.SignInRequest>(), get(), get()) }
-    // The lock and unlock use cases' requester with the VehicleAccessApi loader.
-    factory { app.status.data.AuthRequest(get(), get(named(VehicleAccessApi::class.getFullName() + "null"))) }
 
     // The deep-link handler (di18 DefinitionFactory2 kind 26): one for the app, as the request invokers emit its
     // open requests and the custom tabs launcher collects them; bound as the invokers' AuthTokenSource too.
@@ -188,8 +185,7 @@ val startModuleServices = module {
     // The async events' network log insert.
     factory { app.charging6.ProcessHandler(get()) }
 
-    // The deep-link handlers that di15 builds over the deep-link Database and no module registers (kinds 17, 20, 21).
-    factory(definition = app.di15.DefinitionFactory(2, 17) as Definition<app.deeplink.StringUpdateHandler>)
+    // The deep-link handlers that di15 builds over the deep-link Database and no module registers (kinds 20, 21).
     factory(definition = app.di15.DefinitionFactory(2, 20) as Definition<app.deeplink.ClearHandler>)
     factory(definition = app.di15.DefinitionFactory(2, 21) as Definition<app.deeplink.UnsupportedHandler>)
     // The vehicle cache clearer (di28 kind 9, beside LockedCheckAction), the parking tab getter (di5 kind 28) and the
@@ -206,9 +202,7 @@ val startModuleServices = module {
     factory { app.data.flow.SettingsStore(get()) }
     // The app's untagged image loader (di20 kind 2, which no module registers): coil over the unqualified API client.
     single(definition = app.di20.KoinDefinition(2) as Definition<coil.ImageLoader>)
-    // The lock screen's vehicle status calls (its repository is registered in StartModuleVehicle) and the garage's
-    // climate control action: the requester with the vehicle status API's loader (VehicleCommandLambda kind 11 loads it).
-    factory { app.status.data.AuthResponse(get(), get(named(cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusApi::class.getFullName() + "null"))) }
+    // The garage's climate control action.
     factory { aircon.OpenClimateControlMod3Action(get()) }
 
     // The services detail's two loads, as the subscriptions refresh (FlowBuilder) pairs them: the car's services are
@@ -263,7 +257,6 @@ val startModuleServices = module {
     factory { app.parking2.StringSettingAction(get()) }
     factory { app.servicedetail.ProfileGateway(get()) }
     factory { app.subscriptions.flow.FlowBuilder(get(), get(), get()) }
-    factory { flow.FlowFactory(get(), get()) }
 
     // Their dependencies: the navigator as the onboarding actions' VehicleRepository (it implements it through
     // OnboardingHost), the preference state as FlowFactory's StandStillStatus (the one it casts to), the to-do search's
@@ -289,17 +282,12 @@ val startModuleServices = module {
     factory { app.action4.SearchFlowFactory(get(), get()) }
     factory { app.places.ChargingFlowAction(get<app.places.ChargerSource>(named("maps_section_map"))) }
 
-    // The main map's one-off events (di41 kind 17 builds the AccountService; one for the map, under its name) and
-    // their flag reader (di30 kind 7) that the map search view model takes; the onboarding rename action (modules6
-    // kind 28) and the speech search's reset action from its constructor
-    single(named("maps_section_map")) { app.maptiles.AccountService() }
-    factory(named("maps_section_map")) { app.map.ReadFlagGetter(get(named("maps_section_map"))) }
+    // The onboarding rename action (modules6 kind 28) and the speech search's reset action from its constructor
     factory(definition = app.di.modules6.DefinitionLambda(2, 28) as Definition<app.onboarding2.RenameVehicleAction>)
     factory { audio.ResetAction(get()) }
 
-    // The guest garage's PIN search (defaults kind 8) and the map search's provider invoker, from their constructors
+    // The guest garage's PIN search (defaults kind 8) from its constructor
     factory { app.pins.PinSearchSource(get()) }
-    factory { flow.ProviderInvoker(get()) }
 
     // The boolean toggle's producers (FlagSetter, ProviderInvoker) take the toggle holder as their KeyStatus
     // (app.toggle.ToggleState, through ToggleFlow), from its constructor
