@@ -48,17 +48,17 @@ object i3_2 { @JvmStatic @Composable fun b() = scanScreen() }
 /** loginFlow: log in or try the demo. */
 object w4_2 { @JvmStatic @Composable fun a() = ChargingHomeScreen.ChargingHomeRoute() }
 
-/** logout: the screen that runs its confirmation (the sign-out) once as it opens. */
-object d3_2 { @JvmStatic @Composable fun c() = ConfirmRoute() }
+/** logout: the sign-out (app.status.ui.DashboardViewModel runs it as it is built) with a progress. */
+object d3_2 { @JvmStatic @Composable fun c() = LogoutRoute() }
 
 /** logoutError: no screen for it exists. */
 object x4_2 { @JvmStatic @Composable fun c(): Unit = screenMissing("LogoutError") }
 
-/** logoutSuccess: no screen for it exists. */
-object e3_2 { @JvmStatic @Composable fun c(): Unit = screenMissing("LogoutSuccess") }
+/** logoutSuccess: the sign-out's message (app.status.ui.LoadingViewModel shows what the sign-out stored) and its button. */
+object e3_2 { @JvmStatic @Composable fun c() = ConfirmRoute() }
 
-/** primaryUserDetail: no screen for it exists (GuestUserScreens' detail takes a message no route gives). */
-object H_2 { @JvmStatic @Composable fun c(): Unit = screenMissing("PrimaryUserDetail") }
+/** primaryUserDetail: the car's primary user (app.session6.SessionViewModel) on the guest user detail's card. */
+object H_2 { @JvmStatic @Composable fun c() = PrimaryUserDetailScreen() }
 
 /** guestUsers: the car's guest users (its composer-form route), GuestUserScreens' fourth function. */
 object G_2 { @JvmStatic @Composable fun d() = GuestUserScreens.GuestUsersRoute() }
