@@ -51,8 +51,8 @@ object w4_2 { @JvmStatic @Composable fun a() = ChargingHomeScreen.ChargingHomeRo
 /** logout: the sign-out (app.status.ui.DashboardViewModel runs it as it is built) with a progress. */
 object d3_2 { @JvmStatic @Composable fun c() = LogoutRoute() }
 
-/** logoutError: no screen for it exists. */
-object x4_2 { @JvmStatic @Composable fun c(): Unit = screenMissing("LogoutError") }
+/** logoutError: the sign-out's error (app.status.ui.LogoutErrorViewModel) and its button. */
+object x4_2 { @JvmStatic @Composable fun c() = LogoutErrorRoute() }
 
 /** logoutSuccess: the sign-out's message (app.status.ui.LoadingViewModel shows what the sign-out stored) and its button. */
 object e3_2 { @JvmStatic @Composable fun c() = ConfirmRoute() }
