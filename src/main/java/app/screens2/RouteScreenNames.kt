@@ -2,7 +2,6 @@ package app.screens2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import app.navigation4.screenMissing
 
 /*
  * The release build's names of app.screens2's route screens, as navigation4.ComposableScreenRoutes and
