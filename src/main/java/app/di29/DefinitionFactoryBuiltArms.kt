@@ -17,10 +17,10 @@ import app.map.EmitCommandAction
 import app.map.EmitResultFlow
 import app.map.ReadHolderGetter
 import app.map.ReadValueGetter
-import app.places3.FlowMapper
 import app.navigation3.NavigateToGarage
 import app.navigation3.NavigateToMessageCenter
 import app.navigation3.NavigateToOrderedVehicleDetails
+import app.places3.FlowMapper
 import app.state7.FlowSupplier
 import app.vehicle7.StateResetter
 import app.vehicle7.StateUpdater
@@ -32,7 +32,8 @@ import org.koin.core.scope.Scope
 /*
  * The definitions of DefinitionFactory that the Koin modules register (DefinitionFactory.kt holds the whole R8-merged
  * class, left out of the build: its other kinds build dependencies over classes that exist nowhere, and no module
- * registers them): 6, 9, 11 and 17-21, as app.di23.ModuleInitializer registers them (its kind 22, a FlowMapper built
+ * registers them): 6, 9, 11 and 17-21, as app.di23.ModuleInitializer registers them, and the home screen's view model
+ * (16, with its navigations 13-15; the start registers them) (ModuleInitializer's kind 22, a FlowMapper built
  * without the upstream flow that class takes, is left out: nothing resolves it). Any other kind throws
  * IllegalStateException.
  */
@@ -48,6 +49,25 @@ class DefinitionFactory(arity: Int, val kind: Int) : Lambda<Any?>(arity), Functi
             6 -> AppDispatchers(scope.get(), scope.get(), scope.get())
             9 -> UserNameFetcher(scope.get())
             11 -> StateUpdater(scope.get())
+            13 -> NavigateToGarage(scope.get())
+            14 -> NavigateToMessageCenter(scope.get())
+            15 -> NavigateToOrderedVehicleDetails(scope.get())
+            // Named arguments keep this call correct if the constructor's parameter order changes,
+            // since all eleven dependencies are resolved from the same scope.
+            16 ->
+                PresenterViewModel(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                )
             17 -> ReadValueGetter(scope.get())
             18 -> ReadHolderGetter(scope.get())
             19 -> EmitResultFlow(scope.get())

@@ -1,6 +1,7 @@
 package app.flow8
 
 import app.places2.VenueDetails
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.places2.ChargingStation
 import app.places2.Venue
 import app.places2.ExtendedVenue
@@ -21,7 +22,13 @@ import map.overlay.Polygon as OverlayPolygon
  * Mode picks the output: 0 gives charger and standard markers, 1 gives parking shapes, and any
  * other value gives the item matching the route stop.
  */
-class PoiMapper(private val mode: Int) {
+class PoiMapper(private val mode: Int) : app.functions.Action3 {
+
+    /** As app.collect.CombinedFlow2's combine function (an Action3 that the Java flow calls with its continuation). */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
+        (suspend { invoke(p1 as List<VenueDetails>?, p2 as RouteStop?) })
+            .startCoroutineUninterceptedOrReturn(p3 as kotlin.coroutines.Continuation<Any?>)
 
     suspend fun invoke(items: List<VenueDetails>?, routeStop: RouteStop?): Any? {
         return when (mode) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.viewmodel.compose.viewModel
+import org.koin.androidx.compose.koinViewModel as viewModel
 import app.background.BackgroundTask
 import app.bytes.HexDigits
 import app.consent2.ConsentDialogState

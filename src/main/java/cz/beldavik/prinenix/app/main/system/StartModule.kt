@@ -245,4 +245,11 @@ val startModule = module {
     factory<certificates.CertificateUpdateCallback> { get<app.data.remote.RetryCounter>() }
     // The shake bug report's state holder (the one ShakeListener, which DraftMapCollector and DraftClearer write).
     single<app.feature.shake.ShakeListener> { app.cost.CostStateHolder() }
+    // The home screen's view model and its three navigations (di29 kinds 16, 13-15, which no module registers), over
+    // the app's Navigator.
+    viewModel(definition = app.di29.DefinitionFactory(2, 16) as org.koin.core.definition.Definition<app.viewmodel5.PresenterViewModel>)
+    factory(definition = app.di29.DefinitionFactory(2, 13) as org.koin.core.definition.Definition<app.navigation3.NavigateToGarage>)
+    factory(definition = app.di29.DefinitionFactory(2, 14) as org.koin.core.definition.Definition<app.navigation3.NavigateToMessageCenter>)
+    factory(definition = app.di29.DefinitionFactory(2, 15) as org.koin.core.definition.Definition<app.navigation3.NavigateToOrderedVehicleDetails>)
+    factory<app.navigation3.ViewModelBase> { get<app.flags3.Navigator>() }
 }
