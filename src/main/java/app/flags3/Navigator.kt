@@ -333,13 +333,18 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	public fun cancel(): Unit = this.navigateUp()
 
 	/**
-	 * Back as well, under the names the booking, consent, flow and onboarding Producers call (ClearSessionAction,
-	 * RefreshRunner, ShowFlowAction): like close/finish/cancel, each Producer of the navigator is a back step. Their
+	 * Back as well, under the names the booking, flow and onboarding Producers call (ClearSessionAction,
+	 * ShowFlowAction): like close/finish/cancel, each Producer of the navigator is a back step. Their
 	 * ResetActions' reset (below) goes home, as the bottom bar's Home item does.
 	 */
 	public fun clearSession(): Unit = this.navigateUp()
 
-	public fun refresh(): Unit = this.navigateUp()
+	/**
+	 * The app's navigation starts again at its start screen (Default), which handles the launch's link anew: the
+	 * rooted-device warning's consent (RefreshRunner) is followed by the start that the warning stood in for; the
+	 * warning was opened over a cleared back stack, so a back step would leave it on screen.
+	 */
+	public fun refresh(): Unit = this.navigateToDefault()
 
 	public fun show(): Unit = this.navigateUp()
 

@@ -92,7 +92,7 @@ class ProgramStartTest {
     }
 
     @Test
-    fun `closing the rooted-device warning keeps the user's consent`() {
+    fun `closing the rooted-device warning keeps the user's consent and opens the start screen`() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val consent = GlobalContext.get().get<ConsentRootCheck>()
@@ -110,6 +110,16 @@ class ProgramStartTest {
             Thread.sleep(20)
         }
         assertTrue("the user's consent is kept", consented)
+        // The start that the warning stood in for: the signed-out start screen, with no warning over it
+        val login = activity.getString(app.R.string.privorio_primary_action)
+        var onScreen = emptyList<String>()
+        for (attempt in 1..100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            onScreen = (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).flatMap { texts(it) }
+            if (login in onScreen && close !in onScreen) break
+            Thread.sleep(20)
+        }
+        assertTrue("the start screen follows the warning: $onScreen", login in onScreen && close !in onScreen)
     }
 
     private fun texts(view: View): List<String> = nodes(view).flatMap { texts(it) }
