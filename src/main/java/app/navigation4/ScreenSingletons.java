@@ -249,7 +249,7 @@ public final class ScreenSingletons implements Function4 {
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable19, "$this$composable", backStackEntry19, "it");
                 // This call and the one under index 2 use fully qualified names instead of
                 // imports.
-                app.navigation4.ScreenMissing.screenMissing("DemoOnboarding");
+                app.ui9.DemoOnboardingScreenKt.DemoOnboardingScreen(composer19, 0);
                 break;
             case 19:
                 AnimatedContentScope composable20 = (AnimatedContentScope) scopeObject;
