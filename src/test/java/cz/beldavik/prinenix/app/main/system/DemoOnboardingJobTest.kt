@@ -80,6 +80,9 @@ class DemoOnboardingJobTest {
         click(activity.window.decorView, demoButton)
         val title = activity.getString(app.R.string.garage_demo_title)
         assertTrue("the demo onboarding shows its title", waitFor(activity, title))
+        // Continue: the demo mode is on and the demo garage opens
+        click(activity.window.decorView, activity.getString(app.R.string.button_continue))
+        assertTrue("the demo garage shows its add-car button", waitFor(activity, activity.getString(app.R.string.garage_add_car)))
     }
 
     private fun click(view: View, text: String) {
