@@ -31,8 +31,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The demo onboarding through the program's start: on the signed-out start screen (after the rooted-device warning
- * is closed) the second button opens the demo onboarding screen.
+ * The demo onboarding through the program's start: the rooted-device warning is closed (the user's consent is stored),
+ * the program is started again, and on the signed-out start screen the second button opens the demo onboarding
+ * screen, whose continue button opens the demo garage. (Closing the warning alone leaves it on screen: the rootCheck
+ * route was opened over a cleared back stack, and its close is a back step.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
