@@ -19,10 +19,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.core.context.GlobalContext
-import app.consent6.ConsentRootCheck
-import app.consent6.check
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -63,20 +59,11 @@ class DemoOnboardingJobTest {
 
     @Test
     fun `the start screen's demo button opens the demo onboarding`() {
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The rooted-device warning's close button: the user's consent to go on is stored
-        val warning = ShadowDialog.getShownDialogs().last().window!!.decorView
-        click(warning, first.get().getString(app.R.string.close_button_label))
-        val consent = GlobalContext.get().get<ConsentRootCheck>()
-        for (attempt in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runBlocking { consent.check(Unit) }) break
-            Thread.sleep(20)
-        }
-        first.pause().stop().destroy()
-        // The program started again: with the consent stored, a signed-out user gets the start screen
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The rooted-device warning's close button: the user's consent to go on is stored and the start screen follows
+        val warning = ShadowDialog.getShownDialogs().last().window!!.decorView
+        click(warning, activity.getString(app.R.string.close_button_label))
         val demoButton = activity.getString(app.R.string.privorio_secondary_action)
         assertTrue("the start screen shows its demo button", waitFor(activity, demoButton))
         click(activity.window.decorView, demoButton)
