@@ -184,4 +184,5 @@ val appModules: List<Module> = listOf(
     startModuleScreensMaps,
     startModuleScreensRoutes,
     startModuleScreensS37misc,
+    startModuleViewModels,
 )
