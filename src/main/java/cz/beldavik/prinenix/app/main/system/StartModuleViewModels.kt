@@ -1,5 +1,6 @@
 package cz.beldavik.prinenix.app.main.system
 
+import aircon.OpenSeatHeatingSettingsAction
 import app.account.AllBadgesViewModel
 import app.account.BadgeCategoryViewModel
 import app.account.BadgeCountViewModel
@@ -14,6 +15,7 @@ import app.account.DialogHolder
 import app.account.PointsViewModel
 import app.account.ReferralViewModel
 import app.account.RewardDetailViewModel
+import app.account2.CameraSource
 import app.booking2.AppointmentViewModel
 import app.charging.ui2.ForecastViewModel
 import app.charging.ui2.SettingsViewModel
@@ -27,10 +29,23 @@ import app.compose3.NavigatorViewModel
 import app.contact.ContactFormViewModel
 import app.contact.DealerViewModel
 import app.contact.VideoPlayerViewModel
+import app.departures.DepartureEventProvider
+import app.departures.DepartureJobProvider
+import app.departures.DepartureLoadUseCase
+import app.departures.DepartureRepositoryFacade
+import app.departures.DepartureStreamUseCase
+import app.departures.PlannerEventDispatcher
+import app.departures.PlannerTemperatureTracker
+import app.departures.PlannerTracker
 import app.howto.HowToVideosViewModel
+import app.loyalty.ProfileUseCase
 import app.parking.ui.QrScannerViewModel
+import app.payment.summary.SummaryValueGetter
 import app.permission2.PermissionViewModel
+import app.route.importer.RouteRepository
 import app.ui10.WizardSuccessViewModel
+import app.userprofile.ClearTokenAction
+import app.userprofile.SelectionTracker
 import app.valvaria.RouteEditorViewModel
 import app.vehicle.health.WarningsViewModel
 import app.vehicle9.EnrollmentViewModel
@@ -38,11 +53,12 @@ import app.wizard.currency.CurrencyViewModel
 import confirmation.ConfirmationViewModel
 import dealer.state.ProfileViewModel
 import onboarding.KolaWizardOnboardingViewModel
-import parking.ParkingPaymentViewModel
 import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import parking.ParkingPaymentViewModel
 
 /**
  * The screens' view models (koinViewModel) that no loaded module registers: a new instance per screen, as the other
@@ -154,4 +170,91 @@ val startModuleViewModels = module {
     // The QuadaRia onboarding (QuadaRiaScreens: parametersOf(its pages, its screen id)): assumption: its page count is
     // the number of pages passed and its onboarding key the screen id.
     viewModel { p -> app.onboarding3.OnboardingViewModel(get(), (p.values[0] as List<*>?)?.size ?: 0, p.values[1] as String) }
+
+    // What the view models above take that no loaded module registers: the built dispatchers' arms where the build
+    // holds them, else the left-out arms' constructor calls (their types), else the constructor.
+    // The profile settings' sign-out parts (di12 ModuleDefinitions 26, 27: left out) and the language getter (di15 25)
+    factoryOf(::ClearTokenAction)
+    factoryOf(::SelectionTracker)
+    factory(definition = app.di15.DefinitionFactory(2, 25) as Definition<app.locale.LocaleStateGetter>)
+
+    // The loyalty program's use cases: config3 DefinitionFactory and DefinitionFactory2, definitions3 ModuleDefinition
+    factory(definition = app.config3.DefinitionFactory(1) as Definition<app.loyalty.MapViewModel>)
+    factory(definition = app.config3.DefinitionFactory(6) as Definition<app.loyalty.FavoritesViewModel>)
+    factory(definition = app.config3.DefinitionFactory(8) as Definition<app.loyalty.PointsLoader>)
+    factory(definition = app.config3.DefinitionFactory(13) as Definition<app.loyalty.ThemeViewModel>)
+    factory(definition = app.config3.DefinitionFactory(26) as Definition<app.loyalty.UserSyncWorker>)
+    factory(definition = app.config3.DefinitionFactory(28) as Definition<app.loyalty.NavigationViewModel>)
+    factory(definition = app.config3.DefinitionFactory2(5) as Definition<app.loyalty.ReaderViewModel>)
+    factory(definition = app.config3.DefinitionFactory2(6) as Definition<app.loyalty.FeedUseCase>)
+    factory(definition = app.config3.DefinitionFactory2(10) as Definition<app.loyalty.TagUseCase2>)
+    factory(definition = app.config3.DefinitionFactory2(11) as Definition<app.loyalty.DownloadUseCase>)
+    factory(definition = app.config3.DefinitionFactory2(12) as Definition<app.loyalty.BookmarkUseCase>)
+    factory(definition = app.config3.DefinitionFactory2(13) as Definition<app.loyalty.CategoryUseCase>)
+    factory(definition = app.config3.DefinitionFactory2(14) as Definition<app.loyalty.ExportUseCase>)
+    factory(definition = app.config3.DefinitionFactory2(15) as Definition<app.loyalty.HistoryUseCase>)
+    factory(definition = app.config3.DefinitionFactory2(16) as Definition<app.loyalty.BookmarkViewModel>)
+    // the badge store (27: the ResetController that the badges' loads read as BookmarkRepository): one for the app
+    single<app.loyalty.BookmarkRepository>(definition = app.config3.DefinitionFactory2(27) as Definition<app.session3.ResetController>)
+    factory(definition = app.di.definitions3.ModuleDefinition(23) as Definition<app.loyalty.Transformer>)
+    factory(definition = app.di.definitions3.ModuleDefinition(27) as Definition<app.loyalty.Formatter>)
+    factory(definition = app.di.definitions3.ModuleDefinition(28) as Definition<app.loyalty.Translator>)
+    factory { app.loyalty.Resolver(get()) }
+    factoryOf(::ProfileUseCase)
+    factory(definition = app.di14.EventData(2, 0) as Definition<app.servicedetail.ProfileAdapter>)
+
+    // The loyalty shop and subscriptions: di14 EventData, over the summary's view state holder (di15 0, one for the app)
+    single<app.subscriptions.flow.SearchState>(definition = app.di15.DefinitionFactory(2, 0) as Definition<app.state4.ViewStateHolder>)
+    factory(definition = app.di14.EventData(2, 6) as Definition<app.subscriptions.flow.DashboardAction>)
+    factory(definition = app.di14.EventData(2, 7) as Definition<app.checkout.StateSourceFactory>)
+    factory(definition = app.di14.EventData(2, 9) as Definition<app.checkout.SelectedProductProvider>)
+    factory(definition = app.di14.EventData(2, 12) as Definition<app.checkout.DataValidityObserver>)
+    factory(definition = app.di14.EventData(2, 14) as Definition<app.subscriptions.flow.ProductDetailAction>)
+    factory(definition = app.di14.EventData(2, 16) as Definition<app.subscriptions.flow.DataServicesAction>)
+    factory(definition = app.di14.EventData(2, 17) as Definition<app.checkout.SelectedProductSetter>)
+    factory(definition = app.di14.EventData(2, 18) as Definition<app.checkout.SelectionWriter>)
+    factory(definition = app.di14.EventData(2, 21) as Definition<app.subscriptions.flow.ResetAction>)
+    factory(definition = app.di14.EventData(2, 22) as Definition<app.subscriptions.flow.SkodaDetailAction>)
+    factory(definition = app.di14.EventData(2, 27) as Definition<app.payment.summary.SummaryCollector>)
+    factoryOf(::SummaryValueGetter)
+    // the services' sources (config15 DefinitionLambda 27, 28: left out)
+    factory { app.delivery.CombinedFlowProvider(get(), get<app.delivery.FlowProvider>()) }
+    factory { app.delivery.SourceProvider(get<app.delivery.CombinedFlowProvider>()) }
+
+    // The departure planner's parts (di12 ModuleDefinitions 1, 2, 3, 7, 9, 12, 13: left out) and its temperature
+    // tracker (config3 FactoryDispatcher's default arm, outside the build)
+    factoryOf(::PlannerEventDispatcher)
+    factoryOf(::DepartureLoadUseCase)
+    factoryOf(::DepartureStreamUseCase)
+    factoryOf(::DepartureEventProvider)
+    factoryOf(::DepartureRepositoryFacade)
+    factoryOf(::DepartureJobProvider)
+    factoryOf(::PlannerTracker)
+    factoryOf(::PlannerTemperatureTracker)
+
+    // The climate screen's seat heating link, the parking QR scanner's camera
+    factoryOf(::OpenSeatHeatingSettingsAction)
+    factoryOf(::CameraSource)
+
+    // The trip details (di32 15), the route editor's searches (di32 2, 3: left out) and its store
+    factory { app.certificate2.VehicleDetailsAction(get<app.certificate2.LocalDatabase>()) }
+    factory {
+        app.map5.MapSearchRefreshAction(get<app.route.importer.FlagBSetter>(), get<app.route.importer.WaypointIdAssigner>(), get<app.route.importer.FlagAGetter>(), get<app.map5.HttpClient>())
+    }
+    factory { app.map5.MapSearchOnlyAction(get<app.map5.HttpClient>()) }
+    factory(definition = app.di8.DefinitionFactory(2, 5) as Definition<app.route.importer.WaypointIdAssigner>)
+    factoryOf(::RouteRepository)
+
+    // The POI change tracker's coordinator (config15 22), the places' favourite change (di5 ModuleDefinition 1), the
+    // permission gate (di28 DefinitionDispatcher 12): left out
+    factory { map.poi.SaveCoordinator(get()) }
+    factory { app.places.FavouritePlaceChangeUseCase(get<app.places.LoadAction>(), get<app.events6.EventEmitter>(), get<app.poi2.PoiDependencies>()) }
+    factory { app.permission.PermissionGate(permissions = get<app.permissions.PermissionChecker>(), settings = get<app.client.Processor>()) }
+
+    // Velmetro's activation trigger and toggle store (definitions4 ModuleDefinition 8, 15: left out)
+    factory { activation.ActivationTrigger(get<app.api.ApiClient2>(), get<app.account2.AppDispatchers>(), get<app.account2.HolderAction>()) }
+    factory { app.genx.mapping.SaveToggle(repository = get<place.ItemRepository>(), updatePreferences = get<app.genx.mapping.UpdatePreferences>()) }
+
+    // The MeldeNor parking payment's licence plate step (di26 DefinitionFactory 0)
+    factory(definition = app.di26.DefinitionFactory(2, 0) as Definition<app.parking.data.OpenLicensePlate>)
 }
