@@ -1,5 +1,8 @@
 package app.di4
 
+import app.actions2.ConfigInteractor
+import app.actions2.ConfigUseCase
+import app.viewmodel2.PlayerViewModel
 import app.account2.HolderAction
 import app.account2.ProviderAction
 import app.account2.ResolveAction
@@ -89,15 +92,15 @@ import org.koin.core.parameter.ParametersHolder
 //
 // The definitions of [ViewModelFactory] that the Koin modules register (ViewModelFactory.kt holds the whole R8-merged
 // class, left out of the build: its indices 8-28 and the default wrap the scope in a ScopedDependency and index 5
-// builds a ParkingPayViewModel, classes that exist nowhere, and no module registers those indices nor 4, the player's
-// view model): 0-3 (app.actions.ModuleLambda's booking form, garage, vehicle switcher and backup detail) and 6, 7
+// builds a ParkingPayViewModel, classes that exist nowhere, and no module registers those indices): 0-4 (app.actions.ModuleLambda's booking form, garage, vehicle switcher and backup
+// detail; app.di.modules5.DiDefinitionLambda's manuals player) and 6, 7
 // (di.modules3.ModuleDefinition's device security and vehicle view models). Any other index throws
 // [IllegalStateException].
 class ViewModelFactory(
     @JvmField val factoryIndex: Int
 ) : (Scope, ParametersHolder) -> Any {
     /**
-     * Indices 0 to 3, 6 and 7 build view models from the scope; every other index throws. Every
+     * Indices 0 to 4, 6 and 7 build view models from the scope; every other index throws. Every
      * call builds a new object, so one factory instance returns a fresh result each time it is
      * invoked.
      */
@@ -181,6 +184,21 @@ class ViewModelFactory(
             scope.get<StartSyncAction>(),
             scope.get<NotifyResultAction>(),
             scope.get<ChargingUpdateAction>()
+        )
+        // This branch is the only one that resolves CoroutineDispatchers, so the dispatcher choice
+        // for this view model comes from the scope and not from the view model itself.
+        4 -> PlayerViewModel(
+            scope.get<ConfigUseCase>(),
+            scope.get<ConfigInteractor>(),
+            scope.get<UserProfileFetcher>(),
+            scope.get<LoadVehicleDetailsAction>(),
+            scope.get<ShowHowToVideoAction>(),
+            scope.get<SessionStore>(),
+            scope.get<AssignEmptyAction>(),
+            scope.get<ListenerInvoker>(),
+            scope.get<CoroutineDispatchers>(),
+            scope.get<VehicleRefreshAction>(),
+            scope.get<StringResource>()
         )
         // The syncUseCase argument is resolved as MappingSyncUseCase, the imported alias for the
         // mapping package's SyncUseCase. It is not the coroutine package's SyncUseCase used by

@@ -24,8 +24,6 @@ import app.charging.ui2.TemperatureViewModel
 import app.charging4.ChargingScreenViewModel
 import app.charging4.ChargingViewModel
 import app.climate4.ClimateViewModel
-import app.climate4.PlanEditViewModel
-import app.compose3.NavigatorViewModel
 import app.contact.ContactFormViewModel
 import app.contact.DealerViewModel
 import app.contact.VideoPlayerViewModel
@@ -43,16 +41,13 @@ import app.parking.ui.QrScannerViewModel
 import app.payment.summary.SummaryValueGetter
 import app.permission2.PermissionViewModel
 import app.route.importer.RouteRepository
-import app.ui10.WizardSuccessViewModel
 import app.userprofile.ClearTokenAction
 import app.userprofile.SelectionTracker
 import app.valvaria.RouteEditorViewModel
 import app.vehicle.health.WarningsViewModel
 import app.vehicle9.EnrollmentViewModel
-import app.wizard.currency.CurrencyViewModel
 import confirmation.ConfirmationViewModel
 import dealer.state.ProfileViewModel
-import onboarding.KolaWizardOnboardingViewModel
 import org.koin.core.definition.Definition
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModel
@@ -86,7 +81,6 @@ val startModuleViewModels = module {
 
     // Climate
     viewModelOf(::ClimateViewModel)
-    viewModelOf(::PlanEditViewModel)
 
     // Departure planner: di12 ModuleDefinitions 18 (built) and 14, 16, 17, 19 (left out; their arms resolve the
     // constructors' types)
@@ -155,18 +149,14 @@ val startModuleViewModels = module {
     viewModel {
         banner.CarStateViewModel(get<app.resources.StringResource>(), get<app.enrollment2.CloseSessionAction>(), get<app.enrollment2.StateGetter>(), get<app.enrollment2.EnrollmentStatusAction>(), get<app.enrollment2.EnrollmentQrIntroAction>(), get<app.enrollment2.ConvertAndCollect>(), get<app.enrollment2.EnrollmentCodeAction>(), get<app.enrollment2.SearchServiceAction>())
     }
-    viewModelOf(::NavigatorViewModel)
     viewModelOf(::ContactFormViewModel)
     viewModelOf(::DealerViewModel)
     viewModelOf(::VideoPlayerViewModel)
     viewModelOf(::HowToVideosViewModel)
     viewModelOf(::PermissionViewModel)
-    viewModelOf(::WizardSuccessViewModel)
     viewModelOf(::WarningsViewModel)
-    viewModelOf(::CurrencyViewModel)
     viewModelOf(::ConfirmationViewModel)
     viewModelOf(::ProfileViewModel)
-    viewModelOf(::KolaWizardOnboardingViewModel)
     // The QuadaRia onboarding (QuadaRiaScreens: parametersOf(its pages, its screen id)): assumption: its page count is
     // the number of pages passed and its onboarding key the screen id.
     viewModel { p -> app.onboarding3.OnboardingViewModel(get(), (p.values[0] as List<*>?)?.size ?: 0, p.values[1] as String) }
@@ -255,6 +245,26 @@ val startModuleViewModels = module {
     factory { activation.ActivationTrigger(get<app.api.ApiClient2>(), get<app.account2.AppDispatchers>(), get<app.account2.HolderAction>()) }
     factory { app.genx.mapping.SaveToggle(repository = get<place.ItemRepository>(), updatePreferences = get<app.genx.mapping.UpdatePreferences>()) }
 
+    // The router (app.flags3.Navigator) as the trip details' LocalDatabase, the route editor's HttpClient and the
+    // language settings' ReaderSettingsSource, as the other start modules bind its host interfaces
+    single<app.certificate2.LocalDatabase> { get<app.flags3.Navigator>() }
+    single<app.map5.HttpClient> { get<app.flags3.Navigator>() }
+    single<app.reader.ReaderSettingsSource> { get<app.flags3.Navigator>() }
+    // The POI channel's coordinator (config15 DefinitionLambda 24: ChannelCoordinator, the one implementation) that
+    // SaveCoordinator writes a scanned code into and the POI flows read: assumption: one for the app
+    single<map.poi.CoordinatorHolder> { app.pairing.ChannelCoordinator() }
+    // The camera permission screen's use case: an interface without members that no class implements; its view model
+    // only holds it (assumption: an instance of the bare interface stands for the release's, as OperationRequestStatus)
+    factory<app.access.PermissionUseCase> { object : app.access.PermissionUseCase {} }
+    // The app's one preferences DataStore (StartModule's PreferencesRepository holds it), as the charging settings'
+    // view model takes it
+    single { get<app.data2.PreferencesRepository>().dataStore }
+
     // The MeldeNor parking payment's licence plate step (di26 DefinitionFactory 0)
     factory(definition = app.di26.DefinitionFactory(2, 0) as Definition<app.parking.data.OpenLicensePlate>)
+    // its feature reset and store runner (no arm builds them: by constructor) over the parking feature's in-memory
+    // switch (one for the app)
+    single { parking.api.ParkingFlags() }
+    factory { app.parking2.FlagResetter(get()) }
+    factory { app.parking2.StoreRunner(get(), get()) }
 }
