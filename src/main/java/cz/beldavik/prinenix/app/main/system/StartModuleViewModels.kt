@@ -7,6 +7,7 @@ import app.account.BadgeCountViewModel
 import app.account.BadgeDetailViewModel
 import app.account.BadgeGroupViewModel
 import app.account.BadgeListViewModel
+import app.account.BadgeOverviewViewModel
 import app.account.BadgeScreenViewModel
 import app.account.BadgeSummaryViewModel
 import app.account.ChallengeViewModel
@@ -24,6 +25,7 @@ import app.charging.ui2.TemperatureViewModel
 import app.charging4.ChargingScreenViewModel
 import app.charging4.ChargingViewModel
 import app.climate4.ClimateViewModel
+import app.climate4.SettingsViewModel as Climate4SettingsViewModel
 import app.contact.ContactFormViewModel
 import app.contact.DealerViewModel
 import app.contact.VideoPlayerViewModel
@@ -52,6 +54,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import parking.ParkingPaymentViewModel
 
@@ -79,7 +82,8 @@ val startModuleViewModels = module {
     viewModelOf(::ChargingScreenViewModel)
     viewModelOf(::ChargingViewModel)
 
-    // Climate
+    // Climate: the climate screen and the car seats (CarSeatsViewModel)
+    viewModelOf(::Climate4SettingsViewModel)
     viewModelOf(::ClimateViewModel)
 
     // Departure planner: di12 ModuleDefinitions 18 (built) and 14, 16, 17, 19 (left out; their arms resolve the
@@ -105,6 +109,8 @@ val startModuleViewModels = module {
     viewModelOf(::DialogHolder)
     viewModelOf(::PointsViewModel)
     viewModelOf(::ReferralViewModel)
+    // the loyalty program's overview (LoyaltyProgramViewModel; config3 FactoryDispatcher 8)
+    viewModelOf(::BadgeOverviewViewModel)
     viewModelOf(::RewardDetailViewModel)
     // the loyalty consent and product list (di15 DefinitionFactory 2 and 10)
     viewModel(definition = app.di15.DefinitionFactory(2, 2) as Definition<app.loyalty.ui.ConsentViewModel>)
@@ -130,6 +136,33 @@ val startModuleViewModels = module {
     viewModel(definition = app.di34.ModuleDefinitionLambda(14) as Definition<app.places3.ChipsViewModel>)
     viewModel { app.poi.ChangeTracker(get<app.action3.ListenerInvoker>(), get<map.poi.SaveCoordinator>()) }
     viewModelOf(::RouteEditorViewModel)
+    // Each map's (the maps tab's and the POI picker's) POI view models under their class name plus the map's name, as
+    // the screens ask for them (koinViewModel(named(X::class.simpleName + key))) and app.di40 ScopedDefinitionFactory
+    // builds them for the map's PoiScope (outside the build): the places list (5), the pay-to-fuel section (4) and the
+    // POI detail (0), over the map's selected POI (12: StateProvider; 15: SelectedPoiRefresher) under its name; the
+    // map overlay (one per key); the maps tab's sort row (app.parking3.PaymentViewModel, di5 ScopedFactories 0: its
+    // filter source under the map's name)
+    listOf("maps_section_map", "poi_picker_map").forEach { mapName ->
+        val mapQ = named(mapName)
+        factory(mapQ) { map.poi.StateProvider(get<map.poi.StateHolder>(mapQ)) }
+        factory(mapQ) { map.poi.SelectedPoiRefresher(get<map.poi.PoiSelectionUseCase>(mapQ), get<map.poi.StateHolder>(mapQ)) }
+        viewModel(named(app.poi.PlacesViewModel::class.simpleName + mapName)) {
+            app.poi.PlacesViewModel(get(mapQ), get(), get(), get(), get(), get(), get())
+        }
+        viewModel(named(app.poi.PayToFuelGate::class.simpleName + mapName)) {
+            app.poi.PayToFuelGate(get(mapQ), get(), get(), get(), get())
+        }
+        viewModel(named(app.poi.PoiDetailViewModel::class.simpleName + mapName)) {
+            app.poi.PoiDetailViewModel(
+                get(), get(), get(), get(), get(mapQ), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(mapQ), get(), get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
+        viewModel(named(app.overlay.MapOverlayViewModel::class.simpleName + mapName)) { app.overlay.MapOverlayViewModel() }
+    }
+    viewModel(named(app.parking3.PaymentViewModel::class.simpleName + "maps_section_map")) {
+        app.parking3.PaymentViewModel(get(named("maps_section_map")), get(), get(), get())
+    }
 
     // The rest
     viewModel(definition = app.di4.ViewModelFactory(3) as Definition<app.backup.BackupViewModel2>)
@@ -148,6 +181,10 @@ val startModuleViewModels = module {
     // di34 ModuleDefinitionLambda's car state banner (left out of the built arms)
     viewModel {
         banner.CarStateViewModel(get<app.resources.StringResource>(), get<app.enrollment2.CloseSessionAction>(), get<app.enrollment2.StateGetter>(), get<app.enrollment2.EnrollmentStatusAction>(), get<app.enrollment2.EnrollmentQrIntroAction>(), get<app.enrollment2.ConvertAndCollect>(), get<app.enrollment2.EnrollmentCodeAction>(), get<app.enrollment2.SearchServiceAction>())
+    }
+    // the discover news feed (DiscoverNewsItemsViewModel; di18 DefinitionFactory2 21, left out)
+    viewModel {
+        app.charging5.FeedViewModel(get<app.velmetro.flow.ValidationFlow>(), get<app.velmetro.flow.SessionCleanupLoader>(), get<app.velmetro.flow.ElapsedDaysMapper>(), get<app.flow5.ExperimentFlags>(), get<app.flow5.RemoteConfig>(), get<app.action3.ListenerInvoker>(), get<app.resources.StringResource>(), get<app.ui.state.NavigationState>(), get<app.ui.state.UiStateStore>(), get<app.auth.AuthHolder>(), get<app.userprofile.ObserveValidityAction>(), get())
     }
     viewModelOf(::ContactFormViewModel)
     viewModelOf(::DealerViewModel)
@@ -190,6 +227,7 @@ val startModuleViewModels = module {
     factory(definition = app.di.definitions3.ModuleDefinition(27) as Definition<app.loyalty.Formatter>)
     factory(definition = app.di.definitions3.ModuleDefinition(28) as Definition<app.loyalty.Translator>)
     factory { app.loyalty.Resolver(get()) }
+    factory(definition = app.config3.DefinitionFactory(22) as Definition<app.loyalty.PlayerViewModel>)
     factoryOf(::ProfileUseCase)
     factory(definition = app.di14.EventData(2, 0) as Definition<app.servicedetail.ProfileAdapter>)
 
@@ -221,6 +259,10 @@ val startModuleViewModels = module {
     factoryOf(::DepartureJobProvider)
     factoryOf(::PlannerTracker)
     factoryOf(::PlannerTemperatureTracker)
+
+    // The discover news feed's session cleanup and its days mapper (di18 DefinitionFactory2 19, 17: left out)
+    factory { app.velmetro.flow.SessionCleanupLoader(get<app.velmetro.flow.LocalDataSource>()) }
+    factory { app.velmetro.flow.ElapsedDaysMapper() }
 
     // The climate screen's seat heating link, the parking QR scanner's camera
     factoryOf(::OpenSeatHeatingSettingsAction)
@@ -259,6 +301,23 @@ val startModuleViewModels = module {
     // The app's one preferences DataStore (StartModule's PreferencesRepository holds it), as the charging settings'
     // view model takes it
     single { get<app.data2.PreferencesRepository>().dataStore }
+
+    // The maps' POI actions (config15 DefinitionLambda 14-19, 21, 23: left out) over the router as their NavigatorHost
+    // (app.flags3.Navigator implements it) and the POI channel's coordinator; the POI's parking flag reader and config
+    // setter (di5 ModuleDefinition 23, 24: left out) over the parking preferences as the ParkingHost (the marker that the
+    // parking code casts to parking.api.ParkingPreferences, over the app's preferences: one for the app)
+    single<map.poi.NavigatorHost> { get<app.flags3.Navigator>() }
+    factory { map.poi.ResetAction(get()) }
+    factory { map.poi.FlowProvider(get()) }
+    factory { map.poi.RouteDetailTracker(get(), get()) }
+    factory { map.poi.OpenFuelStartSessionAction(get()) }
+    factory { map.poi.OpenChargingQrScannerAction(get()) }
+    factory { map.poi.OpenChargingSessionAction(get()) }
+    factory { map.poi.RefreshMapAction(get()) }
+    factory { map.poi.OpenRouteEditAction(get()) }
+    single<app.parking2.ParkingHost> { parking.api.ParkingPreferences(get()) }
+    factory { app.parking2.ParkingFlagReader(get()) }
+    factory { app.parking2.ConfigHolderSetter(get()) }
 
     // The MeldeNor parking payment's licence plate step (di26 DefinitionFactory 0)
     factory(definition = app.di26.DefinitionFactory(2, 0) as Definition<app.parking.data.OpenLicensePlate>)
