@@ -315,6 +315,8 @@ val startModuleViewModels = module {
     factory { map.poi.OpenChargingSessionAction(get()) }
     factory { map.poi.RefreshMapAction(get()) }
     factory { map.poi.OpenRouteEditAction(get()) }
+    // the maps tab's sort row's state collector (no arm builds it: by constructor, over the places' filter source)
+    factory { app.places.EmitStateCollector(get()) }
     single<app.parking2.ParkingHost> { parking.api.ParkingPreferences(get()) }
     factory { app.parking2.ParkingFlagReader(get()) }
     factory { app.parking2.ConfigHolderSetter(get()) }
