@@ -187,8 +187,19 @@ val startModuleViewModels = module {
         app.charging5.FeedViewModel(get<app.velmetro.flow.ValidationFlow>(), get<app.velmetro.flow.SessionCleanupLoader>(), get<app.velmetro.flow.ElapsedDaysMapper>(), get<app.flow5.ExperimentFlags>(), get<app.flow5.RemoteConfig>(), get<app.action3.ListenerInvoker>(), get<app.resources.StringResource>(), get<app.ui.state.NavigationState>(), get<app.ui.state.UiStateStore>(), get<app.auth.AuthHolder>(), get<app.userprofile.ObserveValidityAction>(), get())
     }
     viewModelOf(::ContactFormViewModel)
-    viewModelOf(::DealerViewModel)
-    viewModelOf(::VideoPlayerViewModel)
+    // The test drive's dealer choice (no arm builds it): its reset handler, a SuspendHandler<Unit, *> that runs before
+    // the dealer list reloads, assumed the test drive's LocaleUpdater (the one such handler of the test drive's steps
+    // beside the date/time checks; app.di25 SwitchLambda 3 registers it with the dealers' StateCollector and
+    // QuerySearcher); the rest by their types
+    viewModel { DealerViewModel(get(), get(), get(), get(), get<app.booking3.LocaleUpdater>(), get(), get(), get(), get()) }
+    // The test drive's video (session4 DispatchLambda 27, outside the build): its player's repository and media source
+    // setter under the test drive player's name (app.di27 TestDriveDefaults.testDrivePlayer), as di2 ScopedFactory
+    // kinds 1 and 4 build them over the feature's player (PlayerDataSource, one for the feature)
+    val testDrivePlayer = named(app.di27.TestDriveDefaults.testDrivePlayer.name)
+    single(testDrivePlayer) { datasource.PlayerDataSource() }
+    factory(testDrivePlayer, definition = di2.ScopedFactory(app.di27.TestDriveDefaults.testDrivePlayer, 1) as Definition<player.PlayerRepository>)
+    factory(testDrivePlayer, definition = di2.ScopedFactory(app.di27.TestDriveDefaults.testDrivePlayer, 4) as Definition<player.PlayerMediaSourceSetter>)
+    viewModel { VideoPlayerViewModel(get(testDrivePlayer), get(testDrivePlayer), get(), get()) }
     viewModelOf(::HowToVideosViewModel)
     viewModelOf(::PermissionViewModel)
     viewModelOf(::WarningsViewModel)
