@@ -5,6 +5,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.typeinfo.typeQualifier
 import kotlinx.coroutines.runBlocking
+import org.koin.dsl.binds
 import cz.prinenix.api.bff.v1.TripStatisticsApi
 import cz.prinenix.api.bff_test_drive.v2.TestDriveApi
 import cz.prinenix.api.bff_garage.v2.GarageApi
@@ -147,12 +148,23 @@ val startModuleVehicle = module {
     factory<cz.prinenix.api.vas.SessionApi>(definition = app.di20.KoinDefinition(15) as Definition<cz.prinenix.api.vas.SessionApi>)
 
     // The departure timers' flow that the vehicle state loader takes (di12's kinds 10, 8 and 5, which no module
-    // registers), over the navigator as their host and the departure API's requester and loader (the departure timer
-    // updates load VehicleAutomatizationApi through it).
+    // registers), over the departure plans' store as their host (its users cast the host to it) and the departure
+    // API's requester and loader (the departure timer updates load VehicleAutomatizationApi through it).
     factory { app.departures.DepartureFlowProvider(get()) }
     factory { app.departures.DepartureInitializer(get(), get(), get()) }
     factory { app.departures.DepartureFlowUseCase(get(), get(), get()) }
-    single<app.departures.DepartureHost> { get<app.flags3.Navigator>() }
+    // The store: the departure timer, plan and charging time DAOs' loaders, its own cache validity and the database's
+    // transactions; one for the app (its mutex), also a sign-out and demo step (it clears its tables).
+    single {
+        val database = get<app.loader.Loader>(typeQualifier<ApplicationDatabase>())
+        app.departure.DeparturePlanRepository(
+            get(typeQualifier<app.departure.DepartureTimerDao>()),
+            get(typeQualifier<app.departure.DeparturePlanDao>()),
+            get(typeQualifier<app.departure.DepartureChargingTimeDao>()),
+            app.cache2.ValidityTracker(app.cache2.ValidityTracker.DEFAULT_VALIDITY),
+            app.transaction.TransactionRunner(runBlocking { database.loadFirst<ApplicationDatabase>() }),
+        )
+    } binds arrayOf(app.departures.DepartureHost::class, callbacks.SuspendAction::class, callbacks.SuspendCallback::class)
     factory { app.departure.RequestPair(get(), get(named(cz.prinenix.api.bff.v1.VehicleAutomatizationApi::class.getFullName() + "null"))) }
 
     // Classes that no module registers, from their constructors.
