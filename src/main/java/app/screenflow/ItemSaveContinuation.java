@@ -1,6 +1,6 @@
 package app.screenflow;
 
-import app.items.Commission;
+import app.zensania.StartChargingParams;
 
 import app.vehicle.delivery.Capabilities;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ItemSaveContinuation extends ContinuationImpl {
     public Object state;
     public int label;
-    public Commission item;
+    public StartChargingParams item;
     public Capabilities cache;
     public ScreenViewModel result;
     public final ScreenViewModel screenViewModel;

@@ -1,5 +1,7 @@
 package app.screenflow
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.common.IllegalStateError
 import app.account2.AccountFetcher
 import app.action3.ListenerInvoker
@@ -92,5 +94,14 @@ class ScreenViewModel(
     /** The subscription was bought in the subscribe flow: the flow's screen closes. */
     fun onSubscribeSuccess() {
         connectionSource.invoke()
+    }
+
+    companion object {
+        /** Java entry for [resolveScreen]; a resumed frame carries the saved item. */
+        @JvmStatic
+        fun resolveScreen(vm: ScreenViewModel, item: Commission?, continuation: Continuation<Any?>): Any? {
+            val saved = item ?: (continuation as? ItemSaveContinuation)?.item
+            return suspend { vm.resolveScreen(saved) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 }

@@ -67,4 +67,7 @@ class FeedViewModel @Inject constructor(
             showAppBar = false
         )
     }
+
+    /** [fetchSignInUrl] under the name its resume frame (LoadContinuation) calls. */
+    suspend fun load(): Flow<Result<*>> = fetchSignInUrl()
 }

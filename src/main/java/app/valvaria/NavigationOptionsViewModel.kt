@@ -1,5 +1,7 @@
 package app.valvaria
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.R
 import androidx.lifecycle.viewModelScope
 import app.account2.ProviderAction
@@ -304,5 +306,17 @@ internal class NavigationOptionsViewModel(
          * This order sets the order of the navigation app items shown.
          */
         private val navigationApps: List<AppInfo> = listOf(AppInfo.GoogleMaps, AppInfo.MapyCz, AppInfo.Waze)
+
+        /** Java entry for [updateCharging]. */
+        @JvmStatic
+        fun updateCharging(vm: NavigationOptionsViewModel, continuation: Continuation<Any?>): Any? =
+            suspend { vm.updateCharging() }.startCoroutineUninterceptedOrReturn(continuation)
+
+        /** Java entry for [handleUiEvent]; a resumed frame carries the saved event. */
+        @JvmStatic
+        fun handleUiEvent(vm: NavigationOptionsViewModel, uiEvent: UiEvent<*>?, continuation: Continuation<Any?>): Any? {
+            val event = uiEvent ?: (continuation as RepositoryContinuation).event as UiEvent<*>
+            return suspend { vm.handleUiEvent(event) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.valvaria
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.R
 import androidx.lifecycle.viewModelScope
 import app.action3.ListenerInvoker
@@ -185,5 +187,20 @@ class RouteEditorViewModel(
     fun onBack() {
         tariffHelper.invoke()
         geoResolver.invoke()
+    }
+
+    companion object {
+        /** Java entry for [updateState]; a resumed frame carries the saved stations. */
+        @JvmStatic
+        fun updateState(vm: RouteEditorViewModel, stations: List<Pair<Int, Waypoint>>?, continuation: Continuation<Any?>): Any? {
+            @Suppress("UNCHECKED_CAST")
+            val items = stations ?: (continuation as ListContinuation).items as List<Pair<Int, Waypoint>>
+            return suspend { vm.updateState(items) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
+
+        /** Java entry for [refreshWarning]. */
+        @JvmStatic
+        fun refreshWarning(vm: RouteEditorViewModel, continuation: Continuation<Any?>): Any? =
+            suspend { vm.refreshWarning() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

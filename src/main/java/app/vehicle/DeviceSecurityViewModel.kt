@@ -47,6 +47,8 @@ import app.vehicle.status.WindowsState
 import warning.WarningData
 import app.warning.WarningType
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import usecase.observe
 
 class DeviceSecurityViewModel(
@@ -329,5 +331,27 @@ class DeviceSecurityViewModel(
      */
     fun onTerms() {
         onErrorDismiss()
+    }
+
+    /** The play protection dialog under the name its resume frame (ContinuationForLoad2) calls. */
+    suspend fun showPlayProtectionDialog() = showCapabilityDialog()
+
+    /** The failure dialog's positive-answer step under the name its resume frame (ContinuationForLoad3) calls. */
+    suspend fun checkPositiveStatus() = settingsTransitionAction()
+
+    companion object {
+        /** Java entry for [checkPlayProtection]; a resumed frame carries the saved mode. */
+        @JvmStatic
+        fun checkPlayProtection(vm: DeviceSecurityViewModel, viewMode: ViewMode?, continuation: Continuation<Any?>): Any? {
+            val mode = viewMode ?: (continuation as? ContinuationForProperty)?.property ?: ViewMode.PlayProtection
+            return suspend { vm.checkPlayProtection(mode) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
+
+        /** Java entry for [reduceState]; a resumed frame carries the saved event. */
+        @JvmStatic
+        fun reduceState(vm: DeviceSecurityViewModel, result: UiEvent<*>?, continuation: Continuation<Any?>): Any? {
+            val event = result ?: (continuation as? ContinuationForSync2)?.first as UiEvent<*>
+            return suspend { vm.reduceState(event) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 }

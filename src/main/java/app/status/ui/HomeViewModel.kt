@@ -1,5 +1,7 @@
 package app.status.ui
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.R
 import app.auth.DetailController
 import app.auth.RedirectLoginHandler
@@ -50,5 +52,14 @@ class HomeViewModel(
             .let { state ->
                 setState(state)
             }
+    }
+
+    companion object {
+        /** Java entry for [updateInfoState] under the name its resume frame (ExecuteContinuation) calls; a resumed frame carries the saved result. */
+        @JvmStatic
+        fun handle(vm: HomeViewModel, result: ErrorResult?, continuation: Continuation<Any?>): Any? {
+            val error = result ?: (continuation as ExecuteContinuation).command
+            return suspend { vm.updateInfoState(error) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 }

@@ -15,4 +15,7 @@ class ChargingStateChecker(private val fetcher: UserNameFetcher) : SuspendProduc
 		?.filter { it.id == CapabilityId.Charging || it.id == CapabilityId.AirConditioning }
 		?.takeUnless { it.isEmpty() }
 		?.any { CapabilityFlag.InsufficientBatteryLevel in it.statuses } == true
+
+	/** [invoke] under the name its resume frame (BackupContinuation) calls. */
+	suspend fun isBatteryBlockingCharge(): Boolean = invoke(Unit)
 }

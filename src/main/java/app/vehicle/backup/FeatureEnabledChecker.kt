@@ -12,4 +12,7 @@ class FeatureEnabledChecker(private val fetcher: UserNameFetcher) : SuspendProdu
 	 */
 	override suspend operator fun invoke(input: Unit): Boolean =
 		fetcher.fetchName().isCapabilityPresentAndEnabled(CapabilityId.VehicleServicesBackup)
+
+	/** [invoke] under the name its resume frame (RestoreContinuation) calls. */
+	suspend fun checkFeatureEnabled(): Boolean = invoke(Unit)
 }

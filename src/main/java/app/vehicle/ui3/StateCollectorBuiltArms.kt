@@ -85,6 +85,12 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
         viewModel.updateState(state)
     }
 
+    /** [onOutcome] under the name its resume frames (ActionContinuationF, ActionContinuationU) call. */
+    suspend fun onEvent(outcome: Outcome) = onOutcome(outcome)
+
+    /** [onVin] under the name its resume frame (ViewModelContinuationC) calls. */
+    suspend fun resetQuery(vin: String?) = onVin(vin)
+
     /**
      * Each kind expects a fixed value type and the cast throws if a source emits anything else;
      * kinds 0 and 5 both go through onOutcome.

@@ -67,6 +67,8 @@ import app.banner.OverlayType
 import app.vehicle.connection.VehicleConnectionStatus
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class VehicleViewModel(
     val vehicleStatusProvider: SessionFactoryAction,
@@ -369,6 +371,9 @@ class VehicleViewModel(
         }
     }
 
+    /** [showVehicle] under the name its resume frame (ViewModelContinuationQ) calls. */
+    suspend fun applyUserState(result: SuccessResult<DeliveredVehicle>, showLoading: Boolean) = showVehicle(result, showLoading)
+
     companion object {
         /**
          * Guest states cover the plain guest and the unknown and waiting variants.
@@ -378,5 +383,15 @@ class VehicleViewModel(
             VehicleState.GuestUserUnknownToVehicle,
             VehicleState.GuestUserWaiting,
         )
+
+        /** Java entry for [collectConnectionStatus] under the name its resume frame (ViewModelContinuationI) calls. */
+        @JvmStatic
+        fun observeVehicleState(vm: VehicleViewModel, continuation: Continuation<Any?>): Any? =
+            suspend { vm.collectConnectionStatus() }.startCoroutineUninterceptedOrReturn(continuation)
+
+        /** Java entry for [handleVehicleError] under the name its resume frame (ViewModelContinuationJ) calls. */
+        @JvmStatic
+        fun showErrorMessage(vm: VehicleViewModel, error: AppError?, continuation: Continuation<Any?>): Any? =
+            suspend { vm.handleVehicleError(error) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

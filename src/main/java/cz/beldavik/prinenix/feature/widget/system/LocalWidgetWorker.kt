@@ -32,7 +32,7 @@ class LocalWidgetWorker(
     private val fetchVehicleStatusWidget: PaymentResultProvider,
     private val saveWidgetStatus: DataProcessingStep,
     private val securedImageLoader: ImageLoader,
-    private val imageLoader: ImageLoader,
+    internal val imageLoader: ImageLoader,
     private val widget: StatusWidgetContent,
     appContext: Context,
     params: WorkerParameters,
@@ -80,5 +80,17 @@ class LocalWidgetWorker(
             status.render?.let { securedImageLoader.execute(buildImageLoader(it)) }
         }
         saveWidgetStatus.handle(status)
+    }
+
+    /** The widget (secured) image loader, as the sync coroutine names it. */
+    internal val widgetImageLoader: ImageLoader get() = securedImageLoader
+
+    /** [saveStatus] under the name its resume frame (WidgetWorkerUpdateContinuation) calls. */
+    suspend fun update(status: VehicleStatus) = saveStatus(status)
+
+    companion object {
+        /** [buildImageLoader] in the static form the image coroutines call. */
+        @JvmStatic
+        fun createImageRequest(worker: LocalWidgetWorker, url: URL): ImageRequest = worker.buildImageLoader(url)
     }
 }
