@@ -48,6 +48,26 @@ class TaggedHolder : CallAdapter<Any, Any>, ScreenCreator {
         }
     }
 
+    /**
+     * Kind 9 (TaggedHolder.kt's form, unchanged but for the argument check written as require): the log tag and
+     * message prefix app.support.AppUtils logs under.
+     */
+    constructor(tag: String, prefix: String?) {
+        kind = 9
+        // Tags longer than 23 characters are rejected up front by the argument check.
+        require(tag.length <= 23) { String.format("tag \"%s\" is longer than the %d character maximum", tag, 23) }
+        first = tag
+        // An empty prefix is stored as null, so prefixWith then returns its input unchanged
+        // instead of prepending "".
+        second = if (prefix == null || prefix.length <= 0) null else prefix
+    }
+
+    /** Kind 9: the message with the stored prefix in front. */
+    fun prefixWith(s: String): String {
+        val prefix = this.second as String?
+        return if (prefix == null) s else prefix + s
+    }
+
     override fun responseType(): Type {
         val cls = second as Class<*>
         return cls

@@ -1,6 +1,7 @@
 package app.subscription2
 
 import app.api.ServiceApiClient
+import app.payment.getTariff
 import app.subscription.SubscriptionOverviewResponse
 
 class FetchTariffLambda(
