@@ -10,6 +10,9 @@ import analytics.Event
 data class ButtonClickEvent(
     private val buttonName: String,
 ) : Event {
+    /** A resource text as the label (Java callers hand AndroidResources.getText's CharSequence). */
+    constructor(buttonName: CharSequence) : this(buttonName.toString())
+
     override fun getName(): String {
         return "button_click"
     }

@@ -13,8 +13,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public final MappingCollector flow;
 
     public EmitContinuation(final MappingCollector flow, final Continuation p0) {
-        this.flow = flow;
         super(p0);
+        this.flow = flow;
     }
 
     @Override

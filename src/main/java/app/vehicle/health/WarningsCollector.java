@@ -56,7 +56,7 @@ public final class WarningsCollector extends SuspendLambda implements Function2<
         kotlin.ResultKt.throwOnFailure(obj);
         UiEvent event = (UiEvent) this.value;
         if (event instanceof SuccessResult) {
-            Iterable iterable = ((Capabilities) ((SuccessResult) event).value).capabilities;
+            Iterable iterable = ((Capabilities) ((SuccessResult) event).value).getCapabilities();
             WarningsViewModel warningsViewModel = this.viewModel;
             WarningsState state = (WarningsState) warningsViewModel.getState();
             // Linear search for the wake-up capability; obj2 ends null when none matches.
