@@ -70,6 +70,9 @@ class DispatchingCollector2(
      */
     constructor(source: Any?, target: FlowCollector<Any?>, kind: Int) : this(kind, target, source)
 
+    /** [handleLoadResult] under the name its resume frame (app.vehicle.ContinuationForBool) calls. */
+    suspend fun handleResult(result: LoadResult<*>) = handleLoadResult(result)
+
     /**
      * Kind 21's handling of a load result (kind 26, the payment methods', is not built).
      */

@@ -169,6 +169,7 @@ object ComposeScreens {
     }
 
     @Composable
+    @JvmStatic
     fun DialogBody(state: DialogUiState, onOpenUrl: (String) -> Unit, onPositive: () -> Unit,
                    onNegative: () -> Unit, onErrorUnderstood: () -> Unit) {
         val error = state.error

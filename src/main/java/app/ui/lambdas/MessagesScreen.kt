@@ -68,6 +68,7 @@ object MessagesScreen {
     }
 
     @Composable
+    @JvmStatic
     fun MessagesContent(
         state: MessagesScreenState,
         onMessageSelected: (Int) -> Unit,
