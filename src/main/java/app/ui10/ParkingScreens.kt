@@ -14,7 +14,8 @@ object ParkingScreens {
      * differ.
      */
     @Composable
-    private fun showParkingFinishedTimeout1(
+    @JvmStatic
+    fun showParkingFinishedTimeout1(
         modifier: Modifier,
         sessionId: String,
         displayDescription: Boolean,
@@ -38,7 +39,8 @@ object ParkingScreens {
     }
     
     @Composable
-    private fun showParkingFinishedTimeout2(
+    @JvmStatic
+    fun showParkingFinishedTimeout2(
         modifier: Modifier,
         sessionId: String,
         displayDescription: Boolean,
