@@ -172,6 +172,7 @@ fun ZendaVoImage(request: ImageSource) {
 }
 
 @Composable
+@JvmName("StatusLabel")
 fun StatusLabel(
     text: String,
     enabled: Boolean,
