@@ -11,11 +11,11 @@ import androidx.compose.runtime.Composer;
 public final class WidgetSettingsAction implements Function2 {
     public final int kind;
     public final StatusWidgetContent widget;
-    public final C2.q_2 modifier;
+    public final androidx.glance.GlanceModifier modifier;
     public final String text;
     public final int changedBits;
 
-    public WidgetSettingsAction(StatusWidgetContent statusWidgetContent, C2.q_2 modifier, String text, int changedBits, int kind) {
+    public WidgetSettingsAction(StatusWidgetContent statusWidgetContent, androidx.glance.GlanceModifier modifier, String text, int changedBits, int kind) {
         this.kind = kind;
         this.widget = statusWidgetContent;
         this.modifier = modifier;

@@ -57,11 +57,11 @@ public final class ListRenderer implements Function2 {
                 int i2 = this.flags;
                 // Bit 0 forced so the restarted call reuses stored flags; for example flags 4
                 // becomes 5.
-                ComposableScreens.SortOptionList(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.items, this.content, this.onItem, p);
+                ComposableScreens.SortOptionList(this.items, this.onItem, this.content, p, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             default:
                 int i3 = this.flags;
-                ShareAndTariffScreens.ShareSheet(RecomposeScopeImplKt.updateChangedFlags(i3 | 1), this.items, this.content, this.onItem, p);
+                ShareAndTariffScreens.ShareSheet(this.items, this.content, this.onItem, p, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return Unit.INSTANCE;
         }
     }
