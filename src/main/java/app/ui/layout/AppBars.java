@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.toolbar.ToolbarItem;
 import app.ui.error.AppBarScaffold;
 import java.util.List;
-import ui.loadingcontent.WrappedState;
+import ui.loadingcontent.ViewModelHost;
 
 /**
  * The app bar of a loading-content host for hand-written composer code, which may not call the
@@ -18,6 +18,6 @@ public final class AppBars {
 
     // onBack and actions take their defaults where the default mask says so.
     public static void showAppBarState(Object host, String title, ToolbarItem onBack, List actions, Composer composer, int changed, int defaults) {
-        AppBarScaffold.INSTANCE.showAppBarState((WrappedState) host, title, onBack, actions, composer, changed, defaults);
+        AppBarScaffold.INSTANCE.showAppBarState((ViewModelHost) host, title, onBack, actions, composer, changed, defaults);
     }
 }
