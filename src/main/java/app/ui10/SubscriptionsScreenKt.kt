@@ -108,6 +108,15 @@ fun EnrollmentContent(
     }
 }
 
+/** [EnrollmentContent] under the name its restart lambda (app.ui.content4.SlotLayoutAction) calls. */
+@Composable
+fun SubscriptionsScreen(
+    state: VehicleState,
+    onClose: () -> Unit,
+    onOpenEnrollment: () -> Unit,
+    onCloseError: () -> Unit
+) = EnrollmentContent(state, onClose, onOpenEnrollment, onCloseError)
+
 @Composable
 fun SubscriptionsEntry(modifier: Modifier, showDivider: Boolean) {
     // When TalkBack is on, a static preview with no expiring licences is shown and no view model
