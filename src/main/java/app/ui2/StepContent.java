@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lang.StateHolder;
+import kotlin.Function;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -26,7 +26,7 @@ public final class StepContent implements Function2 {
     public final Object second;
     public final Object third;
     public final Object fourth;
-    public final StateHolder content;
+    public final Function content;
     public final Object fifth;
     public final Object sixth;
     public final Object seventh;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.screens2.AuthScreenKt;
 import app.session6.DeleteUserState;
 
-import media.BffRetrofitQualifier;
+import okhttp3.OkHttpClient;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ScreenContentLambda implements Function2 {
     public final int variant;
     public final DeleteUserState $state;
-    public final BffRetrofitQualifier $this_AuthScreenContent;
+    public final OkHttpClient $this_AuthScreenContent;
     public final Function0 $onBack;
     public final Function1 $onEmailChange;
     public final Function1 $onPasswordChange;
@@ -33,7 +33,7 @@ public final class ScreenContentLambda implements Function2 {
     public final int $changed;
     public final int $changed1;
 
-    public ScreenContentLambda(DeleteUserState deleteUserState, BffRetrofitQualifier bffRetrofitQualifier, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i, int i2, int i3) {
+    public ScreenContentLambda(DeleteUserState deleteUserState, OkHttpClient bffRetrofitQualifier, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i, int i2, int i3) {
         this.variant = i3;
         this.$state = deleteUserState;
         this.$this_AuthScreenContent = bffRetrofitQualifier;
