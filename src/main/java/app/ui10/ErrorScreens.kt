@@ -91,6 +91,7 @@ object ErrorScreens {
     fun showWaitingTopBar(onCloseClicked: () -> Unit) = showWaitingTopBar(Modifier, true, onCloseClicked)
 
     @Composable
+    @JvmStatic
     fun showWaitingTopBar(
         modifier: Modifier,
         enabled: Boolean,

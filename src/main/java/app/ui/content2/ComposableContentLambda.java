@@ -5,6 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.platform.TestTagKt;
 import app.screens2.AuthScreenKt;
+import app.screens2.ThemeAccessorsKt;
 import app.theme2.Dimensions;
 import app.theme2.SemanticColorDefaults;
 import app.theme2.SemanticColors;
@@ -48,7 +49,7 @@ public final class ComposableContentLambda implements Function2 {
                     }
                 }
 
-                Painter painter = AuthScreenKt.loadPainter(composer, 2131231494);
+                Painter painter = ThemeAccessorsKt.loadPainter(2131231494, (Composer) composer, 0);
                 ProvidableCompositionLocal style = SemanticColorDefaults.style;
                 Composer composerImpl = (Composer) composer;
                 // The tint follows the current theme's tertiary color, so it changes when the

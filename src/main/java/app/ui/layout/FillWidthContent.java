@@ -50,7 +50,7 @@ public final class FillWidthContent implements Function2 {
         function0 = (Function0) value;
         impl2.endReplaceGroup();
 
-        ErrorScreens.showWaitingTopBar(438, fill, function0, impl2, true);
+        ErrorScreens.showWaitingTopBar(fill, true, function0, impl2, 438);
 
         return Unit.INSTANCE;
     }
