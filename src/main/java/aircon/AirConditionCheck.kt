@@ -18,6 +18,9 @@ internal class AirConditionCheck(
         return isAirConditionActive()
     }
 
+    /** The check under the name its Java continuation resumes. */
+    suspend fun check(): Boolean = isAirConditionActive()
+
     private suspend fun isAirConditionActive(): Boolean {
         val result = repository.fetchProfile()
         return when (result) {

@@ -24,6 +24,9 @@ internal class ClimateLoader(
         return loadTemperatures(input)
     }
 
+    /** The load under the name its Java continuation resumes. */
+    suspend fun load(elements: Map<String, String>): Result<Unit> = loadTemperatures(elements)
+
     private suspend fun loadTemperatures(elements: Map<String, String>): Result<Unit> {
         // Only the first emitted result is taken. forceRefresh = false lets a cached status be
         // used.

@@ -16,6 +16,9 @@ class AppDispatchers(
 ) : SuspendHandler<Vin, Any?> {
     override suspend fun handle(value: Vin): Any? = deleteVehicle(vin = value.value)
 
+    /** The vehicle load under the name its Java continuation resumes. */
+    suspend fun load(vin: String): Any? = deleteVehicle(vin)
+
     /**
      * Account modes are read from cache at call time, and VehicleStatusCollector receives each
      * observed result.

@@ -76,4 +76,11 @@ class AirConditionerController(
 
     // The parameterless entry point hands Unit on as the params.
     override fun invoke(): Any = invoke(Unit as ClimateParamsCopy)
+
+    companion object {
+        /** The start command under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun startClimatisation(controller: AirConditionerController, vehicle: DeliveredVehicle): Result<*> =
+            controller(vehicle)
+    }
 }

@@ -54,6 +54,9 @@ class AirConditioningStore(
 
     }
 
+    /** The clear under the name its Java continuation resumes. */
+    suspend fun refresh() = execute()
+
 
     /**
      * True when at least one status row exists for this VIN.

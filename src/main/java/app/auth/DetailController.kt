@@ -100,6 +100,13 @@ class DetailController(
         return SuccessResult(Unit)
     }
 
+    /** The token fetch under the name its Java continuation resumes. */
+    suspend fun signIn(scopes: Array<out TokenType>): Result<Unit> = fetchTokens(scopes)
+
+    /** The authorization start under the name its Java continuation resumes. */
+    suspend fun signInToken(tokenType: TokenType, environment: Environment2, loginHint: String?): Deferred<Result<TokenBundle>> =
+        beginAuthorization(tokenType, environment, loginHint)
+
     /** Opens the browser OAuth flow and returns the deferred code exchange for its callback. */
     suspend fun beginAuthorization(
         tokenType: TokenType,

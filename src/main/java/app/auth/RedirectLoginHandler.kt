@@ -23,6 +23,9 @@ class RedirectLoginHandler(
 
     private fun logDebug(message: () -> Any?) = logDebug(this, message)
 
+    /** The redirect handling under the name its Java continuation resumes. */
+    suspend fun handleRedirect(params: DeeplinkParams) = handle(params)
+
     override suspend fun handle(params: DeeplinkParams) {
         // A missing deeplink ends the call without emitting any login result, so collectors of
         // loginResults see nothing.

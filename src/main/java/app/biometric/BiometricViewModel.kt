@@ -87,4 +87,10 @@ class BiometricViewModel(
         eventBus.dispatch(ErrorResult(java.util.concurrent.CancellationException("biometrics setup left")))
         setState { PromptState() }
     }
+
+    companion object {
+        /** The dialog-state update under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun sleepHours(viewModel: BiometricViewModel) = viewModel.updateDialogState()
+    }
 }

@@ -261,6 +261,7 @@ object OnboardingComposables {
     }
 
     // Hides the panel, waits for the exit animation and then reports the dismissal.
+    @JvmStatic
     public suspend fun resetAfterDelay(
         isVisible: MutableState<Boolean>,
         onDismissed: () -> Unit,

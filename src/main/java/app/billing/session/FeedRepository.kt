@@ -20,6 +20,9 @@ class FeedRepository(
         emitAll(source.loadNext<LocalDataSource>().observe())
     }.filterNotNull()
 
+    /** The refresh under the name its Java continuation resumes. */
+    suspend fun refresh() = execute()
+
     override suspend fun execute() {
         // Each call gets its data source from loadNext() again.
         val dataSource = source.loadNext<LocalDataSource>()

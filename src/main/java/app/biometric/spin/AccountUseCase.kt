@@ -7,6 +7,8 @@ class AccountUseCase(
     private val owner: NavigationEvent,
 ) : SuspendHandler<Unit, Boolean> {
     override suspend fun handle(input: Unit) = checkFlag()
+    /** The flag check under the name its Java continuation resumes. */
+    suspend fun run(): Boolean = checkFlag()
     suspend fun checkFlag(): Boolean {
         val saved = (owner as SpinKeyStore).loadEncryptionKeys()
         // True whenever any keys are saved; their contents are not checked.

@@ -20,6 +20,9 @@ class SpinSubmitter(
     /**
      * The header is opened before sending so the reply to this send can be awaited.
      */
+    /** The submit (an untyped value, as its Java continuation passes it) under the name its Java continuation resumes. */
+    suspend fun submitSpin(value: Any?): Result<Unit> = submitSpin(value as String)
+
     suspend fun submitSpin(value: String): Result<Unit> {
         val header = (channelState as NetworkMonitor).inputEvents
         header.resetReplayCache()

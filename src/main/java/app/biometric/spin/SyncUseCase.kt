@@ -13,6 +13,8 @@ class SyncUseCase(
     private val spinSource: NavigationEvent,
 ) : SuspendHandler<Unit, Any?> {
     override suspend fun handle(input: Unit) = resumeSpin()
+    /** The resume under the name its Java continuation resumes. */
+    suspend fun run(): Any? = resumeSpin()
     suspend fun resumeSpin(): Any? {
         // Returns an ErrorResult instead of throwing when no keys are saved. The cast throws if
         // spinSource is not a SpinKeyStore.
