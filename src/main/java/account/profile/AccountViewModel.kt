@@ -88,4 +88,10 @@ internal class AccountViewModel(
             }
         }
     }
+
+    companion object {
+        /** The result handling under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun handleResult(viewModel: AccountViewModel) = viewModel.handleResult()
+    }
 }

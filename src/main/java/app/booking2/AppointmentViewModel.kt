@@ -326,4 +326,19 @@ class AppointmentViewModel(
     fun onBottomSheetDismiss() {
         setState(currentState().copy(showBottomSheet = false, hideBottomSheet = false))
     }
+
+    companion object {
+        /** The subtitle build under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun buildSubtitle(viewModel: AppointmentViewModel, report: MaintenanceReport): String =
+            viewModel.buildSubtitle(report)
+
+        /** The appointments load under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun loadAppointments(viewModel: AppointmentViewModel) = viewModel.loadAppointments()
+
+        /** The appointments observation under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun observeAppointments(viewModel: AppointmentViewModel) = viewModel.observeAppointments()
+    }
 }

@@ -167,4 +167,14 @@ class BookingViewModel(
             throw NoWhenBranchMatchedException()
         }
     }
+
+    companion object {
+        /** The options load under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun loadAppointmentOptions(viewModel: BookingViewModel) = viewModel.loadAppointmentOptions()
+
+        /** The submission resolve under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun resolveSubmission(viewModel: BookingViewModel) = viewModel.resolveSubmission()
+    }
 }

@@ -64,4 +64,10 @@ internal class BookingViewModel2(
     internal fun onGoBack() {
         FlowHelper.trigger(dealerRepository)
     }
+
+    companion object {
+        /** The booking submit under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun submitBooking(viewModel: BookingViewModel2, booking: ServiceBooking) = viewModel.submitBooking(booking)
+    }
 }

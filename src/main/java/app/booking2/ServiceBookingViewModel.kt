@@ -180,5 +180,9 @@ class ServiceBookingViewModel(
         @Suppress("UNCHECKED_CAST")
         suspend fun updateServices(viewModel: ServiceBookingViewModel, details: List<*>?) =
             viewModel.mapServices(details as List<ServiceDetail>)
+
+        /** The partner search under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun loadBooking(viewModel: ServiceBookingViewModel, userId: String) = viewModel.findBookingAndCollect(userId)
     }
 }

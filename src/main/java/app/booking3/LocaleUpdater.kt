@@ -21,6 +21,9 @@ class LocaleUpdater(
         updateLocale()
     }
 
+    /** The locale update under the name its Java continuation resumes. */
+    suspend fun timeoutWrapper() = updateLocale()
+
     suspend fun updateLocale() {
         val flow = (formStore as TripStore).flowCollector
         val form = (flow.first() as? SuccessResult<FormDefinition>)?.value

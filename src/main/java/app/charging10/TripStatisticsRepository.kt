@@ -79,6 +79,9 @@ class TripStatisticsRepository(
         settings.removeString("remote_trip_statistics_selected_interval")
     }
 
+    /** The reset under the name its Java continuation resumes. */
+    suspend fun initialize() = execute()
+
     override fun clearStatistics() {
         mutableStatistics.value = emptyMap()
     }

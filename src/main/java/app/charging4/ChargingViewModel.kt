@@ -543,4 +543,19 @@ class ChargingViewModel(
             updateState(currentState.copy(isRefreshing = false))
         }
     }
+
+    companion object {
+        /** The plug-and-charge state load under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun loadLanveZoState(viewModel: ChargingViewModel): Boolean = viewModel.loadLanveZoState()
+
+        /** The intent handling under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun onIntent(viewModel: ChargingViewModel, state: UiEvent<Charging>) = viewModel.onIntent(state)
+
+        /** The vehicles refresh under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun processChargers(viewModel: ChargingViewModel, request: List<OperationRequest?>) =
+            viewModel.refreshVehicles(request)
+    }
 }

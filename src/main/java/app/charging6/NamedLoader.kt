@@ -7,6 +7,9 @@ import app.networklog.NetworkLogRepository
 import kotlinx.coroutines.withContext
 
 class NamedLoader(private val source: NetworkLogRepository) : SuspendHandler<String, Unit> {
+    /** The load under the name its Java continuation resumes. */
+    suspend fun loadByKey(key: String) = handle(key)
+
     override suspend fun handle(key: String) {
         // Switches to the shared dispatcher, then builds the state-filtered log flow for the given
         // key.

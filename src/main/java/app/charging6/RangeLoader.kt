@@ -7,6 +7,9 @@ import app.networklog.NetworkLogRepository
 import kotlinx.coroutines.withContext
 
 class RangeLoader(private val source: NetworkLogRepository) : SuspendHandler<Pair<Int, Int>, Unit> {
+    /** The load under the name its Java continuation resumes. */
+    suspend fun loadRange(range: Pair<Int, Int>) = handle(range)
+
     override suspend fun handle(range: Pair<Int, Int>) {
         // Runs on the shared coroutine dispatcher; range.first and range.second are passed on
         // unchanged as the two code bounds.

@@ -7,6 +7,9 @@ import app.networklog.NetworkLogRepository
 import kotlinx.coroutines.withContext
 
 class RefreshLoader(private val source: NetworkLogRepository) : SuspendHandler<Unit, Unit> {
+    /** The refresh under the name its Java continuation resumes. */
+    suspend fun refresh() = handle(Unit)
+
     override suspend fun handle(value: Unit) {
         // Switches to the shared dispatcher, then builds the flow over all logs with no filter.
         withContext(CoroutineConfig.dispatcher) {

@@ -7,6 +7,9 @@ import app.networklog.NetworkLogRepository
 import kotlinx.coroutines.withContext
 
 class StringLoader(private val source: NetworkLogRepository) : SuspendHandler<String, Unit> {
+    /** The load under the name its Java continuation resumes. */
+    suspend fun loadByName(name: String) = handle(name)
+
     override suspend fun handle(name: String) {
         // Switches to the shared dispatcher, then builds the service-filtered log flow for the
         // given name.

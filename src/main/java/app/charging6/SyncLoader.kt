@@ -7,6 +7,9 @@ import app.networklog.NetworkLogRepository
 import kotlinx.coroutines.withContext
 
 class SyncLoader(private val source: NetworkLogRepository) : SuspendHandler<Unit, Unit> {
+    /** The sync under the name its Java continuation resumes. */
+    suspend fun sync() = handle(Unit)
+
     override suspend fun handle(value: Unit) {
         // Switches to the shared dispatcher, then builds the flow for logs that carry an
         // exception.

@@ -38,6 +38,18 @@ class ChargingRepository(
      * Clears the sync state before running the write task, so a failed task leaves nothing stamped
      * as synced.
      */
+    /** The clear under the name its Java continuation resumes. */
+    suspend fun refreshCharging() = refresh()
+
+    /** The stored-row check under the name its Java continuation resumes. */
+    suspend fun syncCharging(vin: String): Boolean = hasCharging(vin)
+
+    /** The observation under the name its Java continuation resumes. */
+    suspend fun loadCharging(vin: String): Flow<Charging?> = observeCharging(vin)
+
+    /** The save under the name its Java continuation resumes. */
+    suspend fun updateCharging(vin: String, charging: UiEvent<Charging>) = saveCharging(vin, charging)
+
     override suspend fun refresh() {
         syncController.clear()
         val daos = remoteSource.loadNext()

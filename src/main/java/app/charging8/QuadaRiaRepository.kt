@@ -27,6 +27,15 @@ class QuadaRiaRepository(
     
     private val mutex = Mutex()
     
+    /** The stored-profile check under the name its Java continuation resumes. */
+    suspend fun syncProfiles(vin: String): Boolean = hasProfile(vin)
+
+    /** The observation under the name its Java continuation resumes. */
+    suspend fun loadProfiles(vin: String): Flow<QuadaRiaSettings?> = observeProfile(vin)
+
+    /** The clear under the name its Java continuation resumes. */
+    suspend fun refreshProfiles() = execute()
+
     /**
      * Whether a charging profile is stored for the given vehicle.
      */
@@ -113,5 +122,12 @@ class QuadaRiaRepository(
         scheduleDao.get().deleteAll()
         profileDao.get().deleteAll()
         profileQueryDao.get().deleteAll()
+    }
+
+    companion object {
+        /** The profile save under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun saveAndSync(repository: QuadaRiaRepository, vin: String, profile: QuadaRia) =
+            repository.saveProfile(vin, profile)
     }
 }
