@@ -34,10 +34,6 @@ class ChargingRepository(
 
     val refreshingFlow: StateFlow<Boolean> = refreshingState.asStateFlow()
 
-    /**
-     * Clears the sync state before running the write task, so a failed task leaves nothing stamped
-     * as synced.
-     */
     /** The clear under the name its Java continuation resumes. */
     suspend fun refreshCharging() = refresh()
 
@@ -50,6 +46,10 @@ class ChargingRepository(
     /** The save under the name its Java continuation resumes. */
     suspend fun updateCharging(vin: String, charging: UiEvent<Charging>) = saveCharging(vin, charging)
 
+    /**
+     * Clears the sync state before running the write task, so a failed task leaves nothing stamped
+     * as synced.
+     */
     override suspend fun refresh() {
         syncController.clear()
         val daos = remoteSource.loadNext()

@@ -59,6 +59,13 @@ class MainViewModel(
     ErrorState()
 ) {
 
+    companion object {
+        /** The deep-link resolve under the static form its Java continuation resumes. */
+        @JvmStatic
+        @JvmName("resolveDeepLink")
+        suspend fun resolveDeepLink(viewModel: MainViewModel, deepLink: Link?) = viewModel.resolveDeepLink(deepLink)
+    }
+
     /**
      * Unauthorized callers store the link and show the splash; authorized ones start the
      * background flows and then navigate.

@@ -155,6 +155,13 @@ class AirConditionerViewModel(
         return currentState.withStatus(status, stringResource, isFireAndForgetEnabled)
     }
 
+    companion object {
+        /** The status-event handling under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun handleEvent(viewModel: AirConditionerViewModel, event: UiEvent<AirConditioningStatus>, keepTemperature: Boolean) =
+            viewModel.handleStatusEvent(event, keepTemperature)
+    }
+
     /**
      * Shows the remaining time and counts it down once a minute until it runs out,
      * an error is shown or a request is being sent.

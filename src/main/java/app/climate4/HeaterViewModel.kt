@@ -54,6 +54,12 @@ class HeaterViewModel constructor(
         }
     }
 
+    companion object {
+        /** The event handling under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun handleAction(viewModel: HeaterViewModel, event: UiEvent<AirConditioningStatus>) = viewModel.handleEvent(event)
+    }
+
     /**
      * Every event replaces the whole state: errors and inactive statuses fall back to default
      * timers.

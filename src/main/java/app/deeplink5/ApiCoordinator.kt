@@ -19,6 +19,12 @@ class ApiCoordinator(
     private val vehicleAccess: SessionLoadAction
 ) : SuspendHandler<AsyncEvent<*>, Unit> {
 
+
+    /** The event handling under the name its Java continuation resumes. */
+    suspend fun handleEvent(event: AsyncEvent<*>) = handleOwnership(event)
+
+    /** The profile refresh under the name its Java continuation resumes. */
+    suspend fun observe() = refreshProfile()
     override suspend fun handle(event: AsyncEvent<*>) = handleOwnership(event)
 
     private suspend fun handleOwnership(event: AsyncEvent<*>) {

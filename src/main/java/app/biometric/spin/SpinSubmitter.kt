@@ -17,12 +17,12 @@ class SpinSubmitter(
 
     override suspend fun handle(input: Spin): Result<Unit> = submitSpin(input.value)
 
-    /**
-     * The header is opened before sending so the reply to this send can be awaited.
-     */
     /** The submit (an untyped value, as its Java continuation passes it) under the name its Java continuation resumes. */
     suspend fun submitSpin(value: Any?): Result<Unit> = submitSpin(value as String)
 
+    /**
+     * The header is opened before sending so the reply to this send can be awaited.
+     */
     suspend fun submitSpin(value: String): Result<Unit> {
         val header = (channelState as NetworkMonitor).inputEvents
         header.resetReplayCache()

@@ -56,6 +56,9 @@ class OrderedVehicleSync(
         )
 
     // Clears every stored ordered-vehicle table.
+    /** The sync under the name its Java continuation resumes. */
+    suspend fun runSync() = execute()
+
     override suspend fun execute() {
         // Deletes each table in turn and then clears the database context; a failure part way
         // stops the later steps and leaves the rest of the data in place.

@@ -11,6 +11,9 @@ class ContactUsShakePreference(
     val repository: BraveLinViewModel
 ) : FlowCollector<Boolean> {
 
+    /** The write under the name its Java continuation resumes. */
+    suspend fun setShakeForContactUsEnabled(enabled: Boolean) = emit(enabled)
+
     override suspend fun emit(value: Boolean) {
         (repository as SourceHolder).source.setBoolean(value, "PREF_SHAKE_FOR_CONTACT_US_ENABLED")
     }
