@@ -7,7 +7,7 @@ import app.action3.FlowHelper;
 /**
  * Starts the event bus flow within the caller's scope. It completes at once without suspending.
  */
-public final class ChargerRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChargerRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final ChargingViewModel owner;
 
 	public ChargerRefreshCoroutine(ChargingViewModel chargingViewModel, Continuation continuation) {

@@ -8,7 +8,7 @@ import app.action3.FlowHelper;
  * Starts the charger store's flow work inside the screen model's scope. It does not suspend, so it
  * finishes on its first resume.
  */
-public final class ChargerSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChargerSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final ChargingScreenViewModel owner;
 
 	public ChargerSyncCoroutine(ChargingScreenViewModel chargingScreenViewModel, Continuation continuation) {

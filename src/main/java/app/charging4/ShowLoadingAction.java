@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Marks the charging screen as loading when a flow starts collecting.
  */
-public final class ShowLoadingAction extends SuspendLambda implements Function2 {
+public final class ShowLoadingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChargingViewModel2 viewModel;
 
     public ShowLoadingAction(ChargingViewModel2 chargingViewModel2, Continuation continuation) {

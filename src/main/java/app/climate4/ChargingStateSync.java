@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend lambda that replaces the view model state with an initial air conditioning state built
  * from the given capabilities and app settings.
  */
-public final class ChargingStateSync extends SuspendLambda implements Function2 {
+public final class ChargingStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AirConditionerViewModel viewModel;
     public Object capabilities;
 

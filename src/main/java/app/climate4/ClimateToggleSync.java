@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Suspend lambda that copies the current state with only one boolean replaced by the given value.
  */
-public final class ClimateToggleSync extends SuspendLambda implements Function2 {
+public final class ClimateToggleSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final PlanEditViewModel viewModel;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend lambda that takes the capabilities it is given and replaces the view model state with an
  * initial air conditioning state.
  */
-public final class VehicleStateSync extends SuspendLambda implements Function2 {
+public final class VehicleStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object capabilities;
     public final AirConditionerViewModel viewModel;
 

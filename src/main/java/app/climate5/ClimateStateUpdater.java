@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda taking a Boolean; it writes that flag into the view model state.
  */
-public final class ClimateStateUpdater extends SuspendLambda implements Function2 {
+public final class ClimateStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final ClimateViewModel this$0;
 
