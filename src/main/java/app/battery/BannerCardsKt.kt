@@ -35,6 +35,7 @@ fun actionCard(title: String, iconResId: Int, modifier: Modifier, onClick: () ->
 }
 
 @Composable
+@JvmName("describedCard")
 fun describedCard(
     title: String,
     description: String,

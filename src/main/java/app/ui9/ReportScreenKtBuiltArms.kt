@@ -358,3 +358,8 @@ private fun WarningItem(index: Int, warning: ListItemData) {
 private fun ReportTopBar(onGoBack: () -> Unit) {
     Toolbar(navigation = BackItem(onClick = onGoBack))
 }
+
+/** [CategoryCard] under the name its Java recomposition lambda calls. */
+@Composable
+internal fun categoryItem(categoryCard: ListItemData, resultValue: Float, warnings: Boolean, offsetExpansion: Boolean) =
+    CategoryCard(categoryCard, resultValue, warnings, offsetExpansion)
