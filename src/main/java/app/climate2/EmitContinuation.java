@@ -13,8 +13,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public final CollectorWrapper emitter;
 
     public EmitContinuation(CollectorWrapper wrapper, Continuation continuation) {
-        this.emitter = wrapper;
         super(continuation);
+        this.emitter = wrapper;
     }
 
     @Override

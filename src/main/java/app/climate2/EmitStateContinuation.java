@@ -13,8 +13,8 @@ public final class EmitStateContinuation extends ContinuationImpl {
     public final CollectorWrapper emitter;
 
     public EmitStateContinuation(CollectorWrapper wrapper, Continuation continuation) {
-        this.emitter = wrapper;
         super(continuation);
+        this.emitter = wrapper;
     }
 
     @Override

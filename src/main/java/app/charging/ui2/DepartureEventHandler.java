@@ -20,7 +20,7 @@ public final class DepartureEventHandler extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new DepartureEventHandler(this.this$0, continuation);
     }
 

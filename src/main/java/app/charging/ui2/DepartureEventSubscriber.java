@@ -19,7 +19,7 @@ public final class DepartureEventSubscriber extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new DepartureEventSubscriber(this.this$0, continuation);
     }
 

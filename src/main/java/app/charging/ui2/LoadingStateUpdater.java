@@ -19,7 +19,7 @@ public final class LoadingStateUpdater extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new LoadingStateUpdater(this.this$0, continuation);
     }
 

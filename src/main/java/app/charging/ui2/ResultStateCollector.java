@@ -25,7 +25,7 @@ public final class ResultStateCollector extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         ResultStateCollector resultStateCollector = new ResultStateCollector(this.this$0, continuation);
         resultStateCollector.L$0 = obj;
         return resultStateCollector;

@@ -33,7 +33,7 @@ class EnvironmentProvider(
     /**
      * Loads the stored active environment
      */
-    private suspend fun loadEnvironment(): Environment =
+    suspend fun loadEnvironment(): Environment =
         store.getString("active_environment")?.let {
             try {
                 // valueOf throws on a stored name with no matching constant; the error is logged
