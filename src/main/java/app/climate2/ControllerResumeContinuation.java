@@ -14,8 +14,8 @@ public final class ControllerResumeContinuation extends ContinuationImpl {
     public final StopAuxiliaryHandler owner;
 
     public ControllerResumeContinuation(StopAuxiliaryHandler handler, Continuation continuation) {
-        this.owner = handler;
         super(continuation);
+        this.owner = handler;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class ControllerStepContinuation extends ContinuationImpl {
     public final StartAuxiliaryHandler owner;
 
     public ControllerStepContinuation(StartAuxiliaryHandler handler, Continuation continuation) {
-        this.owner = handler;
         super(continuation);
+        this.owner = handler;
     }
 
     @Override

@@ -42,6 +42,9 @@ class StartAuxiliaryHandler @Inject constructor(
     private val statusUpdater: StatusUpdater
 ) :
     SuspendHandler<BelroZo, Result<*>?> {
+    /** The start under the name its Java continuation resumes. */
+    suspend fun startAuxiliary(request: BelroZo): Result<*>? = handle(request)
+
     /**
      * Returns an ErrorResult when the profile, spin or action fails, null when the state flow
      * yields nothing, otherwise the action's result.

@@ -35,6 +35,9 @@ class StopAuxiliaryHandler @Inject constructor(
     private val statusUpdater: StatusUpdater
 ) :
     SuspendHandler<Unit, Result<*>?> {
+    /** The stop under the name its Java continuation resumes. */
+    suspend fun stopAuxiliary(): Result<*>? = handle(Unit)
+
     public override suspend fun handle(request: Unit): Result<*>? {
         // The profile comes from fetchProfile, not handle(Unit) as in the start and timer
         // handlers.
