@@ -1,6 +1,7 @@
 package app.charging8;
 
 import app.charging5.FlowDispatcher;
+import app.charging9.ChargingProfiles;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
