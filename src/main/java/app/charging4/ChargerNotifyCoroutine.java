@@ -8,7 +8,7 @@ import app.state5.BaseViewModel;
  * A flow start hook that switches the settings state into its loading form before any values
  * arrive.
  */
-public final class ChargerNotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChargerNotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ChargingViewModel owner;
 

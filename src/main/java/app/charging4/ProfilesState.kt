@@ -32,6 +32,34 @@ data class ProfilesState(
         "State(profiles=$profiles, isLoading=$isLoading, isRefreshing=$isRefreshing, isSaving=$isSaving, " +
             "warning=$warning, error=$error, subscriptionLicenseState=$subscriptionLicenseState, viewMode=$viewMode)"
 
+    companion object {
+        /**
+         * Java's static form of copy with a defaults mask: bit n set keeps the state's own value of parameter n.
+         */
+        @JvmStatic
+        fun copy(
+            state: ProfilesState,
+            profiles: List<QuadaRia2>?,
+            isLoading: Boolean,
+            isRefreshing: Boolean,
+            isSaving: Boolean,
+            warning: Warning?,
+            error: ErrorInfo?,
+            subscriptionLicenseState: SubscriptionLicenseState?,
+            viewMode: ViewMode?,
+            mask: Int,
+        ): ProfilesState = state.copy(
+            profiles = if ((mask and 1) != 0) state.profiles else profiles!!,
+            isLoading = if ((mask and 2) != 0) state.isLoading else isLoading,
+            isRefreshing = if ((mask and 4) != 0) state.isRefreshing else isRefreshing,
+            isSaving = if ((mask and 8) != 0) state.isSaving else isSaving,
+            warning = if ((mask and 16) != 0) state.warning else warning,
+            error = if ((mask and 32) != 0) state.error else error,
+            subscriptionLicenseState = if ((mask and 64) != 0) state.subscriptionLicenseState else subscriptionLicenseState!!,
+            viewMode = if ((mask and 128) != 0) state.viewMode else viewMode!!,
+        )
+    }
+
     /** The profiles under the name the charging profiles screen lists them by. */
     val chargingProfiles: List<QuadaRia2> get() = profiles
 

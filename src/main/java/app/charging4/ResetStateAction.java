@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Sets one flag of the profiles state when collection of the flow starts, keeping every other
  * field.
  */
-public final class ResetStateAction extends SuspendLambda implements Function2 {
+public final class ResetStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChargingViewModel3 viewModel;
 
     public ResetStateAction(ChargingViewModel3 chargingViewModel3, Continuation continuation) {
