@@ -30,6 +30,7 @@ data class ClimateScreenState(
     val viewMode: ViewMode = ViewMode.Active,
     val isSaveEnabled: Boolean = true,
     val isWindowHeatingSupported: Boolean = false,
+    @JvmField
     val isFireAndForgetEnabled: Boolean = false,
     val currentTemperature: ClimateStatus? = null,
     val targetTemperature: ClimateStatus? = null,

@@ -13,7 +13,7 @@ import app.result.Outcome;
 /**
  * Suspend lambda that applies the captured operation to the current air conditioning state.
  */
-public final class PlugStatusSync extends SuspendLambda implements Function2 {
+public final class PlugStatusSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AirConditionerViewModel viewModel;
     public final OperationRequest request;
 
