@@ -254,3 +254,6 @@ private fun ClaimRewardBody(linkModel: LinkModel, paddingValues: PaddingValues) 
         StyledText(reward.detailedDescription, style = LocalTypography.current.bodyMedium)
     }
 }
+
+/** [toErrorState] under the name the climate state collector calls it. */
+fun errorMessage(result: ErrorResult, stringResource: StringResource): ErrorInfo = result.toErrorState(stringResource)
