@@ -384,4 +384,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	 * control's quick actions on the home screen, so this goes home.
 	 */
 	public fun openHonkScreen(): Unit = this.navigateToHome()
+
+	/** The climate control's reset action (ResetSettingsAction): back to the settings screen. */
+	public fun resetSettings(): Unit = this.navigateToSettings()
 }
