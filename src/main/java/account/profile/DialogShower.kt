@@ -3,10 +3,17 @@ package account.profile
 import app.core.handlers.SignOutMessage
 import app.flow3.SuccessResult
 import app.polling.AndroidResources
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class DialogShower(
     private val viewModel: LoaderViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java launch (LaunchRefreshAction) builds: a launch block with no parent continuation. */
+    constructor(viewModel: LoaderViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    /** As a launch block, shows the dialog. */
+    override suspend fun invoke(scope: CoroutineScope) = show()
 
     /**
      * Builds a sign-out message from three string resources and hands it to the loader as a
