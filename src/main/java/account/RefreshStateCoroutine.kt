@@ -2,6 +2,7 @@ package account
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,6 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class RefreshStateCoroutine(
     private val sheetState: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java launch builds: a launch block with no parent continuation. */
+    constructor(sheetState: SheetState, continuation: Continuation<*>?) : this(sheetState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }

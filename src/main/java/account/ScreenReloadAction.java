@@ -6,7 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import account.profile.UserProfileState;
-import app.privorio.detail.G1_2;
+import androidx.compose.material3.SheetState;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  * the given scope.
  */
 public final class ScreenReloadAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final G1_2 modifier;
+    public final SheetState modifier;
     public final CoroutineScope scope;
     public final UserProfileState config;
     public final Function0 onComplete;
 
-    public ScreenReloadAction(UserProfileState userProfileState, kotlinx.coroutines.CoroutineScope scope, Function0 onComplete, G1_2 modifier, Continuation continuation) {
+    public ScreenReloadAction(UserProfileState userProfileState, kotlinx.coroutines.CoroutineScope scope, Function0 onComplete, SheetState modifier, Continuation continuation) {
         super(2, continuation);
         this.config = userProfileState;
         this.scope = scope;
