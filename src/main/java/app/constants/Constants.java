@@ -1,6 +1,6 @@
 package app.constants;
 
-import app.filters.FilterHelper;
+import app.filter.FilterHelper;
 
 /**
  * Holds shared constant instances; the class is abstract so it cannot be instantiated.
