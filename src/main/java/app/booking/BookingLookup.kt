@@ -23,6 +23,10 @@ class BookingLookup(
     /** The search for [query] as a flow of its one result, as the service booking view model collects it. */
     fun findBooking(query: String): kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.flow { emit(invoke(query)) }
 
+    /** The search for [query] under the JVM name its Java continuation resumes (findBooking(query, continuation)). */
+    @JvmName("findBooking")
+    suspend fun findBookingNow(query: String): Any? = invoke(query)
+
     override suspend operator fun invoke(query: String): Any? {
         val location = FlowUtils.first(FlowHelper.asFlow(vehicleProducer))
         // The fetcher and request options are built fresh on every call, so each query is an
