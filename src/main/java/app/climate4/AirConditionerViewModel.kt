@@ -166,6 +166,7 @@ class AirConditionerViewModel(
      * Shows the remaining time and counts it down once a minute until it runs out,
      * an error is shown or a request is being sent.
      */
+    @JvmName("resendAfterDelay")
     suspend fun resendAfterDelay(remaining: Duration) {
         // Zero or negative time ends the countdown, so the recursion always stops once the
         // remaining time runs out.
