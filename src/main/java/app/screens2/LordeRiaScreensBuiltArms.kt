@@ -72,3 +72,13 @@ internal fun ConsentScreenLayout(
         LoadingOverlay()
     }
 }
+
+/** [ConsentScreenLayout] under the name its Java recomposition lambda (app.command.LockCommand) calls. */
+@Composable
+internal fun consentContent(
+    getState: ConsentState,
+    onConsentRejected: () -> Unit,
+    onConsentAccepted: () -> Unit,
+    onNavigateBack: (Boolean) -> Unit,
+    onRetry: () -> Unit
+) = ConsentScreenLayout(getState, onConsentRejected, onConsentAccepted, onNavigateBack, onRetry)
