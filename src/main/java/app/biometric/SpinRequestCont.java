@@ -1,7 +1,7 @@
 package app.biometric;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.spin2.SpinRequest;
+import app.spin2.BiometricStatus;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 public final class SpinRequestCont extends ContinuationImpl {
    public final SpinViewModel host;
 
-   public SpinRequest request;
+   public BiometricStatus request;
 
    public Object result;
 

@@ -67,5 +67,9 @@ class SpinViewModel(
             DevicePlatform.MbbOdp,
             DevicePlatform.Wcar
         )
+
+        /** The state refresh under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun refreshState(viewModel: SpinViewModel) = viewModel.refreshState()
     }
 }

@@ -1,7 +1,7 @@
 package app.biometric.spin;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.sync.semaphore.Job;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -11,7 +11,7 @@ public final class AuthContinuation extends ContinuationImpl {
 
     public SpinChangeHandler stage;
     public final SpinChangeHandler owner;
-    public Job reader;
+    public Mutex reader;
     public Object result;
     public int label;
 

@@ -1,7 +1,6 @@
 package app.biometric.spin;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.spin2.TokenInfo;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -11,7 +10,7 @@ public final class SubscribeContinuation extends ContinuationImpl {
 
     public SpinRotation stage;
     public final SpinRotation owner;
-    public TokenInfo tokenInfo;
+    public Object tokenInfo;
     public Object result;
     public int label;
 
