@@ -1,6 +1,5 @@
 package app.action5;
 
-import app.step.StepEntry;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,7 +13,7 @@ public final class SuspendStepContinuation extends ContinuationImpl {
     public int label;
     public final ActionResolver owner;
 
-    public StepEntry entry;
+    public ActionEvent entry;
     public Object result;
 
     public SuspendStepContinuation(ActionResolver owner, Continuation continuation) {

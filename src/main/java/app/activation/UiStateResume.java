@@ -1,6 +1,5 @@
 package app.activation;
 
-import b0.ViewState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,7 +9,7 @@ public final class UiStateResume extends ContinuationImpl {
     public final TransactionUrlFetcher source;
     public TransactionUrlFetcher owner;
     public String key;
-    public ViewState value;
+    public Object value;
     public Object result;
     public int resumeFlags;
     public UiStateResume(TransactionUrlFetcher transactionUrlFetcher, Continuation continuation) {

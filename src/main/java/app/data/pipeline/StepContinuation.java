@@ -2,7 +2,7 @@ package app.data.pipeline;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import query.Cursor;
+import account.ContactChannel;
 
 /**
  * Continuation frame for updatePreferredContactChannel, keeping the cursor across suspensions.
@@ -10,7 +10,7 @@ import query.Cursor;
 public final class StepContinuation extends ContinuationImpl
 {
 	public final UserRepository owner;
-	public Cursor cursor;
+	public ContactChannel cursor;
 	public int    label;
 	public Object result;
 	public UserRepository step;

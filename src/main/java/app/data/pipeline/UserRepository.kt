@@ -39,6 +39,9 @@ class UserRepository(
         withContext(CoroutineConfig.dispatcher) { with(UserSaver(this@UserRepository, user, isRegistrationOrConsent)) { invoke() } }
     }
 
+    /** The channel update for an untyped channel, as its Java continuation passes it. */
+    suspend fun updatePreferredContactChannel(channel: Any?) = updatePreferredContactChannel(channel as ContactChannel)
+
     suspend fun updatePreferredContactChannel(channel: ContactChannel) {
         // When no user is stored this returns without saving, so the channel change is dropped
         // without any error.
