@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Lazily builds a button click analytics event; index picks the resource whose entry name is the
  * event label.
  */
-public final class TitleProvider2 implements a_2 {
+public final class TitleProvider2 implements Function0 {
    public final int index;
    public final ChargingViewModel viewModel;
 

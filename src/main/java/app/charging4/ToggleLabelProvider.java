@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Lazily builds a toggle analytics event that reports the new value, which is the opposite of the
  * current enabled flag.
  */
-public final class ToggleLabelProvider implements a_2 {
+public final class ToggleLabelProvider implements Function0 {
    public final int index;
    public final ChargingViewModel viewModel;
    public final boolean enabled;
