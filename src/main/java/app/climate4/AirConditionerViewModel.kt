@@ -155,10 +155,18 @@ class AirConditionerViewModel(
         return currentState.withStatus(status, stringResource, isFireAndForgetEnabled)
     }
 
+    companion object {
+        /** The status-event handling under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun handleEvent(viewModel: AirConditionerViewModel, event: UiEvent<AirConditioningStatus>, keepTemperature: Boolean) =
+            viewModel.handleStatusEvent(event, keepTemperature)
+    }
+
     /**
      * Shows the remaining time and counts it down once a minute until it runs out,
      * an error is shown or a request is being sent.
      */
+    @JvmName("resendAfterDelay")
     suspend fun resendAfterDelay(remaining: Duration) {
         // Zero or negative time ends the countdown, so the recursion always stops once the
         // remaining time runs out.

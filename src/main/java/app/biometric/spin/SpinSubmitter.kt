@@ -17,6 +17,9 @@ class SpinSubmitter(
 
     override suspend fun handle(input: Spin): Result<Unit> = submitSpin(input.value)
 
+    /** The submit (an untyped value, as its Java continuation passes it) under the name its Java continuation resumes. */
+    suspend fun submitSpin(value: Any?): Result<Unit> = submitSpin(value as String)
+
     /**
      * The header is opened before sending so the reply to this send can be awaited.
      */
