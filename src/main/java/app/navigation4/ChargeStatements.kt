@@ -33,7 +33,8 @@ object ChargeStatements {
     /** remoteParkingQrInfo: the info screen (back, more information). */
     @JvmField val INSTANCE_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.InformationScreen() }
     @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveIntro") }
-    @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveModelSelection") }
+    /** testDriveModelSelection: the models offered for a test drive (ModelSelectionViewModel). */
+    @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.TestDriveModelSelectionScreen() }
     /** testDriveDateAndTimeSelection: the date and time pickers (DateTimeSelectionViewModel). */
     @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.DialogHost() }
     /** testDriveContactDetails: the test-drive request form (ContactFormViewModel). */
