@@ -41,7 +41,8 @@ object ChargeStatements {
     @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.testDriveRoute() }
     /** testDriveDealerSelection: the test drive's dealer choice (DealerViewModel). */
     @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ComposeScreens.TestDriveDealerScreen() }
-    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveSummary") }
+    /** testDriveSummary: the request's choices of each step, sent from here (MainScreenViewModel). */
+    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.TestDriveSummaryScreen() }
     @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveOutro") }
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AiTripIntro") }
     /**
