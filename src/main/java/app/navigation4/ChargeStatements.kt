@@ -21,7 +21,11 @@ object ChargeStatements {
     @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("LoyaltyProgramClaimRewardCongratulations") }
     /** loyaltyProgramChallengeFailed: the notice the member confirms as understood. */
     @JvmField val INSTANCE_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.UnderstoodScreen() }
-    @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("LoyaltyProgramBadgesIntro") }
+    /**
+     * loyaltyProgramBadgesIntro: the badges' start (BadgeSummaryViewModel: back, start collecting the badges, which
+     * loads them and leaves for the collected badges or back), app.ui10.ViewModelScreens' ViewModelScreen.
+     */
+    @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ViewModelScreen() }
     /** loyaltyProgramBadgesCongratulations: the earned badges' carousel, collected. */
     @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui4.BadgeScreen() }
     /** loyaltyProgramBadgesList. */
