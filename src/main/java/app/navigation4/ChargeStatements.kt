@@ -21,7 +21,11 @@ object ChargeStatements {
     @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("LoyaltyProgramClaimRewardCongratulations") }
     /** loyaltyProgramChallengeFailed: the notice the member confirms as understood. */
     @JvmField val INSTANCE_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.UnderstoodScreen() }
-    @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("LoyaltyProgramBadgesIntro") }
+    /**
+     * loyaltyProgramBadgesIntro: the badges' start (BadgeSummaryViewModel: back, start collecting the badges, which
+     * loads them and leaves for the collected badges or back), app.ui10.ViewModelScreens' ViewModelScreen.
+     */
+    @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ViewModelScreen() }
     /** loyaltyProgramBadgesCongratulations: the earned badges' carousel, collected. */
     @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui4.BadgeScreen() }
     /** loyaltyProgramBadgesList. */
@@ -33,14 +37,16 @@ object ChargeStatements {
     /** remoteParkingQrInfo: the info screen (back, more information). */
     @JvmField val INSTANCE_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.InformationScreen() }
     @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveIntro") }
-    @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveModelSelection") }
+    /** testDriveModelSelection: the models offered for a test drive (ModelSelectionViewModel). */
+    @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.TestDriveModelSelectionScreen() }
     /** testDriveDateAndTimeSelection: the date and time pickers (DateTimeSelectionViewModel). */
     @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.DialogHost() }
     /** testDriveContactDetails: the test-drive request form (ContactFormViewModel). */
     @JvmField val INSTANCE_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.testDriveRoute() }
     /** testDriveDealerSelection: the test drive's dealer choice (DealerViewModel). */
     @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ComposeScreens.TestDriveDealerScreen() }
-    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveSummary") }
+    /** testDriveSummary: the request's choices of each step, sent from here (MainScreenViewModel). */
+    @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.TestDriveSummaryScreen() }
     @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveOutro") }
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AiTripIntro") }
     /**
