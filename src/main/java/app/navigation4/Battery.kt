@@ -55,8 +55,8 @@ object Battery {
     /** meldeNorUserPanel: the account panel opening the account details, consent, services coverage and history. */
     @JvmField val INSTANCE_26: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.AccountScreen() }
     @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorHistory") }
-    /** evraNexSessionDetail: the running parking session (its address, shown on the map, ended early), app.ui10.ShowLoyaltyScreen (LoyaltyScreens.kt, left out of the build: its view model and parts exist nowhere); throws until that file comes back. */
-    @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("EvraNexSessionDetail") }
+    /** evraNexSessionDetail: the running parking session (its address, shown on the map, ended early) over parking.EvraNexViewModel, app.ui10.EvraNexSessionDetailScreen (the release's ShowLoyaltyScreen, LoyaltyScreens.kt, is left out: its parts exist nowhere). */
+    @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.EvraNexSessionDetailScreen() }
     /** evraNexStartSession: the parking payment (the duration, the card and plate the session starts with). */
     @JvmField val INSTANCE_29: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ParkingPaymentScreen() }
     /** evraNexSpaceSelection: the parking space options. */
