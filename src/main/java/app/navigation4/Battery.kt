@@ -17,7 +17,8 @@ object Battery {
     @JvmField val INSTANCE_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.ChargeLimitRoute() }
     /** mapPoiPickerPoiDetailHotel: the picker's place detail, as for its other place kinds (ObstacleArea 16 to 19). */
     @JvmField val INSTANCE_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.poiPickerMap() }
-    @JvmField val INSTANCE_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteDetail") }
+    /** mapRouteDetail: the planned route (its destinations, the navigation apps; edit, settings, add a stop), app.map7 RouteDetailScreen over app.valvaria.NavigationOptionsViewModel. */
+    @JvmField val INSTANCE_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteDetailScreen() }
     @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteDetailChargingStation") }
     /** mapRouteEdit: the route editor's stops. */
     @JvmField val INSTANCE_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteEditScreen() }

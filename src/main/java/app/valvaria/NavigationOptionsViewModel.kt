@@ -299,6 +299,30 @@ internal class NavigationOptionsViewModel(
         resetState(this.listenerInvoker)
     }
 
+    // The route detail's actions (route mapRouteDetail, app.map7 RouteDetailScreen): each hands on to the action the
+    // view model holds for it.
+
+    /** Edits the route's stops (mapRouteEdit). */
+    fun onEditRoute() {
+        mapRouteEditAction.invoke()
+    }
+
+    /** Opens the route's settings (mapRouteSettings). */
+    fun onOpenRouteSettings() {
+        mapRouteSettingsAction.invoke()
+    }
+
+    /** Adds a stop through the place search (mapSearch). */
+    fun onAddStop() {
+        mapSearchRefreshAction.invoke()
+    }
+
+    /** Opens the route in the navigation app of the [index]th row (the rows follow [navigationApps]). */
+    fun onOpenNavigationApp(index: Int) {
+        val appInfo = navigationApps.getOrNull(index) ?: return
+        viewModelScope.launch { routeShareLinkBuilder.handle(appInfo) }
+    }
+
     companion object {
         /**
          * This order sets the order of the navigation app items shown.

@@ -1,0 +1,46 @@
+package cz.beldavik.prinenix.app.main.system
+
+import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * The definitions of the map and parking screens' routes (round 37) that no loaded module registers.
+ */
+val startModuleScreensS37maps = module {
+    // The route is planned and drawn on the maps tab's map (its stores under its name; the POI selection use case
+    // under it, as StartModuleMaps registers it for each map).
+    val routeMap = app.di32.MapsSettings.mapsSection.name
+    // The route detail (mapRouteDetail: app.map7 RouteDetailScreen), from its constructor (no module registers it).
+    viewModel {
+        app.valvaria.NavigationOptionsViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(named(routeMap)),
+        )
+    }
+    // Its route results: the planner's stops combined with the route settings, each loading the route (app.di8
+    // DefinitionFactory id 9).
+    factory(definition = app.di8.DefinitionFactory(2, 9) as Definition<app.route.importer.CombinedFlowProvider>)
+    // Its route drawing on the map: the decoded polyline and stop markers into the map's items (ListSink, as app.di30
+    // ViewModelFactories kind 15 builds it), the route state (kind 17) and the camera bounds (kind 19, registered).
+    factory {
+        app.map5.PolylineRouteLoader(
+            get<app.map.ListSink<map.overlay.RouteStop>>(named(routeMap)),
+            app.map.EmitListState(get(named(routeMap))),
+            get(named(routeMap)),
+        )
+    }
+    // Its planner list reader (app.di8 DefinitionFactory id 11).
+    factory(definition = app.di8.DefinitionFactory(2, 11) as Definition<app.route.importer.DelegatingCollector>)
+    // The editor's and the search's waypoint ids (app.di8 DefinitionFactory id 5).
+    factory(definition = app.di8.DefinitionFactory(2, 5) as Definition<app.route.importer.WaypointIdAssigner>)
+    // Its actions: the route's battery levels, settings, editor, the place search for a stop and a charging stop's
+    // detail (the stop put in the map's detail view state), each navigating through the Navigator (app.map5.HttpClient).
+    factory<app.map5.HttpClient> { get<app.flags3.Navigator>() }
+    factory { app.map5.MapBatteryLevelsAction(get()) }
+    factory { app.map5.MapRouteSettingsAction(get()) }
+    factory { app.map5.MapRouteEditAction(get(), get(), get()) }
+    factory { app.map5.MapSearchRefreshAction(get(), get(), get(), get()) }
+    factory { app.map5.MapChargingStationAction(get(named(routeMap)), get()) }
+}
