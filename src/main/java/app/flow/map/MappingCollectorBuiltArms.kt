@@ -70,8 +70,14 @@ class MappingCollector(
                 downstream.emit(vehicle)
             }
 
-            /* Case 4  left out: RouteInput has no origin */
-            4 -> throw IllegalStateException("arm 4 left out")
+            /* Case 4  origin != null → forward (the route planner's input with a start: the route detail's stops) */
+            4 -> {
+                // A null value passes the cast but is dropped, because its origin (the start) reads as null.
+                val input = value as app.route2.RouteInput?
+                if (input?.start != null) {
+                    downstream.emit(value)
+                }
+            }
 
             /* Case 5  Not Loading */
             5 -> {
