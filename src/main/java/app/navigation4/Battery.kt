@@ -22,7 +22,8 @@ object Battery {
     @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteDetailChargingStation") }
     /** mapRouteEdit: the route editor's stops. */
     @JvmField val INSTANCE_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteEditScreen() }
-    @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteBatteryLevels") }
+    /** mapRouteBatteryLevels: the route's departure, charging stop and arrival battery levels, app.map7 RouteBatteryLevelsScreen over app.valvaria.PlannerViewModel. */
+    @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteBatteryLevelsScreen() }
     /** mapRouteSettings: the route's road types (ferries, motorways, toll roads, border crossings; valvaria FilterViewModel). */
     @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.RouteTypeScreen() }
     /** mapSearch: the place search (recent and saved places, suggestions as the user types). */

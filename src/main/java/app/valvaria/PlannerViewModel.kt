@@ -67,6 +67,7 @@ internal class PlannerViewModel(
     init {
         viewModelScope.launch {
             combine(departureFlow.execute(), combiner.execute()) { departure, charging ->
+                onRouteAndSettings(departure, charging)
             }.collect()
         }
     }

@@ -43,4 +43,8 @@ val startModuleScreensS37maps = module {
     factory { app.map5.MapRouteEditAction(get(), get(), get()) }
     factory { app.map5.MapSearchRefreshAction(get(), get(), get(), get()) }
     factory { app.map5.MapChargingStationAction(get(named(routeMap)), get()) }
+
+    // The route's battery levels (mapRouteBatteryLevels: app.map7 RouteBatteryLevelsScreen), as app.di32 DefinitionLambda
+    // id 10 builds it (app.di35's planner module, which registers it, is not loaded).
+    viewModel(definition = app.di32.DefinitionLambda(2, 10) as Definition<app.valvaria.PlannerViewModel>)
 }
