@@ -53,7 +53,8 @@ object Battery {
     @JvmField val INSTANCE_23: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.LicensePlateScreen() }
     /** chargingProfiles. */
     @JvmField val INSTANCE_24: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.batterycharging.ChargingProfilesScreen() }
-    @JvmField val INSTANCE_25: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorServicesCoverage") }
+    /** meldeNorServicesCoverage: the countries the pay-to services are offered in (parking, fuel), app.ui10 CompactHashingKt's ScreenWithViewModel over app.dispatch5.ListViewModel. */
+    @JvmField val INSTANCE_25: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ScreenWithViewModel() }
     /** meldeNorUserPanel: the account panel opening the account details, consent, services coverage and history. */
     @JvmField val INSTANCE_26: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.AccountScreen() }
     @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorHistory") }
