@@ -57,7 +57,8 @@ object Battery {
     @JvmField val INSTANCE_25: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ScreenWithViewModel() }
     /** meldeNorUserPanel: the account panel opening the account details, consent, services coverage and history. */
     @JvmField val INSTANCE_26: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.AccountScreen() }
-    @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorHistory") }
+    /** meldeNorHistory: the fueling history by month, app.ui10 FuelingHistoryScreen over app.dispatch5.ProfileViewModel. */
+    @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.FuelingHistoryScreen() }
     /** evraNexSessionDetail: the running parking session (its address, shown on the map, ended early) over parking.EvraNexViewModel, app.ui10.EvraNexSessionDetailScreen (the release's ShowLoyaltyScreen, LoyaltyScreens.kt, is left out: its parts exist nowhere). */
     @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.EvraNexSessionDetailScreen() }
     /** evraNexStartSession: the parking payment (the duration, the card and plate the session starts with). */
