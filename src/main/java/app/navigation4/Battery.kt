@@ -42,7 +42,8 @@ object Battery {
     @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { MessageDetailScreen() }
     /** notificationSettings: the push notification settings (NotificationSettingsViewModel; the original's app.ui10.PushNotificationsScreen, PushNotificationsContentKt.kt, is left out: its own view model and state exist nowhere). */
     @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.NotificationSettingsScreen() }
-    @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorAccountDetails") }
+    /** meldeNorAccountDetails: the parking account's cards, billing address and licence plate, app.ui10 AccountDetailsScreen over app.dispatch5.DashboardViewModel (the payment methods dashboard). */
+    @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.AccountDetailsScreen() }
     /** meldeNorBillingAddress: the address form (street, house number, postcode, city, country). */
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.addressEntryScreen() }
     /** meldeNorCardEnrollment: the parking account's card enrollment (app.parking.ui.CardEnrollmentViewModel). */

@@ -47,4 +47,13 @@ val startModuleScreensS37maps = module {
     // The route's battery levels (mapRouteBatteryLevels: app.map7 RouteBatteryLevelsScreen), as app.di32 DefinitionLambda
     // id 10 builds it (app.di35's planner module, which registers it, is not loaded).
     viewModel(definition = app.di32.DefinitionLambda(2, 10) as Definition<app.valvaria.PlannerViewModel>)
+
+    // The parking account's details (meldeNorAccountDetails: app.ui10 AccountDetailsScreen), the payment methods
+    // dashboard, from its constructor (no module registers it).
+    viewModel {
+        app.dispatch5.DashboardViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
 }
