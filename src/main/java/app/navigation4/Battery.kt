@@ -28,7 +28,8 @@ object Battery {
     @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.RouteTypeScreen() }
     /** mapSearch: the place search (recent and saved places, suggestions as the user types). */
     @JvmField val INSTANCE_9: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.placeSearchRoute() }
-    @JvmField val INSTANCE_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapSelect") }
+    /** mapSelect: a place picked on the map (the place search's "select on map"), app.ui.compose3 MapSheets' mapSheet over app.parking3.ChargingPowerViewModel. */
+    @JvmField val INSTANCE_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.compose3.mapSheet() }
     @JvmField val INSTANCE_11: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapChargers") }
     @JvmField val INSTANCE_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapGasStations") }
     /** chargingModes. */

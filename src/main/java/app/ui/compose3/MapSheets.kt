@@ -4,6 +4,7 @@ import app.R
 import app.map.MapContent
 import app.parking3.ScreenTitleState
 import app.parking3.ChargingPowerViewModel
+import app.parking3.onSelect
 import app.screens2.TextButton
 import app.screens2.createIconBitmap
 import app.theme2.LocalDimensions as LocalDimens
@@ -39,7 +40,7 @@ val sheetHeight: Float = 52.0f + 50.0f
 @Composable
 fun mapSheet() {
     val viewModel = koinViewModel<ChargingPowerViewModel>()
-    mapSheetContent(viewModel.state.collectAsState().value, { viewModel.onSelect() }, { viewModel.onGoBack() })
+    mapSheetContent(viewModel.readState.collectAsState().value, { viewModel.onSelect() }, { viewModel.onGoBack() })
 }
 
 @Composable

@@ -3,6 +3,7 @@ package cz.beldavik.prinenix.app.main.system
 import org.koin.core.definition.Definition
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -56,4 +57,40 @@ val startModuleScreensS37maps = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
+
+    // The map selection (mapSelect: app.ui.compose3 mapSheet, the map under "select_from_map" with its select button):
+    // its view model (app.parking3 ChargingPowerViewModel: the title of the place search's request, the select button
+    // taking the map's centre through PlaceSelectionHandler, back) from its constructor, the selection's camera read
+    // (EmitResultFlow over the unqualified camera state, registered) and the place search request it shows.
+    viewModel { app.parking3.ChargingPowerViewModel(get(), get(), get(), get(), get()) }
+    factory { app.places.PlaceSelectionHandler(get(), get()) }
+    factory { app.places.ProviderAction(get()) }
+    // The map under "select_from_map": its view model (mapscreen.MapViewModel, the FilterItemsViewModel, as app.di30
+    // ViewModelFactories kind 0 builds one for a map), the accessors it takes (kinds 3, 6-12, 14, 18, 19) and the
+    // map's stores under its name (one each), as StartModuleScreensMaps registers the maps tab's map; its camera state
+    // is the unqualified one that the selection reads.
+    val selectMap = app.di5.FeatureModule("select_from_map")
+    val selectKey = selectMap.name
+    viewModel(named(mapscreen.MapViewModel::class.simpleName + selectKey),
+        definition = app.di30.ViewModelFactories(selectMap, 0) as Definition<app.filter2.FilterItemsViewModel>)
+    factory(named(selectKey), definition = app.di30.ViewModelFactories(selectMap, 3) as Definition<app.map.ResultSink>)
+    factory(named(selectKey), definition = app.di30.ViewModelFactories(selectMap, 6) as Definition<app.map.FetchLocationFlow>)
+    factory(named(selectKey), definition = app.di30.ViewModelFactories(selectMap, 7) as Definition<app.map.ReadFlagGetter>)
+    factory(named(selectKey), definition = app.di30.ViewModelFactories(selectMap, 8) as Definition<app.map.ReadStateGetter>)
+    factory(named(selectKey), definition = app.di30.ViewModelFactories(selectMap, 9) as Definition<app.map.ReadItemsGetter>)
+    factory(named(selectKey), definition = app.di30.ViewModelFactories(selectMap, 10) as Definition<app.map.ReadBoundGetter>)
+    factory(named(selectKey), definition = app.di30.ViewModelFactories(selectMap, 11) as Definition<app.map.ReadCountGetter>)
+    factory(named(selectKey), definition = app.di30.ViewModelFactories(selectMap, 12) as Definition<app.map.DismissAction>)
+    factory(named(selectKey), definition = app.di30.ViewModelFactories(selectMap, 14) as Definition<app.map.EmitJobAction>)
+    factory(named(selectKey), definition = app.di30.ViewModelFactories(selectMap, 18) as Definition<app.map.ClearErrorAction>)
+    factory(named(selectKey), definition = app.di30.ViewModelFactories(selectMap, 19) as Definition<app.map.BoundsCollector>)
+    single(named(selectKey)) { app.maptiles.ProfileService() }
+    single(named(selectKey)) { app.maptiles.SessionStore() }
+    single(named(selectKey)) { app.maptiles.ApiConfig() }
+    single(named(selectKey)) { app.maptiles.AccountService() }
+    single(named(selectKey)) { app.maptiles.BoundsHolder() }
+    single(named(selectKey)) { app.map.RouteStateHolder() }
+    single(named(selectKey)) { app.maptiles.RemoteService() }
+    single(named(selectKey)) { app.maptiles.MapController() } bind app.map.AccountRepository::class
+    single<app.map.AccountModel>(named(selectKey)) { get<app.map.AccountModel>() }
 }
