@@ -55,10 +55,5 @@ fun EvraNexViewModel.onCopyAddressToClipboard() {
     }
 }
 
-/** Opens the parking map (OpenMapParking). */
-fun EvraNexViewModel.onShowOnMap() {
-    tariffRepository.invoke()
-}
-
 /** The error is closed. */
 fun EvraNexViewModel.onCloseError() = setState(session.copy(error = null))

@@ -29,8 +29,8 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * mapRouteDetail: the planned route (NavigationOptionsViewModel's state: its duration and distance, the charging stops
  * note, each destination with its battery levels, charging time and the leg to the next one, the navigation apps it
- * opens in, or the error when no route could be had); the route is edited, its settings opened or a stop added. Back
- * closes the route (stopTracking). The release's RouteDetailScreensKt exists nowhere; this is its plain form.
+ * opens in, or the error when no route could be had); the route is edited, its settings or battery levels opened or a
+ * stop added. Back closes the route (stopTracking). The release's RouteDetailScreensKt exists nowhere; this is its plain form.
  */
 @Composable
 fun RouteDetailScreen() {
@@ -86,6 +86,12 @@ fun RouteDetailScreen() {
                         }
                         OutlinedButton(onClick = viewModel::onOpenRouteSettings, modifier = Modifier.fillMaxWidth()) {
                             Text(stringResource(R.string.route_settings_title))
+                        }
+                        // The battery levels are the electric car's (assumed: shown while its charging capability is on).
+                        if (state.isChargingMebEnabled) {
+                            OutlinedButton(onClick = viewModel::onOpenBatteryLevels, modifier = Modifier.fillMaxWidth()) {
+                                Text(stringResource(R.string.battery_gauge_label))
+                            }
                         }
                         Text(stringResource(R.string.navigation_options))
                         state.navigationApps.forEachIndexed { index, app ->

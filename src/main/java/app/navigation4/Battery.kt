@@ -61,7 +61,7 @@ object Battery {
     @JvmField val INSTANCE_26: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.AccountScreen() }
     /** meldeNorHistory: the fueling history by month, app.ui10 FuelingHistoryScreen over app.dispatch5.ProfileViewModel. */
     @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.FuelingHistoryScreen() }
-    /** evraNexSessionDetail: the running parking session (its address, shown on the map, ended early) over parking.EvraNexViewModel, app.ui10.EvraNexSessionDetailScreen (the release's ShowLoyaltyScreen, LoyaltyScreens.kt, is left out: its parts exist nowhere). */
+    /** evraNexSessionDetail: the running parking session (its address copied, ended early) over parking.EvraNexViewModel, app.ui10.EvraNexSessionDetailScreen (the release's ShowLoyaltyScreen, LoyaltyScreens.kt, is left out: its parts exist nowhere). */
     @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.EvraNexSessionDetailScreen() }
     /** evraNexStartSession: the parking payment (the duration, the card and plate the session starts with). */
     @JvmField val INSTANCE_29: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ParkingPaymentScreen() }

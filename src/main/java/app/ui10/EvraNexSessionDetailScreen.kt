@@ -12,7 +12,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -37,12 +36,12 @@ import parking.onCopyAddressToClipboard
 import parking.onEndSession
 import parking.onEndSessionConfirmed
 import parking.onEndSessionDismissed
-import parking.onShowOnMap
 
 /**
  * evraNexSessionDetail: the running parking session (EvraNexViewModel's SessionState: the place's name and address,
- * the price, the end time, the elapsed and remaining time), its address copied, shown on the map, and the session
- * ended early after a question. The release's screen (app.ui10.ShowLoyaltyScreen, LoyaltyScreens.kt, left out) stands
+ * the price, the end time, the elapsed and remaining time), its address copied and the session ended early after a
+ * question. The release's "show on map" (OpenMapParking: route mapParking) is not offered: that route's screen exists
+ * nowhere and throws. The release's screen (app.ui10.ShowLoyaltyScreen, LoyaltyScreens.kt, left out) stands
  * over parts that exist nowhere; this is its plain form.
  */
 @Composable
@@ -94,9 +93,6 @@ fun EvraNexSessionDetailScreen() {
             Text(stringResource(R.string.charging_info_end_time) + ": " + session.endTime)
             Text(session.elapsedTime)
             Text(stringResource(R.string.auxiliary_heating_remaining, session.remainingTime))
-            OutlinedButton(onClick = viewModel::onShowOnMap, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.service_show_on_map))
-            }
         }
         if (session.showEndParkingConfirmation) {
             AlertDialog(

@@ -312,6 +312,11 @@ internal class NavigationOptionsViewModel(
         mapRouteSettingsAction.invoke()
     }
 
+    /** Opens the route's battery levels (mapRouteBatteryLevels). */
+    fun onOpenBatteryLevels() {
+        mapBatteryLevelsAction.invoke()
+    }
+
     /** Adds a stop through the place search (mapSearch). */
     fun onAddStop() {
         mapSearchRefreshAction.invoke()
