@@ -17,16 +17,19 @@ object Battery {
     @JvmField val INSTANCE_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.ChargeLimitRoute() }
     /** mapPoiPickerPoiDetailHotel: the picker's place detail, as for its other place kinds (ObstacleArea 16 to 19). */
     @JvmField val INSTANCE_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.poiPickerMap() }
-    @JvmField val INSTANCE_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteDetail") }
+    /** mapRouteDetail: the planned route (its destinations, the navigation apps; edit, settings, add a stop), app.map7 RouteDetailScreen over app.valvaria.NavigationOptionsViewModel. */
+    @JvmField val INSTANCE_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteDetailScreen() }
     @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteDetailChargingStation") }
     /** mapRouteEdit: the route editor's stops. */
     @JvmField val INSTANCE_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteEditScreen() }
-    @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteBatteryLevels") }
+    /** mapRouteBatteryLevels: the route's departure, charging stop and arrival battery levels, app.map7 RouteBatteryLevelsScreen over app.valvaria.PlannerViewModel. */
+    @JvmField val INSTANCE_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteBatteryLevelsScreen() }
     /** mapRouteSettings: the route's road types (ferries, motorways, toll roads, border crossings; valvaria FilterViewModel). */
     @JvmField val INSTANCE_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.RouteTypeScreen() }
     /** mapSearch: the place search (recent and saved places, suggestions as the user types). */
     @JvmField val INSTANCE_9: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.placeSearchRoute() }
-    @JvmField val INSTANCE_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapSelect") }
+    /** mapSelect: a place picked on the map (the place search's "select on map"), app.ui.compose3 MapSheets' mapSheet over app.parking3.ChargingPowerViewModel. */
+    @JvmField val INSTANCE_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.compose3.mapSheet() }
     @JvmField val INSTANCE_11: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapChargers") }
     @JvmField val INSTANCE_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapGasStations") }
     /** chargingModes. */
@@ -40,7 +43,8 @@ object Battery {
     @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { MessageDetailScreen() }
     /** notificationSettings: the push notification settings (NotificationSettingsViewModel; the original's app.ui10.PushNotificationsScreen, PushNotificationsContentKt.kt, is left out: its own view model and state exist nowhere). */
     @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.NotificationSettingsScreen() }
-    @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorAccountDetails") }
+    /** meldeNorAccountDetails: the parking account's cards, billing address and licence plate, app.ui10 AccountDetailsScreen over app.dispatch5.DashboardViewModel (the payment methods dashboard). */
+    @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.AccountDetailsScreen() }
     /** meldeNorBillingAddress: the address form (street, house number, postcode, city, country). */
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.addressEntryScreen() }
     /** meldeNorCardEnrollment: the parking account's card enrollment (app.parking.ui.CardEnrollmentViewModel). */
@@ -51,12 +55,14 @@ object Battery {
     @JvmField val INSTANCE_23: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.LicensePlateScreen() }
     /** chargingProfiles. */
     @JvmField val INSTANCE_24: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.batterycharging.ChargingProfilesScreen() }
-    @JvmField val INSTANCE_25: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorServicesCoverage") }
+    /** meldeNorServicesCoverage: the countries the pay-to services are offered in (parking, fuel), app.ui10 CompactHashingKt's ScreenWithViewModel over app.dispatch5.ListViewModel. */
+    @JvmField val INSTANCE_25: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ScreenWithViewModel() }
     /** meldeNorUserPanel: the account panel opening the account details, consent, services coverage and history. */
     @JvmField val INSTANCE_26: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.AccountScreen() }
-    @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorHistory") }
-    /** evraNexSessionDetail: the running parking session (its address, shown on the map, ended early), app.ui10.ShowLoyaltyScreen (LoyaltyScreens.kt, left out of the build: its view model and parts exist nowhere); throws until that file comes back. */
-    @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("EvraNexSessionDetail") }
+    /** meldeNorHistory: the fueling history by month, app.ui10 FuelingHistoryScreen over app.dispatch5.ProfileViewModel. */
+    @JvmField val INSTANCE_27: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.FuelingHistoryScreen() }
+    /** evraNexSessionDetail: the running parking session (its address copied, ended early) over parking.EvraNexViewModel, app.ui10.EvraNexSessionDetailScreen (the release's ShowLoyaltyScreen, LoyaltyScreens.kt, is left out: its parts exist nowhere). */
+    @JvmField val INSTANCE_28: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.EvraNexSessionDetailScreen() }
     /** evraNexStartSession: the parking payment (the duration, the card and plate the session starts with). */
     @JvmField val INSTANCE_29: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ParkingPaymentScreen() }
     /** evraNexSpaceSelection: the parking space options. */

@@ -186,4 +186,5 @@ val appModules: List<Module> = listOf(
     startModuleScreensS37misc,
     startModuleViewModels,
     startModuleScreensS37loyalty,
+    startModuleScreensS37maps,
 )
