@@ -36,4 +36,7 @@ internal class ApiAuthenticator(
         // instead of null.
         return (coroutine as SuspendHandler<Map<String, String>, Any?>?)?.handle(routeParams.queryParameters) as Result<*>? ?: SuccessResult(Unit)
     }
+
+    /** The Java form its continuation resumes. */
+    suspend fun process(routeParams: RouteParams): Any? = handle(routeParams)
 }

@@ -33,6 +33,9 @@ class ApiHeaders internal constructor(
 
     override suspend fun handle(actionKind: ActionKind?) = dispatch(actionKind)
 
+    /** The Java form its continuation resumes: the vehicle access check. */
+    suspend fun refresh(): Boolean = hasVehicleAccess()
+
     /**
      * Kinds not listed here, including null, answer true.
      */

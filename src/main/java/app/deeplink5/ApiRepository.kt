@@ -18,6 +18,9 @@ class ApiRepository(
 
     override suspend fun handle(input: Unit) = collectVehicles()
 
+    /** The Java form its continuation resumes. */
+    suspend fun load() = collectVehicles()
+
     /**
      * The flow cast is unchecked, and this call suspends until the observed flow completes.
      */

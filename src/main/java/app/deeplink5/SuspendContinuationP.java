@@ -2,6 +2,8 @@ package app.deeplink5;
 
 import java.util.Map;
 
+import cz.beldavik.prinenix.library.deeplink.model.DeepLink;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

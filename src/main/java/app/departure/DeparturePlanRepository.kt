@@ -77,6 +77,13 @@ class DeparturePlanRepository(
         }
     }
 
+    /** The Java forms its continuations resume (assumed: the clear, the plan check and the plan's flow, in order). */
+    suspend fun load() = execute()
+
+    suspend fun loadById(id: String): Boolean = hasPlan(id)
+
+    suspend fun loadByName(name: String): Flow<DeparturePlan?> = observePlan(name)
+
     companion object {
         private val NO_DATA = ErrorResult(Exception("No data"))
     }

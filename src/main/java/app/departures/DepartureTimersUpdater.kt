@@ -17,6 +17,7 @@ class DepartureTimersUpdater(
 ) : Producer<Any?> {
 
     companion object {
+        @JvmStatic
         suspend fun isDepartureSoon(updater: DepartureTimersUpdater): Boolean {
             val profile = (updater.source.fetchProfile() as? SuccessResult<*>)?.value as? DeliveredVehicle
             // Both conditions must hold: an Mbb platform and a model id starting with "NE"; a

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that closes the charging SDK, if one exists, without suspending.
  */
-public final class CloseSdkCoroutine extends SuspendLambda implements Function2 {
+public final class CloseSdkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DataLoader owner;
 

@@ -101,4 +101,22 @@ class DataLoader(
     ): Nothing {
         dataFlow.collect { onData(toLoadableData(it)) }
     }
+
+    /** The static forms the Java continuations of the loads resume. */
+    companion object {
+        @JvmStatic
+        suspend fun loadChargingSession(loader: DataLoader, request: ChargingSessionRequest) = loader.loadChargingSession(request)
+
+        @JvmStatic
+        suspend fun loadMarketConfiguration(loader: DataLoader) = loader.loadMarketConfiguration()
+
+        @JvmStatic
+        suspend fun loadLegalDocuments(loader: DataLoader) = loader.loadLegalDocuments()
+
+        @JvmStatic
+        suspend fun loadZensaniaSubscription(loader: DataLoader) = loader.loadZensaniaSubscription()
+
+        @JvmStatic
+        suspend fun loadUserConsent(loader: DataLoader) = loader.loadUserConsent()
+    }
 }

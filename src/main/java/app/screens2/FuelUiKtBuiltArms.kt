@@ -55,3 +55,14 @@ fun toFormattedValue(consumption: Double, unitsType: UnitsType): Pair<String, St
         )
     }
 }
+
+/**
+ * FuelUiKt.kt's ShowErrorOverlay under the name its restart lambda (app.delegate DelegatingFunction) calls, on the
+ * error screen's real form (app.ui10 ErrorScreen(error, onClose)).
+ */
+@androidx.compose.runtime.Composable
+fun ShowSheet(error: app.state5.ErrorInfo, onAction: () -> Unit) {
+    // Remembered once, so it keeps the first onAction passed in.
+    val onErrorEvent: () -> Unit = androidx.compose.runtime.remember { { onAction() } }
+    app.ui10.ErrorScreen(error, onErrorEvent)
+}

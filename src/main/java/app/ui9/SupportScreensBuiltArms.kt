@@ -41,7 +41,7 @@ fun ZensaniaSdkScreen() {
 }
 
 @Composable
-private fun SessionContent(
+fun SessionContent(
     state: app.screenflow.State,
     onCloseError: () -> Unit,
     onZensaniaSdkError: () -> Unit,
@@ -64,7 +64,7 @@ private fun SessionContent(
 }
 
 @Composable
-private fun SdkFlowContent(
+fun SdkFlowContent(
     flow: ZensaniaSdk,
     onZensaniaSdkError: () -> Unit,
     onSubscribeSuccess: () -> Unit,
