@@ -64,4 +64,10 @@ class ConfigLoader(
         // argument to execute is false.
         this.launchHolder.execute(Notification(6, message, null, null), false)
     }
+
+    companion object {
+        /** The static form its Java continuation (RefreshContinuation) resumes. */
+        @JvmStatic
+        suspend fun checkExpiringLicences(loader: ConfigLoader) = loader.checkExpiringLicences()
+    }
 }

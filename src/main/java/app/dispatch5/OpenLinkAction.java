@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Opens a URL taken from a string resource through the deeplink handler; it does not suspend, so
  * invoke can run it directly and return Unit.
  */
-public final class OpenLinkAction extends SuspendLambda implements Function2 {
+public final class OpenLinkAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SettingsViewModel host;
 

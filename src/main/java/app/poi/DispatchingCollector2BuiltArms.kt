@@ -104,6 +104,9 @@ class DispatchingCollector2(
         }
     }
 
+    /** The form the payment-methods continuation (app.dispatch5 LoadSessionContinuation) resumes. */
+    suspend fun process(result: LoadResult<*>) = handleLoadResult(result)
+
     override suspend fun emit(result: Any?) {
         when (kind) {
             0 -> {

@@ -17,9 +17,12 @@ import app.deeplink2.DeeplinkHandler;
  */
 public final class UrlRequestInvoker implements Producer {
     public final AuthTokenSource owner;
+    /** The owner under the name the settings' link opener (app.dispatch5 OpenLinkAction) reads. */
+    public final AuthTokenSource handler;
 
     public UrlRequestInvoker(AuthTokenSource authTokenSource) {
         this.owner = authTokenSource;
+        this.handler = authTokenSource;
     }
 
     public final kotlinx.coroutines.flow.Flow requestWith(WebRequest webRequest) {
