@@ -49,7 +49,7 @@ class BatchRunner constructor(
      *
      * @param input The identifier of the new session (Vin or CommissionId)
      */
-    private suspend fun runBatch(input: VehicleIdentifier) {
+    suspend fun runBatch(input: VehicleIdentifier) {
         // Save the root identifier of the new session
         (source as VehicleIdentifierRepository).saveIdentifier(input)
 

@@ -25,7 +25,7 @@ class ReadyChecker constructor(
    *
    * @return true if a dealer was found, false otherwise
    */
-  private suspend fun isReady(): Boolean {
+  suspend fun isReady(): Boolean {
     // Readiness rests only on the lookup returning a non-null dealer; no other state is consulted.
     return checker.findDealer() != null
   }

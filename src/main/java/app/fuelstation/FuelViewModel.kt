@@ -136,4 +136,13 @@ class FuelViewModel(val stationSource: HolderValueGetter,
             }
         )
     }
+
+    /** The static forms its Java pieces call (SubmitContinuation, CollectorFlow). */
+    companion object {
+        @JvmStatic
+        suspend fun loadState(viewModel: FuelViewModel) = viewModel.loadState()
+
+        @JvmStatic
+        fun reduce(viewModel: FuelViewModel, value: UiEvent<*>, fuelUnitType: UnitsType) = viewModel.reduce(value, fuelUnitType)
+    }
 }

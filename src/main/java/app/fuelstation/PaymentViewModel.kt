@@ -83,6 +83,7 @@ class PaymentViewModel(
 
     companion object {
 
+        @JvmStatic
         suspend fun checkLicensePlate(
             viewModel: PaymentViewModel,
             session: CreatedFuelingSession
@@ -92,6 +93,7 @@ class PaymentViewModel(
             FlowHelper.execute(viewModel.completionCallback)
         }
 
+        @JvmStatic
         suspend fun submitPayment(
             viewModel: PaymentViewModel,
             account: ParkingAccount

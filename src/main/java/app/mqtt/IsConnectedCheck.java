@@ -17,7 +17,7 @@ import app.result.Outcome;
 /**
  * Coroutine answering whether the manager's MQTT client exists and is connected.
  */
-public final class IsConnectedCheck extends SuspendLambda implements Function2 {
+public final class IsConnectedCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MqttConnectionManager owner;
 
     public IsConnectedCheck(MqttConnectionManager owner, Continuation continuation) {

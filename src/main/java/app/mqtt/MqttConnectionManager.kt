@@ -58,6 +58,13 @@ class MqttConnectionManager(
 ) : Connection, CoroutineScope {
 
     companion object {
+        /** The static forms its Java continuations (RestorePairingsContinuation, RestoreKeyPairContinuation) resume. */
+        @JvmStatic
+        suspend fun addSubscriber(manager: MqttConnectionManager, topic: String) = manager.addSubscriber(topic)
+
+        @JvmStatic
+        suspend fun removeSubscriber(manager: MqttConnectionManager, topic: String) = manager.removeSubscriber(topic)
+
         val defaultEnvironment: Environment2 = Environment2.Live
 
         @JvmField

@@ -194,4 +194,13 @@ class ChipsViewModel(
     fun onGoBack() {
         job.invoke()
     }
+
+    companion object {
+        /** The static forms its Java continuations resume. */
+        @JvmStatic
+        suspend fun emitFavouriteChip(viewModel: ChipsViewModel) = viewModel.emitFavouriteChip()
+
+        @JvmStatic
+        suspend fun loadCurrentLocation(viewModel: ChipsViewModel) = viewModel.loadCurrentLocation()
+    }
 }

@@ -189,4 +189,10 @@ class FavouritePlacesViewModel(
     fun onShowConfirmDialog() {
         updateState { copy(isConfirmDialogVisible = true) }
     }
+
+    companion object {
+        /** The static form its Java continuation (SyncContinuation) resumes. */
+        @JvmStatic
+        suspend fun onFavouritePlaces(viewModel: FavouritePlacesViewModel, event: LoadableData<*>) = viewModel.onFavouritePlaces(event)
+    }
 }

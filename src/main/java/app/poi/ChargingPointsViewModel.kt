@@ -19,7 +19,7 @@ class ChargingPointsViewModel (
   private val chargingRepository: OpenParkSessionDetailAction,
   private val connectorRepository: StateProvider,
   actionEventHolder: NavigationEvents,
-  private val stringProvider: StringResource,
+  @JvmField val stringProvider: StringResource,
   private val navigationHandler: NameLoader,
   private val throttler: StoppedChargingCooldown,
   private val dispatcher: ListShuffler,
@@ -76,10 +76,16 @@ class ChargingPointsViewModel (
   }
 
   // True when the place already carries a phone entry or the loader finds it by its address.
-  private suspend fun hasActiveSession(venue: VenueBasics): Boolean {
+  suspend fun hasActiveSession(venue: VenueBasics): Boolean {
     // The loader is called only when the place has no phone entry, because of short-circuit
     // evaluation.
     return venue.getPhone() != null ||
       navigationHandler.loadByName(venue.getAddress()) != null
   }
+
+    companion object {
+        /** The static form its Java continuation (BuildStateContinuation) resumes. */
+        @JvmStatic
+        suspend fun buildState(viewModel: ChargingPointsViewModel, venue: VenueBasics): State2 = viewModel.buildState(venue)
+    }
 }
