@@ -26,4 +26,6 @@ class IntervalLoader(
         )
     }
 
+    /** The name its Java continuation resumes. */
+    suspend fun selectIntervalAndLoad(): Flow<*> = invoke(Unit)
 }

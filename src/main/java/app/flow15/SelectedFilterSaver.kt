@@ -15,4 +15,6 @@ class SelectedFilterSaver(
         )
     }
 
+    /** The name its Java continuation resumes. */
+    suspend fun saveSelectedFilter(filter: TripStatisticsFilter) = invoke(filter)
 }

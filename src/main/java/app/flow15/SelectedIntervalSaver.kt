@@ -16,4 +16,6 @@ class SelectedIntervalSaver(
         )
     }
 
+    /** The name its Java continuation resumes. */
+    suspend fun saveSelectedInterval(interval: TripStatisticsInterval) = invoke(interval)
 }

@@ -10,4 +10,7 @@ class MapDebugPreference(val settings: Logger2) : SuspendHandler<Boolean, Unit> 
     override suspend fun handle(model: Boolean) {
         (settings as Logger2).preferences.setBoolean(model, "map_is_debug")
     }
+
+    /** The name its Java continuation resumes. */
+    suspend fun resetMapDebugEnabled(model: Boolean) = handle(model)
 }

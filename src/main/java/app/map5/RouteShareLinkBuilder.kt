@@ -78,4 +78,7 @@ class RouteShareLinkBuilder(
             is SuccessResult -> navigationLauncher.onActionReceived(OpenAppInput(input, routeResult.value))
         }
     }
+
+    /** The name its Java continuation resumes. */
+    suspend fun buildShareLink(input: AppInfo): Result<*> = handle(input)
 }

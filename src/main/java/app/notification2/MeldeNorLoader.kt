@@ -20,4 +20,7 @@ internal class MeldeNorLoader internal constructor(
     override suspend fun handle(event: Unit) {
         (source as ChannelPipeline).inbox.collect(UiEventCollector(TokenFetcher(source), 3))
     }
+
+    /** The name its Java continuation resumes. */
+    suspend fun load() = handle(Unit)
 }

@@ -22,4 +22,7 @@ class ScheduleUseCase internal constructor(
         // Returns null when no setting has this id. With duplicate ids, the first match wins.
         return (result.value as Iterable<NotificationSetting>).find { it.settingId == id }
     }
+
+    /** The name its Java continuation resumes. */
+    suspend fun execute(id: NotificationSettingId): NotificationSetting? = findSettingsFor(id)
 }

@@ -21,4 +21,7 @@ class CurrentPlaceUseCase(
         // The Unit action carries no data. Every call clears the repository state unconditionally.
         useCase.clearPlaces()
     }
+
+    /** The name its Java continuation resumes. */
+    suspend fun runUseCase() = handle(Unit)
 }

@@ -27,4 +27,7 @@ class ShakeEventCollector(
             )
         }
     }
+
+    /** The name its Java continuation resumes. */
+    suspend fun handleShake() = emit(Unit)
 }

@@ -24,4 +24,7 @@ class ShakeFeature(
             .let { FlowHelper.asFlow<Unit>(it) }
             .collect(ShakeEventCollector(this))
     }
+
+    /** The name its Java continuation resumes. */
+    suspend fun collectShakes() = handle(Unit)
 }

@@ -18,4 +18,7 @@ internal class MapPoiPickerHandler(
         navigator.navigateTo(ActionKind.MapPoiPicker)
 
     }
+
+    /** The name its Java continuation resumes. */
+    suspend fun pickPoi(placeCategory: PlaceCategory) = handle(placeCategory)
 }

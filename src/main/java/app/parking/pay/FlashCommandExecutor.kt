@@ -51,4 +51,7 @@ class FlashCommandExecutor(
 
         return SuccessResult(Unit)
     }
+
+    /** The name its Java continuation resumes. */
+    suspend fun sendCommand(mode: HonkAndFlashMode): Result<Unit> = execute(mode)
 }

@@ -17,4 +17,7 @@ class DataProcessingStep(
     override suspend fun handle(input: VehicleStatus) {
         action.saveItem(input)
     }
+
+    /** The name its Java continuation resumes. */
+    suspend fun processResult(input: VehicleStatus) = handle(input)
 }

@@ -16,4 +16,7 @@ class DetailsFetchStep(
     override suspend fun handle(input: Unit) {
         action.execute()
     }
+
+    /** The name its Java continuation resumes. */
+    suspend fun fetchDetails() = handle(Unit)
 }
