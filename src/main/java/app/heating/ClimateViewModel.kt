@@ -168,6 +168,12 @@ class ClimateViewModel(
 
     /** The warning dialogs of a running operation (ChargeStatusHelper.handleState's emitter). */
     internal val settingsRepository: RequestHandler get() = requestHandler
+
+    companion object {
+        /** The static form its Java continuation (app.heating LoadContinuation) resumes. */
+        @JvmStatic
+        suspend fun buildClimateState(viewModel: ClimateViewModel, state: ScreenState2): BelroZo = viewModel.buildClimateState(state)
+    }
 }
 
 /** Starts the auxiliary heating with [request] (the start handler's one operation). */

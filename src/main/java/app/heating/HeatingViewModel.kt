@@ -347,6 +347,12 @@ class HeatingViewModel(
   }
  }
 
+ /** The names its Java continuations resume (ProcessContinuation keeps the status and the connection flag,
+  * ResolveDateContinuation the status and its end time). */
+ suspend fun updateRemainingTime(status: BelroZoStatus) = onStatusChanged(status)
+
+ suspend fun resolveDate(status: BelroZoStatus) = updateCountdown(status)
+
  companion object {
   val TEN_MINUTES = 10.toDuration(DurationUnit.MINUTES)
   val ONE_HOUR = 60.toDuration(DurationUnit.MINUTES)

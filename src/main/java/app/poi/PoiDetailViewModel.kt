@@ -512,6 +512,11 @@ class PoiDetailViewModel(
             days.toString() to timesText
         }
 
+    /** The names its Java continuations resume (RouteLoadContinuation, RouteSaveContinuation; matched by arity: assumption). */
+    suspend fun buildParkingState(poi: PayGasStation): DetailState = createParkingDetail(poi)
+
+    suspend fun buildPumpState(poi: ParkopediaVenue, parkingSession: Result<*>): DetailState = createPumpDetail(poi, parkingSession)
+
     companion object {
         val MAX_RETRY_POLICY = 30 downTo 1
         val TIME_SLOTS = 1.toDuration(DurationUnit.SECONDS)

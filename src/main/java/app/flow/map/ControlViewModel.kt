@@ -95,4 +95,7 @@ class ControlViewModel(val stringResource: StringResource, val listenerInvoker: 
     fun onGoBack() {
         listenerInvoker.invoke()
     }
+
+    /** The name its Java continuation (RefreshContinuation) resumes. */
+    suspend fun pollVentilation(status: VentilationStatus) = handleEvent(status)
 }

@@ -115,4 +115,7 @@ class VentilationViewModel(
     private suspend fun stateBinder() = CombinedCollector(this).collectFlow()
 
     private suspend fun loadingTrigger() = StateUpdateCollector(this).collectFlow()
+
+    /** The name its Java continuation (ItemContinuation) resumes. */
+    suspend fun updateStatus(ventilation: Ventilation) = pollVentilation(ventilation)
 }

@@ -145,4 +145,10 @@ class NotificationSettingsViewModel(
             settingRepository.getSetting(settingId)?.let { updateSetting(it) }
         }
     }
+
+    companion object {
+        /** The static form its Java continuation (ResumeContinuation) resumes. */
+        @JvmStatic
+        suspend fun updateConsent(viewModel: NotificationSettingsViewModel, setting: NotificationSetting) = viewModel.updateSetting(setting)
+    }
 }
