@@ -14,6 +14,8 @@ import kotlin.coroutines.Continuation;
 public final class TokenRefresher implements Refreshable, SuspendAction, SuspendCallback {
     public final AppContext state;
     public final kotlinx.coroutines.sync.Mutex mutex;
+    /** The mutex under the name the parking flow's Java lock step (app.parking.CombinedFlowProvider) reads. */
+    public final kotlinx.coroutines.sync.Mutex scope;
     public boolean authenticated;
     public final MutableStateFlow mutableState;
     public final MutableStateFlow stateView;
@@ -25,6 +27,7 @@ public final class TokenRefresher implements Refreshable, SuspendAction, Suspend
     public TokenRefresher(AppContext appContext) {
         this.state = appContext;
         this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
+        this.scope = this.mutex;
         this.authenticated = true;
         this.mutableState = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
         this.stateView = this.mutableState;

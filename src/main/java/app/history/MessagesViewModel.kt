@@ -132,4 +132,10 @@ class MessagesViewModel(
     fun onErrorConsumed() {
         updateState { copy(error = null) }
     }
+
+    companion object {
+        /** The static form its Java loader (HistoryLoader) calls. */
+        @JvmStatic
+        fun onMessagesResult(viewModel: MessagesViewModel, result: UiEvent<List<Message2>>) = viewModel.onMessagesResult(result)
+    }
 }
