@@ -112,3 +112,8 @@ fun InterruptIcon(modifier: Modifier = Modifier, size: Float, iconRes: Int) {
         )
     }
 }
+
+/** InterruptIcon in the release build's form without the modifier's default, as its restart lambda (app.lambda ThumbAction) calls it. */
+@Composable
+@JvmName("InterruptIcon")
+fun InterruptIconWithModifier(modifier: Modifier, size: Float, iconRes: Int) = InterruptIcon(modifier = modifier, size = size, iconRes = iconRes)

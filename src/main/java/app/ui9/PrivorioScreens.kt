@@ -394,3 +394,14 @@ fun ActionButton(
         confirmButtonText = confirmText
     )
 }
+
+/** ActionButton under the name its restart lambda (app.privorio.ui ButtonRowContent) calls. */
+@Composable
+fun PrivorioActionButton(
+    titleRes: Int,
+    messageRes: Int,
+    confirmRes: Int,
+    dismissRes: Int,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit
+) = ActionButton(titleRes, messageRes, confirmRes, dismissRes, onDismiss, onConfirm)
