@@ -1,5 +1,7 @@
 package app.modules4;
 
+import app.remote.AccountRemote;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;

@@ -5,7 +5,7 @@ import app.places2.ServicePartner;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import text.StringResource;
+import app.resources.StringResource;
 
 import travel.TravelData;
 

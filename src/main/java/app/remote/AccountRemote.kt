@@ -20,4 +20,7 @@ class AccountRemote(private val identifiers: ScanConfig) {
         val identifier = (identifiers as VehicleIdentifierRepository).sharedIdentifiers.first()
         return if (identifier != null) SuccessResult(identifier) else ErrorResult(NoVehicleIdentifier)
     }
+
+    /** The name its Java continuation (app.modules4 ModuleLoadContinuation) resumes. */
+    suspend fun load(): SettledResult<VehicleIdentifier> = fetch()
 }
