@@ -17,7 +17,7 @@ class ShowErrorSnackbarLambda(
                 12,
                 title = (viewModel.resources as AndroidResources).getString(
                     R.string.map_favourite_places_error_title,
-                    emptyArray(),
+                    *emptyArray<Any?>(),
                 ),
                 message = (viewModel.resources as AndroidResources).getString(
                     R.string.map_favourite_places_error_body,
