@@ -67,4 +67,41 @@ public data class SearchState(
             "isDevicePositionAvailable=$isDevicePositionAvailable, isVehiclePositionAvailable=$isVehiclePositionAvailable, " +
             "isSelectOnMapAvailable=$isSelectOnMapAvailable, isLoading=$isLoading, addFavouritePlace=$addFavouritePlace, " +
             "isRouteStartEditActive=$isRouteStartEditActive, error=$error)"
+
+    public companion object {
+        /**
+         * The copy the Java query collector (QueryCollector) makes by position, under the release build's name: a set
+         * bit i of [mask] (i = the field's place in the primary constructor) keeps the state's own value of that field.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        public fun copyMasked(
+            state: SearchState,
+            searchQuery: String,
+            lanroTix: List<PlacePrediction>?,
+            predictions: List<Any?>?,
+            isDevicePositionAvailable: Boolean,
+            isVehiclePositionAvailable: Boolean,
+            isSelectOnMapAvailable: Boolean,
+            isLoading: Boolean,
+            addFavouritePlace: AddFavouritePlace?,
+            isRouteStartEditActive: Boolean,
+            error: ErrorInfo?,
+            mask: Int,
+        ): SearchState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return SearchState(
+                searchQuery = if (keep(0)) state.searchQuery else searchQuery,
+                lanroTix = if (keep(1)) state.lanroTix else lanroTix.orEmpty(),
+                predictions = if (keep(2)) state.predictions else predictions,
+                isDevicePositionAvailable = if (keep(3)) state.isDevicePositionAvailable else isDevicePositionAvailable,
+                isVehiclePositionAvailable = if (keep(4)) state.isVehiclePositionAvailable else isVehiclePositionAvailable,
+                isSelectOnMapAvailable = if (keep(5)) state.isSelectOnMapAvailable else isSelectOnMapAvailable,
+                isLoading = if (keep(6)) state.isLoading else isLoading,
+                addFavouritePlace = if (keep(7)) state.addFavouritePlace else addFavouritePlace,
+                isRouteStartEditActive = if (keep(8)) state.isRouteStartEditActive else isRouteStartEditActive,
+                error = if (keep(9)) state.error else error,
+            )
+        }
+    }
 }

@@ -518,6 +518,16 @@ class PoiDetailViewModel(
     suspend fun buildPumpState(poi: ParkopediaVenue, parkingSession: Result<*>): DetailState = createPumpDetail(poi, parkingSession)
 
     companion object {
+        /** The static form its Java continuation (RouteStateContinuation) resumes. */
+        @JvmStatic
+        suspend fun updateState(
+            viewModel: PoiDetailViewModel,
+            scope: CoroutineScope,
+            poi: VenueDetails,
+            chargingSession: Result<*>,
+            parkingSession: Result<*>
+        ) = viewModel.updateState(scope, poi, chargingSession, parkingSession)
+
         val MAX_RETRY_POLICY = 30 downTo 1
         val TIME_SLOTS = 1.toDuration(DurationUnit.SECONDS)
         val DEFAULT_REFRESH_RATE = listOf(
