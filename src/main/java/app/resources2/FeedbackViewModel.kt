@@ -247,4 +247,10 @@ class FeedbackViewModel constructor(
     fun onStop() {
         featureFlags.state.enabled = false
     }
+
+    companion object {
+        /** The static form its Java continuation (LoadInitialStateContinuation) resumes. */
+        @JvmStatic
+        suspend fun loadInitialState(viewModel: FeedbackViewModel) = viewModel.loadInitialState()
+    }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for FeedbackViewModel.loadInitialState; the fields hold values that must
  * survive a suspension.
  */
-public final class LoadInitialStateContinuation extends coroutines.ContinuationBase {
+public final class LoadInitialStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FeedbackViewModel repository;
     public Object result;
     public int stateLabel;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for loadPersonalInfo; the repository and result fields carry values across a
  * suspension.
  */
-public final class LoadPersonalInfoContinuation extends coroutines.ContinuationBase {
+public final class LoadPersonalInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FeedbackViewModel repository;
     public Object result;
     public int stateLabel;
