@@ -49,4 +49,9 @@ public final class DetailPresenter implements Producer {
     public final void present(Result result) {
         setCachedValue(result);
     }
+
+    /** Shows a result in the detail; null clears it (the MeldeNor view model's state collector, app.parking.ui). */
+    public final void handle(Result result) {
+        setCachedValue(result);
+    }
 }

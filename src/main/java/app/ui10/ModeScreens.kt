@@ -244,3 +244,9 @@ fun ModeSummary(state: ViewState) {
         )
     }
 }
+
+/** ModeScreen in the release build's form without the defaults, as its restart lambda (app.privacy RenderAction) calls it. */
+@Composable
+@JvmName("modeScreen")
+fun ModeScreenWithArguments(viewMode: ViewMode, modifier: Modifier, onDismiss: (() -> Unit)?) =
+    ModeScreen(viewMode = viewMode, modifier = modifier, onDismiss = onDismiss)
