@@ -5,6 +5,7 @@ import analytics2.ButtonClickEvent;
 import kotlin.jvm.functions.Function0;
 
 import app.polling.AndroidResources;
+import app.R;
 
 /**
  * Lazily builds one of two server-error click events, picked by variant.
