@@ -15,12 +15,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class MessageContinuation extends ContinuationImpl {
     public FirebaseNotificationsService notificationsService;
     public FirebaseNotificationsService service;
-    public com.google.firebase.messaging.p_2 message;
+    public com.google.firebase.messaging.RemoteMessage message;
     public BackgroundTask task;
     public NotificationChannel2 channel;
     public String campaignId;
     public String text;
-    public com.google.firebase.messaging.p_2 fallbackMessage;
+    public com.google.firebase.messaging.RemoteMessage fallbackMessage;
     /**
      * step records extra progress inside processCampaign, separate from label.
      */

@@ -149,5 +149,9 @@ class FirebaseNotificationsService : FirebaseMessagingService(), KoinComponent {
 
     companion object {
         const val NO_FLAGS = 0
+
+        /** The static form its Java continuation (app.notifications MessageContinuation) resumes. */
+        @JvmStatic
+        suspend fun processCampaign(service: FirebaseNotificationsService, message: RemoteMessage) = service.processMessage(message)
     }
 }
