@@ -29,3 +29,18 @@ data class DetailState2(
 	val serviceId: String = "",
 	val isSelectServiceDialogVisible: Boolean = false,
 )
+{
+	companion object {
+		/**
+		 * The copy the Java screen update (ScreenUpdateCoroutine) makes in the release build's trimmed form: the two
+		 * non-null flags by position, a set bit of [mask] (the field's place in the constructor: 6 and 8) keeps the
+		 * state's own value.
+		 */
+		@JvmStatic
+		fun copy(state: DetailState2, isPreferredServicePartner: Boolean, isSelectServiceDialogVisible: Boolean, mask: Int): DetailState2 =
+			state.copy(
+				isPreferredServicePartner = if (mask and (1 shl 6) != 0) state.isPreferredServicePartner else isPreferredServicePartner,
+				isSelectServiceDialogVisible = if (mask and (1 shl 8) != 0) state.isSelectServiceDialogVisible else isSelectServiceDialogVisible,
+			)
+	}
+}

@@ -25,4 +25,10 @@ data class PoiViewState(
     }
 
     override fun toString(): String = "State(poi=$poi, isLoading=$isLoading, hasFailed=$hasFailed)"
+
+    companion object {
+        /** The static form the Java screen update (ScreenUpdateCoroutine) calls. */
+        @JvmStatic
+        fun withPoi(state: PoiViewState, poi: Any?): PoiViewState = state.withPoi(poi)
+    }
 }
