@@ -512,7 +512,22 @@ class PoiDetailViewModel(
             days.toString() to timesText
         }
 
+    /** The names its Java continuations resume (RouteLoadContinuation, RouteSaveContinuation; matched by arity: assumption). */
+    suspend fun buildParkingState(poi: PayGasStation): DetailState = createParkingDetail(poi)
+
+    suspend fun buildPumpState(poi: ParkopediaVenue, parkingSession: Result<*>): DetailState = createPumpDetail(poi, parkingSession)
+
     companion object {
+        /** The static form its Java continuation (RouteStateContinuation) resumes. */
+        @JvmStatic
+        suspend fun updateState(
+            viewModel: PoiDetailViewModel,
+            scope: CoroutineScope,
+            poi: VenueDetails,
+            chargingSession: Result<*>,
+            parkingSession: Result<*>
+        ) = viewModel.updateState(scope, poi, chargingSession, parkingSession)
+
         val MAX_RETRY_POLICY = 30 downTo 1
         val TIME_SLOTS = 1.toDuration(DurationUnit.SECONDS)
         val DEFAULT_REFRESH_RATE = listOf(
