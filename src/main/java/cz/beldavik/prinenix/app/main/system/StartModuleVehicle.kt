@@ -5,7 +5,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.typeinfo.typeQualifier
 import kotlinx.coroutines.runBlocking
-import org.koin.dsl.binds
+import org.koin.dsl.bind
 import cz.prinenix.api.bff.v1.TripStatisticsApi
 import cz.prinenix.api.bff_test_drive.v2.TestDriveApi
 import cz.prinenix.api.bff_garage.v2.GarageApi
@@ -154,7 +154,7 @@ val startModuleVehicle = module {
     factory { app.departures.DepartureInitializer(get(), get(), get()) }
     factory { app.departures.DepartureFlowUseCase(get(), get(), get()) }
     // The store: the departure timer, plan and charging time DAOs' loaders, its own cache validity and the database's
-    // transactions; one for the app (its mutex), also a sign-out and demo step (it clears its tables).
+    // transactions; one for the app (its mutex).
     single {
         val database = get<app.loader.Loader>(typeQualifier<ApplicationDatabase>())
         app.departure.DeparturePlanRepository(
@@ -164,7 +164,7 @@ val startModuleVehicle = module {
             app.cache2.ValidityTracker(app.cache2.ValidityTracker.DEFAULT_VALIDITY),
             app.transaction.TransactionRunner(runBlocking { database.loadFirst<ApplicationDatabase>() }),
         )
-    } binds arrayOf(app.departures.DepartureHost::class, callbacks.SuspendAction::class, callbacks.SuspendCallback::class)
+    } bind app.departures.DepartureHost::class
     factory { app.departure.RequestPair(get(), get(named(cz.prinenix.api.bff.v1.VehicleAutomatizationApi::class.getFullName() + "null"))) }
 
     // Classes that no module registers, from their constructors.
