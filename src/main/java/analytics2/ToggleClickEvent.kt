@@ -11,6 +11,7 @@ data class ToggleClickEvent(
     private val value: Boolean,
 ) : Event {
 
+    constructor(toggleName: CharSequence, value: Boolean) : this(toggleName.toString(), value)
 
     override fun getParams(): Set<Pair<String, String>> {
         return setOf(Pair("event_label", toggleName))

@@ -272,4 +272,19 @@ object OnboardingComposables {
         delay(200L)
         onDismissed()
     }
+    /** Java door of the restart lambda app.scanner.compose.ScreenSlotLambda, whose callback is an app.functions.Function1. */
+    @JvmStatic
+    @Composable
+    fun PrivorioOnboardingContent(uiState: PrivorioPairingUiState, event: app.functions.Function1) {
+        val onEvent: (PrivorioOnboardingEvent) -> Unit = { event.invoke(it) }
+        PrivorioOnboardingContent(uiState, onEvent)
+    }
+
+    /** Java door of the restart lambda app.scanner.compose.ScreenSlotLambda (see above). */
+    @JvmStatic
+    @Composable
+    fun RenderUiState(uiState: PrivorioPairingUiState, event: app.functions.Function1) {
+        val onEvent: (PrivorioOnboardingEvent) -> Unit = { event.invoke(it) }
+        RenderUiState(uiState, onEvent)
+    }
 }

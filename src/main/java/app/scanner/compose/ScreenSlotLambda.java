@@ -10,7 +10,7 @@ import app.functions.Function2;
 import app.ui9.OnboardingComposables;
 
 import androidx.compose.runtime.Composer;
-import runtime.MathKtx;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes an onboarding composable with the same state and callback it captured.
@@ -34,7 +34,7 @@ public final class ScreenSlotLambda implements Function2 {
         Function1 onAction = this.onAction;
         // The stored flags get the low bit set, then pass through updateChangedFlags before being
         // handed on.
-        int updatedFlags = MathKtx.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Composer c = (Composer) obj;
         ((Integer) obj2).intValue();
         // Index 0 renders the onboarding content; any other index renders the full UI state.
