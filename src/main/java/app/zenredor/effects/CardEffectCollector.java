@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot effect that reacts to the pairing state it was given. It reads the callbacks through
  * State, so it always calls the latest lambdas.
  */
-public final class CardEffectCollector extends SuspendLambda implements Function2 {
+public final class CardEffectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final PrivorioPairingUiState state;
   public final State<Function0<Unit>> onCanceled;

@@ -12,7 +12,9 @@ data class PrivorioPairingUiState(
     val isConnectButtonEnable: Boolean,
     val error: ErrorState?,
     val scannerState: CommissionWithSpecs,
+    @JvmField
     val cancelingPairingPrivorio: Boolean,
+    @JvmField
     val pairedPrivorioId: String?,
     /** The onboarding step shown; the pairing view model builds none, so the wallbox list. */
     val step: PrivorioOnboardingStep = PrivorioListStep,
