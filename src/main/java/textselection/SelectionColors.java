@@ -1,7 +1,7 @@
 package textselection;
 
 import app.compose3.ComposeNavHelper;
-import graphics.Color2;
+import app.ui.layout.ComposeJava;
 
 public final class SelectionColors {
     public final long selectionHandleColor;
@@ -13,7 +13,7 @@ public final class SelectionColors {
     }
 
     /**
-     * Colors are compared with Color2.areEqual. hashCode mixes the same two fields as background
+     * Colors are compared as packed values. hashCode mixes the same two fields as background
      * hash plus handle hash times 31, so keep both methods in step when adding a field.
      */
     @Override
@@ -26,12 +26,11 @@ public final class SelectionColors {
         }
         SelectionColors selectionColors = (SelectionColors) obj;
         long j = selectionColors.selectionHandleColor;
-        return Color2.areEqual(this.selectionHandleColor, j) && Color2.areEqual(this.selectionBackgroundColor, selectionColors.selectionBackgroundColor);
+        return this.selectionHandleColor == j && this.selectionBackgroundColor == selectionColors.selectionBackgroundColor;
     }
 
     @Override
     public final int hashCode() {
-        int hashSeed = Color2.HASH_SEED;
         return Long.hashCode(this.selectionBackgroundColor) + ((Long.hashCode(this.selectionHandleColor) + 0) * 31);
     }
 
@@ -39,7 +38,7 @@ public final class SelectionColors {
     public final String toString() {
         StringBuilder sb = new StringBuilder("SelectionColors(selectionHandleColor=");
         ComposeNavHelper.appendLongAndString(this.selectionHandleColor, ", selectionBackgroundColor=", sb);
-        sb.append((Object) Color2.toColorString(this.selectionBackgroundColor));
+        sb.append((Object) ComposeJava.colorToString(this.selectionBackgroundColor));
         sb.append(')');
         return sb.toString();
     }

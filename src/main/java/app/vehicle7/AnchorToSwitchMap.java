@@ -1,6 +1,6 @@
 package app.vehicle7;
 
-import app.vehicle.delivery.VehicleCapability;
+import app.vehicle.delivery.CapabilityId;
 import cz.prinenix.api.bff.v1.RenderModificationsDto;
 
 // Ordinal-to-case lookup tables for switches over these enums.
@@ -25,9 +25,9 @@ public abstract class AnchorToSwitchMap {
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$cz$prinenix$api$bff$v1$RenderModificationsDto$AnchorTo = anchorCases;
-        int[] capabilityCases = new int[VehicleCapability.values().length];
+        int[] capabilityCases = new int[CapabilityId.values().length];
         try {
-            VehicleCapability capability = VehicleCapability.Access;
+            CapabilityId capability = CapabilityId.Access;
             capabilityCases[51] = 1;
         } catch (NoSuchFieldError ignored) {
         }
