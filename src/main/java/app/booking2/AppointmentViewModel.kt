@@ -340,5 +340,15 @@ class AppointmentViewModel(
         /** The appointments observation under the static form its Java continuation resumes. */
         @JvmStatic
         suspend fun observeAppointments(viewModel: AppointmentViewModel) = viewModel.observeAppointments()
+
+        /** The title build under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun buildTitle(viewModel: AppointmentViewModel, report: MaintenanceReport): String =
+            viewModel.buildTitle(report)
+
+        /** The oil service line's build under the static form its Java continuation resumes. */
+        @JvmStatic
+        suspend fun buildLocation(viewModel: AppointmentViewModel, report: MaintenanceReport): String? =
+            viewModel.buildLocation(report)
     }
 }

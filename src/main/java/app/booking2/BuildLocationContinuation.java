@@ -3,7 +3,6 @@ package app.booking2;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.ranges.Range;
 import app.resources.StringResource;
 
 /**
@@ -11,11 +10,11 @@ import app.resources.StringResource;
  * across suspension.
  */
 public final class BuildLocationContinuation extends ContinuationImpl {
-    public Range tracker;
+    public Object tracker;
     public Object[] formatArgs;
     public Object[] argsCopy;
     public StringResource stringResource;
-    public Range innerRange;
+    public Object innerRange;
     public double savedDouble;
     public int savedIndex;
     public Object result;

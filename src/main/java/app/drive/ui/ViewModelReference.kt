@@ -3,4 +3,4 @@ package app.drive.ui
 import app.flow.holder.OverlayViewModel
 
 /** Holds a reference to the [OverlayViewModel]. */
-data class ViewModelReference(var viewModel: OverlayViewModel)
+data class ViewModelReference(@JvmField var viewModel: OverlayViewModel)
