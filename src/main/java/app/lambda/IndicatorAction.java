@@ -33,28 +33,28 @@ public final class IndicatorAction implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.alpha | 1);
-                TicketKt.DashedBorderLeft(this.color, flags, composer);
+                TicketKt.DashedBorderLeft(this.color, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.alpha | 1);
-                TicketKt.DashedBorderRight(this.color, flags, composer2);
+                TicketKt.DashedBorderRight(this.color, composer2, flags);
                 result = Unit.INSTANCE;
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.alpha | 1);
-                TicketKt.DashedBorderTop(this.color, flags, composer3);
+                TicketKt.DashedBorderTop(this.color, composer3, flags);
                 result = Unit.INSTANCE;
                 break;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.alpha | 1);
-                TicketKt.DashedBorderBottom(this.color, flags, composer4);
+                TicketKt.DashedBorderBottom(this.color, composer4, flags);
                 result = Unit.INSTANCE;
                 break;
         }

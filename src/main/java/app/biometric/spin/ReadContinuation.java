@@ -1,8 +1,6 @@
 package app.biometric.spin;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.spin2.TokenInfo;
-import app.spin2.TokenSource;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -14,8 +12,8 @@ public final class ReadContinuation extends ContinuationImpl {
     public SpinFlow machine;
     public final SpinFlow owner;
     public boolean flag;
-    public TokenInfo tokenInfo;
-    public TokenSource tokenSource;
+    public Object tokenInfo;
+    public Object tokenSource;
     public Object result;
     public int label;
 
