@@ -21,7 +21,7 @@ public final class ScreenContentLambda implements Function2 {
      * Constructor parameter order differs from field order; changed is i, defaults is i2 and the
      * selector id is i3.
      */
-    public ScreenContentLambda(String str, Modifier modifier, f_2 composable, int i, int i2, int i3) {
+    public ScreenContentLambda(String str, Modifier modifier, Function2 composable, int i, int i2, int i3) {
         this.id = i3;
         this.text = str;
         this.modifier = modifier;
@@ -40,7 +40,7 @@ public final class ScreenContentLambda implements Function2 {
                 // unchanged.
                 int intValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i = this.defaults;
-                f_2 composable = (f_2) this.content;
+                Function2 composable = (Function2) this.content;
                 ComposeUtils.EmailLink(this.text, this.modifier, composable, composer, intValue, i);
                 return Unit.INSTANCE;
             default:
@@ -48,7 +48,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int intValue2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i2 = this.defaults;
-                f_2 composable2 = (f_2) this.content;
+                Function2 composable2 = (Function2) this.content;
                 ComposeUtils.PhoneLink(this.text, this.modifier, composable2, composer2, intValue2, i2);
                 return Unit.INSTANCE;
         }
