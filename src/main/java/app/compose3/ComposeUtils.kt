@@ -207,6 +207,7 @@ fun EmptyWrapper(modifier: Modifier = Modifier, content: @Composable () -> Unit)
 }
 
 @Composable
+@JvmName("PlainSurface")
 fun PlainSurface(
     color: Color,
     backgroundColor: Color,

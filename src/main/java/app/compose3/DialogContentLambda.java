@@ -6,13 +6,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.Shape;
 
 public final class DialogContentLambda implements Function2 {
     public final long containerColor;
     public final long contentColor;
     public final float elevation;
     public final float shadowElevation;
-    public final g0.e_2 shape;
+    public final Shape shape;
     public final Function0 action;
     public final Function2 content;
     public final int changed;
@@ -21,7 +22,7 @@ public final class DialogContentLambda implements Function2 {
      * The ActionTask and f_2 arguments are stored through wider function types and cast back in
      * invoke.
      */
-    public DialogContentLambda(long j, long j2, float f, float f2, g0.e_2 shape, ActionTask actionTask, f_2 composable, int i) {
+    public DialogContentLambda(long j, long j2, float f, float f2, Shape shape, ActionTask actionTask, Function2 composable, int i) {
         this.containerColor = j;
         this.contentColor = j2;
         this.elevation = f;
@@ -40,9 +41,9 @@ public final class DialogContentLambda implements Function2 {
         // skipping.
         int intValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ActionTask actionTask = (ActionTask) this.action;
-        f_2 composable = (f_2) this.content;
+        Function2 composable = (Function2) this.content;
         // Re-invokes PlainSurface with the exact captured arguments when the group restarts.
-        ComposeUtils.PlainSurface(this.containerColor, this.contentColor, this.elevation, this.shadowElevation, this.shape, actionTask, composable, composer, intValue);
+        ComposeUtils.PlainSurface(this.containerColor, this.contentColor, this.elevation, this.shadowElevation, this.shape, (Function0) actionTask, composable, composer, intValue, 0);
         return Unit.INSTANCE;
     }
 }
