@@ -333,13 +333,18 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	public fun cancel(): Unit = this.navigateUp()
 
 	/**
-	 * Back as well, under the names the booking, consent, flow and onboarding Producers call (ClearSessionAction,
-	 * RefreshRunner, ShowFlowAction): like close/finish/cancel, each Producer of the navigator is a back step. Their
+	 * Back as well, under the names the booking, flow and onboarding Producers call (ClearSessionAction,
+	 * ShowFlowAction): like close/finish/cancel, each Producer of the navigator is a back step. Their
 	 * ResetActions' reset (below) goes home, as the bottom bar's Home item does.
 	 */
 	public fun clearSession(): Unit = this.navigateUp()
 
-	public fun refresh(): Unit = this.navigateUp()
+	/**
+	 * The app's start afresh (RefreshRunner: the rooted-device warning closed with the user's consent; the parking
+	 * flow's RefreshScreen): the warning opens over a cleared back stack, so a back step would leave no screen; the
+	 * start screen (Default) runs the start again, now past the root check.
+	 */
+	public fun refresh(): Unit = this.navigateToDefault()
 
 	public fun show(): Unit = this.navigateUp()
 
