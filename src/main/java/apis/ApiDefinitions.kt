@@ -4,6 +4,7 @@ import api.services.LazyCoroutineTask
 import api.services.ScopeLoader
 import api.services.airConditioningApi
 import api.services.bffApi
+import api.services.bffNoAuthApi
 import api.services.manualsApi
 import api.services.mapsV1Api
 import api.services.mapsV2Api
@@ -53,7 +54,7 @@ class ApiDefinitions(@JvmField val kind: Int) : Function2<Scope, ParametersHolde
             26 -> LazyCoroutineTask(scope, 19) // VehicleMaintenanceApi
             27 -> LazyCoroutineTask(scope, 20) // ReportApi
             28 -> LazyCoroutineTask(scope, 21) // TripStatisticsApi
-            29 -> ScopeLoader(scope) { bffApi(AuthenticationApi::class.java) }
+            29 -> ScopeLoader(scope) { bffNoAuthApi(AuthenticationApi::class.java) }
             else -> throw IllegalArgumentException("No API definition of kind $kind")
         }
 }

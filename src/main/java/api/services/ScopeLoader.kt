@@ -32,3 +32,13 @@ internal suspend fun <T> Scope.bffApi(apiClass: Class<T>): T {
     val retrofit: Retrofit = loader.loadFirst()
     return retrofit.create(apiClass)
 }
+
+/**
+ * A backend API built by the Retrofit registered under bff-api-no-auth (its client adds no bearer token): the
+ * sign-in's own calls (the code exchange, the token refresh), which are made before a token exists or to get one.
+ */
+internal suspend fun <T> Scope.bffNoAuthApi(apiClass: Class<T>): T {
+    val loader: Loader = get(named(Retrofit::class.getFullName() + "[bff-api-no-auth]"))
+    val retrofit: Retrofit = loader.loadFirst()
+    return retrofit.create(apiClass)
+}

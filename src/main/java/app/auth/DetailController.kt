@@ -130,7 +130,7 @@ class DetailController(
                 applyDefaultPath()
                 addQueryParameter(name = "client_id", value = ClientCredentials.clientId(tokenType, environment))
                 addQueryParameter(name = "nonce", value = nonceMap[tokenType] as String?)
-                addQueryParameter(name = "redirect_uri", value = "prinenix://redirect/login/")
+                addQueryParameter(name = "redirect_uri", value = "exampleapp://redirect/login/")
                 addQueryParameter(
                     name = "response_type",
                     value = listOf("code", "id_token").joinToString(separator = " "),

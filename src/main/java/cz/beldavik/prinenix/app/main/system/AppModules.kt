@@ -183,4 +183,5 @@ val appModules: List<Module> = listOf(
     startModuleScreensLoyalty,
     startModuleScreensMaps,
     startModuleScreensRoutes,
+    startModuleJobs,
 )

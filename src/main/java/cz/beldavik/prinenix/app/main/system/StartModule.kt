@@ -87,7 +87,7 @@ val startModule = module {
     single { ActivityEventsObserver() }
     single { ScreenState() }
     single { ClipboardHandler(get()) }
-    single { ActivityResultHandler() }
+    single { ActivityResultHandler(get()) }
     single { ConfigurationHandler(androidContext()) }
     single { LocationHandler(androidContext(), get(), get(), get()) }
     single { TripEventChannel() }
@@ -218,7 +218,7 @@ val startModule = module {
     factory { app.consent6.ConsentCheckerImpl(get()) }
     factory { app.consent6.RefreshRunner(get()) }
     // The signed-out start screen's view model (ChargingHomeRoute: login and the demo onboarding).
-    viewModel { app.errorstate.ErrorStateViewModel(get()) }
+    viewModel { app.errorstate.ErrorStateViewModel(get(), get(), get(), get()) }
     single<app.action4.ActionSink> { get<app.flags3.Navigator>() }
     // The MQTT connection's refresh (config15 id 9), which the vehicle screen's dependencies take.
     factory(definition = app.config15.DefinitionLambda(2, 9) as org.koin.core.definition.Definition<connection.RefreshAction>)
