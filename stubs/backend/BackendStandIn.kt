@@ -235,7 +235,7 @@ private class Router(private val state: BackendState) {
                 (path == "/api/v2/garage/first-vehicle" || path == "/api/v2/garage/initial-vehicle") && method == "GET" -> {
                     val first = state.garage[account.id].orEmpty().minByOrNull { it.priority }
                         ?: return Reply(404, error("NOT_FOUND", "the garage is empty"))
-                    Reply(200, if (path.endsWith("first-vehicle")) vehicle(first) else mapOf("vehicle" to garaged(first)))
+                    Reply(200, if (path.endsWith("first-vehicle")) vehicle(first) else mapOf("deliveredVehicle" to vehicle(first)))
                 }
                 // A car the user ordered: its order status so far, the dates of each step (or when it is expected) and delivery
                 parts.size == 6 && path.startsWith("/api/v2/garage/vehicles/ordered/") && method == "GET" -> {

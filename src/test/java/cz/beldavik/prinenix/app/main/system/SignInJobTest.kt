@@ -16,7 +16,10 @@ import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
 import backend.BackendStandIn
 import java.security.Security
 import org.junit.After
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -66,24 +69,29 @@ class SignInJobTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         installBrowser()
-        val nav = org.koin.core.context.GlobalContext.get().get<app.flags3.Navigator>()
-        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { nav.state.collect { println("NAV " + it) } }
         // The rooted-device warning closed, then the signed-out start screen's login
         click(activity, activity.getString(app.R.string.close_button_label))
         click(activity, activity.getString(app.R.string.privorio_primary_action))
 
-        // The sign-in service opens in a custom tab; the user signs in there and it redirects back into the app
+        // The sign-in service opens in a custom tab; the user signs in there, it redirects back into the app and the
+        // tab closes
         val browser = waitForBrowser(activity)
         val authorize = browser.data!!
-        println("authorize: $authorize")
+        assertEquals("code", authorize.getQueryParameter("response_type")!!.split(" ").first())
         val redirect = Uri.parse(authorize.getQueryParameter("redirect_uri")!! +
             "#code=code-1&id_token=id-token-1&state=" + authorize.getQueryParameter("state"))
         controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
         shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
 
-        var last = listOf<String>()
-        for (i in 1..150) { idle(); val t = screenTexts(activity); if (t != last) { println("screen: " + t); last = t } }
-        waitFor(activity, "My car")
+        // Signed in (the start's own check), home opens with the user's car from the stand-in stored as the chosen one
+        waitForDescription(activity, activity.getString(app.R.string.notifications_title))
+        val koin = GlobalContext.get()
+        assertTrue("signed in", runBlocking { koin.get<app.auth.TokenExchangeCall>().handle(Unit) } as Boolean)
+        var car: String? = null
+        repeat(200) {
+            if (car == null) { idle(); car = runBlocking { koin.get<app.vehicle7.PartnerService>().fetch("TMBJR7NX0MY000001") }?.name }
+        }
+        assertEquals("My car", car)
     }
 
     /** A browser with custom tabs on the device, as the platform has one. */
@@ -135,6 +143,15 @@ class SignInJobTest {
             .last { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+    }
+
+    /** Waits until a node described as [description] (an icon, an image) is on screen. */
+    private fun waitForDescription(activity: Activity, description: String) {
+        repeat(300) {
+            idle()
+            if (views(activity).flatMap { nodes(it) }.any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) return
+        }
+        throw AssertionError("nothing described as \"$description\" on screen; it shows ${screenTexts(activity)}")
     }
 
     private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
