@@ -66,25 +66,8 @@ class SignInJobTest {
 
     @Test
     fun `the user signs in from the start screen and reaches home`() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        installBrowser()
-        // The rooted-device warning closed, then the signed-out start screen's login
-        click(activity, activity.getString(app.R.string.close_button_label))
-        click(activity, activity.getString(app.R.string.privorio_primary_action))
-
-        // The sign-in service opens in a custom tab; the user signs in there, it redirects back into the app and the
-        // tab closes
-        val browser = waitForBrowser(activity)
-        val authorize = browser.data!!
-        assertEquals("code", authorize.getQueryParameter("response_type")!!.split(" ").first())
-        val redirect = Uri.parse(authorize.getQueryParameter("redirect_uri")!! +
-            "#code=code-1&id_token=id-token-1&state=" + authorize.getQueryParameter("state"))
-        controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
-        shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
-
-        // Signed in (the start's own check), home opens with the user's car from the stand-in stored as the chosen one
-        waitForDescription(activity, activity.getString(app.R.string.notifications_title))
+        signIn()
+        // Signed in (the start's own check), with the user's car from the stand-in stored as the chosen one
         val koin = GlobalContext.get()
         assertTrue("signed in", runBlocking { koin.get<app.auth.TokenExchangeCall>().handle(Unit) } as Boolean)
         var car: String? = null
@@ -92,6 +75,32 @@ class SignInJobTest {
             if (car == null) { idle(); car = runBlocking { koin.get<app.vehicle7.PartnerService>().fetch("TMBJR7NX0MY000001") }?.name }
         }
         assertEquals("My car", car)
+    }
+
+    /**
+     * From the start: the rooted-device warning closed and the signed-out start screen's login pressed; the sign-in
+     * service opens in a custom tab, the user signs in there, it redirects back into the app and the tab closes.
+     * Returns once home shows.
+     */
+    private fun signIn() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        installBrowser()
+        // The warning shows until the user's consent is stored (an earlier test of this run may have stored it)
+        val close = activity.getString(app.R.string.close_button_label)
+        val login = activity.getString(app.R.string.privorio_primary_action)
+        waitFor(activity) { close in it || login in it }
+        if (close in screenTexts(activity)) click(activity, close)
+        click(activity, login)
+        val browser = waitForBrowser(activity)
+        val authorize = browser.data!!
+        assertEquals("code", authorize.getQueryParameter("response_type")!!.split(" ").first())
+        val redirect = Uri.parse(authorize.getQueryParameter("redirect_uri")!! +
+            "#code=code-1&id_token=id-token-1&state=" + authorize.getQueryParameter("state"))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
+        shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
+        // Home: its top bar's notifications bell
+        waitForDescription(activity, activity.getString(app.R.string.notifications_title))
     }
 
     /** A browser with custom tabs on the device, as the platform has one. */
@@ -134,6 +143,12 @@ class SignInJobTest {
             views(activity).flatMap { nodes(it) }.firstOrNull { text in texts(it) }?.let { return it }
         }
         throw AssertionError("\"$text\" not on screen; it shows ${screenTexts(activity)}")
+    }
+
+    /** Waits until the texts on screen satisfy [shown]. */
+    private fun waitFor(activity: Activity, shown: (List<String>) -> Boolean) {
+        repeat(300) { idle(); if (shown(screenTexts(activity))) return }
+        throw AssertionError("the screen shows ${screenTexts(activity)}")
     }
 
     /** Clicks the clickable node that holds [text]. */
