@@ -187,4 +187,5 @@ val appModules: List<Module> = listOf(
     startModuleViewModels,
     startModuleScreensS37loyalty,
     startModuleScreensS37maps,
+    startModuleJobs,
 )
