@@ -12,6 +12,7 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.recursiveFetchLongSparseArray
 import belrozo.DeleteQuery
 import androidx.room.RoomDatabase
+import java.util.concurrent.Callable
 import androidx.room.RoomSQLiteQuery
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -182,13 +183,15 @@ class DepartureTimerDao(
     }
 
     /** Deletes every plan row; timers and their charging times go with them by cascade. */
-    fun deleteAll() {
-        val statement = deleteQuery.acquire()
-        try {
-            database.runInTransaction<Int> { statement.executeUpdateDelete() }
-        } finally {
-            deleteQuery.release(statement)
-        }
+    suspend fun deleteAll() {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = deleteQuery.acquire()
+            try {
+                database.runInTransaction<Int> { statement.executeUpdateDelete() }
+            } finally {
+                deleteQuery.release(statement)
+            }
+        })
     }
 
     /** The plan of [vin] with its timers and their charging times, or null when none is stored. */
