@@ -6,9 +6,15 @@ import kotlinx.coroutines.launch
 
 // The demo garage's actions (app.ui9.DemoScreen).
 
-/** Leaves the demo mode: the demo flag is cleared and the demo's clean-up steps run (DemoDisableRunner). */
+/**
+ * Leaves the demo mode: the demo flag is cleared and the demo's clean-up steps run (DemoDisableRunner); then the app's
+ * navigation starts again at its start screen (Navigator.refresh), the signed-out start screen now that the demo is off.
+ */
 fun GuestViewModel.onExitDemo() {
-    viewModelScope.launch { rideStatusStore.disableDemo() }
+    viewModelScope.launch {
+        rideStatusStore.disableDemo()
+        (navigator.listener as app.flags3.Navigator).refresh()
+    }
 }
 
 /** Leaves the demo mode, then opens the enrollment flow to add the user's own car. */
