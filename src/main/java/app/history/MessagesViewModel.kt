@@ -18,6 +18,7 @@ import app.exception.Message2
 import app.exception.messageId
 import app.resources.StringResource
 import java.time.OffsetDateTime
+import kotlinx.coroutines.flow.filterIsInstance
 import java.time.temporal.ChronoUnit
 
 /**
@@ -50,8 +51,10 @@ class MessagesViewModel(
             }
         }
 
+        // The producer held here (SessionBodyGetter) gives the stored messages list, which is no subsection: only
+        // subsections are taken (the list opens on Activity, the one subsection there is).
         launch {
-            FlowHelper.observe<Subsection>(subsectionProvider).collect { subsection ->
+            FlowHelper.observe(subsectionProvider).filterIsInstance<Subsection>().collect { subsection ->
                 setState(currentStateOf().copy(selectedSubsection = subsection))
             }
         }

@@ -59,7 +59,9 @@ class DemoJobsTest {
     private fun demoGarage(): Activity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        click(ShadowDialog.getShownDialogs().last().window!!.decorView, activity.getString(app.R.string.close_button_label))
+        // The rooted-device warning (its consent, once given, is kept for the rest of the test run)
+        val close = activity.getString(app.R.string.close_button_label)
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && close in texts(it.window!!.decorView) }?.let { click(it.window!!.decorView, close) }
         val demoButton = activity.getString(app.R.string.privorio_secondary_action)
         assertTrue("the start screen shows its demo button", waitFor(activity, demoButton))
         click(activity.window.decorView, demoButton)
@@ -72,9 +74,34 @@ class DemoJobsTest {
     @Test
     fun `leaving the demo shows the start screen again`() {
         val activity = demoGarage()
-        println("DEMO GARAGE: " + texts(activity.window.decorView))
         click(activity.window.decorView, activity.getString(app.R.string.back))
         assertTrue("the start screen shows its demo button again", waitFor(activity, activity.getString(app.R.string.privorio_secondary_action)))
+    }
+
+    /**
+     * The app's navigator: the tabs' bar (app.screens2.MainNavigation.BottomNavBar) is drawn by no screen yet
+     * (mainactivity.MainActivityContent holds the navigation host only), so a tab's navigation is sent here.
+     */
+    private fun navigator() = org.koin.core.context.GlobalContext.get().get<app.flags3.Navigator>()
+
+    @Test
+    fun `the settings tab's appearance row offers the light and dark themes`() {
+        val activity = demoGarage()
+        navigator().navigateToSettings()
+        val appearance = activity.getString(app.R.string.settings_appearance)
+        assertTrue("the settings tab shows", waitFor(activity, appearance))
+        click(activity.window.decorView, appearance)
+        assertTrue("the theme choice shows", waitFor(activity, activity.getString(app.R.string.settings_appearance_dark)))
+    }
+
+    @Test
+    fun `the settings tab's language row opens the language list`() {
+        val activity = demoGarage()
+        navigator().navigateToSettings()
+        val language = activity.getString(app.R.string.app_language_title)
+        assertTrue("the settings tab shows", waitFor(activity, language))
+        click(activity.window.decorView, language)
+        assertTrue("the language list shows", waitFor(activity, activity.getString(app.R.string.app_language_other)))
     }
 
     private fun click(view: View, text: String) {
@@ -85,7 +112,7 @@ class DemoJobsTest {
     private fun waitFor(activity: Activity, text: String): Boolean {
         for (attempt in 1..300) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (text in texts(activity.window.decorView)) return true
+            if (text in texts(activity.window.decorView) || ShadowDialog.getShownDialogs().any { it.isShowing && text in texts(it.window!!.decorView) }) return true
             Thread.sleep(20)
         }
         println("texts on screen: " + texts(activity.window.decorView) + " dialogs " + ShadowDialog.getShownDialogs().map { d -> d.isShowing.toString() + d.window?.decorView?.let { texts(it) }.orEmpty() })
