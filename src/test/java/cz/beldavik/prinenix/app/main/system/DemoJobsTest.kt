@@ -104,6 +104,26 @@ class DemoJobsTest {
         assertTrue("the language list shows", waitFor(activity, activity.getString(app.R.string.app_language_other)))
     }
 
+    @Test
+    fun `the settings tab's units row offers the imperial units`() {
+        val activity = demoGarage()
+        navigator().navigateToSettings()
+        val metric = activity.getString(app.R.string.settings_units_metric)
+        assertTrue("the settings tab shows the metric units", waitFor(activity, metric))
+        click(activity.window.decorView, metric)
+        assertTrue("the units choice shows", waitFor(activity, activity.getString(app.R.string.settings_units_imperial_uk)))
+    }
+
+    @Test
+    fun `the settings tab's legal documents row opens the legal documents`() {
+        val activity = demoGarage()
+        navigator().navigateToSettings()
+        val legal = activity.getString(app.R.string.settings_legal_documents)
+        assertTrue("the settings tab shows", waitFor(activity, legal))
+        click(activity.window.decorView, legal)
+        assertTrue("the legal documents show the terms of use", waitFor(activity, activity.getString(app.R.string.legal_documents_terms_of_use)))
+    }
+
     private fun click(view: View, text: String) {
         nodes(view).first { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
