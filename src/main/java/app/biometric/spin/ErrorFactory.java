@@ -2,7 +2,7 @@ package app.biometric.spin;
 
 import app.flow3.ErrorResult;
 import kotlin.jvm.functions.Function0;
-import app.text.QueryParamBuilder;
+import text.QueryParamBuilder;
 import cz.beldavik.prinenix.library.pushnotifications.system.FirebaseNotificationsService;
 
 /**
