@@ -1,8 +1,5 @@
 package cz.beldavik.prinenix.app.main.system
 
-import androidx.datastore.preferences.core.edit
-import org.koin.core.context.GlobalContext
-import kotlinx.coroutines.runBlocking
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -51,8 +48,6 @@ class DemoOnboardingJobTest {
     @Before
     fun backend() {
         BackendStandIn.start()
-        // A fresh install: the app's preferences (one DataStore for the process) keep nothing of an earlier test
-        runBlocking { GlobalContext.get().get<app.data2.PreferencesRepository>().dataStore.edit { it.clear() } }
     }
 
     @After

@@ -1,6 +1,5 @@
 package cz.beldavik.prinenix.app.main.system
 
-import androidx.datastore.preferences.core.edit
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -56,8 +55,6 @@ class ProgramStartTest {
     @Before
     fun backend() {
         BackendStandIn.start()
-        // A fresh install: the app's preferences (one DataStore for the process) keep nothing of an earlier test
-        runBlocking { GlobalContext.get().get<app.data2.PreferencesRepository>().dataStore.edit { it.clear() } }
     }
 
     @After

@@ -1,6 +1,5 @@
 package cz.beldavik.prinenix.app.main.system
 
-import androidx.datastore.preferences.core.edit
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -56,8 +55,6 @@ class SignInJobTest {
     @Before
     fun backend() {
         BackendStandIn.start()
-        // A fresh install: the app's preferences (one DataStore for the process) keep nothing of an earlier test
-        runBlocking { GlobalContext.get().get<app.data2.PreferencesRepository>().dataStore.edit { it.clear() } }
     }
 
     @After
