@@ -4,6 +4,7 @@ import kotlinx.coroutines.withContext
 import account.ContactChannel
 import account.ContactSuggestion
 import app.cache2.AppContext
+import app.cache2.ValidityTracker
 import callbacks.SuspendAction
 import app.collect.Flow2
 import app.dispatch3.CoroutineConfig
@@ -28,6 +29,9 @@ class UserRepository(
     val mutex: Mutex = Mutex()
     val profileFlow = MappingFlow(flow { with(UserFlowLoader(this@UserRepository)) { invoke() } }, 29)
     val capabilityFlow = flow { with(UserIdFlowLoader(this@UserRepository)) { invoke() } }
+
+    /** The stored user was saved within the local store's validity window (UserSaver stamps it, LogoutHandler clears it); ObserveValidityAction checks it by this name. */
+    fun isUserValid(): Boolean = (localStore as ValidityTracker).isValid()
 
     override suspend fun execute() {
         withContext(CoroutineConfig.dispatcher) { with(LogoutHandler(this@UserRepository)) { invoke() } }
