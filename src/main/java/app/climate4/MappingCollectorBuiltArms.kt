@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The arms of MappingCollector (left out of the build; see README) that callers build:
  * kind 2 (app.finance.form.FlowCollectorJob) passes on view intents that carry data, kind 15
- * (app.flow10.FlowCollectContinuation) maps a loaded charging to its car-captured timestamp.
+ * (app.flow10.FlowCollectContinuation) maps a loaded charging to its car-captured timestamp; kind 23
+ * (app.vehicle.ui3.MappedFlowR kind 28; the demo garage reaches it) passes a success on and a loading or error as null.
  */
 class MappingCollector(
     val collector: FlowCollector<Any?>,
@@ -31,6 +32,11 @@ class MappingCollector(
                     is SuccessResult<*> -> collector.emit(SuccessResult((event.value as Charging?)?.carCapturedTimestamp))
                     is ErrorResult, is Loading -> Unit
                 }
+            }
+            23 -> {
+                // Non-success events become null, so downstream sees an explicit null instead of
+                // nothing.
+                collector.emit((value as UiEvent<*>).let { it as? SuccessResult<*> })
             }
             else -> throw IllegalStateException("arm $kind left out")
         }
