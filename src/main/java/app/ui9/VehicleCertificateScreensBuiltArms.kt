@@ -28,6 +28,7 @@ import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui10.ErrorScreens
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.qualifier.named
 
 /**
  * The plug-and-charge certificate screen as its callers use it (app.compose4 ComposableLambda, the certificate
@@ -39,7 +40,7 @@ object VehicleCertificateScreens {
     @JvmStatic
     @Composable
     fun CertificateScreen() {
-        val vm: PlugStatusViewModel = koinViewModel()
+        val vm: PlugStatusViewModel = koinViewModel(qualifier = named("PlugStatusViewModel"))
         ObserveLifecycle(vm)
         val uiState by vm.readState.collectAsState()
 

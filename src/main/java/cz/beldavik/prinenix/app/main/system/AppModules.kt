@@ -185,4 +185,5 @@ val appModules: List<Module> = listOf(
     startModuleScreensRoutes,
     startModuleScreensS37misc,
     startModuleViewModels,
+    startModuleWalk,
 )
