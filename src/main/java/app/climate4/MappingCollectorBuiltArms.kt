@@ -11,8 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The arms of MappingCollector (left out of the build; see README) that callers build:
  * kind 2 (app.finance.form.FlowCollectorJob) passes on view intents that carry data, kind 15
- * (app.flow10.FlowCollectContinuation) maps a loaded charging to its car-captured timestamp; kind 23
- * (app.vehicle.ui3.MappedFlowR kind 28; the demo garage reaches it) passes a success on and a loading or error as null.
+ * (app.flow10.FlowCollectContinuation) maps a loaded charging to its car-captured timestamp; kinds 23
+ * and 24 (app.vehicle.ui3.MappedFlowR kind 28 and its default; the demo garage and the garage reach them) pass a success on and
+ * a loading or error as null.
  */
 class MappingCollector(
     val collector: FlowCollector<Any?>,
@@ -36,6 +37,10 @@ class MappingCollector(
             23 -> {
                 // Non-success events become null, so downstream sees an explicit null instead of
                 // nothing.
+                collector.emit((value as UiEvent<*>).let { it as? SuccessResult<*> })
+            }
+            24 -> {
+                // Same as kind 23: non-success events become null rather than being dropped.
                 collector.emit((value as UiEvent<*>).let { it as? SuccessResult<*> })
             }
             else -> throw IllegalStateException("arm $kind left out")
