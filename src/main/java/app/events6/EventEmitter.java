@@ -20,11 +20,14 @@ public final class EventEmitter {
     public final Flow stateFlow = FlowUtils.toFlow(FlowKt.asSharedFlow(eventFlow));
 
     // emits a fresh LoadingState into eventFlow
-    public final void emitEvent(final Continuation cont) {
+    public final Object emitEvent(final Continuation cont) {
         Object newValue = new LoadingState();
         // The suspension result of emit is discarded, so this method does not propagate suspension
         // to its caller.
         this.eventFlow.emit(newValue, cont);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Kotlin callers see this method as a suspend function (its last parameter is the continuation) and take
+        // its return value as the result; a state flow's emit never suspends.
+        return kotlin.Unit.INSTANCE;
     }
 }
