@@ -188,4 +188,5 @@ val appModules: List<Module> = listOf(
     startModuleScreensS37loyalty,
     startModuleScreensS37maps,
     startModuleJobs,
+    startModuleWalk,
 )
