@@ -189,4 +189,5 @@ val appModules: List<Module> = listOf(
     startModuleScreensS37maps,
     startModuleJobs,
     startModuleWalk,
+    startModuleFixF37a,
 )
