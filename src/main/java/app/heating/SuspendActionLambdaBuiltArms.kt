@@ -19,12 +19,14 @@ import app.flow3.ErrorResult
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.flow6.SourceLoadAction
+import app.flow8.PoiDetailFlowFactory
 import app.fuel.level.FetchDrivingRangeStatusContinuation
 import app.fuel.level.RangeIceStatusMapper
 import app.location.GeoLocation
 import app.map.FetchLocationFlow
 import app.mapscreen.FilteredFlowProvider
 import app.mapscreen.StationsSupplier
+import app.places2.PlaceCategory
 import app.screens2.toDealers
 import app.services2.DealerQueryLoader
 import app.services2.TripDataSource
@@ -43,6 +45,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -61,10 +64,10 @@ import vehicle.fuel.VehicleFuelLevel
  * callers are not, so each arm here is written from the caller that builds it (the caller is [target]):
  *
  * - Function3 form (a transform/transformLatest/flatMapLatest step `(collector, value)`, a catch handler
- *   `(collector, error)` or a two-flow combine `(a, b)`): kinds 4, 6, 11, 13, 16, 17, 22, 24, 25, 29;
+ *   `(collector, error)` or a two-flow combine `(a, b)`): kinds 4, 6, 11, 13, 16, 17, 22, 24, 25, 26, 29;
  * - Function2 form (a mapLatest/onEach step `(value)`): kinds 18, 19, 21;
- * - kinds 12 (CollectCardStatus: its MeldeNorRepository carries nothing to read) and 26 (PoiDetailFlowFactory: the
- *   selected place's type is missing) and any other kind throw IllegalStateException.
+ * - kind 12 (CollectCardStatus: its MeldeNorRepository carries nothing to read) and any other kind throw
+ *   IllegalStateException.
  */
 class SuspendActionLambda(
     @JvmField val target: Any?,
@@ -145,6 +148,7 @@ class SuspendActionLambda(
                     else -> collector.emit(second)
                 }
             }
+            26 -> placesOfCategory(target as PoiDetailFlowFactory, first as FlowCollector<Any?>, second as PlaceCategory?)
             29 -> {
                 // Starts the window heating of the profile's car; a failed profile fetch is passed on as it is.
                 val collector = first as FlowCollector<Any?>
@@ -214,6 +218,22 @@ class SuspendActionLambda(
             }
         }
         collector.emitAll(statuses.map { SuccessResult(it) })
+    }
+
+    /**
+     * Kind 26 (the POI picker's detail flow, PoiDetailFlowFactory, over the selected place category): the original
+     * arm combines the map's places of the category (its places source's observe: PlaceCategoryUseCase) with the
+     * filters and, only for chargers, the charger source (any other category: one null value, so the combine still
+     * gets three values); a null category emits nothing. Assumed: the filters are the category's filter
+     * (PlaceSearchFactory.searchPlaces), the charger source the charging filter state (SourceGetter); the original
+     * combiner (CombinePlacesLambda kind 4) exists nowhere, so the three latest values are passed on together (the
+     * flow's one reader, its selection step, only keeps the latest value).
+     */
+    private suspend fun placesOfCategory(factory: PoiDetailFlowFactory, collector: FlowCollector<Any?>, category: PlaceCategory?) {
+        if (category == null) return
+        val places = factory.placeCategoryUseCase.observe(category)
+        val chargers = if (category == PlaceCategory.Chargers) FlowHelper.toFlow(factory.sourceGetter) else flowOf(null)
+        collector.emitAll(combine(places, factory.placeSearchFactory.searchPlaces(category), chargers) { p, f, c -> Triple(p, f, c) })
     }
 
     private suspend fun recordFuelLevel(provider: FilteredFlowProvider, vin: Vin, engine: EngineRange) {
