@@ -2,7 +2,6 @@
 package app.ui10
 
 import app.theme2.LocalDimensions
-import app.ui10.ErrorScreens.showWaitingTopBar
 import app.ui9.loadingPlaceholder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -86,10 +86,6 @@ object ErrorScreens {
         }
     }
 
-    /** The waiting top bar with its close button shown (the departure planner's call). */
-    @Composable
-    fun showWaitingTopBar(onCloseClicked: () -> Unit) = showWaitingTopBar(Modifier, true, onCloseClicked)
-
     @Composable
     @JvmStatic
     fun showWaitingTopBar(
