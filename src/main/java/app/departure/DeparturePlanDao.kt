@@ -1,11 +1,10 @@
 package app.departure
 
 import solbevo.data.MultiEntityInsertionAdapter
+import belrozo.deleteAllRows
 import app.phrase.PhraseHelper
 import belrozo.DeleteQuery
-import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
-import java.util.concurrent.Callable
 
 /**
  * Holds the Room database together with the time converter, insertion adapter and delete query it
@@ -26,14 +25,5 @@ class DeparturePlanDao(
         database.runInTransaction<Long> { insertionAdapter.insertAndReturnId(entity) }
 
     /** Deletes every timer row, off the main thread (as Room runs a suspend query). */
-    suspend fun deleteAll() {
-        CoroutinesRoom.execute(database, true, Callable {
-            val statement = deleteQuery.acquire()
-            try {
-                database.runInTransaction<Int> { statement.executeUpdateDelete() }
-            } finally {
-                deleteQuery.release(statement)
-            }
-        })
-    }
+    suspend fun deleteAll() = deleteQuery.deleteAllRows(database)
 }

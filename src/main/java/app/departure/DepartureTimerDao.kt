@@ -1,6 +1,7 @@
 package app.departure
 
 import androidx.room.util.query
+import belrozo.deleteAllRows
 import solbevo.data.MultiEntityInsertionAdapter
 import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
@@ -12,7 +13,6 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.recursiveFetchLongSparseArray
 import belrozo.DeleteQuery
 import androidx.room.RoomDatabase
-import java.util.concurrent.Callable
 import androidx.room.RoomSQLiteQuery
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -183,16 +183,7 @@ class DepartureTimerDao(
     }
 
     /** Deletes every plan row; timers and their charging times go with them by cascade. */
-    suspend fun deleteAll() {
-        CoroutinesRoom.execute(database, true, Callable {
-            val statement = deleteQuery.acquire()
-            try {
-                database.runInTransaction<Int> { statement.executeUpdateDelete() }
-            } finally {
-                deleteQuery.release(statement)
-            }
-        })
-    }
+    suspend fun deleteAll() = deleteQuery.deleteAllRows(database)
 
     /** The plan of [vin] with its timers and their charging times, or null when none is stored. */
     suspend fun query(vin: String): DeparturePlanWithTimersEntity? {

@@ -259,11 +259,9 @@ val startModuleServices = module {
     factory { app.subscriptions.flow.FlowBuilder(get(), get(), get()) }
 
     // Their dependencies: the navigator as the onboarding actions' VehicleRepository (it implements it through
-    // OnboardingHost), the preference state as FlowFactory's StandStillStatus (the one it casts to), the to-do search's
-    // requester over the VehicleInformationApi loader (TodoSearchSource loads that API), the loyalty cart (config3
-    // kind 20), and the trip and parking suppliers from their constructors
+    // OnboardingHost), the to-do search's requester over the VehicleInformationApi loader (TodoSearchSource loads that
+    // API), the loyalty cart (config3 kind 20), and the trip and parking suppliers from their constructors
     factory<app.onboarding2.VehicleRepository> { get<Navigator>() }
-    factory<flow.StandStillStatus> { app.toggle.PreferenceStateHolder() }
     factory { app.login.TokenPair(get(), get(named(cz.prinenix.api.bff.v1.VehicleInformationApi::class.getFullName() + "null"))) }
     factory(definition = app.config3.DefinitionFactory(20) as Definition<app.loyalty.CartUseCase>)
     factory { app.flow15.CombinedSupplier(get(), get(), get()) }
