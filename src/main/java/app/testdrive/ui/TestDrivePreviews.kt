@@ -20,6 +20,8 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.loyalty.sync.TestDriveState
 import app.theme2.AppTheme
+import app.theme2.textPrimary as primaryText
+import app.theme2.textSecondary as secondaryText
 import app.ui.CardPlaceholder
 
 /**
