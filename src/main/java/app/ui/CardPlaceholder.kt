@@ -7,20 +7,20 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.testdrive.ui.fullCircleDegrees
+import androidx.compose.ui.unit.dp
 import app.theme2.LocalSemanticColors
 import app.theme2.cardBackground
 
 /**
  * What stands in a card's place while it has nothing to show: an empty box of the test-drive
- * card's size (full width, [fullCircleDegrees] high) in the theme's card fill.
+ * card's size (full width, 360 dp high) in the theme's card fill.
  */
 @Composable
 fun CardPlaceholder(modifier: Modifier = Modifier) {
     Box(
         modifier
             .fillMaxWidth()
-            .height(fullCircleDegrees)
+            .height(360.dp)
             .background(LocalSemanticColors.current.cardBackground)
             .testTag("card_placeholder"),
     )
