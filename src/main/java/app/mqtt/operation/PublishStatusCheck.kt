@@ -1,5 +1,6 @@
 package app.mqtt.operation
 
+import app.api.ApiClient2
 import app.emitter.OperationRequest
 import app.emitter.OperationRequestTopic
 import app.flow3.ErrorResult
