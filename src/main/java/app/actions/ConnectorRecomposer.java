@@ -56,7 +56,7 @@ public final class ConnectorRecomposer implements Function2 {
             String label = this.label;
             boolean enabled = this.enabled;
             Function0 contentLambda = this.contentLambda;
-            PoiDetailScreenKt.ExpandableSection(updatedFlags, this.modifier, label, contentLambda, composer, enabled);
+            PoiDetailScreenKt.ExpandableSection(label, enabled, contentLambda, this.modifier, composer, updatedFlags);
             return Unit.INSTANCE;
          }
          default: {
@@ -66,7 +66,7 @@ public final class ConnectorRecomposer implements Function2 {
             Modifier modifier = this.modifier;
             String label = this.label;
             boolean enabled = this.enabled;
-            ParkingScreens.showTopBarWithCloseState(updatedFlags, modifier, label, this.contentLambda, composer, enabled);
+            ParkingScreens.showTopBarWithCloseState(modifier, label, enabled, this.contentLambda, composer, updatedFlags);
             return Unit.INSTANCE;
          }
       }

@@ -64,6 +64,7 @@ object ParkingScreens {
     }
     
     @Composable
+    @JvmStatic
     fun showTopBarWithCloseState(
         modifier: Modifier,
         toolbarTitle: String,
