@@ -16,16 +16,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.viewmodel6.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Recreates the activity so a changed configuration such as locale takes effect.
  */
 public final class ActivityRecreator extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
 
-    public ActivityRecreator(CompatActivity activity, Continuation continuation) {
+    public ActivityRecreator(AppCompatActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
