@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import u1.i_2;
+import androidx.compose.ui.text.style.TextAlign;
 import kotlin.Unit;
 
 /**
@@ -19,7 +19,7 @@ public final class ErrorRecomposeAction implements Function2 {
     public final Modifier $modifier;
     public final TextStyle $onRetry;
     public final String $text;
-    public final i_2 $textAlign;
+    public final TextAlign $textAlign;
     public final int $$changed;
     public final int $overflow;
     public final boolean $softWrap;
@@ -27,7 +27,7 @@ public final class ErrorRecomposeAction implements Function2 {
     public final long $color;
     public final int $$default;
 
-    public ErrorRecomposeAction(String text, TextStyle onRetry, Modifier modifier, Function1 loading, int overflow, boolean softWrap, int maxLines, long color, i_2 textAlign, int $changed, int $default) {
+    public ErrorRecomposeAction(String text, TextStyle onRetry, Modifier modifier, Function1 loading, int overflow, boolean softWrap, int maxLines, long color, TextAlign textAlign, int $changed, int $default) {
         this.$text = text;
         this.$onRetry = onRetry;
         this.$modifier = modifier;

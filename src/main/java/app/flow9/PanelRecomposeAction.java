@@ -1,7 +1,8 @@
 package app.flow9;
 
 import androidx.compose.ui.Modifier;
-import app.ui.theme2.SpinnerColors;
+import app.ui.theme2.SpinnerButtonColors;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.ui10.StatsSection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,18 +16,18 @@ import kotlin.Unit;
  */
 public final class PanelRecomposeAction implements Function2 {
     public final boolean $enabled;
-    public final BraveLinViewModel $hapticFeedback;
+    public final Painter $hapticFeedback;
     public final Modifier $modifier;
     public final Function0 $onClick;
     public final Function0 $onDoubleClick;
     public final Function0 $onLongClick;
     public final boolean $selected;
     public final Float $shape;
-    public final SpinnerColors $targetValue;
+    public final SpinnerButtonColors $targetValue;
     public final float $tonalElevation;
     public final int $$changed;
 
-    public PanelRecomposeAction(Modifier modifier, boolean selected, BraveLinViewModel hapticFeedback, SpinnerColors targetValue, boolean enabled, Float shape, float tonalElevation, Function0 onClick, Function0 onDoubleClick, Function0 onLongClick, int $changed) {
+    public PanelRecomposeAction(Modifier modifier, boolean selected, Painter hapticFeedback, SpinnerButtonColors targetValue, boolean enabled, Float shape, float tonalElevation, Function0 onClick, Function0 onDoubleClick, Function0 onLongClick, int $changed) {
         this.$modifier = modifier;
         this.$selected = selected;
         this.$hapticFeedback = hapticFeedback;

@@ -3,7 +3,7 @@ package app.flow9;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
-import P0.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.ui.theme2.SpinnerButtonColors;
 import app.ui10.LoyaltyProgramScreenKt2;
 import kotlin.jvm.functions.Function0;
@@ -17,8 +17,8 @@ import kotlin.Unit;
  */
 public final class ScreenRefreshAction implements Function2 {
     public final boolean $enabled;
-    public final c_2 $hapticFeedback;
-    public final EventData $interactionSource;
+    public final Painter $hapticFeedback;
+    public final ButtonSize $interactionSource;
     public final Modifier $modifier;
     public final Function0 $onClick;
     public final Function0 $onDoubleClick;
@@ -35,7 +35,7 @@ public final class ScreenRefreshAction implements Function2 {
      */
     public final int $$default;
 
-    public ScreenRefreshAction(Modifier modifier, c_2 hapticFeedback, String title, boolean visible, boolean enabled, SpinnerButtonColors colors, EventData interactionSource, Function0 onClick, Function0 onDoubleClick, Function0 onLongClick, int $changed, int $default) {
+    public ScreenRefreshAction(Modifier modifier, Painter hapticFeedback, String title, boolean visible, boolean enabled, SpinnerButtonColors colors, ButtonSize interactionSource, Function0 onClick, Function0 onDoubleClick, Function0 onLongClick, int $changed, int $default) {
         this.$modifier = modifier;
         this.$hapticFeedback = hapticFeedback;
         this.$title = title;
