@@ -1,6 +1,8 @@
 package app.widget;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.glance.GlanceModifier;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -10,15 +12,15 @@ import androidx.compose.runtime.Composer;
  */
 public final class WidgetSizeAction implements Function2 {
     public final StatusWidgetContent widget;
-    public final C2.q_2 modifier;
-    public final C2.u_2 contentSlot;
+    public final GlanceModifier modifier;
+    public final ImageBitmap contentSlot;
     public final String title;
     public final float horizontalPadding;
     public final float verticalPadding;
     public final int changedBits;
     public final int extraChanged;
 
-    public WidgetSizeAction(StatusWidgetContent statusWidgetContent, C2.q_2 modifier, C2.u_2 contentSlot, String title, float horizontalPadding, float verticalPadding, int changedBits, int extraChanged) {
+    public WidgetSizeAction(StatusWidgetContent statusWidgetContent, GlanceModifier modifier, ImageBitmap contentSlot, String title, float horizontalPadding, float verticalPadding, int changedBits, int extraChanged) {
         this.widget = statusWidgetContent;
         this.modifier = modifier;
         this.contentSlot = contentSlot;

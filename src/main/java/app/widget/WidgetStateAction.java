@@ -1,6 +1,8 @@
 package app.widget;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.glance.GlanceModifier;
+import coil.ImageLoader;
 
 import app.linking.WidgetState;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +15,12 @@ import androidx.compose.runtime.Composer;
 public final class WidgetStateAction implements Function2 {
     public final int kind;
     public final StatusWidgetContent widget;
-    public final C2.q_2 modifier;
+    public final GlanceModifier modifier;
     public final WidgetState state;
-    public final L8.h_2 pinner;
+    public final ImageLoader pinner;
     public final int changedBits;
 
-    public WidgetStateAction(StatusWidgetContent statusWidgetContent, C2.q_2 modifier, WidgetState state, L8.h_2 pinner, int changedBits, int kind) {
+    public WidgetStateAction(StatusWidgetContent statusWidgetContent, GlanceModifier modifier, WidgetState state, ImageLoader pinner, int changedBits, int kind) {
         this.kind = kind;
         this.widget = statusWidgetContent;
         this.modifier = modifier;
