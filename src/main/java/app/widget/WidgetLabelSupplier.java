@@ -1,6 +1,8 @@
 package app.widget;
 
 import app.ui9.VehicleFeedbackContent;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class WidgetLabelSupplier implements Function0 {
     public final int kind;
-    public final W8.j source;
+    public final ImageResult source;
 
-    public WidgetLabelSupplier(W8.e_2 errorResult, int kind) {
+    public WidgetLabelSupplier(ErrorResult errorResult, int kind) {
         this.kind = kind;
         this.source = errorResult;
     }
@@ -19,13 +21,13 @@ public final class WidgetLabelSupplier implements Function0 {
         // All three branches return the same thing; kind only keeps the instances apart.
         switch (this.kind) {
             case 0:
-                // The cast requires the source to be a W8.e_2; the constructor only accepts that
+                // The cast requires the source to be an ErrorResult; the constructor only accepts that
                 // type.
-                return VehicleFeedbackContent.stackTraceToString(((W8.e_2) this.source).c);
+                return VehicleFeedbackContent.stackTraceToString(((ErrorResult) this.source).getThrowable());
             case 1:
-                return VehicleFeedbackContent.stackTraceToString(((W8.e_2) this.source).c);
+                return VehicleFeedbackContent.stackTraceToString(((ErrorResult) this.source).getThrowable());
             default:
-                return VehicleFeedbackContent.stackTraceToString(((W8.e_2) this.source).c);
+                return VehicleFeedbackContent.stackTraceToString(((ErrorResult) this.source).getThrowable());
         }
     }
 }
