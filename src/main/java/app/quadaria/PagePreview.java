@@ -2,14 +2,15 @@ package app.quadaria;
 
 import androidx.compose.ui.text.TextStyle;
 
-import G0.j;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.screens2.StyledText;
 import app.theme2.Typography;
 import app.theme2.TypographyDefaults;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import u1.i_2;
+import androidx.compose.ui.Modifier;
+import app.screens2.TextAligns;
 import kotlin.Unit;
 
 /**
@@ -50,8 +51,8 @@ public final class PagePreview implements Function2 {
                     // lacks.
                     TextStyle textStyle = ((Typography) (composer).consume(TypographyDefaults.style)).getDisplaySmall();
                     StyledText.render(0, 0, 390, 0, 64504, 0L, 0L, 0L, 0L,
-                            androidx.compose.foundation.layout.d_2.d(j.d, 1.0f),
-                            textStyle, "Page 2", null, null, null, null, composer, new i_2(3), null, false);
+                            SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
+                            textStyle, "Page 2", null, null, null, null, composer, TextAligns.of(3), null, false);
                 }
                 return Unit.INSTANCE;
             }
@@ -63,8 +64,8 @@ public final class PagePreview implements Function2 {
                 } else {
                     TextStyle textStyle = ((Typography) (composer).consume(TypographyDefaults.style)).getDisplaySmall();
                     StyledText.render(0, 0, 390, 0, 64504, 0L, 0L, 0L, 0L,
-                            androidx.compose.foundation.layout.d_2.d(j.d, 1.0f),
-                            textStyle, "Page 3", null, null, null, null, composer, new i_2(3), null, false);
+                            SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
+                            textStyle, "Page 3", null, null, null, null, composer, TextAligns.of(3), null, false);
                 }
                 return Unit.INSTANCE;
             }
