@@ -12,15 +12,15 @@ import app.ui.theme2.ValueFactory;
 import app.bridge.FirmwareUpdateScreenKt;
 
 import app.collect.FlowUtils;
-import app.collect.MutableStateFlow;
-import core.Lazy;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Lazy;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class PairingViewModel extends j0_2 {
+public final class PairingViewModel extends ViewModel {
     public final Function1 scope;
     public final Function2 savedState;
     public final MutableStateFlow stateFlow;
