@@ -23,6 +23,11 @@ public final class QueryCollector extends SuspendLambda implements Function2<Obj
         this.owner = chipsViewModel;
     }
 
+    /** The form SearchDebounceLoader builds it in: the step run for each query of the chain, with no completion yet. */
+    public QueryCollector(ChipsViewModel chipsViewModel) {
+        this(chipsViewModel, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         QueryCollector queryCollector = new QueryCollector(this.owner, continuation);

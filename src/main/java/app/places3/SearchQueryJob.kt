@@ -11,3 +11,10 @@ public class SearchQueryJob(
         viewModel.locationPermission.invoke(query).withMinimumLoading().collect(StateCollector(viewModel, 1))
     }
 }
+
+/**
+ * SearchQueryJob in the form SearchDebounceLoader hands to the debounced query flow: the step that runs the search
+ * for each query it receives.
+ */
+fun SearchQueryJob(viewModel: ChipsViewModel): suspend (Any?) -> Unit =
+    { query -> SearchQueryJob(query as String, viewModel).runSearch() }

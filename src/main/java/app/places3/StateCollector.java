@@ -40,11 +40,11 @@ public final class StateCollector implements FlowCollector {
                 // pending add asked for it, and then a navigation event is emitted.
                 if (isSuccess) {
                     chipsViewModel.clearErrorMessage();
-                    AddFavouritePlace addFavouritePlace = ((SearchState) chipsViewModel.getState()).addFavouritePlace;
+                    AddFavouritePlace addFavouritePlace = ((SearchState) chipsViewModel.getState()).getAddFavouritePlace();
                     if (addFavouritePlace != null && addFavouritePlace.goToFavourites) {
                         FlowHelper.dispatch(chipsViewModel.getPoiLocationSource());
                     }
-                    chipsViewModel.getNavigationEvents().a(null);
+                    chipsViewModel.getNavigationEvents().saveLocation(null);
                 } else {
                     // Only success and error are expected here. Loading or any other result throws
                     // rather than being ignored silently.

@@ -211,6 +211,30 @@ fun ErrorResult.buildErrorState(
 }
 
 /**
+ * buildErrorState in the form its Java caller (app.places3.StateCollector) writes it: the receiver first and a mask
+ * last, whose bits 4, 5 and 6 take the defaults of the secondary button title, withDetails and errorType.
+ */
+fun buildErrorState(
+    result: ErrorResult,
+    stringResource: StringResource,
+    customTitle: String,
+    customDescription: String,
+    customPrimaryButtonTitle: String,
+    customSecondaryButtonTitle: String?,
+    withDetails: Boolean,
+    errorType: BaseState?,
+    mask: Int,
+): ErrorInfo = result.buildErrorState(
+    stringResource,
+    customTitle,
+    customDescription,
+    customPrimaryButtonTitle,
+    if (mask and 16 != 0) null else customSecondaryButtonTitle,
+    if (mask and 32 != 0) true else withDetails,
+    if (mask and 64 != 0) CustomId(null) else errorType!!,
+)
+
+/**
  * Maps the type by ordinal: 0 is connection, 1 is server, 2 is unknown, and any other value
  * throws. Unlike buildErrorState, details are always included.
  */
