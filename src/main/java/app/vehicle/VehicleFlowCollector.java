@@ -26,7 +26,7 @@ public final class VehicleFlowCollector implements FlowCollector {
                 Vin vin = (Vin) obj;
                 // The VIN is unused; the mask 511 (nine low bits) keeps the defaults for the nine
                 // parameters that were left out.
-                ViewState viewState = new ViewState(null, null, 511);
+                ViewState viewState = new ViewState();
                 this.viewModel.setState(viewState);
                 return Unit.INSTANCE;
             default:

@@ -32,4 +32,39 @@ data class ViewState(
         vehiclePrimaryState = vehiclePrimaryState,
         vehicleSecondaryStates = vehicleSecondaryStates,
     )
+
+    companion object {
+        /**
+         * The data class's copy in the default-mask form its Java readers write (VehicleFlowCollector):
+         * `copy$default(state, fields..., mask)`, where a set bit keeps the state's current value of that
+         * field, in the order of the constructor.
+         */
+        @JvmStatic
+        fun `copy$default`(
+            state: ViewState,
+            error: ErrorInfo?,
+            isLoading: Boolean,
+            viewMode: ViewMode?,
+            vehiclePrimaryState: LockStatus?,
+            vehicleSecondaryStates: List<VehicleSecondaryState>?,
+            isSwitchVisible: Boolean,
+            isSwitchEnabled: Boolean,
+            isNotifySilentLoading: Boolean,
+            isSilentLoading: Boolean,
+            mask: Int,
+        ): ViewState {
+            fun keeps(bit: Int) = (mask and (1 shl bit)) != 0
+            return state.copy(
+                error = if (keeps(0)) state.error else error,
+                isLoading = if (keeps(1)) state.isLoading else isLoading,
+                viewMode = if (keeps(2)) state.viewMode else viewMode!!,
+                vehiclePrimaryState = if (keeps(3)) state.vehiclePrimaryState else vehiclePrimaryState!!,
+                vehicleSecondaryStates = if (keeps(4)) state.vehicleSecondaryStates else vehicleSecondaryStates!!,
+                isSwitchVisible = if (keeps(5)) state.isSwitchVisible else isSwitchVisible,
+                isSwitchEnabled = if (keeps(6)) state.isSwitchEnabled else isSwitchEnabled,
+                isNotifySilentLoading = if (keeps(7)) state.isNotifySilentLoading else isNotifySilentLoading,
+                isSilentLoading = if (keeps(8)) state.isSilentLoading else isSilentLoading,
+            )
+        }
+    }
 }
