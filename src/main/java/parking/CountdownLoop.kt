@@ -6,6 +6,9 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 
+/** The receipt's tick, one minute: the view model's RECEIPT_INTERVAL, which Java holds only as a raw long. */
+private val POLL_INTERVAL = 1.minutes
+
 /**
  * Ticks the receipt countdown once per POLL_INTERVAL until the remaining time is no longer
  * positive.
@@ -29,8 +32,8 @@ private suspend fun countdownLoop(
 
         // The interval is subtracted before the wait, so the zero check below sees the value for
         // after the delay.
-        remaining -= ParkingReceiptViewModel.POLL_INTERVAL
-        delay(ParkingReceiptViewModel.POLL_INTERVAL.inWholeMilliseconds)
+        remaining -= POLL_INTERVAL
+        delay(POLL_INTERVAL.inWholeMilliseconds)
         // This can only be true on the last pass, since the loop then ends.
         if (remaining.inWholeMilliseconds <= 0L) {
             host.sessionRepository.startSession()
