@@ -90,6 +90,8 @@ class ChipsViewModel(
         viewModelScope.launch { AppointmentType(stateGetter, this@ChipsViewModel) }
 
         viewModelScope.launch { ChargeType(this@ChipsViewModel) }
+
+        viewModelScope.launch { SearchDebounceLoader(this@ChipsViewModel).run() }
     }
 
     /**
