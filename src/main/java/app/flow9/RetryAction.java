@@ -1,7 +1,7 @@
 package app.flow9;
 
 import androidx.compose.ui.Modifier;
-import P0.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.ui10.IconKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -13,11 +13,11 @@ import kotlin.Unit;
  */
 public final class RetryAction implements Function2 {
     public final Modifier $modifier;
-    public final c_2 $viewModel;
+    public final Painter $viewModel;
     public final long $message;
     public final int $$changed;
 
-    public RetryAction(Modifier modifier, c_2 viewModel, long message, int $changed) {
+    public RetryAction(Modifier modifier, Painter viewModel, long message, int $changed) {
         this.$modifier = modifier;
         this.$viewModel = viewModel;
         this.$message = message;
