@@ -12,7 +12,7 @@ suspend fun WorkingHoursLoader(
   keyLookupAction: KeyLookup,
 ) {
   val lastCompleteEvent = loadProfileAction.store.load()
-  val dealerId = lastCompleteEvent?.dealerId
+  val dealerId = lastCompleteEvent?.countryCode
 
   if (dealerId != null) {
     val callServiceData = keyLookupAction.lookup(dealerId)
