@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.R
@@ -51,7 +52,9 @@ fun CertificateContent(certificate: ProviderState, onDeactivate: () -> Unit, pad
                 start = smallSpace,
                 top = padding.calculateTopPadding(),
                 end = smallSpace,
-                bottom = padding.calculateBottomPadding() - mediumSpace,
+                // Under a bottom bar (or the navigation bar's inset) taller than mediumSpace; without either (no
+                // activate button, zero insets) the padding stops at zero, as padding may not be negative.
+                bottom = (padding.calculateBottomPadding() - mediumSpace).coerceAtLeast(0.dp),
             ).fillMaxSize()
         ) {
             Spacer(modifier = Modifier.height(mediumSpace))

@@ -405,6 +405,8 @@ fun manualScreenCallForm(
     composer: androidx.compose.runtime.Composer,
     shouldFocusSurface: Boolean,
 ) {
-    (manualScreenForm as Any as Function3<Boolean, androidx.compose.runtime.Composer, Int, Unit>)
+    // Through ComposableLambda's own invoke: Kotlin's cast to Function3 checks the lambda's arity, which for a
+    // ComposableLambdaImpl reads as 2 (its first interface), and throws.
+    (manualScreenForm as Any as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(if (defaults and 1 != 0) true else shouldFocusSurface, composer, changed)
 }

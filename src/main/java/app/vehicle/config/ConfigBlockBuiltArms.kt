@@ -331,7 +331,8 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
     }
 
     private fun mapVehicleDetail(input: Any?): Any {
-        val vehicle = input as CommissionHolder
+        // No selected car (SourceLoadAction's load gives null): no capabilities, as a car that is not delivered.
+        val vehicle = input as CommissionHolder?
         // Only delivered vehicles carry capabilities; any other vehicle gets an empty
         // Capabilities, while a delivered vehicle without detail still throws.
         return if (vehicle is DeliveredVehicle) {

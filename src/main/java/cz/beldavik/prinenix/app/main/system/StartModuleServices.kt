@@ -208,7 +208,8 @@ val startModuleServices = module {
     // The services detail's two loads, as the subscriptions refresh (FlowBuilder) pairs them: the car's services are
     // the shop subscriptions that the delivery FlowProvider loads (config15 kind 26, unregistered; from its
     // constructor), care and insurance the shop's ObservedStateFactory (di14 kind 8, unregistered).
-    factory { app.delivery.FlowProvider(get(), get(), get()) }
+    // Its session is the delivery session (the session stopper that DeliveryStateUpdate casts it to).
+    factory { app.delivery.FlowProvider(get<shop.VehicleSessionStopper>(), get(), get()) }
     factory(definition = app.di14.EventData(2, 8) as Definition<app.checkout.ObservedStateFactory>)
     // The shop calls' requester with the ShopApi loader (ObservedStateFactory and StateSourceFactory load it).
     factory { app.shop.loyalty.AuthContext(get(), get(named(cz.prinenix.api.bff.v1.ShopApi::class.getFullName() + "null"))) }

@@ -257,7 +257,7 @@ val startModuleViewModels = module {
     factory(definition = app.di14.EventData(2, 27) as Definition<app.payment.summary.SummaryCollector>)
     factoryOf(::SummaryValueGetter)
     // the services' sources (config15 DefinitionLambda 27, 28: left out)
-    factory { app.delivery.CombinedFlowProvider(get(), get<app.delivery.FlowProvider>()) }
+    factory { app.delivery.CombinedFlowProvider(get<shop.VehicleSessionStopper>(), get<app.delivery.FlowProvider>()) }
     factory { app.delivery.SourceProvider(get<app.delivery.CombinedFlowProvider>()) }
 
     // The departure planner's parts (di12 ModuleDefinitions 1, 2, 3, 7, 9, 12, 13: left out) and its temperature
