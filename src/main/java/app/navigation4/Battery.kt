@@ -19,7 +19,12 @@ object Battery {
     @JvmField val INSTANCE_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.poiPickerMap() }
     /** mapRouteDetail: the planned route (its destinations, the navigation apps; edit, settings, add a stop), app.map7 RouteDetailScreen over app.valvaria.NavigationOptionsViewModel. */
     @JvmField val INSTANCE_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteDetailScreen() }
-    @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapRouteDetailChargingStation") }
+    /**
+     * mapRouteDetailChargingStation: a charging stop of the planned route (app.map5.MapChargingStationAction puts the
+     * station in the maps tab's map's selected place, map.poi.StoreUpdateAction under "maps_section_map") shown over
+     * that map, as the map's place details are (mapPoiDetail*: app.ui10.p6_2.c).
+     */
+    @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.mapsSection() }
     /** mapRouteEdit: the route editor's stops. */
     @JvmField val INSTANCE_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteEditScreen() }
     /** mapRouteBatteryLevels: the route's departure, charging stop and arrival battery levels, app.map7 RouteBatteryLevelsScreen over app.valvaria.PlannerViewModel. */
