@@ -3,7 +3,7 @@ package app.state5
 /**
  * Two instances are equal when their id values match, and a null id is equal to another null id.
  */
-class CustomId(val id: String?) : BaseState() {
+open class CustomId(val id: String?) : BaseState() {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is CustomId) return false

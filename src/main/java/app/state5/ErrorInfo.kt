@@ -4,7 +4,7 @@ package app.state5
  * Value type compared on every field, so two errors differ whenever their traceId or dateTime
  * differ.
  */
-class ErrorInfo(
+open class ErrorInfo(
     val type: BaseState,
     val stackId: String,
     val traceId: String?,

@@ -43,6 +43,6 @@ fun PrivorioItemContent(title: String, value: String?, testTag: String, iconRes:
     }
 }
 
-/** payToFuelSummaryError (app.navigation4 ScreenRoute 6, this file class's SpanScreen): no screen for it exists. */
+/** payToFuelSummaryError (app.navigation4 ScreenRoute 6, this file class's SpanScreen): the fueling notice, PayToFuelNoticeScreen. */
 @Composable
-fun SpanScreen(): Unit = app.navigation4.screenMissing("PayToFuelSummaryError")
+fun SpanScreen(): Unit = PayToFuelNoticeScreen()
