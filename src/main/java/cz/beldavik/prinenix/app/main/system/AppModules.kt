@@ -191,4 +191,5 @@ val appModules: List<Module> = listOf(
     startModuleWalk,
     startModuleFixF37a,
     startModuleWd38,
+    startModuleScreensS38b,
 )
