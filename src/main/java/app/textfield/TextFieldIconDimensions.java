@@ -41,22 +41,22 @@ public final class TextFieldIconDimensions {
             return false;
         }
         app.textfield.TextFieldIconDimensions that = (app.textfield.TextFieldIconDimensions) other;
-        if (!w1.e_2.a(this.containerWidth, that.containerWidth)) {
+        if (java.lang.Float.compare(this.containerWidth, that.containerWidth) != 0) {
             return false;
         }
-        if (!w1.e_2.a(this.containerHeight, that.containerHeight)) {
+        if (java.lang.Float.compare(this.containerHeight, that.containerHeight) != 0) {
             return false;
         }
-        if (!w1.e_2.a(this.paddingStart, that.paddingStart)) {
+        if (java.lang.Float.compare(this.paddingStart, that.paddingStart) != 0) {
             return false;
         }
-        if (!w1.e_2.a(this.paddingTop, that.paddingTop)) {
+        if (java.lang.Float.compare(this.paddingTop, that.paddingTop) != 0) {
             return false;
         }
-        if (!w1.e_2.a(this.paddingEnd, that.paddingEnd)) {
+        if (java.lang.Float.compare(this.paddingEnd, that.paddingEnd) != 0) {
             return false;
         }
-        if (!w1.e_2.a(this.paddingBottom, that.paddingBottom)) {
+        if (java.lang.Float.compare(this.paddingBottom, that.paddingBottom) != 0) {
             return false;
         }
         return true;
@@ -89,7 +89,7 @@ public final class TextFieldIconDimensions {
         ComposeNavHelper.appendFloatField(this.paddingStart, sb, ", paddingTop=");
         ComposeNavHelper.appendFloatField(this.paddingTop, sb, ", paddingEnd=");
         ComposeNavHelper.appendFloatField(this.paddingEnd, sb, ", paddingBottom=");
-        sb.append(w1.e_2.b(this.paddingBottom));
+        ComposeNavHelper.appendFloatField(this.paddingBottom, sb, "");
         sb.append(')');
         return sb.toString();
     }
