@@ -3,6 +3,7 @@ package app.theme;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import java.io.IOException;
 
 /**
@@ -18,14 +19,12 @@ public final class DeviceInfoEncoder implements ObjectEncoder<Object> {
 
     @Override
     public final void encode(Object value, ObjectEncoderContext context) throws IOException {
-        app.theme.M0_2 info = (app.theme.M0_2) value;
+        CrashlyticsReport.Session.OperatingSystem info = (CrashlyticsReport.Session.OperatingSystem) value;
         ObjectEncoderContext encoderContext = context;
-        // The value is cast twice. A value that is an M0_2 but not a k0_2 fails here with
-        // ClassCastException.
-        ac.k0_2 deviceInfo = (ac.k0_2) info;
-        encoderContext.add(PLATFORM_DESCRIPTOR, deviceInfo.a);
-        encoderContext.add(VERSION_DESCRIPTOR, deviceInfo.b);
-        encoderContext.add(BUILD_VERSION_DESCRIPTOR, deviceInfo.c);
-        encoderContext.add(JAILBROKEN_DESCRIPTOR, deviceInfo.d);
+        CrashlyticsReport.Session.OperatingSystem deviceInfo = info;
+        encoderContext.add(PLATFORM_DESCRIPTOR, deviceInfo.getPlatform());
+        encoderContext.add(VERSION_DESCRIPTOR, deviceInfo.getVersion());
+        encoderContext.add(BUILD_VERSION_DESCRIPTOR, deviceInfo.getBuildVersion());
+        encoderContext.add(JAILBROKEN_DESCRIPTOR, deviceInfo.isJailbroken());
     }
 }

@@ -3,6 +3,7 @@ package app.theme;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import java.io.IOException;
 
 /**
@@ -14,10 +15,9 @@ public final class IdentifierEncoder implements ObjectEncoder<Object> {
 
     @Override
     public final void encode(Object value, ObjectEncoderContext context) throws IOException {
-        app.theme.N0_2 user = (app.theme.N0_2) value;
+        CrashlyticsReport.Session.User user = (CrashlyticsReport.Session.User) value;
         ObjectEncoderContext encoderContext = context;
-        // The N0_2 must also be an ac.l0, or the cast throws.
-        String identifier = ((ac.l0) user).a;
+        String identifier = user.getIdentifier();
         encoderContext.add(IDENTIFIER_DESCRIPTOR, identifier);
     }
 }
