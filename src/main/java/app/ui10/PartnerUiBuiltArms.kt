@@ -21,11 +21,17 @@ import androidx.compose.ui.unit.dp
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.res.stringResource
+import app.account.CampaignItem
+import app.account.ItemStatus
+import app.screens2.PrimaryButton
+import app.screens2.SecondaryButton
 
 // PartnerUi.kt's functions that callers build (the file is left out of the build: its partner tracking screens stand
 // over a view model's state and actions, a generic screen content and text styles declared nowhere, and no file that
-// the start reaches calls them): the message row (ActionLambda kind 22) and the SQL placeholders the DAOs' IN lists
-// use, unchanged.
+// the start reaches calls them): the message row (ActionLambda kind 22), the SQL placeholders the DAOs' IN lists
+// use, and a tracking item's start/stop actions (which app.ui4.PairedContentLambda restarts), unchanged.
 
 @Composable
 fun MessageRow(message: String) {
@@ -65,5 +71,35 @@ fun appendPlaceholders(count: Int, builder: StringBuilder) {
         // Skips the separator after the last mark so the list never ends with a comma.
         if (i < count - 1) builder.append(",")
         i++
+    }
+}
+
+@Composable
+fun TrackingItemActions(
+    item: CampaignItem,
+    onStartTracking: (CampaignItem) -> Unit,
+    onStopTracking: (CampaignItem) -> Unit,
+) {
+    // Statuses with ordinal 0 and 3 offer starting, ordinal 2 offers stopping; others show nothing.
+    when (item.status.ordinal) {
+        0, 3 -> {
+            // Both start statuses show the button, but it can be pressed only while the status is
+            // Active; the other one shows it disabled.
+            PrimaryButton(
+                text = stringResource(R.string.start_tracking),
+                onClick = { onStartTracking(item) },
+                enabled = item.status == ItemStatus.Active,
+            )
+            Spacer(Modifier.height(LocalDimensions.current.medium))
+        }
+        // Only the stop action is offered here, and it is always enabled.
+        2 -> {
+            SecondaryButton(
+                text = stringResource(R.string.stop_tracking),
+                onClick = { onStopTracking(item) },
+            )
+            Spacer(Modifier.height(LocalDimensions.current.medium))
+        }
+        else -> {}
     }
 }
