@@ -71,6 +71,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composer
 
 val sharedState = SharedState()
 
@@ -417,3 +418,9 @@ fun SearchScreen(url: String) {
         currentLocalState().Indicator(webViewState.loadingState !is LoadingState.Finished)
     }
 }
+
+/**
+ * [rememberBackCallback] for code that holds the composer itself (Java restart bodies such as app.preview2's
+ * PreviewLambda): the same remembered callback, through its compiled form.
+ */
+fun rememberBackCallback(composer: Composer): () -> Unit = ComposeUtilsCalls.rememberBackCallback(composer)

@@ -17,6 +17,8 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import app.theme2.SemanticColorDefaults
+import androidx.compose.runtime.Composer
+import app.ui.layout.Spinners
 
 @Composable
 fun loadingPreview() {
@@ -99,3 +101,11 @@ public fun Long.subtractSaturated(other: Long, unit: DurationUnit): Duration {
     }
     return difference.toDuration(unit)
 }
+
+
+/**
+ * [showSpinnerBranch] in its compiled form (changed flags, default mask, composer, flag) for code that holds the
+ * composer itself (app.preview2's PreviewLambda); see app.ui.layout.Spinners.
+ */
+fun showSpinnerBranch(changed: Int, defaults: Int, composer: Composer, showScanIllustration: Boolean) =
+    Spinners.showSpinnerBranch(changed, defaults, composer, showScanIllustration)

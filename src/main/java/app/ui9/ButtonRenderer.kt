@@ -16,6 +16,10 @@ import app.textfield.ListItemSurface
 import app.theme2.LocalDimensions
 import app.theme2.LocalSemanticColors
 import app.theme2.LocalTypography
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.painterResource
+import app.R
 
 /**
  * The feature tile of the dashboard cards (climate, departure planner, ...) in the looks that a
@@ -205,4 +209,17 @@ object ButtonRenderer {
             }
         }
     }
+
+    /** A back button: the back arrow ([contentDescription] for accessibility), calling [onClick]. */
+    @Composable
+    fun BackButton(modifier: Modifier = Modifier, contentDescription: String? = null, onClick: () -> Unit) {
+        IconButton(onClick = onClick, modifier = modifier) {
+            Icon(painterResource(R.drawable.ic_arrow_back), contentDescription)
+        }
+    }
+
+    /** [BackButton] for code that holds the composer itself (app.preview2's PreviewLambda). */
+    @JvmStatic
+    fun render(changed: Int, defaults: Int, modifier: Modifier?, contentDescription: String?, onClick: () -> Unit, composer: Composer) =
+        ButtonRendererCalls.backButton(modifier, contentDescription, onClick, composer, changed, defaults)
 }

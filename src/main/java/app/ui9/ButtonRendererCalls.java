@@ -55,4 +55,8 @@ public final class ButtonRendererCalls {
                 break;
         }
     }
+
+    public static void backButton(Modifier modifier, String contentDescription, Function0<Unit> onClick, Composer composer, int changed, int defaults) {
+        ButtonRenderer.INSTANCE.BackButton(modifier == null ? Modifier.Companion : modifier, contentDescription, onClick, composer, changed, defaults);
+    }
 }
