@@ -1,12 +1,12 @@
 package app.compose3;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 
 /**
  * Ignores the requested class and the key; always builds a NavigatorViewModel.
  */
-public final class ViewModelFactory implements m0 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     public final String key;
 
@@ -14,8 +14,14 @@ public final class ViewModelFactory implements m0 {
         this.key = str;
     }
 
-    @Override
     public final ViewModel a(Class cls) {
         return new NavigatorViewModel();
+    }
+
+    /** ViewModelProvider.Factory's create: [a]'s NavigatorViewModel, whatever class is asked for. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) a(modelClass);
     }
 }
