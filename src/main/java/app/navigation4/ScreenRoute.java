@@ -178,8 +178,9 @@ public final class ScreenRoute {
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_17 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
         // serviceBookingDetail: app.ui2 ServiceDetailsKt's DetailsRoute reads service fields (active and next
-        // service, offers, workshop, urgent info) that its view model's BookingState holds nowhere.
-        app.navigation4.ScreenMissing.screenMissing("ServiceBookingDetail");
+        // service, offers, workshop, urgent info) that its view model's BookingState holds nowhere; the booking's
+        // details over that state are app.ui2.ServiceBookingDetailScreen.
+        app.ui2.ServiceBookingDetailScreenKt.ServiceBookingDetailScreen(composer, 0);
         return Unit.INSTANCE;
     };
 

@@ -1,0 +1,71 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.booking2.BookingState
+import app.booking2.VehicleDetailViewModel
+import app.screens2.StyledText
+import app.textfield.BackItem
+import app.textfield.Toolbar
+import app.theme2.LocalAppTypography
+import app.theme2.LocalDimensions
+import app.theme2.spacingLarge
+import app.theme2.title
+import app.ui10.ErrorScreens
+import app.ui10.showError
+import app.ui9.LabeledTexts
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * serviceBookingDetail (app.navigation4 ScreenRoute SCREEN_17): one service booking as [VehicleDetailViewModel] loads it
+ * into its [BookingState] (ServiceBookingStateMapper: the status line, the appointment, the booked operations, the
+ * service partner, the preferred and alternative times, the courtesy car and the additional information). The
+ * release's screen for it (app.ui2 ServiceDetailsKt's DetailsRoute, left out) reads fields that no BookingState holds.
+ */
+@Composable
+fun ServiceBookingDetailScreen() {
+    val viewModel = koinViewModel<VehicleDetailViewModel>()
+    val state = viewModel.readState.collectAsState().value
+    ServiceBookingDetailContent(state, viewModel::onGoBack)
+}
+
+@Composable
+fun ServiceBookingDetailContent(state: BookingState, onGoBack: () -> Unit) {
+    // A failed load leaves nothing to show: its error replaces the screen, and dismissing it leaves the screen (the
+    // view model keeps no way to consume the error).
+    val error = state.error
+    if (error != null) {
+        ErrorScreens.showError(error, onDismiss = onGoBack)
+        return
+    }
+    Scaffold(topBar = { Toolbar(navigation = BackItem(onClick = onGoBack)) }) { paddingValues ->
+        Column(
+            modifier = Modifier.padding(paddingValues).verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacingLarge),
+        ) {
+            state.submitDateTimeFormatted?.let { StyledText(style = LocalAppTypography.current.title, text = it) }
+            state.bookingDateTimeFormatted?.let { LabeledTexts(stringResource(R.string.service_appointment_title), it) }
+            state.requiredServiceOperations?.let { LabeledTexts(stringResource(R.string.serv_booking_title_items), it) }
+            val partner = listOfNotNull(state.servicePartnerName, state.servicePartnerAddress, state.phone, state.email)
+            if (partner.isNotEmpty()) {
+                LabeledTexts(stringResource(R.string.serv_service_selected_workshop_title), *partner.toTypedArray())
+            }
+            state.requestedDateTimeFormatted?.let { LabeledTexts(stringResource(R.string.deliver_and_pick_up), it) }
+            state.altRequestedDateTimeFormatted?.let { LabeledTexts(stringResource(R.string.alternative_time), it) }
+            LabeledTexts(
+                stringResource(R.string.courtesy_car_choice),
+                stringResource(if (state.courtesyCar) R.string.courtesy_yes else R.string.courtesy_no),
+            )
+            state.additionalInformation?.let { LabeledTexts(stringResource(R.string.additional_information), it) }
+        }
+    }
+}
