@@ -188,7 +188,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry11 = (NavBackStackEntry) entryObject;
                 Composer composer11 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable11, "$this$composable", backStackEntry11, "it");
-                app.navigation4.ScreenMissing.screenMissing("playerScreen");
+                app.ui9.VehicleFeedbackSendingScreenKt.VehicleFeedbackSendingScreen(composer11, 0);
                 break;
             case 11:
                 AnimatedContentScope composable12 = (AnimatedContentScope) scopeObject;

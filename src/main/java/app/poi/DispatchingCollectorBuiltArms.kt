@@ -74,11 +74,15 @@ import java.time.temporal.ChronoUnit
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
+import app.feedback.ContactState
+import app.feedback.WarningsViewModel as ContactViewModel
+import app.flow3.ErrorReason
+import app.ui.format.errorDialogState
 
 /**
  * The kinds of app/poi/DispatchingCollector.kt that reached callers build (that file is left out of the build: its
  * kind 19 maps the rewards' partners and catalogue into classes that exist nowhere, and no reached caller builds it):
- * 1, 4, 5, 11, 12, 14, 15, 17, 18, 25, 26 and 28; any other kind throws IllegalArgumentException.
+ * 1, 2, 4, 5, 11, 12, 14, 15, 17, 18, 25, 26 and 28; any other kind throws IllegalArgumentException.
  *
  * Flow collector that forwards each emitted value to a handler of [receiver], selected by [kind].
  */
@@ -97,6 +101,9 @@ class DispatchingCollector(
         when (kind) {
             1 -> AdaptedFunctionReference(2, receiver as PlacesViewModel, PlacesViewModel::class.java,
                 "onScannedQrCode", "onScannedQrCode(Ljava/lang/String;)V", 4)
+            2 -> AdaptedFunctionReference(2, receiver as ContactViewModel, ContactViewModel::class.java,
+                "onSendFeedback",
+                "onSendFeedback(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
             4 -> AdaptedFunctionReference(2, receiver as StationFilterViewModel, StationFilterViewModel::class.java,
                 "onFilter", "onFilter(Lcz/beldavik/prinenix/library/mapplaces/model/ChargingStationFilter;)V", 4)
             5 -> AdaptedFunctionReference(2, receiver as ParkingViewModel, ParkingViewModel::class.java,
@@ -159,6 +166,47 @@ class DispatchingCollector(
                 // only after it.
                 viewModel.chargingConnectorSelectionRequestManager.setInput(StartChargingParams(evseId, selectedPoi))
                 viewModel.openChargingSessionUseCase.invoke()
+            }
+            2 -> {
+                val data = value as LoadableData
+                val viewModel = receiver as ContactViewModel
+                when (data) {
+                    is Loading -> viewModel.setState(
+                        (viewModel.state as ContactState).copy(error = null, loading = true)
+                    )
+                    is SuccessResult<*> -> viewModel.setState(
+                        (viewModel.state as ContactState)
+                            .copy(askIfWantsToBeContacted = false, loading = false, success = true)
+                    )
+                    is ErrorResult -> {
+                        val strings = viewModel.mapper
+                        // A missing-internet error is shown as the inline error state. Every other
+                        // reason becomes a dialog built from fixed string resources, and isLoading
+                        // is cleared in both cases.
+                        if (data.type == ErrorReason.MissingInternet) {
+                            viewModel.setState(
+                                (viewModel.state as ContactState)
+                                    .copy(error = data.toErrorState(strings), loading = false)
+                            )
+                        } else {
+                            val state = viewModel.state as ContactState
+                            val title = viewModel.mapper.getString(2131886636)
+                            viewModel.setState(
+                                state.copy(
+                                    error = errorDialogState(
+                                        data,
+                                        viewModel.mapper,
+                                        title,
+                                        strings.getString(2131886634),
+                                        strings.getString(2131886336),
+                                        strings.getString(2131886332),
+                                    ),
+                                    loading = false,
+                                )
+                            )
+                        }
+                    }
+                }
             }
             4 -> (receiver as StationFilterViewModel).applyFilter(value as ChargingStationFilter)
             5 -> {
