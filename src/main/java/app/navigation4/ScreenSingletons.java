@@ -188,7 +188,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry11 = (NavBackStackEntry) entryObject;
                 Composer composer11 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable11, "$this$composable", backStackEntry11, "it");
-                app.ui9.VehicleFeedbackSendingScreenKt.VehicleFeedbackSendingScreen(composer11, 0);
+                PlayerView2.Content(composer11, 0);
                 break;
             case 11:
                 AnimatedContentScope composable12 = (AnimatedContentScope) scopeObject;
@@ -284,7 +284,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry24 = (NavBackStackEntry) entryObject;
                 Composer composer24 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable24, "$this$composable", backStackEntry24, "it");
-                app.navigation4.ScreenMissing.screenMissing("itemListContent");
+                ItemListSection.Content(composer24, 0);
                 break;
             case 24:
                 AnimatedContentScope composable25 = (AnimatedContentScope) scopeObject;

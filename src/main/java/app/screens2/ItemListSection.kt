@@ -27,6 +27,14 @@ object ItemListSection {
     @JvmField
     var strings: Array<String>? = null
 
+    /**
+     * enrollmentFlow's screen under the release's name (app.navigation4 ScreenSingletons 23 calls ItemListSection.Content):
+     * this object's one screen, [CardEnrollmentScreen].
+     */
+    @JvmStatic
+    @Composable
+    fun Content() = CardEnrollmentScreen()
+
     @Composable
     fun CardEnrollmentScreen() {
         // Create ViewModel using Koin

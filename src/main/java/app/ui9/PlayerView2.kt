@@ -29,3 +29,11 @@ fun PlayerView2(modifier: Modifier = Modifier, tag: String) {
         modifier = modifier.fillMaxSize().testTag(tag),
     )
 }
+
+/**
+ * vehicleFeedbackSending's screen under the release's name (app.navigation4 ScreenSingletons 10 calls PlayerView2.Content):
+ * [VehicleFeedbackSendingScreen].
+ */
+@JvmName("Content")
+@Composable
+fun VehicleFeedbackSendingContentRoute() = VehicleFeedbackSendingScreen()
