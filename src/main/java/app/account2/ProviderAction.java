@@ -18,6 +18,6 @@ public final class ProviderAction implements Producer {
     @Override
     public final Object invoke() {
         // The flow is taken from the provider producer on every call.
-        return EnrollmentScreenKt.mapItems(FlowHelper.get(this.provider), new ConfigBlock(22));
+        return CapabilityEvents.mapToEvents(FlowHelper.get(this.provider), new ConfigBlock(22));
     }
 }
