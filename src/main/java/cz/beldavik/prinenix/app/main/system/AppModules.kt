@@ -190,4 +190,5 @@ val appModules: List<Module> = listOf(
     startModuleJobs,
     startModuleWalk,
     startModuleFixF37a,
+    startModuleJ38home,
 )
