@@ -193,4 +193,5 @@ val appModules: List<Module> = listOf(
     startModuleWd38,
     startModuleScreensS38b,
     startModuleScreensS38a,
+    startModuleJ38home,
 )
