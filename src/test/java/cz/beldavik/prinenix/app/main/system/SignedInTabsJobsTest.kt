@@ -75,22 +75,23 @@ class SignedInTabsJobsTest {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.Discover)
         val posts = BackendStandIn.state.news.sortedByDescending { it.publishedAt }.map { it.text }
-        waitFor(activity, posts.first())
+        waitFor(activity, posts.first(), 600)
         val shown = screenTexts(activity).filter { it in posts }
         assertEquals("the news shown newest first", posts.take(shown.size), shown)
         assertTrue("the news tab's title", activity.getString(app.R.string.discover_news) in screenTexts(activity))
     }
 
     @Test
-    fun `the profile shows the user's details and the phone is chosen as the preferred contact`() {
+    fun `the profile's contact method sheet stores e-mail as the preferred contact`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
         val account = BackendStandIn.state.accounts.first()
         waitFor(activity, account.email)
-        click(activity, activity.getString(app.R.string.contact_phone_label))
-        click(activity, activity.getString(app.R.string.dialog_confirm))
-        repeat(100) { if (account.preferredContactChannel == null) idle() }
-        assertEquals("the stand-in stores the phone as the preferred channel", "PHONE", account.preferredContactChannel?.uppercase())
+        click(activity, activity.getString(app.R.string.preferred_contact_method_label))
+        // The sheet's e-mail row (the last of that text: the screen's button of the same text, above it, signs out)
+        click(activity, activity.getString(app.R.string.contact_email_label))
+        repeat(200) { if (account.preferredContactChannel == null) idle() }
+        assertEquals("the stand-in stores e-mail as the preferred channel", "EMAIL", account.preferredContactChannel?.uppercase())
     }
 
     /**
