@@ -94,6 +94,20 @@ class SignedInTabsJobsTest {
         assertEquals("the stand-in stores e-mail as the preferred channel", "EMAIL", account.preferredContactChannel?.uppercase())
     }
 
+    @Test
+    fun `the profile's edit button opens the account page in the browser`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        waitFor(activity, BackendStandIn.state.accounts.first().email)
+        // The sign-in's browser start is not this job's
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(activity, activity.getString(app.R.string.profile_edit_button))
+        var page: Uri? = null
+        repeat(300) { if (page == null) { idle(); page = (shadowOf(activity).nextStartedActivity ?: shadowOf(activity).nextStartedActivityForResult?.intent)?.data } }
+        assertEquals("the sign-in host's account page opens for the signed-in user: $page",
+            BackendStandIn.state.accounts.first().email, page?.getQueryParameter("login_hint"))
+    }
+
     /**
      * From the start: the rooted-device warning closed and the signed-out start screen's login pressed; the sign-in
      * service opens in a custom tab, the user signs in there, it redirects back into the app and the tab closes.
