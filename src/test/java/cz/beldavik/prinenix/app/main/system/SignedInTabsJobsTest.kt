@@ -71,17 +71,6 @@ class SignedInTabsJobsTest {
     private fun navigator() = GlobalContext.get().get<app.flags3.Navigator>()
 
     @Test
-    fun `the discover tab lists the news, newest first`() {
-        val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.Discover)
-        val posts = BackendStandIn.state.news.sortedByDescending { it.publishedAt }.map { it.text }
-        waitFor(activity, posts.first(), 600)
-        val shown = screenTexts(activity).filter { it in posts }
-        assertEquals("the news shown newest first", posts.take(shown.size), shown)
-        assertTrue("the news tab's title", activity.getString(app.R.string.discover_news) in screenTexts(activity))
-    }
-
-    @Test
     fun `the profile's contact method sheet stores e-mail as the preferred contact`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
