@@ -1,21 +1,31 @@
 package mainactivity
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
+import app.checkout2.CheckoutViewModel
+import app.screens2.MainNavigation
 import app.screens2.DarkThemeContainer
 import app.screens2.NavigationHost
 import app.flags3.Navigator
 import app.vehicle11.DeferredAction
 import appstate.AppStateRepositoryImpl
 import cz.beldavik.prinenix.app.main.system.MainActivity
+import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
 /**
- * The root of the activity's UI: the app theme around the navigation host of all screens. Once it
+ * The root of the activity's UI: the app theme around a scaffold of the navigation host of all screens and, under
+ * it, the main screen's bottom bar (MainNavigation.BottomNavBar: drawn on the tabs' routes only, from the state of
+ * app.checkout2.CheckoutViewModel, whose tab actions navigate through the app's navigator). Once it
  * has been composed, the app state records the first screen as drawn. Every navigation request of the app's navigator
  * (the view models' one Navigator) is carried out on the host's NavController by DeferredAction's navigation arm.
  */
@@ -24,8 +34,14 @@ fun MainActivityContent(activity: MainActivity) {
     val appStateRepository = koinInject<AppStateRepositoryImpl>()
     val navigator = koinInject<Navigator>()
     val navController = rememberNavController()
+    val bottomBar = koinViewModel<CheckoutViewModel>()
+    val bottomBarState by bottomBar.readState.collectAsState()
     DarkThemeContainer {
-        NavigationHost(navController = navController, modifier = Modifier.fillMaxSize())
+        Scaffold(bottomBar = {
+            Column { MainNavigation.BottomNavBar(navController, bottomBarState, bottomBar::onBottomNavigationItemClick) }
+        }) { padding ->
+            NavigationHost(navController = navController, modifier = Modifier.fillMaxSize().padding(padding))
+        }
     }
     LaunchedEffect(navigator, navController) {
         navigator.publicEvents.collect { event ->

@@ -192,4 +192,5 @@ val appModules: List<Module> = listOf(
     startModuleFixF37a,
     startModuleWd38,
     startModuleScreensS38b,
+    startModuleB38bar,
 )
