@@ -34,8 +34,10 @@ fun BottomNavigation(modifier: Modifier, items: ArrayList<NavigationAction>, tes
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val content: @Composable RowScope.() -> Unit = remember(items, testTag, elevation) { BottomNavigationContent(items, testTag, elevation) }
-            content()
+            // Called as the class it is (its composable invoke): through the composable function type the class's
+            // compiled form lacks the generic three-argument invoke.
+            val content = remember(items, testTag, elevation) { BottomNavigationContent(items, testTag, elevation) }
+            content.invoke(this)
         }
     }
 }
