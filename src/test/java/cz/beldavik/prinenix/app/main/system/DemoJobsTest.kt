@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowDialog
  * start screen's demo button and the demo onboarding's continue open the demo garage (as DemoOnboardingJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
+// A phone's screen: under Robolectric's default (320 x 470 dp) the bottom bar leaves the settings tab's last rows
+// (the legal documents) outside its list
+@Config(application = MainApplication::class, qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DemoJobsTest {
 
@@ -79,8 +81,8 @@ class DemoJobsTest {
     }
 
     /**
-     * The app's navigator: the tabs' bar (app.screens2.MainNavigation.BottomNavBar) is drawn by no screen yet
-     * (mainactivity.MainActivityContent holds the navigation host only), so a tab's navigation is sent here.
+     * The app's navigator, where the tabs' bar (app.screens2.MainNavigation.BottomNavBar, pressed in BottomBarJobTest)
+     * sends a tab's navigation.
      */
     private fun navigator() = org.koin.core.context.GlobalContext.get().get<app.flags3.Navigator>()
 
