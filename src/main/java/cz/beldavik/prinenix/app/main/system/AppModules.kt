@@ -194,4 +194,5 @@ val appModules: List<Module> = listOf(
     startModuleScreensS38b,
     startModuleScreensS38a,
     startModuleJ38home,
+    startModuleB38bar,
 )
