@@ -15,7 +15,7 @@ public final class FontWeightInterceptor implements FontInterceptor {
         // An adjustment of 0 or Integer.MAX_VALUE means none; the same weight object is returned.
         if (this.weightAdjustment != 0 && this.weightAdjustment != Integer.MAX_VALUE) {
             // Clamped to 1..1000. Example: 900 + 200 gives 1000, and 100 - 300 gives 1.
-            int adjustedWeight = WeightRange.coerceIn(weight.weight + this.weightAdjustment, 1, 1000);
+            int adjustedWeight = WeightRange.coerceIn(weight.getWeight() + this.weightAdjustment, 1, 1000);
             return new TextIndentHolder(adjustedWeight);
         }
 
