@@ -12,6 +12,12 @@ import app.textfield.Toolbar
 import app.textfield.ToolbarAction
 
 object AppBarScaffold {
+  /** The screen's app bar with [title] (empty: no heading), the back arrow and no actions, as `AppBarScaffold(title)`. */
+  @Composable
+  operator fun invoke(title: String) {
+    showAppBar(title)
+  }
+
   @Composable
   fun WrappedState.showAppBarState(
     title: String = "",
