@@ -24,6 +24,14 @@ public final class IndexedFlow implements Flow {
         this.source = source;
     }
 
+    /**
+     * For callers that hold the source as a use case's untyped result (FlowHelper.execute): the flow it runs to, or a
+     * flow of the one value when it is not a flow (FlowHelper.asFlow).
+     */
+    public IndexedFlow(Object source, int index) {
+        this(app.action3.FlowHelper.asFlow(source), index);
+    }
+
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
         // The index-to-variant map is not contiguous: TransformCollector skips 9, 21 and 27, so
