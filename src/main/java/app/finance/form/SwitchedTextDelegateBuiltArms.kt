@@ -1,8 +1,8 @@
 package app.finance.form
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.screens2.DurationDialogs
+import runtime.ComposerHelpers
 
 /**
  * Kind 0 of the R8-merged restart lambda SwitchedTextDelegate (app/finance/form/SwitchedTextDelegate.java, left out
@@ -24,7 +24,7 @@ class SwitchedTextDelegate(
         // Setting the low bit forces the callee to recompose rather than reuse its previous
         // result.
         val changedFlags = flags or 1
-        val updatedFlags = updateChangedFlags(changedFlags)
+        val updatedFlags = ComposerHelpers.updateChangedFlags(changedFlags)
         DurationDialogs.showDurationDialog(label, first, second, composer, updatedFlags)
         return Unit
     }
