@@ -12,6 +12,7 @@ import app.compose3.NavigatorViewModel
 import app.compose3.OperationRequestStatus
 import app.navigation.TariffScreenLambda
 import app.navigation4.screenMissing
+import app.subscription2.SubscriptionOverviewRoute
 import coupons.presentation.ActionRouter
 import tordelin.connection.ActionTask
 
@@ -20,9 +21,9 @@ import tordelin.connection.ActionTask
  * left out of the build): 0 (app.ui10.paymentFlowScreen's graph: its "/overview", the tariff upgrade graph of
  * TariffUpgradeNavGraph and the PDF download) and 1 (navigation.chargingCardFlowGraph: the charging card flow's
  * "/overview", "/add_charging_card", "/order_charging_card_warning" and "/order_charging_card"), with the same
- * routes, keys and arguments. The screens that the original's route classes show exist nowhere
- * (screens.ChargingCardDetailsRoute, the subscription overview of the tariff id over
- * app.subscription2.SubscriptionOverviewViewModel; app.charging.navigation.ComposableScreen, the charging card overview;
+ * routes, keys and arguments. Mode 0's "/overview" shows the subscription overview of the tariff id
+ * (app.subscription2.SubscriptionOverviewRoute, over SubscriptionOverviewViewModel). The other screens that the
+ * original's route classes show exist nowhere (app.charging.navigation.ComposableScreen, the charging card overview;
  * ZendaVoNavGraphWarning, the order warning): those routes fail when opened. Mode 2 (a lifecycle observer over six
  * states in a disposable effect, observers.ChargingCardLifecycleObserver and effects.LifecycleDisposable, declared
  * nowhere) is built by no caller.
@@ -84,9 +85,12 @@ class ZendaVoNavGraph : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         val nav = arg as NavGraphBuilder
         if (mode == 0) {
-            val overview: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-                screenMissing("the payment flow's /overview (the subscription overview of tariff $messageText)")
-            }
+            val overview = SubscriptionOverviewRoute(
+                messageText as String,
+                navigatorState as ActionTask,
+                zendaVoState as LambdaDispatcher,
+                zendaVoArg as OperationRequestStatus,
+            )
             nav.composable("/overview", content = composableLambdaInstance(1026756861, true, overview) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
             (navHostProvider as (NavGraphBuilder, NavigatorViewModel) -> Any?)
                 .invoke(nav, downloadFileFactory as NavigatorViewModel)

@@ -1,6 +1,8 @@
 package app.welvivia.detail
 
+import app.api.ServiceApiClient
 import app.location2.LocationRepository
+import app.payment.getTariff
 import app.welvivia.WelviViaRepository
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -8,7 +10,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /**
  * The arms of the R8-merged bound function reference (`FunctionReferenceAdapter.kt`, left out of the build) that
  * callers build: 0 (`WelviViaRepository`'s charging-history detail, `app.welvivia.detail.ViewModelInitializer`),
- * 14 (`app.compose.ScreenContentLambda`), 20 (`LocationRepository`, `app.location.viewmodel.ViewModelFactory`),
+ * 14 (`app.compose.ScreenContentLambda`), 17 (`ServiceApiClient`'s subscription overview,
+ * `app.subscription2.SubscriptionOverviewRoute`), 20 (`LocationRepository`, `app.location.viewmodel.ViewModelFactory`),
  * 23 and 24 (`ServiceApiClient`'s subscription init calls, `ViewModelInitializer`). caseIndex selects the member;
  * the name and signature strings are only the reference's description.
  *
@@ -39,6 +42,13 @@ class FunctionReferenceAdapter(
             // fetchCertificate on CertificateRepository (and the callers' gotoSuccess on TariffSubscriptionUpdater):
             // neither class is in the tree yet.
             14 -> throw IllegalStateException("arm 14 left out: CertificateRepository is not in the tree")
+            // fetchSubscriptionStatus on ServiceApiClient: the subscription overview of the id (app.payment's getTariff),
+            // its kotlin Result handed on as it is (app.subscription2.SubscriptionOverviewRoute's refresh).
+            17 -> {
+                val client = receiver as ServiceApiClient
+                val id = a as String
+                suspend { client.getTariff(id) }.startCoroutineUninterceptedOrReturn(continuation)
+            }
             20 -> {
                 val repository = receiver as LocationRepository
                 val locationId = a as String
