@@ -1,5 +1,8 @@
 package app.flow14
 
+import app.flow3.Loading
+import kotlinx.coroutines.flow.first
+
 internal class InvokeSourceContinuation(
     private val holder: FlowCollector
 ) : suspend () -> Any? {
@@ -7,5 +10,5 @@ internal class InvokeSourceContinuation(
      * Returns whatever the held source produces, untyped.
      */
     override suspend fun invoke(): Any? =
-        holder.source.execute()
+        holder.transformer.execute(Unit).first { it !is Loading }
 }
