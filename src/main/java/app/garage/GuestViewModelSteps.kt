@@ -15,6 +15,10 @@ import app.state5.Listener
 import app.vehicle.delivery.DeliveredVehicle
 import connected.ConnectedVehicle
 import app.vehicle.delivery.Vin
+import app.vehicle.delivery.OrderedVehicle
+import app.vehicles.GaragedVehicles
+import app.render.ViewType
+import app.renderhelpers.createRender
 import garage.render.VehicleIdentifierRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +29,8 @@ import kotlinx.coroutines.flow.first
 
 /**
  * The garage list: [FlowCollector] combines the stored delivered and ordered vehicles (syncing them under its lock);
- * each result sets the loading and fetch flags, an error shows through [GuestViewModel.mapErrorToState].
+ * each result sets the loading and fetch flags (a success the cards, [vehicleCards]), an error shows through
+ * [GuestViewModel.mapErrorToState].
  */
 class CarStatus(
     private val flowCollector: FlowCollector,
@@ -47,6 +52,7 @@ class CarStatus(
                 )
                 is SuccessResult<*> -> viewModel.setState(
                     state.copy(
+                        vehicleCards = viewModel.vehicleCards(result.value as GaragedVehicles, state.vehicleCards),
                         isLoading = false,
                         isRefreshing = false,
                         isFetchGarageFail = false,
@@ -140,3 +146,48 @@ val ConnectedVehicle.sharedVehicles get() = orderedVehicles
 
 /** The state written whole (BaseViewModel.setState). */
 fun <S : Listener> BaseViewModel<S>.writeState(value: S) = setState(value)
+
+/**
+ * The garage's cards of the combined vehicles, as the left-out CarsCollector (kind 0) maps the same vehicle states for
+ * its garage: the delivered vehicles first, then the ordered ones; a delivered one titled and drawn (opacity) by its
+ * state, named by its name or else its model title, a guest's card offering its removal; an ordered one as "ordered
+ * car", half opacity while it can be activated. A card stays selected as it was (GarageStateObserver marks it).
+ */
+fun GuestViewModel.vehicleCards(vehicles: GaragedVehicles, before: List<VehicleCard>): List<VehicleCard> {
+    val selected = before.filter { it.isSelected }.map { it.id }
+    val delivered = vehicles.deliveredVehicles.map { vehicle ->
+        val ordinal = vehicle.state.ordinal
+        val title = resources.getString(
+            when (ordinal) {
+                0, 5 -> 2131886760
+                1, 6, 7 -> 2131886762
+                2 -> 2131886765
+                3 -> 2131886761
+                4 -> 2131886764
+                else -> 2131886766
+            }
+        )
+        val status = when (ordinal) {
+            0, 3, 5 -> VehicleStatus.Active
+            7 -> VehicleStatus.Waiting
+            8 -> VehicleStatus.Unknown
+            else -> VehicleStatus.Inactive
+        }
+        val alpha = if (status == VehicleStatus.Active) 1.0f else 0.5f
+        VehicleCard(
+            vehicle.vin, title, resources.getString(2131886727), status, vehicle.name ?: vehicle.title,
+            vehicle.vin in selected, vehicle.state in GuestViewModel.GUEST_STATES, alpha,
+            createRender(vehicle.renders.filterNotNull(), ViewType.UnmodifiedExteriorSide),
+        )
+    }
+    val ordered = vehicles.orderedVehicles.map { vehicle: OrderedVehicle ->
+        val canBeActivated = vehicle.activationStatus == app.vehicle.delivery.ActivationStatus.CanBeActivated
+        VehicleCard(
+            vehicle.commissionId, resources.getString(2131886763), "",
+            if (canBeActivated) VehicleStatus.OrderedCanBeActivated else VehicleStatus.Ordered, vehicle.name,
+            vehicle.commissionId in selected, false, if (canBeActivated) 0.5f else 1.0f,
+            createRender(vehicle.renders, ViewType.UnmodifiedExteriorSide),
+        )
+    }
+    return delivered + ordered
+}
