@@ -168,7 +168,14 @@ private class Router(private val state: BackendState) {
                 return tokens(account, state.issueTokens(account.id))
             }
             "/api/v1/authentication/refresh-token" -> if (method == "POST") {
-                val pair = state.refresh(body(exchange).string("token"))
+                // The app in its demo mode (the X-DEMO-MODE header that every client adds) asks without a stored
+                // refresh token: it gets a session of the demo account
+                val asked = body(exchange)["token"] as? String
+                if (exchange.requestHeaders.getFirst("X-DEMO-MODE") == "true" && asked.isNullOrBlank()) {
+                    val demo = state.demoAccount()
+                    return tokens(demo, state.issueTokens(demo.id))
+                }
+                val pair = state.refresh(asked?.takeIf { it.isNotBlank() } ?: throw BadRequest("token is required"))
                     ?: return Reply(401, error("UNAUTHORIZED", "unknown refresh token"))
                 return tokens(state.accounts.first { state.accountForAccessToken(pair.first) == it }, pair)
             }

@@ -448,6 +448,28 @@ class BackendState {
         return account
     }
 
+    /**
+     * The account that the app's demo mode is served from (its requests carry X-DEMO-MODE: true): the demo user and the
+     * demo cars in its garage, an electric and a combustion one; made the first time the demo asks for a session.
+     */
+    @Synchronized
+    fun demoAccount(): Account = accounts.firstOrNull { it.id == DEMO_ACCOUNT_ID } ?: addAccount(
+        Account(
+            id = DEMO_ACCOUNT_ID, email = "demo@mail.example", firstName = "Demo", lastName = "User",
+            nickname = "Demo", country = "CZ", preferredLanguage = "en", spin = "",
+        ),
+        listOf(
+            Vehicle(
+                vin = "TMBDEMO00NE000001", name = "Demo SUV", licensePlate = "DEMO 001", title = "Electric SUV",
+                model = "Electric SUV", systemModelId = "NE1", devicePlatform = "WCAR", priority = 0,
+            ),
+            Vehicle(
+                vin = "TMBDEMO00NX000002", name = "Demo Combi", licensePlate = "DEMO 002", title = "Combi",
+                model = "Combi", systemModelId = "NX3", devicePlatform = "MBB", priority = 1,
+            ),
+        ),
+    )
+
     /** Gives the account a fresh pair of tokens; returns (accessToken, refreshToken). */
     @Synchronized
     fun issueTokens(accountId: String): Pair<String, String> {
@@ -677,6 +699,8 @@ class BackendState {
         const val PLACE_AT_POINT_METERS = 50
         /** The to-dos of an ordered car before its handover. */
         val ORDER_TODO_TOPICS = listOf("accessories", "addcare", "connectivity")
+        /** The demo mode's account (BackendState.demoAccount). */
+        const val DEMO_ACCOUNT_ID = "demo"
         const val MAX_SPIN_TRIES = 3
         const val SPIN_LOCK_MINUTES = 15L
         const val WELCOME_POINTS = 100

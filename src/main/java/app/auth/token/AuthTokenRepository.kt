@@ -84,6 +84,14 @@ class AuthTokenRepository @Inject constructor(
                 DataException("Refresh token for ${config.type} token type has not been found.")
             )
         }
+        // No refresh token is stored (signed out, or in the demo mode): the refresh is asked with an empty one. Every
+        // client adds the demo header (X-DEMO-MODE), so a backend that sees the demo answers with the demo's session;
+        // otherwise it refuses, and the refresh fails as before.
+        scope.executeWithHandlers(
+            block = { (apiProvider.loadNext() as AuthenticationApi).refreshToken("CONNECT", RefreshTokenDto("")) },
+            onSuccess = toBundle,
+            null
+        ).takeIf { it is SuccessResult<*> }?.let { return it }
         return ErrorResult(DataException("Refresh token for ${config.type} token type has not been found."))
     }
 
