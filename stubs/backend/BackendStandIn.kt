@@ -169,11 +169,12 @@ private class Router(private val state: BackendState) {
             }
             "/api/v1/authentication/refresh-token" -> if (method == "POST") {
                 // The app in its demo mode (the X-DEMO-MODE header that every client adds) asks without a stored
-                // refresh token: it gets a session of the demo account
+                // refresh token: it gets an access token of the demo account and no refresh token (the demo is no
+                // sign-in: the app stores none, and asks again the same way)
                 val asked = body(exchange)["token"] as? String
                 if (exchange.requestHeaders.getFirst("X-DEMO-MODE") == "true" && asked.isNullOrBlank()) {
                     val demo = state.demoAccount()
-                    return tokens(demo, state.issueTokens(demo.id))
+                    return tokens(demo, state.issueTokens(demo.id).first to "")
                 }
                 val pair = state.refresh(asked?.takeIf { it.isNotBlank() } ?: throw BadRequest("token is required"))
                     ?: return Reply(401, error("UNAUTHORIZED", "unknown refresh token"))
