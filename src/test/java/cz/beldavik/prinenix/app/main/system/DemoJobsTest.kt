@@ -78,6 +78,39 @@ class DemoJobsTest {
         assertTrue("the start screen shows its demo button again", waitFor(activity, activity.getString(app.R.string.privorio_secondary_action)))
     }
 
+    @Test
+    fun `the demo garage lists the demo account's car`() {
+        val activity = demoGarage()
+        // The demo's requests carry X-DEMO-MODE: the backend's demo session serves the demo account's garage
+        assertTrue("the demo garage shows the demo car's name", waitForLaidOut(activity, "Demo SUV"))
+        // Leaving the demo resets its data (the stored demo cars and their selection), as the tests that follow expect
+        click(activity.window.decorView, activity.getString(app.R.string.back))
+        assertTrue("the start screen shows again", waitFor(activity, activity.getString(app.R.string.privorio_secondary_action)))
+    }
+
+    /**
+     * As [waitFor], each Compose root measured and laid out first (as the Compose test rule does before it reads the
+     * screen): the demo cars are the pages of a pager, composed as it is measured, and under Robolectric a compose view
+     * that only asks to be drawn again is measured by nothing else.
+     */
+    private fun waitForLaidOut(activity: Activity, text: String): Boolean {
+        for (attempt in 1..300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            layOut(activity.window.decorView)
+            if (text in texts(activity.window.decorView)) return true
+            Thread.sleep(20)
+        }
+        return waitFor(activity, text)
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        when (view) {
+            is RootForTest -> view.measureAndLayoutForTest()
+            is android.view.ViewGroup -> (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+        }
+    }
+
     /**
      * The app's navigator: the tabs' bar (app.screens2.MainNavigation.BottomNavBar) is drawn by no screen yet
      * (mainactivity.MainActivityContent holds the navigation host only), so a tab's navigation is sent here.
