@@ -128,7 +128,7 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry3 = (NavBackStackEntry) entryObject;
                 Composer composer3 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable3, "$this$composable", backStackEntry3, "it");
-                app.navigation4.ScreenMissing.screenMissing("DeliveredInspect");
+                app.ui10.DestinationContentKt.DestinationContent(composer3, 0);
                 break;
             case 3:
                 AnimatedContentScope composable4 = (AnimatedContentScope) scopeObject;

@@ -66,6 +66,7 @@ import app.snackbar.SnackbarMessage
 import app.banner.OverlayType
 import app.vehicle.connection.VehicleConnectionStatus
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -206,7 +207,7 @@ class VehicleViewModel(
     }
 
     suspend fun collectConnectionStatus() {
-        FlowHelper.asFlow(observeConnection).collect(StateCollector(this, 11))
+        (FlowHelper.asFlow(observeConnection).first() as kotlinx.coroutines.flow.Flow<*>).collect(StateCollector(this, 11))
     }
 
     // Vehicle access errors get a message naming the selected VIN and clear the selection. Other
