@@ -45,7 +45,7 @@ class TopicSubscriptionAction(
             // of 1 and a buffer of 1, and later ones reuse it.
             var subscription = subscriptions[topic]
             if (subscription == null) {
-                subscription = SubscriptionCount(0, MutableStateFlow(null), false)
+                subscription = SubscriptionCount(0, MutableSharedFlow(1, 1), false)
                 subscriptions[topic] = subscription
             }
             // TopicUnsubscribe is attached to the subscription flow so this subscriber's id is

@@ -163,26 +163,29 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         rawValue: Any?,
     ) {
+        // The refreshes of kinds 2, 12, 15, 17 and 22 run for each selected car's VIN: their callers (ClimateFlowProvider,
+        // VehicleStatusFlowFactory, LoadingFlowProvider, DepartureInitializer, CombinedFlowProvider) switch over
+        // HolderAction's flow, which gives the selected car's Vin (MappingFlowCollector kind 26), not a DeliveredVehicle.
         // kind picks exactly one step per instance; a kind without a step below throws
         // IllegalArgumentException.
         when (kind) {
             0 -> bookService(emit, rawValue as Result<*>)
             1 -> observeSolbeVo(emit, rawValue as LoadableResult)
-            2 -> refreshSolbeVoTimers(emit, rawValue as DeliveredVehicle)
+            2 -> refreshSolbeVoTimers(emit, rawValue as Vin)
             8 -> throw IllegalStateException("arm 8 left out")
             9 -> scheduleTimer(emit, rawValue as ChargingSessionState)
             10 -> observeVehicleSettings(emit, rawValue as Result<*>)
             11 -> observeVehicleStatus(emit, rawValue as LoadableResult)
-            12 -> refreshVehicleStatus(emit, rawValue as DeliveredVehicle)
+            12 -> refreshVehicleStatus(emit, rawValue as Vin)
             13 -> completeChallenge(emit, rawValue as Pair<*, *>)
             14 -> observeBelroZo(emit, rawValue as LoadableResult)
-            15 -> refreshBelroZoTimers(emit, rawValue as DeliveredVehicle)
+            15 -> refreshBelroZoTimers(emit, rawValue as Vin)
             16 -> loadDepartureTimers(emit, rawValue as Result<*>)
-            17 -> refreshDepartureTimers(emit, rawValue as DeliveredVehicle)
+            17 -> refreshDepartureTimers(emit, rawValue as Vin)
             18 -> setDepartureTimer(emit, rawValue as Result<*>)
             19 -> setMinChargeLevel(emit, rawValue as Result<*>)
             20 -> sendVehicleCommand(emit, rawValue as Result<*>)
-            22 -> refreshVehicleData(emit, rawValue as DeliveredVehicle)
+            22 -> refreshVehicleData(emit, rawValue as Vin)
             23 -> fetchServiceModules(emit, rawValue as DeliveredVehicle)
             24 -> setUserCapability(emit, rawValue as Result<*>)
             25 -> applyAirConditioning(emit, rawValue as LoadableResult)
@@ -254,10 +257,10 @@ class VehicleCommandLambda(
 
     private suspend fun refreshSolbeVoTimers(
         emit: FlowCollector<Any?>,
-        vehicle: DeliveredVehicle,
+        vehicle: Vin,
     ) {
         val store = owner as VentilationStatusRepository
-        val vin = vehicle.vin.value
+        val vin = vehicle.value
         val cached = store.observeTimers(vin)
         val listener = argument as ClimateFlowProvider
         // Re-emits the cached timers for this VIN and refreshes them under the store's refresh
@@ -345,10 +348,10 @@ class VehicleCommandLambda(
 
     private suspend fun refreshVehicleStatus(
         emit: FlowCollector<Any?>,
-        vehicle: DeliveredVehicle,
+        vehicle: Vin,
     ) {
         val cache = owner as VehicleStatusStore
-        val vin = vehicle.vin.value
+        val vin = vehicle.value
         val store = cache
         val cached = store.observeStatus(vin)
         val listener = argument as VehicleStatusFlowFactory
@@ -431,10 +434,10 @@ class VehicleCommandLambda(
 
     private suspend fun refreshBelroZoTimers(
         emit: FlowCollector<Any?>,
-        vehicle: DeliveredVehicle,
+        vehicle: Vin,
     ) {
         val store = owner as BelroZoRepository
-        val vin = vehicle.vin.value
+        val vin = vehicle.value
         val cached = store.observeBelroZoStatus(vin)
         val listener = argument as LoadingFlowProvider
         val flow = (
@@ -483,10 +486,10 @@ class VehicleCommandLambda(
 
     private suspend fun refreshDepartureTimers(
         emit: FlowCollector<Any?>,
-        vehicle: DeliveredVehicle,
+        vehicle: Vin,
     ) {
         val useCase = owner as DepartureInitializer
-        val vin = vehicle.vin.value
+        val vin = vehicle.value
         // The cached values are observed through the use case's cache, while the lock, validity
         // check and refresh use the cache passed as argument; both must point to the same store
         // for refreshes to show up.
@@ -564,10 +567,10 @@ class VehicleCommandLambda(
 
     private suspend fun refreshVehicleData(
         emit: FlowCollector<Any?>,
-        vehicle: DeliveredVehicle,
+        vehicle: Vin,
     ) {
         val repository = owner as RangeIceRepository
-        val vin = vehicle.vin.value
+        val vin = vehicle.value
         val cached = repository.observeRangeIceStatus(vin)
         val listener = argument as CombinedFlowProvider
         val flow = (

@@ -2,6 +2,7 @@
 
 package app.heating
 
+import app.vehicle.delivery.VehicleNotFoundException
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.account2.SessionFactoryAction
@@ -96,8 +97,11 @@ class SuspendActionLambda(
     private suspend fun run2(value: Any?): Any? = when (variant) {
         18 -> selectedVehicle(target as SourceLoadAction, value)
         19 -> {
-            // The stored (delivered) vehicle of the selected VIN; null when none is stored.
-            (target as SessionFactoryAction).sessionSource.fetch((value as Vin).value)
+            // The stored (delivered) vehicle of the selected VIN as its load result, as the flow's readers take it
+            // (VehicleViewModel, OptionsAction, VehicleStateLoader, VehicleStatusRepository: a success of the
+            // delivered vehicle); an error when none is stored.
+            val vehicle = (target as SessionFactoryAction).sessionSource.fetch((value as Vin).value)
+            if (vehicle != null) SuccessResult(vehicle) else ErrorResult(VehicleNotFoundException(value))
         }
         21 -> {
             // An air-conditioning service event: the tile reloads the status (as its callback of kind 1 does).

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+@Suppress("UNCHECKED_CAST") // the vehicle status flow's values are its load results (Loading, a success, an error), not Unit
 class CollectFlowCoroutine(private val flow: Flow<Unit?>) :
     suspend (FlowCollector<Unit?>) -> Unit {
     /** Java's form, with the compiled lambda's completion slot (not needed). */
@@ -15,8 +16,8 @@ class CollectFlowCoroutine(private val flow: Flow<Unit?>) :
      */
     override suspend fun invoke(collector: FlowCollector<Unit?>) {
         // Collect the flow values and emit them using the provided collector
-        flow.collect { value ->
-            collector.emit(value)
+        (flow as Flow<Any?>).collect { value ->
+            (collector as FlowCollector<Any?>).emit(value)
         }
     }
 }

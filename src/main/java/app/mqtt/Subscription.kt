@@ -3,6 +3,7 @@ package app.mqtt
 import app.config.AsyncMessage
 import app.flow3.Result as Outcome
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Subscription data class.
@@ -17,7 +18,7 @@ data class Subscription(
     /**
      * The flow used to collect subscription message data.
      */
-    val flow: MutableStateFlow<Outcome<AsyncMessage>?>,
+    val flow: MutableSharedFlow<Outcome<AsyncMessage>?>,
 
     /**
      * Is this topic subscribed to.

@@ -21,6 +21,12 @@ class SubscriptionBlock(
         this(manager, subscriberId, topic)
 
     override suspend fun invoke(collector: FlowCollector<Outcome<AsyncMessage>?>) {
-        manager.addSubscriber(topic.value)
+        // A broker that cannot be reached (the manager's IOException) reaches the topic's collector as a failed
+        // observation, which the event readers take (AsyncEventCollector's error), instead of ending their flows.
+        try {
+            manager.addSubscriber(topic.value)
+        } catch (e: java.io.IOException) {
+            collector.emit(app.flow3.ErrorResult(e))
+        }
     }
 }

@@ -107,9 +107,10 @@ class StateCollector(val viewModel: VehicleViewModel, val kind: Int) : FlowColle
                 viewModel.updateState(viewModel.getState().copy(vehicleConnectionStatus = vehicleStatus))
             }
             3 -> {
-                // A null payload or any state other than Woke is ignored.
-                val wakeEvent = (value as PushEvent<*>?)?.data as WakeEvent?
-                if (wakeEvent?.progress == WakeState.Woke) {
+                // The connection status action's flow (pushEvents) gives the car's wake-up progress of each event
+                // (billing.address.MappedFlow kind 24, as StatusFlowProvider reads it); any state other than Woke
+                // is ignored.
+                if (value as WakeState? == WakeState.Woke) {
                     viewModel.reloadVehicle()
                 }
             }
