@@ -768,6 +768,9 @@ private class Router(private val state: BackendState) {
     /** The capabilities that the user switches on and off. */
     private val userCapabilities = listOf("ACCESS")
 
+    /** What the car itself offers of what this stand-in serves: its status, air conditioning, charging, departure timers. */
+    private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS")
+
     private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
 
     private fun tokens(account: BackendState.Account, pair: Pair<String, String>) = Reply(200, mapOf(
@@ -837,7 +840,7 @@ private class Router(private val state: BackendState) {
         "compositeRenders" to emptyList<Any>(),
         "capabilities" to mapOf("capabilities" to userCapabilities.map {
             mapOf("id" to it, "statuses" to if (it in car.disabledCapabilities) listOf("DISABLED_BY_USER") else emptyList())
-        }),
+        } + carCapabilities.map { mapOf("id" to it, "statuses" to emptyList<String>()) }),
         "name" to car.name,
         "licensePlate" to car.licensePlate,
     )

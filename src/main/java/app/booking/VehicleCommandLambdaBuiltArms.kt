@@ -163,8 +163,8 @@ class VehicleCommandLambda(
         emit: FlowCollector<Any?>,
         rawValue: Any?,
     ) {
-        // The refreshes of kinds 2, 12, 15, 17 and 22 run for each selected car's VIN: their callers (ClimateFlowProvider,
-        // VehicleStatusFlowFactory, LoadingFlowProvider, DepartureInitializer, CombinedFlowProvider) switch over
+        // The refreshes of kinds 2, 12, 15, 17, 22 and 23 run for each selected car's VIN: their callers (ClimateFlowProvider,
+        // VehicleStatusFlowFactory, LoadingFlowProvider, DepartureInitializer, CombinedFlowProvider, PipelineAction) switch over
         // HolderAction's flow, which gives the selected car's Vin (MappingFlowCollector kind 26), not a DeliveredVehicle.
         // kind picks exactly one step per instance; a kind without a step below throws
         // IllegalArgumentException.
@@ -186,7 +186,7 @@ class VehicleCommandLambda(
             19 -> setMinChargeLevel(emit, rawValue as Result<*>)
             20 -> sendVehicleCommand(emit, rawValue as Result<*>)
             22 -> refreshVehicleData(emit, rawValue as Vin)
-            23 -> fetchServiceModules(emit, rawValue as DeliveredVehicle)
+            23 -> fetchServiceModules(emit, rawValue as Vin)
             24 -> setUserCapability(emit, rawValue as Result<*>)
             25 -> applyAirConditioning(emit, rawValue as LoadableResult)
             26 -> setAirConditioningTimers(emit, rawValue as Result<*>)
@@ -587,9 +587,9 @@ class VehicleCommandLambda(
 
     private suspend fun fetchServiceModules(
         emit: FlowCollector<Any?>,
-        vehicle: DeliveredVehicle,
+        vehicle: Vin,
     ) {
-        val vin = vehicle.vin.value
+        val vin = vehicle.value
         val useCase = owner as PipelineAction
         val repository = useCase.target
         // The module list is fixed to these four modules for every vehicle.

@@ -30,13 +30,8 @@ import org.koin.androidx.compose.koinViewModel
  */
 @Composable
 fun DestinationContent() {
-    val viewModel = koinViewModel<VehicleViewModel>()
-    ActiveLifecycleEffect(viewModel)
-    val state by viewModel.readState.collectAsState()
     val cardModifier = Modifier.fillMaxWidth().padding(bottom = LocalDimensions.current.padding)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(LocalDimensions.current.padding)) {
-        Text(text = state.vehicleName, style = LocalAppTypography.current.body)
-        StateContent(state = state, modifier = Modifier.padding(bottom = LocalDimensions.current.padding))
         VehicleStatusCard(cardModifier)
         ActiveRewardCard(cardModifier)
         ChargingScreen(cardModifier)

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterIsInstance
 
 // The handlers DeviceSecurityViewModel calls as functions (Java SuspendHandlers: handle(input, continuation)).
 
@@ -33,7 +34,9 @@ suspend operator fun RequestHandler.invoke(warning: WarningData): Any? = handle(
  * capabilities).
  */
 val VehicleStatusRepository.viewMode: Flow<ViewMode>
-    get() = sessionSource.toFlow<Any?>().map { vehicle ->
+    get() = sessionSource.toFlow<Any?>().map { result ->
+        // The session flow gives the stored vehicle's load result (SessionFactoryAction); an error has no vehicle
+        val vehicle = (result as? app.flow3.SuccessResult<*>)?.value
         (vehicle as? DeliveredVehicle)?.detail?.capabilities.getCapabilityStatus(CapabilityId.State)
     }
 
@@ -43,7 +46,10 @@ val VehicleStatusRepository.viewMode: Flow<ViewMode>
  * are an unlock still in progress, each once.
  */
 val VehicleStatusEventSource.unlockRequests: Flow<OperationRequest>
-    get() = toFlow<List<OperationRequest>>()
+    get() = toFlow<Any?>()
+        // The source's flow also carries its failed observations (an ErrorResult when the event broker cannot be
+        // reached): they hold no requests.
+        .filterIsInstance<List<OperationRequest>>()
         .map { requests -> requests.filter { it.operation == AcAction.UnlockVehicle && it.status == OperationStatus.InProgress } }
         .flatMapConcat { it.asFlow() }
         .distinctUntilChangedBy { it.requestId }

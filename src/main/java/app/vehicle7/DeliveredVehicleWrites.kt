@@ -3,6 +3,7 @@ package app.vehicle7
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
+import app.vehicle.delivery.Capability
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.DeliveredVehicleSpecification
 import java.util.concurrent.Callable
@@ -25,9 +26,35 @@ fun VehicleDetailDao.observeVins(): Flow<List<String>> {
     })
 }
 
-/** Stores [vehicle]'s row (INSERT OR REPLACE by VIN: a stored vehicle of the same VIN is replaced). */
+/**
+ * Stores [vehicle]'s row (INSERT OR REPLACE by VIN: a stored vehicle of the same VIN is replaced) and then its
+ * capabilities, which the loader reads back with the row (loadCapabilities).
+ */
 suspend fun VehicleDetailDao.upsert(vehicle: DeliveredVehicle) {
-    CoroutinesRoom.execute(this_db, true, Callable { __insertionAdapterOfPartnerContactEntity.insert(vehicle.toEntity()) })
+    CoroutinesRoom.execute(this_db, true, Callable {
+        __insertionAdapterOfPartnerContactEntity.insert(vehicle.toEntity())
+        vehicle.detail?.let { storeCapabilities(vehicle.vin.value, it.capabilities.capabilities) }
+    })
+}
+
+/**
+ * The capability rows of [vin] replaced by [capabilities]: each its id and its statuses by name (comma-separated,
+ * none when it has none), as the loader and ModelMappingKt read them back; the expiry in the converter's ISO form.
+ */
+fun VehicleDetailDao.storeCapabilities(vin: String, capabilities: List<Capability>) {
+    val db = this_db.openHelper.writableDatabase
+    db.execSQL("DELETE FROM `capability` WHERE `vin` = ?", arrayOf<Any?>(vin))
+    for (capability in capabilities) {
+        db.execSQL(
+            "INSERT OR REPLACE INTO `capability` (`id`,`serviceExpiration`,`statuses`,`vin`) VALUES (?,?,?,?)",
+            arrayOf<Any?>(
+                capability.id.name,
+                dateConverters.fromOffsetDateTime(capability.serviceExpiration),
+                capability.statuses.takeIf { it.isNotEmpty() }?.joinToString(",") { (it as Enum<*>).name },
+                vin,
+            ),
+        )
+    }
 }
 
 /** The vehicle table's row of this vehicle; a vehicle without detail has no specification or service partner. */
@@ -66,7 +93,7 @@ fun DeliveredVehicleSpecification.toEntity(): DeliveredVehicleSpecificationEntit
 
 /**
  * Stores [vehicle] in the delivered-vehicle store: its row (replacing a stored one of the same VIN) and its renders
- * (each view's stored render replaced). Its capabilities are not written: no DAO of the tree inserts capability rows.
+ * (each view's stored render replaced); its capabilities with the row (upsert).
  */
 suspend fun PartnerService.store(vehicle: DeliveredVehicle) {
     localStore.loadNext<VehicleDetailDao>().upsert(vehicle)

@@ -480,8 +480,10 @@ class FlowTransform(
                 return ErrorResult(InitialVehicleNotFoundException.NOT_FOUND)
             }
             29 -> {
-                val vehicle = value as DeliveredVehicle
-                val detail = vehicle.detail
+                // ResolveAction's flow gives the stored vehicle's load results (SessionFactoryAction's, an error
+                // passed on by ActivationStateEmitter): an error has no vehicle and hides the view.
+                val vehicle = (value as? app.flow3.SuccessResult<*>)?.value as? DeliveredVehicle
+                val detail = vehicle?.detail
                 if (detail != null) {
                     val caps = detail.capabilities
                     if (caps != null) {

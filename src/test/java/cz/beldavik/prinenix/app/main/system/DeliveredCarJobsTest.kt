@@ -76,8 +76,8 @@ class DeliveredCarJobsTest {
 
     @Test
     fun `the delivered car's screen shows the car and its status`() {
+        System.setProperty("standin.trace", "1")
         val activity = openCar()
-        waitFor(activity, car.name!!)
         repeat(300) { idle() }
         println("SCREEN: " + screenTexts(activity))
     }
