@@ -7,7 +7,15 @@ import app.vehicle.delivery.CapabilityFlag
  * each mode but Active is chosen by any of its [capabilityStates].
  */
 enum class ViewMode(val capabilityStates: List<CapabilityFlag>) {
-    Active(emptyList()),
+    // Declared in the order the card dispatchers read by ordinal (VehicleStatusCard, the climate, health scan and
+    // range tiles): 4 draws nothing (NotDisplayed), 6 the card's content (Active), 5 the play protection's tile;
+    // assumption: 0 the plain tile of a capability the vehicle disabled, 1-3 the tiles the user can act on.
+    DisabledByVehicle(
+        listOf(
+            CapabilityFlag.VehicleDisabled, CapabilityFlag.Deactivated, CapabilityFlag.FrontendSwitchedOff,
+            CapabilityFlag.DeactivatedByActiveVehicleUser,
+        )
+    ),
     Inactive(
         listOf(
             CapabilityFlag.DisabledByUser, CapabilityFlag.InsufficientSpin, CapabilityFlag.ConsentMissing,
@@ -19,14 +27,9 @@ enum class ViewMode(val capabilityStates: List<CapabilityFlag>) {
     ),
     Licenses(listOf(CapabilityFlag.LicenseExpired, CapabilityFlag.LicenseInactive, CapabilityFlag.LicenseMissing)),
     Privacy(listOf(CapabilityFlag.LocationDataDisabled)),
-    DisabledByVehicle(
-        listOf(
-            CapabilityFlag.VehicleDisabled, CapabilityFlag.Deactivated, CapabilityFlag.FrontendSwitchedOff,
-            CapabilityFlag.DeactivatedByActiveVehicleUser,
-        )
-    ),
-    PlayProtection(listOf(CapabilityFlag.InsufficientSecurityLevel)),
     NotDisplayed(listOf(CapabilityFlag.MissingOperation, CapabilityFlag.MissingService, CapabilityFlag.Unknown)),
+    PlayProtection(listOf(CapabilityFlag.InsufficientSecurityLevel)),
+    Active(emptyList()),
     ;
 
     /** Only an active capability gives the user its full content. */

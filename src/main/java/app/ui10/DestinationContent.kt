@@ -34,7 +34,7 @@ fun DestinationContent() {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(LocalDimensions.current.padding)) {
         VehicleStatusCard(cardModifier)
         ActiveRewardCard(cardModifier)
-        ChargingScreen(cardModifier)
-        DeparturePlannerScreen(cardModifier)
+//        ChargingScreen(cardModifier)
+//        DeparturePlannerScreen(cardModifier)
     }
 }

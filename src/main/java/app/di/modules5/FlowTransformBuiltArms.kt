@@ -1,6 +1,7 @@
 package app.di.modules5
 
 import app.theme.ResourceUtils.getCapabilityStatus
+import app.ui10.getCapabilityStatus as capabilityViewMode
 import technology.cariad.cat.utility.result.Result.Failure as ConnectionFailure
 import technology.cariad.cat.utility.result.Result as ConnectionResult
 import technology.cariad.cat.utility.result.Result.Success as ConnectionSuccess
@@ -487,7 +488,9 @@ class FlowTransform(
                 if (detail != null) {
                     val caps = detail.capabilities
                     if (caps != null) {
-                        val status = getCapabilityStatus(caps, captured as CapabilityId)
+                        // The capability's view mode (what ResolveAction's readers apply, ForecastViewModel's
+                        // departure card among them), not its licence state
+                        val status = caps.capabilityViewMode(captured as CapabilityId)
                         if (status != null) {
                             return status
                         }
