@@ -18,6 +18,7 @@ import java.security.Security
 import org.junit.After
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.junit.AfterClass
@@ -74,12 +75,13 @@ class DeliveredCarJobsTest {
         return activity
     }
 
+    /** The car's status as the stand-in holds it: unlocked there, the status card shows it unlocked. */
     @Test
-    fun `the delivered car's screen shows the car and its status`() {
-        System.setProperty("standin.trace", "1")
+    fun `the delivered car's screen shows the car's lock status`() {
+        car.locked = false
         val activity = openCar()
-        repeat(300) { idle() }
-        println("SCREEN: " + screenTexts(activity))
+        waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
+        assertFalse(car.locked)
     }
 
     /**
