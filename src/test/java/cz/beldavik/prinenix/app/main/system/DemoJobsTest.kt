@@ -60,6 +60,13 @@ class DemoJobsTest {
     /** The program's start up to the demo garage. */
     private fun demoGarage(): Activity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A crash ends the process through Crashlytics' handler without a word: its trace is printed first. An earlier
+        // test's application (its Koin closed) may still finish a background step here; on a phone its process is gone.
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            e.printStackTrace()
+            if (e !is org.koin.core.error.ClosedScopeException) crashHandler?.uncaughtException(thread, e)
+        }
         shadowOf(Looper.getMainLooper()).idle()
         // The rooted-device warning (its consent, once given, is kept for the rest of the test run)
         val close = activity.getString(app.R.string.close_button_label)
