@@ -5,6 +5,15 @@ import account.profile.ComponentState
 import account.profile.ProfileState
 import account.profile.RouteViewModel
 import app.battery.maintenance.StringsViewModel
+import app.charging4.ChargingSettings
+import app.charging4.ChargingState2
+import app.charging4.ScheduleViewModel
+import app.charging4.TimerCardData
+import app.charging9.QuadaRia
+import app.screens2.formatPercent
+import app.state5.BaseViewModel
+import app.ui10.formatTime
+import app.ui10.getFormattedScheduledDays
 import app.climate4.DashboardViewModel
 import app.climate4.PaymentOptionType
 import app.flow3.ErrorResult
@@ -27,6 +36,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * - 22: LinkViewModel, the vehicle status results its widget state is built from;
  * - 24: StringsViewModel, whether the battery-support update reports battery maintenance (null, the
  *   value the flow starts with, counts as off);
+ * - 14: ScheduleViewModel, the charging profile shown on its detail screen;
  * - 25: CardEnrollmentViewModel, the enrollment component.
  * A kind without a handler here fails on its first value.
  */
@@ -78,6 +88,40 @@ class EventCollector<T>(private val owner: Any, private val kind: Int) : FlowCol
                     is ErrorResult -> viewModel.setState(viewModel.state.copy(batteryUsage = PaymentOptionType.Invalid))
                     else -> Unit
                 }
+            }
+            14 -> {
+                // The charging profile opened on its detail screen (ChargingAlertCollector: the profile that
+                // ChargingProfilesDetailAction forwards, nulls dropped): the first one received is kept as
+                // previousStep, the latest as selectedStep, and saving is enabled once they differ (as the departure
+                // timer's DepartureCollector does). Timers are titled by the view model's step title (the original's
+                // timer switch names them by the same string and index), preferred times as their window.
+                val viewModel = owner as ScheduleViewModel
+                val profile = value as QuadaRia
+                if (viewModel.previousStep == null) viewModel.previousStep = profile
+                viewModel.selectedStep = profile
+                @Suppress("UNCHECKED_CAST")
+                val model = viewModel as BaseViewModel<ChargingState2>
+                val settings = profile.settings
+                model.setState(
+                    model.getState().copy(
+                        name = profile.name,
+                        timers = profile.timers.mapIndexed { index, timer ->
+                            TimerCardData(timer.id, viewModel.formatStepTitle(index), timer.time.formatTime(),
+                                timer.getFormattedScheduledDays(), timer.enabled)
+                        },
+                        preferredChargingTimes = profile.preferredChargingTimes.map { time ->
+                            TimerCardData(time.id, time.startTime.formatTime() + " - " + time.endTime.formatTime(), null,
+                                null, time.enabled)
+                        }.ifEmpty { null },
+                        chargingSettings = ChargingSettings(
+                            settings.targetChargedState?.formatPercent(),
+                            settings.isCableLockActive,
+                            settings.isReducedCurrentActive,
+                            settings.minBatteryChargedState?.percentage,
+                        ),
+                        isSaveEnabled = viewModel.previousStep != viewModel.selectedStep,
+                    )
+                )
             }
             else -> throw IllegalStateException("EventCollector has no handler for kind $kind")
         }

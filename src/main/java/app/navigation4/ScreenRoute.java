@@ -7,6 +7,7 @@ import app.compose3.ComposeNavHelper;
 import app.ui9.PrivorioUi;
 import app.ui9.VehicleCertificateScreens;
 import app.ui9.ScreenComposables;
+import app.ui9.QuadaRiaKt;
 import app.ui9.ChargingSessionComposables;
 import app.ui9.ChargingSettingsKt;
 import app.ui9.ChargeStateScreens;
@@ -94,7 +95,7 @@ public final class ScreenRoute {
 
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_4 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
-        app.navigation4.ScreenMissing.screenMissing("ChargingProfilesDetail");
+        QuadaRiaKt.QuadaRiaScreen(composer, 0);
         return Unit.INSTANCE;
     };
 

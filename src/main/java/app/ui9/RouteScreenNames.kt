@@ -59,5 +59,5 @@ object FeedbackScreens { @JvmStatic @Composable fun FeedbackScreen() = ContactRo
 /** payToFuelDisclaimer: no screen for it exists. */
 object ChargeStateScreens { @JvmStatic @Composable fun ChargeStateScreen(): Unit = screenMissing("PayToFuelDisclaimer") }
 
-/** initializeChargingSession (NavScreen's last case): no screen for it exists. */
-object ScreenRenderer { @JvmStatic @Composable fun render(): Unit = screenMissing("InitializeChargingSession") }
+/** initializeChargingSession (NavScreen's last case): the charging session being started (InitializeChargingSessionScreen.kt). */
+object ScreenRenderer { @JvmStatic @Composable fun render() = InitializeChargingSessionScreen() }

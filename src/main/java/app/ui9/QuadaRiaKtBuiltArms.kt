@@ -1,0 +1,97 @@
+@file:JvmName("QuadaRiaKt")
+package app.ui9
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.charging4.ChargingState2
+import app.charging4.ScheduleViewModel
+import app.charging4.TimerCardData
+import app.textfield.BackItem
+import app.textfield.Toolbar
+import org.koin.androidx.compose.koinViewModel
+
+/*
+ * The charging profile detail screen (route chargingProfilesDetail, app.navigation4.ScreenRoute's SCREEN_4) over the
+ * view model that Koin builds for it, app.charging4.ScheduleViewModel (DefinitionFactory2 kind 9: its state
+ * ChargingState2 holds the profile's name, timers, preferred charging times and settings, filled from the profile that
+ * ChargingProfilesDetailAction forwards, app.dispatch5.EventCollector kind 14). The original QuadaRiaScreen
+ * (QuadaRiaKt.kt, left out of the build) stands over a view model, state and parts that exist nowhere; this plain form
+ * shows the state and has the view model's own action, back (its ListenerInvoker). The view model has no edit or save
+ * action, so the settings are shown as they are.
+ */
+@Composable
+fun QuadaRiaScreen() {
+    val viewModel = koinViewModel<ScheduleViewModel>()
+    val state by viewModel.readState.collectAsState()
+    QuadaRiaContent(state as ChargingState2, onGoBack = { viewModel.settingsRepository.invoke() })
+}
+
+@Composable
+fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit) {
+    Scaffold(
+        topBar = {
+            Toolbar(title = state.name.ifEmpty { stringResource(R.string.charging_profile_title) }, navigation = BackItem(onClick = onGoBack))
+        },
+    ) { padding ->
+        Column(
+            modifier = Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)
+                .testTag("charging_profile_detail"),
+        ) {
+            val settings = state.chargingSettings
+            SettingSwitch(stringResource(R.string.charging_cable_lock), settings.isCableLockActive, "charging_profile_cable_lock")
+            SettingSwitch(stringResource(R.string.charging_reduced_current), settings.isReducedCurrentActive, "charging_profile_reduced_current")
+            SettingValue(stringResource(R.string.charging_profile_charge_level_title), settings.minChargeLevel?.let { "$it %" }, "charging_profile_min_charge_level")
+            SettingValue(stringResource(R.string.charging_charge_limit_title), settings.chargeLimit, "charging_profile_charge_limit")
+            Text(stringResource(R.string.charging_profile_section_times), modifier = Modifier.padding(top = 16.dp))
+            if (state.timers.isEmpty()) {
+                Text(stringResource(R.string.charging_timer_none), modifier = Modifier.testTag("charging_profile_no_timer"))
+            }
+            state.timers.forEach { TimerRow(it, "charging_profile_timer_${it.id}") }
+            state.preferredChargingTimes?.forEach { TimerRow(it, "charging_profile_preferred_time_${it.id}") }
+        }
+    }
+}
+
+@Composable
+private fun SettingSwitch(label: String, checked: Boolean?, tag: String) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Text(label, modifier = Modifier.weight(1f))
+        Switch(checked = checked == true, onCheckedChange = null, enabled = checked != null, modifier = Modifier.testTag(tag))
+    }
+}
+
+@Composable
+private fun SettingValue(label: String, value: String?, tag: String) {
+    if (value == null) return
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Text(label, modifier = Modifier.weight(1f))
+        Text(value, modifier = Modifier.testTag(tag))
+    }
+}
+
+@Composable
+private fun TimerRow(timer: TimerCardData, tag: String) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp).testTag(tag)) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(timer.name)
+            listOfNotNull(timer.time, timer.frequency).forEach { Text(it) }
+        }
+        Switch(checked = timer.isActive, onCheckedChange = null)
+    }
+}
