@@ -190,7 +190,8 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Config11ServiceDefinition(2, 17) as Definition<MarketConfigFlowProvider>)
             module.factory(definition = Config11ServiceDefinition(2, 18) as Definition<SubscriptionFlowProvider>)
             module.factory(definition = Config11ServiceDefinition(2, 21) as Definition<EventBus>)
-            module.factory(definition = Config11ServiceDefinition(2, 22) as Definition<StoreModel>)
+            // One store: InputSubmitter (the station's chosen charge point) writes what LegalDocumentsAction reads.
+            module.single(definition = Config11ServiceDefinition(2, 22) as Definition<StoreModel>)
             module.single(definition = Config11ServiceDefinition(2, 23) as Definition<NetworkClient>) bind ItemQuery::class
             module.factory(definition = Config11ServiceDefinition(2, 24) as Definition<StoreState>)
             module.factory(definition = Config11ServiceDefinition(2, 25) as Definition<ItemViewModel>)

@@ -22,6 +22,8 @@ import app.R
 import app.charging4.ChargingState2
 import app.charging4.ScheduleViewModel
 import app.charging4.TimerCardData
+import app.measure.Percentage
+import app.screens2.formatPercent
 import app.textfield.BackItem
 import app.textfield.Toolbar
 import org.koin.androidx.compose.koinViewModel
@@ -56,7 +58,7 @@ fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit) {
             val settings = state.chargingSettings
             SettingSwitch(stringResource(R.string.charging_cable_lock), settings.isCableLockActive, "charging_profile_cable_lock")
             SettingSwitch(stringResource(R.string.charging_reduced_current), settings.isReducedCurrentActive, "charging_profile_reduced_current")
-            SettingValue(stringResource(R.string.charging_profile_charge_level_title), settings.minChargeLevel?.let { "$it %" }, "charging_profile_min_charge_level")
+            SettingValue(stringResource(R.string.charging_profile_charge_level_title), settings.minChargeLevel?.let { formatPercent(Percentage(it)) }, "charging_profile_min_charge_level")
             SettingValue(stringResource(R.string.charging_charge_limit_title), settings.chargeLimit, "charging_profile_charge_limit")
             Text(stringResource(R.string.charging_profile_section_times), modifier = Modifier.padding(top = 16.dp))
             if (state.timers.isEmpty()) {
