@@ -22,7 +22,7 @@ public final class CommandProcessor extends BaseViewModel {
 
    public CommandProcessor(LegalDocumentsAction legalDocumentsAction, ListenerInvoker listenerInvoker, EventEmitter eventEmitter, ReminderScheduler reminderScheduler, ConsentStateCollector consentStateCollector, StringResource stringResource) {
       // All five state parts start null until loading fills them.
-      super(new ClimateState2(null, null, null, null, null));
+      super(new ChargerState(null, null, null, null, null));
       this.listenerInvoker = listenerInvoker;
       this.eventEmitter = eventEmitter;
       this.reminderScheduler = reminderScheduler;

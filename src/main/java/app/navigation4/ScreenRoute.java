@@ -166,7 +166,7 @@ public final class ScreenRoute {
 
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_15 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
-        app.navigation4.ScreenMissing.screenMissing("ChargingSession");
+        ChargingSessionComposables.chargingSessionScreen(composer, 0);
         return Unit.INSTANCE;
     };
 

@@ -16,6 +16,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -214,4 +215,27 @@ fun Vector.plus(v: Vector): Vector {
 
 fun scale(vector: Vector, factor: Double): Vector {
     return Vector(vector.x * factor, vector.y * factor)
+}
+
+/**
+ * The charging session screen (route chargingSession, app.navigation4.ScreenRoute's SCREEN_15), opened by the
+ * station's screen once a charge point is chosen (PoiDetailViewModel.selectChargingPoint), over the view model Koin
+ * builds for it: app.charging4.CommandProcessor (the original's ScreenViewModel, DefinitionFactory2 kind 11), its state
+ * the chosen charge point, connector and prices (ChargerState). Drawn with the original's pieces that are built: its
+ * top bar with back (ComposableSlot 25, the view model's ListenerInvoker) and its content (ContentLambda 14: the
+ * notice and the connector's details). The original's start button (ComposableSlot 26, the view model's
+ * onStartCharging) is left out: that start (a ChargingSessionRequest put on the multi-charge SDK's NetworkClient by
+ * ConsentStateCollector) has no reader in the build (the SDK's pipe, app.di35.ChargeSdkEmitter, is left out), so it
+ * would wait for ever.
+ */
+@Composable
+fun chargingSessionScreen() {
+    val viewModel = org.koin.androidx.compose.koinViewModel<app.charging4.CommandProcessor>()
+    val state = viewModel.readState.collectAsState().value as app.charging4.ChargerState
+    val onGoBack: () -> Unit = { viewModel.listenerInvoker.invoke() }
+    androidx.compose.material.Scaffold(
+        topBar = { app.ui4.ComposableSlot(25, onGoBack).invoke(androidx.compose.runtime.currentComposer, 0) },
+    ) { padding ->
+        app.actions.ContentLambda(state, 14).invoke(padding, androidx.compose.runtime.currentComposer, 0)
+    }
 }
