@@ -33,8 +33,9 @@ import kotlin.jvm.internal.Lambda
 /*
  * The definitions of DefinitionDispatcher that the Koin modules register (DefinitionDispatcher.kt holds the whole
  * R8-merged class, left out of the build: its other kinds build dependencies over classes that exist nowhere, and no
- * module registers them): 7 (app.di.modules4.ModuleLambda) and 11 (the startup flow, di35's app module block). Any
- * other kind throws IllegalStateException.
+ * module registers them): 0 (the range detail's view model, PickerViewModel: StartModuleS39), 7
+ * (app.di.modules4.ModuleLambda) and 11 (the startup flow, di35's app module block). Any other kind throws
+ * IllegalStateException.
  */
 /**
  * Holds one definition id and builds that definition each time it is invoked. The same class
@@ -56,6 +57,23 @@ class DefinitionDispatcher(
     override operator fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): Any {
         // Each id builds one definition, resolving its dependencies from the scope.
         return when (definitionId) {
+            // Id 0 needs eleven lookups. Several parameter names differ from the types they
+            // receive, for example startupFlow takes a StationsSupplier. The types in the casts
+            // decide what is injected, not the names.
+            0 -> PickerViewModel(
+                combinedFlows = p1.get<app.mapscreen.CombinedFlowProvider>(),
+                startupFlow = p1.get<app.mapscreen.StationsSupplier>(),
+                dealerRefresh = p1.get<app.action3.ListenerInvoker>(),
+                stationFormat = p1.get<app.genx.mapping.GetUnitPreference>(),
+                actionResolver = p1.get<app.action5.ActionResolver>(),
+                flowProvider = p1.get<app.mapscreen.DeliveredInspectAction>(),
+                stationTypeHandler = p1.get<app.mapscreen.StationTypeHandler>(),
+                startupOrchestrator = p1.get<app.account2.ProviderAction>(),
+                flowFactory = p1.get<app.permissions.PermissionChecker>(),
+                contextProvider = p1.get<app.resources.StringResource>(),
+                contextProvider2 = p1.get<app.mapscreen.FlowProvider>()
+            )
+
             // Depends on VehicleDealerLoader, which is built by id 4.
             7 -> DealerLookup(
                 source = p1.get<app.flow6.VehicleDealerLoader>()

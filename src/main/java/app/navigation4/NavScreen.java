@@ -219,7 +219,9 @@ public final class NavScreen implements Function4 {
                 NavBackStackEntry NavBackStackEntry15 = (NavBackStackEntry)obj2;
                 Composer Composer15 = (Composer)obj3;
                 ComposeNavHelper.checkArgs((Number)obj4, ComposableScope15, "$this$composable", NavBackStackEntry15, "it");
-                app.navigation4.ScreenMissing.screenMissing("RangeIceDetail");
+                // Unlike the other screens, this one receives an explicit null as its first
+                // argument, ahead of the third argument and the 0.
+                ConnectorScreens.ConnectorScreen(null, Composer15, 0);
                 return Unit.INSTANCE;
             case 15:
                 AnimatedContentScope ComposableScope16 = (AnimatedContentScope)obj;

@@ -195,4 +195,5 @@ val appModules: List<Module> = listOf(
     startModuleScreensS38a,
     startModuleJ38home,
     startModuleB38bar,
+    startModuleS39,
 )
