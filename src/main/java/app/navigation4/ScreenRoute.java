@@ -250,7 +250,7 @@ public final class ScreenRoute {
 
     public static final Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> SCREEN_28 = (scope, backStackEntry, composer, $changed) -> {
         ComposeNavHelper.checkNavArgs($changed, scope, "$this$composable", backStackEntry, "it");
-        app.navigation4.ScreenMissing.screenMissing("VehicleDetails");
+        VehicleCertificateScreens.DeliveredVehicleDetailsScreen(composer, 0);
         return Unit.INSTANCE;
     };
 

@@ -27,14 +27,29 @@ import app.textfield.Toolbar
 import app.theme2.LocalDimensions
 import app.theme2.LocalTypography
 import app.ui10.ErrorScreens
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import app.compose5.VehicleDetailItem
+import app.screens2.VerticalSpacer
+import app.textfield.ListItem
+import app.textfield.ListItemData
+import app.textfield.ResourceIcon
+import app.ui.toolbar.BackNavigation
+import app.ui.toolbar.TopBar
+import app.ui10.ActiveLifecycleEffect
+import app.vehicledetails.DeliveredVehicleDetailsViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
 /**
  * The plug-and-charge certificate screen as its callers use it (app.compose4 ComposableLambda, the certificate
- * body app.batterycharging CertificateContent). VehicleCertificateScreens.kt, into which R8 merged the delivered
- * car's details screen (over a view model and pager, tabs, video and dialog composables that exist nowhere) and
- * two geometry helpers (over line classes that exist nowhere), is left out of the build (README).
+ * body app.batterycharging CertificateContent) and the delivered car's details screen as the route calls it.
+ * VehicleCertificateScreens.kt, into which R8 merged both (the details screen over pager, tabs, video and dialog
+ * composables that exist nowhere) and two geometry helpers (over line classes that exist nowhere), is left out of
+ * the build (README).
  */
 object VehicleCertificateScreens {
     @JvmStatic
@@ -119,6 +134,79 @@ object VehicleCertificateScreens {
                 modifier = Modifier.testTag("certificate_provider_name"),
                 style = LocalTypography.current.labelMedium,
             )
+        }
+    }
+
+    /**
+     * The delivered car's details (route vehicleDetails): its rows under the app bar, an error over them. The
+     * release's screen also drew the car's images pager, a tab of how-to videos and the digital certificate's
+     * section and dialog, over composables and a view model state that exist nowhere: left out here.
+     */
+    @JvmStatic
+    @Composable
+    fun DeliveredVehicleDetailsScreen() {
+        val viewModel: DeliveredVehicleDetailsViewModel = koinViewModel()
+        ActiveLifecycleEffect(viewModel)
+        val uiState by viewModel.readState.collectAsState()
+
+        DeliveredVehicleDetailsContent(
+            uiState = uiState,
+            onGoBack = viewModel::onGoBack,
+            onErrorConsumed = viewModel::onErrorConsumed,
+            onCopyVin = viewModel::onCopyVin,
+            onRenameVehicle = viewModel::onRenameVehicle,
+            onEditLicensePlate = viewModel::onEditLicensePlate,
+        )
+    }
+
+    @JvmStatic
+    @Composable
+    fun DeliveredVehicleDetailsContent(
+        uiState: DeliveredVehicleDetailsViewModel.State,
+        onGoBack: () -> Unit = {},
+        onErrorConsumed: () -> Unit = {},
+        onCopyVin: () -> Unit = {},
+        onRenameVehicle: () -> Unit = {},
+        onEditLicensePlate: () -> Unit = {},
+    ) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            val title = stringResource(R.string.certificate_carnet_vehicleTitle)
+            TopBar(title = title, navigation = BackNavigation(onClick = onGoBack))
+            Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                VehicleDetailRows(uiState, onCopyVin, onRenameVehicle, onEditLicensePlate)
+            }
+        }
+
+        uiState.error?.let {
+            ErrorScreens.showError(it, { onErrorConsumed() })
+        }
+    }
+
+    /** The car's rows: its name (renamed by a tap), model, VIN (copied by a tap) and licence plate (edited by a tap). */
+    @JvmStatic
+    @Composable
+    fun VehicleDetailRows(
+        uiState: DeliveredVehicleDetailsViewModel.State,
+        onCopyVin: () -> Unit,
+        onRenameVehicle: () -> Unit,
+        onEditLicensePlate: () -> Unit,
+    ) {
+        val rows =
+            listOf(
+                VehicleDetailItem(title = R.string.vehicle_edit_field_label_nickname, value = uiState.name, icon = R.drawable.ic_edit, action = onRenameVehicle),
+                VehicleDetailItem(title = R.string.vehicle_edit_field_label_model_from_call_type, value = uiState.model),
+                VehicleDetailItem(title = R.string.certificate_carnet_vin_label, value = uiState.vin, action = onCopyVin),
+                VehicleDetailItem(title = R.string.vehicle_edit_field_label_license_plate, value = uiState.licensePlate, icon = R.drawable.ic_edit, action = onEditLicensePlate),
+            ).filter { it.title != null && it.value != null } // rows without a label or a value are left out
+        Column {
+            rows.forEachIndexed { index, row ->
+                // Dividers go only between rows, never before the first one.
+                if (index != 0) VerticalSpacer(modifier = Modifier.padding(horizontal = LocalDimensions.current.padding))
+                ListItem(
+                    ListItemData(label = stringResource(row.title!!), value = row.value, pictogram = row.icon?.let { ResourceIcon(it) }, clickAction = row.action),
+                    horizontalPadding = LocalDimensions.current.padding,
+                )
+            }
         }
     }
 }

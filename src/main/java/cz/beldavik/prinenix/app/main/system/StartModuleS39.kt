@@ -2,6 +2,7 @@ package cz.beldavik.prinenix.app.main.system
 
 import app.dashboard.PickerViewModel
 import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -15,4 +16,14 @@ val startModuleS39 = module {
     // card's feature.
     factory { app.mapscreen.DeliveredInspectAction(get<app.flags3.Navigator>()) }
     factory { app.mapscreen.StationTypeHandler(get<app.flags3.Navigator>()) }
+    // The delivered car's details (vehicleDetails: app.ui9 VehicleCertificateScreens' DeliveredVehicleDetailsScreen)
+    // and the openers of its rename and licence plate screens (as di32's left-out DefinitionLambda ids 14 and 17 build
+    // them).
+    factory { app.certificate2.RenameVehicleHandler(get<app.certificate2.LocalDatabase>(), get<app.account2.HolderResetAction>()) }
+    factory { app.certificate2.EditLicensePlateHandler(get<app.certificate2.LocalDatabase>(), get<app.account2.HolderResetAction>()) }
+    viewModel {
+        app.vehicledetails.DeliveredVehicleDetailsViewModel(get<app.account2.SessionFactoryAction>(), get<app.flags3.Navigator>(),
+            get<app.certificate2.RenameVehicleHandler>(), get<app.certificate2.EditLicensePlateHandler>(),
+            get<app.dispatch8.ActionInvoker>(), get<app.action5.ActionExecutor>(), get<app.resources.StringResource>())
+    }
 }
