@@ -20,11 +20,12 @@ import app.state5.Listener
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.Vin
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /**
  * The delivered car's details screen (route vehicleDetails, app.ui9 VehicleCertificateScreens'
- * DeliveredVehicleDetailsScreen): the selected car as the garage stores it (SessionFactoryAction's flow, again
- * whenever the stored car changes) gives its name, model, VIN and licence plate. Its actions: back, copy the VIN
+ * DeliveredVehicleDetailsScreen): the selected car as the garage stores it (SessionFactoryAction's flow, followed
+ * while the screen shows) gives its name, model, VIN and licence plate. Its actions: back, copy the VIN
  * (the clipboard event and a confirmation message), rename the car and edit its licence plate (the openers of
  * those screens, which take the car's VIN).
  */
@@ -48,24 +49,28 @@ class DeliveredVehicleDetailsViewModel(
     ) : Listener
 
     init {
-        runAction {
-            @Suppress("UNCHECKED_CAST")
-            (selectedVehicle.invoke() as Flow<UiEvent<DeliveredVehicle>>).collect { event ->
-                when (event) {
-                    is SuccessResult -> {
-                        val car = event.value
-                        updateState {
-                            copy(
-                                name = car.name,
-                                model = car.detail?.deliveredVehicleSpecification?.model,
-                                vin = car.vin.value,
-                                licensePlate = car.licensePlate,
-                            )
-                        }
+        // Read while the screen shows, so again when it shows anew (back from the name or licence plate editor)
+        runAction { launch { selected() } }
+    }
+
+    /** The selected car's rows (an error result: the error screen). */
+    private suspend fun selected() {
+        @Suppress("UNCHECKED_CAST")
+        (selectedVehicle.invoke() as Flow<UiEvent<DeliveredVehicle>>).collect { event ->
+            when (event) {
+                is SuccessResult -> {
+                    val car = event.value
+                    updateState {
+                        copy(
+                            name = car.name,
+                            model = car.detail?.deliveredVehicleSpecification?.model,
+                            vin = car.vin.value,
+                            licensePlate = car.licensePlate,
+                        )
                     }
-                    is ErrorResult -> updateState { copy(error = event.toErrorInfo(strings)) }
-                    else -> Unit
                 }
+                is ErrorResult -> updateState { copy(error = event.toErrorInfo(strings)) }
+                else -> Unit
             }
         }
     }
@@ -77,7 +82,7 @@ class DeliveredVehicleDetailsViewModel(
     fun onCopyVin() {
         val vin = state.vin ?: return
         clipboard.dispatchEvent(ClipboardData(strings.getString(R.string.copy_clipboard_description), vin))
-        runAction { messages.execute(ActionRequest(6, strings.getString(R.string.vehicle_copied_to_clipboard), null, null), false) }
+        launch { messages.execute(ActionRequest(6, strings.getString(R.string.vehicle_copied_to_clipboard), null, null), false) }
     }
 
     fun onRenameVehicle() {

@@ -67,17 +67,35 @@ class FeatureScreensJobTest {
     private fun navigator() = GlobalContext.get().get<app.flags3.Navigator>()
 
     @Test
-    fun `the delivered car's details show its name, VIN and licence plate`() {
+    fun `the delivered car's details rename the car`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.VehicleDetails)
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        // The car's rows as the stand-in holds it
         waitFor(activity, activity.getString(app.R.string.certificate_carnet_vehicleTitle))
         waitFor(activity, car.vin)
-        waitFor(activity, car.name!!)
         waitFor(activity, car.licensePlate!!)
-        val texts = screenTexts(activity)
-        assertTrue("the rows' labels show: $texts", activity.getString(app.R.string.certificate_carnet_vin_label) in texts &&
-            activity.getString(app.R.string.vehicle_edit_field_label_license_plate) in texts)
+        // Its name's row opens the name editor with the car's name; the new name is saved
+        click(activity, car.name!!)
+        waitFor(activity, activity.getString(app.R.string.vehicle_hint))
+        type(activity, car.name!!, "Family car")
+        click(activity, activity.getString(app.R.string.save))
+        repeat(200) { if (car.name != "Family car") idle() }
+        assertEquals("the stand-in stores the new name", "Family car", car.name)
+        // Back on the details, which show the new name once the garage's refresh has stored it
+        waitFor(activity, activity.getString(app.R.string.certificate_carnet_vehicleTitle))
+        waitFor(activity, "Family car", attempts = 600)
+    }
+
+    /** Types [value] into the text field that shows [current]. */
+    private fun type(activity: Activity, current: String, value: String) {
+        repeat(200) {
+            idle()
+            views(activity).flatMap { nodes(it) }.firstOrNull {
+                SemanticsActions.SetText in it.config && it.config.getOrNull(SemanticsProperties.EditableText)?.text == current
+            }?.let { it.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value)); idle(); return }
+        }
+        throw AssertionError("no text field shows \"$current\"; the screen shows ${screenTexts(activity)}")
     }
 
     /**
