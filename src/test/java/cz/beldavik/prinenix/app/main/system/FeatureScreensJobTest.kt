@@ -82,7 +82,7 @@ class FeatureScreensJobTest {
         click(activity, activity.getString(app.R.string.save))
         repeat(200) { if (car.name != "Family car") idle() }
         assertEquals("the stand-in stores the new name", "Family car", car.name)
-        // Back on the details, which show the new name once the garage's refresh has stored it
+        // Back on the details, which show the new name
         waitFor(activity, activity.getString(app.R.string.certificate_carnet_vehicleTitle))
         waitFor(activity, "Family car", attempts = 600)
     }
