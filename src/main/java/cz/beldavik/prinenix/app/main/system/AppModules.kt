@@ -196,4 +196,5 @@ val appModules: List<Module> = listOf(
     startModuleJ38home,
     startModuleB38bar,
     startModuleC39,
+    startModuleS39,
 )
