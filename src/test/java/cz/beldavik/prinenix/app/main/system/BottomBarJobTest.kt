@@ -17,6 +17,9 @@ import backend.BackendStandIn
 import java.security.Security
 import org.junit.After
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.semantics.SemanticsProperties.TestTag
 import org.junit.Assert.assertTrue
@@ -78,6 +81,22 @@ class BottomBarJobTest {
         assertTrue("the bar's settings tab is selected", waitForText(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_profile_title)))
     }
 
+    /**
+     * The signed-in user's car is a delivered one (the stand-in's, chosen at sign-in by its VIN): the home tab shows
+     * that car's screen, its status card with the car's lock state as the stand-in holds it (locked).
+     */
+    @Test
+    fun `the home tab shows the delivered car's screen for the delivered car`() {
+        val car = BackendStandIn.state.garage.values.flatten().first()
+        val activity = signIn()
+        assertTrue("the bar's home tab is selected", waitForText(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_home_title)))
+        assertTrue("the car's lock state shows", waitForText(activity, activity.getString(app.R.string.lock_status_locked)))
+        assertTrue(car.locked)
+        // The chosen car, as the app stored it (VehicleIdentifierRepository, read as the bar and home read it)
+        val chosen = runBlocking { withTimeout(10_000) { app.action3.FlowHelper.toFlow(GlobalContext.get().get<app.modules4.CoroutineDispatchers>()).filterNotNull().first() } }
+        assertEquals(app.vehicle.delivery.Vin(car.vin), chosen)
+    }
+
     private fun waitForText(activity: Activity, text: String): Boolean {
         repeat(300) { idle(); if (text in screenTexts(activity)) return true }
         return false
@@ -91,6 +110,9 @@ class BottomBarJobTest {
     private fun signIn(): Activity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
+        // A crash ends the process through Crashlytics' handler without a word: its trace is printed first
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); crashHandler?.uncaughtException(thread, e) }
         installBrowser()
         // The warning shows until the user's consent is stored (an earlier test of this run may have stored it)
         val close = activity.getString(app.R.string.close_button_label)
@@ -105,8 +127,8 @@ class BottomBarJobTest {
             "#code=code-1&id_token=id-token-1&state=" + authorize.getQueryParameter("state"))
         controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
         shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
-        // Home: its top bar's notifications bell
-        waitForDescription(activity, activity.getString(app.R.string.notifications_title))
+        // Home (the delivered car's screen or the ordered car's home, by the chosen car): the bottom bar's home tab
+        waitFor(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_home_title))
         return activity
     }
 
