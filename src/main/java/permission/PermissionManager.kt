@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.client.Processor
@@ -40,8 +41,8 @@ class PermissionManager : Processor {
 
     override suspend fun requestPermission(permission: AudioPermission): PermissionResult {
         return mutex.withLock {
-            // Emitting in onStart subscribes to results first, so a quick reply is not missed.
-            results.onStart {
+            // Emitting in onSubscription subscribes to results first, so a quick reply is not missed.
+            results.onSubscription {
                 EmitPermissionRequest(
                     this@PermissionManager, permission
                 ).invoke()
@@ -53,7 +54,7 @@ class PermissionManager : Processor {
 
     override suspend fun checkPermission(permission: AudioPermission): PermissionResult {
         return mutex.withLock {
-            results.onStart {
+            results.onSubscription {
                 EmitPermissionCheck(
                     this@PermissionManager, permission
                 ).invoke()
