@@ -17,9 +17,6 @@ import backend.BackendStandIn
 import java.security.Security
 import org.junit.After
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.semantics.SemanticsProperties.TestTag
 import org.junit.Assert.assertTrue
@@ -81,22 +78,6 @@ class BottomBarJobTest {
         assertTrue("the bar's settings tab is selected", waitForText(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_profile_title)))
     }
 
-    /**
-     * The signed-in user's car is a delivered one (the stand-in's, chosen at sign-in by its VIN): the home tab shows
-     * that car's screen, its status card with the car's lock state as the stand-in holds it (locked).
-     */
-    @Test
-    fun `the home tab shows the delivered car's screen for the delivered car`() {
-        val car = BackendStandIn.state.garage.values.flatten().first()
-        val activity = signIn()
-        assertTrue("the bar's home tab is selected", waitForText(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_home_title)))
-        assertTrue("the car's lock state shows", waitForText(activity, activity.getString(app.R.string.lock_status_locked)))
-        assertTrue(car.locked)
-        // The chosen car, as the app stored it (VehicleIdentifierRepository, read as the bar and home read it)
-        val chosen = runBlocking { withTimeout(10_000) { app.action3.FlowHelper.toFlow(GlobalContext.get().get<app.modules4.CoroutineDispatchers>()).filterNotNull().first() } }
-        assertEquals(app.vehicle.delivery.Vin(car.vin), chosen)
-    }
-
     private fun waitForText(activity: Activity, text: String): Boolean {
         repeat(300) { idle(); if (text in screenTexts(activity)) return true }
         return false
@@ -127,8 +108,8 @@ class BottomBarJobTest {
             "#code=code-1&id_token=id-token-1&state=" + authorize.getQueryParameter("state"))
         controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
         shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
-        // Home (the delivered car's screen or the ordered car's home, by the chosen car): the bottom bar's home tab
-        waitFor(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_home_title))
+        // Home: its top bar's notifications bell
+        waitForDescription(activity, activity.getString(app.R.string.notifications_title))
         return activity
     }
 

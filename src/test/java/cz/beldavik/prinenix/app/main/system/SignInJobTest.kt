@@ -99,8 +99,8 @@ class SignInJobTest {
             "#code=code-1&id_token=id-token-1&state=" + authorize.getQueryParameter("state"))
         controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
         shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
-        // Home (the delivered car's screen or the ordered car's home, by the chosen car): the bottom bar's home tab
-        waitFor(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_home_title))
+        // Home: its top bar's notifications bell
+        waitForDescription(activity, activity.getString(app.R.string.notifications_title))
     }
 
     /** A browser with custom tabs on the device, as the platform has one. */
