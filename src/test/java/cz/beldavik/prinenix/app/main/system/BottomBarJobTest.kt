@@ -91,6 +91,9 @@ class BottomBarJobTest {
     private fun signIn(): Activity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
+        // A crash ends the process through Crashlytics' handler without a word: its trace is printed first
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); crashHandler?.uncaughtException(thread, e) }
         installBrowser()
         // The warning shows until the user's consent is stored (an earlier test of this run may have stored it)
         val close = activity.getString(app.R.string.close_button_label)
