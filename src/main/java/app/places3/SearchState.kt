@@ -77,7 +77,8 @@ public data class SearchState(
         @JvmName("copy\$default")
         public fun copyMasked(
             state: SearchState,
-            searchQuery: String,
+            // Null where the mask keeps the state's query (the collectors of a search's results pass none)
+            searchQuery: String?,
             lanroTix: List<PlacePrediction>?,
             predictions: List<Any?>?,
             isDevicePositionAvailable: Boolean,
@@ -91,7 +92,7 @@ public data class SearchState(
         ): SearchState {
             fun keep(bit: Int) = mask and (1 shl bit) != 0
             return SearchState(
-                searchQuery = if (keep(0)) state.searchQuery else searchQuery,
+                searchQuery = if (keep(0)) state.searchQuery else searchQuery!!,
                 lanroTix = if (keep(1)) state.lanroTix else lanroTix.orEmpty(),
                 predictions = if (keep(2)) state.predictions else predictions,
                 isDevicePositionAvailable = if (keep(3)) state.isDevicePositionAvailable else isDevicePositionAvailable,

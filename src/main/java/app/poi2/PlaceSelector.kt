@@ -5,6 +5,7 @@ import app.flow3.ErrorResult
 import app.flow3.UiEvent
 import app.places.MapSource
 import app.places2.OptionalFeature
+import app.places2.EmptySelection
 import app.places2.NoDataException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,13 +13,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import java.util.UUID
 
 /**
- * Holds the current place selection; reset puts it back to the same empty state it starts in.
+ * Holds the current place selection; reset puts it back to the same empty state it starts in: nothing selected
+ * ([EmptySelection], as the place search's combine, StateMachineLambda kind 21, reads a selection that is none).
  */
 class PlaceSelector : MapSource, SuspendAction {
 
     var requestId: UUID? = null
 
-    private val _selectedId = MutableStateFlow<OptionalFeature?>(null)
+    private val _selectedId = MutableStateFlow<OptionalFeature?>(EmptySelection)
     val selectedId: StateFlow<OptionalFeature?> = _selectedId.asStateFlow()
 
     private val _content = MutableStateFlow<UiEvent<*>>(ErrorResult(NoDataException()))
@@ -40,7 +42,7 @@ class PlaceSelector : MapSource, SuspendAction {
      */
     override suspend fun execute() {
         requestId = null
-        _selectedId.value = null
+        _selectedId.value = EmptySelection
         updatePlace(ErrorResult(NoDataException()))
     }
 }

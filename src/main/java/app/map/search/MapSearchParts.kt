@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import maps.MapFeature
 import maps.SearchTitle
-import maps.TitleNone
 import maps.TitleText
 import maps.TitleUnknown
 
@@ -111,7 +110,7 @@ fun Flow<OptionalFeature>.mapToLocationList(viewModel: MapViewModel): Flow<Optio
 /**
  * The search bar's title for what the combined category filter and place selection search
  * ([CombineFunction]): a typed query or a selected place shows its text, a location picked on
- * the map is a custom waypoint, nothing selected has no name; a category search has no title of
+ * the map is a custom waypoint, nothing selected has no title; a category search has no title of
  * its own (its chip shows it), so it gives null.
  */
 @Suppress("UNCHECKED_CAST")
@@ -122,7 +121,8 @@ private fun Any?.toSearchTitle(): SearchTitle? = when (this) {
     is QueryResults -> TitleText(query)
     is PlaceResults -> TitleText(name)
     LocationResults -> TitleUnknown
-    NoResults -> TitleNone
+    // Nothing selected (the selection's EmptySelection, no category): no title, the field shows its placeholder
+    NoResults -> null
     is CategoryResults -> null
     else -> null
 }
