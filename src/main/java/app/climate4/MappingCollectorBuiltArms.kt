@@ -1,5 +1,6 @@
 package app.climate4
 
+import map.overlay.CameraPosition2
 import android.content.Intent
 import app.charging9.Charging
 import app.flow3.ErrorResult
@@ -66,6 +67,10 @@ class MappingCollector(
             24 -> {
                 // Same as kind 23: non-success events become null rather than being dropped.
                 collector.emit((value as UiEvent<*>).let { it as? SuccessResult<*> })
+            }
+            8 -> {
+                val zoom = (value as CameraPosition2).zoom
+                collector.emit(zoom)
             }
             else -> throw IllegalStateException("arm $kind left out")
         }

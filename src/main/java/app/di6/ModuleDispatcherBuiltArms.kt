@@ -15,7 +15,7 @@ import org.koin.core.module.Module
  * of the build: its kinds 7, 8, 27 and 28 read list entries and a value formatter that exist nowhere, and no caller
  * builds them nor kinds 0-4, 12, 13, 15, 16, 18-20, 23 and 24): the module bodies 5 (SettingsDefaults),
  * 6 (PreferenceDefaults), 9 (SettingsHolder), 11 (DefaultConfig), 14 (SettingsInitializer), 17 (AppSettingsHolder),
- * 21 (ConfigHolder), 22 (AppConfig); 10 (ChargingFlowAction's camera delay), 25 (ApiModule's SdkPreferences),
+ * 21 (ConfigHolder), 22 (AppConfig); 10 (ChargingFlowAction's debounce of the selected category: by null only, not cast), 25 (ApiModule's SdkPreferences),
  * 26 (PreviewContent's Boolean callback) and 29, the original's last branch (ThemePreview's CameraEvent callback).
  * Any other kind throws [IllegalStateException].
  */
@@ -49,7 +49,9 @@ class ModuleDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             // A null target gives 100L and any non-null target gives 0L. Both are Long, so callers
             // get a boxed Long, not an Int.
-            10 -> if ((p1 as CameraTarget?) == null) 100L else 0L
+            // Its one caller, ChargingFlowAction, debounces the maps section's selected place category
+            // (app.places2.PlaceCategory?, as PlaceSearchUseCase selects it) by it: the value is read for null only.
+            10 -> if (p1 == null) 100L else 0L
             11 -> {
                 val module = p1 as Module
                 Unit

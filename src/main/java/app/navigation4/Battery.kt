@@ -35,11 +35,14 @@ object Battery {
     @JvmField val INSTANCE_9: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.placeSearchRoute() }
     /** mapSelect: a place picked on the map (the place search's "select on map"), app.ui.compose3 MapSheets' mapSheet over app.parking3.ChargingPowerViewModel. */
     @JvmField val INSTANCE_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.compose3.mapSheet() }
-    @JvmField val INSTANCE_11: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapChargers") }
-    @JvmField val INSTANCE_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapGasStations") }
+    /** mapChargers: the maps tab with the chargers selected (the range card's charger search, StationTypeHandler). */
+    @JvmField val INSTANCE_11: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose6.MapsCategoryScreen(maps.MapFeature.Charger, app.places2.PlaceCategory.Chargers) }
+    /** mapGasStations: the maps tab with the gas stations selected (the range card's gas station search). */
+    @JvmField val INSTANCE_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose6.MapsCategoryScreen(maps.MapFeature.GasStations, app.places2.PlaceCategory.GasStations) }
     /** chargingModes. */
     @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.batterycharging.ChargingModesScreen() }
-    @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MapParking") }
+    /** mapParking: the maps tab with paid parking selected (the parking session's map, OpenMapParking; assumed paid, as the session is). */
+    @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose6.MapsCategoryScreen(maps.MapFeature.PaidParking, app.places2.PlaceCategory.PaidParking) }
     /** mapSearchDetail: the searched place's detail (ChargeSessionManager: directions, favourite), app.screens2 DetailScreens. */
     @JvmField val INSTANCE_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.Screen() }
     /** messageCenter: the message list (MessagesViewModel). */

@@ -86,6 +86,21 @@ class MapsJobsTest {
         waitFor(activity) { texts -> activity.getString(2131887480) in texts && place in texts }
     }
 
+    @Test
+    fun `the chargers' map route opens the maps tab with the chargers selected`() {
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        // As the range card's charger search (app.mapscreen.StationTypeHandler) opens it
+        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        waitFor(activity, activity.getString(app.R.string.place_search_label))
+        // The maps section's places are searched for chargers, the map's selected feature the chargers
+        val places = GlobalContext.get().get<app.places.ChargerSource>(
+            org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name)) as app.poi2.PlacesRepository
+        repeat(200) { if (places.selectedItemId.value == null) idle() }
+        assertEquals(app.places2.PlaceCategory.Chargers, places.selectedItemId.value)
+        assertEquals(maps.MapFeature.Charger, GlobalContext.get().get<app.toggle.PreferenceStateHolder>().readOnlyState.value)
+    }
+
     /**
      * The maps tab's map reports where its camera stopped, as app.map2.MapScreen hands the Google map's camera to its
      * view model (onMapCenter): the Google map itself needs Play services, which the device under Robolectric lacks.
