@@ -124,11 +124,16 @@ class MessagesViewModel(
     }
 
     /**
-     * A message of the list picked: its detail opens. The opener takes no id (assumption: the detail screen reads the
-     * picked message from its own source).
+     * A message of the list picked: the lookup ([ItemLookup.select]) stores it as the one the detail screen reads
+     * (HistoryViewModel), then its detail opens; a message no longer in the loaded list shows the lookup's error.
      */
     fun onMessageSelected(id: Int) {
-        messageSelector.invoke()
+        val selected = deleteMessageUseCase.select(id)
+        if (selected is ErrorResult) {
+            updateState { copy(error = selected.toErrorState(stringResources)) }
+        } else {
+            messageSelector.invoke()
+        }
     }
 
     /** Hides the error that the screen shows. */

@@ -97,6 +97,32 @@ class SignedInTabsJobsTest {
             BackendStandIn.state.accounts.first().email, page?.getQueryParameter("login_hint"))
     }
 
+    @Test
+    fun `the message centre lists the user's message and opens it`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        BackendStandIn.state.notify(account, "Service due", "Your car's inspection is due in 30 days.", "SERVICE", null)
+        navigator().navigateTo(app.analytics3.ActionKind.MessageCenter)
+        waitFor(activity, activity.getString(app.R.string.messages_title))
+        click(activity, "Service due")
+        // The detail: the message's title and body under the back button, the list's top bar gone
+        waitFor(activity) { "Service due" in it && activity.getString(app.R.string.messages_title) !in it }
+        waitFor(activity, "Your car's inspection is due in 30 days.")
+        waitForDescription(activity, activity.getString(app.R.string.back))
+        assertEquals("the opened message is the one the detail reads", "Service due",
+            GlobalContext.get().get<app.koin.ProfileHolder>().info?.title)
+    }
+
+    @Test
+    fun `the discover tab shows the maker's news newest first`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.Discover)
+        waitFor(activity, activity.getString(app.R.string.discover_news))
+        waitFor(activity, "News of day 5")
+        val news = screenTexts(activity).filter { it.startsWith("News of day ") }
+        assertEquals("the news newest first", listOf(5, 4, 3, 2), news.take(4).map { it.removePrefix("News of day ").toInt() })
+    }
+
     /**
      * From the start: the rooted-device warning closed and the signed-out start screen's login pressed; the sign-in
      * service opens in a custom tab, the user signs in there, it redirects back into the app and the tab closes.
@@ -105,6 +131,10 @@ class SignedInTabsJobsTest {
     private fun signIn(): Activity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
+        activityOnScreen = activity
+        // A crash ends the process through Crashlytics' handler without a word: its trace is printed first
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); crashHandler?.uncaughtException(thread, e) }
         installBrowser()
         // The warning shows until the user's consent is stored (an earlier test of this run may have stored it)
         val close = activity.getString(app.R.string.close_button_label)
@@ -146,9 +176,25 @@ class SignedInTabsJobsTest {
         throw AssertionError("no browser opened; the screen shows ${screenTexts(activity)}")
     }
 
+    /**
+     * The main looper run, then each Compose root measured and laid out (as the Compose test rule does before it reads
+     * the screen, as DemoJobsTest does): under Robolectric a compose view that only asks to be drawn again is measured
+     * by nothing else, so a lazy list's rows, composed as it is measured, would not come for data loaded later.
+     */
+    private var activityOnScreen: Activity? = null
+
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
+        activityOnScreen?.let { activity -> views(activity).forEach { layOut(it) } }
         Thread.sleep(20)
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        when (view) {
+            is RootForTest -> view.measureAndLayoutForTest()
+            is android.view.ViewGroup -> (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+        }
     }
 
     /** The views on screen: the activity's content and the dialogs shown over it. */
