@@ -59,12 +59,6 @@ class SignedInTabsJobsTest {
 
     @After
     fun stop() {
-        // The user leaves the app before its services stop: a screen left started would go on with what the stopped
-        // stand-in and Koin leave it (a placeholder's endless shimmer), and the next test's start would run its frames
-        // without end
-        activityController?.pause()?.stop()
-        activityController = null
-        activityOnScreen = null
         stopKoin()
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         BackendStandIn.stop()
@@ -137,7 +131,6 @@ class SignedInTabsJobsTest {
     private fun signIn(): Activity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        activityController = controller
         activityOnScreen = activity
         // A crash ends the process through Crashlytics' handler without a word: its trace is printed first
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -189,8 +182,6 @@ class SignedInTabsJobsTest {
      * by nothing else, so a lazy list's rows, composed as it is measured, would not come for data loaded later.
      */
     private var activityOnScreen: Activity? = null
-
-    private var activityController: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
