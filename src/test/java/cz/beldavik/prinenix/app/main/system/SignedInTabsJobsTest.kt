@@ -117,6 +117,8 @@ class SignedInTabsJobsTest {
     fun `the discover tab shows the maker's news newest first`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.Discover)
+        // The news are a lazy list's rows, composed as the list is measured: they show after the feed's answer only
+        // because idle() measures the Compose roots
         waitFor(activity, activity.getString(app.R.string.discover_news))
         waitFor(activity, "News of day 5")
         val news = screenTexts(activity).filter { it.startsWith("News of day ") }
