@@ -337,6 +337,27 @@ private class Router(private val state: BackendState) {
                         "carCapturedTimestamp" to car.capturedAt.toString()))
                 }
 
+                // The departure timers as the app sent them, the minimum charge, the air conditioning's temperature and the
+                // timer that goes off first after the device's time in its time zone (an enabled one, on its next day)
+                parts.size == 6 && path.startsWith("/api/v1/vehicle-automatization/") && parts[4] == "departure" && parts[5] == "timers" && method == "GET" -> {
+                    val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])
+                    val query = exchange.query()
+                    val zone = query["timezone"]?.let { java.time.ZoneId.of(it) } ?: java.time.ZoneOffset.UTC
+                    val deviceNow = (query["deviceDateTime"]?.let { java.time.OffsetDateTime.parse(it) } ?: java.time.OffsetDateTime.now()).atZoneSameInstant(zone).toLocalDateTime()
+                    fun next(timer: Map<String, Any?>): java.time.LocalDateTime? {
+                        val time = java.time.LocalTime.parse(timer["time"] as String)
+                        @Suppress("UNCHECKED_CAST")
+                        val days = ((timer["recurringOn"] as? List<String>) ?: listOfNotNull(timer["oneOffDay"] as? String)).map { java.time.DayOfWeek.valueOf(it) }
+                        return (0..7L).map { deviceNow.toLocalDate().plusDays(it).atTime(time) }
+                            .firstOrNull { it.dayOfWeek in days && it.isAfter(deviceNow) }
+                    }
+                    val first = car.departureTimers.filter { it["enabled"] == true }.mapNotNull { timer -> next(timer)?.let { timer to it } }
+                        .minByOrNull { it.second }?.first
+                    Reply(200, mapOf("timers" to car.departureTimers, "minimumBatteryStateOfChargeInPercent" to car.departureMinSocPercent,
+                        "targetTemperature" to mapOf("unitInCar" to car.temperatureUnit,
+                            (if (car.temperatureUnit == "FAHRENHEIT") "fahrenheit" else "celsius") to car.targetTemperature),
+                        "firstOccurringTimerId" to first?.get("id"), "carCapturedTimestamp" to car.capturedAt.toString()))
+                }
                 // The departure timers: the timers sent replace those of the same id, the settings keep the minimum charge
                 parts.size >= 6 && path.startsWith("/api/v1/vehicle-automatization/") && parts[4] == "departure" && parts[5] == "timers" && method == "POST" -> {
                     val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])

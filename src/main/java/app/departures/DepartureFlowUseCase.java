@@ -36,7 +36,7 @@ public final class DepartureFlowUseCase implements Producer {
     public final Object invoke() {
         // The unit instance is passed as the params argument.
         Unit vehicle = Unit.INSTANCE;
-        Flow flow = streamDepartures((DepartureParams) (Object) vehicle);
+        Flow flow = streamDepartures(new DepartureParams(false));
         return flow;
     }
 }

@@ -14,11 +14,11 @@ import app.ui.theme.VehicleStatusCard
 
 /**
  * The delivered car's screen (route DeliveredInspect, its bottom-bar tab): the car's cards in a column, each over its
- * own view model: the vehicle status with the lock switch (DeviceSecurityViewModel) and the air conditioning
- * (ThermostatViewModel, ActiveRewardCard). A card that its car does not offer draws nothing (its view mode).
- * Not drawn yet: the charging card (app.batterycharging.ChargingScreen) and the departure card
- * (DeparturePlannerScreen), whose flows do not run yet, and the car's name and last update over
- * app.vehicle.ui3.VehicleViewModel, whose feature gate reaches the same unbuilt flow arm.
+ * own view model: the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning
+ * (ThermostatViewModel, ActiveRewardCard) and the departure planner (ForecastViewModel, the next departure). A card
+ * that its car does not offer draws nothing (its view mode).
+ * Not drawn yet: the charging card (app.batterycharging.ChargingScreen), whose flow does not run yet, and the car's
+ * name and last update over app.vehicle.ui3.VehicleViewModel, whose feature gate reaches the same unbuilt flow arm.
  */
 @Composable
 fun DestinationContent() {
@@ -26,5 +26,6 @@ fun DestinationContent() {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(LocalDimensions.current.padding)) {
         VehicleStatusCard(cardModifier)
         ActiveRewardCard(cardModifier)
+        DeparturePlannerScreen(cardModifier)
     }
 }

@@ -6,7 +6,7 @@ import app.action3.FlowHelper
 
 private suspend fun observeTimersSuspend(viewModel: ForecastViewModel) {
     // Suspends for as long as the timer source keeps emitting.
-    FlowHelper.asFlow(viewModel.initializer)
+    FlowHelper.asFlow(viewModel.holderAction)
         .collect(StateEmitter(viewModel, 1))
 }
 

@@ -60,6 +60,9 @@ class DeliveredCarJobsTest {
 
     @After
     fun stop() {
+        // The preferences' data store is built once for the process: a later test's fresh install would find this
+        // test's car still selected and skip loading it
+        runBlocking { (GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository).clearIdentifiers() }
         stopKoin()
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         BackendStandIn.stop()
@@ -82,6 +85,21 @@ class DeliveredCarJobsTest {
         val activity = openCar()
         waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
         assertFalse(car.locked)
+    }
+
+    /**
+     * The departure card: of the car's departure timers (as the planner set them, every day) the enabled one is the next
+     * departure the stand-in reports; the card shows its time under the next departure's tag, not the switched-off one.
+     */
+    @Test
+    fun `the departure card shows the car's next departure`() {
+        val everyDay = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY")
+        car.departureTimers += mapOf("id" to 1, "time" to "06:15", "type" to "RECURRING", "enabled" to false, "recurringOn" to everyDay)
+        car.departureTimers += mapOf("id" to 2, "time" to "07:30", "type" to "RECURRING", "enabled" to true, "charging" to true, "recurringOn" to everyDay)
+        val activity = openCar()
+        val next = waitForTag(activity, activity.getString(app.R.string.departure_timer_next) + "_title")
+        assertTrue(texts(next).toString(), texts(next).single().startsWith("7:30"))
+        assertFalse(screenTexts(activity).any { it.startsWith("6:15") })
     }
 
     /**
@@ -169,6 +187,17 @@ class DeliveredCarJobsTest {
             .last { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+    }
+
+    /** Waits until a node tagged [tag] shows a text and returns it. */
+    private fun waitForTag(activity: Activity, tag: String): SemanticsNode {
+        repeat(300) {
+            idle()
+            views(activity).flatMap { nodes(it) }
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag && texts(it).any { text -> text.isNotEmpty() } }
+                ?.let { return it }
+        }
+        throw AssertionError("nothing tagged \"$tag\" on screen; it shows ${screenTexts(activity)}")
     }
 
     /** Waits until a node described as [description] (an icon, an image) is on screen. */
