@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the BFF that the Retrofit interfaces under cz.prinenix.api call, which commands
 // cars): a small HTTP server on localhost that answers the calls that the app's start and main screens make and keeps
-// their state in a BackendState (sign-in token exchange, user and preferences, the S-PIN, garage, vehicle status and driving range, lock
+// their state in a BackendState (sign-in token exchange, user and preferences, the S-PIN, garage, vehicle status and driving range, the departure timers, lock
 // and unlock, honk and flash, climate, charging with its certificates and profiles, notifications, the loyalty
 // programme, the wallbox (charging station) API: list, details, location, firmware, start and stop, reboot,
 // pairing, unclaiming and the authorization mode; the map's routes, places and favourite places, pay-to-fuel
