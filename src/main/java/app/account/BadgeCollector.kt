@@ -9,7 +9,7 @@ import app.poi.DispatchingCollector
 class BadgeCollector(private val owner: BadgeScreenViewModel) {
 
     suspend fun run() {
-        val mapper = owner.rewardsMapper
+        val mapper = owner.rewardsSorter
         FlowHelper.asFlow(mapper).collect(DispatchingCollector(owner, 18))
     }
 }

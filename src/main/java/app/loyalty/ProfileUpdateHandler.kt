@@ -12,6 +12,10 @@ import rewards.Profile
 class ProfileUpdateHandler(
     private val owner: ClosingController,
 ) {
+    /** A result of the profile's request as the load hands it (SelectedUserLoader's onEach). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun handle(result: Any?) = handle(result as UiEvent<Profile>)
+
     suspend fun handle(profile: UiEvent<Profile>) {
         val stateHolder = owner.stateHolder as ProfileStateHolder
         stateHolder.state.value = profile

@@ -3,7 +3,7 @@ package app.loyalty
 import app.action3.FlowHelper
 import app.defaults.limits.DiModuleLambda
 import app.flow3.ErrorResult
-import app.screens2.EnrollmentScreenKt
+import app.loyalty.ProfileResultChain as EnrollmentScreenKt
 import app.session3.SelectedUserRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

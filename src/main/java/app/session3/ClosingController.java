@@ -29,6 +29,16 @@ public final class ClosingController implements AccountRepository, SuspendAction
     public final kotlinx.coroutines.channels.Channel<app.loyalty.StateRequest> sectionEvents =
             kotlinx.coroutines.channels.ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
 
+    /** The profile's last result, as the profile's load (app.loyalty.ProfileUpdateHandler) names it. */
+    public final MutableStateFlow getState() {
+        return stateFlow;
+    }
+
+    /** The validity of the kept profile (a ValidityTracker), as the profile's load names it. */
+    public final AppContext getTracker() {
+        return host;
+    }
+
     public ClosingController(AppContext host) {
         this.host = host;
         MutableStateFlow flow = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
