@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
 import backend.BackendStandIn
+import backend.BackendState
 import java.security.Security
 import org.junit.After
 import kotlinx.coroutines.runBlocking
@@ -67,18 +68,41 @@ class LoyaltyJobsTest {
      * The app's navigator: the tabs' bar (app.screens2.MainNavigation.BottomNavBar) is drawn by no screen yet, so a tab
      * or a screen that no control on screen reaches is opened as the app's code opens it.
      */
+    /** The activity under test (its screens are laid out as the test waits). */
+    private lateinit var screen: Activity
+
     private fun navigator() = GlobalContext.get().get<app.flags3.Navigator>()
 
+    /** The programme as the member's profile has it at the stand-in: the points and the daily check-in's streak. */
     @Test
-    fun `the loyalty programme shows the member's points`() {
+    fun `the loyalty programme shows the member's points and daily check-in`() {
         val activity = signIn()
-        val account = BackendStandIn.state.accounts.first()
-        BackendStandIn.state.enroll(account, null)
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
         navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
         waitFor(activity, activity.getString(app.R.string.loyalty_points_title))
-        repeat(100) { idle() }
-        println("SCREEN: " + screenTexts(activity))
-        println("POINTS: " + account.member!!.points() + " " + account.member!!.transactions.map { it.name })
+        waitFor(activity) { member.points().toString() in it }
+        assertTrue("the stand-in's member has points", member.points() > 0)
+        // The daily check-in: the streak of the challenge's days, its reward to claim
+        waitFor(activity, "0/${BackendState.CHECK_IN_CHALLENGE_LENGTH}")
+        waitFor(activity, activity.getString(app.R.string.reward_claim))
+    }
+
+    /** The member leaves the programme from its screen: the stand-in forgets the membership, the user profile opens. */
+    @Test
+    fun `the member leaves the loyalty programme`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        val delete = activity.getString(app.R.string.pp_terms_btn_delete)
+        click(activity, delete)
+        waitFor(activity, activity.getString(app.R.string.loyalty_delete_dialog_message))
+        // The question's button of the same text (the dialog's, over the screen's row)
+        click(activity, delete)
+        repeat(300) { if (account.member != null) idle() }
+        assertEquals("the stand-in no longer knows the member", null, account.member)
+        waitFor(activity, account.email)
     }
 
     /**
@@ -89,6 +113,7 @@ class LoyaltyJobsTest {
     private fun signIn(): Activity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
+        screen = activity
         // A crash ends the process through Crashlytics' handler without a word: its trace is printed first. An earlier
         // test's application (its Koin closed) may still finish a background step here; on a phone its process is gone.
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -137,8 +162,15 @@ class LoyaltyJobsTest {
         throw AssertionError("no browser opened; the screen shows ${screenTexts(activity)}")
     }
 
+    /**
+     * The main looper's work done, then a layout pass of the screens, as the Compose test rule does when it waits for
+     * idle: a node whose change cannot resize the window (a row added to a list) is laid out when the window draws,
+     * and Robolectric draws none.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
+        if (::screen.isInitialized) views(screen).flatMap { all(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
         Thread.sleep(20)
     }
 
@@ -180,6 +212,9 @@ class LoyaltyJobsTest {
         }
         throw AssertionError("nothing described as \"$description\" on screen; it shows ${screenTexts(activity)}")
     }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
