@@ -87,6 +87,23 @@ class LoyaltyJobsTest {
         waitFor(activity, activity.getString(app.R.string.reward_claim))
     }
 
+    /**
+     * A user who is not a member joins from the programme's intro (its join button, whose text is that of the resource
+     * 2131888475, named button_not_now here): the stand-in enrols the user, and the welcome shows what the enrolment
+     * brought (its transactions).
+     */
+    @Test
+    fun `the user joins the loyalty programme and is welcomed`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgramIntro)
+        click(activity, activity.getString(app.R.string.button_not_now))
+        repeat(300) { if (account.member == null) idle() }
+        val member = account.member ?: throw AssertionError("the stand-in enrolled no member")
+        waitFor(activity, member.transactions.first().name)
+        waitFor(activity, activity.getString(app.R.string.points_collect))
+    }
+
     /** The member leaves the programme from its screen: the stand-in forgets the membership, the user profile opens. */
     @Test
     fun `the member leaves the loyalty programme`() {
