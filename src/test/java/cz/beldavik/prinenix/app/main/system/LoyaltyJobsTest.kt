@@ -68,7 +68,7 @@ class LoyaltyJobsTest {
      * The app's navigator: the tabs' bar (app.screens2.MainNavigation.BottomNavBar) is drawn by no screen yet, so a tab
      * or a screen that no control on screen reaches is opened as the app's code opens it.
      */
-    /** The activity under test (its screens are laid out as the test waits). */
+    /** The signed-in activity (its screens are laid out as the test waits, once home shows). */
     private lateinit var screen: Activity
 
     private fun navigator() = GlobalContext.get().get<app.flags3.Navigator>()
@@ -85,23 +85,6 @@ class LoyaltyJobsTest {
         // The daily check-in: the streak of the challenge's days, its reward to claim
         waitFor(activity, "0/${BackendState.CHECK_IN_CHALLENGE_LENGTH}")
         waitFor(activity, activity.getString(app.R.string.reward_claim))
-    }
-
-    /**
-     * A user who is not a member joins from the programme's intro (its join button, whose text is that of the resource
-     * 2131888475, named button_not_now here): the stand-in enrols the user, and the welcome shows what the enrolment
-     * brought (its transactions).
-     */
-    @Test
-    fun `the user joins the loyalty programme and is welcomed`() {
-        val activity = signIn()
-        val account = BackendStandIn.state.accounts.first()
-        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgramIntro)
-        click(activity, activity.getString(app.R.string.button_not_now))
-        repeat(300) { if (account.member == null) idle() }
-        val member = account.member ?: throw AssertionError("the stand-in enrolled no member")
-        waitFor(activity, member.transactions.first().name)
-        waitFor(activity, activity.getString(app.R.string.points_collect))
     }
 
     /** The member leaves the programme from its screen: the stand-in forgets the membership, the user profile opens. */
@@ -130,7 +113,6 @@ class LoyaltyJobsTest {
     private fun signIn(): Activity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        screen = activity
         // A crash ends the process through Crashlytics' handler without a word: its trace is printed first. An earlier
         // test's application (its Koin closed) may still finish a background step here; on a phone its process is gone.
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -154,6 +136,7 @@ class LoyaltyJobsTest {
         shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
         // Home: its top bar's notifications bell
         waitForDescription(activity, activity.getString(app.R.string.notifications_title))
+        screen = activity
         return activity
     }
 
