@@ -39,6 +39,6 @@ public final class ClimateStatusProvider implements Producer {
 
     @Override
     public final Object invoke() {
-        return createStatusFlow((ParamsData) (Object) Unit.INSTANCE);
+        return createStatusFlow(new ParamsData(false));
     }
 }
