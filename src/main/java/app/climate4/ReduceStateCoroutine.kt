@@ -103,3 +103,9 @@ private fun reduceState(viewModel: ThermostatViewModel, event: UiEvent<*>, wasSi
     }
     viewModel.setState(newState)
 }
+
+/**
+ * The card's reducer as ThermostatViewModel calls it: each event of the air conditioning status stream
+ * (ClimateStatusProvider: loading, the car's status or an error) applied to the card's state.
+ */
+internal fun ThermostatViewModel.reduceClimateStatus(event: UiEvent<*>, wasSilent: Boolean) = reduceState(this, event, wasSilent)
