@@ -9,6 +9,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.checkout2.CheckoutViewModel
@@ -18,6 +20,10 @@ import app.screens2.NavigationHost
 import app.flags3.Navigator
 import app.vehicle11.DeferredAction
 import appstate.AppStateRepositoryImpl
+import app.analytics3.NavigationEvent
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import cz.beldavik.prinenix.app.main.system.MainActivity
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -34,6 +40,14 @@ fun MainActivityContent(activity: MainActivity) {
     val appStateRepository = koinInject<AppStateRepositoryImpl>()
     val navigator = koinInject<Navigator>()
     val navController = rememberNavController()
+    // Subscribed while this composes, before the start screen under the host composes and sends its first request
+    // (the rooted-device warning, the login): the navigator's flow keeps no request for a later subscriber
+    val scope = rememberCoroutineScope()
+    val requests = remember(navigator) {
+        Channel<NavigationEvent>(Channel.UNLIMITED).also { requests ->
+            scope.launch(start = CoroutineStart.UNDISPATCHED) { navigator.publicEvents.collect { requests.send(it) } }
+        }
+    }
     val bottomBar = koinViewModel<CheckoutViewModel>()
     val bottomBarState by bottomBar.readState.collectAsState()
     DarkThemeContainer {
@@ -43,8 +57,8 @@ fun MainActivityContent(activity: MainActivity) {
             NavigationHost(navController = navController, modifier = Modifier.fillMaxSize().padding(padding))
         }
     }
-    LaunchedEffect(navigator, navController) {
-        navigator.publicEvents.collect { event ->
+    LaunchedEffect(requests, navController) {
+        for (event in requests) {
             DeferredAction(event, navController, {}, DeferredAction.NAVIGATION).invoke()
         }
     }
