@@ -12,6 +12,7 @@ import app.action3.UseCase
 import app.actions3.ClimateParams
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
+import app.flow3.UiEvent
 import app.measure.ClimateStatus
 import app.resources.StringResource
 import app.state5.BaseViewModel
@@ -40,7 +41,7 @@ class ThermostatViewModel(
     @JvmField val waterHeatingStore: FeatureFlagProvider,
     /** The climate events, a held use case read through FlowHelper (PowerStateObserver). */
     @JvmField val events: Any?,
-    /** The climate preferences, a held use case read as a flow (AirConditioningObserver). */
+    /** The car's air conditioning status stream (ClimateStatusProvider), read as a flow: it draws the card. */
     @JvmField val preferences: Any?,
 ) : BaseViewModel<ViewState>(ViewState()) {
 
@@ -49,6 +50,9 @@ class ThermostatViewModel(
 
     init {
         runAction { FlowHelper.toFlow(modeSource).collect(StateEmitter(this@ThermostatViewModel, 1)) }
+        // The car's air conditioning status (ClimateStatusProvider, held as preferences) draws the card; a refresh
+        // while the switch's request runs keeps the switch disabled.
+        runAction { FlowHelper.toFlow(preferences).collect { reduceClimateStatus(it as UiEvent<*>, currentState.isSilentLoading) } }
     }
 
     fun onOpenClimateControl() {

@@ -176,8 +176,9 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // typed Any? in its constructor, so the definition names them: the card's reset source (read at
                 // start, each value resets the card: StateEmitter kind 1) is the selected vehicle's identifier
                 // (HolderAction, as the garage tile's startup load), the settings re-read on switching off are
-                // ResourceStartup's (the climate screen's schedule source); the settings, events and preferences it
-                // only holds are SessionStartup's state flow, ProgressSource and ClimateStatusProvider.
+                // ResourceStartup's (the climate screen's schedule source); the preferences, read at start, are
+                // ClimateStatusProvider's air conditioning status, which draws the card; the settings and events it
+                // only holds are SessionStartup's state flow and ProgressSource.
                 module.factory<ThermostatViewModel> {
                     ThermostatViewModel(
                         get<StringResource>(),

@@ -60,6 +60,7 @@ class DeliveredCarJobsTest {
 
     @After
     fun stop() {
+        lastActivity?.let { (it as androidx.activity.ComponentActivity).viewModelStore.clear() }
         // The preferences' data store is built once for the process: a later test's fresh install would find this
         // test's car still selected and skip loading it
         runBlocking { (GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository).clearIdentifiers() }
@@ -107,9 +108,12 @@ class DeliveredCarJobsTest {
      * service opens in a custom tab, the user signs in there, it redirects back into the app and the tab closes.
      * Returns once home shows.
      */
+    private var lastActivity: Activity? = null
+
     private fun signIn(): Activity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
+        lastActivity = activity
         // A crash ends the process through Crashlytics' handler without a word: its trace is printed first
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); crashHandler?.uncaughtException(thread, e) }
