@@ -9,20 +9,29 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.compose.rememberNavController
 import app.checkout2.CheckoutViewModel
 import app.screens2.MainNavigation
 import app.screens2.DarkThemeContainer
 import app.screens2.NavigationHost
+import app.screens2.PinScreen
+import app.continuation.RequestProcessor
+import app.spin2.SpinNoResult
+import flow2.NetworkMonitor
 import app.flags3.Navigator
 import app.vehicle11.DeferredAction
 import appstate.AppStateRepositoryImpl
 import app.analytics3.NavigationEvent
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import cz.beldavik.prinenix.app.main.system.MainActivity
 import org.koin.androidx.compose.koinViewModel
@@ -34,6 +43,9 @@ import org.koin.compose.koinInject
  * app.checkout2.CheckoutViewModel, whose tab actions navigate through the app's navigator). Once it
  * has been composed, the app state records the first screen as drawn. Every navigation request of the app's navigator
  * (the view models' one Navigator) is carried out on the host's NavController by DeferredAction's navigation arm.
+ * A vehicle command's S-PIN request (SpinFlow through TokenCompletion, on the S-PIN bridge's output) shows the S-PIN
+ * entry (WindowScreens' PinScreen) over the screens until the entry answers on the request processor; its close is
+ * then answered on the bridge (SpinNoResult: the entered S-PIN is in the S-PIN screen model).
  */
 @Composable
 fun MainActivityContent(activity: MainActivity) {
@@ -50,16 +62,31 @@ fun MainActivityContent(activity: MainActivity) {
     }
     val bottomBar = koinViewModel<CheckoutViewModel>()
     val bottomBarState by bottomBar.readState.collectAsState()
+    val spinBridge = koinInject<NetworkMonitor>()
+    val spinAnswers = koinInject<RequestProcessor>()
+    var spinEntry by remember { mutableStateOf(false) }
     DarkThemeContainer {
         Scaffold(bottomBar = {
             Column { MainNavigation.BottomNavBar(navController, bottomBarState, bottomBar::onBottomNavigationItemClick) }
         }) { padding ->
             NavigationHost(navController = navController, modifier = Modifier.fillMaxSize().padding(padding))
         }
+        if (spinEntry) {
+            Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) { PinScreen() }
+        }
     }
     LaunchedEffect(requests, navController) {
         for (event in requests) {
             DeferredAction(event, navController, {}, DeferredAction.NAVIGATION).invoke()
+        }
+    }
+    LaunchedEffect(spinBridge) {
+        spinBridge.outputChannel.collect {
+            // Waiting for the answer starts before the entry composes, so its first answer is not missed
+            spinEntry = true
+            spinAnswers.eventChannel.first()
+            spinEntry = false
+            spinBridge.outputEvents.emit(SpinNoResult)
         }
     }
     SideEffect {

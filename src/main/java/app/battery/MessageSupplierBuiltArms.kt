@@ -32,7 +32,7 @@ class MessageSupplier(
   override fun invoke(): Any {
     when (kind) {
       3 -> return TrackedScreen(
-        when (payload as SpinEntryMode) {
+        when (payload) {
           // Only BIOMETRICS gets the biometrics screen name; every other mode is treated as manual
           // entry.
           SpinEntryMode.BIOMETRICS -> "SPIN - Activate biometrics - Enter SPIN"

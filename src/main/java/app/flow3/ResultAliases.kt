@@ -22,7 +22,7 @@ typealias ResultData<T> = SettledResult<T>
 
 typealias LoadableData<T> = Result<T>
 
-/** A failed load: the error arm of the result family (withLoading keeps these for its error handler). */
-typealias Failure = ErrorResult
+/** A finished load, success or error (withLoading passes these on and drops loading; its callers await the result). */
+typealias Failure = SettledResult<*>
 /** A load's outcome, loading included (IntroFlowFactory's name). */
 typealias Resource<T> = Result<T>

@@ -28,13 +28,13 @@ class SpinFlow(
     suspend operator fun invoke(input: Any?): SettledResult<Spin> = handleInput(input)
 
     /**
-     * [input] is the command that needs the S-PIN; a SpinCommand is shown on the screen, other
-     * commands leave the screen's command empty.
+     * [input] is the command that needs the S-PIN (a SpinCommand, SpinKind, SpinAction, ...); the
+     * screen shows it.
      */
     suspend fun handleInput(input: Any?): SettledResult<Spin> {
         val screen = adjustManager as SpinScreenModel
         return screen.store.withLock {
-            screen.status = input as? SpinCommand
+            screen.status = input
             try {
                 awaitSpinResult()
             } finally {
@@ -49,9 +49,9 @@ class SpinFlow(
      */
     suspend fun awaitSpinResult(): SettledResult<Spin> {
         val screen = adjustManager as SpinScreenModel
-        screen.subtitle = null
+        screen.title = null
         tokenPresenter.handle(Unit)
-        val entered = screen.subtitle ?: return ErrorResult(SpinError("No spin entered"))
+        val entered = screen.title ?: return ErrorResult(SpinError("No spin entered"))
         return SuccessResult(Spin(entered))
     }
 

@@ -89,6 +89,22 @@ class DeliveredCarJobsTest {
     }
 
     /**
+     * The lock: the status card's switch asks for the S-PIN (the entry over the car's tab); the user types the
+     * account's S-PIN, the stand-in's car locks and the card shows the lock sent (locking, until the car's next status).
+     */
+    @Test
+    fun `the status card's switch locks the car with the S-PIN`() {
+        car.locked = false
+        val activity = openCar()
+        waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
+        clickTag(activity, "vehicle_status_card_switch")
+        val owner = BackendStandIn.state.accounts.single { car in BackendStandIn.state.garage[it.id].orEmpty() }
+        owner.spin.forEach { clickTag(activity, "spin_key_$it") }
+        waitFor(activity, activity.getString(app.R.string.operation_status_lock))
+        assertTrue(car.locked)
+    }
+
+    /**
      * The departure card: of the car's departure timers (as the planner set them, every day) the enabled one is the next
      * departure the stand-in reports; the card shows its time under the next departure's tag, not the switched-off one.
      */
@@ -191,6 +207,16 @@ class DeliveredCarJobsTest {
             .last { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+    }
+
+    /** Clicks the node tagged [tag] (the last one, a dialog's over the activity's), once it is on screen. */
+    private fun clickTag(activity: Activity, tag: String) {
+        repeat(300) {
+            idle()
+            views(activity).flatMap { nodes(it) }.lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config }
+                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); idle(); return }
+        }
+        throw AssertionError("nothing tagged \"$tag\" to click; the screen shows ${screenTexts(activity)}")
     }
 
     /** Waits until a node tagged [tag] shows a text and returns it. */
