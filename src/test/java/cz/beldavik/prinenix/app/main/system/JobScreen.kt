@@ -1,0 +1,225 @@
+package cz.beldavik.prinenix.app.main.system
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
+import backend.BackendStandIn
+import java.security.Security
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * What the job tests share: the program's start against the backend stand-in (the phone's keystore, the stand-in
+ * started and stopped around each test), the sign-in through the custom tab, and the user's view of the screen (its
+ * Compose nodes, read, waited for and clicked as the user does).
+ */
+abstract class JobScreen {
+
+    companion object {
+        // The phone's Android keystore, which the preferences' and the database's keys live in
+        @BeforeClass @JvmStatic
+        fun keystore() { Security.insertProviderAt(AndroidKeyStoreStandIn, 1) }
+
+        @AfterClass @JvmStatic
+        fun removeKeystore() { Security.removeProvider(AndroidKeyStoreStandIn.name) }
+    }
+
+    @Before
+    fun backend() {
+        BackendStandIn.start()
+    }
+
+    @After
+    open fun stop() {
+        stopKoin()
+        // The next test's start initializes WorkManager afresh, as a new process would
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        BackendStandIn.stop()
+    }
+
+    /** The started activity, whose screens [idle] lays out. */
+    protected var screen: Activity? = null
+
+    /**
+     * The program's start: MainActivity created, started and resumed. A crash ends the process through Crashlytics'
+     * handler without a word: its trace is printed first. An earlier test's application (its Koin closed) may still
+     * finish a background step here; on a phone its process is gone.
+     */
+    protected fun start(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen = controller.get()
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            e.printStackTrace()
+            if (e !is org.koin.core.error.ClosedScopeException) crashHandler?.uncaughtException(thread, e)
+        }
+        return controller
+    }
+
+    /**
+     * From the start: the rooted-device warning closed and the signed-out start screen's login pressed; the sign-in
+     * service opens in a custom tab, the user signs in there, it redirects back into the app and the tab closes.
+     * Returns the activity once [home] (by default its top bar's notifications bell) shows.
+     */
+    protected fun signIn(home: (Activity) -> Unit = { waitForDescription(it, it.getString(app.R.string.notifications_title)) }): Activity {
+        val controller = start()
+        val activity = controller.get()
+        installBrowser()
+        // The warning shows until the user's consent is stored (an earlier test of this run may have stored it)
+        val close = activity.getString(app.R.string.close_button_label)
+        val login = activity.getString(app.R.string.privorio_primary_action)
+        waitFor(activity) { close in it || login in it }
+        if (close in screenTexts(activity)) click(activity, close)
+        click(activity, login)
+        val browser = waitForBrowser(activity)
+        val authorize = browser.data!!
+        assertEquals("code", authorize.getQueryParameter("response_type")!!.split(" ").first())
+        val redirect = Uri.parse(authorize.getQueryParameter("redirect_uri")!! +
+            "#code=code-1&id_token=id-token-1&state=" + authorize.getQueryParameter("state"))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
+        shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
+        home(activity)
+        return activity
+    }
+
+    /** A browser with custom tabs on the device, as the platform has one. */
+    protected fun installBrowser() {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val browser = ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main")
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
+        })
+        val tabs = ComponentName("com.android.chrome", "org.chromium.chrome.browser.customtabs.CustomTabsConnectionService")
+        packages.addServiceIfNotPresent(tabs)
+        packages.addIntentFilterForService(tabs, IntentFilter("android.support.customtabs.action.CustomTabsService"))
+    }
+
+    /** The browser intent the app starts for a result. */
+    protected fun waitForBrowser(activity: Activity): Intent {
+        repeat(300) {
+            idle()
+            shadowOf(activity).nextStartedActivityForResult?.let { return it.intent }
+        }
+        throw AssertionError("no browser opened; the screen shows ${screenTexts(activity)}")
+    }
+
+    /**
+     * The app's navigator: a tab or a screen that no control on screen reaches is opened as the app's code opens it
+     * (the tabs' bar, app.screens2.MainNavigation.BottomNavBar, sends a tab's navigation here).
+     */
+    protected fun navigator() = GlobalContext.get().get<app.flags3.Navigator>()
+
+    /**
+     * Runs the main looper's due tasks, a bounded number (an infinite animation, such as a card's shimmer, posts a
+     * frame each frame, so the looper is never idle then), then measures and lays out the Compose roots of [screen]
+     * (as the Compose test rule does before it reads the screen): under Robolectric, which draws no window, a compose
+     * view that only asks to be drawn again is measured by nothing else, so a lazy list's or a pager's rows, composed as
+     * it is measured, would not come for data loaded later.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    protected open fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 500) looper.runOneTask()
+        screen?.let { activity -> views(activity).flatMap { all(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() } }
+        Thread.sleep(20)
+    }
+
+    /** The views on screen: the activity's content and the dialogs shown over it. */
+    protected fun views(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    protected fun screenTexts(activity: Activity): List<String> = views(activity).flatMap { nodes(it) }.flatMap { texts(it) }
+
+    /** Waits until a node showing [text] is on screen and returns it. */
+    protected fun waitFor(activity: Activity, text: String, attempts: Int = 200): SemanticsNode {
+        repeat(attempts) {
+            idle()
+            views(activity).flatMap { nodes(it) }.firstOrNull { text in texts(it) }?.let { return it }
+        }
+        throw AssertionError("\"$text\" not on screen; it shows ${screenTexts(activity)}")
+    }
+
+    /** Waits until the texts on screen satisfy [shown]. */
+    protected fun waitFor(activity: Activity, shown: (List<String>) -> Boolean) {
+        repeat(300) { idle(); if (shown(screenTexts(activity))) return }
+        throw AssertionError("the screen shows ${screenTexts(activity)}")
+    }
+
+    /** Whether [text] shows on screen within the wait (the texts on screen printed if not). */
+    protected fun waitForText(activity: Activity, text: String): Boolean {
+        if (waitUntil { text in screenTexts(activity) }) return true
+        println("\"$text\" not on screen; it shows ${screenTexts(activity)}")
+        return false
+    }
+
+    /** Whether [condition] holds within [attempts] idle steps. */
+    protected fun waitUntil(attempts: Int = 300, condition: () -> Boolean): Boolean {
+        repeat(attempts) { idle(); if (condition()) return true }
+        return false
+    }
+
+    /** Clicks the clickable node that holds [text]. */
+    protected fun click(activity: Activity, text: String) {
+        waitFor(activity, text)
+        views(activity).flatMap { nodes(it) }
+            .last { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Clicks the node tagged [tag] (a bar's tab, a switch) once it is on screen. */
+    protected fun clickTag(activity: Activity, tag: String) {
+        repeat(300) {
+            idle()
+            views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config }
+                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); idle(); return }
+        }
+        throw AssertionError("nothing tagged \"$tag\" on screen; it shows ${screenTexts(activity)}")
+    }
+
+    /** Waits until a node described as [description] (an icon, an image) is on screen. */
+    protected fun waitForDescription(activity: Activity, description: String) {
+        repeat(300) {
+            idle()
+            if (views(activity).flatMap { nodes(it) }.any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) return
+        }
+        throw AssertionError("nothing described as \"$description\" on screen; it shows ${screenTexts(activity)}")
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    protected fun texts(view: View): List<String> = nodes(view).flatMap { texts(it) }
+
+    protected fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    protected fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    protected fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}
