@@ -99,7 +99,7 @@ class TransformCollector(
             7 -> if (value == null || value is SpinComponent) downstream.emit(value)
             // Emits true or false for every input. A non-null value of another type throws.
             6 -> downstream.emit((value as SpinComponent?) != null)
-            5 -> if (value is Failure) downstream.emit(value)
+            5 -> if (value is app.flow3.SettledResult<*>) downstream.emit(value)
             4 -> if (value !is Loading) downstream.emit(value)
             3 -> {
                 val geoResultOrNull = value as Result<*>?

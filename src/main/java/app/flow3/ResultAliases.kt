@@ -22,7 +22,7 @@ typealias ResultData<T> = SettledResult<T>
 
 typealias LoadableData<T> = Result<T>
 
-/** A failed load: the error arm of the result family (withLoading keeps these for its error handler). */
+/** A failed load: the error arm of the result family. */
 typealias Failure = ErrorResult
 /** A load's outcome, loading included (IntroFlowFactory's name). */
 typealias Resource<T> = Result<T>

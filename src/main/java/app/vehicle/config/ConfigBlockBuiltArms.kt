@@ -175,8 +175,8 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // type. The dashboard's climate card (ClimateControlKt's koinViewModel()): its held use cases are
                 // typed Any? in its constructor, so the definition names them: the card's reset source (read at
                 // start, each value resets the card: StateEmitter kind 1) is the selected vehicle's identifier
-                // (HolderAction, as the garage tile's startup load), the settings re-read on switching off are
-                // ResourceStartup's (the climate screen's schedule source); the preferences, read at start, are
+                // (HolderAction, as the garage tile's startup load), switching off runs SessionStartup (the quick stop
+                // of the air conditioning, as the climate screen's onStop); the preferences, read at start, are
                 // ClimateStatusProvider's air conditioning status, which draws the card; the settings and events it
                 // only holds are SessionStartup's state flow and ProgressSource.
                 module.factory<ThermostatViewModel> {
@@ -184,7 +184,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                         get<StringResource>(),
                         get<HolderAction>(),
                         get<SessionStartup>(),
-                        get<ResourceStartup>(),
+                        get<SessionStartup>(),
                         get<ServiceEventProvider>(),
                         get<OpenClimateControlAction>(),
                         get<ActionExecutor>(),

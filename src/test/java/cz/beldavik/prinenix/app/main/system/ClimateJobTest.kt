@@ -80,10 +80,11 @@ class ClimateJobTest {
 
     /**
      * The climate card: it shows the car's air conditioning off (its status from the stand-in); the user switches it on,
-     * the car starts it at its target temperature and the card shows the switch on.
+     * the car starts it at its target temperature and the card shows the switch on, enabled again, with the car's
+     * target temperature; switching it off stops it in the car.
      */
     @Test
-    fun `switching the air conditioning on starts it in the car`() {
+    fun `switching the air conditioning on starts it in the car and switching it off stops it`() {
         val activity = openCar()
         val title = activity.getString(app.R.string.air_conditioning_title)
         val switch = waitForSwitch(activity, title, ToggleableState.Off)
@@ -91,7 +92,12 @@ class ClimateJobTest {
         // The switch shows on at once; the car's air conditioning starts once the command has reached the stand-in
         repeat(300) { if (car.climateState == "OFF") idle() }
         assertTrue(car.climateState, car.climateState in setOf("HEATING", "COOLING"))
-        waitForSwitch(activity, title, ToggleableState.On, enabled = false)
+        val on = waitForSwitch(activity, title, ToggleableState.On)
+        val temperature = car.targetTemperature.toInt().toString()
+        waitFor(activity) { texts -> texts.any { it.startsWith(temperature) } }
+        on.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.climateState != "OFF") idle() }
+        assertEquals("OFF", car.climateState)
     }
 
     /** Waits until the card titled [title] shows its switch in [state] (and, if [enabled], enabled) and returns it. */
