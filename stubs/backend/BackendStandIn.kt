@@ -1520,8 +1520,28 @@ private class Router(private val state: BackendState) {
                 }
                 Reply(200, mapOf("nearbyPlaces" to found.map {
                     mapOf("id" to it.id, "placeType" to it.type, "location" to coordinates(it.latitude, it.longitude),
-                        "name" to it.name, "address" to address(it), "openNow" to true)
+                        "name" to it.name, "address" to address(it), "openNow" to true, "chargingStation" to chargingStation(it))
                 }))
+            }
+            // Where the car is parked and, when the device's coordinates are given, where the device is, each with the
+            // address of the known place there (else an error that it is unavailable), and the drive from the device to the car
+            rest == listOf("positions") && method == "GET" -> {
+                val vin = query["vin"] ?: throw BadRequest("vin is required")
+                val car = state.vehicle(account, vin) ?: return notFound(vin)
+                val device = query["deviceLatitude"]?.toDouble()?.let { lat ->
+                    lat to (query["deviceLongitude"]?.toDouble() ?: throw BadRequest("deviceLongitude is required"))
+                }
+                val points = listOfNotNull("VEHICLE" to (car.latitude to car.longitude), device?.let { "DEVICE" to it })
+                val places = points.map { (_, p) -> state.places.firstOrNull {
+                    BackendState.distanceInMeters(p.first, p.second, it.latitude, it.longitude) <= BackendState.PLACE_AT_POINT_METERS } }
+                Reply(200, mapOf(
+                    "positions" to points.mapIndexed { i, (type, p) ->
+                        mapOf("type" to type, "gpsCoordinates" to coordinates(p.first, p.second), "address" to places[i]?.let { address(it) }) },
+                    "travelDataToVehicle" to device?.let { travelData(car.latitude, car.longitude,
+                        mapOf("currentLatitude" to it.first.toString(), "currentLongitude" to it.second.toString())) },
+                    "errors" to points.filterIndexed { i, _ -> places[i] == null }.map { (type, _) ->
+                        error("${type}_ADDRESS_UNAVAILABLE", "no known address at the ${type.lowercase()}'s position") },
+                ))
             }
             // Suggestions while the user types: the places whose name or address holds the text, nearest the point first
             rest == listOf("places", "predictions") && method == "GET" -> {
@@ -1582,6 +1602,16 @@ private class Router(private val state: BackendState) {
             "formattedAddress" to it.formattedAddress, "name" to it.name),
         "travelData" to travelData(it.latitude, it.longitude, query),
     )
+
+    /**
+     * A charging station's summary: its operator, highest power, its charge points (all and the free ones) and
+     * current (direct at a CCS point).
+     */
+    private fun chargingStation(place: BackendState.Place) = place.maxPowerKw?.let { power ->
+        val points = state.chargePoints.filter { it.placeId == place.id }
+        mapOf("chargePointOperator" to place.operator, "maxElectricPowerInKw" to power, "totalCountChargingPoints" to points.size,
+            "availableCountChargingPoints" to points.count { it.available }, "currentType" to if (points.any { it.connectorType == "CCS" }) "DC" else "AC")
+    }
 
     private fun coordinates(latitude: Double, longitude: Double) = mapOf("latitude" to latitude, "longitude" to longitude)
 

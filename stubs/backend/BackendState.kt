@@ -143,6 +143,8 @@ class BackendState {
         var bonnetOpen = false
         var sunroofOpen = false
         var capturedAt: OffsetDateTime = now()
+        var latitude = 50.0810                   // where the car is parked (the Garage Wenceslas place)
+        var longitude = 14.4280
         var navigationRoute: List<String> = emptyList() // the waypoints of the route last sent to the car
         var lastWakeUpAt: OffsetDateTime? = null // a woken car reports its status afresh
         var servicePartnerId: String? = null     // the preferred service partner

@@ -476,6 +476,9 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 // selection is ignored.
                 return if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is QuerySelection) {
                     QueryResults(optionalFeatureLike.query)
+                } else if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is app.places2.PlacePrediction) {
+                    // A picked suggestion: searched by its text, as the search bar then shows it
+                    QueryResults(optionalFeatureLike.description)
                 } else if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is LocationSelection) {
                     LocationResults
                 } else if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is PlaceSelection) {

@@ -73,8 +73,9 @@ class ParkingStateFlow(
             20 -> collector.emitAll(FlowHelper.flowOf((owner as VehicleStateProvider).stateFlow))
             // The capabilities are followed by the flow that the mapper builds.
             21 -> collector.emitAll(FlowHelper.flowOf((holder as VehicleSourceProvider).mapper))
-            // Each value of the first source restarts the second one.
-            23 -> collector.emitAll(FlowHelper.flowOf((holder as VehicleFlowCombiner).second))
+            // Each value of the first source restarts the second one: the map positions, as the car's position (its
+            // readers, ChipsViewModel's waypoints and LocationRepository, take a VehiclePosition's result)
+            23 -> collector.emitAll(app.parking.pay.MappingFlow(FlowHelper.flowOf((holder as VehicleFlowCombiner).second), 25))
             // Each account change runs the refresh factory's flow again.
             26 -> collector.emitAll(FlowHelper.flowOf((holder as ServiceRefreshFlow).refreshFactory))
             // The service data of the account's vehicle, which also fills the service detail.

@@ -1,18 +1,49 @@
 package app.places
 
+import app.map.ReadValueGetter
 import app.places2.PlaceCategory
 import app.places2.VenueDetails
+import app.poi2.NearbyPlacesSearchCall
 import app.poi2.PlacesRepository
+import app.poi2.PoiDependencies
+import app.ui9.toChargingStation
+import app.ui9.toGasStation
+import app.ui9.toParkingPlace
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transformLatest
+import map.overlay.CameraPosition
 
 /**
  * The map's places of one category: those the places repository loaded for the selected category (the POI detail
- * flow combines them with the filters and, for chargers, their availability).
+ * flow combines them with the filters and, for chargers, their availability). While they are observed, the places
+ * of the category around each position the map's camera stops at (within its radius) are searched nearby
+ * ([NearbyPlacesSearchCall]) and loaded into the repository.
  *
  * @param places the places repository of the map these places belong to.
+ * @param backend the places' backend (the maps APIs' loaders) the nearby search runs on.
+ * @param camera the map's camera state, where the map stopped.
  */
-class PlaceCategoryUseCase(private val places: ChargerSource) {
+class PlaceCategoryUseCase(private val places: ChargerSource, private val backend: PoiDependencies, private val camera: ReadValueGetter) {
     /** The loaded places of [category] (null while none are loaded). */
-    @Suppress("UNUSED_PARAMETER")
-    fun observe(category: PlaceCategory): Flow<List<VenueDetails>?> = (places as PlacesRepository).places
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    fun observe(category: PlaceCategory): Flow<List<VenueDetails>?> = merge(
+        (places as PlacesRepository).places,
+        (camera() as StateFlow<CameraPosition?>).filterNotNull().transformLatest<CameraPosition, List<VenueDetails>?> { position ->
+            val found = NearbyPlacesSearchCall(backend, category, position.location, position.radius, null).call().body()
+            places.loadPlaces(found?.nearbyPlaces.orEmpty().mapNotNull {
+                when (it.placeType) {
+                    "CHARGING_STATION" -> it.toChargingStation()
+                    "GAS_STATION", "PAY_GAS_STATION" -> it.toGasStation()
+                    "PARKING", "PAY_PARKING", "PAY_PARKING_ZONE" -> it.toParkingPlace()
+                    // No mapping of the other place types exists in the build: they are not loaded
+                    else -> null
+                }
+            }, position.location)
+        },
+    )
 }

@@ -30,7 +30,14 @@ object MapSearchModule {
                 get(section),
                 get(),
                 get(),
+                get(section),
+                get(section),
             )
+        }
+        // The maps section's place pins: its places (PoiFlowSource) into its map's items, as the picker map's
+        // (app.di41 ServiceDefinitions kind 25)
+        factory(named(MapsSettings.mapsSection.name)) {
+            app.flow8.PoiDetailCollector(get(named(MapsSettings.mapsSection.name)), get(named(MapsSettings.mapsSection.name)))
         }
         // The microphone button's speech search: its camera moves are the maps section's map state.
         viewModel {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import map.poi.CombineFlowAction
@@ -46,6 +47,8 @@ class MapViewModel(
     val mapStateSource: ReadOwnerGetter,
     val combineFunction: CombineFunction,
     val widgetFlows: FlowFactory,
+    val placesFlow: app.flow8.PoiDetailFlowFactory,
+    val placePins: app.flow8.PoiDetailCollector,
 ) : BaseViewModel<State>(State(null, null, MapFeature.None, false, false, false)) {
 
     /** The one-off events of the screen's buttons. */
@@ -96,6 +99,9 @@ class MapViewModel(
             launch { routeSearch(this@MapViewModel) }
             launch { tripDetails(this@MapViewModel) }
             launch { searchService.selectedFeature.filterNotNull().collect(MapEventCollector(this@MapViewModel, 5)) }
+            // The map's places of the selected category, loaded around the camera, and their pins on the map
+            launch { (placesFlow.invoke() as kotlinx.coroutines.flow.Flow<*>).collect() }
+            launch { placePins.collectDetails() }
         }
     }
 

@@ -59,6 +59,8 @@ class MapsJobsTest {
 
     @After
     fun stop() {
+        // The maps tab's view models end with the activity (their collections go on otherwise)
+        (currentActivity as androidx.activity.ComponentActivity?)?.viewModelStore?.clear()
         stopKoin()
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         BackendStandIn.stop()
@@ -81,8 +83,9 @@ class MapsJobsTest {
         // The stand-in's place whose name holds the text, suggested near the map's camera
         val place = "Charging Hub Karlin, Thamova 12, 186 00 Prague"
         click(activity, place)
-        // Back on the maps tab, the search opens again with the picked place among the recent places
-        click(activity, search)
+        // Back on the maps tab, its search bar (naming the picked place) opens the search again, the picked place
+        // among the recent places
+        click(activity, place)
         waitFor(activity) { texts -> activity.getString(2131887480) in texts && place in texts }
     }
 
@@ -99,6 +102,31 @@ class MapsJobsTest {
         repeat(200) { if (places.selectedItemId.value == null) idle() }
         assertEquals(app.places2.PlaceCategory.Chargers, places.selectedItemId.value)
         assertEquals(maps.MapFeature.Charger, GlobalContext.get().get<app.toggle.PreferenceStateHolder>().readOnlyState.value)
+    }
+
+    @Test
+    fun `the chargers' map route shows the stand-in's chargers around the map's camera on the map`() {
+        signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        // The map's markers (its items, which app.map2.MapScreen draws): each charger with its free of all charge points
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        repeat(300) { if (items.state.value.size < 2) idle() }
+        val markers = items.state.value.map { (it as map.overlay.Charger).let { c -> "${c.id} ${c.availability}" } }
+        assertEquals(listOf("pl-charge-1 2/2", "pl-charge-2 1/2"), markers.sorted())
+    }
+
+    @Test
+    fun `a suggestion picked in the maps tab's search is the place its search bar then shows`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.Maps)
+        mapCameraAt(50.0870, 14.4210)
+        click(activity, activity.getString(app.R.string.place_search_label))
+        setText(activity, "maps_search_input", "Smichov")
+        val place = "Fast Charge Smichov, Plzenska 8, 150 00 Prague"
+        click(activity, place)
+        // Back on the maps tab: the search bar names the picked place, with its clear button
+        waitFor(activity) { texts -> place in texts && "\u2715" in texts }
     }
 
     /**
