@@ -6,7 +6,9 @@ import app.collect.FlowUtils
 import app.coroutine.ServiceAccessor
 import app.data2.PreferenceFilterCollector
 import app.flows.refreshWhenStale
+import app.flow3.Result
 import app.screens2.mapItems
+import app.screens2.mapResult
 import app.vehicle.delivery.Vin
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -49,8 +51,9 @@ class PipelineStage(
             { climate.session.createStatusFlow(ParamsData(true)) }
         )
         // Repeated combined values are dropped before mapping, so unchanged status does not
-        // trigger the mapper again.
-        val mapped = mapItems(FlowUtils.distinctUntilChanged(combined), ConditionalMapper(forceRefresh, climate, 1))
+        // trigger the mapper again. The stored status comes as a result (MappingCollector kind 6): the mapper takes the
+        // loaded status in it, as VehicleCommandLambda's heating step maps its result.
+        val mapped = mapItems(FlowUtils.distinctUntilChanged(combined)) { (it as Result<Any?>).mapResult(ConditionalMapper(forceRefresh, climate, 1)) }
         // Checks the collector is still active before collection starts.
         FlowUtils.ensureActive(collector)
         mapped.collect(PreferenceFilterCollector(collector, forceRefresh, climate))

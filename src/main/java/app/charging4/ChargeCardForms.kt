@@ -34,13 +34,14 @@ object ChargeCardPowerFormatting {
 
 /**
  * The card's states under the names its view model switches on: Pending (the plug is in but not locked yet: the
- * charging is being requested), Failed (charging unavailable), LimitReached (the battery is held at its limit:
- * conserving), Ready (ready to charge) and Idle (no cable connected).
+ * charging is being requested), Failed (plugged in and ready, not charging: the battery's level with the not-charging
+ * text), LimitReached (the battery is held at its limit: conserving), Ready (the car cannot report its charging: the
+ * level unknown) and Idle (no cable connected).
  */
 val PlugConnectionStatus.Companion.Pending: PlugConnectionStatus get() = PlugConnectionStatus.PlugIsNotLocked
-val PlugConnectionStatus.Companion.Failed: PlugConnectionStatus get() = PlugConnectionStatus.ChargingUnavailable
+val PlugConnectionStatus.Companion.Failed: PlugConnectionStatus get() = PlugConnectionStatus.ReadyToCharge
 val PlugConnectionStatus.Companion.LimitReached: PlugConnectionStatus get() = PlugConnectionStatus.Conserving
-val PlugConnectionStatus.Companion.Ready: PlugConnectionStatus get() = PlugConnectionStatus.ReadyToCharge
+val PlugConnectionStatus.Companion.Ready: PlugConnectionStatus get() = PlugConnectionStatus.ChargingUnavailable
 val PlugConnectionStatus.Companion.Idle: PlugConnectionStatus get() = PlugConnectionStatus.ConnectCable
 
 /**

@@ -83,7 +83,7 @@ class ChargingRepository(
             arrayOf("charging"),
             ChargingStateLoader(daos, query, 1)
         )
-        return SwitchedFlow(MappedFlowR(rows, 13), 17) as Flow<Charging?>
+        return MappedFlowR(SwitchedFlow(rows, 13), 17) as Flow<Charging?>
     }
 
     /**

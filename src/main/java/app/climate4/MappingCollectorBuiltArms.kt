@@ -2,18 +2,57 @@ package app.climate4
 
 import map.overlay.CameraPosition2
 import android.content.Intent
+import app.airconditioning.AirConditioningWithTimersEntity
+import app.climate6.AirConditioningError
+import app.climate6.AirConditioningErrorType
+import app.climate6.AirConditioningState
+import app.climate6.AirConditioningStatus
+import app.climate6.ChargerConnectionState
+import app.climate6.HeaterSource
+import app.climate6.RunningRequest
+import app.climate6.SeatHeating
+import app.climate6.SteeringWheelPosition
+import app.climate6.WindowHeatingState
+import app.climate6.WindowHeatingState2
+import app.measure.ClimateStatus
+import app.measure.TemperatureUnit
+import app.timer2.RepeatMode
+import app.timer2.Timer2
+import java.time.DayOfWeek
+import app.capability.CapabilityError
+import app.charging8.ChargingEntity
+import app.charging9.BatteryCareMode
+import app.charging9.BatteryStatus
 import app.charging9.Charging
+import app.charging9.ChargeCurrent
+import app.charging9.ChargeModeSettings
+import app.charging9.ChargerType
+import app.charging9.ChargingErrorType
+import app.charging9.ChargingSettings
+import app.charging9.ChargingState
+import app.charging9.ChargingStatus
+import app.charging9.Item
+import app.charging9.PlugUnlock
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
+import app.measure.Distance
+import app.measure.Percentage
+import app.measure.Power
+import app.screens2.DurationUtils
 import app.trip.stats.TripStatisticsInterval
 import app.trip.stats.TripStatisticsIntervalType
+import kotlin.time.DurationUnit
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The arms of MappingCollector (left out of the build; see README) that callers build:
- * kind 2 (app.finance.form.FlowCollectorJob) passes on view intents that carry data, kind 15
+ * kind 2 (app.finance.form.FlowCollectorJob) passes on view intents that carry data, kind 6 (MappedFlowR kind 14, the
+ * stored air conditioning of app.airconditioning.AirConditioningStore) maps its row to a loaded status (its Timer2 and
+ * the Java WindowHeatingState built positionally, the entity's id and status read under their declared names), kind 9
+ * (MappedFlowR kind 17, the
+ * stored charging of app.charging8.ChargingRepository) maps the charging row to a loaded charging, kind 15
  * (app.flow10.FlowCollectContinuation) maps a loaded charging to its car-captured timestamp, kind 20 (MappedFlowR kind 25;
  * the fuel prices' trip statistics reach it) lists the trip statistics intervals with the selected one marked; kinds 23
  * and 24 (app.vehicle.ui3.MappedFlowR kind 28 and its default; the demo garage and the garage reach them) pass a success on and
@@ -71,6 +110,122 @@ class MappingCollector(
             8 -> {
                 val zoom = (value as CameraPosition2).zoom
                 collector.emit(zoom)
+            }
+            6 -> {
+                val timerSettings = (value as AirConditioningWithTimersEntity).let {
+                    val timers = it.timers.map { entity ->
+                        Timer2(
+                            entity.id,
+                            entity.enabled,
+                            entity.time,
+                            RepeatMode.values().find { i -> i.name == entity.type } ?: RepeatMode.Once,
+                            entity.days.split(",").map { day -> DayOfWeek.valueOf(day) }.toSet(),
+                        )
+                    }
+
+                    // The status is built from the same entity as the timers, so both are emitted
+                    // together in one SuccessResult.
+                    val statusEntity = it.airConditioningStatusEntity
+                    val status = statusEntity.let {
+                        AirConditioningStatus(
+                            state = AirConditioningState.values().find { i -> i.name == statusEntity.state } ?: AirConditioningState.Invalid,
+                            windowHeating = statusEntity.windowHeating.let { windowHeating ->
+                                WindowHeatingState(
+                                    WindowHeatingState2.values().find { i -> i.name == windowHeating.front } ?: WindowHeatingState2.Invalid,
+                                    WindowHeatingState2.values().find { i -> i.name == windowHeating.rear } ?: WindowHeatingState2.Invalid,
+                                )
+                            },
+                            windowHeatingEnabled = statusEntity.windowHeatingEnabled,
+                            targetTemperatureAt = statusEntity.targetTemperatureAt,
+                            targetTemperature = statusEntity.targetTemperature?.let { ClimateStatus(value = it.value, unit = TemperatureUnit.valueOf(it.unit)) },
+                            airConditioningWithoutExternalPower = statusEntity.airConditioningWithoutExternalPower,
+                            airConditioningAtUnlock = statusEntity.airConditioningAtUnlock,
+                            steeringWheelPosition = SteeringWheelPosition.values().find { i -> i.name == statusEntity.steeringWheelPosition } ?: SteeringWheelPosition.Unknown,
+                            seatHeating = statusEntity.seatHeating.let { seatHeating ->
+                                SeatHeating(
+                                    frontLeft = seatHeating.frontLeft,
+                                    frontRight = seatHeating.frontRight,
+                                    rearLeft = seatHeating.rearLeft,
+                                    rearRight = seatHeating.rearRight,
+                                )
+                            },
+                            heaterSource = HeaterSource.values().find { i -> i.name == statusEntity.heaterSource } ?: HeaterSource.Unknown,
+                            chargerConnectionState = ChargerConnectionState.values().find { i -> i.name == statusEntity.chargerConnectionState },
+                            errors = statusEntity.errors.takeIf { it.isNotEmpty() }?.split(",")?.map { error -> AirConditioningError(AirConditioningErrorType.values().find { i -> i.name == error } ?: AirConditioningErrorType.Unknown, null) } ?: listOf(),
+                            timers = timers,
+                            runningRequests = listOf(
+                                statusEntity.airConditioningRunningRequest?.let { request ->
+                                    RunningRequest(
+                                        value = request.value,
+                                        targetTemperature = request.targetTemperature?.let {
+                                            // TemperatureUnit.valueOf throws on an unrecognised
+                                            // unit string. The other enum fields in this mapping
+                                            // fall back to a default, but this one does not.
+                                            ClimateStatus(value = it.value, unit = TemperatureUnit.valueOf(it.unit))
+                                        },
+                                    )
+                                } ?: RunningRequest("", null),
+                            ),
+                            carCapturedTimestamp = statusEntity.carCapturedTimestamp,
+                        )
+                    }
+                    SuccessResult(status)
+                }
+
+                collector.emit(timerSettings)
+            }
+            9 -> {
+                val chargingData = (value as ChargingEntity).let {
+                    // An unknown or null name leaves this null rather than choosing a default.
+                    val batteryCareMode = BatteryCareMode.values().find { i -> i.name == it.batteryCareMode }
+                    val batteryStatus = it.batteryStatus?.let {
+                        BatteryStatus(
+                            currentChargedState = it.currentChargedState?.let { value -> Percentage(value.toInt()) },
+                            cruisingRangeElectric = it.cruisingRangeElectric?.let { value -> Distance(value.toInt().toDouble()) },
+                        )
+                    }
+                    val chargingSettings = it.chargingSettings?.let {
+                        ChargingSettings(
+                            chargeCurrent = ChargeCurrent.values().find { i -> i.name == it.chargeCurrent },
+                            plugUnlock = PlugUnlock.values().find { i -> i.name == it.plugUnlock },
+                            targetChargedState = it.targetChargedState?.let { value -> Percentage(value.toInt()) },
+                        )
+                    }
+                    val chargingStatus = it.chargingStatus?.let {
+                        ChargingStatus(
+                            chargingState = ChargingState.values().find { i -> i.name == it.chargingState },
+                            chargingType = ChargerType.values().find { i -> i.name == it.chargingType },
+                            chargePower = it.chargePower?.let { value -> Power(value.toDouble()) },
+                            remainingTimeToComplete = it.remainingTimeToComplete?.let { value ->
+                                DurationUtils.convert(value, DurationUnit.MILLISECONDS)
+                            },
+                        )
+                    }
+                    val chargeModeSettings = it.chargeModeSettings?.let {
+                        ChargeModeSettings(
+                            availableChargeModes = it.availableChargeModes?.split(",")?.map { chargeMode -> Item.valueOf(chargeMode) },
+                            preferredChargeMode = Item.values().find { i -> i.name == it.preferredChargeMode },
+                        )
+                    }
+                    val errorsEntity = it.errors
+                    // Here there is no emptiness guard and valueOf is strict. A null column gives
+                    // an empty list, but an empty string or an unknown name throws.
+                    val errors = errorsEntity.let { errors -> errors?.split(",")?.map { error -> CapabilityError(ChargingErrorType.valueOf(error), null) } ?: listOf() }
+                    SuccessResult(
+                        Charging(
+                            batteryCareMode = batteryCareMode,
+                            batteryStatus = batteryStatus,
+                            chargingSettings = chargingSettings,
+                            chargingStatus = chargingStatus,
+                            chargeModeSettings = chargeModeSettings,
+                            isInSavedLocation = it.isInSavedLocation,
+                            errors = errors,
+                            carCapturedTimestamp = it.carCapturedTimestamp,
+                        ),
+                    )
+                }
+
+                collector.emit(chargingData)
             }
             else -> throw IllegalStateException("arm $kind left out")
         }

@@ -18,6 +18,9 @@ object DurationUtils {
 
     fun toDuration(value: Double, unit: DurationUnit): Duration = value.toDuration(unit)
 
+    /** The stored charging's remaining time (climate4.MappingCollector kind 9) read back as a duration. */
+    fun convert(value: Long, unit: DurationUnit): Duration = value.toDuration(unit)
+
     /** The given amount of [unit] in whole milliseconds (a delay's length). */
     fun toMillis(value: Long, unit: DurationUnit): Long = value.toDuration(unit).inWholeMilliseconds
 }

@@ -8,24 +8,38 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.batterycharging.ChargingScreen
+import app.screens2.StateContent
+import androidx.compose.material3.Text
+import app.theme2.LocalAppTypography
 import app.theme2.LocalDimensions
+import app.theme2.body
 import app.ui.theme.VehicleStatusCard
+import app.vehicle.ui3.VehicleViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
- * The delivered car's screen (route DeliveredInspect, its bottom-bar tab): the car's cards in a column, each over its
- * own view model: the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning
- * (ThermostatViewModel, ActiveRewardCard) and the departure planner (ForecastViewModel, the next departure). A card
- * that its car does not offer draws nothing (its view mode).
- * Not drawn yet: the charging card (app.batterycharging.ChargingScreen), whose flow does not run yet, and the car's
- * name and last update over app.vehicle.ui3.VehicleViewModel, whose feature gate reaches the same unbuilt flow arm.
+ * The delivered car's screen (route DeliveredInspect, its bottom-bar tab): the car's name and its last update
+ * (app.vehicle.ui3.VehicleViewModel, the selected delivered car), then the car's cards, each over its own view model:
+ * the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning (ThermostatViewModel), the
+ * charging (ChargeLimitViewModel2, app.batterycharging.ChargingScreen) and the departure timers (ForecastViewModel). A
+ * card that its car does not offer draws nothing (its view mode).
  */
 @Composable
 fun DestinationContent() {
+    val viewModel = koinViewModel<VehicleViewModel>()
+    ActiveLifecycleEffect(viewModel)
+    val state by viewModel.readState.collectAsState()
     val cardModifier = Modifier.fillMaxWidth().padding(bottom = LocalDimensions.current.padding)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(LocalDimensions.current.padding)) {
+        Text(text = state.vehicleName, style = LocalAppTypography.current.body)
+        StateContent(state = state, modifier = Modifier.padding(bottom = LocalDimensions.current.padding))
         VehicleStatusCard(cardModifier)
         ActiveRewardCard(cardModifier)
+        ChargingScreen(cardModifier)
         DeparturePlannerScreen(cardModifier)
     }
 }

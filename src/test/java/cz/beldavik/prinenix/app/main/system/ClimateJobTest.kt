@@ -60,6 +60,8 @@ class ClimateJobTest {
 
     @After
     fun stop() {
+        // The view models cleared as a finished activity clears them: their collections end before the car is forgotten
+        lastActivity?.let { (it as androidx.activity.ComponentActivity).viewModelStore.clear() }
         // The preferences' data store is built once for the process: a later test's fresh install would find this
         // test's car still selected and skip loading it
         runBlocking { (GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository).clearIdentifiers() }
@@ -71,8 +73,11 @@ class ClimateJobTest {
     private val car get() = BackendStandIn.state.garage.values.flatten().first()
 
     /** Signed in, the delivered car's tab opened as its bottom-bar item does. */
+    private var lastActivity: Activity? = null
+
     private fun openCar(): Activity {
         val activity = signIn()
+        lastActivity = activity
         GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
         idle()
         return activity
