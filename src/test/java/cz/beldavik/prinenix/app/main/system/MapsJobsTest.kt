@@ -1,38 +1,17 @@
 package cz.beldavik.prinenix.app.main.system
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
-import backend.BackendStandIn
-import java.security.Security
-import org.junit.After
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The signed-in jobs outside the home screen's car card, each from the program's start: signed in as SignInJobTest
@@ -42,35 +21,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MapsJobsTest {
+class MapsJobsTest : JobScreen() {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun keystore() { Security.insertProviderAt(AndroidKeyStoreStandIn, 1) }
-
-        @AfterClass @JvmStatic
-        fun removeKeystore() { Security.removeProvider(AndroidKeyStoreStandIn.name) }
-    }
-
-    @Before
-    fun backend() {
-        BackendStandIn.start()
-    }
-
-    @After
-    fun stop() {
+    override fun stop() {
         // The maps tab's view models end with the activity (their collections go on otherwise)
-        (currentActivity as androidx.activity.ComponentActivity?)?.viewModelStore?.clear()
-        stopKoin()
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-        BackendStandIn.stop()
+        (screen as androidx.activity.ComponentActivity?)?.viewModelStore?.clear()
+        super.stop()
     }
-
-    /**
-     * The app's navigator: the tabs' bar (app.screens2.MainNavigation.BottomNavBar) is drawn by no screen yet, so a tab
-     * or a screen that no control on screen reaches is opened as the app's code opens it.
-     */
-    private fun navigator() = GlobalContext.get().get<app.flags3.Navigator>()
 
     @Test
     fun `a place typed in the maps tab's search shows the stand-in's places, the one picked kept as a recent place`() {
@@ -139,111 +96,6 @@ class MapsJobsTest {
         mapViewModel.onMapCenter(map.overlay.CameraPosition(map.overlay.GeoLocation(latitude, longitude), 13f, false, 5000))
     }
 
-    /**
-     * From the start: the rooted-device warning closed and the signed-out start screen's login pressed; the sign-in
-     * service opens in a custom tab, the user signs in there, it redirects back into the app and the tab closes.
-     * Returns once home shows.
-     */
-    private fun signIn(): Activity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        currentActivity = activity
-        // A crash ends the process through Crashlytics' handler without a word: its trace is printed first. An earlier
-        // test's application (its Koin closed) may still finish a background step here; on a phone its process is gone.
-        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            e.printStackTrace()
-            if (e !is org.koin.core.error.ClosedScopeException) crashHandler?.uncaughtException(thread, e)
-        }
-        installBrowser()
-        // The warning shows until the user's consent is stored (an earlier test of this run may have stored it)
-        val close = activity.getString(app.R.string.close_button_label)
-        val login = activity.getString(app.R.string.privorio_primary_action)
-        waitFor(activity) { close in it || login in it }
-        if (close in screenTexts(activity)) click(activity, close)
-        click(activity, login)
-        val browser = waitForBrowser(activity)
-        val authorize = browser.data!!
-        assertEquals("code", authorize.getQueryParameter("response_type")!!.split(" ").first())
-        val redirect = Uri.parse(authorize.getQueryParameter("redirect_uri")!! +
-            "#code=code-1&id_token=id-token-1&state=" + authorize.getQueryParameter("state"))
-        controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
-        shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
-        // Home: its top bar's notifications bell
-        waitForDescription(activity, activity.getString(app.R.string.notifications_title))
-        return activity
-    }
-
-    /** A browser with custom tabs on the device, as the platform has one. */
-    private fun installBrowser() {
-        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val browser = ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main")
-        packages.addActivityIfNotPresent(browser)
-        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
-        })
-        val tabs = ComponentName("com.android.chrome", "org.chromium.chrome.browser.customtabs.CustomTabsConnectionService")
-        packages.addServiceIfNotPresent(tabs)
-        packages.addIntentFilterForService(tabs, IntentFilter("android.support.customtabs.action.CustomTabsService"))
-    }
-
-    /** The browser intent the app starts for a result. */
-    private fun waitForBrowser(activity: Activity): Intent {
-        repeat(300) {
-            idle()
-            shadowOf(activity).nextStartedActivityForResult?.let { return it.intent }
-        }
-        throw AssertionError("no browser opened; the screen shows ${screenTexts(activity)}")
-    }
-
-    /** The main thread's due work, then the window drawn as the display draws it each frame (Compose lays out there). */
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.forEach { draw(it) }
-        currentActivity?.window?.decorView?.let { draw(it) }
-        Thread.sleep(20)
-    }
-
-    private var currentActivity: Activity? = null
-    private var frame: android.graphics.Bitmap? = null
-
-    private fun draw(view: View) {
-        if (view.width == 0 || view.height == 0) return
-        val bitmap = frame?.takeIf { it.width == view.width && it.height == view.height }
-            ?: android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { frame = it }
-        view.draw(android.graphics.Canvas(bitmap))
-    }
-
-    /** The views on screen: the activity's content and the dialogs shown over it. */
-    private fun views(activity: Activity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
-    private fun screenTexts(activity: Activity): List<String> = views(activity).flatMap { nodes(it) }.flatMap { texts(it) }
-
-    /** Waits until a node showing [text] is on screen and returns it. */
-    private fun waitFor(activity: Activity, text: String, attempts: Int = 200): SemanticsNode {
-        repeat(attempts) {
-            idle()
-            views(activity).flatMap { nodes(it) }.firstOrNull { text in texts(it) }?.let { return it }
-        }
-        throw AssertionError("\"$text\" not on screen; it shows ${screenTexts(activity)}")
-    }
-
-    /** Waits until the texts on screen satisfy [shown]. */
-    private fun waitFor(activity: Activity, shown: (List<String>) -> Boolean) {
-        repeat(300) { idle(); if (shown(screenTexts(activity))) return }
-        throw AssertionError("the screen shows ${screenTexts(activity)}")
-    }
-
-    /** Clicks the clickable node that holds [text]. */
-    private fun click(activity: Activity, text: String) {
-        waitFor(activity, text)
-        views(activity).flatMap { nodes(it) }
-            .last { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
     /** Types [text] into the text field tagged [tag], as the keyboard does. */
     private fun setText(activity: Activity, tag: String, text: String) {
         var field: SemanticsNode? = null
@@ -252,23 +104,4 @@ class MapsJobsTest {
         nodes(field!!).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         idle()
     }
-
-    /** Waits until a node described as [description] (an icon, an image) is on screen. */
-    private fun waitForDescription(activity: Activity, description: String) {
-        repeat(300) {
-            idle()
-            if (views(activity).flatMap { nodes(it) }.any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) return
-        }
-        throw AssertionError("nothing described as \"$description\" on screen; it shows ${screenTexts(activity)}")
-    }
-
-    private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }
