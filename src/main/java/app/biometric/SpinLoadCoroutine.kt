@@ -56,8 +56,11 @@ class SpinLoadCoroutine internal constructor(
         // verification.
         val result = viewModel.loader.execute()
         viewModel.updateState { copy(isLoading = false) }
-        if (result is SuccessResult<*>) {
-            val str = result.value.spin
+        if (result is SuccessResult<*>) verify(result.value.spin)
+    }
+
+    /** Verifies the S-PIN [str]: the saved one the load read, or the one typed on the entry (onProcessSpin). */
+    fun verify(str: String) {
             // Only one verification may run at a time. This check runs before the launch, and
             // isProcessing is set inside the launched coroutine.
             if (viewModel.state.isProcessing) return
@@ -189,7 +192,6 @@ class SpinLoadCoroutine internal constructor(
                 // this line, the flag stays set.
                 viewModel.updateState { copy(isProcessing = false) }
             }
-        }
     }
 
     // The values the load reads by name: the biometric channel's answer carries the S-PIN; the

@@ -1,12 +1,7 @@
 package app.biometric
 
 import app.flow3.ErrorResult
-import app.flow3.SuccessResult
-import app.spin.SpinScreenModel
 import app.spin2.SpinError
-import app.spin2.SpinVerificationResult
-import app.spin2.SpinVerificationStatus
-import app.ui10.toErrorState
 import kotlin.coroutines.cancellation.CancellationException
 
 /*
@@ -36,29 +31,8 @@ fun SpinPinsLoadViewModel.onAddNumber(digit: Int) {
 /** Removes the last digit entered. */
 fun SpinPinsLoadViewModel.onRemoveNumber() = updateState { copy(pins = pins.dropLast(1)) }
 
-/** Sends the entered S-PIN for verification (one at a time). */
-fun SpinPinsLoadViewModel.onProcessSpin() {
-    if (state.isProcessing) return
-    val spin = state.pins.joinToString("")
-    launch {
-        updateState { copy(isProcessing = true) }
-        when (val response = tracker.verify(spin)) {
-            is SuccessResult<*> -> {
-                val status = (response.value as SpinVerificationResult?)?.verificationStatus
-                if (status == SpinVerificationStatus.CorrectSpin) {
-                    (repository.screenModel as SpinScreenModel).title = spin
-                    resources.emit(SuccessResult(Unit))
-                } else {
-                    updateState { copy(pins = emptyList(), spinErrorMessage = strings.getString(2131889673), isSpinIncorrect = true) }
-                }
-            }
-            is ErrorResult -> updateState {
-                copy(spinErrorMessage = strings.getString(2131889694), error = response.toErrorState(strings))
-            }
-        }
-        updateState { copy(isProcessing = false) }
-    }
-}
+/** Sends the entered S-PIN for verification (one at a time), as the load verifies a saved one. */
+fun SpinPinsLoadViewModel.onProcessSpin() = SpinLoadCoroutine(this).verify(state.pins.joinToString(""))
 
 /** Leaves the entry because the user forgot the S-PIN. */
 fun SpinPinsLoadViewModel.onForgotSpin() = resources.emit(ErrorResult(SpinError("SPIN forgotten")))

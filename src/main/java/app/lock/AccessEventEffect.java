@@ -30,14 +30,14 @@ public final class AccessEventEffect extends SuspendLambda implements Function2<
 
     @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccessEventEffect) create((ErrorResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AccessEventEffect) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.continuation.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // Reports the error under the lock status through the result callback, not the logger.
-        this.this$0.resultCallback.onResult(ResultFactory.fromError(RluLockStatus.INSTANCE, (ErrorResult) this.event));
+        this.this$0.resultCallback.onResult(ResultFactory.fromError(RluLockStatus.INSTANCE, new ErrorResult((Throwable) this.event, null, null, null, 62)));
         return Unit.INSTANCE;
     }
 }

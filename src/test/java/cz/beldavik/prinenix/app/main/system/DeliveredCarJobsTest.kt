@@ -105,6 +105,36 @@ class DeliveredCarJobsTest {
     }
 
     /**
+     * A wrong S-PIN: the stand-in's verification answers it wrong with the tries left; the entry shows the tries left
+     * and stays open, and the stand-in's car stays unlocked.
+     */
+    @Test
+    fun `a wrong S-PIN shows the tries left and leaves the car unlocked`() {
+        car.locked = false
+        val activity = openCar()
+        waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
+        clickTag(activity, "vehicle_status_card_switch")
+        owner().spin.map { (it - '0' + 1) % 10 }.forEach { clickTag(activity, "spin_key_$it") }
+        waitFor(activity, activity.resources.getQuantityString(app.R.plurals.biometric_auth_spin_entry_attempts_remaining_message, 2))
+        assertFalse(car.locked)
+    }
+
+    /** The unlock: the locked car's switch switched off, the account's S-PIN typed; the stand-in's car unlocks. */
+    @Test
+    fun `the status card's switch unlocks the locked car with the S-PIN`() {
+        car.locked = true
+        val activity = openCar()
+        waitFor(activity, activity.getString(app.R.string.lock_status_locked))
+        clickTag(activity, "vehicle_status_card_switch")
+        owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        waitFor(activity, activity.getString(app.R.string.operation_status_unlock))
+        assertFalse(car.locked)
+    }
+
+    /** The account that owns the car (its S-PIN). */
+    private fun owner() = BackendStandIn.state.accounts.single { car in BackendStandIn.state.garage[it.id].orEmpty() }
+
+    /**
      * The departure card: of the car's departure timers (as the planner set them, every day) the enabled one is the next
      * departure the stand-in reports; the card shows its time under the next departure's tag, not the switched-off one.
      */
