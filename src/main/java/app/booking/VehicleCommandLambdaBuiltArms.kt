@@ -114,6 +114,7 @@ import cz.prinenix.api.bff_vehicle_status.v2.VehicleStatusDto
 import departure.DepartureTimer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -353,7 +354,8 @@ class VehicleCommandLambda(
         val cache = owner as VehicleStatusStore
         val vin = vehicle.value
         val store = cache
-        val cached = store.observeStatus(vin)
+        // The stored row as a status result (MappingFlow kind 4: MappingCollector mode 7); no row, nothing
+        val cached = app.parking.pay.MappingFlow(store.observeStatus(vin).mapNotNull { it.ok }, 4)
         val listener = argument as VehicleStatusFlowFactory
         // Same stale-refresh pattern as the timers, but validity comes from the cache's own
         // progress reporter.

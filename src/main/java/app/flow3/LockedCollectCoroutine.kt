@@ -3,6 +3,7 @@ package app.flow3
 import app.collect.ChainedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.transformWhile
 import app.collect.FlowUtils
 import kotlinx.coroutines.sync.Mutex
 
@@ -24,8 +25,9 @@ internal suspend fun FlowCollector<Any?>.lockedCollect(mutex: Mutex, isAvailable
     if (isAvailable.invoke() && isUpToDate.invoke()) return
     val source: Flow<Any?> = ChainedFlow(loadFlow.invoke(), LoadingEmitter()::invoke)
     FlowUtils.ensureActive(this)
+    // The load ends with its first settled result (the status loaded and stored), so the lock is released
     @Suppress("UNCHECKED_CAST")
-    source.collect(TransformingFlow(this, isAvailable as (Any?) -> Any?, 3))
+    source.transformWhile { emit(it); it is Loading }.collect(TransformingFlow(this, isAvailable as (Any?) -> Any?, 3))
   } finally {
     // Released in finally so an early return or a thrown error never leaves later callers blocked.
     mutex.unlock(null)

@@ -11,7 +11,24 @@ import app.permission.AudioPermission
 import app.remotestart.RemoteStartViewModelState
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.DeliveredVehicle
+import app.status.data.DetailStatusEntity
+import app.status.data.OverallStatusEntity
+import app.status.data.RenderEntity
+import app.status.data.VehicleStatusEntity
+import app.status.data.openUrl
+import app.vehicle.status.BonnetState
+import app.vehicle.status.DoorsLockedState
+import app.vehicle.status.DoorsOpenState
+import app.vehicle.status.DoorsState
+import app.vehicle.status.LightsState
+import app.vehicle.status.LockedState
+import app.vehicle.status.OverallStatus
+import app.vehicle.status.SunroofState
+import app.vehicle.status.TrunkState
+import app.vehicle.status.VehicleDetailStatus
 import app.vehicle.status.VehicleStatus
+import app.vehicle.status.WindowsState
+import vehiclestatus.RenderVariant
 import app.vehicle3.VehiclePosition
 import kotlinx.coroutines.flow.FlowCollector
 import map.overlay.GeoLocation
@@ -94,8 +111,49 @@ class MappingCollector(
                 downstream.emit(addr)
             }
 
-            /* Case 7  left out: reads entity types (VehicleInfoEntity, ImageUrlsEntity) and a VehicleStatus shape that no file declares */
-            7 -> throw IllegalStateException("arm 7 left out")
+            /* Case 7  VehicleStatusEntity → map to VehicleStatus domain object (the stored row, as saveStatus wrote it) */
+            7 -> {
+                fun OverallStatusEntity.toVehicleInfo() = OverallStatus(
+                    doors.enumByName(DoorsState.Unknown),
+                    windows.enumByName(WindowsState.Unknown),
+                    locked.enumByName(LockedState.Unknown),
+                    lights.enumByName(LightsState.Unknown),
+                    doorsLocked.enumByName(DoorsLockedState.Unknown),
+                    doorsOpen.enumByName(DoorsOpenState.Unknown),
+                )
+
+                fun DetailStatusEntity.toDetailStatus() = VehicleDetailStatus(
+                    sunRoofStatus.enumByName(SunroofState.Unknown),
+                    trunkStatus.enumByName(TrunkState.Unknown),
+                    bonnetStatus.enumByName(BonnetState.Unknown),
+                )
+
+                // The renders keep their variants (light 1x to 3x, then dark), and absent ones are skipped.
+                fun RenderEntity.toComponentImageUrls() = buildMap {
+                    lightModeOneX?.openUrl { put(RenderVariant.LightOneX, it) }
+                    lightModeOneAndHalfX?.openUrl { put(RenderVariant.LightOneAndHalfX, it) }
+                    lightModeTwoX?.openUrl { put(RenderVariant.LightTwoX, it) }
+                    lightModeThreeX?.openUrl { put(RenderVariant.LightThreeX, it) }
+                    darkModeOneX?.openUrl { put(RenderVariant.DarkOneX, it) }
+                    darkModeOneAndHalfX?.openUrl { put(RenderVariant.DarkOneAndHalfX, it) }
+                    darkModeTwoX?.openUrl { put(RenderVariant.DarkTwoX, it) }
+                    darkModeThreeX?.openUrl { put(RenderVariant.DarkThreeX, it) }
+                }
+
+
+                // The cast is non-null, so a null value throws here instead of emitting. The
+                // result is always wrapped as a success.
+                val entity = value as VehicleStatusEntity
+
+                val status = VehicleStatus(
+                    renders = entity.render.toComponentImageUrls(),
+                    overallStatus = entity.overallStatus.toVehicleInfo(),
+                    detailStatus = entity.detailStatus.toDetailStatus(),
+                    carCapturedTimestamp = entity.carCapturedTimestamp,
+                )
+
+                downstream.emit(SuccessResult(status))
+            }
 
             8 -> {
                 // Only the number of entries is compared against the required permission count;
@@ -264,4 +322,11 @@ class MappingCollector(
             downstream.emit(stat)
         }
     }
+
+    /**
+     * The match is exact and case-sensitive against the enum constant names. A null or
+     * unrecognised string yields the given default and never throws.
+     */
+    private inline fun <reified T : Enum<T>> String?.enumByName(default: T): T =
+        enumValues<T>().firstOrNull { it.name == this } ?: default
 }
