@@ -17,6 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -28,6 +30,10 @@ import app.analytics3.ActionKind
 import app.flags3.Navigator
 import app.map.search.ClearSearchCoroutine
 import app.map.search.MapViewModel
+import app.maps.ui.DefaultDrawerHeight
+import app.maps.ui.MapBottomSheetLayout
+import app.maps.ui.MinDrawerHeight
+import app.textfield.SwitchState
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -78,6 +84,15 @@ fun MapsTabScreen() {
                     IconButton(onClick = { navigator.navigateTo(ActionKind.AiTripIntro) }) {
                         Icon(painter = painterResource(2131232082), contentDescription = null)
                     }
+                }
+            }
+            // The drawer that a searched place opens (MapEventCollector; the search bar names the place): the place's card,
+            // app.maps.ui.MapScreen's sheet over its detail (app.places3.ChargeSessionStore), as the release's search
+            // results sheet shows it
+            if (state.showFeatureDrawer && state.title != null) {
+                val sheet = app.compose2.rememberBottomSheetState(SwitchState.Default, MinDrawerHeight, DefaultDrawerHeight, 0.dp, 0.dp)
+                Box(modifier = Modifier.align(Alignment.BottomCenter)) {
+                    MapBottomSheetLayout(remember { mutableStateOf(true) }, SwitchState.Default, {}, {}, sheet)
                 }
             }
         }

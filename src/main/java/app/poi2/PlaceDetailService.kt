@@ -1,6 +1,6 @@
 package app.poi2
 
-import app.di38.KoinModuleLambda
+import app.actions.ModuleLambda
 import app.data.remote.ApiRequester
 import app.loader.Loader
 import app.places2.ChargeMode
@@ -23,7 +23,7 @@ class PlaceDetailService(
         type: ChargeMode
     ) = client.asFlowWithHandlers(
         PlaceDetailFetch(this, location, type, placeId, requestId)::invoke,
-        KoinModuleLambda(15),
+        ModuleLambda(9),
         null
     )
 }

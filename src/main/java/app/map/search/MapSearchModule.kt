@@ -32,6 +32,7 @@ object MapSearchModule {
                 get(),
                 get(section),
                 get(section),
+                get(),
             )
         }
         // The maps section's place pins: its places (PoiFlowSource) into its map's items, as the picker map's

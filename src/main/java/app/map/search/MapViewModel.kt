@@ -28,8 +28,8 @@ import maps.MapFeature
  * title and the chips of the search bar, and whether the feature drawer shows. Its collectors
  * start when it is built: the map's gestures ([gestureSource], index 0 of [MapEventCollector]),
  * the chips' speech toggle ([chipSource], index 1), the map state ([mapStateSource]), the POI
- * selection ([poiFlows]), the trip ([tripFlow]), the combined map events ([combineFunction]) and
- * the widget's events ([widgetFlows]).
+ * selection ([poiFlows]), the trip ([tripFlow]), the combined map events ([combineFunction]),
+ * the widget's events ([widgetFlows]) and the searched place's detail ([locationSource]).
  *
  * The buttons of the screen emit [events] through [searchEvent], [locationEvent], [closeEvent],
  * [filterEvent] and [listEvent]; the screen collects them to navigate.
@@ -49,6 +49,7 @@ class MapViewModel(
     val widgetFlows: FlowFactory,
     val placesFlow: app.flow8.PoiDetailFlowFactory,
     val placePins: app.flow8.PoiDetailCollector,
+    val locationSource: app.places.CombinedStateAction,
 ) : BaseViewModel<State>(State(null, null, MapFeature.None, false, false, false)) {
 
     /** The one-off events of the screen's buttons. */
@@ -102,6 +103,8 @@ class MapViewModel(
             // The map's places of the selected category, loaded around the camera, and their pins on the map
             launch { (placesFlow.invoke() as kotlinx.coroutines.flow.Flow<*>).collect() }
             launch { placePins.collectDetails() }
+            // The searched place's detail, looked up by its id as it is selected (a picked suggestion)
+            launch { LocationObserver(locationSource).run() }
         }
     }
 

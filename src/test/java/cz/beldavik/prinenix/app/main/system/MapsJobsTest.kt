@@ -86,6 +86,18 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity) { texts -> place in texts && "\u2715" in texts }
     }
 
+    @Test
+    fun `a suggestion picked in the maps tab's search opens the place's card`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.Maps)
+        mapCameraAt(50.0870, 14.4210)
+        click(activity, activity.getString(app.R.string.place_search_label))
+        setText(activity, "maps_search_input", "Smichov")
+        click(activity, "Fast Charge Smichov, Plzenska 8, 150 00 Prague")
+        // The place looked up by its id at the stand-in: its card under the map names it, its address below
+        waitFor(activity) { texts -> "Fast Charge Smichov" in texts && "Plzenska 8, 150 00 Prague" in texts }
+    }
+
     /**
      * The maps tab's map reports where its camera stopped, as app.map2.MapScreen hands the Google map's camera to its
      * view model (onMapCenter): the Google map itself needs Play services, which the device under Robolectric lacks.
