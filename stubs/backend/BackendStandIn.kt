@@ -81,6 +81,7 @@ object BackendStandIn {
         val url = "http://127.0.0.1:${http.address.port}/"
         baseUrl = url
         baseUrlKeys.forEach { System.setProperty(it, url) }
+        MqttStandIn.start()
         return url
     }
 
@@ -110,6 +111,9 @@ private class Router(private val state: BackendState) {
 
     private class Reply(val code: Int, val body: Any? = null)
 
+    /** What the car reports once the reply is sent (a command's operation requests, through MqttStandIn). */
+    private val afterReply = mutableListOf<() -> Unit>()
+
     fun handle(exchange: HttpExchange) {
         val reply = try {
             route(exchange)
@@ -133,6 +137,7 @@ private class Router(private val state: BackendState) {
         exchange.sendResponseHeaders(reply.code, bytes?.size?.toLong() ?: -1L)
         bytes?.let { exchange.responseBody.write(it) }
         exchange.close()
+        if (afterReply.isNotEmpty()) Thread { afterReply.forEach { it() } }.apply { isDaemon = true }.start()
     }
 
     private class BadRequest(message: String) : Exception(message)
@@ -915,6 +920,7 @@ private class Router(private val state: BackendState) {
         car.capturedAt = BackendState.now()
         state.notify(account, if (lock) "Car locked" else "Car unlocked",
             "${car.name ?: car.title} was ${if (lock) "locked" else "unlocked"}.", "VEHICLE_ACCESS", car.vin)
+        afterReply += { MqttStandIn.operationDone(account.id, car.vin, "vehicle-access", "lock-unlock", command) }
         return Reply(202)
     }
 
@@ -1142,6 +1148,17 @@ private class Router(private val state: BackendState) {
         car.capturedAt = BackendState.now()
         state.notify(account, "Air conditioning", "Climate: ${car.climateState}, ${car.targetTemperature} ${car.temperatureUnit}.",
             "AIR_CONDITIONING", car.vin)
+        // The operation request's group and operation, as the app follows them (its CommissionSpec and operations)
+        when (action) {
+            "start", "stop" -> "start-stop-air-conditioning" to "$action-air-conditioning"
+            "start-window-heating", "stop-window-heating" -> "start-stop-window-heating" to action
+            "settings/target-temperature" -> "set-air-conditioning-target-temperature".let { it to it }
+            "settings/seats-heating" -> "set-air-conditioning-seats-heating".let { it to it }
+            "settings/ac-at-unlock" -> "set-air-conditioning-at-unlock".let { it to it }
+            "settings/ac-without-external-power" -> "set-air-conditioning-without-external-power".let { it to it }
+            "settings/windows-heating" -> "windows-heating".let { it to it }
+            else -> null
+        }?.let { (group, operation) -> afterReply += { MqttStandIn.operationDone(account.id, car.vin, "air-conditioning", group, operation) } }
         return Reply(202)
     }
 

@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Runs when a collector of [topic]'s messages stops (cancelled, failed or done): releases it as a
- * subscriber of the manager, which unsubscribes the topic at the broker when it was the last.
+ * Runs when a collector of [topic]'s messages stops (cancelled, failed or done): queues its release
+ * as a subscriber of the manager, which unsubscribes the topic at the broker when it was the last.
  * [subscriberId] is the id its subscription was counted under.
  */
 class TopicUnsubscribe(
@@ -22,6 +22,6 @@ class TopicUnsubscribe(
         this(manager, topic, subscriberId)
 
     override suspend fun invoke(collector: FlowCollector<Outcome<AsyncMessage>?>, cause: Throwable?) {
-        manager.removeSubscriber(topic.value)
+        manager.statusHolder.enqueue(app.mqtt.UnsubscribeRequest(topic.value))
     }
 }

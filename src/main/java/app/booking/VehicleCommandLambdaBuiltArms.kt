@@ -1,5 +1,7 @@
 package app.booking
 
+import app.status.data.toResult
+import kotlinx.coroutines.flow.mapNotNull
 import app.account2.PipelineAction
 import app.account2.ScopedEmitAction
 import app.action3.FlowHelper
@@ -353,7 +355,8 @@ class VehicleCommandLambda(
         val cache = owner as VehicleStatusStore
         val vin = vehicle.value
         val store = cache
-        val cached = store.observeStatus(vin)
+        // The stored status, read back as the card reads the fetched one
+        val cached = store.observeStatus(vin).mapNotNull { it.toResult() }
         val listener = argument as VehicleStatusFlowFactory
         // Same stale-refresh pattern as the timers, but validity comes from the cache's own
         // progress reporter.

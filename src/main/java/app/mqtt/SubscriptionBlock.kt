@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Runs when a collector of [topic]'s messages has subscribed: counts it as a subscriber of the
+ * Runs when a collector of [topic]'s messages has subscribed: queues it as a subscriber of the
  * manager, which connects and subscribes the topic at the broker when it is the first.
  * [subscriberId] tells this collector apart from the others of the same topic.
  */
@@ -21,12 +21,8 @@ class SubscriptionBlock(
         this(manager, subscriberId, topic)
 
     override suspend fun invoke(collector: FlowCollector<Outcome<AsyncMessage>?>) {
-        // A broker that cannot be reached (the manager's IOException) reaches the topic's collector as a failed
-        // observation, which the event readers take (AsyncEventCollector's error), instead of ending their flows.
-        try {
-            manager.addSubscriber(topic.value)
-        } catch (e: java.io.IOException) {
-            collector.emit(app.flow3.ErrorResult(e))
-        }
+        // Queued as the manager's subscription jobs are: its pump adds the subscribers one by one, so concurrent
+        // collectors do not each connect a client of the same id (a failed one is logged there).
+        SubscribeJob(manager, subscriberId, topic.value).run()
     }
 }

@@ -46,6 +46,7 @@ import app.vehicle.status.VehicleStatus
 import app.vehicle.status.WindowsState
 import warning.WarningData
 import app.warning.WarningType
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -89,6 +90,9 @@ class DeviceSecurityViewModel(
             // it is stopped only when the view model is cleared.
             lockAction.viewMode.collect { viewMode -> setState(state.copy(viewMode = checkPlayProtection(viewMode))) }
         }
+
+        // The lock's and unlock's operation requests as the backend reports them: a finished one refreshes the status
+        runAction { updateServiceIntervalUseCase.requestAccess(app.vehicle.status.VehicleOperation.LockUnlockVehicle).collect() }
 
         runAction {
             deeplinkAction.unlockRequests.collect {

@@ -64,6 +64,9 @@ class DeliveredCarJobsTest {
         // The preferences' data store is built once for the process: a later test's fresh install would find this
         // test's car still selected and skip loading it
         runBlocking { (GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository).clearIdentifiers() }
+        // The app's MQTT connection ends as its process would: the next start's client (of the same installation id)
+        // takes the broker's session over, and this application's client must not take it back
+        GlobalContext.get().get<app.mqtt.MqttConnectionManager>().let { it.coroutineContext[kotlinx.coroutines.Job]?.cancel(); runCatching { it.client?.disconnectForcibly(0, 1000) } }
         stopKoin()
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         BackendStandIn.stop()
@@ -90,7 +93,8 @@ class DeliveredCarJobsTest {
 
     /**
      * The lock: the status card's switch asks for the S-PIN (the entry over the car's tab); the user types the
-     * account's S-PIN, the stand-in's car locks and the card shows the lock sent (locking, until the car's next status).
+     * account's S-PIN, the stand-in's car locks and the card shows the lock sent (locking), then locked once the backend
+     * reports the lock done.
      */
     @Test
     fun `the status card's switch locks the car with the S-PIN`() {
@@ -102,6 +106,8 @@ class DeliveredCarJobsTest {
         owner.spin.forEach { clickTag(activity, "spin_key_$it") }
         waitFor(activity, activity.getString(app.R.string.operation_status_lock))
         assertTrue(car.locked)
+        // The backend reports the lock done (its operation request over MQTT): the card reads the car's new status
+        waitFor(activity, activity.getString(app.R.string.lock_status_locked))
     }
 
     /**

@@ -51,6 +51,9 @@ abstract class JobScreen {
 
     @After
     open fun stop() {
+        // The app's MQTT connection ends as its process would: the next start's client (of the same installation id)
+        // takes the broker's session over, and this application's client must not take it back
+        GlobalContext.get().get<app.mqtt.MqttConnectionManager>().let { it.coroutineContext[kotlinx.coroutines.Job]?.cancel(); runCatching { it.client?.disconnectForcibly(0, 1000) } }
         stopKoin()
         // The next test's start initializes WorkManager afresh, as a new process would
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
