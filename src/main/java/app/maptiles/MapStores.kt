@@ -87,14 +87,15 @@ class SessionStore : RemoteService()
 class ApiConfig : RemoteService()
 
 /**
- * The area or point that the map should show all of.
+ * The area or point that the map should show all of: the camera target of the map's [camera] (what its view model's
+ * zoom collector reads), or one of its own when it is given none.
  */
-class BoundsHolder {
+class BoundsHolder(camera: MapState? = null) {
     @JvmField
-    val mutableState = MutableStateFlow<MapGeometry?>(null)
+    val mutableState: MutableStateFlow<Any?> = camera?.mutableState ?: MutableStateFlow<Any?>(null)
 
     @JvmField
-    val state: StateFlow<MapGeometry?> = mutableState.asStateFlow()
+    val state: StateFlow<Any?> = mutableState.asStateFlow()
 
     fun set(value: MapGeometry) {
         mutableState.value = value

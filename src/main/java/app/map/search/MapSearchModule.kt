@@ -33,6 +33,7 @@ object MapSearchModule {
                 get(section),
                 get(section),
                 get(),
+                get(section),
             )
         }
         // The maps section's place pins: its places (PoiFlowSource) into its map's items, as the picker map's

@@ -29,7 +29,8 @@ import maps.MapFeature
  * start when it is built: the map's gestures ([gestureSource], index 0 of [MapEventCollector]),
  * the chips' speech toggle ([chipSource], index 1), the map state ([mapStateSource]), the POI
  * selection ([poiFlows]), the trip ([tripFlow]), the combined map events ([combineFunction]),
- * the widget's events ([widgetFlows]) and the searched place's detail ([locationSource]).
+ * the widget's events ([widgetFlows]) and the searched place's detail ([locationSource]), which
+ * centres the map on the place ([placeBounds]).
  *
  * The buttons of the screen emit [events] through [searchEvent], [locationEvent], [closeEvent],
  * [filterEvent] and [listEvent]; the screen collects them to navigate.
@@ -50,6 +51,7 @@ class MapViewModel(
     val placesFlow: app.flow8.PoiDetailFlowFactory,
     val placePins: app.flow8.PoiDetailCollector,
     val locationSource: app.places.CombinedStateAction,
+    val placeBounds: app.map.BoundsCollector,
 ) : BaseViewModel<State>(State(null, null, MapFeature.None, false, false, false)) {
 
     /** The one-off events of the screen's buttons. */
@@ -105,6 +107,9 @@ class MapViewModel(
             launch { placePins.collectDetails() }
             // The searched place's detail, looked up by its id as it is selected (a picked suggestion)
             launch { LocationObserver(locationSource).run() }
+            // The map centred on the searched place once its detail is found (the map's camera target: BoundsCollector
+            // makes one location a point), as the release's pins refresh (app.flow.PinsRefresher) shows a searched place
+            launch { (tripFlow.source as app.poi2.PlaceSelector).content.collect { ((it as? app.flow3.SuccessResult<*>)?.value as? app.places2.PlaceInfo)?.let { place -> placeBounds(listOf(place.location)) } } }
         }
     }
 

@@ -96,6 +96,10 @@ class MapsJobsTest : JobScreen() {
         click(activity, "Fast Charge Smichov, Plzenska 8, 150 00 Prague")
         // The place looked up by its id at the stand-in: its card under the map names it, its address below
         waitFor(activity) { texts -> "Fast Charge Smichov" in texts && "Plzenska 8, 150 00 Prague" in texts }
+        // The map is asked to centre on the place (its view model's camera request: the stand-in's place as a point)
+        val camera = mapViewModel()
+        repeat(100) { if (camera.state.zoom !is map.overlay.Point) idle() }
+        assertEquals(map.overlay.Point(map.overlay.GeoLocation(50.0705, 14.4035), 18f), camera.state.zoom)
     }
 
     /**
@@ -103,10 +107,12 @@ class MapsJobsTest : JobScreen() {
      * view model (onMapCenter): the Google map itself needs Play services, which the device under Robolectric lacks.
      */
     private fun mapCameraAt(latitude: Double, longitude: Double) {
-        val mapViewModel = GlobalContext.get().get<app.filter2.FilterItemsViewModel>(
-            org.koin.core.qualifier.named(mapscreen.MapViewModel::class.simpleName + app.di32.MapsSettings.mapsSection.name))
-        mapViewModel.onMapCenter(map.overlay.CameraPosition(map.overlay.GeoLocation(latitude, longitude), 13f, false, 5000))
+        mapViewModel().onMapCenter(map.overlay.CameraPosition(map.overlay.GeoLocation(latitude, longitude), 13f, false, 5000))
     }
+
+    /** The maps tab's map's view model (app.map2.MapScreen's), over the map's stores. */
+    private fun mapViewModel() = GlobalContext.get().get<app.filter2.FilterItemsViewModel>(
+        org.koin.core.qualifier.named(mapscreen.MapViewModel::class.simpleName + app.di32.MapsSettings.mapsSection.name))
 
     /** Types [text] into the text field tagged [tag], as the keyboard does. */
     private fun setText(activity: Activity, tag: String, text: String) {
