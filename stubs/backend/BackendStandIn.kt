@@ -797,8 +797,8 @@ private class Router(private val state: BackendState) {
     /** The capabilities that the user switches on and off. */
     private val userCapabilities = listOf("ACCESS")
 
-    /** What the car itself offers of what this stand-in serves: its status, air conditioning, charging, departure timers. */
-    private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS")
+    /** What the car itself offers of what this stand-in serves: its status, air conditioning, charging, departure timers, honk and flash. */
+    private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS", "HONK_AND_FLASH")
 
     private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
 
@@ -902,6 +902,7 @@ private class Router(private val state: BackendState) {
         if (command == "honk-and-flash") {
             val mode = body.string("mode")
             if (mode != "FLASH" && mode != "HONK_AND_FLASH") throw BadRequest("unknown mode $mode")
+            car.signals += mode
             state.notify(account, "Honk and flash", "Your car signalled its position ($mode).", "VEHICLE_ACCESS", car.vin)
             return Reply(202)
         }

@@ -146,6 +146,7 @@ class BackendState {
         var latitude = 50.0810                   // where the car is parked (the Garage Wenceslas place)
         var longitude = 14.4280
         var navigationRoute: List<String> = emptyList() // the waypoints of the route last sent to the car
+        val signals = mutableListOf<String>()    // the honk-and-flash commands the car carried out (their modes)
         var lastWakeUpAt: OffsetDateTime? = null // a woken car reports its status afresh
         var servicePartnerId: String? = null     // the preferred service partner
         var mileageInKm = 12_500                 // the odometer, and when and at what mileage the car was last serviced

@@ -23,7 +23,8 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The delivered car's screen (route DeliveredInspect, its bottom-bar tab): the car's name and its last update
- * (app.vehicle.ui3.VehicleViewModel, the selected delivered car), then the car's cards, each over its own view model:
+ * (app.vehicle.ui3.VehicleViewModel, the selected delivered car), its quick actions (app.screens2.ParkingScreen: honk,
+ * flash, the parked position; VehicleControlViewModel), then the car's cards, each over its own view model:
  * the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning (ThermostatViewModel), the
  * charging (ChargeLimitViewModel2, app.batterycharging.ChargingScreen) and the departure timers (ForecastViewModel). A
  * card that its car does not offer draws nothing (its view mode).
@@ -37,6 +38,7 @@ fun DestinationContent() {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(LocalDimensions.current.padding)) {
         Text(text = state.vehicleName, style = LocalAppTypography.current.body)
         StateContent(state = state, modifier = Modifier.padding(bottom = LocalDimensions.current.padding))
+        app.screens2.ParkingScreen()
         VehicleStatusCard(cardModifier)
         ActiveRewardCard(cardModifier)
         ChargingScreen(cardModifier)

@@ -4,6 +4,7 @@ import app.action3.FlowHelper
 import app.account2.ProviderAction
 import app.emitter.OperationRequest
 import app.emitter.OperationStatus
+import app.flow3.SuccessResult
 import app.parking.pay.HonkFlashFactory
 import app.ui10.hasAnyCapabilityFlag
 import app.ui10.hasCapability
@@ -32,7 +33,8 @@ class CombinedParkingLambda(
         val capabilities = FlowHelper.toFlow(providerAction)
         val operations = FlowHelper.toFlow(honkFlashFactory).onStart { emit(null) }
         combine(capabilities, operations) { caps, operation ->
-            update(caps as Capabilities?, operation as OperationRequest?)
+            // The provider answers load results: a success carries the capabilities
+            update(((caps as? SuccessResult<*>)?.value ?: caps) as? Capabilities, operation as OperationRequest?)
         }.collect()
     }
 

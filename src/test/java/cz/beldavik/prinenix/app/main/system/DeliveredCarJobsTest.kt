@@ -131,6 +131,18 @@ class DeliveredCarJobsTest {
         assertFalse(car.locked)
     }
 
+    /**
+     * Honk and flash: the car's quick actions (the car offers it) under the tab's header; the user presses honk, the
+     * app sends the car's parked position with the mode, and the stand-in's car honks and flashes.
+     */
+    @Test
+    fun `the car's quick actions honk and flash the car`() {
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.hom))
+        for (i in 0 until 300) { idle(); if (car.signals.isNotEmpty()) break }
+        assertEquals(listOf("HONK_AND_FLASH"), car.signals)
+    }
+
     /** The account that owns the car (its S-PIN). */
     private fun owner() = BackendStandIn.state.accounts.single { car in BackendStandIn.state.garage[it.id].orEmpty() }
 
