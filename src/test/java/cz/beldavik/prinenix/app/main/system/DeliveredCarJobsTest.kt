@@ -150,6 +150,19 @@ class DeliveredCarJobsTest {
     }
 
     /**
+     * The vehicle status screen: the status card's tap opens it (route VehicleStatus) with its rows (windows, lights,
+     * doors, boot, bonnet). Left: the rows' states (the car's status does not reach the screen's view model yet).
+     */
+    @Test
+    fun `the status card opens the vehicle status screen`() {
+        car.locked = true
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.lock_status_locked))
+        waitFor(activity, activity.getString(app.R.string.vehicle_item_windows))
+        waitFor(activity, activity.getString(app.R.string.vehicle_item_bonnet))
+    }
+
+    /**
      * From the start: the rooted-device warning closed and the signed-out start screen's login pressed; the sign-in
      * service opens in a custom tab, the user signs in there, it redirects back into the app and the tab closes.
      * Returns once home shows.
