@@ -72,7 +72,7 @@ class VehicleViewModel(
     @JvmField val resources: StringResource = texts
     val connectionState: VehicleStatusFlowFactory get() = statusFlowFactory
     val stateFlowSource: VehicleStatusRepository get() = statusRepository
-    val timer: StatusFlowProvider get() = statusFlowProvider
+    val timer: ProviderAction get() = providerAction
     val sessionManager: ProviderAction get() = providerAction
     val vehicleCommands: VehicleStatusEventSource get() = statusEventSource
     val vehicleRepository: ListenerInvoker get() = listenerInvoker
