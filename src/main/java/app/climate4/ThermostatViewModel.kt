@@ -10,6 +10,8 @@ import app.events.EventHandler
 import app.features.FeatureFlagProvider
 import app.action3.UseCase
 import app.actions3.ClimateParams
+import app.actions3.ProgressSource
+import app.climate6.CommissionSpec
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
@@ -18,6 +20,7 @@ import app.resources.StringResource
 import app.state5.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
@@ -39,9 +42,9 @@ class ThermostatViewModel(
     @JvmField val prefStore: RequestHandler,
     /** The feature flags (PowerToggler reads FeatureFlag.FireAndForget). */
     @JvmField val waterHeatingStore: FeatureFlagProvider,
-    /** The climate events, a held use case read through FlowHelper (PowerStateObserver). */
+    /** The climate commands' operation requests (ProgressSource): the air conditioning's are followed. */
     @JvmField val events: Any?,
-    /** The car's air conditioning status stream (ClimateStatusProvider), read as a flow: it draws the card. */
+    /** The car's stored air conditioning status stream (ClimateFlowProvider), read as a flow: it draws the card. */
     @JvmField val preferences: Any?,
 ) : BaseViewModel<ViewState>(ViewState()) {
 
@@ -50,9 +53,11 @@ class ThermostatViewModel(
 
     init {
         runAction { FlowHelper.toFlow(modeSource).collect(StateEmitter(this@ThermostatViewModel, 1)) }
-        // The car's air conditioning status (ClimateStatusProvider, held as preferences) draws the card; a refresh
+        // The car's stored air conditioning status (ClimateFlowProvider, held as preferences) draws the card; a refresh
         // while the switch's request runs keeps the switch disabled.
         runAction { FlowHelper.toFlow(preferences).collect { reduceClimateStatus(it as UiEvent<*>, currentState.isSilentLoading) } }
+        // The air conditioning's operation requests as the backend reports them: a finished one reloads the status
+        runAction { (events as ProgressSource).buildFlow(CommissionSpec.AirConditioning).collect() }
     }
 
     fun onOpenClimateControl() {

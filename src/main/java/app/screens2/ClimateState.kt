@@ -18,9 +18,10 @@ object ClimateState {
         status.getStatusLabel(stringResource)
 
     /**
-     * VehicleStatusKt's data-stale check (left out with its file): a running status whose capture time lies before
-     * now (its made-up `yu.a_2.h` read as Duration.isNegative), or that has no capture time.
+     * VehicleStatusKt's data-stale check (left out with its file): a running status whose capture time lies ahead of
+     * now (its made-up `yu.a_2.h` read as Duration.isPositive: every capture already made lies before now), or that has
+     * no capture time.
      */
     fun isDataStale(status: AirConditioningStatus): Boolean =
-        StatusChecks.isActiveStatus(status.state) && (status.carCapturedTimestamp?.let { timeUntil(it).isNegative() } ?: true)
+        StatusChecks.isActiveStatus(status.state) && (status.carCapturedTimestamp?.let { timeUntil(it).isPositive() } ?: true)
 }

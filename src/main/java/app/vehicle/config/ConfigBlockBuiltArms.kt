@@ -176,9 +176,10 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 // typed Any? in its constructor, so the definition names them: the card's reset source (read at
                 // start, each value resets the card: StateEmitter kind 1) is the selected vehicle's identifier
                 // (HolderAction, as the garage tile's startup load), switching off runs SessionStartup (the quick stop
-                // of the air conditioning, as the climate screen's onStop); the preferences, read at start, are
-                // ClimateStatusProvider's air conditioning status, which draws the card; the settings and events it
-                // only holds are SessionStartup's state flow and ProgressSource.
+                // of the air conditioning, as the climate screen's onStop); the preferences, read at start, are the
+                // car's stored air conditioning status (ClimateFlowProvider, as the climate screen observes it: each
+                // reload, as a finished command's, draws the card); the events are the commands' operation requests
+                // (ProgressSource); the settings it only holds are SessionStartup's state flow.
                 module.factory<ThermostatViewModel> {
                     ThermostatViewModel(
                         get<StringResource>(),
@@ -192,7 +193,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                         get<RequestHandler>(),
                         get<FeatureFlagProvider>(),
                         get<ProgressSource>(),
-                        get<ClimateStatusProvider>(),
+                        get<app.actions3.ClimateFlowProvider>().loadClimateFlow(false),
                     )
                 }
                 // The card's "open climate control" action over the app navigator (it navigates through the Navigator

@@ -47,8 +47,8 @@ class ClimateJobTest : JobScreen() {
 
     /**
      * The climate card: it shows the car's air conditioning off (its status from the stand-in); the user switches it on,
-     * the car starts it at its target temperature and the card shows the switch on, enabled again, with the car's
-     * target temperature; switching it off stops it in the car.
+     * the car starts it at its target temperature and the card describes it heating, its switch on, enabled again, with
+     * the car's target temperature; switching it off stops it in the car.
      */
     @Test
     fun `switching the air conditioning on starts it in the car and switching it off stops it`() {
@@ -59,6 +59,8 @@ class ClimateJobTest : JobScreen() {
         // The switch shows on at once; the car's air conditioning starts once the command has reached the stand-in
         repeat(300) { if (car.climateState == "OFF") idle() }
         assertTrue(car.climateState, car.climateState in setOf("HEATING", "COOLING"))
+        // The car reports the operation finished and the card reads its status again: it describes the car heating
+        waitFor(activity, activity.getString(app.R.string.air_conditioning_label_heating))
         val on = waitForSwitch(activity, title, ToggleableState.On)
         val temperature = car.targetTemperature.toInt().toString()
         waitFor(activity) { texts -> texts.any { it.startsWith(temperature) } }
