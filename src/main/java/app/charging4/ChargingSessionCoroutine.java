@@ -34,7 +34,7 @@ public final class ChargingSessionCoroutine extends kotlin.coroutines.jvm.intern
     public final Object invoke(Object obj, Object obj2) {
         // invoke resumes synchronously, and whatever invokeSuspend returns is discarded in favour
         // of Unit.
-        ChargingSessionCoroutine chargingSessionCoroutine = (ChargingSessionCoroutine) create((Capabilities) obj, (Continuation) obj2);
+        ChargingSessionCoroutine chargingSessionCoroutine = (ChargingSessionCoroutine) create((app.flow3.UiEvent) obj, (Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         chargingSessionCoroutine.invokeSuspend(unit);
         return unit;

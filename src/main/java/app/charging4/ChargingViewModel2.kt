@@ -23,6 +23,9 @@ import app.mlb.dispatch.DispatchFunction
 import kotlinx.coroutines.launch
 import app.action5.ActionExecutor
 import app.charging9.QuadaRia
+import app.charging9.Charging
+import app.charging9.PlugConnectionState
+import app.ui10.ToStringHelper
 import app.data.RequestHandler
 import app.events.EventHandler
 import app.flow3.ErrorResult
@@ -85,11 +88,22 @@ class ChargingViewModel2(
             when (state) {
                 Loading -> if (current.isRefreshing) current else current.copy(isChargingLoading = true)
                 is ErrorResult -> current.copy(isChargingLoading = false, isRefreshing = false, error = state.toErrorState(stringResource))
-                is SuccessResult<*> -> current.copy(isChargingLoading = false, isRefreshing = false)
+                is SuccessResult<*> -> current.copy(isChargingLoading = false, isRefreshing = false).withChargingButton(state.value as? Charging)
                 null -> current
             }
         )
     }
+
+    /**
+     * The start or stop button the car's charging offers (the plug state, ChargeStateMapper): stop while it charges,
+     * start while it is plugged in and ready to charge, neither otherwise.
+     */
+    private fun ChargingScreenState.withChargingButton(charging: Charging?): ChargingScreenState =
+        when (charging?.let { ToStringHelper.toChargingState(it) }) {
+            PlugConnectionState.Charging -> copy(startChargingButton = null, stopChargingButton = StopChargingState(true))
+            PlugConnectionState.ReadyToCharge -> copy(startChargingButton = StartChargingState(true), stopChargingButton = null)
+            else -> copy(startChargingButton = null, stopChargingButton = null)
+        }
 
     init {
         runAction { collectStatistics(this@ChargingViewModel2, providerAction, chargingRepository) }
