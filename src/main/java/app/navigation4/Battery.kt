@@ -11,8 +11,8 @@ import androidx.navigation.NavBackStackEntry
  * callbacks). Routes whose screen exists nowhere throw when opened.
  */
 object Battery {
-    /** home: the vehicle's overview (its garage, notifications and enrollment entries). */
-    @JvmField val INSTANCE_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.HomeScreen(androidx.compose.foundation.rememberScrollState()) }
+    /** home: the selected car's home, the delivered car's screen or the ordered car's overview by the car's kind ([HomeRoute]). */
+    @JvmField val INSTANCE_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { HomeRoute() }
     /** chargingLimit. */
     @JvmField val INSTANCE_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui9.ChargeLimitRoute() }
     /** mapPoiPickerPoiDetailHotel: the picker's place detail, as for its other place kinds (ObstacleArea 16 to 19). */

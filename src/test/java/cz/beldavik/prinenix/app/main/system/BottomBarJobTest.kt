@@ -3,6 +3,7 @@ package cz.beldavik.prinenix.app.main.system
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties.TestTag
 import androidx.compose.ui.semantics.getOrNull
+import backend.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,5 +33,18 @@ class BottomBarJobTest : JobScreen() {
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue("the settings tab shows", waitForText(activity, activity.getString(app.R.string.settings_appearance)))
         assertTrue("the bar's settings tab is selected", waitForText(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_profile_title)))
+    }
+
+    /**
+     * The signed-in user's car is a delivered one (the stand-in's, chosen at sign-in by its VIN): the home tab shows
+     * that car's screen, its status card with the car's lock state as the stand-in holds it (locked) and its climate card.
+     */
+    @Test
+    fun `the home tab shows the delivered car's screen for the delivered car`() {
+        val car = BackendStandIn.state.garage.values.flatten().first()
+        val activity = signIn()
+        assertTrue(car.locked)
+        assertTrue("the car's lock state shows", waitForText(activity, activity.getString(app.R.string.lock_status_locked)))
+        assertTrue("its climate card shows the car's air conditioning (off)", waitForText(activity, activity.getString(app.R.string.air_conditioning_label_off)))
     }
 }

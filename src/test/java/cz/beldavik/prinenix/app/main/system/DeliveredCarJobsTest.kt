@@ -178,7 +178,7 @@ class DeliveredCarJobsTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
         shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
         // Home: its top bar's notifications bell
-        waitForDescription(activity, activity.getString(app.R.string.notifications_title))
+        waitFor(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_home_title))
         return activity
     }
 

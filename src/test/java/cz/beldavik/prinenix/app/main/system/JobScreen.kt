@@ -51,6 +51,12 @@ abstract class JobScreen {
 
     @After
     open fun stop() {
+        // Compose's one UI dispatcher of the process (AndroidUiDispatcher.Main) runs a task once the main looper runs
+        // its message: dropped with the looper's queue at the test's end, that dispatcher would wait for it for good, and
+        // the next test's screens would not change (its start stays blank). The screens' compositions end (as the
+        // activity's window goes) so that nothing of them resumes later, and the tasks due run now.
+        screen?.findViewById<android.view.ViewGroup>(android.R.id.content)?.removeAllViews()
+        idle()
         stopKoin()
         // The next test's start initializes WorkManager afresh, as a new process would
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
@@ -79,9 +85,10 @@ abstract class JobScreen {
     /**
      * From the start: the rooted-device warning closed and the signed-out start screen's login pressed; the sign-in
      * service opens in a custom tab, the user signs in there, it redirects back into the app and the tab closes.
-     * Returns the activity once [home] (by default its top bar's notifications bell) shows.
+     * Returns the activity once [home] (by default the bottom bar's home tab, on either home: the delivered car's screen
+     * or the ordered car's home, by the chosen car) shows.
      */
-    protected fun signIn(home: (Activity) -> Unit = { waitForDescription(it, it.getString(app.R.string.notifications_title)) }): Activity {
+    protected fun signIn(home: (Activity) -> Unit = { waitFor(it, it.getString(app.R.string.rpa_natv_bottom_nav_home_title), 300) }): Activity {
         val controller = start()
         val activity = controller.get()
         installBrowser()
