@@ -1,6 +1,10 @@
 package cz.beldavik.prinenix.app.main.system
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import backend.BackendStandIn
+import backend.BackendState
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.junit.Test
@@ -22,11 +26,11 @@ class NotificationSettingsJobTest : JobScreen() {
     /**
      * The notification settings opened from the settings tab's notifications row: the screen shows its title and
      * finishes loading (its loading indicator gone: the notification permission's check answered, the manager holding
-     * the answer). Under Robolectric the device has no push token (Firebase Messaging cannot give one here), so the
-     * settings' load ends with the missing-token error and shows no categories to toggle.
+     * the answer) with the categories that the stand-in keeps for the device's push token (Firebase Messaging's token
+     * from the Instance ID stand-in) and the car; a category switched off reaches the stand-in.
      */
     @Test
-    fun `the notification settings open from the settings tab and finish loading`() {
+    fun `the notification settings open from the settings tab and a category switched off reaches the stand-in`() {
         // Home (the delivered car's screen or the ordered car's home, by the chosen car): the bottom bar's home tab
         val activity = signIn { waitFor(it, it.getString(app.R.string.rpa_natv_bottom_nav_home_title)) }
         clickTag(activity, "navigation_action_4")
@@ -35,5 +39,9 @@ class NotificationSettingsJobTest : JobScreen() {
         assertTrue("the loading indicator ends", waitUntil { views(activity).flatMap { nodes(it) }.none { SemanticsProperties.ProgressBarRangeInfo in it.config } })
         val answers = GlobalContext.get().get<permission.PermissionManager>().state.value
         assertTrue("the notification permission answered: $answers", answers.any { it.permission == audio.AudioPermission.Notification })
+        val switch = views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        val settings = { BackendStandIn.state.notificationSubscriptions.values.single().settings.values.single() }
+        assertTrue("a category switched off at the stand-in", waitUntil { settings().count { !it.value.first } > BackendState.NOTIFICATION_SERVICES.count { !it.value.first } })
     }
 }
