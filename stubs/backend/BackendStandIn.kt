@@ -1287,6 +1287,8 @@ private class Router(private val state: BackendState) {
         if (action == "start" || action == "stop") {
             state.notify(account, "Charging", "Charging ${if (car.charging) "started" else "stopped"} at ${car.stateOfChargeInPercent.toInt()} %.",
                 "CHARGING", car.vin)
+            // The operation request as the app follows it: the start and stop report in one group
+            afterReply += { MqttStandIn.operationDone(account.id, car.vin, "charging", "start-stop-charging", "$action-charging") }
         }
         return Reply(202)
     }

@@ -26,6 +26,12 @@ import app.charging9.QuadaRia
 import app.charging9.Charging
 import app.charging9.PlugConnectionState
 import app.ui10.ToStringHelper
+import app.ui10.ChargeStateMapper.Companion.isCharging
+import app.ui9.formatPercentageLabel
+import app.screens2.DistanceFormatting
+import app.screens2.PercentageFormatting
+import app.R
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.data.RequestHandler
 import app.events.EventHandler
 import app.flow3.ErrorResult
@@ -82,13 +88,14 @@ class ChargingViewModel2(
      * The charge state the refresh receives: loading shows the charging progress (not during a
      * pull to refresh), an error is shown, a result ends loading and refreshing.
      */
-    internal fun onChargeState(state: Result<*>?) {
+    internal suspend fun onChargeState(state: Result<*>?) {
+        val units = chargingSessionSource.getUnitOrDefault()
         val current = currentState
         updateState(
             when (state) {
                 Loading -> if (current.isRefreshing) current else current.copy(isChargingLoading = true)
                 is ErrorResult -> current.copy(isChargingLoading = false, isRefreshing = false, error = state.toErrorState(stringResource))
-                is SuccessResult<*> -> current.copy(isChargingLoading = false, isRefreshing = false).withChargingButton(state.value as? Charging)
+                is SuccessResult<*> -> current.copy(isChargingLoading = false, isRefreshing = false).withChargingButton(state.value as? Charging).withBatteryLevel(state.value as? Charging, units)
                 null -> current
             }
         )
@@ -104,6 +111,23 @@ class ChargingViewModel2(
             PlugConnectionState.ReadyToCharge -> copy(startChargingButton = StartChargingState(true), stopChargingButton = null)
             else -> copy(startChargingButton = null, stopChargingButton = null)
         }
+
+    /**
+     * The gauge and title of the car's battery (ChargeLimitViewModel2's card reads the same): its charged state and
+     * range under its charge limit, pulsing while it charges, and whether it charges. Without a charged state the
+     * state stays as it is.
+     */
+    private fun ChargingScreenState.withBatteryLevel(charging: Charging?, units: UnitsType): ChargingScreenState {
+        val level = charging?.batteryStatus?.currentChargedState ?: return this
+        val limit = charging.chargingSettings?.targetChargedState
+        val range = charging.batteryStatus.cruisingRangeElectric?.let { DistanceFormatting.formatDistance(it.meters, units) } ?: ""
+        val percent = limit?.percentage ?: 100
+        return copy(
+            chargingTitle = stringResource.getString(if (charging.isCharging()) R.string.charging_status_charging else R.string.charging_status_not_charging),
+            gaugeState = EnabledState(formatPercentageLabel(Percentage(percent), stringResource), PercentageFormatting.formatPercentage(level),
+                range, level.percentage, percent, percent, charging.isCharging(), limit != null),
+        )
+    }
 
     init {
         runAction { collectStatistics(this@ChargingViewModel2, providerAction, chargingRepository) }
@@ -137,12 +161,10 @@ class ChargingViewModel2(
     }
 
     companion object {
-        /** [onChargeState] in the form the refresh (SuspendActionLambda 6) calls, with its continuation; it doesn't suspend. */
+        /** [onChargeState] in the form the refresh (SuspendActionLambda 6) calls, with its continuation (it reads the units). */
         @JvmStatic
-        fun handleResult(viewModel: ChargingViewModel2, state: Result<*>?, completion: Continuation<*>): Any? {
-            viewModel.onChargeState(state)
-            return Unit
-        }
+        fun handleResult(viewModel: ChargingViewModel2, state: Result<*>?, completion: Continuation<*>): Any? =
+            suspend { viewModel.onChargeState(state) }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 
         // Read (and ignored) by the state updaters compiled from Java.
         const val NONE: Int = 0

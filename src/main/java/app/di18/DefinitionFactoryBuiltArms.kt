@@ -30,7 +30,7 @@ class DefinitionFactory(arity: Int, @JvmField val index: Int) : Function2<Scope,
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (this.index) {
         4 -> ChargingProfilesLoader(scope.get<UserNameFetcher>())
         5 -> ChargingStateLoader(scope.get<UserNameFetcher>())
-        6 -> ContentRepository(scope.get<UserNameFetcher>())
+        6 -> ContentRepository(scope.get<UserNameFetcher>(), scope.get(), scope.get())
         8 -> FeedRepository(scope.get())
         // The charging screens' notification settings entry, over the app navigator (its first-commit constructor).
         15 -> charging.NotificationSettings(scope.get<charging.HttpClientHolder>())

@@ -1,9 +1,8 @@
 package cz.beldavik.prinenix.app.main.system
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,19 +32,24 @@ class ChargingStartJobTest : JobScreen() {
 
     /**
      * The charging card opens the charging screen; the stand-in's car is plugged in under its charge limit, so the
-     * screen's button offers to start charging: pressed, the car charges at the stand-in and the button waits,
-     * disabled, for the car to report it.
+     * screen's gauge shows its charged state and its button offers to start charging: pressed, the car charges at the
+     * stand-in, and once the car reports the start done (its operation request) the screen shows it charging and its
+     * button offers to stop: pressed, the car stops charging.
      */
     @Test
-    fun `the charging screen's start button starts charging the car`() {
+    fun `the charging screen's button starts charging the car, then stops it`() {
         val activity = signIn()
         GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
         val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
         click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        assertTrue(waitForText(activity, "${car.stateOfChargeInPercent.toInt()}%"))
         click(activity, activity.getString(app.R.string.charging_button_start))
         repeat(300) { if (!car.charging) idle() }
         assertTrue(car.charging)
-        assertTrue(waitUntil { views(activity).flatMap { nodes(it) }.any {
-            it.config.getOrNull(SemanticsProperties.TestTag) == "battery_charging_bottom_button" && SemanticsProperties.Disabled in it.config } })
+        assertTrue(waitForText(activity, activity.getString(app.R.string.charging_button_stop)))
+        assertTrue(waitForText(activity, activity.getString(app.R.string.charging_status_charging)))
+        click(activity, activity.getString(app.R.string.charging_button_stop))
+        repeat(300) { if (car.charging) idle() }
+        assertFalse(car.charging)
     }
 }
