@@ -1,11 +1,8 @@
 package cz.beldavik.prinenix.app.main.system
 
-import android.app.Activity
 import backend.BackendStandIn
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -20,24 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChargingJobTest : JobScreen() {
 
-    override fun stop() {
-        // The view models cleared as a finished activity clears them: their collections end before the car is forgotten
-        (screen as? androidx.activity.ComponentActivity)?.viewModelStore?.clear()
-        // The preferences' data store is built once for the process: a later test's fresh install would find this
-        // test's car still selected and skip loading it
-        runBlocking { (GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository).clearIdentifiers() }
-        super.stop()
-    }
-
     private val car get() = BackendStandIn.state.garage.values.flatten().first()
-
-    /** Signed in, the delivered car's tab opened as its bottom-bar item does. */
-    private fun openCar(): Activity {
-        val activity = signIn()
-        GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
-        idle()
-        return activity
-    }
 
     /**
      * The car's tab shows the car's name over its cards, and the charging card the battery's level and range as the

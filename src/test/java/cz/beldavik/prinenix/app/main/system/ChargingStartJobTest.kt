@@ -3,11 +3,9 @@ package cz.beldavik.prinenix.app.main.system
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -22,13 +20,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChargingStartJobTest : JobScreen() {
 
-    override fun stop() {
-        // As ChargingJobTest: the view models cleared as a finished activity clears them, then the car forgotten
-        (screen as? androidx.activity.ComponentActivity)?.viewModelStore?.clear()
-        runBlocking { (GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository).clearIdentifiers() }
-        super.stop()
-    }
-
     private val car get() = BackendStandIn.state.garage.values.flatten().first()
 
     /**
@@ -38,8 +29,7 @@ class ChargingStartJobTest : JobScreen() {
      */
     @Test
     fun `the charging screen's start button starts charging the car`() {
-        val activity = signIn()
-        GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
+        val activity = openCar()
         val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
         click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
         click(activity, activity.getString(app.R.string.charging_button_start))

@@ -6,10 +6,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import backend.BackendStandIn
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,24 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClimateJobTest : JobScreen() {
 
-    override fun stop() {
-        // The view models cleared as a finished activity clears them: their collections end before the car is forgotten
-        (screen as? androidx.activity.ComponentActivity)?.viewModelStore?.clear()
-        // The preferences' data store is built once for the process: a later test's fresh install would find this
-        // test's car still selected and skip loading it
-        runBlocking { (GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository).clearIdentifiers() }
-        super.stop()
-    }
-
     private val car get() = BackendStandIn.state.garage.values.flatten().first()
-
-    /** Signed in, the delivered car's tab opened as its bottom-bar item does. */
-    private fun openCar(): Activity {
-        val activity = signIn()
-        GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
-        idle()
-        return activity
-    }
 
     /**
      * The climate card: it shows the car's air conditioning off (its status from the stand-in); the user switches it on,

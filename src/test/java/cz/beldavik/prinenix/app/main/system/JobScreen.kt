@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.notification.FeedbackFlowsJobTest.AndroidKeyStoreStandIn
 import backend.BackendStandIn
 import java.security.Security
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,15 +52,24 @@ abstract class JobScreen {
 
     @After
     open fun stop() {
+        // The app's MQTT connection ends as its process would: the next start's client (of the same installation id)
+        // takes the broker's session over, and this application's client must not take it back. It ends
+        // first: a screen's or view model's end unsubscribes its topics, and the last one's reconnect, still blocked in
+        // its connect once the broker has stopped, would end the JVM
+        GlobalContext.get().get<app.mqtt.MqttConnectionManager>().let { it.coroutineContext[kotlinx.coroutines.Job]?.cancel(); runCatching { it.client?.disconnectForcibly(0, 1000) } }
+        if (carOpened) {
+            // The view models cleared as a finished activity clears them: their collections end before the car is forgotten
+            (screen as? androidx.activity.ComponentActivity)?.viewModelStore?.clear()
+            // The preferences' data store is built once for the process: a later test's fresh install would find this
+            // test's car still selected and skip loading it
+            runBlocking { (GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository).clearIdentifiers() }
+        }
         // Compose's one UI dispatcher of the process (AndroidUiDispatcher.Main) runs a task once the main looper runs
         // its message: dropped with the looper's queue at the test's end, that dispatcher would wait for it for good, and
         // the next test's screens would not change (its start stays blank). The screens' compositions end (as the
         // activity's window goes) so that nothing of them resumes later, and the tasks due run now.
         screen?.findViewById<android.view.ViewGroup>(android.R.id.content)?.removeAllViews()
         idle()
-        // The app's MQTT connection ends as its process would: the next start's client (of the same installation id)
-        // takes the broker's session over, and this application's client must not take it back
-        GlobalContext.get().get<app.mqtt.MqttConnectionManager>().let { it.coroutineContext[kotlinx.coroutines.Job]?.cancel(); runCatching { it.client?.disconnectForcibly(0, 1000) } }
         stopKoin()
         // The next test's start initializes WorkManager afresh, as a new process would
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
@@ -109,6 +119,18 @@ abstract class JobScreen {
         controller.newIntent(Intent(Intent.ACTION_VIEW, redirect))
         shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
         home(activity)
+        return activity
+    }
+
+    /** Whether [openCar] ran: the car is then forgotten at the test's end. */
+    private var carOpened = false
+
+    /** Signed in, the delivered car's tab opened as its bottom-bar item does (app.deeplink5.DeliveredInspectAction). */
+    protected fun openCar(): Activity {
+        carOpened = true
+        val activity = signIn()
+        GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
+        idle()
         return activity
     }
 
