@@ -274,11 +274,12 @@ class FlowDispatcher(
                 (owner as FlowCollector<Any?>).emit(mapped)
             }
             7 -> {
-                val resource = value as Resource
+                // The selected car's flow (SourceLoadAction) gives null until a car is chosen: no car, no activation yet
+                val resource = value as Resource?
                 val activation = when (resource) {
                     is Failure -> ActivationError
                     // Null while loading, so no activation state is shown yet.
-                    Loading -> null
+                    Loading, null -> null
                     is Success<*> -> when (val vehicle = resource.value as CommissionHolder) {
                         is DeliveredVehicle -> {
                             val status = vehicle.state
