@@ -51,7 +51,8 @@ public final class VehicleStatusCollector extends SuspendLambda implements Funct
         kotlin.ResultKt.throwOnFailure(obj);
         // Always passes false for the second flag, whereas SessionStateCollector works out that
         // flag from the capabilities.
-        this.viewModel.setState(VehicleStatusKt.buildVehicleState((Capabilities) this.value, false));
+        // Until the first successful status (VehicleStatusCollector2 clears initialized); later capabilities keep its rows
+        if (this.viewModel.getInitialized()) this.viewModel.setState(VehicleStatusKt.buildVehicleState((Capabilities) this.value, false));
         return Unit.INSTANCE;
     }
 }
