@@ -2,6 +2,7 @@ package cz.beldavik.prinenix.app.main.system
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import backend.BackendStandIn
 import backend.BackendState
