@@ -52,11 +52,6 @@ abstract class JobScreen {
 
     @After
     open fun stop() {
-        // The app's MQTT connection ends as its process would: the next start's client (of the same installation id)
-        // takes the broker's session over, and this application's client must not take it back. It ends
-        // first: a screen's or view model's end unsubscribes its topics, and the last one's reconnect, still blocked in
-        // its connect once the broker has stopped, would end the JVM
-        GlobalContext.get().get<app.mqtt.MqttConnectionManager>().let { it.coroutineContext[kotlinx.coroutines.Job]?.cancel(); runCatching { it.client?.disconnectForcibly(0, 1000) } }
         if (carOpened) {
             // The view models cleared as a finished activity clears them: their collections end before the car is forgotten
             (screen as? androidx.activity.ComponentActivity)?.viewModelStore?.clear()
@@ -64,6 +59,11 @@ abstract class JobScreen {
             // test's car still selected and skip loading it
             runBlocking { (GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository).clearIdentifiers() }
         }
+        // The app's MQTT connection ends as its process would: the next start's client (of the same installation id)
+        // takes the broker's session over, and this application's client must not take it back. It ends
+        // first: a screen's or view model's end unsubscribes its topics, and the last one's reconnect, still blocked in
+        // its connect once the broker has stopped, would end the JVM
+        GlobalContext.get().get<app.mqtt.MqttConnectionManager>().let { it.coroutineContext[kotlinx.coroutines.Job]?.cancel(); runCatching { it.client?.disconnectForcibly(0, 1000) } }
         // Compose's one UI dispatcher of the process (AndroidUiDispatcher.Main) runs a task once the main looper runs
         // its message: dropped with the looper's queue at the test's end, that dispatcher would wait for it for good, and
         // the next test's screens would not change (its start stays blank). The screens' compositions end (as the
