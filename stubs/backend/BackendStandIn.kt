@@ -1153,12 +1153,13 @@ private class Router(private val state: BackendState) {
         when (action) {
             "start", "stop" -> "start-stop-air-conditioning" to "$action-air-conditioning"
             "start-window-heating", "stop-window-heating" -> "start-stop-window-heating" to action
-            "settings/target-temperature" -> "set-air-conditioning-target-temperature".let { it to it }
-            "settings/seats-heating" -> "set-air-conditioning-seats-heating".let { it to it }
-            "settings/ac-at-unlock" -> "set-air-conditioning-at-unlock".let { it to it }
-            "settings/ac-without-external-power" -> "set-air-conditioning-without-external-power".let { it to it }
-            "settings/windows-heating" -> "windows-heating".let { it to it }
-            else -> null
+            else -> mapOf(
+                "settings/target-temperature" to "set-air-conditioning-target-temperature",
+                "settings/seats-heating" to "set-air-conditioning-seats-heating",
+                "settings/ac-at-unlock" to "set-air-conditioning-at-unlock",
+                "settings/ac-without-external-power" to "set-air-conditioning-without-external-power",
+                "settings/windows-heating" to "windows-heating",
+            )[action]?.let { it to it } // a setting's group and operation are one name
         }?.let { (group, operation) -> afterReply += { MqttStandIn.operationDone(account.id, car.vin, "air-conditioning", group, operation) } }
         return Reply(202)
     }

@@ -107,10 +107,17 @@ class MapViewModel(
             launch { placePins.collectDetails() }
             // The searched place's detail, looked up by its id as it is selected (a picked suggestion)
             launch { LocationObserver(locationSource).run() }
-            // The map centred on the searched place once its detail is found (the map's camera target: BoundsCollector
-            // makes one location a point), as the release's pins refresh (app.flow.PinsRefresher) shows a searched place
-            launch { (tripFlow.source as app.poi2.PlaceSelector).content.collect { ((it as? app.flow3.SuccessResult<*>)?.value as? app.places2.PlaceInfo)?.let { place -> placeBounds(listOf(place.location)) } } }
+            launch { centreOnSearchedPlace() }
         }
+    }
+
+    /**
+     * The map centred on the searched place once its detail is found (the map's camera target: BoundsCollector makes
+     * one location a point), as the release's pins refresh (app.flow.PinsRefresher) shows a searched place.
+     */
+    private suspend fun centreOnSearchedPlace(): Nothing = (tripFlow.source as app.poi2.PlaceSelector).content.collect { result ->
+        val place = (result as? app.flow3.SuccessResult<*>)?.value as? app.places2.PlaceInfo ?: return@collect
+        placeBounds(listOf(place.location))
     }
 
     override fun onCleared() {
