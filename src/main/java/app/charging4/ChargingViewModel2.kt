@@ -25,6 +25,12 @@ import app.action5.ActionExecutor
 import app.charging9.QuadaRia
 import app.charging9.Charging
 import app.charging9.PlugConnectionState
+import app.charging9.ChargerType
+import app.ui9.getStringResId
+import app.ui10.DurationFormatter
+import app.ui10.formatTimeShort
+import java.time.OffsetDateTime
+import kotlin.time.toJavaDuration
 import app.ui10.ToStringHelper
 import app.ui10.ChargeStateMapper.Companion.isCharging
 import app.ui9.formatPercentageLabel
@@ -96,6 +102,7 @@ class ChargingViewModel2(
                 Loading -> if (current.isRefreshing) current else current.copy(isChargingLoading = true)
                 is ErrorResult -> current.copy(isChargingLoading = false, isRefreshing = false, error = state.toErrorState(stringResource))
                 is SuccessResult<*> -> current.copy(isChargingLoading = false, isRefreshing = false).withChargingButton(state.value as? Charging).withBatteryLevel(state.value as? Charging, units)
+                    .withChargingDetails(state.value as? Charging)
                 null -> current
             }
         )
@@ -126,6 +133,31 @@ class ChargingViewModel2(
             chargingTitle = stringResource.getString(if (charging.isCharging()) R.string.charging_status_charging else R.string.charging_status_not_charging),
             gaugeState = EnabledState(formatPercentageLabel(Percentage(percent), stringResource), PercentageFormatting.formatPercentage(level),
                 range, level.percentage, percent, percent, charging.isCharging(), limit != null),
+        )
+    }
+
+    /**
+     * The charging type, the charge mode and the details below the gauge: the type as the car tab's card words it
+     * (AC/DC; none while the car does not charge), the car's charge mode by its title on the charge mode screen
+     * ([getStringResId]) and, while the car charges, its charging power, the time left to the full charge and the
+     * time it ends (the car's report time plus the time left).
+     */
+    private fun ChargingScreenState.withChargingDetails(charging: Charging?): ChargingScreenState {
+        val status = charging?.chargingStatus
+        val remaining = status?.remainingTimeToComplete
+        val unknown = stringResource.getString(R.string.app_unknown)
+        return copy(
+            chargingTypeTitle = when (status?.chargingType) {
+                ChargerType.Ac -> stringResource.getString(R.string.charging_ac)
+                ChargerType.Dc -> stringResource.getString(R.string.charging_dc)
+                else -> null
+            },
+            chargeModeTitle = charging?.chargeModeSettings?.preferredChargeMode?.let { stringResource.getString(it.getStringResId()) },
+            chargingDetails = if (charging?.isCharging() != true) null else QuabeNex(
+                status?.chargePower?.let { ChargeCardPowerFormatting.formatPower(it.kilowatts, UnitsType.Metric) } ?: unknown,
+                remaining?.let { DurationFormatter.formatDuration(it, stringResource) } ?: unknown,
+                remaining?.let { (charging.carCapturedTimestamp ?: OffsetDateTime.now()).plus(it.toJavaDuration()).formatTimeShort() } ?: unknown,
+            ),
         )
     }
 

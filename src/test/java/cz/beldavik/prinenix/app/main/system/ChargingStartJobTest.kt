@@ -1,5 +1,7 @@
 package cz.beldavik.prinenix.app.main.system
 
+import app.ui10.parseChargingMode
+import app.ui9.getStringResId
 import backend.BackendStandIn
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +27,8 @@ class ChargingStartJobTest : JobScreen() {
      * The charging card opens the charging screen; the stand-in's car is plugged in under its charge limit, so the
      * screen's gauge shows its charged state and its button offers to start charging: pressed, the car charges at the
      * stand-in, and once the car reports the start done (its operation request) the screen shows it charging and its
-     * button offers to stop: pressed, the car stops charging.
+     * button offers to stop: pressed, the car stops charging. The screen shows the car's charge mode throughout, and
+     * once it charges its charging type (AC) and power.
      */
     @Test
     fun `the charging screen's button starts charging the car, then stops it`() {
@@ -33,11 +36,19 @@ class ChargingStartJobTest : JobScreen() {
         val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
         click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
         assertTrue(waitForText(activity, "${car.stateOfChargeInPercent.toInt()}%"))
+        // The car's charge mode by its title; no charging type while it does not charge
+        val mode = activity.getString(car.chargeMode.parseChargingMode()!!.getStringResId())
+        assertTrue(waitForText(activity, mode))
+        assertFalse(activity.getString(app.R.string.charging_ac) in screenTexts(activity))
         click(activity, activity.getString(app.R.string.charging_button_start))
         repeat(300) { if (!car.charging) idle() }
         assertTrue(car.charging)
         assertTrue(waitForText(activity, activity.getString(app.R.string.charging_button_stop)))
         assertTrue(waitForText(activity, activity.getString(app.R.string.charging_status_charging)))
+        // Charging, the car reports its type (AC at the stand-in's wallbox) and power below the gauge, its mode still
+        assertTrue(waitForText(activity, activity.getString(app.R.string.charging_ac)))
+        assertTrue(waitForText(activity, app.screens2.formatPower(car.chargePowerInKw(), app.measure.UnitsType.Metric)))
+        assertTrue(mode in screenTexts(activity))
         click(activity, activity.getString(app.R.string.charging_button_stop))
         repeat(300) { if (car.charging) idle() }
         assertFalse(car.charging)
