@@ -1291,6 +1291,8 @@ private class Router(private val state: BackendState) {
             // The operation request as the app follows it: the start and stop report in one group
             afterReply += { MqttStandIn.operationDone(account.id, car.vin, "charging", "start-stop-charging", "$action-charging") }
         }
+        // A new charge mode is reported in its operation's own group
+        if (action == "set-charge-mode") afterReply += { MqttStandIn.operationDone(account.id, car.vin, "charging", "update-charge-mode", "update-charge-mode") }
         return Reply(202)
     }
 

@@ -27,6 +27,7 @@ import app.charging9.Charging
 import app.charging9.PlugConnectionState
 import app.charging9.ChargerType
 import app.ui9.getStringResId
+import app.batterycharging.chargeModeDescriptionResId
 import app.ui10.DurationFormatter
 import app.ui10.formatTimeShort
 import java.time.OffsetDateTime
@@ -138,8 +139,9 @@ class ChargingViewModel2(
 
     /**
      * The charging type, the charge mode and the details below the gauge: the type as the car tab's card words it
-     * (AC/DC; none while the car does not charge), the car's charge mode by its title on the charge mode screen
-     * ([getStringResId]) and, while the car charges, its charging power, the time left to the full charge and the
+     * (AC/DC; none while the car does not charge), the car's charge mode by its title and description on the charge
+     * mode screen ([getStringResId], [chargeModeDescriptionResId]; with the description the screen offers its button
+     * to the charge mode screen) and, while the car charges, its charging power, the time left to the full charge and the
      * time it ends (the car's report time plus the time left).
      */
     private fun ChargingScreenState.withChargingDetails(charging: Charging?): ChargingScreenState {
@@ -153,6 +155,7 @@ class ChargingViewModel2(
                 else -> null
             },
             chargeModeTitle = charging?.chargeModeSettings?.preferredChargeMode?.let { stringResource.getString(it.getStringResId()) },
+            chargeModeText = charging?.chargeModeSettings?.preferredChargeMode?.let { stringResource.getString(chargeModeDescriptionResId(it)) },
             chargingDetails = if (charging?.isCharging() != true) null else QuabeNex(
                 status?.chargePower?.let { ChargeCardPowerFormatting.formatPower(it.kilowatts, UnitsType.Metric) } ?: unknown,
                 remaining?.let { DurationFormatter.formatDuration(it, stringResource) } ?: unknown,

@@ -5,6 +5,7 @@ import account.profile.ComponentState
 import account.profile.ProfileState
 import account.profile.RouteViewModel
 import app.battery.maintenance.StringsViewModel
+import app.charging4.ChargingScreenViewModel
 import app.charging4.ChargingSettings
 import app.charging4.ChargingState2
 import app.charging4.ScheduleViewModel
@@ -17,6 +18,7 @@ import app.ui10.getFormattedScheduledDays
 import app.climate4.DashboardViewModel
 import app.climate4.PaymentOptionType
 import app.flow3.ErrorResult
+import coupons.presentation.ActionRouter
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.linking.LinkViewModel
@@ -37,7 +39,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * - 24: StringsViewModel, whether the battery-support update reports battery maintenance (null, the
  *   value the flow starts with, counts as off);
  * - 14: ScheduleViewModel, the charging profile shown on its detail screen;
- * - 25: CardEnrollmentViewModel, the enrollment component.
+ * - 25: CardEnrollmentViewModel, the enrollment component;
+ * - 12: ChargingScreenViewModel, the result of setting the charge mode picked on its screen.
  * A kind without a handler here fails on its first value.
  */
 class EventCollector<T>(private val owner: Any, private val kind: Int) : FlowCollector<T?> {
@@ -122,6 +125,11 @@ class EventCollector<T>(private val owner: Any, private val kind: Int) : FlowCol
                         isSaveEnabled = viewModel.previousStep != viewModel.selectedStep,
                     )
                 )
+            }
+            12 -> {
+                // The set-charge-mode call's result (ChargeModeCollector): a failure (the charging dialogs show it)
+                // drops the pending mode; a mode sent stays pending until the car reports it (the loader's request).
+                if (value is ErrorResult) ActionRouter(owner as ChargingScreenViewModel, 20)()
             }
             else -> throw IllegalStateException("EventCollector has no handler for kind $kind")
         }

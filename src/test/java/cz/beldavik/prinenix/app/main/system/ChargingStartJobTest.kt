@@ -1,8 +1,10 @@
 package cz.beldavik.prinenix.app.main.system
 
+import app.charging9.ChargeMode
 import app.ui10.parseChargingMode
 import app.ui9.getStringResId
 import backend.BackendStandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,10 +30,11 @@ class ChargingStartJobTest : JobScreen() {
      * screen's gauge shows its charged state and its button offers to start charging: pressed, the car charges at the
      * stand-in, and once the car reports the start done (its operation request) the screen shows it charging and its
      * button offers to stop: pressed, the car stops charging. The screen shows the car's charge mode throughout, and
-     * once it charges its charging type (AC) and power.
+     * once it charges its charging type (AC) and power. Its charge mode button opens the charge mode screen, where
+     * another mode picked is set on the car, which the charging screen then shows.
      */
     @Test
-    fun `the charging screen's button starts charging the car, then stops it`() {
+    fun `the charging screen's button starts charging the car, then stops it, and its charge mode button changes the mode`() {
         val activity = openCar()
         val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
         click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
@@ -52,5 +55,14 @@ class ChargingStartJobTest : JobScreen() {
         click(activity, activity.getString(app.R.string.charging_button_stop))
         repeat(300) { if (car.charging) idle() }
         assertFalse(car.charging)
+        // The charge mode's button opens the charge mode screen: another mode picked is sent to the car, which reports
+        // it; back on the charging screen the reloaded charge mode shows
+        click(activity, activity.getString(app.R.string.charging_mode))
+        val timer = activity.getString(ChargeMode.Timer.getStringResId())
+        click(activity, timer)
+        repeat(300) { if (car.chargeMode != "TIMER") idle() }
+        assertEquals("TIMER", car.chargeMode)
+        activity.onBackPressed()
+        waitFor(activity) { timer in it && activity.getString(app.R.string.charging_section_type_title) !in it }
     }
 }
