@@ -30,12 +30,21 @@ class DataLoader(
     val clock: Clock2,
     val tokenRefresher: TokenRefresher,
 ) {
-    var reference: WeakReference<*>? = null
+    var activityReference: WeakReference<out androidx.activity.ComponentActivity>? = null
     @JvmField var job: Job? = null
     val sdkState: MutableState<MultiChargeSdkImpl?> = mutableStateOf(null)
 
     val sdk: MultiChargeSdkImpl?
         get() = sdkState.value
+
+    /**
+     * MainActivity's onCreate (it set [activityReference] just before): the SDK follows the user's sign-in
+     * (SdkEventCollector into ChargeSdkEmitter kind 0, SdkInitializerBuiltArms.kt).
+     */
+    suspend fun onActivityCreated() = collectSdkEnabled(this)
+
+    /** MainActivity's onDestroy: the SDK, if any, is closed (CloseSdkCoroutine). */
+    suspend fun onActivityDestroyed() = closeSdk(this)
 
     /**
      * Unlike the other loaders, this one emits a single result and returns.

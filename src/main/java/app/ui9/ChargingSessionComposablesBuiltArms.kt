@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charging4.ChargerDetail
+import app.charging4.onStartCharging
 import app.emitter.OperationRequest
 import app.emitter.OperationStatus
 import app.theme2.LocalDimensions
@@ -223,10 +224,9 @@ fun scale(vector: Vector, factor: Double): Vector {
  * builds for it: app.charging4.CommandProcessor (the original's ScreenViewModel, DefinitionFactory2 kind 11), its state
  * the chosen charge point, connector and prices (ChargerState). Drawn with the original's pieces that are built: its
  * top bar with back (ComposableSlot 25, the view model's ListenerInvoker) and its content (ContentLambda 14: the
- * notice and the connector's details). The original's start button (ComposableSlot 26, the view model's
- * onStartCharging) is left out: that start (a ChargingSessionRequest put on the multi-charge SDK's NetworkClient by
- * ConsentStateCollector) has no reader in the build (the SDK's pipe, app.di35.ChargeSdkEmitter, is left out), so it
- * would wait for ever.
+ * notice and the connector's details) and its start button (ComposableSlot 26, the view model's onStartCharging: a
+ * ChargingSessionRequest put on the multi-charge SDK's NetworkClient by ConsentStateCollector, which the SDK's session
+ * loader reads, app.di35.SdkInitializerBuiltArms.kt).
  */
 @Composable
 fun chargingSessionScreen() {
@@ -235,6 +235,7 @@ fun chargingSessionScreen() {
     val onGoBack: () -> Unit = { viewModel.listenerInvoker.invoke() }
     androidx.compose.material.Scaffold(
         topBar = { app.ui4.ComposableSlot(25, onGoBack).invoke(androidx.compose.runtime.currentComposer, 0) },
+        bottomBar = { app.ui4.ComposableSlot(26) { viewModel.onStartCharging() }.invoke(androidx.compose.runtime.currentComposer, 0) },
     ) { padding ->
         app.actions.ContentLambda(state, 14).invoke(padding, androidx.compose.runtime.currentComposer, 0)
     }

@@ -54,7 +54,6 @@ import session.DispatcherProvider
 import session.FuelingAnalytics
 import session.FuelingRepository
 import session.SessionStateStore
-import session.ActivitySessionHandler
 import sync.SyncManager
 import systemevents.IntentProcessor
 import systemevents.LocaleChangeObserver
@@ -94,7 +93,6 @@ val startModule = module {
     single { AppStartObserver(androidContext()) }
     single { ActivityEffectsHandler() }
     single { WidgetActionHandler(androidContext()) }
-    single { ActivitySessionHandler() }
     single { EventChannelHolder() }
     single { DownloadHandler(androidContext().getSystemService(DownloadManager::class.java)!!, get()) }
     single { ResultLauncherHandler() }

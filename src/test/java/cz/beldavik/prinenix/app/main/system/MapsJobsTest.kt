@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.ui9.toGenx
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.junit.Test
@@ -100,6 +101,28 @@ class MapsJobsTest : JobScreen() {
         val camera = mapViewModel()
         repeat(100) { if (camera.state.zoom !is map.overlay.Point) idle() }
         assertEquals(map.overlay.Point(map.overlay.GeoLocation(50.0705, 14.4035), 18f), camera.state.zoom)
+    }
+
+    @Test
+    fun `the start on a charger's charge point starts a charging session at the multi-charge SDK`() {
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        repeat(300) { if (items.state.value.size < 2) idle() }
+        val station = items.state.value.map { (it as map.overlay.Charger).id }.first { it == "pl-charge-1" }
+        // The station's charge point picked as its detail does (PoiDetailViewModel.selectChargingPoint: the start's
+        // parameters stored, the session screen opened); a tapped marker's detail is not drawn by the build
+        val evse = "CZ*PNX*E0001*1"
+        GlobalContext.get().get<app.zensania.InputSubmitter>().setInput(
+            charging.StartChargingParams(evse, app.charging.ProductState(station, app.places2.ConnectorType.Type2.toGenx(), null, null)))
+        GlobalContext.get().get<map.poi.OpenChargingSessionAction>().invoke()
+        waitFor(activity, evse)
+        clickTag(activity, "charging_session_button_start")
+        // The SDK (started at the sign-in) took the request off its pipe: its sessions (the stand-in's) hold it
+        val sessions = GlobalContext.get().get<app.di35.DataLoader>().sdk!!.chargingSessionRepository
+        repeat(100) { if (sessions.sessions().isEmpty()) idle() }
+        assertEquals(listOf(session.ChargingSession(evse, station)), sessions.sessions())
     }
 
     /**
