@@ -1,6 +1,7 @@
 @file:JvmName("DestinationContentKt")
 package app.ui10
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,8 +23,8 @@ import app.vehicle.ui3.VehicleViewModel
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The delivered car's screen (route DeliveredInspect, its bottom-bar tab): the car's name and its last update
- * (app.vehicle.ui3.VehicleViewModel, the selected delivered car), its quick actions (app.screens2.ParkingScreen: honk,
+ * The delivered car's screen (route DeliveredInspect, its bottom-bar tab): the car's name (a tap opens the garage, as
+ * the ordered car's home's name does) and its last update (app.vehicle.ui3.VehicleViewModel, the selected delivered car), its quick actions (app.screens2.ParkingScreen: honk,
  * flash, the parked position; VehicleControlViewModel), then the car's cards, each over its own view model:
  * the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning (ThermostatViewModel), the
  * charging (ChargeLimitViewModel2, app.batterycharging.ChargingScreen) and the departure timers (ForecastViewModel). A
@@ -36,7 +37,7 @@ fun DestinationContent() {
     val state by viewModel.readState.collectAsState()
     val cardModifier = Modifier.fillMaxWidth().padding(bottom = LocalDimensions.current.padding)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(LocalDimensions.current.padding)) {
-        Text(text = state.vehicleName, style = LocalAppTypography.current.body)
+        Text(text = state.vehicleName, style = LocalAppTypography.current.body, modifier = Modifier.clickable { viewModel.refreshVehicle.invoke() })
         StateContent(state = state, modifier = Modifier.padding(bottom = LocalDimensions.current.padding))
         app.screens2.ParkingScreen()
         VehicleStatusCard(cardModifier)

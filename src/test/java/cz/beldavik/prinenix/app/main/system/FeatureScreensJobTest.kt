@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,23 @@ class FeatureScreensJobTest : JobScreen() {
         // Back on the details, which show the new name
         waitFor(activity, activity.getString(app.R.string.certificate_carnet_vehicleTitle))
         waitFor(activity, "Family car", attempts = 600)
+    }
+
+    @Test
+    fun `the car's name opens the garage, which lists the car and removes it`() {
+        val activity = openCar()
+        val garage = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id)
+        val car = garage.first()
+        click(activity, car.name!!)
+        // The garage shows the car's card; its options' sheet removes the car at the stand-in
+        waitFor(activity, activity.getString(app.R.string.garage_title))
+        assertTrue("the car's card", waitUntil { views(activity).flatMap { nodes(it) }.any {
+            it.config.getOrNull(SemanticsProperties.TestTag) == "vehicle_card" && car.name in nodes(it).flatMap { node -> texts(node) } } })
+        clickTag(activity, "vehicle_card_options")
+        click(activity, activity.getString(app.R.string.update))
+        repeat(300) { if (garage.isNotEmpty()) idle() }
+        assertTrue("the stand-in's garage no longer holds the car", garage.isEmpty())
+        waitFor(activity, activity.getString(app.R.string.garage_empty_state_title))
     }
 
     /** Types [value] into the text field that shows [current]. */
