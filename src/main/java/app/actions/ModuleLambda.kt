@@ -115,7 +115,7 @@ import cz.prinenix.api.bff.v1.PaymentPrescriptionDto
 import cz.prinenix.api.bff.v1.VehicleServicesBackupsDto
 import cz.prinenix.api.bff_consents.v2.LinkConsentDto
 import cz.prinenix.api.bff_consents.v2.LocationAccessConsentDto
-import cz.prinenix.api.bff.v1.MarketingConsentDto
+import cz.prinenix.api.bff_consents.v2.MarketingConsentDto
 import cz.prinenix.api.bff_consents.v2.TermsOfUseConsentDto
 import cz.prinenix.api.bff_consents.v2.ThirdPartyOffersConsentDto
 import cz.prinenix.api.bff_dealers.v2.DealerDto

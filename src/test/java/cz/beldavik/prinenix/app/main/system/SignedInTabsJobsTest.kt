@@ -1,8 +1,11 @@
 package cz.beldavik.prinenix.app.main.system
 
+import android.app.Activity
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import backend.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +77,29 @@ class SignedInTabsJobsTest : JobScreen() {
         waitFor(activity, "News of day 5")
         val news = screenTexts(activity).filter { it.startsWith("News of day ") }
         assertEquals("the news newest first", listOf(5, 4, 3, 2), news.take(4).map { it.removePrefix("News of day ").toInt() })
+    }
+
+    @Test
+    fun `the marketing consent is given from the settings tab's legal documents`() {
+        val activity = signIn { waitFor(it, it.getString(app.R.string.rpa_natv_bottom_nav_home_title)) }
+        clickTag(activity, "navigation_action_4")
+        scrollToEnd(activity)
+        click(activity, activity.getString(app.R.string.settings_legal_documents))
+        // The car's rows (marketing among them) show once the chosen car's capabilities are loaded
+        click(activity, activity.getString(app.R.string.legal_documents_marketing_consent))
+        waitFor(activity, "Get news and offers about your car and services.")
+        clickTag(activity, "consent_switch")
+        val account = BackendStandIn.state.accounts.first()
+        assertTrue("the stand-in keeps the user's marketing consent", waitUntil { account.marketingConsented })
+    }
+
+    /** Scrolls the screen's lists to their end (the settings list's last rows are composed only once in view). */
+    private fun scrollToEnd(activity: Activity) {
+        repeat(5) {
+            idle()
+            views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f) }
+        }
+        idle()
     }
 }
