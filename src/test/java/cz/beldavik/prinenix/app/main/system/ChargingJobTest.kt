@@ -30,4 +30,19 @@ class ChargingJobTest : JobScreen() {
         val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
         waitFor(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
     }
+
+    /**
+     * The departure card (the car's next departure timer, as the planner set it) opens the departure planner (route
+     * DeparturePlanner) with its functions: the target temperature and the minimum charge for the departures.
+     */
+    @Test
+    fun `the departure card opens the departure planner`() {
+        val everyDay = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY")
+        car.departureTimers += mapOf("id" to 1, "time" to "07:30", "type" to "RECURRING", "enabled" to true, "charging" to true, "recurringOn" to everyDay)
+        val activity = openCar()
+        waitFor(activity) { texts -> texts.any { it.startsWith("7:30") } }
+        click(activity, screenTexts(activity).first { it.startsWith("7:30") })
+        waitFor(activity, activity.getString(app.R.string.preconditioning_temp_target_title))
+        waitFor(activity, activity.getString(app.R.string.preconditioning_min_charge_level_title))
+    }
 }
