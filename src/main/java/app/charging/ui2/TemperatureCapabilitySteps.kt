@@ -2,10 +2,12 @@ package app.charging.ui2
 
 import app.flow3.UiEvent
 import app.theme.ResourceUtils
-import app.ui10.CapabilityFlows
+import app.flow3.SuccessResult
+import app.ui10.getCapabilityStatus
 import app.vehicle.delivery.Capabilities
 import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformLatest
 
 /*
  * The capability steps of the departure temperature screen ([DepartureTimersLoader]), which hands them its view
@@ -17,6 +19,14 @@ import kotlinx.coroutines.flow.Flow
 internal fun Flow<*>.collectCapabilityFlow(capabilityId: CapabilityId, viewModel: TemperatureViewModel): Flow<UiEvent<*>> =
     ResourceUtils.collectCapabilityFlow(this, capabilityId) { _: Capabilities -> TemperatureViewModel.refreshTemperature(viewModel) }
 
-/** The second step (CapabilityFlows.combine) with the temperature screen's demo state. */
+/**
+ * The second step: a capabilities value in which the departure timers are offered but not active (disabled, inactive,
+ * not displayed) shows the demo state and stops there; the active capability goes on, so that the loader reads the
+ * car's departure settings (as the departure timers screen's StateEffectCollector loads the plan on it).
+ */
+@Suppress("UNCHECKED_CAST")
 internal fun Flow<*>.recover(capabilityId: CapabilityId, viewModel: TemperatureViewModel): Flow<UiEvent<*>> =
-    CapabilityFlows.combine(this, capabilityId) { _: Capabilities -> TemperatureViewModel.refreshTemperature(viewModel) }
+    (this as Flow<UiEvent<*>>).transformLatest { event ->
+        if (event is SuccessResult<*> && !(event.value as Capabilities?).getCapabilityStatus(capabilityId).isActive) TemperatureViewModel.refreshTemperature(viewModel)
+        else emit(event)
+    }

@@ -1,6 +1,8 @@
 package cz.beldavik.prinenix.app.main.system
 
 import backend.BackendStandIn
+import androidx.compose.ui.semantics.SemanticsActions
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,16 +35,24 @@ class ChargingJobTest : JobScreen() {
 
     /**
      * The departure card (the car's next departure timer, as the planner set it) opens the departure planner (route
-     * DeparturePlanner) with its functions: the target temperature and the minimum charge for the departures.
+     * DeparturePlanner) with its functions: the stand-in car's target temperature and minimum charge for the departures;
+     * the minimum charge moved on its sheet's slider and saved reaches the stand-in's car.
      */
     @Test
     fun `the departure card opens the departure planner`() {
         val everyDay = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY")
+        car.departureMinSocPercent = 40
         car.departureTimers += mapOf("id" to 1, "time" to "07:30", "type" to "RECURRING", "enabled" to true, "charging" to true, "recurringOn" to everyDay)
         val activity = openCar()
         waitFor(activity) { texts -> texts.any { it.startsWith("7:30") } }
         click(activity, screenTexts(activity).first { it.startsWith("7:30") })
         waitFor(activity, activity.getString(app.R.string.preconditioning_temp_target_title))
         waitFor(activity, activity.getString(app.R.string.preconditioning_min_charge_level_title))
+        waitFor(activity, "${car.targetTemperature.toInt()} °C")
+        click(activity, "${car.departureMinSocPercent}%")
+        val slider = views(activity).flatMap { nodes(it) }.first { SemanticsActions.SetProgress in it.config }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(60f)
+        clickTag(activity, "departure_planner_min_charge_button_save")
+        assertTrue(waitUntil { car.departureMinSocPercent == 60 })
     }
 }
