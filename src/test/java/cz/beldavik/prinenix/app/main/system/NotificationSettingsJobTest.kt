@@ -40,8 +40,9 @@ class NotificationSettingsJobTest : JobScreen() {
         assertTrue("the loading indicator ends", waitUntil { views(activity).flatMap { nodes(it) }.none { SemanticsProperties.ProgressBarRangeInfo in it.config } })
         val answers = GlobalContext.get().get<permission.PermissionManager>().state.value
         assertTrue("the notification permission answered: $answers", answers.any { it.permission == audio.AudioPermission.Notification })
-        val switch = views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
-        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        val switchedOn = { views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
+        assertTrue("a category shown switched on: ${screenTexts(activity)}", waitUntil { switchedOn() != null })
+        switchedOn()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val settings = { BackendStandIn.state.notificationSubscriptions.values.single().settings.values.single() }
         assertTrue("a category switched off at the stand-in", waitUntil { settings().count { !it.value.first } > BackendState.NOTIFICATION_SERVICES.count { !it.value.first } })
     }
