@@ -2046,8 +2046,17 @@ private class Router(private val state: BackendState) {
         }
         if (rest.size < 2 || rest[0] != "vehicles") return Reply(404, error("NOT_FOUND", "vehicle-maintenance/${rest.joinToString("/")}"))
         val car = state.vehicle(account, rest[1]) ?: return notFound(rest[1])
+        // The service due: the inspection every two years or 30,000 km, the oil service every year or 15,000 km, from the last service
+        fun report(): Map<String, Any?> {
+            val days = java.time.temporal.ChronoUnit.DAYS.between(BackendState.now(), car.lastServiceAt).toInt()
+            val km = car.lastServiceMileageInKm - car.mileageInKm
+            return mapOf("capturedAt" to car.capturedAt.toString(), "mileageInKm" to car.mileageInKm,
+                "inspectionDueInDays" to days + 730, "inspectionDueInKm" to km + 30_000,
+                "oilServiceDueInDays" to days + 365, "oilServiceDueInKm" to km + 15_000)
+        }
         return when {
-            rest.size == 2 && method == "GET" -> Reply(200, mapOf("preferredServicePartner" to
+            // The car's service section: its service due and its preferred service partner
+            rest.size == 2 && method == "GET" -> Reply(200, mapOf("maintenanceReport" to report(), "preferredServicePartner" to
                 state.servicePartners.firstOrNull { it.id == car.servicePartnerId }?.let { servicePartner(it, null) }))
             rest.size == 3 && rest[2] == "service-partner" && method == "PUT" -> {
                 val id = body(exchange).string("servicePartnerId")
@@ -2056,14 +2065,7 @@ private class Router(private val state: BackendState) {
                 Reply(204)
             }
             rest.size == 3 && rest[2] == "service-partner" && method == "DELETE" -> { car.servicePartnerId = null; Reply(204) }
-            // The service due: the inspection every two years or 30,000 km, the oil service every year or 15,000 km, from the last service
-            rest.size == 3 && rest[2] == "report" && method == "GET" -> {
-                val days = java.time.temporal.ChronoUnit.DAYS.between(BackendState.now(), car.lastServiceAt).toInt()
-                val km = car.lastServiceMileageInKm - car.mileageInKm
-                Reply(200, mapOf("capturedAt" to car.capturedAt.toString(), "mileageInKm" to car.mileageInKm,
-                    "inspectionDueInDays" to days + 730, "inspectionDueInKm" to km + 30_000,
-                    "oilServiceDueInDays" to days + 365, "oilServiceDueInKm" to km + 15_000))
-            }
+            rest.size == 3 && rest[2] == "report" && method == "GET" -> Reply(200, report())
             else -> Reply(404, error("NOT_FOUND", "vehicle-maintenance/${rest.joinToString("/")} ($method)"))
         }
     }

@@ -750,6 +750,8 @@ class BackendState {
                         vin = "TMBJR7NX0MY000001", name = "My car", licensePlate = "1AB 2345", title = "Electric SUV",
                         model = "Electric SUV", systemModelId = "NE1", devicePlatform = "WCAR", priority = 0,
                     ).apply {
+                        // Its preferred service partner: the City Motors workshop
+                        servicePartnerId = "dl-1"
                         guestUsers += GuestUser("guest-1", "Jana", "Driver", "jana@mail.example", knownToVehicle = true)
                         guestUsers += GuestUser("guest-2", "Petr", "Novak", "petr@mail.example", knownToVehicle = false)
                         // Two trips today and one a week ago, so the last one always falls in the week before

@@ -48,9 +48,12 @@ public final class BookingStateMapper implements SuspendHandler {
         return observeValidity;
     }
 
-    /** The booking state's flow of results, as handle builds it (the view model collects it). */
+    /**
+     * The service data the order is built from (the car's service due and preferred partner, ServiceRefreshFlow's), as
+     * the service dashboard's view model collects it (AppointmentViewModel.handleEvent takes ServiceData).
+     */
     @SuppressWarnings("unchecked")
     public final kotlinx.coroutines.flow.Flow<app.flow3.UiEvent<?>> observe() {
-        return (kotlinx.coroutines.flow.Flow<app.flow3.UiEvent<?>>) (Object) new Flow2(new ServiceOrderFlow(this, null), 3);
+        return (kotlinx.coroutines.flow.Flow<app.flow3.UiEvent<?>>) (Object) refreshFlow.fetchServiceData();
     }
 }

@@ -168,7 +168,7 @@ class AppointmentViewModel(
             invokeAction(doctorRepository)
         } else {
             logDebug { "Observing appointments" }
-            appointmentService.create(BookingType.Appointment).collect { handleEvent(it) }
+            eventBus.observeServiceData().collect { handleEvent(it as UiEvent<*>) }
         }
     }
 

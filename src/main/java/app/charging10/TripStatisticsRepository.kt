@@ -12,6 +12,7 @@ import app.trip.stats.TripStatisticsInterval
 import app.trip.stats.TripStatisticsIntervalType
 import app.trip.stats.TripStatisticsRange
 import app.ui9.ScannerScreens
+import app.coroutine.StateMachineLambda
 import app.vehicle.ui3.MappedFlowR
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,9 +39,10 @@ class TripStatisticsRepository(
     override val initiallyEmpty: Boolean = mutableStatistics.value.isEmpty()
 
     /**
-     * Pairs the available filters (scope 0) with the selected filter (scope 1) so both update
+     * The available filters (scope 0), the selected filter (scope 1) marked among them, updated
      * together.
      */
+    @Suppress("UNCHECKED_CAST")
     val filterState = combine(
         ChargingTransformFlow(
             FilterFlowFactory(
@@ -55,8 +57,9 @@ class TripStatisticsRepository(
             settings.observeString("remote_trip_statistics_selected_filter", ""),
             this,
             1
-        )
-    ) { filters, selected -> filters to selected }
+        ),
+        StateMachineLambda(3, null, 17) as suspend (Any?, Any?) -> List<app.trip.stats.TripStatisticsFilter>
+    )
 
     @Suppress("UNCHECKED_CAST")
     override val intervalState = MappedFlowR(

@@ -86,7 +86,7 @@ import ui.loadingcontent.PagingFactory
  * the build: its arms 11, 15 and 18 use classes that exist nowhere, and no caller builds them): 0, 4, 8, 10, 13
  * (VehicleCommandLambda's completions), 1 (places CombinedFlowAction), 2 and 3 (the route importer's combiners), 5
  * (VehicleAccessRepository), 7 (CardDeliveryViewModel), 9 (ModeCommandProvider), 14 (ProgressSource), 19
- * (flow14 FlowCollector), 21 (CombineFunction) and 23 (TripFlowCollector) and the default arm for labels above 24 (RewardRepositoryImpl's combiner); any other arm throws
+ * (flow14 FlowCollector), 17 (TripStatisticsRepository's filters with the selected one), 21 (CombineFunction) and 23 (TripFlowCollector) and the default arm for labels above 24 (RewardRepositoryImpl's combiner); any other arm throws
  * IllegalStateException.
  */
 // Also app.functions.Action3: the Java flows (app.collect.CombinedFlow2) take its transforms as that.
@@ -210,7 +210,11 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 throw IllegalStateException("arm 16 left out")
             }
             17 -> {
-                throw IllegalStateException("arm 17 left out")
+                val instance = StateMachineLambda(3, p3 as Continuation<Any?>, label)
+                instance.first = p1 as List<*>
+                // Null while no filter was picked yet (the stored selection unset): the first one is then selected
+                instance.second = p2 as TripStatisticsDataType?
+                return instance.invokeSuspend(Result.success(Unit))
             }
             18 -> {
                 throw IllegalStateException("arm 18 left out")
@@ -446,7 +450,25 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 throw IllegalStateException("arm 16 left out")
             }
             17 -> {
-                throw IllegalStateException("arm 17 left out")
+                result.throwOnFailure()
+
+                val list = (first as List<*>)
+                val filterType = (second as TripStatisticsDataType?)
+
+                // Items are sorted first, so the index used for the fallback selection counts from
+                // the sorted order, not the input order.
+                return list.sortedWith(ComparatorByKind(19)).mapIndexed { i, item ->
+                    item as TripStatisticsDataType
+                    // If the filter type is in the list, exactly the items equal to it are
+                    // selected; otherwise index 0 is the only one selected, and an empty list
+                    // gives an empty result.
+                    if (list.contains(filterType)) {
+                        TripStatisticsFilter(item, item == filterType)
+                    } else {
+                        // Filter type not in the list yet: the first item is selected
+                        TripStatisticsFilter(item, i == 0)
+                    }
+                }
             }
             18 -> {
                 throw IllegalStateException("arm 18 left out")

@@ -179,6 +179,8 @@ internal class ListItemRenderer {
                         buildTestTag(metaContent.label, tagPrefix, "list_item_loading")
                     SmallProgress(Modifier.testTag(effectiveTestTag))
                 }
+
+                is PlainTextItem -> PlainTextLabel(metaContent, buildTestTag(metaContent.label, tagPrefix, "list_item_label"), textColor)
             }
         }
     }

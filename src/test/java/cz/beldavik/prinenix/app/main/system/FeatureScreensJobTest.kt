@@ -60,6 +60,28 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.garage_empty_state_title))
     }
 
+    @Test
+    fun `the service dashboard shows the car's service due`() {
+        val activity = openCar()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        navigator().navigateTo(app.analytics3.ActionKind.ServiceDashboard)
+        // The car's mileage and its inspection and oil service due, as the stand-in reckons them from the last service
+        waitFor(activity, "%,d km".format(java.util.Locale.US, car.mileageInKm))
+        val kmLeft = car.lastServiceMileageInKm - car.mileageInKm
+        waitFor(activity) { texts -> texts.any { it.endsWith("%,d km".format(java.util.Locale.US, kmLeft + 30_000)) } }
+        waitFor(activity) { texts -> texts.any { it.endsWith("%,d km".format(java.util.Locale.US, kmLeft + 15_000)) } }
+    }
+
+    @Test
+    fun `the trip statistics' detail shows the car's trips`() {
+        val activity = openCar()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        navigator().navigateTo(app.analytics3.ActionKind.RemoteTripStatisticsDetail)
+        // The filters (the stored metrics with the selected one) and today's distance from the stand-in's trips
+        waitFor(activity, "Electric consumption")
+        waitFor(activity, "${car.trips.filter { it.day == java.time.LocalDate.now() }.sumOf { it.distanceInKm }} km")
+    }
+
     /** Types [value] into the text field that shows [current]. */
     private fun type(activity: Activity, current: String, value: String) {
         repeat(200) {
