@@ -802,8 +802,11 @@ private class Router(private val state: BackendState) {
     /** The capabilities that the user switches on and off. */
     private val userCapabilities = listOf("ACCESS")
 
-    /** What the car itself offers of what this stand-in serves: its status, air conditioning, charging, departure timers, honk and flash. */
-    private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS", "HONK_AND_FLASH")
+    /**
+     * What the car itself offers of what this stand-in serves: its status, air conditioning, charging, departure timers,
+     * honk and flash, and its parked position (maps/positions).
+     */
+    private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS", "HONK_AND_FLASH", "PARKING_POSITION")
 
     private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
 

@@ -127,6 +127,8 @@ class MainActivity : AppCompatActivity() {
     private val resultLauncherHandler: ResultLauncherHandler by inject()
     private val overlayHandler: OverlayHandler by inject()
     private val countryHandler: CountryHandler by inject()
+    private val intentLauncher: app.launcher.IntentLauncher by inject()
+    private val serviceBinding: app.service.ServiceBinding by inject()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -298,6 +300,10 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch { effects.observeEffects(this@MainActivity) }
         lifecycleScope.launch { effects.observeCommands(this@MainActivity) }
         lifecycleScope.launch { effects.observeRequests(this@MainActivity) }
+        // The event hub's app intents and installed-app checks (app.deeplink's handlers), and the urls the screens open
+        lifecycleScope.launch { app.launcher.LaunchErrorCollector(intentLauncher).run() }
+        lifecycleScope.launch { app.launcher.MessageFlowCollector(intentLauncher).run() }
+        lifecycleScope.launch { app.service.OpenUrlLauncher(lifecycle, serviceBinding).launch() }
         lifecycleScope.launch { effects.observeEvents(this@MainActivity) }
 
         val countries = countryHandler

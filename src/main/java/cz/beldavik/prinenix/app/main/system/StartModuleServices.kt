@@ -240,6 +240,9 @@ val startModuleServices = module {
     // The e-mail update deep-link handler over the deep-link Database (di15 kind 14, which no module registers) and
     // the Android string resources from their constructor (the fuel payment view model takes them).
     factory(definition = app.di15.DefinitionFactory(2, 14) as Definition<app.deeplink.EmailUpdateHandler>)
+    // The launcher that serves the event hub's requests (di15 kind 13, which no module registers either); the activity
+    // runs its collectors
+    factory(definition = app.di15.DefinitionFactory(2, 13) as Definition<app.launcher.IntentLauncher>)
     factory { app.polling.AndroidResources(androidContext()) }
 
     // Actions, suppliers and flows that the view models take and no module registers, from their constructors (the

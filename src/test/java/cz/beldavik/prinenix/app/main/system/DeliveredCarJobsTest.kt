@@ -1,16 +1,22 @@
 package cz.beldavik.prinenix.app.main.system
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -91,6 +97,37 @@ class DeliveredCarJobsTest : JobScreen() {
         click(activity, activity.getString(app.R.string.hom))
         for (i in 0 until 300) { idle(); if (car.signals.isNotEmpty()) break }
         assertEquals(listOf("HONK_AND_FLASH"), car.signals)
+    }
+
+    /**
+     * Flash and the parked position: the flash button reaches the stand-in's car in the flash mode; the car offers its
+     * parked position, so the navigate button opens the share sheet, whose web link opens the car's place in a browser
+     * (a chooser) and whose Google Maps row (the app installed) opens the app at the car's position.
+     */
+    @Test
+    fun `the car's quick actions flash the car and navigate to its parked position`() {
+        val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply { addActivityIfNotPresent(maps) }
+            .addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.flash))
+        assertTrue(waitUntil { car.signals.isNotEmpty() })
+        assertEquals(listOf("FLASH"), car.signals)
+        val position = String.format(Locale.ENGLISH, "%f,%f", car.latitude, car.longitude)
+        clickTag(activity, "navigate")
+        click(activity, activity.getString(app.R.string.share_location_link))
+        val chooser = started()
+        assertEquals("https://www.google.com/maps/place/$position", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+        clickTag(activity, "navigate")
+        click(activity, activity.getString(app.R.string.google_maps))
+        assertEquals("https://www.google.com/maps?q=$position", started().also { assertEquals(maps, it.component) }.dataString)
+    }
+
+    /** The activity the app started last (from its context, as a new task). */
+    private fun started(): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        return intent ?: throw AssertionError("no activity started")
     }
 
     /** The account that owns the car (its S-PIN). */
