@@ -1,7 +1,7 @@
 // Stand-in for the backend's MQTT broker (the push channel through which the backend tells the app how a vehicle
 // command went): an embedded Apache Artemis broker speaking MQTT (version 5, as the app's Paho client does) on
 // 127.0.0.1, started with BackendStandIn and kept for the process (the app's MQTT client outlives a test's application
-// and reconnects as soon as its broker goes, ending the process when it cannot); it stops as the process ends. It
+// until the test ends it); it stops as the process ends. It
 // points the app's broker setting (the system property mqtt.standin.serverUri that stubs/native/mqtt_configurations.c
 // answers from) at itself; the app signs in with its access token as its password, which this broker takes unchecked.
 //

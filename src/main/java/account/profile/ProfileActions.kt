@@ -2,6 +2,8 @@ package account.profile
 
 import app.action3.FlowHelper
 import app.collect.FlowUtils
+import app.core.handlers.SignOutMessage
+import app.polling.AndroidResources
 import app.error4.MessageException
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
@@ -38,11 +40,15 @@ class CredentialRefreshWorker(private val viewModel: SettingsViewModel) : suspen
     }
 }
 
-/** Signs the user out; the screen shows the sign-out while it runs. */
+/**
+ * Signs the user out; the screen shows the sign-out while it runs. Its success carries the message that the sign-out's
+ * success screen shows (as DialogShower builds it for the LoaderViewModel over the same sign-out and strings).
+ */
 class InitialAuthentication(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setState((viewModel.state as UserProfileState).copy(isSigningOut = true))
-        viewModel.scope8.signOut(SuccessResult(Unit))
+        val strings = viewModel.preferences as AndroidResources
+        viewModel.scope8.signOut(SuccessResult(SignOutMessage(strings.getString(2131886480), strings.getString(2131886479), strings.getString(2131886781))))
     }
 }
 

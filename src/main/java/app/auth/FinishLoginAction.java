@@ -5,7 +5,7 @@ import app.flags3.Navigator;
 import kotlin.Unit;
 
 /**
- * Closes the current screen once login is done.
+ * Opens the login flow, the back stack cleared, once the sign-out is done.
  */
 public final class FinishLoginAction implements Producer {
     public final SettingsDao target;
@@ -16,7 +16,7 @@ public final class FinishLoginAction implements Producer {
 
     @Override // app.action3.Producer
     public final Object invoke() {
-        ((Navigator) this.target).finish();
+        this.target.navigateToLogin(true);
         return Unit.INSTANCE;
     }
 }

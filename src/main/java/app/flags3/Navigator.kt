@@ -323,19 +323,17 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 
 	/**
 	 * Back: the top entry of the back stack is popped (the close step that ListenerInvoker sends).
-	 * The Java actions call it under their own names: navigateUp, close, finish, cancel.
+	 * The Java actions call it under their own names: navigateUp, close, cancel.
 	 */
 	public fun navigateUp(): Unit = this.emit(navigationEvent = AnalyticsEvents)
 
 	public fun close(): Unit = this.navigateUp()
 
-	public fun finish(): Unit = this.navigateUp()
-
 	public fun cancel(): Unit = this.navigateUp()
 
 	/**
 	 * Back as well, under the names the booking, flow and onboarding Producers call (ClearSessionAction,
-	 * ShowFlowAction): like close/finish/cancel, each Producer of the navigator is a back step. Their
+	 * ShowFlowAction): like close/cancel, each Producer of the navigator is a back step. Their
 	 * ResetActions' reset (below) goes home, as the bottom bar's Home item does.
 	 */
 	public fun clearSession(): Unit = this.navigateUp()

@@ -64,9 +64,9 @@ class ClientCallback(
         // Log
         logInfo(client, MessageSupplier(disconnectResponse, 11))
 
-        // A new connection is started before the subscription flags are reset and the disconnected
-        // state is emitted.
-        client.connect(false)
+        // The client is closed at once (no delay) before the subscription flags are reset and the
+        // disconnected state is emitted.
+        client.disconnect(false)
 
         // Mark every subscription as no longer subscribed
         client.subscriptionCounts.keys.toList().forEach { topic ->

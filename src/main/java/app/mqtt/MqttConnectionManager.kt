@@ -119,8 +119,8 @@ class MqttConnectionManager(
      * @param topic The MQTT topic to subscribe to.
      */
     suspend fun addSubscriber(topic: String) {
-        // Any pending connect job is cancelled first, so a new subscriber is not left waiting on a
-        // connect that an earlier removeSubscriber queued.
+        // Any pending disconnect job is cancelled first, so a new subscriber is not cut off by a
+        // disconnect that an earlier removeSubscriber queued.
         connectionJob.getAndSet(null)?.cancel()
 
         // getValue throws NoSuchElementException when the map has no entry for the topic, so an
@@ -145,7 +145,7 @@ class MqttConnectionManager(
      * Removes a subscriber from the specified MQTT topic.
      *
      * If this was the last subscriber of a subscribed topic, unsubscribes from it.
-     * When connected and no topic has subscribers left, calls [connect].
+     * When connected and no topic has subscribers left, calls [disconnect].
      *
      * @param topic The MQTT topic to unsubscribe from.
      */
@@ -164,29 +164,29 @@ class MqttConnectionManager(
 
         if (withContext(coroutineContext) { client?.isConnected == true }) {
             // This counts topics with a positive subscriber count. For example, counts {a=0, b=2}
-            // give 1, so connect is not called.
+            // give 1, so disconnect is not called.
             val total = subscriptionCounts.entries.count { it.value.count > 0 }
-            if (total == 0) connect(true)
+            if (total == 0) disconnect(true)
         }
     }
 
     /**
-     * Connects to the MQTT broker.
+     * Disconnects from the MQTT broker.
      *
-     * Starts a coroutine job to handle the connection process, unless one is already running.
+     * Starts a coroutine job that disconnects and closes the client ([DelayedDisconnect]), unless one is already planned.
      *
-     * @param allowRetry Whether to allow retry on connection failure.
+     * @param delayFirst Whether the job waits 15 seconds first (a new subscriber cancels it meanwhile).
      */
-    fun connect(allowRetry: Boolean) {
-        // Only one connect job runs at a time. A second call returns early while the first is
+    fun disconnect(delayFirst: Boolean) {
+        // Only one disconnect job runs at a time. A second call returns early while the first is
         // active.
         if (connectionJob.get() != null) {
             StateUpdater.update(this@MqttConnectionManager, StateUpdate(2))
             return
         }
         StateUpdater.update(this@MqttConnectionManager, StateUpdate(3))
-        val job = launch { connectWithOptions(allowRetry) }
-        // The completion handler clears the slot, so a later connect can start once this job ends
+        val job = launch { DelayedDisconnect(delayFirst, this@MqttConnectionManager).run() }
+        // The completion handler clears the slot, so a later disconnect can start once this job ends
         // by finishing, failing or being cancelled.
         job.invokeOnCompletion { connectionJob.set(null) }
         connectionJob.set(job)
@@ -342,11 +342,11 @@ class MqttConnectionManager(
     }
 
     /**
-     * Drops the connect job in progress, if any, and connects anew.
+     * Drops the disconnect job planned, if any, and connects anew.
      */
-    fun reconnect(allowRetry: Boolean) {
+    suspend fun reconnect(allowRetry: Boolean) {
         connectionJob.getAndSet(null)?.cancel()
-        connect(allowRetry)
+        connectWithOptions(allowRetry)
     }
 
     /**

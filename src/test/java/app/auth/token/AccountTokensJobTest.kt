@@ -4,7 +4,6 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import android.os.Looper
 import app.analytics3.ActionKind
-import app.analytics3.AnalyticsEvents
 import app.analytics3.ForwardEvent
 import app.auth.FinishLoginAction
 import app.auth.LogoutErrorAction
@@ -223,7 +222,7 @@ class AccountTokensJobTest {
     }
 
     @Test
-    fun `the sign-out screen signs out as it opens and closes without a message`() = runBlocking {
+    fun `the sign-out screen signs out as it opens and opens the login without a message`() = runBlocking {
         Security.insertProviderAt(AndroidKeyStoreStandIn, 1)
         try {
             val out = SigningOut()
@@ -236,7 +235,7 @@ class AccountTokensJobTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 delay(10)
             }
-            assertSame(AnalyticsEvents, withTimeout(1_000) { shown.await() })
+            assertEquals(ForwardEvent(ActionKind.LoginFlow, clearBackStack = true), withTimeout(1_000) { shown.await() })
             assertFalse(hasToken(repository))
             assertNull(out.outcome.session)
             assertTrue(out.outcome.items.isEmpty())

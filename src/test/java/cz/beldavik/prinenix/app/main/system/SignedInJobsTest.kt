@@ -2,8 +2,11 @@ package cz.beldavik.prinenix.app.main.system
 
 import backend.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -32,4 +35,30 @@ class SignedInJobsTest : JobScreen() {
         assertEquals("IMPERIAL_UK", account.unitId)
         waitFor(activity, activity.getString(app.R.string.settings_units_imperial_uk))
     }
+
+    /**
+     * Sign-out from the settings tab: the user's profile settings (opened as the app's OpenProfileAction opens them, no
+     * control of the tab draws that entry yet), their sign-out button, the sign-out's message confirmed; the app is back
+     * at the signed-out start screen, the device's push token deleted (Firebase issues a new one) and, once no screen
+     * listens, the MQTT connection closed (the disconnect planned when its last subscriber leaves).
+     */
+    @Test
+    fun `the profile's sign-out returns to the signed-out start screen and ends the push token and MQTT`() {
+        val activity = signIn()
+        val token = pushToken()
+        clickTag(activity, "navigation_action_4")
+        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        waitFor(activity, BackendStandIn.state.accounts.first().email)
+        // The first of the profile's two buttons signs out (the build names its text contact_email_button)
+        clickTag(activity, "contact_email_button")
+        waitFor(activity, activity.getString(app.R.string.sign_out_message))
+        click(activity, activity.getString(app.R.string.button_book))
+        waitFor(activity, activity.getString(app.R.string.privorio_primary_action))
+        assertNotEquals("the push token deleted", token, pushToken())
+        val mqtt = GlobalContext.get().get<app.mqtt.MqttConnectionManager>()
+        assertTrue("the MQTT connection closed", waitUntil(2000) { mqtt.client?.isConnected != true })
+    }
+
+    private fun pushToken(): String? =
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().token.also { task -> waitUntil { task.isComplete } }.result
 }
