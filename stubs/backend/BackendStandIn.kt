@@ -1595,6 +1595,7 @@ private class Router(private val state: BackendState) {
                     "name" to place.name, "address" to address(place), "travelData" to travelData(place.latitude, place.longitude, query),
                     "openNow" to true, "photos" to emptyList<String>(),
                     "favouritePlaceId" to favourites.firstOrNull { it.placeId == place.id }?.id,
+                    "chargingStation" to chargingStationDetail(place),
                 ))
             }
             else -> Reply(404, error("NOT_FOUND", "maps/${rest.joinToString("/")} ($method)"))
@@ -1631,6 +1632,23 @@ private class Router(private val state: BackendState) {
         val points = state.chargePoints.filter { it.placeId == place.id }
         mapOf("chargePointOperator" to place.operator, "maxElectricPowerInKw" to power, "totalCountChargingPoints" to points.size,
             "availableCountChargingPoints" to points.count { it.available }, "currentType" to if (points.any { it.connectorType == "CCS" }) "DC" else "AC")
+    }
+
+    /**
+     * A charging station's charge points in the place's detail: grouped by power, then by connector, each point by its
+     * EVSE id and whether it is free, the power's price per kWh in CZK.
+     */
+    private fun chargingStationDetail(place: BackendState.Place) = place.maxPowerKw?.let {
+        mapOf("chargePointOperator" to place.operator, "groupedChargingPointsByPower" to state.chargePoints.filter { it.placeId == place.id }
+            .groupBy { it.powerKw }.map { (power, points) ->
+                mapOf("nominalPowerOutputInKw" to power, "currentType" to if (points.any { it.connectorType == "CCS" }) "DC" else "AC",
+                    "price" to mapOf("pricePerKWh" to points.first().pricePerKwh, "pricePerMinute" to 0.0, "currency" to "CZK"),
+                    "groupedChargingPointsByConnectors" to points.groupBy { it.connectorType }.map { (type, group) ->
+                        mapOf("connectorType" to if (type == "CCS") "TYPE2_CCS" else "TYPE2", "countTotal" to group.size,
+                            "countAvailable" to group.count { it.available },
+                            "chargingPoints" to group.map { mapOf("evseId" to it.evseId, "status" to if (it.available) "AVAILABLE" else "OUT_OF_SERVICE") })
+                    })
+            })
     }
 
     private fun coordinates(latitude: Double, longitude: Double) = mapOf("latitude" to latitude, "longitude" to longitude)

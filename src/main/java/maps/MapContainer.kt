@@ -1,11 +1,12 @@
 package maps
 
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import app.map2.MapScreen
+import app.actions.PoiDetailRoute
 
-/** The app's map of the feature [key] (its own map view model, [MapScreen]) filling its place. */
+/**
+ * The place detail of the map [key] (app.ui10 mapsSection/poiPickerMap: the mapPoiDetail* routes of each place kind,
+ * and mapRouteDetailChargingStation): [PoiDetailRoute], the map's POI detail view model's detail of its selected
+ * place, as the release's restart lambda of this call (app.actions.ActionLambda kind 7) replays it.
+ */
 @Composable
-fun MapContainer(key: String) = MapScreen(key, Modifier.fillMaxSize(), PaddingValues())
+fun MapContainer(key: String) = PoiDetailRoute(key)

@@ -63,7 +63,7 @@ fun MapsTabScreen() {
     Scaffold { innerPadding ->
         Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             // The map section's map (app.map2.MapScreen under "maps_section_map") under the search bar.
-            app.ui10.mapsSection()
+            app.map2.MapScreen("maps_section_map", Modifier.fillMaxSize(), androidx.compose.foundation.layout.PaddingValues())
             Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(

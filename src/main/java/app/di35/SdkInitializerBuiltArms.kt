@@ -24,9 +24,10 @@ import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
 // ChargeStatusCollector.kt (the session requests read off the NetworkClient's pipe). The files stand over R8 names
 // declared nowhere (BraveLinViewModel, BraveLinState, d0_2, the loaders MessagesDependencies ... CommissionSpec) and
 // DataLoader members declared nowhere (sdkRef, logger, chargingSessionCallbacks, sdkEventHandler); here they are
-// the members DataLoader holds (activityReference, clock, networkClient). Of the five loaders only the session
-// loader is started: the four others (Zensania subscription, legal documents, user consent, market configuration)
-// read handlers that DataLoader's constructor does not name.
+// the members DataLoader holds (activityReference, clock, networkClient). Of the five loaders the session loader and
+// the Zensania subscription's (into the CacheStore, whose flow a charging station's detail waits for) are started:
+// the three others (legal documents, user consent, market configuration) read handlers that DataLoader's
+// constructor does not name.
 
 /**
  * SdkEventCollector: the SDK runs while a user is signed in, as the token store tells (its access token stored;
@@ -82,6 +83,7 @@ class SdkInitializer(
         holder.job = lifecycleOwner.lifecycle.coroutineScope.launch {
             // StartJobsCoroutine: each loader in its own job
             launch { ChargeStatusCollector(holder)() }
+            launch { DataLoader.loadZensaniaSubscription(holder) }
         }
     }
 }

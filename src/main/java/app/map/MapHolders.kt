@@ -1,10 +1,5 @@
 package app.map
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import map.overlay.RouteStop
-
 /** A holder of the map's camera state. */
 interface AccountModel
 
@@ -15,16 +10,7 @@ interface AccountRepository
 interface MapTileSource
 
 /**
- * Holds the route stop that a search picked, for the map to show.
+ * The route stop that the map's tapped pin gives (ResultSink): the map's centring state, which its pins
+ * ([app.flow8.PoiFlowSource]) and its place selection (map.poi.CombineFlowAction) read and DismissAction clears.
  */
-class RouteStateHolder {
-    @JvmField
-    val mutableState = MutableStateFlow<RouteStop?>(null)
-
-    @JvmField
-    val state: StateFlow<RouteStop?> = mutableState.asStateFlow()
-
-    fun set(value: RouteStop?) {
-        mutableState.value = value
-    }
-}
+typealias RouteStateHolder = app.maptiles.MapController

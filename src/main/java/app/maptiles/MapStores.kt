@@ -41,6 +41,11 @@ class MapController : AccountRepository {
 
     @JvmField
     val state: StateFlow<Any?> = mutableState.asStateFlow()
+
+    /** The pin tapped on the map (ResultSink). */
+    fun set(value: map.overlay.RouteStop?) {
+        mutableState.value = value
+    }
 }
 
 /**

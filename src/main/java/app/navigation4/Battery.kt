@@ -21,8 +21,8 @@ object Battery {
     @JvmField val INSTANCE_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.map7.RouteDetailScreen() }
     /**
      * mapRouteDetailChargingStation: a charging stop of the planned route (app.map5.MapChargingStationAction puts the
-     * station in the maps tab's map's selected place, map.poi.StoreUpdateAction under "maps_section_map") shown over
-     * that map, as the map's place details are (mapPoiDetail*: app.ui10.p6_2.c).
+     * station in the maps tab's map's selected place, map.poi.StoreUpdateAction under "maps_section_map") shown as
+     * the map's place details are (mapPoiDetail*: app.ui10.p6_2.c, the map's POI detail).
      */
     @JvmField val INSTANCE_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.mapsSection() }
     /** mapRouteEdit: the route editor's stops. */

@@ -107,7 +107,7 @@ class PoiSelectionUseCase(
             when (request.poi) {
                 is ChargingStation -> IndexedFlow(routeRepository.asHotFlow(), 3)
                     .debounceFlow()
-                    .mapItems(DtoMapper(2))
+                    .mapItems { (it as? SuccessResult<*>)?.value?.let(DtoMapper(2)) }
                     .collect(
                         MultiStepCollector(this, request, vin, 15),
                     )

@@ -34,6 +34,8 @@ object MapSearchModule {
                 get(section),
                 get(),
                 get(section),
+                get(section),
+                get(section),
             )
         }
         // The maps section's place pins: its places (PoiFlowSource) into its map's items, as the picker map's

@@ -30,7 +30,7 @@ import maps.MapFeature
  * the chips' speech toggle ([chipSource], index 1), the map state ([mapStateSource]), the POI
  * selection ([poiFlows]), the trip ([tripFlow]), the combined map events ([combineFunction]),
  * the widget's events ([widgetFlows]) and the searched place's detail ([locationSource]), which
- * centres the map on the place ([placeBounds]).
+ * centres the map on the place ([placeBounds]); a tapped pin's place ([pickedStation]) opens its detail ([placeDetail]).
  *
  * The buttons of the screen emit [events] through [searchEvent], [locationEvent], [closeEvent],
  * [filterEvent] and [listEvent]; the screen collects them to navigate.
@@ -52,6 +52,8 @@ class MapViewModel(
     val placePins: app.flow8.PoiDetailCollector,
     val locationSource: app.places.CombinedStateAction,
     val placeBounds: app.map.BoundsCollector,
+    val pickedStation: app.details.StationFlowHolder,
+    val placeDetail: app.flow8.PoiDetailTracker,
 ) : BaseViewModel<State>(State(null, null, MapFeature.None, false, false, false)) {
 
     /** The one-off events of the screen's buttons. */
@@ -107,6 +109,8 @@ class MapViewModel(
             launch { placePins.collectDetails() }
             // The searched place's detail, looked up by its id as it is selected (a picked suggestion)
             launch { LocationObserver(locationSource).run() }
+            // The place of a tapped pin (its stop among the map's places) opens its detail route for its kind
+            launch { pickedStation.invoke().collect { (it as? app.places2.VenueDetails)?.let { place -> placeDetail.handle(place) } } }
             // The map centred on the searched place once its detail is found (the map's camera target: BoundsCollector
             // makes one location a point), as the release's pins refresh (app.flow.PinsRefresher) shows a searched place
             launch { (tripFlow.source as app.poi2.PlaceSelector).content.collect { ((it as? app.flow3.SuccessResult<*>)?.value as? app.places2.PlaceInfo)?.let { place -> placeBounds(listOf(place.location)) } } }

@@ -140,7 +140,7 @@ internal fun RemoteAuthorizationScreen(lokator: ServiceLocator, csmsChargingPoin
 @Composable
 internal fun SubscriptionManagementScreen(lokator: ServiceLocator, vin: String?, isCatNav: Boolean) {
     val repository = lokator.get<SubscriptionRepository>()
-    val subscriptions by repository.i.collectAsState()
+    val subscriptions by repository.list.collectAsState()
     FlowScreen("Subscriptions", "Car: ${vin ?: "-"}") {
         subscriptions.filter { vin == null || it.vin == vin }.forEach { subscription ->
             Row {

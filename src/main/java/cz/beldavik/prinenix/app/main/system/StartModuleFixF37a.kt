@@ -34,5 +34,4 @@ val startModuleFixF37a = module {
     single(named(mapKey)) { app.maptiles.ApiConfig() }
     single(named(mapKey)) { app.maptiles.AccountService() }
     single(named(mapKey)) { app.maptiles.BoundsHolder() }
-    single(named(mapKey)) { app.map.RouteStateHolder() }
 }

@@ -89,9 +89,10 @@ val startModuleLogin = module {
     factory<app.dispatch8.ThemeProvider> { get<app.state9.ScreenState>() }
 
     // The demo mode flag (config11 definition 3's DemoFlagReader) and the Zensania sources: config11 definitions 19
-    // and 20 (unregistered) and 21, 22 and 24 (registered under their classes).
+    // (the one CacheStore, which DataLoader fills with the Zensania subscription) and 20 (unregistered) and 21, 22 and
+    // 24 (registered under their classes).
     factory<app.demo.DemoFlagSource> { get<app.pipeline2.DemoFlagReader>() }
-    factory(definition = app.config11.ServiceDefinition(2, 19) as Definition<app.zensania.LegalDocumentsSource>)
+    factory<app.zensania.LegalDocumentsSource> { get<app.pipeline3.CacheStore>() }
     factory(definition = app.config11.ServiceDefinition(2, 20) as Definition<app.zensania.ConsentSource>)
     factory<app.zensania.MarketConfigSource> { get<app.pipeline3.EventBus>() }
     factory<app.zensania.ItemRepository> { get<app.store.StoreModel>() }

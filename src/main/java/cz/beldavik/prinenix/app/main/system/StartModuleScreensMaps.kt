@@ -45,7 +45,6 @@ val startModuleScreensMaps = module {
     single(named(mapKey)) { app.maptiles.AccountService() }
     // The bounds that BoundsCollector (kind 19) sets are the map's camera target, which its zoom collector reads (kind 11)
     single(named(mapKey)) { app.maptiles.BoundsHolder(get<app.map.AccountModel>(named(mapKey)) as app.maptiles.MapState) }
-    single(named(mapKey)) { app.map.RouteStateHolder() }
     // The maps tab's view model's widget flows (flow.FlowFactory, which no definition builds; app.defaults
     // DefinitionFactory kind 13 takes it unqualified): the toggle state holder it reads (app.toggle
     // PreferenceStateHolder, that file's kind 16; one for the app, assumed) and the maps section's places.

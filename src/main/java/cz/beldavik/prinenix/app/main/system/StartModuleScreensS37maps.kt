@@ -89,7 +89,6 @@ val startModuleScreensS37maps = module {
     single(named(selectKey)) { app.maptiles.ApiConfig() }
     single(named(selectKey)) { app.maptiles.AccountService() }
     single(named(selectKey)) { app.maptiles.BoundsHolder() }
-    single(named(selectKey)) { app.map.RouteStateHolder() }
     single(named(selectKey)) { app.maptiles.RemoteService() }
     single(named(selectKey)) { app.maptiles.MapController() } bind app.map.AccountRepository::class
     single<app.map.AccountModel>(named(selectKey)) { get<app.map.AccountModel>() }

@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.ui9.toGenx
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.junit.Test
@@ -110,19 +109,18 @@ class MapsJobsTest : JobScreen() {
         navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
         val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
         repeat(300) { if (items.state.value.size < 2) idle() }
-        val station = items.state.value.map { (it as map.overlay.Charger).id }.first { it == "pl-charge-1" }
-        // The station's charge point picked as its detail does (PoiDetailViewModel.selectChargingPoint: the start's
-        // parameters stored, the session screen opened); a tapped marker's detail is not drawn by the build
+        // The charger's marker tapped, as the Google map hands a tapped marker to app.map2.MapScreen's view model (onPin):
+        // its detail opens with its connectors; the free Type 2 connector picked starts at its first charge point
+        mapViewModel().onPin(items.state.value.first { (it as map.overlay.Charger).id == "pl-charge-1" } as map.overlay.Charger)
+        waitFor(activity) { texts -> "Charging Hub Karlin" in texts && "CZK 9.90/kWh" in texts }
+        click(activity, "2/2 available")
         val evse = "CZ*PNX*E0001*1"
-        GlobalContext.get().get<app.zensania.InputSubmitter>().setInput(
-            charging.StartChargingParams(evse, app.charging.ProductState(station, app.places2.ConnectorType.Type2.toGenx(), null, null)))
-        GlobalContext.get().get<map.poi.OpenChargingSessionAction>().invoke()
         waitFor(activity, evse)
         clickTag(activity, "charging_session_button_start")
         // The SDK (started at the sign-in) took the request off its pipe: its sessions (the stand-in's) hold it
         val sessions = GlobalContext.get().get<app.di35.DataLoader>().sdk!!.chargingSessionRepository
         repeat(100) { if (sessions.sessions().isEmpty()) idle() }
-        assertEquals(listOf(session.ChargingSession(evse, station)), sessions.sessions())
+        assertEquals(listOf(session.ChargingSession(evse, "pl-charge-1")), sessions.sessions())
     }
 
     /**
