@@ -720,8 +720,8 @@ class BackendState {
         const val WAKE_UP_LIMIT_MINUTES = 10L
         /** Seconds after which the wallbox has installed a home-charging tariff set up for it. */
         const val TARIFF_INSTALL_SECONDS = 5L
-        /** The notification services of a car and whether a new subscription allows them by push and by e-mail. */
-        val NOTIFICATION_SERVICES = mapOf("CHARGING" to (true to false), "VEHICLE_ALERTS" to (true to true), "SERVICE" to (false to true))
+        /** The notification services of a car (by the app's NotificationSettingId values) and whether a new subscription allows them by push and by e-mail. */
+        val NOTIFICATION_SERVICES = mapOf("Charging" to (true to false), "Doors" to (true to true), "Maintenance" to (false to true))
         /** The cars that test drives are offered in: code, model. */
         val TEST_DRIVE_VEHICLES = listOf("NE1" to "Electric SUV", "PA3" to "Estate")
         /** The currencies that home-charging tariffs can be set up in: ISO code, name, symbol. */

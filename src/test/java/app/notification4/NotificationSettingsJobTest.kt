@@ -63,7 +63,7 @@ class NotificationSettingsJobTest {
         assertTrue(subscribed is SuccessResult<*>)
 
         val services = ((read() as SuccessResult<*>).value as NotificationSettingDto).services
-        assertEquals(listOf("CHARGING" to true, "VEHICLE_ALERTS" to true, "SERVICE" to false), services.map { it.id to it.pushNotificationAllowed })
+        assertEquals(listOf("Charging" to true, "Doors" to true, "Maintenance" to false), services.map { it.id to it.pushNotificationAllowed })
     }
 
     @Test

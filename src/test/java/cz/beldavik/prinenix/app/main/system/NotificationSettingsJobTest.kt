@@ -11,6 +11,7 @@ import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -34,6 +35,8 @@ class NotificationSettingsJobTest : JobScreen() {
     fun `the notification settings open from the settings tab and a category switched off reaches the stand-in`() {
         // Home (the delivered car's screen or the ordered car's home, by the chosen car): the bottom bar's home tab
         val activity = signIn { waitFor(it, it.getString(app.R.string.rpa_natv_bottom_nav_home_title)) }
+        // The user has allowed the app's notifications (a denied permission shows every category switched off)
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         clickTag(activity, "navigation_action_4")
         click(activity, activity.getString(app.R.string.settings_notifications))
         waitFor(activity, activity.getString(app.R.string.push_notifications_title))
