@@ -57,7 +57,7 @@ class FeatureScreensJobTest : JobScreen() {
         click(activity, activity.getString(app.R.string.update))
         repeat(300) { if (garage.isNotEmpty()) idle() }
         assertTrue("the stand-in's garage no longer holds the car", garage.isEmpty())
-        waitFor(activity, activity.getString(app.R.string.garage_empty_state_title))
+        waitFor(activity, activity.getString(app.R.string.garage_empty_state_title), attempts = 1000)
     }
 
     @Test

@@ -56,8 +56,11 @@ abstract class JobScreen {
             // The view models cleared as a finished activity clears them: their collections end before the car is forgotten
             (screen as? androidx.activity.ComponentActivity)?.viewModelStore?.clear()
             // The preferences' data store is built once for the process: a later test's fresh install would find this
-            // test's car still selected and skip loading it
-            runBlocking { (GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository).clearIdentifiers() }
+            // test's car still selected and skip loading it. It is cleared beside the main looper, which keeps running:
+            // blocking the main thread on it now and then hung the test for good
+            val identifiers = GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository
+            val clearing = Thread { runBlocking { identifiers.clearIdentifiers() } }.apply { start() }
+            repeat(500) { if (clearing.isAlive) idle() }
         }
         // The app's MQTT connection ends as its process would: the next start's client (of the same installation id)
         // takes the broker's session over, and this application's client must not take it back. It ends

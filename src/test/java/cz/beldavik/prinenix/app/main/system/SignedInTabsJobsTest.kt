@@ -86,6 +86,7 @@ class SignedInTabsJobsTest : JobScreen() {
         scrollToEnd(activity)
         click(activity, activity.getString(app.R.string.settings_legal_documents))
         // The car's rows (marketing among them) show once the chosen car's capabilities are loaded
+        waitFor(activity, activity.getString(app.R.string.legal_documents_marketing_consent), attempts = 1000)
         click(activity, activity.getString(app.R.string.legal_documents_marketing_consent))
         waitFor(activity, "Get news and offers about your car and services.")
         clickTag(activity, "consent_switch")
