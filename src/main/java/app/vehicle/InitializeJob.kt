@@ -17,7 +17,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -58,7 +57,7 @@ internal class InitializeJob(
             // first status result arrives.
             val lockOperations = viewModel.accessControl.observe(VehicleAction.LockUnlockVehicle)
                 .onStart { emit(emptyList()) }
-            val commands = viewModel.vehicleCommands.toFlow<Any?>().filterIsInstance<List<OperationRequest>>()
+            val commands = viewModel.vehicleCommands.toFlow<List<OperationRequest>>()
                 .onStart { emit(emptyList()) }
             // Pairs the latest status result with the operations to be handled for it
             combine(results, lockOperations, commands) { result, lockUnlockOperations, vehicleCommands ->

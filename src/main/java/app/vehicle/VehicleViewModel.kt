@@ -34,9 +34,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.filterIsInstance
-import app.action3.toFlow
 import app.action3.SuspendHandler
 import app.vehicle.status.VehicleOperation
 
@@ -70,9 +67,9 @@ class VehicleViewModel(
 
     // The names the pieces use for the injected sources.
     @JvmField val resources: StringResource = texts
-    val connectionState: VehicleStatusFlowFactory get() = statusFlowFactory
+    val connectionState: VehicleStatusRepository get() = statusRepository
     val stateFlowSource: VehicleStatusRepository get() = statusRepository
-    val timer: ProviderAction get() = providerAction
+    val timer: StatusFlowProvider get() = statusFlowProvider
     val sessionManager: ProviderAction get() = providerAction
     val vehicleCommands: VehicleStatusEventSource get() = statusEventSource
     val vehicleRepository: ListenerInvoker get() = listenerInvoker
@@ -182,15 +179,6 @@ class VehicleViewModel(
         viewModelScope.launch { RefreshCoroutine(this@VehicleViewModel)() }
     }
 
-    /** The screen's pieces run while it shows (InitializeJob), given the selected car's capabilities (its session). */
-    init {
-        runAction {
-            // The session flow gives the capabilities' load result; an error has no capabilities
-            val session = sessionManager.toFlow<Any?>().first { it !is app.flow3.Loading }
-            InitializeJob(this, this@VehicleViewModel, (session as? app.flow3.SuccessResult<*>)?.value as Capabilities?).run()
-        }
-    }
-
     companion object {
         /** Java entry for [handleBatteryState]; a resumed frame carries the saved session. */
         @JvmStatic
@@ -204,7 +192,7 @@ class VehicleViewModel(
 /** The status updates of [operation]'s requests, as ProgressSource.buildFlow gives the climate's. */
 @Suppress("UNCHECKED_CAST")
 internal fun VehicleAccessRepository.observe(operation: VehicleOperation): Flow<List<OperationRequest>> =
-    (requestAccess(operation) as Flow<Any?>).filterIsInstance<List<OperationRequest>>()
+    requestAccess(operation) as Flow<List<OperationRequest>>
 
 /** The vehicle status results for [params] (ObserveSettingsCoroutine's refresh, ActionEffect), as AccessRequestEffect observes them. */
 @Suppress("UNCHECKED_CAST")

@@ -13,7 +13,7 @@ import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
-import app.poi.SwitchedFlow
+import app.vehicle.ui3.MappedFlowR
 import app.loader.Loader
 import app.timer2.Timer2
 import app.ventilation.VentilationStatus
@@ -57,7 +57,7 @@ class VentilationStatusRepository(
             arrayOf("active_ventilation_timers", "active_ventilation_status"),
             VehicleStatusLoader(statusDao, query, 1))
         
-        return SwitchedFlow(SwitchedFlow(flow, 13), 9)
+        return MappedFlowR(MappedFlowR(flow, 13), 9)
     }
     suspend fun saveUpdate(vin: String, result: UiEvent<*>) {
         // Only a successful update is stored; a failed one invalidates the cached state.

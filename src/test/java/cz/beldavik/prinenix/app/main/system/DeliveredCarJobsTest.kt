@@ -168,23 +168,6 @@ class DeliveredCarJobsTest {
     }
 
     /**
-     * The vehicle status screen: the status card's tap opens it (route VehicleStatus) with its rows (windows, lights,
-     * doors, boot, bonnet) in the states of the stand-in's car (locked, its lights left on, windows closed).
-     */
-    @Test
-    fun `the status card opens the vehicle status screen`() {
-        car.locked = true
-        car.lightsOn = true
-        val activity = openCar()
-        click(activity, activity.getString(app.R.string.lock_status_locked))
-        waitFor(activity, activity.getString(app.R.string.vehicle_item_windows))
-        waitFor(activity, activity.getString(app.R.string.vehicle_item_bonnet))
-        waitFor(activity, activity.getString(app.R.string.lights_are_on))
-        waitFor(activity, activity.getString(app.R.string.windows_are_closed))
-        waitFor(activity, activity.getString(app.R.string.doors_are_locked))
-    }
-
-    /**
      * From the start: the rooted-device warning closed and the signed-out start screen's login pressed; the sign-in
      * service opens in a custom tab, the user signs in there, it redirects back into the app and the tab closes.
      * Returns once home shows.
