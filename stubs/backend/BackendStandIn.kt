@@ -372,7 +372,8 @@ private class Router(private val state: BackendState) {
                     } else {
                         @Suppress("UNCHECKED_CAST")
                         val timers = sent["timers"] as? List<Map<String, Any?>> ?: throw BadRequest("timers is required")
-                        timers.forEach { timer -> car.departureTimers.removeAll { it["id"] == timer["id"] }; car.departureTimers += timer }
+                        // an id read from JSON is a Double, one the car was given an Int: the same timer by its number
+                        timers.forEach { timer -> car.departureTimers.removeAll { (it["id"] as? Number)?.toLong() == (timer["id"] as? Number)?.toLong() }; car.departureTimers += timer }
                     }
                     Reply(202)
                 }

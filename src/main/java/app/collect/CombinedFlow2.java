@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Action3;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.parking.ParkingStateFlow;
 import app.departures.DepartureTimersUpdater;

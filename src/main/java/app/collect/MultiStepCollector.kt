@@ -5,6 +5,7 @@ import app.render.db.CompositeRenderDao
 import app.screens2.toRoute
 import app.vehicle7.DeliveredVehicleDetailEntity
 import app.vehicle7.PartnerService
+import coupons.presentation.ActionRouter
 import kotlinx.coroutines.flow.FlowCollector
 import map.poi.PoiRefreshParams
 import map.poi.PoiSelectionUseCase
@@ -43,6 +44,10 @@ class MultiStepCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             15 -> requireNotNull(useCase).onTariffState(first as PoiRefreshParams, value as Boolean?, second as String?)
+            // Kind 5 (app.departures.DepartureTimersUpdater): [first] is the updater, [second] its check (ActionRouter
+            // kind 1) whether the departure timers apply to the user's car; a timers update's result is passed on
+            // while they do.
+            5 -> if ((second as ActionRouter).check()) downstream.emit(value)
             9 -> {
                 val detail = value as DeliveredVehicleDetailEntity?
                 if (detail == null) {

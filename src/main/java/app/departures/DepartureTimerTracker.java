@@ -32,6 +32,13 @@ public final class DepartureTimerTracker implements Producer {
         return Unit.INSTANCE;
     }
 
+    /** The timer opened from the departure timers' list: kept in the host as the one edited, then its screen tracked (opened). */
+    public final Object invoke(DepartureTimer departureTimer) {
+        ((DeparturePlanRepository) this.host).errorState.setValue(departureTimer);
+        ((Navigator) this.tracker).track(ActionKind.DepartureTimer);
+        return Unit.INSTANCE;
+    }
+
     public final Navigator tracker;
     public final DepartureHost host;
 }

@@ -7,6 +7,8 @@ import app.charging4.LoadingViewModel as WelviViaViewModel
 import departure.DeparturePlan
 import app.charging.ui2.ViewModeState as DeparturePlanState
 import app.charging.ui2.ForecastViewModel as DeparturePlanViewModel
+import app.charging.ui2.DepartureState as DepartureTimerState
+import app.charging.ui2.ItemsViewModel as DepartureTimerViewModel
 import app.flow3.ErrorResult
 import app.flow3.LoadableResult as LoadableData
 import app.flow3.Loading
@@ -123,6 +125,9 @@ class DispatchingCollector(
                 "onProfile", "onProfile(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
             18 -> AdaptedFunctionReference(2, receiver as DashboardViewModel, DashboardViewModel::class.java,
                 "onProfile", "onProfile(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            24 -> AdaptedFunctionReference(2, receiver as DepartureTimerViewModel,
+                DepartureTimerViewModel::class.java, "onUpdateDepartureTimer",
+                "onUpdateDepartureTimer(Lcz/beldavik/prinenix/library/data/infrastructure/ResultData;)V", 4)
             25 -> AdaptedFunctionReference(2, receiver as DeparturePlanViewModel, DeparturePlanViewModel::class.java,
                 "onDeparturePlan",
                 "onDeparturePlan(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
@@ -497,12 +502,25 @@ class DispatchingCollector(
                     }
                 }
             }
-            // Kinds 25, 26 and 28 are handled in separate methods; their behaviour is the same
+            // Kinds 24, 25, 26 and 28 are handled in separate methods; their behaviour is the same
             // as an inline branch.
+            24 -> onUpdateDepartureTimer(value)
             25 -> onDeparturePlan(value)
             26 -> onZensaniaSubscription(value)
             28 -> onWelviVia(value)
             else -> throw IllegalArgumentException("No DispatchingCollector branch for kind $kind")
+        }
+    }
+
+    /** A departure timer sent to the car (ItemsViewModel's DemoStateCollector): a failure shown as the timers' error. */
+    private fun onUpdateDepartureTimer(value: Any?) {
+        val viewModel = receiver as DepartureTimerViewModel
+        // Only failures change the state. Success and any other result are ignored.
+        if (value is ErrorResult) {
+            viewModel.setState(
+                (viewModel.state as DepartureTimerState)
+                    .copy(error = value.toErrorState(viewModel.stringResources))
+            )
         }
     }
 

@@ -50,6 +50,7 @@ fun DeparturePlannerBody(
                 DeparturePlannerSkeleton()
             } else {
                 when (screenState.section) {
+                    ScreenSection.Timers -> departureTimersScreen()
                     ScreenSection.Functions -> DeparturePlannerScreen()
                 }
             }

@@ -18,7 +18,10 @@ import core.surface
 import app.charging.ui2.DepartureState
 import app.charging.ui2.ItemsViewModel
 import app.charging.ui2.onCloseError
+import app.charging.ui2.onDepartureTimer
+import app.charging.ui2.onDepartureTimerChange
 import app.departure.ui.TimersCardContent
+import app.timer2.TimerId
 import org.koin.androidx.compose.koinViewModel
 
 // Composable screen showing a list of departure timer cards.
@@ -37,7 +40,7 @@ fun departureTimersScreen() {
     viewModel.bind()
 
     // Reading .value here makes this composable recompose on each new items emission.
-    val state = viewModel.items.collectAsState().value
+    val state = viewModel.readState.collectAsState().value
     timersContent(
         state = state,
         onCloseError = { viewModel.onCloseError() },
@@ -55,8 +58,8 @@ fun departureTimersScreen() {
 fun timersContent(
     state: DepartureState,
     onCloseError: () -> Unit,
-    onTimerChange: (Long, Boolean) -> Unit,
-    onTimer: (Long) -> Unit,
+    onTimerChange: (TimerId, Boolean) -> Unit,
+    onTimer: (TimerId) -> Unit,
 ) {
     // The dialog is drawn alongside the list, not instead of it, so the cards stay composed while
     // an error is shown.

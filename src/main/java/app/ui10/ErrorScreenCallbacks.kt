@@ -34,3 +34,7 @@ fun ErrorScreens.showError(
 /** The error screen in place of a screen's content ([showError]); its button and its dismissal run [onClose]. */
 @Composable
 fun ErrorView(error: ErrorInfo, onClose: () -> Unit) = showError(error, onClose = onClose)
+
+/** The same, its button and dismissal running [onCloseError] (the name the departure timers' screen passes it by). */
+@Composable
+fun showError(error: ErrorInfo, onCloseError: () -> Unit) = showError(error, onClose = onCloseError)

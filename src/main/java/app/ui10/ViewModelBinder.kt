@@ -21,6 +21,10 @@ fun BaseViewModel<*>.BindViewModel() = ActiveLifecycleEffect(this)
 @Composable
 fun BaseViewModel<*>.Bind() = ActiveLifecycleEffect(this)
 
+/** The same binding under the name that the departure timers' screen calls. */
+@Composable
+fun BaseViewModel<*>.bind() = ActiveLifecycleEffect(this)
+
 /** The same binding called on the view model (ItemListSection's and DepartureTimer's screens). */
 @Composable
 fun BaseViewModel<*>.ActiveLifecycleEffect() = ActiveLifecycleEffect(this)

@@ -21,7 +21,8 @@ class SaveTemperatureJob(
     override suspend fun invoke(lambdaScope: CoroutineScope) {
 
         val flow1 = toFlow(temperatureSource)
-        val mappedFlow1 = FlowAdapter(flow1) { it?.targetTemperature }
+        // Each plan's timers are the items shown (the departure timers' cards).
+        val mappedFlow1 = FlowAdapter(flow1) { it?.let { plan -> viewModel.updateState(viewModel.state.copy(timers = plan.timers)) }; it?.targetTemperature }
         // The leading null lets combine emit before any save has happened.
         val flow2 = toFlow(saveSource).onStart { emit(null) }
         val combinedFlow =

@@ -23,5 +23,6 @@ data class ScreenState(
 
 /** The part of the departure timers screen that shows. */
 enum class ScreenSection {
+    Timers,
     Functions,
 }

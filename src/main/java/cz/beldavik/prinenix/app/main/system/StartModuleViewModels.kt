@@ -19,6 +19,7 @@ import app.account.RewardDetailViewModel
 import app.account2.CameraSource
 import app.booking2.AppointmentViewModel
 import app.charging.ui2.ForecastViewModel
+import app.charging.ui2.ItemsViewModel
 import app.charging.ui2.SettingsViewModel
 import app.charging.ui2.TemperatureLabelViewModel
 import app.charging.ui2.TemperatureViewModel
@@ -34,6 +35,8 @@ import app.departures.DepartureJobProvider
 import app.departures.DepartureLoadUseCase
 import app.departures.DepartureRepositoryFacade
 import app.departures.DepartureStreamUseCase
+import app.departures.DepartureTimerTracker
+import app.departures.DepartureTimersUpdater
 import app.departures.PlannerEventDispatcher
 import app.departures.PlannerTemperatureTracker
 import app.departures.PlannerTracker
@@ -93,6 +96,10 @@ val startModuleViewModels = module {
     viewModelOf(::SettingsViewModel)
     viewModelOf(::ForecastViewModel)
     viewModelOf(::TemperatureLabelViewModel)
+    // The planner's timers (di12 ModuleDefinitions 15, left out), with their tracker and save results (0, 11)
+    viewModelOf(::ItemsViewModel)
+    factoryOf(::DepartureTimerTracker)
+    factoryOf(::DepartureTimersUpdater)
 
     // Loyalty and badges: config3 FactoryDispatcher's arms (a file outside the build) resolve every argument by the
     // constructor's type; the profile header's DialogHolder is config3 DefinitionFactory2's default arm

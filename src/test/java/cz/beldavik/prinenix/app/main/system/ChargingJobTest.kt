@@ -2,6 +2,9 @@ package cz.beldavik.prinenix.app.main.system
 
 import backend.BackendStandIn
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +57,33 @@ class ChargingJobTest : JobScreen() {
         slider.config[SemanticsActions.SetProgress].action!!.invoke(60f)
         clickTag(activity, "departure_planner_min_charge_button_save")
         assertTrue(waitUntil { car.departureMinSocPercent == 60 })
+    }
+
+    /**
+     * The departure planner's timers (its Timers tab): the stand-in car's departure timer shown on its card with its
+     * time and switch; switched off there, it reaches the stand-in's car off and its card shows it off; the card opens
+     * the timer on its screen (route DepartureTimer).
+     */
+    @Test
+    fun `the departure planner shows the car's timers and switches one`() {
+        val everyDay = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY")
+        car.departureTimers += mapOf("id" to 1, "time" to "07:30", "type" to "RECURRING", "enabled" to true, "charging" to true, "recurringOn" to everyDay)
+        val activity = openCar()
+        waitFor(activity) { texts -> texts.any { it.startsWith("7:30") } }
+        click(activity, screenTexts(activity).first { it.startsWith("7:30") })
+        waitFor(activity, "${car.targetTemperature.toInt()} °C")
+        click(activity, "Timers")
+        waitFor(activity, activity.getString(app.R.string.departure_timer_title, 1))
+        waitFor(activity) { texts -> texts.any { it.startsWith("7:30") } }
+        clickTag(activity, "departure_planner_timers_card_0_switch")
+        assertTrue(waitUntil { car.departureTimers.single()["enabled"] == false })
+        assertTrue(waitUntil {
+            views(activity).flatMap { nodes(it) }.any {
+                it.config.getOrNull(SemanticsProperties.TestTag) == "departure_planner_timers_card_0_switch" &&
+                    it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off
+            }
+        })
+        clickTag(activity, "departure_planner_timers_card_0")
+        waitFor(activity, activity.getString(app.R.string.departure_timer_time))
     }
 }
