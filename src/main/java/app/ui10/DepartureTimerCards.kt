@@ -29,8 +29,8 @@ val DepartureTimer.time: String get() = timer.time.formatShortTime()
 /** The timer's days (a one-off timer's one day, a weekly one's days). */
 val DepartureTimer.frequency: String get() = timer.getFormattedScheduledDays()
 
-/** Whether the timer is on (the card's switch). */
-val DepartureTimer.enabled: Boolean get() = isEnabled
+/** The card's switch: the timer's charging, which its change sets (app.charging.ui2.DemoStateCollector). */
+val DepartureTimer.enabled: Boolean get() = isChargingEnabled
 
 /**
  * A timer's card: its [title], [time] and [frequency] beside a switch showing [enabled] (tagged "[label]_switch",

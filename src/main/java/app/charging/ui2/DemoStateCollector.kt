@@ -10,10 +10,10 @@ class DemoStateCollector(
     private val isModeEnabled: Boolean
 ) : SuspendableBlock<CoroutineScope, Unit> {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Copies the timer so the caller's instance stays unchanged. Only the timer's own on/off
-        // flag (its card's switch) takes the mode value.
+        // Copies the timer so the caller's instance stays unchanged. Only the charging flag takes
+        // the mode value.
         val updatedTimer = timer.copy(
-            isEnabled = isModeEnabled
+            isChargingEnabled = isModeEnabled
         )
         val demoFlow = viewModel.loadUseCase.loadDepartures(updatedTimer)
         // Suspends until the update flow completes, dispatching every emitted value to the view

@@ -61,7 +61,7 @@ class ChargingJobTest : JobScreen() {
 
     /**
      * The departure planner's timers (its Timers tab): the stand-in car's departure timer shown on its card with its
-     * time and switch; switched off there, it reaches the stand-in's car off and its card shows it off; the card opens
+     * time and switch; its charging switched off there reaches the stand-in's car and its card shows it off; the card opens
      * the timer on its screen (route DepartureTimer).
      */
     @Test
@@ -76,7 +76,7 @@ class ChargingJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.departure_timer_title, 1))
         waitFor(activity) { texts -> texts.any { it.startsWith("7:30") } }
         clickTag(activity, "departure_planner_timers_card_0_switch")
-        assertTrue(waitUntil { car.departureTimers.single()["enabled"] == false })
+        assertTrue(waitUntil { car.departureTimers.single()["charging"] == false })
         assertTrue(waitUntil {
             views(activity).flatMap { nodes(it) }.any {
                 it.config.getOrNull(SemanticsProperties.TestTag) == "departure_planner_timers_card_0_switch" &&
