@@ -1,5 +1,8 @@
 package cz.beldavik.prinenix.app.main.system
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import backend.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -8,8 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The signed-in user's jobs, each from the program's start: signed in as SignInJobTest does (the rooted-device warning
@@ -57,6 +62,36 @@ class SignedInJobsTest : JobScreen() {
         assertNotEquals("the push token deleted", token, pushToken())
         val mqtt = GlobalContext.get().get<app.mqtt.MqttConnectionManager>()
         assertTrue("the MQTT connection closed", waitUntil(2000) { mqtt.client?.isConnected != true })
+    }
+
+    /**
+     * Deleting the account from the profile settings: their second button asks, the question confirmed opens the
+     * delete-user flow; the user signs in once more for the delete token (the sign-in service in a custom tab again,
+     * its redirect handed back), the account is deleted at the backend, and the sign-out's message confirmed the app is
+     * back at the signed-out start screen.
+     */
+    @Test
+    fun `the profile's account deletion deletes the account and returns to the signed-out start screen`() {
+        val activity = signIn()
+        clickTag(activity, "navigation_action_4")
+        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        waitFor(activity, BackendStandIn.state.accounts.first().email)
+        // The second of the profile's two buttons asks for the deletion (the build names its text contact_phone_button)
+        clickTag(activity, "contact_phone_button")
+        click(activity, activity.getString(app.R.string.dialog_confirm))
+        val browser = waitForBrowser(activity)
+        val authorize = browser.data!!
+        assertEquals("login", authorize.getQueryParameter("prompt"))
+        val redirect = Uri.parse(authorize.getQueryParameter("redirect_uri")!! +
+            "#code=code-2&id_token=id-token-2&state=" + authorize.getQueryParameter("state"))
+        // Handed back as signIn's ActivityController.newIntent hands the first redirect to the running activity
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, redirect)))
+        shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
+        assertTrue("the account deleted", waitUntil { BackendStandIn.state.accounts.isEmpty() })
+        waitFor(activity, activity.getString(app.R.string.sign_out_message))
+        click(activity, activity.getString(app.R.string.button_book))
+        waitFor(activity, activity.getString(app.R.string.privorio_primary_action))
     }
 
     private fun pushToken(): String? =
