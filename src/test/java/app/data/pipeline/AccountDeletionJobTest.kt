@@ -20,8 +20,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The account deletion job: the user signs in once more to delete the account (the sign-in of the DeleteUser token
- * type gives the delete token) and the account is deleted; its sign-in works no more. The profile screen's collector
- * (SearchCollector), which reads the delete token, is not in the build: its request is made here as it makes it.
+ * type gives the delete token) and the account is deleted; its sign-in works no more. The deletion's collector
+ * (SearchCollector), which reads the delete token, runs inside the delete flow's screen: its request is made here as it
+ * makes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDeletionJobTest {
