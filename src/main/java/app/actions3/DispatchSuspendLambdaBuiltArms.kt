@@ -68,7 +68,9 @@ import kotlinx.coroutines.flow.onEach
  * - 2 StreamProvider's ServiceBinding: the charging certificates; 3 DataFlowProvider: the charging history;
  *   4 Collector: the charging profiles (each stored in the caller's profile repository);
  * - 5 SyncWorkflow / 6 BackgroundWorkflow: start / stop charging;
- * - 9, 10, 11 the user flow providers: the car's guest users, their count, its primary user;
+ * - 9, 10, 11 the user flow providers: the car's guest users count (UserFlowProvider, whose SessionUserCollector
+ *   stores it as the count GuestUsersCountValidator reads), its guest users (GuestUsersFlowProvider, whose
+ *   ResultCountLambda stores the list GuestUsersValidator reads, and their number as the count), its primary user;
  * - 13 ObserverFlowFactory: the car's notification settings for the push token;
  * - 17 FlowFactory's ClientConfig: the ordered vehicle of the selected commission;
  * - 19 app.delivery.FlowProvider: the car's shop subscriptions (licences).
@@ -126,12 +128,12 @@ class DispatchSuspendLambda(
             9 -> {
                 val source = (captured as UserFlowProvider).repository as ConvertingSource
                 val vin = (value as Vin).value
-                source.source.callMapped({ (source.converter.loadNext() as GarageApi).getVehicleGuestUsers(vin) }, UserResponseMapper(24), null)
+                source.source.callMapped({ (source.converter.loadNext() as GarageApi).getVehicleGuestUsersCount(vin) }, UserResponseMapper(25), null)
             }
             10 -> {
                 val source = (captured as GuestUsersFlowProvider).repository as ConvertingSource
                 val vin = (value as Vin).value
-                source.source.callMapped({ (source.converter.loadNext() as GarageApi).getVehicleGuestUsersCount(vin) }, UserResponseMapper(25), null)
+                source.source.callMapped({ (source.converter.loadNext() as GarageApi).getVehicleGuestUsers(vin) }, UserResponseMapper(24), null)
             }
             11 -> {
                 val source = (captured as PrimaryUserFlowProvider).repository as ConvertingSource

@@ -18,6 +18,7 @@ import app.model.LinkEntry
 import app.fuel.ParkingSession
 import app.parking.ui.QrScannerViewModel
 import app.session6.SessionViewModel
+import app.session6.GuestUsersViewModel
 import app.state5.BaseViewModel
 import app.trip.stats.FuelPrice
 import app.ui10.buildErrorState
@@ -312,6 +313,8 @@ class ViewModelCallbackAdapter(
                 vm.setState(newState)
             }
 
+            21 -> (target as GuestUsersViewModel).onGuestUsersCountResult(value as LoadableData<*>?)
+
             22 -> { // SessionViewModel -> onPrimaryUserResult
                 val uiEvent = value as LoadableData<*>
                 val vm = target as SessionViewModel
@@ -409,6 +412,11 @@ class ViewModelCallbackAdapter(
             20 -> AdaptedFunctionReference(
                 2, target, ScreenViewModel::class.java, "onFuelPrices",
                 "onFuelPrices(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4,
+            )
+
+            21 -> AdaptedFunctionReference(
+                2, target, GuestUsersViewModel::class.java, "onGuestUsersCountResult",
+                "onGuestUsersCountResult(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4,
             )
 
             22 -> AdaptedFunctionReference(

@@ -9,6 +9,8 @@ import app.prefs.PreferenceState
 import app.scan.PairingViewModel
 import app.scan.VehicleScanViewModel
 import app.session6.RouteListViewModel
+import app.session6.GuestUsersViewModel
+import app.charging4.ViewModelCallbackAdapter
 import app.flow3.UiEvent
 import app.settings6.ThemeType
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +26,8 @@ import app.viewmodel6.CheckoutViewModel
  * to owner, so each call site passes the kind that matches its flow and owner:
  * 3 hands a list to the POI detail sink, 4 shows the theme options with the stored theme selected,
  * 5 shows the unit options with the stored units selected, 20 gives the map's location button its menu
- * entries, 27 maps the guest users events onto the guest users list.
+ * entries, 26 shows a primary user's guest users count on the guest users row, 27 maps the guest users events onto the
+ * guest users list.
  */
 class EffectCollector2(private val owner: Any?, private val kind: Int) : FlowCollector<Any?> {
 
@@ -89,6 +92,9 @@ class EffectCollector2(private val owner: Any?, private val kind: Int) : FlowCol
                 val viewModel = owner as ScreenViewModel
                 viewModel.setState(viewModel.state.copy(fabItems = value as List<FabItem>?))
             }
+            // A primary user with the feature (TransformCollector kind 21 lets no other state through): the count's results
+            // go to the view model's onGuestUsersCountResult (ViewModelCallbackAdapter kind 21)
+            26 -> (owner as GuestUsersViewModel).guestUsersCount().collect(ViewModelCallbackAdapter(owner, 21))
             27 -> RouteListViewModel.applyState(owner as RouteListViewModel, value as UiEvent<*>)
             else -> throw IllegalStateException("EffectCollector2 has no branch for kind $kind")
         }

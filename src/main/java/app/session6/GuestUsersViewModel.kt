@@ -2,6 +2,9 @@ package app.session6
 
 import app.account2.UserNameFetcher
 import app.account2.UserProfileFetcher
+import app.R
+import app.action3.FlowHelper
+import app.flow3.LoadableData
 import app.resources.StringResource
 import app.climate4.EffectCollector2
 import app.flow3.ErrorResult
@@ -71,6 +74,16 @@ class GuestUsersViewModel(
                 }
             }
         }
+    }
+
+    /** The guest users count's results (GuestUsersCountValidator's flow), collected for a primary user (EffectCollector2 26). */
+    fun guestUsersCount() = FlowHelper.asFlow(getGuestUsersCountUseCase)
+
+    /** The row's count: "Shared with n people" once loaded; loading, an error or no result show a dash. */
+    fun onGuestUsersCountResult(result: LoadableData<*>?) {
+        val count = if (result is SuccessResult<*>) stringProvider.getQuantityString(R.plurals.guest_users_shared_count, result.value as Int)
+            else stringProvider.getString(R.string.dash_placeholder)
+        setState { copy(guestUsersCount = count) }
     }
 
     /** Opens the list of the vehicle's guest users. */

@@ -81,7 +81,8 @@ class SignedInTabsJobsTest : JobScreen() {
 
     @Test
     fun `the marketing consent is given from the settings tab's legal documents`() {
-        val activity = signIn { waitFor(it, it.getString(app.R.string.rpa_natv_bottom_nav_home_title)) }
+        // The legal documents read the chosen car once, when they open: the home shows the car first
+        val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
         clickTag(activity, "navigation_action_4")
         scrollToEnd(activity)
         click(activity, activity.getString(app.R.string.settings_legal_documents))
@@ -92,6 +93,21 @@ class SignedInTabsJobsTest : JobScreen() {
         clickTag(activity, "consent_switch")
         val account = BackendStandIn.state.accounts.first()
         assertTrue("the stand-in keeps the user's marketing consent", waitUntil { account.marketingConsented })
+    }
+
+    @Test
+    fun `the settings tab's guest users row shows the car's guests`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        // The row's view model reads the chosen car once, when the settings tab opens: the home shows the car first
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        // The owner's row shows the guests' count once it is loaded
+        val guests = car.guestUsers
+        waitFor(activity, activity.resources.getQuantityString(app.R.plurals.guest_users_shared_count, guests.size, guests.size), attempts = 1000)
+        click(activity, activity.getString(app.R.string.afternoon_guest_headline))
+        waitFor(activity, activity.getString(app.R.string.guest_users_title))
+        waitFor(activity, "${guests.first().firstName} ${guests.first().lastName}")
     }
 
     /** Scrolls the screen's lists to their end (the settings list's last rows are composed only once in view). */
