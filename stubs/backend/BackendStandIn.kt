@@ -804,9 +804,9 @@ private class Router(private val state: BackendState) {
 
     /**
      * What the car itself offers of what this stand-in serves: its status, air conditioning, charging, departure timers,
-     * honk and flash, and its parked position (maps/positions).
+     * honk and flash, its parked position (maps/positions) and its trip statistics.
      */
-    private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS", "HONK_AND_FLASH", "PARKING_POSITION")
+    private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS", "HONK_AND_FLASH", "PARKING_POSITION", "TRIP_STATISTICS")
 
     private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
 

@@ -9,8 +9,9 @@ import app.vehicle.delivery.Capabilities
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Filter type 0 needs the status to be exactly Licenses. Any other type accepts any status that
- * reports itself available.
+ * Filter type 0 needs the status to be exactly Licenses. Any other type accepts any status but
+ * Active (the capability that its screen cannot use: the handlers set the screen's state from it,
+ * while an active capability's value goes on to load the data).
  */
 class LicenseFilterCollector(
     private val filterType: Int,
@@ -23,7 +24,7 @@ class LicenseFilterCollector(
         if (value is SuccessResult<*> && value.value.let { capabilities ->
                 when (filterType) {
                     0 -> (capabilities as Capabilities?).getCapabilityStatus(capabilityId) === ViewMode.Licenses
-                    else -> (capabilities as Capabilities?).getCapabilityStatus(capabilityId).isActive
+                    else -> !(capabilities as Capabilities?).getCapabilityStatus(capabilityId).isActive
                 }
             }) {
             onSuccess(value.value as Capabilities)

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.transformLatest
 
 /**
  * The second capability step of a screen's capability flow (after ResourceUtils.collectCapabilityFlow,
- * which takes the Licenses status): a capabilities value whose status for the capability reports
- * itself active goes to the handler and stops there (filter type 1 of LicenseFilterCollector);
+ * which takes the Licenses status): a capabilities value whose status for the capability is not
+ * Active goes to the handler and stops there (filter type 1 of LicenseFilterCollector);
  * every other event passes on.
  */
 object CapabilityFlows {

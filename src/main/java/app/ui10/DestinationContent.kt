@@ -19,6 +19,7 @@ import app.theme2.LocalAppTypography
 import app.theme2.LocalDimensions
 import app.theme2.body
 import app.ui.theme.VehicleStatusCard
+import app.ui9.RemoteTripStatisticsScreen
 import app.vehicle.ui3.VehicleViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -27,7 +28,8 @@ import org.koin.androidx.compose.koinViewModel
  * the ordered car's home's name does) and its last update (app.vehicle.ui3.VehicleViewModel, the selected delivered car), its quick actions (app.screens2.ParkingScreen: honk,
  * flash, the parked position; VehicleControlViewModel), then the car's cards, each over its own view model:
  * the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning (ThermostatViewModel), the
- * charging (ChargeLimitViewModel2, app.batterycharging.ChargingScreen) and the departure timers (ForecastViewModel). A
+ * charging (ChargeLimitViewModel2, app.batterycharging.ChargingScreen), the departure timers (ForecastViewModel) and the
+ * trip statistics (app.viewmodel6.SessionViewModel, app.ui9.RemoteTripStatisticsScreen: a tap opens their detail). A
  * card that its car does not offer draws nothing (its view mode).
  */
 @Composable
@@ -44,5 +46,6 @@ fun DestinationContent() {
         ActiveRewardCard(cardModifier)
         ChargingScreen(cardModifier)
         DeparturePlannerScreen(cardModifier)
+        RemoteTripStatisticsScreen(cardModifier)
     }
 }

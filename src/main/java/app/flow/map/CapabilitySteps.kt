@@ -22,7 +22,7 @@ internal fun Flow<*>.collectCapabilityFlow(capabilityId: CapabilityId, onLicense
     ResourceUtils.collectCapabilityFlow(this, capabilityId, (onLicenses as Any) as suspend (Capabilities) -> Unit)
 
 /**
- * The second step: a capabilities value whose status for [capabilityId] reports itself active goes
+ * The second step: a capabilities value whose status for [capabilityId] is not Active goes
  * to [onActive] and stops there (filter type 1 of LicenseFilterCollector); the rest passes on.
  */
 @Suppress("UNCHECKED_CAST")

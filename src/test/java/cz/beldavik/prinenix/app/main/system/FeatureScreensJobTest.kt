@@ -76,7 +76,8 @@ class FeatureScreensJobTest : JobScreen() {
     fun `the trip statistics' detail shows the car's trips`() {
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
-        navigator().navigateTo(app.analytics3.ActionKind.RemoteTripStatisticsDetail)
+        // The car tab's trip statistics card opens their detail
+        click(activity, activity.getString(app.R.string.statistics))
         // The filters (the stored metrics with the selected one) and today's distance from the stand-in's trips
         waitFor(activity, "Electric consumption")
         waitFor(activity, "${car.trips.filter { it.day == java.time.LocalDate.now() }.sumOf { it.distanceInKm }} km")
