@@ -27,8 +27,10 @@ import org.koin.androidx.compose.koinViewModel
  * the ordered car's home's name does) and its last update (app.vehicle.ui3.VehicleViewModel, the selected delivered car), its quick actions (app.screens2.ParkingScreen: honk,
  * flash, the parked position; VehicleControlViewModel), then the car's cards, each over its own view model:
  * the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning (ThermostatViewModel), the
- * charging (ChargeLimitViewModel2, app.batterycharging.ChargingScreen) and the departure timers (ForecastViewModel). A
- * card that its car does not offer draws nothing (its view mode).
+ * charging (ChargeLimitViewModel2, app.batterycharging.ChargingScreen), the departure timers (ForecastViewModel) and the
+ * service partner (app.ui9.PlugChargeScreens' service panel over app.booking2.ServiceListViewModel: it opens the service
+ * dashboard, which the car tab's deep link inspect/service-partner also opens). A card that its car does not offer draws
+ * nothing (its view mode).
  */
 @Composable
 fun DestinationContent() {
@@ -44,5 +46,6 @@ fun DestinationContent() {
         ActiveRewardCard(cardModifier)
         ChargingScreen(cardModifier)
         DeparturePlannerScreen(cardModifier)
+        app.ui9.PlugChargeScreens.ServicePanel(cardModifier)
     }
 }

@@ -60,9 +60,10 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
                 }
             }
             9 -> (viewModel as ServiceListViewModel).let { vm ->
-                // No description means the user has no service partner yet
+                // The account car's service data: its service partner's name is the description (as the left-out
+                // CollectorWrapper kind 16 reads it); no description means the user has no service partner yet
                 if (value is SuccessResult<*>) {
-                    val description = value.value as String?
+                    val description = (value.value as app.booking.model.ServiceData?)?.servicePartner?.name
                     vm.setState(ServiceDescriptionState(description ?: "", description == null))
                 }
             }

@@ -64,7 +64,8 @@ class FeatureScreensJobTest : JobScreen() {
     fun `the service dashboard shows the car's service due`() {
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
-        navigator().navigateTo(app.analytics3.ActionKind.ServiceDashboard)
+        // The car tab's service partner card opens the dashboard
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
         // The car's mileage and its inspection and oil service due, as the stand-in reckons them from the last service
         waitFor(activity, "%,d km".format(java.util.Locale.US, car.mileageInKm))
         val kmLeft = car.lastServiceMileageInKm - car.mileageInKm
