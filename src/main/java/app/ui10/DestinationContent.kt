@@ -29,8 +29,10 @@ import org.koin.androidx.compose.koinViewModel
  * flash, the parked position; VehicleControlViewModel), then the car's cards, each over its own view model:
  * the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning (ThermostatViewModel), the
  * charging (ChargeLimitViewModel2, app.batterycharging.ChargingScreen), the departure timers (ForecastViewModel) and the
- * trip statistics (app.viewmodel6.SessionViewModel, app.ui9.RemoteTripStatisticsScreen: a tap opens their detail). A
- * card that its car does not offer draws nothing (its view mode).
+ * trip statistics (app.viewmodel6.SessionViewModel, app.ui9.RemoteTripStatisticsScreen: a tap opens their detail) and
+ * the service partner (app.ui9.PlugChargeScreens' service panel over app.booking2.ServiceListViewModel: it opens the
+ * service dashboard, which the car tab's deep link inspect/service-partner also opens). A card that its car does not
+ * offer draws nothing (its view mode).
  */
 @Composable
 fun DestinationContent() {
@@ -47,5 +49,6 @@ fun DestinationContent() {
         ChargingScreen(cardModifier)
         DeparturePlannerScreen(cardModifier)
         RemoteTripStatisticsScreen(cardModifier)
+        app.ui9.PlugChargeScreens.ServicePanel(cardModifier)
     }
 }
