@@ -33,8 +33,8 @@ class NotificationSettingsJobTest : JobScreen() {
      */
     @Test
     fun `the notification settings open from the settings tab and a category switched off reaches the stand-in`() {
-        // Home (the delivered car's screen or the ordered car's home, by the chosen car): the bottom bar's home tab
-        val activity = signIn { waitFor(it, it.getString(app.R.string.rpa_natv_bottom_nav_home_title)) }
+        // Home shows the chosen car first (the notification settings read the chosen car once, when they open)
+        val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
         // The user has allowed the app's notifications (a denied permission shows every category switched off)
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         clickTag(activity, "navigation_action_4")
