@@ -244,11 +244,11 @@ private class Router(private val state: BackendState) {
                     }))
 
                 path == "/api/v2/garage" && method == "GET" ->
-                    Reply(200, mapOf("vehicles" to state.garage[account.id].orEmpty().map { garaged(it) }))
+                    Reply(200, mapOf("vehicles" to state.garage[account.id].orEmpty().map { garaged(it, account) }))
                 (path == "/api/v2/garage/first-vehicle" || path == "/api/v2/garage/initial-vehicle") && method == "GET" -> {
                     val first = state.garage[account.id].orEmpty().minByOrNull { it.priority }
                         ?: return Reply(404, error("NOT_FOUND", "the garage is empty"))
-                    Reply(200, if (path.endsWith("first-vehicle")) vehicle(first) else mapOf("deliveredVehicle" to vehicle(first)))
+                    Reply(200, if (path.endsWith("first-vehicle")) vehicle(first, account) else mapOf("deliveredVehicle" to vehicle(first, account)))
                 }
                 // A car the user ordered: its order status so far, the dates of each step (or when it is expected) and delivery
                 parts.size == 6 && path.startsWith("/api/v2/garage/vehicles/ordered/") && method == "GET" -> {
@@ -269,8 +269,8 @@ private class Router(private val state: BackendState) {
                 parts.size == 5 && path.startsWith("/api/v2/garage/vehicles/") -> {
                     val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])
                     when (method) {
-                        "GET" -> Reply(200, vehicle(car))
-                        "PATCH" -> { car.name = body(exchange).string("name"); Reply(200, vehicle(car)) }
+                        "GET" -> Reply(200, vehicle(car, account))
+                        "PATCH" -> { car.name = body(exchange).string("name"); Reply(200, vehicle(car, account)) }
                         "DELETE" -> { state.garage[account.id]?.remove(car); Reply(204) }
                         else -> Reply(405)
                     }
@@ -278,14 +278,14 @@ private class Router(private val state: BackendState) {
                 parts.size == 6 && path.startsWith("/api/v2/garage/vehicles/") && parts[5] == "license-plate" && method == "PUT" -> {
                     val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])
                     car.licensePlate = body(exchange)["licensePlate"] as String?
-                    Reply(200, vehicle(car))
+                    Reply(200, vehicle(car, account))
                 }
 
-                // The car's primary user: the owner, whose garage holds the car
+                // The car's primary user: the owner, whose garage holds the car (for a guest, the account that shares it)
                 parts.size == 7 && path.startsWith("/api/v2/garage/vehicles/") && parts[5] == "users" && parts[6] == "primary" && method == "GET" -> {
-                    state.vehicle(account, parts[4]) ?: return notFound(parts[4])
-                    Reply(200, mapOf("id" to account.id, "knownToVehicle" to true, "hasConsent" to true, "firstName" to account.firstName,
-                        "lastName" to account.lastName, "nickname" to account.nickname, "email" to account.email))
+                    val owner = state.owner(state.vehicle(account, parts[4]) ?: return notFound(parts[4])) ?: account
+                    Reply(200, mapOf("id" to owner.id, "knownToVehicle" to true, "hasConsent" to true, "firstName" to owner.firstName,
+                        "lastName" to owner.lastName, "nickname" to owner.nickname, "email" to owner.email))
                 }
                 parts.size >= 7 && path.startsWith("/api/v2/garage/vehicles/") && parts[5] == "users" && parts[6] == "guests" -> {
                     val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])
@@ -842,9 +842,9 @@ private class Router(private val state: BackendState) {
     private fun preferences(account: BackendState.Account) =
         mapOf("unitId" to account.unitId, "theme" to account.theme, "automaticWakeUp" to account.automaticWakeUp)
 
-    private fun garaged(car: BackendState.Vehicle) = mapOf(
+    private fun garaged(car: BackendState.Vehicle, account: BackendState.Account) = mapOf(
         "vin" to car.vin,
-        "state" to "ACTIVATED",
+        "state" to state.access(account, car),
         "devicePlatform" to car.devicePlatform,
         "systemModelId" to car.systemModelId,
         "title" to car.title,
@@ -860,10 +860,10 @@ private class Router(private val state: BackendState) {
         mapOf("url" to "https://renders.standin.example/${car.systemModelId}/$view.png", "viewPoint" to view, "type" to "REAL", "order" to i)
     }
 
-    private fun vehicle(car: BackendState.Vehicle) = mapOf(
+    private fun vehicle(car: BackendState.Vehicle, account: BackendState.Account) = mapOf(
         "vin" to car.vin,
         "workshopModeEnabled" to false,
-        "state" to "ACTIVATED",
+        "state" to state.access(account, car),
         "devicePlatform" to car.devicePlatform,
         "specification" to mapOf(
             "title" to car.title,

@@ -519,6 +519,14 @@ class BackendState {
     @Synchronized
     fun vehicle(account: Account, vin: String): Vehicle? = garage[account.id]?.firstOrNull { it.vin == vin }
 
+    /** The car's owner: the account whose garage holds it and who is none of its guests (a guest's garage holds it too). */
+    @Synchronized
+    fun owner(car: Vehicle): Account? = accounts.firstOrNull { a -> garage[a.id].orEmpty().any { it === car } && car.guestUsers.none { it.id == a.id } }
+
+    /** The account's access to the car as the garage reports it: GUEST_USER for one of its guests, else ACTIVATED. */
+    @Synchronized
+    fun access(account: Account, car: Vehicle): String = if (car.guestUsers.any { it.id == account.id }) "GUEST_USER" else "ACTIVATED"
+
     @Synchronized
     fun notify(account: Account, title: String, body: String, category: String, vin: String?) {
         notifications.getOrPut(account.id) { mutableListOf() } += Notification(title, body, category, vin, now())

@@ -2,6 +2,8 @@ package app.search;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.flow.FlowKt;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,11 +38,19 @@ public final class PrimaryUserValidLambda extends SuspendLambda implements Funct
         return ((PrimaryUserValidLambda)this.create((Continuation)p1)).invokeSuspend(Unit.INSTANCE);
     }
 
+    /** 1 once the provider's flow is being collected (the resumed call only ends the block). */
+    public int label;
+
     @Override
     public final Object invokeSuspend(final Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here before any flow is built.
         Outcome.throwOnFailure($result);
-        return FlowHelper.producerFlow(this.owner.primaryUserCheck);
+        // The flow is collected to its end, so its request runs and stores its result before the lock is let go.
+        if (this.label == 0) {
+            this.label = 1;
+            if (FlowKt.collect(FlowHelper.producerFlow(this.owner.primaryUserCheck), this) == coroutineSuspended) return coroutineSuspended;
+        }
+        return Unit.INSTANCE;
     }
 }

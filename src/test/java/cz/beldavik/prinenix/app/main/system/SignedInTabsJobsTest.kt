@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import backend.BackendStandIn
+import backend.BackendState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
@@ -108,6 +109,21 @@ class SignedInTabsJobsTest : JobScreen() {
         click(activity, activity.getString(app.R.string.afternoon_guest_headline))
         waitFor(activity, activity.getString(app.R.string.guest_users_title))
         waitFor(activity, "${guests.first().firstName} ${guests.first().lastName}")
+    }
+
+    @Test
+    fun `a guest's guest users row opens the car's primary user`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        // The car is another owner's, who shares it with the signed-in user: the user is one of its guests
+        BackendStandIn.state.addAccount(BackendState.Account("user-2", "olga@mail.example", "Olga", "Owner", "Olga", "CZ", "en", "5678"), listOf(car))
+        car.guestUsers += BackendState.GuestUser(account.id, account.firstName!!, account.lastName!!, account.email, knownToVehicle = true)
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        // A guest's row opens the primary user's detail, which shows the owner
+        waitFor(activity, activity.getString(app.R.string.afternoon_guest_description), attempts = 1000)
+        click(activity, activity.getString(app.R.string.afternoon_guest_description))
+        waitFor(activity, "Olga Owner")
     }
 
     /** Scrolls the screen's lists to their end (the settings list's last rows are composed only once in view). */
