@@ -88,7 +88,7 @@ val startModule = module {
     single { AppFullyDrawnMetricInteractor(get()) }
     single { SplashScreenHandler(get()) }
     single { LocaleChangeObserver(get()) }
-    single { IntentProcessor() }
+    single { IntentProcessor(get<app.flags3.Navigator>()) }
     single { AppMonitor(get()) }
     single { AppStartObserver(androidContext()) }
     single { ActivityEffectsHandler() }

@@ -1,6 +1,8 @@
 package cz.beldavik.prinenix.app.main.system
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The vehicle and feature screens' jobs, each from the program's start: signed in as SignInJobTest does, then the
@@ -71,6 +74,22 @@ class FeatureScreensJobTest : JobScreen() {
         val kmLeft = car.lastServiceMileageInKm - car.mileageInKm
         waitFor(activity) { texts -> texts.any { it.endsWith("%,d km".format(java.util.Locale.US, kmLeft + 30_000)) } }
         waitFor(activity) { texts -> texts.any { it.endsWith("%,d km".format(java.util.Locale.US, kmLeft + 15_000)) } }
+    }
+
+    @Test
+    fun `a deep link handed to the running app opens its screen`() {
+        val activity = openCar()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        // A push message's tap: the service partner link, which the phone resolves to the app's activity
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.ServicePartner.link.value))
+        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        // Handed to the running activity, as SignedInJobsTest hands it the sign-in redirect
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
+        // The service dashboard: the car's mileage and its inspection due
+        waitFor(activity, "%,d km".format(java.util.Locale.US, car.mileageInKm))
+        val kmLeft = car.lastServiceMileageInKm - car.mileageInKm
+        waitFor(activity) { texts -> texts.any { it.endsWith("%,d km".format(java.util.Locale.US, kmLeft + 30_000)) } }
     }
 
     @Test
