@@ -30,6 +30,14 @@ public final class VehicleSessionStopper implements BraveLinState, SuspendAction
         this.actionQueue = new SwitchedFlow(stopSignal, 13);
     }
 
+    /**
+     * Whether the shop subscriptions loaded last are still valid: the session that DeliveryStateUpdate stamps on each
+     * successful load (CombinedFlowProvider reads it by this name).
+     */
+    public final boolean isDataValid() {
+        return ((ValidityTracker) this.session).isValid();
+    }
+
     @Override
     public final Object execute(Continuation continuation) {
         // The signal is reset before the session is cleared, so collectors of the queue see null
