@@ -79,7 +79,7 @@ class StateCollector(
             }
 
             else -> viewModel.setState {
-                copy(appliedBackup = value as AppliedBackup)
+                copy(appliedBackup = value as AppliedBackup?)
             }
         }
     }

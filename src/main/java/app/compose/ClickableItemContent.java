@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * A tappable row of the settings list ({@link SettingsMenuItems#SettingsMenuItem}): kind 0
- * subscriptions, 1 reach out, 2 notifications, 3 automatic wake-up, 4 legal documents; a tap runs
+ * services backups, 1 reach out, 2 notifications, 3 automatic wake-up, 4 legal documents; a tap runs
  * onClick. The settings list ({@link ScreenContentLambda}, kind 0) adds it as a lazy list item.
  */
 public final class ClickableItemContent implements Function3<LazyItemScope, Composer, Integer, Unit> {

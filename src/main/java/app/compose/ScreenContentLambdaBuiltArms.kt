@@ -122,14 +122,14 @@ class ScreenContentLambda : (Any?) -> Any? {
                 scope.item(content = composableLambdaInstance(782199994, true, SettingsSectionRenderer(settings, 0)))
                 scope.item(content = SpecTokens.spacerItem)
                 scope.item(content = composableLambdaInstance(345483530, true, SettingsSectionRenderer(settings, 1)))
-                // The backup section is added only while this flag is set. Sections 0, 1 and 3 of
-                // the same settings are always added.
-                if (settings.isVehicleServicesBackupVisible) {
+                // The subscriptions section is added only while this flag is set. Sections 0, 1 and 3
+                // of the same settings are always added.
+                if (settings.isSubscriptionsVisible) {
                     scope.item(content = composableLambdaInstance(-358127921, true, SettingsSectionRenderer(settings, 2)))
                 }
-                // The subscriptions row reuses onEdit. In this kind, onEdit is the subscriptions
-                // click handler, not an edit action.
-                if (settings.isSubscriptionsVisible) {
+                // The services backup row reuses onEdit. In this kind, onEdit is the services backup
+                // click handler (MainViewModel.onOpenVehicleServicesBackup), not an edit action.
+                if (settings.isVehicleServicesBackupVisible) {
                     scope.item(
                         content = composableLambdaInstance(
                             -891652104,

@@ -103,6 +103,23 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, "${car.trips.filter { it.day == java.time.LocalDate.now() }.sumOf { it.distanceInKm }} km")
     }
 
+    @Test
+    fun `the settings tab's services backups back up the chosen car under the name given`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        // Home shows the chosen car first (a backup is made of the chosen car)
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        // The services backups' row (the car offers them) opens the backup list, whose button asks for the name
+        click(activity, activity.getString(app.R.string.settings_vehicle_backups))
+        click(activity, activity.getString(app.R.string.vehicle_services_create_backup))
+        waitFor(activity, activity.getString(app.R.string.backup_name_title))
+        type(activity, "", "Winter")
+        click(activity, activity.getString(app.R.string.button_continue))
+        val backups = { BackendStandIn.state.servicesBackups.values.flatten() }
+        assertTrue("a backup at the stand-in", waitUntil { backups().isNotEmpty() })
+        assertEquals(listOf("Winter" to car.name), backups().map { it.backupName to it.vehicleName })
+    }
+
     /** Types [value] into the text field that shows [current]. */
     private fun type(activity: Activity, current: String, value: String) {
         repeat(200) {
