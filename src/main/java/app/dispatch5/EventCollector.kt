@@ -40,7 +40,8 @@ import kotlinx.coroutines.flow.FlowCollector
  *   value the flow starts with, counts as off);
  * - 14: ScheduleViewModel, the charging profile shown on its detail screen;
  * - 25: CardEnrollmentViewModel, the enrollment component;
- * - 12: ChargingScreenViewModel, the result of setting the charge mode picked on its screen.
+ * - 12: ChargingScreenViewModel, the result of setting the charge mode picked on its screen;
+ * - 6: SessionViewModel, the count of the car's services that can be prolonged.
  * A kind without a handler here fails on its first value.
  */
 class EventCollector<T>(private val owner: Any, private val kind: Int) : FlowCollector<T?> {
@@ -130,6 +131,13 @@ class EventCollector<T>(private val owner: Any, private val kind: Int) : FlowCol
                 // The set-charge-mode call's result (ChargeModeCollector): a failure (the charging dialogs show it)
                 // drops the pending mode; a mode sent stays pending until the car reports it (the loader's request).
                 if (value is ErrorResult) ActionRouter(owner as ChargingScreenViewModel, 20)()
+            }
+            6 -> {
+                // SessionViewModel (SubscriptionCheckJob): how many of the car's services can be prolonged, shown on
+                // the subscriptions entry while there are any
+                val viewModel = owner as app.services.SessionViewModel
+                val count = (value as? SuccessResult<*>)?.value as? Int
+                viewModel.setState(app.services.ExpiringLicencesState(count?.takeIf { it > 0 }?.toString()))
             }
             else -> throw IllegalStateException("EventCollector has no handler for kind $kind")
         }

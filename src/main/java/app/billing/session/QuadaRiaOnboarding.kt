@@ -26,11 +26,9 @@ import app.onboarding3.OnboardingState
 import app.onboarding3.QuadaRiaStep
 import app.screens2.PrimaryButton
 import app.screens2.SecondaryButton
-import app.subscriptions.flow.ClearAction
 import app.textfield.PageIndicator
 import app.theme2.LocalDimensions
 import app.theme2.horizontalPadding
-import org.koin.compose.koinInject
 
 // The QuadaRia onboarding screen's bars and pager, and the settings menu's list (QuadaRiaScreens).
 
@@ -97,10 +95,8 @@ fun SettingsMenuList(
     isAtTop: MutableState<Boolean>,
     padding: PaddingValues,
 ) {
-    // The subscriptions row (the list's onEdit) opens the subscriptions screen, as the subscriptions entry does
-    val subscriptions = koinInject<ClearAction>()
     LazyColumn(state = listState, contentPadding = padding) {
-        ScreenContentLambda(settingsState, { subscriptions.invoke() }, onOpenNotifications, onOpenWakeUp, onReachOut, onOpenLegalDocuments, isAtTop)
+        ScreenContentLambda(settingsState, onOpenVehicleServicesBackup, onOpenNotifications, onOpenWakeUp, onReachOut, onOpenLegalDocuments, isAtTop)
             .invoke(this)
     }
 }

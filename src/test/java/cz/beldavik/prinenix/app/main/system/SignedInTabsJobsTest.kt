@@ -127,14 +127,14 @@ class SignedInTabsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `the settings tab's subscriptions row opens the car's services from the shop`() {
+    fun `the settings tab's subscriptions entry opens the car's services from the shop`() {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
         // The row shows once the chosen car's capabilities are loaded: the home shows the car first
         val activity = signIn { waitFor(it, car.name!!, 300) }
         clickTag(activity, "navigation_action_4")
-        waitFor(activity, activity.getString(app.R.string.subscription_toolbar), attempts = 1000)
-        click(activity, activity.getString(app.R.string.subscription_toolbar))
+        waitFor(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions), attempts = 1000)
+        click(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
         waitFor(activity, car.shopSubscriptions.first().name, attempts = 1000)
     }
 
