@@ -15,7 +15,7 @@ fun isGuestOnly(groups: VehicleGroups): Boolean =
 /**
  * The garage view model's collector of the selected vehicle's removal ([kind] 3, the one it builds): loading shows
  * the delete progress; a removal closes the delete dialogs, drops the vehicle's card and clears the selection, the
- * garage expecting its update; an error shows through the view model's error mapping.
+ * garage expecting its update while it still showed the card; an error shows through the view model's error mapping.
  */
 fun QuavoMexDetail(viewModel: GuestViewModel, force: Boolean, kind: Int): FlowCollector<Any?> {
     check(kind == 3) { "QuavoMexDetail kind $kind left out" }
@@ -31,7 +31,8 @@ fun QuavoMexDetail(viewModel: GuestViewModel, force: Boolean, kind: Int): FlowCo
                     isDeleteWithBackupDialogVisible = false,
                     vehicleCards = state.vehicleCards.filter { it.id != state.selectedVinForAction },
                     selectedVinForAction = null,
-                    expectGarageUpdate = true,
+                    // Unless the garage's update came first (the removal's clean-up runs before this result)
+                    expectGarageUpdate = state.vehicleCards.any { it.id == state.selectedVinForAction },
                 )
             )
             else -> Unit
