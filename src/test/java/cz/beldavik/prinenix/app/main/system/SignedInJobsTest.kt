@@ -3,6 +3,10 @@ package cz.beldavik.prinenix.app.main.system
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import backend.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -92,6 +96,35 @@ class SignedInJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.sign_out_message))
         click(activity, activity.getString(app.R.string.button_book))
         waitFor(activity, activity.getString(app.R.string.privorio_primary_action))
+    }
+
+    /**
+     * The settings tab's automatic wake-up and reach out rows (the chosen car a delivered one, so the wake-up row
+     * shows): the wake-up row opens the car's wake-up settings, their checkboxes shown once the car is known delivered,
+     * the automatic wake-up checked as the account's preferences at the stand-in hold it; back on the tab, the reach
+     * out row (composed once the list is scrolled to it) opens the route contactUs, whose screen the build draws as
+     * ContactRoute (its continue button: the contact-us screen's own body exists nowhere).
+     */
+    @Test
+    fun `the settings tab's automatic wake-up and reach out rows open their screens`() {
+        BackendStandIn.state.accounts.first().automaticWakeUp = true
+        val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        click(activity, activity.getString(app.R.string.settings_wake_up))
+        waitFor(activity, activity.getString(app.R.string.wake_up_settings))
+        waitFor(activity, activity.getString(app.R.string.wake_up_device), attempts = 1000)
+        val toggles = { views(activity).flatMap { nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) } }
+        assertTrue("wake-up checked: ${toggles()}", waitUntil { toggles().firstOrNull() == ToggleableState.On })
+        activity.onBackPressed()
+        // The list scrolled to its end: its last rows are composed only once in view
+        repeat(5) {
+            idle()
+            views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f) }
+        }
+        assertTrue(activity.getString(app.R.string.button_continue) !in screenTexts(activity))
+        click(activity, activity.getString(app.R.string.consents_contact_support))
+        waitFor(activity, activity.getString(app.R.string.button_continue))
     }
 
     private fun pushToken(): String? =
