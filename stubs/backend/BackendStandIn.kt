@@ -2084,7 +2084,20 @@ private class Router(private val state: BackendState) {
         return when {
             // The car's service section: its service due and its preferred service partner
             rest.size == 2 && method == "GET" -> Reply(200, mapOf("maintenanceReport" to report(), "preferredServicePartner" to
-                state.servicePartners.firstOrNull { it.id == car.servicePartnerId }?.let { servicePartner(it, null) }))
+                state.servicePartners.firstOrNull { it.id == car.servicePartnerId }?.let { servicePartner(it, null) },
+                // The car's bookings: the active ones and those closed
+                "customerService" to mapOf("activeBookings" to car.serviceBookings.filter { it.closedAt == null }.map { serviceBooking(it) },
+                    "bookingHistory" to car.serviceBookings.filter { it.closedAt != null }.map { serviceBooking(it) })))
+            // A service booking at the car's preferred partner, with the operations asked for
+            rest.size == 3 && rest[2] == "service-booking" && method == "POST" -> {
+                val partner = car.servicePartnerId ?: throw BadRequest("the car has no service partner")
+                val body = body(exchange)
+                val operations = (body["serviceOperation"] as? List<Map<String, Any?>>)?.mapNotNull { it["notificationId"] as? String }
+                    ?: throw BadRequest("serviceOperation is required")
+                car.serviceBookings += BackendState.ServiceBooking("sb-" + UUID.randomUUID(), partner,
+                    (body["vehicleMileage"] as? Number)?.toInt() ?: car.mileageInKm, operations, BackendState.now())
+                Reply(204)
+            }
             rest.size == 3 && rest[2] == "service-partner" && method == "PUT" -> {
                 val id = body(exchange).string("servicePartnerId")
                 if (state.servicePartners.none { it.id == id }) return Reply(404, error("NOT_FOUND", "no service partner $id"))
@@ -2108,6 +2121,13 @@ private class Router(private val state: BackendState) {
         "location" to mapOf("latitude" to partner.latitude, "longitude" to partner.longitude),
         "address" to mapOf("street" to partner.street, "city" to partner.city, "zipCode" to partner.zipCode, "countryCode" to partner.countryCode),
         "distanceInKm" to distanceInKm,
+    )
+
+    private fun serviceBooking(booking: BackendState.ServiceBooking) = mapOf(
+        "bookingId" to booking.id, "creationDate" to booking.createdAt.toString(), "mileageInKm" to booking.mileageInKm,
+        "servicePartner" to servicePartner(state.servicePartners.first { it.id == booking.servicePartnerId }, null),
+        "resolution" to booking.resolution, "type" to booking.type, "closedDate" to booking.closedAt?.toString(),
+        "extras" to booking.operations.map { mapOf("notificationId" to it) },
     )
     /** The account's charging cards; a card issued under a number is linked by that number, for home charging. */
     private fun chargingCards(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {

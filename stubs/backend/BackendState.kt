@@ -152,6 +152,7 @@ class BackendState {
         var mileageInKm = 12_500                 // the odometer, and when and at what mileage the car was last serviced
         var lastServiceAt: OffsetDateTime = now().minusDays(200)
         var lastServiceMileageInKm = 5_000
+        val serviceBookings = mutableListOf<ServiceBooking>() // the car's service bookings, oldest first
         var eprivacyConsented = false            // the ePrivacy consent given for this car
         val shopSubscriptions = mutableListOf<ShopSubscription>() // the car's services from the shop
         // Value-added services: the one-time key the car's screen shows to enrol it, and the user it was enrolled for
@@ -656,6 +657,16 @@ class BackendState {
 
     val servicePartners = mutableListOf<ServicePartner>()
 
+    /**
+     * A service booking of a car at a service partner: its operations (notification ids), the backend's resolution
+     * (SUBMITTED, APPOINTMENT or REJECTED) and its type (AUTO or MANUAL); active until it is closed.
+     */
+    class ServiceBooking(
+        val id: String, val servicePartnerId: String, val mileageInKm: Int, val operations: List<String>,
+        val createdAt: OffsetDateTime, var resolution: String = "SUBMITTED", val type: String = "MANUAL",
+        var closedAt: OffsetDateTime? = null,
+    )
+
     /** The feedback that each account sent about its cars and the app, as the app sent it (JSON objects), oldest first. */
     val feedbacks = mutableMapOf<String, MutableList<Map<String, Any?>>>()
 
@@ -760,6 +771,8 @@ class BackendState {
                     ).apply {
                         // Its preferred service partner: the City Motors workshop
                         servicePartnerId = "dl-1"
+                        // A service booking submitted there for a vehicle check, not closed yet
+                        serviceBookings += ServiceBooking("sb-1", "dl-1", 12_400, listOf("VEHICLE_CHECK"), now().minusDays(3))
                         guestUsers += GuestUser("guest-1", "Jana", "Driver", "jana@mail.example", knownToVehicle = true)
                         guestUsers += GuestUser("guest-2", "Petr", "Novak", "petr@mail.example", knownToVehicle = false)
                         // Two trips today and one a week ago, so the last one always falls in the week before

@@ -37,6 +37,8 @@ import app.booking.ServiceBookingDetailAction
 import app.booking.BookingStateMapper
 import app.screens2.formatDistance
 import app.ui10.toErrorState
+import app.ui10.formatAddress
+import app.ui9.toUiModels
 import app.ui9.logDebug
 import app.resources.StringResource
 import kotlin.math.abs
@@ -209,6 +211,16 @@ class AppointmentViewModel(
                 }
                 report.servicePartner?.let { detail ->
                     report.logDebug { "Service partner $detail for $report" }
+                }
+                // The partner (editable unless in demo mode) and the car's bookings, as the left-out
+                // AppointmentStateCoroutine builds them from the same ServiceData.
+                viewModelScope.launch {
+                    val demo = notificationManager.handle(Unit) as Boolean
+                    val service = report.servicePartner?.let { ServiceState(it, it.name, it.address?.formatAddress(false), !demo) }
+                    val bookings = report.customerService?.let {
+                        ServiceBookingState(it.activeBookings.toUiModels(stringResolver, dateFormatter), it.bookingHistory.toUiModels(stringResolver, dateFormatter))
+                    }
+                    setState(currentState().copy(isLoading = false, service = service, booking = bookings, isServiceSectionVisible = true))
                 }
             }
 
