@@ -22,18 +22,20 @@ class VehicleIdentifierRepository(
     @JvmField val sharedIdentifiers: Flow<VehicleIdentifier?> =
         (
             flow {
+                // What memory holds before the store is read: a save or a clearing meanwhile is newer and stays
+                val inMemory = identifierFlow.value
                 // With no stored type, the identifier is treated as a VIN, so data saved without a
                 // type key still loads.
                 val identifierType =
                     identifierStore.getString(ID_TYPE_KEY)
                         ?: ID_TYPE_VIN
                 if (identifierType == ID_TYPE_VIN) {
-                    identifierFlow.value = identifierStore.getString(VIN_KEY)?.let { Vin(it) }
+                    identifierFlow.compareAndSet(inMemory, identifierStore.getString(VIN_KEY)?.let { Vin(it) })
                 }
                 // An unrecognised stored type sets nothing, and the flow starts from its current
                 // value, which may be null.
                 if (identifierType == ID_TYPE_COMMISSION_ID) {
-                    identifierFlow.value = identifierStore.getString(COMMISSION_ID_KEY)?.let { CommissionId(it) }
+                    identifierFlow.compareAndSet(inMemory, identifierStore.getString(COMMISSION_ID_KEY)?.let { CommissionId(it) })
                 }
 
                 // Stored values are loaded when a collection starts; after that, only in-memory
