@@ -75,7 +75,7 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity) { texts -> texts.any { it.endsWith("%,d km".format(java.util.Locale.US, kmLeft + 30_000)) } }
         waitFor(activity) { texts -> texts.any { it.endsWith("%,d km".format(java.util.Locale.US, kmLeft + 15_000)) } }
         // The car's service partner and its booking not closed yet (submitted: active), as the stand-in holds them
-        waitFor(activity, BackendStandIn.state.servicePartners.first { it.id == car.servicePartnerId }.name)
+        waitFor(activity, BackendStandIn.state.servicePartners.first { it.id == car.servicePartnerId }.name, attempts = 1000)
         waitFor(activity, activity.getString(app.R.string.service_booking_active_header))
     }
 

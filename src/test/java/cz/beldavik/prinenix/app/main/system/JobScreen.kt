@@ -224,6 +224,22 @@ abstract class JobScreen {
         idle()
     }
 
+    /**
+     * Scrolls the screen's lists until [text] shows (a lazy list composes its rows only once in view): from the top down,
+     * a step at a time, again from the top while the rows still load.
+     */
+    protected fun scrollTo(activity: Activity, text: String) {
+        repeat(10) {
+            for (step in 0..15) {
+                idle()
+                if (text in screenTexts(activity)) return
+                views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
+                    .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (step == 0) -100_000f else 300f) }
+            }
+        }
+        throw AssertionError("\"$text\" not in the screen's lists; it shows ${screenTexts(activity)}")
+    }
+
     /** Clicks the node tagged [tag] (a bar's tab, a switch) once it is on screen. */
     protected fun clickTag(activity: Activity, tag: String) {
         repeat(300) {
