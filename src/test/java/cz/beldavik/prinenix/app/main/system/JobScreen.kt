@@ -225,14 +225,16 @@ abstract class JobScreen {
     }
 
     /**
-     * Scrolls the screen's lists until [text] shows (a lazy list composes its rows only once in view): from the top down,
-     * a step at a time, again from the top while the rows still load.
+     * Clicks the clickable node that holds [text] in the screen's lists (a lazy list composes its rows only once in
+     * view, and rows loaded above it move it): scrolled from the top down a step at a time, again while the rows load.
      */
-    protected fun scrollTo(activity: Activity, text: String) {
+    protected fun clickInList(activity: Activity, text: String) {
         repeat(10) {
             for (step in 0..15) {
                 idle()
-                if (text in screenTexts(activity)) return
+                views(activity).flatMap { nodes(it) }
+                    .lastOrNull { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
+                    ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); idle(); return }
                 views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
                     .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (step == 0) -100_000f else 300f) }
             }

@@ -38,8 +38,7 @@ class NotificationSettingsJobTest : JobScreen() {
         // The user has allowed the app's notifications (a denied permission shows every category switched off)
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         clickTag(activity, "navigation_action_4")
-        scrollTo(activity, activity.getString(app.R.string.settings_notifications))
-        click(activity, activity.getString(app.R.string.settings_notifications))
+        clickInList(activity, activity.getString(app.R.string.settings_notifications))
         waitFor(activity, activity.getString(app.R.string.push_notifications_title))
         assertTrue("the loading indicator ends", waitUntil { views(activity).flatMap { nodes(it) }.none { SemanticsProperties.ProgressBarRangeInfo in it.config } })
         val answers = GlobalContext.get().get<permission.PermissionManager>().state.value

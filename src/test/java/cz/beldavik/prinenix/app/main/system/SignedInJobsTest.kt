@@ -110,8 +110,7 @@ class SignedInJobsTest : JobScreen() {
         BackendStandIn.state.accounts.first().automaticWakeUp = true
         val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
         clickTag(activity, "navigation_action_4")
-        scrollTo(activity, activity.getString(app.R.string.settings_wake_up))
-        click(activity, activity.getString(app.R.string.settings_wake_up))
+        clickInList(activity, activity.getString(app.R.string.settings_wake_up))
         waitFor(activity, activity.getString(app.R.string.wake_up_settings))
         waitFor(activity, activity.getString(app.R.string.wake_up_device), attempts = 1000)
         val toggles = { views(activity).flatMap { nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) } }
