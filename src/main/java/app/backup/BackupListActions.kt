@@ -1,9 +1,11 @@
 package app.backup
 
 import androidx.lifecycle.viewModelScope
+import app.collect.FlowUtils
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.ui10.toErrorState
+import app.vehicle.backup.ObserveFlowAction
 import app.vehicle.backup2.AppliedBackup
 import app.vehicle.backup2.BackupContentType
 import app.vehicle.backup2.BackupDetail
@@ -94,6 +96,8 @@ fun BackupViewModel2.onDeleteConfirm(backupId: String) {
             when (result) {
                 is SuccessResult<*> -> {
                     setState { copy(deleteInProgress = false) }
+                    // The backups load afresh into the holder that the list reads (DeviceStateHolder's backups)
+                    FlowUtils.collectFlow(ObserveFlowAction(backupEventHandler.repository, navActionSource.owner).invoke() as Flow<*>)
                     clock.invoke()
                 }
                 is ErrorResult -> setState { copy(error = result.toErrorState(stringResource), deleteInProgress = false) }

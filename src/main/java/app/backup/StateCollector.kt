@@ -1,6 +1,7 @@
 package app.backup
 
 import androidx.lifecycle.viewModelScope
+import app.action3.FlowHelper
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
@@ -10,6 +11,7 @@ import app.ui10.toErrorState
 import app.vehicle.backup2.AppliedBackup
 import app.vehicle.backup2.VehicleServicesBackup
 import app.vehicle.delivery.Capabilities
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -45,6 +47,10 @@ class StateCollector(
                     }
                     viewModel.viewModelScope.launch {
                         CollectInfoJob(viewModel).run()
+                    }
+                    // The loaded backups (the holder's list under its validity lock) fill the list (kind 1)
+                    viewModel.viewModelScope.launch {
+                        (FlowHelper.resolve(viewModel.stringSource) as Flow<*>).collect { (it as Flow<*>).collect(StateCollector(viewModel, 1)) }
                     }
                 }
             }

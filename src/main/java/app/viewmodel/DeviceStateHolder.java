@@ -44,7 +44,7 @@ public final class DeviceStateHolder implements BackupState, SuspendAction, Susp
 
     /** The applied backup as its observers read it (the state flow, read-only). */
     public final StateFlow state;
-    /** The applied backup under the name the validity flow locks it by (DataValidityFlow): the same flow as [state]. */
+    /** The backups' result under the name the validity flow locks it by (DataValidityFlow): the same flow as [actionReader]. */
     public final StateFlow dataState;
     /** Where the create/apply actions report the applied backup; null clears it. */
     public final Results results = new Results();
@@ -61,7 +61,7 @@ public final class DeviceStateHolder implements BackupState, SuspendAction, Susp
         this.actionFlow = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
         this.actionReader = FlowKt.asStateFlow(this.actionFlow);
         this.state = this.stateReader;
-        this.dataState = this.stateReader;
+        this.dataState = this.actionReader;
         this.tracker = repository;
     }
 
@@ -89,6 +89,11 @@ public final class DeviceStateHolder implements BackupState, SuspendAction, Susp
     /** The cache's validity: marked valid when the backups load, invalid when they fail (cleared by execute). */
     public final ValidityTracker getDefaultHandler() {
         return (ValidityTracker) repository;
+    }
+
+    /** Whether the loaded backups are still valid (the validity flow's check, DataValidityFlow). */
+    public final boolean isDataValid() {
+        return ((ValidityTracker) repository).isValid();
     }
 
     /** Hands an applied backup (or null) to the state flow that the backup screens observe. */

@@ -123,6 +123,33 @@ class FeatureScreensJobTest : JobScreen() {
         assertEquals(listOf("Winter" to car.name), backups().map { it.backupName to it.vehicleName })
     }
 
+    @Test
+    fun `the settings tab's services backups apply a backup to the car and delete another`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        // Two backups made as the app makes them; the car's charge limit changed since
+        val limit = car.targetStateOfChargeInPercent
+        BackendStandIn.state.backUp(account, car, "Summer")
+        val spring = BackendStandIn.state.backUp(account, car, "Spring")
+        car.targetStateOfChargeInPercent = limit - 20
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        click(activity, activity.getString(app.R.string.settings_vehicle_backups))
+        // A backup's row opens it; applying it (confirmed) gives the car its settings and the list shows it applied
+        click(activity, "Summer")
+        click(activity, activity.getString(app.R.string.feature_vehicle_services_backup_cta_apply))
+        click(activity, activity.getString(app.R.string.feature_vehicle_services_backup_apply_cta_restore))
+        assertTrue("the backup's charge limit on the car", waitUntil { car.targetStateOfChargeInPercent == limit })
+        val create = { views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "vehicle_services_create" } }
+        assertTrue("no new backup while one is applied", waitUntil { create()?.config?.contains(SemanticsProperties.Disabled) == true })
+        // Another is deleted (confirmed): gone at the stand-in and from the list
+        click(activity, "Spring")
+        click(activity, activity.getString(app.R.string.feature_vehicle_services_backup_cta_delete))
+        click(activity, activity.getString(app.R.string.feature_vehicle_services_backup_delete_cta_confirm))
+        assertTrue("the backup gone at the stand-in", waitUntil { spring !in BackendStandIn.state.servicesBackups.getValue(account.id) })
+        waitFor(activity) { "Summer" in it && "Spring" !in it }
+    }
+
     /** Types [value] into the text field that shows [current]. */
     private fun type(activity: Activity, current: String, value: String) {
         repeat(200) {
