@@ -80,6 +80,43 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the service dashboard books a service at the car's partner`() {
+        val activity = openCar()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val booked = car.serviceBookings.size
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        waitFor(activity, BackendStandIn.state.servicePartners.first { it.id == car.servicePartnerId }.name)
+        // The first enabled clickable node that holds the text (the sheet and the form repeat some)
+        val clickFirst = { text: String ->
+            waitFor(activity, text)
+            val node = views(activity).flatMap { nodes(it) }.first { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { n -> texts(n) } }
+            assertTrue("\"$text\" is enabled", SemanticsProperties.Disabled !in node.config)
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+        }
+        // The service section's "book a service" bar opens the pickup form; a battery check is chosen
+        clickFirst(activity.getString(app.R.string.service_book))
+        click(activity, activity.getString(app.R.string.service_operation_battery))
+        // The pickup date (tomorrow) and time, picked in the form's date and time pickers
+        clickFirst(activity.getString(app.R.string.tap_to_select_pickup))
+        val fragments = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        assertTrue("the date picker", waitUntil { fragments.findFragmentByTag("SERVICE_BOOK_DATE_PICKER") != null })
+        val datePicker = fragments.findFragmentByTag("SERVICE_BOOK_DATE_PICKER") as com.google.android.material.datepicker.MaterialDatePicker<*>
+        val tomorrow = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
+        ReflectionHelpers.getField<com.google.android.material.datepicker.DateSelector<Long>>(datePicker, "dateSelector").select(tomorrow)
+        datePicker.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        assertTrue("the time picker", waitUntil { fragments.findFragmentByTag("SERVICE_BOOK_TIME_PICKER") != null })
+        val timePicker = fragments.findFragmentByTag("SERVICE_BOOK_TIME_PICKER") as com.google.android.material.timepicker.MaterialTimePicker
+        idle()
+        timePicker.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        // Booked: the stand-in holds a new booking at the car's partner with the battery check
+        clickFirst(activity.getString(app.R.string.service_book_appointment))
+        assertTrue("a booking at the stand-in", waitUntil { car.serviceBookings.size > booked })
+        assertEquals(car.servicePartnerId, car.serviceBookings.last().servicePartnerId)
+        assertEquals(listOf("BATTERY"), car.serviceBookings.last().operations)
+    }
+
+    @Test
     fun `a deep link handed to the running app opens its screen`() {
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
