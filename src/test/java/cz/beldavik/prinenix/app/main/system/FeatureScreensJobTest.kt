@@ -80,6 +80,43 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the service dashboard books a service at the car's partner`() {
+        val activity = openCar()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val booked = car.serviceBookings.size
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        waitFor(activity, BackendStandIn.state.servicePartners.first { it.id == car.servicePartnerId }.name)
+        // The first enabled clickable node that holds the text (the sheet and the form repeat some)
+        val clickFirst = { text: String ->
+            waitFor(activity, text)
+            val node = views(activity).flatMap { nodes(it) }.first { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { n -> texts(n) } }
+            assertTrue("\"$text\" is enabled", SemanticsProperties.Disabled !in node.config)
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+        }
+        // The service section's "book a service" bar opens the pickup form; a battery check is chosen
+        clickFirst(activity.getString(app.R.string.service_book))
+        click(activity, activity.getString(app.R.string.service_operation_battery))
+        // The pickup date (tomorrow) and time, picked in the form's date and time pickers
+        clickFirst(activity.getString(app.R.string.tap_to_select_pickup))
+        val fragments = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        assertTrue("the date picker", waitUntil { fragments.findFragmentByTag("SERVICE_BOOK_DATE_PICKER") != null })
+        val datePicker = fragments.findFragmentByTag("SERVICE_BOOK_DATE_PICKER") as com.google.android.material.datepicker.MaterialDatePicker<*>
+        val tomorrow = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
+        ReflectionHelpers.getField<com.google.android.material.datepicker.DateSelector<Long>>(datePicker, "dateSelector").select(tomorrow)
+        datePicker.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        assertTrue("the time picker", waitUntil { fragments.findFragmentByTag("SERVICE_BOOK_TIME_PICKER") != null })
+        val timePicker = fragments.findFragmentByTag("SERVICE_BOOK_TIME_PICKER") as com.google.android.material.timepicker.MaterialTimePicker
+        idle()
+        timePicker.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        // Booked: the stand-in holds a new booking at the car's partner with the battery check
+        clickFirst(activity.getString(app.R.string.service_book_appointment))
+        assertTrue("a booking at the stand-in", waitUntil { car.serviceBookings.size > booked })
+        assertEquals(car.servicePartnerId, car.serviceBookings.last().servicePartnerId)
+        assertEquals(listOf("BATTERY"), car.serviceBookings.last().operations)
+    }
+
+    @Test
     fun `a deep link handed to the running app opens its screen`() {
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
@@ -121,6 +158,33 @@ class FeatureScreensJobTest : JobScreen() {
         val backups = { BackendStandIn.state.servicesBackups.values.flatten() }
         assertTrue("a backup at the stand-in", waitUntil { backups().isNotEmpty() })
         assertEquals(listOf("Winter" to car.name), backups().map { it.backupName to it.vehicleName })
+    }
+
+    @Test
+    fun `the settings tab's services backups apply a backup to the car and delete another`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        // Two backups made as the app makes them; the car's charge limit changed since
+        val limit = car.targetStateOfChargeInPercent
+        BackendStandIn.state.backUp(account, car, "Summer")
+        val spring = BackendStandIn.state.backUp(account, car, "Spring")
+        car.targetStateOfChargeInPercent = limit - 20
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        click(activity, activity.getString(app.R.string.settings_vehicle_backups))
+        // A backup's row opens it; applying it (confirmed) gives the car its settings and the list shows it applied
+        click(activity, "Summer")
+        click(activity, activity.getString(app.R.string.feature_vehicle_services_backup_cta_apply))
+        click(activity, activity.getString(app.R.string.feature_vehicle_services_backup_apply_cta_restore))
+        assertTrue("the backup's charge limit on the car", waitUntil { car.targetStateOfChargeInPercent == limit })
+        val create = { views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "vehicle_services_create" } }
+        assertTrue("no new backup while one is applied", waitUntil { create()?.config?.contains(SemanticsProperties.Disabled) == true })
+        // Another is deleted (confirmed): gone at the stand-in and from the list
+        click(activity, "Spring")
+        click(activity, activity.getString(app.R.string.feature_vehicle_services_backup_cta_delete))
+        click(activity, activity.getString(app.R.string.feature_vehicle_services_backup_delete_cta_confirm))
+        assertTrue("the backup gone at the stand-in", waitUntil { spring !in BackendStandIn.state.servicesBackups.getValue(account.id) })
+        waitFor(activity) { "Summer" in it && "Spring" !in it }
     }
 
     /** Types [value] into the text field that shows [current]. */
