@@ -229,7 +229,7 @@ abstract class JobScreen {
      * view, and rows loaded above it move it): scrolled from the top down a step at a time, again while the rows load.
      */
     protected fun clickInList(activity: Activity, text: String) {
-        repeat(10) {
+        repeat(40) {
             for (step in 0..15) {
                 idle()
                 views(activity).flatMap { nodes(it) }

@@ -101,9 +101,10 @@ class SignedInJobsTest : JobScreen() {
     /**
      * The settings tab's automatic wake-up and reach out rows (the chosen car a delivered one, so the wake-up row
      * shows): the wake-up row opens the car's wake-up settings, their checkboxes shown once the car is known delivered,
-     * the automatic wake-up checked as the account's preferences at the stand-in hold it; back on the tab, the reach
-     * out row (composed once the list is scrolled to it) opens the route contactUs, whose screen the build draws as
-     * ContactRoute (its continue button: the contact-us screen's own body exists nowhere).
+     * the automatic wake-up checked as the account's preferences at the stand-in hold it, and switched off there by its
+     * checkbox; back on the tab, the reach out row (composed once the list is scrolled to it) opens the route
+     * contactUs, whose screen the build draws as ContactRoute (its continue button: the contact-us screen's own body
+     * exists nowhere).
      */
     @Test
     fun `the settings tab's automatic wake-up and reach out rows open their screens`() {
@@ -115,6 +116,10 @@ class SignedInJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.wake_up_device), attempts = 1000)
         val toggles = { views(activity).flatMap { nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) } }
         assertTrue("wake-up checked: ${toggles()}", waitUntil { toggles().firstOrNull() == ToggleableState.On })
+        // Switched off: the account's preferences at the stand-in take it, and the checkbox shows it
+        views(activity).flatMap { nodes(it) }.first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("wake-up off at the stand-in", waitUntil { BackendStandIn.state.accounts.first().automaticWakeUp == false })
+        assertTrue("wake-up unchecked: ${toggles()}", waitUntil { toggles().firstOrNull() == ToggleableState.Off })
         activity.onBackPressed()
         // The list scrolled to its end: its last rows are composed only once in view
         repeat(5) {
