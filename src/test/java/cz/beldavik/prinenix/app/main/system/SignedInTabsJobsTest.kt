@@ -8,8 +8,10 @@ import backend.BackendState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -18,8 +20,11 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The signed-in jobs outside the home screen's car card, each from the program's start: signed in as SignInJobTest
  * does, then the tab or screen opened as the app's code does (the tabs' bar is drawn by no screen yet, so a tab is
- * opened through the app's navigator).
+ * opened through the app's navigator). By name: the subscriptions entry's test runs last, as the one that ran first
+ * it left the process (shared by the tests, unlike a phone's) unable to open the browser at a later sign-in now and
+ * then.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
