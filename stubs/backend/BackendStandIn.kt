@@ -880,9 +880,9 @@ private class Router(private val state: BackendState) {
         "compositeRenders" to emptyList<Any>(),
         "capabilities" to mapOf("capabilities" to userCapabilities.map {
             mapOf("id" to it, "statuses" to if (it in car.disabledCapabilities) listOf("DISABLED_BY_USER") else emptyList())
-        } + carCapabilities.map { mapOf("id" to it, "statuses" to emptyList<String>()) } +
+        } + (carCapabilities +
             // The shop's services of the car (the settings' subscriptions) while the shop holds any for it
-            listOf("SUBSCRIPTIONS").filter { car.shopSubscriptions.isNotEmpty() }.map { mapOf("id" to it, "statuses" to emptyList<String>()) }),
+            listOfNotNull("SUBSCRIPTIONS".takeIf { car.shopSubscriptions.isNotEmpty() })).map { mapOf("id" to it, "statuses" to emptyList<String>()) }),
         "name" to car.name,
         "licensePlate" to car.licensePlate,
     )

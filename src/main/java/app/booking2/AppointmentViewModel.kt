@@ -200,7 +200,7 @@ class AppointmentViewModel(
                 // Formatting suspends (the unit preference lookup), so it runs in a new coroutine;
                 // the state it copies is read when that coroutine runs, not when the event
                 // arrived, so a later event can be overwritten by this write.
-                val titles = viewModelScope.launch {
+                viewModelScope.launch {
                     setState(
                         currentState().copy(
                             inspection = buildTitle(maintenance),
@@ -208,15 +208,9 @@ class AppointmentViewModel(
                             oilService = buildLocation(maintenance)
                         )
                     )
-                }
-                report.servicePartner?.let { detail ->
-                    report.logDebug { "Service partner $detail for $report" }
-                }
-                // The partner (editable unless in demo mode) and the car's bookings, as the left-out
-                // AppointmentStateCoroutine builds them from the same ServiceData.
-                viewModelScope.launch {
-                    // Written after this event's titles, whose write copies the state read before they were built.
-                    titles.join()
+                    // The partner (editable unless in demo mode) and the car's bookings, as the left-out
+                    // AppointmentStateCoroutine builds them from the same ServiceData: written after the titles,
+                    // whose write copies the state read before they were built.
                     val demo = notificationManager.handle(Unit) as Boolean
                     val service = report.servicePartner?.let { ServiceState(it, it.name, it.address?.formatAddress(false), !demo) }
                     val bookings = report.customerService?.let {
@@ -225,6 +219,9 @@ class AppointmentViewModel(
                     // A booking can be asked for once the car has a service partner (the bar's button).
                     setState(currentState().copy(isLoading = false, service = service, booking = bookings, isServiceSectionVisible = true,
                         isRequestBookingButtonEnabled = service != null))
+                }
+                report.servicePartner?.let { detail ->
+                    report.logDebug { "Service partner $detail for $report" }
                 }
             }
 
