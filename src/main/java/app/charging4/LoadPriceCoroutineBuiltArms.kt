@@ -1,6 +1,7 @@
 package app.charging4
 
 import androidx.lifecycle.viewModelScope
+import app.action3.FlowHelper
 import app.dashboard2.LoadingState
 import app.flow3.ErrorResult
 import app.multicharge.session.ChargingSessionRequest
@@ -20,7 +21,8 @@ fun CommandProcessor.onStartCharging() {
  * declared nowhere) on what the view model holds: the start's request (the chosen charge point's EVSE id with its
  * station's id) goes to the multi-charge SDK through ConsentStateCollector, which puts it on the SDK's NetworkClient
  * and returns the SDK's answer; loading is shown meanwhile. A failure becomes the screen's error; a success changes
- * no state here (the original hands it to a success flow, declared nowhere).
+ * no state here: it runs the original's success flow (declared nowhere under that name: the view model's
+ * ReminderScheduler, which opens the session being started).
  */
 suspend fun loadPriceCoroutine(viewModel: CommandProcessor) {
     @Suppress("UNCHECKED_CAST")
@@ -33,5 +35,7 @@ suspend fun loadPriceCoroutine(viewModel: CommandProcessor) {
     eventEmitter.emitEvent()
     if (result is ErrorResult) {
         model.setState(model.getState().copy(error = result.toErrorState(viewModel.stringResource)))
+    } else {
+        FlowHelper.invoke(viewModel.reminderScheduler)
     }
 }
