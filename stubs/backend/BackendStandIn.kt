@@ -806,10 +806,10 @@ private class Router(private val state: BackendState) {
     /**
      * What the car itself offers of what this stand-in serves: its status, air conditioning, charging, departure timers,
      * honk and flash, its parked position (maps/positions), the management of its guest users (users/guests), its
-     * trip statistics and the services backups (vehicle-services-backups).
+     * trip statistics, the services backups (vehicle-services-backups) and its charging profiles (charging/profiles).
      */
     private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS", "HONK_AND_FLASH", "PARKING_POSITION",
-        "GUEST_USER_MANAGEMENT", "TRIP_STATISTICS", "VEHICLE_SERVICES_BACKUPS")
+        "GUEST_USER_MANAGEMENT", "TRIP_STATISTICS", "VEHICLE_SERVICES_BACKUPS", "CHARGING_PROFILES")
 
     private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
 
@@ -1245,6 +1245,11 @@ private class Router(private val state: BackendState) {
             }))
             method == "GET" && action == "history" -> return Reply(200, mapOf("sessions" to emptyList<Any>()))
             method == "GET" && action == "profiles" -> return Reply(200, mapOf("chargingProfiles" to car.chargingProfiles,
+                // The car stands at its first profile's place (home, at its wallbox): the profile of its position
+                "currentVehiclePositionProfile" to car.chargingProfiles.firstOrNull()?.let {
+                    mapOf("id" to it["id"], "name" to it["name"],
+                        "targetStateOfChargeInPercent" to (it["settings"] as? Map<*, *>)?.get("targetStateOfChargeInPercent"))
+                },
                 "carCapturedTimestamp" to car.capturedAt.toString()))
             method == "POST" && action == "start" -> {
                 if (!car.cablePlugged) return Reply(409, error("CABLE_NOT_CONNECTED", "plug the charging cable in first"))

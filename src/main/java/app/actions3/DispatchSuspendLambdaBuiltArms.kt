@@ -177,9 +177,21 @@ class DispatchSuspendLambda(
         val binding = collector.binding
         val vin = vehicle.vin.value
         val profiles = binding.store.callMapped({ (binding.settings.loadNext() as GarriVia).getChargingProfiles(vin) }, ResponseMapper(15), null)
-        // The fetched profiles are stored for the vehicle as they arrive.
+        // The fetched profiles are stored for the vehicle as they arrive: the VIN's profiles row first, which its profile
+        // rows point at (as SaveChargingSettingsAction stores them: DaoTask 14 and 15 on the app database's DAO), one store
+        // at a time under the repository's mutex (the charging screen's collectors each load them).
         return profiles.onEach { result ->
-            if (result is SuccessResult<*>) {
+            if (result is SuccessResult<*>) collector.profiles.storing {
+                val loaded = result.value as ChargingProfiles
+                val database = org.koin.java.KoinJavaComponent.get<app.loader.Loader>(app.loader.Loader::class.java,
+                    app.typeinfo.typeQualifier<cz.beldavik.prinenix.app.main.system.ApplicationDatabase>())
+                    .loadFirst<cz.beldavik.prinenix.app.main.system.ApplicationDatabase>()
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    val dao = database.getWidgetDao()
+                    app.vehicle7.DaoTask(14, dao, vin).call()
+                    app.vehicle7.DaoTask(15, dao, app.charging8.ChargingProfilesEntity(vin, loaded.currentProfileId,
+                        loaded.nextTimerTime, loaded.carCapturedTimestamp)).call()
+                }
                 (result.value as ChargingProfiles).profiles.forEach { collector.profiles.saveProfile(vin, it) }
             }
         }

@@ -54,8 +54,8 @@ import kotlinx.coroutines.flow.onStart
  *   repository refreshing while it runs when charging is already stored (as the climate status load does);
  * - 2 ResultTransformer / 5 ResultMapper (argument Certificate2): installs / uninstalls the plug-and-charge
  *   certificate;
- * - 3 CombinedLoader (captured its QuadaRiaRepository): the stored charging profile of the selected car, loaded
- *   first through the loader's profile collector when none is stored;
+ * - 3 CombinedLoader (captured its QuadaRiaRepository): the selected car's charging profiles as the loader's profile
+ *   collector loads (and stores) them;
  * - 4 CombinedFlowProvider (captured its ChargingRepository): the stored charging of the selected car, loaded first
  *   (a notify-silent load) when none is stored;
  * - 6 ActionHandler / 7 ItemActionHandler / 8 ScreenActionHandler / 9 SettingsHandler (argument the new value):
@@ -131,11 +131,9 @@ class TransformLambda(
     }
 
     private suspend fun chargingProfile(repository: QuadaRiaRepository, loader: CombinedLoader, vin: String): Flow<Any?> {
-        // Nothing stored for the car: the profiles are loaded (and stored) before the stored one is followed.
-        if (!FetchStringContinuation(repository, vin)()) {
-            (FlowHelper.resolve(loader.sourceFactory) as Flow<Any?>).collect()
-        }
-        return repository.observeProfile(vin)
+        // The car's profiles as loaded (and stored), results of ChargingProfiles as this flow's readers take them
+        // (ThemeSettings' combine, ChargingViewModel's profiles); the stored rows hold one profile's settings only.
+        return FlowHelper.resolve(loader.sourceFactory) as Flow<Any?>
     }
 
     private suspend fun charging(repository: ChargingRepository, provider: CombinedFlowProvider, vin: String): Flow<Any?> {

@@ -166,6 +166,22 @@ class ChargingViewModel2(
 
     init {
         runAction { collectStatistics(this@ChargingViewModel2, providerAction, chargingRepository) }
+        viewModelScope.launch { collectChargingProfile() }
+    }
+
+    /**
+     * The charging profile of the car's position, from the car's charging profiles (Koin's Collector, the charging
+     * profiles screen's source): kept as [selectedProfile] and shown on the profile card by its name and charge target,
+     * the card's button opening the charging profiles ([onQuadaRia]).
+     */
+    private suspend fun collectChargingProfile() {
+        app.action3.FlowHelper.toFlow(org.koin.java.KoinJavaComponent.get<Any>(app.flow10.Collector::class.java)).collect { result ->
+            val profiles = (result as? SuccessResult<*>)?.value as? app.charging9.ChargingProfiles ?: return@collect
+            selectedProfile = profiles.getCurrentProfile()
+            updateState(currentState.copy(quadaRia = selectedProfile?.let {
+                app.charging4.QuadaRia(true, it.name, null, it.settings.targetChargedState?.let(PercentageFormatting::formatPercentage))
+            }))
+        }
     }
 
     /** A moved limit gauge: the dispatcher's limit-change case (24) updates the gauge. */

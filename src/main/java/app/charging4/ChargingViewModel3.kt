@@ -20,6 +20,10 @@ import app.flow10.CombinedLoader
 import app.charging4.QuadaRia2 as QuadaRia
 import app.analytics3.ActionKind
 import kotlinx.coroutines.flow.first
+import app.action3.FlowHelper
+import app.charging9.ChargingProfiles
+import app.flow3.SuccessResult
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Profile screen state is rebuilt on every capability emission from the provider, so profiles and
@@ -96,12 +100,16 @@ internal class ChargingViewModel3(
     }
 
     /**
-     * A profile row clicked: a known id opens the charging profile's detail screen (assumption: through the detail
-     * action's navigator, as ChargingProfilesDetailAction does after handing on its profile); an unknown id does nothing.
+     * A profile row clicked: a known id hands the car's profile of that id, as loaded from the charging profiles' source,
+     * on to the charging profile's detail screen and opens it (ChargingProfilesDetailAction); an unknown id does nothing.
      */
     fun onQuadaRia(id: Long) {
         if (chargingProfiles.any { it.id == id }) {
-            chargingSettingsRepository.navigator.navigate(ActionKind.ChargingProfilesDetail)
+            runAction {
+                val loaded = FlowHelper.toFlow(chargingPoiRepository)
+                    .mapNotNull { ((it as? SuccessResult<*>)?.value as? ChargingProfiles)?.profiles }.first()
+                loaded.firstOrNull { it.id == id }?.let(chargingSettingsRepository::sendInput)
+            }
         }
     }
 

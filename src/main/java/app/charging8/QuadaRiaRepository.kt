@@ -56,6 +56,9 @@ class QuadaRiaRepository(
             .map { settings -> mutex.withLock { settings } }
     }
 
+    /** Stores the car's loaded profiles under the mutex that the observation waits for, one store at a time. */
+    suspend fun <T> storing(store: suspend () -> T): T = mutex.withLock { store() }
+
     /**
      * Save a charging profile for a specific vehicle, together with its timers
      * and preferred charging times.

@@ -65,4 +65,25 @@ class ChargingStartJobTest : JobScreen() {
         activity.onBackPressed()
         waitFor(activity) { timer in it && activity.getString(app.R.string.charging_section_type_title) !in it }
     }
+
+    /**
+     * The charging screen's profile card shows the stand-in's profile of the car's position by name; its button opens
+     * the charging profiles (the screen's fixed sample rows), whose row of that profile's id opens its detail with the
+     * stand-in's charge target.
+     */
+    @Test
+    fun `the charging screen's profile button opens the charging profiles, and a profile its detail`() {
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        val profile = car.chargingProfiles.first()
+        val name = profile["name"] as String
+        click(activity, name)
+        val target = app.screens2.formatPercent(app.measure.Percentage((profile["settings"] as Map<*, *>)["targetStateOfChargeInPercent"] as Int))
+        // The sample rows, ids 0 to 4: the stand-in's profile (id 1) is the row of id 1
+        val row = activity.getString(app.R.string.charging_profile_sample_work)
+        waitFor(activity) { row in it && activity.getString(app.R.string.charging_charge_limit_title) !in it }
+        click(activity, row)
+        waitFor(activity) { activity.getString(app.R.string.charging_charge_limit_title) in it && target in it && name in it && row !in it }
+    }
 }
