@@ -21,9 +21,9 @@ import app.charging4.QuadaRia2 as QuadaRia
 import app.analytics3.ActionKind
 import kotlinx.coroutines.flow.first
 import app.action3.FlowHelper
-import app.charging9.ChargingProfiles
-import app.flow3.SuccessResult
-import kotlinx.coroutines.flow.mapNotNull
+import app.flow3.Loading
+import app.heating.SuspendActionLambda
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Profile screen state is rebuilt on every capability emission from the provider, so profiles and
@@ -43,17 +43,15 @@ internal class ChargingViewModel3(
 ) : BaseViewModel<ProfilesState>(ProfilesState()) {
 
     /**
-     * Never assigned in the shown code; profile data lives in the state instead.
+     * The car's charging profiles as last loaded (SuspendActionLambda 7 sets them through [chargingProfiles]).
      */
-    private var profiles: List<QuadaRia>? = null
+    private var profiles: List<app.charging9.QuadaRia>? = null
 
     init {
         // Collection runs for the view model's lifetime; each new capability set replaces the
         // previous profile state.
         runAction {
-            providerAction.observe().collect { capabilities ->
-                applyChargingProfiles(capabilities)
-            }
+            DemoStateCollector(providerAction, this@ChargingViewModel3)
         }
     }
 
@@ -81,36 +79,46 @@ internal class ChargingViewModel3(
         )
     }
 
-    /** The provider of the vehicle's capabilities, kept for a refresh. */
-    private val capabilitiesProvider = providerAction
-
-    /** The profiles shown (the state's list), as the profile click looks them up. */
-    val chargingProfiles: List<QuadaRia> get() = getState().profiles
+    /**
+     * The capabilities of a car whose licence does not give the charging profiles (DemoStateCollector): the sample
+     * profiles, the licence state and the view mode.
+     */
+    fun onDemoState(capabilities: Capabilities) = applyChargingProfiles(capabilities)
 
     /**
-     * A pull to refresh: the refresh indicator shows while the profiles are built again from the vehicle's next
-     * capabilities.
+     * The capabilities' other values (DemoStateCollector): the car's charging profiles loaded (the CombinedLoader), each
+     * result shown by SuspendActionLambda 7 (the rows, an empty list's or an error's message, the loading flag).
+     */
+    suspend fun init(@Suppress("UNUSED_PARAMETER") event: Any?) {
+        FlowHelper.toFlow(chargingSessionUseCase).collect { SuspendActionLambda(this, null, 7).call(it) }
+    }
+
+    /** The string resources under the name SuspendActionLambda 7 reads. */
+    val strings: StringResource get() = stringResource
+
+    /** The car's profiles as last loaded, as SuspendActionLambda 7 sets them and the profile click looks them up. */
+    var chargingProfiles: List<app.charging9.QuadaRia>
+        get() = profiles.orEmpty()
+        set(value) { profiles = value }
+
+    /**
+     * A pull to refresh: the refresh indicator shows while the car's profiles are loaded again, up to the load's result
+     * (SuspendActionLambda 7 ends it).
      */
     fun onRefresh() {
         setState(getState().copy(isRefreshing = true))
         runAction {
-            applyChargingProfiles(capabilitiesProvider.observe().first())
-            setState(getState().copy(isRefreshing = false))
+            FlowHelper.toFlow(chargingSessionUseCase).onEach { SuspendActionLambda(this@ChargingViewModel3, null, 7).call(it) }
+                .first { it != Loading }
         }
     }
 
     /**
-     * A profile row clicked: a known id hands the car's profile of that id, as loaded from the charging profiles' source,
-     * on to the charging profile's detail screen and opens it (ChargingProfilesDetailAction); an unknown id does nothing.
+     * A profile row clicked: the loaded profile of that id is handed on to the charging profile's detail screen, which
+     * opens (ChargingProfilesDetailAction); an unknown id does nothing.
      */
     fun onQuadaRia(id: Long) {
-        if (chargingProfiles.any { it.id == id }) {
-            runAction {
-                val loaded = FlowHelper.toFlow(chargingPoiRepository)
-                    .mapNotNull { ((it as? SuccessResult<*>)?.value as? ChargingProfiles)?.profiles }.first()
-                loaded.firstOrNull { it.id == id }?.let(chargingSettingsRepository::sendInput)
-            }
-        }
+        chargingProfiles.firstOrNull { it.id == id }?.let(chargingSettingsRepository::sendInput)
     }
 
     /** Back: the back action (ListenerInvoker) this view model is given. */

@@ -7,7 +7,7 @@ import app.theme.ResourceUtils
 import app.ui10.CapabilityFlows
 import app.vehicle.delivery.CapabilityId
 
-suspend fun DemoStateCollector(source: ProviderAction, viewModel: ChargingViewModel3) {
+internal suspend fun DemoStateCollector(source: ProviderAction, viewModel: ChargingViewModel3) {
     // Profiles capability data goes to onDemoState whether present or absent; init runs after the
     // combined flow is collected.
     collectAndLoad(

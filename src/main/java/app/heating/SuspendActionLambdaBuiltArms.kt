@@ -13,10 +13,15 @@ import app.activation.FlowSupplier as NominationSupplier
 import app.airconditioning.StartWindowHeatingCall
 import app.booking3.StateCollector as DealerStateCollector
 import app.charging4.ChargingViewModel2
+import app.charging4.ChargingViewModel3
+import app.charging4.QuadaRia2
+import app.charging4.Warning
+import app.charging9.ChargingProfiles
 import app.climate4.GarageViewModel
 import app.climate4.ViewModelSupplier
 import app.emitter.OperationRequest
 import app.flow3.ErrorResult
+import app.flow3.Loading
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.flow6.SourceLoadAction
@@ -28,12 +33,14 @@ import app.map.FetchLocationFlow
 import app.mapscreen.FilteredFlowProvider
 import app.mapscreen.StationsSupplier
 import app.places2.PlaceCategory
+import app.screens2.formatPercent
 import app.screens2.toDealers
 import app.services2.DealerQueryLoader
 import app.services2.TripDataSource
 import app.state7.FlowSupplier as VinStateSupplier
 import app.state7.VehicleRequestData
 import app.ui9.ChargeStatusHelper
+import app.ui10.toErrorState
 import app.vehicle.delivery.CommissionId
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.Vin
@@ -66,7 +73,7 @@ import vehicle.fuel.VehicleFuelLevel
  *
  * - Function3 form (a transform/transformLatest/flatMapLatest step `(collector, value)`, a catch handler
  *   `(collector, error)` or a two-flow combine `(a, b)`): kinds 4, 6, 11, 13, 16, 17, 22, 24, 25, 26, 29;
- * - Function2 form (a mapLatest/onEach step `(value)`): kinds 18, 19, 21;
+ * - Function2 form (a mapLatest/onEach step `(value)`, or [call] from Kotlin): kinds 7, 18, 19, 21;
  * - kind 12 (CollectCardStatus: its MeldeNorRepository carries nothing to read) and any other kind throw
  *   IllegalStateException.
  */
@@ -95,6 +102,7 @@ class SuspendActionLambda(
     suspend fun call(value: Any?): Any? = suspendCoroutineUninterceptedOrReturn { cont -> invoke(value, cont) }
 
     private suspend fun run2(value: Any?): Any? = when (variant) {
+        7 -> profilesLoaded(target as ChargingViewModel3, value as Result<*>?)
         18 -> selectedVehicle(target as SourceLoadAction, value)
         19 -> {
             // The stored (delivered) vehicle of the selected VIN as its load result, as the flow's readers take it
@@ -168,6 +176,32 @@ class SuspendActionLambda(
             else -> throw IllegalStateException("arm $variant left out")
         }
         return Unit
+    }
+
+    /**
+     * Kind 7 (the charging profiles screen's load, ChargingViewModel3's init and onRefresh, each result of the car's
+     * profiles): a success keeps the loaded profiles (the row click opens them) and shows at most five as rows (name and
+     * minimum charge level), an empty list with its message, loading and refreshing ended; an error shows its message
+     * and the error; loading sets the loading flag. The original arm also follows an operation request that the load
+     * reports with the result; the view model is given no source of them, so this arm takes the result only.
+     */
+    private fun profilesLoaded(viewModel: ChargingViewModel3, state: Result<*>?) {
+        val strings = viewModel.strings
+        val current = viewModel.getState()
+        viewModel.setState(when (state) {
+            is SuccessResult<*> -> {
+                viewModel.chargingProfiles = (state.value as ChargingProfiles).profiles
+                val profiles = viewModel.chargingProfiles
+                val items = profiles.map { QuadaRia2(it.id, false, it.name, it.settings.minBatteryChargedState?.let(::formatPercent)) }.take(5)
+                val emptyMessage = if (profiles.isEmpty()) Warning(strings.getString(app.R.string.charging_profiles_empty_title_message),
+                    strings.getString(app.R.string.charging_profiles_empty_message)) else null
+                current.copy(profiles = items, isLoading = false, isRefreshing = false, warning = emptyMessage)
+            }
+            is ErrorResult -> current.copy(isLoading = false, error = state.toErrorState(strings), warning = Warning(
+                strings.getString(app.R.string.charging_profiles_error_title), strings.getString(app.R.string.charging_profiles_error_message)))
+            Loading -> if (current.isLoading) current else current.copy(isLoading = true)
+            else -> throw NoWhenBranchMatchedException()
+        })
     }
 
     /** Kind 18: the vehicle of the stored identifier: the delivered one for a VIN, the ordered one for a commission. */
@@ -254,6 +288,6 @@ class SuspendActionLambda(
 
     companion object {
         /** The Function2 kinds take (value, continuation); the others (collector or first value, value, continuation). */
-        private fun arityOf(variant: Int): Int = if (variant == 18 || variant == 19 || variant == 21) 2 else 3
+        private fun arityOf(variant: Int): Int = if (variant == 7 || variant == 18 || variant == 19 || variant == 21) 2 else 3
     }
 }

@@ -68,8 +68,8 @@ class ChargingStartJobTest : JobScreen() {
 
     /**
      * The charging screen's profile card shows the stand-in's profile of the car's position by name; its button opens
-     * the charging profiles (the screen's fixed sample rows), whose row of that profile's id opens its detail with the
-     * stand-in's charge target.
+     * the charging profiles, whose rows are the car's profiles as loaded (no sample rows: the car's licence gives the
+     * profiles), and the row of that profile opens its detail with the stand-in's charge target.
      */
     @Test
     fun `the charging screen's profile button opens the charging profiles, and a profile its detail`() {
@@ -80,10 +80,10 @@ class ChargingStartJobTest : JobScreen() {
         val name = profile["name"] as String
         click(activity, name)
         val target = app.screens2.formatPercent(app.measure.Percentage((profile["settings"] as Map<*, *>)["targetStateOfChargeInPercent"] as Int))
-        // The sample rows, ids 0 to 4: the stand-in's profile (id 1) is the row of id 1
-        val row = activity.getString(app.R.string.charging_profile_sample_work)
-        waitFor(activity) { row in it && activity.getString(app.R.string.charging_charge_limit_title) !in it }
-        click(activity, row)
-        waitFor(activity) { activity.getString(app.R.string.charging_charge_limit_title) in it && target in it && name in it && row !in it }
+        // The profiles screen: the stand-in's profile by its name (without the card's charge target), no sample row
+        val sample = activity.getString(app.R.string.charging_profile_sample_work)
+        waitFor(activity) { name in it && target !in it && sample !in it && activity.getString(app.R.string.charging_charge_limit_title) !in it }
+        click(activity, name)
+        waitFor(activity) { activity.getString(app.R.string.charging_charge_limit_title) in it && target in it && name in it }
     }
 }
