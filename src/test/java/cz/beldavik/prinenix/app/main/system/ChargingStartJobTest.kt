@@ -65,4 +65,25 @@ class ChargingStartJobTest : JobScreen() {
         activity.onBackPressed()
         waitFor(activity) { timer in it && activity.getString(app.R.string.charging_section_type_title) !in it }
     }
+
+    /**
+     * The charging screen's profile card shows the stand-in's profile of the car's position by name; its button opens
+     * the charging profiles, whose rows are the car's profiles as loaded (no sample rows: the car's licence gives the
+     * profiles), and the row of that profile opens its detail with the stand-in's charge target.
+     */
+    @Test
+    fun `the charging screen's profile button opens the charging profiles, and a profile its detail`() {
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        val profile = car.chargingProfiles.first()
+        val name = profile["name"] as String
+        click(activity, name)
+        val target = app.screens2.formatPercent(app.measure.Percentage((profile["settings"] as Map<*, *>)["targetStateOfChargeInPercent"] as Int))
+        // The profiles screen: the stand-in's profile by its name (without the card's charge target), no sample row
+        val sample = activity.getString(app.R.string.charging_profile_sample_work)
+        waitFor(activity) { name in it && target !in it && sample !in it && activity.getString(app.R.string.charging_charge_limit_title) !in it }
+        click(activity, name)
+        waitFor(activity) { activity.getString(app.R.string.charging_charge_limit_title) in it && target in it && name in it }
+    }
 }
