@@ -7,8 +7,8 @@ import app.ui4.GaugePalette;
 import app.ui9.ScreenComposables;
 import app.ui9.ScreenRenderer;
 import app.ui9.SwitchRenderer;
+import app.ui9.TripStatisticsComposables3;
 import app.ui9.TripStatisticsScreensKt;
-import app.ui9.TripStatisticsDetailScreenKt;
 import app.ui9.VehicleScreens;
 import app.ui9.VehicleScreens3;
 import app.ui9.PrivorioOnboardingScreens;
@@ -231,7 +231,7 @@ public final class NavScreen implements Function4 {
                 // Three branches (this one and the two that follow) render screens with similar
                 // names from different classes. Check the owning class before moving or merging
                 // any of them.
-                TripStatisticsDetailScreenKt.TripStatisticsDetailScreen(Composer16, 0);
+                TripStatisticsComposables3.TripStatisticsScreen(Composer16, 0);
                 return Unit.INSTANCE;
             case 16:
                 AnimatedContentScope ComposableScope17 = (AnimatedContentScope)obj;

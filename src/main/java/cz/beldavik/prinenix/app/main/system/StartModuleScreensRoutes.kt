@@ -20,7 +20,7 @@ import org.koin.dsl.module
 
 /**
  * The view models of the screens written for routes whose screen existed nowhere in the build (screens round, routes
- * part): the remote trip statistics' detail (app.ui9.TripStatisticsDetailScreen) and the dealer detail
+ * part): the remote trip statistics' detail (app.ui9 TripStatisticsComposables3's screen) and the dealer detail
  * (app.screens2.DealerDetailScreen; no module of the tree defines its view model), the vehicle feedback form
  * (app.ui9.VehicleFeedbackFormScreen; as app.config15.DefinitionLambda's kind 6 builds it, a file that is not built).
  */

@@ -141,6 +141,9 @@ class FeatureScreensJobTest : JobScreen() {
         // The filters (the stored metrics with the selected one) and today's distance from the stand-in's trips
         waitFor(activity, "Electric consumption")
         waitFor(activity, "${car.trips.filter { it.day == java.time.LocalDate.now() }.sumOf { it.distanceInKm }} km")
+        // The third period tab (the year; the tabs follow the interval types' order) shows the year's distance
+        click(activity, activity.getString(app.R.string.trip_statistics_month))
+        waitFor(activity, "${car.trips.filter { it.day.year == java.time.LocalDate.now().year }.sumOf { it.distanceInKm }} km")
     }
 
     @Test
