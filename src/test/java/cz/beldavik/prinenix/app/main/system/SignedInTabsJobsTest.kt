@@ -102,6 +102,22 @@ class SignedInTabsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the partners' offers consent is given from the settings tab's legal documents`() {
+        // The legal documents read the chosen car once, when they open: the home shows the car first
+        val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        scrollToEnd(activity)
+        click(activity, activity.getString(app.R.string.settings_legal_documents))
+        // The car's rows (the third-party offers among them) show once the chosen car's capabilities are loaded
+        waitFor(activity, activity.getString(app.R.string.legal_documents_third_party_offers), attempts = 1000)
+        click(activity, activity.getString(app.R.string.legal_documents_third_party_offers))
+        waitFor(activity, "Get offers from our partners.")
+        clickTag(activity, "consent_switch")
+        val account = BackendStandIn.state.accounts.first()
+        assertTrue("the stand-in keeps the user's consent to partners' offers", waitUntil { account.thirdPartyOffersConsented })
+    }
+
+    @Test
     fun `the settings tab's guest users row shows the car's guests`() {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
