@@ -142,7 +142,7 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, "Electric consumption")
         waitFor(activity, "${car.trips.filter { it.day == java.time.LocalDate.now() }.sumOf { it.distanceInKm }} km")
         // The third period tab (the year; the tabs follow the interval types' order) shows the year's distance
-        click(activity, activity.getString(app.R.string.trip_statistics_month))
+        click(activity, activity.getString(app.R.string.trip_statistics_year))
         waitFor(activity, "${car.trips.filter { it.day.year == java.time.LocalDate.now().year }.sumOf { it.distanceInKm }} km")
     }
 
