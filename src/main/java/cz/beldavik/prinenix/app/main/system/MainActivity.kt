@@ -304,6 +304,9 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch { app.launcher.LaunchErrorCollector(intentLauncher).run() }
         lifecycleScope.launch { app.launcher.MessageFlowCollector(intentLauncher).run() }
         lifecycleScope.launch { app.service.OpenUrlLauncher(lifecycle, serviceBinding).launch() }
+        lifecycleScope.launch { app.service.ExportFileLauncher(lifecycle, serviceBinding).launch() }
+        lifecycleScope.launch { app.service.ShareTextLauncher(lifecycle, serviceBinding).launch() }
+        lifecycleScope.launch { app.service.ShareLinkLauncher(lifecycle, serviceBinding).launch() }
         lifecycleScope.launch { effects.observeEvents(this@MainActivity) }
 
         val countries = countryHandler

@@ -1,6 +1,7 @@
 package cz.beldavik.prinenix.app.main.system
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import backend.BackendStandIn
@@ -83,6 +84,27 @@ class SignedInTabsJobsTest : JobScreen() {
         waitFor(activity, "News of day 5")
         val news = screenTexts(activity).filter { it.startsWith("News of day ") }
         assertEquals("the news newest first", listOf(5, 4, 3, 2), news.take(4).map { it.removePrefix("News of day ").toInt() })
+    }
+
+    @Test
+    fun `the discover tab's news post is shared through the chooser from its share dialog`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.Discover)
+        waitFor(activity, "News of day 5")
+        // The sign-in's browser start is not this job's
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        // The post's share icon (no text of its own): the last clickable node before the post's text, in the header
+        val rows = views(activity).flatMap { nodes(it) }
+        rows.subList(0, rows.indexOfFirst { "News of day 5" in texts(it) })
+            .last { SemanticsActions.OnClick in it.config && texts(it).isEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickTag(activity, "poi_share")
+        var chooser: Intent? = null
+        repeat(300) { if (chooser == null) { idle(); chooser = shadowOf(activity.application).nextStartedActivity } }
+        assertEquals("a chooser starts: $chooser", Intent.ACTION_CHOOSER, chooser?.action)
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("the post's link is shared", BackendStandIn.state.news.first { it.text == "News of day 5" }.url,
+            send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
