@@ -975,6 +975,7 @@ private class Router(private val state: BackendState) {
                 "activeRewards" to member.claimedRewards.filter { !it.redeemed }.map { activeReward(it) },
                 "consentRequired" to false,
                 "dailyCheckInChallenge" to checkInChallenge(member),
+                "referralChallenge" to referralChallenge(member),
             ))
             action.isEmpty() && method == "PATCH" -> {
                 member.enrolledToBadges = body(exchange)["enrolledToLoyaltyBadges"] as? Boolean
@@ -1076,6 +1077,14 @@ private class Router(private val state: BackendState) {
     private fun checkInChallenge(member: BackendState.Member) = mapOf(
         "challengeLength" to BackendState.CHECK_IN_CHALLENGE_LENGTH,
         "streakLength" to member.checkInStreak % (BackendState.CHECK_IN_CHALLENGE_LENGTH + 1),
+    )
+
+    /** Inviting friends: the member's code brings each friend who enrols with it the referral points, up to the limit. */
+    private fun referralChallenge(member: BackendState.Member) = mapOf(
+        "name" to "Invite your friends", "description" to "Get ${BackendState.REFERRAL_POINTS} points for each friend who joins with your code.",
+        "detailedDescription" to "Your friend enters your code when joining the programme.", "points" to BackendState.REFERRAL_POINTS,
+        "imageUrl" to "", "totalActivities" to BackendState.REFERRAL_CHALLENGE_LENGTH,
+        "completedActivities" to minOf(member.transactions.count { it.name == "Friend invited" }, BackendState.REFERRAL_CHALLENGE_LENGTH),
     )
 
     private fun challenge(account: BackendState.Account, member: BackendState.Member, it: BackendState.Challenge): Map<String, Any?> {

@@ -727,6 +727,7 @@ class BackendState {
         const val SPIN_LOCK_MINUTES = 15L
         const val WELCOME_POINTS = 100
         const val REFERRAL_POINTS = 50
+        const val REFERRAL_CHALLENGE_LENGTH = 5
         const val DAILY_CHECK_IN_POINTS = 10
         const val CHECK_IN_CHALLENGE_LENGTH = 7
 

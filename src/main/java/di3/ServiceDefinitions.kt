@@ -101,6 +101,9 @@ val ServiceDefinitions = module {
     // The invite screen's view model (as the config3 factory dispatcher kind 0 builds it).
     factory { app.account.InviteViewModel(get(), get(), get()) }
 
+    // The invite screen's referral: the one the loyalty store (ModelStore) keeps from the member's profile.
+    factory { app.loyalty.UserFallbackUseCase(get()) }
+
     // The route share link of the navigation options (as the di32 definition kind 8 builds it: the
     // cached route, the app opener and the backend's link request as its NetworkConfig).
     factory<app.map5.NetworkConfig> { app.map5.RouteUrlRequest(get()) }

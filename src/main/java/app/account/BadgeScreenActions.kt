@@ -15,7 +15,7 @@ fun BadgeScreenViewModel.onDeleteAccountCancel() {
     updateState(state.copy(isShowDeleteAccountConfirmDialogVisible = false))
 }
 
-/** The info or terms sheet was hidden (both share this callback): both flags are cleared. */
+/** The info, terms or invite sheet was hidden (all share this callback): their flags are cleared. */
 fun BadgeScreenViewModel.onHideBottomSheet() {
-    updateState(state.copy(isInfoBottomSheetVisible = false, showLoyaltyConsentSheet = false))
+    updateState(state.copy(isInfoBottomSheetVisible = false, showLoyaltyConsentSheet = false, showInviteFriendsSheet = false))
 }

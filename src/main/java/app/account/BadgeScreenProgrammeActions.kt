@@ -47,8 +47,13 @@ fun BadgeScreenViewModel.onOpenActiveRewardDetail(id: String) {
     openScreen(ActionKind.LoyaltyProgramRedeemedRewardDetail)
 }
 
-/** Inviting friends: the referral screen. */
-fun BadgeScreenViewModel.onOpenInviteFriends() = openScreen(ActionKind.LoyaltyProgramReferralEntry)
+/**
+ * Inviting friends: the invite sheet over the programme (the member's code to share). The referral entry
+ * (LoyaltyProgramReferralEntry, typing a friend's code to join) is the joining user's, from the terms screen.
+ */
+fun BadgeScreenViewModel.onOpenInviteFriends() {
+    updateState(state.copy(showInviteFriendsSheet = true))
+}
 
 /** An active reward's code is entered on its detail page. */
 fun BadgeScreenViewModel.onEnterCode(reward: ActiveRewardState) = onOpenActiveRewardDetail(reward.id)

@@ -1,7 +1,10 @@
 package app.account
 
+import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
+import app.clipboard.ClipboardData
 import app.loyalty.UserFallbackUseCase
+import kotlinx.coroutines.launch
 
 /**
  * Takes only the first emitted value; if none arrives, state is left unchanged and the result is
@@ -28,4 +31,12 @@ suspend fun InviteViewModel.loadState(flow: UserFallbackUseCase) = (FlowHelper.a
  */
 suspend fun InviteViewModel.pollCode() = state.code.let { code ->
     settings.handleCode(code)
+}
+
+/** The invite screen's copy button (the click router's arm 22): the code to the clipboard, labelled "Invite code". */
+fun InviteViewModel.onCopyCode() = repository.dispatchEvent(ClipboardData("Invite code", state.code))
+
+/** The invite screen's share button (the click router's arm 23): the code handed to the sharer, the share sheet. */
+fun InviteViewModel.onShareCode() {
+    viewModelScope.launch(block = PollCodeContinuation(this, null))
 }

@@ -231,6 +231,13 @@ public fun LoyaltyProgramContent(
     }
   }
 
+  // The invite-a-friend sheet (the programme's "Invite friends" row): the member's code to copy or share.
+  if (state.showInviteFriendsSheet) {
+    BottomSheetContainer(onHideBottomSheet, false, false) {
+      CursorScreen()
+    }
+  }
+
   if (state.isDeleteAccountConfirmDialogVisible) {
     // The delete dialog routes its dismiss request and its cancel button to the same callback, so
     // closing it any way counts as a cancel.

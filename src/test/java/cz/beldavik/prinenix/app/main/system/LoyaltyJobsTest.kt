@@ -1,5 +1,6 @@
 package cz.beldavik.prinenix.app.main.system
 
+import android.content.Intent
 import backend.BackendStandIn
 import backend.BackendState
 import org.junit.Assert.assertEquals
@@ -8,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -49,5 +51,25 @@ class LoyaltyJobsTest : JobScreen() {
         repeat(300) { if (account.member != null) idle() }
         assertEquals("the stand-in no longer knows the member", null, account.member)
         waitFor(activity, account.email)
+    }
+
+    /** The member invites a friend from the programme's row: its sheet shares the member's code through the chooser. */
+    @Test
+    fun `the member shares the invite code from the loyalty programme`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        clickInList(activity, activity.getString(app.R.string.rewards_invite_friends))
+        waitFor(activity, member.referralCode)
+        // The sign-in's browser start is not this job's
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        clickTag(activity, "invite_share")
+        var chooser: Intent? = null
+        repeat(300) { if (chooser == null) { idle(); chooser = shadowOf(activity.application).nextStartedActivity } }
+        assertEquals("a chooser starts: $chooser", Intent.ACTION_CHOOSER, chooser?.action)
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("the member's code is shared", member.referralCode, send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
