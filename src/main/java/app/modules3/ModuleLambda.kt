@@ -338,9 +338,9 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di39FactoryDefinition(2, 17) as Definition<MemorandumUrlProvider>)
             module.factory(definition = Di39FactoryDefinition(2, 18) as Definition<ShakeInputFlow>)
             // The bug report form (app.ui9's ChargerScreen: koinViewModel()) and what it takes beside the shake feature's
-            // parts above: the e-mail check and the report's personal information attachment.
+            // parts above: the e-mail check and the report's attachment, the app's logs zipped (AppLogBuilder).
             module.factory { shake.EmailValidator() }
-            module.factory { personalinfo.PersonalInfoProvider(get()) }
+            module.factory { app.sync.AppLogBuilder(get(), get()) }
             module.viewModel {
                 app.resources2.FeedbackViewModel(
                     get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

@@ -13,7 +13,7 @@ import app.loading.LoadingFlagSetter
 import app.flow3.SuccessResult
 import app.flow3.ErrorResult
 import app.ui10.toErrorState
-import personalinfo.PersonalInfoProvider
+import app.sync.AppLogBuilder
 import app.net.request.UrlRequestInvoker
 import app.bugreport.BugReportParams
 import app.action3.ListenerInvoker
@@ -40,7 +40,7 @@ class FeedbackViewModel constructor(
     private val vinObserver: ShakeInputFlow,
     private val emailValidator: EmailValidator,
     private val configProvider: ConfigProvider,
-    private val personalInfoProvider: PersonalInfoProvider,
+    private val personalInfoProvider: AppLogBuilder,
     @JvmField val stringProvider: StringResource,
     private val prefillSource: ClearDraftAction,
     falseProvider: FalseProvider
@@ -164,7 +164,7 @@ class FeedbackViewModel constructor(
 
     suspend fun loadPersonalInfo() {
         // Uses whatever VIN the report holds at this point.
-        val personalInfo = personalInfoProvider.fetch(state.bugReport.vin)
+        val personalInfo = personalInfoProvider(state.bugReport.vin)
         val personalInfoFileName = personalInfo.name
 
         updateState(

@@ -16,7 +16,7 @@ import java.util.Base64
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-internal class AppLogBuilder(
+class AppLogBuilder(
     private val contextProvider: SyncKey,
     private val logReader: SyncHandle,
 ) : SuspendHandler<Any?, Any?> {

@@ -132,6 +132,37 @@ class SignedInJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.button_continue))
     }
 
+    /**
+     * A problem report from the settings' contact-us page (its issue-reporting link, as a push message's tap hands it to
+     * the running app; no row of the tab or of the contact-us screen drawn by the build reaches it): the form filled in
+     * with the signed-in user's name and e-mail, a description typed and sent; the stand-in holds the report with the
+     * app's logs attached as a ZIP archive, and the form shows its success screen.
+     */
+    @Test
+    fun `the contact-us issue-reporting link sends a problem report with the app's logs attached`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.BugReport.link.value))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
+        waitFor(activity, activity.getString(app.R.string.bug_report_header_title))
+        // The form filled in from the signed-in user's profile
+        val fields = { views(activity).flatMap { nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text } }
+        assertTrue("the e-mail filled in: ${fields()}", waitUntil { account.email in fields() })
+        val description = views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "description_label" }
+        nodes(description).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString("The app froze while unlocking."))
+        clickTag(activity, "bug_report_send")
+        assertTrue("the report at the stand-in", waitUntil { BackendStandIn.state.reports[account.id].orEmpty().isNotEmpty() })
+        val report = BackendStandIn.state.reports.getValue(account.id).single()
+        assertEquals("The app froze while unlocking.", report["issueDescription"])
+        val attachment = report["attachment"] as Map<*, *>
+        assertTrue(attachment["fileName"].toString(), attachment["fileName"].toString().matches(Regex("AppLog_.*\\.zip")))
+        val zip = java.util.zip.ZipInputStream(java.util.Base64.getDecoder().decode(attachment["content"] as String).inputStream())
+        assertTrue("the device log in the archive", generateSequence { zip.nextEntry }.any { it.name == "RecentSystemLog.txt" })
+        waitFor(activity, activity.getString(app.R.string.title_feedback_send_success))
+    }
+
     private fun pushToken(): String? =
         com.google.firebase.messaging.FirebaseMessaging.getInstance().token.also { task -> waitUntil { task.isComplete } }.result
 }
