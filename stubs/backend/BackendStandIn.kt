@@ -515,6 +515,13 @@ private class Router(private val state: BackendState) {
                         ?: return Reply(404, error("NOT_FOUND", "no ordered vehicle ${parts[3]}"))
                     Reply(200, mapOf("equipment" to equipment()))
                 }
+                // A car's information by its VIN, as the app looks a car up to add it: one of the user's cars or one built
+                // that no garage holds yet
+                parts.size == 4 && path.startsWith("/api/v1/vehicle-information/") && method == "GET" -> {
+                    val car = state.vehicle(account, parts[3]) ?: state.madeVehicles.firstOrNull { it.vin == parts[3] } ?: return notFound(parts[3])
+                    Reply(200, mapOf("devicePlatform" to car.devicePlatform, "renders" to renders(car), "compositeRenders" to emptyList<Any>(),
+                        "vehicleSpecification" to vehicle(car, account)["specification"]))
+                }
                 // The car's pictures: one a view point, front first, of the car's model
                 parts.size == 5 && path.startsWith("/api/v1/vehicle-information/") && parts[4] == "renders" && method == "GET" -> {
                     val car = state.vehicle(account, parts[3]) ?: return notFound(parts[3])

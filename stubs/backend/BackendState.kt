@@ -705,6 +705,7 @@ class BackendState {
     }
 
     val orderedVehicles = mutableMapOf<String, MutableList<OrderedVehicle>>() // account id -> the cars it ordered
+    val madeVehicles = mutableListOf<Vehicle>()                             // cars built that no garage holds yet
 
     /** A post of the maker's news feed: its text, its pictures and videos, the page it was first posted on, when. */
     class NewsPost(val text: String, val media: List<Pair<String, String>>, val url: String, val publishedAt: OffsetDateTime)
@@ -826,6 +827,9 @@ class BackendState {
                 "https://news.standin.example/posts/$day", now().minusDays(6L - day))
             // The car ordered three months ago: built last month, on its way to the dealer, handed over next month
             val ordered = java.time.LocalDate.now().minusMonths(3)
+            // A car built and handed over to no one yet: the user adds it to the garage by its VIN
+            madeVehicles += Vehicle(vin = "TMBJB9NY5PF000002", name = null, licensePlate = null, title = "Combi", model = "Combi",
+                systemModelId = "NX3", devicePlatform = "WCAR", priority = 1)
             orderedVehicles["user-1"] = mutableListOf(OrderedVehicle("CM-0001", "Estate", "PA3", "dl-1", listOf(
                 "ORDER_CONFIRMED" to ordered, "IN_PRODUCTION" to ordered.plusMonths(1), "IN_DELIVERY" to ordered.plusMonths(2).plusDays(20),
                 "TO_HANDOVER" to ordered.plusMonths(4))))

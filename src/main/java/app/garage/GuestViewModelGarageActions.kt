@@ -20,15 +20,15 @@ fun GuestViewModel.onVehicleSelect(card: VehicleCard) {
     onVehicleSelect(card.id)
 }
 
-/** Adds a vehicle: the enrollment flow opens (as the demo's add-vehicle action does). */
+/** Adds a vehicle: the VIN input opens (VinEnrollmentAction), where the car is looked up by its VIN. */
 fun GuestViewModel.onAddVehicle() {
-    viewModelScope.launch { vehicleStatusProvider.invoke() }
+    stateMapper.invoke()
 }
 
 /** The card's action button: the card becomes the selected vehicle and its enrollment flow opens. */
 fun GuestViewModel.onVehicleEdit(card: VehicleCard) {
     onVehicleSelect(card.id)
-    onAddVehicle()
+    viewModelScope.launch { vehicleStatusProvider.invoke() }
 }
 
 /** Asks whether [card]'s vehicle is to be deleted: it becomes the vehicle acted on and the delete question shows. */

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -61,6 +62,26 @@ class FeatureScreensJobTest : JobScreen() {
         repeat(300) { if (garage.isNotEmpty()) idle() }
         assertTrue("the stand-in's garage no longer holds the car", garage.isEmpty())
         waitFor(activity, activity.getString(app.R.string.garage_empty_state_title), attempts = 1000)
+    }
+
+    @Test
+    fun `the garage's add button looks a car up by its VIN and starts its enrollment`() {
+        val activity = openCar()
+        val made = BackendStandIn.state.madeVehicles.first()
+        click(activity, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!)
+        // The garage's add button opens the VIN input, where the VIN is typed on its tab and sent
+        clickInList(activity, activity.getString(app.R.string.garage_add_car))
+        click(activity, activity.getString(app.R.string.enrollment_tab_manual_input))
+        type(activity, "", made.vin)
+        clickTag(activity, "button_continue")
+        // The stand-in's car of that VIN, on the enrollment's intro; confirmed, its enrollment starts with its platform
+        waitFor(activity) { texts -> texts.any { made.title in it } }
+        click(activity, activity.getString(app.R.string.enrollment_vin_check_confirm))
+        val enrollment = GlobalContext.get().get<app.annotation.AnnotationRepository>()
+        assertTrue("the enrollment of the car", waitUntil { enrollment.selectedVin == made.vin })
+        assertEquals(app.vehicle.delivery.DevicePlatform.Wcar, enrollment.devicePlatform)
+        assertTrue("its platform step asked of the enrollment screen",
+            waitUntil { GlobalContext.get().get<app.continuation.RequestProcessor>().readOnlyState.value == app.events.Event })
     }
 
     @Test
