@@ -30,7 +30,7 @@ import app.theme2.SurfaceStyle
 // route's continue layout (ActionButton over app.layout.ResponsiveLayout, app.options.LayoutOptions and ContinueButton)
 // and a placeholder box (PlaceholderBox, a made-up M0.s_2 colour), which no file declares; it is left out of the build):
 // the contact card of a place or service partner (app.actions' compose lambda and service partner screen), and the
-// contact route (the home screen's and the route contactUs') with its continue layout written on the public API.
+// contact route (the home screen's) with its continue layout written on the public API.
 
 /**
  * Vertical group displaying contact information with phone and web actions.

@@ -53,9 +53,6 @@ object G5_2 { @JvmStatic @Composable fun a() = VehicleCertificateScreens.Certifi
 /** contactDetails: the call/contact screen (CallPhoneViewModel). */
 object CallInfoScreens { @JvmStatic @Composable fun CallInfoScreen() = app.ui10.CallPhoneScreen() }
 
-/** contactUs: ContactRoute (ContactScreensBuiltArms.kt). */
-object FeedbackScreens { @JvmStatic @Composable fun FeedbackScreen() = ContactRoute() }
-
 /** payToFuelDisclaimer: no screen for it exists. */
 object ChargeStateScreens { @JvmStatic @Composable fun ChargeStateScreen(): Unit = screenMissing("PayToFuelDisclaimer") }
 

@@ -103,8 +103,7 @@ class SignedInJobsTest : JobScreen() {
      * shows): the wake-up row opens the car's wake-up settings, their checkboxes shown once the car is known delivered,
      * the automatic wake-up checked as the account's preferences at the stand-in hold it, and switched off there by its
      * checkbox; back on the tab, the reach out row (composed once the list is scrolled to it) opens the route
-     * contactUs, whose screen the build draws as ContactRoute (its continue button: the contact-us screen's own body
-     * exists nowhere).
+     * contactUs, the contact-us screen, whose bug report row opens the bug report form with the user's e-mail filled in.
      */
     @Test
     fun `the settings tab's automatic wake-up and reach out rows open their screens`() {
@@ -127,9 +126,13 @@ class SignedInJobsTest : JobScreen() {
             views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
                 .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f) }
         }
-        assertTrue(activity.getString(app.R.string.button_continue) !in screenTexts(activity))
+        assertTrue(activity.getString(app.R.string.bug_report_header_title) !in screenTexts(activity))
         click(activity, activity.getString(app.R.string.consents_contact_support))
-        waitFor(activity, activity.getString(app.R.string.button_continue))
+        click(activity, activity.getString(app.R.string.bug_report_header_title))
+        val email = BackendStandIn.state.accounts.first().email
+        assertTrue("the form's e-mail: ${screenTexts(activity)}", waitUntil {
+            views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == email }
+        })
     }
 
     private fun pushToken(): String? =
