@@ -89,6 +89,6 @@ object FeedbackScreens {
     @Composable
     fun ShakeSettingsRow(state: FeedbackState, onCheckedChange: (Boolean) -> Unit) {
         val checked = state.isShakeSettingsChecked
-        Switch("Shake to contact us", checked, { onCheckedChange(!checked) }, onCheckedChange, Modifier.testTag("contact_us_shake"), true)
+        Switch(stringResource(R.string.contact_us_shake), checked, { onCheckedChange(!checked) }, onCheckedChange, Modifier.testTag("contact_us_shake"), true)
     }
 }

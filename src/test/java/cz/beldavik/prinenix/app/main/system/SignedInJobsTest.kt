@@ -137,7 +137,7 @@ class SignedInJobsTest : JobScreen() {
 
     /**
      * A problem report from the settings' contact-us page (its issue-reporting link, as a push message's tap hands it to
-     * the running app; no row of the tab or of the contact-us screen drawn by the build reaches it): the form filled in
+     * the running app; the reach out row's way to the form is the test above): the form filled in
      * with the signed-in user's name and e-mail, a description typed and sent; the stand-in holds the report with the
      * app's logs attached as a ZIP archive, and the form shows its success screen.
      */
