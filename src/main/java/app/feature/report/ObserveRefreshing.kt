@@ -5,7 +5,7 @@ suspend fun observeRefreshing(viewModel: TripStatisticsViewModel) {
     val isCounterRefreshing = viewModel.vehicleRefreshAction.refresh(Unit)
     val vehicleState = viewModel.state() as VehicleEditState
     val newState = vehicleState.copy(
-        isSaveButtonEnabled = isCounterRefreshing,
+        isSaveButtonEnabled = !isCounterRefreshing,
     )
     viewModel.updateState(newState)
 }

@@ -47,6 +47,26 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the delivered car's details edit the car's licence plate`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.VehicleDetails)
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        waitFor(activity, activity.getString(app.R.string.certificate_carnet_vehicleTitle))
+        // Its licence plate's row opens the plate editor with the car's plate; the new plate is saved
+        click(activity, car.licensePlate!!)
+        type(activity, car.licensePlate!!, "2ab3456")
+        val save = activity.getString(app.R.string.button_done)
+        assertTrue("the save button is enabled", waitUntil { views(activity).flatMap { nodes(it) }.any {
+            SemanticsActions.OnClick in it.config && save in nodes(it).flatMap { node -> texts(node) } && SemanticsProperties.Disabled !in it.config } })
+        click(activity, save)
+        repeat(200) { if (car.licensePlate != "2AB3456") idle() }
+        assertEquals("the stand-in stores the new plate, upper case", "2AB3456", car.licensePlate)
+        // Back on the details, which show the new plate
+        waitFor(activity, activity.getString(app.R.string.certificate_carnet_vehicleTitle))
+        waitFor(activity, "2AB3456", attempts = 600)
+    }
+
+    @Test
     fun `the car's name opens the garage, which lists the car and removes it`() {
         val activity = openCar()
         val garage = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id)
