@@ -2102,7 +2102,8 @@ private class Router(private val state: BackendState) {
                 val operations = (body["serviceOperation"] as? List<Map<String, Any?>>)?.mapNotNull { it["notificationId"] as? String }
                     ?: throw BadRequest("serviceOperation is required")
                 car.serviceBookings += BackendState.ServiceBooking("sb-" + UUID.randomUUID(), partner,
-                    (body["vehicleMileage"] as? Number)?.toInt() ?: car.mileageInKm, operations, BackendState.now())
+                    (body["vehicleMileage"] as? Number)?.toInt() ?: car.mileageInKm, operations, BackendState.now(),
+                    addOns = body["config"] as? Map<String, Any?>)
                 Reply(204)
             }
             rest.size == 3 && rest[2] == "service-partner" && method == "PUT" -> {
@@ -2134,7 +2135,7 @@ private class Router(private val state: BackendState) {
         "bookingId" to booking.id, "creationDate" to booking.createdAt.toString(), "mileageInKm" to booking.mileageInKm,
         "servicePartner" to servicePartner(state.servicePartners.first { it.id == booking.servicePartnerId }, null),
         "resolution" to booking.resolution, "type" to booking.type, "closedDate" to booking.closedAt?.toString(),
-        "extras" to booking.operations.map { mapOf("notificationId" to it) },
+        "extras" to booking.operations.map { mapOf("notificationId" to it) }, "addOns" to booking.addOns,
     )
     /** The account's charging cards; a card issued under a number is linked by that number, for home charging. */
     private fun chargingCards(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {

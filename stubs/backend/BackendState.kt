@@ -659,12 +659,13 @@ class BackendState {
 
     /**
      * A service booking of a car at a service partner: its operations (notification ids), the backend's resolution
-     * (SUBMITTED, APPOINTMENT or REJECTED) and its type (AUTO or MANUAL); active until it is closed.
+     * (SUBMITTED, APPOINTMENT or REJECTED) and its type (AUTO or MANUAL); active until it is closed. Its add-ons are the
+     * booking's config as the app sent it (the preferred and alternative pickup times, courtesy car, information).
      */
     class ServiceBooking(
         val id: String, val servicePartnerId: String, val mileageInKm: Int, val operations: List<String>,
         val createdAt: OffsetDateTime, var resolution: String = "SUBMITTED", val type: String = "MANUAL",
-        var closedAt: OffsetDateTime? = null,
+        var closedAt: OffsetDateTime? = null, val addOns: Map<String, Any?>? = null,
     )
 
     /** The feedback that each account sent about its cars and the app, as the app sent it (JSON objects), oldest first. */
@@ -771,8 +772,10 @@ class BackendState {
                     ).apply {
                         // Its preferred service partner: the City Motors workshop
                         servicePartnerId = "dl-1"
-                        // A service booking submitted there for a vehicle check, not closed yet
-                        serviceBookings += ServiceBooking("sb-1", "dl-1", 12_400, listOf("VEHICLE_CHECK"), now().minusDays(3))
+                        // A service booking submitted there for a vehicle check, not closed yet: the car to be picked up in
+                        // two days, with a courtesy car
+                        serviceBookings += ServiceBooking("sb-1", "dl-1", 12_400, listOf("VEHICLE_CHECK"), now().minusDays(3),
+                            addOns = mapOf("preferredDatetime" to now().plusDays(2).toString(), "courtesyVehicle" to true))
                         guestUsers += GuestUser("guest-1", "Jana", "Driver", "jana@mail.example", knownToVehicle = true)
                         guestUsers += GuestUser("guest-2", "Petr", "Novak", "petr@mail.example", knownToVehicle = false)
                         // Two trips today and one a week ago, so the last one always falls in the week before

@@ -117,6 +117,35 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the service dashboard opens the active booking's detail and the history a past booking's`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        // A battery check that the car's partner rejected, closed since: the car's booking history
+        val now = backend.BackendState.now()
+        car.serviceBookings.add(0, backend.BackendState.ServiceBooking("sb-0", car.servicePartnerId!!, car.mileageInKm - 3_000,
+            listOf("BATTERY"), now.minusDays(40), resolution = "REJECTED", closedAt = now.minusDays(30)))
+        val activity = openCar()
+        val partner = BackendStandIn.state.servicePartners.first { it.id == car.servicePartnerId }.name
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        waitFor(activity, partner, attempts = 1000)
+        // The active booking's card opens its detail: its status, the vehicle check booked, the partner, the pickup
+        // time asked for and the courtesy car
+        click(activity, activity.getString(app.R.string.service_booking_active_header))
+        waitFor(activity, activity.getString(app.R.string.serv_booking_title_items))
+        val status = activity.getString(app.R.string.service_title_soon, "")
+        waitFor(activity) { texts -> texts.any { it.startsWith(status) } }
+        waitFor(activity, activity.getString(app.R.string.service_operation_vehicle_check))
+        waitFor(activity, partner)
+        waitFor(activity, activity.getString(app.R.string.deliver_and_pick_up))
+        waitFor(activity, activity.getString(app.R.string.courtesy_yes))
+        // Back on the dashboard, its history lists the past booking, which opens its detail
+        activity.onBackPressed()
+        click(activity, activity.getString(app.R.string.service_booking_history))
+        click(activity, activity.getString(app.R.string.service_booking_failed_header))
+        waitFor(activity, activity.getString(app.R.string.service_operation_battery))
+        waitFor(activity, partner)
+    }
+
+    @Test
     fun `a deep link handed to the running app opens its screen`() {
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
