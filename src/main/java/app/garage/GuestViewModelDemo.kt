@@ -17,12 +17,9 @@ fun GuestViewModel.onExitDemo() {
     }
 }
 
-/** Leaves the demo mode, then opens the enrollment flow to add the user's own car. */
+/** Leaves the demo mode (resetFlows: the demo off, a back step off the demo garage), then opens the VIN input to add the user's own car. */
 fun GuestViewModel.onAddVehicleAndExitDemo() {
-    viewModelScope.launch {
-        rideStatusStore.disableDemo()
-        vehicleStatusProvider.invoke()
-    }
+    viewModelScope.launch { resetFlows(this@onAddVehicleAndExitDemo) }
 }
 
 /** Selects the demo vehicle of [id]: its card is shown selected, and a VIN becomes the vehicle the actions act on. */

@@ -1,9 +1,12 @@
 package cz.beldavik.prinenix.app.main.system
 
 import android.app.Activity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -51,6 +54,14 @@ class DemoJobsTest : JobScreen() {
         // Leaving the demo resets its data (the stored demo cars and their selection), as the tests that follow expect
         click(activity, activity.getString(app.R.string.back))
         assertTrue("the start screen shows again", waitForText(activity, activity.getString(app.R.string.privorio_secondary_action)))
+    }
+
+    @Test
+    fun `the demo's add button leaves the demo and opens the VIN input`() {
+        val activity = demoGarage()
+        click(activity, activity.getString(app.R.string.garage_add_car))
+        assertTrue("the VIN input shows", waitForText(activity, activity.getString(app.R.string.enrollment_tab_manual_input)))
+        assertFalse("the demo is off", runBlocking { GlobalContext.get().get<app.demo.DemoFlagSource>().isDemoEnabled() })
     }
 
     @Test
