@@ -323,6 +323,7 @@ private class Router(private val state: BackendState) {
                 path == "/api/v1/users/agent-id" && method == "POST" ->
                     Reply(200, mapOf("agentId" to (account.agentId ?: "agent-${UUID.randomUUID()}".also { account.agentId = it })))
                 parts.size >= 4 && path.startsWith("/api/v2/test-drives/") && method == "GET" -> testDrives(parts[3], exchange)
+                path == "/api/v2/test-drives" && method == "POST" -> testDriveRequest(account, body(exchange))
                 parts.size >= 4 && path.startsWith("/api/v1/notifications-subscriptions/") ->
                     notificationSubscription(account, parts.drop(3), method, exchange)
 
@@ -610,19 +611,51 @@ private class Router(private val state: BackendState) {
             }))
         }
         "form-definition" -> Reply(200, mapOf(
-            "fields" to listOf(
-                mapOf("code" to "firstName", "name" to "First name", "mandatory" to true),
-                mapOf("code" to "lastName", "name" to "Last name", "mandatory" to true),
-                mapOf("code" to "email", "name" to "E-mail", "mandatory" to true, "validation" to "^[^@]+@[^@]+$"),
-                mapOf("code" to "requestedDate", "name" to "Preferred date", "mandatory" to false),
-            ),
-            "consents" to listOf(mapOf("code" to "contact", "text" to "The dealer may contact me about the test drive.", "required" to true)),
+            "fields" to TEST_DRIVE_FIELDS,
+            "consents" to TEST_DRIVE_CONSENTS,
             "vehicles" to BackendState.TEST_DRIVE_VEHICLES.map { (code, model) ->
                 mapOf("code" to code, "model" to model, "renderUrl" to "${BackendStandIn.baseUrl}/resources/render/$code.png")
             },
             "locale" to "en-CZ",
         ))
         else -> Reply(404, error("NOT_FOUND", "test-drives/$what"))
+    }
+
+    /** The test-drive form's fields: its code, the kind of value it asks for (name), mandatory or not. */
+    private val TEST_DRIVE_FIELDS = listOf(
+        mapOf("code" to "vehicleModel", "name" to "VEHICLE_MODEL", "mandatory" to true),
+        mapOf("code" to "dealer", "name" to "REQUESTED_DEALER", "mandatory" to true),
+        mapOf("code" to "requestedDate", "name" to "REQUESTED_DATE", "mandatory" to false),
+        mapOf("code" to "requestedTime", "name" to "REQUESTED_TIME", "mandatory" to false),
+        mapOf("code" to "firstName", "name" to "NAME", "mandatory" to true),
+        mapOf("code" to "lastName", "name" to "SURNAME", "mandatory" to true),
+        mapOf("code" to "email", "name" to "EMAIL", "mandatory" to true, "validation" to "^[^@]+@[^@]+$"),
+    )
+    private val TEST_DRIVE_CONSENTS = listOf(mapOf("code" to "contact", "text" to "The dealer may contact me about the test drive.", "required" to true))
+
+    /**
+     * A test-drive request: kept for the user once its mandatory fields are filled in (a model and a dealer offered,
+     * the e-mail valid) and its required consents given; else refused.
+     */
+    private fun testDriveRequest(account: BackendState.Account, body: Map<String, Any?>): Reply {
+        @Suppress("UNCHECKED_CAST")
+        val fields = (body["fields"] as? List<Map<String, Any?>> ?: throw BadRequest("fields are required"))
+            .associate { it.string("code") to (it["values"] as? List<*>).orEmpty().map { v -> v.toString() } }
+        @Suppress("UNCHECKED_CAST")
+        val consents = (body["consents"] as? List<Map<String, Any?>>).orEmpty().associate { it.string("code") to (it["consented"] == true) }
+        for (field in TEST_DRIVE_FIELDS) {
+            val values = fields[field["code"]].orEmpty().filter { it.isNotBlank() }
+            if (field["mandatory"] == true && values.isEmpty()) throw BadRequest("${field["code"]} is required")
+            val pattern = field["validation"] as String?
+            if (pattern != null && values.any { !Regex(pattern).matches(it) }) throw BadRequest("${field["code"]} is not valid")
+        }
+        if (fields.getValue("vehicleModel").first() !in BackendState.TEST_DRIVE_VEHICLES.map { it.first }) throw BadRequest("no test drives in that model")
+        if (state.servicePartners.none { it.partnerNumber == fields.getValue("dealer").first() }) throw BadRequest("no such dealer")
+        for (consent in TEST_DRIVE_CONSENTS) {
+            if (consent["required"] == true && consents[consent["code"]] != true) throw BadRequest("consent ${consent["code"]} is required")
+        }
+        state.testDriveRequests += BackendState.TestDriveRequest(account.id, fields, consents)
+        return Reply(204)
     }
 
     /**
@@ -831,7 +864,7 @@ private class Router(private val state: BackendState) {
     private fun user(account: BackendState.Account) = mapOf(
         "id" to account.id,
         "email" to account.email,
-        "capabilities" to emptyList<Any>(),
+        "capabilities" to account.capabilities.map { mapOf("id" to it) },
         "firstName" to account.firstName,
         "lastName" to account.lastName,
         "nickname" to account.nickname,

@@ -31,6 +31,8 @@ class BackendState {
         var theme: String? = null
         var automaticWakeUp: Boolean? = null
         var preferredContactChannel: String? = null
+        /** The user's capabilities that the backend grants (TEST_DRIVE: test drives may be booked). */
+        val capabilities = mutableSetOf<String>()
 
         // S-PIN: wrong entries count down the tries; the last one locks the S-PIN for a while
         var spinTries = MAX_SPIN_TRIES
@@ -666,6 +668,11 @@ class BackendState {
         val createdAt: OffsetDateTime, var resolution: String = "SUBMITTED", val type: String = "MANUAL",
         var closedAt: OffsetDateTime? = null,
     )
+
+    /** A test-drive request the user sent: the form's values by field code and the consents given by code. */
+    class TestDriveRequest(val accountId: String, val fields: Map<String, List<String>>, val consents: Map<String, Boolean>)
+
+    val testDriveRequests = mutableListOf<TestDriveRequest>()
 
     /** The feedback that each account sent about its cars and the app, as the app sent it (JSON objects), oldest first. */
     val feedbacks = mutableMapOf<String, MutableList<Map<String, Any?>>>()

@@ -4,8 +4,8 @@ import app.action3.Producer;
 import app.flow.FlowHolder;
 
 /**
- * Returns the {@link FlowHolder effectSource} of the host, the read side of the channel that
- * EmitUnitAction emits into.
+ * Returns the {@link FlowHolder stateSink} of the host (its field b): the phone's location, null while none is known,
+ * as its callers read it (the first location or none; the test drive's dealers, the parking start).
  */
 public final class ReadBAction implements Producer<Object> {
 
@@ -18,6 +18,6 @@ public final class ReadBAction implements Producer<Object> {
     @Override
     public Object invoke() {
         // The host must be a FlowHolder; the source is returned as is.
-        return ((FlowHolder) host).effectSource;
+        return ((FlowHolder) host).stateSink;
     }
 }

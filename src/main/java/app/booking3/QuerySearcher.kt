@@ -20,7 +20,7 @@ class QuerySearcher(
         val locationFlow = FlowHelper.asFlow(provider)
         // Only the first emitted location is used; the search does not follow later location
         // updates.
-        val location = locationFlow.first() as GeoLocation
+        val location = locationFlow.first() as GeoLocation?
         val locationSource = remote as TripDataSource
         val execution = DealerQueryLoader(locationSource, query, location)
         // The dealers of the response are mapped to the app's test-drive dealer models.

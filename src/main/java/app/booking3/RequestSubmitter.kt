@@ -46,7 +46,9 @@ internal fun TestDriveRequest.toDto(): TestDriveRequestDto {
     }
     val consents = contact?.let { details ->
         details.checkedConsents.map { TestDriveRequestConsentDto(it.code, true) } +
-            details.uncheckedConsents.map { TestDriveRequestConsentDto(it.code, false) }
+            details.uncheckedConsents.map { TestDriveRequestConsentDto(it.code, false) } +
+            // The mandatory ones, shown as text without a box, are given by sending the form
+            details.mandatoryConsents.map { TestDriveRequestConsentDto(it.code, true) }
     } ?: emptyList()
     return TestDriveRequestDto(fields, consents)
 }

@@ -1,10 +1,13 @@
 package app.contact
 
 import app.flow3.ErrorResult
+import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.testdrive.FormDefinition
 import app.ui10.toErrorState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * The contact form's start (run by the view model's init): fetches the test drive form definition
@@ -15,7 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 internal val ContactFormViewModel.ContactFormInitAction: suspend CoroutineScope.() -> Unit
     get() = {
         updateState(getCurrentState().copy(isLoading = true))
-        when (val result = customerProvider.handle(Unit)) {
+        // customerProvider's flow is the store's form flow, loaded again first when no longer valid: its first result
+        when (val result = (customerProvider.handle(Unit) as Flow<*>).first { it !is Loading }) {
             is SuccessResult<*> -> refreshForm(result as SuccessResult<FormDefinition>)
             is ErrorResult -> updateState(getCurrentState().copy(error = result.toErrorState(dateTimeRepository)))
         }

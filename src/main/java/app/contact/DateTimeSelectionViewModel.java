@@ -8,6 +8,7 @@ import app.booking3.StateReset;
 import app.booking3.TimeRequiredChecker;
 import app.booking3.TitleGetter;
 import app.locale.LanguageSwitcher;
+import app.services2.TripStore;
 import app.state5.BaseViewModel;
 import app.testdrive.ChargingItem;
 import testdrive.OpenTestDriveContactDetails;
@@ -64,6 +65,10 @@ public final class DateTimeSelectionViewModel extends BaseViewModel<DateTimeStat
      * The chosen date and time lead on to the contact details step.
      */
     public final void onConfirm() {
+        // Kept in the booking's store, where the summary and the request read them (TitleGetter, LabelGetter)
+        TripStore store = (TripStore) selectionSource.state;
+        store.date = getState().getSelectedDate();
+        store.time = getState().getSelectedTime();
         filterSource.invoke();
     }
 

@@ -1,11 +1,9 @@
 package app.contact
 
-import app.booking3.ValidityCollector
 import app.flow3.ErrorReason
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
-import app.services2.TripStore
 import app.state5.BaseViewModel
 import app.testdrive.FormDefinition
 import app.ui10.buildErrorState
@@ -13,11 +11,10 @@ import app.ui10.toErrorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.launch
 
 /**
  * ModelSelectionViewModel's start-up action: the test drive form is loaded again when the store's copy is no longer
- * valid (ValidityCollector, under the store's lock), and every result of the store's form flow is shown: loading,
+ * valid (ValidityCollector's flow, under the store's lock), and every result of the store's form flow is shown: loading,
  * the form's vehicles as the models, or the error dialog (the general one when the internet is missing, else the
  * screen's own title and description with the shared button texts).
  * Assumption: the models come from the store's shared form flow that FormStateUpdater fills, as the view model's
@@ -25,11 +22,9 @@ import kotlinx.coroutines.launch
  */
 class OverlayParams(private val viewModel: ModelSelectionViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val collector: ValidityCollector = viewModel.locationSource
-        val store = collector.state as TripStore
-        scope.launch { collector.handle(Unit) }
+        // The collector's flow is the store's form flow, loaded again first when it is no longer valid
         @Suppress("UNCHECKED_CAST")
-        (store.flowCollector as Flow<Any?>).collect { result -> show(result) }
+        (viewModel.locationSource.handle(Unit) as Flow<Any?>).collect { result -> show(result) }
     }
 
     @Suppress("UNCHECKED_CAST")

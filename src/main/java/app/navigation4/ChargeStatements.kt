@@ -36,7 +36,8 @@ object ChargeStatements {
     @JvmField val INSTANCE_11: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.batterycharging.LanveZoScreen() }
     /** remoteParkingQrInfo: the info screen (back, more information). */
     @JvmField val INSTANCE_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.InformationScreen() }
-    @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveIntro") }
+    /** testDriveIntro: the booking's intro, started at the model selection. */
+    @JvmField val INSTANCE_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.TestDriveIntroScreen() }
     /** testDriveModelSelection: the models offered for a test drive (ModelSelectionViewModel). */
     @JvmField val INSTANCE_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.TestDriveModelSelectionScreen() }
     /** testDriveDateAndTimeSelection: the date and time pickers (DateTimeSelectionViewModel). */
@@ -47,7 +48,8 @@ object ChargeStatements {
     @JvmField val INSTANCE_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ComposeScreens.TestDriveDealerScreen() }
     /** testDriveSummary: the request's choices of each step, sent from here (MainScreenViewModel). */
     @JvmField val INSTANCE_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.TestDriveSummaryScreen() }
-    @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("TestDriveOutro") }
+    /** testDriveOutro: the request sent, the booking closed. */
+    @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.TestDriveOutroScreen() }
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("AiTripIntro") }
     /**
      * appRatingFeedback: the user's feedback message (app.vehicle.screen.VehicleDetailViewModel, FeedbackState), the

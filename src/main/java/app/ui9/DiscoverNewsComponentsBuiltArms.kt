@@ -250,18 +250,9 @@ object DiscoverNewsComponents {
         val dimens = LocalDimensions.current
         Column(Modifier.fillMaxWidth().padding(dimens.medium)) {
             if (state.shouldShowTestDriveCard) {
-                Column(
-                    Modifier
-                        .fillMaxWidth()
-                        .background(LocalSemanticColors.current.surfaceVariant)
-                        .padding(dimens.medium)
-                ) {
-                    Text(stringResource(2131886522), style = LocalTypography.current.titleMedium)
-                    Spacer(Modifier.height(dimens.small))
-                    Text(stringResource(2131886521), style = LocalTypography.current.bodyMedium)
-                    Spacer(Modifier.height(dimens.small))
-                    Text(stringResource(2131886523), style = LocalTypography.current.labelLarge)
-                }
+                // The test-drive card (app.screens2 TestDriveScreens, TestDriveRequestViewModel): a tap opens the
+                // booking's intro
+                app.screens2.TestDriveScreen()
                 Spacer(Modifier.height(dimens.medium))
             }
             Text(stringResource(2131886515), style = LocalTypography.current.bodyMedium)

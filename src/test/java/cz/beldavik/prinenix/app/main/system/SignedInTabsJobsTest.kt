@@ -3,8 +3,12 @@ package cz.beldavik.prinenix.app.main.system
 import android.app.Activity
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import backend.BackendStandIn
 import backend.BackendState
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
@@ -86,6 +90,49 @@ class SignedInTabsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the discover tab's test-drive card books a test drive at a dealer`() {
+        val account = BackendStandIn.state.accounts.first()
+        // The user may book test drives, and the feature is switched on in Remote Config (published before the start)
+        account.capabilities += "TEST_DRIVE"
+        System.setProperty("firebase.remoteconfig.TestDrive", "true")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        try {
+            val activity = signIn()
+            navigator().navigateTo(app.analytics3.ActionKind.Discover)
+            click(activity, activity.getString(app.R.string.discover_cars))
+            clickTag(activity, "test_drive_compact_card")
+            // The intro, then the steps: the model, the dealer found by name, the date and time, the contact details
+            click(activity, activity.getString(app.R.string.action_start))
+            click(activity, "Electric SUV")
+            typeInto(activity, null, "Kladno")
+            click(activity, "Motors Kladno")
+            click(activity, "")
+            val day = LocalDate.now().let { it.withDayOfMonth(it.lengthOfMonth()) }
+            click(activity, day.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US)))
+            click(activity, activity.getString(app.R.string.date_picker_dialog_positive_button))
+            click(activity, activity.getString(app.R.string.date_picker_dialog_positive_button))
+            clickConfirm(activity)
+            typeInto(activity, activity.getString(app.R.string.test_drive_first_name), "Jana")
+            typeInto(activity, activity.getString(app.R.string.test_drive_surname), "Novak")
+            typeInto(activity, activity.getString(app.R.string.test_drive_email), "jana@mail.example")
+            click(activity, activity.getString(app.R.string.test_drive_submit))
+            // The summary shows each step's choice; sent from there, the outro shows
+            waitFor(activity) { "Electric SUV" in it && day.toString() in it && "Jana Novak" in it }
+            click(activity, activity.getString(app.R.string.test_drive_submit))
+            waitFor(activity, activity.getString(app.R.string.service_request_sent))
+            val request = BackendStandIn.state.testDriveRequests.single { it.accountId == account.id }
+            assertEquals("the booking kept by the stand-in", listOf(listOf("NE1"), listOf("CZ-0002"), listOf(day.toString()), listOf("jana@mail.example")),
+                listOf("vehicleModel", "dealer", "requestedDate", "email").map { request.fields[it] })
+            // Closed, back on the cars tab
+            click(activity, activity.getString(app.R.string.close_button_label))
+            waitFor(activity) { activity.getString(app.R.string.service_request_sent) !in it && activity.getString(app.R.string.test_drive_compact_card_title) in it }
+        } finally {
+            System.clearProperty("firebase.remoteconfig.TestDrive")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        }
+    }
+
+    @Test
     fun `the marketing consent is given from the settings tab's legal documents`() {
         // The legal documents read the chosen car once, when they open: the home shows the car first
         val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
@@ -141,6 +188,28 @@ class SignedInTabsJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions), attempts = 1000)
         click(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
         waitFor(activity, car.shopSubscriptions.first().name, attempts = 1000)
+    }
+
+    /** Types [text] into the text field labelled [label] (null: the screen's one field). */
+    private fun typeInto(activity: Activity, label: String?, text: String) {
+        repeat(200) {
+            idle()
+            views(activity).flatMap { nodes(it) }.firstOrNull {
+                SemanticsActions.SetText in it.config && (label == null || label in nodes(it).flatMap { node -> texts(node) })
+            }?.let { it.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text)); idle(); return }
+        }
+        throw AssertionError("no text field \"$label\" on screen; it shows ${screenTexts(activity)}")
+    }
+
+    /** Clicks the screen's last enabled button without text (the date step's confirm, a check icon). */
+    private fun clickConfirm(activity: Activity) {
+        repeat(200) {
+            idle()
+            views(activity).flatMap { nodes(it) }.lastOrNull {
+                SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && nodes(it).all { node -> texts(node).isEmpty() }
+            }?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); idle(); return }
+        }
+        throw AssertionError("no button enabled; the screen shows ${screenTexts(activity)}")
     }
 
     /** Scrolls the screen's lists to their end (the settings list's last rows are composed only once in view). */
