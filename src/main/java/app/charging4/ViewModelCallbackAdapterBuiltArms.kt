@@ -62,6 +62,15 @@ class ViewModelCallbackAdapter(
         // hashCode will describe a different handler than the one that runs. Only the indexes
         // callers build are here; any other one throws.
         when (index) {
+            0 -> { // ScheduleViewModel -> onUpdateQuadaRiaData
+                val vm = target as ScheduleViewModel
+                // The saved profile closes its detail screen (the view model's back); a failure shows as its error.
+                when (value) {
+                    is SuccessResult<*> -> vm.settingsRepository.invoke()
+                    is ErrorResult -> vm.setState((vm.currentState() as ChargingState2).copy(error = value.toErrorState(vm.resources)))
+                }
+            }
+
             2 -> { // ChargingStationViewModel -> onCertificates
                 @Suppress("UNCHECKED_CAST")
                 val result = value as LoadableData<List<Certificate2>?>?
@@ -378,6 +387,11 @@ class ViewModelCallbackAdapter(
      */
     override fun getFunctionDelegate(): Function<*> {
         return when (index) {
+            0 -> AdaptedFunctionReference(
+                2, target, ScheduleViewModel::class.java, "onUpdateQuadaRiaData",
+                "onUpdateQuadaRiaData(Lcz/beldavik/prinenix/library/data/infrastructure/ResultData;)V", 4,
+            )
+
             2 -> AdaptedFunctionReference(
                 2, target, ChargingStationViewModel::class.java, "onCertificates",
                 "onCertificates(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4,

@@ -96,13 +96,14 @@ class EventCollector<T>(private val owner: Any, private val kind: Int) : FlowCol
             14 -> {
                 // The charging profile opened on its detail screen (ChargingAlertCollector: the profile that
                 // ChargingProfilesDetailAction forwards, nulls dropped): the first one received is kept as
-                // previousStep, the latest as selectedStep, and saving is enabled once they differ (as the departure
-                // timer's DepartureCollector does). Timers are titled by the view model's step title (the original's
-                // timer switch names them by the same string and index), preferred times as their window.
+                // selectedStep, the latest (the one the original's changes copy and the save sends) as previousStep,
+                // and saving is enabled once they differ (as the departure timer's DepartureCollector does). Timers are
+                // titled by the view model's step title (the original's timer switch names them by the same string and
+                // index), preferred times as their window.
                 val viewModel = owner as ScheduleViewModel
                 val profile = value as QuadaRia
-                if (viewModel.previousStep == null) viewModel.previousStep = profile
-                viewModel.selectedStep = profile
+                if (viewModel.selectedStep == null) viewModel.selectedStep = profile
+                viewModel.previousStep = profile
                 @Suppress("UNCHECKED_CAST")
                 val model = viewModel as BaseViewModel<ChargingState2>
                 val settings = profile.settings

@@ -9,23 +9,31 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Slider
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
+import app.charging4.ChargingSettings
 import app.charging4.ChargingState2
 import app.charging4.ScheduleViewModel
 import app.charging4.TimerCardData
+import app.charging4.ViewModelCallbackAdapter
 import app.measure.Percentage
+import app.screens2.PrimaryButton
 import app.screens2.formatPercent
 import app.textfield.BackItem
 import app.textfield.Toolbar
+import kotlin.math.floor
 import org.koin.androidx.compose.koinViewModel
 
 /*
@@ -34,21 +42,30 @@ import org.koin.androidx.compose.koinViewModel
  * ChargingState2 holds the profile's name, timers, preferred charging times and settings, filled from the profile that
  * ChargingProfilesDetailAction forwards, app.dispatch5.EventCollector kind 14). The original QuadaRiaScreen
  * (QuadaRiaKt.kt, left out of the build) stands over a view model, state and parts that exist nowhere; this plain form
- * shows the state and has the view model's own action, back (its ListenerInvoker). The view model has no edit or save
- * action, so the settings are shown as they are.
+ * shows the state and has the view model's own actions: back (its ListenerInvoker), the minimum charge moved on its
+ * slider (the original's onMinChargeLevelChange: the profile copied with it, forwarded again) and the save (the changed
+ * profile sent by ActionFlowFactory, its result taken by ViewModelCallbackAdapter 0: saved, the screen goes back).
  */
 @Composable
 fun QuadaRiaScreen() {
     val viewModel = koinViewModel<ScheduleViewModel>()
     val state by viewModel.readState.collectAsState()
-    QuadaRiaContent(state as ChargingState2, onGoBack = { viewModel.settingsRepository.invoke() })
+    QuadaRiaContent(state as ChargingState2, onGoBack = { viewModel.settingsRepository.invoke() },
+        onMinChargeLevelChange = { percentage ->
+            viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(minBatteryChargedState = Percentage(percentage)))) }
+        },
+        onSave = { viewModel.previousStep?.let { viewModel.launch { viewModel.calendarRepository.flowFor(it).collect(ViewModelCallbackAdapter(viewModel, 0)) } } })
 }
 
 @Composable
-fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit) {
+fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLevelChange: (Int) -> Unit = {}, onSave: () -> Unit = {}) {
     Scaffold(
         topBar = {
             Toolbar(title = state.name.ifEmpty { stringResource(R.string.charging_profile_title) }, navigation = BackItem(onClick = onGoBack))
+        },
+        bottomBar = {
+            PrimaryButton(text = stringResource(R.string.save), onClick = onSave, enabled = state.isSaveEnabled,
+                modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("charging_profile_save"))
         },
     ) { padding ->
         Column(
@@ -59,6 +76,7 @@ fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit) {
             SettingSwitch(stringResource(R.string.charging_cable_lock), settings.isCableLockActive, "charging_profile_cable_lock")
             SettingSwitch(stringResource(R.string.charging_reduced_current), settings.isReducedCurrentActive, "charging_profile_reduced_current")
             SettingValue(stringResource(R.string.charging_profile_charge_level_title), settings.minChargeLevel?.let { formatPercent(Percentage(it)) }, "charging_profile_min_charge_level")
+            settings.minChargeLevel?.let { MinChargeLevelSlider(it, onMinChargeLevelChange) }
             SettingValue(stringResource(R.string.charging_charge_limit_title), settings.chargeLimit, "charging_profile_charge_limit")
             Text(stringResource(R.string.charging_profile_section_times), modifier = Modifier.padding(top = 16.dp))
             if (state.timers.isEmpty()) {
@@ -76,6 +94,15 @@ private fun SettingSwitch(label: String, checked: Boolean?, tag: String) {
         Text(label, modifier = Modifier.weight(1f))
         Switch(checked = checked == true, onCheckedChange = null, enabled = checked != null, modifier = Modifier.testTag(tag))
     }
+}
+
+/** The minimum charge's slider (as the original's): moved locally, the level reported once the move ends. */
+@Composable
+private fun MinChargeLevelSlider(initialLevel: Int, onLevelChange: (Int) -> Unit) {
+    var level by remember(initialLevel) { mutableFloatStateOf(initialLevel.toFloat()) }
+    Slider(value = level, onValueChange = { level = floor(it) }, steps = 4, onValueChangeFinished = { onLevelChange(level.toInt()) },
+        valueRange = ChargingSettings.MIN_CHARGE_LEVEL.toFloat()..ChargingSettings.MAX_CHARGE_LEVEL.toFloat(),
+        modifier = Modifier.testTag("charging_profile_charge_level_slider"))
 }
 
 @Composable

@@ -1,5 +1,6 @@
 package cz.beldavik.prinenix.app.main.system
 
+import androidx.compose.ui.semantics.SemanticsActions
 import app.charging9.ChargeMode
 import app.ui10.parseChargingMode
 import app.ui9.getStringResId
@@ -69,7 +70,9 @@ class ChargingStartJobTest : JobScreen() {
     /**
      * The charging screen's profile card shows the stand-in's profile of the car's position by name; its button opens
      * the charging profiles, whose rows are the car's profiles as loaded (no sample rows: the car's licence gives the
-     * profiles), and the row of that profile opens its detail with the stand-in's charge target.
+     * profiles), and the row of that profile opens its detail with the stand-in's charge target. The minimum charge
+     * moved on the detail's slider shows there and, saved, reaches the stand-in's profile and closes the detail; the
+     * profiles opened again from the charging screen load it, so the profile's detail shows it.
      */
     @Test
     fun `the charging screen's profile button opens the charging profiles, and a profile its detail`() {
@@ -85,5 +88,19 @@ class ChargingStartJobTest : JobScreen() {
         waitFor(activity) { name in it && target !in it && sample !in it && activity.getString(app.R.string.charging_charge_limit_title) !in it }
         click(activity, name)
         waitFor(activity) { activity.getString(app.R.string.charging_charge_limit_title) in it && target in it && name in it }
+        val level = app.screens2.formatPercent(app.measure.Percentage(30))
+        views(activity).flatMap { nodes(it) }.first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(30f)
+        waitFor(activity, level)
+        clickTag(activity, "charging_profile_save")
+        val minimum = { (car.chargingProfiles.first()["settings"] as Map<*, *>)["minBatteryStateOfCharge"] as Map<*, *> }
+        assertTrue(waitUntil { (minimum()["minimumBatteryStateOfChargeInPercent"] as Number).toInt() == 30 })
+        assertEquals(true, minimum()["enabled"])
+        waitFor(activity) { activity.getString(app.R.string.charging_charge_limit_title) !in it }
+        activity.onBackPressed()
+        waitFor(activity, activity.getString(app.R.string.charging_button_start))
+        click(activity, name)
+        waitFor(activity) { name in it && sample !in it && activity.getString(app.R.string.charging_charge_limit_title) !in it }
+        click(activity, name)
+        waitFor(activity) { activity.getString(app.R.string.charging_charge_limit_title) in it && level in it }
     }
 }
