@@ -10,7 +10,6 @@ import audio.PermissionResult
 import gps.GpsMode
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -33,7 +32,8 @@ import permission.AudioPermission
 @RunWith(RobolectricTestRunner::class)
 class UserLocationStatusJobTest {
 
-    // The location provider's host (the ActionHost that di's ModuleDefinition makes a FlowHolder): the GPS mode and the locations
+    // The location provider's host (the ActionHost that di's ModuleDefinition makes a FlowHolder): the GPS mode and the
+    // location (its state: ReadBAction reads field b)
     private val host = FlowHolder()
     private val asked = mutableListOf<AudioPermission>()
 
@@ -49,17 +49,18 @@ class UserLocationStatusJobTest {
     @Test
     fun `the device's locations are followed while its location is on`() = runBlocking {
         val gps = host.effectFlow as MutableStateFlow<Any?>
-        val locations = host.effectChannel as MutableSharedFlow<Any?>
+        val locations = host.stateFlow as MutableStateFlow<Any?>
         gps.value = GpsMode.Enabled
         val seen = mutableListOf<Any?>()
-        val following = launch(start = CoroutineStart.UNDISPATCHED) { status(granted = true).take(2).toList(seen) }
+        val following = launch(start = CoroutineStart.UNDISPATCHED) { status(granted = true).take(3).toList(seen) }
         withTimeout(1_000) { locations.subscriptionCount.first { it > 0 } }
 
-        locations.emit(Location("gps"))
+        locations.value = Location("gps")
         gps.value = GpsMode.Disabled
         withTimeout(1_000) { following.join() }
 
-        assertEquals(listOf(DeviceState.Device, LocationErrorType.DeviceLocationDisabled), seen)
+        // No location known yet (the state's null), then the device's, then the location switched off
+        assertEquals(listOf(DeviceState.DeviceOff, DeviceState.Device, LocationErrorType.DeviceLocationDisabled), seen)
         assertEquals(listOf(AudioPermission.Location), asked)
     }
 

@@ -103,7 +103,7 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `the start on a charger's charge point starts a charging session at the multi-charge SDK`() {
+    fun `the start on a charger's charge point starts a charging session at the multi-charge SDK and opens it`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
         navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
@@ -121,23 +121,9 @@ class MapsJobsTest : JobScreen() {
         val sessions = GlobalContext.get().get<app.di35.DataLoader>().sdk!!.chargingSessionRepository
         repeat(100) { if (sessions.sessions().isEmpty()) idle() }
         assertEquals(listOf(session.ChargingSession(evse, "pl-charge-1")), sessions.sessions())
-    }
-
-    @Test
-    fun `the start on a charger's charge point, once the multi-charge SDK took it, opens the charging session being started`() {
-        val activity = signIn()
-        mapCameraAt(50.0870, 14.4210)
-        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
-        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
-        repeat(300) { if (items.state.value.size < 2) idle() }
-        mapViewModel().onPin(items.state.value.first { (it as map.overlay.Charger).id == "pl-charge-1" } as map.overlay.Charger)
-        click(activity, "2/2 available")
-        clickTag(activity, "charging_session_button_start")
         // The SDK's answer taken, the session's screen (route initializeChargingSession) shows its charge point and
         // asks for the car to be connected
-        val connect = activity.getString(app.R.string.charging_session_info_title)
-        waitFor(activity) { texts -> connect in texts && "CZ*PNX*E0001*1" in texts }
-        assertEquals(listOf("CZ*PNX*E0001*1"), GlobalContext.get().get<app.di35.DataLoader>().sdk!!.chargingSessionRepository.sessions().map { it.id })
+        waitFor(activity) { texts -> activity.getString(app.R.string.charging_session_info_title) in texts && evse in texts }
     }
 
     /**
