@@ -1355,6 +1355,8 @@ private class Router(private val state: BackendState) {
         }
         // A new charge mode is reported in its operation's own group
         if (action == "set-charge-mode") afterReply += { MqttStandIn.operationDone(account.id, car.vin, "charging", "update-charge-mode", "update-charge-mode") }
+        // and a new charge limit in its own
+        if (action == "set-charge-limit") afterReply += { MqttStandIn.operationDone(account.id, car.vin, "charging", "update-charge-limit", "update-charge-limit") }
         return Reply(202)
     }
 

@@ -1,6 +1,12 @@
 package cz.beldavik.prinenix.app.main.system
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.charging9.ChargeMode
 import app.ui10.parseChargingMode
 import app.ui9.getStringResId
@@ -102,5 +108,39 @@ class ChargingStartJobTest : JobScreen() {
         waitFor(activity) { name in it && sample !in it && activity.getString(app.R.string.charging_charge_limit_title) !in it }
         click(activity, name)
         waitFor(activity) { activity.getString(app.R.string.charging_charge_limit_title) in it && level in it }
+    }
+
+    /**
+     * The charging screen's gauge shows the car's charge limit (80 % at the stand-in); its thumb, drawn at the limit's
+     * angle clockwise from the top, dragged on to the 90 % step and let go sets the car's target charge at the
+     * stand-in, and once the car reports the new limit (its operation request) the gauge shows it again.
+     */
+    @Test
+    fun `the charging screen's gauge dragged from its thumb sets the car's charge limit`() {
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        val label = activity.getString(app.R.string.charging_limit_label)
+        val limit = { percent: Int -> "$label ${app.screens2.formatPercentage(app.measure.Percentage(percent))}" }
+        waitFor(activity, limit(car.targetStateOfChargeInPercent))
+        // The gauge drawn (the thumb's place is kept as it is drawn): its ring, inside the glow's padding, of 24 dp
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        val bounds = views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "battery_charging_gauge" }.boundsInWindow
+        val density = activity.resources.displayMetrics.density
+        val radius = (bounds.width - 0.75f * 24 * density - 24 * density) / 2
+        val at = { percent: Int -> Math.toRadians(percent * 3.6).let { bounds.center.x + radius * Math.sin(it).toFloat() to bounds.center.y - radius * Math.cos(it).toFloat() } }
+        val touch = { action: Int, percent: Int ->
+            val (x, y) = at(percent)
+            root.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+            idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, car.targetStateOfChargeInPercent)
+        listOf(83, 86, 89).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 89)
+        // Saved at the stand-in, the car's limit; the gauge waits for the car's report, then shows it
+        assertTrue(waitUntil { car.targetStateOfChargeInPercent == 90 })
+        waitFor(activity) { limit(90) !in it }
+        waitFor(activity, limit(90))
     }
 }
