@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -48,6 +49,53 @@ class ClimateJobTest : JobScreen() {
         on.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(300) { if (car.climateState != "OFF") idle() }
         assertEquals("OFF", car.climateState)
+    }
+
+    /**
+     * The window heating, switched in the climate settings that the climate control screen opens (the card opens the
+     * screen): switched on, the car heats its front and rear windows, the switch shows it on and the car tab's card
+     * describes the window heating; switched off there again, it stops in the car.
+     */
+    @Test
+    fun `switching the window heating on heats the car's windows and switching it off stops it`() {
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        openClimateSettings(activity, title)
+        waitForSettingsSwitch(activity, ToggleableState.Off).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (!car.windowHeatingOn) idle() }
+        assertTrue(car.windowHeatingOn)
+        waitForSettingsSwitch(activity, ToggleableState.On)
+        // Back on the car tab, its card reads the car's front and rear windows heating
+        GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
+        waitFor(activity, activity.getString(app.R.string.air_conditioning_label_window_heating))
+        openClimateSettings(activity, title)
+        waitForSettingsSwitch(activity, ToggleableState.On).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.windowHeatingOn) idle() }
+        assertEquals(false, car.windowHeatingOn)
+        waitForSettingsSwitch(activity, ToggleableState.Off)
+    }
+
+    /** Opens the climate control screen from the card titled [title], then its settings from its top bar. */
+    private fun openClimateSettings(activity: Activity, title: String) {
+        waitForSwitch(activity, title, ToggleableState.Off)
+        click(activity, title)
+        clickTag(activity, "toolbar_action")
+    }
+
+    /**
+     * Waits until the climate settings' window heating switch (their second, after the air conditioning at unlock's,
+     * under the screen's title) shows [state] and returns it.
+     */
+    private fun waitForSettingsSwitch(activity: Activity, state: ToggleableState): SemanticsNode {
+        val title = activity.getString(app.R.string.ac_charging_eco)
+        repeat(300) {
+            idle()
+            val screen = views(activity).flatMap { nodes(it) }.firstOrNull { title in texts(it) }
+            val switch = generateSequence(screen) { it.parent }.take(6)
+                .map { node -> nodes(node).filter { SemanticsProperties.ToggleableState in it.config } }.firstOrNull { it.size >= 2 }?.get(1)
+            if (switch != null && switch.config[SemanticsProperties.ToggleableState] == state) return switch
+        }
+        throw AssertionError("no window heating switch $state (car: ${car.windowHeatingOn}); the screen shows ${screenTexts(activity)}")
     }
 
     /** Waits until the card titled [title] shows its switch in [state] (and, if [enabled], enabled) and returns it. */
