@@ -202,6 +202,26 @@ class SignedInTabsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the settings tab's guest users row removes a guest from its detail`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val guest = car.guestUsers.first()
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        waitFor(activity, activity.resources.getQuantityString(app.R.plurals.guest_users_shared_count, car.guestUsers.size, car.guestUsers.size), attempts = 1000)
+        click(activity, activity.getString(app.R.string.afternoon_guest_headline))
+        click(activity, "${guest.firstName} ${guest.lastName}")
+        // The guest's detail: its delete button (the bottom bar's) asks first, then the guest is removed and the list
+        // shows again without the guest
+        waitFor(activity, guest.email)
+        clickConfirm(activity)
+        click(activity, activity.getString(app.R.string.common_ok))
+        assertTrue("the stand-in removes the guest", waitUntil { car.guestUsers.none { it.id == guest.id } })
+        waitFor(activity, activity.getString(app.R.string.guest_users_title))
+        waitFor(activity) { "${guest.firstName} ${guest.lastName}" !in it && "${car.guestUsers.first().firstName} ${car.guestUsers.first().lastName}" in it }
+    }
+
+    @Test
     fun `a guest's guest users row opens the car's primary user`() {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
