@@ -171,7 +171,7 @@ class FlowDispatcher(
             is Success<*> -> {
                 val state = viewModel.getState()
                 val plans = with(TimerMappers) { state.plans.map { it.withStandardLabel(viewModel.settingsStore) } }
-                viewModel.setState(state.copy(isVisible = false, plansDisabled = false, plans = plans))
+                viewModel.setState(state.copy(plans = plans))
             }
             else -> Unit
         }

@@ -50,6 +50,36 @@ class ClimateJobTest : JobScreen() {
         assertEquals("OFF", car.climateState)
     }
 
+    /**
+     * The air conditioning's timers: the card opens the climate control screen with the car's two timers; the first (a
+     * one-off on Monday) opens its settings, is made recurring with Wednesday added and saved: the car keeps it on both
+     * days, switched on, and the screen shows the timers again.
+     */
+    @Test
+    fun `a climate timer made recurring on the climate control screen reaches the car`() {
+        car.climateTimers = listOf(
+            mapOf("id" to 1, "enabled" to false, "time" to "07:00", "type" to "ONE_OFF", "selectedDays" to listOf("MONDAY")),
+            mapOf("id" to 2, "enabled" to false, "time" to "18:30", "type" to "ONE_OFF", "selectedDays" to listOf("FRIDAY")),
+        )
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off)
+        click(activity, title)
+        // The first timer's card (its title from TimerMappers.timerLabel) opens the timer settings screen
+        val timerTitle = activity.getString(app.R.string.car_chinavideo_heading)
+        click(activity, timerTitle)
+        click(activity, activity.getString(app.R.string.air_conditioning_timer_recurring))
+        clickTag(activity, "timer_settings_day_wednesday")
+        clickTag(activity, "timer_settings_save")
+        assertTrue(waitUntil { car.climateTimers.first()["type"] == "RECURRING" })
+        val timer = car.climateTimers.first { (it["id"] as Number).toInt() == 1 }
+        assertEquals(listOf("MONDAY", "WEDNESDAY"), timer["selectedDays"])
+        assertEquals(true, timer["enabled"])
+        // Back on the climate control screen, its timers are shown again
+        waitFor(activity, timerTitle)
+        waitFor(activity, activity.getString(app.R.string.bmw_driversign_heading))
+    }
+
     /** Waits until the card titled [title] shows its switch in [state] (and, if [enabled], enabled) and returns it. */
     private fun waitForSwitch(activity: Activity, title: String, state: ToggleableState, enabled: Boolean = true): SemanticsNode {
         repeat(300) {
