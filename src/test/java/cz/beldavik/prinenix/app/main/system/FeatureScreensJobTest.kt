@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers
 class FeatureScreensJobTest : JobScreen() {
 
     @Test
-    fun `the delivered car's details rename the car`() {
+    fun `the delivered car's details rename the car and edit its licence plate`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.VehicleDetails)
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
@@ -45,14 +45,6 @@ class FeatureScreensJobTest : JobScreen() {
         // Back on the details, which show the new name
         waitFor(activity, activity.getString(app.R.string.certificate_carnet_vehicleTitle))
         waitFor(activity, "Family car", attempts = 600)
-    }
-
-    @Test
-    fun `the delivered car's details edit the car's licence plate`() {
-        val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.VehicleDetails)
-        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
-        waitFor(activity, activity.getString(app.R.string.certificate_carnet_vehicleTitle))
         // Its licence plate's row opens the plate editor with the car's plate; the new plate is saved
         click(activity, car.licensePlate!!)
         type(activity, car.licensePlate!!, "2ab3456")

@@ -52,16 +52,14 @@ abstract class JobScreen {
 
     @After
     open fun stop() {
-        if (carOpened) {
-            // The view models cleared as a finished activity clears them: their collections end before the car is forgotten
-            (screen as? androidx.activity.ComponentActivity)?.viewModelStore?.clear()
-            // The preferences' data store is built once for the process: a later test's fresh install would find this
-            // test's car still selected and skip loading it. It is cleared beside the main looper, which keeps running:
-            // blocking the main thread on it now and then hung the test for good
-            val identifiers = GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository
-            val clearing = Thread { runBlocking { identifiers.clearIdentifiers() } }.apply { start() }
-            repeat(500) { if (clearing.isAlive) idle() }
-        }
+        // The view models cleared as a finished activity clears them: their collections end before the car is forgotten
+        (screen as? androidx.activity.ComponentActivity)?.viewModelStore?.clear()
+        // The preferences' data store is built once for the process: a later test's fresh install would find the car
+        // that this test's home chose still selected and skip loading it. It is cleared beside the main looper, which
+        // keeps running: blocking the main thread on it now and then hung the test for good
+        val identifiers = GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository
+        val clearing = Thread { runBlocking { identifiers.clearIdentifiers() } }.apply { start() }
+        repeat(500) { if (clearing.isAlive) idle() }
         // The app's MQTT connection ends as its process would: the next start's client (of the same installation id)
         // takes the broker's session over, and this application's client must not take it back. It ends
         // first: a screen's or view model's end unsubscribes its topics, and the last one's reconnect, still blocked in
@@ -125,12 +123,8 @@ abstract class JobScreen {
         return activity
     }
 
-    /** Whether [openCar] ran: the car is then forgotten at the test's end. */
-    private var carOpened = false
-
     /** Signed in, the delivered car's tab opened as its bottom-bar item does (app.deeplink5.DeliveredInspectAction). */
     protected fun openCar(): Activity {
-        carOpened = true
         val activity = signIn()
         GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
         idle()
