@@ -245,6 +245,8 @@ object FlowUtils {
         flow.transform(step as suspend FlowCollector<Any?>.(Any?) -> Unit)
     @JvmStatic suspend fun collectAll(flow: Flow<*>) { flow.collect {} }
     @JvmStatic suspend fun collectOnce(flow: Flow<*>) { flow.first() }
+    /** The flow collected up to its first settled result (not Loading): a store's refresh, whose load keeps what it loads. */
+    @JvmStatic suspend fun firstSettled(flow: Flow<*>): Any? = flow.first { it !is app.flow3.Loading }
     @JvmStatic suspend fun collectFlow(flow: Flow<*>) { flow.collect {} }
     @JvmStatic suspend fun awaitCompletion(flow: Flow<*>) { flow.collect {} }
     @JvmStatic suspend fun consume(flow: Flow<*>) { flow.collect {} }

@@ -91,7 +91,10 @@ fun MapsTabScreen() {
             // results sheet shows it
             if (state.showFeatureDrawer && state.title != null) {
                 val sheet = app.compose2.rememberBottomSheetState(SwitchState.Default, MinDrawerHeight, DefaultDrawerHeight, 0.dp, 0.dp)
-                Box(modifier = Modifier.align(Alignment.BottomCenter)) {
+                Column(modifier = Modifier.align(Alignment.BottomCenter)) {
+                    // Its header row: the place's detail (route mapSearchDetail's, ChargeSessionManager), its name leading
+                    // to directions and its favourite button saving the place
+                    app.screens2.Screen()
                     MapBottomSheetLayout(remember { mutableStateOf(true) }, SwitchState.Default, {}, {}, sheet)
                 }
             }

@@ -1,6 +1,7 @@
 package app.parking
 
 import app.action3.FlowHelper
+import kotlinx.coroutines.flow.onEach
 import app.actions.ModuleLambda
 import app.airconditioning.AirConditioningStatusMapper
 import app.cache4.CacheStore
@@ -140,6 +141,8 @@ class ParkingStateFlow(
      */
     private suspend fun favouritePlaces(collector: FlowCollector<Any?>, value: Any?) {
         val dependencies = (holder as LoadAction).scope
+        // The favourite places' store (ReloadAction serves it) keeps each settled result, valid from then on
+        val store = (holder as LoadAction).source as app.poi2.ErrorStateHolder
         collector.emitAll(
             withVin(value) { vin ->
                 dependencies.service.asFlowWithHandlers(
@@ -147,6 +150,12 @@ class ParkingStateFlow(
                     ModuleLambda(10),
                     null,
                 )
+            }.onEach { result ->
+                if (result !is app.flow3.Loading) {
+                    @Suppress("UNCHECKED_CAST")
+                    (store.errorFlow as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = result
+                    (store.repository as app.cache2.ValidityTracker).stamp()
+                }
             },
         )
     }

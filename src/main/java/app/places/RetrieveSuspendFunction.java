@@ -14,6 +14,8 @@ import kotlin.coroutines.Continuation;
  */
 public final class RetrieveSuspendFunction extends SuspendLambda implements Function1<Object, Object> {
   public final ReloadAction owner;
+  /** 1 once the load was started (this body is resumed with its result). */
+  public int label;
 
   public RetrieveSuspendFunction(final ReloadAction owner, final Continuation completion) {
     super(1, completion);
@@ -33,6 +35,9 @@ public final class RetrieveSuspendFunction extends SuspendLambda implements Func
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown here, before any work is done.
     Outcome.throwOnFailure(result);
-    return FlowHelper.await(owner.flow);
+    // Resumed once the load settled: the refresh is done
+    if (label++ > 0) return Unit.INSTANCE;
+    // The load collected up to its first settled result (its step keeps it in the favourites' store)
+    return app.collect.FlowUtils.firstSettled((kotlinx.coroutines.flow.Flow) FlowHelper.await(owner.flow), this);
   }
 }

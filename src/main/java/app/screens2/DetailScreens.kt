@@ -11,6 +11,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.measure.Percentage
 import app.places3.ChargeSessionManager
@@ -53,7 +54,8 @@ fun ShowItem(
                     onClick = onFavourite,
                     modifier = Modifier
                         .height(32.dp)
-                        .widthIn(min = LocalAppDimensions.current.minButtonWidth),
+                        .widthIn(min = LocalAppDimensions.current.minButtonWidth)
+                        .testTag("place_detail_favourite"),
                 ) {
                     FavouriteIcon(def)
                 }

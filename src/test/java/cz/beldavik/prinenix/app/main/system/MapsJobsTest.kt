@@ -103,6 +103,25 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the favourite button of a picked place's card saves the place among the user's favourite places`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.Maps)
+        mapCameraAt(50.0870, 14.4210)
+        click(activity, activity.getString(app.R.string.place_search_label))
+        setText(activity, "maps_search_input", "Smichov")
+        click(activity, "Fast Charge Smichov, Plzenska 8, 150 00 Prague")
+        waitFor(activity) { texts -> "Fast Charge Smichov" in texts && "Plzenska 8, 150 00 Prague" in texts }
+        // The card's favourite button (the place is no favourite yet) sends the place to the stand-in as a location
+        clickTag(activity, "place_detail_favourite")
+        val favourites = { backend.BackendStandIn.state.favourites[backend.BackendStandIn.state.accounts.first().id].orEmpty() }
+        repeat(300) { if (favourites().isEmpty()) idle() }
+        assertEquals(listOf("LOCATION pl-charge-2 Fast Charge Smichov"), favourites().map { "${it.type} ${it.placeId} ${it.name}" })
+        // The favourites (route mapFavourites) list it under its name and address
+        navigator().navigateTo(app.analytics3.ActionKind.MapFavourites)
+        waitFor(activity) { texts -> "Fast Charge Smichov" in texts && "Plzenska 8, 150 00 Prague" in texts }
+    }
+
+    @Test
     fun `the start on a charger's charge point starts a charging session at the multi-charge SDK and opens it`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
