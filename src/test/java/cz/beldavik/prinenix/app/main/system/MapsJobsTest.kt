@@ -87,7 +87,7 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `a suggestion picked in the maps tab's search opens the place's card`() {
+    fun `a suggestion picked in the maps tab's search opens the place's card, whose favourite button saves the place`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.Maps)
         mapCameraAt(50.0870, 14.4210)
@@ -100,17 +100,6 @@ class MapsJobsTest : JobScreen() {
         val camera = mapViewModel()
         repeat(100) { if (camera.state.zoom !is map.overlay.Point) idle() }
         assertEquals(map.overlay.Point(map.overlay.GeoLocation(50.0705, 14.4035), 18f), camera.state.zoom)
-    }
-
-    @Test
-    fun `the favourite button of a picked place's card saves the place among the user's favourite places`() {
-        val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.Maps)
-        mapCameraAt(50.0870, 14.4210)
-        click(activity, activity.getString(app.R.string.place_search_label))
-        setText(activity, "maps_search_input", "Smichov")
-        click(activity, "Fast Charge Smichov, Plzenska 8, 150 00 Prague")
-        waitFor(activity) { texts -> "Fast Charge Smichov" in texts && "Plzenska 8, 150 00 Prague" in texts }
         // The card's favourite button (the place is no favourite yet) sends the place to the stand-in as a location
         clickTag(activity, "place_detail_favourite")
         val favourites = { backend.BackendStandIn.state.favourites[backend.BackendStandIn.state.accounts.first().id].orEmpty() }
