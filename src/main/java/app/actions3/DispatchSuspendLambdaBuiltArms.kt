@@ -192,7 +192,7 @@ class DispatchSuspendLambda(
                     app.vehicle7.DaoTask(15, dao, app.charging8.ChargingProfilesEntity(vin, loaded.currentProfileId,
                         loaded.nextTimerTime, loaded.carCapturedTimestamp)).call()
                 }
-                (result.value as ChargingProfiles).profiles.forEach { collector.profiles.saveProfile(vin, it) }
+                loaded.profiles.forEach { collector.profiles.saveProfile(vin, it) }
             }
         }
     }

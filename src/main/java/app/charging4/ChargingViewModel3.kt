@@ -24,6 +24,7 @@ import app.action3.FlowHelper
 import app.flow3.Loading
 import app.heating.SuspendActionLambda
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.collect
 
 /**
  * Profile screen state is rebuilt on every capability emission from the provider, so profiles and
@@ -86,11 +87,14 @@ internal class ChargingViewModel3(
     fun onDemoState(capabilities: Capabilities) = applyChargingProfiles(capabilities)
 
     /**
-     * The capabilities' other values (DemoStateCollector): the car's charging profiles loaded (the CombinedLoader), each
-     * result shown by SuspendActionLambda 7 (the rows, an empty list's or an error's message, the loading flag).
+     * The car's charging profiles loaded (the CombinedLoader), each result shown by SuspendActionLambda 7 (the rows, an
+     * empty list's or an error's message, the loading flag).
      */
+    private fun profilesLoad() = FlowHelper.toFlow(chargingSessionUseCase).onEach { SuspendActionLambda(this, null, 7).call(it) }
+
+    /** The capabilities' other values (DemoStateCollector): the car's charging profiles loaded and shown. */
     suspend fun init(@Suppress("UNUSED_PARAMETER") event: Any?) {
-        FlowHelper.toFlow(chargingSessionUseCase).collect { SuspendActionLambda(this, null, 7).call(it) }
+        profilesLoad().collect()
     }
 
     /** The string resources under the name SuspendActionLambda 7 reads. */
@@ -108,8 +112,7 @@ internal class ChargingViewModel3(
     fun onRefresh() {
         setState(getState().copy(isRefreshing = true))
         runAction {
-            FlowHelper.toFlow(chargingSessionUseCase).onEach { SuspendActionLambda(this@ChargingViewModel3, null, 7).call(it) }
-                .first { it != Loading }
+            profilesLoad().first { it != Loading }
         }
     }
 
