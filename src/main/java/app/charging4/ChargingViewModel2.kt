@@ -149,6 +149,8 @@ class ChargingViewModel2(
         val remaining = status?.remainingTimeToComplete
         val unknown = stringResource.getString(R.string.app_unknown)
         return copy(
+            // The top bar's settings icon once the car reports its charging settings
+            isChargingSettingsEnabled = charging?.chargingSettings != null,
             chargingTypeTitle = when (status?.chargingType) {
                 ChargerType.Ac -> stringResource.getString(R.string.charging_ac)
                 ChargerType.Dc -> stringResource.getString(R.string.charging_dc)

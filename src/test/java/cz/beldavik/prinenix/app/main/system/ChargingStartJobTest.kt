@@ -143,4 +143,23 @@ class ChargingStartJobTest : JobScreen() {
         waitFor(activity) { limit(90) !in it }
         waitFor(activity, limit(90))
     }
+
+    /**
+     * The charging screen's settings icon (shown once the car reports its charging settings) opens the charging
+     * settings; their reduced current switched on sets the car's AC charging current to reduced at the stand-in, and
+     * its switch shows on once the charging data loads again.
+     */
+    @Test
+    fun `the charging screen's settings icon opens the charging settings, whose reduced current reaches the car`() {
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        clickTag(activity, "battery_charging_settingstoolbar_action")
+        waitFor(activity, activity.getString(app.R.string.charging_reduce_current_title))
+        assertEquals("MAXIMUM", car.maxChargeCurrentAc)
+        assertFalse(views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.Selected) == true })
+        click(activity, activity.getString(app.R.string.charging_reduce_current_title))
+        assertTrue(waitUntil { car.maxChargeCurrentAc == "REDUCED" })
+        assertTrue(waitUntil { views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.Selected) == true } })
+    }
 }
