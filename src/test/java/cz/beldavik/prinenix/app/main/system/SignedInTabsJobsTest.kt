@@ -187,6 +187,24 @@ class SignedInTabsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the legal documents' third-party licences list the app's libraries and open one's licence text`() {
+        val activity = signIn()
+        clickTag(activity, "navigation_action_4")
+        scrollToEnd(activity)
+        click(activity, activity.getString(app.R.string.settings_legal_documents))
+        click(activity, activity.getString(app.R.string.legal_documents_third_party_licences))
+        // The libraries the app ships with (raw/aboutlibraries.json) by name, each over its licences
+        waitFor(activity, "Activity Compose")
+        val names = screenTexts(activity).filter { it in listOf("AboutLibraries Core Library", "Accompanist WebView", "Activity Compose") }
+        assertEquals("the libraries by name", listOf("AboutLibraries Core Library", "Accompanist WebView", "Activity Compose"), names)
+        waitFor(activity, "Apache License 2.0")
+        click(activity, "Activity Compose")
+        // The detail: the library's name over its licence's text, the list gone
+        waitFor(activity) { texts -> "Activity Compose" in texts && "Accompanist WebView" !in texts &&
+            texts.any { "TERMS AND CONDITIONS FOR USE, REPRODUCTION, AND DISTRIBUTION" in it } }
+    }
+
+    @Test
     fun `the settings tab's guest users row shows the car's guests`() {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
