@@ -360,7 +360,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             // ScopedFactories' indexes 3, 4 and 6 built them.
             module.single(named(PoiPickerMapDefaults.getScopeName())) { app.poi2.PlacesRepository() } bind app.places.ChargerSource::class
             module.factory(named(PoiPickerMapDefaults.getScopeName())) {
-                app.places.PlaceCategoryUseCase(get<app.places.ChargerSource>(named(PoiPickerMapDefaults.getScopeName())), get(), get())
+                app.places.PlaceCategoryUseCase(get<app.places.ChargerSource>(named(PoiPickerMapDefaults.getScopeName())), get(), get(), get())
             }
             module.factory(named(PoiPickerMapDefaults.getScopeName())) {
                 app.places.CurrentPlaceUseCase(get<app.poi2.PlacesRepository>(named(PoiPickerMapDefaults.getScopeName())))

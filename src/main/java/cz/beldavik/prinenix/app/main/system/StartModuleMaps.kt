@@ -121,7 +121,7 @@ val startModuleMaps = module {
 
     // The main map's place category use case, its centring state (MapController, one for the map), its list of map items
     // (RemoteService) and the accessors over them, under the map's name (as modules2 registers the picker map's).
-    factory(named("maps_section_map")) { app.places.PlaceCategoryUseCase(get(named("maps_section_map")), get(), get()) }
+    factory(named("maps_section_map")) { app.places.PlaceCategoryUseCase(get(named("maps_section_map")), get(), get(), get()) }
     single(named("maps_section_map")) { app.maptiles.MapController() } bind app.map.AccountRepository::class
     factory(named("maps_section_map")) { app.map.ReadOwnerGetter(get(named("maps_section_map"))) }
     factory(named("maps_section_map")) {

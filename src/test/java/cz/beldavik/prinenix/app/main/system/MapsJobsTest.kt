@@ -74,6 +74,24 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the chargers' filter applied with the ultra-fast power narrows the chargers on the map to the stand-in's fast one`() {
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        repeat(300) { if (items.state.value.size < 2) idle() }
+        // The chargers' filter button opens the charging filter (route mapChargingStationFilter): its ultra-fast chip
+        // (100 to 150 kW) chosen and applied, back on the map
+        click(activity, activity.getString(app.R.string.park_filter_button))
+        click(activity, activity.getString(2131887301))
+        click(activity, activity.getString(app.R.string.filter_apply))
+        waitFor(activity, activity.getString(app.R.string.park_filter_button))
+        // The chargers searched again with the filter's minimum power: the stand-in keeps its 150 kW charger only
+        repeat(300) { if (items.state.value.size != 1) idle() }
+        assertEquals(listOf("pl-charge-2"), items.state.value.map { (it as map.overlay.Charger).id })
+    }
+
+    @Test
     fun `a suggestion picked in the maps tab's search is the place its search bar then shows`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.Maps)
