@@ -134,7 +134,7 @@ fun SeatPanel(
                 )
             }
 
-            // The hint and the car picture both follow isSaveAvailable, while the save button's
+            // The hint follows isSaveAvailable (the car picture areBackSeatsAvailable), while the save button's
             // enabled state comes from the separate isSaveButtonEnabled.
             val hintText = stringResource(if (state.isSaveAvailable) R.string.save else R.string.hold_to_edit)
             Text(
@@ -169,7 +169,7 @@ fun SeatGrid(
     var imageSize by remember { mutableStateOf(Size.Zero) }
     Image(
         painter = painterResource(
-            if (state.isSaveAvailable) R.drawable.seat_car_rear_white
+            if (state.areBackSeatsAvailable) R.drawable.seat_car_rear_white
             else R.drawable.seat_car_front_white
         ),
         contentScale = ContentScale.FillWidth,
@@ -191,7 +191,7 @@ fun SeatGrid(
                 .fillMaxWidth()
                 .padding(bottom = FrontRowOffset * heightScale(imageSize.height))
         ) {
-            // Crossfade keys on the seat position, so each change fades the old icon size into the
+            // Crossfade keys on the seat position, so each change fades the old icon (SeatMapUtils) into the
             // new one over animationDuration, truncated to whole milliseconds. A null position is
             // drawn at level 0.
             Crossfade(
@@ -199,7 +199,7 @@ fun SeatGrid(
                 animationSpec = tween(state.animationDuration.inWholeMilliseconds.toInt())
             ) { level ->
                 Image(
-                    painter = painterResource(R.drawable.ic_seat),
+                    painter = painterResource(level),
                     contentDescription = null,
                     modifier = Modifier
                         .height(seatIconHeight(imageSize.height, level ?: 0))
@@ -216,7 +216,7 @@ fun SeatGrid(
                 animationSpec = tween(state.animationDuration.inWholeMilliseconds.toInt())
             ) { level ->
                 Image(
-                    painter = painterResource(R.drawable.ic_seat),
+                    painter = painterResource(level),
                     contentDescription = null,
                     modifier = Modifier
                         .height(seatIconHeight(imageSize.height, level ?: 0))
@@ -225,9 +225,9 @@ fun SeatGrid(
             }
         }
 
-        // isSaveAvailable also swaps the car picture to the rear view, and only then is the rear
+        // A car with back seats (areBackSeatsAvailable) is drawn from the rear view, and only then is the rear
         // row shown.
-        if (state.isSaveAvailable) {
+        if (state.areBackSeatsAvailable) {
             Row(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Bottom,
@@ -243,7 +243,7 @@ fun SeatGrid(
                     animationSpec = tween(state.animationDuration.inWholeMilliseconds.toInt())
                 ) { level ->
                     Image(
-                        painter = painterResource(R.drawable.ic_seat),
+                        painter = painterResource(level),
                         contentDescription = null,
                         modifier = Modifier
                             .height(seatIconHeight(imageSize.height, level))
@@ -262,7 +262,7 @@ fun SeatGrid(
                     animationSpec = tween(state.animationDuration.inWholeMilliseconds.toInt())
                 ) { level ->
                     Image(
-                        painter = painterResource(R.drawable.ic_seat),
+                        painter = painterResource(level),
                         contentDescription = null,
                         modifier = Modifier
                             .height(seatIconHeight(imageSize.height, level ?: 0))

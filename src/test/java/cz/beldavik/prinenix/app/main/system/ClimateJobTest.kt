@@ -128,6 +128,52 @@ class ClimateJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.bmw_driversign_heading))
     }
 
+    /**
+     * The seat heating, opened from the climate settings' seat heating row (the arrow after the two switches): the car's
+     * front seats as the stand-in reports them, its rear ones not reported (not available: no rear row), nothing to save.
+     * The driver's seat tapped, saving is offered; saved, the car heats that seat and the screen shows its seats as the
+     * car's again, nothing to save.
+     */
+    @Test
+    fun `a seat heated on the seat heating screen is heated in the car`() {
+        car.seatHeating = mutableMapOf("frontLeft" to false, "frontRight" to true)
+        val activity = openCar()
+        openClimateSettings(activity, activity.getString(app.R.string.air_conditioning_title))
+        waitForSettingsSwitch(activity, ToggleableState.Off)
+        views(activity).flatMap { nodes(it) }.first { SemanticsActions.ScrollBy in it.config }.let { list -> nodes(list) }
+            .last { SemanticsActions.OnClick in it.config && SemanticsProperties.ToggleableState !in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val save = activity.getString(app.R.string.seat_temps_not_saved)
+        waitForSave(activity, save, enabled = false)
+        // The seats: the screen's clickable pictures (no button's role, no text), front left first; a seat not yet read
+        // from the car is not available and a tap leaves it, so the driver's seat is tapped until saving is offered
+        fun seats() = views(activity).flatMap { nodes(it) }
+            .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Role !in it.config && texts(it).isEmpty() }
+        assertTrue(waitUntil {
+            (saveButton(activity, save)?.let { SemanticsProperties.Disabled !in it.config } == true)
+                .also { offered -> if (!offered) seats().firstOrNull()?.config?.get(SemanticsActions.OnClick)?.action?.invoke() }
+        })
+        assertEquals(2, seats().size)
+        waitForSave(activity, save, enabled = true).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.seatHeating["frontLeft"] != true) idle() }
+        assertEquals(mapOf("frontLeft" to true, "frontRight" to true), car.seatHeating)
+        waitForSave(activity, save, enabled = false)
+    }
+
+    /** The seat heating screen's save button ([save]). */
+    private fun saveButton(activity: Activity, save: String) =
+        views(activity).flatMap { nodes(it) }.lastOrNull { SemanticsActions.OnClick in it.config && save in nodes(it).flatMap { node -> texts(node) } }
+
+    /** Waits until the seat heating screen's save button ([save]) is [enabled] or not and returns it. */
+    private fun waitForSave(activity: Activity, save: String, enabled: Boolean): SemanticsNode {
+        repeat(300) {
+            idle()
+            val button = saveButton(activity, save)
+            if (button != null && (SemanticsProperties.Disabled !in button.config) == enabled) return button
+        }
+        throw AssertionError("no save button ${if (enabled) "enabled" else "disabled"} (car: ${car.seatHeating}); the screen shows ${screenTexts(activity)}")
+    }
+
     /** Waits until the card titled [title] shows its switch in [state] (and, if [enabled], enabled) and returns it. */
     private fun waitForSwitch(activity: Activity, title: String, state: ToggleableState, enabled: Boolean = true): SemanticsNode {
         repeat(300) {
