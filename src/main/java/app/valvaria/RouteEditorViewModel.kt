@@ -74,8 +74,8 @@ class RouteEditorViewModel(
             runAction {
                 stateGetter.asFlow().withIndex().collect {
                     val event = it.value
-                    // Other event types are ignored.
-                    if (event is RouteStateUpdater.Update) updateState(event.stations)
+                    // The edited stops with their ids (none while nothing is edited).
+                    if (event != null) updateState(event as List<Pair<Int, Waypoint>>)
                 }
             }
         }

@@ -37,8 +37,8 @@ public final class CombinedFlowProvider implements Producer {
         StateMachineLambda transform = new StateMachineLambda(3, null, 2);
         CombinedFlow2 combined = new CombinedFlow2(mappingFlow, flow2, transform, 0);
 
-        // onEach runs ChargingRouteLoader for every combined value before it reaches collectors.
-        return FlowKt.onEach(combined, new ChargingRouteLoader(this, null));
+        // ChargingRouteLoader turns every combined value into its route's results (a newer value cancels the last).
+        return FlowKt.transformLatest(combined, new ChargingRouteLoader(this, null));
     }
 
     public CombinedFlowProvider(UserNameFetcher nameFetcher, AccountFetcher accountFetcher, StateOwner owner, ClientPair client, FlowCombiner combiner) {

@@ -2,6 +2,7 @@ package app.route.importer
 
 import app.route.ListStateHolder
 import app.route2.LocationPointType
+import app.route2.RouteInput
 import app.route2.Waypoint
 import map.overlay.GeoLocation
 
@@ -20,7 +21,7 @@ class DestinationHandler(
         if (pickerState.isPickerActive()) {
             shuffler.shuffleItems(waypoint)
         } else {
-            (owner as ListStateHolder).items.value = listOf(waypoint)
+            (owner as ListStateHolder).items.value = RouteInput(null, listOf(waypoint))
         }
     }
 }

@@ -5,7 +5,10 @@ import app.action3.FlowHelper
 import app.flow3.Result
 import app.flow3.SuccessResult
 import app.route.ListStateHolder
+import app.route2.Device
+import app.route2.RouteInput
 import app.route2.Waypoint
+import map.overlay.GeoLocation
 import kotlinx.coroutines.flow.first
 
 /**
@@ -19,8 +22,14 @@ class RouteDataFetcher(
     private val owner: StateOwner,
 ) {
 
+    /**
+     * The route planned to [waypoint] from the phone's position (the route's start; none while the phone's location
+     * is unknown, and the planner waits for a start).
+     */
     suspend fun resolveWaypoint(waypoint: Waypoint): Result<Unit> {
-        (owner as ListStateHolder).items.value = listOf(waypoint)
+        val position = fetchVehicleLocation() as android.location.Location?
+        val start = position?.let { Device(GeoLocation(it.latitude, it.longitude)) }
+        (owner as ListStateHolder).items.value = RouteInput(start, listOf(waypoint))
         return SuccessResult(Unit)
     }
 

@@ -1,6 +1,7 @@
 package app.route.importer
 
 import app.route.ListStateHolder
+import app.route2.RouteInput
 import app.route2.Waypoint
 
 /**
@@ -13,7 +14,9 @@ class RouteStateUpdater(private val owner: StateOwner, private val reset: StateR
 
     @Suppress("UNCHECKED_CAST")
     fun apply(update: Update) {
-        (owner as ListStateHolder).items.value = update.stations.map { it.second }
+        val holder = owner as ListStateHolder
+        // The route keeps its start
+        holder.items.value = RouteInput((holder.itemsReader.value as RouteInput?)?.start, update.stations.map { it.second })
         reset.invoke()
     }
 }

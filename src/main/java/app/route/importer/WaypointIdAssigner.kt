@@ -2,17 +2,18 @@ package app.route.importer
 
 import app.action3.Producer
 import app.route.ListStateHolder
+import app.route2.RouteInput
 import app.route2.Waypoint
 
 /**
  * Numbers the route's stops for the route editor, which moves, removes and replaces them by these
- * ids: the editor's list starts as the route's waypoints paired with their positions.
+ * ids: the editor's list starts as the route's waypoints (after its start) paired with their positions.
  */
 class WaypointIdAssigner(private val owner: StateOwner) : Producer<Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         val holder = owner as ListStateHolder
-        holder.pairs.value = (holder.itemsReader.value as List<Waypoint>?)?.mapIndexed { index, waypoint -> Pair(index, waypoint) }
+        holder.pairs.value = ((holder.itemsReader.value as RouteInput?)?.waypoints as List<Waypoint>?)?.mapIndexed { index, waypoint -> Pair(index, waypoint) }
     }
 }

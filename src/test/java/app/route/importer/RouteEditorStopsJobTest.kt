@@ -4,6 +4,7 @@ import app.route.ListStateHolder
 import app.route2.HotelPointType
 import app.route2.LocationPointType
 import app.route2.RestaurantPointType
+import app.route2.RouteInput
 import app.route2.Waypoint
 import app.route2.VehicleBase
 import kotlinx.coroutines.runBlocking
@@ -40,7 +41,7 @@ class RouteEditorStopsJobTest {
     fun `the route's stops are edited and put back into the route`() = runBlocking {
         val start = stop("Home")
         val hotel = stop("Hotel", HotelPointType)
-        holder.items.value = listOf(start, hotel)
+        holder.items.value = RouteInput(null, listOf(start, hotel))
         assertFalse(picking.isPickerActive())
 
         // Editing starts: the stops numbered by their places, a place picked on the map joins them as the last one
@@ -62,7 +63,7 @@ class RouteEditorStopsJobTest {
 
         // Applied: the route is the edited stops and the editing is over
         RouteStateUpdater(holder, reset).apply(RouteStateUpdater.Update(stops()!!))
-        assertEquals(listOf(start, otherHotel), holder.itemsReader.value)
+        assertEquals(RouteInput(null, listOf(start, otherHotel)), holder.itemsReader.value)
         assertNull(stops())
         assertFalse(holder.dirty || holder.ready)
         assertFalse(picking.isPickerActive())
@@ -70,7 +71,7 @@ class RouteEditorStopsJobTest {
 
     @Test
     fun `a stop is moved against the list without it, and not past its end`() {
-        holder.items.value = listOf(stop("A"), stop("B"), stop("C"))
+        holder.items.value = RouteInput(null, listOf(stop("A"), stop("B"), stop("C")))
         WaypointIdAssigner(holder).invoke()
 
         // [A, B, C] with A moved to 2: removed first, so it lands at the end of [B, C]
@@ -87,7 +88,7 @@ class RouteEditorStopsJobTest {
         shuffler.shuffleItems(stop("Nowhere"))
         assertNull(stops())
 
-        holder.items.value = listOf(stop("Home"))
+        holder.items.value = RouteInput(null, listOf(stop("Home")))
         WaypointIdAssigner(holder).invoke()
         val charger = stop("Charger")
         shuffler.shuffleItems(charger)

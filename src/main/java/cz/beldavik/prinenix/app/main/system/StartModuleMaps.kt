@@ -75,7 +75,8 @@ val startModuleMaps = module {
     factory { app.route.importer.StateFieldGetter(get()) }
     factory { app.route.importer.EitherFlagCondition(get(), get()) }
     factory { app.route.importer.RouteDataFetcher(get(), get(), get()) }
-    factory { app.route.ClientPair(get(), get(named(cz.prinenix.api.bff.v1.MapsApi::class.getFullName() + "null"))) }
+    // Its maps calls (the route calculated and sent to the car: CalculateRouteAction, SendRouteAction) are the v2 API's
+    factory { app.route.ClientPair(get(), get(named(cz.prinenix.api.bff_maps.v2.MapsApi::class.getFullName() + "null"))) }
 
     // The garage state holder as the user search's store.
     single<app.search.CarStatusRepository> { get<app.garage2.GarageStateHolder>() }

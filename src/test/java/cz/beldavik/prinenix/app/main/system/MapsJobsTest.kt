@@ -134,6 +134,38 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity) { texts -> activity.getString(app.R.string.charging_session_info_title) in texts && evse in texts }
     }
 
+    @Test
+    fun `the directions of a picked place's card plan the route to it from the phone, whose editor adds a stop`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.Maps)
+        mapCameraAt(50.0870, 14.4210)
+        click(activity, activity.getString(app.R.string.place_search_label))
+        setText(activity, "maps_search_input", "Smichov")
+        click(activity, "Fast Charge Smichov, Plzenska 8, 150 00 Prague")
+        waitFor(activity) { texts -> "Fast Charge Smichov" in texts && "Plzenska 8, 150 00 Prague" in texts }
+        // The phone's position, as the fused location client hands its fixes to app.location.LocationListener (the
+        // client needs Play services, which the device under Robolectric lacks)
+        GlobalContext.get().get<app.flow.FlowHolder>().stateFlow.value = android.location.Location("fused").apply { latitude = 50.0870; longitude = 14.4210 }
+        // The card's name leads to directions: the route detail (mapRouteDetail), the stand-in's route from the phone's
+        // position to the place (its leg and totals)
+        click(activity, "Fast Charge Smichov")
+        val edit = activity.getString(app.R.string.route_edit)
+        waitFor(activity) { texts -> listOf("3 min", "2.8 km", "50.08700, 14.42100", "Fast Charge Smichov", edit).all { it in texts } }
+        // Its editor (mapRouteEdit) lists the place as the route's stop; a stop added through the place search joins it
+        // (named once the route is calculated: until then the editor calls it the destination)
+        click(activity, edit)
+        waitFor(activity, "Fast Charge Smichov")
+        clickTag(activity, "route_edit_button_add_stop")
+        setText(activity, "maps_search_input", "Karlin")
+        click(activity, "Charging Hub Karlin, Thamova 12, 186 00 Prague")
+        waitFor(activity) { texts -> "Fast Charge Smichov" in texts && activity.getString(app.R.string.waypoint_destination) in texts }
+        // Applied: the route detail shows the stand-in's route again, through both places
+        clickTag(activity, "route_edit_button_apply")
+        waitFor(activity) { texts ->
+            listOf("10 min", "8.2 km", "Fast Charge Smichov", "5.3 km - 7 min", "Charging Hub Karlin", "Thamova 12, 186 00 Prague", edit).all { it in texts }
+        }
+    }
+
     /**
      * The maps tab's map reports where its camera stopped, as app.map2.MapScreen hands the Google map's camera to its
      * view model (onMapCenter): the Google map itself needs Play services, which the device under Robolectric lacks.
