@@ -105,8 +105,11 @@ val ServiceDefinitions = module {
     factory { app.loyalty.UserFallbackUseCase(get()) }
 
     // The route share link of the navigation options (as the di32 definition kind 8 builds it: the
-    // cached route, the app opener and the backend's link request as its NetworkConfig).
-    factory<app.map5.NetworkConfig> { app.map5.RouteUrlRequest(get()) }
+    // cached route, the app opener and the backend's link request as its NetworkConfig); the link is the v1 maps API's,
+    // while the app's ClientPair carries the v2 one of the route's calculation.
+    factory<app.map5.NetworkConfig> {
+        app.map5.RouteUrlRequest(app.route.ClientPair(get(), get(named(cz.prinenix.api.bff.v1.MapsApi::class.getFullName() + "null"))))
+    }
 
     factory { app.map5.RouteShareLinkBuilder(get(), get(), get()) }
 
