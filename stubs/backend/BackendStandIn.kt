@@ -2046,7 +2046,7 @@ private class Router(private val state: BackendState) {
     }
 
     /**
-     * The shop: the services of a car (ACTIVE until they expire, those never bought AVAILABLE), the in-car Wi-Fi data
+     * The shop: the services of a car (LICENSED until they expire, those never bought NOT_LICENSED), the in-car Wi-Fi data
      * shop's address for the car (with the user's name and e-mail to fill its form when asked), and the loyalty
      * shop's products, one ordered for a car giving the page that completes the order.
      */
@@ -2060,7 +2060,7 @@ private class Router(private val state: BackendState) {
                 val car = car(vin) ?: return notFound(vin)
                 Reply(200, mapOf("subscriptions" to car.shopSubscriptions.map {
                     mapOf("name" to it.name, "category" to it.category, "status" to it.status(), "salesNumber" to it.salesNumber,
-                        "description" to it.description, "teaser" to (it.status() == "AVAILABLE"), "tryForFreePeriod" to it.tryForFreePeriod,
+                        "description" to it.description, "teaser" to (it.status() == "NOT_LICENSED"), "tryForFreePeriod" to it.tryForFreePeriod,
                         "expiredAt" to it.expiredAt?.toString(),
                         "includedServices" to it.services.map { (name, text) -> mapOf("name" to name, "description" to text) })
                 }))

@@ -689,10 +689,10 @@ class BackendState {
     class ShopSubscription(val name: String, val category: String, val salesNumber: String, val description: String,
         val services: List<Pair<String, String>>, val activatedAt: OffsetDateTime?, val expiredAt: OffsetDateTime?,
         val tryForFreePeriod: String? = null) {
-        /** AVAILABLE (never bought), ACTIVE until it expires, then EXPIRED. */
+        /** NOT_LICENSED (never bought), LICENSED until it expires, then EXPIRED (the app's licence statuses). */
         fun status(at: OffsetDateTime = now()): String = when {
-            activatedAt == null || expiredAt == null -> "AVAILABLE"
-            expiredAt.isAfter(at) -> "ACTIVE"
+            activatedAt == null || expiredAt == null -> "NOT_LICENSED"
+            expiredAt.isAfter(at) -> "LICENSED"
             else -> "EXPIRED"
         }
     }

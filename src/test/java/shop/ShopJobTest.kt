@@ -35,7 +35,7 @@ class ShopJobTest {
         val vin = BackendStandIn.state.garage.values.flatten().first().vin
 
         val services = FetchShopSubscriptions(VehiclePairing(ApiRequester(), loader), vin).fetch().body()!!.subscriptions
-        assertEquals(listOf("Remote Access" to "ACTIVE", "Online Navigation" to "EXPIRED", "In-car Wi-Fi" to "AVAILABLE"),
+        assertEquals(listOf("Remote Access" to "LICENSED", "Online Navigation" to "EXPIRED", "In-car Wi-Fi" to "NOT_LICENSED"),
             services.map { it.name to it.status })
         assertEquals(listOf(2, 1, 1), services.map { it.includedServices.size })
         assertEquals("P1M", services.last().tryForFreePeriod)

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The signed-in jobs outside the home screen's car card, each from the program's start: signed in as SignInJobTest
@@ -246,6 +247,40 @@ class SignedInTabsJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions), attempts = 1000)
         click(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
         waitFor(activity, car.shopSubscriptions.first().name, attempts = 1000)
+    }
+
+    @Test
+    fun `the settings tab's subscriptions entry opens a service's detail, whose licence is extended in the store`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val service = car.shopSubscriptions.first()
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        waitFor(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions), attempts = 1000)
+        click(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
+        click(activity, service.name)
+        // The detail: the service's description and its included services, as the stand-in holds them, running (no
+        // defect's message), over the buy button
+        waitFor(activity, service.description)
+        waitFor(activity) { service.services.all { (name, text) -> name in it && text in it } && activity.getString(app.R.string.message_defect_dialog) !in it }
+        // The sign-in's browser start is not this job's
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(activity, activity.getString(app.R.string.subscription_buy))
+        // The connect sign-in first (prompt none, in a custom tab, its redirect handed back), then the store's page
+        val browser = waitForBrowser(activity)
+        val authorize = browser.data!!
+        assertEquals("none", authorize.getQueryParameter("prompt"))
+        val redirect = Uri.parse(authorize.getQueryParameter("redirect_uri")!! +
+            "#code=code-3&id_token=id-token-3&state=" + authorize.getQueryParameter("state"))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, redirect)))
+        shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
+        var page: Uri? = null
+        repeat(300) { if (page == null) { idle(); page = (shadowOf(activity).nextStartedActivity ?: shadowOf(activity).nextStartedActivityForResult?.intent)?.data } }
+        // The store's licence extension for the car's service: its unsigned token names the car and the sales number
+        val token = String(java.util.Base64.getUrlDecoder().decode(page!!.getQueryParameter("token")!!.split(".")[1]))
+        assertTrue("the store's page for ${car.vin} and ${service.salesNumber}: $page $token",
+            page!!.path!!.endsWith("extendLicense") && car.vin in token && "\"${service.salesNumber}\"" in token)
     }
 
     /** Types [text] into the text field labelled [label] (null: the screen's one field). */
