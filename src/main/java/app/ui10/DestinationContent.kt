@@ -31,7 +31,8 @@ import org.koin.androidx.compose.koinViewModel
  * charging (ChargeLimitViewModel2, app.batterycharging.ChargingScreen), the departure timers (ForecastViewModel) and the
  * trip statistics (app.viewmodel6.SessionViewModel, app.ui9.RemoteTripStatisticsScreen: a tap opens their detail) and
  * the service partner (app.ui9.PlugChargeScreens' service panel over app.booking2.ServiceListViewModel: it opens the
- * service dashboard, which the car tab's deep link inspect/service-partner also opens). A card that its car does not
+ * service dashboard, which the car tab's deep link inspect/service-partner also opens), and the how-to videos' entry
+ * (app.screens2.HowToVideosButton: it opens the car's equipment with its videos). A card that its car does not
  * offer draws nothing (its view mode).
  */
 @Composable
@@ -50,5 +51,6 @@ fun DestinationContent() {
         DeparturePlannerScreen(cardModifier)
         RemoteTripStatisticsScreen(cardModifier)
         app.ui9.PlugChargeScreens.ServicePanel(cardModifier)
+        app.screens2.HowToVideosButton(cardModifier)
     }
 }

@@ -252,6 +252,25 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity) { "Summer" in it && "Spring" !in it }
     }
 
+    @Test
+    fun `the car tab's how-to videos list the car's equipment and play a picked video in the app's browser`() {
+        val activity = openCar()
+        // The car tab's how-to videos entry opens the list of the car's equipment, as the stand-in holds it for its VIN
+        click(activity, activity.getString(app.R.string.certificate_carnet_video_tutorials_tab))
+        waitFor(activity, "Matrix LED headlights")
+        waitFor(activity, "Heat pump")
+        // The sign-in's browser start is not this job's
+        val started = org.robolectric.Shadows.shadowOf(activity)
+        while (started.nextStartedActivity != null) Unit
+        // The heat pump's play button (the clickable node over its video, before its title) plays it in the app's browser
+        val all = views(activity).flatMap { nodes(it) }
+        all.take(all.indexOfFirst { "Heat pump" in texts(it) }).last { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        var page: Uri? = null
+        repeat(300) { if (page == null) { idle(); page = (started.nextStartedActivity ?: started.nextStartedActivityForResult?.intent)?.data } }
+        assertEquals("https://video.standin.example/heat-pump.mp4", page?.toString())
+    }
+
     /** Types [value] into the text field that shows [current]. */
     private fun type(activity: Activity, current: String, value: String) {
         repeat(200) {
