@@ -8,13 +8,15 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The device configuration (screen size, font scale, orientation, ...) as a flow; [refresh] reads
- * it again after the activity has seen a change.
+ * it again after the activity has seen a change, and [reporter] posts it where the feedback's device info and the
+ * car's render read it.
  */
-class ConfigurationHandler(private val context: Context) {
+class ConfigurationHandler(private val context: Context, private val reporter: app.device.DeviceInfoReporter) {
     private val current = MutableStateFlow(Configuration(context.resources.configuration))
     val configuration: StateFlow<Configuration> = current.asStateFlow()
 
     fun refresh() {
         current.value = Configuration(context.resources.configuration)
+        reporter.report()
     }
 }

@@ -54,8 +54,8 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
             22 -> viewModel as permission2.ActivityHolder
             5 -> (viewModel as FeedbackViewModel).let { vm ->
                 when (value) {
-                    // A sent feedback opens the thank-you sheet
-                    is SuccessResult<*> -> vm.updateState(vm.currentState().copy(error = null, showBottomSheet = true))
+                    // A saved feedback opens the sending screen (the route vehicleFeedbackSending), which sends it
+                    is SuccessResult<*> -> vm.settings.invoke()
                     is ErrorResult -> vm.updateState(vm.currentState().copy(error = value.toErrorState(vm.stringProvider)))
                 }
             }

@@ -166,6 +166,37 @@ class SignedInJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.title_feedback_send_success))
     }
 
+    /**
+     * The vehicle feedback from the settings' contact-us screen (the reach out row; the chosen car offers feedback): its
+     * banner opens the feedback form, filled in as the user does (a category picked on its sheet, a rating, a
+     * description) and sent; the sending screen asks whether the user wants to be contacted, the answer goes with the
+     * feedback to the stand-in, and the screen shows its success.
+     */
+    @Test
+    fun `the contact-us vehicle feedback banner sends the filled-in feedback form`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.consents_contact_support))
+        click(activity, activity.getString(app.R.string.car_feedback_title))
+        clickTag(activity, "bravelin_category")
+        click(activity, activity.getString(app.R.string.car_feedback_category_infotainment))
+        // The neutral rating: its icon button holds the click, the test tag is on the icon it draws
+        views(activity).flatMap { nodes(it) }.last { node ->
+            SemanticsActions.OnClick in node.config && nodes(node).any { it.config.getOrNull(SemanticsProperties.TestTag) == "bravelin_rating_icon_neutral" }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        views(activity).flatMap { nodes(it) }.first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString("The radio loses its stations after each start."))
+        click(activity, activity.getString(app.R.string.car_feedback_submit))
+        click(activity, activity.getString(app.R.string.yes))
+        assertTrue("the feedback at the stand-in", waitUntil { BackendStandIn.state.feedbacks[account.id].orEmpty().isNotEmpty() })
+        val feedback = BackendStandIn.state.feedbacks.getValue(account.id).single()
+        assertEquals("The radio loses its stations after each start.", feedback["comment"])
+        assertEquals(listOf("NEUTRAL", true), listOf(feedback["rating"], feedback["wantsToBeContacted"]))
+        waitFor(activity, activity.getString(app.R.string.title_feedback_send_success))
+    }
+
     private fun pushToken(): String? =
         com.google.firebase.messaging.FirebaseMessaging.getInstance().token.also { task -> waitUntil { task.isComplete } }.result
 }
