@@ -36,7 +36,7 @@ internal class EventCollector(
                 val serviceId = value as String
                 owner.setState(
                     (owner.state as ServiceDetailState).copy(
-                        serviceId = serviceId
+                        servicePartnerId = serviceId
                     )
                 )
             }
@@ -56,7 +56,7 @@ internal class EventCollector(
                         // "absent" value rather than empty text.
                         current.copy(
                         isLoading = false,
-                        servicePartnerId = serviceDetail.id,
+                        serviceId = serviceDetail.id,
                         serviceName = serviceDetail.name,
                         servicePartnerCountryCode = serviceDetail.countryCode,
                         address = serviceDetail.address?.let { it.formatAddress(singleLine = false) },
@@ -143,7 +143,7 @@ internal class EventCollector(
                         // serviceId and dialog are cleared.
                         FlowHelper.observe(owner.analytics)
                         FlowHelper.observe(owner.countryRepository)
-                        (owner.state as ServiceDetailState).copy(serviceId = null, marketSpecificState = null)
+                        (owner.state as ServiceDetailState).copy(servicePartnerId = null, marketSpecificState = null)
                     } else {
                         throw NoWhenBranchMatchedException()
                     }
@@ -168,7 +168,7 @@ internal class EventCollector(
                             FlowHelper.observe(owner.configRepository)
                         }
                         (owner.state as ServiceDetailState).copy(
-                            serviceId = (owner.state as ServiceDetailState).servicePartnerId
+                            servicePartnerId = (owner.state as ServiceDetailState).serviceId
                         )
                     } else {
                         throw NoWhenBranchMatchedException()

@@ -179,6 +179,31 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the service dashboard's partner changed to one searched by name and chosen on its detail`() {
+        val activity = openCar()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val partner = BackendStandIn.state.servicePartners.first { it.name == "Motors Kladno" }
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        waitFor(activity, BackendStandIn.state.servicePartners.first { it.id == car.servicePartnerId }.name, attempts = 1000)
+        // The partner's edit button opens the partner search, where the name typed finds the stand-in's partner
+        click(activity, activity.getString(app.R.string.service_edit))
+        type(activity, "", "Kladno")
+        // Its row opens its detail (its address); selected there and confirmed, it is the car's partner at the stand-in
+        click(activity, partner.name)
+        waitFor(activity) { texts -> texts.any { partner.street in it } }
+        click(activity, activity.getString(app.R.string.service_select_partner))
+        click(activity, activity.getString(app.R.string.service_select))
+        assertTrue("the stand-in's car has the partner", waitUntil { car.servicePartnerId == partner.id })
+        waitFor(activity, activity.getString(app.R.string.service_partner_header))
+        // Back through the search, the dashboard shows the new partner
+        activity.onBackPressed()
+        waitFor(activity, activity.getString(app.R.string.service_select_partner))
+        activity.onBackPressed()
+        assertTrue("the dashboard's partner", waitUntil(1000) { views(activity).flatMap { nodes(it) }.any {
+            it.config.getOrNull(SemanticsProperties.TestTag) == "service_dashboard_partner_name" && partner.name in nodes(it).flatMap { n -> texts(n) } } })
+    }
+
+    @Test
     fun `a deep link handed to the running app opens its screen`() {
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
