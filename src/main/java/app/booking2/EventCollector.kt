@@ -140,7 +140,7 @@ internal class EventCollector(
                     ) } else {
                     if (result is SuccessResult<*>) {
                         // Success triggers observation of analytics and country data before
-                        // serviceId and dialog are cleared.
+                        // the chosen partner (servicePartnerId) and dialog are cleared.
                         FlowHelper.observe(owner.analytics)
                         FlowHelper.observe(owner.countryRepository)
                         (owner.state as ServiceDetailState).copy(servicePartnerId = null, marketSpecificState = null)
