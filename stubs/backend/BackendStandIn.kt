@@ -5,7 +5,7 @@
 // programme, the wallbox (charging station) API: list, details, location, firmware, start and stop, reboot,
 // pairing, unclaiming and the authorization mode; the map's routes, places and favourite places, pay-to-fuel
 // stations and sessions; vehicle wake-up, services backups, the parking
-// account (and its payment page, where a card is stored, and its payment summary), parking itself (the price at a location, starting, reading and ending a session), service partners (search, the car's preferred one), the service due (maintenance report) and feedback; charging cards (list, link a card by its
+// account (and its payment page, where a card is stored, and its payment summary) and the countries the pay-to services are offered in, parking itself (the price at a location, starting, reading and ending a session), service partners (search, the car's preferred one), the service due (maintenance report) and feedback; charging cards (list, link a card by its
 // number), home-charging tariffs (currencies, set up, list), the trip statistics (a week, month or year of the
 // car's trips with their cost) and their fuel prices (list, add, edit, delete), the user's consents (the consent service's consents by id, the mandatory terms, marketing, third-party offers, location access, ePrivacy per car, terms of use), the
 // car's guest users (list, count, remove), test drives (dealers, the request form), push notification
@@ -490,6 +490,14 @@ private class Router(private val state: BackendState) {
                     Reply(200, mapOf("url" to "${BackendStandIn.baseUrl}parking/payment/$page"))
                 }
                 parts.size >= 4 && path.startsWith("/api/v1/parking/") -> parking(account, parts.drop(3), method, exchange)
+                // The countries the pay-to services are offered in (parking where its locations are, fuel where its
+                // stations are), each with whether the user's country is one of them
+                path == "/api/v1/users/pay-to-services/supported-countries" && method == "GET" -> {
+                    val countries = { codes: List<String> -> mapOf("supportedInUserCountry" to (account.country in codes), "supportedCountries" to codes) }
+                    Reply(200, mapOf("userCountry" to account.country.orEmpty(),
+                        "evraNex" to countries(state.parkingLocations.map { it.countryCode }.distinct()),
+                        "payToFuel" to countries(state.gasStations.map { it.countryCode }.distinct())))
+                }
                 parts.size >= 6 && path.startsWith("/api/v1/users/me/account/parking") ->
                     parkingAccount(account, parts.drop(6), method, exchange)
                 parts.size == 4 && path.startsWith("/api/v1/trip-statistics/") && method == "GET" ->

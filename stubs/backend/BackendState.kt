@@ -637,8 +637,8 @@ class BackendState {
     val parkingAccounts = mutableMapOf<String, ParkingAccount>() // account id -> its parking account
     val parkingPaymentPages = mutableMapOf<String, String>() // payment page token -> the account id whose parking account it stores cards for
 
-    /** A car park or a street parking zone that parking is bought at, by the hour started. */
-    class ParkingLocation(val id: String, val name: String, val address: String, val placeType: String, val pricePerHour: Float, val currency: String = "CZK")
+    /** A car park or a street parking zone that parking is bought at, by the hour started, in its country. */
+    class ParkingLocation(val id: String, val name: String, val address: String, val placeType: String, val pricePerHour: Float, val currency: String = "CZK", val countryCode: String = "CZ")
 
     /**
      * A parking session bought at a location for a car (its plate and VIN): from its start to the stop time paid for, with

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import parking.api.ParkingRepository
 import parking.api.SaveParkingAccount
 import paytoservices.SupportedCountry
+import retrofit2.Response
 import java.util.Locale
 
 /**
@@ -104,7 +105,8 @@ class ReviewViewModel2(
                 postCode = current.postalCode,
                 street = current.street,
             )
-            val result = repository.api.fetch({ SaveParkingAccount(repository, request)() }, { it }, null)
+            // The account's PUT answers without content: its success is Unit, as the repository's other calls take it
+            val result = repository.api.execute { SaveParkingAccount(repository, request)() as Response<*> }
             if (result is ErrorResult) {
                 setState(state.copy(isLoading = false, error = result.toErrorInfo(strings)))
             } else {

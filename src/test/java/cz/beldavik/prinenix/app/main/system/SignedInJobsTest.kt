@@ -166,6 +166,42 @@ class SignedInJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.title_feedback_send_success))
     }
 
+    /**
+     * The pay-to-fuel account, from its panel (the route meldeNorUserPanel, opened as the navigator opens it: its row of
+     * the settings list, SettingsItemContent's kind 3, exists nowhere): the consent row's terms accepted and continued,
+     * the billing address typed and sent; the stand-in keeps the account under the user's name and e-mail with that
+     * address, and the enrolment goes on to its licence plate step. Back on the panel, the account details show the
+     * billing address.
+     */
+    @Test
+    fun `the pay-to-fuel consent and billing address open the account that its details show`() {
+        val activity = signIn()
+        val user = BackendStandIn.state.accounts.first()
+        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        click(activity, activity.getString(app.R.string.consent_title))
+        waitFor(activity, activity.getString(app.R.string.pay_to_fuel_consent_link_text, activity.getString(app.R.string.pay_to_fuel_consent_link)))
+        views(activity).flatMap { nodes(it) }.first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickTag(activity, "consent_confirm")
+        // The billing address form, typed field by field once it is loaded (its fields are disabled while it loads)
+        for ((tag, value) in listOf("street" to "Vodickova", "house_number" to "12", "postcode" to "11000", "city" to "Prague", "country" to "CZ")) {
+            val field = { views(activity).flatMap { nodes(it) }.filter { it.config.getOrNull(SemanticsProperties.TestTag) == "address_entry_$tag" }
+                .flatMap { nodes(it) }.firstOrNull { SemanticsActions.SetText in it.config } }
+            assertTrue("the field $tag: ${screenTexts(activity)}", waitUntil { field() != null })
+            field()!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+            idle()
+        }
+        clickTag(activity, "address_entry_submit")
+        assertTrue("the account at the stand-in", waitUntil { BackendStandIn.state.parkingAccounts[user.id] != null })
+        val account = BackendStandIn.state.parkingAccounts.getValue(user.id)
+        assertEquals(listOf(user.email, user.firstName, "Vodickova", "12", "11000", "Prague", "CZ"),
+            listOf(account.email, account.firstName, account.street, account.houseNumber, account.postCode, account.city, account.country))
+        waitFor(activity, activity.getString(app.R.string.vehicle_edit_field_label_license_plate))
+        // Back from the plate step, the billing address and the consent to the panel
+        repeat(3) { activity.onBackPressed(); repeat(20) { idle() } }
+        click(activity, activity.getString(app.R.string.account_panel_account_details))
+        assertTrue("the billing address: ${screenTexts(activity)}", waitUntil { screenTexts(activity).any { "Vodickova 12" in it && "Prague" in it } })
+    }
+
     private fun pushToken(): String? =
         com.google.firebase.messaging.FirebaseMessaging.getInstance().token.also { task -> waitUntil { task.isComplete } }.result
 }
