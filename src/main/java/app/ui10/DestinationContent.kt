@@ -51,4 +51,6 @@ fun DestinationContent() {
         RemoteTripStatisticsScreen(cardModifier)
         app.ui9.PlugChargeScreens.ServicePanel(cardModifier)
     }
+    // The app rating prompt over the screen, once its rules let it show
+    if (state.isAppRatingDialogVisible) design.AppRatingDialog(onDismiss = viewModel::onAppRatingDialogDismiss)
 }

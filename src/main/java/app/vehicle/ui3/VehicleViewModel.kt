@@ -168,6 +168,9 @@ class VehicleViewModel(
         viewModelScope.launch { reloadVehicle() }
     }
 
+    // The app rating prompt answered or closed (design.AppRatingDialog): it shows no more.
+    fun onAppRatingDialogDismiss() = updateState(getState().copy(isAppRatingDialogVisible = false))
+
     // Loads the initial vehicle of the account again (RefreshLambda runs it at start).
     suspend fun refresh() {
         onboardingStatus.execute()

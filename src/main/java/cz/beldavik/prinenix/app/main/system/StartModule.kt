@@ -82,7 +82,7 @@ val startModule = module {
     single { ScreenState() }
     single { ClipboardHandler(get()) }
     single { ActivityResultHandler(get()) }
-    single { ConfigurationHandler(androidContext()) }
+    single { ConfigurationHandler(androidContext(), app.device.DeviceInfoReporter(get())) }
     single { LocationHandler(androidContext(), get(), get(), get()) }
     single { IntentEventHandler() }
     single { AppFullyDrawnMetricInteractor(get()) }

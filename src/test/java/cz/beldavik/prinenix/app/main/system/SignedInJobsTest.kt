@@ -166,6 +166,35 @@ class SignedInJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.title_feedback_send_success))
     }
 
+    /**
+     * The app rating prompt on the car's screen, once its rules let it show (the rating preferences of an install over a
+     * week old that first saw its car over a week ago, no crash, nothing rated or declined): its negative feedback shared
+     * opens the AppRatingFeedback form, the message typed and sent; the stand-in holds it as the app's bad rating with
+     * the comment, the form shows its success, and the prompt is recorded as declined.
+     */
+    @Test
+    fun `the car's app rating prompt declined sends the feedback written on its form`() {
+        val rating = GlobalContext.get().get<app.preferences.PreferencesEventMarker>()
+        val weekOld = java.time.Instant.now().minus(8, java.time.temporal.ChronoUnit.DAYS).toEpochMilli()
+        rating.store.putLong("PREF_FIRST_CHECK_TIMESTAMP", weekOld)
+        rating.store.putLong("PREF_FIRST_ACTIVE_VEHICLE_DETECTED_TIMESTAMP", weekOld)
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.share_negative_feedback))
+        waitFor(activity, activity.getString(app.R.string.user_feedback_text))
+        val field = views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "feedback_message" }
+        nodes(field).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString("The charging screen takes too long to load."))
+        clickTag(activity, "feedback_send")
+        val account = BackendStandIn.state.accounts.first()
+        assertTrue("the feedback at the stand-in", waitUntil { BackendStandIn.state.feedbacks[account.id].orEmpty().isNotEmpty() })
+        val feedback = BackendStandIn.state.feedbacks.getValue(account.id).single()
+        assertEquals("The charging screen takes too long to load.", feedback["comment"])
+        assertEquals("MOBILE_APP", feedback["categoryCode"])
+        assertEquals("BAD", feedback["rating"])
+        waitFor(activity, activity.getString(app.R.string.feedback_success_title))
+        assertTrue("the prompt declined", rating.hasDismissedRating())
+    }
+
     private fun pushToken(): String? =
         com.google.firebase.messaging.FirebaseMessaging.getInstance().token.also { task -> waitUntil { task.isComplete } }.result
 }
