@@ -53,4 +53,6 @@ fun DestinationContent() {
         app.ui9.PlugChargeScreens.ServicePanel(cardModifier)
         app.screens2.HowToVideosButton(cardModifier)
     }
+    // The app rating prompt over the screen, once its rules let it show
+    if (state.isAppRatingDialogVisible) design.AppRatingDialog(onDismiss = viewModel::onAppRatingDialogDismiss)
 }
