@@ -209,6 +209,34 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the trip statistics' prices take an electricity price, whose costs the statistics show`() {
+        val activity = openCar()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        click(activity, activity.getString(app.R.string.statistics))
+        // Once the overview shows (today's distance), its costs row (the electric car's charging costs, none
+        // without a price) opens the prices
+        waitFor(activity, "${car.trips.filter { it.day == java.time.LocalDate.now() }.sumOf { it.distanceInKm }} km")
+        click(activity, "Charging costs")
+        waitFor(activity, activity.getString(app.R.string.trip_statistics_prices_electric))
+        // Its add button opens the price input (from today), where the price per kWh is typed and saved (the bottom
+        // bar's button, which has no label)
+        click(activity, "Add price")
+        waitFor(activity, activity.getString(app.R.string.trip_statistics_cost_title))
+        type(activity, "", "6.5")
+        views(activity).flatMap { nodes(it) }.last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("the price at the stand-in", waitUntil { car.fuelPrices.isNotEmpty() })
+        assertEquals(listOf("ELECTRIC" to 6.5), car.fuelPrices.map { it.fuelType to it.pricePerUnit })
+        assertEquals(java.time.LocalDate.now(), car.fuelPrices.single().validFrom)
+        // Back on the prices, then on the statistics: the week's costs of today's trips at that price
+        val kwh = car.trips.filter { it.day == java.time.LocalDate.now() }.sumOf { it.energyInKwh }
+        val costs = "${car.fuelPrices.single().currency} ${"%.2f".format(java.util.Locale.US, kwh * 6.5)}"
+        waitFor(activity, costs, attempts = 600)
+        activity.onBackPressed()
+        waitFor(activity, "Electric consumption")
+        waitFor(activity, costs)
+    }
+
+    @Test
     fun `the settings tab's services backups back up the chosen car under the name given`() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // Home shows the chosen car first (a backup is made of the chosen car)
