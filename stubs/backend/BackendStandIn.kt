@@ -991,7 +991,10 @@ private class Router(private val state: BackendState) {
     private fun loyalty(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
         if (rest == listOf("members") && method == "POST") {
             if (account.member != null) return Reply(409, error("ALREADY_ENROLLED", "the user is a member already"))
-            val member = state.enroll(account, body(exchange)["enrollmentReferralCode"] as String?)
+            val code = body(exchange)["enrollmentReferralCode"] as String?
+            // A code is another member's: one no member has is refused
+            if (code != null && state.accounts.none { it.member?.referralCode == code }) return Reply(400, error("INVALID_REFERRAL_CODE", "no member has the code $code"))
+            val member = state.enroll(account, code)
             return Reply(200, mapOf("pointBalance" to member.points(), "memberReferralCode" to member.referralCode,
                 "transactions" to member.transactions.asReversed().map { transaction(it) }))
         }

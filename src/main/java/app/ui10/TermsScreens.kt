@@ -14,6 +14,7 @@ import androidx.compose.ui.res.painterResource
 import app.screens2.GuestUserScreens.stringResourceWithArgs
 import androidx.compose.ui.res.stringResource
 import app.screens2.OutlinedIconTextButton
+import app.screens2.TextLinkButton
 import app.screens2.ElevatedTextButton
 import app.screens2.ThemeUtils
 import app.screens2.BottomSheetUtils.BottomSheetContainer
@@ -235,6 +236,8 @@ fun termsScreenContent(
             },
             content = {
                 Column {
+                    // The referral entry (a friend's code to join with), the link the scaffold's content shows
+                    TextLinkButton(stringResource(2131888948), onReferralClicked)
                     errorContent(uiState)
                     // Arguments are positional: onBack becomes onClick, onSubmit onSecondaryClick,
                     // onSignUpClicked onOutlinedClick and onTermsClicked onLinkClick.

@@ -1,6 +1,13 @@
 package cz.beldavik.prinenix.app.main.system
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import backend.BackendStandIn
+import backend.BackendState
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +40,38 @@ class LoyaltyJoinJobTest : JobScreen() {
         val member = account.member ?: throw AssertionError("the stand-in enrolled no member")
         waitFor(activity, member.transactions.first().name)
         waitFor(activity, activity.getString(app.R.string.points_collect))
+    }
+
+    /**
+     * A user who is not a member joins with a friend's code: the intro's referral link (its text that of the resource
+     * 2131888948, named rewards_learn_more here) opens the referral entry, the code typed there is sent with the enrolment; the stand-in refuses a code no member has, and for the friend's code
+     * credits both members the referral's points, which the welcome shows.
+     */
+    @Test
+    fun `the user joins the loyalty programme with a friend's referral code`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val friend = BackendStandIn.state.enroll(BackendStandIn.state.addAccount(
+            BackendState.Account("user-2", "olga@mail.example", "Olga", "Owner", "Olga", "CZ", "en", "5678"), emptyList()), null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgramIntro)
+        click(activity, activity.getString(app.R.string.rewards_learn_more))
+        // A code typed into the entry's field, as the keyboard does, and sent with the join
+        fun join(code: String) {
+            var field: SemanticsNode? = null
+            repeat(300) { if (field == null) { idle(); field = views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "referral_code_input" } } }
+            field ?: throw AssertionError("no referral code field on screen; it shows ${screenTexts(activity)}")
+            nodes(field!!).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+            click(activity, activity.getString(app.R.string.rewards_join))
+        }
+        // A code no member has is refused: the error shows, and the user is no member
+        join("REF-NOBODY")
+        click(activity, activity.getString(app.R.string.button_ok))
+        assertEquals("a refused code enrols no member", null, account.member)
+        join(friend.referralCode)
+        repeat(300) { if (account.member == null) idle() }
+        val member = account.member ?: throw AssertionError("the stand-in enrolled no member")
+        assertEquals("the friend's code credited both", listOf(BackendState.REFERRAL_POINTS, BackendState.REFERRAL_POINTS),
+            listOf(member.transactions.last { it.name == "Invited by a friend" }.points, friend.transactions.last { it.name == "Friend invited" }.points))
+        waitFor(activity, "Invited by a friend")
     }
 }
