@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
@@ -23,6 +26,8 @@ import app.screens2.DarkThemeContainer
 import app.screens2.NavigationHost
 import app.screens2.PinScreen
 import app.continuation.RequestProcessor
+import app.di35.ChargeSdkHolder
+import app.di35.DataLoader
 import app.spin2.SpinNoResult
 import flow2.NetworkMonitor
 import app.flags3.Navigator
@@ -36,6 +41,7 @@ import kotlinx.coroutines.launch
 import cz.beldavik.prinenix.app.main.system.MainActivity
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
 
 /**
  * The root of the activity's UI: the app theme around a scaffold of the navigation host of all screens and, under
@@ -65,11 +71,17 @@ fun MainActivityContent(activity: MainActivity) {
     val spinBridge = koinInject<NetworkMonitor>()
     val spinAnswers = koinInject<RequestProcessor>()
     var spinEntry by remember { mutableStateOf(false) }
+    // The Zensania SDK (DataLoader's, set once a user is signed in) for the screens that open its flows (SupportScreens)
+    @Suppress("UNCHECKED_CAST")
+    val sdkGate = ChargeSdkHolder.defaultGate as ProvidableCompositionLocal<MutableState<MultiChargeSdkImpl?>>
+    val sdkState = koinInject<DataLoader>().sdkState
     DarkThemeContainer {
         Scaffold(bottomBar = {
             Column { MainNavigation.BottomNavBar(navController, bottomBarState, bottomBar::onBottomNavigationItemClick) }
         }) { padding ->
-            NavigationHost(navController = navController, modifier = Modifier.fillMaxSize().padding(padding))
+            CompositionLocalProvider(sdkGate provides sdkState) {
+                NavigationHost(navController = navController, modifier = Modifier.fillMaxSize().padding(padding))
+            }
         }
         if (spinEntry) {
             Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) { PinScreen() }

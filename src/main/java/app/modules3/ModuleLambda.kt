@@ -193,7 +193,8 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             // One store: InputSubmitter (the station's chosen charge point) writes what LegalDocumentsAction reads.
             module.single(definition = Config11ServiceDefinition(2, 22) as Definition<StoreModel>)
             module.single(definition = Config11ServiceDefinition(2, 23) as Definition<NetworkClient>) bind ItemQuery::class
-            module.factory(definition = Config11ServiceDefinition(2, 24) as Definition<StoreState>)
+            // One store: ZensaniaFlowNavigator writes the flow asked for, which the flow screen's ScreenViewModel reads.
+            module.single(definition = Config11ServiceDefinition(2, 24) as Definition<StoreState>)
             module.factory(definition = Config11ServiceDefinition(2, 25) as Definition<ItemViewModel>)
             module.factory(definition = Config11ServiceDefinition(2, 26) as Definition<ScreenViewModel>)
             module.factory(definition = Config11ServiceDefinition(2, 27) as Definition<MapDebugFlagReader>)

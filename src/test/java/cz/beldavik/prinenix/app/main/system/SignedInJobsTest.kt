@@ -166,6 +166,23 @@ class SignedInJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.title_feedback_send_success))
     }
 
+    /**
+     * The charging service's consents flow, opened as the contact screen's app.contact.prefs.ZensaniaConsentsFlowAction
+     * opens it (no screen draws its view model yet): its route asks the flow navigator to keep the flow, and the flow
+     * screen opens in the route's place with the Zensania SDK's consents flow (the payable services' consent); back
+     * leaves it for the home screen, the flow's own route popped with it.
+     */
+    @Test
+    fun `the charging service's consents flow opens on the flow screen in place of its own route`() {
+        val activity = signIn()
+        app.contact.prefs.ZensaniaConsentsFlowAction(navigator()).invoke()
+        waitFor(activity, "Payable charging services", attempts = 300)
+        val home = activity.getString(app.R.string.rpa_natv_bottom_nav_home_title)
+        assertTrue(home !in screenTexts(activity))
+        activity.onBackPressed()
+        waitFor(activity) { home in it && "Payable charging services" !in it }
+    }
+
     private fun pushToken(): String? =
         com.google.firebase.messaging.FirebaseMessaging.getInstance().token.also { task -> waitUntil { task.isComplete } }.result
 }
