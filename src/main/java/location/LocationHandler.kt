@@ -46,5 +46,5 @@ suspend fun LocationHandler.observeLocationRequests() = EnabledFlowCollector(thi
 /** Checks the location settings whenever the manager's state asks, resolving them in [activity]. */
 suspend fun LocationHandler.observeLocationSettings(activity: AppCompatActivity) = ProviderFlowCollector(this, activity)()
 
-/** Runs the location availability check while the location permission is granted. */
+/** Runs the location availability check while the location permission is granted, which also starts the location updates. */
 suspend fun LocationHandler.observeLocationUpdates() = LocationFlowCollector(this)()

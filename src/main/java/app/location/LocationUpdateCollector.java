@@ -15,6 +15,8 @@ import kotlin.Unit;
 
 import app.locationstate.LocationCommand;
 
+import app.flow.FlowEvent;
+
 import app.logging.FileLogger;
 
 import permissiontypes.PermissionResult;
@@ -104,6 +106,8 @@ public final class LocationUpdateCollector implements FlowCollector {
           // Runs at once, then every 5000 ms, which is 12 polls a minute.
           timer.schedule(task, 0L, period);
           provider.setLocationCheckTask(task);
+          // The permission granted, the device's location updates are started too (the manager's own command)
+          provider.getState().eventChannel.tryEmit(FlowEvent.StartUpdates);
         }
 
         return result;

@@ -1,4 +1,7 @@
 package app.location3
 
-/** A point on the map under its other name. */
-typealias GeoLocation = map.overlay.GeoLocation
+/**
+ * The device's location (the library's DeviceLocation): the phone's fix as the location updates keep it in the
+ * FlowHolder (app.location.LocationListener), which the place search reads (ChipsViewModel's device position).
+ */
+typealias GeoLocation = android.location.Location

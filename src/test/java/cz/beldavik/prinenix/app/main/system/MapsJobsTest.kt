@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
  * opened through the app's navigator).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
+@Config(application = MainApplication::class, shadows = [MapsJobsTest.FusedLocationOverPlatform::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapsJobsTest : JobScreen() {
 
@@ -134,6 +134,30 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity) { texts -> activity.getString(app.R.string.charging_session_info_title) in texts && evse in texts }
     }
 
+    @Test
+    fun `with the location permission granted the device's fix is the phone's position, offered as my location in the maps tab's search`() {
+        // The location permission granted (as its system dialog would) and the device's location switched on
+        val application = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = application.getSystemService(android.location.LocationManager::class.java)
+        org.robolectric.Shadows.shadowOf(locations).setLocationEnabled(true)
+        val activity = signIn()
+        org.robolectric.Shadows.shadowOf(activity.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        // The device's fix, as the platform hands it on once the app's location updates have started
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = 50.0870; longitude = 14.4210; time = System.currentTimeMillis()
+        }
+        val position = GlobalContext.get().get<app.flow.FlowHolder>().stateSink
+        repeat(300) { if (position.value == null) { org.robolectric.Shadows.shadowOf(locations).simulateLocation(fix); idle() } }
+        assertEquals(listOf(50.0870, 14.4210), (position.value as android.location.Location?)?.let { listOf(it.latitude, it.longitude) })
+        // The maps tab's search offers the phone's position among its shortcuts
+        navigator().navigateTo(app.analytics3.ActionKind.Maps)
+        mapCameraAt(50.0870, 14.4210)
+        click(activity, activity.getString(app.R.string.place_search_label))
+        waitFor(activity, activity.getString(app.R.string.waypoint_my_location))
+    }
+
     /**
      * The maps tab's map reports where its camera stopped, as app.map2.MapScreen hands the Google map's camera to its
      * view model (onMapCenter): the Google map itself needs Play services, which the device under Robolectric lacks.
@@ -153,5 +177,35 @@ class MapsJobsTest : JobScreen() {
         field ?: throw AssertionError("no field \"$tag\" on screen; it shows ${screenTexts(activity)}")
         nodes(field!!).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         idle()
+    }
+
+    /**
+     * Play services' fused location client (the one LocationServices hands out) as the device under Robolectric can
+     * run it: Play services is missing there, so its location requests go to the platform's location manager, whose
+     * fixes (Robolectric's ShadowLocationManager feeds them) reach the client's listener as the fused provider's would.
+     * Named in the class's @Config (a test's own shadows take another sandbox, where the app's native libraries, already
+     * loaded, cannot load again); only asked once the app starts its location updates, with the permission granted.
+     */
+    @org.robolectric.annotation.Implements(className = "com.google.android.gms.internal.location.zzbi", isInAndroidSdk = false)
+    class FusedLocationOverPlatform {
+        private val platformListeners = mutableMapOf<com.google.android.gms.location.LocationListener, android.location.LocationListener>()
+
+        private fun platform() = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java)!!
+
+        @org.robolectric.annotation.Implementation
+        fun requestLocationUpdates(request: com.google.android.gms.location.LocationRequest,
+                                   listener: com.google.android.gms.location.LocationListener,
+                                   looper: android.os.Looper): com.google.android.gms.tasks.Task<Void> {
+            val platformListener = android.location.LocationListener { listener.onLocationChanged(it) }
+            platformListeners[listener] = platformListener
+            platform().requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, 0L, 0f, platformListener, looper)
+            return com.google.android.gms.tasks.Tasks.forResult(null)
+        }
+
+        @org.robolectric.annotation.Implementation
+        fun removeLocationUpdates(listener: com.google.android.gms.location.LocationListener): com.google.android.gms.tasks.Task<Void> {
+            platformListeners.remove(listener)?.let { platform().removeUpdates(it) }
+            return com.google.android.gms.tasks.Tasks.forResult(null)
+        }
     }
 }
