@@ -1,4 +1,7 @@
 package app.location
 
-/** A point on the map under its other name. */
-typealias GeoLocation = map.overlay.GeoLocation
+/**
+ * The phone's location as the location updates keep it (LocationListener's fix in the FlowHolder), which its readers
+ * (the dealers, service partners and parking near the user) take.
+ */
+typealias GeoLocation = android.location.Location

@@ -12,7 +12,7 @@ import map.overlay.GeoLocation
  * position and sends a Device as the waypoint.
  */
 internal suspend fun ChipsViewModel.currentPlaceCoroutine() {
-    val coord = FlowHelper.asFlow(currentLocation).first() as GeoLocation?
+    val coord = FlowHelper.asFlow(currentLocation).first() as android.location.Location?
     // A null first value means no fix is available, and the call then does nothing.
     if (coord != null) {
         if (state.addFavouritePlace != null) {
