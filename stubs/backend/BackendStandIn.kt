@@ -244,7 +244,11 @@ private class Router(private val state: BackendState) {
                     }))
 
                 path == "/api/v2/garage" && method == "GET" ->
-                    Reply(200, mapOf("vehicles" to state.garage[account.id].orEmpty().map { garaged(it, account) }))
+                    Reply(200, mapOf("vehicles" to state.garage[account.id].orEmpty().map { garaged(it, account) },
+                        // The cars the user ordered that the garage holds (by their place in it)
+                        "orderedVehicles" to state.orderedVehicles[account.id].orEmpty().filter { it.priority != null }.map {
+                            mapOf("commissionId" to it.commissionId, "name" to it.name, "activationState" to if (it.vin == null) "DISABLED" else "IN_PROGRESS",
+                                "renders" to emptyList<Any>(), "compositeRenders" to emptyList<Any>(), "priority" to it.priority, "vin" to it.vin) }))
                 (path == "/api/v2/garage/first-vehicle" || path == "/api/v2/garage/initial-vehicle") && method == "GET" -> {
                     val first = state.garage[account.id].orEmpty().minByOrNull { it.priority }
                         ?: return Reply(404, error("NOT_FOUND", "the garage is empty"))

@@ -707,6 +707,8 @@ class BackendState {
     /** A car that the user ordered, with the dates its order reached (or is expected to reach) each status. */
     class OrderedVehicle(val commissionId: String, val name: String, val model: String, val dealerId: String?,
         val statusDates: List<Pair<String, java.time.LocalDate>>, var vin: String? = null) {
+        /** Its place in the user's garage, which lists it beside the delivered cars; null while the garage doesn't hold it. */
+        var priority: Int? = null
         /** The last status whose date has come; ORDER_CONFIRMED until then. */
         fun orderStatus(today: java.time.LocalDate = java.time.LocalDate.now()): String =
             statusDates.lastOrNull { !it.second.isAfter(today) }?.first ?: "ORDER_CONFIRMED"

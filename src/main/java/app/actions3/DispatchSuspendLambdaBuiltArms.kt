@@ -1,7 +1,9 @@
 package app.actions3
 
+import app.action3.FlowHelper
 import app.airconditioning.StopAirConditioningCall
 import app.airconditioning.StopWindowHeatingCall
+import app.cache2.ValidityTracker
 import app.charging8.ServiceBinding
 import app.charging8.VehicleChargeCommand
 import app.charging8.VehicleStopCommand
@@ -12,6 +14,7 @@ import app.climate6.ClimatisationQuickStopType
 import app.climate6.StopState
 import app.commission.query.ClientConfig
 import app.commission.query.FetchOrderedVehicle
+import app.commission.query.ObserveCheckPoints
 import app.delivery.FlowProvider
 import app.di33.DispatchLambda as UserResponseMapper
 import app.featureflags.model.FeatureFlag
@@ -21,6 +24,7 @@ import app.flow10.DataFlowProvider
 import app.flow10.SyncWorkflow
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
+import app.flows.CombinedFlowFactory
 import app.garage2.ConvertingSource
 import app.license.ServiceCategory
 import app.license.ServiceLicense
@@ -33,6 +37,8 @@ import app.notification3.NotificationSettingId
 import app.search.GuestUsersFlowProvider
 import app.search.PrimaryUserFlowProvider
 import app.search.UserFlowProvider
+import app.screens2.toResult
+import app.ui9.resolveToRoute
 import app.ui9.toVehicleOrder
 import app.vehicle.capability.hasCapability
 import app.vehicle.delivery.CapabilityId
@@ -53,6 +59,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The arms of [DispatchSuspendLambda] that its callers build, each written from the caller that builds it (the
@@ -73,10 +80,11 @@ import kotlinx.coroutines.flow.onEach
  *   ResultCountLambda stores the list GuestUsersValidator reads, and their number as the count), its primary user;
  * - 13 ObserverFlowFactory: the car's notification settings for the push token;
  * - 17 FlowFactory's ClientConfig: the ordered vehicle of the selected commission;
+ * - 18 CombinedFlowFactory: the stored ordered vehicle of the selected commission (its input the commission itself);
  * - 19 app.delivery.FlowProvider: the car's shop subscriptions (licences).
  *
- * 12 (ConvertAndCollect hands a SpIN service and dispatchers, not the service banner store the arm reads) and
- * 18 (CombinedFlowFactory: its check point collector exists nowhere) and any other kind throw.
+ * 12 (ConvertAndCollect hands a SpIN service and dispatchers, not the service banner store the arm reads) and any
+ * other kind throw.
  */
 @Suppress("UNCHECKED_CAST")
 class DispatchSuspendLambda(
@@ -90,6 +98,7 @@ class DispatchSuspendLambda(
         (suspend { run(p1 as FlowCollector<Any?>, p2) }).startCoroutineUninterceptedOrReturn(p3 as Continuation<Any?>)
 
     private suspend fun run(collector: FlowCollector<Any?>, input: Any?) {
+        if (caseId == 18) return storedOrder(collector, captured as CombinedFlowFactory, input as CommissionId)
         // A failed or loading result is passed on as it is; only a success runs the arm's request.
         if (input !is SuccessResult<*>) {
             collector.emit(input)
@@ -155,6 +164,24 @@ class DispatchSuspendLambda(
         }
         // emitAll suspends until the chosen flow completes.
         collector.emitAll(flow)
+    }
+
+    /**
+     * The ordered vehicle of [commission] as the device stores it (ObserveCheckPoints), joined with its renders as
+     * OrderedVehicleSync joins them, each change as a success (none stored: an error). Not fetched since the car was
+     * chosen (the cache's stamp cleared), it is first fetched and stored by the factory's load (FlowFactory: the
+     * selected commission's vehicle, ResolveOrderVehicle storing it), under the cache's lock; a failure is passed on.
+     */
+    private suspend fun storedOrder(collector: FlowCollector<Any?>, factory: CombinedFlowFactory, commission: CommissionId) {
+        val fetcher = factory.fetcher
+        fetcher.scope.withLock {
+            if (!(fetcher.sessionHandle as ValidityTracker).isValid()) {
+                FlowHelper.produce(factory.mapper).collect { if (it is ErrorResult) collector.emit(it) }
+            }
+        }
+        ObserveCheckPoints(fetcher, commission.value)().collect { stored ->
+            collector.emit(stored?.resolveToRoute(fetcher.sendOrdered(commission.value)).toResult())
+        }
     }
 
     private suspend fun stopAirConditioning(startup: SessionStartup, vehicle: DeliveredVehicle): Flow<Any?> {

@@ -20,6 +20,12 @@ fun GuestViewModel.onVehicleSelect(card: VehicleCard) {
     onVehicleSelect(card.id)
 }
 
+/** A card tapped: it is selected and its vehicle becomes the chosen car (GuestStartupSequence: its session started, the garage closed). */
+fun GuestViewModel.onVehiclePick(card: VehicleCard) {
+    onVehicleSelect(card.id)
+    viewModelScope.launch { GuestStartupSequence(this@onVehiclePick, card.id).run() }
+}
+
 /** Adds a vehicle: the VIN input opens (VinEnrollmentAction), where the car is looked up by its VIN. */
 fun GuestViewModel.onAddVehicle() {
     stateMapper.invoke()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The garage list's items: after a failed fetch the error texts and a retry ([onRefresh]); an empty garage its texts;
- * otherwise one card per vehicle (a tap selects it, its options select it and open the sheet, its action button
+ * otherwise one card per vehicle (a tap picks it as the chosen car ([onVehiclePick]), its options select it and open the sheet, its action button
  * continues a vehicle's enrollment or, for a guest, asks to delete it); last the add-vehicle button.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -29,6 +29,7 @@ fun LazyListScope.vehicleItems(
     onVehicleDelete: (VehicleCardItem) -> Unit,
     sheetState: ModalBottomSheetState,
     scope: CoroutineScope,
+    onVehiclePick: (VehicleCardItem) -> Unit = onVehicleSelect,
 ) {
     if (garageState.isFetchGarageFail) {
         item(key = "garage_error") {
@@ -45,7 +46,7 @@ fun LazyListScope.vehicleItems(
             showVehicleCard(
                 vehicle = card,
                 modifier = itemModifier,
-                onClick = { onVehicleSelect(card) },
+                onClick = { onVehiclePick(card) },
                 onOptionsClick = {
                     onVehicleSelect(card)
                     onMenuAction()

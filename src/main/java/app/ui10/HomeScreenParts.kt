@@ -62,8 +62,8 @@ internal fun HomeBottomBar(state: ErrorState, onOpenEnrollment: () -> Unit) {
 }
 
 /**
- * The home screen's body: the car's render (tapping it opens the car's details) and its activation status, scrolling
- * with [scrollState]; pulling it down refreshes through [refreshState].
+ * The home screen's body: the car's render (tapping it opens the car's details), its activation status and its order's
+ * progress, scrolling with [scrollState]; pulling it down refreshes through [refreshState].
  */
 @Composable
 internal fun HomeBody(
@@ -83,6 +83,8 @@ internal fun HomeBody(
             if (state.activationStatus.isNotEmpty()) {
                 Text(text = state.activationStatus, modifier = contentModifier)
             }
+            // The order's progress: its status card (app.screens2.StatusScreens), a tap opening the order status detail
+            app.screens2.Screen(contentModifier)
         }
         PullRefreshIndicator(state.isRefreshing, refreshState, Modifier.align(Alignment.TopCenter))
     }

@@ -45,6 +45,7 @@ import app.garage.onMenuAction
 import app.garage.onUpdateAction
 import app.garage.onVehicleDelete
 import app.garage.onVehicleEdit
+import app.garage.onVehiclePick
 import app.garage.onVehicleSelect
 import app.garage.vehicleItems
 import app.screens2.BottomSheetUtils.BottomSheetContainer
@@ -157,6 +158,7 @@ fun showGarageScreen() {
                 onVehicleEdit = vm::onVehicleEdit,
                 onVehicleDelete = vm::onVehicleDelete,
                 onMenuAction = vm::onMenuAction,
+                onVehiclePick = vm::onVehiclePick,
                 sheetState = layoutState,
                 scope = cmd,
             )
@@ -182,6 +184,7 @@ fun showGarageContent(
     onMenuAction: () -> Unit,
     sheetState: ModalBottomSheetState,
     scope: CoroutineScope,
+    onVehiclePick: (VehicleCardItem) -> Unit = onVehicleSelect,
 ) {
     // The pull-refresh state is remembered before the early error return, so it is created the
     // same way on every recomposition whichever branch is taken.
@@ -215,6 +218,7 @@ fun showGarageContent(
                     onMenuAction,
                     sheetState,
                     scope,
+                    onVehiclePick,
                 )
             }
             // The indicator is drawn after the list inside the same Box, so it sits on top of the
@@ -345,6 +349,7 @@ fun showVehicleList(
     onMenuAction: () -> Unit,
     sheetState: ModalBottomSheetState,
     scope: CoroutineScope,
+    onVehiclePick: (VehicleCardItem) -> Unit = onVehicleSelect,
 ) {
     // Every vehicle item gets at least 215dp of height and the full width. Spacing and outer
     // padding come from the medium surface size.
@@ -368,6 +373,7 @@ fun showVehicleList(
             onVehicleDelete,
             sheetState,
             scope,
+            onVehiclePick,
         )
     }
 }

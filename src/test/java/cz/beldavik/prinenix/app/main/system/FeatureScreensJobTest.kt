@@ -77,6 +77,32 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the ordered car picked in the garage shows its order's progress at home, which opens its order status`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        // The car the user ordered, which the garage holds beside the delivered one
+        val order = BackendStandIn.state.orderedVehicles.getValue(account.id).first().apply { priority = 1 }
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        // Home's car name opens the garage, where the ordered car's card picks it
+        click(activity, car.name!!)
+        waitFor(activity, activity.getString(app.R.string.garage_title))
+        click(activity, order.name)
+        // Home shows the ordered car and its order's progress: in delivery (as the stand-in dates its steps), the
+        // handover expected from three days before its date
+        val status = activity.getString(app.R.string.order_status_in_delivery)
+        waitFor(activity, status, attempts = 600)
+        waitFor(activity, order.name)
+        val from = order.statusDates.last().second.minusDays(3)
+        val expected = "${from.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US)} ${from.dayOfMonth}"
+        waitFor(activity) { texts -> texts.any { expected in it } }
+        // Its status card opens the order status: the order and its production done, its delivery the current step
+        click(activity, status)
+        val done = activity.getString(app.R.string.order_status_date_passed, "")
+        waitFor(activity) { texts -> texts.count { it.startsWith(done) } == 2 && activity.getString(app.R.string.order_status_in_production) in texts }
+        waitFor(activity) { texts -> texts.any { it.startsWith(activity.getString(app.R.string.order_status_date_current, "")) } }
+    }
+
+    @Test
     fun `the garage's add button looks a car up by its VIN and starts its enrollment`() {
         val activity = openCar()
         val made = BackendStandIn.state.madeVehicles.first()
