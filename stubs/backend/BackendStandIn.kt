@@ -846,10 +846,11 @@ private class Router(private val state: BackendState) {
     /**
      * What the car itself offers of what this stand-in serves: its status, air conditioning, charging, departure timers,
      * honk and flash, its parked position (maps/positions), the management of its guest users (users/guests), its
-     * trip statistics, the services backups (vehicle-services-backups) and its charging profiles (charging/profiles).
+     * trip statistics, the services backups (vehicle-services-backups), its charging profiles (charging/profiles) and its
+     * active ventilation (air-conditioning/{vin}/active-ventilation).
      */
     private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS", "HONK_AND_FLASH", "PARKING_POSITION",
-        "GUEST_USER_MANAGEMENT", "TRIP_STATISTICS", "VEHICLE_SERVICES_BACKUPS", "CHARGING_PROFILES")
+        "GUEST_USER_MANAGEMENT", "TRIP_STATISTICS", "VEHICLE_SERVICES_BACKUPS", "CHARGING_PROFILES", "ACTIVE_VENTILATION")
 
     private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
 
@@ -1279,6 +1280,10 @@ private class Router(private val state: BackendState) {
             else -> return Reply(404, error("NOT_FOUND", "air-conditioning/$action is not served by the stand-in"))
         }
         car.capturedAt = BackendState.now()
+        // The car reports the ventilation's start or stop done on its operation request's topic, as the app follows it
+        if (action == "active-ventilation/start" || action == "active-ventilation/stop") afterReply += {
+            MqttStandIn.operationDone(account.id, car.vin, "active-ventilation", "start-stop-active-ventilation", action.substringAfter('/') + "-active-ventilation")
+        }
         return Reply(202)
     }
 

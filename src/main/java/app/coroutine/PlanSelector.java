@@ -2,7 +2,9 @@ package app.coroutine;
 
 import app.action3.Producer;
 import kotlinx.coroutines.flow.Flow;
+import app.collect.ChainedFlow;
 import app.collect.FlowUtils;
+import app.lock.EmptyEmitCoroutine;
 import app.collect.Reducer;
 import app.flow3.DelayedResult;
 import kotlin.Unit;
@@ -33,7 +35,9 @@ public final class PlanSelector implements Producer {
         // false.
         DelayedResult delayed = new DelayedResult(responseFlow, new DeactivateSilentLoadLambda(this, null), 3);
 
-        return FlowUtils.asFlow(new Reducer(delayed, new Battery(2, null)));
+        // No request yet reads as null (the combining screens wait for a value of each flow), as the other operation
+        // flows start (app.lock's and app.climate2's).
+        return new ChainedFlow(FlowUtils.asFlow(new Reducer(delayed, new Battery(2, null))), new EmptyEmitCoroutine(2, null));
     }
 
     @Override

@@ -18,6 +18,9 @@ public final class RequestAction implements Producer {
     @Override
     public final Object invoke() {
         // The flow is taken from the source producer on every call.
-        return EnrollmentScreenKt.mapItems(FlowHelper.get(this.source), new ConfigBlock(21));
+        // Its values are the selected car's load results, whose car the config block maps to its capabilities within
+        // them (StateCollector's capability steps take the results); no selected car (null) goes to the block as before.
+        return EnrollmentScreenKt.mapItems(FlowHelper.get(this.source), item -> item instanceof app.flow3.Result
+            ? EnrollmentScreenKt.mapResult((app.flow3.Result) item, new ConfigBlock(21)) : new ConfigBlock(21).invoke(item));
     }
 }

@@ -105,8 +105,8 @@ class IndexedFlowCollector(val downstream: FlowCollector<Any?>, val index: Int) 
                 val ventilationState = value.solbeVoStatusEntity.state
                 // An unrecognised state name maps to AlarmState.Off.
                 val ventilationAlarmState = AlarmState.values().firstOrNull { it.name == ventilationState } ?: AlarmState.Off
-                // The stored duration is a count of milliseconds.
-                val ventilationDuration = value.solbeVoStatusEntity.duration.toDuration(DurationUnit.MILLISECONDS)
+                // The stored duration is a count of whole minutes (VentilationStatusRepository.saveUpdate stores it so).
+                val ventilationDuration = value.solbeVoStatusEntity.duration.toDuration(DurationUnit.MINUTES)
 
                 val status = VentilationStatus(
                     value.solbeVoStatusEntity.estimatedToReachTarget,

@@ -79,7 +79,8 @@ class VentilationStatusRepository(
             update.duration.inWholeMinutes,
             update.carCapturedTimestamp
         )
-        val task = Callable { status.insertionAdapter.insert(entity) }
+        // Written in a transaction, whose end tells Room's observers (the status flow) of the change, as Room's DAOs write
+        val task = Callable { status.db.runInTransaction(Callable { status.insertionAdapter.insert(entity) }) }
         CoroutinesRoom.execute(status.db, true, task)
         // Each timer is written in its own call after the status row, so the status and its timers
         // are not saved in one transaction.
@@ -93,7 +94,7 @@ class VentilationStatusRepository(
                 timer.repeatMode.name,
                 timer.days.joinToString(",") { it.toString() }
             )
-            CoroutinesRoom.execute(timers.db, true, Callable { timers.insertionAdapter.insert(timerEntity) })
+            CoroutinesRoom.execute(timers.db, true, Callable { timers.db.runInTransaction(Callable { timers.insertionAdapter.insert(timerEntity) }) })
         }
         (transactionRunner as ValidityTracker).markValid()
     }

@@ -1,5 +1,6 @@
 package app.flow.map
 
+import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.license.LicenseFilterCollector
 import app.screens2.collectAndLoad
@@ -29,7 +30,12 @@ internal fun Flow<*>.collectCapabilityFlow(capabilityId: CapabilityId, onLicense
 internal fun Flow<UiEvent<*>>.replaceUpdates(capabilityId: CapabilityId, onActive: Function2<*, *, *>): Flow<UiEvent<*>> =
     transformLatest(LicenseFilterCollector(1, capabilityId, (onActive as Any) as suspend (Capabilities) -> Unit))
 
-/** Collects the remaining values into [handler], a newer value cancelling the handler's older run. */
+/**
+ * Collects the remaining values' capabilities into [handler], a newer value cancelling the handler's older run; events
+ * that carry no capabilities (loading, errors) load nothing, as app.screens2's StatusCollector form does.
+ */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun Flow<UiEvent<*>>.collectAndLoad(handler: Function2<*, *, *>) =
-    collectAndLoad((handler as Any) as suspend (UiEvent<*>) -> Unit)
+    collectAndLoad { event: UiEvent<*> ->
+        ((event as? SuccessResult<*>)?.value as? Capabilities)?.let { ((handler as Any) as suspend (Capabilities) -> Unit)(it) }
+    }

@@ -11,18 +11,21 @@ import kotlin.coroutines.Continuation
  */
 class DataLoadCollector(
     private val viewModel: ControlViewModel
-) : suspend () -> Unit, suspend (CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     // LaunchHandlers launches it from Java with a trailing completion argument, which is not needed here.
     constructor(viewModel: ControlViewModel, completion: Continuation<*>?) : this(viewModel)
 
-    /** Launched in a scope (LaunchHandlers): the scope is not needed, the collection is the same. */
+    /**
+     * Launched in a scope (LaunchHandlers): the scope is not needed, the collection is the same. Only this form is a
+     * function type: a class of two function types counts as the first one's arity, and the launch's cast failed.
+     */
     override suspend operator fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Errors reaching the handler are dropped, so a failing source ends collection without a state
      * change.
      */
-    override suspend operator fun invoke() {
+    suspend operator fun invoke() {
         viewModel.source().catch { error ->
 
         }.collect()

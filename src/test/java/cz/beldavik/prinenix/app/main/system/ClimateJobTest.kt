@@ -1,6 +1,8 @@
 package cz.beldavik.prinenix.app.main.system
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The delivered car's climate card (route DeliveredInspect, the car's bottom-bar tab) from the program's start: signed
@@ -126,6 +129,33 @@ class ClimateJobTest : JobScreen() {
         // Back on the climate control screen, its timers are shown again
         waitFor(activity, timerTitle)
         waitFor(activity, activity.getString(app.R.string.bmw_driversign_heading))
+    }
+
+    /**
+     * The active ventilation, opened by its deep link as a push message's tap hands it to the running app (the car
+     * offers it): its status screen shows it off for the car's duration; its start button (the bar's, under the gauge)
+     * starts it in the car, which reports the start done, and the screen shows it running; its stop button (the first
+     * of the screen's content) stops it in the car and the screen shows it off again.
+     */
+    @Test
+    fun `the active ventilation opened by its deep link starts in the car and stops`() {
+        val activity = openCar()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.SolbeVo.link.value))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
+        val off = activity.getString(app.R.string.climate_active_start_title_inactive)
+        waitFor(activity, off)
+        waitFor(activity, "10 min")
+        // The screen's buttons are icons: the start button is the last on screen, the stop button the content's first
+        views(activity).flatMap { nodes(it) }.last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (!car.ventilationOn) idle() }
+        assertTrue(car.ventilationOn)
+        waitFor(activity, activity.getString(app.R.string.climate_active_start_title_active), attempts = 600)
+        val content = views(activity).flatMap { nodes(it) }.first { SemanticsActions.ScrollBy in it.config }
+        nodes(content).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.ventilationOn) idle() }
+        assertEquals(false, car.ventilationOn)
+        waitFor(activity, off, attempts = 600)
     }
 
     /** Waits until the card titled [title] shows its switch in [state] (and, if [enabled], enabled) and returns it. */
