@@ -846,10 +846,11 @@ private class Router(private val state: BackendState) {
     /**
      * What the car itself offers of what this stand-in serves: its status, air conditioning, charging, departure timers,
      * honk and flash, its parked position (maps/positions), the management of its guest users (users/guests), its
-     * trip statistics, the services backups (vehicle-services-backups) and its charging profiles (charging/profiles).
+     * trip statistics, the services backups (vehicle-services-backups), its charging profiles (charging/profiles) and paid
+     * parking (parking).
      */
     private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS", "HONK_AND_FLASH", "PARKING_POSITION",
-        "GUEST_USER_MANAGEMENT", "TRIP_STATISTICS", "VEHICLE_SERVICES_BACKUPS", "CHARGING_PROFILES")
+        "GUEST_USER_MANAGEMENT", "TRIP_STATISTICS", "VEHICLE_SERVICES_BACKUPS", "CHARGING_PROFILES", "PAY_TO_PARK")
 
     private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
 
@@ -1663,6 +1664,12 @@ private class Router(private val state: BackendState) {
                     "openNow" to true, "photos" to emptyList<String>(),
                     "favouritePlaceId" to favourites.firstOrNull { it.placeId == place.id }?.id,
                     "chargingStation" to chargingStationDetail(place),
+                    // A paid parking place that parking is bought at (a parking location of the same id): its provider
+                    // (the stand-in), whose terms the payment accepts, and its price by the hour
+                    "parking" to state.parkingLocations.firstOrNull { it.id == place.id }?.let {
+                        mapOf("providerId" to "standin-parking", "providerName" to "Stand-in Parking",
+                            "termsUrl" to "${BackendStandIn.baseUrl}parking/terms", "pricePerHour" to it.pricePerHour, "currencyCode" to it.currency)
+                    },
                 ))
             }
             else -> Reply(404, error("NOT_FOUND", "maps/${rest.joinToString("/")} ($method)"))

@@ -822,6 +822,8 @@ class BackendState {
             servicePartners += ServicePartner("sp-2", "CZ-0002", "Motors Kladno", "WCAR", 50.1470, 14.1030, "Hlavni 5", "Kladno", "272 01")
             parkingLocations += ParkingLocation("pk-1", "Old Town Garage", "Kaprova 12, Prague", "PAY_PARKING", 60f)
             parkingLocations += ParkingLocation("pz-1", "Zone P1 Vinohrady", "Namesti Miru, Prague", "PAY_PARKING_ZONE", 40f)
+            // The map's paid car park (place pl-park-2)
+            parkingLocations += ParkingLocation("pl-park-2", "Garage Wenceslas", "Vaclavske namesti 30, Prague", "PAY_PARKING", 50f)
             // Parking paid last year and this year
             val today = java.time.LocalDate.now()
             invoices["user-1"] = mutableListOf(

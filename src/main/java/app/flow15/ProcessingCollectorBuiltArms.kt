@@ -203,10 +203,10 @@ class ProcessingCollector(
                 val useCase = state as PoiSelectionUseCase
                 if (event is SuccessResult<*>) {
                     val place = event.value
-                    // Only a paid place gets the parking session attached; any other event is
+                    // Only a paid place gets the parking session attached (none while none runs); any other event is
                     // passed on to the store unchanged.
                     if (place is PaidPlace) {
-                        val updated = place.copy(parkingSession = payload as ParkingSession)
+                        val updated = place.copy(parkingSession = payload as ParkingSession?)
                         (useCase.selectedPlaceSource as SelectedPlaceStore).places.tryEmit(SuccessResult(updated))
                         return
                     }

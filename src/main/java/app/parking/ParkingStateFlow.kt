@@ -185,12 +185,19 @@ class ParkingStateFlow(
      */
     private suspend fun parkingSession(collector: FlowCollector<Any?>, value: Any?) {
         val repository = (holder as ScopedLaunchAction).state
+        // The session's store (FlowCollectorRunner serves it) keeps each settled result, valid from then on
+        val store = holder.session as parking.api.SessionState
         val flow = if (value is SuccessResult<*>) {
-            ApiRequester().asFlowWithHandlers({ GetParkingSession(repository).invoke() as Response<*> }, { it }, null)
+            ApiRequester().asFlowWithHandlers({ GetParkingSession(repository).invoke() as Response<*> }, ModuleLambda(14), null)
         } else {
             kotlinx.coroutines.flow.flowOf(value)
         }
-        collector.emitAll(flow)
+        collector.emitAll(flow.onEach { result ->
+            if (result !is app.flow3.Loading) {
+                store.flow.value = result
+                (store.tracker as app.cache2.ValidityTracker).stamp()
+            }
+        })
     }
 
     /**

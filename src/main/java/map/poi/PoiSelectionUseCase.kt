@@ -77,7 +77,8 @@ class PoiSelectionUseCase(
         if (request.poi !is PaidPlace) {
             return null
         }
-        val sessionResult = settings.asHotFlow().asResultFlow().first()
+        // The session's first settled result (the session flow's results start with Loading)
+        val sessionResult = settings.asHotFlow().first { it != app.flow3.Loading }
         // A failed or non-success session result yields null instead of an error.
         return (sessionResult as? SuccessResult<*>)?.value as ParkingSession?
     }

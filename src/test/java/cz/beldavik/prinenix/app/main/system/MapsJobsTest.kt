@@ -134,6 +134,43 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity) { texts -> activity.getString(app.R.string.charging_session_info_title) in texts && evse in texts }
     }
 
+    @Test
+    fun `the payment on a paid car park's card starts a parking session at the stand-in, whose detail ends it`() {
+        // The user's parking account with its card, as the parking account's consent and card enrollment leave it
+        val state = backend.BackendStandIn.state
+        state.parkingAccounts[state.accounts.first().id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver",
+            "Kaprova", "12", "110 00", "Prague", "CZ").apply { cards += backend.BackendState.ParkingCard(1, 4242, 12, 2030, true) }
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        // The maps tab's paid parking (route mapParking); the car park's marker tapped as the Google map hands it on
+        navigator().navigateTo(app.analytics3.ActionKind.MapParking)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        val park = { items.state.value.firstOrNull { (it as map.overlay.RouteStop).id == "pl-park-2" } as map.overlay.RouteStop? }
+        repeat(300) { if (park() == null) idle() }
+        mapViewModel().onPin(park()!!)
+        // Its card offers the payment (the car's PAY_TO_PARK, no session running); the payment screen names the place
+        // and the provider, the account's card and plate
+        clickTag(activity, "detail_parking_payment")
+        waitFor(activity) { texts -> "Provided by Stand-in Parking" in texts && "VISA *4242" in texts && "1AB 2345" in texts }
+        // A quarter of an hour picked (the picker's first choice), the session started at the stand-in for the hour begun
+        click(activity, "Select duration")
+        click(activity, activity.getString(2131888797))
+        click(activity, "Start parking")
+        val sessions = state.parkingSessions
+        repeat(300) { if (sessions.isEmpty()) idle() }
+        assertEquals(listOf("pl-park-2 1AB 2345 TMBJR7NX0MY000001 1"), sessions.values.map { "${it.location.id} ${it.licencePlate} ${it.vin} ${it.cardId}" })
+        // The running session's detail (route evraNexSessionDetail) as the app's OpenEvraNexSessionDetail opens it (the
+        // running session's receipt, ParkingReceiptViewModel, whose click invokes it, is drawn by no screen yet)
+        GlobalContext.get().get<app.parking.data.OpenEvraNexSessionDetail>().invoke()
+        waitFor(activity) { texts -> "Garage Wenceslas" in texts && "CZK 50" in texts }
+        // Ended early after the question: the stand-in ends it and invoices the hour begun
+        click(activity, activity.getString(app.R.string.charging_session_button_stop))
+        click(activity, activity.getString(app.R.string.yes))
+        repeat(300) { if (sessions.isNotEmpty()) idle() }
+        assertEquals(emptyMap<String, Any>(), sessions.toMap())
+        assertEquals(50f, state.invoices[state.accounts.first().id]!!.last().amount)
+    }
+
     /**
      * The maps tab's map reports where its camera stopped, as app.map2.MapScreen hands the Google map's camera to its
      * view model (onMapCenter): the Google map itself needs Play services, which the device under Robolectric lacks.
