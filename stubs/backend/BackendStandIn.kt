@@ -846,10 +846,11 @@ private class Router(private val state: BackendState) {
     /**
      * What the car itself offers of what this stand-in serves: its status, air conditioning, charging, departure timers,
      * honk and flash, its parked position (maps/positions), the management of its guest users (users/guests), its
-     * trip statistics, the services backups (vehicle-services-backups) and its charging profiles (charging/profiles).
+     * trip statistics, the services backups (vehicle-services-backups), its charging profiles (charging/profiles) and
+     * its care and insurance products (the shop's loyalty-products).
      */
     private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS", "HONK_AND_FLASH", "PARKING_POSITION",
-        "GUEST_USER_MANAGEMENT", "TRIP_STATISTICS", "VEHICLE_SERVICES_BACKUPS", "CHARGING_PROFILES")
+        "GUEST_USER_MANAGEMENT", "TRIP_STATISTICS", "VEHICLE_SERVICES_BACKUPS", "CHARGING_PROFILES", "CARE_AND_INSURANCE")
 
     private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
 

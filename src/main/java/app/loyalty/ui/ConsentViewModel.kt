@@ -9,6 +9,7 @@ import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.net.request.UrlRequestInvoker
 import app.resources.StringResource
+import app.services.launchProcessor
 import app.state5.BaseViewModel
 import loyalty.model.LoyaltyProduct
 
@@ -58,4 +59,7 @@ internal class ConsentViewModel(
     fun onGoBack() {
         analytics.invoke()
     }
+
+    /** Opens the shop's page that completes the order sent with the consent choice (its [url]). */
+    suspend fun openOrder(url: String) = productRepository.launchProcessor(url)
 }

@@ -79,6 +79,8 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
                     is SuccessResult<*> -> vm.setState(vm.getState().copy(isLoading = false, error = null))
                     is ErrorResult -> vm.setState(vm.getState().copy(isLoading = false, error = value.toErrorState(vm.resourceProvider)))
                 }
+                // The order sent: the shop's page completes it
+                if (value is SuccessResult<*>) vm.openOrder((value.value as loyalty.model.LoyaltyProductsOrder).url)
             }
             20 -> (viewModel as ListViewModel).let { vm ->
                 val state = vm.state as ProductListState

@@ -237,6 +237,33 @@ class SignedInTabsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the settings tab's subscriptions care and insurance product is ordered on the shop's page`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val product = BackendStandIn.state.loyaltyProducts.first()
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        click(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
+        // The car's care and insurance section lists the shop's products; one opens its detail
+        waitFor(activity, activity.getString(app.R.string.subscriptions_licences_careinsurance_header), attempts = 1000)
+        click(activity, product.name)
+        waitFor(activity, product.benefits.first())
+        // Its order button asks for the consent to pass the user's data to the shop (given to begin with); continued,
+        // the order is sent and its page, where the shop completes it, opens in the browser
+        click(activity, "Order")
+        waitFor(activity, "The order is completed on the shop's page.")
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(activity, activity.getString(app.R.string.button_continue))
+        var page: Uri? = null
+        repeat(300) { if (page == null) { idle(); page = (shadowOf(activity).nextStartedActivity ?: shadowOf(activity).nextStartedActivityForResult?.intent)?.data } }
+        val order = BackendStandIn.state.loyaltyOrders.single { it.accountId == account.id }
+        assertEquals("the order of the product for the car, with the user's data", listOf(product.code, car.vin, true),
+            listOf(order.productCode, order.vin, order.prefilled))
+        assertEquals("the order's page opens, filled with the user's e-mail", "/orders/${order.transactionId}" to account.email,
+            page?.path to page?.getQueryParameter("email"))
+    }
+
+    @Test
     fun `the settings tab's subscriptions entry opens the car's services from the shop`() {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
