@@ -268,7 +268,9 @@ private class Router(private val state: BackendState) {
                         "compositeRenders" to emptyList<Any>(), "deliveryDateRange" to range(handover),
                         "checkPoints" to order.statusDates.map { (status, day) ->
                             if (day.isAfter(today)) mapOf("status" to status, "estimatedDateRange" to range(day))
-                            else mapOf("status" to status, "date" to day.toString()) }))
+                            else mapOf("status" to status, "date" to day.toString()) },
+                        // the dealer that hands the car over
+                        "dealer" to order.dealerId?.let { mapOf("servicePartnerId" to it) }))
                 }
                 parts.size == 5 && path.startsWith("/api/v2/garage/vehicles/") -> {
                     val car = state.vehicle(account, parts[4]) ?: return notFound(parts[4])

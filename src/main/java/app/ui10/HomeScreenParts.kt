@@ -63,7 +63,7 @@ internal fun HomeBottomBar(state: ErrorState, onOpenEnrollment: () -> Unit) {
 
 /**
  * The home screen's body: the car's render (tapping it opens the car's details), its activation status and its order's
- * progress, scrolling with [scrollState]; pulling it down refreshes through [refreshState].
+ * progress and its dealer, scrolling with [scrollState]; pulling it down refreshes through [refreshState].
  */
 @Composable
 internal fun HomeBody(
@@ -85,6 +85,9 @@ internal fun HomeBody(
             }
             // The order's progress: its status card (app.screens2.StatusScreens), a tap opening the order status detail
             app.screens2.Screen(contentModifier)
+            // The ordered car's dealer (DealerScreens' section, a tap opening the dealer detail), once the car is loaded (its
+            // name shown): the section's view model loads the stored car once
+            if (state.title.isNotEmpty()) app.screens2.DealerSection(contentModifier)
         }
         PullRefreshIndicator(state.isRefreshing, refreshState, Modifier.align(Alignment.TopCenter))
     }

@@ -33,6 +33,8 @@ val startModuleScreensRoutes = module {
     viewModel {
         ProfileEditViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    // the dealer section's view model (the ordered car's dealer on its home, whose tap opens the dealer detail)
+    viewModel { dealer.state.ProfileViewModel(get(), get(), get(), get()) }
     // the dealer's loads: by id from the dealer store (once while valid), and afresh
     factory { MapSearchInvoker(get(), get()) }
     // the dealer shown on the map; the app's navigator (di37's single) as the dealer screens take it

@@ -103,6 +103,34 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the ordered car's home shows its dealer, whose detail shows the dealer on the map`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val order = BackendStandIn.state.orderedVehicles.getValue(account.id).first().apply { priority = 1 }
+        val partner = BackendStandIn.state.servicePartners.first { it.id == order.dealerId }
+        val dealer = BackendStandIn.state.dealers.first { it.id == order.dealerId }
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        // The ordered car picked in the garage: its home shows the dealer that hands it over
+        click(activity, car.name!!)
+        waitFor(activity, activity.getString(app.R.string.garage_title))
+        click(activity, order.name)
+        waitFor(activity, partner.name, attempts = 600)
+        // The map's place detail is the maps tab's (its view model loads the selected place): the tab opened first
+        navigator().navigateTo(app.analytics3.ActionKind.Maps)
+        waitFor(activity, activity.getString(app.R.string.place_search_label))
+        navigator().navigateTo(app.analytics3.ActionKind.Home)
+        click(activity, partner.name)
+        // The dealer's details as the stand-in serves them: its name, address and contact
+        val address = "${partner.street},\n${partner.zipCode} ${partner.city}"
+        waitFor(activity) { listOf(partner.name, address, dealer.phone, dealer.email).all { text -> text in it } }
+        // The address shows the dealer on the map: the place detail of the dealer's place
+        click(activity, address)
+        waitFor(activity) { partner.name in it && dealer.phone !in it }
+        assertEquals("the map's selected place is the dealer", partner.id,
+            ((GlobalContext.get().get<app.places.MapSource>() as app.poi2.PlaceSelector).selectedId.value as app.places2.SearchedServicePartner).id)
+    }
+
+    @Test
     fun `the garage's add button looks a car up by its VIN and starts its enrollment`() {
         val activity = openCar()
         val made = BackendStandIn.state.madeVehicles.first()
