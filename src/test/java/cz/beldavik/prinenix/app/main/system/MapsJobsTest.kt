@@ -106,14 +106,7 @@ class MapsJobsTest : JobScreen() {
 
     @Test
     fun `a suggestion picked in the maps tab's search opens the place's card, whose favourite button saves the place`() {
-        val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.Maps)
-        mapCameraAt(50.0870, 14.4210)
-        click(activity, activity.getString(app.R.string.place_search_label))
-        setText(activity, "maps_search_input", "Smichov")
-        click(activity, "Fast Charge Smichov, Plzenska 8, 150 00 Prague")
-        // The place looked up by its id at the stand-in: its card under the map names it, its address below
-        waitFor(activity) { texts -> "Fast Charge Smichov" in texts && "Plzenska 8, 150 00 Prague" in texts }
+        val activity = pickSmichov()
         // The map is asked to centre on the place (its view model's camera request: the stand-in's place as a point)
         val camera = mapViewModel()
         repeat(100) { if (camera.state.zoom !is map.overlay.Point) idle() }
@@ -154,13 +147,7 @@ class MapsJobsTest : JobScreen() {
 
     @Test
     fun `the directions of a picked place's card plan the route to it from the phone, whose editor adds a stop`() {
-        val activity = signIn()
-        navigator().navigateTo(app.analytics3.ActionKind.Maps)
-        mapCameraAt(50.0870, 14.4210)
-        click(activity, activity.getString(app.R.string.place_search_label))
-        setText(activity, "maps_search_input", "Smichov")
-        click(activity, "Fast Charge Smichov, Plzenska 8, 150 00 Prague")
-        waitFor(activity) { texts -> "Fast Charge Smichov" in texts && "Plzenska 8, 150 00 Prague" in texts }
+        val activity = pickSmichov()
         // The phone's position, as the fused location client hands its fixes to app.location.LocationListener (the
         // client needs Play services, which the device under Robolectric lacks)
         GlobalContext.get().get<app.flow.FlowHolder>().stateFlow.value = android.location.Location("fused").apply { latitude = 50.0870; longitude = 14.4210 }
@@ -243,6 +230,21 @@ class MapsJobsTest : JobScreen() {
         repeat(300) { if (sessions.isNotEmpty()) idle() }
         assertEquals(emptyMap<String, Any>(), sessions.toMap())
         assertEquals(50f, state.invoices[state.accounts.first().id]!!.last().amount)
+    }
+
+    /**
+     * Signed in, the maps tab's search picks the stand-in's Smichov charger near the map's camera: the place looked up by
+     * its id at the stand-in, its card under the map naming it, its address below.
+     */
+    private fun pickSmichov(): Activity {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.Maps)
+        mapCameraAt(50.0870, 14.4210)
+        click(activity, activity.getString(app.R.string.place_search_label))
+        setText(activity, "maps_search_input", "Smichov")
+        click(activity, "Fast Charge Smichov, Plzenska 8, 150 00 Prague")
+        waitFor(activity) { texts -> "Fast Charge Smichov" in texts && "Plzenska 8, 150 00 Prague" in texts }
+        return activity
     }
 
     /**
