@@ -1314,7 +1314,9 @@ private class Router(private val state: BackendState) {
             method == "GET" && action == "certificates" -> return Reply(200, mapOf("certificates" to car.certificates.map {
                 mapOf("id" to it.id, "issuer" to it.issuer, "state" to it.state)
             }))
-            method == "GET" && action == "history" -> return Reply(200, mapOf("sessions" to emptyList<Any>()))
+            // The car's sessions, newest first (the app asks for all of them: no period, no page)
+            method == "GET" && action == "history" -> return Reply(200, mapOf("sessions" to car.chargingSessions.sortedByDescending { it.startAt }
+                .map { mapOf("startAt" to it.startAt.toString(), "durationInSec" to it.durationInSec, "chargedInKw" to it.chargedInKwh) }))
             method == "GET" && action == "profiles" -> return Reply(200, mapOf("chargingProfiles" to car.chargingProfiles,
                 // The car stands at its first profile's place (home, at its wallbox): the profile of its position
                 "currentVehiclePositionProfile" to car.chargingProfiles.firstOrNull()?.let {

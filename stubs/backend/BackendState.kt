@@ -208,6 +208,12 @@ class BackendState {
         val plugAndChargeContracts = mutableListOf(PlugAndChargeContract("CZ-PNX-C${vin.takeLast(8)}-1", "Prinenix Charging"),
             PlugAndChargeContract("DE-ION-C${vin.takeLast(8)}-2", "Ionity"))
         var offlineContractActivatedAt: OffsetDateTime? = null
+        // The car's finished charging sessions, as its charging history (charging/{vin}/history) lists them
+        val chargingSessions = mutableListOf(
+            ChargingSession(now().minusDays(9).withHour(21).withMinute(10), 5_400, 9.8),
+            ChargingSession(now().minusDays(5).withHour(18).withMinute(45), 10_800, 24.6),
+            ChargingSession(now().minusDays(2).withHour(22).withMinute(5), 7_200, 17.3),
+        )
         val chargingProfiles = mutableListOf<MutableMap<String, Any?>>(
             mutableMapOf(
                 "id" to 1L, "name" to "Home",
@@ -339,6 +345,9 @@ class BackendState {
 
     /** A plug-and-charge certificate: AVAILABLE to install, INSTALLED in the car. */
     class Certificate(val id: String, val issuer: String, var state: String)
+
+    /** A finished charging session of a car: its start, how long it charged and the energy it took. */
+    class ChargingSession(val startAt: OffsetDateTime, val durationInSec: Int, val chargedInKwh: Double)
 
     /** A price of one fuel type (FUEL, ELECTRIC, GAS) that holds from its date on, until a later one of that type. */
     /** A warning light lit on the car's dashboard: its category, the defect it tells of and how urgent that is. */

@@ -162,4 +162,29 @@ class ChargingStartJobTest : JobScreen() {
         assertTrue(waitUntil { car.maxChargeCurrentAc == "REDUCED" })
         assertTrue(waitUntil { views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.Selected) == true } })
     }
+
+    /**
+     * With the Remote Config flag GarviViaHistory on, the charging screen links to the car's charging sessions
+     * (route WelviVia), which list the sessions the stand-in holds for the car, newest first: each by its start and
+     * the energy it took. The screen offers no export.
+     */
+    @Test
+    fun `the charging screen's sessions link lists the car's charging sessions`() {
+        System.setProperty("firebase.remoteconfig.GarviViaHistory", "true")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        try {
+            val activity = openCar()
+            val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+            click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+            clickTag(activity, "battery_charging_sessions")
+            // Each session by its start (day name, date and time) and its energy in whole kWh, newest first
+            val sessions = car.chargingSessions.sortedByDescending { it.startAt }
+            val starts = sessions.map { it.startAt.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM., HH:mm")) }
+            waitFor(activity) { texts -> sessions.all { "${it.chargedInKwh.toInt()} kwh" in texts } }
+            assertEquals(starts, screenTexts(activity).filter { ".," in it }.map { it.substringAfter(' ') })
+        } finally {
+            System.clearProperty("firebase.remoteconfig.GarviViaHistory")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        }
+    }
 }
