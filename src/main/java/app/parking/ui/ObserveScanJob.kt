@@ -1,17 +1,26 @@
 package app.parking.ui
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The QR scanner view model's start job: the events of the enrollment screens' bus ([QrScannerViewModel.eventBus]).
- * A scanned code (text) is taken as the VIN and checked as a typed one ([ValidateInputLambda]); an error event goes
- * to the token provider ([ObserveEventsLambda]). Assumed: the scanner sends what it reads on that bus.
+ * A text sent on it is taken as the VIN and checked as a typed one ([ValidateInputLambda]); an error event goes
+ * to the token provider ([ObserveEventsLambda]); [Screen.main], which the VIN info's and the scanner's back send, returns
+ * to this VIN input (the navigator's back). The scanner's VIN (QrEnrollmentViewModel stores it through ShowResultAction)
+ * comes from the enrollment store ([QrScannerViewModel.parkingRepository]): filled into the VIN input, then taken off.
  */
 class ObserveScanJob(private val viewModel: QrScannerViewModel) : suspend (CoroutineScope) -> Unit {
     /** The form the view model's Java starts (the continuation slot is null and not used). */
     constructor(viewModel: QrScannerViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch {
+            @Suppress("UNCHECKED_CAST")
+            (viewModel.parkingRepository.invoke() as kotlinx.coroutines.flow.Flow<app.mapping.VinInput?>).collect { input ->
+                if (input != null) { viewModel.onVinInput(input.vin.value); viewModel.paymentRepository.invoke() }
+            }
+        }
         viewModel.eventBus.events.collect { event ->
             when (event) {
                 is String -> {
@@ -19,6 +28,7 @@ class ObserveScanJob(private val viewModel: QrScannerViewModel) : suspend (Corou
                     ValidateInputLambda(viewModel, event).invoke()
                 }
                 is app.flow3.ErrorResult -> ObserveEventsLambda(viewModel, event).invoke()
+                Screen.main -> (viewModel.vehicleRepository.controller as app.flags3.Navigator).navigateUp()
                 else -> Unit
             }
         }

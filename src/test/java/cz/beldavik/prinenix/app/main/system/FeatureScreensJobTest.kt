@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The vehicle and feature screens' jobs, each from the program's start: signed in as SignInJobTest does, then the
@@ -120,6 +121,44 @@ class FeatureScreensJobTest : JobScreen() {
         assertEquals(app.vehicle.delivery.DevicePlatform.Wcar, enrollment.devicePlatform)
         assertTrue("its platform step asked of the enrollment screen",
             waitUntil { GlobalContext.get().get<app.continuation.RequestProcessor>().readOnlyState.value == app.events.Event })
+    }
+
+    @Test
+    fun `the VIN input's help opens and closes, and its scanner fills in the VIN it recognises`() {
+        val activity = openCar()
+        val made = BackendStandIn.state.madeVehicles.first()
+        click(activity, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!)
+        clickInList(activity, activity.getString(app.R.string.garage_add_car))
+        click(activity, activity.getString(app.R.string.enrollment_tab_manual_input))
+        // The "where to find the VIN" link opens the VIN info, whose back button returns to the VIN input
+        click(activity, activity.getString(app.R.string.enrollment_vin_info_link))
+        waitFor(activity, activity.getString(app.R.string.vin_title))
+        clickTag(activity, "toolbar_back")
+        waitFor(activity, activity.getString(app.R.string.enrollment_vin_info_link))
+        // The camera permission granted, the VIN field's scan icon (its clickable node beside the field) opens the scanner
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        // The phone's camera (CameraX's camera2 implementation) is not in this build: CameraX is given none, so the
+        // scanner's preview binds no camera (its start's failure goes to the scanner's onFailure, which it leaves out)
+        runCatching { androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(
+            androidx.camera.core.CameraXConfig.Builder().setCameraProviderInitRetryPolicy(androidx.camera.core.RetryPolicy.NEVER).build()) }
+        val field = views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "vin_input" }
+        nodes(field).last { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val scanner = { entryViewModels(activity).filterIsInstance<app.parking.ui.QrEnrollmentViewModel>().firstOrNull() }
+        assertTrue("the scanner", waitUntil { scanner() != null })
+        assertTrue("no permission dialog", activity.getString(app.R.string.camera_permission_title) !in screenTexts(activity))
+        // A text the analyser recognises, handed where the scanner's analyser hands it: its VIN fills the VIN input
+        scanner()!!.onTextScanned("VIN ${made.vin}")
+        assertTrue("the VIN in the VIN input", waitUntil { views(activity).flatMap { nodes(it) }.any {
+            it.config.getOrNull(SemanticsProperties.TestTag) == "vin_input" && it.config.getOrNull(SemanticsProperties.EditableText)?.text == made.vin } })
+    }
+
+    /** The view models of the navigation's entries (each entry's store, which the activity's navigation model holds). */
+    private fun entryViewModels(activity: Activity): List<Any> {
+        val stores = (activity as androidx.activity.ComponentActivity).viewModelStore
+        val owner = stores.keys().map { stores[it] }.first { it is androidx.navigation.NavViewModelStoreProvider }
+        return ReflectionHelpers.getField<Map<String, androidx.lifecycle.ViewModelStore>>(owner, "viewModelStores").values
+            .flatMap { store -> store.keys().mapNotNull { store[it] } }
     }
 
     @Test
