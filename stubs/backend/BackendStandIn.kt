@@ -1234,6 +1234,7 @@ private class Router(private val state: BackendState) {
                 "settings/ac-at-unlock" to "set-air-conditioning-at-unlock",
                 "settings/ac-without-external-power" to "set-air-conditioning-without-external-power",
                 "settings/windows-heating" to "windows-heating",
+                "timers" to "set-air-conditioning-timers",
             )[action]?.let { it to it } // a setting's group and operation are one name
         }?.let { (group, operation) -> afterReply += { MqttStandIn.operationDone(account.id, car.vin, "air-conditioning", group, operation) } }
         return Reply(202)

@@ -7,6 +7,7 @@ import app.actions3.ProgressSource
 import app.actions3.VehicleListProvider
 import app.climate.EventCollector
 import app.climate6.AirConditioningStatus
+import app.climate6.CommissionSpec
 import app.data.RequestHandler
 import app.demo.VehicleRefreshAction
 import app.events.EventHandler
@@ -23,6 +24,7 @@ import app.screens2.TimerMappers.toTimerItems
 import app.screens2.TimerMappers.withDefaultTimers
 import app.state5.BaseViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
@@ -52,6 +54,9 @@ class HeaterViewModel constructor(
                 handleEvent(event as UiEvent<AirConditioningStatus>)
             }
         }
+        // The car's report of the timers set reloads the climate status (ProgressSource), so the
+        // cards show the timers the car took.
+        runAction { scheduleController.buildFlow(CommissionSpec.Timers).collect() }
     }
 
     companion object {

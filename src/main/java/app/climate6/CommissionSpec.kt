@@ -14,4 +14,5 @@ enum class CommissionSpec(@JvmField val code: String, @JvmField val operation: S
     ExternalBatteryPower("air-conditioning", "set-air-conditioning-without-external-power"),
     StartAcImmediately("air-conditioning", "set-air-conditioning-at-unlock"),
     StartWindowsHeatingAutomatically("air-conditioning", "windows-heating"),
+    Timers("air-conditioning", "set-air-conditioning-timers"),
 }

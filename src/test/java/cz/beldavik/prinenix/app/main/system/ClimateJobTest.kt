@@ -104,7 +104,7 @@ class ClimateJobTest : JobScreen() {
     /**
      * The air conditioning's timers: the card opens the climate control screen with the car's two timers; the first (a
      * one-off on Monday) opens its settings, is made recurring with Wednesday added and saved: the car keeps it on both
-     * days, switched on, and the screen shows the timers again.
+     * days, switched on, and the screen shows the timers again, the first one's card with the days the car took.
      */
     @Test
     fun `a climate timer made recurring on the climate control screen reaches the car`() {
@@ -129,6 +129,8 @@ class ClimateJobTest : JobScreen() {
         // Back on the climate control screen, its timers are shown again
         waitFor(activity, timerTitle)
         waitFor(activity, activity.getString(app.R.string.bmw_driversign_heading))
+        // The car reports the timers set and the screen reads its status again: the card shows the timer recurring
+        waitFor(activity, activity.getString(app.R.string.summary_detailed, "Monday, Wednesday"), attempts = 600)
     }
 
     /**
