@@ -456,7 +456,13 @@ public abstract class FieldDescriptors {
     public static final ComposableLambda home = batteryLambda1;
     public static final ComposableLambda maps = chargeStatementsLambda22;
     public static final ComposableLambda deliveredInspect = keyStatusLambda3;
-    public static final ComposableLambda orderedInspect = keyStatusLambda14;
+    /*
+     * The ordered car's tab: its lambda by number (keyStatusLambda14, ScreenSingletons 13) draws a charging preset's
+     * preview (OverviewScreens.OverviewPreview), no screen of an ordered car, and the first commit holds no other ordered
+     * car's tab; it draws the ordered car's screen as home does (HomeRoute: app.ui10.HomeScreen, PresenterViewModel),
+     * as the delivered car's tab and home both draw its screen.
+     */
+    public static final ComposableLambda orderedInspect = batteryLambda1;
     public static final ComposableLambda discover = keyStatusLambda25;
     public static final ComposableLambda settings = appSettingsLambda6;
     public static final ComposableLambda demoGarage = appSettingsLambda17;

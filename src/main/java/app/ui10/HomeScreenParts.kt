@@ -62,8 +62,8 @@ internal fun HomeBottomBar(state: ErrorState, onOpenEnrollment: () -> Unit) {
 }
 
 /**
- * The home screen's body: the car's render (tapping it opens the car's details), its activation status and its order's
- * progress, scrolling with [scrollState]; pulling it down refreshes through [refreshState].
+ * The home screen's body: the car's render (tapping it opens the car's details), its activation status, its order's
+ * progress and its to-dos' card, scrolling with [scrollState]; pulling it down refreshes through [refreshState].
  */
 @Composable
 internal fun HomeBody(
@@ -85,6 +85,8 @@ internal fun HomeBody(
             }
             // The order's progress: its status card (app.screens2.StatusScreens), a tap opening the order status detail
             app.screens2.Screen(contentModifier)
+            // The car's to-dos before its handover: their card opens the to-do detail
+            TodoRoute(contentModifier)
         }
         PullRefreshIndicator(state.isRefreshing, refreshState, Modifier.align(Alignment.TopCenter))
     }

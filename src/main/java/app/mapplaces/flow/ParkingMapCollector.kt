@@ -111,7 +111,12 @@ class ParkingMapCollector(private val viewModel: Any, private val kind: Int = 0)
                 when (value) {
                     Loading -> vm.setState(state.copy(isLoading = true))
                     is SuccessResult<*> -> vm.setState(state.copy(error = null, isLoading = false, isRefreshing = false,
-                        isDataUnavailable = false, todos = value.value as List<FilterOption>))
+                        isDataUnavailable = false, todos = (value.value as List<app.todo.Todo>).map { todo ->
+                            // A to-do's title and text in the app's words, its pages as links below the text (LinkText's
+                            // [label](url) form, the page's address as its label)
+                            FilterOption(vm.config.getString(todo.titleKey), (listOf(vm.config.getString(todo.bodyKey)) +
+                                todo.urlKeys.orEmpty().map { vm.config.getString(it as Int).let { url -> "[$url]($url)" } }).joinToString("\n"))
+                        }))
                     is ErrorResult -> vm.setState(state.copy(error = value.toErrorState(vm.config), isLoading = false,
                         isRefreshing = false, isDataUnavailable = true))
                 }

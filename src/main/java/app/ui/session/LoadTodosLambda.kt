@@ -12,7 +12,7 @@ class LoadTodosLambda(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun invoke(scope: CoroutineScope) {
-        val sessionFlow = FlowHelper.sessionFlow(viewModel.session)
+        val sessionFlow = FlowHelper.sessionFlow(viewModel.profile)
         // transformLatest cancels the previous commission status flow whenever the session emits
         // again; mode 0 selects the settings source.
         val transformed = sessionFlow.transformLatest(CollectSourceLambda(0, viewModel))

@@ -101,6 +101,12 @@ val startModuleViewModels = module {
     factoryOf(::DepartureTimerTracker)
     factoryOf(::DepartureTimersUpdater)
 
+    // The ordered car's to-dos: their card (di12 ModuleDefinitions 24, left out) with its action (20) and their detail
+    // (25), from their constructors
+    factory { app.action4.VehicleTodoDetailAction(get()) }
+    viewModel { app.ui.session.SessionStore(get()) }
+    viewModel { app.ui.session.SessionViewModel(get(), get(), get(), get(), get(), get()) }
+
     // Loyalty and badges: config3 FactoryDispatcher's arms (a file outside the build) resolve every argument by the
     // constructor's type; the profile header's DialogHolder is config3 DefinitionFactory2's default arm
     viewModelOf(::AllBadgesViewModel)

@@ -103,6 +103,45 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the ordered car's tab lists its to-dos of the user's country, one opened linking to its page`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val order = BackendStandIn.state.orderedVehicles.getValue(account.id).first().apply { priority = 1 }
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        // The ordered car picked in the garage, then its tab in the bottom bar
+        click(activity, car.name!!)
+        waitFor(activity, activity.getString(app.R.string.garage_title))
+        click(activity, order.name)
+        waitFor(activity, activity.getString(app.R.string.order_status_in_delivery), attempts = 600)
+        clickTag(activity, "navigation_action_2")
+        waitFor(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_orders_title))
+        // Its to-dos' card opens their detail: the to-dos of the user's country, as the stand-in lists them
+        click(activity, activity.getString(app.R.string.todo_detail_heading))
+        waitFor(activity, activity.getString(app.R.string.todo_detail_description), attempts = 600)
+        val country = account.country!!.lowercase()
+        val string = { name: String -> activity.getString(activity.resources.getIdentifier("todo_detail_${name}_$country", "string", activity.packageName)) }
+        waitFor(activity, string("accessories_title"), attempts = 600)
+        waitFor(activity, string("addcare_title"))
+        // One tapped opens its text (an electric car's) and the link to its page
+        click(activity, string("accessories_title"))
+        val page = string("accessories_url")
+        waitFor(activity) { texts -> texts.any { it.startsWith(string("accessories_bev_body")) && page in it } }
+        // Its link (the text's last line) tapped opens the page in the app's browser
+        installBrowser()
+        val started = org.robolectric.Shadows.shadowOf(activity)
+        while (started.nextStartedActivity != null) Unit
+        val text = views(activity).flatMap { nodes(it) }.last { node -> texts(node).any { page in it } }
+        val bounds = text.boundsInWindow
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, bounds.left + 4f, bounds.bottom - 4f, 0))
+            idle()
+        }
+        var opened: Uri? = null
+        repeat(300) { if (opened == null) { idle(); opened = (started.nextStartedActivity ?: started.nextStartedActivityForResult?.intent)?.data } }
+        assertEquals(page, opened?.toString())
+    }
+
+    @Test
     fun `the garage's add button looks a car up by its VIN and starts its enrollment`() {
         val activity = openCar()
         val made = BackendStandIn.state.madeVehicles.first()
