@@ -7,7 +7,7 @@ internal fun ContactFormViewModel.onBack() {
     FlowHelper.trigger(profileRepository)
 }
 
-/** Closing the step leaves for the test drive's intro (OpenTestDriveIntro), as from any step. */
+/** Closing the step leaves the test drive booking (OpenTestDriveIntro), as from any step. */
 internal fun ContactFormViewModel.onClose() {
     FlowHelper.trigger(navigationRepository)
 }

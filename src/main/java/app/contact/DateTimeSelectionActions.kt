@@ -8,7 +8,7 @@ import java.time.OffsetDateTime
 val DateTimeState.selectedDateTime: OffsetDateTime?
     get() = toOffsetDateTime()
 
-/** Closing the step leaves for the test drive's intro (OpenTestDriveIntro), as from any step. */
+/** Closing the step leaves the test drive booking (OpenTestDriveIntro), as from any step. */
 fun DateTimeSelectionViewModel.onClose() {
     analytics.invoke()
 }

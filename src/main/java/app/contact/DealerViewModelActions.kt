@@ -42,7 +42,7 @@ fun DealerViewModel.onBack() {
     KoinJavaComponent.get<OpenTestDriveModelSelection>(OpenTestDriveModelSelection::class.java).invoke()
 }
 
-/** Closing the step leaves for the test drive's intro (OpenTestDriveIntro), as from any step. */
+/** Closing the step leaves the test drive booking (OpenTestDriveIntro), as from any step. */
 fun DealerViewModel.onClose() {
     KoinJavaComponent.get<OpenTestDriveIntro>(OpenTestDriveIntro::class.java).invoke()
 }

@@ -15,7 +15,7 @@ fun MainScreenViewModel.onBack() {
     preferences.invoke()
 }
 
-/** Closing the summary leaves for the test drive's intro (OpenTestDriveIntro), as from any step. */
+/** Closing the summary leaves the test drive booking (OpenTestDriveIntro), as from any step. */
 fun MainScreenViewModel.onClose() {
     analytics.invoke()
 }

@@ -25,7 +25,7 @@ fun ModelSelectionViewModel.onBack() {
     preferences.invoke()
 }
 
-/** Closing the step leaves for the test drive's intro (OpenTestDriveIntro), as from any step. */
+/** Closing the step leaves the test drive booking (OpenTestDriveIntro), as from any step. */
 fun ModelSelectionViewModel.onClose() {
     eventSource.invoke()
 }

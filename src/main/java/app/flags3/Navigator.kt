@@ -351,7 +351,7 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	 * Returns to [event]'s route on the back stack (popping it too when inclusive); the Java actions
 	 * call it as popUpTo, popUp and openPopUp.
 	 */
-	public fun popUpTo(event: PopUpEvent): Unit = this.emit(navigationEvent = event)
+	override fun popUpTo(event: PopUpEvent): Unit = this.emit(navigationEvent = event)
 
 	public fun popUp(event: PopUpEvent): Unit = this.popUpTo(event)
 

@@ -288,7 +288,7 @@ object ComposeScreens {
         app.ui10.ErrorDialog(error) { onErrorCancel() }
     }
 
-    /** The dealer selection's top bar: back to the previous step, close to the test drive's intro. */
+    /** The dealer selection's top bar: back to the previous step, close leaves the test drive booking. */
     @Composable
     fun DealerTopBar(onBackClick: () -> Unit, onCloseClick: () -> Unit) {
         app.textfield.Toolbar(

@@ -19,7 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testdrive.OpenTestDriveIntro
+import app.analytics3.PopUpEvent
+import testdrive.OpenTestDriveIntroScreen
 import testdrive.TestDriveHost
 
 /**
@@ -60,8 +61,9 @@ class TestDriveJobTest {
     @Test
     fun `the test-drive card opens the booking at its intro`() {
         val opened = mutableListOf<ActionKind>()
-        val card = TestDriveRequestViewModel(OpenTestDriveIntro(object : TestDriveHost {
+        val card = TestDriveRequestViewModel(OpenTestDriveIntroScreen(object : TestDriveHost {
             override fun navigateTo(action: ActionKind) { opened += action }
+            override fun popUpTo(event: PopUpEvent) = Unit
         }))
         card.onOpenTestDrive()
         assertEquals(listOf(ActionKind.TestDriveIntro), opened)

@@ -156,6 +156,33 @@ class SignedInTabsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the discover tab's test-drive booking is left by a step's close`() {
+        val account = BackendStandIn.state.accounts.first()
+        account.capabilities += "TEST_DRIVE"
+        System.setProperty("firebase.remoteconfig.TestDrive", "true")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        try {
+            val activity = signIn()
+            navigator().navigateTo(app.analytics3.ActionKind.Discover)
+            click(activity, activity.getString(app.R.string.discover_cars))
+            clickTag(activity, "test_drive_compact_card")
+            // The intro, the model, then the dealer step's close (its X)
+            val start = activity.getString(app.R.string.action_start)
+            click(activity, start)
+            click(activity, "Electric SUV")
+            clickTag(activity, "toolbar_closetoolbar_action")
+            // The booking is left: the cars tab shows again, no intro over it, and a back step leads to the home the
+            // discover tab was opened over, through none of the booking's screens
+            waitFor(activity) { start !in it && activity.getString(app.R.string.test_drive_compact_card_title) in it }
+            activity.onBackPressed()
+            waitFor(activity) { activity.getString(app.R.string.rpa_natv_bottom_nav_home_title) in it && start !in it && "Electric SUV" !in it }
+        } finally {
+            System.clearProperty("firebase.remoteconfig.TestDrive")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        }
+    }
+
+    @Test
     fun `the marketing consent is given from the settings tab's legal documents`() {
         // The legal documents read the chosen car once, when they open: the home shows the car first
         val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
