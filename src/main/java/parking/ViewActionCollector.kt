@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The parking payment screen's collector of a request's results, by [kind]: 3 = the update of the
  * running session (SubmitStopTimeJob): while it runs the screen shows the processing state, an error
- * shows its message, and a done update goes back to the session's screen (assumed: the screen the
- * payment was restarted from, as onBack).
+ * shows its message, and a done update loads the session again (the session store's refresh) and goes back to
+ * the session's screen (assumed: the screen the payment was restarted from, as onBack).
  */
 class ViewActionCollector(
     private val viewModel: ParkingPaymentViewModel,
@@ -26,13 +26,17 @@ class ViewActionCollector(
         }
     }
 
-    private fun onUpdateResult(value: Any?) {
+    private suspend fun onUpdateResult(value: Any?) {
         val state = viewModel.state
         when (value) {
             Loading -> viewModel.setState(state.copy(isProcessing = true))
             is ErrorResult -> viewModel.setState(state.copy(isProcessing = false, error = value.toErrorState(viewModel.analytics)))
             is SuccessResult<*> -> {
                 viewModel.setState(state.copy(isProcessing = false, error = null))
+                // The session loaded again (its step keeps it in the session store the car park's card reads), so
+                // the card shows it running instead of the payment; the load from the Koin container that built
+                // this view model (its constructor takes no more: Koin's viewModelOf builds up to 22 parameters)
+                app.collect.FlowUtils.firstSettled(FlowHelper.asFlow(org.koin.core.context.GlobalContext.get().get<app.parking2.ScopedLaunchAction>().invoke()))
                 viewModel.onBack()
             }
             else -> Unit

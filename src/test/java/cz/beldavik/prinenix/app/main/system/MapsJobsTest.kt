@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -220,6 +221,9 @@ class MapsJobsTest : JobScreen() {
         val sessions = state.parkingSessions
         repeat(300) { if (sessions.isEmpty()) idle() }
         assertEquals(listOf("pl-park-2 1AB 2345 TMBJR7NX0MY000001 1"), sessions.values.map { "${it.location.id} ${it.licencePlate} ${it.vin} ${it.cardId}" })
+        // Back on the car park's card, the session store loaded again: the running session takes the payment's place
+        val tags = { views(activity).flatMap { nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
+        assertTrue(waitUntil { "Garage Wenceslas" in screenTexts(activity) && "detail_title" in tags() && "detail_parking_payment" !in tags() })
         // The running session's detail (route evraNexSessionDetail) as the app's OpenEvraNexSessionDetail opens it (the
         // running session's receipt, ParkingReceiptViewModel, whose click invokes it, is drawn by no screen yet)
         GlobalContext.get().get<app.parking.data.OpenEvraNexSessionDetail>().invoke()
