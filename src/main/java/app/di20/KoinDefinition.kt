@@ -2,6 +2,7 @@ package app.di20
 
 import android.app.Application
 import androidx.work.WorkerParameters
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
 import cz.prinenix.api.bff.v1.GarriVia
 import cz.prinenix.api.bff.v1.FeedbackApi
@@ -285,7 +286,7 @@ class KoinDefinition(
                 val shortcutCreator = ScannerScreens.resolveContext(scope)
                 // WorkerParameters must be in scope when this runs, so this definition only works
                 // when the worker is created with its parameters supplied.
-                val application = scope.get<WorkerParameters>()
+                val application = (p2 as ParametersHolder).get<WorkerParameters>()
                 return LocalWidgetWorker(deps, unsafePinFactory, safePinFactory, workerParams, repository, shortcutCreator, application)
             }
             23 -> {

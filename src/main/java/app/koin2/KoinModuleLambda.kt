@@ -91,7 +91,9 @@ import cz.prinenix.api.bff_fueling.v2.FuelingSessionStateResponseDto
 import cz.prinenix.api.bff_fueling.v2.GasStationDto
 import cz.prinenix.api.bff_fueling.v2.infrastructure.Serializer
 import money.Money
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.core.definition.Definition
+import cz.beldavik.prinenix.feature.widget.system.LocalWidgetWorker
 import org.koin.core.module.Module
 import shop.VehiclePairing
 import toggle.ToggleHolder
@@ -153,7 +155,8 @@ class KoinModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory { app.mapscreen.MapScreenStore() }
             module.factory(definition = Di20KoinDefinition(20) as Definition<BillingRecord>)
             module.single(definition = Di20KoinDefinition(21) as Definition<FeedRepository>)
-            module.factory(definition = Di20KoinDefinition(22) as Definition<StatusWidgetContent>)
+            // The widget's worker, under its class name as Koin's worker factory asks WorkManager's workers of it
+            module.worker(definition = Di20KoinDefinition(22) as Definition<LocalWidgetWorker>)
             module.factory(definition = Di20KoinDefinition(23) as Definition<DependencyPair>)
             module.factory(definition = Di20KoinDefinition(25) as Definition<ProviderConfig>)
             module.single(definition = Di20KoinDefinition(26) as Definition<NetworkLogRepository>)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -197,7 +198,7 @@ class StatusWidgetContent : GlanceAppWidget() {
     @Composable
     fun thumbnail(modifier: GlanceModifier, state: WidgetState, imageLoader: ImageLoader) {
         val title = state.title
-        val placeholder = ImageProvider(2131232078)
+        val placeholder = ImageBitmap.imageResource(LocalContext.current.resources, 2131232078)
         val value = remember { mutableStateOf<Any?>(placeholder) }
         // Unlike imageBlock, a null title resets to the placeholder drawable, not to null, so the
         // thumbnail is never empty.
@@ -250,7 +251,7 @@ class StatusWidgetContent : GlanceAppWidget() {
     @Composable
     fun avatar(modifier: GlanceModifier, state: WidgetState, imageLoader: ImageLoader) {
         val text = state.title
-        val placeholder = ImageProvider(2131232078)
+        val placeholder = ImageBitmap.imageResource(LocalContext.current.resources, 2131232078)
         val mutable = remember { mutableStateOf<Any?>(placeholder) }
         if (text != null) {
             val builder = ImageRequest.Builder(LocalContext.current)

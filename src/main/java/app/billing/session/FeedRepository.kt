@@ -7,6 +7,13 @@ import widget.WidgetEntity as Battery
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import app.measure.Distance
+import app.measure.Percentage
+import data.store.WidgetParking
+import java.net.URL
+import kotlin.time.Duration.Companion.minutes
+import vehicle.LicensePlate
 
 class FeedRepository(
     val source: Loader
@@ -18,7 +25,7 @@ class FeedRepository(
     @JvmField
     val cache = flow {
         emitAll(source.loadNext<LocalDataSource>().observe())
-    }.filterNotNull()
+    }.filterNotNull().map { it.toVehicleStatus() }
 
     /** The refresh under the name its Java continuation resumes. */
     suspend fun refresh() = execute()
@@ -78,4 +85,18 @@ class FeedRepository(
         }
         dataSource.insert(battery)
     }
+
+    /** The stored row as the status it was saved from (what [saveItem] keeps of it), as the widget's view model reads it. */
+    private fun Battery.toVehicleStatus() = VehicleStatus(
+        name = name,
+        render = render?.let(::URL),
+        licencePlate = licencePlate?.let(::LicensePlate),
+        isDoorLocked = isDoorLocked,
+        drivingRange = drivingRange?.let { Distance(it * 1000.0) },
+        battery = battery?.let(::Percentage),
+        isCharging = isCharging,
+        remainingCharging = remainingCharging?.minutes,
+        parking = if (parkingAddress != null || parkingMapUrl != null || isInMotion) WidgetParking(parkingAddress, parkingMapUrl?.let(::URL), isInMotion) else null,
+        updated = updated,
+    )
 }

@@ -1,16 +1,33 @@
 package cz.beldavik.prinenix.app.main.system
 
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties.TestTag
 import androidx.compose.ui.semantics.getOrNull
+import app.billing.session.FeedRepository
+import app.measure.Distance
 import backend.BackendStandIn
+import cz.beldavik.prinenix.feature.widget.system.WidgetReceiver
+import data.store.VehicleStatus
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The main screen's bottom bar after sign-in (as SignInJobTest signs in): the bar shows its tabs on the signed-in
@@ -46,5 +63,43 @@ class BottomBarJobTest : JobScreen() {
         assertTrue(car.locked)
         assertTrue("the car's lock state shows", waitForText(activity, activity.getString(app.R.string.lock_status_locked)))
         assertTrue("its climate card shows the car's air conditioning (off)", waitForText(activity, activity.getString(app.R.string.air_conditioning_label_off)))
+    }
+
+    /**
+     * The home-screen widget placed after sign-in: the launcher binds a widget id to the app's receiver and sends it
+     * APPWIDGET_UPDATE; the receiver schedules its worker, which WorkManager builds through Koin once the network is up;
+     * it fetches the car's widget status from the stand-in and stores it, and the widget's view model reads it back as
+     * the mapper shows it: the car's name, range and lock. (Glance's own layouts cannot be inflated here: their ids are
+     * not in the app's R, so the rendered widget is not read.)
+     */
+    @Test
+    fun `the widget placed on the home screen gets the car's name, range and lock`() {
+        // The app's process is named after its package, as on a phone: WorkManager runs work only in that process
+        RuntimeEnvironment.getApplication().applicationInfo.let { it.processName = it.packageName }
+        val activity = signIn()
+        val widgets = AppWidgetManager.getInstance(activity)
+        val receiver = ComponentName(activity, WidgetReceiver::class.java)
+        val id = 1
+        val info = AppWidgetProviderInfo().apply { provider = receiver; minWidth = 110; minHeight = 40 }
+        shadowOf(widgets).addInstalledProvider(info)
+        shadowOf(widgets).addBoundWidget(id, info)
+        activity.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        // The widget's stored status as its view model reads it, once the worker has stored it
+        val stored = AtomicReference<VehicleStatus>()
+        val feed = GlobalContext.get().get<FeedRepository>()
+        Thread { runBlocking { stored.set(feed.cache.first()) } }.start()
+        // The phone's network, validated, as the system reports it to the callbacks registered for it
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val validated = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        assertTrue("the widget's worker stored the car's status", waitUntil(600) {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, validated) }
+            stored.get() != null
+        })
+        val car = stored.get()
+        assertEquals(listOf("My car", Distance(288_000.0), true), listOf(car.name, car.drivingRange, car.isDoorLocked))
     }
 }
