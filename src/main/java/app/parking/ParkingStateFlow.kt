@@ -136,6 +136,15 @@ class ParkingStateFlow(
         collector.emitAll(flow)
     }
 
+    /** Each settled result (not loading) kept in a store's [state], its [tracker] stamped valid from then on. */
+    @Suppress("UNCHECKED_CAST")
+    private fun Flow<Any?>.keptIn(state: Any?, tracker: Any?) = onEach { result ->
+        if (result !is app.flow3.Loading) {
+            (state as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = result
+            (tracker as app.cache2.ValidityTracker).stamp()
+        }
+    }
+
     /**
      * The favourite places of the account's vehicle; an error of the account is passed on.
      */
@@ -150,13 +159,7 @@ class ParkingStateFlow(
                     ModuleLambda(10),
                     null,
                 )
-            }.onEach { result ->
-                if (result !is app.flow3.Loading) {
-                    @Suppress("UNCHECKED_CAST")
-                    (store.errorFlow as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = result
-                    (store.repository as app.cache2.ValidityTracker).stamp()
-                }
-            },
+            }.keptIn(store.errorFlow, store.repository),
         )
     }
 
@@ -192,12 +195,7 @@ class ParkingStateFlow(
         } else {
             kotlinx.coroutines.flow.flowOf(value)
         }
-        collector.emitAll(flow.onEach { result ->
-            if (result !is app.flow3.Loading) {
-                store.flow.value = result
-                (store.tracker as app.cache2.ValidityTracker).stamp()
-            }
-        })
+        collector.emitAll(flow.keptIn(store.flow, store.tracker))
     }
 
     /**
