@@ -16,14 +16,14 @@ internal class CertificateLoadCoroutine(
         val targetState = profile.settings.targetChargedState ?: return
         val presenter = presenterSource
         // The call may yield null; then no profile is written.
-        val collectJob = presenter.finishOffboardingUseCase.executeAsFlow(Percentage(targetState.percentage))
+        val collectJob = presenter.timeRepository.handleSettings(Percentage(targetState.percentage)) as Percentage?
         val emitter = collectJob
         if (emitter != null) {
-            val timeRepository = presenter.timeRepository
+            val timeRepository = presenter.routineRepository
             val limitPercentage = Percentage(emitter.percentage)
             // Writes a copy of the profile whose target charged state is the percentage returned,
             // which may differ from the one sent.
-            timeRepository.awaitTerminated(profile.copy(settings = profile.settings.copy(targetChargedState = limitPercentage)))
+            timeRepository.submit(profile.copy(settings = profile.settings.copy(targetChargedState = limitPercentage)))
         }
     }
 }

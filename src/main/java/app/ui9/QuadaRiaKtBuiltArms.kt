@@ -1,6 +1,7 @@
 @file:JvmName("QuadaRiaKt")
 package app.ui9
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,6 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
+import app.charging4.CertificateLoadCoroutine
 import app.charging4.ChargingSettings
 import app.charging4.ChargingState2
 import app.charging4.ScheduleViewModel
@@ -44,7 +46,9 @@ import org.koin.androidx.compose.koinViewModel
  * (QuadaRiaKt.kt, left out of the build) stands over a view model, state and parts that exist nowhere; this plain form
  * shows the state and has the view model's own actions: back (its ListenerInvoker), the minimum charge moved on its
  * slider (the original's onMinChargeLevelChange: the profile copied with it, forwarded again) and the save (the changed
- * profile sent by ActionFlowFactory, its result taken by ViewModelCallbackAdapter 0: saved, the screen goes back).
+ * profile sent by ActionFlowFactory, its result taken by ViewModelCallbackAdapter 0: saved, the screen goes back) and
+ * the charge limit's row (the original's onOpenChargeLimit, CertificateLoadCoroutine: the limit settings opened with the
+ * profile's limit, the one set there copied into the profile, forwarded again).
  */
 @Composable
 fun QuadaRiaScreen() {
@@ -54,11 +58,13 @@ fun QuadaRiaScreen() {
         onMinChargeLevelChange = { percentage ->
             viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(minBatteryChargedState = Percentage(percentage)))) }
         },
-        onSave = { viewModel.previousStep?.let { viewModel.launch { viewModel.calendarRepository.flowFor(it).collect(ViewModelCallbackAdapter(viewModel, 0)) } } })
+        onSave = { viewModel.previousStep?.let { viewModel.launch { viewModel.calendarRepository.flowFor(it).collect(ViewModelCallbackAdapter(viewModel, 0)) } } },
+        onOpenChargeLimit = { viewModel.previousStep?.let { viewModel.launch { CertificateLoadCoroutine(it, viewModel).run() } } })
 }
 
 @Composable
-fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLevelChange: (Int) -> Unit = {}, onSave: () -> Unit = {}) {
+fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLevelChange: (Int) -> Unit = {}, onSave: () -> Unit = {},
+    onOpenChargeLimit: () -> Unit = {}) {
     Scaffold(
         topBar = {
             Toolbar(title = state.name.ifEmpty { stringResource(R.string.charging_profile_title) }, navigation = BackItem(onClick = onGoBack))
@@ -77,7 +83,7 @@ fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLeve
             SettingSwitch(stringResource(R.string.charging_reduced_current), settings.isReducedCurrentActive, "charging_profile_reduced_current")
             SettingValue(stringResource(R.string.charging_profile_charge_level_title), settings.minChargeLevel?.let { formatPercent(Percentage(it)) }, "charging_profile_min_charge_level")
             settings.minChargeLevel?.let { MinChargeLevelSlider(it, onMinChargeLevelChange) }
-            SettingValue(stringResource(R.string.charging_charge_limit_title), settings.chargeLimit, "charging_profile_charge_limit")
+            SettingValue(stringResource(R.string.charging_charge_limit_title), settings.chargeLimit, "charging_profile_charge_limit", onOpenChargeLimit)
             Text(stringResource(R.string.charging_profile_section_times), modifier = Modifier.padding(top = 16.dp))
             if (state.timers.isEmpty()) {
                 Text(stringResource(R.string.charging_timer_none), modifier = Modifier.testTag("charging_profile_no_timer"))
@@ -106,9 +112,9 @@ private fun MinChargeLevelSlider(initialLevel: Int, onLevelChange: (Int) -> Unit
 }
 
 @Composable
-private fun SettingValue(label: String, value: String?, tag: String) {
+private fun SettingValue(label: String, value: String?, tag: String, onClick: (() -> Unit)? = null) {
     if (value == null) return
-    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+    Row(modifier = Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier).padding(vertical = 8.dp)) {
         Text(label, modifier = Modifier.weight(1f))
         Text(value, modifier = Modifier.testTag(tag))
     }

@@ -111,6 +111,41 @@ class ChargingStartJobTest : JobScreen() {
     }
 
     /**
+     * A profile's detail (opened as the profile test does) shows the stand-in's charge target; its charge limit row
+     * opens the charge limit settings with that limit, one step up there is taken into the detail, and saved it
+     * reaches the stand-in's profile; the detail opened again shows it.
+     */
+    @Test
+    fun `a profile's charge limit set on its settings screen and saved reaches the car's profile`() {
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        val profile = car.chargingProfiles.first()
+        val name = profile["name"] as String
+        click(activity, name)
+        val title = activity.getString(app.R.string.charging_charge_limit_title)
+        val percent = { p: Int -> app.screens2.formatPercent(app.measure.Percentage(p)) }
+        val target = { ((car.chargingProfiles.first()["settings"] as Map<*, *>)["targetStateOfChargeInPercent"] as Number).toInt() }
+        val before = target()
+        waitFor(activity) { name in it && title !in it }
+        click(activity, name)
+        waitFor(activity) { title in it && percent(before) in it }
+        click(activity, title)
+        clickTag(activity, "charging_limit_increase")
+        activity.onBackPressed()
+        waitFor(activity) { title in it && percent(before + 1) in it }
+        clickTag(activity, "charging_profile_save")
+        assertTrue(waitUntil { target() == before + 1 })
+        waitFor(activity) { title !in it }
+        activity.onBackPressed()
+        waitFor(activity, activity.getString(app.R.string.charging_button_start))
+        click(activity, name)
+        waitFor(activity) { name in it && title !in it }
+        click(activity, name)
+        waitFor(activity) { title in it && percent(before + 1) in it }
+    }
+
+    /**
      * The charging screen's gauge shows the car's charge limit (80 % at the stand-in); its thumb, drawn at the limit's
      * angle clockwise from the top, dragged on to the 90 % step and let go sets the car's target charge at the
      * stand-in, and once the car reports the new limit (its operation request) the gauge shows it again.
