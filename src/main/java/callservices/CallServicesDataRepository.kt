@@ -10,7 +10,10 @@ import app.ui9.stackTraceToString
 import app.ui9.StateUpdater
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import cz.beldavik.prinenix.library.callservicesdata.data.CallServicesDataDto
+import cz.beldavik.prinenix.library.callservicesdata.data.DayOfWeekTypeConverter
+import cz.beldavik.prinenix.library.callservicesdata.data.LocalTimeTypeConverter
 import cz.beldavik.prinenix.library.callservicesdata.data.toDomain
 import org.json.JSONException
 import org.json.JSONObject
@@ -19,8 +22,9 @@ class CallServicesDataRepository(
     val api: MessagesDependencies
 ) : LookupSource {
 
+    // The DTO's converters, and its adapters read by reflection: the build generates no Moshi adapters
     val moshi = createUnsafeLazy {
-        Moshi.Builder().build()
+        Moshi.Builder().add(LocalTimeTypeConverter).add(DayOfWeekTypeConverter).add(KotlinJsonAdapterFactory()).build()
     }
 
     /**

@@ -198,6 +198,37 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * The contact details from the settings' contact-us screen (the reach out row): the roadside assistance row, shown
+     * where the user's country has a number in the call services that Remote Config publishes (CallServicesData,
+     * published before the start), opens the route contactDetails, which shows the assistance message and the number of
+     * the user's country (CZ at the stand-in); its call button starts the phone's dialer with that number.
+     */
+    @Test
+    fun `the contact-us roadside assistance row opens the contact details, whose call button dials the country's number`() {
+        System.setProperty("firebase.remoteconfig.CallServicesData", """{"CZ": {"roadsideAssistance": "+420800100200",
+            "infoLine": {"phone": "+420800300400", "email": "info@mail.example", "isNonstop": false,
+            "workingHours": [{"from": "Mon", "to": "Fri", "time": [{"from": "08:00", "to": "18:00"}]}]}},
+            "SK": {"roadsideAssistance": "+421800100200", "infoLine": {"phone": "+421800300400", "email": "sk@mail.example", "isNonstop": true}}}""")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        try {
+            val activity = signIn()
+            clickTag(activity, "navigation_action_4")
+            clickInList(activity, activity.getString(app.R.string.consents_contact_support))
+            click(activity, activity.getString(app.R.string.roadside_assistance))
+            waitFor(activity, activity.getString(app.R.string.call_assistance_message))
+            while (shadowOf(activity.application).nextStartedActivity != null) Unit
+            click(activity, "+420800100200")
+            var dial: Intent? = null
+            repeat(300) { if (dial == null) { idle(); dial = shadowOf(activity.application).nextStartedActivity } }
+            assertEquals(Intent.ACTION_DIAL, dial?.action)
+            assertEquals(listOf("tel", "+420800100200"), listOf(dial?.data?.scheme, dial?.data?.schemeSpecificPart))
+        } finally {
+            System.clearProperty("firebase.remoteconfig.CallServicesData")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        }
+    }
+
+    /**
      * The pay-to-fuel account, from its panel (the route meldeNorUserPanel, opened as the navigator opens it: its row of
      * the settings list, SettingsItemContent's kind 3, exists nowhere): the consent row's terms accepted and continued,
      * the billing address typed and sent; the stand-in keeps the account under the user's name and e-mail with that
