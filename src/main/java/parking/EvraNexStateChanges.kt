@@ -34,6 +34,8 @@ fun EvraNexViewModel.onStateChanged(result: Any?) {
                     error = null,
                 )
             )
+            // Its elapsed and remaining time, counted down until it runs out
+            startExpiryCountdown(session.stopTime, session.startTime)
         }
         else -> updateState(state.copy(isLoading = true))
     }

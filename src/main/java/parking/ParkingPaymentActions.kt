@@ -2,6 +2,7 @@ package parking
 
 import androidx.lifecycle.viewModelScope
 import app.fuel.PaymentCard
+import app.parking.data.ParkingStartParams
 import app.ui10.formatDuration
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
@@ -41,10 +42,15 @@ fun ParkingPaymentViewModel.onDismissCardSelector() = setState(state.copy(showCa
 fun ParkingPaymentViewModel.onSelectCard(card: PaymentCard) =
     setState(state.copy(selectedCard = card, showCardSelector = false))
 
-/** The duration the driver picked (the session ends that long from its start); the picker closes. */
+/** The duration the driver picked (the session ends that long from its start); the picker closes and its price is asked. */
 fun ParkingPaymentViewModel.onSelectTime(duration: Duration) {
     dateTime = null
     setState(state.copy(selectedDuration = duration, selectedDurationText = duration.formatDuration(analytics), showDurationPicker = false))
+    // The price of parking that long at the place (and space) paid for, asked of StartParkingUseCase (ViewActionCollector kind 1)
+    viewModelScope.launch {
+        sessionRepository.execute(ParkingStartParams(state.id, state.selectedParkingPlaceOption, state.licensePlate, stopTime, state.isParkingZone))
+            .collect(ViewActionCollector(this@onSelectTime, 1))
+    }
 }
 
 fun ParkingPaymentViewModel.onShowPriceBreakdown() = setState(state.copy(showPriceBreakdown = true))

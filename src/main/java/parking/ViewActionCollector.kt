@@ -4,13 +4,18 @@ import app.action3.FlowHelper
 import app.flow3.ErrorResult
 import app.flow3.Loading
 import app.flow3.SuccessResult
+import app.ui10.formatCurrency
 import app.ui10.toErrorState
+import evraNex.EvraNexPrice
 import java.time.OffsetDateTime
 import kotlin.time.toJavaDuration
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The parking payment screen's collector of a request's results, by [kind]: 3 = the update of the
+ * The parking payment screen's collector of a request's results, by [kind]: 1 = the price of the duration picked
+ * (StartParkingUseCase): while it is asked the total shows loading, an error shows its message, the price shows its
+ * amount, total and breakdown, its stop time (the hour started, as priced) is the one the session is started until
+ * and a place that asks for a note warns of it; 3 = the update of the
  * running session (SubmitStopTimeJob): while it runs the screen shows the processing state, an error
  * shows its message, and a done update loads the session again (the session store's refresh) and goes back to
  * the session's screen (assumed: the screen the payment was restarted from, as onBack).
@@ -21,8 +26,25 @@ class ViewActionCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
+            1 -> onPriceResult(value)
             3 -> onUpdateResult(value)
             else -> throw IllegalArgumentException("ViewActionCollector kind $kind")
+        }
+    }
+
+    private fun onPriceResult(value: Any?) {
+        val state = viewModel.state
+        when (value) {
+            Loading -> viewModel.setState(state.copy(isCalculatingPrice = true))
+            is ErrorResult -> viewModel.setState(state.copy(isCalculatingPrice = false, error = value.toErrorState(viewModel.analytics)))
+            is SuccessResult<*> -> {
+                val price = value.value as EvraNexPrice
+                viewModel.dateTime = price.stopTime
+                viewModel.setState(state.copy(isCalculatingPrice = false, priceText = price.price.formatCurrency(2),
+                    totalPriceText = (price.breakdown?.total ?: price.price).formatCurrency(2), priceBreakdown = price.breakdown,
+                    showNoteRequiredWarning = price.noteRequired == true, error = null))
+            }
+            else -> Unit
         }
     }
 

@@ -217,6 +217,8 @@ class MapsJobsTest : JobScreen() {
         // A quarter of an hour picked (the picker's first choice), the session started at the stand-in for the hour begun
         click(activity, "Select duration")
         click(activity, activity.getString(2131888797))
+        // Priced at the stand-in before the start (StartParkingUseCase): the hour begun, as price and total
+        waitFor(activity) { texts -> texts.count { it == "CZK 50" } == 2 }
         click(activity, "Start parking")
         val sessions = state.parkingSessions
         repeat(300) { if (sessions.isEmpty()) idle() }
@@ -228,6 +230,8 @@ class MapsJobsTest : JobScreen() {
         // running session's receipt, ParkingReceiptViewModel, whose click invokes it, is drawn by no screen yet)
         GlobalContext.get().get<app.parking.data.OpenEvraNexSessionDetail>().invoke()
         waitFor(activity) { texts -> "Garage Wenceslas" in texts && "CZK 50" in texts }
+        // Its time since the start and the time left of the hour begun, counted down
+        waitFor(activity) { texts -> texts.any { Regex("<?\\d+ min").matches(it) } && texts.any { Regex("\\d+ min remaining").matches(it) } }
         // Ended early after the question: the stand-in ends it and invoices the hour begun
         click(activity, activity.getString(app.R.string.charging_session_button_stop))
         click(activity, activity.getString(app.R.string.yes))
