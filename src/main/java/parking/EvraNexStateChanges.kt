@@ -10,7 +10,7 @@ import app.ui10.toErrorState
 /**
  * The parking session result that the state observer (ObserveStateCoroutine) gets from the parking
  * repository, put into the screen state: loading shows the spinner, an error its message, a loaded
- * session its place, price and end time. A missing price shows the fallback text, as on the
+ * session its place, price and end time, and the session may be ended. A missing price shows the fallback text, as on the
  * receipt screen.
  */
 fun EvraNexViewModel.onStateChanged(result: Any?) {
@@ -29,6 +29,7 @@ fun EvraNexViewModel.onStateChanged(result: Any?) {
                     placeId = session.parkingPlaceId,
                     price = session.price?.formatCurrency(2) ?: analytics.getString(2131886431),
                     endTime = session.stopTime.formatTimeShort(),
+                    isEndAllowed = true,
                     isLoading = false,
                     isRefreshing = false,
                     error = null,

@@ -232,8 +232,10 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity) { texts -> "Garage Wenceslas" in texts && "CZK 50" in texts }
         // Its time since the start and the time left of the hour begun, counted down
         waitFor(activity) { texts -> texts.any { Regex("<?\\d+ min").matches(it) } && texts.any { Regex("\\d+ min remaining").matches(it) } }
-        // Ended early after the question: the stand-in ends it and invoices the hour begun
-        click(activity, activity.getString(app.R.string.charging_session_button_stop))
+        // Ended early after the question (its button enabled for the loaded session): the stand-in ends it and invoices the hour begun
+        val stop = activity.getString(app.R.string.charging_session_button_stop)
+        assertTrue(waitUntil { views(activity).flatMap { nodes(it) }.any { SemanticsActions.OnClick in it.config && stop in texts(it) + it.children.flatMap { c -> texts(c) } && SemanticsProperties.Disabled !in it.config } })
+        click(activity, stop)
         click(activity, activity.getString(app.R.string.yes))
         repeat(300) { if (sessions.isNotEmpty()) idle() }
         assertEquals(emptyMap<String, Any>(), sessions.toMap())
