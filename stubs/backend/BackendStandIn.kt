@@ -937,7 +937,7 @@ private class Router(private val state: BackendState) {
         "compositeRenders" to emptyList<Any>(),
         "capabilities" to mapOf("capabilities" to userCapabilities.map {
             mapOf("id" to it, "statuses" to if (it in car.disabledCapabilities) listOf("DISABLED_BY_USER") else emptyList())
-        } + (carCapabilities +
+        } + (carCapabilities + car.capabilities +
             // The shop's services of the car (the settings' subscriptions) while the shop holds any for it
             listOfNotNull("SUBSCRIPTIONS".takeIf { car.shopSubscriptions.isNotEmpty() })).map { mapOf("id" to it, "statuses" to emptyList<String>()) }),
         "name" to car.name,
@@ -1578,9 +1578,15 @@ private class Router(private val state: BackendState) {
         val query = exchange.query()
         return when {
             rest == listOf("route") && method == "POST" -> {
-                val waypoints = body(exchange)["waypoints"] as? List<Map<String, Any?>> ?: throw BadRequest("waypoints are required")
+                val body = body(exchange)
+                val waypoints = body["waypoints"] as? List<Map<String, Any?>> ?: throw BadRequest("waypoints are required")
                 if (waypoints.size < 2) throw BadRequest("a route needs at least two waypoints")
-                Reply(200, route(account, waypoints))
+                // Its preferences: the road types it avoids (FERRIES, MOTORWAYS, TOLL_ROADS, BORDER_CROSSINGS) and the battery
+                // levels, sent for a car that plans electric routes (the car by its vin)
+                val preferences = body["routePreferences"] as? Map<String, Any?>
+                val avoidance = (preferences?.get("avoidance") as? List<String>).orEmpty()
+                val levels = preferences?.get("batteryLevels") as? Map<String, Any?>
+                Reply(200, route(account, waypoints, avoidance, levels, (body["vin"] as String?)?.let { state.vehicle(account, it) }))
             }
             rest.size == 2 && rest[1] == "route" && method == "PUT" -> {
                 // Sending a route to the car: it keeps the waypoints (ids, else coordinates) as its navigation route
@@ -1767,11 +1773,14 @@ private class Router(private val state: BackendState) {
     private fun roadMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double) =
         (BackendState.distanceInMeters(lat1, lon1, lat2, lon2) * ROAD_FACTOR).toInt()
 
-    private fun drivingSeconds(meters: Int) = (meters / AVERAGE_SPEED_IN_METERS_PER_SECOND).toInt()
+    private fun drivingSeconds(meters: Int, speed: Double = AVERAGE_SPEED_IN_METERS_PER_SECOND) = (meters / speed).toInt()
 
     /** A route through the waypoints (a place or favourite by id, or GPS coordinates): legs, totals and its polyline. */
     @Suppress("UNCHECKED_CAST")
-    private fun route(account: BackendState.Account, waypoints: List<Map<String, Any?>>): Map<String, Any?> {
+    private fun route(account: BackendState.Account, waypoints: List<Map<String, Any?>>, avoidance: List<String>,
+                      levels: Map<String, Any?>?, car: BackendState.Vehicle?): Map<String, Any?> {
+        // Without motorways the route keeps to slower roads
+        val speed = if ("MOTORWAYS" in avoidance) AVERAGE_SPEED_WITHOUT_MOTORWAYS_IN_METERS_PER_SECOND else AVERAGE_SPEED_IN_METERS_PER_SECOND
         val points = waypoints.mapIndexed { i, it ->
             val id = it["id"] as String?
             val gps = it["gpsCoordinates"] as? Map<String, Any?>
@@ -1789,15 +1798,27 @@ private class Router(private val state: BackendState) {
                 ?: id?.let { fid -> state.favourites[account.id]?.firstOrNull { it.id == fid }?.formattedAddress }
         }
         val legs = points.zipWithNext { a, b -> roadMeters(a.first.third.first, a.first.third.second, b.first.third.first, b.first.third.second) }
+        // With battery levels each stop's charge as the legs before it use it up, from the charge at departure (the car's
+        // own unless given); a destination reached under its least charge is no route
+        val charges = levels?.let { batteryLevels ->
+            val electric = car ?: throw BadRequest("a route with battery levels needs the car's vin")
+            legs.runningFold((batteryLevels["currentChargeInPercent"] as Number?)?.toDouble() ?: electric.stateOfChargeInPercent) { charge, meters ->
+                charge - meters.toDouble() / electric.rangePerPercentInMeters }
+        }
+        val least = (levels?.get("minChargeAtDestinationInPercent") as Number?)?.toDouble()
+        if (charges != null && least != null && charges.last() < least)
+            throw BadRequest("the destination is reached with ${charges.last().toInt()}%, under the least charge of ${least.toInt()}%")
         return mapOf(
             "overviewPolyline" to polyline(points.map { it.first.third }),
             "waypoints" to points.mapIndexed { i, (point, type) ->
                 mapOf("id" to point.first, "coordinates" to coordinates(point.third.first, point.third.second), "name" to point.second,
                     "type" to type, "address" to (addresses[i] ?: "%.5f, %.5f".format(java.util.Locale.ROOT, point.third.first, point.third.second)), "distanceToNextWaypointInMeters" to legs.getOrNull(i),
-                    "durationToNextWaypointInSeconds" to legs.getOrNull(i)?.let { drivingSeconds(it) })
+                    "durationToNextWaypointInSeconds" to legs.getOrNull(i)?.let { drivingSeconds(it, speed) },
+                    "batteryChargeStatusAtArrivalInPercent" to charges?.takeIf { i > 0 }?.get(i)?.toInt(),
+                    "batteryChargeStatusAtDepartureInPercent" to charges?.takeIf { i < points.lastIndex }?.get(i)?.toInt())
             },
             "distanceTotalInMeters" to legs.sum(),
-            "durationTotalInSeconds" to legs.sumOf { drivingSeconds(it) },
+            "durationTotalInSeconds" to legs.sumOf { drivingSeconds(it, speed) },
             "aiTrip" to false,
         )
     }
@@ -1890,6 +1911,7 @@ private class Router(private val state: BackendState) {
         /** Road distance against the straight line, and the average driving speed, for routes and travel data. */
         const val ROAD_FACTOR = 1.3
         const val AVERAGE_SPEED_IN_METERS_PER_SECOND = 12.5
+        const val AVERAGE_SPEED_WITHOUT_MOTORWAYS_IN_METERS_PER_SECOND = 8.0
 
         /** The states in which a fueling session no longer holds its pump. */
         val FUELING_ENDED = setOf("FUELING_FINISHED", "PAYING", "PAID", "SESSION_COMPLETE", "FAILED", "AUTHORIZATION_FAILED",

@@ -74,7 +74,7 @@ internal val FavouritePlace.details: ChargeMode get() = type
 
 internal val Waypoint.venue: ChargingStation? get() = chargingStation
 internal val Waypoint.placeId: String? get() = id
-internal val Waypoint.batteryOnDeparture: Int? get() = batteryChargeAtStartPct
-internal val Waypoint.batteryOnArrival: Int? get() = batteryChargeAtEndPct
+internal val Waypoint.batteryOnDeparture: Int? get() = batteryChargeAtEndPct
+internal val Waypoint.batteryOnArrival: Int? get() = batteryChargeAtStartPct
 internal val Waypoint.distanceToNext: Distance? get() = distanceToNextWaypoint
 internal val Waypoint.durationToNext: Duration? get() = durationToNextWaypoint

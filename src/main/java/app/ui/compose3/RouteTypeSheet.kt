@@ -13,8 +13,8 @@ import app.valvaria.FilterState
 
 /**
  * The route type screen's body (LicenseRouteScreens.RouteTypeContent): one switch row per route avoidance (ferries,
- * motorways, toll roads, border crossings), each on while [uiState] has it set; a tap on the row or its switch calls
- * that avoidance's toggle.
+ * motorways, toll roads, border crossings), each on while the route avoids it ([uiState]'s include flag off); a tap on
+ * the row or its switch calls that avoidance's toggle.
  */
 @Composable
 fun SheetContent(
@@ -26,10 +26,10 @@ fun SheetContent(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier.fillMaxWidth().padding(vertical = LocalDimensions.current.medium)) {
-        AvoidanceRow(R.string.route_avoid_ferries, uiState.includeFerries, onFerries)
-        AvoidanceRow(R.string.route_avoid_motorways, uiState.includeMotorways, onMotorways)
-        AvoidanceRow(R.string.route_avoid_toll_roads, uiState.includeTollRoads, onTollRoads)
-        AvoidanceRow(R.string.route_avoid_border_crossings, uiState.includeBorderCrossings, onBorderCrossings)
+        AvoidanceRow(R.string.route_avoid_ferries, !uiState.includeFerries, onFerries)
+        AvoidanceRow(R.string.route_avoid_motorways, !uiState.includeMotorways, onMotorways)
+        AvoidanceRow(R.string.route_avoid_toll_roads, !uiState.includeTollRoads, onTollRoads)
+        AvoidanceRow(R.string.route_avoid_border_crossings, !uiState.includeBorderCrossings, onBorderCrossings)
     }
 }
 

@@ -173,6 +173,39 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the route detail's settings avoid motorways and its battery levels ask for more charge at arrival, each planning the stand-in's route again`() {
+        // The car is electric, its routes planned with battery levels (its MEB charging and EV route planning)
+        backend.BackendStandIn.state.garage.values.flatten().forEach { it.capabilities += listOf("CHARGING_MEB", "EV_ROUTE_PLANNING") }
+        val activity = pickSmichov()
+        // The phone's position (as the directions test hands it on); the card's name plans the stand-in's route to the
+        // place, with the car's charge at departure (64%) and at arrival
+        GlobalContext.get().get<app.flow.FlowHolder>().stateFlow.value = android.location.Location("fused").apply { latitude = 50.0870; longitude = 14.4210 }
+        click(activity, "Fast Charge Smichov")
+        val edit = activity.getString(app.R.string.route_edit)
+        waitFor(activity) { texts -> listOf("3 min", "2.8 km", "64%", "63%", edit).all { it in texts } }
+        // Its settings (mapRouteSettings): nothing avoided yet; motorways avoided, their switch alone on
+        click(activity, activity.getString(app.R.string.route_settings_title))
+        val switches = { views(activity).flatMap { nodes(it) }.filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        val states = { switches().map { it.config[SemanticsProperties.ToggleableState].name } }
+        assertTrue(waitUntil { states() == listOf("Off", "Off", "Off", "Off") })
+        click(activity, activity.getString(app.R.string.route_avoid_motorways))
+        assertTrue(waitUntil { states() == listOf("Off", "On", "Off", "Off") })
+        // Back on the route detail, the route planned again with the avoidance: the stand-in's route keeps to slower roads
+        activity.onBackPressed()
+        waitFor(activity) { texts -> listOf("6 min", "2.8 km", "2.8 km - 6 min", "Fast Charge Smichov", "63%", edit).all { it in texts } }
+        // Its battery levels (mapRouteBatteryLevels): the arrival's least charge switched on (its row's switch, the third)
+        // and slid to 70%, more than the car arrives with; recalculated for this route, the stand-in finds no route
+        click(activity, activity.getString(app.R.string.battery_gauge_label))
+        waitFor(activity) { texts -> "Departure 64%" in texts && "Arrival 63%" in texts }
+        switches()[2].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        views(activity).flatMap { nodes(it) }.filter { SemanticsActions.SetProgress in it.config }[2].config[SemanticsActions.SetProgress].action!!.invoke(70f)
+        waitFor(activity, "70%")
+        click(activity, activity.getString(app.R.string.routing_battery_levels_recalculate_button))
+        waitFor(activity) { texts -> texts == listOf(activity.getString(app.R.string.navigation_options)) }
+    }
+
+    @Test
     fun `with the location permission granted the device's fix is the phone's position, offered as my location in the maps tab's search`() {
         // The location permission granted (as its system dialog would) and the device's location switched on
         val application = org.robolectric.RuntimeEnvironment.getApplication()
