@@ -16,6 +16,8 @@ import app.state5.BaseViewModel;
 
 import app.timer2.ChargingTime;
 
+import timer.StartupTask;
+
 import java.time.LocalTime;
 
 public final class PlanDetailViewModel extends BaseViewModel<TimeRangeState> {
@@ -58,12 +60,23 @@ public final void onEndTime() {
 public final void onStartTimeSet(LocalTime time) {
     TimeRangeState state = getState();
     setState(new TimeRangeState(time, state.getEndTime(), false, false));
+    emitTime();
 }
 
 /** Takes the picked end time and closes the picker. */
 public final void onEndTimeSet(LocalTime time) {
     TimeRangeState state = getState();
     setState(new TimeRangeState(state.getStartTime(), time, false, false));
+    emitTime();
+}
+
+/**
+ * Hands the window back to the screen that opened this one (as the charge limit's screen hands back its limit): the
+ * loaded time with the state's start and end, published to the charging time events that EmitStateEvent's owner holds.
+ */
+private void emitTime() {
+    TimeRangeState state = getState();
+    ((StartupTask) emitState.owner).chargingTimeEvents.tryEmit(new ChargingTime(initialValue.getId(), initialValue.getEnabled(), state.getStartTime(), state.getEndTime()));
 }
 
 /** Closes either picker, keeping both times. */

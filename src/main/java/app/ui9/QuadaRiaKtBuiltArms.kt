@@ -35,6 +35,7 @@ import app.screens2.PrimaryButton
 import app.screens2.formatPercent
 import app.textfield.BackItem
 import app.textfield.Toolbar
+import app.timer2.ChargingTime
 import kotlin.math.floor
 import org.koin.androidx.compose.koinViewModel
 
@@ -48,7 +49,9 @@ import org.koin.androidx.compose.koinViewModel
  * slider (the original's onMinChargeLevelChange: the profile copied with it, forwarded again) and the save (the changed
  * profile sent by ActionFlowFactory, its result taken by ViewModelCallbackAdapter 0: saved, the screen goes back) and
  * the charge limit's row (the original's onOpenChargeLimit, CertificateLoadCoroutine: the limit settings opened with the
- * profile's limit, the one set there copied into the profile, forwarded again).
+ * profile's limit, the one set there copied into the profile, forwarded again) and a preferred charging time's row (the
+ * original's onOpenPreferredTime, as the departure timer's: the time settings opened with its window through the view
+ * model's SettingsCollector, the window picked there copied into the profile in its place, forwarded again).
  */
 @Composable
 fun QuadaRiaScreen() {
@@ -59,12 +62,22 @@ fun QuadaRiaScreen() {
             viewModel.previousStep?.let { viewModel.routineRepository.submit(it.copy(settings = it.settings.copy(minBatteryChargedState = Percentage(percentage)))) }
         },
         onSave = { viewModel.previousStep?.let { viewModel.launch { viewModel.calendarRepository.flowFor(it).collect(ViewModelCallbackAdapter(viewModel, 0)) } } },
-        onOpenChargeLimit = { viewModel.previousStep?.let { viewModel.launch { CertificateLoadCoroutine(it, viewModel).run() } } })
+        onOpenChargeLimit = { viewModel.previousStep?.let { viewModel.launch { CertificateLoadCoroutine(it, viewModel).run() } } },
+        onOpenPreferredTime = { id ->
+            viewModel.previousStep?.let { profile ->
+                val time = profile.preferredChargingTimes.firstOrNull { it.id == id } ?: return@let
+                viewModel.launch {
+                    (viewModel.dayRepository.handleChargingTime(time) as ChargingTime?)?.let { picked ->
+                        viewModel.routineRepository.submit(profile.copy(preferredChargingTimes = profile.preferredChargingTimes.map { if (it.id == picked.id) picked else it }))
+                    }
+                }
+            }
+        })
 }
 
 @Composable
 fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLevelChange: (Int) -> Unit = {}, onSave: () -> Unit = {},
-    onOpenChargeLimit: () -> Unit = {}) {
+    onOpenChargeLimit: () -> Unit = {}, onOpenPreferredTime: (Long) -> Unit = {}) {
     Scaffold(
         topBar = {
             Toolbar(title = state.name.ifEmpty { stringResource(R.string.charging_profile_title) }, navigation = BackItem(onClick = onGoBack))
@@ -89,7 +102,7 @@ fun QuadaRiaContent(state: ChargingState2, onGoBack: () -> Unit, onMinChargeLeve
                 Text(stringResource(R.string.charging_timer_none), modifier = Modifier.testTag("charging_profile_no_timer"))
             }
             state.timers.forEach { TimerRow(it, "charging_profile_timer_${it.id}") }
-            state.preferredChargingTimes?.forEach { TimerRow(it, "charging_profile_preferred_time_${it.id}") }
+            state.preferredChargingTimes?.forEach { TimerRow(it, "charging_profile_preferred_time_${it.id}") { onOpenPreferredTime(it.id) } }
         }
     }
 }
@@ -121,8 +134,8 @@ private fun SettingValue(label: String, value: String?, tag: String, onClick: ((
 }
 
 @Composable
-private fun TimerRow(timer: TimerCardData, tag: String) {
-    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp).testTag(tag)) {
+private fun TimerRow(timer: TimerCardData, tag: String, onClick: (() -> Unit)? = null) {
+    Row(modifier = Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier).padding(vertical = 8.dp).testTag(tag)) {
         Column(modifier = Modifier.weight(1f)) {
             Text(timer.name)
             listOfNotNull(timer.time, timer.frequency).forEach { Text(it) }

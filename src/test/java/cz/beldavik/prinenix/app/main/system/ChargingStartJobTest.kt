@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.charging9.ChargeMode
+import app.ui10.formatShortTime
 import app.ui10.parseChargingMode
 import app.ui9.getStringResId
 import backend.BackendStandIn
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The delivered car's charging screen (route BatteryCharging) from the program's start: signed in as SignInJobTest
@@ -143,6 +145,48 @@ class ChargingStartJobTest : JobScreen() {
         waitFor(activity) { name in it && title !in it }
         click(activity, name)
         waitFor(activity) { title in it && percent(before + 1) in it }
+    }
+
+    /**
+     * A profile's detail (opened as the profile test does) shows the stand-in's preferred charging time as its window;
+     * its row opens the preferred charging time's screen with that window, a start picked there (23:00) is taken into
+     * the detail, and saved it reaches the stand-in's profile; the detail opened again shows it.
+     */
+    @Test
+    fun `a profile's preferred charging time picked on its settings screen and saved reaches the car's profile`() {
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        val name = car.chargingProfiles.first()["name"] as String
+        click(activity, name)
+        val title = activity.getString(app.R.string.charging_charge_limit_title)
+        val time = { (car.chargingProfiles.first()["preferredChargingTimes"] as List<*>).first() as Map<*, *> }
+        val window = { start: String -> "$start - ${time()["endTime"]}" }
+        val before = time()["startTime"] as String
+        waitFor(activity) { name in it && title !in it }
+        click(activity, name)
+        waitFor(activity) { title in it && window(before) in it }
+        click(activity, window(before))
+        clickTag(activity, "time_range_start")
+        val fragments = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        val picker = { fragments.fragments.filterIsInstance<com.google.android.material.timepicker.MaterialTimePicker>().lastOrNull() }
+        assertTrue("the time picker", waitUntil { picker() != null })
+        // The picker's clock dialled to 23 (its time model, as the clock face sets it), then its OK
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(picker()!!, "time"), "setHourOfDay",
+            ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 23))
+        picker()!!.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        waitFor(activity, java.time.LocalTime.of(23, 0).formatShortTime())
+        activity.onBackPressed()
+        waitFor(activity) { title in it && window("23:00") in it }
+        clickTag(activity, "charging_profile_save")
+        assertTrue(waitUntil { time()["startTime"] == "23:00" })
+        waitFor(activity) { title !in it }
+        activity.onBackPressed()
+        waitFor(activity, activity.getString(app.R.string.charging_button_start))
+        click(activity, name)
+        waitFor(activity) { name in it && title !in it }
+        click(activity, name)
+        waitFor(activity) { title in it && window("23:00") in it }
     }
 
     /**
