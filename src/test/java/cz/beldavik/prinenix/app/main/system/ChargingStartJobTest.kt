@@ -164,6 +164,39 @@ class ChargingStartJobTest : JobScreen() {
     }
 
     /**
+     * A car offering battery care and extended charging settings (given to the stand-in's car for this test only): its
+     * charging settings show the battery care and cable lock rows, both off; battery care switched on sets the car's
+     * care mode at the stand-in, the cable lock switched on keeps the car's plug locked when charged (permanent), and
+     * each row's switch shows on once the charging data loads again.
+     */
+    @Test
+    fun `the charging settings' battery care and cable lock switched reach the car`() {
+        car.capabilities += listOf("BATTERY_CHARGING_CARE", "EXTENDED_CHARGING_SETTINGS")
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        clickTag(activity, "battery_charging_settingstoolbar_action")
+        val care = activity.getString(app.R.string.charging_care_mode_title)
+        val cable = activity.getString(app.R.string.charging_cable_lock_title)
+        waitFor(activity) { care in it && cable in it }
+        // A row's switch is on: the row is the smallest node holding its title and a switch
+        val switchedOn = { title: String ->
+            views(activity).flatMap { nodes(it) }
+                .filter { row -> nodes(row).any { title in texts(it) } && nodes(row).any { it.config.getOrNull(SemanticsProperties.Selected) != null } }
+                .minBy { nodes(it).size }.let { row -> nodes(row).any { it.config.getOrNull(SemanticsProperties.Selected) == true } }
+        }
+        assertEquals("DEACTIVATED" to "OFF", car.chargingCareMode to car.autoUnlockPlugWhenCharged)
+        assertFalse(switchedOn(care) || switchedOn(cable))
+        click(activity, care)
+        assertTrue(waitUntil { car.chargingCareMode == "ACTIVATED" })
+        assertTrue(waitUntil { switchedOn(care) })
+        click(activity, cable)
+        assertTrue(waitUntil { car.autoUnlockPlugWhenCharged == "PERMANENT" })
+        assertTrue(waitUntil { switchedOn(cable) })
+        assertTrue(switchedOn(care))
+    }
+
+    /**
      * With the Remote Config flag GarviViaHistory on, the charging screen links to the car's charging sessions
      * (route WelviVia), which list the sessions the stand-in holds for the car, newest first: each by its start and
      * the energy it took. The screen offers no export.
