@@ -583,10 +583,13 @@ class BackendState {
     @Synchronized
     fun place(id: String): Place? = places.firstOrNull { it.id == id }
 
-    /** The places of the given types within the radius around a point, nearest first. */
+    /**
+     * The places of the given types within the radius around a point, nearest first. The gas stations are all of them,
+     * those that take payment in the app (PAY_GAS_STATION, the map's pay-to-fuel filter) among them.
+     */
     @Synchronized
     fun nearbyPlaces(types: Collection<String>, latitude: Double, longitude: Double, radiusInMeters: Int): List<Place> =
-        places.filter { it.type in types }
+        places.filter { it.type in types || it.type == "PAY_GAS_STATION" && "GAS_STATION" in types }
             .map { it to distanceInMeters(latitude, longitude, it.latitude, it.longitude) }
             .filter { it.second <= radiusInMeters }
             .sortedBy { it.second }
@@ -882,8 +885,8 @@ class BackendState {
             places += Place("pl-hotel-1", "HOTEL", "Hotel Central", 50.0860, 14.4330, "Hybernska 10", "Prague", "110 00")
             places += Place("dl-1", "SERVICE", "City Motors", 50.0600, 14.4600, "Main Street 1", "Prague", "110 00")
             gasStations += GasStation("pl-gas-1", "CZ", "CZK", listOf(
-                Pump("pump-1", "1", "PRE_AUTHORIZATION", listOf(Fuel("fuel-95", "Natural 95", "PETROL", 38.9), Fuel("fuel-d", "Diesel", "DIESEL", 36.5))),
-                Pump("pump-2", "2", "PRE_AUTHORIZATION", listOf(Fuel("fuel-95", "Natural 95", "PETROL", 38.9))),
+                Pump("pump-1", "1", "POSTPAY", listOf(Fuel("fuel-95", "Natural 95", "PETROL", 38.9), Fuel("fuel-d", "Diesel", "DIESEL", 36.5))),
+                Pump("pump-2", "2", "POSTPAY", listOf(Fuel("fuel-95", "Natural 95", "PETROL", 38.9))),
             ))
         }
     }

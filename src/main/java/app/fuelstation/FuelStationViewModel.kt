@@ -12,14 +12,15 @@ import app.fuel.LocalStartSessionParameters
 import app.fuel.ParkingAccount
 import app.fuel.ParkingState
 import app.fuel.PayToFuelGasStation
-import app.meldenor.flow.DetailsProvider
+import app.fuel.FuelingSessionStartSessionParams
 import app.meldenor.flow.LocationSender
 import app.meldenor.flow.OpenAccountDetails
 import app.meldenor.flow.OpenCardEnrollment
 import app.meldenor.flow.OpenLicensePlate
-import app.meldenor.flow.OpenSummary
+import app.meldenor.flow.OpenTermsConditions
 import app.meldenor.flow.StoreStateSetter
 import app.meldenor.flow.StringStateSetter
+import app.parking2.HolderValueGetter
 import app.parking2.ParkingStateProvider
 import app.parking2.StoreStartCallable
 import app.resources.StringResource
@@ -33,27 +34,28 @@ import kotlinx.coroutines.launch
  * The pay-to-fuel station screen (ChargingComponents.AccountViewModelScreen): the user's parking
  * account is loaded first (its licence plate is the car that fuels; a missing plate or payment
  * card opens their registration instead); then the gas station opened from the map is loaded by its
- * location id with its pumps and their fuels, the user picks a pump and a fuel, and continuing
- * stores the terms link and the session's start parameters for the payment summary and opens it.
+ * location id (the start params its pay-to-fuel link kept) with its pumps and their fuels, the user
+ * picks a pump and a fuel, and continuing stores the terms link and the session's start parameters
+ * for the terms screen (which starts the session) and opens it.
  */
 class FuelStationViewModel(
-    /** The opened station's location id (the pay-to-fuel store's location flow). */
-    val stationIdSource: DetailsProvider,
+    /** The opened station's start params (the map's pay-to-fuel link keeps them: its location id). */
+    val stationIdSource: HolderValueGetter,
     /** The gas station by its location id: pumps, fuels, currency and terms link. */
     val stationRepository: LocationSender,
     /** The user's parking account (licence plate and payment cards). */
     val accountRepository: StoreStartCallable,
     /** Where the terms link of the station is kept for the terms screen. */
     val termsRepository: StringStateSetter,
-    /** Where the session's start parameters are kept for the payment summary. */
+    /** Where the session's start parameters are kept for the terms screen. */
     val sessionRepository: StoreStateSetter,
     val resources: StringResource,
     /** Back to the previous screen. */
     val navigateBack: ListenerInvoker,
     /** The account details (an expired payment card is renewed there). */
     val navigationEvents: OpenAccountDetails,
-    /** The payment summary, which starts the session. */
-    val startSessionEvents: OpenSummary,
+    /** The terms, whose screen starts the session. */
+    val startSessionEvents: OpenTermsConditions,
     /** A licence plate is missing: its registration. */
     val openRegistrationEvent: OpenLicensePlate,
     /** A payment card is missing: the card enrollment. */
@@ -131,13 +133,12 @@ class FuelStationViewModel(
         observeLocationId()
     }
 
-    /** Loads the station each time the opened location id changes. */
+    /** Loads the opened station by its location id. */
     @Suppress("UNCHECKED_CAST")
     suspend fun observeLocationId() {
-        (stationIdSource.handle(Unit) as Flow<Any?>).collect { locationId ->
-            if (locationId is String && locationId.isNotBlank()) {
-                (stationRepository.sendLocation(locationId) as Flow<Any?>).collect { onStationLoaded(it) }
-            }
+        val locationId = (stationIdSource.invoke() as FuelingSessionStartSessionParams?)?.locationId
+        if (!locationId.isNullOrBlank()) {
+            (stationRepository.sendLocation(locationId) as Flow<Any?>).collect { onStationLoaded(it) }
         }
     }
 
@@ -175,7 +176,7 @@ class FuelStationViewModel(
 
     /**
      * The terms link and the start parameters (station, pump, fuel and the car's plate) are kept
-     * for the payment summary, which is opened.
+     * for the terms screen, which is opened.
      */
     fun onContinue() {
         val current = state

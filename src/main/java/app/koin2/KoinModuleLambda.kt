@@ -237,8 +237,8 @@ class KoinModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         // The state of a fueling session.
         19 -> FuelingState.valueOf(pascalCase((p1 as FuelingSessionStateResponseDto).state))
-        // The id of the session that was started.
-        21 -> (p1 as CreatedFuelingSessionDto).id
+        // The session that was started: its id and its state (as the payment screen's collector takes it).
+        21 -> (p1 as CreatedFuelingSessionDto).let { fueling2.CreatedFuelingSession(it.id, FuelingState.valueOf(pascalCase(it.state))) }
         else -> throw UnsupportedOperationException("KoinModuleLambda has no body for kind $kind")
     }
 

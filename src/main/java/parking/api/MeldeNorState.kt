@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The pay-to-fuel session that the user starts: its id once the backend gave one, what the user
- * entered, the start parameters and the opened station's location id (the fuel station screen
- * loads the station by it).
+ * entered, the start parameters and a station's location id (DetailsProvider's flow; the fuel
+ * station screen loads the opened station by the start params that the map's pay-to-fuel link keeps).
  */
 class MeldeNorState {
     @JvmField

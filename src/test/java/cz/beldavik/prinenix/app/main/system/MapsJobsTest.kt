@@ -236,6 +236,34 @@ class MapsJobsTest : JobScreen() {
         assertEquals(50f, state.invoices[state.accounts.first().id]!!.last().amount)
     }
 
+    @Test
+    fun `the pay to fuel link of a gas station's card opens its pumps at the stand-in, the pump and fuel picked lead to the session's terms`() {
+        // The user's pay-to-fuel account with its card, as its consent, billing address and card enrollment leave it
+        val state = backend.BackendStandIn.state
+        state.parkingAccounts[state.accounts.first().id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver",
+            "Kaprova", "12", "110 00", "Prague", "CZ").apply { cards += backend.BackendState.ParkingCard(1, 4242, 12, 2030, true) }
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        // The maps tab's gas stations (route mapGasStations); the pay-to-fuel station's marker tapped as the Google map
+        // hands it on
+        navigator().navigateTo(app.analytics3.ActionKind.MapGasStations)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-1" } as map.overlay.Standard? }
+        repeat(300) { if (station() == null) idle() }
+        mapViewModel().onPin(station()!!)
+        // Its card's pay-to-fuel link (the car's PAY_TO_FUEL) opens the station's start: the stand-in's pumps, the first
+        // one's fuels with their price
+        click(activity, activity.getString(2131887364))
+        click(activity, "Pump number")
+        click(activity, "1")
+        click(activity, "Fuel type")
+        click(activity, "Natural 95")
+        waitFor(activity) { texts -> "Natural 95" in texts && "CZK 38.90" in texts }
+        // Continued: the session's terms name the pump, the fuel and the car's plate, and offer the start
+        click(activity, "Continue")
+        waitFor(activity) { texts -> listOf("pump-1", "Natural 95", "1AB 2345", "Start fueling").all { it in texts } }
+    }
+
     /**
      * Signed in, the maps tab's search picks the stand-in's Smichov charger near the map's camera: the place looked up by
      * its id at the stand-in, its card under the map naming it, its address below.
