@@ -937,7 +937,7 @@ private class Router(private val state: BackendState) {
         "compositeRenders" to emptyList<Any>(),
         "capabilities" to mapOf("capabilities" to userCapabilities.map {
             mapOf("id" to it, "statuses" to if (it in car.disabledCapabilities) listOf("DISABLED_BY_USER") else emptyList())
-        } + (carCapabilities +
+        } + (carCapabilities + car.capabilities +
             // The shop's services of the car (the settings' subscriptions) while the shop holds any for it
             listOfNotNull("SUBSCRIPTIONS".takeIf { car.shopSubscriptions.isNotEmpty() })).map { mapOf("id" to it, "statuses" to emptyList<String>()) }),
         "name" to car.name,

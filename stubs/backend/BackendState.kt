@@ -182,6 +182,7 @@ class BackendState {
         var auxiliaryHeatingSeconds = 600
         var auxiliaryHeatingTimers: List<Map<String, Any?>> = emptyList()
         val disabledCapabilities = mutableSetOf<String>() // the capabilities the user switched off (ACCESS: the car's data access)
+        val capabilities = mutableSetOf<String>() // the car's own beyond the stand-in's (CHARGING_MEB, EV_ROUTE_PLANNING: an electric car's)
 
         // charging: the cable is plugged in; the battery charges while charging is on, up to the charge limit
         var cablePlugged = true

@@ -13,10 +13,18 @@ fun ChargingStationViewModel.onBack() {
     settingsRepository.invoke()
 }
 
-/** A certificate picked: a Zensania contract asks whether to open the Zensania app; other providers do nothing. */
+/**
+ * A certificate picked (as the release's dispatcher does it, app/batterycharging/ActionDispatcher.kt case 2): one
+ * ordered at Zensania asks whether to open the Zensania app; any other is selected in the certificates' store and
+ * its certificate screen (route Certificate) opens.
+ */
 fun ChargingStationViewModel.onCertificateItem(item: CertificateItem) {
-    if (item.certificateProvider == CertificateProvider.Zensania) {
+    val certificate = (stations as List<app.charging9.Certificate2>?)?.firstOrNull { it.id == item.id } ?: return
+    if (certificate.provider == CertificateProvider.Zensania && certificate.state == app.charging9.CertificateStatus.Ordered) {
         setState(currentState().copy(isZensaniaOpenAppDialogVisible = true))
+    } else {
+        (stationRepository.store as app.charging8.ChargingViewModel).selectedEntryState.value = certificate
+        (settingsRepository.listener as app.flags3.Navigator).navigate(app.analytics3.ActionKind.Certificate)
     }
 }
 

@@ -228,7 +228,7 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
         module.factory(definition = DefinitionLambda(2, 13) as Definition<ResultTransformer>)
         module.factory(definition = DefinitionLambda(2, 5) as Definition<FlowFactory>)
         module.factory(definition = DefinitionLambda(2, 14) as Definition<StartupLoader>)
-        module.factory(definition = DefinitionLambda(2, 19) as Definition<StateHolder>)
+        module.single(definition = DefinitionLambda(2, 19) as Definition<StateHolder>)
         module.factory(definition = DefinitionLambda(2, 6) as Definition<ActionFlowFactory>)
         module.factory(definition = DefinitionLambda(2, 16) as Definition<DataProvider>)
         module.factory(definition = DefinitionLambda(2, 18) as Definition<ChargingPolicy>)

@@ -80,11 +80,15 @@ import app.feedback.ContactState
 import app.feedback.WarningsViewModel as ContactViewModel
 import app.flow3.ErrorReason
 import app.ui.format.errorDialogState
+import app.charging9.Certificate2 as Certificate
+import app.charging9.CertificateStatus
+import app.charging4.PlugStatusViewModel as CertificateViewModel
+import app.charging4.ProviderState as CertificateUiState
 
 /**
  * The kinds of app/poi/DispatchingCollector.kt that reached callers build (that file is left out of the build: its
  * kind 19 maps the rewards' partners and catalogue into classes that exist nowhere, and no reached caller builds it):
- * 1, 2, 4, 5, 11, 12, 14, 15, 17, 18, 25, 26 and 28; any other kind throws IllegalArgumentException.
+ * 1, 2, 4, 5, 11, 12, 14, 15, 17, 18, 25, 26, 27 and 28; any other kind throws IllegalArgumentException.
  *
  * Flow collector that forwards each emitted value to a handler of [receiver], selected by [kind].
  */
@@ -134,6 +138,8 @@ class DispatchingCollector(
             26 -> AdaptedFunctionReference(2, receiver as ZensaniaViewModel, ZensaniaViewModel::class.java,
                 "onZensaniaSubscription",
                 "onZensaniaSubscription(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
+            27 -> AdaptedFunctionReference(2, receiver as CertificateViewModel, CertificateViewModel::class.java,
+                "onCertificate", "onCertificate(Lcz/beldavik/prinenix/library/charging/model/Certificate;)V", 4)
             28 -> AdaptedFunctionReference(2, receiver as WelviViaViewModel,
                 WelviViaViewModel::class.java, "onWelviVia",
                 "onWelviVia(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4)
@@ -507,6 +513,7 @@ class DispatchingCollector(
             24 -> onUpdateDepartureTimer(value)
             25 -> onDeparturePlan(value)
             26 -> onZensaniaSubscription(value)
+            27 -> onCertificate(value)
             28 -> onWelviVia(value)
             else -> throw IllegalArgumentException("No DispatchingCollector branch for kind $kind")
         }
@@ -631,6 +638,51 @@ class DispatchingCollector(
             }
         }
         viewModel.setState(newState)
+    }
+
+    /** The selected certificate (the certificate screen's ReloadCollector): its provider, text and activate/deactivate. */
+    private fun onCertificate(value: Any?) {
+        val certificate = value as Certificate
+        val viewModel = receiver as CertificateViewModel
+        viewModel.certificate = certificate
+        val state = viewModel.state as CertificateUiState
+        // The icon is chosen by the provider's ordinal position, so reordering the provider enum
+        // changes the result. Any ordinal above 1 throws.
+        val icon = when (certificate.provider.ordinal) {
+            0 -> 2131231084
+            1 -> null
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val provider = certificate.provider
+        val title = viewModel.optionLabel(provider)
+        val status = certificate.state
+        val strings = viewModel.stringResource
+        // The description is chosen by status ordinal, and every unlisted ordinal gives an empty
+        // string. Reordering the CertificateStatus enum changes this text silently.
+        val description = when (status.ordinal) {
+            0 -> strings.getString(2131888895, viewModel.optionLabel(provider))
+            5 -> strings.getString(2131888894)
+            2 -> strings.getString(2131888892, viewModel.optionLabel(provider))
+            3 -> strings.getString(2131888893)
+            else -> ""
+        }
+        // Only two statuses carry a hint; all the others get null.
+        val hintRes = when (status.ordinal) {
+            3 -> 2131888901
+            5 -> 2131888903
+            else -> null
+        }
+        val hint = if (hintRes != null) strings.getString(hintRes) else null
+        viewModel.setState(
+            state.copy(
+                providerIcon = icon,
+                providerName = title,
+                message = description,
+                status = hint,
+                isActivate = status == CertificateStatus.Available,
+                isDeactivate = status == CertificateStatus.Installed,
+            )
+        )
     }
 
     private fun onWelviVia(value: Any?) {

@@ -164,6 +164,29 @@ class ChargingStartJobTest : JobScreen() {
     }
 
     /**
+     * A car with Plug & Charge (its PLUG_AND_CHARGE capability): its charging settings show the plug-and-charge row
+     * with the state of the car's certificates (the stand-in's one is available: pending), and the row opens the
+     * Plug & Charge screen, which lists it as available. The certificate picked opens its screen, whose activate
+     * button installs it in the car at the stand-in; the screen then shows its notice.
+     */
+    @Test
+    fun `the charging settings' plug and charge row opens the car's certificates, and the one picked is installed`() {
+        car.capabilities += "PLUG_AND_CHARGE"
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        clickTag(activity, "battery_charging_settingstoolbar_action")
+        waitFor(activity, activity.getString(app.R.string.charging_certificates_pending))
+        click(activity, activity.getString(app.R.string.charging_plug_and_charge_title))
+        val available = activity.getString(app.R.string.plug_and_charge_certificate_available)
+        waitFor(activity) { activity.getString(app.R.string.plug_and_charge_available) in it && available in it }
+        clickTag(activity, "plug_and_charge_unspecified_card")
+        clickTag(activity, "certificate_button_activate")
+        assertTrue(waitUntil { car.certificates.single().state == "INSTALLED" })
+        waitFor(activity, activity.getString(app.R.string.certificate_onboarding_dialog_title))
+    }
+
+    /**
      * With the Remote Config flag GarviViaHistory on, the charging screen links to the car's charging sessions
      * (route WelviVia), which list the sessions the stand-in holds for the car, newest first: each by its start and
      * the energy it took. The screen offers no export.
