@@ -6,7 +6,7 @@ import app.charging9.Certificate2;
 import kotlin.Unit;
 
 /**
- * Writes into the view model's selected entry state and returns Unit.
+ * Clears the view model's selected entry (no certificate selected) and returns Unit.
  */
 public final class EventHandler implements Producer {
    public final StateHolder store;
@@ -20,7 +20,7 @@ public final class EventHandler implements Producer {
    public final Object invoke() {
       // The store must be a ChargingViewModel for the cast to succeed.
       Unit unit = Unit.INSTANCE;
-      ((ChargingViewModel)this.store).getSelectedEntryState().setValue((Certificate2)(Object)unit);
+      ((ChargingViewModel)this.store).getSelectedEntryState().setValue((Certificate2)null);
       return unit;
    }
 }
