@@ -381,6 +381,8 @@ private class Router(private val state: BackendState) {
                         val timers = sent["timers"] as? List<Map<String, Any?>> ?: throw BadRequest("timers is required")
                         // an id read from JSON is a Double, one the car was given an Int: the same timer by its number
                         timers.forEach { timer -> car.departureTimers.removeAll { (it["id"] as? Number)?.toLong() == (timer["id"] as? Number)?.toLong() }; car.departureTimers += timer }
+                        // The car reports the timers taken, as it does a command's operation
+                        afterReply += { MqttStandIn.operationDone(account.id, car.vin, "departure", "update-departure-timers", "update-departure-timers") }
                     }
                     Reply(202)
                 }

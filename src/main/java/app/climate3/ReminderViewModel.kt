@@ -106,8 +106,12 @@ class ReminderViewModel(
         )
     }
 
-    /** Back to the previous screen. */
+    /**
+     * Back to the previous screen. Without a save button of its own (the screen that opened the settings saves, as the
+     * departure timer's does), the timer built from the choices is given back to that screen first.
+     */
     fun onGoBack() {
+        if (!currentState.isSaveVisible) buildItem(currentState)?.let { (notifier.owner as StartupTask).timerEvents.tryEmit(it) }
         preferences.invoke()
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -180,8 +181,8 @@ public fun DepartureTimerScaffold(
   onOpenTimer: () -> Unit, 
 ) {
   ScaffoldBox(
-    topBar = { BlockLambda(state, onGoBack, 0) },
-    bottomBar = { BlockLambda(state, onSave, 1) },
+    topBar = { BlockLambda(state, onGoBack, 0)(currentComposer, 0) },
+    bottomBar = { BlockLambda(state, onSave, 1)(currentComposer, 0) },
   ) { padding ->
     DeparturePlannerScreen(
       state = state,

@@ -1,6 +1,7 @@
 package cz.beldavik.prinenix.app.main.system
 
 import backend.BackendStandIn
+import com.google.android.material.timepicker.MaterialTimePicker
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -85,5 +86,67 @@ class ChargingJobTest : JobScreen() {
         })
         clickTag(activity, "departure_planner_timers_card_0")
         waitFor(activity, activity.getString(app.R.string.departure_timer_time))
+    }
+
+    /**
+     * A departure timer edited on its screen (route DepartureTimer): its time and days card opens the timer settings,
+     * where Sunday is taken off and the time set to 8:15 on the time picker; back on the timer's screen (the settings give
+     * the timer back as the user leaves them) it is saved: the stand-in's car takes the timer, reports it taken, and the
+     * timers tab shows the timer as the car now has it.
+     */
+    @Test
+    fun `a departure timer's time and days changed on its screen are saved to the car`() {
+        val everyDay = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY")
+        car.departureTimers += mapOf("id" to 1, "time" to "07:30", "type" to "RECURRING", "enabled" to true, "charging" to true, "recurringOn" to everyDay)
+        val activity = openCar()
+        waitFor(activity) { texts -> texts.any { it.startsWith("7:30") } }
+        click(activity, screenTexts(activity).first { it.startsWith("7:30") })
+        waitFor(activity, "${car.targetTemperature.toInt()} °C")
+        click(activity, "Timers")
+        clickTag(activity, "departure_planner_timers_card_0")
+        waitFor(activity, activity.getString(app.R.string.departure_timer_time))
+        clickTag(activity, "departure_timer")
+        clickTag(activity, "timer_settings_day_sunday")
+        // The ready-at time opens the time picker
+        click(activity, screenTexts(activity).first { it.startsWith("7:30") })
+        val fragments = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        assertTrue("the time picker", waitUntil { fragments.fragments.any { it is MaterialTimePicker } })
+        val timePicker = fragments.fragments.filterIsInstance<MaterialTimePicker>().last()
+        timePicker.hour = 8
+        timePicker.minute = 15
+        timePicker.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        waitFor(activity) { texts -> texts.any { it.startsWith("8:15") } }
+        // Leaving the settings gives the edited timer back to the timer's screen
+        activity.onBackPressed()
+        waitFor(activity, activity.getString(app.R.string.summary_detailed, "Monday, Tuesday, Wednesday, Thursday, Friday, Saturday"))
+        click(activity, activity.getString(app.R.string.departure_planner_save))
+        assertTrue(waitUntil { car.departureTimers.single().let { it["time"] == "08:15" && it["recurringOn"] == everyDay - "SUNDAY" } })
+        // The car reports the timer taken: the timers tab reads it again
+        waitFor(activity) { texts -> texts.any { it.startsWith("8:15") } && "Mon, Tue, Wed, Thu, Fri, Sat" in texts }
+    }
+
+    /**
+     * The departure planner's target temperature (route DeparturePlannerTemperature, opened from its row): two half-degree
+     * steps warmer and saved, the stand-in's car takes the temperature and the planner shows it.
+     */
+    @Test
+    fun `the departure planner's target temperature is saved to the car`() {
+        car.departureTimers += mapOf("id" to 1, "time" to "07:30", "type" to "RECURRING", "enabled" to true, "charging" to true, "recurringOn" to listOf("MONDAY"))
+        val activity = openCar()
+        waitFor(activity) { texts -> texts.any { it.startsWith("7:30") } }
+        click(activity, screenTexts(activity).first { it.startsWith("7:30") })
+        val warmer = car.targetTemperature + 1
+        click(activity, "${car.targetTemperature.toInt()} °C")
+        // The steps start from the temperature the screen has read
+        assertTrue(waitUntil {
+            views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "temperature_value" && "${car.targetTemperature.toInt()} °C" in texts(it) }
+        })
+        clickTag(activity, "temperature_increase")
+        clickTag(activity, "temperature_increase")
+        waitFor(activity, "${warmer.toInt()} °C")
+        click(activity, activity.getString(app.R.string.air_conditioning_action_save))
+        assertTrue(waitUntil { car.targetTemperature == warmer })
+        waitFor(activity, activity.getString(app.R.string.preconditioning_temp_target_title))
+        waitFor(activity, "${warmer.toInt()} °C")
     }
 }
