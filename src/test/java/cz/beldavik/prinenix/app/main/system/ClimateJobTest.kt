@@ -78,6 +78,23 @@ class ClimateJobTest : JobScreen() {
         waitForSettingsSwitch(activity, ToggleableState.Off)
     }
 
+    /**
+     * The air conditioning at unlock, switched in the climate settings (their first switch): switched on, the car keeps
+     * it and, once the car reports it, the switch shows it on; switched off there again, the car drops it.
+     */
+    @Test
+    fun `switching the air conditioning at unlock on sets it in the car and switching it off drops it`() {
+        val activity = openCar()
+        openClimateSettings(activity, activity.getString(app.R.string.air_conditioning_title))
+        waitForSettingsSwitch(activity, ToggleableState.Off, index = 0).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (!car.acAtUnlock) idle() }
+        assertTrue(car.acAtUnlock)
+        waitForSettingsSwitch(activity, ToggleableState.On, index = 0).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.acAtUnlock) idle() }
+        assertEquals(false, car.acAtUnlock)
+        waitForSettingsSwitch(activity, ToggleableState.Off, index = 0)
+    }
+
     /** Opens the climate control screen from the card titled [title], then its settings from its top bar. */
     private fun openClimateSettings(activity: Activity, title: String) {
         waitForSwitch(activity, title, ToggleableState.Off)
@@ -86,19 +103,19 @@ class ClimateJobTest : JobScreen() {
     }
 
     /**
-     * Waits until the climate settings' window heating switch (their second, after the air conditioning at unlock's,
-     * under the screen's title) shows [state] and returns it.
+     * Waits until the climate settings' switch at [index] under the screen's title (0 the air conditioning at unlock's,
+     * 1 the window heating's) shows [state] and returns it.
      */
-    private fun waitForSettingsSwitch(activity: Activity, state: ToggleableState): SemanticsNode {
+    private fun waitForSettingsSwitch(activity: Activity, state: ToggleableState, index: Int = 1): SemanticsNode {
         val title = activity.getString(app.R.string.ac_charging_eco)
         repeat(300) {
             idle()
             val screen = views(activity).flatMap { nodes(it) }.firstOrNull { title in texts(it) }
             val switch = generateSequence(screen) { it.parent }.take(6)
-                .map { node -> nodes(node).filter { SemanticsProperties.ToggleableState in it.config } }.firstOrNull { it.size >= 2 }?.get(1)
+                .map { node -> nodes(node).filter { SemanticsProperties.ToggleableState in it.config } }.firstOrNull { it.size >= 2 }?.get(index)
             if (switch != null && switch.config[SemanticsProperties.ToggleableState] == state) return switch
         }
-        throw AssertionError("no window heating switch $state (car: ${car.windowHeatingOn}); the screen shows ${screenTexts(activity)}")
+        throw AssertionError("no settings switch $index $state (car: ${car.acAtUnlock}, ${car.windowHeatingOn}); the screen shows ${screenTexts(activity)}")
     }
 
     /**
