@@ -862,11 +862,12 @@ private class Router(private val state: BackendState) {
      * honk and flash, its parked position (maps/positions), the management of its guest users (users/guests), its
      * trip statistics, the services backups (vehicle-services-backups), its charging profiles (charging/profiles), the
      * feedback on it (feedbacks), its active ventilation (air-conditioning/{vin}/active-ventilation), paid parking
-     * (parking) and its care and insurance products (the shop's loyalty-products).
+     * (parking), its care and insurance products (the shop's loyalty-products) and its warning lights
+     * (vehicle-health-report).
      */
     private val carCapabilities = listOf("STATE", "AIR_CONDITIONING", "CHARGING", "DEPARTURE_TIMERS", "HONK_AND_FLASH", "PARKING_POSITION",
         "GUEST_USER_MANAGEMENT", "TRIP_STATISTICS", "VEHICLE_SERVICES_BACKUPS", "CHARGING_PROFILES", "CAR_FEEDBACK", "ACTIVE_VENTILATION",
-        "PAY_TO_PARK", "CARE_AND_INSURANCE")
+        "PAY_TO_PARK", "CARE_AND_INSURANCE", "VEHICLE_HEALTH_WARNINGS")
 
     private fun notFound(vin: String) = Reply(404, error("VEHICLE_NOT_FOUND", "no vehicle $vin in the garage"))
 

@@ -43,14 +43,15 @@ import tordelin.connection.ConnectionManager
 
 /**
  * The kinds of [ActionFactory] that its callers build, copied from ActionFactory.kt (left out of the build: its other
- * kinds, which no caller builds, read made-up library internals and classes that exist nowhere): 1 (subscriptions
+ * kinds, which no caller builds, read made-up library internals and classes that exist nowhere): 0 (the validity
+ * check of CombinedFlowProvider's lock step: its holder's validity tracker), 1 (subscriptions
  * CTA event, app.actions ActionDispatcher), 2 (a state machine's elapsed-time tick, rescheduled by itself), 4 and 7
  * (validity checks of ReloadAction and MapSearchInvoker), 5 (parking session expiry check, FlowCollectorRunner),
  * 6 (the charging status state flow, ChargingStatusRepository), 8-12 (button events of the booking, service list,
  * booking summary, backup setup and vehicle services view models), 18 (ConnectionFacade's connect: BaseCarConnection.connect), 23 and 24 (push
  * and Marketing Cloud log lines), 28 (UserSaver's log line) and any other kind (ConnectionSession's reset, 29).
  * Each arm reads the payload its caller passes (ReloadAction's holder is its source; the booking button's view model
- * is BookingViewModel2 with its preferences strings; a parking session ends at its stopTime). Kinds 0, 3, 13-17,
+ * is BookingViewModel2 with its preferences strings; a parking session ends at its stopTime). Kinds 3, 13-17,
  * 19-22, 25-27 throw [IllegalStateException].
  */
 class ActionFactory(
@@ -62,8 +63,10 @@ class ActionFactory(
      */
     override fun invoke(): Any? {
         when (kind) {
-            0, 3, 13, 14, 15, 16, 17, 19, 20, 21, 22, 25, 26, 27 ->
+            3, 13, 14, 15, 16, 17, 19, 20, 21, 22, 25, 26, 27 ->
                 throw IllegalStateException("app.parking.ActionFactory kind $kind is built by no caller")
+            // Whether the held data is still valid (CombinedFlowProvider's lock step: its holder's validity tracker)
+            0 -> return (((payload as CombinedFlowProvider).holder as app.auth3.TokenRefresher).state as ValidityTracker).isValid()
             1 -> {
                 val label = ((payload as SubscriptionViewModel).resources as AndroidResources).getString(2131886455)
                 return CtaClickEvent(label, "myapp://app/settings/subscriptions")

@@ -14,6 +14,8 @@ import kotlin.coroutines.Continuation;
 
 public final class CollectFlowLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final CombinedFlowProvider source;
+    /** 1 once the load was started (this body is resumed with its result). */
+    public int label;
 
     @Override
     public final Continuation create(Continuation continuation) {
@@ -29,7 +31,10 @@ public final class CollectFlowLambda extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Outcome.throwOnFailure(obj);
-        return FlowHelper.execute(this.source.collector);
+        // Resumed once the load settled: the refresh is done
+        if (label++ > 0) return Unit.INSTANCE;
+        // The report's load collected up to its first settled result (its step keeps it in the report's holder)
+        return app.collect.FlowUtils.firstSettled((kotlinx.coroutines.flow.Flow) FlowHelper.execute(this.source.collector), this);
     }
 
     public CollectFlowLambda(CombinedFlowProvider combinedFlowProvider, Continuation continuation) {

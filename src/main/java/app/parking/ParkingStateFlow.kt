@@ -90,10 +90,12 @@ class ParkingStateFlow(
 
     /**
      * The warning lights report of the account's vehicle, mapped to the app's report; an error of
-     * the account is passed on.
+     * the account is passed on. Each settled result is kept in the report's holder (its state and validity tracker),
+     * which the report screen follows (CombinedFlowProvider).
      */
     private suspend fun warningLightsReport(collector: FlowCollector<Any?>, value: Any?) {
         val bundle = (holder as DashboardFlowProvider).repository
+        val store = (holder as DashboardFlowProvider).dispatcher as app.auth3.TokenRefresher
         collector.emitAll(
             withVin(value) { vin ->
                 bundle.service.asFlowWithHandlers(
@@ -101,7 +103,7 @@ class ParkingStateFlow(
                     KoinModuleLambda(20),
                     null,
                 )
-            },
+            }.keptIn(store.mutableState, store.state),
         )
     }
 

@@ -524,7 +524,7 @@ suspend fun collectAndLoad(source: Any?, action: suspend (Any?) -> Unit) {
 
 /**
  * [withMutexLock] as the Java callers hand it: their validity check is one arm of a merged lambda class
- * (OverviewLambda 23, MessageSupplier 19, ActionFactory 4 and 5), whose invoke returns the Boolean as Any;
+ * (OverviewLambda 23, MessageSupplier 19, ActionFactory 0, 4 and 5), whose invoke returns the Boolean as Any;
  * FlowCollector's refresh step (InvokeSourceContinuation) returns its source's result, which is dropped.
  */
 fun <T> Flow<T>.withMutexLock(mutex: Mutex, isDataValid: kola.overview.OverviewLambda, refresh: suspend () -> Any?): Flow<T> =

@@ -352,6 +352,28 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the health scan deep link lists the car's warning lights by category`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        // Three lights lit on the car's dashboard, as the car reported them to the stand-in
+        car.warningLights += backend.BackendState.WarningLight("TIRE", "Low tyre pressure, front left", "WARNING", "tyre")
+        car.warningLights += backend.BackendState.WarningLight("ENGINE", "Engine oil level low", "CRITICAL", "oil")
+        car.warningLights += backend.BackendState.WarningLight("TIRE", "Low tyre pressure, rear right", "WARNING", "tyre")
+        val activity = openCar()
+        // No card of the car tab opens the report (the health scan card is not built): a push message's health scan link
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.HealthScan.link.value))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
+        // The report: the lights found, when the car reported them, each category with its count and a row a light
+        waitFor(activity, "3 warnings", attempts = 600)
+        val captured = activity.getString(app.R.string.vehicle_health_captured_at, "")
+        waitFor(activity) { texts -> texts.any { it.startsWith(captured) } }
+        val texts = screenTexts(activity)
+        assertEquals("1", texts[texts.indexOf(activity.getString(app.R.string.warnings_category_engine)) + 1])
+        assertEquals("2", texts[texts.indexOf(activity.getString(app.R.string.warnings_section_tires)) + 1])
+        assertEquals(3, texts.count { it == activity.getString(app.R.string.warnings_defect) })
+    }
+
+    @Test
     fun `the trip statistics' detail shows the car's trips`() {
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
