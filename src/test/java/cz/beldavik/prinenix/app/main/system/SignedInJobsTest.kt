@@ -310,6 +310,39 @@ class SignedInJobsTest : JobScreen() {
         waitFor(activity) { home in it && "Payable charging services" !in it }
     }
 
+    /**
+     * A push message of the car's service, handed to the app's messaging service as FCM hands it in (its data: the
+     * group, version and trace, the message's kind, title and body, the car's VIN and name, the screen it names): shown
+     * as a notification in its group's channel with the message's title and body; its tap (the content intent, which
+     * the phone resolves to the app's activity) handed to the running app opens the contact-us screen the message names.
+     */
+    @Test
+    fun `a service push message shows its notification, whose tap opens the screen it names`() {
+        val activity = signIn()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val data = mapOf("groupId" to "adhoc", "version" to "1", "traceId" to "trace-1", "type" to "service_reminder",
+            "title" to "Service due", "body" to "Your car needs its inspection.", "vin" to car.vin, "vehicleName" to car.name,
+            "defaultDeeplink" to cz.beldavik.prinenix.library.deeplink.model.DeepLink.ContactUs.link.value)
+        val message = com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply { data.forEach { (k, v) -> putString(k, v) } })
+        org.robolectric.Robolectric.buildService(cz.beldavik.prinenix.library.pushnotifications.system.FirebaseNotificationsService::class.java)
+            .create().get().onMessageReceived(message)
+        val notifications = shadowOf(activity.getSystemService(android.app.NotificationManager::class.java))
+        assertTrue("the notification shown", waitUntil { notifications.allNotifications.isNotEmpty() })
+        val notification = notifications.allNotifications.single()
+        assertEquals(listOf("push_adhoc", "Service due", "Your car needs its inspection."), listOf(notification.channelId,
+            notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString(),
+            notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString()))
+        // Tapped: the intent its content intent starts, handed to the running activity as the sign-in redirect is
+        while (shadowOf(activity.application).nextStartedActivity != null) Unit
+        notification.contentIntent.send()
+        val open = shadowOf(activity.application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(open, 0)?.activityInfo?.name)
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, open))
+        waitFor(activity, activity.getString(app.R.string.bug_report_header_title))
+        waitFor(activity, activity.getString(app.R.string.car_feedback_title))
+    }
+
     private fun pushToken(): String? =
         com.google.firebase.messaging.FirebaseMessaging.getInstance().token.also { task -> waitUntil { task.isComplete } }.result
 }
