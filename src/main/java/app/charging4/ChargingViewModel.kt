@@ -87,6 +87,8 @@ class ChargingViewModel(
 
     private val connectionState: ScreenActionHandler,
 
+    private val chargeLimits: app.climate.ChargingLimitCollector,
+
     private val settingsGate: VehicleRefreshAction
 
 ) : BaseViewModel<ChargeSettingsState>(ChargeSettingsState()) {
@@ -94,6 +96,9 @@ class ChargingViewModel(
     private var currentRequest: ErrorResult? = null
 
     private var settings: QuadaRia? = null
+
+    /** The car's charge limit as last loaded, which the charge limit settings open with. */
+    private var chargeLimit: app.measure.Percentage? = null
 
     /**
      * True when the fetched vehicle's plug-and-charge capability matches one of the listed
@@ -191,6 +196,7 @@ class ChargingViewModel(
         val chargingSettings = charging?.chargingSettings
 
         val batteryCareSettings = chargingSettings?.targetChargedState
+        chargeLimit = batteryCareSettings
 
         // A missing battery care mode stays null rather than false, so the enabled flag below can
         // tell "off" from "unknown".
@@ -349,6 +355,9 @@ class ChargingViewModel(
 
                 scope = viewModelScope,
 
+                // A finished operation (its report needing nothing more) ends its switch's loading.
+                onNoAction = { updateChargeSetting(element, false) },
+
                 onLoading = { isLoading ->
 
                     updateChargeSetting(
@@ -481,9 +490,15 @@ class ChargingViewModel(
         app.charging8.UpdateChargingCurrentAction(binding, vin, if (reduce) app.charging9.ChargingCurrent.Reduced else app.charging9.ChargingCurrent.Maximum).execute()
     }
 
-    /** The charge limit row: its settings screen opens. */
+    /**
+     * The charge limit row: its settings screen opens with the car's limit (through the limit collector, as the
+     * charging profile detail's row); the limit set there is sent to the car through the charging service's binding.
+     */
     fun onChargeLimit() {
-        navigator.navigator.navigate(app.analytics3.ActionKind.ChargingLimitSettings)
+        viewModelScope.launch {
+            val limit = chargeLimits.handleSettings(chargeLimit) as app.measure.Percentage? ?: return@launch
+            sendChargeSetting(AcAction.UpdateChargeLimit) { binding, vin -> app.charging8.UpdateChargeLimitAction(binding, vin, limit).execute() }
+        }
     }
 
     /** The plug-and-charge row: its screen opens. */

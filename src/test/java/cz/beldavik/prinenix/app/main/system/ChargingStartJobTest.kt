@@ -243,6 +243,30 @@ class ChargingStartJobTest : JobScreen() {
     }
 
     /**
+     * For a car with MEB charging the charging settings (opened as the reduced current test does) show its charge limit
+     * row with the stand-in's limit; the row opens the charge limit settings with that limit, one step up there sets
+     * the car's target charge at the stand-in, and back on the settings the row shows it.
+     */
+    @Test
+    fun `the charging settings' charge limit row opens its settings, whose limit set there reaches the car`() {
+        car.capabilities += "CHARGING_MEB"
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        clickTag(activity, "battery_charging_settingstoolbar_action")
+        val title = activity.getString(app.R.string.charging_charge_limit_title)
+        val percent = { p: Int -> app.screens2.formatPercent(app.measure.Percentage(p)) }
+        val before = car.targetStateOfChargeInPercent
+        waitFor(activity) { title in it && percent(before) in it }
+        click(activity, title)
+        waitFor(activity) { activity.getString(app.R.string.charging_limit_title) in it && app.screens2.formatPercentage(app.measure.Percentage(before)) in it }
+        clickTag(activity, "charging_limit_increase")
+        assertTrue(waitUntil { car.targetStateOfChargeInPercent == before + 1 })
+        activity.onBackPressed()
+        waitFor(activity) { title in it && percent(before + 1) in it }
+    }
+
+    /**
      * With the Remote Config flag GarviViaHistory on, the charging screen links to the car's charging sessions
      * (route WelviVia), which list the sessions the stand-in holds for the car, newest first: each by its start and
      * the energy it took. The screen offers no export.
