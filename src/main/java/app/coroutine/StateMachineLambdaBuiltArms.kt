@@ -501,6 +501,10 @@ internal class StateMachineLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                 } else if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is app.places2.PlacePrediction) {
                     // A picked suggestion: searched by its text, as the search bar then shows it
                     QueryResults(optionalFeatureLike.description)
+                } else if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is app.places2.Favourite) {
+                    // A favourite picked from the favourites' list: its place, named as the list names it
+                    val place = optionalFeatureLike.favouritePlace
+                    PlaceResults(place.location, place.name ?: place.address.orEmpty())
                 } else if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is LocationSelection) {
                     LocationResults
                 } else if (placeCategoryFilter == NoPlaceCategory && optionalFeatureLike is PlaceSelection) {

@@ -92,6 +92,11 @@ class ChipsViewModel(
         viewModelScope.launch { ChargeType(this@ChipsViewModel) }
 
         viewModelScope.launch { SearchDebounceLoader(this@ChipsViewModel).run() }
+
+        // The favourite being added (a home, work or other place asked for by the favourites' list) and the one it
+        // replaces (a home or work place edited there)
+        viewModelScope.launch { AddFavouritePlaceJob(this@ChipsViewModel).addFavouritePlace() }
+        viewModelScope.launch(block = CollectSelectedLambda(this@ChipsViewModel))
     }
 
     /**
@@ -104,7 +109,8 @@ class ChipsViewModel(
 
     suspend fun sendChip(favPlace: FavouritePlaceToChange) {
         // A place without id is new, one with an id is an existing favourite
-        val changes = if (favPlace.id == null) {
+        // (either change's flow passes on its result events, typed Unit by its handler: taken here as they come)
+        val changes: kotlinx.coroutines.flow.Flow<Any?> = if (favPlace.id == null) {
             favouriteSaver.changeFavourite(favPlace)
         } else {
             poiSaver.changeFavourite(favPlace)

@@ -35,6 +35,11 @@ internal fun ChipsViewModel.onLanroTix(places: Any?) {
     setState(state.copy(lanroTix = (places as List<PlacePrediction>?).orEmpty()))
 }
 
+/** The favourite being added (AddFavouritePlaceJob, the store's saveFlow) into the search state: its kind's message. */
+internal fun ChipsViewModel.onAddFavouritePlace(place: app.favourites.AddFavouritePlace?) {
+    setState(state.copy(addFavouritePlace = place))
+}
+
 /** The route list's state that the setter's flag belongs to. */
 internal val FlagBSetter.holder: Any get() = owner
 

@@ -3,6 +3,8 @@ package app.places3
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
+import app.action3.execute
+import app.collect.FlowUtils
 import app.analytics3.ActionKind
 import app.booking.model.ServiceIdSelection
 import app.favourites.FavouriteFilter
@@ -63,7 +65,7 @@ fun FavouritePlacesViewModel.onOpenServiceDetail(serviceId: String) {
  * The remove question is confirmed: the question closes and the favourite is deleted by its id
  * through the maps backend ([DeleteFavouritePlaceCall], with the places' [PoiDependencies] from the
  * Koin container that built this view model); a place not saved yet (no id) has nothing to delete.
- * A failed delete is logged and the list stays as it is.
+ * A failed delete is logged and the list stays as it is; once deleted, the favourites are loaded again.
  */
 fun FavouritePlacesViewModel.onRemoveFavouritePlace(place: FavouritePlace) {
     onFavouritePlaceSettingsDismiss()
@@ -72,6 +74,8 @@ fun FavouritePlacesViewModel.onRemoveFavouritePlace(place: FavouritePlace) {
         val dependencies = GlobalContext.get().get<PoiDependencies>()
         runCatching { DeleteFavouritePlaceCall(dependencies, id).call() }
             .onFailure { Log.e("FavouritePlaces", "Cannot remove favourite place", it) }
+            // Removed: the favourites' store loads them again (as a changed favourite's handler does), the list with it
+            .onSuccess { FlowUtils.firstSettled(favouritesSource.flow.execute()) }
     }
 }
 

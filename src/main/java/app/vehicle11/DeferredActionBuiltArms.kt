@@ -41,8 +41,9 @@ class DeferredAction(
                     }
 
                     is PopUpEvent -> {
-                        // Already at the target, nothing is popped, yet onDone still runs.
-                        if (navController.currentDestination?.route != event.route.route()) {
+                        // Already at the target, nothing is popped unless the target itself goes (inclusive: a screen
+                        // closing itself, as the favourites' list does once a favourite is picked); onDone still runs.
+                        if (event.inclusive || navController.currentDestination?.route != event.route.route()) {
                             navController.popBackStack(event.route.route(), event.inclusive)
                         }
                         onDone()

@@ -80,8 +80,9 @@ val startModuleVehicle = module {
     factory { app.lanrotix.ServiceBinding(get(), get(named(MapsApi::class.getFullName() + "null"))) }
     factory { belrozo.ServiceBundle(get(), get(named(AirConditioningApi::class.getFullName() + "null"))) }
     factory { solbevo.data.ResultPair(get(), get(named(AirConditioningApi::class.getFullName() + "null"))) }
-    // The recent places of the map search: over the loader of their DAO (as di34's kind 18 builds it).
-    factory { app.lanrotix.LanroTixRepository(get(named(app.lanrotix.LanroTixDaoImpl::class.getFullName() + "null"))) }
+    // The recent places of the map search: over the loader of their DAO (as di34's kind 18 builds it). One for the app:
+    // its favourite being added or replaced, set by the favourites' list, is read by the place search.
+    single { app.lanrotix.LanroTixRepository(get(named(app.lanrotix.LanroTixDaoImpl::class.getFullName() + "null"))) }
 
     // The vehicle name holder that the holder read and reset actions share (di41's kind 10): one for the app.
     single { app.vehicle7.NamedHolder() }

@@ -123,6 +123,56 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the favourite places open a favourite on the map, add and edit the home through the search and remove a favourite at the stand-in`() {
+        // The Smichov charger saved from its card as a favourite (as the favourite button's test does), the search cleared
+        val activity = pickSmichov()
+        clickTag(activity, "place_detail_favourite")
+        val favourites = { backend.BackendStandIn.state.favourites[backend.BackendStandIn.state.accounts.first().id].orEmpty().map { "${it.type} ${it.placeId} ${it.name}" } }
+        repeat(300) { if (favourites().isEmpty()) idle() }
+        click(activity, "\u2715")
+        // A row's own icon (the settings icon of a home or work place, the remove icon of the others): the favourite's sheet
+        val rowIcon = { text: String ->
+            val row = views(activity).flatMap { nodes(it) }.last { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { n -> texts(n) } }
+            nodes(row).drop(1).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+        }
+        // The favourite picked in the list (route mapFavourites): the list closes, the maps tab shows the place's card
+        navigator().navigateTo(app.analytics3.ActionKind.MapFavourites)
+        click(activity, "Fast Charge Smichov")
+        waitFor(activity) { texts -> "Fast Charge Smichov" in texts && "Plzenska 8, 150 00 Prague" in texts && activity.getString(app.R.string.route_favourites) !in texts }
+        // The home's row without a place: the search then adds the home; the place picked there is the stand-in's HOME
+        // favourite, the list opened again with the home at its address
+        navigator().navigateTo(app.analytics3.ActionKind.MapFavourites)
+        click(activity, "Home")
+        clickTag(activity, "maps_input")
+        waitFor(activity, activity.getString(app.R.string.search_add_favourite_places_secondary_home_message))
+        setText(activity, "maps_search_input", "Karlin")
+        click(activity, "Charging Hub Karlin, Thamova 12, 186 00 Prague")
+        repeat(300) { if (favourites().size < 2) idle() }
+        assertEquals(listOf("LOCATION pl-charge-2 Fast Charge Smichov", "HOME pl-charge-1 Charging Hub Karlin"), favourites())
+        waitFor(activity) { texts -> "Thamova 12, 186 00 Prague" in texts && activity.getString(app.R.string.route_favourites) in texts }
+        // Edited from the home's sheet: the search again, the place picked there replaces the home's
+        rowIcon("Thamova 12, 186 00 Prague")
+        clickTag(activity, "favourite_sheet_edit")
+        // (the search as it was left: the recent places with the home's first place)
+        waitFor(activity) { texts -> activity.getString(app.R.string.search_add_favourite_places_secondary_home_message) in texts && "Charging Hub Karlin, Thamova 12, 186 00 Prague" in texts }
+        setText(activity, "maps_search_input", "Smichov")
+        // (the typed text's search waits for the typing to pause: half a second)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        click(activity, "Fast Charge Smichov, Plzenska 8, 150 00 Prague")
+        repeat(300) { if ("HOME pl-charge-2 Fast Charge Smichov" !in favourites()) idle() }
+        assertEquals(listOf("LOCATION pl-charge-2 Fast Charge Smichov", "HOME pl-charge-2 Fast Charge Smichov"), favourites())
+        // The other favourite removed from its sheet, the question confirmed: gone at the stand-in and from the list
+        waitFor(activity) { texts -> "Thamova 12, 186 00 Prague" !in texts && "Fast Charge Smichov" in texts }
+        rowIcon("Fast Charge Smichov")
+        clickTag(activity, "favourite_sheet_remove")
+        click(activity, activity.getString(2131886798))
+        repeat(300) { if (favourites().size > 1) idle() }
+        assertEquals(listOf("HOME pl-charge-2 Fast Charge Smichov"), favourites())
+        waitFor(activity) { texts -> "Fast Charge Smichov" !in texts && "Plzenska 8, 150 00 Prague" in texts }
+    }
+
+    @Test
     fun `the start on a charger's charge point starts a charging session at the multi-charge SDK and opens it`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
