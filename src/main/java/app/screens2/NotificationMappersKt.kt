@@ -91,13 +91,13 @@ fun RemoteMessage.parseAlertPayload(): LoudNotification {
         data["primaryButtonTitle"],
         data["primaryButtonTitleLocKey"],
         parseLocArgs(data["primaryButtonTitleLocArgs"]),
-        data["primaryButtonDeeplink"]?.takeIf { it.startsWith("exampleapp://app.example") }
+        data["primaryButtonDeeplink"]?.takeIf { it.startsWith("prinenix://app") }
     )
     val secondaryButton = buildAlertButton(
         data["secondaryButtonTitle"],
         data["secondaryButtonTitleLocKey"],
         parseLocArgs(data["secondaryButtonTitleLocArgs"]),
-        data["secondaryButtonDeeplink"]?.takeIf { it.startsWith("exampleapp://app.example") }
+        data["secondaryButtonDeeplink"]?.takeIf { it.startsWith("prinenix://app") }
     )
     return LoudNotification(title, body, carName, carId, primaryButton, secondaryButton, data["pictureUrl"])
 }

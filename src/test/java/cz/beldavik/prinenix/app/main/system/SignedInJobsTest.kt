@@ -315,6 +315,7 @@ class SignedInJobsTest : JobScreen() {
      * group, version and trace, the message's kind, title and body, the car's VIN and name, the screen it names): shown
      * as a notification in its group's channel with the message's title and body; its tap (the content intent, which
      * the phone resolves to the app's activity) handed to the running app opens the contact-us screen the message names.
+     * Its primary button (a text and the app's issue-reporting link) is the notification's action, which opens that form.
      */
     @Test
     fun `a service push message shows its notification, whose tap opens the screen it names`() {
@@ -322,7 +323,9 @@ class SignedInJobsTest : JobScreen() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         val data = mapOf("groupId" to "adhoc", "version" to "1", "traceId" to "trace-1", "type" to "service_reminder",
             "title" to "Service due", "body" to "Your car needs its inspection.", "vin" to car.vin, "vehicleName" to car.name,
-            "defaultDeeplink" to cz.beldavik.prinenix.library.deeplink.model.DeepLink.ContactUs.link.value)
+            "defaultDeeplink" to cz.beldavik.prinenix.library.deeplink.model.DeepLink.ContactUs.link.value,
+            "primaryButtonTitle" to "Report a problem",
+            "primaryButtonDeeplink" to cz.beldavik.prinenix.library.deeplink.model.DeepLink.BugReport.link.value)
         val message = com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply { data.forEach { (k, v) -> putString(k, v) } })
         org.robolectric.Robolectric.buildService(cz.beldavik.prinenix.library.pushnotifications.system.FirebaseNotificationsService::class.java)
             .create().get().onMessageReceived(message)
@@ -341,6 +344,17 @@ class SignedInJobsTest : JobScreen() {
             ReflectionHelpers.ClassParameter.from(Intent::class.java, open))
         waitFor(activity, activity.getString(app.R.string.bug_report_header_title))
         waitFor(activity, activity.getString(app.R.string.car_feedback_title))
+        // The primary button's action, tapped: the issue-reporting form it names
+        val button = notification.actions.single()
+        assertEquals("Report a problem", button.title.toString())
+        button.actionIntent.send()
+        val report = shadowOf(activity.application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(report, 0)?.activityInfo?.name)
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, report))
+        assertTrue("the issue-reporting form", waitUntil {
+            views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "description_label" }
+        })
     }
 
     private fun pushToken(): String? =
