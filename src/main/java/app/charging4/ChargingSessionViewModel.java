@@ -116,9 +116,10 @@ public final class ChargingSessionViewModel extends BaseViewModel<app.state5.Lis
 
    // The certificate screen's handlers.
 
-   /** Back from the certificate: the selected certificate is cleared. */
+   /** Back from the certificate: the selected certificate is cleared and the screen left. */
    public final void onBack() {
       this.eventHandler.invoke();
+      this.listenerInvoker.invoke();
    }
 
    public final void onCloseError() {

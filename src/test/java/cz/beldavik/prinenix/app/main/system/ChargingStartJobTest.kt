@@ -279,7 +279,8 @@ class ChargingStartJobTest : JobScreen() {
      * A car with Plug & Charge (its PLUG_AND_CHARGE capability): its charging settings show the plug-and-charge row
      * with the state of the car's certificates (the stand-in's one is available: pending), and the row opens the
      * Plug & Charge screen, which lists it as available. The certificate picked opens its screen, whose activate
-     * button installs it in the car at the stand-in; the screen then shows its notice.
+     * button installs it in the car at the stand-in; the screen then shows its notice, and back, the notice closed,
+     * leaves it for the Plug & Charge screen.
      */
     @Test
     fun `the charging settings' plug and charge row opens the car's certificates, and the one picked is installed`() {
@@ -296,6 +297,11 @@ class ChargingStartJobTest : JobScreen() {
         clickTag(activity, "certificate_button_activate")
         assertTrue(waitUntil { car.certificates.single().state == "INSTALLED" })
         waitFor(activity, activity.getString(app.R.string.certificate_onboarding_dialog_title))
+        // The notice closed, back leaves the certificate for the Plug & Charge screen
+        click(activity, activity.getString(app.R.string.certificate_onboarding_button))
+        activity.onBackPressed()
+        assertTrue(waitUntil { views(activity).flatMap { nodes(it) }.none { it.config.getOrNull(SemanticsProperties.TestTag) == "certificate_button_activate" } })
+        waitFor(activity, activity.getString(app.R.string.plug_and_charge_available))
     }
 
     /**
