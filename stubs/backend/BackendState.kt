@@ -509,6 +509,13 @@ class BackendState {
         accessTokens.values.removeAll { it == accountId }
     }
 
+    /** Ends the account's session at the backend (revoked there): every token it was given is dropped. */
+    @Synchronized
+    fun revokeSession(account: Account) {
+        accessTokens.values.removeAll { it == account.id }
+        refreshTokens.values.removeAll { it == account.id }
+    }
+
     /** Deletes the account with all it holds (garage, notifications, ...) and ends every token it was given. */
     @Synchronized
     fun deleteAccount(account: Account) {

@@ -10,6 +10,7 @@ import app.flow3.SuccessResult
 import app.screens2.mapResult
 import app.ui9.isClientError
 import app.ui9.logInfo
+import java.io.IOException
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -69,7 +70,10 @@ class TokenRefreshInterceptor(
                 // 4xx client errors will never self-heal; propagate immediately.
                 if (cause.isClientError()) {
                     logInfo { authenticatorAuthenticateFailed.format(response, cause) }
-                    throw cause
+                    authorizer.signOut(ErrorResult(cause))
+                    // As AuthInterceptor's refused refresh: an IOException, which OkHttp hands to the call (any
+                    // other exception thrown here ends its dispatcher thread, and with it the app).
+                    throw IOException("Unable to refresh access token", cause)
                 }
                 delay(750L)
                 // Proceed to the next attempt.

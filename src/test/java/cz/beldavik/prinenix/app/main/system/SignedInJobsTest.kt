@@ -69,6 +69,22 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * The session revoked at the backend (the account's tokens dropped there): the settings tab's loads are answered 401
+     * and the refresh of the stored token refused, so the app signs out with that error: the logout error screen (the
+     * error's dialog) opens, the local session is cleared, and its OK returns to the signed-out start screen.
+     */
+    @Test
+    fun `a session revoked at the backend signs out to the logout error screen, whose OK returns to the start screen`() {
+        val activity = signIn()
+        BackendStandIn.state.revokeSession(BackendStandIn.state.accounts.first())
+        navigator().navigateToSettings()
+        waitFor(activity, activity.getString(app.R.string.timeout_error_dialog_title))
+        assertEquals("the local session cleared", null, GlobalContext.get().get<app.auth.SignInRequest>().currentType)
+        click(activity, activity.getString(app.R.string.button_ok))
+        waitFor(activity, activity.getString(app.R.string.privorio_primary_action))
+    }
+
+    /**
      * Deleting the account from the profile settings: their second button asks, the question confirmed opens the
      * delete-user flow; the user signs in once more for the delete token (the sign-in service in a custom tab again,
      * its redirect handed back), the account is deleted at the backend, and the sign-out's message confirmed the app is
