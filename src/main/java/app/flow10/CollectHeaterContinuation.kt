@@ -13,8 +13,8 @@ class CollectHeaterContinuation(
     override suspend fun invoke(value: Any?) = invoke(Unit)
 
     suspend operator fun invoke(value: Unit) {
-        // The value is ignored; each call builds a fresh flow from accountFetcher.
-        val flow = FlowHelper.flowOf(mapper.accountFetcher)
+        // The value is ignored; each call builds a fresh flow from streamProvider: the certificates are loaded again.
+        val flow = FlowHelper.flowOf(mapper.streamProvider)
         FlowUtils.collectOnce(flow)
     }
 }

@@ -305,6 +305,27 @@ class ChargingStartJobTest : JobScreen() {
     }
 
     /**
+     * A car whose certificate is installed at the stand-in: the Plug & Charge screen (opened as above) lists it as
+     * installed, and its screen offers the deactivate button, which uninstalls it at the stand-in; the screen then
+     * shows it available again, with its activate button.
+     */
+    @Test
+    fun `the plug and charge screen's installed certificate is deactivated at the backend`() {
+        car.capabilities += "PLUG_AND_CHARGE"
+        car.certificates.single().state = "INSTALLED"
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        clickTag(activity, "battery_charging_settingstoolbar_action")
+        click(activity, activity.getString(app.R.string.charging_plug_and_charge_title))
+        waitFor(activity, activity.getString(app.R.string.plug_and_charge_certificate_installed))
+        clickTag(activity, "plug_and_charge_unspecified_card")
+        clickTag(activity, "certificate_button_deactivate")
+        assertTrue(waitUntil { car.certificates.single().state == "AVAILABLE" })
+        assertTrue(waitUntil { views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "certificate_button_activate" } })
+    }
+
+    /**
      * With the Remote Config flag GarviViaHistory on, the charging screen links to the car's charging sessions
      * (route WelviVia), which list the sessions the stand-in holds for the car, newest first: each by its start and
      * the energy it took. The screen offers no export.
