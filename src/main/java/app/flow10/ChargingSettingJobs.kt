@@ -69,12 +69,12 @@ class RepoCommandJob(private val handler: SettingsHandler) : suspend (Any?) -> U
 
 /**
  * ResultTransformer's completion step (after a certificate is installed), as ResultMapper's CollectHeaterContinuation
- * after an uninstall: the account flow is collected once afresh, so the certificate list is loaded again.
+ * after an uninstall: the certificates' stream is collected once afresh, so the certificate list is loaded again.
  */
 class PackageLoadJob(private val transformer: ResultTransformer) : suspend (Any?) -> Unit {
     constructor(transformer: ResultTransformer, completion: Continuation<*>?) : this(transformer)
 
     override suspend fun invoke(value: Any?) {
-        FlowUtils.collectOnce(FlowHelper.flowOf(transformer.accountFetcher))
+        FlowUtils.collectOnce(FlowHelper.flowOf(transformer.streamProvider))
     }
 }

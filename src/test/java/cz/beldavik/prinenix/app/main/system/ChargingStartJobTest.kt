@@ -280,7 +280,7 @@ class ChargingStartJobTest : JobScreen() {
      * with the state of the car's certificates (the stand-in's one is available: pending), and the row opens the
      * Plug & Charge screen, which lists it as available. The certificate picked opens its screen, whose activate
      * button installs it in the car at the stand-in; the screen then shows its notice, and back, the notice closed,
-     * leaves it for the Plug & Charge screen.
+     * leaves it for the Plug & Charge screen, loaded again: the certificate listed as installed.
      */
     @Test
     fun `the charging settings' plug and charge row opens the car's certificates, and the one picked is installed`() {
@@ -301,7 +301,7 @@ class ChargingStartJobTest : JobScreen() {
         click(activity, activity.getString(app.R.string.certificate_onboarding_button))
         activity.onBackPressed()
         assertTrue(waitUntil { views(activity).flatMap { nodes(it) }.none { it.config.getOrNull(SemanticsProperties.TestTag) == "certificate_button_activate" } })
-        waitFor(activity, activity.getString(app.R.string.plug_and_charge_available))
+        waitFor(activity, activity.getString(app.R.string.plug_and_charge_certificate_installed))
     }
 
     /**
