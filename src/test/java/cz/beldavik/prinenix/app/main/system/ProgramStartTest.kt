@@ -1,8 +1,10 @@
 package cz.beldavik.prinenix.app.main.system
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import app.consent6.ConsentRootCheck
@@ -12,6 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -67,5 +70,28 @@ class ProgramStartTest : JobScreen() {
         var onScreen = emptyList<String>()
         waitUntil(100) { onScreen = screenTexts(activity); login in onScreen && close !in onScreen }
         assertTrue("the start screen follows the warning: $onScreen", login in onScreen && close !in onScreen)
+    }
+
+    /**
+     * The version gate at start (this build is 7.8.2): the Remote Config's last supported version above it, the start
+     * stops on the forced update (the route ForceUpdate that the gate's failure navigates to); its button opens the
+     * app's Play Store page.
+     */
+    @Test
+    fun `a build older than the last supported version is stopped on the forced update, which opens its store page`() {
+        System.setProperty("firebase.remoteconfig.LastSupportedVersion", "7.9.0")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        try {
+            val activity = start().get()
+            waitFor(activity, activity.getString(app.R.string.update_app_message))
+            while (shadowOf(activity.application).nextStartedActivity != null) Unit
+            click(activity, activity.getString(app.R.string.update_app))
+            var store: Intent? = null
+            repeat(300) { if (store == null) { idle(); store = shadowOf(activity.application).nextStartedActivity } }
+            assertEquals("https://play.google.com/store/apps/details?id=" + activity.packageName, store?.dataString)
+        } finally {
+            System.clearProperty("firebase.remoteconfig.LastSupportedVersion")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        }
     }
 }
