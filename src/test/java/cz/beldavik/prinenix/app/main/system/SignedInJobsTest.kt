@@ -281,6 +281,40 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * The pay-to services' coverage and the fuelling history, from the pay-to-fuel account panel (opened as the navigator
+     * opens it): its consent screen's coverage button lists the countries the stand-in serves each service in (parking
+     * where its parking locations are, fuel where its stations are); back on the panel, with the Remote Config flag
+     * PayToFuelHistory on and the car offering PAY_TO_FUEL, its history row lists the user's fuelling sessions as the
+     * stand-in keeps them: a session finished at a pay-to-fuel station under its month, with its station, fuel, quantity
+     * and amount paid.
+     */
+    @Test
+    fun `the pay-to-fuel consent's coverage lists the supported countries and the panel's history the fuelling sessions`() {
+        System.setProperty("firebase.remoteconfig.PayToFuelHistory", "true")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        try {
+            val state = BackendStandIn.state
+            state.parkingLocations += backend.BackendState.ParkingLocation("pk-at-1", "Garage Ring", "Ring 1, Vienna", "PAY_PARKING", 3f, "EUR", "AT")
+            val station = state.gasStations.first()
+            val session = backend.BackendState.FuelingSession("fs-done-1", station, station.pumps.first(), station.pumps.first().fuels.first(),
+                "Card 4242", null, java.time.OffsetDateTime.now().minusHours(1))
+            state.fuelingSessions.getOrPut(state.accounts.first().id) { mutableListOf() } += session
+            val activity = signIn()
+            navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+            click(activity, activity.getString(app.R.string.consent_title))
+            click(activity, activity.getString(app.R.string.pay_to_fuel_coverage_button))
+            val country = { code: String -> "  > " + java.util.Locale("", code).displayCountry }
+            waitFor(activity) { texts -> country("AT") in texts && texts.count { it == country("CZ") } == 2 }
+            repeat(2) { activity.onBackPressed(); repeat(20) { idle() } }
+            click(activity, activity.getString(app.R.string.history_title))
+            waitFor(activity) { texts -> listOf(state.place(station.id)!!.name, session.fuel.name, "${session.total()} CZK").all { it in texts } }
+        } finally {
+            System.clearProperty("firebase.remoteconfig.PayToFuelHistory")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        }
+    }
+
+    /**
      * The app rating prompt on the car's screen, once its rules let it show (the rating preferences of an install over a
      * week old that first saw its car over a week ago, no crash, nothing rated or declined): its negative feedback shared
      * opens the AppRatingFeedback form, the message typed and sent; the stand-in holds it as the app's bad rating with
