@@ -3,14 +3,18 @@ package app.places
 import app.action3.FlowHelper
 import app.map.ReadValueGetter
 import app.places2.ChargingStationFilter
+import app.places2.Hotel
 import app.places2.PlaceCategory
+import app.places2.Restaurant
 import app.places2.VenueDetails
 import app.poi2.NearbyPlacesSearchCall
 import app.poi2.PlacesRepository
 import app.poi2.PoiFilterViewModel
 import app.poi2.PoiDependencies
+import app.ui9.toAddress
 import app.ui9.toChargingStation
 import app.ui9.toGasStation
+import app.ui9.toLatLng
 import app.ui9.toParkingPlace
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -54,7 +58,12 @@ class PlaceCategoryUseCase(private val places: ChargerSource, private val backen
                     "CHARGING_STATION" -> it.toChargingStation()
                     "GAS_STATION", "PAY_GAS_STATION" -> it.toGasStation()
                     "PARKING", "PAY_PARKING", "PAY_PARKING_ZONE" -> it.toParkingPlace()
-                    // No mapping of the other place types exists in the build: they are not loaded
+                    // A restaurant or hotel as the nearby place gives it (no contact, hours, review or price level yet)
+                    "RESTAURANT" -> Restaurant(it.id, it.name, it.address?.toAddress(), it.address?.formattedAddress.orEmpty(),
+                        it.location.toLatLng(), emptyList(), null, it.openNow, null, null, null, null, null)
+                    "HOTEL" -> Hotel(it.id, it.name, it.address?.toAddress(), it.address?.formattedAddress.orEmpty(),
+                        it.location.toLatLng(), emptyList(), null, null)
+                    // No mapping of the other place types (service partners) exists in the build: they are not loaded
                     else -> null
                 }
             }, position.location)

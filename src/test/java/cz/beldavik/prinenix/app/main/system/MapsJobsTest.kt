@@ -353,6 +353,34 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity) { texts -> listOf("pump-1", "Natural 95", "1AB 2345", "Start fueling").all { it in texts } }
     }
 
+    @Test
+    fun `the restaurants chosen on the maps tab show the stand-in's restaurant, whose detail plans the route to it from the phone`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.Maps)
+        mapCameraAt(50.0870, 14.4210)
+        // The restaurants' chip (the release's maps screen draws the category chips, which no screen draws yet) selects
+        // its feature and searches the maps section's places for restaurants, as app.flow.FeatureSelector does
+        val section = org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name)
+        GlobalContext.get().get<app.toggle.PreferenceStateHolder>().stateFlow.value = maps.MapFeature.Restaurants
+        kotlinx.coroutines.runBlocking {
+            app.places.PlaceSearchUseCase(GlobalContext.get().get<app.places.ChargerSource>(section)).searchNearby(app.places2.PlaceCategory.Restaurants)
+        }
+        // The stand-in's restaurant near the camera on the map; its marker tapped as the Google map hands it on opens
+        // its detail (route mapPoiDetailRestaurant): its name and street, and the route's start
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(section)
+        val restaurant = { items.state.value.firstOrNull { (it as map.overlay.RouteStop).id == "pl-food-1" } as map.overlay.RouteStop? }
+        repeat(300) { if (restaurant() == null) idle() }
+        mapViewModel().onPin(restaurant()!!)
+        waitFor(activity) { texts -> listOf("Bistro Riverside", "Masarykovo nabrezi 2", "Start route").all { it in texts } }
+        // The route started from the phone's position (as the directions test hands it on): the stand-in's route to the
+        // restaurant on the route detail
+        GlobalContext.get().get<app.flow.FlowHolder>().stateFlow.value = android.location.Location("fused").apply { latitude = 50.0870; longitude = 14.4210 }
+        click(activity, "Start route")
+        waitFor(activity) { texts ->
+            listOf("1 min", "850 m", "50.08700, 14.42100", "Bistro Riverside", "Masarykovo nabrezi 2, 110 00 Prague", activity.getString(app.R.string.route_edit)).all { it in texts }
+        }
+    }
+
     /**
      * Signed in, the maps tab's search picks the stand-in's Smichov charger near the map's camera: the place looked up by
      * its id at the stand-in, its card under the map naming it, its address below.
