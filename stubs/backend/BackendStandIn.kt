@@ -1346,6 +1346,8 @@ private class Router(private val state: BackendState) {
                 if (certificate.state != from) {
                     return Reply(409, error("CERTIFICATE_STATE", "certificate ${certificate.id} is ${certificate.state}"))
                 }
+                // The car holds one active certificate: one installed takes the place of the one installed before
+                if (method == "POST") car.certificates.filter { it.state == "INSTALLED" }.forEach { it.state = "AVAILABLE" }
                 certificate.state = to
                 return Reply(202)
             }

@@ -326,6 +326,39 @@ class ChargingStartJobTest : JobScreen() {
     }
 
     /**
+     * A car whose Zensania certificate (issuer ELLI) is installed at the stand-in beside its available one: the
+     * available one picked on the Plug & Charge screen (opened as above) and activated shows the swap dialog naming the
+     * active certificate's provider; its confirm installs the picked one at the stand-in in place of the active one,
+     * and back on the Plug & Charge screen the picked one is listed installed, the other available.
+     */
+    @Test
+    fun `the plug and charge certificate activated while another is installed is swapped in for it`() {
+        car.capabilities += "PLUG_AND_CHARGE"
+        car.certificates += backend.BackendState.Certificate("cert-${car.vin}-2", "ELLI", "INSTALLED")
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        clickTag(activity, "battery_charging_settingstoolbar_action")
+        click(activity, activity.getString(app.R.string.charging_plug_and_charge_title))
+        val installed = activity.getString(app.R.string.plug_and_charge_certificate_installed)
+        val available = activity.getString(app.R.string.plug_and_charge_certificate_available)
+        waitFor(activity) { installed in it && available in it }
+        clickTag(activity, "plug_and_charge_unspecified_card")
+        clickTag(activity, "certificate_button_activate")
+        // The swap dialog names the shown certificate's provider and the active one's
+        val shown = activity.getString(app.R.string.plug_and_charge_contract_unspecified)
+        val active = activity.getString(app.R.string.plug_and_charge_contract_zensania)
+        waitFor(activity, activity.getString(app.R.string.live_session_swap_dialog_body_label, shown, active))
+        click(activity, activity.getString(app.R.string.live_session_swap_dialog_action_label))
+        assertTrue(waitUntil { car.certificates.map { it.state } == listOf("INSTALLED", "AVAILABLE") })
+        click(activity, activity.getString(app.R.string.certificate_onboarding_button))
+        activity.onBackPressed()
+        assertTrue(waitUntil { views(activity).flatMap { nodes(it) }.none { it.config.getOrNull(SemanticsProperties.TestTag) == "certificate_button_activate" } })
+        waitFor(activity) { installed in it && available in it }
+        assertTrue(waitUntil { views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "plug_and_charge_zensania_card" } })
+    }
+
+    /**
      * With the Remote Config flag GarviViaHistory on, the charging screen links to the car's charging sessions
      * (route WelviVia), which list the sessions the stand-in holds for the car, newest first: each by its start and
      * the energy it took. The screen offers no export.
