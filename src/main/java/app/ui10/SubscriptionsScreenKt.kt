@@ -18,6 +18,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -69,6 +71,11 @@ fun EnrollmentRoute() {
     val viewModel = koinViewModel<EnrollmentViewModel>()
     ActiveLifecycleEffect(viewModel)
     val state = viewModel.readState.collectAsState().value
+    // A tap on close (the view model's back events) goes back as the system back does.
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    LaunchedEffect(viewModel, backDispatcher) {
+        viewModel.backEvents.collect { backDispatcher?.onBackPressed() }
+    }
     
     EnrollmentContent(
         state = state,

@@ -171,6 +171,40 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the ordered car's congratulations link shows the built car, closed back home, whose button starts its enrollment`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        // The car the user ordered, built now: the maker has given it its VIN
+        val order = BackendStandIn.state.orderedVehicles.getValue(account.id).first().apply { priority = 1; vin = "TMBJB9NY5PF000003" }
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        // The ordered car picked in the garage
+        click(activity, car.name!!)
+        waitFor(activity, activity.getString(app.R.string.garage_title))
+        click(activity, order.name)
+        val status = activity.getString(app.R.string.order_status_in_delivery)
+        waitFor(activity, status, attempts = 600)
+        // A push message's congratulations link, handed to the running activity
+        val link = cz.beldavik.prinenix.library.deeplink.model.DeepLink.Congratulations.link.value
+        assertEquals("prinenix://app/orderedHome/celebratory", link)
+        val open = { ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))) }
+        open()
+        // The congratulations: the ordered car's name (loaded from the stand-in) in its title and on its button
+        waitFor(activity) { texts -> status !in texts && texts.count { it == order.name } == 2 }
+        // Its close button (the title's icon, without a label) goes back to the ordered car's home
+        views(activity).flatMap { nodes(it) }.first { SemanticsActions.OnClick in it.config && nodes(it).all { node -> texts(node).isEmpty() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(activity, status, attempts = 600)
+        // Opened again, its button starts the enrollment of the car's VIN as an ordered car's
+        open()
+        waitFor(activity) { texts -> status !in texts && texts.count { it == order.name } == 2 }
+        click(activity, order.name)
+        val enrollment = GlobalContext.get().get<app.annotation.AnnotationRepository>()
+        assertTrue("the enrollment of the car", waitUntil { enrollment.selectedVin == order.vin })
+        assertEquals(app.vehicle.delivery.DevicePlatform.Ordered, enrollment.devicePlatform)
+    }
+
+    @Test
     fun `the garage's add button looks a car up by its VIN and starts its enrollment`() {
         val activity = openCar()
         val made = BackendStandIn.state.madeVehicles.first()
