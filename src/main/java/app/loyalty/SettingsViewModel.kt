@@ -1,11 +1,13 @@
 package app.loyalty
 
+import app.flags3.Navigator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 /**
- * Posts the reward screens' events (a refresh request, ...) to the programme content.
+ * Posts the reward screens' events (a refresh request, ...) to the programme content, which the screen that posts
+ * goes back to through the navigator (the app's Navigator is the ContentRepository).
  */
 class SettingsViewModel(val repository: ContentRepository) {
     private val events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
@@ -15,5 +17,6 @@ class SettingsViewModel(val repository: ContentRepository) {
 
     fun post(event: Any) {
         events.tryEmit(event)
+        (repository as? Navigator)?.navigateUp()
     }
 }

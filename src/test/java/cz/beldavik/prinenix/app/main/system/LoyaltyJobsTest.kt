@@ -1,16 +1,22 @@
 package cz.beldavik.prinenix.app.main.system
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import backend.BackendStandIn
 import backend.BackendState
+import cz.beldavik.prinenix.library.deeplink.model.DeepLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import rewards.TabType
 
 /**
  * The loyalty programme's jobs, each from the program's start: signed in as SignInJobTest does, then the programme
@@ -71,5 +77,32 @@ class LoyaltyJobsTest : JobScreen() {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("the member's code is shared", member.referralCode, send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /**
+     * A push message's tap on a challenge's end: the completed challenge's link opens its screen over the programme,
+     * whose button goes back to the programme on its challenges tab; the failed challenge's link opens its notice,
+     * whose OK goes back to the programme on its rewards tab.
+     */
+    @Test
+    fun `the challenge's completed and failed deep links open their screens, each leading back to the programme`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        val programme = GlobalContext.get().get<app.loyalty.FeedRepository>() as app.session3.ModelStore
+        val completed = Intent(Intent.ACTION_VIEW, Uri.parse(DeepLink.LoyaltyProgramChallengeCompleted.link.value))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, completed))
+        waitFor(activity, "Hast schon 3 feste Angebote wie Treatstore, Lade dich auf, Strom Rewards, HVO100")
+        click(activity, "Hast du Lust auf neue Challenges?")
+        // The programme the link put under its screen, on its challenges tab
+        waitFor(activity) { member.points().toString() in it }
+        assertEquals(TabType.Challenges, programme.device)
+        val failed = Intent(Intent.ACTION_VIEW, Uri.parse(DeepLink.LoyaltyProgramChallengeFailed.link.value))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, failed))
+        waitFor(activity) { texts -> member.points().toString() !in texts }
+        click(activity, activity.getString(app.R.string.button_ok))
+        waitFor(activity) { member.points().toString() in it }
+        assertEquals(TabType.Rewards, programme.device)
     }
 }
