@@ -173,6 +173,7 @@ private class Router(private val state: BackendState) {
                 return tokens(account, state.issueTokens(account.id))
             }
             "/api/v1/authentication/refresh-token" -> if (method == "POST") {
+                if (state.tokenServiceDown) return Reply(503, error("SERVICE_UNAVAILABLE", "the token service is down"))
                 // The app in its demo mode (the X-DEMO-MODE header that every client adds) asks without a stored
                 // refresh token: it gets an access token of the demo account and no refresh token (the demo is no
                 // sign-in: the app stores none, and asks again the same way)

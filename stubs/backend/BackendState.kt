@@ -516,6 +516,16 @@ class BackendState {
         refreshTokens.values.removeAll { it == account.id }
     }
 
+    /** Expires the account's access tokens (dropped); its refresh tokens still trade for new ones. */
+    @Synchronized
+    fun expireAccessTokens(account: Account) {
+        accessTokens.values.removeAll { it == account.id }
+    }
+
+    /** The token service down while set: every token refresh is answered 503 Service Unavailable. */
+    @Volatile
+    var tokenServiceDown = false
+
     /** Deletes the account with all it holds (garage, notifications, ...) and ends every token it was given. */
     @Synchronized
     fun deleteAccount(account: Account) {

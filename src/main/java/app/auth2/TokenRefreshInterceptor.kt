@@ -26,7 +26,7 @@ import vas.VasCallback
  *
  * The Bearer token of the failed request is passed along with the refresh. A refresh
  * is tried at most twice, 750 ms apart; client errors are logged and rethrown at once.
- * If all attempts fail, an [IllegalStateException] is thrown.
+ * If all attempts fail, an [IOException] is thrown, which OkHttp hands to the call.
  */
 class TokenRefreshInterceptor(
     private val authorizer: SignOutFlow,
@@ -48,7 +48,7 @@ class TokenRefreshInterceptor(
 
     private suspend fun refreshToken(response: Response): String {
         // The 750 ms delay also runs after the second failure, before the final
-        // IllegalStateException.
+        // IOException.
         repeat(2) {
             try {
                 // Extract session from the failed request's Bearer header.
@@ -81,7 +81,7 @@ class TokenRefreshInterceptor(
         }
 
         // All attempts exhausted.
-        throw IllegalStateException("Max refresh token attempts acceded.")
+        throw IOException("Max refresh token attempts acceded.")
     }
 
     suspend fun requestAccessToken(session: String?): Result<*> {

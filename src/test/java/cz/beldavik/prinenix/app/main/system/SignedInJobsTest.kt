@@ -85,6 +85,35 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * The token service down (the stand-in's refresh answered 503) once the access token has expired: the settings tab's
+     * loads are answered 401 and both refresh attempts fail, which fails the calls without ending OkHttp's thread (no
+     * crash); the user stays signed in (only a refused refresh signs out), and with the service back the tab's guest
+     * users row loads the car's guests.
+     */
+    @Test
+    fun `a token refresh failing with a server error fails the calls without a crash and keeps the user signed in`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        BackendStandIn.state.tokenServiceDown = true
+        BackendStandIn.state.expireAccessTokens(account)
+        clickTag(activity, "navigation_action_4")
+        val shared = activity.resources.getQuantityString(app.R.plurals.guest_users_shared_count, car.guestUsers.size, car.guestUsers.size)
+        assertTrue("the guests not loaded", !waitUntil(200) { shared in screenTexts(activity) })
+        assertTrue("not signed out", GlobalContext.get().get<app.auth.SignInRequest>().currentType != null &&
+            activity.getString(app.R.string.timeout_error_dialog_title) !in screenTexts(activity))
+        BackendStandIn.state.tokenServiceDown = false
+        clickTag(activity, "navigation_action_0")
+        clickTag(activity, "navigation_action_4")
+        waitFor(activity, shared, attempts = 1000)
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        assertEquals(emptyList<Throwable>(), uncaught.toList())
+    }
+
+    /**
      * Deleting the account from the profile settings: their second button asks, the question confirmed opens the
      * delete-user flow; the user signs in once more for the delete token (the sign-in service in a custom tab again,
      * its redirect handed back), the account is deleted at the backend, and the sign-out's message confirmed the app is
