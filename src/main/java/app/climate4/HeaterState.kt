@@ -22,12 +22,8 @@ data class HeaterState constructor(
     val targetTemperature: ClimateStatus? =null,
     val heaterSource: HeaterSource? =null,
     val enableAirConditioningWithoutExternalPower:Boolean?=null,
-    // The air conditioning card's fields, which StateEmitter2 sets from the status: whether the climate is active
-    // and running, the card's title (the target temperature), the steering wheel side and whether a start may be
-    // sent (not while plugged in unless running without external power is allowed).
-    val isActive: Boolean = false,
-    val title: String = "",
-    val isRunning: Boolean = false,
+    // Also set by StateEmitter2 from the status: the steering wheel side and whether a start may be sent (not while
+    // plugged in unless running without external power is allowed).
     val steeringWheelPosition: SteeringWheelPosition? = null,
     val canStart: Boolean = true,
     ): Listener {

@@ -35,6 +35,7 @@ import app.charging9.Item
 import app.charging9.PlugUnlock
 import app.flow3.ErrorResult
 import app.flow3.Loading
+import app.flow3.Result
 import app.flow3.SuccessResult
 import app.flow3.UiEvent
 import app.measure.Distance
@@ -53,7 +54,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * the Java WindowHeatingState built positionally, the entity's id and status read under their declared names), kind 9
  * (MappedFlowR kind 17, the
  * stored charging of app.charging8.ChargingRepository) maps the charging row to a loaded charging, kind 15
- * (app.flow10.FlowCollectContinuation) maps a loaded charging to its car-captured timestamp, kind 20 (MappedFlowR kind 25;
+ * (app.flow10.FlowCollectContinuation) maps a loaded charging to its car-captured timestamp, kind 12 (MappedFlowR kind 20,
+ * the air conditioning's service events of app.actions3.AirConditioningAction) passes on a success that holds a value, kind 20 (MappedFlowR kind 25;
  * the fuel prices' trip statistics reach it) lists the trip statistics intervals with the selected one marked; kinds 23
  * and 24 (app.vehicle.ui3.MappedFlowR kind 28 and its default; the demo garage and the garage reach them) pass a success on and
  * a loading or error as null.
@@ -69,6 +71,14 @@ class MappingCollector(
                 val intents = value as Intent?
                 if (intents != null && intents.action == "android.intent.action.VIEW" && intents.data != null) {
                     collector.emit(value)
+                }
+            }
+            12 -> {
+                val originalInput = value as Result<*>?
+                if (originalInput is SuccessResult<*>) {
+                    if (originalInput.value != null) {
+                        collector.emit(originalInput)
+                    }
                 }
             }
             15 -> {

@@ -5,6 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import app.vehicle.delivery.CapabilityId
 import app.ui9.createObservedValue
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import app.flow3.SuccessResult
 
 class ObserveStateCollector(private val viewModel: GarageViewModel) : suspend (CoroutineScope) -> Unit {
     // Java starts it with a trailing completion argument, which is not needed here.
@@ -14,6 +16,7 @@ class ObserveStateCollector(private val viewModel: GarageViewModel) : suspend (C
 
     suspend fun observe() {
         // collectLatest cancels handling of an older capability value when a newer one arrives.
-        createObservedValue(viewModel.repository.resolve(CapabilityId.AirConditioning), viewModel.settingsStore, ObstacleArea(viewModel, 1)).collectLatest(EventHandler2(viewModel)::handle)
+        // ResolveAction gives the capability's view mode; the tile takes it as the feature's result (a success with it).
+        createObservedValue(viewModel.repository.resolve(CapabilityId.AirConditioning).map { SuccessResult(it) }, viewModel.settingsStore, ObstacleArea(viewModel, 1)).collectLatest(EventHandler2(viewModel)::handle)
     }
 }

@@ -62,12 +62,14 @@ class StateEmitter2(private val viewModel: GarageViewModel,
                                 }
                                 val running = !airConditioning.isDisconnected() && acState.isActiveState()
                                 val mode = ViewMode.Active
+                                // The tile's switch on while the climate is active and enabled while it can run, the
+                                // target temperature over the status, as the dashboard's climate card reads them
                                 newState = state.copy(
-                                    isActive = active,
-                                    title = title,
-                                    subtitle = subtitle,
-                                    isRunning = running,
-                                    isSwitchEnabled = false,
+                                    switchChecked = active,
+                                    subtitle = title,
+                                    description = subtitle,
+                                    isSwitchEnabled = running,
+                                    isLoading = false,
                                     viewMode = mode,
                                     targetTemperature = airConditioning.targetTemperature,
                                     steeringWheelPosition = airConditioning.steeringWheelPosition,
@@ -78,11 +80,11 @@ class StateEmitter2(private val viewModel: GarageViewModel,
                                 // synchronization error rather than a running card.
                                 val resources = viewModel.stringResource as AndroidResources
                                 newState = (viewModel.getState() as HeaterState).copy(
-                                    isActive = true,
-                                    title = resources.getString(R.string.csip_synchronization_error),
-                                    subtitle = resources.getString(R.string.airconditioning_error),
-                                    isRunning = false,
+                                    switchChecked = true,
+                                    subtitle = resources.getString(R.string.csip_synchronization_error),
+                                    description = resources.getString(R.string.airconditioning_error),
                                     isSwitchEnabled = false,
+                                    isLoading = false,
                                     viewMode = ViewMode.Active,
                                     targetTemperature = null,
                                     steeringWheelPosition = null

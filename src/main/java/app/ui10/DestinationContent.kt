@@ -27,7 +27,8 @@ import org.koin.androidx.compose.koinViewModel
  * The delivered car's screen (route DeliveredInspect, its bottom-bar tab): the car's name (a tap opens the garage, as
  * the ordered car's home's name does) and its last update (app.vehicle.ui3.VehicleViewModel, the selected delivered car), its quick actions (app.screens2.ParkingScreen: honk,
  * flash, the parked position; VehicleControlViewModel), then the car's cards, each over its own view model:
- * the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning (ThermostatViewModel), the
+ * the vehicle status with the lock switch (DeviceSecurityViewModel), the air conditioning (ThermostatViewModel; a car
+ * whose air conditioning has a heating source, the feature ClimateControlMod3, the Mod3 climate tile over GarageViewModel), the
  * charging (ChargeLimitViewModel2, app.batterycharging.ChargingScreen), the departure timers (ForecastViewModel) and the
  * trip statistics (app.viewmodel6.SessionViewModel, app.ui9.RemoteTripStatisticsScreen: a tap opens their detail) and
  * the service partner (app.ui9.PlugChargeScreens' service panel over app.booking2.ServiceListViewModel: it opens the
@@ -46,7 +47,7 @@ fun DestinationContent() {
         StateContent(state = state, modifier = Modifier.padding(bottom = LocalDimensions.current.padding))
         app.screens2.ParkingScreen()
         VehicleStatusCard(cardModifier)
-        ActiveRewardCard(cardModifier)
+        if (app.feature.Feature.ClimateControlMod3 in state.deliveredVehicleFeatures) ClimateControlRoute(cardModifier) else ActiveRewardCard(cardModifier)
         ChargingScreen(cardModifier)
         DeparturePlannerScreen(cardModifier)
         RemoteTripStatisticsScreen(cardModifier)

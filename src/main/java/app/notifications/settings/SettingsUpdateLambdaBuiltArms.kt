@@ -59,7 +59,7 @@ class SettingsUpdateLambda(
     override suspend operator fun invoke(p0: Any?, p1: Any?): Any? {
         return when (caseIndex) {
             0 -> updateNotificationSettings(p0 as UiEvent<*>, p1 as PermissionResult)
-            3 -> updatePermissionFromOperation(p0 as UiEvent<*>, p1 as OperationRequest)
+            3 -> updatePermissionFromOperation(p0 as UiEvent<*>, p1 as OperationRequest?)
             5 -> updateMapPadding(p1 as GoogleMap)
             6 -> updateMapState(p0 as List<*>?, p1 as CameraPosition2)
             8 -> updateFlowState(p0 as PlaceState, p1 as PlaceCategory?)
@@ -169,7 +169,8 @@ class SettingsUpdateLambda(
 
     private fun updatePermissionFromOperation(
         event: UiEvent<*>,
-        operationRequest: OperationRequest
+        // None before the first operation (the operations' flow starts with null)
+        operationRequest: OperationRequest?
     ): Any? {
         // The confirm callback runs on success or warning before the event is returned, whatever
         // the event is.

@@ -95,6 +95,35 @@ class ClimateJobTest : JobScreen() {
         waitForSettingsSwitch(activity, ToggleableState.Off, index = 0)
     }
 
+    /**
+     * The Mod3 climate tile (GarageViewModel), which a car whose air conditioning has a heating source (here electric)
+     * shows in place of the air conditioning card: it shows the car's air conditioning off; its switch on starts it in
+     * the car and, once the car reports it, the tile shows it on with the car's target temperature; switched off, it
+     * stops in the car. A tap on the tile opens the Mod3 climate control screen.
+     */
+    @Test
+    fun `the Mod3 climate tile of a car with a heating source starts and stops the air conditioning in the car`() {
+        car.capabilities += "AIR_CONDITIONING_HEATING_SOURCE_ELECTRIC"
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.climateState == "OFF") idle() }
+        assertTrue(car.climateState, car.climateState in setOf("HEATING", "COOLING"))
+        val on = waitForSwitch(activity, title, ToggleableState.On)
+        val temperature = car.targetTemperature.toInt().toString()
+        waitFor(activity) { texts -> texts.any { it.startsWith(temperature) } }
+        on.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.climateState != "OFF") idle() }
+        assertEquals("OFF", car.climateState)
+        // The tile opens the Mod3 climate control screen (route ClimateControlMod3: its top bar's settings action is
+        // that screen's, tagged "climate_settings" before the toolbar's tag; the other climate control screen's is not)
+        waitForSwitch(activity, title, ToggleableState.Off)
+        click(activity, title)
+        assertTrue(screenTexts(activity).toString(), waitUntil {
+            views(activity).flatMap { nodes(it) }.any { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null }?.startsWith("climate_settings") == true }
+        })
+    }
+
     /** Opens the climate control screen from the card titled [title], then its settings from its top bar. */
     private fun openClimateSettings(activity: Activity, title: String) {
         waitForSwitch(activity, title, ToggleableState.Off)
