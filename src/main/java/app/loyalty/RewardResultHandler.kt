@@ -10,8 +10,8 @@ class RewardResultHandler(
 ) {
    suspend operator fun invoke(data: UiEvent<*>)  {
        val resetController = owner.resetController as ResetController
-       // Only the first event is stored; later ones leave the stored state unchanged.
-       resetController.stateFlow.compareAndSet(null, data)
+       // Each event replaces the stored state.
+       resetController.stateFlow.value = data
        val tracker = resetController.host as ValidityTracker
        // Success stamps the tracker as valid; any other event clears it.
        when (data) {

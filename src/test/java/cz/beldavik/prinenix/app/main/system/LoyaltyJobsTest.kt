@@ -6,6 +6,9 @@ import backend.BackendState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -71,5 +74,54 @@ class LoyaltyJobsTest : JobScreen() {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("the member's code is shared", member.referralCode, send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /**
+     * With the Remote Config flag LoyaltyBadges on, the programme's rows: "History" lists the member's transactions as
+     * the stand-in keeps them, newest first; "All badges" opens the badges' introduction while the member collects none,
+     * whose start enrols the member and shows the badge already held; then the row opens all badges, the collected one
+     * under its filter.
+     */
+    @Test
+    fun `the loyalty programme shows the points history and the badges`() {
+        System.setProperty("firebase.remoteconfig.LoyaltyBadges", "true")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        try {
+            val activity = signIn()
+            val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+            member.transactions += BackendState.Transaction("tx-check-in", "CREDIT", "Daily check-in", 5, member.enrolledAt.plusMinutes(1))
+            member.transactions += BackendState.Transaction("tx-reward", "DEBIT", "Reward claimed", 20, member.enrolledAt.plusMinutes(2))
+            navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+            waitFor(activity) { member.points().toString() in it }
+            clickInList(activity, activity.getString(app.R.string.history_title))
+            val names = member.transactions.asReversed().map { it.name }
+            waitFor(activity) { texts -> names.all { it in texts } }
+            assertEquals("newest first", names, screenTexts(activity).filter { it in names })
+            activity.onBackPressed()
+            clickInList(activity, activity.getString(app.R.string.all_badges_title))
+            // The badges' introduction: its start (the button described "Scan") enrols the member to the badges at the
+            // stand-in; the congratulations show the badge the member holds (joining's)
+            waitForDescription(activity, "Scan")
+            views(activity).flatMap { nodes(it) }
+                .last { SemanticsActions.OnClick in it.config && nodes(it).any { node -> "Scan" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val collected = BackendStandIn.state.badges.first { it.id == "bg-first" }
+            waitFor(activity, collected.name)
+            assertTrue("the member collects badges", member.enrolledToBadges)
+            // Back (the congratulations, then the introduction) on the programme, its badges row now opens all badges: the
+            // stand-in's by category, each by its description; the "Collected" filter leaves the member's one
+            activity.onBackPressed()
+            waitForDescription(activity, "Scan")
+            activity.onBackPressed()
+            clickInList(activity, activity.getString(app.R.string.all_badges_title))
+            val others = BackendStandIn.state.badges.filter { it.id != collected.id }
+            waitFor(activity) { texts -> collected.description in texts && others.first().description in texts }
+            click(activity, activity.getString(app.R.string.badges_filter_collected))
+            waitFor(activity, activity.getString(app.R.string.all_badges_collected_title))
+            waitFor(activity) { texts -> collected.description in texts && others.none { it.description in texts } }
+        } finally {
+            System.clearProperty("firebase.remoteconfig.LoyaltyBadges")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        }
     }
 }
