@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.Flow
 import parking.api.FlagState
 
 /**
- * The fuelling screen's step after its first load (the session flow ended): the screen is refreshed
- * through the navigator (settingsSource, RefreshScreen).
+ * The fuelling screen's step after its first load (the session flow ended): the loaded session stays on screen.
+ * settingsSource (RefreshScreen) is the screen's back step (app.fueling.ActionFunctionLambda kind 6, its navigateBack;
+ * onClose), taken only on the close button, not once the session has loaded.
  */
 class RefreshStationCoroutine(private val viewModel: FuelViewModel) {
     suspend operator fun invoke() {
-        viewModel.settingsSource.invoke()
     }
 }
 

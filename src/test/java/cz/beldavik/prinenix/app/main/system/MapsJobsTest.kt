@@ -354,6 +354,35 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the pay to fuel summary link shows the finished fuelling session, closed by its button, and the error link's notice opens the maps`() {
+        // A fuelling session finished at the stand-in's pay-to-fuel station (its start, through the session's terms, opens
+        // PayToFuelDisclaimer, whose screen exists nowhere): the one the push message sent when it ended tells of
+        val state = backend.BackendStandIn.state
+        val station = state.gasStations.first()
+        val session = backend.BackendState.FuelingSession("fs-done-1", station, station.pumps.first(), station.pumps.first().fuels.first(),
+            "Card 4242", null, java.time.OffsetDateTime.now().minusHours(1))
+        state.fuelingSessions.getOrPut(state.accounts.first().id) { mutableListOf() } += session
+        val activity = signIn()
+        val open = { link: cz.beldavik.prinenix.library.deeplink.model.DeepLink ->
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent::class.java,
+                    android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link.link.value))))
+        }
+        // The summary (the app kept no session id: the user's latest session at the stand-in): the station, the fuel's
+        // unit price, the quantity, the fuel and the amount paid; it stays until its close button leaves it
+        open(cz.beldavik.prinenix.library.deeplink.model.DeepLink.PayToFuelSummary)
+        val place = state.place(station.id)!!
+        waitFor(activity) { texts -> listOf(place.name, "CZK 38.90", "${session.quantity()} LITER", session.fuel.name, "CZK 583.50").all { it in texts } }
+        click(activity, activity.getString(app.R.string.button_close))
+        waitFor(activity) { texts -> place.name !in texts && activity.getString(app.R.string.rpa_natv_bottom_nav_home_title) in texts }
+        // The error link's notice: its title and message, whose button opens the maps tab
+        open(cz.beldavik.prinenix.library.deeplink.model.DeepLink.PayToFuelSummaryError)
+        waitFor(activity) { texts -> listOf(app.R.string.fueling_notice_title, app.R.string.fueling_notice_message).all { activity.getString(it) in texts } }
+        click(activity, activity.getString(app.R.string.button_retry))
+        waitFor(activity, activity.getString(app.R.string.place_search_label))
+    }
+
+    @Test
     fun `the restaurants chosen on the maps tab show the stand-in's restaurant, whose detail plans the route to it from the phone`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.Maps)
