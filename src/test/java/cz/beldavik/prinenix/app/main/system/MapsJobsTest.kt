@@ -223,6 +223,36 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the route detail's google maps button hands the planned route with its stop to the installed google maps`() {
+        // Google Maps installed on the phone (its launcher activity the one the app opens with the route)
+        val packages = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+        val maps = android.content.ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+        packages.addActivityIfNotPresent(maps)
+        packages.addIntentFilterForActivity(maps, android.content.IntentFilter(android.content.Intent.ACTION_MAIN).apply { addCategory(android.content.Intent.CATEGORY_LAUNCHER) })
+        // The stand-in's route from the phone's position to the place, a stop added in its editor (as the directions
+        // test does): the route detail lists Google Maps among the navigation apps
+        val activity = pickSmichov()
+        GlobalContext.get().get<app.flow.FlowHolder>().stateFlow.value = android.location.Location("fused").apply { latitude = 50.0870; longitude = 14.4210 }
+        click(activity, "Fast Charge Smichov")
+        click(activity, activity.getString(app.R.string.route_edit))
+        clickTag(activity, "route_edit_button_add_stop")
+        setText(activity, "maps_search_input", "Karlin")
+        click(activity, "Charging Hub Karlin, Thamova 12, 186 00 Prague")
+        clickTag(activity, "route_edit_button_apply")
+        val googleMaps = activity.getString(app.R.string.google_maps)
+        waitFor(activity) { texts -> listOf("10 min", "8.2 km", "Charging Hub Karlin", googleMaps).all { it in texts } }
+        // Its button opens Google Maps with the directions: from the phone through the place to the stop
+        val started = org.robolectric.Shadows.shadowOf(activity.application)
+        while (started.nextStartedActivity != null) Unit
+        click(activity, googleMaps)
+        var opened: android.content.Intent? = null
+        repeat(300) { if (opened == null) { idle(); opened = started.nextStartedActivity } }
+        assertEquals(android.content.Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("com.google.android.apps.maps", opened!!.component!!.packageName)
+        assertEquals("https://www.google.com/maps/dir/?api=1&origin=50.087,14.421&destination=50.0921,14.45&waypoints=50.0705,14.4035", opened!!.dataString)
+    }
+
+    @Test
     fun `the route detail's settings avoid motorways and its battery levels ask for more charge at arrival, each planning the stand-in's route again`() {
         // The car is electric, its routes planned with battery levels (its MEB charging and EV route planning)
         backend.BackendStandIn.state.garage.values.flatten().forEach { it.capabilities += listOf("CHARGING_MEB", "EV_ROUTE_PLANNING") }
