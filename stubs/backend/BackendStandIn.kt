@@ -1397,7 +1397,7 @@ private class Router(private val state: BackendState) {
         val power = if (car.charging) car.chargePowerInKw() else 0.0
         val missingKwh = (car.targetStateOfChargeInPercent - car.stateOfChargeInPercent).coerceAtLeast(0.0) / 100 * car.batteryCapacityInKwh
         return mapOf(
-            "isVehicleInSavedLocation" to false,
+            "isVehicleInSavedLocation" to car.inSavedLocation,
             "status" to mapOf(
                 "chargingRateInKilometersPerHour" to power * car.rangePerPercentInMeters / 1000 * 100 / car.batteryCapacityInKwh,
                 "chargePowerInKw" to power,

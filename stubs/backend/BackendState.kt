@@ -186,6 +186,7 @@ class BackendState {
 
         // charging: the cable is plugged in; the battery charges while charging is on, up to the charge limit
         var cablePlugged = true
+        var inSavedLocation = false // the car stands at a saved charging location (its first profile's place)
         var charging = false
         var stateOfChargeInPercent = 64.0
         var targetStateOfChargeInPercent = 80

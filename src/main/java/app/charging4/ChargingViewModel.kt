@@ -399,8 +399,8 @@ class ChargingViewModel(
 
     /**
      * A new value of the charging profiles: the current profile (the one whose id the profiles name as current) is
-     * kept, and its name is the profile value of the settings section (empty without a current profile). A loading or
-     * failed load leaves both as they are.
+     * kept, and its name is the profile value of the settings section (empty without a current profile) and the name of
+     * the charging location the screen shows (none without one). A loading or failed load leaves them as they are.
      */
     internal fun onChargingProfiles(value: Any?) {
         val profiles = when (value) {
@@ -411,6 +411,7 @@ class ChargingViewModel(
         settings = profiles.getCurrentProfile()
         updateState(
             currentState.copy(
+                currentQuadaRia = settings?.name,
                 chargeSettingsSection = currentState.chargeSettingsSection.copy(quadaRia = settings?.name ?: ""),
             ),
         )

@@ -406,4 +406,32 @@ class ChargingStartJobTest : JobScreen() {
         activity.onBackPressed()
         waitFor(activity) { title in it && percent(before + 1) in it }
     }
+
+    /**
+     * A car standing at a saved charging location (its first profile's place; set at the stand-in for this test only):
+     * its charging settings (opened as the reduced current test does) show the location by the name of the profile of
+     * the car's position, and the location's settings button opens that profile's detail with its charge target. The
+     * minimum charge moved on the detail's slider and saved reaches the stand-in's profile.
+     */
+    @Test
+    fun `the charging settings' location button opens the profile of the car's location, whose setting saved reaches it`() {
+        car.inSavedLocation = true
+        val activity = openCar()
+        val rangeInKm = (car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / $rangeInKm km")
+        clickTag(activity, "battery_charging_settingstoolbar_action")
+        val profile = car.chargingProfiles.first()
+        val name = profile["name"] as String
+        val title = activity.getString(app.R.string.charging_charge_limit_title)
+        waitFor(activity) { name in it && activity.getString(app.R.string.charging_location_settings) in it && title !in it }
+        clickTag(activity, "charging_settings_button_location")
+        val target = app.screens2.formatPercent(app.measure.Percentage((profile["settings"] as Map<*, *>)["targetStateOfChargeInPercent"] as Int))
+        waitFor(activity) { title in it && target in it && name in it }
+        views(activity).flatMap { nodes(it) }.first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(30f)
+        waitFor(activity, app.screens2.formatPercent(app.measure.Percentage(30)))
+        clickTag(activity, "charging_profile_save")
+        val minimum = { (car.chargingProfiles.first()["settings"] as Map<*, *>)["minBatteryStateOfCharge"] as Map<*, *> }
+        assertTrue(waitUntil { (minimum()["minimumBatteryStateOfChargeInPercent"] as Number).toInt() == 30 })
+        assertEquals(true, minimum()["enabled"])
+    }
 }
