@@ -15,6 +15,7 @@ import app.actions3.ServiceEventProvider
 import app.actions3.AirConditioningAction as StatusPoller
 import app.climate6.AirConditioningState
 import app.climate6.AirConditioningStatus
+import app.climate6.CommissionSpec
 import app.climate6.SupportState
 import app.climate6.support
 import app.genx.mapping.GetTemperatureDefault as TemperatureSource
@@ -56,6 +57,7 @@ import app.screens2.maxValue
 import app.screens2.minValue
 import app.screens2.withOperationState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 
 /**
@@ -89,6 +91,10 @@ class AirConditionerViewModel(
             statusSource.observeStatus().collect { event ->
                 handleStatusEvent(event, false)
             }
+        }
+        // The climate requests as the backend reports them (ClimateStateCollector's three): a finished one reloads the status
+        for (request in listOf(CommissionSpec.AirConditioning, CommissionSpec.WindowHeating, CommissionSpec.SetTargetTemperature)) {
+            runAction { connectionHandler.buildFlow(request).collect() }
         }
     }
 

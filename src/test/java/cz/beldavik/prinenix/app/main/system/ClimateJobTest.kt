@@ -124,6 +124,43 @@ class ClimateJobTest : JobScreen() {
         })
     }
 
+    /**
+     * The climate control screen's own controls (the card opens it): its gauge's plus raises the target temperature a
+     * step and its Save sends it, the car keeping it; its bottom bar's Turn on starts the air conditioning in the car
+     * and, once the car reports it, the screen shows it heating with its Turn off button, which stops it in the car.
+     */
+    @Test
+    fun `the climate control screen raises the target temperature and starts and stops the air conditioning`() {
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off)
+        click(activity, title)
+        val before = car.targetTemperature
+        clickTag(activity, "gauge_increase")
+        waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_save)).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.targetTemperature == before) idle() }
+        assertTrue("${car.targetTemperature}", car.targetTemperature > before)
+        waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_enable)).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.climateState == "OFF") idle() }
+        assertEquals("HEATING", car.climateState)
+        // The car reports it started: the screen shows the running air conditioning's hint and its Turn off button
+        waitFor(activity, activity.getString(app.R.string.air_conditioning_running_hint), attempts = 600)
+        waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_disable)).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.climateState != "OFF") idle() }
+        assertEquals("OFF", car.climateState)
+        waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_enable))
+    }
+
+    /** Waits until the button showing [text] is enabled and returns it. */
+    private fun waitForButton(activity: Activity, text: String): SemanticsNode {
+        repeat(600) {
+            idle()
+            val button = views(activity).flatMap { nodes(it) }.lastOrNull { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
+            if (button != null && SemanticsProperties.Disabled !in button.config) return button
+        }
+        throw AssertionError("no button \"$text\" enabled (car: ${car.climateState}, ${car.targetTemperature}); the screen shows ${screenTexts(activity)}")
+    }
+
     /** Opens the climate control screen from the card titled [title], then its settings from its top bar. */
     private fun openClimateSettings(activity: Activity, title: String) {
         waitForSwitch(activity, title, ToggleableState.Off)
