@@ -1,13 +1,15 @@
 package app.vehicle
 
 /**
- * Lock state shown on the vehicle status screen; Unavailable when the status is not known.
+ * Lock state shown on the vehicle status screen; Unavailable when the status is not known. The screen's header picks
+ * its icon and text by the state's position (VehicleStatusHeader): locked and unlocked have an icon, so the order is
+ * the header's.
  */
 enum class LockState {
-    Unavailable,
     Locked,
     Locking,
     Unlocked,
     Unlocking,
-    WakingUp
+    WakingUp,
+    Unavailable
 }

@@ -29,6 +29,8 @@ import app.resources.StringResource
 import app.settings8.ViewMode
 import app.state5.BaseViewModel
 import app.vehicle.delivery.Capabilities
+import app.vehicle.delivery.CapabilityId
+import app.ui10.hasCapabilityWithoutAnyFlag
 import app.vehicle.status.AccessPermissions
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -124,11 +126,15 @@ class VehicleViewModel(
         if (settings is ViewMode) setState(state.copy(viewMode = settings))
     }
 
-    /** The battery switch shows only where the vehicle supports it, and is usable only with access. */
+    /**
+     * Each capabilities update sets the lock and unlock buttons as InitializeJob and VehicleStatusCollector2 do: shown
+     * with access allowed, usable with the access rights and no demo block (the car's battery support has no part in it).
+     */
     suspend fun handleBatteryState(capabilities: Capabilities?) {
-        val supported = batterySupportCheck.checkSupport()
         val allowed = capabilities != null && AccessPermissions.isAccessAllowed(capabilities)
-        setState(state.copy(lockUnlockButtonVisible = supported, lockUnlockButtonEnabled = supported && allowed))
+        val available = capabilities.hasCapabilityWithoutAnyFlag(CapabilityId.Access, AccessPermissions.requiredAccessRights) &&
+            !accessBlockedCheck.execute(Unit)
+        setState(state.copy(lockUnlockButtonVisible = allowed, lockUnlockButtonEnabled = available))
     }
 
     /** A running lock, unlock or wake-up request shows as the matching transitional lock state. */

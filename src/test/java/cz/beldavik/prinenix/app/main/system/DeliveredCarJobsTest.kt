@@ -165,6 +165,28 @@ class DeliveredCarJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.doors_are_locked))
     }
 
+    /**
+     * The vehicle status screen's own buttons: its unlock button asks for the S-PIN, the stand-in's car unlocks and the
+     * screen shows it unlocked once the backend reports the unlock done (MQTT); its lock button locks the car again (the
+     * header back at locked).
+     */
+    @Test
+    fun `the vehicle status screen unlocks and locks the car with the S-PIN`() {
+        car.locked = true
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.lock_status_locked))
+        waitFor(activity, activity.getString(app.R.string.vehicle_item_windows))
+        clickTag(activity, "vehicle_status_button_unlocking")
+        owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        assertTrue(waitUntil { !car.locked })
+        // The header's text for an unlocked car (0x7f120ff8, the resources' lock_status_doors_open)
+        waitFor(activity, activity.getString(app.R.string.lock_status_doors_open))
+        clickTag(activity, "vehicle_status_button_locking")
+        owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        assertTrue(waitUntil { car.locked })
+        waitFor(activity, activity.getString(app.R.string.lock_status_locked))
+    }
+
     /** Waits until a node tagged [tag] shows a text and returns it. */
     private fun waitForTag(activity: Activity, tag: String): SemanticsNode {
         repeat(300) {
