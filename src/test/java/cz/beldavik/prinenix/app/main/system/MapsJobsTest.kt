@@ -223,6 +223,53 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the route editor's stop dragged above another and a stop removed plan the stand-in's route again, a stop's row opening the search`() {
+        val activity = pickSmichov()
+        // The route from the phone to the place, a stop added through its editor's place search (as the directions test)
+        GlobalContext.get().get<app.flow.FlowHolder>().stateFlow.value = android.location.Location("fused").apply { latitude = 50.0870; longitude = 14.4210 }
+        click(activity, "Fast Charge Smichov")
+        val edit = activity.getString(app.R.string.route_edit)
+        waitFor(activity) { texts -> listOf("3 min", "2.8 km", edit).all { it in texts } }
+        click(activity, edit)
+        waitFor(activity, "Fast Charge Smichov")
+        clickTag(activity, "route_edit_button_add_stop")
+        setText(activity, "maps_search_input", "Karlin")
+        click(activity, "Charging Hub Karlin, Thamova 12, 186 00 Prague")
+        val destination = activity.getString(app.R.string.waypoint_destination)
+        waitFor(activity) { texts -> texts.indexOf("Fast Charge Smichov") in 0 until texts.indexOf(destination) }
+        // The added stop (row B) dragged by its handle a row up, above the place: the editor lists it first
+        val handle = { index: Int -> views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "route_edit_reorder_icon_$index" }.boundsInWindow }
+        val from = handle(1)
+        val row = from.center.y - handle(0).center.y
+        val touch = { action: Int, y: Float ->
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(android.os.SystemClock.uptimeMillis(), android.os.SystemClock.uptimeMillis(), action, from.center.x, y, 0))
+            idle()
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, from.center.y)
+        (1..6).forEach { touch(android.view.MotionEvent.ACTION_MOVE, from.center.y - row * it / 5) }
+        touch(android.view.MotionEvent.ACTION_UP, from.center.y - row * 6 / 5)
+        waitFor(activity) { texts -> texts.indexOf(destination) in 0 until texts.indexOf("Fast Charge Smichov") }
+        // Applied: the stand-in's route goes through the added stop first, then the place
+        clickTag(activity, "route_edit_button_apply")
+        waitFor(activity) { texts ->
+            listOf("10 min", "8.1 km", "2.7 km - 3 min", "Charging Hub Karlin", "5.3 km - 7 min", "Fast Charge Smichov", edit).all { it in texts } &&
+                texts.indexOf("Charging Hub Karlin") < texts.indexOf("Fast Charge Smichov")
+        }
+        // The editor again: the first stop (the added one) removed leaves the place; applied, the route goes to it alone
+        click(activity, edit)
+        waitFor(activity) { texts -> texts.indexOf(destination) in 0 until texts.indexOf("Fast Charge Smichov") }
+        clickTag(activity, "route_edit_button_remove_stop")
+        waitFor(activity) { texts -> "Fast Charge Smichov" in texts && destination !in texts }
+        clickTag(activity, "route_edit_button_apply")
+        waitFor(activity) { texts -> listOf("3 min", "2.8 km", "2.8 km - 3 min", "Fast Charge Smichov", edit).all { it in texts } && "Charging Hub Karlin" !in texts }
+        // A stop's row tapped in the editor opens the map's place search (its field, the phone's and the car's positions)
+        click(activity, edit)
+        click(activity, "Fast Charge Smichov")
+        waitFor(activity) { texts -> listOf(activity.getString(app.R.string.waypoint_my_location), activity.getString(app.R.string.waypoint_vehicle_location)).all { it in texts } && edit !in texts }
+        assertTrue(views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "maps_search_input" })
+    }
+
+    @Test
     fun `the route detail's settings avoid motorways and its battery levels ask for more charge at arrival, each planning the stand-in's route again`() {
         // The car is electric, its routes planned with battery levels (its MEB charging and EV route planning)
         backend.BackendStandIn.state.garage.values.flatten().forEach { it.capabilities += listOf("CHARGING_MEB", "EV_ROUTE_PLANNING") }
