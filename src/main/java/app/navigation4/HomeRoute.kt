@@ -17,7 +17,8 @@ import org.koin.compose.koinInject
  * the chosen vehicle's identifier, VehicleIdentifierRepository's shared identifiers read through CoroutineDispatchers):
  * a delivered car (a VIN) shows its screen, app.ui10.DestinationContent (the first commit holds no other delivered
  * home); an ordered car (a commission id) shows the ordered car's home, app.ui10.HomeScreen (PresenterViewModel).
- * Assumption: with no car chosen (no identifier yet) the ordered home shows, whose enrollment entry adds a car.
+ * Assumption: with no car chosen (no identifier yet) the ordered home shows, whose add-a-car button opens the VIN input
+ * (HomeBottomBar).
  */
 @Composable
 fun HomeRoute() {

@@ -29,7 +29,9 @@ import app.screens2.PrimaryButton
 import app.theme2.LocalDimensions
 import app.ui2.Section
 import app.vehicle.ui.VehicleImages
+import app.onboarding2.VinEnrollmentAction
 import app.viewmodel5.ErrorState
+import org.koin.compose.koinInject
 import rewards.TabType
 
 // The home screen's parts (HomeContent, ScreenComposables.kt) and the loyalty programme's body (LoyaltyProgramContent).
@@ -51,13 +53,19 @@ internal fun VehicleSummaryIcon(state: ErrorState) {
     Icon(painter = painterResource(app.R.drawable.ic_notifications), contentDescription = stringResource(app.R.string.notifications_title))
 }
 
-/** Below the home screen, while the car is not activated: its activation status and the button into the enrollment. */
+/**
+ * Below the home screen, while the car is not activated: its activation status and the button into the enrollment. With
+ * no car chosen (none loaded: no name, no VIN; HomeRoute) the button adds a car: the enrollment flow needs a car's
+ * platform (EnrollmentUseCase), so it opens the VIN input as the garage's add button does (VinEnrollmentAction).
+ */
 @Composable
 internal fun HomeBottomBar(state: ErrorState, onOpenEnrollment: () -> Unit) {
-    if (state.isActivated || state.vin == null) return
+    val addCar = koinInject<VinEnrollmentAction>()
+    if (state.isActivated || state.vin == null && state.title.isNotEmpty()) return
     Column(Modifier.fillMaxWidth().navigationBarsPadding().padding(LocalDimensions.current.padding)) {
         Text(text = state.activationStatus, modifier = Modifier.padding(bottom = LocalDimensions.current.padding))
-        PrimaryButton(fillMaxWidth = true, text = stringResource(app.R.string.activate_now), onClick = onOpenEnrollment)
+        PrimaryButton(fillMaxWidth = true, text = stringResource(if (state.vin == null) app.R.string.garage_add_car else app.R.string.activate_now),
+            onClick = if (state.vin == null) { { addCar.invoke(); Unit } } else onOpenEnrollment)
     }
 }
 

@@ -436,6 +436,26 @@ class SignedInJobsTest : JobScreen() {
         })
     }
 
+    /**
+     * A user whose garage is empty (no car chosen): home is the car-less home (the ordered car's home with no car loaded);
+     * its top bar's car name opens the garage (empty), its bell the message centre, and its add-a-car button the VIN
+     * input, as the garage's add button does.
+     */
+    @Test
+    fun `the car-less home opens the garage, the message centre and the VIN input`() {
+        BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).clear()
+        val activity = signIn { waitFor(it, it.getString(app.R.string.garage_add_car), 300) }
+        clickTag(activity, "garage_car_title")
+        waitFor(activity, activity.getString(app.R.string.garage_empty_state_title))
+        activity.onBackPressed()
+        clickTag(activity, "notifications_title")
+        waitFor(activity, activity.getString(app.R.string.messages_title))
+        activity.onBackPressed()
+        click(activity, activity.getString(app.R.string.garage_add_car))
+        click(activity, activity.getString(app.R.string.enrollment_tab_manual_input))
+        waitFor(activity, activity.getString(app.R.string.enrollment_vin_info_link))
+    }
+
     private fun pushToken(): String? =
         com.google.firebase.messaging.FirebaseMessaging.getInstance().token.also { task -> waitUntil { task.isComplete } }.result
 }
