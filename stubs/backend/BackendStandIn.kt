@@ -193,9 +193,9 @@ private class Router(private val state: BackendState) {
         }
 
         // The parking provider's payment page (the URL that payment-url hands out): the card form posted there is
-        // stored with that parking account; no bearer token, the page's token names the account
-        if (path.startsWith("/parking/payment/") && method == "POST") {
-            val parking = state.parkingPaymentPages[path.substringAfterLast('/')]?.let { state.parkingAccounts[it] }
+        // stored with that parking account; no bearer token, the page's token (its query's page) names the account
+        if (path == "/parking/payment" && method == "POST") {
+            val parking = state.parkingPaymentPages[exchange.query()["page"]]?.let { state.parkingAccounts[it] }
                 ?: return Reply(404, error("NOT_FOUND", "no payment page"))
             val form = body(exchange)
             val number = form.string("cardNumber").filter { it.isDigit() }
@@ -496,7 +496,8 @@ private class Router(private val state: BackendState) {
                     state.parkingAccounts[account.id] ?: return Reply(404, error("NOT_FOUND", "no parking account"))
                     val page = state.parkingPaymentPages.entries.firstOrNull { it.value == account.id }?.key
                         ?: java.util.UUID.randomUUID().toString().also { state.parkingPaymentPages[it] = account.id }
-                    Reply(200, mapOf("url" to "${BackendStandIn.baseUrl}parking/payment/$page"))
+                    // The page's URL carries a query, as the app appends its return links with "&"
+                    Reply(200, mapOf("url" to "${BackendStandIn.baseUrl}parking/payment?page=$page"))
                 }
                 parts.size >= 4 && path.startsWith("/api/v1/parking/") -> parking(account, parts.drop(3), method, exchange)
                 // The countries the pay-to services are offered in (parking where its locations are, fuel where its

@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Loads the parking payment screen's data (at the view model's start and on pull to refresh): the place paid for and
  * the user's parking account (the view model's [ParkingPaymentViewModel.vehicleRepository] request). Its payment
- * cards and the licence plate of its default vehicle (else its first) go to [ParkingPaymentViewModel.onCardsLoaded];
+ * cards and the licence plate of its default vehicle (else its first) go to [ParkingPaymentViewModel.onCardsLoaded]
+ * (without a card, which it cannot choose from, the card row offers to add one);
  * while it loads the screen shows loading, an error shows its message. Assumed: the cards and plate are the parking
  * account's.
  */
@@ -38,8 +39,12 @@ class EvraNexLoader(private val viewModel: ParkingPaymentViewModel) : suspend (C
                 is SuccessResult<*> -> {
                     val account = result.value as ParkingAccount
                     val vehicle = account.vehicles.firstOrNull { it.isDefault } ?: account.vehicles.firstOrNull()
-                    viewModel.setState(state.copy(isLoading = false, showLoadingScreen = false, error = null))
-                    viewModel.onCardsLoaded(CardsAndLicensePlate(state.selectedCard, account.paymentCards, vehicle?.licensePlate.orEmpty()))
+                    // Without a card the card row offers to add one (onAddNewCard) in place of the selector
+                    viewModel.setState(state.copy(isLoading = false, showLoadingScreen = false, error = null,
+                        showAddCard = account.paymentCards.isEmpty(), plateNumber = vehicle?.licensePlate.orEmpty()))
+                    if (account.paymentCards.isNotEmpty()) {
+                        viewModel.onCardsLoaded(CardsAndLicensePlate(state.selectedCard, account.paymentCards, vehicle?.licensePlate.orEmpty()))
+                    }
                 }
                 else -> Unit
             }

@@ -1,10 +1,16 @@
 package parking
 
 import androidx.lifecycle.viewModelScope
+import app.action3.FlowHelper
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.ui10.toErrorState
 import app.fuel.PaymentCard
 import app.parking.data.ParkingStartParams
 import app.ui10.formatDuration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import web.WebRequest
 import kotlin.time.Duration
 
 // The parking payment screen's actions (app.ui10's ParkingPaymentScreen, MeldeNorScreens.kt) on its view model.
@@ -28,6 +34,20 @@ fun ParkingPaymentViewModel.onStartSession() {
     }
     setState(state.copy(showNoteRequired = false))
     restartPayment()
+}
+
+/**
+ * The card row's add button (the account has no card yet): the provider's card page, the account's payment url
+ * (StoreRunner) with the new-card return links (NewCardRedirect), opened in a custom tab that expects the return deep
+ * link; once back the cards are loaded again, the new one then offered. A page that cannot be had shows its error.
+ */
+fun ParkingPaymentViewModel.addNewCard() {
+    viewModelScope.launch {
+        val page = FlowHelper.toFlow(feedbackRepository.invoke()).first { it is SuccessResult<*> || it is ErrorResult }
+        if (page is ErrorResult) return@launch setState(state.copy(error = page.toErrorState(analytics)))
+        cardRepository.requestWith(WebRequest(settingsRepository.invoke((page as SuccessResult<*>).value as String), true, true, true, false)).first()
+        onRefresh()
+    }
 }
 
 fun ParkingPaymentViewModel.onOpenDurationPicker() = setState(state.copy(showDurationPicker = true))

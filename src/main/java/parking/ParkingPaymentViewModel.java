@@ -168,9 +168,9 @@ public final class ParkingPaymentViewModel extends BaseViewModel<ParkingState> {
         paymentRepository.invoke();
     }
 
-    /** Opens the card enrollment to add a payment card. */
+    /** Adds a payment card at the provider's card page (ParkingPaymentActions' addNewCard). */
     public final void onAddNewCard() {
-        stateRepository.invoke();
+        ParkingPaymentActionsKt.addNewCard(this);
     }
 
     /** Pull to refresh: loads the parking payment data again. */

@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
@@ -323,6 +325,43 @@ class MapsJobsTest : JobScreen() {
         repeat(300) { if (sessions.isNotEmpty()) idle() }
         assertEquals(emptyMap<String, Any>(), sessions.toMap())
         assertEquals(50f, state.invoices[state.accounts.first().id]!!.last().amount)
+    }
+
+    @Test
+    fun `the payment of a paid car park without a card adds one at the provider's card page, then offers it`() {
+        // The user's parking account with no card yet
+        val state = backend.BackendStandIn.state
+        val parking = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver", "Kaprova", "12", "110 00", "Prague", "CZ")
+        state.parkingAccounts[state.accounts.first().id] = parking
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapParking)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        val park = { items.state.value.firstOrNull { (it as map.overlay.RouteStop).id == "pl-park-2" } as map.overlay.RouteStop? }
+        repeat(300) { if (park() == null) idle() }
+        mapViewModel().onPin(park()!!)
+        clickTag(activity, "detail_parking_payment")
+        // The card row offers to add a card in place of the selector
+        val addCard = activity.getString(app.R.string.parking_add_card)
+        waitFor(activity) { texts -> addCard in texts && "1AB 2345" in texts }
+        // The sign-in's browser start is not this job's
+        while (org.robolectric.Shadows.shadowOf(activity).nextStartedActivity != null) Unit
+        click(activity, addCard)
+        // The provider's card page (the account's payment url) in a custom tab, with the app's new-card return links
+        val browser = waitForBrowser(activity)
+        val page = browser.data!!
+        assertEquals("exampleapp://redirect/meldenor/new-card-success", page.getQueryParameter("redirect"))
+        // The card form filled in on the page, as the user does there; the page returns to the app by its link
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(page.toString()).post(
+            """{"cardNumber":"4111 1111 1111 4242","expiryMonth":12,"expiryYear":2030}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().use { assertEquals(201, it.code) }
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent::class.java,
+                android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(page.getQueryParameter("redirect")))))
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
+        // The cards loaded again: the new card is the one the session would be paid with
+        waitFor(activity) { texts -> "VISA *4242" in texts && addCard !in texts }
+        assertEquals(listOf(4242), parking.cards.map { it.lastDigits })
     }
 
     @Test
