@@ -38,6 +38,8 @@ import app.booking.BookingStateMapper
 import app.screens2.formatDistance
 import app.ui10.toErrorState
 import app.ui10.formatAddress
+import app.ui10.hasCapability
+import app.vehicle.delivery.CapabilityId
 import app.ui9.toUiModels
 import app.ui9.logDebug
 import app.resources.StringResource
@@ -219,6 +221,11 @@ class AppointmentViewModel(
                     // A booking can be asked for once the car has a service partner (the bar's button).
                     setState(currentState().copy(isLoading = false, service = service, booking = bookings, isServiceSectionVisible = true,
                         isRequestBookingButtonEnabled = service != null))
+                    // No partner yet on a car that offers one: the select-partner sheet, at most once a week (the
+                    // left-out AppointmentStateCoroutine's check; its buttons count it as shown).
+                    if (service == null && slotRepository.isServiceOverdue() && locationProvider.fetchName().hasCapability(CapabilityId.ServicePartner)) {
+                        setState(currentState().copy(showBottomSheet = true, bottomSheetContent = AppointmentSelectionType.SelectPartner))
+                    }
                 }
                 report.servicePartner?.let { detail ->
                     report.logDebug { "Service partner $detail for $report" }

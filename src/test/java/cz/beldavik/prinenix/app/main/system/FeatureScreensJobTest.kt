@@ -370,6 +370,37 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `a car with no service partner is offered one on the dashboard's sheet and shows its detail once chosen`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        // The car offers a service partner but has none chosen
+        car.servicePartnerId = null
+        car.capabilities += "SERVICE_PARTNER"
+        val partner = BackendStandIn.state.servicePartners.first { it.name == "Motors Kladno" }
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        // The dashboard's sheet (shown: it can be dismissed) asks to book a service; its button opens the partner search
+        val title = activity.getString(app.R.string.service_dashboard_title)
+        val sheet = { views(activity).flatMap { nodes(it) }.firstOrNull { SemanticsActions.Dismiss in it.config && title in nodes(it).flatMap { n -> texts(n) } } }
+        assertTrue("the select-partner sheet", waitUntil(1000) { sheet() != null })
+        nodes(sheet()!!).last { SemanticsActions.OnClick in it.config && activity.getString(app.R.string.service_book) in nodes(it).flatMap { n -> texts(n) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        type(activity, "", "Kladno")
+        // The partner found, selected on its detail and confirmed, is the car's partner at the stand-in
+        click(activity, partner.name)
+        waitFor(activity) { texts -> texts.any { partner.street in it } }
+        click(activity, activity.getString(app.R.string.service_select_partner))
+        click(activity, activity.getString(app.R.string.service_select))
+        assertTrue("the stand-in's car has the partner", waitUntil { car.servicePartnerId == partner.id })
+        // Back on the dashboard, the partner's "show details" opens its detail (its address, the map)
+        activity.onBackPressed()
+        waitFor(activity, activity.getString(app.R.string.service_select_partner))
+        activity.onBackPressed()
+        click(activity, activity.getString(app.R.string.service_show_details))
+        waitFor(activity, activity.getString(app.R.string.service_show_on_map))
+        waitFor(activity) { texts -> texts.any { partner.street in it } }
+    }
+
+    @Test
     fun `a deep link handed to the running app opens its screen`() {
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
