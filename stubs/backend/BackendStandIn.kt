@@ -323,7 +323,7 @@ private class Router(private val state: BackendState) {
                 // The consent service's consents by id: the text the user is asked and the decision kept
                 parts.size == 5 && path.startsWith("/api/v1/users/consents/") && parts[4] in account.userConsents -> when (method) {
                     "GET" -> Reply(200, mapOf("consented" to account.userConsents[parts[4]], "title" to "Loyalty programme",
-                        "text" to "I agree that my driving data is used to award me loyalty points."))
+                        "text" to "I agree that my driving data is used to award me loyalty points, as the <a href=\"https://legal.standin.example/loyalty-terms\">programme's terms</a> say."))
                     "PUT" -> { account.userConsents[parts[4]] = body(exchange)["consented"] as? Boolean ?: throw BadRequest("consented is required"); Reply(204) }
                     else -> Reply(405, error("METHOD_NOT_ALLOWED", "$method $path"))
                 }
@@ -1016,6 +1016,7 @@ private class Router(private val state: BackendState) {
             // A code is another member's: one no member has is refused
             if (code != null && state.accounts.none { it.member?.referralCode == code }) return Reply(400, error("INVALID_REFERRAL_CODE", "no member has the code $code"))
             val member = state.enroll(account, code)
+            account.userConsents["LoyaltyProgram"] = true   // joining accepts the terms (the intro's "I accept the terms")
             return Reply(200, mapOf("pointBalance" to member.points(), "memberReferralCode" to member.referralCode,
                 "transactions" to member.transactions.asReversed().map { transaction(it) }))
         }
@@ -1037,7 +1038,8 @@ private class Router(private val state: BackendState) {
                 "inProgressChallenges" to state.challenges.filter { it.id in member.enrolledChallenges && it.id !in member.completedChallenges }
                     .map { challenge(account, member, it) },
                 "activeRewards" to member.claimedRewards.filter { !it.redeemed }.map { activeReward(it) },
-                "consentRequired" to false,
+                // The programme's terms are asked again while the member has not given the loyalty consent
+                "consentRequired" to (account.userConsents["LoyaltyProgram"] != true),
                 "dailyCheckInChallenge" to checkInChallenge(member),
                 "referralChallenge" to referralChallenge(member),
             ))

@@ -74,4 +74,46 @@ class LoyaltyJoinJobTest : JobScreen() {
             listOf(member.transactions.last { it.name == "Invited by a friend" }.points, friend.transactions.last { it.name == "Friend invited" }.points))
         waitFor(activity, "Invited by a friend")
     }
+
+    /**
+     * A member who has not given the programme's consent (enrolled at the stand-in, not through the intro's join) is
+     * asked on the intro to accept the terms again: its terms link (resource 2131888411, named terms_link here) shows
+     * the consent's terms in the sheet, whose link opens the terms' page in the browser, and its accept button
+     * (resource 2131886775, named button_later here) gives the consent at the stand-in and opens the programme.
+     */
+    @Test
+    fun `the member accepts the loyalty programme's terms again`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgramIntro)
+        waitFor(activity, activity.getString(app.R.string.terms_enrolled_title))
+        // A tap on the link's words, where the text lays them out
+        fun tap(words: String) {
+            waitFor(activity) { texts -> texts.any { words in it } }
+            val node = views(activity).flatMap { nodes(it) }.last { node -> texts(node).any { words in it } }
+            val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+            node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+            val box = layout.first().getBoundingBox(layout.first().layoutInput.text.text.indexOf(words) + 1)
+            val at = node.positionInWindow + box.center
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+                activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, at.x, at.y, 0))
+                idle()
+            }
+        }
+        tap("Terms and conditions")
+        waitFor(activity, "Loyalty programme")
+        installBrowser()
+        val started = org.robolectric.Shadows.shadowOf(activity)
+        while (started.nextStartedActivity != null) Unit
+        tap("programme's terms")
+        var opened: android.net.Uri? = null
+        repeat(300) { if (opened == null) { idle(); opened = (started.nextStartedActivity ?: started.nextStartedActivityForResult?.intent)?.data } }
+        assertEquals("https://legal.standin.example/loyalty-terms", opened?.toString())
+        click(activity, activity.getString(app.R.string.button_later))
+        repeat(300) { if (account.userConsents["LoyaltyProgram"] != true) idle() }
+        assertEquals("the consent given at the stand-in", true, account.userConsents["LoyaltyProgram"])
+        waitFor(activity, activity.getString(app.R.string.loyalty_points_title))
+        waitFor(activity) { member.points().toString() in it }
+    }
 }
