@@ -1,7 +1,12 @@
 package cz.beldavik.prinenix.app.main.system
 
 import android.app.Activity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import app.screens2.isDarkThemeActive
+import backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,6 +77,25 @@ class DemoJobsTest : JobScreen() {
         assertTrue("the settings tab shows", waitForText(activity, appearance))
         click(activity, appearance)
         assertTrue("the theme choice shows", waitForText(activity, activity.getString(app.R.string.settings_appearance_dark)))
+    }
+
+    @Test
+    fun `the dark theme picked in the settings tab's appearance row is applied`() {
+        val activity = demoGarage()
+        navigator().navigateToSettings()
+        val appearance = activity.getString(app.R.string.settings_appearance)
+        assertTrue("the settings tab shows", waitForText(activity, appearance))
+        click(activity, appearance)
+        click(activity, activity.getString(app.R.string.settings_appearance_dark))
+        // The app's night mode changed recreates the activity (it handles no uiMode change itself), now drawn dark
+        assertTrue("the activity is recreated", waitUntil { activity.isDestroyed })
+        val dark = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        screen = dark
+        assertTrue("the content is drawn dark", waitUntil { isDarkThemeActive })
+        // The appearance row's value beside the picker's option (the row showed Automatic before)
+        val darkTheme = dark.getString(app.R.string.settings_appearance_dark)
+        assertTrue("the appearance row shows the dark theme", waitUntil { screenTexts(dark).count { it == darkTheme } == 2 })
+        assertEquals("the demo account's theme at the stand-in", "DARK", BackendStandIn.state.demoAccount().theme)
     }
 
     @Test
