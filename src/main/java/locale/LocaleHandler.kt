@@ -2,34 +2,24 @@ package locale
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.LifecycleOwner
+import app.polling.LifecycleCollector
+import app.polling.LocaleManager
 import java.util.Locale
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Holds the locale the app is shown in and applies the locales the app asks for: a request becomes
- * the application locale, which AppCompat applies by recreating the activity.
+ * The locale handler that MainActivity injects is the app's locale manager: its applyLocale makes a locale the one
+ * in its store, where the language list's picks (app.locale.LocaleApplier) arrive too.
  */
-class LocaleHandler {
-    val locale = MutableStateFlow<Locale>(Locale.getDefault())
-    val requests = MutableSharedFlow<Locale>(extraBufferCapacity = 1)
+typealias LocaleHandler = LocaleManager
 
-    fun applyLocale(locale: Locale) {
-        this.locale.value = locale
-    }
+/** Each locale of the store (a language picked from the language list) becomes the application locale. */
+suspend fun LocaleHandler.observeLocaleRequests(activity: Activity) =
+    LifecycleCollector((activity as LifecycleOwner).lifecycle, this).run()
 
-    suspend fun observeLocaleRequests(activity: Activity) {
-        requests.collect { requested ->
-            if (requested != locale.value && !activity.isFinishing) {
-                AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(requested))
-            }
-        }
-    }
-
-    suspend fun observeLocaleUpdates(activity: Activity) {
-        locale.collect { updateActivityLocale(activity) }
-    }
+/** Each locale of the store makes the activity's default locale follow the application locale. */
+suspend fun LocaleHandler.observeLocaleUpdates(activity: Activity) {
+    store.readonlyLocale.collect { updateActivityLocale(activity) }
 }
 
 /** Makes the first application locale the default one, so the activity formats in the app's language. */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import app.dispatch3.CoroutineConfig;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -45,6 +45,8 @@ import launcher.RequestResultCallback
 import launcher.ResultLauncherHandler
 import locale.CountryHandler
 import locale.LocaleHandler
+import locale.observeLocaleRequests
+import locale.observeLocaleUpdates
 import locale.updateActivityLocale
 import location.LocationHandler
 import location.activityReference

@@ -100,7 +100,7 @@ val startModule = module {
     single { ActivityActionHandler() }
     single { NightModeHandler() }
     single { get<NightModeHandler>().themeState }
-    single { LocaleHandler() }
+    single { LocaleHandler(get<app.locale.Store>() as app.localization.LocaleStore, get()) }
     single { CountryHandler(get()) }
     single {
         NetworkMonitor(androidContext().getSystemService(ConnectivityManager::class.java)!!, NetworkListener { connected ->

@@ -1,6 +1,8 @@
 package cz.beldavik.prinenix.app.main.system
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatDelegate
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,6 +84,20 @@ class DemoJobsTest : JobScreen() {
         assertTrue("the settings tab shows", waitForText(activity, language))
         click(activity, language)
         assertTrue("the language list shows", waitForText(activity, activity.getString(app.R.string.app_language_other)))
+    }
+
+    @Test
+    fun `a language picked from the settings tab's language list is applied`() {
+        val activity = demoGarage()
+        navigator().navigateToSettings()
+        val language = activity.getString(app.R.string.app_language_title)
+        assertTrue("the settings tab shows", waitForText(activity, language))
+        click(activity, language)
+        assertTrue("the language list shows", waitForText(activity, activity.getString(app.R.string.app_language_other)))
+        clickInList(activity, "Deutsch")
+        assertTrue("German is the app's language", waitUntil { AppCompatDelegate.getApplicationLocales()[0]?.language == "de" })
+        activity.onBackPressed()
+        assertTrue("the settings tab's language row shows it", waitForText(activity, Locale("de").displayLanguage))
     }
 
     @Test
