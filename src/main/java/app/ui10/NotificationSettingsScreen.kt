@@ -25,6 +25,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import app.R
 import app.notifications.settings.NotificationSettingsViewModel
 import app.notifications.settings.SettingsLoadLambda
@@ -34,7 +37,7 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * notificationSettings: the push notification settings (NotificationSettingsViewModel): one row per notification
  * category with its switch, the dialog that leads to the system settings when the notification permission is missing.
- * The rows come from SettingsLoadLambda (the settings and the permission combined) while the screen is shown; on
+ * The rows come from SettingsLoadLambda (the settings and the permission combined) each time the screen resumes; on
  * return from the system settings the blocked toggle is retried.
  */
 @Composable
@@ -42,7 +45,9 @@ fun NotificationSettingsScreen() {
     val viewModel = koinViewModel<NotificationSettingsViewModel>()
     ActiveLifecycleEffect(viewModel)
     val state by viewModel.readState.collectAsState()
-    LaunchedEffect(viewModel) { SettingsLoadLambda(viewModel)(this) }
+    // Loaded again on each resume: the permission, checked once a load, follows what the system settings allowed meanwhile
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(viewModel, lifecycleOwner) { lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { SettingsLoadLambda(viewModel)(this) } }
     LifecycleHandler(onResume = {
         if (viewModel.state.redirectedToSystemSetting) viewModel.onReturnedFromSystemSettings()
     })

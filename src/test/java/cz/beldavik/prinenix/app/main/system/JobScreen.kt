@@ -58,7 +58,9 @@ abstract class JobScreen {
         // that this test's home chose still selected and skip loading it. It is cleared beside the main looper, which
         // keeps running: blocking the main thread on it now and then hung the test for good
         val identifiers = GlobalContext.get().get<app.modules4.ScanConfig>() as garage.render.VehicleIdentifierRepository
-        val clearing = Thread { runBlocking { identifiers.clearIdentifiers() } }.apply { start() }
+        // So is the push token last sent: a later test's fresh install would not subscribe it at the fresh stand-in
+        val notifications = GlobalContext.get().get<app.notification2.ChargeStatements>() as app.notification4.NotificationChannelManager
+        val clearing = Thread { runBlocking { identifiers.clearIdentifiers(); notifications.execute() } }.apply { start() }
         repeat(500) { if (clearing.isAlive) idle() }
         // The app's MQTT connection ends as its process would: the next start's client (of the same installation id)
         // takes the broker's session over, and this application's client must not take it back. It ends
@@ -80,6 +82,9 @@ abstract class JobScreen {
     /** The started activity, whose screens [idle] lays out. */
     protected var screen: Activity? = null
 
+    /** The started activity's controller (its pause and resume, as another app's screen over it and back). */
+    protected var activityController: ActivityController<MainActivity>? = null
+
     /**
      * The program's start: MainActivity created, started and resumed. A crash ends the process through Crashlytics'
      * handler without a word: its trace is printed first. An earlier test's application (its Koin closed) may still
@@ -88,6 +93,7 @@ abstract class JobScreen {
     protected fun start(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         screen = controller.get()
+        activityController = controller
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             e.printStackTrace()

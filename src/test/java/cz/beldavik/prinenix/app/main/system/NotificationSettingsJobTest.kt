@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import backend.BackendStandIn
 import backend.BackendState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.junit.Test
@@ -48,5 +49,33 @@ class NotificationSettingsJobTest : JobScreen() {
         switchedOn()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val settings = { BackendStandIn.state.notificationSubscriptions.values.single().settings.values.single() }
         assertTrue("a category switched off at the stand-in", waitUntil { settings().count { !it.value.first } > BackendState.NOTIFICATION_SERVICES.count { !it.value.first } })
+    }
+
+    /**
+     * With the app's notifications not allowed every category shows switched off; one switched on asks for the
+     * permission, whose dialog opens the system's notification settings for the app; the notifications allowed there
+     * and the user back, the screen follows the permission and shows the categories that the stand-in keeps on.
+     */
+    @Test
+    fun `notifications not allowed lead to the system settings and, allowed there, the categories show on return`() {
+        val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.settings_notifications))
+        val switched = { state: ToggleableState -> views(activity).flatMap { nodes(it) }.filter { it.config.getOrNull(SemanticsProperties.ToggleableState) == state } }
+        assertTrue("the categories shown switched off: ${screenTexts(activity)}", waitUntil { switched(ToggleableState.Off).size == BackendState.NOTIFICATION_SERVICES.size })
+        switched(ToggleableState.Off).first().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(activity, activity.getString(app.R.string.push_notifications_dialog_title))
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(activity, activity.getString(app.R.string.push_notifications_dialog_confirm))
+        var settings: android.content.Intent? = null
+        assertTrue("the system settings opened", waitUntil { shadowOf(activity).nextStartedActivity?.also { settings = it } != null })
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings!!.action)
+        assertEquals(activity.packageName, settings!!.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE))
+        // The user allows the notifications there and comes back
+        activityController!!.pause().stop()
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        activityController!!.restart().resume()
+        val kept = BackendState.NOTIFICATION_SERVICES.count { it.value.first }
+        assertTrue("the categories kept on shown switched on: ${screenTexts(activity)}", waitUntil { switched(ToggleableState.On).size == kept })
     }
 }
