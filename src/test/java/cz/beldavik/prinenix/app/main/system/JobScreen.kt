@@ -150,11 +150,11 @@ abstract class JobScreen {
         packages.addIntentFilterForService(tabs, IntentFilter("android.support.customtabs.action.CustomTabsService"))
     }
 
-    /** The browser intent the app starts for a result. */
+    /** The browser intent the app starts for a result (not a permission request, also started for a result). */
     protected fun waitForBrowser(activity: Activity): Intent {
         repeat(300) {
             idle()
-            shadowOf(activity).nextStartedActivityForResult?.let { return it.intent }
+            shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.data != null }?.let { return it }
         }
         throw AssertionError("no browser opened; the screen shows ${screenTexts(activity)}")
     }
