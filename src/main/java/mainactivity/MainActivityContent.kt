@@ -3,6 +3,8 @@ package mainactivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.SnackbarResult
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -21,6 +23,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.compose.rememberNavController
 import app.checkout2.CheckoutViewModel
+import app.action5.ActionFlow
+import app.action5.ActionOutcome
+import app.screens2.AppSnackbarHost
 import app.screens2.MainNavigation
 import app.screens2.DarkThemeContainer
 import app.screens2.NavigationHost
@@ -36,6 +41,7 @@ import appstate.AppStateRepositoryImpl
 import app.analytics3.NavigationEvent
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import cz.beldavik.prinenix.app.main.system.MainActivity
@@ -52,6 +58,9 @@ import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
  * A vehicle command's S-PIN request (SpinFlow through TokenCompletion, on the S-PIN bridge's output) shows the S-PIN
  * entry (WindowScreens' PinScreen) over the screens until the entry answers on the request processor; its close is
  * then answered on the bridge (SpinNoResult: the entered S-PIN is in the S-PIN screen model).
+ * The messages the view models post through the app's one ActionFlow (ActionExecutor) show in the scaffold's
+ * AppSnackbarHost, each until it times out or its action is tapped (its outcome answers the poster); a newer one
+ * replaces it.
  */
 @Composable
 fun MainActivityContent(activity: MainActivity) {
@@ -71,12 +80,14 @@ fun MainActivityContent(activity: MainActivity) {
     val spinBridge = koinInject<NetworkMonitor>()
     val spinAnswers = koinInject<RequestProcessor>()
     var spinEntry by remember { mutableStateOf(false) }
+    val messages = koinInject<ActionFlow>()
+    val snackbars = remember { SnackbarHostState() }
     // The Zensania SDK (DataLoader's, set once a user is signed in) for the screens that open its flows (SupportScreens)
     @Suppress("UNCHECKED_CAST")
     val sdkGate = ChargeSdkHolder.defaultGate as ProvidableCompositionLocal<MutableState<MultiChargeSdkImpl?>>
     val sdkState = koinInject<DataLoader>().sdkState
     DarkThemeContainer {
-        Scaffold(bottomBar = {
+        Scaffold(snackbarHost = { AppSnackbarHost(snackbars, Modifier, false) }, bottomBar = {
             Column { MainNavigation.BottomNavBar(navController, bottomBarState, bottomBar::onBottomNavigationItemClick) }
         }) { padding ->
             CompositionLocalProvider(sdkGate provides sdkState) {
@@ -99,6 +110,15 @@ fun MainActivityContent(activity: MainActivity) {
             spinAnswers.eventChannel.first()
             spinEntry = false
             spinBridge.outputEvents.emit(SpinNoResult)
+        }
+    }
+    LaunchedEffect(messages) {
+        messages.source.collectLatest { request ->
+            if (request == null) return@collectLatest
+            val text = request.userMessage ?: request.messageRes?.let(activity::getString)
+            val label = request.actionLabel ?: request.actionLabelRes?.let(activity::getString)
+            val shown = text?.let { snackbars.showSnackbar(it, label) }
+            messages.complete(if (shown == SnackbarResult.ActionPerformed) ActionOutcome.PerformAction else ActionOutcome.Dismiss)
         }
     }
     SideEffect {

@@ -61,6 +61,18 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the delivered car's details copy its VIN to the clipboard with a message`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.VehicleDetails)
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        // The VIN's row copies it; the message says so
+        click(activity, car.vin)
+        waitFor(activity, activity.getString(app.R.string.vehicle_copied_to_clipboard))
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("the clipboard holds the VIN", car.vin, clipboard!!.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    @Test
     fun `the car's name opens the garage, which lists the car and removes it`() {
         val activity = openCar()
         val garage = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id)
