@@ -81,6 +81,8 @@ class ChipsViewModel(
     val errorFlow = MutableStateFlow("")
 
     init {
+        // Opened to choose the route's start (MapSearchRefreshAction set the route list state's flag B)
+        setState(state.copy(isRouteStartEditActive = permissionFlow() as Boolean))
         runAction(HeaterSource(loadLocationAction, this))
 
         // Each source gets its own coroutine, so one that suspends does not block the others. All

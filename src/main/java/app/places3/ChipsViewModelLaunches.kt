@@ -43,7 +43,7 @@ internal fun ChipsViewModel.onAddFavouritePlace(place: app.favourites.AddFavouri
 /** The route list's state that the setter's flag belongs to. */
 internal val FlagBSetter.holder: Any get() = owner
 
-/** The route list's dirty flag (FlagBSetter's flag): cleared when the route is loaded again. */
+/** The route list's flag B (FlagBSetter's flag, the route start's choice): cleared once the start is chosen. */
 internal var ListStateHolder.flagB: Boolean
     get() = dirty
     set(value) {

@@ -166,14 +166,14 @@ class RouteEditorViewModel(
         chargerRepository.removeItemWithId(item.id)
     }
 
-    /** Adds a stop: the edited route is marked changed and the map's search opens to pick the place. */
+    /** Adds a stop: the map's search opens, the place picked there joining the edited stops. */
     fun onAddStop() {
-        analytics.invoke()
+        navigator.invoke()
     }
 
-    /** A stop's row was tapped: the map's search opens to choose the place. */
+    /** A row was tapped: the map's search opens to choose the route's start (the list state's start choice set). */
     fun onSelectStart() {
-        navigator.invoke()
+        analytics.invoke()
     }
 
     /** Puts the edited stops into the route (which ends the editing) and goes back. */

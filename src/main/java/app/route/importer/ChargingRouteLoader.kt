@@ -7,12 +7,10 @@ import app.flow3.SuccessResult
 import app.route.CalculateRouteAction
 import app.route.ListStateHolder
 import app.route.RouteLambda
-import app.route2.Place
 import app.route2.Route
 import app.route2.RouteInput
 import app.route2.RouteSettings
 import app.route2.RouteSettingsRequest
-import app.route2.Start
 import app.route2.Waypoint
 import app.vehicle.delivery.CapabilityId
 import app.vehicle.delivery.Vin
@@ -36,8 +34,7 @@ class ChargingRouteLoader(private val provider: CombinedFlowProvider) : suspend 
         val (input, settings) = value as Pair<*, *>
         // The start leads as the route's departure (a place by its id and name, a position by its location)
         val start = (input as RouteInput).start!!
-        val departure = Waypoint((start as? Place)?.placeId, (start as? Place)?.name, Start(start), "", start.config,
-            null, null, null, null, null, null)
+        val departure = startWaypoint(start)
         val waypoints = listOf(departure) + input.waypoints.filterIsInstance<Waypoint>()
         val vin = ((provider.accountFetcher.fetchAccount() as? SuccessResult<*>)?.value as? Vin)?.value
         val useBatteryLevels = hasCapability(provider.nameFetcher.fetchName(), CapabilityId.EvRoutePlanning)

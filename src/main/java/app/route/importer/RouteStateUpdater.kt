@@ -2,6 +2,7 @@ package app.route.importer
 
 import app.route.ListStateHolder
 import app.route2.RouteInput
+import app.route2.Start
 import app.route2.Waypoint
 
 /**
@@ -15,8 +16,10 @@ class RouteStateUpdater(private val owner: StateOwner, private val reset: StateR
     @Suppress("UNCHECKED_CAST")
     fun apply(update: Update) {
         val holder = owner as ListStateHolder
-        // The route keeps its start
-        holder.items.value = RouteInput((holder.itemsReader.value as RouteInput?)?.start, update.stations.map { it.second })
+        // The start listed (the editor's first row) starts the route, else it keeps its start
+        val start = update.stations.firstNotNullOfOrNull { it.second.type as? Start }?.startLocationType
+        holder.items.value = RouteInput(start ?: (holder.itemsReader.value as RouteInput?)?.start,
+            update.stations.map { it.second }.filter { it.type !is Start })
         reset.invoke()
     }
 }

@@ -7,13 +7,15 @@ import app.route2.Waypoint
 
 /**
  * Numbers the route's stops for the route editor, which moves, removes and replaces them by these
- * ids: the editor's list starts as the route's waypoints (after its start) paired with their positions.
+ * ids: the editor's list starts as the route's start (its first row) and waypoints paired with their positions.
  */
 class WaypointIdAssigner(private val owner: StateOwner) : Producer<Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         val holder = owner as ListStateHolder
-        holder.pairs.value = ((holder.itemsReader.value as RouteInput?)?.waypoints as List<Waypoint>?)?.mapIndexed { index, waypoint -> Pair(index, waypoint) }
+        val route = holder.itemsReader.value as RouteInput?
+        holder.pairs.value = route?.let { listOfNotNull(it.start?.let(::startWaypoint)) + it.waypoints as List<Waypoint> }
+            ?.mapIndexed { index, waypoint -> Pair(index, waypoint) }
     }
 }

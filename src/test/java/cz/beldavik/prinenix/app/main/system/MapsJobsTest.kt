@@ -269,10 +269,11 @@ class MapsJobsTest : JobScreen() {
         click(activity, "Charging Hub Karlin, Thamova 12, 186 00 Prague")
         val destination = activity.getString(app.R.string.waypoint_destination)
         waitFor(activity) { texts -> texts.indexOf("Fast Charge Smichov") in 0 until texts.indexOf(destination) }
-        // The added stop (row B) dragged by its handle a row up, above the place: the editor lists it first
+        // The added stop (row C, after the start and the place) dragged by its handle a row up, above the place: the
+        // editor lists it first
         val handle = { index: Int -> views(activity).flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "route_edit_reorder_icon_$index" }.boundsInWindow }
-        val from = handle(1)
-        val row = from.center.y - handle(0).center.y
+        val from = handle(2)
+        val row = from.center.y - handle(1).center.y
         val touch = { action: Int, y: Float ->
             activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(android.os.SystemClock.uptimeMillis(), android.os.SystemClock.uptimeMillis(), action, from.center.x, y, 0))
             idle()
@@ -287,18 +288,45 @@ class MapsJobsTest : JobScreen() {
             listOf("10 min", "8.1 km", "2.7 km - 3 min", "Charging Hub Karlin", "5.3 km - 7 min", "Fast Charge Smichov", edit).all { it in texts } &&
                 texts.indexOf("Charging Hub Karlin") < texts.indexOf("Fast Charge Smichov")
         }
-        // The editor again: the first stop (the added one) removed leaves the place; applied, the route goes to it alone
+        // The editor again: the first stop (the added one, the second row's) removed leaves the place; applied, the route
+        // goes to it alone
         click(activity, edit)
         waitFor(activity) { texts -> texts.indexOf(destination) in 0 until texts.indexOf("Fast Charge Smichov") }
-        clickTag(activity, "route_edit_button_remove_stop")
+        views(activity).flatMap { nodes(it) }.filter { it.config.getOrNull(SemanticsProperties.TestTag) == "route_edit_button_remove_stop" }[1]
+            .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor(activity) { texts -> "Fast Charge Smichov" in texts && destination !in texts }
         clickTag(activity, "route_edit_button_apply")
         waitFor(activity) { texts -> listOf("3 min", "2.8 km", "2.8 km - 3 min", "Fast Charge Smichov", edit).all { it in texts } && "Charging Hub Karlin" !in texts }
-        // A stop's row tapped in the editor opens the map's place search (its field, the phone's and the car's positions)
+        // A stop's row tapped in the editor opens the map's place search (its field, the phone's and the car's positions),
+        // as each row does, for the route's start
         click(activity, edit)
         click(activity, "Fast Charge Smichov")
         waitFor(activity) { texts -> listOf(activity.getString(app.R.string.waypoint_my_location), activity.getString(app.R.string.waypoint_vehicle_location)).all { it in texts } && edit !in texts }
         assertTrue(views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "maps_search_input" })
+    }
+
+    @Test
+    fun `the route editor's start row opens the place search, the place picked there the start of the stand-in's route`() {
+        val activity = pickSmichov()
+        // The route from the phone to the place (as the directions test); its editor lists the route's start first
+        GlobalContext.get().get<app.flow.FlowHolder>().stateFlow.value = android.location.Location("fused").apply { latitude = 50.0870; longitude = 14.4210 }
+        click(activity, "Fast Charge Smichov")
+        val edit = activity.getString(app.R.string.route_edit)
+        waitFor(activity) { texts -> listOf("3 min", "2.8 km", edit).all { it in texts } }
+        click(activity, edit)
+        val myLocation = activity.getString(app.R.string.waypoint_my_location)
+        waitFor(activity) { texts -> texts.indexOf(myLocation) in 0 until texts.indexOf("Fast Charge Smichov") }
+        // Its row opens the place search: the place picked there replaces the start, and Done plans the stand-in's route
+        // from it to the place
+        click(activity, myLocation)
+        setText(activity, "maps_search_input", "Karlin")
+        click(activity, "Charging Hub Karlin, Thamova 12, 186 00 Prague")
+        waitFor(activity) { texts -> texts.indexOf("Charging Hub Karlin, Thamova 12, 186 00 Prague") in 0 until texts.indexOf("Fast Charge Smichov") }
+        clickTag(activity, "route_edit_button_apply")
+        waitFor(activity) { texts ->
+            listOf("7 min", "5.3 km", "Charging Hub Karlin", "5.3 km - 7 min", "Fast Charge Smichov", edit).all { it in texts } &&
+                texts.indexOf("Charging Hub Karlin") < texts.indexOf("Fast Charge Smichov")
+        }
     }
 
     @Test
