@@ -1,6 +1,8 @@
 package app.departure.ui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -18,7 +20,8 @@ import app.ui.preview.SubscriptionContent
  * The subscription screen's body under its back bar (SubscriptionScaffold's content): the service's details, which
  * scroll, with the defect dialog over them while the state asks for it (showDefectDialog); the dialog offers the
  * service partner, and "learn more" of a defective service opens it. [showDefectDialog] is the flag that the
- * service's title tracks (its position on screen), handed on to the content.
+ * service's title tracks (its position on screen), handed on to the content. [contentPadding] keeps it clear of the
+ * scaffold's price bar, so the last option is not under the buy button.
  */
 @Composable
 fun DeparturePlannerScreen(
@@ -29,8 +32,9 @@ fun DeparturePlannerScreen(
     onOpenServicePartner: () -> Unit,
     onChangeSubServiceSelection: (data: SubServiceData) -> Unit,
     onShowDefectDialog: () -> Unit,
+    contentPadding: PaddingValues = PaddingValues(),
 ) {
-    Column {
+    Column(Modifier.padding(contentPadding)) {
         NavigationTopBar(onBack = onGoBack)
         Column(Modifier.verticalScroll(rememberScrollState())) {
             SubscriptionContent(

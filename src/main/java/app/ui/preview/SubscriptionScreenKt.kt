@@ -203,6 +203,7 @@ fun SubscriptionScaffold(
             onDismissDefectDialog = onDismissDefectDialog,
             onOpenServicePartner = onOpenServicePartner,
             onChangeSubServiceSelection = onChangeSubServiceSelection,
+            contentPadding = it,
             onShowDefectDialog = onShowDefectDialog
         )
     }

@@ -2,6 +2,8 @@ package cz.beldavik.prinenix.app.main.system
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -319,6 +321,44 @@ class SignedInTabsJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions), attempts = 1000)
         click(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
         waitFor(activity, car.shopSubscriptions.first().name, attempts = 1000)
+    }
+
+    @Test
+    fun `the settings tab's subscriptions entry opens a service's detail, where an included service is picked`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val service = car.shopSubscriptions.first()
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        waitFor(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions), attempts = 1000)
+        click(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
+        click(activity, service.name)
+        // A service with more than one included service offers them as options, scrolled to above the buy button
+        waitFor(activity, activity.getString(app.R.string.title_what_else))
+        views(activity).flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f) }
+        idle()
+        val buy = activity.getString(app.R.string.subscription_buy)
+        val (first, second) = service.services.map { it.first }
+        // The colour just inside the left edge of each option's card and of the buy button, as drawn
+        fun colours(): List<Int> {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            return listOf(first, second, buy).map { text ->
+                val bounds = views(activity).flatMap { nodes(it) }
+                    .last { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }.boundsInWindow
+                bitmap.getPixel((bounds.left + 1.5f * activity.resources.displayMetrics.density).toInt(), bounds.center.y.toInt())
+            }
+        }
+        val shown = colours()
+        // An option tapped is picked: its card outlined in the primary colour (the buy button's), the other not; tapped
+        // again, it is no longer picked
+        click(activity, first)
+        val picked = colours()
+        click(activity, first)
+        assertTrue("no option picked at first: $shown", shown[0] != shown[2] && shown[1] != shown[2])
+        assertEquals("the tapped option picked", listOf(shown[2], shown[1]), picked.take(2))
+        assertEquals("tapped again, nothing picked", shown, colours())
     }
 
     @Test
