@@ -47,10 +47,10 @@ public final class BadgeGroupViewModel extends BaseViewModel<ModeState> {
     }
 
     /**
-     * The points shown are collected: the screen closes, back to the previous one (assumption: the points are
-     * credited by the backend when the challenge is accomplished; the screen only shows them).
+     * The points shown are collected: the programme opens (the points are credited by the backend with the
+     * enrolment; the screen only shows them).
      */
     public final void onCollectPoints() {
-        groupRepository.invoke();
+        groupSource.invoke();
     }
 }

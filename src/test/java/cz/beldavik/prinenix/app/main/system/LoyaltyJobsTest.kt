@@ -62,6 +62,24 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity, account.email)
     }
 
+    /**
+     * The welcome after joining from the programme's intro (as LoyaltyJoinJobTest joins) shows what the enrolment
+     * brought; its "Collect points" opens the programme with the member's points.
+     */
+    @Test
+    fun `the new member collects the welcome's points into the loyalty programme`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgramIntro)
+        click(activity, activity.getString(app.R.string.button_not_now))
+        repeat(300) { if (account.member == null) idle() }
+        val member = account.member ?: throw AssertionError("the stand-in enrolled no member")
+        waitFor(activity, member.transactions.first().name)
+        click(activity, activity.getString(app.R.string.points_collect))
+        waitFor(activity, activity.getString(app.R.string.loyalty_points_title))
+        waitFor(activity) { member.points().toString() in it }
+    }
+
     /** The member invites a friend from the programme's row: its sheet shares the member's code through the chooser. */
     @Test
     fun `the member shares the invite code from the loyalty programme`() {
