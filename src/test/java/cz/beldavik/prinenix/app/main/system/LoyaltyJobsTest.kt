@@ -165,6 +165,10 @@ class LoyaltyJobsTest : JobScreen() {
             waitForDescription(activity, "Scan")
             activity.onBackPressed()
             clickInList(activity, activity.getString(app.R.string.all_badges_title))
+            // (the row opens the introduction until the programme's profile, loaded again on return, has answered)
+            for (again in 1..5) if (!waitUntil(100) { collected.description in screenTexts(activity) }) {
+                activity.onBackPressed(); clickInList(activity, activity.getString(app.R.string.all_badges_title))
+            }
             val others = BackendStandIn.state.badges.filter { it.id != collected.id }
             waitFor(activity) { texts -> collected.description in texts && others.first().description in texts }
             click(activity, activity.getString(app.R.string.badges_filter_collected))
