@@ -481,6 +481,43 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the trip statistics' price input saves a price for the day picked in its date picker`() {
+        val activity = openCar()
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        // Once the overview has loaded (its values in km, whichever period is stored), its costs row opens the prices,
+        // whose add button the price input
+        val loaded = { shown: List<String> -> shown.any { it.endsWith(" km") } }
+        click(activity, activity.getString(app.R.string.statistics))
+        waitFor(activity, loaded)
+        click(activity, "Charging costs")
+        click(activity, "Add price")
+        // The date field (today) opens the date picker, turned to the previous month (the button over its icon),
+        // whose 15th is picked and confirmed; the field shows it
+        val day = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(15)
+        clickTag(activity, "trip_statistics_date")
+        val all = views(activity).flatMap { nodes(it) }
+        all.take(all.indexOfFirst { "Change to previous month" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+            .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        click(activity, day.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", java.util.Locale.US)))
+        click(activity, activity.getString(app.R.string.date_picker_dialog_positive_button))
+        val medium = day.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM))
+        assertTrue("the day in the date field", waitUntil { views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == medium } })
+        // The price typed and saved (the bottom bar's button) holds from that day at the stand-in
+        type(activity, "", "6.5")
+        views(activity).flatMap { nodes(it) }.last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("the price at the stand-in", waitUntil { car.fuelPrices.isNotEmpty() })
+        assertEquals(listOf(Triple("ELECTRIC", 6.5, day)), car.fuelPrices.map { Triple(it.fuelType, it.pricePerUnit, it.validFrom) })
+        // The prices, opened again from the statistics, list it from that day
+        val prices = activity.getString(app.R.string.trip_statistics_prices_electric)
+        waitFor(activity, prices)
+        activity.onBackPressed()
+        waitFor(activity) { prices !in it && loaded(it) }
+        click(activity, "Charging costs")
+        waitFor(activity, "CZK 6.50/kWh")
+        waitFor(activity, activity.getString(app.R.string.fuel_price_last_edited, medium))
+    }
+
+    @Test
     fun `the settings tab's services backups back up the chosen car under the name given`() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // Home shows the chosen car first (a backup is made of the chosen car)
