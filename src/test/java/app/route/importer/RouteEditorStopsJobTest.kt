@@ -19,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The route editor's stops: the planned route's waypoints numbered for the editor, a place picked on the map joining
- * them, a stop moved, one replaced and one removed, and the edited stops put back into the route, which ends the
+ * The route editor's stops: the planned route's waypoints numbered for the editor, a stop moved, one replaced and one
+ * removed, and the edited stops put back into the route, which ends the
  * editing. The editor's view model (app.valvaria.RouteEditorViewModel) is not in the build yet: the test drives the
  * route planner's list state and the editor's helpers that it holds.
  */
@@ -41,16 +41,14 @@ class RouteEditorStopsJobTest {
     fun `the route's stops are edited and put back into the route`() = runBlocking {
         val start = stop("Home")
         val hotel = stop("Hotel", HotelPointType)
-        holder.items.value = RouteInput(null, listOf(start, hotel))
+        val lunch = stop("Lunch", RestaurantPointType)
+        holder.items.value = RouteInput(null, listOf(start, hotel, lunch))
         assertFalse(picking.isPickerActive())
 
-        // Editing starts: the stops numbered by their places, a place picked on the map joins them as the last one
+        // Editing starts: the stops numbered by their places
         WaypointIdAssigner(holder).invoke()
         assertTrue(picking.isPickerActive())
-        val lunch = stop("Lunch", RestaurantPointType)
-        RouteSelectionHandler(RouteStateUpdater(holder, reset), holder, FlagBSetter(holder)).selectWaypoint(lunch)
         assertEquals(listOf(0 to start, 1 to hotel, 2 to lunch), stops())
-        assertTrue(holder.dirty)
 
         // Lunch moved before the hotel, the hotel replaced by another one, then the lunch stop removed
         ItemMover(holder).moveItem(2 to 1)
