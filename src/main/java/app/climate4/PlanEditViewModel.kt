@@ -1,27 +1,45 @@
 package app.climate4
 
 import androidx.lifecycle.viewModelScope
+import app.R
 import app.action3.FlowHelper
 import app.action3.UseCase
+import app.actions3.ClimateFlowProvider
 import app.actions3.ClimateParams
+import app.actions3.ProgressSource
 import app.analytics3.ActionKind
 import app.analytics3.PopUpEvent
+import app.climate6.AirConditioningStatus
+import app.climate6.CommissionSpec
 import app.climate6.HeaterSource
+import app.climate6.support
+import app.events.EventHandler
 import app.flags3.Navigator
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
+import app.formatting.isRequestPending
+import app.mappers.isAvailable
+import app.mappers.isRunning
 import app.measure.ClimateStatus
 import app.resources.StringResource
+import app.screens2.formatted
+import app.screens2.getStateText
+import app.screens2.toSliderPosition
 import app.state5.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
  * The climate control screen ([ClimateScreenState2]): the target temperature and its gauge, the
  * heater source, starting and stopping the air conditioning and the status refresh. The target
  * temperature goes to the car through [saveTemperature]; [licenseManager], [analyticsLogger]
- * (stopping window heating) and [weatherSource] (starting it) are read through [FlowHelper].
+ * (stopping window heating) and [weatherSource] (starting it) are read through [FlowHelper]. The car's climate status
+ * comes from [statusSource] (its loading mirrored by [EffectCollector] kind 1) and is read again once a climate request
+ * that [requests] follows has finished, as AirConditionerViewModel follows them; [scheduleStore] takes the failed requests
+ * that EffectCollector's other kinds report.
  */
 class PlanEditViewModel(
     @JvmField val stringResource: StringResource,
@@ -31,7 +49,44 @@ class PlanEditViewModel(
     private val refreshSource: Any?,
     private val saveTemperature: UseCase<ClimateParams, Flow<Any?>>,
     private val navigator: Navigator,
+    private val statusSource: ClimateFlowProvider,
+    private val requests: ProgressSource,
+    @JvmField val scheduleStore: EventHandler,
 ) : BaseViewModel<ClimateScreenState2>(ClimateScreenState2()) {
+
+    init {
+        runAction {
+            statusSource.observeStatus().onEach(EffectCollector(this@PlanEditViewModel, 1)::emit).collect { event ->
+                if (event is SuccessResult) setState(currentState.withStatus(event.value))
+            }
+        }
+        for (request in listOf(CommissionSpec.AirConditioning, CommissionSpec.SetTargetTemperature)) {
+            runAction { requests.buildFlow(request).collect() }
+        }
+    }
+
+    /**
+     * The car's status on the screen: running or not, its status text and the temperatures; a target temperature
+     * picked on the screen is kept, and a status with no request pending ends the one the screen sent.
+     */
+    private fun ClimateScreenState2.withStatus(status: AirConditioningStatus): ClimateScreenState2 {
+        val running = status.support.isRunning()
+        return copy(
+            powerState = if (running) PowerState.On else if (status.support.isAvailable()) PowerState.Off else PowerState.Invalid,
+            operationState = if (running) OperationState.Running else OperationState.Enabled,
+            operationType = if (status.isRequestPending()) operationType else null,
+            statusTitle = getStateText(status.state, false, stringResource, false),
+            isStatusLoading = false,
+            currentTemperature = status.targetTemperature,
+        ).withTarget(targetTemperature ?: status.targetTemperature)
+    }
+
+    /** The target temperature and its gauge (label, value and position). */
+    private fun ClimateScreenState2.withTarget(target: ClimateStatus?): ClimateScreenState2 =
+        if (target == null) this else copy(
+            targetTemperature = target,
+            gauge = GaugeState(stringResource.getString(R.string.air_conditioning_target_temperature), target.formatted(stringResource), target.toSliderPosition(), isAvailable = true),
+        )
 
     /** The screen's state as the screen collects it. */
     val planState: StateFlow<ClimateScreenState2> = readState
@@ -59,7 +114,7 @@ class PlanEditViewModel(
 
     private fun changeTemperature(step: Double) {
         val target = currentState.targetTemperature ?: return
-        setState(currentState.copy(targetTemperature = target.copy(value = target.value + step)))
+        setState(currentState.withTarget(target.copy(value = target.value + step)))
     }
 
     fun onBatterySelected() {

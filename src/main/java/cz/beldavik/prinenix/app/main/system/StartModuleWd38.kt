@@ -19,11 +19,12 @@ val startModuleWd38 = module {
     // exists nowhere). Its untyped slots as AirConditionerViewModel (the other climate screen) fills its own: the stop
     // while it runs is the stop use case (SessionStartup), the pull-to-refresh the status refresh (VehicleRefreshAction),
     // the target temperature goes through ServiceEventProvider; the licence and window-heating slots are read only by
-    // collectors left out of the build (CollectCombinedCoroutine, ParkingStringSupplier), so they stay empty.
+    // collectors left out of the build (CollectCombinedCoroutine, ParkingStringSupplier), so they stay empty. The car's
+    // climate status, the requests' follow-up and the error sink are the other climate screen's (AirConditionerViewModel).
     viewModel {
         app.climate4.PlanEditViewModel(
             get(), null, get<app.actions3.SessionStartup>(), null, get<app.demo.VehicleRefreshAction>(),
-            get<app.actions3.ServiceEventProvider>(), get(),
+            get<app.actions3.ServiceEventProvider>(), get(), get(), get(), get(),
         )
     }
 

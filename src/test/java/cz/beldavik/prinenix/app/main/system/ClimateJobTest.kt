@@ -125,6 +125,31 @@ class ClimateJobTest : JobScreen() {
     }
 
     /**
+     * The Mod3 climate control screen (the tile opens it) shows the car's target temperature; raised a step on its gauge,
+     * its start button starts the air conditioning in the car at that temperature and, once the car reports it, the
+     * screen shows it heating; the same button then stops it in the car.
+     */
+    @Test
+    fun `the Mod3 climate control screen shows the car's status and starts and stops the air conditioning`() {
+        car.capabilities += "AIR_CONDITIONING_HEATING_SOURCE_ELECTRIC"
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off)
+        click(activity, title)
+        waitFor(activity, activity.getString(app.R.string.temperature_unit_celsius, "21"))
+        clickTag(activity, "climate_increase")
+        waitFor(activity, activity.getString(app.R.string.temperature_unit_celsius, "21.5"))
+        waitForButton(activity, activity.getString(app.R.string.climate_screen_status_set_temperature)).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.climateState == "OFF") idle() }
+        assertEquals("HEATING", car.climateState)
+        assertEquals(21.5, car.targetTemperature, 0.0)
+        waitFor(activity, activity.getString(app.R.string.air_conditioning_state_heating), attempts = 600)
+        waitForButton(activity, activity.getString(app.R.string.climate_screen_status_true_set_temperature)).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.climateState != "OFF") idle() }
+        assertEquals("OFF", car.climateState)
+    }
+
+    /**
      * The climate control screen's own controls (the card opens it): its gauge's plus raises the target temperature a
      * step and its Save sends it, the car keeping it; its bottom bar's Turn on starts the air conditioning in the car
      * and, once the car reports it, the screen shows it heating with its Turn off button, which stops it in the car.
