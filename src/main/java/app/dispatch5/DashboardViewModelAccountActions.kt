@@ -1,13 +1,22 @@
 package app.dispatch5
 
+import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
 import app.analytics3.ActionKind
 import app.flags3.Navigator
+import app.flow3.ErrorResult
+import app.flow3.SuccessResult
+import app.parking.data.NewCardRedirect
+import app.parking2.StoreRunner
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+import web.WebRequest
 
 // The parking account's details (route meldeNorAccountDetails, app.ui10 AccountDetailsScreen) on the payment methods
 // view model: back, the error closed, and the account's parts edited in the enrollment's screens (the billing address,
-// the licence plate, a card added), each opened through the navigator that the view model's routes hold (ApiRouteO's,
-// as the account panel's SettingsViewModelActions open theirs).
+// the licence plate), each opened through the navigator that the view model's routes hold (ApiRouteO's, as the account
+// panel's SettingsViewModelActions open theirs); a card is added at the provider's card page.
 
 /** Back: the held ListenerInvoker pops the back stack. */
 fun DashboardViewModel.onGoBackFromAccount() {
@@ -23,5 +32,17 @@ fun DashboardViewModel.onEditBillingAddress() = (settings.navigator as Navigator
 /** Edits the licence plate (MeldeNorLicensePlate). */
 fun DashboardViewModel.onEditLicensePlate() = (settings.navigator as Navigator).navigate(ActionKind.MeldeNorLicensePlate)
 
-/** Adds a payment card (MeldeNorCardEnrollment). */
-fun DashboardViewModel.onEditCard() = (settings.navigator as Navigator).navigate(ActionKind.MeldeNorCardEnrollment)
+/**
+ * Adds a payment card at the provider's card page, as the parking payment's add card does (parking.addNewCard: the
+ * account's payment url, StoreRunner, with NewCardRedirect's return links, in a custom tab through the view model's
+ * UrlRequestInvoker); a page that cannot be had shows its error. (The route MeldeNorCardEnrollment draws the car
+ * enrolment's screen, not the card's.)
+ */
+fun DashboardViewModel.onEditCard() {
+    viewModelScope.launch {
+        val runner = KoinJavaComponent.get<StoreRunner>(StoreRunner::class.java)
+        val page = FlowHelper.toFlow(runner.invoke()).first { it is SuccessResult<*> || it is ErrorResult }
+        if (page is ErrorResult) return@launch DashboardViewModel.publishState(this@onEditCard, page)
+        analytics.requestWith(WebRequest(NewCardRedirect().invoke((page as SuccessResult<*>).value as String), true, true, true, false)).first()
+    }
+}

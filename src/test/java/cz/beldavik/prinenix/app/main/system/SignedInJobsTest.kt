@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import backend.BackendStandIn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -307,6 +309,37 @@ class SignedInJobsTest : JobScreen() {
         repeat(3) { activity.onBackPressed(); repeat(20) { idle() } }
         click(activity, activity.getString(app.R.string.account_panel_account_details))
         assertTrue("the billing address: ${screenTexts(activity)}", waitUntil { screenTexts(activity).any { "Vodickova 12" in it && "Prague" in it } })
+    }
+
+    /**
+     * The pay-to-fuel account's details (from the panel, opened as the navigator opens it) of an account with no card:
+     * its Add card opens the provider's card page in a custom tab, as the parking payment's Add card does; the card
+     * filled in on the page and the page's return link handed back, the details opened again show the card.
+     */
+    @Test
+    fun `the pay-to-fuel account details' add card opens the provider's card page, whose card the details then show`() {
+        val parking = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver", "Kaprova", "12", "110 00", "Prague", "CZ")
+        BackendStandIn.state.parkingAccounts[BackendStandIn.state.accounts.first().id] = parking
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        val details = activity.getString(app.R.string.account_panel_account_details)
+        click(activity, details)
+        // The sign-in's browser start is not this job's
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(activity, activity.getString(app.R.string.parking_add_card))
+        val browser = waitForBrowser(activity)
+        val page = browser.data!!
+        assertEquals("exampleapp://redirect/meldenor/new-card-success", page.getQueryParameter("redirect"))
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(page.toString()).post(
+            """{"cardNumber":"4111 1111 1111 4242","expiryMonth":12,"expiryYear":2030}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().use { assertEquals(201, it.code) }
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page.getQueryParameter("redirect")))))
+        shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
+        activity.onBackPressed(); repeat(20) { idle() }
+        click(activity, details)
+        waitFor(activity, "•••• 4242  12/2030")
+        assertEquals(listOf(4242), parking.cards.map { it.lastDigits })
     }
 
     /**
