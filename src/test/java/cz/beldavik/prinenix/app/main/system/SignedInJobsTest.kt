@@ -456,6 +456,27 @@ class SignedInJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.enrollment_vin_info_link))
     }
 
+    /**
+     * The settings tab's legal documents (`app.screens2.ConsentScreen`, the list; the car's rows show once the chosen
+     * car's capabilities are loaded): the location access, vehicle data access (the car's ePrivacy consent) and data
+     * tracking rows each open their consent screen, back to the list between them.
+     */
+    @Test
+    fun `the settings tab's legal documents open the location access, vehicle data access and data tracking consents`() {
+        val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.settings_legal_documents))
+        waitFor(activity, activity.getString(app.R.string.legal_documents_location_access), attempts = 1000)
+        click(activity, activity.getString(app.R.string.legal_documents_location_access))
+        waitFor(activity, activity.getString(app.R.string.location_access_consent_button))
+        activity.onBackPressed()
+        click(activity, activity.getString(app.R.string.legal_documents_vehicle_data_access))
+        waitFor(activity, activity.getString(app.R.string.consent_label))
+        activity.onBackPressed()
+        click(activity, activity.getString(app.R.string.legal_documents_data_tracking))
+        waitFor(activity, activity.getString(app.R.string.data_tracking_turn_on_description))
+    }
+
     private fun pushToken(): String? =
         com.google.firebase.messaging.FirebaseMessaging.getInstance().token.also { task -> waitUntil { task.isComplete } }.result
 }
