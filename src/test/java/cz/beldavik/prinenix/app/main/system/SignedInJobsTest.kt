@@ -508,6 +508,23 @@ class SignedInJobsTest : JobScreen() {
         activity.onBackPressed()
         click(activity, activity.getString(app.R.string.legal_documents_data_tracking))
         waitFor(activity, activity.getString(app.R.string.data_tracking_turn_on_description))
+        // The terms of use: its link (the stand-in's, after the screen's minimum loading time) tapped opens the browser
+        activity.onBackPressed()
+        click(activity, activity.getString(app.R.string.legal_documents_terms_of_use))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        waitFor(activity, "Read our terms of use.")
+        val node = views(activity).flatMap { nodes(it) }.last { "Read our terms of use." in texts(it) }
+        val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+        val at = node.positionInWindow + layout.first().getBoundingBox("Read our terms".length).center
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, at.x, at.y, 0))
+            idle()
+        }
+        var opened: android.net.Uri? = null
+        repeat(300) { if (opened == null) { idle(); opened = (shadowOf(activity).nextStartedActivity ?: shadowOf(activity).nextStartedActivityForResult?.intent)?.data } }
+        assertEquals("https://legal.standin.example/terms", opened?.toString())
     }
 
     private fun pushToken(): String? =
