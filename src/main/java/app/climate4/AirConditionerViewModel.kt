@@ -57,6 +57,12 @@ import app.screens2.maxValue
 import app.screens2.minValue
 import app.screens2.withOperationState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.account2.UserNameFetcher
+import app.screens2.withPowerEnabled
+import app.ui10.hasCapability
+import app.ui10.isEitherOn
+import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 
@@ -64,7 +70,7 @@ import kotlinx.coroutines.flow.first
  * ViewModel showing the air conditioning status and the state of climate operations.
  */
 class AirConditionerViewModel(
-    private val settingsHandler: VehicleStateProvider,
+    internal val settingsHandler: VehicleStateProvider,
     private val connectionHandler: ProgressSource,
     private val stringResource: StringResource,
     @JvmField val appSettings: AppSettings,
@@ -72,7 +78,7 @@ class AirConditionerViewModel(
     val timerSource: ActionResolver,
     private val scheduler: ActionExecutor,
     private val openSettingsAction: OpenClimateControlSettingsAction,
-    private val scheduleSource: ResourceStartup,
+    internal val scheduleSource: ResourceStartup,
     private val statusPoller: StatusPoller,
     private val powerState: ServiceEventProvider,
     private val repository: ListenerInvoker,
@@ -95,6 +101,12 @@ class AirConditionerViewModel(
         // The climate requests as the backend reports them (ClimateStateCollector's three): a finished one reloads the status
         for (request in listOf(CommissionSpec.AirConditioning, CommissionSpec.WindowHeating, CommissionSpec.SetTargetTemperature)) {
             runAction { connectionHandler.buildFlow(request).collect() }
+        }
+        // The gauge's button, the window heating's toggle, is offered where the car has window heating (as the left-out
+        // HeatingStateCoroutine set it from the car's capabilities)
+        runAction {
+            val hasWindowHeating = UserNameFetcher(settingsHandler.repository).fetchName().hasCapability(CapabilityId.WindowHeating)
+            currentState = currentState.withPowerEnabled(hasWindowHeating)
         }
     }
 
@@ -283,9 +295,21 @@ class AirConditionerViewModel(
         sendCommand(AcAction.StopAirConditioning) { FlowHelper.toFlow(stopper) }
     }
 
-    /** The gauge's button stops the air conditioning while it runs and starts it otherwise. */
+    /** The gauge's button toggles the window heating ([handleActionCoroutine]: a running one stopped, else started). */
     fun onGaugeAction() {
-        if (currentState.isClimateActive) onStop() else onActivate()
+        viewModelScope.launch { handleActionCoroutine(this) }
+    }
+
+    /**
+     * The window heating stop's and start's results, which its toggle follows (as the left-out ClimateEventCollector's
+     * branches 2 and 3): an accepted request shows the window heating being sent.
+     */
+    class ScheduleEvent(viewModel: AirConditionerViewModel) : FlowCollector<Any?> by viewModel.windowHeatingResult(AcAction.StopWindowHeating)
+
+    class SelectionEvent(viewModel: AirConditionerViewModel) : FlowCollector<Any?> by viewModel.windowHeatingResult(AcAction.StartWindowHeating)
+
+    private fun windowHeatingResult(action: AcAction) = FlowCollector<Any?> { result ->
+        if (result is SuccessResult<*>) currentState = currentState.withOperationState(stringResource, action, currentState.isFireAndForgetEnabled)
     }
 
     /** Reads the status again while the pull-to-refresh indicator shows, keeping the picked temperature. */
@@ -393,6 +417,8 @@ private fun ClimateScreenState.withStatus(
         capabilities = capabilities.withTemperatureControl(isTemperatureControlEnabled),
         // A status with no request pending ends the one the screen sent.
         climaOperationRequestStatus = if (airConditioningStatus.isRequestPending()) climaOperationRequestStatus else null,
+        // The window heating as the car reports it (its toggle stops a running one)
+        windowHeatingState = if (airConditioningStatus.windowHeating.isEitherOn()) WindowHeatingState.Running else WindowHeatingState.Enabled,
     ).withTemperature(temperature ?: airConditioningStatus.targetTemperature, stringResource)
 }
 

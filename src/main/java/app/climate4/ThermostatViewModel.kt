@@ -58,6 +58,8 @@ class ThermostatViewModel(
         runAction { FlowHelper.toFlow(preferences).collect { reduceClimateStatus(it as UiEvent<*>, currentState.isSilentLoading) } }
         // The air conditioning's operation requests as the backend reports them: a finished one reloads the status
         runAction { (events as ProgressSource).buildFlow(CommissionSpec.AirConditioning).collect() }
+        // and the window heating's (the card describes the car's heated windows)
+        runAction { (events as ProgressSource).buildFlow(CommissionSpec.WindowHeating).collect() }
     }
 
     fun onOpenClimateControl() {

@@ -176,6 +176,29 @@ class ClimateJobTest : JobScreen() {
         waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_enable))
     }
 
+    /**
+     * The window heating's own control, the climate control screen's gauge button (offered for a car with window
+     * heating): it starts the window heating in the car and, once the car reports it, the car tab's card describes it;
+     * on the screen opened again, the same button stops it in the car.
+     */
+    @Test
+    fun `the climate control screen's gauge button starts and stops the window heating in the car`() {
+        car.capabilities += "WINDOW_HEATING"
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off)
+        click(activity, title)
+        clickTag(activity, "gauge_action")
+        repeat(300) { if (!car.windowHeatingOn) idle() }
+        assertTrue(car.windowHeatingOn)
+        GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
+        waitFor(activity, activity.getString(app.R.string.air_conditioning_label_window_heating))
+        click(activity, title)
+        clickTag(activity, "gauge_action")
+        repeat(300) { if (car.windowHeatingOn) idle() }
+        assertEquals(false, car.windowHeatingOn)
+    }
+
     /** Waits until the button showing [text] is enabled and returns it. */
     private fun waitForButton(activity: Activity, text: String): SemanticsNode {
         repeat(600) {
