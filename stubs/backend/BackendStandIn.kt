@@ -1311,6 +1311,10 @@ private class Router(private val state: BackendState) {
         if (action == "active-ventilation/start" || action == "active-ventilation/stop") afterReply += {
             MqttStandIn.operationDone(account.id, car.vin, "active-ventilation", "start-stop-active-ventilation", action.substringAfter('/') + "-active-ventilation")
         }
+        // and the auxiliary heating's on the heater's topic
+        if (action == "auxiliary-heating/start" || action == "auxiliary-heating/stop") afterReply += {
+            MqttStandIn.operationDone(account.id, car.vin, "auxiliary-heating", "start-stop-auxiliary-heating", action.substringAfter('/') + "-auxiliary-heating")
+        }
         return Reply(202)
     }
 

@@ -440,7 +440,8 @@ class VehicleCommandLambda(
     ) {
         val store = owner as BelroZoRepository
         val vin = vehicle.value
-        val cached = store.observeBelroZoStatus(vin)
+        // The stored status as a status result, as the load's results are (its readers take UiEvents); none stored, nothing
+        val cached = store.observeBelroZoStatus(vin).mapNotNull { it?.let(::SuccessResult) }
         val listener = argument as LoadingFlowProvider
         val flow = (
             refreshWhenStale(

@@ -61,7 +61,7 @@ class StopAuxiliaryHandler @Inject constructor(
                 if (status is SuccessResult<*>) {
                     startTracker.markStarted()
                 }
-            }, 4
+            }
         )
         val loadingFlow = withLoading(chainedFlow, events, null)
         // collectResult is used here instead of awaitResult, and its result, null included, is

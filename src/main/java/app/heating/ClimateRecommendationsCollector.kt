@@ -1,6 +1,8 @@
 package app.heating
 
 import app.action3.toFlow
+import app.flow3.UiEvent
+import heating.BelroZoStatus
 import heating.ClimateFeature
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -22,6 +24,8 @@ class ClimateRecommendationsCollector(
         val combined = combine(temperatureFlow, belroZoFlow, plansFlow, targetTemperatureFlow, ClimateStateCombiner())
         // Equal consecutive states are skipped, and collectLatest cancels dispatch of an older
         // state when a newer one arrives.
-        combined.distinctUntilChanged().collectLatest(EventDispatcher(viewModel))
+        // Each pair's status event goes to the view model's status handling (EventDispatcher's EventHandler is left
+        // out); following the requests is what reloads the status once one of them finishes (ModeCommandProvider).
+        combined.distinctUntilChanged().collectLatest { viewModel.onStatusEvent(it.first as UiEvent<BelroZoStatus>) }
     }
 }

@@ -18,6 +18,7 @@ import app.coroutines.NetworkStatusCheck
 import app.climate2.LoadingFlowProvider
 import app.climate2.LoadFlowProvider
 import app.climate2.SilentLoadingParams
+import app.climate2.ModeCommandProvider
 import app.flags3.Navigator
 import app.account2.UserProfileFetcher
 import app.vehicle.capability.hasCapability
@@ -70,12 +71,13 @@ class HeatingViewModel(
     val navigator: Navigator,
     private val monitor: NetworkStatusCheck,
     private val vehicleSource: UserProfileFetcher,
+    internal val modeSelector: ModeCommandProvider,
 ) : BaseViewModel<ScreenState>(ScreenState()) {
 
  init {
   runAction {
    setState(state.copy(generation = generationOf(vehicleSource.handle(Unit))))
-   FlowHelper.observe<UiEvent<BelroZoStatus>>(repo).collect { onStatusEvent(it) }
+   ClimateRecommendationsCollector(this@HeatingViewModel).collect()
   }
  }
 
@@ -362,6 +364,9 @@ class HeatingViewModel(
   * again, not silently, after an error.
   */
  internal val sensorFlow: LoadFlowProvider get() = repo.flowProvider
+
+ /** The heater's status ([repo]) that [ClimateRecommendationsCollector] pairs with the operation requests of [modeSelector]. */
+ internal val temperatureRepository: LoadingFlowProvider get() = repo
 }
 
 /** The status load with the given silent-loading choice ([LoadFlowProvider.createLoadFlow]). */

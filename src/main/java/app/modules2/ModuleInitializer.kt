@@ -448,13 +448,14 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.single(definition = RemoteConfigFactory(RemoteConfigDefaults.interval))
             module.single { FeatureFlagProvider(get()) } bind reporting.ErrorReporter::class
             // The auxiliary heating screen's view model and the heater's status flow, start and stop
-            // handlers that it holds (as the config3 factory dispatcher kinds 21, 22, 24, 25, 28 build them).
+            // handlers and operation requests that it holds (as the config3 factory dispatcher kinds 21, 22, 24, 25, 27, 28 build them).
             module.factory { app.climate2.LoadingFlowProvider(get(), get(), get()) }
             module.factory { app.climate2.LoadFlowProvider(get(), get(), get(), get()) }
             module.factory { app.climate2.StartAuxiliaryHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             module.factory { app.climate2.StopAuxiliaryHandler(get(), get(), get(), get(), get(), get(), get()) }
             module.factory { app.climate2.DayOfWeekConverter() }
-            module.factory { app.heating.HeatingViewModel(get(), get(), get(), get<app.climate2.StartAuxiliaryHandler>(), get<app.climate2.StopAuxiliaryHandler>(), get(), get(), get(), get()) }
+            module.factory { app.climate2.ModeCommandProvider(get(), get(), get()) }
+            module.factory { app.heating.HeatingViewModel(get(), get(), get(), get<app.climate2.StartAuxiliaryHandler>(), get<app.climate2.StopAuxiliaryHandler>(), get(), get(), get(), get(), get()) }
 
             val repository = module.single(definition = FactoryLambdas(26) as Definition<AirConditioningRepository>)
 

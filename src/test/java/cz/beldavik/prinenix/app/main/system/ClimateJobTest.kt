@@ -314,6 +314,34 @@ class ClimateJobTest : JobScreen() {
         waitFor(activity, off, attempts = 600)
     }
 
+    /**
+     * The auxiliary heating, opened by its deep link (the car offers it): its screen shows the car's heater off with its
+     * duration; its start, with the account's S-PIN, starts the heater in the car for ten minutes and, once the car
+     * reports the start done, the screen shows it running with its stop button, which stops it in the car.
+     */
+    @Test
+    fun `the auxiliary heating opened by its deep link starts in the car with the S-PIN and stops`() {
+        car.capabilities += "AUXILIARY_HEATING"
+        val activity = openCar()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.AuxiliaryHeater.link.value))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
+        waitFor(activity, "10 min")
+        click(activity, activity.getString(app.R.string.action_start))
+        owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        repeat(300) { if (car.auxiliaryHeatingMode == null) idle() }
+        assertEquals("HEATING", car.auxiliaryHeatingMode)
+        assertEquals(600, car.auxiliaryHeatingSeconds)
+        val stop = activity.getString(app.R.string.auxiliary_heating_stop)
+        waitFor(activity, stop, attempts = 600)
+        click(activity, stop)
+        repeat(300) { if (car.auxiliaryHeatingMode != null) idle() }
+        assertEquals(null, car.auxiliaryHeatingMode)
+        waitFor(activity, activity.getString(app.R.string.action_start), attempts = 600)
+    }
+
+    private fun owner() = BackendStandIn.state.accounts.single { car in BackendStandIn.state.garage[it.id].orEmpty() }
+
     /** Waits until the card titled [title] shows its switch in [state] (and, if [enabled], enabled) and returns it. */
     private fun waitForSwitch(activity: Activity, title: String, state: ToggleableState, enabled: Boolean = true): SemanticsNode {
         repeat(300) {
