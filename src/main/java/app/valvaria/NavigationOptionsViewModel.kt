@@ -319,9 +319,13 @@ internal class NavigationOptionsViewModel(
         mapBatteryLevelsAction.invoke()
     }
 
-    /** Adds a stop through the place search (mapSearch). */
+    /**
+     * Adds a stop as the route's editor does: the editor (mapRouteEdit) opens with the route's stops and its place search
+     * (mapSearch) over it, the place picked there joining the stops (mapSearchRefreshAction chooses the route's start).
+     */
     fun onAddStop() {
-        mapSearchRefreshAction.invoke()
+        mapRouteEditAction.invoke()
+        app.map5.MapSearchOnlyAction(mapRouteEditAction.client).invoke()
     }
 
     /** Opens the route in the navigation app of the [index]th row (the rows follow [navigationApps]). */

@@ -154,10 +154,12 @@ class RouteEditorViewModel(
 
     /**
      * The route screen's drag of a stop from row [from] to row [to] (reported once, when the drag ends): the stop moves
-     * to that place in the edited route.
+     * to that place in the edited route. The rows after the stops (the import or add charger row, draggable as well) are
+     * none of the route's: dragged, nothing moves; a stop dragged below them goes last.
      */
     fun onItemMove(from: Int, to: Int) {
-        if (from != to) routeHelper.moveItem(Pair(from, to))
+        val stops = state.routeItems.count { it is Stop }
+        if (from != to && from < stops) routeHelper.moveItem(Pair(from, minOf(to, stops - 1)))
     }
 
     /** Removes the stop shown in row [index] (rows hold the stops by their ids; add rows have none to remove). */

@@ -225,6 +225,27 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the route detail's add stop adds the place picked in the search as a stop, the stand-in's route planned through it`() {
+        val activity = pickSmichov()
+        // The route from the phone to the place (as the directions test)
+        GlobalContext.get().get<app.flow.FlowHolder>().stateFlow.value = android.location.Location("fused").apply { latitude = 50.0870; longitude = 14.4210 }
+        click(activity, "Fast Charge Smichov")
+        val edit = activity.getString(app.R.string.route_edit)
+        waitFor(activity) { texts -> listOf("3 min", "2.8 km", edit).all { it in texts } }
+        // Its Add stop opens the place search over the route's editor: the place picked there joins the route's stops
+        click(activity, activity.getString(app.R.string.route_add_stop))
+        setText(activity, "maps_search_input", "Karlin")
+        click(activity, "Charging Hub Karlin, Thamova 12, 186 00 Prague")
+        waitFor(activity) { texts -> texts.indexOf("Fast Charge Smichov") in 0 until texts.indexOf(activity.getString(app.R.string.waypoint_destination)) }
+        // Applied: the stand-in's route goes through both
+        clickTag(activity, "route_edit_button_apply")
+        waitFor(activity) { texts ->
+            listOf("10 min", "8.2 km", "Fast Charge Smichov", "5.3 km - 7 min", "Charging Hub Karlin", edit).all { it in texts } &&
+                texts.indexOf("Fast Charge Smichov") < texts.indexOf("Charging Hub Karlin")
+        }
+    }
+
+    @Test
     fun `the route detail's google maps button hands the planned route with its stop to the installed google maps`() {
         // Google Maps installed on the phone (its launcher activity the one the app opens with the route)
         val packages = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
@@ -297,9 +318,17 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity) { texts -> "Fast Charge Smichov" in texts && destination !in texts }
         clickTag(activity, "route_edit_button_apply")
         waitFor(activity) { texts -> listOf("3 min", "2.8 km", "2.8 km - 3 min", "Fast Charge Smichov", edit).all { it in texts } && "Charging Hub Karlin" !in texts }
+        // The editor again: its import row (after the start and the place) dragged by its handle a row up moves nothing
+        click(activity, edit)
+        val importRow = activity.getString(app.R.string.listImportRouteTitle)
+        waitFor(activity) { texts -> texts.indexOf("Fast Charge Smichov") in 0 until texts.indexOf(importRow) }
+        val import = handle(2)
+        touch(android.view.MotionEvent.ACTION_DOWN, import.center.y)
+        (1..6).forEach { touch(android.view.MotionEvent.ACTION_MOVE, import.center.y - row * it / 5) }
+        touch(android.view.MotionEvent.ACTION_UP, import.center.y - row * 6 / 5)
+        waitFor(activity) { texts -> texts.indexOf("Fast Charge Smichov") in 0 until texts.indexOf(importRow) }
         // A stop's row tapped in the editor opens the map's place search (its field, the phone's and the car's positions),
         // as each row does, for the route's start
-        click(activity, edit)
         click(activity, "Fast Charge Smichov")
         waitFor(activity) { texts -> listOf(activity.getString(app.R.string.waypoint_my_location), activity.getString(app.R.string.waypoint_vehicle_location)).all { it in texts } && edit !in texts }
         assertTrue(views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "maps_search_input" })
