@@ -218,10 +218,14 @@ abstract class JobScreen {
     /** Clicks the clickable node that holds [text]. */
     protected fun click(activity: Activity, text: String) {
         waitFor(activity, text)
-        views(activity).flatMap { nodes(it) }
-            .last { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        // (the text may show before the node that makes it clickable is composed)
+        repeat(200) {
+            views(activity).flatMap { nodes(it) }
+                .lastOrNull { SemanticsActions.OnClick in it.config && text in nodes(it).flatMap { node -> texts(node) } }
+                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); idle(); return }
+            idle()
+        }
+        throw AssertionError("no clickable \"$text\" on screen; it shows ${screenTexts(activity)}")
     }
 
     /**
