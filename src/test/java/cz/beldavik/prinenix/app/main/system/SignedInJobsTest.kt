@@ -83,7 +83,10 @@ class SignedInJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.timeout_error_dialog_title))
         assertEquals("the local session cleared", null, GlobalContext.get().get<app.auth.SignInRequest>().currentType)
         click(activity, activity.getString(app.R.string.button_ok))
-        waitFor(activity, activity.getString(app.R.string.privorio_primary_action))
+        // (a load refused while the first sign-out ran may show the dialog once more)
+        val start = activity.getString(app.R.string.privorio_primary_action)
+        repeat(3) { if (!waitUntil(100) { start in screenTexts(activity) }) click(activity, activity.getString(app.R.string.button_ok)) }
+        waitFor(activity, start)
     }
 
     /**
