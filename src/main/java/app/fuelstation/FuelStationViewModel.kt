@@ -27,13 +27,19 @@ import app.resources.StringResource
 import app.state5.BaseViewModel
 import app.ui10.toErrorState
 import app.vehicle.delivery.Capabilities
+import app.net.request.UrlRequestInvoker
+import app.parking.data.NewCardRedirect
+import app.parking2.StoreRunner
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import org.koin.java.KoinJavaComponent
+import web.WebRequest
 import kotlinx.coroutines.launch
 
 /**
  * The pay-to-fuel station screen (ChargingComponents.AccountViewModelScreen): the user's parking
- * account is loaded first (its licence plate is the car that fuels; a missing plate or payment
- * card opens their registration instead); then the gas station opened from the map is loaded by its
+ * account is loaded first (its licence plate is the car that fuels; a missing plate opens its
+ * registration, a missing card the provider's card page); then the gas station opened from the map is loaded by its
  * location id (the start params its pay-to-fuel link kept) with its pumps and their fuels, the user
  * picks a pump and a fuel, and continuing stores the terms link and the session's start parameters
  * for the terms screen (which starts the session) and opens it.
@@ -58,7 +64,7 @@ class FuelStationViewModel(
     val startSessionEvents: OpenTermsConditions,
     /** A licence plate is missing: its registration. */
     val openRegistrationEvent: OpenLicensePlate,
-    /** A payment card is missing: the card enrollment. */
+    /** The card enrollment's route (MeldeNorCardEnrollment, which draws the car enrolment): a missing card opens the card page. */
     val openPaymentEvent: OpenCardEnrollment,
     /** The selected car's capabilities (its PayToFuel licence status). */
     val capabilitySource: ProviderAction,
@@ -108,13 +114,25 @@ class FuelStationViewModel(
                     }
                     ParkingState.NoPaymentCard -> {
                         updateState(state.copy(loading = false))
-                        FlowHelper.trigger(openPaymentEvent)
+                        openCardPage()
                     }
                     ParkingState.Enrolled -> handleActiveAccount(account)
                 }
             }
             else -> Unit
         }
+    }
+
+    /**
+     * A payment card is missing: the provider's card page, as the account details' and the parking payment's add card
+     * open it (the account's payment url, StoreRunner, with NewCardRedirect's return links, in a custom tab); a page
+     * that cannot be had shows its error.
+     */
+    suspend fun openCardPage() {
+        val page = FlowHelper.toFlow(KoinJavaComponent.get<StoreRunner>(StoreRunner::class.java).invoke()).first { it is SuccessResult<*> || it is ErrorResult }
+        if (page is ErrorResult) return updateState(state.copy(error = page.toErrorState(resources)))
+        KoinJavaComponent.get<UrlRequestInvoker>(UrlRequestInvoker::class.java)
+            .requestWith(WebRequest(NewCardRedirect().invoke((page as SuccessResult<*>).value as String), true, true, true, false)).first()
     }
 
     /**

@@ -527,6 +527,28 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the pay to fuel link of a gas station's card without a payment card opens the provider's card page`() {
+        // The user's pay-to-fuel account with no card yet
+        val state = backend.BackendStandIn.state
+        state.parkingAccounts[state.accounts.first().id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver",
+            "Kaprova", "12", "110 00", "Prague", "CZ")
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapGasStations)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        val station = { items.state.value.firstOrNull { (it as map.overlay.Standard).id == "pl-gas-1" } as map.overlay.Standard? }
+        repeat(300) { if (station() == null) idle() }
+        mapViewModel().onPin(station()!!)
+        // The sign-in's browser start is not this job's
+        while (org.robolectric.Shadows.shadowOf(activity).nextStartedActivity != null) Unit
+        // Its pay-to-fuel link: the account has no card, so the provider's card page opens in a custom tab with the
+        // app's new-card return links (the route MeldeNorCardEnrollment draws the car enrolment)
+        click(activity, activity.getString(2131887364))
+        val page = waitForBrowser(activity).data!!
+        assertEquals("exampleapp://redirect/meldenor/new-card-success", page.getQueryParameter("redirect"))
+    }
+
+    @Test
     fun `the pay to fuel summary link shows the finished fuelling session, closed by its button, and the error link's notice opens the maps`() {
         // A fuelling session finished at the stand-in's pay-to-fuel station (its start, through the session's terms, opens
         // PayToFuelDisclaimer, whose screen exists nowhere): the one the push message sent when it ended tells of
