@@ -2,6 +2,9 @@ package parking
 
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
+import app.net.request.UrlRequestInvoker
+import app.parking.data.NewCardRedirect
+import app.parking2.StoreRunner
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import app.ui10.toErrorState
@@ -43,11 +46,21 @@ fun ParkingPaymentViewModel.onStartSession() {
  */
 fun ParkingPaymentViewModel.addNewCard() {
     viewModelScope.launch {
-        val page = FlowHelper.toFlow(feedbackRepository.invoke()).first { it is SuccessResult<*> || it is ErrorResult }
-        if (page is ErrorResult) return@launch setState(state.copy(error = page.toErrorState(analytics)))
-        cardRepository.requestWith(WebRequest(settingsRepository.invoke((page as SuccessResult<*>).value as String), true, true, true, false)).first()
+        val error = openProviderCardPage(feedbackRepository, settingsRepository, cardRepository)
+        if (error != null) return@launch setState(state.copy(error = error.toErrorState(analytics)))
         onRefresh()
     }
+}
+
+/**
+ * Opens the provider's card page: the account's payment url ([store]) with the new-card return links ([redirect]), in
+ * a custom tab ([browser]) that expects the return deep link. The page's error when it cannot be had, else null.
+ */
+suspend fun openProviderCardPage(store: StoreRunner, redirect: NewCardRedirect, browser: UrlRequestInvoker): ErrorResult? {
+    val page = FlowHelper.toFlow(store.invoke()).first { it is SuccessResult<*> || it is ErrorResult }
+    if (page is ErrorResult) return page
+    browser.requestWith(WebRequest(redirect.invoke((page as SuccessResult<*>).value as String), true, true, true, false)).first()
+    return null
 }
 
 fun ParkingPaymentViewModel.onOpenDurationPicker() = setState(state.copy(showDurationPicker = true))

@@ -4,14 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
 import app.analytics3.ActionKind
 import app.flags3.Navigator
-import app.flow3.ErrorResult
-import app.flow3.SuccessResult
 import app.parking.data.NewCardRedirect
 import app.parking2.StoreRunner
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
-import web.WebRequest
+import parking.openProviderCardPage
 
 // The parking account's details (route meldeNorAccountDetails, app.ui10 AccountDetailsScreen) on the payment methods
 // view model: back, the error closed, and the account's parts edited in the enrollment's screens (the billing address,
@@ -40,9 +37,7 @@ fun DashboardViewModel.onEditLicensePlate() = (settings.navigator as Navigator).
  */
 fun DashboardViewModel.onEditCard() {
     viewModelScope.launch {
-        val runner = KoinJavaComponent.get<StoreRunner>(StoreRunner::class.java)
-        val page = FlowHelper.toFlow(runner.invoke()).first { it is SuccessResult<*> || it is ErrorResult }
-        if (page is ErrorResult) return@launch DashboardViewModel.publishState(this@onEditCard, page)
-        analytics.requestWith(WebRequest(NewCardRedirect().invoke((page as SuccessResult<*>).value as String), true, true, true, false)).first()
+        openProviderCardPage(KoinJavaComponent.get(StoreRunner::class.java), NewCardRedirect(), analytics)
+            ?.let { DashboardViewModel.publishState(this@onEditCard, it) }
     }
 }

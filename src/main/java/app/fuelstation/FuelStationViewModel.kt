@@ -31,9 +31,8 @@ import app.net.request.UrlRequestInvoker
 import app.parking.data.NewCardRedirect
 import app.parking2.StoreRunner
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import org.koin.java.KoinJavaComponent
-import web.WebRequest
+import parking.openProviderCardPage
 import kotlinx.coroutines.launch
 
 /**
@@ -129,10 +128,8 @@ class FuelStationViewModel(
      * that cannot be had shows its error.
      */
     suspend fun openCardPage() {
-        val page = FlowHelper.toFlow(KoinJavaComponent.get<StoreRunner>(StoreRunner::class.java).invoke()).first { it is SuccessResult<*> || it is ErrorResult }
-        if (page is ErrorResult) return updateState(state.copy(error = page.toErrorState(resources)))
-        KoinJavaComponent.get<UrlRequestInvoker>(UrlRequestInvoker::class.java)
-            .requestWith(WebRequest(NewCardRedirect().invoke((page as SuccessResult<*>).value as String), true, true, true, false)).first()
+        openProviderCardPage(KoinJavaComponent.get(StoreRunner::class.java), NewCardRedirect(), KoinJavaComponent.get(UrlRequestInvoker::class.java))
+            ?.let { updateState(state.copy(error = it.toErrorState(resources))) }
     }
 
     /**
