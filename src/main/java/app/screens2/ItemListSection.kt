@@ -10,10 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.parking.ui.CardEnrollmentViewModel
 import app.parking.ui.EnrollmentState
-import app.textfield.DelegatingContent
+import app.events.Event
 import app.textfield.LazyRowsContent
 import app.theme2.SurfaceStyle
-import app.ui10.ActionBanner
+import app.ui10.QrScannerEntry
 import app.ui10.ActiveLifecycleEffect
 import app.ui10.ErrorScreens
 import app.ui9.StateUpdater
@@ -102,9 +102,9 @@ object ItemListSection {
         modifier: Modifier
     ) {
         when (component) {
-            // The DelegatingContent object gets the banner. Every other component goes to
+            // The platform step (Event) gets the VAS component's screen. Every other component goes to
             // StateUpdater with a null first argument and a callback that does nothing.
-            DelegatingContent -> ActionBanner(modifier)
+            Event -> QrScannerEntry(modifier)
             else -> StateUpdater.handleComponent(null, component) {}
         }
     }

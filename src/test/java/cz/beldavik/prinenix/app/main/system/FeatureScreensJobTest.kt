@@ -217,7 +217,7 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
-    fun `the garage's add button looks a car up by its VIN and starts its enrollment`() {
+    fun `the garage's add button looks a car up by its VIN and starts its enrollment, whose platform step shows the VAS screen`() {
         val activity = openCar()
         val made = BackendStandIn.state.madeVehicles.first()
         click(activity, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!)
@@ -234,6 +234,17 @@ class FeatureScreensJobTest : JobScreen() {
         assertEquals(app.vehicle.delivery.DevicePlatform.Wcar, enrollment.devicePlatform)
         assertTrue("its platform step asked of the enrollment screen",
             waitUntil { GlobalContext.get().get<app.continuation.RequestProcessor>().readOnlyState.value == app.events.Event })
+        // The step's screen, the VAS component's (loading while its session runs); the session's QR return link handed to
+        // the activity shows its scanner
+        val step = { entryViewModels(activity).filterIsInstance<vas.session.QrScannerViewModel>().firstOrNull() }
+        assertTrue("the VAS component's screen", waitUntil { step()?.readState?.value?.isScannerVisible == false })
+        // (the camera permission granted; CameraX given no camera, as for the VIN scanner below)
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        runCatching { androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(
+            androidx.camera.core.CameraXConfig.Builder().setCameraProviderInitRetryPolicy(androidx.camera.core.RetryPolicy.NEVER).build()) }
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(
+            Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(vas.session.QrScannerViewModel.QR_RETURN_URL))))
+        assertTrue("its scanner", waitUntil { step()!!.readState.value.isScannerVisible })
     }
 
     @Test
