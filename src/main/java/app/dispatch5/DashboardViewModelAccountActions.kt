@@ -32,8 +32,8 @@ fun DashboardViewModel.onEditLicensePlate() = (settings.navigator as Navigator).
 /**
  * Adds a payment card at the provider's card page, as the parking payment's add card does (parking.addNewCard: the
  * account's payment url, StoreRunner, with NewCardRedirect's return links, in a custom tab through the view model's
- * UrlRequestInvoker); a page that cannot be had shows its error. (The route MeldeNorCardEnrollment draws the car
- * enrolment's screen, not the card's.)
+ * UrlRequestInvoker); a page that cannot be had shows its error. (The route MeldeNorCardEnrollment's screen exists
+ * nowhere.)
  */
 fun DashboardViewModel.onEditCard() {
     viewModelScope.launch {

@@ -63,7 +63,7 @@ class FuelStationViewModel(
     val startSessionEvents: OpenTermsConditions,
     /** A licence plate is missing: its registration. */
     val openRegistrationEvent: OpenLicensePlate,
-    /** The card enrollment's route (MeldeNorCardEnrollment, which draws the car enrolment): a missing card opens the card page. */
+    /** The card enrollment's route (MeldeNorCardEnrollment, whose screen exists nowhere): a missing card opens the card page. */
     val openPaymentEvent: OpenCardEnrollment,
     /** The selected car's capabilities (its PayToFuel licence status). */
     val capabilitySource: ProviderAction,

@@ -55,8 +55,11 @@ object Battery {
     @JvmField val INSTANCE_19: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.AccountDetailsScreen() }
     /** meldeNorBillingAddress: the address form (street, house number, postcode, city, country). */
     @JvmField val INSTANCE_20: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.addressEntryScreen() }
-    /** meldeNorCardEnrollment: the parking account's card enrollment (app.parking.ui.CardEnrollmentViewModel). */
-    @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ItemListSection.CardEnrollmentScreen() }
+    /**
+     * meldeNorCardEnrollment: the parking account's card enrollment, whose screen exists nowhere (ItemListSection's
+     * CardEnrollmentScreen, over the car enrolment's EnrollmentUseCase, is enrollmentFlow's screen).
+     */
+    @JvmField val INSTANCE_21: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { screenMissing("MeldeNorCardEnrollment") }
     /** meldeNorConsent: the parking account's consent (AccountViewModel: the consent checkbox, confirm or cancel, the services coverage link), app.ui10 ConsentComposables. */
     @JvmField val INSTANCE_22: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui10.ConsentScreen() }
     /** meldeNorLicensePlate: the licence plate screen. */

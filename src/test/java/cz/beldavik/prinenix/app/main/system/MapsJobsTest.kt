@@ -542,7 +542,7 @@ class MapsJobsTest : JobScreen() {
         // The sign-in's browser start is not this job's
         while (org.robolectric.Shadows.shadowOf(activity).nextStartedActivity != null) Unit
         // Its pay-to-fuel link: the account has no card, so the provider's card page opens in a custom tab with the
-        // app's new-card return links (the route MeldeNorCardEnrollment draws the car enrolment)
+        // app's new-card return links (the route MeldeNorCardEnrollment's screen exists nowhere)
         click(activity, activity.getString(2131887364))
         val page = waitForBrowser(activity).data!!
         assertEquals("exampleapp://redirect/meldenor/new-card-success", page.getQueryParameter("redirect"))
