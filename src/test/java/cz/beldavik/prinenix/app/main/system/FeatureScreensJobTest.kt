@@ -483,10 +483,12 @@ class FeatureScreensJobTest : JobScreen() {
         assertTrue("the price at the stand-in", waitUntil { car.fuelPrices.isNotEmpty() })
         assertEquals(listOf("ELECTRIC" to 6.5), car.fuelPrices.map { it.fuelType to it.pricePerUnit })
         assertEquals(java.time.LocalDate.now(), car.fuelPrices.single().validFrom)
-        // Back on the prices, then on the statistics: the week's costs of today's trips at that price
+        // Back on the prices (loaded again on their return), then on the statistics: the new price, and the week's costs
+        // of today's trips at that price
         val kwh = car.trips.filter { it.day == java.time.LocalDate.now() }.sumOf { it.energyInKwh }
         val costs = "${car.fuelPrices.single().currency} ${"%.2f".format(java.util.Locale.US, kwh * 6.5)}"
         waitFor(activity, costs, attempts = 600)
+        waitFor(activity, "${car.fuelPrices.single().currency} 6.50/kWh")
         activity.onBackPressed()
         waitFor(activity, "Electric consumption")
         waitFor(activity, costs)

@@ -317,7 +317,8 @@ class SignedInJobsTest : JobScreen() {
     /**
      * The pay-to-fuel account's details (from the panel, opened as the navigator opens it) of an account with no card:
      * its Add card opens the provider's card page in a custom tab, as the parking payment's Add card does; the card
-     * filled in on the page and the page's return link handed back, the details opened again show the card.
+     * filled in on the page and the page's return link handed back, the details, loaded again as the app resumes, show
+     * the card.
      */
     @Test
     fun `the pay-to-fuel account details' add card opens the provider's card page, whose card the details then show`() {
@@ -333,14 +334,16 @@ class SignedInJobsTest : JobScreen() {
         val browser = waitForBrowser(activity)
         val page = browser.data!!
         assertEquals("exampleapp://redirect/meldenor/new-card-success", page.getQueryParameter("redirect"))
+        // The custom tab over the app (paused and stopped while the page shows)
+        activityController!!.pause().stop()
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(page.toString()).post(
             """{"cardNumber":"4111 1111 1111 4242","expiryMonth":12,"expiryYear":2030}""".toRequestBody("application/json".toMediaType())).build())
             .execute().use { assertEquals(201, it.code) }
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
             ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page.getQueryParameter("redirect")))))
+        activityController!!.restart().resume()
         shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
-        activity.onBackPressed(); repeat(20) { idle() }
-        click(activity, details)
+        // Back in the app, the details (loaded again on their resume) show the new card
         waitFor(activity, "•••• 4242  12/2030")
         assertEquals(listOf(4242), parking.cards.map { it.lastDigits })
     }
