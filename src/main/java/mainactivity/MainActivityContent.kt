@@ -33,6 +33,7 @@ import app.screens2.PinScreen
 import app.continuation.RequestProcessor
 import app.di35.ChargeSdkHolder
 import app.di35.DataLoader
+import app.spin2.ResetSpinAction
 import app.spin2.SpinNoResult
 import flow2.NetworkMonitor
 import app.flags3.Navigator
@@ -57,7 +58,8 @@ import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
  * (the view models' one Navigator) is carried out on the host's NavController by DeferredAction's navigation arm.
  * A vehicle command's S-PIN request (SpinFlow through TokenCompletion, on the S-PIN bridge's output) shows the S-PIN
  * entry (WindowScreens' PinScreen) over the screens until the entry answers on the request processor; its close is
- * then answered on the bridge (SpinNoResult: the entered S-PIN is in the S-PIN screen model).
+ * then answered on the bridge (SpinNoResult: the entered S-PIN is in the S-PIN screen model). The S-PIN change's
+ * reset step (ResetSpinAction pending on the request processor) shows the same entry for the current S-PIN.
  * The messages the view models post through the app's one ActionFlow (ActionExecutor) show in the scaffold's
  * AppSnackbarHost, each until it times out or its action is tapped (its outcome answers the poster); a newer one
  * replaces it.
@@ -80,6 +82,8 @@ fun MainActivityContent(activity: MainActivity) {
     val spinBridge = koinInject<NetworkMonitor>()
     val spinAnswers = koinInject<RequestProcessor>()
     var spinEntry by remember { mutableStateOf(false) }
+    // The S-PIN change's step pending on the request processor (SpinChangeHandler): its reset asks for the current S-PIN
+    val spinStep by spinAnswers.readOnlyState.collectAsState()
     val messages = koinInject<ActionFlow>()
     val snackbars = remember { SnackbarHostState() }
     // The Zensania SDK (DataLoader's, set once a user is signed in) for the screens that open its flows (SupportScreens)
@@ -94,7 +98,7 @@ fun MainActivityContent(activity: MainActivity) {
                 NavigationHost(navController = navController, modifier = Modifier.fillMaxSize().padding(padding))
             }
         }
-        if (spinEntry) {
+        if (spinEntry || spinStep == ResetSpinAction) {
             Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) { PinScreen() }
         }
     }

@@ -35,6 +35,12 @@ data class SpinState(
                 (biometricStatus == BiometricAvailable ||
                         biometricStatus == BiometricActivatable)
 
+    /** The settings' biometric S-PIN row shows with the S-PIN (settings' BiometricSpinItems). */
+    val isBiometricSectionVisible: Boolean get() = showSpin
+
+    /** The biometric row is enabled while biometrics are available. */
+    val isBiometricChecked: Boolean get() = isAvailable
+
     override fun toString(): String =
         "State(biometricStatus=$biometricStatus, isSpinVisible=$isSpinVisible, " +
             "isBiometricSpinEnabled=$isBiometricSpinEnabled)"

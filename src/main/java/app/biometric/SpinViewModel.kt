@@ -51,11 +51,22 @@ class SpinViewModel(
         setState {
             copy(
                 biometricStatus = status,
+                isSpinVisible = true,
                 isBiometricSpinEnabled = reduceSpinState
 
             )
         }
 
+    }
+
+    /** The settings' S-PIN row: the S-PIN change (SpinChangeHandler's steps), then the state read again. */
+    fun onChangeSpin() {
+        launch { RefreshCoroutine(this@SpinViewModel).run() }
+    }
+
+    /** The settings' biometric row: biometric S-PIN switched off, or its activation asked for. */
+    fun onChangeBiometricSpinState() {
+        launch { ActivateSpinCoroutine(this@SpinViewModel).run() }
     }
 
     companion object {

@@ -34,6 +34,13 @@ import app.backup.onGoBack
 import app.backup.onOpenCreateVehicleServices
 import app.backup.onOpenVehicleServicesBackupDetail
 import app.backup.onRefresh
+import app.biometric.SpinState
+import app.biometric.SpinViewModel
+import app.components.isAccessibilityEnabled
+import app.textfield.CheckableItem2
+import app.textfield.ResourceIcon
+import app.theme2.SurfaceStyle
+import app.ui9.ContentSurface
 import app.quaralix.ScreenContentLambda
 import app.theme2.screenHorizontal
 import app.ui10.ErrorScreens
@@ -43,8 +50,9 @@ import org.koin.androidx.compose.koinViewModel
 /*
  * The arms of app/screens2/VehicleServicesKt.kt (left out of the build) that built callers reach: the vehicle
  * services route (NavScreen's vehicleServicesBackup destination), its content and the backup list that its content
- * slot shows (DispatchFunction kind 22 restarts it). The spin settings rows, the empty scaffold and the info text
- * of the original are called only from callers outside the build.
+ * slot shows (DispatchFunction kind 22 restarts it), and the spin settings rows with their empty scaffold (for the
+ * settings list's kind 8, which does not draw them yet: SpinViewModel's state refresh asks the S-PIN bridge for the
+ * biometric status). The info text of the original is called only from callers outside the build.
  */
 
 @Composable
@@ -197,5 +205,66 @@ private fun VehicleServicesList(state: BackupListState, status: PullRefreshState
     Box(modifier.fillMaxSize().pullRefresh(status)) {
         BackupDetailContent(state, onOpenDetail)
         PullRefreshIndicator(state.isLoading, status, Modifier.align(Alignment.TopCenter))
+    }
+}
+
+@Composable
+fun BiometricSpinRoute() {
+    // With accessibility enabled the spin route never creates or binds SpinViewModel; only the
+    // empty scaffold is shown.
+    if (isAccessibilityEnabled()) {
+        EmptyScaffold()
+    } else {
+        val viewModel = koinViewModel<SpinViewModel>()
+        ViewModelBinder.bind(viewModel)
+        val state = viewModel.readState.collectAsState()
+        BiometricSpinItems(
+            state = state.value,
+            onToggle = { viewModel.onChangeBiometricSpinState() },
+            onSpin = { viewModel.onChangeSpin() }
+        )
+    }
+}
+
+@Composable
+fun BiometricSpinItems(
+    state: SpinState,
+    onToggle: () -> Unit,
+    onSpin: () -> Unit
+) {
+    // The spin row and the biometric row are shown independently; each brings its own spacer.
+    if (state.isSpinVisible) {
+        SettingsToggle(
+            title = stringResource(R.string.spin_settings_spin_debug),
+            leadingIcon = ResourceIcon(R.drawable.ic_spin),
+            onClick = onSpin,
+            horizontalPadding = SurfaceStyle.style.current.margin,
+            testTag = "settings_item_spin"
+        )
+        VerticalSpacer(
+            modifier = Modifier.padding(horizontal = SurfaceStyle.style.current.margin)
+        )
+    }
+    if (state.isBiometricSectionVisible) {
+        // The checkbox and the row click both call onToggle.
+        SettingsToggle(
+            title = stringResource(R.string.common_use_biometrics),
+            subtitle = stringResource(R.string.biometrics_drawer_title),
+            leadingIcon = CheckableItem2({ _: Boolean -> onToggle() }, state.isBiometricSpinEnabled),
+            onClick = { if (state.isBiometricChecked) onToggle() },
+            horizontalPadding = SurfaceStyle.style.current.margin,
+            testTag = "settings_item_spin_biometrics"
+        )
+        VerticalSpacer(
+            modifier = Modifier.padding(horizontal = SurfaceStyle.style.current.margin)
+        )
+    }
+}
+
+/** The spin rows as a preview draws them (the S-PIN row shown, no actions), on the content surface. */
+@Composable
+fun EmptyScaffold() {
+    ContentSurface {
+        BiometricSpinItems(SpinState(5, true), {}, {})
     }
 }
