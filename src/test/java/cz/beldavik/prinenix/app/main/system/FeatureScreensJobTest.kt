@@ -250,7 +250,7 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.enrollment_vin_info_link))
         // The camera permission granted, the VIN field's scan icon (its clickable node beside the field) opens the scanner
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
-        // The phone's camera (CameraX's camera2 implementation) is not in this build: CameraX is given none, so the
+        // CameraX is given no camera here (in place of the manifest's default, camera2's, which a phone uses), so the
         // scanner's preview binds no camera (its start's failure goes to the scanner's onFailure, which it leaves out)
         runCatching { androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(
             androidx.camera.core.CameraXConfig.Builder().setCameraProviderInitRetryPolicy(androidx.camera.core.RetryPolicy.NEVER).build()) }
