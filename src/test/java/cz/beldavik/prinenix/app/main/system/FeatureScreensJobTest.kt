@@ -418,8 +418,10 @@ class FeatureScreensJobTest : JobScreen() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // A push message's tap: the service partner link, which the phone resolves to the app's activity
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.ServicePartner.link.value))
-        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-        // Handed to the running activity, as SignedInJobsTest hands it the sign-in redirect
+        val resolved = activity.packageManager.resolveActivity(link, 0)?.activityInfo
+        assertEquals(MainActivity::class.java.name, resolved?.name)
+        // Handed to the running activity, as its single task launch mode has the phone do (not a new start screen)
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, resolved?.launchMode)
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
             ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
         // The service dashboard: the car's mileage and its inspection due
