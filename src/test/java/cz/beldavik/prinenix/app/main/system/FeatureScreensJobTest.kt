@@ -261,7 +261,7 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.enrollment_vin_info_link))
         // The camera permission granted, the VIN field's scan icon (its clickable node beside the field) opens the scanner
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
-        // The phone's camera (CameraX's camera2 implementation) is not in this build: CameraX is given none, so the
+        // CameraX is given no camera here (in place of the manifest's default, camera2's, which a phone uses), so the
         // scanner's preview binds no camera (its start's failure goes to the scanner's onFailure, which it leaves out)
         runCatching { androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(
             androidx.camera.core.CameraXConfig.Builder().setCameraProviderInitRetryPolicy(androidx.camera.core.RetryPolicy.NEVER).build()) }
@@ -429,8 +429,10 @@ class FeatureScreensJobTest : JobScreen() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // A push message's tap: the service partner link, which the phone resolves to the app's activity
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.ServicePartner.link.value))
-        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-        // Handed to the running activity, as SignedInJobsTest hands it the sign-in redirect
+        val resolved = activity.packageManager.resolveActivity(link, 0)?.activityInfo
+        assertEquals(MainActivity::class.java.name, resolved?.name)
+        // Handed to the running activity, as its single task launch mode has the phone do (not a new start screen)
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, resolved?.launchMode)
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
             ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
         // The service dashboard: the car's mileage and its inspection due
