@@ -15,6 +15,7 @@ import app.actions3.ServiceEventProvider
 import app.actions3.AirConditioningAction as StatusPoller
 import app.climate6.AirConditioningState
 import app.climate6.AirConditioningStatus
+import app.climate6.HeaterSource
 import app.climate6.CommissionSpec
 import app.climate6.SupportState
 import app.climate6.support
@@ -377,7 +378,8 @@ private fun ClimateScreenState.withStatus(
         val textId = if (acState == AirConditioningState.Ventilation) 2131886148 else 2131886149
         stringResource.getString(textId)
     } else {
-        statusText(acState, support.isRunning(), stringResource, isFireAndForgetEnabled)
+        // The heater source tells a car heating with its auxiliary (fuel) heater
+        statusText(acState, airConditioningStatus.heaterSource == HeaterSource.Fuel, stringResource, isFireAndForgetEnabled)
     }
     // No remaining time is shown while a request is pending, nor for states that have no remaining
     // time.

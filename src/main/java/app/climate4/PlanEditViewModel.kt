@@ -2,6 +2,8 @@ package app.climate4
 
 import androidx.lifecycle.viewModelScope
 import app.R
+import app.account2.UserNameFetcher
+import app.account2.UserProfileFetcher
 import app.action3.FlowHelper
 import app.action3.UseCase
 import app.actions3.ClimateFlowProvider
@@ -26,6 +28,8 @@ import app.screens2.formatted
 import app.screens2.getStateText
 import app.screens2.toSliderPosition
 import app.state5.BaseViewModel
+import app.ui10.hasCapability
+import app.vehicle.delivery.CapabilityId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -52,6 +56,8 @@ class PlanEditViewModel(
     private val statusSource: ClimateFlowProvider,
     private val requests: ProgressSource,
     @JvmField val scheduleStore: EventHandler,
+    /** The selected car, whose capabilities the left-out ClimateLoadCoroutine applied through [ClimateStateUpdater]. */
+    private val vehicleSource: UserProfileFetcher? = null,
 ) : BaseViewModel<ClimateScreenState2>(ClimateScreenState2()) {
 
     init {
@@ -62,6 +68,16 @@ class PlanEditViewModel(
         }
         for (request in listOf(CommissionSpec.AirConditioning, CommissionSpec.SetTargetTemperature)) {
             runAction { requests.buildFlow(request).collect() }
+        }
+        // The car's capabilities as ClimateStateUpdater set them (nothing started its loader): the bottom bar's save and
+        // activate, the heater source choice and the window heating
+        runAction {
+            val capabilities = UserNameFetcher(vehicleSource ?: return@runAction).fetchName()
+            setState(currentState.copy(
+                heaterSourceSelectionAvailable = capabilities.hasCapability(CapabilityId.AirConditioningHeatingSourceAuxiliary),
+                isWindowHeatingSupported = capabilities.hasCapability(CapabilityId.WindowHeating),
+                isSaveAndActivateEnabled = capabilities.hasCapability(CapabilityId.AirConditioningSaveAndActivate),
+            ))
         }
     }
 

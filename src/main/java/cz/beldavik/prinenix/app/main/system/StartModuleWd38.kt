@@ -24,7 +24,7 @@ val startModuleWd38 = module {
     viewModel {
         app.climate4.PlanEditViewModel(
             get(), null, get<app.actions3.SessionStartup>(), null, get<app.demo.VehicleRefreshAction>(),
-            get<app.actions3.ServiceEventProvider>(), get(), get(), get(), get(),
+            get<app.actions3.ServiceEventProvider>(), get(), get(), get(), get(), get(),
         )
     }
 

@@ -150,6 +150,22 @@ class ClimateJobTest : JobScreen() {
     }
 
     /**
+     * The Mod3 climate control screen's bottom bar, enabled for a car that saves and activates its air conditioning (the
+     * car's capabilities): its Turn on starts the air conditioning in the car.
+     */
+    @Test
+    fun `the Mod3 climate control screen's bottom bar starts the air conditioning of a car that saves and activates`() {
+        car.capabilities += listOf("AIR_CONDITIONING_HEATING_SOURCE_ELECTRIC", "AIR_CONDITIONING_SAVE_AND_ACTIVATE")
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off)
+        click(activity, title)
+        waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_enable)).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(300) { if (car.climateState == "OFF") idle() }
+        assertEquals("HEATING", car.climateState)
+    }
+
+    /**
      * The climate control screen's own controls (the card opens it): its gauge's plus raises the target temperature a
      * step and its Save sends it, the car keeping it; its bottom bar's Turn on starts the air conditioning in the car
      * and, once the car reports it, the screen shows it heating with its Turn off button, which stops it in the car.
