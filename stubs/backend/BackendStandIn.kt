@@ -1201,6 +1201,7 @@ private class Router(private val state: BackendState) {
                 "airConditioningAtUnlock" to car.acAtUnlock,
                 "windowHeatingEnabled" to car.windowHeatingOn,
                 "seatHeatingActivated" to car.seatHeating,
+                "heaterSource" to car.climateHeaterSource,
                 "windowHeatingState" to mapOf("front" to if (car.windowHeatingOn) "ON" else "OFF",
                     "rear" to if (car.windowHeatingOn) "ON" else "OFF"),
                 "carCapturedTimestamp" to car.capturedAt.toString(),

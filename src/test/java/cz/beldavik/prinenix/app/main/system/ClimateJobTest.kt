@@ -192,6 +192,18 @@ class ClimateJobTest : JobScreen() {
         waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_enable))
     }
 
+    /** A car heating with its auxiliary heater (the heater source it reports): the climate control screen says so. */
+    @Test
+    fun `the climate control screen shows a car heating with its auxiliary heater`() {
+        car.climateState = "HEATING"
+        car.climateHeaterSource = "AUTOMATIC"
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.On)
+        click(activity, title)
+        waitFor(activity, activity.getString(app.R.string.air_conditioning_state_heating_auxiliary), attempts = 600)
+    }
+
     /**
      * The window heating's own control, the climate control screen's gauge button (offered for a car with window
      * heating): it starts the window heating in the car and, once the car reports it, the car tab's card describes it;
