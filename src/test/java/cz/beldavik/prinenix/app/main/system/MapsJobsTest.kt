@@ -605,6 +605,28 @@ class MapsJobsTest : JobScreen() {
         }
     }
 
+    @Test
+    fun `the restaurant's detail favourite button saves the restaurant at the stand-in`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.Maps)
+        mapCameraAt(50.0870, 14.4210)
+        val section = org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name)
+        GlobalContext.get().get<app.toggle.PreferenceStateHolder>().stateFlow.value = maps.MapFeature.Restaurants
+        kotlinx.coroutines.runBlocking {
+            app.places.PlaceSearchUseCase(GlobalContext.get().get<app.places.ChargerSource>(section)).searchNearby(app.places2.PlaceCategory.Restaurants)
+        }
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(section)
+        val restaurant = { items.state.value.firstOrNull { (it as map.overlay.RouteStop).id == "pl-food-1" } as map.overlay.RouteStop? }
+        repeat(300) { if (restaurant() == null) idle() }
+        mapViewModel().onPin(restaurant()!!)
+        waitFor(activity, "Bistro Riverside")
+        // The detail's star (PoiDetailViewModel.onFavourite) sends the restaurant to the stand-in's favourites
+        clickTag(activity, "detail_favourite")
+        val favourites = { backend.BackendStandIn.state.favourites[backend.BackendStandIn.state.accounts.first().id].orEmpty() }
+        repeat(300) { if (favourites().isEmpty()) idle() }
+        assertEquals(listOf("pl-food-1 Bistro Riverside"), favourites().map { "${it.placeId} ${it.name}" })
+    }
+
     /**
      * Signed in, the maps tab's search picks the stand-in's Smichov charger near the map's camera: the place looked up by
      * its id at the stand-in, its card under the map naming it, its address below.
