@@ -1708,6 +1708,7 @@ private class Router(private val state: BackendState) {
                     "id" to place.id, "type" to place.type, "location" to coordinates(place.latitude, place.longitude),
                     "name" to place.name, "address" to address(place), "travelData" to travelData(place.latitude, place.longitude, query),
                     "openNow" to true, "photos" to emptyList<String>(),
+                    "contact" to mapOf("internationalPhoneNumber" to place.phone, "website" to place.website),
                     "favouritePlaceId" to favourites.firstOrNull { it.placeId == place.id }?.id,
                     "chargingStation" to chargingStationDetail(place),
                     // A paid parking place that parking is bought at (a parking location of the same id): its provider

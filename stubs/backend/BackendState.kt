@@ -278,6 +278,9 @@ class BackendState {
         /** A charging station's highest charging power in kW and its operator; null for other places. */
         val maxPowerKw: Int? = null,
         val operator: String? = null,
+        /** The place's phone number and web page, where it has them. */
+        val phone: String? = null,
+        val website: String? = null,
     ) {
         fun formattedAddress() = "$street, $zipCode $city"
     }
@@ -901,7 +904,8 @@ class BackendState {
             places += Place("pl-gas-2", "GAS_STATION", "Fuel Stop Holesovice", 50.1030, 14.4390, "Argentinska 20", "Prague", "170 00")
             places += Place("pl-park-1", "PARKING", "Parking Old Town", 50.0870, 14.4210, "Kaprova 4", "Prague", "110 00")
             places += Place("pl-park-2", "PAY_PARKING", "Garage Wenceslas", 50.0810, 14.4280, "Vaclavske namesti 30", "Prague", "110 00")
-            places += Place("pl-food-1", "RESTAURANT", "Bistro Riverside", 50.0830, 14.4140, "Masarykovo nabrezi 2", "Prague", "110 00")
+            places += Place("pl-food-1", "RESTAURANT", "Bistro Riverside", 50.0830, 14.4140, "Masarykovo nabrezi 2", "Prague", "110 00",
+                phone = "+420222333444", website = "https://bistro-riverside.example/menu")
             places += Place("pl-hotel-1", "HOTEL", "Hotel Central", 50.0860, 14.4330, "Hybernska 10", "Prague", "110 00")
             places += Place("dl-1", "SERVICE", "City Motors", 50.0600, 14.4600, "Main Street 1", "Prague", "110 00")
             gasStations += GasStation("pl-gas-1", "CZ", "CZK", listOf(

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The signed-in jobs outside the home screen's car card, each from the program's start: signed in as SignInJobTest
@@ -607,6 +608,45 @@ class MapsJobsTest : JobScreen() {
 
     @Test
     fun `the restaurant's detail favourite button saves the restaurant at the stand-in`() {
+        val activity = openRestaurant()
+        // The detail's star (PoiDetailViewModel.onFavourite) sends the restaurant to the stand-in's favourites
+        clickTag(activity, "detail_favourite")
+        val favourites = { backend.BackendStandIn.state.favourites[backend.BackendStandIn.state.accounts.first().id].orEmpty() }
+        repeat(300) { if (favourites().isEmpty()) idle() }
+        assertEquals(listOf("pl-food-1 Bistro Riverside"), favourites().map { "${it.placeId} ${it.name}" })
+    }
+
+    @Test
+    fun `the restaurant's detail phone number opens the dialer on it`() {
+        val activity = openRestaurant()
+        val started = shadowOf(activity.application)
+        while (started.nextStartedActivity != null) Unit
+        // The detail's phone row (PoiDetailViewModel.onCallPhone) hands the number to the dialer
+        click(activity, "+420222333444")
+        var dial: android.content.Intent? = null
+        repeat(300) { if (dial == null) { idle(); dial = started.nextStartedActivity } }
+        assertEquals(android.content.Intent.ACTION_DIAL, dial?.action)
+        assertEquals(listOf("tel", "+420222333444"), listOf(dial?.data?.scheme, dial?.data?.schemeSpecificPart))
+    }
+
+    @Test
+    fun `the restaurant's detail website opens the browser on its page`() {
+        val activity = openRestaurant()
+        installBrowser()
+        val started = shadowOf(activity)
+        while (started.nextStartedActivity != null) Unit
+        // The detail's website row (PoiDetailViewModel.onOpenWeb) opens the restaurant's page in the browser
+        click(activity, "bistro-riverside.example")
+        var opened: android.net.Uri? = null
+        repeat(300) { if (opened == null) { idle(); opened = (started.nextStartedActivity ?: started.nextStartedActivityForResult?.intent)?.data } }
+        assertEquals("https://bistro-riverside.example/menu", opened?.toString())
+    }
+
+    /**
+     * Signed in, the maps tab shows the restaurants near its camera and the stand-in's Bistro Riverside picked on the map
+     * opens its detail.
+     */
+    private fun openRestaurant(): Activity {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.Maps)
         mapCameraAt(50.0870, 14.4210)
@@ -620,11 +660,7 @@ class MapsJobsTest : JobScreen() {
         repeat(300) { if (restaurant() == null) idle() }
         mapViewModel().onPin(restaurant()!!)
         waitFor(activity, "Bistro Riverside")
-        // The detail's star (PoiDetailViewModel.onFavourite) sends the restaurant to the stand-in's favourites
-        clickTag(activity, "detail_favourite")
-        val favourites = { backend.BackendStandIn.state.favourites[backend.BackendStandIn.state.accounts.first().id].orEmpty() }
-        repeat(300) { if (favourites().isEmpty()) idle() }
-        assertEquals(listOf("pl-food-1 Bistro Riverside"), favourites().map { "${it.placeId} ${it.name}" })
+        return activity
     }
 
     /**
