@@ -2,14 +2,9 @@ package app.biometric
 
 import app.biometric.spin.AccountUseCase
 import app.biometric.spin.BiometricResetAction
-import app.biometric.spin.TokenCompletion
-import app.spin2.BiometricStatus
 
 /**
  * Whether the biometric S-PIN is switched on: an encrypted S-PIN is stored in the S-PIN key store (the
  * reset action's store), as AccountUseCase.checkFlag reads it for SpinViewModel.
  */
 suspend fun BiometricResetAction.checkEnabled(): Boolean = AccountUseCase(tokenService).checkFlag()
-
-/** The device's biometric status, as SpinViewModel reads it from the same provider. */
-suspend operator fun TokenCompletion.invoke(): BiometricStatus? = handle(Unit) as BiometricStatus?

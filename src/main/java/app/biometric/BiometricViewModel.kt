@@ -5,6 +5,7 @@ import app.action3.FlowHelper
 import app.biometric.spin.BiometricResetAction
 import app.biometric.spin.SpinResetter
 import app.biometric.spin.ThemeStore
+import app.biometric.spin.BiometricStatusCheck
 import app.biometric.spin.TokenCompletion
 import app.dispatch9.InputForwarder
 import app.flow3.ErrorResult
@@ -16,7 +17,7 @@ import app.resources.StringResource
 
 class BiometricViewModel(
     val repository: SpinResetter,
-    val spinStatusProvider: TokenCompletion,
+    val spinStatusProvider: BiometricStatusCheck,
     private val biometricChecker: BiometricResetAction,
     val spinRequester: ThemeStore,
     private val resourceProvider: StringResource,

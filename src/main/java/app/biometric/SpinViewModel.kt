@@ -4,6 +4,7 @@ import app.biometric.spin.AccountUseCase
 import app.biometric.spin.ResultCollector
 import app.biometric.spin.SpinChangeHandler
 import app.biometric.spin.SpinFlow
+import app.biometric.spin.BiometricStatusCheck
 import app.biometric.spin.TokenCompletion
 import app.spin2.BiometricAvailable
 import app.state5.BaseViewModel
@@ -14,7 +15,7 @@ import app.vehicle.delivery.DevicePlatform
  * State is refreshed once at start and again on every event from the event bus.
  */
 class SpinViewModel(
-    private val biometricRepository: TokenCompletion,
+    private val biometricRepository: BiometricStatusCheck,
     private val spinRepository: AccountUseCase,
     internal val statusSource: ResultCollector,
     val requestSource: SpinChangeHandler,
@@ -40,7 +41,7 @@ class SpinViewModel(
      */
     suspend fun refreshState() {
 
-        val status = biometricRepository.handle(Unit) as app.spin2.BiometricStatus?
+        val status = biometricRepository()
 
 
         val isEnabled = spinRepository.checkFlag()

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.billing.session.QuadaRiaScreens
+import app.screens2.BiometricSpinRoute
 import app.screens2.LanguageSettingsScreen
 import app.theme2.SurfaceStyle
 import app.ui10.ThemeSettingsSection
@@ -21,9 +22,8 @@ import app.ui10.UnitsScreen
  * .showPortalItem`, `app.ui10.SearchBarRenderer.render`, `app.ui.SettingsRow.render`, ...). Every kind is built
  * (ScreenContentLambda's settings list), each drawn here as the original drew it, on the composables of the tree:
  * 1 and 5 the permissions and general headers (QuadaRiaScreens.showHeaderText with the original's texts and test
- * tags), 6 the units, 7 the appearance, 9 and above the language. Kind 8 drew the biometric S-PIN route, whose
- * file (app.screens2's vehicle services screens) does not compile yet (84 errors): it draws nothing until then, so
- * that the settings list does not pull that file into the start. Kind 0 drew the
+ * tags), 6 the units, 7 the appearance, 9 and above the language, 8 the biometric S-PIN route (its rows built in
+ * app/screens2/VehicleServicesKtBuiltArms.kt). Kind 0 drew the
  * garage settings route, then a gap of the surface style's spacing; kinds 2, 3 and 4 drew the MijnPortal item
  * (left out with app/ui9/SettingsItems.kt: its view model members and list item exist nowhere), a row behind a
  * visibility state (SearchBarRenderer) and a settings row (SettingsRow): those routes exist nowhere under any name,
@@ -72,8 +72,8 @@ class SettingsItemContent(
             5 -> QuadaRiaScreens.showHeaderText(stringResource(2131889606), "settings_general_header")
             6 -> UnitsScreen(Modifier.fillMaxWidth())
             7 -> ThemeSettingsSection(Modifier.fillMaxWidth())
-            // The biometric S-PIN route, once its file compiles.
-            8 -> Unit
+            // The biometric S-PIN route (VehicleServicesKtBuiltArms).
+            8 -> BiometricSpinRoute()
             // Kinds outside 0 to 8 fall through to the language settings screen.
             else -> LanguageSettingsScreen(Modifier.fillMaxWidth())
         }

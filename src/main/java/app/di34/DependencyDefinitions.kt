@@ -22,6 +22,7 @@ import org.koin.core.scope.Scope
 import app.biometric.spin.AccessTokenGetter
 import app.biometric.spin.AccountUseCase
 import app.biometric.spin.BiometricResetAction
+import app.biometric.spin.BiometricStatusCheck
 import app.di6.ConfigSource
 import app.biometric.spin.ItemRepository
 import app.biometric.spin.NavigationEvent
@@ -114,7 +115,7 @@ class DependencyDefinitions(arity: Int, @JvmField val definitionId: Int) :
 
         // view models
         17 -> SpinViewModel(
-            scope.get<TokenCompletion>(),
+            scope.get<BiometricStatusCheck>(),
             scope.get<AccountUseCase>(),
             scope.get<ResultCollector>(),
             scope.get<SpinChangeHandler>(),
@@ -167,7 +168,7 @@ class DependencyDefinitions(arity: Int, @JvmField val definitionId: Int) :
         23 -> SpinPinsStateProvider(scope.get<InputForwarder>())
         24 -> BiometricViewModel(
             scope.get<SpinResetter>(),
-            scope.get<TokenCompletion>(),
+            scope.get<BiometricStatusCheck>(),
             scope.get<BiometricResetAction>(),
             scope.get<ThemeState>(),
             scope.get<StringResource>(),

@@ -11,6 +11,7 @@ import app.biometric.SpinPinsStateProvider
 import app.biometric.SpinViewModel
 import app.biometric.spin.AccountUseCase
 import app.biometric.spin.BiometricResetAction
+import app.biometric.spin.BiometricStatusCheck
 import app.biometric.spin.RawValueSupplier
 import app.biometric.spin.RefreshTokenSupplier
 import app.biometric.spin.SpinCommitter
@@ -251,6 +252,8 @@ class ModuleLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             module.factory(definition = Di34DependencyDefinitions(2, 3) as Definition<ConnectivityMonitor>)
             module.factory(definition = Di34DependencyDefinitions(2, 4) as Definition<SpinEventHandler>)
             module.factory(definition = Di34DependencyDefinitions(2, 5) as Definition<TokenCompletion>)
+            // The device's biometric status that SpinViewModel (17) and BiometricViewModel (24) read.
+            module.factory { BiometricStatusCheck(get()) }
             module.factory(definition = Di34DependencyDefinitions(2, 6) as Definition<SyncUseCase>)
             module.factory(definition = Di34DependencyDefinitions(2, 7) as Definition<UserDataSupplier>)
             module.factory(definition = Di34DependencyDefinitions(2, 8) as Definition<RawValueSupplier>)

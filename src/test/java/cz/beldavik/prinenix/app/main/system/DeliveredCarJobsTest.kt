@@ -75,6 +75,20 @@ class DeliveredCarJobsTest : JobScreen() {
         assertFalse(car.locked)
     }
 
+    /**
+     * The S-PIN change from the settings tab: its S-PIN row starts the change, whose reset step asks for the current
+     * S-PIN (the entry over the settings); the account's S-PIN typed, the entry closes with it kept as the current one.
+     */
+    @Test
+    fun `the settings' S-PIN row asks for the current S-PIN`() {
+        val activity = signIn()
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.spin_settings_spin_debug))
+        owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        val screenModel = org.koin.core.context.GlobalContext.get().get<app.biometric.spin.SessionHandle>() as app.spin.SpinScreenModel
+        assertTrue(waitUntil { screenModel.title == owner().spin })
+    }
+
     /** The unlock: the locked car's switch switched off, the account's S-PIN typed; the stand-in's car unlocks. */
     @Test
     fun `the status card's switch unlocks the locked car with the S-PIN`() {
