@@ -202,6 +202,8 @@ class ChipsViewModel(
     }
     /** Back to the previous screen. */
     fun onGoBack() {
+        // The route start's choice (flag B) left unchosen, as refreshState clears it once chosen
+        (mapSettings.holder as ListStateHolder).flagB = false
         job.invoke()
     }
 

@@ -359,6 +359,28 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the route editor's start choice left with back keeps the start, the next add stop adding a stop`() {
+        val activity = pickSmichov()
+        // The route from the phone to the place (as the directions test); its editor's start row opens the start choice
+        GlobalContext.get().get<app.flow.FlowHolder>().stateFlow.value = android.location.Location("fused").apply { latitude = 50.0870; longitude = 14.4210 }
+        click(activity, "Fast Charge Smichov")
+        val edit = activity.getString(app.R.string.route_edit)
+        waitFor(activity) { texts -> listOf("3 min", "2.8 km", edit).all { it in texts } }
+        click(activity, edit)
+        val myLocation = activity.getString(app.R.string.waypoint_my_location)
+        waitFor(activity) { texts -> texts.indexOf(myLocation) in 0 until texts.indexOf("Fast Charge Smichov") }
+        click(activity, myLocation)
+        waitFor(activity) { texts -> edit !in texts && views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "maps_search_input" } }
+        // Left with back: the editor's Add stop then adds the place picked as a stop, the start kept first
+        activity.onBackPressed()
+        waitFor(activity) { texts -> texts.indexOf(myLocation) in 0 until texts.indexOf("Fast Charge Smichov") }
+        clickTag(activity, "route_edit_button_add_stop")
+        setText(activity, "maps_search_input", "Karlin")
+        click(activity, "Charging Hub Karlin, Thamova 12, 186 00 Prague")
+        waitFor(activity) { texts -> texts.indexOf(myLocation) in 0 until texts.indexOf("Fast Charge Smichov") && activity.getString(app.R.string.waypoint_destination) in texts }
+    }
+
+    @Test
     fun `the route detail's settings avoid motorways and its battery levels ask for more charge at arrival, each planning the stand-in's route again`() {
         // The car is electric, its routes planned with battery levels (its MEB charging and EV route planning)
         backend.BackendStandIn.state.garage.values.flatten().forEach { it.capabilities += listOf("CHARGING_MEB", "EV_ROUTE_PLANNING") }
