@@ -139,8 +139,7 @@ class DemoJobsTest : JobScreen() {
         val activity = demoGarage()
         navigator().navigateToSettings()
         val legal = activity.getString(app.R.string.settings_legal_documents)
-        assertTrue("the settings tab shows", waitForText(activity, legal))
-        click(activity, legal)
+        clickInList(activity, legal)
         assertTrue("the legal documents show the terms of use", waitForText(activity, activity.getString(app.R.string.legal_documents_terms_of_use)))
     }
 }
