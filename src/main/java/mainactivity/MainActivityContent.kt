@@ -23,6 +23,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.compose.rememberNavController
 import app.checkout2.CheckoutViewModel
+import app.events.LocalAppEvents
 import app.action5.ActionFlow
 import app.action5.ActionOutcome
 import app.screens2.AppSnackbarHost
@@ -63,6 +64,9 @@ import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
  * The messages the view models post through the app's one ActionFlow (ActionExecutor) show in the scaffold's
  * AppSnackbarHost, each until it times out or its action is tapped (its outcome answers the poster); a newer one
  * replaces it.
+ * The screens under the host read the activity's intents (IntentEventHandler: the one it starts with, each new one) as
+ * the app's events (LocalAppEvents): the parking payment reloads its cards on each, the provider's card page's return
+ * link among them.
  */
 @Composable
 fun MainActivityContent(activity: MainActivity) {
@@ -90,11 +94,12 @@ fun MainActivityContent(activity: MainActivity) {
     @Suppress("UNCHECKED_CAST")
     val sdkGate = ChargeSdkHolder.defaultGate as ProvidableCompositionLocal<MutableState<MultiChargeSdkImpl?>>
     val sdkState = koinInject<DataLoader>().sdkState
+    val intents = koinInject<IntentEventHandler>().intents
     DarkThemeContainer {
         Scaffold(snackbarHost = { AppSnackbarHost(snackbars, Modifier, false) }, bottomBar = {
             Column { MainNavigation.BottomNavBar(navController, bottomBarState, bottomBar::onBottomNavigationItemClick) }
         }) { padding ->
-            CompositionLocalProvider(sdkGate provides sdkState) {
+            CompositionLocalProvider(sdkGate provides sdkState, LocalAppEvents provides intents) {
                 NavigationHost(navController = navController, modifier = Modifier.fillMaxSize().padding(padding))
             }
         }

@@ -42,13 +42,13 @@ fun ParkingPaymentViewModel.onStartSession() {
 /**
  * The card row's add button (the account has no card yet): the provider's card page, the account's payment url
  * (StoreRunner) with the new-card return links (NewCardRedirect), opened in a custom tab that expects the return deep
- * link; once back the cards are loaded again, the new one then offered. A page that cannot be had shows its error.
+ * link; that link, an intent of the activity, loads the cards again (the screen's CollectEffect: [onIntent]), the new
+ * one then offered. A page that cannot be had shows its error.
  */
 fun ParkingPaymentViewModel.addNewCard() {
     viewModelScope.launch {
         val error = openProviderCardPage(feedbackRepository, settingsRepository, cardRepository)
-        if (error != null) return@launch setState(state.copy(error = error.toErrorState(analytics)))
-        onRefresh()
+        if (error != null) setState(state.copy(error = error.toErrorState(analytics)))
     }
 }
 
