@@ -2,13 +2,8 @@ package com.brinovia.kontocloud.uicomponents.widget;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import Pd.f_2;
-import Pd.h_2;
-import Pd.i_2;
-import Pd.o_2;
-import Pd.t_2;
-import Pd.v_2;
-import Pd.w_2;
+import com.samskivert.mustache.Mustache;
+import com.samskivert.mustache.Template;
 
 import android.content.Context;
 
@@ -23,11 +18,11 @@ import java.io.StringWriter;
  * Loads an HTML template from a raw resource and renders it with the shared static compiler.
  */
 class PayonTemplateHelper {
-    private static w_2 template;
-    private static h_2 compiler;
+    private static Template template;
+    private static Mustache.Compiler compiler;
 
     static {
-        compiler = new h_2(new Pd.e_2(), new i_2());
+        compiler = Mustache.compiler();
     }
 
     public PayonTemplateHelper() {
@@ -41,62 +36,10 @@ class PayonTemplateHelper {
         htmlIn = streamToString(stream);
     	
         StringReader stringReader = new StringReader(htmlIn);
-        o_2 parser = new o_2(PayonTemplateHelper.compiler);
-        parser.c = stringReader;
-         char c =0;
-		// Feeds the parser one character at a time and counts newlines into parser.f.
-		while (true) {
-			 int r=0;
-			try {
-				r = parser.c.read();
-			} catch (IOException e) {
-				throw new NoWhenBranchMatchedException(e);
-			}
-			 if(r == -1)
-			 {
-    	 		break;
-			 }
-	         c = (char)r;
-	         parser.a(c);
-	         if(c == '\n') {
-	             ++parser.f;
-	         }
-		}
-
-        // After the last character, text still buffered in an unfinished state is restored with
-        // its delimiters before being flushed.
-        int mode = parser.e;
-        i_2 delims = parser.a;
-        StringBuilder voidersb = parser.b;
-        if(mode == 1) {
-        	voidersb.append(delims.a);
-        }
-        else if(mode != 2) {
-            if(mode == 3) {
-                StringBuilder sb = voidersb;
-                sb.insert(0, delims.a);
-                if(delims.c != 0) {
-                	sb.insert(1, delims.c);
-                }
-            }
-        }
-        else {
-            StringBuilder sb1 = voidersb;
-            sb1.insert(0, delims.a);
-            if(delims.c != 0) {
-            	sb1.insert(1, delims.c);
-            }
-
-            sb1.append(delims.b);
-        }
-
-        parser.d.g(parser.b);
-        v_2[] nodes = parser.d.r();
-        f_2.a(nodes, true);
         // Stored in a static field, so each call replaces the template of the previous one.
-        template = new w_2(nodes, PayonTemplateHelper.compiler);
+        template = PayonTemplateHelper.compiler.compile(stringReader);
         StringWriter sw = new StringWriter();
-        template.b(new t_2(data, null, 0, false, false), sw);
+        template.execute(data, sw);
         String result = sw.toString();
 		  return result;
     }
