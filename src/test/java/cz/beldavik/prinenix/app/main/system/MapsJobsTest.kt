@@ -516,7 +516,8 @@ class MapsJobsTest : JobScreen() {
             org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent::class.java,
                 android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(page.getQueryParameter("redirect")))))
         org.robolectric.Shadows.shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
-        // The cards loaded again: the new card is the one the session would be paid with
+        // The cards loaded again on the return link (the screen's CollectEffect on the app's events, the activity's intents):
+        // the new card is the one the session would be paid with
         waitFor(activity) { texts -> "VISA *4242" in texts && addCard !in texts }
         assertEquals(listOf(4242), parking.cards.map { it.lastDigits })
     }
