@@ -34,6 +34,8 @@ import app.continuation.RequestProcessor
 import app.di35.ChargeSdkHolder
 import app.di35.DataLoader
 import app.spin2.ResetSpinAction
+import app.spin2.ApplySpinAction
+import app.screens2.NumberScreen
 import app.spin2.SpinNoResult
 import flow2.NetworkMonitor
 import app.flags3.Navigator
@@ -59,7 +61,8 @@ import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
  * A vehicle command's S-PIN request (SpinFlow through TokenCompletion, on the S-PIN bridge's output) shows the S-PIN
  * entry (WindowScreens' PinScreen) over the screens until the entry answers on the request processor; its close is
  * then answered on the bridge (SpinNoResult: the entered S-PIN is in the S-PIN screen model). The S-PIN change's
- * reset step (ResetSpinAction pending on the request processor) shows the same entry for the current S-PIN.
+ * reset step (ResetSpinAction pending on the request processor) shows the same entry for the current S-PIN, its apply
+ * step (ApplySpinAction) the new S-PIN form (NumberScreen).
  * The messages the view models post through the app's one ActionFlow (ActionExecutor) show in the scaffold's
  * AppSnackbarHost, each until it times out or its action is tapped (its outcome answers the poster); a newer one
  * replaces it.
@@ -100,6 +103,10 @@ fun MainActivityContent(activity: MainActivity) {
         }
         if (spinEntry || spinStep == ResetSpinAction) {
             Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) { PinScreen() }
+        }
+        // The change's apply step asks for the new S-PIN (NumberScreen's form answers on the request processor)
+        if (spinStep == ApplySpinAction) {
+            Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) { NumberScreen() }
         }
     }
     LaunchedEffect(requests, navController) {

@@ -77,16 +77,20 @@ class DeliveredCarJobsTest : JobScreen() {
 
     /**
      * The S-PIN change from the settings tab: its S-PIN row starts the change, whose reset step asks for the current
-     * S-PIN (the entry over the settings); the account's S-PIN typed, the entry closes with it kept as the current one.
+     * S-PIN (the entry over the settings); the account's S-PIN typed, the new S-PIN form follows (the apply step): a
+     * new S-PIN typed twice is set at the stand-in, kept as the current one, and the form says so.
      */
     @Test
-    fun `the settings' S-PIN row asks for the current S-PIN`() {
+    fun `the settings' S-PIN row changes the S-PIN`() {
         val activity = signIn()
         clickTag(activity, "navigation_action_4")
         clickInList(activity, activity.getString(app.R.string.spin_settings_spin_debug))
         owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        repeat(2) { "2580".forEach { clickTag(activity, "number_key_$it") } }
+        waitFor(activity, activity.getString(2131889689))
         val screenModel = org.koin.core.context.GlobalContext.get().get<app.biometric.spin.SessionHandle>() as app.spin.SpinScreenModel
-        assertTrue(waitUntil { screenModel.title == owner().spin })
+        assertEquals("2580", owner().spin)
+        assertEquals("2580", screenModel.title)
     }
 
     /** The unlock: the locked car's switch switched off, the account's S-PIN typed; the stand-in's car unlocks. */
