@@ -11,7 +11,7 @@ import app.state5.Listener
  */
 data class SpinState(
     private val biometricStatus: BiometricStatus? = null,
-    val isSpinVisible: Boolean = false,
+    val isSpinVisible: Boolean = true,
     val isBiometricSpinEnabled: Boolean = false
 ) : Listener {
     /**

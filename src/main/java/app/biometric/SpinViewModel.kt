@@ -52,7 +52,6 @@ class SpinViewModel(
         setState {
             copy(
                 biometricStatus = status,
-                isSpinVisible = true,
                 isBiometricSpinEnabled = reduceSpinState
 
             )

@@ -77,8 +77,9 @@ class DeliveredCarJobsTest : JobScreen() {
 
     /**
      * The S-PIN change from the settings tab: its S-PIN row starts the change, whose reset step asks for the current
-     * S-PIN (the entry over the settings); the account's S-PIN typed, the new S-PIN form follows (the apply step): a
-     * new S-PIN typed twice is set at the stand-in, kept as the current one, and the form says so.
+     * S-PIN (the entry over the settings); the account's S-PIN typed, the new S-PIN form follows (the apply step): one
+     * digit repeated is refused, a new S-PIN typed twice is set at the stand-in, kept as the current one, and the form
+     * says so.
      */
     @Test
     fun `the settings' S-PIN row changes the S-PIN`() {
@@ -86,6 +87,8 @@ class DeliveredCarJobsTest : JobScreen() {
         clickTag(activity, "navigation_action_4")
         clickInList(activity, activity.getString(app.R.string.spin_settings_spin_debug))
         owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        "1111".forEach { clickTag(activity, "number_key_$it") }
+        waitFor(activity, activity.getString(app.R.string.spin_error_too_simple))
         repeat(2) { "2580".forEach { clickTag(activity, "number_key_$it") } }
         waitFor(activity, activity.getString(2131889689))
         val screenModel = org.koin.core.context.GlobalContext.get().get<app.biometric.spin.SessionHandle>() as app.spin.SpinScreenModel
