@@ -3,6 +3,7 @@ package app.poi
 import androidx.lifecycle.viewModelScope
 import app.account2.UserNameFetcher
 import app.action3.FlowHelper
+import app.collect.FlowUtils
 import app.action3.ListenerInvoker
 import app.action5.ActionExecutor
 import app.charging.ChargingSession
@@ -77,6 +78,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import java.time.LocalTime
 import kotlin.math.floor
@@ -376,7 +378,17 @@ class PoiDetailViewModel(
             paymentOptions = paymentOptions,
             amenityIcons = amenityIcons,
             website = website,
+            hasZensaniaSubscription = hasZensaniaSubscription(),
             hasActiveSession = isActive(session))
+    }
+
+    /**
+     * Whether the user has the charging subscription: its product (the subscription flow's first settled value, as the
+     * places' [ChargingPointCheck] reads it) is a [app.zensania.ProductFlag].
+     */
+    suspend fun hasZensaniaSubscription(): Boolean {
+        val first = FlowUtils.awaitFirst(FlowHelper.toFlow(accountSource).flatMapLatest { FlowUtils.asState(it) })
+        return ((first as? SuccessResult<*>)?.value as app.zensania.ProductState?)?.flag is app.zensania.ProductFlag
     }
 
     suspend fun resolveTitle(poi: VenueDetails): String? {

@@ -166,8 +166,9 @@ fun ChargerDetail.copy(refreshCountdown: String?): ChargerDetail = copy(refreshT
 /**
  * A charging station's detail. The favourite flag is [isSupported] (the place is a favourite), the line under the
  * address is [additionalInfo]; the operators' icons, power groups and payment options fill the charger's rows.
- * The Zensania icon and subscription are not known to this builder (false); the station's open state and an active
- * charging session have no place on the charger detail.
+ * The Zensania icon is not known to this builder (false); [hasZensaniaSubscription] is the user's charging
+ * subscription, which shows the charge points' QR scan action. The station's open state and an active charging
+ * session have no place on the charger detail.
  */
 @Suppress("UNUSED_PARAMETER")
 fun ChargerDetail(
@@ -187,6 +188,7 @@ fun ChargerDetail(
     amenityIcons: List<Int>,
     website: WebsiteLink?,
     hasActiveSession: Boolean,
+    hasZensaniaSubscription: Boolean,
 ): ChargerDetail = ChargerDetail(
     title = name,
     address = address,
@@ -204,7 +206,7 @@ fun ChargerDetail(
     amenityIconRes = amenityIcons,
     website = website,
     refreshTimer = null,
-    hasZensaniaSubscription = false,
+    hasZensaniaSubscription = hasZensaniaSubscription,
 )
 
 /**

@@ -277,14 +277,6 @@ class FeatureScreensJobTest : JobScreen() {
             it.config.getOrNull(SemanticsProperties.TestTag) == "vin_input" && it.config.getOrNull(SemanticsProperties.EditableText)?.text == made.vin } })
     }
 
-    /** The view models of the navigation's entries (each entry's store, which the activity's navigation model holds). */
-    private fun entryViewModels(activity: Activity): List<Any> {
-        val stores = (activity as androidx.activity.ComponentActivity).viewModelStore
-        val owner = stores.keys().map { stores[it] }.first { it is androidx.navigation.NavViewModelStoreProvider }
-        return ReflectionHelpers.getField<Map<String, androidx.lifecycle.ViewModelStore>>(owner, "viewModelStores").values
-            .flatMap { store -> store.keys().mapNotNull { store[it] } }
-    }
-
     @Test
     fun `the service dashboard shows the car's service due`() {
         val activity = openCar()

@@ -181,6 +181,14 @@ abstract class JobScreen {
         Thread.sleep(20)
     }
 
+    /** The view models of the navigation's entries (each entry's store, which the activity's navigation model holds). */
+    protected fun entryViewModels(activity: Activity): List<Any> {
+        val stores = (activity as androidx.activity.ComponentActivity).viewModelStore
+        val owner = stores.keys().map { stores[it] }.first { it is androidx.navigation.NavViewModelStoreProvider }
+        return org.robolectric.util.ReflectionHelpers.getField<Map<String, androidx.lifecycle.ViewModelStore>>(owner, "viewModelStores").values
+            .flatMap { store -> store.keys().mapNotNull { store[it] } }
+    }
+
     /** The views on screen: the activity's content and the dialogs shown over it. */
     protected fun views(activity: Activity): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }

@@ -200,6 +200,27 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `a charger's detail, the user subscribed to charging, offers the charge points' QR scan, which opens the scanner`() {
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        repeat(300) { if (items.state.value.size < 2) idle() }
+        // The user's charging subscription taken at the multi-charge SDK (started at the sign-in)
+        val loader = GlobalContext.get().get<app.di35.DataLoader>()
+        repeat(100) { if (loader.sdk == null) idle() }
+        loader.sdk!!.getSubscriptionRepository().subscribe("zensania-1", null)
+        // The charger's detail offers the scan in place of the subscription's promotion; the scan opens the charge
+        // point's QR scanner (app.ui9.ScannerScreens, its view model app.poi.ChangeTracker)
+        mapViewModel().onPin(items.state.value.first { (it as map.overlay.Charger).id == "pl-charge-1" } as map.overlay.Charger)
+        val scan = activity.getString(app.R.string.poi_show_all_points)
+        waitFor(activity) { texts -> "Charging Hub Karlin" in texts && scan in texts }
+        assertTrue(activity.getString(app.R.string.poi_explore_zensania) !in screenTexts(activity))
+        click(activity, scan)
+        assertTrue("the scanner", waitUntil { entryViewModels(activity).any { it is app.poi.ChangeTracker } })
+    }
+
+    @Test
     fun `the directions of a picked place's card plan the route to it from the phone, whose editor adds a stop`() {
         val activity = pickSmichov()
         // The phone's position, as the fused location client hands its fixes to app.location.LocationListener (the
