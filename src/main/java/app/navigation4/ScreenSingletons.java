@@ -306,14 +306,14 @@ public final class ScreenSingletons implements Function4 {
                 NavBackStackEntry backStackEntry27 = (NavBackStackEntry) entryObject;
                 Composer composer27 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable27, "$this$composable", backStackEntry27, "it");
-                app.navigation4.ScreenMissing.screenMissing("EnrollmentQrIntro");
+                app.screens2.ConnectionScreensKt.ConnectionSetupScreen(composer27, 0);
                 break;
             case 27:
                 AnimatedContentScope composable28 = (AnimatedContentScope) scopeObject;
                 NavBackStackEntry backStackEntry28 = (NavBackStackEntry) entryObject;
                 Composer composer28 = (Composer) composerObject;
                 ComposeNavHelper.checkComposableArgs((Number) changedObject, composable28, "$this$composable", backStackEntry28, "it");
-                app.navigation4.ScreenMissing.screenMissing("clickBaseContent");
+                app.screens2.i3_2.b(composer28, 0);
                 break;
             case 28:
                 AnimatedContentScope composable29 = (AnimatedContentScope) scopeObject;

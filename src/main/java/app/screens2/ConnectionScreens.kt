@@ -28,6 +28,13 @@ import app.libraries.WrapperAdapter
 import permissions.PermissionCalls
 import permissions.PermissionHelper
 import permissions.PermissionStatus
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.platform.LocalFocusManager
+import app.parking.ui.QrScannerViewModel
+import app.textfield.BackItem
+import app.textfield.Toolbar
+import app.ui10.ViewModelBinder
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * QR code scanner screen with camera permission handling.
@@ -131,6 +138,21 @@ fun QrCodeScannerScreen(
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.updateScope { c, _ -> QrCodeScannerScreen(onResult, scannerModifier, state, onDeniedAfterSettingsResult, onDenied, onShowRationale, deniedPermanentlyHandler, content, c, ComposeCalls.changedFlags(changed or 1)) }
+    }
+}
+
+/**
+ * The enrollment's QR intro (route enrollmentQrIntro): the QR input's explanation, its info link and its scan button
+ * ([ErrorContent], the enrollment's QR tab), under a back toolbar, over the enrollment's QR view model, whose scan
+ * opens the enrollment's QR scanner and takes the VIN scanned there as the enrollment's input.
+ */
+@androidx.compose.runtime.Composable
+fun ConnectionSetupScreen() {
+    val viewModel: QrScannerViewModel = koinViewModel()
+    ViewModelBinder(viewModel)
+    Column {
+        Toolbar(navigation = BackItem(onClick = viewModel::onGoBack))
+        ErrorContent(LocalFocusManager.current, viewModel::onOpenQrScanner, viewModel::onOpenQrInfo)
     }
 }
 

@@ -41,7 +41,7 @@ object y2_2 { @JvmStatic @Composable fun a() = DataTrackingScreen() }
 /** eprivacyConsent: the e-privacy consent setting (consent2.SettingsViewModel). */
 object z2_2 { @JvmStatic @Composable fun a() = SettingsConsentScreen() }
 
-/** enrollmentVinScanner: the enrollment's QR/VIN scanner (QrEnrollmentViewModel). */
+/** enrollmentVinScanner and enrollmentQrScanner: the enrollment's QR/VIN scanner (QrEnrollmentViewModel). */
 object i3_2 { @JvmStatic @Composable fun b() = scanScreen() }
 
 /** loginFlow: log in or try the demo. */

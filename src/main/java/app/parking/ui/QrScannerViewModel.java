@@ -104,9 +104,9 @@ public final class QrScannerViewModel extends BaseViewModel<ViewState> {
         cardRepository.invoke();
     }
 
-    /** The QR scanner is the first tab of the screen. */
+    /** The QR tab's (and the QR intro's) scan button: the enrollment's QR scanner opens over this screen. */
     public final void onOpenQrScanner() {
-        onSubsectionChanged(Subsection.QrScanner);
+        ((app.flags3.Navigator) vehicleRepository.controller).navigateToEnrollmentQrScanner(null);
     }
 
     public final void onSubsectionChanged(Subsection subsection) {

@@ -278,6 +278,26 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the enrollment's QR intro opens the QR scanner, whose scanned VIN the intro's enrollment takes`() {
+        val activity = signIn()
+        val made = BackendStandIn.state.madeVehicles.first()
+        // The QR intro, as the enrollment banner's activation (banner.CarStateViewModel.onActivateVehicle) opens it; its
+        // scan button (the camera granted, CameraX given no camera, as for the VIN scanner above) opens the QR scanner
+        GlobalContext.get().get<app.enrollment2.EnrollmentQrIntroAction>().invoke()
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        runCatching { androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(
+            androidx.camera.core.CameraXConfig.Builder().setCameraProviderInitRetryPolicy(androidx.camera.core.RetryPolicy.NEVER).build()) }
+        click(activity, activity.getString(app.R.string.enrollment_continue))
+        val scanner = { entryViewModels(activity).filterIsInstance<app.parking.ui.QrEnrollmentViewModel>().firstOrNull() }
+        assertTrue("the scanner", waitUntil { scanner() != null })
+        // A code handed where the scanner's analyser hands it: back on the intro, whose enrollment holds the code's VIN
+        scanner()!!.onTextScanned("VIN ${made.vin}")
+        val intro = { entryViewModels(activity).filterIsInstance<app.parking.ui.QrScannerViewModel>().single() }
+        assertTrue("the VIN taken", waitUntil { intro().state.vin == made.vin })
+        waitFor(activity, activity.getString(app.R.string.enrollment_continue))
+    }
+
+    @Test
     fun `the service dashboard shows the car's service due`() {
         val activity = openCar()
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
