@@ -32,6 +32,6 @@ fun LockStatus.titleRes(): Int = when (this) {
     LockStatus.Locking -> R.string.operation_status_lock
     LockStatus.Unlocked -> R.string.lock_status_unlocked
     LockStatus.Unlocking -> R.string.operation_status_unlock
-    LockStatus.DoorsOpen -> R.string.lock_status_doors_open
+    LockStatus.DoorsOpen -> R.string.fail_door_open
     LockStatus.TrunkOpen -> R.string.trunk_is_open
 }

@@ -2,15 +2,16 @@ package app.status
 
 /**
  * A wallbox's reported state as its status row names it (the label of each value, in this order:
- * on, off, activating, deactivating, unlocked, open, not available).
+ * on, off, activating, deactivating, locking, unlocking, not available; locking and unlocking are the vehicle status
+ * header's texts for those states).
  */
 enum class StatusType {
     ON,
     OFF,
     ACTIVATING,
     DEACTIVATING,
-    UNLOCKED,
-    OPEN,
+    LOCKING,
+    UNLOCKING,
     NOT_AVAILABLE,
 }
 

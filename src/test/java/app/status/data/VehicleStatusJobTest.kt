@@ -53,7 +53,7 @@ class VehicleStatusJobTest {
         // Closed or not known: left out of the card's list
         assertNull(VehicleSecondaryState(VehicleProperty.Windows, Severity.Ok).labelRes())
         assertNull(VehicleSecondaryState(VehicleProperty.Sunroof, Severity.Unknown).labelRes())
-        assertEquals(R.string.lock_status_doors_open, LockStatus.DoorsOpen.titleRes())
+        assertEquals(R.string.fail_door_open, LockStatus.DoorsOpen.titleRes())
         assertEquals(R.string.operation_status_unlock, LockStatus.Unlocking.titleRes())
     }
 }
