@@ -94,9 +94,9 @@ fun SubscriptionContent(state: ServiceState, showDefectDialog: MutableState<Bool
                 )
             }
 
-            // The second status row appears only when stateText is present; a null value leaves no
+            // The second status row appears only when trialText is present; a null value leaves no
             // gap behind.
-            if (data.stateText != null) {
+            if (data.trialText != null) {
                 Spacer(modifier = Modifier.height(getSpacing().extraSmall))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Icon(
@@ -105,7 +105,7 @@ fun SubscriptionContent(state: ServiceState, showDefectDialog: MutableState<Bool
                         tint = getColors().icon
                     )
                     Spacer(modifier = Modifier.width(getSpacing().extraSmall))
-                    StyledText(data.stateText, style = getTheme().get_N_Mid())
+                    StyledText(data.trialText, style = getTheme().get_N_Mid())
                 }
             }
 

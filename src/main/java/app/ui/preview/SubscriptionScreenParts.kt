@@ -1,9 +1,7 @@
 package app.ui.preview
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,9 +12,7 @@ import app.license.SubServiceData
 import app.payment.viewmodel.ServiceData
 import app.payment.viewmodel.ServiceState
 import app.screens2.PrimaryButton
-import app.screens2.StyledText
 import app.screens2.getSpacing
-import app.screens2.getTheme
 import app.theme2.Typography
 
 // The parts of the subscription screen (SubscriptionScreenKt) that no file held, and the names it reads the
@@ -55,17 +51,13 @@ fun ActionCardWithBody(title: String, body: String, isSelected: Boolean, onClick
     app.ui9.ActionCardWithBody(title = title, body = body, selected = isSelected, onClick = onClick)
 
 /**
- * The bottom bar: the trial offer's text, when the service has one, above the button that opens the web shop.
+ * The bottom bar: the button that opens the web shop (the trial offer's text is the detail's second status row).
  * Nothing shows while no service is loaded.
  */
 @Composable
 fun PriceView(state: ServiceState, onOpenWebShop: () -> Unit) {
-    val service = state.service ?: return
+    state.service ?: return
     Column(Modifier.fillMaxWidth().padding(getSpacing().padding)) {
-        service.trialText?.let {
-            StyledText(it, style = getTheme().get_N_Mid())
-            Spacer(Modifier.height(getSpacing().small))
-        }
         PrimaryButton(
             text = stringResource(R.string.subscription_buy),
             onClick = onOpenWebShop,

@@ -395,6 +395,24 @@ class SignedInTabsJobsTest : JobScreen() {
             page!!.path!!.endsWith("extendLicense") && car.vin in token && "\"${service.salesNumber}\"" in token)
     }
 
+    /**
+     * A service offered to try (the stand-in's Wi-Fi, never bought, free for a month): its detail's status row reads the
+     * licence's status text once, its second row the trial offer.
+     */
+    @Test
+    fun `the settings tab's subscriptions entry opens an offered service's detail with its trial`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        val service = car.shopSubscriptions.single { it.tryForFreePeriod != null }
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.preferences_menu_item_subscriptions))
+        click(activity, service.name)
+        waitFor(activity, activity.getString(app.R.string.payment_trial_period, service.tryForFreePeriod))
+        val status = activity.getString(app.R.string.services_status_legal_indefinite)
+        assertEquals(screenTexts(activity).toString(), 1, screenTexts(activity).count { it == status })
+    }
+
     /** Types [text] into the text field labelled [label] (null: the screen's one field). */
     private fun typeInto(activity: Activity, label: String?, text: String) {
         repeat(200) {
