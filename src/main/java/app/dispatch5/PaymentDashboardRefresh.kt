@@ -3,7 +3,6 @@ package app.dispatch5
 import app.net.request.UrlRequestInvoker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import web.WebRequest
@@ -26,11 +25,7 @@ class RefreshEffect(
     private val viewModel: DashboardViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    // Launched in runAction's scope, not run in its place: the screen's pause cancels it and its resume runs it again,
-    // so the cards are read again on the return from the provider's card page
-    override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch { viewModel.refreshEffect() }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.refreshEffect()
 }
 
 /**

@@ -3,6 +3,7 @@ package app.state5
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
@@ -27,11 +28,13 @@ abstract class BaseViewModel<STATE : Listener>(initialState: STATE) : ViewModel(
     /**
      * Each emission of loading re-runs the action while it is false, and cancels running children
      * of scope while it is true.
+     * The action runs as a child of scope (started at once, up to its first suspension), so one that never
+     * returns (an endless collection) is cancelled and re-run too, and holds up no later emission.
      */
     fun runAction(action: suspend CoroutineScope.() -> Unit) {
         viewModelScope.launch {
             loading.collect { stop ->
-                if (stop) scope.coroutineContext.cancelChildren() else scope.action()
+                if (stop) scope.coroutineContext.cancelChildren() else scope.launch(start = CoroutineStart.UNDISPATCHED, block = action)
             }
         }
     }

@@ -20,7 +20,6 @@ import app.state5.Listener
 import app.vehicle.delivery.DeliveredVehicle
 import app.vehicle.delivery.Vin
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 
 /**
  * The delivered car's details screen (route vehicleDetails, app.ui9 VehicleCertificateScreens'
@@ -50,7 +49,7 @@ class DeliveredVehicleDetailsViewModel(
 
     init {
         // Read while the screen shows, so again when it shows anew (back from the name or licence plate editor)
-        runAction { launch { selected() } }
+        runAction { selected() }
     }
 
     /** The selected car's rows (an error result: the error screen). */

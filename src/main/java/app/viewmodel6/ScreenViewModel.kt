@@ -66,7 +66,7 @@ public class ScreenViewModel(
     init {
         viewModelScope.launch { loadFuelTypeOptionsLambda() }
         runAction { observeFuelState() }
-        runAction { launch { observeSelection(this) } }
+        runAction { observeSelection(this) }
         runAction { observeStatistics() }
     }
 

@@ -1,27 +1,12 @@
 package app.ui.common
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import app.state5.BaseViewModel
+import app.ui10.ActiveLifecycleEffect
 
 /**
- * Ties a screen's view model to the screen: when the screen stops or leaves the composition, the
- * view model's running work is stopped.
+ * Ties a screen's view model to the screen as app.ui10's ActiveLifecycleEffect does (the name's answer in
+ * BatteryCharging): the screen's pause pauses the view model's actions (onInactive), its resume runs them again.
  */
 @Composable
-fun ViewModelLifecycleEffect(viewModel: BaseViewModel<*>) {
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, viewModel) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_STOP) viewModel.stop()
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-            viewModel.stop()
-        }
-    }
-}
+fun ViewModelLifecycleEffect(viewModel: BaseViewModel<*>) = ActiveLifecycleEffect(viewModel)
