@@ -1,6 +1,7 @@
 package app.parking.ui
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -14,6 +15,12 @@ class ObserveScanJob(private val viewModel: QrScannerViewModel) : suspend (Corou
     /** The form the view model's Java starts (the continuation slot is null and not used). */
     constructor(viewModel: QrScannerViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
 
+    /**
+     * The bus's collection: the VIN info and the scanner send on it while they show over the VIN input, whose screen is
+     * paused then (runAction's work stopped), so it runs in the view model's own scope, started once.
+     */
+    private var events: Job? = null
+
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch {
             @Suppress("UNCHECKED_CAST")
@@ -21,7 +28,7 @@ class ObserveScanJob(private val viewModel: QrScannerViewModel) : suspend (Corou
                 if (input != null) { viewModel.onVinInput(input.vin.value); viewModel.paymentRepository.invoke() }
             }
         }
-        viewModel.eventBus.events.collect { event ->
+        if (events == null) events = viewModel.launch { viewModel.eventBus.events.collect { event ->
             when (event) {
                 is String -> {
                     viewModel.onVinInput(event)
@@ -31,6 +38,6 @@ class ObserveScanJob(private val viewModel: QrScannerViewModel) : suspend (Corou
                 Screen.main -> (viewModel.vehicleRepository.controller as app.flags3.Navigator).navigateUp()
                 else -> Unit
             }
-        }
+        } }
     }
 }
