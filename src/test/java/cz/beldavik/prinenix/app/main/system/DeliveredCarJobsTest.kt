@@ -60,6 +60,20 @@ class DeliveredCarJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.lock_status_locked))
     }
 
+    /** The car's tab left for the settings and shown again: its status card still follows the lock sent from it. */
+    @Test
+    fun `the status card locks the car after its tab was left and shown again`() {
+        car.locked = false
+        val activity = openCar()
+        waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
+        clickTag(activity, "navigation_action_4")
+        org.koin.core.context.GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
+        waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
+        clickTag(activity, "vehicle_status_card_switch")
+        owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        waitFor(activity, activity.getString(app.R.string.lock_status_locked))
+    }
+
     /**
      * A wrong S-PIN: the stand-in's verification answers it wrong with the tries left; the entry shows the tries left
      * and stays open, and the stand-in's car stays unlocked.
