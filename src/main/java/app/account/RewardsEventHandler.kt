@@ -3,6 +3,7 @@ package app.account
 import app.R
 import androidx.lifecycle.viewModelScope
 import app.action3.FlowHelper
+import app.collect.FlowUtils
 import app.consent.Consent
 import app.dialog.DialogRequest
 import app.dialog.DialogResult
@@ -34,7 +35,11 @@ internal class RewardsEventHandler(
      */
     suspend fun handleEvent(event: UiEvent<*>) = when (event) {
         is Loading -> viewModel.updateState { copy(dailyCheckInLoading = true) }
-        is SuccessResult<*> -> viewModel.updateState { copy(dailyCheckInLoading = false) }
+        is SuccessResult<*> -> {
+            viewModel.updateState { copy(dailyCheckInLoading = false) }
+            // The collected check-in's points and streak: the member's profile loaded again, as the refresh loads it
+            FlowUtils.awaitCompletion(FlowHelper.requireValue(viewModel.rewardsRules))
+        }
         is ErrorResult -> {
             viewModel.updateState { copy(dailyCheckInLoading = false) }
             val title = viewModel.screenClock.getString(R.string.error)

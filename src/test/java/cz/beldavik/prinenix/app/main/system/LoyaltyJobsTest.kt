@@ -44,6 +44,21 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.reward_claim))
     }
 
+    /** The daily check-in's claim collects its reward: the stand-in credits the points, the row shows the streak collected. */
+    @Test
+    fun `the member collects the daily check-in's reward from the loyalty programme`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        val before = member.points()
+        click(activity, activity.getString(app.R.string.reward_claim))
+        repeat(300) { if (member.lastCheckIn == null) idle() }
+        assertEquals("the stand-in credits the check-in", before + BackendState.DAILY_CHECK_IN_POINTS, member.points())
+        waitFor(activity, activity.getString(app.R.string.challenge_collected, 1))
+        waitFor(activity, member.points().toString())
+    }
+
     /** The member leaves the programme from its screen: the stand-in forgets the membership, the user profile opens. */
     @Test
     fun `the member leaves the loyalty programme`() {
