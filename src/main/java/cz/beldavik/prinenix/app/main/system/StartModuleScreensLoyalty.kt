@@ -19,9 +19,9 @@ val startModuleScreensLoyalty = module {
     viewModelOf(::DateTimeSelectionViewModel)
     // loyaltyProgramChallengeDetail (app.ui10.ChallengeDetailScreen)
     viewModelOf(::BadgeProgressViewModel)
-    // its challenge (config3 DefinitionFactory kind 23, which no loaded module registers)
+    // its challenge, the one opened (config3 DefinitionFactory kind 23, which no loaded module registers)
     factory { ArticleUseCase2(get()) }
-    // the challenge opened (config3 DefinitionFactory2, which no loaded module registers)
+    // the challenge shown beside it (config3 DefinitionFactory2, which no loaded module registers)
     factory { ArticleUseCase(get()) }
     // its loyalty request status (definitions3 ModuleDefinition kind 24, which no loaded module registers)
     factory { Dispatcher2(get()) }

@@ -59,6 +59,58 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity, member.points().toString())
     }
 
+    /** The programme's terms of use row shows the programme's terms, as the consent service has them, in their sheet. */
+    @Test
+    fun `the loyalty programme's terms of use row shows the programme's terms`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        clickInList(activity, activity.getString(app.R.string.legal_documents_terms_of_use))
+        waitFor(activity) { texts -> texts.any { "I agree that my driving data is used to award me loyalty points" in it } }
+    }
+
+    /** A challenge in progress opens from the programme's list: its detail shows the challenge and its points. */
+    @Test
+    fun `a challenge in progress opens its detail from the loyalty programme`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null)
+        val drive = BackendStandIn.state.challenges.first { it.id == "ch-drive" }
+        member.enrolledChallenges[drive.id] = BackendStandIn.state.garage.getValue(account.id).first().vin
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        clickInList(activity, drive.name)
+        waitFor(activity) { texts -> drive.points.toString() in texts && activity.getString(app.R.string.loyalty_points_title) !in texts }
+        waitFor(activity, drive.name)
+    }
+
+    /**
+     * A claimed reward waiting for pickup opens from the programme's list: its detail shows the dealer, and its add to
+     * calendar hands the pickup at the dealer to the calendar.
+     */
+    @Test
+    fun `a reward waiting for pickup opens from the loyalty programme and is added to the calendar`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        val reward = BackendState.ClaimedReward("ar-1", BackendStandIn.state.rewards.first(), BackendStandIn.state.dealers.first(),
+            java.time.LocalDate.now().plusDays(3), "Alex", "Driver", "EMAIL", "driver@mail.example", null).apply { status = "WAITING_FOR_PICKUP" }
+        member.claimedRewards += reward
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        clickInList(activity, reward.reward.name)
+        waitFor(activity, reward.dealer.name)
+        // The sign-in's browser start is not this job's
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(activity, activity.getString(app.R.string.service_book_add_to_calendar))
+        var chooser: Intent? = null
+        repeat(300) { if (chooser == null) { idle(); chooser = shadowOf(activity.application).nextStartedActivity } }
+        val insert = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: throw AssertionError("no calendar chooser: $chooser")
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals("${reward.dealer.name} - ${reward.reward.name}", insert.getStringExtra("title"))
+        assertEquals(reward.pickup.atTime(9, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli(), insert.getLongExtra("beginTime", 0))
+    }
+
     /** The member leaves the programme from its screen: the stand-in forgets the membership, the user profile opens. */
     @Test
     fun `the member leaves the loyalty programme`() {
