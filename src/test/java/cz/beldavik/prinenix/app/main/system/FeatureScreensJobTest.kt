@@ -423,6 +423,27 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity) { texts -> texts.any { partner.street in it } }
     }
 
+    /** The dashboard's select-partner sheet declined (its second button) is not offered again on the dashboard's return. */
+    @Test
+    fun `the dashboard's select-partner sheet declined is not offered again`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        car.servicePartnerId = null
+        car.capabilities += "SERVICE_PARTNER"
+        val activity = openCar()
+        val title = activity.getString(app.R.string.service_dashboard_title)
+        val sheet = { views(activity).flatMap { nodes(it) }.firstOrNull { SemanticsActions.Dismiss in it.config && title in nodes(it).flatMap { n -> texts(n) } } }
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        assertTrue("the select-partner sheet", waitUntil(1000) { sheet() != null })
+        nodes(sheet()!!).last { SemanticsActions.OnClick in it.config && activity.getString(app.R.string.service_call_partner) in nodes(it).flatMap { n -> texts(n) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("the sheet hides", waitUntil { sheet() == null })
+        // Back on the car tab, the dashboard opened again loads the car without the sheet
+        activity.onBackPressed()
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        waitFor(activity, "%,d km".format(java.util.Locale.US, car.mileageInKm), attempts = 1000)
+        assertTrue("no sheet again", !waitUntil(300) { sheet() != null })
+    }
+
     @Test
     fun `a deep link handed to the running app opens its screen`() {
         val activity = openCar()
