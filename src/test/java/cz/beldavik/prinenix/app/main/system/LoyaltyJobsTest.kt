@@ -86,11 +86,11 @@ class LoyaltyJobsTest : JobScreen() {
     }
 
     /**
-     * A claimed reward waiting for pickup opens from the programme's list: its detail shows the dealer, and its add to
-     * calendar hands the pickup at the dealer to the calendar.
+     * A claimed reward waiting for pickup opens from the programme's list: its detail shows the dealer, its add to
+     * calendar hands the pickup at the dealer to the calendar, and the dealer's phone and e-mail open the dialer and mail.
      */
     @Test
-    fun `a reward waiting for pickup opens from the loyalty programme and is added to the calendar`() {
+    fun `a reward waiting for pickup opens from the loyalty programme, added to the calendar, its dealer called and written to`() {
         val activity = signIn()
         val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
         val reward = BackendState.ClaimedReward("ar-1", BackendStandIn.state.rewards.first(), BackendStandIn.state.dealers.first(),
@@ -109,6 +109,16 @@ class LoyaltyJobsTest : JobScreen() {
         assertEquals(Intent.ACTION_INSERT, insert.action)
         assertEquals("${reward.dealer.name} - ${reward.reward.name}", insert.getStringExtra("title"))
         assertEquals(reward.pickup.atTime(9, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli(), insert.getLongExtra("beginTime", 0))
+        // The dealer's phone dials it, its e-mail writes to it
+        click(activity, reward.dealer.phone!!)
+        var dial: Intent? = null
+        repeat(300) { if (dial == null) { idle(); dial = shadowOf(activity.application).nextStartedActivity } }
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel", reward.dealer.phone), listOf(dial?.action, dial?.data?.scheme, dial?.data?.schemeSpecificPart))
+        click(activity, reward.dealer.email!!)
+        var mail: Intent? = null
+        repeat(300) { if (mail == null) { idle(); mail = shadowOf(activity.application).nextStartedActivity } }
+        val write = mail?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals(listOf(Intent.ACTION_SENDTO, "mailto", reward.dealer.email), listOf(write?.action, write?.data?.scheme, write?.data?.schemeSpecificPart))
     }
 
     /** The member leaves the programme from its screen: the stand-in forgets the membership, the user profile opens. */
