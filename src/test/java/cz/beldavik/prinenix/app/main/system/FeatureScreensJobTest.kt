@@ -331,11 +331,17 @@ class FeatureScreensJobTest : JobScreen() {
         val timePicker = fragments.findFragmentByTag("SERVICE_BOOK_TIME_PICKER") as com.google.android.material.timepicker.MaterialTimePicker
         idle()
         timePicker.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
-        // Booked: the stand-in holds a new booking at the car's partner with the battery check
+        // A courtesy car asked for, and a note typed in the additional information
+        click(activity, activity.getString(app.R.string.button_courtesy_car))
+        views(activity).flatMap { nodes(it) }.filter { SemanticsActions.SetText in it.config }
+            .last().config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Please check the wipers"))
+        idle()
+        // Booked: the stand-in holds a new booking at the car's partner with the battery check, the courtesy car and the note
         clickFirst(activity.getString(app.R.string.service_book_appointment))
         assertTrue("a booking at the stand-in", waitUntil { car.serviceBookings.size > booked })
         assertEquals(car.servicePartnerId, car.serviceBookings.last().servicePartnerId)
         assertEquals(listOf("BATTERY"), car.serviceBookings.last().operations)
+        assertEquals(listOf(true, "Please check the wipers"), car.serviceBookings.last().addOns.orEmpty().let { listOf(it["courtesyVehicle"], it["additionalInformation"]) })
     }
 
     @Test
