@@ -5,7 +5,7 @@ import app.data.remote.ApiRequester
 import app.flow3.Loading
 import app.flow3.SuccessResult
 import app.loader.Loader
-import app.loyalty.ArticleUseCase
+import app.loyalty.ArticleUseCase2
 import app.loyalty.CouponLookup
 import app.loyalty.CouponParams
 import app.loyalty.CouponTab
@@ -44,7 +44,7 @@ class LoyaltyOpenedChallengeJobTest {
     private val challengesStore = SessionController(ValidityTracker(ValidityTracker.DEFAULT_VALIDITY))
     private val profileStore = ClosingController(ValidityTracker(ValidityTracker.DEFAULT_VALIDITY))
     private val lookup = CouponLookup(challengesStore, profileStore)
-    private val opened = ArticleUseCase(challengesStore)
+    private val opened = ArticleUseCase2(challengesStore)
 
     @Before
     fun joinProgramme() = runBlocking {
