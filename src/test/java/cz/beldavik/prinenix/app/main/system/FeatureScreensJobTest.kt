@@ -343,11 +343,17 @@ class FeatureScreensJobTest : JobScreen() {
         val timePicker = fragments.findFragmentByTag("SERVICE_BOOK_TIME_PICKER") as com.google.android.material.timepicker.MaterialTimePicker
         idle()
         timePicker.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
-        // Booked: the stand-in holds a new booking at the car's partner with the battery check
+        // A courtesy car asked for, and a note typed in the additional information
+        click(activity, activity.getString(app.R.string.button_courtesy_car))
+        views(activity).flatMap { nodes(it) }.filter { SemanticsActions.SetText in it.config }
+            .last().config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Please check the wipers"))
+        idle()
+        // Booked: the stand-in holds a new booking at the car's partner with the battery check, the courtesy car and the note
         clickFirst(activity.getString(app.R.string.service_book_appointment))
         assertTrue("a booking at the stand-in", waitUntil { car.serviceBookings.size > booked })
         assertEquals(car.servicePartnerId, car.serviceBookings.last().servicePartnerId)
         assertEquals(listOf("BATTERY"), car.serviceBookings.last().operations)
+        assertEquals(listOf(true, "Please check the wipers"), car.serviceBookings.last().addOns.orEmpty().let { listOf(it["courtesyVehicle"], it["additionalInformation"]) })
     }
 
     @Test
@@ -433,6 +439,27 @@ class FeatureScreensJobTest : JobScreen() {
         click(activity, activity.getString(app.R.string.service_show_details))
         waitFor(activity, activity.getString(app.R.string.service_show_on_map))
         waitFor(activity) { texts -> texts.any { partner.street in it } }
+    }
+
+    /** The dashboard's select-partner sheet declined (its second button) is not offered again on the dashboard's return. */
+    @Test
+    fun `the dashboard's select-partner sheet declined is not offered again`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        car.servicePartnerId = null
+        car.capabilities += "SERVICE_PARTNER"
+        val activity = openCar()
+        val title = activity.getString(app.R.string.service_dashboard_title)
+        val sheet = { views(activity).flatMap { nodes(it) }.firstOrNull { SemanticsActions.Dismiss in it.config && title in nodes(it).flatMap { n -> texts(n) } } }
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        assertTrue("the select-partner sheet", waitUntil(1000) { sheet() != null })
+        nodes(sheet()!!).last { SemanticsActions.OnClick in it.config && activity.getString(app.R.string.service_call_partner) in nodes(it).flatMap { n -> texts(n) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("the sheet hides", waitUntil { sheet() == null })
+        // Back on the car tab, the dashboard opened again loads the car without the sheet
+        activity.onBackPressed()
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        waitFor(activity, "%,d km".format(java.util.Locale.US, car.mileageInKm), attempts = 1000)
+        assertTrue("no sheet again", !waitUntil(300) { sheet() != null })
     }
 
     @Test

@@ -44,6 +44,83 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.reward_claim))
     }
 
+    /** The daily check-in's claim collects its reward: the stand-in credits the points, the row shows the streak collected. */
+    @Test
+    fun `the member collects the daily check-in's reward from the loyalty programme`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        val before = member.points()
+        click(activity, activity.getString(app.R.string.reward_claim))
+        repeat(300) { if (member.lastCheckIn == null) idle() }
+        assertEquals("the stand-in credits the check-in", before + BackendState.DAILY_CHECK_IN_POINTS, member.points())
+        waitFor(activity, activity.getString(app.R.string.challenge_collected, 1))
+        waitFor(activity, member.points().toString())
+    }
+
+    /** The programme's terms of use row shows the programme's terms, as the consent service has them, in their sheet. */
+    @Test
+    fun `the loyalty programme's terms of use row shows the programme's terms`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        clickInList(activity, activity.getString(app.R.string.legal_documents_terms_of_use))
+        waitFor(activity) { texts -> texts.any { "I agree that my driving data is used to award me loyalty points" in it } }
+    }
+
+    /** A challenge in progress opens from the programme's list: its detail shows the challenge and its points. */
+    @Test
+    fun `a challenge in progress opens its detail from the loyalty programme`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null)
+        val drive = BackendStandIn.state.challenges.first { it.id == "ch-drive" }
+        member.enrolledChallenges[drive.id] = BackendStandIn.state.garage.getValue(account.id).first().vin
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        clickInList(activity, drive.name)
+        waitFor(activity) { texts -> drive.points.toString() in texts && activity.getString(app.R.string.loyalty_points_title) !in texts }
+        waitFor(activity, drive.name)
+    }
+
+    /**
+     * A claimed reward waiting for pickup opens from the programme's list: its detail shows the dealer, its add to
+     * calendar hands the pickup at the dealer to the calendar, and the dealer's phone and e-mail open the dialer and mail.
+     */
+    @Test
+    fun `a reward waiting for pickup opens from the loyalty programme, added to the calendar, its dealer called and written to`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        val reward = BackendState.ClaimedReward("ar-1", BackendStandIn.state.rewards.first(), BackendStandIn.state.dealers.first(),
+            java.time.LocalDate.now().plusDays(3), "Alex", "Driver", "EMAIL", "driver@mail.example", null).apply { status = "WAITING_FOR_PICKUP" }
+        member.claimedRewards += reward
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        clickInList(activity, reward.reward.name)
+        waitFor(activity, reward.dealer.name)
+        // The sign-in's browser start is not this job's
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(activity, activity.getString(app.R.string.service_book_add_to_calendar))
+        var chooser: Intent? = null
+        repeat(300) { if (chooser == null) { idle(); chooser = shadowOf(activity.application).nextStartedActivity } }
+        val insert = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: throw AssertionError("no calendar chooser: $chooser")
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals("${reward.dealer.name} - ${reward.reward.name}", insert.getStringExtra("title"))
+        assertEquals(reward.pickup.atTime(9, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli(), insert.getLongExtra("beginTime", 0))
+        // The dealer's phone dials it, its e-mail writes to it
+        click(activity, reward.dealer.phone!!)
+        var dial: Intent? = null
+        repeat(300) { if (dial == null) { idle(); dial = shadowOf(activity.application).nextStartedActivity } }
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel", reward.dealer.phone), listOf(dial?.action, dial?.data?.scheme, dial?.data?.schemeSpecificPart))
+        click(activity, reward.dealer.email!!)
+        var mail: Intent? = null
+        repeat(300) { if (mail == null) { idle(); mail = shadowOf(activity.application).nextStartedActivity } }
+        val write = mail?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals(listOf(Intent.ACTION_SENDTO, "mailto", reward.dealer.email), listOf(write?.action, write?.data?.scheme, write?.data?.schemeSpecificPart))
+    }
+
     /** The member leaves the programme from its screen: the stand-in forgets the membership, the user profile opens. */
     @Test
     fun `the member leaves the loyalty programme`() {
