@@ -204,6 +204,8 @@ class ChipsViewModel(
     fun onGoBack() {
         // The route start's choice (flag B) left unchosen, as refreshState clears it once chosen
         (mapSettings.holder as ListStateHolder).flagB = false
+        // Outside the route's editor the pending stops (the route detail's Add stop) are dropped, as refreshState does
+        if (!(isLoadingFlow() as Boolean)) favouritesSource()
         job.invoke()
     }
 

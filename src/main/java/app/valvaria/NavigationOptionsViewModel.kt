@@ -33,7 +33,10 @@ import app.polling.AndroidResources
 import app.route.importer.CombinedFlowProvider
 import app.route.importer.DelegatingCollector
 import app.route.importer.ImportRouteHandler
+import app.route.importer.RouteStateUpdater
 import app.route.importer.StateClearer
+import app.route.importer.StateReset
+import app.route.ListStateHolder
 import app.route2.CurrentLocation
 import app.route2.HomeLocation
 import app.route2.Route
@@ -50,6 +53,7 @@ import app.ui9.isChargingStation
 import app.ui9.waypointTitle
 import app.vehicle.delivery.CapabilityFlag
 import app.vehicle.delivery.CapabilityId
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import openapp.AppInfo
@@ -320,12 +324,20 @@ internal class NavigationOptionsViewModel(
     }
 
     /**
-     * Adds a stop as the route's editor does: the editor (mapRouteEdit) opens with the route's stops and its place search
-     * (mapSearch) over it, the place picked there joining the stops (mapSearchRefreshAction chooses the route's start).
+     * Adds a stop: the place search (mapSearch) opens over the route detail with the route's stops pending (its picker:
+     * mapSearchRefreshAction chooses the route's start instead), the place picked there joining them; the route is then
+     * planned through them and shown here again. Left without a pick, the search drops the pending stops.
      */
+    @Suppress("UNCHECKED_CAST")
     fun onAddStop() {
-        mapRouteEditAction.invoke()
+        val holder = routeRepository.source as ListStateHolder
+        mapRouteEditAction.waypointIdAssigner.invoke()
+        val stops = holder.pairsReader.value
         app.map5.MapSearchOnlyAction(mapRouteEditAction.client).invoke()
+        viewModelScope.launch {
+            val picked = holder.pairsReader.first { it !== stops } as List<Pair<Int, Waypoint>>? ?: return@launch
+            RouteStateUpdater(holder, StateReset(holder)).apply(RouteStateUpdater.Update(picked))
+        }
     }
 
     /** Opens the route in the navigation app of the [index]th row (the rows follow [navigationApps]). */

@@ -233,13 +233,11 @@ class MapsJobsTest : JobScreen() {
         click(activity, "Fast Charge Smichov")
         val edit = activity.getString(app.R.string.route_edit)
         waitFor(activity) { texts -> listOf("3 min", "2.8 km", edit).all { it in texts } }
-        // Its Add stop opens the place search over the route's editor: the place picked there joins the route's stops
+        // Its Add stop opens the place search: the place picked there joins the route's stops, and the route detail shows
+        // the stand-in's route through both
         click(activity, activity.getString(app.R.string.route_add_stop))
         setText(activity, "maps_search_input", "Karlin")
         click(activity, "Charging Hub Karlin, Thamova 12, 186 00 Prague")
-        waitFor(activity) { texts -> texts.indexOf("Fast Charge Smichov") in 0 until texts.indexOf(activity.getString(app.R.string.waypoint_destination)) }
-        // Applied: the stand-in's route goes through both
-        clickTag(activity, "route_edit_button_apply")
         waitFor(activity) { texts ->
             listOf("10 min", "8.2 km", "Fast Charge Smichov", "5.3 km - 7 min", "Charging Hub Karlin", edit).all { it in texts } &&
                 texts.indexOf("Fast Charge Smichov") < texts.indexOf("Charging Hub Karlin")
