@@ -46,7 +46,8 @@ class SlotsUiModel(
                 val repository = (second as TripFlowSupplier).repository
                 val price = first as FuelPrice
                 val vin = (account.value as Vin).value
-                val result = repository.client.fetch(EditFuelPriceCall(repository, vin, price.id!!, price), { it }, null)
+                // The edit answers with no body (204): its success is the status alone
+                val result = repository.client.execute { EditFuelPriceCall(repository, vin, price.id!!, price)() as retrofit2.Response<*> }
                 collector.emit(if (result is app.flow3.ErrorResult) FuelPriceRepository.mapError(result) else result)
             }
             16 -> {

@@ -545,6 +545,28 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the trip statistics' price options edit a price at the stand-in and delete it`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val day = java.time.LocalDate.now().minusDays(5)
+        car.fuelPrices += backend.BackendState.FuelPrice("fp-1", "CZK", 6.5, "ELECTRIC", day)
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.statistics))
+        waitFor(activity) { shown -> shown.any { it.endsWith(" km") } }
+        click(activity, "Charging costs")
+        // The price's row opens its options: edit opens the price input on it, whose new price saved corrects it
+        click(activity, "CZK 6.50/kWh")
+        click(activity, activity.getString(app.R.string.edit))
+        type(activity, "6.5", "6.8")
+        views(activity).flatMap { nodes(it) }.last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("the price corrected at the stand-in", waitUntil { car.fuelPrices.map { Triple(it.id, it.pricePerUnit, it.validFrom) } == listOf(Triple("fp-1", 6.8, day)) })
+        // Back on the prices: the corrected price's options delete it
+        click(activity, "CZK 6.80/kWh")
+        click(activity, activity.getString(app.R.string.delete))
+        assertTrue("the price deleted at the stand-in", waitUntil { car.fuelPrices.isEmpty() })
+        waitFor(activity) { shown -> activity.getString(app.R.string.trip_statistics_prices_electric) in shown && "CZK 6.80/kWh" !in shown }
+    }
+
+    @Test
     fun `the settings tab's services backups back up the chosen car under the name given`() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // Home shows the chosen car first (a backup is made of the chosen car)
