@@ -2447,7 +2447,7 @@ private class Router(private val state: BackendState) {
                 "travelTimeInMin" to min, "averageElectricConsumption" to kwhPer100, "averageSpeedInKmph" to km * 60 / maxOf(min, 1))
         }
         val (km, min, kwhPer100) = sums(trips)
-        return Reply(200, mapOf("vehicleType" to "ELECTRIC", "overallCost" to cost(trips), "overallMileageInKm" to km,
+        return Reply(200, mapOf("vehicleType" to car.vehicleType, "overallCost" to cost(trips), "overallMileageInKm" to km,
             "overallTravelTimeInMin" to min, "overallAverageElectricConsumption" to kwhPer100,
             "overallAverageSpeedInKmph" to km * 60 / maxOf(min, 1), "detailedStatistics" to details))
     }

@@ -151,6 +151,7 @@ class BackendState {
         val signals = mutableListOf<String>()    // the honk-and-flash commands the car carried out (their modes)
         var lastWakeUpAt: OffsetDateTime? = null // a woken car reports its status afresh
         var servicePartnerId: String? = null     // the preferred service partner
+        var vehicleType = "ELECTRIC"             // the kind of car its trip statistics tell (ELECTRIC, HYBRID, GAS, FUEL)
         var mileageInKm = 12_500                 // the odometer, and when and at what mileage the car was last serviced
         var lastServiceAt: OffsetDateTime = now().minusDays(200)
         var lastServiceMileageInKm = 5_000

@@ -567,6 +567,22 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `a hybrid's trip statistics prices show each fuel type's prices on its tab`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        car.vehicleType = "HYBRID"
+        val day = java.time.LocalDate.now().minusDays(5)
+        car.fuelPrices += listOf(backend.BackendState.FuelPrice("fp-1", "CZK", 38.9, "FUEL", day), backend.BackendState.FuelPrice("fp-2", "CZK", 6.5, "ELECTRIC", day))
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.statistics))
+        waitFor(activity) { shown -> shown.any { it.endsWith(" km") } }
+        click(activity, activity.getString(app.R.string.trip_statistics_type_fuel_charging_costs))
+        // The prices open on the fuel's tab; the electricity's tab shows the electricity's prices
+        waitFor(activity, "CZK 38.90/L")
+        click(activity, activity.getString(app.R.string.legend_electricity))
+        waitFor(activity) { shown -> "CZK 6.50/kWh" in shown && "CZK 38.90/L" !in shown }
+    }
+
+    @Test
     fun `the settings tab's services backups back up the chosen car under the name given`() {
         val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         // Home shows the chosen car first (a backup is made of the chosen car)
