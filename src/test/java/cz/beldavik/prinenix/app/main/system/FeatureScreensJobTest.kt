@@ -460,6 +460,10 @@ class FeatureScreensJobTest : JobScreen() {
         click(activity, activity.getString(app.R.string.charging_service_desciption))
         waitFor(activity, "%,d km".format(java.util.Locale.US, car.mileageInKm), attempts = 1000)
         assertTrue("no sheet again", !waitUntil(300) { sheet() != null })
+        // The sheet's stamp lives in the process's preferences: set back, so that the class's other sheet case finds it due
+        val service = GlobalContext.get().get<teldatro.ServiceDetailViewModel>()
+        val clearing = Thread { kotlinx.coroutines.runBlocking { service.preferences.setLong("last_select_service_dialog_show", 0L) } }.apply { start() }
+        repeat(500) { if (clearing.isAlive) idle() }
     }
 
     @Test
