@@ -248,7 +248,7 @@ private class Router(private val state: BackendState) {
                     Reply(200, mapOf("vehicles" to state.garage[account.id].orEmpty().map { garaged(it, account) },
                         // The cars the user ordered that the garage holds (by their place in it)
                         "orderedVehicles" to state.orderedVehicles[account.id].orEmpty().filter { it.priority != null }.map {
-                            mapOf("commissionId" to it.commissionId, "name" to it.name, "activationState" to if (it.vin == null) "DISABLED" else "IN_PROGRESS",
+                            mapOf("commissionId" to it.commissionId, "name" to it.name, "activationState" to it.activationState,
                                 "renders" to emptyList<Any>(), "compositeRenders" to emptyList<Any>(), "priority" to it.priority, "vin" to it.vin) }))
                 (path == "/api/v2/garage/first-vehicle" || path == "/api/v2/garage/initial-vehicle") && method == "GET" -> {
                     val first = state.garage[account.id].orEmpty().minByOrNull { it.priority }
@@ -263,7 +263,7 @@ private class Router(private val state: BackendState) {
                     val handover = order.statusDates.last().second
                     fun range(day: java.time.LocalDate) = mapOf("from" to day.minusDays(3).toString(), "to" to day.plusDays(3).toString())
                     Reply(200, mapOf("commissionId" to order.commissionId, "name" to order.name, "vin" to order.vin,
-                        "activationState" to if (order.vin == null) "DISABLED" else "IN_PROGRESS", "orderStatus" to order.orderStatus(today),
+                        "activationState" to order.activationState, "orderStatus" to order.orderStatus(today),
                         "renders" to listOf("EXTERIOR_FRONT").mapIndexed { i, view ->
                             mapOf("url" to "https://renders.standin.example/${order.model}/$view.png", "viewPoint" to view, "type" to "REAL", "order" to i) },
                         "compositeRenders" to emptyList<Any>(), "deliveryDateRange" to range(handover),

@@ -745,6 +745,9 @@ class BackendState {
         val statusDates: List<Pair<String, java.time.LocalDate>>, var vin: String? = null) {
         /** Its place in the user's garage, which lists it beside the delivered cars; null while the garage doesn't hold it. */
         var priority: Int? = null
+        /** Whether its services can be activated: DISABLED until it has its VIN, then IN_PROGRESS unless set (ENABLED). */
+        var activationState: String? = null
+            get() = field ?: if (vin == null) "DISABLED" else "IN_PROGRESS"
         /** The last status whose date has come; ORDER_CONFIRMED until then. */
         fun orderStatus(today: java.time.LocalDate = java.time.LocalDate.now()): String =
             statusDates.lastOrNull { !it.second.isAfter(today) }?.first ?: "ORDER_CONFIRMED"

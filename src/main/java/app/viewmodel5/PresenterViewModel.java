@@ -15,6 +15,7 @@ import app.navigation3.NavigateToOrderedVehicleDetails;
 import app.operators.FlowOperators;
 import app.state5.BaseViewModel;
 import app.vehicle.coroutines.UpdateStatusProvider;
+import app.vehicle.delivery.DevicePlatform;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -112,6 +113,10 @@ public final class PresenterViewModel extends BaseViewModel<ErrorState> {
 
     /** Opens the enrollment flow. */
     public final void onOpenEnrollment() {
+        // The flow routes on the platform and enrolls the VIN of the shared enrollment data (EnrollmentUseCase), which
+        // the VIN intro's confirm fills in: an ordered car's platform is Ordered (DevicePlatform), its VIN the home's.
+        errorState.state.devicePlatform = DevicePlatform.Ordered;
+        errorState.state.vin = getState().getVin();
         errorState.invoke();
     }
 }
