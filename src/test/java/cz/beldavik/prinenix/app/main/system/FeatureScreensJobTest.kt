@@ -217,6 +217,27 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the ordered car's home whose activation is enabled starts its enrollment, up to its platform step`() {
+        val account = BackendStandIn.state.accounts.first()
+        val car = BackendStandIn.state.garage.getValue(account.id).first()
+        // The car the user ordered, built (given its VIN) and ready for its services' activation
+        val order = BackendStandIn.state.orderedVehicles.getValue(account.id).first()
+            .apply { priority = 1; vin = "TMBJB9NY5PF000003"; activationState = "ENABLED" }
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        // The ordered car picked in the garage; its home's button starts the enrollment of its VIN as an ordered car's
+        click(activity, car.name!!)
+        waitFor(activity, activity.getString(app.R.string.garage_title))
+        click(activity, order.name)
+        waitFor(activity, activity.getString(app.R.string.activate_now), attempts = 600)
+        click(activity, activity.getString(app.R.string.activate_now))
+        val enrollment = GlobalContext.get().get<app.annotation.AnnotationRepository>()
+        assertTrue("the enrollment of the car", waitUntil { enrollment.selectedVin == order.vin })
+        assertEquals(app.vehicle.delivery.DevicePlatform.Ordered, enrollment.devicePlatform)
+        assertTrue("its platform step asked of the enrollment screen",
+            waitUntil { GlobalContext.get().get<app.continuation.RequestProcessor>().readOnlyState.value == app.events.Event })
+    }
+
+    @Test
     fun `the garage's add button looks a car up by its VIN and starts its enrollment, whose platform step shows the VAS screen`() {
         val activity = openCar()
         val made = BackendStandIn.state.madeVehicles.first()
