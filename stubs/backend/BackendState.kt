@@ -814,7 +814,7 @@ class BackendState {
                 ),
                 listOf(
                     Vehicle(
-                        vin = "TMBJR7NX0MY000001", name = "My car", licensePlate = "1AB 2345", title = "Electric SUV",
+                        vin = "TMBJR7NX0MY000001", name = "My car", licensePlate = "1AB2345", title = "Electric SUV",
                         model = "Electric SUV", systemModelId = "NE1", devicePlatform = "WCAR", priority = 0,
                     ).apply {
                         // Its preferred service partner: the City Motors workshop
@@ -865,9 +865,9 @@ class BackendState {
             // Parking paid last year and this year
             val today = java.time.LocalDate.now()
             invoices["user-1"] = mutableListOf(
-                Invoice("inv-1", "Old Town Garage", 120f, "CZK", today.minusYears(1), "1AB 2345, 2 h"),
-                Invoice("inv-2", "Zone P1 Vinohrady", 40f, "CZK", today.withDayOfYear(1), "1AB 2345, 1 h"),
-                Invoice("inv-3", "Old Town Garage", 180f, "CZK", today, "1AB 2345, 3 h"))
+                Invoice("inv-1", "Old Town Garage", 120f, "CZK", today.minusYears(1), "1AB2345, 2 h"),
+                Invoice("inv-2", "Zone P1 Vinohrady", 40f, "CZK", today.withDayOfYear(1), "1AB2345, 1 h"),
+                Invoice("inv-3", "Old Town Garage", 180f, "CZK", today, "1AB2345, 3 h"))
             servicePartners += ServicePartner("sp-3", "CZ-0003", "Brno Auto", "WCAR", 49.1950, 16.6070, "Lidicka 40", "Brno", "602 00")
             loyaltyProducts += LoyaltyProduct("LP-WARRANTY", "Extended warranty", "Two more years of warranty.",
                 listOf("Repairs covered", "Roadside assistance"))

@@ -58,7 +58,7 @@ class GarageJobTest {
     fun `the user sees the car, renames it and removes it`() = runBlocking {
         val car = garage().single()
         assertEquals("My car", car.name)
-        assertEquals("1AB 2345", car.licensePlate)
+        assertEquals("1AB2345", car.licensePlate)
 
         val renamed = binding.repository.execute { UpdateVehicleContinuation(binding, car.vin, VehiclePatch("Family car"))() as retrofit2.Response<*> }
         assertTrue(renamed is SuccessResult)

@@ -42,7 +42,7 @@ class ServiceBookingJobTest {
         val request = EncodedUrlRequest(partner.id, "SERVICE_BOOKING", "CZ", Vin(car.vin), car.licensePlate, "12500")
         val url = EncodedUrlFetcher(dependencies, request)().body()!!.url
         assertEquals("https://booking.standin.example/CZ-0002/SERVICE_BOOKING?country=CZ", url.substringBefore("&data="))
-        assertEquals("vin=${car.vin}&licencePlate=1AB 2345&mileage=12500",
+        assertEquals("vin=${car.vin}&licencePlate=1AB2345&mileage=12500",
             String(Base64.getUrlDecoder().decode(url.substringAfter("&data="))))
         assertEquals(404, EncodedUrlFetcher(dependencies, request.copy(servicePartnerId = "no-such-partner"))().code())
     }

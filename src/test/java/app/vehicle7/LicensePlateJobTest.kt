@@ -48,7 +48,7 @@ class LicensePlateJobTest {
 
     @Test
     fun `the user changes the licence plate and the background updates show it`() = runBlocking {
-        assertEquals("1AB 2345", vehicle().licensePlate)
+        assertEquals("1AB2345", vehicle().licensePlate)
 
         val updated = repository.updateLicensePlate(vin, "2CD 6789")
         assertEquals(200, updated.code())

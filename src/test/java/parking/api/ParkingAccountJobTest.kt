@@ -45,7 +45,7 @@ class ParkingAccountJobTest {
 
         val opened = account().body()!!
         assertEquals("Kaprova", opened.address.street)
-        assertEquals("1AB 2345", opened.vehicles.single().licencePlate)
+        assertEquals("1AB2345", opened.vehicles.single().licencePlate)
         assertEquals(4242, opened.cards.single().lastDigits)
 
         assertTrue(repository.removeCardFromParkingAccount("7") is SuccessResult<*>)

@@ -72,7 +72,7 @@ class ParkingSessionJobTest {
     private val parkingApi = retrofit.create(ParkingApi::class.java)
     private val userApi = retrofit.create(UserApi::class.java)
     private val calls = Dependencies(ApiRequester(), loader(parkingApi), loader(userApi))
-    private val plate = "1AB 2345"
+    private val plate = "1AB2345"
     private val vin = "TMBJR7NX0MY000001"
 
     @After

@@ -1,13 +1,15 @@
 package app.vehicle.settings
 
-import app.account2.HolderReadAction
+import app.modules4.ScanConfig
 import app.vehicle.delivery.Vin
+import garage.render.VehicleIdentifierRepository
+import kotlinx.coroutines.flow.first
 
 /**
- * The VIN of the car whose licence plate the vehicle edit screen edits: the one that the screen's opener
- * (app.certificate2.EditLicensePlateHandler) put into the shared holder before navigating there, read through
- * [HolderReadAction]; an empty VIN while the holder holds none.
+ * The VIN of the car whose licence plate the pay-to-fuel plate step (app.dispatch5.VehicleEditViewModel) edits: the
+ * chosen car (the vehicle identifier repository's, [ScanConfig]), whose plate the account details show (their user
+ * flow reads the same identifier); an empty VIN while no car, or only an ordered one (a commission id), is chosen.
  */
-class GetCurrentVinUseCase(private val vinReader: HolderReadAction) {
-    suspend operator fun invoke(): Vin = vinReader.invoke() as Vin? ?: Vin("")
+class GetCurrentVinUseCase(private val identifiers: ScanConfig) {
+    suspend operator fun invoke(): Vin = (identifiers as VehicleIdentifierRepository).sharedIdentifiers.first() as? Vin ?: Vin("")
 }

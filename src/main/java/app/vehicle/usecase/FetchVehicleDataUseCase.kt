@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.flow
  * The car whose licence plate the vehicle edit screen edits, as the screen's loader collects it (StateCollector's
  * plate branch): [Loading], then the stored car of the current VIN ([GetCurrentVinUseCase]) from the garage's store
  * ([PartnerService]), whose plate and VIN fill the form, or an [EmptyProfile] error when no car of that VIN is stored.
- * Without a current VIN (the plate step of an enrollment: the car is not in the garage yet) there is nothing to look
- * up and the flow ends without a value, so the form stays empty.
+ * Without a current VIN (no car, or only an ordered one, is chosen) there is nothing to look up and the flow ends
+ * without a value, so the form stays empty.
  */
 class FetchVehicleDataUseCase(
     private val getCurrentVin: GetCurrentVinUseCase,

@@ -43,7 +43,7 @@ class StatusWidgetJobTest {
 
         // The widget shows the status as VehicleStatusMapper makes it of the backend's answer
         val parked = VehicleStatusMapper.mapper(fetcher.fetch().body()!!)
-        assertEquals(listOf("My car", LicensePlate("1AB 2345")), listOf(parked.name, parked.licencePlate))
+        assertEquals(listOf("My car", LicensePlate("1AB2345")), listOf(parked.name, parked.licencePlate))
         assertEquals(true, parked.isDoorLocked)
         assertEquals(Distance(288_000.0), parked.drivingRange)
         assertFalse(parked.isCharging)

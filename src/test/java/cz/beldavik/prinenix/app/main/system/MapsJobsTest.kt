@@ -474,7 +474,7 @@ class MapsJobsTest : JobScreen() {
         // Its card offers the payment (the car's PAY_TO_PARK, no session running); the payment screen names the place
         // and the provider, the account's card and plate
         clickTag(activity, "detail_parking_payment")
-        waitFor(activity) { texts -> "Provided by Stand-in Parking" in texts && "VISA *4242" in texts && "1AB 2345" in texts }
+        waitFor(activity) { texts -> "Provided by Stand-in Parking" in texts && "VISA *4242" in texts && "1AB2345" in texts }
         // A quarter of an hour picked (the picker's first choice), the session started at the stand-in for the hour begun
         click(activity, "Select duration")
         click(activity, activity.getString(2131888797))
@@ -483,7 +483,7 @@ class MapsJobsTest : JobScreen() {
         click(activity, "Start parking")
         val sessions = state.parkingSessions
         repeat(300) { if (sessions.isEmpty()) idle() }
-        assertEquals(listOf("pl-park-2 1AB 2345 TMBJR7NX0MY000001 1"), sessions.values.map { "${it.location.id} ${it.licencePlate} ${it.vin} ${it.cardId}" })
+        assertEquals(listOf("pl-park-2 1AB2345 TMBJR7NX0MY000001 1"), sessions.values.map { "${it.location.id} ${it.licencePlate} ${it.vin} ${it.cardId}" })
         // Back on the car park's card, the session store loaded again: the running session takes the payment's place
         val tags = { views(activity).flatMap { nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
         assertTrue(waitUntil { "Garage Wenceslas" in screenTexts(activity) && "detail_title" in tags() && "detail_parking_payment" !in tags() })
@@ -519,7 +519,7 @@ class MapsJobsTest : JobScreen() {
         clickTag(activity, "detail_parking_payment")
         // The card row offers to add a card in place of the selector
         val addCard = activity.getString(app.R.string.parking_add_card)
-        waitFor(activity) { texts -> addCard in texts && "1AB 2345" in texts }
+        waitFor(activity) { texts -> addCard in texts && "1AB2345" in texts }
         // The sign-in's browser start is not this job's
         while (org.robolectric.Shadows.shadowOf(activity).nextStartedActivity != null) Unit
         click(activity, addCard)
@@ -566,7 +566,7 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity) { texts -> "Natural 95" in texts && "CZK 38.90" in texts }
         // Continued: the session's terms name the pump, the fuel and the car's plate, and offer the start
         click(activity, "Continue")
-        waitFor(activity) { texts -> listOf("pump-1", "Natural 95", "1AB 2345", "Start fueling").all { it in texts } }
+        waitFor(activity) { texts -> listOf("pump-1", "Natural 95", "1AB2345", "Start fueling").all { it in texts } }
     }
 
     @Test

@@ -349,6 +349,30 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * The pay-to-fuel account details' licence plate row (the details from the panel, opened as the navigator opens it)
+     * opens the plate step with the chosen car's plate, which they show; the plate changed there is saved for that car
+     * at the stand-in.
+     */
+    @Test
+    fun `the pay-to-fuel account details' plate row edits the chosen car's plate`() {
+        val user = BackendStandIn.state.accounts.first()
+        BackendStandIn.state.parkingAccounts[user.id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver", "Kaprova", "12", "110 00", "Prague", "CZ")
+        val car = BackendStandIn.state.garage.getValue(user.id).first()
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        click(activity, activity.getString(app.R.string.account_panel_account_details))
+        click(activity, car.licensePlate!!)
+        // The plate step's field, once the car is loaded, shows its plate
+        val field = { views(activity).flatMap { nodes(it) }.firstOrNull { SemanticsActions.SetText in it.config &&
+            it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1AB2345" } }
+        assertTrue("the car's plate: ${screenTexts(activity)}", waitUntil { field() != null })
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("2cd3456"))
+        idle()
+        clickTag(activity, "license_plate_submit")
+        assertTrue("the new plate at the stand-in: ${car.licensePlate}", waitUntil { car.licensePlate == "2CD3456" })
+    }
+
+    /**
      * The pay-to services' coverage and the fuelling history, from the pay-to-fuel account panel (opened as the navigator
      * opens it): its consent screen's coverage button lists the countries the stand-in serves each service in (parking
      * where its parking locations are, fuel where its stations are); back on the panel, with the Remote Config flag
