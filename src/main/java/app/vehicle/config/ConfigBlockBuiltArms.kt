@@ -236,6 +236,7 @@ class ConfigBlock(val kind: Int) : Function1<Any?, Any> {
                 module.factory<UserProfileFetcher> { UserProfileFetcher(get(), get()) }
                 module.factory<AccountFetcher> { AccountFetcher(get()) }
                 module.factory<HolderReadAction> { HolderReadAction(get()) }
+                // The pay-to-fuel plate step's car: the chosen car's VIN (the vehicle identifier repository, bound as ScanConfig).
                 module.factory<app.vehicle.settings.GetCurrentVinUseCase> { app.vehicle.settings.GetCurrentVinUseCase(get()) }
                 // The vehicle edit screen's mode (a VIN in the holder: edit mode) and the car it loads (written for its view model).
                 module.factory<app.vehicle.settings.VehicleSettingsUseCase> { app.vehicle.settings.VehicleSettingsUseCase(get()) }
