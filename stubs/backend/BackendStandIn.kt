@@ -944,7 +944,7 @@ private class Router(private val state: BackendState) {
             mapOf("id" to it, "statuses" to if (it in car.disabledCapabilities) listOf("DISABLED_BY_USER") else emptyList())
         } + (carCapabilities + car.capabilities +
             // The shop's services of the car (the settings' subscriptions) while the shop holds any for it
-            listOfNotNull("SUBSCRIPTIONS".takeIf { car.shopSubscriptions.isNotEmpty() })).map { mapOf("id" to it, "statuses" to emptyList<String>()) }),
+            listOfNotNull("SUBSCRIPTIONS".takeIf { car.shopSubscriptions.isNotEmpty() })).map { mapOf("id" to it, "statuses" to car.capabilityStatuses[it].orEmpty()) }),
         "name" to car.name,
         "licensePlate" to car.licensePlate,
     )

@@ -185,6 +185,7 @@ class BackendState {
         var auxiliaryHeatingTimers: List<Map<String, Any?>> = emptyList()
         val disabledCapabilities = mutableSetOf<String>() // the capabilities the user switched off (ACCESS: the car's data access)
         val capabilities = mutableSetOf<String>() // what this car offers beyond the stand-in's common capabilities
+        val capabilityStatuses = mutableMapOf<String, List<String>>() // a capability's statuses (LICENSE_MISSING: no licence)
 
         // charging: the cable is plugged in; the battery charges while charging is on, up to the charge limit
         var cablePlugged = true

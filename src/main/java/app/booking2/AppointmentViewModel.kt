@@ -39,6 +39,11 @@ import app.screens2.formatDistance
 import app.ui10.toErrorState
 import app.ui10.formatAddress
 import app.ui10.hasCapability
+import app.ui10.getCapabilityStatus
+import app.theme.ResourceUtils
+import app.presentation.SubscriptionLabels
+import app.common.Logging
+import app.action3.FlowHelper
 import app.vehicle.delivery.CapabilityId
 import app.ui9.toUiModels
 import app.ui9.logDebug
@@ -226,6 +231,17 @@ class AppointmentViewModel(
                     if (service == null && slotRepository.isServiceOverdue() && locationProvider.fetchName().hasCapability(CapabilityId.ServicePartner)) {
                         setState(currentState().copy(showBottomSheet = true, bottomSheetContent = AppointmentSelectionType.SelectPartner))
                     }
+                    // The licence of the car's dealer appointments (the left-out AppointmentStateCoroutine's capability status):
+                    // without one the status card shows its badge, whose tap opens the subscriptions sheet. With the
+                    // shop's subscriptions the sheet's button opens them, else it only closes the sheet.
+                    val capabilities = locationProvider.fetchName()
+                    val licence = ResourceUtils.getCapabilityStatus(capabilities, CapabilityId.DealerAppointment)
+                    val unsupported = !capabilities.hasCapability(CapabilityId.Subscriptions)
+                    val description = SubscriptionLabels.getLabelResId(licence, unsupported)?.let { stringResolver.getString(it) } ?: ""
+                    val sheet = if (unsupported) SubscriptionsSheetState(description, stringResolver.getString(2131886804), ::onBottomSheetDismiss)
+                        else SubscriptionsSheetState(description, stringResolver.getString(2131886455), ::onOpenSubscriptions)
+                    setState(currentState().copy(appointmentViewMode = capabilities.getCapabilityStatus(CapabilityId.DealerAppointment),
+                        licenseState = licence, subscriptionsSheetState = sheet))
                 }
                 report.servicePartner?.let { detail ->
                     report.logDebug { "Service partner $detail for $report" }
@@ -312,6 +328,12 @@ class AppointmentViewModel(
     /** The status card while a licence is missing: the subscriptions sheet. */
     fun onSubscriptionRequired() {
         setState(currentState().copy(bottomSheetContent = AppointmentSelectionType.SubscriptionRequired, showBottomSheet = true))
+    }
+
+    /** The subscriptions sheet's button: the settings' subscriptions open (the subscriptions link's click logged). */
+    fun onOpenSubscriptions() {
+        Logging.log(this, ServiceActionFactory(this, 1))
+        FlowHelper.emit(sessionStore)
     }
 
     /** The sheet has started showing: the request is consumed. */

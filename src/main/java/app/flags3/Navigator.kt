@@ -332,11 +332,10 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	public fun cancel(): Unit = this.navigateUp()
 
 	/**
-	 * Back as well, under the names the booking, flow and onboarding Producers call (ClearSessionAction,
-	 * ShowFlowAction): like close/cancel, each Producer of the navigator is a back step. Their
-	 * ResetActions' reset (below) goes home, as the bottom bar's Home item does.
+	 * The settings' subscriptions, under the name ClearSessionAction calls: the service dashboard's subscriptions
+	 * sheet emits it, logging the subscriptions link's click.
 	 */
-	public fun clearSession(): Unit = this.navigateUp()
+	public fun clearSession(): Unit = this.navigateToSubscriptions()
 
 	/**
 	 * The app's navigation starts again at its start screen (Default), which handles the launch's link anew: the
@@ -345,6 +344,11 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	 */
 	public fun refresh(): Unit = this.navigateToDefault()
 
+	/**
+	 * Back as well, under the names the flow and onboarding Producers call (ShowFlowAction): like close/cancel,
+	 * each Producer of the navigator is a back step. Their ResetActions' reset (below) goes home, as the bottom
+	 * bar's Home item does.
+	 */
 	public fun show(): Unit = this.navigateUp()
 
 	/**

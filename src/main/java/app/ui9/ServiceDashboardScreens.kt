@@ -44,6 +44,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import app.booking2.AppointmentViewModel
+import app.booking2.AppointmentSelectionType
 import app.booking2.BookingScreenState
 import app.booking2.ServiceBookingState
 import app.booking2.ServiceState
@@ -330,6 +331,11 @@ abstract class ServiceDashboardScreens : AppAccountScreens {
             ModalSheetLayout(
                 sheetState = sheetState,
                 sheetContent = {
+                    // The status card's subscriptions sheet, else the select-partner sheet's buttons
+                    val subscriptions = state.subscriptionsSheetState
+                    if (state.bottomSheetContent == AppointmentSelectionType.SubscriptionRequired) ServiceBookingCard(sheetState, scope,
+                        subscriptions.buttonAction, state.licenseState, subscriptions.descriptionText, subscriptions.buttonText
+                    ) else
                     ServiceSelectionButtons(
                         sheetState = sheetState,
                         scope = scope,

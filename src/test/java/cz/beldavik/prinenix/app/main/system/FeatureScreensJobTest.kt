@@ -466,6 +466,26 @@ class FeatureScreensJobTest : JobScreen() {
         repeat(500) { if (clearing.isAlive) idle() }
     }
 
+    /** A car without the licence for service appointments: the status card opens the subscriptions sheet, not the select-partner one. */
+    @Test
+    fun `the service dashboard's status card of a car without a service licence opens the subscriptions sheet`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        car.capabilities += "DEALER_APPOINTMENT"
+        car.capabilityStatuses["DEALER_APPOINTMENT"] = listOf("LICENSE_MISSING")
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        // The status card's badge (no licence: inactive) opens the sheet, with the subscriptions' button only
+        click(activity, activity.getString(app.R.string.subscription_state_inactive))
+        val manage = activity.getString(app.R.string.subscription_manage)
+        val sheet = { views(activity).flatMap { nodes(it) }.firstOrNull { SemanticsActions.Dismiss in it.config && manage in nodes(it).flatMap { n -> texts(n) } } }
+        assertTrue("the subscriptions sheet", waitUntil(1000) { sheet() != null })
+        assertTrue("no select-partner buttons", activity.getString(app.R.string.service_dashboard_title) !in nodes(sheet()!!).flatMap { texts(it) })
+        // Its button opens the car's services from the shop
+        nodes(sheet()!!).last { SemanticsActions.OnClick in it.config && manage in nodes(it).flatMap { n -> texts(n) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(activity, car.shopSubscriptions.first().name, attempts = 1000)
+    }
+
     @Test
     fun `a deep link handed to the running app opens its screen`() {
         val activity = openCar()
