@@ -240,8 +240,10 @@ class AppointmentViewModel(
                     val description = SubscriptionLabels.getLabelResId(licence, unsupported)?.let { stringResolver.getString(it) } ?: ""
                     val sheet = if (unsupported) SubscriptionsSheetState(description, stringResolver.getString(2131886804), ::onBottomSheetDismiss)
                         else SubscriptionsSheetState(description, stringResolver.getString(2131886455), ::onOpenSubscriptions)
+                    // The pull's indicator cleared last, as the left-out coroutine does: the titles' write above copies the
+                    // state read before they were built, which brought back a pull's refreshing cleared meanwhile.
                     setState(currentState().copy(appointmentViewMode = capabilities.getCapabilityStatus(CapabilityId.DealerAppointment),
-                        licenseState = licence, subscriptionsSheetState = sheet))
+                        licenseState = licence, subscriptionsSheetState = sheet, isPullRefreshing = false))
                 }
                 report.servicePartner?.let { detail ->
                     report.logDebug { "Service partner $detail for $report" }

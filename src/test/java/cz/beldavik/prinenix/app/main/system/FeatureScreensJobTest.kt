@@ -486,6 +486,20 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, car.shopSubscriptions.first().name, attempts = 1000)
     }
 
+    /** The dashboard pulled (its pull-to-refresh handler: the gesture has no semantics action) loads the car's data again. */
+    @Test
+    fun `the service dashboard pulled shows the stand-in's new mileage and ends its refresh`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        waitFor(activity, "%,d km".format(java.util.Locale.US, car.mileageInKm), attempts = 1000)
+        car.mileageInKm += 1234
+        val dashboard = entryViewModels(activity).filterIsInstance<app.booking2.AppointmentViewModel>().single()
+        dashboard.onPullRefresh()
+        waitFor(activity, "%,d km".format(java.util.Locale.US, car.mileageInKm), attempts = 1000)
+        assertTrue("the refresh indicator ends", waitUntil { !dashboard.currentState().isPullRefreshing })
+    }
+
     @Test
     fun `a deep link handed to the running app opens its screen`() {
         val activity = openCar()
