@@ -487,6 +487,40 @@ class FeatureScreensJobTest : JobScreen() {
         repeat(500) { if (clearing.isAlive) idle() }
     }
 
+    /** A car without the licence for service appointments: the status card opens the subscriptions sheet, not the select-partner one. */
+    @Test
+    fun `the service dashboard's status card of a car without a service licence opens the subscriptions sheet`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        car.capabilities += "DEALER_APPOINTMENT"
+        car.capabilityStatuses["DEALER_APPOINTMENT"] = listOf("LICENSE_MISSING")
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        // The status card's badge (no licence: inactive) opens the sheet, with the subscriptions' button only
+        click(activity, activity.getString(app.R.string.subscription_state_inactive))
+        val manage = activity.getString(app.R.string.subscription_manage)
+        val sheet = { views(activity).flatMap { nodes(it) }.firstOrNull { SemanticsActions.Dismiss in it.config && manage in nodes(it).flatMap { n -> texts(n) } } }
+        assertTrue("the subscriptions sheet", waitUntil(1000) { sheet() != null })
+        assertTrue("no select-partner buttons", activity.getString(app.R.string.service_dashboard_title) !in nodes(sheet()!!).flatMap { texts(it) })
+        // Its button opens the car's services from the shop
+        nodes(sheet()!!).last { SemanticsActions.OnClick in it.config && manage in nodes(it).flatMap { n -> texts(n) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(activity, car.shopSubscriptions.first().name, attempts = 1000)
+    }
+
+    /** The dashboard pulled (its pull-to-refresh handler: the gesture has no semantics action) loads the car's data again. */
+    @Test
+    fun `the service dashboard pulled shows the stand-in's new mileage and ends its refresh`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.charging_service_desciption))
+        waitFor(activity, "%,d km".format(java.util.Locale.US, car.mileageInKm), attempts = 1000)
+        car.mileageInKm += 1234
+        val dashboard = entryViewModels(activity).filterIsInstance<app.booking2.AppointmentViewModel>().single()
+        dashboard.onPullRefresh()
+        waitFor(activity, "%,d km".format(java.util.Locale.US, car.mileageInKm), attempts = 1000)
+        assertTrue("the refresh indicator ends", waitUntil { !dashboard.currentState().isPullRefreshing })
+    }
+
     @Test
     fun `a deep link handed to the running app opens its screen`() {
         val activity = openCar()
