@@ -460,6 +460,7 @@ class FeatureScreensJobTest : JobScreen() {
         click(activity, activity.getString(app.R.string.service_show_details))
         waitFor(activity, activity.getString(app.R.string.service_show_on_map))
         waitFor(activity) { texts -> texts.any { partner.street in it } }
+        partnerSheetDueAgain()
     }
 
     /** The dashboard's select-partner sheet declined (its second button) is not offered again on the dashboard's return. */
@@ -481,7 +482,11 @@ class FeatureScreensJobTest : JobScreen() {
         click(activity, activity.getString(app.R.string.charging_service_desciption))
         waitFor(activity, "%,d km".format(java.util.Locale.US, car.mileageInKm), attempts = 1000)
         assertTrue("no sheet again", !waitUntil(300) { sheet() != null })
-        // The sheet's stamp lives in the process's preferences: set back, so that the class's other sheet case finds it due
+        partnerSheetDueAgain()
+    }
+
+    /** The select-partner sheet's stamp lives in the process's preferences: set back, so that the class's other sheet case finds it due. */
+    private fun partnerSheetDueAgain() {
         val service = GlobalContext.get().get<teldatro.ServiceDetailViewModel>()
         val clearing = Thread { kotlinx.coroutines.runBlocking { service.preferences.setLong("last_select_service_dialog_show", 0L) } }.apply { start() }
         repeat(500) { if (clearing.isAlive) idle() }
