@@ -1191,6 +1191,8 @@ private class Router(private val state: BackendState) {
     private fun climate(account: BackendState.Account, rest: List<String>, method: String, exchange: HttpExchange): Reply {
         val car = state.vehicle(account, rest[0]) ?: return notFound(rest[0])
         val action = rest.drop(1).joinToString("/")
+        // A command the car refuses (its refusedClimate) is answered as one the car can't carry out now
+        if (method == "POST" && action in car.refusedClimate) return Reply(409, error("OPERATION_REJECTED", "the car refuses $action"))
         if (action.startsWith("active-ventilation") || action.startsWith("auxiliary-heating")) return standStillClimate(account, car, action, method, exchange)
         when {
             action == "" && method == "GET" -> return Reply(200, mapOf(

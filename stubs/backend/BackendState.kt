@@ -174,6 +174,7 @@ class BackendState {
         var windowHeatingOn = false
         var acAtUnlock = false
         var acWithoutExternalPower = false
+        val refusedClimate = mutableSetOf<String>() // the climate commands the car refuses (their paths, e.g. start-window-heating)
         var climateHeaterSource: String? = null // what heats the air conditioning, as the car reports it (AUTOMATIC: its auxiliary heater)
         var seatHeating = mutableMapOf("frontLeft" to false, "frontRight" to false, "rearLeft" to false, "rearRight" to false)
         // active ventilation (runs for its duration once started) and auxiliary heating (heats or ventilates, as started)

@@ -25,6 +25,10 @@ import androidx.navigation.compose.rememberNavController
 import app.checkout2.CheckoutViewModel
 import app.action5.ActionFlow
 import app.action5.ActionOutcome
+import app.flow18.RenderEventSource
+import app.overlay.error.OverlayErrorData
+import app.overlay.error.OverlayErrorDataWithCallback
+import app.overlay.error.OverlayResErrorData
 import app.screens2.AppSnackbarHost
 import app.screens2.MainNavigation
 import app.screens2.DarkThemeContainer
@@ -123,6 +127,22 @@ fun MainActivityContent(activity: MainActivity) {
             val label = request.actionLabel ?: request.actionLabelRes?.let(activity::getString)
             val shown = text?.let { snackbars.showSnackbar(it, label) }
             messages.complete(if (shown == SnackbarResult.ActionPerformed) ActionOutcome.PerformAction else ActionOutcome.Dismiss)
+        }
+    }
+    // The errors reported to the app's overlay (app.events.EventHandler on RenderEventSource, whose consumer was the
+    // left-out CheckoutViewModel's EventCollector kind 5) show as a message in the same host, each reporter going on
+    // once its message has gone
+    val overlayErrors = koinInject<RenderEventSource>()
+    LaunchedEffect(overlayErrors) {
+        overlayErrors.eventFlow.collect { event ->
+            val error = event as OverlayErrorDataWithCallback
+            val text = when (val data = error.overlayErrorData) {
+                is OverlayErrorData -> data.customDescription
+                is OverlayResErrorData -> activity.getString(data.customDescriptionRes)
+                else -> activity.getString(app.R.string.error_generic_text)
+            }
+            snackbars.showSnackbar(text)
+            error.callback()
         }
     }
     SideEffect {

@@ -303,7 +303,8 @@ class AirConditionerViewModel(
 
     /**
      * The window heating stop's and start's results, which its toggle follows (as the left-out ClimateEventCollector's
-     * branches 2 and 3): an accepted request shows the window heating being sent.
+     * branches 2 and 3): an accepted request shows the window heating being sent, a refused one is reported as the
+     * climate screen's failed loads are ([errorReporter]).
      */
     class ScheduleEvent(viewModel: AirConditionerViewModel) : FlowCollector<Any?> by viewModel.windowHeatingResult(AcAction.StopWindowHeating)
 
@@ -311,6 +312,7 @@ class AirConditionerViewModel(
 
     private fun windowHeatingResult(action: AcAction) = FlowCollector<Any?> { result ->
         if (result is SuccessResult<*>) currentState = currentState.withOperationState(stringResource, action, currentState.isFireAndForgetEnabled)
+        if (result is ErrorResult) errorReporter.report(result)
     }
 
     /** Reads the status again while the pull-to-refresh indicator shows, keeping the picked temperature. */

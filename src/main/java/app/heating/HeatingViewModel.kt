@@ -344,6 +344,7 @@ class HeatingViewModel(
  private fun sendRequest(titleId: Int, isStop: Boolean, request: suspend () -> Result<*>?) {
   setState(state.copy(isSendingRequest = true, isSendingStopRequest = isStop, sendingRequestTitle = stringResource.getString(titleId)))
   viewModelScope.launch {
+   // A refused request the handler has reported itself (its EventHandler: a message on the main screen)
    request()
    setState(state.copy(isSendingRequest = false, isSendingStopRequest = false, sendingRequestTitle = null))
   }

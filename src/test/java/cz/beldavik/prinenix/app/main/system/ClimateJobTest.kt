@@ -227,6 +227,19 @@ class ClimateJobTest : JobScreen() {
         assertEquals(false, car.windowHeatingOn)
     }
 
+    /** The window heating refused by the car (its start from the gauge button): the refusal shows as a message. */
+    @Test
+    fun `a window heating the car refuses shows its error`() {
+        car.capabilities += "WINDOW_HEATING"
+        car.refusedClimate += "start-window-heating"
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off)
+        click(activity, title)
+        clickTag(activity, "gauge_action")
+        waitFor(activity, activity.getString(app.R.string.error_generic_text), attempts = 600)
+    }
+
     /** Waits until the button showing [text] is enabled and returns it. */
     private fun waitForButton(activity: Activity, text: String): SemanticsNode {
         repeat(600) {
