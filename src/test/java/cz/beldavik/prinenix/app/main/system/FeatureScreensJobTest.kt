@@ -218,20 +218,41 @@ class FeatureScreensJobTest : JobScreen() {
 
     @Test
     fun `the ordered car's home whose activation is enabled starts its enrollment, up to its platform step`() {
+        val (activity, vin) = pickBuiltOrder("ENABLED")
+        waitFor(activity, activity.getString(app.R.string.activate_now), attempts = 600)
+        // Its home's button starts the enrollment of its VIN as an ordered car's
+        click(activity, activity.getString(app.R.string.activate_now))
+        assertOrderedEnrollment(vin)
+    }
+
+    @Test
+    fun `the ordered car's order status whose activation is in progress starts its enrollment, up to its platform step`() {
+        val (activity, vin) = pickBuiltOrder(null)
+        // Its home's status card opens the order status, whose activation button starts the enrollment as home's does
+        val status = activity.getString(app.R.string.order_status_in_delivery)
+        waitFor(activity, status, attempts = 600)
+        click(activity, status)
+        clickTag(activity, "order_activate_cta")
+        assertOrderedEnrollment(vin)
+    }
+
+    /** Signs in and picks in the garage the car the user ordered, built (given its VIN), its activation [state] (else as built). */
+    private fun pickBuiltOrder(state: String?): Pair<Activity, String> {
         val account = BackendStandIn.state.accounts.first()
         val car = BackendStandIn.state.garage.getValue(account.id).first()
-        // The car the user ordered, built (given its VIN) and ready for its services' activation
         val order = BackendStandIn.state.orderedVehicles.getValue(account.id).first()
-            .apply { priority = 1; vin = "TMBJB9NY5PF000003"; activationState = "ENABLED" }
+            .apply { priority = 1; vin = "TMBJB9NY5PF000003"; activationState = state }
         val activity = signIn { waitFor(it, car.name!!, 300) }
-        // The ordered car picked in the garage; its home's button starts the enrollment of its VIN as an ordered car's
         click(activity, car.name!!)
         waitFor(activity, activity.getString(app.R.string.garage_title))
         click(activity, order.name)
-        waitFor(activity, activity.getString(app.R.string.activate_now), attempts = 600)
-        click(activity, activity.getString(app.R.string.activate_now))
+        return activity to order.vin!!
+    }
+
+    /** The enrollment runs for [vin] as an ordered car's, up to its platform step asked of the enrollment screen. */
+    private fun assertOrderedEnrollment(vin: String) {
         val enrollment = GlobalContext.get().get<app.annotation.AnnotationRepository>()
-        assertTrue("the enrollment of the car", waitUntil { enrollment.selectedVin == order.vin })
+        assertTrue("the enrollment of the car", waitUntil { enrollment.selectedVin == vin })
         assertEquals(app.vehicle.delivery.DevicePlatform.Ordered, enrollment.devicePlatform)
         assertTrue("its platform step asked of the enrollment screen",
             waitUntil { GlobalContext.get().get<app.continuation.RequestProcessor>().readOnlyState.value == app.events.Event })
