@@ -72,7 +72,8 @@ import veltenor.charging.multicharge.sdk.internal.MultiChargeSdkImpl
  * AppSnackbarHost, each until it times out or its action is tapped (its outcome answers the poster); a newer one
  * replaces it.
  * The screens under the host read the activity's intents (IntentEventHandler: the one it starts with, each new one) as
- * the app's events (LocalAppEvents): the parking payment reloads its cards on each, the provider's card page's return
+ * the app's events (LocalAppEvents; the VAS scanner's LocalEventHandler over the same handler, the app's Koin's one): the
+ * parking payment reloads its cards on each, the provider's card page's return
  * link among them.
  */
 @Composable
@@ -101,12 +102,14 @@ fun MainActivityContent(activity: MainActivity) {
     @Suppress("UNCHECKED_CAST")
     val sdkGate = ChargeSdkHolder.defaultGate as ProvidableCompositionLocal<MutableState<MultiChargeSdkImpl?>>
     val sdkState = koinInject<DataLoader>().sdkState
-    val intents = koinInject<IntentEventHandler>().intents
+    val intentHandler = koinInject<IntentEventHandler>()
+    val intents = intentHandler.intents
+    val eventHandler = remember(intentHandler) { events.EventHandler(intentHandler) }
     DarkThemeContainer {
         Scaffold(snackbarHost = { AppSnackbarHost(snackbars, Modifier, false) }, bottomBar = {
             Column { MainNavigation.BottomNavBar(navController, bottomBarState, bottomBar::onBottomNavigationItemClick) }
         }) { padding ->
-            CompositionLocalProvider(sdkGate provides sdkState, LocalAppEvents provides intents) {
+            CompositionLocalProvider(sdkGate provides sdkState, LocalAppEvents provides intents, events.LocalEventHandler provides eventHandler) {
                 NavigationHost(navController = navController, modifier = Modifier.fillMaxSize().padding(padding))
             }
         }
