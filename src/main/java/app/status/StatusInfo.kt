@@ -2,14 +2,14 @@ package app.status
 
 /**
  * A wallbox's reported state as its status row names it (the label of each value, in this order:
- * on, off, activating, deactivating, locking, unlocking, not available; locking and unlocking are the vehicle status
- * header's texts for those states).
+ * locked, unlocked, deactivating, activating, locking, unlocking, not available; its texts are the vehicle status
+ * header's lock texts and those of the lock switch, 0x7f120ff1 to 0x7f120ffb).
  */
 enum class StatusType {
-    ON,
-    OFF,
-    ACTIVATING,
+    LOCKED,
+    UNLOCKED,
     DEACTIVATING,
+    ACTIVATING,
     LOCKING,
     UNLOCKING,
     NOT_AVAILABLE,

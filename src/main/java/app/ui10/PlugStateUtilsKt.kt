@@ -30,7 +30,7 @@ fun <T> collectAsStateWithLifecycle(flow: StateFlow<T>?, initial: T): State<T> {
 // To localized name (from enum to string)
 fun ActivationStatus.localizedName(stringResource: StringProvider): String =
     when (this) {
-        ActivationStatus.CanNotBeActivated ->
+        ActivationStatus.CanBeActivated ->
             stringResource.getString(2131890310)
         ActivationStatus.InProgress ->
             stringResource.getString(2131890309)
@@ -44,7 +44,7 @@ fun ActivationStatus.localizedName(stringResource: StringProvider): String =
  */
 fun ActivationStatus.isEnabledState(): Boolean =
     when (this) {
-        ActivationStatus.CanNotBeActivated -> true
+        ActivationStatus.CanBeActivated -> true
         ActivationStatus.InProgress -> true
         else -> false
     }

@@ -38,11 +38,11 @@ fun ServiceBookingItem(booking: ServiceBookingCardState, onClick: (String) -> Un
     bookingCard(booking, Modifier) { onClick(it.id) }
 }
 
-/** The licence status badge's text: as licenseLabelText (a missing licence reads as inactive). */
+/** The licence status badge's text: as licenseLabelText. */
 fun licenseStateLabel(state: SubscriptionLicenseState): Int = when (state) {
     SubscriptionLicenseState.Active -> R.string.subscription_state_active
     SubscriptionLicenseState.Expired -> R.string.subscription_state_expired
-    SubscriptionLicenseState.Missing,
+    SubscriptionLicenseState.Missing -> R.string.subscription_state_missing
     SubscriptionLicenseState.Inactive -> R.string.subscription_state_inactive
 }
 

@@ -232,6 +232,7 @@ class FeatureScreensJobTest : JobScreen() {
         val status = activity.getString(app.R.string.order_status_in_delivery)
         waitFor(activity, status, attempts = 600)
         click(activity, status)
+        waitFor(activity, activity.getString(app.R.string.order_activation_continue))
         clickTag(activity, "order_activate_cta")
         assertOrderedEnrollment(vin)
     }
@@ -521,12 +522,14 @@ class FeatureScreensJobTest : JobScreen() {
         car.capabilityStatuses["DEALER_APPOINTMENT"] = listOf("LICENSE_MISSING")
         val activity = openCar()
         click(activity, activity.getString(app.R.string.charging_service_desciption))
-        // The status card's badge (no licence: inactive) opens the sheet, with the subscriptions' button only
-        click(activity, activity.getString(app.R.string.subscription_state_inactive))
+        // The status card's badge (no licence: not purchased) opens the sheet, with the subscriptions' button only
+        val missing = activity.getString(app.R.string.subscription_state_missing)
+        click(activity, missing)
         val manage = activity.getString(app.R.string.subscription_manage)
         val sheet = { views(activity).flatMap { nodes(it) }.firstOrNull { SemanticsActions.Dismiss in it.config && manage in nodes(it).flatMap { n -> texts(n) } } }
         assertTrue("the subscriptions sheet", waitUntil(1000) { sheet() != null })
         assertTrue("no select-partner buttons", activity.getString(app.R.string.service_dashboard_title) !in nodes(sheet()!!).flatMap { texts(it) })
+        assertTrue("the missing licence's description", missing in nodes(sheet()!!).flatMap { texts(it) })
         // Its button opens the car's services from the shop
         nodes(sheet()!!).last { SemanticsActions.OnClick in it.config && manage in nodes(it).flatMap { n -> texts(n) } }
             .config[SemanticsActions.OnClick].action!!.invoke()

@@ -616,7 +616,7 @@ class MapsJobsTest : JobScreen() {
         // The error link's notice: its title and message, whose button opens the maps tab
         open(cz.beldavik.prinenix.library.deeplink.model.DeepLink.PayToFuelSummaryError)
         waitFor(activity) { texts -> listOf(app.R.string.fueling_notice_title, app.R.string.fueling_notice_message).all { activity.getString(it) in texts } }
-        click(activity, activity.getString(app.R.string.button_retry))
+        click(activity, activity.getString(app.R.string.button_understood))
         waitFor(activity, activity.getString(app.R.string.place_search_label))
     }
 
