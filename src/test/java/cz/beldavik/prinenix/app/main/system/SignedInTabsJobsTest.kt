@@ -1,5 +1,6 @@
 package cz.beldavik.prinenix.app.main.system
 
+import account.profile.onRefresh
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -7,6 +8,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import backend.BackendState
 import java.time.LocalDate
@@ -49,6 +51,36 @@ class SignedInTabsJobsTest : JobScreen() {
         click(activity, activity.getString(app.R.string.contact_email_label))
         repeat(200) { if (account.preferredContactChannel == null) idle() }
         assertEquals("the stand-in stores e-mail as the preferred channel", "EMAIL", account.preferredContactChannel?.uppercase())
+    }
+
+    /** Phone picked on the contact method sheet of a user with no phone number: the missing-phone dialog, cancelled, saves nothing. */
+    @Test
+    fun `the profile's phone contact without a phone number asks for one and, cancelled, stores no channel`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        val account = BackendStandIn.state.accounts.first()
+        waitFor(activity, account.email)
+        click(activity, activity.getString(app.R.string.preferred_contact_method_label))
+        click(activity, activity.getString(app.R.string.contact_phone_label))
+        val ask = activity.getString(app.R.string.contact_preferred_method_alert_title)
+        waitFor(activity, ask)
+        click(activity, activity.getString(app.R.string.dialog_cancel))
+        assertTrue("the dialog closed", waitUntil { ask !in screenTexts(activity) })
+        assertEquals("no channel stored", null, account.preferredContactChannel)
+    }
+
+    /** The profile pulled (its pull-to-refresh handler: the gesture has no semantics action) loads the profile again. */
+    @Test
+    fun `the profile pulled shows the nickname changed at the stand-in`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        val user = BackendStandIn.state.accounts.first()
+        waitFor(activity, user.nickname!!)
+        user.nickname = "Lexi"
+        entryViewModels(activity).filterIsInstance<account.profile.SettingsViewModel>().single().onRefresh()
+        // The profile's later values show a second after its first at the earliest (withMinimumLoading): the clock moves on
+        assertTrue("the new nickname: ${screenTexts(activity)}", waitUntil {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); "Lexi" in screenTexts(activity) })
     }
 
     @Test
@@ -214,6 +246,23 @@ class SignedInTabsJobsTest : JobScreen() {
         clickTag(activity, "consent_switch")
         val account = BackendStandIn.state.accounts.first()
         assertTrue("the stand-in keeps the user's consent to partners' offers", waitUntil { account.thirdPartyOffersConsented })
+    }
+
+    /** The location access consent, given at the stand-in, withdrawn by its switch on its screen of the legal documents. */
+    @Test
+    fun `the location access consent is withdrawn from the settings tab's legal documents`() {
+        val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        scrollToEnd(activity)
+        click(activity, activity.getString(app.R.string.settings_legal_documents))
+        click(activity, activity.getString(app.R.string.legal_documents_location_access))
+        // The switch shows the stand-in's consent once it is loaded
+        val switch = { views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "consent_switch" } }
+        assertTrue("the consent shown given", waitUntil { nodes(switch() ?: return@waitUntil false).any {
+            it.config.getOrNull(SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On } })
+        clickTag(activity, "consent_switch")
+        val account = BackendStandIn.state.accounts.first()
+        assertTrue("the stand-in's location access consent withdrawn", waitUntil { !account.locationAccessConsented })
     }
 
     @Test
