@@ -33,10 +33,12 @@ class SignedInJobsTest : JobScreen() {
 
     /**
      * The settings tab of a signed-in user (it reads the chosen car's capabilities): the units row's choice is stored
-     * and sent to the account, whose preferences the backend keeps.
+     * and sent to the account, whose preferences the backend keeps; the car's tab then shows the charging card's range in
+     * miles.
      */
     @Test
-    fun `the settings tab's units row sends the imperial units to the account`() {
+    fun `the settings tab's units row sends the imperial units to the account, and the car's range shows in miles`() {
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
         val activity = signIn()
         navigator().navigateToSettings()
         click(activity, activity.getString(app.R.string.settings_units_metric))
@@ -45,6 +47,8 @@ class SignedInJobsTest : JobScreen() {
         repeat(200) { if (account.unitId == "METRIC") idle() }
         assertEquals("IMPERIAL_UK", account.unitId)
         waitFor(activity, activity.getString(app.R.string.settings_units_imperial_uk))
+        GlobalContext.get().get<app.deeplink5.DeliveredInspectAction>().invoke()
+        waitFor(activity, "${car.stateOfChargeInPercent.toInt()}% / ${(car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1609.344).toInt()} mi", 300)
     }
 
     /**
