@@ -306,6 +306,27 @@ class ClimateJobTest : JobScreen() {
     }
 
     /**
+     * A climate timer's switch on its card (the climate control screen, as above): switched on, the car keeps that timer
+     * on and the other off, and once the car reports the timers set the card shows it on.
+     */
+    @Test
+    fun `a climate timer switched on on the climate control screen is switched on in the car`() {
+        car.climateTimers = listOf(
+            mapOf("id" to 1, "enabled" to false, "time" to "07:00", "type" to "ONE_OFF", "selectedDays" to listOf("MONDAY")),
+            mapOf("id" to 2, "enabled" to false, "time" to "18:30", "type" to "ONE_OFF", "selectedDays" to listOf("FRIDAY")),
+        )
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off)
+        click(activity, title)
+        val timerTitle = activity.getString(app.R.string.car_chinavideo_heading)
+        waitForSwitch(activity, timerTitle, ToggleableState.Off).config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitUntil { car.climateTimers.first()["enabled"] == true })
+        assertEquals(false, car.climateTimers.last()["enabled"])
+        waitForSwitch(activity, timerTitle, ToggleableState.On)
+    }
+
+    /**
      * The seat heating, opened from the climate settings' seat heating row (the arrow after the two switches): the car's
      * front seats as the stand-in reports them, its rear ones not reported (not available: no rear row), nothing to save.
      * The driver's seat tapped, saving is offered; saved, the car heats that seat and the screen shows its seats as the
