@@ -126,6 +126,25 @@ class ChargingJobTest : JobScreen() {
     }
 
     /**
+     * A departure timer's air conditioning (opened on its screen as above) switched on there and saved: the stand-in's car
+     * takes the timer with its air conditioning on.
+     */
+    @Test
+    fun `a departure timer's air conditioning switched on on its screen is saved to the car`() {
+        car.departureTimers += mapOf("id" to 1, "time" to "07:30", "type" to "RECURRING", "enabled" to true, "charging" to true, "recurringOn" to listOf("MONDAY"))
+        val activity = openCar()
+        waitFor(activity) { texts -> texts.any { it.startsWith("7:30") } }
+        click(activity, screenTexts(activity).first { it.startsWith("7:30") })
+        waitFor(activity, "${car.targetTemperature.toInt()} °C")
+        click(activity, "Timers")
+        clickTag(activity, "departure_planner_timers_card_0")
+        waitFor(activity, activity.getString(app.R.string.departure_timer_time))
+        clickTag(activity, "departure_timer_climate_control")
+        click(activity, activity.getString(app.R.string.departure_planner_save))
+        assertTrue(waitUntil { car.departureTimers.single()["climatisation"] == true })
+    }
+
+    /**
      * The departure planner's target temperature (route DeparturePlannerTemperature, opened from its row): two half-degree
      * steps warmer and saved, the stand-in's car takes the temperature and the planner shows it.
      */

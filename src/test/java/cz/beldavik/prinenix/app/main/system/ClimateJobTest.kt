@@ -425,6 +425,29 @@ class ClimateJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.action_start), attempts = 600)
     }
 
+    /**
+     * The auxiliary heating of a car whose heater can ventilate (its basic one: the start sends its mode), opened by its
+     * deep link as above, set to ventilate for twenty minutes (the gauge's plus, then its ventilation chip) and started
+     * with the S-PIN: the car ventilates for twenty minutes.
+     */
+    @Test
+    fun `the auxiliary heating set to ventilate for twenty minutes starts ventilating in the car`() {
+        car.capabilities += listOf("AUXILIARY_HEATING", "AUXILIARY_HEATING_BASIC")
+        val activity = openCar()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.AuxiliaryHeater.link.value))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
+        waitFor(activity, "10 min")
+        clickTag(activity, "gauge_increase")
+        waitFor(activity, "20 min")
+        clickTag(activity, "auxiliary_heating_mode_ventilation")
+        click(activity, activity.getString(app.R.string.action_start))
+        owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        repeat(300) { if (car.auxiliaryHeatingMode == null) idle() }
+        assertEquals("VENTILATION", car.auxiliaryHeatingMode)
+        assertEquals(1200, car.auxiliaryHeatingSeconds)
+    }
+
     private fun owner() = BackendStandIn.state.accounts.single { car in BackendStandIn.state.garage[it.id].orEmpty() }
 
     /** Waits until the card titled [title] shows its switch in [state] (and, if [enabled], enabled) and returns it. */
