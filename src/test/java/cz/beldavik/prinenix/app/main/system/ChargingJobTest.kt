@@ -139,7 +139,7 @@ class ChargingJobTest : JobScreen() {
         click(activity, "Timers")
         clickTag(activity, "departure_planner_timers_card_0")
         waitFor(activity, activity.getString(app.R.string.departure_timer_time))
-        clickTag(activity, "departure_timer_climate_control")
+        click(activity, activity.getString(app.R.string.departure_timer_climate))
         click(activity, activity.getString(app.R.string.departure_planner_save))
         assertTrue(waitUntil { car.departureTimers.single()["climatisation"] == true })
     }
