@@ -145,6 +145,28 @@ class ChargingJobTest : JobScreen() {
     }
 
     /**
+     * A charging departure timer's charge limit (its screen opened as above): its row opens the charge limit settings, one
+     * step up there is taken into the timer, and saved the stand-in's car takes the timer with that limit.
+     */
+    @Test
+    fun `a departure timer's charge limit set on its screen is saved to the car`() {
+        car.departureTimers += mapOf("id" to 1, "time" to "07:30", "type" to "RECURRING", "enabled" to true, "charging" to true,
+            "targetBatteryStateOfChargeInPercent" to 80, "recurringOn" to listOf("MONDAY"))
+        val activity = openCar()
+        waitFor(activity) { texts -> texts.any { it.startsWith("7:30") } }
+        click(activity, screenTexts(activity).first { it.startsWith("7:30") })
+        waitFor(activity, "${car.targetTemperature.toInt()} °C")
+        click(activity, "Timers")
+        clickTag(activity, "departure_planner_timers_card_0")
+        click(activity, activity.getString(app.R.string.departure_timer_charge_limit))
+        clickTag(activity, "charging_limit_increase")
+        activity.onBackPressed()
+        waitFor(activity, app.screens2.formatPercent(app.measure.Percentage(81)))
+        click(activity, activity.getString(app.R.string.departure_planner_save))
+        assertTrue(waitUntil { (car.departureTimers.single()["targetBatteryStateOfChargeInPercent"] as Number).toInt() == 81 })
+    }
+
+    /**
      * The departure planner's target temperature (route DeparturePlannerTemperature, opened from its row): two half-degree
      * steps warmer and saved, the stand-in's car takes the temperature and the planner shows it.
      */
