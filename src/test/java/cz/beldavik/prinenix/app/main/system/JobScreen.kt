@@ -77,6 +77,13 @@ abstract class JobScreen {
         // The next test's start initializes WorkManager afresh, as a new process would
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         BackendStandIn.stop()
+        // The preferences' data store, built once for the process, starts afresh for the next test as a new process's
+        // would: a change that a screen's write left queued on the main looper (dropped with the looper's queue at the
+        // test's end) holds its write lock for good, and the next start's first write (the environment that the sign-in
+        // stores) would wait for ever
+        val preferences = Class.forName("cz.beldavik.prinenix.app.main.system.StartModuleKt").getDeclaredField("preferences\$delegate")
+            .apply { isAccessible = true }.get(null)
+        preferences.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(preferences, null)
     }
 
     /** The started activity, whose screens [idle] lays out. */
