@@ -1,6 +1,6 @@
 package app.actions3
 
-import app.charging10.EditFuelPriceCall
+import app.charging10.deleteFuelPrice
 import app.charging10.FuelPriceRepository
 import app.charging10.TripStatisticsCall
 import app.di33.DispatchLambda as StatisticsMapper
@@ -24,8 +24,9 @@ import kotlinx.coroutines.flow.onEach
  * account fetch loading or failed) is passed on unchanged:
  * - 17 (TripSupplier, [first] the FuelPrice): saves the price for the car of the account result
  *   (FuelPriceRepository.insertFuelPrice) and passes on what the save reports;
- * - 14 (TripFlowSupplier, [first] the FuelPrice): edits the stored price (its id) for the car (EditFuelPriceCall),
- *   an error mapped as the save maps it; assumed from the twin supplier (its reset step clears the same caches);
+ * - 14 (TripFlowSupplier, [first] the FuelPrice): deletes the price (its id) from the car (deleteFuelPrice), as the
+ *   fuel price list's step over that supplier implies (collectInputSuspend: its collector drops the price from the
+ *   list on success); an edit is the save's (17: insertFuelPrice edits a price that has an id);
  * - 16 (LoadSupplier, [second] the StatisticsRequestKey): the trip statistics of the key's interval and offset for
  *   the car, served from the statistics source when it holds them, else loaded (TripStatisticsCall, mapped by the
  *   merged response mapper's kind 12) and each result stored in the source.
@@ -41,15 +42,7 @@ class SlotsUiModel(
     override suspend fun invoke(collector: FlowCollector<Any?>, account: Any?) {
         when (kind) {
             17 -> collector.emitAll((second as TripSupplier).repository.insertFuelPrice(account, first as FuelPrice))
-            14 -> {
-                if (account !is SuccessResult<*>) return collector.emit(account)
-                val repository = (second as TripFlowSupplier).repository
-                val price = first as FuelPrice
-                val vin = (account.value as Vin).value
-                // The edit answers with no body (204): its success is the status alone
-                val result = repository.client.execute { EditFuelPriceCall(repository, vin, price.id!!, price)() as retrofit2.Response<*> }
-                collector.emit(if (result is app.flow3.ErrorResult) FuelPriceRepository.mapError(result) else result)
-            }
+            14 -> collector.emitAll((second as TripFlowSupplier).repository.deleteFuelPrice(account, first as FuelPrice))
             16 -> {
                 if (account !is SuccessResult<*>) return collector.emit(account)
                 val supplier = first as LoadSupplier

@@ -21,10 +21,12 @@ class FuelPriceRepository(
 ) {
 
     /**
-     * Saves [price] as a new fuel price of the account's car: [account] is the account fetch's result, whose value is
-     * the car's VIN. A result that is not a success (the fetch still loading or failed) is passed on unchanged and
-     * nothing is sent; otherwise the one settled result of the request follows, an error mapped to its typed fuel
-     * price error ([mapError]).
+     * Saves [price] for the account's car: [account] is the account fetch's result, whose value is the car's VIN. A
+     * price with an id (one the list holds, edited: FuelCostState.buildFuelPrice keeps its id) changes that price
+     * ([EditFuelPriceCall], answered with no body, its success the status alone), any other is added as a new one. A
+     * result that is not a success (the fetch still loading or failed) is passed on unchanged and nothing is sent;
+     * otherwise the one settled result of the request follows, an error mapped to its typed fuel price error
+     * ([mapError]).
      */
     fun insertFuelPrice(account: Any?, price: FuelPrice): Flow<Result<Any?>> = flow {
         if (account !is SuccessResult<*>) {
@@ -32,7 +34,12 @@ class FuelPriceRepository(
             return@flow
         }
         val vin = (account.value as Vin).value
-        val result = client.fetch({ FuelPriceCreator(this@FuelPriceRepository, vin, price).execute() }, { it }, null)
+        val id = price.id
+        val result = if (id != null) {
+            client.execute { EditFuelPriceCall(this@FuelPriceRepository, vin, id, price)() as retrofit2.Response<*> }
+        } else {
+            client.fetch({ FuelPriceCreator(this@FuelPriceRepository, vin, price).execute() }, { it }, null)
+        }
         emit((if (result is ErrorResult) mapError(result) else result) as Result<Any?>)
     }
 
