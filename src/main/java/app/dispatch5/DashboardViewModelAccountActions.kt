@@ -1,11 +1,13 @@
 package app.dispatch5
 
 import androidx.lifecycle.viewModelScope
+import app.account2.HolderResetAction
 import app.action3.FlowHelper
 import app.analytics3.ActionKind
 import app.flags3.Navigator
 import app.parking.data.NewCardRedirect
 import app.parking2.StoreRunner
+import app.vehicle.settings.GetCurrentVinUseCase
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import parking.openProviderCardPage
@@ -26,8 +28,18 @@ fun DashboardViewModel.onCloseError() = setState(state.copy(error = null))
 /** Edits the billing address (MeldeNorBillingAddress). */
 fun DashboardViewModel.onEditBillingAddress() = (settings.navigator as Navigator).navigate(ActionKind.MeldeNorBillingAddress)
 
-/** Edits the licence plate (MeldeNorLicensePlate). */
-fun DashboardViewModel.onEditLicensePlate() = (settings.navigator as Navigator).navigate(ActionKind.MeldeNorLicensePlate)
+/**
+ * Edits the chosen car's licence plate (MeldeNorLicensePlate): as the car details' plate row does
+ * (app.certificate2.EditLicensePlateHandler), the car's VIN goes into the shared holder first, so the step edits that
+ * car (VehicleSettingsUseCase: Enrolled) instead of adding one.
+ */
+fun DashboardViewModel.onEditLicensePlate() {
+    viewModelScope.launch {
+        KoinJavaComponent.get<HolderResetAction>(HolderResetAction::class.java).holder.value =
+            KoinJavaComponent.get<GetCurrentVinUseCase>(GetCurrentVinUseCase::class.java)().value
+        (settings.navigator as Navigator).navigate(ActionKind.MeldeNorLicensePlate)
+    }
+}
 
 /**
  * Adds a payment card at the provider's card page, as the parking payment's add card does (parking.addNewCard: the

@@ -370,6 +370,8 @@ class SignedInJobsTest : JobScreen() {
         val field = { views(activity).flatMap { nodes(it) }.firstOrNull { SemanticsActions.SetText in it.config &&
             it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1AB2345" } }
         assertTrue("the car's plate: ${screenTexts(activity)}", waitUntil { field() != null })
+        // It edits that car: no adding a car to cancel
+        assertTrue(screenTexts(activity).toString(), activity.getString(app.R.string.license_plate_cancel_enrollment) !in screenTexts(activity))
         field()!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("2cd3456"))
         idle()
         clickTag(activity, "license_plate_submit")
