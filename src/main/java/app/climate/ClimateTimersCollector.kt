@@ -1,6 +1,6 @@
 package app.climate
 
-import kotlinx.coroutines.flow.FlowCollector
+import app.action3.SuspendHandler
 import kotlinx.coroutines.flow.first
 import app.analytics3.ActionKind
 import app.flags3.Navigator
@@ -13,9 +13,9 @@ import timer.StartupTask
 class ClimateTimersCollector(
     private val climateTimers: DataSource,
     private val navigator: SettingsNavigator,
-) : FlowCollector<Any?> {
+) : SuspendHandler<Any?, Any?> {
 
-    override suspend fun emit(value: Any?): Unit {
+    override suspend fun handle(value: Any?): Any? {
         // The cast throws if the emitted value is not a list.
         val timers = value as List<*>
         val startupTask = climateTimers as StartupTask
@@ -27,7 +27,7 @@ class ClimateTimersCollector(
 
         // The climate plan flow is passed on only after the state update and navigation.
         val collectParking = startupTask.climatePlansFlow
-        collectParking.first()
+        return collectParking.first()
     }
 
 }

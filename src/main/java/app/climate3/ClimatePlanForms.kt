@@ -3,6 +3,7 @@ package app.climate3
 import app.climate.StateFlowSupplier
 import app.resources.StringResource
 import app.timer2.Timer2
+import app.ui10.mapTimerItems
 
 // The names the climate plan list's steps (itemUpdateCoroutine, saveTimerAction) read its view model by.
 
@@ -29,4 +30,13 @@ val TimerCardData.label: String get() = name
 /** The log line of an item update: which timer is edited. */
 class ItemUpdateMessage(private val timerId: Long) : () -> Any? {
     override fun invoke(): Any? = "itemUpdateCoroutine(): editing timer $timerId"
+}
+
+/**
+ * One timer's switch (the list's onTimerChange): that timer is on or off as switched and the others off, as the car
+ * keeps one timer on; the list is built again from the timers, saving offered when they differ from the stored ones.
+ */
+fun ClimatePlanViewModel.switchTimer(timerId: Long, enabled: Boolean) {
+    timers = timers.map { it.copy(enabled = it.id == timerId && enabled) }
+    updateState(mapTimerItems(state, items, timers, resources, showDemo))
 }

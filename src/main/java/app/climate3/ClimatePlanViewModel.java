@@ -72,16 +72,9 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
        updateState(state.copy(state.getTimers(), state.isSaveEnabled(), false));
    }
 
-   /** Turns one timer on or off in the list shown; a change can be saved. */
+   /** Turns one timer on or off in the timers that are saved (switchTimer); a change can be saved. */
    public final void onTimerChange(long timerId, boolean enabled) {
-       TimersState state = getState();
-       List<TimerCardData> timers = new ArrayList<>();
-       for (TimerCardData timer : state.getTimers()) {
-           timers.add(timer.getId() == timerId
-                   ? timer.copy(timer.getId(), timer.getName(), timer.getTime(), timer.getFrequency(), enabled)
-                   : timer);
-       }
-       updateState(state.copy(timers, true, state.isDiscardDialogVisible()));
+       ClimatePlanFormsKt.switchTimer(this, timerId, enabled);
    }
 
    /** Opens the settings of one timer and takes back what they yield (itemUpdateCoroutine). */
@@ -89,10 +82,13 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
        launch((scope, continuation) -> ItemUpdateCoroutineKt.itemUpdateCoroutine(this, timerId, scope, continuation));
    }
 
-   /** Keeps the edited timers: nothing is left to save or discard, and the screen is left. */
+   /**
+    * Keeps the edited timers: nothing is left to save or discard; the timers go to the screen that opened the list
+    * (initTimersAction), which sends them to the car, and the screen is left.
+    */
    public final void onSave() {
        TimersState state = getState();
        updateState(state.copy(state.getTimers(), false, false));
-       listenerInvoker.invoke();
+       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitTimersAction(this, null));
    }
 }

@@ -1,16 +1,18 @@
 package app.climate3
 
-import app.action3.toFlow
 import app.flow3.SuccessResult
-import app.ui9.update
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun ClimatePlanViewModel.initTimersAction(scope: CoroutineScope) {
-    // Rebuilds the plan state from current fields but keeps the existing loadingState.
-    scope.update { currentState ->
-        PlanState(planId, name, result.models, currentSelection, currentTabIndex = currentTabIndex, loadingState = currentState.loadingState)
+    // The edited timers answer the screen that opened the list (ClimateTimersCollector awaits them), then the list is left.
+    statusForwarder.emitStatus(SuccessResult(timers))
+    listenerInvoker.invoke()
+}
+
+/** The save as a coroutine block (ClimatePlanViewModel.onSave), which Java starts with a trailing completion argument. */
+internal class InitTimersAction(private val viewModel: ClimatePlanViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.initTimersAction(scope)
     }
-    statusForwarder.emitStatus(SuccessResult(result))
-    // Only creates the flow; nothing collects it here.
-    source.toFlow()
 }

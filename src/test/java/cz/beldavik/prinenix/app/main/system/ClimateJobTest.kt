@@ -400,6 +400,35 @@ class ClimateJobTest : JobScreen() {
     }
 
     /**
+     * The active ventilation's timers, opened from its status screen (its deep link, as above) by its plans button (the
+     * content's second): the climate plan list shows the car's timers; the first switched on and saved, the car keeps it
+     * on and the other off.
+     */
+    @Test
+    fun `a ventilation timer switched on in the climate plan list and saved is switched on in the car`() {
+        car.ventilationTimers = listOf(
+            mapOf("id" to 1, "enabled" to false, "time" to "07:00", "type" to "ONE_OFF", "selectedDays" to listOf("MONDAY")),
+            mapOf("id" to 2, "enabled" to true, "time" to "18:30", "type" to "ONE_OFF", "selectedDays" to listOf("FRIDAY")),
+        )
+        val activity = openCar()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.SolbeVo.link.value))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
+        waitFor(activity, activity.getString(app.R.string.climate_active_start_title_inactive))
+        val content = views(activity).flatMap { nodes(it) }.first { SemanticsActions.ScrollBy in it.config }
+        nodes(content).filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        lateinit var switch: SemanticsNode
+        assertTrue(screenTexts(activity).toString(), waitUntil {
+            views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "climate_timers_edit_card_0" }
+                ?.let { card -> nodes(card).firstOrNull { SemanticsProperties.ToggleableState in it.config } }?.also { switch = it } != null
+        })
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_save)).config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitUntil { car.ventilationTimers.first()["enabled"] == true })
+        assertEquals(false, car.ventilationTimers.last()["enabled"])
+    }
+
+    /**
      * The auxiliary heating, opened by its deep link (the car offers it): its screen shows the car's heater off with its
      * duration; its start, with the account's S-PIN, starts the heater in the car for ten minutes and, once the car
      * reports the start done, the screen shows it running with its stop button, which stops it in the car.
