@@ -72,7 +72,7 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
        updateState(state.copy(state.getTimers(), state.isSaveEnabled(), false));
    }
 
-   /** Turns one timer on or off in the timers that are saved (switchTimer); a change can be saved. */
+   /** Turns one timer on or off in the list shown; a change can be saved. */
    public final void onTimerChange(long timerId, boolean enabled) {
        ClimatePlanFormsKt.switchTimer(this, timerId, enabled);
    }
@@ -82,13 +82,11 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
        launch((scope, continuation) -> ItemUpdateCoroutineKt.itemUpdateCoroutine(this, timerId, scope, continuation));
    }
 
-   /**
-    * Keeps the edited timers: nothing is left to save or discard; the timers go to the screen that opened the list
-    * (initTimersAction), which sends them to the car, and the screen is left.
-    */
+   /** Keeps the edited timers: nothing is left to save or discard, and the screen is left. */
    public final void onSave() {
        TimersState state = getState();
        updateState(state.copy(state.getTimers(), false, false));
+       // The timers go to the screen that opened the list, which sends them to the car (initTimersAction), then it is left
        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitTimersAction(this, null));
    }
 }
