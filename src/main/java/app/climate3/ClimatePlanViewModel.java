@@ -74,14 +74,7 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
 
    /** Turns one timer on or off in the list shown; a change can be saved. */
    public final void onTimerChange(long timerId, boolean enabled) {
-       TimersState state = getState();
-       List<TimerCardData> timers = new ArrayList<>();
-       for (TimerCardData timer : state.getTimers()) {
-           timers.add(timer.getId() == timerId
-                   ? timer.copy(timer.getId(), timer.getName(), timer.getTime(), timer.getFrequency(), enabled)
-                   : timer);
-       }
-       updateState(state.copy(timers, true, state.isDiscardDialogVisible()));
+       ClimatePlanFormsKt.switchTimer(this, timerId, enabled);
    }
 
    /** Opens the settings of one timer and takes back what they yield (itemUpdateCoroutine). */
@@ -93,6 +86,7 @@ public final class ClimatePlanViewModel extends BaseViewModel<TimersState> {
    public final void onSave() {
        TimersState state = getState();
        updateState(state.copy(state.getTimers(), false, false));
-       listenerInvoker.invoke();
+       // The timers go to the screen that opened the list, which sends them to the car (initTimersAction), then it is left
+       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitTimersAction(this, null));
    }
 }
