@@ -5,11 +5,16 @@ import app.collect.FlowUtils
 import app.flow3.SuccessResult
 import app.zensania.ProductFlag
 import app.zensania.ProductState
+import app.zensania.SubscriptionFlowProvider
 import kotlinx.coroutines.flow.flatMapLatest
 
-class ChargingPointCheck(private val store: PlacesViewModel) {
+/** Whether the user has the charging subscription: the first settled product of [locationFlow] is a [ProductFlag]. */
+class ChargingPointCheck(private val locationFlow: SubscriptionFlowProvider) {
+    /** The places' check, on the places view model's subscription flow. */
+    constructor(store: PlacesViewModel) : this(store.locationFlow)
+
     suspend fun check(): Boolean {
-        val flow = FlowHelper.toFlow(store.locationFlow)
+        val flow = FlowHelper.toFlow(locationFlow)
             .flatMapLatest { FlowUtils.asState(it) }
         // Only the first emitted value is inspected; later emissions are ignored.
         val awaitFirst = FlowUtils.awaitFirst(flow)

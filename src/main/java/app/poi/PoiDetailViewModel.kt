@@ -3,7 +3,6 @@ package app.poi
 import androidx.lifecycle.viewModelScope
 import app.account2.UserNameFetcher
 import app.action3.FlowHelper
-import app.collect.FlowUtils
 import app.action3.ListenerInvoker
 import app.action5.ActionExecutor
 import app.charging.ChargingSession
@@ -78,7 +77,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import java.time.LocalTime
 import kotlin.math.floor
@@ -382,14 +380,8 @@ class PoiDetailViewModel(
             hasActiveSession = isActive(session))
     }
 
-    /**
-     * Whether the user has the charging subscription: its product (the subscription flow's first settled value, as the
-     * places' [ChargingPointCheck] reads it) is a [app.zensania.ProductFlag].
-     */
-    suspend fun hasZensaniaSubscription(): Boolean {
-        val first = FlowUtils.awaitFirst(FlowHelper.toFlow(accountSource).flatMapLatest { FlowUtils.asState(it) })
-        return ((first as? SuccessResult<*>)?.value as app.zensania.ProductState?)?.flag is app.zensania.ProductFlag
-    }
+    /** Whether the user has the charging subscription, read at each build of the detail as the places read it. */
+    suspend fun hasZensaniaSubscription(): Boolean = ChargingPointCheck(accountSource).check()
 
     suspend fun resolveTitle(poi: VenueDetails): String? {
         // No distance is shown while the precheck is true, nor when the place has no location.
