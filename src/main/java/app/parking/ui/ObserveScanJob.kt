@@ -1,5 +1,6 @@
 package app.parking.ui
 
+import app.mapping.Subsection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
  * to the token provider ([ObserveEventsLambda]); [Screen.main], which the VIN info's and the scanner's back send, returns
  * to this VIN input (the navigator's back). The scanner's VIN (QrEnrollmentViewModel stores it through ShowResultAction)
  * comes from the enrollment store ([QrScannerViewModel.parkingRepository]): filled into the VIN input, then taken off.
+ * On the QR input (the QR tab, the QR intro) it is also checked as a typed one ([QrScannerViewModel.onProcessVin]).
  */
 class ObserveScanJob(private val viewModel: QrScannerViewModel) : suspend (CoroutineScope) -> Unit {
     /** The form the view model's Java starts (the continuation slot is null and not used). */
@@ -26,6 +28,8 @@ class ObserveScanJob(private val viewModel: QrScannerViewModel) : suspend (Corou
             @Suppress("UNCHECKED_CAST")
             (viewModel.parkingRepository.invoke() as kotlinx.coroutines.flow.Flow<app.mapping.VinInput?>).collect { input ->
                 if (input != null) { viewModel.onVinInput(input.vin.value); viewModel.paymentRepository.invoke() }
+                // A VIN scanned for the QR input (its tab or the QR intro, which show no VIN field) is checked at once
+                if (input != null && input.isQrScanner && viewModel.state.selectedSubsection == Subsection.QrScanner) viewModel.onProcessVin()
             }
         }
         if (events == null) events = viewModel.launch { viewModel.eventBus.events.collect { event ->

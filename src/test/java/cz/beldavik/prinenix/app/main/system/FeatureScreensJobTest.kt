@@ -321,7 +321,7 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
-    fun `the enrollment's QR intro opens the QR scanner, whose scanned VIN the intro's enrollment takes`() {
+    fun `the enrollment's QR intro opens the QR scanner, whose scanned VIN is looked up and its car shown on the enrollment's intro`() {
         val activity = signIn()
         val made = BackendStandIn.state.madeVehicles.first()
         // The QR intro, as the enrollment banner's activation (banner.CarStateViewModel.onActivateVehicle) opens it; its
@@ -333,11 +333,11 @@ class FeatureScreensJobTest : JobScreen() {
         click(activity, activity.getString(app.R.string.enrollment_continue))
         val scanner = { entryViewModels(activity).filterIsInstance<app.parking.ui.QrEnrollmentViewModel>().firstOrNull() }
         assertTrue("the scanner", waitUntil { scanner() != null })
-        // A code handed where the scanner's analyser hands it: back on the intro, whose enrollment holds the code's VIN
+        // A code handed where the scanner's analyser hands it: its VIN looked up at once, the stand-in's car of that VIN
+        // on the enrollment's intro
         scanner()!!.onTextScanned("VIN ${made.vin}")
-        val intro = { entryViewModels(activity).filterIsInstance<app.parking.ui.QrScannerViewModel>().single() }
-        assertTrue("the VIN taken", waitUntil { intro().state.vin == made.vin })
-        waitFor(activity, activity.getString(app.R.string.enrollment_continue))
+        waitFor(activity) { texts -> texts.any { made.title in it } }
+        waitFor(activity, activity.getString(app.R.string.enrollment_vin_check_confirm))
     }
 
     @Test
