@@ -49,3 +49,14 @@ fun GuestViewModel.onVehicleDelete(card: VehicleCard) {
 fun GuestViewModel.onMenuAction() {
     setState(getState().copy(isDeleteDialogVisible = false, isDeleteWithBackupDialogVisible = false))
 }
+
+/** The delete question's yes (GarageReference kind 1): the selected vehicle is removed (its result closes the questions). */
+fun GuestViewModel.onDeleteAnyway() {
+    viewModelScope.launch { syncWithBackend(false) }
+}
+
+/** The delete-with-backup question's yes (GarageReference kind 0): the selected vehicle is removed as well. */
+fun GuestViewModel.onDeleteConfirm() = onDeleteAnyway()
+
+/** Either delete question's no (GarageReference kind 2): both close. */
+fun GuestViewModel.onDeleteCancel() = onMenuAction()

@@ -39,6 +39,9 @@ import app.garage.GarageState
 import app.garage.GuestViewModel
 import app.garage.VehicleCardItem
 import app.garage.onBack
+import app.garage.onDeleteAnyway
+import app.garage.onDeleteCancel
+import app.garage.onDeleteConfirm
 import app.garage.isRefreshDisabled
 import app.garage.onAddVehicle
 import app.garage.onMenuAction
@@ -145,7 +148,7 @@ fun showGarageScreen() {
         layoutState,
         {
             // The sheet actions are bound to the view model's update and back handlers. The
-            // content below wires most handlers but leaves onBack and the dialog, error and retry
+            // content below wires most handlers but leaves onBack and the error and retry
             // callbacks at their empty defaults.
             showActionButtons(vm::onUpdateAction, vm::onBack, layoutState, cmd)
         },
@@ -157,6 +160,9 @@ fun showGarageScreen() {
                 onAddVehicle = vm::onAddVehicle,
                 onVehicleEdit = vm::onVehicleEdit,
                 onVehicleDelete = vm::onVehicleDelete,
+                onConfirmDeleteWithBackup = vm::onDeleteConfirm,
+                onConfirmDelete = vm::onDeleteAnyway,
+                onDismissDialog = vm::onDeleteCancel,
                 onMenuAction = vm::onMenuAction,
                 onVehiclePick = vm::onVehiclePick,
                 sheetState = layoutState,

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
+import backend.BackendState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,6 +88,25 @@ class FeatureScreensJobTest : JobScreen() {
         repeat(300) { if (garage.isNotEmpty()) idle() }
         assertTrue("the stand-in's garage no longer holds the car", garage.isEmpty())
         waitFor(activity, activity.getString(app.R.string.garage_empty_state_title), attempts = 1000)
+    }
+
+    /** A car shared with the user: its card's button asks whether to delete it, and yes removes it at the stand-in. */
+    @Test
+    fun `the garage's shared car is removed through its delete question`() {
+        val account = BackendStandIn.state.accounts.first()
+        val garage = BackendStandIn.state.garage.getValue(account.id)
+        val shared = BackendState.Vehicle("TMBJR7NX0MY000002", "Shared car", null, "Electric SUV", "Electric SUV", "NE1", "WCAR", 1)
+        garage += shared.apply { guestUsers += BackendState.GuestUser(account.id, "Alex", "Driver", account.email, true) }
+        val activity = openCar()
+        click(activity, garage.first().name!!)
+        waitFor(activity, shared.name!!)
+        val card = views(activity).flatMap { nodes(it) }.first {
+            it.config.getOrNull(SemanticsProperties.TestTag) == "vehicle_card" && shared.name in nodes(it).flatMap { node -> texts(node) } }
+        nodes(card).first { it.config.getOrNull(SemanticsProperties.TestTag) == "vehicle_card_action" }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(activity, activity.getString(app.R.string.garage_delete_message))
+        click(activity, activity.getString(app.R.string.yes))
+        repeat(300) { if (shared in garage) idle() }
+        assertEquals("the stand-in's garage holds only the user's own car", 1, garage.size)
     }
 
     @Test
