@@ -23,11 +23,13 @@ class ContactPreferencesSave(
     }
 }
 
-/** After a phone number was added, loads the profile again so that the new number shows. */
+/**
+ * The missing-phone dialog confirmed: the user's account page on the sign-in host opens (refreshProfile, the body that
+ * nothing else starts), where the phone number is added.
+ */
 class CredentialsExpirationMonitor(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        FlowHelper.resolve(viewModel.flags)
-        FlowUtils.awaitResult(FlowHelper.asFlow(viewModel.vehicle))
+        refreshProfile(viewModel)
     }
 }
 
