@@ -23,13 +23,11 @@ class ContactPreferencesSave(
     }
 }
 
-/**
- * The missing-phone dialog confirmed: the user's account page on the sign-in host opens (refreshProfile, the body that
- * nothing else starts), where the phone number is added.
- */
+/** After a phone number was added, loads the profile again so that the new number shows. */
 class CredentialsExpirationMonitor(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        refreshProfile(viewModel)
+        FlowHelper.resolve(viewModel.flags)
+        FlowUtils.awaitResult(FlowHelper.asFlow(viewModel.vehicle))
     }
 }
 
