@@ -54,14 +54,14 @@ internal fun VehicleSummaryIcon(state: ErrorState) {
 }
 
 /**
- * Below the home screen, while the car is not activated: its activation status and the button into the enrollment. With
+ * Below the home screen, while the car's activation can be started or continued: its activation status and the button into the enrollment. With
  * no car chosen (none loaded: no name, no VIN; HomeRoute) the button adds a car: the enrollment flow needs a car's
  * platform (EnrollmentUseCase), so it opens the VIN input as the garage's add button does (VinEnrollmentAction).
  */
 @Composable
 internal fun HomeBottomBar(state: ErrorState, onOpenEnrollment: () -> Unit) {
     val addCar = koinInject<VinEnrollmentAction>()
-    if (state.isActivated || state.vin == null && state.title.isNotEmpty()) return
+    if (state.vin != null && !state.isActivationEnabled || state.vin == null && state.title.isNotEmpty()) return
     Column(Modifier.fillMaxWidth().navigationBarsPadding().padding(LocalDimensions.current.padding)) {
         Text(text = state.activationStatus, modifier = Modifier.padding(bottom = LocalDimensions.current.padding))
         PrimaryButton(fillMaxWidth = true, text = stringResource(if (state.vin == null) app.R.string.garage_add_car else app.R.string.activate_now),

@@ -6,7 +6,7 @@ import app.state5.Listener
 
 /**
  * The home screen's state (PresenterViewModel's): the ordered car's renders (one a panel of
- * SubtitleDecoderFactory.unmodifiedPanelTypes), its name and VIN, whether it is activated and its activation status
+ * SubtitleDecoderFactory.unmodifiedPanelTypes), its name and VIN, whether its activation can be started or continued (ActivationStatus.isEnabledState) and its activation status
  * text, the render shown, the loading and refreshing flags, whether the contact route shows, and the error that
  * replaces the screen. The fields stand in the order the view model's constructor and its copies (StateEmitter,
  * ResetFlagAction) pass them.
@@ -15,7 +15,7 @@ data class ErrorState(
     val items: List<Render>,
     val title: String,
     val vin: String?,
-    val isActivated: Boolean,
+    val isActivationEnabled: Boolean,
     val activationStatus: String,
     val selectedItem: Int,
     val isLoading: Boolean,
@@ -34,7 +34,7 @@ data class ErrorState(
             items: List<Render>?,
             title: String?,
             vin: String?,
-            isActivated: Boolean,
+            isActivationEnabled: Boolean,
             activationStatus: String?,
             isLoading: Boolean,
             isRefreshing: Boolean,
@@ -47,7 +47,7 @@ data class ErrorState(
                 items = if (keep(0)) state.items else items.orEmpty(),
                 title = if (keep(1)) state.title else title.orEmpty(),
                 vin = if (keep(2)) state.vin else vin,
-                isActivated = if (keep(3)) state.isActivated else isActivated,
+                isActivationEnabled = if (keep(3)) state.isActivationEnabled else isActivationEnabled,
                 activationStatus = if (keep(4)) state.activationStatus else activationStatus.orEmpty(),
                 selectedItem = state.selectedItem,
                 isLoading = if (keep(6)) state.isLoading else isLoading,
@@ -65,13 +65,13 @@ data class ErrorState(
             items: List<Render>?,
             title: String?,
             vin: String?,
-            isActivated: Boolean,
+            isActivationEnabled: Boolean,
             activationStatus: String?,
             isLoading: Boolean,
             isRefreshing: Boolean,
             showContact: Boolean,
             error: ErrorInfo?,
             mask: Int,
-        ): ErrorState = copy(state, items, title, vin, isActivated, activationStatus, isLoading, isRefreshing, showContact, error, mask)
+        ): ErrorState = copy(state, items, title, vin, isActivationEnabled, activationStatus, isLoading, isRefreshing, showContact, error, mask)
     }
 }
