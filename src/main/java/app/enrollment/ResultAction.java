@@ -3,11 +3,10 @@ package app.enrollment;
 import aircon.BraveLinState;
 import app.action3.Producer;
 import app.flags3.Navigator;
-import app.vehicle.ui2.Destination;
 import kotlin.Unit;
 
 /**
- * Asks the navigator to show a result, passing the Unit value cast to Annotation.
+ * The back button's step: the navigator goes back, handed the Unit this returns as the result.
  */
 public final class ResultAction implements Producer {
     public final BraveLinState controller;
@@ -19,7 +18,7 @@ public final class ResultAction implements Producer {
     @Override
     public final Object invoke() {
         Object unit = Unit.INSTANCE;
-        ((Navigator) this.controller).showResult((Destination) unit);
+        ((Navigator) this.controller).showResult(unit);
         return unit;
     }
 }

@@ -67,8 +67,6 @@ import cz.beldavik.prinenix.library.deeplink.model.Link
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import app.screens2.asRoute
-import app.vehicle.ui2.Destination
 
 /**
  * Every navigation call funnels into emit as a NavigationEvent on one shared flow.
@@ -315,11 +313,10 @@ public class Navigator : CoroutineHost, SettingsDao, ClimateHost, BraveLinState,
 	}
 
 	/**
-	 * Opens the screen of [destination]; a destination without a route is only logged (see asRoute).
+	 * Back, under the name the VIN input's and the QR intro's back button calls (ResultAction): the screen under them
+	 * shows again; the [result] handed on is Unit, no value.
 	 */
-	public fun showResult(destination: Destination) {
-		destination.asRoute()?.let { this.navigateTo(action = it) }
-	}
+	public fun showResult(@Suppress("UNUSED_PARAMETER") result: Any?): Unit = this.navigateUp()
 
 	/**
 	 * Back: the top entry of the back stack is popped (the close step that ListenerInvoker sends).

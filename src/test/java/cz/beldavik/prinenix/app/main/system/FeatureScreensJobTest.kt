@@ -311,6 +311,18 @@ class FeatureScreensJobTest : JobScreen() {
     }
 
     @Test
+    fun `the VIN input's back button returns to the garage it was opened from`() {
+        val activity = openCar()
+        click(activity, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!)
+        clickInList(activity, activity.getString(app.R.string.garage_add_car))
+        waitFor(activity, activity.getString(app.R.string.enrollment_tab_manual_input))
+        clickTag(activity, "toolbar_back")
+        // The garage again, its add button on screen and the VIN input gone
+        waitFor(activity, activity.getString(app.R.string.garage_add_car))
+        assertTrue("the VIN input gone", waitUntil { activity.getString(app.R.string.enrollment_tab_manual_input) !in screenTexts(activity) })
+    }
+
+    @Test
     fun `the VIN input's help opens and closes, and its scanner fills in the VIN it recognises`() {
         val activity = openCar()
         val made = BackendStandIn.state.madeVehicles.first()
