@@ -52,6 +52,44 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * The settings tab's appearance row: the dark theme picked on its sheet is stored and sent to the account, whose
+     * preferences the stand-in keeps, and the app's night mode follows it.
+     */
+    @Test
+    fun `the settings tab's appearance row sends the dark theme to the account and the app turns dark`() {
+        val activity = signIn()
+        navigator().navigateToSettings()
+        try {
+            click(activity, activity.getString(app.R.string.settings_appearance))
+            click(activity, activity.getString(app.R.string.settings_appearance_dark))
+            assertTrue("the theme at the stand-in", waitUntil { BackendStandIn.state.accounts.first().theme == "DARK" })
+            assertTrue("the app dark", waitUntil { androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES })
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+    }
+
+    /**
+     * The settings tab's language row opens the language list, where a language found by its name (its own) is
+     * picked: it becomes the app's language.
+     */
+    @Test
+    fun `the settings tab's language row makes the language picked from its list the app's`() {
+        val activity = signIn()
+        navigator().navigateToSettings()
+        try {
+            clickInList(activity, activity.getString(app.R.string.app_language_title))
+            val search = { views(activity).flatMap { nodes(it) }.firstOrNull { SemanticsActions.SetText in it.config } }
+            assertTrue("the search field: ${screenTexts(activity)}", waitUntil { search() != null })
+            search()!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Deut"))
+            click(activity, "Deutsch")
+            assertTrue("the app's language", waitUntil { androidx.appcompat.app.AppCompatDelegate.getApplicationLocales()[0]?.language == "de" })
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
+        }
+    }
+
+    /**
      * Sign-out from the settings tab: the user's profile settings (opened as the app's OpenProfileAction opens them, no
      * control of the tab draws that entry yet), their sign-out button, the sign-out's message confirmed; the app is back
      * at the signed-out start screen, the device's push token deleted (Firebase issues a new one) and, once no screen
