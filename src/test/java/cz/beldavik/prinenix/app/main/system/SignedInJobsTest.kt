@@ -228,6 +228,44 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * The car's wake-up settings (the settings tab's wake-up row) with the automatic wake-up on: the predictive wake-up
+     * checkbox switched off switches the car's access capability off for the user at the stand-in.
+     */
+    @Test
+    fun `the wake-up settings' predictive wake-up switched off switches the car's access off at the stand-in`() {
+        BackendStandIn.state.accounts.first().automaticWakeUp = true
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.settings_wake_up))
+        waitFor(activity, activity.getString(app.R.string.predictive_wake_up), attempts = 1000)
+        val predictive = { views(activity).flatMap { nodes(it) }.filter { SemanticsProperties.ToggleableState in it.config }.getOrNull(1) }
+        assertTrue("predictive wake-up checked", waitUntil { predictive()?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On })
+        predictive()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("access off at the stand-in", waitUntil { "ACCESS" in car.disabledCapabilities })
+    }
+
+    /**
+     * The contact-us screen's shake-to-contact-us switch (the reach out row), on to begin with, switched off: the
+     * screen opened again shows it off, as stored.
+     */
+    @Test
+    fun `the contact-us shake switch switched off stays off when the screen opens again`() {
+        val activity = signIn()
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.consents_contact_support))
+        val shake = { views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "contact_us_shake" }
+            ?.let { nodes(it) }?.firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) } }
+        assertTrue("the switch on: ${shake()}", waitUntil { shake() == ToggleableState.On })
+        clickTag(activity, "contact_us_shake")
+        assertTrue("the switch off", waitUntil { shake() == ToggleableState.Off })
+        activity.onBackPressed()
+        clickInList(activity, activity.getString(app.R.string.consents_contact_support))
+        waitFor(activity, activity.getString(app.R.string.contact_us_shake))
+        assertTrue("still off: ${shake()}", !waitUntil(50) { shake() == ToggleableState.On } && shake() == ToggleableState.Off)
+    }
+
+    /**
      * A problem report from the settings' contact-us page (its issue-reporting link, as a push message's tap hands it to
      * the running app; the reach out row's way to the form is the test above): the form filled in
      * with the signed-in user's name and e-mail, a description typed and sent; the stand-in holds the report with the
