@@ -52,6 +52,44 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * The settings tab's appearance row: the dark theme picked on its sheet is stored and sent to the account, whose
+     * preferences the stand-in keeps, and the app's night mode follows it.
+     */
+    @Test
+    fun `the settings tab's appearance row sends the dark theme to the account and the app turns dark`() {
+        val activity = signIn()
+        navigator().navigateToSettings()
+        try {
+            click(activity, activity.getString(app.R.string.settings_appearance))
+            click(activity, activity.getString(app.R.string.settings_appearance_dark))
+            assertTrue("the theme at the stand-in", waitUntil { BackendStandIn.state.accounts.first().theme == "DARK" })
+            assertTrue("the app dark", waitUntil { androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES })
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+    }
+
+    /**
+     * The settings tab's language row opens the language list, where a language found by its name (its own) is
+     * picked: it becomes the app's language.
+     */
+    @Test
+    fun `the settings tab's language row makes the language picked from its list the app's`() {
+        val activity = signIn()
+        navigator().navigateToSettings()
+        try {
+            clickInList(activity, activity.getString(app.R.string.app_language_title))
+            val search = { views(activity).flatMap { nodes(it) }.firstOrNull { SemanticsActions.SetText in it.config } }
+            assertTrue("the search field: ${screenTexts(activity)}", waitUntil { search() != null })
+            search()!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Deut"))
+            click(activity, "Deutsch")
+            assertTrue("the app's language", waitUntil { androidx.appcompat.app.AppCompatDelegate.getApplicationLocales()[0]?.language == "de" })
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
+        }
+    }
+
+    /**
      * Sign-out from the settings tab: the user's profile settings (opened as the app's OpenProfileAction opens them, no
      * control of the tab draws that entry yet), their sign-out button, the sign-out's message confirmed; the app is back
      * at the signed-out start screen, the device's push token deleted (Firebase issues a new one) and, once no screen
@@ -187,6 +225,44 @@ class SignedInJobsTest : JobScreen() {
         assertTrue("the form's e-mail: ${screenTexts(activity)}", waitUntil {
             views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == email }
         })
+    }
+
+    /**
+     * The car's wake-up settings (the settings tab's wake-up row) with the automatic wake-up on: the predictive wake-up
+     * checkbox switched off switches the car's access capability off for the user at the stand-in.
+     */
+    @Test
+    fun `the wake-up settings' predictive wake-up switched off switches the car's access off at the stand-in`() {
+        BackendStandIn.state.accounts.first().automaticWakeUp = true
+        val car = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first()
+        val activity = signIn { waitFor(it, car.name!!, 300) }
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.settings_wake_up))
+        waitFor(activity, activity.getString(app.R.string.predictive_wake_up), attempts = 1000)
+        val predictive = { views(activity).flatMap { nodes(it) }.filter { SemanticsProperties.ToggleableState in it.config }.getOrNull(1) }
+        assertTrue("predictive wake-up checked", waitUntil { predictive()?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On })
+        predictive()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("access off at the stand-in", waitUntil { "ACCESS" in car.disabledCapabilities })
+    }
+
+    /**
+     * The contact-us screen's shake-to-contact-us switch (the reach out row), on to begin with, switched off: the
+     * screen opened again shows it off, as stored.
+     */
+    @Test
+    fun `the contact-us shake switch switched off stays off when the screen opens again`() {
+        val activity = signIn()
+        clickTag(activity, "navigation_action_4")
+        clickInList(activity, activity.getString(app.R.string.consents_contact_support))
+        val shake = { views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "contact_us_shake" }
+            ?.let { nodes(it) }?.firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) } }
+        assertTrue("the switch on: ${shake()}", waitUntil { shake() == ToggleableState.On })
+        clickTag(activity, "contact_us_shake")
+        assertTrue("the switch off", waitUntil { shake() == ToggleableState.Off })
+        activity.onBackPressed()
+        clickInList(activity, activity.getString(app.R.string.consents_contact_support))
+        waitFor(activity, activity.getString(app.R.string.contact_us_shake))
+        assertTrue("still off: ${shake()}", !waitUntil(50) { shake() == ToggleableState.On } && shake() == ToggleableState.Off)
     }
 
     /**
