@@ -54,7 +54,7 @@ public final class ServiceEventProvider implements Producer, UseCase<ClimatePara
         // Order matters: retry wraps the raw repository flow, errors are handled after mapping,
         // loading wraps the error-handled flow, and the state flow with ServiceEventAction is the
         // outer layer.
-        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(EnrollmentScreenKt.withErrorHandling(FlowKt.transformLatest(PushNotificationsContentKt.withRetry(flow, new CalibrationAction(this, null)), startStatusProvider), new ServiceEventSuspend(this, null)), this.session, null), new ServiceEventAction(this, null));
+        return SettingsItems.createStateFlow(ParkingItemsKt.withLoading(EnrollmentScreenKt.attachHandler(FlowKt.transformLatest(PushNotificationsContentKt.withRetry(flow, new CalibrationAction(this, null)), startStatusProvider), new ServiceEventSuspend(this, null)), this.session, null), new ServiceEventAction(this, null));
     }
 
     /** The save-temperature use case: sends the params' target temperature as loadServiceEvents does. */
