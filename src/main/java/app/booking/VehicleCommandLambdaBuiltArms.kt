@@ -712,13 +712,14 @@ class VehicleCommandLambda(
                 val params = argument as ClimateParams
                 // Climatisation is always started on battery power with no second argument; the
                 // target temperature and settings come only from the params given at construction.
+                // A refused start leaves no command pending (as a settled status clears it: PreferenceFilterCollector).
                 useCase.client.startAirConditioning(
                     vehicle.vin.value,
                     null,
                     HeaterSource.Battery,
                     params.temperature,
                     params.externalPowerEnabled,
-                )
+                ).onEach { if (it is ErrorResult) useCase.activeVehicle.holder.stateHandle = null }
             }
 
             is ErrorResult -> flowOf(state)
