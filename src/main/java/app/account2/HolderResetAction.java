@@ -17,8 +17,8 @@ public final class HolderResetAction implements Producer {
 
     @Override
     public final Object invoke() {
-        // This cast of Unit to Vin fails at runtime with a ClassCastException.
-        this.holder.value = ((Vin) (Object) Unit.INSTANCE).getValue();
+        // Clears the held VIN: a plate step opened next adds a car (VehicleSettingsUseCase: NotEnrolled).
+        this.holder.value = null;
         return Unit.INSTANCE;
     }
 }

@@ -379,6 +379,32 @@ class SignedInJobsTest : JobScreen() {
     }
 
     /**
+     * The account details' plate step closed, the pay-to-fuel enrolment (the panel's consent row, the stored billing
+     * address sent) opens its plate step to add a car, with its cancel: the account details chose no car for it.
+     */
+    @Test
+    fun `the pay-to-fuel enrolment's plate step after the account details' plate step adds a car`() {
+        val user = BackendStandIn.state.accounts.first()
+        BackendStandIn.state.parkingAccounts[user.id] = backend.BackendState.ParkingAccount("driver@mail.example", "Alex", "Driver", "Kaprova", "12", "110 00", "Prague", "CZ")
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.MeldeNorUserPanel)
+        click(activity, activity.getString(app.R.string.account_panel_account_details))
+        click(activity, BackendStandIn.state.garage.getValue(user.id).first().licensePlate!!)
+        val shown = { text: String -> views(activity).flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text } }
+        assertTrue("the car's plate: ${screenTexts(activity)}", waitUntil { shown("1AB2345") })
+        // Back to the panel, then the enrolment: the consent given, the stored address sent
+        repeat(2) { activity.onBackPressed(); repeat(20) { idle() } }
+        click(activity, activity.getString(app.R.string.consent_title))
+        waitFor(activity, activity.getString(app.R.string.pay_to_fuel_consent_link_text, activity.getString(app.R.string.pay_to_fuel_consent_link)))
+        views(activity).flatMap { nodes(it) }.first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickTag(activity, "consent_confirm")
+        assertTrue("the stored address: ${screenTexts(activity)}", waitUntil { shown("Kaprova") })
+        clickTag(activity, "address_entry_submit")
+        assertTrue("the plate step: ${screenTexts(activity)}", waitUntil { shown("1AB2345") })
+        assertTrue(screenTexts(activity).toString(), activity.getString(app.R.string.license_plate_cancel_enrollment) in screenTexts(activity))
+    }
+
+    /**
      * The pay-to services' coverage and the fuelling history, from the pay-to-fuel account panel (opened as the navigator
      * opens it): its consent screen's coverage button lists the countries the stand-in serves each service in (parking
      * where its parking locations are, fuel where its stations are); back on the panel, with the Remote Config flag
