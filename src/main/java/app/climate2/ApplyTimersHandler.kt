@@ -64,7 +64,7 @@ internal class ApplyTimersHandler @Inject constructor(
         // zone to UTC before sending; ConditionalMapper applies the reverse conversion when
         // reading them back.
         if (isSettingVisibleFor(vehicle, CapabilityId.BelroZoTimersShifted)) {
-            timers = converter.convertSchedule(
+            timers = DayOfWeekConverter.convertSchedule(
                 ZoneParams(
                     ZoneId.systemDefault(),
                     ZoneOffset.UTC.normalized(),

@@ -14,6 +14,8 @@ import heating.BelroZoState as HeaterState
 import heating.BelroZoStartMode as OperatingMode
 import app.heating.OperatingMode as HeaterStatus
 import app.state5.BaseViewModel
+import app.climate.ClimateTimersCollector
+import app.timer2.Timer2
 import app.coroutines.NetworkStatusCheck
 import app.climate2.LoadingFlowProvider
 import app.climate2.LoadFlowProvider
@@ -72,6 +74,8 @@ class HeatingViewModel(
     private val monitor: NetworkStatusCheck,
     private val vehicleSource: UserProfileFetcher,
     internal val modeSelector: ModeCommandProvider,
+    private val applyTimers: SuspendHandler<List<Timer2>, Result<*>?>,
+    private val climateTimers: ClimateTimersCollector,
 ) : BaseViewModel<ScreenState>(ScreenState()) {
 
  init {
@@ -271,7 +275,19 @@ class HeatingViewModel(
  }
 
  fun onPlan() {
-  navigator.navigateTo(ActionKind.ClimatePlanList)
+  viewModelScope.launch { editTimers() }
+ }
+
+ /**
+  * The heater's timers (its status') open in the climate plan list ([ClimateTimersCollector], which waits for its
+  * answer); the timers it saves go to the car with the S-PIN ([applyTimers], which shows a failure). A list left
+  * without saving sends nothing.
+  */
+ @Suppress("UNCHECKED_CAST")
+ suspend fun editTimers() {
+  val status = (FlowHelper.observe<UiEvent<BelroZoStatus>>(repo).first { it !is Loading } as? SuccessResult)?.value ?: return
+  val edited = (climateTimers.handle(status.timers) as? SuccessResult<*>)?.value as? List<Timer2> ?: return
+  applyTimers.handle(edited)
  }
 
  /** Loads the status again while the pull-to-refresh indicator shows, until the load answers. */

@@ -455,7 +455,9 @@ class ModuleInitializer(val index: Int) : (Any?) -> Any? {
             module.factory { app.climate2.StopAuxiliaryHandler(get(), get(), get(), get(), get(), get(), get()) }
             module.factory { app.climate2.DayOfWeekConverter() }
             module.factory { app.climate2.ModeCommandProvider(get(), get(), get()) }
-            module.factory { app.heating.HeatingViewModel(get(), get(), get(), get<app.climate2.StartAuxiliaryHandler>(), get<app.climate2.StopAuxiliaryHandler>(), get(), get(), get(), get(), get()) }
+            // and its timers' save with the S-PIN (kind 26)
+            module.factory { app.climate2.ApplyTimersHandler(get(), get(), get(), get(), get(), get(), get(), get()) }
+            module.factory { app.heating.HeatingViewModel(get(), get(), get(), get<app.climate2.StartAuxiliaryHandler>(), get<app.climate2.StopAuxiliaryHandler>(), get(), get(), get(), get(), get(), get<app.climate2.ApplyTimersHandler>(), get()) }
 
             val repository = module.single(definition = FactoryLambdas(26) as Definition<AirConditioningRepository>)
 

@@ -477,6 +477,36 @@ class ClimateJobTest : JobScreen() {
         assertEquals(1200, car.auxiliaryHeatingSeconds)
     }
 
+    /**
+     * The auxiliary heating's timers, opened from its screen (its deep link, as above) by its plan button: the climate
+     * plan list shows the car's timers; the first switched on and saved with the S-PIN, the car keeps it on and the
+     * other off.
+     */
+    @Test
+    fun `an auxiliary heating timer switched on in the climate plan list and saved with the S-PIN is switched on in the car`() {
+        car.capabilities += "AUXILIARY_HEATING"
+        car.auxiliaryHeatingTimers = listOf(
+            mapOf("id" to 1, "enabled" to false, "time" to "06:30", "type" to "ONE_OFF", "selectedDays" to listOf("MONDAY")),
+            mapOf("id" to 2, "enabled" to true, "time" to "17:00", "type" to "ONE_OFF", "selectedDays" to listOf("FRIDAY")),
+        )
+        val activity = openCar()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(cz.beldavik.prinenix.library.deeplink.model.DeepLink.AuxiliaryHeater.link.value))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
+        waitFor(activity, "10 min")
+        click(activity, activity.getString(app.R.string.action_plan))
+        lateinit var switch: SemanticsNode
+        assertTrue(screenTexts(activity).toString(), waitUntil {
+            views(activity).flatMap { nodes(it) }.firstOrNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "climate_timers_edit_card_0" }
+                ?.let { card -> nodes(card).firstOrNull { SemanticsProperties.ToggleableState in it.config } }?.also { switch = it } != null
+        })
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForButton(activity, activity.getString(app.R.string.air_conditioning_action_save)).config[SemanticsActions.OnClick].action!!.invoke()
+        owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        assertTrue(waitUntil { car.auxiliaryHeatingTimers.first()["enabled"] == true })
+        assertEquals(false, car.auxiliaryHeatingTimers.last()["enabled"])
+    }
+
     private fun owner() = BackendStandIn.state.accounts.single { car in BackendStandIn.state.garage[it.id].orEmpty() }
 
     /** Waits until the card titled [title] shows its switch in [state] (and, if [enabled], enabled) and returns it. */
