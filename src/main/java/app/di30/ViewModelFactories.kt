@@ -68,7 +68,7 @@ class ViewModelFactories(val scope: FeatureModule, val index: Int) :
             12 -> DismissAction(s.get(qualifier = getTagFor(scope.name)))
             13 -> EmitUnitFlow(s.get(qualifier = getTagFor(scope.name)))
             14 -> EmitJobAction(s.get(qualifier = getTagFor(scope.name)))
-            15 -> ListSink(s.get(qualifier = getTagFor(scope.name)))
+            15 -> ListSink<Any?>(s.get(qualifier = getTagFor(scope.name)))
             16 -> EmitListAction(s.get(qualifier = getTagFor(scope.name)))
             17 -> EmitListState(s.get(qualifier = getTagFor(scope.name)))
             18 -> ClearErrorAction(s.get(qualifier = getTagFor(scope.name)))
