@@ -244,6 +244,8 @@ private class Router(private val state: BackendState) {
                             "category" to it.category, "vin" to it.vin)
                     }))
 
+                path == "/api/v2/garage" && method == "GET" && state.garageDown ->
+                    Reply(503, error("SERVICE_UNAVAILABLE", "the garage service is down"))
                 path == "/api/v2/garage" && method == "GET" ->
                     Reply(200, mapOf("vehicles" to state.garage[account.id].orEmpty().map { garaged(it, account) },
                         // The cars the user ordered that the garage holds (by their place in it)

@@ -534,6 +534,10 @@ class BackendState {
     @Volatile
     var tokenServiceDown = false
 
+    /** The garage service down while set: the garage list (GET api/v2/garage) is answered 503 Service Unavailable. */
+    @Volatile
+    var garageDown = false
+
     /** Deletes the account with all it holds (garage, notifications, ...) and ends every token it was given. */
     @Synchronized
     fun deleteAccount(account: Account) {

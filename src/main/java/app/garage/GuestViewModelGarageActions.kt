@@ -1,6 +1,7 @@
 package app.garage
 
 import androidx.lifecycle.viewModelScope
+import app.state5.ErrorInfo
 import app.vehicle.delivery.Vin
 import kotlinx.coroutines.launch
 
@@ -50,9 +51,16 @@ fun GuestViewModel.onMenuAction() {
     setState(getState().copy(isDeleteDialogVisible = false, isDeleteWithBackupDialogVisible = false))
 }
 
-/** The delete question's yes (GarageReference kind 1): the selected vehicle is removed (its result closes the questions). */
+/**
+ * The delete question's yes (GarageReference kind 1) and the error screen's retry (NoArgReference kind 26, whose body
+ * launches the garage's reload, ActionReference 26): the garage is fetched again with its error cleared (fetchGarage),
+ * then the selected vehicle, if any, is removed (its result closes the questions).
+ */
 fun GuestViewModel.onDeleteAnyway() {
-    viewModelScope.launch { syncWithBackend(false) }
+    viewModelScope.launch {
+        fetchGarage(this, this@onDeleteAnyway)
+        syncWithBackend(false)
+    }
 }
 
 /** The delete-with-backup question's yes (GarageReference kind 0): the selected vehicle is removed as well. */
@@ -60,3 +68,8 @@ fun GuestViewModel.onDeleteConfirm() = onDeleteAnyway()
 
 /** Either delete question's no (GarageReference kind 2): both close. */
 fun GuestViewModel.onDeleteCancel() = onMenuAction()
+
+/** The error screen's other action (GarageItemReference kind 1): the error is dropped and the garage shows again. */
+fun GuestViewModel.onErrorConsumed(@Suppress("UNUSED_PARAMETER") error: ErrorInfo) {
+    setState(getState().copy(error = null))
+}

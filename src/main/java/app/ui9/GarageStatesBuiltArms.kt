@@ -42,6 +42,7 @@ import app.garage.onBack
 import app.garage.onDeleteAnyway
 import app.garage.onDeleteCancel
 import app.garage.onDeleteConfirm
+import app.garage.onErrorConsumed
 import app.garage.isRefreshDisabled
 import app.garage.onAddVehicle
 import app.garage.onMenuAction
@@ -148,8 +149,7 @@ fun showGarageScreen() {
         layoutState,
         {
             // The sheet actions are bound to the view model's update and back handlers. The
-            // content below wires most handlers but leaves onBack and the error and retry
-            // callbacks at their empty defaults.
+            // content below wires most handlers but leaves onBack at its empty default.
             showActionButtons(vm::onUpdateAction, vm::onBack, layoutState, cmd)
         },
         {
@@ -163,6 +163,8 @@ fun showGarageScreen() {
                 onConfirmDeleteWithBackup = vm::onDeleteConfirm,
                 onConfirmDelete = vm::onDeleteAnyway,
                 onDismissDialog = vm::onDeleteCancel,
+                onErrorAction = vm::onErrorConsumed,
+                onRetry = vm::onDeleteAnyway,
                 onMenuAction = vm::onMenuAction,
                 onVehiclePick = vm::onVehiclePick,
                 sheetState = layoutState,

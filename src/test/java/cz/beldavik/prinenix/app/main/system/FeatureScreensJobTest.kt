@@ -90,6 +90,21 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.garage_empty_state_title), attempts = 1000)
     }
 
+    /** The garage's refresh failing (the stand-in's garage service down): its error's button loads it again. */
+    @Test
+    fun `the garage's failed load is loaded again from its error`() {
+        val activity = openCar()
+        val garage = BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id)
+        click(activity, garage.first().name!!)
+        waitFor(activity, activity.getString(app.R.string.garage_title))
+        BackendStandIn.state.garageDown = true
+        entryViewModels(activity).filterIsInstance<app.garage.GuestViewModel>().single().onRefresh()
+        waitFor(activity, activity.getString(app.R.string.timeout_error_dialog_title), attempts = 600)
+        BackendStandIn.state.garageDown = false
+        click(activity, activity.getString(app.R.string.button_ok))
+        waitFor(activity) { garage.first().name in it && activity.getString(app.R.string.timeout_error_dialog_title) !in it }
+    }
+
     /** A car shared with the user: its card's button asks whether to delete it, and yes removes it at the stand-in. */
     @Test
     fun `the garage's shared car is removed through its delete question`() {
