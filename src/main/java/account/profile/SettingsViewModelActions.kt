@@ -94,12 +94,15 @@ fun SettingsViewModel.onSignOut() {
 }
 
 /**
- * Opens the user's account page on the sign-in host to edit the profile (routes, FeedViewModel: the page opens when
- * it is asked for; its result is not awaited).
+ * Opens the user's account page on the sign-in host to edit the profile (routes, FeedViewModel); when the browser
+ * closes, collectProfileFlow hands its result to onEditProfileBrowserResult (ViewModelCallbackAdapter kind 7).
  */
 fun SettingsViewModel.onEditUserProfile() {
-    viewModelScope.launch { routes.handle(Unit) }
+    viewModelScope.launch { collectProfileFlow(this@onEditUserProfile) }
 }
+
+/** The account page's browser closed: the profile loads again, as pulled (its edits show). */
+suspend fun SettingsViewModel.onEditProfileClosed() = CredentialRefreshWorker(this)(viewModelScope)
 
 /** The error's main button: the error is dropped, whatever its [type]. */
 fun SettingsViewModel.onErrorPrimaryConfirm(@Suppress("UNUSED_PARAMETER") type: BaseState) {

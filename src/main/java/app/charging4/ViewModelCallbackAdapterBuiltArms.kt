@@ -2,6 +2,8 @@ package app.charging4
 
 import account.profile.ErrorState
 import account.profile.PairingViewModel
+import account.profile.SettingsViewModel
+import account.profile.onEditProfileClosed
 import androidx.lifecycle.viewModelScope
 import app.charging9.Certificate2
 import app.charging9.CertificateStatus
@@ -13,6 +15,8 @@ import app.emitter.OperationRequest
 import app.flow3.ErrorResult
 import app.flow3.LoadableData
 import app.flow3.Loading
+import app.flow3.ResultData
+import app.cache3.NetworkRuntimeException
 import app.flow3.SuccessResult
 import app.model.LinkEntry
 import app.fuel.ParkingSession
@@ -225,6 +229,18 @@ class ViewModelCallbackAdapter(
                 }
             }
 
+            7 -> { // SettingsViewModel -> onEditProfileBrowserResult
+                val result = value as ResultData<*>
+                val vm = target as SettingsViewModel
+                // Only a network failure is shown as an error. Any other result, including other
+                // errors, is treated as the browser closing and runs onEditProfileClosed.
+                if (result is ErrorResult && result.cause is NetworkRuntimeException) {
+                    vm.setState(vm.state.copy(error = result.toErrorState(vm.preferences)))
+                } else {
+                    vm.viewModelScope.launch { vm.onEditProfileClosed() }
+                }
+            }
+
             8 -> { // QrScannerViewModel -> onFetchVehicleInformation
                 val result = value as LoadableData<*>
                 val vm = target as QrScannerViewModel
@@ -411,6 +427,11 @@ class ViewModelCallbackAdapter(
             6 -> AdaptedFunctionReference(
                 2, target, PairingViewModel::class.java, "onDeleteUser",
                 "onDeleteUser(Lcz/beldavik/prinenix/library/data/infrastructure/LoadableData;)V", 4,
+            )
+
+            7 -> AdaptedFunctionReference(
+                2, target, SettingsViewModel::class.java, "onEditProfileBrowserResult",
+                "onEditProfileBrowserResult(Lcz/beldavik/prinenix/library/data/infrastructure/ResultData;)V", 4,
             )
 
             8 -> AdaptedFunctionReference(

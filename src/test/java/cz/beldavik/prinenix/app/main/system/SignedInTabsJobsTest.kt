@@ -115,6 +115,21 @@ class SignedInTabsJobsTest : JobScreen() {
             BackendStandIn.state.accounts.first().email, page?.getQueryParameter("login_hint"))
     }
 
+    /** The profile edited at the stand-in while the account page is open: the browser closed, the profile shows the edit. */
+    @Test
+    fun `the profile's edit button's browser closed shows the profile edited there`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        val user = BackendStandIn.state.accounts.first()
+        waitFor(activity, user.nickname!!)
+        click(activity, activity.getString(app.R.string.profile_edit_button))
+        val browser = waitForBrowser(activity)
+        user.nickname = "Lexi"
+        shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null)
+        assertTrue("the new nickname: ${screenTexts(activity)}", waitUntil {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); "Lexi" in screenTexts(activity) })
+    }
+
     @Test
     fun `the message centre lists the user's message and opens it`() {
         val activity = signIn()
