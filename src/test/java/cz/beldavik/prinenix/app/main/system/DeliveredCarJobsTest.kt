@@ -222,6 +222,64 @@ class DeliveredCarJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.lock_status_locked))
     }
 
+    /**
+     * A door and the windows left open at the stand-in's car: the status card says a door is open, with its switch
+     * disabled (the car can't be locked so), and lists the open windows.
+     */
+    @Test
+    fun `the status card shows the car's open door and windows with its switch disabled`() {
+        car.doorsOpen = true
+        car.windowsOpen = true
+        val activity = openCar()
+        waitFor(activity, activity.getString(app.R.string.fail_door_open))
+        waitFor(activity, activity.getString(app.R.string.windows_are_open))
+        val switch = views(activity).flatMap { nodes(it) }.single { it.config.getOrNull(SemanticsProperties.TestTag) == "vehicle_status_card_switch" }
+        assertTrue("the switch is disabled", SemanticsProperties.Disabled in switch.config)
+    }
+
+    /** The vehicle status screen pulled (its pull-to-refresh handler: the gesture has no semantics action) shows the windows the stand-in's car opened since. */
+    @Test
+    fun `the vehicle status screen pulled shows the windows opened since`() {
+        car.locked = true
+        val activity = openCar()
+        click(activity, activity.getString(app.R.string.lock_status_locked))
+        waitFor(activity, activity.getString(app.R.string.windows_are_closed))
+        car.windowsOpen = true
+        entryViewModels(activity).filterIsInstance<app.vehicle.VehicleViewModel>().single().onRefresh()
+        waitFor(activity, activity.getString(app.R.string.windows_are_open))
+    }
+
+    /**
+     * A lock the stand-in's car refuses (its bonnet left open, which the card lists but its switch allows): the S-PIN
+     * typed, the refusal shows its error and the car stays unlocked.
+     */
+    @Test
+    fun `a lock the car refuses with its bonnet open shows the error and leaves the car unlocked`() {
+        car.locked = false
+        car.bonnetOpen = true
+        val activity = openCar()
+        waitFor(activity, activity.getString(app.R.string.bonnet_is_open))
+        clickTag(activity, "vehicle_status_card_switch")
+        owner().spin.forEach { clickTag(activity, "spin_key_$it") }
+        waitFor(activity, activity.getString(app.R.string.error_generic_text))
+        assertFalse(car.locked)
+        waitFor(activity, activity.getString(app.R.string.lock_status_unlocked))
+    }
+
+    /**
+     * Honk and flash without its licence: the quick actions offer the tariffs instead of honk and flash, and their
+     * button opens the car's services from the shop.
+     */
+    @Test
+    fun `the quick actions of a car without the honk and flash licence open the car's services`() {
+        car.capabilityStatuses["HONK_AND_FLASH"] = listOf("LICENSE_MISSING")
+        val activity = openCar()
+        waitFor(activity, activity.getString(app.R.string.enable_tariffs))
+        assertFalse(activity.getString(app.R.string.flash) in screenTexts(activity))
+        click(activity, activity.getString(app.R.string.enable_tariffs))
+        waitFor(activity, car.shopSubscriptions.first().name, attempts = 1000)
+    }
+
     /** Waits until a node tagged [tag] shows a text and returns it. */
     private fun waitForTag(activity: Activity, tag: String): SemanticsNode {
         repeat(300) {

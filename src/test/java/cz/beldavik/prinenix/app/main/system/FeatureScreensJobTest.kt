@@ -624,6 +624,26 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, "${car.trips.filter { it.day.year == java.time.LocalDate.now().year }.sumOf { it.distanceInKm }} km")
     }
 
+    /** A filter chip picked on the trip statistics' detail is stored: the detail opened again shows it selected. */
+    @Test
+    fun `the trip statistics' filter picked is selected when they open again`() {
+        val activity = openCar()
+        val statistics = activity.getString(app.R.string.statistics)
+        val costs = activity.getString(app.R.string.trip_statistics_type_charging_costs)
+        // The filter chips (selectable, beside the period tabs) and the texts of the selected ones
+        val chips = { views(activity).flatMap { nodes(it) }.filter { SemanticsProperties.Selected in it.config } }
+        val selected = { chips().filter { it.config[SemanticsProperties.Selected] }.flatMap { nodes(it) }.flatMap { texts(it) } }
+        click(activity, statistics)
+        waitFor(activity) { shown -> shown.any { it.endsWith(" km") } }
+        assertTrue(costs !in selected())
+        chips().first { costs in nodes(it).flatMap { node -> texts(node) } }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("the costs selected", waitUntil { costs in selected() })
+        activity.onBackPressed()
+        click(activity, statistics)
+        waitFor(activity) { shown -> shown.any { it.endsWith(" km") } }
+        assertTrue("the costs selected again", waitUntil { costs in selected() && activity.getString(app.R.string.trip_statistics_type_electric_consumption) !in selected() })
+    }
+
     @Test
     fun `the trip statistics' prices take an electricity price, whose costs the statistics show`() {
         val activity = openCar()
