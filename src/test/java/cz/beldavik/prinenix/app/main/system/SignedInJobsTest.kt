@@ -57,10 +57,11 @@ class SignedInJobsTest : JobScreen() {
      */
     @Test
     fun `the settings tab's appearance row sends the dark theme to the account and the app turns dark`() {
-        val activity = signIn()
+        // The settings list's rows follow the chosen car's: the home shows the car first
+        val activity = signIn { waitFor(it, BackendStandIn.state.garage.getValue(BackendStandIn.state.accounts.first().id).first().name!!, 300) }
         navigator().navigateToSettings()
         try {
-            click(activity, activity.getString(app.R.string.settings_appearance))
+            clickInList(activity, activity.getString(app.R.string.settings_appearance))
             click(activity, activity.getString(app.R.string.settings_appearance_dark))
             assertTrue("the theme at the stand-in", waitUntil { BackendStandIn.state.accounts.first().theme == "DARK" })
             assertTrue("the app dark", waitUntil { androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES })
