@@ -82,7 +82,9 @@ class ThermostatViewModel(
     /** The answer to a sent temperature: an error turns the switch back. */
     fun onTemperatureResult(result: Any?) {
         if (result is ErrorResult) {
-            setState(currentState.copy(switchChecked = !currentState.switchChecked, isSwitchEnabled = true, isSilentLoading = false))
+            // Back off, not flipped: only switching on sends a temperature (SettingsSyncJob), and the car's status read
+            // meanwhile may already have turned the switch off
+            setState(currentState.copy(switchChecked = false, isSwitchEnabled = true, isSilentLoading = false))
         } else if (result is SuccessResult<*>) {
             setState(currentState.copy(isSwitchEnabled = true, isSilentLoading = false))
         }
