@@ -240,6 +240,21 @@ class ClimateJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.error_generic_text), attempts = 600)
     }
 
+    /** The air conditioning start refused by the car (the card's switch): the refusal shows and the switch is off again. */
+    @Test
+    fun `an air conditioning start the car refuses shows its error and the switch is off again`() {
+        car.refusedClimate += "start"
+        val activity = openCar()
+        val title = activity.getString(app.R.string.air_conditioning_title)
+        waitForSwitch(activity, title, ToggleableState.Off).config[SemanticsActions.OnClick].action!!.invoke()
+        val error = activity.getString(app.R.string.mode_is_not_suppored_text)
+        waitFor(activity, error, attempts = 600)
+        // The card hears of the refusal once its message has gone
+        waitFor(activity) { error !in it }
+        waitForSwitch(activity, title, ToggleableState.Off)
+        assertEquals("OFF", car.climateState)
+    }
+
     /** Waits until the button showing [text] is enabled and returns it. */
     private fun waitForButton(activity: Activity, text: String): SemanticsNode {
         repeat(600) {
