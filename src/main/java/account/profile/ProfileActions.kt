@@ -8,6 +8,8 @@ import app.error4.MessageException
 import app.flow3.ErrorResult
 import app.flow3.SuccessResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 // The profile screens' coroutines, launched from their view models' actions.
 
@@ -23,11 +25,14 @@ class ContactPreferencesSave(
     }
 }
 
-/** After a phone number was added, loads the profile again so that the new number shows. */
+/**
+ * The missing-phone dialog confirmed: the user's account page on the sign-in host opens (refreshProfile, the body that
+ * nothing else starts), where the phone number is added. The confirm's back step (pairing) closes the profile, whose
+ * view model's scope this runs in: the page opens whether or not that scope is cancelled meanwhile.
+ */
 class CredentialsExpirationMonitor(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        FlowHelper.resolve(viewModel.flags)
-        FlowUtils.awaitResult(FlowHelper.asFlow(viewModel.vehicle))
+        withContext(NonCancellable) { refreshProfile(viewModel) }
     }
 }
 

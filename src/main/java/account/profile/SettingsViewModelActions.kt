@@ -59,7 +59,7 @@ fun SettingsViewModel.onCancelUserPhoneDialog() {
     setState(state.copy(addUserPhoneDialogVisible = false))
 }
 
-/** The missing-phone dialog is confirmed: the use case runs, the profile loads again once a number was added, the dialog closes (kind 5). */
+/** The missing-phone dialog is confirmed: the profile closes (back), the account page opens to add the number, the dialog closes (kind 5). */
 fun SettingsViewModel.onConfirmUserPhoneDialog() {
     invokeAction(pairing)
     viewModelScope.launch(block = CredentialsExpirationMonitor(this))

@@ -69,6 +69,24 @@ class SignedInTabsJobsTest : JobScreen() {
         assertEquals("no channel stored", null, account.preferredContactChannel)
     }
 
+    /** The missing-phone dialog confirmed opens the user's account page in the browser, where the number is added. */
+    @Test
+    fun `the profile's phone contact without a phone number, confirmed, opens the account page`() {
+        val activity = signIn()
+        navigator().navigateTo(app.analytics3.ActionKind.UserProfile)
+        val account = BackendStandIn.state.accounts.first()
+        waitFor(activity, account.email)
+        click(activity, activity.getString(app.R.string.preferred_contact_method_label))
+        click(activity, activity.getString(app.R.string.contact_phone_label))
+        waitFor(activity, activity.getString(app.R.string.contact_preferred_method_alert_title))
+        // The sign-in's browser start is not this job's
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(activity, activity.getString(app.R.string.dialog_confirm))
+        var page: Uri? = null
+        repeat(300) { if (page == null) { idle(); page = (shadowOf(activity).nextStartedActivity ?: shadowOf(activity).nextStartedActivityForResult?.intent)?.data } }
+        assertEquals("the sign-in host's account page opens for the signed-in user: $page", account.email, page?.getQueryParameter("login_hint"))
+    }
+
     /** The profile pulled (its pull-to-refresh handler: the gesture has no semantics action) loads the profile again. */
     @Test
     fun `the profile pulled shows the nickname changed at the stand-in`() {
