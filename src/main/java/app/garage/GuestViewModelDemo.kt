@@ -22,8 +22,17 @@ fun GuestViewModel.onAddVehicleAndExitDemo() {
     viewModelScope.launch { resetFlows(this@onAddVehicleAndExitDemo) }
 }
 
-/** Selects the demo vehicle of [id]: its card is shown selected, and a VIN becomes the vehicle the actions act on. */
+/**
+ * A demo vehicle tapped (the first commit's onVehicleSelect, ActionDispatcher kind 0, launches GuestStartupSequence for
+ * it): it is selected and becomes the chosen car (its session started, the garage closed), as a garage card's tap.
+ */
 fun GuestViewModel.onVehicleSelect(id: VehicleId) {
+    markSelected(id)
+    viewModelScope.launch { GuestStartupSequence(this@onVehicleSelect, id).run() }
+}
+
+/** Shows the vehicle of [id] selected: its card is shown selected, and a VIN becomes the vehicle the actions act on. */
+internal fun GuestViewModel.markSelected(id: VehicleId) {
     setState(getState().copy(
         vehicleCards = getState().vehicleCards.map { it.copy(isSelected = it.id == id) },
         selectedVinForAction = id as? app.vehicle.delivery.Vin ?: getState().selectedVinForAction,

@@ -18,13 +18,12 @@ fun GuestViewModel.onUpdateAction() {
 
 /** Selects [card]: it is shown selected, and its VIN becomes the vehicle the actions act on. */
 fun GuestViewModel.onVehicleSelect(card: VehicleCard) {
-    onVehicleSelect(card.id)
+    markSelected(card.id)
 }
 
 /** A card tapped: it is selected and its vehicle becomes the chosen car (GuestStartupSequence: its session started, the garage closed). */
 fun GuestViewModel.onVehiclePick(card: VehicleCard) {
     onVehicleSelect(card.id)
-    viewModelScope.launch { GuestStartupSequence(this@onVehiclePick, card.id).run() }
 }
 
 /** Adds a vehicle: the VIN input opens (VinEnrollmentAction), where the car is looked up by its VIN. */
@@ -34,7 +33,7 @@ fun GuestViewModel.onAddVehicle() {
 
 /** The card's action button: the card becomes the selected vehicle and its enrollment flow opens. */
 fun GuestViewModel.onVehicleEdit(card: VehicleCard) {
-    onVehicleSelect(card.id)
+    markSelected(card.id)
     viewModelScope.launch { vehicleStatusProvider.invoke() }
 }
 

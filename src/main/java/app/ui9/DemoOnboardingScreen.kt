@@ -23,12 +23,14 @@ import org.koin.compose.koinInject
 /**
  * The demo onboarding (route demoOnboarding, opened by the signed-out start screen's second button): the demo's
  * title and a continue button that turns the demo mode on (DemoEnableRunner: the stored demo flag, then its
- * steps) and then opens the demo garage (OpenDemoGarageAction, app.ui9.DemoScreen).
+ * steps) and then opens the demo garage (OpenDemoGarageAction, app.ui9.DemoScreen) over the home (the bar's home tab, its
+ * back stack cleared), which the demo garage's car picked steps back to (GuestStartupSequence: the garage closed).
  */
 @Composable
 fun DemoOnboardingScreen() {
     val enableDemo = koinInject<DemoEnableRunner>()
     val openDemoGarage = koinInject<OpenDemoGarageAction>()
+    val navigator = koinInject<app.flags3.Navigator>()
     val scope = rememberCoroutineScope()
     Scaffold { contentPadding ->
         Column(Modifier.fillMaxSize().padding(contentPadding).padding(LocalDimensions.current.padding)) {
@@ -43,6 +45,7 @@ fun DemoOnboardingScreen() {
                 onClick = {
                     scope.launch {
                         enableDemo.enableDemo()
+                        navigator.navigateToHome()
                         openDemoGarage.invoke()
                     }
                 },

@@ -53,7 +53,7 @@ fun DemoBottomBar(onExitDemo: () -> Unit, onAddVehicleAndExitDemo: () -> Unit) {
 }
 
 /**
- * The demo vehicles, one a page (render and name; tapping one selects it); pulling down syncs them through
+ * The demo vehicles, one a page (render and name; tapping one picks it as the chosen car); pulling down syncs them through
  * [syncState].
  */
 @Composable

@@ -142,4 +142,15 @@ class DemoJobsTest : JobScreen() {
         clickInList(activity, legal)
         assertTrue("the legal documents show the terms of use", waitForText(activity, activity.getString(app.R.string.legal_documents_terms_of_use)))
     }
+
+    @Test
+    fun `a demo car tapped in the demo garage is the car the home shows`() {
+        val activity = demoGarage()
+        // The demo garage lies over the home, which shows no car yet (its add-car button): the car tapped is chosen and
+        // the garage closes onto the home, now the demo car's
+        click(activity, "Demo SUV")
+        assertTrue("the home's tab is selected", waitForText(activity, activity.getString(app.R.string.rpa_natv_bottom_nav_home_title)))
+        val addCar = activity.getString(app.R.string.garage_add_car)
+        assertTrue("the home shows the demo car", waitUntil { screenTexts(activity).let { "Demo SUV" in it && addCar !in it } })
+    }
 }
