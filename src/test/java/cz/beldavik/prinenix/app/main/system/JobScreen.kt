@@ -271,6 +271,20 @@ abstract class JobScreen {
         throw AssertionError("nothing tagged \"$tag\" on screen; it shows ${screenTexts(activity)}")
     }
 
+    /** Taps [words] in a text on screen where its layout puts them (a link in a text has no semantics action of its own). */
+    protected fun tapText(activity: Activity, words: String) {
+        waitFor(activity) { texts -> texts.any { words in it } }
+        val (view, node) = views(activity).flatMap { view -> nodes(view).map { view to it } }.last { (_, node) -> texts(node).any { words in it } }
+        val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+        val box = layout.first().getBoundingBox(layout.first().layoutInput.text.text.indexOf(words) + 1)
+        val at = node.positionInWindow + box.center
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, at.x, at.y, 0))
+            idle()
+        }
+    }
+
     /** Waits until a node described as [description] (an icon, an image) is on screen. */
     protected fun waitForDescription(activity: Activity, description: String) {
         repeat(300) {

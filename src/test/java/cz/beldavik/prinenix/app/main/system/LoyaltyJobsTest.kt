@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import rewards.TabType
+import app.account.onRefresh
 
 /**
  * The loyalty programme's jobs, each from the program's start: signed in as SignInJobTest does, then the programme
@@ -68,6 +69,28 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity) { member.points().toString() in it }
         clickInList(activity, activity.getString(app.R.string.legal_documents_terms_of_use))
         waitFor(activity) { texts -> texts.any { "I agree that my driving data is used to award me loyalty points" in it } }
+        // The terms' link opens their page in the browser
+        installBrowser()
+        val started = shadowOf(activity)
+        while (started.nextStartedActivity != null) Unit
+        tapText(activity, "programme's terms")
+        var opened: Uri? = null
+        repeat(300) { if (opened == null) { idle(); opened = (started.nextStartedActivity ?: started.nextStartedActivityForResult?.intent)?.data } }
+        assertEquals("https://legal.standin.example/loyalty-terms", opened?.toString())
+    }
+
+    /** The programme pulled to refresh (the gesture has no semantics action) shows the points the stand-in has now. */
+    @Test
+    fun `the loyalty programme pulled shows the stand-in's new points and ends its refresh`() {
+        val activity = signIn()
+        val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        member.credit("Bonus", 77)
+        val programme = entryViewModels(activity).filterIsInstance<app.account.BadgeScreenViewModel>().single()
+        programme.onRefresh()
+        waitFor(activity) { member.points().toString() in it }
+        assertTrue("the refresh indicator ends", waitUntil { !programme.currentState().isRefreshing })
     }
 
     /** A challenge in progress opens from the programme's list: its detail shows the challenge and its points. */
@@ -137,6 +160,22 @@ class LoyaltyJobsTest : JobScreen() {
         repeat(300) { if (account.member != null) idle() }
         assertEquals("the stand-in no longer knows the member", null, account.member)
         waitFor(activity, account.email)
+    }
+
+    /** The leaving's question cancelled: it closes, the member stays a member at the stand-in and in the programme. */
+    @Test
+    fun `the member cancels leaving the loyalty programme`() {
+        val activity = signIn()
+        val account = BackendStandIn.state.accounts.first()
+        val member = BackendStandIn.state.enroll(account, null)
+        navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+        waitFor(activity) { member.points().toString() in it }
+        click(activity, activity.getString(app.R.string.pp_terms_btn_delete))
+        val question = activity.getString(app.R.string.loyalty_delete_dialog_message)
+        waitFor(activity, question)
+        click(activity, activity.getString(app.R.string.common_button_cancel))
+        waitFor(activity) { texts -> question !in texts && member.points().toString() in texts }
+        assertEquals("the stand-in keeps the member", member, account.member)
     }
 
     /**

@@ -88,25 +88,12 @@ class LoyaltyJoinJobTest : JobScreen() {
         val member = BackendStandIn.state.enroll(account, null)
         navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgramIntro)
         waitFor(activity, activity.getString(app.R.string.terms_enrolled_title))
-        // A tap on the link's words, where the text lays them out
-        fun tap(words: String) {
-            waitFor(activity) { texts -> texts.any { words in it } }
-            val node = views(activity).flatMap { nodes(it) }.last { node -> texts(node).any { words in it } }
-            val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
-            node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
-            val box = layout.first().getBoundingBox(layout.first().layoutInput.text.text.indexOf(words) + 1)
-            val at = node.positionInWindow + box.center
-            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
-                activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, at.x, at.y, 0))
-                idle()
-            }
-        }
-        tap("Terms and conditions")
+        tapText(activity, "Terms and conditions")
         waitFor(activity, "Loyalty programme")
         installBrowser()
         val started = org.robolectric.Shadows.shadowOf(activity)
         while (started.nextStartedActivity != null) Unit
-        tap("programme's terms")
+        tapText(activity, "programme's terms")
         var opened: android.net.Uri? = null
         repeat(300) { if (opened == null) { idle(); opened = (started.nextStartedActivity ?: started.nextStartedActivityForResult?.intent)?.data } }
         assertEquals("https://legal.standin.example/loyalty-terms", opened?.toString())
