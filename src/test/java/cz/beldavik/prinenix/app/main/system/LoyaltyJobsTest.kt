@@ -162,6 +162,39 @@ class LoyaltyJobsTest : JobScreen() {
         waitFor(activity, account.email)
     }
 
+    /**
+     * With the Remote Config flag LoyaltyBadges on, the badges' congratulations page through the badges the member
+     * holds: the first shows, its right arrow shows the next (the left arrow hidden at the first).
+     */
+    @Test
+    fun `the badges' congratulations page through the member's badges with their arrows`() {
+        System.setProperty("firebase.remoteconfig.LoyaltyBadges", "true")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        try {
+            val activity = signIn()
+            val member = BackendStandIn.state.enroll(BackendStandIn.state.accounts.first(), null)
+            member.collectedBadges["bg-streak"] = BackendState.now()
+            navigator().navigateTo(app.analytics3.ActionKind.LoyaltyProgram)
+            waitFor(activity) { member.points().toString() in it }
+            clickInList(activity, activity.getString(app.R.string.all_badges_title))
+            waitForDescription(activity, "Scan")
+            views(activity).flatMap { nodes(it) }
+                .last { SemanticsActions.OnClick in it.config && nodes(it).any { node -> "Scan" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val (first, next) = BackendStandIn.state.badges.filter { it.id == "bg-first" || it.id == "bg-streak" }
+            waitFor(activity, first.description)
+            // The arrows: the icon buttons without text, the left one (at the first badge) disabled
+            fun arrows() = views(activity).flatMap { nodes(it) }.filter { SemanticsActions.OnClick in it.config && nodes(it).all { n -> texts(n).isEmpty() } }
+            assertEquals(listOf(true, false), arrows().map { SemanticsProperties.Disabled in it.config })
+            arrows().last().config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor(activity) { texts -> next.description in texts && first.description !in texts }
+            assertEquals(listOf(false, true), arrows().map { SemanticsProperties.Disabled in it.config })
+        } finally {
+            System.clearProperty("firebase.remoteconfig.LoyaltyBadges")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().run { fetch(0); activate() }
+        }
+    }
+
     /** The leaving's question cancelled: it closes, the member stays a member at the stand-in and in the programme. */
     @Test
     fun `the member cancels leaving the loyalty programme`() {
