@@ -419,10 +419,10 @@ fun <T> Flow<Result<T>>.withErrorHandling(handler: suspend (Throwable) -> Unit):
 fun attachHandler(flow: Flow<*>, handler: suspend (ErrorResult) -> Unit): Flow<Any?> =
     flow.onEach { if (it is ErrorResult) handler(it) }
 
-/** The Java workflows pass an untyped flow and a compiled suspend lambda; both go to [withErrorHandling] above. */
+/** The Java workflows pass an untyped flow and a compiled suspend lambda that takes the failed result (ErrorResult), as [attachHandler]. */
 @Suppress("UNCHECKED_CAST")
 fun withErrorHandling(flow: Flow<*>, handler: app.functions.Function2): Flow<Any?> =
-    (flow as Flow<Result<Any?>>).withErrorHandling(handler as suspend (Throwable) -> Unit) as Flow<Any?>
+    attachHandler(flow, handler as suspend (ErrorResult) -> Unit)
 
 fun <T> Flow<Result<T>>.withCompletion(action: suspend (T) -> Unit): Flow<Result<T>> {
     // The action runs only for SuccessResult values, and every item is passed on unchanged.

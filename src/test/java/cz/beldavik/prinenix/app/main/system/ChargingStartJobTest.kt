@@ -75,6 +75,18 @@ class ChargingStartJobTest : JobScreen() {
         waitFor(activity) { timer in it && activity.getString(app.R.string.charging_section_type_title) !in it }
     }
 
+    /** A start the car refuses (its cable pulled out once the screen offers the start): the start's error shows. */
+    @Test
+    fun `a charging start the car refuses shows the start's error`() {
+        val activity = openCar()
+        click(activity, "${car.stateOfChargeInPercent.toInt()}% / ${(car.stateOfChargeInPercent * car.rangePerPercentInMeters / 1000).toInt()} km")
+        assertTrue(waitForText(activity, activity.getString(app.R.string.charging_button_start)))
+        car.cablePlugged = false
+        click(activity, activity.getString(app.R.string.charging_button_start))
+        assertTrue(waitForText(activity, activity.getString(app.R.string.charging_error_title_start)))
+        assertFalse(car.charging)
+    }
+
     /**
      * The charging screen's profile card shows the stand-in's profile of the car's position by name; its button opens
      * the charging profiles, whose rows are the car's profiles as loaded (no sample rows: the car's licence gives the
