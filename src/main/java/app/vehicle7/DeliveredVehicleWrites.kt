@@ -28,12 +28,15 @@ fun VehicleDetailDao.observeVins(): Flow<List<String>> {
 
 /**
  * Stores [vehicle]'s row (INSERT OR REPLACE by VIN: a stored vehicle of the same VIN is replaced) and then its
- * capabilities, which the loader reads back with the row (loadCapabilities).
+ * capabilities, which the loader reads back with the row (loadCapabilities). Both in one transaction, as Room's
+ * generated writes run: its end tells the invalidation tracker, so the stored list ([observeVins]) is read again.
  */
 suspend fun VehicleDetailDao.upsert(vehicle: DeliveredVehicle) {
     CoroutinesRoom.execute(this_db, true, Callable {
-        __insertionAdapterOfPartnerContactEntity.insert(vehicle.toEntity())
-        vehicle.detail?.let { storeCapabilities(vehicle.vin.value, it.capabilities.capabilities) }
+        this_db.runInTransaction(Runnable {
+            __insertionAdapterOfPartnerContactEntity.insert(vehicle.toEntity())
+            vehicle.detail?.let { storeCapabilities(vehicle.vin.value, it.capabilities.capabilities) }
+        })
     })
 }
 

@@ -90,7 +90,7 @@ class FeatureScreensJobTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.garage_empty_state_title), attempts = 1000)
     }
 
-    /** The garage's refresh failing (the stand-in's garage service down): its error's button loads it again. */
+    /** The garage's refresh failing (the stand-in's garage service down): its error's button loads it again, with a car added meanwhile. */
     @Test
     fun `the garage's failed load is loaded again from its error`() {
         val activity = openCar()
@@ -101,8 +101,9 @@ class FeatureScreensJobTest : JobScreen() {
         entryViewModels(activity).filterIsInstance<app.garage.GuestViewModel>().single().onRefresh()
         waitFor(activity, activity.getString(app.R.string.timeout_error_dialog_title), attempts = 600)
         BackendStandIn.state.garageDown = false
+        garage += BackendState.Vehicle("TMBJR7NX0MY000003", "Second car", null, "Electric SUV", "Electric SUV", "NE1", "WCAR", 1)
         click(activity, activity.getString(app.R.string.button_ok))
-        waitFor(activity) { garage.first().name in it && activity.getString(app.R.string.timeout_error_dialog_title) !in it }
+        waitFor(activity) { garage.first().name in it && "Second car" in it && activity.getString(app.R.string.timeout_error_dialog_title) !in it }
     }
 
     /** A car shared with the user: its card's button asks whether to delete it, and yes removes it at the stand-in. */
