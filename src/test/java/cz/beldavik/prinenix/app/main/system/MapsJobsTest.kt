@@ -96,6 +96,34 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
+    fun `the chargers' filter applied with an operator narrows the chargers to the operator's, and cleared shows them all again`() {
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        val chargers = { items.state.value.map { (it as map.overlay.Charger).id }.sorted() }
+        repeat(300) { if (items.state.value.size < 2) idle() }
+        // The charging filter (as the power test opens it): the IONITY operator checked and applied, back on the map the
+        // chargers searched again keep the stand-in's IONITY charger only
+        click(activity, activity.getString(app.R.string.park_filter_button))
+        // (its checkbox, the row's own control after its title)
+        val ionity = activity.getString(app.R.string.operator_ionity)
+        waitFor(activity, ionity)
+        val rows = views(activity).flatMap { nodes(it) }
+        rows.drop(rows.indexOfFirst { ionity in texts(it) }).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        click(activity, activity.getString(app.R.string.filter_apply))
+        waitFor(activity, activity.getString(app.R.string.park_filter_button))
+        repeat(300) { if (chargers() != listOf("pl-charge-2")) idle() }
+        assertEquals(listOf("pl-charge-2"), chargers())
+        // The filter again: its Clear puts the default filter back, applied the map shows both chargers again
+        click(activity, activity.getString(app.R.string.park_filter_button))
+        click(activity, activity.getString(app.R.string.filter_clear))
+        click(activity, activity.getString(app.R.string.filter_apply))
+        repeat(300) { if (chargers().size < 2) idle() }
+        assertEquals(listOf("pl-charge-1", "pl-charge-2"), chargers())
+    }
+
+    @Test
     fun `a suggestion picked in the maps tab's search is the place its search bar then shows`() {
         val activity = signIn()
         navigator().navigateTo(app.analytics3.ActionKind.Maps)
@@ -218,6 +246,29 @@ class MapsJobsTest : JobScreen() {
         assertTrue(activity.getString(app.R.string.poi_explore_zensania) !in screenTexts(activity))
         click(activity, scan)
         assertTrue("the scanner", waitUntil { entryViewModels(activity).any { it is app.poi.ChangeTracker } })
+    }
+
+    @Test
+    fun `a charge point's QR code scanned from a charger's detail opens the charging session of the scanned point`() {
+        val activity = signIn()
+        mapCameraAt(50.0870, 14.4210)
+        navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
+        val items = GlobalContext.get().get<app.maptiles.RemoteService>(org.koin.core.qualifier.named(app.di32.MapsSettings.mapsSection.name))
+        repeat(300) { if (items.state.value.size < 2) idle() }
+        // Subscribed (as the scan's test), the charger's detail opens the scanner
+        val loader = GlobalContext.get().get<app.di35.DataLoader>()
+        repeat(100) { if (loader.sdk == null) idle() }
+        loader.sdk!!.getSubscriptionRepository().subscribe("zensania-1", null)
+        mapViewModel().onPin(items.state.value.first { (it as map.overlay.Charger).id == "pl-charge-1" } as map.overlay.Charger)
+        click(activity, activity.getString(app.R.string.poi_show_all_points))
+        val scanner = { entryViewModels(activity).filterIsInstance<app.poi.ChangeTracker>().firstOrNull() }
+        assertTrue("the scanner", waitUntil { scanner() != null })
+        // The charge point's code handed where the scanner's camera hands it: the scanner closes and the detail opens
+        // the charging session of the scanned point (not the connector's first), with its connector's price
+        val evse = "CZ*PNX*E0001*2"
+        scanner()!!.onQrCodeScanned(evse)
+        waitFor(activity) { texts -> listOf(activity.getString(app.R.string.charging_session_title), evse, "CZK 9.90").all { it in texts } }
+        assertTrue("CZ*PNX*E0001*1" !in screenTexts(activity))
     }
 
     @Test
