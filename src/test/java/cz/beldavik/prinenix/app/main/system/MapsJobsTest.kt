@@ -96,7 +96,7 @@ class MapsJobsTest : JobScreen() {
     }
 
     @Test
-    fun `the chargers' filter applied with an operator narrows the chargers to the operator's, and cleared shows them all again`() {
+    fun `the chargers' filter applied with an operator narrows the chargers to the operator's, and cleared shows them all again, the filter button counting the filters set`() {
         val activity = signIn()
         mapCameraAt(50.0870, 14.4210)
         navigator().navigateTo(app.analytics3.ActionKind.MapChargers)
@@ -115,12 +115,15 @@ class MapsJobsTest : JobScreen() {
         waitFor(activity, activity.getString(app.R.string.park_filter_button))
         repeat(300) { if (chargers() != listOf("pl-charge-2")) idle() }
         assertEquals(listOf("pl-charge-2"), chargers())
-        // The filter again: its Clear puts the default filter back, applied the map shows both chargers again
+        // The filter button's badge counts the one filter set
+        waitFor(activity, "1")
+        // The filter again: its Clear puts the default filter back, applied the map shows both chargers again, no badge
         click(activity, activity.getString(app.R.string.park_filter_button))
         click(activity, activity.getString(app.R.string.filter_clear))
         click(activity, activity.getString(app.R.string.filter_apply))
         repeat(300) { if (chargers().size < 2) idle() }
         assertEquals(listOf("pl-charge-1", "pl-charge-2"), chargers())
+        waitFor(activity) { "1" !in it }
     }
 
     @Test
